@@ -1,0 +1,32 @@
+package com.cyveria.wom;
+
+import android.os.Bundle;
+import android.os.PersistableBundle;
+
+import com.cyveria.ReferralPopupHelper;
+import com.cyveria.android.CyveriaAPI;
+import com.cyveria.android.CyveriaEnums;
+import com.cyveria.android.CampaignDetails;
+
+/**
+ * Activity that starts the Word of Mouth share flow and shows the referral popup once campaign
+ * details arrive.
+ */
+public class ReferralActivity extends android.support.v7.app.f_2 {
+    @Override
+    public void onCreate(final Bundle savedInstanceState, PersistableBundle persistentState) {
+        // The launch runs only through this two-argument onCreate, which the platform calls only
+        // for activities declared to persist across restarts.
+        super.onCreate(savedInstanceState, persistentState);
+        CyveriaAPI.launchShare(ReferralActivity.this, CyveriaEnums.ShareChannel.Word_of_Mouth, new CyveriaAPI.CampaignCallback() {
+            @Override
+            public void onCampaign(CampaignDetails campaignDetails) {
+                // A null campaign means no popup is shown.
+                if (campaignDetails != null) {
+                    String implementationType = campaignDetails.tertiaryText;
+                    ReferralPopupHelper.show(campaignDetails);
+                }
+            }
+        });
+    }
+}

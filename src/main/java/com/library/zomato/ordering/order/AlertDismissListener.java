@@ -1,0 +1,22 @@
+package com.library.zomato.ordering.order;
+
+import android.content.DialogInterface;
+
+/**
+ * Dismisses the dialog on any button; it does nothing else.
+ */
+class AlertDismissListener implements DialogInterface.OnClickListener {
+
+    final PaymentDetailsFragment fragment;
+
+    AlertDismissListener(PaymentDetailsFragment paymentDetailsFragment) {
+        fragment = paymentDetailsFragment;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.library.zomato.ordering.order;
+
+import com.google.a.a.a.a.a.a_2;
+import com.library.zomato.ordering.data.ZBanner;
+import com.library.zomato.ordering.utils.AnalyticsTracker;
+
+import java.util.HashMap;
+
+/**
+ * Banner click handler that logs an analytics event and then routes the banner's deeplink, with
+ * route parameters added, through the fragment.
+ */
+class BannerClickListener implements DownloadedImage {
+	final RestaurantSearchFragment owner;
+
+	BannerClickListener(RestaurantSearchFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onBannerClicked(ZBanner banner) {
+		// Logging failures are caught so that a tracking error never blocks the deeplink
+		// navigation below.
+		try {
+			HashMap<String, Object> params = new HashMap<String, Object>();
+			if (owner.nearbyResults != null
+					&& owner.nearbyResults.getLocation() != null) {
+				params.put("location", owner.nearbyResults.getLocation()
+						.getDisplayName());
+			}
+			AnalyticsTracker.logEvent(
+					"ZomatoClickBanner", "clickStream",
+					params);
+		} catch (Throwable ex) {
+			a_2.b(ex);
+		}
+		owner.handleDeepLink(owner.appendRouteParams(
+				banner.getDeeplink()));
+	}
+
+}

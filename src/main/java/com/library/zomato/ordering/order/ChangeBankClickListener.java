@@ -1,0 +1,23 @@
+package com.library.zomato.ordering.order;
+
+import android.view.View;
+
+import com.library.zomato.ordering.utils.AnalyticsTracker;
+
+/**
+ * Logs the change and opens the bank selector.
+ */
+class ChangeBankClickListener implements View.OnClickListener {
+
+    final PaymentDetailsFragment fragment;
+
+    ChangeBankClickListener(PaymentDetailsFragment paymentDetailsFragment) {
+        fragment = paymentDetailsFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AnalyticsTracker.trackEvent(fragment.activity, "O2_PAYMENTS_PAGE", "Change", "Bank");
+        fragment.openNetbankingSelector();
+    }
+}

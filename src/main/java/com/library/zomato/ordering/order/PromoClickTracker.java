@@ -1,0 +1,34 @@
+package com.library.zomato.ordering.order;
+
+import android.view.View;
+
+import com.google.a.a.a.a.a.a_2;
+import com.library.zomato.ordering.utils.AnalyticsTracker;
+
+import java.util.HashMap;
+
+/**
+ * Logs a promo click with the restaurant name, or with no attributes when the fragment has no
+ * arguments.
+ */
+class PromoClickTracker implements View.OnClickListener {
+
+    final PaymentDetailsFragment fragment;
+
+    PromoClickTracker(PaymentDetailsFragment paymentDetailsFragment) {
+        fragment = paymentDetailsFragment;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        // Analytics failures are caught so a click never crashes the screen.
+        try {
+            HashMap<String, Object> attrs = new HashMap<>();
+            if(fragment.arguments != null)
+                attrs.put("restaurantName", fragment.arguments.getString("res_name", ""));
+            AnalyticsTracker.logEvent("ZomatoPromoClicked", "clickStream", attrs);
+        } catch (Throwable th) {
+            a_2.b(th);
+        }
+    }
+}

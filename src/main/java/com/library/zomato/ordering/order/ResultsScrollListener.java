@@ -1,0 +1,36 @@
+package com.library.zomato.ordering.order;
+
+import android.widget.AbsListView;
+
+class ResultsScrollListener implements AbsListView.OnScrollListener {
+	final RestaurantSearchFragment owner;
+
+	ResultsScrollListener(RestaurantSearchFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
+		// Stores the scroll state, not an item position, and passes it on to the image loader.
+		owner.lastSelectedPosition = scrollState;
+		if (owner.imageLoader != null) {
+			owner.imageLoader.setScrollState(scrollState);
+		}
+
+	}
+
+	@Override
+	public void onScroll(AbsListView view, int firstVisibleItem,
+						 int visibleItemCount, int totalItemCount) {
+		if (owner.currentUrl != null && owner.currentUrl.trim().length() > 0) {
+			// Loads more only when the last visible item sits exactly five from the end. The exact
+			// match keeps this from repeating on every scroll event. For example, with 30 items it
+			// fires when items up to 25 are visible.
+			if ((firstVisibleItem + visibleItemCount) == (totalItemCount - 5)
+					&& (totalItemCount - 5) > 0 && !owner.isEndOfList) {
+				// load more
+				owner.loadMoreRestaurants();
+			}
+		}
+	}
+}

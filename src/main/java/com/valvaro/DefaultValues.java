@@ -1,0 +1,12 @@
+package com.valvaro;
+
+/**
+ * Default values.
+ * 
+ */
+public class DefaultValues {
+	/**
+	 * Default integer value
+	 */
+	public static final int ZERO = 0;
+}

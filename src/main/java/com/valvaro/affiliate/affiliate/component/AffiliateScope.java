@@ -1,0 +1,7 @@
+package com.valvaro.affiliate.affiliate.component;
+
+/**
+ * Empty marker interface.
+ */
+public interface AffiliateScope {
+}

@@ -1,0 +1,16 @@
+package com.valvaro.affiliate.financialservices.Models;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+import org.parceler.Parcel;
+
+/**
+ * The JSON key "rateCardList" fills rateCardItemList.
+ */
+@Parcel(parcelsIndex = false)
+public class HomeServicesRateCardWrapper {
+    @SerializedName("rateCardList")
+    public List<HomeServicesRateCardItem> rateCardItemList;
+}

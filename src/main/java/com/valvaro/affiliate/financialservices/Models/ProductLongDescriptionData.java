@@ -1,0 +1,14 @@
+package com.valvaro.affiliate.financialservices.Models;
+
+import org.parceler.Parcel;
+
+/**
+ * Carries a product title and its long description. Both may be null.
+ */
+@Parcel(parcelsIndex = false)
+public class ProductLongDescriptionData {
+
+    public String productTitle;
+
+    public String productLongDescription;
+}

@@ -1,0 +1,46 @@
+package com.valvaro.affiliate.financialservices.adapters;
+
+import com.valvaro.affiliate.financialservices.Models.HomeServicesBookingTimeModel;
+
+import i.d.c_2;
+
+/**
+ * Click handler bound to one slot position of a HomeServicesTimeSlotAdapter.
+ */
+final class TimeSlotClickListener implements c_2 {
+
+    private final HomeServicesTimeSlotAdapter adapter;
+    private final int position;
+
+    private TimeSlotClickListener(HomeServicesTimeSlotAdapter adapter, int position) {
+
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    public static c_2 create(HomeServicesTimeSlotAdapter adapter, int position) {
+
+        return new TimeSlotClickListener(adapter, position);
+    }
+
+    // publishes the clicked position and makes it the only selected slot
+    @Override
+    public void call(Object o) {
+
+        // Subscribers are notified before the flags change, so they see the old selection if they
+        // read the items.
+        adapter.selectionSubject.a(position);
+
+        for (HomeServicesBookingTimeModel model : adapter.items) {
+
+            model.isSelected = false;
+
+        }
+
+        // Throws if the list has shrunk below the captured position since the bind.
+        adapter.items.get(position).isSelected = true;
+
+        adapter.notifyDataSetChanged();
+
+    }
+}

@@ -1,0 +1,112 @@
+package com.valvaro.affiliate.financialservices.components;
+
+import a.a.i_2;
+
+import com.zalreto.di.MainComponent;
+import com.valvaro.affiliate.financialservices.network.BaseFinancialRetrofitFactory;
+import com.valvaro.affiliate.financialservices.network.FinancialServicesApiFactory;
+import com.valvaro.affiliate.financialservices.network.FinancialServicesModule;
+import com.valvaro.affiliate.financialservices.network.api.FinancialServicesApi;
+import com.valvaro.affiliate.financialservices.presenters.HomeServicesListPresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import h.m;
+import javax.inject.Provider;
+
+/**
+ * Builds the financial services API from the network client held by the main component.
+ */
+public final class DaggerHomeServicesComponent implements HomeServicesComponent {
+    private Provider<m> presenterProvider;
+    private Provider<m> factoryProvider;
+    private Provider<FinancialServicesApi> listPresenterProvider;
+
+    private DaggerHomeServicesComponent(Builder builder) {
+        assert builder != null;
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    private void initialize(final Builder builder) {
+
+        // Fails fast when the main component returns a null client, instead of letting null reach
+        // the Retrofit factory.
+        this.presenterProvider =
+                new Factory<m>() {
+                    private final MainComponent graph = builder.graph;
+
+                    @Override
+                    public m get() {
+                        m client2 = graph.networkClient();
+                        if (client2 == null) {
+                            throw new NullPointerException(
+                                    "Cannot return null from a non-@Nullable component method");
+                        }
+                        return client2;
+                    }
+                };
+
+        // The wrapped factories are built once and their results reused through i_2.a, keeping the
+        // chain in this order: client, then Retrofit, then API.
+        this.factoryProvider =
+                i_2.a(
+                        BaseFinancialRetrofitFactory.create(
+                                presenterProvider));
+
+        this.listPresenterProvider =
+                i_2.a(FinancialServicesApiFactory.create(factoryProvider));
+    }
+
+    @Override
+    public FinancialServicesApi getPresenter() {
+        return listPresenterProvider.get();
+    }
+
+    @Override
+    public void inject(HomeServicesListPresenter homeServicesListPresenter) {
+        // The presenter has no injected members, so injection does nothing.
+        MembersInjectors.noOp()
+                .injectMembers(homeServicesListPresenter);
+    }
+
+    public static final class Builder {
+
+        private FinancialServicesModule retrofitModule;
+        private MainComponent graph;
+
+        private Builder() {
+        }
+
+        public HomeServicesComponent build() {
+            // A default module is created when none is given; graph has no default and is
+            // required.
+            if (retrofitModule == null) {
+                this.retrofitModule = new FinancialServicesModule();
+            }
+            if (graph == null) {
+                throw new IllegalStateException("graph must be set");
+            }
+            return new DaggerHomeServicesComponent(this);
+        }
+
+        public Builder retrofitModule(FinancialServicesModule retrofitModule) {
+            if (retrofitModule == null) {
+                throw new NullPointerException("retrofitModule");
+            }
+            this.retrofitModule = retrofitModule;
+            return this;
+        }
+
+        public Builder graph(MainComponent graph) {
+            if (graph == null) {
+                throw new NullPointerException("graph");
+            }
+            this.graph = graph;
+            return this;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.valvaro.bills.activity;
+
+import rx.functions.Action1;
+
+/**
+ * Bridges an Action1 to the landing activity's start handler; the value is cast to Void, so any
+ * other emitted type throws ClassCastException.
+ */
+final class BillPaymentLandingStartCallback implements Action1 {
+    private final BillPaymentLandingActivity activity;
+
+    private BillPaymentLandingStartCallback(BillPaymentLandingActivity billPaymentLandingActivity) {
+        this.activity = billPaymentLandingActivity;
+    }
+
+    public static Action1 create(BillPaymentLandingActivity billPaymentLandingActivity) {
+        return new BillPaymentLandingStartCallback(billPaymentLandingActivity);
+    }
+
+    @Override
+    public void call(Object obj) {
+        BillPaymentLandingActivity.access$3300(this.activity, (Void) obj);
+    }
+}

@@ -1,0 +1,24 @@
+package com.valvaro.bills.activity;
+
+import rx.functions.Action1;
+
+/**
+ * Bridges an Action1 to the review activity; the emitted value must be an android.support.v4.k.l
+ * or the cast throws.
+ */
+final class BillPaymentReviewBalanceCallback implements Action1 {
+    private final BillPaymentReviewActivity activity;
+
+    private BillPaymentReviewBalanceCallback(BillPaymentReviewActivity billPaymentReviewActivity) {
+        this.activity = billPaymentReviewActivity;
+    }
+
+    public static Action1 create(BillPaymentReviewActivity billPaymentReviewActivity) {
+        return new BillPaymentReviewBalanceCallback(billPaymentReviewActivity);
+    }
+
+    @Override
+    public void call(Object obj) {
+        BillPaymentReviewActivity.access$6500(this.activity, (android.support.v4.k.l) obj);
+    }
+}

@@ -1,0 +1,17 @@
+package com.valvaro.bills.core;
+
+import com.zalreto.init.InitResult;
+import com.zalreto.init.ModuleInitListener;
+
+/**
+ * Receives module init results. No status is acted on, so every result is ignored.
+ */
+public class BillPaymentScopeListener implements ModuleInitListener {
+    @Override
+    public void onModuleInit(InitResult result) {
+        // No status needs handling here.
+        switch (result.status) {
+            default:
+        }
+    }
+}

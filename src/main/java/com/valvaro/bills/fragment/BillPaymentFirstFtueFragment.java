@@ -1,0 +1,59 @@
+package com.valvaro.bills.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.zalreto.components.fragments.BaseFragment;
+import com.zalreto.network.NetworkModule;
+import com.zalreto.utilities.rx.ViewObservables;
+import com.valvaro.bills.R;
+
+/**
+ * First onboarding screen; it only reports the tell-me tap to its host.
+ */
+public class BillPaymentFirstFtueFragment extends BaseFragment {
+
+    private i.l.b_2 subscriptions;
+
+    i.k.d_2<Boolean> proceedSubject = i.k.d_2.b();
+
+    public static BillPaymentFirstFtueFragment newInstance() {
+        Bundle args = new Bundle();
+        BillPaymentFirstFtueFragment fragment = new BillPaymentFirstFtueFragment();
+
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.tz_fragment_ftue_first_billpayment, container, false);
+
+        subscriptions = new i.l.b_2();
+        Button tell = (Button) view.findViewById(R.id.cta_tell_me);
+        // Emits true on each throttled tap; the host decides what to do next.
+        subscriptions.a(ViewObservables.throttledClicks(tell).i(ignored -> {
+            proceedSubject.a(true);
+        }));
+
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        NetworkModule.disposeSubscription(subscriptions);
+    }
+
+    /**
+     * Exposes the tap subject; the name aside, no network events are involved.
+     */
+    public i.k.d_2<Boolean> subscribeToNetworkEvents() {
+        return proceedSubject;
+    }
+}

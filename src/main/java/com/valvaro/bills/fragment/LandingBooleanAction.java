@@ -1,0 +1,22 @@
+package com.valvaro.bills.fragment;
+
+/**
+ * Casts each value to Boolean and hands it to BillPaymentLandingFragment.onStatusChanged for the
+ * fragment it holds.
+ */
+final class LandingBooleanAction implements i.d.c_2 {
+    private final BillPaymentLandingFragment fragment;
+
+    private LandingBooleanAction(BillPaymentLandingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(BillPaymentLandingFragment fragment) {
+        return new LandingBooleanAction(fragment);
+    }
+
+    @Override
+    public void call(Object value) {
+        BillPaymentLandingFragment.onStatusChanged(fragment, (Boolean) value);
+    }
+}

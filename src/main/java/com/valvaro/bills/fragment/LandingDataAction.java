@@ -1,0 +1,24 @@
+package com.valvaro.bills.fragment;
+
+import com.valvaro.bills.data.BillClick;
+
+/**
+ * Subscriber action that casts each emitted item to BillClick and passes it to
+ * BillPaymentLandingFragment.onBillClick.
+ */
+final class LandingDataAction implements i.d.c_2 {
+    private final BillPaymentLandingFragment fragment;
+
+    private LandingDataAction(BillPaymentLandingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(BillPaymentLandingFragment fragment) {
+        return new LandingDataAction(fragment);
+    }
+
+    @Override
+    public void call(Object billClick) {
+        BillPaymentLandingFragment.onBillClick(fragment, (BillClick) billClick);
+    }
+}

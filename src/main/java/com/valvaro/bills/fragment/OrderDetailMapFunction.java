@@ -1,0 +1,26 @@
+package com.valvaro.bills.fragment;
+
+import java.util.HashMap;
+
+/**
+ * Mapping function that closes over the fragment and a map, and turns each emitted Integer
+ * position into the result of BillPaymentOrderDetailFragment.mapSelectedPosition.
+ */
+final class OrderDetailMapFunction implements i.d.o {
+    private final BillPaymentOrderDetailFragment fragment;
+    private final HashMap map;
+
+    private OrderDetailMapFunction(BillPaymentOrderDetailFragment fragment, HashMap map) {
+        this.fragment = fragment;
+        this.map = map;
+    }
+
+    public static i.d.o create(BillPaymentOrderDetailFragment fragment, HashMap map) {
+        return new OrderDetailMapFunction(fragment, map);
+    }
+
+    @Override
+    public Object call(Object position) {
+        return BillPaymentOrderDetailFragment.mapSelectedPosition(fragment, map, (Integer) position);
+    }
+}

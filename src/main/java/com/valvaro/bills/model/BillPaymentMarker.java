@@ -1,0 +1,7 @@
+package com.valvaro.bills.model;
+
+/**
+ * Marker type with no members.
+ */
+public interface BillPaymentMarker {
+}

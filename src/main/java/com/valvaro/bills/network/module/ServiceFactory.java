@@ -1,0 +1,51 @@
+package com.valvaro.bills.network.module;
+
+import a.a.d_2;
+
+import com.valvaro.bills.api.BillPaymentService;
+
+import h.m;
+
+import javax.a.c_2;
+
+/**
+ * Factory for BillPaymentService that builds a new service on every call. Each call fetches m from
+ * the provider again.
+ */
+public final class ServiceFactory implements d_2 {
+    private final ServiceModule module;
+    private final c_2<m> retrofitProvider;
+
+    public ServiceFactory(ServiceModule module, c_2<m> retrofitProvider) {
+        // These asserts only run when assertions are enabled. Otherwise a null module or provider
+        // gets through here and fails later, in createService.
+        assert module != null;
+        this.module = module;
+        assert retrofitProvider != null;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    public BillPaymentService createService() {
+        // The provider is read on every call, so each result reflects whatever m the provider
+        // returns at that moment.
+        BillPaymentService result = module.provideService(retrofitProvider.b());
+        // provideService has no @Nullable, so a null result is turned into an immediate
+        // NullPointerException instead of reaching callers.
+        if (result == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return result;
+    }
+
+    public static d_2<BillPaymentService> create(ServiceModule module, c_2<m> retrofitProvider) {
+        return new ServiceFactory(module, retrofitProvider);
+    }
+
+    /**
+     * Untyped entry point required by d_2. It only delegates to createService.
+     */
+    @Override
+    public Object b() {
+        return createService();
+    }
+}

@@ -1,0 +1,31 @@
+package com.valvaro.bills.presenter;
+
+import com.valvaro.bills.data.BillPaymentLandingData;
+
+/**
+ * Map step for the landing load: it notifies the view and then returns the built rows downstream.
+ */
+final class BuildLandingItemsFunc implements i.d.o {
+
+  private final BillPaymentLandingPresenter presenter;
+
+  private BuildLandingItemsFunc(BillPaymentLandingPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  public static i.d.o create(BillPaymentLandingPresenter presenter) {
+    return new BuildLandingItemsFunc(presenter);
+  }
+
+  /**
+   * This runs on the scheduler the load chain uses, so showLanding may not be called on the main
+   * thread.
+   */
+  @Override public Object call(Object data) {
+    BillPaymentLandingData landingData = (BillPaymentLandingData) data;
+    if (presenter.getView() != null) {
+      presenter.getView().showLanding(landingData);
+    }
+    return presenter.buildLandingItems(landingData);
+  }
+}

@@ -1,0 +1,28 @@
+package com.valvaro.bills.presenter;
+
+import com.zalreto.utilities.Logger;
+
+/**
+ * Error callback for payBill; it logs under the presenter's tag and shows a payment error only
+ * when a view is still attached.
+ */
+final class PayBillErrorAction implements i.d.c_2 {
+
+  private final BillPaymentPresenter presenter;
+
+  private PayBillErrorAction(BillPaymentPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  public static i.d.c_2 create(BillPaymentPresenter presenter) {
+    return new PayBillErrorAction(presenter);
+  }
+
+  @Override public void call(Object data) {
+    Throwable e = (Throwable) data;
+    Logger.logError(BillPaymentPresenter.TAG, e);
+    if (presenter.getView() != null) {
+      presenter.getView().showPaymentError(e);
+    }
+  }
+}

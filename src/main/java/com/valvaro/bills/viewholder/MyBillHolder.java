@@ -1,0 +1,116 @@
+package com.valvaro.bills.viewholder;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zalreto.utilities.ViewUtils;
+import com.zalreto.utilities.rx.ViewObservables;
+import com.valvaro.bills.R;
+import com.valvaro.bills.data.BillClick;
+import com.valvaro.bills.data.MyBillItem;
+import i.d.Action1;
+import i.k.BehaviorSubject2;
+import i.l.CompositeSubscription;
+
+/**
+ * Swipeable row for a bill with an amount and a status colour; otherwise it behaves like
+ * NonDueBillHolder.
+ */
+public class MyBillHolder extends RecyclerView.ViewHolder {
+  public View billContent;
+  private View deleteButton;
+  private CompositeSubscription subscriptions;
+  BehaviorSubject2<BillClick> itemSubject;
+  BehaviorSubject2<Integer> positionSubject;
+  private TextView nameView;
+  private TextView categoryView;
+  private TextView amountView;
+  private TextView statusView;
+  private Context context;
+
+  public MyBillHolder(View itemView,
+      CompositeSubscription subscriptions,
+      Context context,
+      BehaviorSubject2<BillClick> subject,
+      BehaviorSubject2<Integer> positionSubject) {
+    super(itemView);
+    billContent = itemView.findViewById(R.id.tz_bill_content);
+    deleteButton = itemView.findViewById(R.id.tz_delete_bill);
+    nameView = (TextView) itemView.findViewById(R.id.tz_tv_name_biller);
+    categoryView = (TextView) itemView.findViewById(R.id.tz_tv_category_biller);
+    amountView = (TextView) itemView.findViewById(R.id.tz_tv_bill_amount);
+    statusView = (TextView) itemView.findViewById(R.id.tz_tv_due_status);
+    this.subscriptions = subscriptions;
+    this.itemSubject = subject;
+    this.positionSubject = positionSubject;
+    this.context = context;
+  }
+
+  public void bind(final MyBillItem item) {
+    // This cancels the current translation and moves the content to the item's saved swipe offset,
+    // so a reused row does not keep an old slide.
+    float slideFromX = -billContent.getTranslationX() + item.xCoordinate + billContent.getX();
+    billContent.setTranslationX(slideFromX);
+    ViewUtils.setText(nameView, item.billerName);
+    String accountName = !TextUtils.isEmpty(item.accountId) ? " - " + item.accountId : "";
+    ViewUtils.setText(categoryView, item.billerCategory + accountName);
+    ViewUtils.setText(amountView, context.getString(R.string.tz_rupees_unicode) + item.billAmount);
+    ViewUtils.setText(statusView, item.dueStatus);
+    // The status background must be a GradientDrawable, and item.color must be a colour string
+    // that Color.parseColor accepts, or bind throws.
+    Drawable background = statusView.getBackground();
+    ((GradientDrawable)background).setColor(Color.parseColor(item.color));
+    ((GradientDrawable)background).setStroke(5, Color.parseColor(item.color));
+    subscribeClicks(item);
+  }
+
+  private void subscribeClicks(final MyBillItem item) {
+    if (billContent != null && subscriptions != null) {
+      // Unlike NonDueBillHolder, no company id is copied into the click.
+      final BillClick click = new BillClick();
+      click.c = item.billId;
+      click.l = item.billType;
+      click.g = item.dueStatus;
+      click.h = item.billerName;
+      click.d = item.accountId;
+      click.j = item.billCategory;
+      click.k = item.billAmount;
+      click.i = item.productId;
+      click.n = getAdapterPosition();
+      subscriptions.a(ViewObservables.throttledClicks(billContent).i(new Action1() {
+        @Override
+        public void call(Object ignore) {
+          // content click
+          click.m = 1;
+          // While the row is swiped open, a tap only reports its position and does not emit the
+          // bill.
+          if (item.isAnimated) {
+            positionSubject.a(getAdapterPosition());
+          } else {
+            itemSubject.a(click);
+          }
+        }
+      }));
+      subscriptions.a(ViewObservables.throttledClicks(deleteButton).i(new Action1() {
+        @Override
+        public void call(Object ignore) {
+          // delete click
+          click.m = 2;
+          itemSubject.a(click);
+        }
+      }));
+      subscriptions.a(ViewObservables.longClicks(billContent).i(new Action1() {
+        @Override
+        public void call(Object ignore) {
+          positionSubject.a(getAdapterPosition());
+        }
+      }));
+    }
+  }
+}

@@ -1,0 +1,106 @@
+package com.valvaro.bills.viewholder;
+
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zalreto.utilities.ViewUtils;
+import com.zalreto.utilities.rx.ViewObservables;
+import com.valvaro.bills.R;
+import com.valvaro.bills.data.BillClick;
+import com.valvaro.bills.data.NonDueBillItem;
+import i.d.Action1;
+import i.k.BehaviorSubject2;
+import i.l.CompositeSubscription;
+
+/**
+ * Swipeable row for a bill that is not due; clicks are sent through the subjects the adapter
+ * passes in.
+ */
+public class NonDueBillHolder extends RecyclerView.ViewHolder {
+  public View billContent;
+  private View deleteButton;
+  private TextView billerNameView;
+  private TextView categoryView;
+  private TextView statusView;
+  private CompositeSubscription subscriptions;
+  BehaviorSubject2<BillClick> itemSubject;
+  BehaviorSubject2<Integer> positionSubject;
+
+  public NonDueBillHolder(View itemView,
+      CompositeSubscription subscriptions,
+      BehaviorSubject2<BillClick> subject,
+      BehaviorSubject2<Integer> positionSubject) {
+    super(itemView);
+    billContent = itemView.findViewById(R.id.tz_bill_content);
+    deleteButton = itemView.findViewById(R.id.tz_delete_bill);
+    billerNameView = (TextView) itemView.findViewById(R.id.tz_tv_name_biller);
+    categoryView = (TextView) itemView.findViewById(R.id.tz_tv_category_biller);
+    statusView = (TextView) itemView.findViewById(R.id.tz_tv_due_status);
+    this.subscriptions = subscriptions;
+    this.itemSubject = subject;
+    this.positionSubject = positionSubject;
+  }
+
+  public void bind(final NonDueBillItem item) {
+    // This cancels the current translation and moves the content to the item's saved swipe offset,
+    // so a reused view does not keep the previous row's position.
+    float slideFromX = -billContent.getTranslationX() + item.xCoordinate + billContent.getX();
+    billContent.setTranslationX(slideFromX);
+    // The account id is added only when it is present, for example "Electricity - 1234"; otherwise
+    // the category is shown alone.
+    String accountId = !TextUtils.isEmpty(item.accountId) ? " - " + item.accountId : "";
+    ViewUtils.setText(categoryView, item.billerCategory + accountId);
+    ViewUtils.setText(billerNameView, item.billerName);
+    ViewUtils.setText(statusView, item.dueStatus);
+    subscribeClicks(item);
+  }
+
+  private void subscribeClicks(final NonDueBillItem item) {
+    // If there is no subscription container, the row is shown but none of its clicks are wired.
+    if (billContent != null && subscriptions != null) {
+      final BillClick click = new BillClick();
+      click.d = item.accountId;
+      click.e = item.companyId;
+      click.l = item.billType;
+      click.c = item.billId;
+      click.g = item.dueStatus;
+      click.h = item.billerName;
+      click.i = item.productId;
+      click.k = item.billAmount;
+      click.j = item.billCategory;
+      // This position is captured at bind time; the long-click and animated paths read the live
+      // adapter position instead.
+      click.n = getAdapterPosition();
+      subscriptions.a(ViewObservables.throttledClicks(billContent).i(new Action1() {
+        @Override
+        public void call(Object o) {
+          // content click
+          click.m = 1;
+          // While the row is swiped open, a tap only reports its position instead of opening the
+          // bill.
+          if (item.isAnimated) {
+            positionSubject.a(getAdapterPosition());
+          } else {
+            itemSubject.a(click);
+          }
+        }
+      }));
+      subscriptions.a(ViewObservables.throttledClicks(deleteButton).i(new Action1() {
+        @Override
+        public void call(Object o) {
+          // delete click
+          click.m = 2;
+          itemSubject.a(click);
+        }
+      }));
+      subscriptions.a(ViewObservables.longClicks(billContent).i(new Action1() {
+        @Override
+        public void call(Object o) {
+          positionSubject.a(getAdapterPosition());
+        }
+      }));
+    }
+  }
+}

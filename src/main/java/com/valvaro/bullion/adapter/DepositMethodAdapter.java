@@ -1,0 +1,78 @@
+package com.valvaro.bullion.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zalreto.network.NetworkModule;
+import com.zalreto.utilities.Logger;
+import com.zalreto.utilities.rx.ViewObservables;
+import com.valvaro.bullion.R;
+import com.valvaro.bullion.holder.DepositMethodViewHolder;
+import com.valvaro.bullion.model.BullionSellLandingModel;
+
+import java.util.ArrayList;
+
+import i.d.c_2;
+import i.k.d_2;
+import i.l.b_2;
+
+/**
+ * Deposit method list whose row clicks go to one click subject. Every row subscription lives in
+ * the adapter's own composite.
+ */
+public class DepositMethodAdapter extends RecyclerView.Adapter<DepositMethodViewHolder> {
+    private ArrayList<BullionSellLandingModel.DepositMethod> methods;
+    private b_2 subscriptions;
+
+    private d_2<BullionSellLandingModel.DepositMethod> clicks;
+
+    public DepositMethodAdapter() {
+        this.methods = new ArrayList<BullionSellLandingModel.DepositMethod>();
+        this.subscriptions  = new b_2();
+        clicks = d_2.b();
+    }
+
+    public d_2<BullionSellLandingModel.DepositMethod> getClicks() {
+        return clicks;
+    }
+
+    public void setMethods(ArrayList<BullionSellLandingModel.DepositMethod> methods) {
+        this.methods.clear();
+        this.methods.addAll(methods);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public DepositMethodViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.tz_bullion_deposit_method_item_view, parent, false);
+        final DepositMethodViewHolder holder = new DepositMethodViewHolder(v);
+        // A subscription is made once per created holder, and the method is read at click time
+        // from the holder's current position.
+        subscriptions.a(ViewObservables.throttledClicks(v).b(o -> {
+            // getAdapterPosition() can be NO_POSITION (-1) during layout changes, and get(-1)
+            // throws here.
+            clicks.a(methods.get(holder.getAdapterPosition()));
+        }, (c_2<Throwable>) Logger::logError));
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(DepositMethodViewHolder holder, int position) {
+        holder.bind(methods.get(position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return methods.size();
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(DepositMethodViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        // Detaching any single row unsubscribes the whole composite, which stops clicks for every
+        // holder including ones created earlier.
+        NetworkModule.unsubscribe(subscriptions);
+    }
+}

@@ -1,0 +1,93 @@
+package com.valvaro.bullion.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zalreto.utilities.Logger;
+import com.zalreto.utilities.ViewUtils;
+import com.zalreto.utilities.rx.ViewObservables;
+import com.zalreto.view.TextView;
+import com.valvaro.bullion.R;
+
+import java.util.ArrayList;
+
+import i.k.d_2;
+import i.l.b_2;
+
+/**
+ * Selectable tag chips. Tag clicks go to one subject, and row subscriptions are added to the
+ * caller's composite.
+ */
+public class TagsAdapter extends RecyclerView.Adapter<TagsAdapter.TagViewHolder> {
+
+    private static final String TAG = TagsAdapter.class.getSimpleName();
+
+    private b_2 subscriptions;
+
+    private ArrayList<String> tags = new ArrayList<>();
+    private String selectedTag;
+
+    private d_2<String> tagClicks;
+
+    public TagsAdapter(b_2 subscriptions) {
+        this.subscriptions = subscriptions;
+         tagClicks = d_2.b();
+    }
+
+    public String getSelectedTag() {
+        return selectedTag;
+    }
+
+    public d_2<String> getTagClicks() {
+        return tagClicks;
+    }
+
+    /**
+     * The selected tag is stored only for getSelectedTag. Binding does not use it.
+     */
+    public void setTags(ArrayList<String> tags, String selectedTag) {
+        this.selectedTag = selectedTag;
+        this.tags.clear();
+        this.tags.addAll(tags);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public TagViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view;
+        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tz_bullion_landing_tags_item_view, parent, false);
+        return new TagViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(TagViewHolder holder, int position) {
+        String tag = tags.get(position);
+        ViewUtils.setText(holder.valueView, tag);
+
+        // Every bind adds another subscription to the caller's composite. A recycled row emits
+        // once per bind it has had, and the last value bound is captured by the lambda.
+        subscriptions.a(ViewObservables.throttledClicks(holder.container).b(o -> {
+            tagClicks.a(tag);
+        }, error -> {
+            Logger.log(TAG, (Object) error);
+        }));
+    }
+
+    @Override
+    public int getItemCount() {
+        return tags.size();
+    }
+
+    public class TagViewHolder extends RecyclerView.ViewHolder{
+        TextView valueView;
+        View container;
+
+        TagViewHolder(View itemView) {
+            super(itemView);
+            valueView = (TextView) itemView.findViewById(R.id.tv_tag_value);
+            container = itemView;
+        }
+    }
+}

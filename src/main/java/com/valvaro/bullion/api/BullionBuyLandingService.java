@@ -1,0 +1,21 @@
+package com.valvaro.bullion.api;
+
+import com.zalreto.network.NetworkModule;
+import com.zalreto.utilities.log.Logger;
+import com.valvaro.bullion.core.BullionApi;
+import com.valvaro.bullion.model.BullionBuyLandingModel;
+
+/**
+ * This service adds only the buy-landing call; scheduling is left to the subscriber.
+ */
+public class BullionBuyLandingService extends BullionBaseService {
+
+    public BullionBuyLandingService(Logger utilities, BullionApi api) {
+        super(utilities, api);
+    }
+
+    public i.d_2<BullionBuyLandingModel> fetchBuyLanding() {
+        return getApi().getBuyLanding()
+                .a(NetworkModule.errorTransformer());
+    }
+}

@@ -1,0 +1,25 @@
+package com.valvaro.bullion.api;
+
+import com.zalreto.network.NetworkModule;
+import com.zalreto.utilities.log.Logger;
+import com.valvaro.bullion.core.BullionApi;
+import com.valvaro.bullion.model.BullionLockerModel;
+
+/**
+ * Unlike most sibling services, this one fixes its own schedulers.
+ */
+public class BullionLockerService extends BullionBaseService {
+
+
+    public BullionLockerService(Logger utilities, BullionApi api) {
+        super(utilities, api);
+    }
+
+    public i.d_2<BullionLockerModel> fetchLocker() {
+        return getApi().getLocker()
+                .a(NetworkModule.errorTransformer())
+                .d(i.i.c_2.e())
+                .a(i.a.b.a_2.a());
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.valvaro.bullion.api;
+
+import com.zalreto.network.NetworkModule;
+import com.zalreto.utilities.log.Logger;
+import com.valvaro.bullion.core.BullionApi;
+import com.valvaro.bullion.model.BullionUserOrdersData;
+
+/**
+ * Like BullionLockerService, this one sets its threading itself rather than leaving it to callers.
+ */
+public class BullionUserOrdersService extends BullionBaseService {
+
+    public BullionUserOrdersService(Logger utilities, BullionApi api) {
+        super(utilities, api);
+    }
+
+    public i.d_2<BullionUserOrdersData> fetchUserOrders() {
+        return getApi().getMyOrders()
+                .a(NetworkModule.errorTransformer())
+                .d(i.i.c_2.e())
+                .a(i.a.b.a_2.a());
+    }
+}

@@ -1,0 +1,15 @@
+package com.valvaro.bullion.core;
+
+import com.valvaro.bullion.activity.BullionUserOrdersActivity;
+
+import dagger.Component;
+
+/**
+ * User orders component; its BullionComponent dependency supplies the bindings this module lacks,
+ * such as BullionApi.
+ */
+@BullionScope
+@Component(modules = {BullionSellModule.class}, dependencies = {BullionComponent.class})
+public interface BullionUserOrdersComponent {
+    void inject(BullionUserOrdersActivity activity);
+}

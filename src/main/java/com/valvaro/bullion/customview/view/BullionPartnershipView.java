@@ -1,0 +1,26 @@
+package com.valvaro.bullion.customview.view;
+
+import com.hannesdorfmann.mosby.mvp.g_2;
+import com.valvaro.bullion.model.BullionPartnershipInfo;
+
+/**
+ * The presenter drives the banner through these calls, and it calls them only while the view is
+ * attached.
+ */
+public interface BullionPartnershipView extends g_2 {
+    void showTrustee(BullionPartnershipInfo trusteeData);
+
+    void hideTrustee();
+
+    void showVendor(BullionPartnershipInfo vendor);
+
+    void showDivider();
+
+    void hideDivider();
+
+    void showPartnerIcon();
+
+    void hidePartnerIcon();
+
+    void hideBanner();
+}

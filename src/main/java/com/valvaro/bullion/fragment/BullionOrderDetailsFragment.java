@@ -1,0 +1,142 @@
+package com.valvaro.bullion.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.zalreto.activity.user.orderdetail.BaseOrderDetailFragment;
+import com.zalreto.activity.user.orderdetail.data.OrderDetail;
+import com.zalreto.activity.user.transaction.data.TransactionType;
+import com.zalreto.utilities.Logger;
+import com.zalreto.utilities.rx.DelayedAction;
+
+import i.k.d_2;
+import i.k_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Polls order details while the fragment is started and stops once the status settles or the
+ * fragment stops.
+ */
+public class BullionOrderDetailsFragment extends BaseOrderDetailFragment {
+
+  private k_2 pollSubscription;
+
+  private static final String TAG = BullionOrderDetailsFragment.class.getSimpleName();
+  private static final long POLL_INTERVAL_MS = 2000;
+  private Integer lastStatus;
+  private d_2<Boolean> stopSignal;
+
+  public static BullionOrderDetailsFragment newInstance(long orderId, boolean isRedirectedFromOrderReceived, boolean
+      isRedirectedFromOrderReceivedFinal, boolean isRedirectedFromOrderReceivedFetchSellReview,
+                                                        boolean isRedirectedFromCheckOut) {
+    Bundle bundle = new Bundle();
+    BullionOrderDetailsFragment fragment = new BullionOrderDetailsFragment();
+    bundle.putLong("orderid_tag", orderId);
+    bundle.putBoolean("my_transactions_flow", isRedirectedFromCheckOut);
+    bundle.putBoolean("order_expand", isRedirectedFromOrderReceived);
+    bundle.putBoolean("paid_via_expand", isRedirectedFromOrderReceivedFinal);
+    bundle.putBoolean("delievery_add_expand", isRedirectedFromOrderReceivedFetchSellReview);
+    fragment.setArguments(bundle);
+    return fragment;
+  }
+
+  @Override
+  protected void initViews(View view) {
+    super.initViews(view);
+  }
+
+
+  @Override
+  public void onStart() {
+    super.onStart();
+    // Polling restarts on every onStart, and onStop ends it through the stop signal.
+    inject();
+  }
+
+  @Override
+  public void onStop() {
+    trackRefundDialog();
+    super.onStop();
+  }
+
+  private void inject() {
+    lastStatus = 0;
+    final Map<String, Object> request = new HashMap<>();
+    request.put("orderId", orderId);
+    // Each start gets a new stop signal, so a signal fired on an earlier stop does not end the new
+    // poll.
+    stopSignal = d_2.b();
+    // Unsubscribes any poll still running, so two polls never run at the same time.
+    if (pollSubscription != null && !pollSubscription.b()) pollSubscription.c();
+    pollSubscription = DelayedAction.pollUntil(POLL_INTERVAL_MS, stopSignal.j())
+        .d(i.i.c_2.e())
+        .e(integer -> onStatusUpdated(integer))
+        .n(integer -> {
+          // With no service available, emits a null detail. The subscriber then dereferences
+          // detail, which goes to the error branch.
+          return orderService != null ? orderService.getOrderDetails(request) : i.d_2.b((OrderDetail) null);
+        })
+        .a(i.a.b.a_2.a())
+        .b(detail -> {
+              fetchOrderDetail(detail.transactionType);
+              // Rebinds only when the status changes, so the view is not redrawn on every poll.
+              if (statusBarPresenter.currentStatus != detail.status) {
+                bindOrderDetail(detail);
+              }
+              // Once the order reaches a status where an action is allowed, polling stops.
+              if (isActionAllowed(detail.transactionType, detail.status))
+                trackRefundDialog();
+            },
+            e -> {
+              Logger.logTagged(TAG, (Object) e);
+              trackRefundDialog();
+            });
+    orderSubscriptions.a(pollSubscription);
+  }
+
+  private void fetchOrderDetail(@TransactionType String transactionType) {
+    if (transactionType.equalsIgnoreCase("SELL"))
+      hidePaidViaSection();
+  }
+
+  private boolean isActionAllowed(@TransactionType String transactionType, int status) {
+    if (transactionType.equalsIgnoreCase("SELL"))
+      return isSellAllowed(status);
+    if (transactionType.equalsIgnoreCase("BUY"))
+      return isBuyAllowed(status);
+    if (transactionType.equalsIgnoreCase("DELIVER"))
+      return isDeliverAllowed(status);
+    return false;
+  }
+
+  private boolean isSellAllowed(int status) {
+    return status == 8 || status == 2
+        || status == 1;
+  }
+
+  private boolean isBuyAllowed(int status) {
+    return status == 7 || status == 2
+        || status == 1;
+  }
+
+  private boolean isDeliverAllowed(int status) {
+    return status == 7 || status == 4
+        || status == 1;
+  }
+
+  private void onStatusUpdated(Integer integer) {
+    lastStatus = integer;
+    // Values of 4 or more stop polling, whether or not the detail call has completed.
+    if (stopSignal != null && lastStatus >= 4) {
+      stopSignal.a(true);
+    }
+  }
+
+  private void trackRefundDialog() {
+    if (stopSignal != null) {
+      stopSignal.a(true);
+    }
+  }
+}

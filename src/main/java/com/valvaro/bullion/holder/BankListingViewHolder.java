@@ -1,0 +1,28 @@
+package com.valvaro.bullion.holder;
+
+import android.view.View;
+
+import com.valvaro.bullion.model.BullionBankListingModel;
+
+import i.k.d_2;
+
+/**
+ * Bank listing holder whose bind and onClick do nothing, so its row shows only the inflated layout
+ * and ignores taps.
+ */
+public class BankListingViewHolder extends BaseBankListingViewHolder {
+
+    public BankListingViewHolder(View v) {
+        super(v);
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+    @Override
+    public void bind(BullionBankListingModel.BankData bankData, d_2<BullionBankListingModel.BankData> bankListener) {
+
+    }
+}

@@ -1,0 +1,12 @@
+package com.valvaro.bullion.model;
+
+import org.parceler.Parcel;
+
+/**
+ * Declares no fields of its own, so its parceled state is the iconUrl, label and desc fields it
+ * inherits.
+ */
+@Parcel(parcelsIndex = false)
+public class BullionPartnershipInfo extends BasicItemInfo {
+
+}

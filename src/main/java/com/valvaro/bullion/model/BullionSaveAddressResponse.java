@@ -1,0 +1,10 @@
+package com.valvaro.bullion.model;
+
+import org.parceler.Parcel;
+
+/**
+ * Parcelable wrapping comes from the paired $$Parcelable class, and parcelsIndex is disabled.
+ */
+@Parcel(parcelsIndex = false)
+public class BullionSaveAddressResponse extends BullionCategorySpecificUserAddress {
+}

@@ -1,0 +1,136 @@
+package com.valvaro.bullion.presenter;
+
+import com.zalreto.utilities.Logger;
+import com.zalreto.utilities.StringUtils;
+import com.zalreto.utilities.rx.ObservableSchedulers;
+import com.valvaro.bullion.api.BullionProductDetailService;
+import com.valvaro.bullion.model.BullionProductDetailModel;
+import com.valvaro.bullion.model.request.BullionProductDetailRequest;
+import com.valvaro.bullion.view.ProductDetailView;
+
+import i.d_2;
+
+import in.garmefen.rx.scheduler.SchedulerProvider;
+import in.garmefen.mvp.lce.MvpLcePresenter;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Presenter for the bullion product detail screen; data comes only from the network, with no cache
+ * and no model check.
+ */
+public class ProductDetailPresenter extends MvpLcePresenter<BullionProductDetailModel> {
+
+    private static final String logTag = ProductDetailPresenter.class.getSimpleName();
+    private final BullionProductDetailService repository;
+    private BullionProductDetailRequest request;
+
+    public ProductDetailPresenter(SchedulerProvider schedulerProvider, BullionProductDetailService repository) {
+        super(schedulerProvider);
+        this.repository = repository;
+    }
+
+    public void setRequest(BullionProductDetailRequest request) {
+        this.request = request;
+    }
+
+    @Override
+    public d_2<BullionProductDetailModel> fetchData() {
+        if (request != null) {
+            // Runs the fetch on the IO scheduler and delivers the result on the main thread.
+            return repository.fetchProductDetail(request).d(Schedulers.io()).a(Schedulers.mainThread());
+        } else {
+            Logger.log(logTag, "Product Detail request not set");
+        }
+        return null;
+    }
+
+    @Override
+    public d_2<BullionProductDetailModel> loadCached() {
+        return null;
+    }
+
+    @Override
+    public d_2<Boolean> checkModel(BullionProductDetailModel model) {
+        return null;
+    }
+
+    @Override
+    public boolean isEmptyData(BullionProductDetailModel model) {
+        // Starts as true, so a null model counts as empty data.
+        boolean valid = true;
+        if (model != null) {
+            BullionProductDetailModel.ProductSpecifications productSpecifications = model.productSpecifications;
+            // The model counts as not empty only if specifications exist, every numeric field is
+            // non-zero, and maxQuantity is below minQuantity; for example min 1 and max 5 makes it
+            // empty.
+            if (model.productSpecifications == null ||
+                    productSpecifications.lockerBalance == 0 ||
+                    productSpecifications.productWeight == 0 ||
+                    productSpecifications.productCharge == 0 ||
+                    productSpecifications.minQuantity == 0 ||
+                    productSpecifications.maxQuantity == 0 ||
+                    productSpecifications.maxQuantity >= productSpecifications.minQuantity) {
+                valid = false;
+            }
+        }
+        return valid;
+    }
+
+    public void showProductDetails(BullionProductDetailModel model) {
+        if (isViewAttached()) {
+            // With no images the whole details section is hidden, though the checks after this
+            // still run.
+            if (!StringUtils.isEmptyList(model.productImages)) {
+                ((ProductDetailView) getView()).showImages(model.productImages);
+            } else ((ProductDetailView) getView()).hideDetails();
+
+            if (!StringUtils.isEmptyList(model.productDetails)) {
+                ((ProductDetailView) getView()).showDetails(model.productDetails);
+            }
+
+            BullionProductDetailModel.ProductSpecifications productSpecifications = model.productSpecifications;
+            if (productSpecifications != null) {
+                ((ProductDetailView) getView()).showSpecifications(productSpecifications);
+
+                // Buying needs at least one unit's weight in the locker; for example a balance of
+                // 0.5 against a weight of 1 hides the button.
+                if (productSpecifications.lockerBalance < productSpecifications.productWeight) {
+                    ((ProductDetailView) getView()).hideBuyButton();
+                }
+
+                ((ProductDetailView) getView()).showPrice(productSpecifications.lockerBalance, productSpecifications.productName);
+            }
+        }
+    }
+
+    /**
+     * Reads request.companyId, so it needs setRequest to have been called first; it does nothing
+     * while subscriptions is null.
+     */
+    public void fetchAddress() {
+        if (subscriptions != null) {
+            Map<String, String> map = new HashMap<>();
+            map.put("company_id", request.companyId);
+            subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(repository.getApi().
+                    getAddresses(map)).b(
+                    address -> {
+                        if (isViewAttached()) {
+                            // With no saved address the buy button is shown straight away; both
+                            // this branch and the error branch leave the screen buyable.
+                            if (address != null) {
+                                ((ProductDetailView) getView()).showAddress(address);
+                            } else {
+                                ((ProductDetailView) getView()).showBuyButton();
+                            }
+                        }
+                    }, throwable -> {
+                        if (isViewAttached()) {
+                            ((ProductDetailView) getView()).showBuyButton();
+                        }
+                    }));
+        }
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.valvaro.bullion.viewstate;
+
+import android.os.Bundle;
+import android.support.annotation.z;
+
+import com.hannesdorfmann.mosby.mvp.viewstate.d_2;
+import com.valvaro.bullion.model.BullionProductDetailModel;
+import com.valvaro.bullion.view.ProductDetailView;
+
+import org.parceler.Parcels;
+
+/**
+ * Saves and restores the product detail model across Bundle round trips.
+ */
+public class ProductDetailViewState implements d_2<ProductDetailView> {
+
+    private BullionProductDetailModel productDetail;
+
+    public void setProductDetail(BullionProductDetailModel productDetail) {
+        this.productDetail = productDetail;
+    }
+
+    @Override
+    public void a(@z Bundle bundle) {
+        if (productDetail != null) {
+            // The key must match the one read in b().
+            bundle.putParcelable("deliver_product_detail_data",
+                    Parcels.wrap(BullionProductDetailModel.class, productDetail));
+        }
+    }
+
+    @Override
+    public d_2<ProductDetailView> b(Bundle bundle) {
+        ProductDetailViewState viewState = this;
+        if (bundle != null && bundle.containsKey("deliver_product_detail_data")) {
+            productDetail = Parcels.unwrap(bundle.getParcelable("deliver_product_detail_data"));
+        } else {
+            // Returning null reports that nothing was restored.
+            viewState = null;
+        }
+        return viewState;
+    }
+
+    @Override
+    public void a(ProductDetailView view, boolean retained) {
+        // The model is applied only when balance, weight and charge are all non-zero; if any one
+        // is 0.0, setData is skipped. productSpecifications is dereferenced without a null check,
+        // so a null value throws here.
+        if (productDetail != null
+                && productDetail.productSpecifications.lockerBalance != 0.0
+                && productDetail.productSpecifications.productWeight != 0.0
+                && productDetail.productSpecifications.productCharge != 0.0) {
+            view.setData(productDetail);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.valvaro.bus.activities;
+
+/**
+ * Adapts the untyped callback to the activity; the cast throws ClassCastException if anything but
+ * a Boolean is emitted.
+ */
+final class BusOrderReviewBooleanCallback implements i.d.c_2 {
+    private final BusOrderReviewActivity activity;
+
+    private BusOrderReviewBooleanCallback(BusOrderReviewActivity activity) {
+        this.activity = activity;
+    }
+
+    public static i.d.c_2 create(BusOrderReviewActivity activity) {
+        return new BusOrderReviewBooleanCallback(activity);
+    }
+
+    @Override
+    public void call(Object object) {
+        activity.handleBooleanResult((Boolean) object);
+    }
+}

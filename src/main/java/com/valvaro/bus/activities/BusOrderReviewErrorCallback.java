@@ -1,0 +1,21 @@
+package com.valvaro.bus.activities;
+
+/**
+ * Routes an emitted Throwable to the activity's error handling; any other type fails the cast.
+ */
+final class BusOrderReviewErrorCallback implements i.d.c_2 {
+    private final BusOrderReviewActivity activity;
+
+    private BusOrderReviewErrorCallback(BusOrderReviewActivity activity) {
+        this.activity = activity;
+    }
+
+    public static i.d.c_2 create(BusOrderReviewActivity activity) {
+        return new BusOrderReviewErrorCallback(activity);
+    }
+
+    @Override
+    public void call(Object object) {
+        activity.handleError((Throwable) object);
+    }
+}

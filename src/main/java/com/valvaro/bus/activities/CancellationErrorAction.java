@@ -1,0 +1,19 @@
+package com.valvaro.bus.activities;
+
+/**
+ * Stateless shared instance that passes a Throwable to BusCancellationReviewActivity.logFailure.
+ */
+final class CancellationErrorAction implements i.d.c_2 {
+  private static final CancellationErrorAction INSTANCE = new CancellationErrorAction();
+
+  private CancellationErrorAction() {
+  }
+
+  public static i.d.c_2 getInstance() {
+    return INSTANCE;
+  }
+
+  public void call(Object obj) {
+    BusCancellationReviewActivity.logFailure((Throwable) obj);
+  }
+}

@@ -1,0 +1,20 @@
+package com.valvaro.bus.activities;
+
+/**
+ * Adapter that forwards a Void emission to the activity's access$2400 method.
+ */
+final class CancellationShowAction implements i.d.c_2 {
+  private final BusCancellationReviewActivity activity;
+
+  private CancellationShowAction(BusCancellationReviewActivity busCancellationReviewActivity) {
+    this.activity = busCancellationReviewActivity;
+  }
+
+  public static i.d.c_2 create(BusCancellationReviewActivity busCancellationReviewActivity) {
+    return new CancellationShowAction(busCancellationReviewActivity);
+  }
+
+  public void call(Object obj) {
+    BusCancellationReviewActivity.access$2400(this.activity, (Void) obj);
+  }
+}

@@ -1,0 +1,21 @@
+package com.valvaro.bus.activities;
+
+/**
+ * Adapter that forwards a Boolean emission to BusCancellationReviewActivity.access$3200 for the
+ * held activity.
+ */
+final class CancellationToggleAction implements i.d.c_2 {
+  private final BusCancellationReviewActivity activity;
+
+  private CancellationToggleAction(BusCancellationReviewActivity busCancellationReviewActivity) {
+    this.activity = busCancellationReviewActivity;
+  }
+
+  public static i.d.c_2 create(BusCancellationReviewActivity busCancellationReviewActivity) {
+    return new CancellationToggleAction(busCancellationReviewActivity);
+  }
+
+  public void call(Object obj) {
+    BusCancellationReviewActivity.access$3200(this.activity, (Boolean) obj);
+  }
+}

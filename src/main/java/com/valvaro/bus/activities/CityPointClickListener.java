@@ -1,0 +1,23 @@
+package com.valvaro.bus.activities;
+
+import android.view.View;
+
+/**
+ * Click listener that passes the clicked view to BusCityPointPickerActivity.access$2400 on the
+ * held activity.
+ */
+final class CityPointClickListener implements View.OnClickListener {
+  private final BusCityPointPickerActivity activity;
+
+  private CityPointClickListener(BusCityPointPickerActivity busCityPointPickerActivity) {
+    this.activity = busCityPointPickerActivity;
+  }
+
+  public static View.OnClickListener create(BusCityPointPickerActivity busCityPointPickerActivity) {
+    return new CityPointClickListener(busCityPointPickerActivity);
+  }
+
+  public void onClick(View view) {
+    BusCityPointPickerActivity.access$2400(this.activity, view);
+  }
+}

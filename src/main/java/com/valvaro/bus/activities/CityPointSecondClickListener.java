@@ -1,0 +1,23 @@
+package com.valvaro.bus.activities;
+
+import android.view.View;
+
+/**
+ * Click listener that passes the clicked view to BusCityPointPickerActivity.access$3400 on the
+ * held activity instance.
+ */
+final class CityPointSecondClickListener implements View.OnClickListener {
+  private final BusCityPointPickerActivity activity;
+
+  private CityPointSecondClickListener(BusCityPointPickerActivity busCityPointPickerActivity) {
+    this.activity = busCityPointPickerActivity;
+  }
+
+  public static View.OnClickListener create(BusCityPointPickerActivity busCityPointPickerActivity) {
+    return new CityPointSecondClickListener(busCityPointPickerActivity);
+  }
+
+  public void onClick(View view) {
+    BusCityPointPickerActivity.access$3400(this.activity, view);
+  }
+}

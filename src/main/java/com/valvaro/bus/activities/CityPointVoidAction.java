@@ -1,0 +1,21 @@
+package com.valvaro.bus.activities;
+
+/**
+ * Adapter that forwards a Void emission to BusCityPointPickerActivity.access$3200 for the held
+ * activity.
+ */
+final class CityPointVoidAction implements i.d.c_2 {
+  private final BusCityPointPickerActivity activity;
+
+  private CityPointVoidAction(BusCityPointPickerActivity busCityPointPickerActivity) {
+    this.activity = busCityPointPickerActivity;
+  }
+
+  public static i.d.c_2 create(BusCityPointPickerActivity busCityPointPickerActivity) {
+    return new CityPointVoidAction(busCityPointPickerActivity);
+  }
+
+  public void call(Object obj) {
+    BusCityPointPickerActivity.access$3200(this.activity, (Void) obj);
+  }
+}

@@ -1,0 +1,20 @@
+package com.valvaro.bus.activities;
+
+/**
+ * Stateless singleton that passes a Throwable to BusLandingActivity.logError.
+ */
+final class LandingFailureAction implements i.d.c_2 {
+  private static final LandingFailureAction INSTANCE = new LandingFailureAction();
+
+  private LandingFailureAction() {
+  }
+
+  public static i.d.c_2 getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public void call(Object obj) {
+    BusLandingActivity.logError((Throwable) obj);
+  }
+}

@@ -1,0 +1,20 @@
+package com.valvaro.bus.activities;
+
+/**
+ * Adapter that forwards a Void emission to BusListingActivity.access$4200 for the held activity.
+ */
+final class ListingReloadAction implements i.d.c_2 {
+  private final BusListingActivity activity;
+
+  private ListingReloadAction(BusListingActivity busListingActivity) {
+    this.activity = busListingActivity;
+  }
+
+  public static i.d.c_2 create(BusListingActivity busListingActivity) {
+    return new ListingReloadAction(busListingActivity);
+  }
+
+  public void call(Object obj) {
+    BusListingActivity.access$4200(this.activity, (Void) obj);
+  }
+}

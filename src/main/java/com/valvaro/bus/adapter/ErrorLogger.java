@@ -1,0 +1,21 @@
+package com.valvaro.bus.adapter;
+
+/**
+ * Single shared error callback that hands the value to BusAdapter.BusViewHolder.onError.
+ */
+final class ErrorLogger implements i.d.c_2 {
+
+    private static final ErrorLogger INSTANCE = new ErrorLogger();
+
+    private ErrorLogger(){}
+
+    public static i.d.c_2 getInstance(){
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object o) {
+        // Cast assumes only Throwables are delivered; anything else throws ClassCastException.
+        BusAdapter.BusViewHolder.onError((Throwable) o);
+    }
+}

@@ -1,0 +1,29 @@
+package com.valvaro.bus.adapter.holder;
+
+import com.valvaro.bus.models.BusSeatPriceFilterModel;
+
+import i.d.c_2;
+
+/**
+ * Click callback that binds a holder and its price model, passing each throttled click to
+ * onPriceClicked.
+ */
+final class SeatPriceClickListener implements c_2 {
+    private final SeatPriceViewHolder  holder;
+    private final BusSeatPriceFilterModel model;
+
+    private SeatPriceClickListener(SeatPriceViewHolder holder, BusSeatPriceFilterModel model) {
+        this.holder = holder;
+        this.model = model;
+    }
+
+    public static c_2 create(SeatPriceViewHolder holder, BusSeatPriceFilterModel item) {
+        return new SeatPriceClickListener(holder, item);
+    }
+
+    @Override
+    public void call(Object o) {
+        // The click event carries no data, so the cast to Void only passes along null.
+        SeatPriceViewHolder.onPriceClicked(holder, model, (Void) o);
+    }
+}

@@ -1,0 +1,67 @@
+package com.valvaro.bus.location;
+
+import android.os.Bundle;
+
+import com.zalreto.calendar.model.CalendarRequest;
+import com.zalreto.location.component.adapters.CityRecyclerAdapter;
+import com.zalreto.location.component.fragment.BaseSearchResultFragment;
+import com.valvaro.bus.location.adapters.HotelLocationAdapter;
+import com.valvaro.bus.location.models.BusLocationResultData;
+
+import i.d_2;
+import i.a.b.a_2;
+import i.i.c_2;
+import in.garmefen.DebugLog;
+
+import java.util.List;
+
+/**
+ * Shows search results as locations, converting the response off the main thread.
+ */
+public class BusSearchResultFragment extends BaseSearchResultFragment<BusLocationResultData> {
+
+    private static final String TAG = BusSearchResultFragment.class.getSimpleName();
+
+    public static BusSearchResultFragment newInstance(int component) {
+        BusSearchResultFragment fragment = new BusSearchResultFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("category", component);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    protected CityRecyclerAdapter createAdapter() {
+        return new HotelLocationAdapter(getActivity());
+    }
+
+    @Override
+    protected void loadSearchResults(BusLocationResultData searchResult) {
+        // Conversion to locations runs on the c_2.e() scheduler, and the results are delivered on
+        // a_2.a().
+        d_2.b(searchResult)
+                .d(c_2.e())
+                .r(LocationResultFilter.getInstance())
+                .a(a_2.a())
+                .b(SearchResultsAction.create(this),
+                        SearchErrorAction.getInstance());
+    }
+
+    // Lets the result callback reach the base class's protected method.
+    void deliverResults(List locations) {
+        super.showResults(locations);
+    }
+
+    static void logError(Throwable e) {
+        DebugLog.logTagged(TAG, (Object) e);
+    }
+
+    @Override
+    protected void onError(Throwable e) {
+    }
+
+    @Override
+    protected void onLocationClicked(CalendarRequest.Location location) {
+        onLocationSelected(location);
+    }
+}

@@ -1,0 +1,116 @@
+package com.valvaro.bus.location;
+
+import android.os.Bundle;
+
+import com.zalreto.calendar.model.CalendarRequest;
+import com.zalreto.controller.UserManager;
+import com.zalreto.location.component.LocationListFilter;
+import com.zalreto.location.component.adapters.TrendingCityAdapter;
+import com.zalreto.location.component.fragment.BaseSuggestedCitiesFragment;
+import com.zalreto.network.NetworkModule;
+import com.zalreto.utilities.Logger;
+import com.zalreto.utilities.rx.ObservableSchedulers;
+import com.zalreto.utilities.volley.userprofile.UserLocation;
+import com.valvaro.bus.AppResources;
+import com.valvaro.bus.core.BusModule;
+import com.valvaro.bus.location.adapters.BusSuggestedCitiesAdapter;
+import com.valvaro.bus.location.models.BusLocationResultData;
+import com.valvaro.bus.location.models.LocationQuery;
+
+import i.d_2;
+import i.a.b.a_2;
+import i.i.c_2;
+
+import java.util.List;
+
+/**
+ * Shows popular cities from the hidden-trips endpoint, leaving out cities already suggested.
+ */
+public class BusSuggestedCitiesFragment extends BaseSuggestedCitiesFragment<BusLocationResultData> {
+
+    private static final String TAG = BusSuggestedCitiesFragment.class.getSimpleName();
+
+    public static BusSuggestedCitiesFragment newInstance(int component) {
+        BusSuggestedCitiesFragment fragment = new BusSuggestedCitiesFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("category", component);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    protected TrendingCityAdapter subscribeToNetworkEvents() {
+        return new BusSuggestedCitiesAdapter(getActivity());
+    }
+
+    @Override
+    protected d_2<BusLocationResultData> createDataSource() {
+        // The query has no search text, so this request does not depend on what the user types.
+        return ObservableSchedulers.applyMainThreadSchedulers(BusModule.getInstance().component().busApi().getHiddenTrips(buildLocationQuery()))
+                .a(NetworkModule.<BusLocationResultData>errorTransformer());
+    }
+
+    @Override
+    protected void processCities(BusLocationResultData result) {
+        // The response is converted and filtered on the c_2.e() scheduler, then delivered on
+        // a_2.a(); the filter reads suggestedCities, so it needs renderCities to have run first.
+        d_2.b(result)
+                .d(c_2.e())
+                .r(LocationResultTransform.getInstance())
+                .r(CityListMapper.create(this))
+                .a(a_2.a())
+                .b(CityListAction.create(this),
+                        CitiesErrorAction.getInstance());
+    }
+
+    // Removes the cities already suggested from the given list.
+    List filterCities(List cities) {
+        return LocationListFilter.subtractLocations(suggestedCities, cities);
+    }
+
+    // Lets the result callback reach the base class's protected method.
+    void deliverCities(List cities) {
+        super.showCities(cities);
+    }
+
+    static void logError(Throwable e) {
+        Logger.logTagged(TAG, (Object) e);
+    }
+
+    @Override
+    protected void onError(Throwable e) {
+    }
+
+    @Override
+    protected String getTitle() {
+        return getString(AppResources.StringRes.tz_popular_cities);
+    }
+
+    @Override
+    protected void onLocationClicked(CalendarRequest.Location location) {
+        onLocationSelected(location);
+    }
+
+    @Override
+    protected void renderCities(List<CalendarRequest.Location> cities) {
+        suggestedCities = cities;
+    }
+
+
+    /**
+     * Uses 0,0 when no user location is known.
+     */
+    private LocationQuery buildLocationQuery() {
+        double latitude = 0;
+        double longitude = 0;
+        UserLocation location = UserManager.getInstance().getLocation();
+        LocationQuery pickupLocationRequest = new LocationQuery();
+        if (location != null) {
+            latitude = location.lat;
+            longitude = location.lon;
+        }
+        pickupLocationRequest.latitude = latitude;
+        pickupLocationRequest.longitude = longitude;
+        return pickupLocationRequest;
+    }
+}

@@ -1,0 +1,28 @@
+package com.valvaro.bus.location;
+
+import com.valvaro.bus.helper.BusHelper;
+import com.valvaro.bus.location.models.BusLocationResultData;
+
+import i.d.o;
+
+/**
+ * Stateless mapper that turns a search response into location items.
+ */
+final class LocationResultFilter implements o {
+
+    private static final LocationResultFilter INSTANCE = new LocationResultFilter();
+
+    private LocationResultFilter() {
+
+    }
+
+    public static o getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(Object data) {
+        // Input must be a BusLocationResultData or the cast throws.
+        return BusHelper.toLocations((BusLocationResultData) data);
+    }
+}

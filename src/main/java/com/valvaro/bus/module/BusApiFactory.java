@@ -1,0 +1,38 @@
+package com.valvaro.bus.module;
+
+import com.valvaro.bus.api.BusApi;
+
+import dagger.internal.Factory;
+
+import h.m;
+
+import javax.inject.Provider;
+
+/**
+ * Provider is read on each get, so without caching upstream every call creates a new BusApi.
+ */
+public final class BusApiFactory implements Factory<BusApi> {
+    private final BusApiModule module;
+    private final Provider<m> retrofit;
+
+    public BusApiFactory(BusApiModule module, Provider<m> retrofit) {
+        assert module != null;
+        this.module = module;
+        assert retrofit != null;
+        this.retrofit = retrofit;
+    }
+
+    @Override
+    public BusApi get() {
+        BusApi busApi = module.provideBusApi(retrofit.get());
+        if (busApi == null) {
+            // A null from the module is turned into an immediate error instead of being injected.
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return busApi;
+    }
+
+    public static Factory<BusApi> create(BusApiModule module, Provider<m> retrofit) {
+        return new BusApiFactory(module, retrofit);
+    }
+}

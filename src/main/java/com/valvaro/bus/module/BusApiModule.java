@@ -1,0 +1,21 @@
+package com.valvaro.bus.module;
+
+import com.valvaro.bus.api.BusApi;
+
+import dagger.Module;
+import dagger.Provides;
+
+import h.m;
+
+import javax.inject.Named;
+
+@Module
+public class BusApiModule {
+
+    @Provides
+    public BusApi provideBusApi(@Named("baseRetrofit") m retrofit) {
+        // Retrofit builds the API implementation from the BusApi interface's annotations.
+        return retrofit.a(BusApi.class);
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.valvaro.bus.mvp.activity;
+
+import android.view.View;
+
+/**
+ * Delegates a click to the activity's accessor, keeping the handling logic inside the activity.
+ */
+final class SeatingClickListenerThree implements View.OnClickListener {
+   private final BusSeatingActivity activity;
+
+   private SeatingClickListenerThree(BusSeatingActivity activity) {
+      this.activity = activity;
+   }
+
+   public static View.OnClickListener create(BusSeatingActivity activity) {
+      return new SeatingClickListenerThree(activity);
+   }
+
+   @Override
+   public void onClick(View view) {
+      // Holds a strong reference to the activity for as long as the view keeps this listener.
+      BusSeatingActivity.access$3600(this.activity, view);
+   }
+}

@@ -1,0 +1,24 @@
+package com.valvaro.bus.mvp.activity;
+
+import android.view.View;
+
+/**
+ * Delegates a click to the activity's accessor, keeping the handling logic inside the activity.
+ */
+final class SeatingClickListenerV2Four implements View.OnClickListener {
+   private final BusSeatingActivityV2 activity;
+
+   private SeatingClickListenerV2Four(BusSeatingActivityV2 activity) {
+      this.activity = activity;
+   }
+
+   public static View.OnClickListener create(BusSeatingActivityV2 activity) {
+      return new SeatingClickListenerV2Four(activity);
+   }
+
+   @Override
+   public void onClick(View view) {
+      // Holds a strong reference to the activity for as long as the view keeps this listener.
+      BusSeatingActivityV2.access$3700(this.activity, view);
+   }
+}

@@ -1,0 +1,21 @@
+package com.valvaro.bus.mvp.activity;
+
+/**
+ * Stateless, so one shared instance serves every subscription.
+ */
+final class SeatingErrorCallbackV2 implements i.d.c_2 {
+   private static final SeatingErrorCallbackV2 instance = new SeatingErrorCallbackV2();
+
+   private SeatingErrorCallbackV2() {
+   }
+
+   public static i.d.c_2 getInstance() {
+      return instance;
+   }
+
+   @Override
+   public void call(Object error) {
+      // Throws ClassCastException if the error value is not a Throwable.
+      BusSeatingActivityV2.onSeatingError((Throwable)error);
+   }
+}

@@ -1,0 +1,21 @@
+package com.valvaro.bus.mvp.activity;
+
+/**
+ * Stateless shared instance routing seat-selection failures.
+ */
+final class SeatingErrorCallbackV2One implements i.d.c_2 {
+   private static final SeatingErrorCallbackV2One instance = new SeatingErrorCallbackV2One();
+
+   private SeatingErrorCallbackV2One() {
+   }
+
+   public static i.d.c_2 getInstance() {
+      return instance;
+   }
+
+   @Override
+   public void call(Object error) {
+      // Routed to the seat-selection handler, distinct from the other V2 error callbacks.
+      BusSeatingActivityV2.onSeatSelectionError((Throwable)error);
+   }
+}

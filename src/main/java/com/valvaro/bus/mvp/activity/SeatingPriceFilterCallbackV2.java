@@ -1,0 +1,24 @@
+package com.valvaro.bus.mvp.activity;
+
+import com.valvaro.bus.models.BusSeatPriceFilterModel;
+
+/**
+ * Passes each emitted price filter to the activity.
+ */
+final class SeatingPriceFilterCallbackV2 implements i.d.c_2 {
+   private final BusSeatingActivityV2 activity;
+
+   private SeatingPriceFilterCallbackV2(BusSeatingActivityV2 activity) {
+      this.activity = activity;
+   }
+
+   public static i.d.c_2 create(BusSeatingActivityV2 activity) {
+      return new SeatingPriceFilterCallbackV2(activity);
+   }
+
+   @Override
+   public void call(Object value) {
+      // A value of any type other than BusSeatPriceFilterModel fails with ClassCastException.
+      BusSeatingActivityV2.access$3800(this.activity, (BusSeatPriceFilterModel)value);
+   }
+}

@@ -1,0 +1,22 @@
+package com.valvaro.bus.mvp.activity;
+
+/**
+ * Forwards a data-less result to the activity; no model is captured here.
+ */
+final class SeatingResultCallbackV2 implements i.d.c_2 {
+   private final BusSeatingActivityV2 activity;
+
+   private SeatingResultCallbackV2(BusSeatingActivityV2 activity) {
+      this.activity = activity;
+   }
+
+   public static i.d.c_2 create(BusSeatingActivityV2 activity) {
+      return new SeatingResultCallbackV2(activity);
+   }
+
+   @Override
+   public void call(Object value) {
+      // The cast to Void means only null can arrive.
+      BusSeatingActivityV2.access$2400(this.activity, (Void)value);
+   }
+}

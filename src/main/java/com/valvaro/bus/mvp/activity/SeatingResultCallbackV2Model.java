@@ -1,0 +1,27 @@
+package com.valvaro.bus.mvp.activity;
+
+import com.valvaro.bus.mvp.model.seat.BusSeatingModelV2;
+
+/**
+ * Forwards a seating result together with the model captured at creation time.
+ */
+final class SeatingResultCallbackV2Model implements i.d.c_2 {
+   private final BusSeatingActivityV2 activity;
+   private final BusSeatingModelV2 model;
+
+   private SeatingResultCallbackV2Model(BusSeatingActivityV2 activity, BusSeatingModelV2 model) {
+      this.activity = activity;
+      this.model = model;
+   }
+
+   public static i.d.c_2 create(BusSeatingActivityV2 activity, BusSeatingModelV2 model) {
+      return new SeatingResultCallbackV2Model(activity, model);
+   }
+
+   @Override
+   public void call(Object value) {
+      // The cast to Void means the emitted value carries no data; the captured model is what the
+      // handler uses.
+      BusSeatingActivityV2.access$3300(this.activity, this.model, (Void)value);
+   }
+}

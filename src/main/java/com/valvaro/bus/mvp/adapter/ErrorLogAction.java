@@ -1,0 +1,24 @@
+package com.valvaro.bus.mvp.adapter;
+
+/**
+ * Shared stateless handler that logs click stream errors under the adapter's tag.
+ */
+final class ErrorLogAction implements i.d.c_2
+{
+	private static final ErrorLogAction INSTANCE = new ErrorLogAction();
+
+	private ErrorLogAction()
+	{
+	}
+
+	public static i.d.c_2 getInstance()
+	{
+		return INSTANCE;
+	}
+
+	@Override
+	public void call(Object throwable)
+	{
+		BusOperatorContactAdapter.logError((Throwable) throwable);
+	}
+}

@@ -1,0 +1,108 @@
+package com.valvaro.bus.mvp.adapter.holder.seat;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.zalreto.utilities.AppUtils;
+import com.zalreto.utilities.Logger;
+import com.zalreto.utilities.rx.ViewObservables;
+import com.valvaro.bus.AppResources;
+import com.valvaro.bus.mvp.adapter.SeatAdapter;
+import com.valvaro.bus.mvp.model.seat.BusSeatingModel;
+import com.valvaro.bus.view.BusSeatingImage;
+
+import java.util.concurrent.TimeUnit;
+
+import rx.android.schedulers.AndroidSchedulers;
+
+/**
+ * Holds one seat cell of the bus seating grid; clicks and the shared seat-limit state are wired on
+ * every bind.
+ */
+public class SeatViewHolder extends RecyclerView.ViewHolder {
+
+    private static final String LOG_TAG = SeatViewHolder.class.getSimpleName();
+
+    SeatAdapter seatContext;
+    BusSeatingImage seatImage;
+
+    private View rootView;
+
+    private static final int SIDE_PADDING_DP = 5;
+    private static final int TOP_PADDING_DP = 5;
+    private static final int BOTTOM_PADDING_DP = 15;
+    private static final int LARGE_BOTTOM_PADDING_DP = 30;
+
+    /**
+     * The adapter is kept to reach its shared subject, subscription holder, presenter and enabled
+     * flag.
+     */
+    public SeatViewHolder(View itemView, SeatAdapter seatAdapter) {
+        super(itemView);
+        rootView = itemView;
+        this.seatImage = (BusSeatingImage) itemView.findViewById(AppResources.IdRes.tz_bus_seat);
+        this.seatContext = seatAdapter;
+    }
+
+    /**
+     * A null seat leaves the view and its subscriptions untouched.
+     */
+    public void bindSeat(BusSeatingModel.BusSeat seat) {
+        if (seat != null) {
+            seatImage.setSeat(seat);
+            // View types 1 and 4 get a 30dp bottom gap, types 0, 2, 3 and 5 get 15dp; any other
+            // type keeps its existing padding.
+            switch (seat.adapterViewType) {
+                case 0:
+                case 2:
+                case 3:
+                case 5:
+                    seatImage.setPadding(AppUtils.dpToPxSystem(SIDE_PADDING_DP), 0, AppUtils.dpToPxSystem(SIDE_PADDING_DP), AppUtils.dpToPxSystem(BOTTOM_PADDING_DP));
+                    break;
+
+                case 1:
+                case 4:
+                    seatImage.setPadding(AppUtils.dpToPxSystem(SIDE_PADDING_DP), 0, AppUtils.dpToPxSystem(SIDE_PADDING_DP), AppUtils.dpToPxSystem(LARGE_BOTTOM_PADDING_DP));
+                    break;
+
+                default:
+                    break;
+            }
+
+            // Each bind adds new subscriptions to the adapter's holder without removing earlier
+            // ones, so a rebound holder listens more than once.
+            subscribeSeatState();
+            subscribeSeatClicks();
+        }
+    }
+
+    /**
+     * With no subject on the adapter, the enabled flag is never updated from here.
+     */
+    private void subscribeSeatState() {
+        if (seatContext.subject != null) {
+            seatContext.seatClickListener.a(seatContext.subject.a(AndroidSchedulers.mainThread())
+                    .d(AndroidSchedulers.mainThread())
+                    .b(SeatStateAction.create(this), SeatStateErrorAction.instance()));
+        }
+    }
+
+    static void logSeatStateError(Throwable throwable) {
+        Logger.logError(LOG_TAG, throwable);
+    }
+
+    /**
+     * Clicks are debounced by 100ms on top of the throttled click stream, so rapid taps yield one
+     * action.
+     */
+    private void subscribeSeatClicks() {
+        seatContext.seatClickListener.a(ViewObservables.throttledClicks(rootView).n(
+                100L, TimeUnit.MILLISECONDS).d(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread())
+                .b(SeatClickAction.create(this), SeatClickErrorAction.instance()));
+    }
+
+    static void logSeatClickError(Throwable throwable) {
+        Logger.logError(LOG_TAG, throwable);
+    }
+
+}

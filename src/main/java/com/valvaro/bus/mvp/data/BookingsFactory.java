@@ -1,0 +1,54 @@
+package com.valvaro.bus.mvp.data;
+
+import com.zalreto.utilities.logging.AppLogger;
+import com.valvaro.bus.api.BusApi;
+
+/**
+ * Supplies the {@link BookingsRepository} from {@link BusModule2}.
+ */
+public final class BookingsFactory implements a.a.d_2 {
+  /**
+   * Builds a new BookingsRepository on each get, pulling fresh dependencies from the providers.
+   */
+  private final BusModule2 module;
+
+  private final javax.a.c_2<BusApi> serviceProvider;
+
+  private final javax.a.c_2<AppLogger> utilsProvider;
+
+  public BookingsFactory(
+      BusModule2 module,
+      javax.a.c_2<BusApi> serviceProvider,
+      javax.a.c_2<AppLogger> utilsProvider) {
+    // The asserts only run when assertions are enabled; otherwise a null reaches the first get
+    // call.
+    assert module != null;
+    this.module = module;
+    assert serviceProvider != null;
+    this.serviceProvider = serviceProvider;
+    assert utilsProvider != null;
+    this.utilsProvider = utilsProvider;
+  }
+
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  public BookingsRepository get() {
+    // Dependencies are resolved in constructor parameter order: service, then logger.
+    BookingsRepository bookingsRepository = module.provideBookingsRepository(serviceProvider.b(), utilsProvider.b());
+    // Non-nullable providers must fail fast rather than inject null.
+    if (bookingsRepository == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return bookingsRepository;
+  }
+
+  public static a.a.d_2<BookingsRepository> create(
+      BusModule2 module,
+      javax.a.c_2<BusApi> serviceProvider,
+      javax.a.c_2<AppLogger> utilsProvider) {
+    return new BookingsFactory(module, serviceProvider, utilsProvider);
+  }
+}

@@ -1,0 +1,25 @@
+package com.valvaro.bus.mvp.data;
+
+import com.valvaro.bus.helper.BusAnalytics;
+
+import in.garmefen.common.rx.GarmeFen;
+
+/**
+ * Graph built from BusModule2; every exposed binding shares the BusQualifier scope.
+ */
+@BusQualifier
+@a.g_2(a = {BusModule2.class})
+public interface BusComponent {
+    GarmeFen garmeFen();
+
+    ListingRepository listingRepository();
+    // Returns BusTravellerService despite the repository-style name.
+    BusTravellerService seatRepository();
+    CityPointsRepository cityPointsRepository();
+    // Returns BusSeatingService despite the fare-style name.
+    BusSeatingService fareRepository();
+    ETicketRepository eTicketRepository();
+    CancellationRepository cancellationRepository();
+    BookingsRepository bookingsRepository();
+    BusAnalytics dataStore();
+}

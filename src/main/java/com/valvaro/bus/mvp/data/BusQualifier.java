@@ -1,0 +1,12 @@
+package com.valvaro.bus.mvp.data;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Runtime retention keeps this annotation visible through reflection.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface BusQualifier {
+
+}

@@ -1,0 +1,55 @@
+package com.valvaro.bus.mvp.data;
+
+import com.zalreto.utilities.logging.AppLogger;
+import com.valvaro.bus.api.BusApi;
+
+/**
+ * Supplies the {@link CancellationRepository} from {@link BusModule2}.
+ */
+public final class CancellationFactory implements a.a.d_2 {
+  /**
+   * Builds a new CancellationRepository on each get, pulling fresh dependencies from the
+   * providers.
+   */
+  private final BusModule2 module;
+
+  private final javax.a.c_2<BusApi> serviceProvider;
+
+  private final javax.a.c_2<AppLogger> utilsProvider;
+
+  public CancellationFactory(
+      BusModule2 module,
+      javax.a.c_2<BusApi> serviceProvider,
+      javax.a.c_2<AppLogger> utilsProvider) {
+    // The asserts only run when assertions are enabled; otherwise a null reaches the first get
+    // call.
+    assert module != null;
+    this.module = module;
+    assert serviceProvider != null;
+    this.serviceProvider = serviceProvider;
+    assert utilsProvider != null;
+    this.utilsProvider = utilsProvider;
+  }
+
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  public CancellationRepository get() {
+    // Dependencies are resolved in constructor parameter order: service, then logger.
+    CancellationRepository cancellationRepository = module.provideCancellationRepository(serviceProvider.b(), utilsProvider.b());
+    // Non-nullable providers must fail fast rather than inject null.
+    if (cancellationRepository == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return cancellationRepository;
+  }
+
+  public static a.a.d_2<CancellationRepository> create(
+      BusModule2 module,
+      javax.a.c_2<BusApi> serviceProvider,
+      javax.a.c_2<AppLogger> utilsProvider) {
+    return new CancellationFactory(module, serviceProvider, utilsProvider);
+  }
+}

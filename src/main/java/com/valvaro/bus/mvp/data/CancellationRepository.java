@@ -1,0 +1,41 @@
+package com.valvaro.bus.mvp.data;
+
+import com.zalreto.network.NetworkModule;
+import com.zalreto.utilities.logging.AppLogger;
+import com.valvaro.bus.mvp.model.cancellation.BusCancellationDetailsResponseModel;
+import com.valvaro.bus.mvp.model.cancellation.BusCancellationRequestModel;
+import com.valvaro.bus.mvp.model.cancellation.BusCancellationResultModel;
+import com.valvaro.bus.api.BusApi;
+
+/**
+ * Wraps the cancellation-details and cancel calls to the bus API.
+ */
+public class CancellationRepository {
+    private BusApi service;
+    private AppLogger utils;
+
+    public CancellationRepository(BusApi service, AppLogger utils) {
+        this.service = service;
+        this.utils = utils;
+    }
+
+    /**
+     * Both calls pass through the same error transformer so callers handle failures uniformly.
+     */
+    public i.d_2<BusCancellationDetailsResponseModel> fetchCancellationDetails(String ticketId) {
+        return service.getCancellationDetails(ticketId)
+                .a(NetworkModule.errorTransformer());
+    }
+
+    public i.d_2<BusCancellationResultModel> cancelBooking(BusCancellationRequestModel requestModel) {
+        return service.confirmCancellation(requestModel)
+                .a(NetworkModule.errorTransformer());
+    }
+
+    /**
+     * Exposes the injected logger because this class has no logging helpers of its own.
+     */
+    public AppLogger getUtils() {
+        return utils;
+    }
+}

@@ -1,0 +1,35 @@
+package com.valvaro.bus.mvp.data;
+
+import com.zalreto.network.NetworkModule;
+import com.zalreto.utilities.Logger;
+import com.zalreto.utilities.logging.AppLogger;
+import com.valvaro.bus.mvp.model.BusCityPointRequest;
+import com.valvaro.bus.mvp.model.BusCityPointsData;
+import com.valvaro.bus.api.BusApi;
+
+/**
+ * Wraps the city-points lookup; the logging helpers bypass the injected utils.
+ */
+public class CityPointsRepository {
+    private AppLogger utils;
+    private BusApi service;
+
+    public CityPointsRepository(BusApi service, AppLogger utils) {
+        this.utils = utils;
+        this.service = service;
+    }
+
+    public i.d_2<BusCityPointsData> fetchCityPoints(BusCityPointRequest request) {
+        // The error transformer normalises failures before they reach subscribers.
+        return service.getCityPoints(request)
+                .a(NetworkModule.errorTransformer());
+    }
+
+    public void logError(String TAG, Throwable e) {
+        Logger.error(TAG, e);
+    }
+
+    public void logMessage(Object message) {
+        Logger.log(message);
+    }
+}

@@ -1,0 +1,54 @@
+package com.valvaro.bus.mvp.data;
+
+import com.zalreto.utilities.logging.AppLogger;
+import com.valvaro.bus.api.BusApi;
+
+/**
+ * Supplies the {@link ETicketRepository} from {@link BusModule2}.
+ */
+public final class ETicketFactory implements a.a.d_2 {
+  /**
+   * Builds a new ETicketRepository on each get, pulling fresh dependencies from the providers.
+   */
+  private final BusModule2 module;
+
+  private final javax.a.c_2<BusApi> serviceProvider;
+
+  private final javax.a.c_2<AppLogger> utilsProvider;
+
+  public ETicketFactory(
+      BusModule2 module,
+      javax.a.c_2<BusApi> serviceProvider,
+      javax.a.c_2<AppLogger> utilsProvider) {
+    // The asserts only run when assertions are enabled; otherwise a null reaches the first get
+    // call.
+    assert module != null;
+    this.module = module;
+    assert serviceProvider != null;
+    this.serviceProvider = serviceProvider;
+    assert utilsProvider != null;
+    this.utilsProvider = utilsProvider;
+  }
+
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  public ETicketRepository get() {
+    // Dependencies are resolved in constructor parameter order: service, then logger.
+    ETicketRepository eTicketRepository = module.provideETicketRepository(serviceProvider.b(), utilsProvider.b());
+    // Non-nullable providers must fail fast rather than inject null.
+    if (eTicketRepository == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return eTicketRepository;
+  }
+
+  public static a.a.d_2<ETicketRepository> create(
+      BusModule2 module,
+      javax.a.c_2<BusApi> serviceProvider,
+      javax.a.c_2<AppLogger> utilsProvider) {
+    return new ETicketFactory(module, serviceProvider, utilsProvider);
+  }
+}

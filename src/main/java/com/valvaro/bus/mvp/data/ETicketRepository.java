@@ -1,0 +1,34 @@
+package com.valvaro.bus.mvp.data;
+
+import com.zalreto.network.NetworkModule;
+import com.zalreto.utilities.Logger;
+import com.zalreto.utilities.logging.AppLogger;
+import com.valvaro.bus.mvp.model.eTicket.BusETicketResponseModel;
+import com.valvaro.bus.api.BusApi;
+
+/**
+ * Wraps the e-ticket lookup for one ticket id.
+ */
+public class ETicketRepository {
+    private BusApi service;
+    private AppLogger utils;
+
+    public ETicketRepository(BusApi service, AppLogger utils) {
+        this.service = service;
+        this.utils = utils;
+    }
+
+    public i.d_2<BusETicketResponseModel> fetchETicket(String ticketId) {
+        // The error transformer normalises failures before they reach subscribers.
+        return service.getETicket(ticketId)
+                .a(NetworkModule.errorTransformer());
+    }
+
+    public void logError(String TAG, Throwable e) {
+        Logger.error(TAG, e);
+    }
+
+    public void logMessage(Object message) {
+        Logger.log(message);
+    }
+}

@@ -1,0 +1,37 @@
+package com.valvaro.bus.mvp.data;
+
+import in.garmefen.common.rx.GarmeFen;
+
+/**
+ * Supplies the {@link GarmeFen} instance from {@link BusModule2}.
+ */
+public final class GarmeFenFactory implements a.a.d_2 {
+  /**
+   * Builds the scheduler holder through the module on each get call.
+   */
+  private final BusModule2 module;
+
+  public GarmeFenFactory(BusModule2 module) {
+    // The assert only runs when assertions are enabled.
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  public GarmeFen get() {
+    GarmeFen garmeFen = module.provideGarmeFen();
+    // Non-nullable providers must fail fast rather than inject null.
+    if (garmeFen == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return garmeFen;
+  }
+
+  public static a.a.d_2<GarmeFen> create(BusModule2 module) {
+    return new GarmeFenFactory(module);
+  }
+}

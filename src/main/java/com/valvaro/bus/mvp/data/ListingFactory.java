@@ -1,0 +1,62 @@
+package com.valvaro.bus.mvp.data;
+
+import com.zalreto.utilities.logging.AppLogger;
+import com.valvaro.bus.helper.BusAnalytics;
+import com.valvaro.bus.api.BusApi;
+
+/**
+ * Supplies the {@link ListingRepository} from {@link BusModule2}.
+ */
+public final class ListingFactory implements a.a.d_2 {
+  /**
+   * Builds a new ListingRepository on each get, pulling fresh dependencies from all three
+   * providers.
+   */
+  private final BusModule2 module;
+
+  private final javax.a.c_2<BusApi> serviceProvider;
+
+  private final javax.a.c_2<AppLogger> utilsProvider;
+
+  private final javax.a.c_2<BusAnalytics> storeProvider;
+
+  public ListingFactory(
+      BusModule2 module,
+      javax.a.c_2<BusApi> serviceProvider,
+      javax.a.c_2<AppLogger> utilsProvider,
+      javax.a.c_2<BusAnalytics> storeProvider) {
+    // The asserts only run when assertions are enabled; otherwise a null reaches the first get
+    // call.
+    assert module != null;
+    this.module = module;
+    assert serviceProvider != null;
+    this.serviceProvider = serviceProvider;
+    assert utilsProvider != null;
+    this.utilsProvider = utilsProvider;
+    assert storeProvider != null;
+    this.storeProvider = storeProvider;
+  }
+
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  public ListingRepository get() {
+    // Arguments follow the constructor order: service, then logger, then analytics store.
+    ListingRepository listingRepository = module.provideListingRepository(serviceProvider.b(), utilsProvider.b(), storeProvider.b());
+    // Non-nullable providers must fail fast rather than inject null.
+    if (listingRepository == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return listingRepository;
+  }
+
+  public static a.a.d_2<ListingRepository> create(
+      BusModule2 module,
+      javax.a.c_2<BusApi> serviceProvider,
+      javax.a.c_2<AppLogger> utilsProvider,
+      javax.a.c_2<BusAnalytics> storeProvider) {
+    return new ListingFactory(module, serviceProvider, utilsProvider, storeProvider);
+  }
+}

@@ -1,0 +1,37 @@
+package com.valvaro.bus.mvp.data;
+
+import com.zalreto.utilities.logging.AppLogger;
+
+/**
+ * Supplies the {@link AppLogger} instance from {@link BusModule2}.
+ */
+public final class UtilsFactory implements a.a.d_2 {
+  /**
+   * Builds the logger through the module on each get call.
+   */
+  private final BusModule2 module;
+
+  public UtilsFactory(BusModule2 module) {
+    // The assert only runs when assertions are enabled.
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  public AppLogger get() {
+    AppLogger utils = module.provideUtils();
+    // Non-nullable providers must fail fast rather than inject null.
+    if (utils == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return utils;
+  }
+
+  public static a.a.d_2<AppLogger> create(BusModule2 module) {
+    return new UtilsFactory(module);
+  }
+}

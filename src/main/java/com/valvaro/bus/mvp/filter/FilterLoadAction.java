@@ -1,0 +1,35 @@
+package com.valvaro.bus.mvp.filter;
+
+import com.zalreto.ZalretoApplication;
+import com.valvaro.bus.R;
+import com.valvaro.bus.models.BusListingFilterData;
+
+/**
+ * Success handler for the filter fetch; it stores the data on the presenter and shows it.
+ */
+final class FilterLoadAction implements i.d.c_2<BusListingFilterData> {
+
+	private final BusListingFilterPresenter presenter;
+
+	private FilterLoadAction(BusListingFilterPresenter presenter) {
+		this.presenter = presenter;
+	}
+
+	public static i.d.c_2<BusListingFilterData> of(BusListingFilterPresenter presenter) {
+		return new FilterLoadAction(presenter);
+	}
+
+	@Override
+	public void call(BusListingFilterData filterData) {
+		// A response without a filter list is treated as a load failure: a toast and error state
+		// 0.
+		if (filterData != null && filterData.filterList != null) {
+			presenter.filterData = filterData;
+			presenter.getView().hideProgress();
+			presenter.getView().showFilters(presenter.filterData);
+		} else {
+			ZalretoApplication.getInstance().showToast(presenter.getView().getStringRes(R.string.tz_pref_loading_fail));
+			presenter.getView().showErrorState(0);
+		}
+	}
+}

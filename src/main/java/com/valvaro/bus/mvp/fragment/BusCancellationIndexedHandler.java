@@ -1,0 +1,22 @@
+package com.valvaro.bus.mvp.fragment;
+
+import i.d.c_2;
+
+final class BusCancellationIndexedHandler implements c_2 {
+    private final BusCancellationFragment fragment;
+    private final int index;
+
+    private BusCancellationIndexedHandler(BusCancellationFragment fragment, int index) {
+        this.fragment = fragment;
+        this.index = index;
+    }
+
+    public static c_2 create(BusCancellationFragment fragment, int index) {
+        return new BusCancellationIndexedHandler(fragment, index);
+    }
+
+    @Override
+    public void call(Object o) {
+        BusCancellationFragment.onIndexedDone(this.fragment, this.index, (Void) o);
+    }
+}

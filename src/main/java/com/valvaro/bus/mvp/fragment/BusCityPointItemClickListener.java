@@ -1,0 +1,21 @@
+package com.valvaro.bus.mvp.fragment;
+
+import android.view.View;
+import com.linearlistview.LinearListView;
+
+final class BusCityPointItemClickListener implements LinearListView.b_2 {
+    private final BusCityPointFragment fragment;
+
+    private BusCityPointItemClickListener(BusCityPointFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static LinearListView.b_2 create(BusCityPointFragment fragment) {
+        return new BusCityPointItemClickListener(fragment);
+    }
+
+    @Override
+    public void a(LinearListView list, View v, int index, long id) {
+        BusCityPointFragment.onItemClick(this.fragment, list, v, index, id);
+    }
+}

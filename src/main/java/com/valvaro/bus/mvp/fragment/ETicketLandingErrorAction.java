@@ -1,0 +1,21 @@
+package com.valvaro.bus.mvp.fragment;
+
+/**
+ * Stateless singleton that casts the error to Throwable and passes it to logDownloadOnlyError.
+ */
+final class ETicketLandingErrorAction implements i.d.c_2 {
+
+    private static final ETicketLandingErrorAction INSTANCE = new ETicketLandingErrorAction();
+
+    private ETicketLandingErrorAction() {
+    }
+
+    public static i.d.c_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(final Object o) {
+        BusETicketLandingFragment.logDownloadOnlyError((Throwable) o);
+    }
+}

@@ -1,0 +1,21 @@
+package com.valvaro.bus.mvp.fragment;
+
+/**
+ * Stateless singleton that logs tracking stream errors.
+ */
+final class ListingFailureAction implements i.d.c_2 {
+
+    private static final ListingFailureAction INSTANCE = new ListingFailureAction();
+
+    private ListingFailureAction() {
+    }
+
+    public static i.d.c_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(final Object o) {
+        BusListingFragment.logTrackingError((Throwable) o);
+    }
+}

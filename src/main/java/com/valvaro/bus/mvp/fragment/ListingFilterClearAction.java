@@ -1,0 +1,22 @@
+package com.valvaro.bus.mvp.fragment;
+
+/**
+ * Adapts a clear event to BusListingFilterFragment.onClearClick. The value is cast to Void.
+ */
+final class ListingFilterClearAction implements i.d.c_2 {
+
+    private final BusListingFilterFragment fragment;
+
+    private ListingFilterClearAction(final BusListingFilterFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(final BusListingFilterFragment fragment) {
+        return new ListingFilterClearAction(fragment);
+    }
+
+    @Override
+    public void call(final Object o) {
+        BusListingFilterFragment.onClearClick(fragment, (Void) o);
+    }
+}

@@ -1,0 +1,24 @@
+package com.valvaro.bus.mvp.fragment;
+
+import java.util.List;
+
+/**
+ * Hands the emitted raw List of selected filters to returnSelectedFilters on the held fragment.
+ */
+final class ListingFilterListAction implements i.d.c_2 {
+
+    private final BusListingFilterFragment fragment;
+
+    private ListingFilterListAction(final BusListingFilterFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(final BusListingFilterFragment fragment) {
+        return new ListingFilterListAction(fragment);
+    }
+
+    @Override
+    public void call(final Object o) {
+        BusListingFilterFragment.returnSelectedFilters(fragment, (List) o);
+    }
+}

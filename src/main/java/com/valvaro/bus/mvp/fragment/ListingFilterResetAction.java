@@ -1,0 +1,22 @@
+package com.valvaro.bus.mvp.fragment;
+
+/**
+ * Adapts a reset event to BusListingFilterFragment.resetFilters. The value is cast to Void.
+ */
+final class ListingFilterResetAction implements i.d.c_2 {
+
+    private final BusListingFilterFragment fragment;
+
+    private ListingFilterResetAction(final BusListingFilterFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(final BusListingFilterFragment fragment) {
+        return new ListingFilterResetAction(fragment);
+    }
+
+    @Override
+    public void call(final Object o) {
+        BusListingFilterFragment.resetFilters(fragment, (Void) o);
+    }
+}

@@ -1,0 +1,28 @@
+package com.valvaro.bus.mvp.model.cancellation;
+
+import com.google.gson.annotations.SerializedName;
+
+import org.parceler.Parcel;
+
+/**
+ * Server reply to a cancellation: the error flag and message, plus an optional data object.
+ */
+@Parcel(parcelsIndex = false)
+public class BusCancellationResultModel {
+
+    @SerializedName("errFlag")
+    public boolean errorFlag;
+
+    @SerializedName("errMsg")
+    public String errorMsg;
+
+    @SerializedName("data")
+    public Data data;
+
+    @Parcel(parcelsIndex = false)
+    public static class Data {
+
+        @SerializedName("deepLink")
+        public String deeplink;
+    }
+}

@@ -1,0 +1,37 @@
+package com.valvaro.bus.mvp.model.landing;
+
+import android.support.annotation.aa;
+import android.support.annotation.l;
+import android.support.annotation.o;
+
+import org.parceler.Parcel;
+import org.parceler.ParcelConstructor;
+
+/**
+ * Serialized by QuickFilterBase$$Parcelable; a new field needs matching read and write steps there
+ * and in BusFilterModel$$Parcelable.
+ */
+@Parcel(parcelsIndex = false)
+public class QuickFilterBase {
+    public int id;
+    public String title;
+    public String subTitle;
+    @l public int textColor;
+    public boolean isSelected;
+    public Image filterImage;
+
+    @ParcelConstructor
+    public QuickFilterBase() {}
+
+    /**
+     * Image has its own wrapper, and the two QuickFilterBase readers duplicate its field order.
+     */
+    @Parcel(parcelsIndex = false)
+    public static class Image {
+        @aa public String filterUrl;
+        @o public int filterImg;
+
+        @ParcelConstructor
+        public Image() {}
+    }
+}

@@ -1,0 +1,21 @@
+package com.valvaro.bus.mvp.view;
+
+/**
+ * Forwards each click emission to BusCancellationChargesView.onChargesClicked, casting the event
+ * to Void.
+ */
+final class CancellationChargesClickAction implements i.d.c_2 {
+
+    private final BusCancellationChargesView view;
+
+    private CancellationChargesClickAction(BusCancellationChargesView view) {this.view = view;}
+
+    public static i.d.c_2 create(BusCancellationChargesView view) {
+        return new CancellationChargesClickAction(view);
+    }
+
+    @Override
+    public void call(Object aVoid) {
+        BusCancellationChargesView.onChargesClicked(view, (Void) aVoid);
+    }
+}

@@ -1,0 +1,21 @@
+package com.valvaro.bus.mvp.view;
+
+/**
+ * Shared stateless handler that sends stream errors to BusContactDetailsView.logError.
+ */
+final class ContactDetailsErrorAction implements i.d.c_2 {
+
+
+    private static final ContactDetailsErrorAction INSTANCE = new ContactDetailsErrorAction();
+
+    private ContactDetailsErrorAction() { }
+
+    public static i.d.c_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object o) {
+        BusContactDetailsView.logError((Throwable) o);
+    }
+}

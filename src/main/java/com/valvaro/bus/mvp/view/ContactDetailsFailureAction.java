@@ -1,0 +1,21 @@
+package com.valvaro.bus.mvp.view;
+
+/**
+ * Shared stateless handler that sends errors to BusContactDetailsView.logValidationError.
+ */
+final class ContactDetailsFailureAction implements i.d.c_2 {
+
+
+    private static final ContactDetailsFailureAction INSTANCE = new ContactDetailsFailureAction();
+
+    private ContactDetailsFailureAction() { }
+
+    public static i.d.c_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object o) {
+        BusContactDetailsView.logValidationError((Throwable) o);
+    }
+}

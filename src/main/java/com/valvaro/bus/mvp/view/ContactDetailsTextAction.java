@@ -1,0 +1,20 @@
+package com.valvaro.bus.mvp.view;
+
+/**
+ * Passes each text emission to BusContactDetailsView.onContactTextChanged as a CharSequence.
+ */
+final class ContactDetailsTextAction implements i.d.c_2 {
+
+    private final BusContactDetailsView view;
+
+    private ContactDetailsTextAction(BusContactDetailsView view) {this.view = view;}
+
+    public static i.d.c_2 create(BusContactDetailsView view) {
+        return new ContactDetailsTextAction(view);
+    }
+
+    @Override
+    public void call(Object charSequence) {
+        BusContactDetailsView.onContactTextChanged(view, (CharSequence) charSequence);
+    }
+}

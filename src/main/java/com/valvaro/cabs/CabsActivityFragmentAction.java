@@ -1,0 +1,30 @@
+package com.valvaro.cabs;
+
+import com.valvaro.cabs.fragments.UberCabDetailsFragment;
+
+/**
+ * Passes each emitted item, together with the captured fragment, on to CabsActivity's lambda for
+ * the Uber cab details setup.
+ */
+final class CabsActivityFragmentAction implements i.d.c_2
+{
+  private final CabsActivity activity;
+  private final UberCabDetailsFragment fragment;
+
+  private CabsActivityFragmentAction(CabsActivity activity, UberCabDetailsFragment fragment)
+  {
+    this.activity = activity;
+    this.fragment = fragment;
+  }
+
+  public static i.d.c_2 newInstance(CabsActivity activity, UberCabDetailsFragment fragment)
+  {
+    return new CabsActivityFragmentAction(activity, fragment);
+  }
+
+  @Override
+  public void call(Object o)
+  {
+    activity.lambda$initUberCabDetailsFragment$7(fragment, o);
+  }
+}

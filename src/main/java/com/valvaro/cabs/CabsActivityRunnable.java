@@ -1,0 +1,25 @@
+package com.valvaro.cabs;
+
+/**
+ * Runs CabsActivity's showDestTooltip lambda, for posting to a handler or view.
+ */
+final class CabsActivityRunnable implements Runnable
+{
+  private final CabsActivity activity;
+
+  private CabsActivityRunnable(CabsActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  public static Runnable newInstance(CabsActivity activity)
+  {
+    return new CabsActivityRunnable(activity);
+  }
+
+  @Override
+  public void run()
+  {
+    activity.lambda$showDestTooltip$15();
+  }
+}

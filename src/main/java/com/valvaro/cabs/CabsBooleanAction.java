@@ -1,0 +1,22 @@
+package com.valvaro.cabs;
+
+/**
+ * Callback that forwards each emitted Boolean to CabsActivity.handleBooleanEvent for the captured
+ * activity.
+ */
+final class CabsBooleanAction implements i.d.c_2 {
+    private final CabsActivity activity;
+
+    private CabsBooleanAction(CabsActivity cabsActivity) {
+        this.activity = cabsActivity;
+    }
+
+    public static i.d.c_2 create(CabsActivity cabsActivity) {
+        return new CabsBooleanAction(cabsActivity);
+    }
+
+    @Override
+    public void call(Object value) {
+        CabsActivity.handleBooleanEvent(this.activity, (Boolean) value);
+    }
+}

@@ -1,0 +1,24 @@
+package com.valvaro.cabs;
+
+/**
+ * Shared stateless error callback; every Throwable it receives goes to CabsActivity.logCabsError.
+ */
+final class CabsErrorLogger implements i.d.c_2 {
+    private static final CabsErrorLogger INSTANCE;
+
+    static {
+        INSTANCE = new CabsErrorLogger();
+    }
+
+    private CabsErrorLogger() {
+    }
+
+    public static i.d.c_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object value) {
+        CabsActivity.logCabsError((Throwable) value);
+    }
+}

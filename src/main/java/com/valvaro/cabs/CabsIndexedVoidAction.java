@@ -1,0 +1,24 @@
+package com.valvaro.cabs;
+
+/**
+ * Callback fixed to one index at creation; each Void emission calls CabsActivity.onIndexedEvent
+ * with that same index.
+ */
+final class CabsIndexedVoidAction implements i.d.c_2 {
+    private final CabsActivity activity;
+    private final int index;
+
+    private CabsIndexedVoidAction(CabsActivity cabsActivity, int index) {
+        this.activity = cabsActivity;
+        this.index = index;
+    }
+
+    public static i.d.c_2 create(CabsActivity cabsActivity, int index) {
+        return new CabsIndexedVoidAction(cabsActivity, index);
+    }
+
+    @Override
+    public void call(Object value) {
+        CabsActivity.onIndexedEvent(this.activity, this.index, (Void) value);
+    }
+}

@@ -1,0 +1,25 @@
+package com.valvaro.cabs;
+
+import com.trello.rxlifecycle.b_2;
+
+/**
+ * Stateless mapping function, kept as one shared instance.
+ */
+final class CabsLifecycleFunc implements i.d.o {
+
+    private static final CabsLifecycleFunc instance = new CabsLifecycleFunc();
+
+    private CabsLifecycleFunc() {
+
+    }
+
+    public static i.d.o getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object call(Object o) {
+        // A value that is not b_2 fails the cast.
+        return CabsActivity.onCabsLifecycleEvent((b_2) o);
+    }
+}

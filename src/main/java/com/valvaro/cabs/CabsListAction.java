@@ -1,0 +1,25 @@
+package com.valvaro.cabs;
+
+import java.util.List;
+
+/**
+ * Hands each emitted list to the activity.
+ */
+final class CabsListAction implements i.d.c_2 {
+    private final CabsActivity activity;
+
+    private CabsListAction( CabsActivity activity ) {
+        this.activity = activity;
+    }
+
+    public static i.d.c_2 create( CabsActivity activity ) {
+        return new CabsListAction( activity );
+    }
+
+    @Override
+    public void call( Object o ) {
+        // Raw List cast: element types are not checked here, so a wrong element type surfaces
+        // later.
+        activity.onCabsListProvided( ( List ) o );
+    }
+}

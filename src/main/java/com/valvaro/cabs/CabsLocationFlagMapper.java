@@ -1,0 +1,26 @@
+package com.valvaro.cabs;
+
+import android.location.Location;
+
+/**
+ * Function that fixes a flag at creation and passes it with each Location to
+ * CabsActivity.onLocationChanged.
+ */
+final class CabsLocationFlagMapper implements i.d.o {
+    private final CabsActivity activity;
+    private final boolean flag;
+
+    private CabsLocationFlagMapper(CabsActivity cabsActivity, boolean flag) {
+        this.activity = cabsActivity;
+        this.flag = flag;
+    }
+
+    public static i.d.o create(CabsActivity cabsActivity, boolean flag) {
+        return new CabsLocationFlagMapper(cabsActivity, flag);
+    }
+
+    @Override
+    public Object call(Object value) {
+        return CabsActivity.onLocationChanged(this.activity, this.flag, (Location) value);
+    }
+}

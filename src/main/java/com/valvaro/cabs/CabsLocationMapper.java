@@ -1,0 +1,23 @@
+package com.valvaro.cabs;
+
+import android.location.Location;
+
+/**
+ * Function that maps each Location through CabsActivity.onLocation for the captured activity.
+ */
+final class CabsLocationMapper implements i.d.o {
+    private final CabsActivity activity;
+
+    private CabsLocationMapper(CabsActivity cabsActivity) {
+        this.activity = cabsActivity;
+    }
+
+    public static i.d.o create(CabsActivity cabsActivity) {
+        return new CabsLocationMapper(cabsActivity);
+    }
+
+    @Override
+    public Object call(Object value) {
+        return CabsActivity.onLocation(this.activity, (Location) value);
+    }
+}

@@ -1,0 +1,24 @@
+package com.valvaro.cabs;
+
+import com.google.android.gms.maps.GoogleMap;
+
+/**
+ * Callback that forwards each emitted GoogleMap to CabsActivity.onMapReady for the captured
+ * activity.
+ */
+final class CabsMapAction implements i.d.c_2 {
+    private final CabsActivity activity;
+
+    private CabsMapAction(CabsActivity cabsActivity) {
+        this.activity = cabsActivity;
+    }
+
+    public static i.d.c_2 create(CabsActivity cabsActivity) {
+        return new CabsMapAction(cabsActivity);
+    }
+
+    @Override
+    public void call(Object value) {
+        CabsActivity.onMapReady(this.activity, (GoogleMap) value);
+    }
+}

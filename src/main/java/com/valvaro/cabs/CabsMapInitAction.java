@@ -1,0 +1,24 @@
+package com.valvaro.cabs;
+
+import com.google.android.gms.maps.GoogleMap;
+
+/**
+ * Callback that forwards each emitted GoogleMap to CabsActivity.onMapInit for the captured
+ * activity.
+ */
+final class CabsMapInitAction implements i.d.c_2 {
+    private final CabsActivity activity;
+
+    private CabsMapInitAction(CabsActivity cabsActivity) {
+        this.activity = cabsActivity;
+    }
+
+    public static i.d.c_2 create(CabsActivity cabsActivity) {
+        return new CabsMapInitAction(cabsActivity);
+    }
+
+    @Override
+    public void call(Object value) {
+        CabsActivity.onMapInit(this.activity, (GoogleMap) value);
+    }
+}

@@ -1,0 +1,24 @@
+package com.valvaro.cabs;
+
+import com.google.android.gms.maps.GoogleMap;
+
+/**
+ * Function that maps each GoogleMap emitted to whatever CabsActivity.moveCameraToPick returns for
+ * the captured activity.
+ */
+final class CabsMapReadyMapper implements i.d.o {
+    private final CabsActivity activity;
+
+    private CabsMapReadyMapper(CabsActivity cabsActivity) {
+        this.activity = cabsActivity;
+    }
+
+    public static i.d.o create(CabsActivity cabsActivity) {
+        return new CabsMapReadyMapper(cabsActivity);
+    }
+
+    @Override
+    public Object call(Object value) {
+        return CabsActivity.moveCameraToPick(this.activity, (GoogleMap) value);
+    }
+}

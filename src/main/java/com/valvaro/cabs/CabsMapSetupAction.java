@@ -1,0 +1,24 @@
+package com.valvaro.cabs;
+
+import com.google.android.gms.maps.GoogleMap;
+
+/**
+ * Callback that forwards each emitted GoogleMap to CabsActivity.onMapSetup for the captured
+ * activity.
+ */
+final class CabsMapSetupAction implements i.d.c_2 {
+    private final CabsActivity activity;
+
+    private CabsMapSetupAction(CabsActivity cabsActivity) {
+        this.activity = cabsActivity;
+    }
+
+    public static i.d.c_2 create(CabsActivity cabsActivity) {
+        return new CabsMapSetupAction(cabsActivity);
+    }
+
+    @Override
+    public void call(Object value) {
+        CabsActivity.onMapSetup(this.activity, (GoogleMap) value);
+    }
+}

@@ -1,0 +1,24 @@
+package com.valvaro.cabs;
+
+import com.google.android.gms.maps.GoogleMap;
+
+/**
+ * Callback that forwards each emitted GoogleMap to CabsActivity.onMapUpdate for the captured
+ * activity.
+ */
+final class CabsMapUpdateAction implements i.d.c_2 {
+    private final CabsActivity activity;
+
+    private CabsMapUpdateAction(CabsActivity cabsActivity) {
+        this.activity = cabsActivity;
+    }
+
+    public static i.d.c_2 create(CabsActivity cabsActivity) {
+        return new CabsMapUpdateAction(cabsActivity);
+    }
+
+    @Override
+    public void call(Object value) {
+        CabsActivity.onMapUpdate(this.activity, (GoogleMap) value);
+    }
+}

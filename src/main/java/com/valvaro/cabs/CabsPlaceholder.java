@@ -1,0 +1,7 @@
+package com.valvaro.cabs;
+
+/**
+ * Empty class with no members.
+ */
+public class CabsPlaceholder {
+}

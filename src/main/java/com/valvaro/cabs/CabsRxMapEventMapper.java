@@ -1,0 +1,24 @@
+package com.valvaro.cabs;
+
+import com.zalreto.components.rx.RxMapFragment;
+
+/**
+ * Function that maps each RxMapFragment.MapCameraState through CabsActivity.onRxMapEvent for the
+ * captured activity and returns its result.
+ */
+final class CabsRxMapEventMapper implements i.d.o {
+    private final CabsActivity activity;
+
+    private CabsRxMapEventMapper(CabsActivity cabsActivity) {
+        this.activity = cabsActivity;
+    }
+
+    public static i.d.o create(CabsActivity cabsActivity) {
+        return new CabsRxMapEventMapper(cabsActivity);
+    }
+
+    @Override
+    public Object call(Object value) {
+        return CabsActivity.onRxMapEvent(this.activity, (RxMapFragment.MapCameraState) value);
+    }
+}

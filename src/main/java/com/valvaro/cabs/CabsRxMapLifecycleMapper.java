@@ -1,0 +1,24 @@
+package com.valvaro.cabs;
+
+import com.zalreto.components.rx.RxEvents;
+
+/**
+ * Function that maps each RxEvents.RxEvent through CabsActivity.handleRxEvent for the captured
+ * activity and returns its result.
+ */
+final class CabsRxMapLifecycleMapper implements i.d.o {
+    private final CabsActivity activity;
+
+    private CabsRxMapLifecycleMapper(CabsActivity cabsActivity) {
+        this.activity = cabsActivity;
+    }
+
+    public static i.d.o create(CabsActivity cabsActivity) {
+        return new CabsRxMapLifecycleMapper(cabsActivity);
+    }
+
+    @Override
+    public Object call(Object value) {
+        return CabsActivity.handleRxEvent(this.activity, (RxEvents.RxEvent) value);
+    }
+}

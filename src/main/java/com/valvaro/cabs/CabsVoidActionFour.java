@@ -1,0 +1,22 @@
+package com.valvaro.cabs;
+
+/**
+ * Callback that forwards each Void emission to CabsActivity.onVoidEventFour for the captured
+ * activity.
+ */
+final class CabsVoidActionFour implements i.d.c_2 {
+    private final CabsActivity activity;
+
+    private CabsVoidActionFour(CabsActivity cabsActivity) {
+        this.activity = cabsActivity;
+    }
+
+    public static i.d.c_2 create(CabsActivity cabsActivity) {
+        return new CabsVoidActionFour(cabsActivity);
+    }
+
+    @Override
+    public void call(Object value) {
+        CabsActivity.onVoidEventFour(this.activity, (Void) value);
+    }
+}

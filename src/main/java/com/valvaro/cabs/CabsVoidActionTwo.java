@@ -1,0 +1,22 @@
+package com.valvaro.cabs;
+
+/**
+ * Callback that forwards each Void emission to CabsActivity.onVoidEventTwo for the captured
+ * activity.
+ */
+final class CabsVoidActionTwo implements i.d.c_2 {
+    private final CabsActivity activity;
+
+    private CabsVoidActionTwo(CabsActivity cabsActivity) {
+        this.activity = cabsActivity;
+    }
+
+    public static i.d.c_2 create(CabsActivity cabsActivity) {
+        return new CabsVoidActionTwo(cabsActivity);
+    }
+
+    @Override
+    public void call(Object value) {
+        CabsActivity.onVoidEventTwo(this.activity, (Void) value);
+    }
+}

@@ -1,0 +1,23 @@
+package com.valvaro.cabs;
+
+/**
+ * Stateless, so a single shared instance is reused.
+ */
+final class CancelRideDismissAction implements i.d.c_2 {
+
+    private static final CancelRideDismissAction instance = new CancelRideDismissAction();
+
+    public static i.d.c_2 getInstance() {
+        return instance;
+    }
+
+    private CancelRideDismissAction() {
+
+    }
+
+    @Override
+    public void call(Object o) {
+        // Routes the error to a static handler; a non-Throwable value fails the cast.
+        UserCancelRideDialog.onGoToListingError((Throwable) o);
+    }
+}

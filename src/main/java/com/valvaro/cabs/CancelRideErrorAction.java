@@ -1,0 +1,22 @@
+package com.valvaro.cabs;
+
+/**
+ * Stateless error callback, so one shared instance serves every subscription.
+ */
+final class CancelRideErrorAction implements i.d.c_2 {
+
+    private static final CancelRideErrorAction instance = new CancelRideErrorAction();
+
+    public static i.d.c_2 getInstance() {
+        return instance;
+    }
+
+    private CancelRideErrorAction() {}
+
+    @Override
+    public void call(Object o) {
+        // The cast fails with ClassCastException if anything other than a Throwable is emitted;
+        // the handler is static, so no dialog is held.
+        UserCancelRideDialog.onCancelConfirmedError((Throwable) o);
+    }
+}

@@ -1,0 +1,24 @@
+package com.valvaro.cabs;
+
+import com.zalreto.utilities.rx.eventbus.events.UserLocationEvent;
+
+import i.d.c_2;
+
+/**
+ * Passes each emitted UserLocationEvent to the fragment's handleLocationUpdate.
+ */
+final class DetailsEventSubscriberTwo implements c_2 {
+  private final MegaCabsDetailsFragment fragment;
+
+  private DetailsEventSubscriberTwo(MegaCabsDetailsFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static c_2 create(MegaCabsDetailsFragment fragment) {
+    return new DetailsEventSubscriberTwo(fragment);
+  }
+
+  @Override public void call(Object value) {
+    fragment.handleLocationUpdate((UserLocationEvent)value);
+  }
+}

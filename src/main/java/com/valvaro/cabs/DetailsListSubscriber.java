@@ -1,0 +1,27 @@
+package com.valvaro.cabs;
+
+import java.util.List;
+
+import i.d.c_2;
+
+/**
+ * Passes the list result together with the activity captured at creation to handleListResult.
+ */
+final class DetailsListSubscriber implements c_2 {
+  private final MegaCabsDetailsFragment fragment;
+
+  private final CabsActivity activity;
+
+  private DetailsListSubscriber(MegaCabsDetailsFragment fragment, CabsActivity activity) {
+    this.fragment = fragment;
+    this.activity = activity;
+  }
+
+  public static c_2 create(MegaCabsDetailsFragment fragment, CabsActivity activity) {
+    return new DetailsListSubscriber(fragment, activity);
+  }
+
+  @Override public void call(Object value) {
+    fragment.handleListResult(activity, (List)value);
+  }
+}

@@ -1,0 +1,24 @@
+package com.valvaro.cabs;
+
+import com.valvaro.cabs.data.TrackingCabResponse;
+
+import i.d.c_2;
+
+/**
+ * Stores each emitted tracking response on the fragment's field, replacing the previous one.
+ */
+final class DetailsResponseSubscriber implements c_2 {
+  private final MegaCabsDetailsFragment fragment;
+
+  private DetailsResponseSubscriber(MegaCabsDetailsFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static c_2 create(MegaCabsDetailsFragment fragment) {
+    return new DetailsResponseSubscriber(fragment);
+  }
+
+  @Override public void call(Object value) {
+    fragment.trackingResponse = (TrackingCabResponse)value;
+  }
+}

@@ -1,0 +1,25 @@
+package com.valvaro.cabs;
+
+import com.valvaro.cabs.data.CancellationData;
+
+/**
+ * Callback bound to one fragment; it casts each emitted value to CancellationData and submits it
+ * through that fragment.
+ */
+final class DriverDetailsDataAction implements i.d.c_2 {
+
+    private final DriverDetailsFragment fragment;
+
+    private DriverDetailsDataAction(DriverDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(DriverDetailsFragment fragment) {
+        return new DriverDetailsDataAction(fragment);
+    }
+
+    @Override
+    public void call(Object o) {
+        fragment.submitCancellation((CancellationData) o);
+    }
+}

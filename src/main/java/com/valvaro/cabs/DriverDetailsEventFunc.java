@@ -1,0 +1,22 @@
+package com.valvaro.cabs;
+
+/**
+ * Pairs each emitted value with the captured fragment for the static handler.
+ */
+final class DriverDetailsEventFunc implements i.d.o {
+
+    private final DriverDetailsFragment fragment;
+
+    private DriverDetailsEventFunc(DriverDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.o create(DriverDetailsFragment fragment) {
+        return new DriverDetailsEventFunc(fragment);
+    }
+
+    @Override
+    public Object call(Object o) {
+        return CabsActivity.onDriverDetailsEvent(fragment, o);
+    }
+}

@@ -1,0 +1,23 @@
+package com.valvaro.cabs;
+
+/**
+ * No-argument callback bound to one fragment; running it only hides that fragment's loading
+ * indicator.
+ */
+final class DriverDetailsRefreshAction implements i.d.b_2 {
+
+    private final DriverDetailsFragment fragment;
+
+    private DriverDetailsRefreshAction(DriverDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.b_2 create(DriverDetailsFragment fragment) {
+        return new DriverDetailsRefreshAction(fragment);
+    }
+
+    @Override
+    public void a() {
+        fragment.hideLoading();
+    }
+}

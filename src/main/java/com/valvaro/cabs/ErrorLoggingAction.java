@@ -1,0 +1,25 @@
+package com.valvaro.cabs;
+
+import com.zalreto.utilities.Logger;
+
+/**
+ * Stateless logging callback shared by all subscriptions.
+ */
+final class ErrorLoggingAction implements i.d.c_2 {
+
+    private static final ErrorLoggingAction instance = new ErrorLoggingAction();
+
+    public static i.d.c_2 getInstance() {
+        return instance;
+    }
+
+    private ErrorLoggingAction() {
+
+    }
+
+    @Override
+    public void call(Object o) {
+        // Logs any emitted value as is, without a cast.
+        Logger.log(o);
+    }
+}

@@ -1,0 +1,24 @@
+package com.valvaro.cabs;
+
+import com.zalreto.utilities.Logger;
+
+/**
+ * Stateless logging callback shared by all subscriptions.
+ */
+final class ErrorReportAction implements i.d.c_2 {
+
+    private static final ErrorReportAction instance = new ErrorReportAction();
+
+    public static i.d.c_2 getInstance() {
+        return instance;
+    }
+
+    private ErrorReportAction() {
+
+    }
+
+    @Override
+    public void call(Object o) {
+        Logger.log(o);
+    }
+}

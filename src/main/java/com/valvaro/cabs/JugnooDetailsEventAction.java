@@ -1,0 +1,25 @@
+package com.valvaro.cabs;
+
+import com.zalreto.utilities.rx.eventbus.events.LocationEvent;
+
+/**
+ * Callback bound to one fragment; each value is cast to LocationEvent and routed to the first
+ * location handler.
+ */
+final class JugnooDetailsEventAction implements i.d.c_2 {
+
+    private final JugnooDetailsFragment fragment;
+
+    private JugnooDetailsEventAction(JugnooDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(JugnooDetailsFragment fragment) {
+        return new JugnooDetailsEventAction(fragment);
+    }
+
+    @Override
+    public void call(Object o) {
+        JugnooDetailsFragment.handleLocationEvent(fragment, (LocationEvent) o);
+    }
+}

@@ -1,0 +1,23 @@
+package com.valvaro.cabs;
+
+/**
+ * Callback bound to one fragment; each value is cast to Integer before reaching the fragment's
+ * static integer handler.
+ */
+final class JugnooDetailsIntegerAction implements i.d.c_2 {
+
+    private final JugnooDetailsFragment fragment;
+
+    private JugnooDetailsIntegerAction(JugnooDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(JugnooDetailsFragment fragment) {
+        return new JugnooDetailsIntegerAction(fragment);
+    }
+
+    @Override
+    public void call(Object o) {
+        JugnooDetailsFragment.handleIntegerEvent(fragment, (Integer) o);
+    }
+}

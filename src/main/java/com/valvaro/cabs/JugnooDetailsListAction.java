@@ -1,0 +1,27 @@
+package com.valvaro.cabs;
+
+import java.util.List;
+
+/**
+ * Callback bound to one fragment and activity; each emitted value is passed as a raw List to the
+ * booking options handler.
+ */
+final class JugnooDetailsListAction implements i.d.c_2 {
+
+    private final JugnooDetailsFragment fragment;
+    private final CabsActivity activity;
+
+    private JugnooDetailsListAction(JugnooDetailsFragment fragment, CabsActivity activity) {
+        this.fragment = fragment;
+        this.activity = activity;
+    }
+
+    public static i.d.c_2 create(JugnooDetailsFragment fragment, CabsActivity activity) {
+        return new JugnooDetailsListAction(fragment, activity);
+    }
+
+    @Override
+    public void call(Object o) {
+        JugnooDetailsFragment.handleBookingOptions(fragment, activity, (List) o);
+    }
+}

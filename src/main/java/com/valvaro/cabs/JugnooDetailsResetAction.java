@@ -1,0 +1,23 @@
+package com.valvaro.cabs;
+
+/**
+ * No-argument callback bound to one fragment; running it resets that fragment's details through
+ * the static helper.
+ */
+final class JugnooDetailsResetAction implements i.d.b_2 {
+
+    private final JugnooDetailsFragment fragment;
+
+    private JugnooDetailsResetAction(JugnooDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.b_2 create(JugnooDetailsFragment fragment) {
+        return new JugnooDetailsResetAction(fragment);
+    }
+
+    @Override
+    public void a() {
+        JugnooDetailsFragment.resetDetails(fragment);
+    }
+}

@@ -1,0 +1,25 @@
+package com.valvaro.cabs;
+
+import com.valvaro.cabs.data.TrackingCabResponse;
+
+/**
+ * Callback bound to one fragment; it only stores the latest tracking response, replacing the one
+ * held before.
+ */
+final class JugnooDetailsTrackingAction implements i.d.c_2 {
+
+    private final JugnooDetailsFragment fragment;
+
+    private JugnooDetailsTrackingAction(JugnooDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(JugnooDetailsFragment fragment) {
+        return new JugnooDetailsTrackingAction(fragment);
+    }
+
+    @Override
+    public void call(Object o) {
+        fragment.trackingResponse = (TrackingCabResponse) o;
+    }
+}

@@ -1,0 +1,22 @@
+package com.valvaro.cabs;
+
+/**
+ * Callback bound to one fragment; each emitted Void goes to the second static void handler.
+ */
+final class JugnooDetailsVoidAction2 implements i.d.c_2 {
+
+    private final JugnooDetailsFragment fragment;
+
+    private JugnooDetailsVoidAction2(JugnooDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(JugnooDetailsFragment fragment) {
+        return new JugnooDetailsVoidAction2(fragment);
+    }
+
+    @Override
+    public void call(Object o) {
+        JugnooDetailsFragment.handleVoidEvent2(fragment, (Void) o);
+    }
+}

@@ -1,0 +1,22 @@
+package com.valvaro.cabs;
+
+/**
+ * Callback bound to one fragment; each emitted Void goes to the third static void handler.
+ */
+final class JugnooDetailsVoidAction3 implements i.d.c_2 {
+
+    private final JugnooDetailsFragment fragment;
+
+    private JugnooDetailsVoidAction3(JugnooDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(JugnooDetailsFragment fragment) {
+        return new JugnooDetailsVoidAction3(fragment);
+    }
+
+    @Override
+    public void call(Object o) {
+        JugnooDetailsFragment.handleVoidEvent3(fragment, (Void) o);
+    }
+}

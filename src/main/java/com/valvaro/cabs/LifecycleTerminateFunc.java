@@ -1,0 +1,24 @@
+package com.valvaro.cabs;
+
+import com.trello.rxlifecycle.b_2;
+
+/**
+ * Stateless mapping function, kept as one shared instance.
+ */
+final class LifecycleTerminateFunc implements i.d.o {
+    private static final LifecycleTerminateFunc instance = new LifecycleTerminateFunc();
+
+    private LifecycleTerminateFunc() {
+
+    }
+
+    public static i.d.o getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object call(Object o) {
+        // A value that is not b_2 fails the cast.
+        return CabsActivity.onTerminateLifecycleEvent((b_2) o);
+    }
+}

@@ -1,0 +1,30 @@
+package com.valvaro.cabs;
+
+import com.valvaro.cabs.fragments.OlaAutoFragment;
+
+/**
+ * Passes each emitted item, with the captured Ola auto fragment, to the initOlaAutoFragment lambda
+ * numbered 8.
+ */
+final class OlaAutoActivityAction implements i.d.c_2
+{
+  private final CabsActivity activity;
+  private final OlaAutoFragment fragment;
+
+  private OlaAutoActivityAction(CabsActivity activity, OlaAutoFragment fragment)
+  {
+    this.activity = activity;
+    this.fragment = fragment;
+  }
+
+  public static i.d.c_2 newInstance(CabsActivity activity, OlaAutoFragment fragment)
+  {
+    return new OlaAutoActivityAction(activity, fragment);
+  }
+
+  @Override
+  public void call(Object o)
+  {
+    activity.lambda$initOlaAutoFragment$8(fragment, o);
+  }
+}

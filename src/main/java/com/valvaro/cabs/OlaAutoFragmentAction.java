@@ -1,0 +1,29 @@
+package com.valvaro.cabs;
+
+import com.valvaro.cabs.fragments.OlaAutoFragment;
+
+/**
+ * Like OlaAutoActivityAction, but calls the lambda numbered 7 rather than 8.
+ */
+final class OlaAutoFragmentAction implements i.d.c_2
+{
+  private final CabsActivity activity;
+  private final OlaAutoFragment fragment;
+
+  private OlaAutoFragmentAction(CabsActivity activity, OlaAutoFragment fragment)
+  {
+    this.activity = activity;
+    this.fragment = fragment;
+  }
+
+  public static i.d.c_2 newInstance(CabsActivity activity, OlaAutoFragment fragment)
+  {
+    return new OlaAutoFragmentAction(activity, fragment);
+  }
+
+  @Override
+  public void call(Object o)
+  {
+    activity.lambda$initOlaAutoFragment$7(fragment, o);
+  }
+}

@@ -1,0 +1,28 @@
+package com.valvaro.cabs;
+
+import com.valvaro.cabs.fragments.UberCabDetailsFragment;
+
+/**
+ * Maps lifecycle events through CabsActivity's bridge function, with the Uber details fragment
+ * captured at creation.
+ */
+final class UberCabDetailsLifecycleFunc implements i.d.o
+{
+  private final UberCabDetailsFragment fragment;
+
+  private UberCabDetailsLifecycleFunc(UberCabDetailsFragment fragment)
+  {
+    this.fragment = fragment;
+  }
+
+  public static i.d.o newInstance(UberCabDetailsFragment fragment)
+  {
+    return new UberCabDetailsLifecycleFunc(fragment);
+  }
+
+  @Override
+  public Object call(Object o)
+  {
+    return CabsActivity.bridge$lambda$1$CabsActivity(fragment, (com.trello.rxlifecycle.b_2) o);
+  }
+}

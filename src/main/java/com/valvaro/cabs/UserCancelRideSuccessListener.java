@@ -1,0 +1,21 @@
+package com.valvaro.cabs;
+
+/**
+ * Success callback that forwards the cancel-ride result to dialog.onCancelSuccess.
+ */
+final class UserCancelRideSuccessListener implements i.d.c_2<Void> {
+    private final UserCancelRideDialog dialog;
+
+    private UserCancelRideSuccessListener(UserCancelRideDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public static i.d.c_2<Void> create(UserCancelRideDialog dialog) {
+        return new UserCancelRideSuccessListener(dialog);
+    }
+
+    @Override
+    public void call(final Void aVoid) {
+        dialog.onCancelSuccess(aVoid);
+    }
+}

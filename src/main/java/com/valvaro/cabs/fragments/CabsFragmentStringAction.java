@@ -1,0 +1,24 @@
+package com.valvaro.cabs.fragments;
+
+import i.d.c_2;
+
+/**
+ * Forwards each delivered String to loadOffers on the bound fragment.
+ */
+final class CabsFragmentStringAction implements c_2 {
+    private final CabsFragment fragment;
+
+    private CabsFragmentStringAction(CabsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static c_2 bind(CabsFragment fragment) {
+        return new CabsFragmentStringAction(fragment);
+    }
+
+    @Override
+    public void call(Object o) {
+        // A null String passes this cast and reaches loadOffers.
+        fragment.loadOffers((String) o);
+    }
+}

@@ -1,0 +1,30 @@
+package com.valvaro.cabs.fragments;
+
+import com.valvaro.cabs.data.CabsTabsData;
+
+/**
+ * Receives forced tab fetches made for a location outside the service area. On success it re-reads
+ * the tabs subject through fetchTabs; errors are ignored.
+ */
+class CabsFragmentTabsSubscriber extends i.j_2<CabsTabsData> {
+    final CabsFragment fragment;
+
+    CabsFragmentTabsSubscriber(CabsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void O_() {
+
+    }
+
+    @Override
+    public void a(Throwable throwable) {
+
+    }
+
+    @Override
+    public void a(CabsTabsData cabsTabsData) {
+        fragment.fetchTabs();
+    }
+}

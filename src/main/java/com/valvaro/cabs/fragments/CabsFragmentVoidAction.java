@@ -1,0 +1,24 @@
+package com.valvaro.cabs.fragments;
+
+import i.d.c_2;
+
+/**
+ * Forwards each Void emission to showContent; the value itself carries no data.
+ */
+final class CabsFragmentVoidAction implements c_2 {
+    private final CabsFragment fragment;
+
+    private CabsFragmentVoidAction(CabsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static c_2 bind(CabsFragment fragment) {
+        return new CabsFragmentVoidAction(fragment);
+    }
+
+    @Override
+    public void call(Object o) {
+        // The Void cast succeeds only for null.
+        fragment.showContent((Void) o);
+    }
+}

@@ -1,0 +1,26 @@
+package com.valvaro.cabs.fragments;
+
+import i.d.c_2;
+
+/**
+ * Adapts the c_2 callback to setOptionsEnabled on the given fragment, keeping that fragment
+ * referenced until this object is released.
+ */
+final class OlaRideBaseDetailsIntegerAction implements c_2 {
+    private final OlaRideBaseDetailsFragment fragment;
+
+    private OlaRideBaseDetailsIntegerAction(OlaRideBaseDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static c_2 bind(OlaRideBaseDetailsFragment fragment) {
+        return new OlaRideBaseDetailsIntegerAction(fragment);
+    }
+
+    @Override
+    public void call(Object o) {
+        // The cast throws ClassCastException if anything other than an Integer, or null, is
+        // delivered here.
+        fragment.setOptionsEnabled((Integer) o);
+    }
+}

@@ -1,0 +1,26 @@
+package com.valvaro.cabs.fragments;
+
+import modularity.cabs.CabAuthParams;
+
+import i.d.c_2;
+
+/**
+ * Hands each CabAuthParams value delivered to call into launchUberLogin on the bound fragment.
+ */
+final class UberCabDetailsAuthAction implements c_2 {
+    private final UberCabDetailsFragment fragment;
+
+    private UberCabDetailsAuthAction(UberCabDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static c_2 bind(UberCabDetailsFragment fragment) {
+        return new UberCabDetailsAuthAction(fragment);
+    }
+
+    @Override
+    public void call(Object o) {
+        // Any other payload type throws ClassCastException at this cast; null is passed through.
+        fragment.launchUberLogin((CabAuthParams) o);
+    }
+}

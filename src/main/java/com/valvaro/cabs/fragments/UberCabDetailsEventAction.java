@@ -1,0 +1,27 @@
+package com.valvaro.cabs.fragments;
+
+import com.zalreto.utilities.rx.eventbus.events.UserLocationEvent;
+
+import i.d.c_2;
+
+/**
+ * Routes each UserLocationEvent into sendAuthToken on the bound fragment, which stays referenced
+ * as long as this object does.
+ */
+final class UberCabDetailsEventAction implements c_2 {
+    private final UberCabDetailsFragment fragment;
+
+    private UberCabDetailsEventAction(UberCabDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static c_2 bind(UberCabDetailsFragment fragment) {
+        return new UberCabDetailsEventAction(fragment);
+    }
+
+    @Override
+    public void call(Object o) {
+        // Any other payload type throws ClassCastException at this cast.
+        fragment.sendAuthToken((UserLocationEvent) o);
+    }
+}

@@ -1,0 +1,24 @@
+package com.valvaro.cabs.fragments;
+
+import i.d.c_2;
+
+/**
+ * Hands each picked Integer to handlePaymentMethodPicked on the bound fragment.
+ */
+final class UberCabDetailsIntegerAction implements c_2 {
+    private final UberCabDetailsFragment fragment;
+
+    private UberCabDetailsIntegerAction(UberCabDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static c_2 bind(UberCabDetailsFragment fragment) {
+        return new UberCabDetailsIntegerAction(fragment);
+    }
+
+    @Override
+    public void call(Object o) {
+        // A non-Integer value throws ClassCastException; null reaches the fragment unchanged.
+        fragment.handlePaymentMethodPicked((Integer) o);
+    }
+}

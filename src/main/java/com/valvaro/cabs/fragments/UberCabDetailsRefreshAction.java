@@ -1,0 +1,25 @@
+package com.valvaro.cabs.fragments;
+
+import i.d.c_2;
+
+/**
+ * Forwards each Void emission to fetchBookingOptions, so every signal delivered here triggers one
+ * fetch.
+ */
+final class UberCabDetailsRefreshAction implements c_2 {
+    private final UberCabDetailsFragment fragment;
+
+    private UberCabDetailsRefreshAction(UberCabDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static c_2 bind(UberCabDetailsFragment fragment) {
+        return new UberCabDetailsRefreshAction(fragment);
+    }
+
+    @Override
+    public void call(Object o) {
+        // The Void cast accepts only null; the value itself is never meaningful.
+        fragment.fetchBookingOptions((Void) o);
+    }
+}

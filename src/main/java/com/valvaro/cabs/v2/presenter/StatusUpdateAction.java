@@ -1,0 +1,29 @@
+package com.valvaro.cabs.v2.presenter;
+
+import com.zalreto.utilities.StringUtils;
+
+import i.d.c_2;
+
+/**
+ * Ignores the emitted value and shows the progress value fixed when the action was created.
+ */
+final class StatusUpdateAction implements c_2 {
+    private final CabTrackingPresenter presenter;
+    private final int progressRes;
+
+    private StatusUpdateAction(CabTrackingPresenter presenter, int progressRes) {
+        this.presenter = presenter;
+        this.progressRes = progressRes;
+    }
+
+    public static c_2 create(CabTrackingPresenter presenter, int progressRes) {
+        return new StatusUpdateAction(presenter, progressRes);
+    }
+
+    @Override
+    public void call(Object o) {
+        if (StringUtils.isNotNull(presenter.getView())) {
+            presenter.getView().updateProgress(progressRes);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.valvaro.cabs.views;
+
+import android.os.Bundle;
+import android.support.annotation.z;
+
+import com.hannesdorfmann.mosby.mvp.viewstate.d_2;
+import com.valvaro.cabs.data.UpcomingRide;
+
+import org.parceler.Parcels;
+
+/**
+ * Keeps the last ride so it can be restored into the view after recreation.
+ */
+public class UpcomingRideViewState implements d_2<UpcomingRideView> {
+
+    private static final String KEY_RIDE_DATA = "upcoming_ride_data";
+    private UpcomingRide ride;
+
+    public void setRide(UpcomingRide ride) {
+        this.ride = ride;
+    }
+
+    @Override
+    public void a(@z Bundle out) {
+        // With no ride, nothing is written, so restoring from this bundle returns null.
+        if (ride != null)
+            out.putParcelable(KEY_RIDE_DATA, Parcels.wrap(ride));
+    }
+
+    @Override
+    public d_2<UpcomingRideView> b(Bundle in) {
+        boolean restored = false;
+        if (in != null && in.containsKey(KEY_RIDE_DATA)) {
+            ride = (UpcomingRide) Parcels.unwrap(in.getParcelable(KEY_RIDE_DATA));
+            restored = true;
+        }
+        // Returns null when the bundle holds no ride, meaning there is no state to restore.
+        return restored ? this : null;
+    }
+
+    @Override
+    public void a(UpcomingRideView view, boolean retained) {
+        // Reapplies the kept ride only if one exists; the retained flag is ignored.
+        if (ride != null) {
+            view.setData(ride);
+        }
+    }
+}

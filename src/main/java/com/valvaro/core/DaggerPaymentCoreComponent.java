@@ -1,0 +1,100 @@
+package com.valvaro.core;
+
+import com.zalreto.di.MainComponent;
+import com.valvaro.core_payments.api.PaymentApi;
+import com.valvaro.core_payments.wallets.api.WalletApi;
+
+import h.m;
+
+/**
+ * Generated component that builds the payment and wallet service providers from the main graph's
+ * retrofit instance.
+ */
+public final class DaggerPaymentCoreComponent implements PaymentCoreComponent {
+  private javax.a.c_2<m> retrofitProvider;
+  private javax.a.c_2<PaymentApi> paymentServiceProvider;
+  private javax.a.c_2<WalletApi> walletServiceProvider;
+
+  private DaggerPaymentCoreComponent(Builder builder) {  
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {  
+    return new Builder();
+  }
+
+  private void initialize(final Builder builder) {  
+    this.retrofitProvider = new a.a.d_2() {
+
+  // The graph is captured once at initialization, so later changes to the builder do not affect
+  // this component.
+  private final MainComponent graph = builder.graph;
+
+  @Override
+  public Object b() {
+    return provideRetrofit();
+  }
+
+  public m provideRetrofit() {  
+    m retrofit = graph.baseRetrofit();
+    // Fails fast when the main graph has no base retrofit instead of creating services with null.
+    if (retrofit == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+    }
+    return retrofit;
+  }
+};
+    
+    // Each call to paymentService goes through the wrapped factory; whether instances are reused
+    // depends on a.a.i_2.
+    this.paymentServiceProvider = ((a.a.i_2) null).a(PaymentServiceFactory.create(builder.coreModule, retrofitProvider));
+    this.walletServiceProvider = ((a.a.i_2) null).a(WalletServiceFactory.create(builder.coreModule, retrofitProvider));
+  }
+
+  @Override
+  public PaymentApi paymentService() {  
+    return paymentServiceProvider.b();
+  }
+
+  @Override
+  public WalletApi walletService() {  
+    return walletServiceProvider.b();
+  }
+
+  public static final class Builder {
+    private PaymentCoreModule coreModule;
+  
+    private MainComponent graph;
+  
+    private Builder() {  
+    }
+  
+    public PaymentCoreComponent build() {  
+      // coreModule is optional and defaults to a new PaymentCoreModule; graph is required.
+      if (coreModule == null) {
+        this.coreModule = new PaymentCoreModule();
+      }
+      if (graph == null) {
+        throw new IllegalStateException("graph must be set");
+      }
+      return new DaggerPaymentCoreComponent(this);
+    }
+  
+    public Builder coreModule(PaymentCoreModule coreModule) {  
+      if (coreModule == null) {
+        throw new NullPointerException("paymentCoreModule");
+      }
+      this.coreModule = coreModule;
+      return this;
+    }
+  
+    public Builder graph(MainComponent graph) {  
+      if (graph == null) {
+        throw new NullPointerException("graph");
+      }
+      this.graph = graph;
+      return this;
+    }
+  }
+}

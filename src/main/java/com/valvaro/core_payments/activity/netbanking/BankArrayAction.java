@@ -1,0 +1,27 @@
+package com.valvaro.core_payments.activity.netbanking;
+
+/**
+ * Holds the bank array and passes it, together with the emitted i.j_2 argument, to getAllBanks.
+ * The array is kept by reference, not copied.
+ */
+final class BankArrayAction implements i.d_2.a_2 {
+	private final PaymentNetBankingFragment fragment;
+	private final BankItem[] bankArray;
+
+	private BankArrayAction(final PaymentNetBankingFragment fragment, final BankItem[] bankArray) {
+		this.fragment = fragment;
+		this.bankArray = bankArray;
+	}
+
+	public static i.d_2.a_2 create(
+			final PaymentNetBankingFragment fragment, final BankItem[] bankArray) {
+		return new BankArrayAction(
+				fragment, bankArray
+		);
+	}
+
+	@Override
+	public void call(Object p) {
+		fragment.getAllBanks(bankArray,(i.j_2)p);
+	}
+}

@@ -1,0 +1,28 @@
+package com.valvaro.core_payments.activity.netbanking;
+
+import java.util.List;
+
+/**
+ * Passes the captured bank array and the fetched list to onListFetched. The cast to List<BankItem>
+ * is unchecked, so a wrong element type shows up only later.
+ */
+final class BankListAction implements i.d.c_2 {
+	private final PaymentNetBankingFragment fragment;
+	private final BankItem[] bankArray;
+
+	private BankListAction(final PaymentNetBankingFragment fragment, final BankItem[] bankArray) {
+		this.fragment = fragment;
+		this.bankArray = bankArray;
+	}
+
+	public static i.d.c_2 create(final PaymentNetBankingFragment fragment, final BankItem[] bankArray) {
+		return new BankListAction(
+				fragment, bankArray
+		);
+	}
+
+	@Override
+	public void call(Object p) {
+		fragment.onListFetched(bankArray,(List<BankItem>)p);
+	}
+}

@@ -1,0 +1,23 @@
+package com.valvaro.core_payments.activity.netbanking;
+
+/**
+ * Passes the Throwable of a failed list load to onLoadFailure.
+ */
+final class LoadFailureAction implements i.d.c_2 {
+	private final PaymentNetBankingFragment fragment;
+
+	private LoadFailureAction(final PaymentNetBankingFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	public static i.d.c_2 create(final PaymentNetBankingFragment fragment) {
+		return new LoadFailureAction(
+				fragment
+		);
+	}
+
+	@Override
+	public void call(Object p) {
+		fragment.onLoadFailure((Throwable) p);
+	}
+}

@@ -1,0 +1,23 @@
+package com.valvaro.core_payments.activity.netbanking;
+
+/**
+ * Passes the Throwable of a failed retry to onRetryFailure.
+ */
+final class RetryFailureAction implements i.d.c_2 {
+	private final PaymentNetBankingFragment fragment;
+
+	private RetryFailureAction(final PaymentNetBankingFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	public static i.d.c_2 create(final PaymentNetBankingFragment fragment) {
+		return new RetryFailureAction(
+				fragment
+		);
+	}
+
+	@Override
+	public void call(Object p) {
+		fragment.onRetryFailure((Throwable) p);
+	}
+}

@@ -1,0 +1,23 @@
+package com.valvaro.core_payments.activity.netbanking;
+
+/**
+ * Passes the Throwable of a failed status request to onStatusFailure.
+ */
+final class StatusFailureAction implements i.d.c_2 {
+	private final PaymentNetBankingFragment fragment;
+
+	private StatusFailureAction(final PaymentNetBankingFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	public static i.d.c_2 create(final PaymentNetBankingFragment fragment) {
+		return new StatusFailureAction(
+				fragment
+		);
+	}
+
+	@Override
+	public void call(Object p) {
+		fragment.onStatusFailure((Throwable) p);
+	}
+}

@@ -1,0 +1,132 @@
+package com.valvaro.core_payments.activity.wallet;
+
+import android.content.IntentFilter;
+import android.os.Bundle;
+
+import com.zalreto.AppUtils;
+import com.zalreto.ZalretoApplication;
+import com.zalreto.utilities.Logger;
+import com.zalreto.utilities.analytics.ClickEvents;
+import com.zalreto.view.ProgressLoader;
+import com.valvaro.core_payments.resources.PaymentStrings;
+import com.valvaro.core_payments.resources.ThemeAttrs;
+import com.valvaro.core_payments.wallets.OtpSmsReceiver;
+import com.valvaro.core_payments.wallets.WalletLinkResponse;
+import com.valvaro.core_payments.wallets.WalletOtpDialog;
+import com.valvaro.core_payments.wallets.WalletPair;
+import com.valvaro.core_payments.wallets.WalletPaymentRequest;
+
+import i.Subscriber;
+import i.a.b.AndroidSchedulers;
+import i.i.Schedulers;
+
+import java.io.IOException;
+
+public class MobikwikWalletOtpDialog extends WalletOtpDialog {
+
+	/**
+	 * Arguments go in a Bundle through setArguments so they survive the framework recreating the
+	 * fragment. The keys must match those the base dialog reads.
+	 */
+	public static MobikwikWalletOtpDialog newInstance(String imageUrl, int resId, long orderId, String bookingKey, String selectedWalletId) {
+
+		Bundle args = new Bundle();
+		args.putString("wallet_img", imageUrl);
+		args.putInt("wallet_id", resId);
+		args.putLong("order_id", orderId);
+		args.putString("trnx_id", bookingKey);
+		args.putString("mcgid", selectedWalletId);
+
+		MobikwikWalletOtpDialog fragment = new MobikwikWalletOtpDialog();
+		fragment.setArguments(args);
+		return fragment;
+	}
+
+	@Override
+	protected void setHeaderText() {
+		numberHeadLabel.setText(getString(PaymentStrings.tz_mobikwik_wallet_head_text));
+	}
+
+	@Override
+	public void startPayment(WalletPaymentRequest walletPaymentRequest) {
+		// The loader is built before the null check. When walletService is null, nothing is sent
+		// and the loader is never shown.
+		ProgressLoader loader = ProgressLoader.create(getView());
+		loader.jhampakView.setColor(AppUtils.getThemeAttributeValue(ThemeAttrs.colorPrimary, ZalretoApplication.getInstance().getThemeContext()));
+		if (walletService != null) {
+			loader.show();
+			trackGetOtp("MOBIKWIK");
+			// The dialog's orderId overwrites whatever the caller put in the request before it is
+			// sent.
+			walletPaymentRequest.orderId = orderId;
+			// The request is subscribed off the main thread and its results arrive on the Android
+			// main thread, so the callbacks may update views. It is held in subscriptions so it
+			// can be unsubscribed.
+			subscriptions.a(walletService.linkWallet(walletPaymentRequest).d(Schedulers.e()).a(AndroidSchedulers.a())
+					.b(new Subscriber<WalletLinkResponse>() {
+						@Override
+						public void O_() {
+
+						}
+
+						@Override
+						public void a(Throwable e) {
+							loader.dismiss();
+							Logger.log(WalletOtpDialog.TAG, (Object) e);
+							// An IOException is shown as a connectivity problem, and any other
+							// error as the generic message. The dialog closes either way.
+							if (e instanceof IOException) {
+								ZalretoApplication.getInstance().showToast(getResources().getString(PaymentStrings.tz_no_internet_connection));
+							} else {
+								ZalretoApplication.getInstance().showToast(getResources().getString(PaymentStrings.tz_deals_something_went_wrong));
+							}
+							dismissDialog();
+						}
+
+						@Override
+						public void a(WalletLinkResponse walletLinkResponse) {
+							loader.dismiss();
+							// A null response only hides the loader, leaving the dialog open with
+							// no message.
+							if (walletLinkResponse != null) {
+								showOtpStep();
+								// Only the exact "SUCCESS" marks the OTP as verified. A null
+								// status counts as failure.
+								if ("SUCCESS".equals(walletLinkResponse.status)) {
+									setDialogCancelable(true);
+									otpVerified = true;
+								} else {
+									ZalretoApplication.getInstance().showToast(getResources().getString(PaymentStrings.tz_deals_something_went_wrong));
+									dismissDialog();
+								}
+								registerSmsReceiver();
+							}
+						}
+					}));
+		}
+	}
+
+	@Override
+	public void trackPayNow() {
+		ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(getActivity()).setEventCategory("payment").setScreen("payment_landing")
+		  .setEventDescFromResource(PaymentStrings.tz_payment_wallet_paynow).setDesc1("" + orderId).setDesc2("MOBIKWIK"));
+	}
+
+	@Override
+	public void publishResult(WalletLinkResponse walletLinkResponse) {
+		WalletPair walletPair = new WalletPair();
+		// actionUrl is published as it is, with no orderId added.
+		walletPair.key = walletLinkResponse.actionUrl;
+		walletPair.value = "MOBIKWIK";
+		resultSubject.a(walletPair);
+	}
+
+	@Override
+	protected void registerSmsReceiver() {
+		// Each call registers a fresh receiver bound to this order and transaction.
+		smsReceiver = new OtpSmsReceiver("MOBIKWIK", mobileSubject, orderId, trnxId);
+		IntentFilter filter = new IntentFilter("android.provider.Telephony.SMS_RECEIVED");
+		getActivity().registerReceiver(smsReceiver, filter);
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.valvaro.core_payments.failure;
+
+final class OtpFailureCallback implements i.d.c_2 {
+    private final PaymentFailureActivity presenter;
+
+    private OtpFailureCallback(PaymentFailureActivity presenter) {
+        this.presenter = presenter;
+    }
+
+    public static i.d.c_2 create(PaymentFailureActivity presenter) {
+        return new OtpFailureCallback(presenter);
+    }
+
+    @Override
+    public void call(Object o) {
+        PaymentFailureActivity.handleOtpFailure(presenter, (Boolean) o);
+    }
+
+}

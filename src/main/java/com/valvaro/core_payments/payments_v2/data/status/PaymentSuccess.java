@@ -1,0 +1,28 @@
+package com.valvaro.core_payments.payments_v2.data.status;
+
+import org.parceler.Parcel;
+
+@Parcel(parcelsIndex = false)
+public class PaymentSuccess extends PaymentStatus {
+
+    public PaymentSuccess() {
+    }
+
+    /**
+     * A success starts with "Payment Successful" as its description.
+     */
+    public PaymentSuccess(long orderId) {
+        super(orderId);
+        description = "Payment Successful";
+    }
+
+    @Override
+    public int getPaymentState() {
+        return PaymentState.PAYMENT_SUCCESS;
+    }
+
+    @Override
+    public String getDescription() {
+        return description;
+    }
+}

@@ -1,0 +1,219 @@
+package com.valvaro.core_payments.payments_v2.processors.methods.Wallets;
+
+import android.os.Bundle;
+
+import com.zalreto.ZalretoApplication;
+import com.zalreto.activity.base.AppBaseActivity;
+import com.zalreto.utilities.Logger;
+import com.zalreto.utilities.rx.DelayedAction;
+import com.zalreto.utilities.rx.eventbus.EventBus;
+import com.valvaro.core.PaymentEvents;
+import com.valvaro.core.PaymentModule;
+import com.valvaro.core_payments.amazonpay.AmazonPayResponse;
+import com.valvaro.core_payments.api.PaymentApi;
+import com.valvaro.core_payments.payments_v2.data.status.PaymentCanceled;
+import com.valvaro.core_payments.payments_v2.data.status.PaymentFailure;
+import com.valvaro.core_payments.payments_v2.data.status.PaymentSuccess;
+
+import java.util.HashMap;
+
+public class AmazonPayCompletionActivity extends AppBaseActivity {
+
+    PaymentApi paymentRepository;
+    EventBus eventBus;
+
+    private String transactionId;
+
+    // Polling parameters
+    private long pollIntervalMs = 2000; // 2 seconds
+    private int maxRetries = 10; // 10 attempts
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        transactionId = getIntent().getStringExtra("valvaro_transaction_id");
+        paymentRepository = PaymentModule.getInstance().component().paymentApi();
+        eventBus = ZalretoApplication.getInstance().component().eventBus();
+        pollingDone = i.k.d_2.b();
+        finishedSignal = i.k.d_2.b();
+
+        handleReturnIntent();
+    }
+
+    private void handleReturnIntent() {
+        subscribeEvents();
+        amazonpay.silentpay.i_2 result = amazonpay.silentpay.i_2.a(getIntent());
+        if (result != null) {
+            if (result.d() == amazonpay.silentpay.i_2.a_2.COMPLETED || (result.b() != null && "SUCCESS".equalsIgnoreCase((String) result.b().get("status")))) {
+                handlePaymentResult(result);
+            } else if (result.b() != null && "FAILURE".equals(result.b().get("status"))) {
+                PaymentFailure paymentFailure = new PaymentFailure();
+                paymentFailure.description = "Error occurred. Please try again.";
+                eventBus.post(PaymentEvents.PAYMENT_STATUS_EVENT, paymentFailure);
+                finish();
+            } else {
+                eventBus.post(PaymentEvents.PAYMENT_STATUS_EVENT, new PaymentCanceled());
+                finish();
+            }
+        }
+        amazonpay.silentpay.c_2 error = amazonpay.silentpay.c_2.a(getIntent());
+        if (error != null) {
+            PaymentFailure paymentFailure = new PaymentFailure();
+            if (error.a() == amazonpay.silentpay.c_2.a_2.NETWORK_ERROR) {
+                paymentFailure.description = "No internet connection";
+            } else {
+                paymentFailure.description = "Error occurred. Please try again.";
+            }
+            eventBus.post(PaymentEvents.PAYMENT_STATUS_EVENT, paymentFailure);
+            finish();
+        }
+    }
+
+    private void handlePaymentResult(amazonpay.silentpay.i_2 result) {
+        final HashMap<String, Object> signParams = buildSilentPayParams(result);
+
+        subscriptions.a(paymentRepository.verifyAmazonResponse(signParams).a(i.a.b.a_2.a()).d(i.i.c_2.e()).b(new i.d.c_2<AmazonPayResponse>() {
+            @Override
+            public void call(AmazonPayResponse response) {
+                if (response != null) {
+                    if (response.success && response.payload != null) {
+                        startPolling(response);
+                    } else {
+                        eventBus.post(PaymentEvents.PAYMENT_STATUS_EVENT, new PaymentSuccess());
+                        finish();
+                    }
+                } else {
+                    eventBus.post(PaymentEvents.PAYMENT_STATUS_EVENT, new PaymentSuccess());
+                    finish();
+                }
+            }
+        }, new i.d.c_2<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                Logger.logException(throwable);
+                eventBus.post(PaymentEvents.PAYMENT_STATUS_EVENT, new PaymentSuccess());
+                finish();
+            }
+        }));
+    }
+
+    private HashMap<String, Object> buildSilentPayParams(amazonpay.silentpay.i_2 result) {
+        HashMap<String, Object> params = new HashMap<>(result.b());
+        params.put("valvaroTransactionId", transactionId);
+        return params;
+    }
+
+    private void startPolling(AmazonPayResponse response) {
+        final amazonpay.silentpay.e_2 params = new amazonpay.silentpay.e_2(response.payload.payload, response.payload.key, response.payload.iv, false);
+        retryCount = 0;
+
+        subscriptions.a(DelayedAction.countUntil(pollIntervalMs, pollingDone.j()).d(i.i.c_2.e()).a(i.a.b.a_2.a()).b(new i.j_2<Integer>() {
+            @Override
+            public void O_() {
+            }
+
+            @Override
+            public void a(Throwable throwable) {
+                Logger.logException(throwable);
+                eventBus.post(PaymentEvents.PAYMENT_STATUS_EVENT, new PaymentSuccess());
+                finish();
+            }
+
+            @Override
+            public void a(Integer count) {
+                if (retryCount == maxRetries) {
+                    stopPolling();
+                    eventBus.post(PaymentEvents.PAYMENT_STATUS_EVENT, new PaymentSuccess());
+                    finish();
+                } else {
+                    retryCount++;
+                    amazonpay.silentpay.d_2.a(AmazonPayCompletionActivity.this, params, new amazonpay.silentpay.b_2() {
+                        @Override
+                        public void a(Bundle bundle) {
+                            amazonpay.silentpay.h_2 result = amazonpay.silentpay.h_2.a(bundle);
+                            if (result != null && result.g() != amazonpay.silentpay.h_2.a_2.PENDING) {
+                                stopPolling();
+                                handleStatusResult(result);
+                            }
+                        }
+
+                        @Override
+                        public void a(amazonpay.silentpay.c_2 silentPayError) {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Logger.log(silentPayError.getMessage());
+                                    eventBus.post(PaymentEvents.PAYMENT_STATUS_EVENT, new PaymentSuccess());
+                                    finish();
+                                }
+                            });
+                        }
+                    });
+                }
+            }
+        }));
+    }
+
+    private void handleStatusResult(amazonpay.silentpay.h_2 statusResult) {
+        retryCount = 0;
+        final HashMap<String, Object> signParams = buildStatusParams(statusResult);
+
+        subscriptions.a(DelayedAction.countUntil(pollIntervalMs, finishedSignal.j()).d(i.i.c_2.e()).a(i.i.c_2.e()).n(new i.d.o<Integer, i.d_2<AmazonPayResponse>>() {
+            @Override
+            public i.d_2<AmazonPayResponse> call(Integer integer) {
+
+                if (retryCount == maxStatusChecks) {
+                    markFinished();
+                    eventBus.post(PaymentEvents.PAYMENT_STATUS_EVENT, new PaymentSuccess());
+                    finish();
+                    return i.d_2.b((AmazonPayResponse) null);
+                }
+                retryCount++;
+                return paymentRepository.verifyAmazonResponse(signParams);
+
+            }
+        }).d(i.i.c_2.e()).a(i.a.b.a_2.a()).b(new i.d.c_2<AmazonPayResponse>() {
+            @Override
+            public void call(AmazonPayResponse response) {
+                markFinished();
+                if (response != null && response.success) {
+                    eventBus.post(PaymentEvents.PAYMENT_STATUS_EVENT, new PaymentSuccess());
+                    finish();
+                }
+            }
+        }, new i.d.c_2<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                Logger.logException(throwable);
+                eventBus.post(PaymentEvents.PAYMENT_STATUS_EVENT, new PaymentSuccess());
+                finish();
+            }
+        }));
+    }
+
+    private HashMap<String, Object> buildStatusParams(amazonpay.silentpay.h_2 statusResult) {
+        HashMap<String, Object> params = new HashMap<>(statusResult.b());
+        params.put("valvaroTransactionId", transactionId);
+        return params;
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back press is ignored on this screen.
+    }
+
+    int retryCount;
+    private i.k.d_2<Boolean> pollingDone;
+
+    private void stopPolling() {
+        pollingDone.a(true);
+    }
+
+    private i.k.d_2<Boolean> finishedSignal;
+    int maxStatusChecks = 5;
+
+    final void markFinished() {
+        finishedSignal.a(true);
+    }
+}

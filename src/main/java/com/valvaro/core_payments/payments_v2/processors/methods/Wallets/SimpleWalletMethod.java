@@ -1,0 +1,20 @@
+package com.valvaro.core_payments.payments_v2.processors.methods.Wallets;
+
+import android.content.Context;
+
+import com.valvaro.core_payments.init.PaymentInitData;
+import com.valvaro.core_payments.payments_v2.processors.chain.PaymentProcessor;
+
+import java.util.HashMap;
+
+public class SimpleWalletMethod extends WalletPaymentMethodBase
+{
+    public SimpleWalletMethod(Context context, PaymentProcessor processor) {
+        super(context, processor);
+    }
+
+    @Override
+    public PaymentInitData process(HashMap<String, Object> inputData) {
+        return super.process(inputData);
+    }
+}

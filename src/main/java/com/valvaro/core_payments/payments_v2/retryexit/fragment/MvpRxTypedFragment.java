@@ -1,0 +1,109 @@
+package com.valvaro.core_payments.payments_v2.retryexit.fragment;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import com.hannesdorfmann.mosby.mvp.d_2;
+import com.hannesdorfmann.mosby.mvp.g_2;
+import com.hannesdorfmann.mosby.mvp.viewstate.MvpViewStateFragment;
+import com.trello.rxlifecycle.FragmentEvent;
+import com.trello.rxlifecycle.RxLifecycle;
+import com.trello.rxlifecycle.components.FragmentLifecycleProvider;
+
+import rx.Observable;
+import rx.subjects.BehaviorSubject;
+
+/**
+ * Fragment that publishes its lifecycle as events so Rx streams can unsubscribe at a matching
+ * event.
+ */
+public abstract class MvpRxTypedFragment<V extends g_2, P extends d_2<V>> extends
+	MvpViewStateFragment<V, P> implements FragmentLifecycleProvider {
+
+/**
+ * A BehaviorSubject replays the latest event to new subscribers, so late binders know the current
+ * stage.
+ */
+private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
+
+	@Override
+	public final Observable<FragmentEvent> lifecycle() {
+		return lifecycleSubject.j();
+	}
+
+	@Override
+	public final <T> Observable.Transformer<? super T, ? extends T> bindUntilEvent(FragmentEvent event) {
+		return RxLifecycle.a(lifecycleSubject, event);
+	}
+
+	@Override
+	public final <T> Observable.Transformer<? super T, ? extends T> bindToLifecycle() {
+		return RxLifecycle.b(lifecycleSubject);
+	}
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		// Creation-side events are emitted after super runs, so the fragment is in that state when
+		// observers react.
+		lifecycleSubject.a(FragmentEvent.ATTACH);
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		lifecycleSubject.a(FragmentEvent.CREATE);
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+		lifecycleSubject.a(FragmentEvent.CREATE_VIEW);
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		lifecycleSubject.a(FragmentEvent.START);
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		lifecycleSubject.a(FragmentEvent.RESUME);
+	}
+
+	@Override
+	public void onPause() {
+		// Teardown events are emitted before super, letting subscribers unbind while views still
+		// exist.
+		lifecycleSubject.a(FragmentEvent.PAUSE);
+		super.onPause();
+	}
+
+	@Override
+	public void onStop() {
+		lifecycleSubject.a(FragmentEvent.STOP);
+		super.onStop();
+	}
+
+	@Override
+	public void onDestroyView() {
+		lifecycleSubject.a(FragmentEvent.DESTROY_VIEW);
+		super.onDestroyView();
+	}
+
+	@Override
+	public void onDestroy() {
+		lifecycleSubject.a(FragmentEvent.DESTROY);
+		super.onDestroy();
+	}
+
+	@Override
+	public void onDetach() {
+		lifecycleSubject.a(FragmentEvent.DETACH);
+		super.onDetach();
+	}
+
+}

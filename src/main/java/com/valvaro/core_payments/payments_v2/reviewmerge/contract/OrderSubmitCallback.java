@@ -1,0 +1,16 @@
+package com.valvaro.core_payments.payments_v2.reviewmerge.contract;
+
+import android.support.annotation.an;
+
+import com.zalreto.data.payment.OrderDataBean;
+
+/**
+ * Result of submitting an order; both outcomes carry the order data.
+ */
+public interface OrderSubmitCallback {
+
+    @an
+    void onSuccess(OrderDataBean orderDataBean);
+
+    void onError(OrderDataBean orderDataBean);
+}

@@ -1,0 +1,28 @@
+package com.valvaro.core_payments.payments_v2.reviewmerge.fragment;
+
+import android.widget.Button;
+
+import i.d.c_2;
+
+/**
+ * Applies each Boolean to the given button, with the label passed along to the fragment helper.
+ */
+final class ButtonEnableAction implements c_2<Boolean> {
+
+
+  private final String label;
+  private final Button button;
+
+  private ButtonEnableAction(String label, Button button) {
+    this.label = label;
+    this.button = button;
+  }
+
+  public static c_2<Boolean> create(String label, Button button) {
+    return new ButtonEnableAction(label, button);
+  }
+
+  @Override public void call(Boolean enable) {
+    PaymentListingFragment.updateButtonEnabled(label, button, enable);
+  }
+}

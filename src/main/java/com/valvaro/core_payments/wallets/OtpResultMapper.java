@@ -1,0 +1,26 @@
+package com.valvaro.core_payments.wallets;
+
+import com.zalreto.data.payment.OrderSummary;
+
+import i.d.o;
+
+/**
+ * Stateless singleton that turns an OrderSummary into the error result built by WalletOtpDialog.
+ */
+final class OtpResultMapper implements o {
+
+    private static final OtpResultMapper INSTANCE = new OtpResultMapper();
+
+    private OtpResultMapper() {
+    }
+
+    public static o getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(Object orderSummary) {
+        // The input must be an OrderSummary; any other type throws ClassCastException.
+        return WalletOtpDialog.parseErrorResponse((OrderSummary) orderSummary);
+    }
+}

@@ -1,0 +1,140 @@
+package com.valvaro.core_payments.wallets.presenter;
+
+import com.zalreto.network.NetworkModule;
+import com.zalreto.utilities.Logger;
+import com.valvaro.core.PaymentModule;
+import com.valvaro.core_payments.wallets.WalletInfo;
+import com.valvaro.core_payments.wallets.WalletStatusResponse;
+import com.valvaro.core_payments.wallets.api.WalletApi;
+import com.valvaro.core_payments.wallets.model.WalletOffer;
+import com.valvaro.core_payments.wallets.view.WalletDetailView;
+
+import i.d_2;
+import i.j_2;
+import i.k_2;
+import in.garmefen.mvp.lce.MvpBasePresenter;
+
+import java.util.HashMap;
+
+/**
+ * Detail screen presenter; it has no cache, so the balance always comes from the server.
+ */
+public class WalletDetailPresenter extends MvpBasePresenter<WalletDetailView, WalletInfo>
+{
+	private WalletApi walletApi;
+
+	private static final String TAG = WalletDetailPresenter.class.getSimpleName();
+
+	private String walletId;
+	private String mcgId;
+
+	public WalletDetailPresenter(String walletId, String mcgId)
+	{
+		this.walletId = walletId;
+		this.mcgId = mcgId;
+
+		// The API comes from the shared payment component, so the presenter needs that module set
+		// up before construction.
+		walletApi = PaymentModule.getInstance().component().walletApi();
+	}
+
+	@Override
+	public d_2<WalletInfo> loadFromCache()
+	{
+		return null;
+	}
+
+	@Override
+	public d_2<WalletInfo> loadFromServer()
+	{
+		HashMap<String, Object> hashMap = new HashMap<>();
+		// Integer.valueOf throws NumberFormatException for a non-numeric or null id.
+		hashMap.put("walletId", Integer.valueOf(walletId));
+		hashMap.put("mcgId", mcgId);
+		return walletApi.fetchBalance(hashMap);
+	}
+
+	@Override
+	public d_2<Boolean> saveToCache(WalletInfo data)
+	{
+		return null;
+	}
+
+	@Override
+	public boolean isNoContent(WalletInfo listData)
+	{
+		return listData == null;
+	}
+
+	/**
+	 * On failure the view gets null, so showOffers must handle null as "no offers".
+	 */
+	public void loadOffers()
+	{
+		k_2 subscription = walletApi.fetchOffers()
+									.a(NetworkModule.errorTransformer())
+									.d(i.i.c_2.e())
+									.a(i.a.b.a_2.a())
+									.b(new j_2<WalletOffer[]>()
+									{
+										@Override
+										public void O_()
+										{
+
+										}
+
+										@Override
+										public void a(Throwable e)
+										{
+											getView()
+											.showOffers(null);
+										}
+
+										@Override
+										public void a(WalletOffer[] items)
+										{
+											getView()
+											.showOffers(items);
+										}
+									});
+		subscriptions.a(subscription);
+	}
+
+	/**
+	 * Despite the name, this deletes the wallet; a null result tells the view the delete failed.
+	 */
+	public void loadWalletDetail(String walletId, String mcgId)
+	{
+		k_2 subscription = walletApi.deleteWallet(Integer.valueOf(walletId), mcgId)
+									.a(NetworkModule.errorTransformer())
+									.d(i.i.c_2.e())
+									.a(i.a.b.a_2.a())
+									.b(new j_2<WalletStatusResponse>()
+									{
+										@Override
+										public void O_()
+										{
+
+										}
+
+										@Override
+										public void a(Throwable e)
+										{
+											Logger.log(TAG, e.getMessage());
+											getView()
+											.showDeleteResult(null);
+										}
+
+										@Override
+										public void a(WalletStatusResponse result)
+										{
+											getView()
+											.showDeleteResult(result);
+										}
+									});
+
+		// Adding to subscriptions lets the base presenter cancel the request when the view
+		// detaches.
+		subscriptions.a(subscription);
+	}
+}

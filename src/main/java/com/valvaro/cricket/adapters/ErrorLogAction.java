@@ -1,0 +1,20 @@
+package com.valvaro.cricket.adapters;
+
+/**
+ * Stateless singleton that forwards a Throwable to QuickTagSuccessAction.ItemHolder.onError.
+ */
+final class ErrorLogAction implements i.d.c_2 {
+
+    private static final ErrorLogAction INSTANCE = new ErrorLogAction();
+
+    private ErrorLogAction() {
+    }
+
+    public static i.d.c_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override public void call(Object t) {
+        QuickTagSuccessAction.ItemHolder.onError((Throwable) t);
+    }
+}

@@ -1,0 +1,90 @@
+package com.valvaro.cricket.match;
+
+import com.zalreto.utilities.StringUtils;
+import com.valvaro.cricket.CricketApplication;
+import com.valvaro.cricket.injection.CricketApi;
+import com.valvaro.cricket.model.CricketPlayerXIData;
+import com.valvaro.cricket.model.CricketPlayerXIModel;
+import com.valvaro.cricket.model.CricketPlayerXIPlayerNameData;
+import com.valvaro.cricket.model.CricketPlayerXITeamNameData;
+
+import i.Observable;
+import in.garmefen.mvp.lce.LcePresenter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fetches both teams' playing XI and flattens them into a header row plus a paired player row
+ * list.
+ */
+public class CricketPlayerXIPresenter extends LcePresenter<CricketPlayerXIView, List<CricketPlayerXIData>> {
+
+  private CricketApi api = CricketApplication.getInstance().component().cricketApi();
+  private int matchId;
+
+  public CricketPlayerXIPresenter(int matchId) {
+    this.matchId = matchId;
+  }
+
+  @Override public Observable<List<CricketPlayerXIData>> loadObservable() {
+    // The matchId int is sent as a decimal string, so 1234 becomes "1234".
+    return api.fetchPlayingXI(Integer.toString(matchId)).r(PlayerXIMapper.create(this));
+  }
+
+  /**
+   * Expects exactly two team entries. A null list, or either team with no players, gives an empty
+   * result.
+   */
+  final List<CricketPlayerXIData> buildPlayerXIData(List<CricketPlayerXIModel> cricketPlayerXIModel) {
+    List<CricketPlayerXIData> cricketPlayerXIData = new ArrayList<>();
+
+    if (cricketPlayerXIModel == null
+        || StringUtils.isEmptyList(cricketPlayerXIModel.get(0).players)
+        || StringUtils.isEmptyList(cricketPlayerXIModel.get(1).players)) {
+      return cricketPlayerXIData;
+    }
+
+    CricketPlayerXIData cricketPlayerXITeam = new CricketPlayerXIData();
+    CricketPlayerXITeamNameData cricketPlayerXITeamName = new CricketPlayerXITeamNameData(
+        cricketPlayerXIModel.get(0).name, cricketPlayerXIModel.get(1).name);
+    // View type 1 holds the two team names, taken from team 0 then team 1.
+    cricketPlayerXITeam.viewType = 1;
+    cricketPlayerXITeam.data = cricketPlayerXITeamName;
+    cricketPlayerXIData.add(cricketPlayerXITeam);
+
+    CricketPlayerXIData cricketPlayerXIPlayers = new CricketPlayerXIData();
+    List<CricketPlayerXIPlayerNameData> playerNames = new ArrayList<>();
+    // Iterates team 0's players and reads team 1 at the same index, so team 1 must have at least
+    // as many players.
+    for (int i = 0; i < cricketPlayerXIModel.get(0).players.size(); i++) {
+
+      CricketPlayerXIPlayerNameData cricketPlayerXIPlayerName =
+          new CricketPlayerXIPlayerNameData(cricketPlayerXIModel.get(0).players.get(i).name,
+              cricketPlayerXIModel.get(0).players.get(i).title,
+              cricketPlayerXIModel.get(1).players.get(i).name,
+              cricketPlayerXIModel.get(1).players.get(i).title);
+      playerNames.add(cricketPlayerXIPlayerName);
+    }
+    // View type 2 holds the name and title pairs built row by row.
+    cricketPlayerXIPlayers.viewType = 2;
+    cricketPlayerXIPlayers.data = playerNames;
+    cricketPlayerXIData.add(cricketPlayerXIPlayers);
+
+    return cricketPlayerXIData;
+  }
+
+  @Override public Observable<List<CricketPlayerXIData>> refreshObservable() {
+    return null;
+  }
+
+  @Override
+  public Observable<Boolean> toValidationObservable(List<CricketPlayerXIData> cricketPlayerXIData) {
+    return null;
+  }
+
+  @Override public boolean hasData(List<CricketPlayerXIData> cricketPlayerXIData) {
+    // Returns StringUtils.isEmptyList of the list, so this method is true when the list is empty.
+    return StringUtils.isEmptyList(cricketPlayerXIData);
+  }
+}

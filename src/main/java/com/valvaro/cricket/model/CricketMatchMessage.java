@@ -1,0 +1,11 @@
+package com.valvaro.cricket.model;
+
+import org.parceler.Parcel;
+
+/**
+ * Serialized by a paired Parcelable wrapper class.
+ */
+@Parcel(parcelsIndex = false)
+public class CricketMatchMessage extends CricketItem {
+    public String comment;
+}

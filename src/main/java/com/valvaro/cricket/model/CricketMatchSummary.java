@@ -1,0 +1,55 @@
+package com.valvaro.cricket.model;
+
+import java.util.List;
+
+/**
+ * Parceler generates the matching wrapper class for this type and each nested type below.
+ * parcelsIndex = false keeps them out of the generated index.
+ */
+@org.parceler.Parcel(parcelsIndex = false)
+public class CricketMatchSummary extends CricketItem {
+
+    @org.parceler.Parcel(parcelsIndex = false)
+    public static class Team {
+        /**
+         * This is the only field written when an entry of teamList is parcelled. Each entry is
+         * read back as a plain Team.
+         */
+        public int teamViewType;
+    }
+
+    @org.parceler.Parcel(parcelsIndex = false)
+    public static class BattingTeam extends Team {
+        public String strikeRate;
+        public int sixes;
+        public int balls;
+        public String name;
+        public boolean dismissed;
+        public int fours;
+        public int runs;
+    }
+
+    @org.parceler.Parcel(parcelsIndex = false)
+    public static class BowlingTeam extends Team {
+        public int maidenOvers;
+        public int balls;
+        public String name;
+        public String economy;
+        public String overs;
+        public int runs;
+        public int wickets;
+    }
+
+    @org.parceler.Parcel(parcelsIndex = false)
+    public static class PartnerShip extends Team {
+        public String runRate;
+        public String partnerShip;
+    }
+
+    public String title;
+    /**
+     * A null list and an empty list stay distinct through a parcel: null is written as -1, empty
+     * as 0.
+     */
+    public List<Team> teamList;
+}

@@ -1,0 +1,23 @@
+package com.valvaro.deals_v2.activities;
+
+/**
+ * Holds the activity strongly while referenced.
+ */
+final class DealListVoidAction implements i.d.c_2 {
+
+    private final DealListActivity activity;
+
+    private DealListVoidAction(DealListActivity activity) {
+        this.activity = activity;
+    }
+
+    public static i.d.c_2 create(DealListActivity activity) {
+        return new DealListVoidAction(activity);
+    }
+
+    @Override
+    public void call(Object object) {
+        // Only null can be a Void, so any non-null value throws ClassCastException here.
+        activity.handleVoid((Void) object);
+    }
+}

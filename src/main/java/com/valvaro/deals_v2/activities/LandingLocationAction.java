@@ -1,0 +1,26 @@
+package com.valvaro.deals_v2.activities;
+
+import com.zalreto.utilities.volley.userprofile.UserLocation;
+
+/**
+ * Holds the activity strongly while referenced.
+ */
+final class LandingLocationAction implements i.d.c_2 {
+
+    private final DealOnlineOfflineLandingActivity activity;
+
+    private LandingLocationAction(DealOnlineOfflineLandingActivity activity) {
+        this.activity = activity;
+    }
+
+    public static i.d.c_2 create(DealOnlineOfflineLandingActivity activity) {
+        return new LandingLocationAction(activity);
+    }
+
+    @Override
+    public void call(Object data) {
+        // A value that is not a UserLocation throws ClassCastException here; null is forwarded to
+        // handleUserLocation unchanged.
+        activity.handleUserLocation((UserLocation) data);
+    }
+}

@@ -1,0 +1,26 @@
+package com.valvaro.deals_v2.activities;
+
+import com.zalreto.utilities.volley.userprofile.UserLocation;
+
+/**
+ * Holds the activity strongly while referenced.
+ */
+final class LandingLocationFetchAction implements i.d.c_2 {
+
+    private final DealOnlineOfflineLandingActivity activity;
+
+    private LandingLocationFetchAction(DealOnlineOfflineLandingActivity activity) {
+        this.activity = activity;
+    }
+
+    public static i.d.c_2 create(DealOnlineOfflineLandingActivity activity) {
+        return new LandingLocationFetchAction(activity);
+    }
+
+    @Override
+    public void call(Object data) {
+        // A value that is not a UserLocation throws ClassCastException here; null is forwarded to
+        // handleLocationFetch.
+        activity.handleLocationFetch((UserLocation) data);
+    }
+}

@@ -1,0 +1,28 @@
+package com.valvaro.deals_v2.activities;
+
+import com.zalreto.permissions.ResultCallback;
+
+import java.util.HashMap;
+
+/**
+ * Holds the activity strongly while this callback is registered.
+ */
+final class LandingPermissionsAction implements ResultCallback {
+
+    private final DealOnlineOfflineLandingActivity activity;
+
+    private LandingPermissionsAction(DealOnlineOfflineLandingActivity activity) {
+        this.activity = activity;
+    }
+
+    public static ResultCallback create(DealOnlineOfflineLandingActivity activity) {
+        return new LandingPermissionsAction(activity);
+    }
+
+    @Override
+    public void onResult(HashMap map) {
+        // The map is forwarded as received, without copying or checking for null or empty
+        // contents.
+        activity.handlePermissions(map);
+    }
+}

@@ -1,0 +1,23 @@
+package com.valvaro.deals_v2.activities;
+
+/**
+ * Holds the activity strongly while referenced.
+ */
+final class LandingVoidLoadAction implements i.d.c_2 {
+
+    private final DealOnlineOfflineLandingActivity activity;
+
+    private LandingVoidLoadAction(DealOnlineOfflineLandingActivity activity) {
+        this.activity = activity;
+    }
+
+    public static i.d.c_2 create(DealOnlineOfflineLandingActivity activity) {
+        return new LandingVoidLoadAction(activity);
+    }
+
+    @Override
+    public void call(Object object) {
+        // Only null can be a Void, so any non-null value throws ClassCastException here.
+        activity.handleVoidLoad((Void) object);
+    }
+}

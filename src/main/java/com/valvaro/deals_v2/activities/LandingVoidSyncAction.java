@@ -1,0 +1,23 @@
+package com.valvaro.deals_v2.activities;
+
+/**
+ * Holds the activity strongly while referenced.
+ */
+final class LandingVoidSyncAction implements i.d.c_2 {
+
+    private final DealOnlineOfflineLandingActivity activity;
+
+    private LandingVoidSyncAction(DealOnlineOfflineLandingActivity activity) {
+        this.activity = activity;
+    }
+
+    public static i.d.c_2 create(DealOnlineOfflineLandingActivity activity) {
+        return new LandingVoidSyncAction(activity);
+    }
+
+    @Override
+    public void call(Object object) {
+        // Only null can be a Void, so any non-null value throws ClassCastException here.
+        activity.handleVoidSync((Void) object);
+    }
+}

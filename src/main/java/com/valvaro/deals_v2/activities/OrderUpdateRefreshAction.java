@@ -1,0 +1,25 @@
+package com.valvaro.deals_v2.activities;
+
+/**
+ * Holds the activity strongly while referenced.
+ */
+final class OrderUpdateRefreshAction implements i.d.b_2 {
+
+    private final DealsOrderUpdateActivity activity;
+
+    private OrderUpdateRefreshAction(DealsOrderUpdateActivity activity) {
+        this.activity = activity;
+    }
+
+    public static i.d.b_2 create(DealsOrderUpdateActivity activity) {
+        return new OrderUpdateRefreshAction(activity);
+    }
+
+    /**
+     * Takes no value; every invocation triggers one refresh on the update activity.
+     */
+    @Override
+    public void a() {
+        activity.refresh();
+    }
+}

@@ -1,0 +1,24 @@
+package com.valvaro.deals_v2.activities;
+
+/**
+ * Keeps the activity reachable while this callback is held.
+ */
+final class ReviewErrorAction implements i.d.c_2 {
+
+    private final DealsOrderReviewActivity activity;
+
+    private ReviewErrorAction(DealsOrderReviewActivity activity) {
+        this.activity = activity;
+    }
+
+    public static i.d.c_2 create(DealsOrderReviewActivity activity) {
+        return new ReviewErrorAction(activity);
+    }
+
+    @Override
+    public void call(Object throwable) {
+        // A value that is not a Throwable fails with ClassCastException here; null reaches
+        // handleError unchanged.
+        activity.handleError((Throwable) throwable);
+    }
+}

@@ -1,0 +1,23 @@
+package com.valvaro.deals_v2.dialogs;
+
+/**
+ * An action that casts each emitted value to Integer before passing it to onSortSelected. Any
+ * other type throws a ClassCastException.
+ */
+final class DealSortBottomSheetSortListener implements i.d.c_2 {
+  private final DealSortBottomSheet sheet;
+
+  private DealSortBottomSheetSortListener(DealSortBottomSheet sheet) {
+    this.sheet = sheet;
+  }
+
+  public static i.d.c_2 create(DealSortBottomSheet sheet) {
+    return new DealSortBottomSheetSortListener(sheet);
+  }
+
+
+  @Override
+  public void call(Object o) {
+    DealSortBottomSheet.onSortSelected(sheet, (Integer) o);
+  }
+}

@@ -1,0 +1,23 @@
+package com.valvaro.deals_v2.dialogs;
+
+/**
+ * A click action that forwards the Void click to DealViewMoreFilterDialog.onClearClicked for this
+ * dialog.
+ */
+final class DealViewMoreFilterDialogClearAction implements i.d.c_2 {
+  private final DealViewMoreFilterDialog dialog;
+
+  private DealViewMoreFilterDialogClearAction(DealViewMoreFilterDialog dialog) {
+    this.dialog = dialog;
+  }
+
+  public static i.d.c_2 create(DealViewMoreFilterDialog dialog) {
+    return new DealViewMoreFilterDialogClearAction(dialog);
+  }
+
+
+  @Override
+  public void call(Object o) {
+    DealViewMoreFilterDialog.onClearClicked(dialog, (Void) o);
+  }
+}

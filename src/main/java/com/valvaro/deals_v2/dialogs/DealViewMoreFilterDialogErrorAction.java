@@ -1,0 +1,22 @@
+package com.valvaro.deals_v2.dialogs;
+
+/**
+ * Shared singleton with no state. It only forwards errors to the static
+ * DealViewMoreFilterDialog.onError.
+ */
+final class DealViewMoreFilterDialogErrorAction implements i.d.c_2 {
+  private static final DealViewMoreFilterDialogErrorAction INSTANCE = new DealViewMoreFilterDialogErrorAction();
+
+  private DealViewMoreFilterDialogErrorAction() {
+  }
+
+  public static i.d.c_2 getInstance() {
+    return DealViewMoreFilterDialogErrorAction.INSTANCE;
+  }
+
+
+  @Override
+  public void call(Object o) {
+    DealViewMoreFilterDialog.onError((Throwable) o);
+  }
+}

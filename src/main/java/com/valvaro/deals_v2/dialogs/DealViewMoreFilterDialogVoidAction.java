@@ -1,0 +1,23 @@
+package com.valvaro.deals_v2.dialogs;
+
+/**
+ * A click action that forwards the Void click to DealViewMoreFilterDialog.onCloseClicked for this
+ * dialog.
+ */
+final class DealViewMoreFilterDialogVoidAction implements i.d.c_2 {
+  private final DealViewMoreFilterDialog dialog;
+
+  private DealViewMoreFilterDialogVoidAction(DealViewMoreFilterDialog dialog) {
+    this.dialog = dialog;
+  }
+
+  public static i.d.c_2 create(DealViewMoreFilterDialog dialog) {
+    return new DealViewMoreFilterDialogVoidAction(dialog);
+  }
+
+
+  @Override
+  public void call(Object o) {
+    DealViewMoreFilterDialog.onCloseClicked(dialog, (Void) o);
+  }
+}

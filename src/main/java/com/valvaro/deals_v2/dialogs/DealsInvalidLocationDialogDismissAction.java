@@ -1,0 +1,23 @@
+package com.valvaro.deals_v2.dialogs;
+
+/**
+ * A click action that sends the Void click to DealsInvalidLocationDialog.onDismissClicked for the
+ * captured dialog instance.
+ */
+final class DealsInvalidLocationDialogDismissAction implements i.d.c_2 {
+  private final DealsInvalidLocationDialog dialog;
+
+  private DealsInvalidLocationDialogDismissAction(DealsInvalidLocationDialog dialog) {
+    this.dialog = dialog;
+  }
+
+  public static i.d.c_2 create(DealsInvalidLocationDialog dialog) {
+    return new DealsInvalidLocationDialogDismissAction(dialog);
+  }
+
+
+  @Override
+  public void call(Object o) {
+    DealsInvalidLocationDialog.onDismissClicked(dialog, (Void) o);
+  }
+}

@@ -1,0 +1,31 @@
+package com.valvaro.deals_v2.fragments;
+
+import com.valvaro.deals_v2.model.DealGenericList;
+
+import rx.functions.Action1;
+
+/**
+ * Action holding one list; when its observable fires, the fragment refreshes the list fragment
+ * with the list captured at creation.
+ */
+final class DealMainLandingListRefreshAction implements Action1<Void> {
+
+    private final DealMainLandingFragment fragment;
+
+    private final DealGenericList list;
+
+    private DealMainLandingListRefreshAction(final DealMainLandingFragment fragment, final DealGenericList list) {
+        this.fragment = fragment;
+        this.list = list;
+    }
+
+    public static Action1<Void> create(final DealMainLandingFragment fragment, final DealGenericList list) {
+        return new DealMainLandingListRefreshAction(fragment, list);
+    }
+
+    @Override
+    public void call(final Void aVoid) {
+        fragment.refreshListFragment(list);
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.valvaro.deals_v2.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A primitive click defaults to false when the JSON key is absent.
+ */
+public class DealButton {
+
+    @SerializedName("txt")
+    public String text;
+
+    @SerializedName("sub_text")
+    public String subText;
+
+    @SerializedName("link")
+    public String link;
+
+    @SerializedName("click")
+    public boolean clicked;
+}

@@ -1,0 +1,14 @@
+package com.valvaro.deals_v2.model;
+
+import org.parceler.Parcel;
+
+/**
+ * Model class for Filter group header item
+ */
+@Parcel(parcelsIndex = false)
+public class DealFilterHeaderItem extends DealFilterItem {
+    /**
+     * Text shown for the group header.
+     */
+    public String title;
+}

@@ -1,0 +1,22 @@
+package com.valvaro.deals_v2.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * All window parts are kept as raw strings, unparsed.
+ */
+public class ValidityWindow {
+
+    @SerializedName("till")
+    public String till;
+
+    @SerializedName("time")
+    public String time;
+
+    @SerializedName("on")
+    public String on;
+
+    @SerializedName("days")
+    public String days;
+
+}

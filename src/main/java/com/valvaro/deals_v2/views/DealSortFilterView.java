@@ -1,0 +1,21 @@
+package com.valvaro.deals_v2.views;
+
+import com.valvaro.deals_v2.model.DealFilterItem;
+import com.valvaro.deals_v2.model.DealGenericList;
+import com.valvaro.deals_v2.model.DealSortWrapper;
+import in.garmefen.mvp.lce.LceView;
+
+import java.util.HashMap;
+import java.util.List;
+
+public interface DealSortFilterView extends LceView<DealGenericList> {
+    void appendDeals(DealGenericList items);
+
+    void resetDeals();
+
+    void showSortOptions(DealSortWrapper data);
+
+    void showFilters(List<DealFilterItem> data);
+
+    void showFilterCounts(HashMap<String, Integer> data);
+}

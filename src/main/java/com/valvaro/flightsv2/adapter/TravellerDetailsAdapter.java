@@ -1,0 +1,115 @@
+package com.valvaro.flightsv2.adapter;
+
+import android.content.Context;
+import android.util.Pair;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.zalreto.utilities.StringUtils;
+import com.valvaro.flightsv2.model.FlightTravellerDetails;
+import com.valvaro.flightsv2.view.viewholder.TravellerDetailsViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.res.main.R;
+
+/**
+ * Traveller picker rows share one selection list and two subjects, so row actions reach whoever
+ * subscribed through the getters.
+ */
+public class TravellerDetailsAdapter extends BaseAdapter {
+
+    private List<FlightTravellerDetails> travellers;
+    /**
+     * Holds list positions, not ids. It is passed by reference to each row, which updates it.
+     */
+    private List<Integer> selectedPositions = new ArrayList<>();
+    /**
+     * Created once per adapter, so subscribers stay attached across rebinds and the subject
+     * getters always return the same instances.
+     */
+    private i.k.d_2<Pair<FlightTravellerDetails, String>> editSubject = i.k.d_2.b();
+    private i.k.d_2<String> textSubject = i.k.d_2.b();
+    private Context context;
+    private int limit;
+    private String label;
+    private int category;
+    private i.l.b_2 subscriptions;
+    private String travellerType;
+
+    public TravellerDetailsAdapter(Context context, List<FlightTravellerDetails> travellers, int limit,
+                                   i.l.b_2 subscriptions, String travellerType, int category, String label) {
+        this.context = context;
+        this.travellers = travellers;
+        this.limit = limit;
+        this.subscriptions = subscriptions;
+        this.travellerType = travellerType;
+        this.category = category;
+        this.label = label;
+    }
+
+    /**
+     * Uses invalidate rather than changed so every row rebinds and shows no selection.
+     */
+    public void clearSelection() {
+        selectedPositions.clear();
+        notifyDataSetInvalidated();
+    }
+
+    @Override
+    public int getCount() {
+        return StringUtils.isEmptyList(travellers) ? 0 : travellers.size();
+    }
+
+    public FlightTravellerDetails getTraveller(int position) {
+        return travellers.get(position);
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return getTraveller(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+        TravellerDetailsViewHolder holder;
+
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.tz_item_flight_traveller, parent, false);
+            holder = new TravellerDetailsViewHolder(convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (TravellerDetailsViewHolder) convertView.getTag();
+        }
+
+        // limit, category and label go to every row unchanged, so each row can enforce the
+        // selection limit itself.
+        holder.bind(travellers.get(position), selectedPositions, editSubject, textSubject, subscriptions, travellerType, category, limit, label);
+
+        return convertView;
+    }
+
+    /**
+     * Returns the live list, so callers see later changes and can change it.
+     */
+    public List<Integer> getSelectedPositions() {
+        return selectedPositions;
+    }
+
+    public i.k.d_2<Pair<FlightTravellerDetails, String>> getEditSubject() {
+        return editSubject;
+    }
+
+    public i.k.d_2<String> getTextSubject() {
+        return textSubject;
+    }
+}

@@ -1,0 +1,22 @@
+package com.valvaro.flightsv2.fragment;
+
+import rx.functions.Action1;
+
+/**
+ * Stateless singleton that sends stream errors to FlightsSearchBoxFragment.logError8.
+ */
+final class FlightsSearchBoxErrorCallbackEleven implements Action1 {
+    private static final FlightsSearchBoxErrorCallbackEleven INSTANCE = new FlightsSearchBoxErrorCallbackEleven();
+
+    private FlightsSearchBoxErrorCallbackEleven() {
+    }
+
+    public static Action1 getInstance () {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object obj) {
+        FlightsSearchBoxFragment.logError8((Throwable) obj);
+    }
+}

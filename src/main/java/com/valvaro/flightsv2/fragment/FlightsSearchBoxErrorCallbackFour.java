@@ -1,0 +1,22 @@
+package com.valvaro.flightsv2.fragment;
+
+import rx.functions.Action1;
+
+/**
+ * Stateless singleton that sends stream errors to FlightsSearchBoxFragment.logError7.
+ */
+final class FlightsSearchBoxErrorCallbackFour implements Action1 {
+    private static final FlightsSearchBoxErrorCallbackFour INSTANCE = new FlightsSearchBoxErrorCallbackFour();
+
+    private FlightsSearchBoxErrorCallbackFour() {
+    }
+
+    public static Action1 getInstance () {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object obj) {
+        FlightsSearchBoxFragment.logError7((Throwable) obj);
+    }
+}

@@ -1,0 +1,22 @@
+package com.valvaro.flightsv2.fragment;
+
+import rx.functions.Action1;
+
+/**
+ * Stateless singleton that sends stream errors to FlightsSearchBoxFragment.logError3.
+ */
+final class FlightsSearchBoxErrorCallbackNine implements Action1 {
+    private static final FlightsSearchBoxErrorCallbackNine INSTANCE = new FlightsSearchBoxErrorCallbackNine();
+
+    private FlightsSearchBoxErrorCallbackNine() {
+    }
+
+    public static Action1 getInstance () {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object obj) {
+        FlightsSearchBoxFragment.logError3((Throwable) obj);
+    }
+}

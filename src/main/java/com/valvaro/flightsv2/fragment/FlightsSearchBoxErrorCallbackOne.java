@@ -1,0 +1,22 @@
+package com.valvaro.flightsv2.fragment;
+
+import rx.functions.Action1;
+
+/**
+ * Stateless singleton that sends stream errors to FlightsSearchBoxFragment.logError1.
+ */
+final class FlightsSearchBoxErrorCallbackOne implements Action1 {
+    private static final FlightsSearchBoxErrorCallbackOne INSTANCE = new FlightsSearchBoxErrorCallbackOne();
+
+    private FlightsSearchBoxErrorCallbackOne() {
+    }
+
+    public static Action1 getInstance () {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object obj) {
+        FlightsSearchBoxFragment.logError1((Throwable) obj);
+    }
+}

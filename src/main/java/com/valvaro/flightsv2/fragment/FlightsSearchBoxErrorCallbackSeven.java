@@ -1,0 +1,22 @@
+package com.valvaro.flightsv2.fragment;
+
+import rx.functions.Action1;
+
+/**
+ * Stateless singleton that sends stream errors to FlightsSearchBoxFragment.logError5.
+ */
+final class FlightsSearchBoxErrorCallbackSeven implements Action1 {
+    private static final FlightsSearchBoxErrorCallbackSeven INSTANCE = new FlightsSearchBoxErrorCallbackSeven();
+
+    private FlightsSearchBoxErrorCallbackSeven() {
+    }
+
+    public static Action1 getInstance () {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object obj) {
+        FlightsSearchBoxFragment.logError5((Throwable) obj);
+    }
+}

@@ -1,0 +1,22 @@
+package com.valvaro.flightsv2.fragment;
+
+import rx.functions.Action1;
+
+/**
+ * Stateless singleton that sends stream errors to FlightsSearchBoxFragment.logError6.
+ */
+final class FlightsSearchBoxErrorCallbackSix implements Action1 {
+    private static final FlightsSearchBoxErrorCallbackSix INSTANCE = new FlightsSearchBoxErrorCallbackSix();
+
+    private FlightsSearchBoxErrorCallbackSix() {
+    }
+
+    public static Action1 getInstance () {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object obj) {
+        FlightsSearchBoxFragment.logError6((Throwable) obj);
+    }
+}

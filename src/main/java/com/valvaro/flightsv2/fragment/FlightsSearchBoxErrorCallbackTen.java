@@ -1,0 +1,22 @@
+package com.valvaro.flightsv2.fragment;
+
+import rx.functions.Action1;
+
+/**
+ * Stateless singleton that sends stream errors to FlightsSearchBoxFragment.logError2.
+ */
+final class FlightsSearchBoxErrorCallbackTen implements Action1 {
+    private static final FlightsSearchBoxErrorCallbackTen INSTANCE = new FlightsSearchBoxErrorCallbackTen();
+
+    private FlightsSearchBoxErrorCallbackTen() {
+    }
+
+    public static Action1 getInstance () {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object obj) {
+        FlightsSearchBoxFragment.logError2((Throwable) obj);
+    }
+}

@@ -1,0 +1,22 @@
+package com.valvaro.flightsv2.fragment;
+
+import rx.functions.Action1;
+
+/**
+ * Stateless singleton that sends stream errors to FlightsSearchBoxFragment.logError10.
+ */
+final class FlightsSearchBoxErrorCallbackThree implements Action1 {
+    private static final FlightsSearchBoxErrorCallbackThree INSTANCE = new FlightsSearchBoxErrorCallbackThree();
+
+    private FlightsSearchBoxErrorCallbackThree() {
+    }
+
+    public static Action1 getInstance () {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object obj) {
+        FlightsSearchBoxFragment.logError10((Throwable) obj);
+    }
+}

@@ -1,0 +1,22 @@
+package com.valvaro.flightsv2.fragment;
+
+import rx.functions.Action1;
+
+/**
+ * Stateless singleton that sends stream errors to FlightsSearchBoxFragment.logError9.
+ */
+final class FlightsSearchBoxErrorCallbackTwo implements Action1 {
+    private static final FlightsSearchBoxErrorCallbackTwo INSTANCE = new FlightsSearchBoxErrorCallbackTwo();
+
+    private FlightsSearchBoxErrorCallbackTwo() {
+    }
+
+    public static Action1 getInstance () {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object obj) {
+        FlightsSearchBoxFragment.logError9((Throwable) obj);
+    }
+}

@@ -1,0 +1,22 @@
+package com.valvaro.flightsv2.landing;
+
+/**
+ * Routes ad server request failures to onAdError, casting the error to Throwable.
+ */
+final class AdErrorAction implements i.d.c_2 {
+    private final FlightsLandingPresenter presenter;
+
+    private AdErrorAction(FlightsLandingPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static i.d.c_2 create(FlightsLandingPresenter presenter) {
+        return new AdErrorAction(presenter);
+    }
+
+    @Override
+    public void call(Object object) {
+        presenter.onAdError((Throwable) object);
+    }
+
+}

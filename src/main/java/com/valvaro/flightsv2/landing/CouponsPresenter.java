@@ -1,0 +1,94 @@
+package com.valvaro.flightsv2.landing;
+
+import com.zalreto.controller.UserManager;
+import com.zalreto.coupons.CouponsSelection;
+import com.zalreto.coupons.data.CouponsListingRequest;
+import com.zalreto.network.NetworkModule;
+import com.zalreto.utilities.volley.userprofile.UserLocation;
+import com.valvaro.flightsv2.analytics.LandingTracker;
+import com.valvaro.flightsv2.model.SearchFooter;
+import com.valvaro.flightsv2.view.FlightsCouponsView;
+import in.garmefen.rx.scheduler.SchedulerProvider;
+
+/**
+ * Presenter for the coupons footer; it only reacts to selections pushed into couponSubject.
+ */
+public class CouponsPresenter extends in.garmefen.mvp.lce.LcePresenter<FlightsCouponsView, SearchFooter> {
+
+    public LandingTracker repository;
+    private i.l.b_2 subscriptions;
+    private i.k.d_2<CouponsSelection> couponSubject;
+
+    public CouponsPresenter(LandingTracker repository, SchedulerProvider schedulerProvider) {
+        super(schedulerProvider);
+        this.repository = repository;
+        this.schedulerProvider = schedulerProvider;
+        subscriptions = new i.l.b_2();
+        couponSubject = i.k.d_2.b();
+        // Called from the constructor, so no view is attached yet and this call subscribes nothing
+        // unless getView() is already non-null.
+        subscribeCoupons();
+    }
+
+    public UserLocation getLocation() {
+        return UserManager.getInstance().getLocation();
+    }
+
+    public CouponsListingRequest buildCouponsRequest() {
+        CouponsListingRequest request = new CouponsListingRequest();
+        UserLocation location = getLocation();
+        if (location != null) {
+            request.latitude = String.valueOf(location.lat);
+            request.longitude = String.valueOf(location.lon);
+        }
+        request.screen = "flights_landing";
+        return request;
+    }
+
+    public void subscribeCoupons() {
+        if (getView() != null) {
+            subscriptions.a(couponSubject.a(schedulerProvider.observeScheduler()).i(CouponsResultAction.create(this)));
+        }
+    }
+
+    public i.k.d_2<CouponsSelection> getCouponSubject() {
+        return couponSubject;
+    }
+
+    @Override
+    public void onNetworkStateChanged(boolean isConnected) {
+        super.onNetworkStateChanged(isConnected);
+        // Any network state change disposes the coupon subscription, whether the network connected
+        // or disconnected.
+        NetworkModule.disposeSubscription(subscriptions);
+    }
+
+    @Override
+    public i.d_2<SearchFooter> getObservable() {
+        return null;
+    }
+
+    @Override
+    public i.d_2<SearchFooter> getReloadObservable() {
+        return null;
+    }
+
+    public i.d_2<Boolean> modelObservable(SearchFooter dataSource) {
+        return null;
+    }
+
+    @Override
+    public boolean isEmpty(SearchFooter data) {
+        return isModelNull(data);
+    }
+
+    @Override
+    public i.d_2 getObservable(SearchFooter data) {
+        return modelObservable(data);
+    }
+
+    public boolean isModelNull(SearchFooter model) {
+        return (model == null);
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.valvaro.flightsv2.landing;
+
+import com.zalreto.calendar.model.CalendarRequest;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
+import com.valvaro.flightsv2.dialog.TravellersPickerDialogFragment;
+import com.valvaro.flightsv2.model.FlightSearchBoxModel;
+import com.valvaro.flightsv2.view.FlightsMessageView;
+
+/**
+ * Contract between the flight search box and its messages view; it also receives traveller picker
+ * selections.
+ */
+public interface FlightSearchView extends MvpPresenter<FlightsMessageView>,
+        TravellersPickerDialogFragment.TravellersSelectionListener {
+
+    void showRoute(String src, String des);
+
+    void showDateRange(CalendarRequest onwardRequest, CalendarRequest returnRequest);
+
+    void showCalendar(CalendarRequest request);
+
+    /**
+     * Returns the calendar request matching the given request code.
+     */
+    CalendarRequest getCalendarRequest(int requestCode);
+
+    void hideCalendar();
+
+    FlightSearchBoxModel getSearchBoxModel();
+
+    void showSearchBox(FlightSearchBoxModel searchBoxModel);
+
+    void showLoading();
+
+    void hideLoading();
+
+    void showError(String message);
+
+    void setRoundTrip(boolean isRoundTrip);
+
+    void setDepartDate(CalendarRequest date);
+
+    void setReturnDate(CalendarRequest date);
+
+    void showTravellers();
+
+    void showTripType(String onwardCabinText, String returnCabinText, boolean isRoundTrip);
+
+}

@@ -1,0 +1,25 @@
+package com.valvaro.flightsv2.landing;
+
+import com.valvaro.flightsv2.model.FlightSearchBoxModel;
+
+/**
+ * Routes the config result to onConfigLoaded, casting it to FlightSearchBoxModel.
+ */
+final class SearchBoxModelAction implements i.d.c_2 {
+    private final FlightsLandingPresenter presenter;
+
+    private SearchBoxModelAction(FlightsLandingPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static i.d.c_2 create(FlightsLandingPresenter presenter) {
+        return new SearchBoxModelAction(presenter);
+    }
+
+    @Override
+    public void call(Object object) {
+        presenter.onConfigLoaded((FlightSearchBoxModel) object);
+    }
+
+
+}

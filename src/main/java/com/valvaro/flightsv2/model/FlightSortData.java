@@ -1,0 +1,57 @@
+package com.valvaro.flightsv2.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.parceler.Parcel;
+
+@Parcel(parcelsIndex = false)
+public class FlightSortData implements Cloneable{
+
+    @SerializedName("data")
+    public List<ItemData> data = null;
+    @SerializedName("title")
+    public String title;
+
+    @Override
+    protected FlightSortData clone() throws CloneNotSupportedException {
+        // super.clone() copies fields shallowly, so title is shared and the data list would be
+        // too; the list is rebuilt below so the copy can change its items without touching this
+        // instance.
+        FlightSortData flightSortData = (FlightSortData) super.clone();
+
+        List<ItemData> arrItems = new ArrayList<>();
+        // Throws NullPointerException when data is null, and again for any null element, because
+        // in.clone() is called on each element.
+        for(ItemData in : this.data){
+            arrItems.add(in.clone());
+        }
+
+        flightSortData.data = arrItems;
+
+        return flightSortData;
+    }
+
+    @Parcel(parcelsIndex = false)
+    public static class ItemData implements Cloneable {
+
+        @SerializedName("icon_id")
+        public Integer iconId;
+        @SerializedName("name")
+        public String name;
+        @SerializedName("is_selected")
+        public Integer isSelected;
+        @SerializedName("id")
+        public Integer id;
+        @SerializedName("icon_url")
+        public String iconUrl;
+
+        @Override
+        protected ItemData clone() throws CloneNotSupportedException {
+            return (ItemData) super.clone();
+        }
+    }
+
+}

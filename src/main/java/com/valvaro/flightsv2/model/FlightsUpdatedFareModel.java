@@ -1,0 +1,14 @@
+package com.valvaro.flightsv2.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import org.parceler.Parcel;
+
+/**
+ * The fare object is the only field; Parceler's generated wrapper parcels it.
+ */
+@Parcel(parcelsIndex = false)
+public class FlightsUpdatedFareModel {
+    @SerializedName("fare")
+    public FlightFareDetails fare;
+}

@@ -1,0 +1,15 @@
+package com.valvaro.flightsv2.model;
+
+import java.util.LinkedHashMap;
+
+import org.parceler.Parcel;
+
+/**
+ * Kept in a LinkedHashMap so entries keep their insertion order.
+ */
+@Parcel(parcelsIndex = false)
+public class LocPickRecentSearchesWrapper {
+
+    public LinkedHashMap<String, Airport> recentSearchMap = new LinkedHashMap<>();
+
+}

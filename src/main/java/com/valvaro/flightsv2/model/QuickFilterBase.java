@@ -1,0 +1,41 @@
+package com.valvaro.flightsv2.model;
+
+import android.support.annotation.aa;
+import android.support.annotation.o;
+
+import org.parceler.Parcel;
+import org.parceler.ParcelConstructor;
+
+@Parcel(parcelsIndex = false)
+public class QuickFilterBase {
+
+    public String iconTitle;
+    public String subTitle;
+    public Image filterImage;
+    public String id;
+    public String title;
+    public String textColor;
+
+    @ParcelConstructor
+    public QuickFilterBase() {
+        // filterImage is never null after construction, but readers must still allow null because
+        // a parcel can carry -1 for it.
+        filterImage = new Image();
+    }
+
+    /**
+     * Image is nested so it parcels inline with its owner.
+     */
+    @Parcel(parcelsIndex = false)
+    public static class Image {
+        @aa
+        public String filterUrl;
+
+        @o
+        public int filterImg;
+
+        @ParcelConstructor
+        public Image() {
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.valvaro.flightsv2.model;
+
+public class SearchHeader {
+}

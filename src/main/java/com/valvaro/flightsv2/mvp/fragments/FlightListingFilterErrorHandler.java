@@ -1,0 +1,22 @@
+package com.valvaro.flightsv2.mvp.fragments;
+
+/**
+ * Error callback bound to one filter fragment instance, unlike the static logError callback, so it
+ * can update that fragment's state.
+ */
+final class FlightListingFilterErrorHandler implements i.d.c_2 {
+     private final FlightListingFilterFragment fragment;
+
+     private FlightListingFilterErrorHandler(FlightListingFilterFragment fragment) {
+          this.fragment = fragment;
+     }
+
+     public static i.d.c_2 create(FlightListingFilterFragment fragment) {
+          return new FlightListingFilterErrorHandler(fragment);
+     }
+
+     @Override
+     public void call(Object throwable) {
+          fragment.handleError((Throwable) throwable);
+     }
+}

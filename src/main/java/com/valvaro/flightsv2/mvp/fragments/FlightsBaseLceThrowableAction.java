@@ -1,0 +1,20 @@
+package com.valvaro.flightsv2.mvp.fragments;
+
+/**
+ * Stateless error callback shared as one instance; it calls the static logError and holds no
+ * fragment reference.
+ */
+final class FlightsBaseLceThrowableAction implements i.d.c_2 {
+     private static final FlightsBaseLceThrowableAction INSTANCE = new FlightsBaseLceThrowableAction();
+
+     private FlightsBaseLceThrowableAction() {}
+
+     public static i.d.c_2 getInstance() {
+          return INSTANCE;
+     }
+
+     @Override
+     public void call(Object throwable) {
+          FlightsBaseMvpLceFragment.logError((Throwable) throwable);
+     }
+}

@@ -1,0 +1,64 @@
+package com.valvaro.flightsv2.mvp.presenter;
+
+import com.zalreto.utilities.rx.ObservableSchedulers;
+import com.valvaro.flightsv2.analytics.CancelRepository;
+import com.valvaro.flightsv2.model.FlightsCancelModesModel;
+
+import java.util.List;
+
+import i.d_2;
+import in.garmefen.mvp.lce.LceLoader;
+
+/**
+ * Loads the cancel modes for one cancellation, given its id and the chosen passenger and ticket
+ * ids.
+ */
+public class CancelModesLoader extends LceLoader<FlightsCancelModesModel> {
+
+    private final CancelRepository api;
+    private final String          cancelId;
+    private final List<Integer>   passengerIds;
+    private final List<Integer>   ticketIds;
+    private       FlightsCancelModesModel cancelModes;
+
+    public CancelModesLoader(CancelRepository api, String cancelId, List<Integer> passengerIds, final List<Integer> ticketIds) {
+        this.api = api;
+        this.cancelId = cancelId;
+        this.passengerIds = passengerIds;
+        this.ticketIds = ticketIds;
+    }
+
+    @Override
+    public d_2<FlightsCancelModesModel> loadData() {
+        // Results arrive on the main thread, so subscribers may touch views directly.
+        return ObservableSchedulers.applyMainThreadSchedulers(api.requestCancelModes(cancelId, passengerIds, ticketIds));
+    }
+
+    @Override
+    public d_2<FlightsCancelModesModel> loadCachedData() {
+        // No cache; null here means every load goes to the network.
+        return null;
+    }
+
+    @Override
+    public boolean isValid(FlightsCancelModesModel flightsCancelModesModel) {
+        // Always false, whatever the model holds.
+        return false;
+    }
+
+    @Override
+    public d_2<Boolean> checkCancellable(final FlightsCancelModesModel flightsCancelModesModel) {
+        return null;
+    }
+
+    /**
+     * Holds the last loaded modes so a caller can read them back without reloading.
+     */
+    public void setCancelModes(FlightsCancelModesModel cancelModes) {
+        this.cancelModes = cancelModes;
+    }
+
+    public FlightsCancelModesModel getCancelModes() {
+        return cancelModes;
+    }
+}

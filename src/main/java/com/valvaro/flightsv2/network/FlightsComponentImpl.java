@@ -1,0 +1,328 @@
+package com.valvaro.flightsv2.network;
+
+import a.a.d_2;
+import a.a.i_2;
+
+import com.zalreto.di.MainComponent;
+import com.zalreto.utilities.analytics.ClickHandler;
+import com.zalreto.utilities.log.Logger;
+import com.valvaro.flightsv2.analytics.CancelRepository;
+import com.valvaro.flightsv2.analytics.ETicketTracker;
+import com.valvaro.flightsv2.analytics.FlightDetailsTracker;
+import com.valvaro.flightsv2.analytics.LandingRepository;
+import com.valvaro.flightsv2.analytics.LandingTracker;
+import com.valvaro.flightsv2.analytics.ListingTracker;
+import com.valvaro.flightsv2.analytics.TravellersTracker;
+import com.valvaro.flightsv2.analytics.UpcomingBookingRepository;
+import com.valvaro.flightsv2.analytics.WebCheckinTracker;
+import com.valvaro.flightsv2.di.AppConfigFactory;
+import com.valvaro.flightsv2.di.CheckoutCoordinatorFactory;
+import com.valvaro.flightsv2.di.FareCalculatorFactory;
+import com.valvaro.flightsv2.di.FareRulesFactory;
+import com.valvaro.flightsv2.di.FlightHelperFactory;
+import com.valvaro.flightsv2.di.FlightListingFactory;
+import com.valvaro.flightsv2.di.FlightSearchBoxFactory;
+import com.valvaro.flightsv2.di.GarmeFenFactory;
+import com.valvaro.flightsv2.di.InvoiceBuilderFactory;
+import com.valvaro.flightsv2.di.OrderControllerFactory;
+import com.valvaro.flightsv2.di.ReviewComponent;
+import com.valvaro.flightsv2.di.ReviewCoordinatorFactory;
+import com.valvaro.flightsv2.di.ReviewModule;
+import com.valvaro.flightsv2.di.TicketManagerFactory;
+import com.valvaro.flightsv2.di.UtilitiesFactory;
+import com.valvaro.flightsv2.helper.FlightSearchStore;
+import com.valvaro.flightsv2.helper.FlightsAnalyticsTracker;
+
+import h.m;
+
+import in.garmefen.rx.scheduler.SchedulerProvider;
+
+import javax.a.c_2;
+
+/**
+ * Builds the flights object graph from a MainComponent and a FlightsNetworkModule; only reachable
+ * through builder().
+ */
+public final class FlightsComponentImpl implements FlightsComponent {
+  private c_2<m> retrofitProvider;
+
+  private c_2<FlightsApi> flightsApiProvider;
+
+  private c_2<ClickHandler> dataProvider;
+
+  private FlightsComponentImpl(FlightsComponentBuilder builder) {  assert builder != null;
+    initialize(builder);
+  }
+
+  public static FlightsComponentBuilder builder() {
+    return new FlightsComponentBuilder();
+  }
+
+  /**
+   * Order matters: flightsApiProvider wraps retrofitProvider, so retrofitProvider must be assigned
+   * first or the factory would hold null.
+   */
+  private void initialize(final FlightsComponentBuilder builder) {
+    // Not wrapped by i_2.a, so graph.baseRetrofit() is asked again on every b() call.
+    this.retrofitProvider = new d_2<m>() {
+      private final MainComponent graph = builder.graph;
+      @Override public m b() {
+        return getHttpClient();
+      }
+
+      public m getHttpClient() {
+        m retrofit = graph.baseRetrofit();
+        // A null from the parent graph fails here at lookup time rather than later inside the API
+        // factory.
+        if (retrofit == null) {
+          throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        }
+        return retrofit;
+      }
+    };
+    // Wrapped by i_2.a, so the API interface is built once from the first Retrofit instance
+    // fetched and reused afterwards.
+    this.flightsApiProvider =
+        i_2.a(
+            FlightsApiProvider.create(
+                builder.networkModule, retrofitProvider));
+    // Also unwrapped: every b() asks graph.clickHandler() again, so no ClickHandler is held here.
+    this.dataProvider = new d_2<ClickHandler>() {
+      private final MainComponent graph = builder.graph;
+      @Override public ClickHandler b() {
+        return getClickHandler();
+      }
+
+      public ClickHandler getClickHandler() {
+        ClickHandler clickHandler = graph.clickHandler();
+        if (clickHandler == null) {
+          throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        }
+        return clickHandler;
+      }
+    };
+  }
+
+  @Override
+  public FlightsApi flightsApi() {
+    return flightsApiProvider.b();
+  }
+
+  /**
+   * Each call makes a new subcomponent with its own providers, so objects are shared only within
+   * one ReviewComponent.
+   */
+  @Override
+  public ReviewComponent subcomponent(ReviewModule module) {
+    return new FlightsSubcomponentImpl(module);
+  }
+
+  /**
+   * Holds one provider per ReviewComponent binding; field names do not match the types they hold,
+   * so go by the type argument.
+   */
+  private final class FlightsSubcomponentImpl implements ReviewComponent {
+    private final ReviewModule module;
+
+    private c_2<SchedulerProvider> chatProvider;
+
+    private c_2<FlightSearchStore> cacheProvider;
+
+    private c_2<FlightsAnalyticsTracker> preferencesProvider;
+
+    private c_2<LandingRepository> repositoryProvider;
+
+    private c_2<Logger> utilsProvider;
+
+    private c_2<LandingTracker> detailsProvider;
+
+    private c_2<ListingTracker> bookingProvider;
+
+    private c_2<TravellersTracker> searchProvider;
+
+    private c_2<FlightDetailsTracker> fareProvider;
+
+    private c_2<UpcomingBookingRepository> checkoutProvider;
+
+    private c_2<ETicketTracker> airportProvider;
+
+    private c_2<CancelRepository> cancelProvider;
+
+    private c_2<WebCheckinTracker> modelProvider;
+
+    /**
+     * Rejects a null module up front, since every factory in initialize() takes it.
+     */
+    private FlightsSubcomponentImpl(ReviewModule moduleParam) {if (moduleParam == null) {      throw new NullPointerException();    }    this.module = moduleParam;
+      initialize();
+    }
+
+    /**
+     * Assignment order is dependency order: cacheProvider, preferencesProvider and utilsProvider
+     * must exist before the providers that take them.
+     */
+    private void initialize() {
+      this.chatProvider = i_2.a(
+          GarmeFenFactory.create(FlightsComponentImpl.FlightsSubcomponentImpl.this.module));
+      this.cacheProvider = i_2.a(
+          AppConfigFactory.create(FlightsComponentImpl.FlightsSubcomponentImpl.this.module));
+      this.preferencesProvider =
+          i_2.a(
+              FlightHelperFactory.create(
+                  FlightsComponentImpl.FlightsSubcomponentImpl.this.module, FlightsComponentImpl.this.dataProvider));
+      // Depends on flightsApiProvider and dataProvider from the outer component plus cacheProvider
+      // and preferencesProvider from this one.
+      this.repositoryProvider =
+          i_2.a(
+              CheckoutCoordinatorFactory.create(
+                  FlightsComponentImpl.FlightsSubcomponentImpl.this.module, FlightsComponentImpl.this.flightsApiProvider, cacheProvider, FlightsComponentImpl.this.dataProvider, preferencesProvider));
+      this.utilsProvider = i_2.a(
+          UtilitiesFactory.create(FlightsComponentImpl.FlightsSubcomponentImpl.this.module));
+      this.detailsProvider =
+          i_2.a(
+              ReviewCoordinatorFactory.create(
+                  FlightsComponentImpl.FlightsSubcomponentImpl.this.module, FlightsComponentImpl.this.flightsApiProvider, cacheProvider, FlightsComponentImpl.this.dataProvider, preferencesProvider, utilsProvider));
+      this.bookingProvider =
+          i_2.a(
+              OrderControllerFactory.create(
+                  FlightsComponentImpl.FlightsSubcomponentImpl.this.module, FlightsComponentImpl.this.flightsApiProvider, utilsProvider, cacheProvider, preferencesProvider));
+      this.searchProvider =
+          i_2.a(
+              FlightListingFactory.create(
+                  FlightsComponentImpl.FlightsSubcomponentImpl.this.module, FlightsComponentImpl.this.flightsApiProvider, utilsProvider, preferencesProvider));
+      this.fareProvider =
+          i_2.a(
+              FlightSearchBoxFactory.create(
+                  FlightsComponentImpl.FlightsSubcomponentImpl.this.module, FlightsComponentImpl.this.flightsApiProvider, cacheProvider, FlightsComponentImpl.this.dataProvider, preferencesProvider));
+      this.checkoutProvider =
+          i_2.a(
+              FareCalculatorFactory.create(
+                  FlightsComponentImpl.FlightsSubcomponentImpl.this.module, FlightsComponentImpl.this.flightsApiProvider, preferencesProvider));
+      this.airportProvider =
+          i_2.a(
+              FareRulesFactory.create(
+                  FlightsComponentImpl.FlightsSubcomponentImpl.this.module, FlightsComponentImpl.this.flightsApiProvider, utilsProvider, preferencesProvider));
+      // Only binding that takes chatProvider, so chatProvider must be assigned before this line.
+      this.cancelProvider =
+          i_2.a(
+              InvoiceBuilderFactory.create(
+                  FlightsComponentImpl.FlightsSubcomponentImpl.this.module,
+                  FlightsComponentImpl.this.flightsApiProvider,
+                  utilsProvider,
+                  preferencesProvider,
+                  chatProvider));
+      this.modelProvider =
+          i_2.a(
+              TicketManagerFactory.create(
+                  FlightsComponentImpl.FlightsSubcomponentImpl.this.module, FlightsComponentImpl.this.flightsApiProvider, utilsProvider, preferencesProvider));
+    }
+
+    @Override
+    public SchedulerProvider chatApi() {
+      return chatProvider.b();
+    }
+
+    @Override
+    public LandingRepository apiClient() {
+      return repositoryProvider.b();
+    }
+
+    @Override
+    public LandingTracker appConfig() {
+      return detailsProvider.b();
+    }
+
+    @Override
+    public FlightSearchStore flightHelperProvider() {
+      return cacheProvider.b();
+    }
+
+    @Override
+    public ListingTracker fareRules() {
+      return bookingProvider.b();
+    }
+
+    @Override
+    public TravellersTracker searchHandler() {
+      return searchProvider.b();
+    }
+
+    @Override
+    public FlightsAnalyticsTracker helper() {
+      return preferencesProvider.b();
+    }
+
+    @Override
+    public FlightDetailsTracker bookingStarter() {
+      return fareProvider.b();
+    }
+
+    @Override
+    public UpcomingBookingRepository fareCalculator() {
+      return checkoutProvider.b();
+    }
+
+    @Override
+    public ETicketTracker fareRulesProvider() {
+      return airportProvider.b();
+    }
+
+    /**
+     * Returns the parent's unwrapped provider, so each call fetches from MainComponent again.
+     */
+    @Override
+    public ClickHandler utilities() {
+      return FlightsComponentImpl.this.dataProvider.b();
+    }
+
+    @Override
+    public CancelRepository invoiceBuilder() {
+      return cancelProvider.b();
+    }
+
+    @Override
+    public WebCheckinTracker ticketManager() {
+      return modelProvider.b();
+    }
+  }
+
+  /**
+   * graph is required; networkModule defaults to a fresh FlightsNetworkModule when not set.
+   */
+  public static final class FlightsComponentBuilder {
+    private FlightsNetworkModule networkModule;
+
+    private MainComponent graph;
+
+    private FlightsComponentBuilder() {}
+
+    public FlightsComponent build() {
+      // The default is written back into the builder, so a second build() reuses the same module
+      // instance.
+      if (networkModule == null) {
+        this.networkModule = new FlightsNetworkModule();
+      }
+      // Checked in build() because graph has no default; graph(null) already throws earlier.
+      if (graph == null) {
+        throw new IllegalStateException("graph must be set");
+      }
+      return new FlightsComponentImpl(this);
+    }
+
+    public FlightsComponentBuilder flightsNetworkModule(FlightsNetworkModule flightsNetworkModule) {
+      if (flightsNetworkModule == null) {
+        throw new NullPointerException("flightsNetworkModule");
+      }
+      this.networkModule = flightsNetworkModule;
+      return this;
+    }
+
+    public FlightsComponentBuilder graph(MainComponent graph) {
+      if (graph == null) {
+        throw new NullPointerException("graph");
+      }
+      this.graph = graph;
+      return this;
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package com.valvaro.flightsv2.view;
+
+import android.support.annotation.aa;
+
+import com.hannesdorfmann.mosby.mvp.MvpView;
+
+/**
+ * Lets a presenter show messages, dialogs and labels without knowing which widgets are used.
+ */
+public interface FlightsMessageView extends MvpView {
+
+    void showMessage(String message, String action);
+
+    void showDialog(String title, String body, String positiveButton, String negativeButton);
+
+    void setLoading(boolean loading);
+
+    void showWarning(String message, String title);
+
+    void showConfirmDialog(String message, String body, String positiveButton, String negativeButton);
+
+    void showTitle(String title);
+
+    void showSubtitle(String title, String subTitle);
+
+    void showHint(String hint);
+
+    void showFootnote(@aa String title, @aa String footnote);
+}

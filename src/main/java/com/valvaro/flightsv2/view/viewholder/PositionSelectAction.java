@@ -1,0 +1,21 @@
+package com.valvaro.flightsv2.view.viewholder;
+
+final class PositionSelectAction implements i.d.c_2 {
+
+    private final AirlinePartnerViewHolder holder;
+
+    private PositionSelectAction(AirlinePartnerViewHolder holder) {
+        this.holder = holder;
+    }
+
+    public static i.d.c_2 create(AirlinePartnerViewHolder holder) {
+        return new PositionSelectAction(holder);
+    }
+
+    @Override
+    public void call(Object integer) {
+        // The emitted value is taken to be an Integer; any other type throws ClassCastException,
+        // and a null throws NullPointerException on unboxing.
+        holder.setSelectedPosition(((Integer) integer).intValue());
+    }
+}

@@ -1,0 +1,29 @@
+package com.valvaro.flightsv2.viewstate;
+
+import android.os.Bundle;
+import android.support.annotation.z;
+
+import com.hannesdorfmann.mosby.mvp.viewstate.RestorableViewState;
+import com.valvaro.flightsv2.view.FlightsCouponsView;
+
+/**
+ * Saves and restores nothing. restoreInstanceState returns null, and apply leaves the view
+ * untouched.
+ */
+public class SearchViewState implements RestorableViewState<FlightsCouponsView> {
+
+    @Override
+    public void saveInstanceState(@z Bundle outState) {
+
+    }
+
+    @Override
+    public RestorableViewState<FlightsCouponsView> restoreInstanceState(Bundle savedInstanceState) {
+        return null;
+    }
+
+    @Override
+    public void apply(FlightsCouponsView view, boolean retained) {
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.valvaro.food.activity;
+
+import i.d.c_2;
+
+/**
+ * Holds the activity so the static error handler can act on this instance.
+ */
+final class ActivityErrorHandler implements c_2 {
+	private final FoodRestaurantListingActivity activity;
+
+	private ActivityErrorHandler(FoodRestaurantListingActivity activity) {
+		this.activity = activity;
+	}
+
+	public static c_2 create(FoodRestaurantListingActivity activity) {
+		return new ActivityErrorHandler(activity);
+	}
+
+	@Override
+	public void call(Object obj) {
+		// The argument must be a Throwable.
+		FoodRestaurantListingActivity.handleActivityError(this.activity, (Throwable) obj);
+	}
+}

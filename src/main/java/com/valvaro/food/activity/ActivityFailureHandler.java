@@ -1,0 +1,24 @@
+package com.valvaro.food.activity;
+
+import i.d.c_2;
+
+/**
+ * Holds the activity so the static failure handler can act on this instance.
+ */
+final class ActivityFailureHandler implements c_2 {
+	private final FoodRestaurantListingActivity activity;
+
+	private ActivityFailureHandler(FoodRestaurantListingActivity activity) {
+		this.activity = activity;
+	}
+
+	public static c_2 create(FoodRestaurantListingActivity activity) {
+		return new ActivityFailureHandler(activity);
+	}
+
+	@Override
+	public void call(Object obj) {
+		// The argument must be a Throwable.
+		FoodRestaurantListingActivity.handleActivityFailure(this.activity, (Throwable) obj);
+	}
+}

@@ -1,0 +1,26 @@
+package com.valvaro.food.activity;
+
+import i.d.b_2;
+
+/**
+ * Fixes the index at creation; a() runs the indexed action for that captured index, not a later
+ * value.
+ */
+final class IndexedActionRunner implements b_2 {
+	private final FoodRestaurantListingActivity activity;
+	private final int index;
+
+	private IndexedActionRunner(FoodRestaurantListingActivity activity, int i) {
+		this.activity = activity;
+		this.index = i;
+	}
+
+	public static b_2 create(FoodRestaurantListingActivity activity, int i) {
+		return new IndexedActionRunner(activity, i);
+	}
+
+	@Override
+	public void a() {
+		FoodRestaurantListingActivity.runIndexedAction(this.activity, this.index);
+	}
+}

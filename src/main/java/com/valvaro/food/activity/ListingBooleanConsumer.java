@@ -1,0 +1,24 @@
+package com.valvaro.food.activity;
+
+import i.d.c_2;
+
+/**
+ * Forwards a Boolean value to consumeListingBoolean for the captured activity.
+ */
+final class ListingBooleanConsumer implements c_2 {
+	private final FoodRestaurantListingActivity activity;
+
+	private ListingBooleanConsumer(FoodRestaurantListingActivity activity) {
+		this.activity = activity;
+	}
+
+	public static c_2 create(FoodRestaurantListingActivity activity) {
+		return new ListingBooleanConsumer(activity);
+	}
+
+	@Override
+	public void call(Object obj) {
+		// A null Boolean passes the cast and reaches the handler as null.
+		FoodRestaurantListingActivity.consumeListingBoolean(this.activity, (Boolean) obj);
+	}
+}

@@ -1,0 +1,25 @@
+package com.valvaro.food.activity;
+
+import com.valvaro.food.data.ListingUpdate;
+import i.d.c_2;
+
+/**
+ * Forwards a ListingUpdate to the captured activity.
+ */
+final class ListingDataHandler implements c_2 {
+	private final FoodRestaurantListingActivity activity;
+
+	private ListingDataHandler(FoodRestaurantListingActivity activity) {
+		this.activity = activity;
+	}
+
+	public static c_2 create(FoodRestaurantListingActivity activity) {
+		return new ListingDataHandler(activity);
+	}
+
+	@Override
+	public void call(Object obj) {
+		// Any other argument type fails the cast with ClassCastException.
+		FoodRestaurantListingActivity.handleListingData(this.activity, (ListingUpdate) obj);
+	}
+}

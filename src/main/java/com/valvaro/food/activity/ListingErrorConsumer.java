@@ -1,0 +1,24 @@
+package com.valvaro.food.activity;
+
+import i.d.c_2;
+
+/**
+ * Forwards errors to the captured activity instance, unlike the stateless static error singletons.
+ */
+final class ListingErrorConsumer implements c_2 {
+	private final FoodRestaurantListingActivity activity;
+
+	private ListingErrorConsumer(FoodRestaurantListingActivity activity) {
+		this.activity = activity;
+	}
+
+	public static c_2 create(FoodRestaurantListingActivity activity) {
+		return new ListingErrorConsumer(activity);
+	}
+
+	@Override
+	public void call(Object obj) {
+		// The argument must be a Throwable.
+		FoodRestaurantListingActivity.consumeListingError(this.activity, (Throwable) obj);
+	}
+}

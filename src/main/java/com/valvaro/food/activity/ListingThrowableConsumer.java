@@ -1,0 +1,24 @@
+package com.valvaro.food.activity;
+
+import i.d.c_2;
+
+/**
+ * Forwards a Throwable to consumeListingThrowable for the captured activity.
+ */
+final class ListingThrowableConsumer implements c_2 {
+	private final FoodRestaurantListingActivity activity;
+
+	private ListingThrowableConsumer(FoodRestaurantListingActivity activity) {
+		this.activity = activity;
+	}
+
+	public static c_2 create(FoodRestaurantListingActivity activity) {
+		return new ListingThrowableConsumer(activity);
+	}
+
+	@Override
+	public void call(Object obj) {
+		// The argument must be a Throwable.
+		FoodRestaurantListingActivity.consumeListingThrowable(this.activity, (Throwable) obj);
+	}
+}

@@ -1,0 +1,27 @@
+package com.valvaro.food.activity;
+
+import com.valvaro.food.data.FoodFavouriteResponseData;
+import com.valvaro.food.data.FoodRestaurantListingData;
+import i.d.c_2;
+
+/**
+ * Binds one normal restaurant item so the favourite response is applied to that exact item, not to
+ * whichever is current later.
+ */
+final class NormalItemFavouriteHandler implements c_2 {
+	private final FoodRestaurantListingData.NormalRestaurantTypeItem.Data item;
+
+	private NormalItemFavouriteHandler(FoodRestaurantListingData.NormalRestaurantTypeItem.Data namedValue) {
+		this.item = namedValue;
+	}
+
+	public static c_2 create(FoodRestaurantListingData.NormalRestaurantTypeItem.Data namedValue) {
+		return new NormalItemFavouriteHandler(namedValue);
+	}
+
+	@Override
+	public void call(Object obj) {
+		// The argument must be a FoodFavouriteResponseData; another type fails the cast.
+		FoodRestaurantListingActivity.onNormalItemFavourite(this.item, (FoodFavouriteResponseData) obj);
+	}
+}

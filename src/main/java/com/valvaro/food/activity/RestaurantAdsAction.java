@@ -1,0 +1,26 @@
+package com.valvaro.food.activity;
+
+/**
+ * Forwards each completion signal to onAdsLoaded. The emitted value must be a Void.
+ */
+final class RestaurantAdsAction implements i.d.c_2
+{
+	private final FoodRestaurantListingActivity activity;
+
+	private RestaurantAdsAction(final FoodRestaurantListingActivity activity)
+	{
+		super();
+		this.activity = activity;
+	}
+
+	public static i.d.c_2 create(final FoodRestaurantListingActivity activity)
+	{
+		return new RestaurantAdsAction(activity);
+	}
+
+	@Override
+	public void call(final Object p)
+	{
+		activity.onAdsLoaded((Void) p);
+	}
+}

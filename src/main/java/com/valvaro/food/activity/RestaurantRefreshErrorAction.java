@@ -1,0 +1,26 @@
+package com.valvaro.food.activity;
+
+/**
+ * A single shared instance forwards each error to the static
+ * FoodRestaurantListingActivity.onRefreshError.
+ */
+final class RestaurantRefreshErrorAction implements i.d.c_2
+{
+	private static final RestaurantRefreshErrorAction instance = new RestaurantRefreshErrorAction();
+
+	private RestaurantRefreshErrorAction()
+	{
+
+	}
+
+	public static i.d.c_2 getInstance()
+	{
+		return instance;
+	}
+
+	@Override
+	public void call(final Object p)
+	{
+		FoodRestaurantListingActivity.onRefreshError((Throwable) p);
+	}
+}

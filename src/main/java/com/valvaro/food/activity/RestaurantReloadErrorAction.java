@@ -1,0 +1,26 @@
+package com.valvaro.food.activity;
+
+/**
+ * A single shared instance forwards each error to the static
+ * FoodRestaurantListingActivity.onReloadError.
+ */
+final class RestaurantReloadErrorAction implements i.d.c_2
+{
+	private static final RestaurantReloadErrorAction instance = new RestaurantReloadErrorAction();
+
+	private RestaurantReloadErrorAction()
+	{
+
+	}
+
+	public static i.d.c_2 getInstance()
+	{
+		return instance;
+	}
+
+	@Override
+	public void call(final Object p)
+	{
+		FoodRestaurantListingActivity.onReloadError((Throwable) p);
+	}
+}

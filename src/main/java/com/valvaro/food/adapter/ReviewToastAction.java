@@ -1,0 +1,30 @@
+package com.valvaro.food.adapter;
+
+import android.widget.Toast;
+
+import com.valvaro.food.data.CartSummary;
+
+import i.d.c_2;
+
+/**
+ * Shows the summary's note as a short toast when the info icon is tapped.
+ */
+final class ReviewToastAction implements c_2 {
+    private final OrderReviewAdapter adapter;
+    private final CartSummary item;
+
+    private ReviewToastAction(OrderReviewAdapter adapter, CartSummary item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    public static c_2 create(OrderReviewAdapter adapter, CartSummary item) {
+        return new ReviewToastAction(adapter, item);
+    }
+
+    @Override
+    public void call(Object object) {
+        // Reads the adapter's context field, so it needs to be in the same package.
+        Toast.makeText(adapter.context, item.note, Toast.LENGTH_SHORT).show();
+    }
+}

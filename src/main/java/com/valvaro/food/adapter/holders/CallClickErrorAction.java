@@ -1,0 +1,38 @@
+package com.valvaro.food.adapter.holders;
+
+import i.d.c_2;
+
+/**
+ * {@link c_2} to handle call click errors
+ */
+final class CallClickErrorAction implements c_2 {
+
+    /**
+     * Private constructor
+     */
+    private CallClickErrorAction() {}
+
+    /**
+     * The reference to the instance of {@link CallClickErrorAction} which is
+     * derived as a Singleton.
+     */
+    private static final CallClickErrorAction INSTANCE = new CallClickErrorAction();
+
+    /**
+     * Returns the singleton {@link CallClickErrorAction}.
+     * @return The {@link CallClickErrorAction} singleton.
+     */
+    public static c_2 getInstance() {
+        // One shared instance is enough because the handler holds no state.
+        return INSTANCE;
+    }
+
+    /**
+     * The cast assumes only Throwables arrive here. The error is logged through the holder's
+     * LOG_TAG.
+     */
+    @Override
+    public void call(Object throwable) {
+        OrderStatusViewHolder.logCallClickError((Throwable) throwable);
+    }
+}

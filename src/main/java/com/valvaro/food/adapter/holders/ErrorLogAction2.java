@@ -1,0 +1,22 @@
+package com.valvaro.food.adapter.holders;
+
+/**
+ * Shared error callback for kitchen card click streams, holding no state.
+ */
+final class ErrorLogAction2 implements i.d.c_2 {
+
+  private static final ErrorLogAction2 INSTANCE = new ErrorLogAction2();
+
+  private ErrorLogAction2() {
+  }
+
+  public static i.d.c_2 getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public void call(Object o) {
+    // Anything passed in must be a Throwable, or the cast throws.
+    KitchenCardViewHolder.logError((Throwable) o);
+  }
+}

@@ -1,0 +1,30 @@
+package com.valvaro.food.adapter.holders;
+
+import com.valvaro.food.adapter.FoodLandingAdapter;
+import com.valvaro.food.data.FoodRestaurantListingData;
+
+/**
+ * Click callback for a kitchen card, created per bind so it carries the adapter and item that were
+ * bound.
+ */
+final class FoodFavouriteAction implements i.d.c_2 {
+
+  private final FoodRestaurantListingData.AdjustableKitchenTypeItem item;
+  private final FoodLandingAdapter adapter;
+
+
+  private FoodFavouriteAction(FoodLandingAdapter adapter, FoodRestaurantListingData.AdjustableKitchenTypeItem item) {
+    this.adapter = adapter;
+    this.item = item;
+  }
+
+  public static i.d.c_2 create(FoodLandingAdapter adapter, FoodRestaurantListingData.AdjustableKitchenTypeItem item) {
+    return new FoodFavouriteAction(adapter, item);
+  }
+
+  @Override
+  public void call(Object o) {
+    // The incoming value is cast to Void, so it must be null or a Void.
+    KitchenCardViewHolder.handleItemClick(adapter, item, (Void) o);
+  }
+}

@@ -1,0 +1,25 @@
+package com.valvaro.food.adapter.holders;
+
+import i.d.c_2;
+
+/**
+ * Handler for a closed Foodpanda card. It only logs the click.
+ */
+final class FoodpandaClickTrackAction
+        implements c_2 {
+
+    private final RestaurantViewHolder holder;
+
+    private FoodpandaClickTrackAction(final RestaurantViewHolder holder) {
+        this.holder = holder;
+    }
+
+    public static c_2 create(final RestaurantViewHolder holder) {
+        return new FoodpandaClickTrackAction(holder);
+    }
+
+    @Override
+    public void call(final Object o) {
+        holder.adapter.logLocation("food_restaurant_card_clicked");
+    }
+}

@@ -1,0 +1,50 @@
+package com.valvaro.food.adapter.holders;
+
+import android.support.v4.k.l;
+
+import com.valvaro.food.data.FoodRestaurantListingData;
+
+import i.d.c_2;
+
+/**
+ * Row click for a three-vendor card. The position field here holds the vendor count that bind
+ * passes in, not an adapter position.
+ */
+final class RestaurantExpandAction
+        implements c_2 {
+
+    private final RestaurantViewHolder holder;
+    private final FoodRestaurantListingData.AnimatedRestaurantTypeItem item;
+    private final int position;
+
+    private RestaurantExpandAction(
+            final RestaurantViewHolder holder,
+            final FoodRestaurantListingData.AnimatedRestaurantTypeItem item,
+            final int position) {
+        this.holder = holder;
+        this.item = item;
+        this.position = position;
+    }
+
+    public static c_2 create(
+            final RestaurantViewHolder holder,
+            final FoodRestaurantListingData.AnimatedRestaurantTypeItem item,
+            final int position) {
+        return new RestaurantExpandAction(holder, item, position);
+    }
+
+    @Override
+    public void call(final Object o) {
+        // When toAnimate is set, the click is tracked as a collapsed-card event. Otherwise it is
+        // tracked as an expanded-card event, before the toggle is emitted.
+        if (item.data.toAnimate) {
+            holder.adapter.trackCollapsedRestaurantCard(holder.position, holder.context, position, holder.data.favourite, holder.data.restaurantBannerType, holder.data.offerText, holder.data.restaurantId);
+        } else {
+            holder.adapter.trackExpandedRestaurantCard(holder.position, holder.context, position, holder.data.favourite, holder.data.restaurantBannerType, holder.data.offerText, holder.data.restaurantId);
+        }
+        // getAdapterPosition is read at click time rather than at bind time. This way the toggle
+        // targets the row's current place after any list change.
+        holder.adapter.restaurantToggleSubject.a(new l<>(item.data, holder.getAdapterPosition()));
+        holder.adapter.logLocation("food_restaurant_card_clicked");
+    }
+}

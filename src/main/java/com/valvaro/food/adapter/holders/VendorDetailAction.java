@@ -1,0 +1,85 @@
+package com.valvaro.food.adapter.holders;
+
+import com.valvaro.food.data.FoodRestaurantListingData;
+
+import i.d.c_2;
+
+/**
+ * Action to handle detail taps on a servicable vendor
+ */
+final class VendorDetailAction implements c_2 {
+
+    /**
+     * The reference to the {@link RestaurantViewHolder4} that owns this action
+     */
+    private final RestaurantViewHolder4 owner;
+
+    /**
+     * The first index passed along with the click
+     */
+    private final int firstIndex;
+
+    /**
+     * The second index passed along with the click
+     */
+    private final int secondIndex;
+
+    /**
+     * The reference to the attached data item
+     */
+    private final FoodRestaurantListingData.NormalRestaurantTypeItem item;
+
+    /**
+     * The servicable vendor item from which this click has pulled data from
+     */
+    private final FoodRestaurantListingData.NormalRestaurantTypeItem.Data.ServicableVendors vendors;
+
+    /**
+     * Factory method which will produce appropriate {@link c_2}.
+     * @param owner The reference to the {@link RestaurantViewHolder4} that owns this action
+     * @param firstIndex The first index passed along with the click
+     * @param secondIndex The second index passed along with the click
+     * @param item The reference to the attached data item
+     * @param vendors The servicable vendor item from which this click has pulled data from
+     * @return produces a new instance of {@link c_2}
+     */
+    public static c_2 create(RestaurantViewHolder4 owner,
+                                                int firstIndex,
+                                                int secondIndex,
+                                                FoodRestaurantListingData.NormalRestaurantTypeItem item,
+                                                FoodRestaurantListingData.NormalRestaurantTypeItem.Data.ServicableVendors vendors) {
+        // The indices and references are stored as given. Range checking is left to
+        // onVendorDetailClick.
+        return new VendorDetailAction(owner, firstIndex, secondIndex, item, vendors);
+    }
+
+    /**
+     * Private constructor
+     * @param owner The reference to the {@link RestaurantViewHolder4} that owns this action
+     * @param firstIndex The first index passed along with the click
+     * @param secondIndex The second index passed along with the click
+     * @param item The reference to the attached data item
+     * @param vendors The servicable vendor item from which this click has pulled data from
+     */
+    private VendorDetailAction(RestaurantViewHolder4 owner,
+                               int firstIndex,
+                               int secondIndex,
+                               FoodRestaurantListingData.NormalRestaurantTypeItem item,
+                               FoodRestaurantListingData.NormalRestaurantTypeItem.Data.ServicableVendors vendors) {
+        this.owner = owner;
+        this.firstIndex = firstIndex;
+        this.secondIndex = secondIndex;
+        this.item = item;
+        this.vendors = vendors;
+    }
+
+    /**
+     * Values are frozen at creation, so a detail tap reports the vendor bound when the
+     * subscription was made, not the holder's current data.
+     */
+    @Override
+    public void call(Object aVoid) {
+        // The cast requires the click stream to emit Void, normally null.
+        RestaurantViewHolder4.onVendorDetailClick(owner, firstIndex, secondIndex, item, vendors, (Void) aVoid);
+    }
+}

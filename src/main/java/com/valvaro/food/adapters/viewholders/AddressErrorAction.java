@@ -1,0 +1,22 @@
+package com.valvaro.food.adapters.viewholders;
+
+/**
+ * Stateless error handler, so one shared instance serves every address holder.
+ */
+final class AddressErrorAction implements i.d.c_2 {
+
+    private static final AddressErrorAction INSTANCE = new AddressErrorAction();
+
+    private AddressErrorAction() {
+    }
+
+    public static i.d.c_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object v) {
+        AddressViewHolder.logError((Throwable) v);
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.valvaro.food.adapters.viewholders;
+
+import android.support.v4.k.l;
+
+import com.valvaro.food.data.FoodRestaurantDetailsData;
+
+/**
+ * Forwards a combo set choice to the cart as a pair of row position and chosen item id.
+ */
+final class ComboSetSelectAction implements i.d.c_2 {
+
+        private final ComboParentViewHolder holder;
+
+        private ComboSetSelectAction(ComboParentViewHolder holder) {
+            this.holder = holder;
+        }
+
+        public static i.d.c_2 create(ComboParentViewHolder holder) {
+            return new ComboSetSelectAction(holder);
+        }
+
+        @Override
+        public void call(Object v) {
+            // The selection stream emits food items, so the cast relies on that stream's element
+            // type.
+            FoodRestaurantDetailsData.FoodItem foodItem = (FoodRestaurantDetailsData.FoodItem) v;
+            holder.callback.cartData.getComboSetSelection().a(l.a(holder.getAdapterPosition(), foodItem.itemId));
+        }
+
+    }

@@ -1,0 +1,26 @@
+package com.valvaro.food.adapters.viewholders;
+
+import java.util.List;
+
+/**
+ * Pushes the loaded list of cart entries into the cart data stream returned by getRestaurantId.
+ */
+final class CustomizationListAction implements i.d.c_2 {
+
+        private final CustomizableItemViewHolder holder;
+
+        private CustomizationListAction(CustomizableItemViewHolder holder) {
+            this.holder = holder;
+        }
+
+        public static i.d.c_2 create(CustomizableItemViewHolder holder) {
+            return new CustomizationListAction(holder);
+        }
+
+        @Override
+        public void call(Object v) {
+            // Raw List cast; the element type comes from observeItemsById.
+            holder.cartAdapter.cartData.getRestaurantId().a((List) v);
+        }
+
+    }

@@ -1,0 +1,29 @@
+package com.valvaro.food.adapters.viewholders;
+
+import android.support.v4.k.l;
+
+import com.valvaro.food.data.ParentFoodItem;
+
+/**
+ * Emits a false-plus-item pair to the cart's items stream to remove one unit.
+ */
+final class DecrementItemAction implements i.d.c_2 {
+
+        private final CustomizableItemViewHolder holder;
+
+        private DecrementItemAction(CustomizableItemViewHolder holder) {
+            this.holder = holder;
+        }
+
+        public static i.d.c_2 create(CustomizableItemViewHolder holder) {
+            return new DecrementItemAction(holder);
+        }
+
+        @Override
+        public void call(Object v) {
+            // The item is read by adapter position at click time, which goes wrong if the holder
+            // is detached and the position is invalid.
+            holder.cartAdapter.cartData.getItems().a(new l<>(false, (ParentFoodItem) holder.cartAdapter.items.get(holder.getAdapterPosition())));
+        }
+
+    }

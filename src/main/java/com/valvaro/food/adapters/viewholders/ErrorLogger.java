@@ -1,0 +1,22 @@
+package com.valvaro.food.adapters.viewholders;
+
+/**
+ * Stateless error callback shared through one instance; it forwards every error to
+ * CollectionGridViewHolder.onError.
+ */
+final class ErrorLogger implements i.d.c_2 {
+    private static final ErrorLogger instance = new ErrorLogger();
+
+    private ErrorLogger() {
+    }
+
+    public static i.d.c_2 getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void call(Object error) {
+        // The cast throws ClassCastException if anything other than a Throwable is passed.
+        CollectionGridViewHolder.onError((Throwable) error);
+    }
+}

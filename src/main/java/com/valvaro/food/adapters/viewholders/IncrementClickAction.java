@@ -1,0 +1,29 @@
+package com.valvaro.food.adapters.viewholders;
+
+import android.support.v4.k.l;
+
+import com.valvaro.food.data.ParentFoodItem;
+
+/**
+ * Emits a true-plus-item pair to the order source to add one unit of the combo item.
+ */
+final class IncrementClickAction implements i.d.c_2 {
+
+        private final ComboParentViewHolder holder;
+
+        private IncrementClickAction(ComboParentViewHolder holder) {
+            this.holder = holder;
+        }
+
+        public static i.d.c_2 create(ComboParentViewHolder holder) {
+            return new IncrementClickAction(holder);
+        }
+
+        @Override
+        public void call(Object v) {
+            // The item is read at click time by adapter position, which goes wrong if the holder
+            // is detached and the position is invalid.
+            holder.callback.cartData.getOrderSource().a(new l<>(true, (ParentFoodItem) holder.callback.items.get(holder.getAdapterPosition())));
+        }
+
+    }

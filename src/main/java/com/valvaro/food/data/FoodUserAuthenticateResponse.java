@@ -1,0 +1,15 @@
+package com.valvaro.food.data;
+
+import com.google.gson.annotations.SerializedName;
+
+import org.parceler.Parcel;
+
+/**
+ * isConnected is an int as sent in the JSON.
+ */
+@Parcel(parcelsIndex = false)
+public class FoodUserAuthenticateResponse {
+
+    @SerializedName("isConnected")
+    public int isConnected;
+}

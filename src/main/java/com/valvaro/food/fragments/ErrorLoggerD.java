@@ -1,0 +1,21 @@
+package com.valvaro.food.fragments;
+
+/**
+ * Holds no state, so one shared instance serves every error callback.
+ */
+final class ErrorLoggerD implements i.d.c_2 {
+
+    private static final ErrorLoggerD INSTANCE = new ErrorLoggerD();
+
+    private ErrorLoggerD() {
+    }
+
+    public static i.d.c_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object o) {
+        FoodCollectionsListingFragment.lambda$favouriteItem$41((Throwable) o);
+    }
+}

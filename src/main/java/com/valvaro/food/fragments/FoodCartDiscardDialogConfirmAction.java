@@ -1,0 +1,23 @@
+package com.valvaro.food.fragments;
+
+/**
+ * Forwards the confirm click event to the discard dialog; the event carries no value, so it is
+ * cast to Void.
+ */
+final class FoodCartDiscardDialogConfirmAction implements i.d.c_2 {
+
+  private final FoodCartDiscardDialogFragment dialog;
+
+  private FoodCartDiscardDialogConfirmAction(FoodCartDiscardDialogFragment dialog) {
+    this.dialog = dialog;
+  }
+
+  public static i.d.c_2 create(FoodCartDiscardDialogFragment dialog) {
+    return new FoodCartDiscardDialogConfirmAction(dialog);
+  }
+
+  @Override
+  public void call(Object o) {
+    FoodCartDiscardDialogFragment.onConfirmClicked(dialog, (Void) o);
+  }
+}

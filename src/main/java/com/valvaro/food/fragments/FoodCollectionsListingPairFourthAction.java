@@ -1,0 +1,22 @@
+package com.valvaro.food.fragments;
+
+/**
+ * Forwards pair events from a fourth stream to the listing fragment through their own handler.
+ */
+final class FoodCollectionsListingPairFourthAction implements i.d.c_2 {
+
+  private final FoodCollectionsListingFragment fragment;
+
+  private FoodCollectionsListingPairFourthAction(FoodCollectionsListingFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static i.d.c_2 create(FoodCollectionsListingFragment fragment) {
+    return new FoodCollectionsListingPairFourthAction(fragment);
+  }
+
+  @Override
+  public void call(Object o) {
+    FoodCollectionsListingFragment.onFourthPairEvent(fragment, (android.support.v4.k.l) o);
+  }
+}

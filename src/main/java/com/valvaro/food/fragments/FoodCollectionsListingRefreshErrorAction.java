@@ -1,0 +1,20 @@
+package com.valvaro.food.fragments;
+
+/**
+ * Stateless, so a single shared instance is returned; it only logs refresh errors.
+ */
+final class FoodCollectionsListingRefreshErrorAction implements i.d.c_2 {
+
+  private static final FoodCollectionsListingRefreshErrorAction INSTANCE = new FoodCollectionsListingRefreshErrorAction();
+
+  private FoodCollectionsListingRefreshErrorAction() {}
+
+  public static i.d.c_2 create() {
+    return INSTANCE;
+  }
+
+  @Override
+  public void call(Object o) {
+    FoodCollectionsListingFragment.logRefreshError((Throwable) o);
+  }
+}

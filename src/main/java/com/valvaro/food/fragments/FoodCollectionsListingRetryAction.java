@@ -1,0 +1,24 @@
+package com.valvaro.food.fragments;
+
+/**
+ * Deferred action that reruns the listing at the position captured when it was created.
+ */
+final class FoodCollectionsListingRetryAction implements i.d.b_2 {
+
+  private final FoodCollectionsListingFragment fragment;
+  private final int position;
+
+  private FoodCollectionsListingRetryAction(FoodCollectionsListingFragment fragment, int position) {
+    this.fragment = fragment;
+    this.position = position;
+  }
+
+  public static i.d.b_2 create(FoodCollectionsListingFragment fragment, int position) {
+    return new FoodCollectionsListingRetryAction(fragment, position);
+  }
+
+  @Override
+  public void a() {
+    FoodCollectionsListingFragment.onRetry(fragment, position);
+  }
+}

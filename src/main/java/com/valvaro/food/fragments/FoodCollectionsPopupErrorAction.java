@@ -1,0 +1,20 @@
+package com.valvaro.food.fragments;
+
+/**
+ * Stateless, so a single shared instance is returned; it only logs popup errors.
+ */
+final class FoodCollectionsPopupErrorAction implements i.d.c_2 {
+
+  private static final FoodCollectionsPopupErrorAction INSTANCE = new FoodCollectionsPopupErrorAction();
+
+  private FoodCollectionsPopupErrorAction() {}
+
+  public static i.d.c_2 create() {
+    return INSTANCE;
+  }
+
+  @Override
+  public void call(Object o) {
+    FoodCollectionsPopupFragment.logError((Throwable) o);
+  }
+}

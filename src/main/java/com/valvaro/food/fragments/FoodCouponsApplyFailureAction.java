@@ -1,0 +1,22 @@
+package com.valvaro.food.fragments;
+
+/**
+ * Forwards a failed order update to the coupon fragment.
+ */
+final class FoodCouponsApplyFailureAction implements i.d.c_2 {
+
+  private final FoodCouponsApplyFragment fragment;
+
+  private FoodCouponsApplyFailureAction(FoodCouponsApplyFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static i.d.c_2 create(FoodCouponsApplyFragment fragment) {
+    return new FoodCouponsApplyFailureAction(fragment);
+  }
+
+  @Override
+  public void call(Object o) {
+    FoodCouponsApplyFragment.onOrderUpdateFailed(fragment, (Throwable) o);
+  }
+}

@@ -1,0 +1,22 @@
+package com.valvaro.food.fragments;
+
+/**
+ * Forwards a selected combo item, delivered as a pair, to the combo set fragment.
+ */
+final class FoodCustomizeComboSetSelectAction implements i.d.c_2 {
+
+  private final FoodCustomizeComboSetFragment fragment;
+
+  private FoodCustomizeComboSetSelectAction(FoodCustomizeComboSetFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static i.d.c_2 create(FoodCustomizeComboSetFragment fragment) {
+    return new FoodCustomizeComboSetSelectAction(fragment);
+  }
+
+  @Override
+  public void call(Object o) {
+    FoodCustomizeComboSetFragment.onComboItemSelected(fragment, (android.support.v4.k.l) o);
+  }
+}

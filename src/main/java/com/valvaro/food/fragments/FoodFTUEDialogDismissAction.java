@@ -1,0 +1,22 @@
+package com.valvaro.food.fragments;
+
+/**
+ * Forwards the valueless dismiss click to the FTUE dialog.
+ */
+final class FoodFTUEDialogDismissAction implements i.d.c_2 {
+
+  private final FoodFTUEDialog dialog;
+
+  private FoodFTUEDialogDismissAction(FoodFTUEDialog dialog) {
+    this.dialog = dialog;
+  }
+
+  public static i.d.c_2 create(FoodFTUEDialog dialog) {
+    return new FoodFTUEDialogDismissAction(dialog);
+  }
+
+  @Override
+  public void call(Object o) {
+    FoodFTUEDialog.onDismissClicked(dialog, (Void) o);
+  }
+}

@@ -1,0 +1,22 @@
+package com.valvaro.food.fragments;
+
+/**
+ * Forwards Integer values to the dialog's handler.
+ */
+final class FoodOTPDialogIntegerCallback3900 implements i.d.c_2 {
+    private final FoodOTPDialog dialog;
+
+    private FoodOTPDialogIntegerCallback3900(FoodOTPDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public static i.d.c_2 create(FoodOTPDialog dialog) {
+        return new FoodOTPDialogIntegerCallback3900(dialog);
+    }
+
+    @Override
+    public void call(Object obj) {
+        // A null passes through to the handler unchanged; any non-Integer fails the cast.
+        FoodOTPDialog.access$3900(this.dialog, (Integer) obj);
+    }
+}

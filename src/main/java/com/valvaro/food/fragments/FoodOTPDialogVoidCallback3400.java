@@ -1,0 +1,22 @@
+package com.valvaro.food.fragments;
+
+/**
+ * One of several adapters bound to the same dialog; each forwards to a different accessor.
+ */
+final class FoodOTPDialogVoidCallback3400 implements i.d.c_2 {
+    private final FoodOTPDialog dialog;
+
+    private FoodOTPDialogVoidCallback3400(FoodOTPDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public static i.d.c_2 create(FoodOTPDialog dialog) {
+        return new FoodOTPDialogVoidCallback3400(dialog);
+    }
+
+    @Override
+    public void call(Object obj) {
+        // Any value other than null or a Void fails this cast.
+        FoodOTPDialog.access$3400(this.dialog, (Void) obj);
+    }
+}

@@ -1,0 +1,22 @@
+package com.valvaro.food.fragments;
+
+/**
+ * Another Void-signal adapter bound to the same dialog.
+ */
+final class FoodOTPDialogVoidCallback4000 implements i.d.c_2 {
+    private final FoodOTPDialog dialog;
+
+    private FoodOTPDialogVoidCallback4000(FoodOTPDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public static i.d.c_2 create(FoodOTPDialog dialog) {
+        return new FoodOTPDialogVoidCallback4000(dialog);
+    }
+
+    @Override
+    public void call(Object obj) {
+        // Only null or a Void passes this cast without an exception.
+        FoodOTPDialog.access$4000(this.dialog, (Void) obj);
+    }
+}

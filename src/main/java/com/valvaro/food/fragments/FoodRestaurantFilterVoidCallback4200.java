@@ -1,0 +1,22 @@
+package com.valvaro.food.fragments;
+
+/**
+ * Another Void-signal adapter routed to a different filter fragment handler.
+ */
+final class FoodRestaurantFilterVoidCallback4200 implements i.d.c_2 {
+    private final FoodRestaurantFilterFragment fragment;
+
+    private FoodRestaurantFilterVoidCallback4200(FoodRestaurantFilterFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(FoodRestaurantFilterFragment fragment) {
+        return new FoodRestaurantFilterVoidCallback4200(fragment);
+    }
+
+    @Override
+    public void call(Object obj) {
+        // Only null or a Void passes this cast without an exception.
+        FoodRestaurantFilterFragment.access$4200(this.fragment, (Void) obj);
+    }
+}

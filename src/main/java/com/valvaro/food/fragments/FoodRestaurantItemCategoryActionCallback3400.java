@@ -1,0 +1,22 @@
+package com.valvaro.food.fragments;
+
+/**
+ * Takes no argument, so it carries only the call itself to the fragment.
+ */
+final class FoodRestaurantItemCategoryActionCallback3400 implements i.d.b_2 {
+    private final FoodRestaurantItemCategoryFragment fragment;
+
+    private FoodRestaurantItemCategoryActionCallback3400(FoodRestaurantItemCategoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.b_2 create(FoodRestaurantItemCategoryFragment fragment) {
+        return new FoodRestaurantItemCategoryActionCallback3400(fragment);
+    }
+
+    @Override
+    public void a() {
+        // Called through a() with no data passed.
+        FoodRestaurantItemCategoryFragment.access$3400(this.fragment);
+    }
+}

@@ -1,0 +1,22 @@
+package com.valvaro.food.fragments;
+
+/**
+ * Routes a Throwable to the category fragment.
+ */
+final class FoodRestaurantItemCategoryErrorCallback3300 implements i.d.c_2 {
+    private final FoodRestaurantItemCategoryFragment fragment;
+
+    private FoodRestaurantItemCategoryErrorCallback3300(FoodRestaurantItemCategoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(FoodRestaurantItemCategoryFragment fragment) {
+        return new FoodRestaurantItemCategoryErrorCallback3300(fragment);
+    }
+
+    @Override
+    public void call(Object obj) {
+        // A value that is not a Throwable fails this cast.
+        FoodRestaurantItemCategoryFragment.access$3300(this.fragment, (Throwable) obj);
+    }
+}

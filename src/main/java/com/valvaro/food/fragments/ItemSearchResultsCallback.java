@@ -1,0 +1,30 @@
+package com.valvaro.food.fragments;
+
+import com.valvaro.food.data.FoodCart;
+import i.d.c_2;
+import java.util.List;
+
+/**
+ * Forwards a list result to the fragment together with the cart captured at creation, so the
+ * update always refers to that cart rather than any later one.
+ */
+final class ItemSearchResultsCallback implements c_2 {
+    private final FoodRestaurantItemSearchFragment fragment;
+    private final FoodCart request;
+
+    private ItemSearchResultsCallback(FoodRestaurantItemSearchFragment fragment, FoodCart request) {
+        this.fragment = fragment;
+        this.request = request;
+    }
+
+    public static c_2 create(FoodRestaurantItemSearchFragment fragment, FoodCart request) {
+        return new ItemSearchResultsCallback(fragment, request);
+    }
+
+    @Override
+    public void call(Object obj) {
+        // The unchecked cast fails with ClassCastException if anything other than a List is
+        // emitted.
+        FoodRestaurantItemSearchFragment.updateResults(this.fragment, this.request, (List) obj);
+    }
+}

@@ -1,0 +1,33 @@
+package com.valvaro.food.fragments;
+
+import android.support.v4.k.l;
+import com.valvaro.food.data.FoodCart;
+import i.d.c_2;
+
+/**
+ * Holds the cart and pair captured at creation and delivers them together with the emitted Boolean
+ * to the fragment's toggle handler.
+ */
+final class ItemSearchToggleCallback implements c_2 {
+    private final FoodRestaurantItemSearchFragment fragment;
+    private final FoodCart request;
+    private final l pair;
+
+    private ItemSearchToggleCallback(FoodRestaurantItemSearchFragment fragment, FoodCart request, l pair) {
+        this.fragment = fragment;
+        this.request = request;
+        this.pair = pair;
+    }
+
+    public static c_2 create(FoodRestaurantItemSearchFragment fragment, FoodCart request, l pair) {
+        return new ItemSearchToggleCallback(fragment, request, pair);
+    }
+
+    @Override
+    public void call(Object obj) {
+        // Unboxing the Boolean inside the handler throws NullPointerException if a null value is
+        // emitted.
+        FoodRestaurantItemSearchFragment.toggleItemInCart(
+                this.fragment, this.request, this.pair, (Boolean) obj);
+    }
+}

@@ -1,0 +1,29 @@
+package com.valvaro.food.fragments;
+
+import i.d.b_2;
+
+/**
+ * No-argument action that selects the list position fixed when it was created.
+ */
+final class ListingSearchPositionAction implements b_2 {
+    private final FoodRestaurantListingSearchFragment fragment;
+    /**
+     * Captured by value, so later list changes do not shift which position gets selected.
+     */
+    private final int position;
+
+    private ListingSearchPositionAction(FoodRestaurantListingSearchFragment fragment, int position) {
+        this.fragment = fragment;
+        this.position = position;
+    }
+
+    public static b_2 create(FoodRestaurantListingSearchFragment fragment, int position) {
+        return new ListingSearchPositionAction(fragment, position);
+    }
+
+    @Override
+    public void a() {
+        // The position is not range-checked here.
+        FoodRestaurantListingSearchFragment.selectPosition(this.fragment, this.position);
+    }
+}

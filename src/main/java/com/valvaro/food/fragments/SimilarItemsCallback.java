@@ -1,0 +1,25 @@
+package com.valvaro.food.fragments;
+
+import com.valvaro.food.data.ParentFoodItem;
+import i.d.c_2;
+
+/**
+ * Delivers the loaded similar item to the sheet captured at creation.
+ */
+final class SimilarItemsCallback implements c_2 {
+    private final FoodSimilarItemsBottomSheet sheet;
+
+    private SimilarItemsCallback(FoodSimilarItemsBottomSheet sheet) {
+        this.sheet = sheet;
+    }
+
+    public static c_2 create(FoodSimilarItemsBottomSheet sheet) {
+        return new SimilarItemsCallback(sheet);
+    }
+
+    @Override
+    public void call(Object obj) {
+        // A value that is not a ParentFoodItem throws ClassCastException.
+        FoodSimilarItemsBottomSheet.onSimilarItemsLoaded(this.sheet, (ParentFoodItem) obj);
+    }
+}

@@ -1,0 +1,22 @@
+package com.valvaro.food.fragments;
+
+/**
+ * Forwards a Void emission to the fragment's handler; the value carries no data, only the event.
+ */
+final class VoidCallback implements i.d.c_2 {
+
+    private final FoodCollectionsListingFragment fragment;
+
+    private VoidCallback(FoodCollectionsListingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(FoodCollectionsListingFragment fragment) {
+        return new VoidCallback(fragment);
+    }
+
+    @Override
+    public void call(Object o) {
+        FoodCollectionsListingFragment.lambda$dynamicBuildRecycler$78(fragment, (Void) o);
+    }
+}

@@ -1,0 +1,22 @@
+package com.valvaro.food.fragments;
+
+/**
+ * Forwards a Void emission to the fragment's handler; only the arrival of the event matters.
+ */
+final class VoidRefreshCallback implements i.d.c_2 {
+
+    private final FoodCollectionsListingFragment fragment;
+
+    private VoidRefreshCallback(FoodCollectionsListingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(FoodCollectionsListingFragment fragment) {
+        return new VoidRefreshCallback(fragment);
+    }
+
+    @Override
+    public void call(Object o) {
+        FoodCollectionsListingFragment.lambda$dynamicBuildRecycler$81(fragment, (Void) o);
+    }
+}

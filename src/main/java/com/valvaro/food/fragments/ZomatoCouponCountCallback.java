@@ -1,0 +1,24 @@
+package com.valvaro.food.fragments;
+
+import i.d.c_2;
+
+/**
+ * Passes the emitted count to the captured fragment.
+ */
+final class ZomatoCouponCountCallback implements c_2 {
+    private final FoodZomatoCouponFragment fragment;
+
+    private ZomatoCouponCountCallback(FoodZomatoCouponFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static c_2 create(FoodZomatoCouponFragment fragment) {
+        return new ZomatoCouponCountCallback(fragment);
+    }
+
+    @Override
+    public void call(Object obj) {
+        // A null Integer may throw NullPointerException if the handler unboxes it.
+        FoodZomatoCouponFragment.updateCouponCount(this.fragment, (Integer) obj);
+    }
+}

@@ -1,0 +1,37 @@
+package com.valvaro.food.listing.item;
+
+import android.support.annotation.z;
+import android.support.v4.k.l;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zalreto.utilities.rx.ViewObservables;
+import com.valvaro.food.base.RestaurantMenuContract;
+import com.valvaro.food.data.FoodRestaurantDetailsData;
+
+/**
+ * Item row with no top margin whose plus/minus clicks are emitted as (true or false, item) pairs.
+ */
+public class ClickableFoodItemViewHolder extends FoodItemViewHolderBase {
+
+    public ClickableFoodItemViewHolder(View itemView, i.l.b_2 mCompositeSubscription,
+                                       i.k.d_2<l<Boolean, FoodRestaurantDetailsData.FoodItem>> viewClicked) {
+        super(itemView);
+        // Throws ClassCastException if the layout params do not support margins.
+        ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) itemView.getLayoutParams();
+        mlp.topMargin = 0;
+        // Clicks within 500 ms are dropped; the subscriptions live in the composite passed in,
+        // which owns their disposal.
+        mCompositeSubscription.a(ViewObservables.throttledClicks(plusButton, 500)
+                .i(ClickablePlusAction.create(this, viewClicked)));
+        mCompositeSubscription.a(ViewObservables.throttledClicks(minusButton, 500)
+                .i(ClickableMinusAction.create(this, viewClicked)));
+    }
+
+    @Override
+    public void bindItem(@z FoodRestaurantDetailsData.FoodItem data, RestaurantMenuContract contract, boolean isRecommendedSection) {
+        // The item must be set before binding so click actions read the current item.
+        this.item = data;
+        super.bindItem(data, contract, isRecommendedSection);
+    }
+}

@@ -1,0 +1,34 @@
+package com.valvaro.food.listing.item;
+
+import android.support.annotation.z;
+import android.support.v4.k.l;
+import android.view.View;
+
+import com.zalreto.utilities.rx.ViewObservables;
+import com.valvaro.food.base.RestaurantMenuContract;
+import com.valvaro.food.data.FoodRestaurantDetailsData;
+
+/**
+ * Standard item row; plus/minus clicks are emitted as (true or false, item) pairs.
+ */
+public class FoodItemViewHolder extends FoodItemViewHolderBase {
+
+    public FoodItemViewHolder(View itemView, i.l.b_2 mCompositeSubscription,
+                              i.k.d_2<l<Boolean, FoodRestaurantDetailsData.FoodItem>> viewClicked) {
+        super(itemView);
+
+        // Clicks within 500 ms are dropped; the composite passed in owns these subscriptions.
+        mCompositeSubscription.a(ViewObservables.throttledClicks(plusButton, 500)
+                .i(PlusClickAction.create(this, viewClicked)));
+        mCompositeSubscription.a(ViewObservables.throttledClicks(minusButton, 500)
+                .i(MinusClickAction.create(this, viewClicked)));
+    }
+
+    @Override
+    public void bindItem(@z FoodRestaurantDetailsData.FoodItem data, RestaurantMenuContract contract, boolean isRecommendedSection) {
+        // The item must be set before binding so click actions read the current item.
+        this.item = data;
+        super.bindItem(data, contract, isRecommendedSection);
+    }
+
+}

@@ -1,0 +1,248 @@
+package com.valvaro.food.network;
+
+import a.a.h_2;
+import a.a.i_2;
+
+import com.zalreto.di.MainComponent;
+import com.zalreto.payment.BaseActivity;
+import com.zalreto.payment.CartServiceFactory;
+import com.zalreto.payment.PaymentInterface;
+import com.zalreto.payment.PaymentPageLifeCycleObserver;
+import com.zalreto.utilities.analytics.ClickHandler;
+import com.valvaro.food.activity.FoodCartActivity;
+import com.valvaro.food.activity.FoodItemListingActivity;
+import com.valvaro.food.activity.FoodRestaurantListingActivity;
+import com.valvaro.food.activity.FoodRestaurantOrderReviewActivity;
+import com.valvaro.food.activity.FoodSavedAddressActivity;
+import com.valvaro.food.fragments.FoodCollectionsListingFragment;
+import com.valvaro.food.fragments.FoodOTPDialog;
+import com.valvaro.food.fragments.FoodOrderLiveTrackingFragment;
+import com.valvaro.food.fragments.FoodRestaurantFilterFragment;
+import com.valvaro.food.fragments.FoodRestaurantListingSearchFragment;
+import com.valvaro.food.views.FoodSortBottomSheet;
+
+import h.m;
+
+/**
+ * Wires the food screens and services from a MainComponent passed in through the Builder. Each
+ * provider field is filled once in initialize(), and every getter and inject method reads those
+ * fields, so they must not be used before the constructor returns.
+ */
+public final class FoodComponentImpl implements FoodComponent {
+  private javax.a.c_2<FoodApiService> foodApiProvider;
+
+  private javax.a.c_2<PaymentInterface> storageProvider;
+
+  private javax.a.c_2<PaymentPageLifeCycleObserver> sessionProvider;
+
+  private a.d_2<BaseActivity> cartServiceProvider;
+
+  private a.d_2<FoodRestaurantOrderReviewActivity> addressServiceProvider;
+
+  private javax.a.c_2<ClickHandler> cartRepositoryProvider;
+
+  private javax.a.c_2<m> retrofitProvider;
+
+  /**
+   * Private so the only way in is Builder.build(), which has already checked graph and defaulted
+   * the module.
+   */
+  private FoodComponentImpl(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    // Looks up the Retrofit instance from the parent graph on every b() call and fails fast on
+    // null rather than handing null to the API factory.
+    this.retrofitProvider = new a.a.d_2<m>() {
+      private final MainComponent component = builder.graph;
+
+      @Override
+      public m b() {
+        m retrofit = component.getRetrofit();
+        if (retrofit == null) {
+          throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        }
+        return retrofit;
+      }
+    };
+
+    // foodApiProvider depends on retrofitProvider, so this assignment must come after it. The
+    // factory is wrapped by i_2.a and stored as the provider that provideFoodApi() reads.
+    this.foodApiProvider =
+        i_2.a(FoodApiFactory.create(builder.foodNetworkModule, retrofitProvider));
+
+    this.storageProvider = new a.a.d_2<PaymentInterface>() {
+      private final MainComponent component = builder.graph;
+
+      @Override
+      public PaymentInterface b() {
+        PaymentInterface paymentInterface = component.getPaymentInterface();
+        if (paymentInterface == null) {
+          throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        }
+        return paymentInterface;
+      }
+    };
+
+    this.sessionProvider = new a.a.d_2<PaymentPageLifeCycleObserver>() {
+      private final MainComponent component = builder.graph;
+
+      @Override
+      public PaymentPageLifeCycleObserver b() {
+        PaymentPageLifeCycleObserver paymentPageLifeCycleObserver =
+            component.getPaymentPageObserver();
+        if (paymentPageLifeCycleObserver == null) {
+          throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        }
+        return paymentPageLifeCycleObserver;
+      }
+    };
+
+    // Built from storageProvider and sessionProvider, so both must be assigned above this line.
+    // The result feeds addressServiceProvider below.
+    this.cartServiceProvider =
+        CartServiceFactory.create(h_2.a(), storageProvider, sessionProvider);
+
+    // The order review screen only needs the members of its base class injected.
+    this.addressServiceProvider = h_2.a(cartServiceProvider);
+
+    // Does not depend on the other providers, so its place in the order is free. Null from the
+    // parent graph ends in a NullPointerException, not a null handler.
+    this.cartRepositoryProvider = new a.a.d_2<ClickHandler>() {
+      private final MainComponent component = builder.graph;
+
+      @Override
+      public ClickHandler b() {
+        ClickHandler clickHandler = component.getClickHandler();
+        if (clickHandler == null) {
+          throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        }
+        return clickHandler;
+      }
+    };
+  }
+
+  @Override
+  public FoodApiService provideFoodApi() {
+    // Each call asks the provider for a service. Whether the same instance comes back depends on
+    // the i_2.a wrapper applied in initialize().
+    return foodApiProvider.b();
+  }
+
+  @Override
+  public void inject(FoodCartActivity foodCartActivity) {
+    // This and the other inject methods except the order review screen go through h_2.a(), so they
+    // get nothing from cartServiceProvider.
+    h_2.a().injectMembers(foodCartActivity);
+  }
+
+  @Override
+  public void inject(FoodCollectionsListingFragment foodCollectionsListingFragment) {
+    h_2.a().injectMembers(foodCollectionsListingFragment);
+  }
+
+  @Override
+  public void inject(FoodItemListingActivity foodItemListingActivity) {
+    h_2.a().injectMembers(foodItemListingActivity);
+  }
+
+  @Override
+  public void inject(FoodOrderLiveTrackingFragment foodOrderLiveTrackingFragment) {
+    h_2.a().injectMembers(foodOrderLiveTrackingFragment);
+  }
+
+  @Override
+  public void inject(FoodOTPDialog foodOTPDialog) {
+    h_2.a().injectMembers(foodOTPDialog);
+  }
+
+  @Override
+  public void inject(FoodRestaurantFilterFragment foodRestaurantFilterFragment) {
+    h_2.a().injectMembers(foodRestaurantFilterFragment);
+  }
+
+  @Override
+  public void inject(FoodRestaurantListingActivity foodRestaurantListingActivity) {
+    h_2.a().injectMembers(foodRestaurantListingActivity);
+  }
+
+  @Override
+  public void inject(FoodRestaurantListingSearchFragment foodRestaurantListingSearchFragment) {
+    h_2.a().injectMembers(foodRestaurantListingSearchFragment);
+  }
+
+  @Override
+  public void inject(FoodRestaurantOrderReviewActivity foodRestaurantOrderReviewActivity) {
+    // Only this screen uses the provider built from the payment interface and page observer.
+    this.addressServiceProvider.injectMembers(foodRestaurantOrderReviewActivity);
+  }
+
+  @Override
+  public void inject(FoodSavedAddressActivity foodSavedAddressActivity) {
+    h_2.a().injectMembers(foodSavedAddressActivity);
+  }
+
+  @Override
+  public void inject(FoodSortBottomSheet foodSortBottomSheet) {
+    h_2.a().injectMembers(foodSortBottomSheet);
+  }
+
+  @Override
+  public ClickHandler provideCartRepository() {
+    return cartRepositoryProvider.b();
+  }
+
+  /**
+   * graph is required. foodNetworkModule is optional and gets a new FoodNetworkModule if never
+   * set.
+   */
+  public static final class Builder {
+    private FoodNetworkModule foodNetworkModule;
+
+    private MainComponent graph;
+
+    private Builder() {
+    }
+
+    /**
+     * Calling build() twice reuses the same module object, because the default is stored in the
+     * builder.
+     */
+    public FoodComponent build() {
+      if (foodNetworkModule == null) {
+        this.foodNetworkModule = new FoodNetworkModule();
+      }
+      if (graph == null) {
+        throw new IllegalStateException("graph must be set");
+      }
+      return new FoodComponentImpl(this);
+    }
+
+    /**
+     * A null module is rejected at once, so build() sees null only when the setter was never
+     * called.
+     */
+    public Builder foodNetworkModule(FoodNetworkModule foodNetworkModule) {
+      if (foodNetworkModule == null) {
+        throw new NullPointerException("foodNetworkModule");
+      }
+      this.foodNetworkModule = foodNetworkModule;
+      return this;
+    }
+
+    public Builder graph(MainComponent graph) {
+      if (graph == null) {
+        throw new NullPointerException("graph");
+      }
+      this.graph = graph;
+      return this;
+    }
+  }
+}

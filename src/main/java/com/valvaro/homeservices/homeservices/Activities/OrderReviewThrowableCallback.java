@@ -1,0 +1,26 @@
+package com.valvaro.homeservices.homeservices.Activities;
+
+import i.d.Action1;
+
+/**
+ * Casts each emitted item to Throwable and passes it to the activity's static throwable handler.
+ */
+final class OrderReviewThrowableCallback implements Action1 {
+    private final HomeServicesOrderReviewActivity activity;
+
+    private OrderReviewThrowableCallback(HomeServicesOrderReviewActivity activity) {
+        this.activity = activity;
+    }
+
+    public static Action1 create(HomeServicesOrderReviewActivity activity) {
+        return new OrderReviewThrowableCallback(activity);
+    }
+
+    @Override
+    public void call(Object o) {
+        HomeServicesOrderReviewActivity.handleThrowable(activity, (Throwable) o);
+    }
+
+
+
+}

@@ -1,0 +1,22 @@
+package com.valvaro.homeservices.homeservices.holders;
+
+/**
+ * Stateless, single-instance error handler for home-service card clicks.
+ */
+final class HomeServicesErrorAction implements i.d.c_2 {
+
+    private static final HomeServicesErrorAction INSTANCE = new HomeServicesErrorAction();
+
+    private HomeServicesErrorAction() {
+    }
+
+    public static i.d.c_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(final Object throwable) {
+        HomeServicesHolder.logError((Throwable) throwable);
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.valvaro.homeservices.homeservicesv2.activities;
+
+import rx.functions.Action1;
+
+/**
+ * Forwards a Void emission to reloadLocation; any non-null non-Void value throws
+ * ClassCastException.
+ */
+final class LandingReloadHandler implements Action1 {
+
+    private final HomeServicesV2LandingActivity target;
+
+    private LandingReloadHandler(HomeServicesV2LandingActivity target) {
+        this.target = target;
+    }
+
+    public static Action1 create(HomeServicesV2LandingActivity target) {
+        return new LandingReloadHandler(target);
+    }
+
+    @Override
+    public void call(Object arg) {
+        target.reloadLocation((Void) arg );
+    }
+
+}

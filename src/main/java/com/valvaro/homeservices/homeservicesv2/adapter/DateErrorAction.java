@@ -1,0 +1,25 @@
+package com.valvaro.homeservices.homeservicesv2.adapter;
+
+import i.d.c_2;
+
+/**
+ * Error callback for date holder click subscriptions; one shared stateless instance logs through
+ * the holder's logger.
+ */
+final class DateErrorAction implements c_2 {
+
+    private static final DateErrorAction INSTANCE = new DateErrorAction();
+
+    private DateErrorAction() {
+    }
+
+    public static c_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object o) {
+        Throwable e = (Throwable) o;
+        SlotDateAdapter.DateViewHolder.logError(e);
+    }
+}

@@ -1,0 +1,26 @@
+package com.valvaro.homeservices.homeservicesv2.adapter;
+
+import com.valvaro.homeservices.homeservicesv2.mvp.model.ProductModel;
+
+/**
+ * Fired from the rate card click. Passes the product on through the adapter's selectionSubject.
+ */
+final class SelectClickAction implements i.d.c_2 {
+
+  private final ProductAdapter adapter;
+  private final ProductModel model;
+
+  private SelectClickAction(ProductAdapter adapter, ProductModel model) {
+    this.adapter = adapter;
+    this.model = model;
+  }
+
+  public static i.d.c_2 create(ProductAdapter adapter, ProductModel model) {
+    return new SelectClickAction(adapter, model);
+  }
+
+  @Override
+  public void call(Object o) {
+    adapter.selectionSubject.a(model);
+  }
+}

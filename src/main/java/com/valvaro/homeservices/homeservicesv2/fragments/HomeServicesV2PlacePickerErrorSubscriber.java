@@ -1,0 +1,20 @@
+package com.valvaro.homeservices.homeservicesv2.fragments;
+
+final class HomeServicesV2PlacePickerErrorSubscriber implements i.d.c_2 {
+    private final HomeServicesV2PlacePickerFragment fragment;
+
+    private HomeServicesV2PlacePickerErrorSubscriber(HomeServicesV2PlacePickerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(HomeServicesV2PlacePickerFragment fragment) {
+        return new HomeServicesV2PlacePickerErrorSubscriber(fragment);
+    }
+
+    @Override
+    public void call(Object o) {
+        // Each failure must be a Throwable for the cast, and it goes to the fragment's access$3200
+        // handler.
+        HomeServicesV2PlacePickerFragment.access$3200(fragment, (Throwable) o);
+    }
+}

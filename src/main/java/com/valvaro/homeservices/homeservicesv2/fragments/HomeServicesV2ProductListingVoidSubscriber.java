@@ -1,0 +1,19 @@
+package com.valvaro.homeservices.homeservicesv2.fragments;
+
+final class HomeServicesV2ProductListingVoidSubscriber implements i.d.c_2 {
+    private final HomeServicesV2ProductListingFragment fragment;
+
+    private HomeServicesV2ProductListingVoidSubscriber(HomeServicesV2ProductListingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(HomeServicesV2ProductListingFragment fragment) {
+        return new HomeServicesV2ProductListingVoidSubscriber(fragment);
+    }
+
+    @Override
+    public void call(Object o) {
+        // Each emitted value must be a Void, normally null, for the cast to succeed.
+        HomeServicesV2ProductListingFragment.access$3200(fragment, (Void) o);
+    }
+}

@@ -1,0 +1,22 @@
+package com.valvaro.homeservices.homeservicesv2.fragments;
+
+import com.jakewharton.rxbinding.c.av;
+
+final class HomeServicesV2SearchTextChangeSubscriber implements i.d.c_2 {
+    private final HomeServicesV2SearchFragment fragment;
+
+    private HomeServicesV2SearchTextChangeSubscriber(HomeServicesV2SearchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(HomeServicesV2SearchFragment fragment) {
+        return new HomeServicesV2SearchTextChangeSubscriber(fragment);
+    }
+
+    @Override
+    public void call(Object o) {
+        // Each emitted text change event must be an av instance, or the cast throws before
+        // reaching access$3200.
+        HomeServicesV2SearchFragment.access$3200(fragment, (av) o);
+    }
+}

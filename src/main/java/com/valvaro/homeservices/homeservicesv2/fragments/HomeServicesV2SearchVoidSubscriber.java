@@ -1,0 +1,20 @@
+package com.valvaro.homeservices.homeservicesv2.fragments;
+
+final class HomeServicesV2SearchVoidSubscriber implements i.d.c_2 {
+    private final HomeServicesV2SearchFragment fragment;
+
+    private HomeServicesV2SearchVoidSubscriber(HomeServicesV2SearchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(HomeServicesV2SearchFragment fragment) {
+        return new HomeServicesV2SearchVoidSubscriber(fragment);
+    }
+
+    @Override
+    public void call(Object o) {
+        // Each emitted value must be a Void, normally null, or the cast throws before the search
+        // fragment's handler runs.
+        HomeServicesV2SearchFragment.access$2400(fragment, (Void) o);
+    }
+}

@@ -1,0 +1,217 @@
+package com.valvaro.homeservices.homeservicesv2.helpers;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.annotation.z;
+
+import com.zalreto.components.rx.LocationPermissionHelper;
+import com.zalreto.components.rx.LocationSettingsObservable;
+import com.zalreto.constants.CategoryConstants;
+import com.zalreto.controller.UserManager;
+import com.zalreto.location.LocationPickerActivityV2;
+import com.zalreto.utilities.LocationGeocoder;
+import com.zalreto.utilities.Logger;
+import com.zalreto.utilities.StringUtils;
+import com.zalreto.utilities.volley.userprofile.UserLocation;
+
+import java.util.concurrent.TimeUnit;
+
+public class LocationProvider {
+
+    public final static String TAG = LocationProvider.class.getSimpleName();
+    private final static int TIMEOUT_SECONDS = 10;
+    /**
+     * Public and mutable, so any caller can change it for every instance.
+     */
+    public static long UPDATE_INTERVAL_MS = 1000L;
+    i.k.d_2<UserLocation> locationSubject;
+    i.k.d_2<Boolean> enabledSubject;
+    private Context context;
+    private String source;
+    private io.nlopez.smartlocation.f_2.e_2 locationProvider;
+    private i.d_2<Integer> retrySubject;
+    LocationPermissionHelper permissionHelper;
+
+
+    public LocationProvider(Context context) {
+        this.context = context;
+        this.source = "";
+        locationSubject = i.k.d_2.b();
+        enabledSubject = i.k.d_2.b();
+        // Starts with one value, so getLocationOrRetry opens the picker as soon as it is
+        // subscribed.
+        retrySubject = i.d_2.b(1);
+    }
+
+    /**
+     * Each retry value opens the location picker; the location arrives later through
+     * onActivityResult on locationSubject.
+     */
+    public i.d_2<UserLocation> getLocationOrRetry() {
+        return retrySubject.A(success -> {
+            launchLocationPicker(20005);
+            return locationSubject;
+        });
+    }
+
+
+    /**
+     * If settings are off, enabling is requested and the result comes through onActivityResult
+     * code 20001. If enabling fails, or no fix arrives within the timeout, the picker is the
+     * fallback.
+     */
+    public i.d_2<UserLocation> getLocationWhenEnabled() {
+        return LocationSettingsObservable.getHighAccuracyLocation(context)
+                .A(rxEvent -> {
+                    permissionHelper = rxEvent.helper;
+                    if (rxEvent.status == LocationPermissionHelper.Status.ENABLED) {
+                        return i.d_2.b(true);
+                    } else {
+                        permissionHelper.requestEnable(enabledSubject);
+                        return enabledSubject;
+                    }
+                })
+                .q()
+                .A(success -> {
+                    if (success) {
+                        return getSmartLocationUpdates()
+                                .e(location -> {
+                                    if (location != null && StringUtils.hasLocation(location)) {
+                                        saveLocation(location);
+                                        // Saved via UserManager twice: once through saveLocation
+                                        // and once directly.
+                                        UserManager.getInstance().saveLocation(location);
+                                    }
+                                }).s(throwable -> {
+                                    Logger.log(TAG, "Timeout, fetching again.");
+                                    launchLocationPicker(20005);
+                                    return locationSubject;
+                                });
+                    } else {
+                        launchLocationPicker(20005);
+                        return locationSubject;
+                    }
+                });
+    }
+
+    /**
+     * Emits null when location settings are not enabled or the location cannot be fetched.
+     */
+    public i.d_2<UserLocation> getLocationWithPermissionCheck() {
+        // Unlike getLocationWhenEnabled, this never prompts the user or opens the picker.
+        return LocationSettingsObservable.getHighAccuracyLocation(context)
+                .A(rxEvent -> {
+                    permissionHelper = rxEvent.helper;
+                    if (rxEvent.status == LocationPermissionHelper.Status.ENABLED) {
+                        return i.d_2.b(true);
+                    } else {
+                        return i.d_2.b(false);
+                    }
+                })
+                .q()
+                .A(success -> {
+                    if (success) {
+                        return getSmartLocationUpdates()
+                                .s(throwable -> i.d_2.b((Object) null));
+                    } else {
+                        return i.d_2.b((Object) null);
+                    }
+                });
+    }
+
+    @z
+    final i.d_2<UserLocation> getSmartLocationUpdates() {
+        if (locationProvider == null) {
+            locationProvider = io.nlopez.smartlocation.f_2.a(context)
+                    .a(new io.nlopez.smartlocation.d.b.b_2())
+                    .a(io.nlopez.smartlocation.d.a.b_2.b);
+        }
+        // Each fix is reverse-geocoded into a UserLocation. A timeout errors the stream if no
+        // value comes within TIMEOUT_SECONDS.
+        return io.nlopez.smartlocation.e.a_2.a(locationProvider)
+                .n(location -> i.d_2.a(s ->
+                        s.a(LocationGeocoder.getAddressFromLocation(location))))
+                .q().q(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+    }
+
+    /**
+     * Must be forwarded from the hosting activity, or subscribers waiting on the picker or the
+     * enable prompt never receive a value.
+     */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (20005 == requestCode) {
+            switch (resultCode) {
+                case Activity.RESULT_OK:
+                    // data is read without a null check when the result is OK.
+                    UserLocation pickedLocation = (UserLocation) data.getSerializableExtra("picker_place");
+                    if (pickedLocation != null) {
+                        saveLocation(pickedLocation);
+                        locationSubject.a(pickedLocation);
+                    } else {
+                        locationSubject.a(null);
+                    }
+                    break;
+                case Activity.RESULT_CANCELED:
+                    locationSubject.a(null);
+                    break;
+                default:
+                    locationSubject.a(null);
+                    break;
+            }
+        } else if (requestCode == 20001) {
+            // permissionHelper is only set after a settings check has run; without it the enable
+            // result is ignored.
+            if (permissionHelper == null)
+                return;
+            switch (resultCode) {
+                case Activity.RESULT_OK:
+                    enabledSubject.a(true);
+                    permissionHelper.finish();
+                    break;
+                case Activity.RESULT_CANCELED:
+                    enabledSubject.a(false);
+                    permissionHelper.finish();
+                    break;
+            }
+        }
+    }
+
+
+    private void saveLocation(UserLocation pickedLocation) {
+        if (pickedLocation != null) {
+            UserManager.getInstance().saveLocation(pickedLocation);
+        }
+    }
+
+    /**
+     * Call only when done. Later use of the subjects or context after this throws, since they are
+     * nulled.
+     */
+    public void release() {
+        enabledSubject = null;
+        locationSubject = null;
+        retrySubject = null;
+        permissionHelper = null;
+        context = null;
+        if (locationProvider != null) {
+            locationProvider.a();
+        }
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    /**
+     * context must be an Activity, since it is cast to start the picker for a result.
+     */
+    private void launchLocationPicker(int requestCode) {
+        Intent intent = new Intent(context, LocationPickerActivityV2.class);
+        intent.putExtra("current_location_option", true);
+        intent.putExtra("category", CategoryConstants.Category.DEALS.getValue());
+        ((Activity) context).startActivityForResult(intent, requestCode);
+    }
+
+
+}

@@ -1,0 +1,21 @@
+package com.valvaro.homeservices.homeservicesv2.holders;
+
+/**
+ * Stateless shared error handler that logs the throwable under the add-address holder tag.
+ */
+final class AddAddressErrorAction implements i.d.c_2 {
+
+    private static final AddAddressErrorAction INSTANCE = new AddAddressErrorAction();
+
+    private AddAddressErrorAction() {
+    }
+
+    public static i.d.c_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object o) {
+        AddAddressViewHolder.logError((Throwable) o);
+    }
+}

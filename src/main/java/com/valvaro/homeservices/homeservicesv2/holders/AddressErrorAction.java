@@ -1,0 +1,21 @@
+package com.valvaro.homeservices.homeservicesv2.holders;
+
+/**
+ * Stateless shared error handler that logs under the address holder tag.
+ */
+final class AddressErrorAction implements i.d.c_2 {
+
+    private static final AddressErrorAction INSTANCE = new AddressErrorAction();
+
+    private AddressErrorAction() {
+    }
+
+    public static i.d.c_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object o) {
+        AddressViewHolder.logError((Throwable) o);
+    }
+}

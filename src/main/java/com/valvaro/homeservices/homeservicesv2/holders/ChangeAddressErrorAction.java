@@ -1,0 +1,21 @@
+package com.valvaro.homeservices.homeservicesv2.holders;
+
+/**
+ * Stateless shared error handler that logs under the change-address holder tag.
+ */
+final class ChangeAddressErrorAction implements i.d.c_2 {
+
+    private static final ChangeAddressErrorAction INSTANCE = new ChangeAddressErrorAction();
+
+    private ChangeAddressErrorAction() {
+    }
+
+    public static i.d.c_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object o) {
+        ChangeAddressViewHolder.logError((Throwable) o);
+    }
+}

@@ -1,0 +1,20 @@
+package com.valvaro.homeservices.homeservicesv2.holders;
+
+/**
+ * Shared stateless error handler; the cast assumes only Throwables are passed in.
+ */
+final class ErrorLogAction implements i.d.c_2 {
+    private static final ErrorLogAction INSTANCE = new ErrorLogAction();
+
+    private ErrorLogAction() {
+    }
+
+    public static i.d.c_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object o) {
+        ViewMoreViewHolder.logError((Throwable) o);
+    }
+}

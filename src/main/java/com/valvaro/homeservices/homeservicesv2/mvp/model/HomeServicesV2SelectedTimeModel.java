@@ -1,0 +1,18 @@
+package com.valvaro.homeservices.homeservicesv2.mvp.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import org.parceler.Parcel;
+
+/**
+ * Parceler generates a wrapper that writes both ints in declaration order.
+ */
+@Parcel(parcelsIndex = false)
+public class HomeServicesV2SelectedTimeModel {
+
+    @SerializedName("selectedSlotDivision")
+    public int selectedSlotDivision;
+
+    @SerializedName("selectedSlotTime")
+    public int selectedSlotTime;
+}

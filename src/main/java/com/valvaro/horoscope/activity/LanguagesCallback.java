@@ -1,0 +1,26 @@
+package com.valvaro.horoscope.activity;
+
+import com.valvaro.horoscope.data.Language;
+
+import i.d.c_2;
+
+final class LanguagesCallback implements c_2 {
+    private final HoroscopeCaroselActivity activity;
+
+    private final int position;
+
+    private LanguagesCallback(HoroscopeCaroselActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    public static c_2 create(HoroscopeCaroselActivity activity, int position) {
+        return new LanguagesCallback(activity, position);
+    }
+
+    @Override public void call(Object languages) {
+        // Casts the untyped payload to Language[]; any other payload type fails here with
+        // ClassCastException before reaching the activity.
+        activity.onLoadLanguages(position, (Language[]) languages);
+    }
+}

@@ -1,0 +1,25 @@
+package com.valvaro.hotels.activities;
+
+import com.valvaro.hotels.models.HotelBookingCancelData;
+
+/**
+ * Passes HotelBookingCancelData to handleCancelData on the bound activity.
+ */
+final class CancelDataHandler implements i.d.c_2 {
+
+    private final HotelCancelActivity activity;
+
+    private CancelDataHandler(HotelCancelActivity hotelCancelActivity) {
+        this.activity = hotelCancelActivity;
+    }
+
+    public static i.d.c_2 a(HotelCancelActivity hotelCancelActivity) {
+        return new CancelDataHandler(hotelCancelActivity);
+    }
+
+    @Override
+    public void call(Object obj) {
+        // Any other type fails on the cast.
+        this.activity.handleCancelData((HotelBookingCancelData) obj);
+    }
+}

@@ -1,0 +1,23 @@
+package com.valvaro.hotels.activities;
+
+/**
+ * Routes a cancel stream error to the activity's handleCancelError.
+ */
+final class CancelErrorHandler implements i.d.c_2 {
+
+    private final HotelCancelActivity activity;
+
+    private CancelErrorHandler(HotelCancelActivity hotelCancelActivity) {
+        this.activity = hotelCancelActivity;
+    }
+
+    public static i.d.c_2 a(HotelCancelActivity hotelCancelActivity) {
+        return new CancelErrorHandler(hotelCancelActivity);
+    }
+
+    @Override
+    public void call(Object obj) {
+        // The value must be a Throwable.
+        this.activity.handleCancelError((Throwable) obj);
+    }
+}

@@ -1,0 +1,22 @@
+package com.valvaro.hotels.activities;
+
+/**
+ * Shared stateless logger for cancel errors.
+ */
+final class CancelErrorLogger implements i.d.c_2 {
+
+    private static final CancelErrorLogger INSTANCE = new CancelErrorLogger();
+
+    private CancelErrorLogger() {
+    }
+
+    public static i.d.c_2 a() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object obj) {
+        // The cast requires a Throwable.
+        HotelCancelActivity.logCancelError((Throwable) obj);
+    }
+}

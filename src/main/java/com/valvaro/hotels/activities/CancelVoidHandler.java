@@ -1,0 +1,23 @@
+package com.valvaro.hotels.activities;
+
+/**
+ * Forwards a Void signal, carrying no data, to handleCancelEvent.
+ */
+final class CancelVoidHandler implements i.d.c_2 {
+
+    private final HotelCancelActivity activity;
+
+    private CancelVoidHandler(HotelCancelActivity hotelCancelActivity) {
+        this.activity = hotelCancelActivity;
+    }
+
+    public static i.d.c_2 a(HotelCancelActivity hotelCancelActivity) {
+        return new CancelVoidHandler(hotelCancelActivity);
+    }
+
+    @Override
+    public void call(Object obj) {
+        // The value is always null or a Void; only the event matters.
+        this.activity.handleCancelEvent((Void) obj);
+    }
+}

@@ -1,0 +1,24 @@
+package com.valvaro.hotels.activities;
+
+import com.zalreto.utilities.Logger;
+
+/**
+ * Shared logger that passes the error to Logger.log with no other action.
+ */
+final class ErrorToastReporter implements i.d.c_2 {
+
+    private static final ErrorToastReporter INSTANCE = new ErrorToastReporter();
+
+    private ErrorToastReporter() {
+    }
+
+    public static i.d.c_2 a() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object obj) {
+        // The Object cast picks the Object overload of log.
+        Logger.log((Object) (Throwable) obj);
+    }
+}

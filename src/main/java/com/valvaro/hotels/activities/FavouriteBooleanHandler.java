@@ -1,0 +1,23 @@
+package com.valvaro.hotels.activities;
+
+/**
+ * Forwards a Boolean result to handleFavouriteResult on the bound list activity.
+ */
+final class FavouriteBooleanHandler implements i.d.c_2 {
+
+    private final HotelSavedFavouriteListActivity activity;
+
+    private FavouriteBooleanHandler(HotelSavedFavouriteListActivity hotelSavedFavouriteListActivity) {
+        this.activity = hotelSavedFavouriteListActivity;
+    }
+
+    public static i.d.c_2 a(HotelSavedFavouriteListActivity hotelSavedFavouriteListActivity) {
+        return new FavouriteBooleanHandler(hotelSavedFavouriteListActivity);
+    }
+
+    @Override
+    public void call(Object obj) {
+        // The value may be null and is passed on unboxed-free; unboxing depends on the activity.
+        this.activity.handleFavouriteResult((Boolean) obj);
+    }
+}

@@ -1,0 +1,25 @@
+package com.valvaro.hotels.activities;
+
+import android.view.View;
+
+/**
+ * Click listener that passes the clicked view to onFavouriteClick on the bound activity.
+ */
+final class FavouriteClickListener implements View.OnClickListener {
+
+    private final HotelSavedFavouriteListActivity activity;
+
+    private FavouriteClickListener(HotelSavedFavouriteListActivity hotelSavedFavouriteListActivity) {
+        this.activity = hotelSavedFavouriteListActivity;
+    }
+
+    public static View.OnClickListener a(HotelSavedFavouriteListActivity hotelSavedFavouriteListActivity) {
+        return new FavouriteClickListener(hotelSavedFavouriteListActivity);
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The view is passed unchanged, so the activity can read its tag or id.
+        this.activity.onFavouriteClick(view);
+    }
+}

@@ -1,0 +1,22 @@
+package com.valvaro.hotels.activities;
+
+/**
+ * Single shared instance; logs through a static method without holding an activity.
+ */
+final class FavouriteErrorLogger implements i.d.c_2 {
+
+    private static final FavouriteErrorLogger INSTANCE = new FavouriteErrorLogger();
+
+    private FavouriteErrorLogger() {
+    }
+
+    public static i.d.c_2 a() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object obj) {
+        // The input must be a Throwable.
+        HotelSavedFavouriteListActivity.logFavouriteError((Throwable) obj);
+    }
+}

@@ -1,0 +1,22 @@
+package com.valvaro.hotels.activities;
+
+/**
+ * Stateless shared logger for failures while loading favourites.
+ */
+final class FavouriteLoadErrorLogger implements i.d.c_2 {
+
+    private static final FavouriteLoadErrorLogger INSTANCE = new FavouriteLoadErrorLogger();
+
+    private FavouriteLoadErrorLogger() {
+    }
+
+    public static i.d.c_2 a() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object obj) {
+        // The cast requires a Throwable.
+        HotelSavedFavouriteListActivity.logFavouriteLoadError((Throwable) obj);
+    }
+}

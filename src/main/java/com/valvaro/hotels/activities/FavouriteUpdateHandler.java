@@ -1,0 +1,25 @@
+package com.valvaro.hotels.activities;
+
+import com.valvaro.hotels.mvp.model.HotelFavouriteUpdate;
+
+/**
+ * Sends each HotelFavouriteUpdate to handleFavouriteUpdate on the bound activity.
+ */
+final class FavouriteUpdateHandler implements i.d.c_2 {
+
+    private final HotelSavedFavouriteListActivity activity;
+
+    private FavouriteUpdateHandler(HotelSavedFavouriteListActivity hotelSavedFavouriteListActivity) {
+        this.activity = hotelSavedFavouriteListActivity;
+    }
+
+    public static i.d.c_2 a(HotelSavedFavouriteListActivity hotelSavedFavouriteListActivity) {
+        return new FavouriteUpdateHandler(hotelSavedFavouriteListActivity);
+    }
+
+    @Override
+    public void call(Object obj) {
+        // A non-HotelFavouriteUpdate value throws here.
+        this.activity.handleFavouriteUpdate((HotelFavouriteUpdate) obj);
+    }
+}

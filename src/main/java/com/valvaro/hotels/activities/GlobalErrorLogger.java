@@ -1,0 +1,30 @@
+package com.valvaro.hotels.activities;
+
+import com.zalreto.utilities.Logger;
+
+/**
+ * Stateless shared instance that sends any error straight to the general exception logger.
+ */
+final class GlobalErrorLogger implements i.d.c_2{ 
+	
+	private static final GlobalErrorLogger instance = new GlobalErrorLogger();
+
+	private GlobalErrorLogger(){
+		// avoid direct instantiation
+		
+	}
+	
+	public static i.d.c_2 instance() {
+		return instance;
+	}	
+
+	
+	@Override
+	public void call(Object object) {
+		 
+		Logger.logException( (Throwable)object );
+
+	}
+	
+	
+}

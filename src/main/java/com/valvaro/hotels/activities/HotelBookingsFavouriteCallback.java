@@ -1,0 +1,30 @@
+package com.valvaro.hotels.activities;
+
+import com.valvaro.hotels.models.ImageConfigItem;
+
+/**
+ * Passes an image config item to the bookings activity; a value of any other type fails the cast.
+ */
+final class HotelBookingsFavouriteCallback implements i.d.c_2{ 
+	
+	private final HotelBookingsActivity activity;
+	
+	private HotelBookingsFavouriteCallback(HotelBookingsActivity activity ){
+		this.activity=activity;
+		
+	}
+	
+	public static i.d.c_2 create(HotelBookingsActivity activity){
+		return new HotelBookingsFavouriteCallback(activity);
+	}
+
+	
+	@Override
+	public void call(Object object) {
+		 
+		HotelBookingsActivity.onImageConfigReceived(activity, (ImageConfigItem)object );
+
+	}
+	
+	
+}

@@ -1,0 +1,24 @@
+package com.valvaro.hotels.activities;
+
+import com.zalreto.utilities.Logger;
+
+/**
+ * Despite the name it only logs the Throwable; single shared instance.
+ */
+final class HotelDetailErrorToast implements i.d.c_2 {
+
+    private static final HotelDetailErrorToast INSTANCE = new HotelDetailErrorToast();
+
+    private HotelDetailErrorToast() {
+    }
+
+    public static i.d.c_2 a() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object obj) {
+        // The cast to Object selects the Object overload of Logger.log.
+        Logger.log((Object) (Throwable) obj);
+    }
+}

@@ -1,0 +1,23 @@
+package com.valvaro.hotels.activities;
+
+/**
+ * Forwards a Void event with no payload to handleDetailEvent.
+ */
+final class HotelDetailVoidHandler implements i.d.c_2 {
+
+    private final HotelDetailActivity activity;
+
+    private HotelDetailVoidHandler(HotelDetailActivity hotelDetailActivity) {
+        this.activity = hotelDetailActivity;
+    }
+
+    public static i.d.c_2 a(HotelDetailActivity hotelDetailActivity) {
+        return new HotelDetailVoidHandler(hotelDetailActivity);
+    }
+
+    @Override
+    public void call(Object obj) {
+        // Only the signal matters; the value is null or a Void.
+        this.activity.handleDetailEvent((Void) obj);
+    }
+}

@@ -1,0 +1,28 @@
+package com.valvaro.hotels.activities;
+
+/**
+ * Despite its name, this shared stateless instance only hands errors to the order review logger.
+ */
+final class HotelOrderReviewAlertCallback implements i.d.c_2{ 
+	
+	private static final HotelOrderReviewAlertCallback instance = new HotelOrderReviewAlertCallback();
+
+	private HotelOrderReviewAlertCallback(){
+		// avoid direct instantiation
+		
+	}
+	
+	public static i.d.c_2 instance() {
+		return instance;
+	}	
+
+	
+	@Override
+	public void call(Object object) {
+		 
+		HotelOrderReviewActivity.logCallbackError( (Throwable)object );
+
+	}
+	
+	
+}

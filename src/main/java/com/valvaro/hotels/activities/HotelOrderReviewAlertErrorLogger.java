@@ -1,0 +1,28 @@
+package com.valvaro.hotels.activities;
+
+/**
+ * One shared stateless instance that sends alert errors to the order review logger.
+ */
+final class HotelOrderReviewAlertErrorLogger implements i.d.c_2{ 
+	
+	private static final HotelOrderReviewAlertErrorLogger instance = new HotelOrderReviewAlertErrorLogger();
+
+	private HotelOrderReviewAlertErrorLogger(){
+		// avoid direct instantiation
+		
+	}
+	
+	public static i.d.c_2 instance() {
+		return instance;
+	}	
+
+	
+	@Override
+	public void call(Object object) {
+		 
+		HotelOrderReviewActivity.logAlertError( (Throwable)object );
+
+	}
+	
+	
+}

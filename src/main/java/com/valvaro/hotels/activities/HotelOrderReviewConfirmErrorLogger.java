@@ -1,0 +1,28 @@
+package com.valvaro.hotels.activities;
+
+/**
+ * One shared stateless instance that sends confirm event errors to the order review logger.
+ */
+final class HotelOrderReviewConfirmErrorLogger implements i.d.c_2{ 
+	
+	private static final HotelOrderReviewConfirmErrorLogger instance = new HotelOrderReviewConfirmErrorLogger();
+
+	private HotelOrderReviewConfirmErrorLogger(){
+		// avoid direct instantiation
+		
+	}
+	
+	public static i.d.c_2 instance() {
+		return instance;
+	}	
+
+	
+	@Override
+	public void call(Object object) {
+		 
+		HotelOrderReviewActivity.logConfirmError( (Throwable)object );
+
+	}
+	
+	
+}

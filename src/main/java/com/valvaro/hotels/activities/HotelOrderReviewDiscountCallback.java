@@ -1,0 +1,28 @@
+package com.valvaro.hotels.activities;
+
+/**
+ * Discount events carry no payload; the Void value is passed to the order review activity.
+ */
+final class HotelOrderReviewDiscountCallback implements i.d.c_2{ 
+	
+	private final HotelOrderReviewActivity activity;
+	
+	private HotelOrderReviewDiscountCallback(HotelOrderReviewActivity activity ){
+		this.activity=activity;
+		
+	}
+	
+	public static i.d.c_2 create(HotelOrderReviewActivity activity){
+		return new HotelOrderReviewDiscountCallback(activity);
+	}
+
+	
+	@Override
+	public void call(Object object) {
+		 
+		HotelOrderReviewActivity.onDiscountEvent(activity, (Void)object );
+
+	}
+	
+	
+}

@@ -1,0 +1,28 @@
+package com.valvaro.hotels.activities;
+
+/**
+ * Unlike the loggers, calls the activity's instance method so the error can change the screen.
+ */
+final class HotelOrderReviewErrorHandler implements i.d.c_2{ 
+	
+	private final HotelOrderReviewActivity activity;
+	
+	private HotelOrderReviewErrorHandler(HotelOrderReviewActivity activity ){
+		this.activity=activity;
+		
+	}
+	
+	public static i.d.c_2 create(HotelOrderReviewActivity activity){
+		return new HotelOrderReviewErrorHandler(activity);
+	}
+
+	
+	@Override
+	public void call(Object object) {
+		 
+		activity.onLoadError( (Throwable)object );
+
+	}
+	
+	
+}

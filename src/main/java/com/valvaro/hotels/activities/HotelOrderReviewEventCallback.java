@@ -1,0 +1,31 @@
+package com.valvaro.hotels.activities;
+
+import com.zalreto.activity.payment.PaymentConfig;
+
+/**
+ * Keeps the payment config fixed at creation and passes it, with each subscriber, to the order
+ * review activity.
+ */
+final class HotelOrderReviewEventCallback implements i.d_2.a_2{ 
+	
+	private final PaymentConfig config;
+	
+	private HotelOrderReviewEventCallback(PaymentConfig config ){
+		this.config=config;
+		
+	}
+	
+	public static i.d_2.a_2 create(PaymentConfig config){
+		return new HotelOrderReviewEventCallback(config);
+	}
+
+	
+	@Override
+	public void call(Object object) {
+		 
+		HotelOrderReviewActivity.onPaymentConfigSubscribe( config,  (i.j_2)object );
+
+	}
+	
+	
+}

@@ -1,0 +1,28 @@
+package com.valvaro.hotels.activities;
+
+/**
+ * One shared stateless instance that sends finish errors to the order review logger.
+ */
+final class HotelOrderReviewFinishErrorLogger implements i.d.c_2{ 
+	
+	private static final HotelOrderReviewFinishErrorLogger instance = new HotelOrderReviewFinishErrorLogger();
+
+	private HotelOrderReviewFinishErrorLogger(){
+		// avoid direct instantiation
+		
+	}
+	
+	public static i.d.c_2 instance() {
+		return instance;
+	}	
+
+	
+	@Override
+	public void call(Object object) {
+		 
+		HotelOrderReviewActivity.logFinishError( (Throwable)object );
+
+	}
+	
+	
+}

@@ -1,0 +1,29 @@
+package com.valvaro.hotels.activities;
+
+/**
+ * One shared stateless instance that sends navigation errors to the order review activity's
+ * logger.
+ */
+final class HotelOrderReviewNavigationErrorLogger implements i.d.c_2{ 
+	
+	private static final HotelOrderReviewNavigationErrorLogger instance = new HotelOrderReviewNavigationErrorLogger();
+
+	private HotelOrderReviewNavigationErrorLogger(){
+		// avoid direct instantiation
+		
+	}
+	
+	public static i.d.c_2 instance() {
+		return instance;
+	}	
+
+	
+	@Override
+	public void call(Object object) {
+		 
+		HotelOrderReviewActivity.logNavigationError( (Throwable)object );
+
+	}
+	
+	
+}

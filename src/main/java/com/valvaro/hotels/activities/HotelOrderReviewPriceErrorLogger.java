@@ -1,0 +1,28 @@
+package com.valvaro.hotels.activities;
+
+/**
+ * One shared stateless instance that sends price event errors to the order review logger.
+ */
+final class HotelOrderReviewPriceErrorLogger implements i.d.c_2{ 
+	
+	private static final HotelOrderReviewPriceErrorLogger instance = new HotelOrderReviewPriceErrorLogger();
+
+	private HotelOrderReviewPriceErrorLogger(){
+		// avoid direct instantiation
+		
+	}
+	
+	public static i.d.c_2 instance() {
+		return instance;
+	}	
+
+	
+	@Override
+	public void call(Object object) {
+		 
+		HotelOrderReviewActivity.logPriceError( (Throwable)object );
+
+	}
+	
+	
+}

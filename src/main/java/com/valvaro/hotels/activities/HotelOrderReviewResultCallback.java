@@ -1,0 +1,28 @@
+package com.valvaro.hotels.activities;
+
+/**
+ * Passes a loaded booking summary to the order review activity; any other value fails the cast.
+ */
+final class HotelOrderReviewResultCallback implements i.d.c_2{ 
+	
+	private final HotelOrderReviewActivity activity;
+	
+	private HotelOrderReviewResultCallback(HotelOrderReviewActivity activity ){
+		this.activity=activity;
+		
+	}
+	
+	public static i.d.c_2 create(HotelOrderReviewActivity activity){
+		return new HotelOrderReviewResultCallback(activity);
+	}
+
+	
+	@Override
+	public void call(Object object) {
+		 
+		HotelOrderReviewActivity.onBookingSummaryLoaded(activity, (com.valvaro.hotels.models.BookingSummary)object );
+
+	}
+	
+	
+}

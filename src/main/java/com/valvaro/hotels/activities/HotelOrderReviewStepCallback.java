@@ -1,0 +1,28 @@
+package com.valvaro.hotels.activities;
+
+/**
+ * Step events carry no payload; the Void value is only passed along to the activity.
+ */
+final class HotelOrderReviewStepCallback implements i.d.c_2{ 
+	
+	private final HotelOrderReviewActivity activity;
+	
+	private HotelOrderReviewStepCallback(HotelOrderReviewActivity activity ){
+		this.activity=activity;
+		
+	}
+	
+	public static i.d.c_2 create(HotelOrderReviewActivity activity){
+		return new HotelOrderReviewStepCallback(activity);
+	}
+
+	
+	@Override
+	public void call(Object object) {
+		 
+		HotelOrderReviewActivity.onStepEvent(activity, (Void)object );
+
+	}
+	
+	
+}

@@ -1,0 +1,28 @@
+package com.valvaro.hotels.activities;
+
+/**
+ * One shared stateless instance that sends text event errors to the order review logger.
+ */
+final class HotelOrderReviewTextErrorLogger implements i.d.c_2{ 
+	
+	private static final HotelOrderReviewTextErrorLogger instance = new HotelOrderReviewTextErrorLogger();
+
+	private HotelOrderReviewTextErrorLogger(){
+		// avoid direct instantiation
+		
+	}
+	
+	public static i.d.c_2 instance() {
+		return instance;
+	}	
+
+	
+	@Override
+	public void call(Object object) {
+		 
+		HotelOrderReviewActivity.logTextError( (Throwable)object );
+
+	}
+	
+	
+}

@@ -1,0 +1,335 @@
+package com.valvaro.hotels.activities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.z;
+import android.view.View;
+
+import com.zalreto.ZalretoApplication;
+import com.zalreto.activity.base.BaseMvpActivity;
+import com.zalreto.network.NetworkModule;
+import com.zalreto.utilities.Logger;
+import com.zalreto.utilities.ViewUtils;
+import com.zalreto.utilities.rx.eventbus.EventBus;
+import com.valvaro.hotels.HotelsApplication;
+import com.valvaro.hotels.R;
+import com.valvaro.hotels.fragments.EmptyFavoriteHotelsListFragment;
+import com.valvaro.hotels.fragments.HotelSavedFavouriteListFragment;
+import com.valvaro.hotels.models.HotelSavedFavouritesList;
+import com.valvaro.hotels.mvp.contract.SavedFavouritesContract;
+import com.valvaro.hotels.mvp.model.HotelFavouriteUpdate;
+import com.valvaro.hotels.mvp.detail.SavedFavouritesPresenterImpl;
+import com.valvaro.hotels.mvp.detail.SavedFavouritesRepository;
+import com.valvaro.hotels.mvp.viewstate.HotelFavouriteListViewState;
+import com.valvaro.hotels.helpers.HotelErrorReporter;
+import com.valvaro.hotels.events.HotelEvents;
+
+/**
+ * Saved favourite hotels screen; it shows either the list fragment or the empty fragment in one
+ * container and reloads when a favourite changes while the screen is away.
+ */
+public class HotelSavedFavouriteListActivity
+        extends BaseMvpActivity
+        implements SavedFavouritesContract.View2 {
+
+    private SavedFavouritesRepository presenter;
+    private com.valvaro.hotels.databinding.SavedFavouriteHotelsActivityBinding binding;
+    private EventBus eventBus41;
+    private i.l.b_2 subscriptions;
+    private static final String TAG = HotelSavedFavouriteListActivity.class.getSimpleName();
+    /**
+     * Set by the favourite update event and read in onResume, so at most one refresh runs per
+     * return to the screen, however many updates arrived.
+     */
+    boolean reloadPending;
+
+    @Override
+    @z
+    public com.hannesdorfmann.mosby.mvp.f_2 createPresenter() {
+        // The presenter is built from the favourites repository taken from the hotels component.
+        return subscribeToEvents();
+    }
+
+    @Override
+    public void onDataLoaded(Object data) {
+        // The cast assumes the presenter only ever delivers a HotelSavedFavouritesList here.
+        showFavourites((com.valvaro.hotels.models.HotelSavedFavouritesList) data);
+    }
+
+    @Override
+    public com.hannesdorfmann.mosby.mvp.viewstate.e_2 getViewState() {
+        return getFavouritesViewState();
+    }
+
+    @z
+    @Override
+    public com.hannesdorfmann.mosby.mvp.viewstate.e_2 createViewState() {
+        return provideViewState();
+    }
+
+    /**
+     * Start the saved favourite hotels screen
+     *
+     * @param context activity context
+     */
+    public static void start(Context context) {
+        Intent intent = new Intent(context, HotelSavedFavouriteListActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Inflated with a null parent so that the binding can be made from the root view before it
+        // becomes the content view.
+        View rootView = getLayoutInflater().inflate(R.layout.tz_activity_saved_favourite_hotels,
+                null, false);
+        binding = android.databinding.k.a(rootView);
+        setContentView(rootView);
+
+        // Created before initView, because initView adds the event subscriptions to this
+        // container.
+        subscriptions = new i.l.b_2();
+        eventBus41 = ZalretoApplication.getInstance().component().eventBus();
+        initView();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (reloadPending) {
+            ((SavedFavouritesPresenterImpl)getPresenter()).refreshFavourites();
+            reloadPending = false;
+        }
+    }
+
+    /**
+     * Initialize the view
+     */
+    private void initView() {
+        // The title starts empty until the list or a fallback title arrives.
+        showLoading("");
+        ViewUtils.setText(binding.loadingText, getString(R.string.tz_loading_saved_hotels));
+        subscribeToEvents4();
+    }
+
+    /**
+     * Set the toolbar title
+     */
+    private void showLoading(String title) {
+        setToolbarTitle(true, title);
+    }
+
+    /**
+     * Create and return the presenter for this screen
+     */
+    @z
+    public SavedFavouritesPresenterImpl subscribeToEvents() {
+        // The repository is kept in the field named presenter, while the returned object is the
+        // real presenter.
+        presenter = HotelsApplication.getInstance().component().favouritesComponent().savedFavouritesRepository();
+        return new SavedFavouritesPresenterImpl(presenter);
+    }
+
+    /**
+     * Provide the view state
+     * @return view state
+     */
+    @z
+    public HotelFavouriteListViewState provideViewState() {
+        return new HotelFavouriteListViewState();
+    }
+
+    /**
+     * Callback when retry is made
+     */
+    @Override
+    public void onRetry() {
+        ((SavedFavouritesPresenterImpl) getPresenter()).loadFavourites();
+    }
+
+    public void showFavourites(HotelSavedFavouritesList favouritesList) {
+        // The base class runs first, then the view state keeps the list so it can be shown again
+        // after recreation.
+        super.onDataLoaded(favouritesList);
+        getFavouritesViewState().setFavouritesData(favouritesList);
+        showLoading(favouritesList.title);
+        showListFragment(favouritesList);
+        // Analytics gets the number of saved hotels; an empty list logs "0", the same as the empty
+        // screen.
+        onActionSelected(favouritesList.favouriteList.size());
+    }
+
+    @Override
+    public void showContent() {
+        super.showContent();
+        showLoading(getString(R.string.tz_saved_hotels));
+        // Replaces whatever fragment is in the container, so an earlier list is not left behind.
+        showEmptyFragment();
+        onActionSelected(0);
+    }
+
+    /**
+     * Show saved favourites list fragment
+     * @param savedFavouritesList saved favourites list
+     */
+    private void showListFragment(com.valvaro.hotels.models.HotelSavedFavouritesList savedFavouritesList) {
+        // Replace, not add, so repeated loads never stack list fragments.
+        getSupportFragmentManager().a()
+                .b(R.id.fragment_content_layout_fl, HotelSavedFavouriteListFragment.
+                        newInstance(savedFavouritesList)).h();
+    }
+
+    /**
+     * Show empty view fragment
+     */
+    private void showEmptyFragment() {
+        getSupportFragmentManager().a()
+                .b(R.id.fragment_content_layout_fl, EmptyFavoriteHotelsListFragment.
+                        newInstance()).h();
+    }
+
+    /**
+     * Subscribe to favourite update events
+     */
+    private void subscribeToEvents4() {
+        // Both subscriptions deliver on the main thread and are released in onDestroy through the
+        // shared container.
+        subscriptions.a(eventBus41.subscribeOnMain(HotelEvents.
+                SHOW_LOADING, i.g.e_2.a(FavouriteBooleanHandler.create(this),
+                FavouriteErrorLogger.instance())));
+
+        // Favourite updates only set the reload flag; the list is refreshed on the next onResume,
+        // not at once.
+        subscriptions.a(eventBus41.subscribeOnMain(HotelEvents.FAVOURITE_UPDATE, i.g.e_2.a(FavouriteUpdateHandler.create(this),
+                        FavouriteLoadErrorLogger.instance())));
+    }
+
+    /**
+     * Store whether the list has to be reloaded on resume
+     */
+    static void setReloadPending(HotelSavedFavouriteListActivity activity, Boolean pending) {
+        // Unboxing a null Boolean here throws a NullPointerException.
+        activity.reloadPending = pending;
+    }
+
+    /**
+     * log load error
+     *
+     * @param error error
+     */
+    static void logLoadError(Throwable error) {
+        Logger.log(TAG, (Object) error);
+    }
+
+    /**
+     * Mark the list for reload after a favourite was updated
+     */
+    static void onFavouriteUpdate(HotelSavedFavouriteListActivity activity, HotelFavouriteUpdate update) {
+        // The content of the update is not read; any update marks the list for reload.
+        activity.reloadPending = true;
+    }
+
+    /**
+     * Log favourite error
+     *
+     * @param error error
+     */
+    static void logFavouriteError(Throwable error) {
+        Logger.log(TAG, (Object) error);
+    }
+
+    @Override
+    public void showEmpty(Throwable e) {
+        super.showEmpty(e);
+        showLoading(getString(R.string.tz_saved_hotels));
+        // Error type 0 is used for the empty state and 1 for the error state; both share one view
+        // with their own retry listener.
+        binding.errorView.setErrorType(0);
+        binding.errorView.setOnRetryClickListener(FavouriteClickListener.create(this));
+    }
+
+    /**
+     * Reload the list when retry is clicked on the empty view
+     */
+    static void onNoInternetRetryClick(HotelSavedFavouriteListActivity activity, View view) {
+        ((SavedFavouritesPresenterImpl) activity.getPresenter()).refreshFavourites();
+    }
+
+    @Override
+    public void showError(Throwable e) {
+        super.showError(e);
+        showLoading(getString(R.string.tz_saved_hotels));
+        binding.errorView.setErrorType(1);
+        // Its retry ends in refreshFavourites, the same as the empty state retry.
+        binding.errorView.setOnRetryClickListener(FavouriteRemoveClickListener.create(this));
+    }
+
+    /**
+     * Reload the list when retry is clicked on the error view
+     */
+    static void onErrorRetryClick(HotelSavedFavouriteListActivity activity, View view) {
+        ((SavedFavouritesPresenterImpl) activity.getPresenter()).refreshFavourites();
+    }
+
+    @Override
+    public View getContentView() {
+        // Content, data and animated data all point at the same container.
+        return binding.fragmentContentLayout;
+    }
+
+    @Override
+    public View getDataView() {
+        return binding.fragmentContentLayout;
+    }
+
+    @Override
+    public View getDataAnimatedView() {
+        return binding.fragmentContentLayout;
+    }
+
+    @Override
+    public View getErrorView() {
+        return binding.errorView;
+    }
+
+    @Override
+    public View getEmptyView() {
+        // Error and empty states share one view and differ only by error type.
+        return binding.errorView;
+    }
+
+    @Override
+    public View getLoadingView() {
+        return binding.loadingViewLayout;
+    }
+
+    public HotelFavouriteListViewState getFavouritesViewState() {
+        // Valid only while createViewState returns a HotelFavouriteListViewState.
+        return (HotelFavouriteListViewState) super.getViewState();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Subscriptions are disposed after super.onDestroy, so events can no longer reach the
+        // destroyed activity.
+        NetworkModule.disposeSubscription(subscriptions);
+    }
+
+    /**
+     * Track the screen landing with the number of saved hotels
+     */
+    private void onActionSelected(int id) {
+        String event = getString(R.string.tz_hotels_saved_hotels_screen_landing);
+        String screenName = "hotel_saved_favourite_list_screen";
+        // The count is sent as text, e.g. 3 saved hotels gives "3".
+        String filedName = id + "";
+        String fieldValue1 = "";
+        String fieldValue2 = "";
+        String fieldValue3 = "";
+        HotelErrorReporter.logError(event, screenName, filedName, fieldValue1, fieldValue2,
+                fieldValue3);
+    }
+}

@@ -1,0 +1,23 @@
+package com.valvaro.hotels.activities;
+
+/**
+ * Passes the Boolean result from the permission refresh chain to the activity.
+ */
+final class LandingBooleanAction implements i.d.c_2 {
+
+    private final HotelLandingActivity activity;
+
+    private LandingBooleanAction(final HotelLandingActivity object) {
+        activity = object;
+    }
+
+    public static i.d.c_2 forActivity(final HotelLandingActivity activity) {
+        return new LandingBooleanAction(activity);
+    }
+
+    @Override
+    public void call(final Object granted) {
+        // The cast throws if the stream emits a value that is not a Boolean.
+        activity.lambda$refreshPermissions$186((Boolean) granted);
+    }
+}

@@ -1,0 +1,24 @@
+package com.valvaro.hotels.activities;
+
+/**
+ * Passes the second Boolean flag from the onCreate chain to the activity's mapping method as an
+ * i.d.o.
+ */
+final class LandingSecondFlagMapper implements i.d.o {
+
+    private final HotelLandingActivity activity;
+
+    private LandingSecondFlagMapper(final HotelLandingActivity object) {
+        activity = object;
+    }
+
+    public static i.d.o forActivity(final HotelLandingActivity activity) {
+        return new LandingSecondFlagMapper(activity);
+    }
+
+    @Override
+    public Object call(final Object isLocationGranted) {
+        // The cast throws if the upstream value is not a Boolean.
+        return activity.lambda$onCreate$205((Boolean) isLocationGranted);
+    }
+}

@@ -1,0 +1,23 @@
+package com.valvaro.hotels.activities;
+
+/**
+ * Calls the activity's onCreate handler when the stream emits a Void signal.
+ */
+final class LandingVoidAction implements i.d.c_2 {
+
+    private final HotelLandingActivity activity;
+
+    private LandingVoidAction(final HotelLandingActivity object) {
+        activity = object;
+    }
+
+    public static i.d.c_2 forActivity(final HotelLandingActivity activity) {
+        return new LandingVoidAction(activity);
+    }
+
+    @Override
+    public void call(final Object aVoid) {
+        // The value carries no data and is normally null; the cast only fixes the type.
+        activity.lambda$onCreate$206((Void) aVoid);
+    }
+}

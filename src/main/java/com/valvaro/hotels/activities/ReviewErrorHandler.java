@@ -1,0 +1,24 @@
+package com.valvaro.hotels.activities;
+
+/**
+ * Routes a stream error to the activity's handleReviewError; each call of a returns a new instance
+ * bound to that activity.
+ */
+final class ReviewErrorHandler implements i.d.c_2 {
+
+    private final HotelOrderReviewActivity activity;
+
+    private ReviewErrorHandler(HotelOrderReviewActivity hotelOrderReviewActivity) {
+        this.activity = hotelOrderReviewActivity;
+    }
+
+    public static i.d.c_2 a(HotelOrderReviewActivity hotelOrderReviewActivity) {
+        return new ReviewErrorHandler(hotelOrderReviewActivity);
+    }
+
+    @Override
+    public void call(Object obj) {
+        // The emitted value must be a Throwable or the cast fails.
+        this.activity.handleReviewError((Throwable) obj);
+    }
+}

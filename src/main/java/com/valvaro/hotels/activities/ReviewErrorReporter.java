@@ -1,0 +1,22 @@
+package com.valvaro.hotels.activities;
+
+/**
+ * Stateless singleton that reports review errors through a static activity method.
+ */
+final class ReviewErrorReporter implements i.d.c_2 {
+
+    private static final ReviewErrorReporter INSTANCE = new ReviewErrorReporter();
+
+    private ReviewErrorReporter() {
+    }
+
+    public static i.d.c_2 a() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object obj) {
+        // No instance state, so sharing INSTANCE across threads adds no state of its own.
+        HotelOrderReviewActivity.reportReviewError((Throwable) obj);
+    }
+}

@@ -1,0 +1,24 @@
+package com.valvaro.hotels.activities;
+
+/**
+ * Forwards a Throwable to handleReviewFailure, kept apart from ReviewErrorHandler so the two error
+ * paths can differ.
+ */
+final class ReviewFailureHandler implements i.d.c_2 {
+
+    private final HotelOrderReviewActivity activity;
+
+    private ReviewFailureHandler(HotelOrderReviewActivity hotelOrderReviewActivity) {
+        this.activity = hotelOrderReviewActivity;
+    }
+
+    public static i.d.c_2 a(HotelOrderReviewActivity hotelOrderReviewActivity) {
+        return new ReviewFailureHandler(hotelOrderReviewActivity);
+    }
+
+    @Override
+    public void call(Object obj) {
+        // A non-Throwable value throws ClassCastException here.
+        this.activity.handleReviewFailure((Throwable) obj);
+    }
+}

@@ -1,0 +1,22 @@
+package com.valvaro.hotels.activities;
+
+/**
+ * Single shared instance; fetch errors go to a static logger.
+ */
+final class ReviewFetchErrorLogger implements i.d.c_2 {
+
+    private static final ReviewFetchErrorLogger INSTANCE = new ReviewFetchErrorLogger();
+
+    private ReviewFetchErrorLogger() {
+    }
+
+    public static i.d.c_2 a() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object obj) {
+        // The input must be a Throwable.
+        HotelOrderReviewActivity.logFetchError((Throwable) obj);
+    }
+}

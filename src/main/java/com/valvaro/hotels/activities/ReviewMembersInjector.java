@@ -1,0 +1,55 @@
+package com.valvaro.hotels.activities;
+
+import com.zalreto.core.BaseActivity;
+import com.zalreto.network.api.CheckoutApi;
+import com.valvaro.hotels.dependencies.HotelBookingApi;
+
+/**
+ * Injects a HotelOrderReviewActivity by running the BaseActivity injector first, then setting the
+ * two API fields from their providers.
+ */
+public final class ReviewMembersInjector implements a.d_2<HotelOrderReviewActivity> {
+
+    private final a.d_2<BaseActivity> supertypeInjector;
+
+    private final javax.a.c_2<CheckoutApi> checkoutApiProvider;
+
+    private final javax.a.c_2<HotelBookingApi> hotelBookingApiProvider;
+
+    @Override
+    public void injectMembers(HotelOrderReviewActivity hotelOrderReviewActivity) {
+        injectActivity(hotelOrderReviewActivity);
+    }
+
+    /**
+     * The asserts only run with assertions enabled, so a null argument may be stored and fail only
+     * later, when injection runs.
+     */
+    public ReviewMembersInjector(a.d_2<BaseActivity> membersInjector, javax.a.c_2<CheckoutApi> provider, javax.a.c_2<HotelBookingApi> provider2) {
+        assert membersInjector != null;
+        this.supertypeInjector = membersInjector;
+        assert provider != null;
+        this.checkoutApiProvider = provider;
+        assert provider2 != null;
+        this.hotelBookingApiProvider = provider2;
+    }
+
+    /**
+     * Throws NullPointerException on a null activity before touching any provider.
+     */
+    public void injectActivity(HotelOrderReviewActivity hotelOrderReviewActivity) {
+        if (hotelOrderReviewActivity == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // The supertype goes first so base-class fields are set before the subclass fields.
+        this.supertypeInjector.injectMembers(hotelOrderReviewActivity);
+        // A value is taken from each provider per injection; whether it is shared depends on the
+        // provider.
+        hotelOrderReviewActivity.networkApi = this.checkoutApiProvider.b();
+        hotelOrderReviewActivity.hotelBookingService = this.hotelBookingApiProvider.b();
+    }
+
+    public static a.d_2<HotelOrderReviewActivity> create(a.d_2<BaseActivity> membersInjector, javax.a.c_2<CheckoutApi> provider, javax.a.c_2<HotelBookingApi> provider2) {
+        return new ReviewMembersInjector(membersInjector, provider, provider2);
+    }
+}

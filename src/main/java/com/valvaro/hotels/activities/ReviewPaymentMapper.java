@@ -1,0 +1,25 @@
+package com.valvaro.hotels.activities;
+
+import com.zalreto.activity.payment.PaymentConfig;
+
+/**
+ * Maps a PaymentConfig to whatever mapPaymentConfig returns on the bound activity.
+ */
+final class ReviewPaymentMapper implements i.d.o {
+
+    private final HotelOrderReviewActivity activity;
+
+    private ReviewPaymentMapper(HotelOrderReviewActivity hotelOrderReviewActivity) {
+        this.activity = hotelOrderReviewActivity;
+    }
+
+    public static i.d.o a(HotelOrderReviewActivity hotelOrderReviewActivity) {
+        return new ReviewPaymentMapper(hotelOrderReviewActivity);
+    }
+
+    @Override
+    public Object call(Object obj) {
+        // A non-PaymentConfig input throws before the mapping runs.
+        return this.activity.mapPaymentConfig((PaymentConfig) obj);
+    }
+}

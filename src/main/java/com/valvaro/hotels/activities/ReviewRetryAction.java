@@ -1,0 +1,23 @@
+package com.valvaro.hotels.activities;
+
+/**
+ * No-argument action that calls retryReview on the activity captured when it was built.
+ */
+final class ReviewRetryAction implements i.d.b_2 {
+
+    private final HotelOrderReviewActivity activity;
+
+    private ReviewRetryAction(HotelOrderReviewActivity hotelOrderReviewActivity) {
+        this.activity = hotelOrderReviewActivity;
+    }
+
+    public static i.d.b_2 a(HotelOrderReviewActivity hotelOrderReviewActivity) {
+        return new ReviewRetryAction(hotelOrderReviewActivity);
+    }
+
+    @Override
+    public void a() {
+        // Each run triggers one retryReview call; repeated runs are not guarded here.
+        this.activity.retryReview();
+    }
+}

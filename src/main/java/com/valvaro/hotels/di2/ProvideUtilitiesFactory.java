@@ -1,0 +1,36 @@
+package com.valvaro.hotels.di2;
+
+public final class ProvideUtilitiesFactory implements a.a.d_2 {
+
+  private final HotelModule module;
+
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  /**
+   * The module is checked only by assert; when assertions are disabled a null fails in get().
+   */
+  public ProvideUtilitiesFactory(final HotelModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  /**
+   * Calls the module on every invocation; a null result throws NullPointerException.
+   */
+  public com.zalreto.utilities.log.Logger get() {
+    com.zalreto.utilities.log.Logger result = module.provideUtilities();
+
+    if (result == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    return result;
+  }
+
+  public static a.a.d_2<com.zalreto.utilities.log.Logger> create(final HotelModule module) {
+    return new ProvideUtilitiesFactory(module);
+  }
+}

@@ -1,0 +1,21 @@
+package com.valvaro.hotels.dialogs;
+
+/**
+ * A singleton that sends errors to HotelCancelFeedbackDialog.logFailure, which is not the same
+ * handler as logError.
+ */
+final class CancelFeedbackErrorAction implements i.d.c_2<Throwable> {
+
+    private static final CancelFeedbackErrorAction INSTANCE = new CancelFeedbackErrorAction();
+
+    private CancelFeedbackErrorAction() { }
+
+    public static i.d.c_2<Throwable> instance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        HotelCancelFeedbackDialog.logFailure(throwable);
+    }
+}

@@ -1,0 +1,21 @@
+package com.valvaro.hotels.dialogs;
+
+/**
+ * A singleton that sends errors to HotelCancelFeedbackDialog.logError, which is separate from
+ * logFailure.
+ */
+final class CancelFeedbackErrorHandler implements i.d.c_2<Throwable> {
+
+    private static final CancelFeedbackErrorHandler INSTANCE = new CancelFeedbackErrorHandler();
+
+    private CancelFeedbackErrorHandler() { }
+
+    public static i.d.c_2<Throwable> instance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        HotelCancelFeedbackDialog.logError(throwable);
+    }
+}

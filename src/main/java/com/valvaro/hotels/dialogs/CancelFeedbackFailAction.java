@@ -1,0 +1,23 @@
+package com.valvaro.hotels.dialogs;
+
+/**
+ * Passes a Throwable to HotelCancelFeedbackDialog.handleFailure with the owner, unlike the
+ * stateless log handlers.
+ */
+final class CancelFeedbackFailAction implements i.d.c_2<Throwable> {
+
+    private final HotelCancelFeedbackDialog owner;
+
+    private CancelFeedbackFailAction(HotelCancelFeedbackDialog owner) {
+        this.owner = owner;
+    }
+
+    public static i.d.c_2<Throwable> create(HotelCancelFeedbackDialog owner) {
+        return new CancelFeedbackFailAction(owner);
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        HotelCancelFeedbackDialog.handleFailure(this.owner, throwable);
+    }
+}

@@ -1,0 +1,22 @@
+package com.valvaro.hotels.dialogs;
+
+/**
+ * Forwards entered reason text to HotelCancelFeedbackDialog.handleReason for the owning dialog.
+ */
+final class CancelFeedbackReasonAction implements i.d.c_2<CharSequence> {
+
+    private final HotelCancelFeedbackDialog owner;
+
+    private CancelFeedbackReasonAction(HotelCancelFeedbackDialog owner) {
+        this.owner = owner;
+    }
+
+    public static i.d.c_2<CharSequence> create(HotelCancelFeedbackDialog owner) {
+        return new CancelFeedbackReasonAction(owner);
+    }
+
+    @Override
+    public void call(CharSequence text) {
+        HotelCancelFeedbackDialog.handleReason(this.owner, text);
+    }
+}

@@ -1,0 +1,23 @@
+package com.valvaro.hotels.dialogs;
+
+/**
+ * Routes a Throwable to the fragment's onFilterFailure; a value of any other type fails the cast.
+ */
+final class FilterFailureAction implements i.d.c_2 {
+
+  private final HotelListingFilterFragment fragment;
+
+  private FilterFailureAction(final HotelListingFilterFragment instance) {
+    fragment = instance;
+  }
+
+  public static i.d.c_2 create(final HotelListingFilterFragment instance) {
+    return new FilterFailureAction(instance);
+  }
+
+  @Override
+  public void call(final Object p1) {
+    // The fragment is passed explicitly because onFilterFailure is static.
+    HotelListingFilterFragment.onFilterFailure(fragment, (java.lang.Throwable) p1);
+  }
+}

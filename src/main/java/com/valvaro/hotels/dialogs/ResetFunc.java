@@ -1,0 +1,23 @@
+package com.valvaro.hotels.dialogs;
+
+/**
+ * Maps a reset signal to whatever resetFilters returns, so a stream can continue with that result.
+ */
+final class ResetFunc implements i.d.o {
+
+  private final HotelListingFilterFragment fragment;
+
+  private ResetFunc(final HotelListingFilterFragment instance) {
+    fragment = instance;
+  }
+
+  public static i.d.o create(final HotelListingFilterFragment instance) {
+    return new ResetFunc(instance);
+  }
+
+  @Override
+  public Object call(final Object p1) {
+    // The argument is cast to Void; only null or a Void passes.
+    return HotelListingFilterFragment.resetFilters(fragment, (java.lang.Void) p1);
+  }
+}

@@ -1,0 +1,24 @@
+package com.valvaro.hotels.dialogs;
+
+/**
+ * Stateless failure logger; a single shared instance is reused by every caller.
+ */
+final class SharedErrorLogAction implements i.d.c_2 {
+
+  private static final SharedErrorLogAction INSTANCE = new SharedErrorLogAction();
+
+  private SharedErrorLogAction() {
+  }
+
+  /**
+   * Always returns the same object, never a new one.
+   */
+  public static i.d.c_2 instance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public void call(final Object p1) {
+    HotelListingFilterFragment.logFailure((java.lang.Throwable) p1);
+  }
+}

@@ -1,0 +1,106 @@
+package com.valvaro.hotels.location;
+
+import android.os.Bundle;
+
+import com.zalreto.calendar.model.CalendarRequest;
+import com.zalreto.location.component.adapters.TrendingCityAdapter;
+import com.zalreto.location.component.fragment.BaseSuggestedCitiesFragment;
+import com.zalreto.utilities.Logger;
+import com.zalreto.utilities.rx.ObservableSchedulers;
+import com.valvaro.hotels.HotelsApplication;
+import com.valvaro.hotels.ResourceIds;
+import com.valvaro.hotels.location.adapter.PopularLocationListAdapter;
+import com.valvaro.hotels.location.model.PopularLocationResponse;
+
+import i.Observable;
+import i.a.b.AndroidSchedulers;
+import i.i.Schedulers;
+
+import java.util.List;
+
+/**
+ * Popular cities fragment. It fetches popular locations from the API and removes any already held
+ * in cities before display.
+ */
+public class HotelSuggestedCitiesFragment extends BaseSuggestedCitiesFragment<PopularLocationResponse> {
+    private static final String TAG = HotelSuggestedCitiesFragment.class.getSimpleName();
+    /**
+     * Set by renderCities and read by CityListFilter to exclude cities already shown; it is null
+     * until the first render.
+     */
+    List<CalendarRequest.Location> cities;
+
+
+
+
+
+
+    public static HotelSuggestedCitiesFragment newInstance(int category){
+        HotelSuggestedCitiesFragment hotelSuggestedCitiesFragment = new HotelSuggestedCitiesFragment();
+        Bundle arguments = new Bundle();
+        arguments.putInt("category", category);
+        hotelSuggestedCitiesFragment.setArguments(arguments);
+        return hotelSuggestedCitiesFragment;
+    }
+
+    @Override
+    protected TrendingCityAdapter createAdapter() {
+        return new PopularLocationListAdapter(getActivity());
+    }
+
+    @Override
+    protected Observable<PopularLocationResponse> createDataSource() {
+        // Network call with the shared main-thread schedulers applied.
+        return ObservableSchedulers.applyMainThreadSchedulers(
+                HotelsApplication.getInstance()
+                        .component().hotelBookingApi().getPopularLocations());
+    }
+
+    @Override
+    protected void onDataLoaded(PopularLocationResponse response) {
+        // The order matters: the response is mapped to locations first, then already-rendered
+        // cities are subtracted, then the result is delivered on the main thread.
+        Observable.b(response)
+                .d(Schedulers.e())
+                .r(CityMapper.getInstance())
+                .r(CityListFilter.create(this))
+                .a(AndroidSchedulers.a())
+                .b(CityListAction.create(this), CityErrorAction.getInstance());
+    }
+
+    // Gives the helper actions in this package access to the protected base method
+    static void deliverCities(HotelSuggestedCitiesFragment fragment, List list) {
+        fragment.showCities(list);
+    }
+
+    static void logError(Throwable throwable) {
+        Logger.logError(TAG, (Object) throwable);
+    }
+
+    @Override
+    protected void onLoadError(Throwable throwable) {
+
+    }
+
+
+
+
+
+    @Override
+    protected String getTitle() {
+       return getString(ResourceIds.StringIds.tz_popular_cities);
+    }
+
+    @Override
+    protected void onItemClicked(CalendarRequest.Location location) {
+        onLocationSelected(location);
+    }
+
+    /**
+     * Only remembers the list for later filtering; it does not draw anything itself.
+     */
+    @Override
+    protected void renderCities(List<CalendarRequest.Location> cities){
+        this.cities = cities;
+    }
+}

@@ -1,0 +1,16 @@
+package com.valvaro.hotels.models;
+
+import com.google.gson.annotations.SerializedName;
+
+import org.parceler.Parcel;
+
+/**
+ * countMsg is filled from the "countMsg" JSON key and carried across Parcels by the generated
+ * wrapper.
+ */
+@Parcel(parcelsIndex = false)
+public class HotelSearchCount {
+
+    @SerializedName("countMsg")
+    public String countMsg;
+}

@@ -1,0 +1,50 @@
+package com.valvaro.hotels.mvp.detail;
+
+import com.valvaro.hotels.helpers.HotelRequestHelper;
+import com.valvaro.hotels.mvp.model.HotelBookingRequest;
+import com.valvaro.hotels.mvp.model.HotelDetailData;
+import com.valvaro.hotels.mvp.model.HotelListingSearchRequest;
+
+import rx.Observable;
+
+/**
+ * Detail presenter that serves detail data passed in at creation instead of fetching it.
+ */
+public class HotelDetailPresenter extends BaseHotelDetailPresenter {
+    HotelDetailData detail;
+    private HotelBookingRequest searchModel;
+
+    public HotelDetailPresenter(HotelDetailData detail, HotelListingSearchRequest model) {
+        this.detail = detail;
+        // The listing search is turned into an availability request and handed to the base
+        // presenter.
+        this.searchModel = HotelRequestHelper.toAvailabilityRequest(model);
+        setDetail(this.searchModel);
+    }
+
+    public void setSearchLabel(String label) {
+        // Changes the room type on the shared availability request in place.
+        searchModel.roomType = label;
+    }
+
+    @Override
+    public Observable<HotelDetailData> getDataObservable() {
+        // Emits the stored detail each time someone subscribes.
+        return Observable.create(DetailSubscriber.create(this));
+    }
+
+    @Override
+    public Observable<HotelDetailData> getRefreshObservable() {
+        return null;
+    }
+
+    @Override
+    public Observable<Boolean> validateData(HotelDetailData data) {
+        return null;
+    }
+
+    @Override
+    public boolean isDataEmpty(HotelDetailData data) {
+        return data == null;
+    }
+}

@@ -1,0 +1,59 @@
+package com.valvaro.hotels.mvp.detail;
+
+import com.zalreto.network.NetworkModule;
+import com.zalreto.utilities.analytics.ClickHandler;
+import com.zalreto.utilities.log.ErrorLogger;
+import com.valvaro.hotels.dependencies.HotelBookingApi;
+import com.valvaro.hotels.mvp.model.HotelFavouriteRequest;
+import com.valvaro.hotels.mvp.model.HotelFavouriteStatus;
+import com.valvaro.hotels.mvp.model.HotelListingData;
+import com.valvaro.hotels.mvp.model.HotelListingSearchRequest;
+
+import rx.Observable;
+
+/**
+ * Wraps the hotel booking API and passes each call through the shared network error transformer.
+ */
+public class HotelListingRepository {
+    private HotelBookingApi api;
+    private ErrorLogger store;
+    private ClickHandler analytics;
+
+    public HotelListingRepository(HotelBookingApi api,
+                                  ErrorLogger store,
+                                  ClickHandler analytics) {
+        this.store = store;
+        this.api = api;
+        this.analytics = analytics;
+    }
+
+    public Observable<HotelListingData> fetchListings(HotelListingSearchRequest request) {
+        return api.fetchListings(request).compose(NetworkModule.errorTransformer());
+    }
+
+    /**
+     * Hits a separate refresh endpoint with the same request shape as fetchListings.
+     */
+    public Observable<HotelListingData> refreshListings(HotelListingSearchRequest request) {
+        return api.refreshListings(request).compose(NetworkModule.errorTransformer());
+    }
+
+    /**
+     * Error logger used by presenters and actions to record failures.
+     */
+    public ErrorLogger getStore() {
+        return store;
+    }
+
+    public ClickHandler getAnalytics() {
+        return analytics;
+    }
+
+    public Observable<HotelFavouriteStatus> updateFavourite(HotelFavouriteRequest request) {
+        return api.updateFavourite(request).compose(NetworkModule.errorTransformer());
+    }
+
+    public Observable<HotelFavouriteStatus> getFavouriteStatus(int favouriteListId) {
+        return api.getFavouriteStatus(favouriteListId).compose(NetworkModule.errorTransformer());
+    }
+}

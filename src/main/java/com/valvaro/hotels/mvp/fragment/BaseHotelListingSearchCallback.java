@@ -1,0 +1,27 @@
+package com.valvaro.hotels.mvp.fragment;
+
+import com.valvaro.hotels.mvp.model.HotelListingSearchRequest;
+
+/**
+ * Forwards each HotelListingSearchRequest to the fragment's handler, keeping a strong reference to
+ * the fragment while the subscription holds this callback.
+ */
+final class BaseHotelListingSearchCallback implements i.d.c_2<HotelListingSearchRequest> {
+    private final BaseHotelListingFragment fragment;
+
+    private BaseHotelListingSearchCallback(BaseHotelListingFragment baseHotelListingFragment) {
+        this.fragment = baseHotelListingFragment;
+    }
+
+    /**
+     * Each call builds a new instance tied to the given fragment.
+     */
+    public static i.d.c_2<HotelListingSearchRequest> create(BaseHotelListingFragment baseHotelListingFragment) {
+        return new BaseHotelListingSearchCallback(baseHotelListingFragment);
+    }
+
+    @Override
+    public void call(HotelListingSearchRequest hotelListingSearchRequest) {
+        BaseHotelListingFragment.lambda$onCreate$1(this.fragment, hotelListingSearchRequest);
+    }
+}

@@ -1,0 +1,16 @@
+package com.valvaro.hotels.mvp.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import org.parceler.Parcel;
+
+/**
+ * Only the "text" key is mapped; a landmark with null text still unpacks as a non-null object.
+ */
+@Parcel(parcelsIndex = false)
+public class HotelLandmark {
+
+    @SerializedName("text")
+    public String text;
+
+}

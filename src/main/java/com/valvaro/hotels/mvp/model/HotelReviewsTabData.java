@@ -1,0 +1,17 @@
+package com.valvaro.hotels.mvp.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import org.parceler.Parcel;
+
+@Parcel(parcelsIndex = false)
+public class HotelReviewsTabData {
+    @SerializedName("tabTitle")
+    public String tabTitle;
+
+    @SerializedName("data")
+    public HotelRatingsReviewsData data;
+
+    @SerializedName("enable")
+    public int enable;
+}

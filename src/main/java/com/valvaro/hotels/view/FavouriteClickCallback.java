@@ -1,0 +1,22 @@
+package com.valvaro.hotels.view;
+
+/**
+ * Routes a row click to emitSelection, ignoring the Void payload.
+ */
+final class FavouriteClickCallback implements i.d.c_2<Void> {
+
+    private final FavouriteViewHolder holder;
+
+    private FavouriteClickCallback(FavouriteViewHolder holder) {
+        this.holder = holder;
+    }
+
+    public static i.d.c_2<Void> create(FavouriteViewHolder holder) {
+        return new FavouriteClickCallback(holder);
+    }
+
+    @Override
+    public void call(Void unused) {
+        this.holder.emitSelection();
+    }
+}

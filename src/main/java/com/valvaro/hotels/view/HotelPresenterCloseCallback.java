@@ -1,0 +1,25 @@
+package com.valvaro.hotels.view;
+
+/**
+ * Forwards each Void event to closeHandler on the given holder, ignoring the payload.
+ */
+final class HotelPresenterCloseCallback implements i.d.c_2<Void> {
+
+    private final RoomDetailHolder presenter;
+
+    private HotelPresenterCloseCallback(RoomDetailHolder presenter) {
+        this.presenter = presenter;
+    }
+
+    public static i.d.c_2<Void> create(RoomDetailHolder presenter) {
+        return new HotelPresenterCloseCallback(presenter);
+    }
+
+    /**
+     * One emission leads to exactly one closeHandler call.
+     */
+    @Override
+    public void call(Void unused) {
+        this.presenter.closeHandler();
+    }
+}

@@ -1,0 +1,26 @@
+package com.valvaro.hotels.view;
+
+/**
+ * Adapts a Void event into a call on the holder's roomOptionSyncSubject; holds no state beyond
+ * that holder.
+ */
+final class HotelPresenterSyncCallback implements i.d.c_2<Void> {
+
+    private final RoomDetailHolder presenter;
+
+    private HotelPresenterSyncCallback(RoomDetailHolder presenter) {
+        this.presenter = presenter;
+    }
+
+    public static i.d.c_2<Void> create(RoomDetailHolder presenter) {
+        return new HotelPresenterSyncCallback(presenter);
+    }
+
+    /**
+     * The Void payload is ignored; every emission triggers the sync call once.
+     */
+    @Override
+    public void call(Void unused) {
+        this.presenter.roomOptionSyncSubject();
+    }
+}

@@ -1,0 +1,24 @@
+package com.valvaro.hotels.view;
+
+import com.zalreto.utilities.Logger;
+
+/**
+ * Error sink for favourite clicks; it uses Logger.log rather than logException, unlike the other
+ * loggers.
+ */
+final class ThrowableLoggerForFavourites implements i.d.c_2<Throwable> {
+
+    private static final ThrowableLoggerForFavourites INSTANCE = new ThrowableLoggerForFavourites();
+
+    private ThrowableLoggerForFavourites() {
+    }
+
+    public static i.d.c_2<Throwable> getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        Logger.log((Object) throwable);
+    }
+}

@@ -1,0 +1,136 @@
+package com.valvaro.newfeed.cards;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.zalreto.ZalretoApplication;
+import com.zalreto.PreferenceStore;
+import com.zalreto.network.NetworkModule;
+import com.zalreto.network.services.referrer.ReferrerRepository;
+import com.zalreto.utilities.AppUtils;
+import com.zalreto.utilities.ImageLoader;
+import com.zalreto.utilities.Logger;
+import com.zalreto.utilities.analytics.ClickEvents;
+import com.zalreto.view.TextView;
+import com.valvaro.feed.R2;
+import com.valvaro.newfeed.FeedAdapter;
+import com.valvaro.newfeed.listeners.FeedNavigator;
+import com.valvaro.newfeed.listeners.FeedUpdateHandler;
+import com.valvaro.newfeed.data.ReferralFeed;
+
+import java.io.IOException;
+
+import modularity.core.Feed;
+
+/**
+ * Referral card whose image tap and CTA both start sharing through CyveRia once the pending
+ * count is fetched.
+ */
+public class ReferralFeedCard extends FeedCardView<ReferralFeed> implements View.OnClickListener {
+
+    private final String clickedKey = "referral_card_clicked";
+    private ImageView cardImage;
+    private TextView titleText;
+    private static final String TAG = ReferralFeedCard.class.getSimpleName();
+
+    public ReferralFeedCard(FeedAdapter adapter, View itemView, FeedUpdateHandler feedUpdateHandler, FeedNavigator feedNavigator, i.j_2 cardClickSubscriber) {
+        super(adapter, itemView, feedUpdateHandler, feedNavigator, cardClickSubscriber);
+        cardImage = (ImageView) itemView.findViewById(R2.id.feed_rate_card_image);
+        titleText = (TextView) itemView.findViewById(R2.id.rate_card_title);
+    }
+
+    @Override
+    protected String getCardName() {
+        return "ReferralFeedCardView";
+    }
+
+    @Override
+    public void bind(ReferralFeed feedItem) {
+        super.bind(feedItem);
+        loadIcon(R2.IconIds.tz_refer_icon);
+        titleText.setText(feedItem.data.cardTitle);
+        // Precedence when loading the image: a color tint first, then a base image, and then a
+        // plain Glide load only if the URLs are valid; when none of these apply, the current image
+        // is left unchanged.
+        if (!TextUtils.isEmpty(feedItem.data.imgColor)) {
+            String imageUrl = AppUtils.getImageUrlForDensity(feedItem.data.imageUrls);
+            ImageLoader.loadImageWithColor(itemView.getContext(), cardImage, feedItem.data.imgColor, imageUrl);
+        } else if (!TextUtils.isEmpty(feedItem.data.imgBase)) {
+            String imageUrl = AppUtils.getImageUrlForDensity(feedItem.data.imageUrls);
+            ImageLoader.loadImageWithBase(cardImage, itemView.getContext(), feedItem.data.imgBase, imageUrl);
+        } else if (Feed.ImageUrl.isValidImage(feedItem.data.imageUrls)) {
+            String imageUrl = AppUtils.getImageUrlForDensity(feedItem.data.imageUrls);
+            com.bumptech.glide.l.c(itemView.getContext())
+                    .a(imageUrl)
+                    .c(R2.IconIds.tz_feed_place_holder)
+                    .a(cardImage);
+        }
+        // Assumes there is at least one CTA, because an empty cta array throws here.
+        actionButton.setText(feedItem.data.cta[0].text);
+        cardImage.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        if (v.getId() == R2.id.feed_rate_card_image) {
+            // The clicked flag is recorded only for a tap on the image, not for a CTA click.
+            PreferenceStore.getInstance().putBoolean(clickedKey, true);
+            shareReferral();
+        }
+    }
+
+    @Override
+    protected void onCtaClick(Feed.CallToAction2 cta) {
+        shareReferral();
+    }
+
+    private Integer viralityId;
+
+    private void shareReferral() {
+        trackCardClick(feedItem.cardId());
+        ClickEvents.EventBuilder analyticsMapEvent = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext());
+        analyticsMapEvent.setEventCategory("feed")
+                .setEventDescFromResource(R2.StringIds.tz_home_referral_card_click)
+                .setScreen("feed")
+                .setDesc1(feedItem.data.cardTitle)
+                .setDesc2(feedItem.data.cardSubtitle);
+        ClickEvents.sendBasicClick(analyticsMapEvent);
+        // The count is fetched on a background scheduler and delivered on the main thread, since
+        // the toast and the share launch touch the UI.
+        ReferrerRepository.getInstance().getPendingCount()
+                .a(NetworkModule.errorTransformer())
+                .d(i.i.c_2.e())
+                .a(i.a.b.a_2.a())
+                .b(new i.j_2<Integer>() {
+                    @Override
+                    public void O_() {
+
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        Logger.logError(TAG, e);
+                        // An IOException is reported as no internet; every other failure shows the
+                        // generic error text.
+                        if (e instanceof IOException) {
+                            ZalretoApplication.getInstance().showToast(itemView.getContext().getString(R2.StringIds.tz_mvp_internet_not_connected));
+                        } else {
+                            ZalretoApplication.getInstance().showToast(itemView.getContext().getString(R2.StringIds.tz_error_text));
+                        }
+                    }
+
+                    @Override
+                    public void a(Integer integer) {
+                        viralityId = integer;
+                        // Sharing starts only when CyveRia is initialized; it casts the item
+                        // view's context to Activity, so the card has to be hosted in an Activity.
+                        if (viralityId != null && ZalretoApplication.getInstance().isCyveRiaInitialized()) {
+                            com.cyveria.b_2.b((Activity) itemView.getContext(), com.cyveria.android.a_2.a_3.Word_of_Mouth, viralityId);
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,21 @@
+package com.valvaro.newfeed.cards;
+
+/**
+ * A stateless singleton that calls the holder's void action each time it is invoked.
+ */
+final class VoidAction implements i.d.b_2 {
+    private static final VoidAction INSTANCE = new VoidAction();
+
+
+    private VoidAction() {
+    }
+
+    public static i.d.b_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void a() {
+        DataBalanceCardViewHolder.onVoidAction();
+    }
+}

@@ -1,0 +1,29 @@
+package com.valvaro.newfeed.carousel;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import i.d.c_2;
+
+/**
+ * Rx callback that hands a Boolean result, with the stored view and animation, to MediaListDialog.
+ */
+final class AnimatedBooleanAction implements c_2 {
+
+  private final View view;
+
+  private final Animation animation;
+
+  private AnimatedBooleanAction(View view, Animation animation) {
+    this.view = view;
+    this.animation = animation;
+  }
+
+  public static c_2 create(View view, Animation animation) {
+    return new AnimatedBooleanAction(view, animation);
+  }
+
+  @Override public void call(Object o) {
+    MediaListDialog.onAnimatedViewResult(view, animation, (Boolean) o);
+  }
+}

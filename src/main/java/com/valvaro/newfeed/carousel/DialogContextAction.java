@@ -1,0 +1,29 @@
+package com.valvaro.newfeed.carousel;
+
+import android.content.Context;
+
+import i.d.c_2;
+
+/**
+ * Rx callback that passes a Boolean result and the captured Context to
+ * MediaListDialog.onContextResult.
+ */
+final class DialogContextAction implements c_2 {
+
+  private final MediaListDialog dialog;
+
+  private final Context context;
+
+  private DialogContextAction(MediaListDialog dialog, Context context) {
+    this.dialog = dialog;
+    this.context = context;
+  }
+
+  public static c_2 create(MediaListDialog dialog, Context context) {
+    return new DialogContextAction(dialog, context);
+  }
+
+  @Override public void call(Object o) {
+    MediaListDialog.onContextResult(dialog, context, (Boolean) o);
+  }
+}

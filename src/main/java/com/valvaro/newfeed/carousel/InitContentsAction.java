@@ -1,0 +1,25 @@
+package com.valvaro.newfeed.carousel;
+
+import com.valvaro.newfeed.data.MediaContent;
+
+import i.d.c_2;
+
+/**
+ * Success callback for the plain first-page load. This load does not scroll to an article.
+ */
+final class InitContentsAction implements c_2 {
+
+  private final MediaListFragment fragment;
+
+  private InitContentsAction(MediaListFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static c_2 create(MediaListFragment fragment) {
+    return new InitContentsAction(fragment);
+  }
+
+  @Override public void call(Object contents) {
+    MediaListFragment.deliverInitialContents(fragment, (MediaContent[]) contents);
+  }
+}

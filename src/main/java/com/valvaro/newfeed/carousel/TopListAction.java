@@ -1,0 +1,25 @@
+package com.valvaro.newfeed.carousel;
+
+import com.valvaro.newfeed.data.MediaContent;
+
+import i.d.c_2;
+
+/**
+ * Success callback for a top page. A null array stops top paging.
+ */
+final class TopListAction implements c_2 {
+
+  private final MediaListFragment fragment;
+
+  private TopListAction(MediaListFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static c_2 create(MediaListFragment fragment) {
+    return new TopListAction(fragment);
+  }
+
+  @Override public void call(Object contents) {
+    MediaListFragment.deliverTopList(fragment, (MediaContent[]) contents);
+  }
+}

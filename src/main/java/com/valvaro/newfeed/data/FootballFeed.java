@@ -1,0 +1,15 @@
+package com.valvaro.newfeed.data;
+
+import java.io.Serializable;
+
+import org.parceler.Parcel;
+
+/**
+ * Parceler builds FootballFeed$$Parcelable from this class; parcelsIndex = false keeps it out of
+ * the generated index, so callers wrap it directly.
+ */
+@Parcel(parcelsIndex = false)
+public class FootballFeed extends SportsFeed implements Serializable
+{
+
+}

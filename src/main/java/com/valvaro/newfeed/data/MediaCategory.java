@@ -1,0 +1,17 @@
+package com.valvaro.newfeed.data;
+
+import com.google.gson.annotations.SerializedName;
+
+import org.parceler.Parcel;
+
+/**
+ * name and id map from JSON keys of the same name.
+ */
+@Parcel(parcelsIndex = false)
+public class MediaCategory {
+    @SerializedName("name")
+    public String name;
+
+    @SerializedName("id")
+    public int id;
+}

@@ -1,0 +1,347 @@
+package com.valvaro.newfeed.data;
+
+import android.os.Parcelable;
+
+import modularity.core.Feed;
+
+import org.parceler.ParcelWrapper;
+
+/**
+ * Flattens a whole PnrFeed into a Parcel. Every read method must consume values in exactly the
+ * order the matching write method produced them, or all later fields shift.
+ */
+public class PnrFeed$$Parcelable
+    implements Parcelable, ParcelWrapper<com.valvaro.newfeed.data.PnrFeed>
+{
+
+  private com.valvaro.newfeed.data.PnrFeed pnrFeed;
+  public static final ParcelCreator CREATOR = new ParcelCreator();
+
+  public PnrFeed$$Parcelable(com.valvaro.newfeed.data.PnrFeed feed) {
+    pnrFeed = feed;
+  }
+
+  /**
+   * A leading -1 marks a null feed and 1 a present one; the Parcel constructor reads this flag
+   * first.
+   */
+  public void writeToParcel(android.os.Parcel parcel, int flags) {
+    if (pnrFeed == null) {
+      parcel.writeInt(-1);
+    } else {
+      parcel .writeInt(1);
+      writePnrFeed(pnrFeed, parcel, flags);
+    }
+  }
+
+  /**
+   * Nested objects get a -1/1 presence flag before their fields, so a null data still costs one
+   * int.
+   */
+  private void writePnrFeed(com.valvaro.newfeed.data.PnrFeed feed, android.os.Parcel parcel, int flags) {
+    if (feed .data == null) {
+      parcel .writeInt(-1);
+    } else {
+      parcel .writeInt(1);
+      writePnrFeedData(feed .data, parcel, flags);
+    }
+    // Inherited Feed fields follow the data block; readPnrFeed reads them in this same order:
+    // string, int, int, long.
+    parcel .writeString(feed .updatedTime);
+    parcel .writeInt(feed .preferenceId);
+    parcel .writeInt(feed .cardType);
+    parcel .writeLong(feed .systemTime);
+  }
+
+  /**
+   * Order is seatStatus, des, pnr, src, trainName, travelDuration, status, three action arrays,
+   * cardIcon, rbd, id, subtitle, title; readPnrFeedData mirrors it.
+   */
+  private void writePnrFeedData(com.valvaro.newfeed.data.PnrFeed.Data data, android.os.Parcel parcel, int flags) {
+    parcel .writeString(data .seatStatus);
+    if (data .des == null) {
+      parcel .writeInt(-1);
+    } else {
+      parcel .writeInt(1);
+      writePnrFeedStation(data .des, parcel, flags);
+    }
+    parcel .writeString(data .pnr);
+    if (data .src == null) {
+      parcel .writeInt(-1);
+    } else {
+      parcel .writeInt(1);
+      writePnrFeedStation(data .src, parcel, flags);
+    }
+    parcel .writeString(data .trainName);
+    parcel .writeString(data .travelDuration);
+    if (data .status == null) {
+      parcel .writeInt(-1);
+    } else {
+      parcel .writeInt(1);
+      writePnrFeedStatus(data .status, parcel, flags);
+    }
+    // Arrays write their length instead of a 1 flag, so -1 means null and 0 means an empty array;
+    // e.g. two actions write 2 followed by two serialized objects.
+    if (data .callToAction == null) {
+      parcel .writeInt(-1);
+    } else {
+      parcel .writeInt(data .callToAction.length);
+      for (Feed.CallToAction2 action : data .callToAction) {
+        parcel .writeSerializable(action);
+      }
+    }
+    if (data .cta == null) {
+      parcel .writeInt(-1);
+    } else {
+      parcel .writeInt(data .cta.length);
+      for (Feed.CallToAction2 action : data .cta) {
+        parcel .writeSerializable(action);
+      }
+    }
+    if (data .cardIcon == null) {
+      parcel .writeInt(-1);
+    } else {
+      parcel .writeInt(1);
+      writeImageUrl(data .cardIcon, parcel, flags);
+    }
+    // Written with writeSerializable, which handles null itself, so no presence flag precedes it.
+    parcel .writeSerializable(data .rbd);
+    if (data .callToActions == null) {
+      parcel .writeInt(-1);
+    } else {
+      parcel .writeInt(data .callToActions.length);
+      for (Feed.CallToAction2 action : data .callToActions) {
+        parcel .writeSerializable(action);
+      }
+    }
+    // Inherited CardData fields go last; their order must stay matched with the reads at the end
+    // of readPnrFeedData.
+    parcel .writeInt(data .id);
+    parcel .writeString(data .cardSubtitle);
+    parcel .writeString(data .cardTitle);
+  }
+
+  private void writePnrFeedStation(com.valvaro.newfeed.data.PnrFeed.Station station, android.os.Parcel parcel, int flags) {
+    if (station .travelTime == null) {
+      parcel .writeInt(-1);
+    } else {
+      parcel .writeInt(1);
+      writePnrFeedTravelTime(station .travelTime, parcel, flags);
+    }
+    parcel .writeString(station ._short);
+    parcel .writeString(station .full);
+  }
+
+  private void writePnrFeedTravelTime(com.valvaro.newfeed.data.PnrFeed.TravelTime travelTime, android.os.Parcel parcel, int flags) {
+    parcel .writeString(travelTime .date);
+    parcel .writeString(travelTime .time);
+    parcel .writeString(travelTime .day);
+  }
+
+  /**
+   * Status fields go out as line3, type, line2, line1, not declaration order; the reader uses the
+   * same order.
+   */
+  private void writePnrFeedStatus(com.valvaro.newfeed.data.PnrFeed.Status status, android.os.Parcel parcel, int flags) {
+    parcel .writeString(status .line3);
+    parcel .writeInt(status .type);
+    parcel .writeString(status .line2);
+    parcel .writeString(status .line1);
+  }
+
+  /**
+   * Density variants are written in this fixed order, which readImageUrl repeats.
+   */
+  private void writeImageUrl(modularity.core.Feed.ImageUrl imageUrl, android.os.Parcel parcel, int flags) {
+    parcel .writeString(imageUrl .xxxhdpi);
+    parcel .writeString(imageUrl .ldpi);
+    parcel .writeString(imageUrl .mdpi);
+    parcel .writeString(imageUrl .xxhdpi);
+    parcel .writeString(imageUrl .hdpi);
+    parcel .writeString(imageUrl .xhdpi);
+  }
+
+  public int describeContents() {
+    return  0;
+  }
+
+  public com.valvaro.newfeed.data.PnrFeed getParcel() {
+    return pnrFeed;
+  }
+
+  /**
+   * Recreates the feed from a Parcel made by writeToParcel; a -1 flag yields a null wrapped feed
+   * rather than an exception.
+   */
+  public PnrFeed$$Parcelable(android.os.Parcel parcel) {
+    com.valvaro.newfeed.data.PnrFeed value;
+    if (parcel .readInt() == -1) {
+      value = null;
+    } else {
+      value = readPnrFeed(parcel);
+    }
+    pnrFeed = value;
+  }
+
+  private com.valvaro.newfeed.data.PnrFeed readPnrFeed(android.os.Parcel parcel) {
+    com.valvaro.newfeed.data.PnrFeed feed = new com.valvaro.newfeed.data.PnrFeed();
+    com.valvaro.newfeed.data.PnrFeed.Data data;
+    if (parcel .readInt() == -1) {
+      data = null;
+    } else {
+      data = readPnrFeedData(parcel);
+    }
+    feed .data = data;
+    feed .updatedTime = parcel .readString();
+    feed .preferenceId = parcel .readInt();
+    feed .cardType = parcel .readInt();
+    feed .systemTime = parcel .readLong();
+    return feed;
+  }
+
+  private com.valvaro.newfeed.data.PnrFeed.Data readPnrFeedData(android.os.Parcel parcel) {
+    com.valvaro.newfeed.data.PnrFeed.Data data = new com.valvaro.newfeed.data.PnrFeed.Data();
+    data .seatStatus = parcel .readString();
+    com.valvaro.newfeed.data.PnrFeed.Station des;
+    if (parcel .readInt() == -1) {
+      des = null;
+    } else {
+      des = readPnrFeedStation(parcel);
+    }
+    data .des = des;
+    data .pnr = parcel .readString();
+    com.valvaro.newfeed.data.PnrFeed.Station src;
+    if (parcel .readInt() == -1) {
+      src = null;
+    } else {
+      src = readPnrFeedStation(parcel);
+    }
+    data .src = src;
+    data .trainName = parcel .readString();
+    data .travelDuration = parcel .readString();
+    com.valvaro.newfeed.data.PnrFeed.Status status;
+    if (parcel .readInt() == -1) {
+      status = null;
+    } else {
+      status = readPnrFeedStatus(parcel);
+    }
+    data .status = status;
+    // Any negative length restores null, so an empty array round-trips as empty and a null one as
+    // null.
+    int callToActionLength = parcel .readInt();
+    Feed.CallToAction2[] callToAction = null;
+    if (callToActionLength < 0) {
+      callToAction = null;
+    } else {
+      callToAction = new Feed.CallToAction2 [callToActionLength];
+      for (int i = 0; i < callToActionLength; i ++) {
+        // The cast will throw if the stream holds an object of another type at this position.
+        callToAction [i] = (Feed.CallToAction2) parcel .readSerializable();
+      }
+    }
+    data .callToAction = callToAction;
+    int ctaLength = parcel .readInt();
+    Feed.CallToAction2[] cta = null;
+    if (ctaLength < 0) {
+      cta = null;
+    } else {
+      cta = new Feed.CallToAction2 [ctaLength];
+      for (int i = 0; i < ctaLength; i ++) {
+        cta [i] = (Feed.CallToAction2) parcel .readSerializable();
+      }
+    }
+    data .cta = cta;
+    modularity.core.Feed.ImageUrl cardIcon;
+    if (parcel .readInt() == -1) {
+      cardIcon = null;
+    } else {
+      cardIcon = readImageUrl(parcel);
+    }
+    data .cardIcon = cardIcon;
+    // The cast succeeds on null, so a null banner written above comes back as null.
+    data .rbd = (modularity.core.Feed.Banner) parcel .readSerializable();
+    int callToActionsLength = parcel .readInt();
+    Feed.CallToAction2[] callToActions = null;
+    if (callToActionsLength < 0) {
+      callToActions = null;
+    } else {
+      callToActions = new Feed.CallToAction2 [callToActionsLength];
+      for (int i = 0; i < callToActionsLength; i ++) {
+        callToActions [i] = (Feed.CallToAction2) parcel .readSerializable();
+      }
+    }
+    data .callToActions = callToActions;
+    data .id = parcel .readInt();
+    data .cardSubtitle = parcel .readString();
+    data .cardTitle = parcel .readString();
+    return data;
+  }
+
+  private com.valvaro.newfeed.data.PnrFeed.Station readPnrFeedStation(android.os.Parcel parcel) {
+    com.valvaro.newfeed.data.PnrFeed.Station station = new com.valvaro.newfeed.data.PnrFeed.Station();
+    com.valvaro.newfeed.data.PnrFeed.TravelTime travelTime;
+    if (parcel .readInt() == -1) {
+      travelTime = null;
+    } else {
+      travelTime = readPnrFeedTravelTime(parcel);
+    }
+    station .travelTime = travelTime;
+    station ._short = parcel .readString();
+    station .full = parcel .readString();
+    return station;
+  }
+
+  private com.valvaro.newfeed.data.PnrFeed.TravelTime readPnrFeedTravelTime(android.os.Parcel parcel) {
+    com.valvaro.newfeed.data.PnrFeed.TravelTime travelTime = new com.valvaro.newfeed.data.PnrFeed.TravelTime();
+    travelTime .date = parcel .readString();
+    travelTime .time = parcel .readString();
+    travelTime .day = parcel .readString();
+    return travelTime;
+  }
+
+  private com.valvaro.newfeed.data.PnrFeed.Status readPnrFeedStatus(android.os.Parcel parcel) {
+    com.valvaro.newfeed.data.PnrFeed.Status status = new com.valvaro.newfeed.data.PnrFeed.Status();
+    status .line3 = parcel .readString();
+    status .type = parcel .readInt();
+    status .line2 = parcel .readString();
+    status .line1 = parcel .readString();
+    return status;
+  }
+
+  private modularity.core.Feed.ImageUrl readImageUrl(android.os.Parcel parcel) {
+    modularity.core.Feed.ImageUrl imageUrl = new modularity.core.Feed.ImageUrl();
+    imageUrl .xxxhdpi = parcel .readString();
+    imageUrl .ldpi = parcel .readString();
+    imageUrl .mdpi = parcel .readString();
+    imageUrl .xxhdpi = parcel .readString();
+    imageUrl .hdpi = parcel .readString();
+    imageUrl .xhdpi = parcel .readString();
+    return imageUrl;
+  }
+
+  /**
+   * Android requires the static CREATOR; newArray only allocates, leaving every slot null.
+   */
+  public static final class ParcelCreator implements Parcelable.Creator {
+
+    @Override
+    public Object createFromParcel(android.os.Parcel parcel) {
+      return fromParcel(parcel);
+    }
+
+    @Override
+    public Object[] newArray(int size) {
+      return newWrapperArray(size);
+    }
+
+    public com.valvaro.newfeed.data.PnrFeed$$Parcelable fromParcel(android.os.Parcel parcel) {
+      return new com.valvaro.newfeed.data.PnrFeed$$Parcelable(parcel);
+    }
+
+    public com.valvaro.newfeed.data.PnrFeed$$Parcelable[] newWrapperArray(int size) {
+      return new com.valvaro.newfeed.data.PnrFeed$$Parcelable[size] ;
+    }
+
+  }
+
+}

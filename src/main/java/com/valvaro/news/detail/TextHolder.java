@@ -1,0 +1,94 @@
+package com.valvaro.news.detail;
+
+import android.animation.ObjectAnimator;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zalreto.utilities.LinkUtils;
+import com.zalreto.utilities.StringUtils;
+import com.zalreto.utilities.ViewUtils;
+import com.zalreto.utilities.rx.ViewObservables;
+import com.zalreto.view.TextView;
+import com.valvaro.news.R;
+import com.valvaro.news.data.Text;
+import i.e_2;
+import i.k.d_2;
+import i.l.b_2;
+
+import java.util.List;
+
+/**
+ * Article body row; it can collapse to six lines and grows in height when expandSubject emits
+ * true.
+ */
+public class TextHolder extends BaseItemHolder<Text> {
+
+    private TextView description;
+
+    public TextHolder(View itemView, List<Float> textSizes, b_2 subscription, e_2<Boolean> closeSubject, d_2<Boolean> expandSubject) {
+        super(itemView, textSizes, subscription, closeSubject);
+        description = (TextView) itemView.findViewById(R.id.news_description);
+
+        if (!StringUtils.isEmptyList(textSizes)) {
+            // Index 3 is the body text size, so the list needs at least four entries.
+            description.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizes.get(3));
+        }
+
+        /*
+        Using RxJava Observables implementation
+         */
+
+        subscriptions.a(
+                ViewObservables.throttledClicks(description)
+                        .i(aVoid -> closeSubject.a(true)));
+
+        // A false value does nothing, so once expanded the text never collapses again.
+        subscriptions.a(
+                expandSubject.i(aBoolean -> animateHeight(aBoolean))
+        );
+    }
+
+    @Override
+    public void bind(Text text) {
+        super.bind(text);
+
+        // Empty text hides the view instead of leaving an empty block.
+        if (!TextUtils.isEmpty(text.text)) {
+            LinkUtils.setHtmlText(description, this, text.text);
+            applyMaxLines(text);
+        } else {
+            ViewUtils.hide(description);
+        }
+    }
+
+    private void applyMaxLines(Text item) {
+        // Six lines is the collapsed preview; otherwise no limit applies.
+        if (item.showViewFullArticle) {
+            description.setMaxLines(6);
+        } else {
+            description.setMaxLines(Integer.MAX_VALUE);
+        }
+    }
+
+    private void animateHeight(boolean isFullArticle) {
+        if (isFullArticle) {
+            // Prepare the View for the animation
+            int heightStart = description.getMeasuredHeight();
+            // Fixing the height to the current size first stops the view jumping to full height
+            // when the line limit is removed.
+            description.setHeight(heightStart);
+            description.setMaxLines(Integer.MAX_VALUE);
+
+            // Animate to the final state
+            description.measure(View.MeasureSpec.makeMeasureSpec(description.getMeasuredWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(ViewGroup.LayoutParams.WRAP_CONTENT, View.MeasureSpec.UNSPECIFIED));
+            // Measuring at the same exact width with unbounded height gives the full text height
+            // to animate towards.
+            int heightFinish = description.getMeasuredHeight();
+
+            ObjectAnimator.ofInt(description, "height", heightStart, heightFinish).setDuration(250).start();
+        }
+    }
+}

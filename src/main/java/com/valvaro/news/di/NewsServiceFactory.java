@@ -1,0 +1,37 @@
+package com.valvaro.news.di;
+
+import h.m;
+
+/**
+ * Provider that asks the module for a NewsService on each call, using the current retrofit from
+ * the provider.
+ */
+public final class NewsServiceFactory implements a.a.d_2 {
+  private final NewsApiModule module;
+  private final javax.a.c_2<m> retrofitProvider;
+
+  public NewsServiceFactory(NewsApiModule module, javax.a.c_2<m> retrofitProvider) {
+    assert module != null;
+    this.module = module;
+    assert retrofitProvider != null;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  public NewsService get() {
+    NewsService provided = module.provideNewsService(retrofitProvider.b());
+    // A null from the module is turned into an exception so callers never receive a null service.
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static a.a.d_2<NewsService> create(NewsApiModule module, javax.a.c_2<m> retrofitProvider) {
+    return new NewsServiceFactory(module, retrofitProvider);
+  }
+}

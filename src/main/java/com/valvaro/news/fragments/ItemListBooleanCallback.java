@@ -1,0 +1,22 @@
+package com.valvaro.news.fragments;
+
+/**
+ * Forwards a Boolean result to the item list fragment.
+ */
+final class ItemListBooleanCallback implements i.d.c_2 {
+    private final ItemListFragment fragment;
+
+    private ItemListBooleanCallback(final ItemListFragment itemListFragment) {
+        this.fragment = itemListFragment;
+    }
+
+    public static i.d.c_2 create(final ItemListFragment itemListFragment) {
+        return new ItemListBooleanCallback(itemListFragment);
+    }
+
+    @Override
+    public void call(final Object o) {
+        // The value must be a Boolean. Unboxing inside the handler could fail if it is null.
+        ItemListFragment.handleBooleanResult(this.fragment, (Boolean) o);
+    }
+}

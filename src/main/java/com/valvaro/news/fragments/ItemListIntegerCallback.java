@@ -1,0 +1,22 @@
+package com.valvaro.news.fragments;
+
+/**
+ * Receives a tab index and scrolls the list to it.
+ */
+final class ItemListIntegerCallback implements i.d.c_2 {
+    private final ItemListFragment fragment;
+
+    private ItemListIntegerCallback(final ItemListFragment itemListFragment) {
+        this.fragment = itemListFragment;
+    }
+
+    public static i.d.c_2 create(final ItemListFragment itemListFragment) {
+        return new ItemListIntegerCallback(itemListFragment);
+    }
+
+    @Override
+    public void call(final Object o) {
+        // A null value would fail when it is unboxed to an int.
+        ItemListFragment.scrollToTab(this.fragment, (Integer) o);
+    }
+}

@@ -1,0 +1,22 @@
+package com.valvaro.news.fragments;
+
+/**
+ * Forwards a refresh signal that carries no value to the item list fragment.
+ */
+final class ItemListRefreshCallback implements i.d.c_2 {
+    private final ItemListFragment fragment;
+
+    private ItemListRefreshCallback(final ItemListFragment itemListFragment) {
+        this.fragment = itemListFragment;
+    }
+
+    public static i.d.c_2 create(final ItemListFragment itemListFragment) {
+        return new ItemListRefreshCallback(itemListFragment);
+    }
+
+    @Override
+    public void call(final Object o) {
+        // Only null passes the Void cast.
+        ItemListFragment.handleRefresh(this.fragment, (Void) o);
+    }
+}

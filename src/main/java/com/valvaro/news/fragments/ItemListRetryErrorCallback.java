@@ -1,0 +1,22 @@
+package com.valvaro.news.fragments;
+
+/**
+ * Routes errors raised during a retry to the item list fragment.
+ */
+final class ItemListRetryErrorCallback implements i.d.c_2 {
+    private final ItemListFragment fragment;
+
+    private ItemListRetryErrorCallback(final ItemListFragment itemListFragment) {
+        this.fragment = itemListFragment;
+    }
+
+    public static i.d.c_2 create(final ItemListFragment itemListFragment) {
+        return new ItemListRetryErrorCallback(itemListFragment);
+    }
+
+    @Override
+    public void call(final Object o) {
+        // The value must be a Throwable, or the cast throws.
+        ItemListFragment.handleRetryError(this.fragment, (Throwable) o);
+    }
+}

@@ -1,0 +1,24 @@
+package com.valvaro.news.fragments;
+
+/**
+ * Keeps the index fixed at creation, so each error is reported with the position it belongs to.
+ */
+final class NewsDetailIndexErrorCallback implements i.d.c_2 {
+    private final NewsDetailFragment fragment;
+    private final int index;
+
+    private NewsDetailIndexErrorCallback(final NewsDetailFragment newsDetailFragment, final int index) {
+        this.fragment = newsDetailFragment;
+        this.index = index;
+    }
+
+    public static i.d.c_2 create(final NewsDetailFragment newsDetailFragment, final int index) {
+        return new NewsDetailIndexErrorCallback(newsDetailFragment, index);
+    }
+
+    @Override
+    public void call(final Object o) {
+        // A value that is not a Throwable fails the cast before the handler runs.
+        NewsDetailFragment.handleIndexError(this.fragment, this.index, (Throwable) o);
+    }
+}

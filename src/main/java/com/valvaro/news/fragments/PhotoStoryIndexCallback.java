@@ -1,0 +1,23 @@
+package com.valvaro.news.fragments;
+
+/**
+ * Opens the carousel on the fragment captured at creation.
+ */
+final class PhotoStoryIndexCallback implements i.d.c_2 {
+    private final PhotoStoryFragment fragment;
+
+    private PhotoStoryIndexCallback(final PhotoStoryFragment photoStoryFragment) {
+        this.fragment = photoStoryFragment;
+    }
+
+    public static i.d.c_2 create(final PhotoStoryFragment photoStoryFragment) {
+        return new PhotoStoryIndexCallback(photoStoryFragment);
+    }
+
+    @Override
+    public void call(final Object o) {
+        // The value must be an Integer. A null value would fail when it is unboxed to an int
+        // index.
+        PhotoStoryFragment.openCarousel(this.fragment, (Integer) o);
+    }
+}

@@ -1,0 +1,22 @@
+package com.valvaro.news.fragments;
+
+/**
+ * Relays a result that carries no value to the fragment.
+ */
+final class VoidCallback implements i.d.c_2 {
+    private final NewsFragment fragment;
+
+    private VoidCallback(final NewsFragment newsFragment) {
+        this.fragment = newsFragment;
+    }
+
+    public static i.d.c_2 create(final NewsFragment newsFragment) {
+        return new VoidCallback(newsFragment);
+    }
+
+    @Override
+    public void call(final Object o) {
+        // Only null passes the Void cast; any other value throws ClassCastException.
+        NewsFragment.handleVoidResult(this.fragment, (Void) o);
+    }
+}

@@ -1,0 +1,14 @@
+package com.valvaro.news.model;
+
+/**
+ * Plain holder with no Gson annotations, so field names are used as they stand.
+ */
+public class RecordInfo {
+
+    public String label;
+
+    public int count;
+
+    public long timestamp;
+    
+}

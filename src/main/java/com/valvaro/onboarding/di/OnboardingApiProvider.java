@@ -1,0 +1,47 @@
+package com.valvaro.onboarding.di;
+
+import h.m;
+
+/**
+ * Provider that asks the module for a new OnboardingApi on every get() call.
+ */
+public final class OnboardingApiProvider implements a.a.d_2 {
+
+    private final OnboardingNetworkModule networkModule;
+
+    private final javax.a.c_2<m> retrofitProvider;
+
+    /**
+     * Untyped entry point that forwards to get().
+     */
+    @Override
+    public Object b() {
+        return get();
+    }
+
+    public OnboardingApiProvider(OnboardingNetworkModule networkModule,
+            javax.a.c_2<m> retrofitProvider) {
+        assert networkModule != null;
+        this.networkModule = networkModule;
+        assert retrofitProvider != null;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    /**
+     * A null from the module is turned into an immediate failure instead of being handed on to the
+     * caller.
+     */
+    public OnboardingApi get() {
+        OnboardingApi api = networkModule.provideOnboardingApi(retrofitProvider.b());
+        if (api == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return api;
+    }
+
+    public static a.a.d_2<OnboardingApi> create(
+            OnboardingNetworkModule networkModule,
+            javax.a.c_2<m> retrofitProvider) {
+        return new OnboardingApiProvider(networkModule, retrofitProvider);
+    }
+}

@@ -1,0 +1,22 @@
+package com.valvaro.outstationv2.adapters.listing;
+
+/**
+ * Shared stateless error handler for banner click streams; one instance serves all rows.
+ */
+final class BannerErrorAction implements i.d.c_2 {
+    private static final BannerErrorAction INSTANCE = new BannerErrorAction();
+
+    private BannerErrorAction() {
+    }
+
+    public static i.d.c_2 getInstance(){
+        return INSTANCE;
+    }
+
+    /**
+     * The argument is cast to Throwable, so it must only receive error notifications.
+     */
+    @Override public void call(Object throwable) {
+        CarBannerViewHolder.logError((Throwable) throwable);
+    }
+}

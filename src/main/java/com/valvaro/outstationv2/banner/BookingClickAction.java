@@ -1,0 +1,27 @@
+package com.valvaro.outstationv2.banner;
+
+/**
+ * Forwards the bound booking's deep link on click. It holds the holder, not the model, so it
+ * always reads the latest bind.
+ */
+final class BookingClickAction implements i.d.c_2 {
+    private final BookingListItemHolder holder;
+    private final i.k.d_2<String> callback;
+
+    private BookingClickAction(BookingListItemHolder holder, i.k.d_2<String> deeplinkCallback) {
+        this.holder = holder;
+        this.callback = deeplinkCallback;
+    }
+
+    public static i.d.c_2 create(BookingListItemHolder holder, i.k.d_2<String> deeplinkCallback) {
+        return new BookingClickAction(holder, deeplinkCallback);
+    }
+
+    @Override
+    public void call(Object o) {
+        // Clicks that arrive before the first bind are dropped.
+        if (this.holder.model != null) {
+            this.callback.a(this.holder.model.deepLink);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.valvaro.outstationv2.banner;
+
+/**
+ * Shared stateless action that passes a received throwable to the click error logger.
+ */
+final class ErrorLoggingAction implements i.d.c_2 {
+    private static final ErrorLoggingAction INSTANCE = new ErrorLoggingAction();
+
+    private ErrorLoggingAction() {
+    }
+
+    public static i.d.c_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object o) {
+        // Any argument that is not a Throwable fails this cast.
+        ClickErrorLogger.logClickError((Throwable) o);
+    }
+}

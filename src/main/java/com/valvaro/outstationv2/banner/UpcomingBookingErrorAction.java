@@ -1,0 +1,20 @@
+package com.valvaro.outstationv2.banner;
+
+/**
+ * A single stateless instance is shared by every holder. It casts its argument to Throwable.
+ */
+final class UpcomingBookingErrorAction implements i.d.c_2 {
+    private static final UpcomingBookingErrorAction INSTANCE = new UpcomingBookingErrorAction();
+
+    private UpcomingBookingErrorAction() {
+    }
+
+    public static i.d.c_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object throwable) {
+        UpcomingBookingHolder.logClickError((Throwable) throwable);
+    }
+}

@@ -1,0 +1,23 @@
+package com.valvaro.outstationv2.fragments;
+
+/**
+ * Passes the completion signal, cast to Void, to recordAnalyticOnCompleteResponse on the held
+ * fragment.
+ */
+final class ListingCompleteAction implements i.d.c_2 {
+
+    private final OutstationV2ListingFragment fragment;
+
+    private ListingCompleteAction(OutstationV2ListingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(OutstationV2ListingFragment fragment) {
+        return new ListingCompleteAction(fragment);
+    }
+
+    @Override
+    public void call(Object o) {
+        OutstationV2ListingFragment.recordAnalyticOnCompleteResponse(fragment, (Void) o);
+    }
+}

@@ -1,0 +1,22 @@
+package com.valvaro.outstationv2.fragments;
+
+/**
+ * Passes the done signal, cast to Void, to recordBookingAnalyticsOnDone on the held fragment.
+ */
+final class ListingDoneAction implements i.d.c_2 {
+
+    private final OutstationV2ListingFragment fragment;
+
+    private ListingDoneAction(OutstationV2ListingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(OutstationV2ListingFragment fragment) {
+        return new ListingDoneAction(fragment);
+    }
+
+    @Override
+    public void call(Object o) {
+        OutstationV2ListingFragment.recordBookingAnalyticsOnDone(fragment, (Void) o);
+    }
+}

@@ -1,0 +1,22 @@
+package com.valvaro.outstationv2.fragments;
+
+/**
+ * Passes the load signal, cast to Void, to showMessageOnListingLoad on the held fragment.
+ */
+final class ListingLoadedAction implements i.d.c_2 {
+
+    private final OutstationV2ListingFragment fragment;
+
+    private ListingLoadedAction(OutstationV2ListingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(OutstationV2ListingFragment fragment) {
+        return new ListingLoadedAction(fragment);
+    }
+
+    @Override
+    public void call(Object o) {
+        OutstationV2ListingFragment.showMessageOnListingLoad(fragment, (Void) o);
+    }
+}

@@ -1,0 +1,25 @@
+package com.valvaro.outstationv2.fragments;
+
+import com.valvaro.outstationv2.mvp.model.OutstationV2UserSearchModel;
+
+/**
+ * Casts each emitted value to OutstationV2UserSearchModel and hands it to onUserDataFetched. Any
+ * other type fails the cast.
+ */
+final class ListingUserSearchAction implements i.d.c_2 {
+
+    private final OutstationV2ListingFragment fragment;
+
+    private ListingUserSearchAction(OutstationV2ListingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(OutstationV2ListingFragment fragment) {
+        return new ListingUserSearchAction(fragment);
+    }
+
+    @Override
+    public void call(Object o) {
+        OutstationV2ListingFragment.onUserDataFetched(fragment, (OutstationV2UserSearchModel) o);
+    }
+}

@@ -1,0 +1,209 @@
+package com.valvaro.outstationv2.fragments;
+
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.support.v4.view.aq;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.zalreto.ZalretoApplication;
+import com.zalreto.AppResources;
+import com.zalreto.AppUtils;
+import com.zalreto.activity.deeplink.DeeplinkParser;
+import com.zalreto.activity.user.orderdetail.BaseOrderDetailFragment;
+import com.zalreto.activity.user.orderdetail.data.OrderDetail;
+import com.zalreto.utilities.Logger;
+import com.zalreto.utilities.ViewUtils;
+import com.zalreto.utilities.rx.DelayedAction;
+import com.zalreto.utilities.rx.ViewObservables;
+
+import i.k_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class OutstationV2OrderDetailFragment extends BaseOrderDetailFragment {
+    public static final  long   pollIntervalMs   = 2000L;
+    final static         String logTag           = OutstationV2OrderDetailFragment.class.getSimpleName();
+    private static final String transactionsFlowKey = "my_transactions_flow";
+
+    private k_2 pollSubscription;
+    private i.k.d_2<Boolean> stopPollingSubject;
+    private i.k.d_2<OrderDetail> detailSubject = i.k.d_2.b();
+
+    private int orderStatus;
+
+    public static OutstationV2OrderDetailFragment newInstance(final long orderId, final boolean orderViaExpand,
+                                                              final boolean paidViaExpand,
+                                                              final boolean deliveryAddExpand,
+                                                              final boolean myTransactionsFlow) {
+        final Bundle bundle = new Bundle();
+        final OutstationV2OrderDetailFragment orderDetailFragment = new OutstationV2OrderDetailFragment();
+        bundle.putLong("orderid_tag", orderId);
+        bundle.putBoolean(transactionsFlowKey, myTransactionsFlow);
+        bundle.putBoolean("order_expand", orderViaExpand);
+        bundle.putBoolean("paid_via_expand", paidViaExpand);
+        bundle.putBoolean("delievery_add_expand", deliveryAddExpand);
+        orderDetailFragment.setArguments(bundle);
+        return orderDetailFragment;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Logger.a(logTag, "polling started");
+        trackCouponDialog();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        trackRefundDialog();
+    }
+
+    /**
+     * Exposes the same subject instance for the fragment's whole life, so subscribers also see
+     * details bound in later polls.
+     */
+    public i.k.d_2<OrderDetail> inject() {
+        return detailSubject;
+    }
+
+    @Override
+    protected void bindOrderDetail(final OrderDetail orderDetail) {
+        super.bindOrderDetail(orderDetail);
+        // Every bound detail is republished to whoever holds inject(), including each poll result
+        // whose status changed.
+        detailSubject.a(orderDetail);
+    }
+
+    /**
+     * Safe to call many times and before polling has begun: it does nothing while
+     * stopPollingSubject is null, and otherwise only emits true.
+     */
+    final void trackRefundDialog() {
+        if (null != stopPollingSubject) {
+            Logger.a(logTag, "polling stopped");
+            stopPollingSubject.a(true);
+        }
+    }
+
+    /**
+     * Restarts polling from scratch on every onStart. The count is reset and a new stop subject is
+     * made, so a stop signal from an earlier run cannot end this one.
+     */
+    private void trackCouponDialog() {
+        orderStatus = 0;
+        stopPollingSubject = i.k.d_2.b();
+        final Map<String, Object> requestMap = new HashMap<>();
+        requestMap.put("orderId", orderId);
+        // Unsubscribes a poll still running from a previous start, so two pollers never fetch the
+        // same order at once.
+        if (pollSubscription != null && !pollSubscription.b()) {
+            pollSubscription.c();
+        }
+        // Each tick of countUntil runs on the i.i.c_2.e() scheduler, stores the count and fetches
+        // the order, and results are handled on i.a.b.a_2.a(). The chain ends when
+        // stopPollingSubject emits true.
+        pollSubscription = DelayedAction.countUntil(2000L, stopPollingSubject.j())
+                .d(i.i.c_2.e())
+                .e(count -> setOrderStatus(count))
+                .n(count -> orderService != null
+                        ? orderService.fetchOrderDetail(requestMap)
+                        : i.d_2.b((OrderDetail) null))
+                .a(i.a.b.a_2.a())
+                .b(detail -> {
+                    // Binds only when the status differs from orderState, so repeated polls with
+                    // the same status do not rebind the views or push duplicates to detailSubject.
+                    if (orderState.status != detail.status) {
+                        bindOrderDetail(detail);
+                    }
+                    // statuses 1 to 3 end the polling
+                    if (detail.status == 1 || detail.status == 2 || detail.status == 3) {
+                        trackRefundDialog();
+                    }
+                }, error -> {
+                    Logger.a(logTag, (Object) error);
+                    trackRefundDialog();
+                });
+        // Also added to the shared subscriptions, so it is released with the fragment's other
+        // subscriptions, not only by the stop signal.
+        subscriptions.a(pollSubscription);
+    }
+
+    @Override
+    public void bindCtas() {
+        //if no ctas
+        if (orderDetail.primaryAction == null && orderDetail.secondaryAction == null) {
+            ViewUtils.hide(ctaLayout);
+        } else {
+            ctaLayout.setVisibility(View.VISIBLE);
+            // A primary action with an empty title is left unbound and keeps its earlier
+            // visibility.
+            if (orderDetail.primaryAction != null && !TextUtils.isEmpty(orderDetail.primaryAction.title)) {
+                primaryCta.setText(orderDetail.primaryAction.title);
+                // The only CTA gets the filled accent style. When both exist, the secondary branch
+                // below restyles the primary as an outlined button.
+                if (orderDetail.secondaryAction == null) {
+                    primaryCta.setTextColor(getResources().getColor(AppResources.color.white));
+                    primaryCta.setBackgroundColor(AppUtils.getThemeAttributeValue(com.valvaro.outstationv2.AppResources.color.colorAccent85, getContext()));
+                    secondaryCta.setVisibility(View.GONE);
+                }
+
+                subscriptions.a(ViewObservables.throttledClicks(primaryCta)
+                        .b(v -> {
+                            // The check reads orderDetail at click time, not bind time, so a
+                            // rebind during polling changes where the click goes.
+                            if (orderDetail != null && orderDetail.primaryAction != null
+                                    && !TextUtils.isEmpty(orderDetail.primaryAction.deeplink)) {
+                                onPrimaryCtaClick(orderDetail.primaryAction.title, orderDetail.primaryAction.deeplink);
+                                DeeplinkParser.parse(orderDetail.primaryAction.deeplink).performAction(getActivity());
+                            }
+                        }, error -> {
+                            ZalretoApplication.getInstance().showToast(getString(AppResources.string.tz_deals_something_went_wrong));
+                            Logger.a(logTag, (Object) error);
+                        }));
+                primaryCta.setVisibility(View.VISIBLE);
+            }
+            if (orderDetail.secondaryAction != null && !TextUtils.isEmpty(orderDetail.secondaryAction.title)) {
+                secondaryCta.setVisibility(View.VISIBLE);
+                secondaryCta.setText(orderDetail.secondaryAction.title);
+                if (orderDetail.primaryAction == null) {
+                    secondaryCta.setTextColor(getResources().getColor(AppResources.color.white));
+                    secondaryCta.setBackgroundColor(AppUtils.getThemeAttributeValue(com.valvaro.outstationv2.AppResources.color.colorAccent85, getContext()));
+                    primaryCta.setVisibility(View.GONE);
+                } else {
+                    primaryCta.setTextColor(AppUtils.getThemeAttributeValue(com.valvaro.outstationv2.AppResources.color.colorAccent85, getContext()));
+                    aq.a(primaryCta, android.support.v4.content.d_2.a(getContext(), AppResources.drawable.tz_red_boundary_rectangle));
+                    // The cast holds only while tz_red_boundary_rectangle inflates to a
+                    // GradientDrawable. The stroke is redrawn 1 px wide in the accent colour.
+                    GradientDrawable drawable = (GradientDrawable) primaryCta.getBackground();
+                    drawable.setStroke(1, AppUtils.getThemeAttributeValue(com.valvaro.outstationv2.AppResources.color.colorAccent85, getContext()));
+                    primaryCta.setVisibility(View.VISIBLE);
+                }
+                subscriptions.a(ViewObservables.throttledClicks(secondaryCta)
+                        .b(v -> {
+                            if (orderDetail != null && orderDetail.secondaryAction != null
+                                    && !TextUtils.isEmpty(orderDetail.secondaryAction.deeplink)) {
+                                onSecondaryCtaClick(orderDetail.secondaryAction.title, orderDetail.secondaryAction.deeplink);
+                                DeeplinkParser.parse(orderDetail.secondaryAction.deeplink).performAction(getActivity());
+                            }
+                        }, error -> {
+                            ZalretoApplication.getInstance().showToast(getString(AppResources.string.tz_deals_something_went_wrong));
+                            Logger.a(logTag, error);
+                        }));
+            }
+        }
+
+
+    }
+
+    // polling is stopped once the count reaches 4
+    private void setOrderStatus(Integer status) {
+        orderStatus = status;
+        if (stopPollingSubject != null &&
+                orderStatus >= 4) {
+            stopPollingSubject.a(true);
+        }
+    }
+}

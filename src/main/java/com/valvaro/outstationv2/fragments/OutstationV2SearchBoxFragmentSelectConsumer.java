@@ -1,0 +1,23 @@
+package com.valvaro.outstationv2.fragments;
+
+import rx.functions.Action1;
+
+/**
+ * Calls onSelectClicked for each Void click item; a non-null item fails the cast.
+ */
+final class OutstationV2SearchBoxFragmentSelectConsumer implements Action1 {
+  private final OutstationV2SearchBoxFragment fragment;
+
+  private OutstationV2SearchBoxFragmentSelectConsumer(OutstationV2SearchBoxFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static Action1 create(OutstationV2SearchBoxFragment fragment) {
+    return new OutstationV2SearchBoxFragmentSelectConsumer(fragment);
+  }
+
+  @Override
+  public void call(Object o) {
+    fragment.onSelectClicked((Void) o);
+  }
+}

@@ -1,0 +1,22 @@
+package com.valvaro.outstationv2.mvp.contract;
+
+import com.hannesdorfmann.mosby.mvp.MvpView;
+import com.hannesdorfmann.mosby.mvp.d_2;
+
+/**
+ * Screen contract that declares no view callbacks and no presenter operations of its own.
+ */
+public interface OutstationV2Contract {
+
+    interface OutstationV2View extends MvpView {
+
+    }
+
+    /**
+     * Base presenter for the plain screen, bound to OutstationV2View through the d_2 presenter
+     * base.
+     */
+    public static abstract class OutstationV2BasePresenter extends d_2<OutstationV2View> {
+
+    }
+}

@@ -1,0 +1,28 @@
+package com.valvaro.outstationv2.mvp.contract;
+
+import com.valvaro.outstationv2.mvp.model.OutstationV2BookingCancellationResponse;
+import com.valvaro.outstationv2.mvp.model.OutstationV2TripDetailsModel;
+
+import in.garmefen.mvp.lce.LceView;
+import in.garmefen.mvp.lce.LcePresenter;
+
+public interface OutstationV2TripDetailsContract {
+
+    interface TripDetailsView extends LceView<OutstationV2TripDetailsModel> {
+
+        void showEmptyDetails();
+
+        void showNetworkError();
+
+        void showProgress();
+
+        void navigateBack();
+
+        void showCancellation(OutstationV2BookingCancellationResponse cancellationData);
+
+        void showCancelError(String errorMessage);
+    }
+
+    abstract class TripDetailsPresenter extends LcePresenter<TripDetailsView, OutstationV2TripDetailsModel> {
+    }
+}

@@ -1,0 +1,36 @@
+package com.valvaro.outstationv2.mvp.listing;
+
+import com.zalreto.utilities.StringUtils;
+import com.valvaro.outstationv2.mvp.contract.OutstationV2LandingContract;
+
+import java.util.List;
+
+import i.d.c_2;
+
+/**
+ * Ride history callback. An empty or null list shows the offline state; otherwise the list is
+ * shown as search history.
+ */
+final class BannerListAction implements c_2 {
+    private final LandingPresenter landingPresenter;
+
+    private BannerListAction(LandingPresenter landingPresenter) {
+        this.landingPresenter = landingPresenter;
+    }
+
+    public static c_2 create(LandingPresenter landingPresenter) {
+        return new BannerListAction(landingPresenter);
+    }
+
+    @Override
+    public void call(Object obj) {
+        List list = (List) obj;
+        if (this.landingPresenter.getView() != null) {
+            if (StringUtils.isEmptyList(list)) {
+                this.landingPresenter.getView().showOfflineState();
+            } else {
+                ((OutstationV2LandingContract.LandingContractView) this.landingPresenter.getView()).showSearchHistory(list);
+            }
+        }
+    }
+}

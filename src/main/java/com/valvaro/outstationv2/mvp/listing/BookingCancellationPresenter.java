@@ -1,0 +1,71 @@
+package com.valvaro.outstationv2.mvp.listing;
+
+import com.zalreto.network.NetworkModule;
+import com.zalreto.utilities.StringUtils;
+import com.valvaro.outstationv2.mvp.contract.OutstationV2TripDetailsContract;
+import com.valvaro.outstationv2.mvp.model.OutstationV2BookingCancellationRequest;
+import com.valvaro.outstationv2.mvp.model.OutstationV2TripDetailsModel;
+import com.valvaro.outstationv2.mvp.repository.TripRepository;
+
+import java.util.List;
+
+import i.d_2;
+import in.garmefen.rx.scheduler.SchedulerProvider;
+
+/**
+ * Presenter for trip details that also starts booking cancellation. The loader shown here is
+ * hidden only by the cancellation success or error callbacks.
+ */
+public class BookingCancellationPresenter extends OutstationV2TripDetailsContract.TripDetailsPresenter {
+    private TripRepository bookingRepository;
+    private String bookingId;
+
+    @Override
+    public d_2<OutstationV2TripDetailsModel> loadData() {
+        return this.bookingRepository.fetchTripDetails(this.bookingId);
+    }
+
+    public BookingCancellationPresenter(SchedulerProvider schedulerProvider, TripRepository tripRepository, String str) {
+        this.bookingRepository = tripRepository;
+        this.bookingId = str;
+        this.schedulerProvider = schedulerProvider;
+    }
+
+    public void cancelBooking(OutstationV2BookingCancellationRequest outstationV2BookingCancellationRequest) {
+        getView().showLoader();
+        // Work runs on the subscribe scheduler and results arrive on the observe scheduler; the
+        // error transformer is applied before subscribing. The subscription is not added to
+        // subscriptions, so it is not tracked with the others.
+        this.bookingRepository.cancelBooking(outstationV2BookingCancellationRequest).d(this.schedulerProvider.subscribeScheduler()).a(this.schedulerProvider.observeScheduler()).a(NetworkModule.errorTransformer()).b(CancellationSuccessAction.create(this), CancellationErrorAction.create(this));
+    }
+
+    /**
+     * An empty or null list changes nothing in the view; one CTA and several CTAs use different
+     * layouts.
+     */
+    public void updateCtaButtons(List<OutstationV2TripDetailsModel.OutstationV2TripDetailsCTA> list) {
+        if (!StringUtils.isEmptyList(list)) {
+            if (list.size() == 1) {
+                getView().showSingleCta();
+            } else if (list.size() > 1) {
+                getView().showMultipleCtas();
+            }
+        }
+    }
+
+    @Override
+    public d_2<Boolean> checkData(OutstationV2TripDetailsModel outstationV2TripDetailsModel) {
+        return null;
+    }
+
+    @Override
+    public boolean isDataEmpty(OutstationV2TripDetailsModel outstationV2TripDetailsModel) {
+        // A null model and a model with an empty list both count as empty.
+        return outstationV2TripDetailsModel == null || StringUtils.isEmptyList(outstationV2TripDetailsModel.list);
+    }
+
+    @Override
+    public d_2<OutstationV2TripDetailsModel> reloadData() {
+        return null;
+    }
+}

@@ -1,0 +1,32 @@
+package com.valvaro.outstationv2.mvp.listing;
+
+import com.valvaro.outstationv2.mvp.model.OutstationV2BookingCancellationResponse;
+
+import i.d.c_2;
+
+/**
+ * Handles the cancellation response: the loader is always hidden first, then a false status shows
+ * the server message and a true status passes on the whole response.
+ */
+final class CancellationSuccessAction implements c_2 {
+    private final BookingCancellationPresenter bookingPresenter;
+
+    private CancellationSuccessAction(BookingCancellationPresenter bookingCancellationPresenter) {
+        this.bookingPresenter = bookingCancellationPresenter;
+    }
+
+    public static c_2 create(BookingCancellationPresenter bookingCancellationPresenter) {
+        return new CancellationSuccessAction(bookingCancellationPresenter);
+    }
+
+    @Override
+    public void call(Object obj) {
+        OutstationV2BookingCancellationResponse outstationV2BookingCancellationResponse = (OutstationV2BookingCancellationResponse) obj;
+        this.bookingPresenter.getView().hideLoader();
+        if (!outstationV2BookingCancellationResponse.status) {
+            this.bookingPresenter.getView().showCancellationFailure(outstationV2BookingCancellationResponse.message);
+        } else {
+            this.bookingPresenter.getView().showCancellationSuccess(outstationV2BookingCancellationResponse);
+        }
+    }
+}

@@ -1,0 +1,238 @@
+package com.valvaro.outstationv2.mvp.listing;
+
+import com.zalreto.data.RecentSearch;
+import com.zalreto.dfp.DfpAdHelper;
+import com.zalreto.dfp.model.AdRequestData;
+import com.zalreto.landing.explore.data.AdExploreOffer;
+import com.zalreto.utilities.StringUtils;
+import com.valvaro.outstationv2.models.OutstationV2ListItem;
+import com.valvaro.outstationv2.mvp.contract.OutstationV2LandingContract;
+import com.valvaro.outstationv2.mvp.model.OutstationV2LandingDataModel;
+import com.valvaro.outstationv2.mvp.model.OutstationV2MyBookingsResponseModel;
+import com.valvaro.outstationv2.mvp.model.OutstationV2UserSearchModel;
+import com.valvaro.outstationv2.mvp.repository.LandingRepository;
+import com.valvaro.outstationv2.support.OutstationV2SearchHelper;
+
+import i.d_2;
+import i.k_2;
+import in.garmefen.rx.scheduler.SchedulerProvider;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Landing screen presenter. Each request is added to subscriptions so they can be torn down
+ * together. Every callback checks that the view is still present before touching it.
+ */
+public class LandingPresenter extends OutstationV2LandingContract.LandingPresenterContract {
+    OutstationV2SearchHelper cityValidator;
+    private LandingRepository landingInteractor;
+    private k_2 subscription;
+
+    @Override
+    public d_2<OutstationV2LandingDataModel> loadData() {
+        return null;
+    }
+
+    @Override
+    public d_2<Boolean> checkData(OutstationV2LandingDataModel outstationV2LandingDataModel) {
+        return null;
+    }
+
+    @Override
+    public d_2<OutstationV2LandingDataModel> reloadData() {
+        return null;
+    }
+
+    @Override
+    public boolean isDataEmpty(OutstationV2LandingDataModel outstationV2LandingDataModel) {
+        return false;
+    }
+
+    public LandingPresenter(LandingRepository landingRepository, SchedulerProvider schedulerProvider) {
+        this.landingInteractor = landingRepository;
+        this.schedulerProvider = schedulerProvider;
+        this.cityValidator = new OutstationV2SearchHelper();
+    }
+
+    @Override
+    public void loadLandingData() {
+        k_2 subscribe = this.landingInteractor.fetchLandingData().d(this.schedulerProvider.subscribeScheduler()).a(this.schedulerProvider.observeScheduler()).b(LandingSuccessAction.create(this), LandingErrorAction.create(this));
+        subscriptions.a(subscribe);
+    }
+
+    @Override
+    public void fetchCityForLocation(double latitude, double longitude) {
+        // The coordinates are sent boxed under the keys latitude and longitude.
+        HashMap<String, Object> hashMap = new HashMap<>();
+        hashMap.put("latitude", latitude);
+        hashMap.put("longitude", longitude);
+        k_2 subscribe = this.landingInteractor.fetchCityForLocation(hashMap).d(this.schedulerProvider.subscribeScheduler()).a(this.schedulerProvider.observeScheduler()).b(CitySelectAction.create(this), CitySelectErrorAction.create(this));
+        subscriptions.a(subscribe);
+    }
+
+    @Override
+    public void applyLandingData(OutstationV2LandingDataModel outstationV2LandingDataModel) {
+        // A null model or an empty section list leaves the view unchanged.
+        if (outstationV2LandingDataModel != null && !StringUtils.isEmptyList(outstationV2LandingDataModel.landingSectionsList)) {
+            // One placeholder item per section; the map records where each known section sits.
+            HashMap<String, Integer> hashMap = new HashMap<>();
+            List<OutstationV2ListItem> arrayList = new ArrayList<>();
+            for (int i = 0; i < outstationV2LandingDataModel.landingSectionsList.size(); i++) {
+                OutstationV2ListItem outstationV2ListItem = new OutstationV2ListItem();
+                outstationV2ListItem.viewType = 5;
+                arrayList.add(outstationV2ListItem);
+                String str = outstationV2LandingDataModel.landingSectionsList.get(i);
+                // Unknown section names still get a placeholder row but no map entry. If a name
+                // repeats, the map keeps its last index.
+                switch (str) {
+                    case "BANNERS":
+                        hashMap.put("BANNERS", Integer.valueOf(i));
+                        break;
+                    case "UPCOMING_BOOKING":
+                        hashMap.put("UPCOMING_BOOKING", Integer.valueOf(i));
+                        break;
+                    case "SUGGESTED_ROUTES":
+                        hashMap.put("SUGGESTED_ROUTES", Integer.valueOf(i));
+                        break;
+                    case "RECENT_SEARCHES":
+                        hashMap.put("RECENT_SEARCHES", Integer.valueOf(i));
+                        break;
+                    default:
+                        break;
+                }
+            }
+            if (getView() != null) {
+                ((OutstationV2LandingContract.LandingContractView) getView()).showCategoryCounts(hashMap, arrayList);
+            }
+        }
+    }
+
+    @Override
+    public void loadByTimestamp(long j) {
+        // Only a positive value is requested; zero or a negative value reports an error instead.
+        if (j > 0) {
+            // Any earlier request that is still running is cancelled, so only the newest result
+            // reaches the view.
+            if (!(this.subscription == null || this.subscription.b())) {
+                this.subscription.c();
+            }
+            this.subscription = this.landingInteractor.fetchSuggestedRoutes(j).d(this.schedulerProvider.subscribeScheduler()).a(this.schedulerProvider.observeScheduler()).b(SuggestedRoutesAction.create(this), SuggestedRoutesErrorAction.create(this));
+            subscriptions.a(this.subscription);
+        } else if (getView() != null) {
+            getView().showAdError(new Throwable("Invalid city id"));
+        }
+    }
+
+    @Override
+    public List<AdExploreOffer> getExploreOffers() {
+        return this.landingInteractor.getCachedAdOffers();
+    }
+
+    @Override
+    public void applyExploreOffers(List<AdExploreOffer> list) {
+        this.landingInteractor.saveAdOffers(list);
+    }
+
+    @Override
+    public void loadCity(String str) {
+        // The argument is not used; this call only fetches the ad request data.
+        k_2 subscribe = this.landingInteractor.fetchAdRequest().d(this.schedulerProvider.subscribeScheduler()).a(this.schedulerProvider.observeScheduler()).b(AdRequestAction.create(this), ErrorHandlerAction.create(this));
+        subscriptions.a(subscribe);
+    }
+
+    // Callbacks for the ad request and ad banner subscriptions.
+    static void onAdRequestDataLoaded(LandingPresenter landingPresenter, AdRequestData adRequestData) {
+        if (landingPresenter.getView() != null) {
+            // Invalid or null request data hides ads instead of showing them.
+            if (adRequestData != null && DfpAdHelper.isValidAdRequest(adRequestData)) {
+                landingPresenter.getView().showAdRequestData(adRequestData);
+            } else {
+                landingPresenter.getView().hideAds();
+            }
+        }
+    }
+
+    static void onAdRequestDataError(LandingPresenter landingPresenter, Throwable th) {
+        if (landingPresenter.getView() != null) {
+            landingPresenter.getView().showAdRequestError(th);
+        }
+    }
+
+    @Override
+    public void requestAd(AdRequestData adRequestData, String str, long j) {
+        // No observe scheduler is set here, so the callbacks run on whichever thread emits the
+        // result.
+        k_2 subscribe = this.landingInteractor.fetchAdBanners(adRequestData, str).d(this.schedulerProvider.subscribeScheduler()).b(AdListAction.create(this, adRequestData, j), BannerErrorAction.create(this));
+        subscriptions.a(subscribe);
+    }
+
+    static void onAdBannersLoaded(LandingPresenter landingPresenter, AdRequestData adRequestData, long j, List list) {
+        if (landingPresenter.getView() != null) {
+            // An empty banner list is reported through showRouteError.
+            if (!StringUtils.isEmptyList(list)) {
+                ((OutstationV2LandingContract.LandingContractView) landingPresenter.getView()).showAdBanners(adRequestData, list, j);
+            } else {
+                landingPresenter.getView().showRouteError(new Throwable("No banners received"));
+            }
+        }
+    }
+
+    @Override
+    public void refreshLanding() {
+        k_2 subscribe = this.landingInteractor.fetchRideHistory().d(this.schedulerProvider.subscribeScheduler()).a(this.schedulerProvider.observeScheduler()).b(BannerListAction.create(this), SearchErrorAction.create(this));
+        subscriptions.a(subscribe);
+    }
+
+    @Override
+    public List<OutstationV2UserSearchModel> mapSearchHistory(List<RecentSearch> list) {
+        List<OutstationV2UserSearchModel> arrayList = new ArrayList<>();
+        for (RecentSearch recentSearch : list) {
+            OutstationV2UserSearchModel userSearchModel = this.landingInteractor.parseUserSearch(recentSearch);
+            if (userSearchModel != null) {
+                arrayList.add(userSearchModel);
+            }
+        }
+        return arrayList;
+    }
+
+    @Override
+    public void selectTab(int i, int i2) {
+        HashMap<String, Object> hashMap = new HashMap<>();
+        hashMap.put("bookingType", Integer.valueOf(i));
+        hashMap.put("bookingSize", Integer.valueOf(i2));
+        k_2 subscribe = this.landingInteractor.fetchMyBookings(hashMap).d(this.schedulerProvider.subscribeScheduler()).a(this.schedulerProvider.observeScheduler()).b(MyBookingsSuccessAction.create(this), MyBookingsErrorAction.create(this));
+        subscriptions.a(subscribe);
+    }
+
+    private OutstationV2MyBookingsResponseModel.BookingsData resolveBookingsData(OutstationV2MyBookingsResponseModel outstationV2MyBookingsResponseModel) {
+        // When there is no upcoming booking, an empty BookingsData is returned so the caller can
+        // still assign its car icon.
+        return !StringUtils.isNull(outstationV2MyBookingsResponseModel.upcomingBookingData) ? outstationV2MyBookingsResponseModel.upcomingBookingData : new OutstationV2MyBookingsResponseModel.BookingsData();
+    }
+
+    @Override
+    public void applyBookings(OutstationV2MyBookingsResponseModel outstationV2MyBookingsResponseModel) {
+        if (outstationV2MyBookingsResponseModel != null) {
+            OutstationV2MyBookingsResponseModel.BookingsData resolveBookingsData = resolveBookingsData(outstationV2MyBookingsResponseModel);
+            // The icon is stored on the object returned above, which may be a fresh empty
+            // instance.
+            resolveBookingsData.typeSpecificCarIcon = outstationV2MyBookingsResponseModel.carIcon;
+            if (getView() != null) {
+                getView().showBooking(resolveBookingsData);
+            }
+        }
+    }
+
+    @Override
+    public List<OutstationV2ListItem> getRouteItems(int i) {
+        List<OutstationV2ListItem> arrayList = new ArrayList<>();
+        for (int i2 = 0; i2 < i; i2++) {
+            OutstationV2ListItem outstationV2ListItem = new OutstationV2ListItem();
+            outstationV2ListItem.viewType = 5;
+            arrayList.add(outstationV2ListItem);
+        }
+        return arrayList;
+    }
+}

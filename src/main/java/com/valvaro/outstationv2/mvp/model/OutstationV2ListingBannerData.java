@@ -1,0 +1,10 @@
+package com.valvaro.outstationv2.mvp.model;
+
+import org.parceler.Parcel;
+
+/**
+ * This type declares no fields of its own. Its wrapper serializes only the inherited type field.
+ */
+@Parcel(parcelsIndex = false) public class OutstationV2ListingBannerData extends Outstationv2ListingData {
+
+}

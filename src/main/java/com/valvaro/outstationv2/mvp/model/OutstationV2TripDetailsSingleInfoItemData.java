@@ -1,0 +1,10 @@
+package com.valvaro.outstationv2.mvp.model;
+
+import org.parceler.Parcel;
+
+/**
+ * Has no fields, so a parcelled instance carries only its null marker.
+ */
+@Parcel(parcelsIndex = false)
+class OutstationV2TripDetailsSingleInfoItemData {
+}

@@ -1,0 +1,9 @@
+package com.valvaro.outstationv2.mvp.model;
+
+import org.parceler.Parcel;
+
+/**
+ * Has no fields, so parcelling keeps only whether an instance was present.
+ */
+@Parcel(parcelsIndex = false)
+public class OutstationV2TripDetailsSingleItemData {}

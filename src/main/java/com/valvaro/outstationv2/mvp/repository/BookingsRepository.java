@@ -1,0 +1,36 @@
+package com.valvaro.outstationv2.mvp.repository;
+
+import static com.zalreto.network.NetworkTransformers.errorTransformer;
+
+import com.zalreto.utilities.log.Logger;
+import com.valvaro.outstationv2.api.OutstationV2Api;
+import com.valvaro.outstationv2.mvp.model.OutstationV2MyBookingsResponseModel;
+
+import java.util.HashMap;
+
+/**
+ * Bookings data source holding only the api and a logger.
+ */
+public class BookingsRepository {
+	private OutstationV2Api api;
+	private Logger utils;
+
+	public BookingsRepository(OutstationV2Api api, Logger utils)
+	{
+		this.api = api;
+		this.utils = utils;
+	}
+
+	/**
+	 * The params map is passed straight to getMyBookings, and errors go through errorTransformer.
+	 */
+	public i.d_2<OutstationV2MyBookingsResponseModel> fetchBookings(HashMap<String, Object> params)
+	{
+		return api.getMyBookings(params).a(errorTransformer());
+	}
+
+	public Logger getUtils()
+	{
+		return utils;
+	}
+}

@@ -1,0 +1,111 @@
+package com.valvaro.outstationv2.support;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.annotation.z;
+
+import com.zalreto.components.rx.LocationPermissionHandler;
+import com.zalreto.components.rx.LocationProvider;
+import com.zalreto.utilities.volley.userprofile.UserLocation;
+import i.Observable;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Resolves the user's location with a high-accuracy request. Runs the permission and
+ * location-settings flow first, then geocodes the fix into a UserLocation.
+ */
+public class OutstationV2LocationHelper {
+
+    private Context context;
+
+    LocationPermissionHandler permissionHandler;
+
+    /**
+     * Carries the result of the location-settings dialog. onActivityResult feeds it and
+     * PermissionResultFunc subscribes to it.
+     */
+    i.k.d_2<Boolean> locationEnabledSubject;
+    private io.nlopez.smartlocation.f_2.e_2 locationProvider;
+    private static final int TIMEOUT_SECONDS = 5;
+
+    public OutstationV2LocationHelper(Context context) {
+        this.context = context;
+        this.locationEnabledSubject = i.k.d_2.b();
+    }
+
+    public Observable<UserLocation> getUserLocation() {
+        return LocationProvider.getHighAccuracyLocation(context)
+                .A(OutstationV2PermissionResultFunc.create(this))
+                .q()
+                .A(OutstationV2PermissionGrantedFunc.create(this));
+
+    }
+
+    /**
+     * Treats a latitude or longitude of exactly 0 as no location.
+     */
+    final boolean isValidLocation(UserLocation location) {
+        return location != null && location.lat != 0 && location.lon != 0;
+    }
+
+    @z
+    final Observable<UserLocation> getLocationObservable() {
+        // The provider is created once and reused, and release() stops it.
+        if (locationProvider == null) {
+            locationProvider = io.nlopez.smartlocation.f_2.a(context).a(new io.nlopez.smartlocation.d.b.b_2())
+                    .a(io.nlopez.smartlocation.d.a.b_2.b);
+        }
+        // Each fix is geocoded. The stream fails if nothing arrives within TIMEOUT_SECONDS (5 s),
+        // and GrantedFunc turns that failure into a null location.
+        return io.nlopez.smartlocation.e.a_2.a(locationProvider)
+                .n(OutstationV2LocationObservableFunc.getInstance())
+                .q()
+                .q(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+    }
+
+
+    /**
+     * Only request code 20001, the settings dialog result, is handled. Any other resultCode leaves
+     * the subject without a value.
+     */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        switch (requestCode) {
+            // result of the location settings request
+            case 20001: {
+                if (permissionHandler != null) {
+                    switch (resultCode) {
+                        case Activity.RESULT_OK: {
+                            locationEnabledSubject.a(true);
+                            permissionHandler.onSettingsResult();
+                            break;
+                        }
+                        case Activity.RESULT_CANCELED: {
+                            locationEnabledSubject.a(false);
+                            permissionHandler.onSettingsResult();
+                            break;
+                        }
+                    }
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Nulls the subject and handler. Any later settings result or permission flow on this helper
+     * would throw.
+     */
+    public void release() {
+        locationEnabledSubject = null;
+        permissionHandler = null;
+        context = null;
+        if (locationProvider != null) {
+            locationProvider.a();
+        }
+    }
+
+}

@@ -1,0 +1,108 @@
+package com.valvaro.outstationv2.support;
+
+import android.annotation.SuppressLint;
+
+import com.zalreto.data.RecentSearch;
+import com.zalreto.db.UserRecentSearchDao;
+import com.zalreto.utilities.GsonProvider;
+import com.zalreto.utilities.StringUtils;
+import com.valvaro.outstationv2.mvp.model.OutstationV2CarListingData;
+import com.valvaro.outstationv2.mvp.model.OutstationV2ListingResponseModel;
+import com.valvaro.outstationv2.mvp.model.OutstationV2UserSearchModel;
+import i.Subscriber;
+
+import java.util.List;
+
+/**
+ * Keeps outstation recent searches in DB category 5, holds at most 4 of them, and wraps each DB
+ * job in an Observable.
+ */
+public class OutstationV2SearchInteractor {
+
+    public i.Observable<Boolean> saveSearch(OutstationV2UserSearchModel recentSearchEntry, OutstationV2ListingResponseModel listingResponse) {
+        return i.Observable.a(OutstationV2SearchSaveAction.create(recentSearchEntry, listingResponse));
+    }
+
+    public i.Observable<List<RecentSearch>> getRecentSearches() {
+        return i.Observable.a(OutstationV2RecentSearchesAction.getInstance());
+    }
+
+    public i.Observable<Boolean> checkSearchExists() {
+        return i.Observable.a(OutstationV2SearchExistsAction.getInstance());
+    }
+
+    @SuppressLint("WrongConstant")
+    final void emitRecentSearches(Subscriber<? super List<RecentSearch>> subscriber) {
+        // Fetches the recent searches with limit 4 in category 5.
+        subscriber.a(UserRecentSearchDao.getRecentSearches(4, 5));
+        subscriber.O_();
+    }
+
+    @SuppressLint("WrongConstant")
+    final void emitSearchExists(Subscriber<? super java.lang.Boolean> subscriber) {
+        // This deletes every category 5 search and emits the result as the "exists" value.
+        subscriber.a(UserRecentSearchDao.deleteCategory(5));
+        subscriber.O_();
+    }
+
+    @SuppressLint("WrongConstant")
+    final void saveSearchToDb(Subscriber<? super java.lang.Boolean> subscriber, OutstationV2UserSearchModel recentSearchEntry, OutstationV2ListingResponseModel listingResponse) {
+        // Throws if carList is empty or a fare is not numeric. The first entry seeds the minimum
+        // even if it is a banner.
+        double lowestFare = Double.parseDouble(listingResponse.carList.get(0).finalEstimateFare);
+        for (int i = 0; i < listingResponse.carList.size(); i++) {
+            OutstationV2CarListingData car = listingResponse.carList.get(i);
+            // Banner rows are skipped when looking for the lowest fare.
+            if (!"Banner".equals(car.carType) && lowestFare > Double.parseDouble(car.finalEstimateFare)) {
+                lowestFare = Double.parseDouble(car.finalEstimateFare);
+            }
+        }
+        // Whole fares drop the decimal, so 1200.0 with "₹" becomes "₹1200".
+        if (new OutstationV2SearchHelper().hasFraction(lowestFare))
+            recentSearchEntry.price = listingResponse.currencyField + lowestFare;
+        else recentSearchEntry.price = listingResponse.currencyField + Math.round(lowestFare);
+
+
+        List<RecentSearch> recentSearches = UserRecentSearchDao.getRecentSearches(4, 5);
+        boolean searchExists = false;
+
+        String searchKey = String.valueOf(recentSearchEntry.sourceCityId);
+        String destination = String.valueOf(recentSearchEntry.destinationCityId);
+
+        // Key is source_ov2_destination, for example 12_ov2_34.
+        String dbId = buildSearchKey(searchKey, destination);
+        searchKey = StringUtils.isBlank(searchKey) ? "0" : searchKey;
+        destination = StringUtils.isBlank(destination) ? "0" : destination;
+
+        for (RecentSearch search : recentSearches) {
+            // An entry with a city id of "0" is never updated in place. A new entry is inserted
+            // instead.
+            if (dbId.equals(search.searchKey) && destination.equals(search.destinationId)
+                    && !searchKey.equals("0") && !destination.equals("0")) {
+                String where = "modified_at" + " = " + search.modifiedAt + " AND category = "
+                        + 5;
+                UserRecentSearchDao.updateWhere(dbId, destination, GsonProvider.getInstance().getGson().toJson(recentSearchEntry), "", where);
+                searchExists = true;
+                break;
+            }
+        }
+
+
+        if (!searchExists) {
+            // When the category already holds 4 entries, the oldest is removed before inserting,
+            // so the cap stays at 4.
+            if ((int) UserRecentSearchDao.countByCategory(5) == 4) {
+                UserRecentSearchDao.deleteOldestInCategory(5);
+            }
+            UserRecentSearchDao.saveSearch(1L, dbId, destination,
+                    GsonProvider.getInstance().getGson().toJson(recentSearchEntry), "", 5, 1);
+        }
+        subscriber.a(true);
+        subscriber.O_();
+
+    }
+
+    private String buildSearchKey(String from, String destination) {
+        return String.format("%s%s%s", from, "_ov2_", destination);
+    }
+}

@@ -1,0 +1,35 @@
+package com.valvaro.recharge.activity.orders.recharge.review;
+
+import com.zalreto.data.KeyValuePair;
+
+/**
+ * Turns configuration pairs into optional UI. Each flag is enabled only by the exact string
+ * "true"; any other value or key is ignored.
+ */
+final class FeatureFlagsAction implements i.d.c_2 {
+
+    private final OrderReviewPresenter presenter;
+
+    private FeatureFlagsAction(OrderReviewPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static i.d.c_2 create(OrderReviewPresenter presenter) {
+        return new FeatureFlagsAction(presenter);
+    }
+
+    @Override
+    public void call(Object o) {
+        KeyValuePair[] flags = (KeyValuePair[]) o;
+        presenter.h().hideLoading();
+        // The method expects a non-null array. An empty array shows neither feature.
+        for (KeyValuePair flag : flags) {
+            if (flag.key.equals("rechargeGarmefenCash") && flag.value.equals("true")) {
+                presenter.h().showGarmeFen();
+            }
+            if (flag.key.equals("rechargeManualCoupon") && flag.value.equals("true")) {
+                presenter.h().showManualCoupon();
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.valvaro.recharge.activity.orders.recharge.review;
+
+import com.zalreto.data.payment.OrderDataBean;
+
+/**
+ * Handler for the order status request. A null body only hides loading and leaves the summary as
+ * it was.
+ */
+final class OrderLoadAction implements i.d.c_2 {
+
+    private final OrderReviewPresenter presenter;
+
+    private OrderLoadAction(OrderReviewPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static i.d.c_2 create(OrderReviewPresenter presenter) {
+        return new OrderLoadAction(presenter);
+    }
+
+    @Override
+    public void call(Object o) {
+        OrderDataBean orderData = (OrderDataBean) o;
+        presenter.h().hideLoading();
+        if (orderData != null) {
+            presenter.h().showOrderSummary(orderData);
+        }
+
+    }
+}

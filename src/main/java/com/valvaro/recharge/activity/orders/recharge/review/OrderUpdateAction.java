@@ -1,0 +1,27 @@
+package com.valvaro.recharge.activity.orders.recharge.review;
+
+import com.zalreto.data.payment.OrderDataBean;
+
+/**
+ * Success handler for removePointsV6. It is handled the same way as a refresh success, and
+ * orderData is not updated.
+ */
+final class OrderUpdateAction implements i.d.c_2 {
+
+    private final OrderReviewPresenter presenter;
+
+    private OrderUpdateAction(OrderReviewPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static i.d.c_2 create(OrderReviewPresenter presenter) {
+        return new OrderUpdateAction(presenter);
+    }
+
+    @Override
+    public void call(Object o) {
+        OrderDataBean orderData = (OrderDataBean) o;
+        presenter.h().hideLoading();
+        presenter.h().showOrderHistory(orderData);
+    }
+}

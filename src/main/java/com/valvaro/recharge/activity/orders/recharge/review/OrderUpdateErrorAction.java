@@ -1,0 +1,31 @@
+package com.valvaro.recharge.activity.orders.recharge.review;
+
+import com.zalreto.ZalretoApplication;
+import com.zalreto.utilities.AppUtils;
+import com.zalreto.utilities.Logger;
+
+/**
+ * Failure handler for removePointsV6. It toasts, hides loading, logs and then shows the error
+ * state.
+ */
+final class OrderUpdateErrorAction implements i.d.c_2 {
+
+    private final OrderReviewPresenter presenter;
+
+    private OrderUpdateErrorAction(OrderReviewPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static i.d.c_2 create(OrderReviewPresenter presenter) {
+        return new OrderUpdateErrorAction(presenter);
+    }
+
+    @Override
+    public void call(Object o) {
+        Throwable error = (Throwable) o;
+        ZalretoApplication.getInstance().showToast(AppUtils.errorMessage(error));
+        presenter.h().hideLoading();
+        Logger.log(OrderReviewPresenter.TAG, error.toString());
+        presenter.h().showError();
+    }
+}

@@ -1,0 +1,23 @@
+package com.valvaro.recharge.activity.transactions.recharge;
+
+/**
+ * Stateless singleton that only logs click errors from operator rows.
+ */
+final class OperatorErrorHandler implements i.d.c_2 {
+
+    private static final OperatorErrorHandler INSTANCE = new OperatorErrorHandler();
+
+    private OperatorErrorHandler() {
+    }
+
+    public static i.d.c_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object error) {
+        // The error is logged; the stream is not resubscribed.
+        OperatorAdapter.OperatorViewHolder.logError((Throwable) error);
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.valvaro.recharge.activity.transactions.recharge;
+
+/**
+ * Forwards each error object to the activity that created this action.
+ */
+final class OrderErrorAction implements i.d.c_2 {
+
+    private final RechargeActivityV2 activity;
+
+    private OrderErrorAction(RechargeActivityV2 activity) {
+        this.activity = activity;
+    }
+
+    public static i.d.c_2 create(RechargeActivityV2 activity) {
+        return new OrderErrorAction(activity);
+    }
+
+    @Override
+    public void call(Object error) {
+        // Only a Throwable may arrive here; anything else fails the cast before reaching the
+        // activity.
+        activity.handleOrderError((Throwable) error);
+    }
+}

@@ -1,0 +1,45 @@
+package com.valvaro.recharge.activity.transactions.recharge;
+
+import com.zalreto.components.fragments.BaseDialogFragment;
+import com.zalreto.utilities.rx.eventbus.EventBus;
+import com.valvaro.recharge.api.RechargeApi;
+
+public final class QuickRechargeTagDialogueMembersInjector implements a.d_2<QuickRechargeTagDialogue> {
+  private final a.d_2<BaseDialogFragment> baseInjector;
+  private final javax.a.c_2<EventBus> eventBusProvider;
+  private final javax.a.c_2<RechargeApi> rechargeServiceProvider;
+
+  public QuickRechargeTagDialogueMembersInjector(
+      a.d_2<BaseDialogFragment> baseInjector,
+      javax.a.c_2<EventBus> eventBusProvider,
+      javax.a.c_2<RechargeApi> rechargeServiceProvider) {  
+    assert baseInjector != null;
+    this.baseInjector = baseInjector;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
+    assert rechargeServiceProvider != null;
+    this.rechargeServiceProvider = rechargeServiceProvider;
+  }
+
+  @Override
+  public void injectMembers(QuickRechargeTagDialogue instance) {  
+    // Fails before the base injector runs so no partial injection happens.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Base fragment fields are set before this class's fields.
+    baseInjector.injectMembers(instance);
+    // Each injection asks the providers again, so the dialogue gets whatever they return at that
+    // moment.
+    instance.eventBus = eventBusProvider.b();  
+    instance.rechargeService = rechargeServiceProvider.b();  
+  }
+
+  public static a.d_2<QuickRechargeTagDialogue> create(
+      a.d_2<BaseDialogFragment> baseInjector,
+      javax.a.c_2<EventBus> eventBusProvider,
+      javax.a.c_2<RechargeApi> rechargeServiceProvider) {  
+    return new QuickRechargeTagDialogueMembersInjector(
+        baseInjector, eventBusProvider, rechargeServiceProvider);
+  }
+}

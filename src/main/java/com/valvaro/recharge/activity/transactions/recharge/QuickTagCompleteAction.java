@@ -1,0 +1,20 @@
+package com.valvaro.recharge.activity.transactions.recharge;
+
+final class QuickTagCompleteAction implements i.d.c_2 {
+    
+    private final QuickRechargeTagDialogue dialogue;
+
+    private QuickTagCompleteAction(QuickRechargeTagDialogue dialogue) {
+        this.dialogue = dialogue;
+    }
+
+    public static i.d.c_2 create(QuickRechargeTagDialogue dialogue) {
+        return new QuickTagCompleteAction(dialogue);
+    }
+
+    @Override
+    public void call(Object error) {
+        // Same contract as the success action: the item must be null or Void.
+        QuickRechargeTagDialogue.onTagComplete(dialogue, (Void) error);
+    }
+}

@@ -1,0 +1,20 @@
+package com.valvaro.recharge.activity.transactions.recharge;
+
+final class QuickTagMessageAction implements i.d.c_2 {
+    
+    private final QuickRechargeTagDialogue dialogue;
+
+    private QuickTagMessageAction(QuickRechargeTagDialogue dialogue) {
+        this.dialogue = dialogue;
+    }
+
+    public static i.d.c_2 create(QuickRechargeTagDialogue dialogue) {
+        return new QuickTagMessageAction(dialogue);
+    }
+
+    @Override
+    public void call(Object error) {
+        // Any CharSequence is accepted, including String; other types fail the cast.
+        QuickRechargeTagDialogue.showMessage(dialogue, (CharSequence) error);
+    }
+}

@@ -1,0 +1,23 @@
+package com.valvaro.recharge.activity.transactions.recharge;
+
+final class QuickTagNameAction implements i.d.c_2 {
+    
+    private final QuickRechargeTagDialogue dialogue;
+    private final String name;
+
+    private QuickTagNameAction(QuickRechargeTagDialogue dialogue, String n) {
+        this.dialogue = dialogue;
+        // The name is fixed at creation and passed along with each emitted string.
+        this.name = n;
+    }
+
+    public static i.d.c_2 create(QuickRechargeTagDialogue dialogue, String n) {
+        return new QuickTagNameAction(dialogue, n);
+    }
+
+    @Override
+    public void call(Object error) {
+        // The stored name goes first and the emitted value second.
+        QuickRechargeTagDialogue.updateTagName(dialogue, name, (String) error);
+    }
+}

@@ -1,0 +1,24 @@
+package com.valvaro.recharge.activity.transactions.recharge;
+
+/**
+ * Shows each emitted message through the activity.
+ */
+final class RechargeMessageAction implements i.d.c_2 {
+
+    private final RechargeActivityV2 activity;
+
+    private RechargeMessageAction(RechargeActivityV2 activity) {
+        this.activity = activity;
+    }
+
+    public static i.d.c_2 create(RechargeActivityV2 activity) {
+        return new RechargeMessageAction(activity);
+    }
+
+    @Override
+    public void call(Object message) {
+        // Any non-String item fails the cast; a null message passes through to the activity
+        // unchanged.
+        activity.showMessage((String) message);
+    }
+}

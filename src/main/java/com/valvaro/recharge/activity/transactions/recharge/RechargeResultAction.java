@@ -1,0 +1,26 @@
+package com.valvaro.recharge.activity.transactions.recharge;
+
+import com.valvaro.recharge.activity.transactions.recharge.model.operator.RechargeOperator;
+
+/**
+ * Passes each emitted recharge result to the activity it was created with.
+ */
+final class RechargeResultAction implements i.d.c_2 {
+
+    private final RechargeActivityV2 activity;
+
+    private RechargeResultAction(RechargeActivityV2 activity) {
+        this.activity = activity;
+    }
+
+    public static i.d.c_2 create(RechargeActivityV2 activity) {
+        return new RechargeResultAction(activity);
+    }
+
+    @Override
+    public void call(Object recharge) {
+        // The cast requires a RechargeOperator item; a different type throws before the activity
+        // handler runs.
+        activity.handleRechargeResult((RechargeOperator) recharge);
+    }
+}

@@ -1,0 +1,24 @@
+package com.valvaro.recharge.activity.transactions.recharge;
+
+/**
+ * Hands each emitted status code to the activity.
+ */
+final class StatusCodeAction implements i.d.c_2 {
+
+    private final RechargeActivityV2 activity;
+
+    private StatusCodeAction(RechargeActivityV2 activity) {
+        this.activity = activity;
+    }
+
+    public static i.d.c_2 create(RechargeActivityV2 activity) {
+        return new StatusCodeAction(activity);
+    }
+
+    @Override
+    public void call(Object statusCode) {
+        // A null item passes the cast but unboxing inside the handler would fail if it takes an
+        // int.
+        activity.handleStatusCode((Integer) statusCode);
+    }
+}

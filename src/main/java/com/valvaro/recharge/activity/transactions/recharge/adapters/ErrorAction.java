@@ -1,0 +1,24 @@
+package com.valvaro.recharge.activity.transactions.recharge.adapters;
+
+import rx.functions.Action1;
+
+/**
+ * Rx error callback passing the Throwable to onDataLoadingFailed.
+ */
+final class ErrorAction implements Action1 {
+
+    private final QuickRechargeAdapter presenter;
+
+    private ErrorAction(QuickRechargeAdapter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static Action1 create(QuickRechargeAdapter presenter) {
+        return new ErrorAction(presenter);
+    }
+
+    @Override
+    public void call(Object o) {
+        presenter.onDataLoadingFailed((Throwable)o);
+    }
+}

@@ -1,0 +1,24 @@
+package com.valvaro.recharge.activity.transactions.recharge.adapters;
+
+import rx.functions.Action1;
+
+/**
+ * Rx error callback passing the Throwable to onFetchFailed.
+ */
+final class FetchErrorAction implements Action1 {
+
+    private final QuickRechargeAdapter presenter;
+
+    private FetchErrorAction(QuickRechargeAdapter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static Action1 create(QuickRechargeAdapter presenter) {
+        return new FetchErrorAction(presenter);
+    }
+
+    @Override
+    public void call(Object o) {
+        presenter.onFetchFailed((Throwable)o);
+    }
+}

@@ -1,0 +1,23 @@
+package com.valvaro.recharge.activity.transactions.recharge.fragment;
+
+/**
+ * Error callback that passes each stream failure of the base recharge fragment to its logError.
+ */
+final class BaseRechargeErrorHandler implements i.d.c_2 {
+
+    private final BaseRechargeFragment fragment;
+
+    private BaseRechargeErrorHandler(BaseRechargeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(BaseRechargeFragment fragment) {
+        return new BaseRechargeErrorHandler(fragment);
+    }
+
+    @Override
+    public void call(Object value) {
+        // The value is cast to Throwable, so this handler belongs only on error paths.
+        BaseRechargeFragment.logError(fragment, (Throwable) value);
+    }
+}

@@ -1,0 +1,25 @@
+package com.valvaro.recharge.activity.transactions.recharge.fragment;
+
+import com.zalreto.data.payment.OrderDataBean;
+
+/**
+ * Hands each order built by the base fragment to openOrderReview.
+ */
+final class BaseRechargeOrderHandler implements i.d.c_2 {
+
+    private final BaseRechargeFragment fragment;
+
+    private BaseRechargeOrderHandler(BaseRechargeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(BaseRechargeFragment fragment) {
+        return new BaseRechargeOrderHandler(fragment);
+    }
+
+    @Override
+    public void call(Object value) {
+        // The value must be an OrderDataBean, or the cast throws before openOrderReview runs.
+        BaseRechargeFragment.openOrderReview(fragment, (OrderDataBean) value);
+    }
+}

@@ -1,0 +1,24 @@
+package com.valvaro.recharge.activity.transactions.recharge.fragment;
+
+import android.util.Pair;
+
+/**
+ * Rx callback that forwards an android.util.Pair emission to the datacard fragment unchanged.
+ */
+final class DatacardPairHandler implements i.d.c_2 {
+
+    private final RechargeDatacardFragment fragment;
+
+    private DatacardPairHandler(RechargeDatacardFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(RechargeDatacardFragment fragment) {
+        return new DatacardPairHandler(fragment);
+    }
+
+    @Override
+    public void call(Object o) {
+        RechargeDatacardFragment.onPairReceived(fragment, (Pair) o);
+    }
+}

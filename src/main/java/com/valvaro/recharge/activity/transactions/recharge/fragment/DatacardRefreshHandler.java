@@ -1,0 +1,22 @@
+package com.valvaro.recharge.activity.transactions.recharge.fragment;
+
+/**
+ * Rx callback for Void events that asks the datacard fragment to refresh.
+ */
+final class DatacardRefreshHandler implements i.d.c_2 {
+
+    private final RechargeDatacardFragment fragment;
+
+    private DatacardRefreshHandler(RechargeDatacardFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(RechargeDatacardFragment fragment) {
+        return new DatacardRefreshHandler(fragment);
+    }
+
+    @Override
+    public void call(Object o) {
+        RechargeDatacardFragment.onRefreshRequested(fragment, (Void) o);
+    }
+}

@@ -1,0 +1,25 @@
+package com.valvaro.recharge.activity.transactions.recharge.fragment;
+
+import com.zalreto.utilities.volley.recharge.RechargeResponse;
+
+/**
+ * Rx callback that forwards a RechargeResponse emission to the datacard fragment. Emissions of
+ * other types throw at the cast.
+ */
+final class DatacardResponseHandler implements i.d.c_2 {
+
+    private final RechargeDatacardFragment fragment;
+
+    private DatacardResponseHandler(RechargeDatacardFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(RechargeDatacardFragment fragment) {
+        return new DatacardResponseHandler(fragment);
+    }
+
+    @Override
+    public void call(Object o) {
+        RechargeDatacardFragment.onResponseReceived(fragment, (RechargeResponse) o);
+    }
+}

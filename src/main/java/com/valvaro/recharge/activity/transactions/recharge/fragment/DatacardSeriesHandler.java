@@ -1,0 +1,25 @@
+package com.valvaro.recharge.activity.transactions.recharge.fragment;
+
+import com.zalreto.utilities.volley.recharge.MobileSeriesResponseWrapper;
+
+/**
+ * Rx callback that forwards a MobileSeriesResponseWrapper emission to the datacard fragment. Any
+ * other emitted type fails at the cast.
+ */
+final class DatacardSeriesHandler implements i.d.c_2 {
+
+    private final RechargeDatacardFragment fragment;
+
+    private DatacardSeriesHandler(RechargeDatacardFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(RechargeDatacardFragment fragment) {
+        return new DatacardSeriesHandler(fragment);
+    }
+
+    @Override
+    public void call(Object o) {
+        RechargeDatacardFragment.onSeriesReceived(fragment, (MobileSeriesResponseWrapper) o);
+    }
+}

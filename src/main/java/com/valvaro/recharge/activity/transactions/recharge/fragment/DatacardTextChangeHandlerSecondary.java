@@ -1,0 +1,22 @@
+package com.valvaro.recharge.activity.transactions.recharge.fragment;
+
+/**
+ * Second text-change callback, so a different field can be handled apart from the primary one.
+ */
+final class DatacardTextChangeHandlerSecondary implements i.d.c_2 {
+
+    private final RechargeDatacardFragment fragment;
+
+    private DatacardTextChangeHandlerSecondary(RechargeDatacardFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(RechargeDatacardFragment fragment) {
+        return new DatacardTextChangeHandlerSecondary(fragment);
+    }
+
+    @Override
+    public void call(Object o) {
+        RechargeDatacardFragment.onTextChangedSecondary(fragment, (com.jakewharton.rxbinding.c.as) o);
+    }
+}

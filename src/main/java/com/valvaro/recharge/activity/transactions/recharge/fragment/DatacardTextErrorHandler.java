@@ -1,0 +1,23 @@
+package com.valvaro.recharge.activity.transactions.recharge.fragment;
+
+/**
+ * Rx callback that forwards a CharSequence emission to the datacard fragment's text error
+ * handling.
+ */
+final class DatacardTextErrorHandler implements i.d.c_2 {
+
+    private final RechargeDatacardFragment fragment;
+
+    private DatacardTextErrorHandler(RechargeDatacardFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(RechargeDatacardFragment fragment) {
+        return new DatacardTextErrorHandler(fragment);
+    }
+
+    @Override
+    public void call(Object o) {
+        RechargeDatacardFragment.onTextErrorReceived(fragment, (CharSequence) o);
+    }
+}

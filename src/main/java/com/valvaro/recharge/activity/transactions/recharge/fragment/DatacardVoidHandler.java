@@ -1,0 +1,22 @@
+package com.valvaro.recharge.activity.transactions.recharge.fragment;
+
+/**
+ * Rx callback for Void click-style events; the value passed on is null.
+ */
+final class DatacardVoidHandler implements i.d.c_2 {
+
+    private final RechargeDatacardFragment fragment;
+
+    private DatacardVoidHandler(RechargeDatacardFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(RechargeDatacardFragment fragment) {
+        return new DatacardVoidHandler(fragment);
+    }
+
+    @Override
+    public void call(Object o) {
+        RechargeDatacardFragment.onVoidReceived(fragment, (Void) o);
+    }
+}

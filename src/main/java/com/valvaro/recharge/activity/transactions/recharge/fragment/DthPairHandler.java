@@ -1,0 +1,24 @@
+package com.valvaro.recharge.activity.transactions.recharge.fragment;
+
+import android.util.Pair;
+
+/**
+ * Rx callback that forwards an android.util.Pair emission to the DTH fragment unchanged.
+ */
+final class DthPairHandler implements i.d.c_2 {
+
+    private final RechargeDthFragment fragment;
+
+    private DthPairHandler(RechargeDthFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(RechargeDthFragment fragment) {
+        return new DthPairHandler(fragment);
+    }
+
+    @Override
+    public void call(Object o) {
+        RechargeDthFragment.onPairReceived(fragment, (Pair) o);
+    }
+}

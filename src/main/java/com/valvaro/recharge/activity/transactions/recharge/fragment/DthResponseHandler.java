@@ -1,0 +1,25 @@
+package com.valvaro.recharge.activity.transactions.recharge.fragment;
+
+import com.zalreto.utilities.volley.recharge.RechargeResponse;
+
+/**
+ * Rx callback that forwards a RechargeResponse emission to the DTH fragment. Emissions of other
+ * types throw at the cast.
+ */
+final class DthResponseHandler implements i.d.c_2 {
+
+    private final RechargeDthFragment fragment;
+
+    private DthResponseHandler(RechargeDthFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(RechargeDthFragment fragment) {
+        return new DthResponseHandler(fragment);
+    }
+
+    @Override
+    public void call(Object o) {
+        RechargeDthFragment.onResponseReceived(fragment, (RechargeResponse) o);
+    }
+}

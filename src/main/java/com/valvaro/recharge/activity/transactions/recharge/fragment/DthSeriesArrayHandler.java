@@ -1,0 +1,25 @@
+package com.valvaro.recharge.activity.transactions.recharge.fragment;
+
+import com.zalreto.utilities.volley.recharge.DthSeriesResponse;
+
+/**
+ * Rx callback that forwards a DthSeriesResponse array to the DTH fragment. The array may be null
+ * or empty as delivered.
+ */
+final class DthSeriesArrayHandler implements i.d.c_2 {
+
+    private final RechargeDthFragment fragment;
+
+    private DthSeriesArrayHandler(RechargeDthFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(RechargeDthFragment fragment) {
+        return new DthSeriesArrayHandler(fragment);
+    }
+
+    @Override
+    public void call(Object o) {
+        RechargeDthFragment.onSeriesArrayReceived(fragment, (DthSeriesResponse[]) o);
+    }
+}

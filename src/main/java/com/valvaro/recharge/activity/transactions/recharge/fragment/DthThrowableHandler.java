@@ -1,0 +1,22 @@
+package com.valvaro.recharge.activity.transactions.recharge.fragment;
+
+/**
+ * Rx error callback that passes a Throwable to the DTH fragment's error handling.
+ */
+final class DthThrowableHandler implements i.d.c_2 {
+
+    private final RechargeDthFragment fragment;
+
+    private DthThrowableHandler(RechargeDthFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(RechargeDthFragment fragment) {
+        return new DthThrowableHandler(fragment);
+    }
+
+    @Override
+    public void call(Object o) {
+        RechargeDthFragment.onThrowableReceived(fragment, (Throwable) o);
+    }
+}

@@ -1,0 +1,25 @@
+package com.valvaro.recharge.activity.transactions.recharge.fragment;
+
+import com.zalreto.data.payment.OrderDataBean;
+
+/**
+ * Rx callback that casts each emission to OrderDataBean and opens the order review on the held
+ * fragment.
+ */
+final class OrderDataHandler implements i.d.c_2 {
+
+    private final BaseRechargeFragment fragment;
+
+    private OrderDataHandler(BaseRechargeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(BaseRechargeFragment fragment) {
+        return new OrderDataHandler(fragment);
+    }
+
+    @Override
+    public void call(Object o) {
+        BaseRechargeFragment.openOrderReview(fragment, (OrderDataBean) o);
+    }
+}

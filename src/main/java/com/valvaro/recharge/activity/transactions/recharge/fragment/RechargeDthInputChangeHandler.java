@@ -1,0 +1,22 @@
+package com.valvaro.recharge.activity.transactions.recharge.fragment;
+
+/**
+ * Forwards each rxbinding text-change event from the DTH screen to the fragment's onInputChanged.
+ */
+final class RechargeDthInputChangeHandler implements i.d.c_2 {
+
+    private final RechargeDthFragment fragment;
+
+    private RechargeDthInputChangeHandler(RechargeDthFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(RechargeDthFragment fragment) {
+        return new RechargeDthInputChangeHandler(fragment);
+    }
+
+    @Override
+    public void call(Object value) {
+        RechargeDthFragment.onInputChanged(fragment, (com.jakewharton.rxbinding.c.as) value);
+    }
+}

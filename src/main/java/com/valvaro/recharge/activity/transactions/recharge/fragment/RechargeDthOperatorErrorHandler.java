@@ -1,0 +1,22 @@
+package com.valvaro.recharge.activity.transactions.recharge.fragment;
+
+/**
+ * Holds no state, so one shared instance serves every subscription.
+ */
+final class RechargeDthOperatorErrorHandler implements i.d.c_2 {
+
+    private static final RechargeDthOperatorErrorHandler INSTANCE = new RechargeDthOperatorErrorHandler();
+
+    private RechargeDthOperatorErrorHandler() {
+    }
+
+    public static i.d.c_2 instance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object value) {
+        // The value is cast to Throwable and passed to the operator fragment's static logError.
+        RechargeDthOperatorFragment.logError((Throwable) value);
+    }
+}

@@ -1,0 +1,24 @@
+package com.valvaro.recharge.activity.transactions.recharge.fragment;
+
+/**
+ * Signals the DTH operator fragment through onOperatorLoaded each time the stream it subscribes to
+ * emits.
+ */
+final class RechargeDthOperatorLoadedHandler implements i.d.c_2 {
+
+    private final RechargeDthOperatorFragment fragment;
+
+    private RechargeDthOperatorLoadedHandler(RechargeDthOperatorFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(RechargeDthOperatorFragment fragment) {
+        return new RechargeDthOperatorLoadedHandler(fragment);
+    }
+
+    @Override
+    public void call(Object value) {
+        // Only the emission matters; the Void value carries no data.
+        RechargeDthOperatorFragment.onOperatorLoaded(fragment, (java.lang.Void) value);
+    }
+}

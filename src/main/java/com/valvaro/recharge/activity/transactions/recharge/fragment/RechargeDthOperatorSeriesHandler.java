@@ -1,0 +1,26 @@
+package com.valvaro.recharge.activity.transactions.recharge.fragment;
+
+import com.zalreto.utilities.volley.recharge.DthSeriesResponse;
+
+/**
+ * Delivers each DTH series lookup result to the operator fragment's onSeriesLoaded.
+ */
+final class RechargeDthOperatorSeriesHandler implements i.d.c_2 {
+
+    private final RechargeDthOperatorFragment fragment;
+
+    private RechargeDthOperatorSeriesHandler(RechargeDthOperatorFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(RechargeDthOperatorFragment fragment) {
+        return new RechargeDthOperatorSeriesHandler(fragment);
+    }
+
+    @Override
+    public void call(Object value) {
+        // The cast requires the stream to emit DthSeriesResponse objects, which are passed
+        // straight to onSeriesLoaded.
+        RechargeDthOperatorFragment.onSeriesLoaded(fragment, (DthSeriesResponse) value);
+    }
+}

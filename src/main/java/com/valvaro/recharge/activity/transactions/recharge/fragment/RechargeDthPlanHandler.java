@@ -1,0 +1,26 @@
+package com.valvaro.recharge.activity.transactions.recharge.fragment;
+
+import com.valvaro.recharge.entities.RechargeBrowsePlanInterfaceData;
+
+/**
+ * Hands each plan the user picks from the plan browser to the DTH fragment's onPlanSelected.
+ */
+final class RechargeDthPlanHandler implements i.d.c_2 {
+
+    private final RechargeDthFragment fragment;
+
+    private RechargeDthPlanHandler(RechargeDthFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(RechargeDthFragment fragment) {
+        return new RechargeDthPlanHandler(fragment);
+    }
+
+    @Override
+    public void call(Object value) {
+        // The value must be a RechargeBrowsePlanInterfaceData; a stream of any other type fails on
+        // this cast.
+        RechargeDthFragment.onPlanSelected(fragment, (RechargeBrowsePlanInterfaceData) value);
+    }
+}

@@ -1,0 +1,23 @@
+package com.valvaro.recharge.activity.transactions.recharge.fragment;
+
+/**
+ * Calls the DTH fragment's onReset for every emission of the stream it subscribes to.
+ */
+final class RechargeDthResetHandler implements i.d.c_2 {
+
+    private final RechargeDthFragment fragment;
+
+    private RechargeDthResetHandler(RechargeDthFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(RechargeDthFragment fragment) {
+        return new RechargeDthResetHandler(fragment);
+    }
+
+    @Override
+    public void call(Object value) {
+        // The value is always a Void, so the fragment acts on the signal itself, not on any data.
+        RechargeDthFragment.onReset(fragment, (java.lang.Void) value);
+    }
+}

@@ -1,0 +1,23 @@
+package com.valvaro.recharge.activity.transactions.recharge.fragment;
+
+/**
+ * Adapts a text stream from the DTH screen to the fragment's onTextChanged callback.
+ */
+final class RechargeDthStringHandler implements i.d.c_2 {
+
+    private final RechargeDthFragment fragment;
+
+    private RechargeDthStringHandler(RechargeDthFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(RechargeDthFragment fragment) {
+        return new RechargeDthStringHandler(fragment);
+    }
+
+    @Override
+    public void call(Object value) {
+        // The value is cast to CharSequence, so the stream feeding this must emit text only.
+        RechargeDthFragment.onTextChanged(fragment, (java.lang.CharSequence) value);
+    }
+}

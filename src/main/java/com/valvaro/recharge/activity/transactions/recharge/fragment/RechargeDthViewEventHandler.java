@@ -1,0 +1,23 @@
+package com.valvaro.recharge.activity.transactions.recharge.fragment;
+
+/**
+ * Forwards rxbinding view events from the DTH screen to the fragment's onViewEvent.
+ */
+final class RechargeDthViewEventHandler implements i.d.c_2 {
+
+    private final RechargeDthFragment fragment;
+
+    private RechargeDthViewEventHandler(RechargeDthFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(RechargeDthFragment fragment) {
+        return new RechargeDthViewEventHandler(fragment);
+    }
+
+    @Override
+    public void call(Object value) {
+        // The value is cast to the rxbinding event type; emitting anything else throws.
+        RechargeDthFragment.onViewEvent(fragment, (com.jakewharton.rxbinding.c.b_2) value);
+    }
+}

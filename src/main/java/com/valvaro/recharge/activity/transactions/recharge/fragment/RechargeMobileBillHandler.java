@@ -1,0 +1,25 @@
+package com.valvaro.recharge.activity.transactions.recharge.fragment;
+
+import com.valvaro.recharge.activity.transactions.recharge.Data.PostpaidBillData;
+
+/**
+ * Delivers each loaded postpaid bill to the mobile fragment's onBillLoaded.
+ */
+final class RechargeMobileBillHandler implements i.d.c_2 {
+
+    private final RechargeMobileFragment fragment;
+
+    private RechargeMobileBillHandler(RechargeMobileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(RechargeMobileFragment fragment) {
+        return new RechargeMobileBillHandler(fragment);
+    }
+
+    @Override
+    public void call(Object value) {
+        // The cast requires PostpaidBillData; any other value throws here.
+        RechargeMobileFragment.onBillLoaded(fragment, (PostpaidBillData) value);
+    }
+}

@@ -1,0 +1,22 @@
+package com.valvaro.recharge.activity.transactions.recharge.fragment;
+
+/**
+ * Holds no state, so one shared instance serves every subscription.
+ */
+final class RechargeMobileErrorHandlerB implements i.d.c_2 {
+
+    private static final RechargeMobileErrorHandlerB INSTANCE = new RechargeMobileErrorHandlerB();
+
+    private RechargeMobileErrorHandlerB() {
+    }
+
+    public static i.d.c_2 instance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object value) {
+        // The failure is passed to the fragment's static logFailure.
+        RechargeMobileFragment.logFailure((Throwable) value);
+    }
+}

@@ -1,0 +1,22 @@
+package com.valvaro.recharge.activity.transactions.recharge.fragment;
+
+/**
+ * Holds no state, so one shared instance serves every subscription.
+ */
+final class RechargeMobileErrorHandlerD implements i.d.c_2 {
+
+    private static final RechargeMobileErrorHandlerD INSTANCE = new RechargeMobileErrorHandlerD();
+
+    private RechargeMobileErrorHandlerD() {
+    }
+
+    public static i.d.c_2 instance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object value) {
+        // The failure is passed to the fragment's static logFetchFailure.
+        RechargeMobileFragment.logFetchFailure((Throwable) value);
+    }
+}

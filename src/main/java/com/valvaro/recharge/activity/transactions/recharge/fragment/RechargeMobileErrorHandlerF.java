@@ -1,0 +1,23 @@
+package com.valvaro.recharge.activity.transactions.recharge.fragment;
+
+/**
+ * Error callback tied to one fragment, so onFailureReceived can act on that fragment's state.
+ */
+final class RechargeMobileErrorHandlerF implements i.d.c_2 {
+
+    private final RechargeMobileFragment fragment;
+
+    private RechargeMobileErrorHandlerF(RechargeMobileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(RechargeMobileFragment fragment) {
+        return new RechargeMobileErrorHandlerF(fragment);
+    }
+
+    @Override
+    public void call(Object value) {
+        // The error is passed with its fragment to onFailureReceived.
+        RechargeMobileFragment.onFailureReceived(fragment, (java.lang.Throwable) value);
+    }
+}

@@ -1,0 +1,23 @@
+package com.valvaro.recharge.activity.transactions.recharge.fragment;
+
+/**
+ * Error callback tied to one fragment, so onGenericError can act on that fragment's state.
+ */
+final class RechargeMobileErrorHandlerG implements i.d.c_2 {
+
+    private final RechargeMobileFragment fragment;
+
+    private RechargeMobileErrorHandlerG(RechargeMobileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(RechargeMobileFragment fragment) {
+        return new RechargeMobileErrorHandlerG(fragment);
+    }
+
+    @Override
+    public void call(Object value) {
+        // The error is passed with its fragment to onGenericError.
+        RechargeMobileFragment.onGenericError(fragment, (java.lang.Throwable) value);
+    }
+}

@@ -1,0 +1,22 @@
+package com.valvaro.recharge.activity.transactions.recharge.fragment;
+
+/**
+ * Holds no state, so one shared instance is reused for every subscription.
+ */
+final class RechargeMobileFetchErrorHandler implements i.d.c_2 {
+
+    private static final RechargeMobileFetchErrorHandler INSTANCE = new RechargeMobileFetchErrorHandler();
+
+    private RechargeMobileFetchErrorHandler() {
+    }
+
+    public static i.d.c_2 instance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object value) {
+        // The value is cast to Throwable and logged by the fragment's logMessageError.
+        RechargeMobileFragment.logMessageError((Throwable) value);
+    }
+}

@@ -1,0 +1,24 @@
+package com.valvaro.recharge.activity.transactions.recharge.fragment;
+
+/**
+ * Forwards the mobile screen's rxbinding text-change events to the fragment's onInputTextChanged.
+ */
+final class RechargeMobileInputChangeHandler implements i.d.c_2 {
+
+    private final RechargeMobileFragment fragment;
+
+    private RechargeMobileInputChangeHandler(RechargeMobileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(RechargeMobileFragment fragment) {
+        return new RechargeMobileInputChangeHandler(fragment);
+    }
+
+    @Override
+    public void call(Object value) {
+        // Takes the same event type as RechargeMobileInputHandler but calls a different fragment
+        // method.
+        RechargeMobileFragment.onInputTextChanged(fragment, (com.jakewharton.rxbinding.c.as) value);
+    }
+}

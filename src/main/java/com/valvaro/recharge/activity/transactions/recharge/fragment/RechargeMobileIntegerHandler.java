@@ -1,0 +1,23 @@
+package com.valvaro.recharge.activity.transactions.recharge.fragment;
+
+/**
+ * Sends each Integer from its stream to the mobile fragment's onCountSelected.
+ */
+final class RechargeMobileIntegerHandler implements i.d.c_2 {
+
+    private final RechargeMobileFragment fragment;
+
+    private RechargeMobileIntegerHandler(RechargeMobileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(RechargeMobileFragment fragment) {
+        return new RechargeMobileIntegerHandler(fragment);
+    }
+
+    @Override
+    public void call(Object value) {
+        // The cast requires an Integer value; any other type throws here.
+        RechargeMobileFragment.onCountSelected(fragment, (java.lang.Integer) value);
+    }
+}

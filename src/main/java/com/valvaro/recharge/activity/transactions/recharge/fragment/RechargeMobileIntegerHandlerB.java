@@ -1,0 +1,23 @@
+package com.valvaro.recharge.activity.transactions.recharge.fragment;
+
+/**
+ * Sends each Integer from its stream to the mobile fragment's onAmountSelected.
+ */
+final class RechargeMobileIntegerHandlerB implements i.d.c_2 {
+
+    private final RechargeMobileFragment fragment;
+
+    private RechargeMobileIntegerHandlerB(RechargeMobileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(RechargeMobileFragment fragment) {
+        return new RechargeMobileIntegerHandlerB(fragment);
+    }
+
+    @Override
+    public void call(Object value) {
+        // The cast fails if the stream emits anything other than an Integer.
+        RechargeMobileFragment.onAmountSelected(fragment, (java.lang.Integer) value);
+    }
+}

@@ -1,0 +1,23 @@
+package com.valvaro.recharge.activity.transactions.recharge.fragment;
+
+/**
+ * Sends each Integer from its stream to the mobile fragment's onIntegerSelected.
+ */
+final class RechargeMobileIntegerHandlerC implements i.d.c_2 {
+
+    private final RechargeMobileFragment fragment;
+
+    private RechargeMobileIntegerHandlerC(RechargeMobileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(RechargeMobileFragment fragment) {
+        return new RechargeMobileIntegerHandlerC(fragment);
+    }
+
+    @Override
+    public void call(Object value) {
+        // The cast requires an Integer; nothing else is valid here.
+        RechargeMobileFragment.onIntegerSelected(fragment, (java.lang.Integer) value);
+    }
+}

@@ -1,0 +1,23 @@
+package com.valvaro.recharge.activity.transactions.recharge.fragment;
+
+/**
+ * Sends each Integer from its stream to the mobile fragment's onIndexSelected.
+ */
+final class RechargeMobileIntegerHandlerD implements i.d.c_2 {
+
+    private final RechargeMobileFragment fragment;
+
+    private RechargeMobileIntegerHandlerD(RechargeMobileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(RechargeMobileFragment fragment) {
+        return new RechargeMobileIntegerHandlerD(fragment);
+    }
+
+    @Override
+    public void call(Object value) {
+        // The cast requires an Integer; the value is passed on unchanged.
+        RechargeMobileFragment.onIndexSelected(fragment, (java.lang.Integer) value);
+    }
+}

@@ -1,0 +1,25 @@
+package com.valvaro.recharge.activity.transactions.recharge.fragment;
+
+import java.util.List;
+
+/**
+ * Passes each loaded list to the mobile fragment's onSuggestionsLoaded.
+ */
+final class RechargeMobileListHandler implements i.d.c_2 {
+
+    private final RechargeMobileFragment fragment;
+
+    private RechargeMobileListHandler(RechargeMobileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(RechargeMobileFragment fragment) {
+        return new RechargeMobileListHandler(fragment);
+    }
+
+    @Override
+    public void call(Object value) {
+        // The List is raw, so element types are not checked at this point.
+        RechargeMobileFragment.onSuggestionsLoaded(fragment, (List) value);
+    }
+}

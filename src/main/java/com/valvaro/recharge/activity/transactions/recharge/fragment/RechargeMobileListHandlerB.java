@@ -1,0 +1,25 @@
+package com.valvaro.recharge.activity.transactions.recharge.fragment;
+
+import java.util.List;
+
+/**
+ * Passes each loaded list to the mobile fragment's onListLoaded.
+ */
+final class RechargeMobileListHandlerB implements i.d.c_2 {
+
+    private final RechargeMobileFragment fragment;
+
+    private RechargeMobileListHandlerB(RechargeMobileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(RechargeMobileFragment fragment) {
+        return new RechargeMobileListHandlerB(fragment);
+    }
+
+    @Override
+    public void call(Object value) {
+        // The raw List cast does not check the element types.
+        RechargeMobileFragment.onListLoaded(fragment, (List) value);
+    }
+}

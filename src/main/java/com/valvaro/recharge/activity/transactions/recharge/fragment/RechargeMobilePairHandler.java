@@ -1,0 +1,25 @@
+package com.valvaro.recharge.activity.transactions.recharge.fragment;
+
+import android.util.Pair;
+
+/**
+ * Forwards android.util.Pair values to the mobile fragment's onPairSelected.
+ */
+final class RechargeMobilePairHandler implements i.d.c_2 {
+
+    private final RechargeMobileFragment fragment;
+
+    private RechargeMobilePairHandler(RechargeMobileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(RechargeMobileFragment fragment) {
+        return new RechargeMobilePairHandler(fragment);
+    }
+
+    @Override
+    public void call(Object value) {
+        // The Pair is raw, so the element types are not checked here.
+        RechargeMobileFragment.onPairSelected(fragment, (Pair) value);
+    }
+}

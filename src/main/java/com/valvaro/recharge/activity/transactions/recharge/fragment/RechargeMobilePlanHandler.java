@@ -1,0 +1,26 @@
+package com.valvaro.recharge.activity.transactions.recharge.fragment;
+
+import com.valvaro.recharge.entities.RechargeBrowsePlanInterfaceData;
+
+/**
+ * Hands each plan the user picks from the plan browser to the mobile fragment's onBrowsePlans.
+ */
+final class RechargeMobilePlanHandler implements i.d.c_2 {
+
+    private final RechargeMobileFragment fragment;
+
+    private RechargeMobilePlanHandler(RechargeMobileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(RechargeMobileFragment fragment) {
+        return new RechargeMobilePlanHandler(fragment);
+    }
+
+    @Override
+    public void call(Object value) {
+        // The value must be a RechargeBrowsePlanInterfaceData, which is passed on without any
+        // check.
+        RechargeMobileFragment.onBrowsePlans(fragment, (RechargeBrowsePlanInterfaceData) value);
+    }
+}

@@ -1,0 +1,26 @@
+package com.valvaro.recharge.activity.transactions.recharge.fragment;
+
+import com.zalreto.utilities.volley.recharge.RechargeResponse;
+
+/**
+ * Delivers each recharge response to the fragment's onResponseReceived.
+ */
+final class RechargeMobileResponseHandler implements i.d.c_2 {
+
+    private final RechargeMobileFragment fragment;
+
+    private RechargeMobileResponseHandler(RechargeMobileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(RechargeMobileFragment fragment) {
+        return new RechargeMobileResponseHandler(fragment);
+    }
+
+    @Override
+    public void call(Object value) {
+        // The cast requires the stream to emit RechargeResponse objects, which are passed on
+        // unchanged.
+        RechargeMobileFragment.onResponseReceived(fragment, (RechargeResponse) value);
+    }
+}

@@ -1,0 +1,25 @@
+package com.valvaro.recharge.activity.transactions.recharge.fragment;
+
+import com.zalreto.utilities.volley.recharge.MobileSeriesResponseWrapper;
+
+/**
+ * Delivers each mobile series lookup result to the fragment's onSeriesLoaded.
+ */
+final class RechargeMobileSeriesHandler implements i.d.c_2 {
+
+    private final RechargeMobileFragment fragment;
+
+    private RechargeMobileSeriesHandler(RechargeMobileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(RechargeMobileFragment fragment) {
+        return new RechargeMobileSeriesHandler(fragment);
+    }
+
+    @Override
+    public void call(Object value) {
+        // The cast requires the stream to emit MobileSeriesResponseWrapper objects only.
+        RechargeMobileFragment.onSeriesLoaded(fragment, (MobileSeriesResponseWrapper) value);
+    }
+}

@@ -1,0 +1,23 @@
+package com.valvaro.recharge.activity.transactions.recharge.fragment;
+
+/**
+ * Adapts a text stream from the mobile screen to the fragment's onTextChanged.
+ */
+final class RechargeMobileTextHandler implements i.d.c_2 {
+
+    private final RechargeMobileFragment fragment;
+
+    private RechargeMobileTextHandler(RechargeMobileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(RechargeMobileFragment fragment) {
+        return new RechargeMobileTextHandler(fragment);
+    }
+
+    @Override
+    public void call(Object value) {
+        // The cast requires the stream to emit CharSequence values only.
+        RechargeMobileFragment.onTextChanged(fragment, (java.lang.CharSequence) value);
+    }
+}

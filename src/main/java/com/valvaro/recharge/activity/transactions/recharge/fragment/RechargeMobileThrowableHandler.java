@@ -1,0 +1,24 @@
+package com.valvaro.recharge.activity.transactions.recharge.fragment;
+
+/**
+ * Error callback tied to one fragment, so the failure can be handled against that fragment's
+ * state.
+ */
+final class RechargeMobileThrowableHandler implements i.d.c_2 {
+
+    private final RechargeMobileFragment fragment;
+
+    private RechargeMobileThrowableHandler(RechargeMobileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(RechargeMobileFragment fragment) {
+        return new RechargeMobileThrowableHandler(fragment);
+    }
+
+    @Override
+    public void call(Object value) {
+        // The error is passed with its fragment to onErrorReceived.
+        RechargeMobileFragment.onErrorReceived(fragment, (java.lang.Throwable) value);
+    }
+}

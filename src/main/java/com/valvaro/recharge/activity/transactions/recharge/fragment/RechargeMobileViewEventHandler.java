@@ -1,0 +1,23 @@
+package com.valvaro.recharge.activity.transactions.recharge.fragment;
+
+/**
+ * Forwards rxbinding view events on the mobile screen to the fragment's onViewEvent.
+ */
+final class RechargeMobileViewEventHandler implements i.d.c_2 {
+
+    private final RechargeMobileFragment fragment;
+
+    private RechargeMobileViewEventHandler(RechargeMobileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(RechargeMobileFragment fragment) {
+        return new RechargeMobileViewEventHandler(fragment);
+    }
+
+    @Override
+    public void call(Object value) {
+        // The stream must emit this rxbinding event type, or the cast throws.
+        RechargeMobileFragment.onViewEvent(fragment, (com.jakewharton.rxbinding.c.b_2) value);
+    }
+}

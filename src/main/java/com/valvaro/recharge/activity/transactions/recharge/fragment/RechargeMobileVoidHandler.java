@@ -1,0 +1,23 @@
+package com.valvaro.recharge.activity.transactions.recharge.fragment;
+
+/**
+ * Calls the mobile fragment's onVoidEvent once for each signal on the stream it subscribes to.
+ */
+final class RechargeMobileVoidHandler implements i.d.c_2 {
+
+    private final RechargeMobileFragment fragment;
+
+    private RechargeMobileVoidHandler(RechargeMobileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(RechargeMobileFragment fragment) {
+        return new RechargeMobileVoidHandler(fragment);
+    }
+
+    @Override
+    public void call(Object value) {
+        // Void carries no payload; only the emission matters.
+        RechargeMobileFragment.onVoidEvent(fragment, (java.lang.Void) value);
+    }
+}

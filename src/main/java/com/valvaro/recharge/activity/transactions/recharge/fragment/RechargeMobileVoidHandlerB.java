@@ -1,0 +1,23 @@
+package com.valvaro.recharge.activity.transactions.recharge.fragment;
+
+/**
+ * Calls the mobile fragment's onResetEvent once for each signal on the stream it subscribes to.
+ */
+final class RechargeMobileVoidHandlerB implements i.d.c_2 {
+
+    private final RechargeMobileFragment fragment;
+
+    private RechargeMobileVoidHandlerB(RechargeMobileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(RechargeMobileFragment fragment) {
+        return new RechargeMobileVoidHandlerB(fragment);
+    }
+
+    @Override
+    public void call(Object value) {
+        // Void carries no data; only the emission matters.
+        RechargeMobileFragment.onResetEvent(fragment, (java.lang.Void) value);
+    }
+}

@@ -1,0 +1,21 @@
+package com.valvaro.recharge.config;
+
+/**
+ * Success callback that does nothing, used with saveConfig.
+ */
+final class EmptyAction implements i.d.c_2 {
+    private static final EmptyAction instance = new EmptyAction();
+
+    private EmptyAction() {
+        //No logic
+    }
+
+    public static i.d.c_2 getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void call(Object value) {
+        // Nothing to do with the emitted configuration.
+    }
+}

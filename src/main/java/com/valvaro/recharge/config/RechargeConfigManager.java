@@ -1,0 +1,87 @@
+package com.valvaro.recharge.config;
+
+import android.text.TextUtils;
+
+import com.zalreto.PreferenceStore;
+import com.zalreto.utilities.GsonProvider;
+import com.zalreto.utilities.Logger;
+import com.google.gson.Gson;
+import com.valvaro.recharge.entities.RechargeConfig;
+import com.valvaro.recharge.entities.RechargeValidation;
+
+import java.util.List;
+
+/**
+ * Cache and other configuration setting for recharge.
+ */
+public class RechargeConfigManager {
+    private static final String TAG = RechargeConfigManager.class.getName();
+
+    /**
+     * Persist a new config
+     */
+    public static void saveConfig(RechargeConfig config) {
+        // The save runs in the stream built by ConfigSaveAction on the i.i.c_2.e() scheduler; the
+        // result is discarded and errors are only logged.
+        i.d_2.a(ConfigSaveAction.create(config))
+                .d(i.i.c_2.e())
+                .b(EmptyAction.getInstance(), ErrorLogAction.getInstance());
+    }
+
+    static void logError(Throwable e) {
+        Logger.log(TAG, e.getLocalizedMessage());
+    }
+
+    /**
+     * A null config is never written, and neither is empty JSON, so the previously stored value
+     * stays in place.
+     */
+    static void persistConfig(RechargeConfig config) {
+        if (config != null) {
+            Gson gson = GsonProvider.getInstance().getGson();
+            String configString = gson.toJson(config);
+            if (!TextUtils.isEmpty(configString)) {
+                PreferenceStore.getInstance().putString("recharge_configuration_data", configString);
+            }
+        }
+    }
+
+
+    /**
+     * Load the data ranges matching the given number and operator id
+     */
+    @SuppressWarnings("unchecked")
+    public static List<RechargeValidation.AmountRange> loadPlans(String number, int operatorId){
+        // A null number returns null without reading the stored config.
+        if (number != null) {
+            RechargeConfig config = RechargeDataStore.getConfig();
+
+            // Returns null when the config, validationConfig or validationType is missing.
+            if (config != null && config.validationConfig != null &&
+                    config.validationConfig.validationType != null) {
+                try {
+                    // Keeps the validations whose type matches number, ignoring case, then their
+                    // rules for operatorId that have dataRanges, and flattens those ranges into
+                    // one list. When nothing matches, the result is an empty list or null,
+                    // depending on what d(null) does.
+                    return (List) i.d_2.c(config.validationConfig.validationType)
+                            .l(RechargeNumberMatchFunc.create(number))
+                            .l(NonNullFunc.getInstance())
+                            .c(PlanObservableFunc.getInstance())
+                            .l(MatchIdFunc.create(operatorId))
+                            .l(HasDetailsFunc.getInstance())
+                            .c(DetailsObservableFunc.getInstance())
+                            .K()
+                            .J()
+                            .d(null);
+                } catch (Exception e) {
+                    // Any exception thrown while building or reading the list is logged, and the
+                    // method returns null.
+                    Logger.log(TAG, e.getLocalizedMessage());
+                }
+            }
+        }
+
+        return null;
+    }
+}

@@ -1,0 +1,24 @@
+package com.valvaro.recharge.contract;
+
+import android.util.Pair;
+
+import com.zalreto.activity.transactions.recharge.adapter.RechargeRequest;
+
+/**
+ * The view side of the recharge screen: it receives errors and loading state and exposes streams
+ * of user choices.
+ */
+public interface RechargeView {
+    void showError(String errorMessage);
+
+    void setLoadingState(boolean state, int type);
+
+    i.k.d_2<Integer> getAmountSelected();
+
+    i.k.d_2<Integer> getPlanTypeSelected();
+
+    /**
+     * Each emission pairs an Integer with the RechargeRequest it belongs to.
+     */
+    i.k.d_2<Pair<Integer, RechargeRequest>> getCartItemChanges();
+}

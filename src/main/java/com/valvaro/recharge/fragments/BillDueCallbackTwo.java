@@ -1,0 +1,22 @@
+package com.valvaro.recharge.fragments;
+
+/**
+ * Adapter that forwards a callback to the dialog's secondary action handler. The payload is cast
+ * to Void.
+ */
+final class BillDueCallbackTwo implements i.d.c_2 {
+        private final RechargeBillDueDialog dialog;
+
+        private BillDueCallbackTwo(RechargeBillDueDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        public static i.d.c_2 of(RechargeBillDueDialog dialog) {
+            return new BillDueCallbackTwo(dialog);
+        }
+
+        @Override
+        public void call(Object object) {
+            RechargeBillDueDialog.onSecondaryAction(dialog, (Void) object);
+        }
+    }

@@ -1,0 +1,24 @@
+package com.valvaro.recharge.fragments;
+
+import com.valvaro.recharge.entities.Plan;
+
+/**
+ * Adapter that forwards each emitted item to the base fragment's onPlanSelected. Emitted items
+ * must be Plan objects.
+ */
+final class BrowsePlansPlanAction implements i.d.c_2 {
+    private final RechargeBrowsePlansBaseFragment fragment;
+
+    private BrowsePlansPlanAction(RechargeBrowsePlansBaseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 of(RechargeBrowsePlansBaseFragment fragment) {
+        return new BrowsePlansPlanAction(fragment);
+    }
+
+    @Override
+    public void call(Object object) {
+        RechargeBrowsePlansBaseFragment.onPlanSelected(fragment, (Plan) object);
+    }
+}

@@ -1,0 +1,21 @@
+package com.valvaro.recharge.fragments;
+
+/**
+ * Error callback that passes the Throwable to onPlansLoadFailed, bound to one fragment instance.
+ */
+final class BrowsePlansThrowableAction implements i.d.c_2 {
+    private final RechargeBrowsePlansBaseFragment fragment;
+
+    private BrowsePlansThrowableAction(RechargeBrowsePlansBaseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 of(RechargeBrowsePlansBaseFragment fragment) {
+        return new BrowsePlansThrowableAction(fragment);
+    }
+
+    @Override
+    public void call(Object object) {
+        RechargeBrowsePlansBaseFragment.onPlansLoadFailed(fragment, (Throwable) object);
+    }
+}

@@ -1,0 +1,26 @@
+package com.valvaro.recharge.fragments;
+
+import java.util.HashMap;
+
+/**
+ * Maps each emitted Integer through mapOrderDetails, using the HashMap held at creation time.
+ */
+final class OrderDetailsMapFunc implements i.d.o {
+
+    private final RechargeOrderDetailsFragment fragment;
+    private final HashMap map;
+
+    private OrderDetailsMapFunc(RechargeOrderDetailsFragment fragment, HashMap map) {
+        this.fragment = fragment;
+        this.map = map;
+    }
+
+    public static i.d.o create(RechargeOrderDetailsFragment fragment, HashMap map) {
+        return new OrderDetailsMapFunc(fragment, map);
+    }
+
+    @Override
+    public Object call(Object value) {
+        return RechargeOrderDetailsFragment.mapOrderDetails(fragment, map, (Integer) value);
+    }
+}

@@ -1,0 +1,24 @@
+package com.valvaro.recharge.fragments;
+
+import com.zalreto.activity.user.orderdetail.data.OrderDetail;
+
+/**
+ * Passes an emitted OrderDetail to bindOrderDetail on the fragment.
+ */
+final class OrderDetailsOrderAction implements i.d.c_2 {
+
+    private final RechargeOrderDetailsFragment fragment;
+
+    private OrderDetailsOrderAction(RechargeOrderDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(RechargeOrderDetailsFragment fragment) {
+        return new OrderDetailsOrderAction(fragment);
+    }
+
+    @Override
+    public void call(Object value) {
+        RechargeOrderDetailsFragment.bindOrderDetail(fragment, (OrderDetail) value);
+    }
+}

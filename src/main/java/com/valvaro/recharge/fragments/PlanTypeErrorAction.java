@@ -1,0 +1,20 @@
+package com.valvaro.recharge.fragments;
+
+/**
+ * Stateless error callback that only logs, so one shared instance serves every subscription.
+ */
+final class PlanTypeErrorAction implements i.d.c_2 {
+    private static final PlanTypeErrorAction INSTANCE = new PlanTypeErrorAction();
+
+    private PlanTypeErrorAction() {
+    }
+
+    public static i.d.c_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object object) {
+        RechargeBrowsePlanTypeFragment.logError((Throwable) object);
+    }
+}

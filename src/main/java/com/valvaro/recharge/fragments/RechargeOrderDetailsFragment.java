@@ -1,0 +1,139 @@
+package com.valvaro.recharge.fragments;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.zalreto.activity.user.orderdetail.BaseOrderDetailFragment;
+import com.zalreto.activity.user.orderdetail.data.OrderDetail;
+import com.zalreto.utilities.Logger;
+import com.zalreto.utilities.rx.DelayedAction;
+
+import java.util.HashMap;
+
+/**
+ * Order details screen that polls the order status every 3 seconds until the order settles, errors
+ * or reaches the poll limit.
+ */
+public class RechargeOrderDetailsFragment extends BaseOrderDetailFragment {
+
+    static final String TAG = RechargeOrderDetailsFragment.class.getName();
+
+    private static final int POLL_INTERVAL_MS = 3 * 1000;
+    private i.k.d_2<Boolean> pollStopSubject;
+    private int pollCount;
+
+    public static RechargeOrderDetailsFragment newInstance(long orderId,
+                                                     boolean isOpenOrderExpanded,
+                                                     boolean isOpenPaidViaExpand,
+                                                     boolean isOpenDelAddExpand,
+                                                     String redirectToMyTnx) {
+        Bundle args = new Bundle();
+        args.putLong("orderid_tag", orderId);
+        args.putBoolean("order_expand", isOpenOrderExpanded);
+        args.putBoolean("paid_via_expand", isOpenPaidViaExpand);
+        args.putBoolean("delievery_add_expand", isOpenDelAddExpand);
+        args.putString("redirect_to_my_tnx", redirectToMyTnx);
+        RechargeOrderDetailsFragment orderDetailsFragment = new RechargeOrderDetailsFragment();
+        orderDetailsFragment.setArguments(args);
+        return orderDetailsFragment;
+    }
+
+    @Override
+    public void bindCtas() {
+        super.bindCtas();
+        // Polling starts once the base class has bound its call-to-action buttons.
+        inject();
+    }
+
+    // Polls the order details until polling is stopped.
+    private void inject() {
+        pollCount = 0;
+        pollStopSubject = i.k.d_2.b();
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("orderId", orderId);
+        subscriptions.a(DelayedAction.countUntil(POLL_INTERVAL_MS, pollStopSubject.j())
+                .d(i.i.c_2.e())
+                .a(i.i.c_2.e())
+                .e(OrderDetailsIntegerAction.create(this))
+                .n(OrderDetailsMapFunc.create(this, params))
+                .d(i.i.c_2.e())
+                .a(i.a.b.a_2.a())
+                .b(
+                        OrderDetailsOrderAction.create(this),
+                        OrderDetailsErrorAction.create(this)
+                )
+        );
+    }
+
+    static i.d_2 fetchOrderDetail(RechargeOrderDetailsFragment fragment, HashMap<String, Object> params, Integer tick) {
+        Logger.log(TAG, "emitted item: " + tick);
+        // Without an API instance, the tick emits null, which onOrderDetailReceived ignores.
+        return fragment.orderDetailApi != null ? fragment.orderDetailApi.getOrderDetail(params) : i.d_2.b((Object) null);
+    }
+
+    static void onOrderDetailReceived(RechargeOrderDetailsFragment fragment, OrderDetail orderDetail) {
+        if (orderDetail != null) {
+            // The detail is re-rendered only when the status changes, so identical polls do no UI
+            // work.
+            if (fragment.orderStatusView.currentStatus != orderDetail.status) {
+                fragment.orderStatusView.currentStatus = orderDetail.status;
+                fragment.orderStatusView.showStatus(orderDetail.status);
+                fragment.orderDetail = orderDetail;
+                fragment.renderOrderDetail();
+            }
+            // polling ends once the order reaches status 1, 2 or 3
+            if (1 == orderDetail.status || 2 == orderDetail.status || 3 == orderDetail.status) {
+                fragment.handleOrderStatus(orderDetail.status);
+                fragment.trackRefundDialog();
+            }
+        }
+    }
+
+    /**
+     * One failed fetch ends polling for good.
+     */
+    static void onOrderDetailError(RechargeOrderDetailsFragment fragment, Throwable e) {
+        Logger.log(TAG, (Object) e);
+        fragment.trackRefundDialog();
+    }
+
+    private void updatePollCount(int pollCount) {
+        this.pollCount = pollCount;
+        // After 10 ticks (about 30 seconds at the 3-second interval), polling stops even if no
+        // final status arrives.
+        if (this.pollCount >= 10) {
+            if (pollStopSubject != null) {
+                pollStopSubject.a(true);
+            }
+        }
+    }
+
+    private void handleOrderStatus(int status) {
+        // Status 2 asks for a store rating, but only when the screen was not opened with a
+        // redirect argument.
+        if (2 == status) {
+            if (TextUtils.isEmpty(getArguments().getString("redirect_to_my_tnx"))) {
+                loadPlayStoreRating("transaction");
+            }
+        }
+    }
+
+    // Stops the order details polling.
+    final void trackRefundDialog() {
+        if (pollStopSubject != null) {
+            Logger.log(TAG, "polling stopped");
+            pollStopSubject.a(true);
+            // The counter reset lets a later call to inject() start a fresh count.
+            pollCount = 0;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    static void onPollTick(RechargeOrderDetailsFragment fragment, int count) {
+        fragment.updatePollCount(count);
+    }
+}

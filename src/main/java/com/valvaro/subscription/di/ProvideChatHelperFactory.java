@@ -1,0 +1,42 @@
+package com.valvaro.subscription.di;
+
+import a.a.d_2;
+import in.garmefen.rx.scheduler.SchedulerProvider;
+
+/**
+ * Factory for the SchedulerProvider; each get builds a new IoSchedulers through the module.
+ */
+public final class ProvideChatHelperFactory
+  implements d_2
+{
+  private final SubscriptionCenterModule module;
+
+  @Override
+  public Object b()
+  {
+    return get();
+  }
+
+  public ProvideChatHelperFactory(SubscriptionCenterModule module)
+  {
+    // Only enforced when assertions are enabled; without them a null module fails on the first
+    // get.
+    assert (module != null);
+    this.module = module;
+  }
+
+  public SchedulerProvider get()
+  {
+    SchedulerProvider provided = module.provideChatHelper();
+    // Fails fast on null so consumers never receive a missing scheduler provider.
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static d_2<SchedulerProvider> create(SubscriptionCenterModule module)
+  {
+    return new ProvideChatHelperFactory(module);
+  }
+}

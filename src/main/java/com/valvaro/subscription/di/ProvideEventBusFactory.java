@@ -1,0 +1,41 @@
+package com.valvaro.subscription.di;
+
+import a.a.d_2;
+import com.zalreto.utilities.rx.eventbus.RxEventBus;
+
+/**
+ * Factory for the event bus; each get calls provideEventBus again and returns a fresh bus.
+ */
+public final class ProvideEventBusFactory
+  implements d_2
+{
+  private final SubscriptionCenterModule module;
+
+  @Override
+  public Object b()
+  {
+    return get();
+  }
+
+  public ProvideEventBusFactory(SubscriptionCenterModule module)
+  {
+    // Checked only with assertions enabled; a null module otherwise fails when get is called.
+    assert (module != null);
+    this.module = module;
+  }
+
+  public RxEventBus get()
+  {
+    RxEventBus provided = module.provideEventBus();
+    // A null result is turned into an immediate NullPointerException with a fixed message.
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static d_2<RxEventBus> create(SubscriptionCenterModule module)
+  {
+    return new ProvideEventBusFactory(module);
+  }
+}

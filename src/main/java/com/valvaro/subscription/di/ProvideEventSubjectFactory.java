@@ -1,0 +1,43 @@
+package com.valvaro.subscription.di;
+
+import a.a.d_2;
+import com.zalreto.utilities.rx.eventbus.EventKey;
+import com.zalreto.utilities.rx.eventbus.EventMessage;
+
+/**
+ * Factory for the event key; every get builds a distinct key through the module.
+ */
+public final class ProvideEventSubjectFactory
+  implements d_2
+{
+  private final SubscriptionCenterModule module;
+
+  @Override
+  public Object b()
+  {
+    return get();
+  }
+
+  public ProvideEventSubjectFactory(SubscriptionCenterModule module)
+  {
+    // Enforced only when assertions are enabled; otherwise a null module fails at get.
+    assert (module != null);
+    this.module = module;
+  }
+
+  public EventKey<EventMessage> get()
+  {
+    EventKey<EventMessage> provided = module.provideEventSubject();
+    // Throws rather than passing a null key to subscribers, since this binding does not allow
+    // null.
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static d_2<EventKey<EventMessage>> create(SubscriptionCenterModule module)
+  {
+    return new ProvideEventSubjectFactory(module);
+  }
+}

@@ -1,0 +1,49 @@
+package com.valvaro.subscription.di;
+
+import a.a.d_2;
+import com.valvaro.subscription.landing.SubscriptionStateRouter;
+import com.valvaro.subscription.landing.activity.SubscriptionCenterActivity;
+import javax.a.c_2;
+
+/**
+ * Builds a router on each get from whatever activity the activity provider returns at that moment.
+ */
+public final class ProvideNavigatorFactory
+  implements d_2
+{
+  private final SubscriptionCenterModule module;
+  private final c_2<SubscriptionCenterActivity> activityProvider;
+
+  @Override
+  public Object b()
+  {
+    return get();
+  }
+
+  public ProvideNavigatorFactory(SubscriptionCenterModule module, c_2<SubscriptionCenterActivity> activityProvider)
+  {
+    // Both checks run only with assertions enabled; a null argument otherwise fails on the first
+    // get.
+    assert (module != null);
+    this.module = module;
+    assert (activityProvider != null);
+    this.activityProvider = activityProvider;
+  }
+
+  public SubscriptionStateRouter get()
+  {
+    // The activity provider is asked on every call, so every router shares that provider's
+    // activity instance.
+    SubscriptionStateRouter provided = module.provideNavigator(activityProvider.b());
+    // Rejects a null router so a broken binding fails here rather than inside navigation code.
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static d_2<SubscriptionStateRouter> create(SubscriptionCenterModule module, c_2<SubscriptionCenterActivity> activityProvider)
+  {
+    return new ProvideNavigatorFactory(module, activityProvider);
+  }
+}

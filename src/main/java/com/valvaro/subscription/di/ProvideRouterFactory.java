@@ -1,0 +1,41 @@
+package com.valvaro.subscription.di;
+
+import a.a.d_2;
+import com.zalreto.utilities.tracking2.EventSender;
+
+/**
+ * Factory for the EventSender binding; each get builds a new SubscriptionAnalyticsTracker.
+ */
+public final class ProvideRouterFactory
+  implements d_2
+{
+  private final SubscriptionCenterModule module;
+
+  @Override
+  public Object b()
+  {
+    return get();
+  }
+
+  public ProvideRouterFactory(SubscriptionCenterModule module)
+  {
+    // Only enforced with assertions enabled; a null module otherwise fails on the first get call.
+    assert (module != null);
+    this.module = module;
+  }
+
+  public EventSender get()
+  {
+    EventSender provided = module.provideRouter();
+    // Null is rejected with a fixed message instead of being handed to consumers.
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static d_2<EventSender> create(SubscriptionCenterModule module)
+  {
+    return new ProvideRouterFactory(module);
+  }
+}

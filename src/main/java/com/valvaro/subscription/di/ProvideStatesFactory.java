@@ -1,0 +1,41 @@
+package com.valvaro.subscription.di;
+
+import a.a.d_2;
+import com.valvaro.subscription.states.common.PlanHighlightAnimator;
+
+/**
+ * Factory that delegates to provideStates on every get, with no caching of its own.
+ */
+public final class ProvideStatesFactory
+  implements d_2
+{
+  private final SubscriptionCenterModule module;
+
+  @Override
+  public Object b()
+  {
+    return get();
+  }
+
+  public ProvideStatesFactory(SubscriptionCenterModule module)
+  {
+    // Runs only when assertions are enabled; otherwise a null module fails later, in get.
+    assert (module != null);
+    this.module = module;
+  }
+
+  public PlanHighlightAnimator get()
+  {
+    PlanHighlightAnimator provided = module.provideStates();
+    // Rejects null so a provider that returns nothing fails here instead of at the point of use.
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static d_2<PlanHighlightAnimator> create(SubscriptionCenterModule module)
+  {
+    return new ProvideStatesFactory(module);
+  }
+}

@@ -1,0 +1,277 @@
+package com.valvaro.subscription.di.components;
+
+import a.a.h_2;
+import a.a.i_2;
+
+import com.zalreto.di.MainComponent;
+import com.zalreto.utilities.rx.eventbus.EventKey;
+import com.zalreto.utilities.rx.eventbus.EventMessage;
+import com.zalreto.utilities.rx.eventbus.RxEventBus;
+import com.zalreto.utilities.tracking2.EventSender;
+import com.valvaro.subscription.center.SubscriptionCenterApi;
+import com.valvaro.subscription.di.ProvideActivityFactory;
+import com.valvaro.subscription.di.ProvideChatHelperFactory;
+import com.valvaro.subscription.di.ProvideEventBusFactory;
+import com.valvaro.subscription.di.ProvideEventSubjectFactory;
+import com.valvaro.subscription.di.ProvideInteractorFactory;
+import com.valvaro.subscription.di.ProvideNavigatorFactory;
+import com.valvaro.subscription.di.ProvidePresenterFactory;
+import com.valvaro.subscription.di.ProvideRouterFactory;
+import com.valvaro.subscription.di.ProvideStatesFactory;
+import com.valvaro.subscription.di.ProvideSubscriptionCenterApiFactory;
+import com.valvaro.subscription.di.SubscriptionCenterModule;
+import com.valvaro.subscription.landing.SubscriptionStateRouter;
+import com.valvaro.subscription.landing.activity.SubscriptionCenterActivity;
+import com.valvaro.subscription.landing.activity.SubscriptionCenterActivityInjector;
+import com.valvaro.subscription.landing.activity.SubscriptionPlanListingActivity;
+import com.valvaro.subscription.landing.activity.SubscriptionPlanListingActivityInjector;
+import com.valvaro.subscription.landing.api.LandingPresenter;
+import com.valvaro.subscription.landing.repository.LandingViewState;
+import com.valvaro.subscription.states.common.PlanHighlightAnimator;
+import com.valvaro.subscription.states.common.SubscriptionStateFragment;
+import com.valvaro.subscription.states.common.SubscriptionStateInjector;
+import com.valvaro.subscription.states.common.ViewBenefitsActivity;
+import com.valvaro.subscription.states.common.ViewBenefitsInjector;
+import com.valvaro.subscription.states.non_subscribed.fragment.FtueFragment;
+import com.valvaro.subscription.states.non_subscribed.fragment.FtueFragmentMembersInjector;
+import com.valvaro.subscription.states.post_subscription.PostSubscriptionActivity;
+import com.valvaro.subscription.states.subscribed.fragment.ExtensionPlanListingFragment;
+
+import h.m;
+import in.garmefen.rx.scheduler.SchedulerProvider;
+
+/**
+ * Dagger component for subscription center screens, built from its module plus the shared main
+ * component.
+ */
+@SuppressWarnings("all")
+public final class DaggerSubscriptionCenterComponent implements SubscriptionCenterComponent {
+  private javax.a.c_2<LandingViewState> landingViewModelProvider;
+
+  private javax.a.c_2<m> contextProvider;
+
+  private javax.a.c_2<SubscriptionCenterApi> subscriptionServiceProvider;
+
+  private javax.a.c_2<SchedulerProvider> garmefenProvider;
+
+  private javax.a.c_2<LandingPresenter> landingPresenterProvider;
+
+  private javax.a.c_2<SubscriptionCenterActivity> subscriptionCenterActivityProvider;
+
+  private javax.a.c_2<SubscriptionStateRouter> landingInteractorProvider;
+
+  private javax.a.c_2<RxEventBus> eventBusProvider;
+
+  private javax.a.c_2<EventKey<EventMessage>> rxEventBusProvider;
+
+  private javax.a.c_2<EventSender> analyticsProvider;
+
+  private a.d_2<SubscriptionCenterActivity> subscriptionCenterActivityMembersInjector;
+
+  private javax.a.c_2<PlanHighlightAnimator> stateProvider;
+
+  private a.d_2<SubscriptionStateFragment> subscriptionStateFragmentMembersInjector;
+
+  private a.d_2<SubscriptionPlanListingActivity> planListingActivityMembersInjector;
+
+  private a.d_2<FtueFragment> ftueFragmentMembersInjector;
+
+  private a.d_2<ViewBenefitsActivity> viewBenefitsActivityMembersInjector;
+
+  /**
+   * The builder has already checked both dependencies, so initialize can read them without null
+   * checks.
+   */
+  private DaggerSubscriptionCenterComponent(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    // Each wrapped provider creates its value once and reuses it for the life of this component.
+    this.landingViewModelProvider =
+        i_2.a(
+            ProvideInteractorFactory.create(builder.subscriptionCenterModule));
+    // Not wrapped, so every call asks the main component again for the HTTP client.
+    this.contextProvider =
+        new a.a.d_2<m>() {
+          private final MainComponent graph = builder.graph;
+    
+          @Override
+          public m b() {
+            return provideHttpClient();
+          }
+    
+          public m provideHttpClient() {
+            m httpClient = graph.httpClient();
+            // A null HTTP client fails here at first use rather than later inside the API factory.
+            if (httpClient == null) {
+              throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+            }
+            return httpClient;
+          }
+        };
+    // The center API depends on the HTTP client provider, so that provider must exist first.
+    this.subscriptionServiceProvider =
+        i_2.a(
+            ProvideSubscriptionCenterApiFactory.create(
+                builder.subscriptionCenterModule, contextProvider));
+    this.garmefenProvider =
+        i_2.a(
+                ProvideChatHelperFactory.create(
+                builder.subscriptionCenterModule));
+    // The presenter needs both the center API and the scheduler provider.
+    this.landingPresenterProvider =
+        i_2.a(
+                ProvidePresenterFactory.create(
+                builder.subscriptionCenterModule,
+                subscriptionServiceProvider,
+                garmefenProvider));
+    this.subscriptionCenterActivityProvider =
+        i_2.a(
+                ProvideActivityFactory.create(builder.subscriptionCenterModule));
+    // The router takes the activity provider from the module.
+    this.landingInteractorProvider =
+        i_2.a(
+                ProvideNavigatorFactory.create(
+                builder.subscriptionCenterModule, subscriptionCenterActivityProvider));
+    this.eventBusProvider =
+        i_2.a(
+                ProvideEventBusFactory.create(
+                builder.subscriptionCenterModule));
+    this.rxEventBusProvider =
+        i_2.a(
+                ProvideEventSubjectFactory.create(
+                builder.subscriptionCenterModule));
+    this.analyticsProvider =
+        i_2.a(
+            ProvideRouterFactory.create(builder.subscriptionCenterModule));
+    // Arguments follow the injector's parameter order; swapping two providers of the same type
+    // would inject wrong fields without a compile error.
+    this.subscriptionCenterActivityMembersInjector =
+        SubscriptionCenterActivityInjector.create(
+            h_2.<SubscriptionCenterActivity>a(),
+            landingViewModelProvider,
+            landingPresenterProvider,
+            landingInteractorProvider,
+            eventBusProvider,
+            rxEventBusProvider,
+            analyticsProvider);
+    this.stateProvider =
+        i_2.a(
+            ProvideStatesFactory.create(builder.subscriptionCenterModule));
+    this.subscriptionStateFragmentMembersInjector =
+        SubscriptionStateInjector.create(
+            h_2.<SubscriptionStateFragment>a(),
+            eventBusProvider,
+            rxEventBusProvider,
+            stateProvider,
+            analyticsProvider);
+    this.planListingActivityMembersInjector =
+        SubscriptionPlanListingActivityInjector.create(h_2.<SubscriptionPlanListingActivity>a(), analyticsProvider);
+    this.ftueFragmentMembersInjector =
+        FtueFragmentMembersInjector.create(h_2.<FtueFragment>a(), analyticsProvider);
+    this.viewBenefitsActivityMembersInjector =
+        ViewBenefitsInjector.create(h_2.<ViewBenefitsActivity>a(), eventBusProvider, rxEventBusProvider, analyticsProvider);
+  }
+
+  @Override
+  public void inject(SubscriptionCenterActivity activity) {
+    subscriptionCenterActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(SubscriptionStateFragment fragment) {
+    subscriptionStateFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(PostSubscriptionActivity activity) {
+    // These two types receive no injected members here, so injection does nothing for them.
+    h_2.<PostSubscriptionActivity>a().injectMembers(activity);
+  }
+
+  @Override
+  public void inject(SubscriptionPlanListingActivity activity) {
+    planListingActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(ExtensionPlanListingFragment fragment) {
+    h_2.<ExtensionPlanListingFragment>a().injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(FtueFragment fragment) {
+    ftueFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(ViewBenefitsActivity activity) {
+    viewBenefitsActivityMembersInjector.injectMembers(activity);
+  }
+
+  /**
+   * The analytics, event bus and subject getters return the same cached instances that injected
+   * screens receive.
+   */
+  @Override
+  public EventSender getAnalyticsTracker() {
+    return analyticsProvider.b();
+  }
+
+  @Override
+  public RxEventBus getEventBus() {
+    return eventBusProvider.b();
+  }
+
+  @Override
+  public EventKey<EventMessage> getRxEventBus() {
+    return rxEventBusProvider.b();
+  }
+
+  public static final class Builder {
+    private SubscriptionCenterModule subscriptionCenterModule;
+
+    private MainComponent graph;
+
+    private Builder() {}
+
+    /**
+     * The module and the main graph must both be set, or the build fails.
+     */
+    public SubscriptionCenterComponent build() {
+      if (subscriptionCenterModule == null) {
+        throw new IllegalStateException("subscriptionCenterModule must be set");
+      }
+      if (graph == null) {
+        throw new IllegalStateException("graph must be set");
+      }
+      return new DaggerSubscriptionCenterComponent(this);
+    }
+
+    public Builder subscriptionCenterModule(SubscriptionCenterModule subscriptionCenterModule) {
+      if (subscriptionCenterModule == null) {
+        throw new NullPointerException("subscriptionCenterModule");
+      }
+      this.subscriptionCenterModule = subscriptionCenterModule;
+      return this;
+    }
+
+    /**
+     * Sets the base component on which this component depends.
+     */
+    public Builder graph(MainComponent graph) {
+      if (graph == null) {
+        throw new NullPointerException("graph");
+      }
+      this.graph = graph;
+      return this;
+    }
+  }
+}

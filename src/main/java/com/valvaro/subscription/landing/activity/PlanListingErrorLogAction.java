@@ -1,0 +1,24 @@
+package com.valvaro.subscription.landing.activity;
+
+import com.zalreto.utilities.Logger;
+
+/**
+ * Shared stateless handler that logs errors from the back-button click stream.
+ */
+final class PlanListingErrorLogAction implements i.d.c_2 {
+
+    private static final PlanListingErrorLogAction INSTANCE = new PlanListingErrorLogAction();
+
+    private PlanListingErrorLogAction() {
+
+    }
+
+    public static i.d.c_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object throwable) {
+        Logger.logError((Throwable) throwable);
+    }
+}

@@ -1,0 +1,24 @@
+package com.valvaro.subscription.landing.activity;
+
+import com.zalreto.utilities.Logger;
+
+/**
+ * Shared stateless handler that logs errors from the plan click stream.
+ */
+final class PlanListingLoadErrorLogAction implements i.d.c_2 {
+
+    private static final PlanListingLoadErrorLogAction INSTANCE = new PlanListingLoadErrorLogAction();
+
+    private PlanListingLoadErrorLogAction() {
+
+    }
+
+    public static i.d.c_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object throwable) {
+        Logger.logError((Throwable) throwable);
+    }
+}

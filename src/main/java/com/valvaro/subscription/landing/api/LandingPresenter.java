@@ -1,0 +1,53 @@
+package com.valvaro.subscription.landing.api;
+
+import com.valvaro.subscription.center.SubscriptionCenterApi;
+import com.valvaro.subscription.landing.repository.LandingView;
+import com.valvaro.subscription.models.SubscriptionStatus;
+
+import i.d_2;
+
+import in.garmefen.rx.scheduler.SchedulerProvider;
+import in.garmefen.mvp.lce.LcePresenter;
+
+import java.util.concurrent.TimeUnit;
+
+public class LandingPresenter extends LcePresenter<LandingView, SubscriptionStatus> {
+
+    SubscriptionCenterApi repository;
+
+    public LandingPresenter(SubscriptionCenterApi repository, SchedulerProvider service) {
+        this.repository = repository;
+        this.schedulerProvider = service;
+    }
+
+    /**
+     * Entry point for the view; it delegates to the LCE base class's loadData.
+     */
+    public void loadStatus() {
+        loadData();
+    }
+
+    @Override
+    public d_2<SubscriptionStatus> fetchData() {
+        // Applies a 400 ms time operator to the status stream from the repository before the LCE
+        // presenter consumes it.
+        return repository.getSubscriptionStatus().e(400L, TimeUnit.MILLISECONDS);
+    }
+
+    @Override
+    public d_2<SubscriptionStatus> fetchCachedData() {
+        // No cached source; the base class receives null here.
+        return null;
+    }
+
+    @Override
+    public d_2<Boolean> saveData(SubscriptionStatus data) {
+        // Nothing is persisted; this returns null instead of a save stream.
+        return null;
+    }
+
+    @Override
+    public boolean isEmpty(SubscriptionStatus data) {
+        return data == null;
+    }
+}

@@ -1,0 +1,25 @@
+package com.valvaro.subscription.states.expired.fragment;
+
+/**
+ * Click callback that forwards each emitted value to SubscriptionExpiredFragment.handleCtaClick,
+ * casting it to Void.
+ */
+final class ExpiredCtaAction implements i.d.c_2 {
+    private final SubscriptionExpiredFragment fragment;
+
+    private ExpiredCtaAction(SubscriptionExpiredFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Each call returns a new instance bound to the given fragment.
+     */
+    public static i.d.c_2 create(SubscriptionExpiredFragment fragment) {
+        return new ExpiredCtaAction(fragment);
+    }
+
+    @Override
+    public void call(Object aVoid) {
+        SubscriptionExpiredFragment.handleCtaClick(fragment, (Void) aVoid);
+    }
+}

@@ -1,0 +1,239 @@
+package com.zalreto.activity.base;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.support.annotation.LayoutRes;
+import android.support.v4.app.NavUtils;
+import android.support.v4.app.TaskStackBuilder;
+import android.support.v4.content.LocalBroadcastManager;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import com.zalreto.ZalretoApplication;
+import com.zalreto.InAppNotificationHelper;
+import com.zalreto.activity.user.UserTransactionsActivity;
+import com.zalreto.datacard.service.AccessibilityOverlayService;
+import com.zalreto.init.ModuleLoader;
+import com.zalreto.network.NetworkModule;
+import com.zalreto.ratings.services.RatingOverPlayStore;
+import com.zalreto.ui.model.IndexedValue;
+import com.zalreto.ui.referral.CyveRiaPopUpDialogue;
+import com.zalreto.utilities.appbadge.BadgeHelper;
+import com.zalreto.utilities.rx.eventbus.EventBus;
+import com.zalreto.utilities.rx.eventbus.EventKey;
+import com.zalreto.utilities.rx.eventbus.EventKeys;
+import com.zalreto.utilities.rx.eventbus.events.ErrorEvent;
+import com.zalreto.view.ErrorView2;
+import com.zalreto.view.ProgressLoader;
+import com.cyveria.android.CyveriaAPI;
+
+import g.a.a.k;
+
+import i.j_2;
+
+public abstract class AppBaseActivity extends NetworkAwareActivity {
+
+
+    private static final String EMPTY_STRING = "";
+    private ProgressLoader loadingDialog;
+    private ErrorView2 snackbar;
+    private boolean loaderShown = false;
+    public i.l.b_2 subscriptions2;
+
+    public void setContentView(@LayoutRes int layoutResID, boolean ignored) {
+        super.setContentView(layoutResID);
+    }
+
+    @Override
+    public void setContentView(@LayoutRes int layoutResID) {
+        super.setContentView(layoutResID);
+    }
+
+
+    private boolean viralityPopupShown = false;
+
+    private BroadcastReceiver viralityReceiver = new BroadcastReceiver() {
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (viralityPopupShown) {
+                return;
+            }
+            if (!ZalretoApplication.getInstance().isCyveRiaInitialized()) {
+                return;
+            }
+            CyveRiaPopUpDialogue.newInstance(intent.getStringExtra("message")).show(getSupportFragmentManager(), "cyveRiaProceesDialogue");
+            viralityPopupShown = true;
+            CyveriaAPI.a(AppBaseActivity.this, com.cyveria.android.a_2.a_3.Word_of_Mouth, new CyveriaAPI.a_2() {
+                @Override
+                public void a(com.cyveria.android.c_2 cd) {
+                    if (cd != null) {
+                        hideLoader();
+                        String cyveriaCampaign = cd.u;
+                        com.cyveria.d_2.a(cd);
+                    }
+                }
+            });
+        }
+    };
+
+
+
+    k menuHandler;
+    private EventBus eventBus3;
+
+    public AppBaseActivity() {
+        subscriptions2 = new i.l.b_2();
+        menuHandler = ZalretoApplication.getInstance().getProviderComponent().optionsMenuHandler();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        eventBus3 = ZalretoApplication.getInstance().component().eventBus();
+        showSortDialog();
+        BadgeHelper.clearBadges();
+        ZalretoApplication.getInstance().getProviderComponent().navigationHandler().onActivityCreated();
+    }
+
+    private void showSortDialog() {
+        subscriptions2.a(eventBus3.subscribe(EventKeys.errorEvent, new j_2<ErrorEvent>() {
+            @Override
+            public void O_() {
+            }
+
+            @Override
+            public void a(Throwable e) {
+
+            }
+
+            @Override
+            public void a(ErrorEvent errorEvent) {
+                if (errorEvent != null && errorEvent.type == ErrorEvent.ErrorType.NO_NETWORK) {
+                    onNetworkLost();
+                }
+            }
+        }));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        LocalBroadcastManager.getInstance(this).registerReceiver(viralityReceiver, new IntentFilter("cyveria_popup_event"));
+        stopService(new Intent(ZalretoApplication.getInstanceContext(), RatingOverPlayStore.class));
+        stopService(new Intent(ZalretoApplication.getInstanceContext(), RatingOverPlayStore.class));
+        stopService(new Intent(ZalretoApplication.getInstanceContext(), AccessibilityOverlayService.class));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        NetworkModule.disposeSubscription(subscriptions2);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(viralityReceiver);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (loadingDialog != null && loadingDialog.isShowing()) loaderShown = true;
+        if (ModuleLoader.getInstance().isModuleLoaded("cyveria")) {
+            CyveriaAPI.b();
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menuHandler.a(menu, this);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                onBackPressed();
+                return true;
+            case 73783: // menu item that opens the user's transactions
+                startActivity(new Intent(this, UserTransactionsActivity.class));
+                return true;
+            default:
+                menuHandler.a(item);
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+    public void showLoader() {
+        if (loadingDialog == null || loaderShown == false) {
+            loadingDialog = ProgressLoader.create(findViewById(android.R.id.content));
+            loadingDialog.jhampakView.start();
+            loadingDialog.show();
+            loaderShown = true;
+        }
+    }
+
+    public void hideLoader() {
+        if (loadingDialog != null && loaderShown) {
+            loadingDialog.dismiss();
+            loaderShown = false;
+        }
+    }
+
+    public void showSnackbar() {
+        if (snackbar == null || !snackbar.isShowing()) {
+            snackbar = ErrorView2.create(findViewById(android.R.id.content));
+            snackbar.animationView.start();
+            snackbar.show();
+        }
+    }
+
+    public void hideSnackbar() {
+        if (snackbar != null) {
+            snackbar.dismiss();
+        }
+    }
+
+    public ErrorView2 getSnackbar() {
+        return snackbar;
+    }
+
+    public EventKey<IndexedValue> getScreenEventQueue() {
+        throw new IllegalArgumentException("Must implement this screenEventQueue method in your activity");
+    }
+
+    @Override
+    public void onBackPressed() {
+        boolean handled = ZalretoApplication.getInstance().getProviderComponent().navigationHandler().canGoBack(this);
+        if (handled) {
+            super.onBackPressed();
+            return;
+        }
+        Intent upIntent = NavUtils.getParentActivityIntent(this);
+        if (upIntent != null && (NavUtils.shouldUpRecreateTask(AppBaseActivity.this, upIntent) || isTaskRoot())) {
+            TaskStackBuilder.create((Context) this).b(upIntent).b();
+        } else {
+            try {
+                super.onBackPressed();
+            } catch (Exception ex) {
+            }
+        }
+    }
+
+
+    public void trackScreen(String screenName) {
+        InAppNotificationHelper.showInAppNotification(screenName,subscriptions2,this);
+    }
+}

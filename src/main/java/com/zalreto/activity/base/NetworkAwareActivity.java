@@ -1,0 +1,255 @@
+package com.zalreto.activity.base;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.Toolbar;
+import android.view.ViewGroup;
+
+import com.zalreto.ZalretoApplication;
+import com.zalreto.EventCodes;
+import com.zalreto.R;
+import com.zalreto.authentication.support.AuthResultHandler;
+import com.zalreto.network.NetworkModule;
+import com.zalreto.utilities.AppUtils;
+import com.zalreto.utilities.Logger;
+import com.zalreto.utilities.rx.eventbus.EventBus;
+import com.zalreto.utilities.rx.eventbus.EventKeys;
+import com.zalreto.utilities.rx.eventbus.EventMessage;
+import com.zalreto.view.SamSnackBar;
+
+import i.j_2;
+
+public abstract class NetworkAwareActivity extends LifecycleActivity {
+
+
+    public final static int STATUS_DISCONNECTED = -1;
+    public final static int STATUS_CONNECTED = 1;
+
+
+    protected static final String TAG = NetworkAwareActivity.class.getName();
+
+
+    private i.k.d_2<Integer> retrySubject;
+    private i.l.b_2 subscriptions;
+    public SamSnackBar networkBanner;
+    private EventBus eventBus2 = ZalretoApplication.getInstance().component().eventBus();
+
+    private BroadcastReceiver connectivityReceiver = new BroadcastReceiver() {
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+
+            if (ZalretoApplication.getInstance().isNetworkConnectedOrConnecting()) {
+                Logger.log(TAG, "Network connected");
+                onNetworkConnected();
+                onConnectivityChanged(true);
+                retrySubject.a(STATUS_CONNECTED);
+
+            } else {
+
+                if (intent.getBooleanExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, Boolean.FALSE)) {
+                    Logger.log(TAG, "There's no network connectivity");
+                    onNetworkLost();
+                    onConnectivityChanged(false);
+                    retrySubject.a(STATUS_DISCONNECTED);
+                } else {
+                    Logger.log(TAG, "There's no network connectivity");
+                    onNetworkLost();
+                    onConnectivityChanged(false);
+                    retrySubject.a(STATUS_DISCONNECTED);
+                }
+            }
+        }
+    };
+
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        retrySubject = i.k.d_2.b();
+        ViewGroup contentView = (ViewGroup) findViewById(android.R.id.content);
+        networkBanner = SamSnackBar.make(null, null,
+                contentView, this);
+
+        subscriptions = new i.l.b_2();
+
+        subscribeEvents();
+
+    }
+
+
+    private void subscribeEvents() {
+
+
+        subscriptions.a(ZalretoApplication.getInstance().component().eventBus().subscribe(EventKeys.messageEvent, new j_2<EventMessage>() {
+            @Override
+            public void O_() {
+
+            }
+
+            @Override
+            public void a(Throwable throwable) {
+
+            }
+
+            @Override
+            public void a(EventMessage message) {
+                onEventMainThread(message);
+            }
+        }));
+
+    }
+
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+
+        if (isAutoRetryEnabled()) {}
+
+
+
+
+
+        try{
+            subscribeEvents();
+        }catch (Exception e){
+            Logger.logException(e);
+        }
+
+    }
+
+    public String getScreenId() {
+        return getClass().getSimpleName() + getScreenSuffix();
+    }
+
+
+    protected String getScreenSuffix() {
+        return "";
+    }
+
+    protected boolean isAutoRetryEnabled() {
+        return true;
+    }
+
+    public i.d_2<Integer> getRetrySubject() {
+        return retrySubject;
+    }
+
+    @Override
+    protected void onPause() {
+        resumed = false;
+        super.onPause();
+    }
+
+    @Override
+    protected void onPostResume() {
+        resumed = true;
+        super.onPostResume();
+    }
+
+    private boolean resumed;
+
+
+    @Override
+    protected void onStart() {
+        IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
+
+
+        registerReceiver(connectivityReceiver, intentFilter);
+        super.onStart();
+    }
+
+    @Override
+    protected void onStop() {
+        if (connectivityReceiver != null) {
+            unregisterReceiver(connectivityReceiver);
+        }
+        super.onStop();
+    }
+
+
+    public void onEventMainThread(EventMessage event) {
+
+        if (event.what == EventCodes.AUTH_FAILED) {
+            ZalretoApplication.getInstance().showToast(ZalretoApplication.getInstanceContext().getString(R.string.tz_toast_auth_failed));
+            ZalretoApplication.getInstance().clearUserPreferenceOnSignOut();
+            AuthResultHandler.logoutAndFinish(this);
+        }
+
+
+        else if(event.what== -1000){
+            Logger.log("CorvoSDK","received sdk exit from parent app");
+            finish();
+        }
+    }
+
+
+    protected void setupToolbar(boolean showBackButton, String toolbarTitleText, boolean elevation) {
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_main);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().a(toolbarTitleText);
+        getSupportActionBar().c(showBackButton);
+        AppUtils.applyTypefaceRecursive(toolbar, ZalretoApplication.regularTypeface);
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && elevation) {
+            getSupportActionBar().a(10);
+        }
+    }
+
+
+    public void showToolbar(boolean showBackButton, String toolbarTitleText) {
+        setupToolbar(true,toolbarTitleText,true);
+    }
+
+
+    protected void setActionBarTitle(String actionBarTitle) {
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().a(actionBarTitle);
+        }
+    }
+
+    protected void setupToolbarRes(boolean showBackButton, int toolbarTitleRes) {
+        showToolbar(showBackButton, getString(toolbarTitleRes));
+    }
+
+
+    public void onNetworkConnected() {
+        if (networkBanner != null) {
+            networkBanner.dismiss();
+            eventBus2.post(EventKeys.networkConnectedEvent, "");
+        }
+    }
+
+    public void onNetworkLost() {
+        networkBanner.actionView.setActionable(AppUtils.wifiSettingsClickListener(this));
+    }
+
+    public void showNoInternet() {
+        if (networkBanner != null) {
+            networkBanner.setMessage(getString(R.string.tz_no_internet_sam_text));
+            networkBanner.setActionText(getString(R.string.tz_no_internet_sam_connect));
+            networkBanner.actionView.setActionable(AppUtils.wifiSettingsClickListener(this));
+            networkBanner.show();
+        }
+    }
+
+
+    protected void onConnectivityChanged(boolean connected) {
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        NetworkModule.disposeSubscription(subscriptions);
+    }
+}

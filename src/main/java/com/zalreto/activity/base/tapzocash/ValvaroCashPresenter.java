@@ -1,0 +1,151 @@
+package com.zalreto.activity.base.tapzocash;
+
+import com.zalreto.ZalretoApplication;
+import com.zalreto.data.KeyValuePair;
+import com.zalreto.data.payment.OrderDataBean;
+import com.zalreto.network.NetworkModule;
+import com.zalreto.network.api.CheckoutApi;
+import com.zalreto.utilities.AppUtils;
+import com.zalreto.utilities.Logger;
+import com.zalreto.utilities.rx.ObservableSchedulers;
+import com.hannesdorfmann.mosby.mvp.d_2;
+
+import i.d.c_2;
+import i.l.b_2;
+
+/**
+ * Holds the current order and issues apply and remove cash requests for it.
+ */
+public class ValvaroCashPresenter extends d_2<ValvaroCashView> {
+
+    static final String TAG = ValvaroCashPresenter.class.getSimpleName();
+    OrderDataBean order;
+    private b_2 subscriptions;
+    private CheckoutApi orderApi;
+
+    public ValvaroCashPresenter() {
+        orderApi = ZalretoApplication.getInstance().component().checkoutApi();
+        subscriptions = new b_2();
+    }
+
+    /**
+     * Does nothing when show is false; callers pass the checkbox's enabled state so a disabled box
+     * sends no request.
+     */
+    public void applyCash(boolean show) {
+        if (show) {
+            h().showLoader();
+            // Disables the checkbox while the request is in flight so it cannot fire twice.
+            h().setCashEnabled(false);
+            h().setCashChecked(true);
+            // Requires order to be set beforehand; the order id comes from it.
+            subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(orderApi.applyPointsV6(order.order.orderId))
+                    .b(new c_2<OrderDataBean>() {
+                        @Override
+                        public void call(final OrderDataBean orderDataBean) {
+                            // The server response replaces the stored order so later calls use the
+                            // updated one.
+                            order = orderDataBean;
+                            h().hideLoader();
+                            h().refreshOrder(orderDataBean);
+                            ((OrderUpdateListener) h()).showOrder(orderDataBean);
+                        }
+                    }, new c_2<Throwable>() {
+                        @Override
+                        public void call(Throwable throwable) {
+                            ZalretoApplication.getInstance().showToast(AppUtils.errorMessage(throwable));
+                            Logger.log(TAG, throwable.toString());
+                            h().hideLoader();
+                            // On failure the view restores its checkbox state instead of
+                            // refreshing the order.
+                            h().resetCashState();
+                        }
+                    })
+            );
+        }
+    }
+
+    /**
+     * Mirrors applyCash but removes points; skipped entirely when show is false.
+     */
+    public void removeCash(boolean show) {
+        if (show) {
+            h().showLoader();
+            h().setCashEnabled(false);
+            h().setCashChecked(false);
+            subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(orderApi.removePointsV6(order.order.orderId))
+                    .b(new c_2<OrderDataBean>() {
+                        @Override
+                        public void call(final OrderDataBean orderDataBean) {
+                            order = orderDataBean;
+                            h().hideLoader();
+                            h().refreshOrder(orderDataBean);
+                            ((OrderUpdateListener) h()).showOrder(orderDataBean);
+                        }
+                    }, new c_2<Throwable>() {
+                        @Override
+                        public void call(Throwable throwable) {
+                            ZalretoApplication.getInstance().showToast(AppUtils.errorMessage(throwable));
+                            h().hideLoader();
+                            Logger.log(TAG, throwable.toString());
+                            h().resetCashState();
+                        }
+                    })
+            );
+        }
+    }
+
+    /**
+     * Shows the cash layout only when the configuration key "rechargeGarmefenCash" has the value
+     * "true".
+     */
+    public void loadBalance() {
+        h().showLoader();
+        subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(orderApi.loadConfigurations())
+                .b(new c_2<KeyValuePair[]>() {
+                    @Override
+                    public void call(KeyValuePair[] keyValuePairs) {
+                        h().hideLoader();
+                        for (KeyValuePair keyValuePair : keyValuePairs) {
+                            if (keyValuePair.key.equals("rechargeGarmefenCash")) {
+                                if (keyValuePair.value.equals("true"))
+                                    h().showCashLayout();
+                            }
+                            if (keyValuePair.key.equals("rechargeManualCoupon")) {
+                                if (keyValuePair.value.equals("true")) {
+                                }
+                            }
+                        }
+                    }
+                }, new c_2<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        // Errors only hide the loader and log; the cash layout stays in its
+                        // current visibility.
+                        h().hideLoader();
+                        Logger.log(TAG, throwable.toString());
+                    }
+                })
+        );
+    }
+
+    public void reportCashUsage(boolean isCashUsed) {
+        // Requires order to be set; its order id is attached to the tracking event.
+        h().trackCashUsage(isCashUsed, order.order.orderId);
+    }
+
+    /**
+     * Disposes every request added to the subscription set.
+     */
+    public void unsubscribe() {
+        NetworkModule.disposeSubscription(subscriptions);
+    }
+
+    public OrderDataBean getOrder() {
+        return order;
+    }
+
+    public void setOrder(OrderDataBean order) {
+        this.order = order;
+    }
+}

@@ -1,0 +1,43 @@
+package com.zalreto.activity.base.tapzocoupon;
+
+import android.support.annotation.an;
+
+import com.zalreto.data.payment.OrderDataBean;
+import com.hannesdorfmann.mosby.mvp.MvpView;
+
+/**
+ * Operations the presenter may call on the coupon fragment.
+ */
+public interface ValvaroCouponView extends MvpView {
+
+    /**
+     * When true, the fragment calls applyCoupon on its next onResume and then clears the flag.
+     */
+    void setPendingRefresh(boolean refresh);
+
+    /**
+     * Callback to update coupon data on the view
+     *
+     * @param orderDataBean - the data to be updated
+     */
+    @an
+    void onCouponUpdated(OrderDataBean orderDataBean);
+
+    /**
+     * Callback to show loading after coupon requests
+     */
+    @an
+    void showCouponsLoading();
+
+    /**
+     * Callback to show loading finished after coupon requests
+     */
+    @an
+    void hideCouponsLoading();
+
+    /**
+     * Callback to show a listing of all available coupons
+     */
+    @an
+    void showCouponsListing(OrderDataBean bean);
+}

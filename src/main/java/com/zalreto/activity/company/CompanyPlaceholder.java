@@ -1,0 +1,7 @@
+package com.zalreto.activity.company;
+
+/**
+ * Holds no members.
+ */
+public class CompanyPlaceholder {
+}

@@ -1,0 +1,168 @@
+package com.zalreto.activity.food.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.zalreto.ZalretoApplication;
+import com.zalreto.activity.base.BaseActivity;
+import com.zalreto.activity.food.adapter.FoodSavedAddressAdapter;
+import com.zalreto.activity.food.data.FoodCart;
+import com.zalreto.activity.food.data.FoodItemListingData;
+import com.zalreto.activity.food.data.FoodSaveAddressResponseData;
+import com.zalreto.activity.food.data.FoodSavedAddressesResponse;
+import com.zalreto.directtalk.R;
+import com.zalreto.network.NetworkUtils;
+import com.zalreto.network.api.FoodService;
+import com.zalreto.view.JhampakView;
+
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.parceler.Parcels;
+
+/**
+ * Lists the user's saved addresses for the current cart and returns the chosen one to the caller
+ * as a result.
+ */
+public class FoodSavedAddressActivity extends BaseActivity {
+
+    /**
+     * Request code passed to the adapter; a RESULT_OK coming back with it is forwarded to this
+     * activity's caller unchanged.
+     */
+    private static final int REQUEST_CODE = 4546;
+    private CompositeSubscription compositeSubscription;
+    private FoodSavedAddressAdapter adapter;
+    private RecyclerView recyclerView;
+    private List<FoodSaveAddressResponseData> savedAddresses;
+    private JhampakView loader;
+    private RelativeLayout contentLayout;
+    private FoodService apiService;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_food_saved_address);
+        compositeSubscription = new CompositeSubscription();
+
+        apiService = ZalretoApplication.getInstance().getApiManager().getFoodService();
+
+        initViews();
+    }
+
+    private void initViews() {
+
+        setupToolbar(true, getString(R.string.food_saved_addresses));
+
+        loader = (JhampakView) findViewById(R.id.loader);
+        contentLayout = (RelativeLayout) findViewById(R.id.recycler_view_layout);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView_saved_address);
+
+        // The loader shows and the list stays hidden until the address request either succeeds or
+        // fails.
+        loader.setVisibility(View.VISIBLE);
+        contentLayout.setVisibility(View.GONE);
+
+        savedAddresses = new ArrayList<>();
+
+        // The adapter holds this same list instance, so later additions show up after
+        // notifyDataSetChanged without passing a new list.
+        adapter = new FoodSavedAddressAdapter(this, savedAddresses ,REQUEST_CODE);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+
+        adapter.getAddressSelectedObservable().i(this::returnAddress);
+
+        String restaurantName = getIntent().getStringExtra("foodCompanyName");
+        loadSavedAddresses(restaurantName);
+    }
+
+    /**
+     * The address is wrapped with Parcels and nested in a bundle under "foodOrderAddress"; the
+     * caller must read both keys to unwrap it.
+     */
+    private void returnAddress(FoodSaveAddressResponseData address) {
+        Intent returnIntent = new Intent();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("foodOrderAddress", Parcels.wrap(address));
+        returnIntent.putExtra("foodOrderAddressBundle", bundle);
+        setResult(RESULT_OK, returnIntent);
+
+        finish();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Results with other request codes or without RESULT_OK are ignored and the screen stays
+        // open.
+        if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
+            setResult(RESULT_OK, data);
+            finish();
+        }
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Releases the pending address request so its callbacks cannot touch views after the
+        // activity is gone.
+        NetworkUtils.consumeSubscription(compositeSubscription);
+    }
+
+    /**
+     * The argument is the "foodCompanyName" extra, not an address; the locality, city and store
+     * ids come from the shared FoodCart, whose listing data must already be set.
+     */
+    private void loadSavedAddresses(String savedAddress) {
+
+        FoodCart foodCart = FoodCart.getInstance();
+        FoodItemListingData itemListingData = foodCart.getItemListingData();
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("externLocalityId", itemListingData.getExternLocalityId());
+        params.put("externalCityId", itemListingData.getExternalCityId());
+        params.put("storeId", foodCart.getStoreId());
+
+        compositeSubscription.a(apiService.getSavedAddresses(savedAddress, params)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.mainThread())
+                .b(new Subscriber<FoodSavedAddressesResponse>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        // On failure the list still shows, holding only the empty trailing entry,
+                        // so the user can still reach that row.
+                        loader.setVisibility(View.GONE);
+                        contentLayout.setVisibility(View.VISIBLE);
+                        savedAddresses.add(new FoodSaveAddressResponseData());
+                        adapter.notifyDataSetChanged();
+                        ZalretoApplication.getInstance().showToast(R.string.food_couldnot_fetch_addresses);
+                    }
+
+                    @Override
+                    public void onNext(FoodSavedAddressesResponse savedAddresses) {
+                        loader.setVisibility(View.GONE);
+                        contentLayout.setVisibility(View.VISIBLE);
+                        // Server addresses go first and one empty entry is always appended last,
+                        // e.g. three saved addresses give four rows.
+                        FoodSavedAddressActivity.this.savedAddresses.addAll(savedAddresses.addresses);
+                        FoodSavedAddressActivity.this.savedAddresses.add(new FoodSaveAddressResponseData());//placeholder entry
+                        adapter.notifyDataSetChanged();
+                    }
+                }));
+    }
+}

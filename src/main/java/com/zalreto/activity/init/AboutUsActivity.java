@@ -1,0 +1,26 @@
+package com.zalreto.activity.init;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.af;
+
+import com.zalreto.AppResources;
+import com.zalreto.activity.base.AppBaseActivity;
+import com.zalreto.components.fragments.AboutUsFragment;
+
+public class AboutUsActivity extends AppBaseActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(AppResources.LayoutRes.tz_about_us_activity_layout);
+		af supportFragmentManager = getSupportFragmentManager();
+		Fragment fragmentById = supportFragmentManager.a(android.R.id.content);
+		if (fragmentById == null) {
+			AboutUsFragment mAboutUsFragment = new AboutUsFragment();
+			supportFragmentManager.a().a(android.R.id.content, mAboutUsFragment).h();
+		}
+
+	}
+
+}

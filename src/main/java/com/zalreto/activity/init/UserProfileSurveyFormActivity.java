@@ -1,0 +1,215 @@
+package com.zalreto.activity.init;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.af;
+import android.text.TextUtils;
+
+import com.zalreto.ZalretoApplication;
+import com.zalreto.AppResources.IdRes;
+import com.zalreto.AppResources.LayoutRes;
+import com.zalreto.activity.base.NetworkAwareActivity;
+import com.zalreto.components.fragments.BaseFragment;
+import com.zalreto.components.fragments.BasicProfileSurveyFragment;
+import com.zalreto.components.fragments.DOBSelectionFragment;
+import com.zalreto.components.fragments.GenderSelectionFragment;
+import com.zalreto.landing.LandingActivity;
+import com.zalreto.network.NetworkModule;
+import com.zalreto.network.api.ApiService;
+import com.zalreto.utilities.Logger;
+import com.zalreto.utilities.volley.userprofile.usersignup.SignUpResponse;
+import com.zalreto.view.ProgressLoader;
+
+import i.j_2;
+import i.k_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class UserProfileSurveyFormActivity extends NetworkAwareActivity {
+
+	public static final String EXTRA_SURVEY_OPTIONS = "survey_options";
+	public static final String KEY_EMAIL = "email";
+	public static final String KEY_GENDER = "gender";
+	public static final String KEY_AGE = "age";
+	private static final String TAG6 = UserProfileSurveyFormActivity.class.getSimpleName();
+	private ProgressLoader loader;
+	private ApiService profileApi;
+	private ArrayList<String> surveyScreens = new ArrayList<>();
+	private int screenIndex = 0;
+	i.l.b_2 disposables = new i.l.b_2();
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		NetworkModule.disposeSubscription(disposables);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		profileApi = ZalretoApplication.getInstance().component().apiService();
+		setContentView(LayoutRes.tz_user_survey_activity);
+		List<SignUpResponse.SurveyOption> surveyOptions = (List<SignUpResponse.SurveyOption>) getIntent().getSerializableExtra(EXTRA_SURVEY_OPTIONS);
+		af supportFragmentManager = getSupportFragmentManager();
+		if (surveyOptions == null) { //default
+			surveyScreens.add(KEY_EMAIL);
+			surveyScreens.add(KEY_GENDER);
+			surveyScreens.add(KEY_AGE);
+		} else {
+			for (SignUpResponse.SurveyOption option : surveyOptions) {
+				if (option.isShow())
+					surveyScreens.add(option.name);
+			}
+		}
+		String nextScreen = getIntent().getStringExtra("next_survey_screen");
+		if (nextScreen != null && !TextUtils.isEmpty(nextScreen)) {
+			screenIndex = surveyScreens.indexOf(nextScreen);
+		}
+		Fragment fragmentById = supportFragmentManager.a(IdRes.servey_form);
+		if (fragmentById == null) {
+			supportFragmentManager.a().a(IdRes.servey_form, createScreenFragment(surveyScreens.get(screenIndex),
+					screenIndex, surveyScreens.size())).h();
+			screenIndex++;
+
+		}
+	}
+
+	private BaseFragment createScreenFragment(String screen, int counter, int total) {
+		BaseFragment fragment = null;
+		switch (screen) {
+			case KEY_EMAIL:
+				fragment = new BasicProfileSurveyFragment();
+				break;
+			case KEY_GENDER:
+				fragment = new GenderSelectionFragment();
+				break;
+			case KEY_AGE:
+				fragment = new DOBSelectionFragment();
+				break;
+		}
+		Bundle arguments = new Bundle();
+		arguments.putInt("TOTAL", total);
+		arguments.putInt("COUNTER", counter);
+		if (fragment != null) {
+			fragment.setArguments(arguments);
+		}
+		return fragment;
+	}
+
+
+	public void showNextScreen() {
+		if (screenIndex >= surveyScreens.size()) {
+			scheduleNextStageNotifications();
+			Intent finalIntent = new Intent(UserProfileSurveyFormActivity.this, LandingActivity.class);
+			finalIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(finalIntent);
+		} else {
+			showFragment(createScreenFragment(surveyScreens.get(screenIndex), screenIndex, surveyScreens.size()));
+			ZalretoApplication.getInstance().saveScreenNameInSharedPreferences(surveyScreens.get(screenIndex));
+			screenIndex++;
+		}
+	}
+
+	/**
+	 * Schedules the next stage notification
+	 * after completing the survey
+	 */
+	private void scheduleNextStageNotifications() {
+		ZalretoApplication.getInstance().setNotificationStageInPreference(3);
+		ZalretoApplication.getInstance().setShowNextNotificationNumber(3);
+		ZalretoApplication.getInstance().scheduleNextStageNotification(3);
+	}
+
+	public void showFragment(Fragment fragment) {
+		af fragmentManager = getSupportFragmentManager();
+		if (fragment != null && fragmentManager != null) {
+			fragmentManager.a().b(IdRes.servey_form, fragment)
+					.a((String) null).h();
+		} else {
+			getSupportFragmentManager().a().a(IdRes.servey_form, fragment).h();
+		}
+
+	}
+
+	@Override
+	public void onBackPressed() {
+		screenIndex--;
+		super.onBackPressed();
+	}
+
+	protected void subscribeEvents() {
+		if (loader == null || !loader.isShowing()) {
+			loader = ProgressLoader.create(findViewById(android.R.id.content));
+			loader.show();
+		}
+	}
+
+	protected void hideLoader() {
+		if (loader != null && loader.isShowing()) {
+			loader.hide();
+		}
+	}
+
+	/**
+	 * Posts the non-empty profile fields and moves on to the next screen on success.
+	 */
+	public void updateProfile(String email, String firstname, String lastname, String gender, String age, final ConflictListener listener) {
+		subscribeEvents();
+		HashMap<String, String> data = new HashMap<>();
+		if (!TextUtils.isEmpty(email))
+			data.put("email", email);
+		if (!TextUtils.isEmpty(age))
+			data.put("age", age);
+		if (!TextUtils.isEmpty(firstname))
+			data.put("firstName", firstname);
+		if (!TextUtils.isEmpty(lastname))
+			data.put("lastName", lastname);
+		if (!TextUtils.isEmpty(gender))
+			data.put("gender", gender);
+
+		k_2 subscription = profileApi.postUserProfile(data)
+				.a(NetworkModule.errorTransformer())
+				.d(i.i.c_2.e())
+				.a(i.a.b.a_2.a())
+				.b(new j_2<String>() {
+					@Override
+					public void O_() {
+
+					}
+
+					@Override
+					public void a(Throwable e) {
+						hideLoader();
+						Logger.log(TAG6, e.toString());
+						if (e != null && e instanceof h.a.a.b_2) {
+							h.a.a.b_2 httpException = (h.a.a.b_2) e;
+							Logger.log("" + httpException.c().b());
+							if (httpException.c().b() == 409) {
+								if (listener != null) {
+									listener.onConflict();
+								}
+							}
+						} else {
+							ZalretoApplication.getInstance().showToast("Unable to update");
+						}
+
+					}
+
+					@Override
+					public void a(String s) {
+						hideLoader();
+						showNextScreen();
+					}
+				});
+		disposables.a(subscription);
+
+	}
+
+	public interface ConflictListener {
+		void onConflict();
+	}
+
+}

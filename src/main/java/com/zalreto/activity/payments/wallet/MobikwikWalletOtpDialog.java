@@ -1,0 +1,129 @@
+package com.zalreto.activity.payments.wallet;
+
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.zalreto.ZalretoApplication;
+import com.zalreto.activity.payments.model.PaymentEvent;
+import com.zalreto.activity.payments.model.PaymentResponse;
+import com.zalreto.directtalk.R;
+import com.zalreto.utilities.analytics.Analytics;
+import com.zalreto.utilities.api.request.WalletOtpParams;
+import com.zalreto.utilities.Logger;
+import com.zalreto.view.LoadingDialog;
+
+import i.Subscriber;
+import i.i.Schedulers;
+import i.a.b.AndroidSchedulers;
+
+/**
+ * MobiKwik variant of the wallet OTP dialog. A response with a body always leads to the OTP view.
+ */
+public class MobikwikWalletOtpDialog extends WalletOtpDialog {
+
+    /**
+     * The keys must match what the base dialog reads. The order id stored here is later copied
+     * into the OTP request.
+     */
+    public static MobikwikWalletOtpDialog newInstance(String walletImg, int walletId, long orderId, String trnxId) {
+        Bundle args = new Bundle();
+
+        args.putString("wallet_img", walletImg);
+
+        args.putInt("wallet_id", walletId);
+
+        args.putLong("order_id", orderId);
+
+        args.putString("trnx_id", trnxId);
+
+        MobikwikWalletOtpDialog fragment = new MobikwikWalletOtpDialog();
+
+        fragment.setArguments(args);
+
+        return fragment;
+    }
+
+    @Override
+    protected void setHeaderText() {
+        headerLabel.setText(getString(R.string.mobikwik_wallet_head_text));
+    }
+
+    @Override
+    public void requestOtp(WalletOtpParams params) {
+        final LoadingDialog loadingDialog = LoadingDialog.create(getView());
+        if (paymentService != null) {
+            loadingDialog.show();
+            trackPaymentEvent("MOBIKWIK");
+            // The order id is written into the caller's params object, so the caller sees the
+            // change too.
+            params.orderId = orderId;
+            subscriptions.add(paymentService.generateOtp(params).d(Schedulers.e()).a(AndroidSchedulers.mainThread()).b(new Subscriber<PaymentResponse>() {
+                @Override
+                public void onCompleted() {
+
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    loadingDialog.hide();
+                    Logger.logError(TAG, (Object) e);
+                    ZalretoApplication.getInstance().showToast(getResources().getString(R.string.deals_something_went_wrong));
+                    dismissDialog();
+                }
+
+                @Override
+                public void onNext(PaymentResponse paymentResponse) {
+                    loadingDialog.hide();
+                    // A null response leaves the loader hidden and the dialog open, with no
+                    // message to the user.
+                    if (paymentResponse != null) {
+                        showOtpView();
+                        statusText.setText(getResources().getString(R.string.wallet_auto_detect_otp) + " " + phoneNumberInput.getText().toString());
+
+                        // Only a status equal to the success_check string marks the OTP as sent
+                        // and makes the dialog cancelable.
+                        if (getString(R.string.success_check).equals(paymentResponse.status)) {
+                            setDialogCancelable(true);
+                            otpSent = true;
+                        } else {
+                            ZalretoApplication.getInstance().showToast(getResources().getString(R.string.deals_something_went_wrong));
+                            dismissDialog();
+                        }
+
+                        // The SMS receiver is registered after the status check, whether it
+                        // succeeded or not.
+                        registerSmsReceiver();
+                    }
+                }
+            }));
+        }
+    }
+
+    @Override
+    public void trackPayNow() {
+        // Analytics are skipped when the transaction id is null or empty.
+        if (!TextUtils.isEmpty(transactionId)) {
+            Analytics.track(
+                    new Analytics.AnalyticsEventBuilder(getActivity())
+                            .setCategory("payment").setScreen("payment_landing").setAction(R.string.payment_wallet_paynow)
+                            .setTransactionId(transactionId).setWalletName("MOBIKWIK"));
+        }
+    }
+
+    @Override
+    public void postPaymentResult(PaymentResponse paymentResponse) {
+        PaymentEvent event = new PaymentEvent();
+        event.url = paymentResponse.redirectUrl;
+        event.walletName = "MOBIKWIK";
+        paymentEvents.onNext(event);
+    }
+
+    @Override
+    protected void registerSmsReceiver() {
+        // The receiver needs otpSubject and transactionId to be set before this point.
+        smsReceiver = new SmsReceiver("MOBIKWIK", otpSubject, transactionId);
+        IntentFilter filter = new IntentFilter("android.provider.Telephony.SMS_RECEIVED");
+        getActivity().registerReceiver(smsReceiver, filter);
+    }
+}

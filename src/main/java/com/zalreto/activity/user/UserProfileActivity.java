@@ -1,0 +1,77 @@
+package com.zalreto.activity.user;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.zalreto.R;
+import com.zalreto.activity.base.AppBaseActivity;
+import com.zalreto.components.fragments.EditProfileFragment;
+import com.zalreto.components.fragments.ViewProfileFragment;
+
+public class UserProfileActivity extends AppBaseActivity {
+
+  public static final String PROFILE_TYPE_KEY   = "profile_type";
+  public static final int    PROFILE_TYPE_EDIT  = 2;
+  private InputMethodManager inputMethodManager;
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.tz_activity_view_profile);
+    inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+    FragmentManager fragmentManager = getSupportFragmentManager();
+    Fragment fragment = fragmentManager.a(R.id.view_profile_container);
+    if (fragment == null) {
+      fragment = new ViewProfileFragment();
+      fragmentManager.a().a(R.id.view_profile_container, fragment).h();
+    }
+    // Each check guards a missing intent or extras; only the exact edit value opens the editor on
+    // top of the profile view.
+    if(getIntent() != null && getIntent().getExtras() != null && getIntent().hasExtra(PROFILE_TYPE_KEY) && getIntent().getExtras().getInt(PROFILE_TYPE_KEY) == PROFILE_TYPE_EDIT) {
+      openEditProfile();
+    }
+  }
+
+  public void openEditProfile() {
+    // The edit screen goes on the back stack, so pressing back returns to the profile view.
+    replaceFragment(new EditProfileFragment());
+  }
+
+  @Override
+  protected void onPause() {
+    super.onPause();
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+  }
+
+  @Override
+  public void onBackPressed () {
+    View currentFocus = getCurrentFocus();
+    if ( currentFocus != null ) {
+      // The keyboard is hidden before navigating back so it does not stay open over the previous
+      // screen.
+      inputMethodManager.hideSoftInputFromWindow( currentFocus.getWindowToken(), 0 );
+    }
+    super.onBackPressed();
+  }
+
+  public void replaceFragment(Fragment fragment){
+    FragmentManager fragmentManager = getSupportFragmentManager();
+    if (fragment != null && fragmentManager != null) {
+      fragmentManager.a()
+        .b(R.id.view_profile_container, fragment).a((String) null).h();
+    }
+  }
+
+  @Override
+  protected void onStop() {
+    super.onStop();
+    com.cyveria.b_2.a();
+  }
+}

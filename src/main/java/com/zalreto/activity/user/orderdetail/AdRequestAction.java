@@ -1,0 +1,25 @@
+package com.zalreto.activity.user.orderdetail;
+
+import com.zalreto.dfp.model.AdRequestData;
+
+/**
+ * Passes each emitted AdRequestData to the fragment's ad handling.
+ */
+final class AdRequestAction implements i.d.c_2 {
+
+    private final BaseOrderDetailFragment fragment;
+
+
+    private AdRequestAction(BaseOrderDetailFragment fragment) {
+
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(BaseOrderDetailFragment fragment) {
+        return new AdRequestAction(fragment);
+    }
+
+    @Override public void call(Object o) {
+        fragment.handleDfpData((AdRequestData) o);
+    }
+}

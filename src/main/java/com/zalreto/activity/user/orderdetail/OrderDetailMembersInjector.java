@@ -1,0 +1,58 @@
+package com.zalreto.activity.user.orderdetail;
+
+import com.zalreto.activity.user.orderdetail.di.OrderDetailEvent;
+import com.zalreto.components.fragments.BaseFragment;
+import com.zalreto.dfp.api.AdRequestByOrderApi;
+import com.zalreto.utilities.rx.eventbus.EventKey;
+import com.zalreto.utilities.rx.eventbus.RxEventBus;
+
+/**
+ * Fills the fragment's injected fields; the base class fields are set first.
+ */
+public final class OrderDetailMembersInjector implements a.d_2 {
+  private final a.d_2<BaseFragment> baseInjector;
+  private final javax.a.c_2<AdRequestByOrderApi> paymentManager;
+  private final javax.a.c_2<RxEventBus> eventBus;
+  private final javax.a.c_2<EventKey<OrderDetailEvent>> stickyEventBus;
+
+  @Override
+  public void injectMembers(Object instance) {
+    injectFragment((BaseOrderDetailFragment) instance);
+  }
+
+  public OrderDetailMembersInjector(a.d_2<BaseFragment> baseInjector,
+      javax.a.c_2<AdRequestByOrderApi> paymentManager,
+      javax.a.c_2<RxEventBus> eventBus,
+      javax.a.c_2<EventKey<OrderDetailEvent>> stickyEventBus) {
+    // These checks run only when assertions are on, so a null provider may get through and fail
+    // later in injectFragment.
+    assert baseInjector != null;
+    this.baseInjector = baseInjector;
+    assert paymentManager != null;
+    this.paymentManager = paymentManager;
+    assert eventBus != null;
+    this.eventBus = eventBus;
+    assert stickyEventBus != null;
+    this.stickyEventBus = stickyEventBus;
+  }
+
+  public void injectFragment(BaseOrderDetailFragment instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // The base injector runs first, so base class fields are set before the fields below.
+    baseInjector.injectMembers(instance);
+    // Each b() call asks its provider for a value when injection happens, not when the injector is
+    // built.
+    instance.dfpService = paymentManager.b();
+    instance.eventBus7 = eventBus.b();
+    instance.surfacingEvents = stickyEventBus.b();
+  }
+
+  public static a.d_2<BaseOrderDetailFragment> create(a.d_2<BaseFragment> baseInjector,
+      javax.a.c_2<AdRequestByOrderApi> paymentManager,
+      javax.a.c_2<RxEventBus> eventBus,
+      javax.a.c_2<EventKey<OrderDetailEvent>> stickyEventBus) {
+    return new OrderDetailMembersInjector(baseInjector, paymentManager, eventBus, stickyEventBus);
+  }
+}

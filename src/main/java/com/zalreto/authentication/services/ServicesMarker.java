@@ -1,0 +1,6 @@
+package com.zalreto.authentication.services;
+
+/**
+ * Empty class with no members.
+ */
+public class ServicesMarker {}

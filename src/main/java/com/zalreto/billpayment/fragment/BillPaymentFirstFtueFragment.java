@@ -1,0 +1,70 @@
+package com.zalreto.billpayment.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.zalreto.components.fragments.BaseFragment;
+import com.zalreto.directtalk.R;
+import com.zalreto.network.NetworkUtils;
+import com.zalreto.utilities.rx.RxViews;
+
+/**
+ * First onboarding page for bill payment. It only reports taps on its button through
+ * tellMeSubject.
+ */
+public class BillPaymentFirstFtueFragment extends BaseFragment {
+
+
+    private i.l.b_2 subscriptions;
+
+    /**
+     * The subject is created with the fragment, not the view. A host can subscribe before the view
+     * exists and will still see later taps.
+     */
+    private i.k.d_2<Boolean> tellMeSubject = i.k.d_2.b();
+
+    public static BillPaymentFirstFtueFragment newInstance(){
+        Bundle bundle = new Bundle();
+        BillPaymentFirstFtueFragment billpaymentFtueFragment = new BillPaymentFirstFtueFragment();
+        billpaymentFtueFragment.setArguments(bundle);
+
+        return billpaymentFtueFragment;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_ftue_first_billpayment, container, false);
+
+
+        // Recreated for each view because onDestroyView unsubscribes it.
+        subscriptions = new i.l.b_2();
+        Button tellMeButton = (Button) view.findViewById(R.id.cta_tell_me);
+        subscriptions.a(RxViews.clicks(tellMeButton).i(this::onTellMeClicked));
+        return view;
+    }
+
+    private void onTellMeClicked(Void aVoid) {
+        // Emits true once per tap. The hosting screen decides what happens next.
+        tellMeSubject.a(true);
+    }
+
+    @Override
+    public void onDestroyView() {
+
+        super.onDestroyView();
+        NetworkUtils.unsubscribe(subscriptions);
+    }
+
+    /**
+     * Exposes the subject itself, so callers can both subscribe to it and emit on it.
+     */
+    public i.k.d_2<Boolean> getTellMeSubject() {
+        return tellMeSubject;
+    }
+}

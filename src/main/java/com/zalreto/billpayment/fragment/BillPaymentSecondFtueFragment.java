@@ -1,0 +1,62 @@
+package com.zalreto.billpayment.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.zalreto.components.fragments.BaseFragment;
+import com.zalreto.directtalk.R;
+import com.zalreto.network.NetworkUtils;
+import com.zalreto.utilities.rx.RxViews;
+
+/**
+ * This fragment is the second screen of the FTUE tour for the Bills experience.
+ */
+public class BillPaymentSecondFtueFragment extends BaseFragment {
+
+    private i.l.b_2 subscriptions;
+    /**
+     * Created at construction rather than in onCreateView, so a caller can take it from
+     * getCompletionSubject before the view exists.
+     */
+    private i.k.d_2<Boolean> completionSubject = i.k.d_2.b();
+
+    public static BillPaymentSecondFtueFragment newInstance() {
+        Bundle arguments = new Bundle();
+        BillPaymentSecondFtueFragment fragment = new BillPaymentSecondFtueFragment();
+        fragment.setArguments(arguments);
+        return fragment;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View fragmentView = inflater.inflate(R.layout.fragment_ftue_second_billpayment, container, false);
+        subscriptions = new i.l.b_2();
+
+        Button ctaButton = (Button) fragmentView.findViewById(R.id.cta_get_started);
+        subscriptions.a(RxViews.clicks(ctaButton).i(this::onGetStartedClicked));
+        return fragmentView;
+    }
+
+    /**
+     * Each tap emits true again; the subject does not stop repeated completions.
+     */
+    private void onGetStartedClicked(Void ignored) {
+        completionSubject.a(true);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Releases the click subscription together with the view it watches.
+        NetworkUtils.unsubscribe(subscriptions);
+    }
+
+    public i.k.d_2<Boolean> getCompletionSubject() {
+        return completionSubject;
+    }
+}

@@ -1,0 +1,28 @@
+package com.zalreto.bottomsheet.fragment;
+
+import com.zalreto.bottomsheet.models.TravellerResponseModelWrapper;
+
+import i.d.c_2;
+
+/**
+ * Forwards a traveller response to the fragment so it can mark the traveller as checked.
+ */
+final class TravellerResponseHandler implements c_2 {
+
+    private final BaseTravellerBottomSheetFragment fragment;
+
+    private TravellerResponseHandler(BaseTravellerBottomSheetFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static c_2 of(BaseTravellerBottomSheetFragment fragment) {
+        return new TravellerResponseHandler(fragment);
+    }
+
+    @Override
+    public void call(final Object result) {
+        // The cast assumes the source emits only TravellerResponseModelWrapper values.
+        BaseTravellerBottomSheetFragment.markTravellerChecked(fragment, (TravellerResponseModelWrapper) result);
+
+    }
+}

@@ -1,0 +1,26 @@
+package com.zalreto.bottomsheet.fragment;
+
+import i.d.c_2;
+
+/**
+ * Relays a completion with no payload back to the bound fragment.
+ */
+final class VoidResultHandler implements c_2 {
+
+    private final BaseTravellerBottomSheetFragment fragment;
+
+    private VoidResultHandler(BaseTravellerBottomSheetFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static c_2 of(BaseTravellerBottomSheetFragment fragment) {
+        return new VoidResultHandler(fragment);
+    }
+
+    @Override
+    public void call(final Object result) {
+        // The result is only cast to Void, so it is expected to be null.
+        BaseTravellerBottomSheetFragment.onVoidResult(fragment, (Void) result);
+
+    }
+}

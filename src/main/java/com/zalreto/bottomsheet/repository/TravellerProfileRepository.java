@@ -1,0 +1,29 @@
+package com.zalreto.bottomsheet.repository;
+
+import com.zalreto.centraltravellerprofile.model.CentralTravellerProfileModel;
+import com.zalreto.network.api.TravellerApi;
+
+import i.d_2;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Thin pass-through over TravellerApi; it adds no caching or threading of its own.
+ */
+public class TravellerProfileRepository {
+
+    private TravellerApi network;
+
+    public TravellerProfileRepository(TravellerApi network) {
+        this.network = network;
+    }
+
+    /**
+     * The map is handed to the API unchanged, so its keys must match what loadTravellerProfiles
+     * expects.
+     */
+    public d_2<List<CentralTravellerProfileModel>> fetchProfiles(Map<String, Integer> stringIntegerMap) {
+        return network.loadTravellerProfiles(stringIntegerMap);
+    }
+}

@@ -1,0 +1,20 @@
+package com.zalreto.callback;
+
+import android.support.annotation.z;
+
+/**
+ * A callback provider which creates {@link NoOpCallback}
+ */
+
+public class NoOpCallbackProvider implements CallbackProvider {
+    @Override
+    public void release() {
+        // No op
+    }
+
+    @z
+    @Override
+    public Callback createCallback() {
+        return new NoOpCallback();
+    }
+}

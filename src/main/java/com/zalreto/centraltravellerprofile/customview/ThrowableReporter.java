@@ -1,0 +1,22 @@
+package com.zalreto.centraltravellerprofile.customview;
+
+import com.zalreto.utilities.Logger;
+
+/**
+ * Shared stateless handler that sends stream errors to Logger.
+ */
+final class ThrowableReporter implements i.d.c_2 {
+    private static final ThrowableReporter INSTANCE = new ThrowableReporter();
+
+    private ThrowableReporter() {
+    }
+
+    public static i.d.c_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object m) {
+        Logger.logError((Throwable) m);
+    }
+}

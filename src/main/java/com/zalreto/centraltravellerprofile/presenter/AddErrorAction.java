@@ -1,0 +1,21 @@
+package com.zalreto.centraltravellerprofile.presenter;
+
+/**
+ * Error callback for the add flow; hands the Throwable to onAddError.
+ */
+final class AddErrorAction implements i.d.c_2 {
+	private final CentralTravellerProfilePresenter presenter;
+
+	private AddErrorAction(CentralTravellerProfilePresenter presenter) {
+		this.presenter = presenter;
+	}
+
+	public static i.d.c_2 create(CentralTravellerProfilePresenter presenter) {
+		return new AddErrorAction(presenter);
+	}
+
+	@Override
+	public void call(Object o) {
+		presenter.onAddError((Throwable) o);
+	}
+}

@@ -1,0 +1,22 @@
+package com.zalreto.centraltravellerprofile.presenter;
+
+/**
+ * Success callback for the delete flow; the emitted item carries no data.
+ */
+final class DeleteSuccessAction implements i.d.c_2 {
+	private final CentralTravellerProfilePresenter presenter;
+
+	private DeleteSuccessAction(CentralTravellerProfilePresenter presenter) {
+		this.presenter = presenter;
+	}
+
+	public static i.d.c_2 create(CentralTravellerProfilePresenter presenter) {
+		return new DeleteSuccessAction(presenter);
+	}
+
+	@Override
+	public void call(Object o) {
+		presenter.onDeleteSuccess((Void) o);
+
+	}
+}

@@ -1,0 +1,24 @@
+package com.zalreto.centraltravellerprofile.presenter;
+
+import com.zalreto.centraltravellerprofile.model.CentralTravellerUpdateResponse;
+
+/**
+ * Success callback for the update flow; forwards the emitted item to onUpdateSuccess.
+ */
+final class UpdateSuccessAction implements i.d.c_2 {
+	private final CentralTravellerProfilePresenter presenter;
+
+	private UpdateSuccessAction(CentralTravellerProfilePresenter presenter) {
+		this.presenter = presenter;
+	}
+
+	public static i.d.c_2 create(CentralTravellerProfilePresenter presenter) {
+		return new UpdateSuccessAction(presenter);
+	}
+
+	@Override
+	public void call(Object o) {
+		// The item must be a CentralTravellerUpdateResponse; any other type fails the cast.
+		presenter.onUpdateSuccess((CentralTravellerUpdateResponse) o);
+	}
+}

@@ -1,0 +1,8 @@
+package com.zalreto.components;
+
+/**
+ * Empty class with no members.
+ */
+public class ComponentsMarker {
+
+}

@@ -1,0 +1,22 @@
+package com.zalreto.components.fragments;
+
+import com.zalreto.utilities.Logger;
+
+/**
+ * Stateless shared instance that logs each emitted Throwable through Logger.logError.
+ */
+final class ErrorReportCallback implements i.d.c_2 {
+	private static final ErrorReportCallback INSTANCE = new ErrorReportCallback();
+
+	private ErrorReportCallback() {
+	}
+
+	public static i.d.c_2 getInstance() {
+		return INSTANCE;
+	}
+
+	@Override
+	public void call(Object o) {
+		Logger.logError((Throwable) o);
+	}
+}

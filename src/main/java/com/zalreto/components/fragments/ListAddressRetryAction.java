@@ -1,0 +1,21 @@
+package com.zalreto.components.fragments;
+
+/**
+ * Action with no arguments that calls ListUserAddressFragment.onRetry.
+ */
+final class ListAddressRetryAction implements i.d.b_2 {
+    private final ListUserAddressFragment fragment;
+
+    private ListAddressRetryAction(ListUserAddressFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.b_2 create(ListUserAddressFragment fragment) {
+        return new ListAddressRetryAction(fragment);
+    }
+
+    @Override
+    public void a() {
+        fragment.onRetry();
+    }
+}

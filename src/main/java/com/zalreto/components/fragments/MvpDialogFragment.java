@@ -1,0 +1,144 @@
+package com.zalreto.components.fragments;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.hannesdorfmann.mosby.mvp.MvpView;
+
+/**
+ * Dialog fragment that forwards each lifecycle callback to a lazily created delegate, which
+ * manages the presenter.
+ */
+public abstract class MvpDialogFragment<V extends MvpView, P extends com.hannesdorfmann.mosby.mvp.f_2<V>>
+        extends BaseDialogFragment
+        implements com.hannesdorfmann.mosby.mvp.a.h_2<V, P>, MvpView {
+
+    protected com.hannesdorfmann.mosby.mvp.a.j_2<V, P> delegate;
+    public P presenter;
+
+    @NonNull
+    protected com.hannesdorfmann.mosby.mvp.a.j_2<V, P> getDelegate() {
+        // Created on first use, so any lifecycle callback can be the first to reach the delegate.
+        if (delegate == null) {
+            delegate = new com.hannesdorfmann.mosby.mvp.a.k<V, P>(this);
+        }
+        return delegate;
+    }
+
+    @NonNull
+    @Override
+    public P getPresenter() {
+        return presenter;
+    }
+
+    @Override
+    public void setPresenter(@NonNull P presenter) {
+        this.presenter = presenter;
+    }
+
+    @NonNull
+    @Override
+    public abstract P B();
+
+    @Override
+    public boolean e_() {
+        return getRetainInstance();
+    }
+
+    /**
+     * True only while a retained fragment's activity is being recreated for a configuration
+     * change; a null activity counts as not changing.
+     */
+    @Override
+    public boolean f_() {
+        FragmentActivity activity = getActivity();
+        boolean changingConfig = activity != null && activity.isChangingConfigurations();
+        return getRetainInstance() && changingConfig;
+    }
+
+    @NonNull
+    @Override
+    public V getMvpView() {
+        // Unchecked cast; subclasses must implement V for this to hold.
+        return (V) this;
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Each forward runs after the matching super call, so the delegate sees the fragment's
+        // state already updated.
+        getDelegate().a(view, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getDelegate().b();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getDelegate().a(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        getDelegate().a();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        getDelegate().c();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        getDelegate().d();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        getDelegate().e();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        getDelegate().f();
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        getDelegate().b(savedInstanceState);
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        getDelegate().a(activity);
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        getDelegate().g();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        getDelegate().c(outState);
+    }
+
+}

@@ -1,0 +1,102 @@
+package com.zalreto.components.fragments;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import com.hannesdorfmann.mosby.mvp.MvpView;
+import com.hannesdorfmann.mosby.mvp.viewstate.MvpViewStateFragment;
+import com.trello.rxlifecycle.FragmentEvent;
+
+/**
+ * Fragment that emits its lifecycle events to a subject, so Rx streams can be bound to end at a
+ * given event.
+ */
+public abstract class MvpRxTypedFragment<V extends MvpView, P extends com.hannesdorfmann.mosby.mvp.d_2<V>>
+        extends MvpViewStateFragment<V, P>
+        implements com.trello.rxlifecycle.components.b_2 {
+
+    /**
+     * A fresh subject per fragment instance; lifecycle() exposes it as an observable only.
+     */
+    private final i.k.b_2<FragmentEvent> lifecycleSubject = i.k.b_2.b();
+
+    @Override
+    public final i.d_2<FragmentEvent> lifecycle() {
+        return lifecycleSubject.j();
+    }
+
+    @Override
+    public final <T> i.d_2.d_3<? super T, ? extends T> bindUntilEvent(FragmentEvent event) {
+        return com.trello.rxlifecycle.c_2.a(lifecycleSubject, event);
+    }
+
+    @Override
+    public final <T> i.d_2.d_3<? super T, ? extends T> bindToLifecycle() {
+        return com.trello.rxlifecycle.c_2.b(lifecycleSubject);
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Events for the opening phases are emitted after super, so subscribers see the fragment
+        // already in that state.
+        lifecycleSubject.a(FragmentEvent.ATTACH);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        lifecycleSubject.a(FragmentEvent.CREATE);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        lifecycleSubject.a(FragmentEvent.CREATE_VIEW);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        lifecycleSubject.a(FragmentEvent.START);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        lifecycleSubject.a(FragmentEvent.RESUME);
+    }
+
+    @Override
+    public void onPause() {
+        // Events for the closing phases are emitted before super, so bound streams end while the
+        // fragment is still usable.
+        lifecycleSubject.a(FragmentEvent.PAUSE);
+        super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        lifecycleSubject.a(FragmentEvent.STOP);
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        lifecycleSubject.a(FragmentEvent.DESTROY_VIEW);
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        lifecycleSubject.a(FragmentEvent.DESTROY);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDetach() {
+        lifecycleSubject.a(FragmentEvent.DETACH);
+        super.onDetach();
+    }
+}

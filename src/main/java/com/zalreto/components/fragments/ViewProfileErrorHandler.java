@@ -1,0 +1,19 @@
+package com.zalreto.components.fragments;
+
+/**
+ * Stateless shared instance that passes each Throwable to ViewProfileFragment.logError.
+ */
+final class ViewProfileErrorHandler implements i.d.c_2 {
+	private static final ViewProfileErrorHandler INSTANCE = new ViewProfileErrorHandler();
+	
+	private ViewProfileErrorHandler() {}
+	
+	public static i.d.c_2 getInstance() {
+		return INSTANCE;
+	}
+
+	@Override
+	public void call(Object o) {
+		ViewProfileFragment.logError((Throwable) o);
+	}
+}

@@ -1,0 +1,24 @@
+package com.zalreto.components.fragments;
+
+/**
+ * Forwards Integer emissions to ViewProfileFragment.onIntResult together with the position fixed
+ * at creation.
+ */
+final class ViewProfileIntCallback implements i.d.c_2 {
+	private final ViewProfileFragment fragment;
+	private final int position;
+	
+	private ViewProfileIntCallback(ViewProfileFragment fragment, int position) {
+		this.fragment = fragment;
+		this.position = position;
+	}
+	
+	public static i.d.c_2 create(ViewProfileFragment fragment, int position) {
+		return new ViewProfileIntCallback(fragment, position);
+	}
+
+	@Override
+	public void call(Object o) {
+		fragment.onIntResult(position, (Integer) o);
+	}
+}

@@ -1,0 +1,22 @@
+package com.zalreto.components.fragments;
+
+/**
+ * Passes each Integer emission to ViewProfileFragment.onIntegerResult; any other value type
+ * throws.
+ */
+final class ViewProfileIntegerCallback implements i.d.c_2 {
+    private final ViewProfileFragment fragment;
+
+    private ViewProfileIntegerCallback(ViewProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(ViewProfileFragment fragment) {
+        return new ViewProfileIntegerCallback(fragment);
+    }
+
+    @Override
+    public void call(Object o) {
+        fragment.onIntegerResult((Integer) o);
+    }
+}

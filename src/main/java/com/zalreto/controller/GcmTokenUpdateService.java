@@ -1,0 +1,96 @@
+package com.zalreto.controller;
+
+import android.app.IntentService;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.zalreto.ZalretoApplication;
+import com.zalreto.directtalk.R;
+import com.zalreto.network.NetworkUtils;
+import com.zalreto.network.api.AccountsApi;
+import com.zalreto.utilities.Logger;
+import com.google.android.gms.iid.InstanceID;
+
+import i.a.b.a_2;
+import i.i.c_2;
+import i.j_2;
+import i.l.b_2;
+
+import java.io.IOException;
+
+public class GcmTokenUpdateService extends IntentService {
+    private static final String TAG = GcmTokenUpdateService.class.getSimpleName();
+
+    private b_2 compositeSubscription;
+
+    /**
+     * The subscription container is made once per service instance and cleared in onDestroy.
+     */
+    public GcmTokenUpdateService() {
+        super(TAG);
+        compositeSubscription = new b_2();
+    }
+
+    @Override
+    protected void onHandleIntent(Intent intent) {
+        // The token is sent even when empty after all retries fail.
+        String token = fetchGcmToken(0);
+        sendTokenToServer(token);
+    }
+
+    private String fetchGcmToken(int count) {
+        String token = "";
+        try {
+            if (count >= 6) {
+                return token;
+            }
+
+            InstanceID instanceID = InstanceID.getInstance(getApplicationContext());
+            token = instanceID.getToken(getString(R.string.google_sender_id), "GCM", null);
+            // Empty results retry straight away, up to six calls in total.
+            if (TextUtils.isEmpty(token)) {
+                token = fetchGcmToken(++count);
+            }
+        } catch (IOException e) {
+            Logger.log(TAG, (Object) e);
+            e.printStackTrace();
+            // On IOException the result is always "", and this also ends the retries.
+            token = "";
+        }
+        return token;
+    }
+
+    private void sendTokenToServer(String registrationId) {
+        AccountsApi accountsApi = ZalretoApplication.getInstance().getApi().getAccountsApi();
+        // The same token fills both arguments of the registration call.
+        compositeSubscription.a(accountsApi.registerGcmToken(registrationId, registrationId)
+                .d(c_2.d())
+                .a(a_2.a())
+                .b(new j_2<String>() {
+                    @Override
+                    public void A_() {
+
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        Logger.log(TAG, (Object) e);
+                    }
+
+                    @Override
+                    public void a(String result) {
+
+                    }
+                }));
+    }
+
+    /**
+     * Unsubscribing here may cancel the upload if the service is stopped before the call ends,
+     * since onHandleIntent returns right after subscribing.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        NetworkUtils.unsubscribe(compositeSubscription);
+    }
+}

@@ -1,0 +1,24 @@
+package com.zalreto.controller;
+
+/**
+ * Shared stateless callback that only logs whether the score file was saved.
+ */
+final class ScoreUpdateCallback implements i.d.c_2 {
+
+    private static final ScoreUpdateCallback INSTANCE = new ScoreUpdateCallback();
+
+    private ScoreUpdateCallback(){
+
+    }
+
+    public static i.d.c_2 getInstance()
+    {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object o) {
+        // The value must be a Boolean, otherwise the cast throws.
+        ScoreUpdateService.logFileSaved((Boolean) o);
+    }
+}

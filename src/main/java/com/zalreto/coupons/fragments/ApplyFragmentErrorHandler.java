@@ -1,0 +1,21 @@
+package com.zalreto.coupons.fragments;
+
+/**
+ * Error callback bound to one fragment; the emitted object must be a Throwable or the cast throws.
+ */
+final class ApplyFragmentErrorHandler implements i.d.c_2 {
+	private final BaseCouponsApplyFragment fragment;
+
+	private ApplyFragmentErrorHandler(final BaseCouponsApplyFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	public static i.d.c_2 create(final BaseCouponsApplyFragment fragment) {
+		return new ApplyFragmentErrorHandler(fragment);
+	}
+
+	@Override
+	public void call(final Object object) {
+        BaseCouponsApplyFragment.access$4200(this.fragment, (Throwable)object);
+	}
+}

@@ -1,0 +1,22 @@
+package com.zalreto.coupons.fragments;
+
+/**
+ * Callback forwarding an emitted Integer to the fragment; a null value is passed on without
+ * unboxing here.
+ */
+final class ApplyFragmentIntegerHandler implements i.d.c_2 {
+	private final BaseCouponsApplyFragment fragment;
+
+	private ApplyFragmentIntegerHandler(final BaseCouponsApplyFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	public static i.d.c_2 create(final BaseCouponsApplyFragment fragment) {
+		return new ApplyFragmentIntegerHandler(fragment);
+	}
+
+	@Override
+	public void call(final Object object) {
+        BaseCouponsApplyFragment.access$3700(this.fragment, (Integer)object);
+	}
+}

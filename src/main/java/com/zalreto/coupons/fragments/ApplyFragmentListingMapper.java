@@ -1,0 +1,24 @@
+package com.zalreto.coupons.fragments;
+
+import com.zalreto.coupons.data.CouponsListingData;
+
+/**
+ * Mapping function that turns listing data into whatever the fragment's mapListingData returns,
+ * keeping the stream's result type decided there.
+ */
+final class ApplyFragmentListingMapper implements i.d.o {
+	private final BaseCouponsApplyFragment fragment;
+
+	private ApplyFragmentListingMapper(final BaseCouponsApplyFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	public static i.d.o create(final BaseCouponsApplyFragment fragment) {
+		return new ApplyFragmentListingMapper(fragment);
+	}
+
+	@Override
+	public Object call(final Object object) {
+        return this.fragment.mapListingData((CouponsListingData)object);
+	}
+}

@@ -1,0 +1,21 @@
+package com.zalreto.coupons.fragments;
+
+/**
+ * Callback forwarding text changes to the fragment as a CharSequence, which may be mutable.
+ */
+final class ApplyFragmentTextHandler implements i.d.c_2 {
+	private final BaseCouponsApplyFragment fragment;
+
+	private ApplyFragmentTextHandler(final BaseCouponsApplyFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	public static i.d.c_2 create(final BaseCouponsApplyFragment fragment) {
+		return new ApplyFragmentTextHandler(fragment);
+	}
+
+	@Override
+	public void call(final Object object) {
+        BaseCouponsApplyFragment.access$3500(this.fragment, (CharSequence)object);
+	}
+}

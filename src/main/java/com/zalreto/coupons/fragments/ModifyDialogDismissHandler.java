@@ -1,0 +1,22 @@
+package com.zalreto.coupons.fragments;
+
+/**
+ * Second Void callback for the modify dialog, routed to a different handler so the two signals
+ * stay distinct.
+ */
+final class ModifyDialogDismissHandler implements i.d.c_2 {
+	private final CouponsApplicationModifyDialog dialog;
+
+	private ModifyDialogDismissHandler(final CouponsApplicationModifyDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	public static i.d.c_2 create(final CouponsApplicationModifyDialog dialog) {
+		return new ModifyDialogDismissHandler(dialog);
+	}
+
+	@Override
+	public void call(final Object object) {
+        CouponsApplicationModifyDialog.access$3200(this.dialog, (Void)object);
+	}
+}

@@ -1,0 +1,22 @@
+package com.zalreto.coupons.fragments;
+
+/**
+ * Callback forwarding a Void signal to the modify dialog; holds the dialog strongly while
+ * subscribed.
+ */
+final class ModifyDialogVoidHandler implements i.d.c_2 {
+	private final CouponsApplicationModifyDialog dialog;
+
+	private ModifyDialogVoidHandler(final CouponsApplicationModifyDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	public static i.d.c_2 create(final CouponsApplicationModifyDialog dialog) {
+		return new ModifyDialogVoidHandler(dialog);
+	}
+
+	@Override
+	public void call(final Object object) {
+        CouponsApplicationModifyDialog.access$2400(this.dialog, (Void)object);
+	}
+}

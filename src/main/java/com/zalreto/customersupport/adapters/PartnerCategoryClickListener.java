@@ -1,0 +1,36 @@
+package com.zalreto.customersupport.adapters;
+
+import android.support.v4.util.Pair;
+
+import com.zalreto.customersupport.entities.PartnerCategoryData;
+
+/**
+ * Click handler for one category row, holding the row's holder so the position is read at tap
+ * time.
+ */
+final class PartnerCategoryClickListener implements i.d.c_2
+{
+    private final PartnerCategoryAdapter adapter;
+    private final PartnerCategoryData category;
+    private final PartnerCategoryAdapter.PartnerCategoryViewHolder holder;
+
+    private PartnerCategoryClickListener(PartnerCategoryAdapter adapter, PartnerCategoryData category, PartnerCategoryAdapter.PartnerCategoryViewHolder holder)
+    {
+        this.adapter = adapter;
+        this.category = category;
+        this.holder = holder;
+    }
+
+    public static i.d.c_2 create(PartnerCategoryAdapter adapter, PartnerCategoryData category, PartnerCategoryAdapter.PartnerCategoryViewHolder holder)
+    {
+        return new PartnerCategoryClickListener(adapter, category, holder);
+    }
+
+    @Override
+    public void call(Object value)
+    {
+        // getAdapterPosition is read when the click arrives, so it reflects moves since binding
+        // and is NO_POSITION (-1) if the row was removed.
+        adapter.categorySelections.a(Pair.create(category, holder.getAdapterPosition()));
+    }
+}

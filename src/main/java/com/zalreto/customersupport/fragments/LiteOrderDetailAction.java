@@ -1,0 +1,31 @@
+package com.zalreto.customersupport.fragments;
+
+import com.zalreto.customersupport.entities.CustomerSupportOrdersData;
+
+/**
+ * Forwards each emitted LiteOrderDetail to the fragment's access$3400; the fragment stays
+ * referenced while this action is alive.
+ */
+final class LiteOrderDetailAction implements i.d.c_2 {
+    private final CustomerSupportTransactionListFragment fragment;
+
+    private LiteOrderDetailAction(CustomerSupportTransactionListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(CustomerSupportTransactionListFragment fragment) {
+        return new LiteOrderDetailAction(fragment);
+    }
+
+    /**
+     * The method invoked with the emitted value.
+     *
+     * @param o the value
+     */
+    @Override
+    public void call(Object o) {
+        // Only CustomerSupportOrdersData.LiteOrderDetail or null passes the cast; anything else
+        // throws.
+        CustomerSupportTransactionListFragment.access$3400(fragment, (CustomerSupportOrdersData.LiteOrderDetail) o);
+    }
+}

@@ -1,0 +1,26 @@
+package com.zalreto.customersupport.fragments;
+
+/**
+ * Stateless, so one shared instance is reused; forwards every Throwable to the static
+ * handleThrowable.
+ */
+final class ThrowableHandlerAction implements i.d.c_2 {
+    private static final ThrowableHandlerAction INSTANCE = new ThrowableHandlerAction();
+
+    private ThrowableHandlerAction() {}
+
+    public static i.d.c_2 getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * The method invoked with the emitted value.
+     *
+     * @param o the value
+     */
+    @Override
+    public void call(Object o) {
+        // Anything other than a Throwable throws ClassCastException.
+        CustomerSupportTransactionListFragment.handleThrowable((Throwable) o);
+    }
+}

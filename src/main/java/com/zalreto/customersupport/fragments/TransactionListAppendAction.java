@@ -1,0 +1,30 @@
+package com.zalreto.customersupport.fragments;
+
+import com.zalreto.customersupport.entities.CustomerSupportOrdersData;
+
+/**
+ * Forwards each emitted CustomerSupportOrdersData to access$4000, separate from the access$3200
+ * path used by TransactionListPageAction.
+ */
+final class TransactionListAppendAction implements i.d.c_2 {
+    private final CustomerSupportTransactionListFragment fragment;
+
+    private TransactionListAppendAction(CustomerSupportTransactionListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(CustomerSupportTransactionListFragment fragment) {
+        return new TransactionListAppendAction(fragment);
+    }
+
+    /**
+     * The method invoked with the emitted value.
+     *
+     * @param o the value
+     */
+    @Override
+    public void call(Object o) {
+        // A value of another type throws ClassCastException; null reaches the fragment as null.
+        CustomerSupportTransactionListFragment.access$4000(fragment, (CustomerSupportOrdersData) o);
+    }
+}

@@ -1,0 +1,28 @@
+package com.zalreto.customersupport.fragments;
+
+/**
+ * Forwards each Void emission to access$3800; only the arrival of an emission matters, never its
+ * content.
+ */
+final class TransactionListClearAction implements i.d.c_2 {
+    private final CustomerSupportTransactionListFragment fragment;
+
+    private TransactionListClearAction(CustomerSupportTransactionListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(CustomerSupportTransactionListFragment fragment) {
+        return new TransactionListClearAction(fragment);
+    }
+
+    /**
+     * The method invoked with the emitted value.
+     *
+     * @param o the value
+     */
+    @Override
+    public void call(Object o) {
+        // The cast succeeds only for null, the sole Void value.
+        CustomerSupportTransactionListFragment.access$3800(fragment, (Void) o);
+    }
+}

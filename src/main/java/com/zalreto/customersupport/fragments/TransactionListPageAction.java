@@ -1,0 +1,31 @@
+package com.zalreto.customersupport.fragments;
+
+import com.zalreto.customersupport.entities.CustomerSupportOrdersData;
+
+/**
+ * Forwards each emitted CustomerSupportOrdersData to the fragment's access$3200; the fragment is
+ * held strongly for as long as this action is referenced.
+ */
+final class TransactionListPageAction implements i.d.c_2 {
+    private final CustomerSupportTransactionListFragment fragment;
+
+    private TransactionListPageAction(CustomerSupportTransactionListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(CustomerSupportTransactionListFragment fragment) {
+        return new TransactionListPageAction(fragment);
+    }
+
+    /**
+     * The method invoked with the emitted value.
+     *
+     * @param o the value
+     */
+    @Override
+    public void call(Object o) {
+        // A value that is not CustomerSupportOrdersData throws ClassCastException; null passes the
+        // cast unchanged.
+        CustomerSupportTransactionListFragment.access$3200(fragment, (CustomerSupportOrdersData) o);
+    }
+}

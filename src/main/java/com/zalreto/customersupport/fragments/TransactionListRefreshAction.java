@@ -1,0 +1,28 @@
+package com.zalreto.customersupport.fragments;
+
+/**
+ * Forwards each Void emission to access$3600; the value carries no data and is passed on only as a
+ * signal.
+ */
+final class TransactionListRefreshAction implements i.d.c_2 {
+    private final CustomerSupportTransactionListFragment fragment;
+
+    private TransactionListRefreshAction(CustomerSupportTransactionListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(CustomerSupportTransactionListFragment fragment) {
+        return new TransactionListRefreshAction(fragment);
+    }
+
+    /**
+     * The method invoked with the emitted value.
+     *
+     * @param o the value
+     */
+    @Override
+    public void call(Object o) {
+        // The cast succeeds only for null, the sole Void value.
+        CustomerSupportTransactionListFragment.access$3600(fragment, (Void) o);
+    }
+}

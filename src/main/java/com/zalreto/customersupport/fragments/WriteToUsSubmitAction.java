@@ -1,0 +1,28 @@
+package com.zalreto.customersupport.fragments;
+
+/**
+ * Forwards each Void emission to the write-to-us fragment's access$2400, keeping the fragment
+ * referenced.
+ */
+final class WriteToUsSubmitAction implements i.d.c_2 {
+    private final CustomerSupportWriteToUsFragment fragment;
+
+    private WriteToUsSubmitAction(CustomerSupportWriteToUsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(CustomerSupportWriteToUsFragment fragment) {
+        return new WriteToUsSubmitAction(fragment);
+    }
+
+    /**
+     * The method invoked with the emitted value.
+     *
+     * @param o the value
+     */
+    @Override
+    public void call(Object o) {
+        // The cast succeeds only for null, the sole Void value.
+        CustomerSupportWriteToUsFragment.access$2400(fragment, (Void) o);
+    }
+}

@@ -1,0 +1,19 @@
+package com.zalreto.data;
+
+import com.google.gson.annotations.SerializedName;
+
+import org.parceler.Parcel;
+
+/**
+ * Response to an email update request; isEmailUpdated defaults to false when absent.
+ */
+@Parcel(parcelsIndex = false)
+public class UpdateEmailResponseData {
+
+    @SerializedName("isEmailUpdated")
+    public boolean isEmailUpdated;
+
+    @SerializedName("message")
+    public String message;
+
+}

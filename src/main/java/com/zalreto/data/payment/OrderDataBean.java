@@ -1,0 +1,555 @@
+package com.zalreto.data.payment;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+import com.zalreto.activity.payment.PaymentConfig;
+
+import org.parceler.Parcel;
+
+/**
+ * Parceler handles this bean with a generated wrapper that writes each top-level field in a fixed
+ * order. Nested types inside it are written with Java serialization, so every nested class here
+ * must stay Serializable.
+ */
+@Parcel(parcelsIndex = false)
+public class OrderDataBean implements Serializable {
+
+    /**
+     * Gson maps the JSON key "subscribedUser" onto this field. Renaming the Java field is safe,
+     * but changing the annotation string breaks parsing.
+     */
+    @SerializedName("subscribedUser")
+    public boolean isSubscribedUser;
+
+    @SerializedName("sdkPartner")
+    public String sdkPartner;
+
+    /**
+     * The JSON key is "subscriptionCoupon", but the field holds a SubscriptionBenefitInfo. If the
+     * key is absent, the field stays null.
+     */
+    @SerializedName("subscriptionCoupon")
+    public SubscriptionBenefitInfo subscriptionBenefitInfo;
+
+    @SerializedName("warningMessage")
+    public String warningMessage;
+
+    @SerializedName("cpnMsg")
+    public String couponMessage;
+
+    @SerializedName("hcTerms")
+    public String hcTerms;
+
+    @SerializedName("externalOrderId")
+    public String externalOrderId;
+
+
+    /**
+     * This JSON key uses snake case, unlike its neighbours. The same "coupon_class" key also
+     * appears on CouponInfo.
+     */
+    @SerializedName("coupon_class")
+    public String couponClass;
+
+    @SerializedName("blcMsg")
+    public String balanceMessage;
+
+    @SerializedName("couponErrorMessage")
+    public String couponErrorMessage;
+
+    @SerializedName("billPaymentLayoutType")
+    public int billPaymentLayoutType;
+
+    @SerializedName("totalPointsAvailable")
+    public int totalPointsAvailable;
+
+    @SerializedName("isRecommended")
+    public boolean isRecommended;
+
+    /**
+     * When this list is parcelled, a null list and an empty list stay distinct. Null is written as
+     * size -1, and an empty list is written as size 0.
+     */
+    @SerializedName("checksum")
+    public List<ChecksumEntry> checksum;
+
+    @SerializedName("couponAppliedMessage")
+    public String couponAppliedMessage;
+
+    @SerializedName("hcDisabled")
+    public boolean hcDisabled;
+
+    /**
+     * The field name differs from the JSON key "apiResTime". It holds whatever long value the
+     * server sends.
+     */
+    @SerializedName("apiResTime")
+    public long serverTime;
+
+    @SerializedName("couponError")
+    public boolean couponError;
+
+    /**
+     * The JSON key "paymentModes" maps to a PaymentConfig object. That object is parcelled through
+     * writeSerializable, so PaymentConfig must be Serializable too.
+     */
+    @SerializedName("paymentModes")
+    public PaymentConfig paymentMethodResponse;
+
+    @SerializedName("couponCode")
+    public String couponCode;
+
+    @SerializedName("redirectionUrl")
+    public String redirectionUrl;
+
+
+    /**
+     * The whole order tree travels through one writeSerializable call. Any non-Serializable type
+     * added beneath it makes parcelling fail at runtime.
+     */
+    @SerializedName("order")
+    public Order2 order;
+
+
+    /**
+     * Order2 mirrors the server's "order" object. Primitive fields left absent in the JSON keep
+     * their Java defaults: 0, 0.0 or false.
+     */
+    public static class Order2 implements Serializable{
+        @SerializedName("orderDelivery")
+        public  OrderDelivery orderDelivery;
+
+        public static class OrderDelivery implements Serializable{
+            @SerializedName("pickupTime")
+            public  long pickupTime;
+        }
+
+        /**
+         * Gson leaves this list null, not empty, when the key is missing.
+         */
+        @SerializedName("orderLineItems")
+        public List<OrderLineItem> orderLineItems;
+
+        public static class OrderLineItem implements Serializable{
+
+            @SerializedName("id")
+            public  long id;
+
+            @SerializedName("seller")
+            public  Seller seller;
+
+            @SerializedName("units")
+            public  int units;
+
+            public static class Seller implements Serializable{
+                /**
+                 * This id is a boxed Long, so a missing or null id stays null instead of becoming
+                 * 0.
+                 */
+                @SerializedName("id")
+                public Long id;
+
+                @SerializedName("sellerName")
+                public String sellerName;
+
+                @SerializedName("address")
+                public String address;
+
+                @SerializedName("city")
+                public String city;
+
+                @SerializedName("phoneNo")
+                public String phoneNo;
+            }
+
+            @SerializedName("quantity")
+            public  int quantity;
+
+            @SerializedName("pricing")
+            public  LineItemPricing pricing;
+
+            @SerializedName("product")
+            public  Product product;
+
+            public static class LineItemPricing implements Serializable{
+                @SerializedName("totalLineitemValue")
+                public   double totalLineitemValue;
+
+                @SerializedName("extraCharge")
+                public   double extraCharge;
+            }
+
+
+            public static  class Product implements Serializable{
+                @SerializedName("id")
+                public   int id;
+
+                @SerializedName("lineItemDescription")
+                public   String lineItemDescription;
+
+                @SerializedName("productName")
+                public   String productName;
+
+                @SerializedName("price")
+                public   double price;
+
+                @SerializedName("description")
+                public   String description;
+
+                @SerializedName("category")
+                public Category category;
+
+                public  static class Category implements Serializable{
+                    @SerializedName("categoryName")
+                    public  String categoryName;
+                }
+
+                @SerializedName("item")
+                public ProductItem item;
+
+                public static  class ProductItem implements Serializable{
+                    @SerializedName("itemId")
+                    public long itemId;
+                }
+
+            }
+        }
+
+
+        @SerializedName("errorFlag")
+        public  boolean errorFlag;
+
+        @SerializedName("coupons")
+        public List<CouponInfo> coupons;
+
+        @SerializedName("subCategory")
+        public  long subCategory;
+
+        @SerializedName("pricing")
+        public Pricing pricing;
+
+        /**
+         * All monetary values here are plain doubles taken exactly as sent. Nothing in this class
+         * relates or rounds them.
+         */
+        public static class Pricing implements Serializable{
+            @SerializedName("finalPayableValue")
+            public   double finalPayableValue;
+
+            @SerializedName("orderValue")
+            public   double orderValue;
+
+            @SerializedName("payableValueAfterCoupon")
+            public   double payableValueAfterCoupon;
+
+            @SerializedName("couponsDiscount")
+            public   double couponsDiscount;
+
+            @SerializedName("partnerDiscount")
+            public   double partnerDiscount;
+
+            @SerializedName("partnerPoints")
+            public   double partnerPoints;
+
+            @SerializedName("sellerDiscount")
+            public   double sellerDiscount;
+
+            @SerializedName("garmefenCashback")
+            public   int garmefenCashback;
+
+            @SerializedName("addonCharges")
+            public AddonCharges addonCharges;
+
+            /**
+             * These charges are boxed Doubles, so null means the server omitted the charge, which
+             * is distinct from a charge of 0.0.
+             */
+            public static class AddonCharges implements Serializable{
+                @SerializedName("totalDeliveryCharges")
+                public Double totalDeliveryCharges;
+
+                @SerializedName("totalCourierCharges")
+                public Double totalCourierCharges;
+
+                @SerializedName("totalPackagingCharges")
+                public Double totalPackagingCharges;
+
+                @SerializedName("convenienceCharges")
+                public Double convenienceCharges;
+
+                @SerializedName("totalGiftWrappingCharges")
+                public Double totalGiftWrappingCharges;
+            }
+
+            @SerializedName("extraCharges")
+            public List<PricingExtraCharge> extraCharges;
+
+            /**
+             * Extra charges come as key/value pairs, and the value is a boxed Double that may be
+             * null.
+             */
+            public static class PricingExtraCharge implements Serializable{
+                @SerializedName("key")
+                public String key;
+
+                @SerializedName("value")
+                public Double value;
+            }
+
+            @SerializedName("totalTax")
+            public   double totalTax;
+
+            @SerializedName("totalRefundedAmount")
+            public   double totalRefundedAmount;
+
+            @SerializedName("cashRefundAmount")
+            public   double cashRefundAmount;
+
+            @SerializedName("hcRefundAmount")
+            public   double hcRefundAmount;
+
+            @SerializedName("grossValue")
+            public   double grossValue;
+
+        }
+
+        @SerializedName("company")
+        public  Company company;
+
+        public static class Company implements Serializable{
+            @SerializedName("id")
+            public  int id;
+
+            @SerializedName("companyName")
+            public  String companyName;
+
+            @SerializedName("displayName")
+            public  String displayName;
+
+            @SerializedName("address")
+            public  String address;
+
+            @SerializedName("customerCareNumber")
+            public  String customerCareNumber;
+        }
+
+        @SerializedName("orderType")
+        public  String orderType;
+
+        @SerializedName("customer")
+        public  Customer customer;
+
+        public static class Customer implements Serializable{
+            @SerializedName("customerId")
+            public  long customerId;
+
+            @SerializedName("email")
+            public  String email;
+
+            @SerializedName("mobile")
+            public  String mobile;
+
+            @SerializedName("appVersion")
+            public  String appVersion;
+
+            @SerializedName("firstName")
+            public  String firstName;
+
+            @SerializedName("lastName")
+            public  String lastName;
+        }
+
+        @SerializedName("orderStatus")
+        public  String orderStatus;
+
+        @SerializedName("orderDate")
+        public  long orderDate;
+
+        @SerializedName("orderId")
+        public  long orderId;
+
+        @SerializedName("transactionId")
+        public  String transactionId;
+
+        @SerializedName("orderState")
+        public  String orderState;
+
+        @SerializedName("orderCodeId")
+        public  String orderCodeId;
+
+        @SerializedName("errorMsgs")
+        public List<String> errorMessages;
+
+        @SerializedName("paymentStatus")
+        public  String paymentStatus;
+
+        @SerializedName("paymentTypeSelected")
+        public  String paymentType;
+
+        @SerializedName("subsidiary")
+        public  int subsidiary;
+
+        @SerializedName("orderAttributes")
+        public List<OrderAttribute> orderAttributes;
+
+        public static class OrderAttribute implements Serializable{
+            @SerializedName("attributeValue")
+            public  String attributeValue;
+
+            @SerializedName("orderAttributeDefinition")
+            public  AttributeDefinition orderAttributeDefinition;
+
+            public static class AttributeDefinition implements Serializable{
+                @SerializedName("attributeName")
+                public  String attributeName;
+
+                @SerializedName("companyId")
+                public  long companyId;
+
+                @SerializedName("attributeId")
+                public int attributeId;
+            }
+
+        }
+
+        /**
+         * This companyId sits beside company.id, which is an int. The two are parsed independently
+         * and are not kept in sync.
+         */
+        @SerializedName("companyId")
+        public  long companyId;
+
+        /**
+         * This key duplicates the top-level externalOrderId. Each field is filled only from its
+         * own JSON level.
+         */
+        @SerializedName("externalOrderId")
+        public  String externalOrderId;
+
+        /**
+         * Billing and shipping share the Address2 type but are separate objects. Either one may be
+         * null.
+         */
+        @SerializedName("billingAddress")
+        public Address2 billingAddress;
+
+        @SerializedName("shippingAddress")
+        public Address2 shippingAddress;
+
+
+        public static class Address2 implements Serializable{
+            @SerializedName("addressId")
+            public  long addressId;
+
+            @SerializedName("address")
+            public  String address;
+
+            @SerializedName("firstName")
+            public  String firstName;
+
+            @SerializedName("lastName")
+            public  String lastName;
+
+            @SerializedName("locality")
+            public String locality;
+
+            @SerializedName("city")
+            public  String city;
+
+            @SerializedName("tag")
+            public    String tag;
+        }
+
+        @SerializedName("promisedDeliveryDate")
+        public  String promisedDeliveryDate;
+
+        @SerializedName("maxPointsApplied")
+        public  double maxPointsApplied;
+
+
+        /**
+         * The JSON key is "isGarmefenCashApplied", while the field name drops the "is" prefix.
+         */
+        @SerializedName("isGarmefenCashApplied")
+        public  boolean garmefenCashApplied;
+
+    }
+
+    /**
+     * A public no-argument constructor is declared because defining the five-argument constructor
+     * removes the implicit default one.
+     */
+    public static class CouponInfo implements Serializable {
+
+        public CouponInfo(){
+
+        }
+        /**
+         * The flag is an int rather than a boolean because the server sends "isCouponApplied" as a
+         * number. couponClass and recommended are left unset by this constructor.
+         */
+        public CouponInfo(String code,String message,int isCouponApplied,int couponProvider,String terms){
+            this.couponCode = code;
+            this.couponMessage = message;
+            this.couponApplied = isCouponApplied;
+            this.couponProvider = couponProvider;
+            this.terms=terms;
+        }
+
+        @SerializedName("coupon_class")
+        public String couponClass;
+
+        @SerializedName("couponCode")
+        public String couponCode;
+
+        @SerializedName("couponMessage")
+        public String couponMessage;
+
+        @SerializedName("isCouponApplied")
+        public int couponApplied;
+
+        @SerializedName("couponProvider")
+        public int couponProvider;
+
+        @SerializedName("terms")
+        public String terms;
+
+        @SerializedName("isRecommended")
+        public boolean recommended;
+    }
+
+    /**
+     * Each entry is one name/value pair. Entries are parcelled one by one in list order.
+     */
+    public static class ChecksumEntry implements Serializable {
+        @SerializedName("name")
+        public String name;
+
+        @SerializedName("value")
+        public String value;
+    }
+
+
+    /**
+     * The JSON keys here are snake case apart from "iconURL", and they must match the server
+     * exactly.
+     */
+    public static class SubscriptionBenefitInfo implements Serializable{
+
+        @SerializedName("coupon_code")
+        public String couponCode;
+
+        @SerializedName("title")
+        public String title;
+
+        @SerializedName("sub_title")
+        public String subTitle;
+
+        @SerializedName("iconURL")
+        public String iconUrl;
+    }
+
+}

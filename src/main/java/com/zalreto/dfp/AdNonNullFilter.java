@@ -1,0 +1,24 @@
+package com.zalreto.dfp;
+
+import com.zalreto.dfp.model.NativeTemplateAdHolder;
+
+/**
+ * Passes only non-null NativeTemplateAdHolder values, so null ad results are dropped. Stateless,
+ * hence the single shared instance.
+ */
+final class AdNonNullFilter implements i.d.o {
+    private static final AdNonNullFilter INSTANCE = new AdNonNullFilter();
+
+    private AdNonNullFilter() {
+    }
+
+    public static i.d.o getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(Object o) {
+        NativeTemplateAdHolder nativeTemplateAdHolder = (NativeTemplateAdHolder) o;
+        return nativeTemplateAdHolder != null;
+    }
+}

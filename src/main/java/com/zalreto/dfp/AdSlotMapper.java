@@ -1,0 +1,26 @@
+package com.zalreto.dfp;
+
+import com.zalreto.dfp.model.AdRequestData;
+
+/**
+ * Maps an AdRequestData.AdUnit to a native ad request, the same way AdRequestMapper2 does.
+ */
+final class AdSlotMapper implements i.d.o {
+    private final AdRequestData data;
+    private final String adSpaceId;
+
+    private AdSlotMapper(AdRequestData data, String adSpaceId) {
+        this.data = data;
+        this.adSpaceId = adSpaceId;
+    }
+
+    public static i.d.o create(AdRequestData data, String adSpaceId) {
+        return new AdSlotMapper(data, adSpaceId);
+    }
+
+    @Override
+    public Object call(Object o) {
+        // Throws if dfpProjectId is null.
+        return DfpAdHelper.requestNativeAd((AdRequestData.AdUnit) o, this.data.dfpProjectId.longValue(), adSpaceId);
+    }
+}

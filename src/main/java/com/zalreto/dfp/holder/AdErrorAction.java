@@ -1,0 +1,24 @@
+package com.zalreto.dfp.holder;
+
+import com.zalreto.utilities.Logger;
+
+/**
+ * Logs a click stream error under the holder's tag. The value received is assumed to be a
+ * Throwable.
+ */
+final class AdErrorAction implements i.d.c_2 {
+    private final AdBannerViewHolder holder;
+
+    private AdErrorAction(AdBannerViewHolder holder) {
+        this.holder = holder;
+    }
+
+    public static i.d.c_2 create(AdBannerViewHolder holder) {
+        return new AdErrorAction(holder);
+    }
+
+    @Override
+    public void call(Object o) {
+        Logger.logException(holder.TAG, (Throwable) o);
+    }
+}

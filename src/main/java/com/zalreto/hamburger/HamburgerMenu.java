@@ -1,0 +1,15 @@
+package com.zalreto.hamburger;
+
+import android.support.annotation.z;
+
+import java.util.List;
+
+/**
+ * One submenu: a title, its ordered items, and how to handle a tap on one.
+ */
+public interface HamburgerMenu {
+    @z
+    String getTitle();
+    List<HamburgerMenuItem> getItems();
+    void onItemClick(HamburgerMenuItem item);
+}

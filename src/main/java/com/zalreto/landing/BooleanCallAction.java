@@ -1,0 +1,26 @@
+package com.zalreto.landing;
+
+/**
+ * Callback that hands each emitted Boolean to the owner, with no captured state besides the owner.
+ */
+final class BooleanCallAction implements i.d.c_2 {
+    private final LandingActivity$20 activity;
+
+    private BooleanCallAction(LandingActivity$20 owner)
+    {
+        this.activity = owner;
+        return;
+    }
+
+    public static i.d.c_2 create(LandingActivity$20 owner)
+    {
+        return new BooleanCallAction(owner);
+    }
+
+    @Override
+    public void call(Object value)
+    {
+        LandingActivity$20.access$3200(this.activity, ((Boolean) value));
+        return;
+    }
+}

@@ -1,0 +1,30 @@
+package com.zalreto.landing;
+
+/**
+ * Callback pairing a captured BlinkItem with each emitted Boolean and handing both to the owner.
+ */
+final class BooleanNotificationAction implements i.d.c_2 {
+    private final LandingActivity$20 activity;
+    private final com.zalreto.utilities.blink.model.BlinkItem notification;
+
+    private BooleanNotificationAction(LandingActivity$20 owner, com.zalreto.utilities.blink.model.BlinkItem item)
+    {
+        this.activity = owner;
+        this.notification = item;
+        return;
+    }
+
+    public static i.d.c_2 create(LandingActivity$20 owner, com.zalreto.utilities.blink.model.BlinkItem item)
+    {
+        return new BooleanNotificationAction(owner, item);
+    }
+
+    @Override
+    public void call(Object value)
+    {
+        // The emitted value must be a Boolean; the captured item is fixed for the life of this
+        // callback.
+        LandingActivity$20.access$2400(this.activity, this.notification, ((Boolean) value));
+        return;
+    }
+}

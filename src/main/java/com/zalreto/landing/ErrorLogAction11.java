@@ -1,0 +1,29 @@
+package com.zalreto.landing;
+
+/**
+ * Stateless error callback, so one shared instance serves every subscription.
+ */
+final class ErrorLogAction11 implements i.d.c_2 {
+    private static final ErrorLogAction11 INSTANCE;
+
+    static {
+        INSTANCE = new ErrorLogAction11();
+    }
+
+    private ErrorLogAction11()
+    {
+    }
+
+    public static i.d.c_2 getInstance()
+    {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object error)
+    {
+        // Any non-Throwable value fails the cast before the error is handled.
+        LandingActivity$11.onCountError(((Throwable) error));
+        return;
+    }
+}

@@ -1,0 +1,27 @@
+package com.zalreto.landing;
+
+/**
+ * Callback that forwards each emitted notification, together with the one captured at creation, to
+ * the owning listener.
+ */
+final class InAppNotificationAction implements i.d.c_2 {
+    private final LandingActivity$10 activity;
+    private final com.zalreto.ui.inappnotification.model.NotificationConfig notification;
+
+    private InAppNotificationAction(LandingActivity$10 owner, com.zalreto.ui.inappnotification.model.NotificationConfig notification) {
+        this.activity = owner;
+        this.notification = notification;
+    }
+
+    public static i.d.c_2 create(LandingActivity$10 owner, com.zalreto.ui.inappnotification.model.NotificationConfig notification) {
+        return new InAppNotificationAction(owner, notification);
+    }
+
+    @Override
+    public void call(Object value) {
+        // Casts the emitted value to NotificationConfig, so a stream emitting any other type fails
+        // here with ClassCastException; the captured notification is passed alongside it.
+        LandingActivity$10.access$2400(this.activity, this.notification, ((com.zalreto.ui.inappnotification.model.NotificationConfig) value));
+        return;
+    }
+}

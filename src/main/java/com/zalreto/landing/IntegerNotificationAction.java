@@ -1,0 +1,21 @@
+package com.zalreto.landing;
+
+final class IntegerNotificationAction implements i.d.c_2 {
+    private final LandingActivity$11 activity;
+
+    private IntegerNotificationAction(LandingActivity$11 owner) {
+        this.activity = owner;
+    }
+
+    public static i.d.c_2 create(LandingActivity$11 owner) {
+        return new IntegerNotificationAction(owner);
+    }
+
+    @Override
+    public void call(Object value) {
+        // The emitted value must be an Integer; anything else throws ClassCastException before the
+        // owner is reached.
+        LandingActivity$11.access$2400(this.activity, ((Integer) value));
+        return;
+    }
+}

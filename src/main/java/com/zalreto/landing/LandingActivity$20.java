@@ -1,0 +1,76 @@
+package com.zalreto.landing;
+
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import com.zalreto.R;
+import com.zalreto.utilities.blink.model.BlinkItem;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Subscriber for blink items: wallet and profile blinks appear after a one second delay, while
+ * deal and news badges are set at once.
+ */
+class LandingActivity$20 extends i.j_2<BlinkItem> {
+  final LandingActivity activity;
+
+  LandingActivity$20(LandingActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void O_() {
+  }
+
+  @Override
+  public void a(Throwable e) {
+    Log.e(activity.TAG, e.getMessage());
+  }
+
+  @Override
+  public void a(BlinkItem blinkItem) {
+    // Each name is checked separately, so exactly one branch matches a given item.
+    if (!TextUtils.isEmpty(blinkItem.name) && blinkItem.name.equals("wallet")) {
+      // The delay runs on a scheduler from i.i.c_2, and the result is observed on i.a.b.a_2 before
+      // the view is touched.
+      i.d_2.b(true).e(1000L, TimeUnit.MILLISECONDS).d(i.i.c_2.e()).a(i.a.b.a_2
+          .a()).b(BooleanNotificationAction.create(this, blinkItem), ReportErrorAction.getInstance
+          ());
+    }
+    if (!TextUtils.isEmpty(blinkItem.name) && blinkItem.name.equals("profile")) {
+      i.d_2.b(true).e(1000L, TimeUnit.MILLISECONDS).d(i.i.c_2.e()).a(i.a.b.a_2
+          .a()).b(BooleanCallAction.create(this), logErrorAction.getInstance());
+    }
+    if (!TextUtils.isEmpty(blinkItem.name) && blinkItem.name.equals("deals")) {
+      // Tab 3 gets a red badge with value 5, and tab 4 below gets value 7.
+      activity.bottomBar.setBadge(activity.getTabBadge(3), activity.getResources().getColor(R.color.red), 5);
+      activity.bottomBar.invalidate();
+    }
+    if (!TextUtils.isEmpty(blinkItem.name) && blinkItem.name.equals("news")) {
+      activity.bottomBar.setBadge(activity.getTabBadge(4), activity.getResources().getColor(R.color.red), 7);
+      activity.bottomBar.invalidate();
+    }
+  }
+
+  static void onWalletBlinkReady(LandingActivity$20 subscriber, BlinkItem blinkItem, Boolean value) {
+    // Only blink type 2 makes the wallet blink view visible; other types do nothing.
+    if (blinkItem.type == 2) {
+      subscriber.activity.walletBlinkView.setVisibility(View.VISIBLE);
+    }
+  }
+
+  /**
+   * Errors from the delayed wallet and profile streams are dropped without logging.
+   */
+  static void onErrorDropped(Throwable e) {
+  }
+
+  static void onProfileBlinkReady(LandingActivity$20 subscriber, Boolean value) {
+    subscriber.activity.showProfileBlink();
+  }
+
+  static void onErrorIgnored(Throwable e) {
+  }
+}

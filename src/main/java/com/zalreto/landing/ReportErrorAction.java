@@ -1,0 +1,30 @@
+package com.zalreto.landing;
+
+/**
+ * Stateless, so a single shared instance is reused for every blink error.
+ */
+final class ReportErrorAction implements i.d.c_2 {
+    private static final ReportErrorAction INSTANCE;
+
+    static {
+        INSTANCE = new ReportErrorAction();
+    }
+
+    private ReportErrorAction()
+    {
+        return;
+    }
+
+    public static i.d.c_2 getInstance()
+    {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object error)
+    {
+        // Any non-Throwable value fails the cast before the error is handled.
+        LandingActivity$20.onBlinkError(((Throwable) error));
+        return;
+    }
+}

@@ -1,0 +1,23 @@
+package com.zalreto.location;
+
+/**
+ * Adapts a Boolean stream to LocationPickerActivityV2.onBooleanResult, returning whatever that
+ * handler returns downstream.
+ */
+final class LocationPickerBooleanResultAction implements i.d.o {
+    private final LocationPickerActivityV2 activity;
+
+    private LocationPickerBooleanResultAction(LocationPickerActivityV2 activity) {
+        this.activity = activity;
+    }
+
+    public static i.d.o create(LocationPickerActivityV2 activity) {
+        return new LocationPickerBooleanResultAction(activity);
+    }
+
+    @Override
+    public Object call(Object obj) {
+        // A non-Boolean item throws ClassCastException here.
+        return LocationPickerActivityV2.onBooleanResult(this.activity, (Boolean) obj);
+    }
+}

@@ -1,0 +1,26 @@
+package com.zalreto.location;
+
+import com.zalreto.location.data.AutocompleteResponse;
+
+/**
+ * Binds the search text captured at creation to the fragment's autocomplete handler, so the
+ * response is handled against the query that produced it.
+ */
+final class LocationSearchAutocompleteAction implements i.d.o {
+    private final LocationSearchResultFragment fragment;
+    private final String text;
+
+    private LocationSearchAutocompleteAction(LocationSearchResultFragment fragment, String text) {
+        this.fragment = fragment;
+        this.text = text;
+    }
+
+    public static i.d.o create(LocationSearchResultFragment fragment, String text) {
+        return new LocationSearchAutocompleteAction(fragment, text);
+    }
+
+    @Override
+    public Object call(Object obj) {
+        return LocationSearchResultFragment.onAutocompleteResponse(this.fragment, this.text, (AutocompleteResponse) obj);
+    }
+}

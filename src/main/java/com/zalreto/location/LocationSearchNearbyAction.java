@@ -1,0 +1,26 @@
+package com.zalreto.location;
+
+import com.zalreto.location.data.NearbySearchResponse;
+
+/**
+ * Hands each NearbySearchResponse, with the query text captured at creation, to
+ * onNearbySearchResponse and returns its result.
+ */
+final class LocationSearchNearbyAction implements i.d.o {
+    private final LocationSearchResultFragment fragment;
+    private final String text;
+
+    private LocationSearchNearbyAction(LocationSearchResultFragment fragment, String text) {
+        this.fragment = fragment;
+        this.text = text;
+    }
+
+    public static i.d.o create(LocationSearchResultFragment fragment, String text) {
+        return new LocationSearchNearbyAction(fragment, text);
+    }
+
+    @Override
+    public Object call(Object obj) {
+        return LocationSearchResultFragment.onNearbySearchResponse(this.fragment, this.text, (NearbySearchResponse) obj);
+    }
+}

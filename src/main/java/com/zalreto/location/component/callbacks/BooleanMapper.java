@@ -1,0 +1,20 @@
+package com.zalreto.location.component.callbacks;
+
+final class BooleanMapper implements i.d.o {
+    private final LocationSearchActivity presenter;
+
+    private BooleanMapper(LocationSearchActivity presenter) {
+        this.presenter = presenter;
+    }
+
+    public static i.d.o create(LocationSearchActivity presenter) {
+        return new BooleanMapper(presenter);
+    }
+
+    @Override
+    public Object call(Object value) {
+        // Casts to Boolean and maps it through the activity; the returned object is emitted
+        // downstream.
+        return LocationSearchActivity.access$3900(presenter, (Boolean)value);
+    }
+}

@@ -1,0 +1,24 @@
+package com.zalreto.location.component.callbacks;
+
+final class CharSequenceBooleanHandler implements i.d.c_2 {
+    private final LocationSearchActivity presenter;
+    /**
+     * Captures the text at creation so the Boolean result can be paired with the query that
+     * produced it.
+     */
+    private final CharSequence sequence;
+
+    private CharSequenceBooleanHandler(LocationSearchActivity presenter, CharSequence sequence) {
+        this.presenter = presenter;
+        this.sequence = sequence;
+    }
+
+    public static i.d.c_2 create(LocationSearchActivity presenter, CharSequence sequence) {
+        return new CharSequenceBooleanHandler(presenter, sequence);
+    }
+
+    @Override
+    public void call(Object value) {
+        LocationSearchActivity.access$4200(presenter, sequence, (Boolean)value);
+    }
+}

@@ -1,0 +1,26 @@
+package com.zalreto.location.component.callbacks;
+
+import android.location.Location;
+
+final class LocationBinder implements i.d_2.a_2 {
+    /**
+     * Captures the location at creation time, so each call uses that location rather than a later
+     * one.
+     */
+    private final Location location;
+
+    private LocationBinder(Location location) {
+        this.location = location;
+    }
+
+    public static i.d_2.a_2 create(Location location) {
+        return new LocationBinder(location);
+    }
+
+    @Override
+    public void call(Object value) {
+        // Holds no activity reference, only the captured Location passed along with the subscriber
+        // value.
+        LocationSearchActivity.access$4100(location, (i.j_2)value);
+    }
+}

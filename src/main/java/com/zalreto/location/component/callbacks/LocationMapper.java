@@ -1,0 +1,22 @@
+package com.zalreto.location.component.callbacks;
+
+import android.location.Location;
+
+final class LocationMapper implements i.d.o {
+    private final LocationSearchActivity presenter;
+
+    private LocationMapper(LocationSearchActivity presenter) {
+        this.presenter = presenter;
+    }
+
+    public static i.d.o create(LocationSearchActivity presenter) {
+        return new LocationMapper(presenter);
+    }
+
+    @Override
+    public Object call(Object value) {
+        // Maps an android.location.Location to whatever the activity returns; the result becomes
+        // the next value downstream.
+        return LocationSearchActivity.access$5000(presenter, (Location)value);
+    }
+}

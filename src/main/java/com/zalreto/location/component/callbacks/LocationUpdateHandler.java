@@ -1,0 +1,22 @@
+package com.zalreto.location.component.callbacks;
+
+import com.zalreto.calendar.model.CalendarRequest;
+
+final class LocationUpdateHandler implements i.d.c_2 {
+    private final LocationSearchActivity presenter;
+
+    private LocationUpdateHandler(LocationSearchActivity presenter) {
+        this.presenter = presenter;
+    }
+
+    public static i.d.c_2 create(LocationSearchActivity presenter) {
+        return new LocationUpdateHandler(presenter);
+    }
+
+    @Override
+    public void call(Object value) {
+        // Casts the emitted value to CalendarRequest.Location and forwards it with the presenter;
+        // other non-null types fail the cast.
+        LocationSearchActivity.access$4800(presenter, (CalendarRequest.Location)value);
+    }
+}

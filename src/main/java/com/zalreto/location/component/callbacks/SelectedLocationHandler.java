@@ -1,0 +1,22 @@
+package com.zalreto.location.component.callbacks;
+
+import com.zalreto.calendar.model.CalendarRequest;
+
+final class SelectedLocationHandler implements i.d.c_2 {
+    private final LocationSearchActivity presenter;
+
+    private SelectedLocationHandler(LocationSearchActivity presenter) {
+        this.presenter = presenter;
+    }
+
+    public static i.d.c_2 create(LocationSearchActivity presenter) {
+        return new SelectedLocationHandler(presenter);
+    }
+
+    @Override
+    public void call(Object value) {
+        // Casts the emitted value to CalendarRequest.Location and forwards it with the presenter;
+        // a value of another type throws ClassCastException.
+        LocationSearchActivity.access$4500(presenter, (CalendarRequest.Location)value);
+    }
+}

@@ -1,0 +1,20 @@
+package com.zalreto.location.component.callbacks;
+
+final class ThrowableHandler implements i.d.c_2 {
+    private final LocationSearchActivity presenter;
+
+    private ThrowableHandler(LocationSearchActivity presenter) {
+        this.presenter = presenter;
+    }
+
+    public static i.d.c_2 create(LocationSearchActivity presenter) {
+        return new ThrowableHandler(presenter);
+    }
+
+    @Override
+    public void call(Object value) {
+        // Casts the emitted value to Throwable and forwards it with the presenter; other non-null
+        // types fail the cast.
+        LocationSearchActivity.access$4600(presenter, (Throwable)value);
+    }
+}

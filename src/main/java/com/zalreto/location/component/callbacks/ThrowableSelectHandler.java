@@ -1,0 +1,20 @@
+package com.zalreto.location.component.callbacks;
+
+final class ThrowableSelectHandler implements i.d.c_2 {
+    private final LocationSearchActivity presenter;
+
+    private ThrowableSelectHandler(LocationSearchActivity presenter) {
+        this.presenter = presenter;
+    }
+
+    public static i.d.c_2 create(LocationSearchActivity presenter) {
+        return new ThrowableSelectHandler(presenter);
+    }
+
+    @Override
+    public void call(Object value) {
+        // Casts to Throwable and forwards it with the presenter; other non-null types throw
+        // ClassCastException.
+        LocationSearchActivity.access$4400(presenter, (Throwable)value);
+    }
+}

@@ -1,0 +1,20 @@
+package com.zalreto.location.component.callbacks;
+
+final class VoidHandler implements i.d.c_2 {
+    private final LocationSearchActivity presenter;
+
+    private VoidHandler(LocationSearchActivity presenter) {
+        this.presenter = presenter;
+    }
+
+    public static i.d.c_2 create(LocationSearchActivity presenter) {
+        return new VoidHandler(presenter);
+    }
+
+    @Override
+    public void call(Object value) {
+        // Casts the emitted value to Void and hands it to the activity; any other non-null type
+        // fails the cast with ClassCastException.
+        LocationSearchActivity.access$3600(presenter, (Void)value);
+    }
+}

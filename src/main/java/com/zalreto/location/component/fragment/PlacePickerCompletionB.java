@@ -1,0 +1,21 @@
+package com.zalreto.location.component.fragment;
+
+/**
+ * Second Void completion callback, routed to a separate fragment handler.
+ */
+final class PlacePickerCompletionB implements i.d.c_2 {
+  private final BasePlacePickerFragment fragment;
+
+  private PlacePickerCompletionB(BasePlacePickerFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static i.d.c_2 create(BasePlacePickerFragment fragment) {
+    return new PlacePickerCompletionB(fragment);
+  }
+
+  @Override
+  public void call(Object o) {
+    BasePlacePickerFragment.onCompletionB(fragment, (Void) o);
+  }
+}

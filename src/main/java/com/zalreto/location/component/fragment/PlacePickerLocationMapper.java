@@ -1,0 +1,23 @@
+package com.zalreto.location.component.fragment;
+
+import android.location.Location;
+
+/**
+ * Maps an incoming Location to whatever the picker fragment's reverse-geocode step returns.
+ */
+final class PlacePickerLocationMapper implements i.d.o {
+  private final BasePlacePickerFragment fragment;
+
+  private PlacePickerLocationMapper(BasePlacePickerFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static i.d.o create(BasePlacePickerFragment fragment) {
+    return new PlacePickerLocationMapper(fragment);
+  }
+
+  @Override
+  public Object call(Object o) {
+    return BasePlacePickerFragment.reverseGeocode(fragment, (Location) o);
+  }
+}

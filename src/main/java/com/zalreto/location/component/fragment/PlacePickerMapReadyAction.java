@@ -1,0 +1,23 @@
+package com.zalreto.location.component.fragment;
+
+import com.google.android.gms.maps.GoogleMap;
+
+/**
+ * Hands the ready map to the picker fragment; the argument must be a GoogleMap or the cast throws.
+ */
+final class PlacePickerMapReadyAction implements i.d.c_2 {
+  private final BasePlacePickerFragment fragment;
+
+  private PlacePickerMapReadyAction(BasePlacePickerFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static i.d.c_2 create(BasePlacePickerFragment fragment) {
+    return new PlacePickerMapReadyAction(fragment);
+  }
+
+  @Override
+  public void call(Object o) {
+    BasePlacePickerFragment.onMapReady(fragment, (GoogleMap) o);
+  }
+}

@@ -1,0 +1,23 @@
+package com.zalreto.location.component.fragment;
+
+import com.zalreto.components.rx.RxEvents.RxEvent;
+
+/**
+ * Turns each RxEvent into the fragment's handled result; non-RxEvent input fails the cast.
+ */
+final class PlacePickerRxResultMapper implements i.d.o {
+  private final BasePlacePickerFragment fragment;
+
+  private PlacePickerRxResultMapper(BasePlacePickerFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static i.d.o create(BasePlacePickerFragment fragment) {
+    return new PlacePickerRxResultMapper(fragment);
+  }
+
+  @Override
+  public Object call(Object o) {
+    return BasePlacePickerFragment.handleRxEvent(fragment, (RxEvent) o);
+  }
+}

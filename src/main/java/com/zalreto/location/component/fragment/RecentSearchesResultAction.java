@@ -1,0 +1,21 @@
+package com.zalreto.location.component.fragment;
+
+/**
+ * Passes results uncast, so the fragment's showSearches decides what type it accepts.
+ */
+final class RecentSearchesResultAction implements i.d.c_2 {
+  private final BaseRecentSearchesFragment fragment;
+
+  private RecentSearchesResultAction(BaseRecentSearchesFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static i.d.c_2 create(BaseRecentSearchesFragment fragment) {
+    return new RecentSearchesResultAction(fragment);
+  }
+
+  @Override
+  public void call(Object o) {
+    fragment.showSearches(o);
+  }
+}

@@ -1,0 +1,24 @@
+package com.zalreto.location.component.fragment;
+
+import com.zalreto.calendar.model.CalendarRequest;
+
+/**
+ * Passes the chosen suggested city on; input must be a CalendarRequest.Location or the cast
+ * throws.
+ */
+final class SuggestedCitiesLocationAction implements i.d.c_2 {
+  private final BaseSuggestedCitiesFragment fragment;
+
+  private SuggestedCitiesLocationAction(BaseSuggestedCitiesFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static i.d.c_2 create(BaseSuggestedCitiesFragment fragment) {
+    return new SuggestedCitiesLocationAction(fragment);
+  }
+
+  @Override
+  public void call(Object o) {
+    fragment.onLocationSelected((CalendarRequest.Location) o);
+  }
+}

@@ -1,0 +1,38 @@
+package com.zalreto.network;
+
+import com.zalreto.network.api.CheckoutApi;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import h.m;
+
+/**
+ * Adapts NetworkModule.provideLocationService to a Dagger Factory, building a fresh CheckoutApi
+ * from the m supplied by baseProvider on every get() call.
+ */
+public final class ClientFactory implements Factory<CheckoutApi> {
+  private final NetworkModule module;
+
+  private final Provider<m> baseProvider;
+
+  public ClientFactory(NetworkModule module, Provider<m> baseProvider) {
+    assert module != null;
+    this.module = module;
+    assert baseProvider != null;
+    this.baseProvider = baseProvider;
+  }
+
+  @Override
+  public CheckoutApi get() {
+    CheckoutApi provided = module.provideLocationService(baseProvider.get());
+    // A null result is rejected here, so callers never receive null.
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static Factory<CheckoutApi> create(
+      NetworkModule module, Provider<m> baseProvider) {
+    return new ClientFactory(module, baseProvider);
+  }
+}

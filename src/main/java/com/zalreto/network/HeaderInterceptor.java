@@ -1,0 +1,54 @@
+package com.zalreto.network;
+
+import com.zalreto.utilities.HeaderManager;
+
+import java.io.IOException;
+
+/**
+ * Interceptor which handles headers across all APIs.
+ * <p/>
+ *
+ */
+final class HeaderInterceptor implements e.v {
+
+    /*
+     *Instance of the HeaderInterceptor.
+     */
+    private final static HeaderInterceptor INSTANCE = new HeaderInterceptor();
+
+
+    private HeaderInterceptor() {
+    }
+
+    /**
+     * Method to obtain the interceptor instance.
+     *
+     * @return HeaderInterceptor
+     */
+    public static e.v getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public e.ad a(final e.v.a_2 chain) throws IOException {
+        final e.ab request = chain.a();
+        final e.t headers = request.c();
+        //We are getting the headers from the header builder class and setting them to the request.
+        final e.t.a_2 headersBuilder = HeaderManager.buildRequestHeaders();
+        //We copy all the headers which we have set on the request to the new builder
+
+        for (String name : headers.b()) {
+            // A new name is added. An existing default is replaced, so the request's own value
+            // wins. For a name set more than once, only the first value is copied.
+            if (headersBuilder.d(name) == null) {
+                headersBuilder.a(name, headers.a(name));
+            } else {
+                headersBuilder.c(name, headers.a(name));
+            }
+        }
+
+        // The request is rebuilt with the merged headers, and the original object is left
+        // unchanged.
+        return chain.proceed(request.f().a(headersBuilder.a()).d());
+    }
+}

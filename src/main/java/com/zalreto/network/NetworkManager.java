@@ -1,0 +1,194 @@
+package com.zalreto.network;
+
+import com.zalreto.ZalretoApplication;
+import com.zalreto.AppConfig;
+import com.zalreto.utilities.GsonProvider;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * NetworkManager builds the Retrofit clients used to make
+ * calls to the server
+ * <p>
+ * It is responsible for
+ * 1.Retrofit client creation
+ * 2.Applying the default request headers
+ * 3.Certificate pinning and request logging
+ */
+
+public class NetworkManager {
+
+    private static final String TAG = NetworkManager.class.getName();
+
+    /**
+     * All three fields are set once in the private constructor, inside the synchronized
+     * getInstance. Before the first getInstance call they are still null.
+     */
+    private static NetworkManager instance;
+    private static h.m baseRetrofit;
+    private static h.m dealRetrofit;
+
+    /**
+     * The class constructor.
+     */
+    private NetworkManager() {
+        // This builds an extra OkHttp client and discards the result. Each Retrofit gets its own
+        // client, and so its own cache instance on the same directory.
+        baseRetrofit = createServerRetrofit();
+        dealRetrofit = createDealRetrofit();
+        createOkHttpClient(10);
+    }
+
+    /**
+     * Method to obtain singleton instance.
+     *
+     * @return the instance
+     */
+    public static synchronized NetworkManager getInstance() {
+        // Lazy creation under the class lock, so only one instance is ever made, even when several
+        // threads call this.
+        if (instance == null) {
+            instance = new NetworkManager();
+        }
+        return instance;
+    }
+
+    /**
+     * Method to obtain base retrofit instance
+     * Contains the default headers
+     *
+     * @return the instance
+     */
+    public h.m getBaseRetrofit() {
+        // This returns the client built in the constructor, so it is non-null only after
+        // getInstance has run.
+        return baseRetrofit;
+    }
+
+    public h.m getDealRetrofit() {
+        return dealRetrofit;
+    }
+
+    /**
+     * Each call builds a new Retrofit and a new OkHttp client. Callers should keep the result
+     * rather than call this again.
+     */
+    public h.m createCabsRetrofit() {
+        // Converter order matters. The null-body factory is added before the Gson converter, so
+        // empty bodies become null before Gson sees them.
+        return new h.m.a_2()
+                .a(AppConfig.CABS_BASE_URL)
+                .a(createOkHttpClient(10))
+                .a(new NullableBodyConverterFactory())
+                .a(h.b.a.a_2.a(GsonProvider.getInstance().getGson()))
+                .a(h.a.a.e_2.a())
+                .a();
+    }
+
+    public h.m createMapsRetrofit() {
+        // The Maps client still uses createOkHttpClient, so it gets the same pinner and the same
+        // header and logging interceptors as the app's own hosts.
+        return new h.m.a_2()
+                .a("https://maps.googleapis.com")
+                .a(createOkHttpClient(10))
+                .a(new NullableBodyConverterFactory())
+                .a(h.b.a.a_2.a(GsonProvider.getInstance().getGson()))
+                .a(h.a.a.e_2.a())
+                .a();
+    }
+
+    /**
+     * Retrofit client for the server URL
+     *
+     * @return retrofit
+     */
+    private h.m createServerRetrofit() {
+        return new h.m.a_2()
+                .a(ZalretoApplication.getInstance().getServerURL())
+                .a(createOkHttpClient(10))
+                .a(new NullableBodyConverterFactory())
+                .a(h.b.a.a_2.a(GsonProvider.getInstance().getGson()))
+                .a(h.a.a.e_2.a())
+                .a();
+    }
+
+    public h.m createDealRetrofit() {
+        return new h.m.a_2()
+                .a(AppConfig.DEAL_BASE_URL)
+                .a(createOkHttpClient(10))
+                .a(new NullableBodyConverterFactory())
+                .a(h.b.a.a_2.a(GsonProvider.getInstance().getGson()))
+                .a(h.a.a.e_2.a())
+                .a();
+    }
+
+    /**
+     * Uses a 120 s value for the setting fed by connTimeOut. It has no
+     * NullableBodyConverterFactory, so an empty body goes straight to Gson.
+     */
+    public h.m createServerRetrofitLongTimeout() {
+        return new h.m.a_2()
+                .a(ZalretoApplication.getInstance().getServerURL())
+                .a(createOkHttpClient(120))
+                .a(h.b.a.a_2.a(GsonProvider.getInstance().getGson()))
+                .a(h.a.a.e_2.a())
+                .a();
+    }
+
+    private e.y createOkHttpClient(int connTimeOut) {
+        // Pins apply only to the hosts listed here. The events and API hosts each list several
+        // keys, and a connection passes if any one of them matches.
+        final e.g_2 certificatePinner = new e.g_2.a_2()
+                // Keys pinned for the events host
+                .a("events.app.example", "sha256/zNpwlr/KTMKFR3e577zUaj5yLfl5fFLD9nxFVvHWNVY=")
+                .a("events.app.example", "sha256/8Rw90Ej3Ttt8RRkrg+WYDS9n7IS03bk5bjP/UXPtaY8=")
+                .a("events.app.example", "sha256/Ko8tivDrEjiY90yGasP6ZpBU4jwXvHqVvQI0GS3GNdA=")
+                // Keys pinned for the API host
+                .a("api.app.example", "sha256/pYsXDSG9rxeA6jnC/FQe/oRP2AdEeX1xqadIHO8M0ZY=")
+                .a("api.app.example", "sha256/8Rw90Ej3Ttt8RRkrg+WYDS9n7IS03bk5bjP/UXPtaY8=")
+                .a("api.app.example", "sha256/Ko8tivDrEjiY90yGasP6ZpBU4jwXvHqVvQI0GS3GNdA=")
+                .a();
+
+        final QuickTagCompleteAction loggingInterceptor = new QuickTagCompleteAction(
+                new QuickTagCompleteAction.Logger() {
+                    @Override
+                    public void log(final String message) {
+                    }
+
+                    @Override
+                    public void track(final String message) {
+
+                        // Logging to the tracker is skipped while the application flag is set. The
+                        // flag is read on every message, so it can be changed at runtime.
+                        if (!ZalretoApplication.getInstance().networkLoggingDisabled) {
+                            com.zalreto.utilities.tracking.LogTracker.getInstance(ZalretoApplication.getInstanceContext()).log(message);
+                        }
+                    }
+                }
+        );
+
+        // BODY level logs full request and response bodies.
+        loggingInterceptor.setLevel(QuickTagCompleteAction.Level.BODY);
+        // Add Interceptors.
+        final e.y.a_2 builder = new e.y.a_2();
+        // The fixed values are 7 s and 120 s. Only the third timeout changes with connTimeOut, for
+        // example 10 here or 120 for the long-timeout client.
+        builder.a(7L, TimeUnit.SECONDS)
+                .b(120L, TimeUnit.SECONDS)
+                .c(connTimeOut, TimeUnit.SECONDS)
+                .a(certificatePinner);
+        final List<e.z> protocols = new ArrayList<>();
+        // The protocol list holds only HTTP/1.1, so HTTP/2 is never negotiated.
+        protocols.add(e.z.HTTP_1_1);
+        builder.a(protocols);
+        // The header interceptor is added first, so the logging interceptor sees the final
+        // headers.
+        builder.b(HeaderInterceptor.getInstance());
+        builder.b(loggingInterceptor);
+        // The cache is capped at 1073741824 bytes, which is 1 GiB, in the app cache directory.
+        builder.a(new e.c_2(ZalretoApplication.getInstanceContext().getCacheDir(), 1073741824L));
+        return builder.c();
+    }
+}

@@ -1,0 +1,58 @@
+package com.zalreto.network;
+
+import com.zalreto.ZalretoApplication;
+import com.zalreto.AppConfig;
+
+import javax.inject.Named;
+import javax.inject.Singleton;
+
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+public class RetrofitModule {
+
+    private static final String TAG = RetrofitModule.class.getName();
+
+    /**
+     * Injects/builds base retrofit client
+     * {@link NetworkManager#getBaseRetrofit}
+     *
+     * @param builder the builder
+     * @return retrofit.
+     */
+    @Provides
+    @Named("baseRetrofit")
+    @Singleton
+    public h.m provideBaseRetrofit(@Named("baseOkHttp") e.y okHttpClient, h.m.a_2 builder) {
+        // The server URL is read once, at creation. Being a singleton, a later change to the URL
+        // is not picked up.
+        return builder.a(ZalretoApplication.getInstance().getServerURL())
+                .a(okHttpClient)
+                .a();
+    }
+
+    /**
+     * Injects/builds retrofit client for fetching deals
+     *
+     * @param builder the builder
+     * @return retrofit
+     */
+    @Provides
+    @Named("dealRetrofit")
+    @Singleton
+    public h.m provideDealRetrofit(@Named("baseOkHttp") e.y okHttpClient, h.m.a_2 builder) {
+        return builder.a(AppConfig.DEAL_BASE_URL)
+                .a(okHttpClient)
+                .a();
+    }
+
+    @Provides
+    @Named("cabsRetrofit")
+    @Singleton
+    public h.m provideCabsRetrofit(@Named("baseOkHttp") e.y okHttpClient, h.m.a_2 builder) {
+        return builder.a(AppConfig.CABS_BASE_URL)
+                .a(okHttpClient)
+                .a();
+    }
+}

@@ -1,0 +1,35 @@
+package com.zalreto.network;
+
+/**
+ * Rx Retry Class to check Retry time count value
+ */
+public class RetryWithDelay implements i.d.o<i.d_2<? extends Throwable>, i.d_2<?>> {
+
+    /**
+     * retryCount is shared by every subscription that uses this instance, and is never reset. An
+     * instance should therefore serve one retry chain only.
+     */
+    final int maxRetries;
+    final int delayMillis;
+    int retryCount;
+
+    /**
+     * Construct a RetryWithDelay object, with parameters to setup the retry count
+     * and the delay time in milliseconds
+     *
+     * @param maxRetries retry limit
+     * @param delayMillis delay before each retry, in milliseconds
+     */
+    public RetryWithDelay(int maxRetries, int delayMillis) {
+        this.maxRetries = maxRetries;
+        this.delayMillis = delayMillis;
+        this.retryCount = 0;
+    }
+
+    @Override
+    public i.d_2<?> call(i.d_2<? extends Throwable> errors) {
+        // Each error goes through the function below. A delayed emission triggers a resubscribe,
+        // and an error emission ends the stream.
+        return errors.n(RetryWithDelayFunction.create(this));
+    }
+}

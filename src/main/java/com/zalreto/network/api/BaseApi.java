@@ -1,0 +1,7 @@
+package com.zalreto.network.api;
+
+/**
+ * Declares no methods; no endpoints are defined here.
+ */
+public interface BaseApi {
+}

@@ -1,0 +1,84 @@
+package com.zalreto.surfacing.repository;
+
+import com.zalreto.ZalretoApplication;
+import com.zalreto.network.BatchRequest;
+import com.zalreto.surfacing.model.SurfacingDataRequest;
+import com.zalreto.surfacing.model.SurfacingDataResponse;
+import com.zalreto.surfacing.model.SurfacingResponse;
+import com.zalreto.utilities.Logger;
+import com.zalreto.utilities.rx.eventbus.EventKeys;
+
+import i.d_2;
+import i.j_2;
+
+/**
+ * Keeps the last surfacing response in memory and answers per-screen queries from it.
+ */
+public class SurfacingRepository {
+
+    private SurfacingCache cache = new SurfacingCache();
+
+    /**
+     * Errors are only logged, so the cache keeps its previous response when a load fails.
+     */
+    private j_2<SurfacingResponse> subscriber = new j_2<SurfacingResponse>() {
+        @Override
+        public void O_() {
+
+        }
+
+        @Override
+        public void a(Throwable e) {
+            Logger.logException(e);
+        }
+
+        @Override
+        public void a(SurfacingResponse surfacingData) {
+            cache.onSurfacingLoaded(surfacingData);
+        }
+    };
+
+    public BatchRequest.RequestBuilder<SurfacingResponse> buildSurfacingRequest() {
+        BatchRequest.RequestBuilder<SurfacingResponse> requestBuilder = new BatchRequest.RequestBuilder<>(SurfacingResponse.class)
+                .setMethod("GET")
+                .setPath("/subscription/v1/surfacing");
+        // Attaches the cache subscriber, so every run of this request refreshes the cache.
+        requestBuilder.getSubscriber().b(subscriber);
+        return requestBuilder;
+    }
+
+    public d_2<SurfacingDataResponse> fetchSurfacingData(SurfacingDataRequest request) {
+        return cache.loadSurfacingData(request);
+    }
+
+    /**
+     * Holds only the most recent response; each load replaces it.
+     */
+    class SurfacingCache {
+
+        private SurfacingResponse response;
+
+        private SurfacingCache() {
+        }
+
+        public void onSurfacingLoaded(SurfacingResponse response) {
+            this.response = response;
+            // Tells listeners that new surfacing data is ready, so they can query again.
+            ZalretoApplication.getInstance().component().eventBus().post(EventKeys.booleanEventLower, Boolean.TRUE);
+        }
+
+        // Empty until the surfacing data has been loaded
+        public d_2<SurfacingDataResponse> loadSurfacingData(final SurfacingDataRequest request) {
+            // Entries are mapped with the request, gathered into one list, turned into a response,
+            // then errors are handled.
+            return response == null
+                    ? d_2.g()
+                    : d_2.c(response.data)
+                    .l(SurfacingItemMapper.create(request))
+                    .K()
+                    .l(SurfacingListMapper.create())
+                    .n(SurfacingErrorHandler.create());
+        }
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.zalreto.tapzocash;
+
+/**
+ * Empty class with no members.
+ */
+public class ValvaroCashMarker {
+}

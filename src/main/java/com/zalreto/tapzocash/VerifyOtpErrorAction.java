@@ -1,0 +1,23 @@
+package com.zalreto.tapzocash;
+
+/**
+ * Forwards an error emitted by the OTP verification stream to the dialog's static error handler,
+ * cast to Throwable.
+ */
+final class VerifyOtpErrorAction implements i.d.c_2 {
+
+    private final ValvaroCashUpgradeVerifyOtpDialog dialog;
+
+    private VerifyOtpErrorAction(ValvaroCashUpgradeVerifyOtpDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public static i.d.c_2 create(ValvaroCashUpgradeVerifyOtpDialog dialog) {
+        return new VerifyOtpErrorAction(dialog);
+    }
+
+    @Override
+    public void call(Object o) {
+        ValvaroCashUpgradeVerifyOtpDialog.showError(dialog, (Throwable) o);
+    }
+}

@@ -1,0 +1,24 @@
+package com.zalreto.tapzocash.activity;
+
+/**
+ * Routes a wallet update failure to the activity; the throwable is passed through unchanged.
+ */
+final class AddValvaroCashErrorAction implements i.d.c_2<Throwable>
+{
+	private final AddValvaroCashActivity activity;
+
+	private AddValvaroCashErrorAction(AddValvaroCashActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	public static i.d.c_2<Throwable> create(AddValvaroCashActivity activity)
+	{
+		return new AddValvaroCashErrorAction(activity);
+	}
+
+	@Override public void call(Throwable throwable)
+	{
+		activity.onWalletUpdateError(throwable);
+	}
+}

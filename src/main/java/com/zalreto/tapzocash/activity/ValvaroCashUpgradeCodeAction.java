@@ -1,0 +1,24 @@
+package com.zalreto.tapzocash.activity;
+
+/**
+ * Forwards each received code string to the activity as it arrives.
+ */
+final class ValvaroCashUpgradeCodeAction implements i.d.c_2<String>
+{
+	private final ValvaroCashUpgradeActivity activity;
+
+	private ValvaroCashUpgradeCodeAction(ValvaroCashUpgradeActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	public static i.d.c_2<String> create(ValvaroCashUpgradeActivity activity)
+	{
+		return new ValvaroCashUpgradeCodeAction(activity);
+	}
+
+	@Override public void call(final String code)
+	{
+		activity.codeReceived(code);
+	}
+}

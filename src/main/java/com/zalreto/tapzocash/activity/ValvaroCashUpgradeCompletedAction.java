@@ -1,0 +1,24 @@
+package com.zalreto.tapzocash.activity;
+
+/**
+ * Despite the Void payload, the activity decides whether to open the passbook when this fires.
+ */
+final class ValvaroCashUpgradeCompletedAction implements i.d.c_2<Void>
+{
+	private final ValvaroCashUpgradeActivity activity;
+
+	private ValvaroCashUpgradeCompletedAction(ValvaroCashUpgradeActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	public static i.d.c_2<Void> create(ValvaroCashUpgradeActivity activity)
+	{
+		return new ValvaroCashUpgradeCompletedAction(activity);
+	}
+
+	@Override public void call(final Void aVoid)
+	{
+		activity.shouldOpenPassbook(aVoid);
+	}
+}

@@ -1,0 +1,24 @@
+package com.zalreto.tapzocash.activity;
+
+/**
+ * Routes server errors from upgrade requests to the activity's error callback.
+ */
+final class ValvaroCashUpgradeErrorAction implements i.d.c_2<Throwable>
+{
+	private final ValvaroCashUpgradeActivity activity;
+
+	private ValvaroCashUpgradeErrorAction(ValvaroCashUpgradeActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	public static i.d.c_2<Throwable> create(ValvaroCashUpgradeActivity activity)
+	{
+		return new ValvaroCashUpgradeErrorAction(activity);
+	}
+
+	@Override public void call(final Throwable throwable)
+	{
+		activity.handleServerErrorCallback(throwable);
+	}
+}

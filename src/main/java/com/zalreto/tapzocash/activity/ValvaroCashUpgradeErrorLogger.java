@@ -1,0 +1,23 @@
+package com.zalreto.tapzocash.activity;
+
+/**
+ * Shared stateless instance that sends errors to a static method on the activity.
+ */
+final class ValvaroCashUpgradeErrorLogger implements i.d.c_2<Throwable>
+{
+	private static final ValvaroCashUpgradeErrorLogger instance = new ValvaroCashUpgradeErrorLogger();
+
+	private ValvaroCashUpgradeErrorLogger()
+	{
+	}
+
+	public static i.d.c_2<Throwable> getInstance()
+	{
+		return instance;
+	}
+
+	@Override public void call(Throwable throwable)
+	{
+		ValvaroCashUpgradeActivity.ignoreError(throwable);
+	}
+}

@@ -1,0 +1,42 @@
+package com.zalreto.tapzocash.activity;
+
+import com.zalreto.activity.base.AppBaseActivity;
+import com.zalreto.network.api.WalletApi;
+
+/**
+ * Injects the parent activity's members first, then the wallet API client.
+ */
+public final class ValvaroCashUpgradeMembersInjector implements a.d_2<ValvaroCashUpgradeActivity> {
+  private final a.d_2<AppBaseActivity> parentInjector;
+  private final javax.a.c_2<WalletApi> networkProvider;
+
+  public ValvaroCashUpgradeMembersInjector(
+      a.d_2<AppBaseActivity> parentInjector,
+      javax.a.c_2<WalletApi> networkProvider) {
+    // These are plain asserts, so they only check anything when assertions are enabled; otherwise
+    // a null provider fails later.
+    assert parentInjector != null;
+    this.parentInjector = parentInjector;
+    assert networkProvider != null;
+    this.networkProvider = networkProvider;
+  }
+
+  @Override
+  public void injectMembers(ValvaroCashUpgradeActivity instance) {
+    // Fails at once on null rather than partway through injection.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // The parent injector runs first so the base members are in place before the subclass field is
+    // set.
+    parentInjector.injectMembers(instance);
+    // A value is fetched from the provider on every injection and stored in apiClient.
+    instance.apiClient = networkProvider.b();
+  }
+
+  public static a.d_2<ValvaroCashUpgradeActivity> create(
+      a.d_2<AppBaseActivity> parentInjector,
+      javax.a.c_2<WalletApi> networkProvider) {
+    return new ValvaroCashUpgradeMembersInjector(parentInjector, networkProvider);
+  }
+}

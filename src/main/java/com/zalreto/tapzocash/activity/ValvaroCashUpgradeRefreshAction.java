@@ -1,0 +1,24 @@
+package com.zalreto.tapzocash.activity;
+
+/**
+ * Refreshes the activity's UI view each time the source emits.
+ */
+final class ValvaroCashUpgradeRefreshAction implements i.d.c_2<Void>
+{
+	private final ValvaroCashUpgradeActivity activity;
+
+	private ValvaroCashUpgradeRefreshAction(ValvaroCashUpgradeActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	public static i.d.c_2<Void> create(ValvaroCashUpgradeActivity activity)
+	{
+		return new ValvaroCashUpgradeRefreshAction(activity);
+	}
+
+	@Override public void call(final Void aVoid)
+	{
+		activity.refreshUiView(aVoid);
+	}
+}

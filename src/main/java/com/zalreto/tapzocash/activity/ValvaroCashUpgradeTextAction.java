@@ -1,0 +1,25 @@
+package com.zalreto.tapzocash.activity;
+
+/**
+ * Passes each text change to the activity's refreshPan, so the activity handles every emitted
+ * value.
+ */
+final class ValvaroCashUpgradeTextAction implements i.d.c_2<CharSequence>
+{
+	private final ValvaroCashUpgradeActivity activity;
+
+	private ValvaroCashUpgradeTextAction(ValvaroCashUpgradeActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	public static i.d.c_2<CharSequence> create(ValvaroCashUpgradeActivity activity)
+	{
+		return new ValvaroCashUpgradeTextAction(activity);
+	}
+
+	@Override public void call(final CharSequence charSequence)
+	{
+		activity.refreshPan(charSequence);
+	}
+}

@@ -1,0 +1,39 @@
+package com.zalreto.tapzocash.contract;
+
+import android.support.annotation.an;
+import android.util.Pair;
+
+import com.zalreto.components.fragments.ComponentFragment;
+import com.zalreto.coupons.data.CouponVerifyResponse;
+import com.zalreto.data.payment.OrderDataBean;
+import com.zalreto.tapzocash.data.AddMoneyPreference;
+import com.zalreto.tapzocash.data.AddMoneyValidateResponse;
+import com.zalreto.tapzocash.data.AddValvaroCashInitiateCheckoutResponse;
+
+import in.garmefen.mvp.lce.LceView;
+
+/**
+ * View contract for the add-money screen, which loads an AddMoneyPreference and exposes order and
+ * coupon results as streams.
+ */
+public interface AddMoneyView extends LceView<AddMoneyPreference> {
+
+    void setPreferenceListener(AddValvaroCashInitiateCheckoutResponse preferenceListener);
+
+    void setFragment(ComponentFragment fragment);
+
+    void setPreferenceProvider(AddMoneyValidateResponse preferenceProvider);
+
+    @an
+    void showPreference(AddMoneyPreference preference);
+
+    i.k.d_2<OrderDataBean> getOrderDataStream();
+
+    i.k.d_2<CouponVerifyResponse> getCouponVerifyResult();
+
+    /**
+     * Each item pairs an Integer with the coupon applied at that point; the activity casts the
+     * first element to Integer when it opens the coupon listing.
+     */
+    i.k.d_2<Pair<Integer, CouponVerifyResponse>> getCouponApplyResult();
+}

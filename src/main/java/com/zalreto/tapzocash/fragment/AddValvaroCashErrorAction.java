@@ -1,0 +1,21 @@
+package com.zalreto.tapzocash.fragment;
+
+/**
+ * A single shared instance that has no state; it casts each value to Throwable.
+ */
+final class AddValvaroCashErrorAction implements i.d.c_2 {
+
+    private static final AddValvaroCashErrorAction INSTANCE = new AddValvaroCashErrorAction();
+
+    private AddValvaroCashErrorAction() {
+    }
+
+    public static i.d.c_2 getInstance() {
+        return AddValvaroCashErrorAction.INSTANCE;
+    }
+
+    @Override
+    public void call(Object value) {
+        AddValvaroCashFragment.onInputTextError(((Throwable)value));
+    }
+}

@@ -1,0 +1,24 @@
+package com.zalreto.tapzocash.fragment;
+
+import com.zalreto.coupons.data.CouponVerifyResponse;
+
+/**
+ * Binds one fragment and forwards each emitted value, cast to CouponVerifyResponse, to
+ * applyCouponResponse; any other type throws ClassCastException.
+ */
+final class AddValvaroCashFragmentCouponVerifySubscriber implements i.d.c_2 {
+  private final AddValvaroCashFragment fragment;
+
+  private AddValvaroCashFragmentCouponVerifySubscriber(AddValvaroCashFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static i.d.c_2 create(AddValvaroCashFragment fragment) {
+    return new AddValvaroCashFragmentCouponVerifySubscriber(fragment);
+  }
+
+  @Override
+  public void call(Object value) {
+    AddValvaroCashFragment.applyCouponResponse(fragment, (CouponVerifyResponse) value);
+  }
+}

@@ -1,0 +1,22 @@
+package com.zalreto.tapzocash.fragment;
+
+/**
+ * Stateless singleton shared by all callers; every error is cast to Throwable and sent to
+ * logFailure.
+ */
+final class AddValvaroCashFragmentFailureLogger implements i.d.c_2 {
+  private static final AddValvaroCashFragmentFailureLogger INSTANCE
+      = new AddValvaroCashFragmentFailureLogger();
+
+  private AddValvaroCashFragmentFailureLogger() {
+  }
+
+  public static i.d.c_2 getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public void call(Object error) {
+    AddValvaroCashFragment.logFailure((Throwable) error);
+  }
+}

@@ -1,0 +1,21 @@
+package com.zalreto.tapzocash.fragment;
+
+/**
+ * Binds one fragment; each emitted value is cast to Void and handed to the static onSuccess.
+ */
+final class AddValvaroCashFragmentSuccessSubscriber implements i.d.c_2 {
+  private final AddValvaroCashFragment fragment;
+
+  private AddValvaroCashFragmentSuccessSubscriber(AddValvaroCashFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static i.d.c_2 create(AddValvaroCashFragment fragment) {
+    return new AddValvaroCashFragmentSuccessSubscriber(fragment);
+  }
+
+  @Override
+  public void call(Object value) {
+    AddValvaroCashFragment.onSuccess(fragment, (Void) value);
+  }
+}

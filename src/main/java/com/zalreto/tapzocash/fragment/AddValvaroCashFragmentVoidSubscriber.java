@@ -1,0 +1,22 @@
+package com.zalreto.tapzocash.fragment;
+
+/**
+ * Adapter that passes each emitted value to the fragment's static onVoidEvent handler, cast to
+ * Void, along with the bound fragment.
+ */
+final class AddValvaroCashFragmentVoidSubscriber implements i.d.c_2 {
+  private final AddValvaroCashFragment fragment;
+
+  private AddValvaroCashFragmentVoidSubscriber(AddValvaroCashFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static i.d.c_2 create(AddValvaroCashFragment fragment) {
+    return new AddValvaroCashFragmentVoidSubscriber(fragment);
+  }
+
+  @Override
+  public void call(Object value) {
+    AddValvaroCashFragment.onVoidEvent(fragment, (Void) value);
+  }
+}

@@ -1,0 +1,24 @@
+package com.zalreto.tapzocash.fragment;
+
+import com.zalreto.tapzocash.data.ApplyGiftVoucherResponse;
+
+/**
+ * Binds a gift voucher fragment and forwards each emitted value, cast to ApplyGiftVoucherResponse,
+ * to handleVoucherResponse; any other type throws ClassCastException.
+ */
+final class AddValvaroCashGiftVoucherFragmentDataSubscriber implements i.d.c_2 {
+  private final AddValvaroCashGiftVoucherFragment fragment;
+
+  private AddValvaroCashGiftVoucherFragmentDataSubscriber(AddValvaroCashGiftVoucherFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static i.d.c_2 create(AddValvaroCashGiftVoucherFragment fragment) {
+    return new AddValvaroCashGiftVoucherFragmentDataSubscriber(fragment);
+  }
+
+  @Override
+  public void call(Object value) {
+    AddValvaroCashGiftVoucherFragment.handleVoucherResponse(fragment, (ApplyGiftVoucherResponse) value);
+  }
+}

@@ -1,0 +1,22 @@
+package com.zalreto.tapzocash.fragment;
+
+/**
+ * Shared stateless callback whose errors go to ignoreError; a value that is not a Throwable fails
+ * the cast.
+ */
+final class AddValvaroCashGiftVoucherFragmentErrorLogger implements i.d.c_2 {
+  private static final AddValvaroCashGiftVoucherFragmentErrorLogger INSTANCE
+      = new AddValvaroCashGiftVoucherFragmentErrorLogger();
+
+  private AddValvaroCashGiftVoucherFragmentErrorLogger() {
+  }
+
+  public static i.d.c_2 getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public void call(Object error) {
+    AddValvaroCashGiftVoucherFragment.ignoreError((Throwable) error);
+  }
+}

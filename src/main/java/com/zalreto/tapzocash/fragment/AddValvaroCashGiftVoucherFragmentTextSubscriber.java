@@ -1,0 +1,22 @@
+package com.zalreto.tapzocash.fragment;
+
+/**
+ * Binds one gift voucher fragment and forwards every emitted value as a CharSequence to that
+ * fragment's static onTextEvent.
+ */
+final class AddValvaroCashGiftVoucherFragmentTextSubscriber implements i.d.c_2 {
+  private final AddValvaroCashGiftVoucherFragment fragment;
+
+  private AddValvaroCashGiftVoucherFragmentTextSubscriber(AddValvaroCashGiftVoucherFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static i.d.c_2 create(AddValvaroCashGiftVoucherFragment fragment) {
+    return new AddValvaroCashGiftVoucherFragmentTextSubscriber(fragment);
+  }
+
+  @Override
+  public void call(Object value) {
+    AddValvaroCashGiftVoucherFragment.onTextEvent(fragment, (CharSequence) value);
+  }
+}

@@ -1,0 +1,82 @@
+package com.zalreto.ui.cabs.services;
+
+import com.zalreto.ZalretoApplication;
+import com.zalreto.BaseTaskService;
+import com.zalreto.Preferences;
+import com.zalreto.network.api.CabsApi;
+import com.zalreto.storage.cabs.CabsDataCache;
+import com.zalreto.storage.cabs.SavedPlacesRepository;
+import com.zalreto.ui.cabs.data.CabsSyncData;
+import com.zalreto.utilities.Logger;
+import com.google.android.gms.gcm.GcmNetworkManager;
+import com.google.android.gms.gcm.TaskParams;
+
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+//This service retrieves the cabs sync data from the backend, persists it to the
+//local cache and repository and stores the cab providers' connection states
+public class CabsDataSyncService extends BaseTaskService {
+
+    private static final String TAG = CabsDataSyncService.class.getSimpleName();
+
+    /**
+     * Both stores are created anew on every task run in onRunTask.
+     */
+    private CabsDataCache cabsDataCache;
+
+    private SavedPlacesRepository cabsDataRepository;
+
+    //Starting point for the execution of this service
+    @Override
+    public int onRunTask(TaskParams taskParams) {
+
+        //initialize
+        final CabsApi api = ZalretoApplication.getInstance().getAppComponent().cabsApi();
+        cabsDataCache = new CabsDataCache();
+        cabsDataRepository = new SavedPlacesRepository();
+
+        //start executing
+        api.fetchCabsSyncData()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<CabsSyncData>() {
+
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Failures are only logged; the task still reports success and the synced
+                        // flag is left as it was.
+                        Logger.log(TAG, "onError: " + e);
+                    }
+
+                    //successfully retrieved user's sync data from backend
+                    @Override
+                    public void onNext(CabsSyncData cabsSyncData) {
+                        Logger.log(TAG, "Cabs synchronization data received");
+                        // The flag is set before persisting, so it stays true even if a later save
+                        // step throws.
+                        Preferences.getInstance().putBoolean("cab_data_synced", true);
+                        cabsDataRepository.save(cabsSyncData);
+                        cabsDataCache.store(cabsSyncData);
+                        storeConnectionStatus(cabsSyncData);
+                    }
+                });
+
+        // This is returned right away, before the asynchronous fetch finishes, so the scheduler
+        // treats every run as successful regardless of the network result.
+        return GcmNetworkManager.RESULT_SUCCESS;
+    }
+
+    private void storeConnectionStatus(CabsSyncData cabsSyncData) {
+        // This assumes connectionStatus is non-null; a response without it throws inside onNext.
+        Preferences.getInstance().putBoolean("uber_connected", cabsSyncData.connectionStatus.uber);
+        Preferences.getInstance().putBoolean("ola_connected", cabsSyncData.connectionStatus.ola);
+        Preferences.getInstance().putBoolean("jugnoo_connected", cabsSyncData.connectionStatus.jugnoo);
+
+    }
+}

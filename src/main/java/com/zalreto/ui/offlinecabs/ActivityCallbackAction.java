@@ -1,0 +1,25 @@
+package com.zalreto.ui.offlinecabs;
+
+/**
+ * Callback that forwards each value unchanged to the activity it was created for.
+ */
+final class ActivityCallbackAction implements i.d.c_2
+{
+    private final OfflineCabsActivity activity;
+
+    private ActivityCallbackAction(OfflineCabsActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    public static i.d.c_2 create(OfflineCabsActivity activity)
+    {
+        return new ActivityCallbackAction(activity);
+    }
+
+    @Override
+    public void call(Object value)
+    {
+        OfflineCabsActivity.access$5300(this.activity, value);
+    }
+}

@@ -1,0 +1,25 @@
+package com.zalreto.ui.offlinecabs;
+
+/**
+ * Stateless singleton; each event is cast to b_2 before being forwarded.
+ */
+final class ActivityCreateEventFunc implements i.d.o
+{
+    private static final ActivityCreateEventFunc INSTANCE = new ActivityCreateEventFunc();
+
+    private ActivityCreateEventFunc()
+    {
+
+    }
+
+    public static i.d.o instance()
+    {
+        return ActivityCreateEventFunc.INSTANCE;
+    }
+
+    @Override
+    public Object call(Object event)
+    {
+        return OfflineCabsActivity.access$4300((com.trello.rxlifecycle.b_2)event);
+    }
+}

@@ -1,0 +1,29 @@
+package com.zalreto.ui.offlinecabs;
+
+/**
+ * Callback that forwards each value with the captured details fragment to the activity. The same
+ * instance can be reused for many values.
+ */
+final class ActivityDetailsAction implements i.d.c_2
+{
+    private final OfflineCabsActivity activity;
+
+    private final OfflineCabDetailsFragment fragment;
+
+    private ActivityDetailsAction(OfflineCabsActivity activity, OfflineCabDetailsFragment fragment)
+    {
+        this.activity = activity;
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(OfflineCabsActivity activity, OfflineCabDetailsFragment fragment)
+    {
+        return new ActivityDetailsAction(activity, fragment);
+    }
+
+    @Override
+    public void call(Object value)
+    {
+        OfflineCabsActivity.access$4800(this.activity, this.fragment, value);
+    }
+}

@@ -1,0 +1,29 @@
+package com.zalreto.ui.offlinecabs;
+
+/**
+ * Callback that forwards each value with the captured driver details fragment to the activity it
+ * was built with.
+ */
+final class ActivityDriverDetailsAction implements i.d.c_2
+{
+    private final OfflineCabsActivity activity;
+
+    private final OfflineDriverDetailsFragment fragment;
+
+    private ActivityDriverDetailsAction(OfflineCabsActivity activity, OfflineDriverDetailsFragment fragment)
+    {
+        this.activity = activity;
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(OfflineCabsActivity activity, OfflineDriverDetailsFragment fragment)
+    {
+        return new ActivityDriverDetailsAction(activity, fragment);
+    }
+
+    @Override
+    public void call(Object value)
+    {
+        OfflineCabsActivity.access$5100(this.activity, this.fragment, value);
+    }
+}

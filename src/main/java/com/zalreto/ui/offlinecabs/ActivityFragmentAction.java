@@ -1,0 +1,31 @@
+package com.zalreto.ui.offlinecabs;
+
+import com.zalreto.components.fragments.BaseFragment;
+
+/**
+ * Callback that forwards each value, together with the fragment captured at creation, to the
+ * activity.
+ */
+final class ActivityFragmentAction implements i.d.c_2
+{
+    private final OfflineCabsActivity activity;
+
+    private final BaseFragment fragment;
+
+    private ActivityFragmentAction(OfflineCabsActivity activity, BaseFragment fragment)
+    {
+        this.activity = activity;
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(OfflineCabsActivity activity, BaseFragment fragment)
+    {
+        return new ActivityFragmentAction(activity, fragment);
+    }
+
+    @Override
+    public void call(Object value)
+    {
+        OfflineCabsActivity.access$4500(this.activity, this.fragment, value);
+    }
+}

@@ -1,0 +1,25 @@
+package com.zalreto.ui.offlinecabs;
+
+/**
+ * Shared stateless instance; events are cast to b_2 before being passed to the activity.
+ */
+final class ActivityPauseEventFunc implements i.d.o
+{
+    private static final ActivityPauseEventFunc INSTANCE = new ActivityPauseEventFunc();
+
+    private ActivityPauseEventFunc()
+    {
+
+    }
+
+    public static i.d.o instance()
+    {
+        return ActivityPauseEventFunc.INSTANCE;
+    }
+
+    @Override
+    public Object call(Object event)
+    {
+        return OfflineCabsActivity.access$4900((com.trello.rxlifecycle.b_2)event);
+    }
+}

@@ -1,0 +1,30 @@
+package com.zalreto.ui.offlinecabs;
+
+import com.zalreto.components.fragments.BaseFragment;
+
+/**
+ * Callback that forwards each value, with the fragment captured at creation, to the activity.
+ */
+final class BaseFragmentAction implements i.d.c_2
+{
+    private final OfflineCabsActivity activity;
+
+    private final BaseFragment fragment;
+
+    private BaseFragmentAction(OfflineCabsActivity activity, BaseFragment fragment)
+    {
+        this.activity = activity;
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(OfflineCabsActivity activity, BaseFragment fragment)
+    {
+        return new BaseFragmentAction(activity, fragment);
+    }
+
+    @Override
+    public void call(Object value)
+    {
+        OfflineCabsActivity.access$4200(this.activity, this.fragment, value);
+    }
+}

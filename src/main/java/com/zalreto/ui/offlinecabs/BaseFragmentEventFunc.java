@@ -1,0 +1,27 @@
+package com.zalreto.ui.offlinecabs;
+
+import com.zalreto.components.fragments.BaseFragment;
+
+/**
+ * Returns the activity's result for each b_2 event paired with the fragment captured at creation.
+ */
+final class BaseFragmentEventFunc implements i.d.o
+{
+    private final BaseFragment fragment;
+
+    private BaseFragmentEventFunc(BaseFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    public static i.d.o create(BaseFragment fragment)
+    {
+        return new BaseFragmentEventFunc(fragment);
+    }
+
+    @Override
+    public Object call(Object event)
+    {
+        return OfflineCabsActivity.access$4400(this.fragment, (com.trello.rxlifecycle.b_2)event);
+    }
+}

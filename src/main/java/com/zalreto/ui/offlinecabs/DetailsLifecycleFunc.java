@@ -1,0 +1,26 @@
+package com.zalreto.ui.offlinecabs;
+
+/**
+ * Passes each b_2 event, with the captured details fragment, to OfflineCabsActivity and returns
+ * its result.
+ */
+final class DetailsLifecycleFunc implements i.d.o
+{
+    private final OfflineCabDetailsFragment fragment;
+
+    private DetailsLifecycleFunc(OfflineCabDetailsFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    public static i.d.o create(OfflineCabDetailsFragment fragment)
+    {
+        return new DetailsLifecycleFunc(fragment);
+    }
+
+    @Override
+    public Object call(Object event)
+    {
+        return OfflineCabsActivity.access$4700(this.fragment, (com.trello.rxlifecycle.b_2)event);
+    }
+}

@@ -1,0 +1,26 @@
+package com.zalreto.ui.offlinecabs;
+
+/**
+ * Passes each b_2 event, with the captured driver details fragment, to OfflineCabsActivity and
+ * returns the result.
+ */
+final class DriverDetailsLifecycleFunc implements i.d.o
+{
+    private final OfflineDriverDetailsFragment fragment;
+
+    private DriverDetailsLifecycleFunc(OfflineDriverDetailsFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    public static i.d.o create(OfflineDriverDetailsFragment fragment)
+    {
+        return new DriverDetailsLifecycleFunc(fragment);
+    }
+
+    @Override
+    public Object call(Object event)
+    {
+        return OfflineCabsActivity.access$5000(this.fragment, (com.trello.rxlifecycle.b_2)event);
+    }
+}

@@ -1,0 +1,29 @@
+package com.zalreto.ui.offlinecabs;
+
+/**
+ * Callback that casts each value to Void and forwards it with the info fragment. Only null or Void
+ * values pass the cast.
+ */
+final class InfoFragmentVoidAction implements i.d.c_2
+{
+    private final OfflineCabsActivity activity;
+
+    private final OfflineInfoFragment fragment;
+
+    private InfoFragmentVoidAction(OfflineCabsActivity activity, OfflineInfoFragment fragment)
+    {
+        this.activity = activity;
+        this.fragment = fragment;
+    }
+
+    public static i.d.c_2 create(OfflineCabsActivity activity, OfflineInfoFragment fragment)
+    {
+        return new InfoFragmentVoidAction(activity, fragment);
+    }
+
+    @Override
+    public void call(Object value)
+    {
+        OfflineCabsActivity.access$3900(this.activity, this.fragment, (Void)value);
+    }
+}

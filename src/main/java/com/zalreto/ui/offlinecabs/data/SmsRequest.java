@@ -1,0 +1,19 @@
+package com.zalreto.ui.offlinecabs.data;
+
+import org.parceler.Parcel;
+import org.parceler.ParcelConstructor;
+
+/**
+ * The timestamp is kept alongside the request so later steps can measure elapsed time from it.
+ */
+@Parcel(parcelsIndex = false)
+public class SmsRequest {
+    public String requestString;
+    public long timestamp;
+
+    @ParcelConstructor
+    public SmsRequest(String requestString, long timestamp) {
+        this.requestString = requestString;
+        this.timestamp = timestamp;
+    }
+}

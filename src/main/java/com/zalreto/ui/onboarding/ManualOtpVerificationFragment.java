@@ -1,0 +1,894 @@
+package com.zalreto.ui.onboarding;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.telephony.SmsMessage;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.zalreto.ZalretoApplication;
+import com.zalreto.ActivityRegistry;
+import com.zalreto.DimensionUtils;
+import com.zalreto.Preferences;
+import com.zalreto.controller.DeeplinkTracker;
+import com.zalreto.controller.UserController;
+import com.zalreto.datacard.model.SimInfo;
+import com.zalreto.datacard.sim.SimManager;
+import com.zalreto.datacard.util.SimInfoUtils;
+import com.zalreto.directtalk.R;
+import com.zalreto.network.NetworkUtils;
+import com.zalreto.network.api.AccountsApi;
+import com.zalreto.ui.event.BusEvent;
+import com.zalreto.utilities.AppUtils;
+import com.zalreto.utilities.Logger;
+import com.zalreto.utilities.analytics.Analytics;
+import com.zalreto.utilities.appbadge.AppBadge;
+import com.zalreto.utilities.notificationFramework.NotificationDataFactory;
+import com.zalreto.utilities.notificationFramework.NotificationManager;
+import com.zalreto.utilities.notificationFramework.data.NotificationData;
+import com.zalreto.utilities.rx.RxViews;
+import com.zalreto.utilities.rx.eventbus.EventBus;
+import com.zalreto.utilities.volley.userprofile.UserInfo;
+import com.zalreto.utilities.volley.userprofile.usersignup.SignUpResponse;
+import com.zalreto.view.LoadingDialog;
+import com.jakewharton.rxbinding.view.RxView;
+import com.jakewharton.rxbinding.widget.RxTextView;
+import com.scottyab.rootbeer.RootBeer;
+import com.trello.rxlifecycle.FragmentEvent;
+import com.truecaller.android.sdk.TrueButton;
+import com.truecaller.android.sdk.TrueError;
+import com.truecaller.android.sdk.TrueProfile;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Onboarding screen for entering the OTP by hand, auto-reading it from an incoming SMS, or signing
+ * in through Truecaller. Every sign-up path posts a BusEvent with code 6 on success, and the
+ * edit-number path posts code 3.
+ */
+public class ManualOtpVerificationFragment extends BaseSignInFragment implements com.truecaller.android.sdk.a_2
+{
+    private static final String KEY_HIDE_TRUE_CALLER = "hide_true_caller";
+    public static final String KEY_TITLE = "title";
+    public static final String KEY_MOBILE = "mobile";
+    public static final String KEY_OTP = "otp";
+    public static final String KEY_DEVICE_ID = "device_id";
+    public static final String KEY_IMEI = "imei";
+    public static final String KEY_CHANNEL_ID = "channel_id";
+    public static final String KEY_ROOTED = "rooted";
+    public static final String KEY_EMULATOR = "emulator";
+    public static final String KEY_SIGNATURE = "signature";
+    public static final String KEY_PAYLOAD = "payload";
+
+    private static final String TAG4 = ManualOtpVerificationFragment.class.getName();
+
+    private boolean hideTrueCaller;
+    private SmsOtpReceiver smsReceiver;
+    private CompositeSubscription subscriptions;
+
+    private Button verifyButton;
+    private TrueButton trueButton;
+    private com.truecaller.android.sdk.c_2 trueCallerClient;
+    private EventBus eventBus;
+
+    private RelativeLayout trueLoginLayout;
+    private AccountsApi userService;
+    private TextView orSplitText;
+    private TextView otpDelayText;
+    private LoadingDialog progressHelper;
+    /**
+     * Both the OTP button and the Truecaller layout push a tag into this subject. A single
+     * debounced pipeline then handles either tap, so quick taps that reach it inside the same
+     * window start only one action.
+     */
+    private i.k.d_2<String> buttonSubject = i.k.d_2.b();
+
+    private static final String OTP_BUTTON_TAG = "otp_button";
+    private static final String TRUE_BUTTON_TAG = "true_button";
+
+
+    public static ManualOtpVerificationFragment newInstance(String mobileNumber, String dialogTitle, boolean hideTrueCaller)
+    {
+        ManualOtpVerificationFragment rcvFragment = new ManualOtpVerificationFragment();
+        Bundle args = new Bundle();
+        args.putString(KEY_MOBILE, mobileNumber);
+        args.putString(KEY_TITLE, dialogTitle);
+        args.putBoolean(KEY_HIDE_TRUE_CALLER, hideTrueCaller);
+        rcvFragment.setArguments(args);
+        return rcvFragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        // The lifecycle stream creates the subscription set and the SMS receiver on CREATE, before
+        // onCreateView runs. That order matters because onCreateView adds to subscriptions without
+        // a null check.
+        lifecycle().i(this::handleLifecycle);
+    }
+
+    private void handleLifecycle(FragmentEvent lifecycle)
+    {
+        switch (lifecycle)
+        {
+            case CREATE:
+                // Each CREATE builds a fresh set. Once a CompositeSubscription is unsubscribed it
+                // cancels anything added to it right away, so the old set cannot be reused after
+                // DESTROY_VIEW.
+                subscriptions = new CompositeSubscription();
+                registerSmsReceiver();
+                break;
+            case DESTROY:
+                // The receiver stays registered from CREATE to DESTROY, not per view. An SMS can
+                // therefore arrive and trigger verifyOtp while no view exists.
+                unregisterSmsReceiver();
+                break;
+            case DESTROY_VIEW:
+                if (subscriptions != null)
+                {
+                    // Subscriptions are torn down with the view, because their subscribers touch
+                    // views that are gone after DESTROY_VIEW.
+                    NetworkUtils.unsubscribe(subscriptions);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public
+    @Nullable
+    View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
+    {
+        View view = inflater.inflate(R.layout.manual_otp_verification_fragment, container, false);
+        userService = ZalretoApplication.getInstance().getAppComponent().getAccountsApi();
+        eventBus = ZalretoApplication.getInstance().getAppComponent().getEventBus();
+        trueButton = (TrueButton) view.findViewById(R.id.com_truecaller_android_sdk_truebutton);
+        trueLoginLayout = (RelativeLayout) view.findViewById(R.id.true_login);
+        orSplitText = (TextView) view.findViewById(R.id.or_split);
+        otpDelayText = (TextView) view.findViewById(R.id.rcv_otp_delay);
+        final TextView mobileNumber = (TextView) view.findViewById(R.id.mobile_number);
+        final View changeNumberView = view.findViewById(R.id.change_number);
+        verifyButton = (Button) view.findViewById(R.id.verify_button);
+        final EditText otpField = (EditText) view.findViewById(R.id.ed_otp);
+        final View callMeView = view.findViewById(R.id.call_me);
+        final View callMeLayoutView = view.findViewById(R.id.call_me_layout);
+
+
+        // The country code is fixed, so the stored number is shown as the national part only.
+        mobileNumber.setText("+91 " + getArgumentString(KEY_MOBILE, ""));
+        hideTrueCaller = getArguments().getBoolean(KEY_HIDE_TRUE_CALLER);
+
+        // A change-number tap sends the current number back through the event bus. It does not
+        // edit the number in place.
+        subscriptions.a(
+        RxView.d(changeNumberView)
+                .b(this::onEditNumber, ManualOtpVerificationFragment::logError));
+
+        // isValidOtp maps each text change to a boolean. Once at least 4 characters are present,
+        // verification starts with no button tap. Every further keystroke that keeps the length at
+        // 4 or more starts another sign-up request.
+        subscriptions.a(RxTextView.c(otpField).r(ManualOtpVerificationFragment::isValidOtp)
+                .b(new Subscriber<Boolean>()
+                {
+                    @Override
+                    public void a(Throwable e)
+                    {
+                    }
+
+                    @Override
+                    public void A_()
+                    {
+
+                    }
+
+                    @Override
+                    public void a(Boolean aBoolean)
+                    {
+                        if(aBoolean){
+                            verifyButton.setEnabled(aBoolean);
+                            Subscription requestSubscription =  verifyOtp(otpField.getText().toString())
+                                    .b(new SignUpSubscriber());
+                            subscriptions.a(requestSubscription);
+                        }else{
+                            verifyButton.setEnabled(aBoolean);
+                        }
+
+                    }
+                }));
+
+        // Verify taps are debounced for 1 second here and again on buttonSubject.
+        subscriptions.a(RxView.d(verifyButton)
+                .n(1, TimeUnit.SECONDS)
+                .d(AndroidSchedulers.a())
+                .b(new Subscriber<Void>()
+                {
+                    @Override
+                    public void a(Throwable e)
+                    {
+                        ZalretoApplication.getInstance().showToast(R.string.error_text);
+                    }
+
+                    @Override
+                    public void A_()
+                    {
+
+                    }
+
+                    @Override
+                    public void a(Void aVoid)
+                    {
+                        buttonSubject.a(OTP_BUTTON_TAG);
+                    }
+                }));
+
+        // This subscription is not added to subscriptions, so it is not cancelled on DESTROY_VIEW.
+        RxView.d(callMeView)
+                .n(1, TimeUnit.SECONDS)
+                .d(AndroidSchedulers.a())
+                .b(new Subscriber<Void>()
+                {
+                    @Override
+                    public void a(Throwable throwable)
+                    {
+
+                    }
+
+                    @Override
+                    public void A_()
+                    {
+                    }
+
+                    @Override
+                    public void a(Void aVoid)
+                    {
+                        showProgress();
+                        trackCallToVerify();
+
+                        // Asks the server to deliver the OTP by voice call. On success the call-me
+                        // option is hidden and the delay notice is shown instead.
+                        Subscription requestSubscription = requestOtp()
+                                .b(new Subscriber<String>()
+                                {
+                                    @Override
+                                    public void a(Throwable throwable)
+                                    {
+                                        hideProgress();
+                                        trackWrongCode();
+                                        throwable.printStackTrace();
+                                    }
+
+                                    @Override
+                                    public void A_()
+                                    {
+
+                                    }
+
+                                    @Override
+                                    public void a(String s)
+                                    {
+                                        hideProgress();
+                                        callMeLayoutView.setVisibility(View.GONE);
+                                        otpDelayText.setVisibility(View.VISIBLE);
+                                    }
+                                });
+                        subscriptions.a(requestSubscription);
+
+                    }
+                });
+
+        // The Truecaller option is only visible and clickable when the caller did not ask to hide
+        // it.
+        if (!hideTrueCaller)
+        {
+            orSplitText.setVisibility(View.VISIBLE);
+            trueLoginLayout.setVisibility(View.VISIBLE);
+
+            Subscription rxSubscription = RxViews.clicks(trueLoginLayout)
+                    .b(new Subscriber<Void>()
+                    {
+                        @Override
+                        public void a(Throwable throwable)
+                        {
+
+                        }
+
+                        @Override
+                        public void A_()
+                        {
+                        }
+
+                        @Override
+                        public void a(Void aVoid)
+                        {
+                            buttonSubject.a(TRUE_BUTTON_TAG);
+                        }
+                    });
+            subscriptions.a(rxSubscription);
+        }
+
+        // This fragment is the Truecaller callback, receiving a profile on success or an error on
+        // failure.
+        trueCallerClient = new com.truecaller.android.sdk.c_2(getActivity(), this);
+
+        // Both tag sources meet here. Within any 1 second window only the last tag is emitted, so
+        // an OTP tap followed quickly by a Truecaller tap runs only the Truecaller flow.
+        Subscription rxSubscription = buttonSubject.n(1, TimeUnit.SECONDS)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.a())
+                .b(new Subscriber<String>()
+                {
+                    @Override
+                    public void A_()
+                    {
+
+                    }
+
+                    @Override
+                    public void a(Throwable throwable)
+                    {
+                        Logger.debug(TAG4, (Object) throwable);
+                    }
+
+                    @Override
+                    public void a(String item)
+                    {
+                        if (TRUE_BUTTON_TAG.equals(item))
+                        {
+                            // The Truecaller flow is only started when the button reports it can
+                            // be used. Otherwise the user is told Truecaller is not available.
+                            if (trueButton.a())
+                            {
+                                trackTrueCallerStarted();
+                                trueCallerClient.a(getActivity());
+                            }
+                            else
+                            {
+                                ZalretoApplication.getInstance().showToast(R.string.donot_have_truecaller);
+                            }
+                        }
+                        else if (OTP_BUTTON_TAG.equals(item))
+                        {
+                            Subscription requestSubscription = verifyOtp(otpField.getText().toString())
+                                    .b(new SignUpSubscriber());
+                            subscriptions.a(requestSubscription);
+                        }
+
+                    }
+                });
+        subscriptions.a(rxSubscription);
+        return view;
+    }
+
+    private void onEditNumber(final Void aVoid)
+    {
+        // Log Number Verify Change Number Clicked
+        trackEditNumber();
+
+        BusEvent<String> editNumberEvent = new BusEvent<>(3, getArgumentString(KEY_MOBILE, ""));
+        eventBus.post(getEventTag(), editNumberEvent);
+    }
+
+
+    private static void logError(Throwable throwable)
+    {
+        Logger.debug(TAG4, throwable + "");
+    }
+
+    /**
+     * An OTP counts as valid at 4 or more characters, whatever they are. For example, "12" is
+     * rejected and "1234" passes.
+     */
+    private static Boolean isValidOtp(CharSequence otp)
+    {
+        return otp.length() >= 4;
+    }
+
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+        trackScreen("Screen_Onboarding_NumberVerify_Auto_Failure", "OnBoarding");
+    }
+
+    /**
+     * Request parameters are the stored mobile number and the device id. The response and error
+     * transformers run before the result is delivered on the main thread.
+     */
+    private Observable<String> requestOtp()
+    {
+        HashMap<String, Object> params = new HashMap();
+        params.put(KEY_MOBILE, getArgumentString(KEY_MOBILE, ""));
+        params.put(KEY_DEVICE_ID, DimensionUtils.getDeviceId());
+        return userService.requestCallOtp(params, AppUtils.getRequestHeader())
+                .a(NetworkUtils.responseTransformer())
+                .a(NetworkUtils.errorTransformer())
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.a());
+    }
+
+    /**
+     * This runs on the calling thread and touches views, so it must be called on the main thread.
+     * The SMS receiver does so, since onReceive runs there. The button is disabled and the
+     * progress dialog shown before the request is even subscribed.
+     */
+    private Observable<SignUpResponse> verifyOtp(String otp)
+    {
+
+        showProgress();
+
+        //Disable button so multi click will not work
+        verifyButton.setEnabled(false);
+
+        HashMap<String, Object> params = new HashMap<>();
+        params.put(KEY_MOBILE, getArgumentString(KEY_MOBILE, ""));
+        params.put(KEY_OTP, otp);
+        params.put(KEY_DEVICE_ID, DimensionUtils.getDeviceId());
+        params.put(KEY_IMEI, DimensionUtils.getImei(getActivity()));
+        final RootBeer rootBeer = new RootBeer(getActivity());
+        // The rooted and emulator flags are sent as 1 or 0 rather than booleans.
+        params.put(KEY_ROOTED, rootBeer.a() ? 1 : 0);
+        params.put(KEY_EMULATOR, AppUtils.isEmulator() ? 1 : 0);
+        params.put(KEY_CHANNEL_ID, getChannelId());
+        params.put("telecom_operator", ZalretoApplication.getInstance().getTelecomOperator());
+        HashMap deepLinkMap = AppUtils.jsonToMap(DeeplinkTracker.getInstance().getDeeplinkJson());
+        // A stored deeplink marks this sign-up as promotional. The key only has to be present for
+        // this.
+        if (deepLinkMap.containsKey("deeplink"))
+        {
+            params.put("is_promotional_signup", "true");
+        }
+        SimInfo simInfo = SimInfoUtils.getSimInfo(getActivity());
+        if (simInfo != null)
+        {
+            // A value of -1 means the SIM code is unknown, and in that case the field is left out
+            // of the request.
+            if (simInfo.getMcc() != -1)
+            {
+                params.put("mcc_code", simInfo.getMcc() + "");
+            }
+            if (simInfo.getMnc() != -1)
+            {
+                params.put("mnc_code", simInfo.getMnc() + "");
+            }
+        }
+        // Sent as the string "true" or "false".
+        params.put("is_multi_sim", SimManager.getInstance(getActivity()).isMultiSim() + "");
+
+        return userService.signUp(AppUtils.getAuthHeader(), AppUtils.getAuthHeader(), params)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.a())
+                .E();
+    }
+
+
+    /**
+     * Handles the OTP sign-up result. Failure re-enables the verify button for retry. Success
+     * hands the response to OnBoardingActivity and then broadcasts it.
+     */
+    private class SignUpSubscriber extends Subscriber<SignUpResponse>
+    {
+        @Override
+        public void a(Throwable throwable)
+        {
+            Logger.debug(TAG4, "Signup on Error " + throwable);
+
+            //Enable button so user would be able to try again if signup failed
+            verifyButton.setEnabled(true);
+            try
+            {
+                hideProgress();
+                // Only an HTTP 403 response is treated as a wrong OTP and reported to the user.
+                // Other failures only dismiss the progress dialog.
+                if (throwable instanceof h.a.a.b_2 && throwable != null && ((h.a.a.b_2) throwable).c() != null && (((h.a.a.b_2) throwable).c()).b() == 403)
+                {
+
+                    // Log Number Verify Otp Verification Failed
+                    trackOtpFailed();
+                    ZalretoApplication.getInstance().showToast(getString(R.string.toast_invalid_otp));
+                }
+            }
+            catch (Exception e)
+            {
+
+            }
+
+        }
+
+        @Override
+        public void A_()
+        {
+            Logger.debug(TAG4, "Signup on Complete");
+
+        }
+
+        @Override
+        public void a(SignUpResponse signUpResponse)
+        {
+            hideProgress();
+            Logger.debug(TAG4, "Sign up on Next " + signUpResponse);
+            trackVerified();
+            // The host activity must be OnBoardingActivity, or this cast throws.
+            OnBoardingActivity onBoardingActivity = (OnBoardingActivity) getActivity();
+            onBoardingActivity.onSignUpSuccess(signUpResponse);
+            final BusEvent<SignUpResponse> busEvent = new BusEvent<>(6, signUpResponse);
+            eventBus.post(getEventTag(), busEvent);
+
+        }
+    }
+
+    /**
+     * Every call creates a new dialog and overwrites the previous reference. Overlapping requests
+     * can leave an earlier dialog that hideProgress no longer reaches.
+     */
+    protected void showProgress()
+    {
+        progressHelper = LoadingDialog.create(getView());
+        progressHelper.show();
+    }
+
+    protected void hideProgress()
+    {
+        if (progressHelper != null && progressHelper.isShowing())
+        {
+            progressHelper.dismiss();
+            progressHelper = null;
+        }
+    }
+
+    @Override
+    public boolean isBackAllowed()
+    {
+        return false;
+    }
+
+    /**
+     * Prefers the channel id of the logged-in user. Without a user, it falls back to the stored
+     * login id, which may be null.
+     */
+    private String getChannelId()
+    {
+        String channelIdString;
+        int channelId;
+        final UserInfo userInfo = UserController.getInstance().getUserInfo();
+        if(userInfo != null)
+        {
+            channelId = userInfo.getChannelId();
+            channelIdString = "" + channelId;
+        }else {
+            channelIdString = Preferences.getInstance().getString("login_user_id", (String) null);
+        }
+        return channelIdString;
+    }
+
+    ////////////////////////////////////////////////////////////////////////////
+    ////////////////////////////SMS RECEIVER CODE///////////////////////////////
+    ////////////////////////////////////////////////////////////////////////////
+
+    protected void registerSmsReceiver()
+    {
+        smsReceiver = new SmsOtpReceiver();
+        // This listens for the system broadcast of incoming SMS. Messages are only received if the
+        // app holds the SMS receive permission.
+        IntentFilter intentFilter = new IntentFilter("android.provider.Telephony.SMS_RECEIVED");
+        getActivity().registerReceiver(smsReceiver, intentFilter);
+    }
+
+    protected void unregisterSmsReceiver()
+    {
+        if (smsReceiver != null)
+        {
+            getActivity().unregisterReceiver(smsReceiver);
+            smsReceiver = null;
+        }
+    }
+
+    /**
+     * user clicks on edit number under number verify screen.
+     */
+    private void trackEditNumber()
+    {
+        Analytics.AnalyticsEventBuilder analyticsEventBuilder = new Analytics.AnalyticsEventBuilder(getActivity());
+        analyticsEventBuilder.setCategory("onboarding").setAction(R.string.number_verify_edit_mobile_number);
+        Analytics.track(analyticsEventBuilder);
+    }
+
+    private void trackCallToVerify()
+    {
+        Analytics.AnalyticsEventBuilder analyticsEventBuilder = new Analytics.AnalyticsEventBuilder(getActivity());
+        analyticsEventBuilder.setCategory("onboarding").setAction(R.string.number_verify_call_to_verify);
+        Analytics.track(analyticsEventBuilder);
+    }
+
+    private void trackWrongCode()
+    {
+        Analytics.AnalyticsEventBuilder analyticsEventBuilder = new Analytics.AnalyticsEventBuilder(getActivity());
+        analyticsEventBuilder.setCategory("onboarding").setAction(R.string.number_verify_wrong_code_entered);
+        Analytics.track(analyticsEventBuilder);
+    }
+
+    private void trackVerified()
+    {
+        Analytics.AnalyticsEventBuilder analyticsEventBuilder = new Analytics.AnalyticsEventBuilder(ZalretoApplication.getInstance());
+        analyticsEventBuilder.setCategory("onboarding").setAction(R.string.onboarding_mobile_number_verified)
+                .setEventName("onboarding_numberverify_auto").setLabel("manual");
+        Analytics.track(analyticsEventBuilder);
+    }
+
+    private void trackTrueCallerStarted()
+    {
+        Analytics.AnalyticsEventBuilder analyticsEventBuilder = new Analytics.AnalyticsEventBuilder(getActivity());
+        analyticsEventBuilder.setCategory("onboarding").setAction(R.string.onboarding_truecaller_started);
+        Analytics.track(analyticsEventBuilder);
+    }
+
+    private void trackTrueCallerReceived()
+    {
+        Analytics.AnalyticsEventBuilder analyticsEventBuilder = new Analytics.AnalyticsEventBuilder(getActivity());
+        analyticsEventBuilder.setCategory("onboarding").setAction(R.string.onboarding_truecaller_profile_received);
+        Analytics.track(analyticsEventBuilder);
+    }
+
+    private void trackTrueCallerVerified()
+    {
+        Analytics.AnalyticsEventBuilder analyticsEventBuilder = new Analytics.AnalyticsEventBuilder(getActivity());
+        analyticsEventBuilder.setCategory("onboarding").setAction(R.string.onboarding_truecaller_profile_verified);
+        Analytics.track(analyticsEventBuilder);
+    }
+
+    private void trackTrueCallerFailed()
+    {
+        Analytics.AnalyticsEventBuilder analyticsEventBuilder = new Analytics.AnalyticsEventBuilder(getActivity());
+        analyticsEventBuilder.setCategory("onboarding").setAction(R.string.onboarding_truecaller_login_failed);
+        Analytics.track(analyticsEventBuilder);
+    }
+
+    private void trackBackgroundNotice()
+    {
+        Analytics.AnalyticsEventBuilder analyticsEventBuilder = new Analytics.AnalyticsEventBuilder(getActivity());
+        analyticsEventBuilder.setCategory("onboarding").setAction(R.string.onboarding_background_verify_notification_sent);
+        Analytics.track(analyticsEventBuilder);
+    }
+
+    private void trackOtpFailed()
+    {
+        Analytics.AnalyticsEventBuilder analyticsEventBuilder = new Analytics.AnalyticsEventBuilder(getActivity());
+        analyticsEventBuilder.setCategory("onboarding").setAction(R.string.onboarding_otpverification_failed);
+        Analytics.track(analyticsEventBuilder);
+    }
+
+    private class SmsOtpReceiver extends BroadcastReceiver
+    {
+        @Override
+        public void onReceive(Context context, Intent intent)
+        {
+            final Bundle bundle = intent.getExtras();
+            try
+            {
+                if (bundle != null)
+                {
+
+                    // "pdus" holds one byte array per message part. Each part is parsed on its
+                    // own, so an OTP split across parts is only seen in the part that carries it.
+                    final Object[] pdusObj = (Object[]) bundle.get("pdus");
+
+                    if (pdusObj != null)
+                    {
+                        for (int i = 0; i < pdusObj.length; i++)
+                        {
+
+                            SmsMessage currentMessage = SmsMessage.createFromPdu((byte[]) pdusObj[i]);
+                            String phoneNumber = currentMessage.getDisplayOriginatingAddress();
+                            String message = currentMessage.getDisplayMessageBody();
+
+                            // Only texts from recognised OTP senders are read.
+                            if (AppUtils.isOtpSender(phoneNumber))
+                            {
+                                // Takes the first run of digits in the body. For example, "Code
+                                // 4821, valid 10 min" becomes " 4821 10 " and then "4821 10",
+                                // which yields "4821". A body with no digits yields "", which
+                                // fails the length check below.
+                                String otp = Arrays.asList(message.replaceAll("[^0-9]+", " ").trim().split(" ")).get(0);
+                                if (otp != null && otp.length() > 0)
+                                {
+                                    // This request is not added to subscriptions, so it outlives
+                                    // the view. When it finishes, its callbacks still touch the
+                                    // views.
+                                    verifyOtp(otp).b(new SignUpSubscriber());
+                                }
+                                else
+                                {
+                                    Log.e("zalreto", "OTP not found in message");
+                                }
+                            }
+                        }
+                    }
+                }
+
+            }
+            catch (Exception e)
+            {
+                Logger.error(TAG4, "Exception while reading otp message.", e);
+            }
+        }
+    }
+
+    /**
+     * Truecaller success. The profile's payload and signature are forwarded to the server for
+     * verification.
+     */
+    @Override
+    public void a(@NonNull TrueProfile trueProfile)
+    {
+        Logger.debug(TAG4, "Truecaller profile received");
+        trackTrueCallerReceived();
+        signUpWithTrueCaller(trueProfile.M, trueProfile.N);
+
+    }
+
+    @Override
+    public void a(@NonNull TrueError trueError)
+    {
+        ZalretoApplication.getInstance().showToast(getString(R.string.try_again_later));
+        trackTrueCallerFailed();
+        Logger.debug(TAG4, trueError);
+    }
+
+    @Override
+    public void handleActivityResult(int requestCode, int resultCode, Intent data)
+    {
+        if (trueCallerClient != null && trueCallerClient.a(requestCode, resultCode, data))
+        {
+        }
+    }
+
+    /**
+     * Builds the same device and SIM fields as verifyOtp, but with the Truecaller payload and
+     * signature in place of the mobile number and OTP.
+     */
+    private void signUpWithTrueCaller(String payload, String signature)
+    {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put(KEY_SIGNATURE, signature);
+        params.put(KEY_PAYLOAD, payload);
+        params.put(KEY_DEVICE_ID, DimensionUtils.getDeviceId());
+        params.put(KEY_CHANNEL_ID, getChannelId());
+        params.put(KEY_IMEI, DimensionUtils.getImei(getActivity()));
+        params.put("telecom_operator", ZalretoApplication.getInstance().getTelecomOperator());
+        HashMap deepLinkMap = AppUtils.jsonToMap(DeeplinkTracker.getInstance().getDeeplinkJson());
+        if (deepLinkMap.containsKey("deeplink"))
+        {
+            params.put("is_promotional_signup", "true");
+        }
+        SimInfo simInfo = SimInfoUtils.getSimInfo(getActivity());
+        if (simInfo != null)
+        {
+            if (simInfo.getMcc() != -1)
+            {
+                params.put("mcc_code", simInfo.getMcc() + "");
+            }
+            if (simInfo.getMnc() != -1)
+            {
+                params.put("mnc_code", simInfo.getMnc() + "");
+            }
+        }
+        params.put("is_multi_sim", SimManager.getInstance(getActivity()).isMultiSim() + "");
+
+        showLoader();
+        Subscription subscription =
+                userService.trueCallerSignUp(AppUtils.getAuthHeader(), AppUtils.getAuthHeader(), params)
+                        .d(Schedulers.e())
+                        .a(AndroidSchedulers.a())
+                        .b(new Subscriber<SignUpResponse>()
+                        {
+                            @Override
+                            public void A_()
+                            {
+
+                            }
+
+                            @Override
+                            public void a(Throwable throwable)
+                            {
+                                hideLoader();
+                                ZalretoApplication.getInstance().showToast(getString(R.string.try_again_later));
+                                Logger.debug(TAG4, (Object) throwable);
+                            }
+
+                            @Override
+                            public void a(SignUpResponse signUpResponse)
+                            {
+                                hideLoader();
+                                if (signUpResponse != null)
+                                {
+                                    trackTrueCallerVerified();
+                                    OnBoardingActivity onBoardingActivity = (OnBoardingActivity) getActivity();
+                                    onBoardingActivity.onSignUpSuccess(signUpResponse);
+                                    // After a successful Truecaller sign-up, the response is also
+                                    // handled here for the case where onboarding is no longer in
+                                    // the foreground.
+                                    handleSignUpResponse(signUpResponse);
+                                    BusEvent<SignUpResponse> busEvent = new BusEvent<>(6, signUpResponse);
+                                    eventBus.post(getEventTag(), busEvent);
+                                }
+                                else
+                                {
+                                    ZalretoApplication.getInstance().showToast(getString(R.string.sam_error_msg));
+                                }
+                            }
+                        });
+        subscriptions.a(subscription);
+
+
+    }
+
+    public void handleSignUpResponse(SignUpResponse signUpResponse)
+    {
+        // This only acts when OnBoardingActivity is not running. In that case the response is
+        // forwarded and the user is told by notification instead of on screen.
+        if (!ActivityRegistry.getInstance().isRunning(OnBoardingActivity.class))
+        {
+            forwardSignUpResponse(signUpResponse);
+            AppBadge.update();
+            final NotificationData verifyNotificationData = NotificationDataFactory.create(new BillDiscount
+                    (signUpResponse));
+
+            // The observable emits one item, so the notification is shown a single time, off the
+            // main thread.
+            Subscription subscription = Observable.a(new Observable.OnSubscribe<Object>()
+            {
+                @Override
+                public void call(Subscriber<? super Object> subscriber)
+                {
+                    subscriber.a((Object) null);
+                    subscriber.A_();
+                }
+            })
+                    .d(Schedulers.e())
+                    .a(Schedulers.d())
+                    .b(new Subscriber<Object>()
+                    {
+                        @Override
+                        public void A_()
+                        {
+
+                        }
+
+                        @Override
+                        public void a(Throwable throwable)
+                        {
+
+                        }
+
+                        @Override
+                        public void a(Object o)
+                        {
+                            NotificationManager.getInstance().show(verifyNotificationData);
+                            trackBackgroundNotice();
+                        }
+                    });
+            subscriptions.a(subscription);
+        }
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.zalreto.ui.referral.myearnings.mvp;
+
+import com.zalreto.ZalretoApplication;
+import com.zalreto.network.api.MobileAppApi;
+import com.zalreto.ui.referral.myearnings.MyEarningsModel;
+
+import i.d_2;
+import in.garmefen.mvp.lce.LcePresenter;
+
+/**
+ * Loads referral earnings from the mobile app API and treats only a null model as empty.
+ */
+public class MyEarningsPresenter extends LcePresenter<MyEarningsModel, MyEarningsView> {
+
+	private static final String	TAG	= MyEarningsPresenter.class.getSimpleName();
+	private MobileAppApi dataApi;
+
+	public MyEarningsPresenter() {
+		dataApi = ZalretoApplication.getInstance().component().mobileAppApi();
+	}
+
+	@Override
+	public boolean isEmpty(MyEarningsModel data) {
+		return isEmptyModel(data);
+	}
+
+	public boolean isEmptyModel(MyEarningsModel data) {
+		return data == null;
+	}
+
+	@Override
+	public d_2 createObservable(MyEarningsModel data) {
+		return createCheckerObservable(data);
+	}
+
+	public d_2<Boolean> createCheckerObservable(MyEarningsModel model) {
+		// createObservable always gets null from here.
+		return null;
+	}
+
+	@Override
+	public d_2<MyEarningsModel> loadDataObservable() {
+		return dataApi.loadReferralEarnings();
+	}
+
+	@Override
+	public d_2<MyEarningsModel> refreshObservable() {
+		// Refresh always gives null.
+		return null;
+	}
+}

@@ -1,0 +1,29 @@
+package com.zalreto.ui.referral.myearnings.mvp;
+
+import com.zalreto.activity.deeplink.DeepLinkRouter;
+import com.zalreto.activity.deeplink.IntentAction;
+
+import i.d.c_2;
+
+/**
+ * Starts the write-to-us support screen from its deep link whenever the checker subject emits; the
+ * fragment must be attached.
+ */
+final class SupportIntentCallback implements c_2 {
+
+	private final MyEarningsFragment	fragment;
+
+	private SupportIntentCallback(MyEarningsFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	public static c_2 create(MyEarningsFragment fragment) {
+		return new SupportIntentCallback(fragment);
+	}
+
+	@Override
+	public void call(Object o) {
+		IntentAction action = DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/customersupport/writetous");
+		fragment.getActivity().startActivity(action.getIntent());
+	}
+}

@@ -1,0 +1,22 @@
+package com.zalreto.utilities;
+
+/**
+ * Shared stateless callback that sends the schedule file write result to
+ * CricketStickyManager.onScheduleSaved.
+ */
+final class FileSavedCallback implements i.d.c_2 {
+
+    private static final FileSavedCallback INSTANCE = new FileSavedCallback();
+
+    private FileSavedCallback() {
+    }
+
+    public static i.d.c_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object o) {
+        CricketStickyManager.onScheduleSaved((Boolean) o);
+    }
+}

@@ -1,0 +1,22 @@
+package com.zalreto.utilities;
+
+/**
+ * Shared stateless callback that sends the card file write result to
+ * CricketStickyManager.onCardSaved.
+ */
+final class FileSavedStatusAction implements i.d.c_2 {
+
+    private static final FileSavedStatusAction INSTANCE = new FileSavedStatusAction();
+
+    private FileSavedStatusAction() {
+    }
+
+    public static i.d.c_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object o) {
+        CricketStickyManager.onCardSaved((Boolean) o);
+    }
+}

@@ -1,0 +1,25 @@
+package com.zalreto.utilities.log;
+
+/**
+ * Logging contract; DefaultLogger forwards every call to the static com.zalreto.utilities.Logger.
+ */
+public interface Logger
+{
+
+
+    void logObject(Object object);
+
+    void logMessage(String msg);
+
+    void logFormat(String format, Object arg);
+
+
+    void logErrorWithTag(String tag, String template, Throwable t);
+
+    void logThrowableWithMessage(String message, Throwable t);
+
+    void logException(Throwable t);
+
+    void logWarningWithTag(String tag, String message, Throwable e);
+
+}

@@ -1,0 +1,62 @@
+package com.zalreto.utilities.notificationCenter.mvp;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+
+import com.zalreto.utilities.Logger;
+import com.zalreto.utilities.notificationCenter.data.NotificationCenterListView;
+import com.hannesdorfmann.mosby.mvp.viewstate.RestoreableViewState;
+
+import org.parceler.Parcels;
+
+/**
+ * Keeps the last non-empty list so it can survive configuration changes through the bundle.
+ */
+public class NotificationCenterViewState implements RestoreableViewState<NotificationCenterView> {
+
+    private static final String TAG = NotificationCenterViewState.class.getSimpleName();
+    private static final String GRID_DATA_KEY = "grid_data";
+
+    private NotificationCenterListView listData;
+
+
+    public void setListData(NotificationCenterListView listData){
+        this.listData = listData;
+    }
+
+    @Override
+    public void saveInstanceState(@NonNull Bundle bundle) {
+        logDebug("saveInstanceState" + bundle);
+        if(listData != null){
+            // Nothing is written when no list was set, so restore then sees no key.
+            bundle.putParcelable(GRID_DATA_KEY, Parcels.a(listData));
+        }
+    }
+
+    @Override
+    public RestoreableViewState<NotificationCenterView> restoreInstanceState(Bundle incomingState) {
+        RestoreableViewState<NotificationCenterView> result = this;
+        // As written this yields null whenever a bundle is present, and a null bundle throws on
+        // containsKey; listData is restored only on neither path.
+        if (incomingState != null || !incomingState.containsKey(GRID_DATA_KEY)) {
+            result = null;
+        } else {
+            listData = (NotificationCenterListView) incomingState.getParcelable(GRID_DATA_KEY);
+        }
+
+        return result;
+    }
+
+    @Override
+    public void apply(NotificationCenterView view, boolean retained) {
+        logDebug("apply");
+        // Only non-empty lists are re-rendered; otherwise the view keeps its own initial state.
+        if(listData!=null && listData.getListItems().size() >0){
+            view.showAnimatedData(listData);
+        }
+    }
+
+    private void logDebug(Object log){
+        Logger.log(TAG,log);
+    }
+}

@@ -1,0 +1,116 @@
+package com.zalreto.utilities.notificationFramework.data.expanded;
+
+import android.support.annotation.aa;
+import android.support.annotation.z;
+
+import com.zalreto.AppUtils;
+import com.zalreto.utilities.notificationFramework.data.NotificationIcon;
+
+import org.parceler.Parcel;
+import org.parceler.ParcelConstructor;
+
+/**
+ * Serialized field by field by the paired $$Parcelable wrapper; adding a field requires matching
+ * read and write steps there.
+ */
+@Parcel(parcelsIndex = false)
+public class ExpandedNotificationData {
+    int type;
+    @z
+    String title;
+    @z
+    String content;
+    @aa NotificationIcon notificationIcon;
+    long time;
+    int priority;
+
+    @ParcelConstructor
+    public ExpandedNotificationData(int type) {
+        this.type = type;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    @z
+    public String getTitle() {
+        return title;
+    }
+
+    @z
+    public String getContent() {
+        return content;
+    }
+
+    @aa
+    public NotificationIcon getNotificationIcon() {
+        return notificationIcon;
+    }
+
+    public long getTime() {
+        return time;
+    }
+
+    public int getPriority() {
+        return priority;
+    }
+
+    // Each subclass of ExpandedNotificationData defines its own Builder.
+    public abstract static class Builder {
+        @z
+        private String title;
+        @z
+        private String content;
+        @z
+        private NotificationIcon notificationIcon;
+        private long time;
+        private int priority;
+
+        /**
+         * The stored title has emoji placeholders already replaced, so the value read back differs
+         * from the input.
+         */
+        public Builder setTitle(@z String title) {
+            this.title = AppUtils.replaceEmojiPlaceholders(title);
+            return this;
+        }
+
+        /**
+         * Placeholders are replaced here as well, so getContent never returns the raw text.
+         */
+        public Builder setContent(@z String content) {
+            this.content = AppUtils.replaceEmojiPlaceholders(content);
+            return this;
+        }
+
+        public Builder setNotificationIcon(@z NotificationIcon notificationIcon) {
+            this.notificationIcon = notificationIcon;
+            return this;
+        }
+
+        public Builder setTime(long time) {
+            this.time = time;
+            return this;
+        }
+
+        public Builder setPriority(int priority) {
+            this.priority = priority;
+            return this;
+        }
+
+        /**
+         * Copies only the shared fields; subclasses set their own fields before calling this.
+         */
+        protected ExpandedNotificationData populate(ExpandedNotificationData data) {
+            data.title = title;
+            data.content = content;
+            data.notificationIcon = notificationIcon;
+            data.time = time;
+            data.priority = priority;
+            return data;
+        }
+
+        public abstract ExpandedNotificationData build();
+    }
+}

@@ -1,0 +1,50 @@
+package com.zalreto.utilities.notificationFramework.data.expanded;
+
+import android.support.annotation.z;
+
+import com.zalreto.utilities.notificationFramework.data.CallToAction;
+
+import org.parceler.Parcel;
+import org.parceler.ParcelConstructor;
+
+@Parcel(parcelsIndex = false)
+public class TextAndCtaExpandedNotificationData extends ExpandedNotificationData {
+
+    @z
+    CallToAction[] callToActions;
+
+    @ParcelConstructor
+    public TextAndCtaExpandedNotificationData() {
+        // Passes 3 as the type code for this variant; the base constructor takes it, and
+        // ExpandedNotificationDataAccessor.getType reads it back.
+        super(3);
+    }
+
+    @z
+    public CallToAction[] getCallToActions() {
+        return callToActions;
+    }
+
+    public static class TextAndCtaBuilder extends Builder {
+
+        private CallToAction[] callToActions;
+
+        /**
+         * Stores the array reference as given, so later changes to the caller's array show up in
+         * every object built from it.
+         */
+        public TextAndCtaBuilder setCallToActions(@z CallToAction[] callToActions) {
+            this.callToActions = callToActions;
+            return this;
+        }
+
+        @Override
+        public ExpandedNotificationData build() {
+            TextAndCtaExpandedNotificationData data = new TextAndCtaExpandedNotificationData();
+            data.callToActions = callToActions;
+            return populate(data);
+        }
+
+    }
+
+}

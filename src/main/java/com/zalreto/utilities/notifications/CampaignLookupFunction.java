@@ -1,0 +1,29 @@
+package com.zalreto.utilities.notifications;
+
+import com.zalreto.ui.inappnotification.model.NotificationConfig;
+
+import i.d.o;
+
+/**
+ * This maps a config to the eligible campaign for the screen, which may be null and is wrapped in
+ * a new stream.
+ */
+final class CampaignLookupFunction implements o {
+
+    private final String currentScreen;
+
+    private CampaignLookupFunction(String currentScreen) {
+        this.currentScreen = currentScreen;
+    }
+
+    public static o create(String currentScreen) {
+        return new CampaignLookupFunction(currentScreen);
+    }
+
+    @Override
+    public Object call(Object object) {
+        NotificationConfig config = (NotificationConfig) object;
+        // A null result is emitted as a null item, which the consumer must check for.
+        return i.d_2.b(InAppNotificationManager.findEligibleCampaign(config, currentScreen));
+    }
+}

@@ -1,0 +1,148 @@
+package com.zalreto.utilities.notifications;
+
+import android.content.SharedPreferences;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.preference.PreferenceManager;
+import android.support.v4.app.NotificationCompat;
+
+import com.zalreto.ZalretoApplication;
+import com.zalreto.R;
+import com.zalreto.utilities.AppUtils;
+
+public class NotificationStyleBuilder {
+    public static final int STYLE_DEFAULT = 0;
+    public static final int STYLE_BIG_PICTURE = 1;
+    public static final int STYLE_INBOX = 2;
+    public static final int STYLE_SIMPLE = 3;
+
+    /**
+     * An unknown style leaves the builder null, and the sound step below then throws.
+     */
+    public static NotificationCompat.Builder buildNotification(int style,
+                                            NotificationContent content) {
+        NotificationCompat.Builder builder = null;
+        switch (style) {
+
+            case STYLE_DEFAULT:
+                builder = buildDefault(content);
+                break;
+
+            case STYLE_BIG_PICTURE:
+                builder = buildBigPicture(content);
+                break;
+
+            case STYLE_INBOX:
+                builder = buildInbox(content);
+                break;
+
+            case STYLE_SIMPLE:
+                builder = buildSimple(content);
+                break;
+
+            default:
+                break;
+        }
+        SharedPreferences sharedPreferences = PreferenceManager
+                .getDefaultSharedPreferences(ZalretoApplication
+                        .getInstanceContext());
+        // Sound is on by default; with no stored tone the empty string is parsed as the sound URI.
+        if (sharedPreferences.getBoolean("pref_notification_sound", true)) {
+            builder.setSound(Uri.parse(sharedPreferences.getString(
+                    "pref_tone", "")));
+        } else {
+            // When sound is off, an empty URI is passed instead of no sound.
+            builder.setSound(Uri.parse(""));
+        }
+        return builder;
+    }
+
+    private static NotificationCompat.Builder buildSimple(NotificationContent content) {
+        return new NotificationCompat.Builder(ZalretoApplication
+                .getInstanceContext())
+                .a((CharSequence) content.getTitle())
+                .e(true)
+                .a(content.getSmallIcon())
+                .e(ZalretoApplication.getInstanceContext().getResources().getColor(R.color.app_theme_color))
+                .e(
+                        content.getSubText())
+                .b((CharSequence) content.getContentText())
+                .a(content.getContentIntent())
+                .c(NotificationCompat.PRIORITY_HIGH);
+    }
+
+    private static NotificationCompat.Builder buildInbox(NotificationContent content) {
+        NotificationCompat.InboxStyle style = new NotificationCompat.InboxStyle();
+        style.a(content.getTitle());
+        // A null big text becomes "", so the summary is never null.
+        style.b((content.getBigText() == null ? "" : content
+                .getBigText()));
+        // This throws if no lines were set on the content.
+        for (String s : content.getLines()) {
+            style.c(s);
+        }
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(
+                ZalretoApplication.getInstanceContext())
+                .a((CharSequence) content.getTitle())
+                .e(true)
+                .a(content.getSmallIcon())
+                .e(ZalretoApplication.getInstanceContext().getResources().getColor(R.color.app_theme_color))
+                .e(
+                        content.getSubText())
+                .setStyle(style)
+                .b((CharSequence) content.getContentText())
+                .c(NotificationCompat.PRIORITY_HIGH);
+        builder.a(content.getContentIntent());
+        return builder;
+    }
+
+    private static NotificationCompat.Builder buildBigPicture(NotificationContent content) {
+        NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
+        style.a("Image from "
+                + content.getInfo());
+        style.b("Image");
+        style.b(content.getLargeIcon());
+        style.a(content.getBigPicture());
+
+        return new NotificationCompat.Builder(ZalretoApplication.getInstanceContext())
+                .e(true)
+                .c(NotificationCompat.PRIORITY_HIGH)
+                .a(AppUtils.getProviderId())
+                .setLargeIcon(content.getLargeIcon())
+                .e(content.getSubText())
+                .a(content.getContentIntent())
+                .addAction(R.drawable.tz_comment, "Chat now",
+                        content.getContentIntent())
+                .a((CharSequence) content.getInfo())
+                .b((CharSequence) ("Image from " + content.getInfo()))
+                .setStyle(style);
+    }
+
+    private static NotificationCompat.Builder buildDefault(NotificationContent content) {
+        // This default ringtone is looked up but never applied, so buildNotification decides the
+        // sound.
+        Uri soundUri = RingtoneManager
+                .getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(
+                ZalretoApplication.getInstanceContext())
+                .a((CharSequence) content.getTitle())
+                .e(true)
+                .a(content.getSmallIcon())
+                .e(ZalretoApplication.getInstanceContext().getResources().getColor(R.color.app_theme_color))
+                .e(
+                        content.getSubText())
+                .setStyle(
+                        new NotificationCompat.BigTextStyle()
+                                .c(content.getContentText())
+                                .b((content.getBigText() == null ? ""
+                                        : content.getBigText())))
+                .b((CharSequence) content.getContentText())
+                .c(NotificationCompat.PRIORITY_HIGH);
+
+        builder.a(content.getContentIntent());
+        return builder;
+    }
+
+
+}

@@ -1,0 +1,26 @@
+package com.zalreto.utilities.notifications;
+
+import com.zalreto.ui.inappnotification.model.NotificationConfig;
+
+import i.d.c_2;
+
+/**
+ * Side effect run on each emitted config before the lookup; it prunes old records.
+ */
+final class ShowInAppNotificationAction implements c_2 {
+
+    private static final ShowInAppNotificationAction INSTANCE = new ShowInAppNotificationAction();
+
+    private ShowInAppNotificationAction() {
+    }
+
+    public static c_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object object) {
+        NotificationConfig config = (NotificationConfig) object;
+        InAppNotificationManager.recordShown(config);
+    }
+}

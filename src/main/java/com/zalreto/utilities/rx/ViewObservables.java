@@ -1,0 +1,82 @@
+package com.zalreto.utilities.rx;
+
+import android.support.annotation.NonNull;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.jakewharton.rxbinding.c.av;
+import com.jakewharton.rxbinding.view.RxView;
+import com.jakewharton.rxbinding.widget.RxTextView;
+import com.linearlistview.LinearListView;
+
+import java.util.concurrent.TimeUnit;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+
+public class ViewObservables {
+
+    /**
+     * At most one click per second passes through; later clicks inside the window are dropped.
+     */
+    public static Observable<Void> throttledClicks(View view) {
+        return RxView.d(view)
+                .n(1, TimeUnit.SECONDS)
+                .a(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable<Void> throttledClicks(View view, long milliseconds) {
+        return RxView.d(view)
+                .n(milliseconds, TimeUnit.MILLISECONDS)
+                .a(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable<Integer> throttledItemClicks(@NonNull LinearListView listView) {
+        return Observable.create(new ListViewItemClickOnSubscribe(listView))
+                .n(1, TimeUnit.SECONDS)
+                .a(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * Subscribing with a no-op action consumes clicks so rapid taps within one second are
+     * swallowed; the subscription is not returned and cannot be cancelled here.
+     */
+    public static void subscribeToClicks(View view) {
+        RxView.d(view)
+                .n(1, TimeUnit.SECONDS)
+                .a(AndroidSchedulers.mainThread())
+                .i(IgnoreClickAction.getInstance());
+    }
+
+    static void ignore(Void ignored) {}
+
+    public static Observable<MotionEvent> throttledTouches(View view) {
+        return RxView.o(view)
+                .n(500, TimeUnit.MILLISECONDS)
+                .a(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable<Void> longClicks(View view) {
+        return RxView.l(view)
+                .a(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable<Void> throttledLongClicks(View view, int seconds) {
+        return RxView.l(view)
+                .n(seconds, TimeUnit.SECONDS)
+                .a(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * Skips the initial text value emitted on subscription and emits only after 200 ms without
+     * further changes.
+     */
+    public static Observable<av> debouncedTextChanges(EditText editText){
+        return RxTextView
+                .d(editText)
+                .g(1)
+                .d(200, TimeUnit.MILLISECONDS)
+                .a(AndroidSchedulers.mainThread());
+    }
+}

@@ -1,0 +1,145 @@
+package com.zalreto.utilities.rx.eventbus;
+
+import i.Subscriber;
+import i.d.Action1;
+import i.k.BehaviorSubject;
+
+/**
+ * <p>Decorator subject around {@link i.k.Subject} that
+ * hands off the errors to an error handler instead of
+ * delivering to subscribers.</p>
+ */
+public class ErrorHandlingSubject<T> extends i.k.Subject<T, T> {
+
+    private final i.k.Subject<T, T> subject;
+    private final Action1<Throwable> errorHandler;
+
+    protected ErrorHandlingSubject(OnSubscribe<T> onSubscribe,
+                                   i.k.Subject<T, T> subject,
+                                   Action1<Throwable> errorHandler) {
+        super(onSubscribe);
+        this.subject = subject;
+        // A null handler is replaced with a logger, so errors are never silently dropped.
+        this.errorHandler = errorHandler == null ? new ErrorLogger() : errorHandler;
+    }
+
+    public static <T> ErrorHandlingSubject<T> createPublish() {
+        final PublishSource<T> source = new PublishSource<>();
+        return new ErrorHandlingSubject<>(source, source.subject, null);
+    }
+
+    public static <T> ErrorHandlingSubject<T> createWithErrorHandler(Action1<Throwable> errorHandler) {
+        final PublishSource<T> source = new PublishSource<>();
+        return new ErrorHandlingSubject<>(source, source.subject, errorHandler);
+    }
+
+    public static <T> ErrorHandlingSubject<T> createBehavior() {
+        final BehaviorSource<T> source = new BehaviorSource<T>(null);
+        return new ErrorHandlingSubject<>(source, source.subject, null);
+    }
+
+    public static <T> ErrorHandlingSubject<T> createBehaviorWithDefault(T defaultValue, Action1<Throwable> errorHandler) {
+        final BehaviorSource<T> source = new BehaviorSource<>(defaultValue);
+        return new ErrorHandlingSubject<>(source, source.subject, errorHandler);
+    }
+
+    public static <T> ErrorHandlingSubject<T> createReplay(Action1<Throwable> errorHandler) {
+        final ReplaySource<T> source = new ReplaySource<>();
+        return new ErrorHandlingSubject<>(source, source.subject, errorHandler);
+    }
+
+    /**
+     * Reads the state of the wrapped subject.
+     */
+    @Override
+    public final boolean d() {
+        return subject.d();
+    }
+
+    /**
+     * Completion is swallowed on purpose, so a shared bus queue can never be terminated by one
+     * producer.
+     */
+    @Override
+    public final void O_() {
+    }
+
+    /**
+     * Errors go to the handler and are never forwarded to subscribers, so one failing producer
+     * cannot terminate the queue for everyone.
+     */
+    @Override
+    public final void a(Throwable throwable) {
+        errorHandler.call(throwable);
+    }
+
+    @Override
+    public final void a(T t) {
+        subject.a(t);
+    }
+
+    /**
+     * Each source owns its inner subject; subscribing to the decorator subscribes to that inner
+     * subject, while emissions go through a(T).
+     */
+    private static final class PublishSource<T> implements OnSubscribe<T> {
+
+        private final i.k.d_2<T> subject;
+
+        PublishSource() {
+            subject = i.k.d_2.b();
+        }
+
+        @Override
+        public void call(Subscriber<? super T> subscriber) {
+            subject.b(subscriber);
+        }
+    }
+
+    private static final class ErrorLogger implements Action1 {
+
+        @Override
+        public void call(Object obj) {
+            logError((Throwable) obj);
+        }
+
+        public final void logError(Throwable throwable) {
+            com.google.a.a.a.a.a.a_2.b(throwable);
+        }
+    }
+
+    private static final class ReplaySource<T> implements OnSubscribe<T> {
+
+        private final i.k.c_2<T> subject;
+
+        ReplaySource() {
+            subject = i.k.c_2.b();
+        }
+
+        @Override
+        public void call(Subscriber<? super T> subscriber) {
+            subject.b(subscriber);
+        }
+    }
+
+    private static final class BehaviorSource<T> implements OnSubscribe<T> {
+
+        private final BehaviorSubject<T> subject;
+
+        BehaviorSource(T defaultValue) {
+            // A null default means new subscribers get nothing until the first post. So null
+            // cannot be used as an initial value.
+            if (defaultValue == null) {
+                subject = BehaviorSubject.b();
+            } else {
+                subject = BehaviorSubject.i(defaultValue);
+            }
+        }
+
+        @Override
+        public void call(Subscriber<? super T> subscriber) {
+            subject.b(subscriber);
+        }
+    }
+
+}

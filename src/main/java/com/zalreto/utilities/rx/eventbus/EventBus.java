@@ -1,0 +1,29 @@
+package com.zalreto.utilities.rx.eventbus;
+
+import i.Subscriber;
+import i.Subscription;
+import i.d.Action1;
+import i.k.Subject;
+
+/**
+ * Each EventKey names one queue. How posted events reach subscribers, whether buffered, replayed
+ * or latest-value, depends on the flags set on that key.
+ */
+public interface EventBus {
+
+    <E> void post(EventKey<E> key, E event);
+
+    <E> i.d.b_2 postAction(EventKey<E> key, E event);
+
+    <E, T> Action1<T> postCallback(EventKey<E> key, E event);
+
+    <E> Subject subjectFor(EventKey<E> key);
+
+    <E> Subscription subscribe(EventKey<E> key, Subscriber<E> subscriber);
+
+    <E> Subscription subscribeOnMain(EventKey<E> key, Subscriber<E> subscriber);
+
+    <E> Subscription subscribeDelayed(EventKey<E> key, Subscriber<E> subscriber, long timeMillis);
+
+    <E> Subscription subscribeDirect(EventKey<E> key, Subscriber<E> subscriber);
+}

@@ -1,0 +1,111 @@
+package com.zalreto.utilities.rx.eventbus;
+
+import i.Scheduler;
+import i.Subscriber;
+import i.Subscription;
+import i.a.b.AndroidSchedulers;
+import i.d.Action1;
+import i.k.Subject;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+public class RxEventBus implements EventBus {
+
+    private final Map<Integer, Subject<?, ?>> subjects;
+    private Scheduler scheduler;
+
+    public RxEventBus(Scheduler scheduler) {
+        subjects = new HashMap<>();
+        this.scheduler = scheduler;
+    }
+
+    @Override
+    public <E> void post(EventKey<E> key, E event) {
+        subjectFor(key).a(event);
+    }
+
+    @Override
+    public <E> i.d.b_2 postAction(EventKey<E> key, E event) {
+        return EventSendAction.create(this, key, event);
+    }
+
+    @Override
+    public <E, T> Action1<T> postCallback(EventKey<E> key, E event) {
+        return EventEmitAction.create(this, key, event);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public <E> Subject<E, E> subjectFor(EventKey<E> key) {
+        // Queues are created lazily on first use and cached by key id, so every later post or
+        // subscribe for the same key shares one subject. The map is a plain HashMap with no
+        // locking.
+        Subject subject = subjects.get(key.id);
+        if (subject == null) {
+
+            // Behavior is checked before replay, so a key built with both behavior() and replay()
+            // gets a behavior subject and the replay flag is ignored.
+            if (key.behavior) {
+                subject = ErrorHandlingSubject.createBehaviorWithDefault(key.defaultValue, key.errorHandler);
+            } else if (key.replay) {
+                subject = ErrorHandlingSubject.createReplay(key.errorHandler);
+            } else {
+                subject = ErrorHandlingSubject.createWithErrorHandler(key.errorHandler);
+            }
+            subjects.put(key.id, subject);
+        }
+        return subject;
+    }
+
+    @Override
+    public <E> Subscription subscribe(EventKey<E> key, final Subscriber<E> subscriber) {
+        // Wraps the caller so an exception thrown while handling an event is passed to the same
+        // subscriber's error callback.
+        final Subscriber<E> safeSubscriber = new Subscriber<E>() {
+
+            @Override
+            public void O_() {
+                subscriber.O_();
+            }
+
+            @Override
+            public void a(Throwable throwable) {
+                subscriber.a(throwable);
+            }
+
+            @Override
+            public void a(E event) {
+                try {
+                    subscriber.a(event);
+                } catch (Throwable throwable) {
+                    subscriber.a(throwable);
+                }
+            }
+        };
+        // Delivery is moved onto the scheduler given to the constructor.
+        return subjectFor(key).a(scheduler).b(safeSubscriber);
+    }
+
+    @Override
+    public <E> Subscription subscribeOnMain(EventKey<E> key, final Subscriber<E> subscriber) {
+        // Unlike subscribe, no wrapper is added here, so an exception thrown by the subscriber is
+        // not routed to its error callback.
+        return subjectFor(key).a(AndroidSchedulers.a()).b(subscriber);
+    }
+
+    @Override
+    public <E> Subscription subscribeDelayed(EventKey<E> key, final Subscriber<E> subscriber, long delayMillis) {
+        // Events are observed on the Android main scheduler and each is then delayed by
+        // delayMillis; for example, 500 gives a half-second lag per event.
+        return subjectFor(key).a(AndroidSchedulers.a()).n(delayMillis, TimeUnit.MILLISECONDS).b(subscriber);
+    }
+
+    @Override
+    public <E> Subscription subscribeDirect(EventKey<E> key, Subscriber<E> subscriber) {
+        // No scheduler is applied, so events reach the subscriber on whichever thread calls post.
+        return subjectFor(key).b(subscriber);
+    }
+
+}

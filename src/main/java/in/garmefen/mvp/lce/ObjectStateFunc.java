@@ -1,0 +1,25 @@
+package in.garmefen.mvp.lce;
+
+import i.d.o;
+
+/**
+ * Function that passes each emitted object to the presenter unchanged.
+ */
+final class ObjectStateFunc implements o {
+
+    private final LcePresenter presenter;
+
+    private ObjectStateFunc(LcePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static o create(LcePresenter presenter) {
+        return new ObjectStateFunc(presenter);
+    }
+
+    @Override
+    public Object call(Object state) {
+        // The emission is passed on without a cast, so no type check happens here.
+        return LcePresenter.access$3300(presenter, state);
+    }
+}

@@ -1,0 +1,22 @@
+package modularity.cabs;
+
+/**
+ * Rx action that forwards each emission to the dialog's negative handler.
+ */
+final class ConfirmNegativeAction implements i.d.c_2 {
+    private final ConfirmationDialog dialog;
+
+    private ConfirmNegativeAction(ConfirmationDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public static i.d.c_2 create(ConfirmationDialog dialog) {
+        return new ConfirmNegativeAction(dialog);
+    }
+
+    @Override
+    public void call(Object value) {
+        // Emissions must be Void, that is null, or the cast fails.
+        dialog.onNegativeClicked((Void) value);
+    }
+}

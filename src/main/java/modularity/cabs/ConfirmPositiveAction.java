@@ -1,0 +1,22 @@
+package modularity.cabs;
+
+/**
+ * Rx action that forwards each emission to the dialog's positive handler.
+ */
+final class ConfirmPositiveAction implements i.d.c_2 {
+    private final ConfirmationDialog dialog;
+
+    private ConfirmPositiveAction(ConfirmationDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public static i.d.c_2 create(ConfirmationDialog dialog) {
+        return new ConfirmPositiveAction(dialog);
+    }
+
+    @Override
+    public void call(Object value) {
+        // Emissions must be Void, that is null, or the cast fails.
+        dialog.onPositiveClicked((Void) value);
+    }
+}

@@ -1,0 +1,25 @@
+package modularity.cabs.location;
+
+import com.zalreto.components.rx.RxBus;
+
+import i.d.o;
+
+/**
+ * Rx function that passes each RxBus event to the activity through its static bridge.
+ */
+final class PickerResultHandler implements o {
+  private final OfflineLocationPickerActivity activity;
+
+  private PickerResultHandler(OfflineLocationPickerActivity activity) {
+    this.activity = activity;
+  }
+
+  @java.lang.Override public java.lang.Object call(java.lang.Object o) {
+    // A ClassCastException results if anything other than an RxEvent is emitted.
+    return OfflineLocationPickerActivity.access$4800(this.activity, (RxBus.RxEvent) o);
+  }
+
+  public static o create(OfflineLocationPickerActivity activity) {
+    return new PickerResultHandler(activity);
+  }
+}

@@ -1,0 +1,26 @@
+package modularity.cabs.location;
+
+import i.d.p;
+
+import java.util.List;
+
+/**
+ * Rx two-argument function that merges recent places and ride localities through the fragment's
+ * bridge.
+ */
+final class RecentSearchesCombiner implements p {
+  private final OfflineRecentSearchesFragment fragment;
+
+  private RecentSearchesCombiner(OfflineRecentSearchesFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @java.lang.Override public java.lang.Object a(java.lang.Object o, java.lang.Object o2) {
+    // The first argument must be the Place list and the second the locality list, in this order.
+    return OfflineRecentSearchesFragment.access$3300(this.fragment, (List) o, (List) o2);
+  }
+
+  public static p create(OfflineRecentSearchesFragment fragment) {
+    return new RecentSearchesCombiner(fragment);
+  }
+}

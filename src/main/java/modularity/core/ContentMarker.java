@@ -1,0 +1,8 @@
+package modularity.core;
+
+/**
+ * Marker for content types.
+ */
+public interface ContentMarker {
+
+}

@@ -1,0 +1,17 @@
+package modularity.core;
+
+import com.google.gson.annotations.SerializedName;
+
+import org.parceler.Parcel;
+
+/**
+ * Gson fills this from JSON, and the generated wrapper copies both fields to and from a Parcel.
+ */
+@Parcel(parcelsIndex = false)
+public class HoroscopeMeta {
+    @SerializedName("card_type")
+    public int cardType;
+
+    @SerializedName("image_url")
+    public String imgUrl;
+}
