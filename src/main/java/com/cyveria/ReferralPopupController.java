@@ -151,7 +151,7 @@ public class ReferralPopupController {
             // The broadcast goes out after registration, whether or not a new popup was created.
             sendPopupBroadcast();
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
     }
 

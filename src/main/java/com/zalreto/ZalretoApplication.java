@@ -218,9 +218,9 @@ public class ZalretoApplication
         return applicationContext;
     }
 
-    @javax.a.a_2
+    @javax.inject.Inject
     CallbackProvider dependencyInitializer;
-    @javax.a.a_2
+    @javax.inject.Inject
     public TypedRegistry injector;
 
     private void initInstance()
@@ -228,7 +228,7 @@ public class ZalretoApplication
         // Assigned first so that getInstance() already returns this object for anything the later
         // steps call.
         instance = this;
-        android.support.h.b_2.a(getInstanceContext());
+        android.support.multidex.MultiDex.install(getInstanceContext());
         appComponent = MainComponent.Factory.create((Application) getInstanceContext());
         themeContext = new ModularityContext(getInstanceContext());
         // themeId is -1 here when the shorter constructor was used.
@@ -478,10 +478,10 @@ public class ZalretoApplication
     {
         eventBus = component().eventBus();
 
-        eventBus.subscribeOnMain(EventKeys.infoEvent, new i.j_2<StatusEvent>()
+        eventBus.subscribeOnMain(EventKeys.infoEvent, new rx.Subscriber<StatusEvent>()
         {
             @Override
-            public void O_()
+            public void onCompleted()
             {
             }
 
@@ -513,10 +513,10 @@ public class ZalretoApplication
     public void subscribeAuthError()
     {
         eventBus = component().eventBus();
-        eventBus.subscribe(EventKeys.authError, new i.j_2<Boolean>()
+        eventBus.subscribe(EventKeys.authError, new rx.Subscriber<Boolean>()
         {
             @Override
-            public void O_()
+            public void onCompleted()
             {
 
             }
@@ -545,13 +545,13 @@ public class ZalretoApplication
     private void startFcmReferralServiceDelayed()
     {
         loadTypefaces();
-        i.d_2.b(Integer.valueOf(1))
+        rx.Observable.b(Integer.valueOf(1))
                 .e(2L, TimeUnit.SECONDS)
-                .a(i.a.b.a_2.a())
-                .b(new i.j_2<Integer>()
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new rx.Subscriber<Integer>()
                 {
                     @Override
-                    public void O_()
+                    public void onCompleted()
                     {
                     }
 
@@ -841,10 +841,10 @@ public class ZalretoApplication
     {
         final HashMap<String, String> data = new HashMap<>();
         data.put("device_id", DeviceUtils.getAndroidId());
-        PingConfigLoader.loadInitConfig().d(i.i.c_2.e()).d(i.i.c_2.e()).b(new i.j_2<AppConfig>()
+        PingConfigLoader.loadInitConfig().d(rx.schedulers.Schedulers.io()).d(rx.schedulers.Schedulers.io()).b(new rx.Subscriber<AppConfig>()
         {
             @Override
-            public void O_()
+            public void onCompleted()
             {
             }
 
@@ -1502,9 +1502,9 @@ public class ZalretoApplication
                     .apiService()
                     .getReferralStats()
                     .a(NetworkModule.errorTransformer())
-                    .d(i.i.c_2.e())
-                    .a(i.a.b.a_2.a())
-                    .a(new i.d.b_2()
+                    .d(rx.schedulers.Schedulers.io())
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .a(new rx.functions.Action0()
                     {
                         @Override
                         public void a()
@@ -1512,10 +1512,10 @@ public class ZalretoApplication
                             unregisterReferralReceiver();
                         }
                     })
-                    .b(new i.j_2<ReferralStats>()
+                    .b(new rx.Subscriber<ReferralStats>()
                     {
                         @Override
-                        public void O_()
+                        public void onCompleted()
                         {
 
                         }
@@ -1576,12 +1576,12 @@ public class ZalretoApplication
             if (! TextUtils.isEmpty(avUserKey))
             {
                 apiService.initReferral(properties)
-                        .d(i.i.c_2.e())
-                        .a(i.a.b.a_2.a())
-                        .b(new i.j_2<Void>()
+                        .d(rx.schedulers.Schedulers.io())
+                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .b(new rx.Subscriber<Void>()
                         {
                             @Override
-                            public void O_()
+                            public void onCompleted()
                             {
 
                             }
@@ -1773,7 +1773,7 @@ public class ZalretoApplication
                 component()
                         .notificationApi()
                         .getInAppNotificationData()
-                        .n(new i.d.o()
+                        .n(new rx.functions.Func1()
                         {
                             @Override
                             public Object call(Object notificationData)
@@ -1781,7 +1781,7 @@ public class ZalretoApplication
                                 return saveNotificationData((InAppNotificationData) notificationData);
                             }
 
-                            public i.d_2<InAppNotificationData> saveNotificationData(InAppNotificationData notificationData)
+                            public rx.Observable<InAppNotificationData> saveNotificationData(InAppNotificationData notificationData)
                             {
                                 // The save time moves forward only for a non-null response. The
                                 // object is written to the file in both cases.
@@ -1793,9 +1793,9 @@ public class ZalretoApplication
                                 return FileStore.saveObject("in_ap_notification.json", notificationData);
                             }
                         })
-                        .d(i.i.c_2.e())
-                        .a(i.i.c_2.e())
-                        .d(new i.d.c_2()
+                        .d(rx.schedulers.Schedulers.io())
+                        .a(rx.schedulers.Schedulers.io())
+                        .d(new rx.functions.Action1()
                         {
                             @Override
                             public void call(Object error)
@@ -1808,10 +1808,10 @@ public class ZalretoApplication
                                 Logger.log(tag, (Object) error);
                             }
                         })
-                        .b(new i.j_2<InAppNotificationData>()
+                        .b(new rx.Subscriber<InAppNotificationData>()
                         {
                             @Override
-                            public void O_()
+                            public void onCompleted()
                             {
 
                             }

@@ -32,7 +32,7 @@ public class CabAuthRetryDialog {
      * Subscribers get the params on every retry tap, so one dialog can emit more than once if it
      * is shown again.
      */
-    private final i.k.d_2<CabAuthParams> authSubject = i.k.d_2.b();
+    private final rx.subjects.PublishSubject<CabAuthParams> authSubject = rx.subjects.PublishSubject.create();
     private CabAuthParams authParams;
 
     public CabAuthRetryDialog(final Context context, final CabAuthParams params, final
@@ -82,7 +82,7 @@ public class CabAuthRetryDialog {
         dialog = builder.create();
     }
 
-    public i.d_2<CabAuthParams> getAuthSubject() {
+    public rx.Observable<CabAuthParams> getAuthSubject() {
         return authSubject;
     }
 

@@ -27,7 +27,7 @@ public class CabsDataSyncManager {
     /**
      * @return observable which emits true once the sync request has been made, otherwise an error
      */
-    public i.d_2<Boolean> getSyncObservable() {
+    public rx.Observable<Boolean> getSyncObservable() {
         return CallableObservables.fromCallable(SyncCabsDataCallable.create(this));
     }
 
@@ -42,12 +42,12 @@ public class CabsDataSyncManager {
             cabsApi.loadOfflineLocationSync()
                     .a(NetworkModule.errorTransformer())
                     .a(NetworkModule.sessionTransformer())
-                    .d(i.i.c_2.e())
-                    .a(i.a.b.a_2.a())
-                    .b(new i.j_2<CabsSyncData>() {
+                    .d(rx.schedulers.Schedulers.io())
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .b(new rx.Subscriber<CabsSyncData>() {
 
                         @Override
-                        public void O_() {
+                        public void onCompleted() {
 
                         }
 

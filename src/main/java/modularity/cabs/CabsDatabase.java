@@ -39,9 +39,9 @@ public class CabsDatabase {
     public void insertData(CabsSyncData data) {
         // Fire-and-forget insertion; errors are only logged and never reach the caller.
         ObservableSchedulers.applySchedulers(insertDataObservable(data))
-                .b(new i.j_2<Boolean>() {
+                .b(new rx.Subscriber<Boolean>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -60,7 +60,7 @@ public class CabsDatabase {
     /**
      * Observable for performing cab info insertion to database
      */
-    public i.d_2<Boolean> insertDataObservable(CabsSyncData data) {
+    public rx.Observable<Boolean> insertDataObservable(CabsSyncData data) {
         return CallableObservables.fromCallable(InsertCabsDataCallable.create(this, data));
     }
 

@@ -3,14 +3,14 @@ package modularity.cabs;
 /**
  * Rx action that forwards each emission to the dialog's negative handler.
  */
-final class ConfirmNegativeAction implements i.d.c_2 {
+final class ConfirmNegativeAction implements rx.functions.Action1 {
     private final ConfirmationDialog dialog;
 
     private ConfirmNegativeAction(ConfirmationDialog dialog) {
         this.dialog = dialog;
     }
 
-    public static i.d.c_2 create(ConfirmationDialog dialog) {
+    public static rx.functions.Action1 create(ConfirmationDialog dialog) {
         return new ConfirmNegativeAction(dialog);
     }
 

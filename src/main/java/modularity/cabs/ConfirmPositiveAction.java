@@ -3,14 +3,14 @@ package modularity.cabs;
 /**
  * Rx action that forwards each emission to the dialog's positive handler.
  */
-final class ConfirmPositiveAction implements i.d.c_2 {
+final class ConfirmPositiveAction implements rx.functions.Action1 {
     private final ConfirmationDialog dialog;
 
     private ConfirmPositiveAction(ConfirmationDialog dialog) {
         this.dialog = dialog;
     }
 
-    public static i.d.c_2 create(ConfirmationDialog dialog) {
+    public static rx.functions.Action1 create(ConfirmationDialog dialog) {
         return new ConfirmPositiveAction(dialog);
     }
 

@@ -39,7 +39,7 @@ public class ConfirmationDialog extends BaseDialogFragment {
     private String negativeText;
 
     private int margin = AppUtils.dpToPx(24.0F);
-    protected i.l.b_2 subscriptions;
+    protected rx.subscriptions.CompositeSubscription subscriptions;
 
     public interface DialogActionListener {
         void onClick(@CabsStatusCode  int widgetNumber);
@@ -88,7 +88,7 @@ public class ConfirmationDialog extends BaseDialogFragment {
         this.description = getArguments().getString(DESCRIPTION_KEY);
         this.positiveText = getArguments().getString(CTA_POSITIVE_KEY);
         this.negativeText = getArguments().getString(CTA_NEGATIVE_KEY);
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     @Nullable

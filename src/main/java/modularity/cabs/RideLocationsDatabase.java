@@ -38,7 +38,7 @@ public class RideLocationsDatabase {
         return db;
     }
 
-    public i.d_2<List<Locality>> loadRecentLocationsObservable() {
+    public rx.Observable<List<Locality>> loadRecentLocationsObservable() {
         return CallableObservables.fromCallable(RecentLocationsCallable.create(this));
     }
 
@@ -78,7 +78,7 @@ public class RideLocationsDatabase {
         return recentLocations;
     }
 
-    public i.d_2<List<Locality>> loadHomeWorkObservable() {
+    public rx.Observable<List<Locality>> loadHomeWorkObservable() {
         return CallableObservables.fromCallable(HomeWorkLocationsCallable.create(this));
     }
 
@@ -113,7 +113,7 @@ public class RideLocationsDatabase {
         return recentLocations;
     }
 
-    public i.d_2<List<Locality>> searchLocalitiesObservable(CharSequence constraint) {
+    public rx.Observable<List<Locality>> searchLocalitiesObservable(CharSequence constraint) {
         return CallableObservables.fromCallable(SearchLocationsCallable.create(this, constraint));
     }
 
@@ -149,7 +149,7 @@ public class RideLocationsDatabase {
         return locations;
     }
 
-    public i.d_2<Boolean> saveDataObservable(CabsSyncData cabsSyncData) {
+    public rx.Observable<Boolean> saveDataObservable(CabsSyncData cabsSyncData) {
         return CallableObservables.fromCallable(SaveLocationsCallable.create(this, cabsSyncData));
     }
 
@@ -187,11 +187,11 @@ public class RideLocationsDatabase {
      */
     public void saveDataAsync(CabsSyncData cabsSyncData) {
         saveDataObservable(cabsSyncData)
-                .d(i.i.c_2.e())
-                .a(i.i.c_2.e())
-                .b(new i.j_2<Boolean>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.schedulers.Schedulers.io())
+                .b(new rx.Subscriber<Boolean>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 
 import com.zalreto.utilities.Logger;
@@ -102,7 +102,7 @@ public class UberConnectLogin {
     public UberConnectLogin(Context context,
                             int requestCode,
                             String clientId,
-                            @z String scope) {
+                            @NonNull String scope) {
         this.context = context;
         this.requestCode = requestCode;
         this.clientId = clientId;

@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import com.zalreto.ZalretoApplication;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.GsonProvider;
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -30,7 +30,7 @@ public class FileStore {
             try {
                 data = AppUtils.readStream(ZalretoApplication.getInstanceContext().openFileInput(fileName));
             } catch (FileNotFoundException e) {
-                a_2.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
         }
         return data;
@@ -45,7 +45,7 @@ public class FileStore {
             saved = AppUtils.writeString(ZalretoApplication.getInstanceContext().openFileOutput(filename,
                     Context.MODE_PRIVATE), text);
         } catch (FileNotFoundException e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return saved;
     }

@@ -118,11 +118,11 @@ public class RecentScoresAdapter extends BaseAdapter {
                 break;
             case ColourCode.NONE:
                 textView.setBackgroundResource(0);
-                textView.setTextColor(ContextCompat.c(context, ColorRes.text_black));
+                textView.setTextColor(ContextCompat.getColor(context, ColorRes.text_black));
                 break;
             default:
                 textView.setBackgroundResource(0);
-                textView.setTextColor(ContextCompat.c(context, ColorRes.text_black));
+                textView.setTextColor(ContextCompat.getColor(context, ColorRes.text_black));
                 break;
         }
 

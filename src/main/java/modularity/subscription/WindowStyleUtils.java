@@ -2,9 +2,9 @@ package modularity.subscription;
 
 import android.graphics.drawable.Drawable;
 import android.os.Build;
-import android.support.annotation.l;
-import android.support.annotation.o;
-import android.support.v7.app.f_2;
+import android.support.annotation.ColorInt;
+import android.support.annotation.DrawableRes;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -12,8 +12,8 @@ import com.zalreto.AppResources;
 
 public class WindowStyleUtils {
 
-	public static void setActivityWindowBackground(f_2 activity,
-	@o int drawable) {
+	public static void setActivityWindowBackground(AppCompatActivity activity,
+	@DrawableRes int drawable) {
 		setWindowBackground(activity.getWindow(), drawable);
 	}
 
@@ -21,7 +21,7 @@ public class WindowStyleUtils {
 	 * Does nothing below Lollipop. Above it, the status bar is made transparent so the window
 	 * background drawable shows behind it.
 	 */
-	public static void setWindowBackground(Window window, @o int drawable) {
+	public static void setWindowBackground(Window window, @DrawableRes int drawable) {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			Drawable genericActivityBackgroundDrawable = window.getContext().getResources().getDrawable(drawable);
 			window.setFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -45,7 +45,7 @@ public class WindowStyleUtils {
 	/**
 	 * The color argument is a resource id, resolved to a color before it is applied.
 	 */
-	public static void setActivityStatusBarColor(f_2 activity, @l int color){
+	public static void setActivityStatusBarColor(AppCompatActivity activity, @ColorInt int color){
 		setWindowStatusBarColor(activity.getWindow(), activity.getBaseContext().getResources().getColor(color));
 	}
 }

@@ -1,6 +1,6 @@
 package modularity.web;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 final class BooleanActivityAction implements Action1 {
   private final WebFeedActivity$6 activity;

@@ -2,7 +2,7 @@ package modularity.web;
 
 import com.zalreto.utilities.Logger;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 final class ThrowableLogger implements Action1 {
   private static final ThrowableLogger INSTANCE = new ThrowableLogger();

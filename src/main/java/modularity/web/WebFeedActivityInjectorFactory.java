@@ -4,11 +4,11 @@ import com.zalreto.activity.base.AppBaseActivity;
 import com.zalreto.utilities.rx.eventbus.EventBus;
 
 public final class WebFeedActivityInjectorFactory
-    implements a.MembersInjector {
+    implements dagger.MembersInjector {
 
-  private final a.MembersInjector<AppBaseActivity>
+  private final dagger.MembersInjector<AppBaseActivity>
       baseInjector;
-  private final javax.a.Provider<
+  private final javax.inject.Provider<
       EventBus> eventBus;
 
   @Override
@@ -17,12 +17,12 @@ public final class WebFeedActivityInjectorFactory
   }
 
   /**
-   * Constructs a new {@link a.MembersInjector} for
+   * Constructs a new {@link dagger.MembersInjector} for
    * {@link WebFeedActivity}.
    */
   public WebFeedActivityInjectorFactory(
-      final a.MembersInjector<AppBaseActivity> baseInjector,
-      final javax.a.Provider<EventBus> eventBus
+      final dagger.MembersInjector<AppBaseActivity> baseInjector,
+      final javax.inject.Provider<EventBus> eventBus
       ) {
     assert baseInjector != null;
     this.baseInjector = baseInjector;
@@ -39,9 +39,9 @@ public final class WebFeedActivityInjectorFactory
     instance.eventBus27 = eventBus.get();
   }
 
-  public static a.MembersInjector<WebFeedActivity> create(
-      final a.MembersInjector<AppBaseActivity> baseInjector,
-      final javax.a.Provider<EventBus> eventBus) {
+  public static dagger.MembersInjector<WebFeedActivity> create(
+      final dagger.MembersInjector<AppBaseActivity> baseInjector,
+      final javax.inject.Provider<EventBus> eventBus) {
     return new WebFeedActivityInjectorFactory(baseInjector, eventBus);
   }
 }

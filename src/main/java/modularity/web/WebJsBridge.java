@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -21,13 +21,13 @@ import com.zalreto.controller.UserManager;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.analytics.NetworkUtils;
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import i.Observable;
-import i.Subscriber;
-import i.a.b.AndroidSchedulers;
-import i.i.Schedulers;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class WebJsBridge {
   public Context context;
@@ -240,7 +240,7 @@ public class WebJsBridge {
         mapIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.google.android.apps.maps"));
         context.startActivity(mapIntent);
       }
-      a_2.b(e);
+      ThrowableExtension.printStackTrace(e);
     }
   }
 
@@ -255,11 +255,11 @@ public class WebJsBridge {
     Gson gson = new GsonBuilder().create();
     final WebFeedConfig config = gson.fromJson(menus, WebFeedConfig.class);
     AppUtils.prefetchWebImages(context, config)
-            .d(Schedulers.d())
-            .a(AndroidSchedulers.a())
+            .d(Schedulers.computation())
+            .a(AndroidSchedulers.mainThread())
             .b(new Subscriber<WebFeedConfig>() {
               @Override
-              public void O_() {
+              public void onCompleted() {
 
               }
 
@@ -310,13 +310,13 @@ public class WebJsBridge {
   }
 
   @JavascriptInterface
-  public void setPreference(@z String key, @z String value) {
+  public void setPreference(@NonNull String key, @NonNull String value) {
     PreferenceStore.getInstance().putString(key, value);
   }
 
   @JavascriptInterface
-  @z
-  public String getPreference(@z String key, String def) {
+  @NonNull
+  public String getPreference(@NonNull String key, String def) {
     return PreferenceStore.getInstance().getString(key, def);
   }
 
@@ -324,10 +324,10 @@ public class WebJsBridge {
   public void reload() {
     if (listener != null) {
       Observable.b(1)
-                .a(AndroidSchedulers.a())
+                .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<Integer>() {
                   @Override
-                  public void O_() {
+                  public void onCompleted() {
 
                   }
 

@@ -83,7 +83,7 @@ public final class ApiClient {
                     }
                 }
             } catch (Exception e) {
-                com.google.a.a.a.a.a.a_2.b(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
         }
         return result;
@@ -103,7 +103,7 @@ public final class ApiClient {
                 params.put("userkey", SessionStore.getUserKey());
             }
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
         return params;
     }
@@ -136,7 +136,7 @@ public final class ApiClient {
                 return null;
             }
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             return null;
         }
         return remindLaterJson;
@@ -155,7 +155,7 @@ public final class ApiClient {
                 try {
                     baseJson.put("currentcampaigns", new JSONArray(SessionStore.campaignList));
                 } catch (JSONException e) {
-                    com.google.a.a.a.a.a.a_2.b(e);
+                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 }
             }
             baseJson.put("remindlatercampaigns", getRemindLaterCampaigns());
@@ -172,7 +172,7 @@ public final class ApiClient {
                 return "false";
             }
         } catch (Exception e1) {
-            com.google.a.a.a.a.a.a_2.b(e1);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e1);
             return "false";
         }
     }
@@ -218,7 +218,7 @@ public final class ApiClient {
             }
 
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -352,7 +352,7 @@ public final class ApiClient {
                 // likely fail the same way.
                 break;
             } catch (Exception e) {
-                com.google.a.a.a.a.a.a_2.b(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 break;
             }
         }
@@ -448,7 +448,7 @@ public final class ApiClient {
             }
             return result;
         } catch (Exception ex) {
-            com.google.a.a.a.a.a.a_2.b(ex);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
             return result;
         }
     }
@@ -492,7 +492,7 @@ public final class ApiClient {
                 }
             }
         } catch (Exception ex) {
-            com.google.a.a.a.a.a.a_2.b(ex);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
         }
         return installRef;
     }
@@ -551,7 +551,7 @@ public final class ApiClient {
                 CampaignParser.queueReferralCode(baseJson, context);
             }
         } catch (Exception ex) {
-            com.google.a.a.a.a.a.a_2.b(ex);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
         }
         return null;
     }
@@ -568,7 +568,7 @@ public final class ApiClient {
                 return parser.parseMessage(response);
             }
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
         return null;
     }
@@ -705,7 +705,7 @@ public final class ApiClient {
                 CampaignParser.saveUserInfo(params, context);
             }
         } catch (Exception ex) {
-            com.google.a.a.a.a.a.a_2.b(ex);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
         }
         return Boolean.toString(response);
     }
@@ -724,7 +724,7 @@ public final class ApiClient {
                 return responseParser.isSuccess(rewardData);
             }
         } catch (Exception ex) {
-            com.google.a.a.a.a.a.a_2.b(ex);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
         }
         return false;
     }
@@ -759,7 +759,7 @@ public final class ApiClient {
                 return String.valueOf(parser.isSuccess(response));
             }
         } catch (Exception ex) {
-            com.google.a.a.a.a.a.a_2.b(ex);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
         }
         return "false";
     }
@@ -802,7 +802,7 @@ public final class ApiClient {
             params.put("rewards", rewards.getJSONArray("rewards"));
             postRequest(SdkUtils.serviceUrlV111 + "/updaterewardstate", params);
         } catch (Exception ex) {
-            com.google.a.a.a.a.a.a_2.b(ex);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
         }
         return new ShareDetails();
     }
@@ -833,7 +833,7 @@ public final class ApiClient {
                 campaignStatsId = responseParser.parseStatsId(response);
             }
         } catch (JSONException ex) {
-            com.google.a.a.a.a.a.a_2.b(ex);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
         }
     }
 
@@ -856,7 +856,7 @@ public final class ApiClient {
                 }
             }
         } catch (Exception ex) {
-            com.google.a.a.a.a.a.a_2.b(ex);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
         }
         return "false";
     }
@@ -884,7 +884,7 @@ public final class ApiClient {
                 }
             }
         } catch (Exception ex) {
-            com.google.a.a.a.a.a.a_2.b(ex);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
             return null;
         }
     }
@@ -907,7 +907,7 @@ public final class ApiClient {
             }
             return result;
         } catch (Exception ex) {
-            com.google.a.a.a.a.a.a_2.b(ex);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
             return null;
         }
 
@@ -933,7 +933,7 @@ public final class ApiClient {
             }
         } catch (Exception ex) {
             shareDetails = new ShareDetails();
-            com.google.a.a.a.a.a.a_2.b(ex);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
         }
         return shareDetails;
     }
@@ -1284,7 +1284,7 @@ public final class ApiClient {
                     }
                 }
             } catch (Exception ex) {
-                com.google.a.a.a.a.a.a_2.b(ex);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
             }
             return null;
         }

@@ -213,7 +213,7 @@ public final class CampaignParser {
 				return campaigndetails;
 			}
 		} catch (Exception e) {
-			com.google.a.a.a.a.a.a_2.b(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 
 		return null;
@@ -256,7 +256,7 @@ public final class CampaignParser {
 				}
 			}
 		} catch (Exception e) {
-			com.google.a.a.a.a.a.a_2.b(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 		return campaigndetails;
 	}
@@ -330,7 +330,7 @@ public final class CampaignParser {
 				}
 			}
 		} catch (Exception e) {
-			com.google.a.a.a.a.a.a_2.b(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 		return null;
 	}
@@ -358,7 +358,7 @@ public final class CampaignParser {
 				campaignHacks.add(campaignHack);
 			}
 		} catch (Exception e) {
-			com.google.a.a.a.a.a.a_2.b(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 		return campaignHacks;
 	}
@@ -414,7 +414,7 @@ public final class CampaignParser {
 				socialActions.add(clone);
 			}
 		} catch (Exception e) {
-			com.google.a.a.a.a.a.a_2.b(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 		return socialActions;
 	}
@@ -579,7 +579,7 @@ public final class CampaignParser {
 						loOldSocialActionsArray.toString());
 			}
 		} catch (Exception e) {
-			com.google.a.a.a.a.a.a_2.b(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 	}
 
@@ -624,7 +624,7 @@ public final class CampaignParser {
 				}
 			}
 		} catch (Exception e) {
-			com.google.a.a.a.a.a.a_2.b(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 
 		return -1;
@@ -662,7 +662,7 @@ public final class CampaignParser {
 						loSaveConversionInfoArray.toString());
 			}
 		} catch (Exception e) {
-			com.google.a.a.a.a.a.a_2.b(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 	}
 
@@ -705,7 +705,7 @@ public final class CampaignParser {
 						loSaveConversionInfoArray.toString());
 			}
 		} catch (Exception e) {
-			com.google.a.a.a.a.a.a_2.b(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 	}
 
@@ -729,7 +729,7 @@ public final class CampaignParser {
 						queuedReferralCode);
 			}
 		} catch (Exception e) {
-			com.google.a.a.a.a.a.a_2.b(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 	}
 }

@@ -106,7 +106,7 @@ public final class ResponseParser {
         } catch (JSONException e) {
             // On failure any prefs written before the exception remain, so a partial save is
             // possible.
-            com.google.a.a.a.a.a.a_2.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             userkey = null;
         }
         return userkey;
@@ -153,7 +153,7 @@ public final class ResponseParser {
 				return infos;
 			}
 		} catch (Exception e) {
-			com.google.a.a.a.a.a.a_2.b(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 		return null;
 	}
@@ -426,7 +426,7 @@ public final class ResponseParser {
 		        UserPrefs.setString("remindlatercampaigndetails", newString);
 	        }				
 	    } catch (Exception e) {
-	        com.google.a.a.a.a.a.a_2.b(e);
+	        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }				
     }
 	
@@ -539,7 +539,7 @@ public final class ResponseParser {
 				}
 			}
 		} catch (Exception e) {
-			com.google.a.a.a.a.a.a_2.b(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 		return isNewUser;
 	}
@@ -557,7 +557,7 @@ public final class ResponseParser {
 			JSONObject jsonObject = new JSONObject(response);
 			message = jsonObject.getString("message");
 		} catch (Exception e) {
-			com.google.a.a.a.a.a.a_2.b(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 		return message;
 	}
@@ -575,7 +575,7 @@ public final class ResponseParser {
 			JSONObject jsonObject = new JSONObject(response);
 			referrerCode = jsonObject.getString("ReferrerCode");
 		} catch (Exception e) {
-			com.google.a.a.a.a.a.a_2.b(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 		return referrerCode;
 	}
@@ -593,7 +593,7 @@ public final class ResponseParser {
 			JSONObject jsonObject = new JSONObject(response);
 			success = jsonObject.getString("success");
 		} catch (Exception e) {
-			com.google.a.a.a.a.a.a_2.b(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 		return success;
 	}
@@ -635,7 +635,7 @@ public final class ResponseParser {
 				details.shareInfos.size();
 			}
 		} catch (Exception e) {
-			com.google.a.a.a.a.a.a_2.b(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 		return details;
 	}
@@ -669,7 +669,7 @@ public final class ResponseParser {
 				}
 			}
 		} catch (Exception e) {
-			com.google.a.a.a.a.a.a_2.b(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 		return rInfos;
 	}
@@ -692,7 +692,7 @@ public final class ResponseParser {
 				return rewardsResponse;
 			}
 		} catch (Exception e) {
-			com.google.a.a.a.a.a.a_2.b(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 		return null;
 	}
@@ -838,7 +838,7 @@ public final class ResponseParser {
 				return Boolean.parseBoolean(json.getString("success"));
 			}
 		} catch (Exception e) {
-			com.google.a.a.a.a.a.a_2.b(e);			
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);			
 		}
 		return false;
 	}
@@ -856,7 +856,7 @@ public final class ResponseParser {
 			JSONObject jsonObject = new JSONObject(response);
 			statsid = jsonObject.getString("statsid");
 		} catch (JSONException e) {
-			com.google.a.a.a.a.a.a_2.b(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 		return statsid;
 	}

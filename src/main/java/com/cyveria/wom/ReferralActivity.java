@@ -12,7 +12,7 @@ import com.cyveria.android.CampaignDetails;
  * Activity that starts the Word of Mouth share flow and shows the referral popup once campaign
  * details arrive.
  */
-public class ReferralActivity extends android.support.v7.app.f_2 {
+public class ReferralActivity extends android.support.v7.app.AppCompatActivity {
     @Override
     public void onCreate(final Bundle savedInstanceState, PersistableBundle persistentState) {
         // The launch runs only through this two-argument onCreate, which the platform calls only

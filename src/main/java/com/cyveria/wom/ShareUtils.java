@@ -80,7 +80,7 @@ public final class ShareUtils {
 					allowedPackages.add(SdkUtils.SocialApp.fromName(inviteContacts.get(i).email).packageName);
 				}
 			} catch (Exception e) {
-				com.google.a.a.a.a.a.a_2.b(e);
+				com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 			}
 
 			try {
@@ -250,7 +250,7 @@ public final class ShareUtils {
 			CyveriaManager.CampaignHolder.womShare = campaign;
 			CyveriaManager.retryPendingCampaign();
 		} catch (Exception e) {
-			com.google.a.a.a.a.a.a_2.b(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 	}
 
@@ -377,7 +377,7 @@ public final class ShareUtils {
 			SdkUtils.JsonCache.cachedJson = CyveriaManager.getSocialActionParams(colTxt, details.name, details.tertiaryText, defaultMsg);
 			new ApiClient(context).executeAction(SdkUtils.ApiEndpoint.RecordSocialActions, null);
 		} catch (Exception e) {
-			com.google.a.a.a.a.a.a_2.b(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 	}
 

@@ -41,7 +41,7 @@ public class WhilteLabel extends ImageView {
             }
         } catch (Exception e) {
             // Any failure here leaves enabled false, so taps do nothing.
-            com.google.a.a.a.a.a.a_2.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
 
     }
@@ -67,7 +67,7 @@ public class WhilteLabel extends ImageView {
                     break;
             }
         }catch (Exception e){
-            com.google.a.a.a.a.a.a_2.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
         // Always consumes the event, so parent views never receive touches on this view, enabled
         // or not.

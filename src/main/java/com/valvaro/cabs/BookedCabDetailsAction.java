@@ -6,7 +6,7 @@ import com.valvaro.cabs.data.BookedCabDetails;
  * Captures the details and the fragment at creation, so every emission schedules a fetch for the
  * same ride.
  */
-final class BookedCabDetailsAction implements i.d.c_2 {
+final class BookedCabDetailsAction implements rx.functions.Action1 {
 
     private final BookedCabDetails details;
     private final DriverDetailsFragment fragment;
@@ -18,7 +18,7 @@ final class BookedCabDetailsAction implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(CabsActivity activity, BookedCabDetails details, DriverDetailsFragment fragment) {
+    public static rx.functions.Action1 create(CabsActivity activity, BookedCabDetails details, DriverDetailsFragment fragment) {
         return new BookedCabDetailsAction(activity, details,fragment);
     }
 

@@ -30,7 +30,7 @@ public class CabBookingOptionsDialog {
     /**
      * Shared with subscribers through getSelectionSubject; each click pushes one option into it.
      */
-    i.k.d_2<CabBookingOptionsData.CabBookingOption> selectionSubject = i.k.d_2.b();
+    rx.subjects.PublishSubject<CabBookingOptionsData.CabBookingOption> selectionSubject = rx.subjects.PublishSubject.create();
 
     public CabBookingOptionsDialog(Context context, CabBookingOptionsData bookingOptions, boolean isBookNow) {
         this.context = context;
@@ -95,7 +95,7 @@ public class CabBookingOptionsDialog {
         showOptions(this.bookingOptions);
     }
 
-    public i.d_2<CabBookingOptionsData.CabBookingOption> getSelectionSubject() {
+    public rx.Observable<CabBookingOptionsData.CabBookingOption> getSelectionSubject() {
         return this.selectionSubject;
     }
 

@@ -6,7 +6,7 @@ import com.valvaro.cabs.data.CabBookingOptionsData;
  * View that supplies booking options and lets callers enable or disable them.
  */
 public interface CabBookingOptionsView {
-    i.d_2<CabBookingOptionsData.CabBookingOption> getBookingOptions();
+    rx.Observable<CabBookingOptionsData.CabBookingOption> getBookingOptions();
 
     boolean setOptionsEnabled(boolean status);
 }

@@ -60,7 +60,7 @@ public class CabOutstationFragment extends BaseFragment {
         UserLocation src = (UserLocation) getArguments().getSerializable(ARG_SOURCE_LOC);
         UserLocation dest = (UserLocation) getArguments().getSerializable(ARG_DEST_LOC);
         tabUrls = Parcels.unwrap(getArguments().getParcelable(ARG_TAB_URL));
-        i.l.b_2 subscriptions = new i.l.b_2();
+        rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     @Nullable

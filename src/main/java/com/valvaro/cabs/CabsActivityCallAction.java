@@ -5,7 +5,7 @@ import com.valvaro.cabs.fragments.CabsFragment;
 /**
  * Binds a specific fragment so the emitted value is applied to it when toggling.
  */
-final class CabsActivityCallAction implements i.d.c_2 {
+final class CabsActivityCallAction implements rx.functions.Action1 {
   private final CabsActivity activity;
   private final CabsFragment fragment;
 
@@ -14,7 +14,7 @@ final class CabsActivityCallAction implements i.d.c_2 {
     this.fragment = fragment;
   }
 
-  public static i.d.c_2 create( CabsActivity activity, CabsFragment fragment ) {
+  public static rx.functions.Action1 create( CabsActivity activity, CabsFragment fragment ) {
     return new CabsActivityCallAction( activity, fragment );
   }
 

@@ -6,7 +6,7 @@ import com.valvaro.cabs.fragments.UberCabDetailsFragment;
  * Passes each emitted item, together with the captured fragment, on to CabsActivity's lambda for
  * the Uber cab details setup.
  */
-final class CabsActivityFragmentAction implements i.d.c_2
+final class CabsActivityFragmentAction implements rx.functions.Action1
 {
   private final CabsActivity activity;
   private final UberCabDetailsFragment fragment;
@@ -17,7 +17,7 @@ final class CabsActivityFragmentAction implements i.d.c_2
     this.fragment = fragment;
   }
 
-  public static i.d.c_2 newInstance(CabsActivity activity, UberCabDetailsFragment fragment)
+  public static rx.functions.Action1 newInstance(CabsActivity activity, UberCabDetailsFragment fragment)
   {
     return new CabsActivityFragmentAction(activity, fragment);
   }

@@ -4,14 +4,14 @@ package com.valvaro.cabs;
  * Callback that forwards each emitted Boolean to CabsActivity.handleBooleanEvent for the captured
  * activity.
  */
-final class CabsBooleanAction implements i.d.c_2 {
+final class CabsBooleanAction implements rx.functions.Action1 {
     private final CabsActivity activity;
 
     private CabsBooleanAction(CabsActivity cabsActivity) {
         this.activity = cabsActivity;
     }
 
-    public static i.d.c_2 create(CabsActivity cabsActivity) {
+    public static rx.functions.Action1 create(CabsActivity cabsActivity) {
         return new CabsBooleanAction(cabsActivity);
     }
 

@@ -4,7 +4,7 @@ package com.valvaro.cabs;
  * Function that fixes a flag at creation and passes it with each Boolean to
  * CabsActivity.onBooleanFlag, returning the result.
  */
-final class CabsBooleanFlagMapper implements i.d.o {
+final class CabsBooleanFlagMapper implements rx.functions.Func1 {
     private final CabsActivity activity;
     private final boolean flag;
 
@@ -13,7 +13,7 @@ final class CabsBooleanFlagMapper implements i.d.o {
         this.flag = flag;
     }
 
-    public static i.d.o create(CabsActivity cabsActivity, boolean flag) {
+    public static rx.functions.Func1 create(CabsActivity cabsActivity, boolean flag) {
         return new CabsBooleanFlagMapper(cabsActivity, flag);
     }
 

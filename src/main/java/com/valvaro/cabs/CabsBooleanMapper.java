@@ -3,7 +3,7 @@ package com.valvaro.cabs;
 /**
  * Shared stateless function that maps each Boolean through CabsActivity.mapBooleanEvent.
  */
-final class CabsBooleanMapper implements i.d.o {
+final class CabsBooleanMapper implements rx.functions.Func1 {
     private static final CabsBooleanMapper INSTANCE;
 
     static {
@@ -13,7 +13,7 @@ final class CabsBooleanMapper implements i.d.o {
     private CabsBooleanMapper() {
     }
 
-    public static i.d.o getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -26,7 +26,7 @@ public class CabsCashBookingDialog extends BaseDialogFragment {
 
     private static final String TAG = CabsCashBookingDialog.class.getSimpleName();
 
-    i.k.d_2<Integer> resultSubject;
+    rx.subjects.PublishSubject<Integer> resultSubject;
 
     private static final String ARG_TITLE = "title";
 
@@ -80,7 +80,7 @@ public class CabsCashBookingDialog extends BaseDialogFragment {
 
         // The subject is made anew on each view creation, before the parent subscribes, so
         // observers must get it after the view exists.
-        resultSubject = i.k.d_2.b();
+        resultSubject = rx.subjects.PublishSubject.create();
         if (getParentFragment() instanceof UberCabDetailsFragment) {
             ((UberCabDetailsFragment) getParentFragment()).observeCashDialog(this);
         }
@@ -113,7 +113,7 @@ public class CabsCashBookingDialog extends BaseDialogFragment {
         dialog.dismiss();
     }
 
-    public i.k.d_2<Integer> getResultSubject() {
+    public rx.subjects.PublishSubject<Integer> getResultSubject() {
         return resultSubject;
     }
 }

@@ -7,7 +7,7 @@ import com.valvaro.cabs.data.BookedCabDetails;
  * Callback that holds the driver fragment and booked cab details from creation time and shows
  * them, together with each emitted GoogleMap, through CabsActivity.showDriverDetails.
  */
-final class CabsDriverMapAction implements i.d.c_2 {
+final class CabsDriverMapAction implements rx.functions.Action1 {
     private final CabsActivity activity;
     private final DriverDetailsFragment fragment;
     private final BookedCabDetails details;
@@ -18,7 +18,7 @@ final class CabsDriverMapAction implements i.d.c_2 {
         this.details = bookedCabDetails;
     }
 
-    public static i.d.c_2 create(CabsActivity cabsActivity, DriverDetailsFragment driverDetailsFragment, BookedCabDetails bookedCabDetails) {
+    public static rx.functions.Action1 create(CabsActivity cabsActivity, DriverDetailsFragment driverDetailsFragment, BookedCabDetails bookedCabDetails) {
         return new CabsDriverMapAction(cabsActivity, driverDetailsFragment, bookedCabDetails);
     }
 

@@ -7,7 +7,7 @@ import com.valvaro.cabs.data.TrackingCabResponse;
  * Callback that holds a driver fragment and tracking response from creation; each emitted
  * GoogleMap updates the tracking through CabsActivity$21.updateDriverTracking.
  */
-final class CabsDriverTrackingAction implements i.d.c_2 {
+final class CabsDriverTrackingAction implements rx.functions.Action1 {
     private final CabsActivity$21 anonymousClass21;
     private final DriverDetailsFragment fragment;
     private final TrackingCabResponse response;
@@ -18,7 +18,7 @@ final class CabsDriverTrackingAction implements i.d.c_2 {
         this.response = trackingCabResponse;
     }
 
-    public static i.d.c_2 create(CabsActivity$21 anonymousClass21, DriverDetailsFragment driverDetailsFragment, TrackingCabResponse trackingCabResponse) {
+    public static rx.functions.Action1 create(CabsActivity$21 anonymousClass21, DriverDetailsFragment driverDetailsFragment, TrackingCabResponse trackingCabResponse) {
         return new CabsDriverTrackingAction(anonymousClass21, driverDetailsFragment, trackingCabResponse);
     }
 

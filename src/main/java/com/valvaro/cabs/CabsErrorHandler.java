@@ -4,7 +4,7 @@ package com.valvaro.cabs;
  * Shared stateless error callback; every Throwable it receives goes to
  * CabsActivity.logCabsWarning.
  */
-final class CabsErrorHandler implements i.d.c_2 {
+final class CabsErrorHandler implements rx.functions.Action1 {
     private static final CabsErrorHandler INSTANCE;
 
     static {
@@ -14,7 +14,7 @@ final class CabsErrorHandler implements i.d.c_2 {
     private CabsErrorHandler() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -3,7 +3,7 @@ package com.valvaro.cabs;
 /**
  * Shared stateless error callback; every Throwable it receives goes to CabsActivity.logCabsError.
  */
-final class CabsErrorLogger implements i.d.c_2 {
+final class CabsErrorLogger implements rx.functions.Action1 {
     private static final CabsErrorLogger INSTANCE;
 
     static {
@@ -13,7 +13,7 @@ final class CabsErrorLogger implements i.d.c_2 {
     private CabsErrorLogger() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -3,7 +3,7 @@ package com.valvaro.cabs;
 /**
  * Shared stateless function that maps each Throwable through CabsActivity.mapError.
  */
-final class CabsErrorMapper implements i.d.o {
+final class CabsErrorMapper implements rx.functions.Func1 {
     private static final CabsErrorMapper INSTANCE;
 
     static {
@@ -13,7 +13,7 @@ final class CabsErrorMapper implements i.d.o {
     private CabsErrorMapper() {
     }
 
-    public static i.d.o getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -6,7 +6,7 @@ import com.valvaro.cabs.fragments.CabsFragment;
  * Callback that holds an activity and a CabsFragment and passes both, with each Boolean, to
  * CabsActivity.onFragmentBoolean.
  */
-final class CabsFragmentBooleanAction implements i.d.c_2 {
+final class CabsFragmentBooleanAction implements rx.functions.Action1 {
     private final CabsActivity activity;
     private final CabsFragment fragment;
 
@@ -15,7 +15,7 @@ final class CabsFragmentBooleanAction implements i.d.c_2 {
         this.fragment = cabsFragment;
     }
 
-    public static i.d.c_2 create(CabsActivity cabsActivity, CabsFragment cabsFragment) {
+    public static rx.functions.Action1 create(CabsActivity cabsActivity, CabsFragment cabsFragment) {
         return new CabsFragmentBooleanAction(cabsActivity, cabsFragment);
     }
 

@@ -4,7 +4,7 @@ package com.valvaro.cabs;
  * Callback fixed to one index at creation; each Void emission calls CabsActivity.onIndexedEvent
  * with that same index.
  */
-final class CabsIndexedVoidAction implements i.d.c_2 {
+final class CabsIndexedVoidAction implements rx.functions.Action1 {
     private final CabsActivity activity;
     private final int index;
 
@@ -13,7 +13,7 @@ final class CabsIndexedVoidAction implements i.d.c_2 {
         this.index = index;
     }
 
-    public static i.d.c_2 create(CabsActivity cabsActivity, int index) {
+    public static rx.functions.Action1 create(CabsActivity cabsActivity, int index) {
         return new CabsIndexedVoidAction(cabsActivity, index);
     }
 

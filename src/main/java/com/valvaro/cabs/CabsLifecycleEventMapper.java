@@ -4,7 +4,7 @@ package com.valvaro.cabs;
  * Stateless function that hands each lifecycle event to CabsActivity.mapLifecycleEvent; one shared
  * instance serves every caller.
  */
-final class CabsLifecycleEventMapper implements i.d.o {
+final class CabsLifecycleEventMapper implements rx.functions.Func1 {
     private static final CabsLifecycleEventMapper INSTANCE;
 
     static {
@@ -14,12 +14,12 @@ final class CabsLifecycleEventMapper implements i.d.o {
     private CabsLifecycleEventMapper() {
     }
 
-    public static i.d.o getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
     public Object call(Object value) {
-        return CabsActivity.mapLifecycleEvent((com.trello.rxlifecycle.b_2) value);
+        return CabsActivity.mapLifecycleEvent((com.trello.rxlifecycle.FragmentEvent) value);
     }
 }

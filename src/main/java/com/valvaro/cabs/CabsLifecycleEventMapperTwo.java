@@ -3,7 +3,7 @@ package com.valvaro.cabs;
 /**
  * Shared stateless function that maps each lifecycle event through CabsActivity.mapLifecycle.
  */
-final class CabsLifecycleEventMapperTwo implements i.d.o {
+final class CabsLifecycleEventMapperTwo implements rx.functions.Func1 {
     private static final CabsLifecycleEventMapperTwo INSTANCE;
 
     static {
@@ -13,12 +13,12 @@ final class CabsLifecycleEventMapperTwo implements i.d.o {
     private CabsLifecycleEventMapperTwo() {
     }
 
-    public static i.d.o getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
     public Object call(Object value) {
-        return CabsActivity.mapLifecycle((com.trello.rxlifecycle.b_2) value);
+        return CabsActivity.mapLifecycle((com.trello.rxlifecycle.FragmentEvent) value);
     }
 }

@@ -1,11 +1,11 @@
 package com.valvaro.cabs;
 
-import com.trello.rxlifecycle.b_2;
+import com.trello.rxlifecycle.FragmentEvent;
 
 /**
  * Stateless mapping function, kept as one shared instance.
  */
-final class CabsLifecycleFunc implements i.d.o {
+final class CabsLifecycleFunc implements rx.functions.Func1 {
 
     private static final CabsLifecycleFunc instance = new CabsLifecycleFunc();
 
@@ -13,13 +13,13 @@ final class CabsLifecycleFunc implements i.d.o {
 
     }
 
-    public static i.d.o getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return instance;
     }
 
     @Override
     public Object call(Object o) {
-        // A value that is not b_2 fails the cast.
-        return CabsActivity.onCabsLifecycleEvent((b_2) o);
+        // A value that is not FragmentEvent fails the cast.
+        return CabsActivity.onCabsLifecycleEvent((FragmentEvent) o);
     }
 }

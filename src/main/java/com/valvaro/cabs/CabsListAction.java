@@ -5,14 +5,14 @@ import java.util.List;
 /**
  * Hands each emitted list to the activity.
  */
-final class CabsListAction implements i.d.c_2 {
+final class CabsListAction implements rx.functions.Action1 {
     private final CabsActivity activity;
 
     private CabsListAction( CabsActivity activity ) {
         this.activity = activity;
     }
 
-    public static i.d.c_2 create( CabsActivity activity ) {
+    public static rx.functions.Action1 create( CabsActivity activity ) {
         return new CabsListAction( activity );
     }
 

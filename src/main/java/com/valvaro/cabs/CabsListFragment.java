@@ -69,7 +69,7 @@ import com.valvaro.cabs.events.model.CabsEventData;
 import com.valvaro.cabs.events.model.EventPayload;
 import com.valvaro.cabs.service.CabsApi;
 
-import i.k_2;
+import rx.Subscription;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -154,7 +154,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
     /**
      * triggers a cab list fetch; true requests the no-cache url
      */
-    i.k.d_2<Boolean> refreshSubject;
+    rx.subjects.PublishSubject<Boolean> refreshSubject;
     /**
      * to handle scroll issue related to sliding panel
      */
@@ -162,7 +162,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
     /**
      * Things need to unsubscribe on destroy
      */
-    i.l.b_2 subscriptions;
+    rx.subscriptions.CompositeSubscription subscriptions;
 
     private List<CabsTabsData.Data.TabUrl> tabUrls;
 
@@ -203,7 +203,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
     CabsAddAccountEvent pendingEvent;
     CabScanner scanner;
     int scannerPosition;
-    private k_2 fetchSubscription,
+    private Subscription fetchSubscription,
             loadingTimeoutSubscription,
             countdownSubscription,
             addAccountSubscription;
@@ -232,11 +232,11 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
         //get the tab urls from the arguments.
         tabUrls = Parcels.unwrap(getArguments().getParcelable(TAB_URL_EXTRA));
 
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         cabsService = CabsApplication.getInstance().component().a();
         authService = ZalretoApplication.getInstance().component().d();
         eventBus = ZalretoApplication.getInstance().component().j();
-        refreshSubject = i.k.d_2.b();
+        refreshSubject = rx.subjects.PublishSubject.create();
 
         serviceType = getArguments().getString(SERVICE_TYPE_EXTRA);
         attachDestinationListener();
@@ -378,10 +378,10 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
     private void subscribeRefreshEvents() {
         subscriptions.a(refreshSubject
                 .d(500L, TimeUnit.MILLISECONDS)
-                .a(i.a.b.a_2.a())
-                .b(new i.j_2<Boolean>() {
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new rx.Subscriber<Boolean>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                     }
 
                     @Override
@@ -398,7 +398,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
 
     private void subscribeCabsUiEvents() {
         subscriptions.a(eventBus.b(CabsEventBus.cardTypeEvent,
-                i.g.e_2.a((CabsEventData cabEvent) -> onAccountsChangedEvent(this, cabEvent))));
+                rx.observers.Subscribers.create((CabsEventData cabEvent) -> onAccountsChangedEvent(this, cabEvent))));
     }
 
     static void onAccountsChangedEvent(CabsListFragment fragment, CabsEventData cabEvent) {
@@ -413,9 +413,9 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
         // A new subscription is made only when none is active, so repeated visibility or resume
         // calls never stack listeners.
         if (addAccountSubscription == null || addAccountSubscription.b()) {
-            addAccountSubscription = eventBus.b(CabsEventBus.addAccountEvent, new i.j_2<CabsAddAccountEvent>() {
+            addAccountSubscription = eventBus.b(CabsEventBus.addAccountEvent, new rx.Subscriber<CabsAddAccountEvent>() {
                 @Override
-                public void O_() {
+                public void onCompleted() {
                 }
 
                 @Override
@@ -530,10 +530,10 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
         switch (selected) {
             case 1:
                 Logger.d(TAG, "Click on positive CTA");
-                k_2 subscription = fragment.cabsService.b(event.cabData.data.cabScanner.id)
+                Subscription subscription = fragment.cabsService.b(event.cabData.data.cabScanner.id)
                         .a(NetworkModule.d())
-                        .d(i.i.c_2.e())
-                        .a(i.a.b.a_2.a())
+                        .d(rx.schedulers.Schedulers.io())
+                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .b((ScannerResponse response) -> onAccountScannerCancelled(fragment, event, response),
                                 CabsListFragment::onAccountScannerCancelError);
                 fragment.subscriptions.a(subscription);
@@ -749,7 +749,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
         UserInfoDialog dialog = UserInfoDialog.newInstance(authParams.userInfo, event.cabData.data.type);
         getChildFragmentManager().beginTransaction().add(dialog, USER_INFO_DIALOG_TAG).i();
 
-        dialog.a().a(i.a.b.a_2.a()).i((UberSignupRequestData userInfo) ->
+        dialog.a().a(rx.android.schedulers.AndroidSchedulers.mainThread()).i((UberSignupRequestData userInfo) ->
                 onUserInfoResult(this, authParams, event, dialog, userInfo)
         );
     }
@@ -816,13 +816,13 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
             showSignupWaiting(cabName);
         }
 
-        k_2 signupSubscription = cabsService.a(userInfo1)
+        Subscription signupSubscription = cabsService.a(userInfo1)
                 .a(NetworkModule.d())
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new i.j_2<UberSignupResponse>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new rx.Subscriber<UberSignupResponse>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                         dismissSignupWaiting();
                         Logger.d(TAG, "Uber automatic signup complete");
                     }
@@ -839,8 +839,8 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                         // Only a 400 body is parsed into a signup response. Any other error leaves
                         // an empty response, so the tracked message falls back to "Valvaro_" plus
                         // the exception message.
-                        if (e instanceof h.a.a.b_2) {
-                            h.a.a.b_2 httpException = (h.a.a.b_2) e;
+                        if (e instanceof retrofit2.adapter.rxjava.HttpException) {
+                            retrofit2.adapter.rxjava.HttpException httpException = (retrofit2.adapter.rxjava.HttpException) e;
 
                             if (httpException.a() == 400) {
                                 try {
@@ -993,7 +993,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
             accountExistsDialog = (SignupAccountExistsDialog) accountExistsFragment;
         }
         subscriptions.a(accountExistsDialog.a()
-                .a(i.a.b.a_2.a()).i((Integer selected) -> onAccountExistsChoice(this, event, selected)));
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread()).i((Integer selected) -> onAccountExistsChoice(this, event, selected)));
     }
 
     /**
@@ -1028,7 +1028,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
             uberExistsDialog = (SignupUberExistsDialog) signupFragment;
         }
         subscriptions.a(uberExistsDialog.a()
-                .a(i.a.b.a_2.a()).i(
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(
                         (Integer selected) -> onUberExistsChoice(this, authParams, event, selected)
                 )
         );
@@ -1081,13 +1081,13 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
         HashMap<String, String> map = new HashMap<>();
         // The type is sent lowercased, so "Uber" and "uber" request the same params.
         map.put("type", event.type.toLowerCase());
-        k_2 subscription = cabsService.g(map)
+        Subscription subscription = cabsService.g(map)
                 .a(NetworkModule.d())
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new i.j_2<CabAuthParams>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new rx.Subscriber<CabAuthParams>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                         Logger.d(TAG, "Cab Auth Params fetch call complete.");
                     }
 
@@ -1365,10 +1365,10 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
 
     private void sendAuthToken(final AuthToken authToken, final EventPayload payload) {
         showProgress();
-        k_2 subscription = authService.a(authToken).d(i.i.c_2.e()).a(i.a.b.a_2.a())
-                .b(new i.j_2<ApiStatus>() {
+        Subscription subscription = authService.a(authToken).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new rx.Subscriber<ApiStatus>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                         Logger.d(TAG, "auth token sending completed.");
                     }
 
@@ -1378,7 +1378,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                         trackTokenSent(authToken.type, "Failure");
                         ZalretoApplication.getInstance().showToast(R.string.tz_unable_to_login);
                         Logger.d(TAG, "Error sending auth token");
-                        com.google.a.a.a.a.a.a_2.b(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override
@@ -1396,11 +1396,11 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                             }
 
                             // wait two seconds before confirming the added account.
-                            i.d_2.b("").e(2L, TimeUnit.SECONDS)
-                                    .a(i.a.b.a_2.a())
-                                    .b(new i.j_2<String>() {
+                            rx.Observable.b("").e(2L, TimeUnit.SECONDS)
+                                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                    .b(new rx.Subscriber<String>() {
                                         @Override
-                                        public void O_() {
+                                        public void onCompleted() {
 
                                         }
 
@@ -1446,7 +1446,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                                       boolean signup) {
         CabAuthRetryDialog authRetryDialog = new CabAuthRetryDialog(getActivity(), authParams, retriableOn);
         authRetryDialog.a()
-                .a(i.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b((CabAuthParams params) -> onAuthRetryParams(this, useSso, signup, params),
                         CabsListFragment::logError
                 );
@@ -1489,7 +1489,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
 
     private void subscribeSignupEvents() {
         subscriptions.a(eventBus.b(CabsEventBus.cardTypeEvent,
-                i.g.e_2.a((CabsEventData cabEvent) -> onCardRefreshEvent(this, cabEvent))));
+                rx.observers.Subscribers.create((CabsEventData cabEvent) -> onCardRefreshEvent(this, cabEvent))));
     }
 
     static void onCardRefreshEvent(CabsListFragment fragment, CabsEventData cabEvent) {
@@ -1505,9 +1505,9 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
     private void subscribeLocationEvents() {
         //subscribe to location events
         subscriptions.a(eventBus.b(CabsEventBus.cabListEvent,
-                i.g.e_2.a((UserLocationEvent source) -> onSourceLocation(this, source))));
+                rx.observers.Subscribers.create((UserLocationEvent source) -> onSourceLocation(this, source))));
         subscriptions.a(eventBus.b(CabsEventBus.cabDetailsEvent,
-                i.g.e_2.a((UserLocationEvent dest) -> onDestinationLocation(this, dest))));
+                rx.observers.Subscribers.create((UserLocationEvent dest) -> onDestinationLocation(this, dest))));
     }
 
     /**
@@ -1646,7 +1646,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
 
         // After 3 seconds of loading the text changes from "finding cabs" to the fare-estimating
         // message. A completed fetch hides the text either way.
-        loadingTimeoutSubscription = i.d_2.b(true).e(3L, TimeUnit.SECONDS).a(i.a.b.a_2.a())
+        loadingTimeoutSubscription = rx.Observable.b(true).e(3L, TimeUnit.SECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i((Boolean shown) -> onFareEstimateDelay(this, shown));
 
         noCabsContainer.setVisibility(View.INVISIBLE);
@@ -1699,12 +1699,12 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                             "av_user_key", (String) null), relativeUrl, params)
                     .a(NetworkModule.d())
                     .a(NetworkModule.d())
-                    .d(i.i.c_2.e())
-                    .a(i.a.b.a_2.a())
-                    .b(new i.j_2<CabBase[]>() {
+                    .d(rx.schedulers.Schedulers.io())
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .b(new rx.Subscriber<CabBase[]>() {
 
                         @Override
-                        public void O_() {
+                        public void onCompleted() {
                             loadingText.setVisibility(View.GONE);
                             swipeRefresh.setOnTouchListener(null);
                             Logger.d(TAG, "Got cabs list complete");
@@ -1721,10 +1721,10 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
 
                             String errorMessage = getString(R.string.tz_cabs_error_unknown);
 
-                            if (e instanceof h.a.a.b_2) {
+                            if (e instanceof retrofit2.adapter.rxjava.HttpException) {
                                 if(getActivity() == null) return;
                                 ((CabsActivity) getActivity()).flakyWarningShown = true;
-                                h.a.a.b_2 httpException = (h.a.a.b_2) e;
+                                retrofit2.adapter.rxjava.HttpException httpException = (retrofit2.adapter.rxjava.HttpException) e;
 
                                 // A 409 carries a server message in its body. That message is
                                 // shown and "try again" is hidden. If the body cannot be parsed,
@@ -1987,13 +1987,13 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
     private void subscribeAdapterStreams() {
         if (adapter != null) {
             // refresh requests from the adapter.
-            k_2 loaderSubscription = adapter.b()
-                    .a(i.i.c_2.e()).d(i.a.b.a_2.a()).i((Void ignored) -> onAdapterRefresh(this, ignored));
+            Subscription loaderSubscription = adapter.b()
+                    .a(rx.schedulers.Schedulers.io()).d(rx.android.schedulers.AndroidSchedulers.mainThread()).i((Void ignored) -> onAdapterRefresh(this, ignored));
             subscriptions.a(loaderSubscription);
 
             // cab events from the adapter.
-            k_2 clickSubscription = adapter.a()
-                    .a(i.i.c_2.e()).d(i.a.b.a_2.a()).i((CabsEventData eventData) -> onAdapterCabEvent(this, eventData));
+            Subscription clickSubscription = adapter.a()
+                    .a(rx.schedulers.Schedulers.io()).d(rx.android.schedulers.AndroidSchedulers.mainThread()).i((CabsEventData eventData) -> onAdapterCabEvent(this, eventData));
             subscriptions.a(clickSubscription);
         }
 
@@ -2079,7 +2079,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     private void cancelScanner(CabScanner cabScanner) {
-        k_2 subscription = cabsService.b(cabScanner.data.id).a(NetworkModule.d()).d(i.i.c_2.e()).a(i.a.b.a_2.a())
+        Subscription subscription = cabsService.b(cabScanner.data.id).a(NetworkModule.d()).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b((ScannerResponse response) -> onScannerCancelled(this, cabScanner, response),
                         (Throwable error) -> onScannerCancelFailed(this, cabScanner, error));
         subscriptions.a(subscription);
@@ -2121,10 +2121,10 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
         // The time is requested only when the scanner has none yet. A null response is dropped and
         // errors are ignored.
         if (cabScanner.data.time == null) {
-            k_2 subscription = cabsService.a(cabScanner.data.id)
+            Subscription subscription = cabsService.a(cabScanner.data.id)
                     .a(NetworkModule.d())
                     .l(CabsListFragment::isTimeAvailable)
-                    .d(i.i.c_2.e()).a(i.a.b.a_2.a())
+                    .d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .b((CabScanner.Time time) -> onScannerTimeLoaded(this, pos, cabScanner, time),
                             CabsListFragment::ignoreError);
             subscriptions.a(subscription);
@@ -2172,12 +2172,12 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
             // ticks once a second until the scanner's remaining time runs out.
             int remainingSeconds = (int) CommonUtils.a(scanner.data.remainingTime.atMills,
                     scanner.data.remainingTime.remainingSec);
-            countdownSubscription = i.d_2.a(1L, TimeUnit.SECONDS).i(remainingSeconds)
-                    .d(i.i.c_2.e())
-                    .a(i.a.b.a_2.a())
-                    .b(new i.j_2<Long>() {
+            countdownSubscription = rx.Observable.a(1L, TimeUnit.SECONDS).i(remainingSeconds)
+                    .d(rx.schedulers.Schedulers.io())
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .b(new rx.Subscriber<Long>() {
                         @Override
-                        public void O_() {
+                        public void onCompleted() {
 
                         }
 

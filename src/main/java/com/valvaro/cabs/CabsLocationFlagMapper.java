@@ -6,7 +6,7 @@ import android.location.Location;
  * Function that fixes a flag at creation and passes it with each Location to
  * CabsActivity.onLocationChanged.
  */
-final class CabsLocationFlagMapper implements i.d.o {
+final class CabsLocationFlagMapper implements rx.functions.Func1 {
     private final CabsActivity activity;
     private final boolean flag;
 
@@ -15,7 +15,7 @@ final class CabsLocationFlagMapper implements i.d.o {
         this.flag = flag;
     }
 
-    public static i.d.o create(CabsActivity cabsActivity, boolean flag) {
+    public static rx.functions.Func1 create(CabsActivity cabsActivity, boolean flag) {
         return new CabsLocationFlagMapper(cabsActivity, flag);
     }
 

@@ -8,7 +8,7 @@ import com.google.android.gms.maps.GoogleMap;
  * Callback that keeps the Bundle given at creation and passes it with each emitted GoogleMap to
  * CabsActivity.initMap.
  */
-final class CabsMapBundleAction implements i.d.c_2 {
+final class CabsMapBundleAction implements rx.functions.Action1 {
     private final CabsActivity activity;
     private final Bundle bundle;
 
@@ -17,7 +17,7 @@ final class CabsMapBundleAction implements i.d.c_2 {
         this.bundle = bundle;
     }
 
-    public static i.d.c_2 create(CabsActivity cabsActivity, Bundle bundle) {
+    public static rx.functions.Action1 create(CabsActivity cabsActivity, Bundle bundle) {
         return new CabsMapBundleAction(cabsActivity, bundle);
     }
 

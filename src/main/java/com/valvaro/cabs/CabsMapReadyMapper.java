@@ -6,14 +6,14 @@ import com.google.android.gms.maps.GoogleMap;
  * Function that maps each GoogleMap emitted to whatever CabsActivity.moveCameraToPick returns for
  * the captured activity.
  */
-final class CabsMapReadyMapper implements i.d.o {
+final class CabsMapReadyMapper implements rx.functions.Func1 {
     private final CabsActivity activity;
 
     private CabsMapReadyMapper(CabsActivity cabsActivity) {
         this.activity = cabsActivity;
     }
 
-    public static i.d.o create(CabsActivity cabsActivity) {
+    public static rx.functions.Func1 create(CabsActivity cabsActivity) {
         return new CabsMapReadyMapper(cabsActivity);
     }
 

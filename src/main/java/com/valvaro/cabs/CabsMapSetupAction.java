@@ -6,14 +6,14 @@ import com.google.android.gms.maps.GoogleMap;
  * Callback that forwards each emitted GoogleMap to CabsActivity.onMapSetup for the captured
  * activity.
  */
-final class CabsMapSetupAction implements i.d.c_2 {
+final class CabsMapSetupAction implements rx.functions.Action1 {
     private final CabsActivity activity;
 
     private CabsMapSetupAction(CabsActivity cabsActivity) {
         this.activity = cabsActivity;
     }
 
-    public static i.d.c_2 create(CabsActivity cabsActivity) {
+    public static rx.functions.Action1 create(CabsActivity cabsActivity) {
         return new CabsMapSetupAction(cabsActivity);
     }
 

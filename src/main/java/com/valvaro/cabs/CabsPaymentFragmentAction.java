@@ -6,7 +6,7 @@ import com.valvaro.cabs.v2.fragment.BaseCabsDetailsPaymentFragment;
  * Passes each emitted item, with the captured payment fragment, to CabsActivity's
  * initCabPaymentFragment lambda.
  */
-final class CabsPaymentFragmentAction implements i.d.c_2
+final class CabsPaymentFragmentAction implements rx.functions.Action1
 {
   private final CabsActivity activity;
   private final BaseCabsDetailsPaymentFragment fragment;
@@ -17,7 +17,7 @@ final class CabsPaymentFragmentAction implements i.d.c_2
     this.fragment = fragment;
   }
 
-  public static i.d.c_2 newInstance(CabsActivity activity, BaseCabsDetailsPaymentFragment fragment)
+  public static rx.functions.Action1 newInstance(CabsActivity activity, BaseCabsDetailsPaymentFragment fragment)
   {
     return new CabsPaymentFragmentAction(activity, fragment);
   }

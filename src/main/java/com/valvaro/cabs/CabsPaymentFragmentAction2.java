@@ -6,7 +6,7 @@ import com.valvaro.cabs.v2.fragment.BaseCabsDetailsPaymentFragment;
  * Callback holding an activity and a payment fragment; each emitted value goes untyped to
  * CabsActivity.onPaymentFragmentEvent along with both.
  */
-final class CabsPaymentFragmentAction2 implements i.d.c_2 {
+final class CabsPaymentFragmentAction2 implements rx.functions.Action1 {
     private final CabsActivity activity;
     private final BaseCabsDetailsPaymentFragment fragment;
 
@@ -15,7 +15,7 @@ final class CabsPaymentFragmentAction2 implements i.d.c_2 {
         this.fragment = baseCabsDetailsPaymentFragment;
     }
 
-    public static i.d.c_2 create(CabsActivity cabsActivity, BaseCabsDetailsPaymentFragment baseCabsDetailsPaymentFragment) {
+    public static rx.functions.Action1 create(CabsActivity cabsActivity, BaseCabsDetailsPaymentFragment baseCabsDetailsPaymentFragment) {
         return new CabsPaymentFragmentAction2(cabsActivity, baseCabsDetailsPaymentFragment);
     }
 

@@ -8,14 +8,14 @@ import android.view.View;
  */
 final class CabsPaymentOptionClickListener implements View.OnClickListener {
     private final CabsActivity$6 anonymousClass6;
-    private final i.j_2 subscriber;
+    private final rx.Subscriber subscriber;
 
-    private CabsPaymentOptionClickListener(CabsActivity$6 anonymousClass6, i.j_2 subscriber) {
+    private CabsPaymentOptionClickListener(CabsActivity$6 anonymousClass6, rx.Subscriber subscriber) {
         this.anonymousClass6 = anonymousClass6;
         this.subscriber = subscriber;
     }
 
-    public static View.OnClickListener create(CabsActivity$6 anonymousClass6, i.j_2 subscriber) {
+    public static View.OnClickListener create(CabsActivity$6 anonymousClass6, rx.Subscriber subscriber) {
         return new CabsPaymentOptionClickListener(anonymousClass6, subscriber);
     }
 

@@ -3,7 +3,7 @@ package com.valvaro.cabs;
 /**
  * Closes the rate card popup when a() is called.
  */
-final class CabsRateCardCloseAction implements i.d.b_2 {
+final class CabsRateCardCloseAction implements rx.functions.Action0 {
 
     private final CabsRateCardPopup popup;
 
@@ -11,7 +11,7 @@ final class CabsRateCardCloseAction implements i.d.b_2 {
         this.popup = popup;
     }
 
-    public static i.d.b_2 create(final CabsRateCardPopup popup) {
+    public static rx.functions.Action0 create(final CabsRateCardPopup popup) {
         return new CabsRateCardCloseAction(popup);
     }
 

@@ -189,9 +189,9 @@ public class CabsRateCardPopup extends BaseDialogFragment {
 
         // The loader is hidden when the stream terminates, whether it succeeds or fails.
         Subscription subscription = rateCardApi.getRateCard(queryMap).a(NetworkModule.errorTransformer())
-                .d(Schedulers.e()).a(AndroidSchedulers.a())
+                .d(Schedulers.io()).a(AndroidSchedulers.mainThread())
                 .e(() -> loader.setVisibility(View.GONE)).b(new Subscriber<FareRates>() {
-                    @Override public void O_() {
+                    @Override public void onCompleted() {
                         Logger.log(TAG, "Completed Rate card update");
                     }
 

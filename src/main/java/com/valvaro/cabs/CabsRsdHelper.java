@@ -36,7 +36,7 @@ public class CabsRsdHelper {
      * Returns the first name in list order without a stored key; null when all are used or the
      * list is empty.
      */
-    @android.support.annotation.aa
+    @android.support.annotation.Nullable
     public static String findFirstUnused(String prefix, List<String> list) {
         for (String item : list) {
             if (!com.zalreto.PreferenceStore.getInstance().contains(prefix + item)) {
@@ -46,12 +46,12 @@ public class CabsRsdHelper {
         return null;
     }
 
-    public static void markUsed(@android.support.annotation.z String prefix, @android.support.annotation.z String item) {
+    public static void markUsed(@android.support.annotation.NonNull String prefix, @android.support.annotation.NonNull String item) {
         // Only the key's presence matters to the checks here; the stored true value is never read.
         com.zalreto.PreferenceStore.getInstance().putBoolean(prefix + item, true);
     }
 
-    public static boolean isUsed(@android.support.annotation.z String prefix, @android.support.annotation.z String item) {
+    public static boolean isUsed(@android.support.annotation.NonNull String prefix, @android.support.annotation.NonNull String item) {
         return com.zalreto.PreferenceStore.getInstance().contains(prefix + item);
     }
 

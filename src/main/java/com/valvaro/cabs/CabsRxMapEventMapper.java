@@ -6,14 +6,14 @@ import com.zalreto.components.rx.RxMapFragment;
  * Function that maps each RxMapFragment.MapCameraState through CabsActivity.onRxMapEvent for the
  * captured activity and returns its result.
  */
-final class CabsRxMapEventMapper implements i.d.o {
+final class CabsRxMapEventMapper implements rx.functions.Func1 {
     private final CabsActivity activity;
 
     private CabsRxMapEventMapper(CabsActivity cabsActivity) {
         this.activity = cabsActivity;
     }
 
-    public static i.d.o create(CabsActivity cabsActivity) {
+    public static rx.functions.Func1 create(CabsActivity cabsActivity) {
         return new CabsRxMapEventMapper(cabsActivity);
     }
 

@@ -6,14 +6,14 @@ import com.zalreto.components.rx.RxEvents;
  * Function that maps each RxEvents.RxEvent through CabsActivity.handleRxEvent for the captured
  * activity and returns its result.
  */
-final class CabsRxMapLifecycleMapper implements i.d.o {
+final class CabsRxMapLifecycleMapper implements rx.functions.Func1 {
     private final CabsActivity activity;
 
     private CabsRxMapLifecycleMapper(CabsActivity cabsActivity) {
         this.activity = cabsActivity;
     }
 
-    public static i.d.o create(CabsActivity cabsActivity) {
+    public static rx.functions.Func1 create(CabsActivity cabsActivity) {
         return new CabsRxMapLifecycleMapper(cabsActivity);
     }
 

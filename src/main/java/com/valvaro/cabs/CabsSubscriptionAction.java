@@ -3,7 +3,7 @@ package com.valvaro.cabs;
 /**
  * Shared stateless action; each subscriber it receives is handed to CabsActivity.handleSubscriber.
  */
-final class CabsSubscriptionAction implements i.d_2.a_2 {
+final class CabsSubscriptionAction implements rx.Observable.OnSubscribe {
     private static final CabsSubscriptionAction INSTANCE;
 
     static {
@@ -13,12 +13,12 @@ final class CabsSubscriptionAction implements i.d_2.a_2 {
     private CabsSubscriptionAction() {
     }
 
-    public static i.d_2.a_2 getInstance() {
+    public static rx.Observable.OnSubscribe getInstance() {
         return INSTANCE;
     }
 
     @Override
     public void call(Object value) {
-        CabsActivity.handleSubscriber((i.j_2) value);
+        CabsActivity.handleSubscriber((rx.Subscriber) value);
     }
 }

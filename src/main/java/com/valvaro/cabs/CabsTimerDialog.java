@@ -61,7 +61,7 @@ public class CabsTimerDialog extends BaseDialogFragment {
      * Created in newInstance and again after a restore. Any subscriber from before the restore is
      * not carried over to the new subject.
      */
-    i.k.d_2<Integer> resultSubject;
+    rx.subjects.PublishSubject<Integer> resultSubject;
 
     /**
      * The timeout is in milliseconds and counts down in 100 ms steps. Anything under 100 ms
@@ -75,7 +75,7 @@ public class CabsTimerDialog extends BaseDialogFragment {
         bundle.putString(SUBTEXT_KEY, subtext);
         bundle.putString(ERROR_CODE_KEY, errorCode);
         dialog.setArguments(bundle);
-        dialog.resultSubject = i.k.d_2.b();
+        dialog.resultSubject = rx.subjects.PublishSubject.create();
         return dialog;
     }
 
@@ -91,7 +91,7 @@ public class CabsTimerDialog extends BaseDialogFragment {
         // timeout.
         if (savedInstanceState != null) {
             timeLeftMillis = savedInstanceState.getLong(TIME_LEFT_KEY);
-            resultSubject = i.k.d_2.b();
+            resultSubject = rx.subjects.PublishSubject.create();
         } else {
             timeLeftMillis = timeoutMillis;
         }
@@ -168,10 +168,10 @@ public class CabsTimerDialog extends BaseDialogFragment {
         // The countdown emits the remaining number of ticks, once every 100 ms, and then
         // completes.
         countdownSubscription = Observable.a(100L, TimeUnit.MILLISECONDS).i(timeoutCounts)
-                .d(Schedulers.e()).a(AndroidSchedulers.a())
+                .d(Schedulers.io()).a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<Long>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                         resultSubject.a(RESULT_COMPLETED);
                         dismiss();
                     }
@@ -205,7 +205,7 @@ public class CabsTimerDialog extends BaseDialogFragment {
         }
     }
 
-    public i.k.d_2<Integer> getResultSubject() {
+    public rx.subjects.PublishSubject<Integer> getResultSubject() {
         return resultSubject;
     }
 

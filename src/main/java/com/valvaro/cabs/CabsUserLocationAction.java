@@ -6,14 +6,14 @@ import com.zalreto.utilities.volley.userprofile.UserLocation;
  * Callback that forwards each emitted UserLocation to CabsActivity.updateDestination; a
  * non-UserLocation value fails at the cast.
  */
-final class CabsUserLocationAction implements i.d.c_2 {
+final class CabsUserLocationAction implements rx.functions.Action1 {
     private final CabsActivity activity;
 
     private CabsUserLocationAction(CabsActivity cabsActivity) {
         this.activity = cabsActivity;
     }
 
-    public static i.d.c_2 create(CabsActivity cabsActivity) {
+    public static rx.functions.Action1 create(CabsActivity cabsActivity) {
         return new CabsUserLocationAction(cabsActivity);
     }
 

@@ -4,14 +4,14 @@ package com.valvaro.cabs;
  * Callback that forwards each Void emission to CabsActivity.onVoidEventFour for the captured
  * activity.
  */
-final class CabsVoidActionFour implements i.d.c_2 {
+final class CabsVoidActionFour implements rx.functions.Action1 {
     private final CabsActivity activity;
 
     private CabsVoidActionFour(CabsActivity cabsActivity) {
         this.activity = cabsActivity;
     }
 
-    public static i.d.c_2 create(CabsActivity cabsActivity) {
+    public static rx.functions.Action1 create(CabsActivity cabsActivity) {
         return new CabsVoidActionFour(cabsActivity);
     }
 

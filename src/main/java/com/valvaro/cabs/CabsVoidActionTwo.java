@@ -4,14 +4,14 @@ package com.valvaro.cabs;
  * Callback that forwards each Void emission to CabsActivity.onVoidEventTwo for the captured
  * activity.
  */
-final class CabsVoidActionTwo implements i.d.c_2 {
+final class CabsVoidActionTwo implements rx.functions.Action1 {
     private final CabsActivity activity;
 
     private CabsVoidActionTwo(CabsActivity cabsActivity) {
         this.activity = cabsActivity;
     }
 
-    public static i.d.c_2 create(CabsActivity cabsActivity) {
+    public static rx.functions.Action1 create(CabsActivity cabsActivity) {
         return new CabsVoidActionTwo(cabsActivity);
     }
 

@@ -22,7 +22,7 @@ public class CancelReasonAdapter extends RecyclerView.Adapter<CancelReasonAdapte
     private List<CancelReason> reasons;
     private LayoutInflater inflater;
 
-    private i.k.d_2<Integer> selectionSubject = null;
+    private rx.subjects.PublishSubject<Integer> selectionSubject = null;
 
     /**
      * These are static, so every adapter instance shares one selection. The constructor resets the
@@ -34,7 +34,7 @@ public class CancelReasonAdapter extends RecyclerView.Adapter<CancelReasonAdapte
     public CancelReasonAdapter(Context context, List<CancelReason> reasons) {
         this.reasons = reasons;
         this.inflater = LayoutInflater.from(context);
-        this.selectionSubject = i.k.d_2.b();
+        this.selectionSubject = rx.subjects.PublishSubject.create();
         // Resets the shared position to the first row for this new list, even when no reason has
         // isChecked set.
         selectedPosition = 0;
@@ -75,7 +75,7 @@ public class CancelReasonAdapter extends RecyclerView.Adapter<CancelReasonAdapte
         return reasons.size();
     }
 
-    public i.k.d_2<Integer> getSelectionSubject() {
+    public rx.subjects.PublishSubject<Integer> getSelectionSubject() {
         return selectionSubject;
     }
 

@@ -33,8 +33,8 @@ public class CancelReasonDialog {
      */
     List<String> items;
 
-    private i.k.d_2<String> selectionSubject;
-    private i.l.b_2 request;
+    private rx.subjects.PublishSubject<String> selectionSubject;
+    private rx.subscriptions.CompositeSubscription request;
 
     private LinearLayout container;
     private JhampakView loader;
@@ -49,8 +49,8 @@ public class CancelReasonDialog {
         int layout = R.layout.tz_ride_cancel_reason_dialog;
         View view = activity.getLayoutInflater().inflate(layout, null);
         builder.setView(view);
-        request = new i.l.b_2();
-        selectionSubject = i.k.d_2.b();
+        request = new rx.subscriptions.CompositeSubscription();
+        selectionSubject = rx.subjects.PublishSubject.create();
 
         container = (LinearLayout) view.findViewById(R.id.ll_cancel_reason_layout);
         // The content starts invisible and the loader runs, so the reasons are hidden until
@@ -79,7 +79,7 @@ public class CancelReasonDialog {
         dismiss();
     }
 
-    public i.d_2<String> getSelectionObservable() {
+    public rx.Observable<String> getSelectionObservable() {
         return selectionSubject;
     }
 

@@ -3,11 +3,11 @@ package com.valvaro.cabs;
 /**
  * Stateless, so a single shared instance is reused.
  */
-final class CancelRideDismissAction implements i.d.c_2 {
+final class CancelRideDismissAction implements rx.functions.Action1 {
 
     private static final CancelRideDismissAction instance = new CancelRideDismissAction();
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return instance;
     }
 

@@ -3,11 +3,11 @@ package com.valvaro.cabs;
 /**
  * Stateless error callback, so one shared instance serves every subscription.
  */
-final class CancelRideErrorAction implements i.d.c_2 {
+final class CancelRideErrorAction implements rx.functions.Action1 {
 
     private static final CancelRideErrorAction instance = new CancelRideErrorAction();
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return instance;
     }
 

@@ -3,14 +3,14 @@ package com.valvaro.cabs;
 /**
  * Holds the dialog so the success callback reaches that instance.
  */
-final class CancelRideSuccessAction implements i.d.c_2 {
+final class CancelRideSuccessAction implements rx.functions.Action1 {
   private final UserCancelRideDialog dialog;
 
   private CancelRideSuccessAction( UserCancelRideDialog dialog ) {
     this.dialog = dialog;
   }
 
-  public static i.d.c_2 create( UserCancelRideDialog dialog ) {
+  public static rx.functions.Action1 create( UserCancelRideDialog dialog ) {
     return new CancelRideSuccessAction( dialog );
   }
 

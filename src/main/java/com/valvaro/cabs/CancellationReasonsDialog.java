@@ -73,11 +73,11 @@ public class CancellationReasonsDialog extends BaseDialogFragment {
      * Recreated in every onCreateView, so a subscriber must attach after the view exists; results
      * emitted before that are not replayed to it.
      */
-    i.k.d_2<CancelReasonResult> reasonSubject;
+    rx.subjects.PublishSubject<CancelReasonResult> reasonSubject;
     private CancelCabResponse cancelCabResponse;
     private RecyclerView recyclerView;
     private Toolbar toolbar;
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private CancelReasonAdapter adapter;
     private JhampakView jhampakView;
     private CancelReason cancelReason;
@@ -143,12 +143,12 @@ public class CancellationReasonsDialog extends BaseDialogFragment {
 
         // Must be created before the parent subscribes on the next line, otherwise the parent
         // would hold the previous instance's subject.
-        reasonSubject = i.k.d_2.b();
+        reasonSubject = rx.subjects.PublishSubject.create();
 
         if (getParentFragment() instanceof DriverDetailsFragment)
             ((DriverDetailsFragment) getParentFragment()).subscribeToReasonSelection(this);
 
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
 
         toolbar = ((Toolbar) rootView.findViewById(R.id.toolbar_fragment));
 
@@ -239,7 +239,7 @@ public class CancellationReasonsDialog extends BaseDialogFragment {
             getChildFragmentManager().a().a(dialog, reasonDialogTag).i();
 
             dialog.getSelectionSubject()
-                    .a(i.a.b.a_2.a())
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .i(ctaIndex -> handleCtaClick(selectedReason, ctaIndex, errorOption.subTitle));
 
             ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
@@ -336,7 +336,7 @@ public class CancellationReasonsDialog extends BaseDialogFragment {
         submitted = true;
     }
 
-    public i.d_2<CancelReasonResult> getReasonSubject() {
+    public rx.Observable<CancelReasonResult> getReasonSubject() {
         return reasonSubject;
     }
 
@@ -375,11 +375,11 @@ public class CancellationReasonsDialog extends BaseDialogFragment {
 
         subscriptions.a(cabsApi.bookCabForOrder(bookedCabDetails.trackingCabResponse.orderId, dropRequest)
                 .a(NetworkModule.errorTransformer())
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new i.j_2<Void>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new rx.Subscriber<Void>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                         Logger.logMessage("successfully updated the destination");
                         hideProgress();
                     }

@@ -2,19 +2,19 @@ package com.valvaro.cabs;
 
 import com.zalreto.coupons.data.CouponsListingData;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Sends each loaded CouponsListingData to onCouponsListingLoaded along with the held listener.
  */
-final class CouponsListingSubscriber implements c_2 {
+final class CouponsListingSubscriber implements Action1 {
   private final MegaCabsDetailsFragment$7 listener;
 
   private CouponsListingSubscriber(MegaCabsDetailsFragment$7 listener) {
     this.listener = listener;
   }
 
-  public static c_2 create(MegaCabsDetailsFragment$7 listener) {
+  public static Action1 create(MegaCabsDetailsFragment$7 listener) {
     return new CouponsListingSubscriber(listener);
   }
 

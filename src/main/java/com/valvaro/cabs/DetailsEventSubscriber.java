@@ -2,19 +2,19 @@ package com.valvaro.cabs;
 
 import com.zalreto.utilities.rx.eventbus.events.UserLocationEvent;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Passes each emitted UserLocationEvent to the fragment's handleLocationEvent.
  */
-final class DetailsEventSubscriber implements c_2 {
+final class DetailsEventSubscriber implements Action1 {
   private final MegaCabsDetailsFragment fragment;
 
   private DetailsEventSubscriber(MegaCabsDetailsFragment fragment) {
     this.fragment = fragment;
   }
 
-  public static c_2 create(MegaCabsDetailsFragment fragment) {
+  public static Action1 create(MegaCabsDetailsFragment fragment) {
     return new DetailsEventSubscriber(fragment);
   }
 

@@ -1,18 +1,18 @@
 package com.valvaro.cabs;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards each emitted value to handleSelection; a non-Integer value throws ClassCastException.
  */
-final class DetailsIntegerSubscriber implements c_2 {
+final class DetailsIntegerSubscriber implements Action1 {
   private final MegaCabsDetailsFragment fragment;
 
   private DetailsIntegerSubscriber(MegaCabsDetailsFragment fragment) {
     this.fragment = fragment;
   }
 
-  public static c_2 create(MegaCabsDetailsFragment fragment) {
+  public static Action1 create(MegaCabsDetailsFragment fragment) {
     return new DetailsIntegerSubscriber(fragment);
   }
 

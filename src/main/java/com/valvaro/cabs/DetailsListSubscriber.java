@@ -2,12 +2,12 @@ package com.valvaro.cabs;
 
 import java.util.List;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Passes the list result together with the activity captured at creation to handleListResult.
  */
-final class DetailsListSubscriber implements c_2 {
+final class DetailsListSubscriber implements Action1 {
   private final MegaCabsDetailsFragment fragment;
 
   private final CabsActivity activity;
@@ -17,7 +17,7 @@ final class DetailsListSubscriber implements c_2 {
     this.activity = activity;
   }
 
-  public static c_2 create(MegaCabsDetailsFragment fragment, CabsActivity activity) {
+  public static Action1 create(MegaCabsDetailsFragment fragment, CabsActivity activity) {
     return new DetailsListSubscriber(fragment, activity);
   }
 

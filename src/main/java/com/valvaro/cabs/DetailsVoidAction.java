@@ -1,18 +1,18 @@
 package com.valvaro.cabs;
 
-import i.d.b_2;
+import rx.functions.Action0;
 
 /**
  * Runs the fragment's handleCompletion when the action is invoked.
  */
-final class DetailsVoidAction implements b_2 {
+final class DetailsVoidAction implements Action0 {
   private final MegaCabsDetailsFragment fragment;
 
   private DetailsVoidAction(MegaCabsDetailsFragment fragment) {
     this.fragment = fragment;
   }
 
-  public static b_2 create(MegaCabsDetailsFragment fragment) {
+  public static Action0 create(MegaCabsDetailsFragment fragment) {
     return new DetailsVoidAction(fragment);
   }
 

@@ -1,18 +1,18 @@
 package com.valvaro.cabs;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards each emitted value to the fragment's handleClick, cast to Void.
  */
-final class DetailsVoidSubscriber implements c_2 {
+final class DetailsVoidSubscriber implements Action1 {
   private final MegaCabsDetailsFragment fragment;
 
   private DetailsVoidSubscriber(MegaCabsDetailsFragment fragment) {
     this.fragment = fragment;
   }
 
-  public static c_2 create(MegaCabsDetailsFragment fragment) {
+  public static Action1 create(MegaCabsDetailsFragment fragment) {
     return new DetailsVoidSubscriber(fragment);
   }
 

@@ -1,18 +1,18 @@
 package com.valvaro.cabs;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards each emitted value to the fragment's handleThirdClick, cast to Void.
  */
-final class DetailsVoidSubscriberThree implements c_2 {
+final class DetailsVoidSubscriberThree implements Action1 {
   private final MegaCabsDetailsFragment fragment;
 
   private DetailsVoidSubscriberThree(MegaCabsDetailsFragment fragment) {
     this.fragment = fragment;
   }
 
-  public static c_2 create(MegaCabsDetailsFragment fragment) {
+  public static Action1 create(MegaCabsDetailsFragment fragment) {
     return new DetailsVoidSubscriberThree(fragment);
   }
 

@@ -1,18 +1,18 @@
 package com.valvaro.cabs;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards each emitted value to handleSecondClick, cast to Void.
  */
-final class DetailsVoidSubscriberTwo implements c_2 {
+final class DetailsVoidSubscriberTwo implements Action1 {
   private final MegaCabsDetailsFragment fragment;
 
   private DetailsVoidSubscriberTwo(MegaCabsDetailsFragment fragment) {
     this.fragment = fragment;
   }
 
-  public static c_2 create(MegaCabsDetailsFragment fragment) {
+  public static Action1 create(MegaCabsDetailsFragment fragment) {
     return new DetailsVoidSubscriberTwo(fragment);
   }
 

@@ -3,7 +3,7 @@ package com.valvaro.cabs;
 /**
  * Delivers each emitted value to the activity together with the captured fragment.
  */
-final class DriverDetailsAction implements i.d.c_2 {
+final class DriverDetailsAction implements rx.functions.Action1 {
 
     private final DriverDetailsFragment fragment;
     private final CabsActivity activity;
@@ -13,7 +13,7 @@ final class DriverDetailsAction implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(CabsActivity activity, DriverDetailsFragment fragment) {
+    public static rx.functions.Action1 create(CabsActivity activity, DriverDetailsFragment fragment) {
         return new DriverDetailsAction(activity,fragment);
     }
 

@@ -6,7 +6,7 @@ import com.zalreto.coupons.data.CouponsListingData;
  * Callback bound to one DriverDetailsFragment$4 instance; each value is cast to CouponsListingData
  * before being handed to its static handler.
  */
-final class DriverDetailsCouponsAction implements i.d.c_2 {
+final class DriverDetailsCouponsAction implements rx.functions.Action1 {
 
     private final DriverDetailsFragment$4 fragmentWrapper;
 
@@ -14,7 +14,7 @@ final class DriverDetailsCouponsAction implements i.d.c_2 {
         this.fragmentWrapper = fragmentWrapper;
     }
 
-    public static i.d.c_2 create(DriverDetailsFragment$4 fragmentWrapper) {
+    public static rx.functions.Action1 create(DriverDetailsFragment$4 fragmentWrapper) {
         return new DriverDetailsCouponsAction(fragmentWrapper);
     }
 

@@ -6,7 +6,7 @@ import com.valvaro.cabs.data.CancellationData;
  * Callback bound to one fragment; it casts each emitted value to CancellationData and submits it
  * through that fragment.
  */
-final class DriverDetailsDataAction implements i.d.c_2 {
+final class DriverDetailsDataAction implements rx.functions.Action1 {
 
     private final DriverDetailsFragment fragment;
 
@@ -14,7 +14,7 @@ final class DriverDetailsDataAction implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(DriverDetailsFragment fragment) {
+    public static rx.functions.Action1 create(DriverDetailsFragment fragment) {
         return new DriverDetailsDataAction(fragment);
     }
 

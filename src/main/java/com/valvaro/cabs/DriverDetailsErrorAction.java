@@ -4,14 +4,14 @@ package com.valvaro.cabs;
  * Stateless singleton callback that casts its argument to Throwable and hands it to the fragment's
  * static error handler.
  */
-final class DriverDetailsErrorAction implements i.d.c_2 {
+final class DriverDetailsErrorAction implements rx.functions.Action1 {
 
     private static final DriverDetailsErrorAction INSTANCE = new DriverDetailsErrorAction();
 
     private DriverDetailsErrorAction() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -3,7 +3,7 @@ package com.valvaro.cabs;
 /**
  * Pairs each emitted value with the captured fragment for the static handler.
  */
-final class DriverDetailsEventFunc implements i.d.o {
+final class DriverDetailsEventFunc implements rx.functions.Func1 {
 
     private final DriverDetailsFragment fragment;
 
@@ -11,7 +11,7 @@ final class DriverDetailsEventFunc implements i.d.o {
         this.fragment = fragment;
     }
 
-    public static i.d.o create(DriverDetailsFragment fragment) {
+    public static rx.functions.Func1 create(DriverDetailsFragment fragment) {
         return new DriverDetailsEventFunc(fragment);
     }
 

@@ -4,14 +4,14 @@ package com.valvaro.cabs;
  * Stateless singleton callback that casts its argument to Throwable and passes it to the
  * fragment's static logger.
  */
-final class DriverDetailsFailureAction implements i.d.c_2 {
+final class DriverDetailsFailureAction implements rx.functions.Action1 {
 
     private static final DriverDetailsFailureAction INSTANCE = new DriverDetailsFailureAction();
 
     private DriverDetailsFailureAction() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

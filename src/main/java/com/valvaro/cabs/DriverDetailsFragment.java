@@ -70,7 +70,7 @@ import com.valvaro.cabs.fragments.CabsCouponsApplyFragment;
 import com.valvaro.cabs.service.CabsApi;
 import com.valvaro.cabs.tracking.CabMarkerAnimator;
 
-import i.k_2;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -114,10 +114,10 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
     private FindingCabWaitingDialogue waitingDialog;
     private ProgressLoader loadingDialog;
     BookedCabDetails bookingDetails;
-    private i.k.d_2<TrackingCabResponse> trackingSubject;
-    private i.k.d_2<TrackingCabResponse> retryingSubject;
-    private i.k.d_2<Void> pickedUpSubject;
-    i.l.b_2 subscriptions;
+    private rx.subjects.PublishSubject<TrackingCabResponse> trackingSubject;
+    private rx.subjects.PublishSubject<TrackingCabResponse> retryingSubject;
+    private rx.subjects.PublishSubject<Void> pickedUpSubject;
+    rx.subscriptions.CompositeSubscription subscriptions;
     private View riderMessageLayout;
     private int retryCount = 0;
     boolean cancelled;
@@ -126,7 +126,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
     private Marker dropMarker;
     private LatLngBounds.Builder boundsBuilder;
     private boolean routeActive;
-    private k_2 bannerSubscription;
+    private Subscription bannerSubscription;
     private BannerPagerAdapter bannerAdapter;
     private BannerViewPager bannerPager;
     private int bannerPosition;
@@ -177,10 +177,10 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
         bookingDetails = Parcels.unwrap(getArguments().getParcelable(BOOKING_DETAILS_KEY));
         // The subjects and the composite are created here, before the view exists, so the view
         // code can emit and subscribe right away.
-        trackingSubject = i.k.d_2.b();
-        pickedUpSubject = i.k.d_2.b();
-        retryingSubject = i.k.d_2.b();
-        subscriptions = new i.l.b_2();
+        trackingSubject = rx.subjects.PublishSubject.create();
+        pickedUpSubject = rx.subjects.PublishSubject.create();
+        retryingSubject = rx.subjects.PublishSubject.create();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
 
         // Reads serviceType before any null check, so bookingDetails and its tracking response
         // must be present at creation.
@@ -226,7 +226,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
         // Set Driver Image
         if (bookingDetails.trackingCabResponse.driver != null &&
                 !TextUtils.isEmpty(bookingDetails.trackingCabResponse.driver.url)) {
-            com.bumptech.glide.l.a(getActivity()).a(bookingDetails.trackingCabResponse.driver.url)
+            com.bumptech.glide.Glide.a(getActivity()).a(bookingDetails.trackingCabResponse.driver.url)
                     .c(R.drawable.tz_cab_driver)
                     .a(driverImage);
         }
@@ -241,9 +241,9 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
         }
 
         // Re-track the cab on result events
-        subscriptions.a(eventBus.subscribe(CabsEventBus.resultEventSticky, new i.j_2<CabsEvent>() {
+        subscriptions.a(eventBus.subscribe(CabsEventBus.resultEventSticky, new rx.Subscriber<CabsEvent>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
 
             }
 
@@ -260,12 +260,12 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
         }));
 
         // subscribe to cab tracking response update
-        k_2 subscription = trackingSubject
+        Subscription subscription = trackingSubject
                 .e(10L, TimeUnit.SECONDS)
-                .a(i.a.b.a_2.a())
-                .b(new i.j_2<TrackingCabResponse>() {
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new rx.Subscriber<TrackingCabResponse>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -387,12 +387,12 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
             if (hasBanners) {
                 final View finalAnimatedView = animatedView;
                 // Every tenth tick the view fades out or back in
-                k_2 cycleScreenSubscription = i.d_2.a(1L, TimeUnit.SECONDS)
-                        .d(i.i.c_2.e())
-                        .a(i.a.b.a_2.a())
-                        .b(new i.j_2<Object>() {
+                Subscription cycleScreenSubscription = rx.Observable.a(1L, TimeUnit.SECONDS)
+                        .d(rx.schedulers.Schedulers.io())
+                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .b(new rx.Subscriber<Object>() {
                             @Override
-                            public void O_() {
+                            public void onCompleted() {
 
                             }
 
@@ -503,12 +503,12 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
         // Start Banner Rotation Here
         if (bannerAdapter != null && bannerAdapter.getCount() >= 2 && (bannerSubscription == null ||
                 bannerSubscription.b())) {
-            bannerSubscription = i.d_2
+            bannerSubscription = rx.Observable
                     .a(5L, TimeUnit.SECONDS)
-                    .a(i.a.b.a_2.a())
-                    .b(new i.j_2<Long>() {
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .b(new rx.Subscriber<Long>() {
                         @Override
-                        public void O_() {
+                        public void onCompleted() {
 
                         }
 
@@ -549,12 +549,12 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
     }
 
     private void scheduleTrackingRefresh() {
-        k_2 trackingRefreshSubscription = retryingSubject
+        Subscription trackingRefreshSubscription = retryingSubject
                 .e(2L, TimeUnit.SECONDS)
-                .a(i.a.b.a_2.a())
-                .b(new i.j_2<TrackingCabResponse>() {
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new rx.Subscriber<TrackingCabResponse>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -575,13 +575,13 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
     private void trackCab() {
         // Runs on the io scheduler, returns to the main thread, and feeds the result back into the
         // poll loop.
-        k_2 subscription = cabsApi.trackCab(bookingDetails.trackingCabResponse.orderId)
+        Subscription subscription = cabsApi.trackCab(bookingDetails.trackingCabResponse.orderId)
                 .a(NetworkModule.networkTransformer())
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new i.j_2<TrackingCabResponse>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new rx.Subscriber<TrackingCabResponse>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -792,7 +792,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
     /**
      * Exposes the poll subject, which also emits null on tracking errors.
      */
-    public i.d_2<TrackingCabResponse> getTrackingObservable() {
+    public rx.Observable<TrackingCabResponse> getTrackingObservable() {
         return trackingSubject;
     }
 
@@ -1010,13 +1010,13 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
         cancelBookingParams.put("type", bookingType);
         cancelBookingParams.put("external_cab_id", customerCabId);
         cancelBookingParams.put("order_id", String.valueOf(orderId));
-        k_2 cancelSubscription = cabsApi.getCancelReasons(cancelBookingParams)
+        Subscription cancelSubscription = cabsApi.getCancelReasons(cancelBookingParams)
                 .a(NetworkModule.networkTransformer())
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new i.j_2<CancelCabResponse>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new rx.Subscriber<CancelCabResponse>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -1068,7 +1068,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
     // Submits the reason selected in the cancellation dialog
     public void subscribeToReasonSelection(CancellationReasonsDialog cancellationDialog) {
         cancellationDialog.reasonSelections()
-                .a(i.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(reason -> submitCancellation(reason), e -> Logger.logException(e));
     }
 
@@ -1105,14 +1105,14 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
         Logger.log("TAG", "Booking Id : " + bookingDetails.trackingCabResponse.orderId);
 
         showLoading();
-        k_2 cancelCabSubscription = cabsApi.cancelCab(params)
+        Subscription cancelCabSubscription = cabsApi.cancelCab(params)
                 .a(NetworkModule.networkTransformer())
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .e(() -> hideLoading())
-                .b(new i.j_2<Void>() {
+                .b(new rx.Subscriber<Void>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                         Logger.log(TAG, "cancelling request completed");
                     }
 
@@ -1161,7 +1161,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
     }
 
     // Return observable for cab pickedUp event.
-    public i.d_2<Void> getPickedUpObservable() {
+    public rx.Observable<Void> getPickedUpObservable() {
 
         return pickedUpSubject;
     }
@@ -1448,13 +1448,13 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
         autoApplyCoupon.externalCabId = bookingDetails.trackingCabResponse.externalCabId;
         checkoutData.autoApplyCoupon = autoApplyCoupon;
 
-        k_2 couponSubscription = cabsApi.verifyCoupon(checkoutData)
+        Subscription couponSubscription = cabsApi.verifyCoupon(checkoutData)
                 .a(NetworkModule.networkTransformer())
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new i.j_2<CouponVerifyResponse>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new rx.Subscriber<CouponVerifyResponse>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -1579,13 +1579,13 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
         // The partner flag goes to the server as 1 or 0.
         applyingCouponInfo.partnerCoupon = isPartnerCoupon ? 1 : 0;
         showLoading();
-        k_2 subscription = cabsApi.applyCoupon(bookingDetails.trackingCabResponse.orderId, applyingCouponInfo)
+        Subscription subscription = cabsApi.applyCoupon(bookingDetails.trackingCabResponse.orderId, applyingCouponInfo)
                 .a(NetworkModule.networkTransformer())
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new i.j_2<OrderDataBean>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new rx.Subscriber<OrderDataBean>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -1660,11 +1660,11 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
         // Coupons are cached in couponState and reused until the pickup moves more than 30000
         // away, measured by LocationUtils.
         couponState = new LocationCoupons();
-        k_2 listingSubscription = couponsHost.applyCouponClicks()
-                .a(i.a.b.a_2.a())
-                .b(new i.j_2<Boolean>() {
+        Subscription listingSubscription = couponsHost.applyCouponClicks()
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new rx.Subscriber<Boolean>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 

@@ -1,11 +1,11 @@
 package com.valvaro.cabs;
 
-import com.trello.rxlifecycle.b_2;
+import com.trello.rxlifecycle.FragmentEvent;
 
 /**
  * Binds the fragment so the static handler knows which fragment the lifecycle event concerns.
  */
-final class DriverDetailsLifecycleFunc implements i.d.o {
+final class DriverDetailsLifecycleFunc implements rx.functions.Func1 {
 
     private final DriverDetailsFragment fragment;
 
@@ -13,13 +13,13 @@ final class DriverDetailsLifecycleFunc implements i.d.o {
         this.fragment = fragment;
     }
 
-    public static i.d.o create(DriverDetailsFragment fragment) {
+    public static rx.functions.Func1 create(DriverDetailsFragment fragment) {
         return new DriverDetailsLifecycleFunc(fragment);
     }
 
     @Override
     public Object call(Object o) {
-        // The input must be a b_2 or the cast throws.
-        return CabsActivity.onDriverDetailsLifecycleEvent(fragment, (b_2) o);
+        // The input must be a FragmentEvent or the cast throws.
+        return CabsActivity.onDriverDetailsLifecycleEvent(fragment, (FragmentEvent) o);
     }
 }

@@ -4,7 +4,7 @@ package com.valvaro.cabs;
  * Callback bound to one DriverDetailsFragment$4 instance; each value is cast to Boolean, so a
  * non-Boolean emission throws ClassCastException.
  */
-final class DriverDetailsOrderStatusAction implements i.d.c_2 {
+final class DriverDetailsOrderStatusAction implements rx.functions.Action1 {
 
     private final DriverDetailsFragment$4 fragmentWrapper;
 
@@ -12,7 +12,7 @@ final class DriverDetailsOrderStatusAction implements i.d.c_2 {
         this.fragmentWrapper = fragmentWrapper;
     }
 
-    public static i.d.c_2 create(DriverDetailsFragment$4 fragmentWrapper) {
+    public static rx.functions.Action1 create(DriverDetailsFragment$4 fragmentWrapper) {
         return new DriverDetailsOrderStatusAction(fragmentWrapper);
     }
 

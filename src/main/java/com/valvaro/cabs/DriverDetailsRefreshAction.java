@@ -4,7 +4,7 @@ package com.valvaro.cabs;
  * No-argument callback bound to one fragment; running it only hides that fragment's loading
  * indicator.
  */
-final class DriverDetailsRefreshAction implements i.d.b_2 {
+final class DriverDetailsRefreshAction implements rx.functions.Action0 {
 
     private final DriverDetailsFragment fragment;
 
@@ -12,7 +12,7 @@ final class DriverDetailsRefreshAction implements i.d.b_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.b_2 create(DriverDetailsFragment fragment) {
+    public static rx.functions.Action0 create(DriverDetailsFragment fragment) {
         return new DriverDetailsRefreshAction(fragment);
     }
 

@@ -6,7 +6,7 @@ import com.zalreto.utilities.Logger;
  * A shared stateless instance that logs errors; any value that is not a Throwable throws
  * ClassCastException.
  */
-final class ErrorLogAction implements i.d.c_2
+final class ErrorLogAction implements rx.functions.Action1
 {
   private static final ErrorLogAction instance = new ErrorLogAction();
 
@@ -14,7 +14,7 @@ final class ErrorLogAction implements i.d.c_2
   {
   }
 
-  public static i.d.c_2 getInstance()
+  public static rx.functions.Action1 getInstance()
   {
     return instance;
   }

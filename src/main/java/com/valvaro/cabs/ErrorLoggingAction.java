@@ -5,11 +5,11 @@ import com.zalreto.utilities.Logger;
 /**
  * Stateless logging callback shared by all subscriptions.
  */
-final class ErrorLoggingAction implements i.d.c_2 {
+final class ErrorLoggingAction implements rx.functions.Action1 {
 
     private static final ErrorLoggingAction instance = new ErrorLoggingAction();
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return instance;
     }
 

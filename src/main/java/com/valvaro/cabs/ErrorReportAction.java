@@ -5,11 +5,11 @@ import com.zalreto.utilities.Logger;
 /**
  * Stateless logging callback shared by all subscriptions.
  */
-final class ErrorReportAction implements i.d.c_2 {
+final class ErrorReportAction implements rx.functions.Action1 {
 
     private static final ErrorReportAction instance = new ErrorReportAction();
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return instance;
     }
 

@@ -31,7 +31,7 @@ import com.zalreto.view.JhampakView;
 import com.zalreto.view.TextView;
 import com.valvaro.app.R;
 
-import i.k_2;
+import rx.Subscription;
 
 import java.util.concurrent.TimeUnit;
 
@@ -51,13 +51,13 @@ public class FindingCabWaitingDialogue extends ZalretoDialog {
     private JhampakView jhampakView;
     private TextView messageView;
     private View couponTipView;
-    private i.k.d_2<String> messageSubject;
+    private rx.subjects.PublishSubject<String> messageSubject;
     /**
      * Index into the waiting-messages array; rotation stops after index 5, so at most six messages
      * are shown.
      */
     private int messageIndex = 0;
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private NotificationManager notificationManager;
     private int bookingFlowType;
 
@@ -76,8 +76,8 @@ public class FindingCabWaitingDialogue extends ZalretoDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         trackScreenView();
-        messageSubject = i.k.d_2.b();
-        subscriptions = new i.l.b_2();
+        messageSubject = rx.subjects.PublishSubject.create();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         notificationManager = (NotificationManager) getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
         bookingFlowType = getArguments().getInt(bookingFlowTypeKey, 0);
     }
@@ -155,10 +155,10 @@ public class FindingCabWaitingDialogue extends ZalretoDialog {
      */
     private void startMessageRotation() {
         final String[] messages = getResources().getStringArray(R.array.tz_cabs_waiting_messages);
-        final k_2 subscribe = messageSubject.e(10, TimeUnit.SECONDS).a(i.a.b.a_2.a())
-                .b(new i.j_2<String>() {
+        final Subscription subscribe = messageSubject.e(10, TimeUnit.SECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new rx.Subscriber<String>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                         // Nothing to do.
                     }
 

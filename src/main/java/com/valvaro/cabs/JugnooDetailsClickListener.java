@@ -8,13 +8,13 @@ import android.view.View;
  */
 final class JugnooDetailsClickListener implements View.OnClickListener {
 
-    private final android.support.v7.app.e_2 dialog;
+    private final android.support.v7.app.AppCompatActivity dialog;
 
-    private JugnooDetailsClickListener(android.support.v7.app.e_2 dialog1) {
+    private JugnooDetailsClickListener(android.support.v7.app.AppCompatActivity dialog1) {
         dialog = dialog1;
     }
 
-    public static View.OnClickListener create(android.support.v7.app.e_2 dialog1) {
+    public static View.OnClickListener create(android.support.v7.app.AppCompatActivity dialog1) {
         return new JugnooDetailsClickListener(dialog1);
     }
 

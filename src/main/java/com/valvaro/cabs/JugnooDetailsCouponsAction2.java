@@ -6,7 +6,7 @@ import com.zalreto.coupons.data.CouponsListingData;
  * Callback bound to one JugnooDetailsFragment$7 instance; each value is cast to CouponsListingData
  * and applied through its static method.
  */
-final class JugnooDetailsCouponsAction2 implements i.d.c_2 {
+final class JugnooDetailsCouponsAction2 implements rx.functions.Action1 {
 
     private final JugnooDetailsFragment$7 fragmentWrapper;
 
@@ -14,7 +14,7 @@ final class JugnooDetailsCouponsAction2 implements i.d.c_2 {
         this.fragmentWrapper = fragmentWrapper;
     }
 
-    public static i.d.c_2 create(JugnooDetailsFragment$7 fragmentWrapper) {
+    public static rx.functions.Action1 create(JugnooDetailsFragment$7 fragmentWrapper) {
         return new JugnooDetailsCouponsAction2(fragmentWrapper);
     }
 

@@ -6,7 +6,7 @@ import com.zalreto.utilities.rx.eventbus.events.LocationEvent;
  * Callback bound to one fragment; each value is cast to LocationEvent and routed to the first
  * location handler.
  */
-final class JugnooDetailsEventAction implements i.d.c_2 {
+final class JugnooDetailsEventAction implements rx.functions.Action1 {
 
     private final JugnooDetailsFragment fragment;
 
@@ -14,7 +14,7 @@ final class JugnooDetailsEventAction implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(JugnooDetailsFragment fragment) {
+    public static rx.functions.Action1 create(JugnooDetailsFragment fragment) {
         return new JugnooDetailsEventAction(fragment);
     }
 

@@ -6,7 +6,7 @@ import java.util.List;
  * Callback bound to one fragment and activity; each emitted value is passed as a raw List to the
  * booking options handler.
  */
-final class JugnooDetailsListAction implements i.d.c_2 {
+final class JugnooDetailsListAction implements rx.functions.Action1 {
 
     private final JugnooDetailsFragment fragment;
     private final CabsActivity activity;
@@ -16,7 +16,7 @@ final class JugnooDetailsListAction implements i.d.c_2 {
         this.activity = activity;
     }
 
-    public static i.d.c_2 create(JugnooDetailsFragment fragment, CabsActivity activity) {
+    public static rx.functions.Action1 create(JugnooDetailsFragment fragment, CabsActivity activity) {
         return new JugnooDetailsListAction(fragment, activity);
     }
 

@@ -4,7 +4,7 @@ package com.valvaro.cabs;
  * No-argument callback bound to one fragment; running it resets that fragment's details through
  * the static helper.
  */
-final class JugnooDetailsResetAction implements i.d.b_2 {
+final class JugnooDetailsResetAction implements rx.functions.Action0 {
 
     private final JugnooDetailsFragment fragment;
 
@@ -12,7 +12,7 @@ final class JugnooDetailsResetAction implements i.d.b_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.b_2 create(JugnooDetailsFragment fragment) {
+    public static rx.functions.Action0 create(JugnooDetailsFragment fragment) {
         return new JugnooDetailsResetAction(fragment);
     }
 

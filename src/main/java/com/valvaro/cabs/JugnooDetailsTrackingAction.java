@@ -6,7 +6,7 @@ import com.valvaro.cabs.data.TrackingCabResponse;
  * Callback bound to one fragment; it only stores the latest tracking response, replacing the one
  * held before.
  */
-final class JugnooDetailsTrackingAction implements i.d.c_2 {
+final class JugnooDetailsTrackingAction implements rx.functions.Action1 {
 
     private final JugnooDetailsFragment fragment;
 
@@ -14,7 +14,7 @@ final class JugnooDetailsTrackingAction implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(JugnooDetailsFragment fragment) {
+    public static rx.functions.Action1 create(JugnooDetailsFragment fragment) {
         return new JugnooDetailsTrackingAction(fragment);
     }
 

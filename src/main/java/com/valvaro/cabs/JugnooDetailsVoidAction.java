@@ -4,7 +4,7 @@ package com.valvaro.cabs;
  * Callback bound to one fragment; each emitted Void, normally null, goes to the first static void
  * handler.
  */
-final class JugnooDetailsVoidAction implements i.d.c_2 {
+final class JugnooDetailsVoidAction implements rx.functions.Action1 {
 
     private final JugnooDetailsFragment fragment;
 
@@ -12,7 +12,7 @@ final class JugnooDetailsVoidAction implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(JugnooDetailsFragment fragment) {
+    public static rx.functions.Action1 create(JugnooDetailsFragment fragment) {
         return new JugnooDetailsVoidAction(fragment);
     }
 

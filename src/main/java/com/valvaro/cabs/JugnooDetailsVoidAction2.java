@@ -3,7 +3,7 @@ package com.valvaro.cabs;
 /**
  * Callback bound to one fragment; each emitted Void goes to the second static void handler.
  */
-final class JugnooDetailsVoidAction2 implements i.d.c_2 {
+final class JugnooDetailsVoidAction2 implements rx.functions.Action1 {
 
     private final JugnooDetailsFragment fragment;
 
@@ -11,7 +11,7 @@ final class JugnooDetailsVoidAction2 implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(JugnooDetailsFragment fragment) {
+    public static rx.functions.Action1 create(JugnooDetailsFragment fragment) {
         return new JugnooDetailsVoidAction2(fragment);
     }
 

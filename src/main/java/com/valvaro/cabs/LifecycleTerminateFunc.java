@@ -1,24 +1,24 @@
 package com.valvaro.cabs;
 
-import com.trello.rxlifecycle.b_2;
+import com.trello.rxlifecycle.FragmentEvent;
 
 /**
  * Stateless mapping function, kept as one shared instance.
  */
-final class LifecycleTerminateFunc implements i.d.o {
+final class LifecycleTerminateFunc implements rx.functions.Func1 {
     private static final LifecycleTerminateFunc instance = new LifecycleTerminateFunc();
 
     private LifecycleTerminateFunc() {
 
     }
 
-    public static i.d.o getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return instance;
     }
 
     @Override
     public Object call(Object o) {
-        // A value that is not b_2 fails the cast.
-        return CabsActivity.onTerminateLifecycleEvent((b_2) o);
+        // A value that is not FragmentEvent fails the cast.
+        return CabsActivity.onTerminateLifecycleEvent((FragmentEvent) o);
     }
 }

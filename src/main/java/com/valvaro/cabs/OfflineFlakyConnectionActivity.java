@@ -3,7 +3,7 @@ package com.valvaro.cabs;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.f_2;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -23,7 +23,7 @@ import com.zalreto.view.TextView;
  * Full-screen, title-less prompt shown when the connection is slow. It reports the user's choice
  * to the caller through OFFLINE_SELECTION_EXTRA.
  */
-public class OfflineFlakyConnectionActivity extends f_2 implements View.OnClickListener {
+public class OfflineFlakyConnectionActivity extends AppCompatActivity implements View.OnClickListener {
 
     public static final String OFFLINE_SELECTION_EXTRA = "offline_selection";
     private static final String CONTINUE_ONLINE_CLICKED = "continue_online_clicked";

@@ -6,7 +6,7 @@ import com.valvaro.cabs.fragments.OlaAutoFragment;
  * Passes each emitted item, with the captured Ola auto fragment, to the initOlaAutoFragment lambda
  * numbered 8.
  */
-final class OlaAutoActivityAction implements i.d.c_2
+final class OlaAutoActivityAction implements rx.functions.Action1
 {
   private final CabsActivity activity;
   private final OlaAutoFragment fragment;
@@ -17,7 +17,7 @@ final class OlaAutoActivityAction implements i.d.c_2
     this.fragment = fragment;
   }
 
-  public static i.d.c_2 newInstance(CabsActivity activity, OlaAutoFragment fragment)
+  public static rx.functions.Action1 newInstance(CabsActivity activity, OlaAutoFragment fragment)
   {
     return new OlaAutoActivityAction(activity, fragment);
   }

@@ -5,7 +5,7 @@ import com.valvaro.cabs.fragments.OlaAutoFragment;
 /**
  * Like OlaAutoActivityAction, but calls the lambda numbered 7 rather than 8.
  */
-final class OlaAutoFragmentAction implements i.d.c_2
+final class OlaAutoFragmentAction implements rx.functions.Action1
 {
   private final CabsActivity activity;
   private final OlaAutoFragment fragment;
@@ -16,7 +16,7 @@ final class OlaAutoFragmentAction implements i.d.c_2
     this.fragment = fragment;
   }
 
-  public static i.d.c_2 newInstance(CabsActivity activity, OlaAutoFragment fragment)
+  public static rx.functions.Action1 newInstance(CabsActivity activity, OlaAutoFragment fragment)
   {
     return new OlaAutoFragmentAction(activity, fragment);
   }

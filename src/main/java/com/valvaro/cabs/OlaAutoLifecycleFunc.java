@@ -6,7 +6,7 @@ import com.valvaro.cabs.fragments.OlaAutoFragment;
  * Maps lifecycle events through the bridge function, with the Ola auto fragment captured at
  * creation.
  */
-final class OlaAutoLifecycleFunc implements i.d.o
+final class OlaAutoLifecycleFunc implements rx.functions.Func1
 {
   private final OlaAutoFragment fragment;
 
@@ -15,7 +15,7 @@ final class OlaAutoLifecycleFunc implements i.d.o
     this.fragment = fragment;
   }
 
-  public static i.d.o newInstance(OlaAutoFragment fragment)
+  public static rx.functions.Func1 newInstance(OlaAutoFragment fragment)
   {
     return new OlaAutoLifecycleFunc(fragment);
   }
@@ -23,6 +23,6 @@ final class OlaAutoLifecycleFunc implements i.d.o
   @Override
   public Object call(Object o)
   {
-    return CabsActivity.bridge$lambda$1$CabsActivity(fragment, (com.trello.rxlifecycle.b_2) o);
+    return CabsActivity.bridge$lambda$1$CabsActivity(fragment, (com.trello.rxlifecycle.FragmentEvent) o);
   }
 }

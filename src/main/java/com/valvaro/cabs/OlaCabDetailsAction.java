@@ -5,7 +5,7 @@ import com.valvaro.cabs.fragments.OlaCabDetailsFragment;
 /**
  * Captures the fragment so each emission schedules a details fetch for it.
  */
-final class OlaCabDetailsAction implements i.d.c_2 {
+final class OlaCabDetailsAction implements rx.functions.Action1 {
 
     private final OlaCabDetailsFragment fragment;
     private final CabsActivity activity;
@@ -15,7 +15,7 @@ final class OlaCabDetailsAction implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(CabsActivity activity, OlaCabDetailsFragment fragment) {
+    public static rx.functions.Action1 create(CabsActivity activity, OlaCabDetailsFragment fragment) {
         return new OlaCabDetailsAction( activity, fragment );
     }
 

@@ -5,7 +5,7 @@ import com.valvaro.cabs.fragments.OlaCabDetailsFragment;
 /**
  * Schedules the number chooser for the captured fragment on every emission.
  */
-final class OlaCabDetailsCallAction implements i.d.c_2 {
+final class OlaCabDetailsCallAction implements rx.functions.Action1 {
     private final OlaCabDetailsFragment fragment;
     private final CabsActivity activity;
 
@@ -14,7 +14,7 @@ final class OlaCabDetailsCallAction implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(CabsActivity activity, OlaCabDetailsFragment fragment) {
+    public static rx.functions.Action1 create(CabsActivity activity, OlaCabDetailsFragment fragment) {
         return new OlaCabDetailsCallAction(activity, fragment);
     }
 

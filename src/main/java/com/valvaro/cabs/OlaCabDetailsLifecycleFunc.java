@@ -1,12 +1,12 @@
 package com.valvaro.cabs;
 
 import com.valvaro.cabs.fragments.OlaCabDetailsFragment;
-import com.trello.rxlifecycle.b_2;
+import com.trello.rxlifecycle.FragmentEvent;
 
 /**
  * Binds the fragment so the lifecycle event is evaluated for it.
  */
-final class OlaCabDetailsLifecycleFunc implements i.d.o {
+final class OlaCabDetailsLifecycleFunc implements rx.functions.Func1 {
 
     private final OlaCabDetailsFragment fragment;
 
@@ -14,12 +14,12 @@ final class OlaCabDetailsLifecycleFunc implements i.d.o {
         this.fragment = fragment;
     }
 
-    public static i.d.o create(OlaCabDetailsFragment fragment) {
+    public static rx.functions.Func1 create(OlaCabDetailsFragment fragment) {
         return new OlaCabDetailsLifecycleFunc(fragment);
     }
 
     @Override
     public Object call(Object o) {
-        return CabsActivity.onOlaCabDetailsLifecycleEvent(fragment, (b_2) o);
+        return CabsActivity.onOlaCabDetailsLifecycleEvent(fragment, (FragmentEvent) o);
     }
 }

@@ -24,13 +24,13 @@ import java.util.List;
 public class PaymentMethodOptionsDialog {
 
     private final AlertDialog dialog;
-    private final i.k.d_2<Integer> selectionSubject = i.k.d_2.b();
+    private final rx.subjects.PublishSubject<Integer> selectionSubject = rx.subjects.PublishSubject.create();
     private PaymentMethodOptions options;
     private PaymentOptionsAdapter adapter;
     private TextView otherMethodsView;
     private String source;
 
-    public PaymentMethodOptionsDialog(Context context, PaymentMethodOptions options, @android.support.annotation.o int icon, String source) {
+    public PaymentMethodOptionsDialog(Context context, PaymentMethodOptions options, @android.support.annotation.DrawableRes int icon, String source) {
         this.options = options;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -120,7 +120,7 @@ public class PaymentMethodOptionsDialog {
         }
     }
 
-    public i.d_2<Integer> getSelectionObservable() {
+    public rx.Observable<Integer> getSelectionObservable() {
         return selectionSubject;
     }
 

@@ -2,19 +2,19 @@ package com.valvaro.cabs;
 
 import com.zalreto.utilities.rx.eventbus.events.UserLocationEvent;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Passes each emitted UserLocationEvent to the list fragment's handleLocationEvent.
  */
-final class PublicTransportEventSubscriber implements c_2 {
+final class PublicTransportEventSubscriber implements Action1 {
   private final PublicTransportListFragment fragment;
 
   private PublicTransportEventSubscriber(PublicTransportListFragment fragment) {
     this.fragment = fragment;
   }
 
-  public static c_2 create(PublicTransportListFragment fragment) {
+  public static Action1 create(PublicTransportListFragment fragment) {
     return new PublicTransportEventSubscriber(fragment);
   }
 

@@ -139,10 +139,10 @@ public class PublicTransportListFragment extends BaseFragment implements View.On
 
     private void subscribeToEvents() {
         subscriptions.a(eventBus.subscribeOnMain(CabsEventBus.cabListEvent,
-                i.g.e_2.a(this::onSourceLocationUpdated)));
+                rx.observers.Subscribers.create(this::onSourceLocationUpdated)));
 
         subscriptions.a(eventBus.subscribeOnMain(CabsEventBus.cabDetailsEvent,
-                i.g.e_2.a(this::onDestinationLocationUpdated)));
+                rx.observers.Subscribers.create(this::onDestinationLocationUpdated)));
     }
 
     // Refetches only when the location moved more than 30 m or more than 20 s passed since the last update
@@ -230,7 +230,7 @@ public class PublicTransportListFragment extends BaseFragment implements View.On
             Subscription subscription = directionsApi
                     .fetchDirections(networkRequestParams)
                     .a(NetworkModule.errorTransformer())
-                    .d(Schedulers.e())
+                    .d(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .e(() -> loaderView.setVisibility(View.GONE))
                     .b(new Subscriber<DirectionsResponse>() {

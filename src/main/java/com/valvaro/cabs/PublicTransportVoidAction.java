@@ -1,18 +1,18 @@
 package com.valvaro.cabs;
 
-import i.d.b_2;
+import rx.functions.Action0;
 
 /**
  * Runs the list fragment's handleCompletion when invoked.
  */
-final class PublicTransportVoidAction implements b_2 {
+final class PublicTransportVoidAction implements Action0 {
   private final PublicTransportListFragment fragment;
 
   private PublicTransportVoidAction(PublicTransportListFragment fragment) {
     this.fragment = fragment;
   }
 
-  public static b_2 create(PublicTransportListFragment fragment) {
+  public static Action0 create(PublicTransportListFragment fragment) {
     return new PublicTransportVoidAction(fragment);
   }
 

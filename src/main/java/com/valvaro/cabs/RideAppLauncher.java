@@ -180,7 +180,7 @@ public class RideAppLauncher {
         return map;
     }
 
-    public static UserLocation pickupToUserLocation(@android.support.annotation.z TrackingCabResponse.Pickup pickup) {
+    public static UserLocation pickupToUserLocation(@android.support.annotation.NonNull TrackingCabResponse.Pickup pickup) {
         UserLocation userLocation = new UserLocation();
         userLocation.formattedAddress = pickup.pickAddress;
         userLocation.lat = pickup.lat;
@@ -188,7 +188,7 @@ public class RideAppLauncher {
         return userLocation;
     }
 
-    public static UserLocation dropToUserLocation(@android.support.annotation.z TrackingCabResponse.Drop drop) {
+    public static UserLocation dropToUserLocation(@android.support.annotation.NonNull TrackingCabResponse.Drop drop) {
         UserLocation userLocation = new UserLocation();
         userLocation.formattedAddress = drop.dropAddress;
         userLocation.lat = drop.lat;

@@ -4,7 +4,7 @@ package com.valvaro.cabs;
  * Singleton that maps each lifecycle event through CabsActivity's static bridge function numbered
  * 1.
  */
-final class RxLifecycleEventFunc implements i.d.o
+final class RxLifecycleEventFunc implements rx.functions.Func1
 {
   private static final RxLifecycleEventFunc instance = new RxLifecycleEventFunc();
 
@@ -12,7 +12,7 @@ final class RxLifecycleEventFunc implements i.d.o
   {
   }
 
-  public static i.d.o getInstance()
+  public static rx.functions.Func1 getInstance()
   {
     return instance;
   }
@@ -20,6 +20,6 @@ final class RxLifecycleEventFunc implements i.d.o
   @Override
   public Object call(Object o)
   {
-    return CabsActivity.bridge$lambda$1$CabsActivity((com.trello.rxlifecycle.b_2) o);
+    return CabsActivity.bridge$lambda$1$CabsActivity((com.trello.rxlifecycle.FragmentEvent) o);
   }
 }

@@ -3,7 +3,7 @@ package com.valvaro.cabs;
 /**
  * Singleton that maps lifecycle events through the bridge function numbered 0.
  */
-final class RxLifecycleFunc implements i.d.o
+final class RxLifecycleFunc implements rx.functions.Func1
 {
   private static final RxLifecycleFunc instance = new RxLifecycleFunc();
 
@@ -11,7 +11,7 @@ final class RxLifecycleFunc implements i.d.o
   {
   }
 
-  public static i.d.o getInstance()
+  public static rx.functions.Func1 getInstance()
   {
     return instance;
   }
@@ -19,6 +19,6 @@ final class RxLifecycleFunc implements i.d.o
   @Override
   public Object call(Object o)
   {
-    return CabsActivity.bridge$lambda$0$CabsActivity((com.trello.rxlifecycle.b_2) o);
+    return CabsActivity.bridge$lambda$0$CabsActivity((com.trello.rxlifecycle.FragmentEvent) o);
   }
 }

@@ -35,7 +35,7 @@ public class SignupAccountExistsDialog extends BaseDialogFragment{
      * Created only in newInstance and not restored from arguments. A dialog recreated by the
      * system has a null subject, and the click handlers then fail.
      */
-    i.k.d_2<Integer> resultSubject;
+    rx.subjects.PublishSubject<Integer> resultSubject;
     String signupType;
     /**
      * The response is wrapped with Parceler so it can be stored in the Bundle. onCreate unwraps it
@@ -49,7 +49,7 @@ public class SignupAccountExistsDialog extends BaseDialogFragment{
         fragment.setArguments(args);
         // Callers should subscribe through getResultSubject before the dialog is shown, so they
         // receive the single value emitted on click.
-        fragment.resultSubject = i.k.d_2.b();
+        fragment.resultSubject = rx.subjects.PublishSubject.create();
         return fragment;
     }
 
@@ -101,7 +101,7 @@ public class SignupAccountExistsDialog extends BaseDialogFragment{
         dismiss();
     }
 
-    public i.k.d_2<Integer> getResultSubject() {
+    public rx.subjects.PublishSubject<Integer> getResultSubject() {
         return resultSubject;
     }
 }

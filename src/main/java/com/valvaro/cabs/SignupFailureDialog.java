@@ -30,7 +30,7 @@ public class SignupFailureDialog extends BaseDialogFragment
    * Created only in newInstance, so it is null when the system recreates this dialog from its
    * saved arguments alone.
    */
-  i.k.d_2<Void> resultSubject;
+  rx.subjects.PublishSubject<Void> resultSubject;
   private Button failureButton;
   private TextView failureText, failureTitle;
 
@@ -43,7 +43,7 @@ public class SignupFailureDialog extends BaseDialogFragment
     bundle.putParcelable(signupResponseKey, Parcels.wrap(signupResponse));
     bundle.putString(signupTypeKey, signupType);
     SignupFailureDialog dialog = new SignupFailureDialog();
-    dialog.resultSubject = i.k.d_2.b();
+    dialog.resultSubject = rx.subjects.PublishSubject.create();
     dialog.setArguments(bundle);
     return dialog;
   }
@@ -88,7 +88,7 @@ public class SignupFailureDialog extends BaseDialogFragment
     dialog.dismiss();
   }
 
-  public i.k.d_2<Void> getResultSubject()
+  public rx.subjects.PublishSubject<Void> getResultSubject()
   {
     return resultSubject;
   }

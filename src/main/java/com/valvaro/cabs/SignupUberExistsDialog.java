@@ -31,7 +31,7 @@ public class SignupUberExistsDialog extends BaseDialogFragment
    * Set only in newInstance; after the system recreates the dialog this is null and a click would
    * throw.
    */
-  i.k.d_2<Integer> resultSubject;
+  rx.subjects.PublishSubject<Integer> resultSubject;
 
   private Button failureButton;
   private TextView retryText;
@@ -45,7 +45,7 @@ public class SignupUberExistsDialog extends BaseDialogFragment
     SignupUberExistsDialog dialog = new SignupUberExistsDialog();
     dialog.setArguments(bundle);
 
-    dialog.resultSubject = i.k.d_2.b();
+    dialog.resultSubject = rx.subjects.PublishSubject.create();
 
     return dialog;
   }
@@ -98,7 +98,7 @@ public class SignupUberExistsDialog extends BaseDialogFragment
     dialog.dismiss();
   }
 
-  public i.k.d_2<Integer> getResultSubject()
+  public rx.subjects.PublishSubject<Integer> getResultSubject()
   {
     return resultSubject;
   }

@@ -20,7 +20,7 @@ import com.valvaro.cabs.data.ReasonOption;
 public class TextInputDialog {
 
     AlertDialog dialog;
-    i.k.d_2<TextInputResult> resultSubject = i.k.d_2.b();
+    rx.subjects.PublishSubject<TextInputResult> resultSubject = rx.subjects.PublishSubject.create();
     /**
      * These values are carried in TextInputResult.type so subscribers can tell submit from cancel.
      */
@@ -41,7 +41,7 @@ public class TextInputDialog {
      * Passing null here throws a NullPointerException when the title is read, so reasonOption must
      * not be null.
      */
-    public TextInputDialog(Context context, @android.support.annotation.aa final ReasonOption reasonOption) {
+    public TextInputDialog(Context context, @android.support.annotation.Nullable final ReasonOption reasonOption) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         Activity activity = (Activity) context;
         int layout = R.layout.tz_text_intput_dialog;
@@ -140,7 +140,7 @@ public class TextInputDialog {
         }
     }
 
-    public i.k.d_2<TextInputResult> getResultObservable() {
+    public rx.subjects.PublishSubject<TextInputResult> getResultObservable() {
         return resultSubject;
     }
 }

@@ -5,7 +5,7 @@ import com.zalreto.utilities.Logger;
 /**
  * A shared stateless instance that logs errors; the argument must be a Throwable.
  */
-final class ThrowableReportAction implements i.d.c_2
+final class ThrowableReportAction implements rx.functions.Action1
 {
   private static final ThrowableReportAction instance = new ThrowableReportAction();
 
@@ -13,7 +13,7 @@ final class ThrowableReportAction implements i.d.c_2
   {
   }
 
-  public static i.d.c_2 getInstance()
+  public static rx.functions.Action1 getInstance()
   {
     return instance;
   }

@@ -6,7 +6,7 @@ import com.valvaro.cabs.fragments.UberCabDetailsFragment;
  * The error-side counterpart of CabsActivityFragmentAction, calling the details lambda numbered 6
  * rather than 7.
  */
-final class UberCabDetailsErrorAction implements i.d.c_2
+final class UberCabDetailsErrorAction implements rx.functions.Action1
 {
   private final CabsActivity activity;
   private final UberCabDetailsFragment fragment;
@@ -17,7 +17,7 @@ final class UberCabDetailsErrorAction implements i.d.c_2
     this.fragment = fragment;
   }
 
-  public static i.d.c_2 newInstance(CabsActivity activity, UberCabDetailsFragment fragment)
+  public static rx.functions.Action1 newInstance(CabsActivity activity, UberCabDetailsFragment fragment)
   {
     return new UberCabDetailsErrorAction(activity, fragment);
   }

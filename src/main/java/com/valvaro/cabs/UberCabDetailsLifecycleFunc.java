@@ -6,7 +6,7 @@ import com.valvaro.cabs.fragments.UberCabDetailsFragment;
  * Maps lifecycle events through CabsActivity's bridge function, with the Uber details fragment
  * captured at creation.
  */
-final class UberCabDetailsLifecycleFunc implements i.d.o
+final class UberCabDetailsLifecycleFunc implements rx.functions.Func1
 {
   private final UberCabDetailsFragment fragment;
 
@@ -15,7 +15,7 @@ final class UberCabDetailsLifecycleFunc implements i.d.o
     this.fragment = fragment;
   }
 
-  public static i.d.o newInstance(UberCabDetailsFragment fragment)
+  public static rx.functions.Func1 newInstance(UberCabDetailsFragment fragment)
   {
     return new UberCabDetailsLifecycleFunc(fragment);
   }
@@ -23,6 +23,6 @@ final class UberCabDetailsLifecycleFunc implements i.d.o
   @Override
   public Object call(Object o)
   {
-    return CabsActivity.bridge$lambda$1$CabsActivity(fragment, (com.trello.rxlifecycle.b_2) o);
+    return CabsActivity.bridge$lambda$1$CabsActivity(fragment, (com.trello.rxlifecycle.FragmentEvent) o);
   }
 }

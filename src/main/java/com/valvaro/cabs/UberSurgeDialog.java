@@ -17,7 +17,7 @@ import com.zalreto.network.NetworkModule;
 import com.zalreto.utilities.Logger;
 
 import app.res.generated.R;
-import i.k_2;
+import rx.Subscription;
 
 /**
  * Loads the surge confirmation page and reports its confirmation id to the target fragment through
@@ -30,7 +30,7 @@ public class UberSurgeDialog extends BaseDialogFragment
   public static final String orderIdKey = "orderId";
   private String surgeId;
   private String orderId;
-  private i.l.b_2 subscriptions;
+  private rx.subscriptions.CompositeSubscription subscriptions;
 
   public static UberSurgeDialog newInstance(String surgeKey, String orderId)
   {
@@ -49,7 +49,7 @@ public class UberSurgeDialog extends BaseDialogFragment
   public Dialog onCreateDialog(Bundle savedInstanceState)
   {
     // Created here because onCreateDialog runs before onCreateView, which adds to it.
-    subscriptions = new i.l.b_2();
+    subscriptions = new rx.subscriptions.CompositeSubscription();
     return super.onCreateDialog(savedInstanceState);
   }
 
@@ -63,14 +63,14 @@ public class UberSurgeDialog extends BaseDialogFragment
     RxSurgeWebView rxSurgeWebView = (RxSurgeWebView) view.findViewById(R.id.webv);
     // Every outcome calls back into the target fragment, so setTargetFragment must be called
     // before showing this dialog.
-    k_2 subscription = rxSurgeWebView.loadSurgeConfirmation(url)
+    Subscription subscription = rxSurgeWebView.loadSurgeConfirmation(url)
       .a(NetworkModule.errorTransformer())
-      .d(i.a.b.a_2.a())
-      .a(i.a.b.a_2.a())
-      .b(new i.j_2<RxSurgeWebView.SurgeConfirmation>()
+      .d(rx.android.schedulers.AndroidSchedulers.mainThread())
+      .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+      .b(new rx.Subscriber<RxSurgeWebView.SurgeConfirmation>()
       {
         @Override
-        public void O_()
+        public void onCompleted()
         {
           Logger.log((Object) ("Completed getting the surge id from Uber : " + surgeId));
         }

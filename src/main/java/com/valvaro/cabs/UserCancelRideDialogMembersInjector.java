@@ -6,11 +6,11 @@ import com.zalreto.utilities.rx.eventbus.EventBus;
 /**
  * Injects the base fragment members first, then the event bus field.
  */
-public final class UserCancelRideDialogMembersInjector implements a.d_2<com.valvaro.cabs.UserCancelRideDialog> {
-  private final a.d_2<BaseDialogFragment> baseInjector;
-  private final javax.a.c_2<EventBus> eventBus;
+public final class UserCancelRideDialogMembersInjector implements dagger.MembersInjector<com.valvaro.cabs.UserCancelRideDialog> {
+  private final dagger.MembersInjector<BaseDialogFragment> baseInjector;
+  private final javax.inject.Provider<EventBus> eventBus;
 
-  public UserCancelRideDialogMembersInjector(a.d_2<BaseDialogFragment> baseInjector, javax.a.c_2<EventBus> eventBus) {
+  public UserCancelRideDialogMembersInjector(dagger.MembersInjector<BaseDialogFragment> baseInjector, javax.inject.Provider<EventBus> eventBus) {
     // The checks are asserts, so they run only when assertions are enabled; otherwise a null slips
     // through until first use.
     assert baseInjector != null;
@@ -36,7 +36,7 @@ public final class UserCancelRideDialogMembersInjector implements a.d_2<com.valv
     instance.eventBus = eventBus.b();
   }
 
-  public static a.d_2<com.valvaro.cabs.UserCancelRideDialog> create(a.d_2<BaseDialogFragment> baseInjector, javax.a.c_2<EventBus> eventBus) {
+  public static dagger.MembersInjector<com.valvaro.cabs.UserCancelRideDialog> create(dagger.MembersInjector<BaseDialogFragment> baseInjector, javax.inject.Provider<EventBus> eventBus) {
     return new UserCancelRideDialogMembersInjector(baseInjector, eventBus);
   }
 }

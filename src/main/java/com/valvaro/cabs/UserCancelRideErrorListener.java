@@ -1,6 +1,6 @@
 package com.valvaro.cabs;
 
-final class UserCancelRideErrorListener implements i.d.c_2<Throwable> {
+final class UserCancelRideErrorListener implements rx.functions.Action1<Throwable> {
     /**
      * It holds no state and calls a static handler, so a single shared instance is enough.
      */
@@ -9,7 +9,7 @@ final class UserCancelRideErrorListener implements i.d.c_2<Throwable> {
     private UserCancelRideErrorListener() {
     }
 
-    public static i.d.c_2<Throwable> getInstance() {
+    public static rx.functions.Action1<Throwable> getInstance() {
         return INSTANCE;
     }
 

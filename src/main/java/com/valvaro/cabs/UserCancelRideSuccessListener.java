@@ -3,14 +3,14 @@ package com.valvaro.cabs;
 /**
  * Success callback that forwards the cancel-ride result to dialog.onCancelSuccess.
  */
-final class UserCancelRideSuccessListener implements i.d.c_2<Void> {
+final class UserCancelRideSuccessListener implements rx.functions.Action1<Void> {
     private final UserCancelRideDialog dialog;
 
     private UserCancelRideSuccessListener(UserCancelRideDialog dialog) {
         this.dialog = dialog;
     }
 
-    public static i.d.c_2<Void> create(UserCancelRideDialog dialog) {
+    public static rx.functions.Action1<Void> create(UserCancelRideDialog dialog) {
         return new UserCancelRideSuccessListener(dialog);
     }
 

@@ -4,16 +4,16 @@ import com.zalreto.di.MainComponent;
 import com.valvaro.core_payments.api.PaymentApi;
 import com.valvaro.core_payments.wallets.api.WalletApi;
 
-import h.m;
+import retrofit2.Retrofit;
 
 /**
  * Generated component that builds the payment and wallet service providers from the main graph's
  * retrofit instance.
  */
 public final class DaggerPaymentCoreComponent implements PaymentCoreComponent {
-  private javax.a.c_2<m> retrofitProvider;
-  private javax.a.c_2<PaymentApi> paymentServiceProvider;
-  private javax.a.c_2<WalletApi> walletServiceProvider;
+  private javax.inject.Provider<Retrofit> retrofitProvider;
+  private javax.inject.Provider<PaymentApi> paymentServiceProvider;
+  private javax.inject.Provider<WalletApi> walletServiceProvider;
 
   private DaggerPaymentCoreComponent(Builder builder) {  
     assert builder != null;
@@ -25,7 +25,7 @@ public final class DaggerPaymentCoreComponent implements PaymentCoreComponent {
   }
 
   private void initialize(final Builder builder) {  
-    this.retrofitProvider = new a.a.d_2() {
+    this.retrofitProvider = new dagger.internal.Factory() {
 
   // The graph is captured once at initialization, so later changes to the builder do not affect
   // this component.
@@ -36,8 +36,8 @@ public final class DaggerPaymentCoreComponent implements PaymentCoreComponent {
     return provideRetrofit();
   }
 
-  public m provideRetrofit() {  
-    m retrofit = graph.baseRetrofit();
+  public Retrofit provideRetrofit() {  
+    Retrofit retrofit = graph.baseRetrofit();
     // Fails fast when the main graph has no base retrofit instead of creating services with null.
     if (retrofit == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
@@ -47,9 +47,9 @@ public final class DaggerPaymentCoreComponent implements PaymentCoreComponent {
 };
     
     // Each call to paymentService goes through the wrapped factory; whether instances are reused
-    // depends on a.a.i_2.
-    this.paymentServiceProvider = ((a.a.i_2) null).a(PaymentServiceFactory.create(builder.coreModule, retrofitProvider));
-    this.walletServiceProvider = ((a.a.i_2) null).a(WalletServiceFactory.create(builder.coreModule, retrofitProvider));
+    // depends on dagger.internal.ScopedProvider.
+    this.paymentServiceProvider = ((dagger.internal.ScopedProvider) null).a(PaymentServiceFactory.create(builder.coreModule, retrofitProvider));
+    this.walletServiceProvider = ((dagger.internal.ScopedProvider) null).a(WalletServiceFactory.create(builder.coreModule, retrofitProvider));
   }
 
   @Override

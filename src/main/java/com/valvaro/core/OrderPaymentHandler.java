@@ -8,7 +8,7 @@ import com.zalreto.network.NetworkModule;
 import com.zalreto.payments.PaymentPage;
 import com.zalreto.payments.PaymentPageLifeCycleObserver;
 
-import i.k_2;
+import rx.Subscription;
 
 /**
  * A base class for handling order payment related functionality of a payment page.
@@ -22,11 +22,11 @@ public abstract class OrderPaymentHandler implements PaymentPageLifeCycleObserve
     /**
      * Subscriptions for the payment status events
      */
-    private i.l.b_2 subscriptions = new i.l.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     /**
      * Holds the active subscription for the page's order. It is cleared when the page is destroyed.
      */
-    private k_2 orderSubscription;
+    private Subscription orderSubscription;
     /**
      * True while the page is resumed
      */
@@ -154,9 +154,9 @@ public abstract class OrderPaymentHandler implements PaymentPageLifeCycleObserve
             if (orderData != null) {
 
                 orderSubscription = getPaymentsProvider().getCache().subscribe(orderData.order.orderId,
-                        new i.j_2<PaymentStatusEvent>() {
+                        new rx.Subscriber<PaymentStatusEvent>() {
                             @Override
-                            public void O_() {
+                            public void onCompleted() {
 
                             }
 

@@ -7,9 +7,9 @@ import com.valvaro.core_payments.wallets.api.WalletApi;
 /**
  * Component built from PaymentCoreModule and depending on MainComponent.
  */
-@a.a_2(
-        a = PaymentCoreModule.class,
-        b = MainComponent.class
+@dagger.Component(
+        modules = PaymentCoreModule.class,
+        dependencies = MainComponent.class
 )
 public interface PaymentCoreComponent {
 

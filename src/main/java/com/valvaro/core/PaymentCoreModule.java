@@ -3,22 +3,22 @@ package com.valvaro.core;
 import com.valvaro.core_payments.api.PaymentApi;
 import com.valvaro.core_payments.wallets.api.WalletApi;
 
-import h.m;
+import retrofit2.Retrofit;
 
-@a.e_2
+@dagger.Module
 public class PaymentCoreModule {
 
     /**
      * Both services come from the same qualified "baseRetrofit" instance, so they share its base
      * URL and client.
      */
-    @a.f_2
-    public PaymentApi providePaymentService(@javax.a.b_2(a = "baseRetrofit") m baseRetrofit) {
+    @dagger.Provides
+    public PaymentApi providePaymentService(@javax.inject.Named("baseRetrofit") Retrofit baseRetrofit) {
         return baseRetrofit.a(PaymentApi.class);
     }
 
-    @a.f_2
-    public WalletApi provideWalletService(@javax.a.b_2(a = "baseRetrofit") m baseRetrofit) {
+    @dagger.Provides
+    public WalletApi provideWalletService(@javax.inject.Named("baseRetrofit") Retrofit baseRetrofit) {
         return baseRetrofit.a(WalletApi.class);
     }
 }

@@ -91,11 +91,11 @@ public class PaymentModule implements ScopeListener {
                 public void onDisconnectSuccess(Void aVoid) {
                     // Emits a single value on the scheduler from a_2 so the bus post and log
                     // happen there rather than on the SDK callback thread.
-                    i.d_2.b(true)
-                            .a(i.a.b.a_2.a())
-                            .b(new i.j_2<Boolean>() {
+                    rx.Observable.b(true)
+                            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .b(new rx.Subscriber<Boolean>() {
                                 @Override
-                                public void O_() {
+                                public void onCompleted() {
                                 }
 
                                 @Override
@@ -113,11 +113,11 @@ public class PaymentModule implements ScopeListener {
                 }
 
                 public void onDisconnectError(AuthError authError) {
-                    i.d_2.b(true)
-                            .a(i.a.b.a_2.a())
-                            .b(new i.j_2<Boolean>() {
+                    rx.Observable.b(true)
+                            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .b(new rx.Subscriber<Boolean>() {
                                 @Override
-                                public void O_() {
+                                public void onCompleted() {
                                 }
 
                                 @Override
@@ -153,9 +153,9 @@ public class PaymentModule implements ScopeListener {
 
     private void observeLogoutSuccess() {
         ZalretoApplication.getInstance().component().eventBus()
-                .subscribe(EventKeys.LOGOUT, new i.j_2<StatusEvent>() {
+                .subscribe(EventKeys.LOGOUT, new rx.Subscriber<StatusEvent>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 

@@ -2,22 +2,22 @@ package com.valvaro.core;
 
 import com.valvaro.core_payments.api.PaymentApi;
 
-import h.m;
+import retrofit2.Retrofit;
 
 /**
  * Builds a PaymentApi from the module each time get is called, asking the provider for retrofit
  * every time.
  */
-public final class PaymentServiceFactory implements a.a.d_2 {
+public final class PaymentServiceFactory implements dagger.internal.Factory {
   private final PaymentCoreModule module;
-  private final javax.a.c_2<m> retrofitProvider;
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
   @Override
   public Object b() {
     return get();
   }
 
-  public PaymentServiceFactory(PaymentCoreModule module, javax.a.c_2<m> retrofitProvider) {
+  public PaymentServiceFactory(PaymentCoreModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
     // Assertions run only with assertions enabled, so null arguments may otherwise fail later in
     // get.
     assert module != null;
@@ -35,7 +35,7 @@ public final class PaymentServiceFactory implements a.a.d_2 {
     return paymentApi;
   }
 
-  public static a.a.d_2<PaymentApi> create(PaymentCoreModule module, javax.a.c_2<m> retrofitProvider) {  
+  public static dagger.internal.Factory<PaymentApi> create(PaymentCoreModule module, javax.inject.Provider<Retrofit> retrofitProvider) {  
     return new PaymentServiceFactory(module, retrofitProvider);
   }
 }

@@ -6,7 +6,7 @@ import com.zalreto.payments.PaymentsProvider;
 import com.valvaro.core_payments.payments_v2.processors.chain.PaymentProcessor;
 import com.valvaro.core_payments.payments_v2.processors.methods.base.BasePaymentMethod;
 
-import i.k_2;
+import rx.Subscription;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -59,11 +59,11 @@ public abstract class PaymentsProviderBase extends g.a.b_2 implements PaymentsPr
      * the same order replaces the older one.
      */
     public static class PaymentEventCache {
-        private i.k.d_2<PaymentStatusEvent> subject;
+        private rx.subjects.PublishSubject<PaymentStatusEvent> subject;
         private Map<String, PaymentStatusEvent> cachedEvents;
 
         PaymentEventCache() {
-            subject = i.k.d_2.b();
+            subject = rx.subjects.PublishSubject.create();
             cachedEvents = new HashMap<>();
         }
 
@@ -72,8 +72,8 @@ public abstract class PaymentsProviderBase extends g.a.b_2 implements PaymentsPr
          *
          * If there is a cached event for the specified order, it is published again right away.
          */
-        public k_2 subscribe(String orderId, i.j_2<PaymentStatusEvent> subscriber) {
-            k_2 subscription = subject.b(subscriber);
+        public Subscription subscribe(String orderId, rx.Subscriber<PaymentStatusEvent> subscriber) {
+            Subscription subscription = subject.b(subscriber);
 
             // The cached event is pushed through the shared subject, so every current subscriber,
             // not only the new one, receives it again; handlers must filter by orderId.

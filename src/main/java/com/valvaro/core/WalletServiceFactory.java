@@ -2,22 +2,22 @@ package com.valvaro.core;
 
 import com.valvaro.core_payments.wallets.api.WalletApi;
 
-import h.m;
+import retrofit2.Retrofit;
 
 /**
  * Builds a WalletApi from the module each time get is called, asking the provider for retrofit
  * every time.
  */
-public final class WalletServiceFactory implements a.a.d_2 {
+public final class WalletServiceFactory implements dagger.internal.Factory {
   private final PaymentCoreModule module;
-  private final javax.a.c_2<m> retrofitProvider;
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
   @Override
   public Object b() {
     return get();
   }
 
-  public WalletServiceFactory(PaymentCoreModule module, javax.a.c_2<m> retrofitProvider) {
+  public WalletServiceFactory(PaymentCoreModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
     // Assertions run only with assertions enabled, so null arguments may otherwise fail later in
     // get.
     assert module != null;
@@ -35,7 +35,7 @@ public final class WalletServiceFactory implements a.a.d_2 {
     return walletApi;
   }
 
-  public static a.a.d_2<WalletApi> create(PaymentCoreModule module, javax.a.c_2<m> retrofitProvider) {  
+  public static dagger.internal.Factory<WalletApi> create(PaymentCoreModule module, javax.inject.Provider<Retrofit> retrofitProvider) {  
     return new WalletServiceFactory(module, retrofitProvider);
   }
 }

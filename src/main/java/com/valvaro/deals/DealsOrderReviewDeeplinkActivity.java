@@ -47,16 +47,16 @@ public class DealsOrderReviewDeeplinkActivity extends DealsOrderReviewActivity {
         if (!TextUtils.isEmpty(orderId)) {
             CheckoutApi checkoutApi = ZalretoApplication.getInstance().component().checkoutApi();
             subscriptions.a(checkoutApi.removeOrderCoupons(Long.parseLong(orderId), new HashMap<String, Object>())
-                    .d(i.i.c_2.e())
-                    .a(i.a.b.a_2.a())
+                    .d(rx.schedulers.Schedulers.io())
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .b(OrderDataAction.create(this), ErrorAction.create(this)));
         } else {
             final UserLocation userLocation = com.zalreto.utilities.StringUtils.getUserLocation();
             subscriptions.a(requestModel
                     .createRequest(offerId2, offerCount, userLocation.lat, userLocation.lon)
                     .a(NetworkModule.errorTransformer())
-                    .d(i.i.c_2.e())
-                    .a(i.a.b.a_2.a())
+                    .d(rx.schedulers.Schedulers.io())
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .b(OrderResultAction.create(this), OrderErrorAction.create(this)));
 
         }

@@ -2,7 +2,7 @@ package com.valvaro.deals;
 
 import com.zalreto.data.payment.OrderDataBean;
 
-final class OrderDataAction implements i.d.c_2 {
+final class OrderDataAction implements rx.functions.Action1 {
 
     private final DealsOrderReviewDeeplinkActivity activity;
 
@@ -10,7 +10,7 @@ final class OrderDataAction implements i.d.c_2 {
         this.activity = activity;
     }
 
-    public static i.d.c_2 create(DealsOrderReviewDeeplinkActivity activity) {
+    public static rx.functions.Action1 create(DealsOrderReviewDeeplinkActivity activity) {
         return new OrderDataAction(activity);
     }
 

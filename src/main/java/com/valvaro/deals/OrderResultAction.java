@@ -1,6 +1,6 @@
 package com.valvaro.deals;
 
-final class OrderResultAction implements i.d.c_2 {
+final class OrderResultAction implements rx.functions.Action1 {
 
     private final DealsOrderReviewDeeplinkActivity activity;
 
@@ -8,7 +8,7 @@ final class OrderResultAction implements i.d.c_2 {
         this.activity = activity;
     }
 
-    public static i.d.c_2 create(DealsOrderReviewDeeplinkActivity activity) {
+    public static rx.functions.Action1 create(DealsOrderReviewDeeplinkActivity activity) {
         return new OrderResultAction(activity);
     }
 

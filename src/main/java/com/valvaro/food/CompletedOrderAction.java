@@ -2,20 +2,20 @@ package com.valvaro.food;
 
 import com.zalreto.utilities.volley.transaction.UserCompletedOrderDetailsResponse;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Callback that passes a loaded completed-orders response to
  * UserFoodTransactionsContactActivity.onOrdersLoaded for the held activity.
  */
-final class CompletedOrderAction implements c_2 {
+final class CompletedOrderAction implements Action1 {
     private final UserFoodTransactionsContactActivity activity;
 
     private CompletedOrderAction(UserFoodTransactionsContactActivity activity) {
         this.activity = activity;
     }
 
-    public static c_2 create(UserFoodTransactionsContactActivity activity) {
+    public static Action1 create(UserFoodTransactionsContactActivity activity) {
         return new CompletedOrderAction(activity);
     }
 

@@ -1,8 +1,8 @@
 package com.valvaro.food;
 
-import i.d.o;
+import rx.functions.Func1;
 
-final class ErrorToResultFunction implements o {
+final class ErrorToResultFunction implements Func1 {
     /**
      * Holds no state, so a single shared instance serves every caller.
      */
@@ -11,7 +11,7 @@ final class ErrorToResultFunction implements o {
     private ErrorToResultFunction() {
     }
 
-    public static o getInstance() {
+    public static Func1 getInstance() {
         return instance;
     }
 

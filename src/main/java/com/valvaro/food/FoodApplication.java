@@ -59,9 +59,9 @@ public class FoodApplication implements ScopeListener {
 
     // clears the food cart whenever a success status event is published
     private void subscribeToSuccessEvents() {
-        ZalretoApplication.getInstance().component().getEventBus().subscribe(EventKeys.infoEvent, new i.j_2<StatusEvent>() {
+        ZalretoApplication.getInstance().component().getEventBus().subscribe(EventKeys.infoEvent, new rx.Subscriber<StatusEvent>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
 
             }
 

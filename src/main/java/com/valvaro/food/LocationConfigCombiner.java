@@ -3,19 +3,19 @@ package com.valvaro.food;
 import com.zalreto.network.food.ZomatoConfig;
 import com.zalreto.utilities.volley.userprofile.UserLocation;
 
-import i.d.p;
+import rx.functions.Func2;
 
 /**
  * Stateless two-argument combiner, shared as one instance, that merges a user location with a
  * config array.
  */
-final class LocationConfigCombiner implements p {
+final class LocationConfigCombiner implements Func2 {
     private static final LocationConfigCombiner instance = new LocationConfigCombiner();
 
     private LocationConfigCombiner() {
     }
 
-    public static p getInstance() {
+    public static Func2 getInstance() {
         return instance;
     }
 

@@ -1,19 +1,19 @@
 package com.valvaro.food;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Error callback that forwards a failure to UserFoodTransactionsContactActivity.onOrdersError for
  * the held activity.
  */
-final class OrderErrorAction implements c_2 {
+final class OrderErrorAction implements Action1 {
     private final UserFoodTransactionsContactActivity activity;
 
     private OrderErrorAction(UserFoodTransactionsContactActivity activity) {
         this.activity = activity;
     }
 
-    public static c_2 create(UserFoodTransactionsContactActivity activity) {
+    public static Action1 create(UserFoodTransactionsContactActivity activity) {
         return new OrderErrorAction(activity);
     }
 

@@ -2,20 +2,20 @@ package com.valvaro.food;
 
 import com.zalreto.data.payment.OrderDataBean;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Callback that hands each emitted order to UserFoodTransactionsContactActivity.onOrderReceived
  * for the held activity.
  */
-final class OrderLoadAction implements c_2 {
+final class OrderLoadAction implements Action1 {
     private final UserFoodTransactionsContactActivity activity;
 
     private OrderLoadAction(UserFoodTransactionsContactActivity activity) {
         this.activity = activity;
     }
 
-    public static c_2 create(UserFoodTransactionsContactActivity activity) {
+    public static Action1 create(UserFoodTransactionsContactActivity activity) {
         return new OrderLoadAction(activity);
     }
 

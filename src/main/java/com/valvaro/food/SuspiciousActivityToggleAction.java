@@ -1,19 +1,19 @@
 package com.valvaro.food;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Callback that passes an emitted value on to FoodSuspiciousActivity.applySuspiciousToggle for one
  * activity.
  */
-final class SuspiciousActivityToggleAction implements c_2 {
+final class SuspiciousActivityToggleAction implements Action1 {
     private final FoodSuspiciousActivity activity;
 
     private SuspiciousActivityToggleAction(FoodSuspiciousActivity activity) {
         this.activity = activity;
     }
 
-    public static c_2 create(FoodSuspiciousActivity activity) {
+    public static Action1 create(FoodSuspiciousActivity activity) {
         return new SuspiciousActivityToggleAction(activity);
     }
 

@@ -2,7 +2,7 @@ package com.valvaro.food;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.an;
+import android.support.annotation.UiThread;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -33,7 +33,7 @@ public class UserFoodTransactionsContactActivity extends AppBaseActivity {
     private RelativeLayout loadingView;
     private CheckoutApi orderService;
     private CompletedOrderAdapter ordersAdapter;
-    private i.l.b_2 subscriptions = new i.l.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,7 +80,7 @@ public class UserFoodTransactionsContactActivity extends AppBaseActivity {
         HashMap<String, Object> options = new HashMap<>();
         options.put("orderType", "FOOD");
         options.put("pageSource", "food");
-        i.k_2 subscription = ObservableSchedulers.applyMainThreadSchedulers(orderService.loadSellerListing(options))
+        rx.Subscription subscription = ObservableSchedulers.applyMainThreadSchedulers(orderService.loadSellerListing(options))
                 .b(this::onOrdersLoaded,
                         this::onOrdersError);
         subscriptions.a(subscription);
@@ -101,7 +101,7 @@ public class UserFoodTransactionsContactActivity extends AppBaseActivity {
         showSortDialog();
     }
 
-    @an
+    @UiThread
     private void onOrdersLoaded(UserCompletedOrderDetailsResponse response) {
         hideLoading();
         // A null response or no completed orders also falls back to the default help page.

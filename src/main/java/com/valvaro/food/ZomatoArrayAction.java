@@ -1,19 +1,19 @@
 package com.valvaro.food;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Callback that passes an emitted Object[] to ZomatoFoodOrderActivity.applyCustomBanner for the
  * held activity.
  */
-final class ZomatoArrayAction implements c_2 {
+final class ZomatoArrayAction implements Action1 {
     private final ZomatoFoodOrderActivity activity;
 
     private ZomatoArrayAction(ZomatoFoodOrderActivity activity) {
         this.activity = activity;
     }
 
-    public static c_2 create(ZomatoFoodOrderActivity activity) {
+    public static Action1 create(ZomatoFoodOrderActivity activity) {
         return new ZomatoArrayAction(activity);
     }
 

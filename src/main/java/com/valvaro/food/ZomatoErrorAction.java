@@ -1,19 +1,19 @@
 package com.valvaro.food;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Error callback that forwards a Throwable to ZomatoFoodOrderActivity.handleError for the held
  * activity.
  */
-final class ZomatoErrorAction implements c_2 {
+final class ZomatoErrorAction implements Action1 {
     private final ZomatoFoodOrderActivity activity;
 
     private ZomatoErrorAction(ZomatoFoodOrderActivity activity) {
         this.activity = activity;
     }
 
-    public static c_2 create(ZomatoFoodOrderActivity activity) {
+    public static Action1 create(ZomatoFoodOrderActivity activity) {
         return new ZomatoErrorAction(activity);
     }
 

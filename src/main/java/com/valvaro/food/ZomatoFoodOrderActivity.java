@@ -35,7 +35,7 @@ public class ZomatoFoodOrderActivity extends AppBaseActivity {
     /** The local member to hold the value for the search term**/
     public String searchTerm;
     /** The Rx subscription collector **/
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     /** The User Location Fetcher **/
     private UserLocationFetcher locationFetcher;
 
@@ -46,7 +46,7 @@ public class ZomatoFoodOrderActivity extends AppBaseActivity {
 
         // Extras must be read before configuring the SDK so the search term is available.
         readIntentExtras();
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         configureUserAndSearch();
         configureHeaderButtons();
         fetchLocationAndConfig();
@@ -75,11 +75,11 @@ public class ZomatoFoodOrderActivity extends AppBaseActivity {
     private void fetchLocationAndConfig() {
         CheckoutApi checkoutApi = ZalretoApplication.getInstance().component().getCabApi();
         locationFetcher = new UserLocationFetcher(this);
-        i.d_2 locationObservable = locationFetcher.fetchLocation();
+        rx.Observable locationObservable = locationFetcher.fetchLocation();
         // a failed or slow banner request continues without a config
-        i.d_2 bannerObservable = ObservableSchedulers.applyMainThreadSchedulers(checkoutApi.loadFoodBanners()).q(10L, TimeUnit.SECONDS).s(throwable -> i.d_2.b((Object) null));
+        rx.Observable bannerObservable = ObservableSchedulers.applyMainThreadSchedulers(checkoutApi.loadFoodBanners()).q(10L, TimeUnit.SECONDS).s(throwable -> rx.Observable.b((Object) null));
         // waits for both the location and the banner config
-        i.k_2 subscription = ObservableSchedulers.applyMainThreadSchedulers(i.d_2.c(locationObservable, bannerObservable, (location, configs) -> new Object[]{location, configs})).b(result -> {
+        rx.Subscription subscription = ObservableSchedulers.applyMainThreadSchedulers(rx.Observable.c(locationObservable, bannerObservable, (location, configs) -> new Object[]{location, configs})).b(result -> {
             Object[] values = (Object[]) result;
             UserLocation location = (UserLocation) values[0];
             Logger.debug(LOG_TAG, "Location fetched by location services.");

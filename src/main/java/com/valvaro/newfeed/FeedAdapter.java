@@ -1,8 +1,8 @@
 package com.valvaro.newfeed;
 
 import android.content.Context;
-import android.support.annotation.an;
-import android.support.annotation.z;
+import android.support.annotation.UiThread;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -265,7 +265,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         return items.get(position).cardType;
     }
 
-    @z
+    @NonNull
     public List<Feed> getItems() {
         return items;
     }
@@ -274,7 +274,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * Replaces the contents of the existing list instead of swapping the reference, since getItems
      * hands that same list to callers.
      */
-    @an
+    @UiThread
     public synchronized void setItems(List<Feed> items) {
         this.items.clear();
         this.items.addAll(items);
@@ -465,8 +465,8 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 .component()
                 .getRatingsApi()
                 .postRating(request)
-                .d(Schedulers.e())
-                .a(Schedulers.e())
+                .d(Schedulers.io())
+                .a(Schedulers.io())
                 .b(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {

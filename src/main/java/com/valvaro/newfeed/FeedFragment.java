@@ -73,7 +73,7 @@ import com.valvaro.newfeed.listeners.FeedNavigator;
 import com.valvaro.newfeed.listeners.FeedUpdateHandler;
 import com.valvaro.newfeed.listeners.Reloadable;
 
-import e.ae;
+import okhttp3.ResponseBody;
 
 import in.garmefen.mvp.lce.MvpLceFragment;
 
@@ -270,7 +270,7 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
     boolean handled = false;
     // Only errors of this one type are treated as handled. A toast appears only when feeds already
     // exist, and an IOException gets the not-connected message instead of the generic failure.
-    if (e instanceof h.a.a.b_2) {
+    if (e instanceof retrofit2.adapter.rxjava.HttpException) {
       handled = true;
       if (((FeedViewState) getViewState()).feeds != null) {
         if (e instanceof IOException) {
@@ -376,9 +376,9 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
     if(isOffLineCabEnabled){
       refreshOfflineCabCards();
     }else {
-      ((LandingActivity) getActivity()).getUpdateSubject().d(Schedulers.e()).a(AndroidSchedulers.a())
+      ((LandingActivity) getActivity()).getUpdateSubject().d(Schedulers.io()).a(AndroidSchedulers.mainThread())
           .b(new Subscriber<Boolean>() {
-            @Override public void O_() {
+            @Override public void onCompleted() {
             }
 
             @Override public void a(Throwable e) {
@@ -398,10 +398,10 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
 
   @Override public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
-    feedAdapter.getEmitter().a(AndroidSchedulers.a())
-        .d(Schedulers.e())
+    feedAdapter.getEmitter().a(AndroidSchedulers.mainThread())
+        .d(Schedulers.io())
         .b(new Subscriber<BaseFeedCardView>() {
-          @Override public void O_() {
+          @Override public void onCompleted() {
             logDebug("Feed observer on completed.");
           }
 
@@ -419,8 +419,8 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
 
   private void refreshOfflineCabCards(){
     NetworkAwareActivity activity = (NetworkAwareActivity)getActivity();
-    activity.getRetrySubject().d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<Integer>() {
-      @Override public void O_() {
+    activity.getRetrySubject().d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<Integer>() {
+      @Override public void onCompleted() {
 
       }
 
@@ -597,7 +597,7 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
           }
         });
       }
-    }).d(200, TimeUnit.MILLISECONDS).d(Schedulers.e()).a(AndroidSchedulers.a())
+    }).d(200, TimeUnit.MILLISECONDS).d(Schedulers.io()).a(AndroidSchedulers.mainThread())
         .i(FeedFragment::markScrollInitialized);
   }
 
@@ -633,10 +633,10 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
     loader.show();
     feedService.getMovies()
         .a(NetworkModule.errorTransformer())
-        .d(Schedulers.e())
-        .a(AndroidSchedulers.a())
+        .d(Schedulers.io())
+        .a(AndroidSchedulers.mainThread())
         .b(new Subscriber<MovieDetails[]>() {
-          @Override public void O_() {
+          @Override public void onCompleted() {
 
           }
 
@@ -724,9 +724,9 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
   private void postCardInteraction(final HashMap map) {
     feedService.performCardAction(map)
         .a(NetworkModule.errorTransformer())
-        .a(Schedulers.e())
-        .d(Schedulers.e()).b(new Subscriber<ae>() {
-      @Override public void O_() {
+        .a(Schedulers.io())
+        .d(Schedulers.io()).b(new Subscriber<ResponseBody>() {
+      @Override public void onCompleted() {
         logDebug("on swipe complete");
       }
 
@@ -734,7 +734,7 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
         logDebug("on swipe error: " + e);
       }
 
-      @Override public void a(ae response) {
+      @Override public void a(ResponseBody response) {
         logDebug("on swipe next: " + String.valueOf(map));
       }
     });
@@ -793,10 +793,10 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
     map.put("state", state);
     feedService
         .updatePreferences(Arrays.asList(map)).a(NetworkModule.errorTransformer())
-        .a(Schedulers.e())
-        .d(Schedulers.e())
+        .a(Schedulers.io())
+        .d(Schedulers.io())
         .b(new Subscriber<Void>() {
-          @Override public void O_() {
+          @Override public void onCompleted() {
             logDebug("Pref update completed.");
           }
 
@@ -869,7 +869,7 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
         .feedApi()
         .getHoroscope(index))
         .b(new Subscriber<HoroscopeFeed[]>() {
-          @Override public void O_() {
+          @Override public void onCompleted() {
           }
 
           @Override public void a(Throwable e) {
@@ -895,7 +895,7 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
   @Override public void scrollToCard(int position) {
     Observable.b(position)
         .e(50, TimeUnit.MILLISECONDS)
-        .a(AndroidSchedulers.a())
+        .a(AndroidSchedulers.mainThread())
         .b(target -> feedRecyclerView.smoothScrollToPosition(target), FeedFragment::logScrollError);
   }
 
@@ -989,7 +989,7 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
         .feedApi()
         .getUssdRules(dataBalanceCardFeed.data.operatorId,dataBalanceCardFeed.data.circleId))
         .b(new Subscriber<UssdRuleSet>() {
-          @Override public void O_() {
+          @Override public void onCompleted() {
 
           }
 
@@ -1066,9 +1066,9 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
     feedService.saveMobileDataUser(data)
         .a(NetworkModule.errorTransformer())
         .a(NetworkModule.sessionTransformer())
-        .a(Schedulers.e())
-        .d(Schedulers.e()).b(new Subscriber<SubscriberInfo>() {
-      @Override public void O_() {
+        .a(Schedulers.io())
+        .d(Schedulers.io()).b(new Subscriber<SubscriberInfo>() {
+      @Override public void onCompleted() {
         logDebug("on post details complete");
       }
 
@@ -1086,7 +1086,7 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
   private void fetchPnrStatus(String pnrNumber){
 
     ObservableSchedulers.applyMainThreadSchedulers(feedService.refreshPnrFeed(pnrNumber)).b(new Subscriber<PnrFeed>() {
-      @Override public void O_() {
+      @Override public void onCompleted() {
 
       }
 
@@ -1303,15 +1303,15 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
     // time to lay out.
     Observable.b(true)
         .e(50, TimeUnit.MILLISECONDS)
-        .a(AndroidSchedulers.a())
-        .d(Schedulers.e())
+        .a(AndroidSchedulers.mainThread())
+        .d(Schedulers.io())
         .i(aBoolean -> feedRecyclerView.smoothScrollToPosition(position));
   }
 
   @Override public void scrollByOffset(final int yOffset) {
     Observable.b(true).e(50, TimeUnit.MILLISECONDS)
-        .a(AndroidSchedulers.a())
-        .d(Schedulers.e())
+        .a(AndroidSchedulers.mainThread())
+        .d(Schedulers.io())
         .i(aBoolean -> feedRecyclerView.smoothScrollBy(0, yOffset));
     // Clearing the composite here cancels any card poll subscription it holds.
     subscriptions.c();
@@ -1401,10 +1401,10 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
     cardPollSubscription = Observable.a(astroCardObservables).v(
         sportsFeedObservable -> sportsFeedObservable.e(POLL_TIMEOUT_SECONDS, TimeUnit.SECONDS))
         .a(NetworkModule.errorTransformer())
-        .d(Schedulers.e())
-        .a(AndroidSchedulers.a())
+        .d(Schedulers.io())
+        .a(AndroidSchedulers.mainThread())
         .b(new Subscriber<SportsFeed>() {
-          @Override public void O_() {
+          @Override public void onCompleted() {
             Logger.log(logTag, "onComplete");
           }
 

@@ -16,7 +16,7 @@ import com.valvaro.newfeed.di.FeedApi;
 import com.valvaro.newfeed.di.NewFeedComponent;
 import com.valvaro.newfeed.data.PnrFeed;
 
-import i.j_2;
+import rx.Subscriber;
 
 import in.garmefen.mvp.lce.LcePresenter;
 
@@ -53,9 +53,9 @@ public class FeedPresenter extends LcePresenter<FeedView, List<Feed>> {
      * Any value on the dirty queue marks the feed dirty, whatever the Boolean holds; the reload
      * happens on the next onResume.
      */
-    private j_2<Boolean> feedDirtyObserver = new j_2<Boolean>() {
+    private Subscriber<Boolean> feedDirtyObserver = new Subscriber<Boolean>() {
         @Override
-        public void O_() {
+        public void onCompleted() {
 
         }
 
@@ -88,9 +88,9 @@ public class FeedPresenter extends LcePresenter<FeedView, List<Feed>> {
     @Named(FeedEventQueues.pnrUpdateQueueName)
     EventKey<EventPnrUpdate> pnrUpdateQueue;
 
-    private j_2<FeedEvent> sportsUpdateObserver = new j_2<FeedEvent>() {
+    private Subscriber<FeedEvent> sportsUpdateObserver = new Subscriber<FeedEvent>() {
         @Override
-        public void O_() {
+        public void onCompleted() {
 
         }
 
@@ -108,9 +108,9 @@ public class FeedPresenter extends LcePresenter<FeedView, List<Feed>> {
         }
     };
 
-    private j_2<FeedUpdateEvent> feedUpdateObserver = new j_2<FeedUpdateEvent>() {
+    private Subscriber<FeedUpdateEvent> feedUpdateObserver = new Subscriber<FeedUpdateEvent>() {
         @Override
-        public void O_() {
+        public void onCompleted() {
             FeedPresenter.logDebug("event update news completed.");
         }
 
@@ -131,9 +131,9 @@ public class FeedPresenter extends LcePresenter<FeedView, List<Feed>> {
         }
     };
 
-    private j_2<EventPnrUpdate> pnrUpdateObserver = new j_2<EventPnrUpdate>() {
+    private Subscriber<EventPnrUpdate> pnrUpdateObserver = new Subscriber<EventPnrUpdate>() {
         @Override
-        public void O_() {
+        public void onCompleted() {
 
         }
 
@@ -229,9 +229,9 @@ public class FeedPresenter extends LcePresenter<FeedView, List<Feed>> {
     private void loadPnrFeed(final String pnr) {
         // A null or empty PNR makes no request.
         if (!TextUtils.isEmpty(pnr)){
-            Subscription subscription = ObservableSchedulers.applyMainThreadSchedulers(feedService.getPnrFeed(pnr)).b(new j_2<PnrFeed>() {
+            Subscription subscription = ObservableSchedulers.applyMainThreadSchedulers(feedService.getPnrFeed(pnr)).b(new Subscriber<PnrFeed>() {
                 @Override
-                public void O_() {
+                public void onCompleted() {
 
                 }
 

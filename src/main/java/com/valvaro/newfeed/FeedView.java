@@ -1,6 +1,6 @@
 package com.valvaro.newfeed;
 
-import android.support.annotation.an;
+import android.support.annotation.UiThread;
 
 import in.garmefen.mvp.lce.LceView;
 
@@ -9,24 +9,24 @@ import java.util.List;
 import modularity.core.Feed;
 
 public interface FeedView extends LceView<List<Feed>> {
-    @an
+    @UiThread
     void updateVisibleRange(int firstVisibleItem, int lastVisibleItem);
 
-    @an
+    @UiThread
     void replaceCardAt(int position, Feed feed);
 
-    @an
+    @UiThread
     void replaceCard(Feed feed);
 
     void trackCardSwipe(int cardType, int payload);
 
-    @an
+    @UiThread
     void scrollToCard(int index);
 
-    @an
+    @UiThread
     void removeCard(int position);
 
-    @an
+    @UiThread
     void onPageLoaded(int cardType);
 
     void onPageError(int cardType);

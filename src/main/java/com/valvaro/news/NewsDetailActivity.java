@@ -31,10 +31,10 @@ import com.valvaro.news.data.NewsContentData;
 import com.valvaro.news.data.Photo;
 import com.valvaro.news.fragments.NewsDetailFragment;
 
-import i.d_2;
-import i.j_2;
-import i.k_2;
-import i.l.b_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 public class NewsDetailActivity extends AppBaseActivity {
 
@@ -56,7 +56,7 @@ public class NewsDetailActivity extends AppBaseActivity {
 	static final String LOG_TAG = NewsDetailActivity.class.getSimpleName();
 	private static final String NEWS_DETAIL_FRAGMENT_TAG = "news_detail_fragment";
 	private String backAction;
-	private b_2 subscriptions;
+	private CompositeSubscription subscriptions;
 	private String contentType;
 	private static final String VIEW_TYPE_EXTRA = "vt" ;
 
@@ -74,7 +74,7 @@ public class NewsDetailActivity extends AppBaseActivity {
 		shareNewsLayout = findViewById(R.id.share_news_layout);
 		ViewUtils.hide(shareControls);
 		// Must exist before handleIntent, because setupViews adds the click subscriptions to it.
-		subscriptions = new b_2();
+		subscriptions = new CompositeSubscription();
 		handleIntent(getIntent());
 	}
 	@Override
@@ -183,17 +183,17 @@ public class NewsDetailActivity extends AppBaseActivity {
 	private void loadAndShare(final int shareType) {
 		final Photo photo = findPhoto();
 		final Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.tz_garmefen);
-		d_2<Bitmap> cachedObservable = d_2.a(new d_2.a_2<Bitmap>() {
+		Observable<Bitmap> cachedObservable = Observable.a(new Observable.OnSubscribe<Bitmap>() {
 			@Override
-			public void call(final j_2<? super Bitmap> subscriber) {
+			public void call(final Subscriber<? super Bitmap> subscriber) {
 				try {
 					// photo is null when the article has no Photo block; the resulting exception
 					// goes to the error path and the fallback image.
-					Bitmap bitmapImage = com.bumptech.glide.l.a(NewsDetailActivity.this).a(photo.url).i()
+					Bitmap bitmapImage = com.bumptech.glide.Glide.a(NewsDetailActivity.this).a(photo.url).i()
 							.f(-1, -1)
 							.get();
 					subscriber.a(bitmapImage);
-					subscriber.O_();
+					subscriber.onCompleted();
 				} catch (Exception e) {
 					// Any failure, including a null photo, reaches the error path and not the
 					// success path.
@@ -201,12 +201,12 @@ public class NewsDetailActivity extends AppBaseActivity {
 				}
 			}
 		});
-		k_2 subscription = cachedObservable
-				.a(i.a.b.a_2.a())
-				.d(i.i.c_2.e())
-				.b(new j_2<Bitmap>() {
+		Subscription subscription = cachedObservable
+				.a(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.d(rx.schedulers.Schedulers.io())
+				.b(new Subscriber<Bitmap>() {
 					@Override
-					public void O_() {
+					public void onCompleted() {
 						Logger.log("onCompleted.");
 					}
 

@@ -21,7 +21,7 @@ import com.valvaro.core_payments.payments_v2.PaymentManager;
 import com.valvaro.core_payments.payments_v2.data.method.ValvaroWalletInitData;
 import com.valvaro.payments.core.ValvaroPaymentsProvider;
 
-import i.l.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Routes payments either straight into the payment manager for wallet-only orders or into the PayU
@@ -36,7 +36,7 @@ public final class PaymentInterfaceImpl implements PaymentInterface {
     }
 
     @Override
-    public void initiatePayment(Activity activity, OrderDataBean bean, String mode, @Nullable String categoryType, View view, b_2 mSubscriptions) {
+    public void initiatePayment(Activity activity, OrderDataBean bean, String mode, @Nullable String categoryType, View view, CompositeSubscription mSubscriptions) {
         // Missing order data makes this a silent no-op with no callback.
         if (bean == null || bean.order == null) {
             return;
@@ -86,7 +86,7 @@ public final class PaymentInterfaceImpl implements PaymentInterface {
     @Override
     public void initiatePaymentWithMethod(Activity activity, OrderDataBean orderDataBean, PaymentConfig paymentConfig,
                   PaymentMethod paymentMethod, String txnId, View paymentProgressLayout,
-                  b_2 mCompositeSubscription) {
+                  CompositeSubscription mCompositeSubscription) {
         // paymentConfig is read without a null check, so callers must always pass one.
         if (orderDataBean == null) return;
         SmsRetryFlags smsRetryFlags = new SmsRetryFlags(paymentConfig.autoReadSms,

@@ -1,6 +1,6 @@
 package com.zalreto.analytics;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.zalreto.ZalretoApplication;
 import com.zalreto.utilities.Logger;
@@ -37,7 +37,7 @@ public class SmartTriggerEvent {
         }
     }
 
-    public static Builder newBuilder(@z String eventName, int eventType) {
+    public static Builder newBuilder(@NonNull String eventName, int eventType) {
         return new Builder(eventName, eventType);
     }
 
@@ -62,7 +62,7 @@ public class SmartTriggerEvent {
         private int eventType;
         private Map<String, Object> data;
 
-        public Builder(@z String eventName, int eventType) {
+        public Builder(@NonNull String eventName, int eventType) {
             this.eventName = eventName;
             this.eventType = eventType;
         }
@@ -80,7 +80,7 @@ public class SmartTriggerEvent {
          * The map is created lazily on first put; later puts with the same key overwrite earlier
          * values.
          */
-        public Builder putAllData(@z Map<String, Object> data) {
+        public Builder putAllData(@NonNull Map<String, Object> data) {
             if (this.data == null) {
                 this.data = new HashMap<>();
             }
@@ -88,7 +88,7 @@ public class SmartTriggerEvent {
             return this;
         }
 
-        public Builder putData(@z String key, @z Object data) {
+        public Builder putData(@NonNull String key, @NonNull Object data) {
             if (this.data == null) {
                 this.data = new HashMap<>();
             }

@@ -1,22 +1,22 @@
 package com.zalreto.callback;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
-import e.y;
+import okhttp3.OkHttpClient;
 
 /**
  * Returns the passed data unchanged. Use when a transformer is required by a component but no transformation is intended
  */
 
-public class IdentityTransformer implements Transformer<y.a_2> {
+public class IdentityTransformer implements Transformer<OkHttpClient.Builder> {
     @Override
     public void release() {
         // No op
     }
 
-    @z
+    @NonNull
     @Override
-    public y.a_2 transform(y.a_2 data) {
+    public OkHttpClient.Builder transform(OkHttpClient.Builder data) {
         return data;
     }
 }

@@ -1,6 +1,6 @@
 package com.zalreto.callback;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 /**
  * A callback provider which creates {@link NoOpCallback}
@@ -12,7 +12,7 @@ public class NoOpCallbackProvider implements CallbackProvider {
         // No op
     }
 
-    @z
+    @NonNull
     @Override
     public Callback createCallback() {
         return new NoOpCallback();

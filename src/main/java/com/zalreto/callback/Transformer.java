@@ -1,6 +1,6 @@
 package com.zalreto.callback;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 /**
  * Interface for transforming data.
@@ -15,6 +15,6 @@ public interface Transformer<T> extends Releasable {
      * @param data The data to be transformed
      * @return The transformed data
      */
-    @z
+    @NonNull
     T transform(T data);
 }

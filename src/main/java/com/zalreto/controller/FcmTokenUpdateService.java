@@ -18,7 +18,7 @@ import com.zalreto.utilities.Logger;
 public class FcmTokenUpdateService extends IntentService {
     public static final String TOKEN_UPDATE_KEY = "fcm_token_update";
     static final String TAG = FcmTokenUpdateService.class.getSimpleName();
-    private i.l.b_2 subscriptions = new i.l.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     public FcmTokenUpdateService() {
         super(TAG);
@@ -57,9 +57,9 @@ public class FcmTokenUpdateService extends IntentService {
             String token = PreferenceStore.getInstance().getString("registration_id", "");
             if(!TextUtils.isEmpty(token)) {
                 ZalretoApplication.getInstance().component().registrationApi().registerToken(token, token)
-                        .r(NetworkLogFunction.getInstance()).d(i.i.c_2.d()).a(i.a.b.a_2.a()).J().a(new i.j_2<String>() {
+                        .r(NetworkLogFunction.getInstance()).d(rx.schedulers.Schedulers.computation()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).J().a(new rx.Subscriber<String>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 

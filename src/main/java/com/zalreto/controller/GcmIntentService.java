@@ -5,8 +5,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.ar;
-import android.support.v4.c.s;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -91,7 +91,7 @@ public class GcmIntentService extends GcmListenerService {
             if (AppConfig.getInstance().isCyveRiaEnabled) {
                 Intent local = new Intent("cyveria_popup_event");
                 local.putExtra("message", data.getString("message"));
-                s.a(this).a(local);
+                LocalBroadcastManager.getInstance(this).a(local);
             } else
                 showReferralNotification(data.getString("message"));
         }
@@ -162,7 +162,7 @@ public class GcmIntentService extends GcmListenerService {
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        ar.d_2 builder = new ar.d_2(this)
+        ar.d_2 builder = new NotificationCompat.d_2(this)
                 .a("Referral Offer")
                 .b(message)
                 .a(R.drawable.ic_notification);
@@ -170,7 +170,7 @@ public class GcmIntentService extends GcmListenerService {
         builder.a(pendingIntent);
         builder.b(message);
         builder.e(true);
-        builder.a(new ar.c_2().c(message));
+        builder.a(new NotificationCompat.c_2().c(message));
         // The fixed id 1 makes a new referral notification replace the previous one instead of
         // stacking.
         notificationManager.notify(1, builder.c());

@@ -5,7 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.av;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -86,7 +86,7 @@ public class GcmMessageService extends GcmListenerService {
             if(ResumedActivityTracker.getInstance().resumed){
                 Intent intent = new Intent("cyveria_popup_event");
                 intent.putExtra("message",data.getString("message"));
-                android.support.v4.content.q.a(this).a(intent);
+                android.support.v4.content.LocalBroadcastManager.getInstance(this).a(intent);
             }
             else
                 showReferralNotification(data.getString("message"));
@@ -159,13 +159,13 @@ public class GcmMessageService extends GcmListenerService {
 
         NotificationManager notificationManager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
 
-        av.d_2 dialog = new av.d_2(this)
+        av.d_2 dialog = new NotificationCompat.d_2(this)
                 .a((CharSequence) "Referral Offer")
                 .b((CharSequence) message).a(AppResources.DrawableRes.tz_ic_notification);
         dialog.a(contentIntent);
         dialog.b((CharSequence) message);
         dialog.e(true);
-        dialog.a(new av.c_2().c(message));
+        dialog.a(new NotificationCompat.c_2().c(message));
 
         notificationManager.notify(1, dialog.c());
 

@@ -22,7 +22,7 @@ import com.zalreto.tracking.EventTracker;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.analytics.Analytics;
-import com.appsflyer.d_2;
+import com.appsflyer.AppsFlyerLib;
 import com.google.android.gms.iid.InstanceID;
 import com.moe.pushlibrary.b_2;
 
@@ -208,7 +208,7 @@ public class GcmReferralService extends IntentService {
         // before the error.
         try {
             map.put(DEVICE_ID_KEY, DimensionUtils.getDeviceId());
-            map.put(APPSFLYER_ID_KEY, d_2.d(ZalretoApplication.getInstance()));
+            map.put(APPSFLYER_ID_KEY, AppsFlyerLib.d(ZalretoApplication.getInstance()));
             map.put(APP_VERSION_KEY, DimensionUtils.getAppVersionCode(getApplicationContext()));
             map.put(GCM_ID_KEY, Preferences.getInstance().getString("registration_id", null));
             map.put(AD_ID_KEY, adId);

@@ -22,7 +22,7 @@ public class GcmTokenService extends IntentService {
 
     private static final String TAG = GcmTokenService.class.getSimpleName();
 
-    private i.l.b_2 subscriptions = new i.l.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     public GcmTokenService() {
         super(TAG);
@@ -61,10 +61,10 @@ public class GcmTokenService extends IntentService {
         ApiService authService = ZalretoApplication.getInstance().component().apiService();
         // The token fills both arguments. The request runs asynchronously, its result is ignored,
         // and errors are only logged.
-        subscriptions.a(authService.updateDeviceToken(regId, regId).d(i.i.c_2.d())
-                .a(i.a.b.a_2.a()).b(new i.j_2<String>() {
+        subscriptions.a(authService.updateDeviceToken(regId, regId).d(rx.schedulers.Schedulers.computation())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<String>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                     }
 
                     @Override

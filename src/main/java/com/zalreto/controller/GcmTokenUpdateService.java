@@ -11,24 +11,24 @@ import com.zalreto.network.api.AccountsApi;
 import com.zalreto.utilities.Logger;
 import com.google.android.gms.iid.InstanceID;
 
-import i.a.b.a_2;
-import i.i.c_2;
-import i.j_2;
-import i.l.b_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
+import rx.subscriptions.CompositeSubscription;
 
 import java.io.IOException;
 
 public class GcmTokenUpdateService extends IntentService {
     private static final String TAG = GcmTokenUpdateService.class.getSimpleName();
 
-    private b_2 compositeSubscription;
+    private CompositeSubscription compositeSubscription;
 
     /**
      * The subscription container is made once per service instance and cleared in onDestroy.
      */
     public GcmTokenUpdateService() {
         super(TAG);
-        compositeSubscription = new b_2();
+        compositeSubscription = new CompositeSubscription();
     }
 
     @Override
@@ -64,11 +64,11 @@ public class GcmTokenUpdateService extends IntentService {
         AccountsApi accountsApi = ZalretoApplication.getInstance().getApi().getAccountsApi();
         // The same token fills both arguments of the registration call.
         compositeSubscription.a(accountsApi.registerGcmToken(registrationId, registrationId)
-                .d(c_2.d())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+                .d(Schedulers.computation())
+                .a(AndroidSchedulers.mainThread())
+                .b(new Subscriber<String>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
 
                     }
 

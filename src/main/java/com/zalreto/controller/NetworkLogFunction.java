@@ -5,14 +5,14 @@ import com.zalreto.utilities.Logger;
 /**
  * Pass-through stream function that logs each network result under the FCM tag.
  */
-final class NetworkLogFunction implements i.d.o {
+final class NetworkLogFunction implements rx.functions.Func1 {
 
     private static final NetworkLogFunction INSTANCE = new NetworkLogFunction();
 
     private NetworkLogFunction() {
     }
 
-    public static i.d.o getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -3,7 +3,7 @@ package com.zalreto.controller;
 /**
  * Shared stateless callback that only logs whether the score file was saved.
  */
-final class ScoreUpdateCallback implements i.d.c_2 {
+final class ScoreUpdateCallback implements rx.functions.Action1 {
 
     private static final ScoreUpdateCallback INSTANCE = new ScoreUpdateCallback();
 
@@ -11,7 +11,7 @@ final class ScoreUpdateCallback implements i.d.c_2 {
 
     }
 
-    public static i.d.c_2 getInstance()
+    public static rx.functions.Action1 getInstance()
     {
         return INSTANCE;
     }

@@ -18,7 +18,7 @@ import com.zalreto.utilities.GsonProvider;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.analytics.ClickEvents;
 
-import i.k_2;
+import rx.Subscription;
 
 import java.util.Calendar;
 import java.util.Timer;
@@ -49,7 +49,7 @@ public class ScoreUpdateService extends Service {
     private Calendar calendar;
     private PollConfig currentGame;
     private TimerTask pollTask;
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private Timer pollTimer;
     private MatchInfo stickyResult;
 
@@ -76,7 +76,7 @@ public class ScoreUpdateService extends Service {
         super.onCreate();
 
         calendar = Calendar.getInstance();
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
 
         pollTimer = new Timer();
 
@@ -143,12 +143,12 @@ public class ScoreUpdateService extends Service {
         Logger.d(TAG, "reading games from file");
         // The schedule is read off the main thread and delivered on the main thread before
         // processing from index 0.
-        k_2 subscription = CricketStickyManager.readScheduleFile("sports_sticky_schedule_task_file")
-                .a(i.a.b.a_2.a())
-                .d(i.i.c_2.e())
-                .b(new i.j_2<PollConfig[]>() {
+        Subscription subscription = CricketStickyManager.readScheduleFile("sports_sticky_schedule_task_file")
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .d(rx.schedulers.Schedulers.io())
+                .b(new rx.Subscriber<PollConfig[]>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -276,12 +276,12 @@ public class ScoreUpdateService extends Service {
             CricketStickyManager.showCardNotification(stickyResult);
             stopSelf();
         } else {
-            k_2 subscription = CricketStickyManager.readCardFile("cricket_score", currentGame)
-                    .a(i.a.b.a_2.a())
-                    .d(i.i.c_2.e())
-                    .b(new i.j_2<MatchInfo>() {
+            Subscription subscription = CricketStickyManager.readCardFile("cricket_score", currentGame)
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(rx.schedulers.Schedulers.io())
+                    .b(new rx.Subscriber<MatchInfo>() {
                         @Override
-                        public void O_() {
+                        public void onCompleted() {
                         }
 
                         @Override
@@ -314,13 +314,13 @@ public class ScoreUpdateService extends Service {
             Log.i(TAG, "Pull request sent");
             trackRequest();
 
-            k_2 subscription = CricketStickyManager.getFeedApi().getScore(url)
+            Subscription subscription = CricketStickyManager.getFeedApi().getScore(url)
                     .a(NetworkModule.errorTransformer())
-                    .d(i.i.c_2.e())
-                    .a(i.a.b.a_2.a())
-                    .b(new i.j_2<MatchInfo>() {
+                    .d(rx.schedulers.Schedulers.io())
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .b(new rx.Subscriber<MatchInfo>() {
                         @Override
-                        public void O_() {
+                        public void onCompleted() {
 
                         }
 
@@ -396,7 +396,7 @@ public class ScoreUpdateService extends Service {
             // The file is rewritten asynchronously after the delete; with no remaining games it
             // stays deleted.
             AppUtils.writeInternalFileAsync("sports_sticky_schedule_task_file", GsonProvider.getInstance().getGson().toJson(remainingConfigs))
-                    .a(i.i.c_2.e()).i(ScoreUpdateCallback.getInstance());
+                    .a(rx.schedulers.Schedulers.io()).i(ScoreUpdateCallback.getInstance());
         } else {
             Logger.d(TAG, "All Games Over:");
         }

@@ -329,7 +329,7 @@ public class UserManager {
                     shortAddress = addressArray[addressArray.length - 3];
                 }
             } catch (Exception e) {
-                com.google.a.a.a.a.a.a_2.b(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 shortAddress = null;
             }
         }

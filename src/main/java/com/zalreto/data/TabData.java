@@ -24,7 +24,7 @@ public class TabData {
     public int id;
 
     @SerializedName("title")
-    @android.support.annotation.z
+    @android.support.annotation.NonNull
     public String title;
 
     @SerializedName("is_active")

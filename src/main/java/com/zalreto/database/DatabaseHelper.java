@@ -11,7 +11,7 @@ import android.util.Log;
 
 import com.zalreto.ZalretoApplication;
 import com.zalreto.utilities.Logger;
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -71,7 +71,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				copyAssetDatabase();
 				Logger.log("examplecorp", "creating database from asset");
 			} catch (IOException e) {
-				a_2.b(e);
+				ThrowableExtension.printStackTrace(e);
 			}
 		}
 	}
@@ -211,7 +211,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 					db.execSQL("CREATE TABLE IF NOT EXISTS saved_locations ( address TEXT, lat REAL, placeId TEXT, time " +
 							"INTEGER, lon REAL);");
 				} catch (SQLException e) {
-					a_2.b(e);
+					ThrowableExtension.printStackTrace(e);
 				}
 			case 18:
 				try {
@@ -222,7 +222,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 							+ ", pic TEXT, radius REAL, region TEXT, sub_description TEXT, deeplink TEXT, " +
 							"type TEXT, title TEXT);");
 				} catch (SQLException e) {
-					a_2.b(e);
+					ThrowableExtension.printStackTrace(e);
 				}
 			case 19:
 				try {

@@ -270,15 +270,15 @@ public class SavedLocationsStore {
         return places;
     }
 
-    public static i.d_2<List<Place>> observeRecent(int limit) {
+    public static rx.Observable<List<Place>> observeRecent(int limit) {
         return CallableObservables.fromCallable(RecentSavedLocationsCallable.create(limit));
     }
 
-    public static i.d_2<List<Place>> observeAll() {
+    public static rx.Observable<List<Place>> observeAll() {
         return CallableObservables.fromCallable(AllSavedLocationsCallable.get());
     }
 
-    public static i.d_2<List<Place>> observeSearch(String searchQuery) {
+    public static rx.Observable<List<Place>> observeSearch(String searchQuery) {
         return CallableObservables.fromCallable(SavedLocationsSearchCallable.create(searchQuery));
     }
 }

@@ -1,6 +1,6 @@
 package com.zalreto.dfp;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.zalreto.PreferenceStore;
 import com.zalreto.utilities.GsonProvider;
@@ -25,7 +25,7 @@ public class AdCache {
     /**
      * Overwrites any earlier entry for the key and restarts its seven-day lifetime from now.
      */
-    public static <T> void save(@z final String key, @z final T value) {
+    public static <T> void save(@NonNull final String key, @NonNull final T value) {
         PreferenceStore store = PreferenceStore.getInstance();
 
         final String gsonString = GsonProvider.getInstance().gson().toJson(value);
@@ -40,7 +40,7 @@ public class AdCache {
      * Returns null when the key was never saved, has expired or has no stored value. An expired
      * entry is deleted as a side effect of reading it.
      */
-    public static <T> T load(@z final String key, final Type type) {
+    public static <T> T load(@NonNull final String key, final Type type) {
         T retrievedObject = null;
         PreferenceStore store = PreferenceStore.getInstance();
         long expireTimeMs = store.getLong(key + EXPIRE_SUFFIX, 0L);
@@ -61,7 +61,7 @@ public class AdCache {
         return retrievedObject;
     }
 
-    public static void remove(@z final String key) {
+    public static void remove(@NonNull final String key) {
         PreferenceStore store = PreferenceStore.getInstance();
         store.remove(key + VALUE_SUFFIX);
         store.remove(key + EXPIRE_SUFFIX);
@@ -72,7 +72,7 @@ public class AdCache {
      * Deletes each of the two entries only if it is present, so calling this on an unknown key
      * does nothing.
      */
-    public static void removeIfExists(@z final String key) {
+    public static void removeIfExists(@NonNull final String key) {
         PreferenceStore store = PreferenceStore.getInstance();
         if(store.contains(key + VALUE_SUFFIX)) store.remove(key + VALUE_SUFFIX);
         if(store.contains(key + EXPIRE_SUFFIX)) store.remove(key + EXPIRE_SUFFIX);

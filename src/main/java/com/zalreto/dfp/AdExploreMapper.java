@@ -48,27 +48,27 @@ public class AdExploreMapper {
      * Requests one native ad per ad unit off the calling thread. It drops null results, collects
      * the rest into one list and delivers that list on the main thread.
      */
-    public static i.d_2<List<NativeTemplateAdHolder>> fetchAds(AdRequestData adRequestData, String category) {
-        return i.d_2.c(adRequestData.adData)
-                .d(i.i.c_2.e())
+    public static rx.Observable<List<NativeTemplateAdHolder>> fetchAds(AdRequestData adRequestData, String category) {
+        return rx.Observable.c(adRequestData.adData)
+                .d(rx.schedulers.Schedulers.io())
                 .j(AdRequestMapper2.create(adRequestData, category))
                 .l(AdNonNullFilter.getInstance())
                 .K()
-                .a(i.a.b.a_2.a());
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * Same pipeline as fetchAds, but it starts from an array copy of the ad units.
      */
-    public static i.d_2<List<NativeTemplateAdHolder>> fetchAdsFromItems(AdRequestData adRequestData, String category) {
+    public static rx.Observable<List<NativeTemplateAdHolder>> fetchAdsFromItems(AdRequestData adRequestData, String category) {
         AdRequestData.AdUnit[] arr = new AdRequestData.AdUnit[adRequestData.adData.size()];
         arr = adRequestData.adData.toArray(arr);
-        return i.d_2.a((arr))
-                .d(i.i.c_2.e())
+        return rx.Observable.a((arr))
+                .d(rx.schedulers.Schedulers.io())
                 .j(AdSlotMapper.create(adRequestData, category))
                 .l(AdListNonNullFilter.getInstance())
                 .K()
-                .a(i.a.b.a_2.a());
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**

@@ -5,13 +5,13 @@ import com.zalreto.dfp.model.NativeTemplateAdHolder;
 /**
  * Keeps only non-null holders. It has no state, so one instance serves all callers.
  */
-final class AdListNonNullFilter implements i.d.o {
+final class AdListNonNullFilter implements rx.functions.Func1 {
     private static final AdListNonNullFilter INSTANCE = new AdListNonNullFilter();
 
     private AdListNonNullFilter() {
     }
 
-    public static i.d.o getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

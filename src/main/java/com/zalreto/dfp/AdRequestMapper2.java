@@ -6,7 +6,7 @@ import com.zalreto.dfp.model.AdRequestData;
  * Maps an AdRequestData.AdUnit to a native ad request for the project and ad space it was created
  * with.
  */
-final class AdRequestMapper2 implements i.d.o {
+final class AdRequestMapper2 implements rx.functions.Func1 {
     private final AdRequestData data;
     private final String adSpaceId;
 
@@ -15,7 +15,7 @@ final class AdRequestMapper2 implements i.d.o {
         this.adSpaceId = adSpaceId;
     }
 
-    public static i.d.o create(AdRequestData data, String adSpaceId) {
+    public static rx.functions.Func1 create(AdRequestData data, String adSpaceId) {
         return new AdRequestMapper2(data, adSpaceId);
     }
 

@@ -5,7 +5,7 @@ import com.zalreto.dfp.model.AdRequestData;
 /**
  * Maps an AdRequestData.AdUnit to a native ad request, the same way AdRequestMapper2 does.
  */
-final class AdSlotMapper implements i.d.o {
+final class AdSlotMapper implements rx.functions.Func1 {
     private final AdRequestData data;
     private final String adSpaceId;
 
@@ -14,7 +14,7 @@ final class AdSlotMapper implements i.d.o {
         this.adSpaceId = adSpaceId;
     }
 
-    public static i.d.o create(AdRequestData data, String adSpaceId) {
+    public static rx.functions.Func1 create(AdRequestData data, String adSpaceId) {
         return new AdSlotMapper(data, adSpaceId);
     }
 

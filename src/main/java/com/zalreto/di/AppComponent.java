@@ -85,18 +85,18 @@ public interface AppComponent {
      * binding.
      */
     @Named("baseRetrofit")
-    h.m getBaseRetrofit();
+    retrofit2.Retrofit getBaseRetrofit();
 
     /**
      * Qualified by name so it is kept apart from any other client binding of the same type.
      */
     @Named("baseOkHttp")
-    e.y getBaseOkHttp();
+    okhttp3.OkHttpClient getBaseOkHttp();
 
     /**
      * Unqualified builder binding, separate from the named retrofit instance above.
      */
-    h.m.a_2 getRetrofitBuilder();
+    retrofit2.Retrofit.Builder getRetrofitBuilder();
 
     /**
      * Same singleton click logger that AppModule provides under this name.

@@ -48,7 +48,7 @@ public class AppModule {
     @Provides @Singleton
     public EventBus provideEventBus() {
         // One bus per component because of @Singleton; all subscribers share it.
-        return new RxEventBus(i.i.c_2.d());
+        return new RxEventBus(rx.schedulers.Schedulers.computation());
     }
 
     @Provides @Singleton

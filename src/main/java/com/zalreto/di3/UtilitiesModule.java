@@ -1,7 +1,7 @@
 package com.zalreto.di3;
 
-import a.e_2;
-import a.f_2;
+import dagger.Module;
+import dagger.Provides;
 
 import android.content.Context;
 
@@ -11,10 +11,10 @@ import com.zalreto.utilities.analytics.DefaultClickLogger;
 /**
  * Supplies ClickHandler to injection as a DefaultClickLogger built on the given context.
  */
-@e_2
+@Module
 public class UtilitiesModule {
-    @f_2
-    @javax.a.f_2
+    @Provides
+    @javax.inject.Singleton
     public ClickHandler provideHelper(final Context mContext) {
         return new DefaultClickLogger(mContext);
     }

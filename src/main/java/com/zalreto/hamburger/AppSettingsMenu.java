@@ -2,8 +2,8 @@ package com.zalreto.hamburger;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.annotation.aj;
-import android.support.annotation.z;
+import android.support.annotation.AnyRes;
+import android.support.annotation.NonNull;
 
 import com.zalreto.ZalretoApplication;
 import com.zalreto.AppResources;
@@ -36,7 +36,7 @@ public class AppSettingsMenu implements HamburgerMenu {
             items.add(new HamburgerMenuItem(10, this.context.getString(AppResources.StringRes.tz_language_settings)));
     }
 
-    @z
+    @NonNull
     @Override
     public String getTitle() {
         return context.getString(AppResources.StringRes.tz_hamburger_app_settings);
@@ -72,7 +72,7 @@ public class AppSettingsMenu implements HamburgerMenu {
     /**
      * Records the tap under category "hamburger", described by the string resource given.
      */
-    private void trackAnalytics(@aj int desc) {
+    private void trackAnalytics(@AnyRes int desc) {
         ClickEvents.EventBuilder eventBuilder = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext());
         eventBuilder.setEventCategory("hamburger")
                 .setEventDescFromResource(desc);

@@ -1,6 +1,6 @@
 package com.zalreto.hamburger;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * One submenu: a title, its ordered items, and how to handle a tap on one.
  */
 public interface HamburgerMenu {
-    @z
+    @NonNull
     String getTitle();
     List<HamburgerMenuItem> getItems();
     void onItemClick(HamburgerMenuItem item);

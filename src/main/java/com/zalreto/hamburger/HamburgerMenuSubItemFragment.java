@@ -1,8 +1,8 @@
 package com.zalreto.hamburger;
 
 import android.os.Bundle;
-import android.support.annotation.aa;
-import android.support.annotation.z;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -20,7 +20,7 @@ import com.zalreto.view.TextView;
  */
 public class HamburgerMenuSubItemFragment extends BaseFragment implements View.OnClickListener, SubItemSelectionListener {
     private static final String MENU_ID_KEY = "menu_id_key";
-    @z
+    @NonNull
     private int menuId;
     private RecyclerView subItemList;
     private ViewProfileFragment.NavigationListener listener;
@@ -48,9 +48,9 @@ public class HamburgerMenuSubItemFragment extends BaseFragment implements View.O
         }
     }
 
-    @aa
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @aa ViewGroup container, @aa Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         View rootView = inflater.inflate(AppResources.LayoutRes.tz_frag_hamburger_sub_list, container, false);
         RelativeLayout contentContainer = (RelativeLayout)rootView.findViewById(AppResources.IdRes.appBar);

@@ -27,7 +27,7 @@ public class BlinkDotStore {
 
 	private ArrayList<Subscriber<String>> listeners=new ArrayList<>();
 	private Subscriber ackSubscriber;
-	private i.k.d_2 ackSubject;
+	private rx.subjects.PublishSubject ackSubject;
 
 	private static BlinkDotStore instance;
 	private BlinkDotList dots;
@@ -193,10 +193,10 @@ public class BlinkDotStore {
 
 			}
 		};
-		ackSubject=i.k.d_2.b();
+		ackSubject=rx.subjects.PublishSubject.create();
 		// fires once after 500 ms unless cancelled through ackSubject
 		Observable.a(500L, TimeUnit.MILLISECONDS)
-				.s(ackSubject).d(Schedulers.e())
+				.s(ackSubject).d(Schedulers.io())
 				.a(AndroidSchedulers.mainThread())
 				.b(ackSubscriber);
 	}

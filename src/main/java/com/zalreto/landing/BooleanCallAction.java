@@ -3,7 +3,7 @@ package com.zalreto.landing;
 /**
  * Callback that hands each emitted Boolean to the owner, with no captured state besides the owner.
  */
-final class BooleanCallAction implements i.d.c_2 {
+final class BooleanCallAction implements rx.functions.Action1 {
     private final LandingActivity$20 activity;
 
     private BooleanCallAction(LandingActivity$20 owner)
@@ -12,7 +12,7 @@ final class BooleanCallAction implements i.d.c_2 {
         return;
     }
 
-    public static i.d.c_2 create(LandingActivity$20 owner)
+    public static rx.functions.Action1 create(LandingActivity$20 owner)
     {
         return new BooleanCallAction(owner);
     }

@@ -3,7 +3,7 @@ package com.zalreto.landing;
 /**
  * Callback pairing a captured BlinkItem with each emitted Boolean and handing both to the owner.
  */
-final class BooleanNotificationAction implements i.d.c_2 {
+final class BooleanNotificationAction implements rx.functions.Action1 {
     private final LandingActivity$20 activity;
     private final com.zalreto.utilities.blink.model.BlinkItem notification;
 
@@ -14,7 +14,7 @@ final class BooleanNotificationAction implements i.d.c_2 {
         return;
     }
 
-    public static i.d.c_2 create(LandingActivity$20 owner, com.zalreto.utilities.blink.model.BlinkItem item)
+    public static rx.functions.Action1 create(LandingActivity$20 owner, com.zalreto.utilities.blink.model.BlinkItem item)
     {
         return new BooleanNotificationAction(owner, item);
     }

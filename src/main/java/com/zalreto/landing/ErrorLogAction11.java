@@ -3,7 +3,7 @@ package com.zalreto.landing;
 /**
  * Stateless error callback, so one shared instance serves every subscription.
  */
-final class ErrorLogAction11 implements i.d.c_2 {
+final class ErrorLogAction11 implements rx.functions.Action1 {
     private static final ErrorLogAction11 INSTANCE;
 
     static {
@@ -14,7 +14,7 @@ final class ErrorLogAction11 implements i.d.c_2 {
     {
     }
 
-    public static i.d.c_2 getInstance()
+    public static rx.functions.Action1 getInstance()
     {
         return INSTANCE;
     }

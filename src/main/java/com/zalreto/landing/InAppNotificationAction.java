@@ -4,7 +4,7 @@ package com.zalreto.landing;
  * Callback that forwards each emitted notification, together with the one captured at creation, to
  * the owning listener.
  */
-final class InAppNotificationAction implements i.d.c_2 {
+final class InAppNotificationAction implements rx.functions.Action1 {
     private final LandingActivity$10 activity;
     private final com.zalreto.ui.inappnotification.model.NotificationConfig notification;
 
@@ -13,7 +13,7 @@ final class InAppNotificationAction implements i.d.c_2 {
         this.notification = notification;
     }
 
-    public static i.d.c_2 create(LandingActivity$10 owner, com.zalreto.ui.inappnotification.model.NotificationConfig notification) {
+    public static rx.functions.Action1 create(LandingActivity$10 owner, com.zalreto.ui.inappnotification.model.NotificationConfig notification) {
         return new InAppNotificationAction(owner, notification);
     }
 

@@ -1,13 +1,13 @@
 package com.zalreto.landing;
 
-final class IntegerNotificationAction implements i.d.c_2 {
+final class IntegerNotificationAction implements rx.functions.Action1 {
     private final LandingActivity$11 activity;
 
     private IntegerNotificationAction(LandingActivity$11 owner) {
         this.activity = owner;
     }
 
-    public static i.d.c_2 create(LandingActivity$11 owner) {
+    public static rx.functions.Action1 create(LandingActivity$11 owner) {
         return new IntegerNotificationAction(owner);
     }
 

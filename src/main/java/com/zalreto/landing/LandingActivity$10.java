@@ -9,7 +9,7 @@ import modularity.core.FileStore;
 /**
  * Subscriber for the in-app notification config: shows the notifications, then saves them to file.
  */
-class LandingActivity$10 extends i.j_2<NotificationConfig> {
+class LandingActivity$10 extends rx.Subscriber<NotificationConfig> {
   final LandingActivity activity;
 
   LandingActivity$10(LandingActivity activity) {
@@ -17,7 +17,7 @@ class LandingActivity$10 extends i.j_2<NotificationConfig> {
   }
 
   @Override
-  public void O_() {
+  public void onCompleted() {
   }
 
   @Override
@@ -33,9 +33,9 @@ class LandingActivity$10 extends i.j_2<NotificationConfig> {
     // Notifications are shown before the file write, so display does not wait on storage.
     activity.showInAppNotifications(notificationConfig);
 
-    // The save runs on a scheduler from i.i.c_2, and its result is handed to onNotificationsSaved
+    // The save runs on a scheduler from rx.schedulers.Schedulers, and its result is handed to onNotificationsSaved
     // through InAppNotificationAction.
-    FileStore.saveObject("in_ap_notification.json", notificationConfig).d(i.i.c_2.e()).i
+    FileStore.saveObject("in_ap_notification.json", notificationConfig).d(rx.schedulers.Schedulers.io()).i
         (InAppNotificationAction.create(this, notificationConfig));
   }
 

@@ -26,7 +26,7 @@ import modularity.subscription.SubscriptionPrefs;
  * Subscriber for the validation API response; copies server settings into preferences and app
  * state.
  */
-class LandingActivity$11 extends i.j_2<ValidateApiResponse> {
+class LandingActivity$11 extends rx.Subscriber<ValidateApiResponse> {
   final LandingActivity activity;
 
   LandingActivity$11(LandingActivity activity) {
@@ -34,7 +34,7 @@ class LandingActivity$11 extends i.j_2<ValidateApiResponse> {
   }
 
   @Override
-  public void O_() {
+  public void onCompleted() {
   }
 
   @Override
@@ -128,9 +128,9 @@ class LandingActivity$11 extends i.j_2<ValidateApiResponse> {
     activity.storeValidationSettings(validateApiResponse);
     ValvaroCashManager.setCtaShown(validateApiResponse.valvaroWallet.showCta);
     if (activity.profileFragment != null && activity.profileFragment.offerSubject != null) {
-      // Emits 1 on the scheduler from i.a.b.a_2 so onProfileRefresh can touch fragments; errors go
+      // Emits 1 on the scheduler from rx.android.schedulers.AndroidSchedulers so onProfileRefresh can touch fragments; errors go
       // to ErrorLogAction11.
-      i.h_2.a(1).a(i.a.b.a_2.a()).a(IntegerNotificationAction.create
+      rx.Single.a(1).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(IntegerNotificationAction.create
           (this), ErrorLogAction11.getInstance());
     }
   }

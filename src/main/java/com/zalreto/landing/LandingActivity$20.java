@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
  * Subscriber for blink items: wallet and profile blinks appear after a one second delay, while
  * deal and news badges are set at once.
  */
-class LandingActivity$20 extends i.j_2<BlinkItem> {
+class LandingActivity$20 extends rx.Subscriber<BlinkItem> {
   final LandingActivity activity;
 
   LandingActivity$20(LandingActivity activity) {
@@ -21,7 +21,7 @@ class LandingActivity$20 extends i.j_2<BlinkItem> {
   }
 
   @Override
-  public void O_() {
+  public void onCompleted() {
   }
 
   @Override
@@ -33,14 +33,14 @@ class LandingActivity$20 extends i.j_2<BlinkItem> {
   public void a(BlinkItem blinkItem) {
     // Each name is checked separately, so exactly one branch matches a given item.
     if (!TextUtils.isEmpty(blinkItem.name) && blinkItem.name.equals("wallet")) {
-      // The delay runs on a scheduler from i.i.c_2, and the result is observed on i.a.b.a_2 before
+      // The delay runs on a scheduler from rx.schedulers.Schedulers, and the result is observed on rx.android.schedulers.AndroidSchedulers before
       // the view is touched.
-      i.d_2.b(true).e(1000L, TimeUnit.MILLISECONDS).d(i.i.c_2.e()).a(i.a.b.a_2
+      rx.Observable.b(true).e(1000L, TimeUnit.MILLISECONDS).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers
           .a()).b(BooleanNotificationAction.create(this, blinkItem), ReportErrorAction.getInstance
           ());
     }
     if (!TextUtils.isEmpty(blinkItem.name) && blinkItem.name.equals("profile")) {
-      i.d_2.b(true).e(1000L, TimeUnit.MILLISECONDS).d(i.i.c_2.e()).a(i.a.b.a_2
+      rx.Observable.b(true).e(1000L, TimeUnit.MILLISECONDS).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers
           .a()).b(BooleanCallAction.create(this), logErrorAction.getInstance());
     }
     if (!TextUtils.isEmpty(blinkItem.name) && blinkItem.name.equals("deals")) {

@@ -2,7 +2,7 @@ package com.zalreto.landing;
 
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.components.fragments.BaseFragment;
 import com.zalreto.landing.explore.data.ExploreOffer;
 import com.zalreto.utilities.AppUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows one offer image that opens its deeplink on tap.
@@ -33,9 +33,9 @@ public class OfferFragment extends BaseFragment {
         return fragment;
     }
 
-    @aa
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @aa ViewGroup container, @aa Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // container is dereferenced directly, so this fragment cannot be shown without a parent
         // view.
         ImageView imageView = new ImageView(container.getContext());
@@ -46,7 +46,7 @@ public class OfferFragment extends BaseFragment {
 
         final Bundle args = getArguments();
         // Glide loads the image and uses the default deals drawable while it loads.
-        l.c(container.getContext())
+        Glide.with(container.getContext())
                 .a(args.getString("imgUrl"))
                 .c(R.drawable.tz_deals_default_img)
                 .a(imageView);

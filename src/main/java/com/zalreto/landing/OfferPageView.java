@@ -1,7 +1,7 @@
 package com.zalreto.landing;
 
 import android.content.Context;
-import android.support.annotation.aj;
+import android.support.annotation.AnyRes;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.zalreto.view.CustomPageIndicator;
  * Header banner pager for offers; reports each offer view to analytics once per page change.
  */
 public class OfferPageView extends RelativeLayout {
-    @aj
+    @AnyRes
     private int source;
 
     private ExploreOffer[] offers;
@@ -69,12 +69,12 @@ public class OfferPageView extends RelativeLayout {
         });
     }
 
-    @aj
+    @AnyRes
     private int getSource() {
         return source;
     }
 
-    public void setSource(@aj int source) {
+    public void setSource(@AnyRes int source) {
         this.source = source;
     }
 

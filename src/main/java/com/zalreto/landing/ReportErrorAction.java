@@ -3,7 +3,7 @@ package com.zalreto.landing;
 /**
  * Stateless, so a single shared instance is reused for every blink error.
  */
-final class ReportErrorAction implements i.d.c_2 {
+final class ReportErrorAction implements rx.functions.Action1 {
     private static final ReportErrorAction INSTANCE;
 
     static {
@@ -15,7 +15,7 @@ final class ReportErrorAction implements i.d.c_2 {
         return;
     }
 
-    public static i.d.c_2 getInstance()
+    public static rx.functions.Action1 getInstance()
     {
         return INSTANCE;
     }

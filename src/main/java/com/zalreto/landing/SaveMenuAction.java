@@ -3,12 +3,12 @@ package com.zalreto.landing;
 /**
  * Stateless callback that passes the save result to TileMenuStore.onMenusSaved, which ignores it.
  */
-final class SaveMenuAction implements i.d.c_2 {
+final class SaveMenuAction implements rx.functions.Action1 {
     private final static SaveMenuAction INSTANCE = new SaveMenuAction();
 
     private SaveMenuAction() {}
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

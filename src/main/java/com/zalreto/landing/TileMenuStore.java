@@ -67,7 +67,7 @@ public class TileMenuStore {
         return null;
     }
 
-    public i.d_2<TileMenu> observeMenu (String tileName) {
+    public rx.Observable<TileMenu> observeMenu (String tileName) {
         return CallableObservables.fromCallable(MenuLookupCallable.create(this, tileName));
     }
 
@@ -87,9 +87,9 @@ public class TileMenuStore {
             menus = appendElement(menus, menu);
         }
         String json = new Gson().toJson(menus);
-        // The write runs on a scheduler from i.i.c_2, and its result is ignored by SaveMenuAction.
+        // The write runs on a scheduler from rx.schedulers.Schedulers, and its result is ignored by SaveMenuAction.
         AppUtils.writeInternalFileAsync("tile_menus.json", json)
-                .a(i.i.c_2.e())
+                .a(rx.schedulers.Schedulers.io())
                 .i(SaveMenuAction.getInstance());
     }
 

@@ -3,17 +3,17 @@ package com.zalreto.location;
 import android.location.Location;
 
 /**
- * Adapts a fragment callback to i.d.o, passing each emitted Location to
+ * Adapts a fragment callback to rx.functions.Func1, passing each emitted Location to
  * AutoLocationFragment.onLocationAction and returning its result.
  */
-final class AutoLocationLocationAction implements i.d.o {
+final class AutoLocationLocationAction implements rx.functions.Func1 {
     private final AutoLocationFragment fragment;
 
     private AutoLocationLocationAction(AutoLocationFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.o create(AutoLocationFragment fragment) {
+    public static rx.functions.Func1 create(AutoLocationFragment fragment) {
         return new AutoLocationLocationAction(fragment);
     }
 

@@ -1,17 +1,17 @@
 package com.zalreto.location;
 
 /**
- * Adapts a fragment callback to i.d.o, forwarding each emitted Boolean to
+ * Adapts a fragment callback to rx.functions.Func1, forwarding each emitted Boolean to
  * AutoLocationFragment.onRefreshAction.
  */
-final class AutoLocationRefreshAction implements i.d.o {
+final class AutoLocationRefreshAction implements rx.functions.Func1 {
     private final AutoLocationFragment fragment;
 
     private AutoLocationRefreshAction(AutoLocationFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.o create(AutoLocationFragment fragment) {
+    public static rx.functions.Func1 create(AutoLocationFragment fragment) {
         return new AutoLocationRefreshAction(fragment);
     }
 

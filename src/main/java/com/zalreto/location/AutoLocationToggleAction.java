@@ -1,17 +1,17 @@
 package com.zalreto.location;
 
 /**
- * Adapts a fragment callback to i.d.o, forwarding each emitted Boolean to
+ * Adapts a fragment callback to rx.functions.Func1, forwarding each emitted Boolean to
  * AutoLocationFragment.onToggleAction.
  */
-final class AutoLocationToggleAction implements i.d.o {
+final class AutoLocationToggleAction implements rx.functions.Func1 {
     private final AutoLocationFragment fragment;
 
     private AutoLocationToggleAction(AutoLocationFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.o create(AutoLocationFragment fragment) {
+    public static rx.functions.Func1 create(AutoLocationFragment fragment) {
         return new AutoLocationToggleAction(fragment);
     }
 

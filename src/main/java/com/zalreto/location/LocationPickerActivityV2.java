@@ -106,7 +106,7 @@ public class LocationPickerActivityV2 extends AppBaseActivity implements View.On
     private int accuracy = LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY;
 
     // Receives the user's answer when location settings had to be enabled first
-    i.k.d_2<Boolean> gpsEnabledSubject = i.k.d_2.b();
+    rx.subjects.PublishSubject<Boolean> gpsEnabledSubject = rx.subjects.PublishSubject.create();
 
     private boolean currentLocationOption;
     private String category;
@@ -216,7 +216,7 @@ public class LocationPickerActivityV2 extends AppBaseActivity implements View.On
 
         Subscription receiveSubscription = apiService
                 .getUserAddresses(payloadMap)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CategoryAddressesResponse>() {
                     @Override
@@ -320,7 +320,7 @@ public class LocationPickerActivityV2 extends AppBaseActivity implements View.On
     private void updateAddress(Integer id, HashMap<String, Object> payload) {
         Subscription updateLocationSubscription = apiService
                 .updateUserAddress(id, payload)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(RxUtils.errorTransformer())
                 .subscribe(new Subscriber<Object>() {
                     @Override
@@ -388,7 +388,7 @@ public class LocationPickerActivityV2 extends AppBaseActivity implements View.On
             public void call(Subscriber<? super UserLocation> subscriber) {
                 subscriber.onNext(LocationGeocoder.getAddressFromLocation(location));
             }
-        }).subscribeOn(Schedulers.e());
+        }).subscribeOn(Schedulers.io());
 
     }
 
@@ -437,7 +437,7 @@ public class LocationPickerActivityV2 extends AppBaseActivity implements View.On
                         .n(location -> toUserLocationObservable(location))
                         .q(10L, TimeUnit.SECONDS))
                 .q()
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<UserLocation>() {
                     @Override

@@ -6,14 +6,14 @@ import android.location.Location;
  * Adapts a Location stream to LocationPickerActivityV2.onLocationEvent, returning that handler's
  * result as the mapped value.
  */
-final class LocationPickerLocationAction implements i.d.o {
+final class LocationPickerLocationAction implements rx.functions.Func1 {
     private final LocationPickerActivityV2 activity;
 
     private LocationPickerLocationAction(LocationPickerActivityV2 activity) {
         this.activity = activity;
     }
 
-    public static i.d.o create(LocationPickerActivityV2 activity) {
+    public static rx.functions.Func1 create(LocationPickerActivityV2 activity) {
         return new LocationPickerLocationAction(activity);
     }
 

@@ -3,17 +3,17 @@ package com.zalreto.location;
 import com.zalreto.components.rx.RxEvents;
 
 /**
- * Adapts an i.d.o stream of RxEvents to the activity's static onRxEvent handler and returns its
+ * Adapts an rx.functions.Func1 stream of RxEvents to the activity's static onRxEvent handler and returns its
  * result.
  */
-final class LocationPickerRxAction implements i.d.o {
+final class LocationPickerRxAction implements rx.functions.Func1 {
     private final LocationPickerActivityV2 activity;
 
     private LocationPickerRxAction(LocationPickerActivityV2 activity) {
         this.activity = activity;
     }
 
-    public static i.d.o create(LocationPickerActivityV2 activity) {
+    public static rx.functions.Func1 create(LocationPickerActivityV2 activity) {
         return new LocationPickerRxAction(activity);
     }
 

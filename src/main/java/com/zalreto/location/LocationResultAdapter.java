@@ -24,7 +24,7 @@ public class LocationResultAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * Subscribers receive the Prediction bound to the clicked row.
      */
-    public i.k.d_2<AutocompleteResponse.Prediction> resultClickSubject = i.k.d_2.b();
+    public rx.subjects.PublishSubject<AutocompleteResponse.Prediction> resultClickSubject = rx.subjects.PublishSubject.create();
     /**
      * Kept as one owned list that setLocations refills, so callers' lists are copied rather than
      * shared.

@@ -6,7 +6,7 @@ import com.zalreto.location.data.AutocompleteResponse;
  * Binds the search text captured at creation to the fragment's autocomplete handler, so the
  * response is handled against the query that produced it.
  */
-final class LocationSearchAutocompleteAction implements i.d.o {
+final class LocationSearchAutocompleteAction implements rx.functions.Func1 {
     private final LocationSearchResultFragment fragment;
     private final String text;
 
@@ -15,7 +15,7 @@ final class LocationSearchAutocompleteAction implements i.d.o {
         this.text = text;
     }
 
-    public static i.d.o create(LocationSearchResultFragment fragment, String text) {
+    public static rx.functions.Func1 create(LocationSearchResultFragment fragment, String text) {
         return new LocationSearchAutocompleteAction(fragment, text);
     }
 

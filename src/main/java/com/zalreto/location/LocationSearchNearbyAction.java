@@ -6,7 +6,7 @@ import com.zalreto.location.data.NearbySearchResponse;
  * Hands each NearbySearchResponse, with the query text captured at creation, to
  * onNearbySearchResponse and returns its result.
  */
-final class LocationSearchNearbyAction implements i.d.o {
+final class LocationSearchNearbyAction implements rx.functions.Func1 {
     private final LocationSearchResultFragment fragment;
     private final String text;
 
@@ -15,7 +15,7 @@ final class LocationSearchNearbyAction implements i.d.o {
         this.text = text;
     }
 
-    public static i.d.o create(LocationSearchResultFragment fragment, String text) {
+    public static rx.functions.Func1 create(LocationSearchResultFragment fragment, String text) {
         return new LocationSearchNearbyAction(fragment, text);
     }
 

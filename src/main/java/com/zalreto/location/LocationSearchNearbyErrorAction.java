@@ -4,7 +4,7 @@ package com.zalreto.location;
  * Hands nearby-search failures and the query text captured at creation to onNearbySearchError; its
  * return value replaces the failed result.
  */
-final class LocationSearchNearbyErrorAction implements i.d.o {
+final class LocationSearchNearbyErrorAction implements rx.functions.Func1 {
     private final LocationSearchResultFragment fragment;
     private final String text;
 
@@ -13,7 +13,7 @@ final class LocationSearchNearbyErrorAction implements i.d.o {
         this.text = text;
     }
 
-    public static i.d.o create(LocationSearchResultFragment fragment, String text) {
+    public static rx.functions.Func1 create(LocationSearchResultFragment fragment, String text) {
         return new LocationSearchNearbyErrorAction(fragment, text);
     }
 

@@ -6,7 +6,7 @@ import com.zalreto.location.data.AutocompleteResponse;
  * Pairs each AutocompleteResponse with the query text captured at creation and hands both to
  * onPredictionResponse.
  */
-final class LocationSearchPredictionAction implements i.d.o {
+final class LocationSearchPredictionAction implements rx.functions.Func1 {
     private final LocationSearchResultFragment fragment;
     private final String text;
 
@@ -15,7 +15,7 @@ final class LocationSearchPredictionAction implements i.d.o {
         this.text = text;
     }
 
-    public static i.d.o create(LocationSearchResultFragment fragment, String text) {
+    public static rx.functions.Func1 create(LocationSearchResultFragment fragment, String text) {
         return new LocationSearchPredictionAction(fragment, text);
     }
 

@@ -4,7 +4,7 @@ package com.zalreto.location;
  * Carries the query text along with a failure so the prediction error handler knows which search
  * failed, and returns its result.
  */
-final class LocationSearchPredictionErrorAction implements i.d.o {
+final class LocationSearchPredictionErrorAction implements rx.functions.Func1 {
     private final LocationSearchResultFragment fragment;
     private final String text;
 
@@ -13,7 +13,7 @@ final class LocationSearchPredictionErrorAction implements i.d.o {
         this.text = text;
     }
 
-    public static i.d.o create(LocationSearchResultFragment fragment, String text) {
+    public static rx.functions.Func1 create(LocationSearchResultFragment fragment, String text) {
         return new LocationSearchPredictionErrorAction(fragment, text);
     }
 

@@ -3,17 +3,17 @@ package com.zalreto.location;
 import com.zalreto.location.data.AutocompleteResponse;
 
 /**
- * Consumer form (i.d.c_2): returns nothing, just forwards each selected Prediction to the
+ * Consumer form (rx.functions.Action1): returns nothing, just forwards each selected Prediction to the
  * fragment's onPredictionSelected handler.
  */
-final class LocationSearchResultAction implements i.d.c_2 {
+final class LocationSearchResultAction implements rx.functions.Action1 {
     private final LocationSearchResultFragment fragment;
 
     private LocationSearchResultAction(LocationSearchResultFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(LocationSearchResultFragment fragment) {
+    public static rx.functions.Action1 create(LocationSearchResultFragment fragment) {
         return new LocationSearchResultAction(fragment);
     }
 

@@ -46,7 +46,7 @@ import com.google.android.gms.location.places.Places;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 import modularity.core.DividerItemDecoration;
 import rx.Observable;
 import rx.Subscriber;
@@ -289,7 +289,7 @@ public class LocationSearchResultFragment extends BaseLocationFragment {
     private boolean finalLocationCallbackRequired;
     private boolean addressLineIconRequired;
     private boolean headerRequired;
-    private d_2<UserLocation> locationSubject = d_2.b();
+    private PublishSubject<UserLocation> locationSubject = PublishSubject.create();
 
 
 
@@ -336,7 +336,7 @@ public class LocationSearchResultFragment extends BaseLocationFragment {
         }
     }
 
-    public d_2<UserLocation> subscribeToNetworkEvents() {
+    public PublishSubject<UserLocation> subscribeToNetworkEvents() {
         return locationSubject;
     }
 

@@ -6,14 +6,14 @@ import com.zalreto.location.data.NearbySearchResponse;
  * Maps a NearbySearchResponse through the fragment's toSuggestions instance method, unlike
  * siblings that use static handlers.
  */
-final class LocationSearchResultSelectAction implements i.d.o {
+final class LocationSearchResultSelectAction implements rx.functions.Func1 {
     private final LocationSearchResultFragment fragment;
 
     private LocationSearchResultSelectAction(LocationSearchResultFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.o create(LocationSearchResultFragment fragment) {
+    public static rx.functions.Func1 create(LocationSearchResultFragment fragment) {
         return new LocationSearchResultSelectAction(fragment);
     }
 

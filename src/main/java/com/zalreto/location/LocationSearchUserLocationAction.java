@@ -6,7 +6,7 @@ import com.zalreto.utilities.volley.userprofile.UserLocation;
  * Passes the two captured texts with each UserLocation to onUserLocationResponse, keeping the
  * inputs tied to the request that produced the location.
  */
-final class LocationSearchUserLocationAction implements i.d.o {
+final class LocationSearchUserLocationAction implements rx.functions.Func1 {
     private final LocationSearchResultFragment fragment;
     private final String firstText;
     private final String secondText;
@@ -17,7 +17,7 @@ final class LocationSearchUserLocationAction implements i.d.o {
         this.secondText = secondText;
     }
 
-    public static i.d.o create(LocationSearchResultFragment fragment, String firstText, String secondText) {
+    public static rx.functions.Func1 create(LocationSearchResultFragment fragment, String firstText, String secondText) {
         return new LocationSearchUserLocationAction(fragment, firstText, secondText);
     }
 

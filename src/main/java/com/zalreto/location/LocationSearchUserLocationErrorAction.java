@@ -4,7 +4,7 @@ package com.zalreto.location;
  * Keeps two texts captured at creation and passes them with the error to onUserLocationError, so
  * the handler can fall back with the same inputs.
  */
-final class LocationSearchUserLocationErrorAction implements i.d.o {
+final class LocationSearchUserLocationErrorAction implements rx.functions.Func1 {
     private final LocationSearchResultFragment fragment;
     private final String firstText;
     private final String secondText;
@@ -15,7 +15,7 @@ final class LocationSearchUserLocationErrorAction implements i.d.o {
         this.secondText = secondText;
     }
 
-    public static i.d.o create(LocationSearchResultFragment fragment, String firstText, String secondText) {
+    public static rx.functions.Func1 create(LocationSearchResultFragment fragment, String firstText, String secondText) {
         return new LocationSearchUserLocationErrorAction(fragment, firstText, secondText);
     }
 

@@ -159,7 +159,7 @@ public class LocationSuggestionFragment extends BaseLocationFragment {
 
         subscriptions.add(RxUtils.applySchedulers(LocationObservables.geocode(item.fullText.toString())).b(new Subscriber<UserLocation>() {
             @Override
-            public void A_() {
+            public void onCompleted() {
                 loadingIndicator.hide();
             }
 

@@ -24,7 +24,7 @@ public class RecentAddressAdapter extends ArrayAdapter<Place> {
      */
     List<Place> addresses;
     private final LayoutInflater inflater;
-    final i.k.d_2<Place> selectSubject;
+    final rx.subjects.PublishSubject<Place> selectSubject;
 
     public static class RecentAddressViewHolder {
         TextView addressText;
@@ -35,7 +35,7 @@ public class RecentAddressAdapter extends ArrayAdapter<Place> {
         super(context, resource, list);
         this.addresses = list;
         this.inflater = LayoutInflater.from(context);
-        this.selectSubject = i.k.d_2.b();
+        this.selectSubject = rx.subjects.PublishSubject.create();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class RecentAddressAdapter extends ArrayAdapter<Place> {
     /**
      * Exposes the subject so callers can subscribe to selected places.
      */
-    public i.d_2<Place> getSelectSubject() {
+    public rx.Observable<Place> getSelectSubject() {
         return this.selectSubject;
     }
 }

@@ -8,13 +8,13 @@ import dagger.internal.Factory;
  * Wraps RetrofitModule.provideBaseRetrofit, passing it a client and a builder from their
  * providers.
  */
-public final class BaseRetrofitFactory implements Factory<h.m> {
+public final class BaseRetrofitFactory implements Factory<retrofit2.Retrofit> {
   private final RetrofitModule module;
-  private final Provider<e.y> okHttpProvider;
-  private final Provider<h.m.a_2> builderProvider;
+  private final Provider<okhttp3.OkHttpClient> okHttpProvider;
+  private final Provider<retrofit2.Retrofit.Builder> builderProvider;
 
-  public BaseRetrofitFactory(RetrofitModule module, Provider<e.y> okHttpProvider,
-      Provider<h.m.a_2> builderProvider) {
+  public BaseRetrofitFactory(RetrofitModule module, Provider<okhttp3.OkHttpClient> okHttpProvider,
+      Provider<retrofit2.Retrofit.Builder> builderProvider) {
     assert module != null;
     this.module = module;
     assert okHttpProvider != null;
@@ -24,9 +24,9 @@ public final class BaseRetrofitFactory implements Factory<h.m> {
   }
 
   @Override
-  public h.m get() {
+  public retrofit2.Retrofit get() {
     // A mutable builder is fetched on every call and configured in place by the module.
-    h.m result = module.provideBaseRetrofit(okHttpProvider.get(), builderProvider.get());
+    retrofit2.Retrofit result = module.provideBaseRetrofit(okHttpProvider.get(), builderProvider.get());
     // A null result is rejected with a NullPointerException.
     if (result == null) {
       throw new NullPointerException(
@@ -35,9 +35,9 @@ public final class BaseRetrofitFactory implements Factory<h.m> {
     return result;
   }
 
-  public static Factory<h.m> create(RetrofitModule module,
-      Provider<e.y> okHttpProvider,
-      Provider<h.m.a_2> builderProvider) {
+  public static Factory<retrofit2.Retrofit> create(RetrofitModule module,
+      Provider<okhttp3.OkHttpClient> okHttpProvider,
+      Provider<retrofit2.Retrofit.Builder> builderProvider) {
     return new BaseRetrofitFactory(module, okHttpProvider, builderProvider);
   }
 }

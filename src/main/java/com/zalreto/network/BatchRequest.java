@@ -4,7 +4,7 @@ import com.zalreto.ZalretoApplication;
 import com.zalreto.utilities.GsonProvider;
 import com.zalreto.utilities.StringUtils;
 
-import i.k_2;
+import rx.Subscription;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public class BatchRequest {
      * requests once buildRequestMaps has run.
      */
     public ArrayList<RequestBuilder> requests = new ArrayList<>();
-    public ArrayList<i.k.a_2> callbacks = new ArrayList<>();
+    public ArrayList<rx.subjects.AsyncSubject> callbacks = new ArrayList<>();
     public ArrayList<ResponseTarget> responseTypes = new ArrayList<>();
 
     public BatchRequest addRequest(RequestBuilder requestBuilder) {
@@ -68,24 +68,24 @@ public class BatchRequest {
      * Passes null path and method to the batch service, leaving the batch endpoint choice to that
      * service.
      */
-    public k_2 execute() {
+    public Subscription execute() {
         return executeWithParams(null, null);
     }
 
-    public k_2 executeWithParams(String path, String method) {
+    public Subscription executeWithParams(String path, String method) {
         return ZalretoApplication.getInstance().component().batchService().batch(path, method, buildRequestMaps())
-                .a(i.i.c_2.d())
-                .d(i.i.c_2.e())
-                .b(new i.j_2<HashMap[]>() {
+                .a(rx.schedulers.Schedulers.computation())
+                .d(rx.schedulers.Schedulers.io())
+                .b(new rx.Subscriber<HashMap[]>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                     }
 
                     @Override
                     public void a(Throwable e) {
                         // On a whole-batch failure every non-null subscriber gets the same error.
                         if (!StringUtils.isEmptyList(callbacks)) {
-                            for (i.k.a_2 subscriber : callbacks) {
+                            for (rx.subjects.AsyncSubject subscriber : callbacks) {
                                 if (subscriber != null) {
                                     subscriber.a(e);
                                 }
@@ -112,7 +112,7 @@ public class BatchRequest {
                                     // The class takes precedence over the type; only one of them
                                     // is set, depending on which constructor built the request.
                                     callbacks.get(i).a((Object) GsonProvider.getInstance().getGson().fromJson(json, target.clazz == null ? target.type : target.clazz));
-                                    callbacks.get(i).O_();
+                                    callbacks.get(i).onCompleted();
                                 } else {
                                     String json = GsonProvider.getInstance().getGson().toJson(requestMap.get(BODY_KEY));
                                     // Non-2xx codes reach the subscriber as a Throwable whose
@@ -132,7 +132,7 @@ public class BatchRequest {
         String method;
         HashMap<String, Object> body;
         Object[] args;
-        i.k.a_2<T> subscriber;
+        rx.subjects.AsyncSubject<T> subscriber;
         Class<T> responseClass;
         Type responseType;
 
@@ -168,9 +168,9 @@ public class BatchRequest {
          * Creates the subscriber lazily so it exists before buildRequestMaps reads it; callers
          * should fetch it before the batch runs.
          */
-        public i.k.a_2<T> getSubscriber() {
+        public rx.subjects.AsyncSubject<T> getSubscriber() {
             if (subscriber == null) {
-                subscriber = i.k.a_2.b();
+                subscriber = rx.subjects.AsyncSubject.create();
             }
             return subscriber;
         }

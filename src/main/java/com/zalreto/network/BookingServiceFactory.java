@@ -12,9 +12,9 @@ import dagger.internal.Factory;
  */
 public final class BookingServiceFactory implements Factory<WalletApi> {
   private final NetworkModule module;
-  private final Provider<h.m> retrofitProvider;
+  private final Provider<retrofit2.Retrofit> retrofitProvider;
 
-  public BookingServiceFactory(NetworkModule module, Provider<h.m> retrofitProvider) {
+  public BookingServiceFactory(NetworkModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
     assert module != null;
     this.module = module;
     assert retrofitProvider != null;
@@ -34,7 +34,7 @@ public final class BookingServiceFactory implements Factory<WalletApi> {
   }
 
   public static Factory<com.zalreto.network.api.WalletApi> create(NetworkModule module,
-      Provider<h.m> retrofitProvider) {
+      Provider<retrofit2.Retrofit> retrofitProvider) {
     return new BookingServiceFactory(module, retrofitProvider);
   }
 }

@@ -8,13 +8,13 @@ import dagger.internal.Factory;
  * Wraps RetrofitModule.provideCabsRetrofit. The client and builder come fresh from their providers
  * on each get(); single-instance behaviour depends on the binding scope.
  */
-public final class CabsRetrofitFactory implements Factory<h.m> {
+public final class CabsRetrofitFactory implements Factory<retrofit2.Retrofit> {
   private final RetrofitModule module;
-  private final Provider<e.y> okHttpProvider;
-  private final Provider<h.m.a_2> builderProvider;
+  private final Provider<okhttp3.OkHttpClient> okHttpProvider;
+  private final Provider<retrofit2.Retrofit.Builder> builderProvider;
 
-  public CabsRetrofitFactory(RetrofitModule module, Provider<e.y> okHttpProvider,
-      Provider<h.m.a_2> builderProvider) {
+  public CabsRetrofitFactory(RetrofitModule module, Provider<okhttp3.OkHttpClient> okHttpProvider,
+      Provider<retrofit2.Retrofit.Builder> builderProvider) {
     assert module != null;
     this.module = module;
     assert okHttpProvider != null;
@@ -24,9 +24,9 @@ public final class CabsRetrofitFactory implements Factory<h.m> {
   }
 
   @Override
-  public h.m get() {
+  public retrofit2.Retrofit get() {
     // The client is fetched before the builder, and both are read on every call.
-    h.m result = module.provideCabsRetrofit(okHttpProvider.get(), builderProvider.get());
+    retrofit2.Retrofit result = module.provideCabsRetrofit(okHttpProvider.get(), builderProvider.get());
     // A null Retrofit from the module is rejected here with a NullPointerException.
     if (result == null) {
       throw new NullPointerException(
@@ -35,9 +35,9 @@ public final class CabsRetrofitFactory implements Factory<h.m> {
     return result;
   }
 
-  public static Factory<h.m> create(RetrofitModule module,
-      Provider<e.y> okHttpProvider,
-      Provider<h.m.a_2> builderProvider) {
+  public static Factory<retrofit2.Retrofit> create(RetrofitModule module,
+      Provider<okhttp3.OkHttpClient> okHttpProvider,
+      Provider<retrofit2.Retrofit.Builder> builderProvider) {
     return new CabsRetrofitFactory(module, okHttpProvider, builderProvider);
   }
 }

@@ -1,25 +1,25 @@
 package com.zalreto.network;
 
 import dagger.internal.Factory;
-import e.y;
-import h.m;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 import javax.inject.Provider;
 
 /**
- * Supplies m through provideGoogleRetrofit from a y and an m.a_2; each get() resolves both
+ * Supplies m through provideGoogleRetrofit from a y and an Retrofit.Builder; each get() resolves both
  * providers again before calling the module.
  */
-public final class CachedHttpClientFactory implements Factory<m> {
+public final class CachedHttpClientFactory implements Factory<Retrofit> {
   private final NetworkModule module;
 
-  private final Provider<y> optionsProvider;
+  private final Provider<OkHttpClient> optionsProvider;
 
-  private final Provider<m.a_2> builderProvider;
+  private final Provider<Retrofit.Builder> builderProvider;
 
   public CachedHttpClientFactory(
       NetworkModule module,
-      Provider<y> optionsProvider,
-      Provider<m.a_2> builderProvider) {
+      Provider<OkHttpClient> optionsProvider,
+      Provider<Retrofit.Builder> builderProvider) {
     assert module != null;
     this.module = module;
     assert optionsProvider != null;
@@ -29,9 +29,9 @@ public final class CachedHttpClientFactory implements Factory<m> {
   }
 
   @Override
-  public m get() {
-    // Same inputs as the other m factories, but routed to a different module method.
-    m provided =
+  public Retrofit get() {
+    // Same inputs as the other Retrofit factories, but routed to a different module method.
+    Retrofit provided =
         module.provideGoogleRetrofit(optionsProvider.get(), builderProvider.get());
     // Null results are rejected, so callers never receive null.
     if (provided == null) {
@@ -40,10 +40,10 @@ public final class CachedHttpClientFactory implements Factory<m> {
     return provided;
   }
 
-  public static Factory<m> create(
+  public static Factory<Retrofit> create(
       NetworkModule module,
-      Provider<y> optionsProvider,
-      Provider<m.a_2> builderProvider) {
+      Provider<OkHttpClient> optionsProvider,
+      Provider<Retrofit.Builder> builderProvider) {
     return new CachedHttpClientFactory(module, optionsProvider, builderProvider);
   }
 }

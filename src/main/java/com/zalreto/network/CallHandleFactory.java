@@ -3,7 +3,7 @@ package com.zalreto.network;
 import com.zalreto.network.api.CabsApi;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import h.m;
+import retrofit2.Retrofit;
 
 /**
  * Adapts NetworkModule.provideCabsService to a Dagger Factory, building a CabsApi from the m given
@@ -12,9 +12,9 @@ import h.m;
 public final class CallHandleFactory implements Factory<CabsApi> {
   private final NetworkModule module;
 
-  private final Provider<m> baseProvider;
+  private final Provider<Retrofit> baseProvider;
 
-  public CallHandleFactory(NetworkModule module, Provider<m> baseProvider) {
+  public CallHandleFactory(NetworkModule module, Provider<Retrofit> baseProvider) {
     assert module != null;
     this.module = module;
     assert baseProvider != null;
@@ -32,7 +32,7 @@ public final class CallHandleFactory implements Factory<CabsApi> {
   }
 
   public static Factory<CabsApi> create(
-      NetworkModule module, Provider<m> baseProvider) {
+      NetworkModule module, Provider<Retrofit> baseProvider) {
     return new CallHandleFactory(module, baseProvider);
   }
 }

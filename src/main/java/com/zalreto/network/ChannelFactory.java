@@ -3,7 +3,7 @@ package com.zalreto.network;
 import com.zalreto.network.api.MobileAppApi;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import h.m;
+import retrofit2.Retrofit;
 
 /**
  * Adapts NetworkModule.provideBookingService to a Dagger Factory, building a MobileAppApi from the
@@ -12,9 +12,9 @@ import h.m;
 public final class ChannelFactory implements Factory<MobileAppApi> {
   private final NetworkModule module;
 
-  private final Provider<m> baseProvider;
+  private final Provider<Retrofit> baseProvider;
 
-  public ChannelFactory(NetworkModule module, Provider<m> baseProvider) {
+  public ChannelFactory(NetworkModule module, Provider<Retrofit> baseProvider) {
     assert module != null;
     this.module = module;
     assert baseProvider != null;
@@ -32,7 +32,7 @@ public final class ChannelFactory implements Factory<MobileAppApi> {
   }
 
   public static Factory<MobileAppApi> create(
-      NetworkModule module, Provider<m> baseProvider) {
+      NetworkModule module, Provider<Retrofit> baseProvider) {
     return new ChannelFactory(module, baseProvider);
   }
 }

@@ -3,7 +3,7 @@ package com.zalreto.network;
 import com.zalreto.network.api.CheckoutApi;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import h.m;
+import retrofit2.Retrofit;
 
 /**
  * Adapts NetworkModule.provideLocationService to a Dagger Factory, building a fresh CheckoutApi
@@ -12,9 +12,9 @@ import h.m;
 public final class ClientFactory implements Factory<CheckoutApi> {
   private final NetworkModule module;
 
-  private final Provider<m> baseProvider;
+  private final Provider<Retrofit> baseProvider;
 
-  public ClientFactory(NetworkModule module, Provider<m> baseProvider) {
+  public ClientFactory(NetworkModule module, Provider<Retrofit> baseProvider) {
     assert module != null;
     this.module = module;
     assert baseProvider != null;
@@ -32,7 +32,7 @@ public final class ClientFactory implements Factory<CheckoutApi> {
   }
 
   public static Factory<CheckoutApi> create(
-      NetworkModule module, Provider<m> baseProvider) {
+      NetworkModule module, Provider<Retrofit> baseProvider) {
     return new ClientFactory(module, baseProvider);
   }
 }

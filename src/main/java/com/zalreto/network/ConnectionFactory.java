@@ -3,7 +3,7 @@ package com.zalreto.network;
 import com.zalreto.network.api.ApiService;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import h.m;
+import retrofit2.Retrofit;
 
 /**
  * Adapts NetworkModule.provideProfileService to a Dagger Factory, building an ApiService from the
@@ -12,9 +12,9 @@ import h.m;
 public final class ConnectionFactory implements Factory<ApiService> {
   private final NetworkModule module;
 
-  private final Provider<m> baseProvider;
+  private final Provider<Retrofit> baseProvider;
 
-  public ConnectionFactory(NetworkModule module, Provider<m> baseProvider) {
+  public ConnectionFactory(NetworkModule module, Provider<Retrofit> baseProvider) {
     assert module != null;
     this.module = module;
     assert baseProvider != null;
@@ -32,7 +32,7 @@ public final class ConnectionFactory implements Factory<ApiService> {
   }
 
   public static Factory<ApiService> create(
-      NetworkModule module, Provider<m> baseProvider) {
+      NetworkModule module, Provider<Retrofit> baseProvider) {
     return new ConnectionFactory(module, baseProvider);
   }
 }

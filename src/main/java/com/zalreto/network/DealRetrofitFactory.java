@@ -8,13 +8,13 @@ import dagger.internal.Factory;
  * Wraps RetrofitModule.provideDealRetrofit. It fetches a client and a builder from their providers
  * on each get().
  */
-public final class DealRetrofitFactory implements Factory<h.m> {
+public final class DealRetrofitFactory implements Factory<retrofit2.Retrofit> {
   private final RetrofitModule module;
-  private final Provider<e.y> okHttpProvider;
-  private final Provider<h.m.a_2> builderProvider;
+  private final Provider<okhttp3.OkHttpClient> okHttpProvider;
+  private final Provider<retrofit2.Retrofit.Builder> builderProvider;
 
-  public DealRetrofitFactory(RetrofitModule module, Provider<e.y> okHttpProvider,
-      Provider<h.m.a_2> builderProvider) {
+  public DealRetrofitFactory(RetrofitModule module, Provider<okhttp3.OkHttpClient> okHttpProvider,
+      Provider<retrofit2.Retrofit.Builder> builderProvider) {
     assert module != null;
     this.module = module;
     assert okHttpProvider != null;
@@ -24,10 +24,10 @@ public final class DealRetrofitFactory implements Factory<h.m> {
   }
 
   @Override
-  public h.m get() {
+  public retrofit2.Retrofit get() {
     // The module is called with the current client and builder instances. Nothing is cached in
     // this factory.
-    h.m result = module.provideDealRetrofit(okHttpProvider.get(), builderProvider.get());
+    retrofit2.Retrofit result = module.provideDealRetrofit(okHttpProvider.get(), builderProvider.get());
     // A null from the module fails immediately, when the object is built.
     if (result == null) {
       throw new NullPointerException(
@@ -36,9 +36,9 @@ public final class DealRetrofitFactory implements Factory<h.m> {
     return result;
   }
 
-  public static Factory<h.m> create(RetrofitModule module,
-      Provider<e.y> okHttpProvider,
-      Provider<h.m.a_2> builderProvider) {
+  public static Factory<retrofit2.Retrofit> create(RetrofitModule module,
+      Provider<okhttp3.OkHttpClient> okHttpProvider,
+      Provider<retrofit2.Retrofit.Builder> builderProvider) {
     return new DealRetrofitFactory(module, okHttpProvider, builderProvider);
   }
 }

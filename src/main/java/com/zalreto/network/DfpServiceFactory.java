@@ -12,9 +12,9 @@ import dagger.internal.Factory;
  */
 public final class DfpServiceFactory implements Factory<AdRequestApi> {
   private final NetworkModule module;
-  private final Provider<h.m> retrofitProvider;
+  private final Provider<retrofit2.Retrofit> retrofitProvider;
 
-  public DfpServiceFactory(NetworkModule module, Provider<h.m> retrofitProvider) {
+  public DfpServiceFactory(NetworkModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
     assert module != null;
     this.module = module;
     assert retrofitProvider != null;
@@ -34,7 +34,7 @@ public final class DfpServiceFactory implements Factory<AdRequestApi> {
   }
 
   public static Factory<com.zalreto.dfp.api.AdRequestApi> create(NetworkModule module,
-      Provider<h.m> retrofitProvider) {
+      Provider<retrofit2.Retrofit> retrofitProvider) {
     return new DfpServiceFactory(module, retrofitProvider);
   }
 }

@@ -4,20 +4,20 @@ package com.zalreto.network;
  * Singleton stream transformer that runs the 401 handling on error without altering the error
  * itself.
  */
-final class ErrorHandlingTransformer implements i.d_2.d_3 {
+final class ErrorHandlingTransformer implements rx.Observable.Transformer {
 
     private final static ErrorHandlingTransformer INSTANCE = new ErrorHandlingTransformer();
 
     private ErrorHandlingTransformer() {
     }
 
-    public static i.d_2.d_3 getInstance() {
+    public static rx.Observable.Transformer getInstance() {
         return INSTANCE;
     }
 
     @Override
     public Object call(Object o) {
-        i.d_2 observable = (i.d_2) o;
+        rx.Observable observable = (rx.Observable) o;
         return observable
                 .d(UnauthorizedErrorAction.getInstance());
     }

@@ -9,7 +9,7 @@ import java.io.IOException;
  * <p/>
  *
  */
-final class HeaderInterceptor implements e.v {
+final class HeaderInterceptor implements okhttp3.Interceptor {
 
     /*
      *Instance of the HeaderInterceptor.
@@ -25,16 +25,16 @@ final class HeaderInterceptor implements e.v {
      *
      * @return HeaderInterceptor
      */
-    public static e.v getInstance() {
+    public static okhttp3.Interceptor getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public e.ad a(final e.v.a_2 chain) throws IOException {
-        final e.ab request = chain.a();
-        final e.t headers = request.c();
+    public okhttp3.Response a(final okhttp3.Interceptor.Chain chain) throws IOException {
+        final okhttp3.Request request = chain.a();
+        final okhttp3.Headers headers = request.c();
         //We are getting the headers from the header builder class and setting them to the request.
-        final e.t.a_2 headersBuilder = HeaderManager.buildRequestHeaders();
+        final okhttp3.Headers.Builder headersBuilder = HeaderManager.buildRequestHeaders();
         //We copy all the headers which we have set on the request to the new builder
 
         for (String name : headers.b()) {

@@ -7,7 +7,7 @@ import java.io.IOException;
 /**
  * Stateless singleton interceptor that merges the app's default headers into every request.
  */
-final class HeaderInterceptor2 implements e.v {
+final class HeaderInterceptor2 implements okhttp3.Interceptor {
 
     private final static HeaderInterceptor2 INSTANCE = new HeaderInterceptor2();
 
@@ -15,17 +15,17 @@ final class HeaderInterceptor2 implements e.v {
         // empty constructor to prevent instantiation from outside
     }
 
-    public static e.v getInstance() {
+    public static okhttp3.Interceptor getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public e.ad a(e.v.a_2 chain) throws IOException {
+    public okhttp3.Response a(okhttp3.Interceptor.Chain chain) throws IOException {
 
-        e.ab original = chain.a();
+        okhttp3.Request original = chain.a();
 
-        e.t existingHeaders = original.c();
-        e.t.a_2 headersBuilder = HeaderManager.buildRequestHeaders();
+        okhttp3.Headers existingHeaders = original.c();
+        okhttp3.Headers.Builder headersBuilder = HeaderManager.buildRequestHeaders();
         // headers already present in the defaults are replaced, others are added
         for (String headerKey : existingHeaders.b()) {
             if (headersBuilder.d(headerKey) == null) {

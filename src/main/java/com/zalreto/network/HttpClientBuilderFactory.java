@@ -1,12 +1,12 @@
 package com.zalreto.network;
 
 import dagger.internal.Factory;
-import h.m;
+import retrofit2.Retrofit;
 
 /**
- * Has no dependencies; each get() asks the module for a new m.a_2 via provideRetrofitBuilder.
+ * Has no dependencies; each get() asks the module for a new Retrofit.Builder via provideRetrofitBuilder.
  */
-public final class HttpClientBuilderFactory implements Factory<m.a_2> {
+public final class HttpClientBuilderFactory implements Factory<Retrofit.Builder> {
   private final NetworkModule module;
 
   public HttpClientBuilderFactory(NetworkModule module) {
@@ -15,8 +15,8 @@ public final class HttpClientBuilderFactory implements Factory<m.a_2> {
   }
 
   @Override
-  public m.a_2 get() {
-    m.a_2 provided = module.provideRetrofitBuilder();
+  public Retrofit.Builder get() {
+    Retrofit.Builder provided = module.provideRetrofitBuilder();
     // Null from the module is turned into an immediate failure.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -24,7 +24,7 @@ public final class HttpClientBuilderFactory implements Factory<m.a_2> {
     return provided;
   }
 
-  public static Factory<m.a_2> create(NetworkModule module) {
+  public static Factory<Retrofit.Builder> create(NetworkModule module) {
     return new HttpClientBuilderFactory(module);
   }
 }

@@ -1,25 +1,25 @@
 package com.zalreto.network;
 
 import dagger.internal.Factory;
-import e.y;
-import h.m;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 import javax.inject.Provider;
 
 /**
- * Supplies m through provideAnalyticsRetrofit from a y and an m.a_2; each get() resolves both
+ * Supplies m through provideAnalyticsRetrofit from a y and an Retrofit.Builder; each get() resolves both
  * providers again and returns whatever the module builds.
  */
-public final class HttpClientFactory implements Factory<m> {
+public final class HttpClientFactory implements Factory<Retrofit> {
   private final NetworkModule module;
 
-  private final Provider<y> optionsProvider;
+  private final Provider<OkHttpClient> optionsProvider;
 
-  private final Provider<m.a_2> builderProvider;
+  private final Provider<Retrofit.Builder> builderProvider;
 
   public HttpClientFactory(
       NetworkModule module,
-      Provider<y> optionsProvider,
-      Provider<m.a_2> builderProvider) {
+      Provider<OkHttpClient> optionsProvider,
+      Provider<Retrofit.Builder> builderProvider) {
     assert module != null;
     this.module = module;
     assert optionsProvider != null;
@@ -29,8 +29,8 @@ public final class HttpClientFactory implements Factory<m> {
   }
 
   @Override
-  public m get() {
-    m provided =
+  public Retrofit get() {
+    Retrofit provided =
         module.provideAnalyticsRetrofit(optionsProvider.get(), builderProvider.get());
     // A null m from the module becomes a NullPointerException here.
     if (provided == null) {
@@ -39,10 +39,10 @@ public final class HttpClientFactory implements Factory<m> {
     return provided;
   }
 
-  public static Factory<m> create(
+  public static Factory<Retrofit> create(
       NetworkModule module,
-      Provider<y> optionsProvider,
-      Provider<m.a_2> builderProvider) {
+      Provider<OkHttpClient> optionsProvider,
+      Provider<Retrofit.Builder> builderProvider) {
     return new HttpClientFactory(module, optionsProvider, builderProvider);
   }
 }

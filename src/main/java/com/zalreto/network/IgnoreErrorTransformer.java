@@ -3,7 +3,7 @@ package com.zalreto.network;
 /**
  * Singleton transformer that attaches a no-op error hook; errors still propagate to subscribers.
  */
-final class IgnoreErrorTransformer implements i.d_2.d_3 {
+final class IgnoreErrorTransformer implements rx.Observable.Transformer {
 
     private final static IgnoreErrorTransformer INSTANCE =
             new IgnoreErrorTransformer();
@@ -11,13 +11,13 @@ final class IgnoreErrorTransformer implements i.d_2.d_3 {
     private IgnoreErrorTransformer() {
     }
 
-    public static i.d_2.d_3 getInstance() {
+    public static rx.Observable.Transformer getInstance() {
         return INSTANCE;
     }
 
     @Override
     public Object call(Object o) {
-        i.d_2 observable = (i.d_2) o;
+        rx.Observable observable = (rx.Observable) o;
         return observable
                 .d(NoOpErrorAction.getInstance());
     }

@@ -12,9 +12,9 @@ import dagger.internal.Factory;
  */
 public final class InsuranceServiceFactory implements Factory<ImageUploadApi> {
   private final NetworkModule module;
-  private final Provider<h.m> retrofitProvider;
+  private final Provider<retrofit2.Retrofit> retrofitProvider;
 
-  public InsuranceServiceFactory(NetworkModule module, Provider<h.m> retrofitProvider) {
+  public InsuranceServiceFactory(NetworkModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
     assert module != null;
     this.module = module;
     assert retrofitProvider != null;
@@ -34,7 +34,7 @@ public final class InsuranceServiceFactory implements Factory<ImageUploadApi> {
   }
 
   public static Factory<com.zalreto.network.api.ImageUploadApi> create(NetworkModule module,
-      Provider<h.m> retrofitProvider) {
+      Provider<retrofit2.Retrofit> retrofitProvider) {
     return new InsuranceServiceFactory(module, retrofitProvider);
   }
 }

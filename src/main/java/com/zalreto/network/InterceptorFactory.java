@@ -3,7 +3,7 @@ package com.zalreto.network;
 import com.zalreto.network.api.GeocodeApi;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import h.m;
+import retrofit2.Retrofit;
 
 /**
  * Adapts NetworkModule.provideFareService to a Dagger Factory, building a GeocodeApi from the m
@@ -12,9 +12,9 @@ import h.m;
 public final class InterceptorFactory implements Factory<GeocodeApi> {
   private final NetworkModule module;
 
-  private final Provider<m> baseProvider;
+  private final Provider<Retrofit> baseProvider;
 
-  public InterceptorFactory(NetworkModule module, Provider<m> baseProvider) {
+  public InterceptorFactory(NetworkModule module, Provider<Retrofit> baseProvider) {
     assert module != null;
     this.module = module;
     assert baseProvider != null;
@@ -32,7 +32,7 @@ public final class InterceptorFactory implements Factory<GeocodeApi> {
   }
 
   public static Factory<GeocodeApi> create(
-      NetworkModule module, Provider<m> baseProvider) {
+      NetworkModule module, Provider<Retrofit> baseProvider) {
     return new InterceptorFactory(module, baseProvider);
   }
 }

@@ -12,9 +12,9 @@ import dagger.internal.Factory;
  */
 public final class JourneyServiceFactory implements Factory<JobProfileApi> {
   private final NetworkModule module;
-  private final Provider<h.m> retrofitProvider;
+  private final Provider<retrofit2.Retrofit> retrofitProvider;
 
-  public JourneyServiceFactory(NetworkModule module, Provider<h.m> retrofitProvider) {
+  public JourneyServiceFactory(NetworkModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
     assert module != null;
     this.module = module;
     assert retrofitProvider != null;
@@ -34,7 +34,7 @@ public final class JourneyServiceFactory implements Factory<JobProfileApi> {
   }
 
   public static Factory<com.zalreto.network.api.JobProfileApi> create(NetworkModule module,
-      Provider<h.m> retrofitProvider) {
+      Provider<retrofit2.Retrofit> retrofitProvider) {
     return new JourneyServiceFactory(module, retrofitProvider);
   }
 }

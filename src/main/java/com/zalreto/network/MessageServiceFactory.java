@@ -12,9 +12,9 @@ import dagger.internal.Factory;
  */
 public final class MessageServiceFactory implements Factory<TravellerApi> {
   private final NetworkModule module;
-  private final Provider<h.m> retrofitProvider;
+  private final Provider<retrofit2.Retrofit> retrofitProvider;
 
-  public MessageServiceFactory(NetworkModule module, Provider<h.m> retrofitProvider) {
+  public MessageServiceFactory(NetworkModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
     assert module != null;
     this.module = module;
     assert retrofitProvider != null;
@@ -34,7 +34,7 @@ public final class MessageServiceFactory implements Factory<TravellerApi> {
   }
 
   public static Factory<com.zalreto.network.api.TravellerApi> create(NetworkModule module,
-      Provider<h.m> retrofitProvider) {
+      Provider<retrofit2.Retrofit> retrofitProvider) {
     return new MessageServiceFactory(module, retrofitProvider);
   }
 }

@@ -27,8 +27,8 @@ public class NetworkManager {
      * getInstance. Before the first getInstance call they are still null.
      */
     private static NetworkManager instance;
-    private static h.m baseRetrofit;
-    private static h.m dealRetrofit;
+    private static retrofit2.Retrofit baseRetrofit;
+    private static retrofit2.Retrofit dealRetrofit;
 
     /**
      * The class constructor.
@@ -61,13 +61,13 @@ public class NetworkManager {
      *
      * @return the instance
      */
-    public h.m getBaseRetrofit() {
+    public retrofit2.Retrofit getBaseRetrofit() {
         // This returns the client built in the constructor, so it is non-null only after
         // getInstance has run.
         return baseRetrofit;
     }
 
-    public h.m getDealRetrofit() {
+    public retrofit2.Retrofit getDealRetrofit() {
         return dealRetrofit;
     }
 
@@ -75,27 +75,27 @@ public class NetworkManager {
      * Each call builds a new Retrofit and a new OkHttp client. Callers should keep the result
      * rather than call this again.
      */
-    public h.m createCabsRetrofit() {
+    public retrofit2.Retrofit createCabsRetrofit() {
         // Converter order matters. The null-body factory is added before the Gson converter, so
         // empty bodies become null before Gson sees them.
-        return new h.m.a_2()
+        return new retrofit2.Retrofit.Builder()
                 .a(AppConfig.CABS_BASE_URL)
                 .a(createOkHttpClient(10))
                 .a(new NullableBodyConverterFactory())
-                .a(h.b.a.a_2.a(GsonProvider.getInstance().getGson()))
-                .a(h.a.a.e_2.a())
+                .a(retrofit2.converter.gson.GsonConverterFactory.create(GsonProvider.getInstance().getGson()))
+                .a(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create())
                 .a();
     }
 
-    public h.m createMapsRetrofit() {
+    public retrofit2.Retrofit createMapsRetrofit() {
         // The Maps client still uses createOkHttpClient, so it gets the same pinner and the same
         // header and logging interceptors as the app's own hosts.
-        return new h.m.a_2()
+        return new retrofit2.Retrofit.Builder()
                 .a("https://maps.googleapis.com")
                 .a(createOkHttpClient(10))
                 .a(new NullableBodyConverterFactory())
-                .a(h.b.a.a_2.a(GsonProvider.getInstance().getGson()))
-                .a(h.a.a.e_2.a())
+                .a(retrofit2.converter.gson.GsonConverterFactory.create(GsonProvider.getInstance().getGson()))
+                .a(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create())
                 .a();
     }
 
@@ -104,23 +104,23 @@ public class NetworkManager {
      *
      * @return retrofit
      */
-    private h.m createServerRetrofit() {
-        return new h.m.a_2()
+    private retrofit2.Retrofit createServerRetrofit() {
+        return new retrofit2.Retrofit.Builder()
                 .a(ZalretoApplication.getInstance().getServerURL())
                 .a(createOkHttpClient(10))
                 .a(new NullableBodyConverterFactory())
-                .a(h.b.a.a_2.a(GsonProvider.getInstance().getGson()))
-                .a(h.a.a.e_2.a())
+                .a(retrofit2.converter.gson.GsonConverterFactory.create(GsonProvider.getInstance().getGson()))
+                .a(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create())
                 .a();
     }
 
-    public h.m createDealRetrofit() {
-        return new h.m.a_2()
+    public retrofit2.Retrofit createDealRetrofit() {
+        return new retrofit2.Retrofit.Builder()
                 .a(AppConfig.DEAL_BASE_URL)
                 .a(createOkHttpClient(10))
                 .a(new NullableBodyConverterFactory())
-                .a(h.b.a.a_2.a(GsonProvider.getInstance().getGson()))
-                .a(h.a.a.e_2.a())
+                .a(retrofit2.converter.gson.GsonConverterFactory.create(GsonProvider.getInstance().getGson()))
+                .a(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create())
                 .a();
     }
 
@@ -128,19 +128,19 @@ public class NetworkManager {
      * Uses a 120 s value for the setting fed by connTimeOut. It has no
      * NullableBodyConverterFactory, so an empty body goes straight to Gson.
      */
-    public h.m createServerRetrofitLongTimeout() {
-        return new h.m.a_2()
+    public retrofit2.Retrofit createServerRetrofitLongTimeout() {
+        return new retrofit2.Retrofit.Builder()
                 .a(ZalretoApplication.getInstance().getServerURL())
                 .a(createOkHttpClient(120))
-                .a(h.b.a.a_2.a(GsonProvider.getInstance().getGson()))
-                .a(h.a.a.e_2.a())
+                .a(retrofit2.converter.gson.GsonConverterFactory.create(GsonProvider.getInstance().getGson()))
+                .a(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create())
                 .a();
     }
 
-    private e.y createOkHttpClient(int connTimeOut) {
+    private okhttp3.OkHttpClient createOkHttpClient(int connTimeOut) {
         // Pins apply only to the hosts listed here. The events and API hosts each list several
         // keys, and a connection passes if any one of them matches.
-        final e.g_2 certificatePinner = new e.g_2.a_2()
+        final okhttp3.CertificatePinner certificatePinner = new okhttp3.CertificatePinner.Builder()
                 // Keys pinned for the events host
                 .a("events.app.example", "sha256/zNpwlr/KTMKFR3e577zUaj5yLfl5fFLD9nxFVvHWNVY=")
                 .a("events.app.example", "sha256/8Rw90Ej3Ttt8RRkrg+WYDS9n7IS03bk5bjP/UXPtaY8=")
@@ -172,23 +172,23 @@ public class NetworkManager {
         // BODY level logs full request and response bodies.
         loggingInterceptor.setLevel(QuickTagCompleteAction.Level.BODY);
         // Add Interceptors.
-        final e.y.a_2 builder = new e.y.a_2();
+        final okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
         // The fixed values are 7 s and 120 s. Only the third timeout changes with connTimeOut, for
         // example 10 here or 120 for the long-timeout client.
         builder.a(7L, TimeUnit.SECONDS)
                 .b(120L, TimeUnit.SECONDS)
                 .c(connTimeOut, TimeUnit.SECONDS)
                 .a(certificatePinner);
-        final List<e.z> protocols = new ArrayList<>();
+        final List<okhttp3.Protocol> protocols = new ArrayList<>();
         // The protocol list holds only HTTP/1.1, so HTTP/2 is never negotiated.
-        protocols.add(e.z.HTTP_1_1);
+        protocols.add(okhttp3.Protocol.HTTP_1_1);
         builder.a(protocols);
         // The header interceptor is added first, so the logging interceptor sees the final
         // headers.
         builder.b(HeaderInterceptor.getInstance());
         builder.b(loggingInterceptor);
         // The cache is capped at 1073741824 bytes, which is 1 GiB, in the app cache directory.
-        builder.a(new e.c_2(ZalretoApplication.getInstanceContext().getCacheDir(), 1073741824L));
+        builder.a(new okhttp3.Cache(ZalretoApplication.getInstanceContext().getCacheDir(), 1073741824L));
         return builder.c();
     }
 }

@@ -26,13 +26,13 @@ import com.zalreto.utilities.tracking.LogTracker;
 import com.zalreto.utilities.rx.eventbus.EventKeys;
 import com.zalreto.utilities.rx.eventbus.EventMessage;
 
-import i.k_2;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-@a.e_2
+@dagger.Module
 public class NetworkModule {
 
     public static final String TAG = NetworkModule.class.getName();
@@ -41,89 +41,89 @@ public class NetworkModule {
      * Each provider hands out a Retrofit service interface built from the named Retrofit instance,
      * which decides base URL and HTTP client.
      */
-    @a.f_2
-    @javax.a.f_2
-    public FeedApi provideUserService(@javax.a.b_2(a = "baseRetrofit") h.m retrofit) {
+    @dagger.Provides
+    @javax.inject.Singleton
+    public FeedApi provideUserService(@javax.inject.Named("baseRetrofit") retrofit2.Retrofit retrofit) {
         return retrofit.a(FeedApi.class);
     }
 
-    @a.f_2
-    @javax.a.f_2
-    public MobileAppApi provideBookingService(@javax.a.b_2(a = "baseRetrofit") h.m retrofit) {
+    @dagger.Provides
+    @javax.inject.Singleton
+    public MobileAppApi provideBookingService(@javax.inject.Named("baseRetrofit") retrofit2.Retrofit retrofit) {
         return retrofit.a(MobileAppApi.class);
     }
 
-    @a.f_2
-    @javax.a.f_2
-    public ApiService provideProfileService(@javax.a.b_2(a = "baseRetrofit") h.m retrofit) {
+    @dagger.Provides
+    @javax.inject.Singleton
+    public ApiService provideProfileService(@javax.inject.Named("baseRetrofit") retrofit2.Retrofit retrofit) {
         return retrofit.a(ApiService.class);
     }
 
-    @a.f_2
-    @javax.a.f_2
-    public AnalyticsApi provideAnalyticsService(@javax.a.b_2(a = "analyticsRetrofit") h.m retrofit) {
+    @dagger.Provides
+    @javax.inject.Singleton
+    public AnalyticsApi provideAnalyticsService(@javax.inject.Named("analyticsRetrofit") retrofit2.Retrofit retrofit) {
         return retrofit.a(AnalyticsApi.class);
     }
 
-    @a.f_2
-    @javax.a.f_2
-    public CabsApi provideCabsService(@javax.a.b_2(a = "cabsRetrofit") h.m retrofit) {
+    @dagger.Provides
+    @javax.inject.Singleton
+    public CabsApi provideCabsService(@javax.inject.Named("cabsRetrofit") retrofit2.Retrofit retrofit) {
         return retrofit.a(CabsApi.class);
     }
 
-    @a.f_2
-    @javax.a.f_2
-    public GeocodeApi provideFareService(@javax.a.b_2(a = "baseRetrofit") h.m retrofit) {
+    @dagger.Provides
+    @javax.inject.Singleton
+    public GeocodeApi provideFareService(@javax.inject.Named("baseRetrofit") retrofit2.Retrofit retrofit) {
         return retrofit.a(GeocodeApi.class);
     }
 
-    @a.f_2
-    @javax.a.f_2
-    public MapsApi provideGoogleService(@javax.a.b_2(a = "googleRetrofit") h.m retrofit) {
+    @dagger.Provides
+    @javax.inject.Singleton
+    public MapsApi provideGoogleService(@javax.inject.Named("googleRetrofit") retrofit2.Retrofit retrofit) {
         return retrofit.a(MapsApi.class);
     }
 
-    @a.f_2
-    @javax.a.f_2
-    public CheckoutApi provideLocationService(@javax.a.b_2(a = "baseRetrofit") h.m retrofit) {
+    @dagger.Provides
+    @javax.inject.Singleton
+    public CheckoutApi provideLocationService(@javax.inject.Named("baseRetrofit") retrofit2.Retrofit retrofit) {
         return retrofit.a(CheckoutApi.class);
     }
 
-    @a.f_2
-    @javax.a.f_2
-    public TravellerApi providePaymentService(@javax.a.b_2(a = "baseRetrofit") h.m retrofit) {
+    @dagger.Provides
+    @javax.inject.Singleton
+    public TravellerApi providePaymentService(@javax.inject.Named("baseRetrofit") retrofit2.Retrofit retrofit) {
         return retrofit.a(TravellerApi.class);
     }
 
-    @a.f_2
-    @javax.a.f_2
-    public JobProfileApi provideRideService(@javax.a.b_2(a = "baseRetrofit") h.m retrofit) {
+    @dagger.Provides
+    @javax.inject.Singleton
+    public JobProfileApi provideRideService(@javax.inject.Named("baseRetrofit") retrofit2.Retrofit retrofit) {
         return retrofit.a(JobProfileApi.class);
     }
 
-    @a.f_2
-    @javax.a.f_2
-    public CustomerSupportApi provideDriverService(@javax.a.b_2(a = "baseRetrofit") h.m retrofit) {
+    @dagger.Provides
+    @javax.inject.Singleton
+    public CustomerSupportApi provideDriverService(@javax.inject.Named("baseRetrofit") retrofit2.Retrofit retrofit) {
         return retrofit.a(CustomerSupportApi.class);
     }
 
-    @a.f_2
-    @javax.a.f_2
-    public ImageUploadApi provideUploadService(@javax.a.b_2(a = "uploadRetrofit") h.m retrofit) {
+    @dagger.Provides
+    @javax.inject.Singleton
+    public ImageUploadApi provideUploadService(@javax.inject.Named("uploadRetrofit") retrofit2.Retrofit retrofit) {
         return retrofit.a(ImageUploadApi.class);
     }
 
-    @a.f_2
-    @javax.a.f_2
-    public AdRequestApi provideDfpService(@javax.a.b_2(a = "baseRetrofit") h.m retrofit) {
+    @dagger.Provides
+    @javax.inject.Singleton
+    public AdRequestApi provideDfpService(@javax.inject.Named("baseRetrofit") retrofit2.Retrofit retrofit) {
         return retrofit.a(AdRequestApi.class);
     }
 
 
-    @a.f_2
-    @javax.a.b_2(a = "googleRetrofit")
-    @javax.a.f_2
-    public h.m provideGoogleRetrofit(@javax.a.b_2(a = "baseOkHttp") e.y httpClient, h.m.a_2 builder) {
+    @dagger.Provides
+    @javax.inject.Named("googleRetrofit")
+    @javax.inject.Singleton
+    public retrofit2.Retrofit provideGoogleRetrofit(@javax.inject.Named("baseOkHttp") okhttp3.OkHttpClient httpClient, retrofit2.Retrofit.Builder builder) {
 
         return builder
                 .a("https://maps.googleapis.com")
@@ -131,10 +131,10 @@ public class NetworkModule {
                 .a();
     }
 
-    @a.f_2
-    @javax.a.b_2(a = "uploadRetrofit")
-    @javax.a.f_2
-    public h.m provideUploadRetrofit(@javax.a.b_2(a = "uploadOkHttp") e.y httpClient, h.m.a_2 builder) {
+    @dagger.Provides
+    @javax.inject.Named("uploadRetrofit")
+    @javax.inject.Singleton
+    public retrofit2.Retrofit provideUploadRetrofit(@javax.inject.Named("uploadOkHttp") okhttp3.OkHttpClient httpClient, retrofit2.Retrofit.Builder builder) {
 
         return builder
                 .a(ZalretoApplication.getInstance().getServerURL())
@@ -142,10 +142,10 @@ public class NetworkModule {
                 .a();
     }
 
-    @a.f_2
-    @javax.a.b_2(a = "analyticsRetrofit")
-    @javax.a.f_2
-    public h.m provideAnalyticsRetrofit(@javax.a.b_2(a = "analyticsOkHttp") e.y httpClient, h.m.a_2 builder) {
+    @dagger.Provides
+    @javax.inject.Named("analyticsRetrofit")
+    @javax.inject.Singleton
+    public retrofit2.Retrofit provideAnalyticsRetrofit(@javax.inject.Named("analyticsOkHttp") okhttp3.OkHttpClient httpClient, retrofit2.Retrofit.Builder builder) {
 
         return builder
                 .a("https://tracking.example")
@@ -156,24 +156,24 @@ public class NetworkModule {
     /**
      * This ignores the injected Retrofit and takes the base one from NetworkManager instead.
      */
-    @a.f_2
-    @javax.a.f_2
+    @dagger.Provides
+    @javax.inject.Singleton
     public BaseApi provideSessionService() {
         return NetworkManager.getInstance().getBaseRetrofit().a(BaseApi.class);
     }
 
-    @a.f_2
-    @javax.a.f_2
+    @dagger.Provides
+    @javax.inject.Singleton
     public WalletApi provideAuthService(
-            @javax.a.b_2(a = "baseRetrofit") h.m retrofit) {
+            @javax.inject.Named("baseRetrofit") retrofit2.Retrofit retrofit) {
         // The injected retrofit parameter is not used; the instance comes from NetworkManager.
         return NetworkManager.getInstance().getBaseRetrofit().a(WalletApi.class);
     }
 
 
-    @a.f_2
-    @javax.a.b_2(a = "uploadOkHttp")
-    public e.y provideUploadClient(e.y.a_2 optionsBuilder, Transformer<e.y.a_2> transformer) {
+    @dagger.Provides
+    @javax.inject.Named("uploadOkHttp")
+    public okhttp3.OkHttpClient provideUploadClient(okhttp3.OkHttpClient.Builder optionsBuilder, Transformer<okhttp3.OkHttpClient.Builder> transformer) {
         // Connect 7 s, then 120 s for the second and third timeouts, so large uploads are not cut
         // off mid-transfer.
         optionsBuilder.a(7, TimeUnit.SECONDS)
@@ -183,9 +183,9 @@ public class NetworkModule {
         return transformer.transform(optionsBuilder).c();
     }
 
-    @a.f_2
-    @javax.a.b_2(a = "baseOkHttp")
-    public e.y provideBaseClient(e.y.a_2 optionsBuilder, Transformer<e.y.a_2> transformer) {
+    @dagger.Provides
+    @javax.inject.Named("baseOkHttp")
+    public okhttp3.OkHttpClient provideBaseClient(okhttp3.OkHttpClient.Builder optionsBuilder, Transformer<okhttp3.OkHttpClient.Builder> transformer) {
         // Same connect timeout as uploads, but the third timeout is only 10 s.
         optionsBuilder.a(7, TimeUnit.SECONDS)
                 .b(120, TimeUnit.SECONDS)
@@ -194,9 +194,9 @@ public class NetworkModule {
         return transformer.transform(optionsBuilder).c();
     }
 
-    @a.f_2
-    @javax.a.b_2(a = "analyticsOkHttp")
-    public e.y provideAnalyticsClient(e.y.a_2 optionsBuilder, Transformer<e.y.a_2> transformer) {
+    @dagger.Provides
+    @javax.inject.Named("analyticsOkHttp")
+    public okhttp3.OkHttpClient provideAnalyticsClient(okhttp3.OkHttpClient.Builder optionsBuilder, Transformer<okhttp3.OkHttpClient.Builder> transformer) {
         optionsBuilder.a(7, TimeUnit.SECONDS)
                 .b(12, TimeUnit.SECONDS)
                 .c(20, TimeUnit.SECONDS);
@@ -204,23 +204,23 @@ public class NetworkModule {
         return transformer.transform(optionsBuilder).c();
     }
 
-    @a.f_2
-    public h.m.a_2 provideRetrofitBuilder() {
+    @dagger.Provides
+    public retrofit2.Retrofit.Builder provideRetrofitBuilder() {
         // Converter order matters: Retrofit tries factories in the order added, so the
         // nullable-body converter is asked before Gson.
-        return new h.m.a_2()
+        return new retrofit2.Retrofit.Builder()
                 .a(new NullableBodyConverterFactory())
-                .a(h.b.a.a_2.a(GsonProvider.getInstance().getGson()))
-                .a(h.a.a.e_2.a());
+                .a(retrofit2.converter.gson.GsonConverterFactory.create(GsonProvider.getInstance().getGson()))
+                .a(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create());
     }
 
-    @a.f_2
-    @javax.a.f_2
-    public e.y.a_2 provideHttpClientBuilder() {
+    @dagger.Provides
+    @javax.inject.Singleton
+    public okhttp3.OkHttpClient.Builder provideHttpClientBuilder() {
 
         // Pins several hashes per host so a certificate rotation to any listed key keeps working;
         // a host whose chain matches none fails the TLS handshake.
-        e.g_2 certificatePinner = new e.g_2.a_2()
+        okhttp3.CertificatePinner certificatePinner = new okhttp3.CertificatePinner.Builder()
                 .a("tracking.example", "sha256/zNpwlr/KTMKFR3e577zUaj5yLfl5fFLD9nxFVvHWNVY=")
                 .a("tracking.example", "sha256/8Rw90Ej3Ttt8RRkrg+WYDS9n7IS03bk5bjP/UXPtaY8=")
                 .a("tracking.example", "sha256/Ko8tivDrEjiY90yGasP6ZpBU4jwXvHqVvQI0GS3GNdA=")
@@ -246,12 +246,12 @@ public class NetworkModule {
         logger.setLevel(QuickTagCompleteAction.LEVEL.BODY);
 
 
-        e.y.a_2 httpClient = new e.y.a_2();
+        okhttp3.OkHttpClient.Builder httpClient = new okhttp3.OkHttpClient.Builder();
         httpClient.a(certificatePinner);
 
-        List<e.z> protocolList = new ArrayList<>(1);
+        List<okhttp3.Protocol> protocolList = new ArrayList<>(1);
         // Restricts the client to HTTP/1.1 only, so HTTP/2 is never negotiated.
-        protocolList.add(e.z.HTTP_1_1);
+        protocolList.add(okhttp3.Protocol.HTTP_1_1);
         httpClient.a(protocolList);
 
         // add request header interceptor
@@ -263,13 +263,13 @@ public class NetworkModule {
 
         // Response cache in the app cache directory, capped at 1024 * 1024 * 1024 bytes, i.e. 1
         // GiB.
-        httpClient.a(new e.c_2(ZalretoApplication.getInstanceContext().getCacheDir(), 1024 * 1024 * 1024));
+        httpClient.a(new okhttp3.Cache(ZalretoApplication.getInstanceContext().getCacheDir(), 1024 * 1024 * 1024));
 
         return httpClient;
     }
 
-    @a.f_2
-    @javax.a.f_2
+    @dagger.Provides
+    @javax.inject.Singleton
     public ProfileRepository provideCentralTravellerProfile(ApiService apiService, ClickHandler clickHandler) {
         return new ProfileRepository(apiService, clickHandler);
     }
@@ -284,8 +284,8 @@ public class NetworkModule {
      * react; other codes are only logged.
      */
     private static void handleUnauthorized(Throwable e) {
-        if (e instanceof h.a.a.b_2) {
-            h.a.a.b_2 httpException = (h.a.a.b_2) e;
+        if (e instanceof retrofit2.adapter.rxjava.HttpException) {
+            retrofit2.adapter.rxjava.HttpException httpException = (retrofit2.adapter.rxjava.HttpException) e;
 
             Logger.log(String.valueOf(httpException.c().b()));
             if (httpException.c().b() == 401) {
@@ -302,15 +302,15 @@ public class NetworkModule {
 
     }
 
-    public static <T> i.d_2.d_3<T, T> errorTransformer() {
+    public static <T> rx.Observable.Transformer<T, T> errorTransformer() {
         return ErrorHandlingTransformer.getInstance();
     }
 
-    public static <T> i.d_2.d_3<T, T> sessionTransformer() {
+    public static <T> rx.Observable.Transformer<T, T> sessionTransformer() {
         return SessionCheckTransformer.getInstance();
     }
 
-    public static <T> i.d_2.d_3<T, T> ignoreErrorTransformer() {
+    public static <T> rx.Observable.Transformer<T, T> ignoreErrorTransformer() {
         return IgnoreErrorTransformer.getInstance();
     }
 
@@ -318,13 +318,13 @@ public class NetworkModule {
      * Emits a single true on the scheduler and then runs the subscriptions callback from there;
      * errors are dropped.
      */
-    public static void runWhenReady(i.l.b_2 subscriptions) {
-        i.d_2.b(true)
-                .d(i.i.c_2.d())
-                .a(i.i.c_2.d())
-                .b(new i.j_2<Boolean>() {
+    public static void runWhenReady(rx.subscriptions.CompositeSubscription subscriptions) {
+        rx.Observable.b(true)
+                .d(rx.schedulers.Schedulers.computation())
+                .a(rx.schedulers.Schedulers.computation())
+                .b(new rx.Subscriber<Boolean>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -340,7 +340,7 @@ public class NetworkModule {
                 });
     }
 
-    public static void disposeSubscription(k_2 subscription) {
+    public static void disposeSubscription(Subscription subscription) {
         // Unsubscribes only when the subscription exists and is not already unsubscribed.
         if (subscription != null && !subscription.b()) {
             subscription.c();
@@ -351,11 +351,11 @@ public class NetworkModule {
         ZalretoApplication.getInstance().component().rxBus().post(EventKeys.messageEvent, eventMessage);
     }
 
-    public static k_2 subscribeToEvents(i.j_2<EventMessage> subscriber) {
+    public static Subscription subscribeToEvents(rx.Subscriber<EventMessage> subscriber) {
         return ZalretoApplication.getInstance().component().rxBus().subscribe(EventKeys.messageEvent, subscriber);
     }
 
-    public static k_2 subscribeToEventsSticky(i.j_2<EventMessage> subscriber) {
+    public static Subscription subscribeToEventsSticky(rx.Subscriber<EventMessage> subscriber) {
         return ZalretoApplication.getInstance().component().rxBus().subscribeSticky(EventKeys.messageEvent, subscriber);
     }
 }

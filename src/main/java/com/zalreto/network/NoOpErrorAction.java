@@ -3,7 +3,7 @@ package com.zalreto.network;
 /**
  * no-op error action
  */
-final class NoOpErrorAction implements i.d.c_2 {
+final class NoOpErrorAction implements rx.functions.Action1 {
 
     private final static NoOpErrorAction INSTANCE =
             new NoOpErrorAction();
@@ -11,7 +11,7 @@ final class NoOpErrorAction implements i.d.c_2 {
     private NoOpErrorAction() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

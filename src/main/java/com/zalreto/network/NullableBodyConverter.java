@@ -6,14 +6,14 @@ import java.io.IOException;
  * Converter implementation that returns null for an empty body.
  *
  */
-final class NullableBodyConverter implements h.e_2 {
-  private final h.e_2 delegate;
+final class NullableBodyConverter implements retrofit2.Converter {
+  private final retrofit2.Converter delegate;
 
-  private NullableBodyConverter(h.e_2 delegate) {
+  private NullableBodyConverter(retrofit2.Converter delegate) {
     this.delegate = delegate;
   }
 
-  public static h.e_2 wrap(h.e_2 delegate) {
+  public static retrofit2.Converter wrap(retrofit2.Converter delegate) {
     return new NullableBodyConverter(delegate);
   }
 
@@ -22,7 +22,7 @@ final class NullableBodyConverter implements h.e_2 {
    * still passed on to the delegate.
    */
   @Override public Object a(final Object value) throws IOException {
-    final e.ae body = (e.ae) value;
+    final okhttp3.ResponseBody body = (okhttp3.ResponseBody) value;
     if (body.b() == 0L) {
       return null;
     }

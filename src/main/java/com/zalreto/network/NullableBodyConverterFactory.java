@@ -7,20 +7,20 @@ import java.lang.reflect.Type;
  * Custom converter factory that yields null for empty response bodies.
  *
  */
-public class NullableBodyConverterFactory extends h.e_2.a_2 {
+public class NullableBodyConverterFactory extends retrofit2.Converter.Factory {
     /**
      * Returns a body converter that maps an empty body to null and hands everything else to the
      * next converter in line.
      */
     @Override
-    public h.e_2<e.ae, ?> a(
+    public retrofit2.Converter<okhttp3.ResponseBody, ?> a(
             Type type,
             Annotation[] annotations,
-            h.m retrofit
+            retrofit2.Retrofit retrofit
     ) {
         // Passing this factory as the one to skip makes Retrofit look up the next matching
         // converter, so this factory does not pick itself again.
-        final h.e_2<e.ae, ?> delegate =
+        final retrofit2.Converter<okhttp3.ResponseBody, ?> delegate =
                 retrofit.a(this, type, annotations);
         return NullableBodyConverter.wrap(delegate);
     }

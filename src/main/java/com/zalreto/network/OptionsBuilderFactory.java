@@ -1,12 +1,12 @@
 package com.zalreto.network;
 
 import dagger.internal.Factory;
-import e.y;
+import okhttp3.OkHttpClient;
 
 /**
- * Has no dependencies; each get() asks the module for a new y.a_2 via provideHttpClientBuilder.
+ * Has no dependencies; each get() asks the module for a new OkHttpClient.Builder via provideHttpClientBuilder.
  */
-public final class OptionsBuilderFactory implements Factory<y.a_2> {
+public final class OptionsBuilderFactory implements Factory<OkHttpClient.Builder> {
   private final NetworkModule module;
 
   public OptionsBuilderFactory(NetworkModule module) {
@@ -15,8 +15,8 @@ public final class OptionsBuilderFactory implements Factory<y.a_2> {
   }
 
   @Override
-  public y.a_2 get() {
-    y.a_2 provided = module.provideHttpClientBuilder();
+  public OkHttpClient.Builder get() {
+    OkHttpClient.Builder provided = module.provideHttpClientBuilder();
     // Null from the module is turned into an immediate failure.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -24,7 +24,7 @@ public final class OptionsBuilderFactory implements Factory<y.a_2> {
     return provided;
   }
 
-  public static Factory<y.a_2> create(NetworkModule module) {
+  public static Factory<OkHttpClient.Builder> create(NetworkModule module) {
     return new OptionsBuilderFactory(module);
   }
 }

@@ -2,24 +2,24 @@ package com.zalreto.network;
 
 import com.zalreto.callback.Transformer;
 import dagger.internal.Factory;
-import e.y;
+import okhttp3.OkHttpClient;
 import javax.inject.Provider;
 
 /**
- * Supplies y through provideUploadClient, combining a y.a_2 with a Transformer over y.a_2; both
+ * Supplies y through provideUploadClient, combining a OkHttpClient.Builder with a Transformer over OkHttpClient.Builder; both
  * providers are resolved again on every get().
  */
-public final class ProxiedOptionsFactory implements Factory<y> {
+public final class ProxiedOptionsFactory implements Factory<OkHttpClient> {
   private final NetworkModule module;
 
-  private final Provider<y.a_2> optionsProvider;
+  private final Provider<OkHttpClient.Builder> optionsProvider;
 
-  private final Provider<Transformer<y.a_2>> lazyProvider;
+  private final Provider<Transformer<OkHttpClient.Builder>> lazyProvider;
 
   public ProxiedOptionsFactory(
       NetworkModule module,
-      Provider<y.a_2> optionsProvider,
-      Provider<Transformer<y.a_2>> lazyProvider) {
+      Provider<OkHttpClient.Builder> optionsProvider,
+      Provider<Transformer<OkHttpClient.Builder>> lazyProvider) {
     assert module != null;
     this.module = module;
     assert optionsProvider != null;
@@ -29,9 +29,9 @@ public final class ProxiedOptionsFactory implements Factory<y> {
   }
 
   @Override
-  public y get() {
+  public OkHttpClient get() {
     // The builder is fetched before the Transformer, matching the module's parameter order.
-    y provided =
+    OkHttpClient provided =
         module.provideUploadClient(optionsProvider.get(), lazyProvider.get());
     // Rejects a null result from the module, since the binding is not marked nullable.
     if (provided == null) {
@@ -40,10 +40,10 @@ public final class ProxiedOptionsFactory implements Factory<y> {
     return provided;
   }
 
-  public static Factory<y> create(
+  public static Factory<OkHttpClient> create(
       NetworkModule module,
-      Provider<y.a_2> optionsProvider,
-      Provider<Transformer<y.a_2>> lazyProvider) {
+      Provider<OkHttpClient.Builder> optionsProvider,
+      Provider<Transformer<OkHttpClient.Builder>> lazyProvider) {
     return new ProxiedOptionsFactory(module, optionsProvider, lazyProvider);
   }
 }

@@ -3,7 +3,7 @@ package com.zalreto.network;
 import com.zalreto.network.api.AnalyticsApi;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import h.m;
+import retrofit2.Retrofit;
 
 /**
  * Adapts NetworkModule.provideAnalyticsService to a Dagger Factory; each get() resolves
@@ -12,9 +12,9 @@ import h.m;
 public final class RequestFactory implements Factory<AnalyticsApi> {
   private final NetworkModule module;
 
-  private final Provider<m> baseProvider;
+  private final Provider<Retrofit> baseProvider;
 
-  public RequestFactory(NetworkModule module, Provider<m> baseProvider) {
+  public RequestFactory(NetworkModule module, Provider<Retrofit> baseProvider) {
     assert module != null;
     this.module = module;
     assert baseProvider != null;
@@ -32,7 +32,7 @@ public final class RequestFactory implements Factory<AnalyticsApi> {
   }
 
   public static Factory<AnalyticsApi> create(
-      NetworkModule module, Provider<m> baseProvider) {
+      NetworkModule module, Provider<Retrofit> baseProvider) {
     return new RequestFactory(module, baseProvider);
   }
 }

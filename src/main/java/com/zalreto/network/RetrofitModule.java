@@ -24,7 +24,7 @@ public class RetrofitModule {
     @Provides
     @Named("baseRetrofit")
     @Singleton
-    public h.m provideBaseRetrofit(@Named("baseOkHttp") e.y okHttpClient, h.m.a_2 builder) {
+    public retrofit2.Retrofit provideBaseRetrofit(@Named("baseOkHttp") okhttp3.OkHttpClient okHttpClient, retrofit2.Retrofit.Builder builder) {
         // The server URL is read once, at creation. Being a singleton, a later change to the URL
         // is not picked up.
         return builder.a(ZalretoApplication.getInstance().getServerURL())
@@ -41,7 +41,7 @@ public class RetrofitModule {
     @Provides
     @Named("dealRetrofit")
     @Singleton
-    public h.m provideDealRetrofit(@Named("baseOkHttp") e.y okHttpClient, h.m.a_2 builder) {
+    public retrofit2.Retrofit provideDealRetrofit(@Named("baseOkHttp") okhttp3.OkHttpClient okHttpClient, retrofit2.Retrofit.Builder builder) {
         return builder.a(AppConfig.DEAL_BASE_URL)
                 .a(okHttpClient)
                 .a();
@@ -50,7 +50,7 @@ public class RetrofitModule {
     @Provides
     @Named("cabsRetrofit")
     @Singleton
-    public h.m provideCabsRetrofit(@Named("baseOkHttp") e.y okHttpClient, h.m.a_2 builder) {
+    public retrofit2.Retrofit provideCabsRetrofit(@Named("baseOkHttp") okhttp3.OkHttpClient okHttpClient, retrofit2.Retrofit.Builder builder) {
         return builder.a(AppConfig.CABS_BASE_URL)
                 .a(okHttpClient)
                 .a();

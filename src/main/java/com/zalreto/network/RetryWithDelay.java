@@ -3,7 +3,7 @@ package com.zalreto.network;
 /**
  * Rx Retry Class to check Retry time count value
  */
-public class RetryWithDelay implements i.d.o<i.d_2<? extends Throwable>, i.d_2<?>> {
+public class RetryWithDelay implements rx.functions.Func1<rx.Observable<? extends Throwable>, rx.Observable<?>> {
 
     /**
      * retryCount is shared by every subscription that uses this instance, and is never reset. An
@@ -27,7 +27,7 @@ public class RetryWithDelay implements i.d.o<i.d_2<? extends Throwable>, i.d_2<?
     }
 
     @Override
-    public i.d_2<?> call(i.d_2<? extends Throwable> errors) {
+    public rx.Observable<?> call(rx.Observable<? extends Throwable> errors) {
         // Each error goes through the function below. A delayed emission triggers a resubscribe,
         // and an error emission ends the stream.
         return errors.n(RetryWithDelayFunction.create(this));

@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Emits a delayed retry signal while retries remain, else passes the error on.
  */
-final class RetryWithDelayFunction implements i.d.o {
+final class RetryWithDelayFunction implements rx.functions.Func1 {
     /**
      * This function changes the retryCount of the RetryWithDelay it was created from.
      */
@@ -15,7 +15,7 @@ final class RetryWithDelayFunction implements i.d.o {
         this.retryWithDelay = retryWithDelay;
     }
 
-    static i.d.o create(final RetryWithDelay retryWithDelay) {
+    static rx.functions.Func1 create(final RetryWithDelay retryWithDelay) {
         return new RetryWithDelayFunction(retryWithDelay);
     }
 
@@ -25,7 +25,7 @@ final class RetryWithDelayFunction implements i.d.o {
         // third failure is passed on. A value of 1 or less gives no retries. The count is not
         // thread-safe.
         return ++retryWithDelay.retryCount < retryWithDelay.maxRetries
-                ? i.d_2.b(retryWithDelay.delayMillis, TimeUnit.MILLISECONDS)
-                : i.d_2.b((Throwable) error);
+                ? rx.Observable.b(retryWithDelay.delayMillis, TimeUnit.MILLISECONDS)
+                : rx.Observable.b((Throwable) error);
     }
 }

@@ -7,7 +7,7 @@ import java.net.HttpURLConnection;
 /**
  * Short-circuits any request stream when no user info is stored, without touching the network.
  */
-final class SessionCheckTransformer implements i.d_2.d_3 {
+final class SessionCheckTransformer implements rx.Observable.Transformer {
 
     private final static SessionCheckTransformer INSTANCE =
             new SessionCheckTransformer();
@@ -15,26 +15,26 @@ final class SessionCheckTransformer implements i.d_2.d_3 {
     private SessionCheckTransformer() {
     }
 
-    public static i.d_2.d_3 getInstance() {
+    public static rx.Observable.Transformer getInstance() {
         return INSTANCE;
     }
 
     @Override
     public Object call(Object o) {
-        i.d_2 observable = (i.d_2) o;
+        rx.Observable observable = (rx.Observable) o;
         // The check runs when the transformer is applied, not when the stream is subscribed to.
         if (UserManager.getInstance().hasUserInfo()) {
             return observable;
         } else {
             // A synthetic 401 response is built so that downstream sees the same exception type as
             // a real server 401.
-            h.a.a.b_2 noSessionException = new h.a.a.b_2(h.l
+            retrofit2.adapter.rxjava.HttpException noSessionException = new retrofit2.adapter.rxjava.HttpException(retrofit2.Response
                     .a(HttpURLConnection.HTTP_UNAUTHORIZED,
-                            e.ae.a(e.w.a("application/json"),
+                            okhttp3.ResponseBody.create(okhttp3.MediaType.parse("application/json"),
                                     "401 Unauthorized")));
             // Fires the session-expired events at once, just as a real 401 would.
             NetworkModule.handleError(noSessionException);
-            return i.d_2
+            return rx.Observable
                     .b(noSessionException);
         }
     }

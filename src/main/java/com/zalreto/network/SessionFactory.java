@@ -3,7 +3,7 @@ package com.zalreto.network;
 import com.zalreto.network.api.FeedApi;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import h.m;
+import retrofit2.Retrofit;
 
 /**
  * Adapts NetworkModule.provideUserService to a Dagger Factory, building a FeedApi from the m given
@@ -12,9 +12,9 @@ import h.m;
 public final class SessionFactory implements Factory<FeedApi> {
   private final NetworkModule module;
 
-  private final Provider<m> baseProvider;
+  private final Provider<Retrofit> baseProvider;
 
-  public SessionFactory(NetworkModule module, Provider<m> baseProvider) {
+  public SessionFactory(NetworkModule module, Provider<Retrofit> baseProvider) {
     assert module != null;
     this.module = module;
     assert baseProvider != null;
@@ -32,7 +32,7 @@ public final class SessionFactory implements Factory<FeedApi> {
   }
 
   public static Factory<FeedApi> create(
-      NetworkModule module, Provider<m> baseProvider) {
+      NetworkModule module, Provider<Retrofit> baseProvider) {
     return new SessionFactory(module, baseProvider);
   }
 }

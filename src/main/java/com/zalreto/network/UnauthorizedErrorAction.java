@@ -3,7 +3,7 @@ package com.zalreto.network;
 /**
  * Singleton error hook that routes each stream error into the shared 401 handling.
  */
-final class UnauthorizedErrorAction implements i.d.c_2 {
+final class UnauthorizedErrorAction implements rx.functions.Action1 {
 
     private final static UnauthorizedErrorAction INSTANCE =
             new UnauthorizedErrorAction();
@@ -11,7 +11,7 @@ final class UnauthorizedErrorAction implements i.d.c_2 {
     private UnauthorizedErrorAction() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.support.annotation.IntRange;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.view.ap;
+import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -77,8 +77,8 @@ import com.zalreto.view.JhampakView;
 import com.zalreto.view.LoadingDialog;
 import com.zalreto.view.mvperrorview.ErrorView;
 
-import i.j_2;
-import i.k_2;
+import rx.Subscriber;
+import rx.Subscription;
 
 import in.garmefen.mvp.lce.MvpLceFragment;
 
@@ -125,9 +125,9 @@ public class FeedFragment extends MvpLceFragment implements FeedMenuListener, Fe
     private ApiService apiService;
 
     private ErrorView errorView;
-    private i.l.b_2 subscriptions = new i.l.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     private Map<Integer, String> cardUrls;
-    k_2 cardPollSubscription;
+    Subscription cardPollSubscription;
     int firstVisiblePosition = 0,lastVisiblePosition = 1;
 
 
@@ -158,13 +158,13 @@ public class FeedFragment extends MvpLceFragment implements FeedMenuListener, Fe
 
     @NonNull
     @Override
-    public com.hannesdorfmann.mosby.mvp.viewstate.e_2 createViewState() {
+    public com.hannesdorfmann.mosby.mvp.viewstate.ViewState createViewState() {
         return new FeedViewState();
     }
 
     @NonNull
     @Override
-    public com.hannesdorfmann.mosby.mvp.f_2 createPresenter() {
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
         return new FeedPresenter(ZalretoApplication.getInstance().getApiProvider());
     }
 
@@ -294,9 +294,9 @@ public class FeedFragment extends MvpLceFragment implements FeedMenuListener, Fe
     }
 
     private boolean handleConnectionError(Throwable e) {
-        // Only errors of type h.a.a.b_2 count as connection errors; the toast appears only if a
+        // Only errors of type retrofit2.adapter.rxjava.HttpException count as connection errors; the toast appears only if a
         // feed is already held in the view state, and an IOException gets its own message.
-        if (e instanceof h.a.a.b_2) {
+        if (e instanceof retrofit2.adapter.rxjava.HttpException) {
             if (((FeedViewState) getViewState()).feeds != null) {
 
                 if (e instanceof IOException) {
@@ -412,11 +412,11 @@ public class FeedFragment extends MvpLceFragment implements FeedMenuListener, Fe
         } else {
             // Assumes the host is a LandingActivity; any other host fails on this cast.
             LandingActivity landingActivity = (LandingActivity) getActivity();
-            landingActivity.observeCabSyncStatus().d(i.i.c_2.e())
-                    .a(i.a.b.a_2.a())
-                    .b(new j_2<Boolean>() {
+            landingActivity.observeCabSyncStatus().d(rx.schedulers.Schedulers.io())
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .b(new Subscriber<Boolean>() {
                         @Override
-                        public void A_() {
+                        public void onCompleted() {
 
                         }
 
@@ -444,13 +444,13 @@ public class FeedFragment extends MvpLceFragment implements FeedMenuListener, Fe
 
 
         adapter.observeActions()
-                .a(i.a.b.a_2.a())
-                .d(i.i.c_2.e())
-                .b(new j_2<FeedTypes>() {
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .d(rx.schedulers.Schedulers.io())
+                .b(new Subscriber<FeedTypes>() {
 
 
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
                         log("Feed observer on completed.");
 
                     }
@@ -474,11 +474,11 @@ public class FeedFragment extends MvpLceFragment implements FeedMenuListener, Fe
     private void notifyCabCardChanged() {
         BaseActivity baseActivity = (BaseActivity) getActivity();
         baseActivity.observeCabStatus()
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new j_2<Integer>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<Integer>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
                     }
 
                     @Override
@@ -663,9 +663,9 @@ public class FeedFragment extends MvpLceFragment implements FeedMenuListener, Fe
     }
 
     public void watchFirstScroll() {
-        i.d_2.a(new i.d_2.a_2<Void>() {
+        rx.Observable.a(new rx.Observable.OnSubscribe<Void>() {
             @Override
-            public void call(j_2<? super Void> subscriber) {
+            public void call(Subscriber<? super Void> subscriber) {
                 recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -678,8 +678,8 @@ public class FeedFragment extends MvpLceFragment implements FeedMenuListener, Fe
             }
         })
                 .d(200, TimeUnit.MILLISECONDS)
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(FeedFragment::markScrollInitial);
 
     }
@@ -728,11 +728,11 @@ public class FeedFragment extends MvpLceFragment implements FeedMenuListener, Fe
 
         apiService.getMovies()
                   .a(NetworkUtils.networkTransformer())
-                  .d(i.i.c_2.e())
-                  .a(i.a.b.a_2.a())
-                  .b(new j_2<MovieDetails[]>() {
+                  .d(rx.schedulers.Schedulers.io())
+                  .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                  .b(new Subscriber<MovieDetails[]>() {
                       @Override
-                      public void A_() {
+                      public void onCompleted() {
 
                       }
 
@@ -853,10 +853,10 @@ public class FeedFragment extends MvpLceFragment implements FeedMenuListener, Fe
 
     private void sendSwipeEvent(final HashMap data) {
 
-        apiService.sendFeedAction(data).a(NetworkUtils.networkTransformer()).a(i.i.c_2.e()).d(i.i.c_2.e())
-                .b(new j_2<f.ae>() {
+        apiService.sendFeedAction(data).a(NetworkUtils.networkTransformer()).a(rx.schedulers.Schedulers.io()).d(rx.schedulers.Schedulers.io())
+                .b(new Subscriber<okhttp3.ResponseBody>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
                         log("on swipe complete");
                     }
 
@@ -866,7 +866,7 @@ public class FeedFragment extends MvpLceFragment implements FeedMenuListener, Fe
                     }
 
                     @Override
-                    public void a(f.ae aeValue) {
+                    public void a(okhttp3.ResponseBody aeValue) {
                         log("on swipe next: " + String.valueOf(data));
                     }
                 });
@@ -940,9 +940,9 @@ public class FeedFragment extends MvpLceFragment implements FeedMenuListener, Fe
     map.put("category", category);
 
     map.put("state",state);
-    apiService.updatePreferences(Arrays.asList(new HashMap[]{map})).a(NetworkUtils.networkTransformer()).a(i.i.c_2.e()).d(i.i.c_2.e())
-        .b(new j_2<Void>() {
-            public void A_() {
+    apiService.updatePreferences(Arrays.asList(new HashMap[]{map})).a(NetworkUtils.networkTransformer()).a(rx.schedulers.Schedulers.io()).d(rx.schedulers.Schedulers.io())
+        .b(new Subscriber<Void>() {
+            public void onCompleted() {
                 log("Pref update completed.");
             }
 
@@ -1022,11 +1022,11 @@ public class FeedFragment extends MvpLceFragment implements FeedMenuListener, Fe
 
     public void loadHoroscopeCarousel(int insightId) {
 
-        i.d_2<HoroscopeFeed[]> horoscopeCardData = ZalretoApplication.getInstance().getApiProvider().getFeedApi().getHoroscopeFeed(insightId);
-        RxUtils.applySchedulers(horoscopeCardData).b(new j_2<HoroscopeFeed[]>() {
+        rx.Observable<HoroscopeFeed[]> horoscopeCardData = ZalretoApplication.getInstance().getApiProvider().getFeedApi().getHoroscopeFeed(insightId);
+        RxUtils.applySchedulers(horoscopeCardData).b(new Subscriber<HoroscopeFeed[]>() {
 
             @Override
-            public void A_() {
+            public void onCompleted() {
 
             }
 
@@ -1057,7 +1057,7 @@ public class FeedFragment extends MvpLceFragment implements FeedMenuListener, Fe
 
     @Override
     public void scheduleSmoothScroll(final int y) {
-        i.d_2.b(Integer.valueOf(y)).e(50, TimeUnit.MILLISECONDS).a(i.a.b.a_2.a())
+        rx.Observable.b(Integer.valueOf(y)).e(50, TimeUnit.MILLISECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(this::smoothScrollTo, FeedFragment::logScrollError);
     }
 
@@ -1158,9 +1158,9 @@ public class FeedFragment extends MvpLceFragment implements FeedMenuListener, Fe
 
         RxUtils.applySchedulers(ZalretoApplication.getInstance().getApiProvider().getRechargeApi()
                         .getUssdRegex(card.operatorInfo.operator, card.operatorInfo.circle))
-               .b(new j_2<Data.UssdRegex>() {
+               .b(new Subscriber<Data.UssdRegex>() {
                    @Override
-                   public void A_() {
+                   public void onCompleted() {
 
                    }
 
@@ -1237,10 +1237,10 @@ public class FeedFragment extends MvpLceFragment implements FeedMenuListener, Fe
     }
 
     private void sendDeviceDetails(final List<DeviceDetail> dataList) {
-        apiService.postDeviceDetails(dataList).a(NetworkUtils.networkTransformer()).a(i.i.c_2.e()).d(i.i.c_2.e())
-                .b(new j_2<DeviceDetailResponse>() {
+        apiService.postDeviceDetails(dataList).a(NetworkUtils.networkTransformer()).a(rx.schedulers.Schedulers.io()).d(rx.schedulers.Schedulers.io())
+                .b(new Subscriber<DeviceDetailResponse>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
                         log("on post details complete");
                     }
 
@@ -1258,10 +1258,10 @@ public class FeedFragment extends MvpLceFragment implements FeedMenuListener, Fe
 
     private void refreshPnr(String pnr) {
         RxUtils.applySchedulers(apiService.getPnrStatus(pnr))
-                .b(new j_2<PnrFeed>() {
+                .b(new Subscriber<PnrFeed>() {
 
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
 
                     }
 
@@ -1300,10 +1300,10 @@ public class FeedFragment extends MvpLceFragment implements FeedMenuListener, Fe
             // The ordering and cabs grid types also send an AppsFlyer tile click event before the
             // link opens.
             if ("ordering".equals(uri.getQueryParameter("grid_type"))) {
-                com.appsflyer.d_2.a(ZalretoApplication.getInstance(), "Clicked_tile_food", "true");
+                com.appsflyer.AppsFlyerLib.a(ZalretoApplication.getInstance(), "Clicked_tile_food", "true");
             }
             if ("cabs".equals(uri.getQueryParameter("grid_type"))) {
-                com.appsflyer.d_2.a(ZalretoApplication.getInstance(), "Clicked_tile_cabs", "true");
+                com.appsflyer.AppsFlyerLib.a(ZalretoApplication.getInstance(), "Clicked_tile_cabs", "true");
             }
             DeepLinkRouter.forUri(uri).open(getActivity());
 
@@ -1325,8 +1325,8 @@ public class FeedFragment extends MvpLceFragment implements FeedMenuListener, Fe
         String VIEW2 = "object2";
         // Transition names must match the ones given in NewsListActivity for the shared element
         // animation to work.
-        ap.a(view1, VIEW1);
-        ap.a(view2, VIEW2);
+        ViewCompat.a(view1, VIEW1);
+        ViewCompat.a(view2, VIEW2);
 
         // View type 0 opens the first article in a web view; any other type opens the news list,
         // with a shared element transition on Lollipop and later.
@@ -1485,9 +1485,9 @@ public class FeedFragment extends MvpLceFragment implements FeedMenuListener, Fe
     @Override
     public void smoothScrollToPositionDelayed(@IntRange(from = 0) final int requestedPosition) {
 
-        i.d_2
+        rx.Observable
             .b(true)
-            .e(50, TimeUnit.MILLISECONDS).a(i.a.b.a_2.a()).d(i.i.c_2.e())
+            .e(50, TimeUnit.MILLISECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread()).d(rx.schedulers.Schedulers.io())
             .i(shown -> smoothScrollToIndex(requestedPosition, shown));
     }
 
@@ -1497,7 +1497,7 @@ public class FeedFragment extends MvpLceFragment implements FeedMenuListener, Fe
 
     @Override
     public void smoothScrollByDelayed(final int verticalOffset) {
-        i.d_2.b(true).e(50, TimeUnit.MILLISECONDS).a(i.a.b.a_2.a()).d(i.i.c_2.e())
+        rx.Observable.b(true).e(50, TimeUnit.MILLISECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread()).d(rx.schedulers.Schedulers.io())
                 .i(shown -> smoothScrollByOffset(verticalOffset, shown));
 
         // Clears every subscription added to subscriptions, including the card poll one added in
@@ -1547,11 +1547,11 @@ public class FeedFragment extends MvpLceFragment implements FeedMenuListener, Fe
     /**
      * Returns null when no URL has ever been stored.
      */
-    private i.d_2<SportsFeed>[] collectCardObservables() {
+    private rx.Observable<SportsFeed>[] collectCardObservables() {
         if (cardUrls == null) return null;
         int count = cardUrls.size();
         Logger.log(TAG, "Total card Update:" + count);
-        i.d_2[] obs = new i.d_2[count];
+        rx.Observable[] obs = new rx.Observable[count];
         // Next free slot in obs; it advances only for URLs whose position falls inside the visible
         // window.
         int pos = 0;
@@ -1585,18 +1585,18 @@ public class FeedFragment extends MvpLceFragment implements FeedMenuListener, Fe
         // Polling is always torn down before it is rebuilt, so at most one cardPollSubscription is
         // live at a time.
         stopCardPolling();
-        i.d_2[] observables = collectCardObservables();
+        rx.Observable[] observables = collectCardObservables();
         // Returns with no subscription when no card URL has been stored yet, or when none is
         // stored at all.
         if (observables == null || observables.length == 0) return;
         Logger.log(TAG, "Total observables:" + observables.length);
-        cardPollSubscription = i.d_2.a(observables)
-                .v(observable -> withTimeout((i.d_2) observable))
+        cardPollSubscription = rx.Observable.a(observables)
+                .v(observable -> withTimeout((rx.Observable) observable))
                 .a(NetworkUtils.networkTransformer())
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a()).b(new j_2<SportsFeed>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new Subscriber<SportsFeed>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
                         Logger.log(TAG, "onComplete");
                     }
 
@@ -1618,7 +1618,7 @@ public class FeedFragment extends MvpLceFragment implements FeedMenuListener, Fe
     /**
      * Applies TIMEOUT_SECONDS, 30 seconds, to each sports card request on its own.
      */
-    private static i.d_2 withTimeout(i.d_2 obs) {
+    private static rx.Observable withTimeout(rx.Observable obs) {
         return obs.e(TIMEOUT_SECONDS, TimeUnit.SECONDS);
     }
 

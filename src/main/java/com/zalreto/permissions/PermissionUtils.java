@@ -11,7 +11,7 @@ import android.support.annotation.Nullable;
 import android.support.annotation.StringRes;
 import android.support.design.widget.Snackbar;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.content.t;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
@@ -27,7 +27,7 @@ public class PermissionUtils {
     public static boolean isGranted(Context context, String permission) {
         return permission != null && context != null &&
                 (Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
-                        t.a(context, permission) == PackageManager.PERMISSION_GRANTED);
+                        ContextCompat.a(context, permission) == PackageManager.PERMISSION_GRANTED);
     }
 
     public static void openAppSettings(Context context) {
@@ -74,7 +74,7 @@ public class PermissionUtils {
     public static void showSnackbar(Context context, View view, @StringRes int message) {
         Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG);
         snackbar.setAction(AppResources.StringRes.tz_action_settings, SnackbarSettingsListener.create(context));
-        snackbar.setActionTextColor(ContextCompat.c(context, AppResources.ColorRes.white_20_transparent));
+        snackbar.setActionTextColor(ContextCompat.getColor(context, AppResources.ColorRes.white_20_transparent));
         snackbar.show();
     }
 }

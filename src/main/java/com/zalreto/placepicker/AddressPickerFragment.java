@@ -43,8 +43,8 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.linearlistview.LinearListView;
 
-import i.j_2;
-import i.k_2;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -79,8 +79,8 @@ public class AddressPickerFragment extends BaseLocationFragment implements View.
     private ReverseGeocodeReceiver reverseGeocodeReceiver;
     private ResultReceiver addressResultReceiver;
     private ApiService apiService;
-    private i.l.b_2 subscriptions;
-    private k_2 busSubscription;
+    private rx.subscriptions.CompositeSubscription subscriptions;
+    private Subscription busSubscription;
 
     @Override
     public void onDestroyView() {
@@ -118,7 +118,7 @@ public class AddressPickerFragment extends BaseLocationFragment implements View.
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(AppResources.LayoutRes.tz_address_picker_layout, container, false);
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         apiService = ZalretoApplication.getInstance().component().getApiService();
         addressResultReceiver = new AddressResultReceiver(new Handler(), this);
         Bundle args = getArguments();
@@ -214,9 +214,9 @@ public class AddressPickerFragment extends BaseLocationFragment implements View.
         super.onResume();
         // Sticky subscription, so an event posted while paused is still delivered on resume; it is
         // disposed in onPause.
-        busSubscription = NetworkModule.subscribeToEventsSticky(new j_2<EventMessage>() {
+        busSubscription = NetworkModule.subscribeToEventsSticky(new Subscriber<EventMessage>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
 
             }
 
@@ -255,13 +255,13 @@ public class AddressPickerFragment extends BaseLocationFragment implements View.
     private void subscribeToNetworkEvents() {
         // Fetches saved addresses off the main thread and observes on the main thread, since the
         // callbacks touch views.
-        k_2 subscription = apiService.getAddresses()
+        Subscription subscription = apiService.getAddresses()
                 .a(NetworkModule.errorTransformer())
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new j_2<AddressBook>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<AddressBook>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 

@@ -27,7 +27,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import i.j_2;
+import rx.Subscriber;
 import io.nlopez.smartlocation.OnLocationUpdatedListener;
 import io.nlopez.smartlocation.SmartLocation;
 
@@ -143,7 +143,7 @@ public class PlacePickerFragment extends BaseFragment implements PlacePickerList
             map.animateCamera(cameraUpdate);
             startLocationUpdates();
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -187,9 +187,9 @@ public class PlacePickerFragment extends BaseFragment implements PlacePickerList
      */
     protected void reverseGeocode(Location location, String originalText, ResultReceiver internalResultReceiver) {
         UserLocationObservables.fromLocation(location)
-                .b(new j_2<UserLocation>() {
+                .b(new Subscriber<UserLocation>() {
                     @Override
-                    public void O_() {}
+                    public void onCompleted() {}
 
                     @Override
                     public void a(Throwable throwable) {

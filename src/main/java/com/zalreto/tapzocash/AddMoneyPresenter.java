@@ -119,7 +119,7 @@ public class AddMoneyPresenter extends LcePresenter<AddMoneyView, AddMoneyPrefer
 
     public void fetchWalletInfo() {
         Subscription subscription = walletApi.getLoyaltyPoints()
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<GarmeFenCash>() {
                     @Override

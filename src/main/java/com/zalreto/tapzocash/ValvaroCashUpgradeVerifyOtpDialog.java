@@ -175,7 +175,7 @@ public class ValvaroCashUpgradeVerifyOtpDialog extends OtpDialog {
         valvaroCashUpgradeVerifyOtpRequest.otp = otp;
         valvaroCashUpgradeVerifyOtpRequest.reqRefNo = verifyResponse.reqRefNo;
         WalletApi apiClient = ((ValvaroCashUpgradeActivity) getActivity()).apiClient;
-        Subscription subscription = apiClient.requestAadhar(valvaroCashUpgradeVerifyOtpRequest).d(Schedulers.e())
+        Subscription subscription = apiClient.requestAadhar(valvaroCashUpgradeVerifyOtpRequest).d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(VerifyResponseAction.create(this), VerifyOtpErrorAction.create(this));
         subscriptions.a(subscription);

@@ -4,7 +4,7 @@ package com.zalreto.tapzocash;
  * Forwards an error emitted by the OTP verification stream to the dialog's static error handler,
  * cast to Throwable.
  */
-final class VerifyOtpErrorAction implements i.d.c_2 {
+final class VerifyOtpErrorAction implements rx.functions.Action1 {
 
     private final ValvaroCashUpgradeVerifyOtpDialog dialog;
 
@@ -12,7 +12,7 @@ final class VerifyOtpErrorAction implements i.d.c_2 {
         this.dialog = dialog;
     }
 
-    public static i.d.c_2 create(ValvaroCashUpgradeVerifyOtpDialog dialog) {
+    public static rx.functions.Action1 create(ValvaroCashUpgradeVerifyOtpDialog dialog) {
         return new VerifyOtpErrorAction(dialog);
     }
 

@@ -5,7 +5,7 @@ import android.app.ActivityManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.os.Build;
-import android.support.v4.content.b.e_2;
+import android.support.v4.content.res.ResourcesCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -19,7 +19,7 @@ import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.rx.eventbus.EventKeys;
 import modularity.subscription.WindowStyleUtils;
 
-import i.h_2;
+import rx.Single;
 
 /**
  * Keeps the current theme in a static field and in preferences; saveTheme updates both.
@@ -124,7 +124,7 @@ public class ThemeManager
 			Resources.Theme theme = activity.getTheme();
 
 			// Turns the color resource id into an ARGB value using the activity's theme.
-			colorPrimary = e_2.b(resources, colorPrimary, theme);
+			colorPrimary = ResourcesCompat.b(resources, colorPrimary, theme);
 
 
 			ActivityManager.TaskDescription taskDescription = new ActivityManager.TaskDescription(title, icon, colorPrimary);
@@ -262,14 +262,14 @@ public class ThemeManager
 	public static final void unlockSubscribedTheme()
 	{
 		// Emits true on the main thread, because the toast has to be shown from there.
-		h_2.a(true).a(i.a.b.a_2.a()).a(new i.d.c_2<Boolean>()
+		Single.a(true).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new rx.functions.Action1<Boolean>()
 		{
 			@Override
 			public void call(Boolean aBoolean)
 			{
 				ThemeManager.showUnlockToast(aBoolean);
 			}
-		}, new i.d.c_2<Throwable>()
+		}, new rx.functions.Action1<Throwable>()
 		{
 			@Override
 			public void call(Throwable throwable)

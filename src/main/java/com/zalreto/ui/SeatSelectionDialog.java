@@ -13,7 +13,7 @@ import com.zalreto.AppResources;
 import com.zalreto.view.TextView;
 import com.e.a.l;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Dialog for picking one or two seats; the chosen count is pushed to the seat subject, and
@@ -23,13 +23,13 @@ public class SeatSelectionDialog implements DialogInterface.OnCancelListener, Vi
     private static final int ONE_SEAT = 1;
     private static final int TWO_SEATS = 2;
     private final int initialSeats;
-    private d_2<Integer> seatSubject;
+    private PublishSubject<Integer> seatSubject;
     private ImageView oneSeatIcon;
     private ImageView twoSeatIcon;
     private final AlertDialog dialog;
 
     public SeatSelectionDialog(Context context, int initialSeats, int cabType, int upfrontFare) {
-        this.seatSubject = d_2.b();
+        this.seatSubject = PublishSubject.create();
         this.initialSeats = initialSeats;
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         // The cast means the context passed in must be an Activity, or construction fails with a
@@ -64,7 +64,7 @@ public class SeatSelectionDialog implements DialogInterface.OnCancelListener, Vi
         dialog.setOnCancelListener(this);
     }
 
-    public d_2<Integer> getSeatSubject() {
+    public PublishSubject<Integer> getSeatSubject() {
         return seatSubject;
     }
 
@@ -108,6 +108,6 @@ public class SeatSelectionDialog implements DialogInterface.OnCancelListener, Vi
         // Cancelling re-emits the starting count so listeners always get a value, then completes
         // the subject; any later emission goes to a completed subject.
         seatSubject.a(initialSeats);
-        seatSubject.O_();
+        seatSubject.onCompleted();
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.zalreto.ZalretoApplication;
 import com.zalreto.PreferenceStore;
@@ -17,7 +17,7 @@ import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.volley.userprofile.UserLocation;
 import com.zalreto.utilities.volley.userprofile.UserLocationDTO;
 
-import i.j_2;
+import rx.Subscriber;
 
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
@@ -37,19 +37,19 @@ public class UserLocationFetcher
 	 *
 	 * @return userlocation
 	 */
-	public i.d_2<UserLocation> getLocation()
+	public rx.Observable<UserLocation> getLocation()
 	{
 		UserLocation location = UserManager.getInstance().getLocation();
 		// Uses the stored location if there is one; otherwise it runs the full fetch flow.
-		return (location == null) ? fetchLocation() : i.d_2.b(location);
+		return (location == null) ? fetchLocation() : rx.Observable.b(location);
 	}
 
-	public i.k.d_2<Boolean> locationSettingsSubject;
-	public i.k.d_2<UserLocation> locationSubject;
+	public rx.subjects.PublishSubject<Boolean> locationSettingsSubject;
+	public rx.subjects.PublishSubject<UserLocation> locationSubject;
 
 	LocationSettingsChecker locationProvider;
 
-	public UserLocationFetcher(@z Context mContext)
+	public UserLocationFetcher(@NonNull Context mContext)
 	{
 		if (mContext instanceof Activity)
 		{
@@ -62,8 +62,8 @@ public class UserLocationFetcher
 			throw new RuntimeException("Context should be of Activity");
 
 		}
-		locationSettingsSubject = i.k.d_2.b();
-		locationSubject = i.k.d_2.b();
+		locationSettingsSubject = rx.subjects.PublishSubject.create();
+		locationSubject = rx.subjects.PublishSubject.create();
 	}
 
 	/**
@@ -71,21 +71,21 @@ public class UserLocationFetcher
 	 *
 	 * @return userlocation
 	 */
-	public i.d_2<UserLocation> fetchLocation()
+	public rx.Observable<UserLocation> fetchLocation()
 	{
 		// First stage emits true when location settings are on; otherwise it waits on
 		// locationSettingsSubject, which onActivityResult completes.
-		return LocationProvider.getHighAccuracyLocation(context).A(new i.d.o<LocationSettingsChecker.RxEvent, i.d_2<Boolean>>()
+		return LocationProvider.getHighAccuracyLocation(context).A(new rx.functions.Func1<LocationSettingsChecker.RxEvent, rx.Observable<Boolean>>()
 		{
 			@Override
-			public i.d_2<Boolean> call(LocationSettingsChecker.RxEvent event)
+			public rx.Observable<Boolean> call(LocationSettingsChecker.RxEvent event)
 			{
 				// Kept so onActivityResult can release it; until this is set, onActivityResult
 				// ignores every result.
 				locationProvider = event.provider;
 				if (event.status == LocationSettingsChecker.LocationStatus.ENABLED)
 				{
-					return i.d_2.b(true);
+					return rx.Observable.b(true);
 				}
 				else
 				{
@@ -96,20 +96,20 @@ public class UserLocationFetcher
 					return locationSettingsSubject;
 				}
 			}
-		}).A(new i.d.o<Boolean, i.d_2<UserLocation>>()
+		}).A(new rx.functions.Func1<Boolean, rx.Observable<UserLocation>>()
 		{
 			@Override
-			public i.d_2<UserLocation> call(Boolean aBoolean)
+			public rx.Observable<UserLocation> call(Boolean aBoolean)
 			{
 				// If settings are refused, or detection fails or times out, the user picks a place
 				// manually and the result arrives through locationSubject.
 				if (aBoolean)
 				{
 					// IF user Auto detect the location
-					return requestLocationUpdate().s(new i.d.o<Throwable, i.d_2<? extends UserLocation>>()
+					return requestLocationUpdate().s(new rx.functions.Func1<Throwable, rx.Observable<? extends UserLocation>>()
 					{
 						@Override
-						public i.d_2<? extends UserLocation> call(Throwable throwable)
+						public rx.Observable<? extends UserLocation> call(Throwable throwable)
 						{
 							Logger.log(TAG, "Timeout, fetching again.");
 							startLocationPicker(20005);
@@ -132,21 +132,21 @@ public class UserLocationFetcher
 	/**
 	 * Fetches the current location and resolves it to a UserLocation, timing out after 10 seconds
 	 */
-	final i.d_2<UserLocation> requestLocationUpdate()
+	final rx.Observable<UserLocation> requestLocationUpdate()
 	{
 		// Geocodes the detected Location; q(10, SECONDS) bounds the wait, and a timeout goes to
 		// the picker fallback.
 		return io.nlopez.smartlocation.e.a_2.a(io.nlopez.smartlocation.f_2.a(context).a(new io.nlopez.smartlocation.d.b.b_2())
 				.a(io.nlopez.smartlocation.d.a.b_2.b))
-				.n(new i.d.o<Location, i.d_2<UserLocation>>()
+				.n(new rx.functions.Func1<Location, rx.Observable<UserLocation>>()
 				{
 					@Override
-					public i.d_2<UserLocation> call(final Location location)
+					public rx.Observable<UserLocation> call(final Location location)
 					{
-						return i.d_2.a(new i.d_2.a_2<UserLocation>()
+						return rx.Observable.a(new rx.Observable.OnSubscribe<UserLocation>()
 						{
 							@Override
-							public void call(j_2<? super UserLocation> subscriber)
+							public void call(Subscriber<? super UserLocation> subscriber)
 							{
 								subscriber.a(LocationGeocoder.getAddressFromLocation(location));
 							}
@@ -180,13 +180,13 @@ public class UserLocationFetcher
 		{
 			userLocationDTO.isAddressPresent = 0;
 		}
-		i.d_2<String> observable = ZalretoApplication.getInstance().component().getFlightApi().updateLocation(userLocationDTO);
+		rx.Observable<String> observable = ZalretoApplication.getInstance().component().getFlightApi().updateLocation(userLocationDTO);
 		// Sends the request on a background scheduler and handles the result on the Android main
 		// thread.
-		observable.d(i.i.c_2.e()).a(i.a.b.a_2.a()).b(new j_2<String>()
+		observable.d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new Subscriber<String>()
 		{
 			@Override
-			public void O_()
+			public void onCompleted()
 			{
 				Logger.logObject("Address update completed.");
 			}

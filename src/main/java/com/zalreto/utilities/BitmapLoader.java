@@ -18,7 +18,7 @@ public class BitmapLoader {
     // Instance Fields
     public int resourceId;
     private Context context;
-    private i.k_2 subscription;
+    private rx.Subscription subscription;
 
     /**
      * The only constructor of the class
@@ -40,11 +40,11 @@ public class BitmapLoader {
         this.resourceId = resourceId;
         // The bitmap is decoded right here on the calling thread, before the schedulers apply.
         this.subscription = ImageLoader.asObservable(BitmapFactory.decodeResource(context.getResources(), resourceId))
-                .d(i.i.c_2.d())
-                .a(i.a.b.a_2.a())
-                .b(new i.j_2<Bitmap>() {
+                .d(rx.schedulers.Schedulers.computation())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new rx.Subscriber<Bitmap>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                     }
 
                     @Override

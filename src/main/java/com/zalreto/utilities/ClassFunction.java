@@ -3,14 +3,14 @@ package com.zalreto.utilities;
 /**
  * The argument must be a String, or the cast throws ClassCastException.
  */
-final class ClassFunction implements i.d.o {
+final class ClassFunction implements rx.functions.Func1 {
     private final Class type;
 
     private ClassFunction(Class type) {
         this.type = type;
     }
 
-    public static i.d.o of(Class type) {
+    public static rx.functions.Func1 of(Class type) {
         return new ClassFunction(type);
     }
 

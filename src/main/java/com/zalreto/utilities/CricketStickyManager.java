@@ -149,9 +149,9 @@ public class CricketStickyManager {
         getFeedApi().loadCricketSchedule(PreferenceStore.getInstance().getString("zalreto_access_token", ""))
                 .a(NetworkModule.errorTransformer())
                 .a(NetworkModule.sessionTransformer())
-                .d(i.i.c_2.e())
-                .a(i.i.c_2.e())
-                .b(new i.j_2<PollConfig[]>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.schedulers.Schedulers.io())
+                .b(new rx.Subscriber<PollConfig[]>() {
 
                     @Override
                     public void a(PollConfig[] schedule) {
@@ -168,11 +168,11 @@ public class CricketStickyManager {
 
                     @Override
                     public void a(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.b(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -190,7 +190,7 @@ public class CricketStickyManager {
         AppUtils.deleteInternalFile("sports_sticky_schedule_task_file");
         String json = GsonProvider.getInstance().getGson().toJson(schedule);
         AppUtils.writeInternalFileAsync("sports_sticky_schedule_task_file", json)
-                .a(i.i.c_2.e())
+                .a(rx.schedulers.Schedulers.io())
                 .i(FileSavedCallback.getInstance());
     }
 
@@ -215,8 +215,8 @@ public class CricketStickyManager {
         return disabled;
     }
 
-    public static i.d_2<PollConfig[]> readScheduleFile(final String filename) {
-        return i.d_2.a(LoadScheduleAction.create(filename));
+    public static rx.Observable<PollConfig[]> readScheduleFile(final String filename) {
+        return rx.Observable.a(LoadScheduleAction.create(filename));
     }
 
     /**
@@ -227,7 +227,7 @@ public class CricketStickyManager {
         AppUtils.deleteInternalFile(fileName);
         String json = GsonProvider.getInstance().getGson().toJson(info);
         AppUtils.writeInternalFileAsync(fileName, json)
-                .a(i.i.c_2.e())
+                .a(rx.schedulers.Schedulers.io())
                 .i(FileSavedStatusAction.getInstance());
     }
 
@@ -235,8 +235,8 @@ public class CricketStickyManager {
         Logger.log(TAG, "FILE SAVED STATUS:" + status);
     }
 
-    public static i.d_2<MatchInfo> readCardFile(final String fileName, final PollConfig config) {
-        return i.d_2.a(LoadCardAction.create(fileName, config));
+    public static rx.Observable<MatchInfo> readCardFile(final String fileName, final PollConfig config) {
+        return rx.Observable.a(LoadCardAction.create(fileName, config));
     }
 
     /**
@@ -337,9 +337,9 @@ public class CricketStickyManager {
         stickyBuilder.getSubscriber()
                 .a(NetworkModule.errorTransformer())
                 .a(NetworkModule.sessionTransformer())
-                .d(i.i.c_2.d())
-                .a(i.i.c_2.d())
-                .b(new i.j_2<HashMap<String, Integer>>() {
+                .d(rx.schedulers.Schedulers.computation())
+                .a(rx.schedulers.Schedulers.computation())
+                .b(new rx.Subscriber<HashMap<String, Integer>>() {
                     @Override
                     public void a(Throwable e) {
 
@@ -354,7 +354,7 @@ public class CricketStickyManager {
                     }
 
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
                 });
@@ -376,9 +376,9 @@ public class CricketStickyManager {
         getFeedApi().loadStickyPreferences(token)
                 .a(NetworkModule.errorTransformer())
                 .a(NetworkModule.sessionTransformer())
-                .d(i.i.c_2.e())
-                .a(i.i.c_2.e())
-                .b(new i.j_2<HashMap<String, Integer>>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.schedulers.Schedulers.io())
+                .b(new rx.Subscriber<HashMap<String, Integer>>() {
                     @Override
                     public void a(Throwable e) {
                         Logger.log(TAG, "Preference sync error");
@@ -393,7 +393,7 @@ public class CricketStickyManager {
                     }
 
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                         Logger.log(TAG, "get preference complete");
                     }
                 });

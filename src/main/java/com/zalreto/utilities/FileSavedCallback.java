@@ -4,14 +4,14 @@ package com.zalreto.utilities;
  * Shared stateless callback that sends the schedule file write result to
  * CricketStickyManager.onScheduleSaved.
  */
-final class FileSavedCallback implements i.d.c_2 {
+final class FileSavedCallback implements rx.functions.Action1 {
 
     private static final FileSavedCallback INSTANCE = new FileSavedCallback();
 
     private FileSavedCallback() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -4,14 +4,14 @@ package com.zalreto.utilities;
  * Shared stateless callback that sends the card file write result to
  * CricketStickyManager.onCardSaved.
  */
-final class FileSavedStatusAction implements i.d.c_2 {
+final class FileSavedStatusAction implements rx.functions.Action1 {
 
     private static final FileSavedStatusAction INSTANCE = new FileSavedStatusAction();
 
     private FileSavedStatusAction() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

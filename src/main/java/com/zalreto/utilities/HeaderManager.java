@@ -103,9 +103,9 @@ public final class HeaderManager {
      * Builds a fresh header set on each call, reading the token and preferences live, unlike the
      * cached map from getHeaders.
      */
-    public static e.t.a_2 buildRequestHeaders() {
+    public static okhttp3.Headers.Builder buildRequestHeaders() {
         g.a.a.a_2 commonHeaders = ZalretoApplication.getInstance().getProviderComponent().commonHeaderProvider();
-        e.t.a_2 headers = new e.t.a_2();
+        okhttp3.Headers.Builder headers = new okhttp3.Headers.Builder();
         headers.a("User-Agent", getUserAgent());
         headers.a("X-APP-VERSION", "5.6.3");
         headers.a("X-APP-VERSION-CODE", String.valueOf(1221));

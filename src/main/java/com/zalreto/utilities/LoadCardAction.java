@@ -10,7 +10,7 @@ import java.io.IOException;
  * Emits the saved card. When no file exists, a placeholder built from the schedule config is
  * emitted instead, so a subscriber always gets either one card or an error.
  */
-final class LoadCardAction implements i.d_2.a_2 {
+final class LoadCardAction implements rx.Observable.OnSubscribe {
 
     private final String key;
     private final PollConfig card;
@@ -20,26 +20,26 @@ final class LoadCardAction implements i.d_2.a_2 {
         this.card = config;
     }
 
-    public static i.d_2.a_2 create(String key, PollConfig config) {
+    public static rx.Observable.OnSubscribe create(String key, PollConfig config) {
         return new LoadCardAction(key, config);
     }
 
     @Override
     public void call(Object o) {
-        i.j_2 subscriber = (i.j_2) o;
+        rx.Subscriber subscriber = (rx.Subscriber) o;
         try {
             if (AppUtils.isInternalFileExists(key)) {
                 Logger.log(CricketStickyManager.TAG, "file exist");
                 String json = AppUtils.readStream(ZalretoApplication.getInstanceContext().openFileInput(key));
                 subscriber.a((MatchInfo) GsonProvider.getInstance().fromJson(json, MatchInfo.class));
-                subscriber.O_();
+                subscriber.onCompleted();
             } else {
                 Logger.log(CricketStickyManager.TAG, "file does not exist:" + key);
                 subscriber.a(CricketStickyManager.createInitialCard(card));
-                subscriber.O_();
+                subscriber.onCompleted();
             }
         } catch (IOException ioexception) {
-            com.google.a.a.a.a.a.a_2.b(ioexception);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ioexception);
             subscriber.a(ioexception);
         }
     }

@@ -9,7 +9,7 @@ import java.io.IOException;
  * Emits the cached schedule from internal storage. A missing file completes nothing and emits
  * nothing, so subscribers wait with no item and no completion.
  */
-final class LoadScheduleAction implements i.d_2.a_2 {
+final class LoadScheduleAction implements rx.Observable.OnSubscribe {
 
     private final String scheduleKey;
 
@@ -17,24 +17,24 @@ final class LoadScheduleAction implements i.d_2.a_2 {
         this.scheduleKey = scheduleKey;
     }
 
-    public static i.d_2.a_2 create(String rawKey) {
+    public static rx.Observable.OnSubscribe create(String rawKey) {
         return new LoadScheduleAction(rawKey);
     }
 
     @Override
     public void call(Object o) {
-        i.j_2 subscriber = (i.j_2) o;
+        rx.Subscriber subscriber = (rx.Subscriber) o;
         try {
             if (AppUtils.isInternalFileExists(scheduleKey)) {
                 Logger.log(CricketStickyManager.TAG, "file exist");
                 String json = AppUtils.readStream(ZalretoApplication.getInstanceContext().openFileInput(scheduleKey));
                 subscriber.a((PollConfig[]) GsonProvider.getInstance().fromJson(json, PollConfig[].class));
-                subscriber.O_();
+                subscriber.onCompleted();
                 return;
             }
             Logger.log(CricketStickyManager.TAG, "file does not exist");
         } catch (IOException ioexception) {
-            com.google.a.a.a.a.a.a_2.b(ioexception);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ioexception);
             // An IOException is logged and then passed to the subscriber as an error.
             subscriber.a(ioexception);
         }

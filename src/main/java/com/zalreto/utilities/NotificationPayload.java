@@ -36,7 +36,7 @@ public class NotificationPayload extends DefaultNotificationInfo {
         return this.collapseType;
     }
 
-    @android.support.annotation.aa
+    @android.support.annotation.Nullable
     @Override
     public String getCampaignId() {
         return this.campaignId;
@@ -47,20 +47,20 @@ public class NotificationPayload extends DefaultNotificationInfo {
         return this.categoryId;
     }
 
-    @android.support.annotation.z
+    @android.support.annotation.NonNull
     @Override
     public String getTitle() {
         return this.title;
     }
 
 
-    @android.support.annotation.z
+    @android.support.annotation.NonNull
     @Override
     public String getContent() {
         return this.content;
     }
 
-    @android.support.annotation.z
+    @android.support.annotation.NonNull
     @Override
     public IntentAction getIntentAction() {
         return this.intentAction;

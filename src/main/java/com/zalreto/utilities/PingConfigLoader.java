@@ -20,8 +20,8 @@ public class PingConfigLoader {
     private static final String localPingConfigFile = "pinglocal_config.json";
     private static final String loadPingAssetKey="load_ping_asset";
 
-    public static i.d_2<AppConfig> loadInitConfig() {
-        i.d_2<AppConfig> loadObservable;
+    public static rx.Observable<AppConfig> loadInitConfig() {
+        rx.Observable<AppConfig> loadObservable;
         Map<String, Object> deviceInfo = new HashMap<>();
         deviceInfo.put("device_id", DeviceUtils.getAndroidId());
         // Defaults to true, so the first run reads the bundled asset; after one merged result is
@@ -32,7 +32,7 @@ public class PingConfigLoader {
             final AppConfig assetConfig = GsonProvider.getInstance().fromJson(jsonStr, AppConfig.class);
             // The asset is parsed before subscription, so the merge closure captures a config that
             // is read once per call of this method.
-            loadObservable = ZalretoApplication.getInstance().component().initService().getInitConfig(deviceInfo).r(new i.d.o<AppConfig, AppConfig>() {
+            loadObservable = ZalretoApplication.getInstance().component().initService().getInitConfig(deviceInfo).r(new rx.functions.Func1<AppConfig, AppConfig>() {
                 @Override
                 public AppConfig call(AppConfig serverConfig) {
                     AppConfig checkAndLoadConfig = mergeConfig(serverConfig, assetConfig);
@@ -52,10 +52,10 @@ public class PingConfigLoader {
         } else {
             // Waits for both the server config and the cached file; if either source fails, the
             // combined observable fails and no merge is stored.
-            loadObservable = i.d_2.c(
+            loadObservable = rx.Observable.c(
                     ZalretoApplication.getInstance().component().initService().getInitConfig(deviceInfo),
                     AppUtils.readInternalFileAs(localPingConfigFile, AppConfig.class),
-                    new i.d.p<AppConfig, AppConfig, AppConfig>() {
+                    new rx.functions.Func2<AppConfig, AppConfig, AppConfig>() {
                         @Override
                         public AppConfig a(AppConfig serverConfig, AppConfig localConfig) {
                             // Same persistence steps as the asset branch, except the asset flag is

@@ -61,7 +61,7 @@ public final class PushPayloadParser {
                     }
                 }
             } catch (JSONException e) {
-                com.google.a.a.a.a.a.a_2.b(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
         }
         return summary;
@@ -92,7 +92,7 @@ public final class PushPayloadParser {
             }
             summary = payLoad;
         } catch (JSONException e) {
-            com.google.a.a.a.a.a.a_2.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             summary = null;
         }
         return summary;
@@ -104,7 +104,7 @@ public final class PushPayloadParser {
         try {
             messageTypeValue = payLoad.getInt(messageTypeKey);
         } catch (JSONException e) {
-            com.google.a.a.a.a.a.a_2.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
         return messageTypeValue;
     }
@@ -116,7 +116,7 @@ public final class PushPayloadParser {
         try {
             categoryValue = payLoad.getInt(categoryKey);
         } catch (JSONException e) {
-            com.google.a.a.a.a.a.a_2.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
         return categoryValue;
     }
@@ -139,7 +139,7 @@ public final class PushPayloadParser {
                             TrainPnrApiMessage.class);
             }
         } catch (Exception exception) {
-            com.google.a.a.a.a.a.a_2.b(exception);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(exception);
         }
         return null;
     }
@@ -158,7 +158,7 @@ public final class PushPayloadParser {
             }
 
         } catch (Exception exception) {
-            com.google.a.a.a.a.a.a_2.b(exception);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(exception);
             flashMessage = null;
         }
         return flashMessage;
@@ -198,7 +198,7 @@ public final class PushPayloadParser {
             }
 
         } catch (Exception exception) {
-            com.google.a.a.a.a.a.a_2.b(exception);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(exception);
             notificationMessage = null;
 
         }

@@ -1,9 +1,9 @@
 package com.zalreto.utilities;
 
 /**
- * Binds a key and value; call casts its argument to i.j_2, so any other type throws.
+ * Binds a key and value; call casts its argument to rx.Subscriber, so any other type throws.
  */
-final class StringPairAction implements i.d_2.a_2 {
+final class StringPairAction implements rx.Observable.OnSubscribe {
     private final String key;
     private final String value;
 
@@ -12,12 +12,12 @@ final class StringPairAction implements i.d_2.a_2 {
         this.value = value;
     }
 
-    public static i.d_2.a_2 of(String key, String value) {
+    public static rx.Observable.OnSubscribe of(String key, String value) {
         return new StringPairAction(key, value);
     }
 
     @Override
     public void call(Object object) {
-        AppUtils.subscribeWithPair(key, value, (i.j_2) object);
+        AppUtils.subscribeWithPair(key, value, (rx.Subscriber) object);
     }
 }

@@ -31,13 +31,13 @@ public class StringUtils {
 //     Helper for checking empty or null text
 //     These methods simplify the multiple checks for TextUtils.isEmpty and checking a text's length
 
-    public static boolean isBlank(@android.support.annotation.aa CharSequence str) {
+    public static boolean isBlank(@android.support.annotation.Nullable CharSequence str) {
         // Null, empty and whitespace-only text all count as blank.
         boolean isBlank = StringUtils.isNull(str) || str.length() == 0 || str.toString().trim().length() == 0;
         return isBlank;
     }
 
-    public static boolean isEmptyArray(@android.support.annotation.aa Object[] str) {
+    public static boolean isEmptyArray(@android.support.annotation.Nullable Object[] str) {
         boolean isEmpty = StringUtils.isNull(str) || str.length == 0;
         return isEmpty;
     }
@@ -45,7 +45,7 @@ public class StringUtils {
     /**
      * A null array counts as blank, while an empty array does not.
      */
-    public static boolean isAnyBlank(@android.support.annotation.aa String... strings) {
+    public static boolean isAnyBlank(@android.support.annotation.Nullable String... strings) {
         if (strings != null) {
             for (String str : strings) {
                 if (isBlank(str)) {
@@ -57,7 +57,7 @@ public class StringUtils {
         return true;
     }
 
-    public static boolean isEmptyList(@android.support.annotation.aa List list) {
+    public static boolean isEmptyList(@android.support.annotation.Nullable List list) {
         return StringUtils.isNull(list) || list.isEmpty();
     }
 
@@ -75,7 +75,7 @@ public class StringUtils {
             contentUri = builder.build();
 
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
         return contentUri;
 
@@ -377,7 +377,7 @@ public class StringUtils {
     /**
      * Matches without regard to case; unknown or empty names give "".
      */
-    public static String normalizeCabProvider(@android.support.annotation.z String cabType) {
+    public static String normalizeCabProvider(@android.support.annotation.NonNull String cabType) {
         if (TextUtils.isEmpty(cabType)) {
             return "";
         }

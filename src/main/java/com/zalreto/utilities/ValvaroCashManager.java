@@ -74,7 +74,7 @@ public class ValvaroCashManager {
     }
 
     @Deprecated
-    public static void showBanner(android.support.v4.app.af manager, View container, boolean isVisible, String screen) {
+    public static void showBanner(android.support.v4.app.FragmentManager manager, View container, boolean isVisible, String screen) {
         if (getConfig().needsAlert()) {
             container.setVisibility(View.VISIBLE);
             ValvaroCashBanner cashBanner = ValvaroCashBanner.newInstance(getConfig(), isVisible, screen);

@@ -10,7 +10,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.VectorDrawable;
 import android.os.Build;
-import android.support.annotation.k;
+import android.support.annotation.ColorRes;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.TextInputLayout;
 import android.text.Html;
@@ -153,7 +153,7 @@ public class ViewUtils {
     }
 
     public static void setImageResourceAndLoadWithListener(final Context context, final ImageView imageView, String imageUrl, int resourceId,
-                                                           final com.bumptech.glide.d.g_2<Bitmap> imageListener) {
+                                                           final com.bumptech.glide.load.Transformation<Bitmap> imageListener) {
         if (imageView != null) {
             imageView.setImageResource(resourceId);
             if (context != null && !TextUtils.isEmpty(imageUrl)) {
@@ -173,7 +173,7 @@ public class ViewUtils {
         } else {
             // The placeholder here is a tiled bitmap of placeHolderId rather than the plain
             // resource.
-            com.bumptech.glide.l.c(context)
+            com.bumptech.glide.Glide.with(context)
                     .a(url)
                     .a(createRepeatingDrawable(context, placeHolderId))
                     .d()
@@ -336,7 +336,7 @@ public class ViewUtils {
     public static void loadImageWithDiskCache(final Context context, final ImageView view, final String imageUrl, final int placeHolderId) {
         // placeHolderId is passed through dpToPx and used as the corner radius, not as a
         // placeholder image.
-        com.bumptech.glide.l.c(context)
+        com.bumptech.glide.Glide.with(context)
                 .a(imageUrl)
                 .a(new RoundedCornersTransformation(ZalretoApplication.getInstanceContext(),
                         AppUtils.dpToPx(context, placeHolderId), 0))
@@ -386,7 +386,7 @@ public class ViewUtils {
     /**
      * An icons map that is null throws here; a missing type falls back to defaultR.
      */
-    public static void setImageFromMap(Context context,ImageView view, Map<Integer, Integer> icons, int type, @android.support.annotation.o int defaultR) {
+    public static void setImageFromMap(Context context,ImageView view, Map<Integer, Integer> icons, int type, @android.support.annotation.DrawableRes int defaultR) {
         if (view != null) {
             if (icons.containsKey(type)) {
                 int ID = icons.get(type);
@@ -509,8 +509,8 @@ public class ViewUtils {
      * The checked color is used when state_checked is set; every other state gets the normal
      * color.
      */
-    public static ColorStateList createCheckedColorStateList(final @k int checkedColorRes,
-                                                             final @k int normalColorRes) {
+    public static ColorStateList createCheckedColorStateList(final @ColorRes int checkedColorRes,
+                                                             final @ColorRes int normalColorRes) {
         // The unchecked entry comes first, and the two together match every state, so the order
         // decides nothing for a plain checked state.
         final int[][] states = {

@@ -14,8 +14,8 @@ import android.widget.RelativeLayout;
 import com.zalreto.R;
 import com.zalreto.utilities.Glide.ProgressTarget;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.g.b.c_2;
-import com.bumptech.glide.g.b.m;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Shows a tap hint until the user taps, then loads imageUrl with Glide and shows download
@@ -58,7 +58,7 @@ public class ImageProgressView extends FrameLayout {
         handTapIcon = (ImageView) rootView.findViewById(R.id.hand_tap);
         closeIcon = (ImageView) rootView.findViewById(R.id.close_icon);
         imageTarget =
-                new ImageProgressTarget<Bitmap>(new c_2(imageView), progressBar, imageView,
+                new ImageProgressTarget<Bitmap>(new BitmapImageViewTarget(imageView), progressBar, imageView,
                         percentageText, closeIcon);
         tapHintText.setVisibility(VISIBLE);
         handTapIcon.setVisibility(VISIBLE);
@@ -142,7 +142,7 @@ public class ImageProgressView extends FrameLayout {
         private final TextView percentText;
         private final ImageView closeIconView;
 
-        public ImageProgressTarget(m<T> target, ProgressBar progressBar, ImageView imageView, TextView percentageText, ImageView closeIconView) {
+        public ImageProgressTarget(Target<T> target, ProgressBar progressBar, ImageView imageView, TextView percentageText, ImageView closeIconView) {
             super(target);
             this.progressBar = progressBar;
             this.imageLevelView = imageView;

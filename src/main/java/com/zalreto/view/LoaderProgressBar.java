@@ -60,7 +60,7 @@ public class LoaderProgressBar extends ProgressBar implements LoaderView {
     }
 
     @Override
-    public void setLoaderImage(@android.support.annotation.r int resId) {
+    public void setLoaderImage(@android.support.annotation.IntRange int resId) {
         drawable.setLoaderImage(resId);
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 public interface LoaderView {
     void setIndeterminate(LoaderDrawable loaderDrawable);
 
-    void setLoaderImage(@android.support.annotation.r int resId);
+    void setLoaderImage(@android.support.annotation.IntRange int resId);
 
     void start();
 

@@ -33,11 +33,11 @@ import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.analytics.ClickEvents;
 import com.bumptech.glide.Glide;
 
-import i.j_2;
-import i.i.c_2;
-import i.a.b.a_2;
-import i.k.d_2;
-import i.l.b_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subjects.PublishSubject;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.concurrent.TimeUnit;
 
@@ -74,13 +74,13 @@ public class OtpDialog extends BaseDialogFragment {
     /**
      * Every subscription is added here so onDestroy can dispose all of them together.
      */
-    protected b_2 subscriptions = new b_2();
+    protected CompositeSubscription subscriptions = new CompositeSubscription();
     /**
      * OTPs pushed into this subject arrive at onOtpReceived on the main thread, the same path as
      * manual entry.
      */
-    protected d_2<String> otpSubject = d_2.b();
-    protected d_2<Boolean> resendSubject = d_2.b();
+    protected PublishSubject<String> otpSubject = PublishSubject.create();
+    protected PublishSubject<Boolean> resendSubject = PublishSubject.create();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -195,11 +195,11 @@ public class OtpDialog extends BaseDialogFragment {
     private void subscribeToOtp() {
         // Observed on the main thread so handlers may update views; subscribing happens on a
         // background scheduler.
-        subscriptions.a(otpSubject.d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<String>() {
+        subscriptions.a(otpSubject.d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
+                .b(new Subscriber<String>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -288,19 +288,19 @@ public class OtpDialog extends BaseDialogFragment {
         AnimationUtils.loadAnimation(getActivity(), AppResources.AnimRes.tz_rotator);
         // Emits a single null then completes; the 15-second delay postpones that one emission,
         // which acts as the timer.
-        subscriptions.a(i.d_2.a(new i.d_2.a_2<Object>() {
+        subscriptions.a(rx.Observable.a(new rx.Observable.OnSubscribe<Object>() {
 
             @Override
-            public void call(j_2<? super Object> subscriber) {
+            public void call(Subscriber<? super Object> subscriber) {
                 subscriber.a((Object) null);
-                subscriber.O_();
+                subscriber.onCompleted();
             }
         }).e(15, TimeUnit.SECONDS)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<Object>() {
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
+                .b(new Subscriber<Object>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 

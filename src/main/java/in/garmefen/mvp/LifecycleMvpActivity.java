@@ -1,84 +1,84 @@
 package in.garmefen.mvp;
 
 import android.os.Bundle;
-import android.support.annotation.i_2;
+import android.support.annotation.CallSuper;
 
-import com.hannesdorfmann.mosby.mvp.f_2;
-import com.hannesdorfmann.mosby.mvp.g_2;
-import com.trello.rxlifecycle.c_2;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
+import com.hannesdorfmann.mosby.mvp.MvpView;
+import com.trello.rxlifecycle.RxLifecycle;
 
-import i.d_2;
+import rx.Observable;
 
 /**
  * Activity counterpart of MvpRxFragment that publishes activity lifecycle events for binding
  * subscriptions.
  */
-public abstract class LifecycleMvpActivity<V extends g_2, P extends f_2<V>> extends com.hannesdorfmann.mosby.mvp.viewstate.b_2<V, P> implements com.trello.rxlifecycle.components.a_2 {
+public abstract class LifecycleMvpActivity<V extends MvpView, P extends MvpPresenter<V>> extends com.hannesdorfmann.mosby.mvp.viewstate.b_2<V, P> implements com.trello.rxlifecycle.components.ActivityLifecycleProvider {
 
     /**
      * Each callback pushes its event here; c_, b and N all derive from this subject.
      */
-    private final i.k.b_2<com.trello.rxlifecycle.a_2> lifecycleSubject = i.k.b_2.b();
+    private final rx.subjects.BehaviorSubject<com.trello.rxlifecycle.ActivityEvent> lifecycleSubject = rx.subjects.BehaviorSubject.create();
 
     @Override
-    public final d_2<com.trello.rxlifecycle.a_2> c_() {
+    public final Observable<com.trello.rxlifecycle.ActivityEvent> c_() {
         // Returns a read-only view of the subject, so outside code cannot emit lifecycle events.
         return lifecycleSubject.j();
     }
 
     @Override
-    public final <T> d_2.d_3<? super T, ? extends T> b(com.trello.rxlifecycle.a_2 event) {
+    public final <T> Observable.Transformer<? super T, ? extends T> b(com.trello.rxlifecycle.ActivityEvent event) {
         // The stream ends once the given activity event is emitted.
-        return c_2.a(lifecycleSubject, event);
+        return RxLifecycle.a(lifecycleSubject, event);
     }
 
     @Override
-    public final <T> d_2.d_3<? super T, ? extends T> N() {
-        return c_2.a(lifecycleSubject);
+    public final <T> Observable.Transformer<? super T, ? extends T> N() {
+        return RxLifecycle.a(lifecycleSubject);
     }
 
     @Override
-    @i_2
+    @CallSuper
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Creation-side events come after super so that the activity is ready before subscribers
         // react.
-        lifecycleSubject.a(com.trello.rxlifecycle.a_2.CREATE);
+        lifecycleSubject.a(com.trello.rxlifecycle.ActivityEvent.CREATE);
     }
 
     @Override
-    @i_2
+    @CallSuper
     protected void onStart() {
         super.onStart();
-        lifecycleSubject.a(com.trello.rxlifecycle.a_2.START);
+        lifecycleSubject.a(com.trello.rxlifecycle.ActivityEvent.START);
     }
 
     @Override
-    @i_2
+    @CallSuper
     protected void onResume() {
         super.onResume();
-        lifecycleSubject.a(com.trello.rxlifecycle.a_2.RESUME);
+        lifecycleSubject.a(com.trello.rxlifecycle.ActivityEvent.RESUME);
     }
 
     @Override
-    @i_2
+    @CallSuper
     protected void onPause() {
         // Teardown events come before super so that bound streams end first.
-        lifecycleSubject.a(com.trello.rxlifecycle.a_2.PAUSE);
+        lifecycleSubject.a(com.trello.rxlifecycle.ActivityEvent.PAUSE);
         super.onPause();
     }
 
     @Override
-    @i_2
+    @CallSuper
     protected void onStop() {
-        lifecycleSubject.a(com.trello.rxlifecycle.a_2.STOP);
+        lifecycleSubject.a(com.trello.rxlifecycle.ActivityEvent.STOP);
         super.onStop();
     }
 
     @Override
-    @i_2
+    @CallSuper
     protected void onDestroy() {
-        lifecycleSubject.a(com.trello.rxlifecycle.a_2.DESTROY);
+        lifecycleSubject.a(com.trello.rxlifecycle.ActivityEvent.DESTROY);
         super.onDestroy();
     }
 

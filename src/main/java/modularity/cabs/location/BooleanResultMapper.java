@@ -1,11 +1,11 @@
 package modularity.cabs.location;
 
-import i.d.o;
+import rx.functions.Func1;
 
 /**
  * Stateless singleton Rx function that maps a Boolean through the activity's static bridge.
  */
-final class BooleanResultMapper implements o {
+final class BooleanResultMapper implements Func1 {
   private static final BooleanResultMapper INSTANCE = new BooleanResultMapper();
 
   private BooleanResultMapper() {
@@ -15,7 +15,7 @@ final class BooleanResultMapper implements o {
     return OfflineLocationPickerActivity.access$4900((java.lang.Boolean) o);
   }
 
-  public static o getInstance() {
+  public static Func1 getInstance() {
     return INSTANCE;
   }
 }

@@ -156,8 +156,8 @@ public class LocationSuggestionAdapter extends ArrayAdapter {
      */
     private List<CabsSyncData.Locality> searchSuggestions(CharSequence query) {
         return searchService.searchLocalitiesObservable(query)
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .J()
                 .b();
     }

@@ -1,7 +1,7 @@
 package modularity.cabs.location;
 
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,11 +39,11 @@ public class OfflineLocationSuggestionFragment extends BaseFragment {
         fragment.setArguments(args);
         return fragment;
     }
-    @aa
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater,
-                             @aa ViewGroup container,
-                             @aa Bundle savedInstanceState) {
+                             @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.tz_location_suggestion_fragment,
                 container,
                 false);

@@ -1,7 +1,7 @@
 package modularity.cabs.location;
 
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -14,8 +14,8 @@ import com.zalreto.data.Place;
 import com.zalreto.database.SavedLocationsStore;
 import com.zalreto.utilities.Logger;
 
-import i.d_2;
-import i.j_2;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,16 +37,16 @@ public class OfflineRecentSearchesFragment extends BaseFragment {
     public static OfflineRecentSearchesFragment newInstance() {
         return new OfflineRecentSearchesFragment();
     }
-    @aa
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater,
-                             @aa ViewGroup container,
-                             @aa Bundle savedInstanceState) {
+                             @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.tz_offline_recent_address_layout,
                 container,
                 false);
         // This subscription object is not used afterwards.
-        i.l.b_2 subscription = new i.l.b_2();
+        rx.subscriptions.CompositeSubscription subscription = new rx.subscriptions.CompositeSubscription();
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_recent_address);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new RecentSearchesAdapter(getActivity());
@@ -58,18 +58,18 @@ public class OfflineRecentSearchesFragment extends BaseFragment {
     private void loadRecentSearches() {
         // Recent saved places and ride localities are combined into one list by
         // RecentSearchesCombiner.
-        d_2<List<Place>> savedLocalities = SavedLocationsStore.observeRecent(10);
-        d_2<List<CabsSyncData.Locality>> pickupLocalities = locationSource.loadRecentLocationsObservable();
-        d_2<List<Place>> recents = d_2.c(savedLocalities,
+        Observable<List<Place>> savedLocalities = SavedLocationsStore.observeRecent(10);
+        Observable<List<CabsSyncData.Locality>> pickupLocalities = locationSource.loadRecentLocationsObservable();
+        Observable<List<Place>> recents = Observable.c(savedLocalities,
                 pickupLocalities,
                 RecentSearchesCombiner.create(this));
         // The query runs on a background scheduler and results are delivered on the main thread,
         // where the adapter is updated.
-        recents.d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new j_2<List<Place>>() {
+        recents.d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<List<Place>>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                     }
 
                     @Override

@@ -2,12 +2,12 @@ package modularity.cabs.location;
 
 import com.zalreto.components.rx.RxBus;
 
-import i.d.o;
+import rx.functions.Func1;
 
 /**
  * Rx function that passes each RxBus event to the activity through its static bridge.
  */
-final class PickerResultHandler implements o {
+final class PickerResultHandler implements Func1 {
   private final OfflineLocationPickerActivity activity;
 
   private PickerResultHandler(OfflineLocationPickerActivity activity) {
@@ -19,7 +19,7 @@ final class PickerResultHandler implements o {
     return OfflineLocationPickerActivity.access$4800(this.activity, (RxBus.RxEvent) o);
   }
 
-  public static o create(OfflineLocationPickerActivity activity) {
+  public static Func1 create(OfflineLocationPickerActivity activity) {
     return new PickerResultHandler(activity);
   }
 }

@@ -1,6 +1,6 @@
 package modularity.cabs.location;
 
-import i.d.p;
+import rx.functions.Func2;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Rx two-argument function that merges recent places and ride localities through the fragment's
  * bridge.
  */
-final class RecentSearchesCombiner implements p {
+final class RecentSearchesCombiner implements Func2 {
   private final OfflineRecentSearchesFragment fragment;
 
   private RecentSearchesCombiner(OfflineRecentSearchesFragment fragment) {
@@ -20,7 +20,7 @@ final class RecentSearchesCombiner implements p {
     return OfflineRecentSearchesFragment.access$3300(this.fragment, (List) o, (List) o2);
   }
 
-  public static p create(OfflineRecentSearchesFragment fragment) {
+  public static Func2 create(OfflineRecentSearchesFragment fragment) {
     return new RecentSearchesCombiner(fragment);
   }
 }

@@ -1,13 +1,13 @@
 package modularity.core.pairs;
 
-import android.support.v4.k.l;
+import android.support.v4.util.Pair;
 
 import java.util.ArrayList;
 
 public class PairRegistry {
 
 	private static volatile PairRegistry instance;
-	private ArrayList<l<Object, String>> pairs = new ArrayList<>();
+	private ArrayList<Pair<Object, String>> pairs = new ArrayList<>();
 
 	private PairRegistry() {
 	}
@@ -27,8 +27,8 @@ public class PairRegistry {
 	/**
 	 * Pairs are appended in call order and duplicates are kept.
 	 */
-	public void addPairs(l<Object, String>... pairs){
-		for (l<Object, String> pair: pairs){
+	public void addPairs(Pair<Object, String>... pairs){
+		for (Pair<Object, String> pair: pairs){
 			this.pairs.add(pair);
 		}
 
@@ -37,7 +37,7 @@ public class PairRegistry {
 	/**
 	 * Returns the live list, so changes by the caller reach every later reader.
 	 */
-	public ArrayList<l<Object, String>> getPairs(){
+	public ArrayList<Pair<Object, String>> getPairs(){
 		return pairs;
 	}
 }

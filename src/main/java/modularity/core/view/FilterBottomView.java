@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.zalreto.AppResources;
 import com.zalreto.utilities.rx.ViewObservables;
 
-import i.d_2;
+import rx.Observable;
 
 /**
  * Bottom bar with sort and filter buttons; all three constructors inflate the same layout.
@@ -51,11 +51,11 @@ public class FilterBottomView extends RelativeLayout {
     /**
      * Throttled clicks, so quick repeated taps do not fire the sort action more than once.
      */
-    public d_2<Void> getSortLayoutClickObservable() {
+    public Observable<Void> getSortLayoutClickObservable() {
         return ViewObservables.throttledClicks(sortLayout);
     }
 
-    public d_2<Void> getFilterLayoutClickObservable() {
+    public Observable<Void> getFilterLayoutClickObservable() {
         return ViewObservables.throttledClicks(filterLayout);
     }
 

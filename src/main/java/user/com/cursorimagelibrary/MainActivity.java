@@ -12,7 +12,7 @@ import android.widget.ImageButton;
 
 import java.io.File;
 
-public class MainActivity extends android.support.v7.app.b_2 implements ItemSelectionListener {
+public class MainActivity extends android.support.v7.app.AppCompatActivity implements ItemSelectionListener {
 
     public static final String EXTRA_CURRENT_ITEM_IDENTIFIER = "current_item_identifier";
     private static final String ENTITIES_URI = "content://com.zalreto.provider.helpchatprovider/entities";

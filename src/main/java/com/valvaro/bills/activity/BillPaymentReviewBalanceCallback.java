@@ -3,7 +3,7 @@ package com.valvaro.bills.activity;
 import rx.functions.Action1;
 
 /**
- * Bridges an Action1 to the review activity; the emitted value must be an android.support.v4.k.l
+ * Bridges an Action1 to the review activity; the emitted value must be an android.support.v4.util.Pair
  * or the cast throws.
  */
 final class BillPaymentReviewBalanceCallback implements Action1 {
@@ -19,6 +19,6 @@ final class BillPaymentReviewBalanceCallback implements Action1 {
 
     @Override
     public void call(Object obj) {
-        BillPaymentReviewActivity.access$6500(this.activity, (android.support.v4.k.l) obj);
+        BillPaymentReviewActivity.access$6500(this.activity, (android.support.v4.util.Pair) obj);
     }
 }

@@ -24,9 +24,9 @@ import com.zalreto.utilities.rx.eventbus.EventKeys;
 import com.zalreto.utilities.rx.eventbus.EventMessage;
 import com.valvaro.bills.R;
 
-import i.Subscriber;
-import i.Subscription;
-import i.l.CompositeSubscription;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Interim screen that shows a spinner right after payment. It moves to the order update screen on
@@ -202,7 +202,7 @@ public class BillPaymentSuccessActivity extends AppBaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.b(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override

@@ -78,7 +78,7 @@ public class UserBillPaymentSummaryActivity extends BaseOrderDetailActivity {
 
             }
             catch (Exception e){
-                com.google.a.a.a.a.a.a_2.b(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 orderId = "";
             }
 

@@ -36,20 +36,20 @@ public class BillPaymentAdapter extends RecyclerView.Adapter<BillHolder> {
     /**
      * The shared subscription holder is passed to every row when it is bound.
      */
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
-    private i.k.d_2<Integer> itemSubject;
-    private i.k.d_2<Integer> selectionSubject;
-    private i.k.d_2<Integer> positionSubject;
+    private rx.subjects.PublishSubject<Integer> itemSubject;
+    private rx.subjects.PublishSubject<Integer> selectionSubject;
+    private rx.subjects.PublishSubject<Integer> positionSubject;
 
-    public BillPaymentAdapter(Context context, i.l.b_2 subscriptions, i.k.d_2<Integer> itemSubject, i.k.d_2<Integer> selectionSubject) {
+    public BillPaymentAdapter(Context context, rx.subscriptions.CompositeSubscription subscriptions, rx.subjects.PublishSubject<Integer> itemSubject, rx.subjects.PublishSubject<Integer> selectionSubject) {
         this.context = context;
         this.subscriptions = subscriptions;
         this.itemSubject = itemSubject;
         this.selectionSubject = selectionSubject;
         // Row holders push their own positions here during binding; validation pushes the
         // positions of rows that fail.
-        this.positionSubject = i.k.d_2.b();
+        this.positionSubject = rx.subjects.PublishSubject.create();
 
         items = new ArrayList<>();
         authenticators = new ArrayList<>();

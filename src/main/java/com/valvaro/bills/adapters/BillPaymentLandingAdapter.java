@@ -42,24 +42,24 @@ public class BillPaymentLandingAdapter extends RecyclerView.Adapter<RecyclerView
     private List<LandingItem> items;
     private Context context;
 
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
-    private i.k.d_2<android.support.v4.k.l<String, String>> categoryClicks;
-    private i.k.d_2<BillClick> billClicks;
-    private i.k.d_2<Integer> positionSubject;
+    private rx.subjects.PublishSubject<android.support.v4.util.Pair<String, String>> categoryClicks;
+    private rx.subjects.PublishSubject<BillClick> billClicks;
+    private rx.subjects.PublishSubject<Integer> positionSubject;
 
     /**
      * Only the last bound banner holder is kept, so the reset and stop calls affect only that one.
      */
     private BannerViewHolder bannerHolder;
 
-    public BillPaymentLandingAdapter(List<LandingItem> items, Context c, i.l.b_2 subscriptions) {
+    public BillPaymentLandingAdapter(List<LandingItem> items, Context c, rx.subscriptions.CompositeSubscription subscriptions) {
         this.items = items;
         this.context = c;
         this.subscriptions = subscriptions;
-        this.categoryClicks = i.k.d_2.b();
-        this.billClicks = i.k.d_2.b();
-        this.positionSubject = i.k.d_2.b();
+        this.categoryClicks = rx.subjects.PublishSubject.create();
+        this.billClicks = rx.subjects.PublishSubject.create();
+        this.positionSubject = rx.subjects.PublishSubject.create();
     }
 
     @Override
@@ -179,15 +179,15 @@ public class BillPaymentLandingAdapter extends RecyclerView.Adapter<RecyclerView
         }
     }
 
-    public i.k.d_2<android.support.v4.k.l<String, String>> getCategoryClicks() {
+    public rx.subjects.PublishSubject<android.support.v4.util.Pair<String, String>> getCategoryClicks() {
         return categoryClicks;
     }
 
-    public i.k.d_2<BillClick> getBillClicks() {
+    public rx.subjects.PublishSubject<BillClick> getBillClicks() {
         return billClicks;
     }
 
-    public i.k.d_2<Integer> getPositionSubject() {
+    public rx.subjects.PublishSubject<Integer> getPositionSubject() {
         return positionSubject;
     }
 

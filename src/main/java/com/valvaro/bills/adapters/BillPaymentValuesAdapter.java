@@ -23,10 +23,10 @@ public class BillPaymentValuesAdapter extends RecyclerView.Adapter<BillPaymentVa
     private static final String TAG = BillerSelectAdapter.class.getSimpleName();
     private List<BillerAttributeMultiValue> values;
     private Context context;
-    private i.k.d_2<BillerAttributeMultiValue> valueClicks;
-    private i.l.b_2 subscriptions;
+    private rx.subjects.PublishSubject<BillerAttributeMultiValue> valueClicks;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
-    public BillPaymentValuesAdapter(Context context, i.k.d_2<BillerAttributeMultiValue> valueClicks, i.l.b_2 subscriptions) {
+    public BillPaymentValuesAdapter(Context context, rx.subjects.PublishSubject<BillerAttributeMultiValue> valueClicks, rx.subscriptions.CompositeSubscription subscriptions) {
         this.context = context;
         this.valueClicks = valueClicks;
         this.subscriptions = subscriptions;

@@ -23,11 +23,11 @@ public class BillerCategoryAdapter extends RecyclerView.Adapter<BillerCategoryVi
 
     private List<BillerCategory> categories;
     private Context context;
-    private i.k.d_2<android.support.v4.k.l<String, String>> categoryClicks;
+    private rx.subjects.PublishSubject<android.support.v4.util.Pair<String, String>> categoryClicks;
 
     private boolean showAll;
 
-    public BillerCategoryAdapter(List<BillerCategory> categories, Context context, i.k.d_2<android.support.v4.k.l<String, String>> categoryClicks,  boolean showAll) {
+    public BillerCategoryAdapter(List<BillerCategory> categories, Context context, rx.subjects.PublishSubject<android.support.v4.util.Pair<String, String>> categoryClicks,  boolean showAll) {
 
         this.categories = categories;
         this.context = context;

@@ -112,8 +112,8 @@ public class BillPaymentConvenienceFeesDialog extends BaseDialogFragment {
         subscriptions.a(
                 billPaymentService.getConvenienceFees(billerId)
                                   .a(NetworkModule.errorTransformer())
-                                  .d(Schedulers.e())
-                                  .a(AndroidSchedulers.a())
+                                  .d(Schedulers.io())
+                                  .a(AndroidSchedulers.mainThread())
                                   .b(ConvenienceFeesShowAction.create(this), ConvenienceFeesErrorAction.create(this))
         );
     }

@@ -74,12 +74,12 @@ public class BillPaymentAddBillFragment extends BaseMvpLceFragment<View, Categor
 
     SubCategoryBiller selectedSubCategoryBiller;
 
-    private i.l.b_2 compositeSubscription;
+    private rx.subscriptions.CompositeSubscription compositeSubscription;
 
-    private i.k.d_2<SubCategoryBiller> subCategoryBillerSubject;
-    private i.k.d_2<Biller> companyIdSubject;
-    private i.k.d_2<Integer> selectBillerIndexSubject;
-    private i.k.d_2<Integer> multiValueIndexSubject;
+    private rx.subjects.PublishSubject<SubCategoryBiller> subCategoryBillerSubject;
+    private rx.subjects.PublishSubject<Biller> companyIdSubject;
+    private rx.subjects.PublishSubject<Integer> selectBillerIndexSubject;
+    private rx.subjects.PublishSubject<Integer> multiValueIndexSubject;
 
     BillPaymentAdapter adapter;
 
@@ -111,11 +111,11 @@ public class BillPaymentAddBillFragment extends BaseMvpLceFragment<View, Categor
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        compositeSubscription = new i.l.b_2();
-        subCategoryBillerSubject = i.k.d_2.b();
-        companyIdSubject = i.k.d_2.b();
-        selectBillerIndexSubject = i.k.d_2.b();
-        multiValueIndexSubject = i.k.d_2.b();
+        compositeSubscription = new rx.subscriptions.CompositeSubscription();
+        subCategoryBillerSubject = rx.subjects.PublishSubject.create();
+        companyIdSubject = rx.subjects.PublishSubject.create();
+        selectBillerIndexSubject = rx.subjects.PublishSubject.create();
+        multiValueIndexSubject = rx.subjects.PublishSubject.create();
         presenter = new BillPaymentPresenter();
         companyId = getArguments().getString("company_id");
         headerText = getArguments().getString("header_text");
@@ -167,11 +167,11 @@ public class BillPaymentAddBillFragment extends BaseMvpLceFragment<View, Categor
 
     // Opens the value picker when the multi-valued row at the given position is tapped
     private void subscribeMultiValueSelection(final BillerAttributeMultiValue[] multiValue, final int pos, final RequestAuthenticator authenticator) {
-        compositeSubscription.a(multiValueIndexSubject.d(i.i.c_2.e())
-                    .a(i.a.b.a_2.a())
-                    .b(new i.j_2<Integer>() {
+        compositeSubscription.a(multiValueIndexSubject.d(rx.schedulers.Schedulers.io())
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .b(new rx.Subscriber<Integer>() {
                                       @Override
-                                      public void O_() {
+                                      public void onCompleted() {
                                       }
 
                                       @Override
@@ -199,12 +199,12 @@ public class BillPaymentAddBillFragment extends BaseMvpLceFragment<View, Categor
         );
     }
 
-    private void subscribeMultiValueSelected(i.k.d_2<BillerAttributeMultiValue> selectionSubject, final Integer index, final RequestAuthenticator authenticator) {
-        compositeSubscription.a(selectionSubject.d(i.i.c_2.e())
-                                                .a(i.a.b.a_2.a())
-                                                .b(new i.j_2<BillerAttributeMultiValue>() {
+    private void subscribeMultiValueSelected(rx.subjects.PublishSubject<BillerAttributeMultiValue> selectionSubject, final Integer index, final RequestAuthenticator authenticator) {
+        compositeSubscription.a(selectionSubject.d(rx.schedulers.Schedulers.io())
+                                                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                                .b(new rx.Subscriber<BillerAttributeMultiValue>() {
                                                     @Override
-                                                    public void O_() {
+                                                    public void onCompleted() {
 
                                                     }
 
@@ -240,11 +240,11 @@ public class BillPaymentAddBillFragment extends BaseMvpLceFragment<View, Categor
     }
 
     private void subscribeBillerSelection() {
-        compositeSubscription.a(selectBillerIndexSubject.d(i.i.c_2.e())
-                                                        .a(i.a.b.a_2.a())
-                                                        .b(new i.j_2<Integer>() {
+        compositeSubscription.a(selectBillerIndexSubject.d(rx.schedulers.Schedulers.io())
+                                                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                                        .b(new rx.Subscriber<Integer>() {
                                                             @Override
-                                                            public void O_() {
+                                                            public void onCompleted() {
 
                                                             }
 
@@ -269,12 +269,12 @@ public class BillPaymentAddBillFragment extends BaseMvpLceFragment<View, Categor
         );
     }
 
-    private void subscribeCompanyChange(i.k.d_2<Biller> companyIdSubject) {
-        compositeSubscription.a(companyIdSubject.d(i.a.b.a_2.a())
-                                                .a(i.a.b.a_2.a())
-                                                .b(new i.j_2<Biller>() {
+    private void subscribeCompanyChange(rx.subjects.PublishSubject<Biller> companyIdSubject) {
+        compositeSubscription.a(companyIdSubject.d(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                                .b(new rx.Subscriber<Biller>() {
                                                     @Override
-                                                    public void O_() {
+                                                    public void onCompleted() {
 
                                                     }
 
@@ -642,13 +642,13 @@ public class BillPaymentAddBillFragment extends BaseMvpLceFragment<View, Categor
     }
 
     @Override
-    public i.k.d_2<Biller> getBillers() {
+    public rx.subjects.PublishSubject<Biller> getBillers() {
         return companyIdSubject;
     }
 
 
     @Override
-    public i.k.d_2<SubCategoryBiller> getSubCategoryBillers() {
+    public rx.subjects.PublishSubject<SubCategoryBiller> getSubCategoryBillers() {
         return subCategoryBillerSubject;
     }
 

@@ -54,9 +54,9 @@ public class BillPaymentBillDetailsFragment extends BaseFragment {
     private static final String						BILL_RESPONSE_KEY	= "bill_response";
 
     private Button                                                            proceedButton;
-    @javax.a.a_2
+    @javax.inject.Inject
     BillPaymentService	billService;
-    i.l.b_2 subscriptions;
+    rx.subscriptions.CompositeSubscription subscriptions;
     private CouponsApplicationModifyDialog deleteDialog;
 
     private String billerShortName;
@@ -135,7 +135,7 @@ public class BillPaymentBillDetailsFragment extends BaseFragment {
             @Nullable Bundle savedInstanceState) {
         setHasOptionsMenu(true);
         View view = inflater.inflate(R.layout.tz_fragment_details_bill_billpayment, container, false);
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         bindViews(view);
         // The id wins over a passed response: with both set, the bill is fetched again. With
         // neither, the loading view stays up and nothing else happens.
@@ -199,7 +199,7 @@ public class BillPaymentBillDetailsFragment extends BaseFragment {
      */
     void loadBill() {
         subscriptions.a(billService.fetchBill(billId).a(
-                NetworkModule.errorTransformer()).d(i.i.c_2.e()).a(i.a.b.a_2.a()).b(
+                NetworkModule.errorTransformer()).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(
                 billFetchResponse -> {
                     if (billFetchResponse != null) {
                         ViewUtils.hide(loadingView, errorView);
@@ -322,7 +322,7 @@ public class BillPaymentBillDetailsFragment extends BaseFragment {
             BillReference reference = new BillReference();
             reference.billId = id;
             subscriptions.a(billService.createOrder(reference).a(NetworkModule.errorTransformer())
-                    .d(i.i.c_2.e()).a(i.a.b.a_2.a()).b(
+                    .d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(
                             orderDataBean -> {
                                 hideProgress();
                                 Intent intent = new Intent(getActivity(), BillPaymentReviewActivity.class);
@@ -353,8 +353,8 @@ public class BillPaymentBillDetailsFragment extends BaseFragment {
                 reminderRequest.companyId = billResponse.billDetails.companyDetail.id;
             }
             // No error handler is passed, so a failed reminder call gives the user no feedback.
-            subscriptions.a(billService.setReminder(reminderRequest).d(i.i.c_2.e()).a(NetworkModule.errorTransformer())
-                    .a(i.a.b.a_2.a()).i(response ->
+            subscriptions.a(billService.setReminder(reminderRequest).d(rx.schedulers.Schedulers.io()).a(NetworkModule.errorTransformer())
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(response ->
                     {
                         ViewUtils.hide(reminderCtaView);
                         ViewUtils.show(reminderSetView);
@@ -418,7 +418,7 @@ public class BillPaymentBillDetailsFragment extends BaseFragment {
         // An empty account id skips the delete silently.
         if (!TextUtils.isEmpty(accountId)) {
             showProgress();
-            subscriptions.a(billService.deleteBiller(accountId).a(NetworkModule.errorTransformer()).d(i.i.c_2.e()).a(i.a.b.a_2
+            subscriptions.a(billService.deleteBiller(accountId).a(NetworkModule.errorTransformer()).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers
                     .a()).b(deleteResponse -> {
                 // Finishes first, then posts billerDeleted so list screens can refresh.
                 getActivity().finish();

@@ -25,14 +25,14 @@ public class BillPaymentDeleteReminderConfirmDialog extends BaseDialogFragment {
     private static final String KEY_ACCOUNT_ID = "account_id";
 
     private static final String KEY_CLICK_POSITION = "click_position";
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     private View                                               deleteView;
     private View                                               cancelView;
 
-    i.k.d_2<BillerSummary>	deleteConfirmSubject = i.k.d_2.b();
+    rx.subjects.PublishSubject<BillerSummary>	deleteConfirmSubject = rx.subjects.PublishSubject.create();
 
-    i.k.d_2<BillerSummary>	dismissSubject = i.k.d_2.b();
+    rx.subjects.PublishSubject<BillerSummary>	dismissSubject = rx.subjects.PublishSubject.create();
 
     public static BillPaymentDeleteReminderConfirmDialog newInstance()
     {
@@ -55,7 +55,7 @@ public class BillPaymentDeleteReminderConfirmDialog extends BaseDialogFragment {
         if (getDialog() != null && getDialog().getWindow() != null) {
             getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         }
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         bindViews(view);
         bindClicks();
 
@@ -123,12 +123,12 @@ public class BillPaymentDeleteReminderConfirmDialog extends BaseDialogFragment {
         return billerSummary;
     }
 
-    public i.k.d_2<BillerSummary> getDeleteConfirmObservable()
+    public rx.subjects.PublishSubject<BillerSummary> getDeleteConfirmObservable()
     {
         return deleteConfirmSubject;
     }
 
-    public i.k.d_2<BillerSummary> getDismissObservable()
+    public rx.subjects.PublishSubject<BillerSummary> getDismissObservable()
     {
         return dismissSubject;
     }

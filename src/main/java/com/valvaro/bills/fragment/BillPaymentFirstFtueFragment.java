@@ -17,9 +17,9 @@ import com.valvaro.bills.R;
  */
 public class BillPaymentFirstFtueFragment extends BaseFragment {
 
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
-    i.k.d_2<Boolean> proceedSubject = i.k.d_2.b();
+    rx.subjects.PublishSubject<Boolean> proceedSubject = rx.subjects.PublishSubject.create();
 
     public static BillPaymentFirstFtueFragment newInstance() {
         Bundle args = new Bundle();
@@ -34,7 +34,7 @@ public class BillPaymentFirstFtueFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.tz_fragment_ftue_first_billpayment, container, false);
 
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         Button tell = (Button) view.findViewById(R.id.cta_tell_me);
         // Emits true on each throttled tap; the host decides what to do next.
         subscriptions.a(ViewObservables.throttledClicks(tell).i(ignored -> {
@@ -53,7 +53,7 @@ public class BillPaymentFirstFtueFragment extends BaseFragment {
     /**
      * Exposes the tap subject; the name aside, no network events are involved.
      */
-    public i.k.d_2<Boolean> subscribeToNetworkEvents() {
+    public rx.subjects.PublishSubject<Boolean> subscribeToNetworkEvents() {
         return proceedSubject;
     }
 }

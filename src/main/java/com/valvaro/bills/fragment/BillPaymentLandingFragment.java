@@ -58,10 +58,10 @@ import com.valvaro.bills.viewholder.MyBillHolder;
 import com.valvaro.bills.viewholder.NonDueBillHolder;
 import com.valvaro.bills.viewstate.BillPaymentLandingViewState;
 
-import i.a.b.a_2;
-import i.g.e_2;
-import i.k.d_2;
-import i.l.b_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.observers.Subscribers;
+import rx.subjects.PublishSubject;
+import rx.subscriptions.CompositeSubscription;
 
 import java.net.UnknownHostException;
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<BillPaymentLa
     private static final int SWIPE_DISTANCE = 100;
     private static final int ANIMATION_DURATION = 350;
     private EventBus eventBus;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
     RecyclerView recyclerView;
     List<LandingItem> items;
@@ -90,8 +90,8 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<BillPaymentLa
     private int selectedPosition = -1;
     private List<LandingItem> landingItems;
     private BillPaymentLandingData landingData;
-    private d_2<SubCategoryBiller> subCategorySubject;
-    private d_2<Biller> addBillSubject;
+    private PublishSubject<SubCategoryBiller> subCategorySubject;
+    private PublishSubject<Biller> addBillSubject;
     SubCategoryBiller selectedSubCategory;
 
     public static BillPaymentLandingFragment newInstance(String companyId, String headerText, String searchHint) {
@@ -108,11 +108,11 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<BillPaymentLa
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.tz_fragment_landing_billpayment, container, false);
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
         items = new ArrayList<>();
         eventBus = ZalretoApplication.getInstance().component().eventBus();
-        subCategorySubject = d_2.b();
-        addBillSubject = d_2.b();
+        subCategorySubject = PublishSubject.create();
+        addBillSubject = PublishSubject.create();
         // Subjects are created before bindViews so the adapter and child fragments can feed them,
         // and their subscriptions are tied to the same container disposed in onDestroyView.
         subscriptions.a(subCategorySubject.i(BillPaymentLandingBillerAction.create(this)));
@@ -171,17 +171,17 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<BillPaymentLa
 
     private void subscribeToEvents() {
         if (adapter != null) {
-            subscriptions.a(adapter.getCategoryClickObservable().a(a_2.a())
+            subscriptions.a(adapter.getCategoryClickObservable().a(AndroidSchedulers.mainThread())
                     .b(BillPaymentLandingPairAction.create(this), BillPaymentLandingLogErrorAction.getInstance()));
 
-            subscriptions.a(adapter.getBillClickObservable().a(a_2.a())
+            subscriptions.a(adapter.getBillClickObservable().a(AndroidSchedulers.mainThread())
                     .b(LandingDataAction.create(this), LandingErrorAction.getInstance()));
 
-            subscriptions.a(adapter.getSwipeObservable().a(a_2.a())
+            subscriptions.a(adapter.getSwipeObservable().a(AndroidSchedulers.mainThread())
                     .i(LandingProgressAction.create(this)));
 
             // The event bus only sets needsRefresh; the reload itself happens in onResume.
-            subscriptions.a(eventBus.subscribe(EventKeys.BILL_LIST_REFRESH, e_2.a(
+            subscriptions.a(eventBus.subscribe(EventKeys.BILL_LIST_REFRESH, Subscribers.create(
                     LandingBooleanAction.create(this),
                     BillPaymentLandingDismissErrorAction.getInstance())));
             // The delete dialog is created once per view and its observables are subscribed here,
@@ -193,7 +193,7 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<BillPaymentLa
     }
 
     // Category tile clicks carry the tile's deep link and its category type.
-    static void onCategoryClicked(BillPaymentLandingFragment fragment, android.support.v4.k.l pair) {
+    static void onCategoryClicked(BillPaymentLandingFragment fragment, android.support.v4.util.Pair pair) {
         if (!TextUtils.isEmpty((CharSequence) pair.b)) {
             // A "postpaid" category type skips the deep link entirely and opens the recharge flow
             // preset to postpaid; the analytics event below is still sent for every non-empty
@@ -759,12 +759,12 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<BillPaymentLa
     }
 
     @Override
-    public d_2<Biller> getBillers() {
+    public PublishSubject<Biller> getBillers() {
         return addBillSubject;
     }
 
     @Override
-    public d_2<SubCategoryBiller> getSubCategoryBillers() {
+    public PublishSubject<SubCategoryBiller> getSubCategoryBillers() {
         return subCategorySubject;
     }
 

@@ -34,8 +34,8 @@ public class BillPaymentMultiValuesSelectFragment extends BaseDialogFragment {
 
     private BillerAttributeMultiValue[] values;
 
-    private i.l.b_2 subscriptions;
-    private i.k.d_2<BillerAttributeMultiValue> selectionSubject = i.k.d_2.b();
+    private rx.subscriptions.CompositeSubscription subscriptions;
+    private rx.subjects.PublishSubject<BillerAttributeMultiValue> selectionSubject = rx.subjects.PublishSubject.create();
 
     public static BillPaymentMultiValuesSelectFragment newInstance(BillerAttributeMultiValue[] values) {
         Bundle args = new Bundle();
@@ -64,7 +64,7 @@ public class BillPaymentMultiValuesSelectFragment extends BaseDialogFragment {
         getDialog().getWindow().setGravity(Gravity.BOTTOM);
         getDialog().getWindow().getAttributes().windowAnimations = com.valvaro.bills.R.style.DialogAnimation;
         // A fresh container is made for each view because onDestroyView disposes the previous one.
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         // Arguments must have been set through newInstance; otherwise getArguments() yields null
         // here.
         values = AppUtils.unparcelArray(BillerAttributeMultiValue.class,
@@ -104,12 +104,12 @@ public class BillPaymentMultiValuesSelectFragment extends BaseDialogFragment {
     private void observeSelection() {
         // Only a non-null value dismisses; dismissAllowingStateLoss lets the dialog close even
         // after the host has saved its state.
-        subscriptions.a(selectionSubject.d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new i.j_2<BillerAttributeMultiValue>() {
+        subscriptions.a(selectionSubject.d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new rx.Subscriber<BillerAttributeMultiValue>() {
 
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -131,7 +131,7 @@ public class BillPaymentMultiValuesSelectFragment extends BaseDialogFragment {
      * Callers observe the same subject the adapter emits into, so they receive each picked value
      * alongside this dialog's own handling.
      */
-    public i.k.d_2<BillerAttributeMultiValue> getSelectionSubject() {
+    public rx.subjects.PublishSubject<BillerAttributeMultiValue> getSelectionSubject() {
         return selectionSubject;
     }
 

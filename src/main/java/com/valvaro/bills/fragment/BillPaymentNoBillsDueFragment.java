@@ -45,7 +45,7 @@ public class BillPaymentNoBillsDueFragment extends BaseFragment {
     @Inject
     BillPaymentService billService;
     String accountId;
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private BillFetchResponse response;
     private CouponsApplicationModifyDialog deleteDialog;
 
@@ -81,7 +81,7 @@ public class BillPaymentNoBillsDueFragment extends BaseFragment {
         Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.toolbar_main);
         String toolbarTitle = getActivity().getResources().getString(R.string.tz_toolbar_title_no_bills_due);
         setupToolbarWithTitle(true, toolbar, toolbarTitle);
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
 
         // All optional views start hidden and only those backed by response data are shown again
         // below.
@@ -186,8 +186,8 @@ public class BillPaymentNoBillsDueFragment extends BaseFragment {
             showProgress();
             subscriptions.a(billService.deleteBiller(accountId)
                     .a(NetworkModule.errorTransformer())
-                    .d(i.i.c_2.e())
-                    .a(i.a.b.a_2.a())
+                    .d(rx.schedulers.Schedulers.io())
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .b(result -> {
                                 // On success the activity is closed first and BILLER_DELETED is
                                 // then posted so other screens can refresh.

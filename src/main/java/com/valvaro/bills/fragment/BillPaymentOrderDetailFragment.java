@@ -15,7 +15,7 @@ public class BillPaymentOrderDetailFragment extends BaseOrderDetailFragment {
     static final String TAG = BillPaymentOrderDetailFragment.class.getSimpleName();
     private static final String REDIRECT_TO_MY_TRANSACTIONS = "redirect_to_my_transactions";
     private static final int POLL_INTERVAL_MS = 2000;
-    private i.k.d_2<Boolean> pollingSubject;
+    private rx.subjects.PublishSubject<Boolean> pollingSubject;
     private int pollCount;
 
     public static BillPaymentOrderDetailFragment newInstance(long orderId, boolean showOrderDetails,
@@ -46,24 +46,24 @@ public class BillPaymentOrderDetailFragment extends BaseOrderDetailFragment {
     // Polls the order details until the polling subject signals a stop.
     private void inject() {
         pollCount = 0;
-        pollingSubject = i.k.d_2.b();
+        pollingSubject = rx.subjects.PublishSubject.create();
         Map<String, Object> payload = new HashMap<>();
         payload.put("orderId", orderId);
         // A tick is emitted every 2000 ms until pollingSubject emits, each tick triggering one
         // order detail fetch.
         subscriptions.a(DelayedAction.countUntil(POLL_INTERVAL_MS, pollingSubject.j())
-                .d(i.i.c_2.e())
-                .a(i.i.c_2.e())
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.schedulers.Schedulers.io())
                 .e(this::updatePollCount)
                 .n(position -> {
                     Logger.debug(TAG, "emitted item: " + position);
                     // Without orderService a null detail is emitted, which the subscriber ignores.
                     return orderService != null
                             ? orderService.getOrderDetail(payload)
-                            : i.d_2.b((OrderDetail) null);
+                            : rx.Observable.b((OrderDetail) null);
                 })
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(detail -> {
                             if (detail != null) {
                                 // The detail is re-rendered only when its status changed, avoiding

@@ -13,7 +13,7 @@ import com.zalreto.utilities.rx.ViewObservables;
 
 public class BillPaymentSecondFtueFragment extends BaseFragment {
 
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     public static BillPaymentSecondFtueFragment newInstance() {
         Bundle args = new Bundle();
@@ -28,7 +28,7 @@ public class BillPaymentSecondFtueFragment extends BaseFragment {
                              @Nullable Bundle savedInstanceState) {
         View rootView = inflater
                 .inflate(com.valvaro.bills.R.layout.tz_fragment_ftue_second_billpayment, container, false);
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         Button ctaGetStarted = (Button) rootView.findViewById(com.valvaro.bills.R.id.cta_get_started);
         // Clicks are throttled so a quick double tap on the button emits true once.
         subscriptions.a(ViewObservables
@@ -40,7 +40,7 @@ public class BillPaymentSecondFtueFragment extends BaseFragment {
      * The subject lives as long as the fragment, so a listener obtained before the view exists
      * still receives clicks from later views.
      */
-    i.k.d_2<Boolean> ctaClickSubject = i.k.d_2.b();
+    rx.subjects.PublishSubject<Boolean> ctaClickSubject = rx.subjects.PublishSubject.create();
 
     @Override
     public void onDestroyView() {
@@ -51,7 +51,7 @@ public class BillPaymentSecondFtueFragment extends BaseFragment {
     /**
      * Returns the click subject; each "get started" tap emits true.
      */
-    public i.k.d_2<Boolean> subscribeToNetworkEvents() {
+    public rx.subjects.PublishSubject<Boolean> subscribeToNetworkEvents() {
         return ctaClickSubject;
     }
 }

@@ -64,7 +64,7 @@ public class BillPaymentSelectBillerFragment extends BaseDialogFragment {
     EditText searchEditText;
     ErrorView errorView;
     JhampakView progressView;
-    @javax.a.a_2
+    @javax.inject.Inject
     BillPaymentService billingService;
     String headerText;
     String searchHint;
@@ -77,12 +77,12 @@ public class BillPaymentSelectBillerFragment extends BaseDialogFragment {
      * Holds every subscription made in onCreateView; onDestroyView disposes it, so nothing
      * outlives the view.
      */
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     /**
      * Carries the items the adapter reports as clicked; subscribeEvents routes them to
      * onBillerClicked.
      */
-    private i.k.d_2<BillPaymentMarker> billerSubject;
+    private rx.subjects.PublishSubject<BillPaymentMarker> billerSubject;
     /**
      * The same list instance the adapter was built with, so showBillers refills it in place
      * instead of replacing it.
@@ -117,15 +117,15 @@ public class BillPaymentSelectBillerFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onCreate(@android.support.annotation.aa Bundle savedInstanceState) {
+    public void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, ZalretoApplication.getInstance().getThemeId());
     }
 
-    @android.support.annotation.aa
+    @android.support.annotation.Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @android.support.annotation.aa ViewGroup container,
-                             @android.support.annotation.aa Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup container,
+                             @android.support.annotation.Nullable Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.tz_fragment_biller_select, container, false);
 
@@ -135,8 +135,8 @@ public class BillPaymentSelectBillerFragment extends BaseDialogFragment {
 
         // Collections and the subject are created here, before bindViews hands them to the adapter
         // and subscribeEvents subscribes to them.
-        subscriptions = new i.l.b_2();
-        billerSubject = i.k.d_2.b();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
+        billerSubject = rx.subjects.PublishSubject.create();
         displayedItems = new ArrayList<>();
         allItems = new ArrayList<>();
         selectedBiller = Parcels.unwrap(getArguments().getParcelable(BILLER_LIST_KEY));
@@ -193,12 +193,12 @@ public class BillPaymentSelectBillerFragment extends BaseDialogFragment {
         String billerCategoryId = getArguments().getString(BILLER_CATEGORY_ID_KEY);
         if (selectedBiller == null) {
             if (!TextUtils.isEmpty(billerCategoryId)) {
-                // The fetch runs on the i.i.c_2.e() scheduler and results are handled on the
-                // i.a.b.a_2.a() scheduler, since the callbacks touch views.
+                // The fetch runs on the rx.schedulers.Schedulers.io() scheduler and results are handled on the
+                // rx.android.schedulers.AndroidSchedulers.mainThread() scheduler, since the callbacks touch views.
                 subscriptions.a(billingService.fetchBillers(billerCategoryId)
                         .a(NetworkModule.errorTransformer())
-                        .d(i.i.c_2.e())
-                        .a(i.a.b.a_2.a())
+                        .d(rx.schedulers.Schedulers.io())
+                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .b(BillPaymentSelectBillerSubCategoryAction.create(this), BillPaymentSelectBillerErrorAction.create(this)));
             }
         } else {
@@ -318,17 +318,17 @@ public class BillPaymentSelectBillerFragment extends BaseDialogFragment {
 
     private void subscribeEvents() {
         subscriptions.a(billerSubject
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(BillPaymentSelectBillerResultAction.create(this), BillPaymentSelectBillerDismissErrorAction.getInstance()));
 
 
 
-        // Search text is debounced by 400 ms on the i.a.b.a_2.a() scheduler before filtering.
-        subscriptions.a(com.jakewharton.rxbinding.c.ad.c(searchEditText)
+        // Search text is debounced by 400 ms on the rx.android.schedulers.AndroidSchedulers.mainThread() scheduler before filtering.
+        subscriptions.a(com.jakewharton.rxbinding.widget.RxTextView.textChanges(searchEditText)
                 .d(400L, TimeUnit.MILLISECONDS)
-                .d(i.a.b.a_2.a())
-                .a(i.a.b.a_2.a())
+                .d(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(BillPaymentSelectBillerTextAction.create(this), BillPaymentSelectBillerLogErrorAction.getInstance()));
 
         // Throttled taps on the error view retry the load.

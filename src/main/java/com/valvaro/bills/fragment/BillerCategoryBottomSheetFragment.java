@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.design.widget.BottomSheetDialogFragment;
-import android.support.v4.k.l;
+import android.support.v4.util.Pair;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -32,7 +32,7 @@ public class BillerCategoryBottomSheetFragment extends BottomSheetDialogFragment
 
     public static final String TAG = BillerCategoryBottomSheetFragment.class.getSimpleName();
     private static final String CATEGORY_BILLER_LIST_MODEL = "biller_category";
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     public static BillerCategoryBottomSheetFragment newInstance(CategoryGridItem categoryGridItem) {
         Bundle args = new Bundle();
@@ -43,14 +43,14 @@ public class BillerCategoryBottomSheetFragment extends BottomSheetDialogFragment
     }
 
     @Override
-    public void onCreate(@android.support.annotation.aa Bundle bundle) {
+    public void onCreate(@android.support.annotation.Nullable Bundle bundle) {
         super.onCreate(bundle);
         // Created in onCreate, because onCreateDialog adds subscriptions to it before any view
         // exists.
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
-    @android.support.annotation.z
+    @android.support.annotation.NonNull
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(bundle);
@@ -65,8 +65,8 @@ public class BillerCategoryBottomSheetFragment extends BottomSheetDialogFragment
         // With no model or an empty category list the sheet dismisses itself straight away.
         if (categoryBillerListModel != null && !StringUtils.isEmptyList(categoryBillerListModel.billerCategoryList)) {
             RecyclerView listView = (RecyclerView) rootView.findViewById(R.id.tz_bottom_sheet_grid_recycler);
-            i.k.d_2<l<String, String>> catItemSubject = i.k.d_2.b();
-            subscriptions.a(catItemSubject.a(i.a.b.a_2.a()).b(BillerCategorySheetPairAction.create(this), BillerCategorySheetErrorLogAction.getInstance()));
+            rx.subjects.PublishSubject<Pair<String, String>> catItemSubject = rx.subjects.PublishSubject.create();
+            subscriptions.a(catItemSubject.a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(BillerCategorySheetPairAction.create(this), BillerCategorySheetErrorLogAction.getInstance()));
             BillerCategoryAdapter adapter = new BillerCategoryAdapter(categoryBillerListModel.billerCategoryList, getActivity(), catItemSubject, true);
             listView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
             listView.setAdapter(adapter);
@@ -82,7 +82,7 @@ public class BillerCategoryBottomSheetFragment extends BottomSheetDialogFragment
      * recharge flow. Otherwise a non-empty first value is opened as a deep link. The click is
      * logged and the sheet dismissed in both cases.
      */
-    static void onCategorySelected(BillerCategoryBottomSheetFragment fragment, l<String, String> category) {
+    static void onCategorySelected(BillerCategoryBottomSheetFragment fragment, Pair<String, String> category) {
         if (!TextUtils.isEmpty(category.b)) {
             if ("postpaid".equalsIgnoreCase(category.b)) {
                 RechargeRequest request = new RechargeRequest();

@@ -4,14 +4,14 @@ package com.valvaro.bills.fragment;
  * Casts each value to Boolean and hands it to BillPaymentLandingFragment.onStatusChanged for the
  * fragment it holds.
  */
-final class LandingBooleanAction implements i.d.c_2 {
+final class LandingBooleanAction implements rx.functions.Action1 {
     private final BillPaymentLandingFragment fragment;
 
     private LandingBooleanAction(BillPaymentLandingFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(BillPaymentLandingFragment fragment) {
+    public static rx.functions.Action1 create(BillPaymentLandingFragment fragment) {
         return new LandingBooleanAction(fragment);
     }
 

@@ -6,14 +6,14 @@ import com.valvaro.bills.data.BillClick;
  * Subscriber action that casts each emitted item to BillClick and passes it to
  * BillPaymentLandingFragment.onBillClick.
  */
-final class LandingDataAction implements i.d.c_2 {
+final class LandingDataAction implements rx.functions.Action1 {
     private final BillPaymentLandingFragment fragment;
 
     private LandingDataAction(BillPaymentLandingFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(BillPaymentLandingFragment fragment) {
+    public static rx.functions.Action1 create(BillPaymentLandingFragment fragment) {
         return new LandingDataAction(fragment);
     }
 

@@ -3,14 +3,14 @@ package com.valvaro.bills.fragment;
 /**
  * Stateless error action, so one shared instance serves every subscription.
  */
-final class LandingErrorAction implements i.d.c_2 {
+final class LandingErrorAction implements rx.functions.Action1 {
     private static final LandingErrorAction INSTANCE = new LandingErrorAction();
 
     private LandingErrorAction() {
         // Singleton.
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -4,14 +4,14 @@ package com.valvaro.bills.fragment;
  * Casts each value to Integer and hands it to BillPaymentLandingFragment.onProgress; a value of
  * another type throws.
  */
-final class LandingProgressAction implements i.d.c_2 {
+final class LandingProgressAction implements rx.functions.Action1 {
     private final BillPaymentLandingFragment fragment;
 
     private LandingProgressAction(BillPaymentLandingFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(BillPaymentLandingFragment fragment) {
+    public static rx.functions.Action1 create(BillPaymentLandingFragment fragment) {
         return new LandingProgressAction(fragment);
     }
 

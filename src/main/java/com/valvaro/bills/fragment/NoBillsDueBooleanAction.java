@@ -4,14 +4,14 @@ package com.valvaro.bills.fragment;
  * Casts each value to Boolean and hands it to BillPaymentNoBillsDueFragment.onStatusChanged for
  * the fragment it holds.
  */
-final class NoBillsDueBooleanAction implements i.d.c_2 {
+final class NoBillsDueBooleanAction implements rx.functions.Action1 {
     private final BillPaymentNoBillsDueFragment fragment;
 
     private NoBillsDueBooleanAction(BillPaymentNoBillsDueFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(BillPaymentNoBillsDueFragment fragment) {
+    public static rx.functions.Action1 create(BillPaymentNoBillsDueFragment fragment) {
         return new NoBillsDueBooleanAction(fragment);
     }
 

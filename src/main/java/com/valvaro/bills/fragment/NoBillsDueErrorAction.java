@@ -4,14 +4,14 @@ package com.valvaro.bills.fragment;
  * Error action that casts the throwable and hands it to
  * BillPaymentNoBillsDueFragment.onLoadFailed.
  */
-final class NoBillsDueErrorAction implements i.d.c_2 {
+final class NoBillsDueErrorAction implements rx.functions.Action1 {
     private final BillPaymentNoBillsDueFragment fragment;
 
     private NoBillsDueErrorAction(BillPaymentNoBillsDueFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(BillPaymentNoBillsDueFragment fragment) {
+    public static rx.functions.Action1 create(BillPaymentNoBillsDueFragment fragment) {
         return new NoBillsDueErrorAction(fragment);
     }
 

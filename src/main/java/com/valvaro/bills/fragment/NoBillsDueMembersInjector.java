@@ -8,13 +8,13 @@ import com.valvaro.bills.api.BillPaymentService;
  * billService.
  */
 public final class NoBillsDueMembersInjector
-        implements a.d_2<BillPaymentNoBillsDueFragment> {
-    private final a.d_2<BaseFragment> baseInjector;
-    private final javax.a.c_2<BillPaymentService> billingServiceProvider;
+        implements dagger.MembersInjector<BillPaymentNoBillsDueFragment> {
+    private final dagger.MembersInjector<BaseFragment> baseInjector;
+    private final javax.inject.Provider<BillPaymentService> billingServiceProvider;
 
     public NoBillsDueMembersInjector(
-            a.d_2<BaseFragment> baseInjector,
-            javax.a.c_2<BillPaymentService> billingServiceProvider) {
+            dagger.MembersInjector<BaseFragment> baseInjector,
+            javax.inject.Provider<BillPaymentService> billingServiceProvider) {
         // The asserts only run when assertions are enabled, so nulls are not otherwise rejected at
         // construction.
         assert baseInjector != null;
@@ -33,9 +33,9 @@ public final class NoBillsDueMembersInjector
         instance.billService = billingServiceProvider.b();
     }
 
-    public static a.d_2<BillPaymentNoBillsDueFragment> create(
-            a.d_2<BaseFragment> baseInjector,
-            javax.a.c_2<BillPaymentService> billingServiceProvider) {
+    public static dagger.MembersInjector<BillPaymentNoBillsDueFragment> create(
+            dagger.MembersInjector<BaseFragment> baseInjector,
+            javax.inject.Provider<BillPaymentService> billingServiceProvider) {
         return new NoBillsDueMembersInjector(baseInjector, billingServiceProvider);
     }
 }

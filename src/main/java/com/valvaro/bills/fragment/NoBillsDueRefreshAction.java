@@ -4,14 +4,14 @@ package com.valvaro.bills.fragment;
  * Forwards each refresh click, cast to Void, to BillPaymentNoBillsDueFragment.onRefreshClicked for
  * the held fragment.
  */
-final class NoBillsDueRefreshAction implements i.d.c_2 {
+final class NoBillsDueRefreshAction implements rx.functions.Action1 {
     private final BillPaymentNoBillsDueFragment fragment;
 
     private NoBillsDueRefreshAction(BillPaymentNoBillsDueFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(BillPaymentNoBillsDueFragment fragment) {
+    public static rx.functions.Action1 create(BillPaymentNoBillsDueFragment fragment) {
         return new NoBillsDueRefreshAction(fragment);
     }
 

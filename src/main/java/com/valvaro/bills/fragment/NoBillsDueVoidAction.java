@@ -4,14 +4,14 @@ package com.valvaro.bills.fragment;
  * Forwards each click emission, cast to Void, to BillPaymentNoBillsDueFragment.onActionClicked for
  * the held fragment.
  */
-final class NoBillsDueVoidAction implements i.d.c_2 {
+final class NoBillsDueVoidAction implements rx.functions.Action1 {
     private final BillPaymentNoBillsDueFragment fragment;
 
     private NoBillsDueVoidAction(BillPaymentNoBillsDueFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(BillPaymentNoBillsDueFragment fragment) {
+    public static rx.functions.Action1 create(BillPaymentNoBillsDueFragment fragment) {
         return new NoBillsDueVoidAction(fragment);
     }
 

@@ -6,7 +6,7 @@ import java.util.HashMap;
  * Mapping function that closes over the fragment and a map, and turns each emitted Integer
  * position into the result of BillPaymentOrderDetailFragment.mapSelectedPosition.
  */
-final class OrderDetailMapFunction implements i.d.o {
+final class OrderDetailMapFunction implements rx.functions.Func1 {
     private final BillPaymentOrderDetailFragment fragment;
     private final HashMap map;
 
@@ -15,7 +15,7 @@ final class OrderDetailMapFunction implements i.d.o {
         this.map = map;
     }
 
-    public static i.d.o create(BillPaymentOrderDetailFragment fragment, HashMap map) {
+    public static rx.functions.Func1 create(BillPaymentOrderDetailFragment fragment, HashMap map) {
         return new OrderDetailMapFunction(fragment, map);
     }
 

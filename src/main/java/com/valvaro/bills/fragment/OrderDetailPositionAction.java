@@ -4,14 +4,14 @@ package com.valvaro.bills.fragment;
  * Casts each emitted position to Integer and hands it to
  * BillPaymentOrderDetailFragment.onPositionSelected.
  */
-final class OrderDetailPositionAction implements i.d.c_2 {
+final class OrderDetailPositionAction implements rx.functions.Action1 {
     private final BillPaymentOrderDetailFragment fragment;
 
     private OrderDetailPositionAction(BillPaymentOrderDetailFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(BillPaymentOrderDetailFragment fragment) {
+    public static rx.functions.Action1 create(BillPaymentOrderDetailFragment fragment) {
         return new OrderDetailPositionAction(fragment);
     }
 

@@ -3,14 +3,14 @@ package com.valvaro.bills.model;
 import com.valvaro.bills.data.Biller;
 import com.valvaro.bills.data.SubCategoryBiller;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 /**
- * Source of biller data, exposed as d_2 streams.
+ * Source of biller data, exposed as PublishSubject streams.
  */
 public interface BillDataSource {
 
-    d_2<Biller> getBillers();
+    PublishSubject<Biller> getBillers();
 
-    d_2<SubCategoryBiller> getSubCategoryBillers();
+    PublishSubject<SubCategoryBiller> getSubCategoryBillers();
 }

@@ -6,7 +6,7 @@ import com.zalreto.utilities.Logger;
  * Error callback for fetchBill; it logs under the landing tag and shows a generic load error if a
  * view is attached.
  */
-final class BillFetchErrorAction implements i.d.c_2 {
+final class BillFetchErrorAction implements rx.functions.Action1 {
 
   private final BillPaymentLandingPresenter presenter;
 
@@ -14,7 +14,7 @@ final class BillFetchErrorAction implements i.d.c_2 {
     this.presenter = presenter;
   }
 
-  public static i.d.c_2 create(BillPaymentLandingPresenter presenter) {
+  public static rx.functions.Action1 create(BillPaymentLandingPresenter presenter) {
     return new BillFetchErrorAction(presenter);
   }
 

@@ -6,7 +6,7 @@ import com.valvaro.bills.data.BillFetchResponse;
  * onNext callback for fetchBill; it keeps the caller's bill id so the view can match the response
  * to the row that asked for it.
  */
-final class BillFetchSuccessAction implements i.d.c_2 {
+final class BillFetchSuccessAction implements rx.functions.Action1 {
 
   private final BillPaymentLandingPresenter presenter;
   private final String billId;
@@ -16,7 +16,7 @@ final class BillFetchSuccessAction implements i.d.c_2 {
     this.billId = billId;
   }
 
-  public static i.d.c_2 create(BillPaymentLandingPresenter presenter, String billId) {
+  public static rx.functions.Action1 create(BillPaymentLandingPresenter presenter, String billId) {
     return new BillFetchSuccessAction(presenter, billId);
   }
 

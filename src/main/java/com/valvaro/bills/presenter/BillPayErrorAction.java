@@ -6,7 +6,7 @@ import com.zalreto.utilities.Logger;
  * Error callback for the UBC fetch; it logs the failure and shows it through the same load error
  * path as the other landing calls.
  */
-final class BillPayErrorAction implements i.d.c_2 {
+final class BillPayErrorAction implements rx.functions.Action1 {
 
   private final BillPaymentLandingPresenter presenter;
 
@@ -14,7 +14,7 @@ final class BillPayErrorAction implements i.d.c_2 {
     this.presenter = presenter;
   }
 
-  public static i.d.c_2 create(BillPaymentLandingPresenter presenter) {
+  public static rx.functions.Action1 create(BillPaymentLandingPresenter presenter) {
     return new BillPayErrorAction(presenter);
   }
 

@@ -6,7 +6,7 @@ import com.valvaro.bills.data.BillFetchResponse;
  * onNext callback for the UBC fetch; it has the same contract as BillFetchSuccessAction and shows
  * the fetched bill with the caller's bill id.
  */
-final class BillPaySuccessAction implements i.d.c_2 {
+final class BillPaySuccessAction implements rx.functions.Action1 {
 
   private final BillPaymentLandingPresenter presenter;
   private final String billId;
@@ -16,7 +16,7 @@ final class BillPaySuccessAction implements i.d.c_2 {
     this.billId = billId;
   }
 
-  public static i.d.c_2 create(BillPaymentLandingPresenter presenter, String billId) {
+  public static rx.functions.Action1 create(BillPaymentLandingPresenter presenter, String billId) {
     return new BillPaySuccessAction(presenter, billId);
   }
 

@@ -6,7 +6,7 @@ import com.zalreto.utilities.Logger;
  * Error callback for fetchBillPayment; it logs under the landing tag and shows a load error rather
  * than a payment specific one.
  */
-final class BillPaymentErrorAction implements i.d.c_2 {
+final class BillPaymentErrorAction implements rx.functions.Action1 {
 
   private final BillPaymentLandingPresenter presenter;
 
@@ -14,7 +14,7 @@ final class BillPaymentErrorAction implements i.d.c_2 {
     this.presenter = presenter;
   }
 
-  public static i.d.c_2 create(BillPaymentLandingPresenter presenter) {
+  public static rx.functions.Action1 create(BillPaymentLandingPresenter presenter) {
     return new BillPaymentErrorAction(presenter);
   }
 

@@ -23,7 +23,7 @@ import com.valvaro.bills.model.LandingItem;
 
 import in.garmefen.mvp.lce.LcePresenter;
 
-import i.d_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,18 +36,18 @@ public class BillPaymentLandingPresenter extends LcePresenter<BillPaymentLanding
 
   static final String TAG = BillPaymentLandingPresenter.class.getSimpleName();
 
-  @javax.a.a_2
+  @javax.inject.Inject
   public BillPaymentService api;
 
   public BillPaymentLandingPresenter() {
     BillPaymentModule.getInstance().getInjector().inject(this);
   }
 
-  @Override public d_2<List<LandingItem>> loadMoreData() {
+  @Override public Observable<List<LandingItem>> loadMoreData() {
     return null;
   }
 
-  @Override public d_2<Boolean> saveData(List<LandingItem> landingItems) {
+  @Override public Observable<Boolean> saveData(List<LandingItem> landingItems) {
     return null;
   }
 
@@ -55,7 +55,7 @@ public class BillPaymentLandingPresenter extends LcePresenter<BillPaymentLanding
    * The mapping function also hands the raw response to the view before the rows are built, so the
    * view sees the data before the list arrives.
    */
-  @Override public d_2<List<LandingItem>> loadData() {
+  @Override public Observable<List<LandingItem>> loadData() {
     return api.getBillPaymentLanding()
         .a(NetworkModule.errorTransformer())
         .r(BuildLandingItemsFunc.create(this));
@@ -186,8 +186,8 @@ public class BillPaymentLandingPresenter extends LcePresenter<BillPaymentLanding
     if(!TextUtils.isEmpty(billId)) {
       subscriptions.a(api.getBill(billId)
           .a(NetworkModule.errorTransformer())
-          .d(i.i.c_2.e())
-          .a(i.a.b.a_2.a())
+          .d(rx.schedulers.Schedulers.io())
+          .a(rx.android.schedulers.AndroidSchedulers.mainThread())
           .b(BillFetchSuccessAction.create(this, callbackBillId),
               BillFetchErrorAction.create(this)));
 
@@ -210,8 +210,8 @@ public class BillPaymentLandingPresenter extends LcePresenter<BillPaymentLanding
 
       subscriptions.a(api.fetchUbcBill(accountReference)
           .a(NetworkModule.errorTransformer())
-          .d(i.i.c_2.e())
-          .a(i.a.b.a_2.a())
+          .d(rx.schedulers.Schedulers.io())
+          .a(rx.android.schedulers.AndroidSchedulers.mainThread())
           .b(BillPaySuccessAction.create(this, billId),
               BillPayErrorAction.create(this)));
     } else {
@@ -229,8 +229,8 @@ public class BillPaymentLandingPresenter extends LcePresenter<BillPaymentLanding
     billReference.billId = billId;
     subscriptions.a(api.payBillV5(billReference)
         .a(NetworkModule.errorTransformer())
-        .d(i.i.c_2.e())
-        .a(i.a.b.a_2.a())
+        .d(rx.schedulers.Schedulers.io())
+        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
         .b(BillPaymentSuccessAction.create(this),
             BillPaymentErrorAction.create(this)));
   }
@@ -240,8 +240,8 @@ public class BillPaymentLandingPresenter extends LcePresenter<BillPaymentLanding
    */
   public void updateBillerPreference(String accountId, int position) {
     subscriptions.a(api.setBillerPreference(accountId).a(NetworkModule.errorTransformer())
-        .d(i.i.c_2.e())
-        .a(i.a.b.a_2.a())
+        .d(rx.schedulers.Schedulers.io())
+        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
         .b(BillerPreferenceSuccessAction.create(this, position),
             BillerPreferenceErrorAction.create(this)));
   }

@@ -13,17 +13,17 @@ import java.util.List;
  * then the public api field.
  */
 public final class BillPaymentLandingPresenter_MembersInjector
-    implements a.d_2<BillPaymentLandingPresenter> {
-  private final a.d_2<LcePresenter<BillPaymentLandingView, List<LandingItem>>> baseInjector;
-  private final javax.a.c_2<BillPaymentService> apiProvider;
+    implements dagger.MembersInjector<BillPaymentLandingPresenter> {
+  private final dagger.MembersInjector<LcePresenter<BillPaymentLandingView, List<LandingItem>>> baseInjector;
+  private final javax.inject.Provider<BillPaymentService> apiProvider;
 
   @Override public void injectMembers(BillPaymentLandingPresenter instance) {
     injectPresenter(instance);
   }
 
   public BillPaymentLandingPresenter_MembersInjector(
-      a.d_2<LcePresenter<BillPaymentLandingView, List<LandingItem>>> baseInjector,
-      javax.a.c_2<BillPaymentService> apiProvider) {
+      dagger.MembersInjector<LcePresenter<BillPaymentLandingView, List<LandingItem>>> baseInjector,
+      javax.inject.Provider<BillPaymentService> apiProvider) {
     // These null checks are asserts, so they have no effect unless assertions are enabled at
     // runtime.
     assert baseInjector != null;
@@ -45,9 +45,9 @@ public final class BillPaymentLandingPresenter_MembersInjector
     instance.api = apiProvider.b();
   }
 
-  public static a.d_2<BillPaymentLandingPresenter> create(
-      a.d_2<LcePresenter<BillPaymentLandingView, List<LandingItem>>> baseInjector,
-      javax.a.c_2<BillPaymentService> apiProvider) {
+  public static dagger.MembersInjector<BillPaymentLandingPresenter> create(
+      dagger.MembersInjector<LcePresenter<BillPaymentLandingView, List<LandingItem>>> baseInjector,
+      javax.inject.Provider<BillPaymentService> apiProvider) {
     return new BillPaymentLandingPresenter_MembersInjector(baseInjector, apiProvider);
   }
 }

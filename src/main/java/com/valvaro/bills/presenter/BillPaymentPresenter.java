@@ -13,7 +13,7 @@ import com.zalreto.network.NetworkModule;
 
 import in.garmefen.mvp.lce.LcePresenter;
 
-import i.d_2;
+import rx.Observable;
 
 /**
  * Presenter for a single biller's screen; the biller details load needs the company id to be set
@@ -23,7 +23,7 @@ public class BillPaymentPresenter extends LcePresenter<CategoryBillerView, Categ
 
   static final String TAG = BillPaymentPresenter.class.getSimpleName();
 
-  @javax.a.a_2
+  @javax.inject.Inject
   BillPaymentService api;
   private String companyId;
 
@@ -41,11 +41,11 @@ public class BillPaymentPresenter extends LcePresenter<CategoryBillerView, Categ
    * Paging and saving are not supported for one biller, so these return null instead of an
    * observable.
    */
-  @Override public d_2<CategoryBiller> loadMoreData() {
+  @Override public Observable<CategoryBiller> loadMoreData() {
     return null;
   }
 
-  @Override public d_2<Boolean> saveData(CategoryBiller biller) {
+  @Override public Observable<Boolean> saveData(CategoryBiller biller) {
     return null;
   }
 
@@ -59,7 +59,7 @@ public class BillPaymentPresenter extends LcePresenter<CategoryBillerView, Categ
   /**
    * If setCompanyId was never called, companyId is null and is sent as the path value.
    */
-  @Override public d_2<CategoryBiller> loadData() {
+  @Override public Observable<CategoryBiller> loadData() {
     return api.getBillerDetails(companyId).a(NetworkModule.errorTransformer());
   }
 
@@ -71,8 +71,8 @@ public class BillPaymentPresenter extends LcePresenter<CategoryBillerView, Categ
     // presenter's others.
     subscriptions.a(api.payBillV5(billReference)
         .a(NetworkModule.errorTransformer())
-        .d(i.i.c_2.e())
-        .a(i.a.b.a_2.a())
+        .d(rx.schedulers.Schedulers.io())
+        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
         .b(PayBillSuccessAction.create(this),
             PayBillErrorAction.create(this)));
   }
@@ -80,12 +80,12 @@ public class BillPaymentPresenter extends LcePresenter<CategoryBillerView, Categ
   public void fetchBill(BillerAuthentication billerAuthentication) {
     subscriptions.a(api.fetchBill(billerAuthentication)
         .a(NetworkModule.errorTransformer())
-        .a(i.a.b.a_2.a())
-        .d(i.i.c_2.e())
-        .b(new i.j_2<BillFetchResponse>() {
+        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .d(rx.schedulers.Schedulers.io())
+        .b(new rx.Subscriber<BillFetchResponse>() {
           // Completion needs no action; the result has already been handed over in the onNext
           // callback.
-          @Override public void O_() {
+          @Override public void onCompleted() {
 
           }
 

@@ -10,17 +10,17 @@ import in.garmefen.mvp.lce.LcePresenter;
  * Fills the injectable members of BillPaymentPresenter: base class members first, then the api
  * field.
  */
-public final class BillPaymentPresenter_MembersInjector implements a.d_2<BillPaymentPresenter> {
-  private final a.d_2<LcePresenter<CategoryBillerView, CategoryBiller>> baseInjector;
-  private final javax.a.c_2<BillPaymentService> apiProvider;
+public final class BillPaymentPresenter_MembersInjector implements dagger.MembersInjector<BillPaymentPresenter> {
+  private final dagger.MembersInjector<LcePresenter<CategoryBillerView, CategoryBiller>> baseInjector;
+  private final javax.inject.Provider<BillPaymentService> apiProvider;
 
   @Override public void injectMembers(BillPaymentPresenter instance) {
     injectPresenter(instance);
   }
 
   public BillPaymentPresenter_MembersInjector(
-      a.d_2<LcePresenter<CategoryBillerView, CategoryBiller>> baseInjector,
-      javax.a.c_2<BillPaymentService> apiProvider) {
+      dagger.MembersInjector<LcePresenter<CategoryBillerView, CategoryBiller>> baseInjector,
+      javax.inject.Provider<BillPaymentService> apiProvider) {
     // These asserts only run when assertions are enabled; otherwise a null argument is stored as
     // given.
     assert baseInjector != null;
@@ -41,9 +41,9 @@ public final class BillPaymentPresenter_MembersInjector implements a.d_2<BillPay
     instance.api = apiProvider.b();
   }
 
-  public static a.d_2<BillPaymentPresenter> create(
-      a.d_2<LcePresenter<CategoryBillerView, CategoryBiller>> baseInjector,
-      javax.a.c_2<BillPaymentService> apiProvider) {
+  public static dagger.MembersInjector<BillPaymentPresenter> create(
+      dagger.MembersInjector<LcePresenter<CategoryBillerView, CategoryBiller>> baseInjector,
+      javax.inject.Provider<BillPaymentService> apiProvider) {
     return new BillPaymentPresenter_MembersInjector(baseInjector, apiProvider);
   }
 }

@@ -5,7 +5,7 @@ import com.valvaro.bills.data.BillPaymentDetails;
 /**
  * onNext callback for fetchBillPayment; it hands the v5 payment details to the view.
  */
-final class BillPaymentSuccessAction implements i.d.c_2 {
+final class BillPaymentSuccessAction implements rx.functions.Action1 {
 
   private final BillPaymentLandingPresenter presenter;
 
@@ -13,7 +13,7 @@ final class BillPaymentSuccessAction implements i.d.c_2 {
     this.presenter = presenter;
   }
 
-  public static i.d.c_2 create(BillPaymentLandingPresenter presenter) {
+  public static rx.functions.Action1 create(BillPaymentLandingPresenter presenter) {
     return new BillPaymentSuccessAction(presenter);
   }
 

@@ -6,7 +6,7 @@ import com.zalreto.utilities.Logger;
  * Error callback for updateBillerPreference; on failure the view gets a load error and
  * showPosition is not called.
  */
-final class BillerPreferenceErrorAction implements i.d.c_2 {
+final class BillerPreferenceErrorAction implements rx.functions.Action1 {
 
   private final BillPaymentLandingPresenter presenter;
 
@@ -14,7 +14,7 @@ final class BillerPreferenceErrorAction implements i.d.c_2 {
     this.presenter = presenter;
   }
 
-  public static i.d.c_2 create(BillPaymentLandingPresenter presenter) {
+  public static rx.functions.Action1 create(BillPaymentLandingPresenter presenter) {
     return new BillerPreferenceErrorAction(presenter);
   }
 

@@ -4,7 +4,7 @@ package com.valvaro.bills.presenter;
  * onNext callback for updateBillerPreference; days holds the list position given by the caller,
  * not a day count.
  */
-final class BillerPreferenceSuccessAction implements i.d.c_2 {
+final class BillerPreferenceSuccessAction implements rx.functions.Action1 {
 
   private final BillPaymentLandingPresenter presenter;
   private final int days;
@@ -14,7 +14,7 @@ final class BillerPreferenceSuccessAction implements i.d.c_2 {
     this.days = days;
   }
 
-  public static i.d.c_2 create(BillPaymentLandingPresenter presenter, int days) {
+  public static rx.functions.Action1 create(BillPaymentLandingPresenter presenter, int days) {
     return new BillerPreferenceSuccessAction(presenter, days);
   }
 

@@ -5,7 +5,7 @@ import com.valvaro.bills.data.BillPaymentLandingData;
 /**
  * Map step for the landing load: it notifies the view and then returns the built rows downstream.
  */
-final class BuildLandingItemsFunc implements i.d.o {
+final class BuildLandingItemsFunc implements rx.functions.Func1 {
 
   private final BillPaymentLandingPresenter presenter;
 
@@ -13,7 +13,7 @@ final class BuildLandingItemsFunc implements i.d.o {
     this.presenter = presenter;
   }
 
-  public static i.d.o create(BillPaymentLandingPresenter presenter) {
+  public static rx.functions.Func1 create(BillPaymentLandingPresenter presenter) {
     return new BuildLandingItemsFunc(presenter);
   }
 

@@ -6,7 +6,7 @@ import com.zalreto.utilities.Logger;
  * Error callback for payBill; it logs under the presenter's tag and shows a payment error only
  * when a view is still attached.
  */
-final class PayBillErrorAction implements i.d.c_2 {
+final class PayBillErrorAction implements rx.functions.Action1 {
 
   private final BillPaymentPresenter presenter;
 
@@ -14,7 +14,7 @@ final class PayBillErrorAction implements i.d.c_2 {
     this.presenter = presenter;
   }
 
-  public static i.d.c_2 create(BillPaymentPresenter presenter) {
+  public static rx.functions.Action1 create(BillPaymentPresenter presenter) {
     return new PayBillErrorAction(presenter);
   }
 

@@ -6,7 +6,7 @@ import com.valvaro.bills.data.BillPaymentDetails;
  * onNext callback for payBill; it holds the presenter instead of the view so it reads whichever
  * view is attached when the result arrives.
  */
-final class PayBillSuccessAction implements i.d.c_2 {
+final class PayBillSuccessAction implements rx.functions.Action1 {
 
   private final BillPaymentPresenter presenter;
 
@@ -14,7 +14,7 @@ final class PayBillSuccessAction implements i.d.c_2 {
     this.presenter = presenter;
   }
 
-  public static i.d.c_2 create(BillPaymentPresenter presenter) {
+  public static rx.functions.Action1 create(BillPaymentPresenter presenter) {
     return new PayBillSuccessAction(presenter);
   }
 

@@ -3,8 +3,8 @@ package com.valvaro.bills.viewholder;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import i.k.BehaviorSubject2;
-import i.l.CompositeSubscription;
+import rx.subjects.BehaviorSubject;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Base class for bill-form rows; the adapter supplies the subscription container and the shared
@@ -15,5 +15,5 @@ public abstract class BillHolder<T> extends RecyclerView.ViewHolder {
     super(view);
   }
 
-  public abstract void bind(T item, int position, CompositeSubscription subscriptions, BehaviorSubject2<Integer> positionSubject);
+  public abstract void bind(T item, int position, CompositeSubscription subscriptions, BehaviorSubject<Integer> positionSubject);
 }

@@ -15,9 +15,9 @@ import com.valvaro.bills.data.AuthenticatorValue;
 import com.valvaro.bills.data.BillerAttributeDefinition;
 import com.valvaro.bills.data.BillerDetail;
 import com.valvaro.bills.data.RequestAuthenticator;
-import i.j_2;
-import i.k.d_2;
-import i.l.b_2;
+import rx.Subscriber;
+import rx.subjects.PublishSubject;
+import rx.subscriptions.CompositeSubscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -32,8 +32,8 @@ public class BillerAttributeViewHolder extends BillHolder<BillerDetail> {
     EditText editText;
     BillerDetail item;
     RequestAuthenticator authenticator;
-    private b_2 subscriptions;
-    private d_2<Integer> positionCallback;
+    private CompositeSubscription subscriptions;
+    private PublishSubject<Integer> positionCallback;
     private View itemView;
 
     public BillerAttributeViewHolder(Context context, View itemView) {
@@ -45,7 +45,7 @@ public class BillerAttributeViewHolder extends BillHolder<BillerDetail> {
     }
 
     @Override
-    public void bind(BillerDetail item, int position, b_2 subscriptions, d_2<Integer> positionCallback) {
+    public void bind(BillerDetail item, int position, CompositeSubscription subscriptions, PublishSubject<Integer> positionCallback) {
         this.positionCallback = positionCallback;
         this.subscriptions = subscriptions;
         this.item = item;
@@ -79,9 +79,9 @@ public class BillerAttributeViewHolder extends BillHolder<BillerDetail> {
      */
     private void scheduleValidation(final int position) {
         // The emission is moved to the main thread because the handler changes views.
-        subscriptions.a(positionCallback.d(Schedulers.e()).a(AndroidSchedulers.a()).b(new j_2<Integer>() {
+        subscriptions.a(positionCallback.d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<Integer>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
             }
 
             @Override
@@ -113,7 +113,7 @@ public class BillerAttributeViewHolder extends BillHolder<BillerDetail> {
         }
         // Validates on every text change without showing an error, so typing does not flash errors
         // mid-entry.
-        subscriptions.a(RxTextView.c(editText).i(AttributeTextAction.create(this, regex)));
+        subscriptions.a(RxTextView.textChanges(editText).i(AttributeTextAction.create(this, regex)));
     }
 
     private void bindValidation(String regex) {

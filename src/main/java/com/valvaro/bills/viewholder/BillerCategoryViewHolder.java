@@ -15,7 +15,7 @@ import com.valvaro.bills.BillPaymentHelper;
 import com.valvaro.bills.R;
 import com.valvaro.bills.data.BillerCategory;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Grid cell for a biller category; a "more" item shows fixed text and an icon instead of category
@@ -23,14 +23,14 @@ import i.k.d_2;
  */
 public class BillerCategoryViewHolder extends RecyclerView.ViewHolder {
     Context context;
-    d_2<Pair<String, String>> clickCallback;
+    PublishSubject<Pair<String, String>> clickCallback;
     private RelativeLayout container;
     private ImageView logo;
     private TextView title;
     ImageView newIcon;
     private TextView newBadge;
 
-    public BillerCategoryViewHolder(View view, Context context, d_2<Pair<String, String>> callback) {
+    public BillerCategoryViewHolder(View view, Context context, PublishSubject<Pair<String, String>> callback) {
         super(view);
         container = (RelativeLayout) view.findViewById(R.id.item_layout_grid_billpayment);
         logo = (ImageView) view.findViewById(R.id.logo_category_landing_billpayment);

@@ -9,8 +9,8 @@ import com.zalreto.utilities.ViewUtils;
 import com.valvaro.bills.R;
 import com.valvaro.bills.data.BillerDetail;
 
-import i.k.d_2;
-import i.l.b_2;
+import rx.subjects.PublishSubject;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Shows the biller logo, or hides the image view when the item or its logo is missing.
@@ -28,7 +28,7 @@ public class BillerImageViewHolder extends BillHolder<BillerDetail> {
     }
 
     @Override
-    public void bind(BillerDetail item, int position, b_2 subscriptions, d_2<Integer> callback) {
+    public void bind(BillerDetail item, int position, CompositeSubscription subscriptions, PublishSubject<Integer> callback) {
         // The image is shown again explicitly, since a recycled holder may have hidden it.
         if (item == null || TextUtils.isEmpty(item.logo)) {
             ViewUtils.hide(new View[]{image});

@@ -10,19 +10,19 @@ import com.valvaro.bills.data.BillerDetail;
 
 import java.util.concurrent.TimeUnit;
 
-import i.k.d_2;
-import i.l.b_2;
+import rx.subjects.PublishSubject;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Row showing a company name that reports its position when tapped.
  */
 public class CompanyNameViewHolder extends BillHolder<BillerDetail> {
 
-    d_2<Integer> callback;
+    PublishSubject<Integer> callback;
     private View itemView;
     private TextView companyName;
 
-    public CompanyNameViewHolder(View itemView, d_2<Integer> callback) {
+    public CompanyNameViewHolder(View itemView, PublishSubject<Integer> callback) {
         super(itemView);
         this.itemView = itemView;
         this.callback = callback;
@@ -30,12 +30,12 @@ public class CompanyNameViewHolder extends BillHolder<BillerDetail> {
     }
 
     @Override
-    public void bind(BillerDetail item, final int position, b_2 subscriptions, final d_2<Integer> callback) {
+    public void bind(BillerDetail item, final int position, CompositeSubscription subscriptions, final PublishSubject<Integer> callback) {
         if (item != null && !TextUtils.isEmpty(item.imageUrl)) {
             // The displayed name is read from item.imageUrl.
             companyName.setText(item.imageUrl);
             // Clicks are thinned by n(200 ms); a row with no text gets no click subscription.
-            subscriptions.a(RxView.d(itemView).n(200L, TimeUnit.MILLISECONDS).i(CompanyClickAction.create(this, position)));
+            subscriptions.a(RxView.clicks(itemView).n(200L, TimeUnit.MILLISECONDS).i(CompanyClickAction.create(this, position)));
         }
     }
 }

@@ -16,12 +16,12 @@ import com.valvaro.bills.data.AuthenticatorValue;
 import com.valvaro.bills.data.BillerAttributeDefinition;
 import com.valvaro.bills.data.BillerDetail;
 import com.valvaro.bills.data.RequestAuthenticator;
-import i.Subscriber;
-import i.d.Action1;
-import i.i.Schedulers;
-import i.a.b.AndroidSchedulers;
-import i.k.BehaviorSubject2;
-import i.l.CompositeSubscription;
+import rx.Subscriber;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subjects.BehaviorSubject;
+import rx.subscriptions.CompositeSubscription;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -43,7 +43,7 @@ public class DateFieldHolder extends BillHolder<BillerDetail> {
   RequestAuthenticator authenticator;
   BillerDetail item;
   Context context;
-  private BehaviorSubject2<Integer> positionSubject;
+  private BehaviorSubject<Integer> positionSubject;
   private CompositeSubscription subscriptions;
   Calendar calendar = Calendar.getInstance();
 
@@ -82,7 +82,7 @@ public class DateFieldHolder extends BillHolder<BillerDetail> {
 
   @Override
   public void bind(BillerDetail item, int position, CompositeSubscription subscriptions,
-      BehaviorSubject2<Integer> positionSubject) {
+      BehaviorSubject<Integer> positionSubject) {
     // The holder may be reused for another row, so every field taken from the item is replaced on
     // each bind.
     this.positionSubject = positionSubject;
@@ -120,11 +120,11 @@ public class DateFieldHolder extends BillHolder<BillerDetail> {
   // Shows the validation error when this row's position is emitted
   private void scheduleErrorCheck(int position) {
     subscriptions.a(positionSubject
-        .d(Schedulers.e()).
-            a(AndroidSchedulers.a())
+        .d(Schedulers.io()).
+            a(AndroidSchedulers.mainThread())
         .b(new Subscriber<Integer>() {
           @Override
-          public void O_() {
+          public void onCompleted() {
 
           }
 

@@ -11,12 +11,12 @@ import com.zalreto.view.TextView;
 import com.valvaro.bills.R;
 import com.valvaro.bills.data.BillerDetail;
 import com.valvaro.bills.data.RequestAuthenticator;
-import i.Subscriber;
-import i.d.Action1;
-import i.i.Schedulers;
-import i.a.b.AndroidSchedulers;
-import i.k.BehaviorSubject2;
-import i.l.CompositeSubscription;
+import rx.Subscriber;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subjects.BehaviorSubject;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Row for choosing from several values; taps report this row's position to the selection subject.
@@ -32,11 +32,11 @@ public class MultiValueHolder extends BillHolder<BillerDetail> {
   private TextView clickToSelectText;
   private TextView errorText;
   private Context context;
-  private BehaviorSubject2<Integer> pendingSelection;
+  private BehaviorSubject<Integer> pendingSelection;
   private RequestAuthenticator authenticator;
-  BehaviorSubject2<Integer> selectionSubject;
+  BehaviorSubject<Integer> selectionSubject;
 
-  public MultiValueHolder(View itemView, BehaviorSubject2<Integer> clickSubject) {
+  public MultiValueHolder(View itemView, BehaviorSubject<Integer> clickSubject) {
     super(itemView);
     this.itemView = itemView;
     context = itemView.getContext();
@@ -48,7 +48,7 @@ public class MultiValueHolder extends BillHolder<BillerDetail> {
 
   @Override
   public void bind(final BillerDetail item, final int position, CompositeSubscription subscriptions,
-      BehaviorSubject2<Integer> positionSubject) {
+      BehaviorSubject<Integer> positionSubject) {
     // Any failure during bind is logged and swallowed, which can leave the row partly bound.
     try {
       // Reset views first, because a recycled holder may still show the previous row's value or
@@ -89,11 +89,11 @@ public class MultiValueHolder extends BillHolder<BillerDetail> {
   // Shows the validation error when this row's position is emitted
   private void scheduleValidation(final int position, CompositeSubscription subscriptions) {
     subscriptions.a(pendingSelection
-        .d(Schedulers.e())
-        .a(AndroidSchedulers.a())
+        .d(Schedulers.io())
+        .a(AndroidSchedulers.mainThread())
         .b(new Subscriber<Integer>() {
           @Override
-          public void O_() {
+          public void onCompleted() {
 
           }
 

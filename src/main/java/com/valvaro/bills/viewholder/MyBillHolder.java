@@ -14,9 +14,9 @@ import com.zalreto.utilities.rx.ViewObservables;
 import com.valvaro.bills.R;
 import com.valvaro.bills.data.BillClick;
 import com.valvaro.bills.data.MyBillItem;
-import i.d.Action1;
-import i.k.BehaviorSubject2;
-import i.l.CompositeSubscription;
+import rx.functions.Action1;
+import rx.subjects.BehaviorSubject;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Swipeable row for a bill with an amount and a status colour; otherwise it behaves like
@@ -26,8 +26,8 @@ public class MyBillHolder extends RecyclerView.ViewHolder {
   public View billContent;
   private View deleteButton;
   private CompositeSubscription subscriptions;
-  BehaviorSubject2<BillClick> itemSubject;
-  BehaviorSubject2<Integer> positionSubject;
+  BehaviorSubject<BillClick> itemSubject;
+  BehaviorSubject<Integer> positionSubject;
   private TextView nameView;
   private TextView categoryView;
   private TextView amountView;
@@ -37,8 +37,8 @@ public class MyBillHolder extends RecyclerView.ViewHolder {
   public MyBillHolder(View itemView,
       CompositeSubscription subscriptions,
       Context context,
-      BehaviorSubject2<BillClick> subject,
-      BehaviorSubject2<Integer> positionSubject) {
+      BehaviorSubject<BillClick> subject,
+      BehaviorSubject<Integer> positionSubject) {
     super(itemView);
     billContent = itemView.findViewById(R.id.tz_bill_content);
     deleteButton = itemView.findViewById(R.id.tz_delete_bill);

@@ -15,8 +15,8 @@ import com.valvaro.bills.R;
 import com.valvaro.bills.data.BillClick;
 import com.valvaro.bills.data.MyBillItem;
 
-import i.k.d_2;
-import i.l.b_2;
+import rx.subjects.PublishSubject;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Row for a bill with an amount; the status badge is tinted with the item's color.
@@ -29,10 +29,10 @@ public class MyBillViewHolder extends RecyclerView.ViewHolder {
     private TextView categoryView;
     private TextView amountView;
     private TextView statusView;
-    d_2<BillClick> clickCallback;
-    private b_2 subscriptions;
+    PublishSubject<BillClick> clickCallback;
+    private CompositeSubscription subscriptions;
 
-    public MyBillViewHolder(View view, b_2 subscriptions, Context context, d_2<BillClick> callback) {
+    public MyBillViewHolder(View view, CompositeSubscription subscriptions, Context context, PublishSubject<BillClick> callback) {
         super(view);
         nameView = (TextView) view.findViewById(R.id.name_biller);
         categoryView = (TextView) view.findViewById(R.id.category_biller);

@@ -10,9 +10,9 @@ import com.zalreto.utilities.rx.ViewObservables;
 import com.valvaro.bills.R;
 import com.valvaro.bills.data.BillClick;
 import com.valvaro.bills.data.NonDueBillItem;
-import i.d.Action1;
-import i.k.BehaviorSubject2;
-import i.l.CompositeSubscription;
+import rx.functions.Action1;
+import rx.subjects.BehaviorSubject;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Swipeable row for a bill that is not due; clicks are sent through the subjects the adapter
@@ -25,13 +25,13 @@ public class NonDueBillHolder extends RecyclerView.ViewHolder {
   private TextView categoryView;
   private TextView statusView;
   private CompositeSubscription subscriptions;
-  BehaviorSubject2<BillClick> itemSubject;
-  BehaviorSubject2<Integer> positionSubject;
+  BehaviorSubject<BillClick> itemSubject;
+  BehaviorSubject<Integer> positionSubject;
 
   public NonDueBillHolder(View itemView,
       CompositeSubscription subscriptions,
-      BehaviorSubject2<BillClick> subject,
-      BehaviorSubject2<Integer> positionSubject) {
+      BehaviorSubject<BillClick> subject,
+      BehaviorSubject<Integer> positionSubject) {
     super(itemView);
     billContent = itemView.findViewById(R.id.tz_bill_content);
     deleteButton = itemView.findViewById(R.id.tz_delete_bill);

@@ -11,8 +11,8 @@ import com.valvaro.bills.R;
 import com.valvaro.bills.data.BillClick;
 import com.valvaro.bills.data.NonDueBillItem;
 
-import i.k.d_2;
-import i.l.b_2;
+import rx.subjects.PublishSubject;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Row for a bill that is not due; it has no amount view but still carries billAmount and companyId
@@ -24,10 +24,10 @@ public class NonDueBillViewHolder extends RecyclerView.ViewHolder {
     private TextView nameView;
     private TextView categoryView;
     private TextView statusView;
-    d_2<BillClick> clickCallback;
-    private b_2 subscriptions;
+    PublishSubject<BillClick> clickCallback;
+    private CompositeSubscription subscriptions;
 
-    public NonDueBillViewHolder(View view, b_2 subscriptions, d_2<BillClick> callback) {
+    public NonDueBillViewHolder(View view, CompositeSubscription subscriptions, PublishSubject<BillClick> callback) {
         super(view);
         nameView = (TextView) view.findViewById(R.id.name_biller);
         categoryView = (TextView) view.findViewById(R.id.category_biller);

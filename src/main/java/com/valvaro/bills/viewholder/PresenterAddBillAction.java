@@ -2,13 +2,13 @@ package com.valvaro.bills.viewholder;
 
 import com.valvaro.bills.data.BillClick;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Click action for the add-bill button that forwards the captured biller to the view holder. The
  * click payload is cast to Void, so the source must emit null or Void values.
  */
-final class PresenterAddBillAction implements c_2 {
+final class PresenterAddBillAction implements Action1 {
     private final NonDueBillViewHolder presenter;
     private final BillClick           biller;
 
@@ -17,7 +17,7 @@ final class PresenterAddBillAction implements c_2 {
         this.biller = biller;
     }
 
-    public static c_2 create(NonDueBillViewHolder presenter, BillClick biller) {
+    public static Action1 create(NonDueBillViewHolder presenter, BillClick biller) {
         return new PresenterAddBillAction(presenter, biller);
     }
 

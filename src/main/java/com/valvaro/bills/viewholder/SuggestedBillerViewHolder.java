@@ -10,16 +10,16 @@ import com.valvaro.bills.R;
 import com.valvaro.bills.data.BillClick;
 import com.valvaro.bills.data.SuggestedBillerItem;
 
-import i.k.d_2;
-import i.l.b_2;
+import rx.subjects.PublishSubject;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Row for a suggested biller whose add-bill button pushes a BillClick into the shared billClicks
  * stream.
  */
 public class SuggestedBillerViewHolder extends RecyclerView.ViewHolder {
-    private b_2                  subscriptions;
-    d_2<BillClick> billClicks;
+    private CompositeSubscription                  subscriptions;
+    PublishSubject<BillClick> billClicks;
     private TextView nameView;
     private TextView categoryView;
 
@@ -29,7 +29,7 @@ public class SuggestedBillerViewHolder extends RecyclerView.ViewHolder {
      * The composite subscription is owned by the caller, and click subscriptions added here live
      * until the caller clears it.
      */
-    public SuggestedBillerViewHolder(View itemView, b_2 compositeSubscription, d_2<BillClick> billClicks) {
+    public SuggestedBillerViewHolder(View itemView, CompositeSubscription compositeSubscription, PublishSubject<BillClick> billClicks) {
         super(itemView);
         nameView = (TextView) itemView.findViewById(R.id.name_biller);
         categoryView = (TextView) itemView.findViewById(R.id.category_biller);

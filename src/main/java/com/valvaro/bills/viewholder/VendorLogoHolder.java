@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import com.zalreto.utilities.ImageLoader;
 import com.valvaro.bills.R;
 import com.valvaro.bills.data.BillerDetail;
-import i.k.BehaviorSubject2;
-import i.l.CompositeSubscription;
+import rx.subjects.BehaviorSubject;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Shows the biller logo; item.value holds the image source passed to the loader.
@@ -26,7 +26,7 @@ public class VendorLogoHolder
 
   @Override
   public void bind(BillerDetail<String> item, int position, CompositeSubscription subscriptions,
-      BehaviorSubject2<Integer> positionSubject) {
+      BehaviorSubject<Integer> positionSubject) {
     // The placeholder stays in place until the image loads, and stays there if loading fails.
     ImageLoader.loadImage(context, item.value, logoView, R.drawable.tz_light_gray_placeholder);
   }

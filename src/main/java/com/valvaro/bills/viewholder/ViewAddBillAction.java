@@ -2,13 +2,13 @@ package com.valvaro.bills.viewholder;
 
 import com.valvaro.bills.data.BillClick;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Click action that emits the captured biller on the holder's billClicks stream and ignores the
  * click payload.
  */
-final class ViewAddBillAction implements c_2 {
+final class ViewAddBillAction implements Action1 {
     private final SuggestedBillerViewHolder view;
     private final BillClick biller;
 
@@ -17,7 +17,7 @@ final class ViewAddBillAction implements c_2 {
         this.biller = biller;
     }
 
-    public static c_2 create(SuggestedBillerViewHolder view, BillClick biller) {
+    public static Action1 create(SuggestedBillerViewHolder view, BillClick biller) {
         return new ViewAddBillAction(view, biller);
     }
 

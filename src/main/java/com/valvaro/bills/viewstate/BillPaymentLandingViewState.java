@@ -1,7 +1,7 @@
 package com.valvaro.bills.viewstate;
 
 import android.os.Bundle;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.zalreto.utilities.StringUtils;
 import com.hannesdorfmann.mosby.mvp.viewstate.RestorableViewState;
@@ -25,7 +25,7 @@ public class BillPaymentLandingViewState implements RestorableViewState<BillPaym
     }
 
     @Override
-    public void saveInstanceState(@z Bundle out) {
+    public void saveInstanceState(@NonNull Bundle out) {
         // An empty or null list is not saved, so restoring after it returns null.
         if (!StringUtils.isEmptyList(categories))
             out.putParcelable(LANDING_DATA_KEY, Parcels.wrap(categories));

@@ -1,7 +1,7 @@
 package com.valvaro.bills.viewstate;
 
 import android.os.Bundle;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.hannesdorfmann.mosby.mvp.viewstate.RestorableViewState;
 import com.valvaro.bills.data.CategoryBiller;
@@ -24,7 +24,7 @@ public class CategoryBillerViewState implements RestorableViewState<CategoryBill
     }
 
     @Override
-    public void saveInstanceState(@z Bundle out) {
+    public void saveInstanceState(@NonNull Bundle out) {
         // With no biller, nothing is written, and the next restore returns null.
         if (biller != null) {
             out.putParcelable(BILL_DATA_KEY, Parcels.wrap(biller));

@@ -23,7 +23,7 @@ import com.zalreto.utilities.rx.ObservableSchedulers;
 import com.zalreto.utilities.rx.ViewObservables;
 import com.zalreto.view.EditText;
 import com.zalreto.view.TextView;
-import com.jakewharton.rxbinding.c.ad;
+import com.jakewharton.rxbinding.widget.RxTextView;
 import com.valvaro.bullion.R;
 import com.valvaro.bullion.callback.ModelResultCallback;
 import com.valvaro.bullion.core.AccountInfoComponent;
@@ -46,8 +46,8 @@ import javax.inject.Inject;
 
 import org.parceler.Parcels;
 
-import i.d.c_2;
-import i.l.b_2;
+import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Collects the account holder name, account number and IFSC, checks them, then saves them to get a
@@ -70,7 +70,7 @@ public class BullionAccountInfoActivity extends AppBaseActivity implements Model
     private EditText        ifscEditText;
     private TextInputLayout ifscWrapper;
     private Button          proceedButton;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     private View     findIfscView;
     private TextView depositDelayInfo;
     private TextView bankAddressName;
@@ -100,7 +100,7 @@ public class BullionAccountInfoActivity extends AppBaseActivity implements Model
 
         setContentView(R.layout.tz_activity_bullion_account_info);
         setupToolbar(true, getString(R.string.tz_bullion_account_information), true);
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
         bindViews();
         setupNameWatcher();
     }
@@ -184,7 +184,7 @@ public class BullionAccountInfoActivity extends AppBaseActivity implements Model
 
     private void setupNameWatcher ()
     {
-        subscriptions2.a(ad.c(fullNameEditText)
+        subscriptions2.a(RxTextView.textChanges(fullNameEditText)
                                            .b(event -> {
                                                // Clears the name error once the typed text is
                                                // longer than two characters, the same limit
@@ -192,7 +192,7 @@ public class BullionAccountInfoActivity extends AppBaseActivity implements Model
                                                if ( event.toString().trim().length() > MIN_ACCOUNT_DIGITS ) {
                                                    fullNameWrapper.setError(null);
                                                }
-                                           }, (c_2<Throwable>) Logger::logException));
+                                           }, (Action1<Throwable>) Logger::logException));
     }
 
     private void lookupIfsc ( String ifsc )

@@ -15,7 +15,7 @@ import com.valvaro.bullion.model.BullionCategorySpecificUserAddress;
 import com.valvaro.bullion.model.BullionDeliveryAddressModel;
 import com.valvaro.bullion.model.request.BullionDeliveryCheckoutRequest;
 
-import i.g.e_2;
+import rx.observers.Subscribers;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public class BullionAddressListingActivity extends SavedAddressListActivity<Bull
 
     private void bindViews() {
         subscriptions.a(addressStore.subscribe(BullionStickyEvents.ADDRESS_SELECTED_EVENT,
-                e_2.a((categorySpecificUserAddress) -> {
+                Subscribers.create((categorySpecificUserAddress) -> {
                     // The event only records the address here; it is put into the list in
                     // onResume, after this screen comes back to the foreground.
                     addressAdded = true;

@@ -39,11 +39,11 @@ import com.valvaro.bullion.model.OrderTimerGroupResponse;
 import com.valvaro.bullion.model.request.BullionBuyCheckoutRequest;
 import com.valvaro.bullion.model.request.BullionSaveUserDetailsRequest;
 
-import i.Observable;
-import i.Subscription;
-import i.k.d_2;
-import i.i.Schedulers;
-import i.a.b.AndroidSchedulers;
+import rx.Observable;
+import rx.Subscription;
+import rx.subjects.PublishSubject;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class BullionBuyOrderReviewActivity extends OrderReviewActivity<OrderTime
     private BullionBuyOrderReviewFragment reviewFragment;
     private ClickHandler analyticsTracker;
     private Subscription tooltipSubscription;
-    private d_2<SessionState> paymentStatusStream;
+    private PublishSubject<SessionState> paymentStatusStream;
     private List<BullionFareListItem> fareItems;
     // request Object
     private BullionBuyCheckoutRequest checkoutRequest;
@@ -142,8 +142,8 @@ public class BullionBuyOrderReviewActivity extends OrderReviewActivity<OrderTime
             // Delaying tooltip by 1 Sec to notify user about SLA Timer
             Observable.b(true)
                     .e(TICK_INTERVAL_MS, TimeUnit.MILLISECONDS)
-                    .d(Schedulers.e())
-                    .a(AndroidSchedulers.a())
+                    .d(Schedulers.io())
+                    .a(AndroidSchedulers.mainThread())
                     .i(b1 -> showTooltip());
         }
     }
@@ -182,8 +182,8 @@ public class BullionBuyOrderReviewActivity extends OrderReviewActivity<OrderTime
         // closes the tooltip early.
         tooltipSubscription = Observable.b(true)
                 .e(TOOLTIP_DURATION_MS, TimeUnit.MILLISECONDS)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .i(b1 -> onClear());
         subscriptions.a(tooltipSubscription);
     }
@@ -207,8 +207,8 @@ public class BullionBuyOrderReviewActivity extends OrderReviewActivity<OrderTime
         //Build Fare items to display in fare details Dialog
         subscriptions.a(
                 buildFareItems(orderDataBean)
-                        .d(Schedulers.d())
-                        .a(AndroidSchedulers.a())
+                        .d(Schedulers.computation())
+                        .a(AndroidSchedulers.mainThread())
                         .b(result -> fareItems = result,
                                 e -> Logger.error(TAG, "Error in creating Fare breakup item List.", e)));
 
@@ -452,7 +452,7 @@ public class BullionBuyOrderReviewActivity extends OrderReviewActivity<OrderTime
                             StringUtils.formatRupeesOrZero(orderDataBean.order.pricing.finalPayableValue)));
                 }
                 subscriber.a(items);
-                subscriber.O_();
+                subscriber.onCompleted();
             } catch (Exception e) {
                 subscriber.a(e);
             }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.LinearLayoutManager;
@@ -30,7 +30,7 @@ import com.zalreto.utilities.rx.ViewObservables;
 import com.zalreto.utilities.rx.eventbus.EventBus;
 import com.zalreto.view.TextView;
 import com.zalreto.view.mvperrorview.ErrorView;
-import com.hannesdorfmann.mosby.mvp.viewstate.e_2;
+import com.hannesdorfmann.mosby.mvp.viewstate.ViewState;
 import com.valvaro.bullion.R;
 import com.valvaro.bullion.core.BullionModule;
 import com.valvaro.bullion.core.BullionProductDetailComponent;
@@ -133,8 +133,8 @@ public class BullionProductDetailActivity extends BaseMvpActivity
     private RecyclerView recyclerView;
 
     @Override
-    @z
-    public com.hannesdorfmann.mosby.mvp.f_2 createPresenter() {
+    @NonNull
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
         return providePresenter();
     }
 
@@ -144,13 +144,13 @@ public class BullionProductDetailActivity extends BaseMvpActivity
     }
 
     @Override
-    public e_2 getViewState() {
+    public ViewState getViewState() {
         return getProductViewState();
     }
 
     @Override
-    @z
-    public e_2 createViewState() {
+    @NonNull
+    public ViewState createViewState() {
         return newViewState();
     }
 
@@ -208,7 +208,7 @@ public class BullionProductDetailActivity extends BaseMvpActivity
     private void subscribeToEvents2() {
         subscriptions.add(eventBus18
                 .subscribe(BullionStickyEvents.IS_REFRESHING_EVENT,
-                        i.g.e_2.a(isRefreshing -> reloadOnResume = isRefreshing, Logger::log)));
+                        rx.observers.Subscribers.create(isRefreshing -> reloadOnResume = isRefreshing, Logger::log)));
     }
 
     private void showOfflineState() {
@@ -346,7 +346,7 @@ public class BullionProductDetailActivity extends BaseMvpActivity
         }
     }
 
-    @z
+    @NonNull
     private BullionDeliveryCheckoutRequest buildCheckoutRequest() {
         BullionDeliveryCheckoutRequest request = new BullionDeliveryCheckoutRequest();
         request.txnType = "DELIVER";
@@ -362,7 +362,7 @@ public class BullionProductDetailActivity extends BaseMvpActivity
     }
 
     // new view state function
-    @z
+    @NonNull
     public ProductDetailViewState newViewState() {
         return new ProductDetailViewState();
     }
@@ -378,7 +378,7 @@ public class BullionProductDetailActivity extends BaseMvpActivity
     }
 
     // hands the request to the injected presenter
-    @z
+    @NonNull
     public ProductDetailPresenter providePresenter() {
         productDetailPresenter.setRequest(productDetailRequest);
         return productDetailPresenter;
@@ -772,7 +772,7 @@ public class BullionProductDetailActivity extends BaseMvpActivity
      * The request is wrapped with Parceler under "product_detail_request", the same key
      * readIntentExtras unwraps. The "source" extra isn't read back on this screen.
      */
-    public static void start(Context context, @z String source, @z BullionProductDetailRequest request) {
+    public static void start(Context context, @NonNull String source, @NonNull BullionProductDetailRequest request) {
         Intent launchIntent = new Intent(context, BullionProductDetailActivity.class);
         launchIntent.putExtra("source", source);
         launchIntent.putExtra("product_detail_request", Parcels.wrap(BullionProductDetailRequest.class, request));

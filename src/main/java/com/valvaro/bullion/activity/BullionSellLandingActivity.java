@@ -29,8 +29,8 @@ import com.zalreto.utilities.rx.ViewObservables;
 import com.zalreto.view.EditText;
 import com.zalreto.view.TextView;
 import com.zalreto.view.mvperrorview.ErrorView;
-import com.hannesdorfmann.mosby.mvp.f_2;
-import com.hannesdorfmann.mosby.mvp.viewstate.e_2;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
+import com.hannesdorfmann.mosby.mvp.viewstate.ViewState;
 import com.valvaro.bullion.R;
 import com.valvaro.bullion.adapter.DepositMethodAdapter;
 import com.valvaro.bullion.core.BullionCoreComponent;
@@ -53,7 +53,7 @@ import com.valvaro.bullion.ui.BullionDecimalLimitingEditText;
 import com.valvaro.bullion.view.SellLandingView;
 import com.valvaro.bullion.viewstate.SellLandingViewState;
 
-import i.l.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -63,9 +63,9 @@ import modularity.cabs.CustomDotsProgressBar;
 public class BullionSellLandingActivity extends BaseMvpActivity implements SellLandingView {
 
     private static final String TAG = BullionSellLandingActivity.class.getSimpleName();
-    @javax.a.a_2
+    @javax.inject.Inject
     public SellLandingPresenter sellPresenter;
-    @javax.a.a_2
+    @javax.inject.Inject
     public ClickHandler analyticsTracker;
     private Toolbar toolbar;
     private BullionDecimalLimitingEditText amountEditText;
@@ -82,7 +82,7 @@ public class BullionSellLandingActivity extends BaseMvpActivity implements SellL
     private ErrorView errorView;
     private View loadingView;
     private BullionSellLandingComponent component;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     private BullionLockerLayout lockerLayout;
     private String sourceScreen;
     private BullionSellLandingModel.VendorData vendorData;
@@ -102,7 +102,7 @@ public class BullionSellLandingActivity extends BaseMvpActivity implements SellL
 
     @NonNull
     @Override
-    public f_2 createPresenter() {
+    public MvpPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -112,13 +112,13 @@ public class BullionSellLandingActivity extends BaseMvpActivity implements SellL
     }
 
     @Override
-    public e_2 getViewState() {
+    public ViewState getViewState() {
         return currentViewState();
     }
 
     @NonNull
     @Override
-    public e_2 createViewState() {
+    public ViewState createViewState() {
         return subscribeToEvents();
     }
 
@@ -291,7 +291,7 @@ public class BullionSellLandingActivity extends BaseMvpActivity implements SellL
     private void initDependencies() {
         // The subscription holder is created here, ahead of every view setup that adds to it, and
         // is disposed in onDestroy.
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
 
         BullionCoreComponent coreComponent = BullionModule.getInstance().component();
         component = SellLandingComponentImpl.builder()

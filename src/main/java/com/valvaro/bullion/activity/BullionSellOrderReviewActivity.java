@@ -262,7 +262,7 @@ public class BullionSellOrderReviewActivity extends OrderReviewActivity<BullionC
         if (checkoutRequest != null && TextUtils.isEmpty(checkoutRequest.orderCodeId)) {
             Observable.just(true)
                     .e(INITIAL_DELAY_MILLIS, TimeUnit.MILLISECONDS)
-                    .d(Schedulers.e())
+                    .d(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .subscribe(aBoolean -> {
                         showTooltip();
@@ -292,7 +292,7 @@ public class BullionSellOrderReviewActivity extends OrderReviewActivity<BullionC
         // that a manual hide can remove it from subscriptions.
         subscription = Observable.just(true)
                 .e(TOOLTIP_DELAY_MILLIS, TimeUnit.MILLISECONDS)
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(aBoolean -> {
                     hideTooltip();

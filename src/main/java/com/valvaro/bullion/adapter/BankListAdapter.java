@@ -16,7 +16,7 @@ import com.valvaro.bullion.model.BullionBankListingModel.BankData;
 
 import java.util.ArrayList;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Bank list with three row kinds. A null entry is the loading footer, an entry with an empty name
@@ -28,15 +28,15 @@ public class BankListAdapter extends RecyclerView.Adapter<BaseBankListingViewHol
     private final static int VIEW_TYPE_ADDRESS = 1;
     private final static int VIEW_TYPE_FOOTER = 2;
 
-    private d_2<BankData> bankClicks;
+    private PublishSubject<BankData> bankClicks;
     private ArrayList<BankData> banks;
 
     public BankListAdapter() {
         this.banks = new ArrayList<>();
-        bankClicks = d_2.b();
+        bankClicks = PublishSubject.create();
     }
 
-    public d_2<BankData> getBankClicks() {
+    public PublishSubject<BankData> getBankClicks() {
         return bankClicks;
     }
 

@@ -1,6 +1,6 @@
 package com.valvaro.bullion.adapter;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ public class BullionFeaturePanelAdapter extends RecyclerView.Adapter<LockerFeatu
 {
     private final List<BullionFeaturePanelItem> items;
 
-    public BullionFeaturePanelAdapter ( @z List<BullionFeaturePanelItem> items )
+    public BullionFeaturePanelAdapter ( @NonNull List<BullionFeaturePanelItem> items )
     {
         this.items = items;
     }

@@ -3,7 +3,7 @@ package com.valvaro.bullion.adapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.ai;
-import android.support.v4.k.a_2;
+import android.support.v4.util.ArrayMap;
 
 import com.zalreto.utilities.StringUtils;
 import com.valvaro.bullion.fragment.BullionUserOrdersFragment;
@@ -17,10 +17,10 @@ import java.util.List;
  */
 public class BullionUserOrdersPagerAdapter extends ai
 {
-    private final a_2<String, BullionOrdersGroup> tabInfoByType;
+    private final ArrayMap<String, BullionOrdersGroup> tabInfoByType;
     private final List<BullionUserOrdersData.BullionOrdersTabData> tabs;
 
-    public BullionUserOrdersPagerAdapter ( FragmentManager fm, BullionUserOrdersData data, a_2<String, BullionOrdersGroup> tabInfoByType )
+    public BullionUserOrdersPagerAdapter ( FragmentManager fm, BullionUserOrdersData data, ArrayMap<String, BullionOrdersGroup> tabInfoByType )
     {
         super(fm);
 

@@ -12,22 +12,22 @@ import com.valvaro.bullion.model.BullionDeliveryItemCatalog;
 
 import java.util.List;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Catalog item list whose holders push item clicks into one shared subject.
  */
 public class DeliveryItemAdapter extends RecyclerView.Adapter<DeliveryCatalogViewHolder> {
-    private d_2<BullionDeliveryItemCatalog> itemClicks;
+    private PublishSubject<BullionDeliveryItemCatalog> itemClicks;
 
     private final List<BullionDeliveryItemCatalog> items;
 
     public DeliveryItemAdapter(List<BullionDeliveryItemCatalog> items) {
         this.items = items;
-        this.itemClicks = d_2.b();
+        this.itemClicks = PublishSubject.create();
     }
 
-    public d_2<BullionDeliveryItemCatalog> getItemClicks() {
+    public PublishSubject<BullionDeliveryItemCatalog> getItemClicks() {
         return itemClicks;
     }
 

@@ -14,9 +14,9 @@ import com.valvaro.bullion.model.BullionSellLandingModel;
 
 import java.util.ArrayList;
 
-import i.d.c_2;
-import i.k.d_2;
-import i.l.b_2;
+import rx.functions.Action1;
+import rx.subjects.PublishSubject;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Deposit method list whose row clicks go to one click subject. Every row subscription lives in
@@ -24,17 +24,17 @@ import i.l.b_2;
  */
 public class DepositMethodAdapter extends RecyclerView.Adapter<DepositMethodViewHolder> {
     private ArrayList<BullionSellLandingModel.DepositMethod> methods;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
-    private d_2<BullionSellLandingModel.DepositMethod> clicks;
+    private PublishSubject<BullionSellLandingModel.DepositMethod> clicks;
 
     public DepositMethodAdapter() {
         this.methods = new ArrayList<BullionSellLandingModel.DepositMethod>();
-        this.subscriptions  = new b_2();
-        clicks = d_2.b();
+        this.subscriptions  = new CompositeSubscription();
+        clicks = PublishSubject.create();
     }
 
-    public d_2<BullionSellLandingModel.DepositMethod> getClicks() {
+    public PublishSubject<BullionSellLandingModel.DepositMethod> getClicks() {
         return clicks;
     }
 
@@ -54,7 +54,7 @@ public class DepositMethodAdapter extends RecyclerView.Adapter<DepositMethodView
             // getAdapterPosition() can be NO_POSITION (-1) during layout changes, and get(-1)
             // throws here.
             clicks.a(methods.get(holder.getAdapterPosition()));
-        }, (c_2<Throwable>) Logger::logError));
+        }, (Action1<Throwable>) Logger::logError));
         return holder;
     }
 

@@ -1,6 +1,6 @@
 package com.valvaro.bullion.adapter;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ public class FeaturePanelAdapter extends RecyclerView.Adapter<LockerFeatureTextV
     private final List<BullionFeaturePanelItem> items;
     private final String title;
 
-    public FeaturePanelAdapter(String title, @z List<BullionFeaturePanelItem> panelItems) {
+    public FeaturePanelAdapter(String title, @NonNull List<BullionFeaturePanelItem> panelItems) {
         this.items = panelItems;
         this.title = title;
     }

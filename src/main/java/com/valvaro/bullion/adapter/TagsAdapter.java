@@ -13,8 +13,8 @@ import com.valvaro.bullion.R;
 
 import java.util.ArrayList;
 
-import i.k.d_2;
-import i.l.b_2;
+import rx.subjects.PublishSubject;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Selectable tag chips. Tag clicks go to one subject, and row subscriptions are added to the
@@ -24,23 +24,23 @@ public class TagsAdapter extends RecyclerView.Adapter<TagsAdapter.TagViewHolder>
 
     private static final String TAG = TagsAdapter.class.getSimpleName();
 
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
     private ArrayList<String> tags = new ArrayList<>();
     private String selectedTag;
 
-    private d_2<String> tagClicks;
+    private PublishSubject<String> tagClicks;
 
-    public TagsAdapter(b_2 subscriptions) {
+    public TagsAdapter(CompositeSubscription subscriptions) {
         this.subscriptions = subscriptions;
-         tagClicks = d_2.b();
+         tagClicks = PublishSubject.create();
     }
 
     public String getSelectedTag() {
         return selectedTag;
     }
 
-    public d_2<String> getTagClicks() {
+    public PublishSubject<String> getTagClicks() {
         return tagClicks;
     }
 

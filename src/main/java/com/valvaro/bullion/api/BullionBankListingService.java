@@ -18,7 +18,7 @@ public class BullionBankListingService extends BullionBaseService {
     /**
      * The request body is passed unchanged; errors go through the shared error transformer.
      */
-    public i.d_2<BullionBankListingModel> fetchBankListing(BullionBankListingRequest body) {
+    public rx.Observable<BullionBankListingModel> fetchBankListing(BullionBankListingRequest body) {
         return getApi().getBankListing(body)
                 .a(NetworkModule.errorTransformer());
     }

@@ -32,7 +32,7 @@ public class BullionBaseService {
      * Errors are mapped through the shared network error transformer; no scheduler is applied
      * here, so the caller picks the threads.
      */
-    public i.d_2<BullionLivePrice> fetchData(BullionConversionRequest body) {
+    public rx.Observable<BullionLivePrice> fetchData(BullionConversionRequest body) {
         return getApi().getLivePrice(body)
                 .a(NetworkModule.errorTransformer());
     }

@@ -14,7 +14,7 @@ public class BullionBuyLandingService extends BullionBaseService {
         super(utilities, api);
     }
 
-    public i.d_2<BullionBuyLandingModel> fetchBuyLanding() {
+    public rx.Observable<BullionBuyLandingModel> fetchBuyLanding() {
         return getApi().getBuyLanding()
                 .a(NetworkModule.errorTransformer());
     }

@@ -28,7 +28,7 @@ public class BullionDeliveryLandingService {
         return api;
     }
 
-    public i.d_2<BullionDeliveryLandingModel> fetchDeliveryLanding() {
+    public rx.Observable<BullionDeliveryLandingModel> fetchDeliveryLanding() {
         // This reads the field directly; no scheduler is applied, so the caller subscribes on the
         // thread it chooses.
         return api.getDeliveryLanding()

@@ -15,11 +15,11 @@ public class BullionLockerService extends BullionBaseService {
         super(utilities, api);
     }
 
-    public i.d_2<BullionLockerModel> fetchLocker() {
+    public rx.Observable<BullionLockerModel> fetchLocker() {
         return getApi().getLocker()
                 .a(NetworkModule.errorTransformer())
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a());
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
 }

@@ -28,7 +28,7 @@ public class BullionProductDetailService {
         return api;
     }
 
-    public i.d_2<BullionProductDetailModel> fetchProductDetail(BullionProductDetailRequest body) {
+    public rx.Observable<BullionProductDetailModel> fetchProductDetail(BullionProductDetailRequest body) {
         // Errors go through the shared transformer, and no threading is applied, so callers must
         // schedule it off the main thread themselves.
         return api.getProductDetails(body)

@@ -14,7 +14,7 @@ public class BullionSellLandingService extends BullionBaseService {
         super(utilities, api);
     }
 
-    public i.d_2<BullionSellLandingModel> fetchSellLanding() {
+    public rx.Observable<BullionSellLandingModel> fetchSellLanding() {
         return getApi().getSellLanding()
                 .a(NetworkModule.errorTransformer());
     }

@@ -14,10 +14,10 @@ public class BullionUserOrdersService extends BullionBaseService {
         super(utilities, api);
     }
 
-    public i.d_2<BullionUserOrdersData> fetchUserOrders() {
+    public rx.Observable<BullionUserOrdersData> fetchUserOrders() {
         return getApi().getMyOrders()
                 .a(NetworkModule.errorTransformer())
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a());
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -42,8 +42,8 @@ public final class BullionAccountInfoComponent implements AccountInfoComponent {
      * or that factory would capture a null field.
      */
     private void initialize(final Builder builder) {
-        this.schedulerProvider = a.a.i_2.a(GarmeFenProviderFactory.create(builder.bullionCoreModule));
-        this.logger = a.a.i_2.a(UtilsProviderFactory.create(builder.bullionCoreModule));
+        this.schedulerProvider = dagger.internal.ScopedProvider.create(GarmeFenProviderFactory.create(builder.bullionCoreModule));
+        this.logger = dagger.internal.ScopedProvider.create(UtilsProviderFactory.create(builder.bullionCoreModule));
         // Delegates to the parent component on every get() without caching, so instance reuse is
         // decided by the parent.
         this.bullionApi =
@@ -62,13 +62,13 @@ public final class BullionAccountInfoComponent implements AccountInfoComponent {
         // Captures the logger and bullionApi providers set above. Reordering these assignments
         // would pass null providers.
         this.bankListingService =
-                a.a.i_2.a(
+                dagger.internal.ScopedProvider.create(
                         BullionCoreModuleProvideBullionRepositoryFactory.create(
                                 builder.bullionCoreModule, logger, bullionApi));
         // Needs both schedulerProvider and bankListingService already set; both were assigned
         // earlier in this method.
         this.bankListingPresenter =
-                a.a.i_2.a(
+                dagger.internal.ScopedProvider.create(
                         BullionRepositoryFactory2.create(
                                 builder.bullionCoreModule, schedulerProvider, bankListingService));
         this.clickHandler = new Factory<ClickHandler>() {

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * and EventBus to child components through BullionCoreComponent2.
  */
 public final class BullionCoreComponent implements BullionCoreComponent2 {
-    private Provider<h.m> graphProvider;
+    private Provider<retrofit2.Retrofit> graphProvider;
     private Provider<BullionApi> contextProvider;
     private Provider<ApiService> networkProvider;
     private Provider<ClickHandler> utilityProvider;
@@ -35,12 +35,12 @@ public final class BullionCoreComponent implements BullionCoreComponent2 {
         // Reads the HTTP client from MainComponent on each call and turns a null result into an
         // exception.
         this.graphProvider =
-                new Factory<h.m>() {
+                new Factory<retrofit2.Retrofit>() {
                     private final MainComponent component = builder.graph;
 
                     @Override
-                    public h.m get() {
-                        h.m provided = component.getHttpClient2();
+                    public retrofit2.Retrofit get() {
+                        retrofit2.Retrofit provided = component.getHttpClient2();
                         if (provided == null) {
                             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
                         }
@@ -50,7 +50,7 @@ public final class BullionCoreComponent implements BullionCoreComponent2 {
         // BullionApi is built from the HTTP client supplied by graphProvider. The wrapping decides
         // whether every child component sees the same instance.
         this.contextProvider =
-                a.a.i_2.a(BullionApiFactory.create(builder.bullionApiModule, graphProvider));
+                dagger.internal.ScopedProvider.create(BullionApiFactory.create(builder.bullionApiModule, graphProvider));
 
         // These three providers forward to MainComponent each time with no caching of their own.
         this.networkProvider = new Factory<ApiService>() {

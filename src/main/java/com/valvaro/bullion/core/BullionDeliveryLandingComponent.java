@@ -40,8 +40,8 @@ public final class BullionDeliveryLandingComponent implements DeliveryLandingCom
      */
     private void initialize(final Builder builder) {
 
-        this.schedulerProvider = a.a.i_2.a(CoreGarmeFenFactory.create(builder.bullionDeliveryLandingModule));
-        this.logger = a.a.i_2.a(CoreUtilsFactory.create(builder.bullionDeliveryLandingModule));
+        this.schedulerProvider = dagger.internal.ScopedProvider.create(CoreGarmeFenFactory.create(builder.bullionDeliveryLandingModule));
+        this.logger = dagger.internal.ScopedProvider.create(CoreUtilsFactory.create(builder.bullionDeliveryLandingModule));
         // Forwards to the parent component on every call and adds a null check but no caching.
         this.bullionApi =
                 new Factory<BullionApi>() {
@@ -58,13 +58,13 @@ public final class BullionDeliveryLandingComponent implements DeliveryLandingCom
                 };
         // Depends on logger and bullionApi, which were both assigned just above.
         this.deliveryLandingService =
-                a.a.i_2.a(
+                dagger.internal.ScopedProvider.create(
                         CoreDataFactory.create(
                                 builder.bullionDeliveryLandingModule, logger, bullionApi));
         // Combines the scheduler provider with the delivery service provider created on the
         // previous step.
         this.deliveryLandingPresenter =
-                a.a.i_2.a(
+                dagger.internal.ScopedProvider.create(
                         CoreInteractorFactory.create(
                                 builder.bullionDeliveryLandingModule, schedulerProvider, deliveryLandingService));
         this.clickHandler =

@@ -39,8 +39,8 @@ public final class BullionLandingComponent implements LandingComponent {
      * BullionApi, then the service, then the presenter that uses them.
      */
     private void initialize(final Builder builder) {
-        this.schedulerProvider = a.a.i_2.a(LandingGarmeFenFactory.create(builder.bullionLandingModule));
-        this.logger = a.a.i_2.a(LandingUtilsFactory.create(builder.bullionLandingModule));
+        this.schedulerProvider = dagger.internal.ScopedProvider.create(LandingGarmeFenFactory.create(builder.bullionLandingModule));
+        this.logger = dagger.internal.ScopedProvider.create(LandingUtilsFactory.create(builder.bullionLandingModule));
         // Delegates to the parent component on every call, with no local caching.
         this.bullionApi =
                 new Factory<BullionApi>() {
@@ -57,12 +57,12 @@ public final class BullionLandingComponent implements LandingComponent {
                 };
         // Built from the logger and bullionApi providers assigned above.
         this.buyLandingService =
-                a.a.i_2.a(
+                dagger.internal.ScopedProvider.create(
                         LandingDataFactory.create(builder.bullionLandingModule, logger, bullionApi));
         // Captures schedulerProvider and buyLandingService. Both must be non-null fields at this
         // point.
         this.buyLandingPresenter =
-                a.a.i_2.a(
+                dagger.internal.ScopedProvider.create(
                         LandingInteractorFactory.create(
                                 builder.bullionLandingModule, schedulerProvider, buyLandingService));
         this.clickHandler = new Factory<ClickHandler>() {

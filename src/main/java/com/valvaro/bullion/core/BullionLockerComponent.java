@@ -39,10 +39,10 @@ public final class BullionLockerComponent implements LockerComponent {
      * already exist when it is created.
      */
     private void initialize(final Builder builder) {
-        this.schedulerProvider = a.a.i_2.a(BullionGarmeFenFactory.create(builder.bullionLockerModule));
+        this.schedulerProvider = dagger.internal.ScopedProvider.create(BullionGarmeFenFactory.create(builder.bullionLockerModule));
         // This Logger binding is produced by BullionPreferencesFactory and is later passed to the
         // locker service.
-        this.logger = a.a.i_2.a(BullionPreferencesFactory.create(builder.bullionLockerModule));
+        this.logger = dagger.internal.ScopedProvider.create(BullionPreferencesFactory.create(builder.bullionLockerModule));
         this.bullionApi =
                 new Factory<BullionApi>() {
                     private final BullionCoreComponent2 component = builder.bullionCoreComponent;
@@ -58,11 +58,11 @@ public final class BullionLockerComponent implements LockerComponent {
                 };
         // Uses the logger and bullionApi providers set on the lines above.
         this.lockerService =
-                a.a.i_2.a(
+                dagger.internal.ScopedProvider.create(
                         BullionLockerServiceFactory.create(builder.bullionLockerModule, logger, bullionApi));
         // Combines the scheduler provider with lockerService to build the presenter.
         this.lockerPresenter =
-                a.a.i_2.a(
+                dagger.internal.ScopedProvider.create(
                         BullionRepositoryFactory.create(builder.bullionLockerModule, schedulerProvider, lockerService));
         this.clickHandler = new Factory<ClickHandler>() {
             private final BullionCoreComponent2 component = builder.bullionCoreComponent;

@@ -7,16 +7,16 @@ import com.valvaro.bullion.api.BullionLockerService;
  * Each get() call invokes the module method again; any caching comes only from a scoped wrapper
  * around this factory.
  */
-public final class BullionLockerServiceFactory implements a.a.d_2<BullionLockerService> {
+public final class BullionLockerServiceFactory implements dagger.internal.Factory<BullionLockerService> {
     private final BullionModule2 module;
-    private final javax.a.c_2<Logger> zalretoUtilitiesProvider;
-    private final javax.a.c_2<BullionApi> bullionApiProvider;
+    private final javax.inject.Provider<Logger> zalretoUtilitiesProvider;
+    private final javax.inject.Provider<BullionApi> bullionApiProvider;
 
     /**
      * The asserts run only when assertions are enabled, so a null argument may instead fail later
      * at the first get().
      */
-    public BullionLockerServiceFactory(BullionModule2 module, javax.a.c_2<Logger> zalretoUtilitiesProvider, javax.a.c_2<BullionApi> bullionApiProvider) {
+    public BullionLockerServiceFactory(BullionModule2 module, javax.inject.Provider<Logger> zalretoUtilitiesProvider, javax.inject.Provider<BullionApi> bullionApiProvider) {
         assert module != null;
         this.module = module;
         assert zalretoUtilitiesProvider != null;
@@ -42,7 +42,7 @@ public final class BullionLockerServiceFactory implements a.a.d_2<BullionLockerS
         return provided;
     }
 
-    public static a.a.d_2<BullionLockerService> create(BullionModule2 module, javax.a.c_2<Logger> zalretoUtilitiesProvider, javax.a.c_2<BullionApi> bullionApiProvider) {
+    public static dagger.internal.Factory<BullionLockerService> create(BullionModule2 module, javax.inject.Provider<Logger> zalretoUtilitiesProvider, javax.inject.Provider<BullionApi> bullionApiProvider) {
         return new BullionLockerServiceFactory(module, zalretoUtilitiesProvider, bullionApiProvider);
     }
 }

@@ -12,29 +12,29 @@ import in.garmefen.rx.scheduler.SchedulerProvider;
  * Each provider here is annotated with the scope annotation, so one instance is built per scoped
  * component rather than per injection.
  */
-@a.e_2
+@dagger.Module
 public class BullionModule2 {
 
     @BullionScope
-    @a.f_2
+    @dagger.Provides
     public SchedulerProvider provideGarmeFenService() {
         return new IoSchedulers();
     }
 
     @BullionScope
-    @a.f_2
+    @dagger.Provides
     public Logger provideZalretoUtilities() {
         return new DefaultLogger();
     }
 
     @BullionScope
-    @a.f_2
+    @dagger.Provides
     public LockerPresenter provideBullionRepository(SchedulerProvider schedulerProvider, BullionLockerService bullionLockerService) {
         return new LockerPresenter(schedulerProvider, bullionLockerService);
     }
 
     @BullionScope
-    @a.f_2
+    @dagger.Provides
     public BullionLockerService provideLockerService(final Logger utilities, BullionApi api) {
         return new BullionLockerService(utilities, api);
     }

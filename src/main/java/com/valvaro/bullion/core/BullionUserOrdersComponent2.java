@@ -52,14 +52,14 @@ public final class BullionUserOrdersComponent2 implements BullionUserOrdersCompo
                         return provided;
                     }
                 };
-        this.logger = a.a.i_2.a(BullionSellPreferencesFactory.create(builder.bullionSellModule));
+        this.logger = dagger.internal.ScopedProvider.create(BullionSellPreferencesFactory.create(builder.bullionSellModule));
         // Built from the logger and bullionApi providers assigned above.
         this.userOrdersService =
-                a.a.i_2.a(
+                dagger.internal.ScopedProvider.create(
                         BullionSellRepositoryFactory.create(
                                 builder.bullionSellModule, logger, bullionApi));
         this.schedulerProvider =
-                a.a.i_2.a(BullionSellGarmeFenFactory.create(builder.bullionSellModule));
+                dagger.internal.ScopedProvider.create(BullionSellGarmeFenFactory.create(builder.bullionSellModule));
         this.clickHandler =
                 new Factory<ClickHandler>() {
                     private final BullionCoreComponent2 component = builder.bullionCoreComponent;

@@ -13,7 +13,7 @@ import com.zalreto.utilities.ImageLoader;
 import com.zalreto.utilities.ViewUtils;
 import com.zalreto.view.TextView;
 import com.hannesdorfmann.mosby.mvp.b.b_2;
-import com.hannesdorfmann.mosby.mvp.f_2;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.valvaro.bullion.R;
 import com.valvaro.bullion.customview.presenter.BullionPartnershipPresenter;
 import com.valvaro.bullion.customview.view.BullionPartnershipView;
@@ -60,7 +60,7 @@ public class BullionPartnershipBanner
 
     @NonNull
     @Override
-    public f_2 B() {
+    public MvpPresenter B() {
         // The framework asks for the presenter through this method, and each call builds a new
         // presenter instance.
         return providePresenter();

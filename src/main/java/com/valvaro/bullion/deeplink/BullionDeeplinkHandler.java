@@ -2,7 +2,7 @@ package com.valvaro.bullion.deeplink;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.zalreto.activity.deeplink.DeepLinkHandler;
 import com.zalreto.activity.deeplink.DeepLinkIntents;
@@ -95,7 +95,7 @@ public class BullionDeeplinkHandler implements DeepLinkHandler
 		return action;
 	}
 
-	@z
+	@NonNull
 	private IntentAction landingAction(Uri uri, List<String> paths, Map<String, String> params)
 	{
 		// The screen is chosen from the "category" query param, while the third path segment only

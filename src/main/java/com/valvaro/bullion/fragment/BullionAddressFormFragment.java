@@ -16,7 +16,7 @@ import com.valvaro.bullion.core.BullionModule;
 import com.valvaro.bullion.model.BullionSaveAddressResponse;
 import com.valvaro.bullion.model.request.BullionSaveAddressRequest;
 
-import i.d_2;
+import rx.Observable;
 
 /**
  * Address form that saves a bullion delivery address for the company passed in through the
@@ -58,7 +58,7 @@ public class BullionAddressFormFragment extends BaseAddressFormFragment<BullionS
     }
 
     @Override
-    protected d_2<BullionSaveAddressResponse> createRequest() {
+    protected Observable<BullionSaveAddressResponse> createRequest() {
         return addressService.saveAddress(addressRequest);
     }
 

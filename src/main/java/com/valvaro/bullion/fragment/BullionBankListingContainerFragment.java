@@ -2,9 +2,9 @@ package com.valvaro.bullion.fragment;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.af;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -37,7 +37,7 @@ public class BullionBankListingContainerFragment extends BaseDialogFragment impl
     private View toolbarContainer;
 
     @Override
-    public void onCreate(@aa Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, ZalretoApplication.getInstance().getThemeId());
         listingRequest = new BullionBankListingRequest();
@@ -45,9 +45,9 @@ public class BullionBankListingContainerFragment extends BaseDialogFragment impl
         listingRequest.entity = "BANK";
     }
 
-    @aa
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @aa ViewGroup container, @aa Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.tz_bullion_fragment_bank_listing_container, container, false);
         if (getDialog().getWindow() != null)
             getDialog().getWindow().setGravity(Gravity.BOTTOM);
@@ -64,7 +64,7 @@ public class BullionBankListingContainerFragment extends BaseDialogFragment impl
     }
 
     @Override
-    public void onViewCreated(View view, @aa Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         fetchBankListing(listingRequest);
     }
@@ -164,7 +164,7 @@ public class BullionBankListingContainerFragment extends BaseDialogFragment impl
 
     // Consumes the back key while child fragments remain on the back stack.
     private boolean handleBackPress() {
-        af fragmentManager = getChildFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         if (fragmentManager.e()) {
             if (fragmentManager.f() > 0) {
                 // Calls onResume by hand on the top entry, presumably so it can refresh its own

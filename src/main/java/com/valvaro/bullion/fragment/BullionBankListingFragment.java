@@ -21,8 +21,8 @@ import com.zalreto.utilities.ViewUtils;
 import com.zalreto.utilities.rx.ViewObservables;
 import com.zalreto.view.TextView;
 import com.zalreto.view.mvperrorview.ErrorView;
-import com.hannesdorfmann.mosby.mvp.viewstate.e_2;
-import com.jakewharton.rxbinding.c.av;
+import com.hannesdorfmann.mosby.mvp.viewstate.ViewState;
+import com.jakewharton.rxbinding.widget.TextViewAfterTextChangeEvent;
 import com.valvaro.bullion.R;
 import com.valvaro.bullion.activity.BullionAccountInfoActivity;
 import com.valvaro.bullion.adapter.BankListAdapter;
@@ -202,7 +202,7 @@ public class BullionBankListingFragment
     }
 
     private void observeSearchText() {
-        Action1<av> next = (av query) -> {
+        Action1<TextViewAfterTextChangeEvent> next = (TextViewAfterTextChangeEvent query) -> {
             String searchText = query.a().toString();
             search(searchText);
         };
@@ -254,7 +254,7 @@ public class BullionBankListingFragment
         subscriptions.add(createScrollObservable()
                 .d(200, TimeUnit.MILLISECONDS)
                 .a(AndroidSchedulers.mainThread())
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .subscribe(subscriber));
     }
 
@@ -364,7 +364,7 @@ public class BullionBankListingFragment
 
     @NonNull
     @Override
-    public e_2 createViewState() {
+    public ViewState createViewState() {
         return new BankListingViewState();
     }
 

@@ -6,7 +6,7 @@ import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.view.aq;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -63,9 +63,9 @@ import com.valvaro.bullion.ui.BullionDecimalLimitingEditText;
 import com.valvaro.bullion.view.BuyLandingView;
 import com.valvaro.bullion.viewstate.BuyLandingViewState;
 
-import i.k.d_2;
-import i.k_2;
-import i.l.b_2;
+import rx.subjects.PublishSubject;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 
@@ -113,10 +113,10 @@ public class BullionBuyLandingFragment extends BaseMvpLceFragment<BuyLandingView
     private View emptyView;
     private Toolbar toolbar;
 
-    private d_2<CouponsSelection> couponsSubject;
+    private PublishSubject<CouponsSelection> couponsSubject;
     private CouponsListingData couponsListingData;
-    private k_2 suggestionSubscription;
-    private b_2 subscriptions;
+    private Subscription suggestionSubscription;
+    private CompositeSubscription subscriptions;
     private CustomDotsProgressBar amountLoader;
     private CustomDotsProgressBar quantityLoader;
 
@@ -159,9 +159,9 @@ public class BullionBuyLandingFragment extends BaseMvpLceFragment<BuyLandingView
         // The coupon sheet may open before vendorData is bound. showCouponsListing then reports
         // company id "0".
         launchCouponsIfRequested();
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
         setHasOptionsMenu(true);
-        couponsSubject = d_2.b();
+        couponsSubject = PublishSubject.create();
         // The coupon subject must exist before its events are subscribed.
         subscribeToCouponEvents();
     }
@@ -321,7 +321,7 @@ public class BullionBuyLandingFragment extends BaseMvpLceFragment<BuyLandingView
                 BullionBuyOrderReviewActivity.launch(getActivity(), "bullion_landing", cartRequest);
                 AnalyticsTracker.trackEventWithInfo(((BullionLandingActivity) getActivity()).getTracker(), "bullion_landing", amountValue, quantityValue, getString(R.string.tz_buy_gold_proceed_clicked));
             } else {
-                valueSubHint1.setTextColor(android.support.v4.content.d_2.c(getContext(), R.color.error_red));
+                valueSubHint1.setTextColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.error_red));
                 ViewUtils.shakeView(getContext(), valueSubHint1, 3);
             }
         });
@@ -379,8 +379,8 @@ public class BullionBuyLandingFragment extends BaseMvpLceFragment<BuyLandingView
             // Focusing a field after a failed quote restores both sub hints to grey, shows the
             // default hint text and clears the field.
             if (hasFocus && liveQuote != null && !liveQuote.isValid) {
-                valueSubHint1.setTextColor(android.support.v4.content.d_2.c(getContext(), R.color.gray_dark));
-                valueSubHint2.setTextColor(android.support.v4.content.d_2.c(getContext(), R.color.gray_dark));
+                valueSubHint1.setTextColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.gray_dark));
+                valueSubHint2.setTextColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.gray_dark));
                 ViewUtils.setText(valueSubHint1, conversionBoxModel.amountHolder.minText);
                 amountEditText.setText("");
             }
@@ -404,8 +404,8 @@ public class BullionBuyLandingFragment extends BaseMvpLceFragment<BuyLandingView
             }
 
             if (hasFocus && liveQuote != null && !liveQuote.isValid) {
-                valueSubHint2.setTextColor(android.support.v4.content.d_2.c(getContext(), R.color.gray_dark));
-                valueSubHint1.setTextColor(android.support.v4.content.d_2.c(getContext(), R.color.gray_dark));
+                valueSubHint2.setTextColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.gray_dark));
+                valueSubHint1.setTextColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.gray_dark));
                 ViewUtils.setText(valueSubHint2, conversionBoxModel.quantityHolder.maxText);
                 quantityEditText.setText("");
             }
@@ -458,7 +458,7 @@ public class BullionBuyLandingFragment extends BaseMvpLceFragment<BuyLandingView
                                     getPresenterImpl().resetInput(inputType);
                                     TextView errorTitle = (isAmount) ? valueSubHint1 : valueSubHint2;
                                     ViewUtils.shakeView(getContext(), errorTitle, 3);
-                                    errorTitle.setTextColor(android.support.v4.content.d_2.c(getContext(), R.color.gray_dark));
+                                    errorTitle.setTextColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.gray_dark));
                                 }
                                 // A valid quote whose toValue is empty needs no reset, and no
                                 // quote is requested either.
@@ -495,14 +495,14 @@ public class BullionBuyLandingFragment extends BaseMvpLceFragment<BuyLandingView
         proceedEnabled = enabled;
         // Only the text colour and the proceedEnabled flag change. The click listener reads the
         // flag.
-        proceedButton.setTextColor(android.support.v4.content.d_2.c(getContext(), enabled ? R.color.white : R.color.white_transparent));
+        proceedButton.setTextColor(android.support.v4.content.ContextCompat.getColor(getContext(), enabled ? R.color.white : R.color.white_transparent));
     }
 
     private void validateAndShow(String userInput, String inputType) {
         ViewUtils.hide(amountFailedIcon, quantityFailedIcon);
         boolean isAmount = inputType.equals("AMT");
         TextView errorTitle = (isAmount) ? valueSubHint1 : valueSubHint2;
-        errorTitle.setTextColor(android.support.v4.content.d_2.c(getContext(), R.color.gray_dark));
+        errorTitle.setTextColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.gray_dark));
         float inputValue = 0;
         try {
             // Blank or unparsable input stops here, after the failed icons are hidden and the sub
@@ -527,7 +527,7 @@ public class BullionBuyLandingFragment extends BaseMvpLceFragment<BuyLandingView
                 // shows maxText.
                 if (inputValue < inputRange.min) errorTitle.setText(inputRange.minText);
                 else errorTitle.setText(inputRange.maxText);
-                errorTitle.setTextColor(android.support.v4.content.d_2.c(getContext(), R.color.error_red));
+                errorTitle.setTextColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.error_red));
 
                 // clear the inputs and show min or max values message
                 if (isAmount) {
@@ -674,10 +674,10 @@ public class BullionBuyLandingFragment extends BaseMvpLceFragment<BuyLandingView
         // It is reset to its default grey min or max text before the new quote replaces liveQuote.
         if (this.liveQuote != null && !this.liveQuote.isValid) {
             if (liveQuote.toUnit.equals("AMT")) {
-                valueSubHint2.setTextColor(android.support.v4.content.d_2.c(getContext(), R.color.gray_dark));
+                valueSubHint2.setTextColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.gray_dark));
                 ViewUtils.setText(valueSubHint2, conversionBoxModel.quantityHolder.maxText);
             } else {
-                valueSubHint1.setTextColor(android.support.v4.content.d_2.c(getContext(), R.color.gray_dark));
+                valueSubHint1.setTextColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.gray_dark));
                 ViewUtils.setText(valueSubHint1, conversionBoxModel.amountHolder.minText);
             }
         }
@@ -784,7 +784,7 @@ public class BullionBuyLandingFragment extends BaseMvpLceFragment<BuyLandingView
         if (status == 1) {
             errorTitle.setText(R.string.tz_network_error_message);
             ViewUtils.show(retryIcon);
-            errorTitle.setTextColor(android.support.v4.content.d_2.c(getContext(), R.color.error_red));
+            errorTitle.setTextColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.error_red));
         } else if (status == 2) {
             // nothing is shown for this status
         } else if (status == 3) {
@@ -793,7 +793,7 @@ public class BullionBuyLandingFragment extends BaseMvpLceFragment<BuyLandingView
         } else {
             ViewUtils.show(retryIcon);
             errorTitle.setText(R.string.tz_something_went_wrong);
-            errorTitle.setTextColor(android.support.v4.content.d_2.c(getContext(), R.color.error_red));
+            errorTitle.setTextColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.error_red));
         }
         // In every status the waiting field is re-enabled, its loader stopped and its text
         // cleared, so the box never stays locked after a failure.
@@ -846,7 +846,7 @@ public class BullionBuyLandingFragment extends BaseMvpLceFragment<BuyLandingView
         this.partnershipInfo = partnershipInfo;
         // The banner is filled immediately only when aq.ad reports true. Otherwise onAttached
         // applies the stored partnershipInfo later.
-        if (aq.ad(partnershipBanner)) partnershipBanner.setData(partnershipInfo);
+        if (ViewCompat.ad(partnershipBanner)) partnershipBanner.setData(partnershipInfo);
         ViewObservables.throttledClicks(partnershipBanner)
                 .b(v -> {
                     AnalyticsTracker.trackEventWithValue(((BullionLandingActivity) getActivity()).getTracker(), "bullion_landing", getString(R.string.tz_bullion_powered_by_info_clicked), experimentId);
@@ -886,19 +886,19 @@ public class BullionBuyLandingFragment extends BaseMvpLceFragment<BuyLandingView
     }
 
     @Override
-    public d_2<CouponsSelection> observeCoupons() {
+    public PublishSubject<CouponsSelection> observeCoupons() {
         return couponsSubject;
     }
 
     @Override
-    public d_2<Boolean> observeFlag() {
+    public PublishSubject<Boolean> observeFlag() {
         // No flag stream is provided. This returns null.
         return null;
     }
 
     private void subscribeToCouponEvents() {
         subscriptions.a(couponsSubject
-                .a(i.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(couponsSelection -> {
                     // Only selectionType 2 caches its listing. The cached listing is passed back
                     // when the coupon sheet opens again.

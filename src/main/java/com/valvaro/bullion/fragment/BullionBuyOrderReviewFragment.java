@@ -33,7 +33,7 @@ import com.valvaro.bullion.helpers.SessionState;
 import com.valvaro.bullion.model.OrderTimerGroup;
 import com.valvaro.bullion.model.request.BullionSaveUserDetailsRequest;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 import rx.functions.Action1;
 
 import java.util.regex.Pattern;
@@ -65,7 +65,7 @@ public class BullionBuyOrderReviewFragment extends BaseFragment implements Order
     public BookingWindowTimer presenter;
 
     private SessionState formState;
-    private d_2<SessionState> validationSubject = d_2.b();
+    private PublishSubject<SessionState> validationSubject = PublishSubject.create();
 
     public static BullionBuyOrderReviewFragment newInstance() {
         Bundle args = new Bundle();
@@ -263,7 +263,7 @@ public class BullionBuyOrderReviewFragment extends BaseFragment implements Order
         validationSubject.a(formState);
     }
 
-    public d_2<SessionState> getValidationSubject() {
+    public PublishSubject<SessionState> getValidationSubject() {
         return validationSubject;
     }
 

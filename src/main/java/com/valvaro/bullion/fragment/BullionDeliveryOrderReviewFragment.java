@@ -2,7 +2,7 @@ package com.valvaro.bullion.fragment;
 
 import android.graphics.PorterDuff;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -26,7 +26,7 @@ import com.zalreto.utilities.StringUtils;
 import com.zalreto.utilities.ViewUtils;
 import com.zalreto.view.EditText;
 import com.zalreto.view.TextView;
-import com.jakewharton.rxbinding.c.ad;
+import com.jakewharton.rxbinding.widget.RxTextView;
 import com.valvaro.bullion.R;
 import com.valvaro.bullion.adapter.BullionOrderReviewParentAdapter;
 import com.valvaro.bullion.model.BullionDeliveryAddressModel;
@@ -34,7 +34,7 @@ import com.valvaro.bullion.model.BullionPriceItem;
 import com.valvaro.bullion.model.request.BullionSaveUserDetailsRequest;
 import com.valvaro.bullion.helpers.SessionState;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 import java.util.regex.Pattern;
 
@@ -55,12 +55,12 @@ public class BullionDeliveryOrderReviewFragment extends BaseFragment implements 
   private TextInputLayout fullNameLayout, emailLayout;
   private EditText fullNameEditText, emailEditText;
   private TextView billingHeaderTitle;
-  private d_2<SessionState> detailsSubject;
+  private PublishSubject<SessionState> detailsSubject;
   private SessionState userDetailsState;
   private String orderId;
 
   public BullionDeliveryOrderReviewFragment() {
-    detailsSubject = d_2.b();
+    detailsSubject = PublishSubject.create();
   }
 
   public static BullionDeliveryOrderReviewFragment newInstance(BullionDeliveryAddressModel deliveryAddress) {
@@ -81,7 +81,7 @@ public class BullionDeliveryOrderReviewFragment extends BaseFragment implements 
   }
 
   @Override
-  public @aa View onCreateView(LayoutInflater inflater, @aa ViewGroup container, @aa Bundle
+  public @Nullable View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle
       savedInstanceState) {
     View view = inflater.inflate(R.layout.tz_bullion_delivery_order_review, container, false);
     initViews(view);
@@ -181,7 +181,7 @@ public class BullionDeliveryOrderReviewFragment extends BaseFragment implements 
 
   private void observeNameInput() {
     subscriptions.a(
-        ad.c(fullNameEditText).b(
+        RxTextView.textChanges(fullNameEditText).b(
             sequence -> {
               // Clears the error once the trimmed name has 3 or more characters, the same length
               // rule validateName uses. The error is never set here, only cleared while the user
@@ -271,7 +271,7 @@ public class BullionDeliveryOrderReviewFragment extends BaseFragment implements 
     detailsSubject.a(userDetailsState);
   }
 
-  public d_2<SessionState> subscribeToNetworkEvents() {
+  public PublishSubject<SessionState> subscribeToNetworkEvents() {
     return detailsSubject;
   }
 

@@ -1,7 +1,7 @@
 package com.valvaro.bullion.fragment;
 
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,13 +35,13 @@ public class BullionFareBreakupDialog extends BaseDialogFragment {
   }
 
   @Override
-  public void onCreate(@aa Bundle savedInstanceState) {
+  public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     readArguments();
   }
 
   @Override
-  public @aa View onCreateView(LayoutInflater inflater, @aa ViewGroup container, @aa Bundle savedInstanceState) {
+  public @Nullable View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     // The title feature has to be requested before the dialog's content is set, which is why it
     // happens here and not in onViewCreated.
     if (getDialog() != null) {
@@ -54,7 +54,7 @@ public class BullionFareBreakupDialog extends BaseDialogFragment {
   }
 
   @Override
-  public void onViewCreated(View view, @aa Bundle savedInstanceState) {
+  public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
     initViews(view);
   }
 

@@ -1,7 +1,7 @@
 package com.valvaro.bullion.fragment;
 
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -32,7 +32,7 @@ public class BullionLivePriceInfoFragment extends BaseDialogFragment {
   }
 
   @Override
-  public @aa View onCreateView(LayoutInflater inflater, @aa ViewGroup container, @aa Bundle savedInstanceState) {
+  public @Nullable View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.tz_bullion_landing_live_price_layout, container, false);
     if (getDialog().getWindow() != null) {
       getDialog().getWindow().setGravity(Gravity.BOTTOM);
@@ -59,7 +59,7 @@ public class BullionLivePriceInfoFragment extends BaseDialogFragment {
   }
 
   @Override
-  public void onCreate(@aa Bundle savedInstanceState) {
+  public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Removes the dialog title and applies the app's current theme. It runs in onCreate, before
     // the dialog is created.

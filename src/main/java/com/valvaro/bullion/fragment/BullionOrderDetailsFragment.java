@@ -9,8 +9,8 @@ import com.zalreto.activity.user.transaction.data.TransactionType;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.rx.DelayedAction;
 
-import i.k.d_2;
-import i.k_2;
+import rx.subjects.PublishSubject;
+import rx.Subscription;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,12 +21,12 @@ import java.util.Map;
  */
 public class BullionOrderDetailsFragment extends BaseOrderDetailFragment {
 
-  private k_2 pollSubscription;
+  private Subscription pollSubscription;
 
   private static final String TAG = BullionOrderDetailsFragment.class.getSimpleName();
   private static final long POLL_INTERVAL_MS = 2000;
   private Integer lastStatus;
-  private d_2<Boolean> stopSignal;
+  private PublishSubject<Boolean> stopSignal;
 
   public static BullionOrderDetailsFragment newInstance(long orderId, boolean isRedirectedFromOrderReceived, boolean
       isRedirectedFromOrderReceivedFinal, boolean isRedirectedFromOrderReceivedFetchSellReview,
@@ -67,18 +67,18 @@ public class BullionOrderDetailsFragment extends BaseOrderDetailFragment {
     request.put("orderId", orderId);
     // Each start gets a new stop signal, so a signal fired on an earlier stop does not end the new
     // poll.
-    stopSignal = d_2.b();
+    stopSignal = PublishSubject.create();
     // Unsubscribes any poll still running, so two polls never run at the same time.
     if (pollSubscription != null && !pollSubscription.b()) pollSubscription.c();
     pollSubscription = DelayedAction.pollUntil(POLL_INTERVAL_MS, stopSignal.j())
-        .d(i.i.c_2.e())
+        .d(rx.schedulers.Schedulers.io())
         .e(integer -> onStatusUpdated(integer))
         .n(integer -> {
           // With no service available, emits a null detail. The subscriber then dereferences
           // detail, which goes to the error branch.
-          return orderService != null ? orderService.getOrderDetails(request) : i.d_2.b((OrderDetail) null);
+          return orderService != null ? orderService.getOrderDetails(request) : rx.Observable.b((OrderDetail) null);
         })
-        .a(i.a.b.a_2.a())
+        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
         .b(detail -> {
               fetchOrderDetail(detail.transactionType);
               // Rebinds only when the status changes, so the view is not redrawn on every poll.

@@ -1,8 +1,8 @@
 package com.valvaro.bullion.fragment;
 
 import android.os.Bundle;
-import android.support.annotation.aa;
-import android.support.annotation.z;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.ImageView;
@@ -40,7 +40,7 @@ public class BullionPartnershipInfoFragment extends BaseWebviewFragment {
 
 
   @Override
-  protected void setupToolbar(View view, @z String title) {
+  protected void setupToolbar(View view, @NonNull String title) {
     // Ignores the title passed in and always uses the partner and trustee string.
     super.setupToolbar(view, getActivity().getString(R.string.tz_bullion_partner_and_trustee));
   }
@@ -71,7 +71,7 @@ public class BullionPartnershipInfoFragment extends BaseWebviewFragment {
 
 
   @Override
-  public void onCreate(@aa Bundle savedInstanceState) {
+  public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     partnershipInfo = Parcels.unwrap(getArguments().getParcelable("partnership_data"));
   }

@@ -7,7 +7,7 @@ import com.zalreto.view.TextView;
 import com.valvaro.bullion.R;
 import com.valvaro.bullion.model.BullionBankListingModel;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Row showing a bank's address and IFSC that reports the bound bank to the listener when tapped.
@@ -18,7 +18,7 @@ public class BankDetailsViewHolder extends BaseBankListingViewHolder {
     private TextView ifscView;
 
     private BullionBankListingModel.BankData bankData;
-    private d_2<BullionBankListingModel.BankData> listener;
+    private PublishSubject<BullionBankListingModel.BankData> listener;
 
     public BankDetailsViewHolder(View itemView) {
         super(itemView);
@@ -29,7 +29,7 @@ public class BankDetailsViewHolder extends BaseBankListingViewHolder {
     }
 
     @Override
-    public void bind(BullionBankListingModel.BankData data, d_2<BullionBankListingModel.BankData> bankListener) {
+    public void bind(BullionBankListingModel.BankData data, PublishSubject<BullionBankListingModel.BankData> bankListener) {
         ViewUtils.setText(addressView, data.address);
         ViewUtils.setText(ifscView, data.ifsc);
         // Kept so onClick reports the bank of the latest bind, since recycled holders are rebound.

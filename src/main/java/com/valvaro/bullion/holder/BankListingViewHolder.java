@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.valvaro.bullion.model.BullionBankListingModel;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Bank listing holder whose bind and onClick do nothing, so its row shows only the inflated layout
@@ -22,7 +22,7 @@ public class BankListingViewHolder extends BaseBankListingViewHolder {
     }
 
     @Override
-    public void bind(BullionBankListingModel.BankData bankData, d_2<BullionBankListingModel.BankData> bankListener) {
+    public void bind(BullionBankListingModel.BankData bankData, PublishSubject<BullionBankListingModel.BankData> bankListener) {
 
     }
 }

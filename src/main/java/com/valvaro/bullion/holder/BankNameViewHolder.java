@@ -7,7 +7,7 @@ import com.zalreto.view.TextView;
 import com.valvaro.bullion.R;
 import com.valvaro.bullion.model.BullionBankListingModel;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Row showing a bank's name that reports the bound bank to the listener when tapped.
@@ -17,7 +17,7 @@ public class BankNameViewHolder extends BaseBankListingViewHolder {
     private TextView nameView;
 
     private BullionBankListingModel.BankData bankData;
-    private d_2<BullionBankListingModel.BankData> listener;
+    private PublishSubject<BullionBankListingModel.BankData> listener;
 
     public BankNameViewHolder(View itemView) {
         super(itemView);
@@ -26,7 +26,7 @@ public class BankNameViewHolder extends BaseBankListingViewHolder {
     }
 
     @Override
-    public void bind(BullionBankListingModel.BankData data, d_2<BullionBankListingModel.BankData> bankListener) {
+    public void bind(BullionBankListingModel.BankData data, PublishSubject<BullionBankListingModel.BankData> bankListener) {
         ViewUtils.setText(nameView, data.name);
         // Stored so the click reports the most recently bound bank after recycling.
         this.bankData = data;

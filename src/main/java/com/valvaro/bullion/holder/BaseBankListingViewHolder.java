@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.valvaro.bullion.model.BullionBankListingModel;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Common base for bank listing rows so one adapter can bind name, details or blank rows through a
@@ -20,5 +20,5 @@ public abstract class BaseBankListingViewHolder extends RecyclerView.ViewHolder 
     /**
      * Implementations receive the row data and the listener to notify when the row is tapped.
      */
-    public abstract void bind(BullionBankListingModel.BankData bankData, d_2<BullionBankListingModel.BankData> bankListener);
+    public abstract void bind(BullionBankListingModel.BankData bankData, PublishSubject<BullionBankListingModel.BankData> bankListener);
 }

@@ -11,14 +11,14 @@ import com.zalreto.view.TextView;
 import com.valvaro.bullion.R;
 import com.valvaro.bullion.model.BullionDeliveryItemCatalog;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Catalog tile for a deliverable product that reports the bound item to the listener on tap.
  */
 public class DeliveryCatalogViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-    private final d_2<BullionDeliveryItemCatalog> listener;
+    private final PublishSubject<BullionDeliveryItemCatalog> listener;
 
     private BullionDeliveryItemCatalog product;
     private ImageView imageView;
@@ -26,7 +26,7 @@ public class DeliveryCatalogViewHolder extends RecyclerView.ViewHolder implement
     private TextView chargeView;
     private TextView chargeDescView;
 
-    public DeliveryCatalogViewHolder(View v, d_2<BullionDeliveryItemCatalog> listener) {
+    public DeliveryCatalogViewHolder(View v, PublishSubject<BullionDeliveryItemCatalog> listener) {
         super(v);
         // Registered before the listener field is assigned; this is fine because clicks cannot
         // fire during construction.

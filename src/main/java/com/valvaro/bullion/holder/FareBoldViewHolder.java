@@ -1,6 +1,6 @@
 package com.valvaro.bullion.holder;
 
-import android.support.v4.content.d_2;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import com.zalreto.ZalretoApplication;
@@ -20,7 +20,7 @@ public class FareBoldViewHolder extends FareViewHolder {
     public void bind(BullionFareListItem item) {
         super.bind(item);
         labelView.setTypeface(ZalretoApplication.boldTypeface);
-        amountView.setTextColor(d_2.c(context, R.color.text_black));
+        amountView.setTextColor(ContextCompat.getColor(context, R.color.text_black));
         amountView.setTypeface(ZalretoApplication.boldTypeface);
     }
 }

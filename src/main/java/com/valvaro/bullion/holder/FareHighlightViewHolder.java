@@ -1,6 +1,6 @@
 package com.valvaro.bullion.holder;
 
-import android.support.v4.content.d_2;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import com.zalreto.ZalretoApplication;
@@ -22,6 +22,6 @@ public class FareHighlightViewHolder extends FareViewHolder {
         super.bind(item);
         labelView.setTypeface(ZalretoApplication.regularTypeface);
         amountView.setTypeface(ZalretoApplication.regularTypeface);
-        amountView.setTextColor(d_2.c(context, R.color.data_meter_green));
+        amountView.setTextColor(ContextCompat.getColor(context, R.color.data_meter_green));
     }
 }

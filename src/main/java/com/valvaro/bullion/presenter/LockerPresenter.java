@@ -1,6 +1,6 @@
 package com.valvaro.bullion.presenter;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.zalreto.utilities.StringUtils;
 import com.zalreto.utilities.analytics.ClickHandler;
@@ -71,7 +71,7 @@ public class LockerPresenter extends LcePresenter<LockerView, BullionLockerModel
 		}
 	}
 
-	public void trackEvent(ClickHandler clickHandler, String eventDesc, String screen, @z String desc1)
+	public void trackEvent(ClickHandler clickHandler, String eventDesc, String screen, @NonNull String desc1)
 	{
 		clickHandler.onBasicClick(new ClickHandler.ClickEventBuilder()
 				.setScreen(screen)

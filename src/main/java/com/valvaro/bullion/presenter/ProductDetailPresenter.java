@@ -8,7 +8,7 @@ import com.valvaro.bullion.model.BullionProductDetailModel;
 import com.valvaro.bullion.model.request.BullionProductDetailRequest;
 import com.valvaro.bullion.view.ProductDetailView;
 
-import i.d_2;
+import rx.Observable;
 
 import in.garmefen.rx.scheduler.SchedulerProvider;
 import in.garmefen.mvp.lce.MvpLcePresenter;
@@ -36,7 +36,7 @@ public class ProductDetailPresenter extends MvpLcePresenter<BullionProductDetail
     }
 
     @Override
-    public d_2<BullionProductDetailModel> fetchData() {
+    public Observable<BullionProductDetailModel> fetchData() {
         if (request != null) {
             // Runs the fetch on the IO scheduler and delivers the result on the main thread.
             return repository.fetchProductDetail(request).d(Schedulers.io()).a(Schedulers.mainThread());
@@ -47,12 +47,12 @@ public class ProductDetailPresenter extends MvpLcePresenter<BullionProductDetail
     }
 
     @Override
-    public d_2<BullionProductDetailModel> loadCached() {
+    public Observable<BullionProductDetailModel> loadCached() {
         return null;
     }
 
     @Override
-    public d_2<Boolean> checkModel(BullionProductDetailModel model) {
+    public Observable<Boolean> checkModel(BullionProductDetailModel model) {
         return null;
     }
 

@@ -5,7 +5,7 @@ import com.valvaro.bullion.api.BullionSellLandingService;
 import com.valvaro.bullion.model.BullionSellLandingModel;
 import com.valvaro.bullion.view.SellLandingView;
 
-import i.d_2;
+import rx.Observable;
 
 import in.garmefen.rx.scheduler.SchedulerProvider;
 
@@ -26,7 +26,7 @@ public class SellLandingPresenter extends LandingPresenter<SellLandingView, Bull
     }
 
     @Override
-    public d_2<BullionSellLandingModel> fetchSellLanding() {
+    public Observable<BullionSellLandingModel> fetchSellLanding() {
         repository3.getUtilities().log(logTag, "Fetching sell landing data from server");
         return repository3.fetchSellLanding().d(Schedulers.io()).a(Schedulers.mainThread());
     }

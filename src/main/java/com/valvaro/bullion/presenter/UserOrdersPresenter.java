@@ -1,7 +1,7 @@
 package com.valvaro.bullion.presenter;
 
-import android.support.annotation.ao;
-import android.support.annotation.z;
+import android.support.annotation.RestrictTo;
+import android.support.annotation.NonNull;
 
 import com.zalreto.utilities.StringUtils;
 import com.zalreto.utilities.analytics.ClickHandler;
@@ -10,7 +10,7 @@ import com.valvaro.bullion.model.BullionOrdersGroup;
 import com.valvaro.bullion.model.BullionUserOrdersData;
 import com.valvaro.bullion.view.UserOrdersView;
 
-import i.d_2;
+import rx.Observable;
 
 import in.garmefen.rx.scheduler.SchedulerProvider;
 import in.garmefen.mvp.lce.MvpLcePresenter;
@@ -32,7 +32,7 @@ public class UserOrdersPresenter extends MvpLcePresenter<BullionUserOrdersData> 
     }
 
     @Override
-    public d_2<BullionUserOrdersData> fetchData() {
+    public Observable<BullionUserOrdersData> fetchData() {
         // ensureTabList runs on the IO scheduler before results move to the main thread, so
         // tabList is never empty when groupByTab runs.
         return repository.fetchUserOrders().d(Schedulers.io())
@@ -41,12 +41,12 @@ public class UserOrdersPresenter extends MvpLcePresenter<BullionUserOrdersData> 
     }
 
     @Override
-    public d_2<BullionUserOrdersData> loadCached() {
+    public Observable<BullionUserOrdersData> loadCached() {
         return null;
     }
 
     @Override
-    public d_2<Boolean> checkModel(BullionUserOrdersData data) {
+    public Observable<Boolean> checkModel(BullionUserOrdersData data) {
         return null;
     }
 
@@ -56,7 +56,7 @@ public class UserOrdersPresenter extends MvpLcePresenter<BullionUserOrdersData> 
     }
 
     public void groupByTab(BullionUserOrdersData data) {
-        final android.support.v4.k.a_2<String, BullionOrdersGroup> groups = new android.support.v4.k.a_2<>();
+        final android.support.v4.util.ArrayMap<String, BullionOrdersGroup> groups = new android.support.v4.util.ArrayMap<>();
         // One group per tab is keyed by itemType; a repeated itemType replaces the earlier group.
         for (BullionUserOrdersData.BullionOrdersTabData tab : data.tabList) {
             groups.put(tab.itemType, new BullionOrdersGroup(tab.iconUrl, new ArrayList<>()));
@@ -91,7 +91,7 @@ public class UserOrdersPresenter extends MvpLcePresenter<BullionUserOrdersData> 
     }
 
     // Falls back to a single "All" tab when the response has no tabs.
-    @ao
+    @RestrictTo
     public BullionUserOrdersData ensureTabList(BullionUserOrdersData data) {
         // Changes the passed object in place and returns that same object.
         if (StringUtils.isEmptyList(data.tabList)) {
@@ -102,7 +102,7 @@ public class UserOrdersPresenter extends MvpLcePresenter<BullionUserOrdersData> 
         return data;
     }
 
-    public void trackEvent(ClickHandler clickHandler, String eventDesc, @z String orderType, int position) {
+    public void trackEvent(ClickHandler clickHandler, String eventDesc, @NonNull String orderType, int position) {
         clickHandler.onBasicClick(new ClickHandler.ClickEventBuilder().setEventDesc(eventDesc).
                 setDesc1(orderType).setDesc2(String.valueOf(position)));
     }

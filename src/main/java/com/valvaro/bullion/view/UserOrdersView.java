@@ -1,6 +1,6 @@
 package com.valvaro.bullion.view;
 
-import android.support.v4.k.a_2;
+import android.support.v4.util.ArrayMap;
 
 import com.valvaro.bullion.model.BullionOrdersGroup;
 import com.valvaro.bullion.model.BullionUserOrdersData;
@@ -11,5 +11,5 @@ import in.garmefen.mvp.lce.LceView;
  * Lce view for the user's orders, receiving them grouped under String keys.
  */
 public interface UserOrdersView extends LceView<BullionUserOrdersData> {
-    void showOrders(a_2<String, BullionOrdersGroup> groups);
+    void showOrders(ArrayMap<String, BullionOrdersGroup> groups);
 }

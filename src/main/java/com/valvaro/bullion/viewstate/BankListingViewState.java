@@ -1,9 +1,9 @@
 package com.valvaro.bullion.viewstate;
 
 import android.os.Bundle;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
-import com.hannesdorfmann.mosby.mvp.viewstate.d_2;
+import com.hannesdorfmann.mosby.mvp.viewstate.RestorableViewState;
 import com.valvaro.bullion.model.BullionBankListingModel;
 import com.valvaro.bullion.view.BankListingView;
 
@@ -14,7 +14,7 @@ import com.zalreto.utilities.StringUtils;
 /**
  * Saves and restores the bank listing across Bundle round trips.
  */
-public class BankListingViewState implements d_2<BankListingView> {
+public class BankListingViewState implements RestorableViewState<BankListingView> {
 
     private BullionBankListingModel bankListing;
 
@@ -23,7 +23,7 @@ public class BankListingViewState implements d_2<BankListingView> {
     }
 
     @Override
-    public void a(@z Bundle bundle) {
+    public void a(@NonNull Bundle bundle) {
         // Nothing is written when there is no data, and b() then treats the missing key as "no
         // state".
         if (bankListing != null) {
@@ -32,7 +32,7 @@ public class BankListingViewState implements d_2<BankListingView> {
     }
 
     @Override
-    public d_2<BankListingView> b(Bundle bundle) {
+    public RestorableViewState<BankListingView> b(Bundle bundle) {
         BankListingViewState viewState = this;
         if (bundle != null && bundle.containsKey("bank_listing_data")) {
             bankListing = (BullionBankListingModel) Parcels.unwrap(bundle.getParcelable("bank_listing_data"));

@@ -1,9 +1,9 @@
 package com.valvaro.bullion.viewstate;
 
 import android.os.Bundle;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
-import com.hannesdorfmann.mosby.mvp.viewstate.d_2;
+import com.hannesdorfmann.mosby.mvp.viewstate.RestorableViewState;
 import com.valvaro.bullion.model.BullionBuyLandingModel;
 import com.valvaro.bullion.view.BuyLandingView;
 
@@ -14,7 +14,7 @@ import com.zalreto.utilities.StringUtils;
 /**
  * Saves and restores the buy landing model across Bundle round trips.
  */
-public class BuyLandingViewState implements d_2<BuyLandingView> {
+public class BuyLandingViewState implements RestorableViewState<BuyLandingView> {
 
     private BullionBuyLandingModel buyLanding;
 
@@ -23,7 +23,7 @@ public class BuyLandingViewState implements d_2<BuyLandingView> {
     }
 
     @Override
-    public void a(@z Bundle bundle) {
+    public void a(@NonNull Bundle bundle) {
         // Nothing is written when there is no data, so b() returns null on the next restore.
         if (buyLanding != null) {
             bundle.putParcelable("landing_data", Parcels.wrap(BullionBuyLandingModel.class, buyLanding));
@@ -31,7 +31,7 @@ public class BuyLandingViewState implements d_2<BuyLandingView> {
     }
 
     @Override
-    public d_2<BuyLandingView> b(Bundle bundle) {
+    public RestorableViewState<BuyLandingView> b(Bundle bundle) {
         BuyLandingViewState viewState = this;
         if (bundle != null && bundle.containsKey("landing_data")) {
             buyLanding = (BullionBuyLandingModel) Parcels.unwrap(bundle.getParcelable("landing_data"));

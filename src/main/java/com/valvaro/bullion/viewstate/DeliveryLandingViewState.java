@@ -1,9 +1,9 @@
 package com.valvaro.bullion.viewstate;
 
 import android.os.Bundle;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
-import com.hannesdorfmann.mosby.mvp.viewstate.d_2;
+import com.hannesdorfmann.mosby.mvp.viewstate.RestorableViewState;
 import com.valvaro.bullion.model.BullionDeliveryLandingModel;
 import com.valvaro.bullion.view.DeliveryLandingView;
 
@@ -12,7 +12,7 @@ import org.parceler.Parcels;
 /**
  * Saves and restores the delivery landing model across Bundle round trips.
  */
-public class DeliveryLandingViewState implements d_2<DeliveryLandingView> {
+public class DeliveryLandingViewState implements RestorableViewState<DeliveryLandingView> {
 
     private BullionDeliveryLandingModel deliveryLanding;
 
@@ -21,7 +21,7 @@ public class DeliveryLandingViewState implements d_2<DeliveryLandingView> {
     }
 
     @Override
-    public void a(@z Bundle bundle) {
+    public void a(@NonNull Bundle bundle) {
         if (deliveryLanding != null) {
             // The key must stay identical to the one checked in b(), or restored state is dropped.
             bundle.putParcelable("deliver_landing_data",
@@ -30,7 +30,7 @@ public class DeliveryLandingViewState implements d_2<DeliveryLandingView> {
     }
 
     @Override
-    public d_2<DeliveryLandingView> b(Bundle bundle) {
+    public RestorableViewState<DeliveryLandingView> b(Bundle bundle) {
         DeliveryLandingViewState viewState = this;
         if (bundle != null && bundle.containsKey("deliver_landing_data")) {
             deliveryLanding = Parcels.unwrap(bundle.getParcelable("deliver_landing_data"));

@@ -1,9 +1,9 @@
 package com.valvaro.bullion.viewstate;
 
 import android.os.Bundle;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
-import com.hannesdorfmann.mosby.mvp.viewstate.d_2;
+import com.hannesdorfmann.mosby.mvp.viewstate.RestorableViewState;
 import com.valvaro.bullion.model.BullionLockerModel;
 import com.valvaro.bullion.view.LockerView;
 
@@ -12,7 +12,7 @@ import org.parceler.Parcels;
 /**
  * Saves and restores the locker model across Bundle round trips.
  */
-public class LockerViewState implements d_2<LockerView> {
+public class LockerViewState implements RestorableViewState<LockerView> {
 
     private BullionLockerModel locker;
 
@@ -21,7 +21,7 @@ public class LockerViewState implements d_2<LockerView> {
     }
 
     @Override
-    public void a(@z Bundle bundle) {
+    public void a(@NonNull Bundle bundle) {
         if (locker != null) {
             // The key must match the one read in b().
             bundle.putParcelable("locker_data", Parcels.wrap(BullionLockerModel.class, locker));
@@ -29,7 +29,7 @@ public class LockerViewState implements d_2<LockerView> {
     }
 
     @Override
-    public d_2<LockerView> b(Bundle bundle) {
+    public RestorableViewState<LockerView> b(Bundle bundle) {
         LockerViewState viewState = this;
         if (bundle != null && bundle.containsKey("locker_data")) {
             locker = (BullionLockerModel) Parcels.unwrap(bundle.getParcelable("locker_data"));

@@ -1,9 +1,9 @@
 package com.valvaro.bullion.viewstate;
 
 import android.os.Bundle;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
-import com.hannesdorfmann.mosby.mvp.viewstate.d_2;
+import com.hannesdorfmann.mosby.mvp.viewstate.RestorableViewState;
 import com.valvaro.bullion.model.BullionProductDetailModel;
 import com.valvaro.bullion.view.ProductDetailView;
 
@@ -12,7 +12,7 @@ import org.parceler.Parcels;
 /**
  * Saves and restores the product detail model across Bundle round trips.
  */
-public class ProductDetailViewState implements d_2<ProductDetailView> {
+public class ProductDetailViewState implements RestorableViewState<ProductDetailView> {
 
     private BullionProductDetailModel productDetail;
 
@@ -21,7 +21,7 @@ public class ProductDetailViewState implements d_2<ProductDetailView> {
     }
 
     @Override
-    public void a(@z Bundle bundle) {
+    public void a(@NonNull Bundle bundle) {
         if (productDetail != null) {
             // The key must match the one read in b().
             bundle.putParcelable("deliver_product_detail_data",
@@ -30,7 +30,7 @@ public class ProductDetailViewState implements d_2<ProductDetailView> {
     }
 
     @Override
-    public d_2<ProductDetailView> b(Bundle bundle) {
+    public RestorableViewState<ProductDetailView> b(Bundle bundle) {
         ProductDetailViewState viewState = this;
         if (bundle != null && bundle.containsKey("deliver_product_detail_data")) {
             productDetail = Parcels.unwrap(bundle.getParcelable("deliver_product_detail_data"));

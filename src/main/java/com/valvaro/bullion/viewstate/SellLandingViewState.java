@@ -1,9 +1,9 @@
 package com.valvaro.bullion.viewstate;
 
 import android.os.Bundle;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
-import com.hannesdorfmann.mosby.mvp.viewstate.d_2;
+import com.hannesdorfmann.mosby.mvp.viewstate.RestorableViewState;
 import com.valvaro.bullion.model.BullionSellLandingModel;
 import com.valvaro.bullion.view.SellLandingView;
 
@@ -14,7 +14,7 @@ import com.zalreto.utilities.StringUtils;
 /**
  * Saves and restores the sell landing model across Bundle round trips.
  */
-public class SellLandingViewState implements d_2<SellLandingView> {
+public class SellLandingViewState implements RestorableViewState<SellLandingView> {
 
     private BullionSellLandingModel sellLanding;
 
@@ -23,7 +23,7 @@ public class SellLandingViewState implements d_2<SellLandingView> {
     }
 
     @Override
-    public void a(@z Bundle bundle) {
+    public void a(@NonNull Bundle bundle) {
         // Nothing is written when there is no data, so b() returns null on the next restore.
         if (sellLanding != null) {
             bundle.putParcelable("sell_landing_data", Parcels.wrap(BullionSellLandingModel.class, sellLanding));
@@ -31,7 +31,7 @@ public class SellLandingViewState implements d_2<SellLandingView> {
     }
 
     @Override
-    public d_2<SellLandingView> b(Bundle bundle) {
+    public RestorableViewState<SellLandingView> b(Bundle bundle) {
         SellLandingViewState viewState = this;
         if (bundle != null && bundle.containsKey("sell_landing_data")) {
             sellLanding = (BullionSellLandingModel) Parcels.unwrap(bundle.getParcelable("sell_landing_data"));

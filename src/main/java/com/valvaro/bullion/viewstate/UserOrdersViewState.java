@@ -1,9 +1,9 @@
 package com.valvaro.bullion.viewstate;
 
 import android.os.Bundle;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
-import com.hannesdorfmann.mosby.mvp.viewstate.d_2;
+import com.hannesdorfmann.mosby.mvp.viewstate.RestorableViewState;
 import com.valvaro.bullion.model.BullionUserOrdersData;
 import com.valvaro.bullion.view.UserOrdersView;
 
@@ -14,7 +14,7 @@ import com.zalreto.utilities.StringUtils;
 /**
  * Saves and restores the user orders list across Bundle round trips.
  */
-public class UserOrdersViewState implements d_2<UserOrdersView> {
+public class UserOrdersViewState implements RestorableViewState<UserOrdersView> {
 
     private BullionUserOrdersData userOrders;
 
@@ -23,7 +23,7 @@ public class UserOrdersViewState implements d_2<UserOrdersView> {
     }
 
     @Override
-    public void a(@z Bundle bundle) {
+    public void a(@NonNull Bundle bundle) {
         // The key must match the one read in b().
         if (userOrders != null) {
             bundle.putParcelable("user_orders_data", Parcels.wrap(BullionUserOrdersData.class, userOrders));
@@ -31,7 +31,7 @@ public class UserOrdersViewState implements d_2<UserOrdersView> {
     }
 
     @Override
-    public d_2<UserOrdersView> b(Bundle bundle) {
+    public RestorableViewState<UserOrdersView> b(Bundle bundle) {
         UserOrdersViewState viewState = this;
         if (bundle != null && bundle.containsKey("user_orders_data")) {
             userOrders = (BullionUserOrdersData) Parcels.unwrap(bundle.getParcelable("user_orders_data"));

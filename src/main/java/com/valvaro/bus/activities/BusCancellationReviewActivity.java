@@ -25,7 +25,7 @@ import com.valvaro.bus.mvp.model.cancellation.BusCancellationDetailsResponseMode
 import com.valvaro.bus.mvp.model.cancellation.BusCancellationRequestModel;
 import com.valvaro.bus.mvp.view.BusCancellationChargesView;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,7 +147,7 @@ public class BusCancellationReviewActivity extends AppBaseActivity {
     /**
      * Confirmation results go to CancellationToggleAction; failures are logged with the exception.
      */
-    private void observeCancelDialog(d_2<Boolean> confirmationObservable) {
+    private void observeCancelDialog(PublishSubject<Boolean> confirmationObservable) {
 
         SubscriptionHelper.a(
                 confirmationObservable.subscribe(

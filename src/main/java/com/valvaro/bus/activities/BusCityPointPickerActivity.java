@@ -68,7 +68,7 @@ public class BusCityPointPickerActivity extends BaseMvpActivity<CityPointsContra
     private int bpdpSeatLayout;
     private RelativeLayout cancelPolicyView;
     private ErrorView errorView;
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     BusCancellationPolicyWrapper cancellationPolicy;
 
 
@@ -80,7 +80,7 @@ public class BusCityPointPickerActivity extends BaseMvpActivity<CityPointsContra
         readIntentInputs();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tz_activity_bus_city_point);
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
 
         //bind views
         bindViews();

@@ -38,7 +38,7 @@ import com.valvaro.bus.mvp.model.listing.BusListingRequest;
 import com.valvaro.bus.mvp.model.orderReview.BusOrderReviewResponse;
 import com.valvaro.bus.api.BusApi;
 
-import i.k_2;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class BusOrderReviewActivity extends OrderReviewActivity<BusOrderReviewRe
     private BusApi orderReviewComponent;
     BusOrderReviewResponse reviewResponse;
     List<BusBookingFareItem> fareItems;
-    private k_2 countdownSubscription;
+    private Subscription countdownSubscription;
     private TextView timerText;
     private TextView tooltipText;
     private MenuItem timerMenuItem;
@@ -68,7 +68,7 @@ public class BusOrderReviewActivity extends OrderReviewActivity<BusOrderReviewRe
     g.a.a.a_2 commonHeaderProvider;
 
     @Override
-    public void onCreate(@android.support.annotation.aa Bundle savedInstanceState) {
+    public void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         // Runs before super.onCreate so checkOutRequest and reviewFragment exist before the base
         // class starts its own setup, which may ask for the order observable or the review
         // callback.
@@ -85,8 +85,8 @@ public class BusOrderReviewActivity extends OrderReviewActivity<BusOrderReviewRe
     public void bindPayButton() {
         setupTooltip();
         // display the tooltip only after 1 second
-        i.d_2.b(true).e(ONE_SECOND_MS, TimeUnit.MILLISECONDS).d(i.i.c_2.e())
-                .a(i.a.b.a_2.a()).i(value -> BusOrderReviewActivity.this.initState());
+        rx.Observable.b(true).e(ONE_SECOND_MS, TimeUnit.MILLISECONDS).d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(value -> BusOrderReviewActivity.this.initState());
     }
 
     @Override
@@ -127,8 +127,8 @@ public class BusOrderReviewActivity extends OrderReviewActivity<BusOrderReviewRe
         tooltipLayout.setVisibility(View.VISIBLE);
         Logger.debug(TAG, "destination tutorial shown to user");
         // Hide the coachmark after 3 secs.
-        countdownSubscription = i.d_2.b(true).e(TOOLTIP_DURATION_MS, TimeUnit.MILLISECONDS)
-                .d(i.i.c_2.e()).a(i.a.b.a_2.a())
+        countdownSubscription = rx.Observable.b(true).e(TOOLTIP_DURATION_MS, TimeUnit.MILLISECONDS)
+                .d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(value -> BusOrderReviewActivity.this.hideTooltip());
         subscriptions.a(countdownSubscription);
     }
@@ -190,9 +190,9 @@ public class BusOrderReviewActivity extends OrderReviewActivity<BusOrderReviewRe
     }
 
     @Override
-    public i.d_2<BusOrderReviewResponse> getOrderObservable() {
+    public rx.Observable<BusOrderReviewResponse> getOrderObservable() {
         // use orderReviewComponent to init checkout
-        i.d_2<BusOrderReviewResponse> responseObservable = orderReviewComponent
+        rx.Observable<BusOrderReviewResponse> responseObservable = orderReviewComponent
                 .initiateCheckout(checkOutRequest).a(NetworkModule.errorTransformer());
         return responseObservable;
     }
@@ -224,9 +224,9 @@ public class BusOrderReviewActivity extends OrderReviewActivity<BusOrderReviewRe
      * @param orderDataBean order whose fare breakup is built
      * @return Observable which emits the fare breakup items
      */
-    @android.support.annotation.z
-    private i.d_2<List<BusBookingFareItem>> fetchFareItems(OrderDataBean orderDataBean) {
-        i.d_2<List<BusBookingFareItem>> listObservable = i.d_2.a(subscriber -> {
+    @android.support.annotation.NonNull
+    private rx.Observable<List<BusBookingFareItem>> fetchFareItems(OrderDataBean orderDataBean) {
+        rx.Observable<List<BusBookingFareItem>> listObservable = rx.Observable.a(subscriber -> {
             try {
                 List<BusBookingFareItem> busBookingFareItemList = new ArrayList<>();
                 if (!StringUtils.isNull(orderDataBean.order.r)) {
@@ -265,7 +265,7 @@ public class BusOrderReviewActivity extends OrderReviewActivity<BusOrderReviewRe
                     // break and the total.
                     busBookingFareItemList.add(new BusBookingFareItem(getString(AppResources.StringRes.tz_total_payable), StringUtils.formatRupeesOrZero(orderDataBean.order.r.a), "", false, 4));
                     subscriber.a(busBookingFareItemList);
-                    subscriber.O_();
+                    subscriber.onCompleted();
                 }
             } catch (Exception e) {
                 subscriber.a(e);

@@ -4,14 +4,14 @@ package com.valvaro.bus.activities;
  * Adapts the untyped callback to the activity; the cast throws ClassCastException if anything but
  * a Boolean is emitted.
  */
-final class BusOrderReviewBooleanCallback implements i.d.c_2 {
+final class BusOrderReviewBooleanCallback implements rx.functions.Action1 {
     private final BusOrderReviewActivity activity;
 
     private BusOrderReviewBooleanCallback(BusOrderReviewActivity activity) {
         this.activity = activity;
     }
 
-    public static i.d.c_2 create(BusOrderReviewActivity activity) {
+    public static rx.functions.Action1 create(BusOrderReviewActivity activity) {
         return new BusOrderReviewBooleanCallback(activity);
     }
 

@@ -1,7 +1,7 @@
 package com.valvaro.bus.activities;
 
 import android.os.Bundle;
-import android.support.v4.app.af;
+import android.support.v4.app.FragmentManager;
 
 import com.zalreto.activity.base.AppBaseActivity;
 import com.valvaro.bus.AppResources;
@@ -16,7 +16,7 @@ public class BusTravellerDetailsActivity extends AppBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(AppResources.LayoutRes.tz_activity_bus_traveller_details);
         Bundle intentExtras = getIntent().getExtras();
-        af fm = getSupportFragmentManager();
+        FragmentManager fm = getSupportFragmentManager();
         BusTravellerDetailsFragment fragment = BusTravellerDetailsFragment.newInstance();
         // The fragment is added only when the container is empty, so a recreated activity keeps
         // the fragment restored by the manager instead of adding a second one.

@@ -3,13 +3,13 @@ package com.valvaro.bus.activities;
 /**
  * Stateless shared instance that passes a Throwable to BusCancellationReviewActivity.logFailure.
  */
-final class CancellationErrorAction implements i.d.c_2 {
+final class CancellationErrorAction implements rx.functions.Action1 {
   private static final CancellationErrorAction INSTANCE = new CancellationErrorAction();
 
   private CancellationErrorAction() {
   }
 
-  public static i.d.c_2 getInstance() {
+  public static rx.functions.Action1 getInstance() {
     return INSTANCE;
   }
 

@@ -3,13 +3,13 @@ package com.valvaro.bus.activities;
 /**
  * Stateless singleton that passes a Throwable to BusCancellationReviewActivity.logError.
  */
-final class CancellationFailureAction implements i.d.c_2 {
+final class CancellationFailureAction implements rx.functions.Action1 {
   private static final CancellationFailureAction INSTANCE = new CancellationFailureAction();
 
   private CancellationFailureAction() {
   }
 
-  public static i.d.c_2 getInstance() {
+  public static rx.functions.Action1 getInstance() {
     return INSTANCE;
   }
 

@@ -3,14 +3,14 @@ package com.valvaro.bus.activities;
 /**
  * Adapter that forwards a Void emission to the activity's access$2400 method.
  */
-final class CancellationShowAction implements i.d.c_2 {
+final class CancellationShowAction implements rx.functions.Action1 {
   private final BusCancellationReviewActivity activity;
 
   private CancellationShowAction(BusCancellationReviewActivity busCancellationReviewActivity) {
     this.activity = busCancellationReviewActivity;
   }
 
-  public static i.d.c_2 create(BusCancellationReviewActivity busCancellationReviewActivity) {
+  public static rx.functions.Action1 create(BusCancellationReviewActivity busCancellationReviewActivity) {
     return new CancellationShowAction(busCancellationReviewActivity);
   }
 

@@ -4,14 +4,14 @@ package com.valvaro.bus.activities;
  * Adapter that forwards a Boolean emission to BusCancellationReviewActivity.access$3200 for the
  * held activity.
  */
-final class CancellationToggleAction implements i.d.c_2 {
+final class CancellationToggleAction implements rx.functions.Action1 {
   private final BusCancellationReviewActivity activity;
 
   private CancellationToggleAction(BusCancellationReviewActivity busCancellationReviewActivity) {
     this.activity = busCancellationReviewActivity;
   }
 
-  public static i.d.c_2 create(BusCancellationReviewActivity busCancellationReviewActivity) {
+  public static rx.functions.Action1 create(BusCancellationReviewActivity busCancellationReviewActivity) {
     return new CancellationToggleAction(busCancellationReviewActivity);
   }
 

@@ -3,13 +3,13 @@ package com.valvaro.bus.activities;
 /**
  * Stateless singleton that passes a Throwable to BusCityPointPickerActivity.logError.
  */
-final class CityPointErrorAction implements i.d.c_2 {
+final class CityPointErrorAction implements rx.functions.Action1 {
   private static final CityPointErrorAction INSTANCE = new CityPointErrorAction();
 
   private CityPointErrorAction() {
   }
 
-  public static i.d.c_2 getInstance() {
+  public static rx.functions.Action1 getInstance() {
     return INSTANCE;
   }
 

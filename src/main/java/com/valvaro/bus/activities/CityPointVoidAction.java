@@ -4,14 +4,14 @@ package com.valvaro.bus.activities;
  * Adapter that forwards a Void emission to BusCityPointPickerActivity.access$3200 for the held
  * activity.
  */
-final class CityPointVoidAction implements i.d.c_2 {
+final class CityPointVoidAction implements rx.functions.Action1 {
   private final BusCityPointPickerActivity activity;
 
   private CityPointVoidAction(BusCityPointPickerActivity busCityPointPickerActivity) {
     this.activity = busCityPointPickerActivity;
   }
 
-  public static i.d.c_2 create(BusCityPointPickerActivity busCityPointPickerActivity) {
+  public static rx.functions.Action1 create(BusCityPointPickerActivity busCityPointPickerActivity) {
     return new CityPointVoidAction(busCityPointPickerActivity);
   }
 

@@ -4,14 +4,14 @@ package com.valvaro.bus.activities;
  * Adapter that forwards a CouponsSelection emission to BusLandingActivity.access$4500 for the held
  * activity.
  */
-final class LandingCouponAction implements i.d.c_2 {
+final class LandingCouponAction implements rx.functions.Action1 {
   private final BusLandingActivity activity;
 
   private LandingCouponAction(BusLandingActivity busLandingActivity) {
     this.activity = busLandingActivity;
   }
 
-  public static i.d.c_2 create(BusLandingActivity busLandingActivity) {
+  public static rx.functions.Action1 create(BusLandingActivity busLandingActivity) {
     return new LandingCouponAction(busLandingActivity);
   }
 

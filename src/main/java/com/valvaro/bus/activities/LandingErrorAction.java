@@ -3,13 +3,13 @@ package com.valvaro.bus.activities;
 /**
  * Stateless singleton that passes a Throwable to BusLandingActivity.logFailure.
  */
-final class LandingErrorAction implements i.d.c_2 {
+final class LandingErrorAction implements rx.functions.Action1 {
   private static final LandingErrorAction INSTANCE = new LandingErrorAction();
 
   private LandingErrorAction() {
   }
 
-  public static i.d.c_2 getInstance() {
+  public static rx.functions.Action1 getInstance() {
     return INSTANCE;
   }
 

@@ -3,13 +3,13 @@ package com.valvaro.bus.activities;
 /**
  * Stateless singleton that passes a Throwable to BusLandingActivity.logError.
  */
-final class LandingFailureAction implements i.d.c_2 {
+final class LandingFailureAction implements rx.functions.Action1 {
   private static final LandingFailureAction INSTANCE = new LandingFailureAction();
 
   private LandingFailureAction() {
   }
 
-  public static i.d.c_2 getInstance() {
+  public static rx.functions.Action1 getInstance() {
     return INSTANCE;
   }
 

@@ -4,14 +4,14 @@ package com.valvaro.bus.activities;
  * Adapter that forwards a Boolean emission to BusLandingActivity.access$4400 for the held
  * activity.
  */
-final class LandingToggleAction implements i.d.c_2 {
+final class LandingToggleAction implements rx.functions.Action1 {
   private final BusLandingActivity activity;
 
   private LandingToggleAction(BusLandingActivity busLandingActivity) {
     this.activity = busLandingActivity;
   }
 
-  public static i.d.c_2 create(BusLandingActivity busLandingActivity) {
+  public static rx.functions.Action1 create(BusLandingActivity busLandingActivity) {
     return new LandingToggleAction(busLandingActivity);
   }
 

@@ -3,14 +3,14 @@ package com.valvaro.bus.activities;
 /**
  * Adapter that forwards a Void emission to BusListingActivity.access$4100 for the held activity.
  */
-final class ListingRefreshAction implements i.d.c_2 {
+final class ListingRefreshAction implements rx.functions.Action1 {
   private final BusListingActivity activity;
 
   private ListingRefreshAction(BusListingActivity busListingActivity) {
     this.activity = busListingActivity;
   }
 
-  public static i.d.c_2 create(BusListingActivity busListingActivity) {
+  public static rx.functions.Action1 create(BusListingActivity busListingActivity) {
     return new ListingRefreshAction(busListingActivity);
   }
 

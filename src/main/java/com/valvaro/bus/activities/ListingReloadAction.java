@@ -3,14 +3,14 @@ package com.valvaro.bus.activities;
 /**
  * Adapter that forwards a Void emission to BusListingActivity.access$4200 for the held activity.
  */
-final class ListingReloadAction implements i.d.c_2 {
+final class ListingReloadAction implements rx.functions.Action1 {
   private final BusListingActivity activity;
 
   private ListingReloadAction(BusListingActivity busListingActivity) {
     this.activity = busListingActivity;
   }
 
-  public static i.d.c_2 create(BusListingActivity busListingActivity) {
+  public static rx.functions.Action1 create(BusListingActivity busListingActivity) {
     return new ListingReloadAction(busListingActivity);
   }
 

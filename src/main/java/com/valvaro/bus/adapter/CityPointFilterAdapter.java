@@ -23,13 +23,13 @@ public class CityPointFilterAdapter extends RecyclerView.Adapter {
 
     private Context context;
     private List<BusListingFilterData.FilterAttribute> attributes;
-    private i.k.d_2<Pair<Boolean, String>> selectionSubject;
-    private i.k.d_2<List<BusListingFilterData.FilterAttribute>> applySubject;
+    private rx.subjects.PublishSubject<Pair<Boolean, String>> selectionSubject;
+    private rx.subjects.PublishSubject<List<BusListingFilterData.FilterAttribute>> applySubject;
 
     public CityPointFilterAdapter(final List<BusListingFilterData.FilterAttribute> attributes, final Context context) {
         this.context = context;
-        selectionSubject = i.k.d_2.b();
-        applySubject = i.k.d_2.b();
+        selectionSubject = rx.subjects.PublishSubject.create();
+        applySubject = rx.subjects.PublishSubject.create();
         this.attributes = attributes;
     }
 
@@ -77,11 +77,11 @@ public class CityPointFilterAdapter extends RecyclerView.Adapter {
         selectionSubject.a(new Pair<>(selection, attributes.get(position).title));
     }
 
-    public i.k.d_2<Pair<Boolean, String>> getSelectionSubject() {
+    public rx.subjects.PublishSubject<Pair<Boolean, String>> getSelectionSubject() {
         return selectionSubject;
     }
 
-    public i.k.d_2<List<BusListingFilterData.FilterAttribute>> getApplySubject() {
+    public rx.subjects.PublishSubject<List<BusListingFilterData.FilterAttribute>> getApplySubject() {
         return applySubject;
     }
 

@@ -3,13 +3,13 @@ package com.valvaro.bus.adapter;
 /**
  * Single shared error callback that hands the value to BusAdapter.BusViewHolder.onError.
  */
-final class ErrorLogger implements i.d.c_2 {
+final class ErrorLogger implements rx.functions.Action1 {
 
     private static final ErrorLogger INSTANCE = new ErrorLogger();
 
     private ErrorLogger(){}
 
-    public static i.d.c_2 getInstance(){
+    public static rx.functions.Action1 getInstance(){
         return INSTANCE;
     }
 

@@ -24,21 +24,21 @@ import java.util.List;
 public class FilterItemAdapter extends RecyclerView.Adapter {
 
     private List<BusListingFilterData.FilterItem> items;
-    public i.l.b_2 itemListener;
+    public rx.subscriptions.CompositeSubscription itemListener;
     public Context context;
 
     private LayoutInflater inflater;
 
-    private i.k.d_2<BusListingFilterData.FilterItem> selectionSubject;
+    private rx.subjects.PublishSubject<BusListingFilterData.FilterItem> selectionSubject;
 
     /**
      * The second argument is kept as itemListener for the holders built with this adapter.
      */
-    public FilterItemAdapter(Context context, i.l.b_2 compositeSubscription) {
+    public FilterItemAdapter(Context context, rx.subscriptions.CompositeSubscription compositeSubscription) {
         this.context = context;
         items = new ArrayList<>();
         this.itemListener = compositeSubscription;
-        selectionSubject = i.k.d_2.b();
+        selectionSubject = rx.subjects.PublishSubject.create();
         inflater = LayoutInflater.from(context);
     }
 

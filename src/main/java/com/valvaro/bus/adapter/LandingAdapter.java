@@ -26,11 +26,11 @@ public class LandingAdapter extends RecyclerView.Adapter {
 
     private List<BusLandingItem> items;
     private LayoutInflater inflater;
-    public i.l.b_2 itemListener;
+    public rx.subscriptions.CompositeSubscription itemListener;
     public Context context;
 
     public LandingAdapter(final Context context,
-                          final i.l.b_2 itemListener,
+                          final rx.subscriptions.CompositeSubscription itemListener,
                           final List<BusLandingItem> items) {
         this.context = context;
         this.itemListener = itemListener;

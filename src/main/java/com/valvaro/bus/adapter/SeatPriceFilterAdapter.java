@@ -23,7 +23,7 @@ public class SeatPriceFilterAdapter extends RecyclerView.Adapter {
     /**
      * Public and created here, so holders can emit into it through the adapter they get.
      */
-    public i.k.d_2<BusSeatPriceFilterModel> selectionSubject;
+    public rx.subjects.PublishSubject<BusSeatPriceFilterModel> selectionSubject;
     public Context context;
 
     private LayoutInflater inflater;
@@ -32,7 +32,7 @@ public class SeatPriceFilterAdapter extends RecyclerView.Adapter {
         this.context = context;
         inflater = LayoutInflater.from(context);
         items = new ArrayList<>();
-        selectionSubject = i.k.d_2.b();
+        selectionSubject = rx.subjects.PublishSubject.create();
     }
 
     public void setItems(final List<BusSeatPriceFilterModel> items) {
@@ -70,7 +70,7 @@ public class SeatPriceFilterAdapter extends RecyclerView.Adapter {
         return items.size();
     }
 
-    public i.k.d_2<BusSeatPriceFilterModel> getSelectionSubject() {
+    public rx.subjects.PublishSubject<BusSeatPriceFilterModel> getSelectionSubject() {
         return selectionSubject;
     }
 }

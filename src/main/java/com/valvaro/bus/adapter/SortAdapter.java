@@ -24,14 +24,14 @@ public class SortAdapter extends BaseAdapter {
 
     private List<BusListingSortData.BusListingSortValue> sortValues;
     private Context context;
-    i.k.d_2<Integer> selectionSubject;
+    rx.subjects.PublishSubject<Integer> selectionSubject;
 
     /**
      * Updated only during getView, so it tracks the last selected row drawn, not the data.
      */
     public int selectedPosition;
 
-    public SortAdapter(final Context context, final List<BusListingSortData.BusListingSortValue> sortValues, final i.k.d_2<Integer> selectionSubject){
+    public SortAdapter(final Context context, final List<BusListingSortData.BusListingSortValue> sortValues, final rx.subjects.PublishSubject<Integer> selectionSubject){
         this.context = context;
         this.sortValues = sortValues;
         this.selectionSubject = selectionSubject;

@@ -1,6 +1,6 @@
 package com.valvaro.bus.component;
 
-import a.a.i_2;
+import dagger.internal.ScopedProvider;
 
 import com.zalreto.di.MainComponent;
 import com.zalreto.utilities.log.Logger;
@@ -30,7 +30,7 @@ import com.valvaro.bus.api.BusApi;
 
 import dagger.internal.Factory;
 
-import h.m;
+import retrofit2.Retrofit;
 
 import in.garmefen.rx.scheduler.SchedulerProvider;
 
@@ -40,7 +40,7 @@ import javax.inject.Provider;
  * Builds the bus API once and shares it with every view subcomponent.
  */
 public final class DaggerBusComponent implements BusComponent {
-    private Provider<m> retrofitProvider;
+    private Provider<Retrofit> retrofitProvider;
     private Provider<BusApi> apiProvider;
 
     private DaggerBusComponent(final Builder builder) {
@@ -55,12 +55,12 @@ public final class DaggerBusComponent implements BusComponent {
     private void initialize(final Builder builder) {
         // Asks the graph for Retrofit on each get and fails fast on null rather than building an
         // API from nothing.
-        this.retrofitProvider = new Factory<m>() {
+        this.retrofitProvider = new Factory<Retrofit>() {
             private final MainComponent graph = builder.graph;
 
             @Override
-            public m get() {
-                m retrofit = graph.baseRetrofit();
+            public Retrofit get() {
+                Retrofit retrofit = graph.baseRetrofit();
                 if (retrofit == null) {
                     throw new NullPointerException("Cannot return null from a non-@Nullable component method");
                 }
@@ -68,10 +68,10 @@ public final class DaggerBusComponent implements BusComponent {
             }
         };
 
-        // Wrapped by i_2.a, which is assumed to cache, so getApi and every view subcomponent see
+        // Wrapped by ScopedProvider.a, which is assumed to cache, so getApi and every view subcomponent see
         // one BusApi instance.
         this.apiProvider =
-                i_2.a(
+                ScopedProvider.create(
                         BusApiFactory.create(builder.busCoreModule, retrofitProvider));
     }
 

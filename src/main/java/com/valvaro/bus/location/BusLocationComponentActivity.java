@@ -27,11 +27,11 @@ import com.valvaro.bus.location.models.LocationQuery;
 import com.valvaro.bus.models.BusJourneyParams;
 import com.valvaro.bus.models.landing.BusLandingCity;
 
-import i.d_2;
-import i.j_2;
-import i.k_2;
-import i.a.b.a_2;
-import i.i.c_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class BusLocationComponentActivity extends LocationSearchActivity<BusLoca
 
     private static final int SEARCH_TYPE = 2;
     private CalendarRequest calendarRequest;
-    private k_2 saveSubscription;
+    private Subscription saveSubscription;
     private BusApi locationService;
 
     @Override
@@ -121,8 +121,8 @@ public class BusLocationComponentActivity extends LocationSearchActivity<BusLoca
     }
 
     @Override
-    protected d_2<BusLocationResultData> subscribeSearch(String term) {
-        final d_2<BusLocationResultData> results;
+    protected Observable<BusLocationResultData> subscribeSearch(String term) {
+        final Observable<BusLocationResultData> results;
         // Category 6 searches hidden trips and all other categories search destinations, matching
         // the hint chosen in getSearchHint.
         switch (calendarRequest.category) {
@@ -229,13 +229,13 @@ public class BusLocationComponentActivity extends LocationSearchActivity<BusLoca
         latLon.append(userLocation.lat)
                 .append(",")
                 .append(userLocation.lon);
-        // The lookup runs on the c_2.e() scheduler and the result is handled on a_2.a(); the
+        // The lookup runs on the Schedulers.io() scheduler and the result is handled on AndroidSchedulers.mainThread(); the
         // subscription is kept in subscriptions.
         subscriptions.a(
                 locationService.getCityLatLong(latLon.toString())
                         .a(NetworkModule.<BusLandingCity>errorTransformer())
-                        .d(c_2.e())
-                        .a(a_2.a())
+                        .d(Schedulers.io())
+                        .a(AndroidSchedulers.mainThread())
                         .b(LocationSelectionAction.create(this),
                                 ErrorLogAction.getInstance())
         );
@@ -314,11 +314,11 @@ public class BusLocationComponentActivity extends LocationSearchActivity<BusLoca
             if (saveSubscription != null && !saveSubscription.b())
                 saveSubscription.c();
             subscriptions.a(saveSubscription = locationStore.saveLocationAsync(location, calendarRequest.category, category)
-                    .d(c_2.e())
-                    .a(a_2.a())
-                    .b(new j_2<Boolean>() {
+                    .d(Schedulers.io())
+                    .a(AndroidSchedulers.mainThread())
+                    .b(new Subscriber<Boolean>() {
                         @Override
-                        public void O_() {
+                        public void onCompleted() {
                         }
 
                         @Override

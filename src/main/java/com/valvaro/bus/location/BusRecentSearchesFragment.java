@@ -8,7 +8,7 @@ import com.zalreto.location.component.database.LocationStore;
 import com.zalreto.location.component.fragment.BaseRecentSearchesFragment;
 import com.valvaro.bus.location.adapters.OutstationHistoryAdapter;
 
-import i.d_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class BusRecentSearchesFragment extends BaseRecentSearchesFragment {
     }
 
     @Override
-    protected d_2<List<CalendarRequest.Location>> createDataSource() {
+    protected Observable<List<CalendarRequest.Location>> createDataSource() {
         int category = getArguments().getInt("category");
         // Type 3 matches the type the activity gives to locations before saving them.
         return new LocationStore().loadLocationsAsync(RECENT_SEARCHES_TYPE, category);

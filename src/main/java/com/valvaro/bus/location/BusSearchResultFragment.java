@@ -8,9 +8,9 @@ import com.zalreto.location.component.fragment.BaseSearchResultFragment;
 import com.valvaro.bus.location.adapters.HotelLocationAdapter;
 import com.valvaro.bus.location.models.BusLocationResultData;
 
-import i.d_2;
-import i.a.b.a_2;
-import i.i.c_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import in.garmefen.DebugLog;
 
 import java.util.List;
@@ -37,12 +37,12 @@ public class BusSearchResultFragment extends BaseSearchResultFragment<BusLocatio
 
     @Override
     protected void loadSearchResults(BusLocationResultData searchResult) {
-        // Conversion to locations runs on the c_2.e() scheduler, and the results are delivered on
-        // a_2.a().
-        d_2.b(searchResult)
-                .d(c_2.e())
+        // Conversion to locations runs on the Schedulers.io() scheduler, and the results are delivered on
+        // AndroidSchedulers.mainThread().
+        Observable.b(searchResult)
+                .d(Schedulers.io())
                 .r(LocationResultFilter.getInstance())
-                .a(a_2.a())
+                .a(AndroidSchedulers.mainThread())
                 .b(SearchResultsAction.create(this),
                         SearchErrorAction.getInstance());
     }

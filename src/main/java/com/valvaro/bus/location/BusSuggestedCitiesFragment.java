@@ -17,9 +17,9 @@ import com.valvaro.bus.location.adapters.BusSuggestedCitiesAdapter;
 import com.valvaro.bus.location.models.BusLocationResultData;
 import com.valvaro.bus.location.models.LocationQuery;
 
-import i.d_2;
-import i.a.b.a_2;
-import i.i.c_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class BusSuggestedCitiesFragment extends BaseSuggestedCitiesFragment<BusL
     }
 
     @Override
-    protected d_2<BusLocationResultData> createDataSource() {
+    protected Observable<BusLocationResultData> createDataSource() {
         // The query has no search text, so this request does not depend on what the user types.
         return ObservableSchedulers.applyMainThreadSchedulers(BusModule.getInstance().component().busApi().getHiddenTrips(buildLocationQuery()))
                 .a(NetworkModule.<BusLocationResultData>errorTransformer());
@@ -52,13 +52,13 @@ public class BusSuggestedCitiesFragment extends BaseSuggestedCitiesFragment<BusL
 
     @Override
     protected void processCities(BusLocationResultData result) {
-        // The response is converted and filtered on the c_2.e() scheduler, then delivered on
-        // a_2.a(); the filter reads suggestedCities, so it needs renderCities to have run first.
-        d_2.b(result)
-                .d(c_2.e())
+        // The response is converted and filtered on the Schedulers.io() scheduler, then delivered on
+        // AndroidSchedulers.mainThread(); the filter reads suggestedCities, so it needs renderCities to have run first.
+        Observable.b(result)
+                .d(Schedulers.io())
                 .r(LocationResultTransform.getInstance())
                 .r(CityListMapper.create(this))
-                .a(a_2.a())
+                .a(AndroidSchedulers.mainThread())
                 .b(CityListAction.create(this),
                         CitiesErrorAction.getInstance());
     }

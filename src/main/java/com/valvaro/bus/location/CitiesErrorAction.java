@@ -1,11 +1,11 @@
 package com.valvaro.bus.location;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Stateless shared callback that logs suggested-city processing errors.
  */
-final class CitiesErrorAction implements c_2 {
+final class CitiesErrorAction implements Action1 {
 
     private static final CitiesErrorAction INSTANCE = new CitiesErrorAction();
 
@@ -13,7 +13,7 @@ final class CitiesErrorAction implements c_2 {
 
     }
 
-    public static c_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -2,12 +2,12 @@ package com.valvaro.bus.location;
 
 import java.util.List;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Sends the filtered cities to the fragment it was created with.
  */
-final class CityListAction implements c_2 {
+final class CityListAction implements Action1 {
 
     private final BusSuggestedCitiesFragment fragment;
 
@@ -15,7 +15,7 @@ final class CityListAction implements c_2 {
         this.fragment = fragment;
     }
 
-    public static c_2 create(BusSuggestedCitiesFragment fragment) {
+    public static Action1 create(BusSuggestedCitiesFragment fragment) {
         return new CityListAction(fragment);
     }
 

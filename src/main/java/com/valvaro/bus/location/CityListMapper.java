@@ -1,13 +1,13 @@
 package com.valvaro.bus.location;
 
-import i.d.o;
+import rx.functions.Func1;
 
 import java.util.List;
 
 /**
  * Filter step that asks the fragment to remove cities that are already suggested.
  */
-final class CityListMapper implements o {
+final class CityListMapper implements Func1 {
 
     private final BusSuggestedCitiesFragment fragment;
 
@@ -15,7 +15,7 @@ final class CityListMapper implements o {
         this.fragment = fragment;
     }
 
-    public static o create(BusSuggestedCitiesFragment fragment) {
+    public static Func1 create(BusSuggestedCitiesFragment fragment) {
         return new CityListMapper(fragment);
     }
 

@@ -1,11 +1,11 @@
 package com.valvaro.bus.location;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Stateless shared callback that logs nearby-city lookup errors.
  */
-final class ErrorLogAction implements c_2 {
+final class ErrorLogAction implements Action1 {
 
     private static final ErrorLogAction INSTANCE = new ErrorLogAction();
 
@@ -13,7 +13,7 @@ final class ErrorLogAction implements c_2 {
 
     }
 
-    public static c_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -3,12 +3,12 @@ package com.valvaro.bus.location;
 import com.valvaro.bus.helper.BusHelper;
 import com.valvaro.bus.location.models.BusLocationResultData;
 
-import i.d.o;
+import rx.functions.Func1;
 
 /**
  * Stateless mapper that turns a search response into location items.
  */
-final class LocationResultFilter implements o {
+final class LocationResultFilter implements Func1 {
 
     private static final LocationResultFilter INSTANCE = new LocationResultFilter();
 
@@ -16,7 +16,7 @@ final class LocationResultFilter implements o {
 
     }
 
-    public static o getInstance() {
+    public static Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -3,12 +3,12 @@ package com.valvaro.bus.location;
 import com.valvaro.bus.helper.BusHelper;
 import com.valvaro.bus.location.models.BusLocationResultData;
 
-import i.d.o;
+import rx.functions.Func1;
 
 /**
  * Stateless mapper that turns a suggested-cities response into location items.
  */
-final class LocationResultTransform implements o {
+final class LocationResultTransform implements Func1 {
 
     private static final LocationResultTransform INSTANCE = new LocationResultTransform();
 
@@ -16,7 +16,7 @@ final class LocationResultTransform implements o {
 
     }
 
-    public static o getInstance() {
+    public static Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -2,12 +2,12 @@ package com.valvaro.bus.location;
 
 import com.valvaro.bus.models.landing.BusLandingCity;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Success callback that passes the city found for the user's coordinates back to the activity.
  */
-final class LocationSelectionAction implements c_2 {
+final class LocationSelectionAction implements Action1 {
 
     private final BusLocationComponentActivity activity;
 
@@ -15,7 +15,7 @@ final class LocationSelectionAction implements c_2 {
         this.activity = activity;
     }
 
-    public static c_2 create(BusLocationComponentActivity activity) {
+    public static Action1 create(BusLocationComponentActivity activity) {
         return new LocationSelectionAction(activity);
     }
 

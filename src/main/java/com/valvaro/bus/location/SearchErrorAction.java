@@ -1,11 +1,11 @@
 package com.valvaro.bus.location;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Stateless shared callback that logs search conversion errors.
  */
-final class SearchErrorAction implements c_2 {
+final class SearchErrorAction implements Action1 {
 
     private static final SearchErrorAction INSTANCE = new SearchErrorAction();
 
@@ -13,7 +13,7 @@ final class SearchErrorAction implements c_2 {
 
     }
 
-    public static c_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

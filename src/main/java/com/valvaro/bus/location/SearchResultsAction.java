@@ -2,12 +2,12 @@ package com.valvaro.bus.location;
 
 import java.util.List;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Sends converted search results to the fragment it was created with.
  */
-final class SearchResultsAction implements c_2 {
+final class SearchResultsAction implements Action1 {
 
     private final BusSearchResultFragment fragment;
 
@@ -15,7 +15,7 @@ final class SearchResultsAction implements c_2 {
         this.fragment = fragment;
     }
 
-    public static c_2 create(BusSearchResultFragment fragment) {
+    public static Action1 create(BusSearchResultFragment fragment) {
         return new SearchResultsAction(fragment);
     }
 

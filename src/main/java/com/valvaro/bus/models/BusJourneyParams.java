@@ -1,13 +1,13 @@
 package com.valvaro.bus.models;
 
-import android.support.annotation.aj;
+import android.support.annotation.AnyRes;
 
 /**
  * Fields left out by a shorter constructor stay null. imageRes stays 0 when the no-arg constructor
  * is used.
  */
 public class BusJourneyParams {
-    public @aj int imageRes;
+    public @AnyRes int imageRes;
     public String title;
     public String code = null;
     public String subtitle = null;
@@ -19,7 +19,7 @@ public class BusJourneyParams {
     public BusJourneyParams() {
     }
 
-    public BusJourneyParams(@aj int imageRes, String title, String code, String subtitle) {
+    public BusJourneyParams(@AnyRes int imageRes, String title, String code, String subtitle) {
         this.imageRes = imageRes;
         this.title = title;
         this.code = code;
@@ -30,12 +30,12 @@ public class BusJourneyParams {
      * Each longer constructor chains to the next shorter one and then sets only its own extra
      * fields.
      */
-    public BusJourneyParams(@aj int imageRes, String title, String code, String subtitle, String detail) {
+    public BusJourneyParams(@AnyRes int imageRes, String title, String code, String subtitle, String detail) {
         this(imageRes, title, code, subtitle);
         this.detail = detail;
     }
 
-    public BusJourneyParams(@aj int imageRes, String title, String code, String subtitle, String detail, String extra) {
+    public BusJourneyParams(@AnyRes int imageRes, String title, String code, String subtitle, String detail, String extra) {
         this(imageRes, title, code, subtitle, detail);
         this.extra = extra;
     }
@@ -43,7 +43,7 @@ public class BusJourneyParams {
     /**
      * The notes parameter is stored in the field named note.
      */
-    public BusJourneyParams(@aj int imageRes, String title, String code, String subtitle, String detail, String extra, String footer, String notes) {
+    public BusJourneyParams(@AnyRes int imageRes, String title, String code, String subtitle, String detail, String extra, String footer, String notes) {
         this(imageRes, title, code, subtitle, detail, extra);
         this.footer = footer;
         this.note = notes;

@@ -1,6 +1,6 @@
 package com.valvaro.bus.models;
 
-import android.support.annotation.o;
+import android.support.annotation.DrawableRes;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -43,7 +43,7 @@ public class BusListingSortData {
          * image resource for this filter
          */
         @SerializedName("imgRes")
-        @o
+        @DrawableRes
         public int image;
 
         /**

@@ -4,7 +4,7 @@ import com.valvaro.bus.api.BusApi;
 
 import dagger.internal.Factory;
 
-import h.m;
+import retrofit2.Retrofit;
 
 import javax.inject.Provider;
 
@@ -13,9 +13,9 @@ import javax.inject.Provider;
  */
 public final class BusApiFactory implements Factory<BusApi> {
     private final BusApiModule module;
-    private final Provider<m> retrofit;
+    private final Provider<Retrofit> retrofit;
 
-    public BusApiFactory(BusApiModule module, Provider<m> retrofit) {
+    public BusApiFactory(BusApiModule module, Provider<Retrofit> retrofit) {
         assert module != null;
         this.module = module;
         assert retrofit != null;
@@ -32,7 +32,7 @@ public final class BusApiFactory implements Factory<BusApi> {
         return busApi;
     }
 
-    public static Factory<BusApi> create(BusApiModule module, Provider<m> retrofit) {
+    public static Factory<BusApi> create(BusApiModule module, Provider<Retrofit> retrofit) {
         return new BusApiFactory(module, retrofit);
     }
 }

@@ -5,7 +5,7 @@ import com.valvaro.bus.api.BusApi;
 import dagger.Module;
 import dagger.Provides;
 
-import h.m;
+import retrofit2.Retrofit;
 
 import javax.inject.Named;
 
@@ -13,7 +13,7 @@ import javax.inject.Named;
 public class BusApiModule {
 
     @Provides
-    public BusApi provideBusApi(@Named("baseRetrofit") m retrofit) {
+    public BusApi provideBusApi(@Named("baseRetrofit") Retrofit retrofit) {
         // Retrofit builds the API implementation from the BusApi interface's annotations.
         return retrofit.a(BusApi.class);
     }

@@ -14,7 +14,7 @@ import com.zalreto.utilities.rx.ViewObservables;
 import com.zalreto.view.TextView;
 import com.valvaro.bus.AppResources;
 
-import i.d_2;
+import rx.Observable;
 
 /**
  * Bottom bar for the seat map: shows which seats are picked, the total fare and a proceed button.
@@ -77,7 +77,7 @@ public class BusSeatSelectionBottomBar extends RelativeLayout {
     /**
      * Throttled, so rapid taps on proceed emit fewer click events.
      */
-    public d_2<Void> getButtonClickObservable() {
+    public Observable<Void> getButtonClickObservable() {
         return ViewObservables.throttledClicks(proceedButton);
     }
 }

@@ -10,24 +10,24 @@ import android.view.View;
 import com.zalreto.components.fragments.BaseDialogFragment;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.hannesdorfmann.mosby.mvp.MvpView;
-import com.hannesdorfmann.mosby.mvp.a.h_2;
-import com.hannesdorfmann.mosby.mvp.a.j_2;
-import com.hannesdorfmann.mosby.mvp.a.k;
+import com.hannesdorfmann.mosby.mvp.delegate.BaseMvpDelegateCallback;
+import com.hannesdorfmann.mosby.mvp.delegate.FragmentMvpDelegate;
+import com.hannesdorfmann.mosby.mvp.delegate.FragmentMvpDelegateImpl;
 
 /**
  * Dialog fragment that is its own MVP view and forwards each lifecycle callback to a lazily
  * created delegate.
  */
-public abstract class MvpDialogFragment<V extends MvpView, P extends MvpPresenter<V>> extends BaseDialogFragment implements h_2<V, P>, MvpView {
+public abstract class MvpDialogFragment<V extends MvpView, P extends MvpPresenter<V>> extends BaseDialogFragment implements BaseMvpDelegateCallback<V, P>, MvpView {
 
-    protected j_2<V, P> delegate;
+    protected FragmentMvpDelegate<V, P> delegate;
     protected P presenter;
 
     @NonNull
-    protected j_2<V, P> getMvpDelegate() {
+    protected FragmentMvpDelegate<V, P> getMvpDelegate() {
         // Created on first use, so any lifecycle callback can be the first to reach it.
         if (delegate == null) {
-            delegate = new k<V, P>(this);
+            delegate = new FragmentMvpDelegateImpl<V, P>(this);
         }
 
         return delegate;

@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import com.zalreto.AppUtils;
 import com.zalreto.utilities.StringUtils;
-import com.bumptech.glide.d.d.a.f_2;
-import com.bumptech.glide.d.g_2;
-import com.bumptech.glide.l;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.Glide;
 import com.valvaro.bus.AppResources;
 import com.valvaro.bus.listeners.LandingFilterCallback;
 import com.valvaro.bus.mvp.model.landing.BusFilterModel;
@@ -141,10 +141,10 @@ public class QuickFilterItemView extends RelativeLayout {
         // Null context or view, or an empty URL, skips loading quietly.
         if (context == null || imageView == null || TextUtils.isEmpty(url)) return;
         try {
-            l.c(context).a(url).a(new g_2[] { new f_2(context) })
+            Glide.with(context).a(url).a(new Transformation[] { new CenterCrop(context) })
                     .c(AppResources.PlaceholderColorRes.light_gray).a(imageView);
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.view.Menu;
 import android.view.View;
 
@@ -53,7 +53,7 @@ public class CabsOrderReviewActivity extends OrderReviewActivity<CabOptionsRespo
     ApiService orderSummaryApi;
     private ProgressDialog progressDialog2;
     private CompositeSubscription subscriptions59;
-    private i.k.d_2<Boolean> stopPollingSubject;
+    private rx.subjects.PublishSubject<Boolean> stopPollingSubject;
     private boolean isPolling, pollingStarted, backPressed;
     private CabsOrderReviewFragment reviewFragment;
     private ClickHandler analyticsTracker;
@@ -187,7 +187,7 @@ public class CabsOrderReviewActivity extends OrderReviewActivity<CabOptionsRespo
         subscriptions59.a(
                 ZalretoApplication.getInstance().component().eventBus().subscribe(
                         EventKeys.replayBooleanEvent,
-                        i.g.e_2.a(CabsOrderReviewFinishCallback.forActivity(this),
+                        rx.observers.Subscribers.create(CabsOrderReviewFinishCallback.forActivity(this),
                                 ErrorLogCallback.getInstance())
                 )
         );
@@ -298,15 +298,15 @@ public class CabsOrderReviewActivity extends OrderReviewActivity<CabOptionsRespo
             }
             // A new subject is created each run so a stop from an earlier poll cannot end this
             // one.
-            stopPollingSubject = i.k.d_2.b();
+            stopPollingSubject = rx.subjects.PublishSubject.create();
             subscriptions59.a(
                     DelayedAction
                             .countUntil(POLLING_INTERVAL, stopPollingSubject.j())
-                            .d(Schedulers.e())
-                            .a(Schedulers.e())
+                            .d(Schedulers.io())
+                            .a(Schedulers.io())
                             .n(OrderSummaryPollMapper.forActivityAndOrderId(this, orderId))
-                            .d(Schedulers.e())
-                            .a(AndroidSchedulers.a())
+                            .d(Schedulers.io())
+                            .a(AndroidSchedulers.mainThread())
                             .b(
                                     OrderStatusCallback.forActivity(this),
                                     PollingErrorCallback.forActivity(this)
@@ -315,7 +315,7 @@ public class CabsOrderReviewActivity extends OrderReviewActivity<CabOptionsRespo
         }
     }
 
-    @z
+    @NonNull
     Observable<PaymentMethod> verifyCodApplicability2(PaymentConfig paymentPrefs) {
         Logger.debug(TAG61, "verifyCodApplicability()");
         return Observable.a(

@@ -56,7 +56,7 @@ final class CodApplicabilityCallback implements Observable.OnSubscribe {
         } else {
             subscriber.a((Object) null);
         }
-        subscriber.O_();
+        subscriber.onCompleted();
     }
 
 }

@@ -1,7 +1,7 @@
 package com.valvaro.cabs.adapters;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.af;
+import android.support.v4.app.FragmentManager;
 
 import com.valvaro.cabs.data.TrackingCabResponse;
 import com.valvaro.cabs.fragments.BannerFragment;
@@ -15,7 +15,7 @@ public class BannerPagerAdapter extends TrackingPagerAdapter {
 
   private TrackingCabResponse.Banner[] banners;
 
-  public BannerPagerAdapter( af fm, TrackingCabResponse.Banner[] banners ) {
+  public BannerPagerAdapter( FragmentManager fm, TrackingCabResponse.Banner[] banners ) {
     super( fm );
     this.banners = banners;
   }

@@ -20,16 +20,16 @@ import tz.cabs.res.R;
 public class UpcomingRideAdapter extends RecyclerView.Adapter {
     private List<UpcomingRide.Ride> rides;
     private Context context;
-    i.k.d_2<UpcomingRide.Ride> rideSubject;
+    rx.subjects.PublishSubject<UpcomingRide.Ride> rideSubject;
 
     public UpcomingRideAdapter(Context context) {
         this.context = context;
         this.rides = new ArrayList<>();
         // One subject for the adapter's lifetime; subscribers get the events of every row.
-        this.rideSubject = i.k.d_2.b();
+        this.rideSubject = rx.subjects.PublishSubject.create();
     }
 
-    public i.k.d_2<UpcomingRide.Ride> getRideSubject() {
+    public rx.subjects.PublishSubject<UpcomingRide.Ride> getRideSubject() {
         return rideSubject;
     }
 

@@ -39,8 +39,8 @@ public class CabsDataManager {
 
     private static CabsDataManager instance;
 
-    private i.k.a_2<CabsTabsData> tabsDataSubject;
-    private i.k.a_2<TabsOffer> offerSubject;
+    private rx.subjects.AsyncSubject<CabsTabsData> tabsDataSubject;
+    private rx.subjects.AsyncSubject<TabsOffer> offerSubject;
     private UserLocation userLocation;
 
     // Popup data is only asked for on the first offer request.
@@ -49,8 +49,8 @@ public class CabsDataManager {
     private CabsDataManager() {
         // Both subjects exist from construction, so the getters do not return null before the
         // first fetch.
-        tabsDataSubject = i.k.a_2.b();
-        offerSubject = i.k.a_2.b();
+        tabsDataSubject = rx.subjects.AsyncSubject.create();
+        offerSubject = rx.subjects.AsyncSubject.create();
     }
 
     /**
@@ -63,11 +63,11 @@ public class CabsDataManager {
         return instance;
     }
 
-    public i.k.a_2<CabsTabsData> getTabsDataSubject() {
+    public rx.subjects.AsyncSubject<CabsTabsData> getTabsDataSubject() {
         return tabsDataSubject;
     }
 
-    public i.k.a_2<TabsOffer> getOfferSubject() {
+    public rx.subjects.AsyncSubject<TabsOffer> getOfferSubject() {
         return offerSubject;
     }
 
@@ -76,7 +76,7 @@ public class CabsDataManager {
      * Returns the current tabs subject. Callers must subscribe to the returned object, because a
      * new one is made whenever a request goes out.
      */
-    public i.k.a_2<CabsTabsData> fetchTabsData(UserLocation location, @android.support.annotation.aa String serviceType,
+    public rx.subjects.AsyncSubject<CabsTabsData> fetchTabsData(UserLocation location, @android.support.annotation.Nullable String serviceType,
                                                         boolean reset) {
         // When the location is unknown, either the new or the stored one, or when reset is set,
         // the request always goes out.
@@ -94,8 +94,8 @@ public class CabsDataManager {
             if (distance > MAX_DISTANCE_METERS) {
                 tabsDataSubject = null;
                 offerSubject = null;
-                tabsDataSubject = i.k.a_2.b();
-                offerSubject = i.k.a_2.b();
+                tabsDataSubject = rx.subjects.AsyncSubject.create();
+                offerSubject = rx.subjects.AsyncSubject.create();
                 Logger.log(TAG, "Source Distance difference: " + distance);
                 requestTabsData(location, serviceType);
             } else {
@@ -107,8 +107,8 @@ public class CabsDataManager {
         } else {
             tabsDataSubject = null;
             offerSubject = null;
-            tabsDataSubject = i.k.a_2.b();
-            offerSubject = i.k.a_2.b();
+            tabsDataSubject = rx.subjects.AsyncSubject.create();
+            offerSubject = rx.subjects.AsyncSubject.create();
             requestTabsData(location, serviceType);
             userLocation = location;
         }
@@ -118,10 +118,10 @@ public class CabsDataManager {
     /**
      * Always makes a request. forceFetch is not read.
      */
-    public i.k.a_2<TabsOffer> fetchOffer(UserLocation userLocation, @android.support.annotation.aa String serviceType,
+    public rx.subjects.AsyncSubject<TabsOffer> fetchOffer(UserLocation userLocation, @android.support.annotation.Nullable String serviceType,
                                                   boolean forceFetch) {
         offerSubject = null;
-        offerSubject = i.k.a_2.b();
+        offerSubject = rx.subjects.AsyncSubject.create();
         requestOffer(userLocation, serviceType);
         return offerSubject;
     }
@@ -143,7 +143,7 @@ public class CabsDataManager {
         CabsApplication.getInstance().component()
                 .cabsApi().getTabsData(params)
                 .a(NetworkModule.<CabsTabsData>errorTransformer())
-                .d(i.i.c_2.e())
+                .d(rx.schedulers.Schedulers.io())
                 .b(tabsDataSubject);
         // Each tabs request also starts an offer request into the current offerSubject.
         requestOffer(location, serviceType);
@@ -169,7 +169,7 @@ public class CabsDataManager {
         CabsApplication.getInstance().component()
                 .cabsApi().getTabsOffer(params)
                 .a(NetworkModule.<TabsOffer>errorTransformer())
-                .d(i.i.c_2.e())
+                .d(rx.schedulers.Schedulers.io())
                 .b(offerSubject);
     }
 }

@@ -133,11 +133,11 @@ public class OutstationCityStore {
         return outStationCities;
     }
 
-    public i.d_2<List<OutstationCity>> loadCitiesAsync(final int limit, final String tag) {
+    public rx.Observable<List<OutstationCity>> loadCitiesAsync(final int limit, final String tag) {
         return CallableObservables.fromCallable(LoadCitiesCallable.create(this, limit, tag));
     }
 
-    public i.d_2<Boolean> saveCityAsync(final OutstationCity city) {
+    public rx.Observable<Boolean> saveCityAsync(final OutstationCity city) {
         return CallableObservables.fromCallable(SaveCityCallable.create(this, city));
     }
 }

@@ -117,11 +117,11 @@ public class RecentOutstationStore {
         return recentRoutes;
     }
 
-    public i.d_2<List<RecentOutstation>> loadRecentAsync() {
+    public rx.Observable<List<RecentOutstation>> loadRecentAsync() {
         return CallableObservables.fromCallable(LoadRecentCallable.create(this));
     }
 
-    public i.d_2<Boolean> saveRecentAsync(final RecentOutstation recentOutstation) {
+    public rx.Observable<Boolean> saveRecentAsync(final RecentOutstation recentOutstation) {
         return CallableObservables.fromCallable(SaveRecentCallable.create(this, recentOutstation));
     }
 }

@@ -27,8 +27,8 @@ import com.zalreto.view.TextView;
 import com.event.analytics.AnalyticsEvent;
 import com.valvaro.cabs.CabsDisplayMode;
 
-import i.j_2;
-import i.k.d_2;
+import rx.Subscriber;
+import rx.subjects.PublishSubject;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -78,10 +78,10 @@ public class CabBookingDialog extends BaseDialogFragment {
      * Set in newInstance and recreated on restore, so a subscriber obtained before recreation
      * never hears from the new instance.
      */
-    d_2<Integer> resultSubject;
+    PublishSubject<Integer> resultSubject;
     private Subscription countdownSubscription;
 
-    private d_2<String> waitingMessagesSubject;
+    private PublishSubject<String> waitingMessagesSubject;
     private CompositeSubscription subscriptions;
     private JhampakView jhampakView;
 
@@ -101,7 +101,7 @@ public class CabBookingDialog extends BaseDialogFragment {
         CabBookingDialog dialog = new CabBookingDialog();
         // Subject is created before the dialog is shown so callers can subscribe through
         // getResultSubject right away.
-        dialog.resultSubject = d_2.b();
+        dialog.resultSubject = PublishSubject.create();
         dialog.setArguments(bundle);
         return dialog;
     }
@@ -120,14 +120,14 @@ public class CabBookingDialog extends BaseDialogFragment {
         trackScreenView();
 
         timeoutMillis = getArguments().getLong(KEY_TIMEOUT);
-        waitingMessagesSubject = d_2.b();
+        waitingMessagesSubject = PublishSubject.create();
         subscriptions = new CompositeSubscription();
 
         // After a restore, the countdown continues from the saved time instead of starting again
         // at the full timeout.
         if (savedInstanceState != null) {
             timeLeftMillis = savedInstanceState.getLong(KEY_TIME_LEFT);
-            resultSubject = d_2.b();
+            resultSubject = PublishSubject.create();
         } else {
             timeLeftMillis = timeoutMillis;
         }
@@ -226,9 +226,9 @@ public class CabBookingDialog extends BaseDialogFragment {
         if (bookingRequestType == 0) {
             final String[] messages = getResources().getStringArray(R.array.tz_cabs_waiting_messages);
             Subscription sub = waitingMessagesSubject.e(10, TimeUnit.SECONDS)
-                    .a(AndroidSchedulers.mainThread()).b(new j_2<String>() {
+                    .a(AndroidSchedulers.mainThread()).b(new Subscriber<String>() {
                         @Override
-                        public void O_() {
+                        public void onCompleted() {
 
                         }
 
@@ -267,7 +267,7 @@ public class CabBookingDialog extends BaseDialogFragment {
         // at once without starting a timer.
         if (timeLeft == 0) {
             resultSubject.a(RESULT_BOOKING_COMPLETE);
-            resultSubject.O_();
+            resultSubject.onCompleted();
             showJhampakView();
             return;
         }
@@ -275,15 +275,15 @@ public class CabBookingDialog extends BaseDialogFragment {
         countdownSubscription = Observable
                 .a(100, TimeUnit.MILLISECONDS)
                 .i(timeLeft)
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
-                .b(new j_2<Long>() {
+                .b(new Subscriber<Long>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                         // Runs after the last tick: it reports completion, closes the subject, and
                         // swaps the timer for the animation while the waiting messages start.
                         resultSubject.a(RESULT_BOOKING_COMPLETE);
-                        resultSubject.O_();
+                        resultSubject.onCompleted();
                         showJhampakView();
                         messageView.setText(getString(R.string.tz_finding_cab));
                         showWaitingMessages();
@@ -340,7 +340,7 @@ public class CabBookingDialog extends BaseDialogFragment {
         outState.putLong(KEY_TIME_LEFT, timeLeftMillis);
     }
 
-    public d_2<Integer> getResultSubject() {
+    public PublishSubject<Integer> getResultSubject() {
         return resultSubject;
     }
 

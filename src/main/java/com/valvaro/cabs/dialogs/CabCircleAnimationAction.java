@@ -1,12 +1,12 @@
 package com.valvaro.cabs.dialogs;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Binds a dialog and an animated flag to each emitted Integer. The value is unboxed by the target,
  * so a null emission would fail.
  */
-final class CabCircleAnimationAction implements c_2 {
+final class CabCircleAnimationAction implements Action1 {
 
     private final CabCircleAnimationDialog dialog;
     private final boolean animated;
@@ -16,7 +16,7 @@ final class CabCircleAnimationAction implements c_2 {
         this.animated = animated;
     }
 
-    public static c_2 create(CabCircleAnimationDialog dialog, boolean animated) {
+    public static Action1 create(CabCircleAnimationDialog dialog, boolean animated) {
         return new CabCircleAnimationAction(dialog, animated);
     }
 

@@ -17,7 +17,7 @@ import com.valvaro.cabs.RideAppLauncher;
 import com.valvaro.cabs.views.CircleAnimateView;
 
 import cabs.module.resources.R;
-import i.k_2;
+import rx.Subscription;
 import modularity.subscription.SubscriptionPrefs;
 
 import java.util.concurrent.TimeUnit;
@@ -44,8 +44,8 @@ public class CabCircleAnimationDialog extends BaseDialogFragment implements Circ
      * Created in onCreate and handed to the listener in onViewCreated. Listeners receive one of
      * the STATUS_* codes.
      */
-    private i.k.d_2<Integer> statusSubject;
-    private k_2 timerSubscription;
+    private rx.subjects.PublishSubject<Integer> statusSubject;
+    private Subscription timerSubscription;
     private boolean timerRunning;
     private ValvaroCashListener cashListener;
     /**
@@ -53,8 +53,8 @@ public class CabCircleAnimationDialog extends BaseDialogFragment implements Circ
      * keeps counting across restarts of the message loop.
      */
     private int messageIndex = 0;
-    private i.l.b_2 subscriptions;
-    private i.k.d_2<String> waitingMessageSubject;
+    private rx.subscriptions.CompositeSubscription subscriptions;
+    private rx.subjects.PublishSubject<String> waitingMessageSubject;
     private boolean isCabUnderProcessing;
 
     private static final String KEY_TITLE = "title";
@@ -78,7 +78,7 @@ public class CabCircleAnimationDialog extends BaseDialogFragment implements Circ
     }
 
     public interface ValvaroCashListener {
-        void onStatusSubjectAvailable(i.k.d_2<Integer> statusSubject);
+        void onStatusSubjectAvailable(rx.subjects.PublishSubject<Integer> statusSubject);
     }
 
     /**
@@ -103,9 +103,9 @@ public class CabCircleAnimationDialog extends BaseDialogFragment implements Circ
         // A translucent, untitled full-screen style lets the animation overlay the screen
         // underneath.
         setStyle(STYLE_NORMAL, android.R.style.Theme_Translucent_NoTitleBar);
-        statusSubject = i.k.d_2.b();
-        waitingMessageSubject = i.k.d_2.b();
-        subscriptions = new i.l.b_2();
+        statusSubject = rx.subjects.PublishSubject.create();
+        waitingMessageSubject = rx.subjects.PublishSubject.create();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         // After recreation, the saved remaining time is restored instead of the initial delay.
         if (null != savedInstanceState) {
             timeLeft = savedInstanceState.getInt(KEY_TIME_LEFT);
@@ -202,7 +202,7 @@ public class CabCircleAnimationDialog extends BaseDialogFragment implements Circ
         }
     }
 
-    public i.k.d_2<Integer> getStatusSubject() {
+    public rx.subjects.PublishSubject<Integer> getStatusSubject() {
         return statusSubject;
     }
 
@@ -228,8 +228,8 @@ public class CabCircleAnimationDialog extends BaseDialogFragment implements Circ
         if (!updatesEnabled) {
             return;
         } else if (isCancelButtonVisible() != visible) {
-            subscriptions.a(i.d_2.b(1)
-                    .a(i.a.b.a_2.a())
+            subscriptions.a(rx.Observable.b(1)
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .b(ignored -> {
                         if (visible) {
                             showCancelButton();
@@ -281,13 +281,13 @@ public class CabCircleAnimationDialog extends BaseDialogFragment implements Circ
         } else {
             Logger.debug(TAG, "--> starting timer..for " + timeLeft);
             timerRunning = true;
-            timerSubscription = i.d_2.a(timerStep, TimeUnit.MILLISECONDS)
+            timerSubscription = rx.Observable.a(timerStep, TimeUnit.MILLISECONDS)
                     .i(counts)
-                    .d(i.i.c_2.e())
-                    .a(i.a.b.a_2.a())
-                    .b(new i.j_2<Long>() {
+                    .d(rx.schedulers.Schedulers.io())
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .b(new rx.Subscriber<Long>() {
                         @Override
-                        public void O_() {
+                        public void onCompleted() {
                             timerRunning = false;
                             statusSubject.a(STATUS_TIMER_ENDED);
                             Logger.debug(TAG, "--> timer end");
@@ -317,11 +317,11 @@ public class CabCircleAnimationDialog extends BaseDialogFragment implements Circ
         final String[] cabWaitingTextArr = getResources().getStringArray(R.array.tz_cabs_waiting_messages);
         // Each message is delivered 10 seconds after it is queued. Showing one message queues the
         // next, until the array is exhausted.
-        k_2 waitingSubscription = waitingMessageSubject.e(10, TimeUnit.SECONDS)
-                .a(i.a.b.a_2.a())
-                .b(new i.j_2<String>() {
+        Subscription waitingSubscription = waitingMessageSubject.e(10, TimeUnit.SECONDS)
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new rx.Subscriber<String>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 

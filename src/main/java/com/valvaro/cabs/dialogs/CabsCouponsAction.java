@@ -1,11 +1,11 @@
 package com.valvaro.cabs.dialogs;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards each click-stream emission, which carries no value, to CabsCouponsDialog.
  */
-final class CabsCouponsAction implements c_2 {
+final class CabsCouponsAction implements Action1 {
 
     private final CabsCouponsDialog dialog;
 
@@ -13,7 +13,7 @@ final class CabsCouponsAction implements c_2 {
         this.dialog = dialog;
     }
 
-    public static c_2 create(CabsCouponsDialog dialog) {
+    public static Action1 create(CabsCouponsDialog dialog) {
         return new CabsCouponsAction(dialog);
     }
 

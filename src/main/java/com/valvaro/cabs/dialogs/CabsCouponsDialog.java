@@ -40,7 +40,7 @@ public class CabsCouponsDialog extends BaseDialogFragment implements View.OnClic
     private static final String KEY_COUPONS = "coupon";
     private static final String KEY_REFER_NUDGE = "refer_nudge";
     private List<CouponListData> coupons = new ArrayList<>();
-    final i.k.d_2<Void> couponSelectedSubject = i.k.d_2.b();
+    final rx.subjects.PublishSubject<Void> couponSelectedSubject = rx.subjects.PublishSubject.create();
     private View couponsHeaderView;
     private ReferrrerOptionData referNudgeOption;
     private View referNudgeView;
@@ -70,7 +70,7 @@ public class CabsCouponsDialog extends BaseDialogFragment implements View.OnClic
         return dialog;
     }
 
-    public i.d_2<Void> getCouponSelectedObservable() {
+    public rx.Observable<Void> getCouponSelectedObservable() {
         return couponSelectedSubject;
     }
 
@@ -133,11 +133,11 @@ public class CabsCouponsDialog extends BaseDialogFragment implements View.OnClic
         couponsRecyclerView.setAdapter(couponListAdapter);
 
         bindReferNudge();
-        i.d_2<Void> couponUpdated = couponListAdapter.getCouponUpdatedObservable();
+        rx.Observable<Void> couponUpdated = couponListAdapter.getCouponUpdatedObservable();
         // Any coupon update counts as a selection: listeners are notified first, then the dialog
         // is dismissed.
         couponUpdated
-                .a(i.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(ignored -> {
                     couponSelectedSubject.a((Void) null);
                     getDialog().dismiss();

@@ -1,11 +1,11 @@
 package com.valvaro.cabs.dialogs;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards each no-value emission to CarInfoDialog for the bound dialog.
  */
-final class CarInfoAction implements c_2 {
+final class CarInfoAction implements Action1 {
 
     private final CarInfoDialog dialog;
 
@@ -13,7 +13,7 @@ final class CarInfoAction implements c_2 {
         this.dialog = dialog;
     }
 
-    public static c_2 create(CarInfoDialog dialog) {
+    public static Action1 create(CarInfoDialog dialog) {
         return new CarInfoAction(dialog);
     }
 

@@ -26,7 +26,7 @@ import com.valvaro.cabs.data.CabData;
 import com.valvaro.cabs.data.CarInfo;
 
 import cabs.module.resources.R;
-import i.k_2;
+import rx.Subscription;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,7 +44,7 @@ public class CarInfoDialog extends BaseDialogFragment implements View.OnClickLis
 
     private CarInfoAdapter carInfoAdapter;
     private TextView titleView;
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private JhampakView loaderView;
     private View mainLayout;
     private CabData.Data cabData;
@@ -75,7 +75,7 @@ public class CarInfoDialog extends BaseDialogFragment implements View.OnClickLis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         setStyle(STYLE_NO_TITLE, R.style.CabDialog);
     }
 
@@ -135,14 +135,14 @@ public class CarInfoDialog extends BaseDialogFragment implements View.OnClickLis
         Map<String, String> carInfoRequest = new HashMap<>();
         carInfoRequest.put("service_type", cabData.type);
         carInfoRequest.put("name", cabData.name);
-        k_2 carInfoSubscription = CabsApplication.getInstance()
+        Subscription carInfoSubscription = CabsApplication.getInstance()
                 .component().cabsApi().getCarInfo(carInfoRequest)
-                .d(i.i.c_2.e())
+                .d(rx.schedulers.Schedulers.io())
                 .a(NetworkModule.errorTransformer())
-                .a(i.a.b.a_2.a())
-                .b(new i.j_2<CarInfo>() {
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new rx.Subscriber<CarInfo>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 

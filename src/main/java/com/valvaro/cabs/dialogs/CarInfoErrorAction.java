@@ -1,18 +1,18 @@
 package com.valvaro.cabs.dialogs;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Stateless singleton that passes stream errors to CarInfoDialog.logError.
  */
-final class CarInfoErrorAction implements c_2 {
+final class CarInfoErrorAction implements Action1 {
 
     private static final CarInfoErrorAction INSTANCE = new CarInfoErrorAction();
 
     private CarInfoErrorAction() {
     }
 
-    public static c_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -40,8 +40,8 @@ public class ErrorOptionDialog extends BaseDialogFragment
     private static final String KEY_OPTIONS = "options";
     private static final String KEY_ERROR_CODE = "erorCode";
     private static final String KEY_SHOW_IMAGE = "showImage";
-    private i.k.d_2<Integer> selectionSubject = i.k.d_2.b();
-    private i.l.b_2 subscriptions;
+    private rx.subjects.PublishSubject<Integer> selectionSubject = rx.subjects.PublishSubject.create();
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private ErrorOption errorOption;
     private String errorCode;
     private TextView otherPaymentMethods;
@@ -83,7 +83,7 @@ public class ErrorOptionDialog extends BaseDialogFragment
         }
         errorCode = getArguments().getString(KEY_ERROR_CODE);
         showImage = getArguments().getBoolean(KEY_SHOW_IMAGE, false);
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     @Nullable @Override
@@ -178,7 +178,7 @@ public class ErrorOptionDialog extends BaseDialogFragment
         }
     }
 
-    public i.d_2<Integer> getSelectionSubject()
+    public rx.Observable<Integer> getSelectionSubject()
     {
         return selectionSubject;
     }

@@ -30,7 +30,7 @@ public class FriendPopupDialog extends BaseDialogFragment
     private TextView bodyView;
     private TextView ctaView;
     private JhampakView loader;
-    private i.l.b_2 subscriptions = new i.l.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     @Nullable @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
@@ -61,11 +61,11 @@ public class FriendPopupDialog extends BaseDialogFragment
     private void fetchFriendPopupData()
     {
         subscriptions.a(friendPopupService.getFriendPopup()
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new i.j_2<FriendPopupData>()
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new rx.Subscriber<FriendPopupData>()
                 {
-                    @Override public void O_()
+                    @Override public void onCompleted()
                     {
                         Logger.log((Object) "Got friend popup data");
                     }

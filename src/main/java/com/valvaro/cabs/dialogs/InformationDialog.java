@@ -32,7 +32,7 @@ public class InformationDialog extends BaseDialogFragment
     private static final String KEY_SUB_TITLE = "sub_title";
     private static final String KEY_TAG_LINE = "tag_line";
     private static final String KEY_SHOW_IMAGE = "show_image";
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private boolean showImage;
     private String title;
     private String subTitle;
@@ -67,7 +67,7 @@ public class InformationDialog extends BaseDialogFragment
         subTitle = getArguments().getString(KEY_SUB_TITLE);
         tagLine = getArguments().getString(KEY_TAG_LINE);
         showImage = getArguments().getBoolean(KEY_SHOW_IMAGE, false);
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     @Nullable @Override

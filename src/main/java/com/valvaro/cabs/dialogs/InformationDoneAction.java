@@ -1,11 +1,11 @@
 package com.valvaro.cabs.dialogs;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Handles the done action of InformationDialog for the bound instance. Emissions carry no value.
  */
-final class InformationDoneAction implements c_2 {
+final class InformationDoneAction implements Action1 {
 
     private final InformationDialog dialog;
 
@@ -13,7 +13,7 @@ final class InformationDoneAction implements c_2 {
         this.dialog = dialog;
     }
 
-    public static c_2 create(InformationDialog dialog) {
+    public static Action1 create(InformationDialog dialog) {
         return new InformationDoneAction(dialog);
     }
 

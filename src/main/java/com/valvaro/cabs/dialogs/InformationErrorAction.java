@@ -1,18 +1,18 @@
 package com.valvaro.cabs.dialogs;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Stateless singleton that logs stream errors through InformationDialog.logThrowable.
  */
-final class InformationErrorAction implements c_2 {
+final class InformationErrorAction implements Action1 {
 
     private static final InformationErrorAction INSTANCE = new InformationErrorAction();
 
     private InformationErrorAction() {
     }
 
-    public static c_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -1,18 +1,18 @@
 package com.valvaro.cabs.dialogs;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Stateless singleton that sends stream errors to InformationDialog.logError.
  */
-final class InformationLogAction implements c_2 {
+final class InformationLogAction implements Action1 {
 
     private static final InformationLogAction INSTANCE = new InformationLogAction();
 
     private InformationLogAction() {
     }
 
-    public static c_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

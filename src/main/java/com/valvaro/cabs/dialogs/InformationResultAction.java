@@ -1,11 +1,11 @@
 package com.valvaro.cabs.dialogs;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards each no-value emission to InformationDialog for the bound instance.
  */
-final class InformationResultAction implements c_2 {
+final class InformationResultAction implements Action1 {
 
     private final InformationDialog dialog;
 
@@ -13,7 +13,7 @@ final class InformationResultAction implements c_2 {
         this.dialog = dialog;
     }
 
-    public static c_2 create(InformationDialog dialog) {
+    public static Action1 create(InformationDialog dialog) {
         return new InformationResultAction(dialog);
     }
 

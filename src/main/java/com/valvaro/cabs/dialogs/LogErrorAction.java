@@ -2,19 +2,19 @@ package com.valvaro.cabs.dialogs;
 
 import com.zalreto.utilities.Logger;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Shared stateless error handler. Values must be Throwable, or the cast throws ClassCastException.
  */
-final class LogErrorAction implements c_2 {
+final class LogErrorAction implements Action1 {
 
     private static final LogErrorAction INSTANCE = new LogErrorAction();
 
     private LogErrorAction() {
     }
 
-    public static c_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -1,11 +1,11 @@
 package com.valvaro.cabs.dialogs;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards each no-value emission to OfferDialog for the bound dialog.
  */
-final class OfferAction implements c_2 {
+final class OfferAction implements Action1 {
 
     private final OfferDialog dialog;
 
@@ -13,7 +13,7 @@ final class OfferAction implements c_2 {
         this.dialog = dialog;
     }
 
-    public static c_2 create(OfferDialog dialog) {
+    public static Action1 create(OfferDialog dialog) {
         return new OfferAction(dialog);
     }
 

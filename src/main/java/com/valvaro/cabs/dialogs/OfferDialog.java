@@ -34,7 +34,7 @@ public class OfferDialog extends BaseDialogFragment
     private static final String KEY_CTA_POSITIVE = "cta_positive";
     private static final String KEY_SERVICE_TYPE = "service_type";
     private static final String KEY_OFFER_TEXT = "offer_text";
-    protected i.l.b_2 subscriptions;
+    protected rx.subscriptions.CompositeSubscription subscriptions;
     private String ctaPositive;
     private String description;
     private String title;
@@ -83,7 +83,7 @@ public class OfferDialog extends BaseDialogFragment
         ctaPositive = getArguments().getString(KEY_CTA_POSITIVE);
         serviceType = getArguments().getString(KEY_SERVICE_TYPE);
         offerText = getArguments().getString(KEY_OFFER_TEXT);
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     @Nullable @Override

@@ -30,7 +30,7 @@ public class SeatDialog extends BaseDialogFragment
     private String cabType;
     private ImageView twoSeatImage;
     private ImageView oneSeatImage;
-    private i.k.d_2<Integer> selectionSubject;
+    private rx.subjects.PublishSubject<Integer> selectionSubject;
     private int flowType;
     private static final String KEY_SELECTED_SEATS = "selected_seats";
     private static final String KEY_CAB_TYPE = "cab_type";
@@ -41,7 +41,7 @@ public class SeatDialog extends BaseDialogFragment
     {
         // The subject is created in the constructor, so a caller can subscribe through
         // getSelectionSubject before the view exists.
-        selectionSubject = i.k.d_2.b();
+        selectionSubject = rx.subjects.PublishSubject.create();
     }
 
     public static SeatDialog newInstance(int selectedSeats, String cabType, int flowType)
@@ -133,7 +133,7 @@ public class SeatDialog extends BaseDialogFragment
         // After emitting the choice the subject is completed, so the onDismiss that dismiss()
         // triggers cannot deliver the original selectedSeats afterwards.
         selectionSubject.a(TWO_SEATS);
-        selectionSubject.O_();
+        selectionSubject.onCompleted();
         dismiss();
     }
 
@@ -142,11 +142,11 @@ public class SeatDialog extends BaseDialogFragment
         twoSeatImage.setVisibility(View.GONE);
         oneSeatImage.setVisibility(View.VISIBLE);
         selectionSubject.a(ONE_SEAT);
-        selectionSubject.O_();
+        selectionSubject.onCompleted();
         dismiss();
     }
 
-    public i.k.d_2<Integer> getSelectionSubject()
+    public rx.subjects.PublishSubject<Integer> getSelectionSubject()
     {
         return selectionSubject;
     }
@@ -157,7 +157,7 @@ public class SeatDialog extends BaseDialogFragment
         // When the dialog is dismissed without a choice, the preselected count (possibly 0) is
         // emitted, so subscribers always get a value and the completion.
         selectionSubject.a(selectedSeats);
-        selectionSubject.O_();
+        selectionSubject.onCompleted();
     }
 
     @Override public void onStop()

@@ -1,11 +1,11 @@
 package com.valvaro.cabs.dialogs;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Handles the done action of SeatDialog. Emissions carry no value and are ignored.
  */
-final class SeatDoneAction implements c_2 {
+final class SeatDoneAction implements Action1 {
 
     private final SeatDialog dialog;
 
@@ -13,7 +13,7 @@ final class SeatDoneAction implements c_2 {
         this.dialog = dialog;
     }
 
-    public static c_2 create(SeatDialog dialog) {
+    public static Action1 create(SeatDialog dialog) {
         return new SeatDoneAction(dialog);
     }
 

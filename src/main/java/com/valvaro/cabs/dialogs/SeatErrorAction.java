@@ -1,18 +1,18 @@
 package com.valvaro.cabs.dialogs;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Stateless singleton that logs stream errors through SeatDialog.logThrowable.
  */
-final class SeatErrorAction implements c_2 {
+final class SeatErrorAction implements Action1 {
 
     private static final SeatErrorAction INSTANCE = new SeatErrorAction();
 
     private SeatErrorAction() {
     }
 
-    public static c_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -1,18 +1,18 @@
 package com.valvaro.cabs.dialogs;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Stateless singleton that routes errors to SeatDialog.logError.
  */
-final class SeatLogAction implements c_2 {
+final class SeatLogAction implements Action1 {
 
     private static final SeatLogAction INSTANCE = new SeatLogAction();
 
     private SeatLogAction() {
     }
 
-    public static c_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

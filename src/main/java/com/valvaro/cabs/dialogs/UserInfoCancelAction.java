@@ -1,11 +1,11 @@
 package com.valvaro.cabs.dialogs;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * The sign-in click handler. It emits null on the subject and then dismisses the dialog.
  */
-final class UserInfoCancelAction implements c_2 {
+final class UserInfoCancelAction implements Action1 {
 
     private final UserInfoDialog dialog;
 
@@ -13,7 +13,7 @@ final class UserInfoCancelAction implements c_2 {
         this.dialog = dialog;
     }
 
-    public static c_2 create(UserInfoDialog dialog) {
+    public static Action1 create(UserInfoDialog dialog) {
         return new UserInfoCancelAction(dialog);
     }
 

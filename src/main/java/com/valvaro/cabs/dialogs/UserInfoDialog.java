@@ -53,9 +53,9 @@ public class UserInfoDialog extends BaseDialogFragment {
     /**
      * Created with the instance, so getSignupSubject can be subscribed to before onCreate runs.
      */
-    private i.k.d_2<UberSignupRequestData> signupSubject = i.k.d_2.b();
+    private rx.subjects.PublishSubject<UberSignupRequestData> signupSubject = rx.subjects.PublishSubject.create();
 
-    private i.l.b_2 networkRequests;
+    private rx.subscriptions.CompositeSubscription networkRequests;
 
     private Button signUpButton, signInButton;
 
@@ -86,7 +86,7 @@ public class UserInfoDialog extends BaseDialogFragment {
         if (getArguments().getString(TYPE_KEY) != null) {
             type = getArguments().getString(TYPE_KEY);
         }
-        networkRequests = new i.l.b_2();
+        networkRequests = new rx.subscriptions.CompositeSubscription();
     }
 
     @Nullable
@@ -277,7 +277,7 @@ public class UserInfoDialog extends BaseDialogFragment {
     /**
      * Exposed as the read-only stream type so callers subscribe but cannot emit.
      */
-    public i.d_2<UberSignupRequestData> getSignupSubject() {
+    public rx.Observable<UberSignupRequestData> getSignupSubject() {
         return signupSubject;
     }
 

@@ -1,18 +1,18 @@
 package com.valvaro.cabs.dialogs;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Stateless singleton that logs stream errors from the user info dialog's outside-touch clicks.
  */
-final class UserInfoErrorAction implements c_2 {
+final class UserInfoErrorAction implements Action1 {
 
     private static final UserInfoErrorAction INSTANCE = new UserInfoErrorAction();
 
     private UserInfoErrorAction() {
     }
 
-    public static c_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

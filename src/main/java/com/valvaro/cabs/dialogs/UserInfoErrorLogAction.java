@@ -1,18 +1,18 @@
 package com.valvaro.cabs.dialogs;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Logs errors from the sign-up click stream. The singleton holds no state.
  */
-final class UserInfoErrorLogAction implements c_2 {
+final class UserInfoErrorLogAction implements Action1 {
 
     private static final UserInfoErrorLogAction INSTANCE = new UserInfoErrorLogAction();
 
     private UserInfoErrorLogAction() {
     }
 
-    public static c_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

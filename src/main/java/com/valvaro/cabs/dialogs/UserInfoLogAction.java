@@ -1,18 +1,18 @@
 package com.valvaro.cabs.dialogs;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Logs errors from the sign-in click stream. The singleton holds no state.
  */
-final class UserInfoLogAction implements c_2 {
+final class UserInfoLogAction implements Action1 {
 
     private static final UserInfoLogAction INSTANCE = new UserInfoLogAction();
 
     private UserInfoLogAction() {
     }
 
-    public static c_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

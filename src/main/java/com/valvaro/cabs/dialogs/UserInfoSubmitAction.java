@@ -1,11 +1,11 @@
 package com.valvaro.cabs.dialogs;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * The sign-up click handler. The click value is ignored, and validation happens in submitSignup.
  */
-final class UserInfoSubmitAction implements c_2 {
+final class UserInfoSubmitAction implements Action1 {
 
     private final UserInfoDialog dialog;
 
@@ -13,7 +13,7 @@ final class UserInfoSubmitAction implements c_2 {
         this.dialog = dialog;
     }
 
-    public static c_2 create(UserInfoDialog dialog) {
+    public static Action1 create(UserInfoDialog dialog) {
         return new UserInfoSubmitAction(dialog);
     }
 

@@ -1,18 +1,18 @@
 package com.valvaro.cabs.fragments;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards each Integer delivered to call into onAnimationStateChanged on the bound fragment.
  */
-final class CabBaseIntegerAction implements c_2 {
+final class CabBaseIntegerAction implements Action1 {
     private final CabBaseFragment fragment;
 
     private CabBaseIntegerAction(CabBaseFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static c_2 bind(CabBaseFragment fragment) {
+    public static Action1 bind(CabBaseFragment fragment) {
         return new CabBaseIntegerAction(fragment);
     }
 

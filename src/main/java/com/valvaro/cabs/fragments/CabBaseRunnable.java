@@ -1,18 +1,18 @@
 package com.valvaro.cabs.fragments;
 
-import i.d.b_2;
+import rx.functions.Action0;
 
 /**
  * Calls retryBooking on the bound fragment each time a() is invoked.
  */
-final class CabBaseRunnable implements b_2 {
+final class CabBaseRunnable implements Action0 {
     private final CabBaseFragment fragment;
 
     private CabBaseRunnable(CabBaseFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static b_2 bind(CabBaseFragment fragment) {
+    public static Action0 bind(CabBaseFragment fragment) {
         return new CabBaseRunnable(fragment);
     }
 

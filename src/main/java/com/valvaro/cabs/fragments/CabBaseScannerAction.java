@@ -2,19 +2,19 @@ package com.valvaro.cabs.fragments;
 
 import modularity.cabs.ScannerResponse;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Hands each delivered ScannerResponse to onBookLaterConfirmed on the bound fragment.
  */
-final class CabBaseScannerAction implements c_2 {
+final class CabBaseScannerAction implements Action1 {
     private final CabBaseFragment fragment;
 
     private CabBaseScannerAction(CabBaseFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static c_2 bind(CabBaseFragment fragment) {
+    public static Action1 bind(CabBaseFragment fragment) {
         return new CabBaseScannerAction(fragment);
     }
 

@@ -2,12 +2,12 @@ package com.valvaro.cabs.fragments;
 
 import modularity.cabs.ScannerResponse;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Captures the ScannerResponse at bind time and pairs it with the Boolean delivered later.
  */
-final class CabBaseScannerBooleanAction implements c_2 {
+final class CabBaseScannerBooleanAction implements Action1 {
     private final CabBaseFragment fragment;
     private final ScannerResponse response;
 
@@ -16,7 +16,7 @@ final class CabBaseScannerBooleanAction implements c_2 {
         this.response = response;
     }
 
-    public static c_2 bind(CabBaseFragment fragment, ScannerResponse response) {
+    public static Action1 bind(CabBaseFragment fragment, ScannerResponse response) {
         return new CabBaseScannerBooleanAction(fragment, response);
     }
 

@@ -1,18 +1,18 @@
 package com.valvaro.cabs.fragments;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Stateless singleton that uses logBookingFailure, not logError, so booking errors are logged
  * separately.
  */
-final class CabBaseSecondThrowableLogger implements c_2 {
+final class CabBaseSecondThrowableLogger implements Action1 {
     private static final CabBaseSecondThrowableLogger INSTANCE = new CabBaseSecondThrowableLogger();
 
     private CabBaseSecondThrowableLogger() {
     }
 
-    public static c_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -1,19 +1,19 @@
 package com.valvaro.cabs.fragments;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Routes a booking Throwable to the fragment's onBookingError instance method instead of a static
  * logger.
  */
-final class CabBaseThrowableAction implements c_2 {
+final class CabBaseThrowableAction implements Action1 {
     private final CabBaseFragment fragment;
 
     private CabBaseThrowableAction(CabBaseFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static c_2 bind(CabBaseFragment fragment) {
+    public static Action1 bind(CabBaseFragment fragment) {
         return new CabBaseThrowableAction(fragment);
     }
 

@@ -1,17 +1,17 @@
 package com.valvaro.cabs.fragments;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Stateless singleton; it delegates to the static CabBaseFragment.logError method.
  */
-final class CabBaseThrowableLogger implements c_2 {
+final class CabBaseThrowableLogger implements Action1 {
     private static final CabBaseThrowableLogger INSTANCE = new CabBaseThrowableLogger();
 
     private CabBaseThrowableLogger() {
     }
 
-    public static c_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -2,20 +2,20 @@ package com.valvaro.cabs.fragments;
 
 import com.valvaro.cabs.data.TrackingCabResponse;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Stores the latest response directly in the fragment's field; each emission replaces the previous
  * one.
  */
-final class CabBaseTrackingResponseAction implements c_2 {
+final class CabBaseTrackingResponseAction implements Action1 {
     private final CabBaseFragment fragment;
 
     private CabBaseTrackingResponseAction(CabBaseFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static c_2 bind(CabBaseFragment fragment) {
+    public static Action1 bind(CabBaseFragment fragment) {
         return new CabBaseTrackingResponseAction(fragment);
     }
 

@@ -1,6 +1,6 @@
 package com.valvaro.cabs.fragments;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Forwards a Void event to the fragment along with the mode fixed at bind time.

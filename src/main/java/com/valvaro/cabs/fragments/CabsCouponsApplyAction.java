@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.zalreto.coupons.data.CouponsListingData;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Pairs the view captured at bind time with each CouponsListingData delivered to call.
  */
-final class CabsCouponsApplyAction implements c_2 {
+final class CabsCouponsApplyAction implements Action1 {
     private final CabsCouponsApplyFragment fragment;
     private final View view;
 
@@ -18,7 +18,7 @@ final class CabsCouponsApplyAction implements c_2 {
         this.view = view;
     }
 
-    public static c_2 bind(CabsCouponsApplyFragment fragment, View view) {
+    public static Action1 bind(CabsCouponsApplyFragment fragment, View view) {
         return new CabsCouponsApplyAction(fragment, view);
     }
 

@@ -50,7 +50,7 @@ public class CabsCouponsApplyFragment extends BaseCouponsApplyFragment {
 	 * Emits false once an auto-applied coupon has been removed on the server, so listeners can
 	 * drop their loading state.
 	 */
-	protected i.k.d_2<Boolean> loadingSubject = i.k.d_2.b();
+	protected rx.subjects.PublishSubject<Boolean> loadingSubject = rx.subjects.PublishSubject.create();
 	private static final String partnerCabIdKey = "partner_external_cab_id";
 	private static final String logTag = CabsCouponsApplyFragment.class.getSimpleName();
 	private static final String cabTypeKey = "cab_type";
@@ -112,7 +112,7 @@ public class CabsCouponsApplyFragment extends BaseCouponsApplyFragment {
 		hintTextView.setText(couponListData.vendorCouponHintText);
 	}
 
-	public i.k.d_2<Boolean> getLoadingSubject() {
+	public rx.subjects.PublishSubject<Boolean> getLoadingSubject() {
 		return loadingSubject;
 	}
 
@@ -145,12 +145,12 @@ public class CabsCouponsApplyFragment extends BaseCouponsApplyFragment {
 	 */
 	private void resetAutoApplyState() {
 		subscriptions.a(searchRequestStore.removeAppliedCoupon(appliedCoupon)
-				.d(i.i.c_2.e())
-				.a(i.a.b.a_2.a())
-				.b(new i.j_2<Void>() {
+				.d(rx.schedulers.Schedulers.io())
+				.a(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.b(new rx.Subscriber<Void>() {
 
 					@Override
-					public void O_() {
+					public void onCompleted() {
 
 					}
 
@@ -258,11 +258,11 @@ public class CabsCouponsApplyFragment extends BaseCouponsApplyFragment {
 		promotion.autoApplyCoupon = autoApplyCoupon;
 		subscriptions.a(cabsComponent.verifyApplicableCoupon(transitOrderRequest)
 				.a(NetworkModule.errorTransformer())
-				.d(i.i.c_2.e())
-				.a(i.a.b.a_2.a())
-				.b(new i.j_2<CouponVerifyResponse>() {
+				.d(rx.schedulers.Schedulers.io())
+				.a(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.b(new rx.Subscriber<CouponVerifyResponse>() {
 					@Override
-					public void O_() {
+					public void onCompleted() {
 
 					}
 
@@ -345,11 +345,11 @@ public class CabsCouponsApplyFragment extends BaseCouponsApplyFragment {
 			data.subsidiary = requestModel.subsidiary;
 			subscriptions.a(cabsComponent.verifyCoupon(data)
 					.a(NetworkModule.errorTransformer())
-					.d(i.i.c_2.e())
-					.a(i.a.b.a_2.a())
-					.b(new i.j_2<CouponVerifyResponse>() {
+					.d(rx.schedulers.Schedulers.io())
+					.a(rx.android.schedulers.AndroidSchedulers.mainThread())
+					.b(new rx.Subscriber<CouponVerifyResponse>() {
 						@Override
-						public void O_() {
+						public void onCompleted() {
 
 						}
 

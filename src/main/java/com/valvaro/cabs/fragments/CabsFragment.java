@@ -138,15 +138,15 @@ public class CabsFragment
         eventBus = ZalretoApplication.getInstance().component().eventBus();
         // The subscription container and the subjects must exist before the subscribe calls below,
         // because each of those adds to rxSubs.
-        rxSubs = new i.l.b_2();
+        rxSubs = new rx.subscriptions.CompositeSubscription();
         activeIcon = getResources().getDrawable(R.drawable.tz_cab_active);
         inactiveIcon = getResources().getDrawable(R.drawable.tz_cab_inactive);
-        showSettingsSubject = i.k.d_2.b();
+        showSettingsSubject = rx.subjects.PublishSubject.create();
         // The selector panel opens by itself only once, on the first setupTabViews call that finds
         // preference items. It is true only when the screen was opened for the "cabs_selector"
         // feature.
         cabsSelectorPending = "cabs_selector".equals(ftueFeature);
-        reloadSubject = i.k.d_2.b();
+        reloadSubject = rx.subjects.PublishSubject.create();
         subscribeToLocationEvents();
         subscribeToDropEvents();
         subscribeToLoadingEvents();
@@ -355,11 +355,11 @@ public class CabsFragment
         if (CabsDataManager.getInstance().getTabsDataSubject() == null) {
             isLoading = false;
         } else {
-            // The subscription works on the i.i.c_2.e() scheduler and delivers on i.a.b.a_2.a(),
+            // The subscription works on the rx.schedulers.Schedulers.io() scheduler and delivers on rx.android.schedulers.AndroidSchedulers.mainThread(),
             // where views are touched.
-            i.k_2 subscription = CabsDataManager.getInstance().getTabsDataSubject().d(i.i.c_2.e()).a(i.a.b.a_2.a()).b(new i.j_2<CabsTabsData>() {
+            rx.Subscription subscription = CabsDataManager.getInstance().getTabsDataSubject().d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<CabsTabsData>() {
                 @Override
-                public void O_() {
+                public void onCompleted() {
 
                 }
 
@@ -431,9 +431,9 @@ public class CabsFragment
      */
     private void fetchOffer() {
         if (CabsDataManager.getInstance().getOfferSubject() != null) {
-            i.k_2 subscription = CabsDataManager.getInstance().getOfferSubject().d(i.i.c_2.e()).a(i.a.b.a_2.a()).b(new i.j_2<TabsOffer>() {
+            rx.Subscription subscription = CabsDataManager.getInstance().getOfferSubject().d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<TabsOffer>() {
                 @Override
-                public void O_() {
+                public void onCompleted() {
 
                 }
 
@@ -458,12 +458,12 @@ public class CabsFragment
         }
     }
 
-    private i.k.d_2<Void> reloadSubject;
+    private rx.subjects.PublishSubject<Void> reloadSubject;
 
     /**
      * Emits when a child list reports that a destination is required. See onDestinationRequired.
      */
-    public i.d_2<Void> reloadEvents() {
+    public rx.Observable<Void> reloadEvents() {
         return reloadSubject;
     }
 
@@ -619,7 +619,7 @@ public class CabsFragment
 
     private EventBus eventBus;
     String serviceType;
-    private i.l.b_2 rxSubs;
+    private rx.subscriptions.CompositeSubscription rxSubs;
     private static final String offerPopupTag = "tag_offer_popup_dialog";
 
     /**
@@ -753,11 +753,11 @@ public class CabsFragment
         params.put(stateKey, 1);
         FeedApi client = ZalretoApplication.getInstance().component().feedApi();
         rxSubs.a(client.updateCabsPreferences((Map) params)
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new i.j_2<Void>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new rx.Subscriber<Void>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -1011,7 +1011,7 @@ public class CabsFragment
                     ViewUtils.setTextOrVisibility(ctaTextView, offerBannerData.cta.title, View.GONE);
                     if (!TextUtils.isEmpty(offerBannerData.imageUrl)) {
                         offerImageView.setVisibility(View.VISIBLE);
-                        com.bumptech.glide.l.c(offerImageView.getContext())
+                        com.bumptech.glide.Glide.with(offerImageView.getContext())
                                 .a(offerBannerData.imageUrl)
                                 .c(R.drawable.tz_rectangle_gray)
                                 .a(offerImageView);
@@ -1052,7 +1052,7 @@ public class CabsFragment
         return null;
     }
 
-    private void trackBannerEvent(@android.support.annotation.aj int resourceId, String bannerName, String serviceType) {
+    private void trackBannerEvent(@android.support.annotation.AnyRes int resourceId, String bannerName, String serviceType) {
         ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
                 .setEventCategory("cabs")
                 .setEventDescFromResource(resourceId)
@@ -1080,7 +1080,7 @@ public class CabsFragment
      */
     private void subscribeToLoadingEvents() {
         rxSubs.a(
-                eventBus.subscribe(CabsEventBus.cardTypeEvent, i.g.e_2.a((CabsBusEvent event) -> {
+                eventBus.subscribe(CabsEventBus.cardTypeEvent, rx.observers.Subscribers.create((CabsBusEvent event) -> {
                     if (isAdded() && event.type == 4 && getActivity() instanceof CabsActivity) {
                         ((CabsActivity) getActivity()).showBookingState(true, false);
                     }
@@ -1095,7 +1095,7 @@ public class CabsFragment
      */
     private void subscribeToLocationEvents() {
         rxSubs.a(
-                eventBus.subscribe(CabsEventBus.cabListEvent, i.g.e_2.a((LocationEvent event) -> {
+                eventBus.subscribe(CabsEventBus.cabListEvent, rx.observers.Subscribers.create((LocationEvent event) -> {
                     if (event.location != null) {
                         sourceLocation = event.location;
                         if (getActivity() instanceof CabsActivity) {
@@ -1105,7 +1105,7 @@ public class CabsFragment
                             fetchTabs();
                         } else {
                             CabsDataManager.getInstance().fetchTabsData(event.location, serviceType, false)
-                                    .d(i.i.c_2.e())
+                                    .d(rx.schedulers.Schedulers.io())
                                     .b(new CabsFragmentTabsSubscriber(this));
                         }
                     } else {
@@ -1114,7 +1114,7 @@ public class CabsFragment
                 }))
         );
         rxSubs.a(
-                eventBus.subscribe(CabsEventBus.cabDetailsEvent, i.g.e_2.a((LocationEvent event) -> {
+                eventBus.subscribe(CabsEventBus.cabDetailsEvent, rx.observers.Subscribers.create((LocationEvent event) -> {
                     destLocation = event.location;
                 }))
         );
@@ -1129,7 +1129,7 @@ public class CabsFragment
 
     private void subscribeToDropEvents() {
         rxSubs.a(
-                eventBus.subscribe(CabsEventBus.stringEvent, i.g.e_2.a((String service) -> loadTabsForService(service)))
+                eventBus.subscribe(CabsEventBus.stringEvent, rx.observers.Subscribers.create((String service) -> loadTabsForService(service)))
         );
     }
 
@@ -1140,11 +1140,11 @@ public class CabsFragment
     private void loadTabsForService(@Nullable String service) {
         showLoader(true);
         rxSubs.a(CabsDataManager.getInstance().fetchTabsData(sourceLocation, service, true)
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new i.j_2<CabsTabsData>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new rx.Subscriber<CabsTabsData>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -1165,11 +1165,11 @@ public class CabsFragment
      */
     private void loadOffers( @Nullable String service) {
         rxSubs.a(CabsDataManager.getInstance().fetchOffer(sourceLocation, service, true)
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new i.j_2<TabsOffer>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new rx.Subscriber<TabsOffer>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -1205,7 +1205,7 @@ public class CabsFragment
         return null;
     }
 
-    i.k.d_2<Boolean> showSettingsSubject;
+    rx.subjects.PublishSubject<Boolean> showSettingsSubject;
 
     /**
      * Makes the dot container visible. The scale and fade loop starts only when showDot is false,
@@ -1262,7 +1262,7 @@ public class CabsFragment
         }
     }
 
-    public i.d_2<Boolean> getShowSettings() {
+    public rx.Observable<Boolean> getShowSettings() {
         return showSettingsSubject;
     }
 
@@ -1272,7 +1272,7 @@ public class CabsFragment
      */
     private void subscribeToOfferEvents() {
         rxSubs.a(
-                eventBus.subscribe(CabsEventBus.cardTypeEvent, i.g.e_2.a((CabsBusEvent event) -> {
+                eventBus.subscribe(CabsEventBus.cardTypeEvent, rx.observers.Subscribers.create((CabsBusEvent event) -> {
                     if (event.type == 7) {
                         String service = (String) event.data;
                         offerLayout.setVisibility(View.GONE);

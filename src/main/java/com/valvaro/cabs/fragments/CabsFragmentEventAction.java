@@ -2,19 +2,19 @@ package com.valvaro.cabs.fragments;
 
 import com.valvaro.cabs.events.model.CabsEventData;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards each CabsEventData to subscribeToLocationEvents on the bound fragment.
  */
-final class CabsFragmentEventAction implements c_2 {
+final class CabsFragmentEventAction implements Action1 {
     private final CabsFragment fragment;
 
     private CabsFragmentEventAction(CabsFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static c_2 bind(CabsFragment fragment) {
+    public static Action1 bind(CabsFragment fragment) {
         return new CabsFragmentEventAction(fragment);
     }
 

@@ -1,18 +1,18 @@
 package com.valvaro.cabs.fragments;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Calls subscribeToDropEvents once for each Void emission delivered.
  */
-final class CabsFragmentSecondVoidAction implements c_2 {
+final class CabsFragmentSecondVoidAction implements Action1 {
     private final CabsFragment fragment;
 
     private CabsFragmentSecondVoidAction(CabsFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static c_2 bind(CabsFragment fragment) {
+    public static Action1 bind(CabsFragment fragment) {
         return new CabsFragmentSecondVoidAction(fragment);
     }
 

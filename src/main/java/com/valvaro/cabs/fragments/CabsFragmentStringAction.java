@@ -1,18 +1,18 @@
 package com.valvaro.cabs.fragments;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards each delivered String to loadOffers on the bound fragment.
  */
-final class CabsFragmentStringAction implements c_2 {
+final class CabsFragmentStringAction implements Action1 {
     private final CabsFragment fragment;
 
     private CabsFragmentStringAction(CabsFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static c_2 bind(CabsFragment fragment) {
+    public static Action1 bind(CabsFragment fragment) {
         return new CabsFragmentStringAction(fragment);
     }
 

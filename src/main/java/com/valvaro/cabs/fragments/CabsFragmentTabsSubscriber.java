@@ -6,7 +6,7 @@ import com.valvaro.cabs.data.CabsTabsData;
  * Receives forced tab fetches made for a location outside the service area. On success it re-reads
  * the tabs subject through fetchTabs; errors are ignored.
  */
-class CabsFragmentTabsSubscriber extends i.j_2<CabsTabsData> {
+class CabsFragmentTabsSubscriber extends rx.Subscriber<CabsTabsData> {
     final CabsFragment fragment;
 
     CabsFragmentTabsSubscriber(CabsFragment fragment) {
@@ -14,7 +14,7 @@ class CabsFragmentTabsSubscriber extends i.j_2<CabsTabsData> {
     }
 
     @Override
-    public void O_() {
+    public void onCompleted() {
 
     }
 

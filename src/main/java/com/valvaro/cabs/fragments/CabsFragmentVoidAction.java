@@ -1,18 +1,18 @@
 package com.valvaro.cabs.fragments;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards each Void emission to showContent; the value itself carries no data.
  */
-final class CabsFragmentVoidAction implements c_2 {
+final class CabsFragmentVoidAction implements Action1 {
     private final CabsFragment fragment;
 
     private CabsFragmentVoidAction(CabsFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static c_2 bind(CabsFragment fragment) {
+    public static Action1 bind(CabsFragment fragment) {
         return new CabsFragmentVoidAction(fragment);
     }
 

@@ -2,19 +2,19 @@ package com.valvaro.cabs.fragments;
 
 import com.zalreto.utilities.Logger;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Stateless singleton that sends any Throwable to Logger.log, so it can be shared across
  * subscriptions.
  */
-final class GlobalThrowableLogger implements c_2 {
+final class GlobalThrowableLogger implements Action1 {
     private static final GlobalThrowableLogger INSTANCE = new GlobalThrowableLogger();
 
     private GlobalThrowableLogger() {
     }
 
-    public static c_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

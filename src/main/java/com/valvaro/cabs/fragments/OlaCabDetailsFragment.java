@@ -20,7 +20,7 @@ import com.zalreto.utilities.GsonProvider;
 import com.zalreto.utilities.ViewUtils;
 import com.zalreto.utilities.analytics.ClickEvents;
 import com.zalreto.utilities.analytics.ClickHandler;
-import com.jakewharton.rxbinding.b.RxView;
+import com.jakewharton.rxbinding.view.RxView;
 import com.valvaro.cabs.CabContinueToExternalAppPopup;
 import com.valvaro.cabs.CabsActivity;
 import com.valvaro.cabs.CabsDisplayMode;
@@ -32,12 +32,12 @@ import com.valvaro.cabs.data.CouponInfo;
 import com.valvaro.cabs.data.FareEstimate;
 import com.valvaro.cabs.data.TrackingCabResponse;
 
-import i.Observable;
-import i.Subscription;
-import i.a.b.AndroidSchedulers;
-import i.i.Schedulers;
-import i.j_2;
-import i.k.d_2;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
+import rx.subjects.PublishSubject;
 
 import j.a.a.R;
 
@@ -92,7 +92,7 @@ public class OlaCabDetailsFragment extends OlaRideBaseDetailsFragment implements
         super.onCreate(savedInstanceState);
         // A fresh subject is made per instance, so updateAbortButton subscribers never see events
         // from an earlier fragment. The coupon flag is reset on every create.
-        rideEventSubject = d_2.b();
+        rideEventSubject = PublishSubject.create();
         couponApplied = false;
     }
 
@@ -246,11 +246,11 @@ public class OlaCabDetailsFragment extends OlaRideBaseDetailsFragment implements
             queryMap.put("price_estimate", cabData.priceEstimate);
         }
         Subscription subscription = cabsService.getBookingOptions(queryMap).a(NetworkModule.errorTransformer())
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new j_2<CabBookingOptionsData>() {
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
+                .b(new Subscriber<CabBookingOptionsData>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -413,10 +413,10 @@ public class OlaCabDetailsFragment extends OlaRideBaseDetailsFragment implements
     public Observable<Void> handleAnimationCancel() {
         // The 1-second operator on fareCalcView clicks limits repeated fare requests. The result
         // is observed on the main thread.
-        return RxView.d(fareCalcView)
+        return RxView.clicks(fareCalcView)
                 .n(1L, TimeUnit.SECONDS)
-                .d(AndroidSchedulers.a())
-                .a(AndroidSchedulers.a())
+                .d(AndroidSchedulers.mainThread())
+                .a(AndroidSchedulers.mainThread())
                 .e(OlaCabDetailsVoidAction.create(this));
     }
 

@@ -1,19 +1,19 @@
 package com.valvaro.cabs.fragments;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Bound to the OlaRideBaseDetailsFragment$2 object rather than the fragment itself, so each call
  * reaches that object's setOptionsEnabled.
  */
-final class OlaRideBaseDetailsBooleanAction implements c_2 {
+final class OlaRideBaseDetailsBooleanAction implements Action1 {
     private final OlaRideBaseDetailsFragment$2 fragment;
 
     private OlaRideBaseDetailsBooleanAction(OlaRideBaseDetailsFragment$2 fragment) {
         this.fragment = fragment;
     }
 
-    public static c_2 bind(OlaRideBaseDetailsFragment$2 fragment) {
+    public static Action1 bind(OlaRideBaseDetailsFragment$2 fragment) {
         return new OlaRideBaseDetailsBooleanAction(fragment);
     }
 

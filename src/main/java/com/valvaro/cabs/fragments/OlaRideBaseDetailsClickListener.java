@@ -7,13 +7,13 @@ import android.view.View;
  * captured e_2 and the clicked view.
  */
 final class OlaRideBaseDetailsClickListener implements View.OnClickListener {
-    private final android.support.v7.app.e_2 editor;
+    private final android.support.v7.app.AppCompatActivity editor;
 
-    private OlaRideBaseDetailsClickListener(android.support.v7.app.e_2 editor) {
+    private OlaRideBaseDetailsClickListener(android.support.v7.app.AppCompatActivity editor) {
         this.editor = editor;
     }
 
-    public static View.OnClickListener bind(android.support.v7.app.e_2 editor) {
+    public static View.OnClickListener bind(android.support.v7.app.AppCompatActivity editor) {
         return new OlaRideBaseDetailsClickListener(editor);
     }
 

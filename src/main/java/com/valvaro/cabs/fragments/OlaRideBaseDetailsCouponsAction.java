@@ -2,20 +2,20 @@ package com.valvaro.cabs.fragments;
 
 import com.zalreto.coupons.data.CouponsListingData;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Bound to OlaRideBaseDetailsFragment$2, handing each delivered CouponsListingData straight to its
  * applyCouponResponse method.
  */
-final class OlaRideBaseDetailsCouponsAction implements c_2 {
+final class OlaRideBaseDetailsCouponsAction implements Action1 {
     private final OlaRideBaseDetailsFragment$2 fragment;
 
     private OlaRideBaseDetailsCouponsAction(OlaRideBaseDetailsFragment$2 fragment) {
         this.fragment = fragment;
     }
 
-    public static c_2 bind(OlaRideBaseDetailsFragment$2 fragment) {
+    public static Action1 bind(OlaRideBaseDetailsFragment$2 fragment) {
         return new OlaRideBaseDetailsCouponsAction(fragment);
     }
 

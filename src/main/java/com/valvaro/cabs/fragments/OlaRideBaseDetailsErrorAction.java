@@ -2,13 +2,13 @@ package com.valvaro.cabs.fragments;
 
 import com.valvaro.cabs.data.ErrorOption;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Captures the option, code and message at bind time; only the Integer argument comes from the
  * callback itself.
  */
-final class OlaRideBaseDetailsErrorAction implements c_2 {
+final class OlaRideBaseDetailsErrorAction implements Action1 {
     private final OlaRideBaseDetailsFragment$5 fragment;
     /**
      * These three values are fixed per instance, so a new error needs a new bind call.
@@ -24,7 +24,7 @@ final class OlaRideBaseDetailsErrorAction implements c_2 {
         this.message = message;
     }
 
-    public static c_2 bind(OlaRideBaseDetailsFragment$5 fragment, ErrorOption option, int code, String message) {
+    public static Action1 bind(OlaRideBaseDetailsFragment$5 fragment, ErrorOption option, int code, String message) {
         return new OlaRideBaseDetailsErrorAction(fragment, option, code, message);
     }
 

@@ -2,20 +2,20 @@ package com.valvaro.cabs.fragments;
 
 import com.zalreto.utilities.rx.eventbus.events.UserLocationEvent;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Routes each UserLocationEvent delivered to call into showLowPeakPricing on the bound fragment
  * instance.
  */
-final class OlaRideBaseDetailsEventAction implements c_2 {
+final class OlaRideBaseDetailsEventAction implements Action1 {
     private final OlaRideBaseDetailsFragment fragment;
 
     private OlaRideBaseDetailsEventAction(OlaRideBaseDetailsFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static c_2 bind(OlaRideBaseDetailsFragment fragment) {
+    public static Action1 bind(OlaRideBaseDetailsFragment fragment) {
         return new OlaRideBaseDetailsEventAction(fragment);
     }
 

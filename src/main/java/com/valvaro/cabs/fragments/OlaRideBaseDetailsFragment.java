@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.e_2;
+import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +59,7 @@ import com.valvaro.cabs.events.model.EventPayload;
 import com.valvaro.cabs.service.CabsApi;
 import com.valvaro.cabs.constants.BookingCardType;
 
-import i.k_2;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -104,10 +104,10 @@ public abstract class OlaRideBaseDetailsFragment
     protected LocationCoupons locationCache;
     protected boolean awaitingDestination = true;
     protected boolean bookingInProgress = false;
-    protected i.k.d_2<Object> rideEventSubject;
+    protected rx.subjects.PublishSubject<Object> rideEventSubject;
     protected CouponObservable couponsHost;
-    protected i.k.d_2<Boolean> locationReadySubject;
-    protected i.k.d_2<CabBookingOptionsData.CabBookingOption> bookingOptionsSubject;
+    protected rx.subjects.PublishSubject<Boolean> locationReadySubject;
+    protected rx.subjects.PublishSubject<CabBookingOptionsData.CabBookingOption> bookingOptionsSubject;
     protected CabAuthParams cabAuthParams;
     protected TextView rateCardView;
     protected TextView etaView;
@@ -121,11 +121,11 @@ public abstract class OlaRideBaseDetailsFragment
     protected CabsApi cabsService;
 
     @Override
-    public void onCreate(@android.support.annotation.aa Bundle savedInstanceState) {
+    public void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         cabsService = CabsApplication.getInstance().component().cabsApi();
-        locationReadySubject = i.k.d_2.b();
-        bookingOptionsSubject = i.k.d_2.b();
+        locationReadySubject = rx.subjects.PublishSubject.create();
+        bookingOptionsSubject = rx.subjects.PublishSubject.create();
         if (savedInstanceState != null) {
             // Restores the payment options saved under PAYMENT_OPTIONS_KEY, so setOptionsEnabled
             // can still show its dialog after the fragment is recreated.
@@ -134,10 +134,10 @@ public abstract class OlaRideBaseDetailsFragment
         trackBookLaterClicked();
     }
 
-    @android.support.annotation.aa
+    @android.support.annotation.Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @android.support.annotation.aa ViewGroup container,
-            @android.support.annotation.aa Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup container,
+            @android.support.annotation.Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.tz_cab_booking_fragment, container, false);
         // The coupon-listing flow needs a host activity that implements CouponObservable.
         // abortBooking subscribes to that host's flag, so it is only wired up when the cast is
@@ -150,7 +150,7 @@ public abstract class OlaRideBaseDetailsFragment
     }
 
     @Override
-    public void onViewCreated(View view, @android.support.annotation.aa Bundle savedInstanceState) {
+    public void onViewCreated(View view, @android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         fareContainer = (LinearLayout) view.findViewById(R.id.ll_cab_price_surge);
         couponAppliedLayout = (LinearLayout) view.findViewById(R.id.ll_coupon_applied);
@@ -186,9 +186,9 @@ public abstract class OlaRideBaseDetailsFragment
 
         bindScannerInfo(view);
         applyCouponContainer.setOnClickListener(this);
-        k_2 refreshSubscription =
-                com.jakewharton.rxbinding.b.f_2.d(rateCardView).n(1L, TimeUnit.SECONDS)
-                        .b(i.g.e_2.a(ignored -> {
+        Subscription refreshSubscription =
+                com.jakewharton.rxbinding.view.RxView.clicks(rateCardView).n(1L, TimeUnit.SECONDS)
+                        .b(rx.observers.Subscribers.create(ignored -> {
                             Logger.debug(TAG, "clicked on rate card");
                             CabsRateCardPopup popup = CabsRateCardPopup.newInstance(cabData, pickupLocation);
                             if (pickupLocation != null) {
@@ -203,12 +203,12 @@ public abstract class OlaRideBaseDetailsFragment
         // detailsOpen is cleared inside the callback, so the shake runs at most once per time the
         // activity raises the flag.
         if (((CabsActivity) getActivity()).detailsOpen) {
-            k_2 etaSubscription =
-                    i.d_2
+            Subscription etaSubscription =
+                    rx.Observable
                             .b(1)
                             .e(1L, TimeUnit.SECONDS)
-                            .d(i.i.c_2.e())
-                            .a(i.a.b.a_2.a())
+                            .d(rx.schedulers.Schedulers.io())
+                            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .i(ignored -> {
                                 // shakes the apply coupon label to draw attention to it
                                 TranslateAnimation animation =
@@ -290,11 +290,11 @@ public abstract class OlaRideBaseDetailsFragment
         if (!active) {
             return false;
         }
-        e_2.a_2 dialogBuilder = new e_2.a_2(getContext());
+        AppCompatActivity.a_2 dialogBuilder = new AppCompatActivity.a_2(getContext());
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View paymentOptionsLayout = inflater.inflate(R.layout.tz_temp_payment_options_dialog, null);
         dialogBuilder.b(paymentOptionsLayout);
-        e_2 dialog = dialogBuilder.b();
+        AppCompatActivity dialog = dialogBuilder.b();
         TextView paymentTitle = (TextView) paymentOptionsLayout.findViewById(R.id.payment_title);
         TextView paymentMessage = (TextView) paymentOptionsLayout.findViewById(R.id.payment_message);
         paymentTitle.setText(bookingOptions.title);
@@ -310,7 +310,7 @@ public abstract class OlaRideBaseDetailsFragment
     }
 
     @Override
-    public i.d_2<CabBookingOptionsData.CabBookingOption> getBookingOptions() {
+    public rx.Observable<CabBookingOptionsData.CabBookingOption> getBookingOptions() {
         return bookingOptionsSubject;
     }
 
@@ -357,11 +357,11 @@ public abstract class OlaRideBaseDetailsFragment
      */
     private void handleAnimationCancel() {
         locationReadySubject
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new i.j_2<Boolean>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new rx.Subscriber<Boolean>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -386,10 +386,10 @@ public abstract class OlaRideBaseDetailsFragment
     private void abortBooking() {
         locationCache = new LocationCoupons();
         subscriptions.a(couponsHost.observeFlag()
-                .a(i.a.b.a_2.a())
-                .b(new i.j_2<Boolean>() {
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new rx.Subscriber<Boolean>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -476,7 +476,7 @@ public abstract class OlaRideBaseDetailsFragment
 
         // A pickup update feeds locationReadySubject, which in flow type 0 drives coupon
         // verification. The null check covers the subject not being created yet.
-        subscriptions.a(eventBus.subscribe(CabsEventBus.cabListEvent, i.g.e_2.a((LocationEvent event) -> {
+        subscriptions.a(eventBus.subscribe(CabsEventBus.cabListEvent, rx.observers.Subscribers.create((LocationEvent event) -> {
             pickupLocation = event.location;
             if (pickupLocation != null && locationReadySubject != null) {
                 locationReadySubject.a(true);
@@ -485,7 +485,7 @@ public abstract class OlaRideBaseDetailsFragment
 
         // Sticky subscription: the last drop event posted before this view existed is delivered
         // immediately.
-        subscriptions.a(eventBus.subscribeSticky(CabsEventBus.cabDetailsEvent, i.g.e_2.a((LocationEvent event) -> {
+        subscriptions.a(eventBus.subscribeSticky(CabsEventBus.cabDetailsEvent, rx.observers.Subscribers.create((LocationEvent event) -> {
             if (event.location != null) {
                 dropLocation = event.location;
                 // The first drop event does not refresh the fare, except for shared rides. Later
@@ -525,7 +525,7 @@ public abstract class OlaRideBaseDetailsFragment
                 isAutoBookingProvider("ola", "Failure");
                 if (cabAuthParams != null) {
                     CabAuthRetryDialog retryDialog = new CabAuthRetryDialog(getActivity(), cabAuthParams, "Ola");
-                    retryDialog.getAuthSubject().a(i.a.b.a_2.a()).i(retry -> startAuthFlow(cabAuthParams));
+                    retryDialog.getAuthSubject().a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(retry -> startAuthFlow(cabAuthParams));
                     retryDialog.show();
                     EventBuilder clickEvent = new EventBuilder(ZalretoApplication.getInstanceContext());
                     clickEvent.category("cabs").action(R.string.tz_cabs_account_addition_nudge_shown).type("ola").screen("add accounts");
@@ -536,20 +536,20 @@ public abstract class OlaRideBaseDetailsFragment
     }
 
     private void sendAuthToken(final AuthToken authTokens) {
-        k_2 subscription = cabsService.postAuthToken(authTokens)
+        Subscription subscription = cabsService.postAuthToken(authTokens)
                 .a(NetworkModule.errorTransformer())
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new i.j_2<ApiStatus>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new rx.Subscriber<ApiStatus>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                         Logger.debug(TAG, "auth token sending completed.");
                     }
 
                     @Override
                     public void a(Throwable e) {
                         Logger.debug(TAG, "Error sending auth token");
-                        com.google.a.a.a.a.a.a_2.b(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     }
 
                     // Only status 200 marks the account as connected. The confirm-booking prompt
@@ -592,7 +592,7 @@ public abstract class OlaRideBaseDetailsFragment
      * Asks the user to confirm before rebooking. "Yes" runs the subclass booking action.
      */
     private void retryBookingRequest() {
-        e_2.a_2 dialogBuilder = new e_2.a_2(getActivity(), R.style.HCAlertDialogStyle);
+        AppCompatActivity.a_2 dialogBuilder = new AppCompatActivity.a_2(getActivity(), R.style.HCAlertDialogStyle);
         dialogBuilder.a(R.string.tz_confirm_booking_title);
         dialogBuilder.b(R.string.tz_do_you_want_to_book);
         dialogBuilder.a(R.string.tz_yes, (dialogInterface, which) -> {
@@ -615,8 +615,8 @@ public abstract class OlaRideBaseDetailsFragment
         EventPayload resultMessage = new EventPayload();
         resultMessage.type = BookingCardType.CAB_LISTING;
 
-        if (e instanceof h.a.a.b_2) {
-            h.a.a.b_2 exception = (h.a.a.b_2) e;
+        if (e instanceof retrofit2.adapter.rxjava.HttpException) {
+            retrofit2.adapter.rxjava.HttpException exception = (retrofit2.adapter.rxjava.HttpException) e;
             if (exception.c().b() == 409) {
                 try {
                     HashMap<String, Object> response =
@@ -652,11 +652,11 @@ public abstract class OlaRideBaseDetailsFragment
         params.put("type", slug.toLowerCase());
         cabsService.getCabAuthParams(params)
                 .a(NetworkModule.errorTransformer())
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new i.j_2<CabAuthParams>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new rx.Subscriber<CabAuthParams>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                         Logger.debug(TAG, "Cab Auth Params fetch call complete.");
                     }
 
@@ -698,19 +698,19 @@ public abstract class OlaRideBaseDetailsFragment
         }
     }
 
-    private void fetchErrorOptions(@android.support.annotation.aa final Integer selectedOption, final String code, final int errCode) {
+    private void fetchErrorOptions(@android.support.annotation.Nullable final Integer selectedOption, final String code, final int errCode) {
         showProgressDialog();
         HashMap<String, String> params = new HashMap<>();
         params.put("type", "ola");
         params.put("display_name", cabData.name);
-        k_2 errorOptionsSubscription = cabsService.getErrorOptions(code, params)
+        Subscription errorOptionsSubscription = cabsService.getErrorOptions(code, params)
                 .a(NetworkModule.errorTransformer())
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .e(this::dismissProgressDialog)
-                .b(new i.j_2<ErrorOption>() {
+                .b(new rx.Subscriber<ErrorOption>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                         Logger.logObject("payment options call completed");
                     }
 
@@ -725,7 +725,7 @@ public abstract class OlaRideBaseDetailsFragment
                         getChildFragmentManager().a().a(dialog, "TAG_c_FRAG").i();
                         // selected is an index into errorOption.cta. The same index is used for
                         // the handler and the logged title.
-                        dialog.optionSelections().a(i.a.b.a_2.a()).i(selected -> {
+                        dialog.optionSelections().a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(selected -> {
                             handleErrorOption(errorOption, selected, errCode);
                             logBookingErrorShown(R.string.tz_cabs_booking_error_pop_up_ctas_clicked, String.valueOf(errCode), code,
                                     errorOption.cta.get(selected.intValue()).title, null, errorOption.id);
@@ -785,11 +785,11 @@ public abstract class OlaRideBaseDetailsFragment
         multiCheckoutData.autoApplyCoupon = autoApplyCoupon;
         subscriptions.a(cabsService.applyCoupon(multiCheckoutData)
                 .a(NetworkModule.errorTransformer())
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new i.j_2<CouponVerifyResponse>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new rx.Subscriber<CouponVerifyResponse>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -990,7 +990,7 @@ public abstract class OlaRideBaseDetailsFragment
      * The argument values map to event fields in this order: cabType to type, cabName to label,
      * errOption to subLabel, totalOption to detail, and id to eventId.
      */
-    final void logBookingErrorShown(@android.support.annotation.aj int eventId, String cabType, String cabName, String errOption
+    final void logBookingErrorShown(@android.support.annotation.AnyRes int eventId, String cabType, String cabName, String errOption
             , String totalOption, int id) {
         EventBuilder eventBuilder = new EventBuilder(ZalretoApplication.getInstanceContext());
         eventBuilder.category("cabs").eventId(String.valueOf(id))

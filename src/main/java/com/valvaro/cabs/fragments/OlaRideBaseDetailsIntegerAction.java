@@ -1,19 +1,19 @@
 package com.valvaro.cabs.fragments;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
- * Adapts the c_2 callback to setOptionsEnabled on the given fragment, keeping that fragment
+ * Adapts the Action1 callback to setOptionsEnabled on the given fragment, keeping that fragment
  * referenced until this object is released.
  */
-final class OlaRideBaseDetailsIntegerAction implements c_2 {
+final class OlaRideBaseDetailsIntegerAction implements Action1 {
     private final OlaRideBaseDetailsFragment fragment;
 
     private OlaRideBaseDetailsIntegerAction(OlaRideBaseDetailsFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static c_2 bind(OlaRideBaseDetailsFragment fragment) {
+    public static Action1 bind(OlaRideBaseDetailsFragment fragment) {
         return new OlaRideBaseDetailsIntegerAction(fragment);
     }
 

@@ -2,7 +2,7 @@ package com.valvaro.cabs.fragments;
 
 import com.valvaro.cabs.CabsActivity;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Passes each emitted list to the fragment together with the activity captured at bind time, so
  * both must still be valid when call runs.
  */
-final class OlaRideBaseDetailsListAction implements c_2 {
+final class OlaRideBaseDetailsListAction implements Action1 {
     private final OlaRideBaseDetailsFragment fragment;
     private final CabsActivity activity;
 
@@ -19,7 +19,7 @@ final class OlaRideBaseDetailsListAction implements c_2 {
         this.activity = activity;
     }
 
-    public static c_2 bind(OlaRideBaseDetailsFragment fragment, CabsActivity activity) {
+    public static Action1 bind(OlaRideBaseDetailsFragment fragment, CabsActivity activity) {
         return new OlaRideBaseDetailsListAction(fragment, activity);
     }
 

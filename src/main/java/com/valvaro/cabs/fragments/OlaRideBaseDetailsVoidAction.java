@@ -1,19 +1,19 @@
 package com.valvaro.cabs.fragments;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
- * Adapts the c_2 callback to the fragment's dismissProgressDialog, holding a strong reference to
+ * Adapts the Action1 callback to the fragment's dismissProgressDialog, holding a strong reference to
  * the fragment for as long as this object lives.
  */
-final class OlaRideBaseDetailsVoidAction implements c_2 {
+final class OlaRideBaseDetailsVoidAction implements Action1 {
     private final OlaRideBaseDetailsFragment fragment;
 
     private OlaRideBaseDetailsVoidAction(OlaRideBaseDetailsFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static c_2 bind(OlaRideBaseDetailsFragment fragment) {
+    public static Action1 bind(OlaRideBaseDetailsFragment fragment) {
         return new OlaRideBaseDetailsVoidAction(fragment);
     }
 

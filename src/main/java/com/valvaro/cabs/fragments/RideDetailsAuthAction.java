@@ -2,7 +2,7 @@ package com.valvaro.cabs.fragments;
 
 import modularity.cabs.CabAuthParams;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Rx callback that starts the auth flow with the emitted CabAuthParams.

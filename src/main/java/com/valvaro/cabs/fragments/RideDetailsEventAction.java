@@ -2,7 +2,7 @@ package com.valvaro.cabs.fragments;
 
 import com.zalreto.utilities.rx.eventbus.events.UserLocationEvent;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Rx callback that casts each item to UserLocationEvent. Any other type throws ClassCastException.

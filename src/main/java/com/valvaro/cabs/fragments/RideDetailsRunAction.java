@@ -1,11 +1,11 @@
 package com.valvaro.cabs.fragments;
 
-import i.d.b_2;
+import rx.functions.Action0;
 
 /**
  * No-argument action that dismisses the fragment's progress dialog when it runs.
  */
-final class RideDetailsRunAction implements b_2 {
+final class RideDetailsRunAction implements Action0 {
 
     private final OlaRideBaseDetailsFragment fragment;
 
@@ -13,7 +13,7 @@ final class RideDetailsRunAction implements b_2 {
         this.fragment = fragment;
     }
 
-    public static b_2 bind(OlaRideBaseDetailsFragment fragment) {
+    public static Action0 bind(OlaRideBaseDetailsFragment fragment) {
         return new RideDetailsRunAction(fragment);
     }
 

@@ -1,6 +1,6 @@
 package com.valvaro.cabs.fragments;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Rx callback that forwards a Void event to onVoidAction.

@@ -2,7 +2,7 @@ package com.valvaro.cabs.fragments;
 
 import com.zalreto.utilities.Logger;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Shared stateless error handler. It logs each Throwable it receives.

@@ -2,19 +2,19 @@ package com.valvaro.cabs.fragments;
 
 import modularity.cabs.CabAuthParams;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Hands each CabAuthParams value delivered to call into launchUberLogin on the bound fragment.
  */
-final class UberCabDetailsAuthAction implements c_2 {
+final class UberCabDetailsAuthAction implements Action1 {
     private final UberCabDetailsFragment fragment;
 
     private UberCabDetailsAuthAction(UberCabDetailsFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static c_2 bind(UberCabDetailsFragment fragment) {
+    public static Action1 bind(UberCabDetailsFragment fragment) {
         return new UberCabDetailsAuthAction(fragment);
     }
 

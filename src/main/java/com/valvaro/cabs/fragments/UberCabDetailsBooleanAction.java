@@ -1,19 +1,19 @@
 package com.valvaro.cabs.fragments;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Bound to UberCabDetailsFragment$11 rather than the fragment, forwarding Boolean values to its
  * setOptionsEnabled.
  */
-final class UberCabDetailsBooleanAction implements c_2 {
+final class UberCabDetailsBooleanAction implements Action1 {
     private final UberCabDetailsFragment$11 fragment;
 
     private UberCabDetailsBooleanAction(UberCabDetailsFragment$11 fragment) {
         this.fragment = fragment;
     }
 
-    public static c_2 bind(UberCabDetailsFragment$11 fragment) {
+    public static Action1 bind(UberCabDetailsFragment$11 fragment) {
         return new UberCabDetailsBooleanAction(fragment);
     }
 

@@ -2,20 +2,20 @@ package com.valvaro.cabs.fragments;
 
 import com.zalreto.coupons.data.CouponsListingData;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Bound to UberCabDetailsFragment$11; delivers each CouponsListingData to its handleCouponResponse
  * method.
  */
-final class UberCabDetailsCouponsAction implements c_2 {
+final class UberCabDetailsCouponsAction implements Action1 {
     private final UberCabDetailsFragment$11 fragment;
 
     private UberCabDetailsCouponsAction(UberCabDetailsFragment$11 fragment) {
         this.fragment = fragment;
     }
 
-    public static c_2 bind(UberCabDetailsFragment$11 fragment) {
+    public static Action1 bind(UberCabDetailsFragment$11 fragment) {
         return new UberCabDetailsCouponsAction(fragment);
     }
 

@@ -2,13 +2,13 @@ package com.valvaro.cabs.fragments;
 
 import com.valvaro.cabs.data.ErrorOption;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Captures the option, code and message at bind time; only the Integer comes from the callback.
  * Targets UberCabDetailsFragment$7.
  */
-final class UberCabDetailsErrorAction implements c_2 {
+final class UberCabDetailsErrorAction implements Action1 {
     private final UberCabDetailsFragment$7 fragment;
     private final ErrorOption option;
     private final int code;
@@ -21,7 +21,7 @@ final class UberCabDetailsErrorAction implements c_2 {
         this.message = message;
     }
 
-    public static c_2 bind(UberCabDetailsFragment$7 fragment, ErrorOption option, int code, String message) {
+    public static Action1 bind(UberCabDetailsFragment$7 fragment, ErrorOption option, int code, String message) {
         return new UberCabDetailsErrorAction(fragment, option, code, message);
     }
 

@@ -2,20 +2,20 @@ package com.valvaro.cabs.fragments;
 
 import com.zalreto.utilities.rx.eventbus.events.UserLocationEvent;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Routes each UserLocationEvent into sendAuthToken on the bound fragment, which stays referenced
  * as long as this object does.
  */
-final class UberCabDetailsEventAction implements c_2 {
+final class UberCabDetailsEventAction implements Action1 {
     private final UberCabDetailsFragment fragment;
 
     private UberCabDetailsEventAction(UberCabDetailsFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static c_2 bind(UberCabDetailsFragment fragment) {
+    public static Action1 bind(UberCabDetailsFragment fragment) {
         return new UberCabDetailsEventAction(fragment);
     }
 

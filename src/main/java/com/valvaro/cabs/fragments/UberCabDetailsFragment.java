@@ -78,7 +78,7 @@ import com.valvaro.cabs.events.CabsEvents;
 import com.valvaro.cabs.events.model.EventPayload;
 import com.valvaro.cabs.service.CabsApi;
 
-import i.k_2;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -149,10 +149,10 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
     private LinearLayout couponAppliedLayout;
     private CustomDotsProgressBar dotsProgressBar;
     private FareEstimate fareData;
-    private k_2 optionsSubscription;
+    private Subscription optionsSubscription;
     private BookCabRequest.PaymentMethod selectedPaymentMethod;
     private CabBookingOptionsData cabBookingOptions;
-    private i.k.d_2<Object> optionSelectSubject;
+    private rx.subjects.PublishSubject<Object> optionSelectSubject;
     private ProgressDialog progressDialog;
     private String surgeOrderId;
     private String surgeConfirmationId;
@@ -169,7 +169,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
     PaymentMethodOptions paymentMethodOptions;
     // - Coupon Related fields
     LocationCoupons couponListingCache;
-    i.k.d_2<Boolean> couponTriggerSubject;
+    rx.subjects.PublishSubject<Boolean> couponTriggerSubject;
     boolean couponApplied;
     CouponObservable couponListener;
 
@@ -199,7 +199,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
         return fragment;
     }
 
-    public i.d_2<Object> getOptionSelectSubject() {
+    public rx.Observable<Object> getOptionSelectSubject() {
         return optionSelectSubject;
     }
 
@@ -209,17 +209,17 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
     }
 
     @Override
-    public void onCreate(@android.support.annotation.aa Bundle savedInstanceState) {
+    public void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         cabsApi = CabsApplication.getInstance().component().cabsApi();
-        couponTriggerSubject = i.k.d_2.b();
-        optionSelectSubject = i.k.d_2.b();
+        couponTriggerSubject = rx.subjects.PublishSubject.create();
+        optionSelectSubject = rx.subjects.PublishSubject.create();
         couponApplied = false;
     }
 
-    @android.support.annotation.aa
+    @android.support.annotation.Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @android.support.annotation.aa ViewGroup container, @android.support.annotation.aa Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup container, @android.support.annotation.Nullable Bundle savedInstanceState) {
         View layoutView = inflater.inflate(R.layout.tz_cab_booking_fragment, container, false);
 
         if (getActivity() instanceof CouponObservable) {
@@ -231,7 +231,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
 
 
     @Override
-    public void onViewCreated(View view, @android.support.annotation.aa Bundle savedInstanceState) {
+    public void onViewCreated(View view, @android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         lowPeakLayout = (LinearLayout) view.findViewById(R.id.ll_low_peak_price);
@@ -261,7 +261,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
         applyCouponLayout.setOnClickListener(this);
 
         // Taps on the rate card are throttled to one per second, so fast taps open only one popup.
-        final k_2 rateCardSubscription = com.jakewharton.rxbinding.b.f_2.d(rateCardView).n(1, TimeUnit.SECONDS).b(i.g.e_2.a((Void aVoid) -> {
+        final Subscription rateCardSubscription = com.jakewharton.rxbinding.view.RxView.clicks(rateCardView).n(1, TimeUnit.SECONDS).b(rx.observers.Subscribers.create((Void aVoid) -> {
             Logger.log(TAG, "clicked on rate card");
             CabsRateCardPopup rateCardPopup = CabsRateCardPopup.newInstance(cabData, pickupLocation);
             if (pickupLocation != null) {
@@ -277,7 +277,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
         // after it runs.
         if (((CabsActivity) getActivity()).detailsOpen) {
             // shakes the apply coupon text once, a second after the screen opens
-            final k_2 timerSubscription = i.d_2.b(1).e(1, TimeUnit.SECONDS).d(i.i.c_2.e()).a(i.a.b.a_2.a()).i((Integer count) -> {
+            final Subscription timerSubscription = rx.Observable.b(1).e(1, TimeUnit.SECONDS).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).i((Integer count) -> {
                 // Both relative-to-self offsets run from -8% to +8% of the view width. A repeat
                 // mode of 2 reverses each pass, and 10 repeats at 100 ms each give 11 passes,
                 // about 1.1 s.
@@ -331,9 +331,9 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
     }
 
     private void trackBookLaterClicked() {
-        couponTriggerSubject.d(i.i.c_2.e()).a(i.a.b.a_2.a()).b(new i.j_2<Boolean>() {
+        couponTriggerSubject.d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<Boolean>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
             }
 
             @Override
@@ -394,9 +394,9 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
         cabInfo.type = cabData.type;
         cabInfo.externalCabId = cabData.externalCabId;
         verifyRequest.cab = cabInfo;
-        subscriptions.a(cabsApi.verifyCoupon(verifyRequest).a(NetworkModule.apiTransformer()).d(i.i.c_2.e()).a(i.a.b.a_2.a()).b(new i.j_2<CouponVerifyResponse>() {
+        subscriptions.a(cabsApi.verifyCoupon(verifyRequest).a(NetworkModule.apiTransformer()).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<CouponVerifyResponse>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
             }
 
             @Override
@@ -517,10 +517,10 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
             if (optionsSubscription != null) {
                 optionsSubscription.c();
             }
-            optionsSubscription = cabsApi.getBookingOptions(paramsMap).a(NetworkModule.apiTransformer()).d(i.i.c_2.e()).a(i.a.b.a_2.a()).b(new i.j_2<CabBookingOptionsData>() {
+            optionsSubscription = cabsApi.getBookingOptions(paramsMap).a(NetworkModule.apiTransformer()).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<CabBookingOptionsData>() {
 
                 @Override
-                public void O_() {
+                public void onCompleted() {
                 }
 
                 @Override
@@ -681,10 +681,10 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
     protected void showBookingError(String rideType) {
         final HashMap<String, String> paramsMap = new HashMap<String, String>();
         paramsMap.put(TYPE_KEY, rideType.toLowerCase());
-        cabsApi.getAuthParams(paramsMap).a(NetworkModule.apiTransformer()).d(i.i.c_2.e()).a(i.a.b.a_2.a()).b(new i.j_2<CabAuthParams>() {
+        cabsApi.getAuthParams(paramsMap).a(NetworkModule.apiTransformer()).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<CabAuthParams>() {
 
             @Override
-            public void O_() {
+            public void onCompleted() {
                 Logger.log(TAG, "Cab Auth Params fetch call complete.");
             }
 
@@ -740,19 +740,19 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
     }
 
     private void sendAuthToken(AuthToken token) {
-        final k_2 subscribe = zalretoApiService
+        final Subscription subscribe = zalretoApiService
                 .sendAuthToken(token)
-                .d(i.i.c_2.e()).a(i.a.b.a_2.a()).b(new i.j_2<ApiStatus>() {
+                .d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<ApiStatus>() {
 
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                         Logger.log(TAG, "auth token sending completed.");
                     }
 
                     @Override
                     public void a(Throwable e) {
                         Logger.log(TAG, "Error sending auth token");
-                        com.google.a.a.a.a.a.a_2.b(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override
@@ -772,7 +772,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
     }
 
     private void showBookConfirmation() {
-        android.support.v7.app.e_2.a_2 builder = new android.support.v7.app.e_2.a_2(getActivity(),
+        android.support.v7.app.AppCompatActivity.a_2 builder = new android.support.v7.app.AppCompatActivity.a_2(getActivity(),
                 R.style.HCAlertDialogStyle);
 
         builder.a(R.string.tz_confirm_booking_title);
@@ -871,7 +871,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
         handleBookingRequest(request);
     }
 
-    private void logBookingError(@android.support.annotation.aj int errorApi, String rideType, String errorCode) {
+    private void logBookingError(@android.support.annotation.AnyRes int errorApi, String rideType, String errorCode) {
         ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
                 .setCategory("cabs")
                 .setAction(errorApi)
@@ -926,7 +926,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
         }
     }
 
-    final void logBookingErrorPopup(@android.support.annotation.aj int errorApi, String rideType, String errorCode, String cta, String option, int visibility) {
+    final void logBookingErrorPopup(@android.support.annotation.AnyRes int errorApi, String rideType, String errorCode, String cta, String option, int visibility) {
         ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
                 .setCategory("cabs")
                 .setSource("uber_confirmation")
@@ -938,7 +938,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
                 .setInfo(option));
     }
 
-    private void fetchErrorOptions(@android.support.annotation.aa Integer bookingType, String errorCode, int source) {
+    private void fetchErrorOptions(@android.support.annotation.Nullable Integer bookingType, String errorCode, int source) {
         showProgress();
         final HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put(TYPE_KEY, "uber");
@@ -949,10 +949,10 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
             paramsMap.put(BOOKING_TYPE_KEY, bookingType + "");
         }
         paramsMap.put("display_name", cabData.name);
-        final k_2 errorOptionsSubscription = cabsApi.getErrorOptions(errorCode, paramsMap).a(NetworkModule.apiTransformer()).d(i.i.c_2.e()).a(i.a.b.a_2.a()).e(UberCabDetailsFragment.this::hideProgress).b(new i.j_2<ErrorOption>() {
+        final Subscription errorOptionsSubscription = cabsApi.getErrorOptions(errorCode, paramsMap).a(NetworkModule.apiTransformer()).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).e(UberCabDetailsFragment.this::hideProgress).b(new rx.Subscriber<ErrorOption>() {
 
             @Override
-            public void O_() {
+            public void onCompleted() {
                 Logger.log((Object) "error options call completed");
             }
 
@@ -973,7 +973,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
 
                 ErrorOptionDialog fragment = ErrorOptionDialog.newInstance(errorOption, errorCode, true);
                 getChildFragmentManager().a().a(fragment, ERROR_DIALOG_TAG).i();
-                fragment.selections().a(i.a.b.a_2.a()).i((Integer position) -> {
+                fragment.selections().a(rx.android.schedulers.AndroidSchedulers.mainThread()).i((Integer position) -> {
                     handleErrorOption(errorOption, position, source);
                     // position indexes errorOption.cta. This is the same index handleErrorOption
                     // uses to pick the action.
@@ -1031,7 +1031,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
 
     }
 
-    private void fetchPaymentOptions(@android.support.annotation.aa Integer bookingType, String errorCode) {
+    private void fetchPaymentOptions(@android.support.annotation.Nullable Integer bookingType, String errorCode) {
         showProgress();
         final HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put(TYPE_KEY, "uber");
@@ -1041,10 +1041,10 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
         if (bookingType != null) {
             paramsMap.put(BOOKING_TYPE_KEY, bookingType + "");
         }
-        final k_2 apiSubscription = cabsApi.getPaymentOptions(errorCode, paramsMap).a(NetworkModule.apiTransformer()).d(i.i.c_2.e()).a(i.a.b.a_2.a()).e(UberCabDetailsFragment.this::hideProgress).b(new i.j_2<PaymentMethodOptions>() {
+        final Subscription apiSubscription = cabsApi.getPaymentOptions(errorCode, paramsMap).a(NetworkModule.apiTransformer()).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).e(UberCabDetailsFragment.this::hideProgress).b(new rx.Subscriber<PaymentMethodOptions>() {
 
             @Override
-            public void O_() {
+            public void onCompleted() {
                 Logger.log((Object) "payment options call completed");
             }
 
@@ -1076,7 +1076,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
                     int icon = ERROR_ICONS.containsKey(errorCode) ? ERROR_ICONS.get(errorCode) : R.drawable.tz_uber_payment_option;
                     PaymentMethodOptionsDialog paymentMethodOptionsDialog = new PaymentMethodOptionsDialog(getActivity(), paymentMethodOptions, icon, errorCode);
                     paymentMethodOptionsDialog.show(errorCode);
-                    paymentMethodOptionsDialog.selections().a(i.a.b.a_2.a()).i((Integer position) -> handlePaymentMethodPicked(position));
+                    paymentMethodOptionsDialog.selections().a(rx.android.schedulers.AndroidSchedulers.mainThread()).i((Integer position) -> handlePaymentMethodPicked(position));
                 }
             }
         });
@@ -1084,9 +1084,9 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
     }
 
     public void observeCashDialog(CabsCashBookingDialog cashDialog) {
-        cashDialog.results().b(new i.j_2<Integer>() {
+        cashDialog.results().b(new rx.Subscriber<Integer>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
             }
 
             @Override
@@ -1168,9 +1168,9 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
     }
 
     public void observeTimerResult(final CabsTimerDialog timerDialogRef, final String errorCode) {
-        timerDialogRef.results().b(new i.j_2<Integer>() {
+        timerDialogRef.results().b(new rx.Subscriber<Integer>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
             }
 
             @Override
@@ -1251,8 +1251,8 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
     }
 
     private void subscribeFareEvents() {
-        subscriptions.a(eventBus.subscribe(CabsEvents.PICKUP_LOCATION_CHANGED, i.g.e_2.a((UserLocationEvent event) -> updateLocationFromEvent(this, event))));
-        subscriptions.a(eventBus.subscribeSticky(CabsEvents.DROP_LOCATION_CHANGED, i.g.e_2.a((UserLocationEvent event) -> updateDropLocationFromEvent(this, event))));
+        subscriptions.a(eventBus.subscribe(CabsEvents.PICKUP_LOCATION_CHANGED, rx.observers.Subscribers.create((UserLocationEvent event) -> updateLocationFromEvent(this, event))));
+        subscriptions.a(eventBus.subscribeSticky(CabsEvents.DROP_LOCATION_CHANGED, rx.observers.Subscribers.create((UserLocationEvent event) -> updateDropLocationFromEvent(this, event))));
     }
 
     static void updateLocationFromEvent(UberCabDetailsFragment hub, UserLocationEvent locationEvent) {
@@ -1328,7 +1328,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
                 // the web login with them.
                 if (cabAuthParams != null) {
                     CabAuthRetryDialog retryDialog = new CabAuthRetryDialog(getActivity(), cabAuthParams, "Uber");
-                    retryDialog.results().a(i.a.b.a_2.a()).i(result -> launchUberLogin(cabAuthParams));
+                    retryDialog.results().a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(result -> launchUberLogin(cabAuthParams));
                     retryDialog.show();
                     ClickEvents.EventBuilder eventBuilder = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext());
                     eventBuilder.setCategory("cabs");
@@ -1383,8 +1383,8 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
      *
      * @return An Observable of fare calculator taps
      */
-    public i.d_2<Void> getCouponsSubject() {
-        return com.jakewharton.rxbinding.b.f_2.d(fareCalcView).n(1, TimeUnit.SECONDS).d(i.a.b.a_2.a()).a(i.a.b.a_2.a()).e((Void aVoid) -> onFareCalculatorRequested(this, aVoid));
+    public rx.Observable<Void> getCouponsSubject() {
+        return com.jakewharton.rxbinding.view.RxView.clicks(fareCalcView).n(1, TimeUnit.SECONDS).d(rx.android.schedulers.AndroidSchedulers.mainThread()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).e((Void aVoid) -> onFareCalculatorRequested(this, aVoid));
     }
 
     static void onFareCalculatorRequested(UberCabDetailsFragment hub, Void aVoid) {
@@ -1456,10 +1456,10 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
 
     private void subscribeCouponListing() {
         couponListingCache = new LocationCoupons();
-        subscriptions.a(couponListener.observeFlag().a(i.a.b.a_2.a()).b(new i.j_2<Boolean>() {
+        subscriptions.a(couponListener.observeFlag().a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<Boolean>() {
 
             @Override
-            public void O_() {
+            public void onCompleted() {
             }
 
             @Override
@@ -1531,7 +1531,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
                     .setValue(extraParams));
     }
 
-    public i.d_2<Void> getBookingFailureSubject() {
+    public rx.Observable<Void> getBookingFailureSubject() {
         return bookingFailureSubject;
     }
 
@@ -1586,8 +1586,8 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
         EventPayload<Object> eventPayload = new EventPayload<>();
         eventPayload.type = BookingCardType.CAB_LISTING;
         // Non-HTTP errors, such as no network, only stop the progress and hide the waiting dialog.
-        if (e instanceof h.a.a.b_2) {
-            h.a.a.b_2 exception = (h.a.a.b_2) e;
+        if (e instanceof retrofit2.adapter.rxjava.HttpException) {
+            retrofit2.adapter.rxjava.HttpException exception = (retrofit2.adapter.rxjava.HttpException) e;
             // Only an HTTP 409 carries a structured error body worth parsing. Other HTTP errors,
             // and a 409 whose body cannot be parsed, fall back to the generic failure with no
             // message.
@@ -1648,9 +1648,9 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
         if (optionsDialog == null || !optionsDialog.isShowing()) {
             optionsDialog = new CabBookingOptionsDialog(getActivity(), cabBookingOptions, isFailure);
             optionsDialog.show();
-            subscriptions.a(optionsDialog.selections().d(i.i.c_2.e()).a(i.a.b.a_2.a()).b(new i.j_2<CabBookingOptionsData.CabBookingOption>() {
+            subscriptions.a(optionsDialog.selections().d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<CabBookingOptionsData.CabBookingOption>() {
                 @Override
-                public void O_() {
+                public void onCompleted() {
 
                 }
 

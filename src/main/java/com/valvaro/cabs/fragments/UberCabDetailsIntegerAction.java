@@ -1,18 +1,18 @@
 package com.valvaro.cabs.fragments;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Hands each picked Integer to handlePaymentMethodPicked on the bound fragment.
  */
-final class UberCabDetailsIntegerAction implements c_2 {
+final class UberCabDetailsIntegerAction implements Action1 {
     private final UberCabDetailsFragment fragment;
 
     private UberCabDetailsIntegerAction(UberCabDetailsFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static c_2 bind(UberCabDetailsFragment fragment) {
+    public static Action1 bind(UberCabDetailsFragment fragment) {
         return new UberCabDetailsIntegerAction(fragment);
     }
 

@@ -1,19 +1,19 @@
 package com.valvaro.cabs.fragments;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Bound to UberCabDetailsFragment$8; forwards each delivered Integer to its setSelectedSeats
  * method.
  */
-final class UberCabDetailsIntegerFragmentAction implements c_2 {
+final class UberCabDetailsIntegerFragmentAction implements Action1 {
     private final UberCabDetailsFragment$8 fragment;
 
     private UberCabDetailsIntegerFragmentAction(UberCabDetailsFragment$8 fragment) {
         this.fragment = fragment;
     }
 
-    public static c_2 bind(UberCabDetailsFragment$8 fragment) {
+    public static Action1 bind(UberCabDetailsFragment$8 fragment) {
         return new UberCabDetailsIntegerFragmentAction(fragment);
     }
 

@@ -2,7 +2,7 @@ package com.valvaro.cabs.fragments;
 
 import com.valvaro.cabs.CabsActivity;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Passes each emitted list to the fragment along with the activity captured at bind time; both
  * must still be usable when call runs.
  */
-final class UberCabDetailsListAction implements c_2 {
+final class UberCabDetailsListAction implements Action1 {
     private final UberCabDetailsFragment fragment;
     private final CabsActivity activity;
 
@@ -19,7 +19,7 @@ final class UberCabDetailsListAction implements c_2 {
         this.activity = activity;
     }
 
-    public static c_2 bind(UberCabDetailsFragment fragment, CabsActivity activity) {
+    public static Action1 bind(UberCabDetailsFragment fragment, CabsActivity activity) {
         return new UberCabDetailsListAction(fragment, activity);
     }
 

@@ -1,19 +1,19 @@
 package com.valvaro.cabs.fragments;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards each Void emission to fetchBookingOptions, so every signal delivered here triggers one
  * fetch.
  */
-final class UberCabDetailsRefreshAction implements c_2 {
+final class UberCabDetailsRefreshAction implements Action1 {
     private final UberCabDetailsFragment fragment;
 
     private UberCabDetailsRefreshAction(UberCabDetailsFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static c_2 bind(UberCabDetailsFragment fragment) {
+    public static Action1 bind(UberCabDetailsFragment fragment) {
         return new UberCabDetailsRefreshAction(fragment);
     }
 

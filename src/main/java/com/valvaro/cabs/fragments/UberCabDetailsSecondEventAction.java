@@ -2,20 +2,20 @@ package com.valvaro.cabs.fragments;
 
 import com.zalreto.utilities.rx.eventbus.events.UserLocationEvent;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Second UserLocationEvent adapter; unlike UberCabDetailsEventAction, it routes each event to
  * onUserLocationEvent instead.
  */
-final class UberCabDetailsSecondEventAction implements c_2 {
+final class UberCabDetailsSecondEventAction implements Action1 {
     private final UberCabDetailsFragment fragment;
 
     private UberCabDetailsSecondEventAction(UberCabDetailsFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static c_2 bind(UberCabDetailsFragment fragment) {
+    public static Action1 bind(UberCabDetailsFragment fragment) {
         return new UberCabDetailsSecondEventAction(fragment);
     }
 

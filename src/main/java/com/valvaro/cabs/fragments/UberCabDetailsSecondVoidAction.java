@@ -1,18 +1,18 @@
 package com.valvaro.cabs.fragments;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards each Void emission to onSecondActionClicked; only the arrival of the event matters.
  */
-final class UberCabDetailsSecondVoidAction implements c_2 {
+final class UberCabDetailsSecondVoidAction implements Action1 {
     private final UberCabDetailsFragment fragment;
 
     private UberCabDetailsSecondVoidAction(UberCabDetailsFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static c_2 bind(UberCabDetailsFragment fragment) {
+    public static Action1 bind(UberCabDetailsFragment fragment) {
         return new UberCabDetailsSecondVoidAction(fragment);
     }
 

@@ -1,18 +1,18 @@
 package com.valvaro.cabs.fragments;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards each Void emission to refreshContent on the bound fragment; the value carries no data.
  */
-final class UberCabDetailsThirdVoidAction implements c_2 {
+final class UberCabDetailsThirdVoidAction implements Action1 {
     private final UberCabDetailsFragment fragment;
 
     private UberCabDetailsThirdVoidAction(UberCabDetailsFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static c_2 bind(UberCabDetailsFragment fragment) {
+    public static Action1 bind(UberCabDetailsFragment fragment) {
         return new UberCabDetailsThirdVoidAction(fragment);
     }
 

@@ -1,17 +1,17 @@
 package com.valvaro.cabs.fragments;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Stateless, so one shared instance serves every subscriber.
  */
-final class UberCabDetailsThrowableLogger implements c_2 {
+final class UberCabDetailsThrowableLogger implements Action1 {
     private static final UberCabDetailsThrowableLogger INSTANCE = new UberCabDetailsThrowableLogger();
 
     private UberCabDetailsThrowableLogger() {
     }
 
-    public static c_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -2,19 +2,19 @@ package com.valvaro.cabs.fragments;
 
 import com.valvaro.cabs.data.UpcomingRide;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Hands each UpcomingRide.Ride delivered to call into onRidesLoaded on the bound fragment.
  */
-final class UpcomingRideRideAction implements c_2 {
+final class UpcomingRideRideAction implements Action1 {
     private final UpcomingRideFragment fragment;
 
     private UpcomingRideRideAction(UpcomingRideFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static c_2 bind(UpcomingRideFragment fragment) {
+    public static Action1 bind(UpcomingRideFragment fragment) {
         return new UpcomingRideRideAction(fragment);
     }
 

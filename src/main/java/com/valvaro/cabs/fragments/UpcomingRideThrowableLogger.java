@@ -1,17 +1,17 @@
 package com.valvaro.cabs.fragments;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Stateless, so one shared instance is reused for every subscription.
  */
-final class UpcomingRideThrowableLogger implements c_2 {
+final class UpcomingRideThrowableLogger implements Action1 {
     private static final UpcomingRideThrowableLogger INSTANCE = new UpcomingRideThrowableLogger();
 
     private UpcomingRideThrowableLogger() {
     }
 
-    public static c_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

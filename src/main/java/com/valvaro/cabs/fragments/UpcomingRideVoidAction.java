@@ -1,18 +1,18 @@
 package com.valvaro.cabs.fragments;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards each Void emission to showProgress on the bound fragment; only the signal matters.
  */
-final class UpcomingRideVoidAction implements c_2 {
+final class UpcomingRideVoidAction implements Action1 {
     private final UpcomingRideFragment fragment;
 
     private UpcomingRideVoidAction(UpcomingRideFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static c_2 bind(UpcomingRideFragment fragment) {
+    public static Action1 bind(UpcomingRideFragment fragment) {
         return new UpcomingRideVoidAction(fragment);
     }
 

@@ -10,7 +10,7 @@ import com.valvaro.cabs.db.RecentOutstationStore;
 import com.valvaro.cabs.data.OutstationCity;
 import com.valvaro.cabs.data.RecentOutstation;
 
-import i.j_2;
+import rx.Subscriber;
 
 import java.util.List;
 
@@ -71,9 +71,9 @@ public class RecentDataBridge {
     @JavascriptInterface
     public void insertOutstationCity(String cityName, int serviceType, String source) {
         ObservableSchedulers.applyIoSchedulers(recentCityStore().saveCityAsync(new OutstationCity(serviceType, cityName, source)))
-                .b(new j_2<Boolean>() {
+                .b(new Subscriber<Boolean>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -96,9 +96,9 @@ public class RecentDataBridge {
     @JavascriptInterface
     public void insertOutstationRecentRide(String sourceLocation, String destinationLocation, int rideData, int serviceType, long bookingDate, long startDate) {
         ObservableSchedulers.applyIoSchedulers(outstationRideStore().saveRecentAsync(new RecentOutstation(sourceLocation, destinationLocation, rideData, serviceType, bookingDate, startDate)))
-                .b(new j_2<Boolean>() {
+                .b(new Subscriber<Boolean>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 

@@ -1,6 +1,6 @@
 package com.valvaro.cabs.service;
 
-import a.a.i_2;
+import dagger.internal.ScopedProvider;
 
 import com.zalreto.di.MainComponent;
 import com.zalreto.network.api.MobileAppApi;
@@ -71,7 +71,7 @@ public final class DaggerCabsComponent implements CabsComponent {
             }
         };
         // Scoped so the same CabsApi instance is handed out each time
-        this.cabsApiProvider = i_2.a(CabsApiProvider.create(builder.cabsNetworkModule, retrofitProvider));
+        this.cabsApiProvider = ScopedProvider.create(CabsApiProvider.create(builder.cabsNetworkModule, retrofitProvider));
         // Both injectors share the scoped cabsApiProvider, so injected targets receive the same
         // CabsApi.
         this.upcomingRidesMembersInjector = UpcomingRidesMembersInjector.create(MembersInjectors.noOp(), cabsApiProvider);
@@ -215,7 +215,7 @@ public final class DaggerCabsComponent implements CabsComponent {
         private void initialize() {
             // One BookingRepository per subcomponent, reused by every getBookingRepository call on
             // that subcomponent.
-            this.bookingRepositoryProvider = i_2.a(BookingRepositoryFactory.create(module, cabsApiProvider, utilProvider, networkProvider));
+            this.bookingRepositoryProvider = ScopedProvider.create(BookingRepositoryFactory.create(module, cabsApiProvider, utilProvider, networkProvider));
             // These injectors duplicate the parent's and are not exposed by any method of this
             // subcomponent.
             this.upcomingRidesMembersInjector = UpcomingRidesMembersInjector.create(MembersInjectors.noOp(), cabsApiProvider);

@@ -16,7 +16,7 @@ import com.zalreto.network.services.directions.DirectionsResponse;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.ViewUtils;
 import com.zalreto.utilities.map.polyline.PolylineDecoder;
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
@@ -26,7 +26,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.valvaro.cabs.data.TrackingCabResponse;
 import com.valvaro.cabs.views.MarkerInfoWindowAdapter;
 
-import i.i.c_2;
+import rx.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -219,7 +219,7 @@ public class CabMarkerAnimator implements Runnable {
         Logger.debug(TAG, "Direction params : " + currentDirParameter.toString());
         long startTime = System.currentTimeMillis();
         try {
-            mapsRsp = apiService.fetchDirections(currentDirParameter).d(c_2.e()).a(c_2.d()).J().b();
+            mapsRsp = apiService.fetchDirections(currentDirParameter).d(Schedulers.io()).a(Schedulers.computation()).J().b();
         } catch (Exception e) {
             Logger.error(TAG, "exception while fetching tracking directions", e);
         }
@@ -352,7 +352,7 @@ public class CabMarkerAnimator implements Runnable {
         try {
             latch.await();
         } catch (InterruptedException e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         float distance = MapUtils.distanceBetween(lastPosition, toPosition);
 

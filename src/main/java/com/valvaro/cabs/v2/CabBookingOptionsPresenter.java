@@ -35,7 +35,7 @@ public class CabBookingOptionsPresenter {
     private ClickHandler trackingService;
 
     //  Payments
-    private i.k.d_2<CabBookingOptionsData.CabBookingOption> paymentOptionsSubject;
+    private rx.subjects.PublishSubject<CabBookingOptionsData.CabBookingOption> paymentOptionsSubject;
     private CabBookingOptionsData cabBookingOptions;
     private CabBookingOptionsDialog cabBookingRequest;
     private PaymentOrderListener listener;
@@ -55,7 +55,7 @@ public class CabBookingOptionsPresenter {
         this.paymentApi = paymentApi;
         this.subscriptions = subscriptions;
         this.listener = listener;
-        this.paymentOptionsSubject = i.k.d_2.b();
+        this.paymentOptionsSubject = rx.subjects.PublishSubject.create();
         trackingService = ZalretoApplication.getInstance().component().clickHandler();
     }
 
@@ -92,8 +92,8 @@ public class CabBookingOptionsPresenter {
         if (cabBookingRequest == null) {
             cabBookingRequest = new CabBookingOptionsDialog(context, cabBookingOptions, isBookNow);
             subscriptions.a(cabBookingRequest.getSelectionSubject()
-                    .d(Schedulers.e())
-                    .a(AndroidSchedulers.a())
+                    .d(Schedulers.io())
+                    .a(AndroidSchedulers.mainThread())
                     .b(OptionSelectHandler.create(this), ErrorReporter.getInstance()));
         }
         if (!cabBookingRequest.isShowing()) {

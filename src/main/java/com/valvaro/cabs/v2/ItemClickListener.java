@@ -1,6 +1,6 @@
 package com.valvaro.cabs.v2;
 
-import android.support.v7.app.e_2;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 /**
@@ -10,14 +10,14 @@ import android.view.View;
 final class ItemClickListener implements View.OnClickListener {
 
     private final CabBookingOptionsPresenter owner;
-    private final e_2 dialog;
+    private final AppCompatActivity dialog;
 
-    private ItemClickListener(CabBookingOptionsPresenter owner, e_2 dialog) {
+    private ItemClickListener(CabBookingOptionsPresenter owner, AppCompatActivity dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }
 
-    public static View.OnClickListener create(CabBookingOptionsPresenter owner, e_2 dialog) {
+    public static View.OnClickListener create(CabBookingOptionsPresenter owner, AppCompatActivity dialog) {
         return new ItemClickListener(owner, dialog);
     }
 

@@ -185,7 +185,7 @@ public class TrackErrorHandler implements ErrorOptionDialog.DismissListener {
         // Fetch errors are only logged; no auth screen opens and the user sees nothing.
         analytics.fetchAuthParams(params).b(new Subscriber<CabAuthParams>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
                 Logger.debug(tag, "Cab Auth Params fetch call complete.");
             }
 
@@ -250,7 +250,7 @@ public class TrackErrorHandler implements ErrorOptionDialog.DismissListener {
                 if (cabAuthParams != null) {
                     final CabAuthRetryDialog retryDialog = new CabAuthRetryDialog(context, cabAuthParams, "Ola");
                     retryDialog.getAuthSubject()
-                            .a(AndroidSchedulers.a())
+                            .a(AndroidSchedulers.mainThread())
                             .i(AuthParamsAction.create(this));
                     retryDialog.show();
                     analytics.logAccountNudgeShown("ola");
@@ -264,14 +264,14 @@ public class TrackErrorHandler implements ErrorOptionDialog.DismissListener {
         // error the stack trace is printed and onTokenSent is not called.
         Subscription subscription = analytics.fetchCabStatus(authToken).b(new Subscriber<ApiStatus>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
                 Logger.debug(tag, "auth token sending completed.");
             }
 
             @Override
             public void a(Throwable e) {
                 Logger.debug(tag, "Error sending auth token");
-                ThrowableExtension.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
 
             @Override
@@ -307,7 +307,7 @@ public class TrackErrorHandler implements ErrorOptionDialog.DismissListener {
         // is hidden and a message derived from the error is shown.
         Subscription subscription = analytics.getErrorOption(code, params).n(1, TimeUnit.SECONDS).b(new Subscriber<ErrorOption>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
                 Logger.log("payment options call completed");
             }
 
@@ -335,7 +335,7 @@ public class TrackErrorHandler implements ErrorOptionDialog.DismissListener {
                     // The selection subscription lives in the shared composite, so picking an
                     // option is handled only until the owner clears it.
                     subscriptions.a(errorDialog.getSelectionSubject()
-                            .a(AndroidSchedulers.a())
+                            .a(AndroidSchedulers.mainThread())
                             .i(ErrorOptionAction.create(TrackErrorHandler.this, option, errorActionType, code)));
                     analytics.logConfirmation(context.getString(R.string.tz_cabs_booking_error_shown),
                             String.valueOf(errorActionType), code, String.valueOf(DEFAULT_CODE), option.subTitle,
@@ -367,8 +367,8 @@ public class TrackErrorHandler implements ErrorOptionDialog.DismissListener {
                 executeDeeplink(cta.data.asyncRedirectDeeplink);
                 // Launch the redirect app after a short delay
                 Observable.b(1).e(700L, TimeUnit.MILLISECONDS)
-                        .d(Schedulers.e())
-                        .a(AndroidSchedulers.a())
+                        .d(Schedulers.io())
+                        .a(AndroidSchedulers.mainThread())
                         .b(ErrorCtaAction.create(this, cta), ErrorLogAction.getInstance());
                 break;
             case 4:

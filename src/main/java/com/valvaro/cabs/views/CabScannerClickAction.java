@@ -2,23 +2,23 @@ package com.valvaro.cabs.views;
 
 import com.valvaro.cabs.events.model.CabsEventData;
 
-import i.d.c_2;
-import i.k.d_2;
+import rx.functions.Action1;
+import rx.subjects.PublishSubject;
 
 /**
  * Sends event type 2 with the holder's current cabScanner, read at click time so it follows
  * rebinds.
  */
-final class CabScannerClickAction implements c_2 {
+final class CabScannerClickAction implements Action1 {
     private final CabScannerViewHolder holder;
-    private final d_2 callback;
+    private final PublishSubject callback;
 
-    private CabScannerClickAction(CabScannerViewHolder holder, d_2 callback) {
+    private CabScannerClickAction(CabScannerViewHolder holder, PublishSubject callback) {
         this.holder = holder;
         this.callback = callback;
     }
 
-    public static c_2 create(CabScannerViewHolder holder, d_2 callback) {
+    public static Action1 create(CabScannerViewHolder holder, PublishSubject callback) {
         return new CabScannerClickAction(holder, callback);
     }
 

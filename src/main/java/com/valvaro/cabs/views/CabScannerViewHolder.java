@@ -11,8 +11,8 @@ import com.zalreto.view.TextView;
 import com.valvaro.cabs.data.CabScanner;
 import com.valvaro.cabs.events.model.CabsEventData;
 
-import i.k.d_2;
-import i.k_2;
+import rx.subjects.PublishSubject;
+import rx.Subscription;
 
 /**
  * Scanner card; the item's own click listener does nothing, and only throttled CTA clicks reach
@@ -20,7 +20,7 @@ import i.k_2;
  */
 public class CabScannerViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     private static final String TAG = CabScannerViewHolder.class.getSimpleName();
-    private k_2 navigator;
+    private Subscription navigator;
     private final Context context;
     private final EventBus eventBus;
     private final TextView titleView;
@@ -28,10 +28,10 @@ public class CabScannerViewHolder extends RecyclerView.ViewHolder implements Vie
     private final TextView ctaView;
     private final TextView timeView;
     CabScanner cabScanner;
-    private d_2<CabsEventData> clickCallback;
+    private PublishSubject<CabsEventData> clickCallback;
     private static final String PLACEHOLDER = "--";
 
-    public CabScannerViewHolder(View itemView, Context context, EventBus eventBus, d_2<CabsEventData> callback) {
+    public CabScannerViewHolder(View itemView, Context context, EventBus eventBus, PublishSubject<CabsEventData> callback) {
         super(itemView);
         this.context = context;
         this.eventBus = eventBus;

@@ -95,7 +95,7 @@ public class CircleAnimateView extends FrameLayout implements View.OnTouchListen
 
     private ObjectAnimator progressAnimator;
 
-    protected i.l.b_2 subscriptions;
+    protected rx.subscriptions.CompositeSubscription subscriptions;
 
     ImageView checkMark;
 
@@ -159,7 +159,7 @@ public class CircleAnimateView extends FrameLayout implements View.OnTouchListen
         // SRC_OUT on overlayPaint is applied against this layer, so the circle is composited
         // inside the view's own buffer.
         setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
 
         // Posting defers the setup until after layout, so getWidth and getHeight return measured
         // sizes rather than 0.
@@ -367,11 +367,11 @@ public class CircleAnimateView extends FrameLayout implements View.OnTouchListen
         checkMark.startAnimation(checkMarkAnim);
 
         // reset the view one second after the check mark appears
-        i.k_2 resetSub = i.d_2.b(Integer.valueOf(1))
+        rx.Subscription resetSub = rx.Observable.b(Integer.valueOf(1))
                 .e(1L, TimeUnit.SECONDS)
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .i(new i.d.c_2() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .i(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         reset();

@@ -1,17 +1,17 @@
 package com.valvaro.cabs.views;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Shared stateless error subscriber; it casts its argument to Throwable and logs it.
  */
-final class ErrorLogAction implements c_2 {
+final class ErrorLogAction implements Action1 {
     private final static ErrorLogAction INSTANCE = new ErrorLogAction();
 
     private ErrorLogAction() {
     }
 
-    public static c_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

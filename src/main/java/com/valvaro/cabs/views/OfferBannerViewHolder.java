@@ -20,7 +20,7 @@ import com.zalreto.utilities.ViewUtils;
 import com.zalreto.utilities.analytics.ClickEvents;
 import com.zalreto.utilities.rx.eventbus.EventBus;
 import com.zalreto.view.TextView;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.valvaro.cabs.constants.BookingCardType;
 import com.valvaro.cabs.data.CabData;
 import com.valvaro.cabs.data.CabsAddAccountEvent;
@@ -157,7 +157,7 @@ public class OfferBannerViewHolder extends RecyclerView.ViewHolder implements Vi
             // row.
             if (!TextUtils.isEmpty(offer.imageUrl)) {
                 imageView.setVisibility(View.VISIBLE);
-                l.c(imageView.getContext())
+                Glide.with(imageView.getContext())
                         .a(offer.imageUrl)
                         .c(R.drawable.tz_rectangle_gray)
                         .a(imageView);

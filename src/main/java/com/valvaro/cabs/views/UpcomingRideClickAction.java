@@ -1,19 +1,19 @@
 package com.valvaro.cabs.views;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Throttled-click subscriber that forwards any click item to the holder; the item itself is
  * ignored.
  */
-final class UpcomingRideClickAction implements c_2 {
+final class UpcomingRideClickAction implements Action1 {
     private final UpcomingRideViewHolder viewHolder;
 
     private UpcomingRideClickAction(UpcomingRideViewHolder viewHolder) {
         this.viewHolder = viewHolder;
     }
 
-    public static c_2 create(UpcomingRideViewHolder viewHolder) {
+    public static Action1 create(UpcomingRideViewHolder viewHolder) {
         return new UpcomingRideClickAction(viewHolder);
     }
 

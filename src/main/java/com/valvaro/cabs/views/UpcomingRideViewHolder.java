@@ -14,7 +14,7 @@ import com.zalreto.view.TextView;
 import com.valvaro.cabs.CabIconMap;
 import com.valvaro.cabs.data.UpcomingRide;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Row for one upcoming ride; only the CTA view is clickable, and clicks are throttled before they
@@ -30,9 +30,9 @@ public class UpcomingRideViewHolder extends RecyclerView.ViewHolder {
     private final TextView desView;
     private final TextView ctaView;
     private final TextView statusView;
-    private final d_2<UpcomingRide.Ride> callback;
+    private final PublishSubject<UpcomingRide.Ride> callback;
 
-    public UpcomingRideViewHolder(View itemView, d_2<UpcomingRide.Ride> callback) {
+    public UpcomingRideViewHolder(View itemView, PublishSubject<UpcomingRide.Ride> callback) {
         super(itemView);
         this.callback = callback;
         dropView = itemView.findViewById(R.id.drop_view);

@@ -1,9 +1,9 @@
 package com.valvaro.cabs.views;
 
 import android.os.Bundle;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
-import com.hannesdorfmann.mosby.mvp.viewstate.d_2;
+import com.hannesdorfmann.mosby.mvp.viewstate.RestorableViewState;
 import com.valvaro.cabs.data.UpcomingRide;
 
 import org.parceler.Parcels;
@@ -11,7 +11,7 @@ import org.parceler.Parcels;
 /**
  * Keeps the last ride so it can be restored into the view after recreation.
  */
-public class UpcomingRideViewState implements d_2<UpcomingRideView> {
+public class UpcomingRideViewState implements RestorableViewState<UpcomingRideView> {
 
     private static final String KEY_RIDE_DATA = "upcoming_ride_data";
     private UpcomingRide ride;
@@ -21,14 +21,14 @@ public class UpcomingRideViewState implements d_2<UpcomingRideView> {
     }
 
     @Override
-    public void a(@z Bundle out) {
+    public void a(@NonNull Bundle out) {
         // With no ride, nothing is written, so restoring from this bundle returns null.
         if (ride != null)
             out.putParcelable(KEY_RIDE_DATA, Parcels.wrap(ride));
     }
 
     @Override
-    public d_2<UpcomingRideView> b(Bundle in) {
+    public RestorableViewState<UpcomingRideView> b(Bundle in) {
         boolean restored = false;
         if (in != null && in.containsKey(KEY_RIDE_DATA)) {
             ride = (UpcomingRide) Parcels.unwrap(in.getParcelable(KEY_RIDE_DATA));

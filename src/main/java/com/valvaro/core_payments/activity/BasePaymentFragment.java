@@ -82,8 +82,8 @@ import com.valvaro.core_payments.wallets.WalletOtpDialog;
 import com.valvaro.core_payments.wallets.WalletPair;
 import com.valvaro.core_payments.wallets.WalletStatusResponse;
 
-import i.d.o;
-import i.j_2;
+import rx.functions.Func1;
+import rx.Subscriber;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -134,10 +134,10 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
     private int selectedWalletId;
     private String amazonPayDisplayName;
     private boolean amazonPayUnsaved;
-    private i.l.b_2 subscriptions = new i.l.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     private LinearLayout recommendedLayout, othersLayout;
-    private i.k.d_2<PaymentMethod> recommendedSelectSubject = i.k.d_2.b();
-    private i.k.d_2<PaymentMethod> othersSelectSubject = i.k.d_2.b();
+    private rx.subjects.PublishSubject<PaymentMethod> recommendedSelectSubject = rx.subjects.PublishSubject.create();
+    private rx.subjects.PublishSubject<PaymentMethod> othersSelectSubject = rx.subjects.PublishSubject.create();
     private PaymentInfoListener paymentInfoListener;
 
     /**
@@ -244,11 +244,11 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
     private void subscribeToSelections() {
         subscriptions.a(recommendedSelectSubject
                 .n(1, TimeUnit.SECONDS)
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new j_2<PaymentMethod>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<PaymentMethod>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -269,11 +269,11 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
 
         subscriptions.a(othersSelectSubject
                 .n(1, TimeUnit.SECONDS)
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new j_2<PaymentMethod>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<PaymentMethod>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -300,9 +300,9 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
 
             couponInvalidDialog.show(getFragmentManager(), "PaymentCouponInvalidDialog");
 
-            couponInvalidDialog.paymentSelected.b(new j_2<PaymentMethod>() {
+            couponInvalidDialog.paymentSelected.b(new Subscriber<PaymentMethod>() {
                 @Override
-                public void O_() {
+                public void onCompleted() {
                 }
 
                 @Override
@@ -317,9 +317,9 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
 
             // The dismiss subscription goes into baseSubscriptions, not subscriptions, so it is
             // not disposed in this class's onDestroyView.
-            baseSubscriptions.a(eventBus.subscribe(EventKeys.dismissDialogs, new j_2<Boolean>() {
+            baseSubscriptions.a(eventBus.subscribe(EventKeys.dismissDialogs, new Subscriber<Boolean>() {
                 @Override
-                public void O_() {
+                public void onCompleted() {
 
                 }
 
@@ -549,9 +549,9 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                             final PaymentOptionFailureConfirmationDialog dialog = PaymentOptionFailureConfirmationDialog
                                     .newInstance(String.format(getString(R.string.tz_netbanking_confirmation_string), paymentMethod.displayName), getString(R.string.tz_netbanking_positive_cta), getString(R.string.tz_netbanking_negative_cta));
                             dialog.show(getFragmentManager(), dialog.getTag());
-                            baseSubscriptions.a(eventBus.subscribe(EventKeys.dismissDialogs, new j_2<Boolean>() {
+                            baseSubscriptions.a(eventBus.subscribe(EventKeys.dismissDialogs, new Subscriber<Boolean>() {
                                 @Override
-                                public void O_() {
+                                public void onCompleted() {
 
                                 }
 
@@ -568,15 +568,15 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                                 }
                             }));
                             subscriptions.a(dialog.resultSubject
-                                    .l(new o<Boolean, Boolean>() {
+                                    .l(new Func1<Boolean, Boolean>() {
                                         @Override
                                         public Boolean call(Boolean aLong) {
                                             return aLong;
                                         }
                                     })
-                                    .b(new j_2<Boolean>() {
+                                    .b(new Subscriber<Boolean>() {
                                         @Override
-                                        public void O_() {
+                                        public void onCompleted() {
 
                                         }
 
@@ -713,9 +713,9 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
         FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().a();
         fragmentTransaction.a(confirmPaymentDialog, TAG);
         fragmentTransaction.i();
-        baseSubscriptions.a(eventBus.subscribe(EventKeys.dismissDialogs, new j_2<Boolean>() {
+        baseSubscriptions.a(eventBus.subscribe(EventKeys.dismissDialogs, new Subscriber<Boolean>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
 
             }
 
@@ -733,11 +733,11 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
         }));
 
         subscriptions.a(confirmPaymentDialog.confirmClicks
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new j_2<Void>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<Void>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -759,11 +759,11 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                 }));
 
         subscriptions.a(confirmPaymentDialog.dismissClicks
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new j_2<Void>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<Void>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -862,9 +862,9 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
             fragmentTransaction.a(confirmPaymentDialog, TAG);
             fragmentTransaction.i();
             final OneTapConfirmPaymentDialog finalConfirmPaymentDialog = confirmPaymentDialog;
-            baseSubscriptions.a(eventBus.subscribe(EventKeys.dismissDialogs, new j_2<Boolean>() {
+            baseSubscriptions.a(eventBus.subscribe(EventKeys.dismissDialogs, new Subscriber<Boolean>() {
                 @Override
-                public void O_() {
+                public void onCompleted() {
 
                 }
 
@@ -885,11 +885,11 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
 
         final OneTapConfirmPaymentDialog finalConfirmPaymentDialog = confirmPaymentDialog;
         subscriptions.a(confirmPaymentDialog.confirmClicks
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new j_2<Void>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<Void>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -921,11 +921,11 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                 }));
         final OneTapConfirmPaymentDialog finalConfirmPaymentDialog1 = confirmPaymentDialog;
         subscriptions.a(confirmPaymentDialog.dismissClicks
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new j_2<Void>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<Void>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -949,11 +949,11 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
         if (getActivity() == null || ((PayUBaseActivity) getActivity()).retryEvents == null)
             return;
         subscriptions.a(((PayUBaseActivity) getActivity()).retryEvents
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new j_2<Integer>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<Integer>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -972,11 +972,11 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
 
     private void observeRetryPayment() {
         subscriptions.a(((PayUBaseActivity) getActivity()).cancelEvents
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new j_2<Void>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<Void>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -1012,9 +1012,9 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
             FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().a();
             fragmentTransaction.a(confirmPaymentDialog, TAG);
             fragmentTransaction.i();
-            baseSubscriptions.a(eventBus.subscribe(EventKeys.dismissDialogs, new j_2<Boolean>() {
+            baseSubscriptions.a(eventBus.subscribe(EventKeys.dismissDialogs, new Subscriber<Boolean>() {
                 @Override
-                public void O_() {
+                public void onCompleted() {
 
                 }
 
@@ -1032,11 +1032,11 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
             }));
         }
         subscriptions.a(confirmPaymentDialog.confirmClicks
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new j_2<Void>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<Void>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -1052,11 +1052,11 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                     }
                 }));
         subscriptions.a(confirmPaymentDialog.dismissClicks
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new j_2<Void>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<Void>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -1080,11 +1080,11 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
     public void observeWalletOtpResult(final PaymentMethod paymentMethod) {
 
         subscriptions.a(walletOtpDialog.resultSubject
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new j_2<WalletPair>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<WalletPair>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -1149,11 +1149,11 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
         subscriptions.a(paymentRepository
                 .getPaymentModes(orderId)
                 .a(NetworkModule.errorTransformer())
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new j_2<PaymentConfig>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<PaymentConfig>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -1443,11 +1443,11 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
 
     private void subscribeWalletBalances() {
         subscriptions.a(recommendedAdapter.updates
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new j_2<WalletBalance>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<WalletBalance>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -1481,11 +1481,11 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                 }));
 
         subscriptions.a(othersAdapter.updates
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new j_2<WalletBalance>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<WalletBalance>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -1526,9 +1526,9 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
             FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().a();
             fragmentTransaction.a(walletOtpDialog, TAG);
             fragmentTransaction.i();
-            baseSubscriptions.a(eventBus.subscribe(EventKeys.dismissDialogs, new j_2<Boolean>() {
+            baseSubscriptions.a(eventBus.subscribe(EventKeys.dismissDialogs, new Subscriber<Boolean>() {
                 @Override
-                public void O_() {
+                public void onCompleted() {
 
                 }
 
@@ -1556,9 +1556,9 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
             FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().a();
             fragmentTransaction.a(walletOtpDialog, TAG);
             fragmentTransaction.i();
-            baseSubscriptions.a(eventBus.subscribe(EventKeys.dismissDialogs, new j_2<Boolean>() {
+            baseSubscriptions.a(eventBus.subscribe(EventKeys.dismissDialogs, new Subscriber<Boolean>() {
                 @Override
-                public void O_() {
+                public void onCompleted() {
 
                 }
 
@@ -1585,9 +1585,9 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
             FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().a();
             fragmentTransaction.a(walletOtpDialog, TAG);
             fragmentTransaction.i();
-            baseSubscriptions.a(eventBus.subscribe(EventKeys.dismissDialogs, new j_2<Boolean>() {
+            baseSubscriptions.a(eventBus.subscribe(EventKeys.dismissDialogs, new Subscriber<Boolean>() {
                 @Override
-                public void O_() {
+                public void onCompleted() {
 
                 }
 
@@ -1616,9 +1616,9 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
             FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().a();
             fragmentTransaction.a(walletOtpDialog, TAG);
             fragmentTransaction.i();
-            baseSubscriptions.a(eventBus.subscribe(EventKeys.dismissDialogs, new j_2<Boolean>() {
+            baseSubscriptions.a(eventBus.subscribe(EventKeys.dismissDialogs, new Subscriber<Boolean>() {
                 @Override
-                public void O_() {
+                public void onCompleted() {
 
                 }
 
@@ -1652,9 +1652,9 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
         builder.e(R.layout.tz_payments_cvv_layout);
         builder.a(true);
         final AlertDialog dialog = builder.c();
-        baseSubscriptions.a(eventBus.subscribe(EventKeys.dismissDialogs, new j_2<Boolean>() {
+        baseSubscriptions.a(eventBus.subscribe(EventKeys.dismissDialogs, new Subscriber<Boolean>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
 
             }
 
@@ -1694,7 +1694,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
         payNow.setText(String.format(getString(R.string.tz_pay_amount), amount));
         ImageView cardImage = (ImageView) dialog.findViewById(R.id.cvv_card_img);
         if (!TextUtils.isEmpty(imageUrl))
-            Glide.c(getContext()).a(imageUrl + "_" + AppUtils.getScreenDensity(getContext()) + ".png").a(cardImage);
+            Glide.with(getContext()).a(imageUrl + "_" + AppUtils.getScreenDensity(getContext()) + ".png").a(cardImage);
 
         // Amex takes a 4-digit CVV, all other brands 3. The hint dots match the limit.
         if (amexCardName.equals(brand)) {
@@ -1724,9 +1724,9 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                     final OneTapBenefitsDialog dialog = OneTapBenefitsDialog.newInstance(orderId + "");
                     dialog.show(getFragmentManager(), "OneTapBenefitsDialog");
 
-                    baseSubscriptions.a(eventBus.subscribe(EventKeys.dismissDialogs, new j_2<Boolean>() {
+                    baseSubscriptions.a(eventBus.subscribe(EventKeys.dismissDialogs, new Subscriber<Boolean>() {
                         @Override
-                        public void O_() {
+                        public void onCompleted() {
 
                         }
 
@@ -1786,18 +1786,18 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
         cvvEditText.addTextChangedListener(new CvvTextWatcher());
 
         subscriptions.a(
-                RxTextView.c(
+                RxTextView.textChanges(
                         cvvEditText).r(
-                        new o<CharSequence, Boolean>() {
+                        new Func1<CharSequence, Boolean>() {
                             @Override
                             public Boolean call(final CharSequence e) {
                                 // Three or more characters enable Pay for every brand. validateCvv
                                 // still enforces the exact length.
                                 return e.length() >= 3;
                             }
-                        }).b(new j_2<Boolean>() {
+                        }).b(new Subscriber<Boolean>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -1836,9 +1836,9 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
         builder.a(true);
         final AlertDialog dialog = builder.c();
 
-        baseSubscriptions.a(eventBus.subscribe(EventKeys.dismissDialogs, new j_2<Boolean>() {
+        baseSubscriptions.a(eventBus.subscribe(EventKeys.dismissDialogs, new Subscriber<Boolean>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
 
             }
 
@@ -2079,9 +2079,9 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
         builder.a(true);
         final AlertDialog dialog = builder.c();
 
-        baseSubscriptions.a(eventBus.subscribe(EventKeys.dismissDialogs, new j_2<Boolean>() {
+        baseSubscriptions.a(eventBus.subscribe(EventKeys.dismissDialogs, new Subscriber<Boolean>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
 
             }
 
@@ -2160,11 +2160,11 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                 }
 
                 public void a(final Void ignore) {
-                    i.d_2.b(true)
-                            .a(i.a.b.a_2.a())
-                            .b(new j_2<Boolean>() {
+                    rx.Observable.b(true)
+                            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .b(new Subscriber<Boolean>() {
                                 @Override
-                                public void O_() {
+                                public void onCompleted() {
 
                                 }
 
@@ -2190,11 +2190,11 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                 }
 
                 public void a(final AuthError error) {
-                    i.d_2.b(true)
-                            .a(i.a.b.a_2.a())
-                            .b(new j_2<Boolean>() {
+                    rx.Observable.b(true)
+                            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .b(new Subscriber<Boolean>() {
                                 @Override
-                                public void O_() {
+                                public void onCompleted() {
 
                                 }
 
@@ -2220,11 +2220,11 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
         subscriptions.a(paymentRepository
                 .deleteWallet(walletId, mcgId)
                 .a(NetworkModule.errorTransformer())
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new j_2<WalletStatusResponse>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<WalletStatusResponse>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -2252,11 +2252,11 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
     private void deleteCard(String cardToken, String gid, String mid) {
         subscriptions.a(paymentRepository.deleteCard(cardToken, gid, mid)
                 .a(NetworkModule.errorTransformer())
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new j_2<ApiStatusResponse>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<ApiStatusResponse>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -2292,11 +2292,11 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
     private void updateAmazonPayWallet(int walletId, String walletIdentifier, String balance, int isSaved, boolean walletSelected) {
         HashMap<String, Object> walletMap = PaymentInitFactory.buildWalletMap(walletId, balance, isSaved, walletIdentifier, UserManager.getInstance().getUser().getMobileNumber(), walletSelected);
         paymentRepository.updateWalletDetails(walletMap)
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new j_2<Void>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<Void>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -2514,9 +2514,9 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                 fragmentTransaction.a(backpressedPaymentsDialog, TAG);
                 fragmentTransaction.i();
 
-                baseSubscriptions.a(eventBus.subscribe(EventKeys.dismissDialogs, new j_2<Boolean>() {
+                baseSubscriptions.a(eventBus.subscribe(EventKeys.dismissDialogs, new Subscriber<Boolean>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -2537,11 +2537,11 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
 
 
             subscriptions.a(backpressedPaymentsDialog.confirmClicks
-                    .d(i.i.c_2.e())
-                    .a(i.a.b.a_2.a())
-                    .b(new j_2<Void>() {
+                    .d(rx.schedulers.Schedulers.io())
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .b(new Subscriber<Void>() {
                         @Override
-                        public void O_() {
+                        public void onCompleted() {
 
                         }
 
@@ -2558,11 +2558,11 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                     }));
 
             subscriptions.a(backpressedPaymentsDialog.dismissClicks
-                    .d(i.i.c_2.e())
-                    .a(i.a.b.a_2.a())
-                    .b(new j_2<Void>() {
+                    .d(rx.schedulers.Schedulers.io())
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .b(new Subscriber<Void>() {
                         @Override
-                        public void O_() {
+                        public void onCompleted() {
 
                         }
 

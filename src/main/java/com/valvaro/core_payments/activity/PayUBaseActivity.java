@@ -51,13 +51,13 @@ import com.valvaro.core_payments.timer.PaymentTimerOverlayService;
 import com.valvaro.core_payments.timer.TimerRegistry;
 import com.valvaro.core_payments.timer.ToolbarHost;
 
-import i.Observable;
-import i.Subscriber;
-import i.Subscription;
-import i.d.Action1;
-import i.i.Schedulers;
-import i.a.b.AndroidSchedulers;
-import i.l.CompositeSubscription;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -119,7 +119,7 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
     private PaymentTimerOverlayService timerService;
     private PaymentTimerOverlayService.LocalBinder timerBinder;
     private PaymentConfig orderInfo;
-    private i.k.d_2 < Long > timerSubject;
+    private rx.subjects.PublishSubject < Long > timerSubject;
     private String timerKey;
     private MenuItem timerMenuItem;
     private TextView timerText;
@@ -341,7 +341,7 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
 
         // The dialog closes on any confirmation result. A positive answer continues through
         // onResult(boolean), which confirms the net banking selection.
-        SubscriptionHelper.add(eventBus30.subscribe(EventKeys.BANK_CONFIRMATION_RESULT, i.g.e_2.a(new Action1 < Object > () {
+        SubscriptionHelper.add(eventBus30.subscribe(EventKeys.BANK_CONFIRMATION_RESULT, rx.observers.Subscribers.create(new Action1 < Object > () {
             @Override
             public void call(Object o) {
                 Boolean b = (Boolean) o;
@@ -539,7 +539,7 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
             // for the same order type reuses a countdown that is already running.
             timer = TimerRegistry.getOrCreateTimer(orderInfo.orderType);
 
-            timerSubject = i.k.d_2.b();
+            timerSubject = rx.subjects.PublishSubject.create();
             timer.addListener(timerSubject);
 
             // O_ runs on completion: it shows zero and drops the registry entry. a(Long) receives
@@ -547,7 +547,7 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
             // 90 seconds.
             subscriptions67.a(timerSubject.b(new Subscriber < Long > () {
                 @Override
-                public void O_() {
+                public void onCompleted() {
                     timerText.setText(AppUtils.formatSecondsAsTime(0L));
                     //Set the tooltip string for Zero seconds remaining
                     ViewUtils.setText(tooltipText, getString(R.string.tz_please_complete_payment) + " " + AppUtils.formatSecondsAsTime(0L) + " " + getString(R.string.tz_mins_string));
@@ -678,7 +678,7 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
      */
     public void startTimerCountdown() {
         initTooltip();
-        Observable.b(true).e(STARTUP_DELAY_MS, TimeUnit.MILLISECONDS).d(Schedulers.e()).a(AndroidSchedulers.a()).i(new Action1 < Object > () {
+        Observable.b(true).e(STARTUP_DELAY_MS, TimeUnit.MILLISECONDS).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).i(new Action1 < Object > () {
             @Override
             public void call(Object ignored) {
                showTutorial();
@@ -715,7 +715,7 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
         Logger.log(LOG_TAG, "destination tutorial shown to user");
        
         // auto hide in 3 seconds
-        tutorialSubscription = Observable.b(true).e(TUTORIAL_DURATION_MS, TimeUnit.MILLISECONDS).d(Schedulers.e()).a(AndroidSchedulers.a()).i(new Action1 < Object > () {
+        tutorialSubscription = Observable.b(true).e(TUTORIAL_DURATION_MS, TimeUnit.MILLISECONDS).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).i(new Action1 < Object > () {
             @Override
             public void call(Object ignored) {
                 hideTutorial();

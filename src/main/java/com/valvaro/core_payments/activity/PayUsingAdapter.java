@@ -25,7 +25,7 @@ import com.valvaro.core_payments.payments_v2.PaymentInitFactory;
 import com.valvaro.core_payments.wallets.WalletBalance;
 import com.valvaro.core_payments.wallets.WalletInfo;
 
-import i.j_2;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +39,7 @@ public class PayUsingAdapter extends BaseAdapter {
      * server call arrive on the scheduler set in fetchWalletBalance, while Amazon Pay results are
      * moved there before being emitted.
      */
-    public final i.k.d_2<WalletBalance> updates = i.k.d_2.b();
+    public final rx.subjects.PublishSubject<WalletBalance> updates = rx.subjects.PublishSubject.create();
     public final Context context;
     public List<PaymentMethod> methods;
     public CardLongClickListener listener;
@@ -160,9 +160,9 @@ public class PayUsingAdapter extends BaseAdapter {
     private void updateWalletOnServer(int walletId, String clientId, String balance, int status, boolean mismatchFailure) {
         HashMap<String, Object> request = PaymentInitFactory.buildWalletMap(walletId, balance, status, clientId, UserManager.getInstance().getCurrentUser().getMobileNumber(), mismatchFailure);
 
-        paymentApi.updateWalletDetails(request).d(i.i.c_2.e()).a(i.i.c_2.e()).b(new j_2<Void>() {
+        paymentApi.updateWalletDetails(request).d(rx.schedulers.Schedulers.io()).a(rx.schedulers.Schedulers.io()).b(new Subscriber<Void>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
 
             }
 
@@ -209,12 +209,12 @@ public class PayUsingAdapter extends BaseAdapter {
                 // The Amazon Pay callback can arrive on another thread. Emitting a dummy value
                 // through this scheduler makes `updates` fire on the same thread as the other
                 // wallet results.
-                i.d_2
+                rx.Observable
                         .b(true)
-                        .a(i.a.b.a_2.a())
-                        .b(new j_2<Boolean>() {
+                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .b(new Subscriber<Boolean>() {
                             @Override
-                            public void O_() {
+                            public void onCompleted() {
 
                             }
 
@@ -241,12 +241,12 @@ public class PayUsingAdapter extends BaseAdapter {
 
                 // The same thread hand-off as in the success path, so observers of `updates`
                 // always see results on one scheduler.
-                i.d_2
+                rx.Observable
                         .b(true)
-                        .a(i.a.b.a_2.a())
-                        .b(new j_2<Boolean>() {
+                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .b(new Subscriber<Boolean>() {
                             @Override
-                            public void O_() {
+                            public void onCompleted() {
 
                             }
 
@@ -269,7 +269,7 @@ public class PayUsingAdapter extends BaseAdapter {
         try {
             amazonpay.silentpay.d_2.a(context, request, callback);
         } catch (IllegalArgumentException ex) {
-            com.google.a.a.a.a.a.a_2.b(ex);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
         }
     }
 
@@ -281,9 +281,9 @@ public class PayUsingAdapter extends BaseAdapter {
         final HashMap<String, Object> request = new HashMap<>();
         request.put("walletId", walletId);
         request.put("mcgId", clientId);
-        paymentApi.getBalance(request).d(i.i.c_2.e()).a(i.a.b.a_2.a()).b(new j_2<WalletInfo>() {
+        paymentApi.getBalance(request).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new Subscriber<WalletInfo>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
 
             }
 

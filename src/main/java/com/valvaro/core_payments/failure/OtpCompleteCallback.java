@@ -1,13 +1,13 @@
 package com.valvaro.core_payments.failure;
 
-final class OtpCompleteCallback implements i.d.c_2 {
+final class OtpCompleteCallback implements rx.functions.Action1 {
     private final PaymentFailureActivity presenter;
 
     private OtpCompleteCallback(PaymentFailureActivity presenter) {
         this.presenter = presenter;
     }
 
-    public static i.d.c_2 create(PaymentFailureActivity presenter) {
+    public static rx.functions.Action1 create(PaymentFailureActivity presenter) {
         return new OtpCompleteCallback(presenter);
     }
 

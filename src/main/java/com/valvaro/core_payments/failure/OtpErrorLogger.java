@@ -1,6 +1,6 @@
 package com.valvaro.core_payments.failure;
 
-final class OtpErrorLogger implements i.d.c_2 {
+final class OtpErrorLogger implements rx.functions.Action1 {
     /**
      * This class is stateless, so a single shared instance is enough. Each Throwable goes to
      * logDialogError.
@@ -10,7 +10,7 @@ final class OtpErrorLogger implements i.d.c_2 {
     private OtpErrorLogger() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package com.valvaro.core_payments.failure;
 
-final class OtpErrorNotifier implements i.d.c_2 {
+final class OtpErrorNotifier implements rx.functions.Action1 {
     /**
      * Stateless shared instance. Each Throwable is passed to logRetryError.
      */
@@ -9,7 +9,7 @@ final class OtpErrorNotifier implements i.d.c_2 {
     private OtpErrorNotifier() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -10,7 +10,7 @@ import com.zalreto.view.TextView;
  * Forwards each emission to PaymentFailureActivity.handleOtpProgress together with the captured
  * animator and views.
  */
-final class OtpProgressCallback implements i.d.c_2 {
+final class OtpProgressCallback implements rx.functions.Action1 {
     private final PaymentFailureActivity presenter;
     private final ObjectAnimator animator;
     private final TextView timerView;
@@ -30,7 +30,7 @@ final class OtpProgressCallback implements i.d.c_2 {
         this.progressBar = progressBar;
     }
 
-    public static i.d.c_2 create(PaymentFailureActivity presenter, ObjectAnimator animator, TextView timerView,
+    public static rx.functions.Action1 create(PaymentFailureActivity presenter, ObjectAnimator animator, TextView timerView,
                                  TextView messageView, View container, TextView actionView, ProgressBar progressBar) {
         return new OtpProgressCallback(presenter, animator, timerView, messageView, container, actionView, progressBar);
     }

@@ -1,6 +1,6 @@
 package com.valvaro.core_payments.failure;
 
-final class OtpRetryErrorAction implements i.d.c_2 {
+final class OtpRetryErrorAction implements rx.functions.Action1 {
     /**
      * Stateless shared instance. Despite the class name, it routes each Throwable to
      * logCancelError.
@@ -10,7 +10,7 @@ final class OtpRetryErrorAction implements i.d.c_2 {
     private OtpRetryErrorAction() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -1,13 +1,13 @@
 package com.valvaro.core_payments.failure;
 
-final class OtpStateCallback implements i.d.c_2 {
-    private final android.support.v7.app.e_2 presenter;
+final class OtpStateCallback implements rx.functions.Action1 {
+    private final android.support.v7.app.AppCompatActivity presenter;
 
-    private OtpStateCallback(android.support.v7.app.e_2 presenter) {
+    private OtpStateCallback(android.support.v7.app.AppCompatActivity presenter) {
         this.presenter = presenter;
     }
 
-    public static i.d.c_2 create(android.support.v7.app.e_2 presenter) {
+    public static rx.functions.Action1 create(android.support.v7.app.AppCompatActivity presenter) {
         return new OtpStateCallback(presenter);
     }
 

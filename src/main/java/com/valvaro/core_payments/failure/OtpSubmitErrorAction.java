@@ -1,6 +1,6 @@
 package com.valvaro.core_payments.failure;
 
-final class OtpSubmitErrorAction implements i.d.c_2 {
+final class OtpSubmitErrorAction implements rx.functions.Action1 {
     /**
      * Stateless shared instance. Despite the class name, it routes each Throwable to
      * logStatusError.
@@ -10,7 +10,7 @@ final class OtpSubmitErrorAction implements i.d.c_2 {
     private OtpSubmitErrorAction() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

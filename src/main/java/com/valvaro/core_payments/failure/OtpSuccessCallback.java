@@ -1,13 +1,13 @@
 package com.valvaro.core_payments.failure;
 
-final class OtpSuccessCallback implements i.d.c_2 {
+final class OtpSuccessCallback implements rx.functions.Action1 {
     private final PaymentFailureActivity presenter;
 
     private OtpSuccessCallback(PaymentFailureActivity presenter) {
         this.presenter = presenter;
     }
 
-    public static i.d.c_2 create(PaymentFailureActivity presenter) {
+    public static rx.functions.Action1 create(PaymentFailureActivity presenter) {
         return new OtpSuccessCallback(presenter);
     }
 

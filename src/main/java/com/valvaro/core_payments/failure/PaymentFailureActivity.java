@@ -95,7 +95,7 @@ public abstract class PaymentFailureActivity extends AppBaseActivity implements 
     public boolean cardSaved;
 
     private PaymentApi paymentApi;
-    private i.l.b_2 subscriptions = new i.l.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     private EventBus eventBus = ZalretoApplication.getInstance().component().eventBus();
     AlertDialog failureDialog;
     /**
@@ -110,12 +110,12 @@ public abstract class PaymentFailureActivity extends AppBaseActivity implements 
     public String analyticsKey;
     public String analyticsValue;
     public String autoRetryCoupon = "";
-    public i.k.d_2<Integer> resultEvents = i.k.d_2.b();
+    public rx.subjects.PublishSubject<Integer> resultEvents = rx.subjects.PublishSubject.create();
     /**
      * Emits when a retry should proceed: after a countdown that was not cancelled, or after "try
      * again" is tapped.
      */
-    public i.k.d_2<Void> cancelEvents = i.k.d_2.b();
+    public rx.subjects.PublishSubject<Void> cancelEvents = rx.subjects.PublishSubject.create();
 
     @Override
     protected void onDestroy() {
@@ -169,7 +169,7 @@ public abstract class PaymentFailureActivity extends AppBaseActivity implements 
         final TransactionCancelOfferDialog offerDialog = TransactionCancelOfferDialog.newInstance(getString(R.string.tz_payment_offer_fogot_to_apply_coupon), getString(R.string.tz_payment_new_offers));
         // Shows the offer dialog through a fragment transaction.
         getSupportFragmentManager().a().a(offerDialog, TransactionCancelOfferDialog.TAG).i();
-        activitySubscriptions.a(eventBus.subscribe(EventKeys.booleanEventDUpper, i.g.e_2.a(OtpDialogCallback.create(offerDialog), OtpErrorNotifier.getInstance())));
+        activitySubscriptions.a(eventBus.subscribe(EventKeys.booleanEventDUpper, rx.observers.Subscribers.create(OtpDialogCallback.create(offerDialog), OtpErrorNotifier.getInstance())));
         subscriptions.a(offerDialog.ctaClicks.b(OtpCompleteCallback.create(this), OtpRetryErrorAction.getInstance()));
         subscriptions.a(offerDialog.dismissals.b(OtpSuccessCallback.create(this), OtpTimeoutErrorAction.getInstance()));
     }
@@ -265,7 +265,7 @@ public abstract class PaymentFailureActivity extends AppBaseActivity implements 
         // instead of closing the dialog.
         builder.a(false);
         failureDialog = builder.c();
-        activitySubscriptions.a(eventBus.subscribe(EventKeys.booleanEventDUpper, i.g.e_2.a(OtpFailureCallback.create(this), OtpSubmitErrorAction.getInstance())));
+        activitySubscriptions.a(eventBus.subscribe(EventKeys.booleanEventDUpper, rx.observers.Subscribers.create(OtpFailureCallback.create(this), OtpSubmitErrorAction.getInstance())));
         TextView failedLabel = (TextView) failureDialog.findViewById(R.id.payment_failed_label);
         TextView refundMessage = (TextView) failureDialog.findViewById(R.id.refund_message_textview);
         TextView tryAnotherText = (TextView) failureDialog.findViewById(R.id.tryAnotherTextView);
@@ -312,7 +312,7 @@ public abstract class PaymentFailureActivity extends AppBaseActivity implements 
         // Key presses and the cancel view share the same stop-countdown handling, so both get the
         // same views.
         failureDialog.setOnKeyListener(OtpKeyListener.create(this, progressAnimator, tryAnotherText, tryAgainText, retryCancel, retryMethodText, retryProgress));
-        RxView.d(retryCancel).i(OtpProgressCallback.create(this, progressAnimator, tryAnotherText, tryAgainText, retryCancel, retryMethodText, retryProgress));
+        RxView.clicks(retryCancel).i(OtpProgressCallback.create(this, progressAnimator, tryAnotherText, tryAgainText, retryCancel, retryMethodText, retryProgress));
         if (!TextUtils.isEmpty(this.failureMessage)) {
             refundMessage.setText(this.failureMessage);
         }
@@ -499,7 +499,7 @@ public abstract class PaymentFailureActivity extends AppBaseActivity implements 
         dialogBuilder.a(true);
         final AlertDialog dialog = dialogBuilder.c();
 
-        activitySubscriptions.a(this.eventBus.subscribe(EventKeys.booleanEventDUpper, i.g.e_2.a(OtpStateCallback.create(dialog), OtpErrorLogger.getInstance())));
+        activitySubscriptions.a(this.eventBus.subscribe(EventKeys.booleanEventDUpper, rx.observers.Subscribers.create(OtpStateCallback.create(dialog), OtpErrorLogger.getInstance())));
 
         TextView errorMsg = (TextView) dialog.findViewById(R.id
                 .payment_error_msg_text);

@@ -1,9 +1,9 @@
 package com.valvaro.core_payments.payments_v2;
 
 import android.content.Context;
-import android.support.v4.app.af;
-import android.support.v4.app.ak;
-import android.support.v4.content.b.e_2;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.res.ResourcesCompat;
 
 import com.zalreto.activity.base.model.PaymentMethod;
 import com.zalreto.data.payment.OrderDataBean;
@@ -26,7 +26,7 @@ import com.valvaro.core_payments.payments_v2.data.method.wallet.WalletInitData;
 import com.valvaro.core_payments.wallets.WalletOtpDialog;
 import com.valvaro.core_payments.wallets.WalletPair;
 
-import i.j_2;
+import rx.Subscriber;
 
 import java.util.HashMap;
 
@@ -98,7 +98,7 @@ public final class PaymentInitFactory {
      * Shows the OTP dialog for Mobikwik, Ola Money or FreeCharge and returns it. For any other
      * type it returns null and shows nothing.
      */
-    public static WalletOtpDialog showWalletOtp(af fragmentManager,
+    public static WalletOtpDialog showWalletOtp(FragmentManager fragmentManager,
                                                 final PaymentMethod paymentMethod,
                                                 final OrderDataBean orderDataBean,
                                                 String imageUrl,
@@ -132,7 +132,7 @@ public final class PaymentInitFactory {
         if (walletOtpDialog != null) {
             walletOtpDialog.setCancelable(true);
 
-            ak fragmentTransaction = fragmentManager.a();
+            FragmentTransaction fragmentTransaction = fragmentManager.a();
             // The dialog is added under an empty tag, so findFragmentByTag cannot be used to tell
             // these dialogs apart.
             fragmentTransaction.a(walletOtpDialog, "");
@@ -144,11 +144,11 @@ public final class PaymentInitFactory {
             // The subscription is added to the dialog's own subscriptions, so it is tied to that
             // dialog.
             walletOtpDialog.subscriptions.a(walletOtpDialog.resultSubject
-                    .d(i.i.c_2.e())
-                    .a(i.a.b.a_2.a())
-                    .b(new j_2<WalletPair>() {
+                    .d(rx.schedulers.Schedulers.io())
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .b(new Subscriber<WalletPair>() {
                         @Override
-                        public void O_() {
+                        public void onCompleted() {
 
                         }
 
@@ -206,7 +206,7 @@ public final class PaymentInitFactory {
      */
     public static android.support.d.d_2 createPaymentTheme(Context context) {
         return new android.support.d.d_2.a_2()
-                .a(e_2.b(context.getResources(), ThemeManager.getThemeColor(), context.getTheme()))
+                .a(ResourcesCompat.b(context.getResources(), ThemeManager.getThemeColor(), context.getTheme()))
                 .a(true)
                 .c();
     }

@@ -1,7 +1,7 @@
 package com.valvaro.core_payments.payments_v2;
 
 import android.content.Context;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.zalreto.data.payment.OrderDataBean;
 import com.valvaro.core_payments.init.PaymentInitData;
@@ -17,7 +17,7 @@ public class PaymentManager {
     protected Context context;
     protected ResultListener listener;
 
-    public PaymentManager(@z Context context, @z ResultListener listener) {
+    public PaymentManager(@NonNull Context context, @NonNull ResultListener listener) {
         this.context = context;
         this.listener = listener;
     }
@@ -26,7 +26,7 @@ public class PaymentManager {
      * With this constructor the listener stays null. notifyListener then does nothing, and the
      * processors receive a null listener.
      */
-    public PaymentManager(@z Context context) {
+    public PaymentManager(@NonNull Context context) {
         this.context = context;
     }
 

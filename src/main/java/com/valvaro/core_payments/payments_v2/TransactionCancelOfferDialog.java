@@ -2,7 +2,7 @@ package com.valvaro.core_payments.payments_v2;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,8 +21,8 @@ public class TransactionCancelOfferDialog extends BaseDialogFragment {
     private static final String TITLE_KEY = "title";
     private static final String SUBTITLE_KEY = "subtitle";
 
-    public i.k.d_2<Boolean> ctaClicks;
-    public i.k.d_2<Boolean> dismissals;
+    public rx.subjects.PublishSubject<Boolean> ctaClicks;
+    public rx.subjects.PublishSubject<Boolean> dismissals;
 
     private TextView titleView;
     private TextView subtitleView;
@@ -33,8 +33,8 @@ public class TransactionCancelOfferDialog extends BaseDialogFragment {
      * newInstance, before the view exists.
      */
     public TransactionCancelOfferDialog() {
-        ctaClicks = i.k.d_2.b();
-        dismissals = i.k.d_2.b();
+        ctaClicks = rx.subjects.PublishSubject.create();
+        dismissals = rx.subjects.PublishSubject.create();
     }
 
     /**
@@ -51,9 +51,9 @@ public class TransactionCancelOfferDialog extends BaseDialogFragment {
         return dialogFragment;
     }
 
-    @aa
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @aa ViewGroup container, @aa Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.tz_transaction_fail_offer_dialog, container, false);
 
         // The no-title window feature must be requested before the dialog content is shown, which

@@ -2,7 +2,7 @@ package com.valvaro.core_payments.timer;
 
 import android.os.CountDownTimer;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ public class CountdownState {
      * Listeners are only ever added, so each startPolling call adds one more subject for the life
      * of the state.
      */
-    private ArrayList<d_2<Long>> listeners;
+    private ArrayList<PublishSubject<Long>> listeners;
     /**
      * Starts at 0, which makes startCountDown finish at once unless it is set first.
      */
@@ -27,11 +27,11 @@ public class CountdownState {
         listeners = new ArrayList<>();
     }
 
-    public void addListener(d_2<Long> subject) {
+    public void addListener(PublishSubject<Long> subject) {
         listeners.add(subject);
     }
 
-    public ArrayList<d_2<Long>> getListeners() {
+    public ArrayList<PublishSubject<Long>> getListeners() {
         return listeners;
     }
 

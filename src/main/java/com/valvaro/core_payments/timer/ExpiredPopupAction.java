@@ -1,6 +1,6 @@
 package com.valvaro.core_payments.timer;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Handles the OK tap on the expired popup. The order matters: hide the dialog, open the return

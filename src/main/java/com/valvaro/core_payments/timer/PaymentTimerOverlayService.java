@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.os.Binder;
 import android.os.IBinder;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,13 +30,13 @@ import com.zalreto.utilities.rx.eventbus.EventKeys;
 import com.zalreto.view.TextView;
 import com.valvaro.core_payments.R;
 
-import i.Observable;
-import i.Subscriber;
-import i.Subscription;
-import i.a.b.AndroidSchedulers;
-import i.i.Schedulers;
-import i.k.d_2;
-import i.l.CompositeSubscription;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subjects.PublishSubject;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -94,11 +94,11 @@ public class PaymentTimerOverlayService extends Service {
      * Emitting on pollSubject ends the overlay poll through takeUntil, and emitting on
      * expiredTickSubject ends the expiry poll.
      */
-    private d_2<Object> pollSubject;
-    private d_2<Object> expiredTickSubject;
+    private PublishSubject<Object> pollSubject;
+    private PublishSubject<Object> expiredTickSubject;
     private CompositeSubscription subscriptions;
 
-    @javax.a.a_2
+    @javax.inject.Inject
     EventBus eventBus;
 
     private CountdownState countDownState;
@@ -108,7 +108,7 @@ public class PaymentTimerOverlayService extends Service {
     }
 
     @Override
-    @aa
+    @Nullable
     public IBinder onBind(Intent intent) {
         return binder;
     }
@@ -119,8 +119,8 @@ public class PaymentTimerOverlayService extends Service {
         setTheme(ZalretoApplication.getInstance().getThemeId());
         subscriptions = new CompositeSubscription();
         eventBus = ZalretoApplication.getInstance().component().eventBus();
-        pollSubject = d_2.b();
-        expiredTickSubject = d_2.b();
+        pollSubject = PublishSubject.create();
+        expiredTickSubject = PublishSubject.create();
 
         // TYPE_PHONE lets the timer float above other apps' activities, such as the payment
         // gateway screens. FLAG_NOT_FOCUSABLE keeps touches and keys going to the app underneath.
@@ -173,7 +173,7 @@ public class PaymentTimerOverlayService extends Service {
      * another listener and another pair of polls.
      */
     private void startPolling() {
-        final d_2<Long> tickSubject = d_2.b();
+        final PublishSubject<Long> tickSubject = PublishSubject.create();
         // The registry pushes the remaining milliseconds into this subject on each tick and
         // completes it at expiry.
         countDownState.addListener(tickSubject);
@@ -181,7 +181,7 @@ public class PaymentTimerOverlayService extends Service {
         subscriptions.a(tickSubject
                 .b(new Subscriber<Long>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                         // countdown expired
                         cancelTimerTick();
                         removeOverlay(timerOverlayView);
@@ -205,12 +205,12 @@ public class PaymentTimerOverlayService extends Service {
                 }));
 
         // Poll to check if payments activity is visible and show/hide timer overlay
-        Subscription pollSubscription = Observable.a(3L, TimeUnit.SECONDS).d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+        Subscription pollSubscription = Observable.a(3L, TimeUnit.SECONDS).d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .s(pollSubject)
                 .b(new Subscriber<Object>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                         logPoll(POLLING_TAG, "complete");
                     }
 
@@ -240,12 +240,12 @@ public class PaymentTimerOverlayService extends Service {
         logPoll(POLLING_TAG, "polling service started for timer overlay");
 
         // Poll to check if the app is in foreground and show/hide expired dialog accordingly
-        Subscription expiryPollSubscription = Observable.a(1L, TimeUnit.SECONDS).d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+        Subscription expiryPollSubscription = Observable.a(1L, TimeUnit.SECONDS).d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .s(expiredTickSubject)
                 .b(new Subscriber<Object>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                         logPoll(POLLING_TAG, "complete");
                     }
 

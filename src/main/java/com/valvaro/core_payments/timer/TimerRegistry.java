@@ -2,7 +2,7 @@ package com.valvaro.core_payments.timer;
 
 import android.os.CountDownTimer;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -63,7 +63,7 @@ public class TimerRegistry {
             @Override
             public void onTick(long millisUntilFinished) {
                 state.setRemainingMillis(state.getRemainingMillis() - 1000);
-                for (d_2<Long> subject : state.getListeners()) {
+                for (PublishSubject<Long> subject : state.getListeners()) {
                     subject.a(state.getRemainingMillis());
                 }
             }
@@ -78,8 +78,8 @@ public class TimerRegistry {
     }
 
     private static void notifyFinished(CountdownState state) {
-        for (d_2<Long> subject : state.getListeners()) {
-            subject.O_();
+        for (PublishSubject<Long> subject : state.getListeners()) {
+            subject.onCompleted();
         }
     }
 

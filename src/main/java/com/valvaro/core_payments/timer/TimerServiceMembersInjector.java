@@ -8,11 +8,11 @@ import com.zalreto.utilities.rx.eventbus.EventBus;
  * Injects the event bus after the base Service members. It replaces the value that onCreate
  * fetched directly only if injection runs later.
  */
-public final class TimerServiceMembersInjector implements a.d_2<PaymentTimerOverlayService> {
-    private final a.d_2<Service> serviceMembersInjector;
-    private final javax.a.c_2<EventBus> eventBusProvider;
+public final class TimerServiceMembersInjector implements dagger.MembersInjector<PaymentTimerOverlayService> {
+    private final dagger.MembersInjector<Service> serviceMembersInjector;
+    private final javax.inject.Provider<EventBus> eventBusProvider;
 
-    public TimerServiceMembersInjector(a.d_2<Service> serviceMembersInjector, javax.a.c_2<EventBus> eventBusProvider) {
+    public TimerServiceMembersInjector(dagger.MembersInjector<Service> serviceMembersInjector, javax.inject.Provider<EventBus> eventBusProvider) {
         // Asserts run only when enabled; otherwise null dependencies fail at injection time.
         assert serviceMembersInjector != null;
         this.serviceMembersInjector = serviceMembersInjector;
@@ -35,7 +35,7 @@ public final class TimerServiceMembersInjector implements a.d_2<PaymentTimerOver
         }
     }
 
-    public static a.d_2<PaymentTimerOverlayService > create(a.d_2<Service> serviceMembersInjector, javax.a.c_2<EventBus> eventBusProvider) {
+    public static dagger.MembersInjector<PaymentTimerOverlayService > create(dagger.MembersInjector<Service> serviceMembersInjector, javax.inject.Provider<EventBus> eventBusProvider) {
         return new TimerServiceMembersInjector(serviceMembersInjector, eventBusProvider);
     }
 }

@@ -2,19 +2,19 @@ package com.valvaro.core_payments.wallets;
 
 import com.zalreto.data.payment.OrderSummary;
 
-import i.d.o;
+import rx.functions.Func1;
 
 /**
  * Stateless singleton that turns an OrderSummary into the error result built by WalletOtpDialog.
  */
-final class OtpResultMapper implements o {
+final class OtpResultMapper implements Func1 {
 
     private static final OtpResultMapper INSTANCE = new OtpResultMapper();
 
     private OtpResultMapper() {
     }
 
-    public static o getInstance() {
+    public static Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.telephony.SmsMessage;
 import android.text.TextUtils;
 import android.util.Log;
@@ -28,7 +28,7 @@ public class OtpSmsReceiver extends BroadcastReceiver {
 
     private final String walletType;
 
-    private final i.k.d_2<String> otpCallback;
+    private final rx.subjects.PublishSubject<String> otpCallback;
 
     private long startTime;
 
@@ -37,7 +37,7 @@ public class OtpSmsReceiver extends BroadcastReceiver {
     /**
      * The time and transaction id are used only as analytics fields when an OTP is detected.
      */
-    public OtpSmsReceiver(@z String wallet, @z i.k.d_2<String> otpCallback, @z long time, String transactionId) {
+    public OtpSmsReceiver(@NonNull String wallet, @NonNull rx.subjects.PublishSubject<String> otpCallback, @NonNull long time, String transactionId) {
         this.walletType = wallet;
         this.otpCallback = otpCallback;
         startTime = time;
@@ -78,7 +78,7 @@ public class OtpSmsReceiver extends BroadcastReceiver {
     /**
      * Wallet types not listed here fall through to the default branch and never produce an OTP.
      */
-    private void routeMessage(@z String sender, @z String msgBody) {
+    private void routeMessage(@NonNull String sender, @NonNull String msgBody) {
         switch (walletType) {
             case "PAYTM_WALLET":
                 checkPaytm(sender, msgBody);

@@ -72,7 +72,7 @@ public class WalletOtpDialog extends BaseDialogFragment {
      * Emits one WalletPair whose key is the action URL from a successful OTP validation; it is
      * never emitted when that URL is null.
      */
-    public i.k.d_2<WalletPair> resultSubject = i.k.d_2.b();
+    public rx.subjects.PublishSubject<WalletPair> resultSubject = rx.subjects.PublishSubject.create();
     protected RelativeLayout enterMobileLayout, enterOtpLayout;
     protected TextInputLayout phoneNumberLayout;
     protected Button submitButton;
@@ -86,19 +86,19 @@ public class WalletOtpDialog extends BaseDialogFragment {
     protected WalletApi walletService;
     protected String mobileNumber;
     protected TextView resendOtpView;
-    public i.l.b_2 subscriptions = new i.l.b_2();
+    public rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     protected OtpSmsReceiver smsReceiver;
     /**
      * Fed by OtpSmsReceiver with the OTP parsed from an SMS; subscribeMobileSubject forwards each
      * value straight into verifyOtp.
      */
-    protected i.k.d_2<String> mobileSubject = i.k.d_2.b();
-    protected i.k.d_2<Boolean> resendSubject = i.k.d_2.b();
+    protected rx.subjects.PublishSubject<String> mobileSubject = rx.subjects.PublishSubject.create();
+    protected rx.subjects.PublishSubject<Boolean> resendSubject = rx.subjects.PublishSubject.create();
     /**
      * Emits true on every failure path and on the back key, just before the dialog dismisses
      * itself.
      */
-    public i.k.d_2<Boolean> dismissSubject = i.k.d_2.b();
+    public rx.subjects.PublishSubject<Boolean> dismissSubject = rx.subjects.PublishSubject.create();
 
     public static WalletOtpDialog newInstance(String walletImgUrl, int walletId, long orderId, String trnxId, String mcgid) {
         Bundle bundle = new Bundle();
@@ -318,10 +318,10 @@ public class WalletOtpDialog extends BaseDialogFragment {
     private void subscribeMobileSubject() {
         // Runs on a background scheduler and delivers to the main thread; errors are ignored, and
         // an error would end the subscription so later SMS OTPs go unverified.
-        subscriptions.a(mobileSubject.d(i.i.c_2.e()).a(i.a.b.a_2.a()).b(new i.j_2<String>() {
+        subscriptions.a(mobileSubject.d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<String>() {
 
             @Override
-            public void O_() {
+            public void onCompleted() {
 
             }
 
@@ -383,10 +383,10 @@ public class WalletOtpDialog extends BaseDialogFragment {
             // Moves to the OTP step and starts the resend timer before the response comes back, so
             // the OTP screen appears even if the request later fails.
             showOtpStep();
-            subscriptions.a(walletService.generateOtp(paymentRequest).d(i.i.c_2.e()).a(i.a.b.a_2.a()).b(new i.j_2<WalletLinkResponse>() {
+            subscriptions.a(walletService.generateOtp(paymentRequest).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<WalletLinkResponse>() {
 
                 @Override
-                public void O_() {
+                public void onCompleted() {
 
                 }
 
@@ -428,8 +428,8 @@ public class WalletOtpDialog extends BaseDialogFragment {
             // This call has no error handler, and its subscription is not added to subscriptions,
             // so it is not disposed in onDestroy.
             walletService.fetchTransactionDetails(trnxId).a(NetworkModule.errorTransformer())
-                    .d(i.i.c_2.e())
-                    .a(i.a.b.a_2.a())
+                    .d(rx.schedulers.Schedulers.io())
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .r(details -> details.orderId)
                     .i(id -> {
                         orderId = id;
@@ -475,19 +475,19 @@ public class WalletOtpDialog extends BaseDialogFragment {
         AnimationUtils.loadAnimation(getActivity(), R.anim.tz_rotator);
 
         // Emits a single null value after a 15-second delay, on the main thread.
-        subscriptions.a(i.d_2.a(new i.d_2.a_2() {
+        subscriptions.a(rx.Observable.a(new rx.Observable.OnSubscribe() {
             @Override
             public void call(Object subscriber) {
-                a((i.j_2) subscriber);
+                a((rx.Subscriber) subscriber);
             }
 
-            public void a(i.j_2<? super Object> subscriber) {
-                ((i.j_2) subscriber).a((Object) null);
-                subscriber.O_();
+            public void a(rx.Subscriber<? super Object> subscriber) {
+                ((rx.Subscriber) subscriber).a((Object) null);
+                subscriber.onCompleted();
             }
-        }).e(15, TimeUnit.SECONDS).d(i.i.c_2.e()).a(i.a.b.a_2.a()).b(new i.j_2<Object>() {
+        }).e(15, TimeUnit.SECONDS).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<Object>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
 
             }
 
@@ -543,10 +543,10 @@ public class WalletOtpDialog extends BaseDialogFragment {
             otpRequest.mcgId = mcgid;
             otpRequest.txnId = trnxId;
 
-            subscriptions.a(walletService.validateOtp(otpRequest).d(i.i.c_2.e()).a(i.a.b.a_2.a()).b(new i.j_2<WalletLinkResponse>() {
+            subscriptions.a(walletService.validateOtp(otpRequest).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<WalletLinkResponse>() {
 
                 @Override
-                public void O_() {
+                public void onCompleted() {
 
                 }
 

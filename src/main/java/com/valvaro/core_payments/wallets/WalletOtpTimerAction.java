@@ -3,7 +3,7 @@ package com.valvaro.core_payments.wallets;
 /**
  * Action that forwards each timer tick to WalletOtpDialog so it can redraw the countdown text.
  */
-final class WalletOtpTimerAction implements i.d.c_2 {
+final class WalletOtpTimerAction implements rx.functions.Action1 {
 
     private final WalletOtpDialog dialog;
 
@@ -14,7 +14,7 @@ final class WalletOtpTimerAction implements i.d.c_2 {
         this.callback = callback;
     }
 
-    public static i.d.c_2 create(WalletOtpDialog dialog, WalletPaymentRequest callback) {
+    public static rx.functions.Action1 create(WalletOtpDialog dialog, WalletPaymentRequest callback) {
         return new WalletOtpTimerAction(dialog, callback);
     }
 

@@ -41,9 +41,9 @@ import com.valvaro.cricket.R;
 import com.valvaro.cricket.adapters.CricketPagerAdapter;
 import com.valvaro.cricket.injection.CricketApi;
 
-import i.d_2;
-import i.j_2;
-import i.k_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
 
 import in.garmefen.DebugLog;
 
@@ -71,13 +71,13 @@ public class CricketDetailActivity extends AppBaseActivity implements ViewPager.
     private int matchId;
     private int matchStatus;
 
-    private i.k.d_2<Boolean> stopPollingSubject;
-    private i.k.d_2<Integer> statusSubject;
+    private rx.subjects.PublishSubject<Boolean> stopPollingSubject;
+    private rx.subjects.PublishSubject<Integer> statusSubject;
 
-    private k_2 pollingSubscription;
+    private Subscription pollingSubscription;
 
     private CricketApi cricketApi;
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     private CricketHeaderView headerView;
     public AppBarLayout appBarLayout;
@@ -132,12 +132,12 @@ public class CricketDetailActivity extends AppBaseActivity implements ViewPager.
     protected void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
         setContentView(R.layout.tz_activity_news_cricket);
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         tabTitles[0] = getResources().getString(R.string.tz_cricket_summary);
         tabTitles[1] = getResources().getString(R.string.tz_cricket_scorecard);
         tabTitles[2] = getResources().getString(R.string.tz_cricket_playerx1);
-        stopPollingSubject = i.k.d_2.b();
-        statusSubject = i.k.d_2.b();
+        stopPollingSubject = rx.subjects.PublishSubject.create();
+        statusSubject = rx.subjects.PublishSubject.create();
         cricketApi =
                 CricketApplication.getInstance().component().cricketApi();
         toolbar = (Toolbar) findViewById(R.id.toolbar_main);
@@ -297,11 +297,11 @@ public class CricketDetailActivity extends AppBaseActivity implements ViewPager.
      */
     final void fetchScore() {
         subscriptions.a(scoreObservable()
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new j_2<CricketScore>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<CricketScore>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -348,11 +348,11 @@ public class CricketDetailActivity extends AppBaseActivity implements ViewPager.
 
     private void pollScore(int matchId) {
         subscriptions.a(cricketApi.fetchMatch(Integer.toString(matchId))
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new j_2<CricketScore>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<CricketScore>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                     }
 
                     @Override
@@ -420,10 +420,10 @@ public class CricketDetailActivity extends AppBaseActivity implements ViewPager.
         // (30 000 ms, so one fetch every 30 seconds) and the stream ends once stopPollingSubject
         // emits.
         pollingSubscription = DelayedAction.countUntil(POLL_INTERVAL_MS, stopPollingSubject.j())
-                .a(i.a.b.a_2.a())
-                .b(new j_2<Integer>() {
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<Integer>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -483,7 +483,7 @@ public class CricketDetailActivity extends AppBaseActivity implements ViewPager.
         setToolbarTitle(getResources().getString(R.string.tz_cricket_toolbar_title));
         // Retry clicks are throttled to one per 1000 ms so quick taps do not start several
         // fetches; each call to showError adds another click binding.
-        com.jakewharton.rxbinding.b.f_2.d(errorView.retryView)
+        com.jakewharton.rxbinding.view.RxView.clicks(errorView.retryView)
                 .n(1000L, TimeUnit.MILLISECONDS)
                 .i(ignored -> {
                     errorView.setVisibility(View.GONE);
@@ -618,7 +618,7 @@ public class CricketDetailActivity extends AppBaseActivity implements ViewPager.
      *
      * @return
      */
-    public d_2<CricketScore> scoreObservable() {
+    public Observable<CricketScore> scoreObservable() {
         return cricketApi.fetchMatch(Integer.toString(matchId));
     }
 
@@ -827,7 +827,7 @@ public class CricketDetailActivity extends AppBaseActivity implements ViewPager.
      *
      * @return observable
      */
-    public d_2<Integer> statusObservable() {
+    public Observable<Integer> statusObservable() {
         return statusSubject;
     }
 
@@ -847,12 +847,12 @@ public class CricketDetailActivity extends AppBaseActivity implements ViewPager.
             headerView.bindScore(cricketScore, true, true);
             // A live match (status 1) waits 30 seconds after the first fetch before polling
             // starts, so the first poll call lands about one interval after the initial score.
-            subscriptions.a(d_2.b(true).e(30, TimeUnit.SECONDS)
-                    .d(i.i.c_2.e())
-                    .a(i.a.b.a_2.a())
-                    .b(new j_2<Boolean>() {
+            subscriptions.a(Observable.b(true).e(30, TimeUnit.SECONDS)
+                    .d(rx.schedulers.Schedulers.io())
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .b(new Subscriber<Boolean>() {
                         @Override
-                        public void O_() {
+                        public void onCompleted() {
                         }
 
                         @Override

@@ -1,6 +1,6 @@
 package com.valvaro.cricket.activities;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Adapts an Action1 event to CricketSeriesActivity.onIntegerEvent; the incoming object must be an

@@ -3,14 +3,14 @@ package com.valvaro.cricket.adapters;
 /**
  * Stateless singleton that forwards errors to CarouselHolder.onError.
  */
-final class CarouselErrorAction implements i.d.c_2 {
+final class CarouselErrorAction implements rx.functions.Action1 {
 
   private static final CarouselErrorAction INSTANCE = new CarouselErrorAction();
 
   private CarouselErrorAction() {
   }
 
-  public static i.d.c_2 getInstance() {
+  public static rx.functions.Action1 getInstance() {
     return INSTANCE;
   }
 

@@ -6,7 +6,7 @@ import com.valvaro.cricket.model.CricketCarousel;
  * Captures the holder, carousel and position at creation so a later click reaches onCarouselClick
  * with the values it was bound with.
  */
-final class CarouselLoadAction implements i.d.c_2 {
+final class CarouselLoadAction implements rx.functions.Action1 {
 
   private final ObjectParcelConverter.CarouselHolder presenter;
   private final CricketCarousel.Carousel carousel;
@@ -19,7 +19,7 @@ final class CarouselLoadAction implements i.d.c_2 {
     this.position = position;
   }
 
-  public static i.d.c_2 create(ObjectParcelConverter.CarouselHolder presenter,
+  public static rx.functions.Action1 create(ObjectParcelConverter.CarouselHolder presenter,
     CricketCarousel.Carousel carousel, int position) {
     return new CarouselLoadAction(presenter, carousel, position);
   }

@@ -3,14 +3,14 @@ package com.valvaro.cricket.adapters;
 /**
  * Stateless singleton that forwards a Throwable to QuickTagSuccessAction.ItemHolder.onError.
  */
-final class ErrorLogAction implements i.d.c_2 {
+final class ErrorLogAction implements rx.functions.Action1 {
 
     private static final ErrorLogAction INSTANCE = new ErrorLogAction();
 
     private ErrorLogAction() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

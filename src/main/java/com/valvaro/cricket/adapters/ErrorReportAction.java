@@ -3,14 +3,14 @@ package com.valvaro.cricket.adapters;
 /**
  * Stateless singleton that forwards errors to ObjectParcelConverter.RowHolder.onError.
  */
-final class ErrorReportAction implements i.d.c_2 {
+final class ErrorReportAction implements rx.functions.Action1 {
 
   private static final ErrorReportAction INSTANCE = new ErrorReportAction();
 
   private ErrorReportAction() {
   }
 
-  public static i.d.c_2 getInstance() {
+  public static rx.functions.Action1 getInstance() {
     return INSTANCE;
   }
 

@@ -26,9 +26,9 @@ public class FeedPreferenceAdapter extends RecyclerView.Adapter<FeedPreferenceAd
 
     private Context context;
     private List<FeedPreference> feedPreferences;
-    private i.k.d_2<FeedPreference> listener;
+    private rx.subjects.PublishSubject<FeedPreference> listener;
 
-    public FeedPreferenceAdapter(Context context, List<FeedPreference> feedPreferences, i.k.d_2<FeedPreference> listener) {
+    public FeedPreferenceAdapter(Context context, List<FeedPreference> feedPreferences, rx.subjects.PublishSubject<FeedPreference> listener) {
         this.context = context;
         this.feedPreferences = feedPreferences;
         this.listener = listener;

@@ -56,7 +56,7 @@ public class CricketIPLFtueFragment extends BaseDialogFragment {
 
     private FeedPreferenceAdapter adapter;
     private CricketApi presenter;
-    private i.k.d_2<FeedPreference> selectionSubject;
+    private rx.subjects.PublishSubject<FeedPreference> selectionSubject;
     private CompositeSubscription compositeSubscription;
 
     /**
@@ -119,11 +119,11 @@ public class CricketIPLFtueFragment extends BaseDialogFragment {
      */
     private void observeSelection() {
         compositeSubscription.a(selectionSubject
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
-                .b(new i.j_2<FeedPreference>() {
+                .b(new rx.Subscriber<FeedPreference>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -149,7 +149,7 @@ public class CricketIPLFtueFragment extends BaseDialogFragment {
         errorState = (ErrorView) view.findViewById(R.id.error_state);
         loaderState = view.findViewById(R.id.loader_state);
         ctaView = view.findViewById(R.id.cta);
-        selectionSubject = i.k.d_2.b();
+        selectionSubject = rx.subjects.PublishSubject.create();
         // The CTA only closes the dialog and tracks "done"; selections were already saved as they
         // were made.
         ViewObservables.throttledClicks(ctaView)
@@ -173,12 +173,12 @@ public class CricketIPLFtueFragment extends BaseDialogFragment {
         // newInstance.
         compositeSubscription.a(presenter
                 .fetchChildPreferences(feedPreference.parentId, feedPreference.id)
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
-                .b(new i.j_2<FeedPreference[]>() {
+                .b(new rx.Subscriber<FeedPreference[]>() {
 
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -246,11 +246,11 @@ public class CricketIPLFtueFragment extends BaseDialogFragment {
         compositeSubscription.a(presenter
                 .savePreferences(Arrays.asList(new HashMap[]{values}))
                 .a(NetworkModule.networkTransformer())
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
-                .b(new i.j_2<Void>() {
+                .b(new rx.Subscriber<Void>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 

@@ -110,7 +110,7 @@ public class CricketListingFragment extends MvpLceFragment<CricketDataView, Cric
         carouselView.setAdapter(carouselAdapter);
         // Retry taps within one second are ignored; the loader is shown by hand because the
         // presenter's retry is called directly.
-        RxView.d(errorState.retryButton)
+        RxView.clicks(errorState.retryButton)
                 .n(1000L, TimeUnit.MILLISECONDS)
                 .i(aVoid -> {
                     loaderState.setVisibility(View.VISIBLE);

@@ -96,7 +96,7 @@ public class CricketPlayersXIFragment extends MvpLceFragment<PlayerXIView, Crick
         errorView.errorLayout.setLayoutParams(params1);
         // Retry taps within one second are ignored; the loader is shown by hand before the
         // presenter retries.
-        RxView.d(errorView.retryButton)
+        RxView.clicks(errorView.retryButton)
                 .n(1000L, TimeUnit.MILLISECONDS)
                 .i(aVoid -> {
                     loaderView.setVisibility(View.VISIBLE);

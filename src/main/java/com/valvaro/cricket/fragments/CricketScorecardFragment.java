@@ -62,7 +62,7 @@ public class CricketScorecardFragment extends MvpLceFragment<ScorecardView, Scor
      * Holds the presenter's poll subject only so stopPolling can push true into it. The fragment
      * never creates it.
      */
-    private i.k.d_2<Boolean> pollSubscription;
+    private rx.subjects.PublishSubject<Boolean> pollSubscription;
 
     @NonNull
     @Override
@@ -145,7 +145,7 @@ public class CricketScorecardFragment extends MvpLceFragment<ScorecardView, Scor
         lp.setMargins(0, 0, 0, 0);
         errorView.errorContent.setLayoutParams(lp);
         // Retry clicks are throttled to one per 1000 ms, so rapid taps trigger a single reload.
-        com.jakewharton.rxbinding.b.f_2.d(errorView.retryButton).n(1000L, TimeUnit.MILLISECONDS).i(aVoid -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(errorView.retryButton).n(1000L, TimeUnit.MILLISECONDS).i(aVoid -> {
             loaderView.setVisibility(View.VISIBLE);
             getScorecardPresenter().reload();
         });
@@ -245,9 +245,9 @@ public class CricketScorecardFragment extends MvpLceFragment<ScorecardView, Scor
 
     private void observeMatchStatus() {
         if (getActivity() != null && getActivity() instanceof CricketDetailActivity) {
-            ((CricketDetailActivity) getActivity()).getMatchStatusObservable().b(new i.j_2<Integer>() {
+            ((CricketDetailActivity) getActivity()).getMatchStatusObservable().b(new rx.Subscriber<Integer>() {
                 @Override
-                public void O_() {
+                public void onCompleted() {
 
                 }
 

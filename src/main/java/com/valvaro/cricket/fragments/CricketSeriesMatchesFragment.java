@@ -56,7 +56,7 @@ public class CricketSeriesMatchesFragment extends MvpLceFragment<MatchCardsView,
      * A subscription container shared with the presenter, created with it and disposed in
      * onDetach.
      */
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
 
     @NonNull
@@ -164,9 +164,9 @@ public class CricketSeriesMatchesFragment extends MvpLceFragment<MatchCardsView,
     private void scrollToLivePosition(final int livePosition) {
         // Emits once on a background scheduler, then scrolls on the main thread, so the scroll
         // runs after the adapter has laid out the new items.
-        i.d_2.b(1)
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+        rx.Observable.b(1)
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(integer -> layoutManager.b(livePosition, 0)
                         , throwable -> Logger.logException(logTag, throwable));
     }
@@ -179,7 +179,7 @@ public class CricketSeriesMatchesFragment extends MvpLceFragment<MatchCardsView,
     @NonNull
     @Override
     public MvpPresenter createPresenter() {
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         // The series id and the DFP flag are read from the arguments here, so the fragment must be
         // created through newInstance.
         return new MatchCardsPresenter(getArguments().getString("cricket_series_id"), getArguments().getBoolean(KEY_IS_SHOW_DFP), subscriptions, SERIES_ID);

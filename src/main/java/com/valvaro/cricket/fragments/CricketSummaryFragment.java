@@ -66,7 +66,7 @@ public class CricketSummaryFragment extends MvpLceFragment<MatchListView, Cricke
      * Holds the presenter's reload subject, so that stopPolling can push true into it to halt
      * polling.
      */
-    private i.k.d_2<Boolean> pollSubscription;
+    private rx.subjects.PublishSubject<Boolean> pollSubscription;
     private boolean visibleToUser;
     private boolean canLoadMore = true;
     /**
@@ -153,7 +153,7 @@ public class CricketSummaryFragment extends MvpLceFragment<MatchListView, Cricke
 
         // Taps on retry are throttled to one per second so that repeated taps do not fire several
         // retries.
-        RxView.d(errorView.retryView).n(1000L, TimeUnit.MILLISECONDS).i(new Action1<Object>() {
+        RxView.clicks(errorView.retryView).n(1000L, TimeUnit.MILLISECONDS).i(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 loadingView.setVisibility(View.VISIBLE);
@@ -357,7 +357,7 @@ public class CricketSummaryFragment extends MvpLceFragment<MatchListView, Cricke
                 .d(200L, TimeUnit.MILLISECONDS);
 
         subscriptions.a(observable
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .i(new Action1() {
                     @Override

@@ -9,11 +9,11 @@ import com.valvaro.cricket.model.CricketScorecardModel;
 import com.valvaro.cricket.model.CricketSeriesPointTableModel;
 import com.valvaro.cricket.model.CricketSummaryModel;
 
-import h.c.Body;
-import h.c.GET;
-import h.c.POST;
-import h.c.Path;
-import i.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.List;

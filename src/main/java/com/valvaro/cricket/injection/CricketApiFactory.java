@@ -2,8 +2,8 @@ package com.valvaro.cricket.injection;
 
 import com.valvaro.cricket.injection.Factory;
 
-import h.Retrofit;
-import javax.a.Provider;
+import retrofit2.Retrofit;
+import javax.inject.Provider;
 
 /**
  * Factory that calls the module for each get(); caching comes only from the wrapper the component

@@ -1,6 +1,6 @@
 package com.valvaro.cricket.injection;
 
-import a.Component;
+import dagger.Component;
 
 import com.zalreto.ZalretoApplication;
 import com.zalreto.di.MainComponent;

@@ -1,11 +1,11 @@
 package com.valvaro.cricket.injection;
 
-import a.a.i_2;
+import dagger.internal.ScopedProvider;
 
 import com.zalreto.di.MainComponent;
 
-import h.Retrofit;
-import javax.a.Provider;
+import retrofit2.Retrofit;
+import javax.inject.Provider;
 
 /**
  * Component implementation that wires the base Retrofit from the graph and exposes the cricket API
@@ -43,8 +43,8 @@ public final class CricketComponentImpl implements CricketComponent {
         return retrofit;
       }
     };
-    // i_2.a wraps the factory, and cricketApi() reads through this wrapper.
-    this.cricketApi = i_2.a(CricketApiFactory.create(builder.cricketModule, baseRetrofit));
+    // ScopedProvider.a wraps the factory, and cricketApi() reads through this wrapper.
+    this.cricketApi = ScopedProvider.create(CricketApiFactory.create(builder.cricketModule, baseRetrofit));
   }
 
   @Override

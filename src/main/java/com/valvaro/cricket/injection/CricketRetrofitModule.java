@@ -1,12 +1,12 @@
 package com.valvaro.cricket.injection;
 
-import a.Module;
-import a.Provides;
+import dagger.Module;
+import dagger.Provides;
 
 import com.zalreto.utilities.annotations.RuntimeMarker;
 
-import h.Retrofit;
-import javax.a.Named;
+import retrofit2.Retrofit;
+import javax.inject.Named;
 
 @Module public class CricketRetrofitModule {
 

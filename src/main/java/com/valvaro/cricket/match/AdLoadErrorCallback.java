@@ -1,6 +1,6 @@
 package com.valvaro.cricket.match;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Passes the load error to CricketAdPresenter.onAdLoadFailed, casting the event payload to

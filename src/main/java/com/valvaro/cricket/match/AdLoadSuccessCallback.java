@@ -2,7 +2,7 @@ package com.valvaro.cricket.match;
 
 import com.google.android.gms.ads.formats.NativeCustomTemplateAd;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Passes the loaded ad to CricketAdPresenter.onAdLoaded, casting the event payload to

@@ -4,7 +4,7 @@ import com.valvaro.cricket.model.CricketCommentary;
 
 import java.util.List;
 
-import i.d.Func1;
+import rx.functions.Func1;
 
 /**
  * Maps a commentary page into view items through the presenter's mapCommentaries.

@@ -10,10 +10,10 @@ import com.valvaro.cricket.model.CricketAdItem;
 import com.valvaro.cricket.model.CricketData;
 import com.valvaro.cricket.view.CricketDataView;
 
-import i.Observable;
-import i.Subscription;
-import i.a.b.AndroidSchedulers;
-import i.i.Schedulers;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import in.garmefen.mvp.lce.LcePresenter;
 
 /**
@@ -64,7 +64,7 @@ public class CricketAdPresenter extends LcePresenter<CricketDataView, CricketDat
         // Loads the template ad keyed "2" on a background scheduler and delivers the result on the
         // Android main thread.
         final Subscription subscription = DfpAdHelper.loadTemplateAd("2")
-            .d(Schedulers.e()).a(AndroidSchedulers.a())
+            .d(Schedulers.io()).a(AndroidSchedulers.mainThread())
             .b(AdLoadSuccessCallback.create(this), AdLoadErrorCallback.create(this));
         // Adds the subscription to the shared set when it exists, so it can be unsubscribed with
         // the presenter.

@@ -8,7 +8,7 @@ import com.valvaro.cricket.model.CricketPlayerXIModel;
 import com.valvaro.cricket.model.CricketPlayerXIPlayerNameData;
 import com.valvaro.cricket.model.CricketPlayerXITeamNameData;
 
-import i.Observable;
+import rx.Observable;
 import in.garmefen.mvp.lce.LcePresenter;
 
 import java.util.ArrayList;

@@ -16,12 +16,12 @@ import com.zalreto.utilities.StringUtils;
 import com.zalreto.utilities.rx.DelayedAction;
 import com.zalreto.network.BatchRequest;
 
-import i.Observable;
-import i.Subscriber;
-import i.Subscription;
-import i.i.Schedulers;
-import i.a.b.AndroidSchedulers;
-import i.k.d_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subjects.PublishSubject;
 
 import in.garmefen.mvp.lce.LcePresenter;
 
@@ -42,17 +42,17 @@ public class CricketPresenter extends LcePresenter<List<CricketItem>> {
 
     private CricketApi cricketService;
 
-    private d_2<Boolean> reloadSubject;
+    private PublishSubject<Boolean> reloadSubject;
 
     private Subscription pollSubscription;
 
     public CricketPresenter(int matchId) {
         this.matchId = matchId;
         this.cricketService = CricketApplication.getInstance().component().cricketApi();
-        reloadSubject = d_2.b();
+        reloadSubject = PublishSubject.create();
     }
 
-    public d_2<Boolean> getReloadSubject() {
+    public PublishSubject<Boolean> getReloadSubject() {
         return reloadSubject;
     }
 
@@ -65,10 +65,10 @@ public class CricketPresenter extends LcePresenter<List<CricketItem>> {
         }
         // each tick fetches score and summary in one batch call
         pollSubscription = DelayedAction.countUntil(30000L, reloadSubject.j())
-                .a(AndroidSchedulers.a())
+                .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<Integer>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -110,8 +110,8 @@ public class CricketPresenter extends LcePresenter<List<CricketItem>> {
         // Parsing runs off the main thread; the view is only touched back on the Android main
         // thread.
         Subscription subscription = requestBuilder.getSubscriber()
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .b(new ScoreSubscriber());
         subscriptions.a(subscription);
         return requestBuilder;
@@ -128,8 +128,8 @@ public class CricketPresenter extends LcePresenter<List<CricketItem>> {
         // Summary rows are mapped into view items before they come back to the main thread.
         Subscription subscription = requestBuilder.getSubscriber()
                 .r(SummaryMapFunc.create(this))
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .b(new SummarySubscriber());
         subscriptions.a(subscription);
         return requestBuilder;
@@ -298,11 +298,11 @@ public class CricketPresenter extends LcePresenter<List<CricketItem>> {
     public void loadPage(String from, String to) {
         Subscription subscription = cricketService.getCommentaries(Integer.toString(matchId), from, to)
                 .r(CommentaryMapFunc.create(this))
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<List<CricketItem>>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -357,7 +357,7 @@ public class CricketPresenter extends LcePresenter<List<CricketItem>> {
     private class SummarySubscriber extends Subscriber<List<CricketItem>> {
 
         @Override
-        public void O_() {
+        public void onCompleted() {
 
         }
 
@@ -383,7 +383,7 @@ public class CricketPresenter extends LcePresenter<List<CricketItem>> {
     private class ScoreSubscriber extends Subscriber<CricketScore> {
 
         @Override
-        public void O_() {
+        public void onCompleted() {
 
         }
 

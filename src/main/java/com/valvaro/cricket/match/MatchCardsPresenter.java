@@ -12,7 +12,7 @@ import com.valvaro.cricket.model.CricketAdOffers;
 import com.valvaro.cricket.model.CricketMatchCards;
 import com.valvaro.cricket.view.MatchCardsView;
 
-import i.k.a_2;
+import rx.subjects.AsyncSubject;
 import in.garmefen.mvp.lce.LcePresenter;
 import rx.Observable;
 import rx.subscriptions.CompositeSubscription;
@@ -25,9 +25,9 @@ public class MatchCardsPresenter extends LcePresenter<MatchCardsView, CricketMat
 
   private static final String LOG_TAG = MatchCardsPresenter.class.getSimpleName();
 
-  private a_2<CricketMatchCards[]> matchesRequest;
+  private AsyncSubject<CricketMatchCards[]> matchesRequest;
 
-  private a_2<AdRequestData> adRequest;
+  private AsyncSubject<AdRequestData> adRequest;
 
   private String seriesId;
 

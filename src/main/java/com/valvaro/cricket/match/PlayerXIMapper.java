@@ -2,7 +2,7 @@ package com.valvaro.cricket.match;
 
 import java.util.List;
 
-import i.d.Func1;
+import rx.functions.Func1;
 
 /**
  * Maps the API response list to the presenter's row model inside the observable chain.

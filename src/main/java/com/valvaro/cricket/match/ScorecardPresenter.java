@@ -16,7 +16,7 @@ import com.valvaro.cricket.model.CricketScorecardModel;
 import com.valvaro.cricket.model.ScorecardItem;
 import com.valvaro.cricket.view.ScorecardView;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 import in.garmefen.mvp.lce.LcePresenter;
 import rx.Observable;
 import rx.Subscriber;
@@ -57,7 +57,7 @@ public class ScorecardPresenter extends LcePresenter<ScorecardView, List<Scoreca
 
   private Subscription pollSubscription;
 
-  private d_2<Boolean> pollSubject;
+  private PublishSubject<Boolean> pollSubject;
 
   private Context context;
 
@@ -70,7 +70,7 @@ public class ScorecardPresenter extends LcePresenter<ScorecardView, List<Scoreca
     this.context = context;
     this.matchId = matchId;
     // Created once per presenter, so every restart of polling observes the same subject.
-    this.pollSubject = d_2.b();
+    this.pollSubject = PublishSubject.create();
   }
 
   @Override
@@ -98,7 +98,7 @@ public class ScorecardPresenter extends LcePresenter<ScorecardView, List<Scoreca
    *
    * @return instance of subject for polling.
    */
-  public d_2<Boolean> getPollSubject() {
+  public PublishSubject<Boolean> getPollSubject() {
     return pollSubject;
   }
 
@@ -115,10 +115,10 @@ public class ScorecardPresenter extends LcePresenter<ScorecardView, List<Scoreca
     // ends with the presenter.
     pollSubscription = DelayedAction
         .countUntil(POLL_INTERVAL_MS, pollSubject.j())
-        .a(AndroidSchedulers.a())
+        .a(AndroidSchedulers.mainThread())
         .b(new Subscriber<Integer>() {
           @Override
-          public void O_() {
+          public void onCompleted() {
 
           }
 
@@ -165,7 +165,7 @@ public class ScorecardPresenter extends LcePresenter<ScorecardView, List<Scoreca
     // The score subscriber is wired before the request is returned, so it is listening when the
     // batch executes.
     Subscription subscription =
-        requestBuilder.getSubscriber().d(Schedulers.e()).a(AndroidSchedulers.a()).b(new ScoreSubscriber());
+        requestBuilder.getSubscriber().d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new ScoreSubscriber());
     // Each poll adds a new subscription to the composite; none is removed here.
     compositeSubscription.a(subscription);
 
@@ -188,8 +188,8 @@ public class ScorecardPresenter extends LcePresenter<ScorecardView, List<Scoreca
     // the main thread.
     Subscription subscription =
         requestBuilder.getSubscriber().r(ScorecardSummaryFunc.create(this))
-            .d(Schedulers.e())
-            .a(AndroidSchedulers.a())
+            .d(Schedulers.io())
+            .a(AndroidSchedulers.mainThread())
             .b(new SummarySubscriber());
     compositeSubscription.a(subscription);
 
@@ -360,7 +360,7 @@ public class ScorecardPresenter extends LcePresenter<ScorecardView, List<Scoreca
   private class ScoreSubscriber extends Subscriber<CricketScore> {
 
     @Override
-    public void O_() {
+    public void onCompleted() {
     }
 
     @Override
@@ -381,7 +381,7 @@ public class ScorecardPresenter extends LcePresenter<ScorecardView, List<Scoreca
   private class SummarySubscriber extends Subscriber<List<ScorecardItem>> {
 
     @Override
-    public void O_() {
+    public void onCompleted() {
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.valvaro.cricket.model.CricketSummaryModel;
 
 import java.util.List;
 
-import i.d.Func1;
+import rx.functions.Func1;
 
 /**
  * Maps the raw polled summary list into view items through the presenter.

@@ -4,7 +4,7 @@ import com.valvaro.cricket.model.CricketSummaryModel;
 
 import java.util.List;
 
-import i.d.Func1;
+import rx.functions.Func1;
 
 /**
  * Maps the refreshed summary into list items through the same mapSummaries step that polling uses.

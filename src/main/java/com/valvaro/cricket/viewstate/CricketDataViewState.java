@@ -1,7 +1,7 @@
 package com.valvaro.cricket.viewstate;
 
 import android.os.Bundle;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.zalreto.utilities.AppUtils;
 import com.hannesdorfmann.mosby.mvp.viewstate.RestorableViewState;
@@ -23,7 +23,7 @@ public class CricketDataViewState implements RestorableViewState<CricketDataView
 
 
     @Override
-    public void a(@z Bundle out) {
+    public void a(@NonNull Bundle out) {
         // Nothing is written when there is no data.
         if (cricketData != null)
             out.putParcelableArray(bundleKey, AppUtils.toParcelableArray(cricketData));

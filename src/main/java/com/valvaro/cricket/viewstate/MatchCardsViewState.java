@@ -1,7 +1,7 @@
 package com.valvaro.cricket.viewstate;
 
 import android.os.Bundle;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.zalreto.utilities.AppUtils;
 import com.hannesdorfmann.mosby.mvp.viewstate.RestorableViewState;
@@ -22,7 +22,7 @@ public class MatchCardsViewState implements RestorableViewState<MatchCardsView> 
     }
 
     @Override
-    public void a(@z Bundle out) {
+    public void a(@NonNull Bundle out) {
         // Writes even when matchesData is null.
         out.putParcelableArray(bundleKey, AppUtils.toParcelableArray(matchesData));
     }

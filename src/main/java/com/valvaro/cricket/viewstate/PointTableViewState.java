@@ -1,7 +1,7 @@
 package com.valvaro.cricket.viewstate;
 
 import android.os.Bundle;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.hannesdorfmann.mosby.mvp.viewstate.RestorableViewState;
 import com.valvaro.cricket.model.CricketPointTableData;
@@ -26,7 +26,7 @@ public class PointTableViewState implements RestorableViewState<PointTableView> 
 
 
     @Override
-    public void a(@z Bundle out) {
+    public void a(@NonNull Bundle out) {
         // Nothing is written when the table is null.
         if (pointTableData != null)
             out.putParcelable(bundleKey, Parcels.wrap(pointTableData));

@@ -1,7 +1,7 @@
 package com.valvaro.cricket.viewstate;
 
 import android.os.Bundle;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.hannesdorfmann.mosby.mvp.viewstate.RestorableViewState;
 import com.valvaro.cricket.model.ScorecardItem;
@@ -26,7 +26,7 @@ public class ScorecardViewState implements RestorableViewState<ScorecardView> {
 
 
     @Override
-    public void a(@z Bundle out) {
+    public void a(@NonNull Bundle out) {
         // Nothing is written when there is no scorecard.
         if (scorecardData != null)
             out.putParcelable(bundleKey, Parcels.wrap(scorecardData));

@@ -62,8 +62,8 @@ public class CategoryPreferenceActivity extends AppBaseActivity implements View.
 
     private void loadPreferences() {
         dealService.getCategoryPreferences().a(NetworkModule.errorTransformer())
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(CategoryPreferencesSuccessListener.create(this), CategoryPreferencesErrorListener.create(this));
     }
 

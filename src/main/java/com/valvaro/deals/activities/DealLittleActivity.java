@@ -29,7 +29,7 @@ public class DealLittleActivity extends AppBaseActivity {
 
     private WebView webView;
 
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     private String transactionId;
 
@@ -38,7 +38,7 @@ public class DealLittleActivity extends AppBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tz_activity_deal_little);
         showToolbar(true, getResources().getString(R.string.tz_little_voucher_title));
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         webView = (WebView) findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         dealService = DealsApplication.getInstance().component().dealRepository();
@@ -55,10 +55,10 @@ public class DealLittleActivity extends AppBaseActivity {
         }
         subscriptions
                 .a(dealService.getDeal(transactionId)
-                                .d(i.i.c_2.e())
+                                .d(rx.schedulers.Schedulers.io())
                                 .a(NetworkModule.errorTransformer())
                                 .a(NetworkModule.errorTransformer())
-                                .a(i.a.b.a_2.a())
+                                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                                 .b(DealLittleSuccessListener.create(this), DealLittleErrorListener.create(this))
                 );
     }

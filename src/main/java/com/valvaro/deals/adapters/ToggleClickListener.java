@@ -42,7 +42,7 @@ class ToggleClickListener implements View.OnClickListener{
             // thread, which the view updates in the callbacks need.
             adapter.service.updateCategoryPreference(params)
                     .a(NetworkModule.errorTransformer())
-                    .d(Schedulers.e())
+                    .d(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .b(ToggleSuccessAction.create(this, position, holder), ToggleErrorAction.create(this, position, holder));
         }

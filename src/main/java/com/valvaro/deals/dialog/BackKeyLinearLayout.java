@@ -20,12 +20,12 @@ public class BackKeyLinearLayout extends LinearLayout
 	/**
 	 * The action publisher which will emit a signal, if the back button is pressed
 	 */
-	private i.k.d_2<Integer> viewTapSubject = i.k.d_2.b();
+	private rx.subjects.PublishSubject<Integer> viewTapSubject = rx.subjects.PublishSubject.create();
 
 	/**
 	 * Returns a stream event publisher which emits a signal, if the back key is pressed.
 	 */
-	public i.k.d_2<Integer> getViewTapSubject()
+	public rx.subjects.PublishSubject<Integer> getViewTapSubject()
 	{
 		return viewTapSubject;
 	}

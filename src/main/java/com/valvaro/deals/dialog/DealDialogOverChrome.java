@@ -24,8 +24,8 @@ import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.rx.eventbus.EventBus;
 import com.zalreto.utilities.rx.eventbus.EventKeys;
 import com.jakewharton.rxbinding.view.RxView;
-import i.j_2;
-import i.k.d_2;
+import rx.Subscriber;
+import rx.subjects.PublishSubject;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -60,7 +60,7 @@ public class DealDialogOverChrome extends Service {
 
     private CompositeSubscription subscriptions;
 
-    private d_2 stopSignal;
+    private PublishSubject stopSignal;
 
     private TextView couponCodeView, bannerText, bannerSubtitle;
 
@@ -94,7 +94,7 @@ public class DealDialogOverChrome extends Service {
         // Filled by hand here because a Service is not injected through the field annotation.
         this.eventBus = ZalretoApplication.getInstance().component().eventBus();
 
-        this.stopSignal = d_2.b();
+        this.stopSignal = PublishSubject.create();
 
         this.windowManager = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
 
@@ -128,14 +128,14 @@ public class DealDialogOverChrome extends Service {
         // Ticks every 2 seconds. The counter is incremented on the main thread, where the overlay
         // is also touched.
         Subscription subscription = Observable.a(2L, TimeUnit.SECONDS)
-                .d(Schedulers.e()).a(AndroidSchedulers.mainThread())
+                .d(Schedulers.io()).a(AndroidSchedulers.mainThread())
                 .r(tick -> {
                     counter++;
                     return counter;
                 }).s(stopSignal)
-                .b(new j_2() {
+                .b(new Subscriber() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 

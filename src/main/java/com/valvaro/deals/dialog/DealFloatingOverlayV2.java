@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.os.IBinder;
-import android.support.annotation.aa;
-import android.support.annotation.aj;
+import android.support.annotation.Nullable;
+import android.support.annotation.AnyRes;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -51,7 +51,7 @@ import com.valvaro.deals_v2.views.SimilarDealsView;
 
 import deals.config.res.R;
 
-import i.k_2;
+import rx.Subscription;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -101,11 +101,11 @@ public class DealFloatingOverlayV2 extends Service implements View.OnClickListen
 
     private View maxOverlayView;
 
-    private i.k.d_2<Object> pollingTrigger;
+    private rx.subjects.PublishSubject<Object> pollingTrigger;
 
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
-    private k_2 viewTapSubscription;
+    private Subscription viewTapSubscription;
 
     private DealRepository dealsService;
 
@@ -115,12 +115,12 @@ public class DealFloatingOverlayV2 extends Service implements View.OnClickListen
 
     private SimilarDealsView similarDealsView;
 
-    @javax.a.a_2
+    @javax.inject.Inject
     EventBus eventBus;
 
     int pollCount;
 
-    @aa
+    @Nullable
     @Override
     public IBinder onBind(Intent intent) {
         return null;
@@ -131,10 +131,10 @@ public class DealFloatingOverlayV2 extends Service implements View.OnClickListen
     @Override
     public void onCreate() {
         super.onCreate();
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         eventBus = ZalretoApplication.getInstance().component().eventBus();
         dealsService = DealsApplication.getInstance().component().dealRepository();
-        pollingTrigger = i.k.d_2.b();
+        pollingTrigger = rx.subjects.PublishSubject.create();
         windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         minOverlayView = (FrameLayout) inflater.inflate(R.layout.tz_deal_overlay_min_layout, null);
@@ -176,7 +176,7 @@ public class DealFloatingOverlayV2 extends Service implements View.OnClickListen
     private void applyThemeColors() {
         AppUtils.applyColorFilter(maxOverlayView.findViewById(R.id.tz_max_overlay_toolbar).getBackground(), ThemeUtils.getThemeAttributeValue(R.attr.colorPrimary, ZalretoApplication.getInstance().getThemeContext()));
         AppUtils.applyColorFilter(moreOffersImage.getBackground(), ThemeUtils.getThemeAttributeValue(R.attr.colorPrimary, ZalretoApplication.getInstance().getThemeContext()));
-        AppUtils.applyColorFilter(moreOffersImage.getDrawable(), android.support.v4.content.d_2.c(this, R.color.white));
+        AppUtils.applyColorFilter(moreOffersImage.getDrawable(), android.support.v4.content.ContextCompat.getColor(this, R.color.white));
         AppUtils.applyColorFilter(titleArrow.getDrawable(), ThemeUtils.getThemeAttributeValue(R.attr.colorPrimary, ZalretoApplication.getInstance().getThemeContext()));
         moreOffersText.setTextColor(ThemeUtils.getThemeAttributeValue(R.attr.colorPrimary, ZalretoApplication.getInstance().getThemeContext()));
     }
@@ -214,8 +214,8 @@ public class DealFloatingOverlayV2 extends Service implements View.OnClickListen
         showLoader();
         UserLocation location = StringUtils.getUserLocation();
         subscriptions.a(dealsService.fetchDealDetail(offerId, location.lat, location.lon)
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(this::displayDeal, error -> {
                     hideLoader();
                     if (error instanceof IOException) {
@@ -384,17 +384,17 @@ public class DealFloatingOverlayV2 extends Service implements View.OnClickListen
         }
 
         // Each tick counts one poll; the trigger subject ends polling when the service finishes.
-        k_2 pollingSub = i.d_2.a(pollDelaySeconds, TimeUnit.SECONDS)
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+        Subscription pollingSub = rx.Observable.a(pollDelaySeconds, TimeUnit.SECONDS)
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .r(tick -> {
                     pollCount++;
                     return pollCount;
                 })
                 .s(pollingTrigger)
-                .b(new i.j_2<Object>() {
+                .b(new rx.Subscriber<Object>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                         logMessage("complete");
                     }
 
@@ -612,7 +612,7 @@ public class DealFloatingOverlayV2 extends Service implements View.OnClickListen
         action.performAction(this);
     }
 
-    private void trackEvent(@aj int event) {
+    private void trackEvent(@AnyRes int event) {
         AnalyticsManager.EventBuilder eventBuilder = new AnalyticsManager.EventBuilder(ZalretoApplication.getInstanceContext());
         eventBuilder.setCategory("deal").setAction(event).setOfferId(offerId).setUrl(offerUrl);
         AnalyticsManager.track(eventBuilder);

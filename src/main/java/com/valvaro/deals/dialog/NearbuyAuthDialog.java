@@ -28,7 +28,7 @@ import com.valvaro.deals_v2.di.DealRepository;
 
 import deals.config.res.R;
 
-import i.k_2;
+import rx.Subscription;
 
 import modularity.subscription.SubscriptionPrefs;
 
@@ -42,10 +42,10 @@ public class NearbuyAuthDialog extends Activity {
 
     private String TAG = NearbuyAuthDialog.class.getName();
 
-    @javax.a.a_2
+    @javax.inject.Inject
     EventBus eventBus;
 
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     private String offerId;
 
@@ -77,7 +77,7 @@ public class NearbuyAuthDialog extends Activity {
             getWindow().setBackgroundDrawableResource(AppResources.DrawableRes.tz_subscribed_user_toolbar);
         }
         eventBus = ZalretoApplication.getInstance().component().eventBus();
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         // Outside touches are ignored so the dialog closes only through success or error.
         setFinishOnTouchOutside(false);
         setTitle(getString(R.string.tz_nearbuy_auth_webview_title));
@@ -142,10 +142,10 @@ public class NearbuyAuthDialog extends Activity {
                 authState.type = "NEARBUY";
                 // A successful connect posts nearbuyConnected with the offer id and returns
                 // RESULT_OK. Any error shows a toast and returns RESULT_CANCELED.
-                k_2 subscription = dealsService.connectAccount(authState)
+                Subscription subscription = dealsService.connectAccount(authState)
                         .a(NetworkModule.errorTransformer())
-                        .d(i.i.c_2.e())
-                        .a(i.a.b.a_2.a())
+                        .d(rx.schedulers.Schedulers.io())
+                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .b(response -> notifyConnectedAndFinish(), error -> showAuthError(error));
                 // Added to the activity's subscriptions so onDestroy disposes a request still in
                 // flight.

@@ -72,9 +72,9 @@ public class DealsLandingWebviewFragment extends BaseFragment implements WebView
         });
         reloadOnResume = false;
         eventBus = ZalretoApplication.getInstance().component().eventBus();
-        eventBus.subscribe(EventKeys.stringEventV, new i.j_2<String>() {
+        eventBus.subscribe(EventKeys.stringEventV, new rx.Subscriber<String>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
 
             }
 

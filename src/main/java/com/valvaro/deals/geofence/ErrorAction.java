@@ -3,7 +3,7 @@ package com.valvaro.deals.geofence;
 /**
  * Routes Rx errors to the service's onSyncError, which schedules a retry before logging.
  */
-final class ErrorAction implements i.d.c_2 {
+final class ErrorAction implements rx.functions.Action1 {
 
 
     private final GeofenceSyncService service;
@@ -12,7 +12,7 @@ final class ErrorAction implements i.d.c_2 {
         service = instance;
     }
 
-    public static i.d.c_2 create(GeofenceSyncService service) {
+    public static rx.functions.Action1 create(GeofenceSyncService service) {
         return new ErrorAction(service);
     }
 

@@ -232,10 +232,10 @@ public class GeofenceDatabase {
 		};
 	}
 
-	public i.d_2<ArrayList<GeofenceNotification>> getAllObservable() {
+	public rx.Observable<ArrayList<GeofenceNotification>> getAllObservable() {
 		Callable<ArrayList<GeofenceNotification>> notifications = getAllCallable();
 		return CallableObservables.fromCallable(notifications)
-				.d(i.i.c_2.d());
+				.d(rx.schedulers.Schedulers.computation());
 	}
 
 	/**

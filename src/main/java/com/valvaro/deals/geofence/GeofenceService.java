@@ -76,11 +76,11 @@ public class GeofenceService extends BaseTaskService implements GoogleApiClient.
             if (UserManager.getInstance().getLocation() != null && UserManager.getInstance().getLocation().lat != 0 && UserManager.getInstance().getLocation().lon != 0) {
                 geofenceApi.getGeofences(UserManager.getInstance().getLocation().lat, UserManager.getInstance().getLocation().lon)
                         .a(NetworkModule.errorTransformer())
-                        .d(i.i.c_2.e())
-                        .a(i.i.c_2.e())
-                        .b(new i.j_2<GeofenceResponse>() {
+                        .d(rx.schedulers.Schedulers.io())
+                        .a(rx.schedulers.Schedulers.io())
+                        .b(new rx.Subscriber<GeofenceResponse>() {
                             @Override
-                            public void O_() {
+                            public void onCompleted() {
 
                             }
 

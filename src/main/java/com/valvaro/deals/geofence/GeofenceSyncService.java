@@ -62,9 +62,9 @@ public class GeofenceSyncService extends com.c.a.a.b_2 {
 		// values.
 		repository.getGeofences(UserManager.getInstance().getLocation().lat, UserManager.getInstance().getLocation().lon)
 				.a(NetworkModule.errorTransformer())
-				.d(i.i.c_2.e())
-				.a(i.i.c_2.e())
-				.b(new i.d.c_2<GeofenceData[]>() {
+				.d(rx.schedulers.Schedulers.io())
+				.a(rx.schedulers.Schedulers.io())
+				.b(new rx.functions.Action1<GeofenceData[]>() {
 					@Override
 					public void call(GeofenceData[] geofences) {
 						handleSuccess(geofences);

@@ -130,7 +130,7 @@ public class DealListActivity extends AppBaseActivity implements StringResultCal
     private void subscribeEvents() {
         subscriptions.a(eventBus.subscribe(EventKeys.stringEventV, new Subscriber<String>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
             }
 
             @Override
@@ -232,8 +232,8 @@ public class DealListActivity extends AppBaseActivity implements StringResultCal
             locationSubscription.c();
         }
         locationSubscription = locationPresenter.pickLocation()
-                .d(AndroidSchedulers.a())
-                .a(AndroidSchedulers.a())
+                .d(AndroidSchedulers.mainThread())
+                .a(AndroidSchedulers.mainThread())
                 .b(userLocation -> {
                     LogUtils.log(LOG_TAG, "User Location received as: " + userLocation.lat + ", " + userLocation.lat);
                     showLocationHeader();
@@ -361,7 +361,7 @@ public class DealListActivity extends AppBaseActivity implements StringResultCal
         // than leaving the app.
         if (upIntent != null && (NavUtils.a(this, upIntent) || isTaskRoot())) {
             upIntent.putExtra("tab_index", 3);
-            TaskStackBuilder.a((Context) this).b(upIntent).b();
+            TaskStackBuilder.create((Context) this).b(upIntent).b();
         } else {
             finish();
         }

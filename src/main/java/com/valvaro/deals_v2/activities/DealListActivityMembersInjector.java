@@ -3,13 +3,13 @@ package com.valvaro.deals_v2.activities;
 import com.zalreto.activity.base.AppBaseActivity;
 import com.zalreto.utilities.rx.eventbus.EventBus;
 
-public final class DealListActivityMembersInjector implements a.d_2<DealListActivity> {
-    private final a.d_2<com.zalreto.activity.base.AppBaseActivity> baseInjector;
-    private final javax.a.c_2<EventBus> eventBusProvider;
+public final class DealListActivityMembersInjector implements dagger.MembersInjector<DealListActivity> {
+    private final dagger.MembersInjector<com.zalreto.activity.base.AppBaseActivity> baseInjector;
+    private final javax.inject.Provider<EventBus> eventBusProvider;
 
     public DealListActivityMembersInjector(
-            a.d_2<AppBaseActivity> baseInjector,
-            javax.a.c_2<EventBus> eventBusProvider) {
+            dagger.MembersInjector<AppBaseActivity> baseInjector,
+            javax.inject.Provider<EventBus> eventBusProvider) {
         // These asserts only run with assertions enabled; otherwise a null argument is stored and
         // fails later on use.
         assert baseInjector != null;
@@ -32,8 +32,8 @@ public final class DealListActivityMembersInjector implements a.d_2<DealListActi
         instance.eventBus = eventBusProvider.b();
     }
 
-    public static a.d_2<DealListActivity> create(
-            a.d_2<AppBaseActivity> baseInjector, javax.a.c_2<EventBus> eventBusProvider) {
+    public static dagger.MembersInjector<DealListActivity> create(
+            dagger.MembersInjector<AppBaseActivity> baseInjector, javax.inject.Provider<EventBus> eventBusProvider) {
         return new com.valvaro.deals_v2.activities.DealListActivityMembersInjector(
                 baseInjector, eventBusProvider);
     }

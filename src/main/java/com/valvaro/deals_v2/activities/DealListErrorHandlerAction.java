@@ -3,7 +3,7 @@ package com.valvaro.deals_v2.activities;
 /**
  * Holds the activity strongly while referenced.
  */
-final class DealListErrorHandlerAction implements i.d.c_2 {
+final class DealListErrorHandlerAction implements rx.functions.Action1 {
 
     private final DealListActivity activity;
 
@@ -11,7 +11,7 @@ final class DealListErrorHandlerAction implements i.d.c_2 {
         this.activity = activity;
     }
 
-    public static i.d.c_2 create(DealListActivity activity) {
+    public static rx.functions.Action1 create(DealListActivity activity) {
         return new DealListErrorHandlerAction(activity);
     }
 

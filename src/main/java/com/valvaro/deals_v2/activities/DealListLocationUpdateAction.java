@@ -5,7 +5,7 @@ import com.zalreto.utilities.volley.userprofile.UserLocation;
 /**
  * Holds the activity strongly while referenced.
  */
-final class DealListLocationUpdateAction implements i.d.c_2 {
+final class DealListLocationUpdateAction implements rx.functions.Action1 {
 
     private final DealListActivity activity;
 
@@ -13,7 +13,7 @@ final class DealListLocationUpdateAction implements i.d.c_2 {
         this.activity = activity;
     }
 
-    public static i.d.c_2 create(DealListActivity activity) {
+    public static rx.functions.Action1 create(DealListActivity activity) {
         return new DealListLocationUpdateAction(activity);
     }
 

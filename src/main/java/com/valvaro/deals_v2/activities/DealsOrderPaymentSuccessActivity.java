@@ -23,9 +23,9 @@ import com.zalreto.utilities.rx.eventbus.EventKeys;
 import com.zalreto.utilities.rx.eventbus.EventMessage;
 import com.zalreto.view.TextView;
 
-import i.j_2;
-import i.k_2;
-import i.l.b_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 import resources.app.main.R;
 
 /**
@@ -49,11 +49,11 @@ public class DealsOrderPaymentSuccessActivity extends AppBaseActivity {
 
     private boolean detailsExpanded = false;
 
-    @javax.a.a_2
+    @javax.inject.Inject
     EventBus eventBus;
     private LinearLayout supportOuterLayout;
 
-    private b_2 subscriptions = new b_2();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -156,13 +156,13 @@ public class DealsOrderPaymentSuccessActivity extends AppBaseActivity {
         // The first non-null message opens the update screen with that message's order id and
         // finishes this screen. Delivery is on the main thread, so the activity can be started
         // directly.
-        k_2 s  = ZalretoApplication.getInstance().component().eventBus().subscribeOnMain(EventKeys.behaviorFlashApiMessage, new j_2<FlashApiMessage>() {
+        Subscription s  = ZalretoApplication.getInstance().component().eventBus().subscribeOnMain(EventKeys.behaviorFlashApiMessage, new Subscriber<FlashApiMessage>() {
 
-            @Override public void O_() {
+            @Override public void onCompleted() {
             }
 
             @Override public void a(Throwable e) {
-                com.google.a.a.a.a.a.a_2.b(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
 
             @Override public void a(FlashApiMessage s) {

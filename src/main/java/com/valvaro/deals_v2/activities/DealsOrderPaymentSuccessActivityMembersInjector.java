@@ -9,17 +9,17 @@ import com.zalreto.utilities.rx.eventbus.EventBus;
  * always runs.
  */
 public final class DealsOrderPaymentSuccessActivityMembersInjector
-        implements a.d_2 {
-    private final a.d_2<AppBaseActivity> baseMembersInjector;
-    private final javax.a.c_2<EventBus> eventBusProvider;
+        implements dagger.MembersInjector {
+    private final dagger.MembersInjector<AppBaseActivity> baseMembersInjector;
+    private final javax.inject.Provider<EventBus> eventBusProvider;
 
     @Override public void injectMembers(Object obj ) {
         this.injectActivity((DealsOrderPaymentSuccessActivity) obj );
     }
 
     public DealsOrderPaymentSuccessActivityMembersInjector(
-            a.d_2<AppBaseActivity> baseMembersInjector,
-            javax.a.c_2<EventBus> eventBusProvider) {
+            dagger.MembersInjector<AppBaseActivity> baseMembersInjector,
+            javax.inject.Provider<EventBus> eventBusProvider) {
         assert baseMembersInjector != null;
         this.baseMembersInjector = baseMembersInjector;
         assert eventBusProvider != null;
@@ -35,9 +35,9 @@ public final class DealsOrderPaymentSuccessActivityMembersInjector
         instance.eventBus = eventBusProvider.b();
     }
 
-    public static a.d_2<DealsOrderPaymentSuccessActivity> create(
-            a.d_2<AppBaseActivity> baseMembersInjector,
-            javax.a.c_2<EventBus> eventBusProvider) {
+    public static dagger.MembersInjector<DealsOrderPaymentSuccessActivity> create(
+            dagger.MembersInjector<AppBaseActivity> baseMembersInjector,
+            javax.inject.Provider<EventBus> eventBusProvider) {
         return new DealsOrderPaymentSuccessActivityMembersInjector(baseMembersInjector,
                 eventBusProvider);
     }

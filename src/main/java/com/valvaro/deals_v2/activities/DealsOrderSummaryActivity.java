@@ -82,7 +82,7 @@ public class DealsOrderSummaryActivity extends BaseOrderDetailActivity {
                 OrderDataBean orderData = (OrderDataBean) getIntent().getSerializableExtra("order_data");
                 orderId = orderData.order.orderId;
             } catch (Exception e) {
-                com.google.a.a.a.a.a.a_2.b(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 orderId = 0;
             }
         }

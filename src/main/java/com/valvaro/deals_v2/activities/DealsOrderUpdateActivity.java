@@ -25,9 +25,9 @@ import com.zalreto.utilities.rx.eventbus.EventKeys;
 import com.zalreto.utilities.rx.eventbus.EventMessage;
 import com.zalreto.view.TextView;
 
-import i.j_2;
-import i.k_2;
-import i.l.b_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 import providers.common.header.CommonHeaderProvider;
 import resources.app.main.R;
 
@@ -69,7 +69,7 @@ public class DealsOrderUpdateActivity extends AppBaseActivity implements View.On
     private CommonHeaderProvider currencyFormatter;
     private TextView dealDate;
     private TextView orderIdText;
-    private b_2 subscriptions = new b_2();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -133,13 +133,13 @@ public class DealsOrderUpdateActivity extends AppBaseActivity implements View.On
     }
 
     private void subscribeToOrderUpdates() {
-        k_2 s  = ZalretoApplication.getInstance().component().eventBus().subscribeOnMain(EventKeys.behaviorFlashApiMessage, new j_2<FlashApiMessage>() {
+        Subscription s  = ZalretoApplication.getInstance().component().eventBus().subscribeOnMain(EventKeys.behaviorFlashApiMessage, new Subscriber<FlashApiMessage>() {
 
-            @Override public void O_() {
+            @Override public void onCompleted() {
             }
 
             @Override public void a(Throwable e) {
-                com.google.a.a.a.a.a.a_2.b(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
 
             @Override public void a(FlashApiMessage s) {
@@ -162,13 +162,13 @@ public class DealsOrderUpdateActivity extends AppBaseActivity implements View.On
      */
     private void loadOrder() {
         subscribeEvents();
-        k_2 s = orderApi.loadTransactionStatus(orderId)
+        Subscription s = orderApi.loadTransactionStatus(orderId)
                              .a(NetworkModule.errorTransformer())
-                             .d(i.i.c_2.e())
-                             .a(i.a.b.a_2.a())
+                             .d(rx.schedulers.Schedulers.io())
+                             .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                              .e(OrderUpdateRefreshAction.create(this))
-                             .b(new j_2<PaymentResponse>() {
-                                 @Override public void O_() {
+                             .b(new Subscriber<PaymentResponse>() {
+                                 @Override public void onCompleted() {
                                  }
 
                                  // On failure only a toast is shown, and the panels keep whatever

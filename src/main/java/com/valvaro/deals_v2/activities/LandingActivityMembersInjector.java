@@ -3,13 +3,13 @@ package com.valvaro.deals_v2.activities;
 import com.zalreto.activity.base.AppBaseActivity;
 import com.zalreto.utilities.rx.eventbus.EventBus;
 
-public final class LandingActivityMembersInjector implements a.d_2<DealOnlineOfflineLandingActivity> {
-    private final a.d_2<com.zalreto.activity.base.AppBaseActivity> baseInjector;
-    private final javax.a.c_2<EventBus> eventBusProvider;
+public final class LandingActivityMembersInjector implements dagger.MembersInjector<DealOnlineOfflineLandingActivity> {
+    private final dagger.MembersInjector<com.zalreto.activity.base.AppBaseActivity> baseInjector;
+    private final javax.inject.Provider<EventBus> eventBusProvider;
 
     public LandingActivityMembersInjector(
-            a.d_2<AppBaseActivity> baseInjector,
-            javax.a.c_2<EventBus> eventBusProvider) {
+            dagger.MembersInjector<AppBaseActivity> baseInjector,
+            javax.inject.Provider<EventBus> eventBusProvider) {
         // These asserts only run with assertions enabled; otherwise a null argument is stored and
         // fails later on use.
         assert baseInjector != null;
@@ -32,8 +32,8 @@ public final class LandingActivityMembersInjector implements a.d_2<DealOnlineOff
         instance.eventBus = eventBusProvider.b();
     }
 
-    public static a.d_2<DealOnlineOfflineLandingActivity> create(
-            a.d_2<AppBaseActivity> baseInjector, javax.a.c_2<EventBus> eventBusProvider) {
+    public static dagger.MembersInjector<DealOnlineOfflineLandingActivity> create(
+            dagger.MembersInjector<AppBaseActivity> baseInjector, javax.inject.Provider<EventBus> eventBusProvider) {
         return new com.valvaro.deals_v2.activities.LandingActivityMembersInjector(
                 baseInjector, eventBusProvider);
     }

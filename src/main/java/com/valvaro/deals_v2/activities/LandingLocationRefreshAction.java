@@ -5,7 +5,7 @@ import com.zalreto.utilities.volley.userprofile.UserLocation;
 /**
  * Holds the activity strongly while this callback is referenced.
  */
-final class LandingLocationRefreshAction implements i.d.c_2 {
+final class LandingLocationRefreshAction implements rx.functions.Action1 {
 
     private final DealOnlineOfflineLandingActivity activity;
 
@@ -13,7 +13,7 @@ final class LandingLocationRefreshAction implements i.d.c_2 {
         this.activity = activity;
     }
 
-    public static i.d.c_2 create(DealOnlineOfflineLandingActivity activity) {
+    public static rx.functions.Action1 create(DealOnlineOfflineLandingActivity activity) {
         return new LandingLocationRefreshAction(activity);
     }
 

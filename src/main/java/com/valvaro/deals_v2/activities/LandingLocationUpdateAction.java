@@ -5,7 +5,7 @@ import com.zalreto.utilities.volley.userprofile.UserLocation;
 /**
  * Holds the activity strongly while referenced.
  */
-final class LandingLocationUpdateAction implements i.d.c_2 {
+final class LandingLocationUpdateAction implements rx.functions.Action1 {
 
     private final DealOnlineOfflineLandingActivity activity;
 
@@ -13,7 +13,7 @@ final class LandingLocationUpdateAction implements i.d.c_2 {
         this.activity = activity;
     }
 
-    public static i.d.c_2 create(DealOnlineOfflineLandingActivity activity) {
+    public static rx.functions.Action1 create(DealOnlineOfflineLandingActivity activity) {
         return new LandingLocationUpdateAction(activity);
     }
 

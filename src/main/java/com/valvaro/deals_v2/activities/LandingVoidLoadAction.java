@@ -3,7 +3,7 @@ package com.valvaro.deals_v2.activities;
 /**
  * Holds the activity strongly while referenced.
  */
-final class LandingVoidLoadAction implements i.d.c_2 {
+final class LandingVoidLoadAction implements rx.functions.Action1 {
 
     private final DealOnlineOfflineLandingActivity activity;
 
@@ -11,7 +11,7 @@ final class LandingVoidLoadAction implements i.d.c_2 {
         this.activity = activity;
     }
 
-    public static i.d.c_2 create(DealOnlineOfflineLandingActivity activity) {
+    public static rx.functions.Action1 create(DealOnlineOfflineLandingActivity activity) {
         return new LandingVoidLoadAction(activity);
     }
 

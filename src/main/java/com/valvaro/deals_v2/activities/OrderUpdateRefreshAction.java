@@ -3,7 +3,7 @@ package com.valvaro.deals_v2.activities;
 /**
  * Holds the activity strongly while referenced.
  */
-final class OrderUpdateRefreshAction implements i.d.b_2 {
+final class OrderUpdateRefreshAction implements rx.functions.Action0 {
 
     private final DealsOrderUpdateActivity activity;
 
@@ -11,7 +11,7 @@ final class OrderUpdateRefreshAction implements i.d.b_2 {
         this.activity = activity;
     }
 
-    public static i.d.b_2 create(DealsOrderUpdateActivity activity) {
+    public static rx.functions.Action0 create(DealsOrderUpdateActivity activity) {
         return new OrderUpdateRefreshAction(activity);
     }
 

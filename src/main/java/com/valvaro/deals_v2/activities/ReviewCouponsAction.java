@@ -5,7 +5,7 @@ import com.zalreto.coupons.data.CouponsListingData;
 /**
  * Keeps a strong reference to the activity while this callback lives.
  */
-final class ReviewCouponsAction implements i.d.c_2 {
+final class ReviewCouponsAction implements rx.functions.Action1 {
 
     private final DealsOrderReviewActivity activity;
 
@@ -13,7 +13,7 @@ final class ReviewCouponsAction implements i.d.c_2 {
         this.activity = activity;
     }
 
-    public static i.d.c_2 create(DealsOrderReviewActivity activity) {
+    public static rx.functions.Action1 create(DealsOrderReviewActivity activity) {
         return new ReviewCouponsAction(activity);
     }
 

@@ -3,7 +3,7 @@ package com.valvaro.deals_v2.activities;
 /**
  * Keeps the activity reachable while this callback is held.
  */
-final class ReviewErrorAction implements i.d.c_2 {
+final class ReviewErrorAction implements rx.functions.Action1 {
 
     private final DealsOrderReviewActivity activity;
 
@@ -11,7 +11,7 @@ final class ReviewErrorAction implements i.d.c_2 {
         this.activity = activity;
     }
 
-    public static i.d.c_2 create(DealsOrderReviewActivity activity) {
+    public static rx.functions.Action1 create(DealsOrderReviewActivity activity) {
         return new ReviewErrorAction(activity);
     }
 

@@ -5,7 +5,7 @@ import com.valvaro.deals_v2.model.ApiResult;
 /**
  * Holds the activity strongly for as long as this callback is referenced.
  */
-final class ReviewModelAction implements i.d.c_2 {
+final class ReviewModelAction implements rx.functions.Action1 {
 
     private final DealsOrderReviewActivity activity;
 
@@ -13,7 +13,7 @@ final class ReviewModelAction implements i.d.c_2 {
         this.activity = activity;
     }
 
-    public static i.d.c_2 create(DealsOrderReviewActivity activity) {
+    public static rx.functions.Action1 create(DealsOrderReviewActivity activity) {
         return new ReviewModelAction(activity);
     }
 

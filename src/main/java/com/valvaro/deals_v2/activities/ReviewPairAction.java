@@ -3,7 +3,7 @@ package com.valvaro.deals_v2.activities;
 /**
  * Holds the activity strongly while referenced.
  */
-final class ReviewPairAction implements i.d.c_2 {
+final class ReviewPairAction implements rx.functions.Action1 {
 
     private final DealsOrderReviewActivity activity;
 
@@ -11,14 +11,14 @@ final class ReviewPairAction implements i.d.c_2 {
         this.activity = activity;
     }
 
-    public static i.d.c_2 create(DealsOrderReviewActivity activity) {
+    public static rx.functions.Action1 create(DealsOrderReviewActivity activity) {
         return new ReviewPairAction(activity);
     }
 
     @Override
     public void call(Object pair) {
-        // The value must be an android.support.v4.k.l; anything else throws ClassCastException
+        // The value must be an android.support.v4.util.Pair; anything else throws ClassCastException
         // before handlePair runs.
-        activity.handlePair((android.support.v4.k.l) pair);
+        activity.handlePair((android.support.v4.util.Pair) pair);
     }
 }

@@ -3,7 +3,7 @@ package com.valvaro.deals_v2.activities;
 /**
  * Holds the activity strongly while referenced.
  */
-final class ReviewRefreshAction implements i.d.b_2 {
+final class ReviewRefreshAction implements rx.functions.Action0 {
 
     private final DealsOrderReviewActivity activity;
 
@@ -11,7 +11,7 @@ final class ReviewRefreshAction implements i.d.b_2 {
         this.activity = activity;
     }
 
-    public static i.d.b_2 create(DealsOrderReviewActivity activity) {
+    public static rx.functions.Action0 create(DealsOrderReviewActivity activity) {
         return new ReviewRefreshAction(activity);
     }
 

@@ -3,14 +3,14 @@ package com.valvaro.deals_v2.activities;
 /**
  * Stateless, so one shared instance serves every subscriber.
  */
-final class ReviewStaticErrorAction implements i.d.c_2 {
+final class ReviewStaticErrorAction implements rx.functions.Action1 {
 
     private static final ReviewStaticErrorAction INSTANCE = new ReviewStaticErrorAction();
 
     private ReviewStaticErrorAction() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

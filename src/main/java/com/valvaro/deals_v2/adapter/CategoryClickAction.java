@@ -4,12 +4,12 @@ import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.activity.deeplink.IntentAction;
 import com.valvaro.deals_v2.DealHelper;
 import deals.config.R;
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Click handler for one category cell, bound to the position captured at bind time.
  */
-final class CategoryClickAction implements c_2 {
+final class CategoryClickAction implements Action1 {
 
     private final int position;
     private final DealCategoryAdapter adapter;
@@ -19,7 +19,7 @@ final class CategoryClickAction implements c_2 {
         this.position = position;
     }
 
-    public static c_2 create(DealCategoryAdapter adapter, int position) {
+    public static Action1 create(DealCategoryAdapter adapter, int position) {
         return new CategoryClickAction(adapter, position);
     }
 

@@ -1,7 +1,7 @@
 package com.valvaro.deals_v2.adapter;
 
 import android.content.Context;
-import android.support.annotation.aj;
+import android.support.annotation.AnyRes;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import com.zalreto.view.TextView;
 import com.valvaro.deals_v2.model.DealBadge;
 import com.valvaro.deals_v2.model.DealCategory;
 import deals.config.R;
-import i.l.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.concurrent.TimeUnit;
 
@@ -35,7 +35,7 @@ public class DealCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Collects one click subscription per bind, so rebinding a recycled holder adds another
      * subscription.
      */
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
     private LayoutInflater inflater = null;
 
@@ -43,7 +43,7 @@ public class DealCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.context = context;
         this.categories = categories;
         this.dealType = dealType;
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
         // The inflater is fetched once here and reused for every cell.
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.isMainScreen = isMainScreen;
@@ -80,9 +80,9 @@ public class DealCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         final CategoryViewHolder categoryViewHolder = (CategoryViewHolder)holder;
         categoryViewHolder.categoryName.setText(categories[position].title);
         // Loads the category icon into the cell with Glide.
-        com.bumptech.glide.l.c(context).a(categories[position].icon).a(categoryViewHolder.categoryIcon);
+        com.bumptech.glide.Glide.with(context).a(categories[position].icon).a(categoryViewHolder.categoryIcon);
         // clicks on the category are throttled to one per 500 ms
-        subscriptions.a(com.jakewharton.rxbinding.b.f_2.d(categoryViewHolder.mainLayout).n(500L, TimeUnit.MILLISECONDS)
+        subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(categoryViewHolder.mainLayout).n(500L, TimeUnit.MILLISECONDS)
                 .i(CategoryClickAction.create(this, position)));
     }
 
@@ -103,7 +103,7 @@ public class DealCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Packs the analytics values into a DealBadge so sendAnalytics can read them back; position is
      * passed as text.
      */
-    public DealBadge buildCategoryItem(@aj int iconId, String categoryTitle
+    public DealBadge buildCategoryItem(@AnyRes int iconId, String categoryTitle
             , String categoryName, String position,String categoryUrl) {
         DealBadge dealBadge = new DealBadge();
         dealBadge.iconRes = iconId;

@@ -15,8 +15,8 @@ import com.valvaro.deals_v2.adapter.holder.DealFilterViewMoreHolder;
 import com.valvaro.deals_v2.model.DealFilterItem;
 import com.valvaro.deals_v2.model.DealFilterViewMoreItem;
 import deals.config.R;
-import i.k.d_2;
-import i.l.b_2;
+import rx.subjects.PublishSubject;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.List;
 
@@ -27,17 +27,17 @@ public class DealFilterAdapter extends RecyclerView.Adapter<DealFilterBaseHolder
 
     private Context context;
     private List<DealFilterItem> items;
-    private b_2 clicks;
-    private d_2<DealFilterViewMoreItem> viewMoreClicks;
-    private d_2<Void> checkClicks;
+    private CompositeSubscription clicks;
+    private PublishSubject<DealFilterViewMoreItem> viewMoreClicks;
+    private PublishSubject<Void> checkClicks;
 
     /**
      * The click streams are handed on to the holders, so events raised inside rows reach whoever
      * owns these subjects.
      */
     public DealFilterAdapter(Context context, List<DealFilterItem> filterList,
-                             b_2 clicks, d_2<DealFilterViewMoreItem> viewMoreClicks,
-                             d_2<Void> checkClicks) {
+                             CompositeSubscription clicks, PublishSubject<DealFilterViewMoreItem> viewMoreClicks,
+                             PublishSubject<Void> checkClicks) {
         this.context = context;
         this.items = filterList;
         this.clicks = clicks;

@@ -3,8 +3,8 @@ package com.valvaro.deals_v2.adapter;
 import android.content.Context;
 import android.graphics.Paint;
 import android.net.Uri;
-import android.support.annotation.an;
-import android.support.annotation.z;
+import android.support.annotation.UiThread;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -23,7 +23,7 @@ import com.valvaro.deals_v2.DealClickEvent;
 import com.valvaro.deals_v2.adapter.holder.BannerViewHolder;
 import com.valvaro.deals_v2.model.DealCardData;
 import deals.config.R;
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,7 +40,7 @@ public class DealListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public static final int TYPE_ITEM = 0;
     public static final int TYPE_PROGRESS = 1;
 
-    public d_2<DealClickEvent> clickSubject;
+    public PublishSubject<DealClickEvent> clickSubject;
 
     private final Context context;
 
@@ -50,17 +50,17 @@ public class DealListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this(context, new ArrayList<DealCardData>());
     }
 
-    public DealListAdapter(Context context, @z List<DealCardData> deals) {
+    public DealListAdapter(Context context, @NonNull List<DealCardData> deals) {
         this.context = context;
         this.deals = deals;
-        this.clickSubject = d_2.b();
+        this.clickSubject = PublishSubject.create();
     }
 
     /**
      * Any card carrying micro banners is turned into a banner row, replacing whatever type it had
      * before.
      */
-    @an
+    @UiThread
     public void addDeals(List<DealCardData> dealItems) {
         for (DealCardData dealsCardData : dealItems) {
             if (!StringUtils.isEmptyList(dealsCardData.microBanners)) {
@@ -71,7 +71,7 @@ public class DealListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         notifyDataSetChanged();
     }
 
-    @an
+    @UiThread
     public void addProgress() {
         DealCardData progressItem = new DealCardData();
         progressItem.type = TYPE_PROGRESS;
@@ -79,7 +79,7 @@ public class DealListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         addDeals(Arrays.asList(progressItem));
     }
 
-    @an
+    @UiThread
     public void addFooter() {
         DealCardData footerItem = new DealCardData();
         footerItem.type = TYPE_FOOTER;
@@ -89,7 +89,7 @@ public class DealListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         notifyItemInserted(deals.size() - 1);
     }
 
-    @an
+    @UiThread
     public boolean removeProgress() {
         // Only a progress row in the last position is removed; returns whether one was found.
         int size = deals.size();
@@ -101,7 +101,7 @@ public class DealListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return false;
     }
 
-    @an
+    @UiThread
     public void clearDeals() {
         deals.clear();
         notifyDataSetChanged();

@@ -2,8 +2,8 @@ package com.valvaro.deals_v2.adapter;
 
 import android.content.Context;
 import android.graphics.Paint;
-import android.support.annotation.aj;
-import android.support.annotation.o;
+import android.support.annotation.AnyRes;
+import android.support.annotation.DrawableRes;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -136,7 +136,7 @@ public abstract class DealListAdapter2 extends RecyclerView.Adapter<RecyclerView
    */
   public abstract View createItemView(ViewGroup parent);
 
-  @o
+  @DrawableRes
   protected abstract int getPlaceholderRes();
 
   class ViewAllViewHolder extends RecyclerView.ViewHolder
@@ -278,7 +278,7 @@ public abstract class DealListAdapter2 extends RecyclerView.Adapter<RecyclerView
   /**
    * Packs the five tracking values into a DealBadge in the order trackDealClick sends them.
    */
-  protected DealBadge createTrackingEvent(@aj int iconRes, String title, String desc1, String desc2, String desc3) {
+  protected DealBadge createTrackingEvent(@AnyRes int iconRes, String title, String desc1, String desc2, String desc3) {
     DealBadge badge = new DealBadge();
     badge.primaryText = title;
     badge.iconRes = iconRes;

@@ -1,7 +1,7 @@
 package com.valvaro.deals_v2.adapter;
 
 import android.content.Context;
-import android.support.annotation.an;
+import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,17 +71,17 @@ public class DealMainAdapter extends RecyclerView.Adapter {
     private final DealTagsAdapter tagListener;
 
     private ArrayList<DealMainData<?>> dealItems;
-    private i.k.d_2<Integer> errorSubject;
-    private i.k.d_2<Integer> lastLocationSubject;
-    private i.k.d_2<Integer> categorySubject;
+    private rx.subjects.PublishSubject<Integer> errorSubject;
+    private rx.subjects.PublishSubject<Integer> lastLocationSubject;
+    private rx.subjects.PublishSubject<Integer> categorySubject;
 
     public DealMainAdapter(Context context, DealTagsAdapter tagListener) {
         this.context = context;
         this.tagListener = tagListener;
         dealItems = new ArrayList<>();
-        errorSubject = i.k.d_2.b();
-        lastLocationSubject = i.k.d_2.b();
-        categorySubject = i.k.d_2.b();
+        errorSubject = rx.subjects.PublishSubject.create();
+        lastLocationSubject = rx.subjects.PublishSubject.create();
+        categorySubject = rx.subjects.PublishSubject.create();
     }
 
     /**
@@ -195,14 +195,14 @@ public class DealMainAdapter extends RecyclerView.Adapter {
         }
     }
 
-    @an
+    @UiThread
     public void showTagProgress() {
         DealMainData<?> data = new DealMainData();
         data.type = VIEW_TYPE_TAG_PROGRESS;
         dealItems.add(data);
     }
 
-    @an
+    @UiThread
     public boolean hideTagProgress() {
         boolean isProgressBarDeleted = false;
         int lastPos = dealItems.size() - 1;
@@ -327,15 +327,15 @@ public class DealMainAdapter extends RecyclerView.Adapter {
         return holder;
     }
 
-    public i.k.d_2 getErrorSubject() {
+    public rx.subjects.PublishSubject getErrorSubject() {
         return errorSubject;
     }
 
-    public i.k.d_2<Integer> getLastLocationSubject() {
+    public rx.subjects.PublishSubject<Integer> getLastLocationSubject() {
         return lastLocationSubject;
     }
 
-    public i.k.d_2<Integer> getCategorySubject() {
+    public rx.subjects.PublishSubject<Integer> getCategorySubject() {
         return categorySubject;
     }
 

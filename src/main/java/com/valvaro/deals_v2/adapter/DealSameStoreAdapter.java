@@ -2,7 +2,7 @@ package com.valvaro.deals_v2.adapter;
 
 import android.content.Context;
 import android.graphics.Paint;
-import android.support.annotation.aj;
+import android.support.annotation.AnyRes;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -104,7 +104,7 @@ public class DealSameStoreAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // Each bind adds a new subscription to the shared CompositeSubscription, and a recycled
         // row's older click subscriptions stay active. The 500 ms operator limits repeated taps.
-        Subscription subscription = RxView.d(holder.layout)
+        Subscription subscription = RxView.clicks(holder.layout)
                 .n(500, TimeUnit.MILLISECONDS)
                 .i(new Action1<Void>() {
                     @Override
@@ -143,7 +143,7 @@ public class DealSameStoreAdapter extends RecyclerView.Adapter<RecyclerView.View
     /**
      * Sends a deal click event on the deal detail screen. eventDesc is a string resource id.
      */
-    public void trackEvent(@aj int eventDesc, String content, String desc1, String desc2, String desc3) {
+    public void trackEvent(@AnyRes int eventDesc, String content, String desc1, String desc2, String desc3) {
         final EventBuilder eventBuilder = new EventBuilder(ZalretoApplication.getInstanceContext());
         eventBuilder
                 .setEventCategory("deal")

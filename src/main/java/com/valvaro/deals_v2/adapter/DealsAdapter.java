@@ -44,7 +44,7 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * The list is kept, not copied. addDeals writes into it, so it must allow addAll and remove,
      * and a fixed-size list such as one from Arrays.asList would throw here.
      */
-    public DealsAdapter(Context context,@android.support.annotation.z List<DealCardData> dealCards){
+    public DealsAdapter(Context context,@android.support.annotation.NonNull List<DealCardData> dealCards){
         this.context = context;
         this.dealCards = dealCards;
     }

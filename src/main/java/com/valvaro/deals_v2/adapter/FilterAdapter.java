@@ -23,9 +23,9 @@ public class FilterAdapter extends RecyclerView.Adapter{
     private List<DealFilterAttribute> filters;
     private Context context;
     private CompositeSubscription subscriptions;
-    private i.k.d_2<Void> onFilterSelected;
+    private rx.subjects.PublishSubject<Void> onFilterSelected;
 
-    public FilterAdapter(Context context, List<DealFilterAttribute> filters, CompositeSubscription subscriptions, i.k.d_2<Void> onFilterSelected) {
+    public FilterAdapter(Context context, List<DealFilterAttribute> filters, CompositeSubscription subscriptions, rx.subjects.PublishSubject<Void> onFilterSelected) {
         this.context = context;
         this.subscriptions = subscriptions;
         this.onFilterSelected = onFilterSelected;

@@ -11,8 +11,8 @@ import com.valvaro.deals_v2.adapter.holder.FilterChipViewHolder;
 import com.valvaro.deals_v2.model.DealFilterAttribute;
 import com.valvaro.deals_v2.model.DealFilterButtonGroupItem;
 import deals.config.R;
-import i.k.d_2;
-import i.l.b_2;
+import rx.subjects.PublishSubject;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.Iterator;
 import java.util.List;
@@ -24,18 +24,18 @@ public class FilterButtonGroupAdapter extends RecyclerView.Adapter<FilterChipVie
 
     private Context context;
     private List<DealFilterAttribute> attributes;
-    private d_2<DealFilterAttribute> selectionSubject;
+    private PublishSubject<DealFilterAttribute> selectionSubject;
     int multiValued;
     private int noneValued;
 
     public FilterButtonGroupAdapter(Context context, DealFilterButtonGroupItem filterList,
-                                    b_2 subscriptions, d_2<Void> checkClicks) {
+                                    CompositeSubscription subscriptions, PublishSubject<Void> checkClicks) {
         this.context = context;
         this.multiValued = filterList.isMultiValued;
         this.noneValued = filterList.isNoneValued;
         this.attributes = filterList.radioAttributeList;
         // handling button clicks
-        this.selectionSubject = d_2.b();
+        this.selectionSubject = PublishSubject.create();
         // Every chip emits into selectionSubject; FilterClickAction enforces single selection and
         // then signals checkClicks.
         subscriptions.a(selectionSubject.i(FilterClickAction.create(this, checkClicks)));

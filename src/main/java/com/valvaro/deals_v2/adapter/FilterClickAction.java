@@ -1,25 +1,25 @@
 package com.valvaro.deals_v2.adapter;
 
 import com.valvaro.deals_v2.model.DealFilterAttribute;
-import i.d.c_2;
-import i.k.d_2;
+import rx.functions.Action1;
+import rx.subjects.PublishSubject;
 
 /**
  * Applies selection rules after a chip is tapped, then forwards a null tick to the shared check
  * subject.
  */
-final class FilterClickAction implements c_2 {
+final class FilterClickAction implements Action1 {
 
     private final FilterButtonGroupAdapter adapter;
-    private final d_2 subject;
+    private final PublishSubject subject;
 
-    private FilterClickAction(FilterButtonGroupAdapter adapter, d_2 subject) {
+    private FilterClickAction(FilterButtonGroupAdapter adapter, PublishSubject subject) {
         this.adapter = adapter;
         this.subject = subject;
     }
 
-    public static c_2 create(FilterButtonGroupAdapter adapter,
-                             d_2 subject) {
+    public static Action1 create(FilterButtonGroupAdapter adapter,
+                             PublishSubject subject) {
         return new FilterClickAction(adapter, subject);
     }
 

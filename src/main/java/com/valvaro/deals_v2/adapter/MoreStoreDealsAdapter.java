@@ -64,7 +64,7 @@ public class MoreStoreDealsAdapter extends DealListAdapter2 {
                 offerViewHolder.bindPrices(dealList.data[position]);
                 // Clicks are limited to one per 500 ms. Each bind adds another subscription to
                 // subscriptions.
-                subscriptions.a(RxView.d(offerViewHolder.itemView)
+                subscriptions.a(RxView.clicks(offerViewHolder.itemView)
                         .n(500, TimeUnit.MILLISECONDS)
                         .i(new Action1<Void>() {
                             @Override

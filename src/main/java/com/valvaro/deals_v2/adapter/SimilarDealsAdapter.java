@@ -1,7 +1,7 @@
 package com.valvaro.deals_v2.adapter;
 
 import android.content.Context;
-import android.support.annotation.o;
+import android.support.annotation.DrawableRes;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -29,7 +29,7 @@ public class SimilarDealsAdapter extends DealListAdapter2
   }
 
   @Override
-  @o
+  @DrawableRes
   public int getPlaceholderRes() {
     return tz_deal_placeholder_online;
   }

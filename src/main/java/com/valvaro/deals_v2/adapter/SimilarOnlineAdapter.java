@@ -1,7 +1,7 @@
 package com.valvaro.deals_v2.adapter;
 
 import android.content.Context;
-import android.support.annotation.o;
+import android.support.annotation.DrawableRes;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +28,7 @@ public class SimilarOnlineAdapter extends DealListAdapter2
   }
 
   @Override
-  @o
+  @DrawableRes
   public int getPlaceholderRes() {
     return tz_deal_placeholder_offline;
   }

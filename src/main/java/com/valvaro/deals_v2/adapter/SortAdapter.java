@@ -26,14 +26,14 @@ public class SortAdapter extends BaseAdapter {
     private List<DealSortAttribute> attributes;
     private Context context;
     public int selectedPosition;
-    i.k.d_2<Integer> onSortSelected;
+    rx.subjects.PublishSubject<Integer> onSortSelected;
 
     @Override
     public Object getItem(int position) {
         return getAttribute(position);
     }
 
-    public SortAdapter(Context context, List<DealSortAttribute> attributes, i.k.d_2<Integer> onSortSelected){
+    public SortAdapter(Context context, List<DealSortAttribute> attributes, rx.subjects.PublishSubject<Integer> onSortSelected){
         this.context = context;
         this.attributes = attributes;
         this.onSortSelected = onSortSelected;
@@ -68,7 +68,7 @@ public class SortAdapter extends BaseAdapter {
         // An icon is loaded only for a valid URL. Otherwise the reused view keeps whatever image
         // it already had.
         if(!TextUtils.isEmpty(sortAttribute.icon) && URLUtil.isValidUrl(sortAttribute.icon)){
-            Glide.c(context)
+            Glide.with(context)
                     .a(sortAttribute.icon)
                     .c(R.color.gray_light)
                     .a(holder.sortImage);

@@ -2,7 +2,7 @@ package com.valvaro.deals_v2.adapter;
 
 import android.content.Context;
 import android.graphics.Paint;
-import android.support.annotation.aj;
+import android.support.annotation.AnyRes;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -196,7 +196,7 @@ public class VoucherAdapter extends BaseAdapter {
      * The parameter named content receives the deal id, and desc1 to desc3 receive type, subtype
      * and content, in that order.
      */
-    private void trackVoucherClick(@aj int descRes, String content,
+    private void trackVoucherClick(@AnyRes int descRes, String content,
                                    String desc1, String desc2, String desc3) {
 
         ClickEvents.EventBuilder eventBuilder = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext());

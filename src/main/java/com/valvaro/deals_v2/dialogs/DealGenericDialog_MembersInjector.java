@@ -6,17 +6,17 @@ import android.app.Activity;
  * Injects DealGenericDialog: first the Activity-level members through parentInjector, then its
  * event bus.
  */
-public final class DealGenericDialog_MembersInjector implements a.d_2 {
-  private final a.d_2<Activity> parentInjector;
-  private final javax.a.c_2<com.zalreto.utilities.rx.eventbus.EventBus> eventBusProvider;
+public final class DealGenericDialog_MembersInjector implements dagger.MembersInjector {
+  private final dagger.MembersInjector<Activity> parentInjector;
+  private final javax.inject.Provider<com.zalreto.utilities.rx.eventbus.EventBus> eventBusProvider;
 
   @Override
   public void injectMembers(Object instance) {
     injectFields((DealGenericDialog) instance);
   }
 
-  public DealGenericDialog_MembersInjector  (a.d_2<Activity> parentInjector,
-      javax.a.c_2<com.zalreto.utilities.rx.eventbus.EventBus> eventBusProvider) {  
+  public DealGenericDialog_MembersInjector  (dagger.MembersInjector<Activity> parentInjector,
+      javax.inject.Provider<com.zalreto.utilities.rx.eventbus.EventBus> eventBusProvider) {  
     assert parentInjector != null;
     this.parentInjector = parentInjector;  
     assert eventBusProvider != null;
@@ -34,8 +34,8 @@ public final class DealGenericDialog_MembersInjector implements a.d_2 {
     instance.eventBus = eventBusProvider.b();  
   }
 
-  public static a.d_2<DealGenericDialog> create(a.d_2<Activity> parentInjector,
-      javax.a.c_2<com.zalreto.utilities.rx.eventbus.EventBus> eventBusProvider) {    
+  public static dagger.MembersInjector<DealGenericDialog> create(dagger.MembersInjector<Activity> parentInjector,
+      javax.inject.Provider<com.zalreto.utilities.rx.eventbus.EventBus> eventBusProvider) {    
     return new DealGenericDialog_MembersInjector(parentInjector, eventBusProvider);
   }
 }

@@ -43,7 +43,7 @@ public class DealSortBottomSheet extends BottomSheetDialogFragment {
 
   SortSelectionListener sortListener;
 
-  i.k.d_2<Integer> positionSubject;
+  rx.subjects.PublishSubject<Integer> positionSubject;
 
   String selectedSortValue;
 
@@ -53,7 +53,7 @@ public class DealSortBottomSheet extends BottomSheetDialogFragment {
 
   private TextView titleView;
   private LinearListView sortList;
-  private i.l.b_2 subscriptions;
+  private rx.subscriptions.CompositeSubscription subscriptions;
 
   public DealSortBottomSheet() {
   }
@@ -68,7 +68,7 @@ public class DealSortBottomSheet extends BottomSheetDialogFragment {
     fragment.setArguments(args);
     // The subject lives only on this instance and not in the arguments, so a fragment rebuilt by
     // the system has no subject.
-    fragment.positionSubject = i.k.d_2.b();
+    fragment.positionSubject = rx.subjects.PublishSubject.create();
     return fragment;
   }
 
@@ -91,7 +91,7 @@ public class DealSortBottomSheet extends BottomSheetDialogFragment {
   public View onCreateView(final LayoutInflater inflater, @Nullable final ViewGroup container,
                            @Nullable final Bundle savedInstanceState) {
     View view = inflater.inflate(app.res.deals.R.layout.tz_bottomsheet_sort_deal, container, false);
-    subscriptions = new i.l.b_2();
+    subscriptions = new rx.subscriptions.CompositeSubscription();
     bindViews(view);
     setupAdapter();
     setupClicks();

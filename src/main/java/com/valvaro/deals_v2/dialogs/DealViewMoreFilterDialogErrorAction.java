@@ -4,13 +4,13 @@ package com.valvaro.deals_v2.dialogs;
  * Shared singleton with no state. It only forwards errors to the static
  * DealViewMoreFilterDialog.onError.
  */
-final class DealViewMoreFilterDialogErrorAction implements i.d.c_2 {
+final class DealViewMoreFilterDialogErrorAction implements rx.functions.Action1 {
   private static final DealViewMoreFilterDialogErrorAction INSTANCE = new DealViewMoreFilterDialogErrorAction();
 
   private DealViewMoreFilterDialogErrorAction() {
   }
 
-  public static i.d.c_2 getInstance() {
+  public static rx.functions.Action1 getInstance() {
     return DealViewMoreFilterDialogErrorAction.INSTANCE;
   }
 

@@ -4,14 +4,14 @@ package com.valvaro.deals_v2.dialogs;
  * An action that passes each emitted String tag to DealViewMoreFilterDialog.onFilterTag for this
  * dialog.
  */
-final class DealViewMoreFilterDialogStringAction implements i.d.c_2 {
+final class DealViewMoreFilterDialogStringAction implements rx.functions.Action1 {
   private final DealViewMoreFilterDialog dialog;
 
   private DealViewMoreFilterDialogStringAction(DealViewMoreFilterDialog dialog) {
     this.dialog = dialog;
   }
 
-  public static i.d.c_2 create(DealViewMoreFilterDialog dialog) {
+  public static rx.functions.Action1 create(DealViewMoreFilterDialog dialog) {
     return new DealViewMoreFilterDialogStringAction(dialog);
   }
 

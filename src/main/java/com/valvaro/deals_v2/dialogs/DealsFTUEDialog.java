@@ -46,10 +46,10 @@ public class DealsFTUEDialog extends BaseDialogFragment implements View.OnClickL
   private String screenName;
   private int remainingSeconds;
 
-  private i.j_2<Long> timerSubscriber;
-  private i.k.d_2 stopSubject;
-  private i.d_2<Long> timerObservable;
-  private i.l.b_2 subscriptions;
+  private rx.Subscriber<Long> timerSubscriber;
+  private rx.subjects.PublishSubject stopSubject;
+  private rx.Observable<Long> timerObservable;
+  private rx.subscriptions.CompositeSubscription subscriptions;
   private String codeDesc;
   private String code;
 
@@ -83,7 +83,7 @@ public class DealsFTUEDialog extends BaseDialogFragment implements View.OnClickL
     super.onCreate(savedInstanceState);
     // 3600 seconds is one hour, and formatTime shows it as 1:00:00.
     remainingSeconds = 3600;
-    subscriptions = new i.l.b_2();
+    subscriptions = new rx.subscriptions.CompositeSubscription();
     codeDesc = getArguments().getString(ARG_CODE_DESC);
     code = getArguments().getString(ARG_CODE);
   }
@@ -163,10 +163,10 @@ public class DealsFTUEDialog extends BaseDialogFragment implements View.OnClickL
    * Ticks once a second, updating the remaining time until it reaches zero.
    */
   private void startCountdown() {
-    stopSubject = i.k.d_2.b();
-    timerSubscriber = new i.j_2<Long>() {
+    stopSubject = rx.subjects.PublishSubject.create();
+    timerSubscriber = new rx.Subscriber<Long>() {
       @Override
-      public void O_() {
+      public void onCompleted() {
       }
 
       @Override
@@ -187,9 +187,9 @@ public class DealsFTUEDialog extends BaseDialogFragment implements View.OnClickL
       }
     };
     // The interval stops as soon as stopSubject emits, which also happens in onDestroy.
-    timerObservable = i.d_2.a(1L, TimeUnit.SECONDS).s(stopSubject);
-    i.k_2 subscription =
-        timerObservable.a(i.a.b.a_2.a()).b(timerSubscriber);
+    timerObservable = rx.Observable.a(1L, TimeUnit.SECONDS).s(stopSubject);
+    rx.Subscription subscription =
+        timerObservable.a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(timerSubscriber);
     subscriptions.a(subscription);
   }
 

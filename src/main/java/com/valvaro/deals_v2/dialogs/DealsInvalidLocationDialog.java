@@ -22,8 +22,8 @@ public class DealsInvalidLocationDialog extends BaseDialogFragment {
 
   private TextView proceedView;
   private TextView updateView;
-  private i.l.b_2 subscriptions;
-  i.k.d_2<Integer> resultSubject;
+  private rx.subscriptions.CompositeSubscription subscriptions;
+  rx.subjects.PublishSubject<Integer> resultSubject;
   boolean proceedClicked;
 
   /**
@@ -33,7 +33,7 @@ public class DealsInvalidLocationDialog extends BaseDialogFragment {
     Bundle args = new Bundle();
     DealsInvalidLocationDialog dialog = new DealsInvalidLocationDialog();
     // The subject is set only here, so an instance rebuilt by the system has a null subject.
-    dialog.resultSubject = i.k.d_2.b();
+    dialog.resultSubject = rx.subjects.PublishSubject.create();
     dialog.setArguments(args);
     return dialog;
   }
@@ -43,7 +43,7 @@ public class DealsInvalidLocationDialog extends BaseDialogFragment {
   public View onCreateView(final LayoutInflater inflater, @Nullable final ViewGroup container,
                            @Nullable final Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.tz_dialog_deals_invalid_location, container, false);
-    subscriptions = new i.l.b_2();
+    subscriptions = new rx.subscriptions.CompositeSubscription();
     bindViews(view);
     subscribeClicks();
     return view;
@@ -88,7 +88,7 @@ public class DealsInvalidLocationDialog extends BaseDialogFragment {
         }));
   }
 
-  public i.k.d_2<Integer> getResultSubject() {
+  public rx.subjects.PublishSubject<Integer> getResultSubject() {
     return resultSubject;
   }
 }

@@ -4,14 +4,14 @@ package com.valvaro.deals_v2.dialogs;
  * A click action that sends the Void click to DealsInvalidLocationDialog.onDismissClicked for the
  * captured dialog instance.
  */
-final class DealsInvalidLocationDialogDismissAction implements i.d.c_2 {
+final class DealsInvalidLocationDialogDismissAction implements rx.functions.Action1 {
   private final DealsInvalidLocationDialog dialog;
 
   private DealsInvalidLocationDialogDismissAction(DealsInvalidLocationDialog dialog) {
     this.dialog = dialog;
   }
 
-  public static i.d.c_2 create(DealsInvalidLocationDialog dialog) {
+  public static rx.functions.Action1 create(DealsInvalidLocationDialog dialog) {
     return new DealsInvalidLocationDialogDismissAction(dialog);
   }
 

@@ -33,7 +33,7 @@ import com.valvaro.deals_v2.di.DealRepository;
 
 import deals.config.R;
 
-import i.k_2;
+import rx.Subscription;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -61,7 +61,7 @@ public class DealsOfferLocationDialog extends BaseDialogFragment
      * so a page of 10 at offset 20 makes it 30.
      */
     private int nextOffset;
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     private DealRepository dealStoresService;
 
@@ -79,7 +79,7 @@ public class DealsOfferLocationDialog extends BaseDialogFragment
      * Emits on every scroll-state change. Pagination listens to it, so raw scroll events never
      * start loads directly.
      */
-    private i.k.d_2<Boolean> scrollSubject;
+    private rx.subjects.PublishSubject<Boolean> scrollSubject;
 
     private Toolbar toolbar;
 
@@ -128,10 +128,10 @@ public class DealsOfferLocationDialog extends BaseDialogFragment
         setupToolbar(String.format(getString(R.string.tz_deal_available_locations),totalCount), R.drawable.tz_shopping_wizard_close);
 
         dealStoresService = DealsApplication.getInstance().component().dealRepository();
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         // The subject must exist before setupScrollListener and setupPagination run, because both
         // use it.
-        scrollSubject = i.k.d_2.b();
+        scrollSubject = rx.subjects.PublishSubject.create();
 
         layoutManager = new LinearLayoutManager(getContext());
         locationRecycler = (RecyclerView) view.findViewById(R.id.location_recycler_view);
@@ -175,12 +175,12 @@ public class DealsOfferLocationDialog extends BaseDialogFragment
     {
         // Scroll signals are handled off the main thread, then throttled to about one per 100 ms.
         // The layout checks run back on the main thread because they read the layout manager.
-        k_2 scrollSubscription = scrollSubject.d(200, TimeUnit.MILLISECONDS).d(i.i.c_2.e())
+        Subscription scrollSubscription = scrollSubject.d(200, TimeUnit.MILLISECONDS).d(rx.schedulers.Schedulers.io())
                 .n(100,TimeUnit.MILLISECONDS)
-                .a(i.a.b.a_2.a())
-                .b(new i.j_2<Boolean>() {
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new rx.Subscriber<Boolean>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                         //no use
                     }
 
@@ -220,11 +220,11 @@ public class DealsOfferLocationDialog extends BaseDialogFragment
         // pages.
         dealStoresService.getOfferStores(offset,offerId,StringUtils.getUserLocation().lat, StringUtils.getUserLocation().lon)
                 .a(NetworkModule.errorTransformer())
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new i.j_2<PagedDealStores>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new rx.Subscriber<PagedDealStores>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                         //no use
                     }
 
@@ -318,7 +318,7 @@ public class DealsOfferLocationDialog extends BaseDialogFragment
             context = c;
             inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // This replaces the outer dialog's subscriptions container with a new empty one.
-            subscriptions = new i.l.b_2();
+            subscriptions = new rx.subscriptions.CompositeSubscription();
             stores = new ArrayList<>();
         }
 

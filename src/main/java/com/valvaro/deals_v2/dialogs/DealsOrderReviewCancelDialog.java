@@ -33,8 +33,8 @@ public class DealsOrderReviewCancelDialog extends BaseDialogFragment
     private TextView proceedButton;
     private TextView cancelButton;
     // 0 : cancel : 1 : proceed
-    i.k.d_2<Integer> resultSubject;
-    private i.l.b_2 subscriptions;
+    rx.subjects.PublishSubject<Integer> resultSubject;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     boolean resultSent;
 
     public static DealsOrderReviewCancelDialog newInstance(DealOrderReviewDialogData data)
@@ -45,7 +45,7 @@ public class DealsOrderReviewCancelDialog extends BaseDialogFragment
         fragment.setArguments(args);
         // The subject is created only in newInstance. A copy restored by the system has a null
         // resultSubject, so it cannot deliver results.
-        fragment.resultSubject = i.k.d_2.b();
+        fragment.resultSubject = rx.subjects.PublishSubject.create();
         return fragment;
     }
 
@@ -54,7 +54,7 @@ public class DealsOrderReviewCancelDialog extends BaseDialogFragment
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
     {
         View view  = inflater.inflate(R.layout.tz_dialog_order_review_cancel_deals,container,false);
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         bindViews(view);
         subscribeClicks();
         return view;
@@ -103,7 +103,7 @@ public class DealsOrderReviewCancelDialog extends BaseDialogFragment
         dialog.dismissAllowingStateLoss();
     }
 
-    public i.k.d_2<Integer> getResultSubject()
+    public rx.subjects.PublishSubject<Integer> getResultSubject()
     {
         return resultSubject;
     }

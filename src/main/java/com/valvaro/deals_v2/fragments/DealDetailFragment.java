@@ -63,9 +63,9 @@ import com.valvaro.deals_v2.views.SimilarDealsView;
 
 import deals.config.resources.R;
 
-import i.d_2;
-import i.j_2;
-import i.k_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -91,7 +91,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
     float mapZoom = 16;
     ViewGroup coordinatorLayout;
     ErrorView errorView;
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private DealRepository dealRepository;
     private NestedScrollView scrollView;
     private DealDetailImageView dealImageView;
@@ -174,7 +174,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
 
     private ImageView trustLogo;
 
-    @javax.a.a_2
+    @javax.inject.Inject
     EventBus eventBus;
 
     private AppBarLayout appBarLayout;
@@ -183,7 +183,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
 
     private LinearLayout proxyLayout;
     private LinearLayout dealInfoLayout;
-    private android.support.v7.app.e_2 loadingDialog;
+    private android.support.v7.app.AppCompatActivity loadingDialog;
 
     /**
      * Stores the id under "offer_id", the key onCreate reads back. Without that argument, onCreate
@@ -208,21 +208,21 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
         // Set false here and made true only by a matching dealUpdateEvent. onResume then reloads
         // at most once per update.
         needsRefresh = false;
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         dealRepository = DealsApplication.getInstance().component().dealRepository();
         offerId = getArguments().getString("offer_id");
 
         eventBus =  ZalretoApplication.getInstance().component().eventBus();
         // A behavior subscription replays the last buyNowEvent. So a buy request posted before
         // this fragment existed still starts a purchase when its id matches this offer.
-        k_2 buyNowEventSubscription = eventBus.subscribeBehavior(EventKeys.buyNowEvent, new j_2<String>() {
+        Subscription buyNowEventSubscription = eventBus.subscribeBehavior(EventKeys.buyNowEvent, new Subscriber<String>() {
             @Override
             public void a(Throwable e) {
 
             }
 
             @Override
-            public void O_() {
+            public void onCompleted() {
 
             }
 
@@ -243,14 +243,14 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
         // Every subscription goes into one composite so onDestroy can dispose them together.
         subscriptions.a(buyNowEventSubscription);
 
-        k_2 dealUpdateSubscription=eventBus.subscribe(EventKeys.dealUpdateEvent, new j_2<String>() {
+        Subscription dealUpdateSubscription=eventBus.subscribe(EventKeys.dealUpdateEvent, new Subscriber<String>() {
             @Override
             public void a(Throwable e) {
 
             }
 
             @Override
-            public void O_() {
+            public void onCompleted() {
 
             }
 
@@ -293,10 +293,10 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
 
         UserLocation userLocation=StringUtils.getUserLocation();
 
-        k_2 subscription = dealRepository.fetchDeal(offerId,userLocation.lat,userLocation.lon)
+        Subscription subscription = dealRepository.fetchDeal(offerId,userLocation.lat,userLocation.lon)
                 .a(NetworkModule.<DealDetailResponse>errorTransformer())
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(this::onDealLoaded, e -> showLoadError(this, e));
 
         subscriptions.a(subscription);
@@ -363,21 +363,21 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
      */
     private void subscribeToNetworkEvents() {
 
-        d_2.<String>a(subscriber -> emitUsageMessage(this, subscriber))
+        Observable.<String>a(subscriber -> emitUsageMessage(this, subscriber))
                 .e(2, TimeUnit.SECONDS)
-                .d(i.i.c_2.d())
-                .a(i.a.b.a_2.a())
+                .d(rx.schedulers.Schedulers.computation())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(DealDetailFragment::showOfferToast);
     }
 
     // Emits a message with a randomized count of users for this offer
-    static void emitUsageMessage(DealDetailFragment fragment, j_2 subscriber) {
+    static void emitUsageMessage(DealDetailFragment fragment, Subscriber subscriber) {
         Random random = new Random();
         if (AppUtils.shouldShowViewedCount()) {
             // nextInt(21) gives 0..20, so this count is 30..50.
             int count = random.nextInt(21) + 30;
             subscriber.a(fragment.getString(R.string.tz_users_viewed_this_offer, count));
-            subscriber.O_();
+            subscriber.onCompleted();
         } else {
             // This count is 10..30. The "bought" text is used when actual or selling parses to a
             // non-zero integer; otherwise the "used" text. A non-numeric price throws
@@ -386,10 +386,10 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
             if (!TextUtils.isEmpty(fragment.deal.offer.prices.actual) && Integer.parseInt(fragment.deal.offer.prices.actual) != 0
                     || !TextUtils.isEmpty(fragment.deal.offer.prices.selling) && Integer.parseInt(fragment.deal.offer.prices.selling) != 0) {
                 subscriber.a(fragment.getString(R.string.tz_users_bought_this_offer, count));
-                subscriber.O_();
+                subscriber.onCompleted();
             } else {
                 subscriber.a(fragment.getString(R.string.tz_users_used_this_offer, count));
-                subscriber.O_();
+                subscriber.onCompleted();
             }
         }
     }
@@ -559,12 +559,12 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
      */
     private void setupScrollListener() {
 
-        d_2 observable=d_2.a(new d_2.a_2() {
+        Observable observable=Observable.a(new Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
-                subscribeToScroll((j_2<? super Void>)o);
+                subscribeToScroll((Subscriber<? super Void>)o);
             }
-            public void subscribeToScroll(final j_2<? super Void> subscriber) {
+            public void subscribeToScroll(final Subscriber<? super Void> subscriber) {
                 scrollView.setOnScrollChangeListener(new NestedScrollView.b_2() {
                     @Override
                     public void a(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -580,8 +580,8 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
 
         observable=observable.n(300, TimeUnit.MILLISECONDS);
 
-        k_2 scrollSubscription=observable.d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+        Subscription scrollSubscription=observable.d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(ignored -> updateHeaderOnScroll());
 
         subscriptions.a(scrollSubscription);
@@ -919,7 +919,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
             mapLayout.setVisibility(View.GONE);
         }
 
-        com.bumptech.glide.l.a(this).a(deal.offer.sourceIconUrl).a(sourceIcon);
+        com.bumptech.glide.Glide.a(this).a(deal.offer.sourceIconUrl).a(sourceIcon);
         redeemBlock.setContent(deal.offer.redeem, getString(R.string.tz_deal_how_to_redeem));
         rememberBlock.setContent(deal.offer.remember, getString(R.string.tz_deal_things_to_remember));
         menuBlock.setContent(deal.offer.menu, getString(R.string.tz_deal_menu));
@@ -953,10 +953,10 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
         showProgress();
         UserLocation userLocation=StringUtils.getUserLocation();
 
-        k_2 subscription = dealRepository.fetchDeal(offerId, quantity, userLocation.lat, userLocation.lon)
+        Subscription subscription = dealRepository.fetchDeal(offerId, quantity, userLocation.lat, userLocation.lon)
                 .a(NetworkModule.<DeepLinkInfo>errorTransformer())
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(info -> openDeeplinkFromLoad(this, info), e -> showPurchaseError(this, e));
 
         subscriptions.a(subscription);
@@ -992,7 +992,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
     private void showLocationDialog() {
         invalidLocationDialog = DealsInvalidLocationDialog.newInstance();
 
-        k_2 subscription = invalidLocationDialog.getResultSubject()
+        Subscription subscription = invalidLocationDialog.getResultSubject()
                 .b(result -> handleLocationDialogResult(this, result), DealDetailFragment::logLoadError);
 
         subscriptions.a(subscription);
@@ -1026,7 +1026,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
      */
     final void requestUserLocation() {
 
-        k_2 subscription=locationHelper.pickLocation().d(i.a.b.a_2.a()).a(i.a.b.a_2.a())
+        Subscription subscription=locationHelper.pickLocation().d(rx.android.schedulers.AndroidSchedulers.mainThread()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(location -> onUserLocationReceived(this, location), DealDetailFragment::logError);
 
         subscriptions.a(subscription);
@@ -1136,7 +1136,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
      */
     private void addMapFragment() {
 
-        android.support.v4.app.af fragmentManager = getChildFragmentManager();
+        android.support.v4.app.FragmentManager fragmentManager = getChildFragmentManager();
         if(mapFragment == null) {
             GoogleMapOptions options = new GoogleMapOptions()
                     .liteMode(true);
@@ -1231,7 +1231,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
 
     //Method to expand text view
     @SuppressLint("Range")
-    public static void expandTextView(@android.support.annotation.z TextView textView) {
+    public static void expandTextView(@android.support.annotation.NonNull TextView textView) {
 
         // The animation starts from the current clamped height. The fixed height set first stops
         // the view jumping when maxLines is lifted.
@@ -1283,7 +1283,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
     /**
      * desc is a string resource id, and the current offerId goes in as content.
      */
-    final void trackEvent(@android.support.annotation.aj int desc, String desc1, String desc2, String desc3) {
+    final void trackEvent(@android.support.annotation.AnyRes int desc, String desc1, String desc2, String desc3) {
         ClickEvents.EventBuilder eb = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext());
         eb.setEventCategory("deal")
                 .setEventDescFromResource(desc).setScreen("screen_deal_detail").setContent(offerId)

@@ -31,8 +31,8 @@ import com.valvaro.deals_v2.model.DealFilterViewMoreItem;
 import com.valvaro.deals_v2.model.DealValueChange;
 import com.valvaro.deals_v2.model.IdSelection;
 
-import i.k.d_2;
-import i.l.b_2;
+import rx.subjects.PublishSubject;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,13 +54,13 @@ public class DealFilterFragment extends BaseDialogFragment implements VoucherLoa
     private DealsLoadedCallback listener;
     private TextView applyButton;
     private TextView resetButton;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     List<DealFilterItem> filterItems;
     private HashMap<String, Integer> oldFilterFlags;
     private HashMap<String, HashSet<String>> selectedValues;
     private HashMap<String, HashSet<String>> unselectedValues;
-    private d_2<DealFilterViewMoreItem> viewMoreSubject;
-    private d_2<Void> clearSubject;
+    private PublishSubject<DealFilterViewMoreItem> viewMoreSubject;
+    private PublishSubject<Void> clearSubject;
     private List<DealValueChange> filterSections;
     private DealFilterAdapter adapter;
     boolean filterChanged;
@@ -80,8 +80,8 @@ public class DealFilterFragment extends BaseDialogFragment implements VoucherLoa
         args.putParcelable(OLD_FILTER_FLAG_KEY, Parcels.wrap(oldFilterFlags));
         // The subjects are set on the instance, not in the arguments, so a fragment recreated by
         // the system without newInstance has null subjects and bindActions fails on them.
-        fragment.viewMoreSubject = d_2.b();
-        fragment.clearSubject = d_2.b();
+        fragment.viewMoreSubject = PublishSubject.create();
+        fragment.clearSubject = PublishSubject.create();
         fragment.setArguments(args);
         return fragment;
     }
@@ -102,7 +102,7 @@ public class DealFilterFragment extends BaseDialogFragment implements VoucherLoa
             getDialog().getWindow().setGravity(Gravity.BOTTOM);
             getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         }
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
         filterSections = new ArrayList<>();
         selectedValues = new HashMap<>();
         unselectedValues = new HashMap<>();

@@ -57,7 +57,7 @@ import com.valvaro.deals_v2.views.DealFilterBottomView;
 import com.valvaro.deals_v2.views.DealSortFilterView;
 import com.valvaro.deals_v2.viewstate.DealGenericListViewState;
 
-import i.k_2;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -89,8 +89,8 @@ public class DealGenericListFragment extends BaseMvpLceFragment implements Coupo
     private QuickFilterAdapter quickFiltersAdapter;
     private DealFilterBottomView filterView;
     private LinearLayoutManager layoutManager;
-    private i.l.b_2 subscriptions;
-    private i.k.d_2<Boolean> scrollSubject;
+    private rx.subscriptions.CompositeSubscription subscriptions;
+    private rx.subjects.PublishSubject<Boolean> scrollSubject;
     private int lastLoadedPosition;
     private String collectionUrl;
     private List<DealFilterItem> filterItems;
@@ -100,9 +100,9 @@ public class DealGenericListFragment extends BaseMvpLceFragment implements Coupo
     private DealSortWrapper sortWrapper;
     private String selectedSortValue;
     private String leadingCategory;
-    private k_2 filterSubscription;
+    private Subscription filterSubscription;
 
-    private i.k.d_2<CouponsSelection> couponsSubject;
+    private rx.subjects.PublishSubject<CouponsSelection> couponsSubject;
     private DealFilter2 filterState;
     private CouponsListingData couponsData;
     private HashMap<String, Integer> filterCounts;
@@ -127,8 +127,8 @@ public class DealGenericListFragment extends BaseMvpLceFragment implements Coupo
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        subscriptions = new i.l.b_2();
-        scrollSubject = i.k.d_2.b();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
+        scrollSubject = rx.subjects.PublishSubject.create();
         loadedOffset = 0;
         totalCount = 0;
         // The arguments must hold "url", "src" and "pageType"; a fragment built without arguments
@@ -445,11 +445,11 @@ public class DealGenericListFragment extends BaseMvpLceFragment implements Coupo
         // Scroll events are debounced by 200 ms so a fling sends one check, and the check runs on
         // the Android main thread because it reads the layout manager and changes the adapter.
         subscriptions.a(scrollSubject.d(200L, TimeUnit.MILLISECONDS)
-                .a(i.a.b.a_2.a())
-                .d(i.i.c_2.e())
-                .b(new i.j_2<Boolean>() {
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .d(rx.schedulers.Schedulers.io())
+                .b(new rx.Subscriber<Boolean>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                     }
 
                     @Override
@@ -613,11 +613,11 @@ public class DealGenericListFragment extends BaseMvpLceFragment implements Coupo
 
     private void observeDealClicks() {
         dealsAdapter.clickSubject
-                .a(i.i.c_2.e())
-                .d(i.i.c_2.e())
-                .b(new i.j_2<DealClickEvent>() {
+                .a(rx.schedulers.Schedulers.io())
+                .d(rx.schedulers.Schedulers.io())
+                .b(new rx.Subscriber<DealClickEvent>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                     }
 
                     @Override
@@ -738,10 +738,10 @@ public class DealGenericListFragment extends BaseMvpLceFragment implements Coupo
     }
 
     private void subscribeCoupons() {
-        couponsSubject = i.k.d_2.b();
-        subscriptions.a(couponsSubject.a(i.a.b.a_2.a()).b(new i.j_2<CouponsSelection>() {
+        couponsSubject = rx.subjects.PublishSubject.create();
+        subscriptions.a(couponsSubject.a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<CouponsSelection>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
 
             }
 
@@ -781,12 +781,12 @@ public class DealGenericListFragment extends BaseMvpLceFragment implements Coupo
     }
 
     @Override
-    public i.k.d_2<CouponsSelection> observeCoupons() {
+    public rx.subjects.PublishSubject<CouponsSelection> observeCoupons() {
         return couponsSubject;
     }
 
     @Override
-    public i.k.d_2<Boolean> observeFlag() {
+    public rx.subjects.PublishSubject<Boolean> observeFlag() {
         return null;
     }
 

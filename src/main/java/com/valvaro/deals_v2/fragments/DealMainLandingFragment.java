@@ -87,7 +87,7 @@ public class DealMainLandingFragment extends MvpLceFragment implements DealsLoad
     private View emptyView;
     private ErrorView errorView;
     private Subscription dealsSubscription;
-    private i.k.d_2<Boolean> scrollSubject;
+    private rx.subjects.PublishSubject<Boolean> scrollSubject;
     private LinearLayoutManager layoutManager;
     private CompositeSubscription subscriptions;
     private Subscription tagsSubscription;
@@ -135,7 +135,7 @@ public class DealMainLandingFragment extends MvpLceFragment implements DealsLoad
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         subscriptions = new CompositeSubscription();
-        scrollSubject = i.k.d_2.b();
+        scrollSubject = rx.subjects.PublishSubject.create();
         currentOffset = 0;
         totalCount = 0;
         needsRefresh = false;
@@ -307,7 +307,7 @@ public class DealMainLandingFragment extends MvpLceFragment implements DealsLoad
         }
     }
 
-    @android.support.annotation.an
+    @android.support.annotation.UiThread
     private void loadTagDeals() {
 
         // Any earlier tag subscription is dropped first, so a recreated view never handles one tag
@@ -315,7 +315,7 @@ public class DealMainLandingFragment extends MvpLceFragment implements DealsLoad
         if (dealsSubscription != null && !dealsSubscription.isUnsubscribed())
             dealsSubscription.unsubscribe();
 
-        dealsSubscription = tagsAdapter.tagSubject.a(AndroidSchedulers.mainThread()).d(Schedulers.e()).b(new Subscriber<StatusMessage>() {
+        dealsSubscription = tagsAdapter.tagSubject.a(AndroidSchedulers.mainThread()).d(Schedulers.io()).b(new Subscriber<StatusMessage>() {
             @Override
             public void onCompleted() {
 
@@ -362,7 +362,7 @@ public class DealMainLandingFragment extends MvpLceFragment implements DealsLoad
         // Scroll events are throttled and debounced before the end-of-list check runs. A fast
         // fling therefore triggers at most one page request per window, and the check still runs
         // on the main thread.
-        Subscription paginatinSubscription = scrollSubject.d(200L, TimeUnit.MILLISECONDS).d(Schedulers.e()).n(100L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread())
+        Subscription paginatinSubscription = scrollSubject.d(200L, TimeUnit.MILLISECONDS).d(Schedulers.io()).n(100L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {

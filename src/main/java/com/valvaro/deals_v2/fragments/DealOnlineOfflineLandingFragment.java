@@ -36,12 +36,12 @@ import com.valvaro.deals_v2.presenter.DealsLandingPresenter;
 import com.valvaro.deals_v2.viewstate.DealOnlineOfflineViewState;
 import com.valvaro.deals_v2.views.DealOnlineOfflineLandingView;
 
-import i.Subscription;
-import i.j_2;
-import i.a.b.AndroidSchedulers;
-import i.i.Schedulers;
-import i.k.d_2;
-import i.l.CompositeSubscription;
+import rx.Subscription;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subjects.PublishSubject;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.concurrent.TimeUnit;
 
@@ -71,13 +71,13 @@ public class DealOnlineOfflineLandingFragment extends
     private int offset;
     private int lastItemPosition;
     private int count;
-    private d_2<Boolean> scrollSubject;
+    private PublishSubject<Boolean> scrollSubject;
     private DealMainData categoriesData;
     private boolean headerAdded;
     private String mNextLink;
     private Subscription adapterSubscription;
     private CouponsListingData couponsData;
-    private d_2<CouponsSelection> couponsSubject;
+    private PublishSubject<CouponsSelection> couponsSubject;
     DealMainAdapter adapter;
     private View loaderView;
     private RecyclerView parentRecyclerView;
@@ -107,7 +107,7 @@ public class DealOnlineOfflineLandingFragment extends
         DealBadge badge = new DealBadge();
 
         subscriptions = new CompositeSubscription();
-        scrollSubject = d_2.b();
+        scrollSubject = PublishSubject.create();
         dealKey = getArguments().getString("key");
         showLocationTooltip = getArguments().getBoolean(SHOW_LOCATION_TOOLTIP_KEY);
         locationTooltipType = getArguments().getInt(LOCATION_TOOLTIP_TYPE_KEY);
@@ -232,12 +232,12 @@ public class DealOnlineOfflineLandingFragment extends
         // settles, and the check runs on the main thread because it reads the layout manager.
         subscriptions.a(scrollSubject
                 .d(200L, TimeUnit.MILLISECONDS)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .b(
-                        new j_2<Boolean>() {
+                        new Subscriber<Boolean>() {
                             @Override
-                            public void O_() {
+                            public void onCompleted() {
 
                             }
 
@@ -407,18 +407,18 @@ public class DealOnlineOfflineLandingFragment extends
         super.showContent();
     }
 
-    @android.support.annotation.z
+    @android.support.annotation.NonNull
     @Override
-    public com.hannesdorfmann.mosby.mvp.f_2 B() {
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter B() {
         DealsLandingPresenter presenter = new DealsLandingPresenter(dealKey);
         dealsModel = new DealsLandingFilter();
         presenter.setFilter(dealsModel);
         return presenter;
     }
 
-    @android.support.annotation.z
+    @android.support.annotation.NonNull
     @Override
-    public com.hannesdorfmann.mosby.mvp.viewstate.e_2 p() {
+    public com.hannesdorfmann.mosby.mvp.viewstate.ViewState p() {
         return new DealOnlineOfflineViewState();
     }
 
@@ -527,10 +527,10 @@ public class DealOnlineOfflineLandingFragment extends
     }
 
     private void subscribeToCoupons() {
-        couponsSubject = d_2.b();
-        subscriptions.a(couponsSubject.a(AndroidSchedulers.a()).b(new j_2<CouponsSelection>() {
+        couponsSubject = PublishSubject.create();
+        subscriptions.a(couponsSubject.a(AndroidSchedulers.mainThread()).b(new Subscriber<CouponsSelection>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
 
             }
 
@@ -562,12 +562,12 @@ public class DealOnlineOfflineLandingFragment extends
     }
 
     @Override
-    public d_2<CouponsSelection> observeCoupons() {
+    public PublishSubject<CouponsSelection> observeCoupons() {
         return couponsSubject;
     }
 
     @Override
-    public d_2<Boolean> observeFlag() {
+    public PublishSubject<Boolean> observeFlag() {
         // This screen offers no flag stream.
         return null;
     }

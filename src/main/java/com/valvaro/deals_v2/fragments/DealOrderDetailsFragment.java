@@ -6,13 +6,13 @@ import com.zalreto.activity.user.orderdetail.BaseOrderDetailFragment;
 import com.zalreto.activity.user.orderdetail.data.OrderDetail;
 import com.zalreto.utilities.Logger;
 
-import i.Observable;
-import i.j_2;
-import i.a.b.AndroidSchedulers;
-import i.d.Func1;
-import i.d.p;
-import i.i.Schedulers;
-import i.l.CompositeSubscription;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.functions.Func2;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -58,7 +58,7 @@ public class DealOrderDetailsFragment extends BaseOrderDetailFragment {
                     public Observable<?> call(Observable<? extends Void> notFound) {
                         Logger.log(TAG, "repeatWhen, call");
                         return notFound
-                                .b(Observable.a(INITIAL_ATTEMPT, MAX_REPEATS), new p<Void, Integer, Integer>() {
+                                .b(Observable.a(INITIAL_ATTEMPT, MAX_REPEATS), new Func2<Void, Integer, Integer>() {
                                     @Override
                                     public Integer a(Void aVoid, Integer integer) {
                                         return integer;
@@ -74,11 +74,11 @@ public class DealOrderDetailsFragment extends BaseOrderDetailFragment {
                                 });
                     }
                 })
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new j_2<OrderDetail>() {
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
+                .b(new Subscriber<OrderDetail>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -110,10 +110,10 @@ public class DealOrderDetailsFragment extends BaseOrderDetailFragment {
     }
 
     private void trackCouponDialog() {
-        Observable.b(true).d(Schedulers.d()).a(Schedulers.d())
-                .b(new j_2<Boolean>() {
+        Observable.b(true).d(Schedulers.computation()).a(Schedulers.computation())
+                .b(new Subscriber<Boolean>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                     }
 
                     @Override

@@ -69,7 +69,7 @@ public class DealPurchasedOffersFragment extends MvpLceFragment implements View.
      * Scroll events go into this subject and scheduleNextPageLoad turns them into page requests,
      * so a fast fling produces one load instead of one per scroll callback.
      */
-    private i.k.d_2<Boolean> scrollSubject = i.k.d_2.b();
+    private rx.subjects.PublishSubject<Boolean> scrollSubject = rx.subjects.PublishSubject.create();
     private String link;
     private ProviderHelper providerHelper;
 
@@ -143,7 +143,7 @@ public class DealPurchasedOffersFragment extends MvpLceFragment implements View.
         providerHelper.bindCouponViews(couponCodeText,yourCodeView);
         // The 1000 ms window throttles repeated taps on the code, so a double tap gives one copy
         // and one toast.
-        RxView.d(couponCodeText)
+        RxView.clicks(couponCodeText)
                 .n(1000L, TimeUnit.MILLISECONDS)
                 .i(v -> {
                     AppUtils.copyToClipboard(getActivity(), couponCodeText.getText().toString());
@@ -227,9 +227,9 @@ public class DealPurchasedOffersFragment extends MvpLceFragment implements View.
         // The 200 ms debounce waits until scrolling has paused before deciding whether to load.
         // Results are delivered on the main thread because they touch the adapter and the
         // presenter.
-        subscriptions.add(scrollSubject.d(200L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).b(new i.j_2<Boolean>() {
+        subscriptions.add(scrollSubject.d(200L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).b(new rx.Subscriber<Boolean>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
             }
 
             @Override

@@ -1,6 +1,6 @@
 package com.valvaro.deals_v2.model;
 
-import android.support.annotation.aj;
+import android.support.annotation.AnyRes;
 
 public class DealBadge {
 
@@ -11,6 +11,6 @@ public class DealBadge {
     /**
      * Resource id checked by the support annotation; not set from JSON.
      */
-    @aj
+    @AnyRes
     public int iconRes;
 }

@@ -48,7 +48,7 @@ public class DealListPresenter2 extends LcePresenter < DealListView, DealGeneric
                     .getCategoryDeals(categoryId, StringUtils.getUserLocation().lat, StringUtils.getUserLocation().lon, pageNo)
                     .a(NetworkModule.errorTransformer())
                     .a(AndroidSchedulers.mainThread())
-                    .d(Schedulers.e())
+                    .d(Schedulers.io())
                     .b(new Subscriber < DealGenericList >() {
                         @Override
                         public void onCompleted() {
@@ -71,7 +71,7 @@ public class DealListPresenter2 extends LcePresenter < DealListView, DealGeneric
                     .getDeals(StringUtils.getUserLocation().lat, StringUtils.getUserLocation().lon, pageNo)
                     .a(NetworkModule.errorTransformer())
                     .a(AndroidSchedulers.mainThread())
-                    .d(Schedulers.e())
+                    .d(Schedulers.io())
                     .b(new Subscriber < DealGenericList >() {
                         @Override
                         public void onCompleted() {

@@ -86,7 +86,7 @@ public class DealsLandingPresenter extends LcePresenter < DealOnlineOfflineLandi
                 .getDealsByKey(AppConfig2.DEALS_KEY_PREFIX + categoryId, StringUtils.getUserLocation().lat, StringUtils.getUserLocation().lon, pageNo, filter)
                         .a(NetworkModule.errorTransformer())
                 .a(AndroidSchedulers.mainThread())
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .b(new Subscriber < DealGenericList >() {
                     @Override
                     public void onCompleted() {

@@ -1,6 +1,6 @@
 package com.valvaro.deals_v2.presenter;
 
-import android.support.annotation.aj;
+import android.support.annotation.AnyRes;
 import android.text.TextUtils;
 
 import com.zalreto.AppConfig2;
@@ -157,7 +157,7 @@ public class SearchPresenter extends LcePresenter < DealSearchView, ArrayList< D
         return items;
     }
 
-    private DealBadge createTrackingData(@aj int icon, String query, String suggestions,
+    private DealBadge createTrackingData(@AnyRes int icon, String query, String suggestions,
             String count) {
         DealBadge dealBadge = new DealBadge();
         dealBadge.iconRes = icon;

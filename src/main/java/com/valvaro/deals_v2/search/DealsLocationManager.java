@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
-import android.support.annotation.aj;
-import android.support.annotation.z;
+import android.support.annotation.AnyRes;
+import android.support.annotation.NonNull;
 
 import app.common.resources.R;
 import com.zalreto.ZalretoApplication;
@@ -53,8 +53,8 @@ public class DealsLocationManager {
     public DealsLocationManager(Context context) {
         this.context = context;
         sourceScreen = "";
-        selectedLocationSubject = BehaviorSubject.b();
-        permissionSubject = BehaviorSubject.b();
+        selectedLocationSubject = BehaviorSubject.create();
+        permissionSubject = BehaviorSubject.create();
         pickerRequest = Observable.b(1);
     }
 
@@ -172,7 +172,7 @@ public class DealsLocationManager {
                 });
     }
 
-    @z
+    @NonNull
     final Observable<UserLocation> observeSmartLocation() {
         if (locationClient == null) {
             locationClient = io.nlopez.smartlocation.f_2.a(context)
@@ -278,7 +278,7 @@ public class DealsLocationManager {
         sourceScreen = source;
     }
 
-    final void trackEvent(@aj int eventDesc, String desc1, String desc2, String desc3) {
+    final void trackEvent(@AnyRes int eventDesc, String desc1, String desc2, String desc3) {
         ClickEvents.EventBuilder builder = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext());
 
         builder.setEventCategory("deal")

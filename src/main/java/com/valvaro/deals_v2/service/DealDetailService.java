@@ -59,8 +59,8 @@ public class DealDetailService extends IntentService {
                     userLocation.lat,
                     userLocation.lon)
                     .a(NetworkModule.errorTransformer())
-                    .d(Schedulers.e())
-                    .a(Schedulers.e())
+                    .d(Schedulers.io())
+                    .a(Schedulers.io())
                     .J()
                     .a(DealDetailSuccessAction.create(this),
                             DealDetailErrorAction.create(this));

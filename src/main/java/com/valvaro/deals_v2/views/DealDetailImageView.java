@@ -1,7 +1,7 @@
 package com.valvaro.deals_v2.views;
 
 import android.content.Context;
-import android.support.annotation.aj;
+import android.support.annotation.AnyRes;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,7 +98,7 @@ public class DealDetailImageView extends RelativeLayout {
         NetworkModule.disposeSubscription(subscriptions);
     }
 
-    private void trackEvent(@aj int eventDesc, String content, String desc1, String desc2, String desc3) {
+    private void trackEvent(@AnyRes int eventDesc, String content, String desc1, String desc2, String desc3) {
         ClickEvents.EventBuilder eventBuilder = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext());
         eventBuilder
                 .setEventCategory("deal")

@@ -95,7 +95,7 @@ public class DealFilterBottomView extends RelativeLayout {
      */
     public void loadDefaultSortIcon() {
         if (!TextUtils.isEmpty(defaultSortIconUrl) && sortIcon != null) {
-            Glide.c(context).a(defaultSortIconUrl).a(sortIcon);
+            Glide.with(context).a(defaultSortIconUrl).a(sortIcon);
         }
     }
 }

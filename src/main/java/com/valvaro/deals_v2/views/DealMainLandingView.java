@@ -1,6 +1,6 @@
 package com.valvaro.deals_v2.views;
 
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 
 import com.valvaro.deals_v2.model.DealFilterItem;
 import com.valvaro.deals_v2.model.DealGenericList;
@@ -21,9 +21,9 @@ public interface DealMainLandingView extends LceView<DealMainLandingModel> {
 
     void showFilterCounts(HashMap<String, Integer> data);
 
-    @aa void showDealList(DealGenericList data);
+    @Nullable void showDealList(DealGenericList data);
 
-    @aa void updateDealList(DealGenericList data);
+    @Nullable void updateDealList(DealGenericList data);
 
     @Override
     void showEmpty(Throwable error);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.DrawableContainer;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
-import android.support.annotation.aj;
+import android.support.annotation.AnyRes;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -114,7 +114,7 @@ public class DealSameStoreOfferView extends LinearLayout {
         ClickEvents.sendBasicClick(eventBuilder);
     }
 
-    public DealBadge buildSegmentEvent(@aj int eventDesc, String content, String desc1, String desc2, String desc3) {
+    public DealBadge buildSegmentEvent(@AnyRes int eventDesc, String content, String desc1, String desc2, String desc3) {
         DealBadge event = new DealBadge();
         event.primaryText = content;
         event.iconRes = eventDesc;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.DrawableContainer;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
-import android.support.annotation.aj;
+import android.support.annotation.AnyRes;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -127,7 +127,7 @@ public class SimilarDealsView extends LinearLayout {
         ClickEvents.sendBasicClick(eventBuilder);
     }
 
-    public DealBadge buildSegmentEvent(@aj int eventDesc, String content, String desc1, String desc2, String desc3) {
+    public DealBadge buildSegmentEvent(@AnyRes int eventDesc, String content, String desc1, String desc2, String desc3) {
         DealBadge event = new DealBadge();
         event.primaryText = content;
         event.iconRes = eventDesc;

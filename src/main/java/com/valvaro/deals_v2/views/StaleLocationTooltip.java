@@ -1,7 +1,7 @@
 package com.valvaro.deals_v2.views;
 
 import android.content.Context;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.UnderlineSpan;
@@ -35,7 +35,7 @@ public class StaleLocationTooltip extends RelativeLayout {
         super(context, attrs);
     }
 
-    public void bind(@z String message, @z String linkMessage) {
+    public void bind(@NonNull String message, @NonNull String linkMessage) {
         View contentView = inflate(getContext(), R.layout.tz_tooltip_stale_location, this);
         TextView messageTextView = (TextView)contentView.findViewById(R.id.textview_message);
         ImageView closeIcon = (ImageView) contentView.findViewById(R.id.icon_close);

@@ -3,7 +3,7 @@ package com.valvaro.deals_v2.views;
 import android.content.Context;
 import android.graphics.Point;
 import android.os.Handler;
-import android.support.annotation.an;
+import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
@@ -63,13 +63,13 @@ public class TagDealsView extends LinearLayout {
         }
     }
 
-    @an
+    @UiThread
     private void loadTags() {
         if (landingSubscription != null && !landingSubscription.isUnsubscribed()) {
             landingSubscription.unsubscribe();
         }
 
-        landingSubscription = tagsAdapter.tagSelections.a(AndroidSchedulers.mainThread()).d(Schedulers.e()).b(new Subscriber<StatusMessage>() {
+        landingSubscription = tagsAdapter.tagSelections.a(AndroidSchedulers.mainThread()).d(Schedulers.io()).b(new Subscriber<StatusMessage>() {
             @Override
             public void onCompleted() {
 
@@ -90,7 +90,7 @@ public class TagDealsView extends LinearLayout {
     }
 
     // Smoothly scrolls so that the tag at the given position ends up centered
-    @an
+    @UiThread
     private void scrollToTag(final int position) {
         new Handler().postDelayed(new Runnable() {
             @Override

@@ -71,7 +71,7 @@ public class FlightsCancellationActivity
     private final String TAG_REFUND = "tag_fragment_refund";
     private final String className = FlightsCancellationActivity.class.getSimpleName();
     protected ProgressLoader loadingDialog;
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private CancelRepository analytics;
     private FlightsCancelCtaView ctaView;
     private String transactionId;
@@ -163,7 +163,7 @@ public class FlightsCancellationActivity
         final ReviewComponent component = FlightsApplication.getInstance().component()
                 .plus(new ReviewModule());
         analytics = component.invoiceBuilder();
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         return new TicketCancelPresenter(subscriptions, transactionId, analytics, component.chatApi());
     }
 

@@ -120,7 +120,7 @@ public class FlightsLocationComponentActivity extends LocationSearchActivity<Fli
     }
 
     @Override
-    protected i.d_2<FlightsAirportSuggestions> fetchSearchSuggestions(String queryText) {
+    protected rx.Observable<FlightsAirportSuggestions> fetchSearchSuggestions(String queryText) {
         ((FlightsSearchResultFragment) searchResultFragment).setSearchSource(queryText);
         return suggestionsService.searchAirports(buildSearchParams(queryText)).a(NetworkModule.errorTransformer());
     }
@@ -270,7 +270,7 @@ public class FlightsLocationComponentActivity extends LocationSearchActivity<Fli
         }
 
         subscriptions.a(suggestionsService.getNearbyAirports(params).a(NetworkModule.errorTransformer())
-                .n(1L, TimeUnit.SECONDS).d(i.i.c_2.e()).a(i.a.b.a_2.a())
+                .n(1L, TimeUnit.SECONDS).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(airports -> handleSelectedAirports(airports, "gps"), throwable -> logAndTrackError(throwable, "")));
     }
 

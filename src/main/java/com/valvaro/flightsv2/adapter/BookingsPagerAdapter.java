@@ -1,7 +1,7 @@
 package com.valvaro.flightsv2.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.af;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.ai;
 
 import com.zalreto.ZalretoApplication;
@@ -21,7 +21,7 @@ public class BookingsPagerAdapter extends ai {
     private List<Fragment> fragments;
     private List<String> titles;
 
-    public BookingsPagerAdapter(af fm, String type) {
+    public BookingsPagerAdapter(FragmentManager fm, String type) {
         super(fm);
         initPages(type);
     }

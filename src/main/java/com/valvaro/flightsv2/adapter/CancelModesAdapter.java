@@ -1,6 +1,6 @@
 package com.valvaro.flightsv2.adapter;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +34,7 @@ public class CancelModesAdapter extends RecyclerView.Adapter {
         return createHolder(parent, viewType);
     }
 
-    public CancelModesAdapter(@z List<FlightsCancelMode> cancelModes) {
+    public CancelModesAdapter(@NonNull List<FlightsCancelMode> cancelModes) {
         this.cancelModes = cancelModes;
         // If several modes have isSelected == 1, the last one wins.
         initSelection(cancelModes);

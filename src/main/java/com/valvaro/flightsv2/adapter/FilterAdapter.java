@@ -27,7 +27,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
     private List<FlightFilterData> filters;
     private LayoutInflater inflater;
     public Context context;
-    public i.l.b_2 subscriptions;
+    public rx.subscriptions.CompositeSubscription subscriptions;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -44,7 +44,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
      * The filters list is kept as given, not copied. setFilters later changes it in place, so it
      * must be mutable.
      */
-    public FilterAdapter(Context context, List<FlightFilterData> filters, i.l.b_2 subscriptions) {
+    public FilterAdapter(Context context, List<FlightFilterData> filters, rx.subscriptions.CompositeSubscription subscriptions) {
         this.context = context;
         this.filters = filters;
         this.subscriptions = subscriptions;

@@ -1,6 +1,6 @@
 package com.valvaro.flightsv2.adapter;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ public class FlightLegsAdapter extends RecyclerView.Adapter {
 
     private List<Leg> legs;
 
-    public FlightLegsAdapter(@z List<Leg> legs, String origin) {
+    public FlightLegsAdapter(@NonNull List<Leg> legs, String origin) {
         this.legs = legs;
     }
 

@@ -55,11 +55,11 @@ public class FlightListAdapter extends RecyclerView.Adapter {
 
     final int tripType;
 
-    private i.k.d_2<Integer> clickSubject;
-    i.k.d_2<Pair<FlightItem, Integer>> selectionSubject;
+    private rx.subjects.PublishSubject<Integer> clickSubject;
+    rx.subjects.PublishSubject<Pair<FlightItem, Integer>> selectionSubject;
 
-    private i.k.d_2<Pair<Boolean, Boolean>> fareSubject;
-    private i.k.d_2<Reading> discountChanges;
+    private rx.subjects.PublishSubject<Pair<Boolean, Boolean>> fareSubject;
+    private rx.subjects.PublishSubject<Reading> discountChanges;
     private final CompositeSubscription subscriptions;
 
     private HashMap<String, HashMap<String, List<FlightFare>>> discountMapping;
@@ -79,16 +79,16 @@ public class FlightListAdapter extends RecyclerView.Adapter {
     }
 
     public FlightListAdapter(Context context, FlightsData flightsData, FlightsDiscountData flightsDiscountData,
-                             HashMap<String, String> filterLabels, i.k.d_2<Reading> discountChanges, int tripType, boolean compactLayout, int companyId, boolean discountApplied) {
+                             HashMap<String, String> filterLabels, rx.subjects.PublishSubject<Reading> discountChanges, int tripType, boolean compactLayout, int companyId, boolean discountApplied) {
         flights = flightsData.getFlightsListForCompanyId(companyId);
         labels = filterLabels;
         this.discountChanges = discountChanges;
         this.tripType = tripType;
         this.inflater = LayoutInflater.from(context);
         this.compactLayout = compactLayout;
-        this.clickSubject = i.k.d_2.b();
-        this.selectionSubject = i.k.d_2.b();
-        this.fareSubject = i.k.d_2.b();
+        this.clickSubject = rx.subjects.PublishSubject.create();
+        this.selectionSubject = rx.subjects.PublishSubject.create();
+        this.fareSubject = rx.subjects.PublishSubject.create();
         this.subscriptions = new CompositeSubscription();
         this.companyId = companyId;
         this.discountApplied = discountApplied;
@@ -179,7 +179,7 @@ public class FlightListAdapter extends RecyclerView.Adapter {
     }
 
     private void subscribeItemClicks() {
-        Subscription subscription = clickSubject.d(Schedulers.e())
+        Subscription subscription = clickSubject.d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(ItemClickAction.create(this), ErrorLogAction.getInstance());
         subscriptions.a(subscription);
@@ -188,7 +188,7 @@ public class FlightListAdapter extends RecyclerView.Adapter {
     private void subscribeDiscountChanges() {
         Subscription subscription = discountChanges
                 .a(AndroidSchedulers.mainThread())
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .b(new Subscriber<Reading>() {
                     @Override
                     public void onCompleted() {
@@ -229,11 +229,11 @@ public class FlightListAdapter extends RecyclerView.Adapter {
         this.selectedItem = flight;
     }
 
-    public i.k.d_2<Pair<FlightItem, Integer>> getSelectionSubject() {
+    public rx.subjects.PublishSubject<Pair<FlightItem, Integer>> getSelectionSubject() {
         return selectionSubject;
     }
 
-    public i.k.d_2<Pair<Boolean, Boolean>> getFareSubject() {
+    public rx.subjects.PublishSubject<Pair<Boolean, Boolean>> getFareSubject() {
         return fareSubject;
     }
 

@@ -1,7 +1,7 @@
 package com.valvaro.flightsv2.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.af;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.aj;
 
 import com.zalreto.components.fragments.BaseFragment;
@@ -17,7 +17,7 @@ public class FlightsBaggagePagerAdapter extends aj {
     private final List<BaseFragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
 
-    public FlightsBaggagePagerAdapter(af fm) {
+    public FlightsBaggagePagerAdapter(FragmentManager fm) {
         super(fm);
     }
 

@@ -1,7 +1,7 @@
 package com.valvaro.flightsv2.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.af;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.ai;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ public class FragmentTabsAdapter extends ai {
     private final List<String> titles = new ArrayList<>();
 
 
-    public FragmentTabsAdapter(af fm) {
+    public FragmentTabsAdapter(FragmentManager fm) {
         super(fm);
     }
 

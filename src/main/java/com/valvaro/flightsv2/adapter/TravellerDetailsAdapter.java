@@ -31,17 +31,17 @@ public class TravellerDetailsAdapter extends BaseAdapter {
      * Created once per adapter, so subscribers stay attached across rebinds and the subject
      * getters always return the same instances.
      */
-    private i.k.d_2<Pair<FlightTravellerDetails, String>> editSubject = i.k.d_2.b();
-    private i.k.d_2<String> textSubject = i.k.d_2.b();
+    private rx.subjects.PublishSubject<Pair<FlightTravellerDetails, String>> editSubject = rx.subjects.PublishSubject.create();
+    private rx.subjects.PublishSubject<String> textSubject = rx.subjects.PublishSubject.create();
     private Context context;
     private int limit;
     private String label;
     private int category;
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private String travellerType;
 
     public TravellerDetailsAdapter(Context context, List<FlightTravellerDetails> travellers, int limit,
-                                   i.l.b_2 subscriptions, String travellerType, int category, String label) {
+                                   rx.subscriptions.CompositeSubscription subscriptions, String travellerType, int category, String label) {
         this.context = context;
         this.travellers = travellers;
         this.limit = limit;
@@ -105,11 +105,11 @@ public class TravellerDetailsAdapter extends BaseAdapter {
         return selectedPositions;
     }
 
-    public i.k.d_2<Pair<FlightTravellerDetails, String>> getEditSubject() {
+    public rx.subjects.PublishSubject<Pair<FlightTravellerDetails, String>> getEditSubject() {
         return editSubject;
     }
 
-    public i.k.d_2<String> getTextSubject() {
+    public rx.subjects.PublishSubject<String> getTextSubject() {
         return textSubject;
     }
 }

@@ -13,7 +13,7 @@ import com.valvaro.flightsv2.network.FlightsApi;
 
 import java.util.List;
 
-import i.Observable;
+import rx.Observable;
 import in.garmefen.rx.scheduler.SchedulerProvider;
 
 /**

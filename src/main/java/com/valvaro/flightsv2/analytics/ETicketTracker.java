@@ -1,6 +1,6 @@
 package com.valvaro.flightsv2.analytics;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.zalreto.network.NetworkModule;
 import com.zalreto.utilities.AppUtils;
@@ -12,13 +12,13 @@ import com.valvaro.flightsv2.network.FlightsApi;
 
 import java.util.List;
 
-import i.Observable;
+import rx.Observable;
 
 /**
  * Wraps e-ticket fetching and the analytics events sent for ticket screens.
  */
-@a.e_2
-@javax.a.f_2
+@dagger.Module
+@javax.inject.Singleton
 public class ETicketTracker {
     private Logger analyticsLogger;
     private FlightsApi api;
@@ -44,7 +44,7 @@ public class ETicketTracker {
      * Missing model parts fall back to empty strings and zero counts, so the event is still sent
      * with partial data.
      */
-    public void trackETicketView(String ticketId, @z FlightETicketModel eTicketModel, String status) {
+    public void trackETicketView(String ticketId, @NonNull FlightETicketModel eTicketModel, String status) {
         String transactionId = "";
         int isRoundTrip = 0;
         String departDate = "";
@@ -89,7 +89,7 @@ public class ETicketTracker {
      * Like trackETicketStatus but sends gaAction where the ticket status would go; the same
      * non-null chain is required.
      */
-    public void trackETicketAction(String source, @z FlightETicketModel eTicketModel, String gaAction) {
+    public void trackETicketAction(String source, @NonNull FlightETicketModel eTicketModel, String gaAction) {
         eventLogger.trackEvent(source, "", eTicketModel.flightDetails.onwardFlightDetails.departureDate+"",
             eTicketModel.transactionId+"", eTicketModel.flightDetails.isRoundTrip+"",
             gaAction+"", eTicketModel.flightDetails.onwardFlightDetails.legs.get(0).travellers.size()+"", "");
@@ -99,7 +99,7 @@ public class ETicketTracker {
      * Sends an empty string in the status slot; requires the same full model chain as the other
      * tracking methods.
      */
-    public void trackETicketCancel(String status, @z FlightETicketModel eTicketModel) {
+    public void trackETicketCancel(String status, @NonNull FlightETicketModel eTicketModel) {
         eventLogger.trackEvent(status, "", eTicketModel.flightDetails.onwardFlightDetails.departureDate+"",
             eTicketModel.transactionId+"", eTicketModel.flightDetails.isRoundTrip+"",
              "", eTicketModel.flightDetails.onwardFlightDetails.legs.get(0).travellers.size()+"", "");

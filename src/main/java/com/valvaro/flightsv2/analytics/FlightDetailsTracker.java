@@ -12,7 +12,7 @@ import com.valvaro.flightsv2.network.FlightsApi;
 
 import flights.config.R;
 
-import h.c.t;
+import retrofit2.http.QueryMap;
 
 import java.util.Map;
 
@@ -41,7 +41,7 @@ public class FlightDetailsTracker {
      * Every request goes through the shared network error transformer, so callers see errors in
      * the form the rest of the app expects.
      */
-    public i.d_2<FlightDetails> fetchFlightDetails(@t Map<String, String> options) {
+    public rx.Observable<FlightDetails> fetchFlightDetails(@t Map<String, String> options) {
         return api.getFlightDetails(options).a(NetworkModule.errorTransformer());
     }
 

@@ -2,7 +2,7 @@ package com.valvaro.flightsv2.analytics;
 
 import com.valvaro.flightsv2.model.FlightSearchBoxModel;
 
-import i.d.Func1;
+import rx.functions.Func1;
 
 /**
  * Adapts LandingRepository.normalizeSearchBox to a Func1 for use in flatMap-style chaining.

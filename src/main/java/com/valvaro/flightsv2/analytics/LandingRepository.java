@@ -18,7 +18,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import i.Observable;
+import rx.Observable;
 
 /**
  * Landing screen data source: restores the saved search or fetches config, saves recent searches

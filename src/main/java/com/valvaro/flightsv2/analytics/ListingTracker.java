@@ -1,6 +1,6 @@
 package com.valvaro.flightsv2.analytics;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.zalreto.ZalretoApplication;
 import com.zalreto.db.UserRecentSearchDao;
@@ -19,14 +19,14 @@ import com.valvaro.flightsv2.model.FlightsData;
 import com.valvaro.flightsv2.network.FlightsApi;
 
 import flights.config.res.R;
-import i.Observable;
+import rx.Observable;
 
 /**
  * Listing screen helper combining flight search calls, the stored search box and listing
  * analytics.
  */
-@a.e_2
-@javax.a.f_2
+@dagger.Module
+@javax.inject.Singleton
 public class ListingTracker {
     private Logger analyticsLogger;
     private FlightsApi api;
@@ -113,14 +113,14 @@ public class ListingTracker {
     /**
      * ancillariesAddedDelta is unboxed, so passing null throws.
      */
-    public void trackOnwardSelected(@z String source, @z FlightItem onwardFlightItem, int additionalPrice, int gaLabel, FlightSearchBoxModel flightSearchBoxParams, Integer ancillariesAddedDelta) {
+    public void trackOnwardSelected(@NonNull String source, @NonNull FlightItem onwardFlightItem, int additionalPrice, int gaLabel, FlightSearchBoxModel flightSearchBoxParams, Integer ancillariesAddedDelta) {
         eventLogger.trackDepartFlightSelected(source, String.valueOf(onwardFlightItem.getPrice()),
                 onwardFlightItem.getOnWardDepartureTime(), onwardFlightItem.getOnWardArrivalTime(), onwardFlightItem.getOnWardDuration(),
                 onwardFlightItem.getOnWardNoOfStops(), onwardFlightItem.getOnwardAirlineNames(),
                 String.valueOf(gaLabel), String.valueOf(additionalPrice), flightSearchBoxParams, ancillariesAddedDelta.intValue());
     }
 
-    public void trackReturnSelected(@z String source, @z FlightItem returnFlightItem, int priceChange, int finalFare, int fareChangeDelta) {
+    public void trackReturnSelected(@NonNull String source, @NonNull FlightItem returnFlightItem, int priceChange, int finalFare, int fareChangeDelta) {
         int returnFare = returnFlightItem.getPrice();
         eventLogger.trackReturnFlightSelected(source, String.valueOf(returnFare),
                 returnFlightItem.getReturnDepartureTime(), returnFlightItem.getReturnArrivalTime(), returnFlightItem.getReturnDuration(),
@@ -128,7 +128,7 @@ public class ListingTracker {
                 String.valueOf(returnFare + priceChange), String.valueOf(fareChangeDelta), String.valueOf(finalFare));
     }
 
-    public void trackItinerarySelected(FlightSearchBoxModel flightSearchBoxParams, @z FlightItem selectedOnwardFlight, @z FlightItem selectedReturnFlight, int slotId, int additionalFareChange, boolean isPriceChanged) {
+    public void trackItinerarySelected(FlightSearchBoxModel flightSearchBoxParams, @NonNull FlightItem selectedOnwardFlight, @NonNull FlightItem selectedReturnFlight, int slotId, int additionalFareChange, boolean isPriceChanged) {
         // Combined price of both legs; onward 3000 and return 3500 report "6500".
         int selectedFlightPrice = selectedOnwardFlight.getPrice() + selectedReturnFlight.getPrice();
         eventLogger.trackListingProceedClicked(flightSearchBoxParams, additionalFareChange + "",

@@ -12,7 +12,7 @@ import com.valvaro.flightsv2.network.FlightsApi;
 
 import flights.config.R;
 
-import h.c.t;
+import retrofit2.http.QueryMap;
 
 import java.util.Map;
 
@@ -33,11 +33,11 @@ public class TravellersTracker {
         this.eventBuilder = eventBuilder;
     }
 
-    public i.d_2<FlightsTravellersDetailsData> fetchTravellersDetails(@t Map<String, String> options) {
+    public rx.Observable<FlightsTravellersDetailsData> fetchTravellersDetails(@t Map<String, String> options) {
         return api.getTravellersDetails(options).a(NetworkModule.errorTransformer());
     }
 
-    public i.d_2<FlightDetailsModel> initBooking(FlightInitBookingModel initBookingModel) {
+    public rx.Observable<FlightDetailsModel> initBooking(FlightInitBookingModel initBookingModel) {
         return api.initBooking(initBookingModel).a(NetworkModule.errorTransformer());
     }
 

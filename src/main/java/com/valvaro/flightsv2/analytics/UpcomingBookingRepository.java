@@ -7,7 +7,7 @@ import com.valvaro.flightsv2.view.viewholder.FlightsLandingUpcomingBooking;
 
 import java.util.Map;
 
-import i.Observable;
+import rx.Observable;
 
 /**
  * Fetches bookings for the landing list and logs their view and click events.

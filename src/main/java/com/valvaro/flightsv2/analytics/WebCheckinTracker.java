@@ -21,7 +21,7 @@ public class WebCheckinTracker {
         this.eventBuilder = eventBuilder;
     }
 
-    public i.d_2<FlightsWebCheckinAirlinesModel> fetchWebCheckinAirlines() {
+    public rx.Observable<FlightsWebCheckinAirlinesModel> fetchWebCheckinAirlines() {
         return api.getWebCheckinAirlines().a(NetworkModule.errorTransformer());
     }
 

@@ -9,13 +9,13 @@ import com.valvaro.flightsv2.network.FlightsApi;
  * Builds TravellersTracker instances through module.a; the three providers are resolved anew on
  * every call to get().
  */
-public final class FlightListingFactory implements a.a.Factory<TravellersTracker> {
+public final class FlightListingFactory implements dagger.internal.Factory<TravellersTracker> {
   private final ReviewModule module;
-  private final javax.a.Provider<FlightsApi> apiProvider;
-  private final javax.a.Provider<Logger> analyticsProvider;
-  private final javax.a.Provider<FlightsAnalyticsTracker> eventLoggerProvider;
+  private final javax.inject.Provider<FlightsApi> apiProvider;
+  private final javax.inject.Provider<Logger> analyticsProvider;
+  private final javax.inject.Provider<FlightsAnalyticsTracker> eventLoggerProvider;
 
-  public FlightListingFactory(ReviewModule module, javax.a.Provider<FlightsApi> apiProvider, javax.a.Provider<Logger> analyticsProvider, javax.a.Provider<FlightsAnalyticsTracker> eventLoggerProvider) {  
+  public FlightListingFactory(ReviewModule module, javax.inject.Provider<FlightsApi> apiProvider, javax.inject.Provider<Logger> analyticsProvider, javax.inject.Provider<FlightsAnalyticsTracker> eventLoggerProvider) {  
     // These checks are skipped when assertions are disabled, so nulls would surface only when
     // get() runs.
     assert module != null;
@@ -45,7 +45,7 @@ public final class FlightListingFactory implements a.a.Factory<TravellersTracker
   /**
    * Returns a fresh factory each time; callers that need sharing must keep the returned instance.
    */
-  public static a.a.Factory<TravellersTracker> create(ReviewModule module, javax.a.Provider<FlightsApi> apiProvider, javax.a.Provider<Logger> analyticsProvider, javax.a.Provider<FlightsAnalyticsTracker> eventLoggerProvider) {  
+  public static dagger.internal.Factory<TravellersTracker> create(ReviewModule module, javax.inject.Provider<FlightsApi> apiProvider, javax.inject.Provider<Logger> analyticsProvider, javax.inject.Provider<FlightsAnalyticsTracker> eventLoggerProvider) {  
     return new FlightListingFactory(module, apiProvider, analyticsProvider, eventLoggerProvider);
   }
 }

@@ -10,14 +10,14 @@ import com.valvaro.flightsv2.network.FlightsApi;
  * Builds FlightDetailsTracker instances by delegating to module.b with the four provided
  * dependencies; a new value is requested on every get().
  */
-public final class FlightSearchBoxFactory implements a.a.Factory<FlightDetailsTracker> {
+public final class FlightSearchBoxFactory implements dagger.internal.Factory<FlightDetailsTracker> {
   private final ReviewModule module;
-  private final javax.a.Provider<FlightsApi> apiProvider;
-  private final javax.a.Provider<FlightSearchStore> searchStoreProvider;
-  private final javax.a.Provider<ClickHandler> sessionProvider;
-  private final javax.a.Provider<FlightsAnalyticsTracker> eventLoggerProvider;
+  private final javax.inject.Provider<FlightsApi> apiProvider;
+  private final javax.inject.Provider<FlightSearchStore> searchStoreProvider;
+  private final javax.inject.Provider<ClickHandler> sessionProvider;
+  private final javax.inject.Provider<FlightsAnalyticsTracker> eventLoggerProvider;
 
-  public FlightSearchBoxFactory(ReviewModule module, javax.a.Provider<FlightsApi> apiProvider, javax.a.Provider<FlightSearchStore> searchStoreProvider, javax.a.Provider<ClickHandler> sessionProvider, javax.a.Provider<FlightsAnalyticsTracker> eventLoggerProvider) {  
+  public FlightSearchBoxFactory(ReviewModule module, javax.inject.Provider<FlightsApi> apiProvider, javax.inject.Provider<FlightSearchStore> searchStoreProvider, javax.inject.Provider<ClickHandler> sessionProvider, javax.inject.Provider<FlightsAnalyticsTracker> eventLoggerProvider) {  
     // The asserts only run when assertions are enabled, so a null argument may otherwise be stored
     // and fail later on first get().
     assert module != null;
@@ -52,7 +52,7 @@ public final class FlightSearchBoxFactory implements a.a.Factory<FlightDetailsTr
   /**
    * Static entry point that wires the same arguments into a new factory; no instance is cached.
    */
-  public static a.a.Factory<FlightDetailsTracker> create(ReviewModule module, javax.a.Provider<FlightsApi> apiProvider, javax.a.Provider<FlightSearchStore> searchStoreProvider, javax.a.Provider<ClickHandler> sessionProvider, javax.a.Provider<FlightsAnalyticsTracker> eventLoggerProvider) {  
+  public static dagger.internal.Factory<FlightDetailsTracker> create(ReviewModule module, javax.inject.Provider<FlightsApi> apiProvider, javax.inject.Provider<FlightSearchStore> searchStoreProvider, javax.inject.Provider<ClickHandler> sessionProvider, javax.inject.Provider<FlightsAnalyticsTracker> eventLoggerProvider) {  
     return new FlightSearchBoxFactory(module, apiProvider, searchStoreProvider, sessionProvider, eventLoggerProvider);
   }
 }

@@ -33,7 +33,7 @@ public class FlightsTravelClassDialogFragment extends BaseDialogFragment {
     RadioButton premiumButton;
 
 
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     ClassSelectionListener listener;
 
     public static FlightsTravelClassDialogFragment newInstance(String travelClass) {
@@ -47,7 +47,7 @@ public class FlightsTravelClassDialogFragment extends BaseDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         attachListener();
     }
 
@@ -120,7 +120,7 @@ public class FlightsTravelClassDialogFragment extends BaseDialogFragment {
         // dismisses the dialog.
         subscriptions.a(
                 ViewObservables.throttledClicks(economyButton)
-                        .d(i.a.b.a_2.a())
+                        .d(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .b(aVoid -> {
                             economyButton.setSelected(true);
                             // The callback assumes attachListener succeeded; with a null listener
@@ -135,7 +135,7 @@ public class FlightsTravelClassDialogFragment extends BaseDialogFragment {
 
         subscriptions.a(
                 ViewObservables.throttledClicks(businessButton)
-                        .d(i.a.b.a_2.a())
+                        .d(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .b(aVoid -> {
                             businessButton.setSelected(true);
                             listener.onClassSelected("B");
@@ -148,7 +148,7 @@ public class FlightsTravelClassDialogFragment extends BaseDialogFragment {
 
         subscriptions.a(
                 ViewObservables.throttledClicks(premiumButton)
-                        .d(i.a.b.a_2.a())
+                        .d(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .b(aVoid -> {
                             premiumButton.setSelected(true);
                             listener.onClassSelected("P");

@@ -1,6 +1,6 @@
 package com.valvaro.flightsv2.dialog;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Action1 for an error that leads the fragment to dismiss. It passes the Throwable to the captured

@@ -1,6 +1,6 @@
 package com.valvaro.flightsv2.dialog;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Action1 that passes a subscription's Throwable on to the fragment's error-logging handler. The

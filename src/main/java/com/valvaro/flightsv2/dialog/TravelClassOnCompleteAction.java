@@ -1,6 +1,6 @@
 package com.valvaro.flightsv2.dialog;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Action1 run on completion of a travel class stream. It forwards a Void value to the bound

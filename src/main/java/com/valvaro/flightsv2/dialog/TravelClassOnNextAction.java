@@ -1,6 +1,6 @@
 package com.valvaro.flightsv2.dialog;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Action1 that hands each emitted value to a FlightsTravelClassDialogFragment handler. It holds a

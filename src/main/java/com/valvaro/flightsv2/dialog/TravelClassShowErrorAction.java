@@ -1,6 +1,6 @@
 package com.valvaro.flightsv2.dialog;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Action1 for the error path of a travel class subscription. It passes the Throwable on to the

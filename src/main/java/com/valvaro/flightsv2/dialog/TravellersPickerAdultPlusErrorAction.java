@@ -1,6 +1,6 @@
 package com.valvaro.flightsv2.dialog;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Stateless, shared logger for adult plus errors. One instance is reused by every subscriber.

@@ -67,7 +67,7 @@ public class TravellersPickerDialogFragment extends MvpDialogFragment<FlightsFil
 
     private TravellersSelectionListener listener;
 
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     /**
      * Packs the three counts into TravellersCountData and delegates, so both factories store the
@@ -97,7 +97,7 @@ public class TravellersPickerDialogFragment extends MvpDialogFragment<FlightsFil
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     @NonNull

@@ -1,6 +1,6 @@
 package com.valvaro.flightsv2.dialog;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Stateless logger for infant plus errors. It is a singleton because it carries no per-fragment

@@ -1,6 +1,6 @@
 package com.valvaro.flightsv2.dialog;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Action1 for the infants control event. It is tied to one fragment instance.

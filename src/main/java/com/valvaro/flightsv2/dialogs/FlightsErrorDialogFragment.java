@@ -31,7 +31,7 @@ import com.valvaro.flightsv2.model.FlightErrorCTA;
 import com.valvaro.flightsv2.model.FlightSearchBoxModel;
 
 import flights.app.res.R;
-import i.l.CompositeSubscription;
+import rx.subscriptions.CompositeSubscription;
 
 import org.parceler.Parcels;
 
@@ -56,7 +56,7 @@ public class FlightsErrorDialogFragment extends BaseDialogFragment {
     /**
      * Carries action type 3 out of the dialog to whoever subscribes through getActionSubject.
      */
-    private i.k.d_2<Integer> actionSubject = i.k.d_2.b();
+    private rx.subjects.PublishSubject<Integer> actionSubject = rx.subjects.PublishSubject.create();
 
     public static FlightsErrorDialogFragment newInstance(FlightError error, String name) {
         FlightsErrorDialogFragment fragment = new FlightsErrorDialogFragment();
@@ -217,7 +217,7 @@ public class FlightsErrorDialogFragment extends BaseDialogFragment {
         return null;
     }
 
-    public i.k.d_2<Integer> getActionSubject() {
+    public rx.subjects.PublishSubject<Integer> getActionSubject() {
         return actionSubject;
     }
 

@@ -1,6 +1,6 @@
 package com.valvaro.flightsv2.dialogs;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Click action for the second error CTA. It reads index 1 at the time of the click.

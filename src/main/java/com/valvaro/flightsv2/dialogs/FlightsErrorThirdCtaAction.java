@@ -1,6 +1,6 @@
 package com.valvaro.flightsv2.dialogs;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Click action for the third error CTA. It handles index 2 and then dismisses.

@@ -81,7 +81,7 @@ public class FlightsDetailsFragment extends FlightsBaseMvpLceFragment<FlightDeta
         FlightsTravellerDetailsActivity.start(getContext(), requirePresenter().getDetails());
     }
 
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     private FlightDetailsSearchRequest searchRequest;
     private TextView finalPayableAmountView;
@@ -120,7 +120,7 @@ public class FlightsDetailsFragment extends FlightsBaseMvpLceFragment<FlightDeta
         super.onCreate(savedInstanceState);
         // Made in onCreate, before onViewCreated subscribes to the event bus, and disposed only in
         // onDestroy, so the subscriptions survive a rebuilt view.
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     @Nullable
@@ -361,7 +361,7 @@ public class FlightsDetailsFragment extends FlightsBaseMvpLceFragment<FlightDeta
     private void subscribeToConfig() {
         subscriptions.a(ZalretoApplication.getInstance().component()
                 .eventBus()
-                .subscribe(FlightsEvents.FARE_DETAILS_EVENT, i.g.e_2.a((FlightFareDetails fareDetails) -> bindFare(fareDetails),
+                .subscribe(FlightsEvents.FARE_DETAILS_EVENT, rx.observers.Subscribers.create((FlightFareDetails fareDetails) -> bindFare(fareDetails),
                         e -> Logger.logError(TAG, e))));
     }
 

@@ -42,7 +42,7 @@ public class FlightsLandingBottomFragment extends MvpLceFragment<FlightsLandingU
 
     private RecyclerView recyclerView;
     private LandingAdapter adapter;
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private SchedulerProvider tracker;
     private JhampakView loaderView;
 
@@ -180,13 +180,13 @@ public class FlightsLandingBottomFragment extends MvpLceFragment<FlightsLandingU
         tracker = reviewComponent.chatApi();
         // Made here, not in onCreate, so the presenter and the adapter share the same container;
         // onDetach disposes it.
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         return new FlightsLandingPresenter(reviewComponent.appConfig(), tracker, subscriptions);
     }
 
     @NonNull
     @Override
-    public com.hannesdorfmann.mosby.mvp.viewstate.e_2 createViewState() {
+    public com.hannesdorfmann.mosby.mvp.viewstate.ViewState createViewState() {
         return new SearchViewState();
     }
 
@@ -294,7 +294,7 @@ public class FlightsLandingBottomFragment extends MvpLceFragment<FlightsLandingU
     private void subscribeToConfig() {
         subscriptions.a(ZalretoApplication.getInstance().component().eventBus().subscribe(
                 FlightsEvents.THIRD_FLAG_EVENT,
-                i.g.e_2.a((Boolean flag) -> requirePresenter().setFirstLoad(flag),
+                rx.observers.Subscribers.create((Boolean flag) -> requirePresenter().setFirstLoad(flag),
                         error -> { })));
     }
 

@@ -55,8 +55,8 @@ public class FlightsRecentSearchesFragment extends BaseRecentSearchesFragment<Lo
      * base class subscribes.
      */
     @Override
-    protected i.d_2<LocPickRecentSearchesWrapper> createDataSource() {
-        return i.d_2.b(repository.getRecentSearches());
+    protected rx.Observable<LocPickRecentSearchesWrapper> createDataSource() {
+        return rx.Observable.b(repository.getRecentSearches());
     }
 
     @Override

@@ -121,7 +121,7 @@ public class FlightsSearchBoxFragment extends MvpFragment<FlightsMessageView, Fl
 
 
     @Override
-    @android.support.annotation.z
+    @android.support.annotation.NonNull
     public FlightSearchPresenter createPresenter() {
         return buildPresenter();
     }
@@ -139,7 +139,7 @@ public class FlightsSearchBoxFragment extends MvpFragment<FlightsMessageView, Fl
      * The caller's bundle itself is modified and becomes the arguments, so "screen_name" is
      * written into it.
      */
-    public static FlightsSearchBoxFragment newInstanceWithArguments(@android.support.annotation.z Bundle bundle, @android.support.annotation.z String screenName) {
+    public static FlightsSearchBoxFragment newInstanceWithArguments(@android.support.annotation.NonNull Bundle bundle, @android.support.annotation.NonNull String screenName) {
         FlightsSearchBoxFragment fragment = new FlightsSearchBoxFragment();
         bundle.putString("screen_name", screenName);
         fragment.setArguments(bundle);
@@ -317,7 +317,7 @@ public class FlightsSearchBoxFragment extends MvpFragment<FlightsMessageView, Fl
      * This builds the review component and keeps its tracker in a field. The tracker is non-null
      * only after this method has run.
      */
-    @android.support.annotation.z
+    @android.support.annotation.NonNull
     public FlightSearchPresenter buildPresenter() {
         component = FlightsApplication.getInstance().component().plus(new ReviewModule());
         tracker = component.apiClient();
@@ -444,9 +444,9 @@ public class FlightsSearchBoxFragment extends MvpFragment<FlightsMessageView, Fl
     /**
      * This subject carries search models to whoever subscribes through getSearchSubject.
      */
-    private i.k.d_2<FlightSearchBoxModel> searchSubject = i.k.d_2.b();
+    private rx.subjects.PublishSubject<FlightSearchBoxModel> searchSubject = rx.subjects.PublishSubject.create();
 
-    public i.k.d_2<FlightSearchBoxModel> getSearchSubject() {
+    public rx.subjects.PublishSubject<FlightSearchBoxModel> getSearchSubject() {
         return searchSubject;
     }
 

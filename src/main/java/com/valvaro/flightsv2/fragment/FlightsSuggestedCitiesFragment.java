@@ -77,7 +77,7 @@ public class FlightsSuggestedCitiesFragment extends BaseSuggestedCitiesFragment<
      * Both go through the shared error transformer.
      */
     @Override
-    protected i.d_2<FlightsAirportSuggestions> createDataSource() {
+    protected rx.Observable<FlightsAirportSuggestions> createDataSource() {
         // category 8 is the source-city picker
         return calendarRequest.category == 8 ?
                 suggestionsRepository.getSourceSuggestions(subscribeToSuggestions())

@@ -3,14 +3,14 @@ package com.valvaro.flightsv2.landing;
 /**
  * Routes ad server request failures to onAdError, casting the error to Throwable.
  */
-final class AdErrorAction implements i.d.c_2 {
+final class AdErrorAction implements rx.functions.Action1 {
     private final FlightsLandingPresenter presenter;
 
     private AdErrorAction(FlightsLandingPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static i.d.c_2 create(FlightsLandingPresenter presenter) {
+    public static rx.functions.Action1 create(FlightsLandingPresenter presenter) {
         return new AdErrorAction(presenter);
     }
 

@@ -3,14 +3,14 @@ package com.valvaro.flightsv2.landing;
 /**
  * Routes DFP fetch failures to onLoadError, casting the error to Throwable.
  */
-final class AdFailureAction implements i.d.c_2 {
+final class AdFailureAction implements rx.functions.Action1 {
     private final FlightsLandingPresenter presenter;
 
     private AdFailureAction(FlightsLandingPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static i.d.c_2 create(FlightsLandingPresenter presenter) {
+    public static rx.functions.Action1 create(FlightsLandingPresenter presenter) {
         return new AdFailureAction(presenter);
     }
 

@@ -5,14 +5,14 @@ import com.zalreto.dfp.model.AdRequestData;
 /**
  * Routes the ad server response to onAdDataReceived, casting it to AdRequestData.
  */
-final class AdRequestAction implements i.d.c_2 {
+final class AdRequestAction implements rx.functions.Action1 {
     private final FlightsLandingPresenter presenter;
 
     private AdRequestAction(FlightsLandingPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static i.d.c_2 create(FlightsLandingPresenter presenter) {
+    public static rx.functions.Action1 create(FlightsLandingPresenter presenter) {
         return new AdRequestAction(presenter);
     }
 

@@ -9,7 +9,7 @@ import java.util.List;
  * Handles the fetched DFP ads and keeps the request data and start time captured when the fetch
  * began.
  */
-final class AdResultAction implements i.d.c_2 {
+final class AdResultAction implements rx.functions.Action1 {
     private final FlightsLandingPresenter presenter;
     private final AdRequestData data;
     private final long startTime;
@@ -20,7 +20,7 @@ final class AdResultAction implements i.d.c_2 {
         this.startTime = startTime;
     }
 
-    public static i.d.c_2 create(FlightsLandingPresenter presenter, AdRequestData data, long startTime) {
+    public static rx.functions.Action1 create(FlightsLandingPresenter presenter, AdRequestData data, long startTime) {
         return new AdResultAction(presenter, data, startTime);
     }
 

@@ -16,15 +16,15 @@ import in.garmefen.rx.scheduler.SchedulerProvider;
 public class CouponsPresenter extends in.garmefen.mvp.lce.LcePresenter<FlightsCouponsView, SearchFooter> {
 
     public LandingTracker repository;
-    private i.l.b_2 subscriptions;
-    private i.k.d_2<CouponsSelection> couponSubject;
+    private rx.subscriptions.CompositeSubscription subscriptions;
+    private rx.subjects.PublishSubject<CouponsSelection> couponSubject;
 
     public CouponsPresenter(LandingTracker repository, SchedulerProvider schedulerProvider) {
         super(schedulerProvider);
         this.repository = repository;
         this.schedulerProvider = schedulerProvider;
-        subscriptions = new i.l.b_2();
-        couponSubject = i.k.d_2.b();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
+        couponSubject = rx.subjects.PublishSubject.create();
         // Called from the constructor, so no view is attached yet and this call subscribes nothing
         // unless getView() is already non-null.
         subscribeCoupons();
@@ -51,7 +51,7 @@ public class CouponsPresenter extends in.garmefen.mvp.lce.LcePresenter<FlightsCo
         }
     }
 
-    public i.k.d_2<CouponsSelection> getCouponSubject() {
+    public rx.subjects.PublishSubject<CouponsSelection> getCouponSubject() {
         return couponSubject;
     }
 
@@ -64,16 +64,16 @@ public class CouponsPresenter extends in.garmefen.mvp.lce.LcePresenter<FlightsCo
     }
 
     @Override
-    public i.d_2<SearchFooter> getObservable() {
+    public rx.Observable<SearchFooter> getObservable() {
         return null;
     }
 
     @Override
-    public i.d_2<SearchFooter> getReloadObservable() {
+    public rx.Observable<SearchFooter> getReloadObservable() {
         return null;
     }
 
-    public i.d_2<Boolean> modelObservable(SearchFooter dataSource) {
+    public rx.Observable<Boolean> modelObservable(SearchFooter dataSource) {
         return null;
     }
 
@@ -83,7 +83,7 @@ public class CouponsPresenter extends in.garmefen.mvp.lce.LcePresenter<FlightsCo
     }
 
     @Override
-    public i.d_2 getObservable(SearchFooter data) {
+    public rx.Observable getObservable(SearchFooter data) {
         return modelObservable(data);
     }
 

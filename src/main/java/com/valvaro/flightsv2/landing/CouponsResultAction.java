@@ -2,14 +2,14 @@ package com.valvaro.flightsv2.landing;
 
 import com.zalreto.coupons.CouponsSelection;
 
-final class CouponsResultAction implements i.d.c_2 {
+final class CouponsResultAction implements rx.functions.Action1 {
     private final CouponsPresenter presenter;
 
     private CouponsResultAction(CouponsPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static i.d.c_2 create(CouponsPresenter presenter) {
+    public static rx.functions.Action1 create(CouponsPresenter presenter) {
         return new CouponsResultAction(presenter);
     }
 

@@ -1,6 +1,6 @@
 package com.valvaro.flightsv2.landing;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Forwards a load error to the presenter, which falls back to defaults.

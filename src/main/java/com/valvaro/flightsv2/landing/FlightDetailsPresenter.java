@@ -1,6 +1,6 @@
 package com.valvaro.flightsv2.landing;
 
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 
 import com.zalreto.analytics.SmartTriggerEvent;
 import com.zalreto.utilities.AppUtils;
@@ -49,7 +49,7 @@ public class FlightDetailsPresenter extends LcePresenter<FlightDetailsView, Flig
      * A null request gives an empty map; return fields are sent only when both the return price
      * and the return segment are non-blank.
      */
-    private Map<String, String> buildSearchParams(@aa FlightDetailsSearchRequest request) {
+    private Map<String, String> buildSearchParams(@Nullable FlightDetailsSearchRequest request) {
         Map<String, String> searchMap = new HashMap<>();
         if (request!=null) {
             searchMap.put("onward_segment_id", request.onwardSegmentId);
@@ -64,18 +64,18 @@ public class FlightDetailsPresenter extends LcePresenter<FlightDetailsView, Flig
     }
 
     @Override
-    public i.d_2<FlightDetails> getObservable() {
+    public rx.Observable<FlightDetails> getObservable() {
         Map<String, String> searchMap = buildSearchParams(request);
-        i.d_2<FlightDetails> observable = analytics.fetchFlightDetails(searchMap);
+        rx.Observable<FlightDetails> observable = analytics.fetchFlightDetails(searchMap);
         return ObservableSchedulers.applyMainThreadSchedulers(observable);
     }
 
     @Override
-    public i.d_2<FlightDetails> getReloadObservable() {
+    public rx.Observable<FlightDetails> getReloadObservable() {
         return null;
     }
 
-    public i.d_2<Boolean> detailsObservable(FlightDetails dataSource) {
+    public rx.Observable<Boolean> detailsObservable(FlightDetails dataSource) {
         return null;
     }
 
@@ -85,7 +85,7 @@ public class FlightDetailsPresenter extends LcePresenter<FlightDetailsView, Flig
     }
 
     @Override
-    public i.d_2 getObservable(FlightDetails data) {
+    public rx.Observable getObservable(FlightDetails data) {
         return detailsObservable(data);
     }
 

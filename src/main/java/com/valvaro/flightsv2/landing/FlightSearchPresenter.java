@@ -19,8 +19,8 @@ import com.valvaro.flightsv2.view.FlightsMessageView;
 
 import flights.config.R;
 
-import i.Subscription;
-import i.l.CompositeSubscription;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.Date;

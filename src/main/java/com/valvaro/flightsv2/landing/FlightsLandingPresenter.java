@@ -42,20 +42,20 @@ public class FlightsLandingPresenter extends LcePresenter<FlightsLandingUpcoming
      * Maps a section key ("banners", "upcoming_bookings", "recent_searches") to its position in
      * items, filled from the config's displayItemsList.
      */
-    private final android.support.v4.k.a_2<String, Integer> sectionIndices;
+    private final android.support.v4.util.ArrayMap<String, Integer> sectionIndices;
     private LandingTracker logger;
-    private i.k.a_2<FlightSearchBoxModel> searchBoxSubject;
-    private i.k.a_2<AdRequestData> adSubject;
-    private i.k.a_2<FlightsLandingUpcomingBooking> bookingSubject;
-    private i.l.b_2 subscriptions;
+    private rx.subjects.AsyncSubject<FlightSearchBoxModel> searchBoxSubject;
+    private rx.subjects.AsyncSubject<AdRequestData> adSubject;
+    private rx.subjects.AsyncSubject<FlightsLandingUpcomingBooking> bookingSubject;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private boolean firstLoad;
 
-    public FlightsLandingPresenter(LandingTracker logger, SchedulerProvider schedulerProvider, i.l.b_2 subscriptions) {
+    public FlightsLandingPresenter(LandingTracker logger, SchedulerProvider schedulerProvider, rx.subscriptions.CompositeSubscription subscriptions) {
         this.logger = logger;
         this.schedulerProvider = schedulerProvider;
         this.subscriptions = subscriptions;
         items = new ArrayList<>();
-        sectionIndices = new android.support.v4.k.a_2<>();
+        sectionIndices = new android.support.v4.util.ArrayMap<>();
         firstLoad = true;
     }
 
@@ -90,21 +90,21 @@ public class FlightsLandingPresenter extends LcePresenter<FlightsLandingUpcoming
     }
 
     @Override
-    public i.d_2<FlightsLandingUpcomingBooking> getObservable() {
+    public rx.Observable<FlightsLandingUpcomingBooking> getObservable() {
         return bookingSubject.j();
     }
 
     @Override
-    public i.d_2<FlightsLandingUpcomingBooking> getReloadObservable() {
+    public rx.Observable<FlightsLandingUpcomingBooking> getReloadObservable() {
         return null;
     }
 
-    public i.d_2<Boolean> bookingEmptyObservable(FlightsLandingUpcomingBooking dataSource) {
+    public rx.Observable<Boolean> bookingEmptyObservable(FlightsLandingUpcomingBooking dataSource) {
         return null;
     }
 
     @Override
-    public i.d_2 getObservable(FlightsLandingUpcomingBooking data) {
+    public rx.Observable getObservable(FlightsLandingUpcomingBooking data) {
         return bookingEmptyObservable(data);
     }
 

@@ -2,7 +2,7 @@ package com.valvaro.flightsv2.landing;
 
 import com.valvaro.flightsv2.model.FlightSearchBoxModel;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Forwards a loaded search box to the presenter; the item must be a FlightSearchBoxModel or the

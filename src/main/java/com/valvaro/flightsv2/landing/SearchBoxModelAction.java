@@ -5,14 +5,14 @@ import com.valvaro.flightsv2.model.FlightSearchBoxModel;
 /**
  * Routes the config result to onConfigLoaded, casting it to FlightSearchBoxModel.
  */
-final class SearchBoxModelAction implements i.d.c_2 {
+final class SearchBoxModelAction implements rx.functions.Action1 {
     private final FlightsLandingPresenter presenter;
 
     private SearchBoxModelAction(FlightsLandingPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static i.d.c_2 create(FlightsLandingPresenter presenter) {
+    public static rx.functions.Action1 create(FlightsLandingPresenter presenter) {
         return new SearchBoxModelAction(presenter);
     }
 

@@ -1,6 +1,6 @@
 package com.valvaro.flightsv2.model;
 
-import android.support.v4.k.l;
+import android.support.v4.util.Pair;
 
 import java.util.HashMap;
 import java.util.List;
@@ -15,7 +15,7 @@ public class FlightSearchState {
     public boolean isRoundTrip;
     public HashMap<String, HashMap<String, List<FlightFare>>> faresByClass;
     public int sortOrder;
-    public i.k.d_2<l<Boolean, Boolean>> filterState;
+    public rx.subjects.PublishSubject<Pair<Boolean, Boolean>> filterState;
     public HashMap<String, String> filterSelections;
     public int selectedPosition;
 }

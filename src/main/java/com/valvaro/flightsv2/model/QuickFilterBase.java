@@ -1,7 +1,7 @@
 package com.valvaro.flightsv2.model;
 
-import android.support.annotation.aa;
-import android.support.annotation.o;
+import android.support.annotation.Nullable;
+import android.support.annotation.DrawableRes;
 
 import org.parceler.Parcel;
 import org.parceler.ParcelConstructor;
@@ -28,10 +28,10 @@ public class QuickFilterBase {
      */
     @Parcel(parcelsIndex = false)
     public static class Image {
-        @aa
+        @Nullable
         public String filterUrl;
 
-        @o
+        @DrawableRes
         public int filterImg;
 
         @ParcelConstructor

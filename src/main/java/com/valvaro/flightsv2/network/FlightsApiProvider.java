@@ -1,19 +1,19 @@
 package com.valvaro.flightsv2.network;
 
-import a.a.d_2;
+import dagger.internal.Factory;
 
-import h.m;
+import retrofit2.Retrofit;
 
-import javax.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Factory for FlightsApi; each get() builds a new interface unless the caller caches it, as
  * FlightsComponentImpl does with i_2.a.
  */
-public final class FlightsApiProvider implements d_2<FlightsApi> {
+public final class FlightsApiProvider implements Factory<FlightsApi> {
   private final FlightsNetworkModule module;
 
-  private final c_2<m> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   @Override
   public FlightsApi b() {
@@ -21,7 +21,7 @@ public final class FlightsApiProvider implements d_2<FlightsApi> {
   }
 
   public FlightsApiProvider(FlightsNetworkModule module,
-      c_2<m> retrofitProvider) {  assert module != null;
+      Provider<Retrofit> retrofitProvider) {  assert module != null;
     this.module = module;  assert retrofitProvider != null;
     this.retrofitProvider = retrofitProvider;
   }
@@ -36,7 +36,7 @@ public final class FlightsApiProvider implements d_2<FlightsApi> {
     return flightsApi;
   }
 
-  public static d_2<FlightsApi> create(FlightsNetworkModule module,
-      c_2<m> retrofitProvider) {  return new FlightsApiProvider(module, retrofitProvider);
+  public static Factory<FlightsApi> create(FlightsNetworkModule module,
+      Provider<Retrofit> retrofitProvider) {  return new FlightsApiProvider(module, retrofitProvider);
   }
 }

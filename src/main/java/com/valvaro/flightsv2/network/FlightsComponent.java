@@ -10,9 +10,9 @@ import com.valvaro.flightsv2.di.ReviewModule;
  * Declares FlightsNetworkModule as its module and MainComponent as its parent dependency;
  * FlightsComponentImpl implements it.
  */
-@a.a_2(
-    a = FlightsNetworkModule.class,
-    b = MainComponent.class
+@dagger.Component(
+    modules = FlightsNetworkModule.class,
+    dependencies = MainComponent.class
 )
 @RuntimeMarker
 public interface FlightsComponent {

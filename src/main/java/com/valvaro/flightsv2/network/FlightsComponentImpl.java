@@ -1,7 +1,7 @@
 package com.valvaro.flightsv2.network;
 
-import a.a.d_2;
-import a.a.i_2;
+import dagger.internal.Factory;
+import dagger.internal.ScopedProvider;
 
 import com.zalreto.di.MainComponent;
 import com.zalreto.utilities.analytics.ClickHandler;
@@ -33,22 +33,22 @@ import com.valvaro.flightsv2.di.UtilitiesFactory;
 import com.valvaro.flightsv2.helper.FlightSearchStore;
 import com.valvaro.flightsv2.helper.FlightsAnalyticsTracker;
 
-import h.m;
+import retrofit2.Retrofit;
 
 import in.garmefen.rx.scheduler.SchedulerProvider;
 
-import javax.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds the flights object graph from a MainComponent and a FlightsNetworkModule; only reachable
  * through builder().
  */
 public final class FlightsComponentImpl implements FlightsComponent {
-  private c_2<m> retrofitProvider;
+  private Provider<Retrofit> retrofitProvider;
 
-  private c_2<FlightsApi> flightsApiProvider;
+  private Provider<FlightsApi> flightsApiProvider;
 
-  private c_2<ClickHandler> dataProvider;
+  private Provider<ClickHandler> dataProvider;
 
   private FlightsComponentImpl(FlightsComponentBuilder builder) {  assert builder != null;
     initialize(builder);
@@ -63,15 +63,15 @@ public final class FlightsComponentImpl implements FlightsComponent {
    * first or the factory would hold null.
    */
   private void initialize(final FlightsComponentBuilder builder) {
-    // Not wrapped by i_2.a, so graph.baseRetrofit() is asked again on every b() call.
-    this.retrofitProvider = new d_2<m>() {
+    // Not wrapped by ScopedProvider.a, so graph.baseRetrofit() is asked again on every b() call.
+    this.retrofitProvider = new Factory<Retrofit>() {
       private final MainComponent graph = builder.graph;
-      @Override public m b() {
+      @Override public Retrofit b() {
         return getHttpClient();
       }
 
-      public m getHttpClient() {
-        m retrofit = graph.baseRetrofit();
+      public Retrofit getHttpClient() {
+        Retrofit retrofit = graph.baseRetrofit();
         // A null from the parent graph fails here at lookup time rather than later inside the API
         // factory.
         if (retrofit == null) {
@@ -80,14 +80,14 @@ public final class FlightsComponentImpl implements FlightsComponent {
         return retrofit;
       }
     };
-    // Wrapped by i_2.a, so the API interface is built once from the first Retrofit instance
+    // Wrapped by ScopedProvider.a, so the API interface is built once from the first Retrofit instance
     // fetched and reused afterwards.
     this.flightsApiProvider =
-        i_2.a(
+        ScopedProvider.create(
             FlightsApiProvider.create(
                 builder.networkModule, retrofitProvider));
     // Also unwrapped: every b() asks graph.clickHandler() again, so no ClickHandler is held here.
-    this.dataProvider = new d_2<ClickHandler>() {
+    this.dataProvider = new Factory<ClickHandler>() {
       private final MainComponent graph = builder.graph;
       @Override public ClickHandler b() {
         return getClickHandler();
@@ -124,31 +124,31 @@ public final class FlightsComponentImpl implements FlightsComponent {
   private final class FlightsSubcomponentImpl implements ReviewComponent {
     private final ReviewModule module;
 
-    private c_2<SchedulerProvider> chatProvider;
+    private Provider<SchedulerProvider> chatProvider;
 
-    private c_2<FlightSearchStore> cacheProvider;
+    private Provider<FlightSearchStore> cacheProvider;
 
-    private c_2<FlightsAnalyticsTracker> preferencesProvider;
+    private Provider<FlightsAnalyticsTracker> preferencesProvider;
 
-    private c_2<LandingRepository> repositoryProvider;
+    private Provider<LandingRepository> repositoryProvider;
 
-    private c_2<Logger> utilsProvider;
+    private Provider<Logger> utilsProvider;
 
-    private c_2<LandingTracker> detailsProvider;
+    private Provider<LandingTracker> detailsProvider;
 
-    private c_2<ListingTracker> bookingProvider;
+    private Provider<ListingTracker> bookingProvider;
 
-    private c_2<TravellersTracker> searchProvider;
+    private Provider<TravellersTracker> searchProvider;
 
-    private c_2<FlightDetailsTracker> fareProvider;
+    private Provider<FlightDetailsTracker> fareProvider;
 
-    private c_2<UpcomingBookingRepository> checkoutProvider;
+    private Provider<UpcomingBookingRepository> checkoutProvider;
 
-    private c_2<ETicketTracker> airportProvider;
+    private Provider<ETicketTracker> airportProvider;
 
-    private c_2<CancelRepository> cancelProvider;
+    private Provider<CancelRepository> cancelProvider;
 
-    private c_2<WebCheckinTracker> modelProvider;
+    private Provider<WebCheckinTracker> modelProvider;
 
     /**
      * Rejects a null module up front, since every factory in initialize() takes it.
@@ -162,49 +162,49 @@ public final class FlightsComponentImpl implements FlightsComponent {
      * must exist before the providers that take them.
      */
     private void initialize() {
-      this.chatProvider = i_2.a(
+      this.chatProvider = ScopedProvider.create(
           GarmeFenFactory.create(FlightsComponentImpl.FlightsSubcomponentImpl.this.module));
-      this.cacheProvider = i_2.a(
+      this.cacheProvider = ScopedProvider.create(
           AppConfigFactory.create(FlightsComponentImpl.FlightsSubcomponentImpl.this.module));
       this.preferencesProvider =
-          i_2.a(
+          ScopedProvider.create(
               FlightHelperFactory.create(
                   FlightsComponentImpl.FlightsSubcomponentImpl.this.module, FlightsComponentImpl.this.dataProvider));
       // Depends on flightsApiProvider and dataProvider from the outer component plus cacheProvider
       // and preferencesProvider from this one.
       this.repositoryProvider =
-          i_2.a(
+          ScopedProvider.create(
               CheckoutCoordinatorFactory.create(
                   FlightsComponentImpl.FlightsSubcomponentImpl.this.module, FlightsComponentImpl.this.flightsApiProvider, cacheProvider, FlightsComponentImpl.this.dataProvider, preferencesProvider));
-      this.utilsProvider = i_2.a(
+      this.utilsProvider = ScopedProvider.create(
           UtilitiesFactory.create(FlightsComponentImpl.FlightsSubcomponentImpl.this.module));
       this.detailsProvider =
-          i_2.a(
+          ScopedProvider.create(
               ReviewCoordinatorFactory.create(
                   FlightsComponentImpl.FlightsSubcomponentImpl.this.module, FlightsComponentImpl.this.flightsApiProvider, cacheProvider, FlightsComponentImpl.this.dataProvider, preferencesProvider, utilsProvider));
       this.bookingProvider =
-          i_2.a(
+          ScopedProvider.create(
               OrderControllerFactory.create(
                   FlightsComponentImpl.FlightsSubcomponentImpl.this.module, FlightsComponentImpl.this.flightsApiProvider, utilsProvider, cacheProvider, preferencesProvider));
       this.searchProvider =
-          i_2.a(
+          ScopedProvider.create(
               FlightListingFactory.create(
                   FlightsComponentImpl.FlightsSubcomponentImpl.this.module, FlightsComponentImpl.this.flightsApiProvider, utilsProvider, preferencesProvider));
       this.fareProvider =
-          i_2.a(
+          ScopedProvider.create(
               FlightSearchBoxFactory.create(
                   FlightsComponentImpl.FlightsSubcomponentImpl.this.module, FlightsComponentImpl.this.flightsApiProvider, cacheProvider, FlightsComponentImpl.this.dataProvider, preferencesProvider));
       this.checkoutProvider =
-          i_2.a(
+          ScopedProvider.create(
               FareCalculatorFactory.create(
                   FlightsComponentImpl.FlightsSubcomponentImpl.this.module, FlightsComponentImpl.this.flightsApiProvider, preferencesProvider));
       this.airportProvider =
-          i_2.a(
+          ScopedProvider.create(
               FareRulesFactory.create(
                   FlightsComponentImpl.FlightsSubcomponentImpl.this.module, FlightsComponentImpl.this.flightsApiProvider, utilsProvider, preferencesProvider));
       // Only binding that takes chatProvider, so chatProvider must be assigned before this line.
       this.cancelProvider =
-          i_2.a(
+          ScopedProvider.create(
               InvoiceBuilderFactory.create(
                   FlightsComponentImpl.FlightsSubcomponentImpl.this.module,
                   FlightsComponentImpl.this.flightsApiProvider,
@@ -212,7 +212,7 @@ public final class FlightsComponentImpl implements FlightsComponent {
                   preferencesProvider,
                   chatProvider));
       this.modelProvider =
-          i_2.a(
+          ScopedProvider.create(
               TicketManagerFactory.create(
                   FlightsComponentImpl.FlightsSubcomponentImpl.this.module, FlightsComponentImpl.this.flightsApiProvider, utilsProvider, preferencesProvider));
     }

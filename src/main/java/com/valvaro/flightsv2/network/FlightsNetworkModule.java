@@ -2,9 +2,9 @@ package com.valvaro.flightsv2.network;
 
 import com.zalreto.utilities.annotations.RuntimeMarker;
 
-import h.m;
+import retrofit2.Retrofit;
 
-@a.e_2
+@dagger.Module
 public class FlightsNetworkModule {
 
     public static final String CLASS_NAME = FlightsNetworkModule.class.getName();
@@ -13,9 +13,9 @@ public class FlightsNetworkModule {
      * Takes the Retrofit instance qualified as baseRetrofit, matching
      * MainComponent.baseRetrofit().
      */
-    @a.f_2
+    @dagger.Provides
     @RuntimeMarker
-    public FlightsApi provideFlightsApi(@javax.a.b_2(a = "baseRetrofit") m http) {
+    public FlightsApi provideFlightsApi(@javax.inject.Named("baseRetrofit") Retrofit http) {
         return http.a(FlightsApi.class);
     }
 

@@ -1,6 +1,6 @@
 package com.valvaro.flightsv2.view;
 
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 
 import com.hannesdorfmann.mosby.mvp.MvpView;
 
@@ -25,5 +25,5 @@ public interface FlightsMessageView extends MvpView {
 
     void showHint(String hint);
 
-    void showFootnote(@aa String title, @aa String footnote);
+    void showFootnote(@Nullable String title, @Nullable String footnote);
 }

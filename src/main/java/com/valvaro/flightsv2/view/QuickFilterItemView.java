@@ -12,10 +12,10 @@ import android.widget.TextView;
 import com.zalreto.AppUtils;
 import com.zalreto.utilities.StringUtils;
 import com.zalreto.utilities.ViewUtils;
-import com.bumptech.glide.d.d.a.f_2;
-import com.bumptech.glide.d.g_2;
-import com.bumptech.glide.l;
-import com.google.a.a.a.a.a.a_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.Glide;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.valvaro.flightsv2.model.FilterOptionItem;
 import com.valvaro.flightsv2.model.QuickFilterBase;
 import com.valvaro.flightsv2.mvp.contract.FlightDataListener;
@@ -170,20 +170,20 @@ public class QuickFilterItemView extends RelativeLayout {
 
     /**
      * Does nothing if the context, view or url is missing. Any exception from the image load is
-     * passed to a_2.b, so a bad URL never crashes the list.
+     * passed to ThrowableExtension.b, so a bad URL never crashes the list.
      */
     public void loadIcon(ImageView view, String url) {
         if (context == null || view == null || TextUtils.isEmpty(url)) {
             return;
         }
         try {
-            l.c(context)
+            Glide.with(context)
                     .a(url)
-                    .a(new g_2[]{new f_2(context)})
+                    .a(new Transformation[]{new CenterCrop(context)})
                     .c(R.color.light_gray)
                     .a(view);
         } catch (Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.valvaro.flightsv2.viewstate;
 
 import android.os.Bundle;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.hannesdorfmann.mosby.mvp.viewstate.RestorableViewState;
 import com.valvaro.flightsv2.view.FlightsCouponsView;
@@ -13,7 +13,7 @@ import com.valvaro.flightsv2.view.FlightsCouponsView;
 public class SearchViewState implements RestorableViewState<FlightsCouponsView> {
 
     @Override
-    public void saveInstanceState(@z Bundle outState) {
+    public void saveInstanceState(@NonNull Bundle outState) {
 
     }
 

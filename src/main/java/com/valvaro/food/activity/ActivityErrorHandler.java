@@ -1,18 +1,18 @@
 package com.valvaro.food.activity;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Holds the activity so the static error handler can act on this instance.
  */
-final class ActivityErrorHandler implements c_2 {
+final class ActivityErrorHandler implements Action1 {
 	private final FoodRestaurantListingActivity activity;
 
 	private ActivityErrorHandler(FoodRestaurantListingActivity activity) {
 		this.activity = activity;
 	}
 
-	public static c_2 create(FoodRestaurantListingActivity activity) {
+	public static Action1 create(FoodRestaurantListingActivity activity) {
 		return new ActivityErrorHandler(activity);
 	}
 

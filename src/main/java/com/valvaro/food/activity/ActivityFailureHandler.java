@@ -1,18 +1,18 @@
 package com.valvaro.food.activity;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Holds the activity so the static failure handler can act on this instance.
  */
-final class ActivityFailureHandler implements c_2 {
+final class ActivityFailureHandler implements Action1 {
 	private final FoodRestaurantListingActivity activity;
 
 	private ActivityFailureHandler(FoodRestaurantListingActivity activity) {
 		this.activity = activity;
 	}
 
-	public static c_2 create(FoodRestaurantListingActivity activity) {
+	public static Action1 create(FoodRestaurantListingActivity activity) {
 		return new ActivityFailureHandler(activity);
 	}
 

@@ -5,7 +5,7 @@ import com.zalreto.dfp.model.AdRequestData;
 /**
  * Maps each AdUnit to the result of buildAdCarousel, using the AdRequestData fixed at creation.
  */
-final class AdRequestMapper implements i.d.o
+final class AdRequestMapper implements rx.functions.Func1
 {
 	private final AdRequestData data;
 
@@ -15,7 +15,7 @@ final class AdRequestMapper implements i.d.o
 		this.data = data;
 	}
 
-	public static i.d.o create(final AdRequestData data)
+	public static rx.functions.Func1 create(final AdRequestData data)
 	{
 		return new AdRequestMapper(data);
 	}

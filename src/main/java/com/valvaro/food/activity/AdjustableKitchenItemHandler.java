@@ -1,19 +1,19 @@
 package com.valvaro.food.activity;
 
 import com.valvaro.food.data.FoodRestaurantListingData;
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards an adjustable kitchen item to the captured activity.
  */
-final class AdjustableKitchenItemHandler implements c_2 {
+final class AdjustableKitchenItemHandler implements Action1 {
 	private final FoodRestaurantListingActivity activity;
 
 	private AdjustableKitchenItemHandler(FoodRestaurantListingActivity activity) {
 		this.activity = activity;
 	}
 
-	public static c_2 create(FoodRestaurantListingActivity activity) {
+	public static Action1 create(FoodRestaurantListingActivity activity) {
 		return new AdjustableKitchenItemHandler(activity);
 	}
 

@@ -2,19 +2,19 @@ package com.valvaro.food.activity;
 
 import com.valvaro.food.data.FoodFavouriteResponseData;
 import com.valvaro.food.data.FoodRestaurantListingData;
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Binds one animated restaurant item so the favourite response updates that exact item.
  */
-final class AnimatedItemFavouriteHandler implements c_2 {
+final class AnimatedItemFavouriteHandler implements Action1 {
 	private final FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data item;
 
 	private AnimatedItemFavouriteHandler(FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data namedValue) {
 		this.item = namedValue;
 	}
 
-	public static c_2 create(FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data namedValue) {
+	public static Action1 create(FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data namedValue) {
 		return new AnimatedItemFavouriteHandler(namedValue);
 	}
 

@@ -6,7 +6,7 @@ import com.valvaro.food.data.FoodUserAuthenticateResponse;
  * Forwards each emitted value to FoodCartActivity.onAuthenticated. The value must be a
  * FoodUserAuthenticateResponse, or the cast throws.
  */
-final class CartAuthenticateAction implements i.d.c_2
+final class CartAuthenticateAction implements rx.functions.Action1
 {
 	private final FoodCartActivity activity;
 
@@ -16,7 +16,7 @@ final class CartAuthenticateAction implements i.d.c_2
 		this.activity = activity;
 	}
 
-	public static i.d.c_2 create(final FoodCartActivity activity)
+	public static rx.functions.Action1 create(final FoodCartActivity activity)
 	{
 		return new CartAuthenticateAction(activity);
 	}

@@ -1,18 +1,18 @@
 package com.valvaro.food.activity;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Completion signal for a cart activity; the Void argument carries no data.
  */
-final class CartCompletionHandler implements c_2 {
+final class CartCompletionHandler implements Action1 {
 	private final FoodCartActivity activity;
 
 	private CartCompletionHandler(FoodCartActivity activity) {
 		this.activity = activity;
 	}
 
-	public static c_2 create(FoodCartActivity activity) {
+	public static Action1 create(FoodCartActivity activity) {
 		return new CartCompletionHandler(activity);
 	}
 

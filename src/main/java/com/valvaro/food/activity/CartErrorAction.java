@@ -3,7 +3,7 @@ package com.valvaro.food.activity;
 /**
  * Forwards each emitted Throwable to FoodCartActivity.logCartError.
  */
-final class CartErrorAction implements i.d.c_2
+final class CartErrorAction implements rx.functions.Action1
 {
 	private final FoodCartActivity activity;
 
@@ -13,7 +13,7 @@ final class CartErrorAction implements i.d.c_2
 		this.activity = activity;
 	}
 
-	public static i.d.c_2 create(final FoodCartActivity activity)
+	public static rx.functions.Action1 create(final FoodCartActivity activity)
 	{
 		return new CartErrorAction(activity);
 	}

@@ -1,13 +1,13 @@
 package com.valvaro.food.activity;
 
 import com.valvaro.food.data.FoodRestaurantListingData;
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Captures the activity and flag at creation, so each loaded grid is forwarded with the values
  * current when subscribed.
  */
-final class CollectionGridHandler implements c_2 {
+final class CollectionGridHandler implements Action1 {
 	private final FoodRestaurantListingActivity activity;
 	private final boolean flag;
 
@@ -16,7 +16,7 @@ final class CollectionGridHandler implements c_2 {
 		this.flag = flag;
 	}
 
-	public static c_2 create(FoodRestaurantListingActivity instance, boolean flag) {
+	public static Action1 create(FoodRestaurantListingActivity instance, boolean flag) {
 		return new CollectionGridHandler(instance, flag);
 	}
 

@@ -1,17 +1,17 @@
 package com.valvaro.food.activity;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Stateless singleton that forwards filter errors to the activity's static handler.
  */
-final class FilterErrorHandler implements c_2 {
+final class FilterErrorHandler implements Action1 {
 	private static final FilterErrorHandler instance = new FilterErrorHandler();
 
 	private FilterErrorHandler() {
 	}
 
-	public static c_2 getInstance() {
+	public static Action1 getInstance() {
 		return instance;
 	}
 

@@ -84,11 +84,11 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
     Button ctaButton;
     boolean orderEnabled, isItemAdded;
     FoodCartAdapter cartAdapter;
-    public i.k.d_2<Pair<Integer, ParentFoodItem>> recommendedAddSubject;
-    public i.k.d_2<Pair<Integer, ParentFoodItem>> similarAddSubject;
-    public i.k.d_2<Pair<Integer, RecommendedFoodItemData>> similarItemSubject;
-    public i.k.d_2<Boolean> clearSubject;
-    public i.k.d_2<Boolean> reloadSubject;
+    public rx.subjects.PublishSubject<Pair<Integer, ParentFoodItem>> recommendedAddSubject;
+    public rx.subjects.PublishSubject<Pair<Integer, ParentFoodItem>> similarAddSubject;
+    public rx.subjects.PublishSubject<Pair<Integer, RecommendedFoodItemData>> similarItemSubject;
+    public rx.subjects.PublishSubject<Boolean> clearSubject;
+    public rx.subjects.PublishSubject<Boolean> reloadSubject;
 
     private TextView preorderText;
     private TextView costText;
@@ -101,10 +101,10 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
     private View tooltipCloseImage;
     private FoodApiService foodApi;
     private List<FoodItem> cartFoodItems;
-    private i.l.b_2 subscriptions;
-    private i.k.d_2<Pair<Boolean, ParentFoodItem>> addItemSubject, removeItemSubject;
-    private i.k.d_2<List<FoodItem>> foodItemsSubject;
-    private i.k.d_2<Pair<Integer, String>> quantityChangeSubject;
+    private rx.subscriptions.CompositeSubscription subscriptions;
+    private rx.subjects.PublishSubject<Pair<Boolean, ParentFoodItem>> addItemSubject, removeItemSubject;
+    private rx.subjects.PublishSubject<List<FoodItem>> foodItemsSubject;
+    private rx.subjects.PublishSubject<Pair<Integer, String>> quantityChangeSubject;
     private SaveAddressResponse addressItem;
     private String restaurantId, backAction;
 
@@ -214,7 +214,7 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
     }
 
     private void initState() {
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         cartManager = FoodCart.getInstance();
         cartFoodItems = cartManager.getDistinctItems();
         recommendedCart = new RecommendedItemsHolder();
@@ -225,16 +225,16 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
         foodApi = FoodApplication.getInstance().component()
                 .foodApiService();
         orderSource = cartManager.getOrderSource();
-        addItemSubject = i.k.d_2.b();
-        removeItemSubject = i.k.d_2.b();
-        foodItemsSubject = i.k.d_2.b();
-        quantityChangeSubject = i.k.d_2.b();
+        addItemSubject = rx.subjects.PublishSubject.create();
+        removeItemSubject = rx.subjects.PublishSubject.create();
+        foodItemsSubject = rx.subjects.PublishSubject.create();
+        quantityChangeSubject = rx.subjects.PublishSubject.create();
         restaurantId = cartManager.getRestaurantId();
-        recommendedAddSubject = i.k.d_2.b();
-        similarAddSubject = i.k.d_2.b();
-        similarItemSubject = i.k.d_2.b();
-        clearSubject = i.k.d_2.b();
-        reloadSubject = i.k.d_2.b();
+        recommendedAddSubject = rx.subjects.PublishSubject.create();
+        similarAddSubject = rx.subjects.PublishSubject.create();
+        similarItemSubject = rx.subjects.PublishSubject.create();
+        clearSubject = rx.subjects.PublishSubject.create();
+        reloadSubject = rx.subjects.PublishSubject.create();
         recommendationManager = new RecommendedItemsManager();
         orderEnabled = cartManager.getCheckoutDetails().orderingEnabled;
         cartAdapter = new FoodCartAdapter(this, this, recommendedAddSubject, similarAddSubject, similarItemSubject, clearSubject, reloadSubject);
@@ -1022,22 +1022,22 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
     }
 
     @Override
-    public i.k.d_2<Pair<Boolean, ParentFoodItem>> observeSelectedParentItem() {
+    public rx.subjects.PublishSubject<Pair<Boolean, ParentFoodItem>> observeSelectedParentItem() {
         return addItemSubject;
     }
 
     @Override
-    public i.k.d_2<List<FoodItem>> observeFoodItems() {
+    public rx.subjects.PublishSubject<List<FoodItem>> observeFoodItems() {
         return foodItemsSubject;
     }
 
     @Override
-    public i.k.d_2<Pair<Boolean, ParentFoodItem>> observeParentItemState() {
+    public rx.subjects.PublishSubject<Pair<Boolean, ParentFoodItem>> observeParentItemState() {
         return removeItemSubject;
     }
 
     @Override
-    public i.k.d_2<Pair<Integer, String>> showSortDialog() {
+    public rx.subjects.PublishSubject<Pair<Integer, String>> showSortDialog() {
         return quantityChangeSubject;
     }
 

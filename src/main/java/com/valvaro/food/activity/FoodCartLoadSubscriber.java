@@ -1,6 +1,6 @@
 package com.valvaro.food.activity;
 
-import android.support.v4.k.l;
+import android.support.v4.util.Pair;
 import rx.functions.Action1;
 
 /**
@@ -27,6 +27,6 @@ final class FoodCartLoadSubscriber implements Action1
     public void call(final Object o)
     {
         // Throws ClassCastException unless the emitted value is an l.
-        activity.handleCartLoad((l) o);
+        activity.handleCartLoad((Pair) o);
     }
 }

@@ -1,6 +1,6 @@
 package com.valvaro.food.activity;
 
-import android.support.v4.k.l;
+import android.support.v4.util.Pair;
 import rx.functions.Action1;
 
 /**
@@ -27,6 +27,6 @@ final class FoodCartSyncSubscriber implements Action1
     public void call(final Object o)
     {
         // Any emitted value other than an l fails this cast.
-        activity.handleCartSync((l) o);
+        activity.handleCartSync((Pair) o);
     }
 }

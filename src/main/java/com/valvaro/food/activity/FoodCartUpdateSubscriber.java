@@ -1,6 +1,6 @@
 package com.valvaro.food.activity;
 
-import android.support.v4.k.l;
+import android.support.v4.util.Pair;
 import rx.functions.Action1;
 
 /**
@@ -27,6 +27,6 @@ final class FoodCartUpdateSubscriber implements Action1
     public void call(final Object o)
     {
         // Any emitted value that is not an l fails this cast.
-        activity.handleCartUpdate((l) o);
+        activity.handleCartUpdate((Pair) o);
     }
 }

@@ -74,11 +74,11 @@ public class FoodItemListingActivity extends AppBaseActivity implements Restaura
 	public static final String EXTRA_LOCATION = "loc";
 	public static final String EXTRA_BACK_ACTION = "back_action";
 
-	private i.l.b_2 subscriptions;
-	private i.k.d_2<Boolean> cartRefreshSubject;
-	private i.k.d_2<Boolean> chatHeadClearSubject;
-	private i.k.d_2<Integer> chatHeadSelectSubject;
-	private i.k.d_2<android.support.v4.k.l<Boolean, FoodRestaurantDetailsData.FoodItem>> foodItemSelectSubject;
+	private rx.subscriptions.CompositeSubscription subscriptions;
+	private rx.subjects.PublishSubject<Boolean> cartRefreshSubject;
+	private rx.subjects.PublishSubject<Boolean> chatHeadClearSubject;
+	private rx.subjects.PublishSubject<Integer> chatHeadSelectSubject;
+	private rx.subjects.PublishSubject<android.support.v4.util.Pair<Boolean, FoodRestaurantDetailsData.FoodItem>> foodItemSelectSubject;
 
 	private com.valvaro.food.network.FoodApiService foodRepository;
 
@@ -144,7 +144,7 @@ public class FoodItemListingActivity extends AppBaseActivity implements Restaura
 	private com.valvaro.food.data.FoodCart cartManager;
 	private ClickHandler analyticsTracker;
 	private CartRestaurantInfo restaurantContext;
-	private android.support.v4.k.l<String, String> hotelIdAndName = new android.support.v4.k.l<>("", "");
+	private android.support.v4.util.Pair<String, String> hotelIdAndName = new android.support.v4.util.Pair<>("", "");
 
 
 	@Override
@@ -237,17 +237,17 @@ public class FoodItemListingActivity extends AppBaseActivity implements Restaura
 	}
 
 	private void initComponents() {
-		subscriptions = new i.l.b_2();
+		subscriptions = new rx.subscriptions.CompositeSubscription();
 		foodRepository = FoodApplication.getInstance().component().foodApiService();
 		collapsingToolbar.setTitleEnabled(false);
-		foodItemSelectSubject = i.k.d_2.b();
-		cartRefreshSubject = i.k.d_2.b();
+		foodItemSelectSubject = rx.subjects.PublishSubject.create();
+		cartRefreshSubject = rx.subjects.PublishSubject.create();
 		ViewUtils.hide(mainContent, cartTooltip, chatHeadView, chatHeadContainer);
 
 		setupToolbarRes(true, R.string.tz_title_my_order);
 		cartManager = com.valvaro.food.data.FoodCart.getInstance();
-		chatHeadSelectSubject = i.k.d_2.b();
-		chatHeadClearSubject = i.k.d_2.b();
+		chatHeadSelectSubject = rx.subjects.PublishSubject.create();
+		chatHeadClearSubject = rx.subjects.PublishSubject.create();
 		analyticsTracker = ZalretoApplication.getInstance().component().clickHandler();
 	}
 
@@ -364,7 +364,7 @@ public class FoodItemListingActivity extends AppBaseActivity implements Restaura
 			showErrorAndFinish();
 			return;
 		}
-		hotelIdAndName = android.support.v4.k.l.a(restaurant.hotelId, restaurant.hotelName);
+		hotelIdAndName = android.support.v4.util.Pair.a(restaurant.hotelId, restaurant.hotelName);
 		this.restaurantDetails = restaurant;
 		// Blank or unparseable coordinates become 0 here, through parseCoordinate.
 		restaurantContext = new CartRestaurantInfo(restaurant, orderSource, parseCoordinate(latitudeText),
@@ -629,10 +629,10 @@ public class FoodItemListingActivity extends AppBaseActivity implements Restaura
 	 * subscriptions.
 	 */
 	private void scheduleTooltipHide() {
-		i.d_2
+		rx.Observable
 				.b(1)
 				.e(5, TimeUnit.SECONDS)
-				.a(i.a.b.a_2.a())
+				.a(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.b(value -> cartTooltip.setVisibility(View.GONE), error -> Logger.logException(TAG, error));
 	}
 
@@ -796,7 +796,7 @@ public class FoodItemListingActivity extends AppBaseActivity implements Restaura
 	}
 
 	@Override
-	public android.support.v4.k.l<String, String> getFilterLabels() {
+	public android.support.v4.util.Pair<String, String> getFilterLabels() {
 		return hotelIdAndName;
 	}
 
@@ -811,12 +811,12 @@ public class FoodItemListingActivity extends AppBaseActivity implements Restaura
 	}
 
 	@Override
-	public i.k.d_2<Boolean> observeLoading() {
+	public rx.subjects.PublishSubject<Boolean> observeLoading() {
 		return cartRefreshSubject;
 	}
 
 	@Override
-	public i.k.d_2<android.support.v4.k.l<Boolean, FoodRestaurantDetailsData.FoodItem>> observeSelectedItem() {
+	public rx.subjects.PublishSubject<android.support.v4.util.Pair<Boolean, FoodRestaurantDetailsData.FoodItem>> observeSelectedItem() {
 		return foodItemSelectSubject;
 	}
 

@@ -84,7 +84,7 @@ import com.valvaro.food.views.FoodLandingSortFilterCartView;
 import com.valvaro.food.views.FoodSortBottomSheet;
 import com.valvaro.food.views.FoodpandaSpecialPartnerFlow;
 
-import i.k_2;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -138,14 +138,14 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
     FoodLandingAdapter listingAdapter;
     private ClickHandler clickHandler;
 
-    private i.k.d_2<Boolean> scrollSubject;
-    private i.k.d_2<CouponsSelection> couponsSubject;
-    private i.k.d_2<FoodCollectionData> actionSubject;
-    private i.k.d_2<Boolean> popupDismissSubject;
-    private i.k.d_2<android.support.v4.k.l<RestaurantFilterData, List<RestaurantListingFilter>>> filterSubject;
-    private i.k.d_2<android.support.v4.k.l<String, android.support.v4.k.l<RestaurantFilterData, RestaurantListingFilter>>> sortSubject;
-    private i.k.d_2<RestaurantFilterData> filterDataSubject;
-    private i.k.d_2<List<RestaurantFilterData.FilterCollection.Filter>> filterCollectionsSubject;
+    private rx.subjects.PublishSubject<Boolean> scrollSubject;
+    private rx.subjects.PublishSubject<CouponsSelection> couponsSubject;
+    private rx.subjects.PublishSubject<FoodCollectionData> actionSubject;
+    private rx.subjects.PublishSubject<Boolean> popupDismissSubject;
+    private rx.subjects.PublishSubject<android.support.v4.util.Pair<RestaurantFilterData, List<RestaurantListingFilter>>> filterSubject;
+    private rx.subjects.PublishSubject<android.support.v4.util.Pair<String, android.support.v4.util.Pair<RestaurantFilterData, RestaurantListingFilter>>> sortSubject;
+    private rx.subjects.PublishSubject<RestaurantFilterData> filterDataSubject;
+    private rx.subjects.PublishSubject<List<RestaurantFilterData.FilterCollection.Filter>> filterCollectionsSubject;
 
     //constants for location indicators
     private static final String UNABLE_TO_FETCH = "UNABLE_TO_FETCH";
@@ -185,14 +185,14 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
     private Map<String, String> intentExtras;
 
     private String subtitleAddress;
-    private k_2 gridSubscription;
+    private Subscription gridSubscription;
     List<FoodRestaurantListingData.CollectionGrid.CollectionItem> collectionGridItems;
     private List<FoodRestaurantListingData.CollectionGrid.CollectionItem> allCollectionItems;
     boolean paginationLogged;
 
     private EventBus eventBus;
 
-    i.l.b_2 subscriptions;
+    rx.subscriptions.CompositeSubscription subscriptions;
 
     public FoodRestaurantListingActivity()
     {
@@ -330,14 +330,14 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         // intent's state.
         eventBus = ZalretoApplication.getInstance().component().eventBus();
         locationHelper = new LocationController(this);
-        subscriptions = new i.l.b_2();
-        actionSubject = i.k.d_2.b();
-        popupDismissSubject = i.k.d_2.b();
-        scrollSubject = i.k.d_2.b();
-        filterSubject = i.k.d_2.b();
-        sortSubject = i.k.d_2.b();
-        filterDataSubject = i.k.d_2.b();
-        filterCollectionsSubject = i.k.d_2.b();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
+        actionSubject = rx.subjects.PublishSubject.create();
+        popupDismissSubject = rx.subjects.PublishSubject.create();
+        scrollSubject = rx.subjects.PublishSubject.create();
+        filterSubject = rx.subjects.PublishSubject.create();
+        sortSubject = rx.subjects.PublishSubject.create();
+        filterDataSubject = rx.subjects.PublishSubject.create();
+        filterCollectionsSubject = rx.subjects.PublishSubject.create();
         kitchenCount = 0;
         // Filters are parsed before the toolbar and adapter are set up, and parsing clears
         // intentExtras once filters are taken from it.
@@ -400,7 +400,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         // Emissions are passed on through a 200 millisecond window, so a fling does not start many
         // page requests.
         subscriptions.a(scrollSubject.d(200L, TimeUnit.MILLISECONDS)
-                                     .a(i.a.b.a_2.a())
+                                     .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                                      .b(scrolled -> onListScrolled(), error -> Logger.log(getString(R.string.tz_food_error_in_scroll))));
 
 
@@ -424,7 +424,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
                             .b(click -> openCart(), error -> Logger.error(TAG, error)));
 
         subscriptions.a(observeFilterData()
-            .a(i.a.b.a_2.a())
+            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
             .i(filterData ->
             {
                 defaultFilterData = filterData;
@@ -432,11 +432,11 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
             }));
 
         subscriptions.a(observeFilterGroups()
-            .a(i.a.b.a_2.a())
+            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
             .i(this::onFiltersApplied));
 
         subscriptions.a(observeSelectedFilters()
-            .a(i.a.b.a_2.a())
+            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
             .i(this::onSortSelected));
 
     }
@@ -542,7 +542,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         }
     }
 
-    private void onFiltersApplied(android.support.v4.k.l filterPair)
+    private void onFiltersApplied(android.support.v4.util.Pair filterPair)
     {
         // The filter badge shows only when the applied data differs from the default data, as
         // judged by RestaurantFilterData.equals.
@@ -566,17 +566,17 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         loadRestaurantListing(locationHelper.getCurrentLocation(), false);
     }
 
-    private void onSortSelected(android.support.v4.k.l sortPair)
+    private void onSortSelected(android.support.v4.util.Pair sortPair)
     {
         // The first sort event sets both default and applied filter data when neither exists yet.
         if (appliedFilterData == null && defaultFilterData == null)
         {
-            appliedFilterData = (RestaurantFilterData) ((android.support.v4.k.l) sortPair.b).a;
-            defaultFilterData = (RestaurantFilterData) ((android.support.v4.k.l) sortPair.b).a;
+            appliedFilterData = (RestaurantFilterData) ((android.support.v4.util.Pair) sortPair.b).a;
+            defaultFilterData = (RestaurantFilterData) ((android.support.v4.util.Pair) sortPair.b).a;
         }
         // After any sort choice the sort sheet gets null instead of the intent's default filters.
         defaultFilters = null;
-        sortFilter = (RestaurantListingFilter) ((android.support.v4.k.l) sortPair.b).b;
+        sortFilter = (RestaurantListingFilter) ((android.support.v4.util.Pair) sortPair.b).b;
         loadRestaurantListing(locationHelper.getCurrentLocation(), false);
     }
 
@@ -825,7 +825,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
             }
 
 
-            k_2 subscription =
+            Subscription subscription =
                 ObservableSchedulers
                     .applyMainThreadSchedulers(foodDataManager.getRestaurants(new RestaurantListingRequest(locationHelper.getCurrentLocation().lat, locationHelper.getCurrentLocation().lon, 0, appliedFilters, null, null)))
                     .a(NetworkModule.networkTransformer())
@@ -967,7 +967,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         }
 
         gridSubscription = locationHelper.getLocationFromSavedOrFetch()
-            .a(i.a.b.a_2.a())
+            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
             .b(this::refreshAndLoadRestaurantListing, error -> error.printStackTrace());
 
         subscriptions.a(gridSubscription);
@@ -1036,7 +1036,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
                 // banner instead of blocking the listing.
                 subscriptions.a(
                     locationHelper.observeLocationEnabled()
-                        .a(i.a.b.a_2.a())
+                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .b(fetchedLocation -> setFetchedLocation(locationOfInterest, fetchedLocation), error -> onLocationFetchFailed())
                 );
             }
@@ -1068,7 +1068,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
             ViewUtils.show(new View[]{ loadingView });
 
             subscriptions.a(locationHelper.observeLocation()
-                .a(i.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(this::onLocationChangePermissionSuccess, error -> onLocationNotFound()));
         }
     }
@@ -1185,9 +1185,9 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
             .setMethod("GET")
             .setPath("/mobileapp/v4/banner/FOOD?isVersionSpecific=false");
 
-        k_2 exploreOfferSubscription = exploreOffersBatchRequestBuilder.getSubscriber()
-            .d(i.i.c_2.e())
-            .a(i.a.b.a_2.a())
+        Subscription exploreOfferSubscription = exploreOffersBatchRequestBuilder.getSubscriber()
+            .d(rx.schedulers.Schedulers.io())
+            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
             .b(new ExploreOffersSubscriber());
 
         subscriptions.a(exploreOfferSubscription);
@@ -1206,9 +1206,9 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
             .setMethod("GET");
 
 
-        k_2 adsRequestSubscription = batchRequestBuilder.getSubscriber()
-            .d(i.i.c_2.e())
-            .a(i.a.b.a_2.a())
+        Subscription adsRequestSubscription = batchRequestBuilder.getSubscriber()
+            .d(rx.schedulers.Schedulers.io())
+            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
             .b(new AdRequestSubscriber());
 
         subscriptions.a(adsRequestSubscription);
@@ -1224,9 +1224,9 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
             .setMethod("GET")
             .setPath("/food/v1/ost/summary/status");
 
-        k_2 orderStatusSubscription = batchRequestBuilder.getSubscriber()
-            .d(i.i.c_2.e())
-            .a(i.a.b.a_2.a())
+        Subscription orderStatusSubscription = batchRequestBuilder.getSubscriber()
+            .d(rx.schedulers.Schedulers.io())
+            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
             .b(new OrderStatusSubscriber());
 
         subscriptions.a(orderStatusSubscription);
@@ -1250,9 +1250,9 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
             .setPath("/food/v1/location/grid")
             .setBody(locationMap);
 
-        k_2 gridRequestSubscription = gridRequestBatchRequestBuilder.getSubscriber()
-            .d(i.i.c_2.e())
-            .a(i.a.b.a_2.a())
+        Subscription gridRequestSubscription = gridRequestBatchRequestBuilder.getSubscriber()
+            .d(rx.schedulers.Schedulers.io())
+            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
             .b(new CollectionGridSubscriber());
 
         subscriptions.a(gridRequestSubscription);
@@ -1268,9 +1268,9 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
             .setMethod("GET")
             .setPath("/food/v1/filters");
 
-        k_2 filterDataSubscription = batchRequestBuilder.getSubscriber()
-            .d(i.i.c_2.e())
-            .a(i.a.b.a_2.a())
+        Subscription filterDataSubscription = batchRequestBuilder.getSubscriber()
+            .d(rx.schedulers.Schedulers.io())
+            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
             .b(new FilterDataSubscriber());
 
         subscriptions.a(filterDataSubscription);
@@ -1291,16 +1291,16 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         // Start time is taken before the requests, so the tracked duration covers every unit.
         final long startTime = System.currentTimeMillis();
 
-        k_2 dfpAdSubscription = i.d_2.a(adsArray)
+        Subscription dfpAdSubscription = rx.Observable.a(adsArray)
             .j(adUnit -> DfpAdHelper.requestNativeAd(adUnit, adRequestData.requestTime.longValue(), "3"))
-            .a(i.a.b.a_2.a())
-            .d(i.i.c_2.e())
+            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .d(rx.schedulers.Schedulers.io())
             .l(holder -> holder != null)
             .K()
-            .b(new i.j_2<List<NativeTemplateAdHolder>>()
+            .b(new rx.Subscriber<List<NativeTemplateAdHolder>>()
             {
                 @Override
-                public void O_()
+                public void onCompleted()
                 {
 
                 }
@@ -1399,8 +1399,8 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         {
             subscriptions.a(foodDataManager.getCollectionGrid(new RestaurantListingRequest(locationHelper.getCurrentLocation().lat, locationHelper.getCurrentLocation().lon, 0, null, null, null))
                 .a(NetworkModule.networkTransformer())
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(grid -> onCollectionGridLoaded(isSwipeToReload, grid), error -> Logger.debug(TAG, error.getLocalizedMessage())));
         }
     }
@@ -1761,8 +1761,8 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
             subscriptions.a(foodDataManager
                 .toggleFavourite(idMap)
                 .a(NetworkModule.networkTransformer())
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .n(1L, TimeUnit.SECONDS)
                 .b(response -> onNormalFavouriteUpdated(data, response), this::onFavouriteFailed, () -> listingAdapter.notifyItemChanged(position)));
 
@@ -1801,8 +1801,8 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
             subscriptions.a(foodDataManager
                 .toggleFavourite(idMap)
                 .a(NetworkModule.networkTransformer())
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .n(1L, TimeUnit.SECONDS)
                 .b(response -> onAnimatedFavouriteUpdated(data, response), this::onFavouriteFailed));
 
@@ -2015,7 +2015,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
     {
         // Subscribed on every resume and added to subscriptions, so repeated resumes add more
         // subscriptions to the filter bus.
-        subscriptions.a(eventBus.subscribe(RestaurantFilterEvents.restaurantFilterBus, i.g.e_2.a(this::applyDefaultSort, error -> Logger.error(TAG, error))));
+        subscriptions.a(eventBus.subscribe(RestaurantFilterEvents.restaurantFilterBus, rx.observers.Subscribers.create(this::applyDefaultSort, error -> Logger.error(TAG, error))));
     }
 
     /**
@@ -2093,7 +2093,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
     {
         subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(foodDataManager.getOrderStatus())
             .a(NetworkModule.networkTransformer())
-            .d(i.i.c_2.e())
+            .d(rx.schedulers.Schedulers.io())
             .b(this::onOrderStatusRefreshed, error -> Logger.error(TAG, error)));
     }
 
@@ -2118,7 +2118,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         }
     }
 
-    private void onSwiggyZomatoSwipe(android.support.v4.k.l swipePair)
+    private void onSwiggyZomatoSwipe(android.support.v4.util.Pair swipePair)
     {
         int position = (Integer) swipePair.b;
         RecyclerView.w viewHolder = listingAdapter.findViewHolder("SWIGGY_AND_ZOMATO_ONLY", position);
@@ -2143,7 +2143,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         }
     }
 
-    private void onSwiggyFoodpandaSwipe(android.support.v4.k.l swipePair)
+    private void onSwiggyFoodpandaSwipe(android.support.v4.util.Pair swipePair)
     {
         int position = (Integer) swipePair.b;
         RecyclerView.w viewHolder = listingAdapter.findViewHolder("SWIGGY_AND_FOODPANDA_ONLY", position);
@@ -2168,7 +2168,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         }
     }
 
-    private void onZomatoFoodpandaSwipe(android.support.v4.k.l swipePair)
+    private void onZomatoFoodpandaSwipe(android.support.v4.util.Pair swipePair)
     {
         int position = (Integer) swipePair.b;
         RecyclerView.w viewHolder = listingAdapter.findViewHolder("ZOMATO_AND_FOODPANDA_ONLY", position);
@@ -2193,7 +2193,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         }
     }
 
-    private void onAllVendorsSwipe(android.support.v4.k.l swipePair)
+    private void onAllVendorsSwipe(android.support.v4.util.Pair swipePair)
     {
         int position = (Integer) swipePair.b;
         RecyclerView.w viewHolder = listingAdapter.findViewHolder("SWIGGY_ZOMATO_FOODPANDA", position);
@@ -2218,7 +2218,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         }
     }
 
-    private void onNormalVendorClicked(android.support.v4.k.l vendorPair)
+    private void onNormalVendorClicked(android.support.v4.util.Pair vendorPair)
     {
         final FoodRestaurantListingData.NormalRestaurantTypeItem.Data data = (FoodRestaurantListingData.NormalRestaurantTypeItem.Data) vendorPair.a;
         final FoodRestaurantListingData.NormalRestaurantTypeItem.Data.ServicableVendors vendor = (FoodRestaurantListingData.NormalRestaurantTypeItem.Data.ServicableVendors) vendorPair.b;
@@ -2258,7 +2258,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         }
     }
 
-    private void onAnimatedVendorClicked(android.support.v4.k.l vendorPair)
+    private void onAnimatedVendorClicked(android.support.v4.util.Pair vendorPair)
     {
         final FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data data = (FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data) vendorPair.a;
         final FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data.ServicableVendors vendor = (FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data.ServicableVendors) vendorPair.b;
@@ -2301,7 +2301,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         }
     }
 
-    private void onRestaurantSelected(android.support.v4.k.l selectionPair)
+    private void onRestaurantSelected(android.support.v4.util.Pair selectionPair)
     {
         FoodRestaurantListingData.NormalRestaurantTypeItem.Data data = (FoodRestaurantListingData.NormalRestaurantTypeItem.Data) selectionPair.a;
         // A second tap on the selected row deselects it and clears the adapter's selection.
@@ -2337,7 +2337,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         }
     }
 
-    private void onNormalFavouriteClicked(android.support.v4.k.l favouritePair)
+    private void onNormalFavouriteClicked(android.support.v4.util.Pair favouritePair)
     {
         FoodRestaurantListingData.NormalRestaurantTypeItem.Data data = (FoodRestaurantListingData.NormalRestaurantTypeItem.Data) favouritePair.a;
         // Favourite states 1 and 0 are swapped when sent; any other value sends no request.
@@ -2351,7 +2351,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         }
     }
 
-    private void onAnimatedFavouriteClicked(android.support.v4.k.l favouritePair)
+    private void onAnimatedFavouriteClicked(android.support.v4.util.Pair favouritePair)
     {
         FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data data = (FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data) favouritePair.a;
         if (data.favourite == 1)
@@ -2503,11 +2503,11 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
 
     private void setupCouponsSubject()
     {
-        couponsSubject = i.k.d_2.b();
-        subscriptions.a(couponsSubject.a(i.a.b.a_2.a()).b(new i.j_2<CouponsSelection>()
+        couponsSubject = rx.subjects.PublishSubject.create();
+        subscriptions.a(couponsSubject.a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<CouponsSelection>()
         {
             @Override
-            public void O_()
+            public void onCompleted()
             {
             }
 
@@ -2710,39 +2710,39 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
     }
 
     @Override
-    public i.k.d_2<CouponsSelection> observeCoupons()
+    public rx.subjects.PublishSubject<CouponsSelection> observeCoupons()
     {
         return couponsSubject;
     }
 
     @Override
-    public i.k.d_2<Boolean> observeFlag()
+    public rx.subjects.PublishSubject<Boolean> observeFlag()
     {
 
         return null;
     }
 
     @Override
-    public i.k.d_2<android.support.v4.k.l<RestaurantFilterData, List<RestaurantListingFilter>>> observeFilterGroups()
+    public rx.subjects.PublishSubject<android.support.v4.util.Pair<RestaurantFilterData, List<RestaurantListingFilter>>> observeFilterGroups()
     {
         return filterSubject;
     }
 
 
     @Override
-    public i.k.d_2<android.support.v4.k.l<String, android.support.v4.k.l<RestaurantFilterData, RestaurantListingFilter>>> observeSelectedFilters()
+    public rx.subjects.PublishSubject<android.support.v4.util.Pair<String, android.support.v4.util.Pair<RestaurantFilterData, RestaurantListingFilter>>> observeSelectedFilters()
     {
         return sortSubject;
     }
 
     @Override
-    public i.k.d_2<RestaurantFilterData> observeFilterData()
+    public rx.subjects.PublishSubject<RestaurantFilterData> observeFilterData()
     {
         return filterDataSubject;
     }
 
     @Override
-    public i.k.d_2<List<RestaurantFilterData.FilterCollection.Filter>> observeFilterOptions()
+    public rx.subjects.PublishSubject<List<RestaurantFilterData.FilterCollection.Filter>> observeFilterOptions()
     {
         return filterCollectionsSubject;
     }
@@ -2870,11 +2870,11 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         }
     }
 
-    private class CollectionGridSubscriber extends i.j_2<FoodRestaurantListingData.CollectionGrid>
+    private class CollectionGridSubscriber extends rx.Subscriber<FoodRestaurantListingData.CollectionGrid>
     {
 
         @Override
-        public void O_()
+        public void onCompleted()
         {
 
         }
@@ -2901,10 +2901,10 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         }
     }
 
-    private class OrderStatusSubscriber extends i.j_2<FoodRestaurantListingData.OrderStatusListingItem>
+    private class OrderStatusSubscriber extends rx.Subscriber<FoodRestaurantListingData.OrderStatusListingItem>
     {
         @Override
-        public void O_()
+        public void onCompleted()
         {
         }
 
@@ -2928,10 +2928,10 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         }
     }
 
-    private class FilterDataSubscriber extends i.j_2<RestaurantFilterData>
+    private class FilterDataSubscriber extends rx.Subscriber<RestaurantFilterData>
     {
         @Override
-        public void O_()
+        public void onCompleted()
         {
 
         }
@@ -2955,10 +2955,10 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         }
     }
 
-    private class AdRequestSubscriber extends i.j_2<AdRequestData>
+    private class AdRequestSubscriber extends rx.Subscriber<AdRequestData>
     {
         @Override
-        public void O_()
+        public void onCompleted()
         {
 
         }
@@ -2988,10 +2988,10 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         }
     }
 
-    private class ExploreOffersSubscriber extends i.j_2<ExploreOffer[]>
+    private class ExploreOffersSubscriber extends rx.Subscriber<ExploreOffer[]>
     {
         @Override
-        public void O_()
+        public void onCompleted()
         {
 
         }

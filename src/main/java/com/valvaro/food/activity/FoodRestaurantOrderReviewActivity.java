@@ -81,7 +81,7 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements O
     String companyId;
     CouponsListingData couponsListingData;
     public boolean isFirstLoad = true;
-    i.l.b_2 subscriptions;
+    rx.subscriptions.CompositeSubscription subscriptions;
     public FoodApiService foodComponent;
     CheckoutApi hcCashService;
     private boolean autoCouponApplied;
@@ -188,7 +188,7 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements O
         orderDataStore = FoodCart.getInstance();
         companyId = orderDataStore.getOrderSource();
         hcCashAllowed = orderDataStore.getCheckoutDetails().hcCashAllowed;
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         ViewUtils.disable(proceedButton);
         foodComponent = FoodApplication.getInstance().component().foodApiService();
         hcCashService = ZalretoApplication.getInstance().component().checkoutApi();
@@ -208,7 +208,7 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements O
         }));
         // Clicks on the subtotal row pass through a 300 ms operator before toggling. Errors are
         // only logged.
-        subscriptions.a(com.jakewharton.rxbinding.b.f_2.d(subtotalParent).n(300L, TimeUnit.MILLISECONDS).b(v -> toggleCharges(), FoodRestaurantOrderReviewActivity::logFailure));
+        subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(subtotalParent).n(300L, TimeUnit.MILLISECONDS).b(v -> toggleCharges(), FoodRestaurantOrderReviewActivity::logFailure));
         subscriptions.a(ClickObservable.from(proceedButton).i(v -> onProceedClicked()));
         // Address add and change are only clickable when H.C. cash is not allowed.
         // setAddressVisible hides those views in the same case.
@@ -260,7 +260,7 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements O
                 if (StringUtils.isBlank(message)) {
                     ZalretoApplication.getInstance().showToastWithInternetHandling(getString(R.string.tz_food_activity_error_message));
                 } else {
-                    new android.support.v7.app.e_2.a_2(this).b(message)
+                    new android.support.v7.app.AppCompatActivity.a_2(this).b(message)
                             .a(getString(R.string.tz_food_ok), (dialog, which) -> {
                                 // Dismissing can throw if the window has already gone; that is
                                 // ignored on purpose.
@@ -456,14 +456,14 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements O
             // Coupon changes made in the sheet replace the current order and coupon code, then
             // render straight away through renderOrder, which does not check isFirstLoad.
             subscriptions.a(fragment.orderUpdates()
-                    .a(i.a.b.a_2.a())
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .i(pair -> {
                         orderBean = (OrderDataBean) pair.a;
                         appliedCouponCode = (String) pair.b;
                         renderOrder(orderBean);
                     }));
             subscriptions.a(fragment.couponsListingUpdates()
-                    .a(i.a.b.a_2.a())
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .i(data -> {
                         if (data != null) {
                             // The 8 passed here is View.GONE, used when the message is empty.
@@ -560,9 +560,9 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements O
      */
     final void fetchSavedAddresses() {
         subscriptions.a(RxHelper.applySchedulers(foodComponent.getSavedAddresses(companyId, FoodUtils.getSavedAddressQueryForOrderReviewPage())).a(NetworkModule.errorHandler())
-                .b(new i.j_2<FoodUserAddressesData>() {
+                .b(new rx.Subscriber<FoodUserAddressesData>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                     }
 
                     @Override

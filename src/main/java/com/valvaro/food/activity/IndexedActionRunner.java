@@ -1,12 +1,12 @@
 package com.valvaro.food.activity;
 
-import i.d.b_2;
+import rx.functions.Action0;
 
 /**
  * Fixes the index at creation; a() runs the indexed action for that captured index, not a later
  * value.
  */
-final class IndexedActionRunner implements b_2 {
+final class IndexedActionRunner implements Action0 {
 	private final FoodRestaurantListingActivity activity;
 	private final int index;
 
@@ -15,7 +15,7 @@ final class IndexedActionRunner implements b_2 {
 		this.index = i;
 	}
 
-	public static b_2 create(FoodRestaurantListingActivity activity, int i) {
+	public static Action0 create(FoodRestaurantListingActivity activity, int i) {
 		return new IndexedActionRunner(activity, i);
 	}
 

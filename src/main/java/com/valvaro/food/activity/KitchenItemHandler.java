@@ -1,19 +1,19 @@
 package com.valvaro.food.activity;
 
 import com.valvaro.food.data.FoodRestaurantListingData;
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards a kitchen item's Data to the captured activity.
  */
-final class KitchenItemHandler implements c_2 {
+final class KitchenItemHandler implements Action1 {
 	private final FoodRestaurantListingActivity activity;
 
 	private KitchenItemHandler(FoodRestaurantListingActivity activity) {
 		this.activity = activity;
 	}
 
-	public static c_2 create(FoodRestaurantListingActivity activity) {
+	public static Action1 create(FoodRestaurantListingActivity activity) {
 		return new KitchenItemHandler(activity);
 	}
 

@@ -1,18 +1,18 @@
 package com.valvaro.food.activity;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards a Boolean value to the captured activity.
  */
-final class ListingBooleanHandler implements c_2 {
+final class ListingBooleanHandler implements Action1 {
 	private final FoodRestaurantListingActivity activity;
 
 	private ListingBooleanHandler(FoodRestaurantListingActivity activity) {
 		this.activity = activity;
 	}
 
-	public static c_2 create(FoodRestaurantListingActivity activity) {
+	public static Action1 create(FoodRestaurantListingActivity activity) {
 		return new ListingBooleanHandler(activity);
 	}
 

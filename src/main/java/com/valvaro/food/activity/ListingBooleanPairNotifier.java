@@ -1,25 +1,25 @@
 package com.valvaro.food.activity;
 
-import android.support.v4.k.l;
+import android.support.v4.util.Pair;
 import com.valvaro.food.data.FoodCart;
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Captures the cart and pair at creation, so the later Boolean result is paired with those exact
  * values.
  */
-final class ListingBooleanPairNotifier implements c_2 {
+final class ListingBooleanPairNotifier implements Action1 {
 	private final FoodRestaurantListingActivity activity;
 	private final FoodCart data;
-	private final l pair;
+	private final Pair pair;
 
-	private ListingBooleanPairNotifier(FoodRestaurantListingActivity activity, FoodCart cart, l pair) {
+	private ListingBooleanPairNotifier(FoodRestaurantListingActivity activity, FoodCart cart, Pair pair) {
 		this.activity = activity;
 		this.data = cart;
 		this.pair = pair;
 	}
 
-	public static c_2 create(FoodRestaurantListingActivity activity, FoodCart foodCart, l pair) {
+	public static Action1 create(FoodRestaurantListingActivity activity, FoodCart foodCart, Pair pair) {
 		return new ListingBooleanPairNotifier(activity, foodCart, pair);
 	}
 

@@ -1,18 +1,18 @@
 package com.valvaro.food.activity;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Completion callback for the captured activity; the argument is only a Void signal.
  */
-final class ListingCompletionHandler implements c_2 {
+final class ListingCompletionHandler implements Action1 {
 	private final FoodRestaurantListingActivity activity;
 
 	private ListingCompletionHandler(FoodRestaurantListingActivity activity) {
 		this.activity = activity;
 	}
 
-	public static c_2 create(FoodRestaurantListingActivity activity) {
+	public static Action1 create(FoodRestaurantListingActivity activity) {
 		return new ListingCompletionHandler(activity);
 	}
 

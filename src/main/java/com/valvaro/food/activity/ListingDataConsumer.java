@@ -1,19 +1,19 @@
 package com.valvaro.food.activity;
 
 import com.valvaro.food.data.FoodRestaurantListingData;
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards full listing data to the captured activity.
  */
-final class ListingDataConsumer implements c_2 {
+final class ListingDataConsumer implements Action1 {
 	private final FoodRestaurantListingActivity activity;
 
 	private ListingDataConsumer(FoodRestaurantListingActivity activity) {
 		this.activity = activity;
 	}
 
-	public static c_2 create(FoodRestaurantListingActivity activity) {
+	public static Action1 create(FoodRestaurantListingActivity activity) {
 		return new ListingDataConsumer(activity);
 	}
 

@@ -1,19 +1,19 @@
 package com.valvaro.food.activity;
 
 import com.valvaro.food.data.ListingUpdate;
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards a ListingUpdate to the captured activity.
  */
-final class ListingDataHandler implements c_2 {
+final class ListingDataHandler implements Action1 {
 	private final FoodRestaurantListingActivity activity;
 
 	private ListingDataHandler(FoodRestaurantListingActivity activity) {
 		this.activity = activity;
 	}
 
-	public static c_2 create(FoodRestaurantListingActivity activity) {
+	public static Action1 create(FoodRestaurantListingActivity activity) {
 		return new ListingDataHandler(activity);
 	}
 

@@ -1,18 +1,18 @@
 package com.valvaro.food.activity;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards errors to the captured activity instance, unlike the stateless static error singletons.
  */
-final class ListingErrorConsumer implements c_2 {
+final class ListingErrorConsumer implements Action1 {
 	private final FoodRestaurantListingActivity activity;
 
 	private ListingErrorConsumer(FoodRestaurantListingActivity activity) {
 		this.activity = activity;
 	}
 
-	public static c_2 create(FoodRestaurantListingActivity activity) {
+	public static Action1 create(FoodRestaurantListingActivity activity) {
 		return new ListingErrorConsumer(activity);
 	}
 

@@ -1,17 +1,17 @@
 package com.valvaro.food.activity;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Stateless singleton forwarding any Throwable to logError3.
  */
-final class ListingErrorDialog implements c_2 {
+final class ListingErrorDialog implements Action1 {
 	private static final ListingErrorDialog instance = new ListingErrorDialog();
 
 	private ListingErrorDialog() {
 	}
 
-	public static c_2 getInstance() {
+	public static Action1 getInstance() {
 		return instance;
 	}
 

@@ -1,17 +1,17 @@
 package com.valvaro.food.activity;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Stateless singleton forwarding any Throwable to logError7.
  */
-final class ListingErrorHandler implements c_2 {
+final class ListingErrorHandler implements Action1 {
 	private static final ListingErrorHandler instance = new ListingErrorHandler();
 
 	private ListingErrorHandler() {
 	}
 
-	public static c_2 getInstance() {
+	public static Action1 getInstance() {
 		return instance;
 	}
 

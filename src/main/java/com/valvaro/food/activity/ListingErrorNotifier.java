@@ -1,17 +1,17 @@
 package com.valvaro.food.activity;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Stateless singleton forwarding any Throwable to logError5.
  */
-final class ListingErrorNotifier implements c_2 {
+final class ListingErrorNotifier implements Action1 {
 	private static final ListingErrorNotifier instance = new ListingErrorNotifier();
 
 	private ListingErrorNotifier() {
 	}
 
-	public static c_2 getInstance() {
+	public static Action1 getInstance() {
 		return instance;
 	}
 

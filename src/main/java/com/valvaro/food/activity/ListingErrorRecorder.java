@@ -1,17 +1,17 @@
 package com.valvaro.food.activity;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Stateless singleton forwarding any Throwable to recordListingError.
  */
-final class ListingErrorRecorder implements c_2 {
+final class ListingErrorRecorder implements Action1 {
 	private static final ListingErrorRecorder instance = new ListingErrorRecorder();
 
 	private ListingErrorRecorder() {
 	}
 
-	public static c_2 getInstance() {
+	public static Action1 getInstance() {
 		return instance;
 	}
 

@@ -1,17 +1,17 @@
 package com.valvaro.food.activity;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Stateless singleton that forwards any Throwable to the listing activity's error reporter.
  */
-final class ListingErrorReporter implements c_2 {
+final class ListingErrorReporter implements Action1 {
 	private static final ListingErrorReporter instance = new ListingErrorReporter();
 
 	private ListingErrorReporter() {
 	}
 
-	public static c_2 getInstance() {
+	public static Action1 getInstance() {
 		return instance;
 	}
 

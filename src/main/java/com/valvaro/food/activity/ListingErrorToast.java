@@ -1,17 +1,17 @@
 package com.valvaro.food.activity;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Stateless singleton forwarding any Throwable to logError4.
  */
-final class ListingErrorToast implements c_2 {
+final class ListingErrorToast implements Action1 {
 	private static final ListingErrorToast instance = new ListingErrorToast();
 
 	private ListingErrorToast() {
 	}
 
-	public static c_2 getInstance() {
+	public static Action1 getInstance() {
 		return instance;
 	}
 

@@ -1,17 +1,17 @@
 package com.valvaro.food.activity;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Stateless singleton forwarding any Throwable to logError6.
  */
-final class ListingFailureHandler implements c_2 {
+final class ListingFailureHandler implements Action1 {
 	private static final ListingFailureHandler instance = new ListingFailureHandler();
 
 	private ListingFailureHandler() {
 	}
 
-	public static c_2 getInstance() {
+	public static Action1 getInstance() {
 		return instance;
 	}
 

@@ -1,17 +1,17 @@
 package com.valvaro.food.activity;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Stateless singleton forwarding any Throwable to the plain logError handler.
  */
-final class ListingFallbackErrorReporter implements c_2 {
+final class ListingFallbackErrorReporter implements Action1 {
 	private static final ListingFallbackErrorReporter instance = new ListingFallbackErrorReporter();
 
 	private ListingFallbackErrorReporter() {
 	}
 
-	public static c_2 getInstance() {
+	public static Action1 getInstance() {
 		return instance;
 	}
 

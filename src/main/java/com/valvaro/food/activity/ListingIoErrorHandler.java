@@ -1,17 +1,17 @@
 package com.valvaro.food.activity;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Stateless singleton forwarding a Throwable to the listing IO error handler.
  */
-final class ListingIoErrorHandler implements c_2 {
+final class ListingIoErrorHandler implements Action1 {
 	private static final ListingIoErrorHandler instance = new ListingIoErrorHandler();
 
 	private ListingIoErrorHandler() {
 	}
 
-	public static c_2 getInstance() {
+	public static Action1 getInstance() {
 		return instance;
 	}
 

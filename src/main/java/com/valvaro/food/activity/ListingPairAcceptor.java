@@ -1,25 +1,25 @@
 package com.valvaro.food.activity;
 
-import android.support.v4.k.l;
-import i.d.c_2;
+import android.support.v4.util.Pair;
+import rx.functions.Action1;
 
 /**
  * Forwards a pair value to acceptListingPair for the captured activity.
  */
-final class ListingPairAcceptor implements c_2 {
+final class ListingPairAcceptor implements Action1 {
 	private final FoodRestaurantListingActivity activity;
 
 	private ListingPairAcceptor(FoodRestaurantListingActivity activity) {
 		this.activity = activity;
 	}
 
-	public static c_2 create(FoodRestaurantListingActivity activity) {
+	public static Action1 create(FoodRestaurantListingActivity activity) {
 		return new ListingPairAcceptor(activity);
 	}
 
 	@Override
 	public void call(Object obj) {
 		// The argument must be an l instance or the cast throws.
-		FoodRestaurantListingActivity.acceptListingPair(this.activity, (l) obj);
+		FoodRestaurantListingActivity.acceptListingPair(this.activity, (Pair) obj);
 	}
 }

@@ -1,25 +1,25 @@
 package com.valvaro.food.activity;
 
-import android.support.v4.k.l;
-import i.d.c_2;
+import android.support.v4.util.Pair;
+import rx.functions.Action1;
 
 /**
  * Forwards a pair value to the activity's consumeListingPair for the captured instance.
  */
-final class ListingPairConsumer implements c_2 {
+final class ListingPairConsumer implements Action1 {
 	private final FoodRestaurantListingActivity activity;
 
 	private ListingPairConsumer(FoodRestaurantListingActivity activity) {
 		this.activity = activity;
 	}
 
-	public static c_2 create(FoodRestaurantListingActivity activity) {
+	public static Action1 create(FoodRestaurantListingActivity activity) {
 		return new ListingPairConsumer(activity);
 	}
 
 	@Override
 	public void call(Object obj) {
 		// The argument must be an l instance or the cast throws.
-		FoodRestaurantListingActivity.consumeListingPair(this.activity, (l) obj);
+		FoodRestaurantListingActivity.consumeListingPair(this.activity, (Pair) obj);
 	}
 }

@@ -1,25 +1,25 @@
 package com.valvaro.food.activity;
 
-import android.support.v4.k.l;
-import i.d.c_2;
+import android.support.v4.util.Pair;
+import rx.functions.Action1;
 
 /**
  * Forwards a pair value to dispatchListingPair for the captured activity.
  */
-final class ListingPairDispatcher implements c_2 {
+final class ListingPairDispatcher implements Action1 {
 	private final FoodRestaurantListingActivity activity;
 
 	private ListingPairDispatcher(FoodRestaurantListingActivity activity) {
 		this.activity = activity;
 	}
 
-	public static c_2 create(FoodRestaurantListingActivity activity) {
+	public static Action1 create(FoodRestaurantListingActivity activity) {
 		return new ListingPairDispatcher(activity);
 	}
 
 	@Override
 	public void call(Object obj) {
 		// The argument must be an l instance or the cast throws.
-		FoodRestaurantListingActivity.dispatchListingPair(this.activity, (l) obj);
+		FoodRestaurantListingActivity.dispatchListingPair(this.activity, (Pair) obj);
 	}
 }

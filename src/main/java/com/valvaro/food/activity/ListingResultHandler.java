@@ -1,19 +1,19 @@
 package com.valvaro.food.activity;
 
 import com.valvaro.food.data.FoodRestaurantListingData;
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards an order status listing item to the captured activity.
  */
-final class ListingResultHandler implements c_2 {
+final class ListingResultHandler implements Action1 {
 	private final FoodRestaurantListingActivity activity;
 
 	private ListingResultHandler(FoodRestaurantListingActivity activity) {
 		this.activity = activity;
 	}
 
-	public static c_2 create(FoodRestaurantListingActivity activity) {
+	public static Action1 create(FoodRestaurantListingActivity activity) {
 		return new ListingResultHandler(activity);
 	}
 

@@ -1,18 +1,18 @@
 package com.valvaro.food.activity;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards a Throwable to consumeListingThrowable for the captured activity.
  */
-final class ListingThrowableConsumer implements c_2 {
+final class ListingThrowableConsumer implements Action1 {
 	private final FoodRestaurantListingActivity activity;
 
 	private ListingThrowableConsumer(FoodRestaurantListingActivity activity) {
 		this.activity = activity;
 	}
 
-	public static c_2 create(FoodRestaurantListingActivity activity) {
+	public static Action1 create(FoodRestaurantListingActivity activity) {
 		return new ListingThrowableConsumer(activity);
 	}
 

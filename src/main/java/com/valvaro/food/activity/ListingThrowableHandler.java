@@ -1,17 +1,17 @@
 package com.valvaro.food.activity;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Stateless singleton forwarding any Throwable to the listing handler.
  */
-final class ListingThrowableHandler implements c_2 {
+final class ListingThrowableHandler implements Action1 {
 	private static final ListingThrowableHandler instance = new ListingThrowableHandler();
 
 	private ListingThrowableHandler() {
 	}
 
-	public static c_2 getInstance() {
+	public static Action1 getInstance() {
 		return instance;
 	}
 

@@ -1,18 +1,18 @@
 package com.valvaro.food.activity;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Completion signal for the captured activity; the Void argument carries no data.
  */
-final class ListingVoidAcceptor implements c_2 {
+final class ListingVoidAcceptor implements Action1 {
 	private final FoodRestaurantListingActivity activity;
 
 	private ListingVoidAcceptor(FoodRestaurantListingActivity activity) {
 		this.activity = activity;
 	}
 
-	public static c_2 create(FoodRestaurantListingActivity activity) {
+	public static Action1 create(FoodRestaurantListingActivity activity) {
 		return new ListingVoidAcceptor(activity);
 	}
 

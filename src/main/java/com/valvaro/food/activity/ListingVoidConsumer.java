@@ -1,18 +1,18 @@
 package com.valvaro.food.activity;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Completion signal for the captured activity; the Void argument carries no data.
  */
-final class ListingVoidConsumer implements c_2 {
+final class ListingVoidConsumer implements Action1 {
 	private final FoodRestaurantListingActivity activity;
 
 	private ListingVoidConsumer(FoodRestaurantListingActivity activity) {
 		this.activity = activity;
 	}
 
-	public static c_2 create(FoodRestaurantListingActivity activity) {
+	public static Action1 create(FoodRestaurantListingActivity activity) {
 		return new ListingVoidConsumer(activity);
 	}
 

@@ -43,13 +43,13 @@ public class LocationController {
     private Context context;
 
 
-    public i.k.d_2<Boolean> permissionSubject;
+    public rx.subjects.PublishSubject<Boolean> permissionSubject;
 
-    public i.k.d_2<UserLocation> locationSubject;
+    public rx.subjects.PublishSubject<UserLocation> locationSubject;
 
     public UserLocation location;
 
-    public i.d_2<Integer> retrySubject;
+    public rx.Observable<Integer> retrySubject;
 
     LocationSettings settingsClient;
 
@@ -58,7 +58,7 @@ public class LocationController {
      * Only an Activity is accepted because startLocationPicker casts the context to start the
      * picker for a result; any other context throws here.
      */
-    public LocationController(@android.support.annotation.z Context context)
+    public LocationController(@android.support.annotation.NonNull Context context)
     {
         if(!(context instanceof Activity))
         {
@@ -67,13 +67,13 @@ public class LocationController {
 
         this.context = context;
 
-        permissionSubject = i.k.d_2.b();
+        permissionSubject = rx.subjects.PublishSubject.create();
 
-        locationSubject = i.k.d_2.b();
+        locationSubject = rx.subjects.PublishSubject.create();
 
         // retrySubject starts with the value 1, so a subscriber to observeLocationFromRetry opens
         // the picker as soon as it subscribes.
-        retrySubject = i.d_2.b(1);
+        retrySubject = rx.Observable.b(1);
     }
 
 
@@ -115,10 +115,10 @@ public class LocationController {
      * Otherwise clear the server address, ask to change settings, and wait on permissionSubject,
      * which onActivityResult feeds with REQ_CHECK_SETTINGS.
      */
-    public i.d_2<UserLocation> observeLocation()
+    public rx.Observable<UserLocation> observeLocation()
     {
         return LocationProvider.getHighAccuracyLocation(context)
-                .A(new i.d.o() {
+                .A(new rx.functions.Func1() {
                     @Override public Object call(Object o) {
 
                         LocationSettings.RxEvent rx = (LocationSettings.RxEvent)o;
@@ -128,7 +128,7 @@ public class LocationController {
                         settingsClient = rx.provider;
 
                         if(rx.status == LocationSettings.Status.ENABLED) {
-                            return i.d_2.b(true);
+                            return rx.Observable.b(true);
                         }
                         // Settings are off at this point, so a null address is sent, which marks
                         // the server address as absent.
@@ -137,7 +137,7 @@ public class LocationController {
                         return permissionSubject;
                     }
                 })
-                .A(new i.d.o() {
+                .A(new rx.functions.Func1() {
                     @Override
                     public Object call(Object o) {
 
@@ -147,7 +147,7 @@ public class LocationController {
                         {
                             // On timeout or error, let the user pick a location manually
                             return requestLocationFix()
-                                    .s(new i.d.o() {
+                                    .s(new rx.functions.Func1() {
                                         @Override
                                         public Object call(Object throwable)
                                         {
@@ -168,9 +168,9 @@ public class LocationController {
     }
 
 
-    public i.d_2<UserLocation> observeLocationFromRetry()
+    public rx.Observable<UserLocation> observeLocationFromRetry()
     {
-        return retrySubject.A(new i.d.o()
+        return retrySubject.A(new rx.functions.Func1()
         {
             @Override
             public Object call(Object o)
@@ -186,22 +186,22 @@ public class LocationController {
      * Unlike observeLocation, this never opens the picker or asks to change settings. Disabled
      * settings, an error or a timeout all yield a single null location.
      */
-    public i.d_2<UserLocation> observeLocationEnabled()
+    public rx.Observable<UserLocation> observeLocationEnabled()
     {
         return LocationProvider.getHighAccuracyLocation(context)
-                .A(new i.d.o() {
+                .A(new rx.functions.Func1() {
                     @Override public Object call(Object o) {
                         LocationSettings.RxEvent rx = (LocationSettings.RxEvent)o;
 
                         settingsClient = rx.provider;
 
                         if(rx.status == LocationSettings.Status.ENABLED)
-                            return i.d_2.b(true);
+                            return rx.Observable.b(true);
 
-                        return i.d_2.b(false);
+                        return rx.Observable.b(false);
                     }
                 })
-                .A(new i.d.o() {
+                .A(new rx.functions.Func1() {
                     @Override
                     public Object call(Object o) {
 
@@ -209,17 +209,17 @@ public class LocationController {
 
                         if(resolved)
                             return requestLocationFix()
-                                    .d(i.i.c_2.e())
-                                    .a(i.i.c_2.e())
-                                    .s(new i.d.o() {
+                                    .d(rx.schedulers.Schedulers.io())
+                                    .a(rx.schedulers.Schedulers.io())
+                                    .s(new rx.functions.Func1() {
                                         @Override
                                         public Object call(Object throwable)
                                         {
-                                            return i.d_2.b((Object) null);
+                                            return rx.Observable.b((Object) null);
                                         }
                                     });
                         else
-                            return i.d_2.b((Object) null);
+                            return rx.Observable.b((Object) null);
                     }
                 });
     }
@@ -232,12 +232,12 @@ public class LocationController {
      * The client is built once and kept. Until fine location permission is granted, each call
      * returns an error stream and no client is created.
      */
-    final i.d_2<UserLocation> requestLocationFix()
+    final rx.Observable<UserLocation> requestLocationFix()
     {
         if(smartLocation == null)
         {
             if(!PermissionUtils.isGranted(ZalretoApplication.getInstanceContext(), Manifest.permission.ACCESS_FINE_LOCATION)) {
-                return i.d_2.b(new Throwable("Location permision required"));
+                return rx.Observable.b(new Throwable("Location permision required"));
             }
 
             smartLocation = io.nlopez.smartlocation.f_2.a(context)
@@ -246,14 +246,14 @@ public class LocationController {
         }
 
         return io.nlopez.smartlocation.e.a_2.a(smartLocation)
-                .n(new i.d.o() {
+                .n(new rx.functions.Func1() {
                     @Override public Object call(Object o) {
                         final Location location = (Location)o;
                         // The location is turned into an address on subscription, on whichever
                         // thread the caller subscribes on.
-                        return i.d_2.a(new i.d_2.a_2() {
+                        return rx.Observable.a(new rx.Observable.OnSubscribe() {
                             @Override public void call(Object o) {
-                                i.j_2 subscriber = (i.j_2)o;
+                                rx.Subscriber subscriber = (rx.Subscriber)o;
                                 UserLocation p = LocationGeocoder.getAddressFromLocation(location);
                                 subscriber.a(p);
                             }
@@ -307,11 +307,11 @@ public class LocationController {
         // The request runs on c_2.e() and results are handled on a_2.a(). Failures are only logged
         // and never retried.
         ZalretoApplication.getInstance().component().userProfileService().updateAddress(address)
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new i.j_2<String>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new rx.Subscriber<String>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                         Logger.log((Object) "Address update completed.");
                     }
 

@@ -1,18 +1,18 @@
 package com.valvaro.food.activity;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Completion signal bound to one order review activity; the Void argument carries no data.
  */
-final class OrderReviewCompletionHandler implements c_2 {
+final class OrderReviewCompletionHandler implements Action1 {
 	private final FoodRestaurantOrderReviewActivity activity;
 
 	private OrderReviewCompletionHandler(FoodRestaurantOrderReviewActivity activity) {
 		this.activity = activity;
 	}
 
-	public static c_2 create(FoodRestaurantOrderReviewActivity activity) {
+	public static Action1 create(FoodRestaurantOrderReviewActivity activity) {
 		return new OrderReviewCompletionHandler(activity);
 	}
 

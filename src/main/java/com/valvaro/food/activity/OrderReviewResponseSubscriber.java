@@ -1,6 +1,6 @@
 package com.valvaro.food.activity;
 
-import e.ae;
+import okhttp3.ResponseBody;
 import rx.functions.Action1;
 
 /**
@@ -27,6 +27,6 @@ final class OrderReviewResponseSubscriber implements Action1
     public void call(final Object o)
     {
         // The cast requires the emission to be an ae; any other type throws.
-        activity.handleResponse((ae) o);
+        activity.handleResponse((ResponseBody) o);
     }
 }

@@ -6,7 +6,7 @@ import com.valvaro.food.data.RestaurantFilterData;
  * Passes each emitted RestaurantFilterData to selectDefaultRadioFilter. Any other type fails the
  * cast and throws.
  */
-final class RestaurantFilterAction implements i.d.c_2
+final class RestaurantFilterAction implements rx.functions.Action1
 {
 	private final FoodRestaurantListingActivity activity;
 
@@ -16,7 +16,7 @@ final class RestaurantFilterAction implements i.d.c_2
 		this.activity = activity;
 	}
 
-	public static i.d.c_2 create(final FoodRestaurantListingActivity activity)
+	public static rx.functions.Action1 create(final FoodRestaurantListingActivity activity)
 	{
 		return new RestaurantFilterAction(activity);
 	}

@@ -1,19 +1,19 @@
 package com.valvaro.food.activity;
 
 import com.valvaro.food.data.RestaurantFilterData;
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards filter data to the activity it was created for.
  */
-final class RestaurantFilterHandler implements c_2 {
+final class RestaurantFilterHandler implements Action1 {
 	private final FoodRestaurantListingActivity activity;
 
 	private RestaurantFilterHandler(FoodRestaurantListingActivity activity) {
 		this.activity = activity;
 	}
 
-	public static c_2 create(FoodRestaurantListingActivity activity) {
+	public static Action1 create(FoodRestaurantListingActivity activity) {
 		return new RestaurantFilterHandler(activity);
 	}
 

@@ -7,7 +7,7 @@ import com.valvaro.food.data.FoodRestaurantListingData;
  * Pairs the location fixed at creation with each emitted FoodRestaurantListingData, so
  * onListingData learns which location the data was loaded for.
  */
-final class RestaurantListingDataAction implements i.d.c_2
+final class RestaurantListingDataAction implements rx.functions.Action1
 {
 	private final FoodRestaurantListingActivity activity;
 
@@ -20,7 +20,7 @@ final class RestaurantListingDataAction implements i.d.c_2
 		this.location = location;
 	}
 
-	public static i.d.c_2 create(final FoodRestaurantListingActivity activity, final UserLocation location)
+	public static rx.functions.Action1 create(final FoodRestaurantListingActivity activity, final UserLocation location)
 	{
 		return new RestaurantListingDataAction(activity, location);
 	}

@@ -4,7 +4,7 @@ package com.valvaro.food.activity;
  * Stateless, so one shared instance forwards every error to the static
  * FoodRestaurantListingActivity.onListingError.
  */
-final class RestaurantListingErrorAction implements i.d.c_2
+final class RestaurantListingErrorAction implements rx.functions.Action1
 {
 	private static final RestaurantListingErrorAction instance = new RestaurantListingErrorAction();
 
@@ -13,7 +13,7 @@ final class RestaurantListingErrorAction implements i.d.c_2
 
 	}
 
-	public static i.d.c_2 getInstance()
+	public static rx.functions.Action1 getInstance()
 	{
 		return instance;
 	}

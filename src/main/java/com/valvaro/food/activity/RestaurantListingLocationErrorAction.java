@@ -6,7 +6,7 @@ import com.zalreto.utilities.volley.userprofile.UserLocation;
  * Pairs the location fixed at creation with each error, so onListingLocationError learns which
  * location's request failed.
  */
-final class RestaurantListingLocationErrorAction implements i.d.c_2
+final class RestaurantListingLocationErrorAction implements rx.functions.Action1
 {
 	private final FoodRestaurantListingActivity activity;
 
@@ -19,7 +19,7 @@ final class RestaurantListingLocationErrorAction implements i.d.c_2
 		this.location = location;
 	}
 
-	public static i.d.c_2 create(final FoodRestaurantListingActivity activity, final UserLocation location)
+	public static rx.functions.Action1 create(final FoodRestaurantListingActivity activity, final UserLocation location)
 	{
 		return new RestaurantListingLocationErrorAction(activity, location);
 	}

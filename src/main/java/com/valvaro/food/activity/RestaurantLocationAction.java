@@ -6,7 +6,7 @@ import com.zalreto.utilities.volley.userprofile.UserLocation;
  * Binds a location at creation and passes it to onLocationSaved together with each emitted Void
  * value. The location is fixed for this instance's lifetime.
  */
-final class RestaurantLocationAction implements i.d.c_2
+final class RestaurantLocationAction implements rx.functions.Action1
 {
 	private final FoodRestaurantListingActivity activity;
 
@@ -19,7 +19,7 @@ final class RestaurantLocationAction implements i.d.c_2
 		this.location = location;
 	}
 
-	public static i.d.c_2 create(final FoodRestaurantListingActivity activity, final UserLocation location)
+	public static rx.functions.Action1 create(final FoodRestaurantListingActivity activity, final UserLocation location)
 	{
 		return new RestaurantLocationAction(activity, location);
 	}

@@ -3,7 +3,7 @@ package com.valvaro.food.activity;
 /**
  * Forwards each emitted Throwable to onLocationError on the activity captured at creation.
  */
-final class RestaurantLocationErrorAction implements i.d.c_2
+final class RestaurantLocationErrorAction implements rx.functions.Action1
 {
 	private final FoodRestaurantListingActivity activity;
 
@@ -13,7 +13,7 @@ final class RestaurantLocationErrorAction implements i.d.c_2
 		this.activity = activity;
 	}
 
-	public static i.d.c_2 create(final FoodRestaurantListingActivity activity)
+	public static rx.functions.Action1 create(final FoodRestaurantListingActivity activity)
 	{
 		return new RestaurantLocationErrorAction(activity);
 	}

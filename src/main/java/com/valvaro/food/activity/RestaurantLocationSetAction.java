@@ -5,7 +5,7 @@ import com.zalreto.utilities.volley.userprofile.UserLocation;
 /**
  * Forwards each emitted UserLocation to onLocationSet on the activity captured at creation.
  */
-final class RestaurantLocationSetAction implements i.d.c_2
+final class RestaurantLocationSetAction implements rx.functions.Action1
 {
 	private final FoodRestaurantListingActivity activity;
 
@@ -15,7 +15,7 @@ final class RestaurantLocationSetAction implements i.d.c_2
 		this.activity = activity;
 	}
 
-	public static i.d.c_2 create(final FoodRestaurantListingActivity activity)
+	public static rx.functions.Action1 create(final FoodRestaurantListingActivity activity)
 	{
 		return new RestaurantLocationSetAction(activity);
 	}

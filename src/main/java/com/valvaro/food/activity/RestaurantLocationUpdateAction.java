@@ -6,7 +6,7 @@ import com.zalreto.utilities.volley.userprofile.UserLocation;
  * Passes both the location fixed at creation and the newly emitted UserLocation to
  * onLocationUpdated, so the activity can compare them.
  */
-final class RestaurantLocationUpdateAction implements i.d.c_2
+final class RestaurantLocationUpdateAction implements rx.functions.Action1
 {
 	private final FoodRestaurantListingActivity activity;
 
@@ -19,7 +19,7 @@ final class RestaurantLocationUpdateAction implements i.d.c_2
 		this.location = location;
 	}
 
-	public static i.d.c_2 create(final FoodRestaurantListingActivity activity, final UserLocation location)
+	public static rx.functions.Action1 create(final FoodRestaurantListingActivity activity, final UserLocation location)
 	{
 		return new RestaurantLocationUpdateAction(activity, location);
 	}

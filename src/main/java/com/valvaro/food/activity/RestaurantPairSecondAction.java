@@ -3,7 +3,7 @@ package com.valvaro.food.activity;
 /**
  * Forwards each emitted l value to onPairSecondSelected. Any other type fails the cast and throws.
  */
-final class RestaurantPairSecondAction implements i.d.c_2
+final class RestaurantPairSecondAction implements rx.functions.Action1
 {
 	private final FoodRestaurantListingActivity activity;
 
@@ -13,7 +13,7 @@ final class RestaurantPairSecondAction implements i.d.c_2
 		this.activity = activity;
 	}
 
-	public static i.d.c_2 create(final FoodRestaurantListingActivity activity)
+	public static rx.functions.Action1 create(final FoodRestaurantListingActivity activity)
 	{
 		return new RestaurantPairSecondAction(activity);
 	}
@@ -21,6 +21,6 @@ final class RestaurantPairSecondAction implements i.d.c_2
 	@Override
 	public void call(final Object p)
 	{
-		activity.onPairSecondSelected((android.support.v4.k.l) p);
+		activity.onPairSecondSelected((android.support.v4.util.Pair) p);
 	}
 }

@@ -3,7 +3,7 @@ package com.valvaro.food.activity;
 /**
  * Forwards each emitted Void value to onPermissionGranted on the activity captured at creation.
  */
-final class RestaurantPermissionAction implements i.d.c_2
+final class RestaurantPermissionAction implements rx.functions.Action1
 {
 	private final FoodRestaurantListingActivity activity;
 
@@ -13,7 +13,7 @@ final class RestaurantPermissionAction implements i.d.c_2
 		this.activity = activity;
 	}
 
-	public static i.d.c_2 create(final FoodRestaurantListingActivity activity)
+	public static rx.functions.Action1 create(final FoodRestaurantListingActivity activity)
 	{
 		return new RestaurantPermissionAction(activity);
 	}

@@ -4,7 +4,7 @@ package com.valvaro.food.activity;
  * Forwards each completion signal to onRefreshComplete. The emitted value must be a Void, normally
  * null.
  */
-final class RestaurantRefreshAction implements i.d.c_2
+final class RestaurantRefreshAction implements rx.functions.Action1
 {
 	private final FoodRestaurantListingActivity activity;
 
@@ -14,7 +14,7 @@ final class RestaurantRefreshAction implements i.d.c_2
 		this.activity = activity;
 	}
 
-	public static i.d.c_2 create(final FoodRestaurantListingActivity activity)
+	public static rx.functions.Action1 create(final FoodRestaurantListingActivity activity)
 	{
 		return new RestaurantRefreshAction(activity);
 	}

@@ -4,7 +4,7 @@ package com.valvaro.food.activity;
  * A single shared instance forwards each error to the static
  * FoodRestaurantListingActivity.onRefreshError.
  */
-final class RestaurantRefreshErrorAction implements i.d.c_2
+final class RestaurantRefreshErrorAction implements rx.functions.Action1
 {
 	private static final RestaurantRefreshErrorAction instance = new RestaurantRefreshErrorAction();
 
@@ -13,7 +13,7 @@ final class RestaurantRefreshErrorAction implements i.d.c_2
 
 	}
 
-	public static i.d.c_2 getInstance()
+	public static rx.functions.Action1 getInstance()
 	{
 		return instance;
 	}

@@ -4,7 +4,7 @@ package com.valvaro.food.activity;
  * A single shared instance forwards each error to the static
  * FoodRestaurantListingActivity.onReloadError.
  */
-final class RestaurantReloadErrorAction implements i.d.c_2
+final class RestaurantReloadErrorAction implements rx.functions.Action1
 {
 	private static final RestaurantReloadErrorAction instance = new RestaurantReloadErrorAction();
 
@@ -13,7 +13,7 @@ final class RestaurantReloadErrorAction implements i.d.c_2
 
 	}
 
-	public static i.d.c_2 getInstance()
+	public static rx.functions.Action1 getInstance()
 	{
 		return instance;
 	}

@@ -3,7 +3,7 @@ package com.valvaro.food.activity;
 /**
  * Forwards each completion signal to onStartComplete. The emitted value must be a Void.
  */
-final class RestaurantStartAction implements i.d.c_2
+final class RestaurantStartAction implements rx.functions.Action1
 {
 	private final FoodRestaurantListingActivity activity;
 
@@ -13,7 +13,7 @@ final class RestaurantStartAction implements i.d.c_2
 		this.activity = activity;
 	}
 
-	public static i.d.c_2 create(final FoodRestaurantListingActivity activity)
+	public static rx.functions.Action1 create(final FoodRestaurantListingActivity activity)
 	{
 		return new RestaurantStartAction(activity);
 	}

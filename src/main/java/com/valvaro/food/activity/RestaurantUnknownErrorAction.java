@@ -4,7 +4,7 @@ package com.valvaro.food.activity;
  * A single shared instance forwards each error to the static
  * FoodRestaurantListingActivity.onUnknownError.
  */
-final class RestaurantUnknownErrorAction implements i.d.c_2
+final class RestaurantUnknownErrorAction implements rx.functions.Action1
 {
 	private static final RestaurantUnknownErrorAction instance = new RestaurantUnknownErrorAction();
 
@@ -13,7 +13,7 @@ final class RestaurantUnknownErrorAction implements i.d.c_2
 
 	}
 
-	public static i.d.c_2 getInstance()
+	public static rx.functions.Action1 getInstance()
 	{
 		return instance;
 	}

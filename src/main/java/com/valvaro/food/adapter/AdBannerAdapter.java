@@ -100,15 +100,15 @@ public class AdBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Images are drawn with rounded corners (10, 2) and show light gray until loaded; any
         // error is caught here so the bind goes on.
         try {
-            com.bumptech.glide.l.c(context)
+            com.bumptech.glide.Glide.with(context)
                     .a(url)
-                    .a(new com.bumptech.glide.d.g_2[]{
-                            new com.bumptech.glide.d.d.a.f_2(context),
+                    .a(new com.bumptech.glide.load.Transformation[]{
+                            new com.bumptech.glide.load.resource.bitmap.CenterCrop(context),
                             new
                                     RoundedCornersTransformation(context, 10, 2)})
                     .c(R.color.light_gray).a(view);
         } catch(Exception e) {
-            com.google.a.a.a.a.a.a_2.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
     }
 

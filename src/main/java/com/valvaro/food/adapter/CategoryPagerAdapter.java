@@ -17,7 +17,7 @@ public class CategoryPagerAdapter extends android.support.v4.app.aj {
      * One fragment per category is built here up front; the list must not be null, and a later
      * change to it is not picked up.
      */
-    public CategoryPagerAdapter(android.support.v4.app.af fm, List<FoodRestaurantDetailsData.Category> categories,double restaurantLat,double restaurantLng) {
+    public CategoryPagerAdapter(android.support.v4.app.FragmentManager fm, List<FoodRestaurantDetailsData.Category> categories,double restaurantLat,double restaurantLng) {
         super(fm);
         this.categories = categories;
         int size = categories.size();

@@ -25,11 +25,11 @@ public class ChatHeadAdapter extends RecyclerView.Adapter<ChatHeadAdapter.ChatHe
     private static final String TAG = ChatHeadAdapter.class.getSimpleName();
     private Context context;
     private List<FoodChatHeadData> chatHeads;
-    private i.k.d_2<Integer> categoryClicks;
-    private i.l.b_2 subscriptions;
+    private rx.subjects.PublishSubject<Integer> categoryClicks;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     public ChatHeadAdapter(Context context, List<FoodChatHeadData> chatHeads,
-                           i.k.d_2<Integer> categoryClicks, i.l.b_2 subscriptions) {
+                           rx.subjects.PublishSubject<Integer> categoryClicks, rx.subscriptions.CompositeSubscription subscriptions) {
         this.context = context;
         this.chatHeads = chatHeads;
         this.categoryClicks = categoryClicks;

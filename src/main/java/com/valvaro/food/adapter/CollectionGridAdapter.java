@@ -15,8 +15,8 @@ import com.valvaro.food.data.FoodRestaurantListingData;
 
 import java.util.List;
 
-import i.k.d_2;
-import i.l.b_2;
+import rx.subjects.PublishSubject;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Grid of collection items; every holder shares the selection and toggle subjects and the
@@ -26,17 +26,17 @@ public class CollectionGridAdapter extends RecyclerView.Adapter {
     private static final String TAG = CollectionGridAdapter.class.getSimpleName();
 
     private List<FoodRestaurantListingData.CollectionGrid.CollectionItem> items;
-    private d_2<FoodCollectionData> selectionSubject;
-    private d_2<Boolean> toggleSubject;
-    private b_2 subscriptions;
+    private PublishSubject<FoodCollectionData> selectionSubject;
+    private PublishSubject<Boolean> toggleSubject;
+    private CompositeSubscription subscriptions;
     private Context context;
     private boolean fixedWidth = false;
     private boolean smallItems = false;
 
     public CollectionGridAdapter(List<FoodRestaurantListingData.CollectionGrid.CollectionItem> items, Context context,
-                                 d_2<FoodCollectionData> selectionSubject,
-                                 d_2<Boolean> toggleSubject,
-                                 b_2 subscriptions) {
+                                 PublishSubject<FoodCollectionData> selectionSubject,
+                                 PublishSubject<Boolean> toggleSubject,
+                                 CompositeSubscription subscriptions) {
         this.items = items;
         this.context = context;
         this.selectionSubject = selectionSubject;

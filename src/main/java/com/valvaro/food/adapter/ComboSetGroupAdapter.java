@@ -32,11 +32,11 @@ import java.util.List;
 public class ComboSetGroupAdapter extends BaseAdapter {
 
     private final List<FoodRestaurantDetailsData.FoodItem> items;
-    public i.k.d_2<FoodRestaurantDetailsData.FoodItem> selectionRelay;
+    public rx.subjects.PublishSubject<FoodRestaurantDetailsData.FoodItem> selectionRelay;
     final Context context;
 
     public ComboSetGroupAdapter(Context context, List<FoodRestaurantDetailsData.FoodItem> items,
-                           i.k.d_2<FoodRestaurantDetailsData.FoodItem> selectionRelay) {
+                           rx.subjects.PublishSubject<FoodRestaurantDetailsData.FoodItem> selectionRelay) {
         super();
 
         this.context = context;
@@ -96,7 +96,7 @@ public class ComboSetGroupAdapter extends BaseAdapter {
 
         // Sets with no selected item are dropped, so comboItems can be shorter than
         // item.comboSets.
-        i.d_2.c(item.comboSets)
+        rx.Observable.c(item.comboSets)
                 .r(comboSet -> comboSet.getSelectedItemOfSet())
                 .l(foodItem -> StringUtils.isNotNull(foodItem))
                 .e(foodItem -> comboItems.add(foodItem))
@@ -108,7 +108,7 @@ public class ComboSetGroupAdapter extends BaseAdapter {
         if (!StringUtils.isEmptyList(comboItems)) {
             ViewUtils.show(holder.comboSetListView);
 
-            i.k.d_2<Pair<FoodRestaurantDetailsData.FoodItem, Integer>> customizeRelay = i.k.d_2.b();
+            rx.subjects.PublishSubject<Pair<FoodRestaurantDetailsData.FoodItem, Integer>> customizeRelay = rx.subjects.PublishSubject.create();
 
             ComboSetIndividualAdapter adapter = new ComboSetIndividualAdapter(this.context, comboItems, customizeRelay);
 

@@ -24,11 +24,11 @@ public class ComboSetIndividualAdapter extends BaseAdapter {
 
     private final Context context;
     private final List<FoodRestaurantDetailsData.FoodItem> items;
-    i.k.d_2<Pair<FoodRestaurantDetailsData.FoodItem, Integer>> customizeRelay;
+    rx.subjects.PublishSubject<Pair<FoodRestaurantDetailsData.FoodItem, Integer>> customizeRelay;
 
 
     ComboSetIndividualAdapter(Context context, List<FoodRestaurantDetailsData.FoodItem> items,
-                           i.k.d_2<Pair<FoodRestaurantDetailsData.FoodItem, Integer>> customizeRelay) {
+                           rx.subjects.PublishSubject<Pair<FoodRestaurantDetailsData.FoodItem, Integer>> customizeRelay) {
         super();
 
         this.context = context;

@@ -33,11 +33,11 @@ public class ComboSetItemAdapter extends RecyclerView.Adapter<ComboSetItemAdapte
      * item.isItemSelected.
      */
     public int selectedPosition = 0;
-    public i.k.d_2<Pair<FoodRestaurantDetailsData.FoodItem, Integer>> selectionRelay;
+    public rx.subjects.PublishSubject<Pair<FoodRestaurantDetailsData.FoodItem, Integer>> selectionRelay;
 
 
     public ComboSetItemAdapter(Context context, List<FoodRestaurantDetailsData.FoodItem> items,
-                           i.k.d_2<Pair<FoodRestaurantDetailsData.FoodItem, Integer>> selectionRelay) {
+                           rx.subjects.PublishSubject<Pair<FoodRestaurantDetailsData.FoodItem, Integer>> selectionRelay) {
 
         // Only the inflater is kept, not the context; binding gets its context from the row view.
         this.inflater = LayoutInflater.from(context);

@@ -1,7 +1,7 @@
 package com.valvaro.food.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.af;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.aj;
 
 import com.zalreto.ZalretoApplication;
@@ -20,7 +20,7 @@ public class ComboSetPagerAdapter extends aj {
 
     private List<FoodRestaurantDetailsData.FoodItem.ComboSet> comboSets;
 
-    public ComboSetPagerAdapter(af fm, FoodRestaurantDetailsData.FoodItem mFoodItem) {
+    public ComboSetPagerAdapter(FragmentManager fm, FoodRestaurantDetailsData.FoodItem mFoodItem) {
         super(fm);
         // A null item or an empty combo set list leaves an empty list, so getCount returns zero
         // instead of failing on null.

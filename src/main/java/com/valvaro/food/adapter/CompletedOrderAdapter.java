@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class CompletedOrderAdapter extends RecyclerView.Adapter {
 
-    public i.k.d_2<OrderDataBean.Order2> onOrderSelected = i.k.d_2.b();
+    public rx.subjects.PublishSubject<OrderDataBean.Order2> onOrderSelected = rx.subjects.PublishSubject.create();
 
     private LayoutInflater inflater;
 

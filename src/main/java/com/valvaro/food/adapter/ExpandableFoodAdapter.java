@@ -22,7 +22,7 @@ import java.util.List;
  * is shared with the superclass, so it is changed in place and never replaced.
  */
 public class ExpandableFoodAdapter extends ExpandableRecyclerAdapter<FoodRestaurantDetailsData.FoodItem, FoodItemSection, ClickableFoodItemViewHolder, CategoryHeaderViewHolder> {
-    private final i.k.d_2<android.support.v4.k.l<Boolean, FoodRestaurantDetailsData.FoodItem>> selectionCallback;
+    private final rx.subjects.PublishSubject<android.support.v4.util.Pair<Boolean, FoodRestaurantDetailsData.FoodItem>> selectionCallback;
     private List<FoodItemSection> sections;
     private final RestaurantMenuContract listener;
     private LayoutInflater inflater;
@@ -30,15 +30,15 @@ public class ExpandableFoodAdapter extends ExpandableRecyclerAdapter<FoodRestaur
      * All item view holders share one subscription container, so cancelPendingRequests disposes
      * every holder's pending work together.
      */
-    private final i.l.b_2 subscriptions;
+    private final rx.subscriptions.CompositeSubscription subscriptions;
 
-    public ExpandableFoodAdapter(Context context, @android.support.annotation.z List<FoodItemSection> sections, RestaurantMenuContract listener, i.k.d_2<android.support.v4.k.l<Boolean, FoodRestaurantDetailsData.FoodItem>> selectionCallback) {
+    public ExpandableFoodAdapter(Context context, @android.support.annotation.NonNull List<FoodItemSection> sections, RestaurantMenuContract listener, rx.subjects.PublishSubject<android.support.v4.util.Pair<Boolean, FoodRestaurantDetailsData.FoodItem>> selectionCallback) {
         super(sections);
         this.sections = sections;
         inflater = LayoutInflater.from(context);
         this.selectionCallback = selectionCallback;
         this.listener = listener;
-        this.subscriptions = new i.l.b_2();
+        this.subscriptions = new rx.subscriptions.CompositeSubscription();
 
     }
 
@@ -57,31 +57,31 @@ public class ExpandableFoodAdapter extends ExpandableRecyclerAdapter<FoodRestaur
         notifyParentDataSetChanged(true);
     }
 
-    @android.support.annotation.an
-    @android.support.annotation.z
+    @android.support.annotation.UiThread
+    @android.support.annotation.NonNull
     @Override
-    public CategoryHeaderViewHolder createHeaderViewHolder(@android.support.annotation.z ViewGroup parent, int viewType) {
+    public CategoryHeaderViewHolder createHeaderViewHolder(@android.support.annotation.NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.tz_item_food_expandable_header_view, parent, false);
         return new CategoryHeaderViewHolder(view);
     }
 
-    @android.support.annotation.an
-    @android.support.annotation.z
+    @android.support.annotation.UiThread
+    @android.support.annotation.NonNull
     @Override
-    public ClickableFoodItemViewHolder createItemViewHolder(@android.support.annotation.z ViewGroup parent, int viewType) {
+    public ClickableFoodItemViewHolder createItemViewHolder(@android.support.annotation.NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.tz_food_restaurant_details_individual_item, parent, false);
         return new ClickableFoodItemViewHolder(view, subscriptions, selectionCallback);
     }
 
-    @android.support.annotation.an
+    @android.support.annotation.UiThread
     @Override
-    public void bindHeaderViewHolder(@android.support.annotation.z CategoryHeaderViewHolder holder, int flatPosition, @android.support.annotation.z FoodItemSection parent) {
+    public void bindHeaderViewHolder(@android.support.annotation.NonNull CategoryHeaderViewHolder holder, int flatPosition, @android.support.annotation.NonNull FoodItemSection parent) {
         holder.bind(parent);
     }
 
-    @android.support.annotation.an
+    @android.support.annotation.UiThread
     @Override
-    public void bindItemViewHolder(@android.support.annotation.z ClickableFoodItemViewHolder holder, int flatPosition, int itemPosition, @android.support.annotation.z FoodRestaurantDetailsData.FoodItem child) {
+    public void bindItemViewHolder(@android.support.annotation.NonNull ClickableFoodItemViewHolder holder, int flatPosition, int itemPosition, @android.support.annotation.NonNull FoodRestaurantDetailsData.FoodItem child) {
         // The false flag is passed on every item bind. Its meaning is defined by
         // ClickableFoodItemViewHolder.bindItem.
         holder.bindItem(child, listener,false);

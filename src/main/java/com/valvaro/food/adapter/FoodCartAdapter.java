@@ -33,28 +33,28 @@ public class FoodCartAdapter extends RecyclerView.Adapter {
     public List<ListItemBase> items;
     public ParentItemStreams cartData;
 
-    public i.l.b_2 subscriptions;
+    public rx.subscriptions.CompositeSubscription subscriptions;
 
     /**
      * Pairs of row position and item, passed down to the nested recommendation lists created
      * below.
      */
-    private i.k.d_2<android.support.v4.k.l<Integer, ParentFoodItem>> singleItemClicks;
-    private i.k.d_2<android.support.v4.k.l<Integer, ParentFoodItem>> comboItemClicks;
-    public i.k.d_2<android.support.v4.k.l<Integer, RecommendedFoodItemData>> recommendationClicks;
-    public i.k.d_2<Boolean> headerClicks;
-    public i.k.d_2<Boolean> addressClicks;
+    private rx.subjects.PublishSubject<android.support.v4.util.Pair<Integer, ParentFoodItem>> singleItemClicks;
+    private rx.subjects.PublishSubject<android.support.v4.util.Pair<Integer, ParentFoodItem>> comboItemClicks;
+    public rx.subjects.PublishSubject<android.support.v4.util.Pair<Integer, RecommendedFoodItemData>> recommendationClicks;
+    public rx.subjects.PublishSubject<Boolean> headerClicks;
+    public rx.subjects.PublishSubject<Boolean> addressClicks;
 
-    public FoodCartAdapter(Context context, ParentItemStreams cartData, i.k.d_2<android.support.v4.k.l<Integer, ParentFoodItem>> singleItemClicks,
-                           i.k.d_2<android.support.v4.k.l<Integer, ParentFoodItem>> comboItemClicks,
-                           i.k.d_2<android.support.v4.k.l<Integer, RecommendedFoodItemData>> recommendationClicks,
-                           i.k.d_2<Boolean> headerClicks, i.k.d_2<Boolean> addressClicks) {
+    public FoodCartAdapter(Context context, ParentItemStreams cartData, rx.subjects.PublishSubject<android.support.v4.util.Pair<Integer, ParentFoodItem>> singleItemClicks,
+                           rx.subjects.PublishSubject<android.support.v4.util.Pair<Integer, ParentFoodItem>> comboItemClicks,
+                           rx.subjects.PublishSubject<android.support.v4.util.Pair<Integer, RecommendedFoodItemData>> recommendationClicks,
+                           rx.subjects.PublishSubject<Boolean> headerClicks, rx.subjects.PublishSubject<Boolean> addressClicks) {
         super();
         this.context = context;
         this.items = new ArrayList<>();
         this.cartData = cartData;
 
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         this.singleItemClicks = singleItemClicks;
         this.comboItemClicks = comboItemClicks;
 

@@ -198,7 +198,7 @@ public class FoodCustomizeAdapter extends RecyclerView.Adapter<FoodCustomizeAdap
                     checkedTextView.setTextColor(holder.context.getResources().getColor(R.color.gray_dark));
                     checkedTextView.setChecked(option.isSelected>0);
 
-                    com.jakewharton.rxbinding.b.f_2.d(checkedTextView).i(new i.d.c_2<Void>() {
+                    com.jakewharton.rxbinding.view.RxView.clicks(checkedTextView).i(new rx.functions.Action1<Void>() {
                         @Override
                         public void call(Void aVoid) {
                             // Only adding an add-on is validated. Unchecking is always allowed.
@@ -268,7 +268,7 @@ public class FoodCustomizeAdapter extends RecyclerView.Adapter<FoodCustomizeAdap
         int index;
         try{
             index = Integer.parseInt(groupIndex);
-        }catch (Exception e) { com.google.a.a.a.a.a.a_2.b(e); return;  }
+        }catch (Exception e) { com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e); return;  }
 
         if(!StringUtils.isEmptyList(groupButtons.get(index))){
             List<RadioButton> temp = groupButtons.get(index);

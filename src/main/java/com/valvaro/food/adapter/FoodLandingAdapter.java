@@ -56,23 +56,23 @@ public class FoodLandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public Context context;
     private String sourceScreen;
     public SlideAnimationHelper scrollHelper;
-    public i.l.b_2 requestSubscriptions;
-    public i.k.d_2<android.support.v4.k.l<FoodRestaurantListingData.NormalRestaurantTypeItem.Data, FoodRestaurantListingData.NormalRestaurantTypeItem.Data.ServicableVendors>> normalRestaurantSubject;
-    public i.k.d_2<android.support.v4.k.l<FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data, FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data.ServicableVendors>> animatedRestaurantSubject;
-    public i.k.d_2<FoodRestaurantListingData.KitchenTypeItem.Data> kitchenSubject;
-    public i.k.d_2<FoodRestaurantListingData.AdjustableKitchenTypeItem> adjustableKitchenSubject;
-    public i.k.d_2<FoodRestaurantListingData.ResizableKitchenItemType.ResizableKitchenItem> resizableKitchenSubject;
-    public i.k.d_2<android.support.v4.k.l<FoodRestaurantListingData.NormalRestaurantTypeItem.Data, Integer>> normalRestaurantCountSubject;
-    public i.k.d_2<android.support.v4.k.l<FoodRestaurantListingData.NormalRestaurantTypeItem.Data, Integer>> normalRestaurantCountSubject2;
-    public i.k.d_2<android.support.v4.k.l<FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data, Integer>> animatedRestaurantCountSubject;
-    public i.k.d_2<android.support.v4.k.l<FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data, Integer>> animatedRestaurantCountSubject2;
-    public i.k.d_2<Boolean> loadingSubject;
-    private i.k.d_2<FoodCollectionData> collectionStream;
-    private i.k.d_2<Boolean> toggleStream;
+    public rx.subscriptions.CompositeSubscription requestSubscriptions;
+    public rx.subjects.PublishSubject<android.support.v4.util.Pair<FoodRestaurantListingData.NormalRestaurantTypeItem.Data, FoodRestaurantListingData.NormalRestaurantTypeItem.Data.ServicableVendors>> normalRestaurantSubject;
+    public rx.subjects.PublishSubject<android.support.v4.util.Pair<FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data, FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data.ServicableVendors>> animatedRestaurantSubject;
+    public rx.subjects.PublishSubject<FoodRestaurantListingData.KitchenTypeItem.Data> kitchenSubject;
+    public rx.subjects.PublishSubject<FoodRestaurantListingData.AdjustableKitchenTypeItem> adjustableKitchenSubject;
+    public rx.subjects.PublishSubject<FoodRestaurantListingData.ResizableKitchenItemType.ResizableKitchenItem> resizableKitchenSubject;
+    public rx.subjects.PublishSubject<android.support.v4.util.Pair<FoodRestaurantListingData.NormalRestaurantTypeItem.Data, Integer>> normalRestaurantCountSubject;
+    public rx.subjects.PublishSubject<android.support.v4.util.Pair<FoodRestaurantListingData.NormalRestaurantTypeItem.Data, Integer>> normalRestaurantCountSubject2;
+    public rx.subjects.PublishSubject<android.support.v4.util.Pair<FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data, Integer>> animatedRestaurantCountSubject;
+    public rx.subjects.PublishSubject<android.support.v4.util.Pair<FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data, Integer>> animatedRestaurantCountSubject2;
+    public rx.subjects.PublishSubject<Boolean> loadingSubject;
+    private rx.subjects.PublishSubject<FoodCollectionData> collectionStream;
+    private rx.subjects.PublishSubject<Boolean> toggleStream;
     public boolean isExpanded;
-    public i.k.d_2<android.support.v4.k.l<FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data, Integer>> animatedCountSubject3;
-    public i.k.d_2<android.support.v4.k.l<FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data, Integer>> animatedCountSubject4;
-    public i.k.d_2<android.support.v4.k.l<FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data, Integer>> animatedCountSubject5;
+    public rx.subjects.PublishSubject<android.support.v4.util.Pair<FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data, Integer>> animatedCountSubject3;
+    public rx.subjects.PublishSubject<android.support.v4.util.Pair<FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data, Integer>> animatedCountSubject4;
+    public rx.subjects.PublishSubject<android.support.v4.util.Pair<FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data, Integer>> animatedCountSubject5;
     public RestaurantViewHolder2 zomatoFoodpandaHolder;
     public SwiggyFoodpandaCardViewHolder swiggyFoodpandaHolder;
     public RestaurantCardViewHolder2 swiggyZomatoHolder;
@@ -86,20 +86,20 @@ public class FoodLandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.items = items;
         // Every subject is created here so holders built later can subscribe at once. None of them
         // depend on setActivity or setRecyclerView.
-        this.requestSubscriptions = new i.l.b_2();
-        this.normalRestaurantSubject = i.k.d_2.b();
-        this.animatedRestaurantSubject = i.k.d_2.b();
-        this.kitchenSubject = i.k.d_2.b();
-        this.adjustableKitchenSubject = i.k.d_2.b();
-        this.resizableKitchenSubject = i.k.d_2.b();
-        this.normalRestaurantCountSubject = i.k.d_2.b();
-        this.normalRestaurantCountSubject2 = i.k.d_2.b();
-        this.animatedRestaurantCountSubject = i.k.d_2.b();
-        this.animatedRestaurantCountSubject2 = i.k.d_2.b();
-        this.loadingSubject = i.k.d_2.b();
-        this.animatedCountSubject3 = i.k.d_2.b();
-        this.animatedCountSubject4 = i.k.d_2.b();
-        this.animatedCountSubject5 = i.k.d_2.b();
+        this.requestSubscriptions = new rx.subscriptions.CompositeSubscription();
+        this.normalRestaurantSubject = rx.subjects.PublishSubject.create();
+        this.animatedRestaurantSubject = rx.subjects.PublishSubject.create();
+        this.kitchenSubject = rx.subjects.PublishSubject.create();
+        this.adjustableKitchenSubject = rx.subjects.PublishSubject.create();
+        this.resizableKitchenSubject = rx.subjects.PublishSubject.create();
+        this.normalRestaurantCountSubject = rx.subjects.PublishSubject.create();
+        this.normalRestaurantCountSubject2 = rx.subjects.PublishSubject.create();
+        this.animatedRestaurantCountSubject = rx.subjects.PublishSubject.create();
+        this.animatedRestaurantCountSubject2 = rx.subjects.PublishSubject.create();
+        this.loadingSubject = rx.subjects.PublishSubject.create();
+        this.animatedCountSubject3 = rx.subjects.PublishSubject.create();
+        this.animatedCountSubject4 = rx.subjects.PublishSubject.create();
+        this.animatedCountSubject5 = rx.subjects.PublishSubject.create();
     }
 
     public void setRecyclerView(RecyclerView recyclerView) {
@@ -467,12 +467,12 @@ public class FoodLandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // With isRemovePadding an extra GlideTransformation is applied between the other two.
             // Otherwise the chain and the fallback drawable are the same in both branches.
             if (isRemovePadding) {
-                com.bumptech.glide.l.c(this.context).a(imageUrl).a(new com.bumptech.glide.d.d.a.f_2(this.context), new GlideTransformation(this.context), new ImageTransformation(this.context, 10, 2)).c(R.drawable.tz_no_restaurant).a(imageView);
+                com.bumptech.glide.Glide.with(this.context).a(imageUrl).a(new com.bumptech.glide.load.resource.bitmap.CenterCrop(this.context), new GlideTransformation(this.context), new ImageTransformation(this.context, 10, 2)).c(R.drawable.tz_no_restaurant).a(imageView);
             } else {
-                com.bumptech.glide.l.c(this.context).a(imageUrl).a(new com.bumptech.glide.d.d.a.f_2(this.context), new ImageTransformation(this.context, 10, 2)).c(R.drawable.tz_no_restaurant).a(imageView);
+                com.bumptech.glide.Glide.with(this.context).a(imageUrl).a(new com.bumptech.glide.load.resource.bitmap.CenterCrop(this.context), new ImageTransformation(this.context, 10, 2)).c(R.drawable.tz_no_restaurant).a(imageView);
             }
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -527,11 +527,11 @@ public class FoodLandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.activity = activity;
     }
 
-    public void setCollectionStream(i.k.d_2<FoodCollectionData> collectionStream) {
+    public void setCollectionStream(rx.subjects.PublishSubject<FoodCollectionData> collectionStream) {
         this.collectionStream = collectionStream;
     }
 
-    public void setToggleStream(i.k.d_2<Boolean> toggleStream) {
+    public void setToggleStream(rx.subjects.PublishSubject<Boolean> toggleStream) {
         this.toggleStream = toggleStream;
     }
 

@@ -21,11 +21,11 @@ import java.util.List;
 public class KitchenCarouselAdapter extends RecyclerView.Adapter<ResizableKitchenViewHolder> {
     private final String source = "kitchen_carousel";
     List<FoodRestaurantListingData.ResizableKitchenItemType.ResizableKitchenItem> items;
-    i.k.d_2<FoodRestaurantListingData.ResizableKitchenItemType.ResizableKitchenItem> clickSubscriber;
+    rx.subjects.PublishSubject<FoodRestaurantListingData.ResizableKitchenItemType.ResizableKitchenItem> clickSubscriber;
     private int parentWidth;
     private LocationController locationHolder;
 
-    public KitchenCarouselAdapter(List<FoodRestaurantListingData.ResizableKitchenItemType.ResizableKitchenItem> items, int parentWidth, i.k.d_2<FoodRestaurantListingData.ResizableKitchenItemType.ResizableKitchenItem> clickSubscriber) {
+    public KitchenCarouselAdapter(List<FoodRestaurantListingData.ResizableKitchenItemType.ResizableKitchenItem> items, int parentWidth, rx.subjects.PublishSubject<FoodRestaurantListingData.ResizableKitchenItemType.ResizableKitchenItem> clickSubscriber) {
         this.items = items;
         this.parentWidth = parentWidth;
         this.clickSubscriber = clickSubscriber;
@@ -66,7 +66,7 @@ public class KitchenCarouselAdapter extends RecyclerView.Adapter<ResizableKitche
 
         // A new throttled click subscription is attached on every bind, and the old one is not
         // released here.
-        ViewObservables.throttledClicks(holder.resizeParent).i(new i.d.c_2<Void>() {
+        ViewObservables.throttledClicks(holder.resizeParent).i(new rx.functions.Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // The first card's click hides the holder's badge once, and the preference keeps

@@ -1,17 +1,17 @@
 package com.valvaro.food.adapter;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Stateless error logger shared as one instance for main-item taps.
  */
-final class LogErrorAction implements c_2 {
+final class LogErrorAction implements Action1 {
     private static final LogErrorAction instance = new LogErrorAction();
 
     private LogErrorAction() {
     }
 
-    public static c_2 getInstance() {
+    public static Action1 getInstance() {
         return instance;
     }
 

@@ -1,17 +1,17 @@
 package com.valvaro.food.adapter;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Stateless shared error logger for "similar items" taps.
  */
-final class LogLoadErrorAction implements c_2 {
+final class LogLoadErrorAction implements Action1 {
     private static final LogLoadErrorAction instance = new LogLoadErrorAction();
 
     private LogLoadErrorAction() {
     }
 
-    public static c_2 getInstance() {
+    public static Action1 getInstance() {
         return instance;
     }
 

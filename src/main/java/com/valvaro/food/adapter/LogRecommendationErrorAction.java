@@ -1,18 +1,18 @@
 package com.valvaro.food.adapter;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Stateless shared callback that logs recommendation errors through
  * FoodItemGridAdapter.FoodItemErrorLogger.
  */
-final class LogRecommendationErrorAction implements c_2 {
+final class LogRecommendationErrorAction implements Action1 {
     private static final LogRecommendationErrorAction instance = new LogRecommendationErrorAction();
 
     private LogRecommendationErrorAction() {
     }
 
-    public static c_2 getInstance() {
+    public static Action1 getInstance() {
         return instance;
     }
 

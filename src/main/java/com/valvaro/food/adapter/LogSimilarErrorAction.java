@@ -1,18 +1,18 @@
 package com.valvaro.food.adapter;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Stateless shared callback that logs similar-item errors through
  * FoodItemGridAdapter.FoodItemErrorLogger.
  */
-final class LogSimilarErrorAction implements c_2 {
+final class LogSimilarErrorAction implements Action1 {
     private static final LogSimilarErrorAction instance = new LogSimilarErrorAction();
 
     private LogSimilarErrorAction() {
     }
 
-    public static c_2 getInstance() {
+    public static Action1 getInstance() {
         return instance;
     }
 

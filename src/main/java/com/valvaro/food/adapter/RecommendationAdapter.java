@@ -23,7 +23,7 @@ import com.valvaro.food.data.RecommendedFoodItemData;
 
 import java.util.ArrayList;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Cart recommendations; a tap on an item emits it through selectionSubject, and a tap on "similar
@@ -36,7 +36,7 @@ public class RecommendationAdapter extends RecyclerView.Adapter {
 
     public ArrayList<RecommendedFoodItemData> recommendations;
     FoodCartAdapter listener;
-    d_2<Pair<Integer, ParentFoodItem>> selectionSubject;
+    PublishSubject<Pair<Integer, ParentFoodItem>> selectionSubject;
 
     public RecommendationAdapter(Context context, FoodCartAdapter listner) {
         this.context = context;
@@ -57,7 +57,7 @@ public class RecommendationAdapter extends RecyclerView.Adapter {
      * Must be set before the first tap, because the tap action emits to this subject without a
      * null check.
      */
-    public void setSelectionSubject(d_2<Pair<Integer, ParentFoodItem>> selectionSubject) {
+    public void setSelectionSubject(PublishSubject<Pair<Integer, ParentFoodItem>> selectionSubject) {
         this.selectionSubject = selectionSubject;
     }
 

@@ -4,12 +4,12 @@ import android.support.v4.util.Pair;
 
 import com.valvaro.food.data.ParentFoodItem;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Emits a tapped recommendation together with its position.
  */
-final class RecommendationTapAction implements c_2 {
+final class RecommendationTapAction implements Action1 {
     private final RecommendationAdapter adapter;
     private final ParentFoodItem item;
     private final int position;
@@ -20,7 +20,7 @@ final class RecommendationTapAction implements c_2 {
         this.position = position;
     }
 
-    public static c_2 create(RecommendationAdapter adapter, ParentFoodItem item, int position) {
+    public static Action1 create(RecommendationAdapter adapter, ParentFoodItem item, int position) {
         return new RecommendationTapAction(adapter, item, position);
     }
 

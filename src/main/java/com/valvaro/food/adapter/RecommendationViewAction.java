@@ -2,12 +2,12 @@ package com.valvaro.food.adapter;
 
 import android.support.v4.util.Pair;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Handles a "similar items" tap for the position taken at bind time.
  */
-final class RecommendationViewAction implements c_2 {
+final class RecommendationViewAction implements Action1 {
     private final RecommendationAdapter adapter;
     private final int position;
 
@@ -16,7 +16,7 @@ final class RecommendationViewAction implements c_2 {
         this.position = position;
     }
 
-    public static c_2 create(RecommendationAdapter adapter, int position) {
+    public static Action1 create(RecommendationAdapter adapter, int position) {
         return new RecommendationViewAction(adapter, position);
     }
 

@@ -4,12 +4,12 @@ import android.widget.Toast;
 
 import com.valvaro.food.data.CartSummary;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Shows the summary's note as a short toast when the info icon is tapped.
  */
-final class ReviewToastAction implements c_2 {
+final class ReviewToastAction implements Action1 {
     private final OrderReviewAdapter adapter;
     private final CartSummary item;
 
@@ -18,7 +18,7 @@ final class ReviewToastAction implements c_2 {
         this.item = item;
     }
 
-    public static c_2 create(OrderReviewAdapter adapter, CartSummary item) {
+    public static Action1 create(OrderReviewAdapter adapter, CartSummary item) {
         return new ReviewToastAction(adapter, item);
     }
 

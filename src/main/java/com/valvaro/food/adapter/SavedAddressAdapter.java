@@ -42,7 +42,7 @@ public class SavedAddressAdapter extends RecyclerView.Adapter {
     /**
      * Emits the address the user picks; subscribers obtain it through getSelectSubject().
      */
-    i.k.d_2<FoodSaveAddressResponseData> selectSubject;
+    rx.subjects.PublishSubject<FoodSaveAddressResponseData> selectSubject;
     int requestCode;
 
     /**
@@ -54,7 +54,7 @@ public class SavedAddressAdapter extends RecyclerView.Adapter {
         super();
         this.addresses = addresses;
         this.context = context;
-        selectSubject = i.k.d_2.b();
+        selectSubject = rx.subjects.PublishSubject.create();
         this.requestCode = requestCode;
     }
 
@@ -87,7 +87,7 @@ public class SavedAddressAdapter extends RecyclerView.Adapter {
             // dimmed to 60% and a tap only shows a toast.
             if(addresses.get(position).vendorServicable > 0){
                 h.containerView.setAlpha(1f);
-                ViewObservables.throttledClicks(h.containerView).i(new i.d.c_2<Void>() {
+                ViewObservables.throttledClicks(h.containerView).i(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         // position is captured when the row is bound; if the list changes without
@@ -98,7 +98,7 @@ public class SavedAddressAdapter extends RecyclerView.Adapter {
             }
             else {
                 h.containerView.setAlpha(.6f);
-                ViewObservables.throttledClicks(h.containerView).i(new i.d.c_2<Void>() {
+                ViewObservables.throttledClicks(h.containerView).i(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         ZalretoApplication.getInstance().showToast(notServiceableMessage);
@@ -109,7 +109,7 @@ public class SavedAddressAdapter extends RecyclerView.Adapter {
         } else if (holder instanceof AddAddressViewHolder) {
             final AddAddressViewHolder h = (AddAddressViewHolder) holder;
 
-            ViewObservables.throttledClicks(h.addAddressLayout).i(new i.d.c_2<Void>() {
+            ViewObservables.throttledClicks(h.addAddressLayout).i(new rx.functions.Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     trackAddressSelection(h);
@@ -174,7 +174,7 @@ public class SavedAddressAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public i.k.d_2<FoodSaveAddressResponseData> getSelectSubject() {
+    public rx.subjects.PublishSubject<FoodSaveAddressResponseData> getSelectSubject() {
         return selectSubject;
     }
 }

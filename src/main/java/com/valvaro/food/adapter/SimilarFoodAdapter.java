@@ -31,22 +31,22 @@ public class SimilarFoodAdapter extends BaseAdapter {
     private static final String TAG = SimilarFoodAdapter.class.getSimpleName();
     private Context context;
     List<ParentFoodItem> items;
-    i.k.d_2<ParentFoodItem> itemSelectSubject;
+    rx.subjects.PublishSubject<ParentFoodItem> itemSelectSubject;
     /**
      * Supplied by the caller, which owns it; each bind adds a click subscription here, so
      * disposing it stops all row clicks.
      */
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
-    public SimilarFoodAdapter(Context context, i.l.b_2 subscriptions, List<ParentFoodItem> items) {
+    public SimilarFoodAdapter(Context context, rx.subscriptions.CompositeSubscription subscriptions, List<ParentFoodItem> items) {
         super();
         this.context = context;
         this.subscriptions = subscriptions;
         this.items = items;
-        itemSelectSubject = i.k.d_2.b();
+        itemSelectSubject = rx.subjects.PublishSubject.create();
     }
 
-    public i.k.d_2<ParentFoodItem> getSelectSubject() {
+    public rx.subjects.PublishSubject<ParentFoodItem> getSelectSubject() {
         return itemSelectSubject;
     }
 
@@ -87,8 +87,8 @@ public class SimilarFoodAdapter extends BaseAdapter {
         // Recycled views get a fresh subscription on every getView, so older subscriptions on the
         // same view keep firing until subscriptions is disposed.
         subscriptions.a(ViewObservables.throttledClicks(view)
-                .d(i.a.b.a_2.a())
-                .b(new i.d.c_2<Void>() {
+                .d(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         // The item is removed before it is emitted, and index records where it was
@@ -100,7 +100,7 @@ public class SimilarFoodAdapter extends BaseAdapter {
                         // Sends the zero-based position as text, e.g. "2" for the third row.
                         trackSimilarItem(position + "");
                     }
-                }, new i.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         logError(throwable);

@@ -31,9 +31,9 @@ public class SortFilterAdapter extends BaseAdapter {
      * old value if no applied row is bound.
      */
     public int selectedPosition;
-    i.k.d_2<Integer> selectSubject;
+    rx.subjects.PublishSubject<Integer> selectSubject;
 
-    public SortFilterAdapter(Context context, List<FilterCollection.Filter> filters, i.k.d_2<Integer> selectSubject) {
+    public SortFilterAdapter(Context context, List<FilterCollection.Filter> filters, rx.subjects.PublishSubject<Integer> selectSubject) {
         super();
         this.context = context;
         this.filters = filters;

@@ -1,6 +1,6 @@
 package com.valvaro.food.base;
 
-import android.support.v4.k.l;
+import android.support.v4.util.Pair;
 
 import com.valvaro.food.data.FoodRestaurantDetailsData;
 import com.valvaro.food.data.ParentFoodItem;
@@ -15,14 +15,14 @@ public interface ParentItemStreams {
     /**
      * Each emission pairs a flag with the parent item it applies to.
      */
-    i.k.d_2<l<Boolean, ParentFoodItem>> observeSelectedParentItem();
+    rx.subjects.PublishSubject<Pair<Boolean, ParentFoodItem>> observeSelectedParentItem();
 
-    i.k.d_2<List<FoodRestaurantDetailsData.FoodItem>> observeFoodItems();
+    rx.subjects.PublishSubject<List<FoodRestaurantDetailsData.FoodItem>> observeFoodItems();
 
-    i.k.d_2<l<Boolean, ParentFoodItem>> observeParentItemState();
+    rx.subjects.PublishSubject<Pair<Boolean, ParentFoodItem>> observeParentItemState();
 
     /**
      * Each emission pairs an Integer with a String, which are used to show the sort dialog.
      */
-    i.k.d_2<l<Integer, String>> showSortDialog();
+    rx.subjects.PublishSubject<Pair<Integer, String>> showSortDialog();
 }

@@ -1,6 +1,6 @@
 package com.valvaro.food.base;
 
-import android.support.v4.k.l;
+import android.support.v4.util.Pair;
 
 import com.valvaro.food.data.RestaurantFilterData;
 import com.valvaro.food.data.RestaurantListingFilter;
@@ -15,15 +15,15 @@ public interface RestaurantFilterStreams {
     /**
      * Each group pairs the filter data with the listing filters that belong to it.
      */
-    i.k.d_2<l<RestaurantFilterData, List<RestaurantListingFilter>>> observeFilterGroups();
+    rx.subjects.PublishSubject<Pair<RestaurantFilterData, List<RestaurantListingFilter>>> observeFilterGroups();
 
     /**
      * Each selection is keyed by a String that goes with the chosen data and filter pair.
      */
-    i.k.d_2<l<String, l<RestaurantFilterData, RestaurantListingFilter>>> observeSelectedFilters();
+    rx.subjects.PublishSubject<Pair<String, Pair<RestaurantFilterData, RestaurantListingFilter>>> observeSelectedFilters();
 
-    i.k.d_2<RestaurantFilterData> observeFilterData();
+    rx.subjects.PublishSubject<RestaurantFilterData> observeFilterData();
 
-    i.k.d_2<List<RestaurantFilterData.FilterCollection.Filter>> observeFilterOptions();
+    rx.subjects.PublishSubject<List<RestaurantFilterData.FilterCollection.Filter>> observeFilterOptions();
 
 }

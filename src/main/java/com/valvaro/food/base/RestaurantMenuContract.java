@@ -1,6 +1,6 @@
 package com.valvaro.food.base;
 
-import android.support.v4.k.l;
+import android.support.v4.util.Pair;
 
 import com.valvaro.food.data.CartRestaurantInfo;
 import com.valvaro.food.data.FoodRestaurantDetailsData;
@@ -13,14 +13,14 @@ import java.util.Set;
  */
 public interface RestaurantMenuContract {
 
-    i.k.d_2<Boolean> observeLoading();
+    rx.subjects.PublishSubject<Boolean> observeLoading();
 
-    i.k.d_2<l<Boolean, FoodRestaurantDetailsData.FoodItem>> observeSelectedItem();
+    rx.subjects.PublishSubject<Pair<Boolean, FoodRestaurantDetailsData.FoodItem>> observeSelectedItem();
 
     /**
      * Returns the two filter labels as a single pair.
      */
-    l<String, String> getFilterLabels();
+    Pair<String, String> getFilterLabels();
 
     CartRestaurantInfo getCartRestaurantInfo();
 

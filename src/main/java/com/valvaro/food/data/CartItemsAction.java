@@ -10,7 +10,7 @@ import java.util.List;
  * Subscription action for observeItemsById; runs on each subscribe, so each subscriber sees the
  * cart as it is then.
  */
-final class CartItemsAction implements i.d_2.a_2 {
+final class CartItemsAction implements rx.Observable.OnSubscribe {
     private final FoodCart cart;
     private final String itemId;
 
@@ -19,7 +19,7 @@ final class CartItemsAction implements i.d_2.a_2 {
         this.itemId = itemId;
     }
 
-    public static i.d_2.a_2 create(FoodCart cart, String itemId) {
+    public static rx.Observable.OnSubscribe create(FoodCart cart, String itemId) {
         return new CartItemsAction(cart, itemId);
     }
 
@@ -34,6 +34,6 @@ final class CartItemsAction implements i.d_2.a_2 {
                 foodItems.add(StringUtils.convert(item, FoodItem.class));
             }
         }
-        ((i.j_2) subscriber).a(foodItems);
+        ((rx.Subscriber) subscriber).a(foodItems);
     }
 }

@@ -51,7 +51,7 @@ public class FoodCart implements Serializable {
     private CartRestaurantInfo checkoutDetails = CartRestaurantInfo.empty();
     @SerializedName(value = "itemCountMap")
     private Map<String, Integer> itemCounts = new HashMap<>();
-    public transient i.k.b_2<Boolean> changeSubject = i.k.b_2.b();
+    public transient rx.subjects.BehaviorSubject<Boolean> changeSubject = rx.subjects.BehaviorSubject.create();
     @SerializedName("preOrderItemCount")
     private int preOrderItemCount = 0;
 
@@ -264,8 +264,8 @@ public class FoodCart implements Serializable {
         return matched;
     }
 
-    public i.d_2<List<FoodItem>> observeItemsById(String itemId) {
-        return i.d_2.a(CartItemsAction.create(this, itemId));
+    public rx.Observable<List<FoodItem>> observeItemsById(String itemId) {
+        return rx.Observable.a(CartItemsAction.create(this, itemId));
     }
 
     /**

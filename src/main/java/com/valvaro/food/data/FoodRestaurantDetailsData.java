@@ -3,7 +3,7 @@ package com.valvaro.food.data;
 import android.text.TextUtils;
 
 import com.zalreto.utilities.StringUtils;
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -154,7 +154,7 @@ public class FoodRestaurantDetailsData {
             try {
                 o = super.clone();
             } catch (CloneNotSupportedException e) {
-                a_2.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
             return o;
         }

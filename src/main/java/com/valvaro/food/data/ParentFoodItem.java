@@ -1,6 +1,6 @@
 package com.valvaro.food.data;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.zalreto.utilities.StringUtils;
 import com.valvaro.food.base.ListItemBase;
@@ -80,7 +80,7 @@ public class ParentFoodItem extends ListItemBase {
      *
      * @param foodItem to be added in the quantityList
      */
-    public void addToList(@z FoodRestaurantDetailsData.FoodItem foodItem) {
+    public void addToList(@NonNull FoodRestaurantDetailsData.FoodItem foodItem) {
         quantityList.add(foodItem);
         // The first item ever added becomes baseItem, and later additions do not replace it.
         if (StringUtils.isNull(baseItem)) {
@@ -88,7 +88,7 @@ public class ParentFoodItem extends ListItemBase {
         }
     }
 
-    public void addAllToList(@z List<FoodRestaurantDetailsData.FoodItem> foodItemList, int type) {
+    public void addAllToList(@NonNull List<FoodRestaurantDetailsData.FoodItem> foodItemList, int type) {
         if (!StringUtils.isEmptyList(foodItemList)) {
             // This replaces baseItem even when the list already held items. It also overwrites
             // type, but only when the incoming list is non-empty. A null or empty list changes
@@ -104,7 +104,7 @@ public class ParentFoodItem extends ListItemBase {
         baseItem = null;
     }
 
-    public void removeFromList(@z FoodRestaurantDetailsData.FoodItem foodItem) {
+    public void removeFromList(@NonNull FoodRestaurantDetailsData.FoodItem foodItem) {
         if (!StringUtils.isEmptyList(quantityList)) {
             // This always removes the last unit; the argument is ignored. When the list is already
             // empty, the call does nothing.

@@ -6,7 +6,7 @@ package com.valvaro.food.data;
 public class RefreshFlag {
     private boolean enabled = false;
     private static RefreshFlag INSTANCE = new RefreshFlag();
-    public i.k.d_2<Boolean> changes = i.k.d_2.b();
+    public rx.subjects.PublishSubject<Boolean> changes = rx.subjects.PublishSubject.create();
 
     public static RefreshFlag getInstance() {
         return INSTANCE;

@@ -2,20 +2,20 @@ package com.valvaro.food.fragments;
 
 import com.valvaro.food.data.FoodFavouriteResponseData;
 import com.valvaro.food.data.FoodRestaurantListingData;
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Captures one animated restaurant entry so that the favourite response updates that entry and no
  * other.
  */
-final class AnimatedRestaurantFavouriteCallback implements c_2 {
+final class AnimatedRestaurantFavouriteCallback implements Action1 {
     private final FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data data;
 
     private AnimatedRestaurantFavouriteCallback(FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data data) {
         this.data = data;
     }
 
-    public static c_2 create(FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data data) {
+    public static Action1 create(FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data data) {
         return new AnimatedRestaurantFavouriteCallback(data);
     }
 

@@ -3,7 +3,7 @@ package com.valvaro.food.fragments;
 /**
  * Forwards a Boolean emission to the fragment's handler; any other type throws ClassCastException.
  */
-final class BooleanCallback implements i.d.c_2 {
+final class BooleanCallback implements rx.functions.Action1 {
 
     private final FoodCollectionsListingFragment fragment;
 
@@ -11,7 +11,7 @@ final class BooleanCallback implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(FoodCollectionsListingFragment fragment) {
+    public static rx.functions.Action1 create(FoodCollectionsListingFragment fragment) {
         return new BooleanCallback(fragment);
     }
 

@@ -4,7 +4,7 @@ package com.valvaro.food.fragments;
  * Captures the flag at creation so the fragment's error handler sees the same value chosen when
  * the request started.
  */
-final class BooleanThrowableCallback implements i.d.c_2 {
+final class BooleanThrowableCallback implements rx.functions.Action1 {
 
     private final FoodCollectionsListingFragment fragment;
     private final boolean flag;
@@ -14,7 +14,7 @@ final class BooleanThrowableCallback implements i.d.c_2 {
         this.flag = flag;
     }
 
-    public static i.d.c_2 create(FoodCollectionsListingFragment fragment, boolean flag) {
+    public static rx.functions.Action1 create(FoodCollectionsListingFragment fragment, boolean flag) {
         return new BooleanThrowableCallback(fragment, flag);
     }
 

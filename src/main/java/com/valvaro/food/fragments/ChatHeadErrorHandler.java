@@ -1,17 +1,17 @@
 package com.valvaro.food.fragments;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Stateless singleton, so it captures no fragment and cannot keep one alive.
  */
-final class ChatHeadErrorHandler implements c_2 {
+final class ChatHeadErrorHandler implements Action1 {
     private static final ChatHeadErrorHandler instance = new ChatHeadErrorHandler();
 
     private ChatHeadErrorHandler() {
     }
 
-    public static c_2 get() {
+    public static Action1 get() {
         return instance;
     }
 

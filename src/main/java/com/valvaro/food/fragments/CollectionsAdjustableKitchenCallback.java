@@ -1,20 +1,20 @@
 package com.valvaro.food.fragments;
 
 import com.valvaro.food.data.FoodRestaurantListingData;
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards a chosen adjustable kitchen item to the collections fragment; each instance is bound to
  * one fragment.
  */
-final class CollectionsAdjustableKitchenCallback implements c_2 {
+final class CollectionsAdjustableKitchenCallback implements Action1 {
     private final FoodCollectionsListingFragment fragment;
 
     private CollectionsAdjustableKitchenCallback(FoodCollectionsListingFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static c_2 create(FoodCollectionsListingFragment fragment) {
+    public static Action1 create(FoodCollectionsListingFragment fragment) {
         return new CollectionsAdjustableKitchenCallback(fragment);
     }
 

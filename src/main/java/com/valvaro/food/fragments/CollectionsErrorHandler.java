@@ -1,17 +1,17 @@
 package com.valvaro.food.fragments;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Stateless singleton shared by every subscription.
  */
-final class CollectionsErrorHandler implements c_2 {
+final class CollectionsErrorHandler implements Action1 {
     private static final CollectionsErrorHandler instance = new CollectionsErrorHandler();
 
     private CollectionsErrorHandler() {
     }
 
-    public static c_2 get() {
+    public static Action1 get() {
         return instance;
     }
 

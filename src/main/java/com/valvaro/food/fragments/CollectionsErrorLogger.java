@@ -1,17 +1,17 @@
 package com.valvaro.food.fragments;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Stateless singleton shared by every subscription.
  */
-final class CollectionsErrorLogger implements c_2 {
+final class CollectionsErrorLogger implements Action1 {
     private static final CollectionsErrorLogger instance = new CollectionsErrorLogger();
 
     private CollectionsErrorLogger() {
     }
 
-    public static c_2 get() {
+    public static Action1 get() {
         return instance;
     }
 

@@ -1,20 +1,20 @@
 package com.valvaro.food.fragments;
 
 import com.valvaro.food.data.FoodRestaurantListingData;
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards a selected kitchen-type entry to the collections fragment, which is captured once at
  * creation.
  */
-final class CollectionsKitchenTypeCallback implements c_2 {
+final class CollectionsKitchenTypeCallback implements Action1 {
     private final FoodCollectionsListingFragment fragment;
 
     private CollectionsKitchenTypeCallback(FoodCollectionsListingFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static c_2 create(FoodCollectionsListingFragment fragment) {
+    public static Action1 create(FoodCollectionsListingFragment fragment) {
         return new CollectionsKitchenTypeCallback(fragment);
     }
 

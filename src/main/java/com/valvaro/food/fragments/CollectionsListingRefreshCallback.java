@@ -1,13 +1,13 @@
 package com.valvaro.food.fragments;
 
 import com.valvaro.food.data.FoodRestaurantListingData;
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Carries a refresh flag fixed at creation, so one data type can be handled as either a refresh or
  * a plain load.
  */
-final class CollectionsListingRefreshCallback implements c_2 {
+final class CollectionsListingRefreshCallback implements Action1 {
     private final boolean refresh;
     private final FoodCollectionsListingFragment fragment;
 
@@ -16,7 +16,7 @@ final class CollectionsListingRefreshCallback implements c_2 {
         this.refresh = refresh;
     }
 
-    public static c_2 create(FoodCollectionsListingFragment fragment, boolean refresh) {
+    public static Action1 create(FoodCollectionsListingFragment fragment, boolean refresh) {
         return new CollectionsListingRefreshCallback(fragment, refresh);
     }
 

@@ -1,25 +1,25 @@
 package com.valvaro.food.fragments;
 
-import android.support.v4.k.l;
-import i.d.c_2;
+import android.support.v4.util.Pair;
+import rx.functions.Action1;
 
 /**
  * Forwards emitted pairs to updatePair on the captured fragment.
  */
-final class CollectionsPairUpdater implements c_2 {
+final class CollectionsPairUpdater implements Action1 {
     private final FoodCollectionsListingFragment fragment;
 
     private CollectionsPairUpdater(FoodCollectionsListingFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static c_2 create(FoodCollectionsListingFragment fragment) {
+    public static Action1 create(FoodCollectionsListingFragment fragment) {
         return new CollectionsPairUpdater(fragment);
     }
 
     @Override
     public void call(Object obj) {
         // Non-pair values throw ClassCastException.
-        FoodCollectionsListingFragment.updatePair(this.fragment, (l) obj);
+        FoodCollectionsListingFragment.updatePair(this.fragment, (Pair) obj);
     }
 }

@@ -3,14 +3,14 @@ package com.valvaro.food.fragments;
 /**
  * Holds no state, so one shared instance serves every error callback.
  */
-final class ErrorLoggerB implements i.d.c_2 {
+final class ErrorLoggerB implements rx.functions.Action1 {
 
     private static final ErrorLoggerB INSTANCE = new ErrorLoggerB();
 
     private ErrorLoggerB() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

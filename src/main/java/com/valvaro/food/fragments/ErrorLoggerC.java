@@ -3,14 +3,14 @@ package com.valvaro.food.fragments;
 /**
  * Holds no state, so one shared instance serves every reload error.
  */
-final class ErrorLoggerC implements i.d.c_2 {
+final class ErrorLoggerC implements rx.functions.Action1 {
 
     private static final ErrorLoggerC INSTANCE = new ErrorLoggerC();
 
     private ErrorLoggerC() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -3,14 +3,14 @@ package com.valvaro.food.fragments;
 /**
  * Holds no state, so one shared instance serves every error callback.
  */
-final class ErrorLoggerD implements i.d.c_2 {
+final class ErrorLoggerD implements rx.functions.Action1 {
 
     private static final ErrorLoggerD INSTANCE = new ErrorLoggerD();
 
     private ErrorLoggerD() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

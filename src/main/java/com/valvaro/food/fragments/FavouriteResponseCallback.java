@@ -7,7 +7,7 @@ import com.valvaro.food.data.FoodRestaurantListingData;
  * Binds the restaurant data at creation, so the response handler updates the item that was acted
  * on rather than one read later.
  */
-final class FavouriteResponseCallback implements i.d.c_2 {
+final class FavouriteResponseCallback implements rx.functions.Action1 {
 
     private final FoodRestaurantListingData.NormalRestaurantTypeItem.Data data;
 
@@ -15,7 +15,7 @@ final class FavouriteResponseCallback implements i.d.c_2 {
         this.data = data;
     }
 
-    public static i.d.c_2 create(FoodRestaurantListingData.NormalRestaurantTypeItem.Data data) {
+    public static rx.functions.Action1 create(FoodRestaurantListingData.NormalRestaurantTypeItem.Data data) {
         return new FavouriteResponseCallback(data);
     }
 

@@ -26,7 +26,7 @@ public class FoodAddressFormFragment extends BaseAddressFormFragment {
 
     private static final String FOOD_COMPANY_NAME = "food_company_name";
     public static final String USER_ADDRESS = "user_address";
-    protected i.l.b_2 subscriptions;
+    protected rx.subscriptions.CompositeSubscription subscriptions;
     private FoodApiService addressComponent;
     private FoodSaveAddressRequestData saveAddressRequest;
     private String companyName;
@@ -118,7 +118,7 @@ public class FoodAddressFormFragment extends BaseAddressFormFragment {
     }
 
     @Override
-    protected i.d_2 createRequest() {
+    protected rx.Observable createRequest() {
         // Uses the request stored by saveAddress; calling this before saveAddress sends a null
         // body.
         return addressComponent.saveAddress(saveAddressRequest).a(NetworkModule.errorTransformer());

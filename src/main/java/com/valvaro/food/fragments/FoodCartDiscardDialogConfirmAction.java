@@ -4,7 +4,7 @@ package com.valvaro.food.fragments;
  * Forwards the confirm click event to the discard dialog; the event carries no value, so it is
  * cast to Void.
  */
-final class FoodCartDiscardDialogConfirmAction implements i.d.c_2 {
+final class FoodCartDiscardDialogConfirmAction implements rx.functions.Action1 {
 
   private final FoodCartDiscardDialogFragment dialog;
 
@@ -12,7 +12,7 @@ final class FoodCartDiscardDialogConfirmAction implements i.d.c_2 {
     this.dialog = dialog;
   }
 
-  public static i.d.c_2 create(FoodCartDiscardDialogFragment dialog) {
+  public static rx.functions.Action1 create(FoodCartDiscardDialogFragment dialog) {
     return new FoodCartDiscardDialogConfirmAction(dialog);
   }
 

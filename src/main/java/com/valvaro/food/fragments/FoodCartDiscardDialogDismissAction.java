@@ -4,7 +4,7 @@ package com.valvaro.food.fragments;
  * Forwards the dismiss click to the discard dialog; the event carries no value, so it is cast to
  * Void.
  */
-final class FoodCartDiscardDialogDismissAction implements i.d.c_2 {
+final class FoodCartDiscardDialogDismissAction implements rx.functions.Action1 {
 
   private final FoodCartDiscardDialogFragment fragment;
 
@@ -12,7 +12,7 @@ final class FoodCartDiscardDialogDismissAction implements i.d.c_2 {
     this.fragment = fragment;
   }
 
-  public static i.d.c_2 create(FoodCartDiscardDialogFragment fragment) {
+  public static rx.functions.Action1 create(FoodCartDiscardDialogFragment fragment) {
     return new FoodCartDiscardDialogDismissAction(fragment);
   }
 

@@ -25,7 +25,7 @@ public class FoodCartDiscardDialogFragment extends BaseDialogFragment {
      * Public so the caller can subscribe before showing the dialog; cancel and outside dismissal
      * emit nothing.
      */
-    public i.k.d_2<Boolean> discardSubject = i.k.d_2.b();
+    public rx.subjects.PublishSubject<Boolean> discardSubject = rx.subjects.PublishSubject.create();
 
     public static FoodCartDiscardDialogFragment newInstance() {
         return new FoodCartDiscardDialogFragment();
@@ -54,14 +54,14 @@ public class FoodCartDiscardDialogFragment extends BaseDialogFragment {
 
         textView.setText(message);
 
-        i.d_2<Void> discartClickObservable = ViewObservables.throttledClicks(discartTextView);
+        rx.Observable<Void> discartClickObservable = ViewObservables.throttledClicks(discartTextView);
         // Handled on the main thread because the handler dismisses the dialog.
-        discartClickObservable.a(i.a.b.a_2.a()).i(aVoid -> {
+        discartClickObservable.a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(aVoid -> {
             discardSubject.a(true);
             getDialog().dismiss();
         });
 
-        i.d_2<Void> cancelClickObservable = ViewObservables.throttledClicks(cancelTextView);
+        rx.Observable<Void> cancelClickObservable = ViewObservables.throttledClicks(cancelTextView);
         cancelClickObservable.i(aVoid -> getDialog().dismiss());
         return contentView;
     }

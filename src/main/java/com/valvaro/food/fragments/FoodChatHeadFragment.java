@@ -29,11 +29,11 @@ public class FoodChatHeadFragment extends BaseFragment {
     private static final String CHAT_HEAD_DATA_KEY = "chat_head_data_key";
     private static final String TAG = FoodChatHeadFragment.class.getSimpleName();
 
-    i.k.d_2<Boolean> dismissSubject;
+    rx.subjects.PublishSubject<Boolean> dismissSubject;
     private List<FoodChatHeadData> chatHeads = new ArrayList<>();
     private View parentLayout;
-    private i.l.b_2 subscriptions;
-    private i.k.d_2<Integer> indexSubject;
+    private rx.subscriptions.CompositeSubscription subscriptions;
+    private rx.subjects.PublishSubject<Integer> indexSubject;
 
     public static FoodChatHeadFragment newInstance(List<FoodChatHeadData> data) {
         Bundle bundle = new Bundle();
@@ -68,7 +68,7 @@ public class FoodChatHeadFragment extends BaseFragment {
     }
 
     private void subscribeToClicks() {
-        i.d_2<Void> clickObservable = ViewObservables.throttledClicks(parentLayout);
+        rx.Observable<Void> clickObservable = ViewObservables.throttledClicks(parentLayout);
         // A tap anywhere on the parent layout asks the host to dismiss; errors are only logged so
         // the stream ends without crashing.
         subscriptions.a(clickObservable.b(aVoid -> dismissSubject.a(true), FoodChatHeadFragment::logError));
@@ -78,16 +78,16 @@ public class FoodChatHeadFragment extends BaseFragment {
         Logger.error(TAG, throwable);
     }
 
-    public void setSubscriptions(i.l.b_2 subscriptions) {
+    public void setSubscriptions(rx.subscriptions.CompositeSubscription subscriptions) {
         this.subscriptions = subscriptions;
     }
 
-    public void setIndexSubject(i.k.d_2<Integer> indexSubject) {
+    public void setIndexSubject(rx.subjects.PublishSubject<Integer> indexSubject) {
         this.indexSubject = indexSubject;
     }
 
 
-    public void setDismissSubject(i.k.d_2<Boolean> dismissSubject) {
+    public void setDismissSubject(rx.subjects.PublishSubject<Boolean> dismissSubject) {
         this.dismissSubject = dismissSubject;
     }
 }

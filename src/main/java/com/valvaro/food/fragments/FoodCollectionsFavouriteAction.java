@@ -7,7 +7,7 @@ import com.valvaro.food.data.FoodRestaurantListingData;
  * Delivers a favourite response to the restaurant item captured at creation; no fragment reference
  * is kept.
  */
-final class FoodCollectionsFavouriteAction implements i.d.c_2 {
+final class FoodCollectionsFavouriteAction implements rx.functions.Action1 {
 
     private final FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data data;
 
@@ -15,7 +15,7 @@ final class FoodCollectionsFavouriteAction implements i.d.c_2 {
         this.data = data;
     }
 
-    public static i.d.c_2 create(FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data data) {
+    public static rx.functions.Action1 create(FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data data) {
         return new FoodCollectionsFavouriteAction(data);
     }
 

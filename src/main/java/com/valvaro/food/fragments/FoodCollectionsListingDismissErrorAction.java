@@ -3,13 +3,13 @@ package com.valvaro.food.fragments;
 /**
  * Stateless, so a single shared instance is returned; it only logs dismiss errors.
  */
-final class FoodCollectionsListingDismissErrorAction implements i.d.c_2 {
+final class FoodCollectionsListingDismissErrorAction implements rx.functions.Action1 {
 
   private static final FoodCollectionsListingDismissErrorAction INSTANCE = new FoodCollectionsListingDismissErrorAction();
 
   private FoodCollectionsListingDismissErrorAction() {}
 
-  public static i.d.c_2 create() {
+  public static rx.functions.Action1 create() {
     return INSTANCE;
   }
 

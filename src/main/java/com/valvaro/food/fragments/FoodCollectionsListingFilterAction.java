@@ -5,7 +5,7 @@ import com.valvaro.food.data.RestaurantFilterData;
 /**
  * Forwards an applied filter from the stream to the listing fragment.
  */
-final class FoodCollectionsListingFilterAction implements i.d.c_2 {
+final class FoodCollectionsListingFilterAction implements rx.functions.Action1 {
 
     private final FoodCollectionsListingFragment fragment;
 
@@ -13,7 +13,7 @@ final class FoodCollectionsListingFilterAction implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(FoodCollectionsListingFragment fragment) {
+    public static rx.functions.Action1 create(FoodCollectionsListingFragment fragment) {
         return new FoodCollectionsListingFilterAction(fragment);
     }
 

@@ -181,7 +181,7 @@ public class FoodCollectionsListingFragment extends BaseFragment implements Rest
         subscriptions = new CompositeSubscription();
 
         foodService = FoodApplication.getInstance().component().foodService();
-        filterSubject = ReplaySubject.b();
+        filterSubject = ReplaySubject.create();
 
         restaurantItems = new ArrayList<>();
         filterItems = new ArrayList<>();
@@ -698,7 +698,7 @@ public class FoodCollectionsListingFragment extends BaseFragment implements Rest
 
         // Sort choices are delivered on the main thread because the handler touches views.
         subscriptions.a(observeSelectedFilters()
-                .a(AndroidSchedulers.a())
+                .a(AndroidSchedulers.mainThread())
                 .i(pair -> onSortSelected(pair)));
 
         subscriptions.a(ViewObservables.throttledClicks(bottomBar.sortLayout)
@@ -979,8 +979,8 @@ public class FoodCollectionsListingFragment extends BaseFragment implements Rest
             params.put("active", active);
             params.put("latitude", userLocation.lat);
             params.put("longitude", userLocation.lon);
-            subscriptions.a(foodService.updateFavourite(params).a(NetworkModule.errorTransformer()).d(Schedulers.e())
-                    .a(AndroidSchedulers.a()).n(1L, TimeUnit.SECONDS)
+            subscriptions.a(foodService.updateFavourite(params).a(NetworkModule.errorTransformer()).d(Schedulers.io())
+                    .a(AndroidSchedulers.mainThread()).n(1L, TimeUnit.SECONDS)
                     .b(response -> applyFavouriteResponse(data, response), throwable -> onFavouriteFailed(throwable),
                             () -> listingAdapter.notifyItemChanged(position)));
         }
@@ -1003,8 +1003,8 @@ public class FoodCollectionsListingFragment extends BaseFragment implements Rest
             params.put("active", active);
             params.put("latitude", userLocation.lat);
             params.put("longitude", userLocation.lon);
-            subscriptions.a(foodService.updateFavourite(params).a(NetworkModule.errorTransformer()).d(Schedulers.e())
-                    .a(AndroidSchedulers.a()).n(1L, TimeUnit.SECONDS)
+            subscriptions.a(foodService.updateFavourite(params).a(NetworkModule.errorTransformer()).d(Schedulers.io())
+                    .a(AndroidSchedulers.mainThread()).n(1L, TimeUnit.SECONDS)
                     .b(response -> applyFavouriteResponse(data, response), throwable -> onFavouriteFailed(throwable),
                             () -> listingAdapter.notifyItemChanged(position)));
         }

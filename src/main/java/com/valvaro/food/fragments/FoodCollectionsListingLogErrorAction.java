@@ -3,13 +3,13 @@ package com.valvaro.food.fragments;
 /**
  * Stateless, so a single shared instance is returned; it only logs filter errors.
  */
-final class FoodCollectionsListingLogErrorAction implements i.d.c_2 {
+final class FoodCollectionsListingLogErrorAction implements rx.functions.Action1 {
 
   private static final FoodCollectionsListingLogErrorAction INSTANCE = new FoodCollectionsListingLogErrorAction();
 
   private FoodCollectionsListingLogErrorAction() {}
 
-  public static i.d.c_2 create() {
+  public static rx.functions.Action1 create() {
     return INSTANCE;
   }
 

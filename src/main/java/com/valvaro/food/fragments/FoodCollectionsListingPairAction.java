@@ -3,7 +3,7 @@ package com.valvaro.food.fragments;
 /**
  * Forwards a pair event from the stream to the collections listing fragment it was created for.
  */
-final class FoodCollectionsListingPairAction implements i.d.c_2 {
+final class FoodCollectionsListingPairAction implements rx.functions.Action1 {
 
   private final FoodCollectionsListingFragment fragment;
 
@@ -11,12 +11,12 @@ final class FoodCollectionsListingPairAction implements i.d.c_2 {
     this.fragment = fragment;
   }
 
-  public static i.d.c_2 create(FoodCollectionsListingFragment fragment) {
+  public static rx.functions.Action1 create(FoodCollectionsListingFragment fragment) {
     return new FoodCollectionsListingPairAction(fragment);
   }
 
   @Override
   public void call(Object o) {
-    FoodCollectionsListingFragment.onPairEvent(fragment, (android.support.v4.k.l) o);
+    FoodCollectionsListingFragment.onPairEvent(fragment, (android.support.v4.util.Pair) o);
   }
 }

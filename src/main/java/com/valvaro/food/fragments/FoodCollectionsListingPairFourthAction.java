@@ -3,7 +3,7 @@ package com.valvaro.food.fragments;
 /**
  * Forwards pair events from a fourth stream to the listing fragment through their own handler.
  */
-final class FoodCollectionsListingPairFourthAction implements i.d.c_2 {
+final class FoodCollectionsListingPairFourthAction implements rx.functions.Action1 {
 
   private final FoodCollectionsListingFragment fragment;
 
@@ -11,12 +11,12 @@ final class FoodCollectionsListingPairFourthAction implements i.d.c_2 {
     this.fragment = fragment;
   }
 
-  public static i.d.c_2 create(FoodCollectionsListingFragment fragment) {
+  public static rx.functions.Action1 create(FoodCollectionsListingFragment fragment) {
     return new FoodCollectionsListingPairFourthAction(fragment);
   }
 
   @Override
   public void call(Object o) {
-    FoodCollectionsListingFragment.onFourthPairEvent(fragment, (android.support.v4.k.l) o);
+    FoodCollectionsListingFragment.onFourthPairEvent(fragment, (android.support.v4.util.Pair) o);
   }
 }

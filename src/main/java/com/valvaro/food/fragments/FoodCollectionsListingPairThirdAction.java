@@ -3,7 +3,7 @@ package com.valvaro.food.fragments;
 /**
  * Forwards pair events from a third stream to the listing fragment through their own handler.
  */
-final class FoodCollectionsListingPairThirdAction implements i.d.c_2 {
+final class FoodCollectionsListingPairThirdAction implements rx.functions.Action1 {
 
   private final FoodCollectionsListingFragment fragment;
 
@@ -11,12 +11,12 @@ final class FoodCollectionsListingPairThirdAction implements i.d.c_2 {
     this.fragment = fragment;
   }
 
-  public static i.d.c_2 create(FoodCollectionsListingFragment fragment) {
+  public static rx.functions.Action1 create(FoodCollectionsListingFragment fragment) {
     return new FoodCollectionsListingPairThirdAction(fragment);
   }
 
   @Override
   public void call(Object o) {
-    FoodCollectionsListingFragment.onThirdPairEvent(fragment, (android.support.v4.k.l) o);
+    FoodCollectionsListingFragment.onThirdPairEvent(fragment, (android.support.v4.util.Pair) o);
   }
 }

@@ -3,13 +3,13 @@ package com.valvaro.food.fragments;
 /**
  * Stateless, so a single shared instance is returned; it only logs refresh errors.
  */
-final class FoodCollectionsListingRefreshErrorAction implements i.d.c_2 {
+final class FoodCollectionsListingRefreshErrorAction implements rx.functions.Action1 {
 
   private static final FoodCollectionsListingRefreshErrorAction INSTANCE = new FoodCollectionsListingRefreshErrorAction();
 
   private FoodCollectionsListingRefreshErrorAction() {}
 
-  public static i.d.c_2 create() {
+  public static rx.functions.Action1 create() {
     return INSTANCE;
   }
 

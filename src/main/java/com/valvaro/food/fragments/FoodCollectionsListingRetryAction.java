@@ -3,7 +3,7 @@ package com.valvaro.food.fragments;
 /**
  * Deferred action that reruns the listing at the position captured when it was created.
  */
-final class FoodCollectionsListingRetryAction implements i.d.b_2 {
+final class FoodCollectionsListingRetryAction implements rx.functions.Action0 {
 
   private final FoodCollectionsListingFragment fragment;
   private final int position;
@@ -13,7 +13,7 @@ final class FoodCollectionsListingRetryAction implements i.d.b_2 {
     this.position = position;
   }
 
-  public static i.d.b_2 create(FoodCollectionsListingFragment fragment, int position) {
+  public static rx.functions.Action0 create(FoodCollectionsListingFragment fragment, int position) {
     return new FoodCollectionsListingRetryAction(fragment, position);
   }
 

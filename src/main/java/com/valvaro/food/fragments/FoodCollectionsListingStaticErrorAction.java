@@ -3,13 +3,13 @@ package com.valvaro.food.fragments;
 /**
  * Stateless, so a single shared instance is returned; it only logs pair errors.
  */
-final class FoodCollectionsListingStaticErrorAction implements i.d.c_2 {
+final class FoodCollectionsListingStaticErrorAction implements rx.functions.Action1 {
 
   private static final FoodCollectionsListingStaticErrorAction INSTANCE = new FoodCollectionsListingStaticErrorAction();
 
   private FoodCollectionsListingStaticErrorAction() {}
 
-  public static i.d.c_2 create() {
+  public static rx.functions.Action1 create() {
     return INSTANCE;
   }
 

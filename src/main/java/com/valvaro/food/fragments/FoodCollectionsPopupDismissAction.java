@@ -4,7 +4,7 @@ package com.valvaro.food.fragments;
  * Forwards the dismiss click to the popup fragment; the event carries no value, so it is cast to
  * Void.
  */
-final class FoodCollectionsPopupDismissAction implements i.d.c_2 {
+final class FoodCollectionsPopupDismissAction implements rx.functions.Action1 {
 
   private final FoodCollectionsPopupFragment fragment;
 
@@ -12,7 +12,7 @@ final class FoodCollectionsPopupDismissAction implements i.d.c_2 {
     this.fragment = fragment;
   }
 
-  public static i.d.c_2 create(FoodCollectionsPopupFragment fragment) {
+  public static rx.functions.Action1 create(FoodCollectionsPopupFragment fragment) {
     return new FoodCollectionsPopupDismissAction(fragment);
   }
 

@@ -3,13 +3,13 @@ package com.valvaro.food.fragments;
 /**
  * Stateless, so a single shared instance is returned; it only logs popup errors.
  */
-final class FoodCollectionsPopupErrorAction implements i.d.c_2 {
+final class FoodCollectionsPopupErrorAction implements rx.functions.Action1 {
 
   private static final FoodCollectionsPopupErrorAction INSTANCE = new FoodCollectionsPopupErrorAction();
 
   private FoodCollectionsPopupErrorAction() {}
 
-  public static i.d.c_2 create() {
+  public static rx.functions.Action1 create() {
     return INSTANCE;
   }
 

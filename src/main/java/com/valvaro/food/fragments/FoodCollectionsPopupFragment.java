@@ -34,9 +34,9 @@ public class FoodCollectionsPopupFragment extends BaseFragment {
 
     private List<FoodRestaurantListingData.CollectionGrid.CollectionItem> collectionItems = new ArrayList<>();
     private View closeIconLayout;
-    private i.l.b_2 subscriptions;
-    private i.k.d_2<FoodCollectionData> selectionSubject;
-    i.k.d_2<Boolean> dismissSubject;
+    private rx.subscriptions.CompositeSubscription subscriptions;
+    private rx.subjects.PublishSubject<FoodCollectionData> selectionSubject;
+    rx.subjects.PublishSubject<Boolean> dismissSubject;
 
     public static FoodCollectionsPopupFragment newInstance(List<FoodRestaurantListingData.CollectionGrid.CollectionItem> data) {
         Bundle bundle = new Bundle();
@@ -51,7 +51,7 @@ public class FoodCollectionsPopupFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Created here rather than injected, so this fragment owns the set and clears it in
         // onDestroyView.
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         collectionItems = (List<FoodRestaurantListingData.CollectionGrid.CollectionItem>) Parcels.unwrap(getArguments().getParcelable(COLLECTIONS_DATA_KEY));
 
     }
@@ -81,7 +81,7 @@ public class FoodCollectionsPopupFragment extends BaseFragment {
 
     private void subscribeToClose() {
 
-        i.d_2<Void> closeObservable = ViewObservables.throttledClicks(closeIconLayout);
+        rx.Observable<Void> closeObservable = ViewObservables.throttledClicks(closeIconLayout);
         // A close tap emits true on dismissSubject; a null dismissSubject makes the tap throw, and
         // the error is logged.
         subscriptions.a(closeObservable.b(aVoid -> dismissSubject.a(true),
@@ -93,12 +93,12 @@ public class FoodCollectionsPopupFragment extends BaseFragment {
         Logger.error(TAG, throwable);
     }
 
-    public void setSelectionSubject(i.k.d_2<FoodCollectionData> selectionSubject) {
+    public void setSelectionSubject(rx.subjects.PublishSubject<FoodCollectionData> selectionSubject) {
         this.selectionSubject = selectionSubject;
     }
 
 
-    public void setDismissSubject(i.k.d_2<Boolean> dismissSubject) {
+    public void setDismissSubject(rx.subjects.PublishSubject<Boolean> dismissSubject) {
         this.dismissSubject = dismissSubject;
     }
 }

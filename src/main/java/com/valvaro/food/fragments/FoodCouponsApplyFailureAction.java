@@ -3,7 +3,7 @@ package com.valvaro.food.fragments;
 /**
  * Forwards a failed order update to the coupon fragment.
  */
-final class FoodCouponsApplyFailureAction implements i.d.c_2 {
+final class FoodCouponsApplyFailureAction implements rx.functions.Action1 {
 
   private final FoodCouponsApplyFragment fragment;
 
@@ -11,7 +11,7 @@ final class FoodCouponsApplyFailureAction implements i.d.c_2 {
     this.fragment = fragment;
   }
 
-  public static i.d.c_2 create(FoodCouponsApplyFragment fragment) {
+  public static rx.functions.Action1 create(FoodCouponsApplyFragment fragment) {
     return new FoodCouponsApplyFailureAction(fragment);
   }
 

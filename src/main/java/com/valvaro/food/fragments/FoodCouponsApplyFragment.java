@@ -49,7 +49,7 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
      * Emits the partner flag each time a coupon is applied or removed, so listeners outside the
      * dialog can react without holding the order data.
      */
-    i.k.d_2<Boolean> appliedSubject = i.k.d_2.b();
+    rx.subjects.PublishSubject<Boolean> appliedSubject = rx.subjects.PublishSubject.create();
 
 
     /**
@@ -75,9 +75,9 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
         return fragment;
     }
 
-    @android.support.annotation.aa
+    @android.support.annotation.Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @android.support.annotation.aa ViewGroup container, @android.support.annotation.aa Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup container, @android.support.annotation.Nullable Bundle savedInstanceState)
     {
         FoodApplication application = FoodApplication.getInstance();
         // The service is taken straight from the application component here, so couponApi is set
@@ -111,12 +111,12 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
             subscriptions.a(couponApi.applyCoupon(orderSource, request)
                     .a(NetworkModule.errorTransformer())
                     .a(NetworkModule.ignoreErrorTransformer())
-                    .d(i.i.c_2.e())
-                    .a(i.a.b.a_2.a())
-                    .b(new i.j_2<OrderDataBean>()
+                    .d(rx.schedulers.Schedulers.io())
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .b(new rx.Subscriber<OrderDataBean>()
                     {
                         @Override
-                        public void O_()
+                        public void onCompleted()
                         {
                         }
 
@@ -208,7 +208,7 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
         }
     }
 
-    public i.k.d_2<Boolean> getAppliedSubject()
+    public rx.subjects.PublishSubject<Boolean> getAppliedSubject()
     {
         return appliedSubject;
     }
@@ -247,12 +247,12 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
             subscriptions.a(couponApi.removeCoupon(orderSource, request, queryMap)
                     .a(NetworkModule.errorTransformer())
                     .a(NetworkModule.ignoreErrorTransformer())
-                    .d(i.i.c_2.e())
-                    .a(i.a.b.a_2.a())
-                    .b(new i.j_2<OrderDataBean>()
+                    .d(rx.schedulers.Schedulers.io())
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .b(new rx.Subscriber<OrderDataBean>()
                     {
                         @Override
-                        public void O_()
+                        public void onCompleted()
                         {
 
                         }
@@ -347,8 +347,8 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
                     .a(NetworkModule.errorTransformer())
                     .a(NetworkModule.ignoreErrorTransformer())
 
-                    .d(i.i.c_2.e())
-                    .a(i.a.b.a_2.a())
+                    .d(rx.schedulers.Schedulers.io())
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .b(couponRemovedBean -> {
                         hideProgress();
                         if (couponRemovedBean.couponError)
@@ -389,8 +389,8 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
                             couponApi.applyCoupon(orderSource, applyRequest)
                                     .a(NetworkModule.errorTransformer())
                                     .a(NetworkModule.ignoreErrorTransformer())
-                                    .d(i.i.c_2.e())
-                                    .a(i.a.b.a_2.a())
+                                    .d(rx.schedulers.Schedulers.io())
+                                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                                     .b(couponAppliedBean -> {
                                         hideProgress();
                                         if (couponAppliedBean.couponError)

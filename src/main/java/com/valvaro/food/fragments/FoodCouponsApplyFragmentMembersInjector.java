@@ -7,14 +7,14 @@ import com.valvaro.food.network.FoodApiService;
  * Fills the coupon fragment's fields: first the members of the base coupon fragment, then
  * couponApi.
  */
-public final class FoodCouponsApplyFragmentMembersInjector implements a.d_2<FoodCouponsApplyFragment> {
+public final class FoodCouponsApplyFragmentMembersInjector implements dagger.MembersInjector<FoodCouponsApplyFragment> {
 
-  private final a.d_2<BaseCouponsApplyFragment> baseInjector;
-  private final javax.a.c_2<FoodApiService> dataServiceProvider;
+  private final dagger.MembersInjector<BaseCouponsApplyFragment> baseInjector;
+  private final javax.inject.Provider<FoodApiService> dataServiceProvider;
 
   public FoodCouponsApplyFragmentMembersInjector(
-      a.d_2<BaseCouponsApplyFragment> baseInjector,
-      javax.a.c_2<FoodApiService> dataServiceProvider) {
+      dagger.MembersInjector<BaseCouponsApplyFragment> baseInjector,
+      javax.inject.Provider<FoodApiService> dataServiceProvider) {
     // These asserts only run when assertions are enabled, so a null argument may otherwise go
     // unnoticed until injection time.
     assert baseInjector != null;
@@ -33,9 +33,9 @@ public final class FoodCouponsApplyFragmentMembersInjector implements a.d_2<Food
     instance.couponApi = dataServiceProvider.b();
   }
 
-  public static a.d_2<FoodCouponsApplyFragment> create(
-      a.d_2<BaseCouponsApplyFragment> baseInjector,
-      javax.a.c_2<FoodApiService> dataServiceProvider) {
+  public static dagger.MembersInjector<FoodCouponsApplyFragment> create(
+      dagger.MembersInjector<BaseCouponsApplyFragment> baseInjector,
+      javax.inject.Provider<FoodApiService> dataServiceProvider) {
     return new FoodCouponsApplyFragmentMembersInjector(baseInjector, dataServiceProvider);
   }
 }

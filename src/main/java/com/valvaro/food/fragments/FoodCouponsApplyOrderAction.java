@@ -6,7 +6,7 @@ import com.zalreto.data.payment.OrderDataBean;
  * Passes the updated order to the coupon fragment along with the previous order, code and flag, so
  * both orders are available when handling the update.
  */
-final class FoodCouponsApplyOrderAction implements i.d.c_2 {
+final class FoodCouponsApplyOrderAction implements rx.functions.Action1 {
 
   private final FoodCouponsApplyFragment fragment;
   private final OrderDataBean order;
@@ -21,7 +21,7 @@ final class FoodCouponsApplyOrderAction implements i.d.c_2 {
     this.order = order;
   }
 
-  public static i.d.c_2 create(
+  public static rx.functions.Action1 create(
       FoodCouponsApplyFragment fragment, boolean applied, String couponCode, OrderDataBean order) {
     return new FoodCouponsApplyOrderAction(fragment, applied, couponCode, order);
   }

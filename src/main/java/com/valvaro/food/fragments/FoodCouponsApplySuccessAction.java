@@ -6,7 +6,7 @@ import com.zalreto.data.payment.OrderDataBean;
  * Passes the returned order to the coupon fragment, together with the coupon code and the applied
  * flag captured when the request was made.
  */
-final class FoodCouponsApplySuccessAction implements i.d.c_2 {
+final class FoodCouponsApplySuccessAction implements rx.functions.Action1 {
 
   private final FoodCouponsApplyFragment fragment;
   private final String couponCode;
@@ -19,7 +19,7 @@ final class FoodCouponsApplySuccessAction implements i.d.c_2 {
     this.applied = applied;
   }
 
-  public static i.d.c_2 create(
+  public static rx.functions.Action1 create(
       FoodCouponsApplyFragment fragment, String couponCode, boolean applied) {
     return new FoodCouponsApplySuccessAction(fragment, couponCode, applied);
   }

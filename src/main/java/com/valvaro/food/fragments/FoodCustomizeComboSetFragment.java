@@ -30,11 +30,11 @@ public class FoodCustomizeComboSetFragment extends BaseFragment
      * parent after being recreated.
      */
     private static String indexKey = "FRAGMENT_INDEX";
-    public i.k.d_2<Pair<FoodItem, Integer>> selectionSubject;
+    public rx.subjects.PublishSubject<Pair<FoodItem, Integer>> selectionSubject;
     public ComboSetItemAdapter adapter;
 
     List<FoodItem> items;
-    private i.l.b_2 subscriptions91;
+    private rx.subscriptions.CompositeSubscription subscriptions91;
 
     public static FoodCustomizeComboSetFragment newInstance(int index)
     {
@@ -55,10 +55,10 @@ public class FoodCustomizeComboSetFragment extends BaseFragment
         // Items must load before the adapter is built, since the adapter and findSelectedIndex
         // both use the same list.
         loadItems(getArguments().getInt(indexKey));
-        selectionSubject = i.k.d_2.b();
+        selectionSubject = rx.subjects.PublishSubject.create();
         adapter = new ComboSetItemAdapter(context, items, selectionSubject);
         adapter.selectedPosition = findSelectedIndex(items);
-        subscriptions91 = new i.l.b_2();
+        subscriptions91 = new rx.subscriptions.CompositeSubscription();
         RecyclerView rv = (RecyclerView) rootView.findViewById(R.id.comboset_item_rv);
         rv.setLayoutManager(new LinearLayoutManager(context));
         rv.setAdapter(adapter);

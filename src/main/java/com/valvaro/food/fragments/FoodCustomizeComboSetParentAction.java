@@ -3,7 +3,7 @@ package com.valvaro.food.fragments;
 /**
  * Forwards a valueless combo set event to the parent fragment, cast to Void.
  */
-final class FoodCustomizeComboSetParentAction implements i.d.c_2 {
+final class FoodCustomizeComboSetParentAction implements rx.functions.Action1 {
 
   private final FoodCustomizeComboSetParentFragment fragment;
 
@@ -11,7 +11,7 @@ final class FoodCustomizeComboSetParentAction implements i.d.c_2 {
     this.fragment = fragment;
   }
 
-  public static i.d.c_2 create(FoodCustomizeComboSetParentFragment fragment) {
+  public static rx.functions.Action1 create(FoodCustomizeComboSetParentFragment fragment) {
     return new FoodCustomizeComboSetParentAction(fragment);
   }
 

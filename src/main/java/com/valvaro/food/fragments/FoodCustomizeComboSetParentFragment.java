@@ -30,8 +30,8 @@ public class FoodCustomizeComboSetParentFragment extends BaseDialogFragment impl
     private ViewPager viewPager;
     private Button saveButton;
     FoodItem foodItem;
-    public i.k.d_2<FoodItem> resultSubject;
-    private i.l.b_2 subscriptions;
+    public rx.subjects.PublishSubject<FoodItem> resultSubject;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     public static FoodCustomizeComboSetParentFragment newInstance(FoodItem item) {
         FoodCustomizeComboSetParentFragment fragment = new FoodCustomizeComboSetParentFragment();
@@ -40,7 +40,7 @@ public class FoodCustomizeComboSetParentFragment extends BaseDialogFragment impl
         fragment.foodItem = fragment.copyItem(item);
         // The subject is made in newInstance and not saved, so after the fragment is recreated
         // this field is null.
-        fragment.resultSubject = i.k.d_2.b();
+        fragment.resultSubject = rx.subjects.PublishSubject.create();
         Bundle bundle = new Bundle();
         fragment.setArguments(bundle);
         return fragment;
@@ -80,7 +80,7 @@ public class FoodCustomizeComboSetParentFragment extends BaseDialogFragment impl
 
 
     public void setupViews() {
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         toolbar.setTitle(R.string.tz_edit_combo);
         toolbar.setNavigationIcon(R.drawable.tz_cross_icon);
         // The close button dismisses without emitting, so the caller's item stays as it was.

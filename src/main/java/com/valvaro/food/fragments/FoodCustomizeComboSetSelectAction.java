@@ -3,7 +3,7 @@ package com.valvaro.food.fragments;
 /**
  * Forwards a selected combo item, delivered as a pair, to the combo set fragment.
  */
-final class FoodCustomizeComboSetSelectAction implements i.d.c_2 {
+final class FoodCustomizeComboSetSelectAction implements rx.functions.Action1 {
 
   private final FoodCustomizeComboSetFragment fragment;
 
@@ -11,12 +11,12 @@ final class FoodCustomizeComboSetSelectAction implements i.d.c_2 {
     this.fragment = fragment;
   }
 
-  public static i.d.c_2 create(FoodCustomizeComboSetFragment fragment) {
+  public static rx.functions.Action1 create(FoodCustomizeComboSetFragment fragment) {
     return new FoodCustomizeComboSetSelectAction(fragment);
   }
 
   @Override
   public void call(Object o) {
-    FoodCustomizeComboSetFragment.onComboItemSelected(fragment, (android.support.v4.k.l) o);
+    FoodCustomizeComboSetFragment.onComboItemSelected(fragment, (android.support.v4.util.Pair) o);
   }
 }

@@ -16,7 +16,7 @@ import com.zalreto.utilities.analytics.ClickEvents;
 import com.zalreto.utilities.rx.ViewObservables;
 import com.valvaro.food.R;
 
-import i.l.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * First-run intro dialog for the food landing screen; it logs one analytics event when its view is
@@ -24,7 +24,7 @@ import i.l.b_2;
  */
 public class FoodFTUEDialog extends BaseDialogFragment {
 
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
     public static FoodFTUEDialog newInstance() {
         return new FoodFTUEDialog();
@@ -52,7 +52,7 @@ public class FoodFTUEDialog extends BaseDialogFragment {
 
         // A new container per view; onDestroyView disposes it, so click subscriptions never
         // outlive the view.
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
 
         // dismissAllowingStateLoss avoids the exception a plain dismiss throws if the click
         // arrives after state has been saved.

@@ -3,7 +3,7 @@ package com.valvaro.food.fragments;
 /**
  * Forwards the valueless dismiss click to the FTUE dialog.
  */
-final class FoodFTUEDialogDismissAction implements i.d.c_2 {
+final class FoodFTUEDialogDismissAction implements rx.functions.Action1 {
 
   private final FoodFTUEDialog dialog;
 
@@ -11,7 +11,7 @@ final class FoodFTUEDialogDismissAction implements i.d.c_2 {
     this.dialog = dialog;
   }
 
-  public static i.d.c_2 create(FoodFTUEDialog dialog) {
+  public static rx.functions.Action1 create(FoodFTUEDialog dialog) {
     return new FoodFTUEDialogDismissAction(dialog);
   }
 

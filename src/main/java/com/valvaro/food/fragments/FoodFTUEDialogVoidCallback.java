@@ -4,14 +4,14 @@ package com.valvaro.food.fragments;
  * Adapts a callback of type c_2 to the dialog, so the dialog's handler can be passed where a c_2
  * is expected.
  */
-final class FoodFTUEDialogVoidCallback implements i.d.c_2 {
+final class FoodFTUEDialogVoidCallback implements rx.functions.Action1 {
     private final FoodFTUEDialog dialog;
 
     private FoodFTUEDialogVoidCallback(FoodFTUEDialog dialog) {
         this.dialog = dialog;
     }
 
-    public static i.d.c_2 create(FoodFTUEDialog dialog) {
+    public static rx.functions.Action1 create(FoodFTUEDialog dialog) {
         return new FoodFTUEDialogVoidCallback(dialog);
     }
 

@@ -4,14 +4,14 @@ package com.valvaro.food.fragments;
  * Forwards each Boolean it receives to the coupon fragment's handler, holding a strong reference
  * to the fragment.
  */
-final class FoodGarmeFenCouponBooleanCallback implements i.d.c_2 {
+final class FoodGarmeFenCouponBooleanCallback implements rx.functions.Action1 {
     private final FoodGarmeFenCouponFragment fragment;
 
     private FoodGarmeFenCouponBooleanCallback(FoodGarmeFenCouponFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(FoodGarmeFenCouponFragment fragment) {
+    public static rx.functions.Action1 create(FoodGarmeFenCouponFragment fragment) {
         return new FoodGarmeFenCouponBooleanCallback(fragment);
     }
 

@@ -30,10 +30,10 @@ import com.valvaro.food.adapter.CouponsAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import i.a.b.a_2;
-import i.i.c_2;
-import i.j_2;
-import i.l.b_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Coupon list screen with an optional referral nudge; copying a coupon code or tapping the nudge
@@ -44,7 +44,7 @@ public class FoodGarmeFenCouponFragment extends BaseFragment implements View.OnC
     public LinearLayout noCouponsLayout;
     private List<CouponListData> coupons;
     private CouponsAdapter adapter;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     public TextView couponTitle;
     public View couponDivider;
     private JhampakView loader;
@@ -60,7 +60,7 @@ public class FoodGarmeFenCouponFragment extends BaseFragment implements View.OnC
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Created before loadReferralNudge and subscribeToNetworkEvents, both of which add to it.
-        this.subscriptions = new b_2();
+        this.subscriptions = new CompositeSubscription();
         View view = inflater.inflate(R.layout.tz_fragment_food_help_chat_coupon, container, false);
         this.couponsList = (RecyclerView)view.findViewById(R.id.rv_food_coupons_list);
         this.noCouponsLayout = (LinearLayout)view.findViewById(R.id.ll_no_coupons_available);
@@ -89,7 +89,7 @@ public class FoodGarmeFenCouponFragment extends BaseFragment implements View.OnC
         this.couponDivider.setVisibility(8);
         this.subscribeToNetworkEvents();
         // a copied coupon code closes the screen
-        this.adapter.copyEvents().a(a_2.a()).i(copied -> {
+        this.adapter.copyEvents().a(AndroidSchedulers.mainThread()).i(copied -> {
             System.out.println(" Copied To system . Continue");
             ClickEvents.EventBuilder event = new ClickEvents.EventBuilder(this.getActivity());
             event.setEventCategory("food").setEventDescFromResource(R.string.tz_food_coupon_code_copy);
@@ -107,9 +107,9 @@ public class FoodGarmeFenCouponFragment extends BaseFragment implements View.OnC
         if(userId == null) {
             this.referNudge.setVisibility(8);
         } else {
-            this.subscriptions.a(ReferrerRepository.getInstance().getReferrerOptions(PreferenceStore.getInstance().getString("av_user_key", (String)null)).d(c_2.e()).a(a_2.a()).b(new j_2<ReferrrerOptionData>() {
+            this.subscriptions.a(ReferrerRepository.getInstance().getReferrerOptions(PreferenceStore.getInstance().getString("av_user_key", (String)null)).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<ReferrrerOptionData>() {
                 @Override
-                public void O_() {
+                public void onCompleted() {
                     Logger.debug((Object)"Completed the life cycle");
                 }
 
@@ -150,9 +150,9 @@ public class FoodGarmeFenCouponFragment extends BaseFragment implements View.OnC
      */
     private void subscribeToNetworkEvents() {
         CheckoutApi checkoutApi = ZalretoApplication.getInstance().component().checkoutApi();
-        this.subscriptions.a(checkoutApi.getCoupons().d(c_2.e()).a(a_2.a()).b(new j_2<List<CouponListData>>() {
+        this.subscriptions.a(checkoutApi.getCoupons().d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<List<CouponListData>>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
                 Logger.debug((Object)"Getting coupons data completed");
             }
 

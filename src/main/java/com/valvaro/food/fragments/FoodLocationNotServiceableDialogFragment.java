@@ -16,7 +16,7 @@ import com.zalreto.utilities.rx.ViewObservables;
 import com.zalreto.view.TextView;
 import com.valvaro.food.R;
 
-import i.l.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Plain notice dialog with an optional custom message and a single OK button that closes it.
@@ -24,7 +24,7 @@ import i.l.b_2;
 public class FoodLocationNotServiceableDialogFragment extends BaseDialogFragment {
 
     private static final String MESSAGE_KEY = "not_serviceable_message";
-    b_2 subscriptions;
+    CompositeSubscription subscriptions;
 
     /**
      * The message goes into the arguments bundle, so it is still there when the fragment is
@@ -50,7 +50,7 @@ public class FoodLocationNotServiceableDialogFragment extends BaseDialogFragment
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.tz_dialog_location_not_serviceable, container, false);
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
 
         // A blank or missing message leaves the text the layout already holds.
         if (!StringUtils.isBlank(getArguments().getString(MESSAGE_KEY))) {

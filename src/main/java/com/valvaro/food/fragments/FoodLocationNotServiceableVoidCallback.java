@@ -4,14 +4,14 @@ package com.valvaro.food.fragments;
  * Holds its fragment strongly, so the fragment stays reachable for as long as whatever keeps this
  * callback keeps it.
  */
-final class FoodLocationNotServiceableVoidCallback implements i.d.c_2 {
+final class FoodLocationNotServiceableVoidCallback implements rx.functions.Action1 {
     private final FoodLocationNotServiceableDialogFragment fragment;
 
     private FoodLocationNotServiceableVoidCallback(FoodLocationNotServiceableDialogFragment foodLocationNotServiceableDialogFragment) {
         this.fragment = foodLocationNotServiceableDialogFragment;
     }
 
-    public static i.d.c_2 create(FoodLocationNotServiceableDialogFragment foodLocationNotServiceableDialogFragment) {
+    public static rx.functions.Action1 create(FoodLocationNotServiceableDialogFragment foodLocationNotServiceableDialogFragment) {
         return new FoodLocationNotServiceableVoidCallback(foodLocationNotServiceableDialogFragment);
     }
 

@@ -52,9 +52,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import i.d_2;
-import i.k_2;
-import i.l.b_2;
+import rx.Observable;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * OTP dialog that connects a food provider account; the code is typed in or filled from an
@@ -64,7 +64,7 @@ public class FoodOTPDialog extends BaseDialogFragment {
 
     private static final String VERIFY_BUTTON_FLAG_KEY = "verify_button_flag_key";
     public static final String TAG = FoodOTPDialog.class.getSimpleName();
-    protected b_2 subscriptions;
+    protected CompositeSubscription subscriptions;
     public FoodApiService otpService;
     private ImageView topIcon;
     private TextView topTitle;
@@ -76,7 +76,7 @@ public class FoodOTPDialog extends BaseDialogFragment {
     private String provider;
     private Button verifyButton;
     private SmsReceiver smsReceiver;
-    k_2 resendSubscription;
+    Subscription resendSubscription;
     boolean verifyButtonFlag;
     private LoadingView cartActivity;
     boolean proceed = true;
@@ -125,7 +125,7 @@ public class FoodOTPDialog extends BaseDialogFragment {
         resendText = (TextView) view.findViewById(R.id.food_otp_resend);
         loadingView = (JhampakView) view.findViewById(R.id.food_otp_loading_view);
         verifyButton = (Button) view.findViewById(R.id.food_verify_otp);
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
         return view;
     }
 
@@ -236,7 +236,7 @@ public class FoodOTPDialog extends BaseDialogFragment {
                     ViewUtils.hide(loadingView);
                     // Only an HTTP 403 shows the invalid-OTP toast; other errors just hide the
                     // loader.
-                    if (throwable instanceof h.a.a.b_2 && ((h.a.a.b_2) throwable).c() != null && ((h.a.a.b_2) throwable).c().b() == 403) {
+                    if (throwable instanceof retrofit2.adapter.rxjava.HttpException && ((retrofit2.adapter.rxjava.HttpException) throwable).c() != null && ((retrofit2.adapter.rxjava.HttpException) throwable).c().b() == 403) {
                         ZalretoApplication.getInstance().showToast(getString(R.string.tz_toast_invalid_otp));
                     }
                 }));
@@ -247,7 +247,7 @@ public class FoodOTPDialog extends BaseDialogFragment {
      */
     static void onResendFailed(Throwable throwable) {
         Logger.debug(TAG, "resend OTP failed");
-        if (throwable instanceof h.a.a.b_2 && ((h.a.a.b_2) throwable).c() != null && ((h.a.a.b_2) throwable).c().b() == 403) {
+        if (throwable instanceof retrofit2.adapter.rxjava.HttpException && ((retrofit2.adapter.rxjava.HttpException) throwable).c() != null && ((retrofit2.adapter.rxjava.HttpException) throwable).c().b() == 403) {
             ZalretoApplication.getInstance().showToast(R.string.tz_food_resend_otp_failed);
         }
     }
@@ -286,7 +286,7 @@ public class FoodOTPDialog extends BaseDialogFragment {
         Animation rotator = AnimationUtils.loadAnimation(getActivity(), R.anim.tz_rotator);
         refreshArrow.startAnimation(rotator);
         //show button after 15 sec.
-        subscriptions.a(ObservableSchedulers.applyIoSubscribeMainObserve(d_2.b(1).e(15, TimeUnit.SECONDS))
+        subscriptions.a(ObservableSchedulers.applyIoSubscribeMainObserve(Observable.b(1).e(15, TimeUnit.SECONDS))
                 .i(tick -> {
                     refreshArrow.clearAnimation();
                     resendText.setText(buildResendText());

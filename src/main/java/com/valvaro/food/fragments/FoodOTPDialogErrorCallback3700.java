@@ -3,14 +3,14 @@ package com.valvaro.food.fragments;
 /**
  * Routes a failure to the dialog instance, unlike the shared error handler, which needs no dialog.
  */
-final class FoodOTPDialogErrorCallback3700 implements i.d.c_2 {
+final class FoodOTPDialogErrorCallback3700 implements rx.functions.Action1 {
     private final FoodOTPDialog dialog;
 
     private FoodOTPDialogErrorCallback3700(FoodOTPDialog dialog) {
         this.dialog = dialog;
     }
 
-    public static i.d.c_2 create(FoodOTPDialog dialog) {
+    public static rx.functions.Action1 create(FoodOTPDialog dialog) {
         return new FoodOTPDialogErrorCallback3700(dialog);
     }
 

@@ -3,13 +3,13 @@ package com.valvaro.food.fragments;
 /**
  * Stateless, so one shared instance is enough; it is tied to no dialog.
  */
-final class FoodOTPDialogErrorHandler implements i.d.c_2 {
+final class FoodOTPDialogErrorHandler implements rx.functions.Action1 {
     private static final FoodOTPDialogErrorHandler INSTANCE = new FoodOTPDialogErrorHandler();
 
     private FoodOTPDialogErrorHandler() {
     }
 
-    public static i.d.c_2 create() {
+    public static rx.functions.Action1 create() {
         // Every call returns the same object, so identity comparison cannot tell callers apart.
         return INSTANCE;
     }

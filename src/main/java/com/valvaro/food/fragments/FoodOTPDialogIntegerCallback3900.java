@@ -3,14 +3,14 @@ package com.valvaro.food.fragments;
 /**
  * Forwards Integer values to the dialog's handler.
  */
-final class FoodOTPDialogIntegerCallback3900 implements i.d.c_2 {
+final class FoodOTPDialogIntegerCallback3900 implements rx.functions.Action1 {
     private final FoodOTPDialog dialog;
 
     private FoodOTPDialogIntegerCallback3900(FoodOTPDialog dialog) {
         this.dialog = dialog;
     }
 
-    public static i.d.c_2 create(FoodOTPDialog dialog) {
+    public static rx.functions.Action1 create(FoodOTPDialog dialog) {
         return new FoodOTPDialogIntegerCallback3900(dialog);
     }
 

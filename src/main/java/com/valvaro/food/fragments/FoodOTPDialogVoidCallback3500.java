@@ -3,14 +3,14 @@ package com.valvaro.food.fragments;
 /**
  * Separate from the 3400 callback because it targets a different handler on the same dialog.
  */
-final class FoodOTPDialogVoidCallback3500 implements i.d.c_2 {
+final class FoodOTPDialogVoidCallback3500 implements rx.functions.Action1 {
     private final FoodOTPDialog dialog;
 
     private FoodOTPDialogVoidCallback3500(FoodOTPDialog dialog) {
         this.dialog = dialog;
     }
 
-    public static i.d.c_2 create(FoodOTPDialog dialog) {
+    public static rx.functions.Action1 create(FoodOTPDialog dialog) {
         return new FoodOTPDialogVoidCallback3500(dialog);
     }
 

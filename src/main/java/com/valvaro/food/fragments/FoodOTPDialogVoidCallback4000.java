@@ -3,14 +3,14 @@ package com.valvaro.food.fragments;
 /**
  * Another Void-signal adapter bound to the same dialog.
  */
-final class FoodOTPDialogVoidCallback4000 implements i.d.c_2 {
+final class FoodOTPDialogVoidCallback4000 implements rx.functions.Action1 {
     private final FoodOTPDialog dialog;
 
     private FoodOTPDialogVoidCallback4000(FoodOTPDialog dialog) {
         this.dialog = dialog;
     }
 
-    public static i.d.c_2 create(FoodOTPDialog dialog) {
+    public static rx.functions.Action1 create(FoodOTPDialog dialog) {
         return new FoodOTPDialogVoidCallback4000(dialog);
     }
 

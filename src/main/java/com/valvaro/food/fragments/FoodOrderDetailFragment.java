@@ -216,8 +216,8 @@ public class FoodOrderDetailFragment extends BaseOrderDetailFragment {
      */
     private void trackCouponDialog() {
         Observable.b(true)
-                .d(Schedulers.d())
-                .a(Schedulers.d()).b(new Subscriber<Boolean>() {
+                .d(Schedulers.computation())
+                .a(Schedulers.computation()).b(new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
 
@@ -248,11 +248,11 @@ public class FoodOrderDetailFragment extends BaseOrderDetailFragment {
         }
         // Poll the order edit state every 10 seconds
         subscriptions93.a(
-                Observable.a(0L, 10L, TimeUnit.SECONDS, Schedulers.e())
+                Observable.a(0L, 10L, TimeUnit.SECONDS, Schedulers.io())
                         .n(tick -> fetchOrderEditState(tick))
                         .c(5L)
-                        .d(Schedulers.e())
-                        .a(AndroidSchedulers.a())
+                        .d(Schedulers.io())
+                        .a(AndroidSchedulers.mainThread())
                         .b(new Subscriber<OrderEditState>() {
                             @Override
                             public void onCompleted() {

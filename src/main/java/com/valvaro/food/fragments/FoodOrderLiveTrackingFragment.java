@@ -188,13 +188,13 @@ public class FoodOrderLiveTrackingFragment extends BaseDialogFragment {
                             : CameraUpdateFactory.newLatLngZoom(new LatLng(defaultLatitude, defaultLongitude), 5.0F));
                 })
                 // Poll the order status every 10 seconds once the map is ready
-                .n(googleMap -> Observable.a(0L, 10L, TimeUnit.SECONDS, Schedulers.e()))
+                .n(googleMap -> Observable.a(0L, 10L, TimeUnit.SECONDS, Schedulers.io()))
                 .r(tick -> component.getOrderStatus(companyId, new FoodOrderStatusQuery(orderId)))
                 .a(NetworkModule.errorTransformer())
                 .c(5L)
                 .i(statusObservable -> statusObservable
-                        .d(Schedulers.e())
-                        .a(AndroidSchedulers.a())
+                        .d(Schedulers.io())
+                        .a(AndroidSchedulers.mainThread())
                         .b(new FoodOrderLiveTrackingSubscriber(this))));
     }
 

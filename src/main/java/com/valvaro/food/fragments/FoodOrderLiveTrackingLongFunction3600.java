@@ -3,14 +3,14 @@ package com.valvaro.food.fragments;
 /**
  * Maps each Long through the fragment; unlike the map function, it needs the fragment instance.
  */
-final class FoodOrderLiveTrackingLongFunction3600 implements i.d.o {
+final class FoodOrderLiveTrackingLongFunction3600 implements rx.functions.Func1 {
     private final FoodOrderLiveTrackingFragment fragment;
 
     private FoodOrderLiveTrackingLongFunction3600(FoodOrderLiveTrackingFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.o create(FoodOrderLiveTrackingFragment fragment) {
+    public static rx.functions.Func1 create(FoodOrderLiveTrackingFragment fragment) {
         return new FoodOrderLiveTrackingLongFunction3600(fragment);
     }
 

@@ -6,14 +6,14 @@ import com.google.android.gms.maps.GoogleMap;
  * Receives the GoogleMap and hands it to the fragment; it holds the fragment for as long as it
  * lives.
  */
-final class FoodOrderLiveTrackingMapCallback3400 implements i.d.c_2 {
+final class FoodOrderLiveTrackingMapCallback3400 implements rx.functions.Action1 {
     private final FoodOrderLiveTrackingFragment fragment;
 
     private FoodOrderLiveTrackingMapCallback3400(FoodOrderLiveTrackingFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(FoodOrderLiveTrackingFragment fragment) {
+    public static rx.functions.Action1 create(FoodOrderLiveTrackingFragment fragment) {
         return new FoodOrderLiveTrackingMapCallback3400(fragment);
     }
 

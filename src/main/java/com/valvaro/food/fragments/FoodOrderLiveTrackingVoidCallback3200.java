@@ -3,14 +3,14 @@ package com.valvaro.food.fragments;
 /**
  * Forwards Void signals to the live-tracking fragment while holding a strong reference to it.
  */
-final class FoodOrderLiveTrackingVoidCallback3200 implements i.d.c_2 {
+final class FoodOrderLiveTrackingVoidCallback3200 implements rx.functions.Action1 {
     private final FoodOrderLiveTrackingFragment fragment;
 
     private FoodOrderLiveTrackingVoidCallback3200(FoodOrderLiveTrackingFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(FoodOrderLiveTrackingFragment fragment) {
+    public static rx.functions.Action1 create(FoodOrderLiveTrackingFragment fragment) {
         return new FoodOrderLiveTrackingVoidCallback3200(fragment);
     }
 

@@ -72,8 +72,8 @@ public class FoodPlacePickerFragment extends BasePlacePickerFragment {
     private void saveAddress(LocationRequest2 locationRequest) {
         dateHelper.a(component.checkServiceability(companyName, locationRequest)
                 .a(NetworkModule.errorTransformer())
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<Void>() {
                     @Override
                     public void onCompleted() {

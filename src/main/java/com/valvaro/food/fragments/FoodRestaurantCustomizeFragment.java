@@ -51,10 +51,10 @@ public class FoodRestaurantCustomizeFragment extends BaseDialogFragment {
     /**
      * Receives this.items once validation passes, just before the dialog closes.
      */
-    public i.k.d_2<List<FoodRestaurantDetailsData.FoodItem>> itemsSubject = i.k.d_2.b();
+    public rx.subjects.PublishSubject<List<FoodRestaurantDetailsData.FoodItem>> itemsSubject = rx.subjects.PublishSubject.create();
     List<FoodRestaurantDetailsData.FoodItem> items;
     private String positiveCtaText;
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private FoodCustomizeAdapter adapter;
 
     /**
@@ -162,7 +162,7 @@ public class FoodRestaurantCustomizeFragment extends BaseDialogFragment {
      * computed once and does not change as add-ons are toggled.
      */
     public void bindViews(View view) {
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         toolbar = (Toolbar) view.findViewById(R.id.toolbar_main);
         adapter = new FoodCustomizeAdapter(getActivity());
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
@@ -208,11 +208,11 @@ public class FoodRestaurantCustomizeFragment extends BaseDialogFragment {
         if (!StringUtils.isBlank(positiveCtaText)) {
             done.setText(positiveCtaText);
         }
-        subscriptions.a(com.jakewharton.rxbinding.b.f_2.d(cancel)
+        subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(cancel)
                 .i(o -> {
                     dismissAllowingStateLoss();
                 }));
-        subscriptions.a(com.jakewharton.rxbinding.b.f_2.d(done)
+        subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(done)
                 .i(o -> {
                     // This branch reads items.get(0), so it relies on items being non-empty.
                     // readArguments dismisses the dialog otherwise.

@@ -4,14 +4,14 @@ package com.valvaro.food.fragments;
  * Forwards Void signals to the customize fragment, separately from the 3300 callback, which uses a
  * different handler.
  */
-final class FoodRestaurantCustomizeVoidCallback3200 implements i.d.c_2 {
+final class FoodRestaurantCustomizeVoidCallback3200 implements rx.functions.Action1 {
     private final FoodRestaurantCustomizeFragment fragment;
 
     private FoodRestaurantCustomizeVoidCallback3200(FoodRestaurantCustomizeFragment foodRestaurantCustomizeFragment) {
         this.fragment = foodRestaurantCustomizeFragment;
     }
 
-    public static i.d.c_2 create(FoodRestaurantCustomizeFragment foodRestaurantCustomizeFragment) {
+    public static rx.functions.Action1 create(FoodRestaurantCustomizeFragment foodRestaurantCustomizeFragment) {
         return new FoodRestaurantCustomizeVoidCallback3200(foodRestaurantCustomizeFragment);
     }
 

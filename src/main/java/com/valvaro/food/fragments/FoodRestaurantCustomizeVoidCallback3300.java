@@ -3,14 +3,14 @@ package com.valvaro.food.fragments;
 /**
  * A Void-signal adapter bound to the customize fragment and routed to its own handler.
  */
-final class FoodRestaurantCustomizeVoidCallback3300 implements i.d.c_2 {
+final class FoodRestaurantCustomizeVoidCallback3300 implements rx.functions.Action1 {
     private final FoodRestaurantCustomizeFragment fragment;
 
     private FoodRestaurantCustomizeVoidCallback3300(FoodRestaurantCustomizeFragment foodRestaurantCustomizeFragment) {
         this.fragment = foodRestaurantCustomizeFragment;
     }
 
-    public static i.d.c_2 create(FoodRestaurantCustomizeFragment foodRestaurantCustomizeFragment) {
+    public static rx.functions.Action1 create(FoodRestaurantCustomizeFragment foodRestaurantCustomizeFragment) {
         return new FoodRestaurantCustomizeVoidCallback3300(foodRestaurantCustomizeFragment);
     }
 

@@ -53,7 +53,7 @@ public class FoodRestaurantFilterCuisineFragment extends BaseDialogFragment {
 
     private List<RestaurantFilterData.FilterCollection.Filter> filters;
     private List<RestaurantFilterData.FilterCollection.Filter> originalFilters;
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private View noResultsView;
     private View contentView;
 
@@ -77,7 +77,7 @@ public class FoodRestaurantFilterCuisineFragment extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.tz_food_listing_filter_cuisine_fragment, container, false);
         // Must exist before bindViews, which adds the click subscriptions to it.
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         bindViews(view);
         return view;
     }
@@ -144,8 +144,8 @@ public class FoodRestaurantFilterCuisineFragment extends BaseDialogFragment {
         // Checkbox changes are observed on one scheduler and handled on another. This subscription
         // is not added to subscriptions, so onDestroyView does not release it.
         adapter.getCheckedChanges()
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(pair -> updateFilterApplied(((Boolean) pair.a).booleanValue(), (String) pair.b));
 
         // This subscription is not added to subscriptions either.

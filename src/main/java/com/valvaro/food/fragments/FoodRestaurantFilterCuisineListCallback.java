@@ -6,14 +6,14 @@ import java.util.List;
  * Unlike its sibling adapters, this one calls a method the fragment exposes directly rather than
  * an access$ bridge.
  */
-final class FoodRestaurantFilterCuisineListCallback implements i.d.c_2 {
+final class FoodRestaurantFilterCuisineListCallback implements rx.functions.Action1 {
     private final FoodRestaurantFilterCuisineFragment fragment;
 
     private FoodRestaurantFilterCuisineListCallback(FoodRestaurantFilterCuisineFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(FoodRestaurantFilterCuisineFragment fragment) {
+    public static rx.functions.Action1 create(FoodRestaurantFilterCuisineFragment fragment) {
         return new FoodRestaurantFilterCuisineListCallback(fragment);
     }
 

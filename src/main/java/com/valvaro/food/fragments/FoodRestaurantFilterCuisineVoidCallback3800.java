@@ -3,14 +3,14 @@ package com.valvaro.food.fragments;
 /**
  * Forwards Void signals to the cuisine filter fragment, with a handler distinct from the 3900 one.
  */
-final class FoodRestaurantFilterCuisineVoidCallback3800 implements i.d.c_2 {
+final class FoodRestaurantFilterCuisineVoidCallback3800 implements rx.functions.Action1 {
     private final FoodRestaurantFilterCuisineFragment fragment;
 
     private FoodRestaurantFilterCuisineVoidCallback3800(FoodRestaurantFilterCuisineFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(FoodRestaurantFilterCuisineFragment fragment) {
+    public static rx.functions.Action1 create(FoodRestaurantFilterCuisineFragment fragment) {
         return new FoodRestaurantFilterCuisineVoidCallback3800(fragment);
     }
 

@@ -3,14 +3,14 @@ package com.valvaro.food.fragments;
 /**
  * A second Void-signal adapter bound to the same cuisine fragment.
  */
-final class FoodRestaurantFilterCuisineVoidCallback3900 implements i.d.c_2 {
+final class FoodRestaurantFilterCuisineVoidCallback3900 implements rx.functions.Action1 {
     private final FoodRestaurantFilterCuisineFragment fragment;
 
     private FoodRestaurantFilterCuisineVoidCallback3900(FoodRestaurantFilterCuisineFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(FoodRestaurantFilterCuisineFragment fragment) {
+    public static rx.functions.Action1 create(FoodRestaurantFilterCuisineFragment fragment) {
         return new FoodRestaurantFilterCuisineVoidCallback3900(fragment);
     }
 

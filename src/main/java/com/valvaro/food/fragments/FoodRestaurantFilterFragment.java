@@ -311,11 +311,11 @@ public class FoodRestaurantFilterFragment extends BaseDialogFragment {
     private void loadFilterData() {
         subscriptions.a(foodApiService.fetchFilters()
                 .a(NetworkModule.errorTransformer())
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<RestaurantFilterData>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -853,8 +853,8 @@ public class FoodRestaurantFilterFragment extends BaseDialogFragment {
         if (cuisineFilters != null) {
             FoodRestaurantFilterCuisineFragment dialogFragment = FoodRestaurantFilterCuisineFragment.newInstance(cuisineFilters, filterStreams);
             subscriptions.a(filterStreams.observeFilterOptions()
-                    .d(Schedulers.e())
-                    .a(AndroidSchedulers.a())
+                    .d(Schedulers.io())
+                    .a(AndroidSchedulers.mainThread())
                     .i(appliedCuisines -> refreshCuisineSummary(appliedCuisines))
             );
 

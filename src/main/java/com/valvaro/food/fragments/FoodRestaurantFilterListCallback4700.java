@@ -5,14 +5,14 @@ import java.util.List;
 /**
  * Forwards raw List values to the filter fragment.
  */
-final class FoodRestaurantFilterListCallback4700 implements i.d.c_2 {
+final class FoodRestaurantFilterListCallback4700 implements rx.functions.Action1 {
     private final FoodRestaurantFilterFragment fragment;
 
     private FoodRestaurantFilterListCallback4700(FoodRestaurantFilterFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(FoodRestaurantFilterFragment fragment) {
+    public static rx.functions.Action1 create(FoodRestaurantFilterFragment fragment) {
         return new FoodRestaurantFilterListCallback4700(fragment);
     }
 

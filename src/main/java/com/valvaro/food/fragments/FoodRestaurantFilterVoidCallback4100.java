@@ -3,14 +3,14 @@ package com.valvaro.food.fragments;
 /**
  * A Void-signal adapter for the filter fragment, separate from the 4200 one.
  */
-final class FoodRestaurantFilterVoidCallback4100 implements i.d.c_2 {
+final class FoodRestaurantFilterVoidCallback4100 implements rx.functions.Action1 {
     private final FoodRestaurantFilterFragment fragment;
 
     private FoodRestaurantFilterVoidCallback4100(FoodRestaurantFilterFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(FoodRestaurantFilterFragment fragment) {
+    public static rx.functions.Action1 create(FoodRestaurantFilterFragment fragment) {
         return new FoodRestaurantFilterVoidCallback4100(fragment);
     }
 

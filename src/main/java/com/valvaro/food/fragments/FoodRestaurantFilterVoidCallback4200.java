@@ -3,14 +3,14 @@ package com.valvaro.food.fragments;
 /**
  * Another Void-signal adapter routed to a different filter fragment handler.
  */
-final class FoodRestaurantFilterVoidCallback4200 implements i.d.c_2 {
+final class FoodRestaurantFilterVoidCallback4200 implements rx.functions.Action1 {
     private final FoodRestaurantFilterFragment fragment;
 
     private FoodRestaurantFilterVoidCallback4200(FoodRestaurantFilterFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(FoodRestaurantFilterFragment fragment) {
+    public static rx.functions.Action1 create(FoodRestaurantFilterFragment fragment) {
         return new FoodRestaurantFilterVoidCallback4200(fragment);
     }
 

@@ -3,14 +3,14 @@ package com.valvaro.food.fragments;
 /**
  * Routes a Throwable to the category fragment.
  */
-final class FoodRestaurantItemCategoryErrorCallback3300 implements i.d.c_2 {
+final class FoodRestaurantItemCategoryErrorCallback3300 implements rx.functions.Action1 {
     private final FoodRestaurantItemCategoryFragment fragment;
 
     private FoodRestaurantItemCategoryErrorCallback3300(FoodRestaurantItemCategoryFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(FoodRestaurantItemCategoryFragment fragment) {
+    public static rx.functions.Action1 create(FoodRestaurantItemCategoryFragment fragment) {
         return new FoodRestaurantItemCategoryErrorCallback3300(fragment);
     }
 

@@ -49,8 +49,8 @@ public class FoodRestaurantItemCategoryFragment extends BaseFragment {
     private int itemType;
     private double latitude;
     private double longitude;
-    public i.k.d_2<Pair<Boolean, FoodItem>> itemClicks;
-    i.l.b_2 viewSubscriptions;
+    public rx.subjects.PublishSubject<Pair<Boolean, FoodItem>> itemClicks;
+    rx.subscriptions.CompositeSubscription viewSubscriptions;
     private View noResultsView;
     private View contentView;
     private boolean collapsible;
@@ -91,7 +91,7 @@ public class FoodRestaurantItemCategoryFragment extends BaseFragment {
         latitude = getArguments().getDouble("latitude");
         longitude = getArguments().getDouble("longitude");
         foodItems = new ArrayList<>();
-        itemClicks = i.k.d_2.b();
+        itemClicks = rx.subjects.PublishSubject.create();
         // The list is collapsible only when the category has items and at least one of them is in
         // a non-special group. A null category, or one whose items are all special, keeps the flat
         // adapter.
@@ -108,7 +108,7 @@ public class FoodRestaurantItemCategoryFragment extends BaseFragment {
         }
         noResultsView = view.findViewById(R.id.food_item_no_results);
         contentView = view.findViewById(R.id.food_item_main_category_content);
-        viewSubscriptions = new i.l.b_2();
+        viewSubscriptions = new rx.subscriptions.CompositeSubscription();
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.food_item_rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
@@ -252,7 +252,7 @@ public class FoodRestaurantItemCategoryFragment extends BaseFragment {
         if (adapter != null) {
             showCategory(category);
             this.category = category;
-            viewSubscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(i.d_2.b(Integer.valueOf(1)))
+            viewSubscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(rx.Observable.b(Integer.valueOf(1)))
                     .i(ignored -> adapter.notifyDataSetChanged()));
         }
     }

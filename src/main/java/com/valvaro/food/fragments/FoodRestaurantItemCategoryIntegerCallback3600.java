@@ -3,14 +3,14 @@ package com.valvaro.food.fragments;
 /**
  * Forwards Integer values to the category fragment.
  */
-final class FoodRestaurantItemCategoryIntegerCallback3600 implements i.d.c_2 {
+final class FoodRestaurantItemCategoryIntegerCallback3600 implements rx.functions.Action1 {
     private final FoodRestaurantItemCategoryFragment fragment;
 
     private FoodRestaurantItemCategoryIntegerCallback3600(FoodRestaurantItemCategoryFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(FoodRestaurantItemCategoryFragment fragment) {
+    public static rx.functions.Action1 create(FoodRestaurantItemCategoryFragment fragment) {
         return new FoodRestaurantItemCategoryIntegerCallback3600(fragment);
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Captures the cart when it is created, so a later cart replacement is not seen by this listener.
  */
-final class FoodRestaurantItemCategoryListCallback3500 implements i.d.c_2 {
+final class FoodRestaurantItemCategoryListCallback3500 implements rx.functions.Action1 {
     private final FoodRestaurantItemCategoryFragment fragment;
     private final FoodCart cart;
 
@@ -16,7 +16,7 @@ final class FoodRestaurantItemCategoryListCallback3500 implements i.d.c_2 {
         this.cart = foodCart;
     }
 
-    public static i.d.c_2 create(FoodRestaurantItemCategoryFragment fragment, FoodCart foodCart) {
+    public static rx.functions.Action1 create(FoodRestaurantItemCategoryFragment fragment, FoodCart foodCart) {
         return new FoodRestaurantItemCategoryListCallback3500(fragment, foodCart);
     }
 

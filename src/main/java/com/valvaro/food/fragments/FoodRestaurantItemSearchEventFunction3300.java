@@ -3,19 +3,19 @@ package com.valvaro.food.fragments;
 /**
  * A stateless mapper from an rxbinding event to a value, shared as a single instance.
  */
-final class FoodRestaurantItemSearchEventFunction3300 implements i.d.o {
+final class FoodRestaurantItemSearchEventFunction3300 implements rx.functions.Func1 {
     private static final FoodRestaurantItemSearchEventFunction3300 INSTANCE = new FoodRestaurantItemSearchEventFunction3300();
 
     private FoodRestaurantItemSearchEventFunction3300() {
     }
 
-    public static i.d.o create() {
+    public static rx.functions.Func1 create() {
         return INSTANCE;
     }
 
     @Override
     public Object call(Object obj) {
         // Any other event type fails this cast.
-        return FoodRestaurantItemSearchFragment.access$3300((com.jakewharton.rxbinding.c.av) obj);
+        return FoodRestaurantItemSearchFragment.access$3300((com.jakewharton.rxbinding.widget.TextViewAfterTextChangeEvent) obj);
     }
 }

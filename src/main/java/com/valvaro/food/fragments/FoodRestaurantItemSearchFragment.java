@@ -57,7 +57,7 @@ public class FoodRestaurantItemSearchFragment extends BaseDialogFragment {
     private TextView emptySubtitle;
     private RelativeLayout mainContent;
     private RelativeLayout loaderParent;
-    i.l.b_2 subscriptions;
+    rx.subscriptions.CompositeSubscription subscriptions;
     private double latitude;
     private double longitude;
 
@@ -93,7 +93,7 @@ public class FoodRestaurantItemSearchFragment extends BaseDialogFragment {
     public View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle bundle) {
         View view = inflater.inflate(R.layout.tz_food_restaurant_search_fragment, container, false);
         results = new ArrayList<>();
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         latitude = getArguments().getDouble("latitude");
         longitude = getArguments().getDouble("longitude");
         bindViews(view);
@@ -174,12 +174,12 @@ public class FoodRestaurantItemSearchFragment extends BaseDialogFragment {
         // not excluded from the searches that follow.
         excludedItems = host.getSelectedItems();
         // searches start from three typed characters
-        subscriptions.a(com.jakewharton.rxbinding.c.ad.d(searchBar)
+        subscriptions.a(com.jakewharton.rxbinding.widget.RxTextView.d(searchBar)
                 .d(400L, TimeUnit.MILLISECONDS)
                 .r(event -> event.a().toString())
                 .l(query -> query.length() >= 3)
                 .r(query -> host.searchItems(query, excludedItems))
-                .a(i.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(items -> showResults(items)));
         trackScreenView();
     }

@@ -5,14 +5,14 @@ import java.util.List;
 /**
  * Forwards raw List results to the search fragment.
  */
-final class FoodRestaurantItemSearchListCallback3800 implements i.d.c_2 {
+final class FoodRestaurantItemSearchListCallback3800 implements rx.functions.Action1 {
     private final FoodRestaurantItemSearchFragment fragment;
 
     private FoodRestaurantItemSearchListCallback3800(FoodRestaurantItemSearchFragment foodRestaurantItemSearchFragment) {
         this.fragment = foodRestaurantItemSearchFragment;
     }
 
-    public static i.d.c_2 create(FoodRestaurantItemSearchFragment foodRestaurantItemSearchFragment) {
+    public static rx.functions.Action1 create(FoodRestaurantItemSearchFragment foodRestaurantItemSearchFragment) {
         return new FoodRestaurantItemSearchListCallback3800(foodRestaurantItemSearchFragment);
     }
 

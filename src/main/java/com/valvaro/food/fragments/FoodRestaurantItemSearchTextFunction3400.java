@@ -3,13 +3,13 @@ package com.valvaro.food.fragments;
 /**
  * A stateless text mapper, so one shared instance serves all callers.
  */
-final class FoodRestaurantItemSearchTextFunction3400 implements i.d.o {
+final class FoodRestaurantItemSearchTextFunction3400 implements rx.functions.Func1 {
     private static final FoodRestaurantItemSearchTextFunction3400 INSTANCE = new FoodRestaurantItemSearchTextFunction3400();
 
     private FoodRestaurantItemSearchTextFunction3400() {
     }
 
-    public static i.d.o create() {
+    public static rx.functions.Func1 create() {
         return INSTANCE;
     }
 

@@ -3,14 +3,14 @@ package com.valvaro.food.fragments;
 /**
  * A text mapper that needs the fragment, so each fragment gets its own instance.
  */
-final class FoodRestaurantItemSearchTextFunction3500 implements i.d.o {
+final class FoodRestaurantItemSearchTextFunction3500 implements rx.functions.Func1 {
     private final FoodRestaurantItemSearchFragment fragment;
 
     private FoodRestaurantItemSearchTextFunction3500(FoodRestaurantItemSearchFragment foodRestaurantItemSearchFragment) {
         this.fragment = foodRestaurantItemSearchFragment;
     }
 
-    public static i.d.o create(FoodRestaurantItemSearchFragment foodRestaurantItemSearchFragment) {
+    public static rx.functions.Func1 create(FoodRestaurantItemSearchFragment foodRestaurantItemSearchFragment) {
         return new FoodRestaurantItemSearchTextFunction3500(foodRestaurantItemSearchFragment);
     }
 

@@ -29,7 +29,7 @@ import com.zalreto.view.EditText;
 import com.zalreto.view.JhampakView;
 import com.zalreto.view.TextView;
 import com.zalreto.view.mvperrorview.ErrorView;
-import com.jakewharton.rxbinding.c.RxTextView;
+import com.jakewharton.rxbinding.widget.RxTextView;
 import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.common.OrderSDKConfig;
 import com.valvaro.food.FoodApplication;
@@ -46,11 +46,11 @@ import com.valvaro.food.utils.FoodUtils;
 import com.valvaro.food.views.FoodRestaurantCheckOutBottomView;
 import com.valvaro.food.views.FoodpandaSpecialPartnerFlow;
 
-import i.Subscriber;
-import i.Subscription;
-import i.a.b.AndroidSchedulers;
-import i.i.Schedulers;
-import i.l.CompositeSubscription;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -91,9 +91,9 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
     }
 
     @Override
-    @android.support.annotation.aa
-    public View onCreateView(LayoutInflater inflater, @android.support.annotation.aa ViewGroup container,
-            @android.support.annotation.aa Bundle savedInstanceState) {
+    @android.support.annotation.Nullable
+    public View onCreateView(LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup container,
+            @android.support.annotation.Nullable Bundle savedInstanceState) {
         View returnView = inflater.inflate(R.layout.tz_food_restaurant_listing_search_fragment,
                 container, false);
 
@@ -146,7 +146,7 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
         subscriptions.a(adapter.animatedRestaurantCountSubject.i(this::onAnimatedFavouriteClick));
     }
 
-    private void onSwiggyZomatoAnimationClick(android.support.v4.k.l pair) {
+    private void onSwiggyZomatoAnimationClick(android.support.v4.util.Pair pair) {
         int position = (Integer) pair.b;
         RecyclerView.w viewHolder = adapter.getViewHolderForType("SWIGGY_AND_ZOMATO_ONLY", position);
         // Nothing happens when the pair item or its view holder is missing, for example when the
@@ -174,7 +174,7 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
         Logger.logError(TAG, throwable);
     }
 
-    private void onSwiggyFoodpandaAnimationClick(android.support.v4.k.l pair) {
+    private void onSwiggyFoodpandaAnimationClick(android.support.v4.util.Pair pair) {
         int position = (Integer) pair.b;
         RecyclerView.w viewHolder = adapter.getViewHolderForType("SWIGGY_AND_FOODPANDA_ONLY", position);
         if (adapter.swiggyFoodpandaItem != null && viewHolder != null) {
@@ -195,7 +195,7 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
         Logger.logError(TAG, throwable);
     }
 
-    private void onZomatoFoodpandaAnimationClick(android.support.v4.k.l pair) {
+    private void onZomatoFoodpandaAnimationClick(android.support.v4.util.Pair pair) {
         int position = (Integer) pair.b;
         RecyclerView.w viewHolder = adapter.getViewHolderForType("ZOMATO_AND_FOODPANDA_ONLY", position);
         if (adapter.zomatoFoodpandaItem != null && viewHolder != null) {
@@ -216,7 +216,7 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
         Logger.logError(TAG, throwable);
     }
 
-    private void onAllVendorsAnimationClick(android.support.v4.k.l pair) {
+    private void onAllVendorsAnimationClick(android.support.v4.util.Pair pair) {
         int position = (Integer) pair.b;
         RecyclerView.w viewHolder = adapter.getViewHolderForType("SWIGGY_ZOMATO_FOODPANDA", position);
         if (adapter.allVendorsItem != null && viewHolder != null) {
@@ -237,7 +237,7 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
         Logger.logError(TAG, throwable);
     }
 
-    private void onNormalVendorClick(android.support.v4.k.l pair) {
+    private void onNormalVendorClick(android.support.v4.util.Pair pair) {
         FoodRestaurantListingData.NormalRestaurantTypeItem.Data.ServicableVendors vendor =
                 (FoodRestaurantListingData.NormalRestaurantTypeItem.Data.ServicableVendors) pair.b;
         switch (vendor.foodOrderSource) {
@@ -285,7 +285,7 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
         Logger.logError(TAG, throwable);
     }
 
-    private void onAnimatedVendorClick(android.support.v4.k.l pair) {
+    private void onAnimatedVendorClick(android.support.v4.util.Pair pair) {
         FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data.ServicableVendors vendor =
                 (FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data.ServicableVendors) pair.b;
         switch (vendor.foodOrderSource) {
@@ -329,7 +329,7 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
         Logger.logError(TAG, throwable);
     }
 
-    private void onNormalRestaurantSelected(android.support.v4.k.l pair) {
+    private void onNormalRestaurantSelected(android.support.v4.util.Pair pair) {
         // Tapping the row that is already selected clears the selection. The size check keeps a
         // stale position from a previous, longer result list from being treated as a match.
         if (adapter.selectedPosition != -1 && ((Integer) pair.b).intValue() < items.size()
@@ -360,7 +360,7 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
         startRestaurantActivity(item.foodOrderSource, item.restaurantId, item.locality);
     }
 
-    private void onNormalFavouriteClick(android.support.v4.k.l pair) {
+    private void onNormalFavouriteClick(android.support.v4.util.Pair pair) {
         FoodRestaurantListingData.NormalRestaurantTypeItem.Data data =
                 (FoodRestaurantListingData.NormalRestaurantTypeItem.Data) pair.a;
         // favourite is a 1/0 flag and the request sends the opposite value. Any other value sends
@@ -372,7 +372,7 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
         }
     }
 
-    private void onAnimatedFavouriteClick(android.support.v4.k.l pair) {
+    private void onAnimatedFavouriteClick(android.support.v4.util.Pair pair) {
         FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data data =
                 (FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data) pair.a;
         if (data.favourite == 1) {
@@ -465,7 +465,7 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
 
 
         resultsRecycler = (RecyclerView) returnView.findViewById(R.id.food_searchitem_rv);
-        resultsRecycler.setItemAnimator(new android.support.v7.widget.ad());
+        resultsRecycler.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
         resultsRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         resultsRecycler.setAdapter(adapter);
         adapter.setRecyclerView(resultsRecycler);
@@ -501,13 +501,13 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
 
     private void subscribeToSearchInput() {
         // Search only once the query is longer than two characters
-        Subscription subscribe = RxTextView.c(searchBar)
+        Subscription subscribe = RxTextView.textChanges(searchBar)
                 .d(500, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.a())
+                .a(AndroidSchedulers.mainThread())
                 .l(sequence -> sequence.length() > 2).b(new Subscriber
                         <CharSequence>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                     }
 
                     @Override
@@ -535,7 +535,7 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
         Subscription subscribe = ObservableSchedulers.applyMainThreadSchedulers(foodService.searchRestaurants(request)).a(NetworkModule.errorTransformer())
                 .b(new Subscriber<FoodRestaurantListingData>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                     }
 
                     @Override
@@ -663,7 +663,7 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
             requestBody.put("latitude", userLocation.lat);
             requestBody.put("longitude", userLocation.lon);
             Subscription subscription = foodService.updateFavouriteRestaurants(requestBody).a(NetworkModule.errorTransformer())
-                    .d(Schedulers.e()).a(AndroidSchedulers.a())
+                    .d(Schedulers.io()).a(AndroidSchedulers.mainThread())
                     .n(1, TimeUnit.SECONDS)
                     .b((FoodFavouriteResponseData response) -> {
                                 if (response != null && !TextUtils.isEmpty(response.message)) {
@@ -697,7 +697,7 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
             requestBody.put("latitude", userLocation.lat);
             requestBody.put("longitude", userLocation.lon);
             Subscription subscription = foodService.updateFavouriteRestaurants(requestBody).a(NetworkModule.errorTransformer())
-                    .d(Schedulers.e()).a(AndroidSchedulers.a())
+                    .d(Schedulers.io()).a(AndroidSchedulers.mainThread())
                     .n(1, TimeUnit.SECONDS)
                     .b((FoodFavouriteResponseData response) -> {
                                 if (response != null && !TextUtils.isEmpty(response.message)) {

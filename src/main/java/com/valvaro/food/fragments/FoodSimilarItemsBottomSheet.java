@@ -42,7 +42,7 @@ public class FoodSimilarItemsBottomSheet extends BottomSheetDialogFragment {
    * Holds every subscription this sheet opens so they can be released together when the view is
    * destroyed.
    */
-  private i.l.b_2 subscriptions;
+  private rx.subscriptions.CompositeSubscription subscriptions;
 
   /**
    * Builds the sheet with its arguments in a Bundle, so the position and data are restored if the
@@ -57,7 +57,7 @@ public class FoodSimilarItemsBottomSheet extends BottomSheetDialogFragment {
     return fragment;
   }
 
-  @android.support.annotation.z
+  @android.support.annotation.NonNull
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
     BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
@@ -77,9 +77,9 @@ public class FoodSimilarItemsBottomSheet extends BottomSheetDialogFragment {
     }
   }
 
-  @android.support.annotation.aa
+  @android.support.annotation.Nullable
   @Override
-  public View onCreateView(LayoutInflater inflater, @android.support.annotation.aa ViewGroup container, @android.support.annotation.aa Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup container, @android.support.annotation.Nullable Bundle savedInstanceState) {
     View root = inflater.inflate(com.valvaro.food.R.layout.tz_bottomsheet_food_recommended, container, false);
     similarItemsView = (LinearListView) root.findViewById(com.valvaro.food.R.id.list_similar_items);
     bindArguments();
@@ -97,7 +97,7 @@ public class FoodSimilarItemsBottomSheet extends BottomSheetDialogFragment {
     // ClassCastException.
     listener = (ParentItemListener) getActivity();
     position = getArguments().getInt(ARG_POSITION);
-    subscriptions = new i.l.b_2();
+    subscriptions = new rx.subscriptions.CompositeSubscription();
     adapter = new SimilarFoodAdapter(getContext(), subscriptions, data.similarItems);
     similarItemsView.setAdapter(adapter);
   }

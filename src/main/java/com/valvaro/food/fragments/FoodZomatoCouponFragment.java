@@ -40,7 +40,7 @@ public class FoodZomatoCouponFragment extends BaseFragment {
     private View divider;
     private FoodCouponsAdapter couponsAdapter;
     private List<RestaurantOffer> coupons;
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private JhampakView loader;
 
     @Override
@@ -61,13 +61,13 @@ public class FoodZomatoCouponFragment extends BaseFragment {
         emptyView.setVisibility(View.GONE);
         titleView.setVisibility(View.GONE);
         divider.setVisibility(View.GONE);
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         fetchCoupons();
 
         // Click events are handled on the main thread because the handler starts a new screen and
         // finishes this activity.
         couponsAdapter.getClickEvents()
-                .a(i.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(ZomatoCouponCountCallback.create(this));
         return root;
     }
@@ -91,10 +91,10 @@ public class FoodZomatoCouponFragment extends BaseFragment {
     private void fetchCoupons() {
         FoodApiService foodApiService = FoodApplication.getInstance().component().foodApiService();
         subscriptions.a(foodApiService.fetchExternalOffers("82834")
-                .a(NetworkModule.errorTransformer()).d(i.i.c_2.e()).a(i.a.b.a_2.a())
-                .b(new i.j_2<List<RestaurantOffer>>() {
+                .a(NetworkModule.errorTransformer()).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new rx.Subscriber<List<RestaurantOffer>>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                         Logger.log((Object) "Getting coupons data completed");
                     }
 

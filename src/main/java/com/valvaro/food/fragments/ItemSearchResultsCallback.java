@@ -1,14 +1,14 @@
 package com.valvaro.food.fragments;
 
 import com.valvaro.food.data.FoodCart;
-import i.d.c_2;
+import rx.functions.Action1;
 import java.util.List;
 
 /**
  * Forwards a list result to the fragment together with the cart captured at creation, so the
  * update always refers to that cart rather than any later one.
  */
-final class ItemSearchResultsCallback implements c_2 {
+final class ItemSearchResultsCallback implements Action1 {
     private final FoodRestaurantItemSearchFragment fragment;
     private final FoodCart request;
 
@@ -17,7 +17,7 @@ final class ItemSearchResultsCallback implements c_2 {
         this.request = request;
     }
 
-    public static c_2 create(FoodRestaurantItemSearchFragment fragment, FoodCart request) {
+    public static Action1 create(FoodRestaurantItemSearchFragment fragment, FoodCart request) {
         return new ItemSearchResultsCallback(fragment, request);
     }
 

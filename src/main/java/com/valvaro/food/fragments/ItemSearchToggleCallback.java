@@ -1,25 +1,25 @@
 package com.valvaro.food.fragments;
 
-import android.support.v4.k.l;
+import android.support.v4.util.Pair;
 import com.valvaro.food.data.FoodCart;
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Holds the cart and pair captured at creation and delivers them together with the emitted Boolean
  * to the fragment's toggle handler.
  */
-final class ItemSearchToggleCallback implements c_2 {
+final class ItemSearchToggleCallback implements Action1 {
     private final FoodRestaurantItemSearchFragment fragment;
     private final FoodCart request;
-    private final l pair;
+    private final Pair pair;
 
-    private ItemSearchToggleCallback(FoodRestaurantItemSearchFragment fragment, FoodCart request, l pair) {
+    private ItemSearchToggleCallback(FoodRestaurantItemSearchFragment fragment, FoodCart request, Pair pair) {
         this.fragment = fragment;
         this.request = request;
         this.pair = pair;
     }
 
-    public static c_2 create(FoodRestaurantItemSearchFragment fragment, FoodCart request, l pair) {
+    public static Action1 create(FoodRestaurantItemSearchFragment fragment, FoodCart request, Pair pair) {
         return new ItemSearchToggleCallback(fragment, request, pair);
     }
 

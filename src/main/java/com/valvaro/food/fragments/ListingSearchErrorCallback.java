@@ -1,18 +1,18 @@
 package com.valvaro.food.fragments;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Sends errors to the fragment's handleError, unlike the singletons, which only log them.
  */
-final class ListingSearchErrorCallback implements c_2 {
+final class ListingSearchErrorCallback implements Action1 {
     private final FoodRestaurantListingSearchFragment fragment;
 
     private ListingSearchErrorCallback(FoodRestaurantListingSearchFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static c_2 create(FoodRestaurantListingSearchFragment fragment) {
+    public static Action1 create(FoodRestaurantListingSearchFragment fragment) {
         return new ListingSearchErrorCallback(fragment);
     }
 

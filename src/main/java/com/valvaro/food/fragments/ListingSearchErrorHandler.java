@@ -1,17 +1,17 @@
 package com.valvaro.food.fragments;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Stateless singleton error handler; every caller shares this one instance.
  */
-final class ListingSearchErrorHandler implements c_2 {
+final class ListingSearchErrorHandler implements Action1 {
     private static final ListingSearchErrorHandler instance = new ListingSearchErrorHandler();
 
     private ListingSearchErrorHandler() {
     }
 
-    public static c_2 get() {
+    public static Action1 get() {
         return instance;
     }
 

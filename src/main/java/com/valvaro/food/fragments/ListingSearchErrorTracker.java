@@ -1,17 +1,17 @@
 package com.valvaro.food.fragments;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Stateless singleton shared by every subscription.
  */
-final class ListingSearchErrorTracker implements c_2 {
+final class ListingSearchErrorTracker implements Action1 {
     private static final ListingSearchErrorTracker instance = new ListingSearchErrorTracker();
 
     private ListingSearchErrorTracker() {
     }
 
-    public static c_2 get() {
+    public static Action1 get() {
         return instance;
     }
 

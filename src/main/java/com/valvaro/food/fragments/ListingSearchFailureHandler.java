@@ -1,17 +1,17 @@
 package com.valvaro.food.fragments;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Stateless, so a single shared instance serves every subscription.
  */
-final class ListingSearchFailureHandler implements c_2 {
+final class ListingSearchFailureHandler implements Action1 {
     private static final ListingSearchFailureHandler instance = new ListingSearchFailureHandler();
 
     private ListingSearchFailureHandler() {
     }
 
-    public static c_2 get() {
+    public static Action1 get() {
         return instance;
     }
 

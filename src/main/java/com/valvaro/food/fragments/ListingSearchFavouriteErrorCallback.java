@@ -1,18 +1,18 @@
 package com.valvaro.food.fragments;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Delivers favourite-request errors to the fragment so it can react to them, not merely log them.
  */
-final class ListingSearchFavouriteErrorCallback implements c_2 {
+final class ListingSearchFavouriteErrorCallback implements Action1 {
     private final FoodRestaurantListingSearchFragment fragment;
 
     private ListingSearchFavouriteErrorCallback(FoodRestaurantListingSearchFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static c_2 create(FoodRestaurantListingSearchFragment fragment) {
+    public static Action1 create(FoodRestaurantListingSearchFragment fragment) {
         return new ListingSearchFavouriteErrorCallback(fragment);
     }
 

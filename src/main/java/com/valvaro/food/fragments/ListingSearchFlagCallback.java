@@ -1,24 +1,24 @@
 package com.valvaro.food.fragments;
 
-import android.support.v4.k.l;
+import android.support.v4.util.Pair;
 import com.valvaro.food.data.FoodCart;
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Bundles the cart and pair captured at creation with the emitted Boolean for setFlag.
  */
-final class ListingSearchFlagCallback implements c_2 {
+final class ListingSearchFlagCallback implements Action1 {
     private final FoodRestaurantListingSearchFragment fragment;
     private final FoodCart request;
-    private final l pair;
+    private final Pair pair;
 
-    private ListingSearchFlagCallback(FoodRestaurantListingSearchFragment fragment, FoodCart request, l pair) {
+    private ListingSearchFlagCallback(FoodRestaurantListingSearchFragment fragment, FoodCart request, Pair pair) {
         this.fragment = fragment;
         this.request = request;
         this.pair = pair;
     }
 
-    public static c_2 create(FoodRestaurantListingSearchFragment fragment, FoodCart request, l pair) {
+    public static Action1 create(FoodRestaurantListingSearchFragment fragment, FoodCart request, Pair pair) {
         return new ListingSearchFlagCallback(fragment, request, pair);
     }
 

@@ -1,20 +1,20 @@
 package com.valvaro.food.fragments;
 
 import com.valvaro.food.data.FoodRestaurantListingData;
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards a selected kitchen-type entry to the fragment, which is captured once when the callback
  * is created.
  */
-final class ListingSearchKitchenTypeCallback implements c_2 {
+final class ListingSearchKitchenTypeCallback implements Action1 {
     private final FoodRestaurantListingSearchFragment fragment;
 
     private ListingSearchKitchenTypeCallback(FoodRestaurantListingSearchFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static c_2 create(FoodRestaurantListingSearchFragment fragment) {
+    public static Action1 create(FoodRestaurantListingSearchFragment fragment) {
         return new ListingSearchKitchenTypeCallback(fragment);
     }
 

@@ -1,25 +1,25 @@
 package com.valvaro.food.fragments;
 
-import android.support.v4.k.l;
-import i.d.c_2;
+import android.support.v4.util.Pair;
+import rx.functions.Action1;
 
 /**
  * Passes emitted pairs to updatePair on the fragment captured at creation.
  */
-final class ListingSearchPairUpdateCallback implements c_2 {
+final class ListingSearchPairUpdateCallback implements Action1 {
     private final FoodRestaurantListingSearchFragment fragment;
 
     private ListingSearchPairUpdateCallback(FoodRestaurantListingSearchFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static c_2 create(FoodRestaurantListingSearchFragment fragment) {
+    public static Action1 create(FoodRestaurantListingSearchFragment fragment) {
         return new ListingSearchPairUpdateCallback(fragment);
     }
 
     @Override
     public void call(Object obj) {
         // The value must be an l; anything else throws ClassCastException.
-        FoodRestaurantListingSearchFragment.updatePair(this.fragment, (l) obj);
+        FoodRestaurantListingSearchFragment.updatePair(this.fragment, (Pair) obj);
     }
 }

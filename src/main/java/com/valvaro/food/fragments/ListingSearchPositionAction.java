@@ -1,11 +1,11 @@
 package com.valvaro.food.fragments;
 
-import i.d.b_2;
+import rx.functions.Action0;
 
 /**
  * No-argument action that selects the list position fixed when it was created.
  */
-final class ListingSearchPositionAction implements b_2 {
+final class ListingSearchPositionAction implements Action0 {
     private final FoodRestaurantListingSearchFragment fragment;
     /**
      * Captured by value, so later list changes do not shift which position gets selected.
@@ -17,7 +17,7 @@ final class ListingSearchPositionAction implements b_2 {
         this.position = position;
     }
 
-    public static b_2 create(FoodRestaurantListingSearchFragment fragment, int position) {
+    public static Action0 create(FoodRestaurantListingSearchFragment fragment, int position) {
         return new ListingSearchPositionAction(fragment, position);
     }
 

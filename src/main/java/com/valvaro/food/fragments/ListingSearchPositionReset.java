@@ -1,11 +1,11 @@
 package com.valvaro.food.fragments;
 
-import i.d.b_2;
+import rx.functions.Action0;
 
 /**
  * No-argument action that resets the position fixed when it was created.
  */
-final class ListingSearchPositionReset implements b_2 {
+final class ListingSearchPositionReset implements Action0 {
     private final FoodRestaurantListingSearchFragment fragment;
     /**
      * Stored by value at creation; the position is not re-read when the action runs.
@@ -17,7 +17,7 @@ final class ListingSearchPositionReset implements b_2 {
         this.position = position;
     }
 
-    public static b_2 create(FoodRestaurantListingSearchFragment fragment, int position) {
+    public static Action0 create(FoodRestaurantListingSearchFragment fragment, int position) {
         return new ListingSearchPositionReset(fragment, position);
     }
 

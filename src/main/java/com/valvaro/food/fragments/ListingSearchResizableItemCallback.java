@@ -1,20 +1,20 @@
 package com.valvaro.food.fragments;
 
 import com.valvaro.food.data.FoodRestaurantListingData;
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards a chosen resizable kitchen item to the fragment; each instance is tied to exactly one
  * fragment.
  */
-final class ListingSearchResizableItemCallback implements c_2 {
+final class ListingSearchResizableItemCallback implements Action1 {
     private final FoodRestaurantListingSearchFragment fragment;
 
     private ListingSearchResizableItemCallback(FoodRestaurantListingSearchFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static c_2 create(FoodRestaurantListingSearchFragment fragment) {
+    public static Action1 create(FoodRestaurantListingSearchFragment fragment) {
         return new ListingSearchResizableItemCallback(fragment);
     }
 

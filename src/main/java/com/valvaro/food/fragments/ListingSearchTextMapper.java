@@ -1,18 +1,18 @@
 package com.valvaro.food.fragments;
 
-import i.d.o;
+import rx.functions.Func1;
 
 /**
  * Stateless mapper that turns search text into whatever searchRestaurants returns; one shared
  * instance.
  */
-final class ListingSearchTextMapper implements o {
+final class ListingSearchTextMapper implements Func1 {
     private static final ListingSearchTextMapper instance = new ListingSearchTextMapper();
 
     private ListingSearchTextMapper() {
     }
 
-    public static o get() {
+    public static Func1 get() {
         return instance;
     }
 

@@ -1,17 +1,17 @@
 package com.valvaro.food.fragments;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Stateless singleton shared by every subscription.
  */
-final class ListingSearchThrowableHandler implements c_2 {
+final class ListingSearchThrowableHandler implements Action1 {
     private static final ListingSearchThrowableHandler instance = new ListingSearchThrowableHandler();
 
     private ListingSearchThrowableHandler() {
     }
 
-    public static c_2 get() {
+    public static Action1 get() {
         return instance;
     }
 

@@ -1,18 +1,18 @@
 package com.valvaro.food.fragments;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Reacts to a completion signal that carries no data; the emitted value can only be null.
  */
-final class ListingSearchVoidCallback implements c_2 {
+final class ListingSearchVoidCallback implements Action1 {
     private final FoodRestaurantListingSearchFragment fragment;
 
     private ListingSearchVoidCallback(FoodRestaurantListingSearchFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static c_2 create(FoodRestaurantListingSearchFragment fragment) {
+    public static Action1 create(FoodRestaurantListingSearchFragment fragment) {
         return new ListingSearchVoidCallback(fragment);
     }
 

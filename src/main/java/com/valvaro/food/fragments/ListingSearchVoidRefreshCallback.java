@@ -1,19 +1,19 @@
 package com.valvaro.food.fragments;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Void signal callback that triggers onRefreshResult on the captured fragment; the value is always
  * null.
  */
-final class ListingSearchVoidRefreshCallback implements c_2 {
+final class ListingSearchVoidRefreshCallback implements Action1 {
     private final FoodRestaurantListingSearchFragment fragment;
 
     private ListingSearchVoidRefreshCallback(FoodRestaurantListingSearchFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static c_2 create(FoodRestaurantListingSearchFragment fragment) {
+    public static Action1 create(FoodRestaurantListingSearchFragment fragment) {
         return new ListingSearchVoidRefreshCallback(fragment);
     }
 

@@ -2,20 +2,20 @@ package com.valvaro.food.fragments;
 
 import com.valvaro.food.data.FoodFavouriteResponseData;
 import com.valvaro.food.data.FoodRestaurantListingData;
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Captures one normal restaurant entry so that the favourite response is applied to that exact
  * entry.
  */
-final class NormalRestaurantFavouriteCallback implements c_2 {
+final class NormalRestaurantFavouriteCallback implements Action1 {
     private final FoodRestaurantListingData.NormalRestaurantTypeItem.Data data;
 
     private NormalRestaurantFavouriteCallback(FoodRestaurantListingData.NormalRestaurantTypeItem.Data data) {
         this.data = data;
     }
 
-    public static c_2 create(FoodRestaurantListingData.NormalRestaurantTypeItem.Data data) {
+    public static Action1 create(FoodRestaurantListingData.NormalRestaurantTypeItem.Data data) {
         return new NormalRestaurantFavouriteCallback(data);
     }
 

@@ -1,10 +1,10 @@
 package com.valvaro.food.fragments;
 
 /**
- * Forwards an emitted android.support.v4.k.l value to the fragment's reload handler; other types
+ * Forwards an emitted android.support.v4.util.Pair value to the fragment's reload handler; other types
  * fail the cast.
  */
-final class PairReloadCallback implements i.d.c_2 {
+final class PairReloadCallback implements rx.functions.Action1 {
 
     private final FoodCollectionsListingFragment fragment;
 
@@ -12,12 +12,12 @@ final class PairReloadCallback implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(FoodCollectionsListingFragment fragment) {
+    public static rx.functions.Action1 create(FoodCollectionsListingFragment fragment) {
         return new PairReloadCallback(fragment);
     }
 
     @Override
     public void call(Object o) {
-        FoodCollectionsListingFragment.lambda$reloadRecycler$75(fragment, (android.support.v4.k.l) o);
+        FoodCollectionsListingFragment.lambda$reloadRecycler$75(fragment, (android.support.v4.util.Pair) o);
     }
 }

@@ -1,10 +1,10 @@
 package com.valvaro.food.fragments;
 
 /**
- * Forwards an emitted android.support.v4.k.l value to the fragment's handler; other types throw
+ * Forwards an emitted android.support.v4.util.Pair value to the fragment's handler; other types throw
  * ClassCastException.
  */
-final class PairUpdateCallback implements i.d.c_2 {
+final class PairUpdateCallback implements rx.functions.Action1 {
 
     private final FoodCollectionsListingFragment fragment;
 
@@ -12,12 +12,12 @@ final class PairUpdateCallback implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(FoodCollectionsListingFragment fragment) {
+    public static rx.functions.Action1 create(FoodCollectionsListingFragment fragment) {
         return new PairUpdateCallback(fragment);
     }
 
     @Override
     public void call(Object o) {
-        FoodCollectionsListingFragment.lambda$dynamicBuildRecycler$80(fragment, (android.support.v4.k.l) o);
+        FoodCollectionsListingFragment.lambda$dynamicBuildRecycler$80(fragment, (android.support.v4.util.Pair) o);
     }
 }

@@ -6,7 +6,7 @@ import com.valvaro.food.data.FoodRestaurantListingData;
  * Adapts a callback to the fragment's static handler, casting each emitted value to a resizable
  * kitchen item; a value of another type throws ClassCastException.
  */
-final class ResizableKitchenItemCallback implements i.d.c_2 {
+final class ResizableKitchenItemCallback implements rx.functions.Action1 {
 
     private final FoodCollectionsListingFragment fragment;
 
@@ -14,7 +14,7 @@ final class ResizableKitchenItemCallback implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(FoodCollectionsListingFragment fragment) {
+    public static rx.functions.Action1 create(FoodCollectionsListingFragment fragment) {
         return new ResizableKitchenItemCallback(fragment);
     }
 

@@ -1,19 +1,19 @@
 package com.valvaro.food.fragments;
 
 import com.valvaro.food.data.ParentFoodItem;
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Delivers the loaded similar item to the sheet captured at creation.
  */
-final class SimilarItemsCallback implements c_2 {
+final class SimilarItemsCallback implements Action1 {
     private final FoodSimilarItemsBottomSheet sheet;
 
     private SimilarItemsCallback(FoodSimilarItemsBottomSheet sheet) {
         this.sheet = sheet;
     }
 
-    public static c_2 create(FoodSimilarItemsBottomSheet sheet) {
+    public static Action1 create(FoodSimilarItemsBottomSheet sheet) {
         return new SimilarItemsCallback(sheet);
     }
 

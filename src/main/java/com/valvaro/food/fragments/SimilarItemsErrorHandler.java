@@ -1,17 +1,17 @@
 package com.valvaro.food.fragments;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Stateless singleton shared by every subscription.
  */
-final class SimilarItemsErrorHandler implements c_2 {
+final class SimilarItemsErrorHandler implements Action1 {
     private static final SimilarItemsErrorHandler instance = new SimilarItemsErrorHandler();
 
     private SimilarItemsErrorHandler() {
     }
 
-    public static c_2 get() {
+    public static Action1 get() {
         return instance;
     }
 

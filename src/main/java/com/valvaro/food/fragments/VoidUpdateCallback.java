@@ -3,7 +3,7 @@ package com.valvaro.food.fragments;
 /**
  * Forwards a Void emission to the fragment's handler; only the arrival of the event matters.
  */
-final class VoidUpdateCallback implements i.d.c_2 {
+final class VoidUpdateCallback implements rx.functions.Action1 {
 
     private final FoodCollectionsListingFragment fragment;
 
@@ -11,7 +11,7 @@ final class VoidUpdateCallback implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(FoodCollectionsListingFragment fragment) {
+    public static rx.functions.Action1 create(FoodCollectionsListingFragment fragment) {
         return new VoidUpdateCallback(fragment);
     }
 

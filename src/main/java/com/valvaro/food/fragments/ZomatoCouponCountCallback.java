@@ -1,18 +1,18 @@
 package com.valvaro.food.fragments;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Passes the emitted count to the captured fragment.
  */
-final class ZomatoCouponCountCallback implements c_2 {
+final class ZomatoCouponCountCallback implements Action1 {
     private final FoodZomatoCouponFragment fragment;
 
     private ZomatoCouponCountCallback(FoodZomatoCouponFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static c_2 create(FoodZomatoCouponFragment fragment) {
+    public static Action1 create(FoodZomatoCouponFragment fragment) {
         return new ZomatoCouponCountCallback(fragment);
     }
 

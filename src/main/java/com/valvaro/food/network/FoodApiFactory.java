@@ -1,18 +1,18 @@
 package com.valvaro.food.network;
 
-import h.m;
+import retrofit2.Retrofit;
 
 /**
  * Builds a FoodApiService by passing the current Retrofit from the provider to the module.
  */
-public final class FoodApiFactory implements a.a.d_2<FoodApiService> {
+public final class FoodApiFactory implements dagger.internal.Factory<FoodApiService> {
   private final FoodNetworkModule module;
 
-  private final javax.a.c_2<m> retrofitProvider;
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
   public FoodApiFactory(
       FoodNetworkModule module,
-      javax.a.c_2<m> retrofitProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider) {
     // These asserts run only when assertions are enabled, so null checks are not guaranteed at
     // runtime.
     assert module != null;
@@ -32,9 +32,9 @@ public final class FoodApiFactory implements a.a.d_2<FoodApiService> {
     return provided;
   }
 
-  public static a.a.d_2<FoodApiService> create(
+  public static dagger.internal.Factory<FoodApiService> create(
       FoodNetworkModule module,
-      javax.a.c_2<m> retrofitProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider) {
     return new FoodApiFactory(module, retrofitProvider);
   }
 }

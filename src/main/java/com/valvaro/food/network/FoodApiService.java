@@ -24,12 +24,12 @@ import com.valvaro.food.data.RestaurantListingRequest;
 import com.valvaro.food.data.RestaurantOffer;
 import com.valvaro.food.data.SearchRequest;
 
-import e.ae;
+import okhttp3.ResponseBody;
 
-import h.c.f_2;
-import h.c.n;
-import h.c.r;
-import h.c.t;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 import java.util.HashMap;
 import java.util.List;
@@ -40,117 +40,117 @@ import java.util.List;
  */
 public interface FoodApiService {
 
-    @f_2(a = "/food/v1/filters")
-    i.d_2<RestaurantFilterData> fetchFilters();
+    @GET("/food/v1/filters")
+    rx.Observable<RestaurantFilterData> fetchFilters();
 
     /**
      * foodSource goes into the path as given, so an empty value leaves an empty path segment.
      */
-    @f_2(a = "/food/v1/auth/check/valid/{foodSource}")
-    i.d_2<FoodUserAuthenticateResponse> checkAuthValid(@r(a = "foodSource") String foodSourceApiValue);
+    @GET("/food/v1/auth/check/valid/{foodSource}")
+    rx.Observable<FoodUserAuthenticateResponse> checkAuthValid(@r(a = "foodSource") String foodSourceApiValue);
 
     @n(a = "/food/v1/location/grid")
-    i.d_2<FoodRestaurantListingData.CollectionGrid> fetchLocationGrid(@h.c.a_2 RestaurantListingRequest restaurantListingRequest);
+    rx.Observable<FoodRestaurantListingData.CollectionGrid> fetchLocationGrid(@retrofit2.http.Body RestaurantListingRequest restaurantListingRequest);
 
     /**
      * Same path and body type as fetchRestaurantsNearby. The two differ only in name.
      */
     @n(a = "/food/v1/restaurants/location")
-    i.d_2<FoodRestaurantListingData> fetchRestaurantsByLocation(@h.c.a_2 RestaurantListingRequest restaurantListingRequest);
+    rx.Observable<FoodRestaurantListingData> fetchRestaurantsByLocation(@retrofit2.http.Body RestaurantListingRequest restaurantListingRequest);
 
-    @f_2(a = "/checkout/v4/promotions/food/coupons")
-    i.d_2<List<CouponListData>> fetchCoupons();
+    @GET("/checkout/v4/promotions/food/coupons")
+    rx.Observable<List<CouponListData>> fetchCoupons();
 
     @n(a = "/food/v1/restaurants/location")
-    i.d_2<FoodRestaurantListingData> fetchRestaurantsNearby(@h.c.a_2 RestaurantListingRequest restaurantListingRequest);
+    rx.Observable<FoodRestaurantListingData> fetchRestaurantsNearby(@retrofit2.http.Body RestaurantListingRequest restaurantListingRequest);
 
     @n(a = "/food/v1/user/addresses/save")
-    i.d_2<FoodSaveAddressResponseData> saveAddress(@h.c.a_2 FoodSaveAddressRequestData restaurantListingRequest);
+    rx.Observable<FoodSaveAddressResponseData> saveAddress(@retrofit2.http.Body FoodSaveAddressRequestData restaurantListingRequest);
 
     /**
      * Each map entry becomes a query parameter. An empty map adds none.
      */
-    @f_2(a = "/food/v1/user/addresses/{foodSource}/get")
-    i.d_2<FoodUserAddressesData> fetchSavedAddresses(@r(a = "foodSource") String foodSourceApiValue, @t HashMap<String, Object> params);
+    @GET("/food/v1/user/addresses/{foodSource}/get")
+    rx.Observable<FoodUserAddressesData> fetchSavedAddresses(@r(a = "foodSource") String foodSourceApiValue, @t HashMap<String, Object> params);
 
     /**
      * Both ids are path segments and no body is sent. The raw response body is returned unparsed.
      */
     @n(a = "/checkout/v4/address/shipping/{orderId}/{addressid}")
-    i.d_2<ae> updateShippingAddress(@r(a = "orderId") String orderId, @r(a = "addressid") String addressId);
+    rx.Observable<ResponseBody> updateShippingAddress(@r(a = "orderId") String orderId, @r(a = "addressid") String addressId);
 
     @n(a = "/food/v1/order/initiate")
-    i.d_2<OrderDataBean> initiateOrder(@h.c.a_2 OrderRequest orderRequest);
+    rx.Observable<OrderDataBean> initiateOrder(@retrofit2.http.Body OrderRequest orderRequest);
 
     @n(a = "/food/v2/offers/coupon/apply/{foodSource}")
-    i.d_2<OrderDataBean> applyCoupon(@r(a = "foodSource") String foodSourceApiValue, @h.c.a_2 CouponApplyRequest couponRequest);
+    rx.Observable<OrderDataBean> applyCoupon(@r(a = "foodSource") String foodSourceApiValue, @retrofit2.http.Body CouponApplyRequest couponRequest);
 
     @n(a = "/food/v2/offers/coupon/remove/{foodSource}")
-    i.d_2<OrderDataBean> removeCoupon(@r(a = "foodSource") String foodSourceApiValue, @h.c.a_2 CouponApplyRequest couponRequest, @t HashMap<String, Object> params);
+    rx.Observable<OrderDataBean> removeCoupon(@r(a = "foodSource") String foodSourceApiValue, @retrofit2.http.Body CouponApplyRequest couponRequest, @t HashMap<String, Object> params);
 
     @n(a = "/food/v1/auth/otp/verify/{foodSource}")
-    i.d_2<ae> verifyOtp(@r(a = "foodSource") String foodSourceApiValue, @h.c.a_2 OtpRequest otpRequest);
+    rx.Observable<ResponseBody> verifyOtp(@r(a = "foodSource") String foodSourceApiValue, @retrofit2.http.Body OtpRequest otpRequest);
 
-    @f_2(a = "/food/v1/auth/otp/resend/{foodSource}")
-    i.d_2<ae> resendOtp(@r(a = "foodSource") String foodSourceApiValue);
+    @GET("/food/v1/auth/otp/resend/{foodSource}")
+    rx.Observable<ResponseBody> resendOtp(@r(a = "foodSource") String foodSourceApiValue);
 
     /**
      * Void return: only the status code carries the result.
      */
     @n(a = "/food/v1/user/addresses/{foodSource}/check/servicable")
-    i.d_2<Void> checkServiceability(@r(a = "foodSource") String foodSourceApiValue, @h.c.a_2 LocationRequest2 locationRequest);
+    rx.Observable<Void> checkServiceability(@r(a = "foodSource") String foodSourceApiValue, @retrofit2.http.Body LocationRequest2 locationRequest);
 
     /**
      * Success or failure is read from an ErrorResponse body, not from a typed cart object.
      */
     @n(a = "/food/v1/cart/create")
-    i.d_2<ErrorResponse> createCart(@h.c.a_2 OrderRequest orderRequest);
+    rx.Observable<ErrorResponse> createCart(@retrofit2.http.Body OrderRequest orderRequest);
 
     @n(a = "/food/v1/restaurants/items/listing")
-    i.d_2<FoodRestaurantDetailsData> fetchRestaurantItems(@h.c.a_2 RestaurantItemsRequest restaurantItemsRequest);
+    rx.Observable<FoodRestaurantDetailsData> fetchRestaurantItems(@retrofit2.http.Body RestaurantItemsRequest restaurantItemsRequest);
 
     @n(a = "/food/v1/order/{companyId}/status/track")
-    i.d_2<OrderTracking> trackOrderStatus(@r(a = "companyId") String companyId, @h.c.a_2 FoodOrderStatusQuery statusQuery);
+    rx.Observable<OrderTracking> trackOrderStatus(@r(a = "companyId") String companyId, @retrofit2.http.Body FoodOrderStatusQuery statusQuery);
 
     @n(a = "/food/v1/restaurants/search")
-    i.d_2<FoodRestaurantListingData> searchRestaurants(@h.c.a_2 SearchRequest searchRequest);
+    rx.Observable<FoodRestaurantListingData> searchRestaurants(@retrofit2.http.Body SearchRequest searchRequest);
 
     @n(a = "/food/v1/recommender/get_item/")
-    i.d_2<FoodRestaurantDetailsData> fetchRecommendedItem(@h.c.a_2 HashMap<String, String> restaurantItemsRequest);
+    rx.Observable<FoodRestaurantDetailsData> fetchRecommendedItem(@retrofit2.http.Body HashMap<String, String> restaurantItemsRequest);
 
     @n(a = "/food/v1/user/favourite/restaurants")
-    i.d_2<FoodFavouriteResponseData> updateFavouriteRestaurants(@h.c.a_2 HashMap<String, Object> favRestaurantReq);
+    rx.Observable<FoodFavouriteResponseData> updateFavouriteRestaurants(@retrofit2.http.Body HashMap<String, Object> favRestaurantReq);
 
     /**
      * No leading slash, so this path is joined to the base URL's path instead of replacing it.
      */
     @n(a = "feed/mobileapp/v4/food/restaurant/favourite")
-    i.d_2<Void> addFavouriteRestaurant(@h.c.a_2 HashMap<String, Object> favRestaurantReq);
+    rx.Observable<Void> addFavouriteRestaurant(@retrofit2.http.Body HashMap<String, Object> favRestaurantReq);
 
-    @f_2(a = "/food/v1/user/favourite/restaurants")
-    i.d_2<FoodRestaurantListingData> fetchFavouriteRestaurants();
+    @GET("/food/v1/user/favourite/restaurants")
+    rx.Observable<FoodRestaurantListingData> fetchFavouriteRestaurants();
 
     /**
      * Returns the body as a String, so the converter in use must handle String responses.
      */
     @n(a = "/food/v1/recommender/add_item")
-    i.d_2<String> addRecommendedItem(@h.c.a_2 CartRequest cartRequest);
+    rx.Observable<String> addRecommendedItem(@retrofit2.http.Body CartRequest cartRequest);
 
     @n(a = "/checkout/v4/apply/points/{orderId}")
-    i.d_2<OrderDataBean> applyPoints(@r(a = "orderId") String orderId);
+    rx.Observable<OrderDataBean> applyPoints(@r(a = "orderId") String orderId);
 
     @n(a = "/checkout/v4/remove/points/{orderId}")
-    i.d_2<OrderDataBean> removePoints(@r(a = "orderId") String orderId);
+    rx.Observable<OrderDataBean> removePoints(@r(a = "orderId") String orderId);
 
     /**
      * FOOD is a fixed path segment, and the response is deserialised straight into an array.
      */
-    @f_2(a = "/mobileapp/v4/banner/FOOD")
-    i.d_2<ExploreOffer[]> fetchBanners(@t HashMap<String, Object> params);
+    @GET("/mobileapp/v4/banner/FOOD")
+    rx.Observable<ExploreOffer[]> fetchBanners(@t HashMap<String, Object> params);
 
-    @f_2(a = "/food/v1/ost/summary/status")
-    i.d_2<FoodRestaurantListingData.OrderStatusListingItem> fetchOrderSummaryStatus();
+    @GET("/food/v1/ost/summary/status")
+    rx.Observable<FoodRestaurantListingData.OrderStatusListingItem> fetchOrderSummaryStatus();
 
-    @f_2(a = "/checkout/v5/externaloffers/{companyId}")
-    i.d_2<List<RestaurantOffer>> fetchExternalOffers(@r(a = "companyId") String companyId);
+    @GET("/checkout/v5/externaloffers/{companyId}")
+    rx.Observable<List<RestaurantOffer>> fetchExternalOffers(@r(a = "companyId") String companyId);
 }

@@ -21,8 +21,8 @@ import com.valvaro.food.views.FoodSortBottomSheet;
  * Retrofit, payment and click handling.
  */
 @RuntimeMarker
-@a.a_2(a = FoodNetworkModule.class,
-        b = MainComponent.class
+@dagger.Component(modules = FoodNetworkModule.class,
+        dependencies = MainComponent.class
 )
 public interface FoodComponent {
     /**

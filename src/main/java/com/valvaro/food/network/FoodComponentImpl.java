@@ -1,7 +1,7 @@
 package com.valvaro.food.network;
 
-import a.a.h_2;
-import a.a.i_2;
+import dagger.internal.MembersInjectors;
+import dagger.internal.ScopedProvider;
 
 import com.zalreto.di.MainComponent;
 import com.zalreto.payment.BaseActivity;
@@ -21,7 +21,7 @@ import com.valvaro.food.fragments.FoodRestaurantFilterFragment;
 import com.valvaro.food.fragments.FoodRestaurantListingSearchFragment;
 import com.valvaro.food.views.FoodSortBottomSheet;
 
-import h.m;
+import retrofit2.Retrofit;
 
 /**
  * Wires the food screens and services from a MainComponent passed in through the Builder. Each
@@ -29,19 +29,19 @@ import h.m;
  * fields, so they must not be used before the constructor returns.
  */
 public final class FoodComponentImpl implements FoodComponent {
-  private javax.a.c_2<FoodApiService> foodApiProvider;
+  private javax.inject.Provider<FoodApiService> foodApiProvider;
 
-  private javax.a.c_2<PaymentInterface> storageProvider;
+  private javax.inject.Provider<PaymentInterface> storageProvider;
 
-  private javax.a.c_2<PaymentPageLifeCycleObserver> sessionProvider;
+  private javax.inject.Provider<PaymentPageLifeCycleObserver> sessionProvider;
 
-  private a.d_2<BaseActivity> cartServiceProvider;
+  private dagger.MembersInjector<BaseActivity> cartServiceProvider;
 
-  private a.d_2<FoodRestaurantOrderReviewActivity> addressServiceProvider;
+  private dagger.MembersInjector<FoodRestaurantOrderReviewActivity> addressServiceProvider;
 
-  private javax.a.c_2<ClickHandler> cartRepositoryProvider;
+  private javax.inject.Provider<ClickHandler> cartRepositoryProvider;
 
-  private javax.a.c_2<m> retrofitProvider;
+  private javax.inject.Provider<Retrofit> retrofitProvider;
 
   /**
    * Private so the only way in is Builder.build(), which has already checked graph and defaulted
@@ -60,12 +60,12 @@ public final class FoodComponentImpl implements FoodComponent {
   private void initialize(final Builder builder) {
     // Looks up the Retrofit instance from the parent graph on every b() call and fails fast on
     // null rather than handing null to the API factory.
-    this.retrofitProvider = new a.a.d_2<m>() {
+    this.retrofitProvider = new dagger.internal.Factory<Retrofit>() {
       private final MainComponent component = builder.graph;
 
       @Override
-      public m b() {
-        m retrofit = component.getRetrofit();
+      public Retrofit b() {
+        Retrofit retrofit = component.getRetrofit();
         if (retrofit == null) {
           throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
@@ -74,11 +74,11 @@ public final class FoodComponentImpl implements FoodComponent {
     };
 
     // foodApiProvider depends on retrofitProvider, so this assignment must come after it. The
-    // factory is wrapped by i_2.a and stored as the provider that provideFoodApi() reads.
+    // factory is wrapped by ScopedProvider.a and stored as the provider that provideFoodApi() reads.
     this.foodApiProvider =
-        i_2.a(FoodApiFactory.create(builder.foodNetworkModule, retrofitProvider));
+        ScopedProvider.create(FoodApiFactory.create(builder.foodNetworkModule, retrofitProvider));
 
-    this.storageProvider = new a.a.d_2<PaymentInterface>() {
+    this.storageProvider = new dagger.internal.Factory<PaymentInterface>() {
       private final MainComponent component = builder.graph;
 
       @Override
@@ -91,7 +91,7 @@ public final class FoodComponentImpl implements FoodComponent {
       }
     };
 
-    this.sessionProvider = new a.a.d_2<PaymentPageLifeCycleObserver>() {
+    this.sessionProvider = new dagger.internal.Factory<PaymentPageLifeCycleObserver>() {
       private final MainComponent component = builder.graph;
 
       @Override
@@ -108,14 +108,14 @@ public final class FoodComponentImpl implements FoodComponent {
     // Built from storageProvider and sessionProvider, so both must be assigned above this line.
     // The result feeds addressServiceProvider below.
     this.cartServiceProvider =
-        CartServiceFactory.create(h_2.a(), storageProvider, sessionProvider);
+        CartServiceFactory.create(MembersInjectors.noOp(), storageProvider, sessionProvider);
 
     // The order review screen only needs the members of its base class injected.
-    this.addressServiceProvider = h_2.a(cartServiceProvider);
+    this.addressServiceProvider = MembersInjectors.a(cartServiceProvider);
 
     // Does not depend on the other providers, so its place in the order is free. Null from the
     // parent graph ends in a NullPointerException, not a null handler.
-    this.cartRepositoryProvider = new a.a.d_2<ClickHandler>() {
+    this.cartRepositoryProvider = new dagger.internal.Factory<ClickHandler>() {
       private final MainComponent component = builder.graph;
 
       @Override
@@ -132,50 +132,50 @@ public final class FoodComponentImpl implements FoodComponent {
   @Override
   public FoodApiService provideFoodApi() {
     // Each call asks the provider for a service. Whether the same instance comes back depends on
-    // the i_2.a wrapper applied in initialize().
+    // the ScopedProvider.a wrapper applied in initialize().
     return foodApiProvider.b();
   }
 
   @Override
   public void inject(FoodCartActivity foodCartActivity) {
-    // This and the other inject methods except the order review screen go through h_2.a(), so they
+    // This and the other inject methods except the order review screen go through MembersInjectors.noOp(), so they
     // get nothing from cartServiceProvider.
-    h_2.a().injectMembers(foodCartActivity);
+    MembersInjectors.noOp().injectMembers(foodCartActivity);
   }
 
   @Override
   public void inject(FoodCollectionsListingFragment foodCollectionsListingFragment) {
-    h_2.a().injectMembers(foodCollectionsListingFragment);
+    MembersInjectors.noOp().injectMembers(foodCollectionsListingFragment);
   }
 
   @Override
   public void inject(FoodItemListingActivity foodItemListingActivity) {
-    h_2.a().injectMembers(foodItemListingActivity);
+    MembersInjectors.noOp().injectMembers(foodItemListingActivity);
   }
 
   @Override
   public void inject(FoodOrderLiveTrackingFragment foodOrderLiveTrackingFragment) {
-    h_2.a().injectMembers(foodOrderLiveTrackingFragment);
+    MembersInjectors.noOp().injectMembers(foodOrderLiveTrackingFragment);
   }
 
   @Override
   public void inject(FoodOTPDialog foodOTPDialog) {
-    h_2.a().injectMembers(foodOTPDialog);
+    MembersInjectors.noOp().injectMembers(foodOTPDialog);
   }
 
   @Override
   public void inject(FoodRestaurantFilterFragment foodRestaurantFilterFragment) {
-    h_2.a().injectMembers(foodRestaurantFilterFragment);
+    MembersInjectors.noOp().injectMembers(foodRestaurantFilterFragment);
   }
 
   @Override
   public void inject(FoodRestaurantListingActivity foodRestaurantListingActivity) {
-    h_2.a().injectMembers(foodRestaurantListingActivity);
+    MembersInjectors.noOp().injectMembers(foodRestaurantListingActivity);
   }
 
   @Override
   public void inject(FoodRestaurantListingSearchFragment foodRestaurantListingSearchFragment) {
-    h_2.a().injectMembers(foodRestaurantListingSearchFragment);
+    MembersInjectors.noOp().injectMembers(foodRestaurantListingSearchFragment);
   }
 
   @Override
@@ -186,12 +186,12 @@ public final class FoodComponentImpl implements FoodComponent {
 
   @Override
   public void inject(FoodSavedAddressActivity foodSavedAddressActivity) {
-    h_2.a().injectMembers(foodSavedAddressActivity);
+    MembersInjectors.noOp().injectMembers(foodSavedAddressActivity);
   }
 
   @Override
   public void inject(FoodSortBottomSheet foodSortBottomSheet) {
-    h_2.a().injectMembers(foodSortBottomSheet);
+    MembersInjectors.noOp().injectMembers(foodSortBottomSheet);
   }
 
   @Override

@@ -1,13 +1,13 @@
 package com.valvaro.food.network;
 
-import a.e_2;
-import a.f_2;
+import dagger.Module;
+import dagger.Provides;
 
 import com.zalreto.utilities.annotations.RuntimeMarker;
 
-import h.m;
+import retrofit2.Retrofit;
 
-@e_2
+@Module
 public class FoodNetworkModule {
 
   /**
@@ -15,9 +15,9 @@ public class FoodNetworkModule {
    */
   public static final String className = FoodNetworkModule.class.getName();
 
-  @f_2
+  @Provides
   @RuntimeMarker
-  public FoodApiService provideFoodApi(@javax.a.b_2(a = "baseRetrofit") m retrofit) {
+  public FoodApiService provideFoodApi(@javax.inject.Named("baseRetrofit") Retrofit retrofit) {
     return retrofit.a(FoodApiService.class);
   }
 }

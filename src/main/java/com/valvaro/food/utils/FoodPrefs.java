@@ -3,7 +3,7 @@ package com.valvaro.food.utils;
 import android.content.SharedPreferences;
 
 import com.zalreto.ZalretoApplication;
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.Gson;
 import com.valvaro.food.data.FoodCart;
 import com.valvaro.food.data.LabeledFlag;
@@ -81,7 +81,7 @@ public class FoodPrefs
         }
         catch (Exception ex)
         {
-            a_2.b(ex);
+            ThrowableExtension.printStackTrace(ex);
         }
     }
 
@@ -98,7 +98,7 @@ public class FoodPrefs
                 foodCart = new FoodCart();
             }
         } catch (Exception ex){
-            a_2.b(ex);
+            ThrowableExtension.printStackTrace(ex);
             // Return a new food cart
             foodCart = new FoodCart();
         }
@@ -130,7 +130,7 @@ public class FoodPrefs
             editor.putString(BOTTOM_BAR_PREFS_KEY, gson.toJson(labeledFlag));
             editor.apply();
         }catch (Exception ex){
-            a_2.b(ex);
+            ThrowableExtension.printStackTrace(ex);
         }
     }
     /**
@@ -152,7 +152,7 @@ public class FoodPrefs
                 saveBottomBarData(labeledFlag);
             }
         } catch (Exception ex) {
-            a_2.b(ex);
+            ThrowableExtension.printStackTrace(ex);
             // A corrupt stored value is overwritten with a fresh default, so the same error is not
             // hit on the next load.
             labeledFlag = new LabeledFlag(defaultLabel,false);
@@ -172,7 +172,7 @@ public class FoodPrefs
             editor.putString(BOTTOM_BAR_PREFS_KEY_ALT, gson.toJson(data));
             editor.apply();
         } catch (Exception ex) {
-            a_2.b(ex);
+            ThrowableExtension.printStackTrace(ex);
         }
     }
 
@@ -197,7 +197,7 @@ public class FoodPrefs
                 persistBottomBarData(existingData);
             }
         } catch (Exception ex) {
-            a_2.b(ex);
+            ThrowableExtension.printStackTrace(ex);
             existingData = new LabeledFlag(defaultData, false);
             persistBottomBarData(existingData);
         }

@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.StringUtils;
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.valvaro.food.data.CartRestaurantInfo;
 import com.valvaro.food.data.FoodCart;
 import com.valvaro.food.data.FoodRestaurantDetailsData.FoodItem;
@@ -97,7 +97,7 @@ public class FoodUtils {
             // Addons are added only after every group is read, so a failure part way adds none.
             itemToBeSent.addons.addAll(selectedOptions);
         } catch (Exception ex) {
-            a_2.b(ex);
+            ThrowableExtension.printStackTrace(ex);
         }
     }
 
@@ -118,7 +118,7 @@ public class FoodUtils {
                 itemToBeSent.variants.addAll(selectedOptions);
             }
         } catch (Exception ex) {
-            a_2.b(ex);
+            ThrowableExtension.printStackTrace(ex);
         }
     }
 

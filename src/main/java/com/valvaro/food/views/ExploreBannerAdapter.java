@@ -61,9 +61,9 @@ class ExploreBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // whatever image it already had.
         if (context != null && bannerImage != null && !TextUtils.isEmpty(imageId)) {
             try {
-                com.bumptech.glide.l.c(context)
+                com.bumptech.glide.Glide.with(context)
                         .a(imageId)
-                        .a(new com.bumptech.glide.d.g_2[]{new com.bumptech.glide.d.d.a.f_2(context), new RoundedCornerTransform(context, 10, 2)})
+                        .a(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(context), new RoundedCornerTransform(context, 10, 2)})
                         .c(R.color.light_gray)
                          .a(bannerImage);
             } catch (final Exception ex) {

@@ -47,7 +47,7 @@ public class FoodAnimatedBottomBarView extends RelativeLayout {
 
     Context context;
 
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     private static final String STATE_APPEAR = "appear";
     private static final String STATE_IN_PROGRESS = "in_progress";
@@ -79,7 +79,7 @@ public class FoodAnimatedBottomBarView extends RelativeLayout {
      * Must be called once before use: each call inflates another copy of the layout and adds two
      * more subscriptions to the given container.
      */
-    public void bind(i.l.b_2 subscriptions, int threshold, int targetAmount) {
+    public void bind(rx.subscriptions.CompositeSubscription subscriptions, int threshold, int targetAmount) {
         this.subscriptions = subscriptions;
         this.threshold = threshold;
         this.cart = FoodCart.getInstance();

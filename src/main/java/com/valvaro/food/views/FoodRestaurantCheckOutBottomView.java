@@ -116,7 +116,7 @@ public class FoodRestaurantCheckOutBottomView extends RelativeLayout {
         } catch (Exception e) {
             // Any failure while reading the cart is caught here, leaving the bar in its previous
             // state.
-            com.google.a.a.a.a.a.a_2.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
     }
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.annotation.an;
+import android.support.annotation.UiThread;
 import android.support.design.widget.BottomSheetBehavior;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.design.widget.BottomSheetDialogFragment;
@@ -39,8 +39,8 @@ import com.valvaro.food.data.RestaurantListingFilter;
 import com.valvaro.food.network.FoodApiService;
 import com.valvaro.food.utils.FoodUtils;
 
-import i.j_2;
-import i.k.d_2;
+import rx.Subscriber;
+import rx.subjects.PublishSubject;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -60,7 +60,7 @@ public class FoodSortBottomSheet extends BottomSheetDialogFragment {
 
     RestaurantFilterData.FilterCollection.Filter selectedFilter;
     private List<RestaurantListingFilter> appliedFilters;
-    d_2<Integer> positionSubject;
+    PublishSubject<Integer> positionSubject;
     RestaurantFilterStreams callback;
     private EventBus eventBus;
     private FoodApiService foodComponent;
@@ -150,7 +150,7 @@ public class FoodSortBottomSheet extends BottomSheetDialogFragment {
         appliedFilters = Parcels.unwrap(getArguments().getParcelable(DEEP_LINK_KEY));
         eventBus = ZalretoApplication.getInstance().component().eventBus();
         foodComponent = FoodApplication.getInstance().component().foodApiService();
-        positionSubject = d_2.b();
+        positionSubject = PublishSubject.create();
     }
 
     private void loadFilters() {
@@ -158,9 +158,9 @@ public class FoodSortBottomSheet extends BottomSheetDialogFragment {
         // otherwise the existing one gets c() instead.
         if (filterSubscription == null || filterSubscription.b()) {
             filterSubscription = eventBus.subscribeOnMain(RestaurantFilterEvents.restaurantFilterBus,
-                new j_2<RestaurantFilterData>() {
+                new Subscriber<RestaurantFilterData>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                     }
 
                     @Override
@@ -191,11 +191,11 @@ public class FoodSortBottomSheet extends BottomSheetDialogFragment {
     private void fetchFilters() {
         Subscription subscription = foodComponent.fetchFilters()
             .a(NetworkModule.<RestaurantFilterData>errorTransformer())
-            .d(Schedulers.e())
-            .a(AndroidSchedulers.a())
-            .b(new j_2<RestaurantFilterData>() {
+            .d(Schedulers.io())
+            .a(AndroidSchedulers.mainThread())
+            .b(new Subscriber<RestaurantFilterData>() {
                 @Override
-                public void O_() {
+                public void onCompleted() {
 
                 }
 
@@ -251,7 +251,7 @@ public class FoodSortBottomSheet extends BottomSheetDialogFragment {
         }
     }
 
-    @an
+    @UiThread
     private void showSortOptions(List<RestaurantFilterData.FilterCollection.Filter> filters , String label) {
         if (!StringUtils.isEmptyList(filters)) {
             loaderView.setVisibility(View.GONE);

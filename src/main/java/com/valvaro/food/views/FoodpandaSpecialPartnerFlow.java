@@ -14,7 +14,7 @@ import com.zalreto.utilities.WebViewErrorHandler;
 import com.valvaro.food.R;
 import com.valvaro.food.activity.FoodItemListingActivity;
 
-import i.d_2;
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -79,10 +79,10 @@ public class FoodpandaSpecialPartnerFlow extends WebFeedActivity {
                 progressBar.setVisibility(View.GONE);
 
                 // Leaves the flow if the page is still loading after the timeout
-                d_2.b(1)
+                Observable.b(1)
                     .e(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                    .d(Schedulers.e())
-                    .a(AndroidSchedulers.a())
+                    .d(Schedulers.io())
+                    .a(AndroidSchedulers.mainThread())
                     .b((o) -> {
                         if (loading) {
                             finish();

@@ -9,7 +9,7 @@ import com.zalreto.utilities.rx.eventbus.events.InfoEvent;
 import com.valvaro.homeservices.homeservicesv2.di.HomeServicesV2Component;
 import com.valvaro.homeservices.homeservicesv2.helpers.HomeServicesV2Helper;
 
-import i.j_2;
+import rx.Subscriber;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class HomeServicesV2Application implements ScopeListener {
 
     private void subscribeToLoginEvents()
     {
-        ZalretoApplication.getInstance().component().getEventBus().subscribe(EventBusKeys.infoEvent, new j_2<InfoEvent>() {
+        ZalretoApplication.getInstance().component().getEventBus().subscribe(EventBusKeys.infoEvent, new Subscriber<InfoEvent>() {
             @Override
             public void a(Throwable e)
             {
@@ -64,7 +64,7 @@ public class HomeServicesV2Application implements ScopeListener {
             }
 
             @Override
-            public void O_()
+            public void onCompleted()
             {
 
             }

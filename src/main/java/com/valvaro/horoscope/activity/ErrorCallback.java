@@ -1,15 +1,15 @@
 package com.valvaro.horoscope.activity;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
-final class ErrorCallback implements c_2 {
+final class ErrorCallback implements Action1 {
     private final HoroscopeCaroselActivity activity;
 
     private ErrorCallback(HoroscopeCaroselActivity activity) {
         this.activity = activity;
     }
 
-    public static c_2 create(HoroscopeCaroselActivity activity) {
+    public static Action1 create(HoroscopeCaroselActivity activity) {
         return new ErrorCallback(activity);
     }
 

@@ -2,9 +2,9 @@ package com.valvaro.horoscope.activity;
 
 import com.valvaro.horoscope.data.Language;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
-final class LanguagesCallback implements c_2 {
+final class LanguagesCallback implements Action1 {
     private final HoroscopeCaroselActivity activity;
 
     private final int position;
@@ -14,7 +14,7 @@ final class LanguagesCallback implements c_2 {
         this.position = position;
     }
 
-    public static c_2 create(HoroscopeCaroselActivity activity, int position) {
+    public static Action1 create(HoroscopeCaroselActivity activity, int position) {
         return new LanguagesCallback(activity, position);
     }
 

@@ -16,7 +16,7 @@ import com.zalreto.dfp.DfpAdHelper;
 import com.zalreto.utilities.StringUtils;
 import com.zalreto.utilities.ViewUtils;
 import com.zalreto.utilities.rx.ViewObservables;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.valvaro.horoscope.HoroscopeViewType;
 import com.valvaro.horoscope.R;
 import com.valvaro.horoscope.data.HoroscopeCredits;
@@ -26,7 +26,7 @@ import com.valvaro.horoscope.data.LuckyCharm;
 import java.util.ArrayList;
 import java.util.List;
 
-import i.d.c_2;
+import rx.functions.Action1;
 import modularity.core.ContentMarker;
 import modularity.core.SunsignContent;
 
@@ -67,7 +67,7 @@ public class HoroscopeAdapter
 
             // With an empty URL the previous image of a recycled holder stays in place.
             if (!TextUtils.isEmpty(content.imageUrl)) {
-                l.c(itemView.getContext())
+                Glide.with(itemView.getContext())
                         .a(content.imageUrl)
                         .c(R.drawable.tz_mountain_grey_bitmap)
                         .a(image);
@@ -135,7 +135,7 @@ public class HoroscopeAdapter
             // A new click subscription is made on each bind, so recycled views collect one per
             // bind.
             ViewObservables.throttledClicks(rootView)
-                    .i(new c_2() {
+                    .i(new Action1() {
                         @Override
                         public void call(final Object aVoid) {
                             performDeeplink(credits.deeplink);
@@ -143,7 +143,7 @@ public class HoroscopeAdapter
                     });
 
             if (!TextUtils.isEmpty(credits.imageUrl)) {
-                l.c(itemView.getContext())
+                Glide.with(itemView.getContext())
                         .a(credits.imageUrl)
                         .a(image);
             }
@@ -187,7 +187,7 @@ public class HoroscopeAdapter
         void bind(final HoroscopeError ad) {
 
             ViewObservables.throttledClicks(container)
-                    .i(new c_2() {
+                    .i(new Action1() {
                         @Override
                         public void call(final Object aVoid) {
                             performClick(ad);
@@ -207,7 +207,7 @@ public class HoroscopeAdapter
             ViewUtils.setTextOrVisibility(actionText, ad.actionText, View.GONE);
 
             if (!TextUtils.isEmpty(ad.imageUrl)) {
-                l.c(itemView.getContext())
+                Glide.with(itemView.getContext())
                         .a(ad.imageUrl)
                         .c(R.drawable.tz_mountain_grey_bitmap)
                         .a(image);

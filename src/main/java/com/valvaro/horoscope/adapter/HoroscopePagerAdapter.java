@@ -1,7 +1,7 @@
 package com.valvaro.horoscope.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.af;
+import android.support.v4.app.FragmentManager;
 
 import com.valvaro.horoscope.ads.HoroscopePresenter;
 import com.valvaro.horoscope.fragments.HoroscopeListFragment;
@@ -21,7 +21,7 @@ public class HoroscopePagerAdapter extends TrackingPagerAdapter {
         return getFragment( position );
     }
 
-    public HoroscopePagerAdapter(af fm , SunSign[] signs)
+    public HoroscopePagerAdapter(FragmentManager fm , SunSign[] signs)
     {
         super( fm );
         this.signs = signs;

@@ -1,15 +1,15 @@
 package com.valvaro.horoscope.ads;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
-final class AdErrorCallback implements c_2 {
+final class AdErrorCallback implements Action1 {
     private final HoroscopePresenter presenter;
 
     private AdErrorCallback(HoroscopePresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static c_2 create(HoroscopePresenter presenter) {
+    public static Action1 create(HoroscopePresenter presenter) {
         return new AdErrorCallback(presenter);
     }
 

@@ -2,16 +2,16 @@ package com.valvaro.horoscope.ads;
 
 import com.google.android.gms.ads.formats.NativeCustomTemplateAd;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
-final class AdLoadedCallback implements c_2 {
+final class AdLoadedCallback implements Action1 {
     private final HoroscopePresenter presenter;
 
     private AdLoadedCallback(HoroscopePresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static c_2 create(HoroscopePresenter presenter) {
+    public static Action1 create(HoroscopePresenter presenter) {
         return new AdLoadedCallback(presenter);
     }
 

@@ -11,10 +11,10 @@ import com.valvaro.horoscope.data.HoroscopeError;
 import com.valvaro.horoscope.network.HoroscopeApi;
 import com.valvaro.horoscope.view.HoroscopeView;
 
-import i.d_2;
-import i.k_2;
-import i.a.b.a_2;
-import i.i.c_2;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import in.garmefen.mvp.lce.LcePresenter;
 
@@ -22,7 +22,7 @@ public class HoroscopePresenter extends LcePresenter<HoroscopeView, HoroscopeDat
     static final String LOG_TAG = HoroscopePresenter.class.getSimpleName();
     private static final String CATEGORY_NAME = "horoscope";
 
-    @javax.a.a_2
+    @javax.inject.Inject
     HoroscopeApi api;
 
     HoroscopeError adData;
@@ -43,19 +43,19 @@ public class HoroscopePresenter extends LcePresenter<HoroscopeView, HoroscopeDat
     }
 
     @Override
-    public d_2<HoroscopeData> getNetworkObservable() {
+    public Observable<HoroscopeData> getNetworkObservable() {
         return api.getCategoryDetail(sunSignId);
     }
 
     @Override
-    public d_2<HoroscopeData> getCacheObservable() {
+    public Observable<HoroscopeData> getCacheObservable() {
         // Returning null means there is no cache source, even though results are saved to cache
         // below.
         return null;
     }
 
     @Override
-    public d_2<Boolean> saveToCache(HoroscopeData data) {
+    public Observable<Boolean> saveToCache(HoroscopeData data) {
         // The cache key is per sign, so sunSignId 5 writes "horoscope_5.json".
         return PreferenceCache.getInstance().putCache("horoscope_" + sunSignId + ".json", data);
     }
@@ -75,9 +75,9 @@ public class HoroscopePresenter extends LcePresenter<HoroscopeView, HoroscopeDat
             getView().setData(adData);
         } else if (!loading) {
             loading = true;
-            k_2 emits = DfpAdHelper.loadTemplateAd("7")
-                .d(c_2.e())
-                .a(a_2.a())
+            Subscription emits = DfpAdHelper.loadTemplateAd("7")
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .b(AdLoadedCallback.create(this), AdErrorCallback.create(this));
             // If subscriptions is null the request still runs but is never tracked for
             // unsubscription.

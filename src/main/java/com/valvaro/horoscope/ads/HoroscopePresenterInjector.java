@@ -6,16 +6,16 @@ import com.valvaro.horoscope.view.HoroscopeView;
 
 import in.garmefen.mvp.lce.LcePresenter;
 
-import javax.a.c_2;
+import javax.inject.Provider;
 
-public final class HoroscopePresenterInjector implements a.d_2<HoroscopePresenter> {
-  private final a.d_2<LcePresenter<HoroscopeView, HoroscopeData>> baseInjector;
+public final class HoroscopePresenterInjector implements dagger.MembersInjector<HoroscopePresenter> {
+  private final dagger.MembersInjector<LcePresenter<HoroscopeView, HoroscopeData>> baseInjector;
 
-  private final c_2<HoroscopeApi> apiProvider;
+  private final Provider<HoroscopeApi> apiProvider;
 
   public HoroscopePresenterInjector(
-      a.d_2<LcePresenter<HoroscopeView, HoroscopeData>> baseInjector,
-      c_2<HoroscopeApi> apiProvider) {
+      dagger.MembersInjector<LcePresenter<HoroscopeView, HoroscopeData>> baseInjector,
+      Provider<HoroscopeApi> apiProvider) {
     assert baseInjector != null;
     this.baseInjector = baseInjector;
     assert apiProvider != null;
@@ -35,9 +35,9 @@ public final class HoroscopePresenterInjector implements a.d_2<HoroscopePresente
     instance.api = apiProvider.b();
   }
 
-  public static a.d_2<HoroscopePresenter> create(
-      a.d_2<LcePresenter<HoroscopeView, HoroscopeData>> baseInjector,
-      c_2<HoroscopeApi> apiProvider) {
+  public static dagger.MembersInjector<HoroscopePresenter> create(
+      dagger.MembersInjector<LcePresenter<HoroscopeView, HoroscopeData>> baseInjector,
+      Provider<HoroscopeApi> apiProvider) {
     return new HoroscopePresenterInjector(baseInjector, apiProvider);
   }
 }

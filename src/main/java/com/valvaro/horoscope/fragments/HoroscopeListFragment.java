@@ -101,7 +101,7 @@ public class HoroscopeListFragment extends MvpLceFragment
         reloadText = errorView.findViewById(ResourceIds.IdRes.on_error_reload_text);
         // The retry click is throttled, so rapid taps on the reload text collapse into fewer
         // presenter retries.
-        ViewObservables.throttledClicks(reloadText).i(new i.d.c_2() {
+        ViewObservables.throttledClicks(reloadText).i(new rx.functions.Action1() {
             @Override
             public void call(Object o) {
                 ((HoroscopePresenter) getPresenter()).retry();

@@ -1,22 +1,22 @@
 package com.valvaro.horoscope.network;
 
-import a.a.h_2;
-import a.a.i_2;
+import dagger.internal.MembersInjectors;
+import dagger.internal.ScopedProvider;
 
 import com.zalreto.di.MainComponent;
 import com.valvaro.horoscope.ads.HoroscopePresenter;
 import com.valvaro.horoscope.ads.HoroscopePresenterInjector;
 
-import h.m;
+import retrofit2.Retrofit;
 
-import javax.a.c_2;
+import javax.inject.Provider;
 
 public final class DaggerNetworkComponent implements NetworkComponent {
-  private c_2<m> retrofitProvider;
+  private Provider<Retrofit> retrofitProvider;
 
-  private c_2<HoroscopeApi> apiProvider;
+  private Provider<HoroscopeApi> apiProvider;
 
-  private a.d_2<HoroscopePresenter> membersInjector;
+  private dagger.MembersInjector<HoroscopePresenter> membersInjector;
 
   private DaggerNetworkComponent(Builder builder) {
     assert builder != null;
@@ -28,12 +28,12 @@ public final class DaggerNetworkComponent implements NetworkComponent {
   }
 
   private void initialize(final Builder builder) {
-    this.retrofitProvider = new a.a.d_2<m>() {
+    this.retrofitProvider = new dagger.internal.Factory<Retrofit>() {
       private final MainComponent mainComponent = builder.graph;
 
       @Override
-      public m b() {
-        m httpClient = mainComponent.baseRetrofit();
+      public Retrofit b() {
+        Retrofit httpClient = mainComponent.baseRetrofit();
         // A null from the parent component is rejected here instead of being handed on to the API
         // factory.
         if (httpClient == null) {
@@ -45,11 +45,11 @@ public final class DaggerNetworkComponent implements NetworkComponent {
 
     // The factory is wrapped once at initialization, so getHoroscopeApi and inject share the
     // provider built here.
-    this.apiProvider = i_2.a(HoroscopeApiFactory.create(builder.networkModule, retrofitProvider));
+    this.apiProvider = ScopedProvider.create(HoroscopeApiFactory.create(builder.networkModule, retrofitProvider));
 
     // Presenter injection runs the base injector first, then sets api from apiProvider.
     this.membersInjector =
-        HoroscopePresenterInjector.create(h_2.a(), apiProvider);
+        HoroscopePresenterInjector.create(MembersInjectors.noOp(), apiProvider);
   }
 
   @Override

@@ -1,17 +1,17 @@
 package com.valvaro.horoscope.network;
 
-import h.m;
+import retrofit2.Retrofit;
 
-import javax.a.c_2;
+import javax.inject.Provider;
 
-public final class HoroscopeApiFactory implements a.a.d_2<HoroscopeApi> {
+public final class HoroscopeApiFactory implements dagger.internal.Factory<HoroscopeApi> {
   private final HoroscopeNetworkModule module;
 
-  private final c_2<m> baseRetrofitProvider;
+  private final Provider<Retrofit> baseRetrofitProvider;
 
   public HoroscopeApiFactory(
       HoroscopeNetworkModule module,
-      c_2<m> baseRetrofitProvider) {
+      Provider<Retrofit> baseRetrofitProvider) {
     // The asserts run only when assertions are enabled; otherwise null arguments fail later, in b.
     assert module != null;
     this.module = module;
@@ -31,9 +31,9 @@ public final class HoroscopeApiFactory implements a.a.d_2<HoroscopeApi> {
     return provided;
   }
 
-  public static a.a.d_2<HoroscopeApi> create(
+  public static dagger.internal.Factory<HoroscopeApi> create(
       HoroscopeNetworkModule module,
-      c_2<m> baseRetrofitProvider) {
+      Provider<Retrofit> baseRetrofitProvider) {
     return new HoroscopeApiFactory(module, baseRetrofitProvider);
   }
 }

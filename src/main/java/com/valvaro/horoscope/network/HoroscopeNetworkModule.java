@@ -2,15 +2,15 @@ package com.valvaro.horoscope.network;
 
 import com.zalreto.utilities.annotations.RuntimeMarker;
 
-import h.m;
+import retrofit2.Retrofit;
 
-@a.e_2
+@dagger.Module
 public class HoroscopeNetworkModule {
     public static final String moduleName = HoroscopeNetworkModule.class.getName();
 
-    @a.f_2
+    @dagger.Provides
     @RuntimeMarker
-    public HoroscopeApi provideHoroscopeApi(@javax.a.b_2(a = "baseRetrofit") m baseRetrofit) {
+    public HoroscopeApi provideHoroscopeApi(@javax.inject.Named("baseRetrofit") Retrofit baseRetrofit) {
         // Creates the API from the given retrofit instance on every call, with no caching inside
         // this method.
         return baseRetrofit.a(HoroscopeApi.class);

@@ -5,9 +5,9 @@ import com.zalreto.di.MainComponent;
 import com.zalreto.utilities.annotations.RuntimeMarker;
 import com.valvaro.horoscope.ads.HoroscopePresenter;
 
-@a.a_2(
-        a = HoroscopeNetworkModule.class,
-        b = MainComponent.class
+@dagger.Component(
+        modules = HoroscopeNetworkModule.class,
+        dependencies = MainComponent.class
 )
 @RuntimeMarker
 public interface NetworkComponent {

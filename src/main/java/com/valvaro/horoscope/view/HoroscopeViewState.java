@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 
 import com.zalreto.utilities.Logger;
-import com.hannesdorfmann.mosby.mvp.viewstate.RestoreableViewState;
+import com.hannesdorfmann.mosby.mvp.viewstate.RestorableViewState;
 import com.valvaro.horoscope.data.HoroscopeData;
 
 import org.parceler.Parcels;
@@ -13,7 +13,7 @@ import org.parceler.Parcels;
  * Keeps the last horoscope data so it survives a configuration change or process death via the
  * Bundle.
  */
-public class HoroscopeViewState implements RestoreableViewState<HoroscopeView> {
+public class HoroscopeViewState implements RestorableViewState<HoroscopeView> {
     private static final String TAG = HoroscopeViewState.class.getSimpleName();
     /**
      * The instance id is appended so several states can share one Bundle, e.g. id 3 uses key
@@ -43,9 +43,9 @@ public class HoroscopeViewState implements RestoreableViewState<HoroscopeView> {
 
     // Returns null when the bundle holds no saved data for this instance.
     @Override
-    public RestoreableViewState<HoroscopeView> restoreInstanceState(Bundle in) {
+    public RestorableViewState<HoroscopeView> restoreInstanceState(Bundle in) {
         log("restoreInstanceState: " + in);
-        RestoreableViewState<HoroscopeView> viewState = this;
+        RestorableViewState<HoroscopeView> viewState = this;
         // A null return tells the caller no state was restored, so the data must be loaded afresh.
         if (in == null || !in.containsKey(KEY_PREFIX + instanceId))
             viewState = null;

@@ -3,7 +3,7 @@ package com.valvaro.hotels.activities;
 /**
  * Routes a bookings stream error to the bound HotelBookingsActivity's handleBookingsError.
  */
-final class BookingsErrorHandler implements i.d.c_2 {
+final class BookingsErrorHandler implements rx.functions.Action1 {
 
     private final HotelBookingsActivity activity;
 
@@ -11,7 +11,7 @@ final class BookingsErrorHandler implements i.d.c_2 {
         this.activity = hotelBookingsActivity;
     }
 
-    public static i.d.c_2 a(HotelBookingsActivity hotelBookingsActivity) {
+    public static rx.functions.Action1 a(HotelBookingsActivity hotelBookingsActivity) {
         return new BookingsErrorHandler(hotelBookingsActivity);
     }
 

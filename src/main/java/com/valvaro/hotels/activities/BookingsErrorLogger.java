@@ -3,14 +3,14 @@ package com.valvaro.hotels.activities;
 /**
  * Stateless singleton that logs bookings errors statically.
  */
-final class BookingsErrorLogger implements i.d.c_2 {
+final class BookingsErrorLogger implements rx.functions.Action1 {
 
     private static final BookingsErrorLogger INSTANCE = new BookingsErrorLogger();
 
     private BookingsErrorLogger() {
     }
 
-    public static i.d.c_2 a() {
+    public static rx.functions.Action1 a() {
         return INSTANCE;
     }
 

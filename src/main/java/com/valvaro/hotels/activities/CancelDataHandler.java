@@ -5,7 +5,7 @@ import com.valvaro.hotels.models.HotelBookingCancelData;
 /**
  * Passes HotelBookingCancelData to handleCancelData on the bound activity.
  */
-final class CancelDataHandler implements i.d.c_2 {
+final class CancelDataHandler implements rx.functions.Action1 {
 
     private final HotelCancelActivity activity;
 
@@ -13,7 +13,7 @@ final class CancelDataHandler implements i.d.c_2 {
         this.activity = hotelCancelActivity;
     }
 
-    public static i.d.c_2 a(HotelCancelActivity hotelCancelActivity) {
+    public static rx.functions.Action1 a(HotelCancelActivity hotelCancelActivity) {
         return new CancelDataHandler(hotelCancelActivity);
     }
 

@@ -3,7 +3,7 @@ package com.valvaro.hotels.activities;
 /**
  * Routes a cancel stream error to the activity's handleCancelError.
  */
-final class CancelErrorHandler implements i.d.c_2 {
+final class CancelErrorHandler implements rx.functions.Action1 {
 
     private final HotelCancelActivity activity;
 
@@ -11,7 +11,7 @@ final class CancelErrorHandler implements i.d.c_2 {
         this.activity = hotelCancelActivity;
     }
 
-    public static i.d.c_2 a(HotelCancelActivity hotelCancelActivity) {
+    public static rx.functions.Action1 a(HotelCancelActivity hotelCancelActivity) {
         return new CancelErrorHandler(hotelCancelActivity);
     }
 

@@ -3,14 +3,14 @@ package com.valvaro.hotels.activities;
 /**
  * Shared stateless logger for cancel errors.
  */
-final class CancelErrorLogger implements i.d.c_2 {
+final class CancelErrorLogger implements rx.functions.Action1 {
 
     private static final CancelErrorLogger INSTANCE = new CancelErrorLogger();
 
     private CancelErrorLogger() {
     }
 
-    public static i.d.c_2 a() {
+    public static rx.functions.Action1 a() {
         return INSTANCE;
     }
 

@@ -6,7 +6,7 @@ import com.valvaro.hotels.models.HotelCancellationPolicy;
  * Ties a HotelCancellationPolicy fixed at build time to each Void signal, so the handler knows
  * which policy was acted on.
  */
-final class CancelPolicyHandler implements i.d.c_2 {
+final class CancelPolicyHandler implements rx.functions.Action1 {
 
     private final HotelCancelActivity activity;
 
@@ -20,7 +20,7 @@ final class CancelPolicyHandler implements i.d.c_2 {
         this.policy = hotelCancellationPolicy;
     }
 
-    public static i.d.c_2 a(HotelCancelActivity hotelCancelActivity, HotelCancellationPolicy hotelCancellationPolicy) {
+    public static rx.functions.Action1 a(HotelCancelActivity hotelCancelActivity, HotelCancellationPolicy hotelCancellationPolicy) {
         return new CancelPolicyHandler(hotelCancelActivity, hotelCancellationPolicy);
     }
 

@@ -3,7 +3,7 @@ package com.valvaro.hotels.activities;
 /**
  * Forwards a Void signal, carrying no data, to handleCancelEvent.
  */
-final class CancelVoidHandler implements i.d.c_2 {
+final class CancelVoidHandler implements rx.functions.Action1 {
 
     private final HotelCancelActivity activity;
 
@@ -11,7 +11,7 @@ final class CancelVoidHandler implements i.d.c_2 {
         this.activity = hotelCancelActivity;
     }
 
-    public static i.d.c_2 a(HotelCancelActivity hotelCancelActivity) {
+    public static rx.functions.Action1 a(HotelCancelActivity hotelCancelActivity) {
         return new CancelVoidHandler(hotelCancelActivity);
     }
 

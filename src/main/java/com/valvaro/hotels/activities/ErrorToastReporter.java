@@ -5,14 +5,14 @@ import com.zalreto.utilities.Logger;
 /**
  * Shared logger that passes the error to Logger.log with no other action.
  */
-final class ErrorToastReporter implements i.d.c_2 {
+final class ErrorToastReporter implements rx.functions.Action1 {
 
     private static final ErrorToastReporter INSTANCE = new ErrorToastReporter();
 
     private ErrorToastReporter() {
     }
 
-    public static i.d.c_2 a() {
+    public static rx.functions.Action1 a() {
         return INSTANCE;
     }
 

@@ -3,7 +3,7 @@ package com.valvaro.hotels.activities;
 /**
  * Forwards a Boolean result to handleFavouriteResult on the bound list activity.
  */
-final class FavouriteBooleanHandler implements i.d.c_2 {
+final class FavouriteBooleanHandler implements rx.functions.Action1 {
 
     private final HotelSavedFavouriteListActivity activity;
 
@@ -11,7 +11,7 @@ final class FavouriteBooleanHandler implements i.d.c_2 {
         this.activity = hotelSavedFavouriteListActivity;
     }
 
-    public static i.d.c_2 a(HotelSavedFavouriteListActivity hotelSavedFavouriteListActivity) {
+    public static rx.functions.Action1 a(HotelSavedFavouriteListActivity hotelSavedFavouriteListActivity) {
         return new FavouriteBooleanHandler(hotelSavedFavouriteListActivity);
     }
 

@@ -3,14 +3,14 @@ package com.valvaro.hotels.activities;
 /**
  * Single shared instance; logs through a static method without holding an activity.
  */
-final class FavouriteErrorLogger implements i.d.c_2 {
+final class FavouriteErrorLogger implements rx.functions.Action1 {
 
     private static final FavouriteErrorLogger INSTANCE = new FavouriteErrorLogger();
 
     private FavouriteErrorLogger() {
     }
 
-    public static i.d.c_2 a() {
+    public static rx.functions.Action1 a() {
         return INSTANCE;
     }
 

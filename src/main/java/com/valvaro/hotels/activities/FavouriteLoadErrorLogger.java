@@ -3,14 +3,14 @@ package com.valvaro.hotels.activities;
 /**
  * Stateless shared logger for failures while loading favourites.
  */
-final class FavouriteLoadErrorLogger implements i.d.c_2 {
+final class FavouriteLoadErrorLogger implements rx.functions.Action1 {
 
     private static final FavouriteLoadErrorLogger INSTANCE = new FavouriteLoadErrorLogger();
 
     private FavouriteLoadErrorLogger() {
     }
 
-    public static i.d.c_2 a() {
+    public static rx.functions.Action1 a() {
         return INSTANCE;
     }
 

@@ -5,7 +5,7 @@ import com.valvaro.hotels.mvp.model.HotelFavouriteUpdate;
 /**
  * Sends each HotelFavouriteUpdate to handleFavouriteUpdate on the bound activity.
  */
-final class FavouriteUpdateHandler implements i.d.c_2 {
+final class FavouriteUpdateHandler implements rx.functions.Action1 {
 
     private final HotelSavedFavouriteListActivity activity;
 
@@ -13,7 +13,7 @@ final class FavouriteUpdateHandler implements i.d.c_2 {
         this.activity = hotelSavedFavouriteListActivity;
     }
 
-    public static i.d.c_2 a(HotelSavedFavouriteListActivity hotelSavedFavouriteListActivity) {
+    public static rx.functions.Action1 a(HotelSavedFavouriteListActivity hotelSavedFavouriteListActivity) {
         return new FavouriteUpdateHandler(hotelSavedFavouriteListActivity);
     }
 

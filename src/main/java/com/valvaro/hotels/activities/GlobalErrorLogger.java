@@ -5,7 +5,7 @@ import com.zalreto.utilities.Logger;
 /**
  * Stateless shared instance that sends any error straight to the general exception logger.
  */
-final class GlobalErrorLogger implements i.d.c_2{ 
+final class GlobalErrorLogger implements rx.functions.Action1{ 
 	
 	private static final GlobalErrorLogger instance = new GlobalErrorLogger();
 
@@ -14,7 +14,7 @@ final class GlobalErrorLogger implements i.d.c_2{
 		
 	}
 	
-	public static i.d.c_2 instance() {
+	public static rx.functions.Action1 instance() {
 		return instance;
 	}	
 

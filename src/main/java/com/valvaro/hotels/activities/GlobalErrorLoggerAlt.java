@@ -5,7 +5,7 @@ import com.zalreto.utilities.Logger;
 /**
  * Same behaviour as GlobalErrorLogger: every error goes to the general exception logger unchanged.
  */
-final class GlobalErrorLoggerAlt implements i.d.c_2{ 
+final class GlobalErrorLoggerAlt implements rx.functions.Action1{ 
 	
 	private static final GlobalErrorLoggerAlt instance = new GlobalErrorLoggerAlt();
 
@@ -14,7 +14,7 @@ final class GlobalErrorLoggerAlt implements i.d.c_2{
 		
 	}
 	
-	public static i.d.c_2 instance() {
+	public static rx.functions.Action1 instance() {
 		return instance;
 	}	
 

@@ -5,7 +5,7 @@ import com.zalreto.utilities.Logger;
 /**
  * Same behaviour as GlobalErrorLogger; every error goes unchanged to the general exception logger.
  */
-final class GlobalErrorLoggerSecond implements i.d.c_2{ 
+final class GlobalErrorLoggerSecond implements rx.functions.Action1{ 
 	
 	private static final GlobalErrorLoggerSecond instance = new GlobalErrorLoggerSecond();
 
@@ -14,7 +14,7 @@ final class GlobalErrorLoggerSecond implements i.d.c_2{
 		
 	}
 	
-	public static i.d.c_2 instance() {
+	public static rx.functions.Action1 instance() {
 		return instance;
 	}	
 

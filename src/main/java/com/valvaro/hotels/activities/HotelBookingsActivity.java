@@ -45,7 +45,7 @@ public class HotelBookingsActivity extends AppBaseActivity {
 
   private HotelBookingApi repository;
 
-  private i.l.b_2 subscriptions;
+  private rx.subscriptions.CompositeSubscription subscriptions;
 
   private int[] tabOrder;
 
@@ -62,7 +62,7 @@ public class HotelBookingsActivity extends AppBaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(ResourceIds.LayoutRes.tz_activity_hotels_bookings);
     setupToolbar(true, getString(ResourceIds.StringIds.tz_bookings), false);
-    subscriptions = new i.l.b_2();
+    subscriptions = new rx.subscriptions.CompositeSubscription();
     repository = HotelsApplication.getInstance().component().hotelBookingApi();
     // booking types in tab order: upcoming, completed, cancelled
     tabOrder = new int[3];
@@ -111,7 +111,7 @@ public class HotelBookingsActivity extends AppBaseActivity {
     // Built before arranging pages because the pager adapter receives it for every tab.
     imageMeta = new HotelImageUrlMeta(response.imageBaseUrl, response.smallImageSuffix, response.largeImageSuffix);
     imageMeta.setThumbnailSuffix(response.thumbnailSuffix);
-    android.support.v4.k.a_2<Integer, HotelBookingMetadata> bookingsByType = new android.support.v4.k.a_2<>();
+    android.support.v4.util.ArrayMap<Integer, HotelBookingMetadata> bookingsByType = new android.support.v4.util.ArrayMap<>();
     List<HotelBookingMetadata> bookings = response.bookings;
     // If two entries share a type, the later one wins in the map, but both are still tracked.
     for (int i = 0; i < bookings.size(); i++) {
@@ -184,7 +184,7 @@ public class HotelBookingsActivity extends AppBaseActivity {
     }
   }
 
-  private void arrangeBookings(List<HotelBookingMetadata> list, android.support.v4.k.a_2<Integer, HotelBookingMetadata> jobBookingMetadataSparseArray) {
+  private void arrangeBookings(List<HotelBookingMetadata> list, android.support.v4.util.ArrayMap<Integer, HotelBookingMetadata> jobBookingMetadataSparseArray) {
     List<HotelBookingMetadata> bookingMetadatas = new ArrayList<>();
     // Types with no entry are skipped, so pages collapse; with only cancelled bookings, it becomes
     // page 0.
@@ -234,7 +234,7 @@ public class HotelBookingsActivity extends AppBaseActivity {
 
   private void observeUser() {
     subscriptions.a(ZalretoApplication.getInstance().component().eventBus()
-        .a(HotelEvents.REFRESH_REQUIRED, i.g.e_2.a(refresh -> shouldRefresh = refresh, HotelBookingsActivity::logError)));
+        .a(HotelEvents.REFRESH_REQUIRED, rx.observers.Subscribers.create(refresh -> shouldRefresh = refresh, HotelBookingsActivity::logError)));
   }
 
   static void logError(Throwable e2) {

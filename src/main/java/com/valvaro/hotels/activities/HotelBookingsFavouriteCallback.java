@@ -5,7 +5,7 @@ import com.valvaro.hotels.models.ImageConfigItem;
 /**
  * Passes an image config item to the bookings activity; a value of any other type fails the cast.
  */
-final class HotelBookingsFavouriteCallback implements i.d.c_2{ 
+final class HotelBookingsFavouriteCallback implements rx.functions.Action1{ 
 	
 	private final HotelBookingsActivity activity;
 	
@@ -14,7 +14,7 @@ final class HotelBookingsFavouriteCallback implements i.d.c_2{
 		
 	}
 	
-	public static i.d.c_2 create(HotelBookingsActivity activity){
+	public static rx.functions.Action1 create(HotelBookingsActivity activity){
 		return new HotelBookingsFavouriteCallback(activity);
 	}
 

@@ -5,14 +5,14 @@ import com.zalreto.utilities.Logger;
 /**
  * Despite the name it only logs the Throwable; single shared instance.
  */
-final class HotelDetailErrorToast implements i.d.c_2 {
+final class HotelDetailErrorToast implements rx.functions.Action1 {
 
     private static final HotelDetailErrorToast INSTANCE = new HotelDetailErrorToast();
 
     private HotelDetailErrorToast() {
     }
 
-    public static i.d.c_2 a() {
+    public static rx.functions.Action1 a() {
         return INSTANCE;
     }
 

@@ -3,7 +3,7 @@ package com.valvaro.hotels.activities;
 /**
  * Forwards a Void signal to refreshDetail, separate from HotelDetailVoidHandler's path.
  */
-final class HotelDetailRefreshHandler implements i.d.c_2 {
+final class HotelDetailRefreshHandler implements rx.functions.Action1 {
 
     private final HotelDetailActivity activity;
 
@@ -11,7 +11,7 @@ final class HotelDetailRefreshHandler implements i.d.c_2 {
         this.activity = hotelDetailActivity;
     }
 
-    public static i.d.c_2 a(HotelDetailActivity hotelDetailActivity) {
+    public static rx.functions.Action1 a(HotelDetailActivity hotelDetailActivity) {
         return new HotelDetailRefreshHandler(hotelDetailActivity);
     }
 

@@ -3,7 +3,7 @@ package com.valvaro.hotels.activities;
 /**
  * Hands boolean events to the landing activity; a value that is not a Boolean fails the cast.
  */
-final class HotelLandingBooleanCallback implements i.d.c_2{ 
+final class HotelLandingBooleanCallback implements rx.functions.Action1{ 
 	
 	private final HotelLandingActivity activity;
 	
@@ -12,7 +12,7 @@ final class HotelLandingBooleanCallback implements i.d.c_2{
 		
 	}
 	
-	public static i.d.c_2 create(HotelLandingActivity activity){
+	public static rx.functions.Action1 create(HotelLandingActivity activity){
 		return new HotelLandingBooleanCallback(activity);
 	}
 

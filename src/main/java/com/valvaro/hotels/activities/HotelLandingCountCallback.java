@@ -3,7 +3,7 @@ package com.valvaro.hotels.activities;
 /**
  * Passes count events to the landing activity; the value has to be an Integer.
  */
-final class HotelLandingCountCallback implements i.d.c_2{ 
+final class HotelLandingCountCallback implements rx.functions.Action1{ 
 	
 	private final HotelLandingActivity activity;
 	
@@ -12,7 +12,7 @@ final class HotelLandingCountCallback implements i.d.c_2{
 		
 	}
 	
-	public static i.d.c_2 create(HotelLandingActivity activity){
+	public static rx.functions.Action1 create(HotelLandingActivity activity){
 		return new HotelLandingCountCallback(activity);
 	}
 

@@ -3,7 +3,7 @@ package com.valvaro.hotels.activities;
 /**
  * Forwards a coupon selection to the landing activity; any other type fails the cast.
  */
-final class HotelLandingCouponsCallback implements i.d.c_2{ 
+final class HotelLandingCouponsCallback implements rx.functions.Action1{ 
 	
 	private final HotelLandingActivity activity;
 	
@@ -12,7 +12,7 @@ final class HotelLandingCouponsCallback implements i.d.c_2{
 		
 	}
 	
-	public static i.d.c_2 create(HotelLandingActivity activity){
+	public static rx.functions.Action1 create(HotelLandingActivity activity){
 		return new HotelLandingCouponsCallback(activity);
 	}
 

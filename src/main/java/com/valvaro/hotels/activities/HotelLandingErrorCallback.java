@@ -3,7 +3,7 @@ package com.valvaro.hotels.activities;
 /**
  * Shared stateless instance that hands flag update errors to the landing activity for logging.
  */
-final class HotelLandingErrorCallback implements i.d.c_2{ 
+final class HotelLandingErrorCallback implements rx.functions.Action1{ 
 	
 	private static final HotelLandingErrorCallback instance = new HotelLandingErrorCallback();
 
@@ -12,7 +12,7 @@ final class HotelLandingErrorCallback implements i.d.c_2{
 		
 	}
 	
-	public static i.d.c_2 instance() {
+	public static rx.functions.Action1 instance() {
 		return instance;
 	}	
 

@@ -3,7 +3,7 @@ package com.valvaro.hotels.activities;
 /**
  * Shared stateless instance that sends boolean update errors to the landing activity's logger.
  */
-final class HotelLandingErrorLogger implements i.d.c_2{ 
+final class HotelLandingErrorLogger implements rx.functions.Action1{ 
 	
 	private static final HotelLandingErrorLogger instance = new HotelLandingErrorLogger();
 
@@ -12,7 +12,7 @@ final class HotelLandingErrorLogger implements i.d.c_2{
 		
 	}
 	
-	public static i.d.c_2 instance() {
+	public static rx.functions.Action1 instance() {
 		return instance;
 	}	
 

@@ -3,7 +3,7 @@ package com.valvaro.hotels.activities;
 /**
  * Passes boolean flag events to the landing activity, which must receive a Boolean value.
  */
-final class HotelLandingFlagCallback implements i.d.c_2{ 
+final class HotelLandingFlagCallback implements rx.functions.Action1{ 
 	
 	private final HotelLandingActivity activity;
 	
@@ -12,7 +12,7 @@ final class HotelLandingFlagCallback implements i.d.c_2{
 		
 	}
 	
-	public static i.d.c_2 create(HotelLandingActivity activity){
+	public static rx.functions.Action1 create(HotelLandingActivity activity){
 		return new HotelLandingFlagCallback(activity);
 	}
 

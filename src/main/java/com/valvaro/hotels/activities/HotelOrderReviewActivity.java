@@ -143,8 +143,8 @@ public class HotelOrderReviewActivity extends BaseActivity implements BaseBottom
     private CentralTravellerProfileModel selectedTraveller;
     private ImageView travellerCrossIcon;
     private TextView missingDetailsError;
-    private i.k.d_2<BottomSheetEntry> travellerSelectionSubject = i.k.d_2.b();
-    private i.k.d_2<CentralTravellerProfileModel> travellerClearSubject = i.k.d_2.b();
+    private rx.subjects.PublishSubject<BottomSheetEntry> travellerSelectionSubject = rx.subjects.PublishSubject.create();
+    private rx.subjects.PublishSubject<CentralTravellerProfileModel> travellerClearSubject = rx.subjects.PublishSubject.create();
     private boolean firstLoad = true;
     boolean emailValid;
     private List<CentralTravellerProfileModel> travellerList;
@@ -341,7 +341,7 @@ public class HotelOrderReviewActivity extends BaseActivity implements BaseBottom
         AppUtils.setTint(travellerCrossIcon, UiUtils.getThemeAttributeValue(R.attr.colorPrimary, getActivity()));
     }
 
-    private void subscribeToBottomSheet(i.k.d_2<BottomSheetEntry> travellerSelectSubject) {
+    private void subscribeToBottomSheet(rx.subjects.PublishSubject<BottomSheetEntry> travellerSelectSubject) {
         disposables.add(travellerSelectSubject.subscribe(entry -> {
             if (entry.enabled) {
                 showTravellerSheet(entry.label, entry.priority);
@@ -349,7 +349,7 @@ public class HotelOrderReviewActivity extends BaseActivity implements BaseBottom
         }, e -> Logger.log(TAG, e)));
     }
 
-    private void subscribeToTravellerProfiles(i.k.d_2<CentralTravellerProfileModel> travellerClearSubject) {
+    private void subscribeToTravellerProfiles(rx.subjects.PublishSubject<CentralTravellerProfileModel> travellerClearSubject) {
         disposables.add(travellerClearSubject.subscribe(model -> markTravellerDeselected(model), e -> Logger.log(TAG, e)));
     }
 
@@ -367,7 +367,7 @@ public class HotelOrderReviewActivity extends BaseActivity implements BaseBottom
 
     }
 
-    private void subscribeToTravellerResponses(i.k.d_2<TravellerResponseModelWrapper> travellerResponseSubject) {
+    private void subscribeToTravellerResponses(rx.subjects.PublishSubject<TravellerResponseModelWrapper> travellerResponseSubject) {
         disposables.add(travellerResponseSubject.subscribe(wrapper -> {
             markTravellerSelected(wrapper);
             bindSelectedTraveller(wrapper);
@@ -416,7 +416,7 @@ public class HotelOrderReviewActivity extends BaseActivity implements BaseBottom
     }
 
 
-    private void bindSelectedTraveller(@android.support.annotation.z TravellerResponseModelWrapper model) {
+    private void bindSelectedTraveller(@android.support.annotation.NonNull TravellerResponseModelWrapper model) {
         selectedTraveller = new CentralTravellerProfileModel();
         selectedTraveller = model.responseModel;
         // A null id leaves travellerId as "", and that value is sent with the booking request.
@@ -508,11 +508,11 @@ public class HotelOrderReviewActivity extends BaseActivity implements BaseBottom
         selectedTraveller = null;
     }
 
-    public i.k.d_2<BottomSheetEntry> getTravellerSelectionSubject() {
+    public rx.subjects.PublishSubject<BottomSheetEntry> getTravellerSelectionSubject() {
         return travellerSelectionSubject;
     }
 
-    public i.k.d_2<CentralTravellerProfileModel> getTravellerClearSubject() {
+    public rx.subjects.PublishSubject<CentralTravellerProfileModel> getTravellerClearSubject() {
         return travellerClearSubject;
     }
 
@@ -540,7 +540,7 @@ public class HotelOrderReviewActivity extends BaseActivity implements BaseBottom
     }
 
     // Emits the first enabled COD payment method, or null when there is none.
-    @android.support.annotation.z
+    @android.support.annotation.NonNull
     private Observable<PaymentMethod> findCodPaymentMethod(PaymentConfig paymentOptions) {
         return Observable.create(subscriber -> {
             if (paymentOptions != null) {
@@ -634,7 +634,7 @@ public class HotelOrderReviewActivity extends BaseActivity implements BaseBottom
         // The name getters are called again inside the callable, so the request carries the
         // traveller selected at build time, not the one captured in firstName and lastName above.
         disposables.add(RxCallables.fromCallable(() -> buildBookingRequest(email, phone, getSelectedFirstName(), getSelectedLastName()))
-                .n(request -> hotelBookingService.submitBooking(request)).a(NetworkModule.errorTransformer()).d(Schedulers.d())
+                .n(request -> hotelBookingService.submitBooking(request)).a(NetworkModule.errorTransformer()).d(Schedulers.computation())
                 .a(AndroidSchedulers.mainThread()).n(response -> Observable.<OrderDataBean>create(subscriber -> {
                     // A success needs status 0 and then emits the current booking. Any other
                     // status emits null after a toast, using the server message when there is one.
@@ -869,7 +869,7 @@ public class HotelOrderReviewActivity extends BaseActivity implements BaseBottom
         ZalretoApplication.getInstance().getProviderComponent().couponsVisibilityHandler().apply(couponApplyLayout);
     }
 
-    @android.support.annotation.z
+    @android.support.annotation.NonNull
     private Observable<List<HotelBookingFareItem>> buildFareItems() {
         return Observable.create(subscriber -> {
             try {
@@ -1041,7 +1041,7 @@ public class HotelOrderReviewActivity extends BaseActivity implements BaseBottom
      * An existing error text is kept as is. The view's screen position is read now and used for
      * the later scroll, which only happens when the view is outside the scroll bounds.
      */
-    private void showFieldError(TextInputLayout input, View view, @android.support.annotation.aj int errorMessageRes) {
+    private void showFieldError(TextInputLayout input, View view, @android.support.annotation.AnyRes int errorMessageRes) {
         if (input != null && errorMessageRes != 0 && TextUtils.isEmpty(input.getError())) {
             input.setError(getString(errorMessageRes));
         }
@@ -1079,7 +1079,7 @@ public class HotelOrderReviewActivity extends BaseActivity implements BaseBottom
             disposables.add(ObservableSchedulers.applyMainThreadSchedulers(orderService.getPaymentOptions(hotelOrder.booking.order.orderId)).n(config -> {
                 paymentOptions = config;
                 return findCodPaymentMethod(config);
-            }).q().d(Schedulers.d()).a(AndroidSchedulers.mainThread())
+            }).q().d(Schedulers.computation()).a(AndroidSchedulers.mainThread())
                     .subscribe(method -> {
                         hideProgressDialog();
                         if (method != null) {
@@ -1098,8 +1098,8 @@ public class HotelOrderReviewActivity extends BaseActivity implements BaseBottom
     }
 
     @Override
-    public void onProfilesLoaded(i.k.d_2<CentralTravellerProfileModelWrapper> subject) {
-        disposables.add(hotelBookingService.getTravellers().a(NetworkModule.errorTransformer()).d(Schedulers.e()).a(AndroidSchedulers.mainThread()).r(this::toTravellerModels)
+    public void onProfilesLoaded(rx.subjects.PublishSubject<CentralTravellerProfileModelWrapper> subject) {
+        disposables.add(hotelBookingService.getTravellers().a(NetworkModule.errorTransformer()).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).r(this::toTravellerModels)
                 .subscribe(list -> {
                     CentralTravellerProfileModelWrapper wrapper = new CentralTravellerProfileModelWrapper();
                     // An empty or null list is reported as errorType 2, an IOException as 1, and

@@ -3,7 +3,7 @@ package com.valvaro.hotels.activities;
 /**
  * Despite its name, this shared stateless instance only hands errors to the order review logger.
  */
-final class HotelOrderReviewAlertCallback implements i.d.c_2{ 
+final class HotelOrderReviewAlertCallback implements rx.functions.Action1{ 
 	
 	private static final HotelOrderReviewAlertCallback instance = new HotelOrderReviewAlertCallback();
 
@@ -12,7 +12,7 @@ final class HotelOrderReviewAlertCallback implements i.d.c_2{
 		
 	}
 	
-	public static i.d.c_2 instance() {
+	public static rx.functions.Action1 instance() {
 		return instance;
 	}	
 

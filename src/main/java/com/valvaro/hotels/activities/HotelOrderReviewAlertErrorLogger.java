@@ -3,7 +3,7 @@ package com.valvaro.hotels.activities;
 /**
  * One shared stateless instance that sends alert errors to the order review logger.
  */
-final class HotelOrderReviewAlertErrorLogger implements i.d.c_2{ 
+final class HotelOrderReviewAlertErrorLogger implements rx.functions.Action1{ 
 	
 	private static final HotelOrderReviewAlertErrorLogger instance = new HotelOrderReviewAlertErrorLogger();
 
@@ -12,7 +12,7 @@ final class HotelOrderReviewAlertErrorLogger implements i.d.c_2{
 		
 	}
 	
-	public static i.d.c_2 instance() {
+	public static rx.functions.Action1 instance() {
 		return instance;
 	}	
 

@@ -3,7 +3,7 @@ package com.valvaro.hotels.activities;
 /**
  * Coupon events carry no payload; the Void value is only passed on with the activity.
  */
-final class HotelOrderReviewCouponCallback implements i.d.c_2{ 
+final class HotelOrderReviewCouponCallback implements rx.functions.Action1{ 
 	
 	private final HotelOrderReviewActivity activity;
 	
@@ -12,7 +12,7 @@ final class HotelOrderReviewCouponCallback implements i.d.c_2{
 		
 	}
 	
-	public static i.d.c_2 create(HotelOrderReviewActivity activity){
+	public static rx.functions.Action1 create(HotelOrderReviewActivity activity){
 		return new HotelOrderReviewCouponCallback(activity);
 	}
 

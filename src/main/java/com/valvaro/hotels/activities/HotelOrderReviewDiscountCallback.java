@@ -3,7 +3,7 @@ package com.valvaro.hotels.activities;
 /**
  * Discount events carry no payload; the Void value is passed to the order review activity.
  */
-final class HotelOrderReviewDiscountCallback implements i.d.c_2{ 
+final class HotelOrderReviewDiscountCallback implements rx.functions.Action1{ 
 	
 	private final HotelOrderReviewActivity activity;
 	
@@ -12,7 +12,7 @@ final class HotelOrderReviewDiscountCallback implements i.d.c_2{
 		
 	}
 	
-	public static i.d.c_2 create(HotelOrderReviewActivity activity){
+	public static rx.functions.Action1 create(HotelOrderReviewActivity activity){
 		return new HotelOrderReviewDiscountCallback(activity);
 	}
 

@@ -3,7 +3,7 @@ package com.valvaro.hotels.activities;
 /**
  * Unlike the loggers, calls the activity's instance method so the error can change the screen.
  */
-final class HotelOrderReviewErrorHandler implements i.d.c_2{ 
+final class HotelOrderReviewErrorHandler implements rx.functions.Action1{ 
 	
 	private final HotelOrderReviewActivity activity;
 	
@@ -12,7 +12,7 @@ final class HotelOrderReviewErrorHandler implements i.d.c_2{
 		
 	}
 	
-	public static i.d.c_2 create(HotelOrderReviewActivity activity){
+	public static rx.functions.Action1 create(HotelOrderReviewActivity activity){
 		return new HotelOrderReviewErrorHandler(activity);
 	}
 

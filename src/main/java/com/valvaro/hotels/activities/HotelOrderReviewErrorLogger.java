@@ -3,7 +3,7 @@ package com.valvaro.hotels.activities;
 /**
  * Single stateless instance that hands result errors to the order review activity's logger.
  */
-final class HotelOrderReviewErrorLogger implements i.d.c_2{ 
+final class HotelOrderReviewErrorLogger implements rx.functions.Action1{ 
 	
 	private static final HotelOrderReviewErrorLogger instance = new HotelOrderReviewErrorLogger();
 
@@ -12,7 +12,7 @@ final class HotelOrderReviewErrorLogger implements i.d.c_2{
 		
 	}
 	
-	public static i.d.c_2 instance() {
+	public static rx.functions.Action1 instance() {
 		return instance;
 	}	
 

@@ -6,7 +6,7 @@ import com.zalreto.activity.payment.PaymentConfig;
  * Keeps the payment config fixed at creation and passes it, with each subscriber, to the order
  * review activity.
  */
-final class HotelOrderReviewEventCallback implements i.d_2.a_2{ 
+final class HotelOrderReviewEventCallback implements rx.Observable.OnSubscribe{ 
 	
 	private final PaymentConfig config;
 	
@@ -15,7 +15,7 @@ final class HotelOrderReviewEventCallback implements i.d_2.a_2{
 		
 	}
 	
-	public static i.d_2.a_2 create(PaymentConfig config){
+	public static rx.Observable.OnSubscribe create(PaymentConfig config){
 		return new HotelOrderReviewEventCallback(config);
 	}
 
@@ -23,7 +23,7 @@ final class HotelOrderReviewEventCallback implements i.d_2.a_2{
 	@Override
 	public void call(Object object) {
 		 
-		HotelOrderReviewActivity.onPaymentConfigSubscribe( config,  (i.j_2)object );
+		HotelOrderReviewActivity.onPaymentConfigSubscribe( config,  (rx.Subscriber)object );
 
 	}
 	

@@ -3,7 +3,7 @@ package com.valvaro.hotels.activities;
 /**
  * One shared stateless instance that sends finish errors to the order review logger.
  */
-final class HotelOrderReviewFinishErrorLogger implements i.d.c_2{ 
+final class HotelOrderReviewFinishErrorLogger implements rx.functions.Action1{ 
 	
 	private static final HotelOrderReviewFinishErrorLogger instance = new HotelOrderReviewFinishErrorLogger();
 
@@ -12,7 +12,7 @@ final class HotelOrderReviewFinishErrorLogger implements i.d.c_2{
 		
 	}
 	
-	public static i.d.c_2 instance() {
+	public static rx.functions.Action1 instance() {
 		return instance;
 	}	
 

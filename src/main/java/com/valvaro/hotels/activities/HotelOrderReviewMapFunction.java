@@ -3,7 +3,7 @@ package com.valvaro.hotels.activities;
 /**
  * Stateless mapping that turns each CharSequence into whatever mapText returns for it.
  */
-final class HotelOrderReviewMapFunction implements i.d.o{ 
+final class HotelOrderReviewMapFunction implements rx.functions.Func1{ 
 	
 	private static final HotelOrderReviewMapFunction instance = new HotelOrderReviewMapFunction();
 
@@ -12,7 +12,7 @@ final class HotelOrderReviewMapFunction implements i.d.o{
 		
 	}
 	
-	public static i.d.o instance() {
+	public static rx.functions.Func1 instance() {
 		return instance;
 	}	
 

@@ -6,7 +6,7 @@ import com.valvaro.hotels.models.TravellerDetails;
  * Holds the activity so each TravellerDetails value can be mapped using its state; any other type
  * fails the cast.
  */
-final class HotelOrderReviewMappingFunction implements i.d.o{ 
+final class HotelOrderReviewMappingFunction implements rx.functions.Func1{ 
 	
 	private final HotelOrderReviewActivity activity;
 	
@@ -15,7 +15,7 @@ final class HotelOrderReviewMappingFunction implements i.d.o{
 		
 	}
 	
-	public static i.d.o create(HotelOrderReviewActivity activity){
+	public static rx.functions.Func1 create(HotelOrderReviewActivity activity){
 		return new HotelOrderReviewMappingFunction(activity);
 	}
 

@@ -4,7 +4,7 @@ package com.valvaro.hotels.activities;
  * One shared stateless instance that sends navigation errors to the order review activity's
  * logger.
  */
-final class HotelOrderReviewNavigationErrorLogger implements i.d.c_2{ 
+final class HotelOrderReviewNavigationErrorLogger implements rx.functions.Action1{ 
 	
 	private static final HotelOrderReviewNavigationErrorLogger instance = new HotelOrderReviewNavigationErrorLogger();
 
@@ -13,7 +13,7 @@ final class HotelOrderReviewNavigationErrorLogger implements i.d.c_2{
 		
 	}
 	
-	public static i.d.c_2 instance() {
+	public static rx.functions.Action1 instance() {
 		return instance;
 	}	
 

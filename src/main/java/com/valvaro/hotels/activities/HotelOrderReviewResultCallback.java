@@ -3,7 +3,7 @@ package com.valvaro.hotels.activities;
 /**
  * Passes a loaded booking summary to the order review activity; any other value fails the cast.
  */
-final class HotelOrderReviewResultCallback implements i.d.c_2{ 
+final class HotelOrderReviewResultCallback implements rx.functions.Action1{ 
 	
 	private final HotelOrderReviewActivity activity;
 	
@@ -12,7 +12,7 @@ final class HotelOrderReviewResultCallback implements i.d.c_2{
 		
 	}
 	
-	public static i.d.c_2 create(HotelOrderReviewActivity activity){
+	public static rx.functions.Action1 create(HotelOrderReviewActivity activity){
 		return new HotelOrderReviewResultCallback(activity);
 	}
 

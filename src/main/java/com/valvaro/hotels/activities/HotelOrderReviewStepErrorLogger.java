@@ -3,7 +3,7 @@ package com.valvaro.hotels.activities;
 /**
  * One shared stateless instance that sends step event errors to the order review logger.
  */
-final class HotelOrderReviewStepErrorLogger implements i.d.c_2{ 
+final class HotelOrderReviewStepErrorLogger implements rx.functions.Action1{ 
 	
 	private static final HotelOrderReviewStepErrorLogger instance = new HotelOrderReviewStepErrorLogger();
 
@@ -12,7 +12,7 @@ final class HotelOrderReviewStepErrorLogger implements i.d.c_2{
 		
 	}
 	
-	public static i.d.c_2 instance() {
+	public static rx.functions.Action1 instance() {
 		return instance;
 	}	
 

@@ -3,7 +3,7 @@ package com.valvaro.hotels.activities;
 /**
  * One shared stateless instance that sends submit event errors to the order review logger.
  */
-final class HotelOrderReviewSubmitErrorLogger implements i.d.c_2{ 
+final class HotelOrderReviewSubmitErrorLogger implements rx.functions.Action1{ 
 	
 	private static final HotelOrderReviewSubmitErrorLogger instance = new HotelOrderReviewSubmitErrorLogger();
 
@@ -12,7 +12,7 @@ final class HotelOrderReviewSubmitErrorLogger implements i.d.c_2{
 		
 	}
 	
-	public static i.d.c_2 instance() {
+	public static rx.functions.Action1 instance() {
 		return instance;
 	}	
 

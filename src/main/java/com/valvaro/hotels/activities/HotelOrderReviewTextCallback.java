@@ -3,7 +3,7 @@ package com.valvaro.hotels.activities;
 /**
  * Passes text events to the order review activity; the value has to be a CharSequence.
  */
-final class HotelOrderReviewTextCallback implements i.d.c_2{ 
+final class HotelOrderReviewTextCallback implements rx.functions.Action1{ 
 	
 	private final HotelOrderReviewActivity activity;
 	
@@ -12,7 +12,7 @@ final class HotelOrderReviewTextCallback implements i.d.c_2{
 		
 	}
 	
-	public static i.d.c_2 create(HotelOrderReviewActivity activity){
+	public static rx.functions.Action1 create(HotelOrderReviewActivity activity){
 		return new HotelOrderReviewTextCallback(activity);
 	}
 

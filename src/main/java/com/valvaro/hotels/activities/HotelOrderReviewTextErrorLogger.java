@@ -3,7 +3,7 @@ package com.valvaro.hotels.activities;
 /**
  * One shared stateless instance that sends text event errors to the order review logger.
  */
-final class HotelOrderReviewTextErrorLogger implements i.d.c_2{ 
+final class HotelOrderReviewTextErrorLogger implements rx.functions.Action1{ 
 	
 	private static final HotelOrderReviewTextErrorLogger instance = new HotelOrderReviewTextErrorLogger();
 
@@ -12,7 +12,7 @@ final class HotelOrderReviewTextErrorLogger implements i.d.c_2{
 		
 	}
 	
-	public static i.d.c_2 instance() {
+	public static rx.functions.Action1 instance() {
 		return instance;
 	}	
 

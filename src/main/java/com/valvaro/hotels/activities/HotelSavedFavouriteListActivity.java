@@ -3,7 +3,7 @@ package com.valvaro.hotels.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.view.View;
 
 import com.zalreto.ZalretoApplication;
@@ -36,7 +36,7 @@ public class HotelSavedFavouriteListActivity
     private SavedFavouritesRepository presenter;
     private com.valvaro.hotels.databinding.SavedFavouriteHotelsActivityBinding binding;
     private EventBus eventBus41;
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private static final String TAG = HotelSavedFavouriteListActivity.class.getSimpleName();
     /**
      * Set by the favourite update event and read in onResume, so at most one refresh runs per
@@ -45,8 +45,8 @@ public class HotelSavedFavouriteListActivity
     boolean reloadPending;
 
     @Override
-    @z
-    public com.hannesdorfmann.mosby.mvp.f_2 createPresenter() {
+    @NonNull
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
         // The presenter is built from the favourites repository taken from the hotels component.
         return subscribeToEvents();
     }
@@ -58,13 +58,13 @@ public class HotelSavedFavouriteListActivity
     }
 
     @Override
-    public com.hannesdorfmann.mosby.mvp.viewstate.e_2 getViewState() {
+    public com.hannesdorfmann.mosby.mvp.viewstate.ViewState getViewState() {
         return getFavouritesViewState();
     }
 
-    @z
+    @NonNull
     @Override
-    public com.hannesdorfmann.mosby.mvp.viewstate.e_2 createViewState() {
+    public com.hannesdorfmann.mosby.mvp.viewstate.ViewState createViewState() {
         return provideViewState();
     }
 
@@ -90,7 +90,7 @@ public class HotelSavedFavouriteListActivity
 
         // Created before initView, because initView adds the event subscriptions to this
         // container.
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         eventBus41 = ZalretoApplication.getInstance().component().eventBus();
         initView();
     }
@@ -124,7 +124,7 @@ public class HotelSavedFavouriteListActivity
     /**
      * Create and return the presenter for this screen
      */
-    @z
+    @NonNull
     public SavedFavouritesPresenterImpl subscribeToEvents() {
         // The repository is kept in the field named presenter, while the returned object is the
         // real presenter.
@@ -136,7 +136,7 @@ public class HotelSavedFavouriteListActivity
      * Provide the view state
      * @return view state
      */
-    @z
+    @NonNull
     public HotelFavouriteListViewState provideViewState() {
         return new HotelFavouriteListViewState();
     }
@@ -197,12 +197,12 @@ public class HotelSavedFavouriteListActivity
         // Both subscriptions deliver on the main thread and are released in onDestroy through the
         // shared container.
         subscriptions.a(eventBus41.subscribeOnMain(HotelEvents.
-                SHOW_LOADING, i.g.e_2.a(FavouriteBooleanHandler.create(this),
+                SHOW_LOADING, rx.observers.Subscribers.create(FavouriteBooleanHandler.create(this),
                 FavouriteErrorLogger.instance())));
 
         // Favourite updates only set the reload flag; the list is refreshed on the next onResume,
         // not at once.
-        subscriptions.a(eventBus41.subscribeOnMain(HotelEvents.FAVOURITE_UPDATE, i.g.e_2.a(FavouriteUpdateHandler.create(this),
+        subscriptions.a(eventBus41.subscribeOnMain(HotelEvents.FAVOURITE_UPDATE, rx.observers.Subscribers.create(FavouriteUpdateHandler.create(this),
                         FavouriteLoadErrorLogger.instance())));
     }
 

@@ -3,7 +3,7 @@ package com.valvaro.hotels.activities;
 /**
  * Passes the Boolean result from the permission refresh chain to the activity.
  */
-final class LandingBooleanAction implements i.d.c_2 {
+final class LandingBooleanAction implements rx.functions.Action1 {
 
     private final HotelLandingActivity activity;
 
@@ -11,7 +11,7 @@ final class LandingBooleanAction implements i.d.c_2 {
         activity = object;
     }
 
-    public static i.d.c_2 forActivity(final HotelLandingActivity activity) {
+    public static rx.functions.Action1 forActivity(final HotelLandingActivity activity) {
         return new LandingBooleanAction(activity);
     }
 

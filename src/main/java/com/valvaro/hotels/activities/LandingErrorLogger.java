@@ -3,14 +3,14 @@ package com.valvaro.hotels.activities;
 /**
  * Stateless singleton for landing-screen error logging.
  */
-final class LandingErrorLogger implements i.d.c_2 {
+final class LandingErrorLogger implements rx.functions.Action1 {
 
     private static final LandingErrorLogger INSTANCE = new LandingErrorLogger();
 
     private LandingErrorLogger() {
     }
 
-    public static i.d.c_2 a() {
+    public static rx.functions.Action1 a() {
         return INSTANCE;
     }
 

@@ -1,9 +1,9 @@
 package com.valvaro.hotels.activities;
 
 /**
- * Passes the Boolean from the onCreate chain to the activity's mapping method as an i.d.o.
+ * Passes the Boolean from the onCreate chain to the activity's mapping method as an rx.functions.Func1.
  */
-final class LandingFirstFlagMapper implements i.d.o {
+final class LandingFirstFlagMapper implements rx.functions.Func1 {
 
     private final HotelLandingActivity activity;
 
@@ -11,7 +11,7 @@ final class LandingFirstFlagMapper implements i.d.o {
         activity = object;
     }
 
-    public static i.d.o forActivity(final HotelLandingActivity activity) {
+    public static rx.functions.Func1 forActivity(final HotelLandingActivity activity) {
         return new LandingFirstFlagMapper(activity);
     }
 

@@ -6,7 +6,7 @@ import android.location.Location;
  * Captures one Location and passes it, with the subscriber it is given, to the activity's static
  * handler.
  */
-final class LandingLocationAction implements i.d_2.a_2 {
+final class LandingLocationAction implements rx.Observable.OnSubscribe {
 
     private final Location location;
 
@@ -14,13 +14,13 @@ final class LandingLocationAction implements i.d_2.a_2 {
         location = object;
     }
 
-    public static i.d_2.a_2 forLocation(final Location location) {
+    public static rx.Observable.OnSubscribe forLocation(final Location location) {
         return new LandingLocationAction(location);
     }
 
     @Override
     public void call(final Object subscriber) {
         // The handler is static, so no activity reference is kept, only the captured location.
-        HotelLandingActivity.lambda$null$208(location, (i.j_2) subscriber);
+        HotelLandingActivity.lambda$null$208(location, (rx.Subscriber) subscriber);
     }
 }

@@ -5,7 +5,7 @@ import android.location.Location;
 /**
  * Maps each Location from the location stream through the activity's observeLocation handler.
  */
-final class LandingLocationMapper implements i.d.o {
+final class LandingLocationMapper implements rx.functions.Func1 {
 
     private final HotelLandingActivity activity;
 
@@ -13,7 +13,7 @@ final class LandingLocationMapper implements i.d.o {
         activity = object;
     }
 
-    public static i.d.o forActivity(final HotelLandingActivity activity) {
+    public static rx.functions.Func1 forActivity(final HotelLandingActivity activity) {
         return new LandingLocationMapper(activity);
     }
 

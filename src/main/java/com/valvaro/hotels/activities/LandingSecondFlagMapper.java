@@ -2,9 +2,9 @@ package com.valvaro.hotels.activities;
 
 /**
  * Passes the second Boolean flag from the onCreate chain to the activity's mapping method as an
- * i.d.o.
+ * rx.functions.Func1.
  */
-final class LandingSecondFlagMapper implements i.d.o {
+final class LandingSecondFlagMapper implements rx.functions.Func1 {
 
     private final HotelLandingActivity activity;
 
@@ -12,7 +12,7 @@ final class LandingSecondFlagMapper implements i.d.o {
         activity = object;
     }
 
-    public static i.d.o forActivity(final HotelLandingActivity activity) {
+    public static rx.functions.Func1 forActivity(final HotelLandingActivity activity) {
         return new LandingSecondFlagMapper(activity);
     }
 

@@ -3,9 +3,9 @@ package com.valvaro.hotels.activities;
 import com.zalreto.components.rx.RxBus;
 
 /**
- * Adapts a bus event to the activity's mapping method for use as an i.d.o in the onCreate chain.
+ * Adapts a bus event to the activity's mapping method for use as an rx.functions.Func1 in the onCreate chain.
  */
-final class LandingStateMapper implements i.d.o {
+final class LandingStateMapper implements rx.functions.Func1 {
 
     private final HotelLandingActivity activity;
 
@@ -13,7 +13,7 @@ final class LandingStateMapper implements i.d.o {
         activity = object;
     }
 
-    public static i.d.o forActivity(final HotelLandingActivity activity) {
+    public static rx.functions.Func1 forActivity(final HotelLandingActivity activity) {
         return new LandingStateMapper(activity);
     }
 

@@ -3,7 +3,7 @@ package com.valvaro.hotels.activities;
 /**
  * Calls the activity's onCreate handler when the stream emits a Void signal.
  */
-final class LandingVoidAction implements i.d.c_2 {
+final class LandingVoidAction implements rx.functions.Action1 {
 
     private final HotelLandingActivity activity;
 
@@ -11,7 +11,7 @@ final class LandingVoidAction implements i.d.c_2 {
         activity = object;
     }
 
-    public static i.d.c_2 forActivity(final HotelLandingActivity activity) {
+    public static rx.functions.Action1 forActivity(final HotelLandingActivity activity) {
         return new LandingVoidAction(activity);
     }
 

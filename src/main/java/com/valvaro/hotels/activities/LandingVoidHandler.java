@@ -3,7 +3,7 @@ package com.valvaro.hotels.activities;
 /**
  * Forwards a Void signal to handleLandingEvent on the bound landing activity.
  */
-final class LandingVoidHandler implements i.d.c_2 {
+final class LandingVoidHandler implements rx.functions.Action1 {
 
     private final HotelLandingActivity activity;
 
@@ -11,7 +11,7 @@ final class LandingVoidHandler implements i.d.c_2 {
         this.activity = hotelLandingActivity;
     }
 
-    public static i.d.c_2 a(HotelLandingActivity hotelLandingActivity) {
+    public static rx.functions.Action1 a(HotelLandingActivity hotelLandingActivity) {
         return new LandingVoidHandler(hotelLandingActivity);
     }
 

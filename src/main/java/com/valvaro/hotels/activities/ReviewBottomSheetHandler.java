@@ -6,7 +6,7 @@ import com.zalreto.bottomsheet.models.BottomSheetEntry;
  * Passes a BottomSheetEntry chosen by the user or stream to handleBottomSheetEntry on the
  * activity.
  */
-final class ReviewBottomSheetHandler implements i.d.c_2 {
+final class ReviewBottomSheetHandler implements rx.functions.Action1 {
 
     private final HotelOrderReviewActivity activity;
 
@@ -14,7 +14,7 @@ final class ReviewBottomSheetHandler implements i.d.c_2 {
         this.activity = hotelOrderReviewActivity;
     }
 
-    public static i.d.c_2 a(HotelOrderReviewActivity hotelOrderReviewActivity) {
+    public static rx.functions.Action1 a(HotelOrderReviewActivity hotelOrderReviewActivity) {
         return new ReviewBottomSheetHandler(hotelOrderReviewActivity);
     }
 

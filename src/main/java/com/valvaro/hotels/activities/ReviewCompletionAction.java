@@ -3,7 +3,7 @@ package com.valvaro.hotels.activities;
 /**
  * No-argument action that calls onReviewCompleted on the bound activity when run.
  */
-final class ReviewCompletionAction implements i.d.b_2 {
+final class ReviewCompletionAction implements rx.functions.Action0 {
 
     private final HotelOrderReviewActivity activity;
 
@@ -11,7 +11,7 @@ final class ReviewCompletionAction implements i.d.b_2 {
         this.activity = hotelOrderReviewActivity;
     }
 
-    public static i.d.b_2 a(HotelOrderReviewActivity hotelOrderReviewActivity) {
+    public static rx.functions.Action0 a(HotelOrderReviewActivity hotelOrderReviewActivity) {
         return new ReviewCompletionAction(hotelOrderReviewActivity);
     }
 

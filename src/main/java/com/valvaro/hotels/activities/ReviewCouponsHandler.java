@@ -6,7 +6,7 @@ import com.zalreto.coupons.data.CouponsListingData;
  * Passes each CouponsListingData emission to the activity's handleCoupons; holds a strong
  * reference to the activity while subscribed.
  */
-final class ReviewCouponsHandler implements i.d.c_2 {
+final class ReviewCouponsHandler implements rx.functions.Action1 {
 
     private final HotelOrderReviewActivity activity;
 
@@ -14,7 +14,7 @@ final class ReviewCouponsHandler implements i.d.c_2 {
         this.activity = hotelOrderReviewActivity;
     }
 
-    public static i.d.c_2 a(HotelOrderReviewActivity hotelOrderReviewActivity) {
+    public static rx.functions.Action1 a(HotelOrderReviewActivity hotelOrderReviewActivity) {
         return new ReviewCouponsHandler(hotelOrderReviewActivity);
     }
 

@@ -6,7 +6,7 @@ import com.zalreto.data.payment.OrderDataBean;
  * Forwards each emitted OrderDataBean to the activity, along with a boolean fixed when the handler
  * was built.
  */
-final class ReviewDataHandler implements i.d.c_2 {
+final class ReviewDataHandler implements rx.functions.Action1 {
 
     private final HotelOrderReviewActivity activity;
 
@@ -20,7 +20,7 @@ final class ReviewDataHandler implements i.d.c_2 {
         this.flag = z;
     }
 
-    public static i.d.c_2 a(HotelOrderReviewActivity hotelOrderReviewActivity, boolean z) {
+    public static rx.functions.Action1 a(HotelOrderReviewActivity hotelOrderReviewActivity, boolean z) {
         return new ReviewDataHandler(hotelOrderReviewActivity, z);
     }
 

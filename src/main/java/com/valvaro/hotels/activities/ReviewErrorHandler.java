@@ -4,7 +4,7 @@ package com.valvaro.hotels.activities;
  * Routes a stream error to the activity's handleReviewError; each call of a returns a new instance
  * bound to that activity.
  */
-final class ReviewErrorHandler implements i.d.c_2 {
+final class ReviewErrorHandler implements rx.functions.Action1 {
 
     private final HotelOrderReviewActivity activity;
 
@@ -12,7 +12,7 @@ final class ReviewErrorHandler implements i.d.c_2 {
         this.activity = hotelOrderReviewActivity;
     }
 
-    public static i.d.c_2 a(HotelOrderReviewActivity hotelOrderReviewActivity) {
+    public static rx.functions.Action1 a(HotelOrderReviewActivity hotelOrderReviewActivity) {
         return new ReviewErrorHandler(hotelOrderReviewActivity);
     }
 

@@ -3,14 +3,14 @@ package com.valvaro.hotels.activities;
 /**
  * Stateless, so one shared instance serves every subscription.
  */
-final class ReviewErrorLogger implements i.d.c_2 {
+final class ReviewErrorLogger implements rx.functions.Action1 {
 
     private static final ReviewErrorLogger INSTANCE = new ReviewErrorLogger();
 
     private ReviewErrorLogger() {
     }
 
-    public static i.d.c_2 a() {
+    public static rx.functions.Action1 a() {
         return INSTANCE;
     }
 

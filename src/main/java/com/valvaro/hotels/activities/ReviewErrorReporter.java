@@ -3,14 +3,14 @@ package com.valvaro.hotels.activities;
 /**
  * Stateless singleton that reports review errors through a static activity method.
  */
-final class ReviewErrorReporter implements i.d.c_2 {
+final class ReviewErrorReporter implements rx.functions.Action1 {
 
     private static final ReviewErrorReporter INSTANCE = new ReviewErrorReporter();
 
     private ReviewErrorReporter() {
     }
 
-    public static i.d.c_2 a() {
+    public static rx.functions.Action1 a() {
         return INSTANCE;
     }
 

@@ -4,7 +4,7 @@ package com.valvaro.hotels.activities;
  * Forwards a Throwable to handleReviewFailure, kept apart from ReviewErrorHandler so the two error
  * paths can differ.
  */
-final class ReviewFailureHandler implements i.d.c_2 {
+final class ReviewFailureHandler implements rx.functions.Action1 {
 
     private final HotelOrderReviewActivity activity;
 
@@ -12,7 +12,7 @@ final class ReviewFailureHandler implements i.d.c_2 {
         this.activity = hotelOrderReviewActivity;
     }
 
-    public static i.d.c_2 a(HotelOrderReviewActivity hotelOrderReviewActivity) {
+    public static rx.functions.Action1 a(HotelOrderReviewActivity hotelOrderReviewActivity) {
         return new ReviewFailureHandler(hotelOrderReviewActivity);
     }
 

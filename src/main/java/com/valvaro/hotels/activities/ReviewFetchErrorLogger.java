@@ -3,14 +3,14 @@ package com.valvaro.hotels.activities;
 /**
  * Single shared instance; fetch errors go to a static logger.
  */
-final class ReviewFetchErrorLogger implements i.d.c_2 {
+final class ReviewFetchErrorLogger implements rx.functions.Action1 {
 
     private static final ReviewFetchErrorLogger INSTANCE = new ReviewFetchErrorLogger();
 
     private ReviewFetchErrorLogger() {
     }
 
-    public static i.d.c_2 a() {
+    public static rx.functions.Action1 a() {
         return INSTANCE;
     }
 

@@ -3,10 +3,10 @@ package com.valvaro.hotels.activities;
 import com.valvaro.hotels.models.ErrorResponse;
 
 /**
- * Runs at subscription time with the incoming i.j_2, pairing it with an ErrorResponse captured
+ * Runs at subscription time with the incoming rx.Subscriber, pairing it with an ErrorResponse captured
  * earlier.
  */
-final class ReviewHotelSelectionHandler implements i.d_2.a_2 {
+final class ReviewHotelSelectionHandler implements rx.Observable.OnSubscribe {
 
     private final HotelOrderReviewActivity activity;
 
@@ -20,7 +20,7 @@ final class ReviewHotelSelectionHandler implements i.d_2.a_2 {
         this.errorResponse = errorResponse;
     }
 
-    public static i.d_2.a_2 a(HotelOrderReviewActivity hotelOrderReviewActivity, ErrorResponse errorResponse) {
+    public static rx.Observable.OnSubscribe a(HotelOrderReviewActivity hotelOrderReviewActivity, ErrorResponse errorResponse) {
         return new ReviewHotelSelectionHandler(hotelOrderReviewActivity, errorResponse);
     }
 
@@ -28,6 +28,6 @@ final class ReviewHotelSelectionHandler implements i.d_2.a_2 {
     public void call(Object obj) {
         // The captured ErrorResponse goes first, then the subscriber, matching
         // subscribeHotelSelection's parameter order.
-        this.activity.subscribeHotelSelection(this.errorResponse, (i.j_2) obj);
+        this.activity.subscribeHotelSelection(this.errorResponse, (rx.Subscriber) obj);
     }
 }

@@ -3,15 +3,15 @@ package com.valvaro.hotels.activities;
 /**
  * Passes a Throwable to the static emitTravellerListError together with the captured subject.
  */
-final class ReviewListErrorHandler implements i.d.c_2 {
+final class ReviewListErrorHandler implements rx.functions.Action1 {
 
-    private final i.k.d_2 subject;
+    private final rx.subjects.PublishSubject subject;
 
-    private ReviewListErrorHandler(i.k.d_2 subject) {
+    private ReviewListErrorHandler(rx.subjects.PublishSubject subject) {
         this.subject = subject;
     }
 
-    public static i.d.c_2 a(i.k.d_2 subject) {
+    public static rx.functions.Action1 a(rx.subjects.PublishSubject subject) {
         return new ReviewListErrorHandler(subject);
     }
 

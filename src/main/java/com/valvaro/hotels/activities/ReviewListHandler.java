@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Delivers an emitted raw List to handleReviewList; element types are not checked here.
  */
-final class ReviewListHandler implements i.d.c_2 {
+final class ReviewListHandler implements rx.functions.Action1 {
 
     private final HotelOrderReviewActivity activity;
 
@@ -13,7 +13,7 @@ final class ReviewListHandler implements i.d.c_2 {
         this.activity = hotelOrderReviewActivity;
     }
 
-    public static i.d.c_2 a(HotelOrderReviewActivity hotelOrderReviewActivity) {
+    public static rx.functions.Action1 a(HotelOrderReviewActivity hotelOrderReviewActivity) {
         return new ReviewListHandler(hotelOrderReviewActivity);
     }
 

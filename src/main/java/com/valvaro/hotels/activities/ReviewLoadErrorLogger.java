@@ -3,14 +3,14 @@ package com.valvaro.hotels.activities;
 /**
  * Stateless shared instance for logging load failures through a static method.
  */
-final class ReviewLoadErrorLogger implements i.d.c_2 {
+final class ReviewLoadErrorLogger implements rx.functions.Action1 {
 
     private static final ReviewLoadErrorLogger INSTANCE = new ReviewLoadErrorLogger();
 
     private ReviewLoadErrorLogger() {
     }
 
-    public static i.d.c_2 a() {
+    public static rx.functions.Action1 a() {
         return INSTANCE;
     }
 

@@ -8,13 +8,13 @@ import com.valvaro.hotels.dependencies.HotelBookingApi;
  * Injects a HotelOrderReviewActivity by running the BaseActivity injector first, then setting the
  * two API fields from their providers.
  */
-public final class ReviewMembersInjector implements a.d_2<HotelOrderReviewActivity> {
+public final class ReviewMembersInjector implements dagger.MembersInjector<HotelOrderReviewActivity> {
 
-    private final a.d_2<BaseActivity> supertypeInjector;
+    private final dagger.MembersInjector<BaseActivity> supertypeInjector;
 
-    private final javax.a.c_2<CheckoutApi> checkoutApiProvider;
+    private final javax.inject.Provider<CheckoutApi> checkoutApiProvider;
 
-    private final javax.a.c_2<HotelBookingApi> hotelBookingApiProvider;
+    private final javax.inject.Provider<HotelBookingApi> hotelBookingApiProvider;
 
     @Override
     public void injectMembers(HotelOrderReviewActivity hotelOrderReviewActivity) {
@@ -25,7 +25,7 @@ public final class ReviewMembersInjector implements a.d_2<HotelOrderReviewActivi
      * The asserts only run with assertions enabled, so a null argument may be stored and fail only
      * later, when injection runs.
      */
-    public ReviewMembersInjector(a.d_2<BaseActivity> membersInjector, javax.a.c_2<CheckoutApi> provider, javax.a.c_2<HotelBookingApi> provider2) {
+    public ReviewMembersInjector(dagger.MembersInjector<BaseActivity> membersInjector, javax.inject.Provider<CheckoutApi> provider, javax.inject.Provider<HotelBookingApi> provider2) {
         assert membersInjector != null;
         this.supertypeInjector = membersInjector;
         assert provider != null;
@@ -49,7 +49,7 @@ public final class ReviewMembersInjector implements a.d_2<HotelOrderReviewActivi
         hotelOrderReviewActivity.hotelBookingService = this.hotelBookingApiProvider.b();
     }
 
-    public static a.d_2<HotelOrderReviewActivity> create(a.d_2<BaseActivity> membersInjector, javax.a.c_2<CheckoutApi> provider, javax.a.c_2<HotelBookingApi> provider2) {
+    public static dagger.MembersInjector<HotelOrderReviewActivity> create(dagger.MembersInjector<BaseActivity> membersInjector, javax.inject.Provider<CheckoutApi> provider, javax.inject.Provider<HotelBookingApi> provider2) {
         return new ReviewMembersInjector(membersInjector, provider, provider2);
     }
 }

@@ -6,7 +6,7 @@ import com.zalreto.data.payment.OrderDataBean;
  * Forwards each OrderDataBean to handleOrderBean, which is a different path from ReviewDataHandler
  * and ReviewPaymentHandler.
  */
-final class ReviewOrderBeanHandler implements i.d.c_2 {
+final class ReviewOrderBeanHandler implements rx.functions.Action1 {
 
     private final HotelOrderReviewActivity activity;
 
@@ -14,7 +14,7 @@ final class ReviewOrderBeanHandler implements i.d.c_2 {
         this.activity = hotelOrderReviewActivity;
     }
 
-    public static i.d.c_2 a(HotelOrderReviewActivity hotelOrderReviewActivity) {
+    public static rx.functions.Action1 a(HotelOrderReviewActivity hotelOrderReviewActivity) {
         return new ReviewOrderBeanHandler(hotelOrderReviewActivity);
     }
 

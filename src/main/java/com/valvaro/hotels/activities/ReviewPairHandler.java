@@ -1,9 +1,9 @@
 package com.valvaro.hotels.activities;
 
 /**
- * Forwards an emitted android.support.v4.k.l value to handleReviewPair on the bound activity.
+ * Forwards an emitted android.support.v4.util.Pair value to handleReviewPair on the bound activity.
  */
-final class ReviewPairHandler implements i.d.c_2 {
+final class ReviewPairHandler implements rx.functions.Action1 {
 
     private final HotelOrderReviewActivity activity;
 
@@ -11,13 +11,13 @@ final class ReviewPairHandler implements i.d.c_2 {
         this.activity = hotelOrderReviewActivity;
     }
 
-    public static i.d.c_2 a(HotelOrderReviewActivity hotelOrderReviewActivity) {
+    public static rx.functions.Action1 a(HotelOrderReviewActivity hotelOrderReviewActivity) {
         return new ReviewPairHandler(hotelOrderReviewActivity);
     }
 
     @Override
     public void call(Object obj) {
         // Any other type throws ClassCastException before the activity is called.
-        this.activity.handleReviewPair((android.support.v4.k.l) obj);
+        this.activity.handleReviewPair((android.support.v4.util.Pair) obj);
     }
 }

@@ -6,7 +6,7 @@ import com.zalreto.data.payment.OrderDataBean;
  * Hands a payment OrderDataBean to handlePaymentOrder, separate from the other OrderDataBean
  * handlers.
  */
-final class ReviewPaymentHandler implements i.d.c_2 {
+final class ReviewPaymentHandler implements rx.functions.Action1 {
 
     private final HotelOrderReviewActivity activity;
 
@@ -14,7 +14,7 @@ final class ReviewPaymentHandler implements i.d.c_2 {
         this.activity = hotelOrderReviewActivity;
     }
 
-    public static i.d.c_2 a(HotelOrderReviewActivity hotelOrderReviewActivity) {
+    public static rx.functions.Action1 a(HotelOrderReviewActivity hotelOrderReviewActivity) {
         return new ReviewPaymentHandler(hotelOrderReviewActivity);
     }
 

@@ -5,7 +5,7 @@ import com.zalreto.activity.payment.PaymentConfig;
 /**
  * Maps a PaymentConfig to whatever mapPaymentConfig returns on the bound activity.
  */
-final class ReviewPaymentMapper implements i.d.o {
+final class ReviewPaymentMapper implements rx.functions.Func1 {
 
     private final HotelOrderReviewActivity activity;
 
@@ -13,7 +13,7 @@ final class ReviewPaymentMapper implements i.d.o {
         this.activity = hotelOrderReviewActivity;
     }
 
-    public static i.d.o a(HotelOrderReviewActivity hotelOrderReviewActivity) {
+    public static rx.functions.Func1 a(HotelOrderReviewActivity hotelOrderReviewActivity) {
         return new ReviewPaymentMapper(hotelOrderReviewActivity);
     }
 

@@ -5,7 +5,7 @@ import com.zalreto.activity.base.model.PaymentMethod;
 /**
  * Forwards the PaymentMethod the user chose or the stream emitted to handlePaymentMethod.
  */
-final class ReviewPaymentMethodHandler implements i.d.c_2 {
+final class ReviewPaymentMethodHandler implements rx.functions.Action1 {
 
     private final HotelOrderReviewActivity activity;
 
@@ -13,7 +13,7 @@ final class ReviewPaymentMethodHandler implements i.d.c_2 {
         this.activity = hotelOrderReviewActivity;
     }
 
-    public static i.d.c_2 a(HotelOrderReviewActivity hotelOrderReviewActivity) {
+    public static rx.functions.Action1 a(HotelOrderReviewActivity hotelOrderReviewActivity) {
         return new ReviewPaymentMethodHandler(hotelOrderReviewActivity);
     }
 

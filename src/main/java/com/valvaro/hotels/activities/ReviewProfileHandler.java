@@ -5,7 +5,7 @@ import com.zalreto.centraltravellerprofile.model.CentralTravellerProfileModel;
 /**
  * Delivers a CentralTravellerProfileModel to the activity's handleTravellerProfile.
  */
-final class ReviewProfileHandler implements i.d.c_2 {
+final class ReviewProfileHandler implements rx.functions.Action1 {
 
     private final HotelOrderReviewActivity activity;
 
@@ -13,7 +13,7 @@ final class ReviewProfileHandler implements i.d.c_2 {
         this.activity = hotelOrderReviewActivity;
     }
 
-    public static i.d.c_2 a(HotelOrderReviewActivity hotelOrderReviewActivity) {
+    public static rx.functions.Action1 a(HotelOrderReviewActivity hotelOrderReviewActivity) {
         return new ReviewProfileHandler(hotelOrderReviewActivity);
     }
 

@@ -1,10 +1,10 @@
 package com.valvaro.hotels.activities;
 
 /**
- * Called with the i.j_2 passed in at subscription time and hands it to the activity to drive
+ * Called with the rx.Subscriber passed in at subscription time and hands it to the activity to drive
  * emission.
  */
-final class ReviewResponseHandler implements i.d_2.a_2 {
+final class ReviewResponseHandler implements rx.Observable.OnSubscribe {
 
     private final HotelOrderReviewActivity activity;
 
@@ -12,13 +12,13 @@ final class ReviewResponseHandler implements i.d_2.a_2 {
         this.activity = hotelOrderReviewActivity;
     }
 
-    public static i.d_2.a_2 a(HotelOrderReviewActivity hotelOrderReviewActivity) {
+    public static rx.Observable.OnSubscribe a(HotelOrderReviewActivity hotelOrderReviewActivity) {
         return new ReviewResponseHandler(hotelOrderReviewActivity);
     }
 
     @Override
     public void call(Object obj) {
-        // The activity decides what to emit to the i.j_2 it is given.
-        this.activity.subscribeReviewResponse((i.j_2) obj);
+        // The activity decides what to emit to the rx.Subscriber it is given.
+        this.activity.subscribeReviewResponse((rx.Subscriber) obj);
     }
 }

@@ -6,7 +6,7 @@ import com.valvaro.hotels.models.ErrorResponse;
  * Adapts the single-method interface to the activity's mapReviewResult, so the activity method can
  * stay non-lambda; the input must be an ErrorResponse.
  */
-final class ReviewResultMapper implements i.d.o {
+final class ReviewResultMapper implements rx.functions.Func1 {
 
     private final HotelOrderReviewActivity activity;
 
@@ -14,7 +14,7 @@ final class ReviewResultMapper implements i.d.o {
         this.activity = hotelOrderReviewActivity;
     }
 
-    public static i.d.o a(HotelOrderReviewActivity hotelOrderReviewActivity) {
+    public static rx.functions.Func1 a(HotelOrderReviewActivity hotelOrderReviewActivity) {
         return new ReviewResultMapper(hotelOrderReviewActivity);
     }
 

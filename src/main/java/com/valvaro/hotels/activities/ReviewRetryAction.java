@@ -3,7 +3,7 @@ package com.valvaro.hotels.activities;
 /**
  * No-argument action that calls retryReview on the activity captured when it was built.
  */
-final class ReviewRetryAction implements i.d.b_2 {
+final class ReviewRetryAction implements rx.functions.Action0 {
 
     private final HotelOrderReviewActivity activity;
 
@@ -11,7 +11,7 @@ final class ReviewRetryAction implements i.d.b_2 {
         this.activity = hotelOrderReviewActivity;
     }
 
-    public static i.d.b_2 a(HotelOrderReviewActivity hotelOrderReviewActivity) {
+    public static rx.functions.Action0 a(HotelOrderReviewActivity hotelOrderReviewActivity) {
         return new ReviewRetryAction(hotelOrderReviewActivity);
     }
 

@@ -3,14 +3,14 @@ package com.valvaro.hotels.activities;
 /**
  * Shared stateless logger for save errors.
  */
-final class ReviewSaveErrorLogger implements i.d.c_2 {
+final class ReviewSaveErrorLogger implements rx.functions.Action1 {
 
     private static final ReviewSaveErrorLogger INSTANCE = new ReviewSaveErrorLogger();
 
     private ReviewSaveErrorLogger() {
     }
 
-    public static i.d.c_2 a() {
+    public static rx.functions.Action1 a() {
         return INSTANCE;
     }
 

@@ -5,15 +5,15 @@ import java.util.List;
 /**
  * Holds a subject rather than an activity; the static emitTravellerList pushes the list into it.
  */
-final class ReviewTravellerListHandler implements i.d.c_2 {
+final class ReviewTravellerListHandler implements rx.functions.Action1 {
 
-    private final i.k.d_2 subject;
+    private final rx.subjects.PublishSubject subject;
 
-    private ReviewTravellerListHandler(i.k.d_2 subject) {
+    private ReviewTravellerListHandler(rx.subjects.PublishSubject subject) {
         this.subject = subject;
     }
 
-    public static i.d.c_2 a(i.k.d_2 subject) {
+    public static rx.functions.Action1 a(rx.subjects.PublishSubject subject) {
         return new ReviewTravellerListHandler(subject);
     }
 

@@ -5,7 +5,7 @@ import com.valvaro.hotels.models.TravellersResponse;
 /**
  * Turns a TravellersResponse into the value returned by mapTravellers on the bound activity.
  */
-final class ReviewTravellerMapper implements i.d.o {
+final class ReviewTravellerMapper implements rx.functions.Func1 {
 
     private final HotelOrderReviewActivity activity;
 
@@ -13,7 +13,7 @@ final class ReviewTravellerMapper implements i.d.o {
         this.activity = hotelOrderReviewActivity;
     }
 
-    public static i.d.o a(HotelOrderReviewActivity hotelOrderReviewActivity) {
+    public static rx.functions.Func1 a(HotelOrderReviewActivity hotelOrderReviewActivity) {
         return new ReviewTravellerMapper(hotelOrderReviewActivity);
     }
 

@@ -5,7 +5,7 @@ import com.zalreto.bottomsheet.models.TravellerResponseModelWrapper;
 /**
  * Passes a TravellerResponseModelWrapper from the stream to handleTravellerResponse.
  */
-final class ReviewTravellerResponseHandler implements i.d.c_2 {
+final class ReviewTravellerResponseHandler implements rx.functions.Action1 {
 
     private final HotelOrderReviewActivity activity;
 
@@ -13,7 +13,7 @@ final class ReviewTravellerResponseHandler implements i.d.c_2 {
         this.activity = hotelOrderReviewActivity;
     }
 
-    public static i.d.c_2 a(HotelOrderReviewActivity hotelOrderReviewActivity) {
+    public static rx.functions.Action1 a(HotelOrderReviewActivity hotelOrderReviewActivity) {
         return new ReviewTravellerResponseHandler(hotelOrderReviewActivity);
     }
 

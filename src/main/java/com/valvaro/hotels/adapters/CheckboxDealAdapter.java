@@ -15,10 +15,10 @@ import java.util.List;
  * RecyclerView of deal checkboxes; it never passes the partner flag.
  */
 public class CheckboxDealAdapter extends RecyclerView.Adapter<FilterCheckboxViewHolder> {
-    private i.l.b_2 listener;
+    private rx.subscriptions.CompositeSubscription listener;
     private List<HotelFilterSortAttribute> items;
 
-    public CheckboxDealAdapter(List<HotelFilterSortAttribute> list, i.l.b_2 subscriptions) {
+    public CheckboxDealAdapter(List<HotelFilterSortAttribute> list, rx.subscriptions.CompositeSubscription subscriptions) {
         this.listener = subscriptions;
         this.items = list;
     }

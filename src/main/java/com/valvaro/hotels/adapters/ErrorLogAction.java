@@ -2,7 +2,7 @@ package com.valvaro.hotels.adapters;
 
 import com.zalreto.utilities.Logger;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Stateless error handler shared through one instance. It logs the received Throwable.

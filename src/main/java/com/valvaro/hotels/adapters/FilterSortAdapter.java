@@ -26,10 +26,10 @@ public class FilterSortAdapter extends RecyclerView.Adapter<BindableViewHolder<H
     private Context context;
     private List<HotelFilterSort> items;
     private HotelImageUrlMeta imageMeta;
-    private i.l.b_2 listener;
-    private i.k.d_2<HotelFilterSort> selectionSubject;
+    private rx.subscriptions.CompositeSubscription listener;
+    private rx.subjects.PublishSubject<HotelFilterSort> selectionSubject;
 
-    public FilterSortAdapter(Context context, HotelImageUrlMeta hotelImageUrlMeta, i.l.b_2 subscriptions, i.k.d_2<HotelFilterSort> selectionSubject) {
+    public FilterSortAdapter(Context context, HotelImageUrlMeta hotelImageUrlMeta, rx.subscriptions.CompositeSubscription subscriptions, rx.subjects.PublishSubject<HotelFilterSort> selectionSubject) {
         this.context = context;
         this.imageMeta = hotelImageUrlMeta;
         this.listener = subscriptions;

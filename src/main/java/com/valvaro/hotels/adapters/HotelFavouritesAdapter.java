@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class HotelFavouritesAdapter extends HotelSectionAdapter {
 
-    public HotelFavouritesAdapter(Context context, String searchKey, i.l.b_2 subscriptions, List<BaseItem> items) {
+    public HotelFavouritesAdapter(Context context, String searchKey, rx.subscriptions.CompositeSubscription subscriptions, List<BaseItem> items) {
         super(context, searchKey, subscriptions, items);
     }
 

@@ -20,10 +20,10 @@ import java.util.List;
 public class HotelFilterAdapter extends BaseAdapter {
     private Context context;
     private List<HotelFilterSortAttribute> filterAttributes;
-    private i.l.b_2 listener;
+    private rx.subscriptions.CompositeSubscription listener;
     private String type;
 
-    public HotelFilterAdapter(Context context, List<HotelFilterSortAttribute> list, String str, i.l.b_2 subscriptions) {
+    public HotelFilterAdapter(Context context, List<HotelFilterSortAttribute> list, String str, rx.subscriptions.CompositeSubscription subscriptions) {
         this.context = context;
         this.filterAttributes = list;
         this.listener = subscriptions;

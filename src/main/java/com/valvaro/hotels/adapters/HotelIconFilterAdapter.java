@@ -13,7 +13,7 @@ import com.valvaro.hotels.view.FilterIconViewHolder;
 
 import java.util.List;
 
-import i.a.b.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Grid of icon filters. Holders report a changed position through the shared subject, and the
@@ -23,14 +23,14 @@ public class HotelIconFilterAdapter extends RecyclerView.Adapter<FilterIconViewH
     private List<HotelFilterSortAttribute> attributes;
     private Context context;
     private HotelImageUrlMeta imageMeta;
-    private i.l.b_2 listener;
-    private i.k.d_2<Integer> positionSubject;
+    private rx.subscriptions.CompositeSubscription listener;
+    private rx.subjects.PublishSubject<Integer> positionSubject;
 
-    public HotelIconFilterAdapter(List<HotelFilterSortAttribute> list, Context context, i.l.b_2 subscriptions, HotelImageUrlMeta imageUrlMeta) {
+    public HotelIconFilterAdapter(List<HotelFilterSortAttribute> list, Context context, rx.subscriptions.CompositeSubscription subscriptions, HotelImageUrlMeta imageUrlMeta) {
         this.attributes = list;
         this.context = context;
         // One subject is shared by every holder this adapter creates.
-        this.positionSubject = i.k.d_2.b();
+        this.positionSubject = rx.subjects.PublishSubject.create();
         this.listener = subscriptions;
         this.imageMeta = imageUrlMeta;
         // The position stream is handled on the main thread, which RecyclerView notifications

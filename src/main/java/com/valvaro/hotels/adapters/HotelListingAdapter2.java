@@ -27,19 +27,19 @@ public class HotelListingAdapter2 extends RecyclerView.Adapter<ListingViewHolder
     public static final String TAG = HotelListingAdapter2.class.getSimpleName();
     Context context;
     LayoutInflater inflater;
-    i.k.d_2<HotelCardState> modelSubject;
+    rx.subjects.PublishSubject<HotelCardState> modelSubject;
     private HotelImageUrlMeta imageMeta;
     private List<HotelListingItemData> items;
-    private i.l.b_2 listener;
+    private rx.subscriptions.CompositeSubscription listener;
 
     public HotelListingAdapter2(Context context) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
-        this.modelSubject = i.k.d_2.b();
+        this.modelSubject = rx.subjects.PublishSubject.create();
         this.items = new ArrayList();
         // This adapter owns its subscriptions and disposes them when it is detached from the
         // RecyclerView.
-        this.listener = new i.l.b_2();
+        this.listener = new rx.subscriptions.CompositeSubscription();
     }
 
     /**
@@ -109,7 +109,7 @@ public class HotelListingAdapter2 extends RecyclerView.Adapter<ListingViewHolder
         }
     }
 
-    public i.k.d_2<HotelCardState> getModelSubject() {
+    public rx.subjects.PublishSubject<HotelCardState> getModelSubject() {
         return this.modelSubject;
     }
 

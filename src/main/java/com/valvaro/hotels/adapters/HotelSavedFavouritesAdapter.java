@@ -26,16 +26,16 @@ public class HotelSavedFavouritesAdapter extends RecyclerView.Adapter {
      * Holders register their subscriptions here so they can all be released together when the
      * adapter is detached.
      */
-    private i.l.b_2 subscriptions;
-    private i.k.d_2<HotelSavedFavouritesList.FavouriteListData> clickSubject;
+    private rx.subscriptions.CompositeSubscription subscriptions;
+    private rx.subjects.PublishSubject<HotelSavedFavouritesList.FavouriteListData> clickSubject;
 
     public HotelSavedFavouritesAdapter(Context context, List<HotelSavedFavouritesList.FavouriteListData> items) {
         this.items = items;
         inflater = LayoutInflater.from(context);
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         // A single stream created once per adapter; every row publishes its clicks to it, so
         // listeners subscribe once via getClickSubject.
-        clickSubject = i.k.d_2.b();
+        clickSubject = rx.subjects.PublishSubject.create();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class HotelSavedFavouritesAdapter extends RecyclerView.Adapter {
         return StringUtils.isEmptyList(items) ? 0 : items.size();
     }
 
-    public i.k.d_2<HotelSavedFavouritesList.FavouriteListData> getClickSubject() {
+    public rx.subjects.PublishSubject<HotelSavedFavouritesList.FavouriteListData> getClickSubject() {
         return clickSubject;
     }
 

@@ -26,22 +26,22 @@ import java.util.List;
  */
 public class HotelSectionAdapter extends RecyclerView.Adapter<HotelBaseViewHolder> {
     private static final String logTag = HotelSectionAdapter.class.getSimpleName();
-    i.k.d_2<Integer> clickSubject;
+    rx.subjects.PublishSubject<Integer> clickSubject;
     Context context;
     private List<BaseItem> items;
-    private i.l.b_2 listener;
+    private rx.subscriptions.CompositeSubscription listener;
     LayoutInflater inflater;
-    private i.k.d_2<Boolean> checkedSubject;
+    private rx.subjects.PublishSubject<Boolean> checkedSubject;
     private String sourceId;
 
-    public HotelSectionAdapter(Context context, String str, i.l.b_2 subscriptions, List<BaseItem> list) {
+    public HotelSectionAdapter(Context context, String str, rx.subscriptions.CompositeSubscription subscriptions, List<BaseItem> list) {
         this.context = context;
         this.listener = subscriptions;
         this.inflater = LayoutInflater.from(context);
         // The checked and click subjects are created once and shared with holders, and callers
         // reach them through the getters below.
-        this.checkedSubject = i.k.d_2.b();
-        this.clickSubject = i.k.d_2.b();
+        this.checkedSubject = rx.subjects.PublishSubject.create();
+        this.clickSubject = rx.subjects.PublishSubject.create();
         this.items = list;
         this.sourceId = str;
     }
@@ -119,11 +119,11 @@ public class HotelSectionAdapter extends RecyclerView.Adapter<HotelBaseViewHolde
         return this.items.size();
     }
 
-    public i.k.d_2<Boolean> getCheckedSubject() {
+    public rx.subjects.PublishSubject<Boolean> getCheckedSubject() {
         return this.checkedSubject;
     }
 
-    public i.k.d_2<Integer> getClickSubject() {
+    public rx.subjects.PublishSubject<Integer> getClickSubject() {
         return this.clickSubject;
     }
 }

@@ -33,9 +33,9 @@ public class HotelTravellerAdapter extends BaseAdapter {
      * Receives the position of a tapped option row; the adapter itself never changes selection
      * state.
      */
-    i.k.d_2<Integer> selectionSubject;
+    rx.subjects.PublishSubject<Integer> selectionSubject;
 
-    public HotelTravellerAdapter(List<HotelTravellerListItem> travellers, Context context, i.k.d_2<Integer> selectionSubject) {
+    public HotelTravellerAdapter(List<HotelTravellerListItem> travellers, Context context, rx.subjects.PublishSubject<Integer> selectionSubject) {
         this.travellers = travellers;
         this.context = context;
         this.selectionSubject = selectionSubject;

@@ -1,6 +1,6 @@
 package com.valvaro.hotels.adapters;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Turns each position sent by the subject into notifyItemChanged on the adapter. The value must be

@@ -23,10 +23,10 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<GalleryImageViewHolde
     private HotelImageUrlMeta imageMeta;
     private int imageType;
     private List<HotelGalleryImageData> items;
-    private i.l.b_2 listener;
+    private rx.subscriptions.CompositeSubscription listener;
     private CountListener photoListener;
 
-    public PhotoGridAdapter(List<HotelGalleryImageData> list, Context context, i.l.b_2 subscriptions, CountListener countListener, HotelImageUrlMeta hotelImageUrlMeta, @PriceRange int i) {
+    public PhotoGridAdapter(List<HotelGalleryImageData> list, Context context, rx.subscriptions.CompositeSubscription subscriptions, CountListener countListener, HotelImageUrlMeta hotelImageUrlMeta, @PriceRange int i) {
         this.items = list;
         this.context = context;
         this.listener = subscriptions;

@@ -23,12 +23,12 @@ public class RecentSearchesAdapter extends BaseAdapter {
 
     Context context;
 
-    i.l.b_2 clickListener;
+    rx.subscriptions.CompositeSubscription clickListener;
 
     LayoutInflater inflater;
 
     public RecentSearchesAdapter(Context context, List<HotelCard> items,
-                                 i.l.b_2 clickListener) {
+                                 rx.subscriptions.CompositeSubscription clickListener) {
         this.context = context;
         this.items = items;
         this.clickListener = clickListener;

@@ -28,13 +28,13 @@ public class RoomDetailAdapter extends RecyclerView.Adapter {
 
     private HotelDetailView presenter;
 
-    private i.l.b_2 listener;
+    private rx.subscriptions.CompositeSubscription listener;
 
     private int spanCount;
 
     public RoomDetailAdapter(int spanCount, List<HotelRoomDetail> rooms,
                              HotelImageUrlMeta imageMeta, HotelDetailView presenter,
-                             i.l.b_2 listener, Context context) {
+                             rx.subscriptions.CompositeSubscription listener, Context context) {
         this.spanCount = spanCount;
         this.rooms = rooms;
         this.imageMeta = imageMeta;

@@ -25,12 +25,12 @@ public class RoomOptionAdapter extends RecyclerView.Adapter {
 
   private HotelDetailView presenter;
 
-  private i.l.b_2 listener;
+  private rx.subscriptions.CompositeSubscription listener;
 
   private int selectedIndex;
 
   public RoomOptionAdapter(HotelDetailView presenter,
-                           i.l.b_2 listener, Context context) {
+                           rx.subscriptions.CompositeSubscription listener, Context context) {
     this.presenter = presenter;
     this.listener = listener;
     this.context = context;

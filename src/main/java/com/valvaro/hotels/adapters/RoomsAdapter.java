@@ -44,11 +44,11 @@ public class RoomsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     List<Room> rooms;
     Context context;
 
-    i.k.d_2<Integer> roomCountSubject;
+    rx.subjects.PublishSubject<Integer> roomCountSubject;
 
     public RoomsAdapter(Context context) {
         this.context = context;
-        roomCountSubject = i.k.d_2.b();
+        roomCountSubject = rx.subjects.PublishSubject.create();
         rooms = new ArrayList<>();
         rooms.add(new Room(1));
     }
@@ -64,7 +64,7 @@ public class RoomsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (this.rooms.isEmpty()) {
             this.rooms.add(new Room(1));
         }
-        roomCountSubject = i.k.d_2.b();
+        roomCountSubject = rx.subjects.PublishSubject.create();
     }
 
      class RoomViewHolder extends RecyclerView.ViewHolder {
@@ -305,7 +305,7 @@ public class RoomsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 .getString(ResourceIds.StringIds.tz_age_of_child), String.valueOf(childNumber)));
 
         Spinner spinner = (Spinner) childDetailsRow.findViewById(ResourceIds.IdRes.spinner_child_age);
-        final android.support.v4.k.a_2<Integer, String> ageLabels = new android.support.v4.k.a_2<>();
+        final android.support.v4.util.ArrayMap<Integer, String> ageLabels = new android.support.v4.util.ArrayMap<>();
         List<String> ages = new ArrayList<>();
         ages.add(context.getResources().getString(ResourceIds.StringIds.tz_less_than_one_year));
         ages.add(context.getResources().getString(ResourceIds.StringIds.tz_one_year));
@@ -351,7 +351,7 @@ public class RoomsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
 
-    public i.k.d_2<Integer> getRoomCountSubject() {
+    public rx.subjects.PublishSubject<Integer> getRoomCountSubject() {
         return roomCountSubject;
     }
 
@@ -368,7 +368,7 @@ public class RoomsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             try {
                 roomsCopy.add(room.clone());
             } catch (CloneNotSupportedException e) {
-                com.google.a.a.a.a.a.a_2.b(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
         }
         return roomsCopy;

@@ -24,12 +24,12 @@ import java.util.List;
  */
 public class SortDealAdapter extends BaseAdapter {
     private List<HotelFilterSortAttribute> attributes;
-    i.k.d_2<Integer> clickSubject;
+    rx.subjects.PublishSubject<Integer> clickSubject;
     private Context context;
     private HotelImageUrlMeta imageMeta;
     public int selectedPosition = -1;
 
-    public SortDealAdapter(Context context, List<HotelFilterSortAttribute> list, HotelImageUrlMeta hotelImageUrlMeta, i.k.d_2<Integer> clickSubject) {
+    public SortDealAdapter(Context context, List<HotelFilterSortAttribute> list, HotelImageUrlMeta hotelImageUrlMeta, rx.subjects.PublishSubject<Integer> clickSubject) {
         this.context = context;
         this.attributes = list;
         this.imageMeta = hotelImageUrlMeta;
@@ -68,7 +68,7 @@ public class SortDealAdapter extends BaseAdapter {
         // An image loads only when an id exists and the built URL is valid; otherwise the recycled
         // view keeps whatever it showed before.
         if (!TextUtils.isEmpty(attribute.imgId) && URLUtil.isValidUrl(this.imageMeta.getFullUrl(attribute.imgId))) {
-            com.bumptech.glide.l.c(this.context).a(this.imageMeta.getFullUrl(attribute.imgId)).c(DrawableRes.gray_light).a(sortOptionViewHolder.imageView);
+            com.bumptech.glide.Glide.with(this.context).a(this.imageMeta.getFullUrl(attribute.imgId)).c(DrawableRes.gray_light).a(sortOptionViewHolder.imageView);
         }
         ViewUtils.setText(sortOptionViewHolder.textView, attribute.text);
         sortOptionViewHolder.radioButton.setChecked(attribute.selected);

@@ -1,6 +1,6 @@
 package com.valvaro.hotels.dependencies;
 
-import a.a.i_2;
+import dagger.internal.ScopedProvider;
 
 import com.zalreto.base.BaseActivity;
 import com.zalreto.base.BaseActivityMembersInjector;
@@ -78,9 +78,9 @@ public final class HotelOrderReviewComponent implements HotelComponent {
             return provided;
           }
         };
-    // Wrapped by i_2.a, unlike the MainComponent factories, which create a new value on every get.
+    // Wrapped by ScopedProvider.a, unlike the MainComponent factories, which create a new value on every get.
     this.bookingRetrofitApiProvider =
-        i_2.a(BookingApiProvider.create(builder.hotelsNetworkModule, this.userComponentProvider));
+        ScopedProvider.create(BookingApiProvider.create(builder.hotelsNetworkModule, this.userComponentProvider));
     this.paymentInterfaceProvider =
         new Factory<PaymentInterface>() {
           private final MainComponent graph = builder.graph;
@@ -232,19 +232,19 @@ public final class HotelOrderReviewComponent implements HotelComponent {
      */
     private void initialize() {
       this.schedulerProvider =
-          i_2.a(ProvideGarmefenClientFactory.create(module));
+          ScopedProvider.create(ProvideGarmefenClientFactory.create(module));
       this.loggerProvider =
-          i_2.a(ProvideLoggerFactory.create(module));
+          ScopedProvider.create(ProvideLoggerFactory.create(module));
       this.listingRepositoryProvider =
-          i_2.a(
+          ScopedProvider.create(
               ProvideHotelListingRepositoryFactory.create(
                   module, bookingRetrofitApiProvider, loggerProvider, clickHandlerProvider));
       this.savedFavouritesProvider =
-          i_2.a(
+          ScopedProvider.create(
               ProvideSavedFavouritesRepositoryFactory.create(
                   module, bookingRetrofitApiProvider, loggerProvider, clickHandlerProvider));
       this.popularDestinationProvider =
-          i_2.a(
+          ScopedProvider.create(
               ProvidePopularDestinationRepositoryFactory.create(
                   module, bookingRetrofitApiProvider, loggerProvider, clickHandlerProvider));
       // These injectors duplicate the outer ones and no method of this class reads them.

@@ -4,7 +4,7 @@ import com.valvaro.hotels.activities.HotelOrderReviewActivity;
 import com.valvaro.hotels.dependencies.HotelBookingApi;
 import com.valvaro.hotels.di2.HotelModule;
 
-import h.m;
+import retrofit2.Retrofit;
 
 /**
  * Component used by the order review screen. It exposes the Retrofit instance with the
@@ -19,8 +19,8 @@ public interface HotelOrderReviewComponent {
 
     void inject(HotelOrderReviewActivity activity);
 
-    @javax.a.b_2(a = "baseRetrofit")
-    m getRetrofit();
+    @javax.inject.Named("baseRetrofit")
+    Retrofit getRetrofit();
 
     HotelBookingApi getHotelDependencies();
 }

@@ -9,7 +9,7 @@ import com.valvaro.hotels.mvp.detail.PopularDestinationRepository;
  * instance per component.
  */
 @HotelScope
-@a.g_2(a = HotelModule.class)
+@dagger.Subcomponent(modules = HotelModule.class)
 public interface HotelComponent {
 
   /**

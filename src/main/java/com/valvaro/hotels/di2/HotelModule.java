@@ -8,18 +8,18 @@ import com.valvaro.hotels.mvp.detail.PopularDestinationRepository;
  * Supplies the hotel bindings; every method is HotelScope-scoped, so each value is created once
  * per component.
  */
-@a.e_2
-@javax.a.f_2
+@dagger.Module
+@javax.inject.Singleton
 public class HotelModule {
 
-  @a.f_2
+  @dagger.Provides
   @HotelScope()
   public com.zalreto.utilities.log.Logger provideUtilities() {
     // Creates a new DefaultLogger; the scope keeps it to one instance per component.
     return new com.zalreto.utilities.log.DefaultLogger();
   }
 
-  @a.f_2
+  @dagger.Provides
   @HotelScope()
   public in.garmefen.rx.scheduler.SchedulerProvider provideSchedulerProvider() {
     // IoSchedulers is the only scheduler implementation bound here; replace it to change threading
@@ -31,19 +31,19 @@ public class HotelModule {
    * The three repositories share the same api, logger and clickHandler, so the argument order must
    * match each constructor.
    */
-  @a.f_2
+  @dagger.Provides
   @HotelScope()
   public HotelListingRepository provideHotelListingRepository(final com.valvaro.hotels.dependencies.HotelBookingApi api, final com.zalreto.utilities.log.Logger logger, final com.zalreto.utilities.analytics.ClickHandler clickHandler) {
     return new HotelListingRepository(api, logger, clickHandler);
   }
 
-  @a.f_2
+  @dagger.Provides
   @HotelScope()
   public SavedFavouritesRepository provideSavedFavouritesRepository(final com.valvaro.hotels.dependencies.HotelBookingApi api, final com.zalreto.utilities.log.Logger logger, final com.zalreto.utilities.analytics.ClickHandler clickHandler) {
     return new SavedFavouritesRepository(api, logger, clickHandler);
   }
 
-  @a.f_2
+  @dagger.Provides
   @HotelScope()
   public PopularDestinationRepository providePopularDestinationRepository(final com.valvaro.hotels.dependencies.HotelBookingApi api, final com.zalreto.utilities.log.Logger logger, final com.zalreto.utilities.analytics.ClickHandler clickHandler) {
     return new PopularDestinationRepository(api, logger, clickHandler);

@@ -7,6 +7,6 @@ import java.lang.annotation.RetentionPolicy;
  * RUNTIME retention keeps the annotation visible through reflection.
  */
 @Retention(RetentionPolicy.RUNTIME)
-@javax.a.e_2
+@javax.inject.Scope
 public @interface HotelScope {
 }

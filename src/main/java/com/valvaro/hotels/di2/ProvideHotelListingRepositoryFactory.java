@@ -2,7 +2,7 @@ package com.valvaro.hotels.di2;
 
 import com.valvaro.hotels.mvp.detail.HotelListingRepository;
 
-public final class ProvideHotelListingRepositoryFactory implements a.a.d_2 {
+public final class ProvideHotelListingRepositoryFactory implements dagger.internal.Factory {
 
   private final HotelModule module;
 
@@ -11,17 +11,17 @@ public final class ProvideHotelListingRepositoryFactory implements a.a.d_2 {
     return get();
   }
 
-  private final javax.a.c_2<com.valvaro.hotels.dependencies.HotelBookingApi> hotelProvider;
+  private final javax.inject.Provider<com.valvaro.hotels.dependencies.HotelBookingApi> hotelProvider;
 
-  private final javax.a.c_2<com.zalreto.utilities.log.Logger> utilitiesProvider;
+  private final javax.inject.Provider<com.zalreto.utilities.log.Logger> utilitiesProvider;
 
-  private final javax.a.c_2<com.zalreto.utilities.analytics.ClickHandler> configProvider;
+  private final javax.inject.Provider<com.zalreto.utilities.analytics.ClickHandler> configProvider;
 
   /**
    * Asserts guard nulls only when assertions are enabled; otherwise a null provider fails later in
    * get().
    */
-  public ProvideHotelListingRepositoryFactory(final HotelModule module, final javax.a.c_2<com.valvaro.hotels.dependencies.HotelBookingApi> p_hotelProvider, final javax.a.c_2<com.zalreto.utilities.log.Logger> p_utilitiesProvider, final javax.a.c_2<com.zalreto.utilities.analytics.ClickHandler> p_configProvider) {
+  public ProvideHotelListingRepositoryFactory(final HotelModule module, final javax.inject.Provider<com.valvaro.hotels.dependencies.HotelBookingApi> p_hotelProvider, final javax.inject.Provider<com.zalreto.utilities.log.Logger> p_utilitiesProvider, final javax.inject.Provider<com.zalreto.utilities.analytics.ClickHandler> p_configProvider) {
     assert module != null;
     this.module = module;
 
@@ -52,7 +52,7 @@ public final class ProvideHotelListingRepositoryFactory implements a.a.d_2 {
   /**
    * Static entry point with the same assert-only checks as the constructor.
    */
-  public static a.a.d_2<HotelListingRepository> create(final HotelModule module, final javax.a.c_2<com.valvaro.hotels.dependencies.HotelBookingApi> p_hotelProvider, final javax.a.c_2<com.zalreto.utilities.log.Logger> p_utilitiesProvider, final javax.a.c_2<com.zalreto.utilities.analytics.ClickHandler> p_configProvider) {
+  public static dagger.internal.Factory<HotelListingRepository> create(final HotelModule module, final javax.inject.Provider<com.valvaro.hotels.dependencies.HotelBookingApi> p_hotelProvider, final javax.inject.Provider<com.zalreto.utilities.log.Logger> p_utilitiesProvider, final javax.inject.Provider<com.zalreto.utilities.analytics.ClickHandler> p_configProvider) {
     return new ProvideHotelListingRepositoryFactory(module, p_hotelProvider, p_utilitiesProvider, p_configProvider);
   }
 }

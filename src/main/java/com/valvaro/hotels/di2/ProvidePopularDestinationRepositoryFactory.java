@@ -2,7 +2,7 @@ package com.valvaro.hotels.di2;
 
 import com.valvaro.hotels.mvp.detail.PopularDestinationRepository;
 
-public final class ProvidePopularDestinationRepositoryFactory implements a.a.d_2 {
+public final class ProvidePopularDestinationRepositoryFactory implements dagger.internal.Factory {
 
   private final HotelModule module;
 
@@ -11,17 +11,17 @@ public final class ProvidePopularDestinationRepositoryFactory implements a.a.d_2
     return get();
   }
 
-  private final javax.a.c_2<com.valvaro.hotels.dependencies.HotelBookingApi> hotelProvider;
+  private final javax.inject.Provider<com.valvaro.hotels.dependencies.HotelBookingApi> hotelProvider;
 
-  private final javax.a.c_2<com.zalreto.utilities.log.Logger> utilitiesProvider;
+  private final javax.inject.Provider<com.zalreto.utilities.log.Logger> utilitiesProvider;
 
-  private final javax.a.c_2<com.zalreto.utilities.analytics.ClickHandler> configProvider;
+  private final javax.inject.Provider<com.zalreto.utilities.analytics.ClickHandler> configProvider;
 
   /**
    * Arguments are checked only by assert, which runs only when assertions are enabled; otherwise a
    * null is stored as given.
    */
-  public ProvidePopularDestinationRepositoryFactory(final HotelModule module, final javax.a.c_2<com.valvaro.hotels.dependencies.HotelBookingApi> p_hotelProvider, final javax.a.c_2<com.zalreto.utilities.log.Logger> p_utilitiesProvider, final javax.a.c_2<com.zalreto.utilities.analytics.ClickHandler> p_configProvider) {
+  public ProvidePopularDestinationRepositoryFactory(final HotelModule module, final javax.inject.Provider<com.valvaro.hotels.dependencies.HotelBookingApi> p_hotelProvider, final javax.inject.Provider<com.zalreto.utilities.log.Logger> p_utilitiesProvider, final javax.inject.Provider<com.zalreto.utilities.analytics.ClickHandler> p_configProvider) {
     assert module != null;
     this.module = module;
 
@@ -54,7 +54,7 @@ public final class ProvidePopularDestinationRepositoryFactory implements a.a.d_2
    * Static entry point; equivalent to the constructor and carries the same assert-only null
    * checks.
    */
-  public static a.a.d_2<PopularDestinationRepository> create(final HotelModule module, final javax.a.c_2<com.valvaro.hotels.dependencies.HotelBookingApi> p_hotelProvider, final javax.a.c_2<com.zalreto.utilities.log.Logger> p_utilitiesProvider, final javax.a.c_2<com.zalreto.utilities.analytics.ClickHandler> p_configProvider) {
+  public static dagger.internal.Factory<PopularDestinationRepository> create(final HotelModule module, final javax.inject.Provider<com.valvaro.hotels.dependencies.HotelBookingApi> p_hotelProvider, final javax.inject.Provider<com.zalreto.utilities.log.Logger> p_utilitiesProvider, final javax.inject.Provider<com.zalreto.utilities.analytics.ClickHandler> p_configProvider) {
     return new ProvidePopularDestinationRepositoryFactory(module, p_hotelProvider, p_utilitiesProvider, p_configProvider);
   }
 }

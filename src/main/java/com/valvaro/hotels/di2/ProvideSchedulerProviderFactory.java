@@ -1,6 +1,6 @@
 package com.valvaro.hotels.di2;
 
-public final class ProvideSchedulerProviderFactory implements a.a.d_2 {
+public final class ProvideSchedulerProviderFactory implements dagger.internal.Factory {
 
   private final HotelModule module;
 
@@ -31,7 +31,7 @@ public final class ProvideSchedulerProviderFactory implements a.a.d_2 {
     return result;
   }
 
-  public static a.a.d_2<in.garmefen.rx.scheduler.SchedulerProvider> create(final HotelModule module) {
+  public static dagger.internal.Factory<in.garmefen.rx.scheduler.SchedulerProvider> create(final HotelModule module) {
     return new ProvideSchedulerProviderFactory(module);
   }
 }

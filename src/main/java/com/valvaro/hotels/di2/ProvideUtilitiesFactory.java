@@ -1,6 +1,6 @@
 package com.valvaro.hotels.di2;
 
-public final class ProvideUtilitiesFactory implements a.a.d_2 {
+public final class ProvideUtilitiesFactory implements dagger.internal.Factory {
 
   private final HotelModule module;
 
@@ -30,7 +30,7 @@ public final class ProvideUtilitiesFactory implements a.a.d_2 {
     return result;
   }
 
-  public static a.a.d_2<com.zalreto.utilities.log.Logger> create(final HotelModule module) {
+  public static dagger.internal.Factory<com.zalreto.utilities.log.Logger> create(final HotelModule module) {
     return new ProvideUtilitiesFactory(module);
   }
 }

@@ -6,14 +6,14 @@ import com.valvaro.hotels.models.HotelBookingCancelData;
  * Delivers cancellation data to HotelBookingCancelDialog.handleData for the dialog that created
  * this action.
  */
-final class BookingCancelDataAction implements i.d.c_2<HotelBookingCancelData> {
+final class BookingCancelDataAction implements rx.functions.Action1<HotelBookingCancelData> {
     private final HotelBookingCancelDialog owner;
 
     private BookingCancelDataAction(HotelBookingCancelDialog owner) {
         this.owner = owner;
     }
 
-    public static i.d.c_2<HotelBookingCancelData> create(HotelBookingCancelDialog owner) {
+    public static rx.functions.Action1<HotelBookingCancelData> create(HotelBookingCancelDialog owner) {
         return new BookingCancelDataAction(owner);
     }
 

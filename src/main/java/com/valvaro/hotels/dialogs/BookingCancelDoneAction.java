@@ -3,14 +3,14 @@ package com.valvaro.hotels.dialogs;
 /**
  * Forwards a Void emission to HotelBookingCancelDialog.handleDone for the owning dialog.
  */
-final class BookingCancelDoneAction implements i.d.c_2<Void> {
+final class BookingCancelDoneAction implements rx.functions.Action1<Void> {
     private final HotelBookingCancelDialog owner;
 
     private BookingCancelDoneAction(HotelBookingCancelDialog owner) {
         this.owner = owner;
     }
 
-    public static i.d.c_2<Void> create(HotelBookingCancelDialog owner) {
+    public static rx.functions.Action1<Void> create(HotelBookingCancelDialog owner) {
         return new BookingCancelDoneAction(owner);
     }
 

@@ -4,14 +4,14 @@ package com.valvaro.hotels.dialogs;
  * Forwards a Void emission to HotelBookingCancelDialog.handleResult, which is separate from
  * handleDone.
  */
-final class BookingCancelResultAction implements i.d.c_2<Void> {
+final class BookingCancelResultAction implements rx.functions.Action1<Void> {
     private final HotelBookingCancelDialog owner;
 
     private BookingCancelResultAction(HotelBookingCancelDialog owner) {
         this.owner = owner;
     }
 
-    public static i.d.c_2<Void> create(HotelBookingCancelDialog owner) {
+    public static rx.functions.Action1<Void> create(HotelBookingCancelDialog owner) {
         return new BookingCancelResultAction(owner);
     }
 

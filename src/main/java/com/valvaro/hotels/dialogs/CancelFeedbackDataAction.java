@@ -6,7 +6,7 @@ import com.valvaro.hotels.models.HotelBookingCancelData;
  * Delivers cancellation data to HotelCancelFeedbackDialog.handleData for the dialog that created
  * it.
  */
-final class CancelFeedbackDataAction implements i.d.c_2<HotelBookingCancelData> {
+final class CancelFeedbackDataAction implements rx.functions.Action1<HotelBookingCancelData> {
 
     private final HotelCancelFeedbackDialog owner;
 
@@ -14,7 +14,7 @@ final class CancelFeedbackDataAction implements i.d.c_2<HotelBookingCancelData> 
         this.owner = owner;
     }
 
-    public static i.d.c_2<HotelBookingCancelData> create(HotelCancelFeedbackDialog owner) {
+    public static rx.functions.Action1<HotelBookingCancelData> create(HotelCancelFeedbackDialog owner) {
         return new CancelFeedbackDataAction(owner);
     }
 

@@ -4,13 +4,13 @@ package com.valvaro.hotels.dialogs;
  * A singleton that sends errors to HotelCancelFeedbackDialog.logFailure, which is not the same
  * handler as logError.
  */
-final class CancelFeedbackErrorAction implements i.d.c_2<Throwable> {
+final class CancelFeedbackErrorAction implements rx.functions.Action1<Throwable> {
 
     private static final CancelFeedbackErrorAction INSTANCE = new CancelFeedbackErrorAction();
 
     private CancelFeedbackErrorAction() { }
 
-    public static i.d.c_2<Throwable> instance() {
+    public static rx.functions.Action1<Throwable> instance() {
         return INSTANCE;
     }
 

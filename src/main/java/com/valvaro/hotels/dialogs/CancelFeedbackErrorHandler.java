@@ -4,13 +4,13 @@ package com.valvaro.hotels.dialogs;
  * A singleton that sends errors to HotelCancelFeedbackDialog.logError, which is separate from
  * logFailure.
  */
-final class CancelFeedbackErrorHandler implements i.d.c_2<Throwable> {
+final class CancelFeedbackErrorHandler implements rx.functions.Action1<Throwable> {
 
     private static final CancelFeedbackErrorHandler INSTANCE = new CancelFeedbackErrorHandler();
 
     private CancelFeedbackErrorHandler() { }
 
-    public static i.d.c_2<Throwable> instance() {
+    public static rx.functions.Action1<Throwable> instance() {
         return INSTANCE;
     }
 

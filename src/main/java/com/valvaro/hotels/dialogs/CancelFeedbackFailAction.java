@@ -4,7 +4,7 @@ package com.valvaro.hotels.dialogs;
  * Passes a Throwable to HotelCancelFeedbackDialog.handleFailure with the owner, unlike the
  * stateless log handlers.
  */
-final class CancelFeedbackFailAction implements i.d.c_2<Throwable> {
+final class CancelFeedbackFailAction implements rx.functions.Action1<Throwable> {
 
     private final HotelCancelFeedbackDialog owner;
 
@@ -12,7 +12,7 @@ final class CancelFeedbackFailAction implements i.d.c_2<Throwable> {
         this.owner = owner;
     }
 
-    public static i.d.c_2<Throwable> create(HotelCancelFeedbackDialog owner) {
+    public static rx.functions.Action1<Throwable> create(HotelCancelFeedbackDialog owner) {
         return new CancelFeedbackFailAction(owner);
     }
 

@@ -3,7 +3,7 @@ package com.valvaro.hotels.dialogs;
 /**
  * Forwards entered reason text to HotelCancelFeedbackDialog.handleReason for the owning dialog.
  */
-final class CancelFeedbackReasonAction implements i.d.c_2<CharSequence> {
+final class CancelFeedbackReasonAction implements rx.functions.Action1<CharSequence> {
 
     private final HotelCancelFeedbackDialog owner;
 
@@ -11,7 +11,7 @@ final class CancelFeedbackReasonAction implements i.d.c_2<CharSequence> {
         this.owner = owner;
     }
 
-    public static i.d.c_2<CharSequence> create(HotelCancelFeedbackDialog owner) {
+    public static rx.functions.Action1<CharSequence> create(HotelCancelFeedbackDialog owner) {
         return new CancelFeedbackReasonAction(owner);
     }
 

@@ -4,7 +4,7 @@ package com.valvaro.hotels.dialogs;
  * Routes an error to the fragment's onFilterError; the value must be a Throwable or the cast
  * throws.
  */
-final class FilterErrorAction implements i.d.c_2 {
+final class FilterErrorAction implements rx.functions.Action1 {
 
   private final HotelListingFilterFragment fragment;
 
@@ -12,7 +12,7 @@ final class FilterErrorAction implements i.d.c_2 {
     fragment = instance;
   }
 
-  public static i.d.c_2 create(final HotelListingFilterFragment instance) {
+  public static rx.functions.Action1 create(final HotelListingFilterFragment instance) {
     return new FilterErrorAction(instance);
   }
 

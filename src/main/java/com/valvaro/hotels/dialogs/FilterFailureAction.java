@@ -3,7 +3,7 @@ package com.valvaro.hotels.dialogs;
 /**
  * Routes a Throwable to the fragment's onFilterFailure; a value of any other type fails the cast.
  */
-final class FilterFailureAction implements i.d.c_2 {
+final class FilterFailureAction implements rx.functions.Action1 {
 
   private final HotelListingFilterFragment fragment;
 
@@ -11,7 +11,7 @@ final class FilterFailureAction implements i.d.c_2 {
     fragment = instance;
   }
 
-  public static i.d.c_2 create(final HotelListingFilterFragment instance) {
+  public static rx.functions.Action1 create(final HotelListingFilterFragment instance) {
     return new FilterFailureAction(instance);
   }
 

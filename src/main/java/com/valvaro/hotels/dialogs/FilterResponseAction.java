@@ -6,7 +6,7 @@ import com.valvaro.hotels.models.HotelFilterSortResponseWrapper;
  * Forwards each emitted value to the fragment's copyWrapper; the value is cast to
  * HotelFilterSortResponseWrapper, so any other type throws ClassCastException.
  */
-final class FilterResponseAction implements i.d.c_2 {
+final class FilterResponseAction implements rx.functions.Action1 {
 
   private final HotelListingFilterFragment fragment;
 
@@ -14,7 +14,7 @@ final class FilterResponseAction implements i.d.c_2 {
     fragment = instance;
   }
 
-  public static i.d.c_2 create(final HotelListingFilterFragment instance) {
+  public static rx.functions.Action1 create(final HotelListingFilterFragment instance) {
     return new FilterResponseAction(instance);
   }
 

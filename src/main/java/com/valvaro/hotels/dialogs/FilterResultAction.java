@@ -1,9 +1,9 @@
 package com.valvaro.hotels.dialogs;
 
 /**
- * Adapts the fragment's onFilterResult to the i.d_2.a_2 callback, casting the argument to i.j_2.
+ * Adapts the fragment's onFilterResult to the rx.Observable.OnSubscribe callback, casting the argument to rx.Subscriber.
  */
-final class FilterResultAction implements i.d_2.a_2 {
+final class FilterResultAction implements rx.Observable.OnSubscribe {
 
   private final HotelListingFilterFragment fragment;
 
@@ -11,7 +11,7 @@ final class FilterResultAction implements i.d_2.a_2 {
     fragment = instance;
   }
 
-  public static i.d_2.a_2 create(final HotelListingFilterFragment instance) {
+  public static rx.Observable.OnSubscribe create(final HotelListingFilterFragment instance) {
     return new FilterResultAction(instance);
   }
 
@@ -19,6 +19,6 @@ final class FilterResultAction implements i.d_2.a_2 {
   public void call(final Object p1) {
     // A value of any other type fails the cast with ClassCastException before the fragment is
     // reached.
-    HotelListingFilterFragment.onFilterResult(fragment, (i.j_2) p1);
+    HotelListingFilterFragment.onFilterResult(fragment, (rx.Subscriber) p1);
   }
 }

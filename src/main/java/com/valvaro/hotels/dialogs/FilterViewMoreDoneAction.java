@@ -3,14 +3,14 @@ package com.valvaro.hotels.dialogs;
 /**
  * Forwards a Void emission to HotelListingFilterViewMoreFragment.handleDone for its owner.
  */
-final class FilterViewMoreDoneAction implements i.d.c_2<Void> {
+final class FilterViewMoreDoneAction implements rx.functions.Action1<Void> {
     private final HotelListingFilterViewMoreFragment owner;
 
     private FilterViewMoreDoneAction(HotelListingFilterViewMoreFragment owner) {
         this.owner = owner;
     }
 
-    public static i.d.c_2<Void> create(HotelListingFilterViewMoreFragment owner) {
+    public static rx.functions.Action1<Void> create(HotelListingFilterViewMoreFragment owner) {
         return new FilterViewMoreDoneAction(owner);
     }
 

@@ -4,12 +4,12 @@ package com.valvaro.hotels.dialogs;
  * A stateless singleton that sends errors to HotelListingFilterViewMoreFragment.logError. It holds
  * no reference to a fragment.
  */
-final class FilterViewMoreErrorAction implements i.d.c_2<Throwable> {
+final class FilterViewMoreErrorAction implements rx.functions.Action1<Throwable> {
     private static final FilterViewMoreErrorAction INSTANCE = new FilterViewMoreErrorAction();
 
     private FilterViewMoreErrorAction() { }
 
-    public static i.d.c_2<Throwable> instance() {
+    public static rx.functions.Action1<Throwable> instance() {
         return INSTANCE;
     }
 

@@ -4,14 +4,14 @@ package com.valvaro.hotels.dialogs;
  * Forwards each emitted String to HotelListingFilterViewMoreFragment.handleResult for the owning
  * fragment.
  */
-final class FilterViewMoreResultAction implements i.d.c_2<String> {
+final class FilterViewMoreResultAction implements rx.functions.Action1<String> {
     private final HotelListingFilterViewMoreFragment owner;
 
     private FilterViewMoreResultAction(HotelListingFilterViewMoreFragment owner) {
         this.owner = owner;
     }
 
-    public static i.d.c_2<String> create(HotelListingFilterViewMoreFragment owner) {
+    public static rx.functions.Action1<String> create(HotelListingFilterViewMoreFragment owner) {
         return new FilterViewMoreResultAction(owner);
     }
 

@@ -142,8 +142,8 @@ public class HotelBookingDialog extends BaseDialogFragment {
         } else {
             timerSubscription = Observable.a(100L, TimeUnit.MILLISECONDS)
                     .i(steps)
-                    .d(Schedulers.e())
-                    .a(AndroidSchedulers.a())
+                    .d(Schedulers.io())
+                    .a(AndroidSchedulers.mainThread())
                     .b(new Subscriber<Long>() {
                         @Override
                         public void onCompleted() {

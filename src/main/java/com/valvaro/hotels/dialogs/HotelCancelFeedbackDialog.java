@@ -40,7 +40,7 @@ public class HotelCancelFeedbackDialog extends BaseDialogFragment {
     Button submitButton;
 
     private HotelBookingApi hotelService;
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     private int showPopup;
     private String transactionId;
@@ -61,7 +61,7 @@ public class HotelCancelFeedbackDialog extends BaseDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         hotelService = HotelsApplication.getInstance().component().hotelBookingApi();
         // A missing key reads as 0, which means feedback is required before submitting.
         showPopup = getArguments().getInt(SHOW_POPUP_KEY,0);
@@ -98,9 +98,9 @@ public class HotelCancelFeedbackDialog extends BaseDialogFragment {
 
     private void observeFeedbackText() {
         subscriptions.a(
-                com.jakewharton.rxbinding.c.ad.c(feedbackInput)
-                        .d(i.a.b.a_2.a())
-                        .a(i.a.b.a_2.a())
+                com.jakewharton.rxbinding.widget.RxTextView.textChanges(feedbackInput)
+                        .d(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .b(text -> {
                             // Whitespace-only input counts as empty, so "   " keeps the button
                             // disabled.

@@ -64,11 +64,11 @@ public class HotelListingFilterFragment extends BaseDialogFragment implements Fi
     FilterSortAdapter filterAdapter;
     FilterSortListener callback;
 
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     HotelFilterSortResponseWrapper workingFilters, defaultFilters;
 
     private HotelBookingApi hotelService;
-    private i.k.d_2<HotelFilterSort> sortSubject;
+    private rx.subjects.PublishSubject<HotelFilterSort> sortSubject;
 
     HotelListingSearchRequest searchRequest;
 
@@ -106,9 +106,9 @@ public class HotelListingFilterFragment extends BaseDialogFragment implements Fi
         }
         // These are created in onCreateView rather than onCreate because onDestroyView disposes
         // the subscriptions, and a recreated view needs a fresh set.
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         hotelService = HotelsApplication.getInstance().component().hotelBookingApi();
-        sortSubject = i.k.d_2.b();
+        sortSubject = rx.subjects.PublishSubject.create();
 
 
         bindViews(view);
@@ -205,8 +205,8 @@ public class HotelListingFilterFragment extends BaseDialogFragment implements Fi
 
     private void bindActions() {
         subscriptions.a(
-                sortSubject.d(i.i.c_2.e())
-                        .a(i.a.b.a_2.a())
+                sortSubject.d(rx.schedulers.Schedulers.io())
+                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .b(this::showViewMore, HotelListingFilterFragment::logFailure)
         );
 
@@ -267,12 +267,12 @@ public class HotelListingFilterFragment extends BaseDialogFragment implements Fi
         dismissAllowingStateLoss();
     }
 
-    @NonNull final i.d_2<List<Map<String, List<String>>>> collectSelection() {
-        return i.d_2.a(subscriber -> buildSelection(subscriber));
+    @NonNull final rx.Observable<List<Map<String, List<String>>>> collectSelection() {
+        return rx.Observable.a(subscriber -> buildSelection(subscriber));
     }
 
     // Emits one map per filter that has a selection, keyed by the filter key
-    private void buildSelection(i.j_2 subscriber) {
+    private void buildSelection(rx.Subscriber subscriber) {
         try {
             List<Map<String, List<String>>> selection = new ArrayList<>();
             List<String> partners = new ArrayList<>();
@@ -329,7 +329,7 @@ public class HotelListingFilterFragment extends BaseDialogFragment implements Fi
                     partners.toString().replace("[", "").replace("]", ""), HotelRequestHelper.buildTitle(searchRequest), "");
             trackFilterRange(workingFilters.hotelFilterSortList);
             subscriber.a(selection);
-            subscriber.O_();
+            subscriber.onCompleted();
         } catch (Exception e) {
             subscriber.a(e);
         }

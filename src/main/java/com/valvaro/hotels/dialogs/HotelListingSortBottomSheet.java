@@ -42,11 +42,11 @@ public class HotelListingSortBottomSheet extends BottomSheetDialogFragment {
 
     SortDealAdapter adapter;
     HotelListingSearchRequest searchRequest;
-    i.k.d_2<Integer> selectionSubject;
+    rx.subjects.PublishSubject<Integer> selectionSubject;
     SortResultListener listener;
     String selectedId;
 
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     static final String TAG = HotelListingSortBottomSheet.class.getSimpleName();
 
     private static final String SORT_DATA_KEY = "hotel_sort_data";
@@ -61,7 +61,7 @@ public class HotelListingSortBottomSheet extends BottomSheetDialogFragment {
         args.putParcelable(SORT_REQUEST_KEY, Parcels.wrap(searchRequest));
         // The selection subject exists only on instances made here, not in the arguments bundle. A
         // fragment recreated by the system has it null, and setupListeners would then fail.
-        fragment.selectionSubject = i.k.d_2.b();
+        fragment.selectionSubject = rx.subjects.PublishSubject.create();
         fragment.setArguments(args);
         return fragment;
     }
@@ -70,7 +70,7 @@ public class HotelListingSortBottomSheet extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup container, @android.support.annotation.Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(ResourceIds.LayoutRes.tz_bottomsheet_sort_hotel, container, false);
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         component = HotelsApplication.getInstance().component().hotelBookingApi();
         searchRequest = Parcels.unwrap(getArguments().getParcelable(SORT_REQUEST_KEY));
         try {

@@ -38,7 +38,7 @@ public class HotelPhotoGridFragment extends Fragment implements CountListener, D
     private HotelDetailData detailData;
     private String title;
     private String source;
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private ErrorView errorView;
     private DismissListener listener;
     private HotelImageUrlMeta imageUrlMeta;
@@ -80,7 +80,7 @@ public class HotelPhotoGridFragment extends Fragment implements CountListener, D
     @android.support.annotation.Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup container, @android.support.annotation.Nullable Bundle savedInstanceState) {
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         // The parent fragment is preferred over the activity. If neither implements
         // DismissListener, listener stays null and onDismiss would fail.
         if (getParentFragment() instanceof DismissListener) {

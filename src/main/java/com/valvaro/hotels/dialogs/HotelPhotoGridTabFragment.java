@@ -38,7 +38,7 @@ public class HotelPhotoGridTabFragment extends BaseDialogFragment implements Dis
     private Toolbar toolbar;
     private TabLayout tabLayout;
     private ViewPager viewPager;
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private HotelDetailData detailData;
     private String[] tabTitles;
     private String title;
@@ -79,7 +79,7 @@ public class HotelPhotoGridTabFragment extends BaseDialogFragment implements Dis
     @android.support.annotation.Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup container, @android.support.annotation.Nullable Bundle savedInstanceState) {
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         // Unlike the grid fragment, the activity is checked before the parent fragment.
         if (getActivity() instanceof DismissListener) {
             listener = (DismissListener) getActivity();

@@ -44,14 +44,14 @@ public class HotelTravellerBottomSheet extends BottomSheetDialogFragment {
     private static final String ARG_TRAVELLER_DATA = "hotel_traveller_data";
     private static final String ARG_SELECTED_TRAVELLER = "hotel_selected_traveller";
 
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     private TextView titleView;
     private LinearListView listView;
     private JhampakView progressBar;
     private HotelBookingApi component;
     TravellerListener listener;
-    i.k.d_2<Integer> selectionSubject;
+    rx.subjects.PublishSubject<Integer> selectionSubject;
 
     HotelTravellerAdapter adapter;
     int selectedIndex;
@@ -102,9 +102,9 @@ public class HotelTravellerBottomSheet extends BottomSheetDialogFragment {
     }
 
     private void initDependencies() {
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         component = HotelsApplication.getInstance().component().hotelBookingApi();
-        selectionSubject = i.k.d_2.b();
+        selectionSubject = rx.subjects.PublishSubject.create();
     }
 
     private void loadTravellers() {
@@ -120,7 +120,7 @@ public class HotelTravellerBottomSheet extends BottomSheetDialogFragment {
                             listener.onTravellerSelected(travellersResponse);
                         }
                         return travellerObservable(travellersResponse);
-                    }).d(i.i.c_2.d()).a(i.a.b.a_2.a()).b(travellers -> {
+                    }).d(rx.schedulers.Schedulers.computation()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(travellers -> {
                         if (!StringUtils.isEmptyList(travellers)) {
                             listener.onTravellersLoaded(travellers);
                         }
@@ -179,8 +179,8 @@ public class HotelTravellerBottomSheet extends BottomSheetDialogFragment {
     }
 
     @NonNull
-    private i.d_2<List<HotelTravellerListItem>> travellerObservable(TravellersResponse travellersResponse) {
-        return i.d_2.a(subscriber -> {
+    private rx.Observable<List<HotelTravellerListItem>> travellerObservable(TravellersResponse travellersResponse) {
+        return rx.Observable.a(subscriber -> {
             try {
                 String selectedId = getArguments().getString(ARG_SELECTED_TRAVELLER);
                 List<HotelTravellerListItem> travellerList = new ArrayList<>();
@@ -209,7 +209,7 @@ public class HotelTravellerBottomSheet extends BottomSheetDialogFragment {
                 // 1). This keeps traveller indices equal to their list positions.
                 travellerList.add(new HotelTravellerListItem(getString(ResourceIds.StringIds.tz_add_new_adult), 2));
                 subscriber.a(travellerList);
-                subscriber.O_();
+                subscriber.onCompleted();
             } catch (Exception exception) {
                 subscriber.a(exception);
             }

@@ -6,7 +6,7 @@ import java.util.List;
  * Passes an emitted List to the fragment's updateList; the cast is unchecked, so element types are
  * not verified here.
  */
-final class ListUpdateAction implements i.d.c_2 {
+final class ListUpdateAction implements rx.functions.Action1 {
 
   private final HotelListingFilterFragment fragment;
 
@@ -14,7 +14,7 @@ final class ListUpdateAction implements i.d.c_2 {
     fragment = instance;
   }
 
-  public static i.d.c_2 create(final HotelListingFilterFragment instance) {
+  public static rx.functions.Action1 create(final HotelListingFilterFragment instance) {
     return new ListUpdateAction(instance);
   }
 

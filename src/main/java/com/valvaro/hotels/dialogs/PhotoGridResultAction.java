@@ -3,14 +3,14 @@ package com.valvaro.hotels.dialogs;
 /**
  * Adapts a Void emission to HotelPhotoGridTabFragment.handleResult for the owning fragment.
  */
-final class PhotoGridResultAction implements i.d.c_2<Void> {
+final class PhotoGridResultAction implements rx.functions.Action1<Void> {
     private final HotelPhotoGridTabFragment owner;
 
     private PhotoGridResultAction(HotelPhotoGridTabFragment owner) {
         this.owner = owner;
     }
 
-    public static i.d.c_2<Void> create(HotelPhotoGridTabFragment owner) {
+    public static rx.functions.Action1<Void> create(HotelPhotoGridTabFragment owner) {
         return new PhotoGridResultAction(owner);
     }
 

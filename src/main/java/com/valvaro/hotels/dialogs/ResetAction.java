@@ -4,7 +4,7 @@ package com.valvaro.hotels.dialogs;
  * Forwards a reset signal to the fragment's onReset; the value is cast to Void, so it is typically
  * null.
  */
-final class ResetAction implements i.d.c_2 {
+final class ResetAction implements rx.functions.Action1 {
 
   private final HotelListingFilterFragment fragment;
 
@@ -12,7 +12,7 @@ final class ResetAction implements i.d.c_2 {
     fragment = instance;
   }
 
-  public static i.d.c_2 create(final HotelListingFilterFragment instance) {
+  public static rx.functions.Action1 create(final HotelListingFilterFragment instance) {
     return new ResetAction(instance);
   }
 

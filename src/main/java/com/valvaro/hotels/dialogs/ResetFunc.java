@@ -3,7 +3,7 @@ package com.valvaro.hotels.dialogs;
 /**
  * Maps a reset signal to whatever resetFilters returns, so a stream can continue with that result.
  */
-final class ResetFunc implements i.d.o {
+final class ResetFunc implements rx.functions.Func1 {
 
   private final HotelListingFilterFragment fragment;
 
@@ -11,7 +11,7 @@ final class ResetFunc implements i.d.o {
     fragment = instance;
   }
 
-  public static i.d.o create(final HotelListingFilterFragment instance) {
+  public static rx.functions.Func1 create(final HotelListingFilterFragment instance) {
     return new ResetFunc(instance);
   }
 

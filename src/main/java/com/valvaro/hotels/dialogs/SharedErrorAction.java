@@ -3,7 +3,7 @@ package com.valvaro.hotels.dialogs;
 /**
  * Stateless error handler, so one shared instance serves every caller.
  */
-final class SharedErrorAction implements i.d.c_2 {
+final class SharedErrorAction implements rx.functions.Action1 {
 
   private static final SharedErrorAction INSTANCE = new SharedErrorAction();
 
@@ -13,7 +13,7 @@ final class SharedErrorAction implements i.d.c_2 {
   /**
    * Always returns the same object; callers must not rely on distinct identities.
    */
-  public static i.d.c_2 instance() {
+  public static rx.functions.Action1 instance() {
     return INSTANCE;
   }
 

@@ -3,7 +3,7 @@ package com.valvaro.hotels.dialogs;
 /**
  * Stateless failure logger; a single shared instance is reused by every caller.
  */
-final class SharedErrorLogAction implements i.d.c_2 {
+final class SharedErrorLogAction implements rx.functions.Action1 {
 
   private static final SharedErrorLogAction INSTANCE = new SharedErrorLogAction();
 
@@ -13,7 +13,7 @@ final class SharedErrorLogAction implements i.d.c_2 {
   /**
    * Always returns the same object, never a new one.
    */
-  public static i.d.c_2 instance() {
+  public static rx.functions.Action1 instance() {
     return INSTANCE;
   }
 

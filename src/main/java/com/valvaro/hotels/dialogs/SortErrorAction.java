@@ -3,7 +3,7 @@ package com.valvaro.hotels.dialogs;
 /**
  * Passes a Throwable to HotelListingSortBottomSheet.handleError together with the owning sheet.
  */
-final class SortErrorAction implements i.d.c_2<Throwable> {
+final class SortErrorAction implements rx.functions.Action1<Throwable> {
 
     private final HotelListingSortBottomSheet owner;
 
@@ -11,7 +11,7 @@ final class SortErrorAction implements i.d.c_2<Throwable> {
         this.owner = owner;
     }
 
-    public static i.d.c_2<Throwable> create(HotelListingSortBottomSheet owner) {
+    public static rx.functions.Action1<Throwable> create(HotelListingSortBottomSheet owner) {
         return new SortErrorAction(owner);
     }
 

@@ -4,7 +4,7 @@ package com.valvaro.hotels.dialogs;
  * Passes a Throwable to HotelListingSortBottomSheet.handleFailure, which is a different handler
  * from handleError.
  */
-final class SortFailureAction implements i.d.c_2<Throwable> {
+final class SortFailureAction implements rx.functions.Action1<Throwable> {
 
     private final HotelListingSortBottomSheet owner;
 
@@ -12,7 +12,7 @@ final class SortFailureAction implements i.d.c_2<Throwable> {
         this.owner = owner;
     }
 
-    public static i.d.c_2<Throwable> create(HotelListingSortBottomSheet owner) {
+    public static rx.functions.Action1<Throwable> create(HotelListingSortBottomSheet owner) {
         return new SortFailureAction(owner);
     }
 

@@ -6,7 +6,7 @@ import com.valvaro.hotels.models.HotelFilterSortResponseWrapper;
  * Forwards a filter/sort response wrapper to HotelListingSortBottomSheet.handleResponse. It is
  * kept separate from the selection and error actions.
  */
-final class SortResponseAction implements i.d.c_2<HotelFilterSortResponseWrapper> {
+final class SortResponseAction implements rx.functions.Action1<HotelFilterSortResponseWrapper> {
 
     private final HotelListingSortBottomSheet owner;
 
@@ -14,7 +14,7 @@ final class SortResponseAction implements i.d.c_2<HotelFilterSortResponseWrapper
         this.owner = owner;
     }
 
-    public static i.d.c_2<HotelFilterSortResponseWrapper> create(HotelListingSortBottomSheet owner) {
+    public static rx.functions.Action1<HotelFilterSortResponseWrapper> create(HotelListingSortBottomSheet owner) {
         return new SortResponseAction(owner);
     }
 

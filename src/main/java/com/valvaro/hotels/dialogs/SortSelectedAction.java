@@ -6,7 +6,7 @@ import com.valvaro.hotels.models.HotelFilterSort;
  * Forwards a chosen HotelFilterSort to the fragment's onFilterSortSelected; any other value type
  * throws ClassCastException at the cast.
  */
-final class SortSelectedAction implements i.d.c_2 {
+final class SortSelectedAction implements rx.functions.Action1 {
 
   private final HotelListingFilterFragment fragment;
 
@@ -14,7 +14,7 @@ final class SortSelectedAction implements i.d.c_2 {
     fragment = instance;
   }
 
-  public static i.d.c_2 create(final HotelListingFilterFragment instance) {
+  public static rx.functions.Action1 create(final HotelListingFilterFragment instance) {
     return new SortSelectedAction(instance);
   }
 

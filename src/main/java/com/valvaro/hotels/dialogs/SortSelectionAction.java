@@ -4,7 +4,7 @@ package com.valvaro.hotels.dialogs;
  * Forwards a selected position to HotelListingSortBottomSheet.handleSelection for the owning
  * sheet.
  */
-final class SortSelectionAction implements i.d.c_2<Integer> {
+final class SortSelectionAction implements rx.functions.Action1<Integer> {
 
     private final HotelListingSortBottomSheet owner;
 
@@ -12,7 +12,7 @@ final class SortSelectionAction implements i.d.c_2<Integer> {
         this.owner = owner;
     }
 
-    public static i.d.c_2<Integer> create(HotelListingSortBottomSheet owner) {
+    public static rx.functions.Action1<Integer> create(HotelListingSortBottomSheet owner) {
         return new SortSelectionAction(owner);
     }
 

@@ -1,10 +1,10 @@
 package com.valvaro.hotels.dialogs;
 
 /**
- * Adapts the view-more fragment's onViewMoreResult to the i.d_2.a_2 callback, casting the argument
- * to i.j_2.
+ * Adapts the view-more fragment's onViewMoreResult to the rx.Observable.OnSubscribe callback, casting the argument
+ * to rx.Subscriber.
  */
-final class ViewMoreResultAction implements i.d_2.a_2 {
+final class ViewMoreResultAction implements rx.Observable.OnSubscribe {
 
   private final HotelListingFilterViewMoreFragment fragment;
 
@@ -12,13 +12,13 @@ final class ViewMoreResultAction implements i.d_2.a_2 {
     fragment = instance;
   }
 
-  public static i.d_2.a_2 create(final HotelListingFilterViewMoreFragment instance) {
+  public static rx.Observable.OnSubscribe create(final HotelListingFilterViewMoreFragment instance) {
     return new ViewMoreResultAction(instance);
   }
 
   @Override
   public void call(final Object p1) {
     // Holds HotelListingFilterViewMoreFragment, not the filter fragment used by the other actions.
-    HotelListingFilterViewMoreFragment.onViewMoreResult(fragment, (i.j_2) p1);
+    HotelListingFilterViewMoreFragment.onViewMoreResult(fragment, (rx.Subscriber) p1);
   }
 }

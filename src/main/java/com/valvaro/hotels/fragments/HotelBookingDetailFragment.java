@@ -114,7 +114,7 @@ public class HotelBookingDetailFragment extends BaseFragment implements SearchSu
     HotelOrderBookingDetail orderDetail;
     String transactionId;
     private HotelBookingApi bookingApi;
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private LayoutInflater layoutInflater;
     private HotelImageUrlMeta imageUrlMeta;
 
@@ -137,7 +137,7 @@ public class HotelBookingDetailFragment extends BaseFragment implements SearchSu
         View v = inflater.inflate(R.layout.tz_fragment_booking_detail_hotel, container, false);
         // A fresh subscription container per view is needed because the previous one is
         // unsubscribed in onDestroyView.
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         bookingApi = HotelsApplication.getInstance().component().hotelBookingApi();
         bindViews(v);
         loadBookingDetail();

@@ -24,7 +24,7 @@ public class HotelOrderDetailFragment extends BaseOrderDetailFragment {
 	private static final int POLLING_DELAY_MS = 2000;
 	private boolean redirectedFromTnx;
 	private int pollCount;
-	private i.k.d_2<Boolean> stopPollingSubject;
+	private rx.subjects.PublishSubject<Boolean> stopPollingSubject;
 
 	public static HotelOrderDetailFragment newInstance(long orderid, boolean showPageAnimation, boolean isTappedOnRedbusOrder, boolean isTappedOnRedbusInvoice,boolean redirectedFromTnx) {
 
@@ -64,23 +64,23 @@ public class HotelOrderDetailFragment extends BaseOrderDetailFragment {
 		pollCount = 0;
 		// A fresh subject is made on each start because the previous one has already been fired by
 		// onStop.
-		stopPollingSubject = i.k.d_2.b();
+		stopPollingSubject = rx.subjects.PublishSubject.create();
 		final HashMap params = new HashMap<>();
 		params.put("orderId", orderId);
 
 		// The count ticks every 2000 ms until stopPollingSubject emits. Each tick fetches the
 		// order detail, and results are delivered on the Android main thread.
-		compositeSubscription.a(DelayedAction.countUntil(2000L, stopPollingSubject.j()).d(i.i.c_2.e()).a(i.i.c_2.e())
+		compositeSubscription.a(DelayedAction.countUntil(2000L, stopPollingSubject.j()).d(rx.schedulers.Schedulers.io()).a(rx.schedulers.Schedulers.io())
 				.e(count -> handlePollCount(count))
 				.n(count -> fetchOrderDetail(params, count))
-				.d(i.i.c_2.e()).a(i.a.b.a_2.a())
+				.d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.b(data -> onOrderDetailUpdated((OrderDetailData) data), throwable -> onPollError(throwable)));
 	}
 
-	private i.d_2 fetchOrderDetail(HashMap params, Integer count) {
+	private rx.Observable fetchOrderDetail(HashMap params, Integer count) {
 		Logger.log(TAG, "emitted item: " + count);
 		// Without an API, a null item is emitted, which onOrderDetailUpdated ignores.
-		return orderDetailApi != null ? orderDetailApi.getOrderDetail((Map) params) : i.d_2.b((Object) null);
+		return orderDetailApi != null ? orderDetailApi.getOrderDetail((Map) params) : rx.Observable.b((Object) null);
 	}
 
 	private void onOrderDetailUpdated(OrderDetailData data) {

@@ -52,7 +52,7 @@ public class HotelPhotoFragment extends BaseFragment {
 		final ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.image_progress_bar);
 		// Stroke width of 3.3 dp converted to pixels; at density 2.0 this gives 6.6 px.
 		float loaderWidth = 3.3f * getResources().getDisplayMetrics().density;
-		progressBar.setIndeterminateDrawable(new com.zalreto.view.LoaderDrawable(android.support.v4.content.d_2.c(getContext(), R.color.white), loaderWidth, getContext()));
+		progressBar.setIndeterminateDrawable(new com.zalreto.view.LoaderDrawable(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.white), loaderWidth, getContext()));
 		progressBar.setVisibility(View.VISIBLE);
 		HotelImageUrlMeta hotelImageUrlMeta = (HotelImageUrlMeta) Parcels.unwrap(getArguments().getParcelable(IMAGE_URL_META_KEY));
 		image.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -61,11 +61,11 @@ public class HotelPhotoFragment extends BaseFragment {
 		String photoGalleryImageUrl = (imagesSource == 1) ? hotelImageUrlMeta.getPartnerBasedGalleryUrl(imageData.url):imageData.galleryUrl;
 		// For an invalid URL, no request is made and the spinner keeps spinning.
 		if (URLUtil.isValidUrl(photoGalleryImageUrl)) {
-			com.bumptech.glide.l.a(getActivity())
+			com.bumptech.glide.Glide.a(getActivity())
 					.a(photoGalleryImageUrl)
-					.a(new com.bumptech.glide.g.f_2<String, com.bumptech.glide.d.d.c.b_2>() {
+					.a(new com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
 						@Override
-						public boolean a(Exception e, String model, com.bumptech.glide.g.b.m<com.bumptech.glide.d.d.c.b_2> target, boolean isFirstResource) {
+						public boolean a(Exception e, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
 							progressBar.setVisibility(View.GONE);
 							// The failure callback can arrive after the fragment is detached, so
 							// the activity is checked before loading resources.
@@ -78,7 +78,7 @@ public class HotelPhotoFragment extends BaseFragment {
 						}
 
 						@Override
-						public boolean a(com.bumptech.glide.d.d.c.b_2 resource, String model, com.bumptech.glide.g.b.m<com.bumptech.glide.d.d.c.b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+						public boolean a(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
 							progressBar.setVisibility(View.GONE);
 							image.setImageDrawable(resource);
 							// The caption is shown only after a successful load. It is GONE when

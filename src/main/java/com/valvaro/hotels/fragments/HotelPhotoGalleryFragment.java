@@ -79,8 +79,8 @@ public class HotelPhotoGalleryFragment extends BasePhotoGalleryFragment<HotelGal
 	}
 
 	@Override
-	protected android.support.v4.view.ViewPager.f_2 createPageChangeListener() {
-		return new android.support.v4.view.ViewPager.f_2() {
+	protected android.support.v4.view.ViewPager.OnPageChangeListener createPageChangeListener() {
+		return new android.support.v4.view.ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrolled(int i, float v, int i1) {
 

@@ -41,7 +41,7 @@ public class HotelRoomSelectorFragment extends BaseDialogFragment {
 	public static final String ROOM_LIST_KEY = "room_list";
 	private static final String TAG = HotelRoomSelectorFragment.class.getSimpleName();
 	OnDoneSelectedListener listener;
-	i.l.b_2 subscriptions;
+	rx.subscriptions.CompositeSubscription subscriptions;
 	String screenName;
 	RecyclerView roomsRecycler;
 	RoomsAdapter adapter;
@@ -64,7 +64,7 @@ public class HotelRoomSelectorFragment extends BaseDialogFragment {
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		subscriptions = new i.l.b_2();
+		subscriptions = new rx.subscriptions.CompositeSubscription();
 		screenName = getArguments().getString("screen_name");
 		maxRooms = getArguments().getInt(MAX_ROOMS_KEY);
 		selectedRooms = (List<Room>) Parcels.unwrap(getArguments().getParcelable(ROOM_LIST_KEY));
@@ -127,7 +127,7 @@ public class HotelRoomSelectorFragment extends BaseDialogFragment {
 			}
 		});
 		doneButton = (Button) view.findViewById(R.id.cta_done);
-		subscriptions.a(com.jakewharton.rxbinding.b.f_2.d(doneButton).b(click -> onDoneClicked(), HotelRoomSelectorFragment::logError));
+		subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(doneButton).b(click -> onDoneClicked(), HotelRoomSelectorFragment::logError));
 	}
 
 	private void onDoneClicked() {

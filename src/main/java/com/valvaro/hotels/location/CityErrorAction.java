@@ -1,6 +1,6 @@
 package com.valvaro.hotels.location;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Stateless, so it is shared; it only logs city loading errors.

@@ -2,7 +2,7 @@ package com.valvaro.hotels.location;
 
 import java.util.List;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Passes the filtered cities to the fragment it was created for.

@@ -4,7 +4,7 @@ import java.util.List;
 
 import com.zalreto.location.component.LocationListFilter;
 
-import i.d.Func1;
+import rx.functions.Func1;
 
 /**
  * Subtracts the fragment's current cities from the incoming list. It reads the field at call time,

@@ -3,7 +3,7 @@ package com.valvaro.hotels.location;
 import com.valvaro.hotels.helpers.HotelRequestHelper;
 import com.valvaro.hotels.location.model.PopularLocationResponse;
 
-import i.d.Func1;
+import rx.functions.Func1;
 
 /**
  * Singleton mapper from a popular locations response to a list of locations; it holds no state.

@@ -22,11 +22,11 @@ import com.valvaro.hotels.location.model.GeoPoint;
 import com.valvaro.hotels.location.model.PopularLocationResponse;
 import com.valvaro.hotels.location.model.SearchLocationResponse;
 
-import i.Observable;
-import i.Subscriber;
-import i.Subscription;
-import i.a.b.AndroidSchedulers;
-import i.i.Schedulers;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -280,11 +280,11 @@ public class HotelLocationComponentActivity extends LocationSearchActivity<Searc
         if (!StringUtils.isBlank((CharSequence) location.placeId)) {
             Subscription subscription = hotelApi.getPlaceDetails(params)
                     .a(NetworkModule.errorTransformer())
-                    .d(Schedulers.e())
-                    .a(AndroidSchedulers.a())
+                    .d(Schedulers.io())
+                    .a(AndroidSchedulers.mainThread())
             .b(new Subscriber<GeoPoint>() {
                 @Override
-                public void O_() {
+                public void onCompleted() {
 
                 }
 
@@ -319,11 +319,11 @@ public class HotelLocationComponentActivity extends LocationSearchActivity<Searc
                 locationSubscription.c();
             }
             locationSubscription =store.saveLocationAsync(location, calendarRequest.category, 0)
-                    .d(Schedulers.e())
-                    .a(AndroidSchedulers.a())
+                    .d(Schedulers.io())
+                    .a(AndroidSchedulers.mainThread())
                     .b(new Subscriber<Boolean>() {
                         @Override
-                        public void O_() {
+                        public void onCompleted() {
 
                         }
 

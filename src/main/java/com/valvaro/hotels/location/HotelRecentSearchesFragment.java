@@ -8,7 +8,7 @@ import com.zalreto.location.component.database.LocationStore;
 import com.zalreto.location.component.fragment.BaseRecentSearchesFragment;
 import com.valvaro.hotels.location.adapter.LocationListAdapter;
 
-import i.Observable;
+import rx.Observable;
 
 import java.util.List;
 

@@ -7,9 +7,9 @@ import com.valvaro.hotels.location.adapter.LocationRecyclerAdapter;
 import com.valvaro.hotels.location.model.SearchLocationResponse;
 import in.garmefen.DebugLog;
 
-import i.Observable;
-import i.a.b.AndroidSchedulers;
-import i.i.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -37,9 +37,9 @@ public class HotelSearchResultFragment extends BaseSearchResultFragment<SearchLo
         // Mapping runs on a background scheduler; results and errors are delivered on the Android
         // main thread. Errors are logged only.
         Observable.b(response)
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .r(SearchResultMapper.getInstance())
-                .a(AndroidSchedulers.a())
+                .a(AndroidSchedulers.mainThread())
                 .b(SearchResultsAction.create(this), SearchErrorAction.getInstance());
     }
 

@@ -12,9 +12,9 @@ import com.valvaro.hotels.ResourceIds;
 import com.valvaro.hotels.location.adapter.PopularLocationListAdapter;
 import com.valvaro.hotels.location.model.PopularLocationResponse;
 
-import i.Observable;
-import i.a.b.AndroidSchedulers;
-import i.i.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -61,10 +61,10 @@ public class HotelSuggestedCitiesFragment extends BaseSuggestedCitiesFragment<Po
         // The order matters: the response is mapped to locations first, then already-rendered
         // cities are subtracted, then the result is delivered on the main thread.
         Observable.b(response)
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .r(CityMapper.getInstance())
                 .r(CityListFilter.create(this))
-                .a(AndroidSchedulers.a())
+                .a(AndroidSchedulers.mainThread())
                 .b(CityListAction.create(this), CityErrorAction.getInstance());
     }
 

@@ -3,7 +3,7 @@ package com.valvaro.hotels.location;
 import com.valvaro.hotels.helpers.HotelRequestHelper;
 import com.valvaro.hotels.location.model.SearchLocationResponse;
 
-import i.d.Func1;
+import rx.functions.Func1;
 
 /**
  * Singleton mapper that turns a search response into locations; it holds no state, so one instance

@@ -1,6 +1,6 @@
 package com.valvaro.hotels.view;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Bridges a throttled favourite click to the holder's toggleFavourite; the click value itself is

@@ -3,7 +3,7 @@ package com.valvaro.hotels.view;
 /**
  * Routes a row click to emitSelection, ignoring the Void payload.
  */
-final class FavouriteClickCallback implements i.d.c_2<Void> {
+final class FavouriteClickCallback implements rx.functions.Action1<Void> {
 
     private final FavouriteViewHolder holder;
 
@@ -11,7 +11,7 @@ final class FavouriteClickCallback implements i.d.c_2<Void> {
         this.holder = holder;
     }
 
-    public static i.d.c_2<Void> create(FavouriteViewHolder holder) {
+    public static rx.functions.Action1<Void> create(FavouriteViewHolder holder) {
         return new FavouriteClickCallback(holder);
     }
 

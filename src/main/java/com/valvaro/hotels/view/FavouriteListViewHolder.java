@@ -19,9 +19,9 @@ public class FavouriteListViewHolder extends HotelBaseViewHolder<SavedHotelsItem
     private TextView titleView;
     private ImageView iconView;
     private ImageView arrowView;
-    private i.k.d_2<Integer> clickCallback;
+    private rx.subjects.PublishSubject<Integer> clickCallback;
 
-    public FavouriteListViewHolder(View view, i.k.d_2<Integer> clickCallback) {
+    public FavouriteListViewHolder(View view, rx.subjects.PublishSubject<Integer> clickCallback) {
         super(view);
         titleView = (TextView) view.findViewById(Ids.tv_title);
         iconView = (ImageView) view.findViewById(Ids.iv_icon);

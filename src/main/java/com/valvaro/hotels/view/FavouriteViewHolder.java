@@ -15,10 +15,10 @@ import com.valvaro.hotels.models.HotelSavedFavouritesList.FavouriteListData;
  */
 public class FavouriteViewHolder extends RecyclerView.ViewHolder {
     private FavouriteHotelItemBinding host;
-    private i.k.d_2<FavouriteListData> callback;
+    private rx.subjects.PublishSubject<FavouriteListData> callback;
     private FavouriteListData selectedItem;
 
-    public FavouriteViewHolder(FavouriteHotelItemBinding host, i.l.b_2 subscriptions, i.k.d_2<FavouriteListData> callback) {
+    public FavouriteViewHolder(FavouriteHotelItemBinding host, rx.subscriptions.CompositeSubscription subscriptions, rx.subjects.PublishSubject<FavouriteListData> callback) {
         super(host.getRoot());
         this.host = host;
         this.callback = callback;

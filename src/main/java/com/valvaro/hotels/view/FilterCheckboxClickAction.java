@@ -1,6 +1,6 @@
 package com.valvaro.hotels.view;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Toggles the checkbox and writes the new checked state back into the bound attribute.

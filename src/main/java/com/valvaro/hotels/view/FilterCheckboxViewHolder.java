@@ -13,7 +13,7 @@ import com.valvaro.hotels.models.HotelFilterSortAttribute;
 
 import android.support.v4.content.ContextCompat;
 
-import i.l.CompositeSubscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * One checkbox row in a filter list; optionally shows a partner icon next to the text.

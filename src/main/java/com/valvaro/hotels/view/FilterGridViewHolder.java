@@ -12,7 +12,7 @@ import com.valvaro.hotels.adapters.HotelIconFilterAdapter;
 import com.valvaro.hotels.models.HotelFilterSort;
 import com.valvaro.hotels.models.HotelImageUrlMeta;
 
-import i.l.CompositeSubscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * A filter section that shows its attributes as an icon grid.

@@ -1,7 +1,7 @@
 package com.valvaro.hotels.view;
 
-import i.d.Action1;
-import i.k.d_2;
+import rx.functions.Action1;
+import rx.subjects.PublishSubject;
 
 /**
  * Flips the attribute's selection and emits the position; the tile itself is redrawn only when it
@@ -9,14 +9,14 @@ import i.k.d_2;
  */
 final class FilterIconClickAction implements Action1 {
     private final FilterIconViewHolder holder;
-    private final d_2 subject;
+    private final PublishSubject subject;
 
-    private FilterIconClickAction(FilterIconViewHolder holder, d_2 subject) {
+    private FilterIconClickAction(FilterIconViewHolder holder, PublishSubject subject) {
         this.holder = holder;
         this.subject = subject;
     }
 
-    public static Action1 create(FilterIconViewHolder holder, d_2 subject) {
+    public static Action1 create(FilterIconViewHolder holder, PublishSubject subject) {
         return new FilterIconClickAction(holder, subject);
     }
 

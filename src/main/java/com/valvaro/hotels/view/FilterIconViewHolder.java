@@ -16,8 +16,8 @@ import com.valvaro.hotels.models.HotelImageUrlMeta;
 
 import android.support.v4.content.ContextCompat;
 
-import i.k.d_2;
-import i.l.CompositeSubscription;
+import rx.subjects.PublishSubject;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * One selectable icon tile in a filter grid; a selected tile is tinted with the theme accent
@@ -31,7 +31,7 @@ public class FilterIconViewHolder extends RecyclerView.ViewHolder {
     HotelFilterSortAttribute attribute;
     int position;
 
-    public FilterIconViewHolder(View itemView, Context context, CompositeSubscription clickSubject, d_2<Integer> selectionIndexSubject, HotelImageUrlMeta imageMeta) {
+    public FilterIconViewHolder(View itemView, Context context, CompositeSubscription clickSubject, PublishSubject<Integer> selectionIndexSubject, HotelImageUrlMeta imageMeta) {
         super(itemView);
         this.context = context;
         this.imageMeta = imageMeta;
@@ -58,7 +58,7 @@ public class FilterIconViewHolder extends RecyclerView.ViewHolder {
             subtextView.setTextColor(AppUtils.getThemeAttributeValue(ResourceIds.AttrRes.colorAccent, context));
         } else {
             iconView.setColorFilter(null);
-            subtextView.setTextColor(ContextCompat.c(context, ResourceIds.ColorRes.gray_dark));
+            subtextView.setTextColor(ContextCompat.getColor(context, ResourceIds.ColorRes.gray_dark));
         }
     }
 }

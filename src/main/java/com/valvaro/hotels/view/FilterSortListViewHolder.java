@@ -9,7 +9,7 @@ import com.valvaro.hotels.ResourceIds;
 import com.valvaro.hotels.adapters.HotelFilterAdapter;
 import com.valvaro.hotels.models.HotelFilterSort;
 
-import i.l.CompositeSubscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * A filter section shown as a titled vertical list of checkbox options.

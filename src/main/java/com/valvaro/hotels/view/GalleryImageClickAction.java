@@ -5,7 +5,7 @@ import com.valvaro.hotels.listeners.CountListener;
 /**
  * Click action that passes the holder's current adapter position to the count listener.
  */
-final class GalleryImageClickAction implements i.d.c_2 {
+final class GalleryImageClickAction implements rx.functions.Action1 {
 
   private final GalleryImageViewHolder holder;
   private final CountListener listener;
@@ -15,7 +15,7 @@ final class GalleryImageClickAction implements i.d.c_2 {
     this.listener = listener;
   }
 
-  public static i.d.c_2 create(GalleryImageViewHolder holder, CountListener listener) {
+  public static rx.functions.Action1 create(GalleryImageViewHolder holder, CountListener listener) {
     return new GalleryImageClickAction(holder, listener);
   }
 

@@ -24,7 +24,7 @@ public class GalleryImageViewHolder extends RecyclerView.ViewHolder {
   private Context context;
   private HotelImageUrlMeta urlMeta;
 
-  public GalleryImageViewHolder(View itemView, Context context, i.l.b_2 callback, CountListener countListener,
+  public GalleryImageViewHolder(View itemView, Context context, rx.subscriptions.CompositeSubscription callback, CountListener countListener,
       HotelImageUrlMeta urlMeta) {
     super(itemView);
     this.context = context;

@@ -25,9 +25,9 @@ import com.valvaro.hotels.mvp.model.HotelReinforcement;
 
 import android.support.v4.content.ContextCompat;
 
-import i.Subscription;
-import i.k.d_2;
-import i.l.CompositeSubscription;
+import rx.Subscription;
+import rx.subjects.PublishSubject;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ import java.util.List;
 public class HotelListingCardViewHolder extends ListingViewHolder<HotelListingCardData> {
     private static final String TAG = HotelListingCardViewHolder.class.getSimpleName();
     Context context;
-    private d_2<HotelCardState> clickObserver;
+    private PublishSubject<HotelCardState> clickObserver;
     private HotelListingCardData listingCardData;
     private int position;
     private ImageView partnerIcon;
@@ -66,7 +66,7 @@ public class HotelListingCardViewHolder extends ListingViewHolder<HotelListingCa
      * The favourite-click subscription is added to the caller's CompositeSubscription, so its
      * lifetime follows that container, not this holder.
      */
-    public HotelListingCardViewHolder(Context context, View itemView, d_2<HotelCardState> clickObserver, CompositeSubscription subscriptions) {
+    public HotelListingCardViewHolder(Context context, View itemView, PublishSubject<HotelCardState> clickObserver, CompositeSubscription subscriptions) {
         super(context, itemView);
         this.context = context;
         this.clickObserver = clickObserver;
@@ -227,7 +227,7 @@ public class HotelListingCardViewHolder extends ListingViewHolder<HotelListingCa
         if (list.contains(key)) {
             imageView.setColorFilter(null);
         } else {
-            imageView.setColorFilter(ContextCompat.c(context, ResourceIds.ColorRes.line_gray));
+            imageView.setColorFilter(ContextCompat.getColor(context, ResourceIds.ColorRes.line_gray));
         }
     }
 

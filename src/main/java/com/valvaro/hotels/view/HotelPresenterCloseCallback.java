@@ -3,7 +3,7 @@ package com.valvaro.hotels.view;
 /**
  * Forwards each Void event to closeHandler on the given holder, ignoring the payload.
  */
-final class HotelPresenterCloseCallback implements i.d.c_2<Void> {
+final class HotelPresenterCloseCallback implements rx.functions.Action1<Void> {
 
     private final RoomDetailHolder presenter;
 
@@ -11,7 +11,7 @@ final class HotelPresenterCloseCallback implements i.d.c_2<Void> {
         this.presenter = presenter;
     }
 
-    public static i.d.c_2<Void> create(RoomDetailHolder presenter) {
+    public static rx.functions.Action1<Void> create(RoomDetailHolder presenter) {
         return new HotelPresenterCloseCallback(presenter);
     }
 

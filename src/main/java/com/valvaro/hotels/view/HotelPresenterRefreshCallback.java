@@ -4,7 +4,7 @@ package com.valvaro.hotels.view;
  * Forwards each Void event to refreshHandler on the given holder; the event value itself is never
  * read.
  */
-final class HotelPresenterRefreshCallback implements i.d.c_2<Void> {
+final class HotelPresenterRefreshCallback implements rx.functions.Action1<Void> {
 
     private final RoomDetailHolder presenter;
 
@@ -12,7 +12,7 @@ final class HotelPresenterRefreshCallback implements i.d.c_2<Void> {
         this.presenter = presenter;
     }
 
-    public static i.d.c_2<Void> create(RoomDetailHolder presenter) {
+    public static rx.functions.Action1<Void> create(RoomDetailHolder presenter) {
         return new HotelPresenterRefreshCallback(presenter);
     }
 

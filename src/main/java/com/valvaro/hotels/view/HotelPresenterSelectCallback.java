@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Captures a list when created and passes that same reference to selectHandler on every event.
  */
-final class HotelPresenterSelectCallback implements i.d.c_2<Void> {
+final class HotelPresenterSelectCallback implements rx.functions.Action1<Void> {
 
     private final RoomDetailHolder presenter;
     private final List items;
@@ -19,7 +19,7 @@ final class HotelPresenterSelectCallback implements i.d.c_2<Void> {
     /**
      * The list is stored as given, so later changes made through it show up in each call.
      */
-    public static i.d.c_2<Void> create(RoomDetailHolder presenter, List floatingButtons) {
+    public static rx.functions.Action1<Void> create(RoomDetailHolder presenter, List floatingButtons) {
         return new HotelPresenterSelectCallback(presenter, floatingButtons);
     }
 

@@ -4,7 +4,7 @@ package com.valvaro.hotels.view;
  * Adapts a Void event into a call on the holder's roomOptionSyncSubject; holds no state beyond
  * that holder.
  */
-final class HotelPresenterSyncCallback implements i.d.c_2<Void> {
+final class HotelPresenterSyncCallback implements rx.functions.Action1<Void> {
 
     private final RoomDetailHolder presenter;
 
@@ -12,7 +12,7 @@ final class HotelPresenterSyncCallback implements i.d.c_2<Void> {
         this.presenter = presenter;
     }
 
-    public static i.d.c_2<Void> create(RoomDetailHolder presenter) {
+    public static rx.functions.Action1<Void> create(RoomDetailHolder presenter) {
         return new HotelPresenterSyncCallback(presenter);
     }
 

@@ -20,12 +20,12 @@ public class NearMeViewHolder extends HotelBaseViewHolder<FindRoomsItem> {
   private TextView titleView;
   private ImageView iconView, arrowView;
 
-  i.l.b_2 callback;
-  private i.k.d_2<Boolean> clickObserver;
+  rx.subscriptions.CompositeSubscription callback;
+  private rx.subjects.PublishSubject<Boolean> clickObserver;
 
   Context context;
 
-  public NearMeViewHolder(Context context, View view, i.l.b_2 callback, i.k.d_2<Boolean> clickObserver) {
+  public NearMeViewHolder(Context context, View view, rx.subscriptions.CompositeSubscription callback, rx.subjects.PublishSubject<Boolean> clickObserver) {
     super(view);
     this.context = context;
     this.callback = callback;

@@ -15,7 +15,7 @@ import com.zalreto.view.CustomPageIndicator;
 import com.valvaro.hotels.ResourceIds;
 import com.valvaro.hotels.models.AdOffersItem;
 
-import i.k_2;
+import rx.Subscription;
 
 import java.util.concurrent.TimeUnit;
 
@@ -26,14 +26,14 @@ public class OfferBannerHolder extends HotelBaseViewHolder<AdOffersItem> impleme
     private static final String TAG = OfferBannerHolder.class.getSimpleName();
     Context context;
     ExploreBannerAdapter adapter;
-    private i.l.b_2 subscriptions;
-    private k_2 subscription;
+    private rx.subscriptions.CompositeSubscription subscriptions;
+    private Subscription subscription;
     private BannerViewPager viewPager;
     private CustomPageIndicator pageIndicator;
-    private i.k.d_2<Boolean> stopSubject;
+    private rx.subjects.PublishSubject<Boolean> stopSubject;
     private boolean destroyed;
 
-    public OfferBannerHolder(Context context, String screenName, View itemView, i.l.b_2 subscriptions) {
+    public OfferBannerHolder(Context context, String screenName, View itemView, rx.subscriptions.CompositeSubscription subscriptions) {
         super(itemView);
         this.context = context;
         this.subscriptions = subscriptions;
@@ -107,11 +107,11 @@ public class OfferBannerHolder extends HotelBaseViewHolder<AdOffersItem> impleme
     private void startAutoScroll() {
         // After a manual swipe auto-scroll never restarts, even on a later bind.
         if(!destroyed) {
-            stopSubject = i.k.d_2.b();
-            i.j_2<Long> subscriber = new i.j_2<Long>() {
+            stopSubject = rx.subjects.PublishSubject.create();
+            rx.Subscriber<Long> subscriber = new rx.Subscriber<Long>() {
 
                 @Override
-                public void O_() {
+                public void onCompleted() {
                 }
 
                 @Override
@@ -130,7 +130,7 @@ public class OfferBannerHolder extends HotelBaseViewHolder<AdOffersItem> impleme
             };
             // Ticks every 5 seconds on the Android main thread until stopSubject emits; it is also
             // added to the shared group so clearing that group stops it.
-            subscription = i.d_2.a(5L, TimeUnit.SECONDS).s(stopSubject).a(i.a.b.a_2.a()).b(subscriber);
+            subscription = rx.Observable.a(5L, TimeUnit.SECONDS).s(stopSubject).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(subscriber);
             subscriptions.a(subscription);
         }
     }

@@ -10,7 +10,7 @@ import com.valvaro.hotels.helpers.HotelErrorReporter;
  * Holds the policy and icon captured at bind time, so a click shows the description of the policy
  * that was bound then.
  */
-final class PolicyInfoClickCallback implements i.d.c_2<Void> {
+final class PolicyInfoClickCallback implements rx.functions.Action1<Void> {
 
     private final RoomOptionViewHolder roomViewHolder;
     private final HotelDetailData.Policies policy;
@@ -24,7 +24,7 @@ final class PolicyInfoClickCallback implements i.d.c_2<Void> {
         this.infoIcon = infoIcon;
     }
 
-    public static i.d.c_2<Void> create(RoomOptionViewHolder holder, HotelDetailData.Policies policy, ImageView infoIcon) {
+    public static rx.functions.Action1<Void> create(RoomOptionViewHolder holder, HotelDetailData.Policies policy, ImageView infoIcon) {
         return new PolicyInfoClickCallback(holder, policy, infoIcon);
     }
 

@@ -24,12 +24,12 @@ public class RecentSearchesHolder extends HotelBaseViewHolder<NearbyHotelsItem> 
 
   private TextView headerView;
   private LinearListView searchesList;
-  private i.l.b_2 callback;
+  private rx.subscriptions.CompositeSubscription callback;
 
   String source;
   Context context;
 
-  public RecentSearchesHolder(Context context, String source, View view, i.l.b_2 callback) {
+  public RecentSearchesHolder(Context context, String source, View view, rx.subscriptions.CompositeSubscription callback) {
     super(view);
     this.context = context;
     this.source = source;

@@ -5,7 +5,7 @@ import com.valvaro.hotels.listeners.HotelDetailView;
 /**
  * Row click: reports the holder's current option and room indices to the listener.
  */
-final class RoomClickCallback implements i.d.c_2<Void> {
+final class RoomClickCallback implements rx.functions.Action1<Void> {
 
     private final RoomOptionViewHolder roomViewHolder;
     private final HotelDetailView listener;
@@ -16,7 +16,7 @@ final class RoomClickCallback implements i.d.c_2<Void> {
         this.listener = listener;
     }
 
-    public static i.d.c_2<Void> create(RoomOptionViewHolder holder, HotelDetailView listener) {
+    public static rx.functions.Action1<Void> create(RoomOptionViewHolder holder, HotelDetailView listener) {
         return new RoomClickCallback(holder, listener);
     }
 

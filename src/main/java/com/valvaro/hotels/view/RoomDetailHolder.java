@@ -56,10 +56,10 @@ public class RoomDetailHolder extends RecyclerView.ViewHolder {
   private View imagesLayout, moreOptionsLayout;
   private View fourthImageFrame;
 
-  private i.l.b_2 subscriptions;
+  private rx.subscriptions.CompositeSubscription subscriptions;
   RoomOptionAdapter optionsAdapter;
 
-  public RoomDetailHolder(View itemView, HotelImageUrlMeta urlMeta, HotelDetailView listener, i.l.b_2 subscriptions, Context context,
+  public RoomDetailHolder(View itemView, HotelImageUrlMeta urlMeta, HotelDetailView listener, rx.subscriptions.CompositeSubscription subscriptions, Context context,
       int position) {
     super(itemView);
     this.position = position;

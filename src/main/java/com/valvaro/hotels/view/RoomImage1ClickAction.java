@@ -3,7 +3,7 @@ package com.valvaro.hotels.view;
 /**
  * Click action for the first room image; opens the gallery at index 0.
  */
-final class RoomImage1ClickAction implements i.d.c_2 {
+final class RoomImage1ClickAction implements rx.functions.Action1 {
 
   private final RoomDetailHolder holder;
 
@@ -11,7 +11,7 @@ final class RoomImage1ClickAction implements i.d.c_2 {
     this.holder = holder;
   }
 
-  public static i.d.c_2 create(RoomDetailHolder holder) {
+  public static rx.functions.Action1 create(RoomDetailHolder holder) {
     return new RoomImage1ClickAction(holder);
   }
 

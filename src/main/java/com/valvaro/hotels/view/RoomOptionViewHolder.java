@@ -47,11 +47,11 @@ public class RoomOptionViewHolder extends RecyclerView.ViewHolder {
      * Shared container owned by the caller; every click subscription made here is added to it,
      * including those made again on each policy rebind.
      */
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
 
     public RoomOptionViewHolder(View itemView, HotelDetailView listener,
-                                i.l.b_2 compositeSubscription,
+                                rx.subscriptions.CompositeSubscription compositeSubscription,
                                 Context baseContext) {
         super(itemView);
         context = baseContext;
@@ -68,13 +68,13 @@ public class RoomOptionViewHolder extends RecyclerView.ViewHolder {
         roomOptionFrame = (FrameLayout) itemView.findViewById(Ids.frame_room_option);
         // Tapping the row or its radio button both select this option
         subscriptions.a(ViewObservables.throttledClicks(itemView)
-                .d(i.a.b.a_2.a())
+                .d(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(RoomClickCallback.create(this, listener),
                         ThrowableLogger.getInstance()));
         // Uses its own error logger so that failures from the radio path can be told apart from
         // row clicks.
         subscriptions.a(ViewObservables.throttledClicks(radioButton)
-                .d(i.a.b.a_2.a())
+                .d(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(RoomTapCallback.create(this, listener),
                         ThrowableLoggerForRooms.getInstance()));
     }

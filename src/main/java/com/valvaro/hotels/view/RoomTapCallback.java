@@ -6,7 +6,7 @@ import com.valvaro.hotels.listeners.HotelDetailView;
  * Radio-button click: sends the same callback and arguments as a row click, so both paths act the
  * same way.
  */
-final class RoomTapCallback implements i.d.c_2<Void> {
+final class RoomTapCallback implements rx.functions.Action1<Void> {
 
     private final RoomOptionViewHolder roomViewHolder;
     private final HotelDetailView listener;
@@ -17,7 +17,7 @@ final class RoomTapCallback implements i.d.c_2<Void> {
         this.listener = listener;
     }
 
-    public static i.d.c_2<Void> create(RoomOptionViewHolder holder, HotelDetailView listener) {
+    public static rx.functions.Action1<Void> create(RoomOptionViewHolder holder, HotelDetailView listener) {
         return new RoomTapCallback(holder, listener);
     }
 

@@ -2,7 +2,7 @@ package com.valvaro.hotels.view;
 
 import com.zalreto.utilities.Logger;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Shared stateless error handler that logs whatever throwable the stream passes in.

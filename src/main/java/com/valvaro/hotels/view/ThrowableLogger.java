@@ -5,14 +5,14 @@ import com.zalreto.utilities.Logger;
 /**
  * Shared stateless error sink for row-click streams; it only logs the throwable.
  */
-final class ThrowableLogger implements i.d.c_2<Throwable> {
+final class ThrowableLogger implements rx.functions.Action1<Throwable> {
 
     private static final ThrowableLogger INSTANCE = new ThrowableLogger();
 
     private ThrowableLogger() {
     }
 
-    public static i.d.c_2<Throwable> getInstance() {
+    public static rx.functions.Action1<Throwable> getInstance() {
         return INSTANCE;
     }
 

@@ -6,14 +6,14 @@ import com.zalreto.utilities.Logger;
  * Error sink for favourite clicks; it uses Logger.log rather than logException, unlike the other
  * loggers.
  */
-final class ThrowableLoggerForFavourites implements i.d.c_2<Throwable> {
+final class ThrowableLoggerForFavourites implements rx.functions.Action1<Throwable> {
 
     private static final ThrowableLoggerForFavourites INSTANCE = new ThrowableLoggerForFavourites();
 
     private ThrowableLoggerForFavourites() {
     }
 
-    public static i.d.c_2<Throwable> getInstance() {
+    public static rx.functions.Action1<Throwable> getInstance() {
         return INSTANCE;
     }
 

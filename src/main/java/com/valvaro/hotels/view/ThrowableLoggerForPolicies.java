@@ -5,14 +5,14 @@ import com.zalreto.utilities.Logger;
 /**
  * Shared stateless error sink for policy info click streams; it only logs the throwable.
  */
-final class ThrowableLoggerForPolicies implements i.d.c_2<Throwable> {
+final class ThrowableLoggerForPolicies implements rx.functions.Action1<Throwable> {
 
     private static final ThrowableLoggerForPolicies INSTANCE = new ThrowableLoggerForPolicies();
 
     private ThrowableLoggerForPolicies() {
     }
 
-    public static i.d.c_2<Throwable> getInstance() {
+    public static rx.functions.Action1<Throwable> getInstance() {
         return INSTANCE;
     }
 

@@ -5,14 +5,14 @@ import com.zalreto.utilities.Logger;
 /**
  * Shared stateless error sink for radio-button click streams; it only logs.
  */
-final class ThrowableLoggerForRooms implements i.d.c_2<Throwable> {
+final class ThrowableLoggerForRooms implements rx.functions.Action1<Throwable> {
 
     private static final ThrowableLoggerForRooms INSTANCE = new ThrowableLoggerForRooms();
 
     private ThrowableLoggerForRooms() {
     }
 
-    public static i.d.c_2<Throwable> getInstance() {
+    public static rx.functions.Action1<Throwable> getInstance() {
         return INSTANCE;
     }
 

@@ -17,7 +17,7 @@ public class ViewMoreHolder extends BindableViewHolder<HotelFilterSort> {
     private RelativeLayout layout;
     HotelFilterSort boundSort;
 
-    public ViewMoreHolder(View itemView, i.l.b_2 subscriptions, final i.k.d_2<HotelFilterSort> callback) {
+    public ViewMoreHolder(View itemView, rx.subscriptions.CompositeSubscription subscriptions, final rx.subjects.PublishSubject<HotelFilterSort> callback) {
         super(itemView);
         titleView = (TextView) itemView.findViewById(ResourceIds.IdRes.title_view_more);
         textView = (TextView) itemView.findViewById(ResourceIds.IdRes.text_view_more);
@@ -25,7 +25,7 @@ public class ViewMoreHolder extends BindableViewHolder<HotelFilterSort> {
 
         // Clicks are throttled, and the subscription is held by the shared group so it ends with
         // that group, not with this holder.
-        subscriptions.a(ViewObservables.throttledClicks(layout).i(new i.d.c_2<Object>() {
+        subscriptions.a(ViewObservables.throttledClicks(layout).i(new rx.functions.Action1<Object>() {
             @Override
             public void call(Object o) {
                 if(callback!= null){

@@ -35,7 +35,7 @@ public class AirPollutionFeedCard extends FeedCardView<AirPollutionFeed> {
 
     public AirPollutionFeedCard(Context context, FeedAdapter feedAdapter, View itemView, FeedUpdateHandler feedUpdateHandler,
                                 FeedNavigator feedNavigator,
-                                i.j_2 cardClickSubscriber) {
+                                rx.Subscriber cardClickSubscriber) {
         super(feedAdapter, itemView, feedUpdateHandler, feedNavigator, cardClickSubscriber);
         this.context = context;
         qualityIndexText = (TextView) itemView.findViewById(R2.id.air_quality_index);

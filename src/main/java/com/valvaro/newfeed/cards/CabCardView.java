@@ -20,7 +20,7 @@ import com.valvaro.newfeed.FeedAdapter;
 import com.valvaro.newfeed.listeners.FeedNavigator;
 import com.valvaro.newfeed.listeners.FeedUpdateHandler;
 import com.valvaro.newfeed.data.CabCardFeed;
-import i.j_2;
+import rx.Subscriber;
 
 import modularity.core.Feed;
 
@@ -41,7 +41,7 @@ public class CabCardView extends FeedCardView<CabCardFeed> {
     }
 
     public CabCardView(FeedAdapter feedAdapter, View itemView,
-                       FeedUpdateHandler feedUpdateHandler, FeedNavigator feedNavigator, j_2<BaseFeedCardView> clientInteractions) {
+                       FeedUpdateHandler feedUpdateHandler, FeedNavigator feedNavigator, Subscriber<BaseFeedCardView> clientInteractions) {
         super(feedAdapter, itemView, feedUpdateHandler, feedNavigator, clientInteractions);
 
 

@@ -40,12 +40,12 @@ import com.valvaro.newfeed.listeners.FeedNavigator;
 import com.valvaro.newfeed.listeners.FeedUpdateHandler;
 import com.valvaro.sdk.R;
 
-import i.Observable;
-import i.Subscriber;
-import i.Subscription;
-import i.a.b.AndroidSchedulers;
-import i.i.Schedulers;
-import i.l.CompositeSubscription;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import java.math.BigDecimal;
 import java.util.concurrent.TimeUnit;
@@ -259,9 +259,9 @@ public class DataBalanceCardViewHolder extends FeedCardView<DataBalanceCardFeed>
     private void showTrackingActive() {
         showLoadingLayout();
         trackingActiveLayout.setVisibility(View.VISIBLE);
-        Observable.b(1L, TimeUnit.SECONDS).a(AndroidSchedulers.a()).b(new Subscriber<Long>() {
+        Observable.b(1L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).b(new Subscriber<Long>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
             }
 
             @Override
@@ -278,9 +278,9 @@ public class DataBalanceCardViewHolder extends FeedCardView<DataBalanceCardFeed>
 
     private void showUnsupportedAfterDelay() {
         unsupportedBalanceLayout.setVisibility(View.VISIBLE);
-        Observable.b(1L, TimeUnit.SECONDS).a(AndroidSchedulers.a()).b(new Subscriber<Long>() {
+        Observable.b(1L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).b(new Subscriber<Long>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
             }
 
             @Override
@@ -495,7 +495,7 @@ public class DataBalanceCardViewHolder extends FeedCardView<DataBalanceCardFeed>
         EventBus bus = ZalretoApplication.getInstance().component().eventBus();
         // A new balance stops any running count-up first. Clearing the field makes refreshGauge
         // start a fresh animation from the new value instead of jumping.
-        subscriptions.a(bus.subscribe(EventKeys.DATA_BALANCE_UPDATED, i.g.e_2.a((String message) -> {
+        subscriptions.a(bus.subscribe(EventKeys.DATA_BALANCE_UPDATED, rx.observers.Subscribers.create((String message) -> {
             if (usageSubscription != null) {
                 usageSubscription.c();
                 usageSubscription = null;
@@ -505,13 +505,13 @@ public class DataBalanceCardViewHolder extends FeedCardView<DataBalanceCardFeed>
             prepareCtaData();
             trackAutomaticRefresh();
         })));
-        subscriptions.a(bus.subscribe(EventKeys.DATA_CARD_MESSAGE, i.g.e_2.a((StatusMessage message) -> {
+        subscriptions.a(bus.subscribe(EventKeys.DATA_CARD_MESSAGE, rx.observers.Subscribers.create((StatusMessage message) -> {
             hideSlideDownToast();
             updateMascotMessage();
         })));
         // The pull-down hint subscription is registered with a 5000 ms timeout.
         Subscription s3 = bus.subscribeWithTimeout(EventKeys.PULL_DOWN_HINT,
-                i.g.e_2.a((String message) -> animatePullDown()), 5000L);
+                rx.observers.Subscribers.create((String message) -> animatePullDown()), 5000L);
         subscriptions.a(s3);
     }
 
@@ -590,7 +590,7 @@ public class DataBalanceCardViewHolder extends FeedCardView<DataBalanceCardFeed>
             usageSubscription =
                     Observable.a(METER_BASE, diff).e(20L, TimeUnit.MILLISECONDS)
                             .l((Integer value) -> value <= meterValue).
-                            a(AndroidSchedulers.a()).d(Schedulers.e()).b(
+                            a(AndroidSchedulers.mainThread()).d(Schedulers.io()).b(
                             (Integer value) -> updateGaugeProgress(perUnit, diff, meterValue, value),
                             DataBalanceCardViewHolder::logError, () -> { });
         }

@@ -69,7 +69,7 @@ public class DealCardView extends FeedCardView<DealOfDayFeed> {
             String imageUrl = AppUtils.getImageUrlForDensity(feedItem.data.imageUrl);
             // This path shows tz_deal_placeholder while the image loads. The imgBase path passes
             // no placeholder here.
-            com.bumptech.glide.l.c(itemView.getContext())
+            com.bumptech.glide.Glide.with(itemView.getContext())
                     .a(imageUrl)
                     .c(R2.IconIds.tz_deal_placeholder)
                     .a(this.dealImage);

@@ -157,7 +157,7 @@ public abstract class FeedCardView<T extends Feed> extends RecyclerView.ViewHold
             }
 
             @Override
-            public void O_() {
+            public void onCompleted() {
 
             }
         };
@@ -196,7 +196,7 @@ public abstract class FeedCardView<T extends Feed> extends RecyclerView.ViewHold
         // Errors are swallowed.
         Observable.just(Boolean.valueOf(true))
                 .e(1000L, TimeUnit.MILLISECONDS)
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(FlagResetAction.create(this), ErrorIgnoreAction.getInstance());
     }

@@ -40,7 +40,7 @@ public class FoodGridFeedCard extends FeedCardView<FoodGridFeed> {
 
     public FoodGridFeedCard(FeedAdapter feedAdapter, View itemView, FeedUpdateHandler feedUpdateHandler,
                             FeedNavigator feedNavigator,
-                            i.j_2<BaseFeedCardView> cardClickSubscriber) {
+                            rx.Subscriber<BaseFeedCardView> cardClickSubscriber) {
         super(feedAdapter, itemView, feedUpdateHandler, feedNavigator, cardClickSubscriber);
         gridList = (LinearListView) itemView.findViewById(R2.id.grid_list);
         offerLayout = itemView.findViewById(R2.id.align_grid_food_offer_layout);
@@ -60,7 +60,7 @@ public class FoodGridFeedCard extends FeedCardView<FoodGridFeed> {
 
         // A click stream on the search layout is subscribed on every bind, so a view that is bound
         // more than once holds one subscription per bind.
-        com.jakewharton.rxbinding.b.f_2.d(searchLayout).i(nil -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(searchLayout).i(nil -> {
             DeepLinkRouter.resolveUrlIntent(feedItem.data.searchDeeplink).performAction(context);
             trackSearchBarClick();
         });
@@ -70,7 +70,7 @@ public class FoodGridFeedCard extends FeedCardView<FoodGridFeed> {
             offerLayout.setVisibility(View.VISIBLE);
             offerText.setText(feedItem.data.offerText);
             if (!StringUtils.isBlank(feedItem.data.offerDeeplink)) {
-                com.jakewharton.rxbinding.b.f_2.d(offerLayout).i(nil -> {
+                com.jakewharton.rxbinding.view.RxView.clicks(offerLayout).i(nil -> {
                     DeepLinkRouter.resolveUrlIntent(feedItem.data.offerDeeplink).performAction(context);
                     trackCouponBannerClick();
                 });
@@ -191,7 +191,7 @@ public class FoodGridFeedCard extends FeedCardView<FoodGridFeed> {
             holder.titleText.setText(items[position].name);
             // Image load errors are swallowed, and the title is already set by then.
             try {
-                com.bumptech.glide.l.c(FoodGridFeedCard.this.itemView.getContext())
+                com.bumptech.glide.Glide.with(FoodGridFeedCard.this.itemView.getContext())
                         .a(AppUtils.getImageUrlForDensity(items[position].icon))
                         .a(holder.iconImage);
             } catch (Exception e) {

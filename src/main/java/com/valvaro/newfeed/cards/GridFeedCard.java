@@ -45,14 +45,14 @@ public class GridFeedCard extends FeedCardView<GridFeed> {
 
     public GridFeedCard(FeedAdapter adapter, View itemView, FeedUpdateHandler feedUpdateHandler,
                         FeedNavigator feedNavigator,
-                        i.j_2<BaseFeedCardView> cardClickSubscriber) {
+                        rx.Subscriber<BaseFeedCardView> cardClickSubscriber) {
         super(adapter, itemView, feedUpdateHandler, feedNavigator, cardClickSubscriber);
         // One second after construction this stream emits once and binds feedItem again on the
         // main thread; if the card has not been bound by then, bind receives whatever feedItem
         // holds at that moment.
         gridList = (LinearListView) itemView.findViewById(R2.id.grid_list);
         // Binds the current feed item again two seconds after the card is created
-        i.d_2.b(1).e(2L, TimeUnit.SECONDS).a(i.a.b.a_2.a())
+        rx.Observable.b(1).e(2L, TimeUnit.SECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(integer -> bind(feedItem));
     }
 
@@ -180,7 +180,7 @@ public class GridFeedCard extends FeedCardView<GridFeed> {
                     // the dimmed branch.
                     if (!PreferenceStore.getInstance().getBoolean("is_offline_cab_enabled", false)
                             || ZalretoApplication.getInstance().isNetworkAvailable()) {
-                        com.bumptech.glide.l.c(GridFeedCard.this.itemView.getContext())
+                        com.bumptech.glide.Glide.with(GridFeedCard.this.itemView.getContext())
                                 .a(items[position].icon)
                                 .c(categoryDefaultDrawable.intValue())
                                 .a(iconImage);
@@ -192,7 +192,7 @@ public class GridFeedCard extends FeedCardView<GridFeed> {
                         // Offline: only cabs stay usable, other items are dimmed
                         if (TextUtils.equals("cabs", items[position].actionType)) {
                             titleText.setText(R2.StringIds.tz_offline_cabs);
-                            com.bumptech.glide.l.c(GridFeedCard.this.itemView.getContext())
+                            com.bumptech.glide.Glide.with(GridFeedCard.this.itemView.getContext())
                                     .a(items[position].icon)
                                     .c(categoryDefaultDrawable.intValue())
                                     .a(iconImage);
@@ -204,7 +204,7 @@ public class GridFeedCard extends FeedCardView<GridFeed> {
                         }
                     }
                 } else {
-                    com.bumptech.glide.l.c(GridFeedCard.this.itemView.getContext())
+                    com.bumptech.glide.Glide.with(GridFeedCard.this.itemView.getContext())
                             .a(items[position].icon)
                             .c(categoryDefaultDrawable.intValue())
                             .a(iconImage);

@@ -17,7 +17,7 @@ import com.valvaro.newfeed.listeners.FeedNavigator;
 import com.valvaro.newfeed.listeners.FeedUpdateHandler;
 import com.valvaro.newfeed.data.HotDealsData.DealListModel;
 import com.valvaro.newfeed.data.HotDealsFeed;
-import i.j_2;
+import rx.Subscriber;
 
 import java.text.DecimalFormat;
 
@@ -32,7 +32,7 @@ public class HotDealsCardView extends FeedCardView<HotDealsFeed> {
     private long lastClickTime = 0L;
 
     public HotDealsCardView(final FeedAdapter adapter, final View itemView, final
-    FeedUpdateHandler handler, final FeedNavigator navigator, j_2<BaseFeedCardView> clientInteractions) {
+    FeedUpdateHandler handler, final FeedNavigator navigator, Subscriber<BaseFeedCardView> clientInteractions) {
         super(adapter, itemView, handler, navigator,clientInteractions);
 
         View rootView = itemView.findViewById(R2.ViewIds.detail);
@@ -97,7 +97,7 @@ public class HotDealsCardView extends FeedCardView<HotDealsFeed> {
         emitDeepLink(new BaseFeedCardView(id,itemView,feedItem,HotDealsCardView.this));
     }
 
-    final void trackEvent(@android.support.annotation.aj final int resId) {
+    final void trackEvent(@android.support.annotation.AnyRes final int resId) {
         ClickEvents.EventBuilder builder = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext());
         builder.setEventCategory("feed").setEventDescFromResource(resId)
                 .setScreen("feed");
@@ -225,11 +225,11 @@ public class HotDealsCardView extends FeedCardView<HotDealsFeed> {
 
             // Loads the deal picture into the background, with a placeholder shown until it
             // arrives.
-            com.bumptech.glide.l.c(itemView.getContext())
+            com.bumptech.glide.Glide.with(itemView.getContext())
                     .a(deal.pic)
                     .a(itemView.getContext().getResources().getDrawable(R2.IconIds.tz_deal_placeholder))
                     .c()
-                    .b(new com.bumptech.glide.g.b.e_2(bgImage));
+                    .b(new com.bumptech.glide.request.target.GlideDrawableImageViewTarget(bgImage));
 
             reviewNotesText.setVisibility(View.GONE);
             favIcon.setVisibility(View.GONE);

@@ -12,7 +12,7 @@ import com.valvaro.newfeed.FeedAdapter;
 import com.valvaro.newfeed.listeners.FeedNavigator;
 import com.valvaro.newfeed.listeners.FeedUpdateHandler;
 import com.valvaro.newfeed.data.MovieReminderFeed;
-import i.j_2;
+import rx.Subscriber;
 
 import modularity.core.Feed;
 
@@ -33,7 +33,7 @@ public class MovieReminderCardView extends FeedCardView<MovieReminderFeed> {
     }
 
     public MovieReminderCardView(final FeedAdapter adapter, final View itemView, final
-    FeedUpdateHandler handler, final FeedNavigator navigator, j_2 clientInteractions) {
+    FeedUpdateHandler handler, final FeedNavigator navigator, Subscriber clientInteractions) {
         super(adapter, itemView, handler, navigator, clientInteractions);
 
         itemView.findViewById(R2.ViewIds.feed_subtitle).setVisibility(View.GONE);
@@ -59,7 +59,7 @@ public class MovieReminderCardView extends FeedCardView<MovieReminderFeed> {
         if(feed.data != null) {
             loadIcon(R2.IconIds.tz_feed_movie);
             if (Feed.ImageUrl.isValidImage(feed.data.movie.imgUrl))
-                com.bumptech.glide.l.c(itemView.getContext()).a(AppUtils.getImageUrlForDensity(feed.data.movie.imgUrl)).a(movieImage);
+                com.bumptech.glide.Glide.with(itemView.getContext()).a(AppUtils.getImageUrlForDensity(feed.data.movie.imgUrl)).a(movieImage);
             movieName.setText(feed.data.movie.name);
             movieInfo.setText(feed.data.movie.movieInfo);
             // A rating of exactly 0 means no rating, so the tag is shown instead. Otherwise the

@@ -69,7 +69,7 @@ public class PnrFeedCardView extends FeedCardView<PnrFeed>
      * pnr_scr and inside pnr_des separately; looking them up on the root view would find the same
      * children twice.
      */
-    public PnrFeedCardView(Context context, FeedAdapter adapter, View view, FeedUpdateHandler feedResponse, FeedNavigator feedNavigation, i.j_2 home) {
+    public PnrFeedCardView(Context context, FeedAdapter adapter, View view, FeedUpdateHandler feedResponse, FeedNavigator feedNavigation, rx.Subscriber home) {
         super(adapter, view, feedResponse, feedNavigation, home);
         this.context = context;
         statusView = (PnrStatusView) view.findViewById(R2.ViewIds.pnr_status);

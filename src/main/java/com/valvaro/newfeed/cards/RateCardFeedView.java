@@ -38,7 +38,7 @@ public class RateCardFeedView extends FeedCardView<RateCardFeed> {
         return "FeedRateCardView";
     }
 
-    public RateCardFeedView(FeedAdapter adapter, View view, FeedUpdateHandler feedResponse, FeedNavigator feedNavigator, i.j_2 main) {
+    public RateCardFeedView(FeedAdapter adapter, View view, FeedUpdateHandler feedResponse, FeedNavigator feedNavigator, rx.Subscriber main) {
         super(adapter, view, feedResponse, feedNavigator, main);
         titleView2 = (TextView) view.findViewById(R2.ViewIds.rate_card_title);
         rateTextView = (TextView) view.findViewById(R2.ViewIds.feed_rate_card_text);
@@ -63,7 +63,7 @@ public class RateCardFeedView extends FeedCardView<RateCardFeed> {
         if(Feed.ImageUrl.isValidImage(feed.data.imageUrl))
         {
             String rateImageUrl = AppUtils.getImageUrlForDensity(feed.data.imageUrl);
-            com.bumptech.glide.l.c(itemView.getContext()).a(rateImageUrl)
+            com.bumptech.glide.Glide.with(itemView.getContext()).a(rateImageUrl)
                     .c(R2.IconIds.tz_deals_default_img).a(imageView);
         }
         // The image click handler and the "prompt shown" event are set up only when there is at
@@ -147,9 +147,9 @@ public class RateCardFeedView extends FeedCardView<RateCardFeed> {
         request.cardId = cardId;
         ZalretoApplication.getInstance().component()
                 .ratingService().postRating(request)
-                .d(i.i.c_2.e()).a(i.i.c_2.e()).b(new i.j_2<Object>() {
+                .d(rx.schedulers.Schedulers.io()).a(rx.schedulers.Schedulers.io()).b(new rx.Subscriber<Object>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
                 Logger.logObject("completed the life cycle subscription");
             }
 

@@ -35,7 +35,7 @@ public class ReferralFeedCard extends FeedCardView<ReferralFeed> implements View
     private TextView titleText;
     private static final String TAG = ReferralFeedCard.class.getSimpleName();
 
-    public ReferralFeedCard(FeedAdapter adapter, View itemView, FeedUpdateHandler feedUpdateHandler, FeedNavigator feedNavigator, i.j_2 cardClickSubscriber) {
+    public ReferralFeedCard(FeedAdapter adapter, View itemView, FeedUpdateHandler feedUpdateHandler, FeedNavigator feedNavigator, rx.Subscriber cardClickSubscriber) {
         super(adapter, itemView, feedUpdateHandler, feedNavigator, cardClickSubscriber);
         cardImage = (ImageView) itemView.findViewById(R2.id.feed_rate_card_image);
         titleText = (TextView) itemView.findViewById(R2.id.rate_card_title);
@@ -62,7 +62,7 @@ public class ReferralFeedCard extends FeedCardView<ReferralFeed> implements View
             ImageLoader.loadImageWithBase(cardImage, itemView.getContext(), feedItem.data.imgBase, imageUrl);
         } else if (Feed.ImageUrl.isValidImage(feedItem.data.imageUrls)) {
             String imageUrl = AppUtils.getImageUrlForDensity(feedItem.data.imageUrls);
-            com.bumptech.glide.l.c(itemView.getContext())
+            com.bumptech.glide.Glide.with(itemView.getContext())
                     .a(imageUrl)
                     .c(R2.IconIds.tz_feed_place_holder)
                     .a(cardImage);
@@ -102,11 +102,11 @@ public class ReferralFeedCard extends FeedCardView<ReferralFeed> implements View
         // the toast and the share launch touch the UI.
         ReferrerRepository.getInstance().getPendingCount()
                 .a(NetworkModule.errorTransformer())
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new i.j_2<Integer>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new rx.Subscriber<Integer>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 

@@ -16,7 +16,7 @@ import com.valvaro.newfeed.FeedApplication;
 import com.valvaro.newfeed.listeners.FeedNavigator;
 import com.valvaro.newfeed.listeners.FeedUpdateHandler;
 import com.valvaro.newfeed.data.SettingsFeed;
-import i.j_2;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +39,7 @@ public class SettingsFeedCardView extends FeedCardView<SettingsFeed> implements 
      * Hides the shared header's subtitle and title menu, and registers this card as the flow
      * layout's click listener so every toggle refreshes the selection summary.
      */
-    public SettingsFeedCardView(FeedAdapter adapter, View itemView, FeedUpdateHandler updateHandler, FeedNavigator navigator, j_2 cardDeepLinkSubscriber) {
+    public SettingsFeedCardView(FeedAdapter adapter, View itemView, FeedUpdateHandler updateHandler, FeedNavigator navigator, Subscriber cardDeepLinkSubscriber) {
         super(adapter, itemView, updateHandler, navigator, cardDeepLinkSubscriber);
         itemView.findViewById(R2.ViewIds.feed_subtitle).setVisibility(View.GONE);
         itemView.findViewById(R2.ViewIds.feed_title_menu).setVisibility(View.GONE);
@@ -114,11 +114,11 @@ public class SettingsFeedCardView extends FeedCardView<SettingsFeed> implements 
         }
         FeedApplication.getInstance().component().feedService().updatePreferences(body)
                 .a(NetworkModule.networkTransformer())
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new j_2<Void>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<Void>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                         Logger.log(TAG, "pref update completed");
                     }
 

@@ -19,7 +19,7 @@ import com.valvaro.newfeed.FeedAdapter;
 import com.valvaro.newfeed.listeners.FeedNavigator;
 import com.valvaro.newfeed.listeners.FeedUpdateHandler;
 import com.valvaro.newfeed.data.SportsFeed;
-import i.j_2;
+import rx.Subscriber;
 
 import modularity.core.Feed;
 
@@ -37,7 +37,7 @@ public class SportsFeedCardView extends FeedCardView<SportsFeed> {
      * The live icon's animation is started once here and repeats forever in reverse, whether or
      * not the card is live. bind only toggles the visibility of the layout that holds it.
      */
-    public SportsFeedCardView(FeedAdapter adapter, View itemView, FeedUpdateHandler updateHandler, FeedNavigator navigator, j_2 cardDeepLinkSubscriber) {
+    public SportsFeedCardView(FeedAdapter adapter, View itemView, FeedUpdateHandler updateHandler, FeedNavigator navigator, Subscriber cardDeepLinkSubscriber) {
         super(adapter, itemView, updateHandler, navigator, cardDeepLinkSubscriber);
 
         liveScoreLayout = itemView.findViewById(R2.ViewIds.layout_live_score);

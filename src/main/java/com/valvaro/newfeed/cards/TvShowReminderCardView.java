@@ -15,7 +15,7 @@ import com.valvaro.newfeed.FeedAdapter;
 import com.valvaro.newfeed.listeners.FeedNavigator;
 import com.valvaro.newfeed.listeners.FeedUpdateHandler;
 import com.valvaro.newfeed.data.TvShowReminderFeed;
-import i.j_2;
+import rx.Subscriber;
 
 public class TvShowReminderCardView extends FeedCardView<TvShowReminderFeed> {
 
@@ -28,7 +28,7 @@ public class TvShowReminderCardView extends FeedCardView<TvShowReminderFeed> {
     private View playDemoView;
     private TextView channelText;
 
-    public TvShowReminderCardView(FeedAdapter adapter, View itemView, FeedUpdateHandler updateHandler, FeedNavigator navigator, j_2 cardDeepLinkSubscriber) {
+    public TvShowReminderCardView(FeedAdapter adapter, View itemView, FeedUpdateHandler updateHandler, FeedNavigator navigator, Subscriber cardDeepLinkSubscriber) {
         super(adapter, itemView, updateHandler, navigator, cardDeepLinkSubscriber);
 
         hintLayout = itemView.findViewById(R2.ViewIds.tv_show_hint_layout);

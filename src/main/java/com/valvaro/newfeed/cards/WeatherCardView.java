@@ -14,7 +14,7 @@ import com.valvaro.newfeed.FeedAdapter;
 import com.valvaro.newfeed.listeners.FeedNavigator;
 import com.valvaro.newfeed.listeners.FeedUpdateHandler;
 import com.valvaro.newfeed.data.WeatherFeed;
-import i.j_2;
+import rx.Subscriber;
 
 public class WeatherCardView extends FeedCardView<WeatherFeed> {
 
@@ -27,7 +27,7 @@ public class WeatherCardView extends FeedCardView<WeatherFeed> {
     private FutureWeatherHolder[] futureWeatherHolders;
 
 
-    public WeatherCardView(FeedAdapter adapter, View itemView, FeedUpdateHandler updateHandler, FeedNavigator navigator, j_2 cardDeepLinkSubscriber) {
+    public WeatherCardView(FeedAdapter adapter, View itemView, FeedUpdateHandler updateHandler, FeedNavigator navigator, Subscriber cardDeepLinkSubscriber) {
         super(adapter, itemView, updateHandler, navigator, cardDeepLinkSubscriber);
 
         todayWeatherText = (TextView) itemView.findViewById(R2.ViewIds.today_weather);

@@ -3,12 +3,12 @@ package com.valvaro.newfeed.carousel;
 import android.view.View;
 import android.view.animation.Animation;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Rx callback that hands a Boolean result, with the stored view and animation, to MediaListDialog.
  */
-final class AnimatedBooleanAction implements c_2 {
+final class AnimatedBooleanAction implements Action1 {
 
   private final View view;
 
@@ -19,7 +19,7 @@ final class AnimatedBooleanAction implements c_2 {
     this.animation = animation;
   }
 
-  public static c_2 create(View view, Animation animation) {
+  public static Action1 create(View view, Animation animation) {
     return new AnimatedBooleanAction(view, animation);
   }
 

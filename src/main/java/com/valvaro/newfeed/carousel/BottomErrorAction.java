@@ -1,11 +1,11 @@
 package com.valvaro.newfeed.carousel;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Error callback for a bottom page. It hides the loader and logs the error.
  */
-final class BottomErrorAction implements c_2 {
+final class BottomErrorAction implements Action1 {
 
   private final MediaListFragment fragment;
 
@@ -13,7 +13,7 @@ final class BottomErrorAction implements c_2 {
     this.fragment = fragment;
   }
 
-  public static c_2 create(MediaListFragment fragment) {
+  public static Action1 create(MediaListFragment fragment) {
     return new BottomErrorAction(fragment);
   }
 

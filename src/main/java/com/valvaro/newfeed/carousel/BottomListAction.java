@@ -2,12 +2,12 @@ package com.valvaro.newfeed.carousel;
 
 import com.valvaro.newfeed.data.MediaContent;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Success callback for a bottom page. A null array stops bottom paging.
  */
-final class BottomListAction implements c_2 {
+final class BottomListAction implements Action1 {
 
   private final MediaListFragment fragment;
 
@@ -15,7 +15,7 @@ final class BottomListAction implements c_2 {
     this.fragment = fragment;
   }
 
-  public static c_2 create(MediaListFragment fragment) {
+  public static Action1 create(MediaListFragment fragment) {
     return new BottomListAction(fragment);
   }
 

@@ -2,12 +2,12 @@ package com.valvaro.newfeed.carousel;
 
 import android.graphics.Bitmap;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Rx callback that hands each loaded Bitmap to MediaListDialog.onBitmapLoaded.
  */
-final class DialogBitmapAction implements c_2 {
+final class DialogBitmapAction implements Action1 {
 
   private final MediaListDialog dialog;
 
@@ -15,7 +15,7 @@ final class DialogBitmapAction implements c_2 {
     this.dialog = dialog;
   }
 
-  public static c_2 create(MediaListDialog dialog) {
+  public static Action1 create(MediaListDialog dialog) {
     return new DialogBitmapAction(dialog);
   }
 

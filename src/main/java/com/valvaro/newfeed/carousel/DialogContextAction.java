@@ -2,13 +2,13 @@ package com.valvaro.newfeed.carousel;
 
 import android.content.Context;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Rx callback that passes a Boolean result and the captured Context to
  * MediaListDialog.onContextResult.
  */
-final class DialogContextAction implements c_2 {
+final class DialogContextAction implements Action1 {
 
   private final MediaListDialog dialog;
 
@@ -19,7 +19,7 @@ final class DialogContextAction implements c_2 {
     this.context = context;
   }
 
-  public static c_2 create(MediaListDialog dialog, Context context) {
+  public static Action1 create(MediaListDialog dialog, Context context) {
     return new DialogContextAction(dialog, context);
   }
 

@@ -1,11 +1,11 @@
 package com.valvaro.newfeed.carousel;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Rx error callback that routes failures to MediaListDialog.onDialogError.
  */
-final class DialogErrorAction implements c_2 {
+final class DialogErrorAction implements Action1 {
 
   private final MediaListDialog dialog;
 
@@ -13,7 +13,7 @@ final class DialogErrorAction implements c_2 {
     this.dialog = dialog;
   }
 
-  public static c_2 create(MediaListDialog dialog) {
+  public static Action1 create(MediaListDialog dialog) {
     return new DialogErrorAction(dialog);
   }
 

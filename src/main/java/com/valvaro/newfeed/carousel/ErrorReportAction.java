@@ -1,11 +1,11 @@
 package com.valvaro.newfeed.carousel;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * A stateless singleton for errors in the click stream.
  */
-final class ErrorReportAction implements c_2 {
+final class ErrorReportAction implements Action1 {
 
   private static final ErrorReportAction INSTANCE = new ErrorReportAction();
 
@@ -13,7 +13,7 @@ final class ErrorReportAction implements c_2 {
 
   }
 
-  public static c_2 instance() {
+  public static Action1 instance() {
     return INSTANCE;
   }
 

@@ -2,12 +2,12 @@ package com.valvaro.newfeed.carousel;
 
 import com.valvaro.newfeed.data.MediaContent;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Success callback for the plain first-page load. This load does not scroll to an article.
  */
-final class InitContentsAction implements c_2 {
+final class InitContentsAction implements Action1 {
 
   private final MediaListFragment fragment;
 
@@ -15,7 +15,7 @@ final class InitContentsAction implements c_2 {
     this.fragment = fragment;
   }
 
-  public static c_2 create(MediaListFragment fragment) {
+  public static Action1 create(MediaListFragment fragment) {
     return new InitContentsAction(fragment);
   }
 

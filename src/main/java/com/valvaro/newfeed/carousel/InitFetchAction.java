@@ -2,13 +2,13 @@ package com.valvaro.newfeed.carousel;
 
 import com.valvaro.newfeed.data.MediaContent;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Success callback for the fetch around an article. It scrolls to that article once the items are
  * set.
  */
-final class InitFetchAction implements c_2 {
+final class InitFetchAction implements Action1 {
 
   private final MediaListFragment fragment;
 
@@ -16,7 +16,7 @@ final class InitFetchAction implements c_2 {
     this.fragment = fragment;
   }
 
-  public static c_2 create(MediaListFragment fragment) {
+  public static Action1 create(MediaListFragment fragment) {
     return new InitFetchAction(fragment);
   }
 

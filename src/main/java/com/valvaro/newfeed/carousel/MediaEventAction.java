@@ -2,12 +2,12 @@ package com.valvaro.newfeed.carousel;
 
 import com.valvaro.newfeed.carousel.action.ClickAction;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Rx callback that delivers adapter click events to the fragment, cast to ClickAction.
  */
-final class MediaEventAction implements c_2 {
+final class MediaEventAction implements Action1 {
 
   private final MediaListFragment fragment;
 
@@ -15,7 +15,7 @@ final class MediaEventAction implements c_2 {
     this.fragment = fragment;
   }
 
-  public static c_2 create(MediaListFragment fragment) {
+  public static Action1 create(MediaListFragment fragment) {
     return new MediaEventAction(fragment);
   }
 

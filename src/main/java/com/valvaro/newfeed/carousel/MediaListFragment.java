@@ -2,7 +2,7 @@ package com.valvaro.newfeed.carousel;
 
 import android.Manifest;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -25,9 +25,9 @@ import com.valvaro.newfeed.carousel.action.ClickAction;
 import com.valvaro.newfeed.carousel.action.MediaAdapter;
 import com.valvaro.newfeed.data.MediaContent;
 
-import i.d_2;
-import i.j_2;
-import i.k_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
@@ -61,7 +61,7 @@ public class MediaListFragment extends BaseFragment {
    */
   private int articleId = 0;
 
-  private k_2 topSubscription, bottomSubscription;
+  private Subscription topSubscription, bottomSubscription;
 
   /**
    * Used for the category the user opened, so that its list is centred on the given article.
@@ -86,7 +86,7 @@ public class MediaListFragment extends BaseFragment {
     return fragment;
   }
 
-  @aa
+  @Nullable
   @Override public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                                      final Bundle savedInstanceState) {
     final View layout = inflater.inflate(R2.LayoutIds.tz_media_list_fragment, container, false);
@@ -107,8 +107,8 @@ public class MediaListFragment extends BaseFragment {
     scrollTracker = new MediaFeedAdapter(recyclerView, layoutManager);
     // Click events are handled by MediaEventAction, and their errors go to ErrorReportAction.
     adapter.getClickSubject()
-        .a(i.i.c_2.a())
-        .d(i.i.c_2.a())
+        .a(rx.schedulers.Schedulers.a())
+        .d(rx.schedulers.Schedulers.a())
         .b(MediaEventAction.create(this), ErrorReportAction.instance());
     // The loader stays up until the initial data arrives through showList, or until an error hides
     // it.
@@ -126,7 +126,7 @@ public class MediaListFragment extends BaseFragment {
 
   static void logMediaError(final Throwable throwable) {
     logMessage("Media event on error: " + throwable);
-    com.google.a.a.a.a.a.a_2.b(throwable);
+    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(throwable);
   }
 
   @Override public void onSaveInstanceState(final Bundle outState) {
@@ -159,12 +159,12 @@ public class MediaListFragment extends BaseFragment {
    * Scroll events go through a 200 ms debounce, and loadTopIfEmpty then runs on the main thread.
    */
   private void initTopScrollSubscription() {
-    topSubscription = d_2.a(new d_2.a_2() {
+    topSubscription = Observable.a(new Observable.OnSubscribe() {
       @Override public void call(Object o) {
-        subscribeToScroll((j_2) o);
+        subscribeToScroll((Subscriber) o);
       }
 
-      public void subscribeToScroll(final j_2<? super Void> subscriber) {
+      public void subscribeToScroll(final Subscriber<? super Void> subscriber) {
         recyclerView.addOnScrollListener(new RecyclerView.m() {
           @Override public void a(final RecyclerView recyclerView, final int dx, final int dy) {
             subscriber.a(null);
@@ -174,7 +174,7 @@ public class MediaListFragment extends BaseFragment {
           }
         });
       }
-    }).d(200, TimeUnit.MILLISECONDS).d(i.i.c_2.e()).a(i.a.b.a_2.a()).i(TopFetchAction.create(this));
+    }).d(200, TimeUnit.MILLISECONDS).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(TopFetchAction.create(this));
   }
 
   /**
@@ -182,19 +182,19 @@ public class MediaListFragment extends BaseFragment {
    * loadBottomIfNeeded.
    */
   private void initBottomScrollSubscription() {
-    bottomSubscription = d_2.a(new d_2.a_2() {
+    bottomSubscription = Observable.a(new Observable.OnSubscribe() {
       @Override public void call(Object o) {
-        subscribeToScroll((j_2) o);
+        subscribeToScroll((Subscriber) o);
       }
 
-      public void subscribeToScroll(final j_2<? super Void> subscriber) {
+      public void subscribeToScroll(final Subscriber<? super Void> subscriber) {
         recyclerView.addOnScrollListener(new RecyclerView.m() {
           @Override public void a(final RecyclerView recyclerView, final int dx, final int dy) {
             subscriber.a(null);
           }
         });
       }
-    }).d(200, TimeUnit.MILLISECONDS).d(i.i.c_2.e()).a(i.a.b.a_2.a()).i(BottomFetchAction.create(this));
+    }).d(200, TimeUnit.MILLISECONDS).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(BottomFetchAction.create(this));
   }
 
   /**
@@ -237,8 +237,8 @@ public class MediaListFragment extends BaseFragment {
         .feedApi()
         .getMediaContent(firstId, getArguments().getInt(CATEGORY_ID_KEY), 1)
         .a(NetworkModule.transformer())
-        .d(i.i.c_2.e())
-        .a(i.a.b.a_2.a())
+        .d(rx.schedulers.Schedulers.io())
+        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
         .b(TopListAction.create(this), TopErrorAction.create(this));
   }
 
@@ -260,8 +260,8 @@ public class MediaListFragment extends BaseFragment {
         .feedApi()
         .getMediaContent(lastId, getArguments().getInt(CATEGORY_ID_KEY), 0)
         .a(NetworkModule.transformer())
-        .d(i.i.c_2.e())
-        .a(i.a.b.a_2.a())
+        .d(rx.schedulers.Schedulers.io())
+        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
         .b(BottomListAction.create(this), BottomErrorAction.create(this));
   }
 
@@ -363,7 +363,7 @@ public class MediaListFragment extends BaseFragment {
           recyclerView.scrollToPosition(position);
           // The second scroll runs after a 100 ms delay, once the row has been laid out, and
           // aligns it to the top.
-          d_2.b(position).e(100, TimeUnit.MILLISECONDS).a(i.a.b.a_2.a()).b(ScrollPositionAction.create(this), ErrorLogAction.instance());
+          Observable.b(position).e(100, TimeUnit.MILLISECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(ScrollPositionAction.create(this), ErrorLogAction.instance());
           // Removing the argument keeps a later recreate from scrolling back to this article.
           getArguments().remove(ARTICLE_ID_KEY);
         }
@@ -372,7 +372,7 @@ public class MediaListFragment extends BaseFragment {
   }
 
   static void logError(final Throwable throwable) {
-    com.google.a.a.a.a.a.a_2.b(throwable);
+    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(throwable);
   }
 
   private void handleMediaEvent(final ClickAction action) {

@@ -1,7 +1,7 @@
 package com.valvaro.newfeed.carousel;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.af;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.ai;
 
 import com.valvaro.newfeed.data.MediaCategory;
@@ -26,7 +26,7 @@ public class MediaPagerAdapter extends ai {
     return getFragment(t);
   }
 
-  public MediaPagerAdapter(af fm, MediaCategory[] categories, final int articleId, final int categoryId,
+  public MediaPagerAdapter(FragmentManager fm, MediaCategory[] categories, final int articleId, final int categoryId,
                            PageTitleListener titleListener) {
     super(fm);
     this.categories = categories;

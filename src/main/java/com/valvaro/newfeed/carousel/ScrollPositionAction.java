@@ -2,12 +2,12 @@ package com.valvaro.newfeed.carousel;
 
 import android.view.View;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * The second scroll pass after scrollToPosition.
  */
-final class ScrollPositionAction implements c_2 {
+final class ScrollPositionAction implements Action1 {
 
   private final MediaListFragment fragment;
 
@@ -15,7 +15,7 @@ final class ScrollPositionAction implements c_2 {
     this.fragment = fragment;
   }
 
-  public static c_2 create(MediaListFragment fragment) {
+  public static Action1 create(MediaListFragment fragment) {
     return new ScrollPositionAction(fragment);
   }
 

@@ -9,15 +9,15 @@ import android.view.View;
 final class ShareClickListener implements View.OnClickListener {
   private final MediaListDialog dialog;
 
-  private final android.support.v7.app.e_2 alertDialog;
+  private final android.support.v7.app.AppCompatActivity alertDialog;
 
-  private ShareClickListener(MediaListDialog dialog, android.support.v7.app.e_2 alertDialog) {
+  private ShareClickListener(MediaListDialog dialog, android.support.v7.app.AppCompatActivity alertDialog) {
     this.dialog = dialog;
     this.alertDialog = alertDialog;
   }
 
   public static View.OnClickListener create(MediaListDialog dialog,
-                                            android.support.v7.app.e_2 alertDialog) {
+                                            android.support.v7.app.AppCompatActivity alertDialog) {
     return new ShareClickListener(dialog, alertDialog);
   }
 

@@ -1,11 +1,11 @@
 package com.valvaro.newfeed.carousel;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Runs on each debounced scroll event and checks whether to page toward the top.
  */
-final class TopFetchAction implements c_2 {
+final class TopFetchAction implements Action1 {
 
   private final MediaListFragment fragment;
 
@@ -13,7 +13,7 @@ final class TopFetchAction implements c_2 {
     this.fragment = fragment;
   }
 
-  public static c_2 create(MediaListFragment fragment) {
+  public static Action1 create(MediaListFragment fragment) {
     return new TopFetchAction(fragment);
   }
 

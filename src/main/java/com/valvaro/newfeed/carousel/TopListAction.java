@@ -2,12 +2,12 @@ package com.valvaro.newfeed.carousel;
 
 import com.valvaro.newfeed.data.MediaContent;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Success callback for a top page. A null array stops top paging.
  */
-final class TopListAction implements c_2 {
+final class TopListAction implements Action1 {
 
   private final MediaListFragment fragment;
 
@@ -15,7 +15,7 @@ final class TopListAction implements c_2 {
     this.fragment = fragment;
   }
 
-  public static c_2 create(MediaListFragment fragment) {
+  public static Action1 create(MediaListFragment fragment) {
     return new TopListAction(fragment);
   }
 

@@ -10,16 +10,16 @@ import com.valvaro.newfeed.data.SportsFeed;
 import com.valvaro.newfeed.data.UssdRuleSet;
 import com.valvaro.newfeed.data.VernacularLanguagePreferences;
 
-import e.ae;
+import okhttp3.ResponseBody;
 
-import h.c.a_2;
-import h.c.f_2;
-import h.c.i_2;
-import h.c.n;
-import h.c.r;
-import h.c.v;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Url;
 
-import i.d_2;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -30,7 +30,7 @@ import modularity.core.HoroscopeFeed;
 import modularity.core.NewsFeed;
 
 /**
- * Retrofit service for the feed backend. Every call returns an unexecuted d_2, so nothing hits the
+ * Retrofit service for the feed backend. Every call returns an unexecuted Observable, so nothing hits the
  * network until the caller runs it.
  */
 public interface FeedApi {
@@ -38,81 +38,81 @@ public interface FeedApi {
   /**
    * The user key goes in the CYVERIA-USER-KEY header.
    */
-  @f_2(a = "/feed/mobileapp/v4/feed")
-  d_2<List<Feed>> getFeed(@i_2(a = "CYVERIA-USER-KEY") String cyveRiaUserKey);
+  @GET("/feed/mobileapp/v4/feed")
+  Observable<List<Feed>> getFeed(@Header("CYVERIA-USER-KEY") String cyveRiaUserKey);
 
-  @f_2(a = "/feed/pnr/v1/card/{pnr}")
-  d_2<PnrFeed> getPnrFeed(@r(a = "pnr") String pnr);
+  @GET("/feed/pnr/v1/card/{pnr}")
+  Observable<PnrFeed> getPnrFeed(@r(a = "pnr") String pnr);
 
   /**
-   * Refresh sends the same pnr path with the n annotation; the plain card fetch uses f_2.
+   * Refresh sends the same pnr path with the POST annotation; the plain card fetch uses GET.
    */
   @n(a = "/feed/pnr/v1/card/{pnr}/refresh")
-  d_2<PnrFeed> refreshPnrFeed(@r(a = "pnr") String pnr);
+  Observable<PnrFeed> refreshPnrFeed(@r(a = "pnr") String pnr);
 
   @n(a = "/feed/mobileapp/v5/horoscope/{categoryId}")
-  d_2<HoroscopeFeed[]> getHoroscope(@r(a = "categoryId") int categoryId);
+  Observable<HoroscopeFeed[]> getHoroscope(@r(a = "categoryId") int categoryId);
 
-  @f_2(a = "/feed/mobileapp/v4/media/{categoryId}")
-  d_2<MediaContent[]> getMediaByCategory(@r(a = "categoryId") int categoryId);
+  @GET("/feed/mobileapp/v4/media/{categoryId}")
+  Observable<MediaContent[]> getMediaByCategory(@r(a = "categoryId") int categoryId);
 
   /**
    * Parameter order differs from path order: articleId comes first in the signature but second in
    * the path, so callers must bind by name, not position.
    */
-  @f_2(a = "/feed/mobileapp/v4/media/{categoryId}/{articleId}/{direction}")
-  d_2<MediaContent[]> getMediaContent(@r(a = "articleId") int articleId,
+  @GET("/feed/mobileapp/v4/media/{categoryId}/{articleId}/{direction}")
+  Observable<MediaContent[]> getMediaContent(@r(a = "articleId") int articleId,
       @r(a = "categoryId") int categoryId, @r(a = "direction") int direction);
 
   /**
    * Takes a full URL at call time instead of a fixed path.
    */
-  @f_2
-  d_2<SportsFeed> getSportsFeed(@v String url);
+  @GET
+  Observable<SportsFeed> getSportsFeed(@v String url);
 
-  @f_2(a = "/feed/mobileapp/v4/sms/preferences")
-  d_2<PreferenceItem[]> getSmsPreferences();
+  @GET("/feed/mobileapp/v4/sms/preferences")
+  Observable<PreferenceItem[]> getSmsPreferences();
 
   @n(a = "/feed/mobileapp/v4/sms/preferences/{preferenceId}/{value}")
-  d_2<Void> updateSmsPreference(@r(a = "preferenceId") int preferenceId, @r(a = "value") int value);
+  Observable<Void> updateSmsPreference(@r(a = "preferenceId") int preferenceId, @r(a = "value") int value);
 
-  @f_2(a = "/masterdata/v4/telecom/operator/{operatorId}/circle/{circleId}/ussd")
-  d_2<UssdRuleSet> getTelecomUssd(@r(a = "operatorId") String operatorId,
+  @GET("/masterdata/v4/telecom/operator/{operatorId}/circle/{circleId}/ussd")
+  Observable<UssdRuleSet> getTelecomUssd(@r(a = "operatorId") String operatorId,
       @r(a = "circleId") String circleId);
 
-  @f_2(a = "/feed/mobileapp/v4/user/preferences")
-  d_2<FeedPreference[]> getUserPreferences();
+  @GET("/feed/mobileapp/v4/user/preferences")
+  Observable<FeedPreference[]> getUserPreferences();
 
   @n(a = "/feed/mobileapp/v4/activatednd")
-  d_2<Void> activateDnd();
+  Observable<Void> activateDnd();
 
   /**
    * The body is sent as a list of untyped maps; their keys go to the server exactly as built.
    */
   @n(a = "/feed/mobileapp/v4/preferences")
-  d_2<Void> updatePreferences(@a_2 List<HashMap> changedPreferences);
+  Observable<Void> updatePreferences(@Body List<HashMap> changedPreferences);
 
-  @f_2(a = "/feed/movies/v1/allmovies")
-  d_2<MovieDetails[]> getMovies();
+  @GET("/feed/movies/v1/allmovies")
+  Observable<MovieDetails[]> getMovies();
 
   @n(a = "/feed/mobileapp/v4/card/action")
-  d_2<ae> performCardAction(@a_2 HashMap actionBody);
+  Observable<ResponseBody> performCardAction(@Body HashMap actionBody);
 
   @n(a = "/feed/mobileapp/v4/language/preferences")
-  d_2<NewsFeed[]> updateLanguagePreferences(@a_2 HashMap languagePreferences);
+  Observable<NewsFeed[]> updateLanguagePreferences(@Body HashMap languagePreferences);
 
-  @f_2(a = "/feed/mobileapp/v4/language/preferences")
-  d_2<VernacularLanguagePreferences[]> getVernacularLanguagePreferences();
+  @GET("/feed/mobileapp/v4/language/preferences")
+  Observable<VernacularLanguagePreferences[]> getVernacularLanguagePreferences();
 
-  @f_2(a = "/feed/mobileapp/v4/user/preferences/{id}")
-  d_2<FeedPreference[]> getFeedPreferences(@r(a = "id") int id);
+  @GET("/feed/mobileapp/v4/user/preferences/{id}")
+  Observable<FeedPreference[]> getFeedPreferences(@r(a = "id") int id);
 
-  @f_2(a = "/feed/mobileapp/v4/user/preferences/{parentId}/{id}")
-  d_2<FeedPreference[]> getChildFeedPreferences(@r(a = "parentId") int parentId, @r(a = "id") int id);
+  @GET("/feed/mobileapp/v4/user/preferences/{parentId}/{id}")
+  Observable<FeedPreference[]> getChildFeedPreferences(@r(a = "parentId") int parentId, @r(a = "id") int id);
 
   /**
    * The path ends in a trailing space inside the string, which becomes part of the request URL.
    */
   @n(a = "/mobiledatacard/v4/user/mobile/data/save ")
-  d_2<SubscriberInfo> saveMobileDataUser(@a_2 List<KeyValuePair> mobileDataUser);
+  Observable<SubscriberInfo> saveMobileDataUser(@Body List<KeyValuePair> mobileDataUser);
 }

@@ -1,17 +1,17 @@
 package com.valvaro.newfeed.di;
 
-import h.m;
+import retrofit2.Retrofit;
 
-import javax.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Calls the module on every get(); any single-instance behaviour comes from a wrapper, not from
  * this class.
  */
-public final class FeedApiFactory implements a.a.d_2 {
+public final class FeedApiFactory implements dagger.internal.Factory {
   private final NetworkModule module;
 
-  private final c_2<m> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   @Override
   public Object b() {
@@ -22,7 +22,7 @@ public final class FeedApiFactory implements a.a.d_2 {
    * The asserts only run when assertions are enabled; otherwise null arguments surface later as a
    * NullPointerException in get().
    */
-  public FeedApiFactory(final NetworkModule module, final c_2<m> retrofitProvider) {
+  public FeedApiFactory(final NetworkModule module, final Provider<Retrofit> retrofitProvider) {
     assert module != null;
     this.module = module;
     assert retrofitProvider != null;
@@ -41,7 +41,7 @@ public final class FeedApiFactory implements a.a.d_2 {
     return provided;
   }
 
-  public static a.a.d_2<FeedApi> create(NetworkModule module, c_2<m> retrofitProvider) {
+  public static dagger.internal.Factory<FeedApi> create(NetworkModule module, Provider<Retrofit> retrofitProvider) {
     return new FeedApiFactory(module, retrofitProvider);
   }
 }

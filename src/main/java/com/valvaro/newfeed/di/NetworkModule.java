@@ -1,15 +1,15 @@
 package com.valvaro.newfeed.di;
 
-import a.e_2;
-import a.f_2;
+import dagger.Module;
+import dagger.Provides;
 
 import com.zalreto.utilities.annotations.RuntimeMarker;
 
-import h.m;
+import retrofit2.Retrofit;
 
-import javax.a.b_2;
+import javax.inject.Named;
 
-@e_2
+@Module
 public class NetworkModule {
 
   /**
@@ -22,8 +22,8 @@ public class NetworkModule {
    * supplies.
    */
   @RuntimeMarker
-  @f_2
-  public FeedApi provideFeedApi(@b_2(a = "baseRetrofit") m baseRetrofit) {
+  @Provides
+  public FeedApi provideFeedApi(@Named("baseRetrofit") Retrofit baseRetrofit) {
     return baseRetrofit.a(FeedApi.class);
   }
 }

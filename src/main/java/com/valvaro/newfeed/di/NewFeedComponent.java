@@ -5,14 +5,14 @@ import com.zalreto.di.MainComponent;
 import com.zalreto.utilities.annotations.RuntimeMarker;
 import com.valvaro.newfeed.FeedPresenter;
 
-import a.a_2;
+import dagger.Component;
 
 /**
  * Declares NetworkModule as its module and depends on MainComponent, which NewFeedComponentImpl
  * reads through builder.graph.
  */
-@a_2(a = {NetworkModule.class},
-    b = MainComponent.class)
+@Component(modules = {NetworkModule.class},
+    dependencies = MainComponent.class)
 @RuntimeMarker
 public interface NewFeedComponent {
 

@@ -1,7 +1,7 @@
 package com.valvaro.newfeed.di;
 
-import a.a.h_2;
-import a.a.i_2;
+import dagger.internal.MembersInjectors;
+import dagger.internal.ScopedProvider;
 
 import com.zalreto.di.MainComponent;
 import com.zalreto.utilities.rx.eventbus.EventBus;
@@ -11,9 +11,9 @@ import com.zalreto.utilities.rx.eventbus.events.FeedUpdateEvent;
 import com.valvaro.newfeed.FeedPresenter;
 import com.valvaro.newfeed.FeedPresenterFactory;
 
-import h.m;
+import retrofit2.Retrofit;
 
-import javax.a.c_2;
+import javax.inject.Provider;
 
 import modularity.core.EventPnrUpdate;
 
@@ -22,21 +22,21 @@ import modularity.core.EventPnrUpdate;
  * except FeedApi.
  */
 public final class NewFeedComponentImpl implements NewFeedComponent {
-  private c_2<m> retrofitProvider;
+  private Provider<Retrofit> retrofitProvider;
 
-  private c_2<FeedApi> feedApiProvider;
+  private Provider<FeedApi> feedApiProvider;
 
-  private c_2<EventBus> eventBusProvider;
+  private Provider<EventBus> eventBusProvider;
 
-  private c_2<EventKey<Boolean>> thirdPartyLoginProvider;
+  private Provider<EventKey<Boolean>> thirdPartyLoginProvider;
 
-  private c_2<EventKey<FeedEvent>> feedEventKeyProvider;
+  private Provider<EventKey<FeedEvent>> feedEventKeyProvider;
 
-  private c_2<EventKey<FeedUpdateEvent>> feedUpdateEventProvider;
+  private Provider<EventKey<FeedUpdateEvent>> feedUpdateEventProvider;
 
-  private c_2<EventKey<EventPnrUpdate>> eventPnrUpdateProvider;
+  private Provider<EventKey<EventPnrUpdate>> eventPnrUpdateProvider;
 
-  private a.d_2<FeedPresenter> feedPresenterMembersInjector;
+  private dagger.MembersInjector<FeedPresenter> feedPresenterMembersInjector;
 
   /**
    * Builder.build has already checked that graph is set and filled in networkModule, so initialize
@@ -58,7 +58,7 @@ public final class NewFeedComponentImpl implements NewFeedComponent {
     // NullPointerException if the graph hands back null rather than passing null into the
     // presenter.
     this.retrofitProvider =
-        new a.a.d_2() {
+        new dagger.internal.Factory() {
           private final MainComponent mainComponent = builder.graph;
 
           @Override
@@ -66,8 +66,8 @@ public final class NewFeedComponentImpl implements NewFeedComponent {
             return retrofit();
           }
 
-          public m retrofit() {
-            m provided = mainComponent.baseRetrofit();
+          public Retrofit retrofit() {
+            Retrofit provided = mainComponent.baseRetrofit();
             if (provided == null) {
               throw new NullPointerException("Cannot return null from a non-@Nullable component method");
             }
@@ -76,14 +76,14 @@ public final class NewFeedComponentImpl implements NewFeedComponent {
         };
 
     // FeedApi is built from the retrofit provider, so retrofitProvider must be assigned before
-    // this line. The i_2.a wrapper sits around the factory here only, so any caching it gives
+    // this line. The ScopedProvider.a wrapper sits around the factory here only, so any caching it gives
     // applies to FeedApi alone.
     this.feedApiProvider =
-        i_2.a(
+        ScopedProvider.create(
             FeedApiFactory.create(builder.networkModule, retrofitProvider));
 
     this.eventBusProvider =
-        new a.a.d_2() {
+        new dagger.internal.Factory() {
           private final MainComponent mainComponent = builder.graph;
 
           @Override
@@ -101,7 +101,7 @@ public final class NewFeedComponentImpl implements NewFeedComponent {
         };
 
     this.thirdPartyLoginProvider =
-        new a.a.d_2() {
+        new dagger.internal.Factory() {
           private final MainComponent mainComponent = builder.graph;
 
           @Override
@@ -119,7 +119,7 @@ public final class NewFeedComponentImpl implements NewFeedComponent {
         };
 
     this.feedEventKeyProvider =
-        new a.a.d_2() {
+        new dagger.internal.Factory() {
           private final MainComponent mainComponent = builder.graph;
 
           @Override
@@ -137,7 +137,7 @@ public final class NewFeedComponentImpl implements NewFeedComponent {
         };
 
     this.feedUpdateEventProvider =
-        new a.a.d_2() {
+        new dagger.internal.Factory() {
           private final MainComponent mainComponent = builder.graph;
 
           @Override
@@ -155,7 +155,7 @@ public final class NewFeedComponentImpl implements NewFeedComponent {
         };
 
     this.eventPnrUpdateProvider =
-        new a.a.d_2() {
+        new dagger.internal.Factory() {
           private final MainComponent mainComponent = builder.graph;
 
           @Override
@@ -176,7 +176,7 @@ public final class NewFeedComponentImpl implements NewFeedComponent {
     // here would be captured as null.
     this.feedPresenterMembersInjector =
         FeedPresenterFactory.create(
-            h_2.a(),
+            MembersInjectors.noOp(),
             feedApiProvider,
             eventBusProvider,
             thirdPartyLoginProvider,

@@ -24,7 +24,7 @@ import com.valvaro.feed.R;
 import com.valvaro.newfeed.data.MovieDetails;
 import com.valvaro.newfeed.data.MoviesFeed;
 
-import e.ae;
+import okhttp3.ResponseBody;
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -295,7 +295,7 @@ public class MovieDetailFragment extends BaseFragment implements View.OnClickLis
         ZalretoApplication.getInstance().component().feedService().submitFeedAction(params).compose(NetworkModule.networkTransformer())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new Subscriber<ae>() {
+            .subscribe(new Subscriber<ResponseBody>() {
                 @Override public void onCompleted() {}
 
                 @Override
@@ -309,7 +309,7 @@ public class MovieDetailFragment extends BaseFragment implements View.OnClickLis
                 }
 
                 @Override
-                public void onNext( ae response ) {
+                public void onNext( ResponseBody response ) {
                     if(loader != null) {
                         loader.dismiss();
                     }

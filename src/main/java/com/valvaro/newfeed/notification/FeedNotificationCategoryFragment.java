@@ -13,15 +13,15 @@ import com.zalreto.components.fragments.BaseFragment;
 import com.zalreto.utilities.Logger;
 import com.zalreto.view.JhampakView;
 import com.zalreto.view.mvperrorview.ErrorView;
-import com.jakewharton.rxbinding.b.f_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.valvaro.feed.FeedPreferenceListener;
 import com.valvaro.feed.R2;
 import com.valvaro.newfeed.FeedApplication;
 import com.valvaro.newfeed.di.FeedApi;
 import com.zalreto.utilities.rx.ObservableSchedulers;
 
-import i.j_2;
-import i.d.Action1;
+import rx.Subscriber;
+import rx.functions.Action1;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -101,7 +101,7 @@ public class FeedNotificationCategoryFragment extends BaseFragment implements Fe
             errorView.setVisibility(View.GONE);
             // Retry clicks are throttled to one per 1000 ms so rapid taps do not start several
             // overlapping loads.
-            f_2.d(errorView.retryButton).n(1000, TimeUnit.MILLISECONDS).i(new Action1() {
+            RxView.clicks(errorView.retryButton).n(1000, TimeUnit.MILLISECONDS).i(new Action1() {
                 @Override
                 public void call(Object o) {
                     loader.setVisibility(View.VISIBLE);
@@ -155,9 +155,9 @@ public class FeedNotificationCategoryFragment extends BaseFragment implements Fe
         FeedPreference feedPreference = getPreference();
         // Children are requested by both the parent id and the id of this preference.
         ObservableSchedulers.applySchedulers(feedApi.getChildFeedPreferences(feedPreference.parentId, feedPreference.id))
-                .b(new j_2<FeedPreference[]>() {
+                .b(new Subscriber<FeedPreference[]>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                         log("get preference complete");
                     }
 

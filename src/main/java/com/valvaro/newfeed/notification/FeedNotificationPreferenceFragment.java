@@ -17,15 +17,15 @@ import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.rx.ObservableSchedulers;
 import com.zalreto.view.JhampakView;
 import com.zalreto.view.mvperrorview.ErrorView;
-import com.jakewharton.rxbinding.b.f_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.valvaro.feed.FeedPreferenceListener;
 import com.valvaro.feed.R2;
 import com.valvaro.newfeed.FeedApplication;
 import com.valvaro.newfeed.di.FeedApi;
 
-import i.j_2;
-import i.k_2;
-import i.d.Action1;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.functions.Action1;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -57,7 +57,7 @@ public class FeedNotificationPreferenceFragment extends BaseFragment implements 
     /**
      * Holds the horoscope fetches started after saves; they are disposed in onDestroy.
      */
-    private i.l.b_2 subscriptions = new i.l.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -70,7 +70,7 @@ public class FeedNotificationPreferenceFragment extends BaseFragment implements 
             errorView = (ErrorView) getView().findViewById(R2.id.error_view);
             errorView.setVisibility(View.GONE);
             // Retry is throttled to one click per 1000 ms.
-            f_2.d(errorView.retryButton).n(1000, TimeUnit.MILLISECONDS).i(new Action1() {
+            RxView.clicks(errorView.retryButton).n(1000, TimeUnit.MILLISECONDS).i(new Action1() {
                 @Override
                 public void call(Object o) {
                     loader.setVisibility(View.VISIBLE);
@@ -118,9 +118,9 @@ public class FeedNotificationPreferenceFragment extends BaseFragment implements 
     final void loadPreferences() {
         FeedApi feedApi = FeedApplication.getInstance().component().feedApi();
         ObservableSchedulers.applySchedulers(feedApi.getFeedPreferences(NOTIFICATION_PARENT_ID))
-                .b(new j_2<FeedPreference[]>() {
+                .b(new Subscriber<FeedPreference[]>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                         log("get preference complete");
                     }
 
@@ -166,7 +166,7 @@ public class FeedNotificationPreferenceFragment extends BaseFragment implements 
         if (preference != null) {
             // After a save, a horoscope fetch is started for the saved preference id. A null
             // subscription is not tracked.
-            k_2 subscription = HoroscopeNotificationScheduler.fetchHoroscopeForCode(preference.id);
+            Subscription subscription = HoroscopeNotificationScheduler.fetchHoroscopeForCode(preference.id);
             if (subscription != null) {
                 subscriptions.a(subscription);
             }

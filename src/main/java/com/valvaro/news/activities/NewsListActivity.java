@@ -206,7 +206,7 @@ public class NewsListActivity extends AppBaseActivity {
             // the container to GONE, so the view stays in place until the animation finishes.
             gotItView.setOnClickListener(NewsListAnimatedClickListener.create(ftueContainer, createHideAnimation(ftueContainer)));
             final Animation animation = AnimationUtils.loadAnimation(ZalretoApplication.getInstanceContext(), R.anim.tz_slide_in_bottom);
-            Subscription subscription = Observable.just(true).e(FTUE_DELAY_MS, TimeUnit.MILLISECONDS).d(Schedulers.e()).a(AndroidSchedulers.mainThread()).i(NewsListFlagCallback.create(ftueContainer, animation));
+            Subscription subscription = Observable.just(true).e(FTUE_DELAY_MS, TimeUnit.MILLISECONDS).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).i(NewsListFlagCallback.create(ftueContainer, animation));
             subscriptions.a(subscription);
         }
     }
@@ -247,7 +247,7 @@ public class NewsListActivity extends AppBaseActivity {
     }
 
     public void loadSubscriptionImage(String url) {
-        Subscription subscription = Observable.create(NewsListItemCallback.create(this, url)).d(Schedulers.e())
+        Subscription subscription = Observable.create(NewsListItemCallback.create(this, url)).d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(NewsListBitmapCallback.create(this), NewsListErrorCallback.create(this));
 
@@ -300,7 +300,7 @@ public class NewsListActivity extends AppBaseActivity {
             // The image load and this 25 second timer run at the same time. If the bitmap has not
             // arrived when the timer fires, showSubscriptionDialog does nothing and the prompt is
             // skipped for this visit.
-            Subscription subscription = Observable.just(true).e(25000L, TimeUnit.MILLISECONDS).d(Schedulers.e()).
+            Subscription subscription = Observable.just(true).e(25000L, TimeUnit.MILLISECONDS).d(Schedulers.io()).
                     a(AndroidSchedulers.mainThread()).i(NewsListContextFlagCallback.create(this, context));
             subscriptions.a(subscription);
         }
@@ -372,7 +372,7 @@ public class NewsListActivity extends AppBaseActivity {
             // preference that was already stored.
             newsService.updatePreferences(Arrays.asList(map))
                     .a(NetworkModule.errorTransformer())
-                    .d(Schedulers.e())
+                    .d(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .b(new Subscriber<Void>() {
                         @Override

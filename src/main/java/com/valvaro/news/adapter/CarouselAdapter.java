@@ -16,11 +16,11 @@ import com.zalreto.utilities.ViewUtils;
 import com.zalreto.utilities.analytics.ClickEvents;
 import com.zalreto.view.TextView;
 import com.bumptech.glide.Glide;
-import com.jakewharton.rxbinding.b.RxView;
+import com.jakewharton.rxbinding.view.RxView;
 import com.valvaro.news.R;
 import com.valvaro.news.model.ItemListResponse;
 
-import i.k_2;
+import rx.Subscription;
 
 import java.util.concurrent.TimeUnit;
 
@@ -31,7 +31,7 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
   protected LayoutInflater inflater = null;
   private final String defaultId = "0";
   protected int sectionId;
-  protected i.l.b_2 subscriptions;
+  protected rx.subscriptions.CompositeSubscription subscriptions;
   protected String selectedId;
 
   public CarouselAdapter(Context context, ItemListResponse data, int sectionId) {
@@ -39,7 +39,7 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     this.data = data;
     this.sectionId = sectionId;
     inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-    subscriptions = new i.l.b_2();
+    subscriptions = new rx.subscriptions.CompositeSubscription();
   }
 
   @Override
@@ -104,7 +104,7 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    k_2 s;
+    Subscription s;
     switch (holder.getItemViewType()) {
       case 9:
         VideoViewHolder videoViewHolder = (CarouselAdapter.VideoViewHolder) holder;
@@ -116,7 +116,7 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         videoViewHolder.playIcon.bringToFront();
         // Clicks are throttled to one per 500 ms so a quick double tap does not open the target
         // twice.
-        s = RxView.d(videoViewHolder.videoImage).n(500L, TimeUnit.MILLISECONDS).i(aVoid ->
+        s = RxView.clicks(videoViewHolder.videoImage).n(500L, TimeUnit.MILLISECONDS).i(aVoid ->
         {
           // The lambda reads data by position when clicked, not at bind time, so it sees the data
           // as it is then.
@@ -137,7 +137,7 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         newsViewHolder.titleText.setText(data.getData().items[position].title);
         Glide.with(context).a(data.getData().items[position].image.url).c().a(newsViewHolder.image);
         s =
-            RxView.d(newsViewHolder.itemView).n(500L, TimeUnit.MILLISECONDS).i(aVoid -> {
+            RxView.clicks(newsViewHolder.itemView).n(500L, TimeUnit.MILLISECONDS).i(aVoid -> {
               IntentAction intent = DeepLinkRouter.resolveUrlIntent("appscheme://app.example/" + data.getData().items[position].deeplink);
               intent.getIntent().putExtra("page_source", SOURCE_CAROUSEL);
               intent.performAction(newsViewHolder.itemView.getContext());
@@ -150,7 +150,7 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ViewUtils.setText(photoViewHolder.imageNo, data.getData().items[position].subtitle);
         ViewUtils.setText(photoViewHolder.titleText, data.getData().items[position].title);
         Glide.with(context).a(data.getData().items[position].image.url).c().a(photoViewHolder.image);
-        s = RxView.d(photoViewHolder.mainLayout).n(500L, TimeUnit.MILLISECONDS).i(aVoid -> {
+        s = RxView.clicks(photoViewHolder.mainLayout).n(500L, TimeUnit.MILLISECONDS).i(aVoid -> {
           IntentAction intentAction = DeepLinkRouter.resolveUrlIntent("appscheme://app.example/" + data.getData().items[position].deeplink);
           Intent intent = intentAction.getIntent();
           intent.putExtra("page_source", SOURCE_CAROUSEL);
@@ -169,7 +169,7 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ViewAllViewHolder viewAllViewHolder = (ViewAllViewHolder) holder;
         // The "view all" row takes its label and link from the response's cta, not from any item.
         viewAllViewHolder.viewAll.setText(data.getData().cta.title);
-        s = RxView.d(viewAllViewHolder.viewAllLayout).n(500L, TimeUnit.MILLISECONDS).i(aVoid -> {
+        s = RxView.clicks(viewAllViewHolder.viewAllLayout).n(500L, TimeUnit.MILLISECONDS).i(aVoid -> {
           IntentAction intent = DeepLinkRouter.resolveUrlIntent("appscheme://app.example/" + data.getData().cta.deeplink);
           intent.getIntent().putExtra("page_source", SOURCE_CAROUSEL);
           // Reorder-to-front brings an existing instance of the target activity forward instead of

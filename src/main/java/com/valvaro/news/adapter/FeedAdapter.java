@@ -27,10 +27,10 @@ public class FeedAdapter extends RecyclerView.Adapter {
 
     private final LayoutInflater inflater;
     private final List<NewsFeed.Data.Article> items = new ArrayList<>();
-    private final i.d_2<FeedItemHolder> updateSubject;
+    private final rx.Observable<FeedItemHolder> updateSubject;
     private final NewsFeed.Data.Article headerItem;
     private final NewsFeed.Data.Article footerItem;
-    private i.j_2 listener;
+    private rx.Subscriber listener;
 
     public FeedAdapter(Context context) {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -41,9 +41,9 @@ public class FeedAdapter extends RecyclerView.Adapter {
         footerItem.selected = true;
         // The subscriber is kept as listener and passed to item holders created after
         // subscription. Holders created before anyone subscribes receive null.
-        updateSubject = i.d_2.a(new i.d_2.a_2<FeedItemHolder>() {
+        updateSubject = rx.Observable.a(new rx.Observable.OnSubscribe<FeedItemHolder>() {
             @Override
-            public void call(i.j_2<? super FeedItemHolder> subscriber) {
+            public void call(rx.Subscriber<? super FeedItemHolder> subscriber) {
                 listener = subscriber;
             }
         });
@@ -54,7 +54,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
         return items.get(position).selected ? VIEW_TYPE_AD : VIEW_TYPE_ITEM;
     }
 
-    public i.d_2<FeedItemHolder> getUpdateSubject() {
+    public rx.Observable<FeedItemHolder> getUpdateSubject() {
         return updateSubject;
     }
 

@@ -36,14 +36,14 @@ import modularity.web.WebViewListener;
 public class HtmlAdapter extends RecyclerView.Adapter implements WebViewListener {
 
     private static final String TAG = HtmlAdapter.class.getSimpleName();
-    private i.k.d_2<Integer> pollVoteSubject;
-    private i.k.d_2<Integer> scrollSubject;
-    private i.k.d_2<Boolean> likeSubject;
-    private i.k.d_2<Boolean> textSubject;
-    private i.k.d_2<Boolean> flashSubject;
+    private rx.subjects.PublishSubject<Integer> pollVoteSubject;
+    private rx.subjects.PublishSubject<Integer> scrollSubject;
+    private rx.subjects.PublishSubject<Boolean> likeSubject;
+    private rx.subjects.PublishSubject<Boolean> textSubject;
+    private rx.subjects.PublishSubject<Boolean> flashSubject;
     private Context context;
     private List<Html> htmlItems;
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private ActionLink footerData;
     private String relatedTag;
     private String sectionTitle;
@@ -58,15 +58,15 @@ public class HtmlAdapter extends RecyclerView.Adapter implements WebViewListener
      * caller's list changes too. Each emission of heights replaces itemHeights through
      * ItemsUpdater, and the subscription is added to the caller's composite so it ends with it.
      */
-    public HtmlAdapter(Context context, List<Html> htmlItems, i.k.d_2<List<Float>> heights, i.l.b_2 compositeSubscription) {
+    public HtmlAdapter(Context context, List<Html> htmlItems, rx.subjects.PublishSubject<List<Float>> heights, rx.subscriptions.CompositeSubscription compositeSubscription) {
         this.context = context;
         this.htmlItems = htmlItems;
         this.itemHeights = new ArrayList<>();
-        scrollSubject = i.k.d_2.b();
-        likeSubject = i.k.d_2.b();
-        pollVoteSubject = i.k.d_2.b();
-        textSubject = i.k.d_2.b();
-        flashSubject = i.k.d_2.b();
+        scrollSubject = rx.subjects.PublishSubject.create();
+        likeSubject = rx.subjects.PublishSubject.create();
+        pollVoteSubject = rx.subjects.PublishSubject.create();
+        textSubject = rx.subjects.PublishSubject.create();
+        flashSubject = rx.subjects.PublishSubject.create();
         subscriptions = compositeSubscription;
         subscriptions.a(heights.i(ItemsUpdater.create(this)));
     }
@@ -221,23 +221,23 @@ public class HtmlAdapter extends RecyclerView.Adapter implements WebViewListener
         this.relatedTag = relatedTag;
     }
 
-    public i.k.d_2<Integer> getPollVoteSubject() {
+    public rx.subjects.PublishSubject<Integer> getPollVoteSubject() {
         return pollVoteSubject;
     }
 
-    public i.k.d_2<Integer> getScrollSubject() {
+    public rx.subjects.PublishSubject<Integer> getScrollSubject() {
         return scrollSubject;
     }
 
-    public i.k.d_2<Boolean> getLikeSubject() {
+    public rx.subjects.PublishSubject<Boolean> getLikeSubject() {
         return likeSubject;
     }
 
-    public i.k.d_2<Boolean> getTextSubject() {
+    public rx.subjects.PublishSubject<Boolean> getTextSubject() {
         return textSubject;
     }
 
-    public i.k.d_2<Boolean> getFlashSubject() {
+    public rx.subjects.PublishSubject<Boolean> getFlashSubject() {
         return flashSubject;
     }
 

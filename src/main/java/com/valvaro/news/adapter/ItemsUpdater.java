@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Replaces the adapter's itemHeights with each emitted list of heights.
  */
-final class ItemsUpdater implements i.d.c_2 {
+final class ItemsUpdater implements rx.functions.Action1 {
 
     private final HtmlAdapter adapter;
 
@@ -13,7 +13,7 @@ final class ItemsUpdater implements i.d.c_2 {
         this.adapter = adapter;
     }
 
-    public static i.d.c_2 create(HtmlAdapter adapter) {
+    public static rx.functions.Action1 create(HtmlAdapter adapter) {
         return new ItemsUpdater(adapter);
     }
 

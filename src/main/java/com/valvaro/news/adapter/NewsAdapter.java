@@ -12,7 +12,7 @@ import com.zalreto.dfp.model.AdRequestData;
 import com.zalreto.network.NetworkModule;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.StringUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.formats.NativeCustomTemplateAd;
 import com.valvaro.news.R;
 import com.valvaro.news.data.FeedItemHolder;
@@ -47,23 +47,23 @@ public class NewsAdapter extends RecyclerView.Adapter {
 
     private final LayoutInflater inflater;
     private final List<BaseResponse> items = new ArrayList();
-    private final i.d_2<FeedItemHolder> itemClicks;
+    private final rx.Observable<FeedItemHolder> itemClicks;
     private BannerViewHolder bannerHolder;
-    private i.k.d_2<Boolean> bannerVisible;
-    private i.k.d_2<Boolean> swipeVisible;
+    private rx.subjects.PublishSubject<Boolean> bannerVisible;
+    private rx.subjects.PublishSubject<Boolean> swipeVisible;
     private EmptyResponse footerItem;
     private TextImageResponse flashItem;
     private Context context;
-    private android.support.v4.app.af fragmentManager;
+    private android.support.v4.app.FragmentManager fragmentManager;
     private StatusResponse pollItem;
-    private i.l.b_2 subscriptions = new i.l.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     private FlashArticleViewHolder flashHolder;
     private SwipeCardHolder swipeCardHolder;
     private SourceResponse promoItem;
     private int viewMode;
     private final String tag = NewsAdapter.class.getSimpleName();
 
-    public NewsAdapter(Context context, int viewMode, i.k.d_2<Boolean> bannerVisible, android.support.v4.app.af fragmentManager, i.k.d_2<Boolean> swipeVisible) {
+    public NewsAdapter(Context context, int viewMode, rx.subjects.PublishSubject<Boolean> bannerVisible, android.support.v4.app.FragmentManager fragmentManager, rx.subjects.PublishSubject<Boolean> swipeVisible) {
         this.context = context;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         footerItem = new EmptyResponse();
@@ -72,9 +72,9 @@ public class NewsAdapter extends RecyclerView.Adapter {
         this.fragmentManager = fragmentManager;
         this.swipeVisible = swipeVisible;
         // The source body is empty, so this stream never emits clicks.
-        itemClicks = i.d_2.a(new i.d_2.a_2<FeedItemHolder>() {
+        itemClicks = rx.Observable.a(new rx.Observable.OnSubscribe<FeedItemHolder>() {
             @Override
-            public void call(i.j_2<? super FeedItemHolder> subscriber) {
+            public void call(rx.Subscriber<? super FeedItemHolder> subscriber) {
             }
         });
     }
@@ -325,7 +325,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
     public void recycleViewHolder(BaseViewHolder holder) {
         super.onViewRecycled(holder);
         if (holder instanceof NewsStoryViewHolder) {
-            l.a(((NewsStoryViewHolder) holder).sentimentView);
+            Glide.a(((NewsStoryViewHolder) holder).sentimentView);
         }
     }
 

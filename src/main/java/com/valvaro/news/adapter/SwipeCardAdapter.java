@@ -60,14 +60,14 @@ public class SwipeCardAdapter extends BaseAdapter {
 
     List<SwipeCard.Card> cards = new ArrayList<>();
     private LayoutInflater inflater = null;
-    i.l.b_2 subscriptions;
+    rx.subscriptions.CompositeSubscription subscriptions;
     Context context;
     int categoryId;
     private SwipeCard swipeCard;
-    i.k.d_2<Integer> backToTopSubject;
+    rx.subjects.PublishSubject<Integer> backToTopSubject;
 
     public SwipeCardAdapter(Context context, SwipeCard swipeCard,
-                            i.l.b_2 subscriptions,
+                            rx.subscriptions.CompositeSubscription subscriptions,
                             int categoryId) {
         this.context = context;
         this.subscriptions = subscriptions;
@@ -78,7 +78,7 @@ public class SwipeCardAdapter extends BaseAdapter {
         cards = swipeCard.getData().cards;
         this.swipeCard = swipeCard;
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        backToTopSubject = i.k.d_2.b();
+        backToTopSubject = rx.subjects.PublishSubject.create();
     }
 
     public void addCards(List<SwipeCard.Card> cardList) {
@@ -158,7 +158,7 @@ public class SwipeCardAdapter extends BaseAdapter {
         return view;
     }
 
-    public i.k.d_2<Integer> getBackToTopSubject() {
+    public rx.subjects.PublishSubject<Integer> getBackToTopSubject() {
         return backToTopSubject;
     }
 

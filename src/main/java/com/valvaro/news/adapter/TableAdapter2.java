@@ -26,15 +26,15 @@ public class TableAdapter2 extends BaseAdapter {
 	private final Context			context;
 	private final List<Table.Col>	columns;
 	private final List<Float>		widths;
-	private final i.l.b_2			subscriptions;
+	private final rx.subscriptions.CompositeSubscription			subscriptions;
 	private final LayoutInflater	inflater;
-	final i.e_2<Boolean>    		checkedSubject;
+	final rx.Observer<Boolean>    		checkedSubject;
 	private final int 				style;
 
 	/**
 	 * The subscription set is passed in, so this adapter adds to it but never clears it.
 	 */
-	public TableAdapter2(Context context, int style, List<Table.Col> columns, List<Float> widths, i.l.b_2 subscriptions, i.e_2<Boolean> sliderView) {
+	public TableAdapter2(Context context, int style, List<Table.Col> columns, List<Float> widths, rx.subscriptions.CompositeSubscription subscriptions, rx.Observer<Boolean> sliderView) {
 		inflater = LayoutInflater.from(context);
 		this.context = context;
 		this.columns = columns;

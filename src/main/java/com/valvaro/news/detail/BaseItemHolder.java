@@ -7,8 +7,8 @@ import android.view.View;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.LinkUtils;
 import com.valvaro.news.data.Html;
-import i.e_2;
-import i.l.b_2;
+import rx.Observer;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.List;
 
@@ -21,11 +21,11 @@ public abstract class BaseItemHolder<T extends Html> extends RecyclerView.ViewHo
     @SuppressWarnings("FieldCanBeLocal")
     private static final String TAG = "listing";
     protected final List<Float> textSizes;
-    protected final b_2 subscriptions;
-    protected final e_2<Boolean> closeSubject;
+    protected final CompositeSubscription subscriptions;
+    protected final Observer<Boolean> closeSubject;
     protected T item;
 
-    public BaseItemHolder(View itemView, List<Float> textSizes, b_2 subscriptions, e_2<Boolean> closeSubject) {
+    public BaseItemHolder(View itemView, List<Float> textSizes, CompositeSubscription subscriptions, Observer<Boolean> closeSubject) {
         super(itemView);
         this.textSizes = textSizes;
         this.subscriptions = subscriptions;

@@ -7,8 +7,8 @@ import com.linearlistview.LinearListView;
 import com.valvaro.news.R;
 import com.valvaro.news.adapter.BulletAdapter;
 import com.valvaro.news.data.Bullet;
-import i.e_2;
-import i.l.b_2;
+import rx.Observer;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public class BulletHolder extends BaseItemHolder<Bullet> {
 
     private final LinearListView bulletList;
 
-    public BulletHolder(View itemView, List<Float> textSizes, b_2 subscriptions, e_2<Boolean> closeSubject) {
+    public BulletHolder(View itemView, List<Float> textSizes, CompositeSubscription subscriptions, Observer<Boolean> closeSubject) {
         super(itemView, textSizes, subscriptions, closeSubject);
         bulletList = (LinearListView) itemView.findViewById(R.id.bullet);
         /*

@@ -10,9 +10,9 @@ import com.zalreto.utilities.analytics.ClickEvents;
 import com.zalreto.utilities.rx.ViewObservables;
 import com.valvaro.news.R;
 import com.valvaro.news.data.Subtitle;
-import i.e_2;
-import i.k.d_2;
-import i.l.b_2;
+import rx.Observer;
+import rx.subjects.PublishSubject;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class CtaHolder extends BaseItemHolder<Subtitle> {
     private final Context context;
     private String newsId;
 
-    public CtaHolder(Context context, View itemView, List<Float> textSizes, b_2 subscriptions, e_2<Boolean> closeSubject, d_2<Boolean> ctaSubject, String newsId) {
+    public CtaHolder(Context context, View itemView, List<Float> textSizes, CompositeSubscription subscriptions, Observer<Boolean> closeSubject, PublishSubject<Boolean> ctaSubject, String newsId) {
         super(itemView, textSizes, subscriptions, closeSubject);
         this.context = context;
         this.newsId = newsId;

@@ -14,8 +14,8 @@ import com.zalreto.utilities.rx.ViewObservables;
 import com.zalreto.view.TextView;
 import com.valvaro.news.R;
 import com.valvaro.news.data.ActionLink;
-import i.e_2;
-import i.l.b_2;
+import rx.Observer;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.List;
 
@@ -31,9 +31,9 @@ public class FlashHolder extends BaseItemHolder<ActionLink> {
     private TextView text;
     private TextView cta;
     private String newsId;
-    e_2<Boolean> closeSubject2;
+    Observer<Boolean> closeSubject2;
 
-    public FlashHolder(View itemView, List<Float> textSizes, b_2 subscriptions, e_2<Boolean> closeSubject, e_2<Boolean> closeSubject2, String newsId) {
+    public FlashHolder(View itemView, List<Float> textSizes, CompositeSubscription subscriptions, Observer<Boolean> closeSubject, Observer<Boolean> closeSubject2, String newsId) {
         super(itemView, textSizes, subscriptions, closeSubject);
 
         this.root = itemView;
@@ -72,7 +72,7 @@ public class FlashHolder extends BaseItemHolder<ActionLink> {
             // With no image url the icon is removed from layout instead of keeping an empty slot.
             if (!TextUtils.isEmpty(item.url)) {
                 flashIcon.setVisibility(View.VISIBLE);
-                com.bumptech.glide.l.c(flashIcon.getContext())
+                com.bumptech.glide.Glide.with(flashIcon.getContext())
                         .a(item.url)
                         .c(R.color.news_flash_item_background)
                         .a(flashIcon);

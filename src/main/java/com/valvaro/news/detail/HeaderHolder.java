@@ -9,8 +9,8 @@ import com.zalreto.view.TextView;
 import com.valvaro.news.R;
 import com.valvaro.news.data.Header;
 import com.valvaro.news.data.Source;
-import i.e_2;
-import i.l.b_2;
+import rx.Observer;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class HeaderHolder extends BaseItemHolder<Header> {
     private TextView views;
     private Source source;
 
-    public HeaderHolder(View itemView, List<Float> textSizes, b_2 subscriptions, e_2<Boolean> closeSubject) {
+    public HeaderHolder(View itemView, List<Float> textSizes, CompositeSubscription subscriptions, Observer<Boolean> closeSubject) {
         super(itemView, textSizes, subscriptions, closeSubject);
         title = (TextView) itemView.findViewById(R.id.news_title);
         sourceName = (TextView) itemView.findViewById(R.id.news_source);

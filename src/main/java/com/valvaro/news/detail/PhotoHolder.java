@@ -14,8 +14,8 @@ import com.zalreto.utilities.ViewUtils;
 import com.zalreto.utilities.rx.ViewObservables;
 import com.valvaro.news.R;
 import com.valvaro.news.data.Photo;
-import i.e_2;
-import i.l.b_2;
+import rx.Observer;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class PhotoHolder extends BaseItemHolder<Photo> {
     private TextView caption;
     private RelativeLayout tapLayout;
 
-    public PhotoHolder(View itemView, List<Float> textSizes, b_2 subscriptions, e_2<Boolean> closeSubject) {
+    public PhotoHolder(View itemView, List<Float> textSizes, CompositeSubscription subscriptions, Observer<Boolean> closeSubject) {
         super(itemView, textSizes, subscriptions, closeSubject);
         imgLayout = (RelativeLayout) itemView.findViewById(R.id.img_layout);
         tapLayout = (RelativeLayout) itemView.findViewById(R.id.tap_layout);
@@ -78,19 +78,19 @@ public class PhotoHolder extends BaseItemHolder<Photo> {
             // list.
             image.setMinimumHeight(photo.height);
             image.setMinimumWidth(photo.width);
-            com.bumptech.glide.l.c(ZalretoApplication.getInstanceContext())
+            com.bumptech.glide.Glide.with(ZalretoApplication.getInstanceContext())
                     .a(photo.url)
                     .c(R.drawable.tz_mountain_grey_bitmap)
                     .e(R.drawable.tz_image_error)
-                    .a(new com.bumptech.glide.g.f_2<String, com.bumptech.glide.d.d.c.b_2>() {
+                    .a(new com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                         // Returning false lets Glide show the error drawable as usual.
                         @Override
-                        public boolean a(Exception e, String model, com.bumptech.glide.g.b.m<com.bumptech.glide.d.d.c.b_2> target, boolean isFirstResource) {
+                        public boolean a(Exception e, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
                             return false;
                         }
 
                         @Override
-                        public boolean a(com.bumptech.glide.d.d.c.b_2 resource, String model, com.bumptech.glide.g.b.m<com.bumptech.glide.d.d.c.b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                        public boolean a(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                             // Once the image loads, the background is cleared so the placeholder
                             // color does not show around it.
                             image.setBackgroundColor(ContextCompat.getColor(image.getContext(), R.color.transparent));

@@ -6,9 +6,9 @@ import com.valvaro.news.R;
 import com.valvaro.news.data.Poll;
 import com.valvaro.news.poll.PollOpinionView;
 import com.valvaro.news.poll.PollResultView;
-import i.e_2;
-import i.k.d_2;
-import i.l.b_2;
+import rx.Observer;
+import rx.subjects.PublishSubject;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.List;
 
@@ -19,9 +19,9 @@ public class PollHolder extends BaseItemHolder<Poll> {
 
     private final PollOpinionView opinion;
     private final PollResultView pollResult;
-    private final d_2<Integer> optionSubject;
+    private final PublishSubject<Integer> optionSubject;
 
-    public PollHolder(View itemView, List<Float> textSizes, b_2 subscriptions, e_2<Boolean> closeSubject, d_2<Integer> optionSubject) {
+    public PollHolder(View itemView, List<Float> textSizes, CompositeSubscription subscriptions, Observer<Boolean> closeSubject, PublishSubject<Integer> optionSubject) {
         super(itemView, textSizes, subscriptions, closeSubject);
 
         this.optionSubject = optionSubject;

@@ -11,8 +11,8 @@ import com.zalreto.utilities.rx.ViewObservables;
 import com.zalreto.view.TextView;
 import com.valvaro.news.R;
 import com.valvaro.news.data.Source;
-import i.e_2;
-import i.l.b_2;
+import rx.Observer;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class SourceHolder extends BaseItemHolder<Source> {
     private final TextView sourceUrl;
     private final Context context;
 
-    public SourceHolder(Context context, View itemView, List<Float> textSizes, b_2 subscriptions, e_2<Boolean> closeSubject) {
+    public SourceHolder(Context context, View itemView, List<Float> textSizes, CompositeSubscription subscriptions, Observer<Boolean> closeSubject) {
         super(itemView, textSizes, subscriptions, closeSubject);
         this.context = context;
         sourceUrl = (TextView) itemView.findViewById(R.id.source_url);

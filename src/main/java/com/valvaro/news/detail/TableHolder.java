@@ -14,8 +14,8 @@ import com.valvaro.news.R;
 import com.valvaro.news.adapter.TableAdapter;
 import com.valvaro.news.data.Source;
 import com.valvaro.news.data.Table;
-import i.e_2;
-import i.l.b_2;
+import rx.Observer;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class TableHolder extends BaseItemHolder<Table> {
     private View sourceLayout;
     private Source source;
 
-    public TableHolder(Context context, View itemView, List<Float> textSizes, b_2 subscriptions, e_2<Boolean> closeSubject) {
+    public TableHolder(Context context, View itemView, List<Float> textSizes, CompositeSubscription subscriptions, Observer<Boolean> closeSubject) {
         super(itemView, textSizes, subscriptions, closeSubject);
 
         this.context = context;

@@ -13,9 +13,9 @@ import com.zalreto.utilities.rx.ViewObservables;
 import com.zalreto.view.TextView;
 import com.valvaro.news.R;
 import com.valvaro.news.data.Text;
-import i.e_2;
-import i.k.d_2;
-import i.l.b_2;
+import rx.Observer;
+import rx.subjects.PublishSubject;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class TextHolder extends BaseItemHolder<Text> {
 
     private TextView description;
 
-    public TextHolder(View itemView, List<Float> textSizes, b_2 subscription, e_2<Boolean> closeSubject, d_2<Boolean> expandSubject) {
+    public TextHolder(View itemView, List<Float> textSizes, CompositeSubscription subscription, Observer<Boolean> closeSubject, PublishSubject<Boolean> expandSubject) {
         super(itemView, textSizes, subscription, closeSubject);
         description = (TextView) itemView.findViewById(R.id.news_description);
 

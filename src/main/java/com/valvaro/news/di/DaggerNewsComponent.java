@@ -1,24 +1,24 @@
 package com.valvaro.news.di;
 
-import a.a.h_2;
-import a.a.i_2;
+import dagger.internal.MembersInjectors;
+import dagger.internal.ScopedProvider;
 
 import com.zalreto.di.MainComponent;
 import com.valvaro.news.mvp.NewsDetailPresenter;
 import com.valvaro.news.mvp.NewsDetailPresenter_MembersInjector;
 
-import h.m;
+import retrofit2.Retrofit;
 
 /**
  * Component that builds the news service from the retrofit instance supplied by the main graph and
  * injects it into NewsDetailPresenter.
  */
 public final class DaggerNewsComponent implements NewsComponent {
-  private javax.a.c_2<NewsService> newsServiceProvider;
+  private javax.inject.Provider<NewsService> newsServiceProvider;
 
-  private javax.a.c_2<m> retrofitProvider;
+  private javax.inject.Provider<Retrofit> retrofitProvider;
 
-  private a.d_2<NewsDetailPresenter> membersInjector;
+  private dagger.MembersInjector<NewsDetailPresenter> membersInjector;
 
   private DaggerNewsComponent(Builder builder) {
     assert builder != null;
@@ -33,7 +33,7 @@ public final class DaggerNewsComponent implements NewsComponent {
 
     // Reads the retrofit instance from the main graph on every call; a null from the graph fails
     // here instead of reaching the service factory.
-    this.retrofitProvider = new a.a.d_2() {
+    this.retrofitProvider = new dagger.internal.Factory() {
       private final MainComponent graph = builder.graph;
 
       @Override
@@ -41,8 +41,8 @@ public final class DaggerNewsComponent implements NewsComponent {
         return get();
       }
 
-      public m get() {
-        m retrofit = graph.getHttpClient();
+      public Retrofit get() {
+        Retrofit retrofit = graph.getHttpClient();
         if (retrofit == null) {
           throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
@@ -50,13 +50,13 @@ public final class DaggerNewsComponent implements NewsComponent {
       }
     };
 
-    // The factory is wrapped by i_2.a, so the service is built from retrofit once per component
+    // The factory is wrapped by ScopedProvider.a, so the service is built from retrofit once per component
     // and later calls reuse it.
     this.newsServiceProvider =
-        i_2.a(NewsServiceFactory.create(builder.newsRetrofitModule, retrofitProvider));
+        ScopedProvider.create(NewsServiceFactory.create(builder.newsRetrofitModule, retrofitProvider));
 
     this.membersInjector =
-        NewsDetailPresenter_MembersInjector.create(h_2.a(), newsServiceProvider);
+        NewsDetailPresenter_MembersInjector.create(MembersInjectors.noOp(), newsServiceProvider);
   }
 
   @Override

@@ -2,14 +2,14 @@ package com.valvaro.news.di;
 
 import com.zalreto.utilities.annotations.RuntimeMarker;
 
-import h.m;
+import retrofit2.Retrofit;
 
-@a.e_2
+@dagger.Module
 public class NewsApiModule {
 
-    @a.f_2
+    @dagger.Provides
     @RuntimeMarker
-    public NewsService provideNewsService(@javax.a.b_2(a = "baseRetrofit") m retrofit) {
+    public NewsService provideNewsService(@javax.inject.Named("baseRetrofit") Retrofit retrofit) {
         return retrofit.a(NewsService.class);
     }
 

@@ -9,11 +9,11 @@ import com.valvaro.news.mvp.NewsDetailPresenter;
  * Lists NewsApiModule as the module and MainComponent as the parent graph this component depends
  * on.
  */
-@a.a_2(
-    a = {
+@dagger.Component(
+    modules = {
         NewsApiModule.class
     },
-    b = {
+    dependencies = {
         MainComponent.class
     }
 )

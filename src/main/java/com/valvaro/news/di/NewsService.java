@@ -11,15 +11,15 @@ import com.valvaro.news.model.State;
 import com.valvaro.news.model.SwipeCard;
 import com.valvaro.news.model.VideoResponse;
 
-import h.c.a_2;
-import h.c.f_2;
-import h.c.i_2;
-import h.c.n;
-import h.c.r;
-import h.c.t;
-import h.c.v;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
-import i.d_2;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -32,18 +32,18 @@ import modularity.core.PlayerStats;
 public interface NewsService {
 
     //Gets Categories
-    @f_2(a = "/feed/mobileapp/v5/news/categories")
-    d_2<NewsCategory[]> getCategories();
+    @GET("/feed/mobileapp/v5/news/categories")
+    Observable<NewsCategory[]> getCategories();
 
     /**
      * The v4 feed endpoints take numeric article ids, while the v5 paginate endpoints take them as
      * strings.
      */
-    @f_2(a = "/feed/mobileapp/v4/news/{categoryId}")
-    d_2<NewsFeed.Data.Article[]> getNewsFeed(@r(a = "categoryId") int categoryId);
+    @GET("/feed/mobileapp/v4/news/{categoryId}")
+    Observable<NewsFeed.Data.Article[]> getNewsFeed(@r(a = "categoryId") int categoryId);
 
-    @f_2(a = "/feed/mobileapp/v4/news/{categoryId}/{articleId}/{direction}")
-    d_2<NewsFeed.Data.Article[]> getNewsFeedByDirection(@r(a = "articleId") int articleId,
+    @GET("/feed/mobileapp/v4/news/{categoryId}/{articleId}/{direction}")
+    Observable<NewsFeed.Data.Article[]> getNewsFeedByDirection(@r(a = "articleId") int articleId,
                                                         @r(a = "categoryId") int categoryId,
                                                         @r(a = "direction") int direction);
 
@@ -51,103 +51,103 @@ public interface NewsService {
      * Shares its path with getSwipeCards; only the response type differs, so the same payload is
      * read as BaseResponse or SwipeCard.
      */
-    @f_2(a = "/feed/mobileapp/v5/paginate/news/{categoryId}/{articleId}")
-    d_2<BaseResponse[]> getPaginatedNews(@r(a = "categoryId") int categoryId,
+    @GET("/feed/mobileapp/v5/paginate/news/{categoryId}/{articleId}")
+    Observable<BaseResponse[]> getPaginatedNews(@r(a = "categoryId") int categoryId,
                                          @r(a = "articleId") String articleId,
                                          @t Map<String, String> direction);
 
-    @f_2(a = "/feed/mobileapp/v5/news/{categoryId}")
-    d_2<BaseResponse[]> getNews(@r(a = "categoryId") int categoryId, @t Map<String, String> subCategory);
+    @GET("/feed/mobileapp/v5/news/{categoryId}")
+    Observable<BaseResponse[]> getNews(@r(a = "categoryId") int categoryId, @t Map<String, String> subCategory);
 
     /**
      * Same endpoint as getNews, but with integer query values.
      */
-    @f_2(a = "/feed/mobileapp/v5/news/{categoryId}")
-    d_2<BaseResponse[]> getNewsForCategory(@r(a = "categoryId") int categoryId, @t Map<String, Integer> subCategory);
+    @GET("/feed/mobileapp/v5/news/{categoryId}")
+    Observable<BaseResponse[]> getNewsForCategory(@r(a = "categoryId") int categoryId, @t Map<String, Integer> subCategory);
 
-    @f_2(a = "/feed/mobileapp/v5/videos/{videoId}")
-    d_2<VideoResponse.VideoContent> getVideo(@r(a = "videoId") String videoId);
+    @GET("/feed/mobileapp/v5/videos/{videoId}")
+    Observable<VideoResponse.VideoContent> getVideo(@r(a = "videoId") String videoId);
 
-    @f_2(a = "/feed/mobileapp/v5/related/videos/{videoId}/{videoCategory}")
-    d_2<List<VideoResponse.VideoContent>> getRelatedVideos(@r(a = "videoId") String videoId,
+    @GET("/feed/mobileapp/v5/related/videos/{videoId}/{videoCategory}")
+    Observable<List<VideoResponse.VideoContent>> getRelatedVideos(@r(a = "videoId") String videoId,
                                                            @r(a = "videoCategory") String videoCategory,
                                                            @t HashMap<String, String> params);
 
-    @f_2(a = "/feed/mobileapp/v5/related/gallery/{galleryId}")
-    d_2<List<Photo2>> getRelatedGallery(@r(a = "galleryId") String galleryId);
+    @GET("/feed/mobileapp/v5/related/gallery/{galleryId}")
+    Observable<List<Photo2>> getRelatedGallery(@r(a = "galleryId") String galleryId);
 
     /**
      * Both flash news calls pass an auth header; a null header value is left out by Retrofit.
      */
-    @f_2(a = "/feed/mobileapp/v5/paginate/flash/news")
-    d_2<FlashNews> getFlashNews(@i_2(a = "X-ZALRETO-AUTH") String header,
+    @GET("/feed/mobileapp/v5/paginate/flash/news")
+    Observable<FlashNews> getFlashNews(@Header("X-ZALRETO-AUTH") String header,
                                 @t HashMap<String, String> params);
 
-    @f_2(a = "/feed/mobileapp/v5/poll/flash/news")
-    d_2<FlashNews> getPollFlashNews(@i_2(a = "X-ZALRETO-AUTH") String header);
+    @GET("/feed/mobileapp/v5/poll/flash/news")
+    Observable<FlashNews> getPollFlashNews(@Header("X-ZALRETO-AUTH") String header);
 
     @n(a = "/feed/news/v3/poll/results/{pollId}")
-    d_2<Poll> submitPollResults(@a_2 HashMap params, @r(a = "pollId") int pollId);
+    Observable<Poll> submitPollResults(@Body HashMap params, @r(a = "pollId") int pollId);
 
-    @f_2(a = "/feed/mobileapp/v5/news/menus")
-    d_2<NewsMenuCategory> getMenus();
+    @GET("/feed/mobileapp/v5/news/menus")
+    Observable<NewsMenuCategory> getMenus();
 
-    @f_2(a = "/feed/mobileapp/v4/news/details/{articletId}")
-    d_2<NewsFeed.Data.Article> getNewsDetails(@r(a = "articletId") int articleId);
+    @GET("/feed/mobileapp/v4/news/details/{articletId}")
+    Observable<NewsFeed.Data.Article> getNewsDetails(@r(a = "articletId") int articleId);
 
     @n(a = "/feed/mobileapp/v4/news/preference/textsize")
-    d_2<Void> setTextSizePreference(@a_2 HashMap params);
+    Observable<Void> setTextSizePreference(@Body HashMap params);
 
-    @f_2(a = "/feed/mobileapp/v5/paginate/news/{categoryId}/{articleId}")
-    d_2<SwipeCard[]> getSwipeCards(@r(a = "categoryId") int categoryId,
+    @GET("/feed/mobileapp/v5/paginate/news/{categoryId}/{articleId}")
+    Observable<SwipeCard[]> getSwipeCards(@r(a = "categoryId") int categoryId,
                                    @r(a = "articleId") String articleId,
                                    @t Map<String, String> direction);
 
-    @f_2(a = "/feed/mobileapp/v5/news/articles/{categoryId}")
-    d_2<BaseResponse[]> getArticles(@r(a = "categoryId") int categoryId, @t Map<String, String> myArticles);
+    @GET("/feed/mobileapp/v5/news/articles/{categoryId}")
+    Observable<BaseResponse[]> getArticles(@r(a = "categoryId") int categoryId, @t Map<String, String> myArticles);
 
-    @f_2(a = "/feed/mobileapp/v5/news/topics")
-    d_2<List<SourceResponse.SourceData>> getTopics(@t Map<String, String> params);
+    @GET("/feed/mobileapp/v5/news/topics")
+    Observable<List<SourceResponse.SourceData>> getTopics(@t Map<String, String> params);
 
-    @f_2
-    d_2<SourceResponse.SourceData[]> getContentByUrl(@v String url);
+    @GET
+    Observable<SourceResponse.SourceData[]> getContentByUrl(@v String url);
 
-    @f_2
-    d_2<Photo2[]> getGalleryByUrl(@v String url);
+    @GET
+    Observable<Photo2[]> getGalleryByUrl(@v String url);
 
     @n(a = "/feed/mobileapp/v4/preferences")
-    d_2<Void> updatePreferences(@a_2 List<HashMap> params);
+    Observable<Void> updatePreferences(@Body List<HashMap> params);
 
-    @f_2(a = "/feed/mobileapp/v5/news/state")
-    d_2<State> getNewsState();
+    @GET("/feed/mobileapp/v5/news/state")
+    Observable<State> getNewsState();
 
     @n(a = "/feed/mobileapp/v5/news/state")
-    d_2<Void> updateState(@a_2 List<Integer> stateIds);
+    Observable<Void> updateState(@Body List<Integer> stateIds);
 
     @n(a = "/feed/mobileapp/v5/news/language")
-    d_2<Void> updateLanguage(@a_2 Map<String, Integer> params);
+    Observable<Void> updateLanguage(@Body Map<String, Integer> params);
 
-    @f_2(a = "/feed/mobileapp/v5/news/language")
-    d_2<NewsCategory[]> getLanguages();
+    @GET("/feed/mobileapp/v5/news/language")
+    Observable<NewsCategory[]> getLanguages();
 
-    @f_2(a = "/feed/mobileapp/v5/video/categories")
-    d_2<List<NewsCategory>> getVideoCategories();
+    @GET("/feed/mobileapp/v5/video/categories")
+    Observable<List<NewsCategory>> getVideoCategories();
 
-    @f_2(a = "/feed/mobileapp/v5/paginate/related/videos/{videoId}/{videoCategory}")
-    d_2<List<VideoResponse.VideoContent>> getPaginatedRelatedVideos(@r(a = "videoId") String videoId,
+    @GET("/feed/mobileapp/v5/paginate/related/videos/{videoId}/{videoCategory}")
+    Observable<List<VideoResponse.VideoContent>> getPaginatedRelatedVideos(@r(a = "videoId") String videoId,
                                                                     @r(a = "videoCategory") String videoCategory,
                                                                     @t HashMap<String, String> params);
 
-    @f_2(a = "/feed/mobileapp/v5/news/configuration")
-    d_2<PlayerStats> getConfiguration();
+    @GET("/feed/mobileapp/v5/news/configuration")
+    Observable<PlayerStats> getConfiguration();
 
     @n(a = "/feed/mobileapp/v5/news/configuration")
-    d_2<Void> updateConfiguration(@a_2 Map<String, Integer> params);
+    Observable<Void> updateConfiguration(@Body Map<String, Integer> params);
 
-    @f_2(a = "/feed/mobileapp/v5/news/ftue/prefs")
-    d_2<PlayerStats> getFtuePreferences();
+    @GET("/feed/mobileapp/v5/news/ftue/prefs")
+    Observable<PlayerStats> getFtuePreferences();
 
-    @f_2(a = "/feed/mobileapp/v5/news/v2/details/{articleId}")
-    d_2<NewsContentData> getNewsContentV2(@r(a = "articleId") String articleId);
+    @GET("/feed/mobileapp/v5/news/v2/details/{articleId}")
+    Observable<NewsContentData> getNewsContentV2(@r(a = "articleId") String articleId);
 
 }

@@ -1,16 +1,16 @@
 package com.valvaro.news.di;
 
-import h.m;
+import retrofit2.Retrofit;
 
 /**
  * Provider that asks the module for a NewsService on each call, using the current retrofit from
  * the provider.
  */
-public final class NewsServiceFactory implements a.a.d_2 {
+public final class NewsServiceFactory implements dagger.internal.Factory {
   private final NewsApiModule module;
-  private final javax.a.c_2<m> retrofitProvider;
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-  public NewsServiceFactory(NewsApiModule module, javax.a.c_2<m> retrofitProvider) {
+  public NewsServiceFactory(NewsApiModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
     assert module != null;
     this.module = module;
     assert retrofitProvider != null;
@@ -31,7 +31,7 @@ public final class NewsServiceFactory implements a.a.d_2 {
     return provided;
   }
 
-  public static a.a.d_2<NewsService> create(NewsApiModule module, javax.a.c_2<m> retrofitProvider) {
+  public static dagger.internal.Factory<NewsService> create(NewsApiModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
     return new NewsServiceFactory(module, retrofitProvider);
   }
 }

@@ -2,7 +2,7 @@ package com.valvaro.news.flashnews;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.annotation.aj;
+import android.support.annotation.AnyRes;
 
 import com.zalreto.ZalretoApplication;
 import com.zalreto.PreferenceStore;
@@ -23,9 +23,9 @@ import com.valvaro.news.flashnews.data.FlashNews;
 import com.valvaro.news.flashnews.data.FlashNewsMessageHolder;
 import com.valvaro.news.flashnews.data.NewsFlashNotifier;
 
-import i.Observable;
-import i.Subscription;
-import i.i.Schedulers;
+import rx.Observable;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -263,8 +263,8 @@ public class FlashNewsManager {
                     .a(NetworkModule.sessionTransformer())
                     .n(news -> processNewArticles(articles, news))
                     .n(articles -> saveArticlesToFile(articles, true))
-                    .a(Schedulers.e())
-                    .d(Schedulers.e()).b(articles -> {
+                    .a(Schedulers.io())
+                    .d(Schedulers.io()).b(articles -> {
                         // Replaces the in-memory list with the merged list that was saved.
                         // Articles taken meanwhile by takeNextArticle may reappear here.
                         this.articles = articles;
@@ -304,12 +304,12 @@ public class FlashNewsManager {
                     singleSubscriber.a(GsonProvider.getInstance().fromJson(newsString, collectionType));
                     // The completion signal is only sent on the success path. Error paths end the
                     // stream through the error call instead.
-                    singleSubscriber.O_();
+                    singleSubscriber.onCompleted();
                 } else {
                     singleSubscriber.a(new Throwable("Flash News file not found"));
                 }
             } catch (IOException e) {
-                com.google.a.a.a.a.a.a_2.b(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 singleSubscriber.a(e);
             }
         });
@@ -335,7 +335,7 @@ public class FlashNewsManager {
         context.sendBroadcast(intent);
     }
 
-    public static void trackFeedEvent(@aj int category, String content) {
+    public static void trackFeedEvent(@AnyRes int category, String content) {
         ClickEvents.EventBuilder eventBuilder = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext());
         eventBuilder.setEventCategory("feed").setEventDescFromResource(category).setContent(content);
         ClickEvents.sendBasicClick(eventBuilder);

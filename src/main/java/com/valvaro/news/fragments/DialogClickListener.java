@@ -7,9 +7,9 @@ import android.view.View;
  */
 final class DialogClickListener implements View.OnClickListener {
     private final NewsFragment fragment;
-    private final android.support.v7.app.e_2 dialog;
+    private final android.support.v7.app.AppCompatActivity dialog;
 
-    private DialogClickListener(final NewsFragment newsFragment, final android.support.v7.app.e_2 dialog) {
+    private DialogClickListener(final NewsFragment newsFragment, final android.support.v7.app.AppCompatActivity dialog) {
         this.fragment = newsFragment;
         this.dialog = dialog;
     }
@@ -17,7 +17,7 @@ final class DialogClickListener implements View.OnClickListener {
     /**
      * Each call makes a new listener. No instance is shared between dialogs.
      */
-    public static View.OnClickListener create(final NewsFragment newsFragment, final android.support.v7.app.e_2 dialog) {
+    public static View.OnClickListener create(final NewsFragment newsFragment, final android.support.v7.app.AppCompatActivity dialog) {
         return new DialogClickListener(newsFragment, dialog);
     }
 

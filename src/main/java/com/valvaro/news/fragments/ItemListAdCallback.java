@@ -5,14 +5,14 @@ import com.zalreto.dfp.model.AdRequestData;
 /**
  * Forwards ad request data to the item list fragment.
  */
-final class ItemListAdCallback implements i.d.c_2 {
+final class ItemListAdCallback implements rx.functions.Action1 {
     private final ItemListFragment fragment;
 
     private ItemListAdCallback(final ItemListFragment itemListFragment) {
         this.fragment = itemListFragment;
     }
 
-    public static i.d.c_2 create(final ItemListFragment itemListFragment) {
+    public static rx.functions.Action1 create(final ItemListFragment itemListFragment) {
         return new ItemListAdCallback(itemListFragment);
     }
 

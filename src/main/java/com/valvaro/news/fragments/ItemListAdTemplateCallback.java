@@ -5,14 +5,14 @@ import com.google.android.gms.ads.formats.NativeCustomTemplateAd;
 /**
  * Passes native custom template ads to the item list fragment.
  */
-final class ItemListAdTemplateCallback implements i.d.c_2 {
+final class ItemListAdTemplateCallback implements rx.functions.Action1 {
     private final ItemListFragment fragment;
 
     private ItemListAdTemplateCallback(final ItemListFragment itemListFragment) {
         this.fragment = itemListFragment;
     }
 
-    public static i.d.c_2 create(final ItemListFragment itemListFragment) {
+    public static rx.functions.Action1 create(final ItemListFragment itemListFragment) {
         return new ItemListAdTemplateCallback(itemListFragment);
     }
 

@@ -3,14 +3,14 @@ package com.valvaro.news.fragments;
 /**
  * Forwards a Boolean result to the item list fragment.
  */
-final class ItemListBooleanCallback implements i.d.c_2 {
+final class ItemListBooleanCallback implements rx.functions.Action1 {
     private final ItemListFragment fragment;
 
     private ItemListBooleanCallback(final ItemListFragment itemListFragment) {
         this.fragment = itemListFragment;
     }
 
-    public static i.d.c_2 create(final ItemListFragment itemListFragment) {
+    public static rx.functions.Action1 create(final ItemListFragment itemListFragment) {
         return new ItemListBooleanCallback(itemListFragment);
     }
 

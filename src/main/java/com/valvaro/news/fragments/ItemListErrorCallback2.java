@@ -3,14 +3,14 @@ package com.valvaro.news.fragments;
 /**
  * Shows errors on the item list fragment captured at creation.
  */
-final class ItemListErrorCallback2 implements i.d.c_2 {
+final class ItemListErrorCallback2 implements rx.functions.Action1 {
     private final ItemListFragment fragment;
 
     private ItemListErrorCallback2(final ItemListFragment itemListFragment) {
         this.fragment = itemListFragment;
     }
 
-    public static i.d.c_2 create(final ItemListFragment itemListFragment) {
+    public static rx.functions.Action1 create(final ItemListFragment itemListFragment) {
         return new ItemListErrorCallback2(itemListFragment);
     }
 

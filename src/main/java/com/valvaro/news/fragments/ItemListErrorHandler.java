@@ -3,7 +3,7 @@ package com.valvaro.news.fragments;
 /**
  * Stateless, so a single shared instance is handed out.
  */
-final class ItemListErrorHandler implements i.d.c_2 {
+final class ItemListErrorHandler implements rx.functions.Action1 {
     /**
      * A single stateless instance is created when the class loads.
      */
@@ -12,7 +12,7 @@ final class ItemListErrorHandler implements i.d.c_2 {
     private ItemListErrorHandler() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return instance;
     }
 

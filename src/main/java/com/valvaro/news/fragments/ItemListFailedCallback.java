@@ -3,14 +3,14 @@ package com.valvaro.news.fragments;
 /**
  * Routes failures to the item list fragment.
  */
-final class ItemListFailedCallback implements i.d.c_2 {
+final class ItemListFailedCallback implements rx.functions.Action1 {
     private final ItemListFragment fragment;
 
     private ItemListFailedCallback(final ItemListFragment itemListFragment) {
         this.fragment = itemListFragment;
     }
 
-    public static i.d.c_2 create(final ItemListFragment itemListFragment) {
+    public static rx.functions.Action1 create(final ItemListFragment itemListFragment) {
         return new ItemListFailedCallback(itemListFragment);
     }
 

@@ -3,7 +3,7 @@ package com.valvaro.news.fragments;
 /**
  * Stateless, so a single shared instance is handed out.
  */
-final class ItemListFailureHandler implements i.d.c_2 {
+final class ItemListFailureHandler implements rx.functions.Action1 {
     /**
      * One shared instance serves every caller, since the class keeps no state.
      */
@@ -12,7 +12,7 @@ final class ItemListFailureHandler implements i.d.c_2 {
     private ItemListFailureHandler() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return instance;
     }
 

@@ -40,12 +40,12 @@ import com.valvaro.news.di.NewsService;
 import com.valvaro.news.model.BaseResponse;
 import com.valvaro.news.model.RecordInfo;
 
-import i.Observable;
-import i.Subscriber;
-import i.Subscription;
-import i.i.Schedulers;
-import i.a.b.AndroidSchedulers;
-import i.l.CompositeSubscription;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -109,8 +109,8 @@ public class ItemListFragment extends BaseFragment {
     private Subscription listSubscription;
     private Subscription pageRequest;
     CompositeSubscription subscriptions;
-    private i.k.d_2<Boolean> visibleToUserSubject;
-    private i.k.d_2<Boolean> swipeEnabledSubject;
+    private rx.subjects.PublishSubject<Boolean> visibleToUserSubject;
+    private rx.subjects.PublishSubject<Boolean> swipeEnabledSubject;
     boolean pendingFlashUpdate;
     private Observable<Void> scrollTrigger;
 
@@ -158,13 +158,13 @@ public class ItemListFragment extends BaseFragment {
         forwardPageState = new RecordInfo();
         backwardPageState = new RecordInfo();
         eventBus = ZalretoApplication.getInstance().component().eventBus();
-        visibleToUserSubject = i.k.d_2.b();
-        swipeEnabledSubject = i.k.d_2.b();
+        visibleToUserSubject = rx.subjects.PublishSubject.create();
+        swipeEnabledSubject = rx.subjects.PublishSubject.create();
         pendingFlashUpdate = false;
     }
 
     @Override
-    @android.support.annotation.aa
+    @android.support.annotation.Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View root = inflater.inflate(R.layout.tz_news_list_fragment, container, false);
@@ -260,7 +260,7 @@ public class ItemListFragment extends BaseFragment {
 
     private void subscribeToEvents() {
         eventBus.subscribe(EventKeys.FLASH_SUBSCRIPTION_UPDATED,
-                i.g.e_2.a((Boolean flashUpdated) -> {
+                rx.observers.Subscribers.create((Boolean flashUpdated) -> {
                     if (flashUpdated) {
                         pendingFlashUpdate = true;
                     }
@@ -300,8 +300,8 @@ public class ItemListFragment extends BaseFragment {
 
     private void observeSwipeEnabled() {
         Subscription observeSwipeEnabledSubscription = swipeEnabledSubject
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
@@ -400,8 +400,8 @@ public class ItemListFragment extends BaseFragment {
 
     private void observeCategorySelection() {
         Subscription subscription = tagsAdapter.clickSubject
-                .a(AndroidSchedulers.a())
-                .d(Schedulers.e())
+                .a(AndroidSchedulers.mainThread())
+                .d(Schedulers.io())
                 .b(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
@@ -442,7 +442,7 @@ public class ItemListFragment extends BaseFragment {
         subscriptions.a(subscription);
     }
 
-    @android.support.annotation.an
+    @android.support.annotation.UiThread
     private void scrollToTab(int categoryIndex) {
         Handler handler = new Handler();
         // centres the selected tab in the tags list
@@ -631,8 +631,8 @@ public class ItemListFragment extends BaseFragment {
     private void subscribeScrollTrigger() {
         cancelListSubscription();
         listSubscription = scrollTrigger
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .i(aVoid -> checkBottomScroll());
 
         subscriptions.a(listSubscription);
@@ -684,7 +684,7 @@ public class ItemListFragment extends BaseFragment {
 
             // The scroll to position 0 and the pending-ad attach are delayed 100 ms on the main
             // thread, so they run after setItems has been applied to the list.
-            Observable.b(0).e(100L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.a())
+            Observable.b(0).e(100L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread())
                     .i(position -> {
                         newsList.scrollToPosition(position);
                         attachPendingAds();
@@ -734,8 +734,8 @@ public class ItemListFragment extends BaseFragment {
     private void loadAds() {
         Subscription tailItemAdSubscription =
                 DfpAdHelper.getAdRequestData("6")
-                        .d(Schedulers.e())
-                        .a(AndroidSchedulers.a())
+                        .d(Schedulers.io())
+                        .a(AndroidSchedulers.mainThread())
                         .b(requestData -> {
                             if (requestData != null) {
                                 // An ad that arrives before any items is kept and attached by
@@ -762,8 +762,8 @@ public class ItemListFragment extends BaseFragment {
         Logger.log(TAG, "adSpaceId = " + storyHeaderId);
         final Subscription storyHeaderAdsSubscription =
                 DfpAdHelper.loadTemplateAd(storyHeaderId)
-                        .d(Schedulers.e())
-                        .a(AndroidSchedulers.a())
+                        .d(Schedulers.io())
+                        .a(AndroidSchedulers.mainThread())
                         .b(nativeCustomTemplateAd -> {
                             if (!StringUtils.isNullOrEmpty(nativeCustomTemplateAd)) {
                                 if (!StringUtils.isNullOrEmpty(newsAdapter)

@@ -3,14 +3,14 @@ package com.valvaro.news.fragments;
 /**
  * Receives a tab index and scrolls the list to it.
  */
-final class ItemListIntegerCallback implements i.d.c_2 {
+final class ItemListIntegerCallback implements rx.functions.Action1 {
     private final ItemListFragment fragment;
 
     private ItemListIntegerCallback(final ItemListFragment itemListFragment) {
         this.fragment = itemListFragment;
     }
 
-    public static i.d.c_2 create(final ItemListFragment itemListFragment) {
+    public static rx.functions.Action1 create(final ItemListFragment itemListFragment) {
         return new ItemListIntegerCallback(itemListFragment);
     }
 

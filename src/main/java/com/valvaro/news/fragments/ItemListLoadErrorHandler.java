@@ -3,7 +3,7 @@ package com.valvaro.news.fragments;
 /**
  * Stateless, so a single shared instance is handed out.
  */
-final class ItemListLoadErrorHandler implements i.d.c_2 {
+final class ItemListLoadErrorHandler implements rx.functions.Action1 {
     /**
      * Created once when the class loads. It holds no state, so it can be shared freely.
      */
@@ -12,7 +12,7 @@ final class ItemListLoadErrorHandler implements i.d.c_2 {
     private ItemListLoadErrorHandler() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return instance;
     }
 

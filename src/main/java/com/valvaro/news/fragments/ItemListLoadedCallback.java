@@ -5,14 +5,14 @@ import java.util.List;
 /**
  * Hands the loaded categories to the fragment.
  */
-final class ItemListLoadedCallback implements i.d.c_2 {
+final class ItemListLoadedCallback implements rx.functions.Action1 {
     private final ItemListFragment fragment;
 
     private ItemListLoadedCallback(final ItemListFragment itemListFragment) {
         this.fragment = itemListFragment;
     }
 
-    public static i.d.c_2 create(final ItemListFragment itemListFragment) {
+    public static rx.functions.Action1 create(final ItemListFragment itemListFragment) {
         return new ItemListLoadedCallback(itemListFragment);
     }
 

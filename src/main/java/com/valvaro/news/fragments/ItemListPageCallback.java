@@ -6,7 +6,7 @@ import com.valvaro.news.model.BaseResponse;
  * The position is fixed when the callback is created, so the data it delivers is always tied to
  * that page.
  */
-final class ItemListPageCallback implements i.d.c_2 {
+final class ItemListPageCallback implements rx.functions.Action1 {
     private final ItemListFragment fragment;
     private final int position;
 
@@ -15,7 +15,7 @@ final class ItemListPageCallback implements i.d.c_2 {
         this.position = n;
     }
 
-    public static i.d.c_2 create(final ItemListFragment itemListFragment, final int n) {
+    public static rx.functions.Action1 create(final ItemListFragment itemListFragment, final int n) {
         return new ItemListPageCallback(itemListFragment, n);
     }
 

@@ -3,14 +3,14 @@ package com.valvaro.news.fragments;
 /**
  * Forwards a refresh signal that carries no value to the item list fragment.
  */
-final class ItemListRefreshCallback implements i.d.c_2 {
+final class ItemListRefreshCallback implements rx.functions.Action1 {
     private final ItemListFragment fragment;
 
     private ItemListRefreshCallback(final ItemListFragment itemListFragment) {
         this.fragment = itemListFragment;
     }
 
-    public static i.d.c_2 create(final ItemListFragment itemListFragment) {
+    public static rx.functions.Action1 create(final ItemListFragment itemListFragment) {
         return new ItemListRefreshCallback(itemListFragment);
     }
 

@@ -5,14 +5,14 @@ import com.valvaro.news.model.BaseResponse;
 /**
  * Delivers refreshed response arrays to the fragment.
  */
-final class ItemListRefreshedCallback implements i.d.c_2 {
+final class ItemListRefreshedCallback implements rx.functions.Action1 {
     private final ItemListFragment fragment;
 
     private ItemListRefreshedCallback(final ItemListFragment itemListFragment) {
         this.fragment = itemListFragment;
     }
 
-    public static i.d.c_2 create(final ItemListFragment itemListFragment) {
+    public static rx.functions.Action1 create(final ItemListFragment itemListFragment) {
         return new ItemListRefreshedCallback(itemListFragment);
     }
 

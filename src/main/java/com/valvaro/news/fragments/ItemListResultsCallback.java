@@ -5,14 +5,14 @@ import com.valvaro.news.model.BaseResponse;
 /**
  * Delivers response arrays to the fragment's results handler.
  */
-final class ItemListResultsCallback implements i.d.c_2 {
+final class ItemListResultsCallback implements rx.functions.Action1 {
     private final ItemListFragment fragment;
 
     private ItemListResultsCallback(final ItemListFragment itemListFragment) {
         this.fragment = itemListFragment;
     }
 
-    public static i.d.c_2 create(final ItemListFragment itemListFragment) {
+    public static rx.functions.Action1 create(final ItemListFragment itemListFragment) {
         return new ItemListResultsCallback(itemListFragment);
     }
 

@@ -3,14 +3,14 @@ package com.valvaro.news.fragments;
 /**
  * Routes errors raised during a retry to the item list fragment.
  */
-final class ItemListRetryErrorCallback implements i.d.c_2 {
+final class ItemListRetryErrorCallback implements rx.functions.Action1 {
     private final ItemListFragment fragment;
 
     private ItemListRetryErrorCallback(final ItemListFragment itemListFragment) {
         this.fragment = itemListFragment;
     }
 
-    public static i.d.c_2 create(final ItemListFragment itemListFragment) {
+    public static rx.functions.Action1 create(final ItemListFragment itemListFragment) {
         return new ItemListRetryErrorCallback(itemListFragment);
     }
 

@@ -3,14 +3,14 @@ package com.valvaro.news.fragments;
 /**
  * Routes errors to the item list fragment.
  */
-final class ItemListThrowableCallback implements i.d.c_2 {
+final class ItemListThrowableCallback implements rx.functions.Action1 {
     private final ItemListFragment fragment;
 
     private ItemListThrowableCallback(final ItemListFragment itemListFragment) {
         this.fragment = itemListFragment;
     }
 
-    public static i.d.c_2 create(final ItemListFragment itemListFragment) {
+    public static rx.functions.Action1 create(final ItemListFragment itemListFragment) {
         return new ItemListThrowableCallback(itemListFragment);
     }
 

@@ -5,14 +5,14 @@ import com.valvaro.news.model.BaseResponse;
 /**
  * Delivers updated response arrays to the fragment.
  */
-final class ItemListUpdateCallback implements i.d.c_2 {
+final class ItemListUpdateCallback implements rx.functions.Action1 {
     private final ItemListFragment fragment;
 
     private ItemListUpdateCallback(final ItemListFragment itemListFragment) {
         this.fragment = itemListFragment;
     }
 
-    public static i.d.c_2 create(final ItemListFragment itemListFragment) {
+    public static rx.functions.Action1 create(final ItemListFragment itemListFragment) {
         return new ItemListUpdateCallback(itemListFragment);
     }
 

@@ -9,15 +9,15 @@ import android.view.View;
 final class NewsDetailClickListener implements View.OnClickListener {
     private final NewsDetailFragment fragment;
     private final int position;
-    private final android.support.v7.app.e_2 dialog;
+    private final android.support.v7.app.AppCompatActivity dialog;
 
-    private NewsDetailClickListener(final NewsDetailFragment newsDetailFragment, final int n, final android.support.v7.app.e_2 dialog) {
+    private NewsDetailClickListener(final NewsDetailFragment newsDetailFragment, final int n, final android.support.v7.app.AppCompatActivity dialog) {
         this.fragment = newsDetailFragment;
         this.position = n;
         this.dialog = dialog;
     }
 
-    public static View.OnClickListener create(final NewsDetailFragment newsDetailFragment, final int n, final android.support.v7.app.e_2 dialog) {
+    public static View.OnClickListener create(final NewsDetailFragment newsDetailFragment, final int n, final android.support.v7.app.AppCompatActivity dialog) {
         return new NewsDetailClickListener(newsDetailFragment, n, dialog);
     }
 

@@ -83,8 +83,8 @@ public class NewsDetailFragment extends MvpLceFragment<NewsDetailView, NewsDetai
     private List<Html> trailingItems;
 
     private CompositeSubscription subscriptions;
-    private i.k.d_2<List<Float>> fontSizesSubject = i.k.d_2.b();
-    private i.k.d_2<NewsContentData> contentSubject = i.k.d_2.b();
+    private rx.subjects.PublishSubject<List<Float>> fontSizesSubject = rx.subjects.PublishSubject.create();
+    private rx.subjects.PublishSubject<NewsContentData> contentSubject = rx.subjects.PublishSubject.create();
     private FlashBroadcastReceiver flashReceiver;
     View flashProgressBar;
 
@@ -336,7 +336,7 @@ public class NewsDetailFragment extends MvpLceFragment<NewsDetailView, NewsDetai
         subscriptions.add(largeFontSubscription);
     }
 
-    public i.k.d_2<NewsContentData> getContentSubject() {
+    public rx.subjects.PublishSubject<NewsContentData> getContentSubject() {
         return contentSubject;
     }
 

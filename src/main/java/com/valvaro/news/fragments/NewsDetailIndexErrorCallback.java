@@ -3,7 +3,7 @@ package com.valvaro.news.fragments;
 /**
  * Keeps the index fixed at creation, so each error is reported with the position it belongs to.
  */
-final class NewsDetailIndexErrorCallback implements i.d.c_2 {
+final class NewsDetailIndexErrorCallback implements rx.functions.Action1 {
     private final NewsDetailFragment fragment;
     private final int index;
 
@@ -12,7 +12,7 @@ final class NewsDetailIndexErrorCallback implements i.d.c_2 {
         this.index = index;
     }
 
-    public static i.d.c_2 create(final NewsDetailFragment newsDetailFragment, final int index) {
+    public static rx.functions.Action1 create(final NewsDetailFragment newsDetailFragment, final int index) {
         return new NewsDetailIndexErrorCallback(newsDetailFragment, index);
     }
 

@@ -3,7 +3,7 @@ package com.valvaro.news.fragments;
 /**
  * Carries a start and end index fixed at creation. Their order and bounds are not checked here.
  */
-final class NewsDetailRangeCallback implements i.d.c_2 {
+final class NewsDetailRangeCallback implements rx.functions.Action1 {
     private final NewsDetailFragment fragment;
     private final int startIndex;
     private final int endIndex;
@@ -17,7 +17,7 @@ final class NewsDetailRangeCallback implements i.d.c_2 {
     /**
      * The arguments are stored as given, so a start greater than the end is passed on unchanged.
      */
-    public static i.d.c_2 create(final NewsDetailFragment newsDetailFragment, final int startIndex, final int endIndex) {
+    public static rx.functions.Action1 create(final NewsDetailFragment newsDetailFragment, final int startIndex, final int endIndex) {
         return new NewsDetailRangeCallback(newsDetailFragment, startIndex, endIndex);
     }
 

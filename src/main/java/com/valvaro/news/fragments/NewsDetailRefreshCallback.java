@@ -3,14 +3,14 @@ package com.valvaro.news.fragments;
 /**
  * Forwards a refresh signal that carries no value to the detail fragment.
  */
-final class NewsDetailRefreshCallback implements i.d.c_2 {
+final class NewsDetailRefreshCallback implements rx.functions.Action1 {
     private final NewsDetailFragment fragment;
 
     private NewsDetailRefreshCallback(final NewsDetailFragment newsDetailFragment) {
         this.fragment = newsDetailFragment;
     }
 
-    public static i.d.c_2 create(final NewsDetailFragment newsDetailFragment) {
+    public static rx.functions.Action1 create(final NewsDetailFragment newsDetailFragment) {
         return new NewsDetailRefreshCallback(newsDetailFragment);
     }
 

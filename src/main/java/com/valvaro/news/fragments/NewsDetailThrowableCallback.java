@@ -3,14 +3,14 @@ package com.valvaro.news.fragments;
 /**
  * Routes errors to the detail fragment captured at creation.
  */
-final class NewsDetailThrowableCallback implements i.d.c_2 {
+final class NewsDetailThrowableCallback implements rx.functions.Action1 {
     private final NewsDetailFragment fragment;
 
     private NewsDetailThrowableCallback(final NewsDetailFragment newsDetailFragment) {
         this.fragment = newsDetailFragment;
     }
 
-    public static i.d.c_2 create(final NewsDetailFragment newsDetailFragment) {
+    public static rx.functions.Action1 create(final NewsDetailFragment newsDetailFragment) {
         return new NewsDetailThrowableCallback(newsDetailFragment);
     }
 

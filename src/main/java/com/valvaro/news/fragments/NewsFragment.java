@@ -52,9 +52,9 @@ import com.valvaro.news.model.State;
 import com.valvaro.news.view.chips.ChipStyle;
 import com.valvaro.news.view.chips.StateChipManager;
 
-import i.Subscription;
+import rx.Subscription;
 
-import i.l.CompositeSubscription;
+import rx.subscriptions.CompositeSubscription;
 
 import java.io.IOException;
 import java.util.HashMap;

@@ -10,16 +10,16 @@ final class NewsFragmentDialogClickListener implements View.OnClickListener {
 
     private final NewsFragment fragment;
     private final int firstInt, secondInt;
-    private final android.support.v7.app.e_2 dialog;
+    private final android.support.v7.app.AppCompatActivity dialog;
 
-    private NewsFragmentDialogClickListener(NewsFragment fragment, int firstInt, int secondInt, android.support.v7.app.e_2 dialog) {
+    private NewsFragmentDialogClickListener(NewsFragment fragment, int firstInt, int secondInt, android.support.v7.app.AppCompatActivity dialog) {
         this.fragment = fragment;
         this.firstInt = firstInt;
         this.secondInt = secondInt;
         this.dialog = dialog;
     }
 
-    public static View.OnClickListener create(NewsFragment fragment, int firstInt, int secondInt, android.support.v7.app.e_2 dialog) {
+    public static View.OnClickListener create(NewsFragment fragment, int firstInt, int secondInt, android.support.v7.app.AppCompatActivity dialog) {
         return new NewsFragmentDialogClickListener(fragment, firstInt, secondInt, dialog);
     }
 

@@ -11,15 +11,15 @@ final class NewsFragmentSwitchClickListener implements View.OnClickListener {
 
     private final NewsFragment fragment;
     private final SwitchCompat switchView;
-    private final android.support.v7.app.e_2 dialog;
+    private final android.support.v7.app.AppCompatActivity dialog;
 
-    private NewsFragmentSwitchClickListener(NewsFragment fragment, SwitchCompat switchView, android.support.v7.app.e_2 dialog) {
+    private NewsFragmentSwitchClickListener(NewsFragment fragment, SwitchCompat switchView, android.support.v7.app.AppCompatActivity dialog) {
         this.fragment = fragment;
         this.switchView = switchView;
         this.dialog = dialog;
     }
 
-    public static View.OnClickListener create(NewsFragment fragment, SwitchCompat switchView, android.support.v7.app.e_2 dialog) {
+    public static View.OnClickListener create(NewsFragment fragment, SwitchCompat switchView, android.support.v7.app.AppCompatActivity dialog) {
         return new NewsFragmentSwitchClickListener(fragment, switchView, dialog);
     }
 

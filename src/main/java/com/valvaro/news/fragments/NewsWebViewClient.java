@@ -8,10 +8,10 @@ import android.webkit.WebView;
 import com.zalreto.utilities.WebViewErrorHandler;
 import com.valvaro.news.R;
 
-import i.Subscription;
-import i.Observable;
-import i.i.Schedulers;
-import i.a.b.AndroidSchedulers;
+import rx.Subscription;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -102,7 +102,7 @@ class NewsWebViewClient extends WebViewErrorHandler {
         Subscription subscribe = Observable
                 .b(Boolean.valueOf(true))
                 .e(500, TimeUnit.MILLISECONDS)
-                .d(Schedulers.e()).a(AndroidSchedulers.a())
+                .d(Schedulers.io()).a(AndroidSchedulers.mainThread())
                 .i(aBoolean -> hideLoaderAfterDelay(this, aBoolean));
 
         fragment.disposables.a(subscribe);

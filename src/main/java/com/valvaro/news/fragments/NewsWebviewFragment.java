@@ -67,7 +67,7 @@ public class NewsWebviewFragment extends BaseFragment implements WebViewListener
     public AdvancedWebView webView;
     ErrorView errorView;
     ProgressBar progressBar;
-    i.l.CompositeSubscription disposables = new i.l.CompositeSubscription();
+    rx.subscriptions.CompositeSubscription disposables = new rx.subscriptions.CompositeSubscription();
     boolean retryRequested = false;
     boolean showProgress;
     @Inject
@@ -197,9 +197,9 @@ public class NewsWebviewFragment extends BaseFragment implements WebViewListener
         }
         urlLoaded = false;
         eventBus44 = ZalretoApplication.getInstance().component().eventBus();
-        eventBus44.subscribe(EventKeys.stringEventV, new i.Subscriber<String>() {
+        eventBus44.subscribe(EventKeys.stringEventV, new rx.Subscriber<String>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
 
             }
 

@@ -7,9 +7,9 @@ import com.zalreto.utilities.rx.eventbus.EventBus;
  * Fills in the members of a NewsWebviewFragment: first the inherited ones through the base
  * injector, then the event bus.
  */
-public final class NewsWebviewFragment_MembersInjector implements a.d_2<NewsWebviewFragment> {
-    private final a.d_2<BaseFragment> baseInjector;
-    private final javax.a.c_2<EventBus> eventBusProvider;
+public final class NewsWebviewFragment_MembersInjector implements dagger.MembersInjector<NewsWebviewFragment> {
+    private final dagger.MembersInjector<BaseFragment> baseInjector;
+    private final javax.inject.Provider<EventBus> eventBusProvider;
 
     @Override
     public void injectMembers(final NewsWebviewFragment newsWebviewFragment) {
@@ -20,7 +20,7 @@ public final class NewsWebviewFragment_MembersInjector implements a.d_2<NewsWebv
      * The assert statements only run when assertions are enabled. Otherwise null providers are
      * stored unchecked and fail later, at injection.
      */
-    public NewsWebviewFragment_MembersInjector(final a.d_2<BaseFragment> baseInjector, final javax.a.c_2<EventBus> eventBusProvider) {
+    public NewsWebviewFragment_MembersInjector(final dagger.MembersInjector<BaseFragment> baseInjector, final javax.inject.Provider<EventBus> eventBusProvider) {
         assert baseInjector != null;
         this.baseInjector = baseInjector;
         assert eventBusProvider != null;
@@ -42,7 +42,7 @@ public final class NewsWebviewFragment_MembersInjector implements a.d_2<NewsWebv
         newsWebviewFragment.eventBus44 = this.eventBusProvider.b();
     }
 
-    public static a.d_2<NewsWebviewFragment> create(final a.d_2<BaseFragment> baseInjector, final javax.a.c_2<EventBus> eventBusProvider) {
+    public static dagger.MembersInjector<NewsWebviewFragment> create(final dagger.MembersInjector<BaseFragment> baseInjector, final javax.inject.Provider<EventBus> eventBusProvider) {
         return new NewsWebviewFragment_MembersInjector(baseInjector, eventBusProvider);
     }
 }

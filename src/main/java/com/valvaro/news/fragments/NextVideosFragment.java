@@ -95,8 +95,8 @@ public class NextVideosFragment extends BaseFragment {
     }
 
     @Override
-    @android.support.annotation.aa
-    public View onCreateView(LayoutInflater inflater, @android.support.annotation.aa ViewGroup container, @android.support.annotation.aa Bundle savedInstanceState) {
+    @android.support.annotation.Nullable
+    public View onCreateView(LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup container, @android.support.annotation.Nullable Bundle savedInstanceState) {
         View tz_fragment_next_videos = inflater.inflate(R.layout.tz_fragment_next_videos, container, false);
         videos = new ArrayList<>();
         progressBar = (ProgressBar) tz_fragment_next_videos.findViewById(R.id.pBar);
@@ -153,8 +153,8 @@ public class NextVideosFragment extends BaseFragment {
         showLoading();
         Logger.debug(TAG, "calling next videos feed api");
         Subscription getFeed = videoService.getRelatedVideos(videoId, videoCategory, queryParams)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<List<VideoResponse.VideoContent>>() {
                     @Override
                     public void onCompleted() {
@@ -218,8 +218,8 @@ public class NextVideosFragment extends BaseFragment {
         Observable<Void> onScrollEvent = Observable.a((Observable.OnSubscribe<Void>) this::emitOnScroll)
                 .d(200L, TimeUnit.MILLISECONDS);
         subscriptions.a(onScrollEvent
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .i(v -> fetchNextPageIfAtEnd()));
     }
 
@@ -271,8 +271,8 @@ public class NextVideosFragment extends BaseFragment {
             oldestTimestamp = lastVideo.timestamp;
             Logger.debug(TAG, "videoId: " + videoId + "  timestamp: " + timeStamp);
             Subscription getFeed = videoService.getPaginatedRelatedVideos(videoId, categoryId, params)
-                    .d(Schedulers.e())
-                    .a(AndroidSchedulers.a())
+                    .d(Schedulers.io())
+                    .a(AndroidSchedulers.mainThread())
                     .b(new Subscriber<List<VideoResponse.VideoContent>>() {
                         @Override
                         public void onCompleted() {

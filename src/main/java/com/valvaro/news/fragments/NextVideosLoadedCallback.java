@@ -3,14 +3,14 @@ package com.valvaro.news.fragments;
 /**
  * Forwards a loaded signal that carries no value to the next-videos fragment.
  */
-final class NextVideosLoadedCallback implements i.d.c_2 {
+final class NextVideosLoadedCallback implements rx.functions.Action1 {
     private final NextVideosFragment fragment;
 
     private NextVideosLoadedCallback(final NextVideosFragment nextVideosFragment) {
         this.fragment = nextVideosFragment;
     }
 
-    public static i.d.c_2 create(final NextVideosFragment nextVideosFragment) {
+    public static rx.functions.Action1 create(final NextVideosFragment nextVideosFragment) {
         return new NextVideosLoadedCallback(nextVideosFragment);
     }
 

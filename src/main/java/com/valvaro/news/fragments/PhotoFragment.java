@@ -23,8 +23,8 @@ import com.valvaro.news.R;
 public class PhotoFragment extends BaseFragment {
     private static final String DATA_KEY = "data";
     @Override
-    @android.support.annotation.aa
-    public View onCreateView(LayoutInflater inflater, @android.support.annotation.aa ViewGroup container, @android.support.annotation.aa Bundle savedInstanceState) {
+    @android.support.annotation.Nullable
+    public View onCreateView(LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup container, @android.support.annotation.Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.tz_image_pager_view,container,false);
         // Expects a Photo2 under the "data" argument, as set by newInstance.
         Photo2 data = (Photo2) getArguments().getSerializable(DATA_KEY);

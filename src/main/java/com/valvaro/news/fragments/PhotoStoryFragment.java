@@ -59,8 +59,8 @@ public class PhotoStoryFragment extends BaseFragment {
     }
 
     @Override
-    @android.support.annotation.aa
-    public View onCreateView(LayoutInflater inflater, @android.support.annotation.aa ViewGroup container, @android.support.annotation.aa Bundle savedInstanceState) {
+    @android.support.annotation.Nullable
+    public View onCreateView(LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup container, @android.support.annotation.Nullable Bundle savedInstanceState) {
         View photoGridView = inflater.inflate(R.layout.tz_photo_stories, container, false);
         recyclerView = (RecyclerView) photoGridView.findViewById(R.id.main_content);
         errorView = photoGridView.findViewById(R.id.error_message);

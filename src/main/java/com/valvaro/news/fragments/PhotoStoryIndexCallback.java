@@ -3,14 +3,14 @@ package com.valvaro.news.fragments;
 /**
  * Opens the carousel on the fragment captured at creation.
  */
-final class PhotoStoryIndexCallback implements i.d.c_2 {
+final class PhotoStoryIndexCallback implements rx.functions.Action1 {
     private final PhotoStoryFragment fragment;
 
     private PhotoStoryIndexCallback(final PhotoStoryFragment photoStoryFragment) {
         this.fragment = photoStoryFragment;
     }
 
-    public static i.d.c_2 create(final PhotoStoryFragment photoStoryFragment) {
+    public static rx.functions.Action1 create(final PhotoStoryFragment photoStoryFragment) {
         return new PhotoStoryIndexCallback(photoStoryFragment);
     }
 

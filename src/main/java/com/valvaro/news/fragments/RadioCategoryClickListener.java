@@ -13,9 +13,9 @@ final class RadioCategoryClickListener implements View.OnClickListener {
     private final NewsFragment fragment;
     private final RadioGroup group;
     private final NewsCategory[] categories;
-    private final android.support.v7.app.e_2 dialog;
+    private final android.support.v7.app.AppCompatActivity dialog;
 
-    private RadioCategoryClickListener(final NewsFragment newsFragment, final RadioGroup radioGroup, final NewsCategory[] arr, final android.support.v7.app.e_2 dialog) {
+    private RadioCategoryClickListener(final NewsFragment newsFragment, final RadioGroup radioGroup, final NewsCategory[] arr, final android.support.v7.app.AppCompatActivity dialog) {
         this.fragment = newsFragment;
         this.group = radioGroup;
         this.categories = arr;
@@ -25,7 +25,7 @@ final class RadioCategoryClickListener implements View.OnClickListener {
     /**
      * Factory used in place of the private constructor. Each call returns a new listener.
      */
-    public static View.OnClickListener create(final NewsFragment newsFragment, final RadioGroup radioGroup, final NewsCategory[] arr, final android.support.v7.app.e_2 dialog) {
+    public static View.OnClickListener create(final NewsFragment newsFragment, final RadioGroup radioGroup, final NewsCategory[] arr, final android.support.v7.app.AppCompatActivity dialog) {
         return new RadioCategoryClickListener(newsFragment, radioGroup, arr, dialog);
     }
 

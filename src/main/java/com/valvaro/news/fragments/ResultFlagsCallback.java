@@ -5,7 +5,7 @@ import modularity.core.PlayerStats;
 /**
  * Both flags are fixed when the callback is created and do not change between calls.
  */
-final class ResultFlagsCallback implements i.d.c_2 {
+final class ResultFlagsCallback implements rx.functions.Action1 {
     private final NewsFragment fragment;
     private final boolean enabled;
     private final boolean forced;
@@ -16,7 +16,7 @@ final class ResultFlagsCallback implements i.d.c_2 {
         this.forced = b2;
     }
 
-    public static i.d.c_2 create(final NewsFragment newsFragment, final boolean b, final boolean b2) {
+    public static rx.functions.Action1 create(final NewsFragment newsFragment, final boolean b, final boolean b2) {
         return new ResultFlagsCallback(newsFragment, b, b2);
     }
 

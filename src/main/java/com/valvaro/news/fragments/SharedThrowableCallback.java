@@ -3,7 +3,7 @@ package com.valvaro.news.fragments;
 /**
  * Stateless, so a single shared instance is handed out.
  */
-final class SharedThrowableCallback implements i.d.c_2 {
+final class SharedThrowableCallback implements rx.functions.Action1 {
     /**
      * Created eagerly when the class loads. It holds no state, so one instance can serve any
      * number of callers.
@@ -13,7 +13,7 @@ final class SharedThrowableCallback implements i.d.c_2 {
     private SharedThrowableCallback() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return instance;
     }
 

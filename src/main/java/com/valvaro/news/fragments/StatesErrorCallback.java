@@ -3,14 +3,14 @@ package com.valvaro.news.fragments;
 /**
  * Routes errors to the selector fragment's error handler.
  */
-final class StatesErrorCallback implements i.d.c_2 {
+final class StatesErrorCallback implements rx.functions.Action1 {
     private final StatesSelectorFragment fragment;
 
     private StatesErrorCallback(final StatesSelectorFragment statesSelectorFragment) {
         this.fragment = statesSelectorFragment;
     }
 
-    public static i.d.c_2 create(final StatesSelectorFragment statesSelectorFragment) {
+    public static rx.functions.Action1 create(final StatesSelectorFragment statesSelectorFragment) {
         return new StatesErrorCallback(statesSelectorFragment);
     }
 

@@ -3,14 +3,14 @@ package com.valvaro.news.fragments;
 /**
  * Forwards a refresh signal that carries no value to the selector fragment.
  */
-final class StatesRefreshCallback implements i.d.c_2 {
+final class StatesRefreshCallback implements rx.functions.Action1 {
     private final StatesSelectorFragment fragment;
 
     private StatesRefreshCallback(final StatesSelectorFragment statesSelectorFragment) {
         this.fragment = statesSelectorFragment;
     }
 
-    public static i.d.c_2 create(final StatesSelectorFragment statesSelectorFragment) {
+    public static rx.functions.Action1 create(final StatesSelectorFragment statesSelectorFragment) {
         return new StatesRefreshCallback(statesSelectorFragment);
     }
 

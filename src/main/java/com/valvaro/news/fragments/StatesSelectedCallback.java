@@ -5,14 +5,14 @@ import com.valvaro.news.model.State;
 /**
  * Forwards each selected State to the selector fragment.
  */
-final class StatesSelectedCallback implements i.d.c_2 {
+final class StatesSelectedCallback implements rx.functions.Action1 {
     private final StatesSelectorFragment fragment;
 
     private StatesSelectedCallback(final StatesSelectorFragment statesSelectorFragment) {
         this.fragment = statesSelectorFragment;
     }
 
-    public static i.d.c_2 create(final StatesSelectorFragment statesSelectorFragment) {
+    public static rx.functions.Action1 create(final StatesSelectorFragment statesSelectorFragment) {
         return new StatesSelectedCallback(statesSelectorFragment);
     }
 

@@ -52,7 +52,7 @@ public class StatesSelectorFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onCreate(@android.support.annotation.aa Bundle savedInstanceState) {
+    public void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         subscriptions = new CompositeSubscription();
         int themeId = ZalretoApplication.getInstance().getThemeId();
@@ -61,8 +61,8 @@ public class StatesSelectorFragment extends BaseDialogFragment {
     }
 
     @Override
-    @android.support.annotation.aa
-    public View onCreateView(LayoutInflater inflater, @android.support.annotation.aa ViewGroup container, @android.support.annotation.aa Bundle savedInstanceState) {
+    @android.support.annotation.Nullable
+    public View onCreateView(LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup container, @android.support.annotation.Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.tz_frag_state_selector, container, false);
         Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.toolbar_fragment);
         toolbar.setVisibility(View.VISIBLE);
@@ -142,7 +142,7 @@ public class StatesSelectorFragment extends BaseDialogFragment {
         subscriptions.a(updateSubscription);
     }
 
-    final void logAction(@android.support.annotation.aj int resId, String desc) {
+    final void logAction(@android.support.annotation.AnyRes int resId, String desc) {
         ClickEvents.EventBuilder eb =
                 new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext());
         eb
@@ -152,7 +152,7 @@ public class StatesSelectorFragment extends BaseDialogFragment {
         ClickEvents.sendBasicClick(eb);
     }
 
-    private void logActionWithState(@android.support.annotation.aj int resId, String desc, String state) {
+    private void logActionWithState(@android.support.annotation.AnyRes int resId, String desc, String state) {
         ClickEvents.EventBuilder eb =
                 new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext());
         eb
@@ -163,7 +163,7 @@ public class StatesSelectorFragment extends BaseDialogFragment {
         ClickEvents.sendBasicClick(eb);
     }
 
-    private void setupToolbar3(Toolbar toolbar, String labelText, @android.support.annotation.o int drawableRes) {
+    private void setupToolbar3(Toolbar toolbar, String labelText, @android.support.annotation.DrawableRes int drawableRes) {
         toolbar.setTitle(labelText);
         toolbar.setNavigationIcon(drawableRes);
         toolbar.setNavigationOnClickListener(view -> getDialog().dismiss());

@@ -3,14 +3,14 @@ package com.valvaro.news.fragments;
 /**
  * Sends errors to the selector fragment's throwable handler.
  */
-final class StatesThrowableCallback implements i.d.c_2 {
+final class StatesThrowableCallback implements rx.functions.Action1 {
     private final StatesSelectorFragment fragment;
 
     private StatesThrowableCallback(final StatesSelectorFragment statesSelectorFragment) {
         this.fragment = statesSelectorFragment;
     }
 
-    public static i.d.c_2 create(final StatesSelectorFragment statesSelectorFragment) {
+    public static rx.functions.Action1 create(final StatesSelectorFragment statesSelectorFragment) {
         return new StatesThrowableCallback(statesSelectorFragment);
     }
 

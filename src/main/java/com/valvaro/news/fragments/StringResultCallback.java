@@ -3,7 +3,7 @@ package com.valvaro.news.fragments;
 /**
  * Holds the title fixed at creation and hands it back with each result.
  */
-final class StringResultCallback implements i.d.c_2 {
+final class StringResultCallback implements rx.functions.Action1 {
     private final NewsFragment fragment;
     private final String title;
 
@@ -12,7 +12,7 @@ final class StringResultCallback implements i.d.c_2 {
         this.title = s;
     }
 
-    public static i.d.c_2 create(final NewsFragment newsFragment, final String s) {
+    public static rx.functions.Action1 create(final NewsFragment newsFragment, final String s) {
         return new StringResultCallback(newsFragment, s);
     }
 

@@ -6,7 +6,7 @@ import com.valvaro.news.model.State;
 /**
  * Binds a single TextView, so every State this callback receives updates that same view.
  */
-final class TextStateCallback implements i.d.c_2 {
+final class TextStateCallback implements rx.functions.Action1 {
     private final NewsFragment fragment;
     private final TextView view;
 
@@ -15,7 +15,7 @@ final class TextStateCallback implements i.d.c_2 {
         this.view = textView;
     }
 
-    public static i.d.c_2 create(final NewsFragment newsFragment, final TextView textView) {
+    public static rx.functions.Action1 create(final NewsFragment newsFragment, final TextView textView) {
         return new TextStateCallback(newsFragment, textView);
     }
 

@@ -3,14 +3,14 @@ package com.valvaro.news.fragments;
 /**
  * Routes errors to the fragment it was created for.
  */
-final class ThrowableCallback implements i.d.c_2 {
+final class ThrowableCallback implements rx.functions.Action1 {
     private final NewsFragment fragment;
 
     private ThrowableCallback(final NewsFragment newsFragment) {
         this.fragment = newsFragment;
     }
 
-    public static i.d.c_2 create(final NewsFragment newsFragment) {
+    public static rx.functions.Action1 create(final NewsFragment newsFragment) {
         return new ThrowableCallback(newsFragment);
     }
 

@@ -3,14 +3,14 @@ package com.valvaro.news.fragments;
 /**
  * Sends each error to the fragment captured at creation.
  */
-final class ThrowableHandler implements i.d.c_2 {
+final class ThrowableHandler implements rx.functions.Action1 {
     private final NewsFragment fragment;
 
     private ThrowableHandler(final NewsFragment newsFragment) {
         this.fragment = newsFragment;
     }
 
-    public static i.d.c_2 create(final NewsFragment newsFragment) {
+    public static rx.functions.Action1 create(final NewsFragment newsFragment) {
         return new ThrowableHandler(newsFragment);
     }
 

@@ -3,14 +3,14 @@ package com.valvaro.news.fragments;
 /**
  * Forwards errors to the fragment's logging handler.
  */
-final class ThrowableLoggerCallback implements i.d.c_2 {
+final class ThrowableLoggerCallback implements rx.functions.Action1 {
     private final NewsFragment fragment;
 
     private ThrowableLoggerCallback(final NewsFragment newsFragment) {
         this.fragment = newsFragment;
     }
 
-    public static i.d.c_2 create(final NewsFragment newsFragment) {
+    public static rx.functions.Action1 create(final NewsFragment newsFragment) {
         return new ThrowableLoggerCallback(newsFragment);
     }
 

@@ -3,14 +3,14 @@ package com.valvaro.news.fragments;
 /**
  * Relays a result that carries no value to the fragment.
  */
-final class VoidCallback implements i.d.c_2 {
+final class VoidCallback implements rx.functions.Action1 {
     private final NewsFragment fragment;
 
     private VoidCallback(final NewsFragment newsFragment) {
         this.fragment = newsFragment;
     }
 
-    public static i.d.c_2 create(final NewsFragment newsFragment) {
+    public static rx.functions.Action1 create(final NewsFragment newsFragment) {
         return new VoidCallback(newsFragment);
     }
 

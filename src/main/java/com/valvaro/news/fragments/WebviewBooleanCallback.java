@@ -3,14 +3,14 @@ package com.valvaro.news.fragments;
 /**
  * Despite the field name, this holds the web view client, not a fragment.
  */
-final class WebviewBooleanCallback implements i.d.c_2 {
+final class WebviewBooleanCallback implements rx.functions.Action1 {
     private final NewsWebViewClient fragment;
 
     private WebviewBooleanCallback(final NewsWebViewClient newsWebViewClient) {
         this.fragment = newsWebViewClient;
     }
 
-    public static i.d.c_2 create(final NewsWebViewClient newsWebViewClient) {
+    public static rx.functions.Action1 create(final NewsWebViewClient newsWebViewClient) {
         return new WebviewBooleanCallback(newsWebViewClient);
     }
 

@@ -313,7 +313,7 @@ public class YoutubeFragment extends BaseFragment implements YouTubePlayer.OnIni
     public void onVideoEnded() {
         Logger.log(TAG, "onVideoEnded called");
         if (getActivity() != null && getActivity() instanceof NewsVideoPlayerActivity) {
-            i.k.d_2<Boolean> subject = ((NewsVideoPlayerActivity) getActivity()).getNextVideoSignal();
+            rx.subjects.PublishSubject<Boolean> subject = ((NewsVideoPlayerActivity) getActivity()).getNextVideoSignal();
             if (subject != null) {
                 Logger.log(TAG, "play next video");
                 subject.a(true);

@@ -1,9 +1,9 @@
 package com.valvaro.news.mvp;
 
 import android.os.Bundle;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
-import com.hannesdorfmann.mosby.mvp.viewstate.d_2;
+import com.hannesdorfmann.mosby.mvp.viewstate.RestorableViewState;
 import com.valvaro.news.data.NewsContentData;
 
 import org.parceler.Parcels;
@@ -11,7 +11,7 @@ import org.parceler.Parcels;
 /**
  * Saves and restores the loaded article across recreation through a Bundle.
  */
-public class NewsDetailViewState implements d_2<NewsDetailView> {
+public class NewsDetailViewState implements RestorableViewState<NewsDetailView> {
 
     private static final String KEY_NEWS_DETAIL_DATA = "news_detail_data";
 
@@ -22,7 +22,7 @@ public class NewsDetailViewState implements d_2<NewsDetailView> {
     }
 
     @Override
-    public void a(@z Bundle out) {
+    public void a(@NonNull Bundle out) {
         if (newsContent != null) {
             // Nothing is stored when no content was loaded, so the restore step below returns
             // null.
@@ -31,7 +31,7 @@ public class NewsDetailViewState implements d_2<NewsDetailView> {
     }
 
     @Override
-    public d_2<NewsDetailView> b(Bundle in) {
+    public RestorableViewState<NewsDetailView> b(Bundle in) {
         if (in != null && in.containsKey(KEY_NEWS_DETAIL_DATA)) {
             // Parcels.unwrap reverses the wrap above; the key must match the one used when saving.
             newsContent = Parcels.unwrap(in.getParcelable(KEY_NEWS_DETAIL_DATA));

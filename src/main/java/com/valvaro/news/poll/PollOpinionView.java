@@ -18,7 +18,7 @@ import com.zalreto.view.JhampakView;
 import com.zalreto.view.TextView;
 import com.valvaro.news.R;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Radio poll view; publishes the 1-based chosen option and locks the options while a result is
@@ -48,7 +48,7 @@ public class PollOpinionView extends LinearLayout implements RadioGroup.OnChecke
     private JhampakView progressView;
     private TextView titleView;
     private TextView questionView;
-    private d_2<Integer> optionsSubject;
+    private PublishSubject<Integer> optionsSubject;
 
     /**
      * The style argument is ignored; this delegates to the two-argument constructor.
@@ -67,7 +67,7 @@ public class PollOpinionView extends LinearLayout implements RadioGroup.OnChecke
         if(isInEditMode())
             return;
 
-        optionsSubject = d_2.b();
+        optionsSubject = PublishSubject.create();
         LayoutInflater.from(context).inflate(R.layout.tz_poll_opinion_view, this);
     }
 
@@ -76,7 +76,7 @@ public class PollOpinionView extends LinearLayout implements RadioGroup.OnChecke
         if(isInEditMode())
             return;
 
-        optionsSubject = d_2.b();
+        optionsSubject = PublishSubject.create();
         initAttributes(context, attrs);
     }
 
@@ -141,7 +141,7 @@ public class PollOpinionView extends LinearLayout implements RadioGroup.OnChecke
             // Ids run 0 to optionCount - 1, matching child positions, which onCheckedChanged
             // relies on.
             radioButton.setId(i);
-            radioButton.setBackgroundColor(android.support.v4.content.d_2.c(context, R.color.transparent));
+            radioButton.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(context, R.color.transparent));
             radioButton.setPadding(0, verticalPadding, 0, verticalPadding);
             // An empty StateListDrawable hides the default radio circle; the indicator is drawn on
             // the right from optionsDrawable.
@@ -184,7 +184,7 @@ public class PollOpinionView extends LinearLayout implements RadioGroup.OnChecke
      * Positions are 1-based; an out-of-range position makes a null child and the exception is
      * logged, not thrown.
      */
-    public void setOptionText(@android.support.annotation.t(a = 1) int optionPosition, String optionText) {
+    public void setOptionText(@android.support.annotation.IntRange(a = 1) int optionPosition, String optionText) {
         try {
             RadioButton radioButton = (RadioButton) optionsGroup.getChildAt(optionPosition - 1);
             radioButton.setText(optionText);
@@ -202,7 +202,7 @@ public class PollOpinionView extends LinearLayout implements RadioGroup.OnChecke
      * This sets the selected state, not the checked one, so no option is emitted and the progress
      * view stays hidden.
      */
-    void setDefaultSelectedOption(@android.support.annotation.t(a = 1) int optionPosition) {
+    void setDefaultSelectedOption(@android.support.annotation.IntRange(a = 1) int optionPosition) {
 
         optionsGroup.clearCheck();
         try {
@@ -214,7 +214,7 @@ public class PollOpinionView extends LinearLayout implements RadioGroup.OnChecke
 
     }
 
-    public d_2<Integer> getOptionsObservable() {
+    public PublishSubject<Integer> getOptionsObservable() {
         return optionsSubject;
     }
 

@@ -1,11 +1,11 @@
 package com.valvaro.news.view;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Shared single instance; logs the throwable it receives.
  */
-final class BannerErrorLogAction implements c_2
+final class BannerErrorLogAction implements Action1
 {
 
     private static final BannerErrorLogAction INSTANCE = new BannerErrorLogAction();
@@ -15,7 +15,7 @@ final class BannerErrorLogAction implements c_2
 
     }
 
-    public static c_2 instance()
+    public static Action1 instance()
     {
         return INSTANCE;
     }

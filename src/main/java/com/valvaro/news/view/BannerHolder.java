@@ -58,7 +58,7 @@ public class BannerHolder extends BaseViewHolder<ContentResponse> {
 
 
             if (response.getData().items != null && response.getData().items.get(0) != null)
-                Glide.c(bannerImage.getContext()).a(response.getData().items.get(0).image.url)
+                Glide.with(bannerImage.getContext()).a(response.getData().items.get(0).image.url)
                         .c(R.drawable.tz_mountain_grey_bitmap)
                         .a(bannerImage);
         }

@@ -1,11 +1,11 @@
 package com.valvaro.news.view;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Clears every subscription of the given holder when called.
  */
-final class BannerUnsubscribeAction implements c_2
+final class BannerUnsubscribeAction implements Action1
 {
     private final BannerViewHolder holder;
 
@@ -14,7 +14,7 @@ final class BannerUnsubscribeAction implements c_2
         this.holder = holder;
     }
 
-    public static c_2 create(BannerViewHolder holder)
+    public static Action1 create(BannerViewHolder holder)
     {
         return new BannerUnsubscribeAction(holder);
     }

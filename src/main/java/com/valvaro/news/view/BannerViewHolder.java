@@ -18,7 +18,7 @@ import com.valvaro.news.R;
 import com.valvaro.news.adapter.BannerPagerAdapter;
 import com.valvaro.news.model.CricketScoreResponse;
 
-import i.k_2;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,13 +42,13 @@ public class BannerViewHolder extends BaseViewHolder<CricketScoreResponse>
      * 2 minutes between polls when tracked matches exist but none has status 2.
      */
     private final long IDLE_POLL_INTERVAL = 120000;
-    i.l.b_2 subscriptions;
+    rx.subscriptions.CompositeSubscription subscriptions;
     private BannerPagerAdapter bannerAdapter;
     private CricketScoreResponse currentModel;
     private List<Integer> matchIds;
     private long pollIntervalMillis;
-    private k_2 pollingSubscription;
-    private i.k.d_2<Boolean> visibilitySubject;
+    private Subscription pollingSubscription;
+    private rx.subjects.PublishSubject<Boolean> visibilitySubject;
     private ViewPager.OnPageChangeListener pageChangeListener;
 
     private final String tag = BannerViewHolder.class.getName();
@@ -59,10 +59,10 @@ public class BannerViewHolder extends BaseViewHolder<CricketScoreResponse>
      * Receives each polled score and swaps it into the banner at the position of the item with the
      * same match id.
      */
-    private class CricketScoreSubscriber extends i.j_2<CricketScore>
+    private class CricketScoreSubscriber extends rx.Subscriber<CricketScore>
     {
 
-        @Override public void O_()
+        @Override public void onCompleted()
         {
         }
 
@@ -137,7 +137,7 @@ public class BannerViewHolder extends BaseViewHolder<CricketScoreResponse>
         }
     }
 
-    public BannerViewHolder(View itemView, int id, i.k.d_2<Boolean> visibilitySubject)
+    public BannerViewHolder(View itemView, int id, rx.subjects.PublishSubject<Boolean> visibilitySubject)
     {
         super(itemView, id);
         this.visibilitySubject = visibilitySubject;
@@ -145,8 +145,8 @@ public class BannerViewHolder extends BaseViewHolder<CricketScoreResponse>
         pageIndicator = (CustomPageIndicator) itemView.findViewById(R.id.page_indicator);
         parentLayout = (RelativeLayout) itemView.findViewById(R.id.parent_layout);
         // Emitting on this subject ends the current polling countdown.
-        stopSubject = i.k.d_2.b();
-        subscriptions = new i.l.b_2();
+        stopSubject = rx.subjects.PublishSubject.create();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         matchIds = new ArrayList<>();
         // default 30: sec
         pollIntervalMillis = 30000;
@@ -213,9 +213,9 @@ public class BannerViewHolder extends BaseViewHolder<CricketScoreResponse>
         // changes.
         pageChangeListener.onPageSelected(0);
         // Visible turns polling back on using current statuses; hidden stops it.
-        visibilitySubject.b(new i.j_2<Boolean>()
+        visibilitySubject.b(new rx.Subscriber<Boolean>()
         {
-            @Override public void O_()
+            @Override public void onCompleted()
             {
 
             }
@@ -297,10 +297,10 @@ public class BannerViewHolder extends BaseViewHolder<CricketScoreResponse>
         {
             pollingSubscription.c();
         }
-        pollingSubscription = DelayedAction.countUntil(pollIntervalMillis, stopSubject.j()).a(i.a.b.a_2.a())
-                .b(new i.j_2<Integer>()
+        pollingSubscription = DelayedAction.countUntil(pollIntervalMillis, stopSubject.j()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new rx.Subscriber<Integer>()
                 {
-                    @Override public void O_()
+                    @Override public void onCompleted()
                     {
 
                     }
@@ -351,8 +351,8 @@ public class BannerViewHolder extends BaseViewHolder<CricketScoreResponse>
         String path = "/feed/mobileapp/v5/cricket/" + matchId;
         BatchRequest.RequestBuilder<CricketScore> requestBuilder = new BatchRequest.RequestBuilder<>(CricketScore.class);
         requestBuilder.setMethod("GET").setPath(path);
-        k_2 subscription = requestBuilder.getSubscriber().d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+        Subscription subscription = requestBuilder.getSubscriber().d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new CricketScoreSubscriber());
 
         subscriptions.a(subscription);
@@ -383,7 +383,7 @@ public class BannerViewHolder extends BaseViewHolder<CricketScoreResponse>
         observeVisibility();
     }
 
-    private i.k.d_2<Boolean> stopSubject;
+    private rx.subjects.PublishSubject<Boolean> stopSubject;
 
     public void stopPolling()
     {
@@ -399,7 +399,7 @@ public class BannerViewHolder extends BaseViewHolder<CricketScoreResponse>
      */
     public void observeVisibility()
     {
-        i.d_2.b(true).d(i.i.c_2.d()).a(i.i.c_2.d())
+        rx.Observable.b(true).d(rx.schedulers.Schedulers.computation()).a(rx.schedulers.Schedulers.computation())
                 .b(BannerUnsubscribeAction.create(this), BannerErrorLogAction.instance());
 
     }

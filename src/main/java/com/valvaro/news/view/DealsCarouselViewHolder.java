@@ -13,7 +13,7 @@ import com.valvaro.news.R;
 import com.valvaro.news.adapter.CarouselAdapter;
 import com.valvaro.news.model.ItemListResponse;
 
-import i.k_2;
+import rx.Subscription;
 
 import java.util.concurrent.TimeUnit;
 
@@ -25,7 +25,7 @@ public class DealsCarouselViewHolder extends BaseViewHolder<ItemListResponse>
 
     private Context context;
 
-    protected i.l.b_2 subscriptions;
+    protected rx.subscriptions.CompositeSubscription subscriptions;
 
     private TextView titleText;
 
@@ -48,7 +48,7 @@ public class DealsCarouselViewHolder extends BaseViewHolder<ItemListResponse>
         dealsRecycler = (RecyclerView) itemView.findViewById(R.id.horizontal_deals_rv);
         // Turned off so the inner horizontal list does not take nested scroll from the outer list.
         dealsRecycler.setNestedScrollingEnabled(false);
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class DealsCarouselViewHolder extends BaseViewHolder<ItemListResponse>
 
         // Clicks on "view all" closer than 500 ms apart are dropped, so one tap opens the link
         // once; each bind adds one more subscription to the shared set.
-        k_2 viewAllSubs = com.jakewharton.rxbinding.b.f_2.d(viewAllText).n(500L, TimeUnit.MILLISECONDS)
+        Subscription viewAllSubs = com.jakewharton.rxbinding.view.RxView.clicks(viewAllText).n(500L, TimeUnit.MILLISECONDS)
                 .i(DealsCtaClickAction.create(this, item));
         subscriptions.a(viewAllSubs);
 

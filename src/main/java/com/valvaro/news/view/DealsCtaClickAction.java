@@ -6,12 +6,12 @@ import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.activity.deeplink.IntentAction;
 import com.valvaro.news.model.ItemListResponse;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Opens the deeplink path from the item's header and then records the tap.
  */
-final class DealsCtaClickAction implements c_2
+final class DealsCtaClickAction implements Action1
 {
     private final DealsCarouselViewHolder holder;
     private final ItemListResponse model;
@@ -22,7 +22,7 @@ final class DealsCtaClickAction implements c_2
         this.model = model;
     }
 
-    public static c_2 create(DealsCarouselViewHolder holder, ItemListResponse model)
+    public static Action1 create(DealsCarouselViewHolder holder, ItemListResponse model)
     {
         return new DealsCtaClickAction(holder, model);
     }

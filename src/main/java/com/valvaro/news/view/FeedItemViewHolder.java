@@ -12,9 +12,9 @@ import modularity.core.NewsFeed;
  */
 public class FeedItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     protected NewsFeed.Data.Article item;
-    private final i.j_2 observer;
+    private final rx.Subscriber observer;
 
-    public FeedItemViewHolder(View itemView, i.j_2<FeedItemHolder> observer)
+    public FeedItemViewHolder(View itemView, rx.Subscriber<FeedItemHolder> observer)
     {
         super(itemView);
         this.observer = observer;

@@ -22,7 +22,7 @@ public class FlashArticleViewHolder extends BaseViewHolder<TextImageResponse>
 {
 
     private TextImageResponse currentModel;
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private Context context;
     private final TextView titleText;
     private final TextView descriptionText;
@@ -35,7 +35,7 @@ public class FlashArticleViewHolder extends BaseViewHolder<TextImageResponse>
     {
         super(itemView, viewType);
         this.context = ctx;
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         titleText = (TextView) itemView.findViewById(R.id.title);
         descriptionText = (TextView) itemView.findViewById(R.id.des);
         subscribeText = (TextView) itemView.findViewById(R.id.subscribe);
@@ -64,7 +64,7 @@ public class FlashArticleViewHolder extends BaseViewHolder<TextImageResponse>
         {
             imageView.setVisibility(View.VISIBLE);
             // A placeholder shows until the image loads.
-            com.bumptech.glide.l.c(imageView.getContext()).a(baseObject.data.image.url).c(R
+            com.bumptech.glide.Glide.with(imageView.getContext()).a(baseObject.data.image.url).c(R
                     .drawable.tz_ic_mountain_placeholder).a(imageView);
         }
         else

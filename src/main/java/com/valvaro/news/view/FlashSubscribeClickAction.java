@@ -1,11 +1,11 @@
 package com.valvaro.news.view;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Handles a tap on the subscribe label the same way as a card tap.
  */
-final class FlashSubscribeClickAction implements c_2
+final class FlashSubscribeClickAction implements Action1
 {
     private final FlashArticleViewHolder holder;
 
@@ -14,7 +14,7 @@ final class FlashSubscribeClickAction implements c_2
         this.holder = holder;
     }
 
-    public static c_2 create(FlashArticleViewHolder holder)
+    public static Action1 create(FlashArticleViewHolder holder)
     {
         return new FlashSubscribeClickAction(holder);
     }

@@ -1,11 +1,11 @@
 package com.valvaro.news.view;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Handles a tap on the whole card.
  */
-final class FlashViewClickAction implements c_2
+final class FlashViewClickAction implements Action1
 {
     private final FlashArticleViewHolder holder;
 
@@ -14,7 +14,7 @@ final class FlashViewClickAction implements c_2
         this.holder = holder;
     }
 
-    public static c_2 create(FlashArticleViewHolder holder)
+    public static Action1 create(FlashArticleViewHolder holder)
     {
         return new FlashViewClickAction(holder);
     }

@@ -75,7 +75,7 @@ public class NewsArticleHolder extends BaseViewHolder<StatusResponse> {
         setTextOrVisibility(readNowButton, data.data.cta.text, View.GONE);
         if (data.data.image != null) {
             imageView.setVisibility(View.VISIBLE);
-            Glide.c(imageView.getContext()).a(data.data.image.url).c(R.drawable.tz_ic_mountain_placeholder).a(imageView);
+            Glide.with(imageView.getContext()).a(data.data.image.url).c(R.drawable.tz_ic_mountain_placeholder).a(imageView);
         } else {
             imageView.setVisibility(View.GONE);
         }

@@ -39,8 +39,8 @@ public class RelatedNewsViewHolder extends BaseItemHolder<TextBlock> implements 
     /**
      * scrollSubject ends the auto-scroll timer when it emits.
      */
-    private i.j_2<Long> scrollSubscriber;
-    private i.k.d_2 scrollSubject;
+    private rx.Subscriber<Long> scrollSubscriber;
+    private rx.subjects.PublishSubject scrollSubject;
     private RelatedNewsPagerAdapter adapter;
     private int currentPage;
     private boolean autoScrollScheduled;
@@ -57,7 +57,7 @@ public class RelatedNewsViewHolder extends BaseItemHolder<TextBlock> implements 
     final String source;
 
 
-    public RelatedNewsViewHolder(View itemView, List<Float> textSizes, i.l.b_2 subscriptions, i.e_2<Boolean> closeSubject, String sectionId, String source) {
+    public RelatedNewsViewHolder(View itemView, List<Float> textSizes, rx.subscriptions.CompositeSubscription subscriptions, rx.Observer<Boolean> closeSubject, String sectionId, String source) {
         super(itemView, textSizes, subscriptions, closeSubject);
         this.sectionId = sectionId;
         this.source = source;
@@ -110,7 +110,7 @@ public class RelatedNewsViewHolder extends BaseItemHolder<TextBlock> implements 
             Subscription subscription =
                     service.getContentByUrl(ZalretoApplication.getInstance().getServerURL() + entity.text)
                             .a(AndroidSchedulers.mainThread())
-                            .d(Schedulers.e())
+                            .d(Schedulers.io())
                             .subscribe(new Action1() {
                                 @Override
                                 public void call(Object o) {
@@ -195,9 +195,9 @@ public class RelatedNewsViewHolder extends BaseItemHolder<TextBlock> implements 
             return;
         }
         autoScrollScheduled = true;
-        scrollSubscriber = new i.j_2() {
+        scrollSubscriber = new rx.Subscriber() {
             @Override
-            public void O_() {
+            public void onCompleted() {
             }
 
             @Override
@@ -215,7 +215,7 @@ public class RelatedNewsViewHolder extends BaseItemHolder<TextBlock> implements 
                 pager.setCurrentItem(currentPage, true);
             }
         };
-        scrollSubject = i.k.d_2.b();
+        scrollSubject = rx.subjects.PublishSubject.create();
         // Ticks every five seconds until scrollSubject emits.
         timer = Observable.a(5L, TimeUnit.SECONDS).s(scrollSubject);
         Subscription subscription = timer.a(AndroidSchedulers.mainThread())

@@ -67,7 +67,7 @@ public class SwipeCardHolder extends BaseViewHolder<SwipeCard> implements FlipVi
 
     private CompositeSubscription subscriptions;
 
-    private android.support.v4.app.af fragmentManager;
+    private android.support.v4.app.FragmentManager fragmentManager;
 
     private View overlayLayout;
 
@@ -76,7 +76,7 @@ public class SwipeCardHolder extends BaseViewHolder<SwipeCard> implements FlipVi
     SwipeCard.PromoCard adCard;
 
 
-    public SwipeCardHolder(View itemView, Context context, int type, android.support.v4.app.af fragmentManager, CompositeSubscription subscriptions) {
+    public SwipeCardHolder(View itemView, Context context, int type, android.support.v4.app.FragmentManager fragmentManager, CompositeSubscription subscriptions) {
         super(itemView, type);
         this.context = context;
         this.subscriptions = subscriptions;
@@ -110,7 +110,7 @@ public class SwipeCardHolder extends BaseViewHolder<SwipeCard> implements FlipVi
       */
      private void subscribeToCards()
     {
-        Subscription s1 = cardAdapter.getBackToTopSubject().d(Schedulers.e()).a(AndroidSchedulers.a())
+        Subscription s1 = cardAdapter.getBackToTopSubject().d(Schedulers.io()).a(AndroidSchedulers.mainThread())
                 .b(position -> {
                     if (position == 0) {
                         // request more horoscope stuff
@@ -327,7 +327,7 @@ public class SwipeCardHolder extends BaseViewHolder<SwipeCard> implements FlipVi
             final int tempFdkPn = pageNumber;
             final int tempfdkCount = cardAdapter.getCount();
             Subscription nativeAd = DfpAdHelper.requestNativeAd(adRequestData.adUnitIds.get(0),adRequestData.templateId, "6")
-                    .d(Schedulers.e()).a(AndroidSchedulers.a())
+                    .d(Schedulers.io()).a(AndroidSchedulers.mainThread())
                     .b((holder) -> {
                         if(holder != null && cardAdapter != null)
                         {

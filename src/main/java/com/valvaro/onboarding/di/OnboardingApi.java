@@ -2,7 +2,7 @@ package com.valvaro.onboarding.di;
 
 import com.valvaro.onboarding.onboarding.VerificationRequestData;
 
-import h.c.n;
+import retrofit2.http.POST;
 
 import java.util.Map;
 
@@ -12,6 +12,6 @@ public interface OnboardingApi {
      * Posts the parameter map as the request body to the flash-call endpoint.
      */
     @n(a = "/mobileapp/v4/flashcall.json")
-    i.d_2<VerificationRequestData> requestFlashCall(@h.c.a_2 Map<String, Object> params);
+    rx.Observable<VerificationRequestData> requestFlashCall(@retrofit2.http.Body Map<String, Object> params);
 
 }

@@ -1,15 +1,15 @@
 package com.valvaro.onboarding.di;
 
-import h.m;
+import retrofit2.Retrofit;
 
 /**
  * Provider that asks the module for a new OnboardingApi on every get() call.
  */
-public final class OnboardingApiProvider implements a.a.d_2 {
+public final class OnboardingApiProvider implements dagger.internal.Factory {
 
     private final OnboardingNetworkModule networkModule;
 
-    private final javax.a.c_2<m> retrofitProvider;
+    private final javax.inject.Provider<Retrofit> retrofitProvider;
 
     /**
      * Untyped entry point that forwards to get().
@@ -20,7 +20,7 @@ public final class OnboardingApiProvider implements a.a.d_2 {
     }
 
     public OnboardingApiProvider(OnboardingNetworkModule networkModule,
-            javax.a.c_2<m> retrofitProvider) {
+            javax.inject.Provider<Retrofit> retrofitProvider) {
         assert networkModule != null;
         this.networkModule = networkModule;
         assert retrofitProvider != null;
@@ -39,9 +39,9 @@ public final class OnboardingApiProvider implements a.a.d_2 {
         return api;
     }
 
-    public static a.a.d_2<OnboardingApi> create(
+    public static dagger.internal.Factory<OnboardingApi> create(
             OnboardingNetworkModule networkModule,
-            javax.a.c_2<m> retrofitProvider) {
+            javax.inject.Provider<Retrofit> retrofitProvider) {
         return new OnboardingApiProvider(networkModule, retrofitProvider);
     }
 }

@@ -8,8 +8,8 @@ import com.zalreto.utilities.annotations.RuntimeMarker;
  * Depends on MainComponent, so building it needs the application graph; see
  * OnboardingComponentFactory.
  */
-@a.a_2(a = { OnboardingNetworkModule.class },
-    b = { MainComponent.class })
+@dagger.Component(modules = { OnboardingNetworkModule.class },
+    dependencies = { MainComponent.class })
 @RuntimeMarker
 public interface OnboardingComponent {
     /**

@@ -1,21 +1,21 @@
 package com.valvaro.onboarding.di;
 
-import a.f_2;
+import dagger.Provides;
 
 import com.zalreto.utilities.annotations.RuntimeMarker;
 
-import h.m;
+import retrofit2.Retrofit;
 
-@a.e_2
+@dagger.Module
 public class OnboardingNetworkModule {
 	public static final String TAG = OnboardingNetworkModule.class.getName();
 
 	/**
 	 * Builds the API from the Retrofit instance qualified as "baseRetrofit".
 	 */
-	@f_2
+	@Provides
 	@RuntimeMarker
-	public OnboardingApi provideOnboardingApi(@javax.a.b_2(a = "baseRetrofit") m httpClient) {
+	public OnboardingApi provideOnboardingApi(@javax.inject.Named("baseRetrofit") Retrofit httpClient) {
 		return httpClient.a(OnboardingApi.class);
 	}
 }

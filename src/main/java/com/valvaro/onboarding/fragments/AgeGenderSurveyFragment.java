@@ -24,7 +24,7 @@ import com.zalreto.view.flowviewlayout.AgeViewFlowLayout;
 import com.zalreto.view.flowviewlayout.FlowItem;
 import com.zalreto.view.flowviewlayout.FlowItemClickListener;
 
-import i.k_2;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,11 +49,11 @@ public class AgeGenderSurveyFragment extends BaseFragment {
     private View ageText;
     private ScrollView scrollView;
     private FlowItem selectedAge;
-    private i.k.d_2<Boolean> selectionSubject = i.k.d_2.b();
+    private rx.subjects.PublishSubject<Boolean> selectionSubject = rx.subjects.PublishSubject.create();
     /**
      * Subscriptions owned by this fragment, released in onDestroy.
      */
-    private i.l.b_2 subscriptions121 = new i.l.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions121 = new rx.subscriptions.CompositeSubscription();
 
     /**
      * counter is zero-based and total is the number of steps. For example counter 0 and total 3
@@ -103,10 +103,10 @@ public class AgeGenderSurveyFragment extends BaseFragment {
         pageIndicator.setText("Step " + (counter + 1) + " of " + total);
 
         // Boy selected
-        k_2 boySubscription = com.jakewharton.rxbinding.b.f_2.d(boyImage)
+        Subscription boySubscription = com.jakewharton.rxbinding.view.RxView.clicks(boyImage)
             .n(1, TimeUnit.SECONDS)
-            .d(i.a.b.a_2.a())
-            .a(i.a.b.a_2.a())
+            .d(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
             .i(aVoid -> {
                 girlImage.setSelected(false);
                 boyImage.setSelected(true);
@@ -115,10 +115,10 @@ public class AgeGenderSurveyFragment extends BaseFragment {
             });
         subscriptions121.a(boySubscription);
         // Girl selected
-        k_2 girlSubscription = com.jakewharton.rxbinding.b.f_2.d(girlImage)
+        Subscription girlSubscription = com.jakewharton.rxbinding.view.RxView.clicks(girlImage)
             .n(1, TimeUnit.SECONDS)
-            .d(i.a.b.a_2.a())
-            .a(i.a.b.a_2.a())
+            .d(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
             .i(aVoid -> {
                 boyImage.setSelected(false);
                 girlImage.setSelected(true);
@@ -280,10 +280,10 @@ public class AgeGenderSurveyFragment extends BaseFragment {
         }
         // The post runs on a background scheduler and its results are delivered on the main
         // thread.
-        k_2 subscription = surveyService.postUserProfile(map)
+        Subscription subscription = surveyService.postUserProfile(map)
             .a(NetworkModule.errorTransformer())
-            .d(i.i.c_2.e())
-            .a(i.a.b.a_2.a())
+            .d(rx.schedulers.Schedulers.io())
+            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
             .b(result -> onUpdateSuccess(result, key, value), error -> onUpdateError(error, key, value));
         subscriptions121.a(subscription);
     }
@@ -342,7 +342,7 @@ public class AgeGenderSurveyFragment extends BaseFragment {
         ClickEvents.sendBasicClick(eventBuilder);
     }
 
-    public i.d_2<Boolean> selectionObservable() {
+    public rx.Observable<Boolean> selectionObservable() {
         return selectionSubject;
     }
 

@@ -23,7 +23,7 @@ import com.zalreto.utilities.volley.userprofile.UserInfo;
 import com.zalreto.view.ProgressLoader;
 import com.zalreto.view.TextView;
 
-import i.k_2;
+import rx.Subscription;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,11 +37,11 @@ public class AgeSurveyFragment extends BaseFragment {
     EditText ageInput;
     Button nextButton;
     private ApiService surveyService;
-    private i.k.d_2<Boolean> ageSubject = i.k.d_2.b();
+    private rx.subjects.PublishSubject<Boolean> ageSubject = rx.subjects.PublishSubject.create();
     /**
      * Subscriptions owned by this fragment, released in onDestroy.
      */
-    private i.l.b_2 subscriptions122 = new i.l.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions122 = new rx.subscriptions.CompositeSubscription();
 
 
 
@@ -80,9 +80,9 @@ public class AgeSurveyFragment extends BaseFragment {
         pageIndicator.setText("Step " + (counter + 1) + " of " + total);
 
         // Enable the next button only for an age between 1 and 119
-        k_2 ageSubscription = com.jakewharton.rxbinding.c.ad.f(ageInput)
-            .d(i.a.b.a_2.a())
-            .a(i.a.b.a_2.a())
+        Subscription ageSubscription = com.jakewharton.rxbinding.widget.RxTextView.f(ageInput)
+            .d(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
             .i(event -> {
                 if (ageInput.getText().toString().length() > 0) {
                     int intValue = Integer.valueOf(ageInput.getText().toString());
@@ -98,10 +98,10 @@ public class AgeSurveyFragment extends BaseFragment {
         subscriptions122.a(ageSubscription);
 
         // Throttled to one click per second to avoid duplicate submits.
-        k_2 nextSubscription = com.jakewharton.rxbinding.b.f_2.d(nextButton)
+        Subscription nextSubscription = com.jakewharton.rxbinding.view.RxView.clicks(nextButton)
             .n(1, TimeUnit.SECONDS)
-            .d(i.a.b.a_2.a())
-            .a(i.a.b.a_2.a())
+            .d(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
             .i(aVoid -> submitAge(ageInput.getText().toString()));
         subscriptions122.a(nextSubscription);
 
@@ -134,11 +134,11 @@ public class AgeSurveyFragment extends BaseFragment {
         if (!TextUtils.isEmpty(age)) {
             map.put("age", age);
         }
-        k_2 subscription = surveyService.postUserProfile(map)
+        Subscription subscription = surveyService.postUserProfile(map)
             .a(NetworkModule.errorTransformer())
-            .d(i.i.c_2.e())
-            .a(i.a.b.a_2.a())
-            .b(new i.j_2<String>() {
+            .d(rx.schedulers.Schedulers.io())
+            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .b(new rx.Subscriber<String>() {
                 @Override
                 public void a(Throwable e) {
                     // Hides the progress loader despite its name.
@@ -158,7 +158,7 @@ public class AgeSurveyFragment extends BaseFragment {
                 }
 
                 @Override
-                public void O_() {
+                public void onCompleted() {
 
                 }
             });
@@ -200,7 +200,7 @@ public class AgeSurveyFragment extends BaseFragment {
         }
     }
 
-    public i.d_2<Boolean> ageObservable() {
+    public rx.Observable<Boolean> ageObservable() {
         return ageSubject;
     }
 

@@ -20,7 +20,7 @@ public abstract class BaseSignInFragment extends BaseFragment {
     /**
      * Emits true each time the fragment attaches.
      */
-    public i.k.b_2<Boolean> signedIn = i.k.b_2.b();
+    public rx.subjects.BehaviorSubject<Boolean> signedIn = rx.subjects.BehaviorSubject.create();
 
     protected OnboardingListener presenter;
 

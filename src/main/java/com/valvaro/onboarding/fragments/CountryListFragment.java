@@ -42,7 +42,7 @@ public class CountryListFragment extends BaseDialogFragment {
 
     private static final String TAG = CountryListFragment.class.getName();
     public static String COUNTRY_CODE_DATA_KEY = "country_code_data";
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     public long sentinelId = -1702967296;
     private RecyclerView recyclerView;
     ErrorView errorView;
@@ -70,11 +70,11 @@ public class CountryListFragment extends BaseDialogFragment {
         toolbar.setTitle(getString(R.string.tz_select_country));
         toolbar.setNavigationIcon(R.drawable.tz_close_white_icon);
         countryService = ZalretoApplication.getInstance().component().mobileAppApi();
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         errorView.setOnRetryListener(v -> fetchCountries());
         // Toolbar clicks dismiss the dialog; the subscription is released in onDestroyView.
         subscriptions.a(
-                com.jakewharton.rxbinding.a.b.c.l.b(toolbar)
+                com.jakewharton.rxbinding.support.v7.widget.RxToolbar.navigationClicks(toolbar)
                         .i(v -> dismiss()));
         return view;
     }
@@ -133,8 +133,8 @@ public class CountryListFragment extends BaseDialogFragment {
         adapter.setCountries(countries);
         recyclerView.setVisibility(View.VISIBLE);
         subscriptions.a(
-                adapter.countryClicks.d(i.i.c_2.e())
-                        .a(i.a.b.a_2.a())
+                adapter.countryClicks.d(rx.schedulers.Schedulers.io())
+                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .b(country -> {
                                     // The listener is set in onAttach, so it is non-null once the
                                     // dialog is attached.

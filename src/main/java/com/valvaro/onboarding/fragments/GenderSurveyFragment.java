@@ -18,7 +18,7 @@ import com.zalreto.utilities.volley.userprofile.UserInfo;
 import com.zalreto.view.TextView;
 import com.valvaro.onboarding.R;
 
-import i.k_2;
+import rx.Subscription;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -36,8 +36,8 @@ public class GenderSurveyFragment extends BaseFragment {
     private static final int MALE_CODE = 1;
     private static final int FEMALE_CODE = 2;
     private ApiService userService;
-    private i.k.d_2<Boolean> genderUpdates = i.k.d_2.b();
-    private i.l.b_2 subscriptions123 = new i.l.b_2();
+    private rx.subjects.PublishSubject<Boolean> genderUpdates = rx.subjects.PublishSubject.create();
+    private rx.subscriptions.CompositeSubscription subscriptions123 = new rx.subscriptions.CompositeSubscription();
 
     /**
      * index is zero-based; the indicator shows index + 1, so index 0 with count 3 reads "Step 1 of
@@ -66,11 +66,11 @@ public class GenderSurveyFragment extends BaseFragment {
         ImageView boyImage = (ImageView) view.findViewById(R.id.img_boy);
         ImageView girlImage = (ImageView) view.findViewById(R.id.img_girl);
         pageIndicator.setText("Step " + (index + 1) + " of " + count);
-        k_2 s1 =
-                com.jakewharton.rxbinding.b.f_2.d(boyImage)
+        Subscription s1 =
+                com.jakewharton.rxbinding.view.RxView.clicks(boyImage)
                         .n(1, TimeUnit.SECONDS)
-                        .d(i.a.b.a_2.a())
-                        .a(i.a.b.a_2.a())
+                        .d(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .i(v -> {
                             // showProgress is also called inside updateGender, so the boy tap
                             // calls it twice and the girl tap once.
@@ -78,11 +78,11 @@ public class GenderSurveyFragment extends BaseFragment {
                             updateGender(Integer.toString(MALE_CODE));
                         });
         subscriptions123.a(s1);
-        k_2 s2 =
-                com.jakewharton.rxbinding.b.f_2.d(girlImage)
+        Subscription s2 =
+                com.jakewharton.rxbinding.view.RxView.clicks(girlImage)
                         .n(1, TimeUnit.SECONDS)
-                        .d(i.a.b.a_2.a())
-                        .a(i.a.b.a_2.a())
+                        .d(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .i(v -> updateGender(Integer.toString(FEMALE_CODE)));
         subscriptions123.a(s2);
         return view;
@@ -95,14 +95,14 @@ public class GenderSurveyFragment extends BaseFragment {
         if (!TextUtils.isEmpty(gender)) {
             params.put("gender", gender);
         }
-        k_2 s =
+        Subscription s =
                 userService.postUserProfile(params)
                         .a(NetworkModule.errorTransformer())
-                        .d(i.i.c_2.e())
-                        .a(i.a.b.a_2.a())
-                        .b(new i.j_2<String>() {
+                        .d(rx.schedulers.Schedulers.io())
+                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .b(new rx.Subscriber<String>() {
                             @Override
-                            public void O_() {
+                            public void onCompleted() {
 
                             }
 
@@ -148,7 +148,7 @@ public class GenderSurveyFragment extends BaseFragment {
     /**
      * Exposes the subject so an owner can move on once the gender is saved.
      */
-    public i.d_2<Boolean> observeGenderUpdated() {
+    public rx.Observable<Boolean> observeGenderUpdated() {
         return genderUpdates;
     }
 

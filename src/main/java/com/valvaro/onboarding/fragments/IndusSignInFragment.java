@@ -40,7 +40,7 @@ import com.valvaro.onboarding.R;
 import com.valvaro.onboarding.onboarding.ExitConfirmationDialog;
 import com.valvaro.onboarding.onboarding.OnboardingTransitionData;
 
-import i.k_2;
+import rx.Subscription;
 
 import java.util.concurrent.TimeUnit;
 
@@ -80,13 +80,13 @@ public class IndusSignInFragment extends BaseSignInFragment implements SignInDia
     private TextView tcPrefixTextView;
     // controllers
     private JhampakView loader;
-    private i.k.d_2<String> otpSubject = i.k.d_2.b();
-    public i.k.b_2<Boolean> attachSubject = i.k.b_2.b();
+    private rx.subjects.PublishSubject<String> otpSubject = rx.subjects.PublishSubject.create();
+    public rx.subjects.BehaviorSubject<Boolean> attachSubject = rx.subjects.BehaviorSubject.create();
     // core
     private ApiService apiService;
     private MobileAppApi dataManager;
     private String mobileNumber;
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private EventBus eventBus;
     SDKConfig sdkConfig;
     private ExitConfirmationDialog exitConfirmationDialog;
@@ -160,7 +160,7 @@ public class IndusSignInFragment extends BaseSignInFragment implements SignInDia
      * falls back to the layout defaults.
      */
     private void setupViews() {
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         eventBus = ZalretoApplication.getInstance().component().eventBus();
         apiService = ZalretoApplication.getInstance().component().apiService();
         dataManager = ZalretoApplication.getInstance().appComponent.mobileAppApi();
@@ -249,7 +249,7 @@ public class IndusSignInFragment extends BaseSignInFragment implements SignInDia
             // The logo URL works as a format string, and the screen density bucket is put into it,
             // so the image matches the device resolution.
             String partnerUrl = String.format(sdkConfig.configAttributes.partnerLogoUrl, AppUtils.getDensityBucket(getActivity()));
-            com.bumptech.glide.l.a(getActivity()).a(partnerUrl).a(partnerImageView);
+            com.bumptech.glide.Glide.a(getActivity()).a(partnerUrl).a(partnerImageView);
         }
     }
 
@@ -313,10 +313,10 @@ public class IndusSignInFragment extends BaseSignInFragment implements SignInDia
 
         // A submit click passes only when validateMobile allows it. Clicks are then throttled to
         // one per second and handled on the main thread.
-        subscriptions.a(com.jakewharton.rxbinding.b.f_2.d(submitButton).l(click -> validateMobile())
+        subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(submitButton).l(click -> validateMobile())
                 .n(1, TimeUnit.SECONDS)
-                .a(i.a.b.a_2.a())
-                .i(new i.d.c_2<Void>() {
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .i(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void click) {
                         handleSubmit(click);
@@ -336,8 +336,8 @@ public class IndusSignInFragment extends BaseSignInFragment implements SignInDia
                 })
         );
 
-        subscriptions.a(com.jakewharton.rxbinding.b.f_2.d(countryCodeTextView).n(1, TimeUnit.SECONDS)
-                .a(i.a.b.a_2.a())
+        subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(countryCodeTextView).n(1, TimeUnit.SECONDS)
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(click -> showCountryList(), IndusSignInFragment::logSubmitError));
     }
 
@@ -379,7 +379,7 @@ public class IndusSignInFragment extends BaseSignInFragment implements SignInDia
         // These two text subscriptions are not added to subscriptions. Typing more than 15
         // characters shows the error and shakes it, and a length from 1 to 15 hides the error. At
         // length 0 neither subscription fires, so the error keeps its current state.
-        i.d_2<CharSequence> textObservable = com.jakewharton.rxbinding.c.ad.c(mobileNumberEditText);
+        rx.Observable<CharSequence> textObservable = com.jakewharton.rxbinding.widget.RxTextView.textChanges(mobileNumberEditText);
         textObservable
                 .l(charSequence -> charSequence.length() > 15)
                 .i(charSequence -> {
@@ -395,8 +395,8 @@ public class IndusSignInFragment extends BaseSignInFragment implements SignInDia
         // Emissions are throttled to one per second, so a rapid double submit sends only one phone
         // number.
         subscriptions.a(otpSubject.n(1, TimeUnit.SECONDS)
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(s -> {
                     if (OTP_SUBMIT.equalsIgnoreCase(s)) {
                         submitPhoneNumber(subscribeToNetworkEvents());
@@ -447,9 +447,9 @@ public class IndusSignInFragment extends BaseSignInFragment implements SignInDia
         Context context = getActivity();
         if (context == null)
             return;
-        i.j_2<String> mSubscriber = new i.j_2<String>() {
+        rx.Subscriber<String> mSubscriber = new rx.Subscriber<String>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
             }
 
             @Override
@@ -464,8 +464,8 @@ public class IndusSignInFragment extends BaseSignInFragment implements SignInDia
         };
 
         AppUtils.getContactName(getActivity(), phoneNumber)
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(mSubscriber);
 
 
@@ -497,9 +497,9 @@ public class IndusSignInFragment extends BaseSignInFragment implements SignInDia
      * the view's width and reversing on each pass.
      */
     private void shakeView(final View errorText) {
-        k_2 mSubscription = i.d_2.b(1)
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+        Subscription mSubscription = rx.Observable.b(1)
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(integer -> {
                     TranslateAnimation translateAnimation = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, -0.1f, TranslateAnimation.RELATIVE_TO_SELF, 0.1f, TranslateAnimation.RELATIVE_TO_SELF, 0, TranslateAnimation.RELATIVE_TO_SELF, 0);
                     translateAnimation.setInterpolator(new DecelerateInterpolator());

@@ -32,8 +32,8 @@ public class LanguageSelectionFragment extends BaseFragment {
     TextView englishButton;
     private TextView pageIndicator;
     // controllers
-    private i.k.d_2<Boolean> languageSubject;
-    private i.l.b_2 subscriptions;
+    private rx.subjects.PublishSubject<Boolean> languageSubject;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     public static LanguageSelectionFragment newInstance(int counter, int size, String key) {
         LanguageSelectionFragment languageSelectionFragment = new LanguageSelectionFragment();
@@ -49,8 +49,8 @@ public class LanguageSelectionFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        subscriptions = new i.l.b_2();
-        languageSubject = i.k.d_2.b();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
+        languageSubject = rx.subjects.PublishSubject.create();
         subscribeToNetworkEvents();
     }
 
@@ -155,7 +155,7 @@ public class LanguageSelectionFragment extends BaseFragment {
                 .setArgs(params);
     }
 
-    public i.d_2<Boolean> getLanguageSubject() {
+    public rx.Observable<Boolean> getLanguageSubject() {
         return languageSubject;
     }
 

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.annotation.aa;
-import android.support.annotation.z;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 import android.telephony.SmsMessage;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -96,7 +96,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 	private static final String COUNTRY_CODE = "country_code";
 	private static final String HIDE_TRUE_CALLER_KEY = "hide_true_caller";
 	private static final String TAG = ManualOtpVerificationFragment.class.getName();
-	i.l.b_2 subscriptions;
+	rx.subscriptions.CompositeSubscription subscriptions;
 	OnboardingTransitionData transitionData;
 	EventBus eventBus;
 	private Button verifyButton;
@@ -111,7 +111,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 	private OtpSmsReceiver smsReceiver;
 	private FrameState trueCallerHelper;
 
-	private i.k.d_2<String> actionSubject = i.k.d_2.b();
+	private rx.subjects.PublishSubject<String> actionSubject = rx.subjects.PublishSubject.create();
 
 	/**
 	 * This is the only place that sets the presenter and the arguments this fragment relies on.
@@ -138,12 +138,12 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 	}
 
 	// Ties the subscriptions and the SMS receiver to the fragment lifecycle
-	private void onLifecycleEvent(com.trello.rxlifecycle.b_2 event) {
+	private void onLifecycleEvent(com.trello.rxlifecycle.FragmentEvent event) {
 		switch (event) {
 			case CREATE:
 				// subscriptions is created here, and onCreateView adds to it right away. The
 				// CREATE event must therefore arrive before the view is inflated.
-				subscriptions = new i.l.b_2();
+				subscriptions = new rx.subscriptions.CompositeSubscription();
 				registerSmsReceiver();
 				break;
 			case DESTROY:
@@ -163,11 +163,11 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 		}
 	}
 
-	@aa
+	@Nullable
 	@Override
 	public View onCreateView(LayoutInflater inflater,
-							 @aa ViewGroup container,
-							 @aa Bundle savedInstanceState) {
+							 @Nullable ViewGroup container,
+							 @Nullable Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.tz_manual_otp_verification_fragment, container, false);
 
 		networkService = ZalretoApplication.getInstance().component().apiService();
@@ -198,14 +198,14 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 
 		hideTrueCaller = getArguments().getBoolean(HIDE_TRUE_CALLER_KEY);
 
-		subscriptions.a(com.jakewharton.rxbinding.b.f_2.d(editNumber)
+		subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(editNumber)
 				.b(this::onEditNumberClicked, ManualOtpVerificationFragment::logError));
 
-		subscriptions.a(com.jakewharton.rxbinding.c.ad.c(otpEditText)
+		subscriptions.a(com.jakewharton.rxbinding.widget.RxTextView.textChanges(otpEditText)
 										.r(ManualOtpVerificationFragment::isLongEnough)
-										.b(new i.j_2<Boolean>() {
+										.b(new rx.Subscriber<Boolean>() {
 											@Override
-											public void O_() {
+											public void onCompleted() {
 											}
 
 											@Override
@@ -227,12 +227,12 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 											}
 										}));
 
-		subscriptions.a(com.jakewharton.rxbinding.b.f_2.d(verifyButton)
+		subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(verifyButton)
 										.n(1, TimeUnit.SECONDS)
-										.d(i.a.b.a_2.a())
-										.b(new i.j_2<Void>() {
+										.d(rx.android.schedulers.AndroidSchedulers.mainThread())
+										.b(new rx.Subscriber<Void>() {
 											@Override
-											public void O_() {
+											public void onCompleted() {
 											}
 
 											@Override
@@ -247,12 +247,12 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 											}
 										}));
 
-		com.jakewharton.rxbinding.b.f_2.d(callMe)
+		com.jakewharton.rxbinding.view.RxView.clicks(callMe)
 				.n(1, TimeUnit.SECONDS)
-				.d(i.a.b.a_2.a())
-				.b(new i.j_2<Void>() {
+				.d(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.b(new rx.Subscriber<Void>() {
 					@Override
-					public void O_() {
+					public void onCompleted() {
 					}
 
 					@Override
@@ -267,9 +267,9 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 
 						// On success, the call-me option is hidden and the delay notice is shown,
 						// so the call can be requested only once per view.
-						subscriptions.a(requestOtp().b(new i.j_2<String>() {
+						subscriptions.a(requestOtp().b(new rx.Subscriber<String>() {
 							@Override
-							public void O_() {
+							public void onCompleted() {
 
 							}
 
@@ -279,7 +279,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 								// A failed call request is tracked with the same event as a wrong
 								// code.
 								trackWrongCode();
-								com.google.a.a.a.a.a.a_2.b(e);
+								com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 							}
 
 							@Override
@@ -299,9 +299,9 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 			trueCallerLayout.setVisibility(View.VISIBLE);
 
 			subscriptions.a(ViewObservables.clicks(trueCallerLayout)
-											.b(new i.j_2<Void>() {
+											.b(new rx.Subscriber<Void>() {
 												@Override
-												public void O_() {
+												public void onCompleted() {
 												}
 
 												@Override
@@ -324,11 +324,11 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 		// Both the verify and Truecaller buttons send their action through actionSubject, and it
 		// is handled here in one place.
 		subscriptions.a(actionSubject.n(1, TimeUnit.SECONDS)
-										.d(i.i.c_2.e())
-										.a(i.a.b.a_2.a())
-										.b(new i.j_2<String>() {
+										.d(rx.schedulers.Schedulers.io())
+										.a(rx.android.schedulers.AndroidSchedulers.mainThread())
+										.b(new rx.Subscriber<String>() {
 											@Override
-											public void O_() {
+											public void onCompleted() {
 											}
 
 											@Override
@@ -387,7 +387,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 		trackEvent("Screen_Onboarding_NumberVerify_Auto_Failure", "OnBoarding");
 	}
 
-	private i.d_2<String> requestOtp() {
+	private rx.Observable<String> requestOtp() {
 		HashMap<String, Object> map = new HashMap<>();
 		map.put(MOBILE, transitionData.phoneNumber);
 		map.put(DEVICE_ID, CommonUtils.getAndroidId());
@@ -395,8 +395,8 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 		return networkService.requestIvrCall(map, AppUtils.getAuthHeaders())
 									.a(NetworkModule.networkTransformer())
 									.a(NetworkModule.responseTransformer())
-									.d(i.i.c_2.e())
-									.a(i.a.b.a_2.a());
+									.d(rx.schedulers.Schedulers.io())
+									.a(rx.android.schedulers.AndroidSchedulers.mainThread());
 	}
 
 	/**
@@ -404,7 +404,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 	 * request is subscribed. Every caller must subscribe with a SignUpSubscriber so the loader is
 	 * hidden again.
 	 */
-	private i.d_2<SignUpResponse> verifyOtp(String otp) {
+	private rx.Observable<SignUpResponse> verifyOtp(String otp) {
 		showLoader();
 		verifyButton.setEnabled(false);
 
@@ -451,8 +451,8 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 		return networkService.signUp(AppUtils.getRegistrationId(),
 									 AppUtils.getRegistrationId(),
 									 map)
-									.d(i.i.c_2.e())
-									.a(i.a.b.a_2.a())
+									.d(rx.schedulers.Schedulers.io())
+									.a(rx.android.schedulers.AndroidSchedulers.mainThread())
 									.E();
 	}
 
@@ -534,7 +534,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 	}
 
 	@Override
-	public void onDetailsReceived(@z ResultDetails resultDetails) {
+	public void onDetailsReceived(@NonNull ResultDetails resultDetails) {
 		Logger.logObject(TAG, resultDetails);
 		trackTrueCallerProfileReceived();
 		// The title is passed as the payload and the message as the signature, so the order of
@@ -543,7 +543,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 	}
 
 	@Override
-	public void onCodeReceived(@z ResultCode resultCode) {
+	public void onCodeReceived(@NonNull ResultCode resultCode) {
 		ZalretoApplication.getInstance().showToast(getString(R.string.tz_try_again_later));
 		trackTrueCallerLoginFailed();
 		Logger.logObject(TAG, resultCode);
@@ -598,11 +598,11 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 		subscriptions.a(networkService.signUpWithTruecaller(AppUtils.getRegistrationId(),
 															   AppUtils.getRegistrationId(),
 															   map)
-												  .d(i.i.c_2.e())
-												  .a(i.a.b.a_2.a())
-												  .b(new i.j_2<SignUpResponse>() {
+												  .d(rx.schedulers.Schedulers.io())
+												  .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+												  .b(new rx.Subscriber<SignUpResponse>() {
 													  @Override
-													  public void O_() {
+													  public void onCompleted() {
 													  }
 
 													  @Override
@@ -641,19 +641,19 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 			BadgeHelper.refreshBadgeCount();
 			final NotificationData notificationData = NotificationDataMapper.toNotificationData(new ClientLoginNotification(
 					signupResponse));
-			subscriptions.a(i.d_2.a(new i.d_2.a_2<Object>() {
+			subscriptions.a(rx.Observable.a(new rx.Observable.OnSubscribe<Object>() {
 				@Override
-				public void call(i.j_2<? super Object> subscriber) {
+				public void call(rx.Subscriber<? super Object> subscriber) {
 					// A single null item is emitted so the notification is dispatched on the
 					// chosen scheduler and not inline.
 					subscriber.a((Object) null);
-					subscriber.O_();
+					subscriber.onCompleted();
 				}
-			}).d(i.i.c_2.e())
-						   .a(i.i.c_2.d())
-						   .b(new i.j_2<Object>() {
+			}).d(rx.schedulers.Schedulers.io())
+						   .a(rx.schedulers.Schedulers.computation())
+						   .b(new rx.Subscriber<Object>() {
 							   @Override
-							   public void O_() {
+							   public void onCompleted() {
 
 							   }
 
@@ -714,10 +714,10 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 		AnalyticsHelper.sendBasicClick(eventBuilder);
 	}
 
-	private class SignUpSubscriber extends i.j_2<SignUpResponse> {
+	private class SignUpSubscriber extends rx.Subscriber<SignUpResponse> {
 
 		@Override
-		public void O_() {
+		public void onCompleted() {
 			Logger.log(TAG, "Signup on Complete");
 		}
 
@@ -733,7 +733,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 				hideLoader();
 				// Only a 403 response counts as a wrong OTP and shows the invalid-code toast. Any
 				// other error just re-enables the button and hides the loader.
-				if (e instanceof h.a.a.b_2 && e != null && ((h.a.a.b_2) e).c() != null && ((h.a.a.b_2) e).c()
+				if (e instanceof retrofit2.adapter.rxjava.HttpException && e != null && ((retrofit2.adapter.rxjava.HttpException) e).c() != null && ((retrofit2.adapter.rxjava.HttpException) e).c()
 																					   .b() == 403) {
 					trackOtpFailed();
 					ZalretoApplication.getInstance()

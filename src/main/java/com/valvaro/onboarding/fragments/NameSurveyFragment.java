@@ -26,17 +26,17 @@ import com.zalreto.view.ProgressLoader;
 import com.zalreto.view.TextView;
 import com.e.a.AnalyticsEvent;
 import com.e.a.UserProperties;
-import com.jakewharton.rxbinding.b.RxView;
-import com.jakewharton.rxbinding.c.RxTextView;
+import com.jakewharton.rxbinding.view.RxView;
+import com.jakewharton.rxbinding.widget.RxTextView;
 import com.valvaro.onboarding.R;
 
-import i.Observable;
-import i.Subscriber;
-import i.Subscription;
-import i.a.b.AndroidSchedulers;
-import i.i.Schedulers;
-import i.k.BehaviorSubject;
-import i.l.CompositeSubscription;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subjects.BehaviorSubject;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.HashMap;
 
@@ -52,7 +52,7 @@ public class NameSurveyFragment extends BaseFragment
     Button doneButton;
     EditText nameInput;
     private static final String TAG = NameSurveyFragment.class.getSimpleName();
-    private BehaviorSubject<Boolean> nameSubject = BehaviorSubject.b();
+    private BehaviorSubject<Boolean> nameSubject = BehaviorSubject.create();
     private ApiService service;
     private CompositeSubscription subscriptions = new CompositeSubscription();
     /**
@@ -113,10 +113,10 @@ public class NameSurveyFragment extends BaseFragment
 
         // The contact lookup runs off the main thread and delivers on the main thread, since its
         // callback touches views.
-        Subscription contactSubscription = AppUtils.getContactName(getActivity(), args.getString("mobile_number")).d(Schedulers.d()).a(AndroidSchedulers.a()).b(new Subscriber<String>()
+        Subscription contactSubscription = AppUtils.getContactName(getActivity(), args.getString("mobile_number")).d(Schedulers.computation()).a(AndroidSchedulers.mainThread()).b(new Subscriber<String>()
         {
             @Override
-            public void O_()
+            public void onCompleted()
             {
 
             }
@@ -152,8 +152,8 @@ public class NameSurveyFragment extends BaseFragment
         // The text-change stream also fires for programmatic setText calls, so cached and contact
         // names enable the button too.
         Subscription nameEntrySubscription = RxTextView.f(nameInput)
-                .d(AndroidSchedulers.a())
-                .a(AndroidSchedulers.a())
+                .d(AndroidSchedulers.mainThread())
+                .a(AndroidSchedulers.mainThread())
                 .i(event -> {
                     if (nameInput.getText().toString().length() > 0)
                     {
@@ -169,9 +169,9 @@ public class NameSurveyFragment extends BaseFragment
 
         // Each click posts again with no guard; repeated taps can send several profile updates
         // while one is in flight.
-        Subscription btnDoneSubscription = RxView.d(doneButton)
-                .d(AndroidSchedulers.a())
-                .a(AndroidSchedulers.a())
+        Subscription btnDoneSubscription = RxView.clicks(doneButton)
+                .d(AndroidSchedulers.mainThread())
+                .a(AndroidSchedulers.mainThread())
                 .i(click -> {
                     saveName(nameInput.getText().toString());
                     updateName(nameInput.getText().toString());
@@ -225,12 +225,12 @@ public class NameSurveyFragment extends BaseFragment
         // dropping callbacks that would touch a dead view.
         Subscription updateSubscription = service.postUserProfile(data)
                 .a(NetworkModule.errorTransformer())
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<String>()
                 {
                     @Override
-                    public void O_()
+                    public void onCompleted()
                     {
 
                     }

@@ -46,8 +46,8 @@ import com.zalreto.utilities.rx.eventbus.EventBus;
 import com.zalreto.utilities.volley.userprofile.UserInfo;
 import com.zalreto.utilities.volley.userprofile.usersignup.SignUpResponse;
 import com.analytics.events.AnalyticsEvent;
-import com.jakewharton.rxbinding.b.RxView;
-import com.jakewharton.rxbinding.c.RxTextView;
+import com.jakewharton.rxbinding.view.RxView;
+import com.jakewharton.rxbinding.widget.RxTextView;
 import com.valvaro.core.activity.ActivityListener;
 import com.valvaro.core.activity.FrameState;
 import com.valvaro.core.activity.ResultCallback;
@@ -57,13 +57,13 @@ import com.valvaro.onboarding.R;
 import com.valvaro.onboarding.onboarding.ExitConfirmationDialog;
 import com.valvaro.onboarding.onboarding.OnboardingTransitionData;
 
-import i.Observable;
-import i.Subscriber;
-import i.Subscription;
-import i.a.b.AndroidSchedulers;
-import i.d.Action1;
-import i.i.Schedulers;
-import i.l.CompositeSubscription;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -106,8 +106,8 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
     private ExitConfirmationDialog exitDialog;
     View tickView;
     private CompositeSubscription subscriptions;
-    public i.k.b_2<Boolean> enabledSubject = i.k.b_2.b();
-    private i.k.d_2<String> otpSubject = i.k.d_2.b();
+    public rx.subjects.BehaviorSubject<Boolean> enabledSubject = rx.subjects.BehaviorSubject.create();
+    private rx.subjects.PublishSubject<String> otpSubject = rx.subjects.PublishSubject.create();
     private Button verifySmsButton;
     private FrameState trueCallerChecker;
     private RelativeLayout trueLoginLayout;
@@ -214,7 +214,7 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
             }
         });
 
-        Observable<CharSequence> mobileText = RxTextView.c(mobileNumberInput);
+        Observable<CharSequence> mobileText = RxTextView.textChanges(mobileNumberInput);
         // A first character that cannot start a mobile number clears the input and shows the error
         mobileText.l(text -> text.length() >= 1 && !AppUtils.isMobileStartDigit(text.charAt(0))).i(new Action1<CharSequence>() {
             @Override
@@ -254,12 +254,12 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
 
         // Submit taps pass only when the button is enabled. The one-second operator on the stream
         // limits rapid repeat taps, and each tap that passes becomes an OTP_BUTTON event.
-        Subscription subscription = RxView.d(submitButton)
+        Subscription subscription = RxView.clicks(submitButton)
                                           .l(aVoid -> {
                                               return isInputValid();
                                           })
                                           .n(1L, TimeUnit.SECONDS)
-                                          .a(AndroidSchedulers.a())
+                                          .a(AndroidSchedulers.mainThread())
                                           .i(new Action1<Void>() {
                                 @Override
                                 public void call(Void aVoid) {
@@ -273,7 +273,7 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
         // and one handler.
         subscriptions.a(com.zalreto.utilities.rx.ViewObservables.clicks(trueLoginLayout).b(new Subscriber<Void>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
 
             }
 
@@ -306,9 +306,9 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
         // This is the single consumer of button events. The one-second window on otpSubject keeps
         // a burst of taps on either button from starting more than one submission. Errors are
         // ignored.
-        subscriptions.a(otpSubject.n(1L,TimeUnit.SECONDS).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        subscriptions.a(otpSubject.n(1L,TimeUnit.SECONDS).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<String>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
 
             }
 
@@ -348,7 +348,7 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
      * times (about half a second). The animation is started on the main thread.
      */
     private void shakeView(View v) {
-        Subscription subscription = Observable.b(1).d(Schedulers.e()).a(AndroidSchedulers.a()).i(new Action1<Integer>() {
+        Subscription subscription = Observable.b(1).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).i(new Action1<Integer>() {
             @Override
             public void call(Integer ignored) {
                 TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, -0.1F, Animation.RELATIVE_TO_SELF, 0.1F,
@@ -423,9 +423,9 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
     private void submitPhoneNumber(final String number) {
         if (getActivity() != null) {
             Observable<String> observable = AppUtils.getContactName(getActivity(),number);
-            observable.d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+            observable.d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<String>() {
                 @Override
-                public void O_() {
+                public void onCompleted() {
 
                 }
 
@@ -558,11 +558,11 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
         map.put("is_multi_sim", SimInfo.getInstance(getActivity()).isDualSim() + "");
         showProgress();
         Subscription subscription = signUpService.signUpWithTruecaller(com.zalreto.utilities.AppUtils.getRegistrationId(), com.zalreto.utilities.AppUtils.getRegistrationId(), map)
-                                                 .d(Schedulers.e())
-                                                 .a(AndroidSchedulers.a())
+                                                 .d(Schedulers.io())
+                                                 .a(AndroidSchedulers.mainThread())
                                                  .b(new Subscriber<SignUpResponse>() {
                                             @Override
-                                            public void O_() {
+                                            public void onCompleted() {
 
                                             }
 
@@ -629,12 +629,12 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
         // This one-shot stream only moves the notification display onto another scheduler.
         Subscription subscription = Observable.a((Observable.OnSubscribe<Object>) subscriber -> {
             subscriber.a((Object) null);
-            subscriber.O_();
-        }).d(Schedulers.e())
-                                              .a(Schedulers.d())
+            subscriber.onCompleted();
+        }).d(Schedulers.io())
+                                              .a(Schedulers.computation())
                                               .b(new Subscriber<Object>() {
                                                                      @Override
-                                                                     public void O_() {
+                                                                     public void onCompleted() {
                                                                      }
 
                                                                      @Override

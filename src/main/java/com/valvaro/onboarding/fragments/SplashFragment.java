@@ -18,12 +18,12 @@ import com.zalreto.utilities.rx.eventbus.EventBus;
 import com.zalreto.view.JhampakView;
 import com.valvaro.onboarding.R;
 
-import i.Observable;
-import i.Subscriber;
-import i.Subscription;
-import i.a.b.AndroidSchedulers;
-import i.i.Schedulers;
-import i.l.CompositeSubscription;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 import modularity.core.FileStore;
 
 import java.util.concurrent.TimeUnit;
@@ -102,8 +102,8 @@ public class SplashFragment extends BaseFragment {
         // The stored config value is ignored; loading it only sets when the network request
         // starts.
         Subscription subscription = FileStore.loadObject("init_config.json", AppConfig.class)
-                                             .d(Schedulers.e())
-                                             .a(AndroidSchedulers.a())
+                                             .d(Schedulers.io())
+                                             .a(AndroidSchedulers.mainThread())
                                              .i(storedConfig -> subscribeToNetworkEvents());
         subscriptions.a(subscription);
     }
@@ -113,7 +113,7 @@ public class SplashFragment extends BaseFragment {
         Subscription subscription = configProvider.loadConfig()
                                                   .b(new Subscriber<AppConfig>() {
                                                       @Override
-                                                      public void O_() {
+                                                      public void onCompleted() {
 
                                                       }
 
@@ -146,8 +146,8 @@ public class SplashFragment extends BaseFragment {
     }
     private void scheduleNavigation(long delayMs, final AppConfig appConfig) {
         Subscription subscription = Observable.b(true).e(delayMs, TimeUnit.MILLISECONDS)
-                                              .d(Schedulers.e())
-                                              .a(AndroidSchedulers.a())
+                                              .d(Schedulers.io())
+                                              .a(AndroidSchedulers.mainThread())
                                               .b(ignored -> navigateToHome(appConfig), throwable -> Logger.log(TAG, "" + throwable));
         subscriptions.a(subscription);
     }

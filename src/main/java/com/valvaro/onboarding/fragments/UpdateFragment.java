@@ -16,8 +16,8 @@ import com.zalreto.utilities.PingConfigLoader;
 import com.zalreto.utilities.analytics.AnalyticsTracker;
 import com.zalreto.utilities.rx.eventbus.EventBus;
 
-import i.Subscriber;
-import i.i.Schedulers;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -77,8 +77,8 @@ public class UpdateFragment extends WhatsNewFragment {
 		initParams.put("device_id", DeviceUtils.getAndroidId());
 
 		PingConfigLoader.loadInitConfig()
-				.d(Schedulers.e())
-				.d(Schedulers.e())
+				.d(Schedulers.io())
+				.d(Schedulers.io())
 				.b(new Subscriber<AppConfig>() {
 					@Override
 					public void onCompleted() {

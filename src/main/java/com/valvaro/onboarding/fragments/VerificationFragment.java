@@ -45,13 +45,13 @@ import com.valvaro.onboarding.onboarding.OnboardingTransitionData;
 
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
 
-import i.Observable;
-import i.Subscriber;
-import i.Subscription;
-import i.a.b.AndroidSchedulers;
-import i.d.Action1;
-import i.i.Schedulers;
-import i.l.CompositeSubscription;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -122,7 +122,7 @@ public class VerificationFragment extends BaseFragment {
 
     private final int retryCount = 0;
 
-    private i.k.d_2<Integer> countdownSubject = i.k.d_2.b();
+    private rx.subjects.PublishSubject<Integer> countdownSubject = rx.subjects.PublishSubject.create();
 
     protected ApiService apiService;
 
@@ -254,10 +254,10 @@ public class VerificationFragment extends BaseFragment {
         updateState(OtpState.CreatingOtp);
 
         // ticks once per second and moves the displayed state forward.
-        final i.k.d_2<Integer> countdown = i.k.d_2.b();
+        final rx.subjects.PublishSubject<Integer> countdown = rx.subjects.PublishSubject.create();
         // Each value is delayed one second and then fed back plus one, so the value roughly equals
         // elapsed seconds: sending at 3, waiting at 7, verifying at 15.
-        Subscription countdownSubscription = countdown.e(1L, TimeUnit.SECONDS).a(AndroidSchedulers.a()).b(new Subscriber<Integer>() {
+        Subscription countdownSubscription = countdown.e(1L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).b(new Subscriber<Integer>() {
             @Override
             public void onCompleted() {
             }
@@ -377,7 +377,7 @@ public class VerificationFragment extends BaseFragment {
         protected SmoothProgressBar progressBar;
         private CompositeSubscription subscription;
         private String stateText;
-        private i.k.d_2<Boolean> doneSubject;
+        private rx.subjects.PublishSubject<Boolean> doneSubject;
 
         public OtpStateView(View parentView, String stateText) {
             this.stateText = stateText;
@@ -390,7 +390,7 @@ public class VerificationFragment extends BaseFragment {
             statusText.setText(stateText);
 
             // initialize done subject.
-            doneSubject = i.k.d_2.b();
+            doneSubject = rx.subjects.PublishSubject.create();
 
             reset();
         }
@@ -406,7 +406,7 @@ public class VerificationFragment extends BaseFragment {
             // Every 400 ms the count advances until doneSubject emits, so the dots cycle "." ,
             // "..", "..." and stop when the step is finished.
             Subscription progressSubscription = DelayedAction
-                    .countUntil(400L, doneSubject.j()).a(AndroidSchedulers.a())
+                    .countUntil(400L, doneSubject.j()).a(AndroidSchedulers.mainThread())
                     .i(new Action1<Object>() {
                         @Override
                         public void call(Object count) {
@@ -564,7 +564,7 @@ public class VerificationFragment extends BaseFragment {
 
                             @Override
                             public void onError(Throwable e) {
-                                com.google.a.a.a.a.a.a_2.b(e);
+                                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                                 Logger.log(TAG, "Error: " + e);
                             }
 
@@ -603,8 +603,8 @@ public class VerificationFragment extends BaseFragment {
         otpParams.put(DEVICE_ID_KEY, DeviceUtils.getAndroidId());
 
         Subscription requestSubscription = apiService.verifyOtp(otpParams)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
@@ -737,7 +737,7 @@ public class VerificationFragment extends BaseFragment {
         postParams.put("is_multi_sim", "" + simInfo.isDualSim());
         Subscription subscription = apiService.flashSignUp(AppUtils.getRegistrationId(), AppUtils
                 .getRegistrationId(), postParams).a(NetworkModule.networkTransformer())
-                .d(Schedulers.e()).a(AndroidSchedulers.a())
+                .d(Schedulers.io()).a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<SignUpResponse>() {
 
                     @Override
@@ -748,8 +748,8 @@ public class VerificationFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         Logger.log(TAG, "Signup on Error " + e);
-                        if (e instanceof h.a.a.b_2) {
-                            h.a.a.b_2 retrofitError = (h.a.a.b_2) e;
+                        if (e instanceof retrofit2.adapter.rxjava.HttpException) {
+                            retrofit2.adapter.rxjava.HttpException retrofitError = (retrofit2.adapter.rxjava.HttpException) e;
                             // A 403 response is treated as a wrong OTP: records the failure and
                             // shows the invalid-OTP toast; other errors are only logged.
                             if (null != retrofitError.c() && retrofitError.c().b() == 403) {
@@ -810,8 +810,8 @@ public class VerificationFragment extends BaseFragment {
             });
 
             Subscription notificationSubscription = observable
-                    .d(Schedulers.e())
-                    .a(Schedulers.d())
+                    .d(Schedulers.io())
+                    .a(Schedulers.computation())
                     .b(new Subscriber<Object>() {
                         @Override
                         public void onCompleted() {

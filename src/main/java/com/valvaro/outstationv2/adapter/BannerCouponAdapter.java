@@ -15,7 +15,7 @@ import com.valvaro.outstationv2.banner.TappableHolder;
 import com.valvaro.outstationv2.models.OutstationV2ListItem;
 import com.valvaro.outstationv2.mvp.model.OutstationV2DfpBannerWrapper;
 
-import i.k.BehaviorSubject;
+import rx.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import com.zalreto.utilities.ViewUtils;
 import com.valvaro.outstationv2.R;
 import com.valvaro.outstationv2.mvp.model.OutstationV2ListingFilterAttribute;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 import java.util.List;
 
@@ -33,10 +33,10 @@ public class CabTypeFilterAdapter extends RecyclerView.Adapter<CabTypeFilterAdap
      * Called with the tapped row's position; the adapter itself never changes selection, so the
      * owner must update the list and rebind.
      */
-    d_2<Integer> clickListener;
+    PublishSubject<Integer> clickListener;
 
     public CabTypeFilterAdapter(Context context, List<OutstationV2ListingFilterAttribute> attributes,
-        d_2<Integer> clickListener) {
+        PublishSubject<Integer> clickListener) {
         this.context = context;
         this.attributes = attributes;
         this.clickListener = clickListener;

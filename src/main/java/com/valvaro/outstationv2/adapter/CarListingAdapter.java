@@ -15,8 +15,8 @@ import com.valvaro.outstationv2.adapters.listing.ListingViewHolder;
 import com.valvaro.outstationv2.mvp.model.CarListingWrapper;
 import com.valvaro.outstationv2.mvp.model.OutstationV2CarListingData;
 
-import i.k.BehaviorSubject;
-import i.l.CompositeSubscription;
+import rx.subjects.BehaviorSubject;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.List;

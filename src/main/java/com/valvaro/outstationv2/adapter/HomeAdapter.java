@@ -19,7 +19,7 @@ import com.valvaro.outstationv2.mvp.model.OutstationV2DfpBannerWrapper;
 import com.valvaro.outstationv2.mvp.model.OutstationV2GenericLocationModel;
 import com.valvaro.outstationv2.mvp.model.OutstationV2UserSearchModel;
 
-import i.k.BehaviorSubject;
+import rx.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.HashMap;

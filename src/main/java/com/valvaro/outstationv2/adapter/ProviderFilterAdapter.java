@@ -14,7 +14,7 @@ import com.zalreto.utilities.ViewUtils;
 import com.valvaro.outstationv2.R;
 import com.valvaro.outstationv2.mvp.model.OutstationV2ListingFilterAttribute;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 import java.util.List;
 
@@ -31,10 +31,10 @@ public class ProviderFilterAdapter extends RecyclerView.Adapter<ProviderFilterAd
      * Receives the clicked row position; the checkbox's own toggled state is overwritten on the
      * next bind from isSelected.
      */
-    d_2<Integer> clickListener;
+    PublishSubject<Integer> clickListener;
 
     public ProviderFilterAdapter(Context context, List<OutstationV2ListingFilterAttribute> attributes,
-        d_2<Integer> clickListener) {
+        PublishSubject<Integer> clickListener) {
         this.context = context;
         this.attributes = attributes;
         this.clickListener = clickListener;

@@ -15,7 +15,7 @@ import com.zalreto.utilities.ViewUtils;
 import com.valvaro.outstationv2.R;
 import com.valvaro.outstationv2.mvp.model.OutstationV2ListingSortResponseModel;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 import java.util.List;
 
@@ -37,10 +37,10 @@ public class SortAdapter extends BaseAdapter {
   /**
    * Called with the tapped option's position; the adapter does not move the selection itself.
    */
-  d_2<Integer> listener;
+  PublishSubject<Integer> listener;
 
   public SortAdapter(Context context,
-      List<OutstationV2ListingSortResponseModel.OutstationSortingAttribute> sortAttributes, d_2<Integer> listener) {
+      List<OutstationV2ListingSortResponseModel.OutstationSortingAttribute> sortAttributes, PublishSubject<Integer> listener) {
     this.context = context;
     this.sortAttributes = sortAttributes;
     this.listener = listener;

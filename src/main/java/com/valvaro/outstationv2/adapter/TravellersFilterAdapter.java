@@ -13,7 +13,7 @@ import com.zalreto.utilities.StringUtils;
 import com.valvaro.outstationv2.R;
 import com.valvaro.outstationv2.mvp.model.OutstationV2ListingFilterAttribute;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 import java.util.List;
 
@@ -29,10 +29,10 @@ public class TravellersFilterAdapter extends RecyclerView.Adapter<TravellersFilt
     /**
      * Receives the tapped label's position; the owner decides how selection changes and rebinds.
      */
-    d_2<Integer> clickListener;
+    PublishSubject<Integer> clickListener;
 
     public TravellersFilterAdapter(Context context, List<OutstationV2ListingFilterAttribute> attributes,
-        d_2<Integer> clickListener) {
+        PublishSubject<Integer> clickListener) {
         this.context = context;
         this.attributes = attributes;
         this.clickListener = clickListener;

@@ -26,7 +26,7 @@ import com.valvaro.outstationv2.mvp.model.OutstationV2TripSectionBulletData;
 import com.valvaro.outstationv2.mvp.model.OutstationV2TripSectionIconData;
 import com.valvaro.outstationv2.mvp.model.OutstationV2TripSectionListData;
 
-import i.k.BehaviorSubject;
+import rx.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,10 +15,10 @@ import com.valvaro.outstationv2.mvp.model.OutstationV2SuggestedRouteModelWrapper
 import com.valvaro.outstationv2.mvp.model.OutstationV2TripDetailsModel;
 import com.valvaro.outstationv2.mvp.model.OutstationV2ValidationResponseModel;
 
-import h.c.Body;
-import h.c.GET;
-import h.c.POST;
-import h.c.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import java.util.HashMap;
 
@@ -28,62 +28,62 @@ import java.util.HashMap;
  */
 public interface OutstationV2Api {
     @POST("/outstation/v2/cancel")
-    i.Observable<OutstationV2BookingCancellationResponse> cancelBooking(@Body OutstationV2BookingCancellationRequest request);
+    rx.Observable<OutstationV2BookingCancellationResponse> cancelBooking(@Body OutstationV2BookingCancellationRequest request);
 
     /**
      * Several endpoints take a free-form HashMap body. The keys are not checked here and are
      * serialized as given.
      */
     @POST("/outstation/v2/city")
-    i.Observable<OutstationV2CityModel> getCity(@Body HashMap<String, Object> request);
+    rx.Observable<OutstationV2CityModel> getCity(@Body HashMap<String, Object> request);
 
     @POST("/outstation/v2/citysearch")
-    i.Observable<OutstationV2GenericLocationModelWrapper> searchCities(@Body HashMap<String, Object> request);
+    rx.Observable<OutstationV2GenericLocationModelWrapper> searchCities(@Body HashMap<String, Object> request);
 
     /**
      * Same path as getSourceCitySuggestions but with no sourceCityId query, so the server gets the
      * request without that parameter.
      */
     @GET("/outstation/v2/citysuggestion")
-    i.Observable<OutstationV2GenericLocationModelWrapper> getCitySuggestions();
+    rx.Observable<OutstationV2GenericLocationModelWrapper> getCitySuggestions();
 
     /**
      * Adds sourceCityId as a query parameter on the same citysuggestion path used by
      * getCitySuggestions.
      */
     @GET("/outstation/v2/citysuggestion")
-    i.Observable<OutstationV2GenericLocationModelWrapper> getSourceCitySuggestions(@Query("sourceCityId") long sourceCityId);
+    rx.Observable<OutstationV2GenericLocationModelWrapper> getSourceCitySuggestions(@Query("sourceCityId") long sourceCityId);
 
     @POST("/outstation/v2/initiate/checkout")
-    i.Observable<OutstationV2OrderReviewResponseModel> initiateCheckout(@Body OutstationV2InitiateCheckoutRequestModel request);
+    rx.Observable<OutstationV2OrderReviewResponseModel> initiateCheckout(@Body OutstationV2InitiateCheckoutRequestModel request);
 
     @GET("/outstation/v2/landingconfig")
-    i.Observable<OutstationV2LandingDataModel> requestLandingData();
+    rx.Observable<OutstationV2LandingDataModel> requestLandingData();
 
     @POST("/outstation/v2/listing")
-    i.Observable<OutstationV2ListingResponseModel> searchListings(@Body OutstationV2ListingRequestModel request);
+    rx.Observable<OutstationV2ListingResponseModel> searchListings(@Body OutstationV2ListingRequestModel request);
 
     /**
      * The transaction id is sent as the txnId query parameter.
      */
     @GET("/outstation/v2/tripdetails")
-    i.Observable<OutstationV2TripDetailsModel> getTripDetails(@Query("txnId") String transactionId);
+    rx.Observable<OutstationV2TripDetailsModel> getTripDetails(@Query("txnId") String transactionId);
 
     @GET("/outstation/v2/suggestedroute")
-    i.Observable<OutstationV2SuggestedRouteModelWrapper> getSuggestedRoutes(@Query("cityId") long cityId);
+    rx.Observable<OutstationV2SuggestedRouteModelWrapper> getSuggestedRoutes(@Query("cityId") long cityId);
 
     /**
      * The booking response is typed as Object, so callers must inspect the parsed body themselves.
      */
     @POST("/outstation/v2/book")
-    i.Observable<Object> bookTrip(@Body HashMap<String, Object> bookingInfo);
+    rx.Observable<Object> bookTrip(@Body HashMap<String, Object> bookingInfo);
 
     @POST("/outstation/v2/validate")
-    i.Observable<OutstationV2ValidationResponseModel> validateBooking(@Body HashMap<String, Object> bookingInfo);
+    rx.Observable<OutstationV2ValidationResponseModel> validateBooking(@Body HashMap<String, Object> bookingInfo);
 
     @POST("/outstation/v2/connect")
-    i.Observable<OutstationV2ConnectVendorModel> connectVendor(@Body HashMap<String, Object> vendorInfo);
+    rx.Observable<OutstationV2ConnectVendorModel> connectVendor(@Body HashMap<String, Object> vendorInfo);
 
     @POST("/outstation/v2/mybooking")
-    i.Observable<OutstationV2MyBookingsResponseModel> getMyBookings(@Body HashMap<String, Object> myBookingInfo);
+    rx.Observable<OutstationV2MyBookingsResponseModel> getMyBookings(@Body HashMap<String, Object> myBookingInfo);
 }

@@ -22,7 +22,7 @@ public class BannerCarouselHolder extends BaseHolder<OutstationV2ListItem> {
 
     private BannerCouponAdapter adapter;
 
-    public BannerCarouselHolder(View itemView, i.k.d_2<Boolean> closeCallback, i.k.d_2<OutstationV2DfpBannerWrapper> bannerLoadCallback) {
+    public BannerCarouselHolder(View itemView, rx.subjects.PublishSubject<Boolean> closeCallback, rx.subjects.PublishSubject<OutstationV2DfpBannerWrapper> bannerLoadCallback) {
         super(itemView);
         RecyclerView recyclerView = (RecyclerView) itemView.findViewById(R.id.tz_rv_banner_carousel);
         this.adapter = new BannerCouponAdapter(itemView.getContext(), closeCallback, bannerLoadCallback);
@@ -31,7 +31,7 @@ public class BannerCarouselHolder extends BaseHolder<OutstationV2ListItem> {
         layoutManager.b(0);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(this.adapter);
-        android.support.v4.view.aq.e(recyclerView, false);
+        android.support.v4.view.ViewCompat.e(recyclerView, false);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.valvaro.outstationv2.banner;
 /**
  * Adapter that forwards each throttled click to its holder, ignoring the emitted value.
  */
-final class BannerClickAction implements i.d.c_2 {
+final class BannerClickAction implements rx.functions.Action1 {
     private final BannerViewHolder banner;
 
     /**
@@ -13,7 +13,7 @@ final class BannerClickAction implements i.d.c_2 {
         this.banner = banner;
     }
 
-    public static i.d.c_2 create(BannerViewHolder viewHolder) {
+    public static rx.functions.Action1 create(BannerViewHolder viewHolder) {
         return new BannerClickAction(viewHolder);
     }
 

@@ -25,9 +25,9 @@ public class BannerViewHolder extends BaseHolder<OutstationV2ListItem> {
 
     private ImageView bannerImage;
     private AdExploreOffer offer;
-    private i.k.d_2<OutstationV2DfpBannerWrapper> clickSubject;
+    private rx.subjects.PublishSubject<OutstationV2DfpBannerWrapper> clickSubject;
 
-    public BannerViewHolder(View itemView, i.k.d_2<OutstationV2DfpBannerWrapper> subject) {
+    public BannerViewHolder(View itemView, rx.subjects.PublishSubject<OutstationV2DfpBannerWrapper> subject) {
         super(itemView);
         // The row view is the click target; the image view only shows the banner.
         bannerImage = (ImageView) itemView.findViewById(R.id.tz_iv_banner_image);

@@ -4,16 +4,16 @@ package com.valvaro.outstationv2.banner;
  * Forwards the bound booking's deep link on click. It holds the holder, not the model, so it
  * always reads the latest bind.
  */
-final class BookingClickAction implements i.d.c_2 {
+final class BookingClickAction implements rx.functions.Action1 {
     private final BookingListItemHolder holder;
-    private final i.k.d_2<String> callback;
+    private final rx.subjects.PublishSubject<String> callback;
 
-    private BookingClickAction(BookingListItemHolder holder, i.k.d_2<String> deeplinkCallback) {
+    private BookingClickAction(BookingListItemHolder holder, rx.subjects.PublishSubject<String> deeplinkCallback) {
         this.holder = holder;
         this.callback = deeplinkCallback;
     }
 
-    public static i.d.c_2 create(BookingListItemHolder holder, i.k.d_2<String> deeplinkCallback) {
+    public static rx.functions.Action1 create(BookingListItemHolder holder, rx.subjects.PublishSubject<String> deeplinkCallback) {
         return new BookingClickAction(holder, deeplinkCallback);
     }
 

@@ -44,7 +44,7 @@ public class BookingListItemHolder extends BaseHolder<OutstationV2ListItem> {
      */
     private List<OutstationV2ListItem> items;
 
-    public BookingListItemHolder(View itemView, i.k.d_2<String> deeplinkCallback, List<OutstationV2ListItem> items) {
+    public BookingListItemHolder(View itemView, rx.subjects.PublishSubject<String> deeplinkCallback, List<OutstationV2ListItem> items) {
         super(itemView);
         bindViews(itemView);
         // Clicks read this.model when they happen, not when they are subscribed, so a recycled

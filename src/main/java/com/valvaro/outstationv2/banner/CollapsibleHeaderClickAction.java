@@ -5,16 +5,16 @@ import com.valvaro.outstationv2.models.OutstationV2CollapsibleHeaderCallbackMode
 /**
  * Builds a fresh callback model on each tap from the holder's current state.
  */
-final class CollapsibleHeaderClickAction implements i.d.c_2 {
+final class CollapsibleHeaderClickAction implements rx.functions.Action1 {
     private final CollapsibleHeaderHolder holder;
-    private final i.k.d_2<OutstationV2CollapsibleHeaderCallbackModel> callback;
+    private final rx.subjects.PublishSubject<OutstationV2CollapsibleHeaderCallbackModel> callback;
 
-    private CollapsibleHeaderClickAction(CollapsibleHeaderHolder holder, i.k.d_2<OutstationV2CollapsibleHeaderCallbackModel> collapseCallback) {
+    private CollapsibleHeaderClickAction(CollapsibleHeaderHolder holder, rx.subjects.PublishSubject<OutstationV2CollapsibleHeaderCallbackModel> collapseCallback) {
         this.holder = holder;
         this.callback = collapseCallback;
     }
 
-    public static i.d.c_2 create(CollapsibleHeaderHolder holder, i.k.d_2<OutstationV2CollapsibleHeaderCallbackModel> collapseCallback) {
+    public static rx.functions.Action1 create(CollapsibleHeaderHolder holder, rx.subjects.PublishSubject<OutstationV2CollapsibleHeaderCallbackModel> collapseCallback) {
         return new CollapsibleHeaderClickAction(holder, collapseCallback);
     }
 

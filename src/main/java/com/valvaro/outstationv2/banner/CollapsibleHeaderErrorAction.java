@@ -3,13 +3,13 @@ package com.valvaro.outstationv2.banner;
 /**
  * A shared, stateless error sink. It casts its argument to Throwable.
  */
-final class CollapsibleHeaderErrorAction implements i.d.c_2 {
+final class CollapsibleHeaderErrorAction implements rx.functions.Action1 {
     private static final CollapsibleHeaderErrorAction INSTANCE = new CollapsibleHeaderErrorAction();
 
     private CollapsibleHeaderErrorAction() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

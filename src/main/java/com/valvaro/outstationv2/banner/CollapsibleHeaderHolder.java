@@ -26,7 +26,7 @@ public class CollapsibleHeaderHolder extends BaseHolder<OutstationV2CollapsibleS
      */
     OutstationV2CollapsibleSection currentItem;
 
-    public CollapsibleHeaderHolder(View itemView, i.k.d_2<OutstationV2CollapsibleHeaderCallbackModel> collapseCallback) {
+    public CollapsibleHeaderHolder(View itemView, rx.subjects.PublishSubject<OutstationV2CollapsibleHeaderCallbackModel> collapseCallback) {
         super(itemView);
         this.titleView = (TextView) itemView.findViewById(R.id.tz_tv_title);
         this.chevronView = (ImageView) itemView.findViewById(R.id.tz_iv_chevron);

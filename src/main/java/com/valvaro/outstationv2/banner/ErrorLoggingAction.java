@@ -3,13 +3,13 @@ package com.valvaro.outstationv2.banner;
 /**
  * Shared stateless action that passes a received throwable to the click error logger.
  */
-final class ErrorLoggingAction implements i.d.c_2 {
+final class ErrorLoggingAction implements rx.functions.Action1 {
     private static final ErrorLoggingAction INSTANCE = new ErrorLoggingAction();
 
     private ErrorLoggingAction() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

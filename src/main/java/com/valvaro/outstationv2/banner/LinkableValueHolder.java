@@ -16,9 +16,9 @@ public class LinkableValueHolder extends BaseHolder<OutstationV2CollapsibleSecti
 
     private TextView valueView;
     private OutstationV2SearchHelper formatter;
-    private i.k.d_2<String> onLinkClick;
+    private rx.subjects.PublishSubject<String> onLinkClick;
 
-    public LinkableValueHolder(View itemView, i.k.d_2<String> onLinkClick) {
+    public LinkableValueHolder(View itemView, rx.subjects.PublishSubject<String> onLinkClick) {
         super(itemView);
         this.valueView = (TextView) itemView.findViewById(R.id.tz_tv_outstation_value);
         this.formatter = new OutstationV2SearchHelper();

@@ -19,11 +19,11 @@ import java.util.List;
  */
 public class RecentSearchesHolder extends BaseHolder<OutstationV2ListItem> {
 
-    i.k.d_2<OutstationV2UserSearchModel> onSearchClick;
+    rx.subjects.PublishSubject<OutstationV2UserSearchModel> onSearchClick;
     private TextView title;
     private LinearListView recentList;
 
-    public RecentSearchesHolder(View itemView, i.k.d_2<OutstationV2UserSearchModel> onSearchClick) {
+    public RecentSearchesHolder(View itemView, rx.subjects.PublishSubject<OutstationV2UserSearchModel> onSearchClick) {
         super(itemView);
         this.title = (TextView) itemView.findViewById(R.id.tz_tv_title);
         this.title.setText(itemView.getContext().getString(R.string.tz_recent_searches));

@@ -27,11 +27,11 @@ public class SuggestedRoutesViewHolder extends BaseHolder<OutstationV2ListItem> 
      * Package-visible so the click listener can reach it; it receives the destination of the
      * tapped route.
      */
-    i.k.d_2<OutstationV2GenericLocationModel> destinationCallback;
+    rx.subjects.PublishSubject<OutstationV2GenericLocationModel> destinationCallback;
 
 
     public SuggestedRoutesViewHolder(View itemView,
-                              i.k.d_2<OutstationV2GenericLocationModel> destinationCallback){
+                              rx.subjects.PublishSubject<OutstationV2GenericLocationModel> destinationCallback){
 
         super(itemView);
 

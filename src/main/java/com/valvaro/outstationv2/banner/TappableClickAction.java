@@ -3,14 +3,14 @@ package com.valvaro.outstationv2.banner;
 /**
  * Passes true to the callback on every click, whatever the event object is.
  */
-final class TappableClickAction implements i.d.c_2 {
-    private final i.k.d_2<Boolean> callback;
+final class TappableClickAction implements rx.functions.Action1 {
+    private final rx.subjects.PublishSubject<Boolean> callback;
 
-    private TappableClickAction(i.k.d_2<Boolean> errorCallback) {
+    private TappableClickAction(rx.subjects.PublishSubject<Boolean> errorCallback) {
         this.callback = errorCallback;
     }
 
-    public static i.d.c_2 create(i.k.d_2<Boolean> errorCallback) {
+    public static rx.functions.Action1 create(rx.subjects.PublishSubject<Boolean> errorCallback) {
         return new TappableClickAction(errorCallback);
     }
 

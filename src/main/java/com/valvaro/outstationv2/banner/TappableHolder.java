@@ -13,7 +13,7 @@ public class TappableHolder extends BaseHolder<OutstationV2ListItem> {
 
     private static final String LOG_TAG = TappableHolder.class.getSimpleName();
 
-    public TappableHolder(View itemView, i.k.d_2<Boolean> errorCallback) {
+    public TappableHolder(View itemView, rx.subjects.PublishSubject<Boolean> errorCallback) {
         super(itemView);
         ViewObservables.throttledClicks(itemView).b(TappableClickAction.create(errorCallback), TappableErrorAction.getInstance());
     }

@@ -3,14 +3,14 @@ package com.valvaro.outstationv2.banner;
 /**
  * The click handler always passes true to the callback and ignores the click event object.
  */
-final class UpcomingBookingClickAction implements i.d.c_2 {
-    private final i.k.d_2<Boolean> callback;
+final class UpcomingBookingClickAction implements rx.functions.Action1 {
+    private final rx.subjects.PublishSubject<Boolean> callback;
 
-    private UpcomingBookingClickAction(i.k.d_2<Boolean> advanceQuotesCallback) {
+    private UpcomingBookingClickAction(rx.subjects.PublishSubject<Boolean> advanceQuotesCallback) {
         this.callback = advanceQuotesCallback;
     }
 
-    public static i.d.c_2 create(i.k.d_2<Boolean> advanceQuotesCallback) {
+    public static rx.functions.Action1 create(rx.subjects.PublishSubject<Boolean> advanceQuotesCallback) {
         return new UpcomingBookingClickAction(advanceQuotesCallback);
     }
 

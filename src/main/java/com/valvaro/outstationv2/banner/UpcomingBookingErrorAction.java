@@ -3,13 +3,13 @@ package com.valvaro.outstationv2.banner;
 /**
  * A single stateless instance is shared by every holder. It casts its argument to Throwable.
  */
-final class UpcomingBookingErrorAction implements i.d.c_2 {
+final class UpcomingBookingErrorAction implements rx.functions.Action1 {
     private static final UpcomingBookingErrorAction INSTANCE = new UpcomingBookingErrorAction();
 
     private UpcomingBookingErrorAction() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

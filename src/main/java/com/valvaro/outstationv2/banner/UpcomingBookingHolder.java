@@ -21,14 +21,14 @@ public class UpcomingBookingHolder extends BookingListItemHolder {
 
     private static final String LOG_TAG = UpcomingBookingHolder.class.getSimpleName();
 
-    public UpcomingBookingHolder(View itemView, i.k.d_2<String> deepLinkCallback, i.k.d_2<Boolean> upcomingTapActionCallback) {
+    public UpcomingBookingHolder(View itemView, rx.subjects.PublishSubject<String> deepLinkCallback, rx.subjects.PublishSubject<Boolean> upcomingTapActionCallback) {
         // An empty list is passed, so the base bind always takes its empty-list branch and hides
         // the divider.
         super(itemView, deepLinkCallback, new ArrayList<>());
         bindViews(itemView, upcomingTapActionCallback);
     }
 
-    private void bindViews(View itemView, i.k.d_2<Boolean> upcomingTapActionCallback) {
+    private void bindViews(View itemView, rx.subjects.PublishSubject<Boolean> upcomingTapActionCallback) {
         ((TextView) itemView.findViewById(R.id.tz_tv_title)).setText(itemView.getContext().getString(R.string.tz_upcoming_booking_title));
         ImageView chevronView = (ImageView) itemView.findViewById(R.id.tz_iv_chevron);
         AppUtils.applyColorFilter(chevronView.getDrawable(), com.zalreto.AppUtils.getThemeAttributeValue(R.attr.colorPrimary, chevronView.getContext()));

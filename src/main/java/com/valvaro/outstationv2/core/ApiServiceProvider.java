@@ -1,10 +1,10 @@
 package com.valvaro.outstationv2.core;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 import com.valvaro.outstationv2.api.OutstationV2Api;
-import h.Retrofit;
+import retrofit2.Retrofit;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory that creates the API service on every get(); it has no caching of its own.

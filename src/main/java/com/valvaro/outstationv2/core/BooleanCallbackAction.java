@@ -1,6 +1,6 @@
 package com.valvaro.outstationv2.core;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Closes the module's pending subscription once a result arrives.

@@ -5,7 +5,7 @@ import com.zalreto.di.MainComponent;
 /**
  * Depends on MainComponent for the shared Retrofit, ApiService and other app-level objects.
  */
-@a.Component(modules = OutstationV2CoreModule.class, dependencies = MainComponent.class)
+@dagger.Component(modules = OutstationV2CoreModule.class, dependencies = MainComponent.class)
 public interface OutstationV2Component
 {
     /**

@@ -1,9 +1,9 @@
 package com.valvaro.outstationv2.core;
 
-import a.MembersInjector;
-import a.a.Factory;
-import a.a.MembersInjectors;
-import a.a.i_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.ScopedProvider;
 import com.zalreto.dfp.api.AdRequestApi;
 import com.zalreto.di.MainComponent;
 import com.zalreto.network.api.ApiService;
@@ -62,10 +62,10 @@ import com.valvaro.outstationv2.support.OutstationV2LocalCache;
 import com.valvaro.outstationv2.support.OutstationV2SearchHelper;
 import com.valvaro.outstationv2.support.OutstationV2SearchInteractor;
 import com.valvaro.outstationv2.support.OutstationV2TrackingHelper;
-import h.Retrofit;
+import retrofit2.Retrofit;
 import in.garmefen.common.service.AppService;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Hand-written component wiring: core providers are built here, and the MVP subcomponent reuses
@@ -119,7 +119,7 @@ public final class OutstationV2ComponentImpl implements OutstationV2Component
             }
         };
         // Built from retrofitProvider above, so that provider has to be assigned first.
-        this.apiServiceProvider = i_2.a(ApiServiceProvider.create(builder.outstationV2CoreModule, retrofitProvider));
+        this.apiServiceProvider = ScopedProvider.create(ApiServiceProvider.create(builder.outstationV2CoreModule, retrofitProvider));
         this.networkProvider = new Factory<ApiService>()
         {
             private final MainComponent graph = builder.graph;
@@ -320,25 +320,25 @@ public final class OutstationV2ComponentImpl implements OutstationV2Component
         {
             // These module-backed providers come first because most of the later ones depend on
             // them.
-            this.appServiceProvider = i_2.a(AppServiceFactory.create(module));
-            this.schedulersProvider = i_2.a(SchedulersFactory.create(module));
-            this.stateHolderProvider = i_2.a(StateHolderFactory.create(module));
-            this.cacheStoreProvider = i_2.a(CacheStoreFactory.create(module));
+            this.appServiceProvider = ScopedProvider.create(AppServiceFactory.create(module));
+            this.schedulersProvider = ScopedProvider.create(SchedulersFactory.create(module));
+            this.stateHolderProvider = ScopedProvider.create(StateHolderFactory.create(module));
+            this.cacheStoreProvider = ScopedProvider.create(CacheStoreFactory.create(module));
             // Needs the api, network, Logger, interactor and cache providers, which must already
             // be assigned above.
-            this.searchPresenterProvider = i_2.a(SearchPresenterFactory.create(module, apiServiceProvider, networkProvider, schedulersProvider,
+            this.searchPresenterProvider = ScopedProvider.create(SearchPresenterFactory.create(module, apiServiceProvider, networkProvider, schedulersProvider,
                     stateHolderProvider, cacheStoreProvider));
-            this.dataManagerProvider = i_2.a(DataManagerFactory.create(module, prefsProvider));
+            this.dataManagerProvider = ScopedProvider.create(DataManagerFactory.create(module, prefsProvider));
             this.listingFragmentInjector = OutstationV2ListingFragmentMembersInjector.create(MembersInjectors.noOp(), appServiceProvider,
                     searchPresenterProvider, dataManagerProvider, cacheStoreProvider);
             // Assigned before the landing presenter and the injectors that take it.
-            this.configHolderProvider = i_2.a(ConfigHolderFactory.create(module));
-            this.landingPresenterProvider = i_2.a(LandingPresenterFactory.create(module, apiServiceProvider, dfpProvider, schedulersProvider,
+            this.configHolderProvider = ScopedProvider.create(ConfigHolderFactory.create(module));
+            this.landingPresenterProvider = ScopedProvider.create(LandingPresenterFactory.create(module, apiServiceProvider, dfpProvider, schedulersProvider,
                     cacheStoreProvider, dataManagerProvider, configHolderProvider, stateHolderProvider));
             this.landingActivityInjector = LandingActivityInjector.create(MembersInjectors.noOp(), landingPresenterProvider,
                     appServiceProvider, configHolderProvider, eventBusProvider);
             this.landingViewStateInjector = LandingViewStateMembersInjector.create(configHolderProvider);
-            this.searchRepositoryProvider = i_2.a(SearchRepositoryFactory.create(module, cacheStoreProvider, apiServiceProvider, dataManagerProvider,
+            this.searchRepositoryProvider = ScopedProvider.create(SearchRepositoryFactory.create(module, cacheStoreProvider, apiServiceProvider, dataManagerProvider,
                     schedulersProvider));
             this.searchBoxFragmentInjector = OutstationV2SearchBoxFragmentMembersInjector.create(MembersInjectors.noOp(), searchRepositoryProvider,
                     configHolderProvider, appServiceProvider);
@@ -355,12 +355,12 @@ public final class OutstationV2ComponentImpl implements OutstationV2Component
             this.orderReviewFragmentInjector = OutstationV2OrderReviewFragmentMembersInjector.create(MembersInjectors.noOp(), apiServiceProvider,
                     dataManagerProvider, configHolderProvider);
             // Assigned before the trip details injector that uses it.
-            this.tripRepositoryProvider = i_2.a(TripRepositoryFactory.create(module, apiServiceProvider, schedulersProvider));
+            this.tripRepositoryProvider = ScopedProvider.create(TripRepositoryFactory.create(module, apiServiceProvider, schedulersProvider));
             this.tripDetailsActivityInjector = TripDetailsActivityInjector.create(MembersInjectors.noOp(), tripRepositoryProvider,
                     appServiceProvider, dataManagerProvider);
             this.fareBreakupFragmentInjector = FareBreakupFragmentInjector.create(MembersInjectors.noOp(), dataManagerProvider);
             // Assigned before the my bookings injector that uses it.
-            this.listingPresenterProvider = i_2.a(ListingPresenterFactory.create(module, apiServiceProvider, schedulersProvider));
+            this.listingPresenterProvider = ScopedProvider.create(ListingPresenterFactory.create(module, apiServiceProvider, schedulersProvider));
             this.myBookingsActivityInjector = MyBookingsActivityInjector.create(MembersInjectors.noOp(), listingPresenterProvider, eventBusProvider);
             this.myBookingsViewStateInjector = MyBookingsViewStateMembersInjector.create(configHolderProvider);
         }

@@ -12,9 +12,9 @@ import com.zalreto.utilities.rx.eventbus.EventKeys;
 import com.zalreto.utilities.rx.eventbus.events.StatusEvent;
 import com.valvaro.outstationv2.support.OutstationV2SearchHelper;
 
-import i.Subscriber;
-import i.Subscription;
-import i.i.Schedulers;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -101,7 +101,7 @@ public final class OutstationV2InitializerModule implements ScopeListener
 
                     // Each SUCCESS event replaces the stored subscription, so only the latest one
                     // can be closed through this field.
-                    subscription = searchHelper.createPermissionsObservable().d(Schedulers.e()).b(BooleanCallbackAction.create(OutstationV2InitializerModule.this), InitializerErrorAction.of(OutstationV2InitializerModule.this));
+                    subscription = searchHelper.createPermissionsObservable().d(Schedulers.io()).b(BooleanCallbackAction.create(OutstationV2InitializerModule.this), InitializerErrorAction.of(OutstationV2InitializerModule.this));
                 }
             }
         });

@@ -2,7 +2,7 @@ package com.valvaro.outstationv2.deeplink;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.by;
+import android.support.v4.app.TaskStackBuilder;
 import android.text.TextUtils;
 
 import com.zalreto.ZalretoApplication;
@@ -169,7 +169,7 @@ public class OutstationV2DeepLinkHandler implements DeepLinkHandler {
      */
     private IntentAction withNotificationBackStack(final Uri uri, final List<String> paths, final Map<String, String> params, final IntentAction primaryAction) {
         if (params.containsKey("isNotification") && Boolean.valueOf(params.get("isNotification"))) {
-            by stackBuilder = by.a(ZalretoApplication.getInstanceContext());
+            TaskStackBuilder stackBuilder = TaskStackBuilder.create(ZalretoApplication.getInstanceContext());
             Intent intent = new Intent(ZalretoApplication.getInstanceContext(), LandingActivity.class);
             intent.putExtra("tab_index", 2);
             stackBuilder.a(intent);

@@ -3,13 +3,13 @@ package com.valvaro.outstationv2.dialogs;
 /**
  * Stateless callback shared as one instance; it logs a Throwable from the reason text stream.
  */
-final class ErrorLogAction implements i.d.c_2 {
+final class ErrorLogAction implements rx.functions.Action1 {
     private static final ErrorLogAction INSTANCE = new ErrorLogAction();
 
     private ErrorLogAction() {
     }
 
-    public static i.d.c_2 get() {
+    public static rx.functions.Action1 get() {
         return INSTANCE;
     }
 

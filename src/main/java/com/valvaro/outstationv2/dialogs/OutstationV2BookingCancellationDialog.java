@@ -2,8 +2,8 @@ package com.valvaro.outstationv2.dialogs;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.annotation.aa;
-import android.support.annotation.z;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.Toolbar;
 import android.text.InputFilter;
 import android.view.Gravity;
@@ -21,14 +21,14 @@ import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.rx.ViewObservables;
 import com.zalreto.view.EditText;
-import com.hannesdorfmann.mosby.mvp.f_2;
-import com.jakewharton.rxbinding.c.ad;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
+import com.jakewharton.rxbinding.widget.RxTextView;
 import com.valvaro.outstationv2.R;
 import com.valvaro.outstationv2.mvp.contract.OutstationV2Contract;
 import com.valvaro.outstationv2.mvp.listing.OutstationV2DefaultPresenter;
 
-import i.k.d_2;
-import i.k_2;
+import rx.subjects.PublishSubject;
+import rx.Subscription;
 
 /**
  * Bottom sheet that collects a cancellation reason and publishes it through reasonSubject when the
@@ -47,7 +47,7 @@ public class OutstationV2BookingCancellationDialog extends MvpDialogFragment imp
 
     EditText reasonInput;
 
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private int cancelMode;
 
     private Button cancelButton;
@@ -55,11 +55,11 @@ public class OutstationV2BookingCancellationDialog extends MvpDialogFragment imp
      * Subscribers get the submitted reason text; it is emitted once per confirm, just before the
      * dialog closes.
      */
-    private d_2<String> reasonSubject = d_2.b();
+    private PublishSubject<String> reasonSubject = PublishSubject.create();
 
-    @z
+    @NonNull
     @Override
-    public f_2 createPresenter() {
+    public MvpPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -73,11 +73,11 @@ public class OutstationV2BookingCancellationDialog extends MvpDialogFragment imp
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         setStyle(STYLE_NO_TITLE, ZalretoApplication.getInstance().getThemeId());
     }
 
-    @z
+    @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
@@ -86,9 +86,9 @@ public class OutstationV2BookingCancellationDialog extends MvpDialogFragment imp
         return dialog;
     }
 
-    @aa
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @aa ViewGroup container, @aa Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View outstationV2BookingCancellationView = inflater.inflate(R.layout.tz_outstation_v2_cancel_booking_dialog, container, false);
         // The window is styled here because getDialog() already exists once onCreateView runs.
         configureWindow();
@@ -127,9 +127,9 @@ public class OutstationV2BookingCancellationDialog extends MvpDialogFragment imp
         // Text changes are observed and handled on the main thread because the callback toggles
         // the button.
         subscriptions.a(
-                ad.c(reasonInput)
-                        .d(i.a.b.a_2.a())
-                        .a(i.a.b.a_2.a())
+                RxTextView.textChanges(reasonInput)
+                        .d(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .b(CancelReasonAction.of(this), ErrorLogAction.get())
         );
     }
@@ -151,16 +151,16 @@ public class OutstationV2BookingCancellationDialog extends MvpDialogFragment imp
     private void setConfirmEnabled(boolean enabled) {
         if (enabled) {
             cancelButton.setEnabled(true);
-            cancelButton.setTextColor(android.support.v4.content.d_2.c(getContext(), R.color.white));
+            cancelButton.setTextColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.white));
         } else {
             cancelButton.setEnabled(false);
-            cancelButton.setTextColor(android.support.v4.content.d_2.c(getContext(), R.color.white_transparent));
+            cancelButton.setTextColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.white_transparent));
         }
     }
 
     private void bindCancelClick() {
         // Throttled clicks guard against a double tap emitting the reason twice.
-        k_2 cancelClickSubscription = ViewObservables.throttledClicks(cancelButton).i(CancelConfirmAction.of(this));
+        Subscription cancelClickSubscription = ViewObservables.throttledClicks(cancelButton).i(CancelConfirmAction.of(this));
         subscriptions.a(cancelClickSubscription);
     }
 
@@ -170,11 +170,11 @@ public class OutstationV2BookingCancellationDialog extends MvpDialogFragment imp
         dismiss();
     }
 
-    public d_2<String> getReasonSubject() {
+    public PublishSubject<String> getReasonSubject() {
         return reasonSubject;
     }
 
-    @z
+    @NonNull
     public OutstationV2DefaultPresenter newPresenter() {
         return new OutstationV2DefaultPresenter();
     }

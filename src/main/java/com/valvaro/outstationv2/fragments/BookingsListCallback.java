@@ -4,7 +4,7 @@ package com.valvaro.outstationv2.fragments;
  * Forwards each emitted value, cast to String, to refreshBookings on the fragment. A value of
  * another type causes a ClassCastException.
  */
-final class BookingsListCallback implements i.d.c_2 {
+final class BookingsListCallback implements rx.functions.Action1 {
 
     private final OutstationV2BookingsListFragment fragment;
 
@@ -12,7 +12,7 @@ final class BookingsListCallback implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(OutstationV2BookingsListFragment fragment) {
+    public static rx.functions.Action1 create(OutstationV2BookingsListFragment fragment) {
         return new BookingsListCallback (fragment);
     }
 

@@ -4,7 +4,7 @@ package com.valvaro.outstationv2.fragments;
  * Passes the completion signal, cast to Void, to recordAnalyticOnCompleteResponse on the held
  * fragment.
  */
-final class ListingCompleteAction implements i.d.c_2 {
+final class ListingCompleteAction implements rx.functions.Action1 {
 
     private final OutstationV2ListingFragment fragment;
 
@@ -12,7 +12,7 @@ final class ListingCompleteAction implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(OutstationV2ListingFragment fragment) {
+    public static rx.functions.Action1 create(OutstationV2ListingFragment fragment) {
         return new ListingCompleteAction(fragment);
     }
 

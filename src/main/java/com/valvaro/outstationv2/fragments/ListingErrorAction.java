@@ -3,7 +3,7 @@ package com.valvaro.outstationv2.fragments;
 /**
  * Passes each Throwable to recordAnalyticOnFailure. A non-Throwable value fails the cast.
  */
-final class ListingErrorAction implements i.d.c_2 {
+final class ListingErrorAction implements rx.functions.Action1 {
 
     private final OutstationV2ListingFragment fragment;
 
@@ -11,7 +11,7 @@ final class ListingErrorAction implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(OutstationV2ListingFragment fragment) {
+    public static rx.functions.Action1 create(OutstationV2ListingFragment fragment) {
         return new ListingErrorAction(fragment);
     }
 

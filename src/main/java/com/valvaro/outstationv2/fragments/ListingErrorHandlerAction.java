@@ -3,14 +3,14 @@ package com.valvaro.outstationv2.fragments;
 /**
  * Needs no fragment, so one shared stateless instance is reused for every subscription.
  */
-final class ListingErrorHandlerAction implements i.d.c_2 {
+final class ListingErrorHandlerAction implements rx.functions.Action1 {
 
     private static final ListingErrorHandlerAction INSTANCE = new ListingErrorHandlerAction();
 
     private ListingErrorHandlerAction() {
     }
 
-    public static i.d.c_2 create() {
+    public static rx.functions.Action1 create() {
         return INSTANCE;
     }
 

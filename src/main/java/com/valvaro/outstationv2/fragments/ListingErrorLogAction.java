@@ -3,14 +3,14 @@ package com.valvaro.outstationv2.fragments;
 /**
  * Holds no fragment, so a single shared instance is returned every time.
  */
-final class ListingErrorLogAction implements i.d.c_2 {
+final class ListingErrorLogAction implements rx.functions.Action1 {
 
     private static final ListingErrorLogAction INSTANCE = new ListingErrorLogAction();
 
     private ListingErrorLogAction() {
     }
 
-    public static i.d.c_2 create() {
+    public static rx.functions.Action1 create() {
         return INSTANCE;
     }
 

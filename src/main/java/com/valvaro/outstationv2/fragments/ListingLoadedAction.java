@@ -3,7 +3,7 @@ package com.valvaro.outstationv2.fragments;
 /**
  * Passes the load signal, cast to Void, to showMessageOnListingLoad on the held fragment.
  */
-final class ListingLoadedAction implements i.d.c_2 {
+final class ListingLoadedAction implements rx.functions.Action1 {
 
     private final OutstationV2ListingFragment fragment;
 
@@ -11,7 +11,7 @@ final class ListingLoadedAction implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(OutstationV2ListingFragment fragment) {
+    public static rx.functions.Action1 create(OutstationV2ListingFragment fragment) {
         return new ListingLoadedAction(fragment);
     }
 

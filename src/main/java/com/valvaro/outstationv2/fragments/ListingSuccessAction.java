@@ -3,7 +3,7 @@ package com.valvaro.outstationv2.fragments;
 /**
  * Passes a success signal, cast to Void, to recordAnalyticOnSuccessResponse on the held fragment.
  */
-final class ListingSuccessAction implements i.d.c_2 {
+final class ListingSuccessAction implements rx.functions.Action1 {
 
     private final OutstationV2ListingFragment fragment;
 
@@ -11,7 +11,7 @@ final class ListingSuccessAction implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(OutstationV2ListingFragment fragment) {
+    public static rx.functions.Action1 create(OutstationV2ListingFragment fragment) {
         return new ListingSuccessAction(fragment);
     }
 

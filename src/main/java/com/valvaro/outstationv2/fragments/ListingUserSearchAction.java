@@ -6,7 +6,7 @@ import com.valvaro.outstationv2.mvp.model.OutstationV2UserSearchModel;
  * Casts each emitted value to OutstationV2UserSearchModel and hands it to onUserDataFetched. Any
  * other type fails the cast.
  */
-final class ListingUserSearchAction implements i.d.c_2 {
+final class ListingUserSearchAction implements rx.functions.Action1 {
 
     private final OutstationV2ListingFragment fragment;
 
@@ -14,7 +14,7 @@ final class ListingUserSearchAction implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(OutstationV2ListingFragment fragment) {
+    public static rx.functions.Action1 create(OutstationV2ListingFragment fragment) {
         return new ListingUserSearchAction(fragment);
     }
 

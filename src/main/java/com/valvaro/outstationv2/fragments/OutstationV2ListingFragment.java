@@ -78,11 +78,11 @@ import com.valvaro.outstationv2.view.BottomViewAnimator;
 import com.valvaro.outstationv2.view.OutstationV2FilterBottomView;
 import com.valvaro.outstationv2.view.RecyclerScrollHider;
 
-import i.k_2;
-import i.a.b.a_2;
-import i.i.c_2;
-import i.k.d_2;
-import i.l.b_2;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subjects.PublishSubject;
+import rx.subscriptions.CompositeSubscription;
 
 import in.garmefen.rx.scheduler.SchedulerProvider;
 
@@ -143,8 +143,8 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
     private Animation slideDownAnimation;
     private Animation slideUpAnimation;
 
-    private k_2 searchBoxSubscription;
-    private k_2 filterSubscription;
+    private Subscription searchBoxSubscription;
+    private Subscription filterSubscription;
 
     String listingMode;
 
@@ -163,16 +163,16 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
     OutstationV2ListingRequestModel requestModel;
     OutstationV2ListingResponseModel responseModel;
     private OutstationV2Component listingComponent;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     CarListingAdapter listingAdapter;
     private OutstationV2SearchHelper dateHelper;
     private OutstationV2SearchBoxFragment searchBoxFragment;
-    private k_2 modifySearchSubscription;
+    private Subscription modifySearchSubscription;
     /**
      * Emits true when navigation leaves the listing while the search box is closed. The host reads
      * it through getRetrySubject.
      */
-    private d_2<Boolean> retrySubject = d_2.b();
+    private PublishSubject<Boolean> retrySubject = PublishSubject.create();
     /**
      * Cleared when the user dismisses the info banner, so later listings keep it hidden. A new
      * search from the search box sets it back to true.
@@ -303,7 +303,7 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
 
     private void initData() {
         listingMode = "normal";
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
         dateHelper = new OutstationV2SearchHelper();
 
         slideUpAnimation = AnimationUtils.loadAnimation(getActivity(),
@@ -617,13 +617,13 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
         getListingPresenter().fetchListings();
     }
 
-    private void observeCarListing(d_2<CarListingWrapper> clickSubject) {
-        // Clicks are moved onto the c_2 and a_2 schedulers before being handled. Errors are logged
+    private void observeCarListing(PublishSubject<CarListingWrapper> clickSubject) {
+        // Clicks are moved onto the Schedulers and AndroidSchedulers schedulers before being handled. Errors are logged
         // so the stream keeps running.
         subscriptions.a(
                 clickSubject
-                        .d(c_2.e())
-                        .a(a_2.a())
+                        .d(Schedulers.io())
+                        .a(AndroidSchedulers.mainThread())
                         .b(
                                 this::onCarListingClicked,
                                 throwable -> logger.getUtils().log(TAG, throwable)
@@ -860,7 +860,7 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
         Logger.log(TAG, message);
     }
 
-    private k_2 createModifyButtonSubscription() {
+    private Subscription createModifyButtonSubscription() {
         return ViewObservables.throttledClicks(modifyButton)
                 .i(aVoid -> toggleSearchView());
     }
@@ -869,7 +869,7 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
      * This uses the same modify button as the modify-search subscription. onListingLoaded takes
      * one out of the composite before adding the other, so a tap does only one thing.
      */
-    private k_2 createFilterButtonSubscription() {
+    private Subscription createFilterButtonSubscription() {
         return ViewObservables.throttledClicks(modifyButton)
                 .b(
                         aVoid -> {
@@ -887,7 +887,7 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
         getActivity().getMenuInflater().inflate(R.menu.tz_menu_outstation_v2_listing, menu);
         editMenuItem = menu.findItem(R.id.menu_item_edit);
         // Tints the edit icon white to match the toolbar.
-        editMenuItem.getIcon().setColorFilter(ContextCompat.c(getActivity(), R.color.white),
+        editMenuItem.getIcon().setColorFilter(ContextCompat.getColor(getActivity(), R.color.white),
                 PorterDuff.Mode.SRC_ATOP);
         super.onCreateOptionsMenu(menu, inflater);
     }
@@ -1242,7 +1242,7 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
         }
     }
 
-    public d_2<Boolean> getRetrySubject() {
+    public PublishSubject<Boolean> getRetrySubject() {
         return retrySubject;
     }
 

@@ -2,7 +2,7 @@ package com.valvaro.outstationv2.fragments;
 
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
-import android.support.v4.view.aq;
+import android.support.v4.view.ViewCompat;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -17,7 +17,7 @@ import com.zalreto.utilities.ViewUtils;
 import com.zalreto.utilities.rx.DelayedAction;
 import com.zalreto.utilities.rx.ViewObservables;
 
-import i.k_2;
+import rx.Subscription;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,9 +27,9 @@ public class OutstationV2OrderDetailFragment extends BaseOrderDetailFragment {
     final static         String logTag           = OutstationV2OrderDetailFragment.class.getSimpleName();
     private static final String transactionsFlowKey = "my_transactions_flow";
 
-    private k_2 pollSubscription;
-    private i.k.d_2<Boolean> stopPollingSubject;
-    private i.k.d_2<OrderDetail> detailSubject = i.k.d_2.b();
+    private Subscription pollSubscription;
+    private rx.subjects.PublishSubject<Boolean> stopPollingSubject;
+    private rx.subjects.PublishSubject<OrderDetail> detailSubject = rx.subjects.PublishSubject.create();
 
     private int orderStatus;
 
@@ -65,7 +65,7 @@ public class OutstationV2OrderDetailFragment extends BaseOrderDetailFragment {
      * Exposes the same subject instance for the fragment's whole life, so subscribers also see
      * details bound in later polls.
      */
-    public i.k.d_2<OrderDetail> inject() {
+    public rx.subjects.PublishSubject<OrderDetail> inject() {
         return detailSubject;
     }
 
@@ -94,7 +94,7 @@ public class OutstationV2OrderDetailFragment extends BaseOrderDetailFragment {
      */
     private void trackCouponDialog() {
         orderStatus = 0;
-        stopPollingSubject = i.k.d_2.b();
+        stopPollingSubject = rx.subjects.PublishSubject.create();
         final Map<String, Object> requestMap = new HashMap<>();
         requestMap.put("orderId", orderId);
         // Unsubscribes a poll still running from a previous start, so two pollers never fetch the
@@ -102,16 +102,16 @@ public class OutstationV2OrderDetailFragment extends BaseOrderDetailFragment {
         if (pollSubscription != null && !pollSubscription.b()) {
             pollSubscription.c();
         }
-        // Each tick of countUntil runs on the i.i.c_2.e() scheduler, stores the count and fetches
-        // the order, and results are handled on i.a.b.a_2.a(). The chain ends when
+        // Each tick of countUntil runs on the rx.schedulers.Schedulers.io() scheduler, stores the count and fetches
+        // the order, and results are handled on rx.android.schedulers.AndroidSchedulers.mainThread(). The chain ends when
         // stopPollingSubject emits true.
         pollSubscription = DelayedAction.countUntil(2000L, stopPollingSubject.j())
-                .d(i.i.c_2.e())
+                .d(rx.schedulers.Schedulers.io())
                 .e(count -> setOrderStatus(count))
                 .n(count -> orderService != null
                         ? orderService.fetchOrderDetail(requestMap)
-                        : i.d_2.b((OrderDetail) null))
-                .a(i.a.b.a_2.a())
+                        : rx.Observable.b((OrderDetail) null))
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(detail -> {
                     // Binds only when the status differs from orderState, so repeated polls with
                     // the same status do not rebind the views or push duplicates to detailSubject.
@@ -174,7 +174,7 @@ public class OutstationV2OrderDetailFragment extends BaseOrderDetailFragment {
                     primaryCta.setVisibility(View.GONE);
                 } else {
                     primaryCta.setTextColor(AppUtils.getThemeAttributeValue(com.valvaro.outstationv2.AppResources.color.colorAccent85, getContext()));
-                    aq.a(primaryCta, android.support.v4.content.d_2.a(getContext(), AppResources.drawable.tz_red_boundary_rectangle));
+                    ViewCompat.a(primaryCta, android.support.v4.content.ContextCompat.a(getContext(), AppResources.drawable.tz_red_boundary_rectangle));
                     // The cast holds only while tz_red_boundary_rectangle inflates to a
                     // GradientDrawable. The stroke is redrawn 1 px wide in the accent colour.
                     GradientDrawable drawable = (GradientDrawable) primaryCta.getBackground();

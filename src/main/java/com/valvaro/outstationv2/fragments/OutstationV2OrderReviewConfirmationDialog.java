@@ -1,7 +1,7 @@
 package com.valvaro.outstationv2.fragments;
 
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,9 +20,9 @@ public class OutstationV2OrderReviewConfirmationDialog extends BaseDialogFragmen
     private String bodyText, firstButtonText, secondButtonText;
 
     private com.zalreto.view.TextView bodyView, firstCtaView, secondCtaView;
-    i.k.d_2<Boolean> firstButtonClicks = i.k.d_2.b();
-    i.k.d_2<Boolean> secondButtonClicks = i.k.d_2.b();
-    private i.l.b_2 subscriptions;
+    rx.subjects.PublishSubject<Boolean> firstButtonClicks = rx.subjects.PublishSubject.create();
+    rx.subjects.PublishSubject<Boolean> secondButtonClicks = rx.subjects.PublishSubject.create();
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     public static OutstationV2OrderReviewConfirmationDialog newInstance(String btexts, String fbText, String sbText) {
         OutstationV2OrderReviewConfirmationDialog confirmationDialog = new OutstationV2OrderReviewConfirmationDialog();
@@ -35,10 +35,10 @@ public class OutstationV2OrderReviewConfirmationDialog extends BaseDialogFragmen
     }
 
     @Override
-    public void onCreate(@aa Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Created in onCreate, before onCreateView uses it in subscribeClicks.
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         if (getArguments() != null) {
             bodyText = getArguments().getString(bodyTextKey);
             firstButtonText = getArguments().getString(firstButtonTextKey);
@@ -51,8 +51,8 @@ public class OutstationV2OrderReviewConfirmationDialog extends BaseDialogFragmen
     }
 
     @Override
-    public @aa View onCreateView(LayoutInflater inflater, @aa ViewGroup container,
-                                 @aa Bundle savedInstanceState) {
+    public @Nullable View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
+                                 @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(AppResources.layout.tz_outstation_order_review_confirmation_dialog, container, false);
         bindViews(view);
         setTexts();
@@ -93,11 +93,11 @@ public class OutstationV2OrderReviewConfirmationDialog extends BaseDialogFragmen
     /**
      * Returns the live subject, so callers can subscribe to it and also push values into it.
      */
-    public i.k.d_2<Boolean> getFirstButtonClicks() {
+    public rx.subjects.PublishSubject<Boolean> getFirstButtonClicks() {
         return firstButtonClicks;
     }
 
-    public i.k.d_2<Boolean> getSecondButtonClicks() {
+    public rx.subjects.PublishSubject<Boolean> getSecondButtonClicks() {
         return secondButtonClicks;
     }
 

@@ -93,7 +93,7 @@ public class OutstationV2OrderReviewFragment extends BaseFragment implements Ord
      * Each review result is passed on through this subject. When no usable data arrives, a null is
      * pushed instead, so subscribers must handle null.
      */
-    private i.k.d_2<CategoryOrderData> responseSubject;
+    private rx.subjects.PublishSubject<CategoryOrderData> responseSubject;
 
     CategoryOrderData reviewResult;
 
@@ -114,7 +114,7 @@ public class OutstationV2OrderReviewFragment extends BaseFragment implements Ord
      * before the view exists.
      */
     public OutstationV2OrderReviewFragment() {
-        responseSubject = i.k.d_2.b();
+        responseSubject = rx.subjects.PublishSubject.create();
     }
 
     /**
@@ -260,7 +260,7 @@ public class OutstationV2OrderReviewFragment extends BaseFragment implements Ord
         getChildFragmentManager().a().a(fragment, "fare_breakup_fragment_tag").i();
     }
 
-    public i.k.d_2<CategoryOrderData> getResponseSubject() {
+    public rx.subjects.PublishSubject<CategoryOrderData> getResponseSubject() {
         return responseSubject;
     }
 
@@ -427,20 +427,20 @@ public class OutstationV2OrderReviewFragment extends BaseFragment implements Ord
     private void setEmailEditable(boolean isEditable) {
         if (isEditable) {
             emailEditText.setEnabled(true);
-            emailEditText.setTextColor(ContextCompat.c(getContext(), com.zalreto.R.color.text_black));
+            emailEditText.setTextColor(ContextCompat.getColor(getContext(), com.zalreto.R.color.text_black));
         } else {
             emailEditText.setEnabled(false);
-            emailEditText.setTextColor(ContextCompat.c(getContext(), com.zalreto.R.color.gray_dark));
+            emailEditText.setTextColor(ContextCompat.getColor(getContext(), com.zalreto.R.color.gray_dark));
         }
     }
 
     private void setContactEditable(boolean isEditable) {
         if (isEditable) {
             contactEditText.setEnabled(true);
-            contactEditText.setTextColor(ContextCompat.c(getContext(), com.zalreto.R.color.text_black));
+            contactEditText.setTextColor(ContextCompat.getColor(getContext(), com.zalreto.R.color.text_black));
         } else {
             contactEditText.setEnabled(false);
-            contactEditText.setTextColor(ContextCompat.c(getContext(), com.zalreto.R.color.gray_dark));
+            contactEditText.setTextColor(ContextCompat.getColor(getContext(), com.zalreto.R.color.gray_dark));
         }
     }
 
@@ -508,8 +508,8 @@ public class OutstationV2OrderReviewFragment extends BaseFragment implements Ord
         showProgress();
         analyticsTracker.sendEvent(buildTrackingEvent("outstation_v2_order_review", getString(R.string
             .tz_outstation_v2_confirm_booking), reviewResult.order.order.orderId + "", cabHash));
-        subscriptions.a(outstationRepository.bookTrip(buildBookingParams()).a(NetworkModule.errorTransformer()).d(i.i.c_2.e())
-            .a(i.a.b.a_2.a()).b(response -> {
+        subscriptions.a(outstationRepository.bookTrip(buildBookingParams()).a(NetworkModule.errorTransformer()).d(rx.schedulers.Schedulers.io())
+            .a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(response -> {
                 hideProgress();
                 // On success the order details screen opens and this activity finishes, so the
                 // user cannot go back to a booked review.

@@ -68,7 +68,7 @@ public class OutstationV2RecentSearchesFragment extends BaseRecentSearchesFragme
     }
 
     @Override
-    protected i.d_2<List<CalendarRequest.Location>> createDataSource() {
+    protected rx.Observable<List<CalendarRequest.Location>> createDataSource() {
         int cabCategoryId = getArguments().getInt("category");
         // The cab category is stored only in the arguments and is read each time the data source
         // is built.

@@ -36,11 +36,11 @@ public class OutstationV2RetryAuthenticationDialog extends BaseDialogFragment {
     private Button ctaRetryButton;
     private TextView forgotPasswordView;
 
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private OutstationV2ConnectVendorModel vendorModel;
 
     // Emits true when the user taps the retry button
-    i.k.d_2<Boolean> resultSubject = i.k.d_2.b();
+    rx.subjects.PublishSubject<Boolean> resultSubject = rx.subjects.PublishSubject.create();
 
     public static OutstationV2RetryAuthenticationDialog newInstance(OutstationV2ConnectVendorModel model) {
         OutstationV2RetryAuthenticationDialog fragment = new OutstationV2RetryAuthenticationDialog();
@@ -67,7 +67,7 @@ public class OutstationV2RetryAuthenticationDialog extends BaseDialogFragment {
         super.onCreate(savedInstanceState);
         readArguments();
         // Created in onCreate, before onCreateView, because bindClicks adds to it.
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     private void readArguments() {
@@ -142,7 +142,7 @@ public class OutstationV2RetryAuthenticationDialog extends BaseDialogFragment {
         Logger.logException(TAG, e);
     }
 
-    public i.k.d_2<Boolean> getResultSubject() {
+    public rx.subjects.PublishSubject<Boolean> getResultSubject() {
         return resultSubject;
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,8 +26,8 @@ import com.zalreto.utilities.analytics.AnalyticsEvent;
 import com.zalreto.utilities.rx.ViewObservables;
 import com.zalreto.utilities.volley.userprofile.UserLocation;
 import com.zalreto.view.TextView;
-import com.hannesdorfmann.mosby.mvp.f_2;
-import com.hannesdorfmann.mosby.mvp.viewstate.e_2;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
+import com.hannesdorfmann.mosby.mvp.viewstate.ViewState;
 import com.valvaro.outstationv2.R;
 import com.valvaro.outstationv2.activities.OutstationV2LocationComponentActivity;
 import com.valvaro.outstationv2.core.OutstationV2InitializerModule;
@@ -73,10 +73,10 @@ public class OutstationV2SearchBoxFragment extends MvpLceTypedFragment<Outstatio
     private static final int RETURN_DATE_TYPE_ID = 1;
     private static final int REQUEST_CALENDAR = 9002;
 
-    private i.k.d_2<Long> sourceCityIdSubject = i.k.d_2.b();
-    private i.k.d_2<OutstationV2SearchBoxPreFillCallbackModel> preFillSubject = i.k.d_2.b();
-    private i.k.d_2<Boolean> loadingSubject = i.k.d_2.b();
-    private i.k.d_2<OutstationV2UserSearchModel> searchModelSubject = i.k.d_2.b();
+    private rx.subjects.PublishSubject<Long> sourceCityIdSubject = rx.subjects.PublishSubject.create();
+    private rx.subjects.PublishSubject<OutstationV2SearchBoxPreFillCallbackModel> preFillSubject = rx.subjects.PublishSubject.create();
+    private rx.subjects.PublishSubject<Boolean> loadingSubject = rx.subjects.PublishSubject.create();
+    private rx.subjects.PublishSubject<OutstationV2UserSearchModel> searchModelSubject = rx.subjects.PublishSubject.create();
 
     private View sourceLayout;
     private TextView sourceField;
@@ -93,27 +93,27 @@ public class OutstationV2SearchBoxFragment extends MvpLceTypedFragment<Outstatio
 
     private OutstationV2Component component;
 
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     private String screenName;
 
-    @javax.a.a_2
+    @javax.inject.Inject
     public SearchRepository searchBoxStore;
 
-    @javax.a.a_2
+    @javax.inject.Inject
     public OutstationV2SearchHelper dateUtils;
 
-    @javax.a.a_2
+    @javax.inject.Inject
     public SchedulerProvider analyticsTracker;
 
-    @android.support.annotation.z
+    @android.support.annotation.NonNull
     @Override
-    public f_2 B() {
+    public MvpPresenter B() {
         return buildPresenter();
     }
 
     @Override
-    public e_2 getViewState() {
+    public ViewState getViewState() {
         return getSearchBoxViewState();
     }
 
@@ -154,12 +154,12 @@ public class OutstationV2SearchBoxFragment extends MvpLceTypedFragment<Outstatio
     }
 
     private void initSubscriptions() {
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
-    @aa
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @aa ViewGroup container, @aa Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.tz_fragment_outstation_search_box, container, false);
         bindViews(rootView);
         return rootView;
@@ -326,9 +326,9 @@ public class OutstationV2SearchBoxFragment extends MvpLceTypedFragment<Outstatio
     public void onNewViewStateInstance() {
     }
 
-    @android.support.annotation.z
+    @android.support.annotation.NonNull
     @Override
-    public e_2 createViewState() {
+    public ViewState createViewState() {
         return new SearchBoxViewState();
     }
 
@@ -337,7 +337,7 @@ public class OutstationV2SearchBoxFragment extends MvpLceTypedFragment<Outstatio
     }
 
     //region -- LCE methods not needed by this screen
-    @android.support.annotation.z
+    @android.support.annotation.NonNull
     public OutstationV2SearchBoxPresenter buildPresenter() {
         return new OutstationV2SearchBoxPresenter(searchBoxStore, analyticsTracker);
     }
@@ -536,14 +536,14 @@ public class OutstationV2SearchBoxFragment extends MvpLceTypedFragment<Outstatio
             String dayName = dateUtils.getDayLabel(date, getString(R.string.tz_today), getString(R.string.tz_tomorrow));
             String time = AppUtils.formatDate(AppUtils.DatePattern.HH_MM_A, date.getTime());
             returnDayAndTime.setText(getString(R.string.tz_comma_placeholder, dayName, time));
-            returnDate.setTextColor(android.support.v4.content.d_2.c(getActivity(), R.color.text_color));
+            returnDate.setTextColor(android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.text_color));
 
             returnDateIcon.setImageDrawable(AppUtils.tintDrawableById(R.drawable.tz_outstation_close_grey_icon, ThemeUtils.getThemeAttributeValue(R.attr.colorAccent, getContext())));
         } else {
             returnDate.setText(getString(R.string.tz_outstation_add_return));
             returnDayAndTime.setText(getString(R.string.tz_outstation_save_more));
-            returnDate.setTextColor(android.support.v4.content.d_2.c(getActivity(), R.color.gray_dark));
-            returnDateIcon.setImageDrawable(android.support.v4.content.d_2.a(getContext(), R.drawable.tz_flights_add_icon));
+            returnDate.setTextColor(android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.gray_dark));
+            returnDateIcon.setImageDrawable(android.support.v4.content.ContextCompat.a(getContext(), R.drawable.tz_flights_add_icon));
             AppUtils.applyColorFilter(returnDateIcon.getDrawable(), ThemeUtils.getThemeAttributeValue(R.attr.colorAccent, returnDateIcon.getContext()));
         }
 
@@ -843,20 +843,20 @@ public class OutstationV2SearchBoxFragment extends MvpLceTypedFragment<Outstatio
         searchModelSubject.a(searchModel);
     }
 
-    public i.k.d_2<Boolean> getLoadingSubject() {
+    public rx.subjects.PublishSubject<Boolean> getLoadingSubject() {
         return loadingSubject;
     }
 
-    public i.k.d_2<OutstationV2SearchBoxPreFillCallbackModel> getPreFillSubject() {
+    public rx.subjects.PublishSubject<OutstationV2SearchBoxPreFillCallbackModel> getPreFillSubject() {
         return preFillSubject;
     }
 
 
-    public i.k.d_2<Long> getSourceCityIdSubject() {
+    public rx.subjects.PublishSubject<Long> getSourceCityIdSubject() {
         return sourceCityIdSubject;
     }
 
-    public i.k.d_2<OutstationV2UserSearchModel> getSearchModelSubject() {
+    public rx.subjects.PublishSubject<OutstationV2UserSearchModel> getSearchModelSubject() {
         return searchModelSubject;
     }
 

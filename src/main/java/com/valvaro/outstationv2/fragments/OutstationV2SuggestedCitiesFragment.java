@@ -69,7 +69,7 @@ public class OutstationV2SuggestedCitiesFragment extends BaseSuggestedCitiesFrag
     }
 
     @Override
-    protected i.d_2<OutstationV2GenericLocationModelWrapper> createDataSource() {
+    protected rx.Observable<OutstationV2GenericLocationModelWrapper> createDataSource() {
         // Only category 11 with a positive source id asks for suggestions for that source city.
         // Every other case falls back to the general list.
         if(request.category == 11 && request.source.id > 0){

@@ -65,7 +65,7 @@ public class OutstationV2TripDetailsPolicyFragment extends BaseWebviewFragment {
     /**
      * The passed title is ignored, and the policy header string is always used.
      */
-    @Override protected void setupToolbar(View view, @android.support.annotation.z String title) {
+    @Override protected void setupToolbar(View view, @android.support.annotation.NonNull String title) {
         super.setupToolbar(view, getString(R.string.tz_outstation_v2_trip_details_policy_header));
     }
 

@@ -4,8 +4,8 @@ import android.location.Location;
 
 import com.zalreto.utilities.LocationGeocoder;
 import com.zalreto.utilities.volley.userprofile.UserLocation;
-import i.Observable;
-import i.Subscriber;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Geocodes on subscribe and emits one UserLocation. It never calls completion, so downstream sees

@@ -1,8 +1,8 @@
 package com.valvaro.outstationv2.support;
 
 import com.zalreto.utilities.volley.userprofile.UserLocation;
-import i.Observable;
-import i.d.Func1;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Swallows any location error and emits null instead, so subscribers always get a value.

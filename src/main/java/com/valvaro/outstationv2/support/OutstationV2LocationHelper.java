@@ -3,12 +3,12 @@ package com.valvaro.outstationv2.support;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.zalreto.components.rx.LocationPermissionHandler;
 import com.zalreto.components.rx.LocationProvider;
 import com.zalreto.utilities.volley.userprofile.UserLocation;
-import i.Observable;
+import rx.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -26,13 +26,13 @@ public class OutstationV2LocationHelper {
      * Carries the result of the location-settings dialog. onActivityResult feeds it and
      * PermissionResultFunc subscribes to it.
      */
-    i.k.d_2<Boolean> locationEnabledSubject;
+    rx.subjects.PublishSubject<Boolean> locationEnabledSubject;
     private io.nlopez.smartlocation.f_2.e_2 locationProvider;
     private static final int TIMEOUT_SECONDS = 5;
 
     public OutstationV2LocationHelper(Context context) {
         this.context = context;
-        this.locationEnabledSubject = i.k.d_2.b();
+        this.locationEnabledSubject = rx.subjects.PublishSubject.create();
     }
 
     public Observable<UserLocation> getUserLocation() {
@@ -50,7 +50,7 @@ public class OutstationV2LocationHelper {
         return location != null && location.lat != 0 && location.lon != 0;
     }
 
-    @z
+    @NonNull
     final Observable<UserLocation> getLocationObservable() {
         // The provider is created once and reused, and release() stops it.
         if (locationProvider == null) {

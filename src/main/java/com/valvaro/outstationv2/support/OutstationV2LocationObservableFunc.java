@@ -2,8 +2,8 @@ package com.valvaro.outstationv2.support;
 
 import android.location.Location;
 
-import i.Observable;
-import i.d.Func1;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Geocodes each raw Location into a UserLocation Observable.

@@ -2,7 +2,7 @@ package com.valvaro.outstationv2.support;
 
 import com.zalreto.controller.UserManager;
 import com.zalreto.utilities.volley.userprofile.UserLocation;
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Saves the new location only if it is valid and the stored user location is not.

@@ -1,8 +1,8 @@
 package com.valvaro.outstationv2.support;
 
 import com.zalreto.components.rx.LocationPermissionHandler;
-import i.Observable;
-import i.d.Func1;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Maps a permission event to an Observable<Boolean> that emits whether location is enabled.

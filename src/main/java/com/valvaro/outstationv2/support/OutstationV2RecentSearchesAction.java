@@ -1,8 +1,8 @@
 package com.valvaro.outstationv2.support;
 
 import com.zalreto.data.RecentSearch;
-import i.Observable;
-import i.Subscriber;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Emits the outstation recent searches once on subscribe, then completes.

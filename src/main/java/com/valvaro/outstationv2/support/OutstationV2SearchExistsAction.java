@@ -1,7 +1,7 @@
 package com.valvaro.outstationv2.support;
 
-import i.Observable;
-import i.Subscriber;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Shared stateless instance. On subscribe it emits the result of emitSearchExists and completes.

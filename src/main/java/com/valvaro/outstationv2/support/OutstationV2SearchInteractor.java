@@ -9,7 +9,7 @@ import com.zalreto.utilities.StringUtils;
 import com.valvaro.outstationv2.mvp.model.OutstationV2CarListingData;
 import com.valvaro.outstationv2.mvp.model.OutstationV2ListingResponseModel;
 import com.valvaro.outstationv2.mvp.model.OutstationV2UserSearchModel;
-import i.Subscriber;
+import rx.Subscriber;
 
 import java.util.List;
 
@@ -19,30 +19,30 @@ import java.util.List;
  */
 public class OutstationV2SearchInteractor {
 
-    public i.Observable<Boolean> saveSearch(OutstationV2UserSearchModel recentSearchEntry, OutstationV2ListingResponseModel listingResponse) {
-        return i.Observable.a(OutstationV2SearchSaveAction.create(recentSearchEntry, listingResponse));
+    public rx.Observable<Boolean> saveSearch(OutstationV2UserSearchModel recentSearchEntry, OutstationV2ListingResponseModel listingResponse) {
+        return rx.Observable.a(OutstationV2SearchSaveAction.create(recentSearchEntry, listingResponse));
     }
 
-    public i.Observable<List<RecentSearch>> getRecentSearches() {
-        return i.Observable.a(OutstationV2RecentSearchesAction.getInstance());
+    public rx.Observable<List<RecentSearch>> getRecentSearches() {
+        return rx.Observable.a(OutstationV2RecentSearchesAction.getInstance());
     }
 
-    public i.Observable<Boolean> checkSearchExists() {
-        return i.Observable.a(OutstationV2SearchExistsAction.getInstance());
+    public rx.Observable<Boolean> checkSearchExists() {
+        return rx.Observable.a(OutstationV2SearchExistsAction.getInstance());
     }
 
     @SuppressLint("WrongConstant")
     final void emitRecentSearches(Subscriber<? super List<RecentSearch>> subscriber) {
         // Fetches the recent searches with limit 4 in category 5.
         subscriber.a(UserRecentSearchDao.getRecentSearches(4, 5));
-        subscriber.O_();
+        subscriber.onCompleted();
     }
 
     @SuppressLint("WrongConstant")
     final void emitSearchExists(Subscriber<? super java.lang.Boolean> subscriber) {
         // This deletes every category 5 search and emits the result as the "exists" value.
         subscriber.a(UserRecentSearchDao.deleteCategory(5));
-        subscriber.O_();
+        subscriber.onCompleted();
     }
 
     @SuppressLint("WrongConstant")
@@ -98,7 +98,7 @@ public class OutstationV2SearchInteractor {
                     GsonProvider.getInstance().getGson().toJson(recentSearchEntry), "", 5, 1);
         }
         subscriber.a(true);
-        subscriber.O_();
+        subscriber.onCompleted();
 
     }
 

@@ -2,8 +2,8 @@ package com.valvaro.outstationv2.support;
 
 import com.valvaro.outstationv2.mvp.model.OutstationV2ListingResponseModel;
 import com.valvaro.outstationv2.mvp.model.OutstationV2UserSearchModel;
-import i.Observable;
-import i.Subscriber;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Runs saveSearchToDb on subscribe with the given search and listing response, and emits true when

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.zalreto.utilities.rx.ViewObservables;
 import com.valvaro.outstationv2.AppResources;
 
-import i.Observable;
+import rx.Observable;
 
 /**
  * Compound view with a sort button and a filter button; all three constructors inflate the same

@@ -3,7 +3,7 @@ package com.valvaro.payments.dortarix;
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.webkit.WebView;
 
 import com.zalreto.activity.deeplink.DeepLinkIntents;
@@ -59,7 +59,7 @@ public abstract class DortarixPaymentMethod extends BasePaymentMethod implements
 
     public void startPayment2(final AbstractPayment payment) {
 
-        Observable.just(1).d(Schedulers.e()).a(AndroidSchedulers.mainThread()).b(new Subscriber<Integer>() {
+        Observable.just(1).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<Integer>() {
             @Override
             public void onCompleted() {
 
@@ -94,7 +94,7 @@ public abstract class DortarixPaymentMethod extends BasePaymentMethod implements
     }
 
     @Override
-    public void initError(Exception e, @aa ExpressCheckoutService.ExpressCheckoutResponse expressCheckoutResponse) {
+    public void initError(Exception e, @Nullable ExpressCheckoutService.ExpressCheckoutResponse expressCheckoutResponse) {
         Logger.log(logTag, "initError");
         dispatchResult(new PaymentFailure(paymentData.orderId).setDescription("internal_server_error"));
     }

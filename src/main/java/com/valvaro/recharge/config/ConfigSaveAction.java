@@ -6,7 +6,7 @@ import com.valvaro.recharge.entities.RechargeConfig;
  * Merges the incoming config into the stored one, falling back to the bundled default config, then
  * persists the result and emits it.
  */
-final class ConfigSaveAction implements i.d_2.a_2 {
+final class ConfigSaveAction implements rx.Observable.OnSubscribe {
 
     private final RechargeConfig config;
 
@@ -14,13 +14,13 @@ final class ConfigSaveAction implements i.d_2.a_2 {
         this.config = config;
     }
 
-    public static i.d_2.a_2 create(RechargeConfig config) {
+    public static rx.Observable.OnSubscribe create(RechargeConfig config) {
         return new ConfigSaveAction(config);
     }
 
     @Override
     public void call(Object value) {
-        i.j_2 subscriber = (i.j_2) value;
+        rx.Subscriber subscriber = (rx.Subscriber) value;
         RechargeConfig currentConfig = RechargeDataStore.getConfig();
 
         if (currentConfig == null) {
@@ -45,6 +45,6 @@ final class ConfigSaveAction implements i.d_2.a_2 {
         // is still emitted.
         RechargeConfigManager.persistConfig(currentConfig);
         subscriber.a(currentConfig);
-        subscriber.O_();
+        subscriber.onCompleted();
     }
 }

@@ -5,19 +5,19 @@ import com.valvaro.recharge.entities.RechargeValidation;
 /**
  * Expands one rule into a stream of its data ranges.
  */
-final class DetailsObservableFunc implements i.d.o {
+final class DetailsObservableFunc implements rx.functions.Func1 {
     private static final DetailsObservableFunc instance = new DetailsObservableFunc();
 
     private DetailsObservableFunc() {
         //No logic
     }
 
-    public static i.d.o getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return instance;
     }
 
     @Override
     public Object call(Object value) {
-        return i.d_2.c(((RechargeValidation.OperatorValidation)value).dataRanges);
+        return rx.Observable.c(((RechargeValidation.OperatorValidation)value).dataRanges);
     }
 }

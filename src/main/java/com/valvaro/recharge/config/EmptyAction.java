@@ -3,14 +3,14 @@ package com.valvaro.recharge.config;
 /**
  * Success callback that does nothing, used with saveConfig.
  */
-final class EmptyAction implements i.d.c_2 {
+final class EmptyAction implements rx.functions.Action1 {
     private static final EmptyAction instance = new EmptyAction();
 
     private EmptyAction() {
         //No logic
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return instance;
     }
 

@@ -3,7 +3,7 @@ package com.valvaro.recharge.config;
 /**
  * Error callback shared by saveConfig; it logs only the message.
  */
-final class ErrorLogAction implements i.d.c_2 {
+final class ErrorLogAction implements rx.functions.Action1 {
 
     private static final ErrorLogAction instance = new ErrorLogAction();
 
@@ -11,7 +11,7 @@ final class ErrorLogAction implements i.d.c_2 {
         //No logic
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return instance;
     }
     @Override

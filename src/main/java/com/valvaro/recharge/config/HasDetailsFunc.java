@@ -5,14 +5,14 @@ import com.valvaro.recharge.entities.RechargeValidation;
 /**
  * Drops rules whose dataRanges is null so that DetailsObservableFunc never expands a null list.
  */
-final class HasDetailsFunc implements i.d.o {
+final class HasDetailsFunc implements rx.functions.Func1 {
     private static final HasDetailsFunc instance = new HasDetailsFunc();
 
     private HasDetailsFunc() {
         //No logic
     }
 
-    public static i.d.o getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return instance;
     }
 

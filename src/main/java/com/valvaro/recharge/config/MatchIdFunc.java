@@ -5,7 +5,7 @@ import com.valvaro.recharge.entities.RechargeValidation;
 /**
  * Keeps only rules whose operatorId equals the requested id; null rules are dropped.
  */
-final class MatchIdFunc implements i.d.o {
+final class MatchIdFunc implements rx.functions.Func1 {
 
     private final int id;
 
@@ -13,7 +13,7 @@ final class MatchIdFunc implements i.d.o {
         this.id = id;
     }
 
-    public static i.d.o create(int id) {
+    public static rx.functions.Func1 create(int id) {
         return new MatchIdFunc(id);
     }
 

@@ -5,14 +5,14 @@ import com.valvaro.recharge.entities.RechargeValidation;
 /**
  * Filter that drops null validation entries before their rules are read.
  */
-final class NonNullFunc implements i.d.o {
+final class NonNullFunc implements rx.functions.Func1 {
     private static final NonNullFunc instance = new NonNullFunc();
 
     private NonNullFunc() {
         //No logic
     }
 
-    public static i.d.o getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return instance;
     }
 

@@ -5,20 +5,20 @@ import com.valvaro.recharge.entities.RechargeValidation;
 /**
  * Expands one validation into a stream of its validationRules.
  */
-final class PlanObservableFunc implements i.d.o {
+final class PlanObservableFunc implements rx.functions.Func1 {
     private static final PlanObservableFunc instance = new PlanObservableFunc();
 
     private PlanObservableFunc() {
         //No logic
     }
 
-    public static i.d.o getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return instance;
     }
 
     @Override
     public Object call(Object value) {
-        return i.d_2.c(((RechargeValidation)
+        return rx.Observable.c(((RechargeValidation)
                 value).validationRules);
     }
 }

@@ -21,10 +21,10 @@ public class RechargeConfigManager {
      * Persist a new config
      */
     public static void saveConfig(RechargeConfig config) {
-        // The save runs in the stream built by ConfigSaveAction on the i.i.c_2.e() scheduler; the
+        // The save runs in the stream built by ConfigSaveAction on the rx.schedulers.Schedulers.io() scheduler; the
         // result is discarded and errors are only logged.
-        i.d_2.a(ConfigSaveAction.create(config))
-                .d(i.i.c_2.e())
+        rx.Observable.a(ConfigSaveAction.create(config))
+                .d(rx.schedulers.Schedulers.io())
                 .b(EmptyAction.getInstance(), ErrorLogAction.getInstance());
     }
 
@@ -64,7 +64,7 @@ public class RechargeConfigManager {
                     // rules for operatorId that have dataRanges, and flattens those ranges into
                     // one list. When nothing matches, the result is an empty list or null,
                     // depending on what d(null) does.
-                    return (List) i.d_2.c(config.validationConfig.validationType)
+                    return (List) rx.Observable.c(config.validationConfig.validationType)
                             .l(RechargeNumberMatchFunc.create(number))
                             .l(NonNullFunc.getInstance())
                             .c(PlanObservableFunc.getInstance())

@@ -8,7 +8,7 @@ import com.valvaro.recharge.entities.RechargeValidation;
  * Matches validations whose validationType equals the given number, ignoring case; an empty type
  * never matches.
  */
-final class RechargeNumberMatchFunc implements i.d.o {
+final class RechargeNumberMatchFunc implements rx.functions.Func1 {
 
     private final String rechargeNumber;
 
@@ -16,7 +16,7 @@ final class RechargeNumberMatchFunc implements i.d.o {
         this.rechargeNumber = rechargeNumber;
     }
 
-    public static i.d.o create(String rechargeNumber) {
+    public static rx.functions.Func1 create(String rechargeNumber) {
         return new RechargeNumberMatchFunc(rechargeNumber);
     }
 

@@ -3,10 +3,10 @@ package com.valvaro.recharge.contract;
 import com.valvaro.recharge.entities.RechargeBrowsePlanInterfaceData;
 
 /**
- * Supplies the browse-plan data as an i.k.d_2.
+ * Supplies the browse-plan data as an rx.subjects.PublishSubject.
  */
 public interface BrowsePlanSource {
 
-    i.k.d_2<RechargeBrowsePlanInterfaceData> getBrowsePlans();
+    rx.subjects.PublishSubject<RechargeBrowsePlanInterfaceData> getBrowsePlans();
 
 }

@@ -13,12 +13,12 @@ public interface RechargeView {
 
     void setLoadingState(boolean state, int type);
 
-    i.k.d_2<Integer> getAmountSelected();
+    rx.subjects.PublishSubject<Integer> getAmountSelected();
 
-    i.k.d_2<Integer> getPlanTypeSelected();
+    rx.subjects.PublishSubject<Integer> getPlanTypeSelected();
 
     /**
      * Each emission pairs an Integer with the RechargeRequest it belongs to.
      */
-    i.k.d_2<Pair<Integer, RechargeRequest>> getCartItemChanges();
+    rx.subjects.PublishSubject<Pair<Integer, RechargeRequest>> getCartItemChanges();
 }

@@ -2,8 +2,8 @@ package com.valvaro.recharge.data;
 
 import com.valvaro.recharge.entities.RechargeConfig;
 
-import i.Observable;
-import i.Subscriber;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Copies selected fields of an incoming config onto the stored or bundled default config, then
@@ -49,6 +49,6 @@ final class ConfigSaveAction implements Observable.OnSubscribe {
         // still receives it.
         RechargePlanRepository.persistConfig(rechargeConfig);
         subscriber.a(rechargeConfig);
-        subscriber.O_();
+        subscriber.onCompleted();
     }
 }

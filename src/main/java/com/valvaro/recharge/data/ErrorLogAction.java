@@ -1,6 +1,6 @@
 package com.valvaro.recharge.data;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Do nothing except logging

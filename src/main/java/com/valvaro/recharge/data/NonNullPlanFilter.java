@@ -1,6 +1,6 @@
 package com.valvaro.recharge.data;
 
-import i.d.Func1;
+import rx.functions.Func1;
 
 /**
  * Drops null elements so the following mapper can cast and read fields without a null check.

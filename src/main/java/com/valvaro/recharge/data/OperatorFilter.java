@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.valvaro.recharge.entities.RechargeValidation;
 
-import i.d.Func1;
+import rx.functions.Func1;
 
 /**
  * Filters the objects based on type of operator

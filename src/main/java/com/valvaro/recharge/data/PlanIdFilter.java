@@ -2,7 +2,7 @@ package com.valvaro.recharge.data;
 
 import com.valvaro.recharge.entities.RechargeValidation;
 
-import i.d.Func1;
+import rx.functions.Func1;
 
 /**
  * Keeps only rules whose operator id equals the requested plan id; null rules are dropped.

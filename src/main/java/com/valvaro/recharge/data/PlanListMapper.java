@@ -2,8 +2,8 @@ package com.valvaro.recharge.data;
 
 import com.valvaro.recharge.entities.RechargeValidation;
 
-import i.Observable;
-import i.d.Func1;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Converts to Observable from List

@@ -10,8 +10,8 @@ import com.valvaro.recharge.entities.RechargeValidation;
 
 import java.util.List;
 
-import i.Observable;
-import i.i.Schedulers;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 public class RechargePlanRepository {
     private static final String TAG = RechargePlanRepository.class.getName();
@@ -22,7 +22,7 @@ public class RechargePlanRepository {
      */
     public static void saveConfiguration(RechargeConfig config) {
         Observable.a(ConfigSaveAction.of(config))
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .b(NoOpAction.getInstance(), ErrorLogAction.getInstance());
     }
 

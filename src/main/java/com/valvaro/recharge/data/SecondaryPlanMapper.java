@@ -2,8 +2,8 @@ package com.valvaro.recharge.data;
 
 import com.valvaro.recharge.entities.RechargeValidation;
 
-import i.Observable;
-import i.d.Func1;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Flattens one validation's data ranges into separate items; callers must filter out null ranges

@@ -2,7 +2,7 @@ package com.valvaro.recharge.data;
 
 import com.valvaro.recharge.entities.RechargeValidation;
 
-import i.d.Func1;
+import rx.functions.Func1;
 
 /**
  * Passes only validations that carry data ranges, so the following mapper never flattens a null

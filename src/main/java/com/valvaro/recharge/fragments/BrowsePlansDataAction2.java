@@ -6,7 +6,7 @@ import com.valvaro.recharge.entities.RechargeBrowsePlansData;
  * Passes loaded plans data to the fragment's static onPlansLoaded; the emitted value must be a
  * RechargeBrowsePlansData or the cast throws.
  */
-final class BrowsePlansDataAction2 implements i.d.c_2 {
+final class BrowsePlansDataAction2 implements rx.functions.Action1 {
 
     private final RechargeBrowsePlansBaseFragment fragment;
 
@@ -14,7 +14,7 @@ final class BrowsePlansDataAction2 implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(RechargeBrowsePlansBaseFragment fragment) {
+    public static rx.functions.Action1 create(RechargeBrowsePlansBaseFragment fragment) {
         return new BrowsePlansDataAction2(fragment);
     }
 

@@ -3,13 +3,13 @@ package com.valvaro.recharge.fragments;
 /**
  * Stateless error logger, so a single shared instance is reused for every subscription.
  */
-final class BrowsePlansErrorAction implements i.d.c_2 {
+final class BrowsePlansErrorAction implements rx.functions.Action1 {
     private static final BrowsePlansErrorAction INSTANCE = new BrowsePlansErrorAction();
 
     private BrowsePlansErrorAction() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -4,7 +4,7 @@ package com.valvaro.recharge.fragments;
  * Forwards a failure from the plans load to the fragment's logError; the emitted value must be a
  * Throwable.
  */
-final class BrowsePlansErrorAction2 implements i.d.c_2 {
+final class BrowsePlansErrorAction2 implements rx.functions.Action1 {
 
     private final RechargeBrowsePlansBaseFragment fragment;
 
@@ -12,7 +12,7 @@ final class BrowsePlansErrorAction2 implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(RechargeBrowsePlansBaseFragment fragment) {
+    public static rx.functions.Action1 create(RechargeBrowsePlansBaseFragment fragment) {
         return new BrowsePlansErrorAction2(fragment);
     }
 

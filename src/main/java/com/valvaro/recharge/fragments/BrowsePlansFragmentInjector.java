@@ -7,27 +7,27 @@ import com.valvaro.recharge.api.RechargeApi;
  * Injects a RechargeBrowsePlansBaseFragment: base dialog fragment members first, then dataService
  * from the provider.
  */
-public final class BrowsePlansFragmentInjector implements a.d_2 {
+public final class BrowsePlansFragmentInjector implements dagger.MembersInjector {
 
     @Override
     public void injectMembers(Object rechargeBrowsePlansBaseFragment) {
         this.injectFragment((RechargeBrowsePlansBaseFragment) rechargeBrowsePlansBaseFragment);
     }
 
-    private final a.d_2<BaseDialogFragment> baseInjector;
+    private final dagger.MembersInjector<BaseDialogFragment> baseInjector;
 
     /**
      * Both arguments are checked only by assert statements, so a null passes through when
      * assertions are disabled and fails later on first use.
      */
-    public BrowsePlansFragmentInjector(a.d_2<BaseDialogFragment> baseInjector, javax.a.c_2<RechargeApi> configProvider) {
+    public BrowsePlansFragmentInjector(dagger.MembersInjector<BaseDialogFragment> baseInjector, javax.inject.Provider<RechargeApi> configProvider) {
         assert baseInjector != null;
         this.baseInjector = baseInjector;
         assert configProvider != null;
         this.configProvider = configProvider;
     }
 
-    private final javax.a.c_2<RechargeApi> configProvider;
+    private final javax.inject.Provider<RechargeApi> configProvider;
 
     public void injectFragment(RechargeBrowsePlansBaseFragment instance) {
         if (instance == null) {
@@ -38,7 +38,7 @@ public final class BrowsePlansFragmentInjector implements a.d_2 {
         instance.dataService = configProvider.b();
     }
 
-    public static a.d_2<RechargeBrowsePlansBaseFragment> create(a.d_2<BaseDialogFragment> baseInjector, javax.a.c_2<RechargeApi> configProvider) {
+    public static dagger.MembersInjector<RechargeBrowsePlansBaseFragment> create(dagger.MembersInjector<BaseDialogFragment> baseInjector, javax.inject.Provider<RechargeApi> configProvider) {
         return new BrowsePlansFragmentInjector(baseInjector, configProvider);
     }
 }

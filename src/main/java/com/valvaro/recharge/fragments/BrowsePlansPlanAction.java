@@ -6,14 +6,14 @@ import com.valvaro.recharge.entities.Plan;
  * Adapter that forwards each emitted item to the base fragment's onPlanSelected. Emitted items
  * must be Plan objects.
  */
-final class BrowsePlansPlanAction implements i.d.c_2 {
+final class BrowsePlansPlanAction implements rx.functions.Action1 {
     private final RechargeBrowsePlansBaseFragment fragment;
 
     private BrowsePlansPlanAction(RechargeBrowsePlansBaseFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 of(RechargeBrowsePlansBaseFragment fragment) {
+    public static rx.functions.Action1 of(RechargeBrowsePlansBaseFragment fragment) {
         return new BrowsePlansPlanAction(fragment);
     }
 

@@ -3,14 +3,14 @@ package com.valvaro.recharge.fragments;
 /**
  * Error callback that passes the Throwable to onPlansLoadFailed, bound to one fragment instance.
  */
-final class BrowsePlansThrowableAction implements i.d.c_2 {
+final class BrowsePlansThrowableAction implements rx.functions.Action1 {
     private final RechargeBrowsePlansBaseFragment fragment;
 
     private BrowsePlansThrowableAction(RechargeBrowsePlansBaseFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 of(RechargeBrowsePlansBaseFragment fragment) {
+    public static rx.functions.Action1 of(RechargeBrowsePlansBaseFragment fragment) {
         return new BrowsePlansThrowableAction(fragment);
     }
 

@@ -6,7 +6,7 @@ import com.zalreto.data.payment.OrderDataBean;
  * Holds the coupon code and merge flag so that onMergeCouponsLoaded receives the same values that
  * started the request, along with the emitted OrderDataBean.
  */
-final class MergeCouponsApplyDataAction implements i.d.c_2 {
+final class MergeCouponsApplyDataAction implements rx.functions.Action1 {
 
     private final RechargeMergeCouponsApplyFragment fragment;
     private final String couponCode;
@@ -18,7 +18,7 @@ final class MergeCouponsApplyDataAction implements i.d.c_2 {
         this.merge = merge;
     }
 
-    public static i.d.c_2 create(RechargeMergeCouponsApplyFragment fragment, String couponCode, boolean merge) {
+    public static rx.functions.Action1 create(RechargeMergeCouponsApplyFragment fragment, String couponCode, boolean merge) {
         return new MergeCouponsApplyDataAction(fragment, couponCode, merge);
     }
 

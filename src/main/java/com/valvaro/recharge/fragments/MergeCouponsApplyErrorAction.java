@@ -4,7 +4,7 @@ package com.valvaro.recharge.fragments;
  * Sends a failure from the merge coupons request to onMergeCouponsError; the emitted value must be
  * a Throwable.
  */
-final class MergeCouponsApplyErrorAction implements i.d.c_2 {
+final class MergeCouponsApplyErrorAction implements rx.functions.Action1 {
 
     private final RechargeMergeCouponsApplyFragment fragment;
 
@@ -12,7 +12,7 @@ final class MergeCouponsApplyErrorAction implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(RechargeMergeCouponsApplyFragment fragment) {
+    public static rx.functions.Action1 create(RechargeMergeCouponsApplyFragment fragment) {
         return new MergeCouponsApplyErrorAction(fragment);
     }
 

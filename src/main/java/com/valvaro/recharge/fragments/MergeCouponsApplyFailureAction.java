@@ -4,7 +4,7 @@ package com.valvaro.recharge.fragments;
  * Sends a Throwable to onMergeCouponsFailure, which is a separate handler from
  * onMergeCouponsError.
  */
-final class MergeCouponsApplyFailureAction implements i.d.c_2 {
+final class MergeCouponsApplyFailureAction implements rx.functions.Action1 {
 
     private final RechargeMergeCouponsApplyFragment fragment;
 
@@ -12,7 +12,7 @@ final class MergeCouponsApplyFailureAction implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(RechargeMergeCouponsApplyFragment fragment) {
+    public static rx.functions.Action1 create(RechargeMergeCouponsApplyFragment fragment) {
         return new MergeCouponsApplyFailureAction(fragment);
     }
 

@@ -6,7 +6,7 @@ import com.zalreto.data.payment.OrderDataBean;
  * Holds the original order, coupon code and merge flag and hands them to onMergeCouponsOrder with
  * the newly emitted OrderDataBean.
  */
-final class MergeCouponsApplyOrderAction implements i.d.c_2 {
+final class MergeCouponsApplyOrderAction implements rx.functions.Action1 {
 
     private final RechargeMergeCouponsApplyFragment fragment;
     private final boolean merge;
@@ -23,7 +23,7 @@ final class MergeCouponsApplyOrderAction implements i.d.c_2 {
         this.order = order;
     }
 
-    public static i.d.c_2 create(RechargeMergeCouponsApplyFragment fragment,
+    public static rx.functions.Action1 create(RechargeMergeCouponsApplyFragment fragment,
                                  boolean merge,
                                  String couponCode,
                                  OrderDataBean order) {

@@ -3,7 +3,7 @@ package com.valvaro.recharge.fragments;
 /**
  * Sends a Throwable from the order details stream to onOrderDetailsError.
  */
-final class OrderDetailsErrorAction implements i.d.c_2 {
+final class OrderDetailsErrorAction implements rx.functions.Action1 {
 
     private final RechargeOrderDetailsFragment fragment;
 
@@ -11,7 +11,7 @@ final class OrderDetailsErrorAction implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(RechargeOrderDetailsFragment fragment) {
+    public static rx.functions.Action1 create(RechargeOrderDetailsFragment fragment) {
         return new OrderDetailsErrorAction(fragment);
     }
 

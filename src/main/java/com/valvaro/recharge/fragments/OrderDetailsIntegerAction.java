@@ -3,7 +3,7 @@ package com.valvaro.recharge.fragments;
 /**
  * Passes each emitted Integer to updatePollCount; any other emitted type fails the cast.
  */
-final class OrderDetailsIntegerAction implements i.d.c_2 {
+final class OrderDetailsIntegerAction implements rx.functions.Action1 {
 
     private final RechargeOrderDetailsFragment fragment;
 
@@ -11,7 +11,7 @@ final class OrderDetailsIntegerAction implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(RechargeOrderDetailsFragment fragment) {
+    public static rx.functions.Action1 create(RechargeOrderDetailsFragment fragment) {
         return new OrderDetailsIntegerAction(fragment);
     }
 

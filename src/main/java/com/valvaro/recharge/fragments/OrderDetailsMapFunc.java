@@ -5,7 +5,7 @@ import java.util.HashMap;
 /**
  * Maps each emitted Integer through mapOrderDetails, using the HashMap held at creation time.
  */
-final class OrderDetailsMapFunc implements i.d.o {
+final class OrderDetailsMapFunc implements rx.functions.Func1 {
 
     private final RechargeOrderDetailsFragment fragment;
     private final HashMap map;
@@ -15,7 +15,7 @@ final class OrderDetailsMapFunc implements i.d.o {
         this.map = map;
     }
 
-    public static i.d.o create(RechargeOrderDetailsFragment fragment, HashMap map) {
+    public static rx.functions.Func1 create(RechargeOrderDetailsFragment fragment, HashMap map) {
         return new OrderDetailsMapFunc(fragment, map);
     }
 

@@ -5,7 +5,7 @@ import com.zalreto.activity.user.orderdetail.data.OrderDetail;
 /**
  * Passes an emitted OrderDetail to bindOrderDetail on the fragment.
  */
-final class OrderDetailsOrderAction implements i.d.c_2 {
+final class OrderDetailsOrderAction implements rx.functions.Action1 {
 
     private final RechargeOrderDetailsFragment fragment;
 
@@ -13,7 +13,7 @@ final class OrderDetailsOrderAction implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(RechargeOrderDetailsFragment fragment) {
+    public static rx.functions.Action1 create(RechargeOrderDetailsFragment fragment) {
         return new OrderDetailsOrderAction(fragment);
     }
 

@@ -3,13 +3,13 @@ package com.valvaro.recharge.fragments;
 /**
  * Stateless error callback that only logs, so one shared instance serves every subscription.
  */
-final class PlanTypeErrorAction implements i.d.c_2 {
+final class PlanTypeErrorAction implements rx.functions.Action1 {
     private static final PlanTypeErrorAction INSTANCE = new PlanTypeErrorAction();
 
     private PlanTypeErrorAction() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

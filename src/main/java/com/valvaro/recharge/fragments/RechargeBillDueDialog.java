@@ -20,7 +20,7 @@ import com.valvaro.recharge.entities.RechargeBlinkingDotData;
 
 import java.util.Map;
 
-import i.l.CompositeSubscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Dialog shown for a recharge number whose bill is due; reports the user's choice to the host

@@ -27,7 +27,7 @@ import com.valvaro.recharge.entities.PlanType;
 
 import org.parceler.Parcels;
 
-import i.l.CompositeSubscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Shows plans list

@@ -30,8 +30,8 @@ import com.valvaro.recharge.entities.Plan;
 import com.valvaro.recharge.entities.RechargeBrowsePlanInterfaceData;
 import com.valvaro.recharge.entities.RechargeBrowsePlansData;
 
-import i.k.d_2;
-import i.l.b_2;
+import rx.subjects.PublishSubject;
+import rx.subscriptions.CompositeSubscription;
 
 import javax.inject.Inject;
 
@@ -63,7 +63,7 @@ public class RechargeBrowsePlansBaseFragment extends BaseDialogFragment implemen
 
     int requestCode;
 
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
     private PlanTypePagerAdapter pagerAdapter;
 
@@ -71,7 +71,7 @@ public class RechargeBrowsePlansBaseFragment extends BaseDialogFragment implemen
 
     BrowsePlanSource planSelectedListener;
 
-    private d_2<Plan> planSubject;
+    private PublishSubject<Plan> planSubject;
 
     public static RechargeBrowsePlansBaseFragment newInstance(Bundle bundle) {
         RechargeBrowsePlansBaseFragment fragment = new RechargeBrowsePlansBaseFragment();
@@ -128,10 +128,10 @@ public class RechargeBrowsePlansBaseFragment extends BaseDialogFragment implemen
     }
 
     private void initSubscriptions() {
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
         // Child plan pages receive this subject through getPlans(). Every plan they emit goes to
         // onPlanSelected until onDestroyView disposes the subscriptions.
-        planSubject = d_2.b();
+        planSubject = PublishSubject.create();
         subscriptions.a(planSubject.b(plan -> onPlanSelected(plan),
                 RechargeBrowsePlansBaseFragment::logError));
         // Retry runs the same category switch as the first load, so a retry for an unknown
@@ -300,7 +300,7 @@ public class RechargeBrowsePlansBaseFragment extends BaseDialogFragment implemen
     }
 
     @Override
-    public d_2<Plan> getPlans() {
+    public PublishSubject<Plan> getPlans() {
         return planSubject;
     }
 

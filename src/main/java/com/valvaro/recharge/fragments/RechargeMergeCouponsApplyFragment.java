@@ -59,11 +59,11 @@ public class RechargeMergeCouponsApplyFragment extends BaseCouponsApplyFragment 
             subscriptions.a(searchRequestStore.applyCoupon(mOrderId, couponInfo)
                     .a(NetworkModule.errorTransformer())
                     .a(NetworkModule.ignoreErrorTransformer())
-                    .d(i.i.c_2.e())
-                    .a(i.a.b.a_2.a())
-                    .b(new i.j_2<OrderDataBean>() {
+                    .d(rx.schedulers.Schedulers.io())
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .b(new rx.Subscriber<OrderDataBean>() {
                         @Override
-                        public void O_() {
+                        public void onCompleted() {
 
                         }
 
@@ -112,7 +112,7 @@ public class RechargeMergeCouponsApplyFragment extends BaseCouponsApplyFragment 
 
                             // The order and the applied code are published together as a pair for
                             // the subscriber of resultSubject.
-                            resultSubject.a(android.support.v4.k.l.a(orderDataBean, couponCode));
+                            resultSubject.a(android.support.v4.util.Pair.a(orderDataBean, couponCode));
                             appliedCouponCode = couponCode;
                             // The applied result is shown only when UserUtils.isMobileEndsWith4()
                             // is true. The dialog is dismissed either way.
@@ -148,11 +148,11 @@ public class RechargeMergeCouponsApplyFragment extends BaseCouponsApplyFragment 
             subscriptions.a(searchRequestStore.removeCoupon(mOrderId, params)
                             .a(NetworkModule.errorTransformer())
                             .a(NetworkModule.ignoreErrorTransformer())
-                            .d(i.i.c_2.e())
-                            .a(i.a.b.a_2.a())
-                            .b(new i.j_2<OrderDataBean>() {
+                            .d(rx.schedulers.Schedulers.io())
+                            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .b(new rx.Subscriber<OrderDataBean>() {
                                 @Override
-                                public void O_() {
+                                public void onCompleted() {
 
                                 }
 
@@ -188,7 +188,7 @@ public class RechargeMergeCouponsApplyFragment extends BaseCouponsApplyFragment 
                                     isAutoApply = false;
                                     appliedCouponCode = "";
                                     previousCouponCode = "";
-                                    resultSubject.a(android.support.v4.k.l.a(orderDataBean, appliedCouponCode));
+                                    resultSubject.a(android.support.v4.util.Pair.a(orderDataBean, appliedCouponCode));
                                     showCouponMessage(couponsData.getCouponMessage());
                                     showCouponMessage(orderDataBean.couponAppliedMessage);
                                 }
@@ -218,8 +218,8 @@ public class RechargeMergeCouponsApplyFragment extends BaseCouponsApplyFragment 
         subscriptions.a(searchRequestStore.removeCoupon(mOrderId, params)
                 .a(NetworkModule.errorTransformer())
                 .a(NetworkModule.ignoreErrorTransformer())
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(MergeCouponsApplyDataAction.create(this, couponCode, isPartnerCoupon), MergeCouponsApplyErrorAction.create(this))
         );
     }
@@ -248,7 +248,7 @@ public class RechargeMergeCouponsApplyFragment extends BaseCouponsApplyFragment 
         fragment.isAutoApply = false;
         fragment.appliedCouponCode = "";
         fragment.previousCouponCode = "";
-        fragment.resultSubject.a(android.support.v4.k.l.a(orderDataBean, fragment.appliedCouponCode));
+        fragment.resultSubject.a(android.support.v4.util.Pair.a(orderDataBean, fragment.appliedCouponCode));
         fragment.showCouponMessage(fragment.couponsData.getCouponMessage());
         fragment.showCouponMessage(orderDataBean.couponAppliedMessage);
         // Progress is shown again for the second request, after hideProgress at the top of this
@@ -262,8 +262,8 @@ public class RechargeMergeCouponsApplyFragment extends BaseCouponsApplyFragment 
         fragment.searchRequestStore.applyCoupon(fragment.mOrderId, couponInfo)
                 .a(NetworkModule.errorTransformer())
                 .a(NetworkModule.ignoreErrorTransformer())
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(NewCouponAppliedAction.create(fragment, isPartnerCoupon, couponCode, orderDataBean), NewCouponApplyErrorAction.create(fragment));
     }
 
@@ -283,7 +283,7 @@ public class RechargeMergeCouponsApplyFragment extends BaseCouponsApplyFragment 
             return;
         }
 
-        fragment.resultSubject.a(android.support.v4.k.l.a(orderDataBean, couponCode));
+        fragment.resultSubject.a(android.support.v4.util.Pair.a(orderDataBean, couponCode));
         if (UserUtils.isMobileEndsWith4()) {
             if (isPartnerCoupon && !TextUtils.isEmpty(fragment.newCouponCode))
                 fragment.showCouponResult(R.string.tz_coupon_apply_code_applied, fragment.couponCategory, couponCode, fragment.newCouponCode);

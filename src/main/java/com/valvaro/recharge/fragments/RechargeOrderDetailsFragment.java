@@ -19,7 +19,7 @@ public class RechargeOrderDetailsFragment extends BaseOrderDetailFragment {
     static final String TAG = RechargeOrderDetailsFragment.class.getName();
 
     private static final int POLL_INTERVAL_MS = 3 * 1000;
-    private i.k.d_2<Boolean> pollStopSubject;
+    private rx.subjects.PublishSubject<Boolean> pollStopSubject;
     private int pollCount;
 
     public static RechargeOrderDetailsFragment newInstance(long orderId,
@@ -48,16 +48,16 @@ public class RechargeOrderDetailsFragment extends BaseOrderDetailFragment {
     // Polls the order details until polling is stopped.
     private void inject() {
         pollCount = 0;
-        pollStopSubject = i.k.d_2.b();
+        pollStopSubject = rx.subjects.PublishSubject.create();
         HashMap<String, Object> params = new HashMap<>();
         params.put("orderId", orderId);
         subscriptions.a(DelayedAction.countUntil(POLL_INTERVAL_MS, pollStopSubject.j())
-                .d(i.i.c_2.e())
-                .a(i.i.c_2.e())
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.schedulers.Schedulers.io())
                 .e(OrderDetailsIntegerAction.create(this))
                 .n(OrderDetailsMapFunc.create(this, params))
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(
                         OrderDetailsOrderAction.create(this),
                         OrderDetailsErrorAction.create(this)
@@ -65,10 +65,10 @@ public class RechargeOrderDetailsFragment extends BaseOrderDetailFragment {
         );
     }
 
-    static i.d_2 fetchOrderDetail(RechargeOrderDetailsFragment fragment, HashMap<String, Object> params, Integer tick) {
+    static rx.Observable fetchOrderDetail(RechargeOrderDetailsFragment fragment, HashMap<String, Object> params, Integer tick) {
         Logger.log(TAG, "emitted item: " + tick);
         // Without an API instance, the tick emits null, which onOrderDetailReceived ignores.
-        return fragment.orderDetailApi != null ? fragment.orderDetailApi.getOrderDetail(params) : i.d_2.b((Object) null);
+        return fragment.orderDetailApi != null ? fragment.orderDetailApi.getOrderDetail(params) : rx.Observable.b((Object) null);
     }
 
     static void onOrderDetailReceived(RechargeOrderDetailsFragment fragment, OrderDetail orderDetail) {

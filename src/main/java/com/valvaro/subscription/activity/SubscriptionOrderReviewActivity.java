@@ -18,7 +18,7 @@ import com.valvaro.subscription.fragment.SubscriptionOrderReviewFragment;
 import com.valvaro.subscription.initiate.SubscriptionApi;
 import com.valvaro.subscription.models.PlanDetails;
 
-import i.d_2;
+import rx.Observable;
 
 import java.util.HashMap;
 
@@ -72,7 +72,7 @@ public class SubscriptionOrderReviewActivity extends OrderReviewActivity<PlanDet
      * The request body carries only "planId"; if the "planid" extra was absent the value is null.
      */
     @Override
-    public d_2<PlanDetails> getOrderObservable() {
+    public Observable<PlanDetails> getOrderObservable() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("planId", planId);
 

@@ -5,23 +5,23 @@ import com.zalreto.data.payment.OrderDataBean;
 import com.zalreto.network.NetworkModule;
 import com.zalreto.network.api.CheckoutApi;
 import com.zalreto.analytics.SmartTriggerEvent;
-import com.hannesdorfmann.mosby.mvp.d_2;
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 
 /**
  * Holds the order and sends analytics for it; order is never assigned in this class, so the
  * tracking methods return early until it is.
  */
-public class SubscriptionOrderReviewPresenter extends d_2<SubscriptionOrderReviewView> {
+public class SubscriptionOrderReviewPresenter extends MvpBasePresenter<SubscriptionOrderReviewView> {
     private static final String TAG = SubscriptionOrderReviewPresenter.class.getSimpleName();
 
     private OrderDataBean order;
     private CheckoutApi orderService;
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
 
     public SubscriptionOrderReviewPresenter() {
         orderService = ZalretoApplication.getInstance().component().checkoutApi();
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     public void trackPaymentLandingOpened() {

@@ -1,6 +1,6 @@
 package com.valvaro.subscription.activity;
 
-import android.support.annotation.an;
+import android.support.annotation.UiThread;
 
 import com.zalreto.data.payment.OrderDataBean;
 import com.hannesdorfmann.mosby.mvp.MvpView;
@@ -9,6 +9,6 @@ import com.hannesdorfmann.mosby.mvp.MvpView;
  * View that shows the loaded order; the annotation on showOrder comes from the support library.
  */
 public interface SubscriptionOrderReviewView extends MvpView {
-    @an
+    @UiThread
     void showOrder(OrderDataBean orderDataBean);
 }

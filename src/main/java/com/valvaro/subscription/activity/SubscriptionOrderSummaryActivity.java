@@ -93,7 +93,7 @@ public class SubscriptionOrderSummaryActivity extends BaseOrderDetailActivity {
             try {
                 orderIdToBeShown = ((OrderDataBean) getIntent().getSerializableExtra("order_data")).order.orderId;
             } catch (Exception e) {
-                com.google.a.a.a.a.a.a_2.b(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 // No order to be shown
                 orderIdToBeShown = 0;
             }

@@ -3,17 +3,17 @@ package com.valvaro.subscription.center;
 import com.valvaro.subscription.models.SubscriptionStatus;
 import com.valvaro.subscription.states.post_subscription.data.PostSubscriptionData;
 
-import h.c.f_2;
+import retrofit2.http.GET;
 
-import i.d_2;
+import rx.Observable;
 
 /**
  * Read-only GET calls: one for the subscription center status and one for the post-purchase data.
  */
 public interface SubscriptionCenterApi {
-    @f_2(a = "/subscription/v1/subscriptionCenter")
-    d_2<SubscriptionStatus> getSubscriptionCenter();
+    @GET("/subscription/v1/subscriptionCenter")
+    Observable<SubscriptionStatus> getSubscriptionCenter();
 
-    @f_2(a = "/subscription/v1/postPurchase")
-    d_2<PostSubscriptionData> getPostPurchase();
+    @GET("/subscription/v1/postPurchase")
+    Observable<PostSubscriptionData> getPostPurchase();
 }

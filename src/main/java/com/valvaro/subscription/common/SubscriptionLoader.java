@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
-import android.support.annotation.r;
+import android.support.annotation.IntRange;
 import android.support.v4.content.res.ResourcesCompat;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -225,7 +225,7 @@ public class SubscriptionLoader extends View implements LoaderView {
     }
 
     @Override
-    public void setLoaderImage(@r int resourceId) {
+    public void setLoaderImage(@IntRange int resourceId) {
 
     }
 

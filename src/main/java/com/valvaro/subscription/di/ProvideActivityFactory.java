@@ -1,13 +1,13 @@
 package com.valvaro.subscription.di;
 
-import a.a.d_2;
+import dagger.internal.Factory;
 import com.valvaro.subscription.landing.activity.SubscriptionCenterActivity;
 
 /**
  * Returns the activity stored in the module, so every get yields the same instance.
  */
 public final class ProvideActivityFactory
-  implements d_2
+  implements Factory
 {
   private final SubscriptionCenterModule module;
 
@@ -34,7 +34,7 @@ public final class ProvideActivityFactory
     return provided;
   }
 
-  public static d_2<SubscriptionCenterActivity> create(SubscriptionCenterModule module)
+  public static Factory<SubscriptionCenterActivity> create(SubscriptionCenterModule module)
   {
     return new ProvideActivityFactory(module);
   }

@@ -1,13 +1,13 @@
 package com.valvaro.subscription.di;
 
-import a.a.d_2;
+import dagger.internal.Factory;
 import in.garmefen.rx.scheduler.SchedulerProvider;
 
 /**
  * Factory for the SchedulerProvider; each get builds a new IoSchedulers through the module.
  */
 public final class ProvideChatHelperFactory
-  implements d_2
+  implements Factory
 {
   private final SubscriptionCenterModule module;
 
@@ -35,7 +35,7 @@ public final class ProvideChatHelperFactory
     return provided;
   }
 
-  public static d_2<SchedulerProvider> create(SubscriptionCenterModule module)
+  public static Factory<SchedulerProvider> create(SubscriptionCenterModule module)
   {
     return new ProvideChatHelperFactory(module);
   }

@@ -1,13 +1,13 @@
 package com.valvaro.subscription.di;
 
-import a.a.d_2;
+import dagger.internal.Factory;
 import com.zalreto.utilities.rx.eventbus.RxEventBus;
 
 /**
  * Factory for the event bus; each get calls provideEventBus again and returns a fresh bus.
  */
 public final class ProvideEventBusFactory
-  implements d_2
+  implements Factory
 {
   private final SubscriptionCenterModule module;
 
@@ -34,7 +34,7 @@ public final class ProvideEventBusFactory
     return provided;
   }
 
-  public static d_2<RxEventBus> create(SubscriptionCenterModule module)
+  public static Factory<RxEventBus> create(SubscriptionCenterModule module)
   {
     return new ProvideEventBusFactory(module);
   }

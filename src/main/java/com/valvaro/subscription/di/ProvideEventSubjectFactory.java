@@ -1,6 +1,6 @@
 package com.valvaro.subscription.di;
 
-import a.a.d_2;
+import dagger.internal.Factory;
 import com.zalreto.utilities.rx.eventbus.EventKey;
 import com.zalreto.utilities.rx.eventbus.EventMessage;
 
@@ -8,7 +8,7 @@ import com.zalreto.utilities.rx.eventbus.EventMessage;
  * Factory for the event key; every get builds a distinct key through the module.
  */
 public final class ProvideEventSubjectFactory
-  implements d_2
+  implements Factory
 {
   private final SubscriptionCenterModule module;
 
@@ -36,7 +36,7 @@ public final class ProvideEventSubjectFactory
     return provided;
   }
 
-  public static d_2<EventKey<EventMessage>> create(SubscriptionCenterModule module)
+  public static Factory<EventKey<EventMessage>> create(SubscriptionCenterModule module)
   {
     return new ProvideEventSubjectFactory(module);
   }

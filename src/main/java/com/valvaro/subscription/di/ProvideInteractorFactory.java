@@ -1,13 +1,13 @@
 package com.valvaro.subscription.di;
 
-import a.a.d_2;
+import dagger.internal.Factory;
 import com.valvaro.subscription.landing.repository.LandingViewState;
 
 /**
  * Factory that returns a new LandingViewState from the module on every get.
  */
 public final class ProvideInteractorFactory
-  implements d_2
+  implements Factory
 {
   private final SubscriptionCenterModule module;
 
@@ -34,7 +34,7 @@ public final class ProvideInteractorFactory
     return provided;
   }
 
-  public static d_2<LandingViewState> create(SubscriptionCenterModule module)
+  public static Factory<LandingViewState> create(SubscriptionCenterModule module)
   {
     return new ProvideInteractorFactory(module);
   }

@@ -1,18 +1,18 @@
 package com.valvaro.subscription.di;
 
-import a.a.d_2;
+import dagger.internal.Factory;
 import com.valvaro.subscription.landing.SubscriptionStateRouter;
 import com.valvaro.subscription.landing.activity.SubscriptionCenterActivity;
-import javax.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds a router on each get from whatever activity the activity provider returns at that moment.
  */
 public final class ProvideNavigatorFactory
-  implements d_2
+  implements Factory
 {
   private final SubscriptionCenterModule module;
-  private final c_2<SubscriptionCenterActivity> activityProvider;
+  private final Provider<SubscriptionCenterActivity> activityProvider;
 
   @Override
   public Object b()
@@ -20,7 +20,7 @@ public final class ProvideNavigatorFactory
     return get();
   }
 
-  public ProvideNavigatorFactory(SubscriptionCenterModule module, c_2<SubscriptionCenterActivity> activityProvider)
+  public ProvideNavigatorFactory(SubscriptionCenterModule module, Provider<SubscriptionCenterActivity> activityProvider)
   {
     // Both checks run only with assertions enabled; a null argument otherwise fails on the first
     // get.
@@ -42,7 +42,7 @@ public final class ProvideNavigatorFactory
     return provided;
   }
 
-  public static d_2<SubscriptionStateRouter> create(SubscriptionCenterModule module, c_2<SubscriptionCenterActivity> activityProvider)
+  public static Factory<SubscriptionStateRouter> create(SubscriptionCenterModule module, Provider<SubscriptionCenterActivity> activityProvider)
   {
     return new ProvideNavigatorFactory(module, activityProvider);
   }

@@ -1,21 +1,21 @@
 package com.valvaro.subscription.di;
 
-import a.a.d_2;
+import dagger.internal.Factory;
 import com.valvaro.subscription.center.SubscriptionCenterApi;
 import com.valvaro.subscription.landing.api.LandingPresenter;
 import in.garmefen.rx.scheduler.SchedulerProvider;
-import javax.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new presenter on each get, resolving both dependencies from their providers at that
  * moment.
  */
 public final class ProvidePresenterFactory
-  implements d_2
+  implements Factory
 {
   private final SubscriptionCenterModule module;
-  private final c_2<SubscriptionCenterApi> apiProvider;
-  private final c_2<SchedulerProvider> chatHelperProvider;
+  private final Provider<SubscriptionCenterApi> apiProvider;
+  private final Provider<SchedulerProvider> chatHelperProvider;
 
   @Override
   public Object b()
@@ -23,7 +23,7 @@ public final class ProvidePresenterFactory
     return get();
   }
 
-  public ProvidePresenterFactory(SubscriptionCenterModule module, c_2<SubscriptionCenterApi> apiProvider, c_2<SchedulerProvider> chatHelperProvider)
+  public ProvidePresenterFactory(SubscriptionCenterModule module, Provider<SubscriptionCenterApi> apiProvider, Provider<SchedulerProvider> chatHelperProvider)
   {
     // These checks run only with assertions enabled; a null provider otherwise fails when get
     // first calls it.
@@ -47,7 +47,7 @@ public final class ProvidePresenterFactory
     return provided;
   }
 
-  public static d_2<LandingPresenter> create(SubscriptionCenterModule module, c_2<SubscriptionCenterApi> apiProvider, c_2<SchedulerProvider> chatHelperProvider)
+  public static Factory<LandingPresenter> create(SubscriptionCenterModule module, Provider<SubscriptionCenterApi> apiProvider, Provider<SchedulerProvider> chatHelperProvider)
   {
     return new ProvidePresenterFactory(module, apiProvider, chatHelperProvider);
   }

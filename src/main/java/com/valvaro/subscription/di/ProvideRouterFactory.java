@@ -1,13 +1,13 @@
 package com.valvaro.subscription.di;
 
-import a.a.d_2;
+import dagger.internal.Factory;
 import com.zalreto.utilities.tracking2.EventSender;
 
 /**
  * Factory for the EventSender binding; each get builds a new SubscriptionAnalyticsTracker.
  */
 public final class ProvideRouterFactory
-  implements d_2
+  implements Factory
 {
   private final SubscriptionCenterModule module;
 
@@ -34,7 +34,7 @@ public final class ProvideRouterFactory
     return provided;
   }
 
-  public static d_2<EventSender> create(SubscriptionCenterModule module)
+  public static Factory<EventSender> create(SubscriptionCenterModule module)
   {
     return new ProvideRouterFactory(module);
   }

@@ -1,13 +1,13 @@
 package com.valvaro.subscription.di;
 
-import a.a.d_2;
+import dagger.internal.Factory;
 import com.valvaro.subscription.states.common.PlanHighlightAnimator;
 
 /**
  * Factory that delegates to provideStates on every get, with no caching of its own.
  */
 public final class ProvideStatesFactory
-  implements d_2
+  implements Factory
 {
   private final SubscriptionCenterModule module;
 
@@ -34,7 +34,7 @@ public final class ProvideStatesFactory
     return provided;
   }
 
-  public static d_2<PlanHighlightAnimator> create(SubscriptionCenterModule module)
+  public static Factory<PlanHighlightAnimator> create(SubscriptionCenterModule module)
   {
     return new ProvideStatesFactory(module);
   }

@@ -1,18 +1,18 @@
 package com.valvaro.subscription.di;
 
-import a.a.d_2;
+import dagger.internal.Factory;
 import com.valvaro.subscription.initiate.SubscriptionApi;
-import h.m;
-import javax.a.c_2;
+import retrofit2.Retrofit;
+import javax.inject.Provider;
 
 /**
  * Resolves the retrofit argument on each get and passes it to the module to build the API.
  */
 public final class ProvideSubscriptionApiFactory
-  implements d_2
+  implements Factory
 {
   private final SubscriptionApiModule module;
-  private final c_2<m> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   @Override
   public Object b()
@@ -20,7 +20,7 @@ public final class ProvideSubscriptionApiFactory
     return get();
   }
 
-  public ProvideSubscriptionApiFactory(SubscriptionApiModule module, c_2<m> retrofitProvider)
+  public ProvideSubscriptionApiFactory(SubscriptionApiModule module, Provider<Retrofit> retrofitProvider)
   {
     // Runs only with assertions enabled; a null module or provider otherwise fails on the first
     // get.
@@ -40,7 +40,7 @@ public final class ProvideSubscriptionApiFactory
     return provided;
   }
 
-  public static d_2<SubscriptionApi> create(SubscriptionApiModule module, c_2<m> retrofitProvider)
+  public static Factory<SubscriptionApi> create(SubscriptionApiModule module, Provider<Retrofit> retrofitProvider)
   {
     return new ProvideSubscriptionApiFactory(module, retrofitProvider);
   }

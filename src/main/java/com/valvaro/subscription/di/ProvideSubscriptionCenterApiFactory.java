@@ -1,19 +1,19 @@
 package com.valvaro.subscription.di;
 
-import a.a.d_2;
+import dagger.internal.Factory;
 import com.valvaro.subscription.center.SubscriptionCenterApi;
-import h.m;
-import javax.a.c_2;
+import retrofit2.Retrofit;
+import javax.inject.Provider;
 
 /**
  * Creates the API object through the module, using the value the retrofit provider returns at call
  * time.
  */
 public final class ProvideSubscriptionCenterApiFactory
-  implements d_2
+  implements Factory
 {
   private final SubscriptionCenterModule module;
-  private final c_2<m> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   @Override
   public Object b()
@@ -21,7 +21,7 @@ public final class ProvideSubscriptionCenterApiFactory
     return get();
   }
 
-  public ProvideSubscriptionCenterApiFactory(SubscriptionCenterModule module, c_2<m> retrofitProvider)
+  public ProvideSubscriptionCenterApiFactory(SubscriptionCenterModule module, Provider<Retrofit> retrofitProvider)
   {
     // These checks only run with assertions enabled; a null provider otherwise fails when get is
     // called.
@@ -43,7 +43,7 @@ public final class ProvideSubscriptionCenterApiFactory
     return provided;
   }
 
-  public static d_2<SubscriptionCenterApi> create(SubscriptionCenterModule module, c_2<m> retrofitProvider)
+  public static Factory<SubscriptionCenterApi> create(SubscriptionCenterModule module, Provider<Retrofit> retrofitProvider)
   {
     return new ProvideSubscriptionCenterApiFactory(module, retrofitProvider);
   }

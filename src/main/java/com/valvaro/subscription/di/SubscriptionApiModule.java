@@ -1,24 +1,24 @@
 package com.valvaro.subscription.di;
 
-import a.e_2;
-import a.f_2;
+import dagger.Module;
+import dagger.Provides;
 import com.zalreto.utilities.annotations.RuntimeMarker;
 import com.valvaro.subscription.initiate.SubscriptionApi;
-import h.m;
-import javax.a.b_2;
+import retrofit2.Retrofit;
+import javax.inject.Named;
 
 /**
  * Supplies only the SubscriptionApi binding, built from the "baseRetrofit"-qualified argument.
  */
-@e_2
+@Module
 public class SubscriptionApiModule
 {
 
   public static final String TAG = SubscriptionApiModule.class.getName();
 
-  @f_2
+  @Provides
   @RuntimeMarker
-  public SubscriptionApi provideSubscriptionApi(@b_2(a = "baseRetrofit") m retrofit)
+  public SubscriptionApi provideSubscriptionApi(@Named("baseRetrofit") Retrofit retrofit)
   {
     // Creates a new API object on every call; nothing is cached in this module.
     return retrofit.a(SubscriptionApi.class);

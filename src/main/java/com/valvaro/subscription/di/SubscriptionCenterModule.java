@@ -12,18 +12,18 @@ import com.valvaro.subscription.landing.activity.SubscriptionCenterActivity;
 import com.valvaro.subscription.landing.api.LandingPresenter;
 import com.valvaro.subscription.landing.repository.LandingViewState;
 import com.valvaro.subscription.states.common.PlanHighlightAnimator;
-import h.m;
+import retrofit2.Retrofit;
 import in.garmefen.rx.scheduler.IoSchedulers;
 import in.garmefen.rx.scheduler.SchedulerProvider;
-import javax.a.b_2;
-import a.e_2;
-import a.f_2;
+import javax.inject.Named;
+import dagger.Module;
+import dagger.Provides;
 
 /**
  * Supplies the objects for one subscription center screen. Each call builds a new instance, except
  * provideActivity, which returns the same activity it was given.
  */
-@e_2
+@Module
 public class SubscriptionCenterModule {
     /**
      * Held for the lifetime of the module and returned as is, so the module must not outlive the
@@ -35,34 +35,34 @@ public class SubscriptionCenterModule {
         this.activity = activity;
     }
 
-    @f_2
+    @Provides
     @RuntimeMarker
     public LandingPresenter providePresenter(SubscriptionCenterApi subscriptionCenterApi, SchedulerProvider chatHelper) {
         return new LandingPresenter(subscriptionCenterApi, chatHelper);
     }
 
-    @f_2
+    @Provides
     @RuntimeMarker
-    public SubscriptionCenterApi provideSubscriptionCenterApi(@b_2(a = "baseRetrofit") m retrofit) {
+    public SubscriptionCenterApi provideSubscriptionCenterApi(@Named("baseRetrofit") Retrofit retrofit) {
         // The type is created from the "baseRetrofit"-qualified argument, so a missing binding
         // with that qualifier fails this provider.
         return retrofit.a(SubscriptionCenterApi.class);
     }
 
-    @f_2
+    @Provides
     @RuntimeMarker
     public LandingViewState provideInteractor() {
         return new LandingViewState();
     }
 
-    @f_2
+    @Provides
     @RuntimeMarker
     public SchedulerProvider provideChatHelper() {
         // The return type is the interface, so callers never depend on the concrete IoSchedulers.
         return new IoSchedulers();
     }
 
-    @f_2
+    @Provides
     @RuntimeMarker
     public SubscriptionStateRouter provideNavigator(SubscriptionCenterActivity activity) {
         // Takes the activity as a parameter rather than reading the field, so it receives whatever
@@ -70,21 +70,21 @@ public class SubscriptionCenterModule {
         return new SubscriptionStateRouter(activity);
     }
 
-    @f_2
+    @Provides
     @RuntimeMarker
     public SubscriptionCenterActivity provideActivity() {
         return activity;
     }
 
-    @f_2
+    @Provides
     @RuntimeMarker
     public RxEventBus provideEventBus() {
         // A new bus is built on every call; sharing one bus depends on how the caller scopes this
         // provider.
-        return new RxEventBus(i.i.c_2.d());
+        return new RxEventBus(rx.schedulers.Schedulers.computation());
     }
 
-    @f_2
+    @Provides
     @RuntimeMarker
     public EventKey<EventMessage> provideEventSubject() {
         // Every call builds a separate key, so two unscoped injections get keys that are different
@@ -92,13 +92,13 @@ public class SubscriptionCenterModule {
         return EventKey.newBuilder(EventMessage.class).build();
     }
 
-    @f_2
+    @Provides
     @RuntimeMarker
     public PlanHighlightAnimator provideStates() {
         return new PlanHighlightAnimator();
     }
 
-    @f_2
+    @Provides
     @RuntimeMarker
     public EventSender provideRouter() {
         // Bound as the EventSender interface, so consumers see only that type, not

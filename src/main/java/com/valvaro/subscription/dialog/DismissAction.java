@@ -1,8 +1,8 @@
 package com.valvaro.subscription.dialog;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
-final class DismissAction implements c_2{
+final class DismissAction implements Action1{
 
     private final SubscriptionOrderReviewDialog dialog;
 
@@ -10,7 +10,7 @@ final class DismissAction implements c_2{
         this.dialog = dialog;
     }
 
-    public static c_2 of(SubscriptionOrderReviewDialog dialog) {
+    public static Action1 of(SubscriptionOrderReviewDialog dialog) {
         return new DismissAction(dialog);
     }
 

@@ -14,7 +14,7 @@ import com.zalreto.utilities.rx.ViewObservables;
 import com.zalreto.view.TextView;
 import com.valvaro.subscription.SubscriptionResources;
 import g.a.a.a_2;
-import i.l.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Read-only payment summary showing plan, duration, optional cash deduction and final amount; OK
@@ -43,7 +43,7 @@ public class SubscriptionOrderReviewDialog extends BaseDialogFragment {
 
     private View okButton;
 
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     private TextView valvaroCashLabel;
     private a_2 providerComponent;
 
@@ -77,7 +77,7 @@ public class SubscriptionOrderReviewDialog extends BaseDialogFragment {
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         // Holds the click subscription so onDestroyView can dispose it and the view is not kept
         // alive afterwards.
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
         bindViews(view);
         subscribeToOkClick();
         bindData();

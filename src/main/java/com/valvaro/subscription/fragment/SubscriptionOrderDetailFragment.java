@@ -5,8 +5,8 @@ import android.os.Bundle;
 import com.zalreto.activity.user.orderdetail.BaseOrderDetailFragment;
 import com.zalreto.activity.user.orderdetail.data.OrderStatus;
 
-import i.d_2;
-import i.k_2;
+import rx.Observable;
+import rx.Subscription;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,7 +17,7 @@ import modularity.subscription.SubscriptionPrefs;
 public class SubscriptionOrderDetailFragment extends BaseOrderDetailFragment {
     private static final String TAG = SubscriptionOrderDetailFragment.class.getSimpleName();
     private static final String SWITCH_THEME_KEY = "switch_theme";
-    k_2 subscription;
+    Subscription subscription;
     // Set once the order summary has been opened, so the detail is reloaded on return.
     public boolean pendingThemeSwitch = false;
 
@@ -50,10 +50,10 @@ public class SubscriptionOrderDetailFragment extends BaseOrderDetailFragment {
 
         showProgressDialog();
         // Poll the order status every 10 seconds until it reaches a final status.
-        subscription = d_2.a(0L, 10L, TimeUnit.SECONDS, i.i.c_2.e())
+        subscription = Observable.a(0L, 10L, TimeUnit.SECONDS, rx.schedulers.Schedulers.io())
                 .n(tick -> apiService.getFeedObservableOrderDetail(aMap))
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(result -> {
                     OrderStatus orderDetail = (OrderStatus) result;
                     // The dialog shown before polling is hidden on the first result and again on

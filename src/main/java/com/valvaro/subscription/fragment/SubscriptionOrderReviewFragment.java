@@ -22,7 +22,7 @@ import com.zalreto.utilities.analytics.ClickEvents;
 import com.zalreto.view.TextView;
 import com.e.a.l;
 import com.hannesdorfmann.mosby.mvp.MvpFragment;
-import com.hannesdorfmann.mosby.mvp.f_2;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.valvaro.subscription.R;
 import com.valvaro.subscription.activity.SubscriptionOrderReviewPresenter;
 import com.valvaro.subscription.activity.SubscriptionOrderReviewView;
@@ -31,14 +31,14 @@ import com.valvaro.subscription.models.PlanDetails;
 public class SubscriptionOrderReviewFragment extends MvpFragment implements OrderReviewCallback, SubscriptionOrderReviewView {
 
     private static final String TAG = SubscriptionOrderReviewFragment.class.getSimpleName();
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private TextView planValueView;
     private TextView durationView;
     private TextView amountLabelView;
     private TextView amountView;
 
     @Override
-    public f_2 B() {
+    public MvpPresenter B() {
         return createPresenter();
     }
 
@@ -50,7 +50,7 @@ public class SubscriptionOrderReviewFragment extends MvpFragment implements Orde
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.tz_frag_review_subscription, container, false);
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         bindViews(view);
         return view;
     }

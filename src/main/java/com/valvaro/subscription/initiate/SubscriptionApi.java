@@ -2,10 +2,10 @@ package com.valvaro.subscription.initiate;
 
 import com.valvaro.subscription.models.PlanDetails;
 
-import h.c.a_2;
-import h.c.n;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
-import i.d_2;
+import rx.Observable;
 
 import java.util.HashMap;
 
@@ -15,5 +15,5 @@ public interface SubscriptionApi {
      * POST whose body is the given map; the response is the plan details.
      */
     @n(a = "/subscription/v1/initiate")
-    d_2<PlanDetails> initiate(@a_2 HashMap<String, Object> params);
+    Observable<PlanDetails> initiate(@Body HashMap<String, Object> params);
 }

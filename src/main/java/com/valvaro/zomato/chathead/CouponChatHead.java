@@ -47,7 +47,7 @@ public class CouponChatHead extends ChatHeadView {
     private WindowManager.LayoutParams layoutParams;
 
     private ArrayList<CouponListData> coupons;
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     public CouponChatHead(Context context, WindowManager windowManager) {
         super(context, windowManager);
@@ -79,14 +79,14 @@ public class CouponChatHead extends ChatHeadView {
         adapter = new CouponsAdapter(context, coupons);
         couponsList.setAdapter(adapter);
         // Taps on the full-screen parent, meaning outside the popup, dismiss the window.
-        com.jakewharton.rxbinding.b.f_2.d(rootView.findViewById(R.id.chathead_parent_layout))
+        com.jakewharton.rxbinding.view.RxView.clicks(rootView.findViewById(R.id.chathead_parent_layout))
                 .i(DismissOnTapAction.create(this));
-        com.jakewharton.rxbinding.b.f_2.d(rootView.findViewById(R.id.chathead_close_iv))
+        com.jakewharton.rxbinding.view.RxView.clicks(rootView.findViewById(R.id.chathead_close_iv))
                 .i(DismissOnCloseAction.create(this));
-        com.jakewharton.rxbinding.b.f_2.d(rootView.findViewById(R.id.chathead_close_tv))
+        com.jakewharton.rxbinding.view.RxView.clicks(rootView.findViewById(R.id.chathead_close_tv))
                 .i(DismissOnCloseTextAction.create(this));
         // taps inside the popup itself are swallowed
-        com.jakewharton.rxbinding.b.f_2.d(rootView.findViewById(R.id.chathead_parent_popup_layout))
+        com.jakewharton.rxbinding.view.RxView.clicks(rootView.findViewById(R.id.chathead_parent_popup_layout))
                 .i(NoOpAction.getInstance());
         // Loader, empty state and title start hidden; show() decides what becomes visible.
         ViewUtils.hide(loaderView, noCouponsView, titleView, dividerView);
@@ -103,7 +103,7 @@ public class CouponChatHead extends ChatHeadView {
     public void show() {
         // A new subscription group each time, so dismiss() only disposes the load started by this
         // show.
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         coupons.clear();
         adapter.notifyDataSetChanged();
         // Removing first keeps a second show() from adding the same view twice.
@@ -114,11 +114,11 @@ public class CouponChatHead extends ChatHeadView {
         CheckoutApi checkoutApi = ZalretoApplication.getInstance().component().checkoutApi();
         subscriptions.a(checkoutApi
                 .loadFoodCoupons()
-                .d(i.i.c_2.e())
+                .d(rx.schedulers.Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
-                .b(new i.j_2<List<CouponListData>>() {
+                .b(new rx.Subscriber<List<CouponListData>>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                         Logger.log((Object) "Getting coupons data completed");
                         ViewUtils.hide(loaderView);
                     }

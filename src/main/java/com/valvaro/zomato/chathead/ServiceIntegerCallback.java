@@ -11,10 +11,10 @@ final class ServiceIntegerCallback implements Action1<Integer>
 
     private final ChatHeadService service;
     private final int index;
-    private final i.k.d_2 type;
+    private final rx.subjects.PublishSubject type;
 
 
-    private ServiceIntegerCallback(ChatHeadService service, int index, i.k.d_2 type)
+    private ServiceIntegerCallback(ChatHeadService service, int index, rx.subjects.PublishSubject type)
     {
         this.service = service;
         this.index = index;
@@ -24,7 +24,7 @@ final class ServiceIntegerCallback implements Action1<Integer>
     /**
      * Returned as a raw Action1 so it can be passed straight to subscription methods.
      */
-    public static Action1 create(ChatHeadService service, int index, i.k.d_2 type)
+    public static Action1 create(ChatHeadService service, int index, rx.subjects.PublishSubject type)
     {
         return new ServiceIntegerCallback(service, index, type);
     }

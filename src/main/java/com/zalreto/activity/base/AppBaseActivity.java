@@ -32,7 +32,7 @@ import com.cyveria.android.CyveriaAPI;
 
 import g.a.a.k;
 
-import i.j_2;
+import rx.Subscriber;
 
 public abstract class AppBaseActivity extends NetworkAwareActivity {
 
@@ -41,7 +41,7 @@ public abstract class AppBaseActivity extends NetworkAwareActivity {
     private ProgressLoader loadingDialog;
     private ErrorView2 snackbar;
     private boolean loaderShown = false;
-    public i.l.b_2 subscriptions2;
+    public rx.subscriptions.CompositeSubscription subscriptions2;
 
     public void setContentView(@LayoutRes int layoutResID, boolean ignored) {
         super.setContentView(layoutResID);
@@ -86,7 +86,7 @@ public abstract class AppBaseActivity extends NetworkAwareActivity {
     private EventBus eventBus3;
 
     public AppBaseActivity() {
-        subscriptions2 = new i.l.b_2();
+        subscriptions2 = new rx.subscriptions.CompositeSubscription();
         menuHandler = ZalretoApplication.getInstance().getProviderComponent().optionsMenuHandler();
     }
 
@@ -100,9 +100,9 @@ public abstract class AppBaseActivity extends NetworkAwareActivity {
     }
 
     private void showSortDialog() {
-        subscriptions2.a(eventBus3.subscribe(EventKeys.errorEvent, new j_2<ErrorEvent>() {
+        subscriptions2.a(eventBus3.subscribe(EventKeys.errorEvent, new Subscriber<ErrorEvent>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
             }
 
             @Override

@@ -23,7 +23,7 @@ import com.zalreto.utilities.rx.eventbus.EventKeys;
 import com.zalreto.utilities.rx.eventbus.EventMessage;
 import com.zalreto.view.SamSnackBar;
 
-import i.j_2;
+import rx.Subscriber;
 
 public abstract class NetworkAwareActivity extends LifecycleActivity {
 
@@ -35,8 +35,8 @@ public abstract class NetworkAwareActivity extends LifecycleActivity {
     protected static final String TAG = NetworkAwareActivity.class.getName();
 
 
-    private i.k.d_2<Integer> retrySubject;
-    private i.l.b_2 subscriptions;
+    private rx.subjects.PublishSubject<Integer> retrySubject;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     public SamSnackBar networkBanner;
     private EventBus eventBus2 = ZalretoApplication.getInstance().component().eventBus();
 
@@ -73,12 +73,12 @@ public abstract class NetworkAwareActivity extends LifecycleActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        retrySubject = i.k.d_2.b();
+        retrySubject = rx.subjects.PublishSubject.create();
         ViewGroup contentView = (ViewGroup) findViewById(android.R.id.content);
         networkBanner = SamSnackBar.make(null, null,
                 contentView, this);
 
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
 
         subscribeEvents();
 
@@ -88,9 +88,9 @@ public abstract class NetworkAwareActivity extends LifecycleActivity {
     private void subscribeEvents() {
 
 
-        subscriptions.a(ZalretoApplication.getInstance().component().eventBus().subscribe(EventKeys.messageEvent, new j_2<EventMessage>() {
+        subscriptions.a(ZalretoApplication.getInstance().component().eventBus().subscribe(EventKeys.messageEvent, new Subscriber<EventMessage>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
 
             }
 
@@ -140,7 +140,7 @@ public abstract class NetworkAwareActivity extends LifecycleActivity {
         return true;
     }
 
-    public i.d_2<Integer> getRetrySubject() {
+    public rx.Observable<Integer> getRetrySubject() {
         return retrySubject;
     }
 

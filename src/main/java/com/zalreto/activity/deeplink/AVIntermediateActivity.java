@@ -17,10 +17,10 @@ import com.cyveria.wom.ShowGrowthHack;
 
 import java.io.IOException;
 
-import i.Subscriber;
-import i.a.b.AndroidSchedulers;
-import i.i.Schedulers;
-import i.l.CompositeSubscription;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Shown while the referrer options load, then forwards to my earnings, the growth-hack screen or
@@ -63,11 +63,11 @@ public class AVIntermediateActivity extends LifecycleActivity {
         subscriptions.a(ReferrerRepository.getInstance().getReferrerOptions(PreferenceStore.getInstance().getString("av_user_key", (String) null))
 
                 .a(NetworkModule.errorTransformer())
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<ReferrrerOptionData>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                         Logger.log((Object) "Completed the life cycle");
                     }
 
@@ -112,8 +112,8 @@ public class AVIntermediateActivity extends LifecycleActivity {
     private void subscribeToRefreshEvents() {
         subscriptions.a(ReferrerRepository.getInstance().getPendingCount()
                 .a(NetworkModule.errorTransformer())
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a()).b(earnings -> {
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread()).b(earnings -> {
                     userEarnings = earnings;
                     if (userEarnings != null) {
                         Intent intent = new Intent(ZalretoApplication.getInstanceContext(), ShowGrowthHack.class);

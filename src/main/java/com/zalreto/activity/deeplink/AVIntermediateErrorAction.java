@@ -1,6 +1,6 @@
 package com.zalreto.activity.deeplink;
 
-final class AVIntermediateErrorAction implements i.d.c_2 {
+final class AVIntermediateErrorAction implements rx.functions.Action1 {
 
     private final AVIntermediateActivity activity;
 
@@ -9,7 +9,7 @@ final class AVIntermediateErrorAction implements i.d.c_2 {
     }
 
     @SuppressWarnings("unchecked")
-    public static i.d.c_2 create(AVIntermediateActivity activity) {
+    public static rx.functions.Action1 create(AVIntermediateActivity activity) {
         return new AVIntermediateErrorAction(activity);
     }
 

@@ -72,7 +72,7 @@ public class TabDeepLinkHandler implements DeepLinkHandler {
             try {
                 categoryId = Integer.parseInt(pathSegments.get(2));
             } catch (Exception e) {
-                com.google.a.a.a.a.a.a_2.b(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
         }
 

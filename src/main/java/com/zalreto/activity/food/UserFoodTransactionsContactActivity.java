@@ -2,7 +2,7 @@ package com.zalreto.activity.food;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.ai;
+import android.support.annotation.WorkerThread;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,7 +24,7 @@ import com.zalreto.utilities.rx.RxUtils;
 import com.zalreto.utilities.volley.transaction.UserCompletedOrderDetailsResponse;
 import com.zalreto.view.TextView;
 
-import i.k_2;
+import rx.Subscription;
 
 import java.util.HashMap;
 
@@ -38,7 +38,7 @@ public class UserFoodTransactionsContactActivity extends BaseActivity {
 	private TextView emptyView;
 	private RelativeLayout loadingView;
 
-	private i.l.b_2 subscriptions = new i.l.b_2();
+	private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 	private OrdersApi ordersApi;
 
 	@Override
@@ -102,7 +102,7 @@ public class UserFoodTransactionsContactActivity extends BaseActivity {
 		params.put("pageSource", "food");
 		// Both success and error are handled; an error leads to the help center, not an on-screen
 		// empty view.
-		k_2 subscription = RxUtils.applySchedulers(ordersApi.fetchCompletedOrders(params))
+		Subscription subscription = RxUtils.applySchedulers(ordersApi.fetchCompletedOrders(params))
 				.b(this::onOrdersLoaded, this::showEmptyState);
 		// Kept in the composite so onDestroy can unsubscribe a request still in flight.
 		subscriptions.a(subscription);
@@ -127,7 +127,7 @@ public class UserFoodTransactionsContactActivity extends BaseActivity {
      * This will call when the orders call got success.
      * @param response : order details response object.
      */
-	@ai
+	@WorkerThread
 	private void onOrdersLoaded(UserCompletedOrderDetailsResponse response) {
 		hideLoading();
 		// A null response or an empty order list also redirects to the help center.

@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class ZomatoFoodOrderActivity extends BaseActivity {
 	private final static String TAG = ZomatoFoodOrderActivity.class.getSimpleName();
-	private i.l.b_2 subscriptions;
+	private rx.subscriptions.CompositeSubscription subscriptions;
 	private LocationProvider locationProvider;
 	public static final String EXTRA_SCREEN = "screen";
 	public static final String EXTRA_SEARCH_TERM = "searchTerm";
@@ -42,7 +42,7 @@ public class ZomatoFoodOrderActivity extends BaseActivity {
 		setContentView(R.layout.activity_food_order);
 		// Must run before configureOrderSdk, which reads searchTerm.
 		readIntentExtras();
-		subscriptions = new i.l.b_2();
+		subscriptions = new rx.subscriptions.CompositeSubscription();
 		configureOrderSdk();
 		configureHeaderButtons();
 		loadLocationAndMenu();
@@ -63,19 +63,19 @@ public class ZomatoFoodOrderActivity extends BaseActivity {
 	private void loadLocationAndMenu() {
 		OrdersApi ordersApi = ZalretoApplication.getInstance().getComponent().getOrdersApi();
 		locationProvider = new LocationProvider(this);
-		i.d_2<UserLocation> locationObservable = locationProvider.observeLocation();
-		i.d_2<FoodBannerData[]> menuObservable = RxUtils.applySchedulers(ordersApi.fetchFoodBanners())
+		rx.Observable<UserLocation> locationObservable = locationProvider.observeLocation();
+		rx.Observable<FoodBannerData[]> menuObservable = RxUtils.applySchedulers(ordersApi.fetchFoodBanners())
 		                                                     .q(10L, TimeUnit.SECONDS)
 		                                                     .s(ZomatoFoodOrderActivity::emptyOnError);
 		// Zip waits for both location and banner; only a location failure reaches onLocationError.
-		i.d_2<Object[]> zippedObservable = i.d_2.c(locationObservable, menuObservable, ZomatoFoodOrderActivity::pairLocationAndMenu);
-		i.k_2 observableSubscription = RxUtils.applySchedulers(zippedObservable).b(this::onLocationAndMenuLoaded,
+		rx.Observable<Object[]> zippedObservable = rx.Observable.c(locationObservable, menuObservable, ZomatoFoodOrderActivity::pairLocationAndMenu);
+		rx.Subscription observableSubscription = RxUtils.applySchedulers(zippedObservable).b(this::onLocationAndMenuLoaded,
 				this::onLocationError);
 		subscriptions.a(observableSubscription);
 	}
 
-	static i.d_2 emptyOnError(Throwable throwable) {
-		return i.d_2.b((Object) null);
+	static rx.Observable emptyOnError(Throwable throwable) {
+		return rx.Observable.b((Object) null);
 	}
 
 	static Object[] pairLocationAndMenu(UserLocation userLocation, FoodBannerData[] menu) {

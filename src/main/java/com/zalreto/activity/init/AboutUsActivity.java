@@ -2,7 +2,7 @@ package com.zalreto.activity.init;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.af;
+import android.support.v4.app.FragmentManager;
 
 import com.zalreto.AppResources;
 import com.zalreto.activity.base.AppBaseActivity;
@@ -14,7 +14,7 @@ public class AboutUsActivity extends AppBaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(AppResources.LayoutRes.tz_about_us_activity_layout);
-		af supportFragmentManager = getSupportFragmentManager();
+		FragmentManager supportFragmentManager = getSupportFragmentManager();
 		Fragment fragmentById = supportFragmentManager.a(android.R.id.content);
 		if (fragmentById == null) {
 			AboutUsFragment mAboutUsFragment = new AboutUsFragment();

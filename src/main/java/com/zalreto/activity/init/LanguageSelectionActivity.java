@@ -1,7 +1,7 @@
 package com.zalreto.activity.init;
 
 import android.os.Bundle;
-import android.support.annotation.aj;
+import android.support.annotation.AnyRes;
 import android.support.v7.widget.AppCompatRadioButton;
 import android.view.View;
 import android.view.ViewGroup;
@@ -116,7 +116,7 @@ public class LanguageSelectionActivity extends AppBaseActivity implements View.O
 		return builder;
 	}
 
-	private void trackHamburgerEvent(@aj int desc) {
+	private void trackHamburgerEvent(@AnyRes int desc) {
 		ClickEvents.EventBuilder eventBuilder = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext());
 		eventBuilder.setEventCategory("hamburger").setEventDescFromResource(desc);
 		ClickEvents.sendBasicClick(eventBuilder);

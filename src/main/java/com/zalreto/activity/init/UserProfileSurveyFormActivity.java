@@ -3,7 +3,7 @@ package com.zalreto.activity.init;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.af;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.zalreto.ZalretoApplication;
@@ -21,8 +21,8 @@ import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.volley.userprofile.usersignup.SignUpResponse;
 import com.zalreto.view.ProgressLoader;
 
-import i.j_2;
-import i.k_2;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +39,7 @@ public class UserProfileSurveyFormActivity extends NetworkAwareActivity {
 	private ApiService profileApi;
 	private ArrayList<String> surveyScreens = new ArrayList<>();
 	private int screenIndex = 0;
-	i.l.b_2 disposables = new i.l.b_2();
+	rx.subscriptions.CompositeSubscription disposables = new rx.subscriptions.CompositeSubscription();
 
 	@Override
 	protected void onDestroy() {
@@ -53,7 +53,7 @@ public class UserProfileSurveyFormActivity extends NetworkAwareActivity {
 		profileApi = ZalretoApplication.getInstance().component().apiService();
 		setContentView(LayoutRes.tz_user_survey_activity);
 		List<SignUpResponse.SurveyOption> surveyOptions = (List<SignUpResponse.SurveyOption>) getIntent().getSerializableExtra(EXTRA_SURVEY_OPTIONS);
-		af supportFragmentManager = getSupportFragmentManager();
+		FragmentManager supportFragmentManager = getSupportFragmentManager();
 		if (surveyOptions == null) { //default
 			surveyScreens.add(KEY_EMAIL);
 			surveyScreens.add(KEY_GENDER);
@@ -124,7 +124,7 @@ public class UserProfileSurveyFormActivity extends NetworkAwareActivity {
 	}
 
 	public void showFragment(Fragment fragment) {
-		af fragmentManager = getSupportFragmentManager();
+		FragmentManager fragmentManager = getSupportFragmentManager();
 		if (fragment != null && fragmentManager != null) {
 			fragmentManager.a().b(IdRes.servey_form, fragment)
 					.a((String) null).h();
@@ -170,13 +170,13 @@ public class UserProfileSurveyFormActivity extends NetworkAwareActivity {
 		if (!TextUtils.isEmpty(gender))
 			data.put("gender", gender);
 
-		k_2 subscription = profileApi.postUserProfile(data)
+		Subscription subscription = profileApi.postUserProfile(data)
 				.a(NetworkModule.errorTransformer())
-				.d(i.i.c_2.e())
-				.a(i.a.b.a_2.a())
-				.b(new j_2<String>() {
+				.d(rx.schedulers.Schedulers.io())
+				.a(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.b(new Subscriber<String>() {
 					@Override
-					public void O_() {
+					public void onCompleted() {
 
 					}
 
@@ -184,8 +184,8 @@ public class UserProfileSurveyFormActivity extends NetworkAwareActivity {
 					public void a(Throwable e) {
 						hideLoader();
 						Logger.log(TAG6, e.toString());
-						if (e != null && e instanceof h.a.a.b_2) {
-							h.a.a.b_2 httpException = (h.a.a.b_2) e;
+						if (e != null && e instanceof retrofit2.adapter.rxjava.HttpException) {
+							retrofit2.adapter.rxjava.HttpException httpException = (retrofit2.adapter.rxjava.HttpException) e;
 							Logger.log("" + httpException.c().b());
 							if (httpException.c().b() == 409) {
 								if (listener != null) {

@@ -3,9 +3,9 @@ package com.zalreto.activity.payments;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 import android.support.design.widget.TextInputLayout;
-import android.support.v4.app.ah;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -46,14 +46,14 @@ import com.zalreto.utilities.analytics.Analytics.AnalyticsEventBuilder;
 import com.zalreto.utilities.analytics.AnalyticsTracker;
 import com.zalreto.utilities.payment.model.PaymentRequest;
 import com.zalreto.utilities.payment.model.WalletBalanceResponse;
-import com.jakewharton.rxbinding.c.ad;
+import com.jakewharton.rxbinding.widget.RxTextView;
 import com.linearlistview.LinearListView;
 
-import i.j_2;
-import i.a.b.AndroidSchedulers;
-import i.i.Schedulers;
-import i.k.d_2;
-import i.l.CompositeSubscription;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subjects.PublishSubject;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -114,7 +114,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
      * Both list click listeners push into this subject. subscribeToClicks throttles it so rapid
      * taps start at most one flow per second.
      */
-    private d_2<ItemSelection> clickSubject = d_2.b();
+    private PublishSubject<ItemSelection> clickSubject = PublishSubject.create();
 
     @Override
     public void onDestroy() {
@@ -131,7 +131,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public
-    @y
+    @Nullable
     View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Calls onCreate, not onCreateView, on the superclass, so BaseFragment's create logic runs
         // a second time here.
@@ -207,9 +207,9 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
     private void subscribeToClicks() {
         // Throttles to the first tap in each one-second window, observes on the main thread, and
         // dispatches by kind. An error ends the stream, so taps stop being handled after that.
-        subscriptions.a(clickSubject.n(1, TimeUnit.SECONDS).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new j_2<ItemSelection>() {
+        subscriptions.a(clickSubject.n(1, TimeUnit.SECONDS).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<ItemSelection>() {
             @Override
-            public void A_() {
+            public void onCompleted() {
 
             }
 
@@ -404,7 +404,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
      * every other case, including an unknown balance, it asks for confirmation first. Example:
      * balance 50, amount 120 pays directly; balance 200 asks first.
      */
-    private void confirmWalletPayment(final int position, @android.support.annotation.x final String walletName) {
+    private void confirmWalletPayment(final int position, @android.support.annotation.NonNull final String walletName) {
         if (paymentOptions.get(position).balance != -1 && paymentOptions.get(position).balance < amount) {
             PaymentRequest paymentRequest =
                     new PaymentRequest(orderId, walletName, paymentOptions.get(position).paymentId, amount, walletName, null, null, null, null, paymentOptions.get(position).code, txnId, null, false, categoryType, paymentOptions.get(position).token, paymentOptions.get(position).balance);
@@ -498,9 +498,9 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
         // Subscribes only when the host activity exposes refreshEvents. Each event shows the
         // quick-pay spinner and reloads both lists.
         if (getActivity() != null && ((PayUBaseActivity) getActivity()).refreshEvents != null) {
-            subscriptions.a(((PayUBaseActivity) getActivity()).refreshEvents.d(Schedulers.e()).a(AndroidSchedulers.a()).b(new j_2<Integer>() {
+            subscriptions.a(((PayUBaseActivity) getActivity()).refreshEvents.d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<Integer>() {
                 @Override
-                public void A_() {
+                public void onCompleted() {
 
                 }
 
@@ -526,9 +526,9 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
      * responses are ignored.
      */
     private void loadWalletBalance() {
-        subscriptions.a(quickPayAdapter.walletBalances.d(Schedulers.e()).a(AndroidSchedulers.a()).b(new j_2<WalletBalanceResponse>() {
+        subscriptions.a(quickPayAdapter.walletBalances.d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<WalletBalanceResponse>() {
             @Override
-            public void A_() {
+            public void onCompleted() {
 
             }
 
@@ -548,9 +548,9 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
 
     // Pays with the wallet once the OTP dialog reports it as linked
     public void loadWalletInfo() {
-        subscriptions.a(walletOtpDialog.paymentEvents.d(Schedulers.e()).a(AndroidSchedulers.a()).b(new j_2<PaymentEvent>() {
+        subscriptions.a(walletOtpDialog.paymentEvents.d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<PaymentEvent>() {
             @Override
-            public void A_() {
+            public void onCompleted() {
 
             }
 
@@ -601,9 +601,9 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
         quickPayLayout.setVisibility(View.GONE);
         // Runs on an io thread and is observed on the main thread. The hook clears the spinner
         // whether the call succeeds or fails.
-        subscriptions.a(paymentService.getPaymentOptions(orderId).a(NetworkUtils.networkTransformer()).d(Schedulers.e()).a(AndroidSchedulers.a()).e(() -> hideQuickPayProgress()).b(new j_2<PaymentOption[]>() {
+        subscriptions.a(paymentService.getPaymentOptions(orderId).a(NetworkUtils.networkTransformer()).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).e(() -> hideQuickPayProgress()).b(new Subscriber<PaymentOption[]>() {
             @Override
-            public void A_() {
+            public void onCompleted() {
 
             }
 
@@ -643,9 +643,9 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
         // -1 means there is no order id, so no details request is made and the total stays at its
         // last value.
         if (orderId != -1) {
-            subscriptions.a(paymentService.getPaymentDetails(orderId).a(NetworkUtils.networkTransformer()).d(Schedulers.e()).a(AndroidSchedulers.a()).e(() -> resetQuickPayProgress()).b(new j_2<PaymentDetails>() {
+            subscriptions.a(paymentService.getPaymentDetails(orderId).a(NetworkUtils.networkTransformer()).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).e(() -> resetQuickPayProgress()).b(new Subscriber<PaymentDetails>() {
                 @Override
-                public void A_() {
+                public void onCompleted() {
 
                 }
 
@@ -715,7 +715,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
         walletOtpDialog = WalletOtpDialog.newInstance(walletNumber, walletId, orderId, txnId);
         if (walletOtpDialog != null) {
             walletOtpDialog.setDialogCancelable(false);
-            ah fm = getActivity().getSupportFragmentManager().a();
+            FragmentTransaction fm = getActivity().getSupportFragmentManager().a();
             fm.a(walletOtpDialog, logTag);
             // Commits the transaction that adds the dialog under logTag as its fragment tag.
             fm.i();
@@ -727,7 +727,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
         walletOtpDialog = FreeChargeWalletOtpDialog.create(walletNumber, walletId, orderId, txnId);
         if (walletOtpDialog != null) {
             walletOtpDialog.setCancelable(false);
-            ah fm = getActivity().getSupportFragmentManager().a();
+            FragmentTransaction fm = getActivity().getSupportFragmentManager().a();
             fm.a(walletOtpDialog, logTag);
             fm.i();
         }
@@ -738,7 +738,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
         walletOtpDialog = MobikwikWalletOtpDialog.create(walletNumber, walletId, orderId, txnId);
         if (walletOtpDialog != null) {
             walletOtpDialog.setCancelable(false);
-            ah fm = getActivity().getSupportFragmentManager().a();
+            FragmentTransaction fm = getActivity().getSupportFragmentManager().a();
             fm.a(walletOtpDialog, logTag);
             fm.i();
         }
@@ -749,7 +749,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
         walletOtpDialog = OlaMoneyWalletOtpDialog.create(walletNumber, walletId, orderId, txnId);
         if (walletOtpDialog != null) {
             walletOtpDialog.setCancelable(false);
-            ah fm = getActivity().getSupportFragmentManager().a();
+            FragmentTransaction fm = getActivity().getSupportFragmentManager().a();
             fm.a(walletOtpDialog, logTag);
             fm.i();
         }
@@ -781,7 +781,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
         final ImageView cardImgView = (ImageView) alertDialog.findViewById(R.id.cvv_card_img);
         // Loads a per-density image by adding a suffix to the base URL, for example base +
         // "_xhdpi.png".
-        com.bumptech.glide.l.c(getContext()).a(cardImage + "_" + AppUtils.getDensityName(getContext()) + ".png").a(cardImgView);
+        com.bumptech.glide.Glide.with(getContext()).a(cardImage + "_" + AppUtils.getDensityName(getContext()) + ".png").a(cardImgView);
         if (cardType.equals(maestroCardType))
             helperText.setVisibility(View.VISIBLE);
 
@@ -811,9 +811,9 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
         cvvText.addTextChangedListener(new CvvTextWatcher());
         // Enables the pay button at 3 or more characters. Amex, whose limit is 4, is still checked
         // for its full length in validateCvv.
-        subscriptions.a(ad.c(cvvText).r(BasePaymentFragment::hasMinimumCvvLength).b(new j_2<Boolean>() {
+        subscriptions.a(RxTextView.textChanges(cvvText).r(BasePaymentFragment::hasMinimumCvvLength).b(new Subscriber<Boolean>() {
             @Override
-            public void A_() {
+            public void onCompleted() {
 
             }
 
@@ -1045,9 +1045,9 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
      * the server message when there is one.
      */
     private void deleteCard(int position, int cardId) {
-        subscriptions.a(paymentService.deleteWallet(cardId).a(NetworkUtils.networkTransformer()).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new j_2<DeleteCardResponse>() {
+        subscriptions.a(paymentService.deleteWallet(cardId).a(NetworkUtils.networkTransformer()).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<DeleteCardResponse>() {
             @Override
-            public void A_() {
+            public void onCompleted() {
 
             }
 
@@ -1076,9 +1076,9 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void removeSavedCard(final int position, final String token) {
-        subscriptions.a(paymentService.deleteCard(token).a(NetworkUtils.networkTransformer()).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new j_2<CardDeleteResult>() {
+        subscriptions.a(paymentService.deleteCard(token).a(NetworkUtils.networkTransformer()).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<CardDeleteResult>() {
             @Override
-            public void A_() {
+            public void onCompleted() {
 
             }
 

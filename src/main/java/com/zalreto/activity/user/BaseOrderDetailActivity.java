@@ -25,7 +25,7 @@ import com.zalreto.utilities.rx.eventbus.RxEventBus;
 
 import org.parceler.Parcels;
 
-import javax.a.Inject;
+import javax.inject.Inject;
 
 /**
  * Base screen for one order's details; subclasses supply the detail type, state id and reload

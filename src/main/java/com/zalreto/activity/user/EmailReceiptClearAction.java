@@ -1,6 +1,6 @@
 package com.zalreto.activity.user;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Passes a click event to EmailReceiptFragment.clearValue; the value is cast to Void.

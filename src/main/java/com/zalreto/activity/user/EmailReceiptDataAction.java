@@ -2,7 +2,7 @@ package com.zalreto.activity.user;
 
 import com.zalreto.data.EmailReceiptData;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Passes loaded receipt email data to onGetEmailData; any other type throws ClassCastException.

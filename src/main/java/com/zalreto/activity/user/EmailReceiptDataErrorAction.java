@@ -1,6 +1,6 @@
 package com.zalreto.activity.user;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Passes email data loading failures to onGetEmailDataError; the value must be a Throwable.

@@ -1,6 +1,6 @@
 package com.zalreto.activity.user;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Sends emitted text to showEditError; a non-CharSequence value throws ClassCastException.

@@ -142,7 +142,7 @@ public class EmailReceiptFragment extends BaseDialogFragment {
 
     // hide the error once the user edits the email again
     subscriptions
-        .a(RxTextView.c(emailEditText).g(1).d(200L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.a()).i(text -> ViewUtils.hide(errorTextView)));
+        .a(RxTextView.textChanges(emailEditText).g(1).d(200L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).i(text -> ViewUtils.hide(errorTextView)));
   }
 
   final void updateEmail () {

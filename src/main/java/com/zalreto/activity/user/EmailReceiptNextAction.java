@@ -1,6 +1,6 @@
 package com.zalreto.activity.user;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Passes a next event to EmailReceiptFragment.handleNextAction; the value is cast to Void.

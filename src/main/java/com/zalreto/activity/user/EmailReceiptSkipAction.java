@@ -1,6 +1,6 @@
 package com.zalreto.activity.user;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Passes a skip event to EmailReceiptFragment.handleSkipAction; the value is cast to Void.

@@ -2,7 +2,7 @@ package com.zalreto.activity.user;
 
 import com.zalreto.data.UpdateEmailResponseData;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Passes an email update result to onEmailReceiptResponse; any other type throws

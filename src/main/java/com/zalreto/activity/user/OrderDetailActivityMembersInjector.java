@@ -1,13 +1,13 @@
 package com.zalreto.activity.user;
 
-import a.MembersInjector;
+import dagger.MembersInjector;
 
 import com.zalreto.activity.base.AppBaseActivity;
 import com.zalreto.activity.user.orderdetail.di.OrderDetailEvent;
 import com.zalreto.utilities.rx.eventbus.EventKey;
 import com.zalreto.utilities.rx.eventbus.RxEventBus;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the inherited AppBaseActivity members first, then the two order event bus fields of

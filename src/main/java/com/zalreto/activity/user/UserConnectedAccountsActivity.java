@@ -41,15 +41,15 @@ import com.zalreto.utilities.analytics.AnalyticsTracker;
 import com.zalreto.view.TextView;
 import com.zalreto.view.mvperrorview.ErrorView;
 import com.google.gson.Gson;
-import com.jakewharton.rxbinding.b.RxView;
+import com.jakewharton.rxbinding.view.RxView;
 
-import h.a.a.HttpException;
-import i.Observable;
-import i.Subscriber;
-import i.Subscription;
-import i.a.b.AndroidSchedulers;
-import i.i.Schedulers;
-import i.l.CompositeSubscription;
+import retrofit2.adapter.rxjava.HttpException;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -104,7 +104,7 @@ public class UserConnectedAccountsActivity extends BaseActivity {
         errorView.setVisibility(View.GONE);
         // Clicks closer than one second apart are dropped, so a double tap on retry does not start
         // two fetches.
-        RxView.d(errorView.retryButton).n(1000L, TimeUnit.MILLISECONDS).i(this::onRetryClick);
+        RxView.clicks(errorView.retryButton).n(1000L, TimeUnit.MILLISECONDS).i(this::onRetryClick);
         RecyclerView connectedAccountsRV = (RecyclerView) findViewById(R.id.rv_connected_accounts);
         adapter = new AccountsAdapter(this);
         connectedAccountsRV.setLayoutManager(new LinearLayoutManager(this));
@@ -129,8 +129,8 @@ public class UserConnectedAccountsActivity extends BaseActivity {
         showProgress();
 
         Subscription s = accountsApi.getAccounts()
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<AccountsResponse>() {
                     @Override
                     public void onCompleted() {
@@ -520,7 +520,7 @@ public class UserConnectedAccountsActivity extends BaseActivity {
         CabsApi api = ZalretoApplication.getInstance().getApiProvider().getCabsApi();
         HashMap<String, String> cabTypeMap = new HashMap<>();
         cabTypeMap.put("type", cabType.toLowerCase());
-        api.getAuthParams(cabTypeMap).d(Schedulers.e()).a(AndroidSchedulers.a())
+        api.getAuthParams(cabTypeMap).d(Schedulers.io()).a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<CabAuthParams>() {
                     @Override
                     public void onCompleted() {
@@ -613,8 +613,8 @@ public class UserConnectedAccountsActivity extends BaseActivity {
         Subscription s = accountsApi.addAccount(token)
                 .e(this::setAddAccountParams)
                 .n(this::getAccountsObservable)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<AccountsResponse>() {
                     @Override
                     public void onCompleted() {
@@ -767,8 +767,8 @@ public class UserConnectedAccountsActivity extends BaseActivity {
     public void disconnectAccount(final String cabType) {
         showProgress();
         Subscription s = accountsApi.disconnectAccount(cabType)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<Void>() {
                     @Override
                     public void onCompleted() {
@@ -859,7 +859,7 @@ public class UserConnectedAccountsActivity extends BaseActivity {
             AddAccountNudge addAccountNudge = new AddAccountNudge(this, cabAuthParams, cabType);
             // Choosing a provider in the nudge starts the auth flow again with the params it
             // returns.
-            addAccountNudge.observeAuthParams().a(AndroidSchedulers.a()).i(this::onCabAuthParams);
+            addAccountNudge.observeAuthParams().a(AndroidSchedulers.mainThread()).i(this::onCabAuthParams);
             addAccountNudge.show();
             Analytics.AnalyticsEventBuilder builder = new Analytics.AnalyticsEventBuilder(ZalretoApplication.getInstance());
             builder.setCategory("cabs");

@@ -2,7 +2,7 @@ package com.zalreto.activity.user;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.annotation.an;
+import android.support.annotation.UiThread;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -21,11 +21,11 @@ import com.zalreto.utilities.rx.eventbus.EventMessage;
 import com.zalreto.utilities.volley.transaction.UserCompletedOrderDetailsResponse;
 import com.zalreto.view.TextView;
 
-import i.Subscription;
-import i.a.b.AndroidSchedulers;
-import i.i.Schedulers;
-import i.j_2;
-import i.l.CompositeSubscription;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.HashMap;
 
@@ -143,11 +143,11 @@ public class UserTransactionsFragment extends BaseFragment {
 
         Subscription subscription = orderService.loadCustomerTransactionList(requestBody)
                 .a(NetworkModule.errorTransformer())
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new j_2<UserCompletedOrderDetailsResponse>() {
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
+                .b(new Subscriber<UserCompletedOrderDetailsResponse>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                     }
 
                     @Override
@@ -181,11 +181,11 @@ public class UserTransactionsFragment extends BaseFragment {
 
         Subscription subscription = orderService.loadCustomerTransactionList(requestBody)
                 .a(NetworkModule.errorTransformer())
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new j_2<UserCompletedOrderDetailsResponse>() {
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
+                .b(new Subscriber<UserCompletedOrderDetailsResponse>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                     }
 
                     @Override
@@ -216,7 +216,7 @@ public class UserTransactionsFragment extends BaseFragment {
         showEmptyMessage(getResources().getString(AppResources.StringRes.tz_unable_to_fetch_records));
     }
 
-    @an
+    @UiThread
     private void handleOrdersResponse(UserCompletedOrderDetailsResponse userCompletedOrderDetailsResponse) {
         // Empty and non-empty results switch the list and empty view; a null body only shows a
         // toast and leaves loading visible.
@@ -242,9 +242,9 @@ public class UserTransactionsFragment extends BaseFragment {
      * Sticky subscription, so an event posted before this fragment subscribed is still delivered.
      */
     private void subscribeToEvents() {
-        NetworkModule.subscribeToEventsSticky(new j_2<EventMessage>() {
+        NetworkModule.subscribeToEventsSticky(new Subscriber<EventMessage>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
 
             }
 

@@ -14,8 +14,8 @@ import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.analytics.AnalyticsBridge;
 import com.zalreto.utilities.analytics.AnalyticsTracker;
 
-import i.a.b.AndroidSchedulers;
-import i.i.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -71,7 +71,7 @@ public class AnalyticsHandler {
                     .fetchConfig(context.getString(AppResources.StringRes.header_x_key_event),
                             Settings.Secure.getString(context.getContentResolver(),
                                     Settings.Secure.ANDROID_ID)) // deviceID
-                    .a(AndroidSchedulers.a()).d(Schedulers.e())
+                    .a(AndroidSchedulers.mainThread()).d(Schedulers.io())
                     .b(PreferenceSaver.create(prefs), ErrorLogger.getInstance());
         }
     }

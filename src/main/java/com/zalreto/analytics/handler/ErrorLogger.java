@@ -1,6 +1,6 @@
 package com.zalreto.analytics.handler;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Stateless error callback for the config fetch, shared as one instance.

@@ -16,7 +16,7 @@ import com.zalreto.analytics.model.AnalyticsPayload;
 import com.zalreto.network.api.AnalyticsApi;
 import com.zalreto.utilities.GsonProvider;
 import com.zalreto.utilities.Logger;
-import com.squareup.a.FileObjectQueue;
+import com.squareup.tape.FileObjectQueue;
 
 import java.io.File;
 import java.io.IOException;

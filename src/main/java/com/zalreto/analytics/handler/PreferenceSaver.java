@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.zalreto.analytics.model.AnalyticsConfigModel;
 import com.zalreto.utilities.GsonProvider;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Success callback for the config fetch: persists the model and the fetch time together.

@@ -1,6 +1,6 @@
 package com.zalreto.authentication.flow;
 
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 
 import com.zalreto.authentication.services.AuthorizationCodeAuth;
 import com.zalreto.authentication.services.ImplicitAuth;
@@ -12,7 +12,7 @@ public class AuthFlowFactory {
      * Returns null for any response type other than TOKEN or CODE, so callers must check the
      * result. A null responseType throws in the switch.
      */
-    public static @aa AuthFlow create(String responseType) {
+    public static @Nullable AuthFlow create(String responseType) {
         AuthFlow flow = null;
         // Each flow here is an Activity, so an instance made with new is not attached to a
         // context. It serves only as a marker of which flow applies.

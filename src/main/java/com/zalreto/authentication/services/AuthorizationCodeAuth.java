@@ -15,8 +15,8 @@ import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.analytics.ClickEvents;
 import com.zalreto.view.JhampakView;
 
-import i.j_2;
-import i.k_2;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.HashMap;
 
@@ -37,7 +37,7 @@ public class AuthorizationCodeAuth extends Activity implements AuthFlow, RxAuthW
 
     private String signupUrl;
 
-    private i.l.b_2 subscriptions = new i.l.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     private String clientId;
     private String redirectUri;
     private String oauthUrl;
@@ -128,13 +128,13 @@ public class AuthorizationCodeAuth extends Activity implements AuthFlow, RxAuthW
         webView.setListener(this);
         // The auth code result is delivered through the same scheduler used for subscription, so
         // finish() runs there. The subscription is kept so it can be disposed with the rest.
-        k_2 subscription = webView.loginWithAuthCode(refreshToken, oauthUrl, redirectUri, clientId, scope, signupParams, extraParams, signupUrl,loginUrl)
+        Subscription subscription = webView.loginWithAuthCode(refreshToken, oauthUrl, redirectUri, clientId, scope, signupParams, extraParams, signupUrl,loginUrl)
                 .a(NetworkModule.errorTransformer())
-                .d(i.a.b.a_2.a())
-                .a(i.a.b.a_2.a())
-                .b(new j_2<RxAuthWebView.AuthCodeResult>() {
+                .d(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<RxAuthWebView.AuthCodeResult>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 

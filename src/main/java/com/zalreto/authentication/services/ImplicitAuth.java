@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.app.ab;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -24,9 +24,9 @@ import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.analytics.ClickEvents;
 import com.zalreto.view.JhampakView;
 
-import i.j_2;
-import i.k.d_2;
-import i.k_2;
+import rx.Subscriber;
+import rx.subjects.PublishSubject;
+import rx.Subscription;
 
 import java.util.HashMap;
 
@@ -40,7 +40,7 @@ import org.parceler.Parcels;
  * Token login in a web view. Once the page loads it can prefill user fields and fill an SMS OTP,
  * then it returns the token, expiry, raw data and connect type.
  */
-public class ImplicitAuth extends ab implements AuthFlow {
+public class ImplicitAuth extends FragmentManager implements AuthFlow {
 
     /**
      * The log tag uses AuthorizationCodeAuth's name, so logs from this class appear under that
@@ -51,7 +51,7 @@ public class ImplicitAuth extends ab implements AuthFlow {
     RxAuthWebView webView;
     private LinearLayout firstTimeOffersLayout;
 
-    private i.l.b_2 subscriptions = new i.l.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     private String clientId;
     private String redirectUri;
     private String oauthUrl;
@@ -61,7 +61,7 @@ public class ImplicitAuth extends ab implements AuthFlow {
     /**
      * Parsed OTPs from SmsOtpReceiver are emitted here and consumed in subscribeOtp.
      */
-    protected d_2<String> otpSubject = d_2.b();
+    protected PublishSubject<String> otpSubject = PublishSubject.create();
     private String signupUrl;
     private String couponCtaUrl;
     private String loginUrl;
@@ -127,10 +127,10 @@ public class ImplicitAuth extends ab implements AuthFlow {
 
         subscriptions.a(webView.getWebCompletionObservable()
                 .a(NetworkModule.errorTransformer())
-                .d(i.a.b.a_2.a())
-                .b(new j_2<Boolean>() {
+                .d(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<Boolean>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -207,10 +207,10 @@ public class ImplicitAuth extends ab implements AuthFlow {
     private void subscribeOtp() {
         // OTPs are observed on one scheduler and delivered on another before they are injected
         // into the page. Errors are ignored.
-        subscriptions.a(otpSubject.d(i.i.c_2.e()).a(i.a.b.a_2.a())
-        .b(new j_2<String>() {
+        subscriptions.a(otpSubject.d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .b(new Subscriber<String>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
 
             }
 
@@ -256,13 +256,13 @@ public class ImplicitAuth extends ab implements AuthFlow {
     @Override
     public void start() {
         // A null result is ignored, leaving the screen open.
-        k_2 subscription = webView.loginWithToken(oauthUrl, redirectUri, clientId, scope, signupUrl, loginUrl)
+        Subscription subscription = webView.loginWithToken(oauthUrl, redirectUri, clientId, scope, signupUrl, loginUrl)
                 .a(NetworkModule.errorTransformer())
-                .d(i.a.b.a_2.a())
-                .a(i.a.b.a_2.a())
-                .b(new j_2<RxAuthWebView.AuthResult>() {
+                .d(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<RxAuthWebView.AuthResult>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 

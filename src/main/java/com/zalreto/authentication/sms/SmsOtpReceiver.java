@@ -4,14 +4,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.telephony.SmsMessage;
 import android.text.TextUtils;
 
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.Logger;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 import java.util.Arrays;
 import java.util.List;
@@ -24,13 +24,13 @@ public class SmsOtpReceiver extends BroadcastReceiver {
 
     private static final String TAG = SmsOtpReceiver.class.getSimpleName();
     private final String smsType;
-    private final d_2<String> callback;
+    private final PublishSubject<String> callback;
 
     /**
      * smsType must be one of the four values handled in dispatchMessage. Any other value makes
      * every message a no-op.
      */
-    public SmsOtpReceiver(@z String smsType, @z d_2<String> callback) {
+    public SmsOtpReceiver(@NonNull String smsType, @NonNull PublishSubject<String> callback) {
         Logger.debug(TAG, "smsType: " + smsType);
         this.smsType = smsType;
         this.callback = callback;
@@ -70,7 +70,7 @@ public class SmsOtpReceiver extends BroadcastReceiver {
 
     }
 
-    private void dispatchMessage(@z String sender, @z String message) {
+    private void dispatchMessage(@NonNull String sender, @NonNull String message) {
         // Unknown types fall through with no action.
         switch (smsType) {
             case "PAYTM_WALLET":

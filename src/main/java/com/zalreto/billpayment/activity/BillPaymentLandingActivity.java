@@ -26,10 +26,10 @@ import com.zalreto.utilities.analytics.Analytics;
 import com.zalreto.utilities.rx.RxViews;
 import com.zalreto.utilities.volley.userprofile.UserLocation;
 
-import i.a.b.AndroidSchedulers;
-import i.j_2;
-import i.k.d_2;
-import i.l.CompositeSubscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscriber;
+import rx.subjects.PublishSubject;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Bill payment landing screen. It hosts the landing fragment and acts as the CabsHost, so a coupon
@@ -45,7 +45,7 @@ public class BillPaymentLandingActivity extends BaseActivity implements CabsHost
     /**
      * Created in subscribeCoupons. Until setupClicks runs, getCouponEventSubject returns null.
      */
-    private d_2<CouponEvent> couponsSubject;
+    private PublishSubject<CouponEvent> couponsSubject;
     /**
      * Last coupon reported by an event of type 2. It is passed into the next coupon listing so
      * that choice is shown again. It stays null until such an event arrives.
@@ -167,13 +167,13 @@ public class BillPaymentLandingActivity extends BaseActivity implements CabsHost
 
     private void subscribeCoupons() {
         // A fresh subject on each call replaces the one returned by getCouponEventSubject.
-        couponsSubject = d_2.b();
+        couponsSubject = PublishSubject.create();
         // Events are observed on the Android main thread, so the coupon field is only written
         // there.
-        disposables.a(couponsSubject.a(AndroidSchedulers.a())
-                .b(new j_2<CouponEvent>() {
+        disposables.a(couponsSubject.a(AndroidSchedulers.mainThread())
+                .b(new Subscriber<CouponEvent>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
 
                     }
 
@@ -200,7 +200,7 @@ public class BillPaymentLandingActivity extends BaseActivity implements CabsHost
     }
 
     @Override
-    public d_2<CouponEvent> getCouponEventSubject() {
+    public PublishSubject<CouponEvent> getCouponEventSubject() {
         return couponsSubject;
     }
 
@@ -208,7 +208,7 @@ public class BillPaymentLandingActivity extends BaseActivity implements CabsHost
      * This host provides no boolean subject. Callers receive null.
      */
     @Override
-    public d_2<Boolean> getBooleanSubject() {
+    public PublishSubject<Boolean> getBooleanSubject() {
         return null;
     }
 }

@@ -33,12 +33,12 @@ import com.zalreto.utilities.analytics.AnalyticsTracker;
 import com.zalreto.utilities.rx.eventbus.EventType;
 import com.f.a.l;
 
-import i.Observable;
-import i.Subscription;
-import i.j_2;
-import i.a.b.AndroidSchedulers;
-import i.i.Schedulers;
-import i.l.CompositeSubscription;
+import rx.Observable;
+import rx.Subscription;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -214,9 +214,9 @@ public class BillPaymentOrderUpdateActivity extends BaseActivity implements View
      */
     private void subscribeOrderUpdates() {
         Subscription flashOrderUpdate = ZalretoApplication.getInstance().getAppComponent().getEventBus()
-                .subscribe(EventType.FLASH_MESSAGE, new j_2<FlashApiMessage>() {
+                .subscribe(EventType.FLASH_MESSAGE, new Subscriber<FlashApiMessage>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
 
                     }
 
@@ -248,12 +248,12 @@ public class BillPaymentOrderUpdateActivity extends BaseActivity implements View
         showProgress();
         Subscription orderSubscription = orderApi.getOrder(orderId)
                 .a(NetworkUtils.networkTransformer())
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .e(this::refreshOrder)
-                .b(new j_2<OrderResponse>() {
+                .b(new Subscriber<OrderResponse>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
 
                     }
 
@@ -303,11 +303,11 @@ public class BillPaymentOrderUpdateActivity extends BaseActivity implements View
             successScrollView.setVisibility(View.VISIBLE);
             transactionIdText.setText("#" + orderResponse.order.transactionId);
             // ask for a Play Store rating shortly after a successful payment
-            Subscription ratingsSubscriber = Observable.b(2, TimeUnit.SECONDS).d(Schedulers.d())
-                    .a(AndroidSchedulers.a())
-                    .b(new j_2<Long>() {
+            Subscription ratingsSubscriber = Observable.b(2, TimeUnit.SECONDS).d(Schedulers.computation())
+                    .a(AndroidSchedulers.mainThread())
+                    .b(new Subscriber<Long>() {
                         @Override
-                        public void A_() {
+                        public void onCompleted() {
 
                         }
 
@@ -403,11 +403,11 @@ public class BillPaymentOrderUpdateActivity extends BaseActivity implements View
         params.put("transactionType", "transaction");
         params.put("order_id", String.valueOf(orderId));
         disposables.a(ratingsApi.getPlayStoreRatingData(userKey, params)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new j_2<PlayStoreRatingData>() {
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
+                .b(new Subscriber<PlayStoreRatingData>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
                         Logger.log("fetched the play store dialog data");
                     }
 

@@ -24,8 +24,8 @@ import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.analytics.AnalyticsTracker;
 import com.zalreto.utilities.rx.eventbus.EventType;
 
-import i.j_2;
-import i.k_2;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Shows a bill payment while it waits for the biller, then moves to the order update screen or
@@ -43,7 +43,7 @@ public class BillPaymentSuccessActivity extends BaseActivity {
     private LinearLayout exploreLayout;
     private OrderData orderData;
     private boolean infoExpanded = false;
-    private i.l.b_2 subscriptions = new i.l.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     private String billerAccountId = "";
 
     @Override
@@ -208,10 +208,10 @@ public class BillPaymentSuccessActivity extends BaseActivity {
     }
 
     private void subscribeToOrderUpdates() {
-        k_2 s = ZalretoApplication.getInstance().getAppComponent().getRxEventBus()
-                .subscribe(EventType.FLASH_API_MESSAGE, new j_2<FlashApiMessage>() {
+        Subscription s = ZalretoApplication.getInstance().getAppComponent().getRxEventBus()
+                .subscribe(EventType.FLASH_API_MESSAGE, new Subscriber<FlashApiMessage>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
                     }
 
                     @Override

@@ -31,7 +31,7 @@ public class BillPaymentFtueDialog
   /**
    * Holds the CTA subscriptions so they are released together when the view is destroyed.
    */
-  private i.l.b_2 subscription;
+  private rx.subscriptions.CompositeSubscription subscription;
   
   public static BillPaymentFtueDialog newInstance(String paramString)
   {
@@ -107,7 +107,7 @@ public class BillPaymentFtueDialog
     // onCreateView.
     getDialog().getWindow().requestFeature(1);
     // A new holder for each created view, since onDestroyView unsubscribes the previous one.
-    this.subscription = new i.l.b_2();
+    this.subscription = new rx.subscriptions.CompositeSubscription();
     FragmentManager localFragmentManager = getChildFragmentManager();
     // Clears the first-run flag as soon as the dialog is built, so it is not offered again even if
     // closed early.

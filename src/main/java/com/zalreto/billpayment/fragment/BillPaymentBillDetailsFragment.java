@@ -63,7 +63,7 @@ public class BillPaymentBillDetailsFragment extends BaseFragment {
 	/**
 	 * MEMBERS
 	 */
-	private i.l.b_2 subscriptions;
+	private rx.subscriptions.CompositeSubscription subscriptions;
 
 	private BillPaymentService billService;
 
@@ -161,7 +161,7 @@ public class BillPaymentBillDetailsFragment extends BaseFragment {
 		View view = inflater.inflate(R.layout.fragment_details_bill_billpayment, container, false);
 
 		// A new container is made per view, because onDestroyView unsubscribes the previous one.
-		subscriptions = new i.l.b_2();
+		subscriptions = new rx.subscriptions.CompositeSubscription();
 		billService = ZalretoApplication.getInstance().getAppComponent().getBillPaymentService();
 
 		// Views must be bound before loadBill or populateBill touch them.
@@ -238,7 +238,7 @@ public class BillPaymentBillDetailsFragment extends BaseFragment {
 	 */
 	private void loadBill() {
 
-		subscriptions.a(billService.fetchBill(billId).d(i.i.c_2.e()).a(i.a.b.a_2.a()).b(this::onBillLoaded, this::onLoadError));
+		subscriptions.a(billService.fetchBill(billId).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(this::onBillLoaded, this::onLoadError));
 	}
 
 	/**
@@ -421,7 +421,7 @@ public class BillPaymentBillDetailsFragment extends BaseFragment {
 		PayBillRequest reviewBillRequest = new PayBillRequest();
 		reviewBillRequest.referenceId = (en);
 		// fetch order data
-		subscriptions.a(billService.payBill(reviewBillRequest).d(i.i.c_2.e()).a(i.a.b.a_2.a()).b(this::openReview, this::onPayError));
+		subscriptions.a(billService.payBill(reviewBillRequest).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(this::openReview, this::onPayError));
 
 		trackEvent(R.string.bills_bill_details_pay_now_clicked);
 	}
@@ -467,7 +467,7 @@ public class BillPaymentBillDetailsFragment extends BaseFragment {
 			setReminderRequest.billId = billResponse.bill.id;
 			setReminderRequest.accountId = billResponse.bill.account.id;
 		}
-		subscriptions.a(billService.setReminder(setReminderRequest).d(i.i.c_2.e()).a(i.a.b.a_2.a()).i(this::onReminderSet));
+		subscriptions.a(billService.setReminder(setReminderRequest).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(this::onReminderSet));
 
 		// billResponse is not null-checked before it is used above, so this guard only protects
 		// the tracking call.
@@ -557,7 +557,7 @@ public class BillPaymentBillDetailsFragment extends BaseFragment {
 		if (!TextUtils.isEmpty(id)) {
 			showProgress();
 
-			subscriptions.a(billService.deleteBill(id).d(i.i.c_2.e()).a(i.a.b.a_2.a()).b(this::onBillDeleted, this::onDeleteError));
+			subscriptions.a(billService.deleteBill(id).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(this::onBillDeleted, this::onDeleteError));
 		}
 	}
 

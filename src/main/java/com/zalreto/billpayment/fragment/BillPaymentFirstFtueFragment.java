@@ -19,13 +19,13 @@ import com.zalreto.utilities.rx.RxViews;
 public class BillPaymentFirstFtueFragment extends BaseFragment {
 
 
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     /**
      * The subject is created with the fragment, not the view. A host can subscribe before the view
      * exists and will still see later taps.
      */
-    private i.k.d_2<Boolean> tellMeSubject = i.k.d_2.b();
+    private rx.subjects.PublishSubject<Boolean> tellMeSubject = rx.subjects.PublishSubject.create();
 
     public static BillPaymentFirstFtueFragment newInstance(){
         Bundle bundle = new Bundle();
@@ -43,7 +43,7 @@ public class BillPaymentFirstFtueFragment extends BaseFragment {
 
 
         // Recreated for each view because onDestroyView unsubscribes it.
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         Button tellMeButton = (Button) view.findViewById(R.id.cta_tell_me);
         subscriptions.a(RxViews.clicks(tellMeButton).i(this::onTellMeClicked));
         return view;
@@ -64,7 +64,7 @@ public class BillPaymentFirstFtueFragment extends BaseFragment {
     /**
      * Exposes the subject itself, so callers can both subscribe to it and emit on it.
      */
-    public i.k.d_2<Boolean> getTellMeSubject() {
+    public rx.subjects.PublishSubject<Boolean> getTellMeSubject() {
         return tellMeSubject;
     }
 }

@@ -57,7 +57,7 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<LandingView, 
     /**
      * All rx subscription related to this fragment needs to be added here
      */
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     private BillerAdapter adapter;
 
@@ -89,12 +89,12 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<LandingView, 
     /**
      * Stream of the selected biller
      */
-    private i.k.d_2<BillerListResponse> billerSubject;
+    private rx.subjects.PublishSubject<BillerListResponse> billerSubject;
 
     /**
      * Stream of company ids to add a bill for
      */
-    private i.k.d_2<String> categorySubject;
+    private rx.subjects.PublishSubject<String> categorySubject;
 
     /**
      * Bus to publish all events happening within the application
@@ -117,12 +117,12 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<LandingView, 
 
     @NonNull
     @Override
-    public com.hannesdorfmann.mosby.mvp.f_2<LandingView> getPresenter() {
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter<LandingView> getPresenter() {
         return getLandingPresenter();
     }
 
     @Override
-    public com.hannesdorfmann.mosby.mvp.viewstate.e_2<LandingView> getViewState() {
+    public com.hannesdorfmann.mosby.mvp.viewstate.ViewState<LandingView> getViewState() {
         return getLandingViewState();
     }
 
@@ -146,11 +146,11 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<LandingView, 
         // bindViews passes it to the adapter. bindViews must also run before bindAdapterStreams,
         // which does nothing while the adapter is null.
         View view = inflater.inflate(R.layout.fragment_landing_billpayment, container, false);
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         billers = new ArrayList<>();
         eventBus = ZalretoApplication.getInstance().getComponent().getEventBus();
-        billerSubject = i.k.d_2.b();
-        categorySubject = i.k.d_2.b();
+        billerSubject = rx.subjects.PublishSubject.create();
+        categorySubject = rx.subjects.PublishSubject.create();
         observeBillerClick();
         observeCategoryClick();
         bindViews(view);
@@ -200,17 +200,17 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<LandingView, 
 
     private void bindAdapterStreams() {
         if (adapter != null) {
-            subscriptions.a(adapter.getCategoryClicks().a(i.a.b.a_2.a())
+            subscriptions.a(adapter.getCategoryClicks().a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .b(this::handleCategoryClick, BillPaymentLandingFragment::logCategoryError));
 
 
-            subscriptions.a(adapter.getBillClicks().a(i.a.b.a_2.a())
+            subscriptions.a(adapter.getBillClicks().a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .b(this::handleBillSelected, BillPaymentLandingFragment::logBillError));
 
             // A REFRESH_BILLS event only sets a flag; the reload itself happens in onResume, so a
             // screen that is not visible does not refresh right away.
             subscriptions.a(eventBus.subscribe(EventType.REFRESH_BILLS,
-                    i.g.e_2.a(this::setShouldRefreshOnResume, BillPaymentLandingFragment::logSelectionError)));
+                    rx.observers.Subscribers.create(this::setShouldRefreshOnResume, BillPaymentLandingFragment::logSelectionError)));
         }
 
     }
@@ -222,7 +222,7 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<LandingView, 
      * tiles open the biller selector only if they carry an id. Nothing happens, not even tracking,
      * when the name is empty.
      */
-    private void handleCategoryClick(android.support.v4.m.k<String, String> catInfo) {
+    private void handleCategoryClick(android.support.v4.util.Pair<String, String> catInfo) {
         if (!TextUtils.isEmpty(catInfo.b)) {
 
             if (getString(R.string.post_paid).equalsIgnoreCase(catInfo.b)) {
@@ -368,7 +368,7 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<LandingView, 
 
     @NonNull
     @Override
-    public com.hannesdorfmann.mosby.mvp.viewstate.e_2<LandingView> p() {
+    public com.hannesdorfmann.mosby.mvp.viewstate.ViewState<LandingView> p() {
         return new LandingViewState();
     }
 
@@ -379,7 +379,7 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<LandingView, 
 
     @NonNull
     @Override
-    public com.hannesdorfmann.mosby.mvp.f_2<LandingView> i() {
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter<LandingView> i() {
         return new LandingPresenter(ZalretoApplication.getInstance().getComponent());
     }
 
@@ -550,12 +550,12 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<LandingView, 
     }
 
     @Override
-    public i.k.d_2<String> getCategorySubject() {
+    public rx.subjects.PublishSubject<String> getCategorySubject() {
         return this.categorySubject;
     }
 
     @Override
-    public i.k.d_2<BillerListResponse> getBillerSubject() {
+    public rx.subjects.PublishSubject<BillerListResponse> getBillerSubject() {
         return this.billerSubject;
     }
 

@@ -35,12 +35,12 @@ public class BillPaymentMultiValuesSelectFragment extends BaseDialogFragment {
     /**
      * All rx subscription related to this fragment needs to be added here
      */
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     /**
      * Stream of the selected value
      */
-    private i.k.d_2<BillerAttributeMultiValue> selectionSubject = i.k.d_2.b();
+    private rx.subjects.PublishSubject<BillerAttributeMultiValue> selectionSubject = rx.subjects.PublishSubject.create();
 
     /**
      * Biller values to be shown
@@ -73,7 +73,7 @@ public class BillPaymentMultiValuesSelectFragment extends BaseDialogFragment {
         // window must exist before onCreateView, which it does once onCreate has set the style.
         getDialog().getWindow().setGravity(Gravity.BOTTOM);
         getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         // Values are read back from the arguments bundle on every view creation, so they come back
         // after the fragment is recreated.
         values = AppUtils.fromParcelableArray(BillerAttributeMultiValue.class,
@@ -108,11 +108,11 @@ public class BillPaymentMultiValuesSelectFragment extends BaseDialogFragment {
      * dismissAllowingStateLoss still closes it if state was already saved.
      */
     private void observeSelection() {
-        subscriptions.a(selectionSubject.d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new i.j_2<BillerAttributeMultiValue>() {
+        subscriptions.a(selectionSubject.d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new rx.Subscriber<BillerAttributeMultiValue>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
 
                     }
 
@@ -134,7 +134,7 @@ public class BillPaymentMultiValuesSelectFragment extends BaseDialogFragment {
      * Callers subscribe here to receive the chosen value; the dialog dismisses itself after a
      * non-null pick.
      */
-    public i.k.d_2<BillerAttributeMultiValue> getSelectionSubject() {
+    public rx.subjects.PublishSubject<BillerAttributeMultiValue> getSelectionSubject() {
         return selectionSubject;
     }
 

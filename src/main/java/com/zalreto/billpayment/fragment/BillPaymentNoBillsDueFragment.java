@@ -46,7 +46,7 @@ public class BillPaymentNoBillsDueFragment extends BaseFragment {
     private CouponsApplicationModifyDialog deleteDialog;
     private String accountId;
     private BillFetchResponse billResponse;
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private BillPaymentService apiService;
 
     /**
@@ -80,7 +80,7 @@ public class BillPaymentNoBillsDueFragment extends BaseFragment {
         Toolbar toolbar = (Toolbar) fragmentView.findViewById(R.id.toolbar_main);
 
         setupToolbar(true, toolbar, getActivity().getResources().getString(R.string.toolbar_title_no_bills_due));
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         apiService = ZalretoApplication.getInstance().getComponent().getBillPaymentService();
 
         // first hide all the views that might be shown to the user.
@@ -177,8 +177,8 @@ public class BillPaymentNoBillsDueFragment extends BaseFragment {
             // The request is added to subscriptions so it is grouped with the dialog click
             // subscriptions.
             subscriptions.a(apiService.deleteBiller(accountId)
-                    .d(i.i.c_2.e())
-                    .a(i.a.b.a_2.a())
+                    .d(rx.schedulers.Schedulers.io())
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .b(this::onBillerDeleted, this::onDeleteError));
         }
     }

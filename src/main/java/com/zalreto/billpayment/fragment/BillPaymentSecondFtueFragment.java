@@ -17,12 +17,12 @@ import com.zalreto.utilities.rx.RxViews;
  */
 public class BillPaymentSecondFtueFragment extends BaseFragment {
 
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     /**
      * Created at construction rather than in onCreateView, so a caller can take it from
      * getCompletionSubject before the view exists.
      */
-    private i.k.d_2<Boolean> completionSubject = i.k.d_2.b();
+    private rx.subjects.PublishSubject<Boolean> completionSubject = rx.subjects.PublishSubject.create();
 
     public static BillPaymentSecondFtueFragment newInstance() {
         Bundle arguments = new Bundle();
@@ -35,7 +35,7 @@ public class BillPaymentSecondFtueFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View fragmentView = inflater.inflate(R.layout.fragment_ftue_second_billpayment, container, false);
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
 
         Button ctaButton = (Button) fragmentView.findViewById(R.id.cta_get_started);
         subscriptions.a(RxViews.clicks(ctaButton).i(this::onGetStartedClicked));
@@ -56,7 +56,7 @@ public class BillPaymentSecondFtueFragment extends BaseFragment {
         NetworkUtils.unsubscribe(subscriptions);
     }
 
-    public i.k.d_2<Boolean> getCompletionSubject() {
+    public rx.subjects.PublishSubject<Boolean> getCompletionSubject() {
         return completionSubject;
     }
 }

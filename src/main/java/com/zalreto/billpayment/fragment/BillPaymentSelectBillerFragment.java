@@ -62,13 +62,13 @@ public class BillPaymentSelectBillerFragment extends BaseDialogFragment {
      * built on.
      */
     private List<BillerListEntry> allItems;
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private ErrorView errorView;
     private JhampakView progressBar;
     private EditText searchInput;
     private AddBillView listener;
     private BillPaymentService apiService;
-    private i.k.d_2<BillerListEntry> itemClicks;
+    private rx.subjects.PublishSubject<BillerListEntry> itemClicks;
     private BillerListResponse billerList;
     /**
      * Set only when a biller is chosen, which is after trackScreen has already run for the load,
@@ -101,8 +101,8 @@ public class BillPaymentSelectBillerFragment extends BaseDialogFragment {
         // The dialog is anchored to the bottom of the window with its own entry animation.
         getDialog().getWindow().setGravity(Gravity.BOTTOM);
         getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        subscriptions = new i.l.b_2();
-        itemClicks = i.k.d_2.b();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
+        itemClicks = rx.subjects.PublishSubject.create();
         apiService = ZalretoApplication.getInstance().getComponent().getBillPaymentService();
         displayedItems = new ArrayList<>();
         allItems = new ArrayList<>();
@@ -143,8 +143,8 @@ public class BillPaymentSelectBillerFragment extends BaseDialogFragment {
             // load billers from network
             if (!TextUtils.isEmpty(categoryId)) {
                 subscriptions.a(apiService.getBillers(categoryId)
-                        .d(i.i.c_2.e())
-                        .a(i.a.b.a_2.a())
+                        .d(rx.schedulers.Schedulers.io())
+                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .b(this::onBillersLoaded, this::onLoadFailed));
             }
         } else if (TextUtils.isEmpty(categoryId) || categoryId.equalsIgnoreCase(getFirstCategoryId(billerList))) {
@@ -237,16 +237,16 @@ public class BillPaymentSelectBillerFragment extends BaseDialogFragment {
     }
 
     private void bindObservables() {
-        subscriptions.a(itemClicks.d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+        subscriptions.a(itemClicks.d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(this::onItemSelected, BillPaymentSelectBillerFragment::logItemClickError));
 
         // Search text is debounced by 400 ms so filtering runs once the typing pauses, and results
         // are delivered on the main thread to update the adapter.
-        subscriptions.a(com.jakewharton.rxbinding.c.ad.c(searchInput)
+        subscriptions.a(com.jakewharton.rxbinding.widget.RxTextView.textChanges(searchInput)
                 .d(400L, TimeUnit.MILLISECONDS)
-                .d(i.a.b.a_2.a())
-                .a(i.a.b.a_2.a())
+                .d(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(this::onSearchChanged, BillPaymentSelectBillerFragment::logSearchError));
 
         // Tapping the error view retries the load with the same arguments.

@@ -62,7 +62,7 @@ public class BaseTravellerBottomSheetFragment extends MvpBottomSheetDialogFragme
         implements BottomSheetContract.View, CentralAddEditTravellerFragment.Callback {
 
     private static String TAG = BaseTravellerBottomSheetFragment.class.getSimpleName();
-    i.k.d_2<TravellerResponseModelWrapper> travellerResponseSubject = i.k.d_2.b();
+    rx.subjects.PublishSubject<TravellerResponseModelWrapper> travellerResponseSubject = rx.subjects.PublishSubject.create();
     /**
      * Package-visible so ButtonClickListener can set it on retry.
      */
@@ -81,11 +81,11 @@ public class BaseTravellerBottomSheetFragment extends MvpBottomSheetDialogFragme
     private CategorySubmitValidatorListener validatorListener;
     private JhampakView progressBar;
     private TravellerProfileRepository repository;
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private SchedulerProvider schedulerProvider;
     private TravellerApi network;
     private BaseTravellerBottomSheetListAdapter adapter;
-    private i.k.d_2<CentralTravellerProfileModelWrapper> profileSubject = i.k.d_2.b();
+    private rx.subjects.PublishSubject<CentralTravellerProfileModelWrapper> profileSubject = rx.subjects.PublishSubject.create();
     private Map<String, Integer> travellerCounts;
     private View emptyLayout;
     private TextView emptyMessage;
@@ -137,7 +137,7 @@ public class BaseTravellerBottomSheetFragment extends MvpBottomSheetDialogFragme
     }
 
     private void initDependencies() {
-        this.subscriptions = new i.l.b_2();
+        this.subscriptions = new rx.subscriptions.CompositeSubscription();
         this.schedulerProvider = new IoSchedulers();
         network = ZalretoApplication.getInstance().component().travellerApi();
         repository = new TravellerProfileRepository(network);
@@ -234,7 +234,7 @@ public class BaseTravellerBottomSheetFragment extends MvpBottomSheetDialogFragme
         Logger.logError(TAG, throwable);
     }
 
-    private void subscribeProfiles(i.k.d_2<CentralTravellerProfileModelWrapper> behaviorSubject) {
+    private void subscribeProfiles(rx.subjects.PublishSubject<CentralTravellerProfileModelWrapper> behaviorSubject) {
         // An error or an empty list goes to onApiResult, even when errorType is null.
         subscriptions.a(behaviorSubject.i(profileModelWrapper -> {
             if (StringUtils.isNull(profileModelWrapper.errorType) && !StringUtils.isEmptyList(profileModelWrapper.list)) {
@@ -245,7 +245,7 @@ public class BaseTravellerBottomSheetFragment extends MvpBottomSheetDialogFragme
         }));
     }
 
-    private void subscribeTravellerSelection(i.k.d_2<TravellerResponseModelWrapper> behaviorSubject) {
+    private void subscribeTravellerSelection(rx.subjects.PublishSubject<TravellerResponseModelWrapper> behaviorSubject) {
         subscriptions.a(behaviorSubject.b(responseModelWrapper -> {
             trackSelection("select_traveller",
                     String.format("%s %s", responseModelWrapper.responseModel.firstName, responseModelWrapper.responseModel.lastName),
@@ -273,7 +273,7 @@ public class BaseTravellerBottomSheetFragment extends MvpBottomSheetDialogFragme
         adapter.setTravellers(travellers);
     }
 
-    private void subscribeEditTraveller(i.k.d_2<CentralTravellerProfileModel> behaviorSubject) {
+    private void subscribeEditTraveller(rx.subjects.PublishSubject<CentralTravellerProfileModel> behaviorSubject) {
         subscriptions.a(behaviorSubject.b(this::openEditTraveller, BaseTravellerBottomSheetFragment::logEditError));
     }
 
@@ -281,7 +281,7 @@ public class BaseTravellerBottomSheetFragment extends MvpBottomSheetDialogFragme
         Logger.logError(TAG, throwable);
     }
 
-    public i.k.d_2<TravellerResponseModelWrapper> travellerResponseObservable() {
+    public rx.subjects.PublishSubject<TravellerResponseModelWrapper> travellerResponseObservable() {
         return travellerResponseSubject;
     }
 

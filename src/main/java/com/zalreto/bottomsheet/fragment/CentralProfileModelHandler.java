@@ -2,12 +2,12 @@ package com.zalreto.bottomsheet.fragment;
 
 import com.zalreto.centraltravellerprofile.model.CentralTravellerProfileModel;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards one profile model to the fragment's edit-traveller step.
  */
-final class CentralProfileModelHandler implements c_2 {
+final class CentralProfileModelHandler implements Action1 {
 
     private final BaseTravellerBottomSheetFragment fragment;
 
@@ -15,7 +15,7 @@ final class CentralProfileModelHandler implements c_2 {
         this.fragment = fragment;
     }
 
-    public static c_2 of(BaseTravellerBottomSheetFragment fragment) {
+    public static Action1 of(BaseTravellerBottomSheetFragment fragment) {
         return new CentralProfileModelHandler(fragment);
     }
 

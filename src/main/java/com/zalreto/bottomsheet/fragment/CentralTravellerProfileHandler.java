@@ -2,13 +2,13 @@ package com.zalreto.bottomsheet.fragment;
 
 import com.zalreto.bottomsheet.models.CentralTravellerProfileModelWrapper;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Adapts the single-argument callback to a static handler on the fragment, casting the untyped
  * result to a profile list wrapper.
  */
-final class CentralTravellerProfileHandler implements c_2 {
+final class CentralTravellerProfileHandler implements Action1 {
 
     private final BaseTravellerBottomSheetFragment fragment;
 
@@ -16,7 +16,7 @@ final class CentralTravellerProfileHandler implements c_2 {
         this.fragment = fragment;
     }
 
-    public static c_2 of(BaseTravellerBottomSheetFragment fragment) {
+    public static Action1 of(BaseTravellerBottomSheetFragment fragment) {
         return new CentralTravellerProfileHandler(fragment);
     }
 

@@ -1,17 +1,17 @@
 package com.zalreto.bottomsheet.fragment;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Shared stateless handler; it assumes every value it receives is a Throwable.
  */
-final class ErrorLogger implements c_2 {
+final class ErrorLogger implements Action1 {
     private static final ErrorLogger INSTANCE = new ErrorLogger();
 
     private ErrorLogger() {
     }
 
-    public static c_2 instance() {
+    public static Action1 instance() {
         return INSTANCE;
     }
 

@@ -1,11 +1,11 @@
 package com.zalreto.bottomsheet.fragment;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Stateless error callback for the add path, shared as a single instance.
  */
-final class FetchErrorHandler implements c_2 {
+final class FetchErrorHandler implements Action1 {
 
     private static final FetchErrorHandler instance = new FetchErrorHandler();
 
@@ -13,7 +13,7 @@ final class FetchErrorHandler implements c_2 {
 
     }
 
-    public static c_2 getInstance() {
+    public static Action1 getInstance() {
         return instance;
     }
 

@@ -1,11 +1,11 @@
 package com.zalreto.bottomsheet.fragment;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Stateless error callback, so one shared instance serves every subscription.
  */
-final class ProfileErrorHandler implements c_2 {
+final class ProfileErrorHandler implements Action1 {
 
     private static final ProfileErrorHandler instance = new ProfileErrorHandler();
 
@@ -13,7 +13,7 @@ final class ProfileErrorHandler implements c_2 {
 
     }
 
-    public static c_2 getInstance() {
+    public static Action1 getInstance() {
         return instance;
     }
 

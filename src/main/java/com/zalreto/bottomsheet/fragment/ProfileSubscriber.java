@@ -1,11 +1,11 @@
 package com.zalreto.bottomsheet.fragment;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Opens the add traveller form on any emitted click, ignoring the value.
  */
-final class ProfileSubscriber implements c_2 {
+final class ProfileSubscriber implements Action1 {
 
     private final BaseTravellerBottomSheetFragment fragment;
 
@@ -13,7 +13,7 @@ final class ProfileSubscriber implements c_2 {
         this.fragment = fragment;
     }
 
-    public static c_2 create(BaseTravellerBottomSheetFragment fragment) {
+    public static Action1 create(BaseTravellerBottomSheetFragment fragment) {
         return new ProfileSubscriber(fragment);
     }
 

@@ -1,11 +1,11 @@
 package com.zalreto.bottomsheet.fragment;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Stateless error callback for the edit path, shared as a single instance.
  */
-final class ResponseErrorHandler implements c_2 {
+final class ResponseErrorHandler implements Action1 {
 
     private static final ResponseErrorHandler instance = new ResponseErrorHandler();
 
@@ -13,7 +13,7 @@ final class ResponseErrorHandler implements c_2 {
 
     }
 
-    public static c_2 getInstance() {
+    public static Action1 getInstance() {
         return instance;
     }
 

@@ -2,12 +2,12 @@ package com.zalreto.bottomsheet.fragment;
 
 import com.zalreto.bottomsheet.models.TravellerResponseModelWrapper;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards a traveller response to the fragment so it can mark the traveller as checked.
  */
-final class TravellerResponseHandler implements c_2 {
+final class TravellerResponseHandler implements Action1 {
 
     private final BaseTravellerBottomSheetFragment fragment;
 
@@ -15,7 +15,7 @@ final class TravellerResponseHandler implements c_2 {
         this.fragment = fragment;
     }
 
-    public static c_2 of(BaseTravellerBottomSheetFragment fragment) {
+    public static Action1 of(BaseTravellerBottomSheetFragment fragment) {
         return new TravellerResponseHandler(fragment);
     }
 

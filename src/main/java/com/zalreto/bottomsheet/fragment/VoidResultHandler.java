@@ -1,11 +1,11 @@
 package com.zalreto.bottomsheet.fragment;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Relays a completion with no payload back to the bound fragment.
  */
-final class VoidResultHandler implements c_2 {
+final class VoidResultHandler implements Action1 {
 
     private final BaseTravellerBottomSheetFragment fragment;
 
@@ -13,7 +13,7 @@ final class VoidResultHandler implements c_2 {
         this.fragment = fragment;
     }
 
-    public static c_2 of(BaseTravellerBottomSheetFragment fragment) {
+    public static Action1 of(BaseTravellerBottomSheetFragment fragment) {
         return new VoidResultHandler(fragment);
     }
 

@@ -10,6 +10,6 @@ public interface BaseBottomSheetApiListener {
     /**
      * The sheet passes its own subject; the host pushes results into it.
      */
-    void onProfilesLoaded(i.k.d_2<CentralTravellerProfileModelWrapper> profileObservable);
+    void onProfilesLoaded(rx.subjects.PublishSubject<CentralTravellerProfileModelWrapper> profileObservable);
 
 }

@@ -10,7 +10,7 @@ import com.zalreto.centraltravellerprofile.model.CentralTravellerProfileModel;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.StringUtils;
 
-import i.l.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import in.garmefen.rx.scheduler.SchedulerProvider;
 
@@ -26,12 +26,12 @@ public class BottomSheetPresenter extends BottomSheetContract.Presenter {
 
     private static final String TAG = BottomSheetPresenter.class.getSimpleName();
     private Map<String, Integer> travellerCounts;
-    private b_2 view;
+    private CompositeSubscription view;
     private TravellerProfileRepository repository;
     private SchedulerProvider schedulerProvider;
     private String gender;
 
-    public BottomSheetPresenter(Map<String, Integer> travellerCounts, TravellerProfileRepository repository, b_2 view, SchedulerProvider schedulerProvider, String gender) {
+    public BottomSheetPresenter(Map<String, Integer> travellerCounts, TravellerProfileRepository repository, CompositeSubscription view, SchedulerProvider schedulerProvider, String gender) {
         this.travellerCounts = travellerCounts;
         this.repository = repository;
         this.view = view;

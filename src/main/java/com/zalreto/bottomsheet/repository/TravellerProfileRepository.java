@@ -3,7 +3,7 @@ package com.zalreto.bottomsheet.repository;
 import com.zalreto.centraltravellerprofile.model.CentralTravellerProfileModel;
 import com.zalreto.network.api.TravellerApi;
 
-import i.d_2;
+import rx.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -23,7 +23,7 @@ public class TravellerProfileRepository {
      * The map is handed to the API unchanged, so its keys must match what loadTravellerProfiles
      * expects.
      */
-    public d_2<List<CentralTravellerProfileModel>> fetchProfiles(Map<String, Integer> stringIntegerMap) {
+    public Observable<List<CentralTravellerProfileModel>> fetchProfiles(Map<String, Integer> stringIntegerMap) {
         return network.loadTravellerProfiles(stringIntegerMap);
     }
 }

@@ -3,10 +3,10 @@ package com.zalreto.calendar.activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.aj;
+import android.support.annotation.AnyRes;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.af;
-import android.support.v4.content.d_2;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -47,7 +47,7 @@ import com.google.gson.reflect.TypeToken;
 import com.squareup.timessquare.CalendarCellView;
 import com.squareup.timessquare.CalendarPickerView;
 
-import i.k_2;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -91,20 +91,20 @@ public class CalendarActivity extends AppBaseActivity {
     private TextView endLocView;
     private ImageView arrowView;
     private LinearLayout returnCtaWrapper;
-    private i.k.a_2<List<Holiday>> holidaysRequest;
-    protected i.k.a_2<CalendarFareData> fareRequest;
+    private rx.subjects.AsyncSubject<List<Holiday>> holidaysRequest;
+    protected rx.subjects.AsyncSubject<CalendarFareData> fareRequest;
     private CalendarFareData fareData;
     ViewStub holidayStub;
-    i.l.b_2 subscriptions;
+    rx.subscriptions.CompositeSubscription subscriptions;
     private ApiService networkComponent;
     private Calendar calendar;
     private Date lastSelectableDate;
     private String screenName;
     private ClickHandler analyticsTracker;
     private TextView userHintView;
-    private k_2 timePickerSubscription;
-    private k_2 timePickerDoneSubscription;
-    private k_2 timePickerCancelSubscription;
+    private Subscription timePickerSubscription;
+    private Subscription timePickerDoneSubscription;
+    private Subscription timePickerCancelSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -123,7 +123,7 @@ public class CalendarActivity extends AppBaseActivity {
             }
         }
 
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         networkComponent = ZalretoApplication.getInstance().component().apiService();
         calendarView = (CalendarPickerView) this.findViewById(R.id.calendarView);
         analyticsTracker = ZalretoApplication.getInstance().component().clickHandler();
@@ -218,9 +218,9 @@ public class CalendarActivity extends AppBaseActivity {
             // The arrow icon shows whether a return date exists. updateReturnArrow and
             // resetReturnDate keep it in step afterwards.
             if (request.tab2 != null && request.tab2.date != null) {
-                arrowView.setBackgroundDrawable(d_2.a(this, R.drawable.tz_flight_return_arrow_icon));
+                arrowView.setBackgroundDrawable(ContextCompat.a(this, R.drawable.tz_flight_return_arrow_icon));
             } else {
-                arrowView.setBackgroundDrawable(d_2.a(this, R.drawable.tz_flight_one_way_icon));
+                arrowView.setBackgroundDrawable(ContextCompat.a(this, R.drawable.tz_flight_one_way_icon));
             }
         } else {
             // Categories 10 and 11 get the date-and-time title and category 4 gets the plain
@@ -523,7 +523,7 @@ public class CalendarActivity extends AppBaseActivity {
         request.tab2.date = null;
         tabLayout.getTabAt(0).select();
         updateTabTitles();
-        arrowView.setBackgroundDrawable(d_2.a(this, R.drawable.tz_flight_one_way_icon));
+        arrowView.setBackgroundDrawable(ContextCompat.a(this, R.drawable.tz_flight_one_way_icon));
     }
 
     private void showDepartCta() {
@@ -561,7 +561,7 @@ public class CalendarActivity extends AppBaseActivity {
                     request.tab2.date = CalendarUtils.nextDay(CalendarUtils.withHourOfDay(request.tab1.date, request.initTimeForTimePicker));
                 }
             }
-            arrowView.setBackgroundDrawable(d_2.a(this, R.drawable.tz_flight_return_arrow_icon));
+            arrowView.setBackgroundDrawable(ContextCompat.a(this, R.drawable.tz_flight_return_arrow_icon));
             if (request.tab1 != null && request.tab1.date != null && request.tab2 != null && request.tab2.date != null) {
                 highlightRange(request.tab1.date, request.tab2.date, CalendarPickerView.j_2.RANGE);
                 showReturnCta();
@@ -581,9 +581,9 @@ public class CalendarActivity extends AppBaseActivity {
                 !StringUtils.isBlank(request.source.cityName) && !StringUtils.isBlank(request.destination.cityName) &&
                 arrowView.getVisibility() == View.VISIBLE) {
             if (request.tab2 != null && request.tab2.date != null) {
-                arrowView.setBackgroundDrawable(d_2.a(this, R.drawable.tz_flight_return_arrow_icon));
+                arrowView.setBackgroundDrawable(ContextCompat.a(this, R.drawable.tz_flight_return_arrow_icon));
             } else {
-                arrowView.setBackgroundDrawable(d_2.a(this, R.drawable.tz_flight_one_way_icon));
+                arrowView.setBackgroundDrawable(ContextCompat.a(this, R.drawable.tz_flight_one_way_icon));
             }
         }
     }
@@ -626,8 +626,8 @@ public class CalendarActivity extends AppBaseActivity {
         // Each opening of the list makes a new fragment with its own selection stream. Picks are
         // handled on the main thread.
         holidaysFragment.getSelectionSubject()
-                .d(i.a.b.a_2.a())
-                .a(i.a.b.a_2.a())
+                .d(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(holiday -> onHolidaySelected(holiday));
     }
 
@@ -770,12 +770,12 @@ public class CalendarActivity extends AppBaseActivity {
         // thread.
         subscriptions.a(holidaysRequest
             .r(list -> extractEventDates(list))
-            .d(i.i.c_2.e())
-            .a(i.a.b.a_2.a())
-            .b(new i.j_2<List<Holiday>>() {
+            .d(rx.schedulers.Schedulers.io())
+            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .b(new rx.Subscriber<List<Holiday>>() {
 
                 @Override
-                public void O_() {
+                public void onCompleted() {
                     //do nothing
                 }
 
@@ -808,12 +808,12 @@ public class CalendarActivity extends AppBaseActivity {
 
     private void subscribeFares() {
         subscriptions.a(fareRequest
-            .d(i.i.c_2.e())
-            .a(i.a.b.a_2.a())
-            .b(new i.j_2<CalendarFareData>() {
+            .d(rx.schedulers.Schedulers.io())
+            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .b(new rx.Subscriber<CalendarFareData>() {
 
                 @Override
-                public void O_() {
+                public void onCompleted() {
                     //do nothing
                 }
 
@@ -902,7 +902,7 @@ public class CalendarActivity extends AppBaseActivity {
             } else {
                 cellView.setVisibility(View.VISIBLE);
 
-                textView.setTextColor(d_2.c(cellView.getContext(), R.color.text_black));
+                textView.setTextColor(ContextCompat.getColor(cellView.getContext(), R.color.text_black));
 
                 //Draw event marker
                 try {
@@ -939,7 +939,7 @@ public class CalendarActivity extends AppBaseActivity {
                                     cellView.getDayOfMonthTextView().setBackgroundResource(R.drawable.tz_onward_selected_white);
                                 } else if (date.equals(calendarView.getSelectedDates().get(selectedDatesCount - 1))) {
                                     cellView.getDayOfMonthTextView().setBackgroundResource(R.drawable.tz_outstation_return_selected_blue);
-                                    cellView.getDayOfMonthTextView().setTextColor(d_2.c(CalendarActivity.this, R.color.white));
+                                    cellView.getDayOfMonthTextView().setTextColor(ContextCompat.getColor(CalendarActivity.this, R.color.white));
 
                                 } else {
                                     cellView.getDayOfMonthTextView().setBackgroundResource(R.drawable.tz_rectangle_middle_date_selected);
@@ -947,7 +947,7 @@ public class CalendarActivity extends AppBaseActivity {
                             } else {
                                 cellView.getDayOfMonthTextView().setBackgroundResource(R.drawable.tz_outstation_same_day);
                                 Logger.debug(TAG, "round trip, same day return: " + date.toString());
-                                cellView.getDayOfMonthTextView().setTextColor(d_2.c(CalendarActivity.this, R.color.white));
+                                cellView.getDayOfMonthTextView().setTextColor(ContextCompat.getColor(CalendarActivity.this, R.color.white));
                             }
                         } else if (tabLayout.getSelectedTabPosition() == 0) {
                             Logger.debug(TAG, "selected date : " + date.toString());
@@ -958,13 +958,13 @@ public class CalendarActivity extends AppBaseActivity {
                             } else {
                                 cellView.getDayOfMonthTextView().setBackgroundResource(R.drawable.tz_blue_rectangle_curved);
                             }
-                            cellView.getDayOfMonthTextView().setTextColor(d_2.c(CalendarActivity.this, R.color.white));
+                            cellView.getDayOfMonthTextView().setTextColor(ContextCompat.getColor(CalendarActivity.this, R.color.white));
                         }
                     } else {
                         cellView.getDayOfMonthTextView().setBackgroundResource(0);
                     }
                 } else {
-                    textView.setTextColor(d_2.c(cellView.getContext(), R.color.calendar_date_disabled));
+                    textView.setTextColor(ContextCompat.getColor(cellView.getContext(), R.color.calendar_date_disabled));
                     cellView.getDayOfMonthTextView().setBackgroundResource(0);
                 }
 
@@ -1047,7 +1047,7 @@ public class CalendarActivity extends AppBaseActivity {
      */
     private void showTimePickerFragment(int pos) {
         if(request.showTimePicker) {
-            af fragmentManager = getSupportFragmentManager();
+            FragmentManager fragmentManager = getSupportFragmentManager();
 
             showTimePicker();
 
@@ -1363,7 +1363,7 @@ public class CalendarActivity extends AppBaseActivity {
     /**
      * Cab analytics send the chosen epoch milliseconds as the value.
      */
-    private void trackCabTime(long time, @aj int resId){
+    private void trackCabTime(long time, @AnyRes int resId){
         ClickEvents.EventBuilder builder = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext());
         builder.setCategory("cabs")
                 .setEventName(resId)

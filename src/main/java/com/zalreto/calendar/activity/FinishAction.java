@@ -1,6 +1,6 @@
 package com.zalreto.calendar.activity;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Adapts the Void event to CalendarActivity.finish, passing the activity explicitly since the

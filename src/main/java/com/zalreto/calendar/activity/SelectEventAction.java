@@ -2,7 +2,7 @@ package com.zalreto.calendar.activity;
 
 import com.zalreto.calendar.model.Holiday;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Forwards each emitted Holiday to CalendarActivity.trackHolidayItem unchanged, together with the

@@ -2,7 +2,7 @@ package com.zalreto.calendar.activity;
 
 import com.zalreto.calendar.model.Holiday;
 
-import i.d.Func1;
+import rx.functions.Func1;
 
 import java.util.Date;
 import java.util.List;

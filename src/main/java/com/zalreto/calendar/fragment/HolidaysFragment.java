@@ -23,8 +23,8 @@ import com.zalreto.network.NetworkModule;
 import com.zalreto.utilities.Logger;
 import com.zalreto.view.TextView;
 
-import i.d.Action1;
-import i.k.d_2;
+import rx.functions.Action1;
+import rx.subjects.PublishSubject;
 
 import java.io.Serializable;
 import java.util.List;
@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class HolidaysFragment extends BaseDialogFragment {
     private static final String TAG = HolidaysFragment.class.getName();
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private HolidayAdapter adapter;
     private RecyclerView recyclerView;
     private List<Holiday> holidays;
@@ -44,7 +44,7 @@ public class HolidaysFragment extends BaseDialogFragment {
     /**
      * Callers subscribe through getSelectionSubject to receive the holiday the user picked.
      */
-    d_2<Holiday> selectionSubject = d_2.b();
+    PublishSubject<Holiday> selectionSubject = PublishSubject.create();
 
     public static HolidaysFragment newInstance(List<Holiday> items)
     {
@@ -66,7 +66,7 @@ public class HolidaysFragment extends BaseDialogFragment {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, ZalretoApplication.getInstance().getThemeId());
         // Created here and disposed in onDestroy, so its lifetime matches the fragment instance.
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     @Nullable
@@ -108,7 +108,7 @@ public class HolidaysFragment extends BaseDialogFragment {
         recyclerView.setAdapter(adapter);
     }
 
-    public d_2<Holiday> getSelectionSubject()
+    public PublishSubject<Holiday> getSelectionSubject()
     {
         return selectionSubject;
     }
@@ -120,8 +120,8 @@ public class HolidaysFragment extends BaseDialogFragment {
         // Subscribe to click events on the holidays and emit them to the selection subject
         subscriptions.a(
                 adapter.getClicks()
-                        .d(i.a.b.a_2.a())
-                        .a(i.a.b.a_2.a())
+                        .d(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .i(new Action1<Holiday>() {
                         @Override
                         public void call(Holiday card) {

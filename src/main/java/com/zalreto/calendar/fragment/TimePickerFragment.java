@@ -19,9 +19,9 @@ import com.zalreto.calendar.model.CalendarRequest;
 import com.zalreto.components.fragments.BaseFragment;
 import com.zalreto.view.TextView;
 
-import i.j_2;
-import i.d.Action1;
-import i.k.d_2;
+import rx.Subscriber;
+import rx.functions.Action1;
+import rx.subjects.PublishSubject;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -36,14 +36,14 @@ public class TimePickerFragment extends BaseFragment{
     public static final String TAB_POSITION_KEY = "tab_position";
     private static final String TAG = TimePickerFragment.class.getName();
     private static final long ERROR_DISPLAY_MS = 3000;
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     /**
      * Emits each non-null time the user selects; callers obtain it through
      * subscribeToNetworkEvents.
      */
-    private d_2<Date> departTimeSubject = d_2.b();
-    private d_2<Boolean> outstationErrorSubject = d_2.b();
-    private d_2<Boolean> dropErrorSubject = d_2.b();
+    private PublishSubject<Date> departTimeSubject = PublishSubject.create();
+    private PublishSubject<Boolean> outstationErrorSubject = PublishSubject.create();
+    private PublishSubject<Boolean> dropErrorSubject = PublishSubject.create();
 
     private TimePickerAdapter adapter;
     private RecyclerView recyclerView;
@@ -71,7 +71,7 @@ public class TimePickerFragment extends BaseFragment{
         recyclerView = (RecyclerView) view.findViewById(IdRes.recycler);
         pickerTitle = (TextView) view.findViewById(IdRes.pickerTitle);
         errorText = (TextView) view.findViewById(IdRes.errorText);
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
 
         layoutManager = new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.HORIZONTAL, false);
@@ -99,9 +99,9 @@ public class TimePickerFragment extends BaseFragment{
             // Empty completion and error handlers, so a failure on this subject is silently
             // swallowed.
             adapter.getSelectionSubject()
-                    .b(new j_2<Date>() {
+                    .b(new Subscriber<Date>() {
                         @Override
-                        public void O_() {
+                        public void onCompleted() {
 
                         }
 
@@ -222,15 +222,15 @@ public class TimePickerFragment extends BaseFragment{
     /**
      * Despite its name, this method returns the subject of selected times.
      */
-    public d_2<Date> subscribeToNetworkEvents() {
+    public PublishSubject<Date> subscribeToNetworkEvents() {
         return departTimeSubject;
     }
 
-    public d_2<Boolean> getOutstationErrorSubject() {
+    public PublishSubject<Boolean> getOutstationErrorSubject() {
         return outstationErrorSubject;
     }
 
-    public d_2<Boolean> getDropErrorSubject() {
+    public PublishSubject<Boolean> getDropErrorSubject() {
         return dropErrorSubject;
     }
 

@@ -2,7 +2,7 @@ package com.zalreto.centraltravellerprofile.customview;
 
 import android.app.DatePickerDialog;
 import android.support.design.widget.TextInputLayout;
-import android.support.v4.app.af;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -158,21 +158,21 @@ public class DateInputField implements DatePickerDialog.OnDateSetListener, Error
      * DateValidator.
      */
     public static class DateInputFieldConfig implements Serializable {
-        private i.l.b_2 subscriptions;
+        private rx.subscriptions.CompositeSubscription subscriptions;
         private BaseValidator validator;
         private Date selectedDate;
         private Date minDate;
         private Date maxDate;
         private Date initialDate;
         private ViewGroup container;
-        private af fragmentManager;
+        private FragmentManager fragmentManager;
         private int layoutType;
         private String hint;
         private boolean focusable = false;
         private boolean clickable = true;
 
-        public DateInputFieldConfig(ViewGroup container, af fragmentManager,
-                                    BaseValidator validator, i.l.b_2 subscriptions) {
+        public DateInputFieldConfig(ViewGroup container, FragmentManager fragmentManager,
+                                    BaseValidator validator, rx.subscriptions.CompositeSubscription subscriptions) {
             this.container = container;
             this.fragmentManager = fragmentManager;
             this.validator = validator;

@@ -3,14 +3,14 @@ package com.zalreto.centraltravellerprofile.customview;
 /**
  * Click handler that opens the date picker for the target field.
  */
-final class DateSetAction implements i.d.c_2 {
+final class DateSetAction implements rx.functions.Action1 {
     private final DateInputField target;
 
     private DateSetAction(DateInputField target) {
         this.target = target;
     }
 
-    public static i.d.c_2 create(DateInputField target) {
+    public static rx.functions.Action1 create(DateInputField target) {
         return new DateSetAction(target);
     }
 

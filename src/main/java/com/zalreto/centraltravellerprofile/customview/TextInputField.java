@@ -134,7 +134,7 @@ public class TextInputField implements ErrorCallback {
      * effect.
      */
     public static class TextInputFieldConfig implements Serializable {
-        private i.l.b_2 subscriptions;
+        private rx.subscriptions.CompositeSubscription subscriptions;
         private int maxLength = 50;
         private boolean numericInput = false;
         private BaseValidator validator;
@@ -144,9 +144,9 @@ public class TextInputField implements ErrorCallback {
         private String hint;
         private FormField model;
 
-        public TextInputFieldConfig(ViewGroup container, i.l.b_2 subscription) {
+        public TextInputFieldConfig(ViewGroup container, rx.subscriptions.CompositeSubscription subscription) {
             this.container = container;
-            this.subscriptions = new i.l.b_2();
+            this.subscriptions = new rx.subscriptions.CompositeSubscription();
         }
 
         public TextInputFieldConfig setModel(FormField model) {

@@ -5,13 +5,13 @@ import com.zalreto.utilities.Logger;
 /**
  * Shared stateless handler that sends stream errors to Logger.
  */
-final class ThrowableLogger implements i.d.c_2 {
+final class ThrowableLogger implements rx.functions.Action1 {
     private static final ThrowableLogger INSTANCE = new ThrowableLogger();
 
     private ThrowableLogger() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

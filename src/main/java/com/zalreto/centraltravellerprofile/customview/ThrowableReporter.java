@@ -5,13 +5,13 @@ import com.zalreto.utilities.Logger;
 /**
  * Shared stateless handler that sends stream errors to Logger.
  */
-final class ThrowableReporter implements i.d.c_2 {
+final class ThrowableReporter implements rx.functions.Action1 {
     private static final ThrowableReporter INSTANCE = new ThrowableReporter();
 
     private ThrowableReporter() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

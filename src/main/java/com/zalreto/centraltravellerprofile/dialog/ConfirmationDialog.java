@@ -32,7 +32,7 @@ public class ConfirmationDialog extends BaseDialogFragment {
     private static final String KEY_CTA_NEGATIVE = "cta_negative";
     private static final String KEY_DESCRIPTION = "description";
     private static final String KEY_TITLE = "title";
-    protected i.l.b_2 subscriptions;
+    protected rx.subscriptions.CompositeSubscription subscriptions;
     private String title;
     private String description;
     private String positiveText;
@@ -81,7 +81,7 @@ public class ConfirmationDialog extends BaseDialogFragment {
         positiveText = getArguments().getString(KEY_CTA_POSITIVE);
         negativeText = getArguments().getString(KEY_CTA_NEGATIVE);
         // Created here so each fragment instance gets its own set, which onDestroy disposes.
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     @Nullable

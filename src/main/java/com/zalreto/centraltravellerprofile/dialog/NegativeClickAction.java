@@ -1,18 +1,18 @@
 package com.zalreto.centraltravellerprofile.dialog;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Handles negative button clicks: reports 2 to the listener, if set, then dismisses.
  */
-final class NegativeClickAction implements c_2 {
+final class NegativeClickAction implements Action1 {
 	private final ConfirmationDialog dialog;
 
 	private NegativeClickAction(ConfirmationDialog dialog){
 		this.dialog = dialog;
 	}
 
-	public static c_2 create(ConfirmationDialog dialog){
+	public static Action1 create(ConfirmationDialog dialog){
 		return new NegativeClickAction(dialog);
 	}
 

@@ -1,18 +1,18 @@
 package com.zalreto.centraltravellerprofile.dialog;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Handles positive button clicks: reports 1 to the listener, if set, then dismisses.
  */
-final class PositiveClickAction implements c_2 {
+final class PositiveClickAction implements Action1 {
 	private final ConfirmationDialog dialog;
 
 	private PositiveClickAction(ConfirmationDialog dialog){
 		this.dialog = dialog;
 	}
 
-	public static c_2 create(ConfirmationDialog dialog){
+	public static Action1 create(ConfirmationDialog dialog){
 		return new PositiveClickAction(dialog);
 	}
 

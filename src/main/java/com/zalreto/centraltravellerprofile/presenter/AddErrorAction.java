@@ -3,14 +3,14 @@ package com.zalreto.centraltravellerprofile.presenter;
 /**
  * Error callback for the add flow; hands the Throwable to onAddError.
  */
-final class AddErrorAction implements i.d.c_2 {
+final class AddErrorAction implements rx.functions.Action1 {
 	private final CentralTravellerProfilePresenter presenter;
 
 	private AddErrorAction(CentralTravellerProfilePresenter presenter) {
 		this.presenter = presenter;
 	}
 
-	public static i.d.c_2 create(CentralTravellerProfilePresenter presenter) {
+	public static rx.functions.Action1 create(CentralTravellerProfilePresenter presenter) {
 		return new AddErrorAction(presenter);
 	}
 

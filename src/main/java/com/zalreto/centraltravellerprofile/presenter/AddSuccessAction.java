@@ -5,14 +5,14 @@ import com.zalreto.centraltravellerprofile.model.CentralTravellerUpdateResponse;
 /**
  * Success callback for the add flow; forwards the emitted item to onAddSuccess.
  */
-final class AddSuccessAction implements i.d.c_2 {
+final class AddSuccessAction implements rx.functions.Action1 {
 	private final CentralTravellerProfilePresenter presenter;
 
 	private AddSuccessAction(CentralTravellerProfilePresenter presenter) {
 		this.presenter = presenter;
 	}
 
-	public static i.d.c_2 create(CentralTravellerProfilePresenter presenter) {
+	public static rx.functions.Action1 create(CentralTravellerProfilePresenter presenter) {
 		return new AddSuccessAction(presenter);
 	}
 

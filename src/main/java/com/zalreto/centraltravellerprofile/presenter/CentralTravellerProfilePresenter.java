@@ -16,15 +16,15 @@ import java.util.ArrayList;
  * Presenter for one traveller profile; holds the current profile and routes add, update and delete
  * results from the repository back to the attached view.
  */
-public class CentralTravellerProfilePresenter extends com.hannesdorfmann.mosby.mvp.d_2<CentralTravellerProfileView> {
+public class CentralTravellerProfilePresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePresenter<CentralTravellerProfileView> {
 	private static final String TAG = AppUtils.appendClassName("generic", (Object) CentralTravellerProfilePresenter.class);
 
 	private final ProfileRepository service;
 	private final int categoryId;
-	private final i.l.b_2 subscriptions;
+	private final rx.subscriptions.CompositeSubscription subscriptions;
 	private CentralTravellerProfileModel profile;
 
-	public CentralTravellerProfilePresenter(CentralTravellerProfileModel profileModel, int categoryId, i.l.b_2 subscription, ProfileRepository service) {
+	public CentralTravellerProfilePresenter(CentralTravellerProfileModel profileModel, int categoryId, rx.subscriptions.CompositeSubscription subscription, ProfileRepository service) {
 		this.profile = profileModel;
 		// A missing profile is replaced with an empty model, so later reads of profile.id never
 		// hit a null profile.

@@ -3,14 +3,14 @@ package com.zalreto.centraltravellerprofile.presenter;
 /**
  * Success callback for the delete flow; the emitted item carries no data.
  */
-final class DeleteSuccessAction implements i.d.c_2 {
+final class DeleteSuccessAction implements rx.functions.Action1 {
 	private final CentralTravellerProfilePresenter presenter;
 
 	private DeleteSuccessAction(CentralTravellerProfilePresenter presenter) {
 		this.presenter = presenter;
 	}
 
-	public static i.d.c_2 create(CentralTravellerProfilePresenter presenter) {
+	public static rx.functions.Action1 create(CentralTravellerProfilePresenter presenter) {
 		return new DeleteSuccessAction(presenter);
 	}
 

@@ -5,14 +5,14 @@ import com.zalreto.centraltravellerprofile.model.CentralTravellerUpdateResponse;
 /**
  * Success callback for the update flow; forwards the emitted item to onUpdateSuccess.
  */
-final class UpdateSuccessAction implements i.d.c_2 {
+final class UpdateSuccessAction implements rx.functions.Action1 {
 	private final CentralTravellerProfilePresenter presenter;
 
 	private UpdateSuccessAction(CentralTravellerProfilePresenter presenter) {
 		this.presenter = presenter;
 	}
 
-	public static i.d.c_2 create(CentralTravellerProfilePresenter presenter) {
+	public static rx.functions.Action1 create(CentralTravellerProfilePresenter presenter) {
 		return new UpdateSuccessAction(presenter);
 	}
 

@@ -8,7 +8,7 @@ import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.analytics.ClickHandler;
 import com.zalreto.utilities.rx.ObservableSchedulers;
 
-import i.d_2;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -32,7 +32,7 @@ public class ProfileRepository
         this.analytics = analytics;
     }
 
-    public d_2<CentralTravellerUpdateResponse> updateProfile(CentralTravellerProfileModel model)
+    public Observable<CentralTravellerUpdateResponse> updateProfile(CentralTravellerProfileModel model)
     {
         // Requests are put on the main-thread schedulers and then passed to n(1, SECONDS); the
         // profile id comes from the model itself.
@@ -40,7 +40,7 @@ public class ProfileRepository
                 .n(1, TimeUnit.SECONDS);
     }
 
-    public d_2<CentralTravellerUpdateResponse> createProfile(CentralTravellerProfileModel model)
+    public Observable<CentralTravellerUpdateResponse> createProfile(CentralTravellerProfileModel model)
     {
         return ObservableSchedulers.applyMainThreadSchedulers(api.createTravellerProfile(model))
                 .n(1, TimeUnit.SECONDS);
@@ -49,7 +49,7 @@ public class ProfileRepository
     /**
      * Unboxing a null profileId here throws a NullPointerException before any request is made.
      */
-    public d_2<Void> deleteProfile(Integer profileId)
+    public Observable<Void> deleteProfile(Integer profileId)
     {
         return ObservableSchedulers.applyMainThreadSchedulers(api.deleteTravellerProfiles(profileIdParams(profileId)))
                 .n(1, TimeUnit.SECONDS);

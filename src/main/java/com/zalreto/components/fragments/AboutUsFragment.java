@@ -123,7 +123,7 @@ public class AboutUsFragment extends BaseFragment implements View.OnClickListene
             String versionName = pInfo.versionName;
             versionText.setText(String.format(getString(AppResources.StringRes.tz_version), versionName));
         } catch (PackageManager.NameNotFoundException e) {
-            com.google.a.a.a.a.a.a_2.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         } catch (Exception e) {
             // If anything other than a missing package goes wrong, the version label shows "3.0".
             versionText.setText(String.format(getString(AppResources.StringRes.tz_version), "3.0"));

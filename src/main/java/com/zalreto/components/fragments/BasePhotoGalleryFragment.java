@@ -149,7 +149,7 @@ public abstract class BasePhotoGalleryFragment<T> extends BaseDialogFragment {
             if (window != null) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-                window.setStatusBarColor(ContextCompat.c(getActivity(), AppResources.ColorRes.black));
+                window.setStatusBarColor(ContextCompat.getColor(getActivity(), AppResources.ColorRes.black));
             }
         }
     }

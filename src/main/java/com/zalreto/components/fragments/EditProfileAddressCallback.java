@@ -5,14 +5,14 @@ import com.zalreto.landing.ProfileResponse;
 /**
  * Passes each emitted ProfileResponse to EditProfileFragment.applyProfile; any other type throws.
  */
-final class EditProfileAddressCallback implements i.d.c_2 {
+final class EditProfileAddressCallback implements rx.functions.Action1 {
     private final EditProfileFragment fragment;
 
     private EditProfileAddressCallback(EditProfileFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(EditProfileFragment fragment) {
+    public static rx.functions.Action1 create(EditProfileFragment fragment) {
         return new EditProfileAddressCallback(fragment);
     }
 

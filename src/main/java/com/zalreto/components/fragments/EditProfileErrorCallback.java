@@ -4,14 +4,14 @@ package com.zalreto.components.fragments;
  * Hands each emitted Throwable to EditProfileFragment.onProfileError; it is meant for the error
  * path.
  */
-final class EditProfileErrorCallback implements i.d.c_2 {
+final class EditProfileErrorCallback implements rx.functions.Action1 {
     private final EditProfileFragment fragment;
 
     private EditProfileErrorCallback(EditProfileFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(EditProfileFragment fragment) {
+    public static rx.functions.Action1 create(EditProfileFragment fragment) {
         return new EditProfileErrorCallback(fragment);
     }
 

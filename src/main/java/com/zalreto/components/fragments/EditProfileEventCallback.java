@@ -6,7 +6,7 @@ import com.zalreto.utilities.rx.eventbus.EventMessage;
  * Forwards Integer emissions to EditProfileFragment.onEventReceived together with the EventMessage
  * captured at creation.
  */
-final class EditProfileEventCallback implements i.d.c_2 {
+final class EditProfileEventCallback implements rx.functions.Action1 {
     private final EditProfileFragment fragment;
     private final EventMessage eventBus;
 
@@ -15,7 +15,7 @@ final class EditProfileEventCallback implements i.d.c_2 {
         this.eventBus = eventBus;
     }
 
-    public static i.d.c_2 create(EditProfileFragment fragment, EventMessage eventBus) {
+    public static rx.functions.Action1 create(EditProfileFragment fragment, EventMessage eventBus) {
         return new EditProfileEventCallback(fragment, eventBus);
     }
 

@@ -5,13 +5,13 @@ import com.zalreto.utilities.Logger;
 /**
  * Stateless shared instance that logs each emitted Throwable through Logger.logError.
  */
-final class ErrorReportCallback implements i.d.c_2 {
+final class ErrorReportCallback implements rx.functions.Action1 {
 	private static final ErrorReportCallback INSTANCE = new ErrorReportCallback();
 
 	private ErrorReportCallback() {
 	}
 
-	public static i.d.c_2 getInstance() {
+	public static rx.functions.Action1 getInstance() {
 		return INSTANCE;
 	}
 

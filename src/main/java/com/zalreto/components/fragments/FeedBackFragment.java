@@ -20,11 +20,11 @@ import com.zalreto.utilities.rx.eventbus.EventMessage;
 import com.zalreto.utilities.volley.userprofile.suggestAnIdea.SuggestAnIdeaResponse;
 import com.zalreto.view.ProgressLoader;
 
-import i.Subscriber;
-import i.Subscription;
-import i.i.Schedulers;
-import i.a.b.AndroidSchedulers;
-import i.l.CompositeSubscription;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.HashMap;
 
@@ -168,11 +168,11 @@ public class FeedBackFragment extends BaseFragment {
 
             Subscription subscription = apiService.sendEmail(feedbackParams)
                     .a(NetworkModule.errorTransformer())
-                    .d(Schedulers.e())
-                    .a(AndroidSchedulers.a())
+                    .d(Schedulers.io())
+                    .a(AndroidSchedulers.mainThread())
                     .b(new Subscriber<SuggestAnIdeaResponse>() {
                         @Override
-                        public void O_() {
+                        public void onCompleted() {
 
                         }
 
@@ -220,7 +220,7 @@ public class FeedBackFragment extends BaseFragment {
     public void subscribeToNetworkEvents() {
         eventSubscription = NetworkModule.subscribeToEvents(new Subscriber<EventMessage>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
 
             }
 

@@ -3,14 +3,14 @@ package com.zalreto.components.fragments;
 /**
  * Passes each emission, cast to Void, to ListUserAddressFragment.onAddressEvent.
  */
-final class ListAddressCallback implements i.d.c_2 {
+final class ListAddressCallback implements rx.functions.Action1 {
     private final ListUserAddressFragment fragment;
 
     private ListAddressCallback(ListUserAddressFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(ListUserAddressFragment fragment) {
+    public static rx.functions.Action1 create(ListUserAddressFragment fragment) {
         return new ListAddressCallback(fragment);
     }
 

@@ -27,14 +27,14 @@ import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.analytics.AnalyticsTracker;
 import com.zalreto.utilities.analytics.ClickEvents;
 import com.zalreto.view.mvperrorview.ErrorView;
-import com.google.a.a.a.a.a.ThrowableExtension;
-import com.jakewharton.rxbinding.b.RxView;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import com.jakewharton.rxbinding.view.RxView;
 
-import i.Subscriber;
-import i.Subscription;
-import i.i.Schedulers;
-import i.a.b.AndroidSchedulers;
-import i.l.CompositeSubscription;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -89,7 +89,7 @@ public class ListUserAddressFragment extends BaseFragment {
         errorView = (ErrorView) view.findViewById(AppResources.IdRes.error_view);
         errorView.setVisibility(View.GONE);
         // Retry taps are throttled to one per second so rapid taps do not start several reloads.
-        RxView.d(errorView.retryView)
+        RxView.clicks(errorView.retryView)
                 .n(1000L, TimeUnit.MILLISECONDS)
                 .i(v -> {
                     getView().findViewById(AppResources.IdRes.pb).setVisibility(View.VISIBLE);
@@ -137,12 +137,12 @@ public class ListUserAddressFragment extends BaseFragment {
 
         Subscription subscription = apiService.getAddresses()
                 .a(NetworkModule.errorTransformer())
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .e(() -> getView().findViewById(AppResources.IdRes.pb).setVisibility(View.GONE))
                 .b(new Subscriber<AddressBook>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -188,7 +188,7 @@ public class ListUserAddressFragment extends BaseFragment {
             trackAddressCount(this.addressList.getAddresses().size());
 
         } catch (Exception e) {
-            ThrowableExtension.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -376,14 +376,14 @@ public class ListUserAddressFragment extends BaseFragment {
             getView().findViewById(AppResources.IdRes.pb).setVisibility(View.VISIBLE);
 
             Subscription subscription = apiService.deleteAddress(address.getId())
-                    .d(Schedulers.e())
+                    .d(Schedulers.io())
                     .a(NetworkModule.errorTransformer())
-                    .a(AndroidSchedulers.a())
+                    .a(AndroidSchedulers.mainThread())
                     .e(() -> getView().findViewById(AppResources.IdRes.pb).setVisibility(View.GONE))
                     .b(new Subscriber<Object>() {
 
                         @Override
-                        public void O_() {
+                        public void onCompleted() {
 
                         }
 

@@ -13,18 +13,18 @@ import com.hannesdorfmann.mosby.mvp.MvpView;
  * Dialog fragment that forwards each lifecycle callback to a lazily created delegate, which
  * manages the presenter.
  */
-public abstract class MvpDialogFragment<V extends MvpView, P extends com.hannesdorfmann.mosby.mvp.f_2<V>>
+public abstract class MvpDialogFragment<V extends MvpView, P extends com.hannesdorfmann.mosby.mvp.MvpPresenter<V>>
         extends BaseDialogFragment
-        implements com.hannesdorfmann.mosby.mvp.a.h_2<V, P>, MvpView {
+        implements com.hannesdorfmann.mosby.mvp.delegate.BaseMvpDelegateCallback<V, P>, MvpView {
 
-    protected com.hannesdorfmann.mosby.mvp.a.j_2<V, P> delegate;
+    protected com.hannesdorfmann.mosby.mvp.delegate.FragmentMvpDelegate<V, P> delegate;
     public P presenter;
 
     @NonNull
-    protected com.hannesdorfmann.mosby.mvp.a.j_2<V, P> getDelegate() {
+    protected com.hannesdorfmann.mosby.mvp.delegate.FragmentMvpDelegate<V, P> getDelegate() {
         // Created on first use, so any lifecycle callback can be the first to reach the delegate.
         if (delegate == null) {
-            delegate = new com.hannesdorfmann.mosby.mvp.a.k<V, P>(this);
+            delegate = new com.hannesdorfmann.mosby.mvp.delegate.FragmentMvpDelegateImpl<V, P>(this);
         }
         return delegate;
     }

@@ -76,7 +76,7 @@ public abstract class MvpLceTypedFragment<V extends LceView<T>, P extends LcePre
     }
 
     @Override
-    @android.support.annotation.i_2
+    @android.support.annotation.CallSuper
     public void showEmpty(Throwable error) {
         if (state != STATE_EMPTY && state != STATE_CONTENT) {
             showState(STATE_RETRY);

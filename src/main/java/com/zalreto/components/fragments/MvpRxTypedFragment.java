@@ -12,28 +12,28 @@ import com.trello.rxlifecycle.FragmentEvent;
  * Fragment that emits its lifecycle events to a subject, so Rx streams can be bound to end at a
  * given event.
  */
-public abstract class MvpRxTypedFragment<V extends MvpView, P extends com.hannesdorfmann.mosby.mvp.d_2<V>>
+public abstract class MvpRxTypedFragment<V extends MvpView, P extends com.hannesdorfmann.mosby.mvp.MvpBasePresenter<V>>
         extends MvpViewStateFragment<V, P>
-        implements com.trello.rxlifecycle.components.b_2 {
+        implements com.trello.rxlifecycle.components.FragmentLifecycleProvider {
 
     /**
      * A fresh subject per fragment instance; lifecycle() exposes it as an observable only.
      */
-    private final i.k.b_2<FragmentEvent> lifecycleSubject = i.k.b_2.b();
+    private final rx.subjects.BehaviorSubject<FragmentEvent> lifecycleSubject = rx.subjects.BehaviorSubject.create();
 
     @Override
-    public final i.d_2<FragmentEvent> lifecycle() {
+    public final rx.Observable<FragmentEvent> lifecycle() {
         return lifecycleSubject.j();
     }
 
     @Override
-    public final <T> i.d_2.d_3<? super T, ? extends T> bindUntilEvent(FragmentEvent event) {
-        return com.trello.rxlifecycle.c_2.a(lifecycleSubject, event);
+    public final <T> rx.Observable.Transformer<? super T, ? extends T> bindUntilEvent(FragmentEvent event) {
+        return com.trello.rxlifecycle.RxLifecycle.a(lifecycleSubject, event);
     }
 
     @Override
-    public final <T> i.d_2.d_3<? super T, ? extends T> bindToLifecycle() {
-        return com.trello.rxlifecycle.c_2.b(lifecycleSubject);
+    public final <T> rx.Observable.Transformer<? super T, ? extends T> bindToLifecycle() {
+        return com.trello.rxlifecycle.RxLifecycle.b(lifecycleSubject);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.zalreto.utilities.AppUtils;
  * Item touch callback: items can be dragged within the same view type, and list items can also be
  * swiped away, with a delete background drawn while swiping.
  */
-public class SwipeDeleteCallback extends android.support.v7.widget.a.a_2.a_3 {
+public class SwipeDeleteCallback extends android.support.v7.widget.helper.ItemTouchHelper.SimpleCallback {
 
     public static final float ALPHA_FULL = 1.0f;
     private final ItemMoveListener moveListener;

@@ -3,14 +3,14 @@ package com.zalreto.components.fragments;
 /**
  * Passes each Boolean emission to ViewProfileFragment.onBooleanResult.
  */
-final class ViewProfileBooleanCallback implements i.d.c_2 {
+final class ViewProfileBooleanCallback implements rx.functions.Action1 {
     private final ViewProfileFragment fragment;
 
     private ViewProfileBooleanCallback(ViewProfileFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(ViewProfileFragment fragment) {
+    public static rx.functions.Action1 create(ViewProfileFragment fragment) {
         return new ViewProfileBooleanCallback(fragment);
     }
 

@@ -3,12 +3,12 @@ package com.zalreto.components.fragments;
 /**
  * Stateless shared instance that passes each Throwable to ViewProfileFragment.logError.
  */
-final class ViewProfileErrorHandler implements i.d.c_2 {
+final class ViewProfileErrorHandler implements rx.functions.Action1 {
 	private static final ViewProfileErrorHandler INSTANCE = new ViewProfileErrorHandler();
 	
 	private ViewProfileErrorHandler() {}
 	
-	public static i.d.c_2 getInstance() {
+	public static rx.functions.Action1 getInstance() {
 		return INSTANCE;
 	}
 

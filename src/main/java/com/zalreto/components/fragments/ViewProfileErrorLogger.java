@@ -3,12 +3,12 @@ package com.zalreto.components.fragments;
 /**
  * Stateless shared instance that passes each Throwable to ViewProfileFragment.handleError.
  */
-final class ViewProfileErrorLogger implements i.d.c_2 {
+final class ViewProfileErrorLogger implements rx.functions.Action1 {
 	private static final ViewProfileErrorLogger INSTANCE = new ViewProfileErrorLogger();
 	
 	private ViewProfileErrorLogger() {}
 	
-	public static i.d.c_2 getInstance() {
+	public static rx.functions.Action1 getInstance() {
 		return INSTANCE;
 	}
 

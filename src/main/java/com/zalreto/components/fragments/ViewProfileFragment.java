@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.aa;
-import android.support.annotation.aj;
+import android.support.annotation.Nullable;
+import android.support.annotation.AnyRes;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -62,7 +62,7 @@ import com.google.android.gms.plus.PlusOneButton;
 import com.google.gson.annotations.SerializedName;
 import com.linearlistview.LinearListView;
 
-import i.k_2;
+import rx.Subscription;
 import provider.ui.common.HamburgerUiProvider;
 import provider.ui.common.TextProvider;
 
@@ -86,12 +86,12 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
     private android.widget.TextView welcomeText;
     private View profileContainer;
     ViewProfileFragment.NavigationListener navigationListener;
-    private k_2 tooltipHelper;
+    private Subscription tooltipHelper;
     private Integer wordOfMouthId;
-    public i.k.d_2<Boolean> offerSubject;
+    public rx.subjects.PublishSubject<Boolean> offerSubject;
     private ProgressLoader progressDialog;
     private TextProvider providerHelper;
-    private i.l.b_2 subscriptions = new i.l.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     List<SortableTile> menuItems = new ArrayList<>();
     private EventBus eventBus;
 
@@ -113,7 +113,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        offerSubject = i.k.d_2.b();
+        offerSubject = rx.subjects.PublishSubject.create();
         referralApi = ZalretoApplication.getInstance().component().apiService();
         eventBus = ZalretoApplication.getInstance().component().eventBus();
         hostContext = getActivity();
@@ -158,10 +158,10 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
             String avUserKey = PreferenceStore.getInstance().getString("av_user_key", (String) null);
             subscriptions.a(ZalretoApplication.getInstance().component().apiService().getReferrerOptions(avUserKey)
                     .a(RxHelper.errorTransformer())
-                    .d(i.i.c_2.e())
-                    .a(i.a.b.a_2.a()).b(new i.j_2<ReferrrerOptionData>() {
+                    .d(rx.schedulers.Schedulers.io())
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<ReferrrerOptionData>() {
                         @Override
-                        public void O_() {
+                        public void onCompleted() {
                             Logger.log((Object) "Completed the life cycle");
                         }
 
@@ -235,7 +235,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, @aa ViewGroup container, @aa Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(AppResources.LayoutRes.tz_frag_view_profile, container, false);
         savingsContainer = rootView.findViewById(AppResources.IdRes.tz_user_savings_container);
@@ -250,13 +250,13 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
         editIcon = (ImageView) rootView.findViewById(AppResources.IdRes.frag_view_profile_edit_icon);
         ZalretoApplication.getInstance().getProviderComponent().hamburgerUiProvider().setupProfileHeader(profileImageContainer, editIcon, plusOneButton);
         FrameLayout surfacingContainer = (FrameLayout) rootView.findViewById(AppResources.IdRes.tz_surfacing_element_container);
-        SurfacingContainerView surfacingContainerView = new SurfacingContainerView((android.support.v7.app.f_2) getActivity(), 13, 0, 0);
+        SurfacingContainerView surfacingContainerView = new SurfacingContainerView((android.support.v7.app.AppCompatActivity) getActivity(), 13, 0, 0);
         SurfacingUtils.addSurfacingView(surfacingContainer, surfacingContainerView);
         this.optionList.setAdapter(this.optionAdapter);
         // Each tap emits one delayed item (40 ms), and further taps within 3000 ms are throttled,
         // so a double tap runs the menu action once.
         optionList.setOnItemClickListener((parent, itemView, position, id) ->
-                i.d_2.b(1).e(40L, TimeUnit.MILLISECONDS).n(3000L, TimeUnit.MILLISECONDS).a(i.a.b.a_2.a())
+                rx.Observable.b(1).e(40L, TimeUnit.MILLISECONDS).n(3000L, TimeUnit.MILLISECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .b(integer -> {
                             com.e.a.l properties = new com.e.a.l();
                             properties.a("category", "Profile");
@@ -383,9 +383,9 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void observeMenuBadges() {
-        i.j_2<BlinkItem> subscriber = new i.j_2<BlinkItem>() {
+        rx.Subscriber<BlinkItem> subscriber = new rx.Subscriber<BlinkItem>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
                 // ignored
             }
 
@@ -419,7 +419,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
         subscriptions.a(subscriber);
         // Pushes one empty BlinkItem through the subscriber right away; its name matches none of
         // the three keys, so no menu item changes.
-        subscriptions.a(i.d_2.b(new BlinkItem()).b(subscriber));
+        subscriptions.a(rx.Observable.b(new BlinkItem()).b(subscriber));
     }
 
 
@@ -563,7 +563,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
         }
     }
 
-    private void trackMenuClick(@aj int eventRes) {
+    private void trackMenuClick(@AnyRes int eventRes) {
         EventBuilder eventBuilder = new EventBuilder(ZalretoApplication.getInstanceContext());
         eventBuilder.screen("hamburger").action(eventRes);
         ClickEvents.sendBasicClick(eventBuilder);
@@ -609,10 +609,10 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void reportWordOfMouth() {
-        subscriptions.a(ReferrerRepository.getInstance().fetchCampaignId().a(RxHelper.errorTransformer()).d(i.i.c_2.e()).a(i.a.b.a_2.a())
-                .b(new i.j_2<Integer>() {
+        subscriptions.a(ReferrerRepository.getInstance().fetchCampaignId().a(RxHelper.errorTransformer()).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new rx.Subscriber<Integer>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -654,7 +654,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
 
     public void fetchUserSavings() {
 
-        subscriptions.a(referralApi.getUserSavings().a(RxHelper.errorTransformer()).d(i.i.c_2.e()).a(i.a.b.a_2.a())
+        subscriptions.a(referralApi.getUserSavings().a(RxHelper.errorTransformer()).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(this::showSavings, throwable -> {
                 }));
 
@@ -689,7 +689,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
             navigationListener.subscribeToRefreshEvents();
             // The edit-profile deep link runs once after 40 ms, throttled to one per 1500 ms;
             // errors from that deep link are swallowed.
-            i.d_2.b(1).e(40L, TimeUnit.MILLISECONDS).n(1500L, TimeUnit.MILLISECONDS).a(i.a.b.a_2.a()).i(integer -> {
+            rx.Observable.b(1).e(40L, TimeUnit.MILLISECONDS).n(1500L, TimeUnit.MILLISECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(integer -> {
                 try {
                     DeepLinkParser.parse("garmefen://garmefen/onboarding/editprofile").performAction(getActivity());
                 } catch (Exception e) {

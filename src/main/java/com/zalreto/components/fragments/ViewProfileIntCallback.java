@@ -4,7 +4,7 @@ package com.zalreto.components.fragments;
  * Forwards Integer emissions to ViewProfileFragment.onIntResult together with the position fixed
  * at creation.
  */
-final class ViewProfileIntCallback implements i.d.c_2 {
+final class ViewProfileIntCallback implements rx.functions.Action1 {
 	private final ViewProfileFragment fragment;
 	private final int position;
 	
@@ -13,7 +13,7 @@ final class ViewProfileIntCallback implements i.d.c_2 {
 		this.position = position;
 	}
 	
-	public static i.d.c_2 create(ViewProfileFragment fragment, int position) {
+	public static rx.functions.Action1 create(ViewProfileFragment fragment, int position) {
 		return new ViewProfileIntCallback(fragment, position);
 	}
 

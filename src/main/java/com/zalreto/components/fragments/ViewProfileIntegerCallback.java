@@ -4,14 +4,14 @@ package com.zalreto.components.fragments;
  * Passes each Integer emission to ViewProfileFragment.onIntegerResult; any other value type
  * throws.
  */
-final class ViewProfileIntegerCallback implements i.d.c_2 {
+final class ViewProfileIntegerCallback implements rx.functions.Action1 {
     private final ViewProfileFragment fragment;
 
     private ViewProfileIntegerCallback(ViewProfileFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(ViewProfileFragment fragment) {
+    public static rx.functions.Action1 create(ViewProfileFragment fragment) {
         return new ViewProfileIntegerCallback(fragment);
     }
 

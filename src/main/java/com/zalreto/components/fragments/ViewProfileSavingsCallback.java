@@ -5,14 +5,14 @@ import com.zalreto.components.data.UserSubscriptionSavingsResponse;
 /**
  * Passes each emitted UserSubscriptionSavingsResponse to ViewProfileFragment.showSavings.
  */
-final class ViewProfileSavingsCallback implements i.d.c_2 {
+final class ViewProfileSavingsCallback implements rx.functions.Action1 {
 	private final ViewProfileFragment fragment;
 
 	private ViewProfileSavingsCallback(ViewProfileFragment fragment) {
 		this.fragment = fragment;
 	}
 
-	public static i.d.c_2 create(ViewProfileFragment fragment) {
+	public static rx.functions.Action1 create(ViewProfileFragment fragment) {
 		return new ViewProfileSavingsCallback(fragment);
 	}
 

@@ -6,7 +6,7 @@ import com.zalreto.components.data.UserSubscriptionSavingsResponse;
  * Ignores the emitted value and passes the response captured at creation to
  * ViewProfileFragment.onSavingsEvent.
  */
-final class ViewProfileSavingsVoidCallback implements i.d.c_2 {
+final class ViewProfileSavingsVoidCallback implements rx.functions.Action1 {
 	private final ViewProfileFragment fragment;
 	private final UserSubscriptionSavingsResponse response;
 
@@ -15,7 +15,7 @@ final class ViewProfileSavingsVoidCallback implements i.d.c_2 {
 		this.response = response;
 	}
 
-	public static i.d.c_2 create(ViewProfileFragment fragment, final UserSubscriptionSavingsResponse response) {
+	public static rx.functions.Action1 create(ViewProfileFragment fragment, final UserSubscriptionSavingsResponse response) {
 		return new ViewProfileSavingsVoidCallback(fragment, response);
 	}
 

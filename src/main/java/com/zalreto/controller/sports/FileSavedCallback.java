@@ -1,18 +1,18 @@
 package com.zalreto.controller.sports;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Shared stateless callback that logs whether the schedule file write succeeded.
  */
-final class FileSavedCallback implements c_2 {
+final class FileSavedCallback implements Action1 {
 
     private static final FileSavedCallback INSTANCE = new FileSavedCallback();
 
     private FileSavedCallback() {
     }
 
-    public static c_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

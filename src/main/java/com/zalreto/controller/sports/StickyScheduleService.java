@@ -14,11 +14,11 @@ import com.zalreto.utilities.FileUtils;
 import com.zalreto.utilities.GsonProvider;
 import com.zalreto.utilities.Logger;
 
-import i.a.b.a_2;
-import i.i.c_2;
-import i.j_2;
-import i.k_2;
-import i.l.b_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.Calendar;
 import java.util.Random;
@@ -42,7 +42,7 @@ public class StickyScheduleService implements ScoreServiceLauncher {
 
     private PollConfig[] games;
 
-    private b_2 subscription;
+    private CompositeSubscription subscription;
 
     public StickyScheduleService() {
         timer = new Timer();
@@ -51,7 +51,7 @@ public class StickyScheduleService implements ScoreServiceLauncher {
 
     @Override
     public void start(Context context) {
-        subscription = new b_2();
+        subscription = new CompositeSubscription();
         cancelPollTask();
         checkPreferenceAndLoad();
     }
@@ -82,9 +82,9 @@ public class StickyScheduleService implements ScoreServiceLauncher {
         Logger.log(TAG, "reading games from file");
         // The file is read off the main thread and results arrive on the main thread; a read error
         // tears down all timers and subscriptions.
-        final k_2 readSubscription = CricketStickyManager.readScheduleFile("sports_sticky_schedule_task_file").a(a_2.a()).d(c_2.e()).b(new j_2<PollConfig[]>() {
+        final Subscription readSubscription = CricketStickyManager.readScheduleFile("sports_sticky_schedule_task_file").a(AndroidSchedulers.mainThread()).d(Schedulers.io()).b(new Subscriber<PollConfig[]>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
 
             }
 
@@ -200,7 +200,7 @@ public class StickyScheduleService implements ScoreServiceLauncher {
         try {
             // Blocking call, so this must run off the main thread, as it does inside the timer
             // task.
-            MatchInfo matchInfo = (MatchInfo) api.loadFeed(url).d(c_2.e()).J().b();
+            MatchInfo matchInfo = (MatchInfo) api.loadFeed(url).d(Schedulers.io()).J().b();
             if (matchInfo != null) {
                 // status 3 ends this game: store the rest and move to the next one
                 if (matchInfo.status == 3) {
@@ -235,7 +235,7 @@ public class StickyScheduleService implements ScoreServiceLauncher {
             for (int i = 0; i < pendingGames; i++, newArrIndex++) {
                 remainingGames[i] = games[newArrIndex];
             }
-            FileUtils.writeInternalFileAsync("sports_sticky_schedule_task_file", GsonProvider.getInstance().getGson().toJson(remainingGames)).a(c_2.e()).i(FileSavedCallback.getInstance());
+            FileUtils.writeInternalFileAsync("sports_sticky_schedule_task_file", GsonProvider.getInstance().getGson().toJson(remainingGames)).a(Schedulers.io()).i(FileSavedCallback.getInstance());
 
         } else {
             Logger.log(TAG, "All Games Over:");

@@ -2,7 +2,7 @@ package com.zalreto.coupons.adapter;
 
 import android.content.Context;
 import android.support.annotation.ColorInt;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.support.v4.util.Pair;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableStringBuilder;
@@ -48,15 +48,15 @@ public class CouponsAdapter extends RecyclerView.Adapter <RecyclerView.ViewHolde
 	/**
 	 * Click subscriptions are added to this container; the caller owns it and must clear it.
 	 */
-	private i.l.b_2	   subscriptions;
+	private rx.subscriptions.CompositeSubscription	   subscriptions;
 	/**
 	 * Each emission pairs the tapped coupon with its adapter position.
 	 */
-	private i.k.d_2 <Pair <CouponsListingData.CouponDetailData, Integer>>	selectionClicks		   = i.k.d_2.b();
-	private i.k.d_2 <Pair <CouponsListingData.CouponDetailData, Integer>>	termsClicks	= i.k.d_2.b();
+	private rx.subjects.PublishSubject <Pair <CouponsListingData.CouponDetailData, Integer>>	selectionClicks		   = rx.subjects.PublishSubject.create();
+	private rx.subjects.PublishSubject <Pair <CouponsListingData.CouponDetailData, Integer>>	termsClicks	= rx.subjects.PublishSubject.create();
 	private g.a.a.a_2 headerProvider;
 
-	public CouponsAdapter(Context context, List <CouponItem> items, i.l.b_2 subscriptions)
+	public CouponsAdapter(Context context, List <CouponItem> items, rx.subscriptions.CompositeSubscription subscriptions)
 	{
 		this.headerProvider = ZalretoApplication.getInstance().getProviderComponent().headerProvider();
 		this.context = context;
@@ -189,7 +189,7 @@ public class CouponsAdapter extends RecyclerView.Adapter <RecyclerView.ViewHolde
 			bindBounty(data);
 		}
 
-		@z
+		@NonNull
 		private SpannableStringBuilder buildSpannable(String firstString, String secondString,@ColorInt int secondStringColor, boolean boldfirstString, boolean clickableString, int position)
 		{
 			// The first string is prefixed with a space, e.g. "Code" and "ABC" give "Code ABC"
@@ -299,12 +299,12 @@ public class CouponsAdapter extends RecyclerView.Adapter <RecyclerView.ViewHolde
 		return 1;
 	}
 
-	public i.k.d_2 <Pair <CouponsListingData.CouponDetailData, Integer>> getSelectionClicks()
+	public rx.subjects.PublishSubject <Pair <CouponsListingData.CouponDetailData, Integer>> getSelectionClicks()
 	{
 		return selectionClicks;
 	}
 
-	public i.k.d_2 <Pair <CouponsListingData.CouponDetailData, Integer>> getTermsClicks()
+	public rx.subjects.PublishSubject <Pair <CouponsListingData.CouponDetailData, Integer>> getTermsClicks()
 	{
 		return termsClicks;
 	}

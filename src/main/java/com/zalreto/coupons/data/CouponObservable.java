@@ -2,13 +2,13 @@ package com.zalreto.coupons.data;
 
 import com.zalreto.coupons.CouponsSelection;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 /**
- * Exposes the coupon selection and a Boolean flag, each as d_2.
+ * Exposes the coupon selection and a Boolean flag, each as PublishSubject.
  */
 public interface CouponObservable {
-    d_2<CouponsSelection> observeCoupons();
+    PublishSubject<CouponsSelection> observeCoupons();
 
-    d_2<Boolean> observeFlag();
+    PublishSubject<Boolean> observeFlag();
 }

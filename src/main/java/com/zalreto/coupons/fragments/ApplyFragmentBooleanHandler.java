@@ -4,7 +4,7 @@ package com.zalreto.coupons.fragments;
  * Callback that keeps a text and a flag from creation and passes them with each emitted Boolean; a
  * null Boolean is passed through unchanged.
  */
-final class ApplyFragmentBooleanHandler implements i.d.c_2 {
+final class ApplyFragmentBooleanHandler implements rx.functions.Action1 {
 	private final BaseCouponsApplyFragment fragment;
 	private final String text;
 	private final boolean flag;
@@ -15,7 +15,7 @@ final class ApplyFragmentBooleanHandler implements i.d.c_2 {
 		this.flag = flag;
 	}
 
-	public static i.d.c_2 create(final BaseCouponsApplyFragment fragment, final String text, final boolean flag) {
+	public static rx.functions.Action1 create(final BaseCouponsApplyFragment fragment, final String text, final boolean flag) {
 		return new ApplyFragmentBooleanHandler(fragment, text, flag);
 	}
 

@@ -6,7 +6,7 @@ import com.zalreto.coupons.data.CouponsListingData;
  * Second callback capturing listing data at creation; the captured data and the emitted value both
  * go to the fragment.
  */
-final class ApplyFragmentDataSubscriber implements i.d_2.a_2 {
+final class ApplyFragmentDataSubscriber implements rx.Observable.OnSubscribe {
 	private final BaseCouponsApplyFragment fragment;
 	private final CouponsListingData data;
 
@@ -15,12 +15,12 @@ final class ApplyFragmentDataSubscriber implements i.d_2.a_2 {
 		this.data = data;
 	}
 
-	public static i.d_2.a_2 create(final BaseCouponsApplyFragment fragment, final CouponsListingData data) {
+	public static rx.Observable.OnSubscribe create(final BaseCouponsApplyFragment fragment, final CouponsListingData data) {
 		return new ApplyFragmentDataSubscriber(fragment, data);
 	}
 
 	@Override
 	public void call(final Object object) {
-        BaseCouponsApplyFragment.access$4600(this.fragment, this.data, (i.j_2)object);
+        BaseCouponsApplyFragment.access$4600(this.fragment, this.data, (rx.Subscriber)object);
 	}
 }

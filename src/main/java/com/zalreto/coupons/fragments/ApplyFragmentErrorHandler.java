@@ -3,14 +3,14 @@ package com.zalreto.coupons.fragments;
 /**
  * Error callback bound to one fragment; the emitted object must be a Throwable or the cast throws.
  */
-final class ApplyFragmentErrorHandler implements i.d.c_2 {
+final class ApplyFragmentErrorHandler implements rx.functions.Action1 {
 	private final BaseCouponsApplyFragment fragment;
 
 	private ApplyFragmentErrorHandler(final BaseCouponsApplyFragment fragment) {
 		this.fragment = fragment;
 	}
 
-	public static i.d.c_2 create(final BaseCouponsApplyFragment fragment) {
+	public static rx.functions.Action1 create(final BaseCouponsApplyFragment fragment) {
 		return new ApplyFragmentErrorHandler(fragment);
 	}
 

@@ -4,7 +4,7 @@ package com.zalreto.coupons.fragments;
  * Stateless error callback, so one shared instance is reused rather than creating one per
  * subscription.
  */
-final class ApplyFragmentErrorLogger implements i.d.c_2 {
+final class ApplyFragmentErrorLogger implements rx.functions.Action1 {
 	private static final ApplyFragmentErrorLogger INSTANCE;
 
 	static {
@@ -14,7 +14,7 @@ final class ApplyFragmentErrorLogger implements i.d.c_2 {
     private ApplyFragmentErrorLogger() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -4,7 +4,7 @@ package com.zalreto.coupons.fragments;
  * Stateless error callback shared as one instance; it hands each Throwable to the fragment's
  * static error handler.
  */
-final class ApplyFragmentErrorToast implements i.d.c_2 {
+final class ApplyFragmentErrorToast implements rx.functions.Action1 {
 	private static final ApplyFragmentErrorToast INSTANCE;
 
 	static {
@@ -14,7 +14,7 @@ final class ApplyFragmentErrorToast implements i.d.c_2 {
     private ApplyFragmentErrorToast() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -4,14 +4,14 @@ package com.zalreto.coupons.fragments;
  * Second error callback bound to one fragment, kept separate from the other Throwable handler so
  * each stream reports failures its own way.
  */
-final class ApplyFragmentFailureHandler implements i.d.c_2 {
+final class ApplyFragmentFailureHandler implements rx.functions.Action1 {
 	private final BaseCouponsApplyFragment fragment;
 
 	private ApplyFragmentFailureHandler(final BaseCouponsApplyFragment fragment) {
 		this.fragment = fragment;
 	}
 
-	public static i.d.c_2 create(final BaseCouponsApplyFragment fragment) {
+	public static rx.functions.Action1 create(final BaseCouponsApplyFragment fragment) {
 		return new ApplyFragmentFailureHandler(fragment);
 	}
 

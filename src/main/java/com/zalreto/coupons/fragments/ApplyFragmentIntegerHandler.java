@@ -4,14 +4,14 @@ package com.zalreto.coupons.fragments;
  * Callback forwarding an emitted Integer to the fragment; a null value is passed on without
  * unboxing here.
  */
-final class ApplyFragmentIntegerHandler implements i.d.c_2 {
+final class ApplyFragmentIntegerHandler implements rx.functions.Action1 {
 	private final BaseCouponsApplyFragment fragment;
 
 	private ApplyFragmentIntegerHandler(final BaseCouponsApplyFragment fragment) {
 		this.fragment = fragment;
 	}
 
-	public static i.d.c_2 create(final BaseCouponsApplyFragment fragment) {
+	public static rx.functions.Action1 create(final BaseCouponsApplyFragment fragment) {
 		return new ApplyFragmentIntegerHandler(fragment);
 	}
 

@@ -6,14 +6,14 @@ import com.zalreto.coupons.data.CouponsListingData;
  * Callback passing each listing result to the fragment; a value that is not CouponsListingData
  * throws ClassCastException here.
  */
-final class ApplyFragmentListingHandler implements i.d.c_2 {
+final class ApplyFragmentListingHandler implements rx.functions.Action1 {
 	private final BaseCouponsApplyFragment fragment;
 
 	private ApplyFragmentListingHandler(final BaseCouponsApplyFragment fragment) {
 		this.fragment = fragment;
 	}
 
-	public static i.d.c_2 create(final BaseCouponsApplyFragment fragment) {
+	public static rx.functions.Action1 create(final BaseCouponsApplyFragment fragment) {
 		return new ApplyFragmentListingHandler(fragment);
 	}
 

@@ -6,14 +6,14 @@ import com.zalreto.coupons.data.CouponsListingData;
  * Mapping function that turns listing data into whatever the fragment's mapListingData returns,
  * keeping the stream's result type decided there.
  */
-final class ApplyFragmentListingMapper implements i.d.o {
+final class ApplyFragmentListingMapper implements rx.functions.Func1 {
 	private final BaseCouponsApplyFragment fragment;
 
 	private ApplyFragmentListingMapper(final BaseCouponsApplyFragment fragment) {
 		this.fragment = fragment;
 	}
 
-	public static i.d.o create(final BaseCouponsApplyFragment fragment) {
+	public static rx.functions.Func1 create(final BaseCouponsApplyFragment fragment) {
 		return new ApplyFragmentListingMapper(fragment);
 	}
 

@@ -4,14 +4,14 @@ package com.zalreto.coupons.fragments;
  * Callback forwarding a Void signal to the fragment's second handler; the cast fails if any other
  * type is emitted.
  */
-final class ApplyFragmentRefreshHandler implements i.d.c_2 {
+final class ApplyFragmentRefreshHandler implements rx.functions.Action1 {
 	private final BaseCouponsApplyFragment fragment;
 
 	private ApplyFragmentRefreshHandler(final BaseCouponsApplyFragment fragment) {
 		this.fragment = fragment;
 	}
 
-	public static i.d.c_2 create(final BaseCouponsApplyFragment fragment) {
+	public static rx.functions.Action1 create(final BaseCouponsApplyFragment fragment) {
 		return new ApplyFragmentRefreshHandler(fragment);
 	}
 

@@ -4,14 +4,14 @@ package com.zalreto.coupons.fragments;
  * Callback forwarding a Void signal to the fragment's third handler; each instance is bound to one
  * fragment.
  */
-final class ApplyFragmentResetHandler implements i.d.c_2 {
+final class ApplyFragmentResetHandler implements rx.functions.Action1 {
 	private final BaseCouponsApplyFragment fragment;
 
 	private ApplyFragmentResetHandler(final BaseCouponsApplyFragment fragment) {
 		this.fragment = fragment;
 	}
 
-	public static i.d.c_2 create(final BaseCouponsApplyFragment fragment) {
+	public static rx.functions.Action1 create(final BaseCouponsApplyFragment fragment) {
 		return new ApplyFragmentResetHandler(fragment);
 	}
 

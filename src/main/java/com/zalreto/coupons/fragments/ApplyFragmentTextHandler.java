@@ -3,14 +3,14 @@ package com.zalreto.coupons.fragments;
 /**
  * Callback forwarding text changes to the fragment as a CharSequence, which may be mutable.
  */
-final class ApplyFragmentTextHandler implements i.d.c_2 {
+final class ApplyFragmentTextHandler implements rx.functions.Action1 {
 	private final BaseCouponsApplyFragment fragment;
 
 	private ApplyFragmentTextHandler(final BaseCouponsApplyFragment fragment) {
 		this.fragment = fragment;
 	}
 
-	public static i.d.c_2 create(final BaseCouponsApplyFragment fragment) {
+	public static rx.functions.Action1 create(final BaseCouponsApplyFragment fragment) {
 		return new ApplyFragmentTextHandler(fragment);
 	}
 

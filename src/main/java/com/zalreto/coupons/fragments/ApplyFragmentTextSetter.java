@@ -4,14 +4,14 @@ package com.zalreto.coupons.fragments;
  * Second text callback bound to one fragment, routed to a different handler than the text-change
  * callback.
  */
-final class ApplyFragmentTextSetter implements i.d.c_2 {
+final class ApplyFragmentTextSetter implements rx.functions.Action1 {
 	private final BaseCouponsApplyFragment fragment;
 
 	private ApplyFragmentTextSetter(final BaseCouponsApplyFragment fragment) {
 		this.fragment = fragment;
 	}
 
-	public static i.d.c_2 create(final BaseCouponsApplyFragment fragment) {
+	public static rx.functions.Action1 create(final BaseCouponsApplyFragment fragment) {
 		return new ApplyFragmentTextSetter(fragment);
 	}
 

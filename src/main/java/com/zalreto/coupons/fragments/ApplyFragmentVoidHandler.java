@@ -4,14 +4,14 @@ package com.zalreto.coupons.fragments;
  * Callback that forwards each emitted Void to the fragment; holds the fragment strongly for as
  * long as the subscription keeps this object.
  */
-final class ApplyFragmentVoidHandler implements i.d.c_2 {
+final class ApplyFragmentVoidHandler implements rx.functions.Action1 {
 	private final BaseCouponsApplyFragment fragment;
 
 	private ApplyFragmentVoidHandler(final BaseCouponsApplyFragment fragment) {
 		this.fragment = fragment;
 	}
 
-	public static i.d.c_2 create(final BaseCouponsApplyFragment fragment) {
+	public static rx.functions.Action1 create(final BaseCouponsApplyFragment fragment) {
 		return new ApplyFragmentVoidHandler(fragment);
 	}
 

@@ -89,9 +89,9 @@ public abstract class BaseCouponsApplyFragment extends BaseDialogFragment {
     JhampakView progressBar;
     RelativeLayout emptyView;
     public CheckoutApi checkoutApi;
-    protected i.l.b_2 subscriptions;
-    public i.k.d_2<Pair<OrderDataBean, String>> orderSubject = i.k.d_2.b();
-    private i.k.d_2<CouponsListingData> listingSubject = i.k.d_2.b();
+    protected rx.subscriptions.CompositeSubscription subscriptions;
+    public rx.subjects.PublishSubject<Pair<OrderDataBean, String>> orderSubject = rx.subjects.PublishSubject.create();
+    private rx.subjects.PublishSubject<CouponsListingData> listingSubject = rx.subjects.PublishSubject.create();
     private g.a.a.a_2 commonHeaderProvider;
     List<CouponItem> couponItems;
     public String appliedCouponCode;
@@ -118,7 +118,7 @@ public abstract class BaseCouponsApplyFragment extends BaseDialogFragment {
         // The dialog is shown as a bottom sheet with its own enter and exit animation.
         getDialog().getWindow().setGravity(Gravity.BOTTOM);
         getDialog().getWindow().getAttributes().windowAnimations = StyleRes.DialogAnimation;
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
 
         checkoutApi = ZalretoApplication.getInstance().component().getCheckoutApi();
 
@@ -307,8 +307,8 @@ public abstract class BaseCouponsApplyFragment extends BaseDialogFragment {
         // Choosing a coupon fills only the matching input and empties the other, so only one apply
         // button can submit it.
         subscriptions.a(listingAdapter.getItemClicks()
-                .d(i.a.b.a_2.a())
-                .a(i.a.b.a_2.a())
+                .d(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(pair -> {
                     CouponsListingData.CouponDetailData coupon = (CouponsListingData.CouponDetailData) pair.first;
                     selectedCoupon = coupon;
@@ -338,8 +338,8 @@ public abstract class BaseCouponsApplyFragment extends BaseDialogFragment {
 
         // The apply button is enabled only while its input has text. Empty input keeps it
         // disabled.
-        subscriptions.a(com.jakewharton.rxbinding.c.ad.c(valvaroCouponEditText)
-                .a(i.a.b.a_2.a())
+        subscriptions.a(com.jakewharton.rxbinding.widget.RxTextView.textChanges(valvaroCouponEditText)
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(text -> {
                     if (text.length() > 0) {
                         valvaroApplyButton.setEnabled(true);
@@ -349,8 +349,8 @@ public abstract class BaseCouponsApplyFragment extends BaseDialogFragment {
                 }, error -> Logger.log(TAG, error)));
 
 
-        subscriptions.a(com.jakewharton.rxbinding.c.ad.c(vendorCouponEditText)
-                .a(i.a.b.a_2.a())
+        subscriptions.a(com.jakewharton.rxbinding.widget.RxTextView.textChanges(vendorCouponEditText)
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(text -> {
                     if (text.length() > 0) {
                         vendorApplyButton.setEnabled(true);
@@ -359,8 +359,8 @@ public abstract class BaseCouponsApplyFragment extends BaseDialogFragment {
                     }
                 }, error -> Logger.log(TAG, error)));
 
-        subscriptions.a(com.jakewharton.rxbinding.c.ad.a(valvaroCouponEditText)
-                .a(i.a.b.a_2.a())
+        subscriptions.a(com.jakewharton.rxbinding.widget.RxTextView.a(valvaroCouponEditText)
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(actionId -> {
                     // The keyboard Done action applies the code only when the field has text. The
                     // code is trimmed before it is used.
@@ -371,8 +371,8 @@ public abstract class BaseCouponsApplyFragment extends BaseDialogFragment {
                 }));
 
 
-        subscriptions.a(com.jakewharton.rxbinding.c.ad.a(vendorCouponEditText)
-                .a(i.a.b.a_2.a())
+        subscriptions.a(com.jakewharton.rxbinding.widget.RxTextView.a(vendorCouponEditText)
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(actionId -> {
                     if (actionId.intValue() == EditorInfo.IME_ACTION_DONE
                             && !TextUtils.isEmpty(vendorCouponEditText.getText().toString())) {
@@ -401,8 +401,8 @@ public abstract class BaseCouponsApplyFragment extends BaseDialogFragment {
             showListing(listingData);
         } else if (!TextUtils.isEmpty(couponCategory)) {
             subscriptions.a(checkoutApi.loadCategoryCoupons(couponCategory, requestData)
-                    .d(i.i.c_2.e())
-                    .a(i.a.b.a_2.a())
+                    .d(rx.schedulers.Schedulers.io())
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .b(this::showListing, error -> {
                         Logger.log(TAG, error);
                         ViewUtils.hide(progressBar);
@@ -436,11 +436,11 @@ public abstract class BaseCouponsApplyFragment extends BaseDialogFragment {
         listingSubject.a(data);
 
         subscriptions.a(createListingObservable(data)
-                .d(i.i.c_2.d())
-                .a(i.a.b.a_2.a())
+                .d(rx.schedulers.Schedulers.computation())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .n(this::createCouponItemsObservable)
-                .d(i.i.c_2.d())
-                .a(i.a.b.a_2.a())
+                .d(rx.schedulers.Schedulers.computation())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(items -> {
                     couponItems.clear();
                     couponItems.addAll(items);
@@ -457,10 +457,10 @@ public abstract class BaseCouponsApplyFragment extends BaseDialogFragment {
     }
 
     @NonNull
-    private i.d_2<CouponsListingData> createListingObservable(CouponsListingData data) {
+    private rx.Observable<CouponsListingData> createListingObservable(CouponsListingData data) {
         // The flags only ever turn on here and never reset, so a retry cannot hide an input that
         // was already enabled.
-        return i.d_2.a(subscriber -> {
+        return rx.Observable.a(subscriber -> {
             try {
                 if (data.isGarmefenCompt > 0) {
                     garmefenEnabled = true;
@@ -472,7 +472,7 @@ public abstract class BaseCouponsApplyFragment extends BaseDialogFragment {
                     partnerName = data.partnerName;
                 }
                 subscriber.a(data);
-                subscriber.O_();
+                subscriber.onCompleted();
             } catch (Exception e) {
                 subscriber.a(e);
             }
@@ -480,8 +480,8 @@ public abstract class BaseCouponsApplyFragment extends BaseDialogFragment {
     }
 
     @NonNull
-    final i.d_2<List<CouponItem>> createCouponItemsObservable(CouponsListingData data) {
-        return i.d_2.a(subscriber -> {
+    final rx.Observable<List<CouponItem>> createCouponItemsObservable(CouponsListingData data) {
+        return rx.Observable.a(subscriber -> {
             try {
                 List<CouponItem> items = new ArrayList<>();
                 if (!CollectionUtils.isEmpty(data.data)) {
@@ -533,7 +533,7 @@ public abstract class BaseCouponsApplyFragment extends BaseDialogFragment {
                         }
                     }
                     subscriber.a(items);
-                    subscriber.O_();
+                    subscriber.onCompleted();
                 } else {
                     subscriber.a(new NullPointerException());
                 }
@@ -619,11 +619,11 @@ public abstract class BaseCouponsApplyFragment extends BaseDialogFragment {
         NetworkModule.disposeSubscription(subscriptions);
     }
 
-    public i.k.d_2<CouponsListingData> getListingSubject() {
+    public rx.subjects.PublishSubject<CouponsListingData> getListingSubject() {
         return listingSubject;
     }
 
-    public i.k.d_2<Pair<OrderDataBean, String>> getOrderSubject() {
+    public rx.subjects.PublishSubject<Pair<OrderDataBean, String>> getOrderSubject() {
         return orderSubject;
     }
 

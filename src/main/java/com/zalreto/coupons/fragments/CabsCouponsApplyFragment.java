@@ -2,7 +2,7 @@ package com.zalreto.coupons.fragments;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -26,9 +26,9 @@ import com.zalreto.ui.cabs.data.CabFareRequest;
 import com.zalreto.utilities.GsonProvider;
 import com.zalreto.utilities.Logger;
 
-import i.a.b.a_2;
-import i.i.c_2;
-import i.j_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -75,9 +75,9 @@ public class CabsCouponsApplyFragment extends BaseCouponsApplyFragment {
         return dialog;
     }
 
-    @y
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @y ViewGroup container, @y Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // A fresh CabCouponData per view creation; it is filled only on a successful apply and
         // then saved as JSON under transitCouponKey.
         cabCouponData = new CabCouponData();
@@ -186,14 +186,14 @@ public class CabsCouponsApplyFragment extends BaseCouponsApplyFragment {
         cabFareRequest.coupon = couponCode1;
         cabFareRequest.partnerId = couponRequest.partnerId;
         cabFareRequest.city = couponRequest.city;
-        // The request runs on the scheduler from c_2.e() and results are delivered on the one from
-        // a_2.a(); the subscription is kept in subscriptions with the others.
+        // The request runs on the scheduler from Schedulers.io() and results are delivered on the one from
+        // AndroidSchedulers.mainThread(); the subscription is kept in subscriptions with the others.
         subscriptions.a(couponsApi.applyTransitCoupon(cabFareRequest)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<CabCouponResponse>() {
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
+                .b(new Subscriber<CabCouponResponse>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
 
                     }
 
@@ -266,11 +266,11 @@ public class CabsCouponsApplyFragment extends BaseCouponsApplyFragment {
             }
             cabCouponRequest.city = couponRequest.city;
             subscriptions.a(cabCouponService.applyCoupon(cabCouponRequest)
-                    .d(c_2.e())
-                    .a(a_2.a())
-                    .b(new j_2<CabCouponResponse>() {
+                    .d(Schedulers.io())
+                    .a(AndroidSchedulers.mainThread())
+                    .b(new Subscriber<CabCouponResponse>() {
                         @Override
-                        public void A_() {
+                        public void onCompleted() {
 
                         }
 

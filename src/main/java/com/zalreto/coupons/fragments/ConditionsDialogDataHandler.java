@@ -6,14 +6,14 @@ import com.zalreto.coupons.data.CouponsConditionsData;
  * Callback handing loaded conditions data to the conditions dialog; other emitted types fail at
  * the cast.
  */
-final class ConditionsDialogDataHandler implements i.d.c_2 {
+final class ConditionsDialogDataHandler implements rx.functions.Action1 {
 	private final CouponsConditionsDialog dialog;
 
 	private ConditionsDialogDataHandler(final CouponsConditionsDialog dialog) {
 		this.dialog = dialog;
 	}
 
-	public static i.d.c_2 create(final CouponsConditionsDialog dialog) {
+	public static rx.functions.Action1 create(final CouponsConditionsDialog dialog) {
 		return new ConditionsDialogDataHandler(dialog);
 	}
 

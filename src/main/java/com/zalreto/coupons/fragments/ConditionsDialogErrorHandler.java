@@ -3,14 +3,14 @@ package com.zalreto.coupons.fragments;
 /**
  * Error callback for the conditions dialog; the emitted object must be a Throwable.
  */
-final class ConditionsDialogErrorHandler implements i.d.c_2 {
+final class ConditionsDialogErrorHandler implements rx.functions.Action1 {
 	private final CouponsConditionsDialog dialog;
 
 	private ConditionsDialogErrorHandler(final CouponsConditionsDialog dialog) {
 		this.dialog = dialog;
 	}
 
-	public static i.d.c_2 create(final CouponsConditionsDialog dialog) {
+	public static rx.functions.Action1 create(final CouponsConditionsDialog dialog) {
 		return new ConditionsDialogErrorHandler(dialog);
 	}
 

@@ -13,8 +13,8 @@ import com.zalreto.components.fragments.BaseDialogFragment;
 import com.zalreto.utilities.ViewUtils;
 import com.zalreto.utilities.rx.ViewObservables;
 
-import i.k.BehaviorSubject;
-import i.l.CompositeSubscription;
+import rx.subjects.BehaviorSubject;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Dialog that asks the user to confirm or cancel a change to an applied coupon; the host reads the

@@ -119,7 +119,7 @@ public class CouponsApplyFragment extends BaseDialogFragment {
 
     private CompositeSubscription subscriptions;
 
-    private i.k.d_2<Pair<OrderData, String>> couponAppliedSubject = i.k.d_2.b();
+    private rx.subjects.PublishSubject<Pair<OrderData, String>> couponAppliedSubject = rx.subjects.PublishSubject.create();
 
     private boolean valvaroEnabled, vendorEnabled, isPartnerCoupons;
 
@@ -143,9 +143,9 @@ public class CouponsApplyFragment extends BaseDialogFragment {
 
     private CabCouponData cabCouponData;
 
-    private i.k.d_2<Boolean> couponChangedSubject = i.k.d_2.b();
+    private rx.subjects.PublishSubject<Boolean> couponChangedSubject = rx.subjects.PublishSubject.create();
 
-    private i.k.d_2<CouponsListingData> listingSubject = i.k.d_2.b();
+    private rx.subjects.PublishSubject<CouponsListingData> listingSubject = rx.subjects.PublishSubject.create();
 
     public static CouponsApplyFragment newInstance(Bundle args) {
         CouponsApplyFragment fragment = new CouponsApplyFragment();
@@ -246,7 +246,7 @@ public class CouponsApplyFragment extends BaseDialogFragment {
             if (!TextUtils.isEmpty(couponCategory)) {
                 //fetch from network
                 subscriptions.a(ordersApi.getCoupons(couponCategory, request)
-                        .d(Schedulers.e())                                                  // Asynchronous Subscription
+                        .d(Schedulers.io())                                                  // Asynchronous Subscription
                         .a(AndroidSchedulers.mainThread())                                  // Be notified on the main thread
                         .b(this::showListing, this::onListingError));                       // Subscribe
             } else {
@@ -277,10 +277,10 @@ public class CouponsApplyFragment extends BaseDialogFragment {
         // updateCouponList or onNoCouponsError. That is when the valvaro/vendor enabled flags and
         // the partner name get set.
         subscriptions.a(listingObservable(listingData)
-                .d(Schedulers.d())						// Asynchronous Subscription
+                .d(Schedulers.computation())						// Asynchronous Subscription
                 .a(AndroidSchedulers.mainThread())
                 .n(this::couponItemsObservable) //build the list items from the listing
-                .d(Schedulers.d())						// Asynchronous Subscription
+                .d(Schedulers.computation())						// Asynchronous Subscription
                 .a(AndroidSchedulers.mainThread()) //switch back to ui thread
                 .b(this::updateCouponList, this::onNoCouponsError));
         // This runs on the calling thread, before the async list is built. It assumes couponGroups
@@ -504,11 +504,11 @@ public class CouponsApplyFragment extends BaseDialogFragment {
 
         subscriptions.a(couponsAdapter.getTncClickedObservable().i(this::showTnc));
 
-        subscriptions.a(RxTextView.c(valvaroEditText)
+        subscriptions.a(RxTextView.textChanges(valvaroEditText)
                 .a(AndroidSchedulers.mainThread())
                 .b(this::setValvaroApplyEnabled, CouponsApplyFragment::logCouponFailure));
 
-        subscriptions.a(RxTextView.c(vendorEditText)
+        subscriptions.a(RxTextView.textChanges(vendorEditText)
                 .a(AndroidSchedulers.mainThread())
                 .b(this::setVendorApplyEnabled, CouponsApplyFragment::logCouponError));
 
@@ -710,7 +710,7 @@ public class CouponsApplyFragment extends BaseDialogFragment {
             subscriptions.a(ordersApi.applyCoupon(orderId, request)
                     .a(NetworkUtils.networkTransformer())
                     .a(NetworkUtils.errorTransformer())
-                    .d(Schedulers.e())
+                    .d(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .b(new Subscriber<OrderData>() {
                         @Override
@@ -780,7 +780,7 @@ public class CouponsApplyFragment extends BaseDialogFragment {
             subscriptions.a(foodService.applyCoupon(foodOrderSource, request)
                     .a(NetworkUtils.networkTransformer())
                     .a(NetworkUtils.errorTransformer())
-                    .d(Schedulers.e())
+                    .d(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .b(new Subscriber<OrderData>() {
                         @Override
@@ -860,7 +860,7 @@ public class CouponsApplyFragment extends BaseDialogFragment {
             subscriptions.a(foodService.removeCoupon(foodOrderSource, request)
                     .a(NetworkUtils.networkTransformer())
                     .a(NetworkUtils.errorTransformer())
-                    .d(Schedulers.e())
+                    .d(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .b(new Subscriber<OrderData>() {
                         @Override
@@ -923,7 +923,7 @@ public class CouponsApplyFragment extends BaseDialogFragment {
             subscriptions.a(ordersApi.removeCoupon(orderId)
                     .a(NetworkUtils.networkTransformer())
                     .a(NetworkUtils.errorTransformer())
-                    .d(Schedulers.e())
+                    .d(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .b(new Subscriber<OrderData>() {
                         @Override
@@ -1014,7 +1014,7 @@ public class CouponsApplyFragment extends BaseDialogFragment {
             FoodCouponRequest request = new FoodCouponRequest(appliedCouponCode, isPartnerCoupons ? 1 : 0, String.valueOf(orderId));
             subscriptions.a(foodService.removeCoupon(foodOrderSource, request).a(NetworkUtils.networkTransformer())
                     .a(NetworkUtils.errorTransformer())
-                    .d(Schedulers.e())
+                    .d(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .b(
                             orderData -> handleFoodReplaceResult(code, isValvaro, foodOrderSource, orderData)
@@ -1062,7 +1062,7 @@ public class CouponsApplyFragment extends BaseDialogFragment {
             FoodCouponRequest request = new FoodCouponRequest(newCode, isValvaro ? 1 : 0, String.valueOf(orderId));
             foodService.applyCoupon(foodOrderSource, request).a(NetworkUtils.networkTransformer())
                     .a(NetworkUtils.errorTransformer())
-                    .d(Schedulers.e())
+                    .d(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .b(result -> onFoodApplyResult(isValvaro, newCode, result),
                             this::onFoodApplyError);
@@ -1112,7 +1112,7 @@ public class CouponsApplyFragment extends BaseDialogFragment {
             subscriptions.a(ordersApi.removeCoupon(orderId)
                             .a(NetworkUtils.networkTransformer())
                             .a(NetworkUtils.errorTransformer())
-                            .d(Schedulers.e())
+                            .d(Schedulers.io())
                             .a(AndroidSchedulers.mainThread())
                             .b(
                                     orderData -> onOrderCouponResult(code, isValvaro, orderData)
@@ -1158,7 +1158,7 @@ public class CouponsApplyFragment extends BaseDialogFragment {
             ordersApi.applyCoupon(orderId, request)
                     .a(NetworkUtils.networkTransformer())
                     .a(NetworkUtils.errorTransformer())
-                    .d(Schedulers.e())
+                    .d(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .b(result -> onCouponResult(isValvaro, newCode, result),
                             this::onApplyFoodError);
@@ -1251,7 +1251,7 @@ public class CouponsApplyFragment extends BaseDialogFragment {
         request.subCategory = couponRequest.subCategory;
         request.amount = couponRequest.amount;
         subscriptions.a(ordersApi.applyTransitCoupon(request)
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<CabCouponResponse>() {
                     @Override
@@ -1323,7 +1323,7 @@ public class CouponsApplyFragment extends BaseDialogFragment {
             }
             request.amount = couponRequest.amount;
             subscriptions.a(cabsApi.applyCabCoupon(request)
-                    .d(Schedulers.e())
+                    .d(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .b(new Subscriber<CabCouponResponse>() {
                         @Override
@@ -1404,7 +1404,7 @@ public class CouponsApplyFragment extends BaseDialogFragment {
         }
     }
 
-    public i.k.d_2<Pair<OrderData, String>> getCouponAppliedSubject() {
+    public rx.subjects.PublishSubject<Pair<OrderData, String>> getCouponAppliedSubject() {
         return couponAppliedSubject;
     }
 
@@ -1454,11 +1454,11 @@ public class CouponsApplyFragment extends BaseDialogFragment {
         }
     }
 
-    public i.k.d_2<CouponsListingData> getListingSubject() {
+    public rx.subjects.PublishSubject<CouponsListingData> getListingSubject() {
         return listingSubject;
     }
 
-    public i.k.d_2<Boolean> getCouponChangedSubject() {
+    public rx.subjects.PublishSubject<Boolean> getCouponChangedSubject() {
         return couponChangedSubject;
     }
 

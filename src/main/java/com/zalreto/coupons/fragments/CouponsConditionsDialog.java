@@ -20,9 +20,9 @@ import com.zalreto.utilities.ViewUtils;
 import com.zalreto.utilities.rx.ViewObservables;
 import com.zalreto.view.JhampakView;
 
-import i.a.b.AndroidSchedulers;
-import i.i.Schedulers;
-import i.l.CompositeSubscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Dialog that fetches and shows the terms and description of one coupon, dismissing itself with a
@@ -67,8 +67,8 @@ public class CouponsConditionsDialog extends BaseDialogFragment {
         // The request runs off the main thread and results return on the Android main thread,
         // where the views may be touched.
         subscriptions.a(couponsApi.loadCouponDetail(couponId)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a()).b(this::showConditions, throwable -> {
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread()).b(this::showConditions, throwable -> {
                     Logger.logError(TAG, throwable);
                     ZalretoApplication.getInstance()
                             .showToastMessage(getString(R.string.tz_no_coupons_conditions_message));

@@ -14,7 +14,7 @@ import com.zalreto.network.NetworkModule;
 import com.zalreto.utilities.ViewUtils;
 import com.zalreto.utilities.rx.ViewObservables;
 
-import i.l.CompositeSubscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * A custom dialog that shows an error message, and a closing button for the same

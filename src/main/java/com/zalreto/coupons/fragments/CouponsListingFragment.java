@@ -48,11 +48,11 @@ import java.util.List;
 
 import org.parceler.Parcels;
 
-import i.Observable;
-import i.a.b.AndroidSchedulers;
-import i.i.Schedulers;
-import i.k.BehaviorSubject;
-import i.l.CompositeSubscription;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subjects.BehaviorSubject;
+import rx.subscriptions.CompositeSubscription;
 import modularity.subscription.SubscriptionPrefs;
 
 /**
@@ -146,7 +146,7 @@ public class CouponsListingFragment extends BaseDialogFragment {
         // Progress visibility can be driven from any thread through visibilitySubject; changes are
         // applied on the main thread.
         subscriptions.a(visibilitySubject
-                .a(AndroidSchedulers.a())
+                .a(AndroidSchedulers.mainThread())
                 .b(visible -> {
                     if (visible) {
                         showProgress();
@@ -236,11 +236,11 @@ public class CouponsListingFragment extends BaseDialogFragment {
             // closes and the host is told to refresh.
             if (!TextUtils.isEmpty(category) && request != null) {
                 subscriptions.a(couponsApi.loadCouponsListing(category, request)
-                        .d(Schedulers.e())
-                        .a(Schedulers.e())
+                        .d(Schedulers.io())
+                        .a(Schedulers.io())
                         .n(this::loadFromData)
-                        .d(Schedulers.d())
-                        .a(AndroidSchedulers.a())
+                        .d(Schedulers.computation())
+                        .a(AndroidSchedulers.mainThread())
                         .b(list -> {
                             coupons.clear();
                             coupons.addAll(list);
@@ -276,8 +276,8 @@ public class CouponsListingFragment extends BaseDialogFragment {
             }
         } else {
             subscriptions.a(loadFromData(data)
-                    .d(Schedulers.d())
-                    .a(AndroidSchedulers.a())
+                    .d(Schedulers.computation())
+                    .a(AndroidSchedulers.mainThread())
                     .b(list -> {
                         coupons.clear();
                         coupons.addAll(list);
@@ -323,7 +323,7 @@ public class CouponsListingFragment extends BaseDialogFragment {
                     }
                     subscriber.a(list);
                     // Signals completion only after the single list emission.
-                    subscriber.O_();
+                    subscriber.onCompleted();
                 } else {
                     subscriber.a(new NullPointerException());
                 }

@@ -19,10 +19,10 @@ import com.zalreto.network.NetworkUtils;
 import com.zalreto.network.api.FoodService;
 import com.zalreto.utilities.Logger;
 
-import i.j_2;
-import i.a.b.a_2;
-import i.i.c_2;
-import i.k.d_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subjects.PublishSubject;
 
 import java.io.IOException;
 
@@ -34,7 +34,7 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
     private static final String orderSourceKey = "food_order_source";
     private FoodService api;
     private String                       orderSource;
-    private d_2<Boolean> appliedState = d_2.b();
+    private PublishSubject<Boolean> appliedState = PublishSubject.create();
 
     /**
      * Packs every value into the arguments bundle so it survives fragment recreation. This class
@@ -60,7 +60,7 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
      * Emits the partner flag after each successful apply or removal, so observers learn that the
      * coupon state changed.
      */
-    public d_2<Boolean> getAppliedState()
+    public PublishSubject<Boolean> getAppliedState()
     {
         return this.appliedState;
     }
@@ -94,12 +94,12 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
             subscriptions.a(api.a(this.orderSource, apiRequest)
                     .a(NetworkUtils.networkCheckTransformer())
                     .a(NetworkUtils.responseTransformer())
-                    .d(c_2.e())
-                    .a(a_2.a())
-                    .b(new j_2<OrderData>()
+                    .d(Schedulers.io())
+                    .a(AndroidSchedulers.mainThread())
+                    .b(new Subscriber<OrderData>()
                     {
                         @Override
-                        public void A_()
+                        public void onCompleted()
                         {
 
                         }
@@ -157,7 +157,7 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
                                 // The result pair of order data and code is published before the
                                 // dialog is dismissed, so listeners receive it while the fragment
                                 // is still attached.
-                                couponResultSubject.a(android.support.v4.m.k.a(orderData, couponCode));
+                                couponResultSubject.a(android.support.v4.util.Pair.a(orderData, couponCode));
                                 appliedState.a(isPartner);
                                 // The code is stored so that a later removeCoupon or replaceCoupon
                                 // sends this exact code.
@@ -197,12 +197,12 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
             subscriptions.a(api.b(this.orderSource, apiRequest)
                     .a(NetworkUtils.networkCheckTransformer())
                     .a(NetworkUtils.responseTransformer())
-                    .d(c_2.e())
-                    .a(a_2.a())
-                    .b(new j_2<OrderData>()
+                    .d(Schedulers.io())
+                    .a(AndroidSchedulers.mainThread())
+                    .b(new Subscriber<OrderData>()
                     {
                         @Override
-                        public void A_()
+                        public void onCompleted()
                         {
 
                         }
@@ -250,7 +250,7 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
                                 appliedCouponCode = "";
                                 appliedCouponMessage = "";
                                 appliedState.a(isPartnerCoupons);
-                                couponResultSubject.a(android.support.v4.m.k.a(orderData, appliedCouponCode));
+                                couponResultSubject.a(android.support.v4.util.Pair.a(orderData, appliedCouponCode));
                                 // Details from priceProvider are applied first and the response
                                 // details second, so the server's values are the last ones
                                 // applied.
@@ -282,7 +282,7 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
             FoodCouponRequest apiRequest = new FoodCouponRequest(this.appliedCouponCode, isPartnerCoupons ? 1 : 0, String.valueOf(orderId));
 
             subscriptions.a(api.b(this.orderSource, apiRequest).a(NetworkUtils.networkCheckTransformer())
-                    .a(NetworkUtils.responseTransformer()).d(c_2.e()).a(a_2.a())
+                    .a(NetworkUtils.responseTransformer()).d(Schedulers.io()).a(AndroidSchedulers.mainThread())
                     .b(result -> onReplaceResult(newCode, isPartner, result), this::onRemoveError));
         }
         else
@@ -325,7 +325,7 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
             // Both fields are cleared before the result is published, so subscribers receive the
             // order paired with an empty code, which marks it as having no coupon.
             this.appliedCouponCode = this.appliedCouponMessage = "";
-            couponResultSubject.a(android.support.v4.m.k.a(orderData, this.appliedCouponCode));
+            couponResultSubject.a(android.support.v4.util.Pair.a(orderData, this.appliedCouponCode));
             appliedState.a(isPartnerCoupons);
             updateOrderDetails(priceProvider.getOrderDetails());
             updateOrderDetails(orderData.orderDetails);
@@ -340,8 +340,8 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
             api.a(this.orderSource, apiRequest)
                     .a(NetworkUtils.networkCheckTransformer())
                     .a(NetworkUtils.responseTransformer())
-                    .d(c_2.e())
-                    .a(a_2.a())
+                    .d(Schedulers.io())
+                    .a(AndroidSchedulers.mainThread())
                     .b(result -> onApplyResult(isPartner, newCode, result), this::onReplaceError);
         }
     }
@@ -368,7 +368,7 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
         }
         else
         {
-            couponResultSubject.a(android.support.v4.m.k.a(orderData, code));
+            couponResultSubject.a(android.support.v4.util.Pair.a(orderData, code));
             appliedState.a(isPartner);
             if (isPartner && !TextUtils.isEmpty(customMessage))
             {

@@ -4,14 +4,14 @@ package com.zalreto.coupons.fragments;
  * Second Void callback for the modify dialog, routed to a different handler so the two signals
  * stay distinct.
  */
-final class ModifyDialogDismissHandler implements i.d.c_2 {
+final class ModifyDialogDismissHandler implements rx.functions.Action1 {
 	private final CouponsApplicationModifyDialog dialog;
 
 	private ModifyDialogDismissHandler(final CouponsApplicationModifyDialog dialog) {
 		this.dialog = dialog;
 	}
 
-	public static i.d.c_2 create(final CouponsApplicationModifyDialog dialog) {
+	public static rx.functions.Action1 create(final CouponsApplicationModifyDialog dialog) {
 		return new ModifyDialogDismissHandler(dialog);
 	}
 

@@ -1,7 +1,7 @@
 package com.zalreto.customersupport.activities;
 
 import android.content.Intent;
-import android.support.v4.k.l;
+import android.support.v4.util.Pair;
 
 import com.zalreto.R;
 import com.zalreto.customersupport.entities.PartnerCategoryData;
@@ -28,7 +28,7 @@ final class CategoryClickCallback implements Action1 {
     @Override
     public void call(Object obj) {
         // The selected category is carried in the pair's first element.
-        l pair = (l) obj;
+        Pair pair = (Pair) obj;
         ClickEvents.EventBuilder builder = new ClickEvents.EventBuilder(activity);
         builder
             .setEventDescFromResource(R.string.tz_helpcenter_category_clicked)

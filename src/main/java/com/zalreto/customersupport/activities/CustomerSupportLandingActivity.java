@@ -37,12 +37,12 @@ public class CustomerSupportLandingActivity extends AppBaseActivity implements C
     CustomerSupportOrdersData.LiteOrderDetail selectedOrder;
     String categoryName;
 
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
-    public i.k.d_2<CustomerSupportOrdersData.LiteOrderDetail> orderSelections;
-    public i.k.d_2<CustomerSupportLandingWrapper.Topics> topicSelections;
-    public i.k.d_2<Pair<CustomerSupportLandingWrapper.Topics, CustomerSupportOrdersData.LiteOrderDetail>> topicOrderSelections;
-    public i.k.d_2<ErrorInfo<String, String, CustomerSupportOrdersData.LiteOrderDetail>> faqSelections;
+    public rx.subjects.PublishSubject<CustomerSupportOrdersData.LiteOrderDetail> orderSelections;
+    public rx.subjects.PublishSubject<CustomerSupportLandingWrapper.Topics> topicSelections;
+    public rx.subjects.PublishSubject<Pair<CustomerSupportLandingWrapper.Topics, CustomerSupportOrdersData.LiteOrderDetail>> topicOrderSelections;
+    public rx.subjects.PublishSubject<ErrorInfo<String, String, CustomerSupportOrdersData.LiteOrderDetail>> faqSelections;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -81,12 +81,12 @@ public class CustomerSupportLandingActivity extends AppBaseActivity implements C
             finish();
         }
         showToolbar(true, getString(StringRes.tz_customer_support_default_title));
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
 
-        orderSelections = i.k.d_2.b();
-        topicSelections = i.k.d_2.b();
-        topicOrderSelections = i.k.d_2.b();
-        faqSelections = i.k.d_2.b();
+        orderSelections = rx.subjects.PublishSubject.create();
+        topicSelections = rx.subjects.PublishSubject.create();
+        topicOrderSelections = rx.subjects.PublishSubject.create();
+        faqSelections = rx.subjects.PublishSubject.create();
     }
 
     /**
@@ -200,12 +200,12 @@ public class CustomerSupportLandingActivity extends AppBaseActivity implements C
     }
 
     @Override
-    public i.k.d_2<CustomerSupportOrdersData.LiteOrderDetail> getOrderStream() {
+    public rx.subjects.PublishSubject<CustomerSupportOrdersData.LiteOrderDetail> getOrderStream() {
         return orderSelections;
     }
 
     @Override
-    public i.k.d_2<ErrorInfo<String, String, CustomerSupportOrdersData.LiteOrderDetail>> getSelectionStream() {
+    public rx.subjects.PublishSubject<ErrorInfo<String, String, CustomerSupportOrdersData.LiteOrderDetail>> getSelectionStream() {
         return faqSelections;
     }
 
@@ -224,12 +224,12 @@ public class CustomerSupportLandingActivity extends AppBaseActivity implements C
     }
 
     @Override
-    public i.k.d_2<CustomerSupportLandingWrapper.Topics> getTopicStream() {
+    public rx.subjects.PublishSubject<CustomerSupportLandingWrapper.Topics> getTopicStream() {
         return topicSelections;
     }
 
     @Override
-    public i.k.d_2<Pair<CustomerSupportLandingWrapper.Topics, CustomerSupportOrdersData.LiteOrderDetail>> getTopicOrderStream() {
+    public rx.subjects.PublishSubject<Pair<CustomerSupportLandingWrapper.Topics, CustomerSupportOrdersData.LiteOrderDetail>> getTopicOrderStream() {
         return topicOrderSelections;
     }
 

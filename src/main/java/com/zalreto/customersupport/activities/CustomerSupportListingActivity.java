@@ -124,8 +124,8 @@ public class CustomerSupportListingActivity extends AppBaseActivity {
         // thread, so the callbacks may touch views.
         subscriptions.a(supportService.loadPartnerCategories()
             .a(NetworkModule.errorTransformer())
-            .d(Schedulers.e())
-            .a(AndroidSchedulers.a())
+            .d(Schedulers.io())
+            .a(AndroidSchedulers.mainThread())
             .b(CategoriesLoadedCallback.create(this), ThrowableCallback.create(this)));
 
     }

@@ -28,7 +28,7 @@ public class CustomerSupportWriteToUsActivity extends AppBaseActivity implements
     private CustomerSupportOrdersData.LiteOrderDetail orderDetail;
     private int feedbackType;
     private CompositeSubscription subscriptions;
-    private i.k.d_2<Boolean> resultSubject;
+    private rx.subjects.PublishSubject<Boolean> resultSubject;
     private String categoryName, orderType, answerId, emailId;
     private String source;
     private String headerInfo;
@@ -41,7 +41,7 @@ public class CustomerSupportWriteToUsActivity extends AppBaseActivity implements
         subscriptions = new CompositeSubscription();
         // Emissions on this subject trigger provider injection into this activity through
         // ProviderInjectCallback.
-        resultSubject = i.k.d_2.b();
+        resultSubject = rx.subjects.PublishSubject.create();
 
         showToolbar(true, getString(R.string.tz_write_to_us_string));
 
@@ -97,7 +97,7 @@ public class CustomerSupportWriteToUsActivity extends AppBaseActivity implements
     }
 
     @Override
-    public i.k.d_2<Boolean> getLoadingStream() {
+    public rx.subjects.PublishSubject<Boolean> getLoadingStream() {
         return resultSubject;
     }
 

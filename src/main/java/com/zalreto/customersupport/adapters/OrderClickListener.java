@@ -8,7 +8,7 @@ import com.zalreto.customersupport.entities.CustomerSupportOrdersData;
  * Click handler for one order row; holds the holder so the view type and position are read at tap
  * time.
  */
-final class OrderClickListener implements i.d.c_2 {
+final class OrderClickListener implements rx.functions.Action1 {
     private final OrdersAdapter adapter;
     private final OrdersAdapter.OrderBaseViewHolder holder;
     private final CustomerSupportOrdersData.LiteOrderDetail order;
@@ -19,7 +19,7 @@ final class OrderClickListener implements i.d.c_2 {
         this.order = order;
     }
 
-    public static i.d.c_2 create(OrdersAdapter adapter, OrdersAdapter.OrderBaseViewHolder holder, CustomerSupportOrdersData.LiteOrderDetail order) {
+    public static rx.functions.Action1 create(OrdersAdapter adapter, OrdersAdapter.OrderBaseViewHolder holder, CustomerSupportOrdersData.LiteOrderDetail order) {
         return new OrderClickListener(adapter, holder, order);
     }
 

@@ -30,13 +30,13 @@ public class OrdersAdapter extends RecyclerView.Adapter {
     private static final String TAG = OrdersAdapter.class.getSimpleName();
 
     List<CustomerSupportOrdersData.LiteOrderDetail> orders;
-    public i.k.d_2<Pair<CustomerSupportOrdersData.LiteOrderDetail, Integer>> orderSelections;
+    public rx.subjects.PublishSubject<Pair<CustomerSupportOrdersData.LiteOrderDetail, Integer>> orderSelections;
     private boolean showListingFooter;
     private final String defaultLabel;
 
     public OrdersAdapter(final List<CustomerSupportOrdersData.LiteOrderDetail> orders, final boolean showListingFooter, final String labelText) {
         this.orders = orders;
-        orderSelections = i.k.d_2.b();
+        orderSelections = rx.subjects.PublishSubject.create();
         this.showListingFooter = showListingFooter;
         // The label is title-cased once here and reused as the prefix for every transaction title.
         defaultLabel = StringUtils.toTitleCase(labelText);

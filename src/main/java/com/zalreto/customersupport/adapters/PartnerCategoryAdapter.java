@@ -22,10 +22,10 @@ import java.util.List;
 public class PartnerCategoryAdapter extends RecyclerView.Adapter {
 
     private List<PartnerCategoryData> categories = new ArrayList<>();
-    public i.k.d_2<Pair<PartnerCategoryData, Integer>> categorySelections;
+    public rx.subjects.PublishSubject<Pair<PartnerCategoryData, Integer>> categorySelections;
 
     public PartnerCategoryAdapter() {
-        categorySelections = i.k.d_2.b();
+        categorySelections = rx.subjects.PublishSubject.create();
     }
 
     public PartnerCategoryViewHolder inflateViewHolder(ViewGroup parent, int viewType) {

@@ -8,7 +8,7 @@ import com.zalreto.customersupport.entities.PartnerCategoryData;
  * Click handler for one category row, holding the row's holder so the position is read at tap
  * time.
  */
-final class PartnerCategoryClickListener implements i.d.c_2
+final class PartnerCategoryClickListener implements rx.functions.Action1
 {
     private final PartnerCategoryAdapter adapter;
     private final PartnerCategoryData category;
@@ -21,7 +21,7 @@ final class PartnerCategoryClickListener implements i.d.c_2
         this.holder = holder;
     }
 
-    public static i.d.c_2 create(PartnerCategoryAdapter adapter, PartnerCategoryData category, PartnerCategoryAdapter.PartnerCategoryViewHolder holder)
+    public static rx.functions.Action1 create(PartnerCategoryAdapter adapter, PartnerCategoryData category, PartnerCategoryAdapter.PartnerCategoryViewHolder holder)
     {
         return new PartnerCategoryClickListener(adapter, category, holder);
     }

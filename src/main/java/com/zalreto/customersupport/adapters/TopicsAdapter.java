@@ -21,13 +21,13 @@ import java.util.List;
 public class TopicsAdapter extends RecyclerView.Adapter {
 
     private List<CustomerSupportLandingWrapper.Topics> topics;
-    public i.k.d_2<Pair<CustomerSupportLandingWrapper.Topics, Integer>> topicSelections;
+    public rx.subjects.PublishSubject<Pair<CustomerSupportLandingWrapper.Topics, Integer>> topicSelections;
 
     public TopicsAdapter(List<CustomerSupportLandingWrapper.Topics> topics) {
         // The list is kept as given, not copied, so outside changes to it show up here once the
         // adapter is notified.
         this.topics = topics;
-        topicSelections = i.k.d_2.b();
+        topicSelections = rx.subjects.PublishSubject.create();
     }
 
     public TopicsViewHolder inflateViewHolder(ViewGroup parent, int viewType) {

@@ -7,7 +7,7 @@ import com.zalreto.customersupport.entities.CustomerSupportLandingWrapper;
 /**
  * Click handler for one topic row; forwards the topic with the row's position as of the tap.
  */
-final class TopicsClickListener implements i.d.c_2
+final class TopicsClickListener implements rx.functions.Action1
 {
     private final TopicsAdapter adapter;
     private final CustomerSupportLandingWrapper.Topics topic;
@@ -20,7 +20,7 @@ final class TopicsClickListener implements i.d.c_2
         this.holder = holder;
     }
 
-    public static i.d.c_2 create(TopicsAdapter adapter, CustomerSupportLandingWrapper.Topics topic, TopicsAdapter.TopicsViewHolder holder)
+    public static rx.functions.Action1 create(TopicsAdapter adapter, CustomerSupportLandingWrapper.Topics topic, TopicsAdapter.TopicsViewHolder holder)
     {
         return new TopicsClickListener(adapter, topic, holder);
     }

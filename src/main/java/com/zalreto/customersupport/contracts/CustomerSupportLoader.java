@@ -1,11 +1,11 @@
 package com.zalreto.customersupport.contracts;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Emits true while loading is in progress and false once it ends.
  */
 public interface CustomerSupportLoader {
 
-    d_2<Boolean> getLoadingStream();
+    PublishSubject<Boolean> getLoadingStream();
 }

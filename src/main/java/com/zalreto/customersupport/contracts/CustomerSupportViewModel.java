@@ -6,7 +6,7 @@ import com.zalreto.customersupport.entities.CustomerSupportLandingWrapper;
 import com.zalreto.customersupport.entities.CustomerSupportOrdersData;
 import com.zalreto.utilities.ErrorInfo;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Contract the customer support screens observe: topic and order selections arrive as streams and
@@ -17,7 +17,7 @@ public interface CustomerSupportViewModel {
     /**
      * Emits the selected order together with two strings wrapped in ErrorInfo.
      */
-    d_2<ErrorInfo<String, String, CustomerSupportOrdersData.LiteOrderDetail>> getSelectionStream();
+    PublishSubject<ErrorInfo<String, String, CustomerSupportOrdersData.LiteOrderDetail>> getSelectionStream();
 
     // Customer Selected Topic Id
     String getTopicId();
@@ -25,14 +25,14 @@ public interface CustomerSupportViewModel {
     /**
      * Stream of the topic the customer picks; getTopicId returns its id.
      */
-    d_2<CustomerSupportLandingWrapper.Topics> getTopicStream();
+    PublishSubject<CustomerSupportLandingWrapper.Topics> getTopicStream();
 
     /**
      * Get the stream of orders
      *
      * @return the order stream
      */
-    d_2<CustomerSupportOrdersData.LiteOrderDetail> getOrderStream();
+    PublishSubject<CustomerSupportOrdersData.LiteOrderDetail> getOrderStream();
 
     /**
      * Select the Customer Support Topic
@@ -49,5 +49,5 @@ public interface CustomerSupportViewModel {
     void submitMessage(String mMessage);
 
     // Stream of topic and order pairs
-    d_2<Pair<CustomerSupportLandingWrapper.Topics, CustomerSupportOrdersData.LiteOrderDetail>> getTopicOrderStream();
+    PublishSubject<Pair<CustomerSupportLandingWrapper.Topics, CustomerSupportOrdersData.LiteOrderDetail>> getTopicOrderStream();
 }

@@ -1,7 +1,7 @@
 package com.zalreto.customersupport.customview;
 
 import android.content.Context;
-import android.support.v4.k.l;
+import android.support.v4.util.Pair;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
@@ -15,8 +15,8 @@ import com.zalreto.customersupport.entities.CustomerSupportOrdersData;
 import com.zalreto.utilities.StringUtils;
 import com.zalreto.utilities.ViewUtils;
 
-import i.Observable;
-import i.k.d_2;
+import rx.Observable;
+import rx.subjects.PublishSubject;
 
 import java.util.Collections;
 import java.util.List;
@@ -32,7 +32,7 @@ public class CustomerSupportLastTransactionCustomView extends RelativeLayout {
     private Context context;
     private RelativeLayout contentLayout;
     // subject for order selections
-    public d_2<l<CustomerSupportOrdersData.LiteOrderDetail, Integer>> selections;
+    public PublishSubject<Pair<CustomerSupportOrdersData.LiteOrderDetail, Integer>> selections;
 
     public CustomerSupportLastTransactionCustomView(Context context) {
         super(context);
@@ -55,7 +55,7 @@ public class CustomerSupportLastTransactionCustomView extends RelativeLayout {
     // creates the sub-hierarchy for the view layout
     private void initView() {
         // The subject is created before the layout so it exists even when inflation fails later.
-        selections = d_2.b();
+        selections = PublishSubject.create();
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with a null parent and then added by hand, so layout params come from addView

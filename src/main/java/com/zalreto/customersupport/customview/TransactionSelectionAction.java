@@ -1,10 +1,10 @@
 package com.zalreto.customersupport.customview;
 
-import android.support.v4.k.l;
+import android.support.v4.util.Pair;
 
 import com.zalreto.utilities.StringUtils;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ final class TransactionSelectionAction implements Action1 {
         // forward the selection when an order is found in the list
         if (StringUtils.isNotNull(view.findSelectedOrder(transactions))) {
             // The emitted item is cast to the pair type that selections carries.
-            view.selections.a((l) o);
+            view.selections.a((Pair) o);
         }
     }
 }

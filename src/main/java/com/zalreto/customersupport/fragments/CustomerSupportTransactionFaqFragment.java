@@ -39,7 +39,7 @@ public class CustomerSupportTransactionFaqFragment extends CustomerSupportBaseFr
     CustomerSupportOrdersData.LiteOrderDetail orderDetail;
 
     CustomerSupportViewModel viewModel;
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private ErrorView errorView;
     private RelativeLayout baseParent;
     private CustomerSupportLastTransactionCustomView transactionsView;
@@ -97,7 +97,7 @@ public class CustomerSupportTransactionFaqFragment extends CustomerSupportBaseFr
     }
 
     private void setup() {
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         topicsRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         // This must run before refreshFaq(), which reads orderDetail.orderID.
         orderDetail = Parcels.unwrap(getArguments().getParcelable("transactionId"));

@@ -70,8 +70,8 @@ public class CustomerSupportTransactionListFragment extends CustomerSupportBaseF
     private CustomerSupportApi customerSupportApi;
     private ErrorView errorView;
     private List<CustomerSupportOrdersData.LiteOrderDetail> orders;
-    private i.l.b_2 subscriptions;
-    private i.l.b_2 scrollSubscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
+    private rx.subscriptions.CompositeSubscription scrollSubscriptions;
 
     public static CustomerSupportTransactionListFragment newInstance(int position, String faqCategoryId, String faqCategoryName) {
         CustomerSupportTransactionListFragment fragment = new CustomerSupportTransactionListFragment();
@@ -133,8 +133,8 @@ public class CustomerSupportTransactionListFragment extends CustomerSupportBaseF
         faqId = getArguments().getString("faqId", "");
         faqQuestion = getArguments().getString("faqQuestion", "");
         customerSupportApi = ZalretoApplication.getInstance().component().customerSupportApi();
-        subscriptions = new i.l.b_2();
-        scrollSubscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
+        scrollSubscriptions = new rx.subscriptions.CompositeSubscription();
         orders = new ArrayList<>();
         offset = 0;
         // Everything starts hidden; onOrdersLoaded shows exactly one of the list, the error view
@@ -157,7 +157,7 @@ public class CustomerSupportTransactionListFragment extends CustomerSupportBaseF
         subscriptions.a(adapter.itemClicks().b(
                 detail -> viewModel.transactionSelections().a(TransactionSelections.create(faqId, faqQuestion, detail)),
                 CustomerSupportTransactionListFragment::logErrorSilently));
-        i.k.d_2<Boolean> scrollSubject = i.k.d_2.b();
+        rx.subjects.PublishSubject<Boolean> scrollSubject = rx.subjects.PublishSubject.create();
         transactionRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -170,7 +170,7 @@ public class CustomerSupportTransactionListFragment extends CustomerSupportBaseF
         });
         // Loads the next page once the last item is visible
         scrollSubscriptions.a(scrollSubject.d(200L, TimeUnit.MILLISECONDS)
-                .a(i.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(scrolled -> {
                     int itemCount = linearLayoutManager.V();
                     // The last page is reached when the first visible position plus the visible
@@ -255,7 +255,7 @@ public class CustomerSupportTransactionListFragment extends CustomerSupportBaseF
         }
         needHelpText.setText(span);
         needHelpText.setMovementMethod(LinkMovementMethod.getInstance());
-        needHelpText.setTextColor(ContextCompat.c(getActivity(), R.color.aqua_blue));
+        needHelpText.setTextColor(ContextCompat.getColor(getActivity(), R.color.aqua_blue));
     }
 
     final void loadMoreOrders() {

@@ -1,17 +1,17 @@
 package com.zalreto.customersupport.fragments;
 
 /**
- * Forwards each emitted value to the fragment's access$3400, cast to android.support.v4.k.l; a
+ * Forwards each emitted value to the fragment's access$3400, cast to android.support.v4.util.Pair; a
  * value of another type throws ClassCastException.
  */
-final class FaqPairAction implements i.d.c_2 {
+final class FaqPairAction implements rx.functions.Action1 {
     private final CustomerSupportTransactionFaqFragment fragment;
 
     private FaqPairAction(CustomerSupportTransactionFaqFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(CustomerSupportTransactionFaqFragment fragment) {
+    public static rx.functions.Action1 create(CustomerSupportTransactionFaqFragment fragment) {
         return new FaqPairAction(fragment);
     }
 
@@ -23,6 +23,6 @@ final class FaqPairAction implements i.d.c_2 {
     @Override
     public void call(Object o) {
         // The cast runs before the fragment is reached, so a wrong type fails here.
-        CustomerSupportTransactionFaqFragment.access$3400(fragment, (android.support.v4.k.l) o);
+        CustomerSupportTransactionFaqFragment.access$3400(fragment, (android.support.v4.util.Pair) o);
     }
 }

@@ -6,14 +6,14 @@ import com.zalreto.customersupport.entities.CustomerSupportOrdersData;
  * Forwards each emitted LiteOrderDetail to the fragment's access$3400; the fragment stays
  * referenced while this action is alive.
  */
-final class LiteOrderDetailAction implements i.d.c_2 {
+final class LiteOrderDetailAction implements rx.functions.Action1 {
     private final CustomerSupportTransactionListFragment fragment;
 
     private LiteOrderDetailAction(CustomerSupportTransactionListFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(CustomerSupportTransactionListFragment fragment) {
+    public static rx.functions.Action1 create(CustomerSupportTransactionListFragment fragment) {
         return new LiteOrderDetailAction(fragment);
     }
 

@@ -4,12 +4,12 @@ package com.zalreto.customersupport.fragments;
  * Stateless, so one shared instance is reused; forwards every Throwable to the static
  * handleThrowable.
  */
-final class ThrowableHandlerAction implements i.d.c_2 {
+final class ThrowableHandlerAction implements rx.functions.Action1 {
     private static final ThrowableHandlerAction INSTANCE = new ThrowableHandlerAction();
 
     private ThrowableHandlerAction() {}
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

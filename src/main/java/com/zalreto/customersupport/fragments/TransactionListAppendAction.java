@@ -6,14 +6,14 @@ import com.zalreto.customersupport.entities.CustomerSupportOrdersData;
  * Forwards each emitted CustomerSupportOrdersData to access$4000, separate from the access$3200
  * path used by TransactionListPageAction.
  */
-final class TransactionListAppendAction implements i.d.c_2 {
+final class TransactionListAppendAction implements rx.functions.Action1 {
     private final CustomerSupportTransactionListFragment fragment;
 
     private TransactionListAppendAction(CustomerSupportTransactionListFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(CustomerSupportTransactionListFragment fragment) {
+    public static rx.functions.Action1 create(CustomerSupportTransactionListFragment fragment) {
         return new TransactionListAppendAction(fragment);
     }
 

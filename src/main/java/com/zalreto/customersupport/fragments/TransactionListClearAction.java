@@ -4,14 +4,14 @@ package com.zalreto.customersupport.fragments;
  * Forwards each Void emission to access$3800; only the arrival of an emission matters, never its
  * content.
  */
-final class TransactionListClearAction implements i.d.c_2 {
+final class TransactionListClearAction implements rx.functions.Action1 {
     private final CustomerSupportTransactionListFragment fragment;
 
     private TransactionListClearAction(CustomerSupportTransactionListFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(CustomerSupportTransactionListFragment fragment) {
+    public static rx.functions.Action1 create(CustomerSupportTransactionListFragment fragment) {
         return new TransactionListClearAction(fragment);
     }
 

@@ -4,14 +4,14 @@ package com.zalreto.customersupport.fragments;
  * Forwards an emitted Throwable to the fragment's access$3900, separate from the access$3300 path
  * used by TransactionListFailureAction.
  */
-final class TransactionListErrorAction implements i.d.c_2 {
+final class TransactionListErrorAction implements rx.functions.Action1 {
     private final CustomerSupportTransactionListFragment fragment;
 
     private TransactionListErrorAction(CustomerSupportTransactionListFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(CustomerSupportTransactionListFragment fragment) {
+    public static rx.functions.Action1 create(CustomerSupportTransactionListFragment fragment) {
         return new TransactionListErrorAction(fragment);
     }
 

@@ -4,12 +4,12 @@ package com.zalreto.customersupport.fragments;
  * Stateless, so one shared instance serves every subscriber; the handler is static and needs no
  * fragment.
  */
-final class TransactionListErrorLogAction implements i.d.c_2 {
+final class TransactionListErrorLogAction implements rx.functions.Action1 {
     private static final TransactionListErrorLogAction INSTANCE = new TransactionListErrorLogAction();
 
     private TransactionListErrorLogAction() {}
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

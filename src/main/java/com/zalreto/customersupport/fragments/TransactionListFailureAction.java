@@ -4,14 +4,14 @@ package com.zalreto.customersupport.fragments;
  * Forwards an emitted Throwable to the fragment's access$3300; holds a strong reference to the
  * fragment.
  */
-final class TransactionListFailureAction implements i.d.c_2 {
+final class TransactionListFailureAction implements rx.functions.Action1 {
     private final CustomerSupportTransactionListFragment fragment;
 
     private TransactionListFailureAction(CustomerSupportTransactionListFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(CustomerSupportTransactionListFragment fragment) {
+    public static rx.functions.Action1 create(CustomerSupportTransactionListFragment fragment) {
         return new TransactionListFailureAction(fragment);
     }
 

@@ -6,14 +6,14 @@ import com.zalreto.customersupport.entities.CustomerSupportOrdersData;
  * Forwards each emitted CustomerSupportOrdersData to the fragment's access$3200; the fragment is
  * held strongly for as long as this action is referenced.
  */
-final class TransactionListPageAction implements i.d.c_2 {
+final class TransactionListPageAction implements rx.functions.Action1 {
     private final CustomerSupportTransactionListFragment fragment;
 
     private TransactionListPageAction(CustomerSupportTransactionListFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(CustomerSupportTransactionListFragment fragment) {
+    public static rx.functions.Action1 create(CustomerSupportTransactionListFragment fragment) {
         return new TransactionListPageAction(fragment);
     }
 

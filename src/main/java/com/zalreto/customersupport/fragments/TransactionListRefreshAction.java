@@ -4,14 +4,14 @@ package com.zalreto.customersupport.fragments;
  * Forwards each Void emission to access$3600; the value carries no data and is passed on only as a
  * signal.
  */
-final class TransactionListRefreshAction implements i.d.c_2 {
+final class TransactionListRefreshAction implements rx.functions.Action1 {
     private final CustomerSupportTransactionListFragment fragment;
 
     private TransactionListRefreshAction(CustomerSupportTransactionListFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(CustomerSupportTransactionListFragment fragment) {
+    public static rx.functions.Action1 create(CustomerSupportTransactionListFragment fragment) {
         return new TransactionListRefreshAction(fragment);
     }
 

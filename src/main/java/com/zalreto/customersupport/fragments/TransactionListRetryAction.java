@@ -4,14 +4,14 @@ package com.zalreto.customersupport.fragments;
  * Forwards each Void emission to access$3700; only the arrival of an emission matters, never its
  * content.
  */
-final class TransactionListRetryAction implements i.d.c_2 {
+final class TransactionListRetryAction implements rx.functions.Action1 {
     private final CustomerSupportTransactionListFragment fragment;
 
     private TransactionListRetryAction(CustomerSupportTransactionListFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(CustomerSupportTransactionListFragment fragment) {
+    public static rx.functions.Action1 create(CustomerSupportTransactionListFragment fragment) {
         return new TransactionListRetryAction(fragment);
     }
 

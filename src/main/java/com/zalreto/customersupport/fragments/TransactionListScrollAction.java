@@ -6,7 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
  * Carries both the fragment and its LinearLayoutManager so access$3500 receives the layout state
  * alongside each emitted Boolean.
  */
-final class TransactionListScrollAction implements i.d.c_2 {
+final class TransactionListScrollAction implements rx.functions.Action1 {
     private final CustomerSupportTransactionListFragment fragment;
     private final LinearLayoutManager manager;
 
@@ -15,7 +15,7 @@ final class TransactionListScrollAction implements i.d.c_2 {
         this.manager = manager;
     }
 
-    public static i.d.c_2 create(CustomerSupportTransactionListFragment fragment, LinearLayoutManager manager) {
+    public static rx.functions.Action1 create(CustomerSupportTransactionListFragment fragment, LinearLayoutManager manager) {
         return new TransactionListScrollAction(fragment, manager);
     }
 

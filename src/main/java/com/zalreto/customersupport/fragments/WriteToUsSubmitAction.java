@@ -4,14 +4,14 @@ package com.zalreto.customersupport.fragments;
  * Forwards each Void emission to the write-to-us fragment's access$2400, keeping the fragment
  * referenced.
  */
-final class WriteToUsSubmitAction implements i.d.c_2 {
+final class WriteToUsSubmitAction implements rx.functions.Action1 {
     private final CustomerSupportWriteToUsFragment fragment;
 
     private WriteToUsSubmitAction(CustomerSupportWriteToUsFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(CustomerSupportWriteToUsFragment fragment) {
+    public static rx.functions.Action1 create(CustomerSupportWriteToUsFragment fragment) {
         return new WriteToUsSubmitAction(fragment);
     }
 

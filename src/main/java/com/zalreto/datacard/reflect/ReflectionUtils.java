@@ -2,7 +2,7 @@ package com.zalreto.datacard.reflect;
 
 import android.content.Context;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
@@ -172,7 +172,7 @@ public class ReflectionUtils {
 			Method method = base.getMethod(methodName);
 			if(method !=null) has = true;
 		}catch(NoSuchMethodException e){
-			a_2.b(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 		return has;
 	}

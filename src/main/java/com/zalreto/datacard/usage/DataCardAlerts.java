@@ -533,12 +533,12 @@ public class DataCardAlerts {
                 garmefenAction_msg = ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_datacard_lowtalktime_1_string);
                 // The notification that is actually shown is built and posted in the callback once
                 // the cash balance arrives. An error posts nothing.
-                i.l.b_2 subscription = new i.l.b_2();
+                rx.subscriptions.CompositeSubscription subscription = new rx.subscriptions.CompositeSubscription();
                 // post the alert once the cash balance has been loaded
-                subscription.a(ZalretoApplication.getInstance().component().cashService().getGarmeFenCash().d(i.i.c_2.e())
-                        .b(new i.j_2<GarmeFenCash>() {
+                subscription.a(ZalretoApplication.getInstance().component().cashService().getGarmeFenCash().d(rx.schedulers.Schedulers.io())
+                        .b(new rx.Subscriber<GarmeFenCash>() {
                             @Override
-                            public void O_() {
+                            public void onCompleted() {
 
                             }
 
@@ -597,12 +597,12 @@ public class DataCardAlerts {
                 notificationNative_msg = String.format(ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_talk_time_expires_content_string), ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_rupees_unicode), DataCardPrefs.getInstance().getTalkTimeBalance());
                 sam_msg = "";
                 garmefenAction_msg = ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_datacard_talktimeexpirestoday_1_string);
-                i.l.b_2 CompositeSubscription = new i.l.b_2();
+                rx.subscriptions.CompositeSubscription CompositeSubscription = new rx.subscriptions.CompositeSubscription();
                 // post the alert once the cash balance has been loaded
-                CompositeSubscription.a(ZalretoApplication.getInstance().component().cashService().getGarmeFenCash().d(i.i.c_2.e())
-                        .b(new i.j_2<GarmeFenCash>() {
+                CompositeSubscription.a(ZalretoApplication.getInstance().component().cashService().getGarmeFenCash().d(rx.schedulers.Schedulers.io())
+                        .b(new rx.Subscriber<GarmeFenCash>() {
                             @Override
-                            public void O_() {
+                            public void onCompleted() {
 
                             }
 

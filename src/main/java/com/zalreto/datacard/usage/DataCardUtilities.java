@@ -36,7 +36,7 @@ import com.zalreto.datacard.plan.SimInfo;
 import com.zalreto.datacard.service.DataCardAlarmReceiver;
 import com.zalreto.datacard.service.DataCardScheduler;
 import com.zalreto.utilities.Logger;
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.android.gms.gcm.GcmNetworkManager;
 import com.google.android.gms.gcm.OneoffTask;
 
@@ -963,7 +963,7 @@ public class DataCardUtilities {
                 return averageInBytes;
             }
         } catch (Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return -1;
     }
@@ -1208,7 +1208,7 @@ public class DataCardUtilities {
                 return averageInBytes;
             }
         } catch (Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return -1;
     }
@@ -1280,7 +1280,7 @@ public class DataCardUtilities {
 
                         lineNum++;
                     } catch (Exception ex) {
-                        a_2.b(ex);
+                        ThrowableExtension.printStackTrace(ex);
                         Log.d("Error", String.valueOf(lineNum));
                     }
                 }

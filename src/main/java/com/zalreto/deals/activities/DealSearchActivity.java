@@ -48,11 +48,11 @@ import com.zalreto.view.mvperrorview.ErrorView;
 import com.google.gson.Gson;
 import com.linearlistview.LinearListView;
 
-import i.Observable;
-import i.Subscriber;
-import i.i.Schedulers;
-import i.a.b.AndroidSchedulers;
-import i.l.CompositeSubscription;
+import rx.Observable;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -186,7 +186,7 @@ public class DealSearchActivity extends BaseActivity implements View.OnClickList
     private void loadPopularDeals() {
         loader.setVisibility(View.VISIBLE);
         subscriptions.a(dealsApiService.getPopularTags(getCurrentLocation().lat, getCurrentLocation().lon)
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(this::showPopularDeals,
                         this::showPopularError));
@@ -196,7 +196,7 @@ public class DealSearchActivity extends BaseActivity implements View.OnClickList
         String suggestionApiUrl = buildSearchUrl(ApiEndpoints.DEAL_SUGGESTIONS, searchTerm);
 
         subscriptions.a(dealsApiService.getSuggestions(suggestionApiUrl)
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(this::showSuggestions,
                         this::logError));
@@ -289,7 +289,7 @@ public class DealSearchActivity extends BaseActivity implements View.OnClickList
 
         // Waits 200 ms after the last edit before reacting to the text
         searchTextObservable.d(200, TimeUnit.MILLISECONDS)
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .i(this::onSearchTextChanged);
     }

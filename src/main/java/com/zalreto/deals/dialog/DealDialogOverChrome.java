@@ -23,8 +23,8 @@ import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.rx.eventbus.EventBus;
 import com.zalreto.utilities.rx.eventbus.EventType;
 
-import i.j_2;
-import i.k_2;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -50,10 +50,10 @@ public class DealDialogOverChrome extends Service {
     private String couponCode;
     private boolean viewShown = false;
     private int tickCount;
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private final String offerIdKey = "offer_id";
     private final String couponCodeKey = "Coupon_Code";
-    private i.k.d_2 dismissSubject;
+    private rx.subjects.PublishSubject dismissSubject;
 
 
     @Nullable
@@ -66,13 +66,13 @@ public class DealDialogOverChrome extends Service {
     public void onCreate() {
         super.onCreate();
 
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
 
         // The event bus is taken from the app component by hand, since this service does not take
         // part in the injection graph.
         eventBus = ZalretoApplication.getInstance().getAppComponent().eventBus();
 
-        dismissSubject = i.k.d_2.b();
+        dismissSubject = rx.subjects.PublishSubject.create();
 
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
@@ -86,7 +86,7 @@ public class DealDialogOverChrome extends Service {
         // Touches on the close cross are throttled to one per 500 ms, so a burst of touch events
         // runs dismissOverlay once.
         subscriptions.a(
-                com.jakewharton.rxbinding.b.f_2.o(bannerCloseButton).n(500L, TimeUnit.MILLISECONDS)
+                com.jakewharton.rxbinding.view.RxView.o(bannerCloseButton).n(500L, TimeUnit.MILLISECONDS)
                         .i(this::handleCrossTouch));
 
     }
@@ -110,14 +110,14 @@ public class DealDialogOverChrome extends Service {
 
         // Ticks every 2 seconds on a background scheduler and is handled on the main thread, since
         // window changes must happen there; the stream ends when dismissSubject emits.
-        k_2 dialogDismissSubscription = i.d_2.a(2L, TimeUnit.SECONDS)
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+        Subscription dialogDismissSubscription = rx.Observable.a(2L, TimeUnit.SECONDS)
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .r(this::incrementTick)
                 .s(dismissSubject)
-                .b(new j_2() {
+                .b(new Subscriber() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
                     }
 
                     @Override

@@ -23,7 +23,7 @@ import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.rx.eventbus.EventBus;
 import com.zalreto.utilities.rx.eventbus.EventType;
 
-import i.k_2;
+import rx.Subscription;
 
 /**
  * Web view screen for connecting a Nearbuy account; it finishes with RESULT_OK when the connection
@@ -34,7 +34,7 @@ public class NearbuyAuthDialog extends Activity {
     @d.a.a_2
     EventBus eventBus;
     private String offerId;
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private String TAG = NearbuyAuthDialog.class.getName();
     private ViewGroup loadingProgress;
     private String url;
@@ -58,7 +58,7 @@ public class NearbuyAuthDialog extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.nearbuy_auth_dialog);
         eventBus = ZalretoApplication.getInstance().getAppComponent().eventBus();
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         // Touches outside the dialog do not close it, so leaving takes back or an auth result.
         setFinishOnTouchOutside(false);
         setTitle(getString(R.string.nearbuy_auth_webview_title));
@@ -134,8 +134,8 @@ public class NearbuyAuthDialog extends Activity {
                 request.provider = "NEARBUY";
                 // The request goes out on a background scheduler and the result is handled on the
                 // main thread, where finish and the toast can run.
-                k_2 subscription = authApi.connectAccount(request)
-                        .d(i.i.c_2.e()).a(i.a.b.a_2.a())
+                Subscription subscription = authApi.connectAccount(request)
+                        .d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .b(this::onAuthResponse, this::onAuthError);
                 subscriptions.a(subscription);
 

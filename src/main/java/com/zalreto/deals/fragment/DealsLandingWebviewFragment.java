@@ -2,7 +2,7 @@ package com.zalreto.deals.fragment;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +26,7 @@ import com.zalreto.view.JhampakView;
 import com.zalreto.view.TextView;
 import com.zalreto.view.mvperrorview.ErrorView;
 
-import i.j_2;
+import rx.Subscriber;
 
 import im.delight.android.webview.AdvancedWebView;
 
@@ -43,7 +43,7 @@ public class DealsLandingWebviewFragment extends BaseFragment implements WebFeed
 
     private boolean pickerPlaceSelected;
 
-    @y
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mRootView = inflater.inflate(R.layout.deals_webview_fragment, container, false);
@@ -80,9 +80,9 @@ public class DealsLandingWebviewFragment extends BaseFragment implements WebFeed
         pickerPlaceSelected = false;
 
         eventBus = ZalretoApplication.getInstance().getComponent().getEventBus();
-        eventBus.subscribe(EventType.PAGE_REFRESH, new j_2<String>() {
+        eventBus.subscribe(EventType.PAGE_REFRESH, new Subscriber<String>() {
             @Override
-            public void A_() {
+            public void onCompleted() {
 
             }
 

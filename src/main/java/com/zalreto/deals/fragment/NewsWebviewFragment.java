@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -49,12 +49,12 @@ import com.zalreto.utilities.rx.eventbus.EventType;
 import com.zalreto.view.JhampakView;
 import com.zalreto.view.mvperrorview.ErrorView;
 
-import i.d_2;
-import i.j_2;
-import i.k_2;
-import i.i.c_2;
-import i.a.b.a_2;
-import i.l.b_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import im.delight.android.webview.AdvancedWebView;
 
@@ -90,7 +90,7 @@ public class NewsWebviewFragment extends BaseFragment implements WebFeedView {
     private String lastTitle;
     private boolean hasLoaded;
     private boolean urlLoaded;
-    b_2 subscriptions = new b_2();
+    CompositeSubscription subscriptions = new CompositeSubscription();
     boolean retryRequested = false;
 
 
@@ -108,9 +108,9 @@ public class NewsWebviewFragment extends BaseFragment implements WebFeedView {
         setHasOptionsMenu(true);
     }
 
-    @y
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @y ViewGroup container, @y Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.news_webview_fragment, container, false);
 
         Bundle args = getArguments();
@@ -196,10 +196,10 @@ public class NewsWebviewFragment extends BaseFragment implements WebFeedView {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 progressBar.setProgress(100);
-                k_2 subscription = d_2.b(Boolean.valueOf(true))
+                Subscription subscription = Observable.b(Boolean.valueOf(true))
                         .e(500L, TimeUnit.MILLISECONDS)
-                        .d(c_2.e())
-                        .a(a_2.a())
+                        .d(Schedulers.io())
+                        .a(AndroidSchedulers.mainThread())
                         .i(aBoolean -> onDelayedComplete(aBoolean));
                 subscriptions.a(subscription);
 
@@ -295,9 +295,9 @@ public class NewsWebviewFragment extends BaseFragment implements WebFeedView {
 
         urlLoaded = false;
         eventBus = ZalretoApplication.getInstance().getComponent().getEventBus();
-        eventBus.subscribe(EventType.PAGE_REFRESH, new j_2<String>() {
+        eventBus.subscribe(EventType.PAGE_REFRESH, new Subscriber<String>() {
             @Override
-            public void A_() {
+            public void onCompleted() {
 
             }
 
@@ -333,7 +333,7 @@ public class NewsWebviewFragment extends BaseFragment implements WebFeedView {
         return host.matches("[a-z0-9.-]+") && host.endsWith(".appservice.example");
     }
 
-    public String getUrlFromBundle(@android.support.annotation.x final Bundle arguments) {
+    public String getUrlFromBundle(@android.support.annotation.NonNull final Bundle arguments) {
         String strUrl = arguments.getString(ARG_URL);
 
         if(TextUtils.isEmpty(strUrl)){

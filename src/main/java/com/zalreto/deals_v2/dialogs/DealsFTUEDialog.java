@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.annotation.ae;
+import android.support.annotation.StringRes;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -21,12 +21,12 @@ import com.zalreto.network.NetworkUtils;
 import com.zalreto.utilities.analytics.Analytics;
 import com.zalreto.view.TextView;
 
-import i.Observable;
-import i.Subscription;
-import i.j_2;
-import i.a.b.AndroidSchedulers;
-import i.k.d_2;
-import i.l.CompositeSubscription;
+import rx.Observable;
+import rx.Subscription;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subjects.PublishSubject;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.concurrent.TimeUnit;
 
@@ -61,8 +61,8 @@ public class DealsFTUEDialog extends BaseDialogFragment implements View.OnClickL
 	private String currentScreen;
 
 	//Countdown
-	private j_2<Long> countdownSubscriber;
-	private d_2 tickSubject;
+	private Subscriber<Long> countdownSubscriber;
+	private PublishSubject tickSubject;
 	private Observable<Long> tickObservable;
 	private CompositeSubscription subscriptions;
 
@@ -236,8 +236,8 @@ public class DealsFTUEDialog extends BaseDialogFragment implements View.OnClickL
 	 * dialog is destroyed.
 	 */
 	private void startCountdown() {
-		tickSubject = d_2.b();
-		countdownSubscriber = new j_2<Long>() {
+		tickSubject = PublishSubject.create();
+		countdownSubscriber = new Subscriber<Long>() {
 
 			@Override
 			public void a(Throwable e) {
@@ -245,7 +245,7 @@ public class DealsFTUEDialog extends BaseDialogFragment implements View.OnClickL
 			}
 
 			@Override
-			public void A_() {
+			public void onCompleted() {
 
 			}
 
@@ -265,7 +265,7 @@ public class DealsFTUEDialog extends BaseDialogFragment implements View.OnClickL
 		// The interval runs until tickSubject emits; signalling it stops further ticks.
 		tickObservable = Observable.a(1L, TimeUnit.SECONDS).s(tickSubject);
 
-		Subscription countdownSubscription = tickObservable.a(AndroidSchedulers.a())
+		Subscription countdownSubscription = tickObservable.a(AndroidSchedulers.mainThread())
 				.b(countdownSubscriber);
 		subscriptions.a(countdownSubscription);
 	}
@@ -291,7 +291,7 @@ public class DealsFTUEDialog extends BaseDialogFragment implements View.OnClickL
 		NetworkUtils.unsubscribe(subscriptions);
 	}
 
-	private void trackEvent(@ae int eventName, String clickSource, String target, String extra) {
+	private void trackEvent(@StringRes int eventName, String clickSource, String target, String extra) {
 
 		Analytics.AnalyticsEventBuilder builder = new Analytics.AnalyticsEventBuilder(ZalretoApplication.getInstance());
 

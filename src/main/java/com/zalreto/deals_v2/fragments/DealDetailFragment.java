@@ -4,8 +4,8 @@ import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
-import android.support.annotation.ae;
-import android.support.annotation.x;
+import android.support.annotation.StringRes;
+import android.support.annotation.NonNull;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.v4.app.FragmentManager;
@@ -138,7 +138,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
 
     private ViewGroup distanceLayout;
     private ViewGroup priceLayout;
-    private android.support.v7.app.f_2 actionBar;
+    private android.support.v7.app.AppCompatActivity actionBar;
     private TextView freeDealLabel1;
     private TextView freeDealLabel2;
 
@@ -268,8 +268,8 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
         // time of the call.
         UserLocation userLocation = DealLocationProvider.getLocation();
         Subscription subscription = dealsService.getDealDetail(offerId, userLocation.lat, userLocation.lon)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .b(this::onDealLoaded, this::onDealError);
         subscriptions.a(subscription);
     }
@@ -448,8 +448,8 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
                 });
             }
         }).n(300, TimeUnit.MILLISECONDS)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .i(this::onScrollSettled);
     }
 
@@ -797,8 +797,8 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
     private void purchase(Integer count) {
         UserLocation userLocation = DealLocationProvider.getLocation();
         Subscription subscription = dealsService.purchaseDeal(offerId, count, userLocation.lat, userLocation.lon)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .b(this::onPurchaseSucceeded, this::onPurchaseFailed);
         subscriptions.a(subscription);
     }
@@ -1026,7 +1026,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
         return views;
     }
 
-    public static void animateExpand(@x TextView targetView) {
+    public static void animateExpand(@NonNull TextView targetView) {
         // The current measured height is fixed first so the view does not jump when max lines is
         // lifted. The view is then measured at its fixed width with no height limit to get the
         // full height, which the animation moves to over 250 ms.
@@ -1056,7 +1056,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
         return tag.length() > 13 ? tag.substring(0, 10) + "..." : tag;
     }
 
-    private void trackEvent(@ae int event, String label1, String label2, String label3) {
+    private void trackEvent(@StringRes int event, String label1, String label2, String label3) {
         Analytics.AnalyticsEventBuilder builder = new Analytics.AnalyticsEventBuilder(ZalretoApplication.getInstance());
         builder.setCategory("deal")
                 .setAction(event)

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.design.widget.AppBarLayout;
 import android.support.v7.app.ActionBar;
-import android.support.v7.app.g_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -36,7 +36,7 @@ import com.zalreto.utilities.rx.eventbus.EventBus;
 import com.zalreto.utilities.rx.eventbus.EventType;
 import com.zalreto.view.mvperrorview.ErrorView;
 
-import i.j_2;
+import rx.Subscriber;
 
 import in.garmefen.mvp.lce.MvpLceFragment;
 
@@ -61,8 +61,8 @@ public class DealOnlineOfflineLandingFragment extends MvpLceFragment<DealOnlineO
     private View                    emptyStateView;
     private AppBarLayout            appBar;
     private ErrorView               errorStateView;
-    private i.l.b_2                 subscriptions;
-    private i.k.d_2<Boolean>        scrollSubject;
+    private rx.subscriptions.CompositeSubscription                 subscriptions;
+    private rx.subjects.PublishSubject<Boolean>        scrollSubject;
     private final String            offlineLandedKey = "user_offline_landed";
     private final String            onlineType       = "online";
     private final String            nearYouType      = "near_you";
@@ -94,8 +94,8 @@ public class DealOnlineOfflineLandingFragment extends MvpLceFragment<DealOnlineO
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         final DealAnalyticsEvent dealAnalyticsEvent = new DealAnalyticsEvent();
-        subscriptions = new i.l.b_2();
-        scrollSubject = i.k.d_2.b();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
+        scrollSubject = rx.subjects.PublishSubject.create();
         dealKey = getArguments().getString("key");
         currentOffset = 0;
         totalCount = 0;
@@ -115,10 +115,10 @@ public class DealOnlineOfflineLandingFragment extends MvpLceFragment<DealOnlineO
         // Only the "picker_place" message sets the flag, and onResume acts on it. The reload
         // therefore waits until the user comes back to this screen, so it does not run while the
         // picker is in front.
-        subscriptions.a(eventBus.subscribe(EventType.PLACE_PICKER, new j_2<String>() {
+        subscriptions.a(eventBus.subscribe(EventType.PLACE_PICKER, new Subscriber<String>() {
 
             @Override
-            public void A_() {
+            public void onCompleted() {
 
             }
 
@@ -157,11 +157,11 @@ public class DealOnlineOfflineLandingFragment extends MvpLceFragment<DealOnlineO
 
     /**
      * The null check lets this run safely while the fragment is detached. The cast assumes the
-     * host activity is a g_2.
+     * host activity is a AppCompatActivity.
      */
     private void setupToolbar(boolean downArrow, Toolbar toolbar, String title) {
         if (getActivity() != null) {
-            g_2 activity = (g_2) getActivity();
+            AppCompatActivity activity = (AppCompatActivity) getActivity();
             activity.setSupportActionBar(toolbar);
             ActionBar actionBar = activity.getSupportActionBar();
             actionBar.a(title);
@@ -179,7 +179,7 @@ public class DealOnlineOfflineLandingFragment extends MvpLceFragment<DealOnlineO
      * attached.
      */
     private void setToolbarTitle(String title) {
-        ((g_2)getActivity()).getSupportActionBar().a(title);
+        ((AppCompatActivity)getActivity()).getSupportActionBar().a(title);
     }
 
     @Override
@@ -245,11 +245,11 @@ public class DealOnlineOfflineLandingFragment extends MvpLceFragment<DealOnlineO
         // at most one check once scrolling settles.
         subscriptions.a(scrollSubject
                 .d(200L, TimeUnit.MILLISECONDS)
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new j_2<Boolean>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<Boolean>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
 
                     }
 
@@ -383,13 +383,13 @@ public class DealOnlineOfflineLandingFragment extends MvpLceFragment<DealOnlineO
 
     @NonNull
     @Override
-    public com.hannesdorfmann.mosby.mvp.f_2 createPresenter() {
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
         return new DealOnlineOfflinePresenter(dealKey);
     }
 
     @NonNull
     @Override
-    public com.hannesdorfmann.mosby.mvp.viewstate.e_2 createViewState() {
+    public com.hannesdorfmann.mosby.mvp.viewstate.ViewState createViewState() {
         return new DealOnlineOfflineViewState();
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.app.ActionBar;
-import android.support.v7.app.g_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -35,7 +35,7 @@ import com.zalreto.utilities.analytics.Analytics;
 import com.zalreto.view.JhampakView;
 import com.zalreto.view.mvperrorview.ErrorView;
 
-import i.j_2;
+import rx.Subscriber;
 
 import in.garmefen.mvp.lce.MvpLceFragment;
 
@@ -58,8 +58,8 @@ public class DealPurchasedOffersFragment extends MvpLceFragment implements View.
     private TextView                noInternetText;
     private View                    emptyView;
     private int                     totalCount;
-    private i.l.b_2                 subscriptions;
-    private i.k.d_2<Boolean>        scrollSubject = i.k.d_2.b();
+    private rx.subscriptions.CompositeSubscription                 subscriptions;
+    private rx.subjects.PublishSubject<Boolean>        scrollSubject = rx.subjects.PublishSubject.create();
     private int                     loadedCount;
     private View                    noOffersView;
     private Button                  couponButton;
@@ -89,7 +89,7 @@ public class DealPurchasedOffersFragment extends MvpLceFragment implements View.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         setHasOptionsMenu(true);
         loadedCount = 0;
         totalCount = 0;
@@ -138,7 +138,7 @@ public class DealPurchasedOffersFragment extends MvpLceFragment implements View.
         setupToolbar(true, toolbar, getString(R.string.deals_purchased_offer_name));
         // Taps on the coupon code are throttled to one per second before copying. This
         // subscription is not added to subscriptions, so onDestroy does not cancel it.
-        com.jakewharton.rxbinding.b.f_2.d(couponCodeText)
+        com.jakewharton.rxbinding.view.RxView.clicks(couponCodeText)
                 .n(1000L, TimeUnit.MILLISECONDS)
                 .i(s -> copyCouponCode(s));
         return v;
@@ -213,10 +213,10 @@ public class DealPurchasedOffersFragment extends MvpLceFragment implements View.
     private void observeScrollLoadMore() {
         subscriptions.a(scrollSubject
                 .d(200L, TimeUnit.MILLISECONDS)
-                .a(i.a.b.a_2.a())
-                .b(new j_2<Boolean>() {
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<Boolean>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
 
                     }
 
@@ -251,13 +251,13 @@ public class DealPurchasedOffersFragment extends MvpLceFragment implements View.
 
     @NonNull
     @Override
-    public com.hannesdorfmann.mosby.mvp.f_2 createPresenter() {
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
         return new DealPurchasedPresenter();
     }
 
     @NonNull
     @Override
-    public com.hannesdorfmann.mosby.mvp.viewstate.e_2 createViewState() {
+    public com.hannesdorfmann.mosby.mvp.viewstate.ViewState createViewState() {
         return new DealPurchasedViewState();
     }
 
@@ -346,7 +346,7 @@ public class DealPurchasedOffersFragment extends MvpLceFragment implements View.
     //used to setup the toolbar
     private void setupToolbar(boolean downArrow, Toolbar toolbar, String title) {
         if (getActivity() != null) {
-            g_2 activity = (g_2) getActivity();
+            AppCompatActivity activity = (AppCompatActivity) getActivity();
             activity.setSupportActionBar(toolbar);
             ActionBar actionBar = activity.getSupportActionBar();
             actionBar.a(title);

@@ -1,7 +1,7 @@
 package com.zalreto.deals_v2.views;
 
 import android.content.Context;
-import android.support.annotation.ae;
+import android.support.annotation.StringRes;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,11 +17,11 @@ import com.zalreto.utilities.analytics.Analytics;
 import com.zalreto.utilities.analytics.Analytics.AnalyticsEventBuilder;
 import com.zalreto.utilities.rx.RxViews;
 import com.zalreto.view.TextView;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.l;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 
-import i.k_2;
-import i.l.b_2;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.concurrent.TimeUnit;
 
@@ -39,7 +39,7 @@ public class DealDetailImageView extends RelativeLayout {
     private TextView whatsappCount;
     private ViewGroup whatsappLayout;
 
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
     private Integer dealId;
     private String imageUrl;
@@ -59,7 +59,7 @@ public class DealDetailImageView extends RelativeLayout {
                      Integer dealId) {
         // A fresh container on each bind; a container from an earlier bind is replaced without
         // being unsubscribed here.
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
         imageView = (ImageView) rootView.findViewById(R.id.deal_detail_image);
         whatsappCount = (TextView) rootView.findViewById(R.id.whatsapp_count);
         whatsappLayout = (ViewGroup) rootView.findViewById(R.id.whatsapp_layout);
@@ -76,7 +76,7 @@ public class DealDetailImageView extends RelativeLayout {
 
         // Rapid taps on the share button are debounced to one share every 500 ms, so a double tap
         // does not open two share sheets.
-        k_2 clickSubscription = RxViews.clicks(whatsappLayout)
+        Subscription clickSubscription = RxViews.clicks(whatsappLayout)
                 .d(500L, TimeUnit.MILLISECONDS)
                 .i(this::onImageClick);
         subscriptions.a(clickSubscription);
@@ -95,7 +95,7 @@ public class DealDetailImageView extends RelativeLayout {
 
     private void loadImage() {
         // The placeholder shows while the image loads and also when the URL fails.
-        f_2<String> request = l.c(getContext()).a(imageUrl).d(R.drawable.deal_placeholder_purchased);
+        DrawableRequestBuilder<String> request = Glide.with(getContext()).a(imageUrl).d(R.drawable.deal_placeholder_purchased);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         request.d().a(imageView);
     }
@@ -107,7 +107,7 @@ public class DealDetailImageView extends RelativeLayout {
         NetworkUtils.unsubscribe(subscriptions);
     }
 
-    private void trackEvent(@ae int stringId, String dealName, String count, String extra1, String extra2) {
+    private void trackEvent(@StringRes int stringId, String dealName, String count, String extra1, String extra2) {
         AnalyticsEventBuilder analyticsEventBuilder = new AnalyticsEventBuilder(ZalretoApplication.getInstance());
         analyticsEventBuilder.category("deal")
                 .action(stringId)

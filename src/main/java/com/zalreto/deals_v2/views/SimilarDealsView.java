@@ -1,7 +1,7 @@
 package com.zalreto.deals_v2.views;
 
 import android.content.Context;
-import android.support.annotation.ae;
+import android.support.annotation.StringRes;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -91,7 +91,7 @@ public class SimilarDealsView extends LinearLayout {
         Analytics.track(analyticsEventBuilder);
     }
 
-    public DealAnalyticsEvent createSegment(@ae int resId, String dealName, String count, String cardPos, String cardType) {
+    public DealAnalyticsEvent createSegment(@StringRes int resId, String dealName, String count, String cardPos, String cardType) {
         DealAnalyticsEvent dealDetailAnalyticsEvent = new DealAnalyticsEvent();
         dealDetailAnalyticsEvent.dealName = dealName;
         dealDetailAnalyticsEvent.stringId = resId;

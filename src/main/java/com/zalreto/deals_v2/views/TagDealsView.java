@@ -3,7 +3,7 @@ package com.zalreto.deals_v2.views;
 import android.content.Context;
 import android.graphics.Point;
 import android.os.Handler;
-import android.support.annotation.ai;
+import android.support.annotation.WorkerThread;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
@@ -16,10 +16,10 @@ import com.zalreto.directtalk.R;
 import com.zalreto.utilities.CollectionUtils;
 import com.zalreto.utilities.Logger;
 
-import i.j_2;
-import i.k_2;
-import i.a.b.a_2;
-import i.i.c_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class TagDealsView extends LinearLayout {
     
     private RecyclerView tagsRecycler;
     private TagsAdapter adapter;
-    private k_2 subscription;
+    private Subscription subscription;
 
     /**
      * Holds the total scroll distance, since the RecyclerView does not keep an absolute offset for
@@ -73,7 +73,7 @@ public class TagDealsView extends LinearLayout {
         }
     }
 
-    @ai
+    @WorkerThread
     private void loadTags() {
         // Ends an earlier subscription so repeated binds do not each scroll on the same selection.
         if (subscription != null && !subscription.b()) {
@@ -81,11 +81,11 @@ public class TagDealsView extends LinearLayout {
         }
 
         subscription = adapter.selections
-                .a(a_2.a())
-                .d(c_2.e())
-                .b(new j_2<TagSelection>() {
+                .a(AndroidSchedulers.mainThread())
+                .d(Schedulers.io())
+                .b(new Subscriber<TagSelection>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
 
                     }
 
@@ -104,7 +104,7 @@ public class TagDealsView extends LinearLayout {
                 });
     }
 
-    @ai
+    @WorkerThread
     private void scrollToTag(final int position) {
         // Waits 100 ms so the strip can lay out after the selection before positions are read.
         new Handler().postDelayed(new Runnable() {

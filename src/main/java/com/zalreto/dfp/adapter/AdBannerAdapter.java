@@ -12,7 +12,7 @@ import com.zalreto.landing.explore.data.AdExploreOffer;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.StringUtils;
 
-import i.l.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class AdBannerAdapter extends RecyclerView.Adapter {
     /**
      * Shared with every view holder, which adds its click subscriptions here.
      */
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     private final int ITEM_MARGIN = AppUtils.dpToPxSystem(5);
     private int itemWidth;
     private int itemHeight;
@@ -35,7 +35,7 @@ public class AdBannerAdapter extends RecyclerView.Adapter {
      */
     public AdBannerAdapter(List<AdExploreOffer> offers, int itemWidth, int itemHeight) {
         this.offers = offers;
-        this.subscriptions = new b_2();
+        this.subscriptions = new CompositeSubscription();
         // A single banner fills the parent width (-1 is MATCH_PARENT)
         this.itemWidth = offers.size() > 1 ? AppUtils.dpToPxSystem(itemWidth) : -1;
         this.itemHeight = AppUtils.dpToPxSystem(itemHeight);

@@ -2,15 +2,15 @@ package com.zalreto.dfp.api;
 
 import com.zalreto.dfp.model.AdRequestData;
 
-import h.c.f_2;
-import h.c.r;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
-import i.d_2;
+import rx.Observable;
 
 public interface AdRequestApi {
     /**
      * Fetches ad data for a publisher ad space. The id fills the path segment.
      */
-    @f_2(a = "/notification/adserver/ad/{adSpaceId}")
-    d_2<AdRequestData> fetchAd(@r(a = "adSpaceId") String publisherAdSpaceId);
+    @GET("/notification/adserver/ad/{adSpaceId}")
+    Observable<AdRequestData> fetchAd(@r(a = "adSpaceId") String publisherAdSpaceId);
 }

@@ -10,7 +10,7 @@ import com.zalreto.dfp.DfpAdHelper;
 import com.zalreto.landing.explore.data.AdExploreOffer;
 import com.zalreto.utilities.StringUtils;
 import com.zalreto.utilities.rx.ViewObservables;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows one banner image, opens its deep link on click and reports impressions and clicks.
@@ -22,9 +22,9 @@ public class AdBannerViewHolder extends RecyclerView.ViewHolder  {
     private AdExploreOffer offer;
     private int position;
 
-    private final i.l.b_2 subscriptions;
+    private final rx.subscriptions.CompositeSubscription subscriptions;
 
-    public AdBannerViewHolder(View itemView, i.l.b_2 subscriptions) {
+    public AdBannerViewHolder(View itemView, rx.subscriptions.CompositeSubscription subscriptions) {
         super(itemView);
 
         this.subscriptions = subscriptions;
@@ -40,7 +40,7 @@ public class AdBannerViewHolder extends RecyclerView.ViewHolder  {
         subscriptions.a(ViewObservables.throttledClicks(itemView, 1000L).b(AdClickAction.create(this), AdErrorAction.create(this)));
 
         // A translucent grey placeholder shows while the image loads.
-        l.c(itemView.getContext()).a(this.offer.dfpImageUri).c(AppResources.ColorRes.grey_70_transparent).a(imageView);
+        Glide.with(itemView.getContext()).a(this.offer.dfpImageUri).c(AppResources.ColorRes.grey_70_transparent).a(imageView);
 
         trackImpression();
     }

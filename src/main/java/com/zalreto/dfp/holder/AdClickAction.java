@@ -3,14 +3,14 @@ package com.zalreto.dfp.holder;
 /**
  * Passes a throttled click to its holder.
  */
-final class AdClickAction implements i.d.c_2 {
+final class AdClickAction implements rx.functions.Action1 {
     private final AdBannerViewHolder holder;
 
     private AdClickAction(AdBannerViewHolder holder) {
         this.holder = holder;
     }
 
-    public static i.d.c_2 create(AdBannerViewHolder holder) {
+    public static rx.functions.Action1 create(AdBannerViewHolder holder) {
         return new AdClickAction(holder);
     }
 

@@ -6,14 +6,14 @@ import com.zalreto.utilities.Logger;
  * Logs a click stream error under the holder's tag. The value received is assumed to be a
  * Throwable.
  */
-final class AdErrorAction implements i.d.c_2 {
+final class AdErrorAction implements rx.functions.Action1 {
     private final AdBannerViewHolder holder;
 
     private AdErrorAction(AdBannerViewHolder holder) {
         this.holder = holder;
     }
 
-    public static i.d.c_2 create(AdBannerViewHolder holder) {
+    public static rx.functions.Action1 create(AdBannerViewHolder holder) {
         return new AdErrorAction(holder);
     }
 

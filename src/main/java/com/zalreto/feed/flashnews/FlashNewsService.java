@@ -25,8 +25,8 @@ import com.zalreto.utilities.notificationFramework.NotificationManager;
 import com.zalreto.utilities.notificationFramework.NotificationFactory;
 import com.zalreto.utilities.notificationFramework.data.NotificationData;
 
-import i.j_2;
-import i.k_2;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.HashMap;
 import java.util.List;
@@ -38,7 +38,7 @@ import java.util.List;
 public class FlashNewsService extends Service
 {
 	private static final String TAG = ScoreUpdateService.class.getSimpleName();
-	private i.l.b_2 subscriptions;
+	private rx.subscriptions.CompositeSubscription subscriptions;
 	private boolean canPull = true;
 
 
@@ -53,7 +53,7 @@ public class FlashNewsService extends Service
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		subscriptions = new i.l.b_2();
+		subscriptions = new rx.subscriptions.CompositeSubscription();
 		Logger.log(TAG, "============== Start service ==================");
 	}
 
@@ -71,7 +71,7 @@ public class FlashNewsService extends Service
 		final String action = getActionOrExtra(intent, "action");
 		if(ACTION_START.equals(action)) {
 			if(FlashNewsManager.isEnabled()) {
-				k_2 rxSubscription = FlashNewsManager.getInstance().connect(context);
+				Subscription rxSubscription = FlashNewsManager.getInstance().connect(context);
 				// connect may return null, and then there is nothing to add to the subscriptions.
 				if(rxSubscription != null) {
 					subscriptions.a(rxSubscription);
@@ -90,8 +90,8 @@ public class FlashNewsService extends Service
 			// of 0.
 			openDeeplink(intent);
 			FlashNewsManager.getInstance().observeFeed()
-					.a(i.i.c_2.e())
-					.d(i.i.c_2.e())
+					.a(rx.schedulers.Schedulers.io())
+					.d(rx.schedulers.Schedulers.io())
 					.b(next -> showItem(next), this::onError);
 		}
 		return START_STICKY;
@@ -109,9 +109,9 @@ public class FlashNewsService extends Service
 		// Poll defaults to 0 when the extra is absent; requestNext sends 1. The value is passed on
 		// as the receive count that picks the analytics feature label.
 		int pollTime = getExtraInt(intent, EXTRA_POLL);
-		k_2 rxSubscription = FlashNewsManager.getInstance().observeFeed()
-				.a(i.i.c_2.e())
-				.d(i.i.c_2.e())
+		Subscription rxSubscription = FlashNewsManager.getInstance().observeFeed()
+				.a(rx.schedulers.Schedulers.io())
+				.d(rx.schedulers.Schedulers.io())
 				.b(next -> showItemAt(pollTime, next), this::onPollError);
 		subscriptions.a(rxSubscription);
 	}
@@ -173,14 +173,14 @@ public class FlashNewsService extends Service
 	 */
 	private void reportError(Throwable t) {
 		FlashNewsManager.log(t.getLocalizedMessage());
-		k_2 rxSubscription = i.d_2.a(subscriber -> notifyDone(subscriber))
-				.a(i.i.c_2.e())
-				.d(i.i.c_2.e())
+		Subscription rxSubscription = rx.Observable.a(subscriber -> notifyDone(subscriber))
+				.a(rx.schedulers.Schedulers.io())
+				.d(rx.schedulers.Schedulers.io())
 				.b(o -> stopAfterDone(o), this::onStopError);
 		subscriptions.a(rxSubscription);
 	}
 
-	private void notifyDone(j_2 subscriber) {
+	private void notifyDone(Subscriber subscriber) {
 		FlashNewsItem item = new FlashNewsItem();
 		item.text = DONE_MESSAGE;
 
@@ -206,9 +206,9 @@ public class FlashNewsService extends Service
 	 */
 	private void fetchAndShow(final FlashNewsItem next, int receiveCount) {
 		if(next != null) {
-			k_2 rxSubscription = i.d_2.a(subscriber -> notifyItem(next, receiveCount, subscriber))
-					.a(i.i.c_2.e())
-					.d(i.i.c_2.e())
+			Subscription rxSubscription = rx.Observable.a(subscriber -> notifyItem(next, receiveCount, subscriber))
+					.a(rx.schedulers.Schedulers.io())
+					.d(rx.schedulers.Schedulers.io())
 					.b(o -> onItemReceived(next, o), this::onRefreshError);
 			subscriptions.a(rxSubscription);
 		} else {
@@ -216,7 +216,7 @@ public class FlashNewsService extends Service
 		}
 	}
 
-	final void notifyItem(FlashNewsItem next, int receiveCount, j_2 subscriber) {
+	final void notifyItem(FlashNewsItem next, int receiveCount, Subscriber subscriber) {
 		NotificationMessage message = FlashNewsManager.toMessage(next, false);
 		NotificationData notification = NotificationFactory.create(message);
 		NotificationManager.getInstance().publish(notification);
@@ -257,12 +257,12 @@ public class FlashNewsService extends Service
 			// the service.
 			canPull = false;
 			// The fetched feed is loaded into the manager, then its items are processed, all on
-			// the scheduler from i.i.c_2.e().
-			k_2 rxSubscription = api.fetchFlashNews(Preferences.getInstance().getString("zalreto_access_token", ""), params)
+			// the scheduler from rx.schedulers.Schedulers.io().
+			Subscription rxSubscription = api.fetchFlashNews(Preferences.getInstance().getString("zalreto_access_token", ""), params)
 					.n(feed -> loadFeed(controller, (FlashNews) feed))
 					.n(list -> fetchItems(controller, (List) list))
-					.a(i.i.c_2.e())
-					.d(i.i.c_2.e())
+					.a(rx.schedulers.Schedulers.io())
+					.d(rx.schedulers.Schedulers.io())
 					.b(list -> onListDone((List) list), this::onPullFailed);
 			subscriptions.a(rxSubscription);
 		} else {
@@ -270,11 +270,11 @@ public class FlashNewsService extends Service
 		}
 	}
 
-	private static i.d_2 loadFeed(FlashNewsManager controller, FlashNews feed) {
+	private static rx.Observable loadFeed(FlashNewsManager controller, FlashNews feed) {
 		return controller.fetchFlashNews(controller.getUserId(), feed);
 	}
 
-	private static i.d_2 fetchItems(FlashNewsManager controller, List items) {
+	private static rx.Observable fetchItems(FlashNewsManager controller, List items) {
 		return controller.processItems(items, true);
 	}
 
@@ -307,13 +307,13 @@ public class FlashNewsService extends Service
 	 * Starts the service with ACTION_START; it shuts down again if flash news is disabled or the
 	 * user is logged out.
 	 */
-	public static void launch(@android.support.annotation.x Context context) {
+	public static void launch(@android.support.annotation.NonNull Context context) {
 		Intent intent = new Intent(context, FlashNewsService.class);
 		intent.setAction(ACTION_START);
 		context.startService(intent);
 	}
 
-	public static void requestStop(@android.support.annotation.x Context context) {
+	public static void requestStop(@android.support.annotation.NonNull Context context) {
 		Intent intent = new Intent(context, FlashNewsService.class);
 		intent.setAction(ACTION_STOP);
 		context.startService(intent);
@@ -323,7 +323,7 @@ public class FlashNewsService extends Service
 	 * Asks for the next item with a poll value of 1, so it is tracked as a new notification rather
 	 * than "next".
 	 */
-	public static void requestNext(@android.support.annotation.x Context context) {
+	public static void requestNext(@android.support.annotation.NonNull Context context) {
 		Intent intent = new Intent(context, FlashNewsService.class);
 		intent.setAction(ACTION_NEXT);
 		intent.putExtra(EXTRA_POLL,1);
@@ -331,7 +331,7 @@ public class FlashNewsService extends Service
 	}
 
 	@Override
-	@android.support.annotation.y
+	@android.support.annotation.Nullable
 	public IBinder onBind(Intent intent) {
 		return null;
 	}

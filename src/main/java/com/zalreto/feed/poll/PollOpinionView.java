@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.StateListDrawable;
-import android.support.annotation.r;
+import android.support.annotation.IntRange;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -20,7 +20,7 @@ import com.zalreto.utilities.Logger;
 import com.zalreto.view.JhampakView;
 import com.zalreto.view.TextView;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 /**
  * 1. use set option count ONLY ONCE!!!
@@ -36,7 +36,7 @@ public class PollOpinionView extends LinearLayout implements RadioGroup.OnChecke
     private RadioGroup optionsGroup;
     private JhampakView progressView;
     private int optionCount;
-    private d_2<Integer> selectionSubject;
+    private PublishSubject<Integer> selectionSubject;
 
     private int optionDrawableId;
     private int optionColor;
@@ -59,7 +59,7 @@ public class PollOpinionView extends LinearLayout implements RadioGroup.OnChecke
         if(!isInEditMode()) {
             // In edit mode there is no subject and nothing is inflated, so the rest of the API
             // can't be used in the layout preview.
-            selectionSubject = d_2.b();
+            selectionSubject = PublishSubject.create();
             // This constructor reads no attributes and never looks up the child views, so the
             // setters would fail on those null fields.
             LayoutInflater.from(context).inflate(R.layout.poll_opinion_view, this);
@@ -69,7 +69,7 @@ public class PollOpinionView extends LinearLayout implements RadioGroup.OnChecke
     public PollOpinionView(Context context, AttributeSet attrs) {
         super(context, attrs);
         if(!isInEditMode()) {
-            selectionSubject = d_2.b();
+            selectionSubject = PublishSubject.create();
             readAttributes(context, attrs);
         }
     }
@@ -142,7 +142,7 @@ public class PollOpinionView extends LinearLayout implements RadioGroup.OnChecke
             // subtract 1.
             rb1.setId(i);
 
-            rb1.setBackgroundColor(android.support.v4.c.d_2.c(context, R.color.transparent));
+            rb1.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(context, R.color.transparent));
             rb1.setPadding(0,padding,0,padding);
             // An empty StateListDrawable hides the radio circle. The right-hand compound drawable
             // stands in for it instead.
@@ -181,7 +181,7 @@ public class PollOpinionView extends LinearLayout implements RadioGroup.OnChecke
      * optionIndex is 1-based; option 1 maps to child 0. An index out of range is logged rather
      * than thrown.
      */
-    public void setOptionText(@r(a = 1L) int optionIndex, String text) {
+    public void setOptionText(@IntRange(a = 1L) int optionIndex, String text) {
         try {
             RadioButton button = (RadioButton) optionsGroup.getChildAt(optionIndex - 1);
             button.setText(text);
@@ -193,7 +193,7 @@ public class PollOpinionView extends LinearLayout implements RadioGroup.OnChecke
     public void setPollTitle(String title) {
         titleView.setText(title);
     }
-    void setDefaultSelectedOption(@r(a = 1L) int optionIndex) {
+    void setDefaultSelectedOption(@IntRange(a = 1L) int optionIndex) {
         optionsGroup.clearCheck();
         try {
             RadioButton button = (RadioButton) optionsGroup.getChildAt(optionIndex - 1);
@@ -205,7 +205,7 @@ public class PollOpinionView extends LinearLayout implements RadioGroup.OnChecke
         }
     }
 
-    public d_2<Integer> getOptionsObservable() {
+    public PublishSubject<Integer> getOptionsObservable() {
         return selectionSubject;
     }
 

@@ -3,8 +3,8 @@ package com.zalreto.feed.poll;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
-import android.support.annotation.r;
-import android.support.annotation.x;
+import android.support.annotation.IntRange;
+import android.support.annotation.NonNull;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -91,11 +91,11 @@ public class PollResultView extends LinearLayout {
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX,titleTextSize);
     }
 
-    public void setPollTitle(@x String title) {
+    public void setPollTitle(@NonNull String title) {
         titleView.setText(title);
     }
 
-    public void setQuestionText(@x String question) {
+    public void setQuestionText(@NonNull String question) {
         questionView.setText(question);
     }
 
@@ -142,7 +142,7 @@ public class PollResultView extends LinearLayout {
      * optionIndex is 1-based. An index that is out of range or has no row is logged instead of
      * thrown.
      */
-    public void setOptionProgress(@r(a = 1L) int optionIndex, int progress) {
+    public void setOptionProgress(@IntRange(a = 1L) int optionIndex, int progress) {
         try {
             final ViewGroup group = (ViewGroup) resultContainer.getChildAt(optionIndex - 1);
             final ProgressBar progressBar = (ProgressBar) group.findViewById(R.id.progress_bar1);
@@ -155,7 +155,7 @@ public class PollResultView extends LinearLayout {
         }
     }
 
-    public void setOptionResult(@r(a = 1L) int optionIndex, String result) {
+    public void setOptionResult(@IntRange(a = 1L) int optionIndex, String result) {
         try {
             final ViewGroup group = (ViewGroup) resultContainer.getChildAt(optionIndex - 1);
             final TextView resultTextView = (TextView) group.findViewById(R.id.tv_option1_result);
@@ -165,7 +165,7 @@ public class PollResultView extends LinearLayout {
         }
     }
 
-    public void setOptionLabel(@r(a = 1L) int optionIndex, String label) {
+    public void setOptionLabel(@IntRange(a = 1L) int optionIndex, String label) {
         try {
             final ViewGroup group = (ViewGroup) resultContainer.getChildAt(optionIndex - 1);
             final TextView labelTextView = (TextView) group.findViewById(R.id.tv_option1);

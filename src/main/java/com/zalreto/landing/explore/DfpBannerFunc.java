@@ -3,20 +3,20 @@ package com.zalreto.landing.explore;
 import com.zalreto.dfp.DfpAdHelper;
 import com.zalreto.dfp.model.AdRequestData;
 
-import i.d.o;
+import rx.functions.Func1;
 
 /**
  * Maps each ad unit to a native-ad request using the project id of the request data it was built
  * with.
  */
-final class DfpBannerFunc implements o {
+final class DfpBannerFunc implements Func1 {
     private final AdRequestData requestData;
 
     private DfpBannerFunc(AdRequestData requestData) {
         this.requestData = requestData;
     }
 
-    public static o of(AdRequestData requestData) {
+    public static Func1 of(AdRequestData requestData) {
         return new DfpBannerFunc(requestData);
     }
 

@@ -35,14 +35,14 @@ public class ExploreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private static final int VIEW_TYPE_ALT_HEADER = 1;
     private BannerViewHolder bannerViewHolder;
     private final String sectionName;
-    private final android.support.v7.app.f_2 activity;
+    private final android.support.v7.app.AppCompatActivity activity;
     private final LandingBlinkCache imageLoader;
     private List<GridItem> items = new ArrayList<>();
     private List<AdExploreOffer> dfpBanners = new ArrayList<>();
     private ExploreOffer[] normalBanners;
     private CashFragment fragment;
 
-    public ExploreAdapter(android.support.v7.app.f_2 activity, String name, LandingBlinkCache imageLoader) {
+    public ExploreAdapter(android.support.v7.app.AppCompatActivity activity, String name, LandingBlinkCache imageLoader) {
         sectionName = name;
         this.activity = activity;
         this.imageLoader = imageLoader;

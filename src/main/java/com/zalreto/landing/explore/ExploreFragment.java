@@ -1,7 +1,7 @@
 package com.zalreto.landing.explore;
 
 import android.os.Bundle;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -23,7 +23,7 @@ import com.zalreto.utilities.analytics.AnalyticsEvents;
 import com.zalreto.view.CustomGridLayoutManager;
 import com.zalreto.view.mvperrorview.ErrorView;
 
-import i.j_2;
+import rx.Subscriber;
 
 import in.garmefen.mvp.lce.MvpLceFragment;
 
@@ -60,9 +60,9 @@ public class ExploreFragment extends MvpLceFragment implements ExploreView {
         if (PreferenceStore.getInstance().getBoolean("is_offline_cab_enabled", false)) {
             this.observeConnectionChanges();
         } else {
-            ((LandingActivity) this.getActivity()).getUpdateSubject().d(i.i.c_2.e()).a(i.a.b.a_2.a()).b(new j_2<Boolean>() {
+            ((LandingActivity) this.getActivity()).getUpdateSubject().d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new Subscriber<Boolean>() {
                 @Override
-                public void O_() {
+                public void onCompleted() {
                     return;
                 }
 
@@ -84,18 +84,18 @@ public class ExploreFragment extends MvpLceFragment implements ExploreView {
         return;
     }
 
-    @z public ExplorePresenter createExplorePresenter() {
+    @NonNull public ExplorePresenter createExplorePresenter() {
         ExploreFragment.log("createPresenter");
         return new ExplorePresenter();
     }
 
     @Override
-    @z public com.hannesdorfmann.mosby.mvp.f_2 createPresenter() {
+    @NonNull public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
         return this.createExplorePresenter();
     }
 
     @Override
-    @z public com.hannesdorfmann.mosby.mvp.viewstate.e_2 createViewState() {
+    @NonNull public com.hannesdorfmann.mosby.mvp.viewstate.ViewState createViewState() {
         ExploreFragment.log("createViewState");
         return new ExploreViewState();
     }
@@ -125,7 +125,7 @@ public class ExploreFragment extends MvpLceFragment implements ExploreView {
         return this.errorView;
     }
 
-    @z public ExplorePresenter getExplorePresenter() {
+    @NonNull public ExplorePresenter getExplorePresenter() {
         return ((ExplorePresenter) super.getPresenter());
     }
 
@@ -135,7 +135,7 @@ public class ExploreFragment extends MvpLceFragment implements ExploreView {
     }
 
     @Override
-    @z public com.hannesdorfmann.mosby.mvp.f_2 getPresenter() {
+    @NonNull public com.hannesdorfmann.mosby.mvp.MvpPresenter getPresenter() {
         return this.getExplorePresenter();
     }
 
@@ -170,7 +170,7 @@ public class ExploreFragment extends MvpLceFragment implements ExploreView {
             }
         });
         this.noInternetText = ((TextView) view.findViewById(AppResources.IdRes.no_internet_text));
-        this.adapter = new ExploreAdapter(((android.support.v7.app.f_2) this.getActivity()), AppUtils.getDensityBucket(this.getActivity()), ((LandingActivity) this.getActivity()).tabBadgeStore);
+        this.adapter = new ExploreAdapter(((android.support.v7.app.AppCompatActivity) this.getActivity()), AppUtils.getDensityBucket(this.getActivity()), ((LandingActivity) this.getActivity()).tabBadgeStore);
         grid.setAdapter(this.adapter);
         // Sets a zero pool size for view type 3, so views of that type are never kept for reuse.
         grid.getRecycledViewPool().a(3, 0);
@@ -235,9 +235,9 @@ public class ExploreFragment extends MvpLceFragment implements ExploreView {
     }
 
     private void observeConnectionChanges() {
-        ((NetworkAwareActivity) this.getActivity()).getRetrySubject().d(i.i.c_2.e()).a(i.a.b.a_2.a()).b(new j_2<Integer>() {
+        ((NetworkAwareActivity) this.getActivity()).getRetrySubject().d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new Subscriber<Integer>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
                 return;
             }
 

@@ -16,8 +16,8 @@ import com.zalreto.utilities.StringUtils;
 import com.zalreto.utilities.rx.GridItemSource;
 import com.google.gson.reflect.TypeToken;
 
-import i.j_2;
-import i.k_2;
+import rx.Subscriber;
+import rx.Subscription;
 import in.garmefen.mvp.lce.LcePresenter;
 
 import java.util.ArrayList;
@@ -32,9 +32,9 @@ import java.util.List;
 public class ExplorePresenter extends LcePresenter {
     private static final String TAG = ExplorePresenter.class.getSimpleName();
     private ExploreOffer[] normalBanners;
-    private i.k.a_2<AdRequestData> dfpRequest;
-    private i.k.a_2<ExploreOffer[]> bannerRequest;
-    private i.k.a_2<List<GridItem>> gridRequest;
+    private rx.subjects.AsyncSubject<AdRequestData> dfpRequest;
+    private rx.subjects.AsyncSubject<ExploreOffer[]> bannerRequest;
+    private rx.subjects.AsyncSubject<List<GridItem>> gridRequest;
 
     @Override
     public boolean isDataEmpty(Object data) {
@@ -42,7 +42,7 @@ public class ExplorePresenter extends LcePresenter {
     }
 
     @Override
-    public i.d_2 saveData(Object data) {
+    public rx.Observable saveData(Object data) {
         return saveGridCache((List<GridItem>) data);
     }
 
@@ -73,12 +73,12 @@ public class ExplorePresenter extends LcePresenter {
     private void loadBanners() {
         // Only stores and caches the normal banners; showing them is left to showBanners once the
         // ad-server response decides between the two kinds.
-        k_2 s = bannerRequest.d(i.i.c_2.d())
-                .a(i.a.b.a_2.a())
-                .b(new j_2<ExploreOffer[]>() {
+        Subscription s = bannerRequest.d(rx.schedulers.Schedulers.computation())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<ExploreOffer[]>() {
 
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -102,12 +102,12 @@ public class ExplorePresenter extends LcePresenter {
     private void loadDfpData() {
         // Both success and failure end in showBanners, so normal banners still appear when this
         // request fails.
-        k_2 s = dfpRequest.d(i.i.c_2.d())
-                .a(i.a.b.a_2.a())
-                .b(new j_2<AdRequestData>() {
+        Subscription s = dfpRequest.d(rx.schedulers.Schedulers.computation())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<AdRequestData>() {
 
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -158,12 +158,12 @@ public class ExplorePresenter extends LcePresenter {
     }
 
     @Override
-    public i.d_2<List<GridItem>> getGridObservable() {
+    public rx.Observable<List<GridItem>> getGridObservable() {
         return gridRequest.j();
     }
 
     @Override
-    public i.d_2<List<GridItem>> getCachedGridObservable() {
+    public rx.Observable<List<GridItem>> getCachedGridObservable() {
         return GridItemSource.loadGridItems();
     }
 
@@ -171,12 +171,12 @@ public class ExplorePresenter extends LcePresenter {
      * Returns null rather than an observable for a null or empty list, so callers must check
      * before subscribing.
      */
-    public i.d_2<Boolean> saveGridCache(List<GridItem> gridItems) {
-        i.d_2<Boolean> s;
+    public rx.Observable<Boolean> saveGridCache(List<GridItem> gridItems) {
+        rx.Observable<Boolean> s;
         if (gridItems == null || gridItems.size() == 0) {
             s = null;
         } else {
-            s = i.d_2.a(SaveToCacheAction.of(gridItems));
+            s = rx.Observable.a(SaveToCacheAction.of(gridItems));
         }
         return s;
     }
@@ -357,13 +357,13 @@ public class ExplorePresenter extends LcePresenter {
         AdRequestData.AdUnit[] template = adUnits.toArray(new AdRequestData.AdUnit[adUnits.size()]);
 
         final long startTime = System.currentTimeMillis();
-        k_2 subscription = i.d_2.a(template).j(DfpBannerFunc.of(adRequestData))
-                .a(i.a.b.a_2.a()).d(i.i.c_2.e())
+        Subscription subscription = rx.Observable.a(template).j(DfpBannerFunc.of(adRequestData))
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread()).d(rx.schedulers.Schedulers.io())
                 .l(NonNullFunc.getInstance()).K()
-                .b(new j_2<List<NativeTemplateAdHolder>>() {
+                .b(new Subscriber<List<NativeTemplateAdHolder>>() {
 
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 

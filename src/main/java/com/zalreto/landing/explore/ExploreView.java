@@ -1,6 +1,6 @@
 package com.zalreto.landing.explore;
 
-import android.support.annotation.an;
+import android.support.annotation.UiThread;
 
 import com.zalreto.landing.explore.data.AdExploreOffer;
 import com.zalreto.landing.explore.data.ExploreOffer;
@@ -15,18 +15,18 @@ import java.util.List;
  * hooks.
  */
 public interface ExploreView extends LceView<List<GridItem>> {
-    @an
+    @UiThread
     void showDfpBanners(List<AdExploreOffer> offers);
 
-    @an
+    @UiThread
     void showBanners(ExploreOffer[] offers);
 
-    @an
+    @UiThread
     void showPlaceholder(ExploreOffer[] offers);
 
-    @an
+    @UiThread
     void showLoading4();
 
-    @an
+    @UiThread
     void hideLoading();
 }

@@ -1,14 +1,14 @@
 package com.zalreto.landing.explore;
 
 import android.os.Bundle;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.zalreto.landing.explore.data.AdExploreOffer;
 import com.zalreto.landing.explore.data.ExploreOffer;
 import com.zalreto.landing.explore.data.GridItem;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.Logger;
-import com.hannesdorfmann.mosby.mvp.viewstate.d_2;
+import com.hannesdorfmann.mosby.mvp.viewstate.RestorableViewState;
 
 import java.util.Arrays;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  * Saves and restores the grid, normal banners and ad banners across instance state so the screen
  * can be rebuilt without reloading.
  */
-public class ExploreViewState implements d_2<ExploreView> {
+public class ExploreViewState implements RestorableViewState<ExploreView> {
 
     private static final String GRID_DATA_KEY = "grid_data";
     private static final String BANNER_DATA_KEY = "banner_data";
@@ -42,7 +42,7 @@ public class ExploreViewState implements d_2<ExploreView> {
     }
 
     @Override
-    public void a(@z Bundle out) {
+    public void a(@NonNull Bundle out) {
         log("saveInstanceState");
         if (banners != null) {
             out.putParcelableArray(BANNER_DATA_KEY, AppUtils.parcelArray(banners));
@@ -60,7 +60,7 @@ public class ExploreViewState implements d_2<ExploreView> {
     }
 
     @Override
-    public d_2<ExploreView> b(Bundle in) {
+    public RestorableViewState<ExploreView> b(Bundle in) {
         log("restoreInstanceState: " + in);
         // Without grid data nothing is restored, even if banners were saved; returning null
         // signals no usable state.

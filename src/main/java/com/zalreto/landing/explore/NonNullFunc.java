@@ -1,18 +1,18 @@
 package com.zalreto.landing.explore;
 
-import i.d.o;
+import rx.functions.Func1;
 
 /**
  * Filter predicate that passes only non-null items; one shared instance, since it holds no state.
  */
-final class NonNullFunc implements o {
+final class NonNullFunc implements Func1 {
 
     private static final NonNullFunc INSTANCE = new NonNullFunc();
 
     private NonNullFunc() {
     }
 
-    public static o getInstance() {
+    public static Func1 getInstance() {
         return INSTANCE;
     }
 

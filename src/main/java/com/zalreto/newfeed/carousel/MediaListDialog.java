@@ -136,8 +136,8 @@ public class MediaListDialog extends BaseDialogFragment implements MediaPagerAda
 
             //Slide the FTUE container in after a delay.
             Observable<Boolean> delay = Observable.b(true).e(FTUE_DELAY_MS, TimeUnit.MILLISECONDS)
-                    .d(Schedulers.e())
-                    .a(AndroidSchedulers.a());
+                    .d(Schedulers.io())
+                    .a(AndroidSchedulers.mainThread());
             Subscription rxSubscription = delay.i(visible -> showAndAnimate(ftueContainer, animation, visible));
             subscriptions.a(rxSubscription);
         }
@@ -307,7 +307,7 @@ public class MediaListDialog extends BaseDialogFragment implements MediaPagerAda
                     // On an interrupted or failed load nothing is emitted, and logError ends the
                     // subscription instead.
                     subscriber.a(bitmap);
-                    subscriber.A_();
+                    subscriber.onCompleted();
                 } catch (InterruptedException e) {
                     logError(e);
                 } catch (ExecutionException e) {
@@ -315,8 +315,8 @@ public class MediaListDialog extends BaseDialogFragment implements MediaPagerAda
                 }
             }
         })
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .b(this::onImageLoaded, this::onImageError);
     }
 
@@ -361,8 +361,8 @@ public class MediaListDialog extends BaseDialogFragment implements MediaPagerAda
             //Using a delay before showing the subscription dialog
             Observable<Boolean> delay = Observable.b(true)
                     .e(SUBSCRIPTION_DELAY_MS, TimeUnit.MILLISECONDS)
-                    .d(Schedulers.e())
-                    .a(AndroidSchedulers.a());
+                    .d(Schedulers.io())
+                    .a(AndroidSchedulers.mainThread());
             Subscription rxSubscription =
                     delay.i(success -> showSubscriptionWhenReady(context, success));
             subscriptions.a(rxSubscription);
@@ -440,11 +440,11 @@ public class MediaListDialog extends BaseDialogFragment implements MediaPagerAda
         map.put("state", status);
         apiService.updatePreferences(Arrays.asList(map))
                 .a(NetworkUtils.networkTransformer())
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<Void>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
                         // no-op
                     }
 

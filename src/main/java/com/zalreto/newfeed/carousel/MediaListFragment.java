@@ -1,7 +1,7 @@
 package com.zalreto.newfeed.carousel;
 
 import android.os.Bundle;
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -22,11 +22,11 @@ import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.rx.RxUtils;
 import com.zalreto.view.JhampakView;
 
-import i.a.b.a_2;
-import i.d_2;
-import i.i.c_2;
-import i.j_2;
-import i.k_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
@@ -52,9 +52,9 @@ public class MediaListFragment extends BaseFragment {
 
     private MediaAdapter adapter;
 
-    private k_2 bottomSubscription;
+    private Subscription bottomSubscription;
 
-    private k_2 topSubscription;
+    private Subscription topSubscription;
 
     /**
      * Id of the last article the user opened, or the one restored from saved state; 0 means none.
@@ -86,7 +86,7 @@ public class MediaListFragment extends BaseFragment {
         return fragment;
     }
 
-    @y
+    @Nullable
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.media_list_fragment, container, false);
@@ -113,7 +113,7 @@ public class MediaListFragment extends BaseFragment {
         scrollTracker = new ScrollTracker(recyclerView, layoutManager);
 
         // Item events from the adapter go to onMediaEvent; any error is only logged.
-        adapter.mediaEvents().a(c_2.a()).d(c_2.a()).b(
+        adapter.mediaEvents().a(Schedulers.a()).d(Schedulers.a()).b(
                 this::onMediaEvent, MediaListFragment::onMediaError);
 
         // The loader stays visible until the first non-null page arrives in applyInitialArticles,
@@ -171,9 +171,9 @@ public class MediaListFragment extends BaseFragment {
     private void setupTopTrigger() {
         // Each scroll emits one event. Bursts are debounced to the last event after 200 ms of
         // quiet, then handled on the main thread, where the adapter and views may be touched.
-        topSubscription = d_2.a(new d_2.a_2<Void>() {
+        topSubscription = Observable.a(new Observable.OnSubscribe<Void>() {
             @Override
-            public void call(final j_2<? super Void> subscriber) {
+            public void call(final Subscriber<? super Void> subscriber) {
 
                 recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
@@ -189,7 +189,7 @@ public class MediaListFragment extends BaseFragment {
                     }
                 });
             }
-        }).d(200, TimeUnit.MILLISECONDS).d(c_2.e()).a(a_2.a())
+        }).d(200, TimeUnit.MILLISECONDS).d(Schedulers.io()).a(AndroidSchedulers.mainThread())
                 .i(this::onTopTrigger);
     }
 
@@ -200,9 +200,9 @@ public class MediaListFragment extends BaseFragment {
     // Scroll events, debounced, that check whether more articles are needed at the bottom.
     private void setupBottomTrigger() {
         // Works like the top trigger. It stays subscribed until a bottom fetch returns null.
-        bottomSubscription = d_2.a(new d_2.a_2<Void>() {
+        bottomSubscription = Observable.a(new Observable.OnSubscribe<Void>() {
             @Override
-            public void call(final j_2<? super Void> subscriber) {
+            public void call(final Subscriber<? super Void> subscriber) {
 
                 recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
@@ -211,7 +211,7 @@ public class MediaListFragment extends BaseFragment {
                     }
                 });
             }
-        }).d(200, TimeUnit.MILLISECONDS).d(c_2.e()).a(a_2.a())
+        }).d(200, TimeUnit.MILLISECONDS).d(Schedulers.io()).a(AndroidSchedulers.mainThread())
                 .i(this::onBottomTrigger);
     }
 
@@ -257,7 +257,7 @@ public class MediaListFragment extends BaseFragment {
         // centred load uses 2.
         ZalretoApplication.getInstance().getComponent().getApiService().getArticles(startId, getArguments()
                 .getInt(KEY_CATEGORY_ID), 1).a(NetworkUtils.getTransformer())
-                .d(c_2.e()).a(a_2.a()).b(
+                .d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(
                 this::onTopFetched, this::onTopFetchError);
     }
 
@@ -280,7 +280,7 @@ public class MediaListFragment extends BaseFragment {
         // bottom spinner shown above is not hidden on error.
         ZalretoApplication.getInstance().getComponent().getApiService().getArticles(startId, getArguments()
                 .getInt(KEY_CATEGORY_ID), 0).a(NetworkUtils.getTransformer())
-                .d(c_2.e()).a(a_2.a()).b(
+                .d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(
                 this::onBottomFetched, this::onBottomFetchError);
     }
 
@@ -388,8 +388,8 @@ public class MediaListFragment extends BaseFragment {
                     // The first jump brings the row into layout. After 100 ms scrollToRow moves it
                     // by its offset so it sits at the top.
                     recyclerView.scrollToPosition(position);
-                    d_2.b(position).e(100, TimeUnit.MILLISECONDS).a(
-                            a_2.a()).b(this::scrollToRow, MediaListFragment::logError);
+                    Observable.b(position).e(100, TimeUnit.MILLISECONDS).a(
+                            AndroidSchedulers.mainThread()).b(this::scrollToRow, MediaListFragment::logError);
                     // Removing the argument stops a later view recreation from jumping back to
                     // this article.
                     getArguments().remove(KEY_ARTICLE_ID);

@@ -25,9 +25,9 @@ import com.zalreto.utilities.ImageCache;
 import com.zalreto.view.LoadingDialog;
 import com.zalreto.view.RatingView;
 
-import f.ae;
+import okhttp3.ResponseBody;
 
-import i.j_2;
+import rx.Subscriber;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -174,13 +174,13 @@ public class MovieDetailFragment extends BaseFragment
         final String url = AppUtils.getImageUrl(address);
 
         // Download the poster in the background, then cache it together with a blurred copy
-        i.d_2.a(new i.d_2.a_2() {
+        rx.Observable.a(new rx.Observable.OnSubscribe() {
 
             @Override
             public void call(Object o) {
-                fetchBitmap((j_2) o);
+                fetchBitmap((Subscriber) o);
             }
-            public void fetchBitmap(j_2<? super Bitmap> observable) {
+            public void fetchBitmap(Subscriber<? super Bitmap> observable) {
                 Bitmap bitmap;
                 try {
                     URL url1 = new URL(url);
@@ -193,17 +193,17 @@ public class MovieDetailFragment extends BaseFragment
                     // The bitmap is emitted and the stream completed; an IOException is sent as an
                     // error instead.
                     observable.a(bitmap);
-                    observable.A_();
+                    observable.onCompleted();
                 } catch (IOException e) {
                     observable.a(e);
                 }
             }
         })
-                .d(i.i.c_2.e()).a(i.a.b.a_2.a())
-                .b(new j_2<Bitmap>() {
+                .d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<Bitmap>() {
 
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
 
                     }
 
@@ -272,11 +272,11 @@ public class MovieDetailFragment extends BaseFragment
         params.put("action_type", 5);
         ZalretoApplication.getInstance().getComponent().getService().setReminder(params)
                 .a(NetworkUtils.defaultTransformer())
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new j_2<ae>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<ResponseBody>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
 
                     }
 
@@ -288,7 +288,7 @@ public class MovieDetailFragment extends BaseFragment
                     }
 
                     @Override
-                    public void a(ae response) {
+                    public void a(ResponseBody response) {
                         if(loadingDialog!=null)
                             loadingDialog.dismiss();
                         ZalretoApplication.getInstance().showToast(R.string.feed_movie_reminder_set);

@@ -1,7 +1,7 @@
 package com.zalreto.newfeed.notification;
 
 import android.os.Bundle;
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -19,9 +19,9 @@ import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.rx.RxUtils;
 import com.zalreto.view.JhampakView;
 import com.zalreto.view.mvperrorview.ErrorView;
-import com.jakewharton.rxbinding.b.f_2;
+import com.jakewharton.rxbinding.view.RxView;
 
-import i.j_2;
+import rx.Subscriber;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -63,7 +63,7 @@ public class FeedNotificationCategoryFragment extends BaseFragment implements Pr
 
     @Override
     public
-    @y
+    @Nullable
     View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.change_preference_layout, container, false);
         setupToolbar(true, (Toolbar) view.findViewById(R.id.toolbar_main));
@@ -85,7 +85,7 @@ public class FeedNotificationCategoryFragment extends BaseFragment implements Pr
             errorView.setVisibility(View.GONE);
             // Taps on retry are throttled to one per 1000 ms so repeated taps do not fire several
             // reloads at once.
-            f_2.d(errorView.retryButton)
+            RxView.clicks(errorView.retryButton)
                     .n(1000L, TimeUnit.MILLISECONDS)
                     .i(this::reload);
             adapter = new PreferenceAdapter(getActivity(), getPreference(), this);
@@ -130,9 +130,9 @@ public class FeedNotificationCategoryFragment extends BaseFragment implements Pr
         ApiService apiService = ZalretoApplication.getInstance().getApiManager().getApiService();
         FeedPreference data = getPreference();
         // The request is keyed by this preference's parentId and type.
-        RxUtils.applySchedulers(apiService.getCategoryPreferences(data.parentId, data.type)).b(new j_2<FeedPreference[]>() {
+        RxUtils.applySchedulers(apiService.getCategoryPreferences(data.parentId, data.type)).b(new Subscriber<FeedPreference[]>() {
             @Override
-            public void A_() {
+            public void onCompleted() {
                 log("get preference complete");
             }
 

@@ -1,7 +1,7 @@
 package com.zalreto.newfeed.notification;
 
 import android.os.Bundle;
-import android.support.v4.app.ad;
+import android.support.v4.app.FragmentManager;
 
 import com.zalreto.ZalretoApplication;
 import com.zalreto.activity.base.BaseActivity;
@@ -23,7 +23,7 @@ public class FeedNotificationPreferenceActivity extends BaseActivity implements 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_preference);
-        ad f = getSupportFragmentManager();
+        FragmentManager f = getSupportFragmentManager();
             /*A preference of type 17 launches the FeedNotificationCategoryFragment.
             */
         if (getIntent() != null && getIntent().hasExtra(EXTRA_DATA)) {

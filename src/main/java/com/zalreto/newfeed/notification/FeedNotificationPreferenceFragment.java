@@ -1,11 +1,11 @@
 package com.zalreto.newfeed.notification;
 
 import android.os.Bundle;
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.ba;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,11 +22,11 @@ import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.rx.RxUtils;
 import com.zalreto.view.JhampakView;
 import com.zalreto.view.mvperrorview.ErrorView;
-import com.jakewharton.rxbinding.b.f_2;
+import com.jakewharton.rxbinding.view.RxView;
 
-import i.j_2;
-import i.k_2;
-import i.l.b_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -48,12 +48,12 @@ public class FeedNotificationPreferenceFragment extends BaseFragment implements 
      * Holds the refreshNotification subscriptions so they can be unsubscribed together in
      * onDestroy.
      */
-    private b_2 subscriptions = new b_2();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
     private static final int PREFERENCE_TYPE_ID = 1008;
 
     @Override
     public
-    @y
+    @Nullable
     View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.change_preference_layout, container, false);
         setupToolbar(true, (Toolbar) view.findViewById(R.id.toolbar_main));
@@ -71,7 +71,7 @@ public class FeedNotificationPreferenceFragment extends BaseFragment implements 
             errorView.setVisibility(View.GONE);
             // Taps on retry are throttled to one per 1000 ms so repeated taps do not fire several
             // reloads at once.
-            f_2.d(errorView.retryButton)
+            RxView.clicks(errorView.retryButton)
                     .n(1000L, TimeUnit.MILLISECONDS)
                     .i(this::reload);
             // The adapter starts with no parent preference and is filled once the server response
@@ -83,7 +83,7 @@ public class FeedNotificationPreferenceFragment extends BaseFragment implements 
             // Change animations are turned off on the item animator, which applies only when it is
             // a ba.
             if (itemAnimator instanceof ba) {
-                ba simpleItemAnimator = (ba) itemAnimator;
+                SimpleItemAnimator simpleItemAnimator = (SimpleItemAnimator) itemAnimator;
                 simpleItemAnimator.a(false);
             }
         }
@@ -119,9 +119,9 @@ public class FeedNotificationPreferenceFragment extends BaseFragment implements 
 
     private void loadPreferences() {
         ApiService apiService = ZalretoApplication.getInstance().getApiManager().getApiService();
-        RxUtils.applySchedulers(apiService.getPreferences(PREFERENCE_TYPE_ID)).b(new j_2<FeedPreference[]>() {
+        RxUtils.applySchedulers(apiService.getPreferences(PREFERENCE_TYPE_ID)).b(new Subscriber<FeedPreference[]>() {
             @Override
-            public void A_() {
+            public void onCompleted() {
                 log("get preference complete");
             }
 
@@ -166,7 +166,7 @@ public class FeedNotificationPreferenceFragment extends BaseFragment implements 
     public void onPreferenceChanged(FeedPreference preference) {
         loadPreferences();
         if (preference != null) {
-            k_2 apiSubscription = NotificationHelper.refreshNotification(preference.type);
+            Subscription apiSubscription = NotificationHelper.refreshNotification(preference.type);
             if (apiSubscription != null) {
                 subscriptions.a(apiSubscription);
             }

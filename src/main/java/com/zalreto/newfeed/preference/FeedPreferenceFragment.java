@@ -24,8 +24,8 @@ import com.zalreto.utilities.Logger;
 import com.zalreto.view.JhampakView;
 import com.zalreto.view.mvperrorview.ErrorView;
 
-import i.j_2;
-import i.k_2;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -44,7 +44,7 @@ public class FeedPreferenceFragment extends BaseFragment implements PreferenceLi
     private CabCardFeed adapter;
     private JhampakView loaderView;
     private ErrorView errorView;
-    private i.l.b_2 subs = new i.l.b_2();
+    private rx.subscriptions.CompositeSubscription subs = new rx.subscriptions.CompositeSubscription();
     private FeedPreference currentPreference;
 
     /**
@@ -87,7 +87,7 @@ public class FeedPreferenceFragment extends BaseFragment implements PreferenceLi
             errorView.setVisibility(View.GONE);
             // Retry taps closer than 1000 ms after one another are dropped, so one reload starts
             // per burst.
-            com.jakewharton.rxbinding.b.f_2.d(errorView.retryButton)
+            com.jakewharton.rxbinding.view.RxView.clicks(errorView.retryButton)
                     .n(1000L, TimeUnit.MILLISECONDS)
                     .i(v -> onRetryClicked(v));
 
@@ -154,10 +154,10 @@ public class FeedPreferenceFragment extends BaseFragment implements PreferenceLi
         (data == null ? apiService.getRootPreferences().a(NetworkUtils.responseTransformer())
                 : data.parentId == 0 ? apiService.getPreferencesByType(data.type).a(NetworkUtils.responseTransformer())
                 : apiService.getPreferencesByParent(data.parentId, data.type).a(NetworkUtils.responseTransformer()))
-                .d(i.i.c_2.e()).a(i.a.b.a_2.a()).b(new
-                j_2<FeedPreference[]>() {
+                .d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new
+                Subscriber<FeedPreference[]>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
                         log("get preference complete");
                     }
 
@@ -212,7 +212,7 @@ public class FeedPreferenceFragment extends BaseFragment implements PreferenceLi
     @Override
     public void onPreferenceChanged(FeedPreference data) {
         if (data != null) {
-            k_2 sub = NotificationUtils.refreshNotifications(data.type);
+            Subscription sub = NotificationUtils.refreshNotifications(data.type);
             if (sub != null) {
                 subs.a(sub);
             }

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ap;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
@@ -33,12 +33,12 @@ import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.analytics.Analytics;
 import com.zalreto.utilities.analytics.AnalyticsTracker;
 
-import i.Observable;
-import i.Subscriber;
-import i.Subscription;
-import i.a.b.AndroidSchedulers;
-import i.i.Schedulers;
-import i.l.CompositeSubscription;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -95,7 +95,7 @@ public class NewsListActivity extends BaseActivity {
 
 
     @Override
-    public void onCreate(@android.support.annotation.y Bundle savedInstanceState) {
+    public void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle bundle = getIntent().getBundleExtra(EXTRA_DATA);
         setContentView(R.layout.base_feed_tab);
@@ -109,11 +109,11 @@ public class NewsListActivity extends BaseActivity {
         ArrayList<NewsFeed.Data.NewsArticle> recentArticles = (ArrayList<NewsFeed.Data.NewsArticle>)bundle.getSerializable("news");
         // These transition names must match the ones set on the views in the launching screen, or
         // the shared element transition has nothing to pair with.
-        ap.a(r_object1, "object1");
-        ap.a(r_object2, "object2");
+        ViewCompat.a(r_object1, "object1");
+        ViewCompat.a(r_object2, "object2");
         View toolbar = findViewById(R.id.layout);
         // Hidden after the shared element transition; shown again in onBackPressed
-        ap.a(toolbar, () -> hide(toolbar));
+        ViewCompat.a(toolbar, () -> hide(toolbar));
 
 
 
@@ -135,8 +135,8 @@ public class NewsListActivity extends BaseActivity {
 
         ((TextView) r_object1.findViewById(R.id.news_time)).setText(recentArticles.get(0).time);
         ((TextView) r_object2.findViewById(R.id.news_time)).setText(recentArticles.get(1).time);
-        com.bumptech.glide.l.a(this).a(recentArticles.get(0).imageUrl).a((ImageView) r_object1.findViewById(R.id.news_img));
-        com.bumptech.glide.l.a(this).a(recentArticles.get(1).imageUrl).a((ImageView) r_object2.findViewById(R.id.news_img));
+        com.bumptech.glide.Glide.a(this).a(recentArticles.get(0).imageUrl).a((ImageView) r_object1.findViewById(R.id.news_img));
+        com.bumptech.glide.Glide.a(this).a(recentArticles.get(1).imageUrl).a((ImageView) r_object2.findViewById(R.id.news_img));
         setupToolbar(true, "Top Stories");
         tabLayout = (TabLayout) findViewById(R.id.feed_tab);
         // Categories are read before getArticleCategoryIndex runs below; that method loops over
@@ -292,8 +292,8 @@ public class NewsListActivity extends BaseActivity {
                     .loadAnimation(ZalretoApplication.getInstance(), R.anim.slide_in_bottom);
             Subscription ftueFadeRx = Observable.b(true)
                     .e(FTUE_DELAY_MS, TimeUnit.MILLISECONDS)
-                    .d(Schedulers.e())
-                    .a(AndroidSchedulers.a()).i(
+                    .d(Schedulers.io())
+                    .a(AndroidSchedulers.mainThread()).i(
                             isShown -> showAndStartAnimation(ftueContainer, slideInBottomAnimation, isShown));
             // Added to subscriptions so onDestroy cancels the pending slide-in and it never
             // touches a destroyed view.
@@ -318,9 +318,9 @@ public class NewsListActivity extends BaseActivity {
 
             public void loadImage(Subscriber<? super Bitmap> subscriber) {
                 try {
-                    // The blocking get() is acceptable only because this runs on Schedulers.e(),
+                    // The blocking get() is acceptable only because this runs on Schedulers.io(),
                     // off the main thread.
-                    Bitmap bitmap = com.bumptech.glide.l.a(NewsListActivity.this).a(imageUrl).j().f(-1,
+                    Bitmap bitmap = com.bumptech.glide.Glide.a(NewsListActivity.this).a(imageUrl).j().f(-1,
                             -1).get();
                     subscriber.onNext(bitmap);
                     subscriber.onCompleted();
@@ -332,8 +332,8 @@ public class NewsListActivity extends BaseActivity {
             }
         });
 
-        Subscription subscriptionLoader = observable.d(Schedulers.e())
-                .a(AndroidSchedulers.a()).b(
+        Subscription subscriptionLoader = observable.d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread()).b(
                         this::onSubscriptionImageLoaded, this::handleError
                 );
         subscriptions.a(subscriptionLoader);
@@ -378,8 +378,8 @@ public class NewsListActivity extends BaseActivity {
 
             Subscription subscription = Observable.b(true)
                     .e(SUBSCRIPTION_DELAY_MS, TimeUnit.MILLISECONDS).d(
-                            Schedulers.e())
-                    .a(AndroidSchedulers.a()).i(
+                            Schedulers.io())
+                    .a(AndroidSchedulers.mainThread()).i(
                             isReady -> showSubscriptionDialog(context, isReady));
             subscriptions.a(subscription);
         }
@@ -464,8 +464,8 @@ public class NewsListActivity extends BaseActivity {
         List<Map<String, Integer>> categoriesList = Arrays.asList(categoryStateMap);
         apiService.updateNewsPreferences(categoriesList)
                 .a(NetworkUtils.getTransformer())
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a()).b(new Subscriber<Void>() {
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread()).b(new Subscriber<Void>() {
             @Override
             public void onCompleted() {
             }

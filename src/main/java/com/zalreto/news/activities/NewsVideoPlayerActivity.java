@@ -36,7 +36,7 @@ import com.zalreto.utilities.analytics.Analytics.AnalyticsEventBuilder;
 import com.zalreto.utilities.rx.RxViews;
 import com.zalreto.view.mvperrorview.ErrorView;
 
-import i.j_2;
+import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -111,7 +111,7 @@ public class NewsVideoPlayerActivity extends AppCompatActivity implements View.O
         titleView.setOnTouchListener(this);
         progressBar = (ProgressBar) findViewById(R.id.pBar);
         errorView = (ErrorView) findViewById(R.id.error_view_message);
-        errorView.messageView.setTextColor(ContextCompat.c(this, R.color.white));
+        errorView.messageView.setTextColor(ContextCompat.getColor(this, R.color.white));
         bodyLayout = findViewById(R.id.rl_body);
         videoApi = ZalretoApplication.getInstance().getNetworkComponent().getApiService();
         handler = new Handler();
@@ -171,7 +171,7 @@ public class NewsVideoPlayerActivity extends AppCompatActivity implements View.O
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            window.setStatusBarColor(ContextCompat.c(this, R.color.video_player_background));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.video_player_background));
         }
     }
 
@@ -220,9 +220,9 @@ public class NewsVideoPlayerActivity extends AppCompatActivity implements View.O
         showLoading();
         Subscription subscription = videoApi
                 .getVideoDetails(videoId)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new j_2<VideoFeedItem>() {
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
+                .b(new Subscriber<VideoFeedItem>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -436,13 +436,13 @@ public class NewsVideoPlayerActivity extends AppCompatActivity implements View.O
     }
 
     public void dimBackButton() {
-        titleView.setTextColor(ContextCompat.c(this, R.color.text_dim_color));
+        titleView.setTextColor(ContextCompat.getColor(this, R.color.text_dim_color));
         backButton.setImageResource(R.drawable.video_back_dim);
     }
 
     public void brightenToolbar() {
         Logger.debug(TAG, "brighten tool bar called");
-        titleView.setTextColor(ContextCompat.c(this, R.color.white));
+        titleView.setTextColor(ContextCompat.getColor(this, R.color.white));
         backButton.setImageResource(R.drawable.back_white);
     }
 

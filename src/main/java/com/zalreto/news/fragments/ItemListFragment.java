@@ -33,10 +33,10 @@ import com.zalreto.view.JhampakView;
 import com.zalreto.view.TextView;
 import com.zalreto.view.mvperrorview.ErrorView;
 
-import i.Observable;
-import i.Subscriber;
-import i.Subscription;
-import i.a.b.AndroidSchedulers;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -63,7 +63,7 @@ public class ItemListFragment extends BaseFragment {
     private static final String categoryIdKey = "vc";
     private static final String tagIdKey = "tid";
     protected static final String TAG = ItemListFragment.class.getName();
-    i.l.b_2 subscriptions;
+    rx.subscriptions.CompositeSubscription subscriptions;
     int itemsPerPage;
     int childCount;
     int firstVisibleItem;
@@ -102,7 +102,7 @@ public class ItemListFragment extends BaseFragment {
     private Observable<Void> scrollObservable;
     // flash bar area
     private View flashView;
-    private i.k.d_2<Boolean> visibilitySubject;
+    private rx.subjects.PublishSubject<Boolean> visibilitySubject;
     private TextView emptyText;
     private View emptyStateView;
 
@@ -132,14 +132,14 @@ public class ItemListFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         forwardCursor = new PagingCursor();
         backwardCursor = new PagingCursor();
-        visibilitySubject = i.k.d_2.b();
+        visibilitySubject = rx.subjects.PublishSubject.create();
     }
 
     @Override
-    @android.support.annotation.y
+    @android.support.annotation.Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(com.zalreto.directtalk.R.layout.news_list_fragment, container, false);
@@ -306,7 +306,7 @@ public class ItemListFragment extends BaseFragment {
 
     private void subscribeSubCategories() {
 
-        Subscription rxSubscription = subCategoryAdapter.selectedPositions.a(AndroidSchedulers.mainThread()).d(i.i.Schedulers.e())
+        Subscription rxSubscription = subCategoryAdapter.selectedPositions.a(AndroidSchedulers.mainThread()).d(rx.schedulers.Schedulers.io())
                 .b(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
@@ -346,7 +346,7 @@ public class ItemListFragment extends BaseFragment {
         subscriptions.a(rxSubscription);
     }
 
-    @android.support.annotation.ai
+    @android.support.annotation.WorkerThread
     private void scheduleScrollTo(int position) {
         // Centering is posted 100 ms later through a Handler instead of being done at once.
         new Handler().postDelayed(() -> centerSubCategoryTab(position), 100);
@@ -555,7 +555,7 @@ public class ItemListFragment extends BaseFragment {
 
     private void resetAndRefresh() {
         cancelPendingLoad();
-        loadSubscription = scrollObservable.d(i.i.Schedulers.e())
+        loadSubscription = scrollObservable.d(rx.schedulers.Schedulers.io())
                 .a(AndroidSchedulers.mainThread()).i(this::onScrolledToEnd);
         subscriptions.a(loadSubscription);
     }

@@ -141,7 +141,7 @@ public class NextVideosFragment extends BaseFragment {
 
         recyclerView = (RecyclerView) view.findViewById(R.id.rv_next_videos);
         errorView = (ErrorView) view.findViewById(R.id.error_view_message);
-        errorView.errorTextView.setTextColor(ContextCompat.c(getActivity(), R.color.white));
+        errorView.errorTextView.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
         bodyLayout = view.findViewById(R.id.rl_body);
         layoutManager = new LinearLayoutManager(getActivity(), orientation, false);
         recyclerView.setHasFixedSize(false);
@@ -177,7 +177,7 @@ public class NextVideosFragment extends BaseFragment {
             showLoading();
             Logger.log(TAG, "calling next videos feed api");
             Subscription subscription = videoService.getNextVideos(videoId, videoCategory, requestParams)
-                    .d(Schedulers.e())
+                    .d(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .b(new Subscriber<List<VideoFeedItem>>() {
                         @Override public void onCompleted() {
@@ -250,7 +250,7 @@ public class NextVideosFragment extends BaseFragment {
                 }
             });
         }).d(200L, TimeUnit.MILLISECONDS);
-        subscriptions.a(scrollObservable.d(Schedulers.e())
+        subscriptions.a(scrollObservable.d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .i(this::onScrollTriggered));
     }
@@ -299,7 +299,7 @@ public class NextVideosFragment extends BaseFragment {
                     Logger.log(TAG, "videoId: " + lastVideoId + "  timestamp: " + timestamp);
 
                     Subscription subscription = videoService.getNextVideosPage(lastVideoId, category, params)
-                            .d(Schedulers.e())
+                            .d(Schedulers.io())
                             .a(AndroidSchedulers.mainThread())
                             .b(new Subscriber<List<VideoFeedItem>>() {
                                 @Override public void onCompleted() {

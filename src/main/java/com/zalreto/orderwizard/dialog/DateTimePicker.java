@@ -1,7 +1,7 @@
 package com.zalreto.orderwizard.dialog;
 
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +46,7 @@ public class DateTimePicker extends BaseDialogFragment {
 	}
 
 	@Override
-	@aa
+	@Nullable
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		slots = (List<DateSlot>) getArguments().getSerializable(SLOTS_KEY);

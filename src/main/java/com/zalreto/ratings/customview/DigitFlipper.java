@@ -136,7 +136,7 @@ class DigitFlipper implements Animation.AnimationListener {
                 n = (Integer) frontLowerImage.getTag();
             }
         } catch (Exception ex) {
-            com.google.a.a.a.a.a.a_2.b(ex);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
             n = 0;
         }
         if (n > 9) {

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,10 +30,10 @@ import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.analytics.AnalyticsTracker;
 import com.zalreto.utilities.analytics.ClickEvents;
 import com.zalreto.view.TextView;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 
-import i.j_2;
-import i.i.c_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 import org.parceler.Parcels;
 
@@ -95,7 +95,7 @@ public class PlayStoreRatingDialogue extends BaseDialogFragment implements View.
         return fragment;
     }
 
-    @aa
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
@@ -133,7 +133,7 @@ public class PlayStoreRatingDialogue extends BaseDialogFragment implements View.
             flipmeter.setValue(ratingData.data.dialogueCashback.startCashback, true);
         }
 
-        l.c(ZalretoApplication.getInstanceContext())
+        Glide.with(ZalretoApplication.getInstanceContext())
                 .a(ratingData.data.image)
                 .c(AppResources.DrawableRes.tz_deals_default_img)
                 .a(dialogueImage);
@@ -273,11 +273,11 @@ public class PlayStoreRatingDialogue extends BaseDialogFragment implements View.
         ratingRequest.cardId = cardId;
 
         ratingService.submitRating(ratingRequest)
-                .d(c_2.e())
-                .a(c_2.e())
-                .b(new j_2<Object>() {
+                .d(Schedulers.io())
+                .a(Schedulers.io())
+                .b(new Subscriber<Object>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                         Logger.log("completed the life cycle subscription");
                     }
 

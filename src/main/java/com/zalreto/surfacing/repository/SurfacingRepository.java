@@ -8,8 +8,8 @@ import com.zalreto.surfacing.model.SurfacingResponse;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.rx.eventbus.EventKeys;
 
-import i.d_2;
-import i.j_2;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Keeps the last surfacing response in memory and answers per-screen queries from it.
@@ -21,9 +21,9 @@ public class SurfacingRepository {
     /**
      * Errors are only logged, so the cache keeps its previous response when a load fails.
      */
-    private j_2<SurfacingResponse> subscriber = new j_2<SurfacingResponse>() {
+    private Subscriber<SurfacingResponse> subscriber = new Subscriber<SurfacingResponse>() {
         @Override
-        public void O_() {
+        public void onCompleted() {
 
         }
 
@@ -47,7 +47,7 @@ public class SurfacingRepository {
         return requestBuilder;
     }
 
-    public d_2<SurfacingDataResponse> fetchSurfacingData(SurfacingDataRequest request) {
+    public Observable<SurfacingDataResponse> fetchSurfacingData(SurfacingDataRequest request) {
         return cache.loadSurfacingData(request);
     }
 
@@ -68,12 +68,12 @@ public class SurfacingRepository {
         }
 
         // Empty until the surfacing data has been loaded
-        public d_2<SurfacingDataResponse> loadSurfacingData(final SurfacingDataRequest request) {
+        public Observable<SurfacingDataResponse> loadSurfacingData(final SurfacingDataRequest request) {
             // Entries are mapped with the request, gathered into one list, turned into a response,
             // then errors are handled.
             return response == null
-                    ? d_2.g()
-                    : d_2.c(response.data)
+                    ? Observable.g()
+                    : Observable.c(response.data)
                     .l(SurfacingItemMapper.create(request))
                     .K()
                     .l(SurfacingListMapper.create())

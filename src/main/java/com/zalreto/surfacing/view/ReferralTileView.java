@@ -27,15 +27,15 @@ public class ReferralTileView extends RelativeLayout implements SurfacingItemLis
 
     SurfacingResponse.SurfacingData item;
     private final EventSender provider;
-    private android.support.v7.app.f_2 activity;
+    private android.support.v7.app.AppCompatActivity activity;
     private int requestType;
     private Button ctaButton;
     private View bannerRoot;
-    private i.l.b_2 subscriptions;
-    private i.k.d_2<Boolean> loadingSubject = i.k.d_2.b();
+    private rx.subscriptions.CompositeSubscription subscriptions;
+    private rx.subjects.PublishSubject<Boolean> loadingSubject = rx.subjects.PublishSubject.create();
     private TextView headerView;
 
-    public ReferralTileView(android.support.v7.app.f_2 activity, EventSender provider) {
+    public ReferralTileView(android.support.v7.app.AppCompatActivity activity, EventSender provider) {
         super(activity);
         this.activity = activity;
         this.provider = provider;
@@ -74,11 +74,11 @@ public class ReferralTileView extends RelativeLayout implements SurfacingItemLis
                 (ZalretoApplication.getInstance().component().referralApi()
                         .getReferrerOptions(userKey)
                         .a(NetworkModule.errorTransformer())
-                        .d(i.i.c_2.e())
-                        .a(i.a.b.a_2.a()).b
-                        (new i.j_2<ReferrrerOptionData>() {
+                        .d(rx.schedulers.Schedulers.io())
+                        .a(rx.android.schedulers.AndroidSchedulers.mainThread()).b
+                        (new rx.Subscriber<ReferrrerOptionData>() {
                             @Override
-                            public void O_() {
+                            public void onCompleted() {
                                 Logger.log("Completed the life cycle");
                             }
 
@@ -153,11 +153,11 @@ public class ReferralTileView extends RelativeLayout implements SurfacingItemLis
         subscriptions.a(ReferrerRepository.getInstance()
                 .getPendingCount()
                 .a(NetworkModule.errorTransformer())
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new i.j_2<Integer>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new rx.Subscriber<Integer>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                     }
 
                     @Override
@@ -196,7 +196,7 @@ public class ReferralTileView extends RelativeLayout implements SurfacingItemLis
     public void bindItem(SurfacingResponse.SurfacingData item) {
         this.item = item;
         // A fresh composite on every bind; an earlier one is replaced without being released here.
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         if (item != null) {
             bannerRoot.setVisibility(VISIBLE);
             onDetails(item.title, item.subtitle);

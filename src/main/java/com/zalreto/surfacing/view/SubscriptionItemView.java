@@ -27,9 +27,9 @@ public class SubscriptionItemView extends RelativeLayout implements SurfacingIte
     private TextView titleView, subtitleView;
     private SubscriptionBenefitIconView iconView;
 
-    android.support.v7.app.f_2 activity;
+    android.support.v7.app.AppCompatActivity activity;
 
-    public SubscriptionItemView(android.support.v7.app.f_2 activity, EventSender provider) {
+    public SubscriptionItemView(android.support.v7.app.AppCompatActivity activity, EventSender provider) {
         super(activity);
         this.activity = activity;
         this.provider = provider;
@@ -39,7 +39,7 @@ public class SubscriptionItemView extends RelativeLayout implements SurfacingIte
     private void initView() {
         inflate(getContext(), R.layout.tz_surfacing_subscription_item, this);
         // A white background is set on the item view.
-        setBackgroundColor(android.support.v4.content.b.e_2.b(getResources(), R.color.white, getContext().getTheme()));
+        setBackgroundColor(android.support.v4.content.res.ResourcesCompat.b(getResources(), R.color.white, getContext().getTheme()));
         rootView = findViewById(R.id.tz_root_surfacing_item);
         titleView = (TextView) findViewById(R.id.tz_surfacing_subscription_title);
         subtitleView = (TextView) findViewById(R.id.tz_surfacing_subscription_sub_title);
@@ -76,7 +76,7 @@ public class SubscriptionItemView extends RelativeLayout implements SurfacingIte
             // Each bind adds another click subscription that is never released, so one tap can
             // fire every handler bound so far.
             ViewObservables.throttledClicks(rootView)
-                    .b(new i.d.c_2() {
+                    .b(new rx.functions.Action1() {
                                @Override
                                public void call(Object aVoid) {
                                    onClick(item.title, item.subtitle);

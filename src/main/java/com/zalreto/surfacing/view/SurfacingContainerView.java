@@ -14,7 +14,7 @@ import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.tracking2.EventSender;
 import com.zalreto.utilities.rx.eventbus.EventKeys;
 
-import i.k_2;
+import rx.Subscription;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 public class SurfacingContainerView extends FrameLayout {
 
     static final String TAG = SurfacingContainerView.class.getSimpleName();
-    android.support.v7.app.f_2 activity;
+    android.support.v7.app.AppCompatActivity activity;
     @SurfacingUtils.ScreenId
     int type;
     int pageIndex;
@@ -34,32 +34,32 @@ public class SurfacingContainerView extends FrameLayout {
     int verticalPadding;
     EventSender provider;
     SurfacingDataResponse response;
-    i.l.b_2 subscriptions;
+    rx.subscriptions.CompositeSubscription subscriptions;
     private final int maxVisibleItems;
     private SurfacingDataRequest request;
-    private k_2 dataSubscription;
-    private i.d_2<SurfacingDataResponse> requestSubscription;
+    private Subscription dataSubscription;
+    private rx.Observable<SurfacingDataResponse> requestSubscription;
 
-    public SurfacingContainerView(android.support.v7.app.f_2 activity, int type, int pageIndex, int pageSize) {
+    public SurfacingContainerView(android.support.v7.app.AppCompatActivity activity, int type, int pageIndex, int pageSize) {
         super(activity);
         // Fixed at 5.
         maxVisibleItems = 5;
 
         verticalPadding = com.zalreto.AppUtils.dpToPx(10.0F);
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         provider = ZalretoApplication.getInstance().component().eventSender();
         this.activity = activity;
         this.type = type;
         this.pageIndex = pageIndex;
         this.pageSize = pageSize;
         this.request = new SurfacingDataRequest(type, pageIndex, pageSize);
-        setBackgroundColor(android.support.v4.content.b.e_2.b(getResources(), R.color.add_cash_alert_background, getContext().getTheme()));
+        setBackgroundColor(android.support.v4.content.res.ResourcesCompat.b(getResources(), R.color.add_cash_alert_background, getContext().getTheme()));
 
         // Every boolean event on this key reloads the data and can add another tile.
         subscriptions.a(ZalretoApplication.getInstance().component().eventBus().subscribe(EventKeys.booleanEventLower,
-                new i.j_2<Boolean>() {
+                new rx.Subscriber<Boolean>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                     }
 
                     @Override
@@ -78,8 +78,8 @@ public class SurfacingContainerView extends FrameLayout {
 
         Logger.logWithTag(TAG, " subscribe with request " + request);
         subscriptions.a(requestSubscription
-                .a(i.a.b.a_2.a())
-                .b(new i.d.c_2() {
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         SurfacingDataResponse receivedResponse = (SurfacingDataResponse) o;
@@ -123,7 +123,7 @@ public class SurfacingContainerView extends FrameLayout {
                             unsubscribeComposite(subscriptions);
                         }
                     }
-                }, new i.d.c_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object throwable) {
                         Logger.logException((Throwable) throwable);
@@ -137,10 +137,10 @@ public class SurfacingContainerView extends FrameLayout {
             dataItems) {
         // The first tick fires at once and then every 5 s; zip pairs each tick with the next item.
         // For 3 items they appear at 0, 5 and 10 s.
-        i.d_2 timerObservable = i.d_2.a(0L, 5L, TimeUnit.SECONDS);
-        i.d_2<SurfacingResponse.SurfacingData> dataObservable = i.d_2.c(dataItems);
-        i.d.p<Long, SurfacingResponse.SurfacingData, SurfacingResponse.SurfacingData> zipper =
-                new i.d.p<Long, SurfacingResponse.SurfacingData, SurfacingResponse.SurfacingData>() {
+        rx.Observable timerObservable = rx.Observable.a(0L, 5L, TimeUnit.SECONDS);
+        rx.Observable<SurfacingResponse.SurfacingData> dataObservable = rx.Observable.c(dataItems);
+        rx.functions.Func2<Long, SurfacingResponse.SurfacingData, SurfacingResponse.SurfacingData> zipper =
+                new rx.functions.Func2<Long, SurfacingResponse.SurfacingData, SurfacingResponse.SurfacingData>() {
                     @Override
                     public SurfacingResponse.SurfacingData a(Long tick, SurfacingResponse.SurfacingData
                             data) {
@@ -148,12 +148,12 @@ public class SurfacingContainerView extends FrameLayout {
                     }
                 };
 
-        dataSubscription = i.d_2
+        dataSubscription = rx.Observable
                 .c(timerObservable, dataObservable, zipper)
                 .A()
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new i.d.c_2() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new rx.functions.Action1() {
                            @Override
                            public void call(Object itemData) {
                                itemListener.bindItem((SurfacingResponse.SurfacingData) itemData);
@@ -185,7 +185,7 @@ public class SurfacingContainerView extends FrameLayout {
         }
     }
 
-    final void unsubscribeComposite(i.l.b_2 subscription) {
+    final void unsubscribeComposite(rx.subscriptions.CompositeSubscription subscription) {
         NetworkModule.runWhenReady(subscription);
     }
 
@@ -194,7 +194,7 @@ public class SurfacingContainerView extends FrameLayout {
         /**
          * Unknown types fall back to the cash landing card, the same as type 1.
          */
-        public static SurfacingItemListener create(android.support.v7.app.f_2 activity, int type, EventSender provider) {
+        public static SurfacingItemListener create(android.support.v7.app.AppCompatActivity activity, int type, EventSender provider) {
             switch (type) {
                 case 2:
                     return new SubscriptionItemView(activity, provider);

@@ -6,7 +6,7 @@ import com.zalreto.utilities.Logger;
  * Shared stateless error callback that logs whatever is passed to it; it is used as the onError
  * handler of subscriptions.
  */
-final class ThrowableLogAction implements i.d.c_2 {
+final class ThrowableLogAction implements rx.functions.Action1 {
 
     private static final ThrowableLogAction INSTANCE = new ThrowableLogAction();
 
@@ -14,7 +14,7 @@ final class ThrowableLogAction implements i.d.c_2 {
 
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -134,7 +134,7 @@ public class ValvaroCashLandingCardView extends RelativeLayout implements View.O
      */
     private void loadWallet() {
         walletSubscription = ZalretoApplication.getInstance().component().apiService().getLoyaltyPoints().a(NetworkModule.errorTransformer())
-                .d(Schedulers.e()).a(AndroidSchedulers.mainThread()).b(
+                .d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(
                         AppendHeaderAction.create(this), ErrorLogAction.getInstance()
                 );
     }

@@ -49,9 +49,9 @@ public class AddValvaroCashActivity extends BaseActivity {
     OrderDataBean selectedOrder;
     CouponVerifyResponse appliedCoupon;
     CouponsListingData couponsListingData;
-    public i.k.d_2<CouponVerifyResponse> couponVerifySubject;
-    i.k.d_2<CouponVerifyResponse> couponApplySubject;
-    i.l.b_2 subscriptions;
+    public rx.subjects.PublishSubject<CouponVerifyResponse> couponVerifySubject;
+    rx.subjects.PublishSubject<CouponVerifyResponse> couponApplySubject;
+    rx.subscriptions.CompositeSubscription subscriptions;
     private View helpView;
 
     @Override
@@ -59,11 +59,11 @@ public class AddValvaroCashActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tz_activity_add_valvaro_cash);
         setupToolbarRes(true, R.string.tz_add_valvaro_cash_title);
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         apiService = ZalretoApplication.getInstance().component().checkoutApi();
         setupFragments();
         // Must exist before the next subscriptions run, because they subscribe to it.
-        couponVerifySubject = i.k.d_2.b();
+        couponVerifySubject = rx.subjects.PublishSubject.create();
         helpView = findViewById(R.id.need_help_imageview);
         subscriptions.a(ViewObservables.throttledClicks(helpView)
                 .i(AddValvaroCashCompletedAction.create(AddValvaroCashActivity.this)));
@@ -134,7 +134,7 @@ public class AddValvaroCashActivity extends BaseActivity {
     }
 
     static void logError(Throwable e) {
-        com.google.a.a.a.a.a.a_2.b(e);
+        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
     }
 
     private void bindCouponSource(AddValvaroCashFragment fragment) {
@@ -194,11 +194,11 @@ public class AddValvaroCashActivity extends BaseActivity {
                     value, coninfo);
             subscribeCouponApply(couponsFragment);
             subscriptions.a(couponsFragment.getSelectionObservable()
-                    .a(i.a.b.a_2.a())
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .i(AddValvaroCashDataAction.getInstance()));
 
             subscriptions.a(couponsFragment.getCouponsListingObservable()
-                    .a(i.a.b.a_2.a())
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .i(AddValvaroCashCouponsListingAction.create(AddValvaroCashActivity.this)));
 
             // Committed through the i() call on the transaction, not h() as used for the main
@@ -209,7 +209,7 @@ public class AddValvaroCashActivity extends BaseActivity {
         }
     }
 
-    static void onCouponSelectionEvent(android.support.v4.k.l event) {
+    static void onCouponSelectionEvent(android.support.v4.util.Pair event) {
     }
 
     /**

@@ -4,7 +4,7 @@ package com.zalreto.tapzocash.activity;
  * Forwards the completion signal to the activity so the activity, not this adapter, decides how to
  * react to a wallet update.
  */
-final class AddValvaroCashCompletedAction implements i.d.c_2<Void>
+final class AddValvaroCashCompletedAction implements rx.functions.Action1<Void>
 {
 	private final AddValvaroCashActivity activity;
 
@@ -13,7 +13,7 @@ final class AddValvaroCashCompletedAction implements i.d.c_2<Void>
 		this.activity = activity;
 	}
 
-	public static i.d.c_2<Void> create(AddValvaroCashActivity activity)
+	public static rx.functions.Action1<Void> create(AddValvaroCashActivity activity)
 	{
 		return new AddValvaroCashCompletedAction(activity);
 	}

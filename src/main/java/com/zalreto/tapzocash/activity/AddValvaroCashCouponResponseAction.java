@@ -6,7 +6,7 @@ import com.zalreto.coupons.data.CouponVerifyResponse;
  * Stores the verify response on the activity's field; it does nothing else, so a later step has to
  * read appliedCoupon.
  */
-final class AddValvaroCashCouponResponseAction implements i.d.c_2<CouponVerifyResponse>
+final class AddValvaroCashCouponResponseAction implements rx.functions.Action1<CouponVerifyResponse>
 {
 	private final AddValvaroCashActivity activity;
 
@@ -15,7 +15,7 @@ final class AddValvaroCashCouponResponseAction implements i.d.c_2<CouponVerifyRe
 		this.activity = activity;
 	}
 
-	public static i.d.c_2<CouponVerifyResponse> create(AddValvaroCashActivity activity)
+	public static rx.functions.Action1<CouponVerifyResponse> create(AddValvaroCashActivity activity)
 	{
 		return new AddValvaroCashCouponResponseAction(activity);
 	}

@@ -6,7 +6,7 @@ import com.zalreto.coupons.data.CouponVerifyResponse;
  * Forwards a successful coupon verification to the activity; unlike the response action it does
  * not store the result itself.
  */
-final class AddValvaroCashCouponVerifiedAction implements i.d.c_2<CouponVerifyResponse>
+final class AddValvaroCashCouponVerifiedAction implements rx.functions.Action1<CouponVerifyResponse>
 {
 	private final AddValvaroCashActivity activity;
 
@@ -15,7 +15,7 @@ final class AddValvaroCashCouponVerifiedAction implements i.d.c_2<CouponVerifyRe
 		this.activity = activity;
 	}
 
-	public static i.d.c_2<CouponVerifyResponse> create(AddValvaroCashActivity activity)
+	public static rx.functions.Action1<CouponVerifyResponse> create(AddValvaroCashActivity activity)
 	{
 		return new AddValvaroCashCouponVerifiedAction(activity);
 	}

@@ -5,7 +5,7 @@ import com.zalreto.coupons.data.CouponsListingData;
 /**
  * Delivers the fetched coupon listing to the activity's handler without changing it.
  */
-final class AddValvaroCashCouponsListingAction implements i.d.c_2<CouponsListingData>
+final class AddValvaroCashCouponsListingAction implements rx.functions.Action1<CouponsListingData>
 {
 	private final AddValvaroCashActivity activity;
 
@@ -14,7 +14,7 @@ final class AddValvaroCashCouponsListingAction implements i.d.c_2<CouponsListing
 		this.activity = activity;
 	}
 
-	public static i.d.c_2<CouponsListingData> create(AddValvaroCashActivity activity)
+	public static rx.functions.Action1<CouponsListingData> create(AddValvaroCashActivity activity)
 	{
 		return new AddValvaroCashCouponsListingAction(activity);
 	}

@@ -3,7 +3,7 @@ package com.zalreto.tapzocash.activity;
 /**
  * Stateless shared instance; it calls a static handler, so it keeps no activity reference.
  */
-final class AddValvaroCashDataAction implements i.d.c_2<android.support.v4.k.l>
+final class AddValvaroCashDataAction implements rx.functions.Action1<android.support.v4.util.Pair>
 {
 	private static final AddValvaroCashDataAction instance = new AddValvaroCashDataAction();
 
@@ -11,12 +11,12 @@ final class AddValvaroCashDataAction implements i.d.c_2<android.support.v4.k.l>
 	{
 	}
 
-	public static i.d.c_2<android.support.v4.k.l> getInstance()
+	public static rx.functions.Action1<android.support.v4.util.Pair> getInstance()
 	{
 		return instance;
 	}
 
-	@Override public void call(final android.support.v4.k.l couponData)
+	@Override public void call(final android.support.v4.util.Pair couponData)
 	{
 		AddValvaroCashActivity.handleCouponDataSuccess(couponData);
 	}

@@ -3,7 +3,7 @@ package com.zalreto.tapzocash.activity;
 /**
  * Routes a wallet update failure to the activity; the throwable is passed through unchanged.
  */
-final class AddValvaroCashErrorAction implements i.d.c_2<Throwable>
+final class AddValvaroCashErrorAction implements rx.functions.Action1<Throwable>
 {
 	private final AddValvaroCashActivity activity;
 
@@ -12,7 +12,7 @@ final class AddValvaroCashErrorAction implements i.d.c_2<Throwable>
 		this.activity = activity;
 	}
 
-	public static i.d.c_2<Throwable> create(AddValvaroCashActivity activity)
+	public static rx.functions.Action1<Throwable> create(AddValvaroCashActivity activity)
 	{
 		return new AddValvaroCashErrorAction(activity);
 	}

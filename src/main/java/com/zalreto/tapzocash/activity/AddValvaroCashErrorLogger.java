@@ -3,7 +3,7 @@ package com.zalreto.tapzocash.activity;
 /**
  * Stateless, so one shared instance serves every subscription and holds no activity reference.
  */
-final class AddValvaroCashErrorLogger implements i.d.c_2<Throwable>
+final class AddValvaroCashErrorLogger implements rx.functions.Action1<Throwable>
 {
 	private static final AddValvaroCashErrorLogger instance = new AddValvaroCashErrorLogger();
 
@@ -11,7 +11,7 @@ final class AddValvaroCashErrorLogger implements i.d.c_2<Throwable>
 	{
 	}
 
-	public static i.d.c_2<Throwable> getInstance()
+	public static rx.functions.Action1<Throwable> getInstance()
 	{
 		return instance;
 	}

@@ -6,7 +6,7 @@ import com.zalreto.data.payment.OrderDataBean;
  * Hands a created order to the activity's add-money success path; the bean is passed on as
  * received.
  */
-final class AddValvaroCashOrderAction implements i.d.c_2<OrderDataBean>
+final class AddValvaroCashOrderAction implements rx.functions.Action1<OrderDataBean>
 {
 	private final AddValvaroCashActivity activity;
 
@@ -15,7 +15,7 @@ final class AddValvaroCashOrderAction implements i.d.c_2<OrderDataBean>
 		this.activity = activity;
 	}
 
-	public static i.d.c_2<OrderDataBean> create(AddValvaroCashActivity activity)
+	public static rx.functions.Action1<OrderDataBean> create(AddValvaroCashActivity activity)
 	{
 		return new AddValvaroCashOrderAction(activity);
 	}

@@ -35,15 +35,15 @@ public class AddValvaroCashOrderDetailsActivity extends BaseOrderDetailActivity 
     private String orderId;
     private Toolbar toolbar;
     private String transactionsFlow;
-    private i.l.b_2 subscriptions;
-    private i.l.b_2 detailSubscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
+    private rx.subscriptions.CompositeSubscription detailSubscriptions;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         toolbar = (Toolbar) findViewById(R.id.toolbar_main);
-        subscriptions = new i.l.b_2();
-        detailSubscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
+        detailSubscriptions = new rx.subscriptions.CompositeSubscription();
         // orderDetails stays null without the extra, and the FAQ deep link then omits it.
         Bundle bundleData = getIntent().getExtras();
         if (bundleData != null && bundleData.containsKey("orderDetailsData")) {
@@ -143,7 +143,7 @@ public class AddValvaroCashOrderDetailsActivity extends BaseOrderDetailActivity 
                 // which showOrderDetail treats as absent.
                 orderId = orderDataBean.order.id + "";
             } catch (Exception e) {
-                com.google.a.a.a.a.a.a_2.b(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 orderId = "";
             }
         }

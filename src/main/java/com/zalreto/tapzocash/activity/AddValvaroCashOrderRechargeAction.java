@@ -7,7 +7,7 @@ import com.zalreto.data.payment.OrderDataBean;
  * Captures the order at creation time so the recharge status can be checked against the same order
  * it was requested for.
  */
-final class AddValvaroCashOrderRechargeAction implements i.d.c_2<Data.RechargeStatus>
+final class AddValvaroCashOrderRechargeAction implements rx.functions.Action1<Data.RechargeStatus>
 {
 	private final AddValvaroCashActivity activity;
 	private final OrderDataBean bean;
@@ -19,7 +19,7 @@ final class AddValvaroCashOrderRechargeAction implements i.d.c_2<Data.RechargeSt
 		this.bean = bean;
 	}
 
-	public static i.d.c_2<Data.RechargeStatus> create(AddValvaroCashActivity activity,
+	public static rx.functions.Action1<Data.RechargeStatus> create(AddValvaroCashActivity activity,
 	                                                   final OrderDataBean bean)
 	{
 		return new AddValvaroCashOrderRechargeAction(activity, bean);

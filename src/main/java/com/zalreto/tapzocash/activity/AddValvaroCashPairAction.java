@@ -5,7 +5,7 @@ import android.util.Pair;
 /**
  * Passes the raw Pair through untyped, so the activity has to know what the pair holds.
  */
-final class AddValvaroCashPairAction implements i.d.c_2<Pair>
+final class AddValvaroCashPairAction implements rx.functions.Action1<Pair>
 {
 	private final AddValvaroCashActivity activity;
 
@@ -14,7 +14,7 @@ final class AddValvaroCashPairAction implements i.d.c_2<Pair>
 		this.activity = activity;
 	}
 
-	public static i.d.c_2<Pair> create(AddValvaroCashActivity activity)
+	public static rx.functions.Action1<Pair> create(AddValvaroCashActivity activity)
 	{
 		return new AddValvaroCashPairAction(activity);
 	}

@@ -6,7 +6,7 @@ import com.zalreto.tapzocash.data.ValvaroCashUpgradeVerifyAadharResponse;
  * Holds the otp and the mail flag from the moment the request was made, so the response handler
  * sees the inputs that produced this response.
  */
-final class ValvaroCashUpgradeAadharVerifiedAction implements i.d.c_2<ValvaroCashUpgradeVerifyAadharResponse>
+final class ValvaroCashUpgradeAadharVerifiedAction implements rx.functions.Action1<ValvaroCashUpgradeVerifyAadharResponse>
 {
 	private final ValvaroCashUpgradeActivity activity;
 	private final String otp;
@@ -21,7 +21,7 @@ final class ValvaroCashUpgradeAadharVerifiedAction implements i.d.c_2<ValvaroCas
 		this.sendMailAddress = sendMailAddress;
 	}
 
-	public static i.d.c_2<ValvaroCashUpgradeVerifyAadharResponse> create(ValvaroCashUpgradeActivity activity,
+	public static rx.functions.Action1<ValvaroCashUpgradeVerifyAadharResponse> create(ValvaroCashUpgradeActivity activity,
 	                                                                   final String otp,
 	                                                                   final boolean sendMailAddress)
 	{

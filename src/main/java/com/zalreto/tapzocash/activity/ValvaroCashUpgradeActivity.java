@@ -28,7 +28,7 @@ import com.zalreto.utilities.CommonUtils;
 import com.zalreto.utilities.ValvaroCashManager;
 import com.zalreto.utilities.analytics.ClickEvents;
 import com.zalreto.utilities.analytics.ClickEvents.EventBuilder;
-import com.jakewharton.rxbinding.c.ad;
+import com.jakewharton.rxbinding.widget.RxTextView;
 
 import java.io.IOException;
 
@@ -36,15 +36,15 @@ import modularity.cabs.ConfirmationDialog;
 
 public class ValvaroCashUpgradeActivity extends AppBaseActivity implements AadharNumberSource {
 
-    public i.k.d_2<String> upgradeMessageSubject;
-    i.k.d_2<String> aadharInputSubject;
+    public rx.subjects.PublishSubject<String> upgradeMessageSubject;
+    rx.subjects.PublishSubject<String> aadharInputSubject;
     EditText aadharEditText;
     View verifyButton;
     TextInputLayout aadharInputLayout;
-    @javax.a.a_2
+    @javax.inject.Inject
     public com.zalreto.network.api.WalletApi apiClient;
     private View helpView;
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private ValvaroCashUpgradeVerifyOtpDialog verifyOtpDialog;
 
     @Override
@@ -52,14 +52,14 @@ public class ValvaroCashUpgradeActivity extends AppBaseActivity implements Aadha
         super.onCreate(savedInstanceState);
         // Created before any view or injection, so getAadharNumberStream never returns null after
         // onCreate.
-        aadharInputSubject = i.k.d_2.b();
+        aadharInputSubject = rx.subjects.PublishSubject.create();
         setContentView(R.layout.tz_activity_valvaro_cash_upgrade);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         // apiClient is field-injected here; requestOtp relies on it.
         ZalretoApplication.getInstance().component().inject(this);
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         showToolbar(true, "Upgrade Wallet");
-        upgradeMessageSubject = i.k.d_2.b();
+        upgradeMessageSubject = rx.subjects.PublishSubject.create();
         subscriptions.a(upgradeMessageSubject.i(ValvaroCashUpgradeCodeAction.create(ValvaroCashUpgradeActivity.this)));
         findViews();
         bindInputListeners();
@@ -94,13 +94,13 @@ public class ValvaroCashUpgradeActivity extends AppBaseActivity implements Aadha
     }
 
     private void bindInputListeners() {
-        subscriptions.a(com.jakewharton.rxbinding.b.f_2.d(helpView)
+        subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(helpView)
                 .i(ValvaroCashUpgradeCompletedAction.create(ValvaroCashUpgradeActivity.this)));
 
-        subscriptions.a(com.jakewharton.rxbinding.b.f_2.d(verifyButton)
+        subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(verifyButton)
                 .i(ValvaroCashUpgradeRefreshAction.create(ValvaroCashUpgradeActivity.this)));
 
-        subscriptions.a(ad.c(aadharEditText)
+        subscriptions.a(RxTextView.textChanges(aadharEditText)
                 .b(ValvaroCashUpgradeTextAction.create(ValvaroCashUpgradeActivity.this),
                         ValvaroCashUpgradeErrorLogger.getInstance()));
 
@@ -199,7 +199,7 @@ public class ValvaroCashUpgradeActivity extends AppBaseActivity implements Aadha
             builder.setEventCategory("upgrade_wallet").setEventDescFromResource(R.string.tz_upgrade_wallet_aadhar_number_added);
             ClickEvents.sendBasicClick(builder);
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -216,8 +216,8 @@ public class ValvaroCashUpgradeActivity extends AppBaseActivity implements Aadha
      */
     private void subscribeAadharNumberStream() {
         subscriptions.a(aadharInputSubject
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(ValvaroCashUpgradeMessageAction.create(ValvaroCashUpgradeActivity.this)));
 
     }
@@ -230,8 +230,8 @@ public class ValvaroCashUpgradeActivity extends AppBaseActivity implements Aadha
         ValvaroCashUpgradeVerifyAadharRequest verifyAadharRequest = new ValvaroCashUpgradeVerifyAadharRequest();
         verifyAadharRequest.aadhaarNo = aadhaarNumber;
         subscriptions.a(apiClient.requestEkycOtp(verifyAadharRequest)
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(ValvaroCashUpgradeAadharVerifiedAction.create(ValvaroCashUpgradeActivity.this, aadhaarNumber, isFirstAttempt),
                         ValvaroCashUpgradeErrorAction.create(ValvaroCashUpgradeActivity.this)));
     }
@@ -315,7 +315,7 @@ public class ValvaroCashUpgradeActivity extends AppBaseActivity implements Aadha
     }
 
     @Override
-    public i.k.d_2<String> getAadharNumberStream() {
+    public rx.subjects.PublishSubject<String> getAadharNumberStream() {
         return aadharInputSubject;
     }
 

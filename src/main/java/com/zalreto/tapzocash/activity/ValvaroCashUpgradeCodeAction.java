@@ -3,7 +3,7 @@ package com.zalreto.tapzocash.activity;
 /**
  * Forwards each received code string to the activity as it arrives.
  */
-final class ValvaroCashUpgradeCodeAction implements i.d.c_2<String>
+final class ValvaroCashUpgradeCodeAction implements rx.functions.Action1<String>
 {
 	private final ValvaroCashUpgradeActivity activity;
 
@@ -12,7 +12,7 @@ final class ValvaroCashUpgradeCodeAction implements i.d.c_2<String>
 		this.activity = activity;
 	}
 
-	public static i.d.c_2<String> create(ValvaroCashUpgradeActivity activity)
+	public static rx.functions.Action1<String> create(ValvaroCashUpgradeActivity activity)
 	{
 		return new ValvaroCashUpgradeCodeAction(activity);
 	}

@@ -3,7 +3,7 @@ package com.zalreto.tapzocash.activity;
 /**
  * Despite the Void payload, the activity decides whether to open the passbook when this fires.
  */
-final class ValvaroCashUpgradeCompletedAction implements i.d.c_2<Void>
+final class ValvaroCashUpgradeCompletedAction implements rx.functions.Action1<Void>
 {
 	private final ValvaroCashUpgradeActivity activity;
 
@@ -12,7 +12,7 @@ final class ValvaroCashUpgradeCompletedAction implements i.d.c_2<Void>
 		this.activity = activity;
 	}
 
-	public static i.d.c_2<Void> create(ValvaroCashUpgradeActivity activity)
+	public static rx.functions.Action1<Void> create(ValvaroCashUpgradeActivity activity)
 	{
 		return new ValvaroCashUpgradeCompletedAction(activity);
 	}

@@ -3,7 +3,7 @@ package com.zalreto.tapzocash.activity;
 /**
  * Routes server errors from upgrade requests to the activity's error callback.
  */
-final class ValvaroCashUpgradeErrorAction implements i.d.c_2<Throwable>
+final class ValvaroCashUpgradeErrorAction implements rx.functions.Action1<Throwable>
 {
 	private final ValvaroCashUpgradeActivity activity;
 
@@ -12,7 +12,7 @@ final class ValvaroCashUpgradeErrorAction implements i.d.c_2<Throwable>
 		this.activity = activity;
 	}
 
-	public static i.d.c_2<Throwable> create(ValvaroCashUpgradeActivity activity)
+	public static rx.functions.Action1<Throwable> create(ValvaroCashUpgradeActivity activity)
 	{
 		return new ValvaroCashUpgradeErrorAction(activity);
 	}

@@ -3,7 +3,7 @@ package com.zalreto.tapzocash.activity;
 /**
  * Shared stateless instance that sends errors to a static method on the activity.
  */
-final class ValvaroCashUpgradeErrorLogger implements i.d.c_2<Throwable>
+final class ValvaroCashUpgradeErrorLogger implements rx.functions.Action1<Throwable>
 {
 	private static final ValvaroCashUpgradeErrorLogger instance = new ValvaroCashUpgradeErrorLogger();
 
@@ -11,7 +11,7 @@ final class ValvaroCashUpgradeErrorLogger implements i.d.c_2<Throwable>
 	{
 	}
 
-	public static i.d.c_2<Throwable> getInstance()
+	public static rx.functions.Action1<Throwable> getInstance()
 	{
 		return instance;
 	}

@@ -6,13 +6,13 @@ import com.zalreto.network.api.WalletApi;
 /**
  * Injects the parent activity's members first, then the wallet API client.
  */
-public final class ValvaroCashUpgradeMembersInjector implements a.d_2<ValvaroCashUpgradeActivity> {
-  private final a.d_2<AppBaseActivity> parentInjector;
-  private final javax.a.c_2<WalletApi> networkProvider;
+public final class ValvaroCashUpgradeMembersInjector implements dagger.MembersInjector<ValvaroCashUpgradeActivity> {
+  private final dagger.MembersInjector<AppBaseActivity> parentInjector;
+  private final javax.inject.Provider<WalletApi> networkProvider;
 
   public ValvaroCashUpgradeMembersInjector(
-      a.d_2<AppBaseActivity> parentInjector,
-      javax.a.c_2<WalletApi> networkProvider) {
+      dagger.MembersInjector<AppBaseActivity> parentInjector,
+      javax.inject.Provider<WalletApi> networkProvider) {
     // These are plain asserts, so they only check anything when assertions are enabled; otherwise
     // a null provider fails later.
     assert parentInjector != null;
@@ -34,9 +34,9 @@ public final class ValvaroCashUpgradeMembersInjector implements a.d_2<ValvaroCas
     instance.apiClient = networkProvider.b();
   }
 
-  public static a.d_2<ValvaroCashUpgradeActivity> create(
-      a.d_2<AppBaseActivity> parentInjector,
-      javax.a.c_2<WalletApi> networkProvider) {
+  public static dagger.MembersInjector<ValvaroCashUpgradeActivity> create(
+      dagger.MembersInjector<AppBaseActivity> parentInjector,
+      javax.inject.Provider<WalletApi> networkProvider) {
     return new ValvaroCashUpgradeMembersInjector(parentInjector, networkProvider);
   }
 }

@@ -3,7 +3,7 @@ package com.zalreto.tapzocash.activity;
 /**
  * Forwards each message string to the activity's message handler.
  */
-final class ValvaroCashUpgradeMessageAction implements i.d.c_2<String>
+final class ValvaroCashUpgradeMessageAction implements rx.functions.Action1<String>
 {
 	private final ValvaroCashUpgradeActivity activity;
 
@@ -12,7 +12,7 @@ final class ValvaroCashUpgradeMessageAction implements i.d.c_2<String>
 		this.activity = activity;
 	}
 
-	public static i.d.c_2<String> create(ValvaroCashUpgradeActivity activity)
+	public static rx.functions.Action1<String> create(ValvaroCashUpgradeActivity activity)
 	{
 		return new ValvaroCashUpgradeMessageAction(activity);
 	}

@@ -3,7 +3,7 @@ package com.zalreto.tapzocash.activity;
 /**
  * Refreshes the activity's UI view each time the source emits.
  */
-final class ValvaroCashUpgradeRefreshAction implements i.d.c_2<Void>
+final class ValvaroCashUpgradeRefreshAction implements rx.functions.Action1<Void>
 {
 	private final ValvaroCashUpgradeActivity activity;
 
@@ -12,7 +12,7 @@ final class ValvaroCashUpgradeRefreshAction implements i.d.c_2<Void>
 		this.activity = activity;
 	}
 
-	public static i.d.c_2<Void> create(ValvaroCashUpgradeActivity activity)
+	public static rx.functions.Action1<Void> create(ValvaroCashUpgradeActivity activity)
 	{
 		return new ValvaroCashUpgradeRefreshAction(activity);
 	}

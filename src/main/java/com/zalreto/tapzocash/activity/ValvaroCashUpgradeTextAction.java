@@ -4,7 +4,7 @@ package com.zalreto.tapzocash.activity;
  * Passes each text change to the activity's refreshPan, so the activity handles every emitted
  * value.
  */
-final class ValvaroCashUpgradeTextAction implements i.d.c_2<CharSequence>
+final class ValvaroCashUpgradeTextAction implements rx.functions.Action1<CharSequence>
 {
 	private final ValvaroCashUpgradeActivity activity;
 
@@ -13,7 +13,7 @@ final class ValvaroCashUpgradeTextAction implements i.d.c_2<CharSequence>
 		this.activity = activity;
 	}
 
-	public static i.d.c_2<CharSequence> create(ValvaroCashUpgradeActivity activity)
+	public static rx.functions.Action1<CharSequence> create(ValvaroCashUpgradeActivity activity)
 	{
 		return new ValvaroCashUpgradeTextAction(activity);
 	}

@@ -1,6 +1,6 @@
 package com.zalreto.tapzocash.contract;
 
-import android.support.annotation.an;
+import android.support.annotation.UiThread;
 import android.util.Pair;
 
 import com.zalreto.components.fragments.ComponentFragment;
@@ -24,16 +24,16 @@ public interface AddMoneyView extends LceView<AddMoneyPreference> {
 
     void setPreferenceProvider(AddMoneyValidateResponse preferenceProvider);
 
-    @an
+    @UiThread
     void showPreference(AddMoneyPreference preference);
 
-    i.k.d_2<OrderDataBean> getOrderDataStream();
+    rx.subjects.PublishSubject<OrderDataBean> getOrderDataStream();
 
-    i.k.d_2<CouponVerifyResponse> getCouponVerifyResult();
+    rx.subjects.PublishSubject<CouponVerifyResponse> getCouponVerifyResult();
 
     /**
      * Each item pairs an Integer with the coupon applied at that point; the activity casts the
      * first element to Integer when it opens the coupon listing.
      */
-    i.k.d_2<Pair<Integer, CouponVerifyResponse>> getCouponApplyResult();
+    rx.subjects.PublishSubject<Pair<Integer, CouponVerifyResponse>> getCouponApplyResult();
 }

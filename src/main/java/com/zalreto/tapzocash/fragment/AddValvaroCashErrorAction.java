@@ -3,14 +3,14 @@ package com.zalreto.tapzocash.fragment;
 /**
  * A single shared instance that has no state; it casts each value to Throwable.
  */
-final class AddValvaroCashErrorAction implements i.d.c_2 {
+final class AddValvaroCashErrorAction implements rx.functions.Action1 {
 
     private static final AddValvaroCashErrorAction INSTANCE = new AddValvaroCashErrorAction();
 
     private AddValvaroCashErrorAction() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return AddValvaroCashErrorAction.INSTANCE;
     }
 

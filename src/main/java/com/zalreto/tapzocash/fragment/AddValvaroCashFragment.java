@@ -105,8 +105,8 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
     private View openCouponsLayout;
     private View couponAppliedLayout;
     private View editCouponButton;
-    private i.l.b_2 subscriptions;
-    private i.d_2<CharSequence> amountChanges;
+    private rx.subscriptions.CompositeSubscription subscriptions;
+    private rx.Observable<CharSequence> amountChanges;
     CustomDotsProgressBar dotsProgressBar;
     View addMoneyLayout;
     private TextView quickPaymentDescText;
@@ -130,7 +130,7 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
     {
         super.onCreate(savedInstanceState);
         trackLanding();
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         // Arguments are kept only when they hold at least one key, so a null initialArgs means no
         // preset amount and lets the first-visit toast show.
         initialArgs = getArguments().keySet().size() > 0 ? getArguments() : null;
@@ -192,20 +192,20 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
         });
         AppUtils.applyColorFilter(convenienceFeeInfoIcon.getDrawable(), ThemeUtils.getThemeAttributeValue(R.attr.colorAccent, convenienceFeeInfoIcon.getContext()));
 
-        amountChanges = com.jakewharton.rxbinding.c.ad.c(amountInput).E();
+        amountChanges = com.jakewharton.rxbinding.widget.RxTextView.textChanges(amountInput).E();
 
         valvaroCashBalanceText.setText(String.format(getString(R.string.tz_valvaro_cash_bal), priceFormatter.formatPrice(2)));
         quickPaymentDescText.setText(String.format(getString(R.string.tz_add_valvaro_cash_quick_payment_desc), priceFormatter.formatPrice(2)));
         howToStep6Text.setText(String.format(getString(R.string.tz_add_valvaro_cash_how_to_add_money_step_6_desc), priceFormatter.formatPrice(2)));
 
         subscriptions.a(
-                com.jakewharton.rxbinding.b.f_2.d(convenienceFeeInfoIcon).i(aVoid -> {
+                com.jakewharton.rxbinding.view.RxView.clicks(convenienceFeeInfoIcon).i(aVoid -> {
                     showConvenienceFeeInfo();
                 })
         );
 
         subscriptions.a(
-                com.jakewharton.rxbinding.b.f_2.d(giftVoucherContainer).a(i.a.b.a_2.a())
+                com.jakewharton.rxbinding.view.RxView.clicks(giftVoucherContainer).a(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .b(aVoid -> {
                             trackGiftVoucherClick();
                             showGiftVoucherDialog();
@@ -218,7 +218,7 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
         subscriptions.a(amountChanges
                 .g(1)
                 .d(1L, TimeUnit.SECONDS)
-                .a(i.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(charSequence -> {
                     String amount = amountInput.getText().toString();
                     amountInput.setSelection(amount.length());
@@ -240,7 +240,7 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
 
                 }));
 
-        subscriptions.a(com.jakewharton.rxbinding.b.f_2.d(amountInput).b(
+        subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(amountInput).b(
                 onClickListener -> {
                     trackEnterAmountClick();
                 }, err -> {
@@ -252,7 +252,7 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
         // amount cannot be paid, and the delayed check above enables it again.
         subscriptions.a(
                 amountChanges.g(1)
-                        .a(i.a.b.a_2.a())
+                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .b(sq -> {
                             String amount = amountInput.getText().toString();
                             amountInput.setSelection(amount.length());
@@ -271,9 +271,9 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
         // The wallet's blocked state is read on each click, so an upgrade made elsewhere takes
         // effect without reloading. The amount is checked again here because the text may have
         // changed since the last validation.
-        subscriptions.a(com.jakewharton.rxbinding.b.f_2.d(proceedButton)
+        subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(proceedButton)
                 .d(1L, TimeUnit.SECONDS)
-                .a(i.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(aVoid -> {
                     if (ValvaroCashManager.getWalletSummary().blocked)
                     {
@@ -299,7 +299,7 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
                 })
         );
 
-        subscriptions.a(com.jakewharton.rxbinding.b.f_2.d(openCouponsLayout).a(i.a.b.a_2.a())
+        subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(openCouponsLayout).a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(aVoid -> {
                     trackCouponListingClick();
                     String amountString = amountInput.getText().toString();
@@ -319,8 +319,8 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
                 })
         );
 
-        subscriptions.a(com.jakewharton.rxbinding.b.f_2.d(balanceInfoIcon)
-                .a(i.a.b.a_2.a())
+        subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(balanceInfoIcon)
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(result -> {
                     trackLimitInfoClick();
                     showUpgradeOrLimitsDialog();
@@ -330,8 +330,8 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
         );
 
         subscriptions.a(
-                com.jakewharton.rxbinding.b.f_2.d(editCouponButton)
-                        .a(i.a.b.a_2.a())
+                com.jakewharton.rxbinding.view.RxView.clicks(editCouponButton)
+                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .b(aVoid -> {
                             // Unlike the listing click, this sends the current coupon without
                             // checking the amount, so an empty field gives 0.
@@ -737,7 +737,7 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
     private ImageView convenienceFeeInfoIcon;
     private CommonHeaderProvider priceFormatter;
     private TextView appliedCouponDescText;
-    public i.k.d_2<com.zalreto.coupons.CouponsSelection> couponEvents;
+    public rx.subjects.PublishSubject<com.zalreto.coupons.CouponsSelection> couponEvents;
 
     private TextView howToStep6Text;
 
@@ -803,10 +803,10 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
             amountInput.setText(amount);
         }
         // Reveal the form after a short delay
-        subscriptions.a(i.d_2.b(Boolean.valueOf(true))
-                .d(i.i.c_2.e())
+        subscriptions.a(rx.Observable.b(Boolean.valueOf(true))
+                .d(rx.schedulers.Schedulers.io())
                 .e(2L, TimeUnit.SECONDS)
-                .a(i.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(aBoolean -> {
                     dotsProgressBar.stopAnimation();
                     dotsProgressBar.setVisibility(View.INVISIBLE);
@@ -874,32 +874,32 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
     private String presetCouponCode = "";
 
     {
-        amountSubject = i.k.d_2.b();
-        couponSubject = i.k.d_2.b();
-        orderSubject = i.k.d_2.b();
+        amountSubject = rx.subjects.PublishSubject.create();
+        couponSubject = rx.subjects.PublishSubject.create();
+        orderSubject = rx.subjects.PublishSubject.create();
     }
 
-    i.k.d_2<Pair<Integer, CouponVerifyResponse>> amountSubject;
-    private i.k.d_2<CouponVerifyResponse> couponSubject;
-    private i.k.d_2<OrderDataBean> orderSubject;
+    rx.subjects.PublishSubject<Pair<Integer, CouponVerifyResponse>> amountSubject;
+    private rx.subjects.PublishSubject<CouponVerifyResponse> couponSubject;
+    private rx.subjects.PublishSubject<OrderDataBean> orderSubject;
     private int lastEnteredAmount;
     private static final int DIALOG_TYPE_OK = 1;
     private static final int DIALOG_TYPE_PROCEED = 2;
 
     @Override
-    public i.k.d_2<Pair<Integer, CouponVerifyResponse>> getCouponApplyResult()
+    public rx.subjects.PublishSubject<Pair<Integer, CouponVerifyResponse>> getCouponApplyResult()
     {
         return amountSubject;
     }
 
     @Override
-    public i.k.d_2<CouponVerifyResponse> getCouponVerifyResult()
+    public rx.subjects.PublishSubject<CouponVerifyResponse> getCouponVerifyResult()
     {
         return couponSubject;
     }
 
     @Override
-    public i.k.d_2<OrderDataBean> getOrderDataStream()
+    public rx.subjects.PublishSubject<OrderDataBean> getOrderDataStream()
     {
         return orderSubject;
     }

@@ -1,6 +1,6 @@
 package com.zalreto.tapzocash.fragment;
 
-/* package */ final class AddValvaroCashFragmentCompletionSubscriber implements i.d.c_2 {
+/* package */ final class AddValvaroCashFragmentCompletionSubscriber implements rx.functions.Action1 {
   /**
    * Binds one fragment; each emitted value is cast to Void and handed to the static onCompletion.
    */
@@ -10,7 +10,7 @@ package com.zalreto.tapzocash.fragment;
     this.fragment = fragment;
   }
 
-  public static i.d.c_2 create(AddValvaroCashFragment fragment) {
+  public static rx.functions.Action1 create(AddValvaroCashFragment fragment) {
     return new AddValvaroCashFragmentCompletionSubscriber(fragment);
   }
 

@@ -6,14 +6,14 @@ import com.zalreto.coupons.data.CouponVerifyResponse;
  * Binds one fragment and forwards each emitted value, cast to CouponVerifyResponse, to
  * applyCouponResponse; any other type throws ClassCastException.
  */
-final class AddValvaroCashFragmentCouponVerifySubscriber implements i.d.c_2 {
+final class AddValvaroCashFragmentCouponVerifySubscriber implements rx.functions.Action1 {
   private final AddValvaroCashFragment fragment;
 
   private AddValvaroCashFragmentCouponVerifySubscriber(AddValvaroCashFragment fragment) {
     this.fragment = fragment;
   }
 
-  public static i.d.c_2 create(AddValvaroCashFragment fragment) {
+  public static rx.functions.Action1 create(AddValvaroCashFragment fragment) {
     return new AddValvaroCashFragmentCouponVerifySubscriber(fragment);
   }
 

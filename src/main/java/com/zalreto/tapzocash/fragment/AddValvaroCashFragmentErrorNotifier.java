@@ -1,6 +1,6 @@
 package com.zalreto.tapzocash.fragment;
 
-/* package */ final class AddValvaroCashFragmentErrorNotifier implements i.d.c_2 {
+/* package */ final class AddValvaroCashFragmentErrorNotifier implements rx.functions.Action1 {
   /**
    * Stateless singleton, since it holds no fragment; each error is cast to Throwable and passed to
    * notifyError.
@@ -11,7 +11,7 @@ package com.zalreto.tapzocash.fragment;
   private AddValvaroCashFragmentErrorNotifier() {
   }
 
-  public static i.d.c_2 getInstance() {
+  public static rx.functions.Action1 getInstance() {
     return INSTANCE;
   }
 

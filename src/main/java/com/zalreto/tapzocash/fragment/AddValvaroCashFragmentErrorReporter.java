@@ -4,14 +4,14 @@ package com.zalreto.tapzocash.fragment;
  * Stateless singleton shared by all callers; every error is cast to Throwable and sent to
  * reportError.
  */
-final class AddValvaroCashFragmentErrorReporter implements i.d.c_2 {
+final class AddValvaroCashFragmentErrorReporter implements rx.functions.Action1 {
   private static final AddValvaroCashFragmentErrorReporter INSTANCE
       = new AddValvaroCashFragmentErrorReporter();
 
   private AddValvaroCashFragmentErrorReporter() {
   }
 
-  public static i.d.c_2 getInstance() {
+  public static rx.functions.Action1 getInstance() {
     return INSTANCE;
   }
 

@@ -4,14 +4,14 @@ package com.zalreto.tapzocash.fragment;
  * Stateless error callback shared as one instance; every error is cast to Throwable and sent to
  * onErrorEvent.
  */
-final class AddValvaroCashFragmentErrorSubscriber implements i.d.c_2 {
+final class AddValvaroCashFragmentErrorSubscriber implements rx.functions.Action1 {
   private static final AddValvaroCashFragmentErrorSubscriber INSTANCE
       = new AddValvaroCashFragmentErrorSubscriber();
 
   private AddValvaroCashFragmentErrorSubscriber() {
   }
 
-  public static i.d.c_2 getInstance() {
+  public static rx.functions.Action1 getInstance() {
     return INSTANCE;
   }
 

@@ -4,14 +4,14 @@ package com.zalreto.tapzocash.fragment;
  * Shared stateless callback; each error goes to handleFailure, and a value that is not a Throwable
  * fails the cast.
  */
-final class AddValvaroCashFragmentFailureHandler implements i.d.c_2 {
+final class AddValvaroCashFragmentFailureHandler implements rx.functions.Action1 {
   private static final AddValvaroCashFragmentFailureHandler INSTANCE
       = new AddValvaroCashFragmentFailureHandler();
 
   private AddValvaroCashFragmentFailureHandler() {
   }
 
-  public static i.d.c_2 getInstance() {
+  public static rx.functions.Action1 getInstance() {
     return INSTANCE;
   }
 

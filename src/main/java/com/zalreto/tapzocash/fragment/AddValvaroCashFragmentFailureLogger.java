@@ -4,14 +4,14 @@ package com.zalreto.tapzocash.fragment;
  * Stateless singleton shared by all callers; every error is cast to Throwable and sent to
  * logFailure.
  */
-final class AddValvaroCashFragmentFailureLogger implements i.d.c_2 {
+final class AddValvaroCashFragmentFailureLogger implements rx.functions.Action1 {
   private static final AddValvaroCashFragmentFailureLogger INSTANCE
       = new AddValvaroCashFragmentFailureLogger();
 
   private AddValvaroCashFragmentFailureLogger() {
   }
 
-  public static i.d.c_2 getInstance() {
+  public static rx.functions.Action1 getInstance() {
     return INSTANCE;
   }
 

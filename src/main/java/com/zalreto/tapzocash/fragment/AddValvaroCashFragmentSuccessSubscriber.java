@@ -3,14 +3,14 @@ package com.zalreto.tapzocash.fragment;
 /**
  * Binds one fragment; each emitted value is cast to Void and handed to the static onSuccess.
  */
-final class AddValvaroCashFragmentSuccessSubscriber implements i.d.c_2 {
+final class AddValvaroCashFragmentSuccessSubscriber implements rx.functions.Action1 {
   private final AddValvaroCashFragment fragment;
 
   private AddValvaroCashFragmentSuccessSubscriber(AddValvaroCashFragment fragment) {
     this.fragment = fragment;
   }
 
-  public static i.d.c_2 create(AddValvaroCashFragment fragment) {
+  public static rx.functions.Action1 create(AddValvaroCashFragment fragment) {
     return new AddValvaroCashFragmentSuccessSubscriber(fragment);
   }
 

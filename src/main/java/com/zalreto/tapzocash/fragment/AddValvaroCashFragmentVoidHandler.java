@@ -1,6 +1,6 @@
 package com.zalreto.tapzocash.fragment;
 
-/* package */ final class AddValvaroCashFragmentVoidHandler implements i.d.c_2 {
+/* package */ final class AddValvaroCashFragmentVoidHandler implements rx.functions.Action1 {
   /**
    * Forwards each emitted value, cast to Void, to handleVoidEvent together with the fragment it
    * was created for.
@@ -11,7 +11,7 @@ package com.zalreto.tapzocash.fragment;
     this.fragment = fragment;
   }
 
-  public static i.d.c_2 create(AddValvaroCashFragment fragment) {
+  public static rx.functions.Action1 create(AddValvaroCashFragment fragment) {
     return new AddValvaroCashFragmentVoidHandler(fragment);
   }
 

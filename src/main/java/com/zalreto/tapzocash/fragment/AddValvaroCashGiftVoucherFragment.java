@@ -52,7 +52,7 @@ public class AddValvaroCashGiftVoucherFragment extends BaseDialogFragment {
 	/**
 	 * Holds every subscription made by this fragment so onDestroy can dispose them in one call.
 	 */
-	private i.l.b_2 subscriptions;
+	private rx.subscriptions.CompositeSubscription subscriptions;
 
 	public static AddValvaroCashGiftVoucherFragment newInstance() {
 		Bundle args = new Bundle();
@@ -71,7 +71,7 @@ public class AddValvaroCashGiftVoucherFragment extends BaseDialogFragment {
 		getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 		// Created before bindListeners, which adds to it straight away; reversing the order would
 		// hit a null field.
-		subscriptions = new i.l.b_2();
+		subscriptions = new rx.subscriptions.CompositeSubscription();
 		// Injection fills voucherApi, which submitVoucher needs before any click can reach it.
 		ZalretoApplication.getInstance().component().inject(this);
 		bindViews(view);
@@ -80,9 +80,9 @@ public class AddValvaroCashGiftVoucherFragment extends BaseDialogFragment {
 	}
 
 	private void bindListeners() {
-		subscriptions.a(com.jakewharton.rxbinding.c.ad.c(voucherInput).b(AddValvaroCashGiftVoucherFragmentTextSubscriber.create(this), AddValvaroCashGiftVoucherFragmentErrorSubscriber.getInstance()));
+		subscriptions.a(com.jakewharton.rxbinding.widget.RxTextView.textChanges(voucherInput).b(AddValvaroCashGiftVoucherFragmentTextSubscriber.create(this), AddValvaroCashGiftVoucherFragmentErrorSubscriber.getInstance()));
 
-		subscriptions.a(com.jakewharton.rxbinding.b.f_2.d(submitButton).b(AddValvaroCashGiftVoucherFragmentVoidSubscriber.create(this), AddValvaroCashGiftVoucherFragmentErrorLogger.getInstance()));
+		subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(submitButton).b(AddValvaroCashGiftVoucherFragmentVoidSubscriber.create(this), AddValvaroCashGiftVoucherFragmentErrorLogger.getInstance()));
 	}
 
 	/**

@@ -6,14 +6,14 @@ import com.zalreto.tapzocash.data.ApplyGiftVoucherResponse;
  * Binds a gift voucher fragment and forwards each emitted value, cast to ApplyGiftVoucherResponse,
  * to handleVoucherResponse; any other type throws ClassCastException.
  */
-final class AddValvaroCashGiftVoucherFragmentDataSubscriber implements i.d.c_2 {
+final class AddValvaroCashGiftVoucherFragmentDataSubscriber implements rx.functions.Action1 {
   private final AddValvaroCashGiftVoucherFragment fragment;
 
   private AddValvaroCashGiftVoucherFragmentDataSubscriber(AddValvaroCashGiftVoucherFragment fragment) {
     this.fragment = fragment;
   }
 
-  public static i.d.c_2 create(AddValvaroCashGiftVoucherFragment fragment) {
+  public static rx.functions.Action1 create(AddValvaroCashGiftVoucherFragment fragment) {
     return new AddValvaroCashGiftVoucherFragmentDataSubscriber(fragment);
   }
 

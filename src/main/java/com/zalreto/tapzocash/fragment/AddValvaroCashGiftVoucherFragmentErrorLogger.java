@@ -4,14 +4,14 @@ package com.zalreto.tapzocash.fragment;
  * Shared stateless callback whose errors go to ignoreError; a value that is not a Throwable fails
  * the cast.
  */
-final class AddValvaroCashGiftVoucherFragmentErrorLogger implements i.d.c_2 {
+final class AddValvaroCashGiftVoucherFragmentErrorLogger implements rx.functions.Action1 {
   private static final AddValvaroCashGiftVoucherFragmentErrorLogger INSTANCE
       = new AddValvaroCashGiftVoucherFragmentErrorLogger();
 
   private AddValvaroCashGiftVoucherFragmentErrorLogger() {
   }
 
-  public static i.d.c_2 getInstance() {
+  public static rx.functions.Action1 getInstance() {
     return INSTANCE;
   }
 

@@ -4,14 +4,14 @@ package com.zalreto.tapzocash.fragment;
  * Stateless singleton, since it holds no fragment; each error is cast to Throwable and passed to
  * logError.
  */
-final class AddValvaroCashGiftVoucherFragmentErrorSubscriber implements i.d.c_2 {
+final class AddValvaroCashGiftVoucherFragmentErrorSubscriber implements rx.functions.Action1 {
   private static final AddValvaroCashGiftVoucherFragmentErrorSubscriber INSTANCE
       = new AddValvaroCashGiftVoucherFragmentErrorSubscriber();
 
   private AddValvaroCashGiftVoucherFragmentErrorSubscriber() {
   }
 
-  public static i.d.c_2 getInstance() {
+  public static rx.functions.Action1 getInstance() {
     return INSTANCE;
   }
 

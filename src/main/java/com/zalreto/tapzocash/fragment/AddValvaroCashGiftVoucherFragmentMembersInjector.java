@@ -8,14 +8,14 @@ import com.zalreto.network.api.WalletApi;
  * from the provider.
  */
 public final class AddValvaroCashGiftVoucherFragmentMembersInjector
-    implements a.d_2<AddValvaroCashGiftVoucherFragment> {
-  private final javax.a.c_2<WalletApi> apiServiceProvider;
+    implements dagger.MembersInjector<AddValvaroCashGiftVoucherFragment> {
+  private final javax.inject.Provider<WalletApi> apiServiceProvider;
 
-  private final a.d_2<BaseDialogFragment> baseDialogMembersInjector;
+  private final dagger.MembersInjector<BaseDialogFragment> baseDialogMembersInjector;
 
   public AddValvaroCashGiftVoucherFragmentMembersInjector(
-      a.d_2<BaseDialogFragment> baseDialogMembersInjector,
-      javax.a.c_2<WalletApi> apiServiceProvider) {
+      dagger.MembersInjector<BaseDialogFragment> baseDialogMembersInjector,
+      javax.inject.Provider<WalletApi> apiServiceProvider) {
     // These asserts only run with assertions enabled; otherwise a null argument surfaces later,
     // when injectMembers is called.
     assert baseDialogMembersInjector != null;
@@ -37,9 +37,9 @@ public final class AddValvaroCashGiftVoucherFragmentMembersInjector
     instance.voucherApi = apiServiceProvider.b();
   }
 
-  public static a.d_2<AddValvaroCashGiftVoucherFragment> create(
-      a.d_2<BaseDialogFragment> baseDialogMembersInjector,
-      javax.a.c_2<WalletApi> apiServiceProvider) {
+  public static dagger.MembersInjector<AddValvaroCashGiftVoucherFragment> create(
+      dagger.MembersInjector<BaseDialogFragment> baseDialogMembersInjector,
+      javax.inject.Provider<WalletApi> apiServiceProvider) {
     return new AddValvaroCashGiftVoucherFragmentMembersInjector(baseDialogMembersInjector, apiServiceProvider);
   }
 }

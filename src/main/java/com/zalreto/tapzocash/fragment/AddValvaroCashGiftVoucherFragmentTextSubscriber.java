@@ -4,14 +4,14 @@ package com.zalreto.tapzocash.fragment;
  * Binds one gift voucher fragment and forwards every emitted value as a CharSequence to that
  * fragment's static onTextEvent.
  */
-final class AddValvaroCashGiftVoucherFragmentTextSubscriber implements i.d.c_2 {
+final class AddValvaroCashGiftVoucherFragmentTextSubscriber implements rx.functions.Action1 {
   private final AddValvaroCashGiftVoucherFragment fragment;
 
   private AddValvaroCashGiftVoucherFragmentTextSubscriber(AddValvaroCashGiftVoucherFragment fragment) {
     this.fragment = fragment;
   }
 
-  public static i.d.c_2 create(AddValvaroCashGiftVoucherFragment fragment) {
+  public static rx.functions.Action1 create(AddValvaroCashGiftVoucherFragment fragment) {
     return new AddValvaroCashGiftVoucherFragmentTextSubscriber(fragment);
   }
 

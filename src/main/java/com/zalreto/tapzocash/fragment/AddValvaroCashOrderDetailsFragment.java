@@ -77,8 +77,8 @@ public class AddValvaroCashOrderDetailsFragment extends BaseOrderDetailFragment
 
                 // Throttled clicks stop quick repeated taps from opening the deep link more than
                 // once.
-                subscriptions.a(ViewObservables.throttledClicks(primaryCta).b(new i.j_2<Void>() {
-                    @Override public void O_()
+                subscriptions.a(ViewObservables.throttledClicks(primaryCta).b(new rx.Subscriber<Void>() {
+                    @Override public void onCompleted()
                     {
 
                     }
@@ -113,8 +113,8 @@ public class AddValvaroCashOrderDetailsFragment extends BaseOrderDetailFragment
             if (!TextUtils.isEmpty(orderDetail.secondaryAction.text)) {
                 secondaryCta.setText(orderDetail.secondaryAction.text);
 
-                subscriptions.a(ViewObservables.throttledClicks(secondaryCta).b(new i.j_2<Void>() {
-                    @Override public void O_()
+                subscriptions.a(ViewObservables.throttledClicks(secondaryCta).b(new rx.Subscriber<Void>() {
+                    @Override public void onCompleted()
                     {
 
                     }

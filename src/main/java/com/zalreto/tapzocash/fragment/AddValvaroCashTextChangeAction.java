@@ -3,7 +3,7 @@ package com.zalreto.tapzocash.fragment;
 /**
  * Rx action that passes each emitted value to onInputTextChanged; it expects a CharSequence.
  */
-final class AddValvaroCashTextChangeAction implements i.d.c_2 {
+final class AddValvaroCashTextChangeAction implements rx.functions.Action1 {
 
     private final AddValvaroCashFragment fragment;
 
@@ -11,7 +11,7 @@ final class AddValvaroCashTextChangeAction implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(AddValvaroCashFragment fragment) {
+    public static rx.functions.Action1 create(AddValvaroCashFragment fragment) {
         return new AddValvaroCashTextChangeAction(fragment);
     }
 

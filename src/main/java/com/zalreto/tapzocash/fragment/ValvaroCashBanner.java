@@ -23,7 +23,7 @@ import com.zalreto.utilities.DrawableUtils;
 import com.zalreto.utilities.analytics.ClickEvents;
 import com.zalreto.view.TextView;
 
-import i.k_2;
+import rx.Subscription;
 
 import modularity.cabs.ConfirmationDialog;
 
@@ -46,7 +46,7 @@ public class ValvaroCashBanner extends BaseFragment implements View.OnClickListe
 	private Button upgradeButton;
 	private CashAlertItem alertItem;
 	private boolean enablePadding;
-	private i.l.b_2 subscriptions;
+	private rx.subscriptions.CompositeSubscription subscriptions;
 	private ApiService walletService;
 
 	public static ValvaroCashBanner newInstance(CashAlertItem alertItem, boolean enablePadding, String screen) {
@@ -63,7 +63,7 @@ public class ValvaroCashBanner extends BaseFragment implements View.OnClickListe
 	@Override
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.tz_landing_grid_cash_alert, container, false);
-		subscriptions = new i.l.b_2();
+		subscriptions = new rx.subscriptions.CompositeSubscription();
 		walletService = ZalretoApplication.getInstance().component().apiService();
 		rootView = view.findViewById(R.id.tz_cash_banner_root_view);
 		headerInfo = (TextView) view.findViewById(R.id.header_info_tv);
@@ -195,9 +195,9 @@ public class ValvaroCashBanner extends BaseFragment implements View.OnClickListe
 	private void fetchBalance() {
 		// The request runs on a background scheduler and the result is delivered on the main
 		// thread.
-		k_2 balance = walletService.getLoyaltyPoints().a(NetworkUtils.errorTransformer()).d(i.i.c_2.e()).a(i.a.b.a_2.a()).b(new i.j_2<CashAlertItem>() {
+		Subscription balance = walletService.getLoyaltyPoints().a(NetworkUtils.errorTransformer()).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<CashAlertItem>() {
 			@Override
-			public void O_() {
+			public void onCompleted() {
 
 			}
 

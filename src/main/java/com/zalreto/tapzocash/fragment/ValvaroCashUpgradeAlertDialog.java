@@ -33,7 +33,7 @@ public class ValvaroCashUpgradeAlertDialog extends BaseDialogFragment
 	public Button ctaButton;
 	public EditText inputText;
 	ActionClickListener actionListener;
-	private i.l.b_2 subscriptions;
+	private rx.subscriptions.CompositeSubscription subscriptions;
 	private CancelCallback cancelListener;
 
 	public static ValvaroCashUpgradeAlertDialog newInstance(String title,String body, String ctaText)
@@ -63,7 +63,7 @@ public class ValvaroCashUpgradeAlertDialog extends BaseDialogFragment
 	{
 		View view = inflater.inflate(R.layout.tz_valvaro_cash_upgrade_alert_dialog, container, false);
 		getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-		subscriptions = new i.l.b_2();
+		subscriptions = new rx.subscriptions.CompositeSubscription();
 		titleView = (TextView) view.findViewById(R.id.alert_title);
 		bodyView = (TextView) view.findViewById(R.id.valvaro_cash_alert_info);
 		ctaButton = (Button) view.findViewById(R.id.upgrade_valvaro_cash);
@@ -75,12 +75,12 @@ public class ValvaroCashUpgradeAlertDialog extends BaseDialogFragment
 		boolean isAddValvaroCash = TextUtils.isEmpty(getArguments().getString(ARG_BODY));
 		inputText.setVisibility(isAddValvaroCash ? View.VISIBLE : View.GONE);
 		bodyView.setVisibility(isAddValvaroCash ? View.GONE : View.VISIBLE);
-		subscriptions.a(com.jakewharton.rxbinding.b.f_2.d(ctaButton).i(ValvaroCashUpgradeAlertDialogVoidSubscriber.create(this))		);
+		subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(ctaButton).i(ValvaroCashUpgradeAlertDialogVoidSubscriber.create(this))		);
 		if(isAddValvaroCash) {
 			// Input watching is subscribed only in input mode, where it enables the button only
 			// while text is present.
 			subscriptions.a(
-					com.jakewharton.rxbinding.c.ad.c(inputText).i(ValvaroCashUpgradeAlertDialogTextSubscriber.create(this)));
+					com.jakewharton.rxbinding.widget.RxTextView.textChanges(inputText).i(ValvaroCashUpgradeAlertDialogTextSubscriber.create(this)));
 		}
 		return view;
 	}

@@ -4,14 +4,14 @@ package com.zalreto.tapzocash.fragment;
  * Binds one upgrade alert dialog and forwards every emitted value, cast to CharSequence, to that
  * dialog's static onTextEvent.
  */
-final class ValvaroCashUpgradeAlertDialogTextSubscriber implements i.d.c_2 {
+final class ValvaroCashUpgradeAlertDialogTextSubscriber implements rx.functions.Action1 {
   private final ValvaroCashUpgradeAlertDialog dialog;
 
   private ValvaroCashUpgradeAlertDialogTextSubscriber(ValvaroCashUpgradeAlertDialog dialog) {
     this.dialog = dialog;
   }
 
-  public static i.d.c_2 create(ValvaroCashUpgradeAlertDialog dialog) {
+  public static rx.functions.Action1 create(ValvaroCashUpgradeAlertDialog dialog) {
     return new ValvaroCashUpgradeAlertDialogTextSubscriber(dialog);
   }
 

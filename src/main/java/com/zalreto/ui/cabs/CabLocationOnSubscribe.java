@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.zalreto.utilities.volley.userprofile.UserLocation;
 
-import i.Observable;
-import i.Subscriber;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Emits a single null and then completes when the user taps the location bar, after opening the

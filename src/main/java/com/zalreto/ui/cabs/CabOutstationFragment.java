@@ -52,7 +52,7 @@ public class CabOutstationFragment extends BaseFragment {
         UserLocation srcLocation = (UserLocation) getArguments().getSerializable(KEY_SOURCE_LOC);
         UserLocation destLocation = (UserLocation) getArguments().getSerializable(KEY_DEST_LOC);
         tabs = (List<CabsTabs.Data.TabUrl>) Parcels.unwrap(getArguments().getParcelable(KEY_TAB_URL));
-        i.l.b_2 subscription = new i.l.b_2();
+        rx.subscriptions.CompositeSubscription subscription = new rx.subscriptions.CompositeSubscription();
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.zalreto.network.data.cabs.TrackingCabResponse;
 import com.zalreto.utilities.Logger;
 
-import i.Subscriber;
+import rx.Subscriber;
 
 /**
  * Handles results from polling the cab status, drawing the driver and route once the map is ready.

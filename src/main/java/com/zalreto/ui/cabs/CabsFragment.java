@@ -47,12 +47,12 @@ import com.zalreto.view.TextView;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.maps.model.LatLng;
 
-import i.Observable;
-import i.Subscriber;
-import i.Subscription;
-import i.a.b.AndroidSchedulers;
-import i.i.Schedulers;
-import i.l.CompositeSubscription;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,8 +75,8 @@ public class CabsFragment extends BaseFragment implements CabsListFragment.Desti
     private ViewPager mViewPager;
     private CabsPagerAdapter mPagerAdapter;
 
-    private i.k.d_2<Void> mRefreshSubject;
-    private i.k.d_2<Boolean> mVisibilitySubject;
+    private rx.subjects.PublishSubject<Void> mRefreshSubject;
+    private rx.subjects.PublishSubject<Boolean> mVisibilitySubject;
     private EventBus mEventBus;
     private CompositeSubscription mSubscriptions;
     private String selectedTab;
@@ -133,9 +133,9 @@ public class CabsFragment extends BaseFragment implements CabsListFragment.Desti
 
         mActiveIcon = getResources().getDrawable(R.drawable.cab_active);
         mInactiveIcon = getResources().getDrawable(R.drawable.cab_inactive);
-        mVisibilitySubject = i.k.d_2.b();
+        mVisibilitySubject = rx.subjects.PublishSubject.create();
         showCabsSelector = FTUE_CABS_SELECTOR_VALUE.equals(ftueFeature);
-        mRefreshSubject = i.k.d_2.b();
+        mRefreshSubject = rx.subjects.PublishSubject.create();
         // Starts loading before any view exists; showCabs relies on the views, so this assumes the
         // data emits after onCreateView.
         loadCabs();
@@ -342,11 +342,11 @@ public class CabsFragment extends BaseFragment implements CabsListFragment.Desti
      */
     private void loadCabs() {
         if (CabsDataManager.getInstance().getCabsObservable() != null) {
-            Subscription subscription = CabsDataManager.getInstance().getCabsObservable().d(Schedulers.e())
-                    .a(AndroidSchedulers.a())
+            Subscription subscription = CabsDataManager.getInstance().getCabsObservable().d(Schedulers.io())
+                    .a(AndroidSchedulers.mainThread())
                     .b(new Subscriber<CabsResponse>() {
                         @Override
-                        public void A_() {
+                        public void onCompleted() {
                         }
 
                         // On failure the error layout replaces any content, through
@@ -527,11 +527,11 @@ public class CabsFragment extends BaseFragment implements CabsListFragment.Desti
         map.put(ID_KEY, holder.provider.id);
         map.put(STATE_KEY, SELECTED_STATE);
         ApiService apiService = ZalretoApplication.getInstance().getAppComponent().getApiService();
-        mSubscriptions.a(apiService.updateCabPreference(map).d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+        mSubscriptions.a(apiService.updateCabPreference(map).d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<Void>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
 
                     }
 
@@ -615,7 +615,7 @@ public class CabsFragment extends BaseFragment implements CabsListFragment.Desti
                         try {
                             Logger.log(TAG, AppUtils.describe(url));
                             // Blocking get() is acceptable because this subscription runs on
-                            // Schedulers.e() rather than the main thread; f(-1, -1) is passed
+                            // Schedulers.io() rather than the main thread; f(-1, -1) is passed
                             // through as given.
                             Bitmap bitmap = Glide.with(ZalretoApplication.getInstance())
                                     .load(url).j().f(-1, -1).get();
@@ -623,13 +623,13 @@ public class CabsFragment extends BaseFragment implements CabsListFragment.Desti
                         } catch (Exception e) {
                             subscriber.a(e);
                         }
-                        subscriber.A_();
+                        subscriber.onCompleted();
                     }
                 });
                 // The subscription is added to mSubscriptions so onDestroy can stop pending icon
                 // loads. A second call before the first load finishes starts a duplicate load.
-                Subscription sub = observable.d(Schedulers.e())
-                        .a(AndroidSchedulers.a())
+                Subscription sub = observable.d(Schedulers.io())
+                        .a(AndroidSchedulers.mainThread())
                         .i(bitmap -> cacheTabIcon(url, bitmap));
                 mSubscriptions.a(sub);
                 if (selectedIcon) {
@@ -691,9 +691,9 @@ public class CabsFragment extends BaseFragment implements CabsListFragment.Desti
 
     private void subscribeEvents() {
         mSubscriptions.a(mEventBus.subscribe(EventType.SOURCE_LOCATION,
-                i.g.e_2.a(this::onLocationChanged)));
+                rx.observers.Subscribers.create(this::onLocationChanged)));
         mSubscriptions.a(mEventBus.subscribe(EventType.DESTINATION_LOCATION,
-                i.g.e_2.a(this::onDestinationChanged)));
+                rx.observers.Subscribers.create(this::onDestinationChanged)));
     }
 
     /**
@@ -715,10 +715,10 @@ public class CabsFragment extends BaseFragment implements CabsListFragment.Desti
                         .fetchCabs(sourceLocationChangedEvent.location,
                                 serviceType,
                                 false)
-                        .d(Schedulers.e())
+                        .d(Schedulers.io())
                         .b(new Subscriber<CabsResponse>() {
                             @Override
-                            public void A_() {
+                            public void onCompleted() {
 
                             }
 
@@ -754,7 +754,7 @@ public class CabsFragment extends BaseFragment implements CabsListFragment.Desti
 
     private void subscribeToRefresh() {
         mSubscriptions.a(mEventBus.subscribe(EventType.SERVICE_TYPE,
-                i.g.e_2.a(this::onServiceTypeChanged)));
+                rx.observers.Subscribers.create(this::onServiceTypeChanged)));
     }
 
     private void onServiceTypeChanged(String serviceType) {
@@ -771,12 +771,12 @@ public class CabsFragment extends BaseFragment implements CabsListFragment.Desti
         mSubscriptions.a(CabsDataManager
                 .getInstance()
                 .fetchCabs(mSourceLocation, serviceType, true)
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .a(AndroidSchedulers
                         .a())
                 .b(new Subscriber<CabsResponse>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
 
                     }
 

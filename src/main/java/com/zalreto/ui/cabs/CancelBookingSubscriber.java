@@ -13,12 +13,12 @@ import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.rx.eventbus.EventType;
 import com.zalreto.utilities.rx.eventbus.events.CabsEvent;
 
-import i.j_2;
+import rx.Subscriber;
 
 /**
  * Handles the result of the cancel request sent by DriverDetailsFragment.cancelBooking.
  */
-class CancelBookingSubscriber extends j_2<Void> {
+class CancelBookingSubscriber extends Subscriber<Void> {
     final DriverDetailsFragment fragment;
 
     CancelBookingSubscriber(DriverDetailsFragment fragment) {
@@ -26,7 +26,7 @@ class CancelBookingSubscriber extends j_2<Void> {
     }
 
     @Override
-    public void A_() {
+    public void onCompleted() {
         Logger.log(DriverDetailsFragment.TAG, "cancelling request completed");
     }
 

@@ -41,12 +41,12 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 
-import i.j_2;
-import i.k_2;
-import i.a.b.a_2;
-import i.i.c_2;
-import i.k.d_2;
-import i.l.b_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subjects.PublishSubject;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -76,12 +76,12 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
     private LinearLayout riderMessageLayout;
     private ImageView riderIcon;
     private TextView riderMessageText;
-    private d_2<TrackingCabResponse> orderStatusSubject;
+    private PublishSubject<TrackingCabResponse> orderStatusSubject;
     boolean cancelled;
     private View detailsDivider;
     private TextView crnText;
-    private d_2<Void> pickedUpSubject;
-    private d_2<TrackingCabResponse> retryingSubject;
+    private PublishSubject<Void> pickedUpSubject;
+    private PublishSubject<TrackingCabResponse> retryingSubject;
     private FindingCabWaitingDialogue waitingDialog;
 
     @SuppressWarnings("CanBeFinal")
@@ -95,7 +95,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
 
     private TextView cancelBookingText;
 
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
     private BookedCabDetails bookingDetails;
 
@@ -121,10 +121,10 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
         // The three streams are created here, in onCreate, not in onCreateView. The getters below
         // can then hand them out before the view exists, and they outlive onDestroyView, which
         // only drops the subscriptions.
-        orderStatusSubject = d_2.b();
-        pickedUpSubject = d_2.b();
-        retryingSubject = d_2.b();
-        subscriptions = new b_2();
+        orderStatusSubject = PublishSubject.create();
+        pickedUpSubject = PublishSubject.create();
+        retryingSubject = PublishSubject.create();
+        subscriptions = new CompositeSubscription();
 
         // This reads bookingDetails.trackingResponse, so it must stay after the unwrap above.
         trackCabBooked();
@@ -164,9 +164,9 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
         }
         // Another screen can post REFRESH_CAB_STATUS to force an immediate status fetch, outside
         // the polling cycle.
-        subscriptions.a(eventBus.subscribe(EventType.REFRESH_CAB_STATUS, new j_2<CabsEvent>() {
+        subscriptions.a(eventBus.subscribe(EventType.REFRESH_CAB_STATUS, new Subscriber<CabsEvent>() {
             @Override
-            public void A_() {
+            public void onCompleted() {
             }
 
             @Override
@@ -182,15 +182,15 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
 
         // Clicks on the cancel text go to trackCancelBooking, which starts the cancel flow as well
         // as tracking it.
-        k_2 cancelClicks = com.jakewharton.rxbinding.b.f_2.d(cancelBookingText).n(1L, TimeUnit.SECONDS).i(this::trackCancelBooking);
+        Subscription cancelClicks = com.jakewharton.rxbinding.view.RxView.clicks(cancelBookingText).n(1L, TimeUnit.SECONDS).i(this::trackCancelBooking);
         subscriptions.a(cancelClicks);
 
         // Polling loop. Each value pushed into orderStatusSubject moves the cab marker, then calls
         // fetchOrderStatus. That call pushes the next response back into orderStatusSubject, so
         // the loop keeps going until handleOrderState reports an end state.
-        k_2 orderStatusPoll = orderStatusSubject.e(10L, TimeUnit.SECONDS).a(a_2.a()).b(new j_2<TrackingCabResponse>() {
+        Subscription orderStatusPoll = orderStatusSubject.e(10L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).b(new Subscriber<TrackingCabResponse>() {
             @Override
-            public void A_() {
+            public void onCompleted() {
 
             }
 
@@ -259,9 +259,9 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
      * a 2-second argument instead of the 10 seconds used by the main loop.
      */
     private void pollOrderStatusLater() {
-        k_2 retryTimeout = retryingSubject.e(2L, TimeUnit.SECONDS).a(a_2.a()).b(new j_2<TrackingCabResponse>() {
+        Subscription retryTimeout = retryingSubject.e(2L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).b(new Subscriber<TrackingCabResponse>() {
             @Override
-            public void A_() {
+            public void onCompleted() {
 
             }
 
@@ -283,12 +283,12 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
      * grows with each poll until it is cleared.
      */
     private void fetchOrderStatus() {
-        k_2 statusSubscription = cabsApi.getOrderStatus(bookingDetails.trackingResponse.orderId)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<TrackingCabResponse>() {
+        Subscription statusSubscription = cabsApi.getOrderStatus(bookingDetails.trackingResponse.orderId)
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
+                .b(new Subscriber<TrackingCabResponse>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
 
                     }
 
@@ -464,7 +464,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
      * Exposes the same stream that drives polling, so subscribers see every status, including the
      * null pushed after a failed request.
      */
-    public i.d_2<TrackingCabResponse> getOrderStatusObservable() {
+    public rx.Observable<TrackingCabResponse> getOrderStatusObservable() {
         return orderStatusSubject;
     }
 
@@ -571,7 +571,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
 
         OlaDetailsRequest olaDetailsRequest = new OlaDetailsRequest(getActivity(), cabType, category);
 
-        olaDetailsRequest.observe().a(a_2.a())
+        olaDetailsRequest.observe().a(AndroidSchedulers.mainThread())
                 .i(reason -> cancelRideWithReason(cabType, reason));
 
         olaDetailsRequest.execute();
@@ -613,14 +613,14 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
         showProgress();
         // The loading dialog is shown before the request, and hideProgress is passed into the
         // chain. CancelBookingSubscriber handles the result.
-        k_2 cancelRequest = cabsApi.cancelBooking(params).d(c_2.e())
-                .a(a_2.a()).e(this::hideProgress)
+        Subscription cancelRequest = cabsApi.cancelBooking(params).d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread()).e(this::hideProgress)
                 .b(new CancelBookingSubscriber(this));
 
         subscriptions.a(cancelRequest);
     }
 
-    public i.d_2<Void> getPickedUpObservable() {
+    public rx.Observable<Void> getPickedUpObservable() {
         return pickedUpSubject;
     }
 

@@ -26,8 +26,8 @@ import com.zalreto.utilities.analytics.AnalyticsTracker;
 import com.zalreto.view.JhampakView;
 import com.zalreto.view.TextView;
 
-import i.j_2;
-import i.k_2;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.concurrent.TimeUnit;
 
@@ -43,8 +43,8 @@ public class FindingCabWaitingDialogue extends ZalretoDialog
     private static final String KEY_VEHICLE_COMPANY = "vehicle_company";
     private static final String TAG = FindingCabWaitingDialogue.class.getSimpleName();
     private TextView messageView;
-    private i.k.d_2<String> messageSubject;
-    private i.l.b_2 subscriptions;
+    private rx.subjects.PublishSubject<String> messageSubject;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     private final int pollingPhase = 1;
 
@@ -80,8 +80,8 @@ public class FindingCabWaitingDialogue extends ZalretoDialog
 
         trackScreen();
 
-        messageSubject = i.k.d_2.b();
-        subscriptions = new i.l.b_2();
+        messageSubject = rx.subjects.PublishSubject.create();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
 
         // The manager is kept so that onStop can cancel the same notification id that
         // showBookingNotification posted.
@@ -98,7 +98,7 @@ public class FindingCabWaitingDialogue extends ZalretoDialog
                 propertyMap);
     }
 
-    @android.support.annotation.y
+    @android.support.annotation.Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
@@ -179,11 +179,11 @@ public class FindingCabWaitingDialogue extends ZalretoDialog
      */
     private void startMessageRotation() {
         final String[] messages = getResources().getStringArray(R.array.cabs_waiting_messages);
-        k_2 subscription = messageSubject.e(10L, TimeUnit.SECONDS)
-            .a(i.a.b.a_2.a())
-            .b(new j_2<String>() {
+        Subscription subscription = messageSubject.e(10L, TimeUnit.SECONDS)
+            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .b(new Subscriber<String>() {
                 @Override
-                public void A_() {
+                public void onCompleted() {
 
                 }
 
@@ -226,7 +226,7 @@ public class FindingCabWaitingDialogue extends ZalretoDialog
         // With FLAG_ACTIVITY_SINGLE_TOP, tapping the notification reuses CabsActivity if it is
         // already on top instead of stacking a new copy.
         PendingIntent pendingIntent = PendingIntent.getActivity(getActivity(), 0, mainIntent, 0);
-        android.support.v4.app.ar.d_2 builder = new android.support.v4.app.ar.d_2(getContext())
+        android.support.v4.app.NotificationCompat.d_2 builder = new android.support.v4.app.NotificationCompat.d_2(getContext())
                 .a(R.drawable.ic_small_icon)
                 .e(false)
                 .a(0, 0, true)

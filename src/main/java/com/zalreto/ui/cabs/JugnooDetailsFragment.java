@@ -59,7 +59,7 @@ import com.f.a.l;
 import com.google.ads.conversiontracking.AdWordsConversionReporter;
 import com.jakewharton.rxbinding.view.RxView;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 import java.util.HashMap;
 import java.util.List;
@@ -98,17 +98,17 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 	CabData.CabDataData cabData;
 	UserLocation pickupLocation;
 	private UserLocation dropLocation;
-	private d_2<CabBookingOptions.CabBookingOption> fareOptionSubject;
+	private PublishSubject<CabBookingOptions.CabBookingOption> fareOptionSubject;
 	private CabBookingOptions paymentOptions;
 	private String couponCode;
 
 	private TrackingCabResponse orderStatus;
-	private d_2<TrackingCabResponse> orderStatusSubject;
+	private PublishSubject<TrackingCabResponse> orderStatusSubject;
 	private EventBus eventBus;
 
 	private CabsApi cabsApi;
 
-	private d_2<Void> dropRequiredSubject;
+	private PublishSubject<Void> dropRequiredSubject;
 	private LinearLayout priceSurgeLayout;
 	private JhampakView loader;
 	private ImageView bookLogo;
@@ -144,12 +144,12 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		cabData = Parcels.unwrap(getArguments().getParcelable(CAB_DATA_KEY));
-		orderStatusSubject = d_2.b();
-		dropRequiredSubject = d_2.b();
+		orderStatusSubject = PublishSubject.create();
+		dropRequiredSubject = PublishSubject.create();
 		subscriptions = new CompositeSubscription();
 		cabsApi = ZalretoApplication.getInstance().getAppComponent().cabsApi();
 		eventBus = ZalretoApplication.getInstance().getAppComponent().eventBus();
-		fareOptionSubject = d_2.b();
+		fareOptionSubject = PublishSubject.create();
 		// Payment options survive recreation through onSaveInstanceState. fetchPaymentOptions
 		// still runs again in onViewCreated and replaces them when the new response has at least
 		// one option.
@@ -199,7 +199,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 		applyCouponText = (TextView) view.findViewById(R.id.tv_cab_apply_coupon);
 		applyCouponLayout.setOnClickListener(this);
 
-		Subscription rateCardClicks = RxView.d(rateCardText)
+		Subscription rateCardClicks = RxView.clicks(rateCardText)
 		                                    .n(1, TimeUnit.SECONDS)
 		                                    .b(Subscribers.create(this::showRateCard));
 
@@ -208,14 +208,14 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 		if (((CabsActivity)getActivity()).hintDismissed) {
 			Subscription shakeSubscription = Observable.just(1)
 			                                           .e(1, TimeUnit.SECONDS)
-			                                           .d(Schedulers.e())
+			                                           .d(Schedulers.io())
 			                                           .a(AndroidSchedulers.mainThread())
 			                                           .i(this::shakeApplyCoupon);
 
 			subscriptions.a(shakeSubscription);
 		}
 
-		Subscription bookClicks = RxView.d(bookNowButton)
+		Subscription bookClicks = RxView.clicks(bookNowButton)
 		                                .n(1, TimeUnit.SECONDS)
 		                                .b(Subscribers.create(this::onBookClicked));
 
@@ -390,7 +390,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 		HashMap<String, String> map = new HashMap<>();
 		map.put(TYPE_KEY, "jugnoo");
 		Subscription oSubscription = cabsApi.getPaymentOptions(map)
-		                                    .d(Schedulers.e())
+		                                    .d(Schedulers.io())
 		                                    .a(AndroidSchedulers.mainThread())
 		                                    .b(new Subscriber<CabBookingOptions>() {
 			                                    @Override
@@ -482,7 +482,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 			loader.setVisibility(View.VISIBLE);
 
 			Subscription fareCall = cabsApi.getFareEstimate(map)
-			                               .d(Schedulers.e())
+			                               .d(Schedulers.io())
 			                               .a(AndroidSchedulers.mainThread())
 			                               .e(this::showFareViews)
 			                               .b(new Subscriber<FareQuote>() {
@@ -594,7 +594,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 		// TAG.
 		showFindingDialog();
 		Subscription bookCabCall = cabsApi.bookCab(bookRequest)
-		                                   .d(Schedulers.e())
+		                                   .d(Schedulers.io())
 		                                   .a(AndroidSchedulers.mainThread())
 		                                   .b(new Subscriber<BookingResponse>() {
 			                                   @Override
@@ -731,7 +731,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 
 	private void trackOrderStatus(final BookingResponse bookingResponse) {
 		Subscription orderStatusSubscription = cabsApi.trackCab(bookingResponse.orderId)
-		                                              .d(Schedulers.e())
+		                                              .d(Schedulers.io())
 		                                              .a(AndroidSchedulers.mainThread())
 		                                              .b(new Subscriber<TrackingCabResponse>() {
 			                                              @Override
@@ -814,7 +814,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 		                                                 "0.00",
 		                                                 true);
 		ZalretoApplication.getInstance().eventsLogger.logEvent("CabOrderDone");
-		com.appsflyer.d_2.a(ZalretoApplication.getInstance(), "CabOrderDone", "true");
+		com.appsflyer.AppsFlyerLib.a(ZalretoApplication.getInstance(), "CabOrderDone", "true");
 
 		if (isDriverOnTheWay(trackingCabResponse)) {
 			if (cabData != null) {
@@ -930,7 +930,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 	 * tracked either way.
 	 */
 	public Observable<Void> getFareCalcClicks() {
-		return RxView.d(fareCalcText)
+		return RxView.clicks(fareCalcText)
 		             .n(1, TimeUnit.SECONDS)
 		             .d(AndroidSchedulers.mainThread())
 		             .a(AndroidSchedulers.mainThread())

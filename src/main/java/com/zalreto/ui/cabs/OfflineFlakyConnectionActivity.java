@@ -21,7 +21,7 @@ import com.zalreto.view.TextView;
  * Overlay shown when the connection is slow. It offers an offline booking, continuing online, or
  * closing, and reports the choice to the caller under KEY_OFFLINE_SELECTION.
  */
-public class OfflineFlakyConnectionActivity extends android.support.v7.app.g_2 implements View.OnClickListener
+public class OfflineFlakyConnectionActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener
 {
     public static final String KEY_OFFLINE_SELECTION = "offline_selection";
     private static final String KEY_CONTINUE_ONLINE_CLICKED = "continue_online_clicked";

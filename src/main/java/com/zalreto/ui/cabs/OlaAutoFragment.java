@@ -69,8 +69,8 @@ import com.appsflyer.AppsFlyerLib;
 import com.f.a.l;
 import com.google.ads.conversiontracking.AdWordsConversionReporter;
 
-import i.j_2;
-import i.k_2;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.HashMap;
 import java.util.List;
@@ -109,7 +109,7 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
     private String appliedCoupon;
     private String pendingCoupon;
     CabsHost host;
-    i.l.b_2 subscriptions;
+    rx.subscriptions.CompositeSubscription subscriptions;
     private CabsApi cabsService;
 
     private AccountsApi accountService;
@@ -118,9 +118,9 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
 
     private CabAuthParams authParams;
 
-    private i.k.d_2<Void> dropLocationRequiredSubject;
-    private i.k.d_2<TrackingCabResponse> pollingSubject;
-    private i.k.d_2<CabBookingOption> paymentOptionSubject;
+    private rx.subjects.PublishSubject<Void> dropLocationRequiredSubject;
+    private rx.subjects.PublishSubject<TrackingCabResponse> pollingSubject;
+    private rx.subjects.PublishSubject<CabBookingOption> paymentOptionSubject;
     private LinearLayout priceSurgeLayout;
     private LinearLayout surgeContainer;
     private LinearLayout lowPeakPriceLayout;
@@ -146,13 +146,13 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         cabData = (CabDataData) Parcels.unwrap(getArguments().getParcelable(CAB_DATA));
-        dropLocationRequiredSubject = i.k.d_2.b();
-        pollingSubject = i.k.d_2.b();
-        subscriptions = new i.l.b_2();
+        dropLocationRequiredSubject = rx.subjects.PublishSubject.create();
+        pollingSubject = rx.subjects.PublishSubject.create();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         cabsService = ZalretoApplication.getInstance().getAppComponent().getCabsApi();
         accountService = ZalretoApplication.getInstance().getAppComponent().getAccountsApi();
         eventBus = ZalretoApplication.getInstance().getAppComponent().getEventBus();
-        paymentOptionSubject = i.k.d_2.b();
+        paymentOptionSubject = rx.subjects.PublishSubject.create();
 
         if(savedInstanceState != null){
             paymentOptions = (CabBookingOptions) Parcels.unwrap(savedInstanceState.getParcelable(PAYMENT_OPTIONS));
@@ -197,21 +197,21 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
 
         // Taps within one second of each other are collapsed into a single handling, here and on
         // Book Now.
-        k_2 rateCardSub = com.jakewharton.rxbinding.b.f_2.d(rateCardText)
+        Subscription rateCardSub = com.jakewharton.rxbinding.view.RxView.clicks(rateCardText)
                 .n(1, TimeUnit.SECONDS)
-                .b(i.g.e_2.a(this::onRateCardClicked));
+                .b(rx.observers.Subscribers.create(this::onRateCardClicked));
 
         // The coupon hint shakes once, one second after the view is created, and only while the
         // activity's hintDismissed flag is true. shakeCouponView then clears the flag so the hint
         // does not run again.
         if(((CabsActivity)getActivity()).hintDismissed){
-            k_2 hintSub = i.d_2.b(1).e(1, TimeUnit.SECONDS).d(i.i.c_2.e()).a(i.a.b.a_2.a()).i(this::shakeCouponView);
+            Subscription hintSub = rx.Observable.b(1).e(1, TimeUnit.SECONDS).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(this::shakeCouponView);
             subscriptions.a(hintSub);
         }
 
-        k_2 bookNowSub = com.jakewharton.rxbinding.b.f_2.d(bookNowButton)
+        Subscription bookNowSub = com.jakewharton.rxbinding.view.RxView.clicks(bookNowButton)
                 .n(1, TimeUnit.SECONDS)
-                .b(i.g.e_2.a(this::onBookNowClicked));
+                .b(rx.observers.Subscribers.create(this::onBookNowClicked));
 
         if(cabData.connected) {
             fetchPaymentOptions();
@@ -265,9 +265,9 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
     private void subscribeToRefreshEvents() {
         // Sticky subscription, so a REFRESH posted before this fragment subscribed is still
         // delivered. It re-tracks bookingResponse, which is null until a booking has succeeded.
-        subscriptions.a(eventBus.subscribeSticky(EventType.REFRESH, new j_2<CabsEvent>() {
+        subscriptions.a(eventBus.subscribeSticky(EventType.REFRESH, new Subscriber<CabsEvent>() {
             @Override
-            public void A_() {
+            public void onCompleted() {
 
             }
 
@@ -293,7 +293,7 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public i.d_2<CabBookingOption> getPaymentOptionsObservable() {
+    public rx.Observable<CabBookingOption> getPaymentOptionsObservable() {
         return paymentOptionSubject;
     }
 
@@ -340,12 +340,12 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
         options.put(TYPE, "ola");
 
 
-        k_2 sub = cabsService.getPaymentOptions(options)
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new j_2<CabBookingOptions>() {
+        Subscription sub = cabsService.getPaymentOptions(options)
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<CabBookingOptions>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
                     }
 
                     @Override
@@ -415,11 +415,11 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void subscribeToLocationEvents() {
-        subscriptions.a(eventBus.subscribe(EventType.PICKUP_LOCATION, i.g.e_2.a(this::onPickupLocationEvent)));
+        subscriptions.a(eventBus.subscribe(EventType.PICKUP_LOCATION, rx.observers.Subscribers.create(this::onPickupLocationEvent)));
         // The drop location uses a sticky subscription so a drop chosen before this fragment
         // existed is still received. Pickup uses a plain subscription, so pickupLocation stays
         // null until the next pickup event arrives.
-        subscriptions.a(eventBus.subscribeSticky(EventType.DROP_LOCATION, i.g.e_2.a(this::onDropLocationEvent)));
+        subscriptions.a(eventBus.subscribeSticky(EventType.DROP_LOCATION, rx.observers.Subscribers.create(this::onDropLocationEvent)));
 
     }
 
@@ -451,7 +451,7 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
     private void subscribeToActivityState(){
         if(getActivity() instanceof CabsActivity){
             CabsActivity activity = (CabsActivity) getActivity();
-            k_2 sub = activity.getLocationsSubject()
+            Subscription sub = activity.getLocationsSubject()
                     .i(list -> onLocationsUpdated(activity, list));
             subscriptions.a(sub);
         }
@@ -501,10 +501,10 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
         // Now gives the user no feedback when this call fails.
         params.put(TYPE, externalCabId.toLowerCase());
         cabsService.getAuthParams(params)
-                .d(i.i.c_2.e()).a(i.a.b.a_2.a())
-                .b(new j_2<CabAuthParams>() {
+                .d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<CabAuthParams>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
                         Logger.log(TAG, "Cab Auth Params fetch call complete.");
                     }
 
@@ -539,13 +539,13 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
             loader.startLoading();
             loader.setVisibility(View.VISIBLE);
 
-            k_2 fareSubs = cabsService.getFareEstimate(fareParams)
-                    .d(i.i.c_2.e())
-                    .a(i.a.b.a_2.a())
+            Subscription fareSubs = cabsService.getFareEstimate(fareParams)
+                    .d(rx.schedulers.Schedulers.io())
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .e(this::hideFareLoader)
-                    .b(new j_2<FareQuote>() {
+                    .b(new Subscriber<FareQuote>() {
                         @Override
-                        public void A_() {
+                        public void onCompleted() {
 
                         }
 
@@ -554,8 +554,8 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
                             // As with booking, only a 409 body's message is shown to the user.
                             // Every other failure shows unable_to_fetch_fare, and all failures
                             // return the card to the listing fare.
-                            if (e instanceof h.a.a.b_2) {
-                                h.a.a.b_2 httpException = (h.a.a.b_2) e;
+                            if (e instanceof retrofit2.adapter.rxjava.HttpException) {
+                                retrofit2.adapter.rxjava.HttpException httpException = (retrofit2.adapter.rxjava.HttpException) e;
                                 if (httpException.c().b() == 409) {
                                     try {
                                         String errorResponseBody = httpException.c().g().g();
@@ -653,19 +653,19 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
         //Show Loading dialog
         showFindingCabDialog();
 
-        k_2 ridesSubs = cabsService.bookCab(request)
-                .d(i.i.c_2.e()).a(i.a.b.a_2.a())
-                .b(new j_2<BookingResponse>() {
+        Subscription ridesSubs = cabsService.bookCab(request)
+                .d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<BookingResponse>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
                     }
 
                     @Override
                     public void a(Throwable e) {
                         dismissFindingCabDialog();
 
-                        if(e instanceof h.a.a.b_2){
-                            h.a.a.b_2 httpException = (h.a.a.b_2)e;
+                        if(e instanceof retrofit2.adapter.rxjava.HttpException){
+                            retrofit2.adapter.rxjava.HttpException httpException = (retrofit2.adapter.rxjava.HttpException)e;
                             // Only HTTP 409 responses carry a JSON body with code or message
                             // fields that can be shown. Any other status, a non-HTTP error, or a
                             // parse failure falls back to the generic auto-booking error.
@@ -753,13 +753,13 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
      */
     private void startDriverPolling(final BookingResponse bookingResponse){
         //Polling at 2 sec intervals to get driver details
-        k_2 poller = pollingSubject
+        Subscription poller = pollingSubject
                 .e(2, TimeUnit.SECONDS)
                 .e(this::setDriverStatus)
-                .a(i.a.b.a_2.a())
-                .b(new j_2<TrackingCabResponse>() {
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<TrackingCabResponse>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
                         Logger.log((Object) "Polling the server to track driver status completed");
                     }
 
@@ -786,12 +786,12 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
 
 
     private void trackDriverStatus(final BookingResponse response){
-        k_2 pollSub = cabsService.trackBooking(response.bookingId)
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new j_2<TrackingCabResponse>() {
+        Subscription pollSub = cabsService.trackBooking(response.bookingId)
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<TrackingCabResponse>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
                         Logger.log((Object) "Driver approval polling completed");
                     }
 
@@ -988,11 +988,11 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
      * Each call builds a new click stream on the fare text with the same one-second throttle. A
      * tap fetches a fare only when a drop location is already set.
      */
-    public i.d_2<Void> getFareClickObservable() {
-        return com.jakewharton.rxbinding.b.f_2.d(fareCalcText)
+    public rx.Observable<Void> getFareClickObservable() {
+        return com.jakewharton.rxbinding.view.RxView.clicks(fareCalcText)
                 .n(1, TimeUnit.SECONDS)
-                .d(i.a.b.a_2.a())
-                .a(i.a.b.a_2.a())
+                .d(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .e(this::onDropLocationRequired);
     }
 
@@ -1103,10 +1103,10 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
     private void subscribeToCouponRequests(){
         couponState = new LocationHolder();
         subscriptions.a(host.getCouponClickSubject()
-                .a(i.a.b.a_2.a())
-                .b(new j_2<Boolean>() {
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<Boolean>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
 
                     }
 
@@ -1207,7 +1207,7 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
                 if (authParams !=null) {
                     AddAccountNudge nudge = new AddAccountNudge(getActivity(), authParams, "Ola");
                     nudge.getAuthParamsObservable()
-                            .a(i.a.b.a_2.a())
+                            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .i(this::onAuthParamsReceived);
                     nudge.show();
                     Analytics.AnalyticsEventBuilder builder = new Analytics.AnalyticsEventBuilder(ZalretoApplication.getInstance());
@@ -1241,12 +1241,12 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void sendAuthToken(CabAuthToken tokenObject){
-        k_2 sub = accountService.addAccount(tokenObject)
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new j_2<AddAccountParams>() {
+        Subscription sub = accountService.addAccount(tokenObject)
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<AddAccountParams>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
                         Logger.log(TAG, "auth token sending completed.");
                     }
 
@@ -1395,7 +1395,7 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
     }
 
 
-    public i.d_2<Void> getDropLocationRequiredObservable() {
+    public rx.Observable<Void> getDropLocationRequiredObservable() {
         return dropLocationRequiredSubject;
     }
 

@@ -52,7 +52,7 @@ public class PaytmOverlayService extends Service
         }
     }
 
-    @android.support.annotation.y
+    @android.support.annotation.Nullable
     @Override
     public IBinder onBind(Intent intent)
     {

@@ -33,11 +33,11 @@ import com.zalreto.view.JhampakView;
 import com.zalreto.view.TextView;
 import com.bumptech.glide.Glide;
 
-import i.Subscription;
-import i.j_2;
-import i.a.b.AndroidSchedulers;
-import i.i.Schedulers;
-import i.l.CompositeSubscription;
+import rx.Subscription;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.HashMap;
 import java.util.List;
@@ -143,9 +143,9 @@ public class PublicTransportListFragment extends BaseFragment implements View.On
     }
 
     private void subscribeToEvents() {
-        subscriptions.a(eventBus.subscribe(EventType.SOURCE_LOCATION, i.g.e_2.a(this::onOriginLocationChanged)));
+        subscriptions.a(eventBus.subscribe(EventType.SOURCE_LOCATION, rx.observers.Subscribers.create(this::onOriginLocationChanged)));
 
-        subscriptions.a(eventBus.subscribe(EventType.DESTINATION_LOCATION, i.g.e_2.a(this::onDestinationLocationChanged)));
+        subscriptions.a(eventBus.subscribe(EventType.DESTINATION_LOCATION, rx.observers.Subscribers.create(this::onDestinationLocationChanged)));
     }
 
     /**
@@ -244,12 +244,12 @@ public class PublicTransportListFragment extends BaseFragment implements View.On
             // loader is hidden when the stream ends.
             Subscription subscription = directionsApi.getDirections(params)
                     .a(NetworkUtils.networkTransformer())
-                    .d(Schedulers.e())
+                    .d(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .e(this::hideLoader)
-                    .b(new j_2<DirectionsData>() {
+                    .b(new Subscriber<DirectionsData>() {
                         @Override
-                        public void A_() {
+                        public void onCompleted() {
                             Logger.log(TAG, "Got public transport directions complete");
                         }
 

@@ -16,7 +16,7 @@ import com.zalreto.ui.cabs.data.UberSignupResponse;
 import com.zalreto.utilities.analytics.Analytics;
 import com.zalreto.view.TextView;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 import org.parceler.Parcels;
 
@@ -38,7 +38,7 @@ public class SignupAccountExistsDialog extends BaseDialogFragment {
      * The subject is set only in newInstance and is not kept across recreation, so after the
      * fragment is restored this field is null.
      */
-    private d_2<Integer> resultSubject;
+    private PublishSubject<Integer> resultSubject;
     private UberSignupResponse signupResponse;
     private String signupType;
 
@@ -54,7 +54,7 @@ public class SignupAccountExistsDialog extends BaseDialogFragment {
         fragment.setArguments(args);
         // Callers must subscribe to getResultSubject before the user clicks, or the result is
         // missed.
-        fragment.resultSubject = d_2.b();
+        fragment.resultSubject = PublishSubject.create();
         return fragment;
     }
 
@@ -104,7 +104,7 @@ public class SignupAccountExistsDialog extends BaseDialogFragment {
         dismiss();
     }
 
-    public d_2<Integer> getResultSubject(){
+    public PublishSubject<Integer> getResultSubject(){
         return this.resultSubject;
     }
 }

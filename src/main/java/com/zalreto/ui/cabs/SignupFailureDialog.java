@@ -17,7 +17,7 @@ import com.zalreto.utilities.ViewUtils;
 import com.zalreto.utilities.analytics.Analytics;
 import com.zalreto.view.TextView;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 import org.parceler.Parcels;
 
@@ -36,7 +36,7 @@ public class SignupFailureDialog extends BaseDialogFragment {
      * Created only by newInstance; a dialog recreated by the system has a null subject, and a
      * click would then throw.
      */
-    private d_2<Void> resultSubject;
+    private PublishSubject<Void> resultSubject;
     private UberSignupResponse signupResponse;
     private String signupType;
     private TextView failureText;
@@ -47,7 +47,7 @@ public class SignupFailureDialog extends BaseDialogFragment {
         args.putString(KEY_SIGNUP_TYPE, type);
 
         SignupFailureDialog dialog = new SignupFailureDialog();
-        dialog.resultSubject = d_2.b();
+        dialog.resultSubject = PublishSubject.create();
         dialog.setArguments(args);
         return dialog;
     }
@@ -83,7 +83,7 @@ public class SignupFailureDialog extends BaseDialogFragment {
         dismiss();
     }
 
-    public d_2<Void> getResultSubject(){
+    public PublishSubject<Void> getResultSubject(){
         return resultSubject;
     }
 }

@@ -16,8 +16,8 @@ import com.zalreto.directtalk.R;
 import com.zalreto.network.NetworkUtils;
 import com.zalreto.utilities.Logger;
 
-import i.j_2;
-import i.k_2;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Loads the surge URL in a web view and reports the resulting surge id back to the target fragment
@@ -33,7 +33,7 @@ public class UberSurgeDialog extends BaseDialogFragment {
 
     private String orderId;
 
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     /**
      * Both values go into the arguments bundle so they are still there after the fragment is
@@ -52,7 +52,7 @@ public class UberSurgeDialog extends BaseDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Subscriptions are created here rather than in onCreateView
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         return super.onCreateDialog(savedInstanceState);
     }
 
@@ -67,14 +67,14 @@ public class UberSurgeDialog extends BaseDialogFragment {
 
         // A failed load is retried under the shared network retry policy before the error branch
         // runs.
-        k_2 surgeDataSub = webView
+        Subscription surgeDataSub = webView
                 .getSurgeResult(url)
                 .a(NetworkUtils.getRetryPolicy())
-                .d(i.a.b.a_2.a())
-                .a(i.a.b.a_2.a())
-                .b(new j_2<RxSurgeWebView.SurgeResult>() {
+                .d(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<RxSurgeWebView.SurgeResult>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
                         Logger.log((Object) ("Completed getting the surge id from Uber : " + surgeId));
                     }
 

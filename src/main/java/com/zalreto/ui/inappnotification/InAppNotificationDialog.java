@@ -21,15 +21,15 @@ import com.zalreto.utilities.analytics.AnalyticsTracker;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.ViewUtils;
 import com.zalreto.view.TextView;
-import com.bumptech.glide.g.b.m;
-import com.bumptech.glide.g.f_2;
-import com.bumptech.glide.l;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.Glide;
 
-import i.a.b.a_2;
-import i.j_2;
-import i.k.d_2;
-import i.k_2;
-import i.l.b_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscriber;
+import rx.subjects.PublishSubject;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.concurrent.TimeUnit;
 
@@ -55,7 +55,7 @@ public class InAppNotificationDialog extends BaseDialogFragment {
     private TextView subtextTime;
     private TextView ctaText;
 
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
     private int secondsLeft;
     private View.OnClickListener clickListener;
@@ -90,7 +90,7 @@ public class InAppNotificationDialog extends BaseDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View inflate = inflater.inflate(AppResources.LayoutRes.tz_in_app_notification_dialog, container, false);
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
         contentImage = (ImageView) inflate.findViewById(AppResources.IdRes.inapp_content_img);
         mainContent = (TextView) inflate.findViewById(AppResources.IdRes.main_content);
         titleCode = (TextView) inflate.findViewById(AppResources.IdRes.title_code);
@@ -146,14 +146,14 @@ public class InAppNotificationDialog extends BaseDialogFragment {
             contentImage.setVisibility(View.VISIBLE);
             // Both listener callbacks return false, so Glide still puts the bitmap into the view
             // itself; the success hook only sets the bitmap density to the screen's density first.
-            l.c(ZalretoApplication.getInstanceContext()).a(imageUrl).i().a(new f_2<String, Bitmap>() {
+            Glide.with(ZalretoApplication.getInstanceContext()).a(imageUrl).i().a(new RequestListener<String, Bitmap>() {
                 @Override
-                public boolean a(Exception e, String model, m<Bitmap> target, boolean isFirstResource) {
+                public boolean a(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
                     return false;
                 }
 
                 @Override
-                public boolean a(Bitmap resource, String model, m<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                public boolean a(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
                     try {
                         resource.setDensity(ZalretoApplication.getInstanceContext().getResources().getDisplayMetrics().densityDpi);
                         return false;
@@ -181,14 +181,14 @@ public class InAppNotificationDialog extends BaseDialogFragment {
     /**
      * Emitting on this subject stops the interval stream through takeUntil.
      */
-    private d_2<Void> countdownSubject;
+    private PublishSubject<Void> countdownSubject;
 
     // Ticks once a second until the countdown subject fires or the time runs out.
     private void startCountdown() {
-        countdownSubject = d_2.b();
-        j_2<Object> countdownSubscriber = new j_2<Object>() {
+        countdownSubject = PublishSubject.create();
+        Subscriber<Object> countdownSubscriber = new Subscriber<Object>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
             }
 
             @Override
@@ -210,7 +210,7 @@ public class InAppNotificationDialog extends BaseDialogFragment {
             }
         };
         // Ticks come on the main thread because the subscriber updates a view.
-        k_2 subscription = i.d_2.a(1L, TimeUnit.SECONDS).s(countdownSubject).a(a_2.a()).b(countdownSubscriber);
+        Subscription subscription = rx.Observable.a(1L, TimeUnit.SECONDS).s(countdownSubject).a(AndroidSchedulers.mainThread()).b(countdownSubscriber);
         subscriptions.a(subscription);
     }
 

@@ -8,7 +8,7 @@ import java.util.List;
  * Callback that pairs a fixed StepResult with each incoming List and hands both to the activity.
  * Values must be Lists.
  */
-final class ActivityCabsListAction implements i.d.c_2
+final class ActivityCabsListAction implements rx.functions.Action1
 {
     private final OfflineCabsActivity activity;
 
@@ -20,7 +20,7 @@ final class ActivityCabsListAction implements i.d.c_2
         this.cabsList = cabsList;
     }
 
-    public static i.d.c_2 create(OfflineCabsActivity activity, StepResult cabsList)
+    public static rx.functions.Action1 create(OfflineCabsActivity activity, StepResult cabsList)
     {
         return new ActivityCabsListAction(activity, cabsList);
     }

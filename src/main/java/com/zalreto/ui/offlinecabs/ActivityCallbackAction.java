@@ -3,7 +3,7 @@ package com.zalreto.ui.offlinecabs;
 /**
  * Callback that forwards each value unchanged to the activity it was created for.
  */
-final class ActivityCallbackAction implements i.d.c_2
+final class ActivityCallbackAction implements rx.functions.Action1
 {
     private final OfflineCabsActivity activity;
 
@@ -12,7 +12,7 @@ final class ActivityCallbackAction implements i.d.c_2
         this.activity = activity;
     }
 
-    public static i.d.c_2 create(OfflineCabsActivity activity)
+    public static rx.functions.Action1 create(OfflineCabsActivity activity)
     {
         return new ActivityCallbackAction(activity);
     }

@@ -3,7 +3,7 @@ package com.zalreto.ui.offlinecabs;
 /**
  * Stateless singleton; each event is cast to b_2 before being forwarded.
  */
-final class ActivityCreateEventFunc implements i.d.o
+final class ActivityCreateEventFunc implements rx.functions.Func1
 {
     private static final ActivityCreateEventFunc INSTANCE = new ActivityCreateEventFunc();
 
@@ -12,7 +12,7 @@ final class ActivityCreateEventFunc implements i.d.o
 
     }
 
-    public static i.d.o instance()
+    public static rx.functions.Func1 instance()
     {
         return ActivityCreateEventFunc.INSTANCE;
     }
@@ -20,6 +20,6 @@ final class ActivityCreateEventFunc implements i.d.o
     @Override
     public Object call(Object event)
     {
-        return OfflineCabsActivity.access$4300((com.trello.rxlifecycle.b_2)event);
+        return OfflineCabsActivity.access$4300((com.trello.rxlifecycle.FragmentEvent)event);
     }
 }

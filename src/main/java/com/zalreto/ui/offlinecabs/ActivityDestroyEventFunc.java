@@ -4,7 +4,7 @@ package com.zalreto.ui.offlinecabs;
  * Stateless, so one shared instance serves all callers. Each event must be a b_2 or the cast
  * throws.
  */
-final class ActivityDestroyEventFunc implements i.d.o
+final class ActivityDestroyEventFunc implements rx.functions.Func1
 {
     private static final ActivityDestroyEventFunc INSTANCE = new ActivityDestroyEventFunc();
 
@@ -13,7 +13,7 @@ final class ActivityDestroyEventFunc implements i.d.o
 
     }
 
-    public static i.d.o instance()
+    public static rx.functions.Func1 instance()
     {
         return ActivityDestroyEventFunc.INSTANCE;
     }
@@ -21,6 +21,6 @@ final class ActivityDestroyEventFunc implements i.d.o
     @Override
     public Object call(Object event)
     {
-        return OfflineCabsActivity.access$4600((com.trello.rxlifecycle.b_2)event);
+        return OfflineCabsActivity.access$4600((com.trello.rxlifecycle.FragmentEvent)event);
     }
 }

@@ -4,7 +4,7 @@ package com.zalreto.ui.offlinecabs;
  * Callback that forwards each value with the captured details fragment to the activity. The same
  * instance can be reused for many values.
  */
-final class ActivityDetailsAction implements i.d.c_2
+final class ActivityDetailsAction implements rx.functions.Action1
 {
     private final OfflineCabsActivity activity;
 
@@ -16,7 +16,7 @@ final class ActivityDetailsAction implements i.d.c_2
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(OfflineCabsActivity activity, OfflineCabDetailsFragment fragment)
+    public static rx.functions.Action1 create(OfflineCabsActivity activity, OfflineCabDetailsFragment fragment)
     {
         return new ActivityDetailsAction(activity, fragment);
     }

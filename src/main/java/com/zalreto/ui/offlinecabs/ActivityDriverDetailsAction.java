@@ -4,7 +4,7 @@ package com.zalreto.ui.offlinecabs;
  * Callback that forwards each value with the captured driver details fragment to the activity it
  * was built with.
  */
-final class ActivityDriverDetailsAction implements i.d.c_2
+final class ActivityDriverDetailsAction implements rx.functions.Action1
 {
     private final OfflineCabsActivity activity;
 
@@ -16,7 +16,7 @@ final class ActivityDriverDetailsAction implements i.d.c_2
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(OfflineCabsActivity activity, OfflineDriverDetailsFragment fragment)
+    public static rx.functions.Action1 create(OfflineCabsActivity activity, OfflineDriverDetailsFragment fragment)
     {
         return new ActivityDriverDetailsAction(activity, fragment);
     }

@@ -6,7 +6,7 @@ import com.zalreto.components.fragments.BaseFragment;
  * Callback that forwards each value, together with the fragment captured at creation, to the
  * activity.
  */
-final class ActivityFragmentAction implements i.d.c_2
+final class ActivityFragmentAction implements rx.functions.Action1
 {
     private final OfflineCabsActivity activity;
 
@@ -18,7 +18,7 @@ final class ActivityFragmentAction implements i.d.c_2
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(OfflineCabsActivity activity, BaseFragment fragment)
+    public static rx.functions.Action1 create(OfflineCabsActivity activity, BaseFragment fragment)
     {
         return new ActivityFragmentAction(activity, fragment);
     }

@@ -3,7 +3,7 @@ package com.zalreto.ui.offlinecabs;
 /**
  * Shared stateless instance; events are cast to b_2 before being passed to the activity.
  */
-final class ActivityPauseEventFunc implements i.d.o
+final class ActivityPauseEventFunc implements rx.functions.Func1
 {
     private static final ActivityPauseEventFunc INSTANCE = new ActivityPauseEventFunc();
 
@@ -12,7 +12,7 @@ final class ActivityPauseEventFunc implements i.d.o
 
     }
 
-    public static i.d.o instance()
+    public static rx.functions.Func1 instance()
     {
         return ActivityPauseEventFunc.INSTANCE;
     }
@@ -20,6 +20,6 @@ final class ActivityPauseEventFunc implements i.d.o
     @Override
     public Object call(Object event)
     {
-        return OfflineCabsActivity.access$4900((com.trello.rxlifecycle.b_2)event);
+        return OfflineCabsActivity.access$4900((com.trello.rxlifecycle.FragmentEvent)event);
     }
 }

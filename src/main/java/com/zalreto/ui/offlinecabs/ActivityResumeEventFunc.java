@@ -3,7 +3,7 @@ package com.zalreto.ui.offlinecabs;
 /**
  * One shared stateless instance; each event is cast to b_2 before being forwarded.
  */
-final class ActivityResumeEventFunc implements i.d.o
+final class ActivityResumeEventFunc implements rx.functions.Func1
 {
     private static final ActivityResumeEventFunc INSTANCE = new ActivityResumeEventFunc();
 
@@ -12,7 +12,7 @@ final class ActivityResumeEventFunc implements i.d.o
 
     }
 
-    public static i.d.o instance()
+    public static rx.functions.Func1 instance()
     {
         return ActivityResumeEventFunc.INSTANCE;
     }
@@ -20,6 +20,6 @@ final class ActivityResumeEventFunc implements i.d.o
     @Override
     public Object call(Object event)
     {
-        return OfflineCabsActivity.access$3700((com.trello.rxlifecycle.b_2)event);
+        return OfflineCabsActivity.access$3700((com.trello.rxlifecycle.FragmentEvent)event);
     }
 }

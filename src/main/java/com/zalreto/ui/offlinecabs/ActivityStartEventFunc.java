@@ -3,7 +3,7 @@ package com.zalreto.ui.offlinecabs;
 /**
  * Shared stateless instance; events must be b_2 or the cast throws.
  */
-final class ActivityStartEventFunc implements i.d.o
+final class ActivityStartEventFunc implements rx.functions.Func1
 {
     private static final ActivityStartEventFunc INSTANCE = new ActivityStartEventFunc();
 
@@ -12,7 +12,7 @@ final class ActivityStartEventFunc implements i.d.o
 
     }
 
-    public static i.d.o instance()
+    public static rx.functions.Func1 instance()
     {
         return ActivityStartEventFunc.INSTANCE;
     }
@@ -20,6 +20,6 @@ final class ActivityStartEventFunc implements i.d.o
     @Override
     public Object call(Object event)
     {
-        return OfflineCabsActivity.access$4000((com.trello.rxlifecycle.b_2)event);
+        return OfflineCabsActivity.access$4000((com.trello.rxlifecycle.FragmentEvent)event);
     }
 }

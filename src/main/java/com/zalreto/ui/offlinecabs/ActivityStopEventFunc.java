@@ -3,7 +3,7 @@ package com.zalreto.ui.offlinecabs;
 /**
  * Stateless singleton; a non-b_2 event fails with ClassCastException.
  */
-final class ActivityStopEventFunc implements i.d.o
+final class ActivityStopEventFunc implements rx.functions.Func1
 {
     private static final ActivityStopEventFunc INSTANCE = new ActivityStopEventFunc();
 
@@ -12,7 +12,7 @@ final class ActivityStopEventFunc implements i.d.o
 
     }
 
-    public static i.d.o instance()
+    public static rx.functions.Func1 instance()
     {
         return ActivityStopEventFunc.INSTANCE;
     }
@@ -20,6 +20,6 @@ final class ActivityStopEventFunc implements i.d.o
     @Override
     public Object call(Object event)
     {
-        return OfflineCabsActivity.access$5200((com.trello.rxlifecycle.b_2)event);
+        return OfflineCabsActivity.access$5200((com.trello.rxlifecycle.FragmentEvent)event);
     }
 }

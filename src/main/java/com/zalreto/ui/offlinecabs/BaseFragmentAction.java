@@ -5,7 +5,7 @@ import com.zalreto.components.fragments.BaseFragment;
 /**
  * Callback that forwards each value, with the fragment captured at creation, to the activity.
  */
-final class BaseFragmentAction implements i.d.c_2
+final class BaseFragmentAction implements rx.functions.Action1
 {
     private final OfflineCabsActivity activity;
 
@@ -17,7 +17,7 @@ final class BaseFragmentAction implements i.d.c_2
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(OfflineCabsActivity activity, BaseFragment fragment)
+    public static rx.functions.Action1 create(OfflineCabsActivity activity, BaseFragment fragment)
     {
         return new BaseFragmentAction(activity, fragment);
     }

@@ -5,7 +5,7 @@ import com.zalreto.components.fragments.BaseFragment;
 /**
  * Returns the activity's result for each b_2 event paired with the fragment captured at creation.
  */
-final class BaseFragmentEventFunc implements i.d.o
+final class BaseFragmentEventFunc implements rx.functions.Func1
 {
     private final BaseFragment fragment;
 
@@ -14,7 +14,7 @@ final class BaseFragmentEventFunc implements i.d.o
         this.fragment = fragment;
     }
 
-    public static i.d.o create(BaseFragment fragment)
+    public static rx.functions.Func1 create(BaseFragment fragment)
     {
         return new BaseFragmentEventFunc(fragment);
     }
@@ -22,6 +22,6 @@ final class BaseFragmentEventFunc implements i.d.o
     @Override
     public Object call(Object event)
     {
-        return OfflineCabsActivity.access$4400(this.fragment, (com.trello.rxlifecycle.b_2)event);
+        return OfflineCabsActivity.access$4400(this.fragment, (com.trello.rxlifecycle.FragmentEvent)event);
     }
 }

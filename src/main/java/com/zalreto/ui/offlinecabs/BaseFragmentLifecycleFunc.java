@@ -6,7 +6,7 @@ import com.zalreto.components.fragments.BaseFragment;
  * Passes each b_2 event, with the captured fragment, to OfflineCabsActivity and returns the
  * result.
  */
-final class BaseFragmentLifecycleFunc implements i.d.o
+final class BaseFragmentLifecycleFunc implements rx.functions.Func1
 {
     private final BaseFragment fragment;
 
@@ -15,7 +15,7 @@ final class BaseFragmentLifecycleFunc implements i.d.o
         this.fragment = fragment;
     }
 
-    public static i.d.o create(BaseFragment fragment)
+    public static rx.functions.Func1 create(BaseFragment fragment)
     {
         return new BaseFragmentLifecycleFunc(fragment);
     }
@@ -23,6 +23,6 @@ final class BaseFragmentLifecycleFunc implements i.d.o
     @Override
     public Object call(Object event)
     {
-        return OfflineCabsActivity.access$4100(this.fragment, (com.trello.rxlifecycle.b_2)event);
+        return OfflineCabsActivity.access$4100(this.fragment, (com.trello.rxlifecycle.FragmentEvent)event);
     }
 }

@@ -4,7 +4,7 @@ package com.zalreto.ui.offlinecabs;
  * Callback that casts each value to String and passes it to the details fragment. A non-String
  * value throws ClassCastException.
  */
-final class CabDetailsCallAction implements i.d.c_2
+final class CabDetailsCallAction implements rx.functions.Action1
 {
     private final OfflineCabDetailsFragment fragment;
 
@@ -13,7 +13,7 @@ final class CabDetailsCallAction implements i.d.c_2
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(OfflineCabDetailsFragment fragment)
+    public static rx.functions.Action1 create(OfflineCabDetailsFragment fragment)
     {
         return new CabDetailsCallAction(fragment);
     }

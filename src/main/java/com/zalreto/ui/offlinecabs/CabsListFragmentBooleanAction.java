@@ -4,7 +4,7 @@ package com.zalreto.ui.offlinecabs;
  * Callback that casts each value to Boolean before passing it to the list fragment. A null value
  * reaches the fragment as null.
  */
-final class CabsListFragmentBooleanAction implements i.d.c_2
+final class CabsListFragmentBooleanAction implements rx.functions.Action1
 {
     private final OfflineCabsListFragment fragment;
 
@@ -13,7 +13,7 @@ final class CabsListFragmentBooleanAction implements i.d.c_2
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(OfflineCabsListFragment fragment)
+    public static rx.functions.Action1 create(OfflineCabsListFragment fragment)
     {
         return new CabsListFragmentBooleanAction(fragment);
     }

@@ -4,7 +4,7 @@ package com.zalreto.ui.offlinecabs;
  * Passes each b_2 event, with the captured details fragment, to OfflineCabsActivity and returns
  * its result.
  */
-final class DetailsLifecycleFunc implements i.d.o
+final class DetailsLifecycleFunc implements rx.functions.Func1
 {
     private final OfflineCabDetailsFragment fragment;
 
@@ -13,7 +13,7 @@ final class DetailsLifecycleFunc implements i.d.o
         this.fragment = fragment;
     }
 
-    public static i.d.o create(OfflineCabDetailsFragment fragment)
+    public static rx.functions.Func1 create(OfflineCabDetailsFragment fragment)
     {
         return new DetailsLifecycleFunc(fragment);
     }
@@ -21,6 +21,6 @@ final class DetailsLifecycleFunc implements i.d.o
     @Override
     public Object call(Object event)
     {
-        return OfflineCabsActivity.access$4700(this.fragment, (com.trello.rxlifecycle.b_2)event);
+        return OfflineCabsActivity.access$4700(this.fragment, (com.trello.rxlifecycle.FragmentEvent)event);
     }
 }

@@ -4,7 +4,7 @@ package com.zalreto.ui.offlinecabs;
  * Passes each b_2 event, with the captured driver details fragment, to OfflineCabsActivity and
  * returns the result.
  */
-final class DriverDetailsLifecycleFunc implements i.d.o
+final class DriverDetailsLifecycleFunc implements rx.functions.Func1
 {
     private final OfflineDriverDetailsFragment fragment;
 
@@ -13,7 +13,7 @@ final class DriverDetailsLifecycleFunc implements i.d.o
         this.fragment = fragment;
     }
 
-    public static i.d.o create(OfflineDriverDetailsFragment fragment)
+    public static rx.functions.Func1 create(OfflineDriverDetailsFragment fragment)
     {
         return new DriverDetailsLifecycleFunc(fragment);
     }
@@ -21,6 +21,6 @@ final class DriverDetailsLifecycleFunc implements i.d.o
     @Override
     public Object call(Object event)
     {
-        return OfflineCabsActivity.access$5000(this.fragment, (com.trello.rxlifecycle.b_2)event);
+        return OfflineCabsActivity.access$5000(this.fragment, (com.trello.rxlifecycle.FragmentEvent)event);
     }
 }

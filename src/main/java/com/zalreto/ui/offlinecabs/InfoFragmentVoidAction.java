@@ -4,7 +4,7 @@ package com.zalreto.ui.offlinecabs;
  * Callback that casts each value to Void and forwards it with the info fragment. Only null or Void
  * values pass the cast.
  */
-final class InfoFragmentVoidAction implements i.d.c_2
+final class InfoFragmentVoidAction implements rx.functions.Action1
 {
     private final OfflineCabsActivity activity;
 
@@ -16,7 +16,7 @@ final class InfoFragmentVoidAction implements i.d.c_2
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(OfflineCabsActivity activity, OfflineInfoFragment fragment)
+    public static rx.functions.Action1 create(OfflineCabsActivity activity, OfflineInfoFragment fragment)
     {
         return new InfoFragmentVoidAction(activity, fragment);
     }

@@ -4,7 +4,7 @@ package com.zalreto.ui.offlinecabs;
  * Forwards each event uncast, together with the captured info fragment, and returns the activity's
  * result.
  */
-final class InfoLifecycleFunc implements i.d.o
+final class InfoLifecycleFunc implements rx.functions.Func1
 {
     private final OfflineInfoFragment fragment;
 
@@ -13,7 +13,7 @@ final class InfoLifecycleFunc implements i.d.o
         this.fragment = fragment;
     }
 
-    public static i.d.o create(OfflineInfoFragment fragment)
+    public static rx.functions.Func1 create(OfflineInfoFragment fragment)
     {
         return new InfoLifecycleFunc(fragment);
     }

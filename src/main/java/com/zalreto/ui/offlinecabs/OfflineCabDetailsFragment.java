@@ -28,10 +28,10 @@ import com.zalreto.utilities.rx.eventbus.EventKeys;
 import com.zalreto.utilities.rx.eventbus.events.TypedEvent;
 import com.zalreto.view.TextView;
 
-import i.Subscription;
-import i.Subscriber;
-import i.a.b.AndroidSchedulers;
-import i.l.CompositeSubscription;
+import rx.Subscription;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.concurrent.TimeUnit;
 
@@ -305,7 +305,7 @@ public class OfflineCabDetailsFragment extends BaseFragment {
         if (timeoutSubscription != null) {
             timeoutSubscription.unsubscribe();
         }
-        timeoutSubscription = i.k.d_2.a(1L, TimeUnit.SECONDS)
+        timeoutSubscription = rx.subjects.PublishSubject.a(1L, TimeUnit.SECONDS)
                 .a(AndroidSchedulers.mainThread())
                 .k(timeout, TimeUnit.MILLISECONDS)
                 .b(new Subscriber<Long>() {

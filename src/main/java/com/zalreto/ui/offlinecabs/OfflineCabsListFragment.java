@@ -31,9 +31,9 @@ import com.zalreto.utilities.rx.eventbus.EventKeys;
 import com.zalreto.utilities.rx.eventbus.events.TypedEvent;
 import com.zalreto.view.TextView;
 
-import i.Subscription;
-import i.a.b.AndroidSchedulers;
-import i.l.CompositeSubscription;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class OfflineCabsListFragment extends BaseFragment
     static final String TAG = OfflineCabsListFragment.class.getSimpleName();
     private static final String AVAILABILITY_RESPONSE_KEY = "availability_response";
     EventBus eventBus;
-    private i.k.d_2<Boolean> visibleSubject;
+    private rx.subjects.PublishSubject<Boolean> visibleSubject;
     private CompositeSubscription subscriptions;
 
     public static OfflineCabsListFragment newInstance(CabsResponse availabilityResponse)
@@ -80,7 +80,7 @@ public class OfflineCabsListFragment extends BaseFragment
     private Subscription timerSubscription;
 
     @Override
-    public void onCreate(@android.support.annotation.aa Bundle savedInstanceState)
+    public void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         subscriptions = new CompositeSubscription();
@@ -89,7 +89,7 @@ public class OfflineCabsListFragment extends BaseFragment
         this.response = ((AvailabilityResponseOK) Parcels.unwrap(getArguments().getParcelable(AVAILABILITY_RESPONSE_KEY)));
         this.availabilityItems = response.availabilityItems;
         eventBus = ZalretoApplication.getInstance().component().eventBus();
-        visibleSubject = i.k.d_2.b();
+        visibleSubject = rx.subjects.PublishSubject.create();
         visibleSubject.d(500L, TimeUnit.MILLISECONDS).i(isVisible ->
         {
             // The host activity must be an OfflineCabsActivity. Events that arrive after detach
@@ -103,9 +103,9 @@ public class OfflineCabsListFragment extends BaseFragment
         cabInfoMap = new CabsDatabase().getCabInfoMap();
     }
 
-    @android.support.annotation.aa
+    @android.support.annotation.Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @android.support.annotation.aa ViewGroup container, @android.support.annotation.aa Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup container, @android.support.annotation.Nullable Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.tz_offline_cab_listing, container, false);
         // When flag is 1, the surge message is added as a String after the cabs. The adapter draws
@@ -182,7 +182,7 @@ public class OfflineCabsListFragment extends BaseFragment
     }
 
     @Override
-    public void onViewCreated(View view, @android.support.annotation.aa Bundle savedInstanceState)
+    public void onViewCreated(View view, @android.support.annotation.Nullable Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
         recyclerView = (LockableRecyclerview) view.findViewById(R.id.rv_cab_listing);
@@ -196,7 +196,7 @@ public class OfflineCabsListFragment extends BaseFragment
         if (step == OfflineCabsActivity.OfflineStep.BOOKING_REQUEST_SENT && s.getRemainingTimeout() > 0)
         {
             // Booking replies arrive as incoming SMS while the loading dialog is shown
-            Subscription subscription = SmsHelper.getInstance(getContext()).getIncomingMessages().a(AndroidSchedulers.a()).i(sms ->
+            Subscription subscription = SmsHelper.getInstance(getContext()).getIncomingMessages().a(AndroidSchedulers.mainThread()).i(sms ->
             {
                 Logger.log(TAG, "Quickline sms received " + sms);
                 CabsResponse bookingResponse = OfflineResponseParser.parseBookingResponse(sms);
@@ -281,10 +281,10 @@ public class OfflineCabsListFragment extends BaseFragment
         }
 
         // Ticks once a second until the remaining wait has passed
-        timerSubscription = i.k.d_2.a(1L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.a())
+        timerSubscription = rx.subjects.PublishSubject.a(1L, TimeUnit.SECONDS)
+                .a(AndroidSchedulers.mainThread())
                 .k(total, TimeUnit.MILLISECONDS)
-                .b(new i.j_2<Long>()
+                .b(new rx.Subscriber<Long>()
                 {
                     @Override
                     public void a(Throwable e)
@@ -293,7 +293,7 @@ public class OfflineCabsListFragment extends BaseFragment
                     }
 
                     @Override
-                    public void O_()
+                    public void onCompleted()
                     {
                         // This is the same fallback as the expired case in onResume. The step goes
                         // back to AVAILABILITY_SUCCESS, the SMS receivers are dropped, and the

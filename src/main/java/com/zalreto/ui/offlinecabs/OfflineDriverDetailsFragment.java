@@ -4,7 +4,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -40,7 +40,7 @@ import com.zalreto.utilities.rx.eventbus.EventKeys;
 import com.zalreto.utilities.rx.eventbus.events.CabsNotificationEvent;
 import com.zalreto.view.TextView;
 
-import i.k_2;
+import rx.Subscription;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -61,9 +61,9 @@ public class OfflineDriverDetailsFragment extends BaseFragment implements View.O
 	private Button callDriverButton;
 	private LinearLayout riderMessageLayout;
 
-	private i.l.b_2 subscriptions;
+	private rx.subscriptions.CompositeSubscription subscriptions;
 	private OfflineLoadingDialog loadingDialog;
-	private k_2 timerSubscription;
+	private Subscription timerSubscription;
 
 	BookingResponseOK bookingResponse;
 
@@ -93,16 +93,16 @@ public class OfflineDriverDetailsFragment extends BaseFragment implements View.O
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		eventBus = ZalretoApplication.getInstance().component().eventBus();
-		subscriptions = new i.l.b_2();
+		subscriptions = new rx.subscriptions.CompositeSubscription();
 
 		// Read back from the arguments on every creation, so bookingResponse is never null once
 		// newInstance was used.
 		bookingResponse = Parcels.a(getArguments().getParcelable(ARG_BOOKING_RESPONSE));
 	}
 
-	@aa
+	@Nullable
 	@Override
-	public View onCreateView(LayoutInflater inflater, @aa ViewGroup container, @aa Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		View view = inflater.inflate(AppResources.LayoutRes.tz_fragment_offline_driver_details, container, false);
 		return view;
 	}
@@ -129,8 +129,8 @@ public class OfflineDriverDetailsFragment extends BaseFragment implements View.O
 			showCancelDialog();
 		});
 
-		k_2 notifyChange = SmsHelper.getInstance(getContext()).getSmsObservable()
-				.a(i.a.b.a_2.a())
+		Subscription notifyChange = SmsHelper.getInstance(getContext()).getSmsObservable()
+				.a(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.i(this::onSmsReceived);
 
 		subscriptions.a(notifyChange);
@@ -431,12 +431,12 @@ public class OfflineDriverDetailsFragment extends BaseFragment implements View.O
 			timerSubscription.c();
 		}
 		// ticks every second until the timeout runs out
-		timerSubscription = i.k.d_2.a(1L, TimeUnit.SECONDS)
-				.a(i.a.b.a_2.a())
+		timerSubscription = rx.subjects.PublishSubject.a(1L, TimeUnit.SECONDS)
+				.a(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.k(timeout, TimeUnit.MILLISECONDS)
-				.b(new i.j_2<Long>() {
+				.b(new rx.Subscriber<Long>() {
 					@Override
-					public void O_() {
+					public void onCompleted() {
 						Logger.log(OfflineDriverDetailsFragment.TAG, "Dialog timeout");
 						if (loadingDialog != null) {
 							loadingDialog.dismissAllowingStateLoss();

@@ -28,11 +28,11 @@ import com.zalreto.utilities.rx.eventbus.EventKeys;
 import com.zalreto.utilities.rx.eventbus.events.TypedEvent;
 import com.zalreto.view.JhampakView;
 
-import i.Observable;
-import i.Subscriber;
-import i.Subscription;
-import i.a.b.AndroidSchedulers;
-import i.l.CompositeSubscription;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.concurrent.TimeUnit;
 
@@ -94,12 +94,12 @@ public class OfflineEmptyFragment extends BaseFragment {
         requestString = ((SmsRequest) Parcels.unwrap(getArguments().getParcelable(availabilityRequestKey))).requestString;
 
         subscriptions = new CompositeSubscription();
-        timerObservable = i.k.d_2.b();
+        timerObservable = rx.subjects.PublishSubject.create();
 
         eventBus = ZalretoApplication.getInstance().component().eventBus();
         // Incoming SMS are delivered on the main thread, so onSmsReceived can touch the dialog and
         // views directly.
-        subscriptions.a(SmsHelper.getInstance(getContext()).getSmsObservable().a(AndroidSchedulers.a())
+        subscriptions.a(SmsHelper.getInstance(getContext()).getSmsObservable().a(AndroidSchedulers.mainThread())
                 .i(this::onSmsReceived));
         smsRequest = new SmsRequest(requestString, System.currentTimeMillis());
         return rootView;
@@ -404,12 +404,12 @@ public class OfflineEmptyFragment extends BaseFragment {
         }
         // Ticks once a second; the take-until of timeout milliseconds ends the stream, and its
         // completion is the timeout handler.
-        timerObservable = i.k.d_2.a(1L, TimeUnit.SECONDS);
-        timerSubscription = timerObservable.a(AndroidSchedulers.a())
+        timerObservable = rx.subjects.PublishSubject.a(1L, TimeUnit.SECONDS);
+        timerSubscription = timerObservable.a(AndroidSchedulers.mainThread())
                 .k(timeout, TimeUnit.MILLISECONDS)
                 .b(new Subscriber<Long>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                         Logger.log(TAG, "Dialog timeout");
                         if (loadingDialog != null) {
                             loadingDialog.dismissAllowingStateLoss();

@@ -25,7 +25,7 @@ import com.zalreto.view.flowviewlayout.AgeViewFlowLayout;
 import com.zalreto.view.flowviewlayout.FlowItem;
 import com.zalreto.view.flowviewlayout.FlowItemClickListener;
 
-import i.k_2;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,8 +53,8 @@ public class AgeGenderSurveyFragment extends BaseFragment {
     /**
      * Emits true when the survey step completes; the host reads it through getResultSubject().
      */
-    private i.k.d_2<Boolean> resultSubject = i.k.d_2.b();
-    private i.l.b_2 subscriptions = new i.l.b_2();
+    private rx.subjects.PublishSubject<Boolean> resultSubject = rx.subjects.PublishSubject.create();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     private ViewGroup genderLayout;
     private View genderText;
     private View ageGroupText;
@@ -121,18 +121,18 @@ public class AgeGenderSurveyFragment extends BaseFragment {
         logout_message_text.setText("Step " + (counter + 1) + " of " + totalSteps);
 
         // Clicks are throttled to one per second so a double tap does not send two gender updates.
-        k_2 boySubscription = com.jakewharton.rxbinding.b.f_2.d(boyImage)
+        Subscription boySubscription = com.jakewharton.rxbinding.view.RxView.clicks(boyImage)
                 .n(1, TimeUnit.SECONDS)
-                .d(i.a.b.a_2.a())
-                .a(i.a.b.a_2.a())
+                .d(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(this::onBoyClicked);
 
         subscriptions.a(boySubscription);
 
-        k_2 girlSubscription = com.jakewharton.rxbinding.b.f_2.d(girlImage)
+        Subscription girlSubscription = com.jakewharton.rxbinding.view.RxView.clicks(girlImage)
                 .n(1, TimeUnit.SECONDS)
-                .d(i.a.b.a_2.a())
-                .a(i.a.b.a_2.a())
+                .d(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(this::onGirlClicked);
 
         subscriptions.a(girlSubscription);
@@ -349,10 +349,10 @@ public class AgeGenderSurveyFragment extends BaseFragment {
             params.put(key, value);
         }
 
-        k_2 subscription = apiClient.updateUserProfile(params)
+        Subscription subscription = apiClient.updateUserProfile(params)
                 .a(NetworkUtils.networkTransformer())
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(response -> onUpdateSuccess(key, value, response),
                         throwable -> onUpdateFailed(key, value, throwable));
 
@@ -444,7 +444,7 @@ public class AgeGenderSurveyFragment extends BaseFragment {
     }
 
 
-    public i.d_2<Boolean> getResultSubject() {
+    public rx.Observable<Boolean> getResultSubject() {
         return resultSubject;
     }
 

@@ -24,8 +24,8 @@ import com.zalreto.utilities.volley.userprofile.UserInfo;
 import com.zalreto.view.LoadingDialog;
 import com.zalreto.view.TextView;
 
-import i.j_2;
-import i.k_2;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -38,8 +38,8 @@ public class AgeSurveyFragment extends BaseFragment {
 
     private Button nextButton;
     private AccountsApi apiClient;
-    private i.k.d_2<Boolean> resultSubject = i.k.d_2.b();
-    private i.l.b_2 subscriptions = new i.l.b_2();
+    private rx.subjects.PublishSubject<Boolean> resultSubject = rx.subjects.PublishSubject.create();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     private EditText ageInput;
 
     public static AgeSurveyFragment newInstance(int counter, int totalSteps) {
@@ -80,19 +80,19 @@ public class AgeSurveyFragment extends BaseFragment {
         logout_message_text.setText("Step " + (counter + 1) + " of " + totalSteps);
 
         // Each text change re-checks the input and updates whether Next is enabled.
-        k_2 textSubscription = com.jakewharton.rxbinding.c.ad
+        Subscription textSubscription = com.jakewharton.rxbinding.widget.RxTextView
                 .f(ageInput)
-                .d(i.a.b.a_2.a())
-                .a(i.a.b.a_2.a())
+                .d(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(this::onAgeTextChanged);
 
         subscriptions.a(textSubscription);
 
-        k_2 clickSubscription = com.jakewharton.rxbinding.b.f_2
+        Subscription clickSubscription = com.jakewharton.rxbinding.view.RxView
                 .d(nextButton)
                 .n(1, TimeUnit.SECONDS)
-                .d(i.a.b.a_2.a())
-                .a(i.a.b.a_2.a())
+                .d(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(this::onNextClicked);
 
         subscriptions.a(clickSubscription);
@@ -166,13 +166,13 @@ public class AgeSurveyFragment extends BaseFragment {
         if (!TextUtils.isEmpty(age)) {
             params.put("age", age);
         }
-        k_2 subscription = apiClient.updateUserProfile(params)
+        Subscription subscription = apiClient.updateUserProfile(params)
                 .a(NetworkUtils.networkTransformer())
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new j_2<String>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<String>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
 
                     }
 
@@ -235,7 +235,7 @@ public class AgeSurveyFragment extends BaseFragment {
         }
     }
 
-    public i.d_2<Boolean> getResultSubject() {
+    public rx.Observable<Boolean> getResultSubject() {
         return resultSubject;
     }
 

@@ -18,8 +18,8 @@ import com.zalreto.utilities.analytics.AnalyticsTracker;
 import com.zalreto.utilities.volley.userprofile.UserInfo;
 import com.zalreto.view.TextView;
 
-import i.j_2;
-import i.k_2;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -37,8 +37,8 @@ public class GenderSurveyFragment extends BaseFragment {
     private static final int GENDER_FEMALE = 0X02;
 
     private AccountsApi apiClient;
-    private i.k.d_2<Boolean> resultSubject = i.k.d_2.b();
-    private i.l.b_2 subscriptions = new i.l.b_2();
+    private rx.subjects.PublishSubject<Boolean> resultSubject = rx.subjects.PublishSubject.create();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     public static GenderSurveyFragment newInstance(int counter, int totalSteps) {
 
@@ -75,18 +75,18 @@ public class GenderSurveyFragment extends BaseFragment {
 
 
         // Taps are throttled to one per second to avoid duplicate requests.
-        k_2 boySubscription = com.jakewharton.rxbinding.b.f_2.d(boyImage)
+        Subscription boySubscription = com.jakewharton.rxbinding.view.RxView.clicks(boyImage)
                 .n(1, TimeUnit.SECONDS)
-                .d(i.a.b.a_2.a())
-                .a(i.a.b.a_2.a())
+                .d(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(this::onMaleClicked);
 
         subscriptions.a(boySubscription);
 
-        k_2 girlSubscription = com.jakewharton.rxbinding.b.f_2.d(girlImage)
+        Subscription girlSubscription = com.jakewharton.rxbinding.view.RxView.clicks(girlImage)
                 .n(1, TimeUnit.SECONDS)
-                .d(i.a.b.a_2.a())
-                .a(i.a.b.a_2.a())
+                .d(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(this::onFemaleClicked);
 
         subscriptions.a(girlSubscription);
@@ -118,13 +118,13 @@ public class GenderSurveyFragment extends BaseFragment {
             params.put("gender", gender);
         }
         // On failure the images stay enabled, so the user can simply tap again.
-        k_2 subscription = apiClient.updateUserProfile(params)
+        Subscription subscription = apiClient.updateUserProfile(params)
                 .a(NetworkUtils.networkTransformer())
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new j_2<String>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<String>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
 
                     }
 
@@ -175,7 +175,7 @@ public class GenderSurveyFragment extends BaseFragment {
 
     }
 
-    public i.d_2<Boolean> getResultSubject() {
+    public rx.Observable<Boolean> getResultSubject() {
         return resultSubject;
     }
 

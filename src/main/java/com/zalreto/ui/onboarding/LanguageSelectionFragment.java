@@ -1,7 +1,7 @@
 package com.zalreto.ui.onboarding;
 
 import android.os.Bundle;
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,9 +25,9 @@ public class LanguageSelectionFragment extends BaseFragment {
     private TextView hindiOption;
     private TextView englishOption;
     private TextView pageIndicator;
-    private i.k.d_2<Boolean> selectionSubject;
+    private rx.subjects.PublishSubject<Boolean> selectionSubject;
 
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     /**
      * The counter is the zero-based index of this step and size is the total number of steps; both
@@ -46,16 +46,16 @@ public class LanguageSelectionFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.subscriptions = new i.l.b_2();
+        this.subscriptions = new rx.subscriptions.CompositeSubscription();
         // Created in onCreate rather than onCreateView so the subject exists before the view is
         // built and a caller can subscribe as soon as the fragment is created.
-        this.selectionSubject = i.k.d_2.b();
+        this.selectionSubject = rx.subjects.PublishSubject.create();
         trackOnboardingShown();
     }
 
-    @y
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @y ViewGroup container, @y Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_select_language, container, false);
         Bundle bundle = getArguments();
         int counter = bundle.getInt("counter");
@@ -156,7 +156,7 @@ public class LanguageSelectionFragment extends BaseFragment {
         return new RequestBatch.RequestBuilder<>(String.class).setMethod(method).setUrl(url).setMapBody(body);
     }
 
-    public i.d_2<Boolean> getSelectionSubject() {
+    public rx.Observable<Boolean> getSelectionSubject() {
         return selectionSubject;
     }
 

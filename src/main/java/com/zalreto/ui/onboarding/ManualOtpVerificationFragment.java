@@ -101,7 +101,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
      * debounced pipeline then handles either tap, so quick taps that reach it inside the same
      * window start only one action.
      */
-    private i.k.d_2<String> buttonSubject = i.k.d_2.b();
+    private rx.subjects.PublishSubject<String> buttonSubject = rx.subjects.PublishSubject.create();
 
     private static final String OTP_BUTTON_TAG = "otp_button";
     private static final String TRUE_BUTTON_TAG = "true_button";
@@ -182,13 +182,13 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
         // A change-number tap sends the current number back through the event bus. It does not
         // edit the number in place.
         subscriptions.a(
-        RxView.d(changeNumberView)
+        RxView.clicks(changeNumberView)
                 .b(this::onEditNumber, ManualOtpVerificationFragment::logError));
 
         // isValidOtp maps each text change to a boolean. Once at least 4 characters are present,
         // verification starts with no button tap. Every further keystroke that keeps the length at
         // 4 or more starts another sign-up request.
-        subscriptions.a(RxTextView.c(otpField).r(ManualOtpVerificationFragment::isValidOtp)
+        subscriptions.a(RxTextView.textChanges(otpField).r(ManualOtpVerificationFragment::isValidOtp)
                 .b(new Subscriber<Boolean>()
                 {
                     @Override
@@ -197,7 +197,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
                     }
 
                     @Override
-                    public void A_()
+                    public void onCompleted()
                     {
 
                     }
@@ -218,9 +218,9 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
                 }));
 
         // Verify taps are debounced for 1 second here and again on buttonSubject.
-        subscriptions.a(RxView.d(verifyButton)
+        subscriptions.a(RxView.clicks(verifyButton)
                 .n(1, TimeUnit.SECONDS)
-                .d(AndroidSchedulers.a())
+                .d(AndroidSchedulers.mainThread())
                 .b(new Subscriber<Void>()
                 {
                     @Override
@@ -230,7 +230,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
                     }
 
                     @Override
-                    public void A_()
+                    public void onCompleted()
                     {
 
                     }
@@ -243,9 +243,9 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
                 }));
 
         // This subscription is not added to subscriptions, so it is not cancelled on DESTROY_VIEW.
-        RxView.d(callMeView)
+        RxView.clicks(callMeView)
                 .n(1, TimeUnit.SECONDS)
-                .d(AndroidSchedulers.a())
+                .d(AndroidSchedulers.mainThread())
                 .b(new Subscriber<Void>()
                 {
                     @Override
@@ -255,7 +255,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
                     }
 
                     @Override
-                    public void A_()
+                    public void onCompleted()
                     {
                     }
 
@@ -279,7 +279,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
                                     }
 
                                     @Override
-                                    public void A_()
+                                    public void onCompleted()
                                     {
 
                                     }
@@ -314,7 +314,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
                         }
 
                         @Override
-                        public void A_()
+                        public void onCompleted()
                         {
                         }
 
@@ -334,12 +334,12 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
         // Both tag sources meet here. Within any 1 second window only the last tag is emitted, so
         // an OTP tap followed quickly by a Truecaller tap runs only the Truecaller flow.
         Subscription rxSubscription = buttonSubject.n(1, TimeUnit.SECONDS)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<String>()
                 {
                     @Override
-                    public void A_()
+                    public void onCompleted()
                     {
 
                     }
@@ -423,8 +423,8 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
         return userService.requestCallOtp(params, AppUtils.getRequestHeader())
                 .a(NetworkUtils.responseTransformer())
                 .a(NetworkUtils.errorTransformer())
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a());
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -476,8 +476,8 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
         params.put("is_multi_sim", SimManager.getInstance(getActivity()).isMultiSim() + "");
 
         return userService.signUp(AppUtils.getAuthHeader(), AppUtils.getAuthHeader(), params)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .E();
     }
 
@@ -500,7 +500,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
                 hideProgress();
                 // Only an HTTP 403 response is treated as a wrong OTP and reported to the user.
                 // Other failures only dismiss the progress dialog.
-                if (throwable instanceof h.a.a.b_2 && throwable != null && ((h.a.a.b_2) throwable).c() != null && (((h.a.a.b_2) throwable).c()).b() == 403)
+                if (throwable instanceof retrofit2.adapter.rxjava.HttpException && throwable != null && ((retrofit2.adapter.rxjava.HttpException) throwable).c() != null && (((retrofit2.adapter.rxjava.HttpException) throwable).c()).b() == 403)
                 {
 
                     // Log Number Verify Otp Verification Failed
@@ -516,7 +516,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
         }
 
         @Override
-        public void A_()
+        public void onCompleted()
         {
             Logger.debug(TAG4, "Signup on Complete");
 
@@ -797,12 +797,12 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
         showLoader();
         Subscription subscription =
                 userService.trueCallerSignUp(AppUtils.getAuthHeader(), AppUtils.getAuthHeader(), params)
-                        .d(Schedulers.e())
-                        .a(AndroidSchedulers.a())
+                        .d(Schedulers.io())
+                        .a(AndroidSchedulers.mainThread())
                         .b(new Subscriber<SignUpResponse>()
                         {
                             @Override
-                            public void A_()
+                            public void onCompleted()
                             {
 
                             }
@@ -861,15 +861,15 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
                 public void call(Subscriber<? super Object> subscriber)
                 {
                     subscriber.a((Object) null);
-                    subscriber.A_();
+                    subscriber.onCompleted();
                 }
             })
-                    .d(Schedulers.e())
-                    .a(Schedulers.d())
+                    .d(Schedulers.io())
+                    .a(Schedulers.computation())
                     .b(new Subscriber<Object>()
                     {
                         @Override
-                        public void A_()
+                        public void onCompleted()
                         {
 
                         }

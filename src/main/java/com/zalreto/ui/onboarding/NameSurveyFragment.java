@@ -25,8 +25,8 @@ import com.zalreto.view.EditText;
 import com.zalreto.view.LoadingDialog;
 import com.zalreto.view.TextView;
 
-import i.j_2;
-import i.k_2;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.HashMap;
 
@@ -35,8 +35,8 @@ public class NameSurveyFragment extends BaseFragment
 
     private static final String logTag = NameSurveyFragment.class.getSimpleName();
     private AccountsApi profileApi;
-    private i.k.d_2<Boolean> resultSubject = i.k.d_2.b();
-    private i.l.b_2 subscriptions = new i.l.b_2();
+    private rx.subjects.PublishSubject<Boolean> resultSubject = rx.subjects.PublishSubject.create();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     private EditText nameInput;
     private Button doneButton;
     private boolean hasContactName = false;
@@ -66,8 +66,8 @@ public class NameSurveyFragment extends BaseFragment
     }
 
     @Override
-    @android.support.annotation.y
-    public View onCreateView(LayoutInflater inflater, @android.support.annotation.y ViewGroup container, @android.support.annotation.y Bundle savedInstanceState)
+    @android.support.annotation.Nullable
+    public View onCreateView(LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup container, @android.support.annotation.Nullable Bundle savedInstanceState)
     {
         View contentView = inflater.inflate(R.layout.name_survey_fragment, container, false);
 
@@ -96,13 +96,13 @@ public class NameSurveyFragment extends BaseFragment
         }
 
         // Prefills the name from the contact saved for this mobile number, if the field is still empty
-        k_2 subscription = AppUtils.getContactName(getActivity(),
-                bundle.getString("mobile_number")).d(i.i.c_2.d())
-                .a(i.a.b.a_2.a())
-                .b(new j_2<String>()
+        Subscription subscription = AppUtils.getContactName(getActivity(),
+                bundle.getString("mobile_number")).d(rx.schedulers.Schedulers.computation())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<String>()
                 {
                     @Override
-                    public void A_() {}
+                    public void onCompleted() {}
 
                     @Override
                     public void a(Throwable throwable)
@@ -131,16 +131,16 @@ public class NameSurveyFragment extends BaseFragment
                 });
         subscriptions.a(subscription);
 
-        k_2 textChanges = com.jakewharton.rxbinding.c.ad.f(nameInput)
-                .d(i.a.b.a_2.a())
-                .a(i.a.b.a_2.a())
+        Subscription textChanges = com.jakewharton.rxbinding.widget.RxTextView.f(nameInput)
+                .d(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(event -> updateDoneButton(event));
 
         subscriptions.a(textChanges);
 
-        k_2 textViewClickSubscription = com.jakewharton.rxbinding.b.f_2.d(doneButton)
-                .d(i.a.b.a_2.a())
-                .a(i.a.b.a_2.a())
+        Subscription textViewClickSubscription = com.jakewharton.rxbinding.view.RxView.clicks(doneButton)
+                .d(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(aVoid -> onDoneClicked(aVoid));
 
         subscriptions.a(textViewClickSubscription);
@@ -209,14 +209,14 @@ public class NameSurveyFragment extends BaseFragment
         HashMap<String, String> params = new HashMap<>();
         // An empty name is left out of the request entirely rather than sent as an empty value.
         if(!TextUtils.isEmpty(name)) params.put("name", name);
-        k_2 subscription = profileApi.updateProfile(params)
+        Subscription subscription = profileApi.updateProfile(params)
                 .a(NetworkUtils.responseTransformer())
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new j_2<String>()
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<String>()
                 {
                     @Override
-                    public void A_()
+                    public void onCompleted()
                     {
 
                     }
@@ -276,7 +276,7 @@ public class NameSurveyFragment extends BaseFragment
         if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
     }
 
-    public i.d_2<Boolean> getResultSubject()
+    public rx.Observable<Boolean> getResultSubject()
     {
         return resultSubject;
     }

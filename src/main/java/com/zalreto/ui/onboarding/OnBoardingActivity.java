@@ -162,7 +162,7 @@ public class OnBoardingActivity extends BaseActivity {
             com.cyveria.a.b_2.o.a(getApplicationContext()).i(registration_id).a();
         }
 
-        com.appsflyer.d_2.a(getApplicationContext());
+        com.appsflyer.AppsFlyerLib.a(getApplicationContext());
 
         Intent intent = getIntent();
         handleShareIntent(intent);
@@ -361,7 +361,7 @@ public class OnBoardingActivity extends BaseActivity {
     private void applyScreenBackground(SignInFragment fragment) {
         // Work is subscribed on a background scheduler and observed on the main thread, so the
         // view can be changed in onNext. Each emission sets the background to white.
-        fragment.loginStateSubject.d(Schedulers.e()).a(AndroidSchedulers.mainThread()).b(new Subscriber<Boolean>() {
+        fragment.loginStateSubject.d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
 
@@ -382,7 +382,7 @@ public class OnBoardingActivity extends BaseActivity {
 
     private void applyScreenBackground(WhatsNewFragment fragment) {
         // Same as the sign-in overload, but triggered by the What's New fragment being attached.
-        fragment.attachedSubject.d(Schedulers.e()).a(AndroidSchedulers.mainThread()).b(new Subscriber<Boolean>() {
+        fragment.attachedSubject.d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
 
@@ -504,7 +504,7 @@ public class OnBoardingActivity extends BaseActivity {
         // The loader is hidden on both error and next. If the stream completes without emitting,
         // it stays visible.
         showLoader();
-        ConfigService.getInstance().d(Schedulers.e()).a(AndroidSchedulers.mainThread()).b(new Subscriber<InitResponse>() {
+        ConfigService.getInstance().d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<InitResponse>() {
             @Override
             public void onCompleted() {
 
@@ -768,7 +768,7 @@ public class OnBoardingActivity extends BaseActivity {
         if (signUpResponse.getUserData().isNewUser()) {
             AnalyticsTracker.track("Onboarding_User_SignUp");
 
-            com.appsflyer.d_2.a(ZalretoApplication.getInstance(), "registration", userInfo.getMobileNumber());
+            com.appsflyer.AppsFlyerLib.a(ZalretoApplication.getInstance(), "registration", userInfo.getMobileNumber());
 
             AppEventsLogger logger = ZalretoApplication.getInstance().appEventsLogger;
             Bundle params = new Bundle();

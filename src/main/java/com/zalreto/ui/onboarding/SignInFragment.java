@@ -49,8 +49,8 @@ import com.truecaller.android.sdk.TrueButton;
 import com.truecaller.android.sdk.TrueError;
 import com.truecaller.android.sdk.TrueProfile;
 
-import i.j_2;
-import i.k_2;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -85,7 +85,7 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
 
     private Button submitButton;
 
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     private EventBus eventBus;
 
@@ -102,13 +102,13 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
     /**
      * Gets true when the fragment attaches.
      */
-    public i.k.b_2<Boolean> loginStateSubject = i.k.b_2.b();
+    public rx.subjects.BehaviorSubject<Boolean> loginStateSubject = rx.subjects.BehaviorSubject.create();
 
     /**
      * Carries which button was pressed (OTP_BUTTON_TAG or TRUE_BUTTON_TAG) so that both buttons
      * share the one-second throttle and thread handling below.
      */
-    private i.k.d_2<String> otpSubject = i.k.d_2.b();
+    private rx.subjects.PublishSubject<String> otpSubject = rx.subjects.PublishSubject.create();
 
     private boolean trueCallerAvailable;
 
@@ -161,7 +161,7 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
         whyText.setOnClickListener(this);
         submitButton = (Button) view.findViewById(R.id.btn_submit);
         tickView = view.findViewById(R.id.tick_2);
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         eventBus = ZalretoApplication.getInstance().getAppComponent().getEventBus();
         String phoneNumber = getStringArgument(MOBILE_KEY, "");
 
@@ -191,7 +191,7 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
             }
         });
 
-        i.d_2<CharSequence> sharedInputObs = com.jakewharton.rxbinding.c.ad.c(mobileNumberInput);
+        rx.Observable<CharSequence> sharedInputObs = com.jakewharton.rxbinding.widget.RxTextView.textChanges(mobileNumberInput);
         // These three streams all read the same text changes; any non-empty text that starts with
         // a bad prefix is wiped by showError.
         sharedInputObs.l(SignInFragment::isNotIndianPrefix).i(this::showError);
@@ -202,11 +202,11 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
 
         // Clicks are dropped while validation fails, and the first click in any one-second window
         // is let through, so a double tap submits only once.
-        k_2 submitSubscription = com.jakewharton.rxbinding.b.f_2.d(submitButton)
+        Subscription submitSubscription = com.jakewharton.rxbinding.view.RxView.clicks(submitButton)
                 .l(this::validateOnClick)
                 .n(1, TimeUnit.SECONDS)
-                .a(i.a.b.a_2.a())
-                .i(new i.d.c_2<Void>() {
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .i(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         otpSubject.a(OTP_BUTTON_TAG);
@@ -215,9 +215,9 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
                 });
         subscriptions.a(submitSubscription);
         subscriptions.a(RxViews.clicks(trueLoginLayout)
-                .b(new j_2<Void>() {
+                .b(new Subscriber<Void>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
 
                     }
 
@@ -249,11 +249,11 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
 
         // Both button paths pass through a second one-second throttle before they act.
         subscriptions.a(otpSubject.n(1, TimeUnit.SECONDS)
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new j_2<String>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<String>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
 
                     }
 
@@ -334,9 +334,9 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
      * The shake starts on the main thread after the empty-text update that showError triggers.
      */
     private void animateAfterDelay(final View view) {
-        k_2 delaySubs = i.d_2.b(1)
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+        Subscription delaySubs = rx.Observable.b(1)
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(count -> shakeView(view, count));
         subscriptions.a(delaySubs);
     }
@@ -415,12 +415,12 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
     private void submitMobileNumber(String phoneNumber) {
 
         if (getActivity() != null) {
-            i.d_2<String> nameObservable = AppUtils.fetchUserName(getActivity(), phoneNumber);
-            nameObservable.d(i.i.c_2.e())
-                    .a(i.a.b.a_2.a())
-                    .b(new j_2<String>() {
+            rx.Observable<String> nameObservable = AppUtils.fetchUserName(getActivity(), phoneNumber);
+            nameObservable.d(rx.schedulers.Schedulers.io())
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .b(new Subscriber<String>() {
                         @Override
-                        public void A_() {
+                        public void onCompleted() {
 
                         }
 
@@ -548,11 +548,11 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
         showProgress();
         // The same user token is passed as both of the first two arguments.
         subscriptions.a(userService.signUp(AppUtils.getUserToken(), AppUtils.getUserToken(), map)
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new j_2<SignUpResponse>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<SignUpResponse>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
 
                     }
 
@@ -599,17 +599,17 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
             final NotificationData notificationData = NotificationFactory.create(new BillDiscount(signUpResponse));
 
             // emits a single item so the notification is shown off the main thread
-            subscriptions.a(i.d_2.a(new i.d_2.a_2<Object>() {
+            subscriptions.a(rx.Observable.a(new rx.Observable.OnSubscribe<Object>() {
                 @Override
-                public void call(j_2<? super Object> subscriber) {
+                public void call(Subscriber<? super Object> subscriber) {
                     subscriber.a((Object) null);
-                    subscriber.A_();
+                    subscriber.onCompleted();
                 }
-            }).d(i.i.c_2.e())
-                    .a(i.i.c_2.d())
-                    .b(new j_2<Object>() {
+            }).d(rx.schedulers.Schedulers.io())
+                    .a(rx.schedulers.Schedulers.computation())
+                    .b(new Subscriber<Object>() {
                         @Override
-                        public void A_() {
+                        public void onCompleted() {
 
                         }
 

@@ -21,8 +21,8 @@ import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.rx.eventbus.EventBus;
 import com.zalreto.view.JhampakView;
 
-import i.j_2;
-import i.k_2;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,7 +38,7 @@ public class SplashFragment extends BaseFragment {
     private static final String INIT_CONFIG_FILE = "init_config.json";
     private int backPressCount = 0;
     private JhampakView progressBar;
-    private i.l.b_2 subscriptions = new i.l.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     private EventBus eventBus;
 
     @Override
@@ -83,8 +83,8 @@ public class SplashFragment extends BaseFragment {
      * The cached config only starts the network fetch; its value is not used.
      */
     private void loadInitConfig() {
-        k_2 initConfigLoadSubscriotion = ConfigLoader.read(INIT_CONFIG_FILE, InitConfig.class).d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+        Subscription initConfigLoadSubscriotion = ConfigLoader.read(INIT_CONFIG_FILE, InitConfig.class).d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(this::onConfigLoaded);
         subscriptions.a(initConfigLoadSubscriotion);
     }
@@ -95,9 +95,9 @@ public class SplashFragment extends BaseFragment {
 
     private void fetchConfig() {
         long startTime = System.currentTimeMillis();
-        k_2 configSubscription = buildConfigObservable().b(new j_2<InitConfig>() {
+        Subscription configSubscription = buildConfigObservable().b(new Subscriber<InitConfig>() {
             @Override
-            public void A_() {
+            public void onCompleted() {
 
             }
 
@@ -123,19 +123,19 @@ public class SplashFragment extends BaseFragment {
         subscriptions.a(configSubscription);
     }
 
-    private i.d_2<InitConfig> buildConfigObservable() {
+    private rx.Observable<InitConfig> buildConfigObservable() {
         Map<String, String> headersMap = new HashMap<>();
         headersMap.put("device_id", DimensionUtils.getDeviceId());
         ZalretoApplication.getInstance().getAppComponent().getToken();
         // The headers map and the token call are not used by this request.
-        return ConfigService.fetchInitConfig().n(SplashFragment::prepareConfig).d(i.i.c_2.e()).a(i.a.b.a_2.a());
+        return ConfigService.fetchInitConfig().n(SplashFragment::prepareConfig).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * Tabs are saved every time but applied only for a logged-in user; the config is then written
      * to the cache file, which chains the write into the stream.
      */
-    static i.d_2 prepareConfig(InitConfig initConfig) {
+    static rx.Observable prepareConfig(InitConfig initConfig) {
         if (initConfig.tabs != null) {
             TabData.save(initConfig.tabs);
             if (UserController.getInstance().isLoggedIn()) {
@@ -146,10 +146,10 @@ public class SplashFragment extends BaseFragment {
     }
 
     private void showAfterDelay(long timeLeft, final InitConfig config) {
-        k_2 delaySubscription = i.d_2.b(true)
+        Subscription delaySubscription = rx.Observable.b(true)
                 .e(timeLeft, TimeUnit.MILLISECONDS)
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(status -> onDelayFinished(config, status),
                         SplashFragment::logError);
         subscriptions.a(delaySubscription);

@@ -16,7 +16,7 @@ import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.analytics.AnalyticsTracker;
 import com.zalreto.utilities.rx.eventbus.EventBus;
 
-import i.j_2;
+import rx.Subscriber;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -72,9 +72,9 @@ public class UpdateFragment extends WhatsNewFragment {
 
         Map<String, String> params = new HashMap<>();
         params.put("device_id", DimensionUtils.getDeviceId());
-        ConfigService.fetchInitConfig().d(i.i.c_2.e()).d(i.i.c_2.e()).b(new j_2<InitConfig>() {
+        ConfigService.fetchInitConfig().d(rx.schedulers.Schedulers.io()).d(rx.schedulers.Schedulers.io()).b(new Subscriber<InitConfig>() {
             @Override
-            public void A_() {
+            public void onCompleted() {
 
             }
 

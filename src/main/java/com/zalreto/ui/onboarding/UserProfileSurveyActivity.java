@@ -10,7 +10,7 @@ import com.zalreto.landing.LandingActivity;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.volley.userprofile.usersignup.SignUpResponse;
 
-import i.j_2;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class UserProfileSurveyActivity extends BaseActivity
     private List<String> surveyOptions;
     private int surveyIndex;
     private String mobileNumber;
-    private i.k.d_2<String> screenSubject = i.k.d_2.b();
+    private rx.subjects.PublishSubject<String> screenSubject = rx.subjects.PublishSubject.create();
 
     public UserProfileSurveyActivity()
     {
@@ -52,10 +52,10 @@ public class UserProfileSurveyActivity extends BaseActivity
 
         // Screen changes requested from fragment callbacks are delivered through this subject on
         // the scheduler given here, not run inline by the caller.
-        screenSubject.d(i.a.b.a_2.a())
-                .b(new j_2<String>() {
+        screenSubject.d(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<String>() {
                     @Override
-                    public void A_()
+                    public void onCompleted()
                     {
 
                     }
@@ -118,8 +118,8 @@ public class UserProfileSurveyActivity extends BaseActivity
 
         // once the fragment is resumed, move on when its survey completes
         fragment.f_()
-                .l(event -> event == com.trello.rxlifecycle.b_2.RESUME)
-                .a(fragment.a(com.trello.rxlifecycle.b_2.DESTROY))
+                .l(event -> event == com.trello.rxlifecycle.FragmentEvent.RESUME)
+                .a(fragment.a(com.trello.rxlifecycle.FragmentEvent.DESTROY))
                 .A(event -> fragment.observeCompletion())
                 .i(e -> advanceAfterAgeGender((Boolean) e));
     }
@@ -143,8 +143,8 @@ public class UserProfileSurveyActivity extends BaseActivity
         }
 
         fragment.f_()
-                .l(event -> event == com.trello.rxlifecycle.b_2.RESUME)
-                .a(fragment.a(com.trello.rxlifecycle.b_2.DESTROY))
+                .l(event -> event == com.trello.rxlifecycle.FragmentEvent.RESUME)
+                .a(fragment.a(com.trello.rxlifecycle.FragmentEvent.DESTROY))
                 .A(event -> fragment.observeCompletion())
                 .i(e -> advanceAfterLanguage((Boolean) e));
     }
@@ -168,8 +168,8 @@ public class UserProfileSurveyActivity extends BaseActivity
         }
 
         fragment.f_()
-                .l(event -> event == com.trello.rxlifecycle.b_2.RESUME)
-                .a(fragment.a(com.trello.rxlifecycle.b_2.DESTROY))
+                .l(event -> event == com.trello.rxlifecycle.FragmentEvent.RESUME)
+                .a(fragment.a(com.trello.rxlifecycle.FragmentEvent.DESTROY))
                 .A(event -> fragment.observeCompletion())
                 .i(e -> advanceAfterName((Boolean) e));
 

@@ -94,7 +94,7 @@ public class VerificationFragment extends BaseFragment
     /**
      * Feeds onOtpTimerTick; each value is delayed 15 seconds before the tick handler runs.
      */
-    private i.k.d_2<Integer> resendCounter = i.k.d_2.b();
+    private rx.subjects.PublishSubject<Integer> resendCounter = rx.subjects.PublishSubject.create();
     private final int baseValue = 0;
 	protected EventBus eventBus;
 	protected AccountsApi authService;
@@ -151,7 +151,7 @@ public class VerificationFragment extends BaseFragment
         lifecycle().i(this::onLifecycleEvent);
 	}
 
-	private void onLifecycleEvent(com.trello.rxlifecycle.b_2 lifecycleEvent)
+	private void onLifecycleEvent(com.trello.rxlifecycle.FragmentEvent lifecycleEvent)
 	{
 		switch (lifecycleEvent)
 		{
@@ -201,13 +201,13 @@ public class VerificationFragment extends BaseFragment
 		setState(OtpState.CreatingOtp);
 
         // Ticks once per second and advances the displayed progress state
-        final i.k.d_2<Integer> ticker = i.k.d_2.b();
+        final rx.subjects.PublishSubject<Integer> ticker = rx.subjects.PublishSubject.create();
 
         // Each value is delayed one second and then fed back incremented, giving a 1, 2, 3...
         // counter. The displayed states advance at 3, 7 and 15 seconds whatever the network has
         // done; the forward-only rule in setState keeps a later real event from being undone.
         Subscription o = ticker.e(1L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.a()).b(new Subscriber<Integer>()
+                .a(AndroidSchedulers.mainThread()).b(new Subscriber<Integer>()
                 {
                     @Override
                     public void onError(Throwable throwable)
@@ -331,7 +331,7 @@ public class VerificationFragment extends BaseFragment
 		protected TextView dotView;
 
 		private CompositeSubscription animationSubscriptions;
-		private i.k.d_2<Boolean> completedSubject;
+		private rx.subjects.PublishSubject<Boolean> completedSubject;
 		private String label;
 
 		public OtpStateView(View view, String label)
@@ -340,7 +340,7 @@ public class VerificationFragment extends BaseFragment
 			stateTextView = (TextView) view.findViewById(R.id.otp_state_text);
 			dotView = (TextView) view.findViewById(R.id.otp_state_dot);
 			stateTextView.setText(label);
-			completedSubject = i.k.d_2.b();
+			completedSubject = rx.subjects.PublishSubject.create();
 
 			resetState();
 		}
@@ -361,7 +361,7 @@ public class VerificationFragment extends BaseFragment
 			// so the text cycles ".", "..", "...".
 			Subscription animationSubscription = RxPolling
 					.poll(pollingInterval, completedSubject.j())
-					.a(AndroidSchedulers.a()).i(new Action1()
+					.a(AndroidSchedulers.mainThread()).i(new Action1()
 					{
 						@Override
 						public void call(Object object)
@@ -572,8 +572,8 @@ public class VerificationFragment extends BaseFragment
 		params.put(DEVICE_ID_KEY, DimensionUtils.getDeviceId());
 
         Subscription o = authService.resendOtp(params)
-                .d(Schedulers.e())
-				.a(AndroidSchedulers.a()).b(new Subscriber<String>()
+                .d(Schedulers.io())
+				.a(AndroidSchedulers.mainThread()).b(new Subscriber<String>()
 				{
 					@Override
 					public void onError(Throwable throwable)
@@ -673,7 +673,7 @@ public class VerificationFragment extends BaseFragment
         otpRequest.put("is_multi_sim", SimManager.getInstance(getActivity()).isMultiSim() + "");
         Observable<SignUpResponse> signUpResponseObservable = authService.signUp(
                 AppUtils.getAppId(), AppUtils
-                        .getAppId(), otpRequest).a(NetworkUtils.requestTransformer()).d(Schedulers.e()).a(AndroidSchedulers.a());
+                        .getAppId(), otpRequest).a(NetworkUtils.requestTransformer()).d(Schedulers.io()).a(AndroidSchedulers.mainThread());
 
         Subscription o = signUpResponseObservable.b(new Subscriber<SignUpResponse>()
         {
@@ -683,9 +683,9 @@ public class VerificationFragment extends BaseFragment
 				Logger.log(TAG, "Signup on Error " + throwable);
 
 				// Only an HTTP 403 is treated as a wrong OTP; other errors are only logged.
-				if (throwable instanceof h.a.a.b_2 && throwable != null)
+				if (throwable instanceof retrofit2.adapter.rxjava.HttpException && throwable != null)
 				{
-					if (((h.a.a.b_2) throwable).c() != null && ((h.a.a.b_2) throwable).c().b() == 403) {
+					if (((retrofit2.adapter.rxjava.HttpException) throwable).c() != null && ((retrofit2.adapter.rxjava.HttpException) throwable).c().b() == 403) {
 						showInvalidOtpFailure();
 						ZalretoApplication.getInstance().showToast(getString(R.string.toast_invalid_otp));
 					}
@@ -745,7 +745,7 @@ public class VerificationFragment extends BaseFragment
 					subscriber.onNext(null);
 					subscriber.onCompleted();
 				}
-			}).d(Schedulers.e()).a(Schedulers.d())
+			}).d(Schedulers.io()).a(Schedulers.computation())
 					.b(new Subscriber<Object>()
 					{
 						@Override

@@ -32,7 +32,7 @@ public class WhatsNewFragment extends BaseFragment {
      * Emits true on each attach; it is public so callers can wait until the fragment has an
      * activity.
      */
-    public i.k.b_2<Boolean> attachedSubject = i.k.b_2.b();
+    public rx.subjects.BehaviorSubject<Boolean> attachedSubject = rx.subjects.BehaviorSubject.create();
     private CompositeSubscription subscriptions = new CompositeSubscription();
 
     private ExitConfirmationDialog exitDialog;

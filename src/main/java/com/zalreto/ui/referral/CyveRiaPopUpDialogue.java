@@ -15,7 +15,7 @@ import com.zalreto.network.services.referrer.ReferrerRepository;
 import com.zalreto.utilities.Logger;
 import com.zalreto.view.TextView;
 
-import i.j_2;
+import rx.Subscriber;
 
 import java.io.IOException;
 
@@ -26,7 +26,7 @@ import java.io.IOException;
 public class CyveRiaPopUpDialogue extends BaseDialogFragment implements View.OnClickListener {
 
     private static final String TAG = CyveRiaPopUpDialogue.class.getSimpleName();
-    private i.l.b_2 subscriptions = new i.l.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     private Integer referralId;
 
@@ -79,11 +79,11 @@ public class CyveRiaPopUpDialogue extends BaseDialogFragment implements View.OnC
             // The request runs off the main thread and the result is delivered back on it; the
             // subscription is kept in subscriptions so onDestroy can dispose of it.
             subscriptions.a(ReferrerRepository.getInstance().getPendingCount().a(NetworkModule.errorTransformer())
-                    .d(i.i.c_2.e())
-                    .a(i.a.b.a_2.a())
-                    .b(new j_2<Integer>() {
+                    .d(rx.schedulers.Schedulers.io())
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .b(new Subscriber<Integer>() {
                         @Override
-                        public void O_() {
+                        public void onCompleted() {
 
                         }
 

@@ -19,8 +19,8 @@ import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.analytics.ClickEvents;
 import com.zalreto.view.TextView;
 
-import i.j_2;
-import i.k.d_2;
+import rx.Subscriber;
+import rx.subjects.PublishSubject;
 
 import java.io.IOException;
 
@@ -32,15 +32,15 @@ public class ReferNEarnBar extends BaseFragment {
 
     private static final String CATEGORY_KEY = "category";
 
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
-    private d_2<Boolean> loadingCallback;
+    private PublishSubject<Boolean> loadingCallback;
 
     /**
      * The callback is stored in a plain field and not in the bundle, so a fragment recreated by
      * the system will have a null loadingCallback.
      */
-    public static ReferNEarnBar newInstance(String category, d_2<Boolean> loadingCallback) {
+    public static ReferNEarnBar newInstance(String category, PublishSubject<Boolean> loadingCallback) {
         ReferNEarnBar referNEarnBar = new ReferNEarnBar();
         referNEarnBar.loadingCallback = loadingCallback;
         Bundle bundle = new Bundle();
@@ -55,7 +55,7 @@ public class ReferNEarnBar extends BaseFragment {
         View view = inflater.inflate(AppResources.LayoutRes.tz_referral_tile, container, false);
         // A new container is created for each view because onDestroyView disposes of the previous
         // one.
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
 
         TextView infoTV = (TextView) view.findViewById(AppResources.IdRes.header_info_tv);
         Button referCta = (Button) view.findViewById(AppResources.IdRes.tz_refer_cta);
@@ -88,11 +88,11 @@ public class ReferNEarnBar extends BaseFragment {
         String avUserId = PreferenceStore.getInstance().getString("av_user_key", (String) null);
         subscriptions.a(ZalretoApplication.getInstance().component().referralService().getReferrerOption(avUserId)
                 .a(NetworkModule.errorTransformer())
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new j_2<ReferrrerOptionData>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<ReferrrerOptionData>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                         Logger.log((Object) "Completed the life cycle");
                     }
 
@@ -166,11 +166,11 @@ public class ReferNEarnBar extends BaseFragment {
         // This fetches the same pending-count value as the pop-up dialog and uses it as the
         // referral ID for the share screen.
         subscriptions.a(ReferrerRepository.getInstance().getPendingCount().a(NetworkModule.errorTransformer())
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new j_2<Integer>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<Integer>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 

@@ -42,7 +42,7 @@ public class AnalyticsTracker {
      * Sends an event with no properties; trackLocally later replaces the null data with an empty l
      * before adding network_strength.
      */
-    public static void track(@android.support.annotation.z String eventName) {
+    public static void track(@android.support.annotation.NonNull String eventName) {
         if (context == null || isDisabled()) {
             return;
         }
@@ -54,7 +54,7 @@ public class AnalyticsTracker {
      * (class missing, method missing, invoke failure) falls back to local tracking so the event is
      * not lost. With the bridge disabled it is tracked locally straight away.
      */
-    public static void trackWithData(@android.support.annotation.z String eventName, l data) {
+    public static void trackWithData(@android.support.annotation.NonNull String eventName, l data) {
         if (context == null) {
             return;
         }
@@ -77,7 +77,7 @@ public class AnalyticsTracker {
      * Logs first, then returns early if disabled, so the log line is written even when nothing is
      * sent.
      */
-    private static void trackLocally(@android.support.annotation.z String eventName, l data) {
+    private static void trackLocally(@android.support.annotation.NonNull String eventName, l data) {
         logEvent(eventName, data);
         if (isDisabled()) {
             return;
@@ -225,7 +225,7 @@ public class AnalyticsTracker {
     /**
      * The annotation limits clickType to 2 through 6; the value is sent as a string such as "4".
      */
-    public static void trackNotificationClick(@android.support.annotation.t(a = 2L, b = 6L) int
+    public static void trackNotificationClick(@android.support.annotation.IntRange(a = 2L, b = 6L) int
                                                       clickType, String campaignId, String desc) {
         l event = new l();
         event.c("click_type", "" + clickType);

@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.IBinder;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.util.Log;
 
 import com.zalreto.ZalretoApplication;
@@ -15,11 +15,11 @@ import com.zalreto.utilities.analytics.ClickEvents;
 import com.google.android.gms.b.a_2;
 import com.google.android.gms.b.c_2;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.g_2;
-import com.google.android.gms.common.api.n;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResultCallback;
 
-import i.d_2;
-import i.j_2;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -53,7 +53,7 @@ public class AppIndexBackgroundService extends Service {
 
     private JSONObject rulesJson;
     private int currentVersion = -1, currentRuleIndex;
-    private g_2 apiClient;
+    private GoogleApiClient apiClient;
     private ArrayList<a_2> indexActions = new ArrayList<>();
     private Map<Integer, Map<String, TreeSet<String>>> indexesByRule = new HashMap<>();
     private int completedCount = 0;
@@ -74,16 +74,16 @@ public class AppIndexBackgroundService extends Service {
                 .setEventDescFromResource(AppResources.StringRes.tz_appindexing_executed);
         ClickEvents.sendBasicClick(eventBuilder);
 
-        apiClient = new g_2.a_2(ZalretoApplication.getInstanceContext()).a(c_2.a).c();
+        apiClient = new GoogleApiClient.Builder(ZalretoApplication.getInstanceContext()).a(c_2.a).c();
 
         // Emits one value and handles it on a worker scheduler, so reading the asset and building
         // the actions stay off the main thread.
-        d_2.b(1)
-                .a(i.i.c_2.d())
-                .d(i.i.c_2.d())
-                .b(new j_2<Object>() {
+        Observable.b(1)
+                .a(rx.schedulers.Schedulers.computation())
+                .d(rx.schedulers.Schedulers.computation())
+                .b(new Subscriber<Object>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -225,7 +225,7 @@ public class AppIndexBackgroundService extends Service {
         Log.d(TAG, " Size of DS " + indexActions.size());
         for (int i = 0; i < acts.size(); i++) {
             a_2 l = acts.get(i);
-            c_2.c.b(apiClient, l).a(new n<Status>() {
+            c_2.c.b(apiClient, l).a(new ResultCallback<Status>() {
                 @Override
                 public void a(Status status) {
                     if (status.e()) {
@@ -249,7 +249,7 @@ public class AppIndexBackgroundService extends Service {
         final List<a_2> acts = indexActions;
         for (int i = 0; i < acts.size(); i++) {
             c_2.c.c(apiClient, acts.get(i))
-                    .a(new n<Status>() {
+                    .a(new ResultCallback<Status>() {
                         @Override
                         public void a(Status status) {
                             if (status.e()) {
@@ -261,7 +261,7 @@ public class AppIndexBackgroundService extends Service {
         Log.d(TAG, "unTagActionsToAPI: Appindex UNTAGGING DONE");
     }
 
-    @aa
+    @Nullable
     @Override
     public IBinder onBind(Intent intent) {
         return null;

@@ -11,10 +11,10 @@ import com.zalreto.utilities.blink.model.BlinkPayload;
 import com.zalreto.utilities.blink.model.IterativeItem;
 import com.google.gson.Gson;
 
-import i.d_2;
-import i.i.c_2;
-import i.j_2;
-import i.l.b_2;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,10 +35,10 @@ public abstract class BlinkCache {
      */
     public static String rbdKey;
     protected String blinkKey, launchCounterKey;
-    private b_2 subscriptions = new b_2();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
-    private ArrayList<j_2<BlinkItem>> rsdObservers = new ArrayList<>();
-    private ArrayList<j_2<IterativeItem>> rbdObservers = new ArrayList<>();
+    private ArrayList<Subscriber<BlinkItem>> rsdObservers = new ArrayList<>();
+    private ArrayList<Subscriber<IterativeItem>> rbdObservers = new ArrayList<>();
 
     /**
      * initKeys must set the keys and file name before refresh reads them, because it runs inside
@@ -131,7 +131,7 @@ public abstract class BlinkCache {
         Integer i = nextReadyIndex();
         if (i == null || i == null) return;
         if (data.blink != null && data.blink.size() > i) {
-            for (j_2<BlinkItem> subscriber : rsdObservers) {
+            for (Subscriber<BlinkItem> subscriber : rsdObservers) {
                 subscriber.a(data.blink.get(i));
             }
         }
@@ -151,7 +151,7 @@ public abstract class BlinkCache {
         Integer i = nextReadyIndex();
         if (i == null || i == null) return;
         if (data.iterative != null && data.iterative.size() > i) {
-            for (j_2<IterativeItem> subscriber : rbdObservers) {
+            for (Subscriber<IterativeItem> subscriber : rbdObservers) {
                 subscriber.a(data.iterative.get(i));
             }
         }
@@ -203,12 +203,12 @@ public abstract class BlinkCache {
     }
 
 
-    public synchronized void addRsdObserver(j_2<BlinkItem> observer) {
+    public synchronized void addRsdObserver(Subscriber<BlinkItem> observer) {
         rsdObservers.add(observer);
         subscriptions.a(observer);
     }
 
-    public synchronized void addRbdObserver(j_2<IterativeItem> observer) {
+    public synchronized void addRbdObserver(Subscriber<IterativeItem> observer) {
         rbdObservers.add(observer);
         subscriptions.a(observer);
     }
@@ -279,7 +279,7 @@ public abstract class BlinkCache {
         // Hands the next ready item to observers after the one just clicked.
         Integer next = nextReadyIndex();
         if (next != null && data.blink.size() > next) {
-            for (j_2<BlinkItem> observer : rsdObservers)
+            for (Subscriber<BlinkItem> observer : rsdObservers)
                 observer.a(data.blink.get(next));
         }
         return true;
@@ -305,7 +305,7 @@ public abstract class BlinkCache {
         saveBlinkData();
         Integer next = nextReadyIndex();
         if (next != null && data.iterative.size() > next) {
-            for (j_2<IterativeItem> observer : rbdObservers)
+            for (Subscriber<IterativeItem> observer : rbdObservers)
                 observer.a(data.iterative.get(next));
         }
         return true;
@@ -357,16 +357,16 @@ public abstract class BlinkCache {
     }
 
     /**
-     * Runs the restamp through a single-item observable on the c_2.e() scheduler. Errors and
+     * Runs the restamp through a single-item observable on the Schedulers.io() scheduler. Errors and
      * completion are ignored.
      */
     private void refreshRbdTimestamps() {
-        d_2.b("")
-                .d(c_2.e())
-                .a(c_2.e())
-                .b(new j_2<String>() {
+        Observable.b("")
+                .d(Schedulers.io())
+                .a(Schedulers.io())
+                .b(new Subscriber<String>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 

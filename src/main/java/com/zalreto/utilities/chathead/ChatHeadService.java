@@ -31,7 +31,7 @@ import com.zalreto.utilities.ViewUtils;
 import com.zalreto.utilities.analytics.Analytics;
 import com.zalreto.utilities.rx.RxUtils;
 
-import i.k_2;
+import rx.Subscription;
 
 import java.util.concurrent.TimeUnit;
 
@@ -53,8 +53,8 @@ public class ChatHeadService extends Service {
     View chatHeadContainer;
     private ImageView chatHeadImage;
     private ChatHeadData chatHeadData;
-    private i.l.b_2 subscriptions;
-    k_2 timerSubscription;
+    private rx.subscriptions.CompositeSubscription subscriptions;
+    Subscription timerSubscription;
     WindowManager windowManager;
     private ShoppingWizard shoppingWizard;
     ShoppingView shoppingView;
@@ -99,7 +99,7 @@ public class ChatHeadService extends Service {
     }
 
     private void createViews() {
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         chatHeadLayout = (RelativeLayout) ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(
                 R.layout.chathead_generic_layout, null);
         chatHeadImage = (ImageView) chatHeadLayout.findViewById(R.id.chathead_img);
@@ -275,14 +275,14 @@ public class ChatHeadService extends Service {
      * After 5 idle seconds the head fades to half opacity and snaps to an edge chosen from x.
      */
     private void scheduleDismiss(final int x) {
-        final i.k.d_2<Integer> timerSubject = i.k.d_2.b();
+        final rx.subjects.PublishSubject<Integer> timerSubject = rx.subjects.PublishSubject.create();
         timerSubscription = RxUtils.applySchedulers(timerSubject.e(5L, TimeUnit.SECONDS)).b(
                 value -> onTimerTick(x, timerSubject, value),
                 error -> logError(error));
         subscriptions.a(timerSubscription);
     }
 
-    final void onTimerTick(final int x, final i.k.d_2<Integer> timerSubject, Integer v) {
+    final void onTimerTick(final int x, final rx.subjects.PublishSubject<Integer> timerSubject, Integer v) {
         chatHeadContainer.setAlpha(0.5f);
         snapToEdge(chatHeadLayout, windowManager, x, true);
         // Emits into its own subject, so a fresh 5 s timeout is armed and the fade-and-snap

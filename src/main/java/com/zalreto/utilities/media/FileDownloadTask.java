@@ -6,7 +6,7 @@ import android.os.Environment;
 
 import com.zalreto.utilities.ImageLoader;
 import com.zalreto.utilities.Logger;
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -64,14 +64,14 @@ public class FileDownloadTask extends MediaTask {
             try {
                 outputStream.close();
             } catch (IOException ex) {
-                a_2.b(ex);
+                ThrowableExtension.printStackTrace(ex);
             }
         }
         if (fileOutputStream != null) {
             try {
                 fileOutputStream.close();
             } catch (IOException ex) {
-                a_2.b(ex);
+                ThrowableExtension.printStackTrace(ex);
             }
         }
 
@@ -150,15 +150,15 @@ public class FileDownloadTask extends MediaTask {
             sendStatus(3, 0);
             return;
         } catch (MalformedURLException ex) {
-            a_2.b(ex);
+            ThrowableExtension.printStackTrace(ex);
             sendStatus(3, 0);
             return;
         } catch (FileNotFoundException ex) {
-            a_2.b(ex);
+            ThrowableExtension.printStackTrace(ex);
             sendStatus(3, 0);
             return;
         } catch (IOException ex) {
-            a_2.b(ex);
+            ThrowableExtension.printStackTrace(ex);
             sendStatus(3, 0);
             return;
         } finally {
@@ -173,14 +173,14 @@ public class FileDownloadTask extends MediaTask {
                 try {
                     outputStream.close();
                 } catch (IOException ex) {
-                    a_2.b(ex);
+                    ThrowableExtension.printStackTrace(ex);
                 }
             }
             if (fileOutputStream != null) {
                 try {
                     fileOutputStream.close();
                 } catch (IOException ex) {
-                    a_2.b(ex);
+                    ThrowableExtension.printStackTrace(ex);
                 }
             }
         }

@@ -12,11 +12,11 @@ import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.volley.ZalretoImage;
 import com.zalreto.utilities.volley.images.ImageResponse;
 import com.zalreto.utilities.volley.images.ImageResponseData;
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
-import e.ac;
-import e.w;
-import e.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -51,7 +51,7 @@ public class ImageUploadTask extends MediaTask {
             try {
                 inputStream.close();
             } catch (IOException ex) {
-                a_2.b(ex);
+                ThrowableExtension.printStackTrace(ex);
             }
         }
     }
@@ -79,11 +79,11 @@ public class ImageUploadTask extends MediaTask {
             reportFailure();
             return;
         } catch (FileNotFoundException ex) {
-            a_2.b(ex);
+            ThrowableExtension.printStackTrace(ex);
             reportFailure();
             return;
         } catch (IOException ex) {
-            a_2.b(ex);
+            ThrowableExtension.printStackTrace(ex);
             reportFailure();
             return;
         } finally {
@@ -91,7 +91,7 @@ public class ImageUploadTask extends MediaTask {
                 try {
                     inputStream.close();
                 } catch (IOException ex) {
-                    a_2.b(ex);
+                    ThrowableExtension.printStackTrace(ex);
                 }
             }
         }
@@ -121,15 +121,15 @@ public class ImageUploadTask extends MediaTask {
 
 
     public void uploadImage(ZalretoImage image) {
-        ac targetBody = ac.a(w.a("image/jpeg"), image.getData());
-        x.a_2 builder = new x.a_2();
+        RequestBody targetBody = RequestBody.create(MediaType.parse("image/jpeg"), image.getData());
+        MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.a("image", image.getFileName(), targetBody);
-        x requestBody = builder.a();
+        MultipartBody requestBody = builder.a();
         // The observer receives completion in O_, an error in a(Throwable) and the response in
         // a(ImageResponse).
-        chatApi.uploadChatImage(UserManager.getInstance().getUserInfo().getChannelId(), requestBody).d(i.i.c_2.e()).a(i.i.c_2.e()).b(new i.j_2<ImageResponse>() {
+        chatApi.uploadChatImage(UserManager.getInstance().getUserInfo().getChannelId(), requestBody).d(rx.schedulers.Schedulers.io()).a(rx.schedulers.Schedulers.io()).b(new rx.Subscriber<ImageResponse>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
 
             }
 

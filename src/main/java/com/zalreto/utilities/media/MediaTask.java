@@ -3,7 +3,7 @@ package com.zalreto.utilities.media;
 import android.content.Context;
 import android.content.Intent;
 
-import android.support.v4.content.q;
+import android.support.v4.content.LocalBroadcastManager;
 
 /**
  * Base thread for one media request; subclasses set context and request before start() and poll

@@ -249,14 +249,14 @@ public class NotificationUtils {
             return result;
         }
         try {
-            result = Glide.c(ZalretoApplication.getInstanceContext())
+            result = Glide.with(ZalretoApplication.getInstanceContext())
                     .a(imageUrl)
                     .i().f(-1, -1)
                     .get();
         } catch (InterruptedException e) {
-            ThrowableExtension.b(e);
+            ThrowableExtension.printStackTrace(e);
         } catch (ExecutionException e) {
-            ThrowableExtension.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return result;
     }

@@ -2,13 +2,13 @@ package com.zalreto.utilities.notifications;
 
 import com.zalreto.ui.inappnotification.model.NotificationConfig;
 
-import i.d.o;
+import rx.functions.Func1;
 
 /**
  * This maps a config to the eligible campaign for the screen, which may be null and is wrapped in
  * a new stream.
  */
-final class CampaignLookupFunction implements o {
+final class CampaignLookupFunction implements Func1 {
 
     private final String currentScreen;
 
@@ -16,7 +16,7 @@ final class CampaignLookupFunction implements o {
         this.currentScreen = currentScreen;
     }
 
-    public static o create(String currentScreen) {
+    public static Func1 create(String currentScreen) {
         return new CampaignLookupFunction(currentScreen);
     }
 
@@ -24,6 +24,6 @@ final class CampaignLookupFunction implements o {
     public Object call(Object object) {
         NotificationConfig config = (NotificationConfig) object;
         // A null result is emitted as a null item, which the consumer must check for.
-        return i.d_2.b(InAppNotificationManager.findEligibleCampaign(config, currentScreen));
+        return rx.Observable.b(InAppNotificationManager.findEligibleCampaign(config, currentScreen));
     }
 }

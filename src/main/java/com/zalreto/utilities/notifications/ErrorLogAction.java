@@ -1,18 +1,18 @@
 package com.zalreto.utilities.notifications;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Error consumer for the subscription; it only logs the error, so the stream ends silently.
  */
-final class ErrorLogAction implements c_2 {
+final class ErrorLogAction implements Action1 {
 
     private static final ErrorLogAction INSTANCE = new ErrorLogAction();
 
     private ErrorLogAction() {
     }
 
-    public static c_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

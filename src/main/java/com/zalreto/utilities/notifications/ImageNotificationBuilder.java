@@ -92,7 +92,7 @@ public class ImageNotificationBuilder extends NotificationBuilder
                             showNotification(builder, null, payloadObj);
                         }
                     };
-                    Glide.c(ZalretoApplication.getInstanceContext())
+                    Glide.with(ZalretoApplication.getInstanceContext())
                             .a(payloadObj.getChannel())
                             .i().b(target);
 

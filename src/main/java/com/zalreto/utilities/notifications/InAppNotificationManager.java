@@ -1,7 +1,7 @@
 package com.zalreto.utilities.notifications;
 
 import android.support.annotation.NonNull;
-import android.support.v4.app.af;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.zalreto.ZalretoApplication;
@@ -22,13 +22,13 @@ public class InAppNotificationManager {
      * background scheduler and the result is delivered on another scheduler, where the dialog is
      * shown.
      */
-    public static void subscribeInAppNotifications(i.l.b_2 subscriptions, @NonNull af fragmentManager,
+    public static void subscribeInAppNotifications(rx.subscriptions.CompositeSubscription subscriptions, @NonNull FragmentManager fragmentManager,
                                                    String currentScreen, NotificationConfig config) {
-        subscriptions.a(i.d_2.b(config)
+        subscriptions.a(rx.Observable.b(config)
                 .e(ShowInAppNotificationAction.getInstance())
                 .n(CampaignLookupFunction.create(currentScreen))
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(InAppShowAction.create(fragmentManager), ErrorLogAction.getInstance()));
     }
 
@@ -96,7 +96,7 @@ public class InAppNotificationManager {
         ClickEvents.sendBasicClick(eventBuilder);
     }
 
-    static void showDialog(af fragmentManager, NotificationConfig.NotificationData notificationData) {
+    static void showDialog(FragmentManager fragmentManager, NotificationConfig.NotificationData notificationData) {
         final InAppNotificationDialog dialog = InAppNotificationDialog.newInstance(notificationData.deeplink,
                 notificationData.mainContent, notificationData.ctaText, notificationData.ctaColor, notificationData
                 .imageUrl, Integer.toString(notificationData.campaignId),

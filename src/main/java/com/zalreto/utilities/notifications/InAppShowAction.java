@@ -1,24 +1,24 @@
 package com.zalreto.utilities.notifications;
 
-import android.support.v4.app.af;
+import android.support.v4.app.FragmentManager;
 
 import com.zalreto.db.InAppNotificationStore;
 import com.zalreto.ui.inappnotification.model.NotificationConfig;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Final consumer that records the campaign before showing it, so that later lookups skip it.
  */
-final class InAppShowAction implements c_2 {
+final class InAppShowAction implements Action1 {
 
-    private final af fragmentManager;
+    private final FragmentManager fragmentManager;
 
-    private InAppShowAction(af fragmentManager) {
+    private InAppShowAction(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
-    public static c_2 create(af fragmentManager) {
+    public static Action1 create(FragmentManager fragmentManager) {
         return new InAppShowAction(fragmentManager);
     }
 

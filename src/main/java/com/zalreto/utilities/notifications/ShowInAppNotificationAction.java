@@ -2,19 +2,19 @@ package com.zalreto.utilities.notifications;
 
 import com.zalreto.ui.inappnotification.model.NotificationConfig;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Side effect run on each emitted config before the lookup; it prunes old records.
  */
-final class ShowInAppNotificationAction implements c_2 {
+final class ShowInAppNotificationAction implements Action1 {
 
     private static final ShowInAppNotificationAction INSTANCE = new ShowInAppNotificationAction();
 
     private ShowInAppNotificationAction() {
     }
 
-    public static c_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

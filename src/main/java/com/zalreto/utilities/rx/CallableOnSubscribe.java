@@ -23,7 +23,7 @@ final class CallableOnSubscribe<T> implements Observable.OnSubscribe<T> {
     public void call(Subscriber<? super T> subscriber) {
         try {
             subscriber.onNext(callable.call());
-            subscriber.O_();
+            subscriber.onCompleted();
         } catch (Exception e) {
             // Any checked or runtime exception from the callable is logged and forwarded as
             // onError instead of being thrown to the subscriber.

@@ -22,7 +22,7 @@ public class DelayedAction {
                 .e(delaySeconds, TimeUnit.SECONDS)
                 .b(new Subscriber<Integer>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -51,7 +51,7 @@ public class DelayedAction {
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<Integer>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -97,7 +97,7 @@ public class DelayedAction {
 
         public void emitCount(Subscriber<? super Integer> subscriber) {
             subscriber.onNext(count++);
-            subscriber.O_();
+            subscriber.onCompleted();
         }
     }
 

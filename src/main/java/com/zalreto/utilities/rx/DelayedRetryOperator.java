@@ -40,7 +40,7 @@ public class DelayedRetryOperator<T> implements Observable.Operator<T, Observabl
     public Subscriber<? super Observable<T>> createSubscriber(final Subscriber<? super T> child) {
         final Scheduler.Worker worker = Schedulers.b().a();
         child.add(worker);
-        final i.l.e_2 subscription = new i.l.e_2();
+        final rx.subscriptions.SerialSubscription subscription = new rx.subscriptions.SerialSubscription();
         child.add(subscription);
         final ProducerArbiter arbiter = new ProducerArbiter();
         child.setProducer(arbiter);
@@ -60,7 +60,7 @@ public class DelayedRetryOperator<T> implements Observable.Operator<T, Observabl
         final Subscriber<? super T> child;
         final Func1<T, Boolean> predicate;
         final Scheduler.Worker worker;
-        final i.l.e_2 subscription;
+        final rx.subscriptions.SerialSubscription subscription;
         final ProducerArbiter arbiter;
         private long delay;
         private TimeUnit timeUnit;
@@ -68,7 +68,7 @@ public class DelayedRetryOperator<T> implements Observable.Operator<T, Observabl
         volatile int f;
 
         public RetrySubscriber(final Subscriber<? super T> child, final Func1<T, Boolean> predicate,
-                               Scheduler.Worker worker, i.l.e_2 subscription,
+                               Scheduler.Worker worker, rx.subscriptions.SerialSubscription subscription,
                                ProducerArbiter arbiter, long delay, TimeUnit timeUnit) {
             this.child = child;
             this.predicate = predicate;
@@ -80,7 +80,7 @@ public class DelayedRetryOperator<T> implements Observable.Operator<T, Observabl
         }
 
         @Override
-        public void O_() {
+        public void onCompleted() {
 
         }
 
@@ -106,10 +106,10 @@ public class DelayedRetryOperator<T> implements Observable.Operator<T, Observabl
                         boolean done;
 
                         @Override
-                        public void O_() {
+                        public void onCompleted() {
                             if (!done) {
                                 done = true;
-                                child.O_();
+                                child.onCompleted();
                             }
                         }
                         @Override

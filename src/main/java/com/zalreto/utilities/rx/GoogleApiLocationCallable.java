@@ -2,7 +2,7 @@ package com.zalreto.utilities.rx;
 
 import com.zalreto.utilities.LocationGeocoder;
 import com.zalreto.utilities.volley.userprofile.UserLocation;
-import com.google.android.gms.common.api.g_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 import java.util.concurrent.Callable;
 
@@ -12,17 +12,17 @@ import java.util.concurrent.Callable;
  */
 final class GoogleApiLocationCallable implements Callable<UserLocation> {
 
-    private final g_2 client;
+    private final GoogleApiClient client;
     private final String first;
     private final String second;
 
-    private GoogleApiLocationCallable(g_2 client, String first, String second) {
+    private GoogleApiLocationCallable(GoogleApiClient client, String first, String second) {
         this.client = client;
         this.first = first;
         this.second = second;
     }
 
-    public static Callable<UserLocation> forGoogleApi(g_2 client, String first, String second) {
+    public static Callable<UserLocation> forGoogleApi(GoogleApiClient client, String first, String second) {
         return new GoogleApiLocationCallable(client, first, second);
     }
 

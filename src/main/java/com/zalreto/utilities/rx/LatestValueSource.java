@@ -1,6 +1,6 @@
 package com.zalreto.utilities.rx;
 
-import i.e.d.u;
+import rx.internal.util.UtilityFunctions;
 import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
@@ -18,7 +18,7 @@ public class LatestValueSource<I, O> {
 
     public interface ObservableSelector<T> extends Func1<T, Observable<T>> { }
 
-    private i.k.d_2<Observable<I>> subject;
+    private rx.subjects.PublishSubject<Observable<I>> subject;
     /**
      * Holds the next observable chosen by the selector; the shared EMPTY instance means no further
      * value is pending.
@@ -66,7 +66,7 @@ public class LatestValueSource<I, O> {
             public void call(Subscriber<? super O> subscriber) {
                 // Every subscription replaces the subject and subscription fields, so only the
                 // most recent subscriber is reached by emitCurrent.
-                subject = i.k.d_2.b();
+                subject = rx.subjects.PublishSubject.create();
 
                 // The inner observables pushed into the subject are concatenated, so each must
                 // complete before the next one is subscribed.
@@ -107,8 +107,8 @@ public class LatestValueSource<I, O> {
         }
 
         @Override
-        public void O_() {
-            downstream.O_();
+        public void onCompleted() {
+            downstream.onCompleted();
         }
 
         @Override
@@ -125,7 +125,7 @@ public class LatestValueSource<I, O> {
             // When the selector returns EMPTY the subject completes, which ends the concatenated
             // stream and completes downstream.
             if (current == EMPTY) {
-                subject.O_();
+                subject.onCompleted();
             }
         }
     }

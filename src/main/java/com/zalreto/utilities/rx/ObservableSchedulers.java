@@ -14,7 +14,7 @@ public class ObservableSchedulers {
      */
     public static <T> Observable<T> applyMainThreadSchedulers(Observable<T> observable) {
         return observable.a(AndroidSchedulers.mainThread())
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .a(NetworkModule.errorTransformer());
     }
 
@@ -23,8 +23,8 @@ public class ObservableSchedulers {
      * touch the UI thread.
      */
     public static <T> Observable<T> applyIoSchedulers(Observable<T> observable) {
-        return observable.a(Schedulers.d())
-                .d(Schedulers.d())
+        return observable.a(Schedulers.computation())
+                .d(Schedulers.computation())
                 .a(NetworkModule.errorTransformer());
     }
 
@@ -39,7 +39,7 @@ public class ObservableSchedulers {
 
     public static <T> Observable<T> applyIoSubscribeMainObserve(Observable<T> observable) {
         return  observable.a(AndroidSchedulers.mainThread())
-                .d(Schedulers.d())
+                .d(Schedulers.computation())
                 .a(NetworkModule.errorTransformer());
     }
 }

@@ -4,7 +4,7 @@ import android.location.Location;
 import android.support.annotation.Nullable;
 
 import com.zalreto.utilities.volley.userprofile.UserLocation;
-import com.google.android.gms.common.api.g_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 import rx.Observable;
 
@@ -31,7 +31,7 @@ public class UserLocationObservables {
     /**
      * Observable that returns the user location using the given API client
      */
-    public static Observable<UserLocation> fromGoogleApi(g_2 apiClient, String placeId, @Nullable String fullAddress) {
+    public static Observable<UserLocation> fromGoogleApi(GoogleApiClient apiClient, String placeId, @Nullable String fullAddress) {
 
         return CallableObservables.fromCallable(GoogleApiLocationCallable.forGoogleApi(apiClient, placeId , fullAddress));
 

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.jakewharton.rxbinding.c.av;
+import com.jakewharton.rxbinding.widget.TextViewAfterTextChangeEvent;
 import com.jakewharton.rxbinding.view.RxView;
 import com.jakewharton.rxbinding.widget.RxTextView;
 import com.linearlistview.LinearListView;
@@ -21,13 +21,13 @@ public class ViewObservables {
      * At most one click per second passes through; later clicks inside the window are dropped.
      */
     public static Observable<Void> throttledClicks(View view) {
-        return RxView.d(view)
+        return RxView.clicks(view)
                 .n(1, TimeUnit.SECONDS)
                 .a(AndroidSchedulers.mainThread());
     }
 
     public static Observable<Void> throttledClicks(View view, long milliseconds) {
-        return RxView.d(view)
+        return RxView.clicks(view)
                 .n(milliseconds, TimeUnit.MILLISECONDS)
                 .a(AndroidSchedulers.mainThread());
     }
@@ -43,7 +43,7 @@ public class ViewObservables {
      * swallowed; the subscription is not returned and cannot be cancelled here.
      */
     public static void subscribeToClicks(View view) {
-        RxView.d(view)
+        RxView.clicks(view)
                 .n(1, TimeUnit.SECONDS)
                 .a(AndroidSchedulers.mainThread())
                 .i(IgnoreClickAction.getInstance());
@@ -72,7 +72,7 @@ public class ViewObservables {
      * Skips the initial text value emitted on subscription and emits only after 200 ms without
      * further changes.
      */
-    public static Observable<av> debouncedTextChanges(EditText editText){
+    public static Observable<TextViewAfterTextChangeEvent> debouncedTextChanges(EditText editText){
         return RxTextView
                 .d(editText)
                 .g(1)

@@ -11,7 +11,7 @@ import java.io.Writer;
 /**
  * Adapts string conversion to the a_2 interface: a writes a String to a stream, b reads one back.
  */
-public class StringConverter implements com.squareup.a.b_2.a_2 {
+public class StringConverter implements com.squareup.tape.FileObjectQueue.Converter {
 
     @Override
     public void a(Object object, OutputStream bos) throws IOException {

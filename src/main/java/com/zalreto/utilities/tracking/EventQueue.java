@@ -108,7 +108,7 @@ public class EventQueue {
 
         // On an UNAUTHORIZED bus event, queued events are dropped; errors on that subscription are
         // only logged.
-        eventBus.subscribe(BusEvents.UNAUTHORIZED, i.g.e_2.a(ReauthAction.create(this), ErrorLogAction.getInstance()));
+        eventBus.subscribe(BusEvents.UNAUTHORIZED, rx.observers.Subscribers.create(ReauthAction.create(this), ErrorLogAction.getInstance()));
     }
 
     /**

@@ -14,7 +14,7 @@ import com.zalreto.AppResources;
 import com.zalreto.utilities.StringUtils;
 import com.zalreto.utilities.ViewUtils;
 import com.zalreto.view.TextView;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 
 public class NudgeBannerViewHolder extends RecyclerView.ViewHolder {
 
@@ -60,7 +60,7 @@ public class NudgeBannerViewHolder extends RecyclerView.ViewHolder {
         if (TextUtils.isEmpty(model.iconUrl)) {
             ViewUtils.setVisibility(iconView, View.GONE);
         } else {
-            l.c(iconView.getContext()).a(model.iconUrl).c().a(iconView);
+            Glide.with(iconView.getContext()).a(model.iconUrl).c().a(iconView);
         }
 
         ViewUtils.setText(titleView, model.title);

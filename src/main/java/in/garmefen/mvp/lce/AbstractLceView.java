@@ -3,7 +3,7 @@ package in.garmefen.mvp.lce;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.os.Bundle;
-import android.support.annotation.i_2;
+import android.support.annotation.CallSuper;
 import android.util.Log;
 import android.view.View;
 
@@ -35,31 +35,31 @@ public abstract class AbstractLceView<V extends LceView<T>, P extends LcePresent
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void showLoading() {
         setState(STATE_LOADING);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void showContent() {
         setState(STATE_CONTENT);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void showData(T data) {
         setState(STATE_DATA);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void showAnimatedData(T data) {
         setState(STATE_DATA_ANIMATED);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void showError(Throwable e) {
         // A shown data state is not replaced by an error.
         if (state != STATE_DATA && state != STATE_DATA_ANIMATED) {
@@ -68,7 +68,7 @@ public abstract class AbstractLceView<V extends LceView<T>, P extends LcePresent
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void showEmpty(Throwable e) {
         if (state != STATE_DATA && state != STATE_DATA_ANIMATED) {
             setState(STATE_EMPTY);

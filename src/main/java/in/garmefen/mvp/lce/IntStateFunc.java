@@ -1,11 +1,11 @@
 package in.garmefen.mvp.lce;
 
-import i.d.o;
+import rx.functions.Func1;
 
 /**
  * Adapts an Integer emission to a presenter call, so the presenter can be used as an Rx function.
  */
-final class IntStateFunc implements o {
+final class IntStateFunc implements Func1 {
 
     private final LcePresenter presenter;
 
@@ -13,7 +13,7 @@ final class IntStateFunc implements o {
         this.presenter = presenter;
     }
 
-    public static o create(LcePresenter presenter) {
+    public static Func1 create(LcePresenter presenter) {
         return new IntStateFunc(presenter);
     }
 

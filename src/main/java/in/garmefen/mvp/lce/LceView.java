@@ -1,17 +1,17 @@
 package in.garmefen.mvp.lce;
 
-import android.support.annotation.an;
+import android.support.annotation.UiThread;
 import android.view.View;
 
 /**
  * View contract: one view per state, and the show methods pick which view is visible.
  */
-public interface LceView<T> extends com.hannesdorfmann.mosby.mvp.g_2 {
+public interface LceView<T> extends com.hannesdorfmann.mosby.mvp.MvpView {
 
-    @an
+    @UiThread
     void showLoading();
 
-    @an
+    @UiThread
     void showError(Throwable e);
 
     /**
@@ -29,17 +29,17 @@ public interface LceView<T> extends com.hannesdorfmann.mosby.mvp.g_2 {
 
     View getLoadingView();
 
-    @an
+    @UiThread
     void showEmpty(Throwable e);
 
-    @an
+    @UiThread
     void showContent();
 
     
-    @an
+    @UiThread
     void showAnimatedData(T data);
 
-    @an
+    @UiThread
     void showData(T data);
     
 }

@@ -1,6 +1,6 @@
 package in.garmefen.mvp.lce;
 
-import android.support.annotation.i_2;
+import android.support.annotation.CallSuper;
 import android.view.View;
 
 import in.garmefen.mvp.MvpRxFragment;
@@ -64,7 +64,7 @@ public abstract class MvpLceFragment<V extends LceView<T>, P extends LcePresente
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void showEmpty(Throwable e) {
         // Empty is ignored once data is showing, as with showError.
         if (state != STATE_DATA && state != STATE_DATA_ANIMATED) {

@@ -1,11 +1,11 @@
 package in.garmefen.mvp.lce;
 
-import i.d.o;
+import rx.functions.Func1;
 
 /**
  * Function that passes each emitted object to the presenter unchanged.
  */
-final class ObjectStateFunc implements o {
+final class ObjectStateFunc implements Func1 {
 
     private final LcePresenter presenter;
 
@@ -13,7 +13,7 @@ final class ObjectStateFunc implements o {
         this.presenter = presenter;
     }
 
-    public static o create(LcePresenter presenter) {
+    public static Func1 create(LcePresenter presenter) {
         return new ObjectStateFunc(presenter);
     }
 

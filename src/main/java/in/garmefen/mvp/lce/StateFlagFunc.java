@@ -1,11 +1,11 @@
 package in.garmefen.mvp.lce;
 
-import i.d.o;
+import rx.functions.Func1;
 
 /**
  * Function that passes a fixed flag along with each state emission to the presenter.
  */
-final class StateFlagFunc implements o {
+final class StateFlagFunc implements Func1 {
 
     private final LcePresenter presenter;
     private final boolean flag;
@@ -16,7 +16,7 @@ final class StateFlagFunc implements o {
         this.flag = flag;
     }
 
-    public static o create(LcePresenter presenter, boolean flag) {
+    public static Func1 create(LcePresenter presenter, boolean flag) {
         return new StateFlagFunc(presenter, flag);
     }
 

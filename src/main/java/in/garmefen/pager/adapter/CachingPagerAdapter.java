@@ -1,7 +1,7 @@
 package in.garmefen.pager.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.af;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.aj;
 import android.view.ViewGroup;
 
@@ -19,7 +19,7 @@ public abstract class CachingPagerAdapter extends aj {
      */
     private Map<Integer, Fragment> fragments = new HashMap<>();
 
-    public CachingPagerAdapter(af fm) {
+    public CachingPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 

@@ -6,15 +6,15 @@ package in.garmefen.rx.scheduler;
  */
 public class ImmediateSchedulers extends SchedulerProvider {
   @Override
-  public i.g_2 observeScheduler() {
-    return i.i.c_2.a();
+  public rx.Scheduler observeScheduler() {
+    return rx.schedulers.Schedulers.a();
   }
 
-  @Override public i.g_2 subscribeScheduler() {
-    return i.i.c_2.a();
+  @Override public rx.Scheduler subscribeScheduler() {
+    return rx.schedulers.Schedulers.a();
   }
 
-  @Override public i.g_2 unsubscribeScheduler() {
-    return i.i.c_2.a();
+  @Override public rx.Scheduler unsubscribeScheduler() {
+    return rx.schedulers.Schedulers.a();
   }
 }

@@ -7,17 +7,17 @@ package in.garmefen.rx.scheduler;
 public class IoSchedulers extends SchedulerProvider {
 
     @Override
-    public i.g_2 observeScheduler() {
-        return i.a.b.a_2.a();
+    public rx.Scheduler observeScheduler() {
+        return rx.android.schedulers.AndroidSchedulers.mainThread();
     }
 
     @Override
-    public i.g_2 subscribeScheduler() {
-        return i.i.c_2.e();
+    public rx.Scheduler subscribeScheduler() {
+        return rx.schedulers.Schedulers.io();
     }
 
     @Override
-    public i.g_2 unsubscribeScheduler() {
-        return i.i.c_2.d();
+    public rx.Scheduler unsubscribeScheduler() {
+        return rx.schedulers.Schedulers.computation();
     }
 }

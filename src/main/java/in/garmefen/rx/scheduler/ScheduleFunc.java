@@ -4,14 +4,14 @@ package in.garmefen.rx.scheduler;
  * Observable transformer that moves subscription work to the subscribe scheduler and delivers
  * emissions on the observe scheduler.
  */
-final class ScheduleFunc implements i.d_2.d_3 {
+final class ScheduleFunc implements rx.Observable.Transformer {
 
     private final SchedulerProvider provider;
 
     private ScheduleFunc(SchedulerProvider provider) {
         this.provider = provider;
     }
-    public static i.d_2.d_3 create(SchedulerProvider provider) {
+    public static rx.Observable.Transformer create(SchedulerProvider provider) {
         return new ScheduleFunc(provider);
     }
 
@@ -20,7 +20,7 @@ final class ScheduleFunc implements i.d_2.d_3 {
 
         // Order matters: d sets where work subscribes, then a sets where downstream receives
         // items.
-        return ((i.d_2) observable).d(provider.subscribeScheduler())
+        return ((rx.Observable) observable).d(provider.subscribeScheduler())
                 .a(provider.observeScheduler());
 
     }

@@ -4,14 +4,14 @@ package in.garmefen.rx.scheduler;
  * Like ScheduleFunc, but it takes the subscription scheduler from unsubscribeScheduler instead of
  * subscribeScheduler.
  */
-final class ScheduleOtherFunc implements i.d_2.d_3 {
+final class ScheduleOtherFunc implements rx.Observable.Transformer {
     private final SchedulerProvider provider;
 
     private ScheduleOtherFunc(SchedulerProvider provider) {
         this.provider = provider;
     }
 
-    public static i.d_2.d_3 create(SchedulerProvider provider) {
+    public static rx.Observable.Transformer create(SchedulerProvider provider) {
         return new ScheduleOtherFunc(provider);
     }
 
@@ -20,7 +20,7 @@ final class ScheduleOtherFunc implements i.d_2.d_3 {
 
         // Only the first scheduler differs from ScheduleFunc; delivery still uses the observe
         // scheduler.
-        return ((i.d_2) observable).d(provider.unsubscribeScheduler()).a(provider.observeScheduler());
+        return ((rx.Observable) observable).d(provider.unsubscribeScheduler()).a(provider.observeScheduler());
     }
 
 }

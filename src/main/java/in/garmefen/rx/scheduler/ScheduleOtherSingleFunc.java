@@ -1,19 +1,19 @@
 package in.garmefen.rx.scheduler;
 
-import i.h_2;
+import rx.Single;
 
 /**
  * Single counterpart of ScheduleOtherFunc, subscribing on the unsubscribe scheduler and delivering
  * on the observe scheduler.
  */
-final class ScheduleOtherSingleFunc implements h_2.b_2 {
+final class ScheduleOtherSingleFunc implements Single.Transformer {
     private final SchedulerProvider provider;
 
     private ScheduleOtherSingleFunc(SchedulerProvider provider) {
         this.provider = provider;
     }
 
-    public static h_2.b_2 create(SchedulerProvider provider) {
+    public static Single.Transformer create(SchedulerProvider provider) {
         return new ScheduleOtherSingleFunc(provider);
     }
 
@@ -21,7 +21,7 @@ final class ScheduleOtherSingleFunc implements h_2.b_2 {
     public Object call(Object observable) {
         // Keep this pairing in step with ScheduleOtherFunc so the Observable and Single Alt paths
         // schedule alike.
-        return ((h_2) observable).b(provider.unsubscribeScheduler()).a(provider.observeScheduler());
+        return ((Single) observable).b(provider.unsubscribeScheduler()).a(provider.observeScheduler());
     }
 
 }

@@ -1,18 +1,18 @@
 package in.garmefen.rx.scheduler;
 
-import i.h_2;
+import rx.Single;
 
 /**
  * Single counterpart of ScheduleFunc: it subscribes on the subscribe scheduler and delivers the
  * result on the observe scheduler.
  */
-final class ScheduleSingleFunc implements h_2.b_2 {
+final class ScheduleSingleFunc implements Single.Transformer {
     private final SchedulerProvider provider;
 
     private ScheduleSingleFunc(SchedulerProvider provider) {
         this.provider = provider;
     }
-    public static h_2.b_2 create(SchedulerProvider provider) {
+    public static Single.Transformer create(SchedulerProvider provider) {
         return new ScheduleSingleFunc(provider);
     }
 
@@ -20,7 +20,7 @@ final class ScheduleSingleFunc implements h_2.b_2 {
     public Object call(Object observable) {
         // b picks the subscribe scheduler before a picks the observe scheduler; swapping these
         // calls changes which stage runs where.
-        return ((h_2) observable).b(provider.subscribeScheduler())
+        return ((Single) observable).b(provider.subscribeScheduler())
                 .a(provider.observeScheduler());
     }
 }

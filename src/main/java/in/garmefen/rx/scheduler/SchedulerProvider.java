@@ -1,6 +1,6 @@
 package in.garmefen.rx.scheduler;
 
-import i.h_2;
+import rx.Single;
 
 /**
  * Subclasses choose the three schedulers; each transformer below reads them from this provider
@@ -8,29 +8,29 @@ import i.h_2;
  */
 public abstract class SchedulerProvider {
 
-    public abstract i.g_2 observeScheduler();
+    public abstract rx.Scheduler observeScheduler();
 
-    public abstract i.g_2 subscribeScheduler();
+    public abstract rx.Scheduler subscribeScheduler();
 
-    public abstract i.g_2 unsubscribeScheduler();
+    public abstract rx.Scheduler unsubscribeScheduler();
 
     /**
      * The Io variants subscribe on the subscribe scheduler, and the Alt variants on the
      * unsubscribe scheduler.
      */
-    public <T> i.d_2.d_3<T, T> transformObservableIo() {
+    public <T> rx.Observable.Transformer<T, T> transformObservableIo() {
         return ScheduleFunc.create(this);
     }
 
-    public <T> h_2.b_2<T, T> transformSingleIo() {
+    public <T> Single.Transformer<T, T> transformSingleIo() {
         return ScheduleSingleFunc.create(this);
     }
 
-    public <T> i.d_2.d_3<T, T> transformObservableAlt() {
+    public <T> rx.Observable.Transformer<T, T> transformObservableAlt() {
         return ScheduleOtherFunc.create(this);
     }
 
-    public <T> h_2.b_2<T, T> transformSingleAlt() {
+    public <T> Single.Transformer<T, T> transformSingleAlt() {
         return ScheduleOtherSingleFunc.create(this);
     }
 }

@@ -48,7 +48,7 @@ public class CabsCouponsDialog extends BaseDialogFragment implements View.OnClic
     private TextView mReferNudgeContent;
     private TextView mReferNudgeCtaText;
 
-    private final i.k.d_2<Void> mDismissSubject = i.k.d_2.b();
+    private final rx.subjects.PublishSubject<Void> mDismissSubject = rx.subjects.PublishSubject.create();
 
     /**
      * Builds the dialog without a nudge; REFER_NUDGE_KEY stays unset, so mReferNudge unwraps to
@@ -75,7 +75,7 @@ public class CabsCouponsDialog extends BaseDialogFragment implements View.OnClic
         return mFragment;
     }
 
-    public i.d_2<Void> getDismissSubject() {
+    public rx.Observable<Void> getDismissSubject() {
         return mDismissSubject;
     }
 
@@ -147,7 +147,7 @@ public class CabsCouponsDialog extends BaseDialogFragment implements View.OnClic
 
             // dismiss once a coupon is picked
             mCouponAdapter.getItemClicks()
-                    .a(i.a.b.a_2.a())
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .i(this::dismissDialog);
         }
 

@@ -9,7 +9,7 @@ import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.analytics.AnalyticsTracker;
 import com.zalreto.utilities.anaylser.sms.SmsAnalyser;
 
-import i.j_2;
+import rx.Subscriber;
 
 import java.util.Calendar;
 
@@ -35,9 +35,9 @@ public class DndSmsReaderReceiver extends BroadcastReceiver {
         smsAnalyser.countSmsFrom("1909", calendar.getTimeInMillis())
                 .l(DndSmsReaderReceiver::isPositive)
                 .n(DndSmsReaderReceiver::fetchDndSmsObservable)
-                .b(new j_2<Void>() {
+                .b(new Subscriber<Void>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
                         Logger.log(TAG, TAG + " onComplete ");
                     }
 
@@ -64,7 +64,7 @@ public class DndSmsReaderReceiver extends BroadcastReceiver {
     /**
      * The count is ignored; it only gates whether activation starts.
      */
-    static i.d_2 fetchDndSmsObservable(Integer count) {
+    static rx.Observable fetchDndSmsObservable(Integer count) {
         return ZalretoApplication.getInstance().getDataProvider().getDndHelper().startActivation();
     }
 

@@ -296,7 +296,7 @@ public class OrderSDK {
                 }
             }
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
 
         Editor editor = preferences.edit();

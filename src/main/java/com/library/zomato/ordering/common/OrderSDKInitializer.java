@@ -94,7 +94,7 @@ public class OrderSDKInitializer {
             editor.putString("app_id", String.valueOf(UUID.randomUUID()));
             editor.commit();
             setAppId(String.valueOf(UUID.randomUUID()));
-            com.google.a.a.a.a.a.a_2.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
 
         // An empty string counts as present for isValid(), since only null fails that check.

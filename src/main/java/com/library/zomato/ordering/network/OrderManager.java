@@ -74,7 +74,7 @@ public class OrderManager {
 			AnalyticsTracker.trackEvent(a, "Placed Order");
 		} catch (Exception e) {
 
-			com.google.a.a.a.a.a.a_2.b(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 	}
 

@@ -6,7 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.content.q;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.ContextThemeWrapper;
 import android.view.Window;
 import android.widget.Toast;
@@ -199,7 +199,7 @@ class PlaceOrderTask extends AsyncTask<Bundle, Void, Boolean> {
 				return true;
 			}
 		} catch (Exception e) {
-			com.google.a.a.a.a.a.a_2.b(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 		return false;
 	}
@@ -234,7 +234,7 @@ class PlaceOrderTask extends AsyncTask<Bundle, Void, Boolean> {
 					Intent intent = new Intent(
 							"ZomatoOrder-" + "Tab" + "-Broadcast");
 					intent.putExtra("tabNotification", notification);
-					q.a(activity).a(intent);
+					LocalBroadcastManager.getInstance(activity).a(intent);
 				}
 
 			} else if (this.status == 3 || this.status == 4) {
@@ -277,7 +277,7 @@ class PlaceOrderTask extends AsyncTask<Bundle, Void, Boolean> {
 
 			}
 		} catch (Exception e) {
-			com.google.a.a.a.a.a.a_2.b(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 		// Runs on every outcome, including failure. Listeners then get the response created in the
 		// constructor or the parsed one.

@@ -163,13 +163,13 @@ public class RequestWrapper {
             try {
                 obj = ResponseParser2.parseUserStream(is);
             } catch (Exception e) {
-                com.google.a.a.a.a.a.a_2.b(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
         } else if (API_TYPE == "SEARCH_LOCATION_SUGGESTIONS") {
             try {
                 obj = ResponseParser2.parseLocationsStream(is);
             } catch (Exception e) {
-                com.google.a.a.a.a.a.a_2.b(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
         } else if (API_TYPE == "ORDERING_SUGGESTIONS") {
             // This placeholder is overwritten by the parser call that follows. It stays only if
@@ -178,7 +178,7 @@ public class RequestWrapper {
             try {
                 obj = ResponseParser2.parseSearchResponseStream(is);
             } catch (Exception e) {
-                com.google.a.a.a.a.a.a_2.b(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
 
         } else if (API_TYPE == "DELIVERY_INFO") {
@@ -186,80 +186,80 @@ public class RequestWrapper {
              try {
             	 obj = ResponseParser2.parseRestaurantStream(is);
              } catch (Exception e) {
-                 com.google.a.a.a.a.a.a_2.b(e);
+                 com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
              }
         } else if (API_TYPE == "TAB_INFO") {
            obj = new ZTab();
            try {
 				obj = ResponseParser2.parseTabStream(is);
 			} catch (Exception e1) {
-				com.google.a.a.a.a.a.a_2.b(e1);
+				com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e1);
 			}
         } else if (API_TYPE == "zwallets") {
             try {
 				obj = ResponseParser2.parseWalletsStream(is);
 			} catch (Exception e1) {
-				com.google.a.a.a.a.a.a_2.b(e1);
+				com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e1);
 			}
         } else if (API_TYPE == "ACTIVE_TABS_COLLECTION") {
             obj = (TabGroup) new TabGroup();
             try {
  				obj = ResponseParser2.parseOnlineOrdering(is);
  			} catch (Exception e1) {
- 				com.google.a.a.a.a.a.a_2.b(e1);
+ 				com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e1);
  			}
         } else if (API_TYPE == "TABS_COLLECTION_ORDERING") {
             obj = (TabGroup) new TabGroup();
             try {
    				obj = ResponseParser2.parseTabsResponse(is);
    			} catch (Exception e1) {
-   				com.google.a.a.a.a.a.a_2.b(e1);
+   				com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e1);
    			}
         } else if (API_TYPE == "ORDER_PREREQUISITES") {
             obj = (UserData2) new UserData2();
             try {
      			obj = ResponseParser2.parseUserResponse(is);
      		} catch (Exception e1) {
-     			com.google.a.a.a.a.a.a_2.b(e1);
+     			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e1);
      		}
         } else if (API_TYPE == "ordering_tab_status") {
  	        try {
 	    		obj = ResponseParser2.parsePollingResponse(is);
 	    	} catch (Exception e1) {
-	    		com.google.a.a.a.a.a.a_2.b(e1);
+	    		com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e1);
 	    	}
         } else if (API_TYPE == "BANKS_LIST") {
 	        obj = new ArrayList<>();
 	        try {
 	     		obj = ResponseParser2.parseBanksStream(is);
 	     	} catch (Exception e1) {
-	     		com.google.a.a.a.a.a.a_2.b(e1);
+	     		com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e1);
 	     	}
         } else if (API_TYPE == "is_voucher_valid") {
 	        try {
 	     		obj = ResponseParser2.parseVoucherStream(is);
 	     	} catch (Exception e1) {
-	     		com.google.a.a.a.a.a.a_2.b(e1);
+	     		com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e1);
 	     	}
         } else if (API_TYPE == "GET_PAYMENT_METHODS") {
 	        try {
 	     		obj = ResponseParser2.parsePaymentMethodsStream(is);
 	     	} catch (Exception e1) {
-	     		com.google.a.a.a.a.a.a_2.b(e1);
+	     		com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e1);
 	     	}
         } else if (API_TYPE == "FILTER_CATEGORY") {
 	        obj = new HashMap<>();
 	        try {
 		     	obj = ResponseParser.parseCategories(is);
 		    } catch (Exception e1) {
-		     	com.google.a.a.a.a.a.a_2.b(e1);
+		     	com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e1);
 		    }
         } else if (API_TYPE == "SEARCH_DOMINOS_LOCATION_SUGGESTIONS") {
 			obj = (MenuCategory) new MenuCategory();
 			try {
 				obj = ResponseParser.parseCity(is);
 			} catch (Exception e1) {
-				com.google.a.a.a.a.a.a_2.b(e1);
+				com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e1);
 			}
         }
         return obj;
@@ -282,9 +282,9 @@ public class RequestWrapper {
                 return total.toString();
             }
         } catch (Exception e1) {
-            com.google.a.a.a.a.a.a_2.b(e1);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e1);
         } catch (OutOfMemoryError e) {
-            com.google.a.a.a.a.a.a_2.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
         return "";
     }
@@ -316,7 +316,7 @@ public class RequestWrapper {
         } catch (Exception e) {
             OrderUtils.logMessage("Error fetching http url", e.toString());
 
-            com.google.a.a.a.a.a.a_2.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 
         }
 
@@ -373,7 +373,7 @@ public class RequestWrapper {
                 } catch (IOException e) {
                     OrderUtils.logMessage("Error",
                             "Deserialization Error IO 2");
-                    com.google.a.a.a.a.a.a_2.b(e);
+                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 
                     // is may be null here. parseStream then returns null or a placeholder, and
                     // that value is still cached.
@@ -395,7 +395,7 @@ public class RequestWrapper {
                     } catch (OutOfMemoryError e2) {
                         return obj;
                     } catch (Exception e1) {
-                        com.google.a.a.a.a.a.a_2.b(e1);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e1);
                         return reloaded;
                     }
 
@@ -403,7 +403,7 @@ public class RequestWrapper {
 
                     return obj;
                 } catch (Exception e) {
-                    com.google.a.a.a.a.a.a_2.b(e);
+                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     return obj;
                 }
                 // Timestamps are in milliseconds, so ttl seconds are scaled by 1000. Example: ttl
@@ -422,7 +422,7 @@ public class RequestWrapper {
             }
 
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
         return obj;
     }
@@ -443,10 +443,10 @@ public class RequestWrapper {
             try {
                 obj = deserialize(data, API_TYPE);
             } catch (IOException e) {
-                com.google.a.a.a.a.a.a_2.b(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 return obj;
             } catch (ClassNotFoundException e) {
-                com.google.a.a.a.a.a.a_2.b(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 return obj;
             }
             // This expiry check divides the current time by 1000, but the stored timestamp is in

@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.network;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.library.zomato.ordering.parser.JsonReader;
 import com.library.zomato.ordering.data.AddressDetails;
 import com.library.zomato.ordering.data.AddressDetails2;
@@ -109,7 +109,7 @@ public class ResponseParser2 {
                 jsonReader.expect(1);
             }
         } catch (Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return location;
     }
@@ -139,7 +139,7 @@ public class ResponseParser2 {
                 jsonReader.expect(1);
             }
         } catch (Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return banner;
     }
@@ -175,7 +175,7 @@ public class ResponseParser2 {
                 jsonReader.expect(1);
             }
         } catch(Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return category;
     }
@@ -200,7 +200,7 @@ public class ResponseParser2 {
             // call expect(1) only inside the if.
             reader.expect(1);
         } catch (Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
         return data;
@@ -318,7 +318,7 @@ public class ResponseParser2 {
                 jsonReader.expect(1);
             }
         } catch(Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return data;
     }
@@ -346,7 +346,7 @@ public class ResponseParser2 {
                 jsonReader.expect(1);
             }
         } catch (Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return limit;
     }
@@ -398,7 +398,7 @@ public class ResponseParser2 {
                 jsonReader.expect(1);
             }
         } catch(Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return order2;
     }
@@ -430,7 +430,7 @@ public class ResponseParser2 {
                 jsonReader.expect(1);
             }
         } catch (Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return bank;
     }
@@ -477,7 +477,7 @@ public class ResponseParser2 {
                 jsonReader.expect(1);
             }
         } catch (Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return wallet;
     }
@@ -516,7 +516,7 @@ public class ResponseParser2 {
                 jsonReader.expect(1);
             }
         }catch (Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
         return banner;
@@ -553,7 +553,7 @@ public class ResponseParser2 {
                 jsonReader.expect(1);
             }
         } catch (Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return payment_option;
     }
@@ -598,7 +598,7 @@ public class ResponseParser2 {
                 jsonReader.expect(1);
             }
         } catch (Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return tax;
     }
@@ -635,7 +635,7 @@ public class ResponseParser2 {
                 jsonReader.expect(1);
             }
         } catch(Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return charge;
     }
@@ -658,7 +658,7 @@ public class ResponseParser2 {
                 jsonReader.expect(1);
             }
         } catch (Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return tag;
     }
@@ -692,7 +692,7 @@ public class ResponseParser2 {
                 jsonReader.expect(1);
             }
         } catch (Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return menu;
     }
@@ -726,7 +726,7 @@ public class ResponseParser2 {
                 jsonReader.expect(1);
             }
         } catch (Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return section;
     }
@@ -790,7 +790,7 @@ public class ResponseParser2 {
                 jsonReader.expect(1);
             }
         } catch (Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return item;
     }
@@ -848,7 +848,7 @@ public class ResponseParser2 {
                 jsonReader.expect(1);
             }
         } catch (Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
         // A missing, empty or whitespace-only label falls back to the group name. This runs after
@@ -887,7 +887,7 @@ public class ResponseParser2 {
                 reader.expect(1);
             }
         } catch(Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return notice;
     }
@@ -901,7 +901,7 @@ public class ResponseParser2 {
         try {
             session = parseRestaurant(OrderUtils.readResponse(stream));
         } catch (Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
         return session;
@@ -1066,7 +1066,7 @@ public class ResponseParser2 {
                 jsonReader.expect(1);
             }
         } catch(Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
         return session;
@@ -1092,7 +1092,7 @@ public class ResponseParser2 {
             }
             reader.expect(1);
         } catch(Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return walletsList;
     }
@@ -1112,7 +1112,7 @@ public class ResponseParser2 {
                 jsonReader.expect(1);
             }
         } catch(Exception e){
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return walletsList;
     }
@@ -1142,7 +1142,7 @@ public class ResponseParser2 {
                 reader.expect(1);
             }
         }catch (Exception e){
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return banksList;
     }
@@ -1183,7 +1183,7 @@ public class ResponseParser2 {
             }
             jsonReader.expect(1);
         } catch(Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return express_menu;
     }
@@ -1210,7 +1210,7 @@ public class ResponseParser2 {
                 jsonReader.expect(1);
             }
         }catch(Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return offer;
     }
@@ -1239,7 +1239,7 @@ public class ResponseParser2 {
                 jsonReader.expect(1);
             }
         } catch(Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
         return geo;
@@ -1271,7 +1271,7 @@ public class ResponseParser2 {
                                     try {
                                         page.setNumberOfSuggestions(Integer.parseInt(reader.asString(reader.nextValue())));
                                     } catch (Exception e){
-                                        a_2.b(e);
+                                        ThrowableExtension.printStackTrace(e);
                                     }
                                 } else if(Name.equals("ask_for_suggestion")){
                                     if(reader.asString(reader.nextValue()).equals("1")){
@@ -1389,7 +1389,7 @@ public class ResponseParser2 {
             }
             reader.expect(1);
         } catch(Exception e){
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         } finally {
             // This is the only parser in the class that closes its input stream. Closing happens
             // in finally, even after a parse failure, and a failure to close is only reported.
@@ -1397,7 +1397,7 @@ public class ResponseParser2 {
                 try{
                     stream.close();
                 } catch(Exception e){
-                    a_2.b(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
             }
         }
@@ -1423,7 +1423,7 @@ public class ResponseParser2 {
                 jsonReader.expect(1);
             }
         } catch (Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return cuisineFilter;
     }
@@ -1438,7 +1438,7 @@ public class ResponseParser2 {
         try {
             tab = parseTab(OrderUtils.readResponse(stream));
         } catch (Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
         return tab;
@@ -1525,7 +1525,7 @@ public class ResponseParser2 {
                 jsonReader.expect(1);
             }
         }catch (Exception | Error e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return tab;
     }
@@ -1583,7 +1583,7 @@ public class ResponseParser2 {
             }
             jsonReader.expect(1);
         } catch(Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         // The reversals run after the try block, so they also apply when parsing stopped early on
         // an exception. Dishes are never reversed and keep response order. Charges, salt
@@ -1649,7 +1649,7 @@ public class ResponseParser2 {
                 jsonReader.expect(1);
             }
         } catch (Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return item;
     }
@@ -1689,7 +1689,7 @@ public class ResponseParser2 {
                 jsonReader.expect(1);
             }
         } catch (Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         // Same fallback as parseItemGroup: an empty or blank label takes the group name, even
         // after a partial parse.
@@ -1730,7 +1730,7 @@ public class ResponseParser2 {
             }
             jsonReader.expect(1);
         } catch (Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
         return tabGroup;
@@ -1760,7 +1760,7 @@ public class ResponseParser2 {
             }
             jsonReader.expect(1);
         } catch (Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return order_response;
     }
@@ -1802,7 +1802,7 @@ public class ResponseParser2 {
             }
             jsonReader.expect(1);
         } catch (Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
         return checkoutResponse;
@@ -1816,7 +1816,7 @@ public class ResponseParser2 {
         try {
             order = parseOnlineOrderingData(OrderUtils.readResponse(stream));
         } catch (Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
         return order;
@@ -1859,7 +1859,7 @@ public class ResponseParser2 {
                 jsonReader.expect(1);
             }
         } catch (Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return tabs;
     }
@@ -1900,7 +1900,7 @@ public class ResponseParser2 {
                 jsonReader.expect(1);
             }
         } catch (Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
         return tabState;
@@ -1929,7 +1929,7 @@ public class ResponseParser2 {
             }
             jsonReader.expect(1);
         } catch (Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
         return userData;
@@ -1941,7 +1941,7 @@ public class ResponseParser2 {
         try {
             user = parseUser(OrderUtils.readResponse(stream));
         } catch (Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
         return user;
@@ -2010,7 +2010,7 @@ public class ResponseParser2 {
                 jsonReader.expect(1);
             }
         } catch(Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return user;
     }
@@ -2046,7 +2046,7 @@ public class ResponseParser2 {
                 jsonReader.expect(1);
             }
         } catch(Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
         return address;
@@ -2079,7 +2079,7 @@ public class ResponseParser2 {
                 jsonReader.expect(1);
             }
         } catch (Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
         return orderResponse;
@@ -2105,7 +2105,7 @@ public class ResponseParser2 {
             }
             jsonReader.expect(1);
         } catch (Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return locations;
     }
@@ -2127,7 +2127,7 @@ public class ResponseParser2 {
                 jsonReader.expect(1);
             }
         } catch (Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return locations;
     }
@@ -2291,7 +2291,7 @@ public class ResponseParser2 {
                 jsonReader.expect(1);
             }
         } catch (Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return restaurant;
     }
@@ -2345,7 +2345,7 @@ public class ResponseParser2 {
                 jsonReader.expect(1);
             }
         } catch (Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
         return voucherSummary;

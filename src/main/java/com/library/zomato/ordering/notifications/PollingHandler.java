@@ -164,7 +164,7 @@ final class PollingHandler extends Handler {
                     } catch (Exception e) {
                         // Any failure in the request or parsing is handled here, so the service
                         // still stops below.
-                        com.google.a.a.a.a.a.a_2.b(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     }
                 }
             }

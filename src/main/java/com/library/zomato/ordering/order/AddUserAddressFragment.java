@@ -49,7 +49,7 @@ public class AddUserAddressFragment extends ZomatoFragment implements AddressCal
     int userId;
     int displayWidth;
     int displayHeight;
-    android.support.v7.app.b_2 activity;
+    android.support.v7.app.AppCompatActivity activity;
     android.view.View rootView;
     OrderSDK orderSdk;
     SharedPreferences preferences;
@@ -162,7 +162,7 @@ public class AddUserAddressFragment extends ZomatoFragment implements AddressCal
         super.onActivityCreated(savedInstanceState);
         this.arguments = this.getArguments();
         this.orderSdk = OrderSDK.getInstance();
-        this.activity = (android.support.v7.app.b_2) this.getActivity();
+        this.activity = (android.support.v7.app.AppCompatActivity) this.getActivity();
         this.rootView = this.getView();
         this.preferences = PreferencesHelper.getPreferences();
         this.userId = this.preferences.getInt("uid", 0);
@@ -357,7 +357,7 @@ public class AddUserAddressFragment extends ZomatoFragment implements AddressCal
         try {
             ((InputMethodManager)this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.getView().getRootView().getWindowToken(), 0);
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
 
     }
@@ -541,7 +541,7 @@ public class AddUserAddressFragment extends ZomatoFragment implements AddressCal
             // The keyboard is shown after a 200 ms delay, once focus has settled.
             this.subzoneInput.postDelayed(new SubzoneKeyboardRunnable(this), 200L);
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
 
     }

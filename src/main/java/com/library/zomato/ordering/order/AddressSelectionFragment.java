@@ -60,7 +60,7 @@ public class AddressSelectionFragment extends ZomatoFragment {
     SharedPreferences prefs;
     Bundle arguments;
     OrderSDK orderSdk;
-    android.support.v7.app.b_2 activity;
+    android.support.v7.app.AppCompatActivity activity;
     private boolean showScreen;
     private int screenWidth;
     
@@ -105,7 +105,7 @@ public class AddressSelectionFragment extends ZomatoFragment {
         super.onActivityCreated(savedInstanceState);
         arguments = this.getArguments();
         orderSdk = OrderSDK.getInstance();
-        activity = (android.support.v7.app.b_2) getActivity();
+        activity = (android.support.v7.app.AppCompatActivity) getActivity();
         
         rootView = this.getView();
         

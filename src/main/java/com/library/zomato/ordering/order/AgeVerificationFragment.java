@@ -27,7 +27,7 @@ public class AgeVerificationFragment extends ZomatoFragment {
     Bundle arguments;
     DatePicker datePicker;
     OrderMeta ageLimitData;
-    android.support.v7.app.b_2 activity;
+    android.support.v7.app.AppCompatActivity activity;
     private View rootView;
     private LayoutInflater inflater;
     
@@ -47,7 +47,7 @@ public class AgeVerificationFragment extends ZomatoFragment {
     public void onActivityCreated(Bundle savedInstanceState){
         super.onActivityCreated(savedInstanceState);
         arguments = this.getArguments();
-        activity = (android.support.v7.app.b_2) getActivity();
+        activity = (android.support.v7.app.AppCompatActivity) getActivity();
         rootView = this.getView();
         
         if(arguments != null) {

@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.order;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.library.zomato.ordering.data.ZBanner;
 import com.library.zomato.ordering.utils.AnalyticsTracker;
 
@@ -32,7 +32,7 @@ class BannerClickListener implements DownloadedImage {
 					"ZomatoClickBanner", "clickStream",
 					params);
 		} catch (Throwable ex) {
-			a_2.b(ex);
+			ThrowableExtension.printStackTrace(ex);
 		}
 		owner.handleDeepLink(owner.appendRouteParams(
 				banner.getDeeplink()));

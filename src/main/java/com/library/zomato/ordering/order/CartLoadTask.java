@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.view.View;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.data.Order;
@@ -128,7 +128,7 @@ class CartLoadTask extends AsyncTask<Void, Void, Void> {
 		} catch (Exception e) {
 			// Any network or parse failure leaves order null, which applyCart treats as a failed
 			// load.
-			a_2.b(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 		return null;
 	}

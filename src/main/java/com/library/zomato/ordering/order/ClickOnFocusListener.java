@@ -2,7 +2,7 @@ package com.library.zomato.ordering.order;
 
 import android.view.View;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * Turns gaining focus into a click, so the view's click handling also runs when focus arrives by
@@ -22,7 +22,7 @@ class ClickOnFocusListener implements View.OnFocusChangeListener {
             try {
                 view.performClick();
             } catch (Throwable th) {
-                a_2.b(th);
+                ThrowableExtension.printStackTrace(th);
             }
         }
     }

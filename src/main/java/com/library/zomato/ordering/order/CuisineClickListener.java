@@ -3,7 +3,7 @@ package com.library.zomato.ordering.order;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.library.zomato.ordering.utils.AnalyticsTracker;
 
 import java.util.HashMap;
@@ -40,7 +40,7 @@ class CuisineClickListener implements View.OnClickListener {
 					"ZomatoClickCuisine", "clickStream",
 					params);
 		} catch (Throwable ex) {
-			a_2.b(ex);
+			ThrowableExtension.printStackTrace(ex);
 		}
 		// The cuisine's rank is passed as the "cuisine" extra, not its name. An array index
 		// exception here is ignored and the click does nothing.

@@ -16,7 +16,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.ActionBar;
-import android.support.v7.app.f_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
 import android.text.Html;
@@ -42,7 +42,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.common.AppPreferences;
 import com.library.zomato.ordering.common.OrderSDK;
@@ -78,7 +78,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 
-public class DeliveryMenuActivity extends f_2 implements ItemClickListener{
+public class DeliveryMenuActivity extends AppCompatActivity implements ItemClickListener{
 	
 	boolean animationEnabled = true;
 	final String logTag = "DeliveryMenuActivity";
@@ -145,7 +145,7 @@ public class DeliveryMenuActivity extends f_2 implements ItemClickListener{
 	        Window window = getWindow();
 	        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 	        window.setStatusBarColor(this.getResources().getColor(R.color.color_black));
-        }catch(Exception e){a_2.b(e);}
+        }catch(Exception e){ThrowableExtension.printStackTrace(e);}
                    
         }
 		
@@ -220,7 +220,7 @@ public class DeliveryMenuActivity extends f_2 implements ItemClickListener{
         
         // setup action bar
  		toolbar = (Toolbar) findViewById(R.id.toolbar);			
- 		try{ setSupportActionBar(toolbar); }catch(NoClassDefFoundError e){ a_2.b(e);}
+ 		try{ setSupportActionBar(toolbar); }catch(NoClassDefFoundError e){ ThrowableExtension.printStackTrace(e);}
  		setupActionBar();
 
     	// With an access token already present the menu loads directly; otherwise a session check
@@ -467,7 +467,7 @@ public class DeliveryMenuActivity extends f_2 implements ItemClickListener{
 	    		  "pageView", cartParams);
 	      
 	    } catch (Exception ex) {
-	      a_2.b(ex);
+	      ThrowableExtension.printStackTrace(ex);
 	    }
 	    	
 	    // Opening the cart forces an opaque toolbar and hides search and the cart icon;
@@ -480,7 +480,7 @@ public class DeliveryMenuActivity extends f_2 implements ItemClickListener{
 			InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.hideSoftInputFromWindow(viewPager.getRootView().getWindowToken(), 0);
 		} catch (Exception e) {
-			a_2.b(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 		
 		// Slide the cart in
@@ -523,7 +523,7 @@ public class DeliveryMenuActivity extends f_2 implements ItemClickListener{
 				}
 			}
 		} catch (Exception ex) {
-			a_2.b(ex);
+			ThrowableExtension.printStackTrace(ex);
 		}
 
 	}
@@ -683,7 +683,7 @@ public class DeliveryMenuActivity extends f_2 implements ItemClickListener{
 						InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 						imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT,0);
 					} catch (Exception e) {
-						a_2.b(e);
+						ThrowableExtension.printStackTrace(e);
 					}
 					
 					// reset search results
@@ -1894,7 +1894,7 @@ public class DeliveryMenuActivity extends f_2 implements ItemClickListener{
 		try {
 	   	    getWindow().setSoftInputMode(
 	   			    WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-	    } catch (Exception e) {a_2.b(e);}
+	    } catch (Exception e) {ThrowableExtension.printStackTrace(e);}
 		
 		// Back first closes search, then a fully open cart, and only then leaves the menu. Leaving
 		// with items in the cart asks for confirmation because the order would be lost.
@@ -1949,7 +1949,7 @@ public class DeliveryMenuActivity extends f_2 implements ItemClickListener{
 			InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.hideSoftInputFromWindow(viewPager.getRootView().getWindowToken(), 0);
 		} catch (Exception e) {
-			a_2.b(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 		
 		((LinearLayout.LayoutParams) proceedButton.getLayoutParams()).weight = 0.7f;

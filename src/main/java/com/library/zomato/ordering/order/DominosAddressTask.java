@@ -87,7 +87,7 @@ class DominosAddressTask extends AsyncTask<String, Void, Object[]> {
             address = ResponseParser.parseLoginResponse(OrderUtils.readResponse(RequestSender.sendPost(url, this.params ,fragment.getActivity())), fragment.prefs);
 
         }catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
 
         return address;

@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.common.AppPreferences;
 import com.library.zomato.ordering.common.OrderSDK;
@@ -306,7 +306,7 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment implements Ad
                                         activity.getFragmentManager().beginTransaction().replace(R.id.fragment, fragmentObject,"PaymentWebview").addToBackStack(null).commit();
                                     }
                                     catch(Exception e){
-                                        a_2.b(e);
+                                        ThrowableExtension.printStackTrace(e);
                                     }
 
                                 }
@@ -363,7 +363,7 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment implements Ad
             ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(rootView.findViewById(R.id.recharge_amount_edittext).getWindowToken(), 0);
         }
         catch (Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 

@@ -35,7 +35,7 @@ class FetchTabTask extends AsyncTask<Void, Void, Void> {
             // which onTabLoaded shows as an error.
             this.tab = (ZTab) RequestWrapper.readCached(API_URL, "TAB_INFO", 24 * 60 * 60);
         } catch(Exception ex) {
-            com.google.a.a.a.a.a.a_2.b(ex);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
         }
         return null;
     }

@@ -2,7 +2,7 @@ package com.library.zomato.ordering.order;
 
 import android.os.AsyncTask;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.network.RequestWrapper;
 import com.library.zomato.ordering.utils.OrderUtils;
@@ -35,7 +35,7 @@ class FilterPrefetchTask extends
 					-1);
 		} catch (Exception ex) {
 			// A failure is only reported, since this refresh has no visible outcome.
-			a_2.b(ex);
+			ThrowableExtension.printStackTrace(ex);
 		}
 		return false;
 	}

@@ -79,7 +79,7 @@ public abstract class GuestLoginTask extends AsyncTask<Void, Void, Void> {
             }
 
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
         // Results are passed through the status and uuid fields, not through the return value.
         return null;
@@ -106,7 +106,7 @@ public abstract class GuestLoginTask extends AsyncTask<Void, Void, Void> {
             }
 
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.library.zomato.ordering.order;
 import android.view.View;
 import android.view.animation.Animation;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * When the hide animation ends, resets the page state and removes the filter fragment.
@@ -33,7 +33,7 @@ class HideAnimationListener implements Animation.AnimationListener {
                 // plays in full.
                 fragment.getActivity().getFragmentManager().beginTransaction().remove(fragment).commit();
             } catch (Exception e) {
-                a_2.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
         }
     }

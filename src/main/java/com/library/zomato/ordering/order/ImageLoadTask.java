@@ -85,7 +85,7 @@ class ImageLoadTask extends AsyncTask<Void, Void, Bitmap> {
                     mIcon11 = OrderUtils.fastBlur(mIcon11, 18);
 
             } catch (final Exception e) {
-                com.google.a.a.a.a.a.a_2.b(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             } catch (final OutOfMemoryError e) {
                 activity.orderSdk.cache.isReady();
             }

@@ -104,7 +104,7 @@ class ItemSelectionClickListener2 implements View.OnClickListener {
             } catch (Exception e) {
                 // Any failure here only skips the restyling, because the dialog has already been
                 // shown.
-                com.google.a.a.a.a.a.a_2.b(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
 
         }

@@ -3,7 +3,7 @@ package com.library.zomato.ordering.order;
 import android.os.AsyncTask;
 import android.view.View;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.data.OrderingPage;
 import com.library.zomato.ordering.data.Section;
@@ -67,7 +67,7 @@ class LoadMoreTask extends AsyncTask<Void, Void, ArrayList<Section>> {
 
 
         } catch (Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
         // This returns the fragment's whole section list, not just the new page, and it is still
@@ -123,7 +123,7 @@ class LoadMoreTask extends AsyncTask<Void, Void, ArrayList<Section>> {
             }
 
         } catch (Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 

@@ -3,7 +3,7 @@ package com.library.zomato.ordering.order;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.library.zomato.ordering.data.ProfileDetails;
 
 /**
@@ -51,7 +51,7 @@ class LocationBannerTask extends AsyncTask<Void, Void, Void> {
                 fragment.setAreaPopup(banner, bitmap);
             }
         } catch (Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 }

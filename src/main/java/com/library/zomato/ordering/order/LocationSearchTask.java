@@ -95,7 +95,7 @@ class LocationSearchTask extends AsyncTask
         }
         catch (Exception exception)
         {
-            com.google.a.a.a.a.a.a_2.b(exception);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(exception);
             return Boolean.valueOf(false);
         }
     }

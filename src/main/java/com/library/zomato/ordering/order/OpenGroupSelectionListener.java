@@ -64,7 +64,7 @@ class OpenGroupSelectionListener implements View.OnClickListener {
                 }
 
             } catch (Exception e) {
-                com.google.a.a.a.a.a.a_2.b(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
         }
     }

@@ -70,7 +70,7 @@ class OrderPrerequisitesLoadTask extends AsyncTask
         {
             // Failures are swallowed; the post step then finds a null or partial result and shows
             // nothing.
-            com.google.a.a.a.a.a.a_2.b(exception);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(exception);
         }
         return null;
     }
@@ -95,7 +95,7 @@ class OrderPrerequisitesLoadTask extends AsyncTask
         }
         catch (Exception exception)
         {
-            com.google.a.a.a.a.a.a_2.b(exception);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(exception);
         }
     }
 }

@@ -68,7 +68,7 @@ class OrderPrerequisitesRefreshTask extends AsyncTask
         }
         catch (Exception exception)
         {
-            com.google.a.a.a.a.a.a_2.b(exception);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(exception);
         }
         return Boolean.valueOf(false);
     }

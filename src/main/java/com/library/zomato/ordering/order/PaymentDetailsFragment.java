@@ -26,7 +26,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.common.AppPreferences;
 import com.library.zomato.ordering.common.OrderSDK;
@@ -636,7 +636,7 @@ public class PaymentDetailsFragment extends ZomatoFragment implements AddressCal
                     layoutParams.gravity = Gravity.CENTER;
                 }
             } catch (Exception e) {
-                a_2.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
 
         }
@@ -796,7 +796,7 @@ public class PaymentDetailsFragment extends ZomatoFragment implements AddressCal
                     InputMethodManager imm = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(rootView.getWindowToken(), 0);
                 } catch (Exception e) {
-                    a_2.b(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
 
                 final HashMap<String, Object> params = new HashMap<>();
@@ -1153,7 +1153,7 @@ public class PaymentDetailsFragment extends ZomatoFragment implements AddressCal
     }
 
     private void setupActionBar() {
-        android.support.v7.app.a_2 ab = ((android.support.v7.app.b_2) activity).getSupportActionBar();
+        android.support.v7.app.ActionBar ab = ((android.support.v7.app.AppCompatActivity) activity).getSupportActionBar();
         UiUtils.setActionBarTitle(activity.getResources().getString(R.string.payment_details), activity);
         ab.c(false);
         ab.c(true);
@@ -1214,7 +1214,7 @@ public class PaymentDetailsFragment extends ZomatoFragment implements AddressCal
                 imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 v.clearFocus();
             } catch (Exception e) {
-                a_2.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
 
             String promoCode = ((TextView) rootView.findViewById(R.id.promo_text)).getText().toString().trim();
@@ -2041,7 +2041,7 @@ public class PaymentDetailsFragment extends ZomatoFragment implements AddressCal
                                 activity.getFragmentManager().beginTransaction().replace(R.id.fragment, checkoutWebviewFragment, "PaymentWebview")
                                         .addToBackStack(null).commit();
                             } catch (Exception e) {
-                                a_2.b(e);
+                                ThrowableExtension.printStackTrace(e);
                             }
                         }
                     } else if (tabSummary.getTitle() != null && tabSummary.getTitle().equalsIgnoreCase("success")

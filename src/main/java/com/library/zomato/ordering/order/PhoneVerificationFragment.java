@@ -149,7 +149,7 @@ public class PhoneVerificationFragment extends ZomatoFragment {
 			new Handler().postDelayed(new ShowKeyboardRunnable3(this), 400);
 		}
 		catch(Exception e){
-			com.google.a.a.a.a.a.a_2.b(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 
 	}
@@ -175,7 +175,7 @@ public class PhoneVerificationFragment extends ZomatoFragment {
 			InputMethodManager imm = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.hideSoftInputFromWindow(rootView.getRootView().getWindowToken(), 0);
 		}catch (Exception e){
-			com.google.a.a.a.a.a.a_2.b(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 	}
 

@@ -165,7 +165,7 @@ public class PickupDetailsFragment extends ZomatoFragment {
 	}
 	
 	private void setupActionBar(){
-		android.support.v7.app.a_2 actionBar = ((android.support.v7.app.b_2) activity).getSupportActionBar();
+		android.support.v7.app.ActionBar actionBar = ((android.support.v7.app.AppCompatActivity) activity).getSupportActionBar();
 		actionBar.e(false);
 		actionBar.d(true);
 		UiUtils.setActionBarFont(activity.getResources().getString(R.string.pickup_details), activity);

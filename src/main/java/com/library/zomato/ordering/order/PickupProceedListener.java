@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * Hides the keyboard before proceeding; a failure to hide it never blocks proceed().
@@ -25,7 +25,7 @@ class PickupProceedListener implements View.OnClickListener {
                         .hideSoftInputFromWindow(fragment.activity.getCurrentFocus().getWindowToken(), 0);
             }
         } catch (Exception exception) {
-            a_2.b(exception);
+            ThrowableExtension.printStackTrace(exception);
         }
         fragment.proceed();
     }

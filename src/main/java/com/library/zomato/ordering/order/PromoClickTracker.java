@@ -2,7 +2,7 @@ package com.library.zomato.ordering.order;
 
 import android.view.View;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.library.zomato.ordering.utils.AnalyticsTracker;
 
 import java.util.HashMap;
@@ -28,7 +28,7 @@ class PromoClickTracker implements View.OnClickListener {
                 attrs.put("restaurantName", fragment.arguments.getString("res_name", ""));
             AnalyticsTracker.logEvent("ZomatoPromoClicked", "clickStream", attrs);
         } catch (Throwable th) {
-            a_2.b(th);
+            ThrowableExtension.printStackTrace(th);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.library.zomato.ordering.order;
 
 import android.os.AsyncTask;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.network.RequestSender;
 import com.library.zomato.ordering.network.ResponseParser;
@@ -58,7 +58,7 @@ class RemoveCouponTask extends AsyncTask<Void, Void, Boolean> {
 			is = OrderUtils.getResponseStream(is);
 			updated = ResponseParser.parseCouponRemoval(is);
 		} catch (Exception ex) {
-			a_2.b(ex);
+			ThrowableExtension.printStackTrace(ex);
 		}
 		return updated;
 	}

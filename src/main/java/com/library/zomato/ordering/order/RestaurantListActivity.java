@@ -27,7 +27,7 @@ import java.util.Locale;
  * Hosts the restaurant search list and a filter overlay, and turns address and location changes
  * from OrderSDK into list reloads.
  */
-public class RestaurantListActivity extends android.support.v7.app.f_2 implements AddressCallback, ResponseCallback {
+public class RestaurantListActivity extends android.support.v7.app.AppCompatActivity implements AddressCallback, ResponseCallback {
     private Context context;
     private OrderSDK orderSdk;
     public boolean selectionEnabled = false;
@@ -55,7 +55,7 @@ public class RestaurantListActivity extends android.support.v7.app.f_2 implement
             toolbar.setBackgroundColor(getBaseContext().getResources().getColor(R.color.color_primary));
             this.setSupportActionBar(toolbar);
         }catch (NoClassDefFoundError e){
-            com.google.a.a.a.a.a.a_2.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
         if(OrderUtils.isAtLeastLollipop()){
             try {
@@ -63,7 +63,7 @@ public class RestaurantListActivity extends android.support.v7.app.f_2 implement
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(getResources().getColor(R.color.color_primary_dark));
             }catch (Exception e){
-                com.google.a.a.a.a.a.a_2.b(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
         }
         setupToolbar(toolbar);
@@ -95,7 +95,7 @@ public class RestaurantListActivity extends android.support.v7.app.f_2 implement
     }
 
     private void setupToolbar(Toolbar toolbar) {
-        android.support.v7.app.a_2 actionBar = getSupportActionBar();
+        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
         actionBar.b(true);
         actionBar.c(true);
         actionBar.d(false);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.common.OrderSDKConfig;
@@ -185,7 +185,7 @@ class RestaurantListLoadTask extends AsyncTask<Object, Void, ArrayList<Section>>
         } catch (Exception e) {
             // Any failure is logged and the load continues with whatever groups were gathered,
             // possibly none.
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
         // The list offset is the restaurant count of the first section. For example, 20

@@ -11,7 +11,7 @@ import com.library.zomato.ordering.data.Section;
 import com.library.zomato.ordering.network.RequestWrapper;
 import com.library.zomato.ordering.utils.AnalyticsTracker;
 import com.library.zomato.ordering.utils.OrderUtils;
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ class SearchSuggestionsTask extends AsyncTask<String, Void, Boolean> {
                 }
             }
         } catch (Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
         if (fragment.resIdsArg != null && fragment.resIdsArg.trim().length() > 0) {
@@ -123,7 +123,7 @@ class SearchSuggestionsTask extends AsyncTask<String, Void, Boolean> {
             attributes.put("searchQuery", query);
             AnalyticsTracker.trackEvent("search", "clickStream", attributes);
         } catch (Exception | Error e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
         fragment.isLoadingMore = false;

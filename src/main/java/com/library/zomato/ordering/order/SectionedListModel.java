@@ -320,7 +320,7 @@ class SectionedListModel extends BaseExpandableListAdapter {
             rowView.setOnClickListener(new RestaurantClickListener(this, restaurant, childPosition));
             return rowView;
         } catch (Exception ex) {
-            com.google.a.a.a.a.a.a_2.b(ex);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
         }
 
         View nullView = new View(this.fragment.activity);

@@ -30,7 +30,7 @@ class TabBroadcastReceiver extends BroadcastReceiver {
                     tabDetailsFragment.onPushReceived((ZNotification)extras.get("tabNotification"));
             }
         }catch(Exception e){
-            com.google.a.a.a.a.a.a_2.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
     }
 }

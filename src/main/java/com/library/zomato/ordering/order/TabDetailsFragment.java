@@ -681,7 +681,7 @@ public class TabDetailsFragment extends ZomatoFragment {
 
 
     private void setupActionBar() {
-        android.support.v7.app.ActionBar aBar = ((android.support.v7.app.b_2) activity).getSupportActionBar();
+        android.support.v7.app.ActionBar aBar = ((android.support.v7.app.AppCompatActivity) activity).getSupportActionBar();
 
         aBar.e(true);
         aBar.d(false);

@@ -3,7 +3,7 @@ package com.library.zomato.ordering.order;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.library.zomato.ordering.data.Restaurant;
 import com.library.zomato.ordering.data.ZTab;
 import com.library.zomato.ordering.utils.OrderUtils;
@@ -127,7 +127,7 @@ public class TabPreferences
         }
         catch(Exception e)
         {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -206,7 +206,7 @@ public class TabPreferences
         }
         catch(Exception e)
         {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return tabIdsArray;
     }
@@ -237,7 +237,7 @@ public class TabPreferences
         }
         catch(Exception e)
         {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return false;
     }

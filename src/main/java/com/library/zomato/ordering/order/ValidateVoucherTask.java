@@ -3,7 +3,7 @@ package com.library.zomato.ordering.order;
 import android.os.AsyncTask;
 import android.view.View;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.data.OrderJson;
@@ -81,7 +81,7 @@ class ValidateVoucherTask extends AsyncTask<Void, Void, RestaurantSummary> {
 			// see a previous voucher instead of null.
 			fragment.appliedVoucher = ResponseParser2.parseVoucherValidation(is);
 		} catch (Exception ex) {
-			a_2.b(ex);
+			ThrowableExtension.printStackTrace(ex);
 		}
 		return fragment.appliedVoucher;
 	}

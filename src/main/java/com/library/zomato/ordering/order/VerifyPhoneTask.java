@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.network.RequestSender;
@@ -152,7 +152,7 @@ class VerifyPhoneTask extends AsyncTask<String, Void, String[]> {
         } catch (Exception e) {
             // Any parse or network failure is swallowed; fields set before the failure keep their
             // values.
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
         return resultArray;
@@ -210,7 +210,7 @@ class VerifyPhoneTask extends AsyncTask<String, Void, String[]> {
                     }
                 }
             } catch (Exception e) {
-                a_2.b(e);
+                ThrowableExtension.printStackTrace(e);
             }
 
             // Restores the button after both success and failure, undoing onPreExecute.

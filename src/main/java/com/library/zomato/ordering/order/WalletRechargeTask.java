@@ -53,7 +53,7 @@ class WalletRechargeTask extends AsyncTask<String, Void, Object> {
             // the button.
             response = ResponseParser2.parseReauthResponse(OrderUtils.readResponse(RequestSender.sendPost(url, nameValuePairs, fragment.activity)));
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
         // The field is returned, and onPostExecute reads the field rather than the argument.
         return response;
@@ -114,7 +114,7 @@ class WalletRechargeTask extends AsyncTask<String, Void, Object> {
                         fragment.activity.getFragmentManager().beginTransaction().replace(R.id.fragment, fragment2, PaymentWebview.class.getSimpleName()).addToBackStack(null).commit();
 
                     } catch (Exception e) {
-                        com.google.a.a.a.a.a.a_2.b(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     }
                 }
             }

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.data.OrderOptions;
@@ -60,7 +60,7 @@ class WalletRefreshTask extends AsyncTask<Void, Void, Boolean> {
 				fragment.walletView.setEnabled(false);
 			}
 		} catch (Exception e) {
-			a_2.b(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 		super.onPreExecute();
 	}
@@ -183,7 +183,7 @@ class WalletRefreshTask extends AsyncTask<Void, Void, Boolean> {
 				}
 			}
 		} catch (Exception e) {
-			a_2.b(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 	}
 }

@@ -3,7 +3,7 @@ package com.library.zomato.ordering.order;
 import android.os.AsyncTask;
 import android.view.View;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.data.OrderOptions;
@@ -45,7 +45,7 @@ class WalletsLoadTask extends AsyncTask<Void, Void, Boolean> {
 			fragment.rootView.findViewById(R.id.payment_detail_progress_container)
 					.setVisibility(View.VISIBLE);
 		} catch (Exception e) {
-			a_2.b(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 		super.onPreExecute();
 	}
@@ -82,7 +82,7 @@ class WalletsLoadTask extends AsyncTask<Void, Void, Boolean> {
 					super.onPostExecute(done);
 				}
 			} catch (Exception e) {
-				a_2.b(e);
+				ThrowableExtension.printStackTrace(e);
 			}
 		}
 	}

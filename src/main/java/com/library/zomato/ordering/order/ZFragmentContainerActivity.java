@@ -6,7 +6,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.ActionBar;
-import android.support.v7.app.b_2;
+import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.Window;
@@ -26,7 +26,7 @@ import com.library.zomato.ordering.utils.OrderUtils;
  * Hosts a single fragment chosen by an intent extra key and carries results back to the caller
  * through setResult.
  */
-public class ZFragmentContainerActivity extends b_2 implements KeyEvent.Callback {
+public class ZFragmentContainerActivity extends AppCompatActivity implements KeyEvent.Callback {
 
     private BroadcastReceiver tabChangeReceiver = new TabBroadcastReceiver(this);
 

@@ -3,7 +3,7 @@ package com.library.zomato.ordering.order;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
-import android.support.v7.app.b_2;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
@@ -20,7 +20,7 @@ import com.library.zomato.ordering.utils.OrderUtils;
  * Loads the "url" extra in a WebView with source and package query parameters added, and shows a
  * retry view when offline.
  */
-public class ZWebView extends b_2 {
+public class ZWebView extends AppCompatActivity {
 	
 	private WebView webView;
 	private String url;

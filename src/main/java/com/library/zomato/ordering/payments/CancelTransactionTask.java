@@ -52,7 +52,7 @@ class CancelTransactionTask extends android.os.AsyncTask<Void, Void, Boolean> {
             response = RequestSender.sendPost(OrderSDK.getInstance().getApi_server() + "order/payments/cancel_transaction.xml?" +OrderUtils.getLanguageQuery(webview.activity), postData, webview.activity);
         } catch (Exception e) {
 
-            com.google.a.a.a.a.a.a_2.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
         // Always returns false; the retry decision reads the stored response instead.
         return false;
@@ -70,7 +70,7 @@ class CancelTransactionTask extends android.os.AsyncTask<Void, Void, Boolean> {
                 new CancelTransactionTask(webview).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
     }
 }

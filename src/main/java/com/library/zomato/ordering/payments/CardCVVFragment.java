@@ -263,7 +263,7 @@ public class CardCVVFragment extends ZomatoFragment implements AddressCallbacks
 								webview.setArguments(bundle);
 							} catch (Exception e) {
 								status = 0;
-								com.google.a.a.a.a.a.a_2.b(e);
+								com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 							}
 	
 							if(webview != null) {
@@ -285,7 +285,7 @@ public class CardCVVFragment extends ZomatoFragment implements AddressCallbacks
 								} catch (Exception e) {
 									// The progress view stays visible
 									status = -1;
-									com.google.a.a.a.a.a.a_2.b(e);
+									com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 								}
 							}
 						}

@@ -353,7 +353,7 @@ public class CardProcessFragment extends ZomatoFragment implements AddressCallba
 		} catch(Exception e) {
 			// Any failure while handling the response is only reported, so the overlay can stay
 			// visible.
-			com.google.a.a.a.a.a.a_2.b(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 	}
 

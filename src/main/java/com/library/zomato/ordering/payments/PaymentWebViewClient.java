@@ -82,7 +82,7 @@ public class PaymentWebViewClient extends WebViewClient {
                 }
                 catch (Exception e)
                 {
-                    com.google.a.a.a.a.a.a_2.b(e);
+                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 }
             }
             // Once a status has been seen, loaded stays true, so later response URLs are not

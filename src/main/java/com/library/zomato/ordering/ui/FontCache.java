@@ -3,7 +3,7 @@ package com.library.zomato.ordering.ui;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,7 +45,7 @@ public class FontCache {
                     Typeface t = Typeface.createFromFile(f);
                     cache.put(type, t);
                 } catch (Exception e) {
-                    a_2.b(e);
+                    ThrowableExtension.printStackTrace(e);
                     return Typeface.DEFAULT;
                 }
             }
@@ -77,7 +77,7 @@ public class FontCache {
             os.close();
             in.close();
         } catch (Exception e) {
-            a_2.b(e);
+            ThrowableExtension.printStackTrace(e);
             out = null;
         }
         return out;

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.support.v7.app.ActionBar;
-import android.support.v7.app.b_2;
+import android.support.v7.app.AppCompatActivity;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.view.View;
@@ -36,7 +36,7 @@ public class UiUtils {
 
     /**
      * Styles the title with the regular font in white and sets the primary colour as the bar
-     * background, only for b_2 activities.
+     * background, only for AppCompatActivity activities.
      */
     public static void setActionBarFont(String text, Activity activity) {
         SpannableString s = new SpannableString(text);
@@ -45,8 +45,8 @@ public class UiUtils {
                 activity.getResources().getColor(R.color.color_original_white), activity.getResources().getDimension(R.dimen.textview_primarytext)), 0, s.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        if (activity instanceof b_2) {
-            ActionBar actionBar = ((b_2) activity).getSupportActionBar();
+        if (activity instanceof AppCompatActivity) {
+            ActionBar actionBar = ((AppCompatActivity) activity).getSupportActionBar();
             actionBar.c(activity.getResources().getDrawable(R.color.color_primary));
 
             // On LG devices at API 17 the title is passed as plain text, dropping the span.
@@ -59,7 +59,7 @@ public class UiUtils {
     }
 
     /**
-     * The text is set only when context is a b_2; otherwise the text view is left unchanged.
+     * The text is set only when context is a AppCompatActivity; otherwise the text view is left unchanged.
      */
     public static void setTextViewFont(String text, Context context, TextView textView) {
         SpannableString s = new SpannableString(text);
@@ -68,8 +68,8 @@ public class UiUtils {
                 context.getResources().getColor(R.color.color_original_white), context.getResources().getDimension(R.dimen.textview_primarytext)), 0, s.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        if (context instanceof b_2) {
-            ActionBar actionBar = ((b_2)context).getSupportActionBar();
+        if (context instanceof AppCompatActivity) {
+            ActionBar actionBar = ((AppCompatActivity)context).getSupportActionBar();
             actionBar.c(context.getResources().getDrawable(R.color.color_primary));
 
             textView.setText(s);

@@ -3,9 +3,9 @@ package com.valvaro.affiliate.affiliate.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.aj;
+import android.support.annotation.AnyRes;
 import android.support.v4.app.NavUtils;
-import android.support.v4.app.by;
+import android.support.v4.app.TaskStackBuilder;
 import android.view.View;
 
 import com.zalreto.ZalretoApplication;
@@ -99,7 +99,7 @@ public class AffiliateActivity extends AppBaseActivity {
         bodyMap.put(deepLinkKey, deepLink.toString());
 
         Subscription subscription = api.generateUrl(bodyMap)
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(AffiliateSuccessAction.create(this), AffiliateErrorAction.create(this));
         subscriptions.a(subscription);
@@ -190,7 +190,7 @@ public class AffiliateActivity extends AppBaseActivity {
         Intent upIntent = NavUtils.getParentActivityIntent(this);
         // When the parent is not in the back stack, the task is rebuilt with it.
         if (upIntent != null && (NavUtils.shouldUpRecreateTask(this, upIntent) || isTaskRoot())) {
-            by.a(this).b(upIntent).b();
+            TaskStackBuilder.create(this).b(upIntent).b();
             NetworkModule.disposeSubscription(subscriptions);
             finishActivity();
         } else {
@@ -201,7 +201,7 @@ public class AffiliateActivity extends AppBaseActivity {
     /**
      * desc is a string resource id; the other values are free-text analytics fields.
      */
-    private void trackEvent(@aj final int desc, final String desc1, final String desc2, final String desc3) {
+    private void trackEvent(@AnyRes final int desc, final String desc1, final String desc2, final String desc3) {
         ClickEvents.EventBuilder eventBuilder = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext());
         eventBuilder.setEventCategory("affiliate")
                 .setEventDescFromResource(desc)

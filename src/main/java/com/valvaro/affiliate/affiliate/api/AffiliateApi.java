@@ -2,15 +2,15 @@ package com.valvaro.affiliate.affiliate.api;
 
 import com.valvaro.affiliate.affiliate.model.AffiliateModel;
 
-import h.c.n;
+import retrofit2.http.POST;
 
-import i.d_2;
+import rx.Observable;
 
 import java.util.HashMap;
 
 public interface AffiliateApi {
 
     @n(a = "/masterdata/v4/affiliateapi/generateurl")
-    d_2<AffiliateModel> generateUrl(@h.c.a_2 HashMap<String, Object> parameter);
+    Observable<AffiliateModel> generateUrl(@retrofit2.http.Body HashMap<String, Object> parameter);
 
 }

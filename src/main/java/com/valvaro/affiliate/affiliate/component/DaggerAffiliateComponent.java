@@ -1,6 +1,6 @@
 package com.valvaro.affiliate.affiliate.component;
 
-import a.a.i_2;
+import dagger.internal.ScopedProvider;
 
 import com.zalreto.di.MainComponent;
 import com.valvaro.affiliate.affiliate.activity.AffiliateActivity;
@@ -13,13 +13,13 @@ import com.valvaro.affiliate.affiliate.api.AffiliateApi;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
-import h.m;
+import retrofit2.Retrofit;
 import javax.inject.Provider;
 
 public final class DaggerAffiliateComponent implements AffiliateComponent {
   private Provider<AffiliateApi> apiProvider;
-  private Provider<m> httpClientProvider;
-  private Provider<m> retrofitProvider;
+  private Provider<Retrofit> httpClientProvider;
+  private Provider<Retrofit> retrofitProvider;
   private MembersInjector<AffiliateActivity> activityInjector;
 
   private DaggerAffiliateComponent(Builder builder) {  
@@ -33,17 +33,17 @@ public final class DaggerAffiliateComponent implements AffiliateComponent {
 
   private void initialize(final Builder builder) {  
     // Wraps the parent graph's client and fails fast if the parent returns null.
-    this.httpClientProvider = new Factory<m>() {
+    this.httpClientProvider = new Factory<Retrofit>() {
       private final MainComponent mainComponent = builder.graph;
 
       @Override
-      public m get() {
+      public Retrofit get() {
         return provideHttpClient();
       }
 
       
-      public m provideHttpClient() {
-        m httpclient = this.mainComponent.getHttpClient();
+      public Retrofit provideHttpClient() {
+        Retrofit httpclient = this.mainComponent.getHttpClient();
         if (httpclient == null) {
           throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
@@ -52,10 +52,10 @@ public final class DaggerAffiliateComponent implements AffiliateComponent {
 };
 
     // Retrofit is built from the HTTP client above, so this order matters.
-    this.retrofitProvider = i_2.a(AffiliateRetrofitFactory.create(builder.retrofitModule, this.httpClientProvider));
+    this.retrofitProvider = ScopedProvider.create(AffiliateRetrofitFactory.create(builder.retrofitModule, this.httpClientProvider));
 
     // Built on the retrofit provider, so it has to come after it.
-    this.apiProvider = i_2.a(AffiliateApiFactory.create(builder.retrofitModule, this.retrofitProvider));
+    this.apiProvider = ScopedProvider.create(AffiliateApiFactory.create(builder.retrofitModule, this.retrofitProvider));
 
     // The base activity gets no injection; only api is set.
     this.activityInjector = AffiliateActivityMembersInjector.create(MembersInjectors.noOp(), apiProvider);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.support.annotation.aj;
+import android.support.annotation.AnyRes;
 import android.text.TextUtils;
 
 import com.zalreto.ZalretoApplication;
@@ -148,7 +148,7 @@ public class AffiliateDeepLinkHandler implements DeepLinkHandler {
         return i;
     }
 
-    private static void trackBrowserRedirect(@aj int eventDescResId, String originalUrl, String redirectUrl) {
+    private static void trackBrowserRedirect(@AnyRes int eventDescResId, String originalUrl, String redirectUrl) {
         ClickEvents.EventBuilder eventBuilder = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext());
         eventBuilder.setEventCategory("deal")
                 .setEventDescFromResource(eventDescResId)

@@ -1,14 +1,14 @@
 package com.valvaro.affiliate.affiliate.injection;
 
-import a.a.d_2;
+import dagger.internal.Factory;
 
 import com.valvaro.affiliate.affiliate.api.AffiliateApi;
 
-import h.m;
+import retrofit2.Retrofit;
 
-public final class AffiliateApiFactory implements d_2 {
+public final class AffiliateApiFactory implements Factory {
     private final AffiliateModule module;
-    private final javax.a.c_2<m> retrofitProvider;
+    private final javax.inject.Provider<Retrofit> retrofitProvider;
 
     @Override
     public Object b() {
@@ -16,7 +16,7 @@ public final class AffiliateApiFactory implements d_2 {
     }
 
 
-    public AffiliateApiFactory(AffiliateModule module, javax.a.c_2<m> retrofitProvider) {
+    public AffiliateApiFactory(AffiliateModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
         assert module != null;
         this.module = module;
         assert retrofitProvider != null;
@@ -31,7 +31,7 @@ public final class AffiliateApiFactory implements d_2 {
         return affiliateApi;
     }
 
-    public static d_2<AffiliateApi> create(AffiliateModule module, javax.a.c_2<m> retrofitProvider) {
+    public static Factory<AffiliateApi> create(AffiliateModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
         return new AffiliateApiFactory(module, retrofitProvider);
     }
 }

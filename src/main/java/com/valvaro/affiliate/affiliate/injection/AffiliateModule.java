@@ -1,28 +1,28 @@
 package com.valvaro.affiliate.affiliate.injection;
 
-import a.e_2;
-import a.f_2;
+import dagger.Module;
+import dagger.Provides;
 
 import com.zalreto.utilities.annotations.RuntimeMarker;
 import com.valvaro.affiliate.affiliate.api.AffiliateApi;
 
-import h.m;
+import retrofit2.Retrofit;
 
-@e_2
+@Module
 public class AffiliateModule {
 
     private static final String CLASS_NAME = AffiliateModule.class.getName();
 
-    @f_2
+    @Provides
     @RuntimeMarker
-    @javax.a.b_2(a = "baseAffiliateRetrofit")
-    public m provideBaseAffiliateRetrofit(@javax.a.b_2(a = "baseRetrofit") m retrofit) {
+    @javax.inject.Named("baseAffiliateRetrofit")
+    public Retrofit provideBaseAffiliateRetrofit(@javax.inject.Named("baseRetrofit") Retrofit retrofit) {
         return retrofit;
     }
 
     @RuntimeMarker
-    @f_2
-    public AffiliateApi provideAffiliateApi(@javax.a.b_2(a = "baseAffiliateRetrofit") m retrofit) {
+    @Provides
+    public AffiliateApi provideAffiliateApi(@javax.inject.Named("baseAffiliateRetrofit") Retrofit retrofit) {
         return retrofit.a(AffiliateApi.class);
     }
 

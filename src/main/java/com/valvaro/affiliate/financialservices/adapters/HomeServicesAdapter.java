@@ -21,7 +21,7 @@ import com.valvaro.affiliate.financialservices.viewholders.TrustSealViewHolder2;
 
 import java.util.ArrayList;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Multi-type list for the home and financial services screens; each item's count picks one of the
@@ -44,8 +44,8 @@ public class HomeServicesAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     private final Context context;
     private ArrayList<ValueHolder> items;
     private int viewMode;
-    private d_2<Integer> selectionSubject;
-    private d_2<ProductLongDescriptionData> productDescriptionSubject;
+    private PublishSubject<Integer> selectionSubject;
+    private PublishSubject<ProductLongDescriptionData> productDescriptionSubject;
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
@@ -62,8 +62,8 @@ public class HomeServicesAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         this.context = context;
         this.items = new ArrayList<>();
         this.viewMode = viewMode;
-        this.selectionSubject = d_2.b();
-        this.productDescriptionSubject = d_2.b();
+        this.selectionSubject = PublishSubject.create();
+        this.productDescriptionSubject = PublishSubject.create();
     }
 
     /**
@@ -156,11 +156,11 @@ public class HomeServicesAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     /**
      * Emits what ProductViewHolder publishes; subscribe here rather than on individual rows.
      */
-    public d_2<Integer> getSelectionSubject(){
+    public PublishSubject<Integer> getSelectionSubject(){
         return selectionSubject;
     }
 
-    public d_2<ProductLongDescriptionData> getProductDescriptionSubject(){
+    public PublishSubject<ProductLongDescriptionData> getProductDescriptionSubject(){
         return productDescriptionSubject;
     }
 }

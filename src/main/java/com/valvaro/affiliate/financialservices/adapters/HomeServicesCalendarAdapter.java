@@ -18,7 +18,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Calendar strip mixing two row kinds chosen by each item's count: 1 is a month label row, 2 is a
@@ -28,7 +28,7 @@ public class HomeServicesCalendarAdapter extends RecyclerView.Adapter<BaseViewHo
 
     private final Context context;
     private ArrayList<ValueHolder> items;
-    public d_2<Integer> selectionSubject = d_2.b();
+    public PublishSubject<Integer> selectionSubject = PublishSubject.create();
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {

@@ -13,7 +13,7 @@ import com.valvaro.affiliate.financialservices.Models.HomeServicesBookingTimeMod
 
 import java.util.ArrayList;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Flat list of booking time slots with single selection; clicks publish the position on
@@ -22,7 +22,7 @@ import i.k.d_2;
 public class HomeServicesTimeSlotAdapter extends RecyclerView.Adapter<HomeServicesTimeSlotAdapter.TimeSlotViewHolder> {
 
     ArrayList<HomeServicesBookingTimeModel> items;
-    public d_2<Integer> selectionSubject = d_2.b();
+    public PublishSubject<Integer> selectionSubject = PublishSubject.create();
     private final Context context;
 
     @Override

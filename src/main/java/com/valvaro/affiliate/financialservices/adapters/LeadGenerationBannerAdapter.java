@@ -3,7 +3,7 @@ package com.valvaro.affiliate.financialservices.adapters;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.annotation.aj;
+import android.support.annotation.AnyRes;
 import android.support.v4.view.PagerAdapter;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.analytics.ClickEvents;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.valvaro.affiliate.R;
 import com.valvaro.affiliate.financialservices.Models.LeadGenerationBannerModel;
 
@@ -25,7 +25,7 @@ import com.valvaro.affiliate.financialservices.Models.LeadGenerationBannerModel;
 public class LeadGenerationBannerAdapter extends PagerAdapter {
 
     private LeadGenerationBannerModel[] banners;
-    @aj
+    @AnyRes
     private int layoutResId;
 
     private Context context;
@@ -33,7 +33,7 @@ public class LeadGenerationBannerAdapter extends PagerAdapter {
     /**
      * A null banner array gives zero pages.
      */
-    public LeadGenerationBannerAdapter(Context context, LeadGenerationBannerModel[] banners, @aj int layoutResId) {
+    public LeadGenerationBannerAdapter(Context context, LeadGenerationBannerModel[] banners, @AnyRes int layoutResId) {
 
         this.context = context;
         this.banners = banners;
@@ -45,7 +45,7 @@ public class LeadGenerationBannerAdapter extends PagerAdapter {
         return banners == null ? 0 : banners.length;
     }
 
-    @aj
+    @AnyRes
     public int getLayoutResId() {
         return layoutResId;
     }
@@ -70,7 +70,7 @@ public class LeadGenerationBannerAdapter extends PagerAdapter {
         // The check is on bannerImageUrl but the loaded image is bannerIcon, so an empty icon with
         // a non-empty URL is still requested.
         if (!TextUtils.isEmpty(banners[position].bannerImageUrl))
-            l.c(context).a(AppUtils.appendImageSuffix(banners[position].bannerIcon))
+            Glide.with(context).a(AppUtils.appendImageSuffix(banners[position].bannerIcon))
                     .c(R.drawable.tz_banner_placeholder)
                     .a(bannerImage);
 

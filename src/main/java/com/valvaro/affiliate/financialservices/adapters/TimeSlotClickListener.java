@@ -2,12 +2,12 @@ package com.valvaro.affiliate.financialservices.adapters;
 
 import com.valvaro.affiliate.financialservices.Models.HomeServicesBookingTimeModel;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Click handler bound to one slot position of a HomeServicesTimeSlotAdapter.
  */
-final class TimeSlotClickListener implements c_2 {
+final class TimeSlotClickListener implements Action1 {
 
     private final HomeServicesTimeSlotAdapter adapter;
     private final int position;
@@ -18,7 +18,7 @@ final class TimeSlotClickListener implements c_2 {
         this.position = position;
     }
 
-    public static c_2 create(HomeServicesTimeSlotAdapter adapter, int position) {
+    public static Action1 create(HomeServicesTimeSlotAdapter adapter, int position) {
 
         return new TimeSlotClickListener(adapter, position);
     }

@@ -1,6 +1,6 @@
 package com.valvaro.affiliate.financialservices.components;
 
-import a.a.i_2;
+import dagger.internal.ScopedProvider;
 
 import com.zalreto.di.MainComponent;
 import com.valvaro.affiliate.financialservices.network.BaseFinancialRetrofitFactory;
@@ -11,15 +11,15 @@ import com.valvaro.affiliate.financialservices.presenters.HomeServicesListPresen
 
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
-import h.m;
+import retrofit2.Retrofit;
 import javax.inject.Provider;
 
 /**
  * Builds the financial services API from the network client held by the main component.
  */
 public final class DaggerHomeServicesComponent implements HomeServicesComponent {
-    private Provider<m> presenterProvider;
-    private Provider<m> factoryProvider;
+    private Provider<Retrofit> presenterProvider;
+    private Provider<Retrofit> factoryProvider;
     private Provider<FinancialServicesApi> listPresenterProvider;
 
     private DaggerHomeServicesComponent(Builder builder) {
@@ -36,12 +36,12 @@ public final class DaggerHomeServicesComponent implements HomeServicesComponent 
         // Fails fast when the main component returns a null client, instead of letting null reach
         // the Retrofit factory.
         this.presenterProvider =
-                new Factory<m>() {
+                new Factory<Retrofit>() {
                     private final MainComponent graph = builder.graph;
 
                     @Override
-                    public m get() {
-                        m client2 = graph.networkClient();
+                    public Retrofit get() {
+                        Retrofit client2 = graph.networkClient();
                         if (client2 == null) {
                             throw new NullPointerException(
                                     "Cannot return null from a non-@Nullable component method");
@@ -50,15 +50,15 @@ public final class DaggerHomeServicesComponent implements HomeServicesComponent 
                     }
                 };
 
-        // The wrapped factories are built once and their results reused through i_2.a, keeping the
+        // The wrapped factories are built once and their results reused through ScopedProvider.a, keeping the
         // chain in this order: client, then Retrofit, then API.
         this.factoryProvider =
-                i_2.a(
+                ScopedProvider.create(
                         BaseFinancialRetrofitFactory.create(
                                 presenterProvider));
 
         this.listPresenterProvider =
-                i_2.a(FinancialServicesApiFactory.create(factoryProvider));
+                ScopedProvider.create(FinancialServicesApiFactory.create(factoryProvider));
     }
 
     @Override

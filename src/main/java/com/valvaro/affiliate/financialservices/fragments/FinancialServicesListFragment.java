@@ -21,7 +21,7 @@ import com.zalreto.utilities.StringUtils;
 import com.zalreto.view.JhampakView;
 import com.zalreto.view.TextView;
 import com.zalreto.view.mvperrorview.ErrorView;
-import com.hannesdorfmann.mosby.mvp.viewstate.e_2;
+import com.hannesdorfmann.mosby.mvp.viewstate.ViewState;
 import com.valvaro.affiliate.R;
 import com.valvaro.affiliate.financialservices.Models.HomeServicesItemListModel;
 import com.valvaro.affiliate.financialservices.Models.HomeServicesListModel;
@@ -43,7 +43,7 @@ public class FinancialServicesListFragment extends BaseMvpLceFragment<HomeServic
         implements HomeServicesView {
 
     private int categoryId;
-    private i.l.b_2 subscription;
+    private rx.subscriptions.CompositeSubscription subscription;
     private RecyclerView recyclerView;
     private HomeServicesAdapter adapter;
     private TextView emptyText;
@@ -72,7 +72,7 @@ public class FinancialServicesListFragment extends BaseMvpLceFragment<HomeServic
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        subscription = new i.l.b_2();
+        subscription = new rx.subscriptions.CompositeSubscription();
         // getArguments() is used without a check, so the fragment must be built through
         // newInstance or given an equivalent bundle.
         categoryId = getArguments().getInt("id");
@@ -165,7 +165,7 @@ public class FinancialServicesListFragment extends BaseMvpLceFragment<HomeServic
 
     @Override
     @NonNull
-    public e_2 createViewState() {
+    public ViewState createViewState() {
         return new HomeServicesViewState();
     }
 
@@ -176,7 +176,7 @@ public class FinancialServicesListFragment extends BaseMvpLceFragment<HomeServic
 
     @NonNull
     @Override
-    public com.hannesdorfmann.mosby.mvp.f_2 createPresenter() {
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
         return new HomeServicesListPresenter(categoryId, superCategoryId);
     }
 

@@ -1,17 +1,17 @@
 package com.valvaro.affiliate.financialservices.network;
 
-import a.a.d_2;
+import dagger.internal.Factory;
 
-import h.m;
+import retrofit2.Retrofit;
 
 /**
  * Factory for the "baseFinancialRetrofit" binding; each b() call asks the provider again and
  * delegates to the module.
  */
-public final class BaseFinancialRetrofitFactory implements d_2 {
-    private final javax.a.c_2<m> provider;
+public final class BaseFinancialRetrofitFactory implements Factory {
+    private final javax.inject.Provider<Retrofit> provider;
 
-    public BaseFinancialRetrofitFactory(javax.a.c_2<m> provider) {
+    public BaseFinancialRetrofitFactory(javax.inject.Provider<Retrofit> provider) {
         assert provider != null;
         this.provider = provider;
     }
@@ -21,8 +21,8 @@ public final class BaseFinancialRetrofitFactory implements d_2 {
         return provideBaseFinancialRetrofit();
     }
 
-    public m provideBaseFinancialRetrofit() {
-        m result = FinancialServicesModule.provideBaseFinancialRetrofit(provider.b());
+    public Retrofit provideBaseFinancialRetrofit() {
+        Retrofit result = FinancialServicesModule.provideBaseFinancialRetrofit(provider.b());
         // The provider method is not marked nullable, so a null result is turned into an exception
         // here instead of being injected.
         if (result == null) {
@@ -31,7 +31,7 @@ public final class BaseFinancialRetrofitFactory implements d_2 {
         return result;
     }
 
-    public static d_2<m> create(javax.a.c_2<m> provider) {
+    public static Factory<Retrofit> create(javax.inject.Provider<Retrofit> provider) {
         return new BaseFinancialRetrofitFactory(provider);
     }
 }

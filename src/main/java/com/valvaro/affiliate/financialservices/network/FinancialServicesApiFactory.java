@@ -1,19 +1,19 @@
 package com.valvaro.affiliate.financialservices.network;
 
-import a.a.d_2;
+import dagger.internal.Factory;
 
 import com.valvaro.affiliate.financialservices.network.api.FinancialServicesApi;
 
-import h.m;
+import retrofit2.Retrofit;
 
 /**
  * Factory that creates the listing API from the injected Retrofit through the module's provider
  * method.
  */
-public final class FinancialServicesApiFactory implements d_2 {
-    private final javax.a.c_2<m> retrofitProvider;
+public final class FinancialServicesApiFactory implements Factory {
+    private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-    public FinancialServicesApiFactory(javax.a.c_2<m> retrofitProvider) {
+    public FinancialServicesApiFactory(javax.inject.Provider<Retrofit> retrofitProvider) {
         assert retrofitProvider != null;
         this.retrofitProvider = retrofitProvider;
     }
@@ -33,7 +33,7 @@ public final class FinancialServicesApiFactory implements d_2 {
         return result;
     }
 
-    public static d_2<FinancialServicesApi> create(javax.a.c_2<m> retrofitProvider) {
+    public static Factory<FinancialServicesApi> create(javax.inject.Provider<Retrofit> retrofitProvider) {
         return new FinancialServicesApiFactory(retrofitProvider);
     }
 }

@@ -1,28 +1,28 @@
 package com.valvaro.affiliate.financialservices.network;
 
-import a.e_2;
-import a.f_2;
+import dagger.Module;
+import dagger.Provides;
 
 import com.zalreto.utilities.annotations.RuntimeMarker;
 import com.valvaro.affiliate.financialservices.network.api.FinancialServicesApi;
 
-import h.m;
+import retrofit2.Retrofit;
 
-@e_2
+@Module
 public class FinancialServicesModule {
 
     private static final String TAG = FinancialServicesModule.class.getName();
 
-    @f_2
+    @Provides
     @RuntimeMarker
-    public static FinancialServicesApi provideFinancialServicesApi(@javax.a.b_2(a = "baseFinancialRetrofit") m retrofit) {
+    public static FinancialServicesApi provideFinancialServicesApi(@javax.inject.Named("baseFinancialRetrofit") Retrofit retrofit) {
         return retrofit.a(FinancialServicesApi.class);
     }
 
-    @f_2
+    @Provides
     @RuntimeMarker
-    @javax.a.b_2(a = "baseFinancialRetrofit")
-    public static m provideBaseFinancialRetrofit(@javax.a.b_2(a = "baseRetrofit") m baseRetrofit) {
+    @javax.inject.Named("baseFinancialRetrofit")
+    public static Retrofit provideBaseFinancialRetrofit(@javax.inject.Named("baseRetrofit") Retrofit baseRetrofit) {
         return baseRetrofit;
     }
 }

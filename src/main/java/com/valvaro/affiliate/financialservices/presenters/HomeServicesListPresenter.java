@@ -5,7 +5,7 @@ import com.valvaro.affiliate.financialservices.FinancialServicesApplication;
 import com.valvaro.affiliate.financialservices.Models.HomeServicesListModel;
 import com.valvaro.affiliate.financialservices.network.api.FinancialServicesApi;
 
-import i.d_2;
+import rx.Observable;
 
 import in.garmefen.mvp.lce.LcePresenter;
 
@@ -33,11 +33,11 @@ public class HomeServicesListPresenter extends LcePresenter<LeadGenerationListVi
   /**
    * Null here, together with shouldSaveData returning false, means every load goes to the network.
    */
-  @Override public d_2<HomeServicesListModel> fetchCachedData() {
+  @Override public Observable<HomeServicesListModel> fetchCachedData() {
     return null;
   }
 
-  @Override public d_2<HomeServicesListModel> fetchData() {
+  @Override public Observable<HomeServicesListModel> fetchData() {
     HashMap<String, Object> payload = new HashMap<>();
     // With no known location, 0.0 is sent for both coordinates rather than leaving the keys out.
     double lat = UserManager.getInstance().getLocation() == null ? 0.0 : UserManager.getInstance().getLocation().lat;
@@ -51,7 +51,7 @@ public class HomeServicesListPresenter extends LcePresenter<LeadGenerationListVi
     return service.getHomeServicesListing(payload);
   }
 
-  @Override public d_2<Boolean> saveData(HomeServicesListModel homeServicesListModel) {
+  @Override public Observable<Boolean> saveData(HomeServicesListModel homeServicesListModel) {
     return null;
   }
 

@@ -11,7 +11,7 @@ import com.valvaro.affiliate.financialservices.Models.LeadGenerationBannerModel;
 import com.valvaro.affiliate.financialservices.Models.ValueHolder;
 import com.valvaro.affiliate.financialservices.adapters.LeadGenerationBannerAdapter;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
@@ -41,7 +41,7 @@ public class BannerViewHolder extends BaseViewHolder<ValueHolder> implements Vie
     private LeadGenerationBannerAdapter adapter;
     private Observable<Long> timer;
     private Subscriber<Long> timerSubscriber;
-    private d_2 cancelSubject;
+    private PublishSubject cancelSubject;
 
     public BannerViewHolder(View itemView) {
         super(itemView);
@@ -145,10 +145,10 @@ public class BannerViewHolder extends BaseViewHolder<ValueHolder> implements Vie
                     bannerPager.setCurrentItem(currentPosition, true);
                 }
             };
-            cancelSubject = d_2.b();
+            cancelSubject = PublishSubject.create();
             // ticks every 5 seconds until the cancel subject emits
             timer = Observable.a(5L, TimeUnit.SECONDS).s(cancelSubject);
-            Subscription subscription = timer.a(AndroidSchedulers.a()).b(timerSubscriber);
+            Subscription subscription = timer.a(AndroidSchedulers.mainThread()).b(timerSubscriber);
             // Collected so stopAutoScroll and onSwipe can dispose it.
             subscriptions.a(subscription);
         }

@@ -9,7 +9,7 @@ import com.valvaro.affiliate.financialservices.Models.HomeServicesBookingTimeMod
 import com.valvaro.affiliate.financialservices.Models.ValueHolder;
 import com.valvaro.affiliate.financialservices.adapters.HomeServicesTimeSlotAdapter;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,7 +41,7 @@ public class BookingTimeViewHolder extends BaseViewHolder<ValueHolder> {
   /**
    * Emits from the adapter's selection subject when a time is picked.
    */
-  public d_2<Integer> getClickSubject() {
+  public PublishSubject<Integer> getClickSubject() {
     return adapter.selectionSubject;
   }
 }

@@ -4,7 +4,7 @@ import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.valvaro.affiliate.financialservices.Models.HomeServicesItemListModel;
 import com.valvaro.affiliate.financialservices.utils.FinancialServicesUtils;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Item click: track price text, item id, deeplink type and title, then open the deeplink.

@@ -1,6 +1,6 @@
 package com.valvaro.affiliate.financialservices.viewholders;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Shared error handler for item clicks; it casts what it gets to Throwable.

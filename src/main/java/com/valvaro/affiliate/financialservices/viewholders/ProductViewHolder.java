@@ -22,7 +22,7 @@ import com.valvaro.affiliate.financialservices.Models.ProductLongDescriptionData
 import com.valvaro.affiliate.financialservices.Models.ValueHolder;
 import com.valvaro.affiliate.financialservices.utils.FinancialServicesUtils;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Product row with title, price, descriptions and an optional rate card button; clicks go out
@@ -41,14 +41,14 @@ public class ProductViewHolder extends BaseViewHolder<ValueHolder> {
     /**
      * Gets the item id when the rate card button is tapped.
      */
-    d_2<Integer> itemIdSubject;
+    PublishSubject<Integer> itemIdSubject;
     /**
      * Gets title and long description when the title's info icon is pressed.
      */
-    d_2<ProductLongDescriptionData> productClickSubject;
+    PublishSubject<ProductLongDescriptionData> productClickSubject;
 
-    public ProductViewHolder(View itemView, d_2<Integer> clickSubject,
-      d_2<ProductLongDescriptionData> productClickSubject) {
+    public ProductViewHolder(View itemView, PublishSubject<Integer> clickSubject,
+      PublishSubject<ProductLongDescriptionData> productClickSubject) {
         super(itemView);
         productTitleView = (TextView) itemView.findViewById(R.id.tz_tv_product_title);
         priceView = (TextView) itemView.findViewById(R.id.tz_tv_product_price);

@@ -3,7 +3,7 @@ package com.valvaro.affiliate.financialservices.viewholders;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.valvaro.affiliate.financialservices.Models.HomeServicesItemListModel;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Card click: record the click, then route the card's deeplink.

@@ -1,6 +1,6 @@
 package com.valvaro.affiliate.financialservices.viewholders;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Shared stateless error handler for card clicks; one instance serves every card.

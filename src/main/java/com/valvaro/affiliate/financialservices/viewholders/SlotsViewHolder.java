@@ -8,7 +8,7 @@ import com.valvaro.affiliate.financialservices.Models.HomeServicesSlotBeanListMo
 import com.valvaro.affiliate.financialservices.Models.ValueHolder;
 import com.valvaro.affiliate.financialservices.adapters.HomeServicesCalendarAdapter;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class SlotsViewHolder extends BaseViewHolder<ValueHolder> {
     return list;
   }
 
-  public d_2<Integer> getClickSubject() {
+  public PublishSubject<Integer> getClickSubject() {
     return adapter.selectionSubject;
   }
 }

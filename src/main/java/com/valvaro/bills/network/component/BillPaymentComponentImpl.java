@@ -1,6 +1,6 @@
 package com.valvaro.bills.network.component;
 
-import a.a.i_2;
+import dagger.internal.ScopedProvider;
 
 import com.zalreto.di.MainComponent;
 import com.zalreto.payment.BaseActivity;
@@ -31,7 +31,7 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-import h.m;
+import retrofit2.Retrofit;
 
 import javax.inject.Provider;
 
@@ -48,7 +48,7 @@ public final class BillPaymentComponentImpl implements BillPaymentComponent {
     private MembersInjector<BaseActivity> baseActivityInjector;
     private MembersInjector<BillPaymentConvenienceFeesDialog> convenienceFeesDialogInjector;
     private Provider<EventBus> eventBusProvider;
-    private Provider<m> httpClientProvider;
+    private Provider<Retrofit> httpClientProvider;
     private Provider<PaymentPageLifeCycleObserver> lifeCycleObserverProvider;
     private MembersInjector<BillPaymentLandingPresenter> landingPresenterInjector;
     private MembersInjector<BillPaymentNoBillsDueFragment> noBillsDueInjector;
@@ -72,12 +72,12 @@ public final class BillPaymentComponentImpl implements BillPaymentComponent {
      */
     private void initialize(final Builder builder) {
         // Dependencies exposed by the main graph are wrapped as providers.
-        this.httpClientProvider = new Factory<m>() {
+        this.httpClientProvider = new Factory<Retrofit>() {
             private final MainComponent graph = builder.graph;
 
             @Override
-            public m get() {
-                m httpClient = this.graph.httpClient();
+            public Retrofit get() {
+                Retrofit httpClient = this.graph.httpClient();
                 if (httpClient != null) {
                     return httpClient;
                 }
@@ -85,9 +85,9 @@ public final class BillPaymentComponentImpl implements BillPaymentComponent {
                 throw new NullPointerException("Cannot return null from a non-@Nullable component method");
             }
         };
-        // i_2.a wraps the service factory, so the same wrapped provider backs every injector and
+        // ScopedProvider.a wraps the service factory, so the same wrapped provider backs every injector and
         // getBillManager.
-        this.billPaymentServiceProvider = i_2.a(ServiceFactory.create(builder.billCoreModule, this.httpClientProvider));
+        this.billPaymentServiceProvider = ScopedProvider.create(ServiceFactory.create(builder.billCoreModule, this.httpClientProvider));
         // noOp parent: these targets get no superclass fields, just the service.
         this.landingPresenterInjector = BillPaymentLandingPresenter_MembersInjector.create(MembersInjectors.noOp(), this.billPaymentServiceProvider);
         this.convenienceFeesDialogInjector = BillPaymentConvenienceFeesDialogMembersInjector.create(MembersInjectors.noOp(), this.billPaymentServiceProvider);

@@ -1,22 +1,22 @@
 package com.valvaro.bills.network.module;
 
-import a.a.d_2;
+import dagger.internal.Factory;
 
 import com.valvaro.bills.api.BillPaymentService;
 
-import h.m;
+import retrofit2.Retrofit;
 
-import javax.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Factory for BillPaymentService that builds a new service on every call. Each call fetches m from
  * the provider again.
  */
-public final class ServiceFactory implements d_2 {
+public final class ServiceFactory implements Factory {
     private final ServiceModule module;
-    private final c_2<m> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public ServiceFactory(ServiceModule module, c_2<m> retrofitProvider) {
+    public ServiceFactory(ServiceModule module, Provider<Retrofit> retrofitProvider) {
         // These asserts only run when assertions are enabled. Otherwise a null module or provider
         // gets through here and fails later, in createService.
         assert module != null;
@@ -37,12 +37,12 @@ public final class ServiceFactory implements d_2 {
         return result;
     }
 
-    public static d_2<BillPaymentService> create(ServiceModule module, c_2<m> retrofitProvider) {
+    public static Factory<BillPaymentService> create(ServiceModule module, Provider<Retrofit> retrofitProvider) {
         return new ServiceFactory(module, retrofitProvider);
     }
 
     /**
-     * Untyped entry point required by d_2. It only delegates to createService.
+     * Untyped entry point required by Factory. It only delegates to createService.
      */
     @Override
     public Object b() {

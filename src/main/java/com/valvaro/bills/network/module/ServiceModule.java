@@ -1,22 +1,22 @@
 package com.valvaro.bills.network.module;
 
-import a.e_2;
-import a.f_2;
+import dagger.Module;
+import dagger.Provides;
 
 import com.valvaro.bills.api.BillPaymentService;
 
-import h.m;
+import retrofit2.Retrofit;
 
-import javax.a.b_2;
+import javax.inject.Named;
 
-@e_2
+@Module
 public class ServiceModule {
     /**
      * Returns the service that the Retrofit-like object m creates for BillPaymentService, using
      * the instance bound under the name "baseRetrofit".
      */
-    @f_2
-    public BillPaymentService provideService(@b_2(a = "baseRetrofit") m baseRetrofit){
+    @Provides
+    public BillPaymentService provideService(@Named("baseRetrofit") Retrofit baseRetrofit){
         return baseRetrofit.a(BillPaymentService.class);
     }
 }

@@ -1,11 +1,11 @@
 package com.valvaro.bullion.customview.presenter;
 
-import com.hannesdorfmann.mosby.mvp.d_2;
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.valvaro.bullion.customview.view.BullionPartnershipView;
 import com.valvaro.bullion.model.BullionPartnershipInfo;
 import com.valvaro.bullion.model.BullionPartnershipInfoWrapper;
 
-public class BullionPartnershipPresenter extends d_2<BullionPartnershipView> {
+public class BullionPartnershipPresenter extends MvpBasePresenter<BullionPartnershipView> {
 
     /**
      * Order matters: content is shown first, then updateVisibility adjusts the icon, divider and

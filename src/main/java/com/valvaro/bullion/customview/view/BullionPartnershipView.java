@@ -1,13 +1,13 @@
 package com.valvaro.bullion.customview.view;
 
-import com.hannesdorfmann.mosby.mvp.g_2;
+import com.hannesdorfmann.mosby.mvp.MvpView;
 import com.valvaro.bullion.model.BullionPartnershipInfo;
 
 /**
  * The presenter drives the banner through these calls, and it calls them only while the view is
  * attached.
  */
-public interface BullionPartnershipView extends g_2 {
+public interface BullionPartnershipView extends MvpView {
     void showTrustee(BullionPartnershipInfo trusteeData);
 
     void hideTrustee();

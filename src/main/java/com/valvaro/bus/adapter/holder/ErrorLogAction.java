@@ -1,18 +1,18 @@
 package com.valvaro.bus.adapter.holder;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Stateless error callback shared as a single instance, and it logs every stream error under the
  * holder's tag.
  */
-final class ErrorLogAction implements c_2 {
+final class ErrorLogAction implements Action1 {
     private static final ErrorLogAction instance = new ErrorLogAction();
 
     private ErrorLogAction() {
     }
 
-    public static c_2 getInstance() {
+    public static Action1 getInstance() {
         return instance;
     }
 

@@ -2,13 +2,13 @@ package com.valvaro.bus.adapter.holder;
 
 import com.valvaro.bus.models.BusSeatPriceFilterModel;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Click callback that binds a holder and its price model, passing each throttled click to
  * onPriceClicked.
  */
-final class SeatPriceClickListener implements c_2 {
+final class SeatPriceClickListener implements Action1 {
     private final SeatPriceViewHolder  holder;
     private final BusSeatPriceFilterModel model;
 
@@ -17,7 +17,7 @@ final class SeatPriceClickListener implements c_2 {
         this.model = model;
     }
 
-    public static c_2 create(SeatPriceViewHolder holder, BusSeatPriceFilterModel item) {
+    public static Action1 create(SeatPriceViewHolder holder, BusSeatPriceFilterModel item) {
         return new SeatPriceClickListener(holder, item);
     }
 

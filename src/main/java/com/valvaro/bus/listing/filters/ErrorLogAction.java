@@ -1,6 +1,6 @@
 package com.valvaro.bus.listing.filters;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Shared stateless error handler; it holds no state, so one instance serves every subscription.

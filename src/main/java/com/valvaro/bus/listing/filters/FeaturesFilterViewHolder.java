@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.ViewUtils;
-import com.jakewharton.rxbinding.b.RxView;
+import com.jakewharton.rxbinding.view.RxView;
 import com.valvaro.bus.R;
 import com.valvaro.bus.adapter.FilterItemAdapter;
 import com.valvaro.bus.listeners.LandingFilterCallback;
@@ -13,8 +13,8 @@ import com.valvaro.bus.models.BusListingFilterData;
 import com.valvaro.bus.mvp.model.landing.BusFilterModel;
 import com.valvaro.bus.view.QuickFilterItemView;
 
-import i.Subscription;
-import i.a.b.AndroidSchedulers;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -71,7 +71,7 @@ public class FeaturesFilterViewHolder extends FilterViewHolder<BusListingFilterD
      * this holder's tag.
      */
     private Subscription createClickObservable(final QuickFilterItemView view) {
-        return RxView.d(view)
+        return RxView.clicks(view)
                 .a(AndroidSchedulers.mainThread())
                 .d(AndroidSchedulers.mainThread())
                 .n(300, TimeUnit.MILLISECONDS)

@@ -2,7 +2,7 @@ package com.valvaro.bus.listing.filters;
 
 import com.valvaro.bus.view.QuickFilterItemView;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Click handler for departure-time filters; reports each click with the "bus_listing" source.

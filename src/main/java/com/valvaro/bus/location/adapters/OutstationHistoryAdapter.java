@@ -1,7 +1,7 @@
 package com.valvaro.bus.location.adapters;
 
 import android.content.Context;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +24,7 @@ public class OutstationHistoryAdapter extends CityAdapter {
     }
 
     @Override
-    @z
+    @NonNull
     public View getView(int position, View convertView, ViewGroup parent) {
         // The parent builds or recycles the row and sets its holder as the tag, so the tag cast
         // below depends on that.

@@ -1,7 +1,7 @@
 package com.valvaro.bus.location.adapters;
 
 import android.content.Context;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +22,7 @@ public class TrendingLocationAdapter extends TrendingCityAdapter {
     }
 
     @Override
-    @z
+    @NonNull
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = super.getView(position,convertView,parent);
         // Relies on the parent having stored a TrendingViewHolder as the view's tag.

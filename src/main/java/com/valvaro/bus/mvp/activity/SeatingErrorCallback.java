@@ -3,13 +3,13 @@ package com.valvaro.bus.mvp.activity;
 /**
  * Stateless, so one shared instance serves every subscription.
  */
-final class SeatingErrorCallback implements i.d.c_2 {
+final class SeatingErrorCallback implements rx.functions.Action1 {
    private static final SeatingErrorCallback instance = new SeatingErrorCallback();
 
    private SeatingErrorCallback() {
    }
 
-   public static i.d.c_2 getInstance() {
+   public static rx.functions.Action1 getInstance() {
       return instance;
    }
 

@@ -3,13 +3,13 @@ package com.valvaro.bus.mvp.activity;
 /**
  * Stateless, so one shared instance serves every subscription.
  */
-final class SeatingErrorCallbackV2 implements i.d.c_2 {
+final class SeatingErrorCallbackV2 implements rx.functions.Action1 {
    private static final SeatingErrorCallbackV2 instance = new SeatingErrorCallbackV2();
 
    private SeatingErrorCallbackV2() {
    }
 
-   public static i.d.c_2 getInstance() {
+   public static rx.functions.Action1 getInstance() {
       return instance;
    }
 

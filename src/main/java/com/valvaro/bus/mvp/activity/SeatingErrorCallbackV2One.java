@@ -3,13 +3,13 @@ package com.valvaro.bus.mvp.activity;
 /**
  * Stateless shared instance routing seat-selection failures.
  */
-final class SeatingErrorCallbackV2One implements i.d.c_2 {
+final class SeatingErrorCallbackV2One implements rx.functions.Action1 {
    private static final SeatingErrorCallbackV2One instance = new SeatingErrorCallbackV2One();
 
    private SeatingErrorCallbackV2One() {
    }
 
-   public static i.d.c_2 getInstance() {
+   public static rx.functions.Action1 getInstance() {
       return instance;
    }
 

@@ -3,13 +3,13 @@ package com.valvaro.bus.mvp.activity;
 /**
  * Stateless shared instance routing price-filter failures.
  */
-final class SeatingErrorCallbackV2Two implements i.d.c_2 {
+final class SeatingErrorCallbackV2Two implements rx.functions.Action1 {
    private static final SeatingErrorCallbackV2Two instance = new SeatingErrorCallbackV2Two();
 
    private SeatingErrorCallbackV2Two() {
    }
 
-   public static i.d.c_2 getInstance() {
+   public static rx.functions.Action1 getInstance() {
       return instance;
    }
 

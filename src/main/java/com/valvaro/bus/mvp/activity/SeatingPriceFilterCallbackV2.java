@@ -5,14 +5,14 @@ import com.valvaro.bus.models.BusSeatPriceFilterModel;
 /**
  * Passes each emitted price filter to the activity.
  */
-final class SeatingPriceFilterCallbackV2 implements i.d.c_2 {
+final class SeatingPriceFilterCallbackV2 implements rx.functions.Action1 {
    private final BusSeatingActivityV2 activity;
 
    private SeatingPriceFilterCallbackV2(BusSeatingActivityV2 activity) {
       this.activity = activity;
    }
 
-   public static i.d.c_2 create(BusSeatingActivityV2 activity) {
+   public static rx.functions.Action1 create(BusSeatingActivityV2 activity) {
       return new SeatingPriceFilterCallbackV2(activity);
    }
 

@@ -6,7 +6,7 @@ import com.valvaro.bus.mvp.model.seat.BusSeatingModel;
  * Forwards a seating result to the activity together with the model captured at creation, so the
  * handler sees the same model instance.
  */
-final class SeatingResultCallback implements i.d.c_2 {
+final class SeatingResultCallback implements rx.functions.Action1 {
     private final BusSeatingActivity activity;
     private final BusSeatingModel model;
 
@@ -15,7 +15,7 @@ final class SeatingResultCallback implements i.d.c_2 {
         this.model = model;
     }
 
-    public static i.d.c_2 create(BusSeatingActivity activity, BusSeatingModel model) {
+    public static rx.functions.Action1 create(BusSeatingActivity activity, BusSeatingModel model) {
         return new SeatingResultCallback(activity, model);
     }
 

@@ -3,14 +3,14 @@ package com.valvaro.bus.mvp.activity;
 /**
  * Forwards a data-less result to the activity; no model is captured here.
  */
-final class SeatingResultCallbackV2 implements i.d.c_2 {
+final class SeatingResultCallbackV2 implements rx.functions.Action1 {
    private final BusSeatingActivityV2 activity;
 
    private SeatingResultCallbackV2(BusSeatingActivityV2 activity) {
       this.activity = activity;
    }
 
-   public static i.d.c_2 create(BusSeatingActivityV2 activity) {
+   public static rx.functions.Action1 create(BusSeatingActivityV2 activity) {
       return new SeatingResultCallbackV2(activity);
    }
 

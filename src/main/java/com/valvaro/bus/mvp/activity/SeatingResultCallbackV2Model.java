@@ -5,7 +5,7 @@ import com.valvaro.bus.mvp.model.seat.BusSeatingModelV2;
 /**
  * Forwards a seating result together with the model captured at creation time.
  */
-final class SeatingResultCallbackV2Model implements i.d.c_2 {
+final class SeatingResultCallbackV2Model implements rx.functions.Action1 {
    private final BusSeatingActivityV2 activity;
    private final BusSeatingModelV2 model;
 
@@ -14,7 +14,7 @@ final class SeatingResultCallbackV2Model implements i.d.c_2 {
       this.model = model;
    }
 
-   public static i.d.c_2 create(BusSeatingActivityV2 activity, BusSeatingModelV2 model) {
+   public static rx.functions.Action1 create(BusSeatingActivityV2 activity, BusSeatingModelV2 model) {
       return new SeatingResultCallbackV2Model(activity, model);
    }
 

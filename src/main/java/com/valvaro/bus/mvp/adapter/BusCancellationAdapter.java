@@ -26,17 +26,17 @@ public class BusCancellationAdapter extends RecyclerView.Adapter<CancellationBas
 {
 	public Context context;
 	private LayoutInflater inflater;
-	public i.l.b_2 subscriptions;
+	public rx.subscriptions.CompositeSubscription subscriptions;
 	private ArrayList<BusCancellationBaseListModel> items;
-	public i.k.d_2<BusCancellationPassenger> clickSubject;
+	public rx.subjects.PublishSubject<BusCancellationPassenger> clickSubject;
 
-	public BusCancellationAdapter(Context context, i.l.b_2 subscriptions)
+	public BusCancellationAdapter(Context context, rx.subscriptions.CompositeSubscription subscriptions)
 	{
 		this.context = context;
 		this.subscriptions = subscriptions;
 		inflater = LayoutInflater.from(context);
 		items = new ArrayList<>();
-		clickSubject = i.k.d_2.b();
+		clickSubject = rx.subjects.PublishSubject.create();
 	}
 
 	public void setItems(List<BusCancellationBaseListModel> newItems)
@@ -95,7 +95,7 @@ public class BusCancellationAdapter extends RecyclerView.Adapter<CancellationBas
 		return StringUtils.isEmptyList(items) ? 0 : items.size();
 	}
 
-	public i.k.d_2<BusCancellationPassenger> getClickSubject()
+	public rx.subjects.PublishSubject<BusCancellationPassenger> getClickSubject()
 	{
 		return this.clickSubject;
 	}

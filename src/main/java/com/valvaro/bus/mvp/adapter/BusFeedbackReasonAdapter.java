@@ -29,7 +29,7 @@ public class BusFeedbackReasonAdapter extends BaseAdapter
 	 */
 	public int selectedPosition = -1;
 
-	private i.k.d_2<Integer> listener;
+	private rx.subjects.PublishSubject<Integer> listener;
 
 	public BusFeedbackReasonAdapter(Context context, List<BusFeedbackReason> reasons)
 	{
@@ -93,7 +93,7 @@ public class BusFeedbackReasonAdapter extends BaseAdapter
 		return convertView;
 	}
 
-	public void setOnSelectListener(i.k.d_2<Integer> subject)
+	public void setOnSelectListener(rx.subjects.PublishSubject<Integer> subject)
 	{
 		listener = subject;
 	}

@@ -31,10 +31,10 @@ public class BusListingAdapter extends RecyclerView.Adapter<BusListingViewHolder
 {
 	public Context context;
 	private LayoutInflater inflater;
-	public i.l.b_2 subscriptions;
+	public rx.subscriptions.CompositeSubscription subscriptions;
 	private ArrayList<BusListingData> items;
-	public i.k.d_2<BusListingClickedItem> itemClicks;
-	private i.k.d_2<BusListingRtcMetaData> rtcMetaSubject;
+	public rx.subjects.PublishSubject<BusListingClickedItem> itemClicks;
+	private rx.subjects.PublishSubject<BusListingRtcMetaData> rtcMetaSubject;
 
 	/**
 	 * Read when an RTC holder is created, so changing it later does not affect holders that
@@ -42,12 +42,12 @@ public class BusListingAdapter extends RecyclerView.Adapter<BusListingViewHolder
 	 */
 	public boolean hasMore;
 
-	public BusListingAdapter(Context context, i.l.b_2 subscriptions)
+	public BusListingAdapter(Context context, rx.subscriptions.CompositeSubscription subscriptions)
 	{
 		this.context = context;
 		inflater = LayoutInflater.from(context);
-		itemClicks = i.k.d_2.b();
-		rtcMetaSubject = i.k.d_2.b();
+		itemClicks = rx.subjects.PublishSubject.create();
+		rtcMetaSubject = rx.subjects.PublishSubject.create();
 		this.subscriptions = subscriptions;
 		items = new ArrayList<>();
 	}
@@ -183,12 +183,12 @@ public class BusListingAdapter extends RecyclerView.Adapter<BusListingViewHolder
 		}
     }
 
-	public i.k.d_2<BusListingClickedItem> getItemClicks()
+	public rx.subjects.PublishSubject<BusListingClickedItem> getItemClicks()
 	{
 		return itemClicks;
 	}
 
-	public i.k.d_2<BusListingRtcMetaData> getRtcMetaSubject()
+	public rx.subjects.PublishSubject<BusListingRtcMetaData> getRtcMetaSubject()
 	{
 		return rtcMetaSubject;
 	}

@@ -24,10 +24,10 @@ public class BusOperatorContactAdapter extends ArrayAdapter<String>
 	private static final String TAG = BusOperatorContactAdapter.class.getSimpleName();
 
 	private ArrayList<String> numbers;
-	private i.l.b_2 subscriptions;
+	private rx.subscriptions.CompositeSubscription subscriptions;
 	/* package */ Context context;
 
-	public BusOperatorContactAdapter(Context context, int start, ArrayList<String> phoneNumbers, i.l.b_2 compositeSubscription)
+	public BusOperatorContactAdapter(Context context, int start, ArrayList<String> phoneNumbers, rx.subscriptions.CompositeSubscription compositeSubscription)
 	{
 		super(context, start, phoneNumbers);
 		this.context = context;

@@ -7,7 +7,7 @@ import com.zalreto.view.TextView;
  * Dials the number read from the row's text view at click time, so it uses whatever text the row
  * shows then.
  */
-final class ContactNumberClickAction implements i.d.c_2
+final class ContactNumberClickAction implements rx.functions.Action1
 {
 	private final BusOperatorContactAdapter adapter;
 	private final TextView numberView;
@@ -18,7 +18,7 @@ final class ContactNumberClickAction implements i.d.c_2
 		this.numberView = numberView;
 	}
 
-	public static i.d.c_2 create(BusOperatorContactAdapter adapter, TextView numberView)
+	public static rx.functions.Action1 create(BusOperatorContactAdapter adapter, TextView numberView)
 	{
 		return new ContactNumberClickAction(adapter, numberView);
 	}

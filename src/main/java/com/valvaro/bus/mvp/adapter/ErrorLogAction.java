@@ -3,7 +3,7 @@ package com.valvaro.bus.mvp.adapter;
 /**
  * Shared stateless handler that logs click stream errors under the adapter's tag.
  */
-final class ErrorLogAction implements i.d.c_2
+final class ErrorLogAction implements rx.functions.Action1
 {
 	private static final ErrorLogAction INSTANCE = new ErrorLogAction();
 
@@ -11,7 +11,7 @@ final class ErrorLogAction implements i.d.c_2
 	{
 	}
 
-	public static i.d.c_2 getInstance()
+	public static rx.functions.Action1 getInstance()
 	{
 		return INSTANCE;
 	}

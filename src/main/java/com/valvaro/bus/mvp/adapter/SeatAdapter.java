@@ -18,12 +18,12 @@ import java.util.List;
 public class SeatAdapter extends RecyclerView.Adapter {
 
     private List<BusSeatingModel.BusSeat> mBusSeats;
-    public i.k.d_2<Boolean> mBusSubject;
+    public rx.subjects.PublishSubject<Boolean> mBusSubject;
     public BusSeatSelectionListener mBusSeatSelectionListener;
     public Context mContext;
     public boolean enabled;
     public int berthId;
-    public i.l.b_2 mCompositeSubscription;
+    public rx.subscriptions.CompositeSubscription mCompositeSubscription;
 
 
     @Override
@@ -39,7 +39,7 @@ public class SeatAdapter extends RecyclerView.Adapter {
     /**
      * The last argument is stored as the composite subscription, whatever its parameter name says.
      */
-    public SeatAdapter(Context context, BusSeatSelectionListener busSeatSelectionListener, i.k.d_2<Boolean> subject, List<BusSeatingModel.BusSeat> busSeats, int berthId, i.l.b_2 clickListener) {
+    public SeatAdapter(Context context, BusSeatSelectionListener busSeatSelectionListener, rx.subjects.PublishSubject<Boolean> subject, List<BusSeatingModel.BusSeat> busSeats, int berthId, rx.subscriptions.CompositeSubscription clickListener) {
         mContext = context;
         mBusSeats = new ArrayList<>();
         mCompositeSubscription = clickListener;

@@ -2,7 +2,7 @@ package com.valvaro.bus.mvp.adapter;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.af;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.ai;
 
 import com.valvaro.bus.AppResources;
@@ -15,11 +15,11 @@ public class SeatBerthPagerAdapter extends ai {
 
     private String[] mTitles = new String[] { "Lower Berth", "Upper Berth" };
     private BusSeatingModel mBusSeatingModel;
-    private i.k.d_2<Boolean> subject;
+    private rx.subjects.PublishSubject<Boolean> subject;
     private static final int BERTH_COUNT = 2;
     private List<BusSeatingModel.SeatBerth> berths;
 
-    public SeatBerthPagerAdapter(af fm, BusSeatingModel busSeatingModel, i.k.d_2<Boolean> subject, List<BusSeatingModel.SeatBerth> berths, Context context) {
+    public SeatBerthPagerAdapter(FragmentManager fm, BusSeatingModel busSeatingModel, rx.subjects.PublishSubject<Boolean> subject, List<BusSeatingModel.SeatBerth> berths, Context context) {
         super(fm);
         mBusSeatingModel = busSeatingModel;
         this.subject = subject;

@@ -1,7 +1,7 @@
 package com.valvaro.bus.mvp.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.af;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.ai;
 import android.util.SparseArray;
 
@@ -22,12 +22,12 @@ public class SeatingPagerAdapterV2 extends ai {
 
 
     private SparseArray<List<BusSeatingModelV2.BusSeat>> seatsByBerth;
-    private i.k.d_2<Boolean> subject;
+    private rx.subjects.PublishSubject<Boolean> subject;
 
     private String[] berthTitles = new String[] { "Lower Berth", "Upper Berth" };
     private boolean onlyLadies;
 
-    public SeatingPagerAdapterV2(BusSeatingActivityV2 context, af fm, SparseArray<List<BusSeatingModelV2.BusSeat>> seatsByBerth, i.k.d_2<Boolean> subject,boolean onlyLadies) {
+    public SeatingPagerAdapterV2(BusSeatingActivityV2 context, FragmentManager fm, SparseArray<List<BusSeatingModelV2.BusSeat>> seatsByBerth, rx.subjects.PublishSubject<Boolean> subject,boolean onlyLadies) {
         super(fm);
         this.context = context;
         this.subject = subject;

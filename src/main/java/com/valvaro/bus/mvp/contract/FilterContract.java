@@ -1,7 +1,7 @@
 package com.valvaro.bus.mvp.contract;
 
 import com.hannesdorfmann.mosby.mvp.MvpView;
-import com.hannesdorfmann.mosby.mvp.d_2;
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.valvaro.bus.models.BusListingFilterData;
 
 import java.util.List;
@@ -16,7 +16,7 @@ public interface FilterContract {
         void showLoading(boolean show);
     }
 
-    abstract class FilterPresenter extends d_2<FilterView> {
+    abstract class FilterPresenter extends MvpBasePresenter<FilterView> {
         public abstract List<BusListingFilterData.FilterAttribute> getFilterAttributes();
 
         public abstract List<BusListingFilterData.FilterAttribute> getFilterAttributesFor(String key);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.zalreto.calendar.model.CalendarRequest;
 import com.hannesdorfmann.mosby.mvp.MvpView;
-import com.hannesdorfmann.mosby.mvp.d_2;
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.valvaro.bus.mvp.model.landing.BusFilterModel;
 import com.valvaro.bus.mvp.model.landing.BusSearchRequest;
 import com.valvaro.bus.mvp.model.listing.BusListingRequest;
@@ -41,7 +41,7 @@ public interface LandingContract {
 
     }
 
-    abstract class LandingPresenter extends d_2<LandingView> {
+    abstract class LandingPresenter extends MvpBasePresenter<LandingView> {
 
         /**
          * Tells whether the form input is valid.

@@ -1,7 +1,7 @@
 package com.valvaro.bus.mvp.contract;
 
 import com.hannesdorfmann.mosby.mvp.MvpView;
-import com.hannesdorfmann.mosby.mvp.d_2;
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.valvaro.bus.constants.feature.WidgetTypeKeys;
 import com.valvaro.bus.models.BusListingFilterData;
 
@@ -38,7 +38,7 @@ public interface ListingFilterContract {
         void dismissAllowingStateLoss();
     }
 
-    abstract class ListingFilterPresenter extends d_2<ListingFilterView> {
+    abstract class ListingFilterPresenter extends MvpBasePresenter<ListingFilterView> {
 
         public abstract boolean isFilterItemSelected(BusListingFilterData.FilterItem item, @WidgetTypeKeys String widgetListType);
 
@@ -47,7 +47,7 @@ public interface ListingFilterContract {
         /**
          * Each emitted map goes from a filter key to the values chosen for it.
          */
-        public abstract i.d_2<List<Map<String, List<String>>>> fetchFilterOptions(BusListingFilterData filterData);
+        public abstract rx.Observable<List<Map<String, List<String>>>> fetchFilterOptions(BusListingFilterData filterData);
 
         public abstract List<Map<String, List<String>>> buildFilterMap(BusListingFilterData filterData);
 

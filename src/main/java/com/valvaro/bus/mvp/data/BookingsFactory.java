@@ -6,20 +6,20 @@ import com.valvaro.bus.api.BusApi;
 /**
  * Supplies the {@link BookingsRepository} from {@link BusModule2}.
  */
-public final class BookingsFactory implements a.a.d_2 {
+public final class BookingsFactory implements dagger.internal.Factory {
   /**
    * Builds a new BookingsRepository on each get, pulling fresh dependencies from the providers.
    */
   private final BusModule2 module;
 
-  private final javax.a.c_2<BusApi> serviceProvider;
+  private final javax.inject.Provider<BusApi> serviceProvider;
 
-  private final javax.a.c_2<AppLogger> utilsProvider;
+  private final javax.inject.Provider<AppLogger> utilsProvider;
 
   public BookingsFactory(
       BusModule2 module,
-      javax.a.c_2<BusApi> serviceProvider,
-      javax.a.c_2<AppLogger> utilsProvider) {
+      javax.inject.Provider<BusApi> serviceProvider,
+      javax.inject.Provider<AppLogger> utilsProvider) {
     // The asserts only run when assertions are enabled; otherwise a null reaches the first get
     // call.
     assert module != null;
@@ -45,10 +45,10 @@ public final class BookingsFactory implements a.a.d_2 {
     return bookingsRepository;
   }
 
-  public static a.a.d_2<BookingsRepository> create(
+  public static dagger.internal.Factory<BookingsRepository> create(
       BusModule2 module,
-      javax.a.c_2<BusApi> serviceProvider,
-      javax.a.c_2<AppLogger> utilsProvider) {
+      javax.inject.Provider<BusApi> serviceProvider,
+      javax.inject.Provider<AppLogger> utilsProvider) {
     return new BookingsFactory(module, serviceProvider, utilsProvider);
   }
 }

@@ -18,7 +18,7 @@ public class BookingsRepository {
         this.service = service;
     }
 
-    public i.d_2<BusBookingsData> fetchBookings() {
+    public rx.Observable<BusBookingsData> fetchBookings() {
         // The shared error transformer is applied so callers see network errors in one common
         // form.
         return service.getAggregatedJourneys()

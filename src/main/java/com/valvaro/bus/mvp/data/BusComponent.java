@@ -8,7 +8,7 @@ import in.garmefen.common.rx.GarmeFen;
  * Graph built from BusModule2; every exposed binding shares the BusQualifier scope.
  */
 @BusQualifier
-@a.g_2(a = {BusModule2.class})
+@dagger.Subcomponent(modules = {BusModule2.class})
 public interface BusComponent {
     GarmeFen garmeFen();
 

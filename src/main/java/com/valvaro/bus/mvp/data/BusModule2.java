@@ -8,72 +8,72 @@ import com.valvaro.bus.api.BusApi;
 import in.garmefen.common.rx.GarmeFen;
 import in.garmefen.rx.scheduler.IoSchedulers;
 
-@a.e_2
-@javax.a.f_2
+@dagger.Module
+@javax.inject.Singleton
 public class BusModule2 {
     /**
      * Every provider here is tagged BusQualifier to match the component's scope annotation.
      */
     @BusQualifier
-    @a.f_2
+    @dagger.Provides
     public ListingRepository provideListingRepository(BusApi service, AppLogger utils, BusAnalytics store) {
         return new ListingRepository(service, utils, store);
     }
 
     @BusQualifier
-    @a.f_2
+    @dagger.Provides
     public CityPointsRepository provideCityPointsRepository(BusApi service, AppLogger utils) {
         return new CityPointsRepository(service, utils);
     }
 
     @BusQualifier
-    @a.f_2
+    @dagger.Provides
     public BusSeatingService provideFareRepository(BusApi service, AppLogger utils) {
         // Provided under the fare name but builds a BusSeatingService.
         return new BusSeatingService(service, utils);
     }
 
     @BusQualifier
-    @a.f_2
+    @dagger.Provides
     public ETicketRepository provideETicketRepository(BusApi service, AppLogger utils) {
         return new ETicketRepository(service, utils);
     }
 
     @BusQualifier
-    @a.f_2
+    @dagger.Provides
     public CancellationRepository provideCancellationRepository(BusApi service, AppLogger utils) {
         return new CancellationRepository(service, utils);
     }
 
     @BusQualifier
-    @a.f_2
+    @dagger.Provides
     public BookingsRepository provideBookingsRepository(BusApi service, AppLogger utils) {
         return new BookingsRepository(service, utils);
     }
 
     @BusQualifier
-    @a.f_2
+    @dagger.Provides
     public BusTravellerService provideSeatRepository(BusApi service, AppLogger utils) {
         // Provided under the seat name but builds a BusTravellerService.
         return new BusTravellerService(service, utils);
     }
 
     @BusQualifier
-    @a.f_2
+    @dagger.Provides
     public GarmeFen provideGarmeFen() {
         // The GarmeFen binding is backed by IO schedulers.
         return new IoSchedulers();
     }
 
     @BusQualifier
-    @a.f_2
+    @dagger.Provides
     public AppLogger provideUtils() {
         // All repositories share this logger instance when the scope caches it.
         return new DefaultLogger();
     }
 
     @BusQualifier
-    @a.f_2
+    @dagger.Provides
     public BusAnalytics provideStore() {
         return new BusAnalytics();
     }

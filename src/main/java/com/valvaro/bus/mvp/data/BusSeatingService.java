@@ -24,18 +24,18 @@ public class BusSeatingService {
     /**
      * Holds the session only so callers can read it back; no request here uses it.
      */
-    public i.d_2<BusSeatingModel> fetchSeatingModel(BusSeatingRequest params) {
+    public rx.Observable<BusSeatingModel> fetchSeatingModel(BusSeatingRequest params) {
         return api.getSeatLayout(params).a(NetworkModule.errorTransformer());
     }
 
-    public i.d_2<BusSeatingModelV2> fetchSeatingModelV2(BusSeatingRequest params) {
+    public rx.Observable<BusSeatingModelV2> fetchSeatingModelV2(BusSeatingRequest params) {
         return api.getSeatLayoutV2(params).a(NetworkModule.errorTransformer());
     }
 
     /**
      * Sends the trip id list to the hidden trips endpoint and emits the integer the API returns.
      */
-    public i.d_2<Integer> reserveSeats(TripIdList requestModel) {
+    public rx.Observable<Integer> reserveSeats(TripIdList requestModel) {
         return api.getHiddenTrips(requestModel).a(NetworkModule.errorTransformer());
     }
 

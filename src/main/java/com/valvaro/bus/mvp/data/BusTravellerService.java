@@ -19,14 +19,14 @@ public class BusTravellerService {
         this.api = api;
     }
 
-    public i.d_2<BusUserCommunicationModel> fetchUserCommunication() {
+    public rx.Observable<BusUserCommunicationModel> fetchUserCommunication() {
         return api.getUserCommunication().a(NetworkModule.errorTransformer());
     }
 
     /**
      * Traveller details come from the user profile endpoint.
      */
-    public i.d_2<BusTravellerDetailsResponseModel> fetchTravellerDetails() {
+    public rx.Observable<BusTravellerDetailsResponseModel> fetchTravellerDetails() {
         return api.getUserProfile().a(NetworkModule.errorTransformer());
     }
 

@@ -6,21 +6,21 @@ import com.valvaro.bus.api.BusApi;
 /**
  * Supplies the {@link CancellationRepository} from {@link BusModule2}.
  */
-public final class CancellationFactory implements a.a.d_2 {
+public final class CancellationFactory implements dagger.internal.Factory {
   /**
    * Builds a new CancellationRepository on each get, pulling fresh dependencies from the
    * providers.
    */
   private final BusModule2 module;
 
-  private final javax.a.c_2<BusApi> serviceProvider;
+  private final javax.inject.Provider<BusApi> serviceProvider;
 
-  private final javax.a.c_2<AppLogger> utilsProvider;
+  private final javax.inject.Provider<AppLogger> utilsProvider;
 
   public CancellationFactory(
       BusModule2 module,
-      javax.a.c_2<BusApi> serviceProvider,
-      javax.a.c_2<AppLogger> utilsProvider) {
+      javax.inject.Provider<BusApi> serviceProvider,
+      javax.inject.Provider<AppLogger> utilsProvider) {
     // The asserts only run when assertions are enabled; otherwise a null reaches the first get
     // call.
     assert module != null;
@@ -46,10 +46,10 @@ public final class CancellationFactory implements a.a.d_2 {
     return cancellationRepository;
   }
 
-  public static a.a.d_2<CancellationRepository> create(
+  public static dagger.internal.Factory<CancellationRepository> create(
       BusModule2 module,
-      javax.a.c_2<BusApi> serviceProvider,
-      javax.a.c_2<AppLogger> utilsProvider) {
+      javax.inject.Provider<BusApi> serviceProvider,
+      javax.inject.Provider<AppLogger> utilsProvider) {
     return new CancellationFactory(module, serviceProvider, utilsProvider);
   }
 }

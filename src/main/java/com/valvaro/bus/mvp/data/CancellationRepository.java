@@ -22,12 +22,12 @@ public class CancellationRepository {
     /**
      * Both calls pass through the same error transformer so callers handle failures uniformly.
      */
-    public i.d_2<BusCancellationDetailsResponseModel> fetchCancellationDetails(String ticketId) {
+    public rx.Observable<BusCancellationDetailsResponseModel> fetchCancellationDetails(String ticketId) {
         return service.getCancellationDetails(ticketId)
                 .a(NetworkModule.errorTransformer());
     }
 
-    public i.d_2<BusCancellationResultModel> cancelBooking(BusCancellationRequestModel requestModel) {
+    public rx.Observable<BusCancellationResultModel> cancelBooking(BusCancellationRequestModel requestModel) {
         return service.confirmCancellation(requestModel)
                 .a(NetworkModule.errorTransformer());
     }

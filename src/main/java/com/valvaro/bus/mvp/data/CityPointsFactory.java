@@ -6,20 +6,20 @@ import com.valvaro.bus.api.BusApi;
 /**
  * Supplies the {@link CityPointsRepository} from {@link BusModule2}.
  */
-public final class CityPointsFactory implements a.a.d_2 {
+public final class CityPointsFactory implements dagger.internal.Factory {
   /**
    * Builds a new CityPointsRepository on each get, pulling fresh dependencies from the providers.
    */
   private final BusModule2 module;
 
-  private final javax.a.c_2<BusApi> serviceProvider;
+  private final javax.inject.Provider<BusApi> serviceProvider;
 
-  private final javax.a.c_2<AppLogger> utilsProvider;
+  private final javax.inject.Provider<AppLogger> utilsProvider;
 
   public CityPointsFactory(
       BusModule2 module,
-      javax.a.c_2<BusApi> serviceProvider,
-      javax.a.c_2<AppLogger> utilsProvider) {
+      javax.inject.Provider<BusApi> serviceProvider,
+      javax.inject.Provider<AppLogger> utilsProvider) {
     // The asserts only run when assertions are enabled; otherwise a null reaches the first get
     // call.
     assert module != null;
@@ -45,10 +45,10 @@ public final class CityPointsFactory implements a.a.d_2 {
     return cityPointsRepository;
   }
 
-  public static a.a.d_2<CityPointsRepository> create(
+  public static dagger.internal.Factory<CityPointsRepository> create(
       BusModule2 module,
-      javax.a.c_2<BusApi> serviceProvider,
-      javax.a.c_2<AppLogger> utilsProvider) {
+      javax.inject.Provider<BusApi> serviceProvider,
+      javax.inject.Provider<AppLogger> utilsProvider) {
     return new CityPointsFactory(module, serviceProvider, utilsProvider);
   }
 }

@@ -19,7 +19,7 @@ public class CityPointsRepository {
         this.service = service;
     }
 
-    public i.d_2<BusCityPointsData> fetchCityPoints(BusCityPointRequest request) {
+    public rx.Observable<BusCityPointsData> fetchCityPoints(BusCityPointRequest request) {
         // The error transformer normalises failures before they reach subscribers.
         return service.getCityPoints(request)
                 .a(NetworkModule.errorTransformer());

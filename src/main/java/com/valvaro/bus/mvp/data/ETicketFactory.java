@@ -6,20 +6,20 @@ import com.valvaro.bus.api.BusApi;
 /**
  * Supplies the {@link ETicketRepository} from {@link BusModule2}.
  */
-public final class ETicketFactory implements a.a.d_2 {
+public final class ETicketFactory implements dagger.internal.Factory {
   /**
    * Builds a new ETicketRepository on each get, pulling fresh dependencies from the providers.
    */
   private final BusModule2 module;
 
-  private final javax.a.c_2<BusApi> serviceProvider;
+  private final javax.inject.Provider<BusApi> serviceProvider;
 
-  private final javax.a.c_2<AppLogger> utilsProvider;
+  private final javax.inject.Provider<AppLogger> utilsProvider;
 
   public ETicketFactory(
       BusModule2 module,
-      javax.a.c_2<BusApi> serviceProvider,
-      javax.a.c_2<AppLogger> utilsProvider) {
+      javax.inject.Provider<BusApi> serviceProvider,
+      javax.inject.Provider<AppLogger> utilsProvider) {
     // The asserts only run when assertions are enabled; otherwise a null reaches the first get
     // call.
     assert module != null;
@@ -45,10 +45,10 @@ public final class ETicketFactory implements a.a.d_2 {
     return eTicketRepository;
   }
 
-  public static a.a.d_2<ETicketRepository> create(
+  public static dagger.internal.Factory<ETicketRepository> create(
       BusModule2 module,
-      javax.a.c_2<BusApi> serviceProvider,
-      javax.a.c_2<AppLogger> utilsProvider) {
+      javax.inject.Provider<BusApi> serviceProvider,
+      javax.inject.Provider<AppLogger> utilsProvider) {
     return new ETicketFactory(module, serviceProvider, utilsProvider);
   }
 }

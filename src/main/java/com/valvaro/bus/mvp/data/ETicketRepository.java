@@ -18,7 +18,7 @@ public class ETicketRepository {
         this.utils = utils;
     }
 
-    public i.d_2<BusETicketResponseModel> fetchETicket(String ticketId) {
+    public rx.Observable<BusETicketResponseModel> fetchETicket(String ticketId) {
         // The error transformer normalises failures before they reach subscribers.
         return service.getETicket(ticketId)
                 .a(NetworkModule.errorTransformer());

@@ -5,7 +5,7 @@ import in.garmefen.common.rx.GarmeFen;
 /**
  * Supplies the {@link GarmeFen} instance from {@link BusModule2}.
  */
-public final class GarmeFenFactory implements a.a.d_2 {
+public final class GarmeFenFactory implements dagger.internal.Factory {
   /**
    * Builds the scheduler holder through the module on each get call.
    */
@@ -31,7 +31,7 @@ public final class GarmeFenFactory implements a.a.d_2 {
     return garmeFen;
   }
 
-  public static a.a.d_2<GarmeFen> create(BusModule2 module) {
+  public static dagger.internal.Factory<GarmeFen> create(BusModule2 module) {
     return new GarmeFenFactory(module);
   }
 }

@@ -7,24 +7,24 @@ import com.valvaro.bus.api.BusApi;
 /**
  * Supplies the {@link ListingRepository} from {@link BusModule2}.
  */
-public final class ListingFactory implements a.a.d_2 {
+public final class ListingFactory implements dagger.internal.Factory {
   /**
    * Builds a new ListingRepository on each get, pulling fresh dependencies from all three
    * providers.
    */
   private final BusModule2 module;
 
-  private final javax.a.c_2<BusApi> serviceProvider;
+  private final javax.inject.Provider<BusApi> serviceProvider;
 
-  private final javax.a.c_2<AppLogger> utilsProvider;
+  private final javax.inject.Provider<AppLogger> utilsProvider;
 
-  private final javax.a.c_2<BusAnalytics> storeProvider;
+  private final javax.inject.Provider<BusAnalytics> storeProvider;
 
   public ListingFactory(
       BusModule2 module,
-      javax.a.c_2<BusApi> serviceProvider,
-      javax.a.c_2<AppLogger> utilsProvider,
-      javax.a.c_2<BusAnalytics> storeProvider) {
+      javax.inject.Provider<BusApi> serviceProvider,
+      javax.inject.Provider<AppLogger> utilsProvider,
+      javax.inject.Provider<BusAnalytics> storeProvider) {
     // The asserts only run when assertions are enabled; otherwise a null reaches the first get
     // call.
     assert module != null;
@@ -52,11 +52,11 @@ public final class ListingFactory implements a.a.d_2 {
     return listingRepository;
   }
 
-  public static a.a.d_2<ListingRepository> create(
+  public static dagger.internal.Factory<ListingRepository> create(
       BusModule2 module,
-      javax.a.c_2<BusApi> serviceProvider,
-      javax.a.c_2<AppLogger> utilsProvider,
-      javax.a.c_2<BusAnalytics> storeProvider) {
+      javax.inject.Provider<BusApi> serviceProvider,
+      javax.inject.Provider<AppLogger> utilsProvider,
+      javax.inject.Provider<BusAnalytics> storeProvider) {
     return new ListingFactory(module, serviceProvider, utilsProvider, storeProvider);
   }
 }

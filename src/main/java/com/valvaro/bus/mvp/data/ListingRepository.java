@@ -25,7 +25,7 @@ public class ListingRepository {
         this.store = store;
     }
 
-    public i.d_2<BusListingModel> fetchListing(BusListingRequest requestModel) {
+    public rx.Observable<BusListingModel> fetchListing(BusListingRequest requestModel) {
         return service.searchBuses(requestModel)
                 .a(NetworkModule.errorTransformer());
     }
@@ -33,7 +33,7 @@ public class ListingRepository {
     /**
      * The map's entries become query parameters of the filter request.
      */
-    public i.d_2<BusListingFilterData> fetchListingFilters(@h.c.t Map<String, String> queryParams) {
+    public rx.Observable<BusListingFilterData> fetchListingFilters(@retrofit2.http.QueryMap Map<String, String> queryParams) {
         return service.getFilter(queryParams)
                 .a(NetworkModule.errorTransformer());
     }

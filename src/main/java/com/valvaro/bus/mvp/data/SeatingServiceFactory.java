@@ -7,7 +7,7 @@ import com.valvaro.bus.api.BusApi;
  * Supplies a BusSeatingService built by BusModule2 from an API client and a Logger, both pulled
  * from their providers on every call.
  */
-public final class SeatingServiceFactory implements a.a.d_2<BusSeatingService> {
+public final class SeatingServiceFactory implements dagger.internal.Factory<BusSeatingService> {
    @Override
   public BusSeatingService b() {
     return provideSeatingService();
@@ -15,15 +15,15 @@ public final class SeatingServiceFactory implements a.a.d_2<BusSeatingService> {
 
   private final BusModule2 module;
 
-  private final javax.a.c_2<BusApi> busApiProvider;
+  private final javax.inject.Provider<BusApi> busApiProvider;
 
-  private final javax.a.c_2<Logger> sessionProvider;
+  private final javax.inject.Provider<Logger> sessionProvider;
 
   /**
    * The asserts only fire with JVM assertions enabled, so a null argument normally gets through
    * until provideSeatingService dereferences it.
    */
-  public SeatingServiceFactory(BusModule2 module, javax.a.c_2<BusApi> busApiProvider, javax.a.c_2<Logger> sessionProvider) {  assert module != null;
+  public SeatingServiceFactory(BusModule2 module, javax.inject.Provider<BusApi> busApiProvider, javax.inject.Provider<Logger> sessionProvider) {  assert module != null;
     this.module = module;  assert busApiProvider != null;
     this.busApiProvider = busApiProvider;  assert sessionProvider != null;
     this.sessionProvider = sessionProvider;  }
@@ -33,5 +33,5 @@ public final class SeatingServiceFactory implements a.a.d_2<BusSeatingService> {
     // null result is turned into an immediate NullPointerException.
     BusSeatingService provided = module.provideFareRepository(busApiProvider.b(), sessionProvider.b());    if (provided == null) {      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");    }    return provided;  }
 
-  public static a.a.d_2<BusSeatingService> create(BusModule2 module, javax.a.c_2<BusApi> busApiProvider, javax.a.c_2<Logger> sessionProvider) {    return new SeatingServiceFactory(module, busApiProvider, sessionProvider);  }
+  public static dagger.internal.Factory<BusSeatingService> create(BusModule2 module, javax.inject.Provider<BusApi> busApiProvider, javax.inject.Provider<Logger> sessionProvider) {    return new SeatingServiceFactory(module, busApiProvider, sessionProvider);  }
 }

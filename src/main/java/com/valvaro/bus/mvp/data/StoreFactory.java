@@ -5,7 +5,7 @@ import com.valvaro.bus.helper.BusAnalytics;
 /**
  * Supplies the {@link BusAnalytics} instance from {@link BusModule2}.
  */
-public final class StoreFactory implements a.a.d_2 {
+public final class StoreFactory implements dagger.internal.Factory {
   /**
    * Builds the analytics store through the module on each get call.
    */
@@ -30,7 +30,7 @@ public final class StoreFactory implements a.a.d_2 {
     return store;
   }
 
-  public static a.a.d_2<BusAnalytics> create(BusModule2 module) {
+  public static dagger.internal.Factory<BusAnalytics> create(BusModule2 module) {
     return new StoreFactory(module);
   }
 }

@@ -7,7 +7,7 @@ import com.valvaro.bus.api.BusApi;
  * Supplies a BusTravellerService built by BusModule2 from an API client and a Logger, fetched from
  * the providers on every call.
  */
-public final class TravellerServiceFactory implements a.a.d_2<BusTravellerService> {
+public final class TravellerServiceFactory implements dagger.internal.Factory<BusTravellerService> {
    @Override
   public BusTravellerService b() {
     return provideTravellerService();
@@ -15,17 +15,17 @@ public final class TravellerServiceFactory implements a.a.d_2<BusTravellerServic
 
   private final BusModule2 module;
 
-  private final javax.a.c_2<BusApi> busApiProvider;
+  private final javax.inject.Provider<BusApi> busApiProvider;
 
-  private final javax.a.c_2<Logger> sessionProvider;
+  private final javax.inject.Provider<Logger> sessionProvider;
 
   /**
    * The asserts are skipped unless assertions are enabled, so a null provider normally fails later
    * inside provideTravellerService.
    */
   public TravellerServiceFactory(BusModule2 module, 
-      javax.a.c_2<BusApi> busApiProvider, 
-      javax.a.c_2<Logger> sessionProvider) {  assert module != null;
+      javax.inject.Provider<BusApi> busApiProvider, 
+      javax.inject.Provider<Logger> sessionProvider) {  assert module != null;
     this.module = module;  assert busApiProvider != null;
     this.busApiProvider = busApiProvider;  assert sessionProvider != null;
     this.sessionProvider = sessionProvider;  }
@@ -35,5 +35,5 @@ public final class TravellerServiceFactory implements a.a.d_2<BusTravellerServic
     // null result throws rather than reaching callers.
     BusTravellerService provided = module.provideSeatRepository(busApiProvider.b(), sessionProvider.b());    if (provided == null) {      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");    }    return provided;  }
 
-  public static a.a.d_2<BusTravellerService> create(BusModule2 module, javax.a.c_2<BusApi> busApiProvider, javax.a.c_2<Logger> sessionProvider) {    return new TravellerServiceFactory(module, busApiProvider, sessionProvider);  }
+  public static dagger.internal.Factory<BusTravellerService> create(BusModule2 module, javax.inject.Provider<BusApi> busApiProvider, javax.inject.Provider<Logger> sessionProvider) {    return new TravellerServiceFactory(module, busApiProvider, sessionProvider);  }
 }

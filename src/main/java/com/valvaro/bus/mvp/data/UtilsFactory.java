@@ -5,7 +5,7 @@ import com.zalreto.utilities.logging.AppLogger;
 /**
  * Supplies the {@link AppLogger} instance from {@link BusModule2}.
  */
-public final class UtilsFactory implements a.a.d_2 {
+public final class UtilsFactory implements dagger.internal.Factory {
   /**
    * Builds the logger through the module on each get call.
    */
@@ -31,7 +31,7 @@ public final class UtilsFactory implements a.a.d_2 {
     return utils;
   }
 
-  public static a.a.d_2<AppLogger> create(BusModule2 module) {
+  public static dagger.internal.Factory<AppLogger> create(BusModule2 module) {
     return new UtilsFactory(module);
   }
 }

@@ -1,6 +1,6 @@
 package com.valvaro.bus.mvp.filter;
 
-import android.support.annotation.ao;
+import android.support.annotation.RestrictTo;
 
 import com.zalreto.utilities.StringUtils;
 import com.valvaro.bus.models.BusBookingsData;
@@ -94,7 +94,7 @@ public class BusBookingsPresenter extends BookingsContract.BookingsPresenter {
         return error;
     }
 
-    @ao(a = 4)
+    @RestrictTo(a = 4)
     @Override
     public void onError(BusBookingsData response) {
         if (getView() != null && response != null) {

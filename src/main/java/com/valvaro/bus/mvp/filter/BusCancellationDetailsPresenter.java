@@ -1,6 +1,6 @@
 package com.valvaro.bus.mvp.filter;
 
-import android.support.annotation.ao;
+import android.support.annotation.RestrictTo;
 
 import com.zalreto.utilities.StringUtils;
 import com.valvaro.bus.R;
@@ -48,7 +48,7 @@ public class BusCancellationDetailsPresenter extends CancellationContract.Cancel
         return checkErrorResponse(response);
     }
 
-    @ao(a = 4)
+    @RestrictTo(a = 4)
     @Override
     public void onError(BusCancellationDetailsResponseModel response) {
         BusCancellationDetailsPresenter.this.handleError(response);
@@ -76,7 +76,7 @@ public class BusCancellationDetailsPresenter extends CancellationContract.Cancel
         return error;
     }
 
-    @ao(a = 4)
+    @RestrictTo(a = 4)
     public void handleError(BusCancellationDetailsResponseModel response) {
         if (getView() != null && response != null) {
             // A server message takes priority; missing data falls back to the view's text for

@@ -1,6 +1,6 @@
 package com.valvaro.bus.mvp.filter;
 
-import android.support.annotation.ao;
+import android.support.annotation.RestrictTo;
 
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.StringUtils;
@@ -74,7 +74,7 @@ public class BusCityPointPresenter extends CityPointsContract.CityPointsPresente
                 StringUtils.isNull(response.data) ? true : false;
     }
 
-    @ao(a = 4)
+    @RestrictTo(a = 4)
     @Override
     public void onError(BusCityPointsData response) {
         BusCityPointPresenter.this.handleError(response);
@@ -143,28 +143,28 @@ public class BusCityPointPresenter extends CityPointsContract.CityPointsPresente
         }
     }
 
-    @ao(a = 4)
+    @RestrictTo(a = 4)
     public void showBoardingPoints(List<BusCityData> boardingPoints) {
         if (getView() != null) {
             getView().showBoardingCities(boardingPoints);
         }
     }
 
-    @ao(a = 4)
+    @RestrictTo(a = 4)
     public void showDropPoints(List<BusCityData> dropPoints) {
         if (getView() != null) {
             getView().showDroppingCities(dropPoints);
         }
     }
 
-    @ao(a = 4)
+    @RestrictTo(a = 4)
     public void returnCheckOut() {
         if (getView() != null && checkOutRequest != null) {
             getView().showBoardingPoints(checkOutRequest);
         }
     }
 
-    @ao(a = 4)
+    @RestrictTo(a = 4)
     public void handleError(BusCityPointsData response) {
         if (getView() != null && response != null) {
             if (response.errFlag && !StringUtils.isBlank(response.errMsg)) {

@@ -29,7 +29,7 @@ public class BusFilterPresenter extends FilterContract.FilterPresenter {
 		}
 		// Maps each copy to its title and collects the results, so this list holds titles rather
 		// than attributes despite its declared type.
-		searchableAttributes = (List) i.d_2.c(attributesCopy)
+		searchableAttributes = (List) rx.Observable.c(attributesCopy)
 			.h(TitleFunction.getInstance())
 			.K()
 			.J()
@@ -47,7 +47,7 @@ public class BusFilterPresenter extends FilterContract.FilterPresenter {
 
 	@Override
 	public List<BusListingFilterData.FilterAttribute> getFilterAttributesFor(final String prefix) {
-		return (List) i.d_2.c(searchableAttributes)
+		return (List) rx.Observable.c(searchableAttributes)
 			.l(TitlePrefixFilter.forPrefix(prefix))
 			.K()
 			.J()

@@ -27,7 +27,7 @@ public class BusListingFilterPresenter extends ListingFilterContract.ListingFilt
 	private ListingRepository view;
 	private BusListingFilterRequest request;
 	private SchedulerProvider schedulerProvider;
-	private i.l.b_2 subscriptions;
+	private rx.subscriptions.CompositeSubscription subscriptions;
 
 	/**
 	 * @param view              the repository the filters are fetched from
@@ -36,7 +36,7 @@ public class BusListingFilterPresenter extends ListingFilterContract.ListingFilt
 	 * @param subscriptions     subscriptions of this presenter
 	 */
 	public BusListingFilterPresenter(ListingRepository view, BusListingFilterRequest request,
-									 SchedulerProvider schedulerProvider, i.l.b_2 subscriptions) {
+									 SchedulerProvider schedulerProvider, rx.subscriptions.CompositeSubscription subscriptions) {
 		this.view = view;
 		this.request = request;
 		this.schedulerProvider = schedulerProvider;
@@ -68,8 +68,8 @@ public class BusListingFilterPresenter extends ListingFilterContract.ListingFilt
 	}
 
 	@Override
-	public i.d_2<List<Map<String, List<String>>>> fetchFilterOptions(final BusListingFilterData originalFilterData) {
-		return i.d_2.a(LoadFilterOnSubscribe.of(this, originalFilterData));
+	public rx.Observable<List<Map<String, List<String>>>> fetchFilterOptions(final BusListingFilterData originalFilterData) {
+		return rx.Observable.a(LoadFilterOnSubscribe.of(this, originalFilterData));
 	}
 
 	@Override

@@ -210,7 +210,7 @@ public class BusTravellerDetailsPresenter extends TravellerContract.TravellerPre
      * scheduler. Profiles are mapped, then the callback gets either a list result or an error
      * result.
      */
-    public void fetchCentralTravellers(i.k.d_2<CentralTravellerProfileModelWrapper> callback) {
+    public void fetchCentralTravellers(rx.subjects.PublishSubject<CentralTravellerProfileModelWrapper> callback) {
         subscriptions.add(dataManager.fetchTravellerDetails()
                 .subscribeOn(schedulerProvider.subscribeScheduler())
                 .observeOn(schedulerProvider.observeScheduler())

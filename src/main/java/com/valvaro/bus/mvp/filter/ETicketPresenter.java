@@ -1,6 +1,6 @@
 package com.valvaro.bus.mvp.filter;
 
-import android.support.annotation.ao;
+import android.support.annotation.RestrictTo;
 
 import com.zalreto.utilities.StringUtils;
 import com.valvaro.bus.mvp.contract.ETicketContract;
@@ -25,17 +25,17 @@ public class ETicketPresenter extends ETicketContract.Presenter {
 	}
 
 	@Override
-	public i.d_2<BusETicketResponseModel> createSourceObservable() {
+	public rx.Observable<BusETicketResponseModel> createSourceObservable() {
 		return ticketRepository.fetchETicket(ticketId);
 	}
 
 	@Override
-	public i.d_2<BusETicketResponseModel> createFallbackObservable() {
+	public rx.Observable<BusETicketResponseModel> createFallbackObservable() {
 		return null;
 	}
 
 	@Override
-	public i.d_2<Boolean> createValidationObservable(final BusETicketResponseModel viewModel) {
+	public rx.Observable<Boolean> createValidationObservable(final BusETicketResponseModel viewModel) {
 		return null;
 	}
 
@@ -47,7 +47,7 @@ public class ETicketPresenter extends ETicketContract.Presenter {
 	}
 
 	@Override
-	@ao(a = 4)
+	@RestrictTo(a = 4)
 	public void onResponse(final BusETicketResponseModel viewModel) {
 		// With no view or no response, handling is passed to the parent with null rather than
 		// shown here.

@@ -13,13 +13,13 @@ import rx.functions.Action1;
  */
 final class ErrorResultAction implements Action1 {
 
-    private final i.k.d_2 callback;
+    private final rx.subjects.PublishSubject callback;
 
-    private ErrorResultAction(i.k.d_2 callback) {
+    private ErrorResultAction(rx.subjects.PublishSubject callback) {
         this.callback = callback;
     }
 
-    public static Action1 of(i.k.d_2 callback) {
+    public static Action1 of(rx.subjects.PublishSubject callback) {
         return new ErrorResultAction(callback);
     }
 

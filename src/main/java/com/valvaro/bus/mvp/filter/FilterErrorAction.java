@@ -10,7 +10,7 @@ import java.io.IOException;
  * Error handler for the filter fetch. IOException gets error state 1 without a toast; any other
  * error shows a toast and state 0.
  */
-final class FilterErrorAction implements i.d.c_2<Throwable> {
+final class FilterErrorAction implements rx.functions.Action1<Throwable> {
 
 	private final BusListingFilterPresenter presenter;
 
@@ -18,7 +18,7 @@ final class FilterErrorAction implements i.d.c_2<Throwable> {
 		this.presenter = presenter;
 	}
 
-	public static i.d.c_2<Throwable> of(BusListingFilterPresenter presenter) {
+	public static rx.functions.Action1<Throwable> of(BusListingFilterPresenter presenter) {
 		return new FilterErrorAction(presenter);
 	}
 

@@ -7,7 +7,7 @@ import com.valvaro.bus.models.BusListingFilterData;
 /**
  * Success handler for the filter fetch; it stores the data on the presenter and shows it.
  */
-final class FilterLoadAction implements i.d.c_2<BusListingFilterData> {
+final class FilterLoadAction implements rx.functions.Action1<BusListingFilterData> {
 
 	private final BusListingFilterPresenter presenter;
 
@@ -15,7 +15,7 @@ final class FilterLoadAction implements i.d.c_2<BusListingFilterData> {
 		this.presenter = presenter;
 	}
 
-	public static i.d.c_2<BusListingFilterData> of(BusListingFilterPresenter presenter) {
+	public static rx.functions.Action1<BusListingFilterData> of(BusListingFilterPresenter presenter) {
 		return new FilterLoadAction(presenter);
 	}
 

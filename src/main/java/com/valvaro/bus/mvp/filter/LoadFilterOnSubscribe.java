@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Emits the built filter map once and then completes, or passes on the error if building throws.
  */
-final class LoadFilterOnSubscribe implements i.d_2.a_2<List<Map<String, List<String>>>> {
+final class LoadFilterOnSubscribe implements rx.Observable.OnSubscribe<List<Map<String, List<String>>>> {
 	private final BusListingFilterPresenter presenter;
 	private final BusListingFilterData data;
 
@@ -18,18 +18,18 @@ final class LoadFilterOnSubscribe implements i.d_2.a_2<List<Map<String, List<Str
 		this.data = data;
 	}
 
-	public static i.d_2.a_2<List<Map<String, List<String>>>> of(final BusListingFilterPresenter presenter, final BusListingFilterData data) {
+	public static rx.Observable.OnSubscribe<List<Map<String, List<String>>>> of(final BusListingFilterPresenter presenter, final BusListingFilterData data) {
 		return new LoadFilterOnSubscribe(presenter, data);
 	}
 
 	@Override
-	public void call(i.j_2<? super List<Map<String, List<String>>>> yourOnSubscriberSuperObject) {
+	public void call(rx.Subscriber<? super List<Map<String, List<String>>>> yourOnSubscriberSuperObject) {
 		try {
 			// Building runs on the subscribing thread, and it may call the view through
 			// setFilterDefault.
 			final List<Map<String, List<String>>> maps = presenter.buildFilterMap(data);
 			yourOnSubscriberSuperObject.a(maps);
-			yourOnSubscriberSuperObject.O_();
+			yourOnSubscriberSuperObject.onCompleted();
 		} catch (Exception e) {
 			// No completion is sent after an error, so each subscriber gets exactly one terminal
 			// event.

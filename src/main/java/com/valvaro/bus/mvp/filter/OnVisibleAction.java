@@ -5,7 +5,7 @@ import com.valvaro.bus.mvp.model.seat.BusSeatingModelV2;
 /**
  * Rx mapping function that hands each loaded model to the presenter's transformSeating.
  */
-final class OnVisibleAction implements i.d.o {
+final class OnVisibleAction implements rx.functions.Func1 {
 
     private final SeatSelectionPresenter presenter;
 
@@ -13,7 +13,7 @@ final class OnVisibleAction implements i.d.o {
         this.presenter = presenter;
     }
 
-    public static i.d.o of(SeatSelectionPresenter presenter) {
+    public static rx.functions.Func1 of(SeatSelectionPresenter presenter) {
         return new OnVisibleAction(presenter);
     }
 

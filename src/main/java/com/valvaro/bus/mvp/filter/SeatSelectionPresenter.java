@@ -1,6 +1,6 @@
 package com.valvaro.bus.mvp.filter;
 
-import android.support.annotation.ao;
+import android.support.annotation.RestrictTo;
 import android.util.SparseArray;
 
 import com.zalreto.utilities.Logger;
@@ -90,7 +90,7 @@ public class SeatSelectionPresenter extends SeatingV2Contract.SeatingV2Presenter
     // region SeatingV2Presenter methods
 
     @Override
-    public i.d_2<BusSeatingModelV2> loadSeatingModel() {
+    public rx.Observable<BusSeatingModelV2> loadSeatingModel() {
         // Fetches the layout on the subscribe scheduler and runs transformSeating there, so the
         // drawable and view-type work stays off the observe thread. Only then does it switch to
         // the observe scheduler.
@@ -101,12 +101,12 @@ public class SeatSelectionPresenter extends SeatingV2Contract.SeatingV2Presenter
     }
 
     @Override
-    public i.d_2<BusSeatingModelV2> loadInitialData() {
+    public rx.Observable<BusSeatingModelV2> loadInitialData() {
         return null;
     }
 
     @Override
-    public i.d_2<Boolean> checkModel(BusSeatingModelV2 model) {
+    public rx.Observable<Boolean> checkModel(BusSeatingModelV2 model) {
         return null;
     }
 
@@ -222,7 +222,7 @@ public class SeatSelectionPresenter extends SeatingV2Contract.SeatingV2Presenter
      * The default filter comes first and starts selected. deselectExtraFilters and buildPriceLabel
      * both assume it sits at position 0.
      */
-    @ao
+    @RestrictTo
     public void addDefaultFilter(List<BusSeatPriceFilterModel> filters) {
 
         if (!StringUtils.isNull(getView())) {
@@ -246,7 +246,7 @@ public class SeatSelectionPresenter extends SeatingV2Contract.SeatingV2Presenter
         return seatGroups;
     }
 
-    @ao
+    @RestrictTo
     public void applyAlpha(List<BusSeatingModelV2.BusSeat> seats, double price) {
 
         for (BusSeatingModelV2.BusSeat seat : seats) {
@@ -330,7 +330,7 @@ public class SeatSelectionPresenter extends SeatingV2Contract.SeatingV2Presenter
         }
     }
 
-    @ao
+    @RestrictTo
     public List<BusSeatPriceFilterModel> sortFilters(List<BusSeatPriceFilterModel> filters) {
         Collections.sort(filters, PriceComparator.getInstance());
 

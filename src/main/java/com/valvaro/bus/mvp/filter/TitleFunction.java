@@ -5,10 +5,10 @@ import com.valvaro.bus.models.BusListingFilterData;
 /**
  * Shared stateless mapper from a filter attribute to its title.
  */
-final class TitleFunction implements i.d.o {
+final class TitleFunction implements rx.functions.Func1 {
 	private static final TitleFunction INSTANCE = new TitleFunction();
 
-	public static i.d.o getInstance() {
+	public static rx.functions.Func1 getInstance() {
 		return INSTANCE;
 	}
 

@@ -7,14 +7,14 @@ import com.valvaro.bus.models.BusListingFilterData;
  * Predicate that keeps attributes whose title starts with the prefix, ignoring case and leading or
  * trailing spaces on the title. A null prefix matches nothing.
  */
-final class TitlePrefixFilter implements i.d.o {
+final class TitlePrefixFilter implements rx.functions.Func1 {
 	private final String prefix;
 
 	private TitlePrefixFilter(final String prefix) {
 		this.prefix = prefix;
 	}
 
-	public static i.d.o forPrefix(final String prefix) {
+	public static rx.functions.Func1 forPrefix(final String prefix) {
 		return new TitlePrefixFilter(prefix);
 	}
 

@@ -4,7 +4,7 @@ package com.valvaro.bus.mvp.fragment;
  * Adapts a click event to BusBookingsDetailFragment.showProceedToPayment. The incoming value is
  * cast to Void.
  */
-final class BookingsDetailProceedAction implements i.d.c_2 {
+final class BookingsDetailProceedAction implements rx.functions.Action1 {
 
     private final BusBookingsDetailFragment bookingsFragment;
 
@@ -12,7 +12,7 @@ final class BookingsDetailProceedAction implements i.d.c_2 {
         this.bookingsFragment = bookingsFragment;
     }
 
-    public static i.d.c_2 create(final BusBookingsDetailFragment bookingsFragment) {
+    public static rx.functions.Action1 create(final BusBookingsDetailFragment bookingsFragment) {
         return new BookingsDetailProceedAction(bookingsFragment);
     }
 

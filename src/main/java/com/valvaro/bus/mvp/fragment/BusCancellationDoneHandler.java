@@ -1,15 +1,15 @@
 package com.valvaro.bus.mvp.fragment;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
-final class BusCancellationDoneHandler implements c_2 {
+final class BusCancellationDoneHandler implements Action1 {
     private final BusCancellationFragment fragment;
 
     private BusCancellationDoneHandler(BusCancellationFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static c_2 create(BusCancellationFragment fragment) {
+    public static Action1 create(BusCancellationFragment fragment) {
         return new BusCancellationDoneHandler(fragment);
     }
 

@@ -1,8 +1,8 @@
 package com.valvaro.bus.mvp.fragment;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
-final class BusCancellationIndexedHandler implements c_2 {
+final class BusCancellationIndexedHandler implements Action1 {
     private final BusCancellationFragment fragment;
     private final int index;
 
@@ -11,7 +11,7 @@ final class BusCancellationIndexedHandler implements c_2 {
         this.index = index;
     }
 
-    public static c_2 create(BusCancellationFragment fragment, int index) {
+    public static Action1 create(BusCancellationFragment fragment, int index) {
         return new BusCancellationIndexedHandler(fragment, index);
     }
 

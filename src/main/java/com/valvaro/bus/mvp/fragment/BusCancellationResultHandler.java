@@ -1,16 +1,16 @@
 package com.valvaro.bus.mvp.fragment;
 
 import com.valvaro.bus.mvp.model.cancellation.BusCancellationPassenger;
-import i.d.c_2;
+import rx.functions.Action1;
 
-final class BusCancellationResultHandler implements c_2 {
+final class BusCancellationResultHandler implements Action1 {
     private final BusCancellationFragment fragment;
 
     private BusCancellationResultHandler(BusCancellationFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static c_2 create(BusCancellationFragment fragment) {
+    public static Action1 create(BusCancellationFragment fragment) {
         return new BusCancellationResultHandler(fragment);
     }
 

@@ -1,15 +1,15 @@
 package com.valvaro.bus.mvp.fragment;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
-final class BusCancellationSuccessHandler implements c_2 {
+final class BusCancellationSuccessHandler implements Action1 {
     private final BusCancellationFragment fragment;
 
     private BusCancellationSuccessHandler(BusCancellationFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static c_2 create(BusCancellationFragment fragment) {
+    public static Action1 create(BusCancellationFragment fragment) {
         return new BusCancellationSuccessHandler(fragment);
     }
 

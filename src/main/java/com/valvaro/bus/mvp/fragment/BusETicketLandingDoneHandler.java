@@ -1,15 +1,15 @@
 package com.valvaro.bus.mvp.fragment;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
-final class BusETicketLandingDoneHandler implements c_2 {
+final class BusETicketLandingDoneHandler implements Action1 {
     private final BusETicketLandingFragment fragment;
 
     private BusETicketLandingDoneHandler(BusETicketLandingFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static c_2 create(BusETicketLandingFragment fragment) {
+    public static Action1 create(BusETicketLandingFragment fragment) {
         return new BusETicketLandingDoneHandler(fragment);
     }
 

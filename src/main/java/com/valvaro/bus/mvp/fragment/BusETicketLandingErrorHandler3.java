@@ -4,7 +4,7 @@ package com.valvaro.bus.mvp.fragment;
  * Stateless, so one shared instance serves every subscription; errors are passed to the fragment's
  * download error logger.
  */
-final class BusETicketLandingErrorHandler3 implements i.d.c_2 {
+final class BusETicketLandingErrorHandler3 implements rx.functions.Action1 {
     private static final BusETicketLandingErrorHandler3 INSTANCE;
 
     static
@@ -17,7 +17,7 @@ final class BusETicketLandingErrorHandler3 implements i.d.c_2 {
         return;
     }
 
-    public static i.d.c_2 getInstance()
+    public static rx.functions.Action1 getInstance()
     {
         return com.valvaro.bus.mvp.fragment.BusETicketLandingErrorHandler3.INSTANCE;
     }

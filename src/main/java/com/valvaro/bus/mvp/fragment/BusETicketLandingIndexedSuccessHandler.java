@@ -4,7 +4,7 @@ package com.valvaro.bus.mvp.fragment;
  * Captures the index at creation, so each subscription reports the position it was built for, not
  * a later one.
  */
-final class BusETicketLandingIndexedSuccessHandler implements i.d.c_2 {
+final class BusETicketLandingIndexedSuccessHandler implements rx.functions.Action1 {
     private final BusETicketLandingFragment fragment;
     private final int index;
 
@@ -15,7 +15,7 @@ final class BusETicketLandingIndexedSuccessHandler implements i.d.c_2 {
         return;
     }
 
-    public static i.d.c_2 create(BusETicketLandingFragment fragment, int index)
+    public static rx.functions.Action1 create(BusETicketLandingFragment fragment, int index)
     {
         return new com.valvaro.bus.mvp.fragment.BusETicketLandingIndexedSuccessHandler(fragment, index);
     }

@@ -3,7 +3,7 @@ package com.valvaro.bus.mvp.fragment;
 /**
  * Keeps the fragment so the static accessor can act on it when the Void-typed value arrives.
  */
-final class BusETicketLandingSuccessHandler implements i.d.c_2 {
+final class BusETicketLandingSuccessHandler implements rx.functions.Action1 {
     private final BusETicketLandingFragment fragment;
 
     private BusETicketLandingSuccessHandler(BusETicketLandingFragment fragment)
@@ -12,7 +12,7 @@ final class BusETicketLandingSuccessHandler implements i.d.c_2 {
         return;
     }
 
-    public static i.d.c_2 create(BusETicketLandingFragment fragment)
+    public static rx.functions.Action1 create(BusETicketLandingFragment fragment)
     {
         return new com.valvaro.bus.mvp.fragment.BusETicketLandingSuccessHandler(fragment);
     }

@@ -1,15 +1,15 @@
 package com.valvaro.bus.mvp.fragment;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
-final class BusListingDeleteErrorHandler implements c_2 {
+final class BusListingDeleteErrorHandler implements Action1 {
     private final BusListingFragment fragment;
 
     private BusListingDeleteErrorHandler(BusListingFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static c_2 create(BusListingFragment fragment) {
+    public static Action1 create(BusListingFragment fragment) {
         return new BusListingDeleteErrorHandler(fragment);
     }
 

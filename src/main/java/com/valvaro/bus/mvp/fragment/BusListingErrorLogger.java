@@ -1,14 +1,14 @@
 package com.valvaro.bus.mvp.fragment;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
-final class BusListingErrorLogger implements c_2 {
+final class BusListingErrorLogger implements Action1 {
     private static final BusListingErrorLogger INSTANCE = new BusListingErrorLogger();
 
     private BusListingErrorLogger() {
     }
 
-    public static c_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

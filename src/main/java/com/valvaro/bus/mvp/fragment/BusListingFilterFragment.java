@@ -43,8 +43,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import in.garmefen.rx.scheduler.SchedulerProvider;
-import i.k.d_2;
-import i.l.b_2;
+import rx.subjects.PublishSubject;
+import rx.subscriptions.CompositeSubscription;
 
 import org.parceler.Parcels;
 
@@ -68,7 +68,7 @@ public class BusListingFilterFragment extends MvpDialogFragment implements Listi
 
     private BusListingFilterData.BusSliderFilter sliderFilter;
 
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
     private BusFilterFactory filterFactory;
 
@@ -118,7 +118,7 @@ public class BusListingFilterFragment extends MvpDialogFragment implements Listi
 
     ListingFilterCallback listener;
 
-    private d_2<BusListingFilterData.FilterItem> filterSubject;
+    private PublishSubject<BusListingFilterData.FilterItem> filterSubject;
 
     BusListingFilterData listingData;
 
@@ -128,14 +128,14 @@ public class BusListingFilterFragment extends MvpDialogFragment implements Listi
 
     @Override
     public
-    @android.support.annotation.aa
-    com.hannesdorfmann.mosby.mvp.f_2 createPresenter() {
+    @android.support.annotation.Nullable
+    com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
         return providePresenter();
     }
 
 
     @Override
-    public void onCreate(@android.support.annotation.aa final Bundle savedInstanceState) {
+    public void onCreate(@android.support.annotation.Nullable final Bundle savedInstanceState) {
         // The fields must be set before super.onCreate. That call may create the presenter through
         // providePresenter, which needs presenterFactory, request, component and subscriptions.
         initFields();
@@ -148,9 +148,9 @@ public class BusListingFilterFragment extends MvpDialogFragment implements Listi
     private void initFields() {
         filterFactory = new BusFilterFactory(getActivity());
 
-        this.subscriptions = new b_2();
+        this.subscriptions = new CompositeSubscription();
 
-        filterSubject = d_2.b();
+        filterSubject = PublishSubject.create();
 
         //initialise components
         this.component = BusModule.getInstance().component().plus(new BusModule2()).schedulerProvider();
@@ -169,10 +169,10 @@ public class BusListingFilterFragment extends MvpDialogFragment implements Listi
 
     @Override
     public
-    @android.support.annotation.aa
+    @android.support.annotation.Nullable
     View onCreateView(final LayoutInflater inflater,
-                      @android.support.annotation.aa final ViewGroup container,
-                      @android.support.annotation.aa final Bundle savedInstanceState) {
+                      @android.support.annotation.Nullable final ViewGroup container,
+                      @android.support.annotation.Nullable final Bundle savedInstanceState) {
 
              View view = inflater.inflate(AppResources.LayoutRes.tz_dialog_filter_listing_bus, container, false);
 
@@ -350,7 +350,7 @@ public class BusListingFilterFragment extends MvpDialogFragment implements Listi
 
 
     @Override
-    public void onViewCreated(final View view, @android.support.annotation.aa final Bundle savedInstanceState) {
+    public void onViewCreated(final View view, @android.support.annotation.Nullable final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         bindClicks();
@@ -370,7 +370,7 @@ public class BusListingFilterFragment extends MvpDialogFragment implements Listi
     }
 
     public
-    @android.support.annotation.aa
+    @android.support.annotation.Nullable
     BusListingFilterPresenter providePresenter() {
         presenter = new BusListingFilterPresenter(presenterFactory, request, component, subscriptions);
         return presenter;

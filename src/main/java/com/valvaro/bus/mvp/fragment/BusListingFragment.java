@@ -61,7 +61,7 @@ import com.valvaro.bus.mvp.filter.BusListingPresenter;
 import com.valvaro.bus.mvp.viewstate.BusListingViewState;
 import com.valvaro.bus.view.SeatTransitionSet;
 
-import i.k_2;
+import rx.Subscription;
 import in.garmefen.rx.scheduler.SchedulerProvider;
 
 import java.util.ArrayList;
@@ -90,13 +90,13 @@ public class BusListingFragment extends BaseMvpLceFragment<RelativeLayout, BusLi
 
     private boolean firstLoad;
 
-    private i.l.b_2 subscriptions;
-    private k_2 modifySearchSubscription;
-    private k_2 modifyFilterSubscription;
+    private rx.subscriptions.CompositeSubscription subscriptions;
+    private Subscription modifySearchSubscription;
+    private Subscription modifyFilterSubscription;
 
     private boolean paginationEnabled;
     int listingCount;
-    private android.support.v7.app.a_2 actionBar;
+    private android.support.v7.app.ActionBar actionBar;
     private ShimmerLayout filterShimmerView;
 
     public SchedulerProvider repository;
@@ -105,7 +105,7 @@ public class BusListingFragment extends BaseMvpLceFragment<RelativeLayout, BusLi
     private BusListingAdapter adapter;
     public ShimmerRecyclerView listRecyclerView;
     BusListingScreen host;
-    private i.k.d_2<Boolean> scrollSubject;
+    private rx.subjects.PublishSubject<Boolean> scrollSubject;
 
     private BusListingModel listingModel;
     public List<String> operatorIds;
@@ -182,8 +182,8 @@ public class BusListingFragment extends BaseMvpLceFragment<RelativeLayout, BusLi
     }
 
     private void initDependencies() {
-        subscriptions = new i.l.b_2();
-        scrollSubject = i.k.d_2.b();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
+        scrollSubject = rx.subjects.PublishSubject.create();
 
         // Each call builds a new listing component from a fresh ListingModule; the three
         // dependencies are taken from three separate component instances.
@@ -283,10 +283,10 @@ public class BusListingFragment extends BaseMvpLceFragment<RelativeLayout, BusLi
         bindRtcBar(rtcMetaData);
     }
 
-    private void subscribeRtcClicks(i.k.d_2<BusListingRtcMetaData> itemClicks) {
+    private void subscribeRtcClicks(rx.subjects.PublishSubject<BusListingRtcMetaData> itemClicks) {
         subscriptions.a(itemClicks
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(this::onRtcItemClicked, throwable -> Logger.logError(TAG, throwable)));
     }
 
@@ -387,10 +387,10 @@ public class BusListingFragment extends BaseMvpLceFragment<RelativeLayout, BusLi
         BusPrefs.saveListingRequest(searchRequest);
     }
 
-    private void subscribeBusClicks(i.k.d_2<BusListingClickedItem> itemClicks) {
+    private void subscribeBusClicks(rx.subjects.PublishSubject<BusListingClickedItem> itemClicks) {
         subscriptions.a(itemClicks
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(this::onBusItemClicked
                         , throwable -> logger.getUtils().logError(TAG, throwable)));
     }
@@ -515,7 +515,7 @@ public class BusListingFragment extends BaseMvpLceFragment<RelativeLayout, BusLi
         return !StringUtils.isNull(busListingBusItemDataV2) && !StringUtils.isNull(busListingBusItemDataV2.busItem) && !StringUtils.isBlank(busListingBusItemDataV2.busItem.tripId);
     }
 
-    private k_2 createModifySearchSubscription() {
+    private Subscription createModifySearchSubscription() {
         return ViewObservables.throttledClicks(modifySearchButton)
                 .b(clicked -> onModifySearchClicked()
                         , throwable -> logger.getUtils().logError(TAG, throwable));
@@ -529,7 +529,7 @@ public class BusListingFragment extends BaseMvpLceFragment<RelativeLayout, BusLi
         host.openModifySearch();
     }
 
-    private k_2 createModifyFilterSubscription() {
+    private Subscription createModifyFilterSubscription() {
         // Uses the same button as the modify-search subscription; onCityNameChanged removes one
         // before adding the other so a click triggers only one action.
         return ViewObservables.throttledClicks(modifySearchButton)
@@ -748,7 +748,7 @@ public class BusListingFragment extends BaseMvpLceFragment<RelativeLayout, BusLi
 
     @NonNull
     @Override
-    public com.hannesdorfmann.mosby.mvp.viewstate.e_2 createViewState() {
+    public com.hannesdorfmann.mosby.mvp.viewstate.ViewState createViewState() {
         return new BusListingViewState();
     }
 

@@ -1,16 +1,16 @@
 package com.valvaro.bus.mvp.fragment;
 
 import com.valvaro.bus.mvp.model.listing.BusListingClickedItem;
-import i.d.c_2;
+import rx.functions.Action1;
 
-final class BusListingItemClickHandler implements c_2 {
+final class BusListingItemClickHandler implements Action1 {
     private final BusListingFragment fragment;
 
     private BusListingItemClickHandler(BusListingFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static c_2 create(BusListingFragment fragment) {
+    public static Action1 create(BusListingFragment fragment) {
         return new BusListingItemClickHandler(fragment);
     }
 

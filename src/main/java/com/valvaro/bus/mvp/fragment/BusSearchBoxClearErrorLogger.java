@@ -1,14 +1,14 @@
 package com.valvaro.bus.mvp.fragment;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
-final class BusSearchBoxClearErrorLogger implements c_2 {
+final class BusSearchBoxClearErrorLogger implements Action1 {
     private static final BusSearchBoxClearErrorLogger INSTANCE = new BusSearchBoxClearErrorLogger();
 
     private BusSearchBoxClearErrorLogger() {
     }
 
-    public static c_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -213,7 +213,7 @@ public class BusSearchBoxFragment extends MvpFragment<LandingContract.LandingVie
 
         // The swap and quick filter streams use a 300 ms window on the main thread instead of the
         // shared throttled-click helper.
-        subscriptions.a(RxView.d(swapView).n(300, TimeUnit.MILLISECONDS).d(AndroidSchedulers.a()).a(AndroidSchedulers.a()).
+        subscriptions.a(RxView.clicks(swapView).n(300, TimeUnit.MILLISECONDS).d(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread()).
                 b(this::onSwapClicked, this::onSwapError));
 
         subscriptions.a(ViewObservables.throttledClicks(sourceLayout).b(this::onSourceClicked,
@@ -222,16 +222,16 @@ public class BusSearchBoxFragment extends MvpFragment<LandingContract.LandingVie
                 BusSearchBoxFragment::logDestinationError));
         subscriptions.a(ViewObservables.throttledClicks(datePickerLayout).b(this::onDatePickerClicked,
                 BusSearchBoxFragment::logDateError));
-        subscriptions.a(RxView.d(acQuickFilter).a(AndroidSchedulers.a()).d(AndroidSchedulers.a()).n(300, TimeUnit.MILLISECONDS).
+        subscriptions.a(RxView.clicks(acQuickFilter).a(AndroidSchedulers.mainThread()).d(AndroidSchedulers.mainThread()).n(300, TimeUnit.MILLISECONDS).
                 b(this::onAcFilterClicked,
                 BusSearchBoxFragment::logAcFilterError));
-        subscriptions.a(RxView.d(nonAcQuickFilter).a(AndroidSchedulers.a()).d(AndroidSchedulers.a()).n(300, TimeUnit.MILLISECONDS).
+        subscriptions.a(RxView.clicks(nonAcQuickFilter).a(AndroidSchedulers.mainThread()).d(AndroidSchedulers.mainThread()).n(300, TimeUnit.MILLISECONDS).
                 b(this::onNonAcFilterClicked,
                 BusSearchBoxFragment::logNonAcFilterError));
-        subscriptions.a(RxView.d(sleeperQuickFilter).a(AndroidSchedulers.a()).d(AndroidSchedulers.a()).n(300, TimeUnit.MILLISECONDS).
+        subscriptions.a(RxView.clicks(sleeperQuickFilter).a(AndroidSchedulers.mainThread()).d(AndroidSchedulers.mainThread()).n(300, TimeUnit.MILLISECONDS).
                 b(this::onSleeperFilterClicked,
                 BusSearchBoxFragment::logSleeperFilterError));
-        subscriptions.a(RxView.d(seaterQuickFilter).a(AndroidSchedulers.a()).d(AndroidSchedulers.a()).n(300, TimeUnit.MILLISECONDS).
+        subscriptions.a(RxView.clicks(seaterQuickFilter).a(AndroidSchedulers.mainThread()).d(AndroidSchedulers.mainThread()).n(300, TimeUnit.MILLISECONDS).
                 b(this::onSeaterFilterClicked,
                 BusSearchBoxFragment::logSeaterFilterError));
     }

@@ -1,15 +1,15 @@
 package com.valvaro.bus.mvp.fragment;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
-final class BusSearchBoxSelectErrorHandler implements c_2 {
+final class BusSearchBoxSelectErrorHandler implements Action1 {
     private final BusSearchBoxFragment fragment;
 
     private BusSearchBoxSelectErrorHandler(BusSearchBoxFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static c_2 create(BusSearchBoxFragment fragment) {
+    public static Action1 create(BusSearchBoxFragment fragment) {
         return new BusSearchBoxSelectErrorHandler(fragment);
     }
 

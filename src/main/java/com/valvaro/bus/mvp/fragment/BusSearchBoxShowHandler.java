@@ -1,15 +1,15 @@
 package com.valvaro.bus.mvp.fragment;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
-final class BusSearchBoxShowHandler implements c_2 {
+final class BusSearchBoxShowHandler implements Action1 {
     private final BusSearchBoxFragment fragment;
 
     private BusSearchBoxShowHandler(BusSearchBoxFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static c_2 create(BusSearchBoxFragment fragment) {
+    public static Action1 create(BusSearchBoxFragment fragment) {
         return new BusSearchBoxShowHandler(fragment);
     }
 

@@ -25,8 +25,8 @@ import com.valvaro.bus.view.BusYellowHelpTextView;
 
 import java.util.List;
 
-import i.k.d_2;
-import i.l.b_2;
+import rx.subjects.PublishSubject;
+import rx.subscriptions.CompositeSubscription;
 
 import org.parceler.Parcels;
 
@@ -37,7 +37,7 @@ import org.parceler.Parcels;
 public class BusSeatingFragment extends BaseFragment {
     private static final String LOG_TAG = BusSeatingFragment.class.getSimpleName();
 
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
     private Context context;
 
@@ -71,7 +71,7 @@ public class BusSeatingFragment extends BaseFragment {
 
     private BusSeatingModel.LowerBerth lowerBerth;
 
-    private d_2<Boolean> maxSeatSubject;
+    private PublishSubject<Boolean> maxSeatSubject;
 
     public BusSeatingFragment() {
     }
@@ -90,7 +90,7 @@ public class BusSeatingFragment extends BaseFragment {
         return seatingFragment;
     }
 
-    public void setMaxSeatSubject(d_2<Boolean> maxSeatSubject) {
+    public void setMaxSeatSubject(PublishSubject<Boolean> maxSeatSubject) {
         this.maxSeatSubject = maxSeatSubject;
     }
 
@@ -157,7 +157,7 @@ public class BusSeatingFragment extends BaseFragment {
     }
 
     private void initSubscriptionsAndHost() {
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
         // The activity must implement BusSeatSelectionListener, or this cast throws
         // ClassCastException.
         host = (BusSeatSelectionListener) context;

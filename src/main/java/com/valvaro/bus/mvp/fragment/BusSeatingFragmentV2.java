@@ -23,7 +23,7 @@ import com.valvaro.bus.view.BusYellowHelpTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 import org.parceler.Parcels;
 
@@ -54,7 +54,7 @@ public class BusSeatingFragmentV2 extends BaseFragment {
 
     private boolean lowerBerth;
 
-    private d_2<Boolean> maxSeatSubject;
+    private PublishSubject<Boolean> maxSeatSubject;
 
     private BusMaxSeatModel maxSeatModel;
 
@@ -249,7 +249,7 @@ public class BusSeatingFragmentV2 extends BaseFragment {
         return getResources().getDisplayMetrics().density;
     }
 
-    public void setMaxSeatSubject(d_2<Boolean> maxSeatSubject) {
+    public void setMaxSeatSubject(PublishSubject<Boolean> maxSeatSubject) {
         this.maxSeatSubject = maxSeatSubject;
     }
 

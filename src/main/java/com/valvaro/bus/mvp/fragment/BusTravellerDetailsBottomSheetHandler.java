@@ -1,16 +1,16 @@
 package com.valvaro.bus.mvp.fragment;
 
 import com.zalreto.bottomsheet.models.BottomSheetEntry;
-import i.d.c_2;
+import rx.functions.Action1;
 
-final class BusTravellerDetailsBottomSheetHandler implements c_2 {
+final class BusTravellerDetailsBottomSheetHandler implements Action1 {
     private final BusTravellerDetailsFragment fragment;
 
     private BusTravellerDetailsBottomSheetHandler(BusTravellerDetailsFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static c_2 create(BusTravellerDetailsFragment fragment) {
+    public static Action1 create(BusTravellerDetailsFragment fragment) {
         return new BusTravellerDetailsBottomSheetHandler(fragment);
     }
 

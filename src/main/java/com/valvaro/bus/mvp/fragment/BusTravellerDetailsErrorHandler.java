@@ -1,15 +1,15 @@
 package com.valvaro.bus.mvp.fragment;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
-final class BusTravellerDetailsErrorHandler implements c_2 {
+final class BusTravellerDetailsErrorHandler implements Action1 {
     private final BusTravellerDetailsFragment fragment;
 
     private BusTravellerDetailsErrorHandler(BusTravellerDetailsFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static c_2 create(BusTravellerDetailsFragment fragment) {
+    public static Action1 create(BusTravellerDetailsFragment fragment) {
         return new BusTravellerDetailsErrorHandler(fragment);
     }
 

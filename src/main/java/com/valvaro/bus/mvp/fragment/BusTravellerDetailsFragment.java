@@ -82,7 +82,7 @@ public class BusTravellerDetailsFragment extends
     private View loadingView;
     private Map<String, String> seatGenderMap;
     private ArrayList<String> seatNames;
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private boolean isFirstLoad = true;
     private List<CentralTravellerProfileModel> travellerProfiles;
     private HashMap<Integer, Integer> travellerNumberMap;
@@ -115,7 +115,7 @@ public class BusTravellerDetailsFragment extends
         // The component is built before the presenter is created, because createPresenterInstance
         // passes it to the presenter.
         component = BusModule.getInstance().component().addModule(new BusModule2()).build();
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
 
         // The checkout request must come from the activity intent under "bus_checkout_request".
         // Without it the activity is finished after a toast.
@@ -228,7 +228,7 @@ public class BusTravellerDetailsFragment extends
         fragment.component.logger().log(TAG, (Object) throwable);
     }
 
-    private void subscribeBottomSheet(i.k.d_2<BottomSheetEntry> bottomSheetSubject) {
+    private void subscribeBottomSheet(rx.subjects.PublishSubject<BottomSheetEntry> bottomSheetSubject) {
         subscriptions.a(
             bottomSheetSubject.b(BusTravellerDetailsBottomSheetHandler.create(this),
                 BusTravellerDetailsErrorLogger.getInstance())
@@ -250,7 +250,7 @@ public class BusTravellerDetailsFragment extends
         Logger.logError(TAG, throwable);
     }
 
-    private void subscribeTravellerBackToBottomSheet(i.k.d_2<CentralTravellerProfileModel> travellerBackToBottomSheetSubject) {
+    private void subscribeTravellerBackToBottomSheet(rx.subjects.PublishSubject<CentralTravellerProfileModel> travellerBackToBottomSheetSubject) {
         subscriptions.a(travellerBackToBottomSheetSubject.b(BusTravellerDetailsProfileHandler.create(this),
             BusTravellerDetailsSaveErrorLogger.getInstance()));
     }
@@ -278,7 +278,7 @@ public class BusTravellerDetailsFragment extends
         }
     }
 
-    private void subscribeTravellerResponse(final i.k.d_2<TravellerResponseModelWrapper> travellerResponseObservable) {
+    private void subscribeTravellerResponse(final rx.subjects.PublishSubject<TravellerResponseModelWrapper> travellerResponseObservable) {
         subscriptions.a(
             travellerResponseObservable.b(BusTravellerDetailsResponseHandler.create(this),
                 BusTravellerDetailsLoadErrorLogger.getInstance())
@@ -426,7 +426,7 @@ public class BusTravellerDetailsFragment extends
         }
     }
 
-    @NonNull @Override public com.hannesdorfmann.mosby.mvp.viewstate.e_2 createViewState() {
+    @NonNull @Override public com.hannesdorfmann.mosby.mvp.viewstate.ViewState createViewState() {
         return new BusUserCommunicationViewState();
     }
 
@@ -507,7 +507,7 @@ public class BusTravellerDetailsFragment extends
     }
 
     @Override
-    public void onProfilesLoaded(i.k.d_2<CentralTravellerProfileModelWrapper> centralTravellerProfileModelWrapperSubject) {
+    public void onProfilesLoaded(rx.subjects.PublishSubject<CentralTravellerProfileModelWrapper> centralTravellerProfileModelWrapperSubject) {
         getTravellerPresenter().fetchCentralTravellers(centralTravellerProfileModelWrapperSubject);
     }
 

@@ -1,16 +1,16 @@
 package com.valvaro.bus.mvp.fragment;
 
 import com.zalreto.centraltravellerprofile.model.CentralTravellerProfileModel;
-import i.d.c_2;
+import rx.functions.Action1;
 
-final class BusTravellerDetailsProfileHandler implements c_2 {
+final class BusTravellerDetailsProfileHandler implements Action1 {
     private final BusTravellerDetailsFragment fragment;
 
     private BusTravellerDetailsProfileHandler(BusTravellerDetailsFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static c_2 create(BusTravellerDetailsFragment fragment) {
+    public static Action1 create(BusTravellerDetailsFragment fragment) {
         return new BusTravellerDetailsProfileHandler(fragment);
     }
 

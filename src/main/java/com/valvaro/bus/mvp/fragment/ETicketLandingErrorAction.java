@@ -3,14 +3,14 @@ package com.valvaro.bus.mvp.fragment;
 /**
  * Stateless singleton that casts the error to Throwable and passes it to logDownloadOnlyError.
  */
-final class ETicketLandingErrorAction implements i.d.c_2 {
+final class ETicketLandingErrorAction implements rx.functions.Action1 {
 
     private static final ETicketLandingErrorAction INSTANCE = new ETicketLandingErrorAction();
 
     private ETicketLandingErrorAction() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -3,7 +3,7 @@ package com.valvaro.bus.mvp.fragment;
 /**
  * Carries the page index fixed at creation, so each retry reloads the same page.
  */
-final class ETicketLandingRetryAction implements i.d.c_2 {
+final class ETicketLandingRetryAction implements rx.functions.Action1 {
 
     private final BusETicketLandingFragment fragment;
     private final int pageIndex;
@@ -13,7 +13,7 @@ final class ETicketLandingRetryAction implements i.d.c_2 {
         this.pageIndex = pageIndex;
     }
 
-    public static i.d.c_2 create(final BusETicketLandingFragment fragment, final int pageIndex) {
+    public static rx.functions.Action1 create(final BusETicketLandingFragment fragment, final int pageIndex) {
         return new ETicketLandingRetryAction(fragment, pageIndex);
     }
 

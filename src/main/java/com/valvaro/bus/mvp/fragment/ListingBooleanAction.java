@@ -3,7 +3,7 @@ package com.valvaro.bus.mvp.fragment;
 /**
  * Passes each emitted Boolean to toggleProgressBar. A null value is forwarded as is.
  */
-final class ListingBooleanAction implements i.d.c_2 {
+final class ListingBooleanAction implements rx.functions.Action1 {
 
     private final BusListingFragment fragment;
 
@@ -11,7 +11,7 @@ final class ListingBooleanAction implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(final BusListingFragment fragment) {
+    public static rx.functions.Action1 create(final BusListingFragment fragment) {
         return new ListingBooleanAction(fragment);
     }
 

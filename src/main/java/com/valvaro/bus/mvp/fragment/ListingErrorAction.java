@@ -3,14 +3,14 @@ package com.valvaro.bus.mvp.fragment;
 /**
  * Stateless singleton that logs pagination stream errors.
  */
-final class ListingErrorAction implements i.d.c_2 {
+final class ListingErrorAction implements rx.functions.Action1 {
 
     private static final ListingErrorAction INSTANCE = new ListingErrorAction();
 
     private ListingErrorAction() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

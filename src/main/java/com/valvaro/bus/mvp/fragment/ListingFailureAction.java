@@ -3,14 +3,14 @@ package com.valvaro.bus.mvp.fragment;
 /**
  * Stateless singleton that logs tracking stream errors.
  */
-final class ListingFailureAction implements i.d.c_2 {
+final class ListingFailureAction implements rx.functions.Action1 {
 
     private static final ListingFailureAction INSTANCE = new ListingFailureAction();
 
     private ListingFailureAction() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

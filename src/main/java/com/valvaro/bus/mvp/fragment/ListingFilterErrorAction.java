@@ -3,14 +3,14 @@ package com.valvaro.bus.mvp.fragment;
 /**
  * Stateless singleton that sends filter stream errors to BusListingFilterFragment.logError.
  */
-final class ListingFilterErrorAction implements i.d.c_2 {
+final class ListingFilterErrorAction implements rx.functions.Action1 {
 
     private static final ListingFilterErrorAction INSTANCE = new ListingFilterErrorAction();
 
     private ListingFilterErrorAction() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

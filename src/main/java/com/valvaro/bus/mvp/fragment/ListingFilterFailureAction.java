@@ -3,7 +3,7 @@ package com.valvaro.bus.mvp.fragment;
 /**
  * Passes a stream failure to the fragment so it can inform the user, not just log it.
  */
-final class ListingFilterFailureAction implements i.d.c_2 {
+final class ListingFilterFailureAction implements rx.functions.Action1 {
 
     private final BusListingFilterFragment fragment;
 
@@ -11,7 +11,7 @@ final class ListingFilterFailureAction implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(final BusListingFilterFragment fragment) {
+    public static rx.functions.Action1 create(final BusListingFilterFragment fragment) {
         return new ListingFilterFailureAction(fragment);
     }
 

@@ -6,7 +6,7 @@ import com.valvaro.bus.models.BusListingFilterData;
  * Forwards each emitted FilterItem to populateFilterItemView on the held fragment. Other value
  * types fail the cast.
  */
-final class ListingFilterItemAction implements i.d.c_2 {
+final class ListingFilterItemAction implements rx.functions.Action1 {
 
     private final BusListingFilterFragment fragment;
 
@@ -14,7 +14,7 @@ final class ListingFilterItemAction implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(final BusListingFilterFragment fragment) {
+    public static rx.functions.Action1 create(final BusListingFilterFragment fragment) {
         return new ListingFilterItemAction(fragment);
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Hands the emitted raw List of selected filters to returnSelectedFilters on the held fragment.
  */
-final class ListingFilterListAction implements i.d.c_2 {
+final class ListingFilterListAction implements rx.functions.Action1 {
 
     private final BusListingFilterFragment fragment;
 
@@ -13,7 +13,7 @@ final class ListingFilterListAction implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(final BusListingFilterFragment fragment) {
+    public static rx.functions.Action1 create(final BusListingFilterFragment fragment) {
         return new ListingFilterListAction(fragment);
     }
 

@@ -4,7 +4,7 @@ package com.valvaro.bus.mvp.fragment;
  * Mapping function: a Void event becomes the result of calculateSelectedFilters for the held
  * fragment.
  */
-final class ListingFilterMapAction implements i.d.o {
+final class ListingFilterMapAction implements rx.functions.Func1 {
 
     private final BusListingFilterFragment fragment;
 
@@ -12,7 +12,7 @@ final class ListingFilterMapAction implements i.d.o {
         this.fragment = fragment;
     }
 
-    public static i.d.o create(final BusListingFilterFragment fragment) {
+    public static rx.functions.Func1 create(final BusListingFilterFragment fragment) {
         return new ListingFilterMapAction(fragment);
     }
 

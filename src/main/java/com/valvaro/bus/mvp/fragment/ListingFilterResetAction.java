@@ -3,7 +3,7 @@ package com.valvaro.bus.mvp.fragment;
 /**
  * Adapts a reset event to BusListingFilterFragment.resetFilters. The value is cast to Void.
  */
-final class ListingFilterResetAction implements i.d.c_2 {
+final class ListingFilterResetAction implements rx.functions.Action1 {
 
     private final BusListingFilterFragment fragment;
 
@@ -11,7 +11,7 @@ final class ListingFilterResetAction implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(final BusListingFilterFragment fragment) {
+    public static rx.functions.Action1 create(final BusListingFilterFragment fragment) {
         return new ListingFilterResetAction(fragment);
     }
 

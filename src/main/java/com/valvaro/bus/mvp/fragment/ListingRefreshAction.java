@@ -3,7 +3,7 @@ package com.valvaro.bus.mvp.fragment;
 /**
  * Adapts a refresh event to BusListingFragment.refreshListing. The value is cast to Void.
  */
-final class ListingRefreshAction implements i.d.c_2 {
+final class ListingRefreshAction implements rx.functions.Action1 {
 
     private final BusListingFragment fragment;
 
@@ -11,7 +11,7 @@ final class ListingRefreshAction implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(final BusListingFragment fragment) {
+    public static rx.functions.Action1 create(final BusListingFragment fragment) {
         return new ListingRefreshAction(fragment);
     }
 

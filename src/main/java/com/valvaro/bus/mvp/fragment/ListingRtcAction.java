@@ -5,7 +5,7 @@ import com.valvaro.bus.mvp.model.listing.BusListingRtcMetaData;
 /**
  * Forwards each emitted BusListingRtcMetaData to updateRtcView on the held listing fragment.
  */
-final class ListingRtcAction implements i.d.c_2 {
+final class ListingRtcAction implements rx.functions.Action1 {
 
     private final BusListingFragment fragment;
 
@@ -13,7 +13,7 @@ final class ListingRtcAction implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(final BusListingFragment fragment) {
+    public static rx.functions.Action1 create(final BusListingFragment fragment) {
         return new ListingRtcAction(fragment);
     }
 

@@ -91,10 +91,10 @@ public class BusContactDetailsView extends LinearLayout {
      */
 
     private void setupValidation() {
-        RxTextView.c(emailInput)
+        RxTextView.textChanges(emailInput)
                 .g(1)
                 .b(ContactDetailsTextAction.create(this), ContactDetailsErrorAction.getInstance());
-        RxTextView.c(phoneInput)
+        RxTextView.textChanges(phoneInput)
                 .g(1)
                 .b(ContactDetailsChangeAction.create(this), ContactDetailsFailureAction.getInstance());
     }

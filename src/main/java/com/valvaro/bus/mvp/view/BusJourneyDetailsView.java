@@ -207,7 +207,7 @@ public class BusJourneyDetailsView extends RelativeLayout {
             }
         } catch (Exception e) {
             // Any failure building or showing the dialog is only reported, not shown to the user.
-            ThrowableExtension.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 

@@ -29,7 +29,7 @@ public class BusSeatView extends LinearLayout implements View.OnClickListener {
 
     private Context context;
 
-    private i.k.d_2<Boolean> maxSeatSubject;
+    private rx.subjects.PublishSubject<Boolean> maxSeatSubject;
 
     public BusSeatView(Context context) {
         this(context, null);
@@ -96,8 +96,8 @@ public class BusSeatView extends LinearLayout implements View.OnClickListener {
     // Keeps the shared max-seat flag in sync with the subject
     private void subscribeMaxSeat() {
         if (maxSeatSubject != null) {
-            maxSeatSubject.a(i.a.b.a_2.a())
-                          .d(i.a.b.a_2.a())
+            maxSeatSubject.a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                          .d(rx.android.schedulers.AndroidSchedulers.mainThread())
                           .b(aBoolean -> {
                                   // maxSeatModel is set by bindSeat, so an emission before binding
                                   // fails and is only logged.
@@ -133,7 +133,7 @@ public class BusSeatView extends LinearLayout implements View.OnClickListener {
     /**
      * Until this is set, clicks rely on whatever isMaxSeatSelected the shared model already holds.
      */
-    public void setMaxSeatSelectedSubject(i.k.d_2<Boolean> maxSeatSelectedSubject) {
+    public void setMaxSeatSelectedSubject(rx.subjects.PublishSubject<Boolean> maxSeatSelectedSubject) {
         maxSeatSubject = maxSeatSelectedSubject;
     }
 }

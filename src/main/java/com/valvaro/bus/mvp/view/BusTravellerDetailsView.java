@@ -52,9 +52,9 @@ public class BusTravellerDetailsView extends LinearLayout {
 
     ImageView crossIcon;
 
-    private i.k.d_2<BottomSheetEntry> bottomSheetSubject = i.k.d_2.b();
+    private rx.subjects.PublishSubject<BottomSheetEntry> bottomSheetSubject = rx.subjects.PublishSubject.create();
 
-    i.k.d_2<CentralTravellerProfileModel> travellerBackSubject = i.k.d_2.b();
+    rx.subjects.PublishSubject<CentralTravellerProfileModel> travellerBackSubject = rx.subjects.PublishSubject.create();
 
     private Context context;
 
@@ -164,11 +164,11 @@ public class BusTravellerDetailsView extends LinearLayout {
         bottomSheetSubject.a(bottomSheetEntry);
     }
 
-    public i.k.d_2<BottomSheetEntry> getBottomSheetSubject() {
+    public rx.subjects.PublishSubject<BottomSheetEntry> getBottomSheetSubject() {
         return bottomSheetSubject;
     }
 
-    public i.k.d_2<CentralTravellerProfileModel> getGetTravellerBackToBottomSheetSubject() {
+    public rx.subjects.PublishSubject<CentralTravellerProfileModel> getGetTravellerBackToBottomSheetSubject() {
         return travellerBackSubject;
     }
 

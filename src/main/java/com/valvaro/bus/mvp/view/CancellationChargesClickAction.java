@@ -4,13 +4,13 @@ package com.valvaro.bus.mvp.view;
  * Forwards each click emission to BusCancellationChargesView.onChargesClicked, casting the event
  * to Void.
  */
-final class CancellationChargesClickAction implements i.d.c_2 {
+final class CancellationChargesClickAction implements rx.functions.Action1 {
 
     private final BusCancellationChargesView view;
 
     private CancellationChargesClickAction(BusCancellationChargesView view) {this.view = view;}
 
-    public static i.d.c_2 create(BusCancellationChargesView view) {
+    public static rx.functions.Action1 create(BusCancellationChargesView view) {
         return new CancellationChargesClickAction(view);
     }
 

@@ -3,14 +3,14 @@ package com.valvaro.bus.mvp.view;
 /**
  * Shared stateless handler that logs stream errors through BusCancellationChargesView.logError.
  */
-final class CancellationChargesErrorAction implements i.d.c_2 {
+final class CancellationChargesErrorAction implements rx.functions.Action1 {
 
 
     private static final CancellationChargesErrorAction INSTANCE = new CancellationChargesErrorAction();
 
     private CancellationChargesErrorAction() { }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

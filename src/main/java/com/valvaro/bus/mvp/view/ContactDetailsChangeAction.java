@@ -3,13 +3,13 @@ package com.valvaro.bus.mvp.view;
 /**
  * Passes each text emission to BusContactDetailsView.onContactDetailsChanged as a CharSequence.
  */
-final class ContactDetailsChangeAction implements i.d.c_2 {
+final class ContactDetailsChangeAction implements rx.functions.Action1 {
 
     private final BusContactDetailsView view;
 
     private ContactDetailsChangeAction(BusContactDetailsView view) {this.view = view;}
 
-    public static i.d.c_2 create(BusContactDetailsView view) {
+    public static rx.functions.Action1 create(BusContactDetailsView view) {
         return new ContactDetailsChangeAction(view);
     }
 

@@ -3,14 +3,14 @@ package com.valvaro.bus.mvp.view;
 /**
  * Shared stateless handler that sends stream errors to BusContactDetailsView.logError.
  */
-final class ContactDetailsErrorAction implements i.d.c_2 {
+final class ContactDetailsErrorAction implements rx.functions.Action1 {
 
 
     private static final ContactDetailsErrorAction INSTANCE = new ContactDetailsErrorAction();
 
     private ContactDetailsErrorAction() { }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -3,14 +3,14 @@ package com.valvaro.bus.mvp.view;
 /**
  * Shared stateless handler that sends errors to BusContactDetailsView.logValidationError.
  */
-final class ContactDetailsFailureAction implements i.d.c_2 {
+final class ContactDetailsFailureAction implements rx.functions.Action1 {
 
 
     private static final ContactDetailsFailureAction INSTANCE = new ContactDetailsFailureAction();
 
     private ContactDetailsFailureAction() { }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

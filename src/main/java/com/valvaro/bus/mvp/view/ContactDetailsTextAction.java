@@ -3,13 +3,13 @@ package com.valvaro.bus.mvp.view;
 /**
  * Passes each text emission to BusContactDetailsView.onContactTextChanged as a CharSequence.
  */
-final class ContactDetailsTextAction implements i.d.c_2 {
+final class ContactDetailsTextAction implements rx.functions.Action1 {
 
     private final BusContactDetailsView view;
 
     private ContactDetailsTextAction(BusContactDetailsView view) {this.view = view;}
 
-    public static i.d.c_2 create(BusContactDetailsView view) {
+    public static rx.functions.Action1 create(BusContactDetailsView view) {
         return new ContactDetailsTextAction(view);
     }
 

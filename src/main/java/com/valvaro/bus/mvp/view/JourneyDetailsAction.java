@@ -3,13 +3,13 @@ package com.valvaro.bus.mvp.view;
 /**
  * Forwards each emission to BusJourneyDetailsView.onJourneyDetailsClicked as Void.
  */
-final class JourneyDetailsAction implements i.d.c_2 {
+final class JourneyDetailsAction implements rx.functions.Action1 {
 
     private final BusJourneyDetailsView view;
 
     private JourneyDetailsAction(BusJourneyDetailsView view) {this.view = view;}
 
-    public static i.d.c_2 create(BusJourneyDetailsView view) {
+    public static rx.functions.Action1 create(BusJourneyDetailsView view) {
         return new JourneyDetailsAction(view);
     }
 

@@ -3,13 +3,13 @@ package com.valvaro.bus.mvp.view;
 /**
  * Forwards each emission to BusJourneyDetailsView.onJourneyDetailsSelected as Void.
  */
-final class JourneyDetailsSelectAction implements i.d.c_2 {
+final class JourneyDetailsSelectAction implements rx.functions.Action1 {
 
     private final BusJourneyDetailsView view;
 
     private JourneyDetailsSelectAction(BusJourneyDetailsView view) {this.view = view;}
 
-    public static i.d.c_2 create(BusJourneyDetailsView view) {
+    public static rx.functions.Action1 create(BusJourneyDetailsView view) {
         return new JourneyDetailsSelectAction(view);
     }
 

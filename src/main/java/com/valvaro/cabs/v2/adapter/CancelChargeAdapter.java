@@ -1,6 +1,6 @@
 package com.valvaro.cabs.v2.adapter;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ public class CancelChargeAdapter extends RecyclerView.Adapter<CancelChargeViewHo
 
     private List<CancellationCharge> charges;
 
-    public CancelChargeAdapter(@z List<CancellationCharge> charges) {
+    public CancelChargeAdapter(@NonNull List<CancellationCharge> charges) {
         this.charges = charges;
     }
 
@@ -40,7 +40,7 @@ public class CancelChargeAdapter extends RecyclerView.Adapter<CancelChargeViewHo
 
     @Override
     public int getItemCount() {
-        // A null list throws here, which the @z annotation on the constructor is there to prevent.
+        // A null list throws here, which the @NonNull annotation on the constructor is there to prevent.
         return charges.size();
     }
 }

@@ -1,6 +1,6 @@
 package com.valvaro.cabs.v2.contract;
 
-import android.support.annotation.aj;
+import android.support.annotation.AnyRes;
 
 import com.valvaro.cabs.data.ActionPair;
 import com.valvaro.cabs.data.CabOptionsResponse;
@@ -24,7 +24,7 @@ public interface CabTrackingContract {
         /**
          * Takes a string resource id, whereas showMessage takes literal text.
          */
-        void showMessageRes(@aj int resource);
+        void showMessageRes(@AnyRes int resource);
 
         void showMessage(String message);
 

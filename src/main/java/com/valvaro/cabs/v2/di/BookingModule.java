@@ -8,10 +8,10 @@ import com.valvaro.cabs.v2.repository.BookingRepository;
 import dagger.Module;
 import dagger.Provides;
 
-import javax.a.f_2;
+import javax.inject.Singleton;
 
 @Module
-@f_2
+@Singleton
 public class BookingModule {
     /**
      * The scope annotation makes Dagger cache the result, so all three dependencies are read once

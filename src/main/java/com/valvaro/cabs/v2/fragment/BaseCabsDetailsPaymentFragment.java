@@ -80,8 +80,8 @@ public class BaseCabsDetailsPaymentFragment extends MvpLceFragment<CabTrackingCo
     private static final int REQUEST_CODE_SECONDARY = 9001;
     private static final int REQUEST_CODE_ORDER_REVIEW = 100;
     static final String TAG = BaseCabsDetailsPaymentFragment.class.getSimpleName();
-    protected i.k.d_2<Object> objectSubject;
-    protected i.k.d_2<Void> voidSubject;
+    protected rx.subjects.PublishSubject<Object> objectSubject;
+    protected rx.subjects.PublishSubject<Void> voidSubject;
     private CabsSelectionListener activityListener;
     private CabsApplyCouponView applyCouponView;
     private CouponObservable couponListener;
@@ -128,8 +128,8 @@ public class BaseCabsDetailsPaymentFragment extends MvpLceFragment<CabTrackingCo
         // Subscriptions and subjects must exist before the helpers below, which are handed the
         // same composite and dispose with it in onDestroy.
         subscriptions = new CompositeSubscription();
-        objectSubject = i.k.d_2.create();
-        voidSubject = i.k.d_2.create();
+        objectSubject = rx.subjects.PublishSubject.create();
+        voidSubject = rx.subjects.PublishSubject.create();
         analyticsTracker = CabsApplication
                 .getInstance()
                 .component()
@@ -403,7 +403,7 @@ public class BaseCabsDetailsPaymentFragment extends MvpLceFragment<CabTrackingCo
     }
 
     @Override
-    public void observeStates(i.k.d_2<Integer> bookingAnimationState) {
+    public void observeStates(rx.subjects.PublishSubject<Integer> bookingAnimationState) {
         Subscription dialogSubscription = bookingAnimationState
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(StateChangeAction.create(this), BookingErrorAction.create(), CompletedAction.create());

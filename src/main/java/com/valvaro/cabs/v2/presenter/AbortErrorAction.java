@@ -1,18 +1,18 @@
 package com.valvaro.cabs.v2.presenter;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Reports a failed cancel call only if a view is still attached.
  */
-final class AbortErrorAction implements c_2 {
+final class AbortErrorAction implements Action1 {
     private final CabTrackingPresenter presenter;
 
     private AbortErrorAction(CabTrackingPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static c_2 create(CabTrackingPresenter presenter) {
+    public static Action1 create(CabTrackingPresenter presenter) {
         return new AbortErrorAction(presenter);
     }
 

@@ -23,7 +23,7 @@ import com.valvaro.cabs.events.model.EventPayload;
 import com.valvaro.cabs.v2.contract.CabTrackingContract;
 import com.valvaro.cabs.v2.repository.BookingRepository;
 
-import i.k_2;
+import rx.Subscription;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -41,14 +41,14 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
 
     static String TAG = CabTrackingPresenter.class.getSimpleName();
 
-    protected i.k.d_2<TrackingCabResponse> pollSubject;
-    i.k.d_2<UserLocation> destinationSubject;
+    protected rx.subjects.PublishSubject<TrackingCabResponse> pollSubject;
+    rx.subjects.PublishSubject<UserLocation> destinationSubject;
 
     private final BookingRepository repository;
     private final EventBus eventBus;
-    private i.k.d_2<TrackingCabResponse> trackSubject;
-    private i.k.d_2<Void> cancelSubject;
-    private k_2 retrySubscription;
+    private rx.subjects.PublishSubject<TrackingCabResponse> trackSubject;
+    private rx.subjects.PublishSubject<Void> cancelSubject;
+    private Subscription retrySubscription;
     private boolean recheckFare;
     TrackingCabResponse trackingResponse;
     private boolean cabDataAvailable;
@@ -70,7 +70,7 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
     }
 
     @Override
-    public i.d_2 observeValidity(Object bookingInfo) {
+    public rx.Observable observeValidity(Object bookingInfo) {
         return checkValidity((CabOptionsResponse) bookingInfo);
     }
 
@@ -95,13 +95,13 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
      * because every stream is added to it.
      */
     private void initSubjects() {
-        i.k.d_2<Void> cancelSubject = i.k.d_2.b();
+        rx.subjects.PublishSubject<Void> cancelSubject = rx.subjects.PublishSubject.create();
         this.cancelSubject = cancelSubject;
 
         // Fixed at attach time; later code uses this flag to decide whether a track error merges
         // into the current response or replaces it.
         this.cabDataAvailable = StringUtils.isNotNull(cabData);
-        pollSubject = i.k.d_2.b();
+        pollSubject = rx.subjects.PublishSubject.create();
 
         // The track subject is created before the event subscriptions, so a sticky status event
         // delivered at once finds it ready.
@@ -118,13 +118,13 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
 
     private void subscribeToLocationEvents() {
         Assert.assertNotNull(subscriptions);
-        subscriptions.a(eventBus.subscribe(CabsEventBus.cabDetailsEvent, i.g.e_2.a(
+        subscriptions.a(eventBus.subscribe(CabsEventBus.cabDetailsEvent, rx.observers.Subscribers.create(
                         DestinationEventAction.create(this), EventErrorLogAction.getInstance())));
     }
 
     private void subscribeToStatusEvents() {
         Assert.assertNotNull(subscriptions);
-        subscriptions.a(eventBus.subscribeSticky(CabsEventBus.resultEventSticky, i.g.e_2.a(
+        subscriptions.a(eventBus.subscribeSticky(CabsEventBus.resultEventSticky, rx.observers.Subscribers.create(
                         UpdateCabStatusAction.create(this), StatusErrorLogAction.getInstance())));
     }
 
@@ -133,7 +133,7 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
      * the null check in the event action.
      */
     private void subscribeDestinationChanges() {
-        destinationSubject = i.k.d_2.b();
+        destinationSubject = rx.subjects.PublishSubject.create();
         subscriptions.a(destinationSubject.d(schedulerProvider.io()).a(schedulerProvider.mainThread())
                                            .b(DestinationChangeAction.create(this), LocationErrorLogAction.getInstance())
         );
@@ -156,17 +156,17 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
     }
 
     @Override
-    public i.d_2<CabOptionsResponse> bookCab() {
+    public rx.Observable<CabOptionsResponse> bookCab() {
         BookCabRequest params = buildBookRequest(cabData);
         return repository.bookCab(params);
     }
 
     @Override
-    public i.d_2<CabOptionsResponse> getBookingStream() {
+    public rx.Observable<CabOptionsResponse> getBookingStream() {
         return null;
     }
 
-    public i.d_2<Boolean> checkValidity(CabOptionsResponse bookingInfo) {
+    public rx.Observable<Boolean> checkValidity(CabOptionsResponse bookingInfo) {
         return null;
     }
 
@@ -193,7 +193,7 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
         Assert.assertNotNull(subscriptions);
         retrySubscription = pollSubject.e(2, TimeUnit.SECONDS)
                                        .e(ResponseStoreAction.create(this))
-                                       .a(i.a.b.a_2.a())
+                                       .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                                        .b(PollResponseAction.create(this), PollErrorAction.create(this));
         // Seeds the loop with the response given at construction; without it no poll would ever
         // fire.
@@ -208,7 +208,7 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
     final void trackTheCab() {
         if (isTrackingRequired()) {
             Logger.log(TAG, "trackTheCab");
-            k_2 subscription = repository.trackCab(getEtaMillis())
+            Subscription subscription = repository.trackCab(getEtaMillis())
                                                                     .n(1, TimeUnit.SECONDS)
                                                                     .b(TrackResponseAction.create(this), TrackErrorAction.create(this));
 
@@ -255,7 +255,7 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
      * Bursts of track errors are throttled, so the view sees at most one error every 4 seconds.
      */
     private void initTrackSubject() {
-        trackSubject = i.k.d_2.b();
+        trackSubject = rx.subjects.PublishSubject.create();
         subscriptions.a(trackSubject.n(4, TimeUnit.SECONDS)
               .b(TrackErrorResponseAction.create(this), TimeoutErrorLogAction.getInstance()));
     }
@@ -302,7 +302,7 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
 
     @Override
     public void abortBooking() {
-        k_2 subscription = repository.updateBooking(buildRequestParams())
+        Subscription subscription = repository.updateBooking(buildRequestParams())
                                                                     .n(1, TimeUnit.SECONDS)
                                                                     .b(CancelResponseAction.create(this), AbortErrorAction.create(this));
         subscriptions.a(subscription);
@@ -368,8 +368,8 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
         Logger.log(TAG, "onError trackTheCab : " + error);
         boolean handleError = true;
         // a conflict or a network failure keeps the polling going
-        if (error instanceof h.a.a.b_2) {
-            h.a.a.b_2 retroError = (h.a.a.b_2) error;
+        if (error instanceof retrofit2.adapter.rxjava.HttpException) {
+            retrofit2.adapter.rxjava.HttpException retroError = (retrofit2.adapter.rxjava.HttpException) error;
             if (retroError.c().b() == 409) {
                 handleError = false;
                 Logger.log(TAG, "http error code 409");
@@ -532,7 +532,7 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
         return params;
     }
 
-    public i.d_2<Void> getCancelSubject() {
+    public rx.Observable<Void> getCancelSubject() {
         return cancelSubject;
     }
 

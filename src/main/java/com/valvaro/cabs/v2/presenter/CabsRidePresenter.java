@@ -77,7 +77,7 @@ public class CabsRidePresenter extends RxLcePresenter<UpcomingRideView, Upcoming
         Subscription subscription =
                 rideService.getLocationDetails(ride.id)
                         .a(NetworkModule.errorTransformer())
-                        .d(Schedulers.e())
+                        .d(Schedulers.io())
                         .a(AndroidSchedulers.mainThread())
                         .subscribe(
                                 response -> {

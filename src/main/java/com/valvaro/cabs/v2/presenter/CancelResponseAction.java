@@ -1,18 +1,18 @@
 package com.valvaro.cabs.v2.presenter;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * The cancel call emits no value; this stops tracking and closes.
  */
-final class CancelResponseAction implements c_2 {
+final class CancelResponseAction implements Action1 {
     private final CabTrackingPresenter presenter;
 
     private CancelResponseAction(CabTrackingPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static c_2 create(CabTrackingPresenter presenter) {
+    public static Action1 create(CabTrackingPresenter presenter) {
         return new CancelResponseAction(presenter);
     }
 

@@ -2,19 +2,19 @@ package com.valvaro.cabs.v2.presenter;
 
 import com.zalreto.utilities.volley.userprofile.UserLocation;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Runs on the main thread after the io hop and applies the new drop location.
  */
-final class DestinationChangeAction implements c_2 {
+final class DestinationChangeAction implements Action1 {
     private final CabTrackingPresenter presenter;
 
     private DestinationChangeAction(CabTrackingPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static c_2 create(CabTrackingPresenter presenter) {
+    public static Action1 create(CabTrackingPresenter presenter) {
         return new DestinationChangeAction(presenter);
     }
 

@@ -3,20 +3,20 @@ package com.valvaro.cabs.v2.presenter;
 import com.zalreto.utilities.StringUtils;
 import com.zalreto.utilities.rx.eventbus.events.UserLocationEvent;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards a location event into the presenter's destination subject, where it is handled off the
  * main thread.
  */
-final class DestinationEventAction implements c_2 {
+final class DestinationEventAction implements Action1 {
     private final CabTrackingPresenter presenter;
 
     private DestinationEventAction(CabTrackingPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static c_2 create(CabTrackingPresenter presenter) {
+    public static Action1 create(CabTrackingPresenter presenter) {
         return new DestinationEventAction(presenter);
     }
 

@@ -2,18 +2,18 @@ package com.valvaro.cabs.v2.presenter;
 
 import com.zalreto.utilities.Logger;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Shared stateless logger for errors on the destination stream.
  */
-final class LocationErrorLogAction implements c_2 {
+final class LocationErrorLogAction implements Action1 {
     private static final LocationErrorLogAction INSTANCE = new LocationErrorLogAction();
 
     private LocationErrorLogAction() {
     }
 
-    public static c_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
     @Override

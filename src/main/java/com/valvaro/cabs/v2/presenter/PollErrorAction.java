@@ -2,19 +2,19 @@ package com.valvaro.cabs.v2.presenter;
 
 import com.zalreto.utilities.Logger;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Any error in the poll stream ends that stream, so the view is closed rather than retried.
  */
-final class PollErrorAction implements c_2 {
+final class PollErrorAction implements Action1 {
     private final CabTrackingPresenter presenter;
 
     private PollErrorAction(CabTrackingPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static c_2 create(CabTrackingPresenter presenter) {
+    public static Action1 create(CabTrackingPresenter presenter) {
         return new PollErrorAction(presenter);
     }
 

@@ -2,20 +2,20 @@ package com.valvaro.cabs.v2.presenter;
 
 import com.zalreto.utilities.Logger;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Runs after each 2-second poll delay: refreshes whether abort is allowed, then starts a track
  * call.
  */
-final class PollResponseAction implements c_2 {
+final class PollResponseAction implements Action1 {
     private final CabTrackingPresenter presenter;
 
     private PollResponseAction(CabTrackingPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static c_2 create(CabTrackingPresenter presenter) {
+    public static Action1 create(CabTrackingPresenter presenter) {
         return new PollResponseAction(presenter);
     }
 

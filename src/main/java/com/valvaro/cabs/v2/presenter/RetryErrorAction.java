@@ -2,19 +2,19 @@ package com.valvaro.cabs.v2.presenter;
 
 import com.zalreto.utilities.StringUtils;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Shows the update error only if a view is attached; otherwise it is lost.
  */
-final class RetryErrorAction implements c_2 {
+final class RetryErrorAction implements Action1 {
     private final CabTrackingPresenter presenter;
 
     private RetryErrorAction(CabTrackingPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static c_2 create(CabTrackingPresenter presenter) {
+    public static Action1 create(CabTrackingPresenter presenter) {
         return new RetryErrorAction(presenter);
     }
 

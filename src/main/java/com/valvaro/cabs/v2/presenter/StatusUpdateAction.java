@@ -2,12 +2,12 @@ package com.valvaro.cabs.v2.presenter;
 
 import com.zalreto.utilities.StringUtils;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Ignores the emitted value and shows the progress value fixed when the action was created.
  */
-final class StatusUpdateAction implements c_2 {
+final class StatusUpdateAction implements Action1 {
     private final CabTrackingPresenter presenter;
     private final int progressRes;
 
@@ -16,7 +16,7 @@ final class StatusUpdateAction implements c_2 {
         this.progressRes = progressRes;
     }
 
-    public static c_2 create(CabTrackingPresenter presenter, int progressRes) {
+    public static Action1 create(CabTrackingPresenter presenter, int progressRes) {
         return new StatusUpdateAction(presenter, progressRes);
     }
 

@@ -2,18 +2,18 @@ package com.valvaro.cabs.v2.presenter;
 
 import com.zalreto.utilities.Logger;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Shared stateless error logger for the throttled track error stream.
  */
-final class TimeoutErrorLogAction implements c_2 {
+final class TimeoutErrorLogAction implements Action1 {
     private static final TimeoutErrorLogAction INSTANCE = new TimeoutErrorLogAction();
 
     private TimeoutErrorLogAction() {
     }
 
-    public static c_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
     @Override

@@ -1,18 +1,18 @@
 package com.valvaro.cabs.v2.presenter;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Sends a track failure to the presenter, which either polls again or closes.
  */
-final class TrackErrorAction implements c_2 {
+final class TrackErrorAction implements Action1 {
     private final CabTrackingPresenter presenter;
 
     private TrackErrorAction(CabTrackingPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static c_2 create(CabTrackingPresenter presenter) {
+    public static Action1 create(CabTrackingPresenter presenter) {
         return new TrackErrorAction(presenter);
     }
 

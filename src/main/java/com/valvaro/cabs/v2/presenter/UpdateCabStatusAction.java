@@ -2,19 +2,19 @@ package com.valvaro.cabs.v2.presenter;
 
 import com.zalreto.utilities.Logger;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Any sticky status event, whatever it carries, triggers one track call.
  */
-final class UpdateCabStatusAction implements c_2 {
+final class UpdateCabStatusAction implements Action1 {
     private final CabTrackingPresenter presenter;
 
     private UpdateCabStatusAction(CabTrackingPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static c_2 create(CabTrackingPresenter presenter) {
+    public static Action1 create(CabTrackingPresenter presenter) {
         return new UpdateCabStatusAction(presenter);
     }
 

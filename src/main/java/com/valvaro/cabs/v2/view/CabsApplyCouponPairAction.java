@@ -1,6 +1,6 @@
 package com.valvaro.cabs.v2.view;
 
-import android.support.v4.k.l;
+import android.support.v4.util.Pair;
 import rx.functions.Action1;
 
 /**
@@ -19,6 +19,6 @@ final class CabsApplyCouponPairAction implements Action1 {
 
     @Override public void call(Object p1) {
         // Any emission that is not an l throws ClassCastException.
-        CabsApplyCouponView.access$3300(view, (l) p1);
+        CabsApplyCouponView.access$3300(view, (Pair) p1);
     }
 }

@@ -13,8 +13,8 @@ import com.zalreto.utilities.rx.ViewObservables;
 import com.zalreto.view.TextView;
 import com.valvaro.core_payments.RechargeOperator;
 
-import i.j_2;
-import i.k.d_2;
+import rx.Subscriber;
+import rx.subjects.PublishSubject;
 
 /**
  * Confirm dialog that shows its events through two subjects, confirmClicks and dismissClicks,
@@ -30,8 +30,8 @@ public class OneTapConfirmPaymentDialog extends BaseDialogFragment {
      * Each dialog instance gets its own subjects, which never receive a completion or an error
      * from this class.
      */
-    public d_2<Void> confirmClicks = d_2.b();
-    public d_2<Void> dismissClicks = d_2.b();
+    public PublishSubject<Void> confirmClicks = PublishSubject.create();
+    public PublishSubject<Void> dismissClicks = PublishSubject.create();
 
     /**
      * These keys are static but not final, and the subclass shares them, so changing one changes
@@ -86,9 +86,9 @@ public class OneTapConfirmPaymentDialog extends BaseDialogFragment {
         }
         // Throttled clicks stop a quick double tap from sending several confirms. Both the
         // completion and the error handlers do nothing.
-        ViewObservables.throttledClicks(confirmButton).b(new j_2<Void>() {
+        ViewObservables.throttledClicks(confirmButton).b(new Subscriber<Void>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
 
             }
 
@@ -103,9 +103,9 @@ public class OneTapConfirmPaymentDialog extends BaseDialogFragment {
             }
         });
 
-        ViewObservables.throttledClicks(dismissButton).b(new j_2<Void>() {
+        ViewObservables.throttledClicks(dismissButton).b(new Subscriber<Void>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
 
             }
 

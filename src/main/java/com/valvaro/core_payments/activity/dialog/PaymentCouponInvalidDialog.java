@@ -17,7 +17,7 @@ import com.zalreto.view.TextView;
 import com.e.a.l;
 import com.valvaro.core_payments.RechargeOperator;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Shown when the coupon does not hold. "Yes" sends the given payment method to paymentSelected,
@@ -33,7 +33,7 @@ public class PaymentCouponInvalidDialog extends DialogFragment implements View.O
     private String description;
     private PaymentMethod paymentMethod;
 
-    public d_2<PaymentMethod> paymentSelected = d_2.b();
+    public PublishSubject<PaymentMethod> paymentSelected = PublishSubject.create();
 
     public static PaymentCouponInvalidDialog newInstance(String title, String description,
                                                          PaymentMethod paymentMethod) {

@@ -1,10 +1,10 @@
 package com.valvaro.core_payments.activity.netbanking;
 
 /**
- * Holds the bank array and passes it, together with the emitted i.j_2 argument, to getAllBanks.
+ * Holds the bank array and passes it, together with the emitted rx.Subscriber argument, to getAllBanks.
  * The array is kept by reference, not copied.
  */
-final class BankArrayAction implements i.d_2.a_2 {
+final class BankArrayAction implements rx.Observable.OnSubscribe {
 	private final PaymentNetBankingFragment fragment;
 	private final BankItem[] bankArray;
 
@@ -13,7 +13,7 @@ final class BankArrayAction implements i.d_2.a_2 {
 		this.bankArray = bankArray;
 	}
 
-	public static i.d_2.a_2 create(
+	public static rx.Observable.OnSubscribe create(
 			final PaymentNetBankingFragment fragment, final BankItem[] bankArray) {
 		return new BankArrayAction(
 				fragment, bankArray
@@ -22,6 +22,6 @@ final class BankArrayAction implements i.d_2.a_2 {
 
 	@Override
 	public void call(Object p) {
-		fragment.getAllBanks(bankArray,(i.j_2)p);
+		fragment.getAllBanks(bankArray,(rx.Subscriber)p);
 	}
 }

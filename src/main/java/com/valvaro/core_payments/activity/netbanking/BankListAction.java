@@ -6,7 +6,7 @@ import java.util.List;
  * Passes the captured bank array and the fetched list to onListFetched. The cast to List<BankItem>
  * is unchecked, so a wrong element type shows up only later.
  */
-final class BankListAction implements i.d.c_2 {
+final class BankListAction implements rx.functions.Action1 {
 	private final PaymentNetBankingFragment fragment;
 	private final BankItem[] bankArray;
 
@@ -15,7 +15,7 @@ final class BankListAction implements i.d.c_2 {
 		this.bankArray = bankArray;
 	}
 
-	public static i.d.c_2 create(final PaymentNetBankingFragment fragment, final BankItem[] bankArray) {
+	public static rx.functions.Action1 create(final PaymentNetBankingFragment fragment, final BankItem[] bankArray) {
 		return new BankListAction(
 				fragment, bankArray
 		);

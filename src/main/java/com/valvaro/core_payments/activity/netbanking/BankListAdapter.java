@@ -32,16 +32,16 @@ public class BankListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 	private List<BankItem> banks;
 	private Map<String, Drawable> bankLogos;
-	private i.k.d_2<android.support.v4.k.l<String, BankItem>> selectionSubject;
-	private i.l.b_2 subscriptions;
+	private rx.subjects.PublishSubject<android.support.v4.util.Pair<String, BankItem>> selectionSubject;
+	private rx.subscriptions.CompositeSubscription subscriptions;
 
 
 	protected BankListAdapter(final List<BankItem> banks, final Map<String, Drawable> bankLogos,
-	                          final i.k.d_2<android.support.v4.k.l<String, BankItem>> selectionSubject) {
+	                          final rx.subjects.PublishSubject<android.support.v4.util.Pair<String, BankItem>> selectionSubject) {
 		this.banks = banks;
 		this.bankLogos = bankLogos;
 		this.selectionSubject = selectionSubject;
-		subscriptions = new i.l.b_2();
+		subscriptions = new rx.subscriptions.CompositeSubscription();
 	}
 
 	public void setBanks(final List<BankItem> banks) {
@@ -119,7 +119,7 @@ public class BankListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				// bank hides the image, so a recycled row keeps no earlier logo.
 				if (!TextUtils.isEmpty(item.image) && URLUtil.isValidUrl(item.image)) {
 					((BankViewHolder) holder).bankImage.setVisibility(View.VISIBLE);
-					com.bumptech.glide.l
+					com.bumptech.glide.Glide
 							.c(ZalretoApplication.getInstanceContext()).a(item.image)
 							.a(((BankViewHolder) holder).bankImage);
 				} else if (bankLogos.containsKey(item.bankId) && item.popular == 1) {

@@ -4,14 +4,14 @@ package com.valvaro.core_payments.activity.netbanking;
  * Passes each emitted value to onBankSelect. A value that is not a NetBankingResponse throws
  * ClassCastException.
  */
-final class BankSelectAction implements i.d.c_2 {
+final class BankSelectAction implements rx.functions.Action1 {
 	private final PaymentNetBankingFragment fragment;
 
 	private BankSelectAction(final PaymentNetBankingFragment fragment) {
 		this.fragment = fragment;
 	}
 
-	public static i.d.c_2 create(final PaymentNetBankingFragment fragment) {
+	public static rx.functions.Action1 create(final PaymentNetBankingFragment fragment) {
 		return new BankSelectAction(
 				fragment
 		);

@@ -4,14 +4,14 @@ package com.valvaro.core_payments.activity.netbanking;
  * Passes each negative-button event to the dialog's onNegativeButtonClick. The event is cast to
  * Void because it carries no data.
  */
-final class DialogDismissAction implements i.d.c_2 {
+final class DialogDismissAction implements rx.functions.Action1 {
 	private final PaymentOptionFailureConfirmationDialog dialog;
 
 	private DialogDismissAction(final PaymentOptionFailureConfirmationDialog dialog) {
 		this.dialog = dialog;
 	}
 
-	public static i.d.c_2 create(final PaymentOptionFailureConfirmationDialog dialog) {
+	public static rx.functions.Action1 create(final PaymentOptionFailureConfirmationDialog dialog) {
 		return new DialogDismissAction(
 				dialog
 		);

@@ -3,14 +3,14 @@ package com.valvaro.core_payments.activity.netbanking;
 /**
  * Passes the Throwable of a failed list load to onLoadFailure.
  */
-final class LoadFailureAction implements i.d.c_2 {
+final class LoadFailureAction implements rx.functions.Action1 {
 	private final PaymentNetBankingFragment fragment;
 
 	private LoadFailureAction(final PaymentNetBankingFragment fragment) {
 		this.fragment = fragment;
 	}
 
-	public static i.d.c_2 create(final PaymentNetBankingFragment fragment) {
+	public static rx.functions.Action1 create(final PaymentNetBankingFragment fragment) {
 		return new LoadFailureAction(
 				fragment
 		);

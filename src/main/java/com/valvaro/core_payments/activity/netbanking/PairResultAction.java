@@ -4,14 +4,14 @@ package com.valvaro.core_payments.activity.netbanking;
  * Passes the pair of a String and a BankItem to onPairResult. The generic cast is unchecked, so
  * wrong element types fail only when the pair is read.
  */
-final class PairResultAction implements i.d.c_2 {
+final class PairResultAction implements rx.functions.Action1 {
 	private final PaymentNetBankingFragment fragment;
 
 	private PairResultAction(final PaymentNetBankingFragment fragment) {
 		this.fragment = fragment;
 	}
 
-	public static i.d.c_2 create(final PaymentNetBankingFragment fragment) {
+	public static rx.functions.Action1 create(final PaymentNetBankingFragment fragment) {
 		return new PairResultAction(
 				fragment
 		);
@@ -19,6 +19,6 @@ final class PairResultAction implements i.d.c_2 {
 
 	@Override
 	public void call(Object p) {
-		fragment.onPairResult((android.support.v4.k.l<String, BankItem>) p);
+		fragment.onPairResult((android.support.v4.util.Pair<String, BankItem>) p);
 	}
 }

@@ -83,7 +83,7 @@ public class PaymentNetBankingFragment extends BaseFragment {
     BankItem selectedItem;
     boolean hasBankData = false;
     private RecyclerView bankRecyclerView;
-    private i.k.d_2<Pair<String, BankItem>> searchSubject;
+    private rx.subjects.PublishSubject<Pair<String, BankItem>> searchSubject;
     List<BankItem> popularBanks;
     List<BankItem> otherBanks;
     private Map<String, Drawable> bankIcons;
@@ -182,7 +182,7 @@ public class PaymentNetBankingFragment extends BaseFragment {
      */
     private void categoriseAndSave(final BankItem[] banks) {
         Subscription subscription = Observable.<List<BankItem>>create(subscriber -> categoriseBanks(banks, subscriber))
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(list -> onBanksCategorised(banks, list), this::onCategoriseError);
 
@@ -445,7 +445,7 @@ public class PaymentNetBankingFragment extends BaseFragment {
     private void initState() {
         subscriptions69 = new CompositeSubscription();
         repository = PaymentModule.getInstance().component().paymentApi();
-        searchSubject = i.k.d_2.b();
+        searchSubject = rx.subjects.PublishSubject.create();
         popularBanks = new ArrayList<>();
         otherBanks = new ArrayList<>();
         bankIcons = new HashMap<>();

@@ -45,7 +45,7 @@ public class PaymentOptionFailureConfirmationDialog extends BaseDialogFragment {
     /**
      * Subscribers must attach before a click, because each result is emitted once.
      */
-    public i.k.d_2<Boolean> resultSubject = i.k.d_2.b();
+    public rx.subjects.PublishSubject<Boolean> resultSubject = rx.subjects.PublishSubject.create();
 
 
     @Override

@@ -3,14 +3,14 @@ package com.valvaro.core_payments.activity.netbanking;
 /**
  * Passes each emitted value to onVoidResult. The cast suits streams whose values carry no data.
  */
-final class VoidResultAction implements i.d.c_2 {
+final class VoidResultAction implements rx.functions.Action1 {
 	private final PaymentNetBankingFragment fragment;
 
 	private VoidResultAction(final PaymentNetBankingFragment fragment) {
 		this.fragment = fragment;
 	}
 
-	public static i.d.c_2 create(final PaymentNetBankingFragment fragment) {
+	public static rx.functions.Action1 create(final PaymentNetBankingFragment fragment) {
 		return new VoidResultAction(
 				fragment
 		);

@@ -17,9 +17,9 @@ import com.valvaro.core_payments.wallets.WalletOtpDialog;
 import com.valvaro.core_payments.wallets.WalletPair;
 import com.valvaro.core_payments.wallets.WalletPaymentRequest;
 
-import i.Subscriber;
-import i.a.b.AndroidSchedulers;
-import i.i.Schedulers;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.io.IOException;
 
@@ -60,10 +60,10 @@ public class FreeChargeWalletOtpDialog extends WalletOtpDialog {
 			// The request is subscribed off the main thread and its results are delivered on the
 			// Android main thread, so the callbacks may touch views. Adding it to subscriptions
 			// lets it be unsubscribed together with the others.
-			subscriptions.a(walletService.linkWallet(walletPaymentRequest).d(Schedulers.e()).a(AndroidSchedulers.a())
+			subscriptions.a(walletService.linkWallet(walletPaymentRequest).d(Schedulers.io()).a(AndroidSchedulers.mainThread())
 					.b(new Subscriber<WalletLinkResponse>() {
 						@Override
-						public void O_() {
+						public void onCompleted() {
 
 						}
 

@@ -24,9 +24,9 @@ import com.zalreto.utilities.volley.userprofile.UserLocation;
 import com.valvaro.core_payments.R;
 import com.valvaro.core_payments.wallets.fragments.WalletFragment;
 
-import i.j_2;
-import i.k.d_2;
-import i.l.b_2;
+import rx.Subscriber;
+import rx.subjects.PublishSubject;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Wallet screen that hosts the wallet fragment and caches the last coupon listing published on its
@@ -36,10 +36,10 @@ public class WalletActivity extends AppBaseActivity implements CouponObservable 
 	public static final String SHOW_COUPONS_EXTRA = "showCoupons";
 
 	private final String TAG = WalletActivity.class.getName();
-	private b_2 subscriptions;
+	private CompositeSubscription subscriptions;
 
-	private d_2<CouponsSelection> couponEventSubject;
-	private d_2<Boolean> booleanEventSubject;
+	private PublishSubject<CouponsSelection> couponEventSubject;
+	private PublishSubject<Boolean> booleanEventSubject;
 
 	private CouponsListingData coupons;
 	private g.a.a.a_2 walletComponent;
@@ -51,7 +51,7 @@ public class WalletActivity extends AppBaseActivity implements CouponObservable 
 		setupToolbar(true, getString(R.string.tz_wallet_title), false);
 		addWalletFragment();
 		walletComponent = ZalretoApplication.getInstance().getProviderComponent().walletComponent();
-		subscriptions = new b_2();
+		subscriptions = new CompositeSubscription();
 		observeCouponEvents();
 		observeBooleanEvents();
 
@@ -81,16 +81,16 @@ public class WalletActivity extends AppBaseActivity implements CouponObservable 
 	}
 
 	private void observeBooleanEvents() {
-		booleanEventSubject = d_2.b();
+		booleanEventSubject = PublishSubject.create();
 		subscriptions.a(booleanEventSubject
-                .a(i.a.b.a_2.a())
-                .b(new j_2<Boolean>() {
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<Boolean>() {
                     @Override
                     public void a(Throwable throwable) {
                     }
 
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                     }
 
                     @Override
@@ -100,16 +100,16 @@ public class WalletActivity extends AppBaseActivity implements CouponObservable 
 	}
 
 	private void observeCouponEvents() {
-		couponEventSubject = d_2.b();
+		couponEventSubject = PublishSubject.create();
 		subscriptions.a(couponEventSubject
-				.a(i.a.b.a_2.a())
-				.b(new j_2<CouponsSelection>() {
+				.a(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.b(new Subscriber<CouponsSelection>() {
 					@Override
 					public void a(Throwable throwable) {
 					}
 
 					@Override
-					public void O_() {
+					public void onCompleted() {
 					}
 
 					@Override
@@ -165,13 +165,13 @@ public class WalletActivity extends AppBaseActivity implements CouponObservable 
 	}
 
 	@Override
-	public d_2<Boolean> observeFlag() {
+	public PublishSubject<Boolean> observeFlag() {
 		// Returns null, so callers of observeFlag must not subscribe without a null check.
 		return null;
 	}
 
 	@Override
-	public d_2<CouponsSelection> observeCoupons() {
+	public PublishSubject<CouponsSelection> observeCoupons() {
 		return couponEventSubject;
 	}
 

@@ -1,9 +1,9 @@
 package com.valvaro.core_payments.wallets.activities;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 // Click handler for the coupons text: tracks the click, then opens the coupons listing.
-final class WalletActivityCallback implements c_2 {
+final class WalletActivityCallback implements Action1 {
 
 	private final WalletActivity activity;
 
@@ -11,7 +11,7 @@ final class WalletActivityCallback implements c_2 {
 		this.activity = activity;
 	}
 
-	public static c_2 create(WalletActivity activity) {
+	public static Action1 create(WalletActivity activity) {
 		return new WalletActivityCallback(activity);
 	}
 

@@ -14,8 +14,8 @@ import com.valvaro.core_payments.R;
 import com.valvaro.core_payments.wallets.fragments.WalletEnterOtpFragment;
 import com.valvaro.core_payments.wallets.fragments.WalletRequestOtpFragment;
 
-import i.j_2;
-import i.l.b_2;
+import rx.Subscriber;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Hosts the OTP flow: request screen first, then the enter screen, driven by indexed events on its
@@ -39,7 +39,7 @@ public class WalletOtpActivity extends AppBaseActivity {
     private String url;
     private String mcgId;
 
-    b_2 subscriptions;
+    CompositeSubscription subscriptions;
 
     EventBus rxEventBus;
 
@@ -126,17 +126,17 @@ public class WalletOtpActivity extends AppBaseActivity {
     }
 
 
-    class OtpEventSubscriber extends j_2<IndexedValue> {
+    class OtpEventSubscriber extends Subscriber<IndexedValue> {
 
         @Override
-        public void O_() {
+        public void onCompleted() {
             Logger.debug(TAG, "WalletOtpActivity  on complete");
         }
 
         @Override
         public void a(Throwable throwable) {
             Logger.debug(TAG, "WalletOtpActivity on error : " + throwable);
-            com.google.a.a.a.a.a.a_2.b(throwable);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(throwable);
         }
 
         @Override

@@ -2,11 +2,11 @@ package com.valvaro.core_payments.wallets.activities;
 
 import com.zalreto.network.NetworkModule;
 import com.trello.rxlifecycle.ActivityEvent;
-import i.d.c_2;
-import i.l.b_2;
+import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
 
 // Subscribes to UI events while the activity is started and disposes them when it stops.
-final class WalletOtpActivityCallback implements c_2 {
+final class WalletOtpActivityCallback implements Action1 {
 
 	private final WalletOtpActivity activity;
 
@@ -14,7 +14,7 @@ final class WalletOtpActivityCallback implements c_2 {
 		this.activity = activity;
 	}
 
-	public static c_2 create(WalletOtpActivity activity) {
+	public static Action1 create(WalletOtpActivity activity) {
 		return new WalletOtpActivityCallback(activity);
 	}
 
@@ -26,7 +26,7 @@ final class WalletOtpActivityCallback implements c_2 {
 			case START:
 				// A fresh container is made on each start because the previous one was disposed on
 				// stop and cannot be reused.
-				activity.subscriptions = new b_2();
+				activity.subscriptions = new CompositeSubscription();
 				activity.subscriptions.a(activity.rxEventBus.subscribeOnMain(activity.uiEventBus, activity.new OtpEventSubscriber()));
 				break;
 			case STOP:

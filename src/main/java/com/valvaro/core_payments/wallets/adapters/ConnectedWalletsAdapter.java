@@ -40,13 +40,13 @@ public class ConnectedWalletsAdapter extends BaseAdapter {
     private WalletApi walletRepository;
     final String logTag = ConnectedWalletsAdapter.class.getName();
     final Context context;
-    public final i.k.d_2<WalletBalance> balanceSubject; // balance results are emitted here
+    public final rx.subjects.PublishSubject<WalletBalance> balanceSubject; // balance results are emitted here
 
     public ConnectedWalletsAdapter(Context context) {
         this.walletRepository = PaymentModule.getInstance().component().walletApi();
         this.context = context;
         wallets = new ArrayList<>();
-        balanceSubject = i.k.d_2.b();
+        balanceSubject = rx.subjects.PublishSubject.create();
     }
 
 
@@ -137,7 +137,7 @@ public class ConnectedWalletsAdapter extends BaseAdapter {
             holder.showLoading();
         } else if (card.selectedAmount > -1) {
             holder.showBalance();
-            holder.balance.setTextColor(android.support.v4.content.d_2.c(context, R.color.text_black));
+            holder.balance.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.text_black));
             // The amount is cast to int, so paise are dropped; for example 152.75 is shown as
             // ₹152.
             ViewUtils.setTextOrVisibility(holder.balance, context.getString(R.string.tz_rupees_unicode) + (int) card.selectedAmount, View.INVISIBLE);
@@ -147,7 +147,7 @@ public class ConnectedWalletsAdapter extends BaseAdapter {
         // replaces any amount.
         if (card.selected) {
             holder.showBalance();
-            holder.balance.setTextColor(android.support.v4.content.d_2.c(context, R.color.stale_balance_gray));
+            holder.balance.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.stale_balance_gray));
             holder.balance.setText(context.getString(R.string.tz_rupees_unicode) + " --");
         }
 
@@ -179,11 +179,11 @@ public class ConnectedWalletsAdapter extends BaseAdapter {
         // The mcgId is fixed at "1" for every balance fetch.
         requestBody.put("mcgId", "1");
 
-        walletRepository.fetchBalance(requestBody).d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new i.j_2<WalletInfo>() {
+        walletRepository.fetchBalance(requestBody).d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new rx.Subscriber<WalletInfo>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                     }
 
                     // A network or parsing error is reported as a failed balance of "-2.0", so

@@ -30,13 +30,13 @@ public class WalletCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * Every click subscription made in bind is collected here so they can be released together.
      */
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     public WalletCategoryAdapter(Context context, WalletOffer[] categories, String source) {
         this.context = context;
         this.categories = categories;
         this.source = source;
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         // The inflater comes from the constructor's context, not the parent's, so the item views
         // take that context's theme.
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -87,7 +87,7 @@ public class WalletCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         // Clicks on the whole row within 100 ms are throttled to one. Each bind adds a new
         // subscription for the recycled view, and it is kept until the container is cleared.
-        i.k_2 s = com.jakewharton.rxbinding.b.f_2.d(walletHolder.mainLayout)
+        rx.Subscription s = com.jakewharton.rxbinding.view.RxView.clicks(walletHolder.mainLayout)
                 .n(100, TimeUnit.MILLISECONDS)
                 .i(WalletCategoryClickAction.create(this, offer));
         subscriptions.a(s);

@@ -7,7 +7,7 @@ import com.valvaro.core_payments.wallets.model.WalletOffer;
  * The click handler for one category row. It holds the adapter and the offer that were current
  * when the row was bound.
  */
-final class WalletCategoryClickAction implements i.d.c_2 {
+final class WalletCategoryClickAction implements rx.functions.Action1 {
     private final WalletCategoryAdapter adapter;
     private final WalletOffer category;
 
@@ -16,7 +16,7 @@ final class WalletCategoryClickAction implements i.d.c_2 {
         this.category = category;
     }
 
-    public static i.d.c_2 create(WalletCategoryAdapter adapter, WalletOffer category) {
+    public static rx.functions.Action1 create(WalletCategoryAdapter adapter, WalletOffer category) {
         return new WalletCategoryClickAction(adapter, category);
     }
 

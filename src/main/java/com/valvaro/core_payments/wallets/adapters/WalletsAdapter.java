@@ -45,21 +45,21 @@ public class WalletsAdapter extends BaseAdapter {
 	private static final String TAG = WalletsAdapter.class.getSimpleName();
 	private Context context;
 	private List<Wallets> wallets;
-	final public i.k.d_2<WalletBalance> walletUpdates = i.k.d_2.b();
-    public final i.k.d_2<Boolean> amazonPayConnectSubject = i.k.d_2.b();
+	final public rx.subjects.PublishSubject<WalletBalance> walletUpdates = rx.subjects.PublishSubject.create();
+    public final rx.subjects.PublishSubject<Boolean> amazonPayConnectSubject = rx.subjects.PublishSubject.create();
     private WalletApi walletService;
     /**
      * Lookups by id and by payment type point at the same objects as the list, so a change through
      * one shows in all three. On a duplicate key, the last wallet in the list wins.
      */
-    private android.support.v4.k.a_2<Integer, Wallets> walletsById;
-	public android.support.v4.k.a_2<String, Wallets> walletsByPaymentType;
+    private android.support.v4.util.ArrayMap<Integer, Wallets> walletsById;
+	public android.support.v4.util.ArrayMap<String, Wallets> walletsByPaymentType;
 
 	public WalletsAdapter(Context context) {
 		this.context = context;
 		wallets = new ArrayList<>();
-		walletsById = new android.support.v4.k.a_2<>();
-		walletsByPaymentType = new android.support.v4.k.a_2<>();
+		walletsById = new android.support.v4.util.ArrayMap<>();
+		walletsByPaymentType = new android.support.v4.util.ArrayMap<>();
 		walletService = PaymentModule.getInstance().component().walletApi();
 	}
 
@@ -241,7 +241,7 @@ public class WalletsAdapter extends BaseAdapter {
 					showBalanceState();
 					// Values above -1 are treated as real balances and shown as whole rupees. For
 					// example, "152.75" shows as 152 after the rupee sign.
-					balance.setTextColor(ContextCompat.c(context, R.color.text_black));
+					balance.setTextColor(ContextCompat.getColor(context, R.color.text_black));
 					ViewUtils.setTextOrVisibility(balance,
 							context.getString(R.string.tz_rupees_unicode) + Double.valueOf(wallet.walletBalance).intValue(),
 							View.INVISIBLE);
@@ -249,7 +249,7 @@ public class WalletsAdapter extends BaseAdapter {
 				// A failed fetch (stored as -2) shows a grey dash instead of an amount.
 				if (wallet.walletBalanceFetchFailed) {
 					showBalanceState();
-					balance.setTextColor(ContextCompat.c(context, R.color.stale_balance_gray));
+					balance.setTextColor(ContextCompat.getColor(context, R.color.stale_balance_gray));
 					balance.setText(context.getString(R.string.tz_rupees_unicode) + " --");
 				}
 
@@ -290,10 +290,10 @@ public class WalletsAdapter extends BaseAdapter {
 			String mobile = UserManager.getInstance().getUserInfo().getMobileNumber();
 			HashMap<String, Object> walletMap = AppUtils.buildWalletMap(walletId, accountUrl, isSaved, wallet.mid, mobile,
 					amountKnown);
-			walletService.updateWalletDetails(walletMap).d(i.i.c_2.e()).a(i.i.c_2.e())
-					.b(new i.j_2<Void>() {
+			walletService.updateWalletDetails(walletMap).d(rx.schedulers.Schedulers.io()).a(rx.schedulers.Schedulers.io())
+					.b(new rx.Subscriber<Void>() {
 						@Override
-						public void O_() {
+						public void onCompleted() {
 						}
 
 						@Override
@@ -342,10 +342,10 @@ public class WalletsAdapter extends BaseAdapter {
                         }
 
                         // deliver the result on the main thread
-                        i.d_2.b(true).a(i.a.b.a_2.a())
-                                .b(new i.j_2<Boolean>() {
+                        rx.Observable.b(true).a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                .b(new rx.Subscriber<Boolean>() {
                                     @Override
-                                    public void O_() {
+                                    public void onCompleted() {
 
                                     }
 
@@ -371,10 +371,10 @@ public class WalletsAdapter extends BaseAdapter {
                         walletsById.get(walletId).isSaved = 0;
                         updateWalletOnServer(walletId, "", 0,
                                 false);
-                        i.d_2.b(true).a(i.a.b.a_2.a())
-                                .b(new i.j_2<Boolean>() {
+                        rx.Observable.b(true).a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                .b(new rx.Subscriber<Boolean>() {
                                     @Override
-                                    public void O_() {
+                                    public void onCompleted() {
 
                                     }
 
@@ -393,7 +393,7 @@ public class WalletsAdapter extends BaseAdapter {
             } catch (IllegalArgumentException e) {
                 // An IllegalArgumentException from the request is only reported. The wallet stays
                 // at -3, so it shows fetching until the list is reset.
-                com.google.a.a.a.a.a.a_2.b(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
         }
 
@@ -403,9 +403,9 @@ public class WalletsAdapter extends BaseAdapter {
 			map.put("mcgId", mcgId);
             // The request runs on a background scheduler and its callbacks on the main thread, so
             // onBalanceResult can notify the list directly.
-            walletService.fetchBalance(map).d(i.i.c_2.e()).a(i.a.b.a_2.a()).b(new i.j_2<WalletInfo>() {
+            walletService.fetchBalance(map).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<WalletInfo>() {
                 @Override
-                public void O_() {
+                public void onCompleted() {
 
                 }
 

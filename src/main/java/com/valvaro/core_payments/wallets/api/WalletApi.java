@@ -9,14 +9,14 @@ import com.valvaro.core_payments.wallets.WalletStatusResponse;
 import com.valvaro.core_payments.wallets.model.WalletOffer;
 import com.valvaro.core_payments.wallets.model.Wallets;
 
-import h.c.a_2;
-import h.c.f_2;
-import h.c.n;
-import h.c.r;
-import h.c.s;
-import h.c.t;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
-import i.d_2;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -27,40 +27,40 @@ import java.util.List;
 public interface WalletApi
 {
 
-	@f_2(a = "/payments/v5/wallet_center/wallets")
-	d_2<List<Wallets>> fetchWallets();
+	@GET("/payments/v5/wallet_center/wallets")
+	Observable<List<Wallets>> fetchWallets();
 
 	@n(a = "payments/v1/apay/update/wallet_details")
-	d_2<Void> updateWalletDetails(@a_2 HashMap<String, Object> hashMap);
+	Observable<Void> updateWalletDetails(@Body HashMap<String, Object> hashMap);
 
 	/**
 	 * Generate and validate share the link response type, so one handler can read both steps.
 	 */
 	@n(a = "/payments/v4/payment/otp/generate")
-	d_2<WalletLinkResponse> generateOtp(
-				@a_2 WalletPaymentRequest body);
+	Observable<WalletLinkResponse> generateOtp(
+				@Body WalletPaymentRequest body);
 
 	@n(a = "/payments/v4/payment/otp/validate")
-	d_2<WalletLinkResponse> validateOtp(
-				@a_2 WalletOtpRequest body);
+	Observable<WalletLinkResponse> validateOtp(
+				@Body WalletOtpRequest body);
 
 	/**
 	 * Deletion is a GET with the wallet id in the path and mcgId as a query parameter.
 	 */
-	@f_2(a = "/payments/v4/payment/delete/{walletId}")
-	d_2<WalletStatusResponse> deleteWallet(
+	@GET("/payments/v4/payment/delete/{walletId}")
+	Observable<WalletStatusResponse> deleteWallet(
 				@r(a = "walletId") int walletId, @s(a = "mcgId") String mcgId);
 
-	@f_2(a = "/checkout/v5/orderpayment/transaction/details/{orderIdentifier}")
-	d_2<OrderSummary> fetchTransactionDetails(@r(a = "orderIdentifier") String orderIdentifier);
+	@GET("/checkout/v5/orderpayment/transaction/details/{orderIdentifier}")
+	Observable<OrderSummary> fetchTransactionDetails(@r(a = "orderIdentifier") String orderIdentifier);
 
 	/**
 	 * Every map entry becomes a query parameter, so the key names must match what the server
 	 * expects.
 	 */
-	@f_2(a = "/payments/v4/payment/balance")
-	d_2<WalletInfo> fetchBalance(@t HashMap<String, Object> params);
+	@GET("/payments/v4/payment/balance")
+	Observable<WalletInfo> fetchBalance(@t HashMap<String, Object> params);
 
-	@f_2(a = "/payments/v4/wallet_center/offers")
-	d_2<WalletOffer[]> fetchOffers();
+	@GET("/payments/v4/wallet_center/offers")
+	Observable<WalletOffer[]> fetchOffers();
 }

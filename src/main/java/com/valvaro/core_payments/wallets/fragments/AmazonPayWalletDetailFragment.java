@@ -111,7 +111,7 @@ public class AmazonPayWalletDetailFragment extends WalletDetailFragment {
     }
 
     /**
-     * Each SDK callback hops through a one-item stream observed on the scheduler from i.a.b.a_2,
+     * Each SDK callback hops through a one-item stream observed on the scheduler from rx.android.schedulers.AndroidSchedulers,
      * so view updates happen there and not on the SDK's callback thread.
      */
     private void disconnectAmazon() {
@@ -131,11 +131,11 @@ public class AmazonPayWalletDetailFragment extends WalletDetailFragment {
                 // backend is marked disconnected with an empty balance and status 0, then the
                 // screen closes. All of this is skipped if the activity is already gone.
                 public void handleSuccess(Void result) {
-                    i.d_2.b(true).
-                            a(i.a.b.a_2.a()).
-                            b(new i.j_2<Boolean>() {
+                    rx.Observable.b(true).
+                            a(rx.android.schedulers.AndroidSchedulers.mainThread()).
+                            b(new rx.Subscriber<Boolean>() {
                                 @Override
-                                public void O_() {
+                                public void onCompleted() {
 
                                 }
 
@@ -160,11 +160,11 @@ public class AmazonPayWalletDetailFragment extends WalletDetailFragment {
                 // On failure the wallet record is left untouched; only the loader is hidden and an
                 // error toast shown.
                 public void handleError(AuthError authError) {
-                    i.d_2.b(true).
-                            a(i.a.b.a_2.a()).
-                            b(new i.j_2<Boolean>() {
+                    rx.Observable.b(true).
+                            a(rx.android.schedulers.AndroidSchedulers.mainThread()).
+                            b(new rx.Subscriber<Boolean>() {
                                 @Override
-                                public void O_() {
+                                public void onCompleted() {
 
                                 }
 
@@ -202,11 +202,11 @@ public class AmazonPayWalletDetailFragment extends WalletDetailFragment {
             // Both subscribe and observe run on scheduler c_2.e(), so the result callbacks stay
             // off the UI and only write to the log.
             walletApi.updateWalletDetails(walletObject)
-                    .d(i.i.c_2.e())
-                    .a(i.i.c_2.e())
-                    .b(new i.j_2<Void>() {
+                    .d(rx.schedulers.Schedulers.io())
+                    .a(rx.schedulers.Schedulers.io())
+                    .b(new rx.Subscriber<Void>() {
                         @Override
-                        public void O_() {
+                        public void onCompleted() {
 
                         }
 
@@ -239,11 +239,11 @@ public class AmazonPayWalletDetailFragment extends WalletDetailFragment {
                     // The result is parsed on the SDK callback thread, and only the UI work is
                     // moved onto the scheduled stream.
                     final amazonpay.silentpay.g_2 result = amazonpay.silentpay.g_2.a(b);
-                    i.d_2.b(true).
-                            a(i.a.b.a_2.a()).
-                            b(new i.j_2<Boolean>() {
+                    rx.Observable.b(true).
+                            a(rx.android.schedulers.AndroidSchedulers.mainThread()).
+                            b(new rx.Subscriber<Boolean>() {
                                 @Override
-                                public void O_() {
+                                public void onCompleted() {
 
                                 }
 
@@ -276,11 +276,11 @@ public class AmazonPayWalletDetailFragment extends WalletDetailFragment {
 
                 @Override
                 public void a(amazonpay.silentpay.c_2 error) {
-                    i.d_2.b(true).
-                            a(i.a.b.a_2.a()).
-                            b(new i.j_2<Boolean>() {
+                    rx.Observable.b(true).
+                            a(rx.android.schedulers.AndroidSchedulers.mainThread()).
+                            b(new rx.Subscriber<Boolean>() {
                                 @Override
-                                public void O_() {
+                                public void onCompleted() {
 
                                 }
 
@@ -302,7 +302,7 @@ public class AmazonPayWalletDetailFragment extends WalletDetailFragment {
             });
 
         } catch (IllegalArgumentException e) {
-            com.google.a.a.a.a.a.a_2.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
     }
 }

@@ -64,7 +64,7 @@ public class WalletDetailFragment extends MvpLceFragment<WalletDetailView, Walle
     /**
      * Holds the event-bus subscription until onDestroy disposes it.
      */
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private boolean needsRefresh;
     protected TextView balanceView;
     protected EventBus eventBus;
@@ -97,12 +97,12 @@ public class WalletDetailFragment extends MvpLceFragment<WalletDetailView, Walle
         setHasOptionsMenu(true);
         needsRefresh = false;
         // Subscriptions must exist before the first subscribe call below adds to them.
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         eventBus = ZalretoApplication.getInstance().component().eventBus();
         // A wallet change elsewhere marks the data for reload on the next resume.
-        i.k_2 stringEventSubscription = eventBus.subscribe(EventKeys.WALLET_STATUS_CHANGED, new i.j_2<String>() {
+        rx.Subscription stringEventSubscription = eventBus.subscribe(EventKeys.WALLET_STATUS_CHANGED, new rx.Subscriber<String>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
             }
 
             @Override

@@ -28,7 +28,7 @@ import com.zalreto.utilities.rx.eventbus.EventKeys;
 import com.zalreto.view.JhampakView;
 import com.zalreto.view.TextView;
 import com.zalreto.view.mvperrorview.ErrorView;
-import com.jakewharton.rxbinding.c.ad;
+import com.jakewharton.rxbinding.widget.RxTextView;
 import com.valvaro.core.PaymentModule;
 import com.valvaro.core_payments.R;
 import com.valvaro.core_payments.wallets.WalletLinkResponse;
@@ -38,7 +38,7 @@ import com.valvaro.core_payments.wallets.api.WalletApi;
 
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
 
-import i.k_2;
+import rx.Subscription;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -66,10 +66,10 @@ public class WalletEnterOtpFragment extends BaseFragment {
     private String walletMcgid;
     boolean manualOtpEnabled;
     private SmsOtpReceiver smsReceiver;
-    protected i.k.d_2<String> otpSubject = i.k.d_2.b();
+    protected rx.subjects.PublishSubject<String> otpSubject = rx.subjects.PublishSubject.create();
     private View mainContent;
     private EventBus eventBus;
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private String deepLinkBase = "exampleapp://app.example/user/wallets/";
 
     public WalletEnterOtpFragment() {
@@ -111,7 +111,7 @@ public class WalletEnterOtpFragment extends BaseFragment {
         errorView = (ErrorView) view.findViewById(R.id.otp_error_view);
         mainContent = view.findViewById(R.id.main_content);
         eventBus = ZalretoApplication.getInstance().component().eventBus();
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
 
         walletApi = PaymentModule.getInstance().component().walletApi();
         // getArguments() must be non-null, so the fragment has to be created through newInstance.
@@ -152,7 +152,7 @@ public class WalletEnterOtpFragment extends BaseFragment {
     }
 
     private void bindErrorRetry() {
-        com.jakewharton.rxbinding.b.f_2.d(errorView.retryButton)
+        com.jakewharton.rxbinding.view.RxView.clicks(errorView.retryButton)
                 .n(1000, java.util.concurrent.TimeUnit.MILLISECONDS)
                 .i(aVoid -> {
                     // The stage field is set directly because setStage cannot move back from
@@ -165,12 +165,12 @@ public class WalletEnterOtpFragment extends BaseFragment {
     }
 
     private void bindResendClicks() {
-        k_2 resendClicks = com.jakewharton.rxbinding.b.f_2.d(resendLayout)
+        Subscription resendClicks = com.jakewharton.rxbinding.view.RxView.clicks(resendLayout)
                 .n(2, java.util.concurrent.TimeUnit.SECONDS)
-                .a(i.a.b.a_2.a())
-                .b(new i.j_2<Void>() {
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new rx.Subscriber<Void>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -191,12 +191,12 @@ public class WalletEnterOtpFragment extends BaseFragment {
     }
 
     private void bindChangeNumberClicks() {
-        k_2 changeNumberClicks = com.jakewharton.rxbinding.b.f_2.d(changeNumberLayout)
+        Subscription changeNumberClicks = com.jakewharton.rxbinding.view.RxView.clicks(changeNumberLayout)
                 .n(1, java.util.concurrent.TimeUnit.SECONDS)
-                .a(i.a.b.a_2.a())
-                .b(new i.j_2<Void>() {
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new rx.Subscriber<Void>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -228,7 +228,7 @@ public class WalletEnterOtpFragment extends BaseFragment {
     }
 
     private void bindOtpTextChanges() {
-        i.d_2<CharSequence> otpText = ad.c(otpInput);
+        rx.Observable<CharSequence> otpText = RxTextView.textChanges(otpInput);
 
         // The button is enabled only when at least 4 characters are typed and the manual stage is
         // active. Before that stage it stays disabled so an auto-read OTP is not raced by a manual
@@ -280,10 +280,10 @@ public class WalletEnterOtpFragment extends BaseFragment {
     }
 
     private void bindSubmitClicks() {
-        k_2 submitSubscription = com.jakewharton.rxbinding.b.f_2.d(submitButton)
+        Subscription submitSubscription = com.jakewharton.rxbinding.view.RxView.clicks(submitButton)
                 .l(aVoid -> submitButton.isEnabled())
                 .n(1, java.util.concurrent.TimeUnit.SECONDS)
-                .a(i.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(aVoid -> {
                     logOtpManualSubmitEvent();
                     submitOtp(otpInput.getText().toString());
@@ -295,15 +295,15 @@ public class WalletEnterOtpFragment extends BaseFragment {
 
         // The subject feeds itself: each value it receives makes the handler push count + 1, so
         // starting at 1 it reaches 15 after 14 steps.
-        i.k.d_2<Integer> monitor = i.k.d_2.b();
+        rx.subjects.PublishSubject<Integer> monitor = rx.subjects.PublishSubject.create();
 
         // Counts up once a second; at 15 the user is asked to type the OTP manually
-        k_2 countdown = monitor
+        Subscription countdown = monitor
                 .e(1, java.util.concurrent.TimeUnit.SECONDS)
-                .a(i.a.b.a_2.a())
-                .b(new i.j_2<Integer>() {
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new rx.Subscriber<Integer>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -319,7 +319,7 @@ public class WalletEnterOtpFragment extends BaseFragment {
                             // which ends the loop.
                             case 15:
                                 setStage(OtpStage.ManualOtp);
-                                monitor.O_();
+                                monitor.onCompleted();
                                 break;
                         }
                         monitor.a(count + 1);
@@ -416,11 +416,11 @@ public class WalletEnterOtpFragment extends BaseFragment {
 
         if (walletApi != null) {
 
-            k_2 generateSubscription = walletApi.generateOtp(request).d(i.i.c_2.e())
-                    .a(i.a.b.a_2.a())
-                    .b(new i.j_2<WalletLinkResponse>() {
+            Subscription generateSubscription = walletApi.generateOtp(request).d(rx.schedulers.Schedulers.io())
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .b(new rx.Subscriber<WalletLinkResponse>() {
                         @Override
-                        public void O_() {
+                        public void onCompleted() {
                         }
 
                         @Override
@@ -455,11 +455,11 @@ public class WalletEnterOtpFragment extends BaseFragment {
     }
 
     private void subscribeAutoReadOtp() {
-        k_2 otpReaderSubscription = otpSubject.d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new i.j_2<String>() {
+        Subscription otpReaderSubscription = otpSubject.d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new rx.Subscriber<String>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -495,11 +495,11 @@ public class WalletEnterOtpFragment extends BaseFragment {
             otpRequest.orderId = 0L;
             otpRequest.mcgId = walletMcgid;
 
-            k_2 sb = walletApi.validateOtp(otpRequest).d(i.i.c_2.e())
-                    .a(i.a.b.a_2.a())
-                    .b(new i.j_2<WalletLinkResponse>() {
+            Subscription sb = walletApi.validateOtp(otpRequest).d(rx.schedulers.Schedulers.io())
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .b(new rx.Subscriber<WalletLinkResponse>() {
                         @Override
-                        public void O_() {
+                        public void onCompleted() {
 
                         }
 

@@ -165,7 +165,7 @@ public class WalletRequestOtpFragment extends BaseFragment {
     private void bindNextButtonClicks() {
         // Clicks are dropped while the button is disabled, then limited by a one second time
         // operator so a fast double tap does not post twice.
-        final Subscription subscription = RxView.d(nextButton)
+        final Subscription subscription = RxView.clicks(nextButton)
                 .l(new Func1<Void, Boolean>() {
                     @Override
                     public Boolean call(Void aVoid) {
@@ -266,7 +266,7 @@ public class WalletRequestOtpFragment extends BaseFragment {
         // The emission is hopped back to the main thread before the animation starts, because
         // views must be touched there.
         final Subscription subscribe = Observable.just(1)
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Integer>() {
                     @Override

@@ -1,11 +1,11 @@
 package com.valvaro.core_payments.wallets.presenter;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Shared stateless error callback that routes stream errors to exception logging.
  */
-final class ErrorAction implements c_2
+final class ErrorAction implements Action1
 {
 	private static final ErrorAction INSTANCE = new ErrorAction();
 
@@ -13,7 +13,7 @@ final class ErrorAction implements c_2
 	{
 	}
 
-	public static c_2 getInstance()
+	public static Action1 getInstance()
 	{
 		return INSTANCE;
 	}

@@ -9,9 +9,9 @@ import com.valvaro.core_payments.wallets.api.WalletApi;
 import com.valvaro.core_payments.wallets.model.WalletOffer;
 import com.valvaro.core_payments.wallets.view.WalletDetailView;
 
-import i.d_2;
-import i.j_2;
-import i.k_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
 import in.garmefen.mvp.lce.MvpBasePresenter;
 
 import java.util.HashMap;
@@ -39,13 +39,13 @@ public class WalletDetailPresenter extends MvpBasePresenter<WalletDetailView, Wa
 	}
 
 	@Override
-	public d_2<WalletInfo> loadFromCache()
+	public Observable<WalletInfo> loadFromCache()
 	{
 		return null;
 	}
 
 	@Override
-	public d_2<WalletInfo> loadFromServer()
+	public Observable<WalletInfo> loadFromServer()
 	{
 		HashMap<String, Object> hashMap = new HashMap<>();
 		// Integer.valueOf throws NumberFormatException for a non-numeric or null id.
@@ -55,7 +55,7 @@ public class WalletDetailPresenter extends MvpBasePresenter<WalletDetailView, Wa
 	}
 
 	@Override
-	public d_2<Boolean> saveToCache(WalletInfo data)
+	public Observable<Boolean> saveToCache(WalletInfo data)
 	{
 		return null;
 	}
@@ -71,14 +71,14 @@ public class WalletDetailPresenter extends MvpBasePresenter<WalletDetailView, Wa
 	 */
 	public void loadOffers()
 	{
-		k_2 subscription = walletApi.fetchOffers()
+		Subscription subscription = walletApi.fetchOffers()
 									.a(NetworkModule.errorTransformer())
-									.d(i.i.c_2.e())
-									.a(i.a.b.a_2.a())
-									.b(new j_2<WalletOffer[]>()
+									.d(rx.schedulers.Schedulers.io())
+									.a(rx.android.schedulers.AndroidSchedulers.mainThread())
+									.b(new Subscriber<WalletOffer[]>()
 									{
 										@Override
-										public void O_()
+										public void onCompleted()
 										{
 
 										}
@@ -105,14 +105,14 @@ public class WalletDetailPresenter extends MvpBasePresenter<WalletDetailView, Wa
 	 */
 	public void loadWalletDetail(String walletId, String mcgId)
 	{
-		k_2 subscription = walletApi.deleteWallet(Integer.valueOf(walletId), mcgId)
+		Subscription subscription = walletApi.deleteWallet(Integer.valueOf(walletId), mcgId)
 									.a(NetworkModule.errorTransformer())
-									.d(i.i.c_2.e())
-									.a(i.a.b.a_2.a())
-									.b(new j_2<WalletStatusResponse>()
+									.d(rx.schedulers.Schedulers.io())
+									.a(rx.android.schedulers.AndroidSchedulers.mainThread())
+									.b(new Subscriber<WalletStatusResponse>()
 									{
 										@Override
-										public void O_()
+										public void onCompleted()
 										{
 
 										}

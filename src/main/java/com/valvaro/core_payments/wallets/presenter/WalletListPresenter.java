@@ -10,9 +10,9 @@ import com.valvaro.core_payments.wallets.model.WalletResponse;
 import com.valvaro.core_payments.wallets.model.Wallets;
 import com.valvaro.core_payments.wallets.view.WalletListView;
 
-import i.d_2;
-import i.j_2;
-import i.k_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
 import in.garmefen.mvp.lce.MvpBasePresenter;
 
 import java.util.ArrayList;
@@ -25,13 +25,13 @@ public class WalletListPresenter extends MvpBasePresenter<WalletListView, ArrayL
 	private final String TAG        = WalletListPresenter.class.getName();
 	private final String walletsPath = "/WALLETS?isVersionSpecific=false";
 
-	private i.k.a_2<ExploreOffer[]> offersSubject;
-	private i.k.a_2<LoyaltyCash> cashSubject;
-	private i.k.a_2<WalletResponse> infoSubject;
-	private i.k.a_2<ArrayList<Wallets>> walletsSubject;
+	private rx.subjects.AsyncSubject<ExploreOffer[]> offersSubject;
+	private rx.subjects.AsyncSubject<LoyaltyCash> cashSubject;
+	private rx.subjects.AsyncSubject<WalletResponse> infoSubject;
+	private rx.subjects.AsyncSubject<ArrayList<Wallets>> walletsSubject;
 
 	@Override
-	public d_2<ArrayList<Wallets>> loadFromServer()
+	public Observable<ArrayList<Wallets>> loadFromServer()
 	{
 		Logger.log(TAG, "loadFromServer called");
 		// Valid only after buildWalletsRequest has set walletsSubject, otherwise this throws
@@ -40,13 +40,13 @@ public class WalletListPresenter extends MvpBasePresenter<WalletListView, ArrayL
 	}
 
 	@Override
-	public d_2<ArrayList<Wallets>> loadFromCache()
+	public Observable<ArrayList<Wallets>> loadFromCache()
 	{
 		return null;
 	}
 
 	@Override
-	public d_2<Boolean> saveToCache(ArrayList<Wallets> data)
+	public Observable<Boolean> saveToCache(ArrayList<Wallets> data)
 	{
 		return null;
 	}
@@ -81,7 +81,7 @@ public class WalletListPresenter extends MvpBasePresenter<WalletListView, ArrayL
 	{
 		// Additional info errors are only logged, so the list still shows without referral or
 		// usage sections.
-		subscriptions.a(infoSubject.a(i.a.b.a_2.a())
+		subscriptions.a(infoSubject.a(rx.android.schedulers.AndroidSchedulers.mainThread())
 			.b(WalletsLoadAction.of(this), ErrorAction.getInstance()));
 	}
 
@@ -115,12 +115,12 @@ public class WalletListPresenter extends MvpBasePresenter<WalletListView, ArrayL
 	{
 		getView()
 		.showTipBanners(createPlaceholderOffers());
-		k_2 subscription = offersSubject.d(i.i.c_2.d())
-									.a(i.a.b.a_2.a())
-									.b(new j_2<ExploreOffer[]>()
+		Subscription subscription = offersSubject.d(rx.schedulers.Schedulers.computation())
+									.a(rx.android.schedulers.AndroidSchedulers.mainThread())
+									.b(new Subscriber<ExploreOffer[]>()
 									{
 										@Override
-										public void O_()
+										public void onCompleted()
 										{
 
 										}
@@ -148,13 +148,13 @@ public class WalletListPresenter extends MvpBasePresenter<WalletListView, ArrayL
 	{
 		Logger.log(TAG, "fetchOrbitCash called");
 
-		k_2 cashSubscription =
-					cashSubject.d(i.i.c_2.e())
-					.a(i.a.b.a_2.a())
-					.b(new j_2<LoyaltyCash>()
+		Subscription cashSubscription =
+					cashSubject.d(rx.schedulers.Schedulers.io())
+					.a(rx.android.schedulers.AndroidSchedulers.mainThread())
+					.b(new Subscriber<LoyaltyCash>()
 					{
 						@Override
-						public void O_()
+						public void onCompleted()
 						{
 
 						}

@@ -2,12 +2,12 @@ package com.valvaro.core_payments.wallets.presenter;
 
 import com.valvaro.core_payments.wallets.model.WalletResponse;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Unwraps the untyped callback and passes the additional info response to the presenter.
  */
-final class WalletsLoadAction implements c_2
+final class WalletsLoadAction implements Action1
 {
 	private final WalletListPresenter presenter;
 
@@ -16,7 +16,7 @@ final class WalletsLoadAction implements c_2
 		this.presenter = presenter;
 	}
 
-	public static c_2 of(WalletListPresenter presenter)
+	public static Action1 of(WalletListPresenter presenter)
 	{
 		return new WalletsLoadAction(presenter);
 	}

@@ -1,6 +1,6 @@
 package com.valvaro.deals_v2.adapter.holder;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 import rx.functions.Action1;
 
 /**
@@ -10,15 +10,15 @@ import rx.functions.Action1;
 final class CheckboxClickAction implements Action1
 {
   private final CheckboxFilterViewHolder holder;
-  private final d_2 callback;
+  private final PublishSubject callback;
 
-  private CheckboxClickAction(CheckboxFilterViewHolder holder, d_2 callback)
+  private CheckboxClickAction(CheckboxFilterViewHolder holder, PublishSubject callback)
   {
     this.holder = holder;
     this.callback = callback;
   }
 
-  public static Action1 create(CheckboxFilterViewHolder holder, d_2 callback)
+  public static Action1 create(CheckboxFilterViewHolder holder, PublishSubject callback)
   {
     return new CheckboxClickAction(holder, callback);
   }

@@ -7,7 +7,7 @@ import app.deals.res.R.id;
 import com.zalreto.utilities.rx.ViewObservables;
 import com.valvaro.deals_v2.model.DealFilterAttribute;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -20,7 +20,7 @@ public class CheckboxFilterViewHolder extends DealFilterBaseHolder<DealFilterAtt
   AppCompatCheckedTextView checkBox;
   DealFilterAttribute attribute;
 
-  public CheckboxFilterViewHolder(View itemView, CompositeSubscription subscriptions, d_2<Void> callback)
+  public CheckboxFilterViewHolder(View itemView, CompositeSubscription subscriptions, PublishSubject<Void> callback)
   {
     super(itemView);
     checkBox = (AppCompatCheckedTextView) itemView.findViewById(id.deals_checkbox_filter);

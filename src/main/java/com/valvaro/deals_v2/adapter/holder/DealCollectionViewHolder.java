@@ -1,6 +1,6 @@
 package com.valvaro.deals_v2.adapter.holder;
 
-import android.support.annotation.aj;
+import android.support.annotation.AnyRes;
 import android.view.View;
 
 import com.zalreto.ZalretoApplication;
@@ -88,7 +88,7 @@ public class DealCollectionViewHolder extends BaseDealMainHolder<DealMainData>
     ClickEvents.sendBasicClick(builder);
   }
 
-  public DealBadge createTrackingEvent(@aj int iconRes, String title, String desc1, String desc2, String desc3) {
+  public DealBadge createTrackingEvent(@AnyRes int iconRes, String title, String desc1, String desc2, String desc3) {
     DealBadge badge = new DealBadge();
     badge.iconRes = iconRes;
     badge.primaryText = title;

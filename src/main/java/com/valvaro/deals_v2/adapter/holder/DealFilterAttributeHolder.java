@@ -7,8 +7,8 @@ import android.view.View;
 import app.generated.res.R;
 import com.zalreto.utilities.rx.ViewObservables;
 import com.valvaro.deals_v2.model.DealFilterAttribute;
-import i.k.d_2;
-import i.l.b_2;
+import rx.subjects.PublishSubject;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Checkbox row for a single filter attribute. Clicks toggle the selection in place on the model.
@@ -16,7 +16,7 @@ import i.l.b_2;
 public class DealFilterAttributeHolder extends RecyclerView.ViewHolder {
     DealFilterAttribute filterAttribute;
     AppCompatCheckedTextView checkedText;
-    public DealFilterAttributeHolder(View itemView, b_2 subscriptions, d_2<Void> callback) {
+    public DealFilterAttributeHolder(View itemView, CompositeSubscription subscriptions, PublishSubject<Void> callback) {
         super(itemView);
         checkedText = (AppCompatCheckedTextView) itemView.findViewById(R.id.deals_checkbox_filter);
         // The listener is created once per holder and reads filterAttribute when the click

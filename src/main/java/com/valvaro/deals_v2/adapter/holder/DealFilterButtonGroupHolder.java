@@ -8,8 +8,8 @@ import android.view.View;
 import app.generated.res.R;
 import com.valvaro.deals_v2.adapter.FilterButtonGroupAdapter;
 import com.valvaro.deals_v2.model.DealFilterButtonGroupItem;
-import i.k.d_2;
-import i.l.b_2;
+import rx.subjects.PublishSubject;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Row that lays out a group of filter buttons as a grid inside its own nested RecyclerView.
@@ -17,9 +17,9 @@ import i.l.b_2;
 public class DealFilterButtonGroupHolder extends DealFilterBaseHolder<DealFilterButtonGroupItem> {
     private RecyclerView recyclerView;
     private Context context;
-    private b_2 subscriptions;
-    private d_2<Void> callback;
-    public DealFilterButtonGroupHolder(View itemView, Context context, b_2 subscriptions, d_2<Void> callback) {
+    private CompositeSubscription subscriptions;
+    private PublishSubject<Void> callback;
+    public DealFilterButtonGroupHolder(View itemView, Context context, CompositeSubscription subscriptions, PublishSubject<Void> callback) {
         super(itemView);
         this.context = context;
         this.subscriptions = subscriptions;

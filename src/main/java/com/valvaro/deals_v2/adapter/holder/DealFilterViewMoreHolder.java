@@ -7,8 +7,8 @@ import app.generated.res.R;
 import com.zalreto.utilities.ViewUtils;
 import com.zalreto.utilities.rx.ViewObservables;
 import com.valvaro.deals_v2.model.DealFilterViewMoreItem;
-import i.k.d_2;
-import i.l.b_2;
+import rx.subjects.PublishSubject;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Row holding a "view more" link. A click sends the item that was last bound to the callback.
@@ -18,7 +18,7 @@ public class DealFilterViewMoreHolder extends DealFilterBaseHolder<DealFilterVie
     private TextView viewMoreText;
     DealFilterViewMoreItem item;
 
-    public DealFilterViewMoreHolder(View itemView, b_2 subscription, d_2<DealFilterViewMoreItem> callback) {
+    public DealFilterViewMoreHolder(View itemView, CompositeSubscription subscription, PublishSubject<DealFilterViewMoreItem> callback) {
         super(itemView);
         viewMoreText = (TextView)itemView.findViewById(R.id.text_view_more);
         // The click subscription is registered once, when the holder is created. The listener

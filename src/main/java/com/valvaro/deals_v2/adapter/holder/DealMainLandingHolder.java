@@ -17,7 +17,7 @@ import com.valvaro.deals_v2.adapter.DealCategoryAdapter;
 import com.valvaro.deals_v2.model.DealCategory;
 import com.valvaro.deals_v2.model.DealMainData;
 import com.valvaro.deals_v2.model.DealMainLandingModel;
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Landing card for one deal type, online or offline. It also moves the persisted highlight step
@@ -33,9 +33,9 @@ public class DealMainLandingHolder extends BaseDealMainHolder<DealMainData> impl
     private String deepLink;
     private View rsdCtaView;
     private String dealId;
-    private d_2<Integer> clickCallback;
+    private PublishSubject<Integer> clickCallback;
 
-    public DealMainLandingHolder(View itemView, d_2<Integer> rsdCallback) {
+    public DealMainLandingHolder(View itemView, PublishSubject<Integer> rsdCallback) {
         super(itemView);
         header = itemView.findViewById(R.id.deal_header);
         typeText = (TextView)itemView.findViewById(R.id.deal_type);

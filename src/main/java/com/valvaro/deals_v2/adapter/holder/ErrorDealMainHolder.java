@@ -5,15 +5,15 @@ import android.view.View;
 import app.generated.res.R;
 import com.zalreto.view.mvperrorview.ErrorView;
 import com.valvaro.deals_v2.model.DealMainData;
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 public class ErrorDealMainHolder extends BaseDealMainHolder<DealMainData> {
 
     private ErrorView errorView;
 
-    d_2 callback;
+    PublishSubject callback;
 
-    public ErrorDealMainHolder(View itemView, d_2 clickCallback) {
+    public ErrorDealMainHolder(View itemView, PublishSubject clickCallback) {
         super(itemView);
         errorView = (ErrorView) itemView.findViewById(R.id.error_view);
         this.callback = clickCallback;

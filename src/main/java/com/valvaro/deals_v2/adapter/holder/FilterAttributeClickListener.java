@@ -1,22 +1,22 @@
 package com.valvaro.deals_v2.adapter.holder;
 
-import i.d.c_2;
-import i.k.d_2;
+import rx.functions.Action1;
+import rx.subjects.PublishSubject;
 
 /**
  * Throttled click handler that mirrors the checkbox state onto the bound attribute.
  */
-final class FilterAttributeClickListener implements c_2 {
+final class FilterAttributeClickListener implements Action1 {
 
     private final DealFilterAttributeHolder holder;
-    private final d_2 callback;
+    private final PublishSubject callback;
 
-    private FilterAttributeClickListener(DealFilterAttributeHolder holder, d_2 callback) {
+    private FilterAttributeClickListener(DealFilterAttributeHolder holder, PublishSubject callback) {
         this.holder = holder;
         this.callback = callback;
     }
 
-    public static c_2 create(DealFilterAttributeHolder holder, d_2 callback) {
+    public static Action1 create(DealFilterAttributeHolder holder, PublishSubject callback) {
         return new FilterAttributeClickListener(holder, callback);
     }
 

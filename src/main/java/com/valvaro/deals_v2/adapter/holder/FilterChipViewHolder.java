@@ -7,7 +7,7 @@ import android.view.View;
 import app.deals.res.R.id;
 import com.valvaro.deals_v2.model.DealFilterAttribute;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Filter chip whose click flips the bound attribute's selection and passes it to the callback.
@@ -18,7 +18,7 @@ public class FilterChipViewHolder extends RecyclerView.ViewHolder
   AppCompatCheckedTextView checkBox;
   DealFilterAttribute attribute;
 
-  public FilterChipViewHolder(View itemView, d_2<DealFilterAttribute> callback )
+  public FilterChipViewHolder(View itemView, PublishSubject<DealFilterAttribute> callback )
   {
     super(itemView);
     checkBox = (AppCompatCheckedTextView) itemView.findViewById(id.button_filter);

@@ -2,7 +2,7 @@ package com.valvaro.deals_v2.adapter.holder;
 
 import android.view.View;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Click listener for a filter chip; clicks before the first bind, or with no callback, do nothing.
@@ -10,15 +10,15 @@ import i.k.d_2;
 final class FilterClickAction implements View.OnClickListener
 {
   private final FilterChipViewHolder holder;
-  private final d_2 callback;
+  private final PublishSubject callback;
 
-  private FilterClickAction(FilterChipViewHolder holder, d_2 callback)
+  private FilterClickAction(FilterChipViewHolder holder, PublishSubject callback)
   {
     this.holder = holder;
     this.callback = callback;
   }
 
-  public static View.OnClickListener create(FilterChipViewHolder holder, d_2 callback)
+  public static View.OnClickListener create(FilterChipViewHolder holder, PublishSubject callback)
   {
     return new FilterClickAction(holder, callback);
   }

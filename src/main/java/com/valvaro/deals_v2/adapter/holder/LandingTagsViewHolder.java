@@ -2,7 +2,7 @@ package com.valvaro.deals_v2.adapter.holder;
 
 import android.graphics.Point;
 import android.os.Handler;
-import android.support.annotation.an;
+import android.support.annotation.UiThread;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -70,7 +70,7 @@ public class LandingTagsViewHolder extends BaseDealMainHolder<DealMainData>
     }
   }
 
-  @an private void loadTags() {
+  @UiThread private void loadTags() {
 
     // Drops any live earlier subscription so only one listener stays on the observable.
     if(tagsSubscription != null && ! tagsSubscription.isUnsubscribed()) {
@@ -102,7 +102,7 @@ public class LandingTagsViewHolder extends BaseDealMainHolder<DealMainData>
   }
 
   // Scrolls the list so that the selected tag ends up centred.
-  @an private void scrollToSelected(final int position) {
+  @UiThread private void scrollToSelected(final int position) {
     // Waits 100 ms before scrolling, so the views are laid out before they are measured.
     new Handler().postDelayed(new Runnable() {
       @Override public void run()

@@ -6,7 +6,7 @@ import android.view.View;
 import app.generated.res.R;
 import com.zalreto.view.TextView;
 import com.valvaro.deals_v2.model.DealMainData;
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Tooltip row asking the user to confirm or change their location.
@@ -15,10 +15,10 @@ public class LocationTooltipHolder extends BaseDealMainHolder<DealMainData> impl
     private View tooltipParent;
     private TextView tooltipTitle;
     private TextView tooltipSubtitle;
-    private d_2<Integer> listener;
+    private PublishSubject<Integer> listener;
     private int locationType;
 
-    public LocationTooltipHolder(View itemView, d_2<Integer> clickListener, int locationType) {
+    public LocationTooltipHolder(View itemView, PublishSubject<Integer> clickListener, int locationType) {
         super(itemView);
         tooltipParent = itemView.findViewById(R.id.location_tooltip_parent);
         tooltipTitle = (TextView)itemView.findViewById(R.id.location_tooltip_title);

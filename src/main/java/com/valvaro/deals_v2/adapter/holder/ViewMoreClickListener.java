@@ -1,23 +1,23 @@
 package com.valvaro.deals_v2.adapter.holder;
 
 import com.zalreto.utilities.StringUtils;
-import i.d.c_2;
-import i.k.d_2;
+import rx.functions.Action1;
+import rx.subjects.PublishSubject;
 
 /**
  * Handles throttled clicks on a view-more row.
  */
-final class ViewMoreClickListener implements c_2 {
+final class ViewMoreClickListener implements Action1 {
 
     private final DealFilterViewMoreHolder holder;
-    private final d_2 callback;
+    private final PublishSubject callback;
 
-    private ViewMoreClickListener(DealFilterViewMoreHolder holder, d_2 callback) {
+    private ViewMoreClickListener(DealFilterViewMoreHolder holder, PublishSubject callback) {
         this.holder = holder;
         this.callback = callback;
     }
 
-    public static c_2 create(DealFilterViewMoreHolder holder, d_2 callback) {
+    public static Action1 create(DealFilterViewMoreHolder holder, PublishSubject callback) {
         return new ViewMoreClickListener(holder, callback);
     }
 

@@ -52,7 +52,7 @@ public class FlightListingFilterFragment extends MvpDialogFragment implements Fl
     private TextView resetButton;
     private TextView applyButton;
 
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private SchedulerProvider schedulerProvider;
 
     private ListingTracker listingTracker;
@@ -76,7 +76,7 @@ public class FlightListingFilterFragment extends MvpDialogFragment implements Fl
         // The theme is set in onCreate because a DialogFragment style must be set before its
         // dialog is created.
         setStyle(STYLE_NO_TITLE, ZalretoApplication.getInstance().getThemeId());
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         // Each call builds a separate ReviewModule subcomponent, one for the scheduler and one for
         // the tracker.
         schedulerProvider = FlightsApplication.getInstance().component().plus(new ReviewModule()).chatApi();

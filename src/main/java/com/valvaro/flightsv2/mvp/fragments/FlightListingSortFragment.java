@@ -31,7 +31,7 @@ public class FlightListingSortFragment extends Fragment {
     private LinearListView sortList;
     private FlightSortAdapter sortAdapter;
 
-    private i.k.d_2<Integer> selectionSubject = i.k.d_2.b();
+    private rx.subjects.PublishSubject<Integer> selectionSubject = rx.subjects.PublishSubject.create();
 
     public static FlightListingSortFragment newInstance(FlightSortData sortData) {
         FlightListingSortFragment flightListingSortFragment = new FlightListingSortFragment();
@@ -87,7 +87,7 @@ public class FlightListingSortFragment extends Fragment {
         selectionSubject.a(position);
     }
 
-    public i.k.d_2<Integer> getSelectionSubject() {
+    public rx.subjects.PublishSubject<Integer> getSelectionSubject() {
         return selectionSubject;
     }
 

@@ -30,7 +30,7 @@ import com.valvaro.flightsv2.mvp.viewstate.NoOpViewState;
 
 import flights.config.R;
 
-import i.l.b_2;
+import rx.subscriptions.CompositeSubscription;
 import in.garmefen.rx.scheduler.SchedulerProvider;
 
 import org.parceler.Parcels;
@@ -55,7 +55,7 @@ public class FlightTicketCancelRequestFragment extends FlightsBaseMvpLceFragment
         // The presenter is built before onCreate here, so the subscription bag is created again on
         // the next line; onCreate in the base class then replaces it.
         SchedulerProvider schedulerProvider = FlightsApplication.getInstance().component().plus(new ReviewModule()).schedulerProvider();
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
         dataManager = FlightsApplication.getInstance().component().plus(new ReviewModule()).cancelRepository();
         // Throws if the fragment was created without newInstance, because getArguments() would
         // then be null.

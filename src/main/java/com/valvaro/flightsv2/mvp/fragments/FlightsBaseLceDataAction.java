@@ -6,7 +6,7 @@ import com.valvaro.flightsv2.model.FlightErrorData;
  * Binds the FlightErrorData at creation time, so every later call passes that same data to
  * handleDataAction, together with the Void signal.
  */
-final class FlightsBaseLceDataAction implements i.d.c_2 {
+final class FlightsBaseLceDataAction implements rx.functions.Action1 {
      private final FlightsBaseMvpLceFragment fragment;
      private final FlightErrorData data;
 
@@ -15,7 +15,7 @@ final class FlightsBaseLceDataAction implements i.d.c_2 {
           this.data = data;
      }
 
-     public static i.d.c_2 create(FlightsBaseMvpLceFragment fragment, FlightErrorData data) {
+     public static rx.functions.Action1 create(FlightsBaseMvpLceFragment fragment, FlightErrorData data) {
           return new FlightsBaseLceDataAction(fragment, data);
      }
 

@@ -4,12 +4,12 @@ package com.valvaro.flightsv2.mvp.fragments;
  * Stateless error callback shared as one instance; it calls the static logError and holds no
  * fragment reference.
  */
-final class FlightsBaseLceThrowableAction implements i.d.c_2 {
+final class FlightsBaseLceThrowableAction implements rx.functions.Action1 {
      private static final FlightsBaseLceThrowableAction INSTANCE = new FlightsBaseLceThrowableAction();
 
      private FlightsBaseLceThrowableAction() {}
 
-     public static i.d.c_2 getInstance() {
+     public static rx.functions.Action1 getInstance() {
           return INSTANCE;
      }
 

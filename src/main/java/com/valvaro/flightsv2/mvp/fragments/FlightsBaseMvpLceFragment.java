@@ -23,10 +23,10 @@ import com.valvaro.flightsv2.model.FlightErrorData;
 
 import flights.config.R;
 
-import i.a.b.a_2;
-import i.i.c_2;
-import i.k.d_2;
-import i.l.b_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subjects.PublishSubject;
+import rx.subscriptions.CompositeSubscription;
 import in.garmefen.mvp.lce.LceView;
 import in.garmefen.mvp.lce.LcePresenter;
 
@@ -42,14 +42,14 @@ public abstract class FlightsBaseMvpLceFragment<V extends LceView<T>, P extends 
      * Tag used for error logging from the dialog subscription.
      */
     private static final String TAG = FlightsBaseMvpLceFragment.class.getSimpleName();
-    protected b_2 subscriptions;
+    protected CompositeSubscription subscriptions;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A new bag per creation; it is disposed in onDestroy, so anything added after that would
         // leak.
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
     }
 
     public void handleError(FlightError flightError, String screenName) {
@@ -127,9 +127,9 @@ public abstract class FlightsBaseMvpLceFragment<V extends LceView<T>, P extends 
         ZalretoApplication.getInstance().showToast(errorData.message);
     }
 
-    private void subscribeToIntent(d_2<Integer> subject) {
-        subject.d(c_2.e())
-                .a(a_2.a())
+    private void subscribeToIntent(PublishSubject<Integer> subject) {
+        subject.d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .b(this::onDialogAction,
                         FlightsBaseMvpLceFragment::logError);
     }

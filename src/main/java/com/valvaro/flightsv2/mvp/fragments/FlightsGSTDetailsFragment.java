@@ -49,7 +49,7 @@ public class FlightsGSTDetailsFragment extends BaseDialogFragment {
         void onGstDetailsSaved(FlightsGSTInfoModel gstDetails);
     }
 
-    public static FlightsGSTDetailsFragment newInstance(@android.support.annotation.z FlightsGSTInfoModel gstData) {
+    public static FlightsGSTDetailsFragment newInstance(@android.support.annotation.NonNull FlightsGSTInfoModel gstData) {
         Bundle args = new Bundle();
         args.putParcelable(GST_DATA_KEY, Parcels.wrap(gstData));
         FlightsGSTDetailsFragment fragment = new FlightsGSTDetailsFragment();

@@ -32,7 +32,7 @@ public class FlightsOrderDetailsFragment extends BaseOrderDetailFragment {
     private boolean redirectToTransactions;
     private FlightsAnalyticsTracker tracker;
     private int pollAttempts;
-    private i.k.d_2<Boolean> pollSubject;
+    private rx.subjects.PublishSubject<Boolean> pollSubject;
 
     public static FlightsOrderDetailsFragment newInstance(long orderId, boolean isOrderExpand, boolean isPaidViaExpand,
                                                           boolean isDeliveryAddExpand, boolean redirectToTransactions) {
@@ -67,9 +67,9 @@ public class FlightsOrderDetailsFragment extends BaseOrderDetailFragment {
         super.onActivityCreated(savedInstanceState);
         // The refresh flag is read in onResume to reload details when the user returns to this
         // screen.
-        subscriptions.a(listingAdapter.subscribe(EventKeys.ORDER_DETAIL_REFRESH, new i.j_2<Boolean>() {
+        subscriptions.a(listingAdapter.subscribe(EventKeys.ORDER_DETAIL_REFRESH, new rx.Subscriber<Boolean>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
             }
 
             @Override
@@ -103,20 +103,20 @@ public class FlightsOrderDetailsFragment extends BaseOrderDetailFragment {
         pollAttempts = 0;
         // Each start creates a fresh subject, so a stop signal from an earlier start cannot end
         // the new poll.
-        pollSubject = i.k.d_2.b();
+        pollSubject = rx.subjects.PublishSubject.create();
         final Map<String, Long> data = new HashMap<>();
         data.put("orderId", orderId);
         subscriptions.a(DelayedAction.countUntil(POLL_INTERVAL_MS, pollSubject.j())
-                .d(i.i.c_2.e())
-                .a(i.i.c_2.e())
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.schedulers.Schedulers.io())
                 .n(integer -> {
                     Logger.log(TAG, "emitted item: " + integer);
                     // A null API still emits a null item, which the consumer below ignores, so the
                     // countdown keeps running.
-                    return orderDetailApi != null ? orderDetailApi.fetchOrderDetail(data) : i.d_2.b((Object) null);
+                    return orderDetailApi != null ? orderDetailApi.fetchOrderDetail(data) : rx.Observable.b((Object) null);
                 })
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(detail -> {
                     if (detail != null) {
                         // Rendering and tracking happen only on a status change, so repeated polls

@@ -31,7 +31,7 @@ import com.valvaro.flightsv2.mvp.presenter.SortSelectionPresenter;
 
 import flights.config.R;
 
-import i.k_2;
+import rx.Subscription;
 
 import in.garmefen.rx.scheduler.SchedulerProvider;
 
@@ -52,7 +52,7 @@ public class FlightsSortBottomFragment extends MvpBottomSheetDialogFragment<Flig
     private static final String FILTER_REQUEST_KEY = "flights_filter_request";
     FlightListSortFilterCallback parentListener;
     WrapContentViewPager viewPager;
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private SchedulerProvider component;
     private ListingTracker eventTracker;
     private SortPagerAdapter pagerAdapter;
@@ -77,7 +77,7 @@ public class FlightsSortBottomFragment extends MvpBottomSheetDialogFragment<Flig
         super.onCreate(savedInstanceState);
         // Created before the presenter, because createPresenter passes this container in; it is
         // disposed in onDestroyView.
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         component = FlightsApplication.getInstance().component()
                 .plus(new ReviewModule()).schedulerProvider();
         eventTracker = FlightsApplication.getInstance().component()
@@ -128,7 +128,7 @@ public class FlightsSortBottomFragment extends MvpBottomSheetDialogFragment<Flig
     private void subscribeToSortChanges() {
         // Only the first page's sort changes are observed; they auto-apply only in single-page
         // mode.
-        k_2 tempSubscription = ((FlightListingSortFragment) pagerAdapter.getFragment(0)).getSortChanges().i(index -> {
+        Subscription tempSubscription = ((FlightListingSortFragment) pagerAdapter.getFragment(0)).getSortChanges().i(index -> {
             // with a single sort page there is no done button, so selection applies immediately
             if (viewPager.getAdapter().getCount() == 1) {
                 applyFilters();
@@ -186,7 +186,7 @@ public class FlightsSortBottomFragment extends MvpBottomSheetDialogFragment<Flig
         viewPager.setAdapter(pagerAdapter);
         // Schedules a relayout on the main thread after the adapter is set, so the wrap-content
         // pager can measure its new pages.
-        i.d_2.b(Integer.valueOf(1)).a(i.a.b.a_2.a()).i(integer -> viewPager.requestLayout());
+        rx.Observable.b(Integer.valueOf(1)).a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(integer -> viewPager.requestLayout());
         // Must follow setAdapter, since it reads page 0 from the adapter.
         subscribeToSortChanges();
     }

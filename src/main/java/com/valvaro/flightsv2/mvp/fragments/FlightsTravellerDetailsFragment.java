@@ -88,7 +88,7 @@ public class FlightsTravellerDetailsFragment
     private TextInputLayout emailTil;
     TextInputLayout phoneTil;
     private RelativeLayout gstStripRl;
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private TravellersTracker analytics;
 
     @NonNull
@@ -130,7 +130,7 @@ public class FlightsTravellerDetailsFragment
         // one for the tracker.
         component = FlightsApplication.getInstance()
                 .component().plus(new ReviewModule()).schedulerProvider();
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         analytics = FlightsApplication.getInstance()
                 .component().plus(new ReviewModule()).travellersTracker();
     }
@@ -237,7 +237,7 @@ public class FlightsTravellerDetailsFragment
                         throwable -> Logger.logError(TAG, throwable)));
 
         // Clears the phone field when the number starts with a character a mobile number may not start with
-        com.jakewharton.rxbinding.c.ad.c(phoneTil.getEditText())
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(phoneTil.getEditText())
                 .l(sequence -> sequence.length() >= 1 && !AppUtils.isValidPhoneStartChar(sequence.charAt(0)))
                 .i(sequence -> {
                     phoneTil.getEditText().setText("");
@@ -397,9 +397,9 @@ public class FlightsTravellerDetailsFragment
      * Selection events are handled on the main thread. Pairs with a null traveller or type are
      * dropped.
      */
-    private void subscribeToIntent(i.k.d_2<Pair<FlightTravellerDetails, String>> selectionEvents) {
-        subscriptions.a(selectionEvents.d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+    private void subscribeToIntent(rx.subjects.PublishSubject<Pair<FlightTravellerDetails, String>> selectionEvents) {
+        subscriptions.a(selectionEvents.d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(pair -> {
                     if (pair.first != null && pair.second != null) {
                         handleTravellerSaved(pair.first, pair.second);
@@ -411,9 +411,9 @@ public class FlightsTravellerDetailsFragment
      * Add events only refresh the "selected/required" label of their own type. Unknown or null
      * types are ignored.
      */
-    private void subscribeTravellerAdds(i.k.d_2<String> addIntents) {
-        subscriptions.a(addIntents.d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+    private void subscribeTravellerAdds(rx.subjects.PublishSubject<String> addIntents) {
+        subscriptions.a(addIntents.d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(travellerType -> {
                     if (travellerType != null) {
                         switch (travellerType) {
@@ -644,10 +644,10 @@ public class FlightsTravellerDetailsFragment
         // The error view is scrolled into sight only 500 ms after the keyboard is asked for, so
         // the scroll is not undone while the keyboard is still opening. The task runs on the main
         // thread and is held in subscriptions, so it is dropped with the others in onDestroy.
-        subscriptions.a(i.d_2.b(Boolean.TRUE)
+        subscriptions.a(rx.Observable.b(Boolean.TRUE)
                 .e(500L, TimeUnit.MILLISECONDS)
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(ignored -> {
                     error.getParent().requestChildFocus(error, error);
                     editText.requestFocus();
@@ -803,7 +803,7 @@ public class FlightsTravellerDetailsFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        NetworkModule.disposeSubscription((i.k_2) subscriptions);
+        NetworkModule.disposeSubscription((rx.Subscription) subscriptions);
     }
 
     /**

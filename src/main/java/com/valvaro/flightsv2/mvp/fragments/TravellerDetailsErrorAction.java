@@ -4,12 +4,12 @@ package com.valvaro.flightsv2.mvp.fragments;
  * Stateless error callback, so one shared instance is enough; it passes the value to the
  * fragment's static handleError and holds no fragment reference.
  */
-final class TravellerDetailsErrorAction implements i.d.c_2 {
+final class TravellerDetailsErrorAction implements rx.functions.Action1 {
      private static final TravellerDetailsErrorAction INSTANCE = new TravellerDetailsErrorAction();
 
      private TravellerDetailsErrorAction() {}
 
-     public static i.d.c_2 getInstance() {
+     public static rx.functions.Action1 getInstance() {
           return INSTANCE;
      }
 

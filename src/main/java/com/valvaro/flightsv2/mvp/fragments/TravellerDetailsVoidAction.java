@@ -1,17 +1,17 @@
 package com.valvaro.flightsv2.mvp.fragments;
 
 /**
- * Callback for i.d.c_2 that casts its argument to Void before passing it to handleVoidAction, so
+ * Callback for rx.functions.Action1 that casts its argument to Void before passing it to handleVoidAction, so
  * only Void or null values may be delivered.
  */
-final class TravellerDetailsVoidAction implements i.d.c_2 {
+final class TravellerDetailsVoidAction implements rx.functions.Action1 {
      private final FlightsTravellerDetailsFragment fragment;
 
      private TravellerDetailsVoidAction(FlightsTravellerDetailsFragment fragment) {
           this.fragment = fragment;
      }
 
-     public static i.d.c_2 create(FlightsTravellerDetailsFragment fragment) {
+     public static rx.functions.Action1 create(FlightsTravellerDetailsFragment fragment) {
           return new TravellerDetailsVoidAction(fragment);
      }
 

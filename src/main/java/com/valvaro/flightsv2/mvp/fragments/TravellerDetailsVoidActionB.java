@@ -4,14 +4,14 @@ package com.valvaro.flightsv2.mvp.fragments;
  * Same as the other void callbacks, but it routes to handleVoidActionB; a non-Void argument fails
  * at the cast with ClassCastException.
  */
-final class TravellerDetailsVoidActionB implements i.d.c_2 {
+final class TravellerDetailsVoidActionB implements rx.functions.Action1 {
      private final FlightsTravellerDetailsFragment fragment;
 
      private TravellerDetailsVoidActionB(FlightsTravellerDetailsFragment fragment) {
           this.fragment = fragment;
      }
 
-     public static i.d.c_2 create(FlightsTravellerDetailsFragment fragment) {
+     public static rx.functions.Action1 create(FlightsTravellerDetailsFragment fragment) {
           return new TravellerDetailsVoidActionB(fragment);
      }
 

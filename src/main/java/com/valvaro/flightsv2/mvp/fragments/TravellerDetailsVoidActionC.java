@@ -3,14 +3,14 @@ package com.valvaro.flightsv2.mvp.fragments;
 /**
  * Routes a Void signal to handleVoidActionC; the cast needs the emitted value to be Void or null.
  */
-final class TravellerDetailsVoidActionC implements i.d.c_2 {
+final class TravellerDetailsVoidActionC implements rx.functions.Action1 {
      private final FlightsTravellerDetailsFragment fragment;
 
      private TravellerDetailsVoidActionC(FlightsTravellerDetailsFragment fragment) {
           this.fragment = fragment;
      }
 
-     public static i.d.c_2 create(FlightsTravellerDetailsFragment fragment) {
+     public static rx.functions.Action1 create(FlightsTravellerDetailsFragment fragment) {
           return new TravellerDetailsVoidActionC(fragment);
      }
 

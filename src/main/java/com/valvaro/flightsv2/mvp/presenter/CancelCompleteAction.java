@@ -1,6 +1,6 @@
 package com.valvaro.flightsv2.mvp.presenter;
 
-import i.d.Action0;
+import rx.functions.Action0;
 
 /**
  * Calls getView without checking whether the view is attached.

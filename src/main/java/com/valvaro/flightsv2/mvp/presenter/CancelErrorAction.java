@@ -1,6 +1,6 @@
 package com.valvaro.flightsv2.mvp.presenter;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Shared stateless instance that logs cancel-status failures.

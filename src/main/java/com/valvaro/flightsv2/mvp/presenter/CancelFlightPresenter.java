@@ -6,9 +6,9 @@ import com.valvaro.flightsv2.analytics.CancelRepository;
 import com.valvaro.flightsv2.model.FlightsCancelRequestModel;
 import com.valvaro.flightsv2.model.FlightsCancelStatus;
 import com.valvaro.flightsv2.mvp.contract.FlightsCancelContract;
-import i.Observable;
-import i.a.b.AndroidSchedulers;
-import i.i.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import in.garmefen.rx.scheduler.SchedulerProvider;
 
 import java.util.concurrent.TimeUnit;
@@ -60,8 +60,8 @@ public class CancelFlightPresenter extends FlightsCancelContract.FlightsCancelPr
         // completion action shows the cancelled state whether or not polling has produced a
         // result.
         SubscriptionHelper.track(Observable.a(DELAY_SECONDS, TimeUnit.SECONDS)
-                                           .d(Schedulers.e())
-                                           .a(AndroidSchedulers.a())
+                                           .d(Schedulers.io())
+                                           .a(AndroidSchedulers.mainThread())
                                            .i(3)
                                            .subscribe(CancelStatusAction.create(this, status),
                                               CancelErrorLogAction.getInstance(),

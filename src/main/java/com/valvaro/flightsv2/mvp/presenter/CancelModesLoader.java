@@ -6,7 +6,7 @@ import com.valvaro.flightsv2.model.FlightsCancelModesModel;
 
 import java.util.List;
 
-import i.d_2;
+import rx.Observable;
 import in.garmefen.mvp.lce.LceLoader;
 
 /**
@@ -29,13 +29,13 @@ public class CancelModesLoader extends LceLoader<FlightsCancelModesModel> {
     }
 
     @Override
-    public d_2<FlightsCancelModesModel> loadData() {
+    public Observable<FlightsCancelModesModel> loadData() {
         // Results arrive on the main thread, so subscribers may touch views directly.
         return ObservableSchedulers.applyMainThreadSchedulers(api.requestCancelModes(cancelId, passengerIds, ticketIds));
     }
 
     @Override
-    public d_2<FlightsCancelModesModel> loadCachedData() {
+    public Observable<FlightsCancelModesModel> loadCachedData() {
         // No cache; null here means every load goes to the network.
         return null;
     }
@@ -47,7 +47,7 @@ public class CancelModesLoader extends LceLoader<FlightsCancelModesModel> {
     }
 
     @Override
-    public d_2<Boolean> checkCancellable(final FlightsCancelModesModel flightsCancelModesModel) {
+    public Observable<Boolean> checkCancellable(final FlightsCancelModesModel flightsCancelModesModel) {
         return null;
     }
 

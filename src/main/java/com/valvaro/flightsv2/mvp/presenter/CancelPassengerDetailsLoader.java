@@ -7,7 +7,7 @@ import com.valvaro.flightsv2.model.FlightsCancelPassengerDetailsResponse;
 import in.garmefen.rx.scheduler.SchedulerProvider;
 import in.garmefen.mvp.lce.LceLoader;
 
-import i.d_2;
+import rx.Observable;
 
 /**
  * Loads the passengers of a booking that may be cancelled.
@@ -26,14 +26,14 @@ public class CancelPassengerDetailsLoader extends LceLoader<FlightsCancelPasseng
     }
 
     @Override
-    public d_2<FlightsCancelPassengerDetailsResponse> loadData() {
+    public Observable<FlightsCancelPassengerDetailsResponse> loadData() {
         // Threads come from the injected SchedulerProvider, so tests can supply their own
         // schedulers.
         return ObservableSchedulers.applySchedulers(api.fetchCancelPassengers(bookingId), transformer);
     }
 
     @Override
-    public d_2<FlightsCancelPassengerDetailsResponse> loadCachedData() {
+    public Observable<FlightsCancelPassengerDetailsResponse> loadCachedData() {
         return null;
     }
 
@@ -47,7 +47,7 @@ public class CancelPassengerDetailsLoader extends LceLoader<FlightsCancelPasseng
     }
 
     @Override
-    public d_2<Boolean> checkCancellable(final FlightsCancelPassengerDetailsResponse flightsCancelPassengerDetailsResponse) {
+    public Observable<Boolean> checkCancellable(final FlightsCancelPassengerDetailsResponse flightsCancelPassengerDetailsResponse) {
         return null;
     }
 

@@ -1,7 +1,7 @@
 package com.valvaro.flightsv2.mvp.presenter;
 
 import com.valvaro.flightsv2.model.FlightsCancelStatus;
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Shows the polled status only while a view is attached; otherwise the result is dropped.

@@ -1,7 +1,7 @@
 package com.valvaro.flightsv2.mvp.presenter;
 
 import com.valvaro.flightsv2.model.FlightsCancelStatus;
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Ignores the emitted value and polls with the cancellation id captured at creation.

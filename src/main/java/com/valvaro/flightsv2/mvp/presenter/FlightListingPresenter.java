@@ -23,7 +23,7 @@ import com.valvaro.flightsv2.model.FlightsDiscountData;
 import com.valvaro.flightsv2.model.FlightsIdealFareMatchData;
 import com.valvaro.flightsv2.model.FlightsIdealFareValidationModel;
 import com.valvaro.flightsv2.mvp.view.FlightListingView;
-import i.Observable;
+import rx.Observable;
 import in.garmefen.rx.scheduler.SchedulerProvider;
 import in.garmefen.mvp.lce.LcePresenter;
 

@@ -19,8 +19,8 @@ import com.valvaro.flightsv2.model.FlightsTravellersDetailsData;
 import com.valvaro.flightsv2.mvp.contract.TravellersDetailsContract.TravellersDetailsPresenter;
 import in.garmefen.rx.scheduler.SchedulerProvider;
 
-import i.d_2;
-import i.d.c_2;
+import rx.Observable;
+import rx.functions.Action1;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -67,17 +67,17 @@ public class FlightTravellersPresenter extends TravellersDetailsPresenter {
     }
 
     @Override
-    public d_2<FlightsTravellersDetailsData> loadData() {
+    public Observable<FlightsTravellersDetailsData> loadData() {
         return ObservableSchedulers.applySchedulers(api.fetchTravellersDetails(buildSegmentParams()), transformer);
     }
 
     @Override
-    public d_2<FlightsTravellersDetailsData> loadCachedData() {
+    public Observable<FlightsTravellersDetailsData> loadCachedData() {
         return null;
     }
 
     @Override
-    public d_2<Boolean> checkCancellable(final FlightsTravellersDetailsData data) {
+    public Observable<Boolean> checkCancellable(final FlightsTravellersDetailsData data) {
         return null;
     }
 
@@ -90,12 +90,12 @@ public class FlightTravellersPresenter extends TravellersDetailsPresenter {
     public void initBooking() {
         // The subscription is not stored, so it runs to completion even after the view detaches.
         ObservableSchedulers.applySchedulers(api.initBooking(fillBookingModel(bookingModel)), transformer)
-                .b(new c_2() {
+                .b(new Action1() {
                     @Override
                     public void call(Object flightDetailsModel) {
                         showModel((FlightDetailsModel) flightDetailsModel);
                     }
-                }, new c_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
                         showError((Throwable) throwable);

@@ -1,8 +1,8 @@
 package com.valvaro.flightsv2.mvp.presenter;
 
 import com.valvaro.flightsv2.model.FlightSortData;
-import i.Observable;
-import i.Subscriber;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ final class SortSelectionAction implements Observable.OnSubscribe
                 }
             }
             subscriber.onNext(sortIds);
-            subscriber.O_();
+            subscriber.onCompleted();
         }catch (Exception e){
             sortPresenter.repository.getAnalyticsLogger().logError(SortSelectionPresenter.TAG, e.getMessage());
         }

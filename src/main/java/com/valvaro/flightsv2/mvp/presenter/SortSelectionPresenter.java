@@ -3,8 +3,8 @@ package com.valvaro.flightsv2.mvp.presenter;
 import com.zalreto.utilities.StringUtils;
 import com.valvaro.flightsv2.analytics.ListingTracker;
 import com.valvaro.flightsv2.model.FlightSortData;
-import i.Observable;
-import i.l.CompositeSubscription;
+import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
 import in.garmefen.rx.scheduler.SchedulerProvider;
 
 import java.util.List;

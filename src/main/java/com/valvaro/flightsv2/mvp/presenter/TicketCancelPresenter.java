@@ -7,8 +7,8 @@ import com.valvaro.flightsv2.model.FlightsTicketCancelModel;
 import com.valvaro.flightsv2.mvp.view.FlightsTicketCancelView;
 import in.garmefen.rx.scheduler.SchedulerProvider;
 
-import i.d.c_2;
-import i.l.b_2;
+import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.concurrent.TimeUnit;
 
@@ -16,13 +16,13 @@ import java.util.concurrent.TimeUnit;
  * Cancels one ticket and reports the result to the attached view.
  */
 public class TicketCancelPresenter implements MvpPresenter<FlightsTicketCancelView> {
-    private final b_2 subscriptions;
+    private final CompositeSubscription subscriptions;
     private final String                ticketId;
     private final CancelRepository      api;
     private final SchedulerProvider transformer;
     private FlightsTicketCancelView view;
 
-    public TicketCancelPresenter(b_2 subscriptions, final String ticketId, CancelRepository api, SchedulerProvider transformer) {
+    public TicketCancelPresenter(CompositeSubscription subscriptions, final String ticketId, CancelRepository api, SchedulerProvider transformer) {
         this.subscriptions = subscriptions;
         this.ticketId = ticketId;
         this.api = api;
@@ -46,7 +46,7 @@ public class TicketCancelPresenter implements MvpPresenter<FlightsTicketCancelVi
         // lifetime.
         subscriptions.a(ObservableSchedulers.applySchedulers(api.fetchCancelTicket(ticketId), transformer)
                                             .n(1L, TimeUnit.SECONDS)
-                                            .b(new c_2() {
+                                            .b(new Action1() {
                                                 @Override
                                                 public void call(Object ticketCancelModel) {
                                                     // The callback type is raw, so the cast to
@@ -54,7 +54,7 @@ public class TicketCancelPresenter implements MvpPresenter<FlightsTicketCancelVi
                                                     // fail at runtime on any other type.
                                                     showCancelled((FlightsTicketCancelModel) ticketCancelModel);
                                                 }
-                                            }, new c_2() {
+                                            }, new Action1() {
                                                 @Override
                                                 public void call(Object throwable) {
                                                     showError((Throwable) throwable);

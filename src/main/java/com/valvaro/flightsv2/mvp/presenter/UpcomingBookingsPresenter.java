@@ -5,7 +5,7 @@ import com.valvaro.flightsv2.analytics.UpcomingBookingRepository;
 import com.valvaro.flightsv2.constants.BookingState;
 import com.valvaro.flightsv2.mvp.contract.LandingUpcomingBookingContract;
 import com.valvaro.flightsv2.view.viewholder.FlightsLandingUpcomingBooking;
-import i.Observable;
+import rx.Observable;
 import in.garmefen.rx.scheduler.SchedulerProvider;
 
 import java.util.HashMap;

@@ -39,8 +39,8 @@ public class AirlineFilterViewHolder extends RecyclerView.ViewHolder {
     public void loadLogo(String logoUrl) {
         try {
             final Context context = logo.getContext();
-            com.bumptech.glide.l.c(context).a(logoUrl)
-                    .a(new com.bumptech.glide.d.g_2[]{new com.bumptech.glide.d.d.a.f_2(context)})
+            com.bumptech.glide.Glide.with(context).a(logoUrl)
+                    .a(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(context)})
                     .c(R.color.light_gray).a(logo);
         }
         catch (Exception e) {

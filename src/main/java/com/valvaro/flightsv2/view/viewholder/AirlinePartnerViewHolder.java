@@ -63,7 +63,7 @@ public class AirlinePartnerViewHolder extends RecyclerView.ViewHolder {
     private void loadLogo() {
         // A blank icon URL hides the logo; otherwise Glide loads it with gray as a placeholder.
         if (!StringUtils.isBlank(partner.iconUrl)) {
-            com.bumptech.glide.l.c(logo.getContext())
+            com.bumptech.glide.Glide.with(logo.getContext())
                     .a(partner.iconUrl)
                     .c(R.color.gray)
                     .a(logo);
@@ -76,8 +76,8 @@ public class AirlinePartnerViewHolder extends RecyclerView.ViewHolder {
         // Only isSelected == 1 checks the radio, and that check is deferred through a one-item
         // stream.
         if (partner.isSelected == 1) {
-            i.d_2.b(1)
-                    .a(i.a.b.a_2.a())
+            rx.Observable.b(1)
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .i(PositionSelectAction.create(this));
         } else {
             selectRadio.setChecked(false);

@@ -27,7 +27,7 @@ public class AirlineViewHolder extends RecyclerView.w {
      * Takes a non-null airline; a null throws on the icon URL read before any view changes.
      */
     public void bindAirline(Airline airline) {
-        com.bumptech.glide.l.c(itemView.getContext())
+        com.bumptech.glide.Glide.with(itemView.getContext())
                 .a(airline.iconUrl)
                 .c(R.color.gray_light)
                 .c()

@@ -3,12 +3,12 @@ package com.valvaro.flightsv2.view.viewholder;
 /**
  * Shared, stateless error handler that only logs auto-scroll errors.
  */
-final class BannerErrorAction implements i.d.c_2 {
+final class BannerErrorAction implements rx.functions.Action1 {
     private static final BannerErrorAction INSTANCE = new BannerErrorAction();
 
     private BannerErrorAction() {}
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -22,7 +22,7 @@ public abstract class BaseFlightViewHolder extends RecyclerView.w {
 
     View itemView;
 
-    public BaseFlightViewHolder(final View itemView, final i.k.d_2<Integer> positionSubject) {
+    public BaseFlightViewHolder(final View itemView, final rx.subjects.PublishSubject<Integer> positionSubject) {
         super(itemView);
         this.itemView = itemView;
 
@@ -60,15 +60,15 @@ public abstract class BaseFlightViewHolder extends RecyclerView.w {
         try {
             String transformedLogoUrl = inputLogo;
 
-            com.bumptech.glide.l.c(getContext())
+            com.bumptech.glide.Glide.with(getContext())
                 .a(transformedLogoUrl)
-                .a(new com.bumptech.glide.d.g_2[]{
-                        new com.bumptech.glide.d.d.a.f_2(getContext()),
+                .a(new com.bumptech.glide.load.Transformation[]{
+                        new com.bumptech.glide.load.resource.bitmap.CenterCrop(getContext()),
                         new QuickTagMessageAction(getContext(), 10, 2)})
                 .c(R.color.light_gray)
                 .a(imageView);
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
     }
 

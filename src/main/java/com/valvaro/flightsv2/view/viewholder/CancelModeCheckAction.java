@@ -3,7 +3,7 @@ package com.valvaro.flightsv2.view.viewholder;
 /**
  * Deferred action that ticks the owner's radio button when the posted value arrives.
  */
-final class CancelModeCheckAction implements i.d.c_2 {
+final class CancelModeCheckAction implements rx.functions.Action1 {
 
     private final CancelModeViewHolder owner;
 
@@ -11,7 +11,7 @@ final class CancelModeCheckAction implements i.d.c_2 {
         this.owner = owner;
     }
 
-    public static i.d.c_2 create(CancelModeViewHolder owner) {
+    public static rx.functions.Action1 create(CancelModeViewHolder owner) {
         return new CancelModeCheckAction(owner);
     }
 

@@ -38,7 +38,7 @@ public class CancelModeViewHolder extends RecyclerView.ViewHolder {
 
             // The check is posted as a one-item stream on the scheduler rather than set
             // synchronously, so it lands after the current bind pass.
-            i.d_2.b(1).a(i.a.b.a_2.a())
+            rx.Observable.b(1).a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .i(CancelModeCheckAction.create(this));
         } else {
             ViewUtils.setVisibility(subtitleText, View.INVISIBLE);

@@ -11,17 +11,17 @@ public class CollapsingViewHolder extends PartialFlightViewHolder {
      * Like ExpandingViewHolder but with the fade reversed: each reading fades the partial view out
      * and the full view in.
      */
-    public CollapsingViewHolder(View itemView, final i.k.d_2<Reading> resultSubject, i.k.d_2<Integer> positionSubject) {
+    public CollapsingViewHolder(View itemView, final rx.subjects.PublishSubject<Reading> resultSubject, rx.subjects.PublishSubject<Integer> positionSubject) {
         super(itemView, positionSubject);
 
         this.resultSubject = resultSubject;
 
         resultSubject
-                .a(i.a.b.a_2.a())
-                .d(i.i.c_2.e())
-                .b(new i.j_2<Reading>() {
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .d(rx.schedulers.Schedulers.io())
+                .b(new rx.Subscriber<Reading>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 

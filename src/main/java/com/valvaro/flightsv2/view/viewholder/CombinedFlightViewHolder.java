@@ -34,7 +34,7 @@ public class CombinedFlightViewHolder extends BaseFlightViewHolder {
     private View handBaggageView;
     private LinearLayout amenitiesView;
 
-    public CombinedFlightViewHolder(View itemView, i.k.d_2<Integer> positionSubject) {
+    public CombinedFlightViewHolder(View itemView, rx.subjects.PublishSubject<Integer> positionSubject) {
         super(itemView, positionSubject);
 
         onwardLabel = (TextView) itemView.findViewById(R.id.airline_onward_label_tv);

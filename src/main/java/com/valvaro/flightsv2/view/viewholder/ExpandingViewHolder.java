@@ -11,16 +11,16 @@ public class ExpandingViewHolder extends PartialFlightViewHolder {
      * Subscribes once for the holder's lifetime, not per bind; each reading fades the full view
      * out and the partial view in by reading.value.
      */
-    public ExpandingViewHolder(View itemView, final i.k.d_2<Reading> resultSubject, i.k.d_2<Integer> positionSubject) {
+    public ExpandingViewHolder(View itemView, final rx.subjects.PublishSubject<Reading> resultSubject, rx.subjects.PublishSubject<Integer> positionSubject) {
         super(itemView, positionSubject);
 
         this.resultSubject = resultSubject;
         resultSubject
-                .a(i.a.b.a_2.a())
-                .d(i.i.c_2.e())
-                .b(new i.j_2<Reading>() {
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .d(rx.schedulers.Schedulers.io())
+                .b(new rx.Subscriber<Reading>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 

@@ -14,7 +14,7 @@ public class FilterEmptyViewHolder extends FlightFilterViewHolder<FlightFilterDa
     }
 
     @Override
-    public void bind(FlightFilterData itemData, int position, i.l.b_2 subscription) {
+    public void bind(FlightFilterData itemData, int position, rx.subscriptions.CompositeSubscription subscription) {
         // Need not implement
     }
 }

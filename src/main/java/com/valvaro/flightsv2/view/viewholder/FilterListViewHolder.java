@@ -29,7 +29,7 @@ public class FilterListViewHolder extends FlightFilterViewHolder<FlightFilterDat
     }
 
     @Override
-    public void bind(final FlightFilterData itemData, int position, final i.l.b_2 subscriptions) {
+    public void bind(final FlightFilterData itemData, int position, final rx.subscriptions.CompositeSubscription subscriptions) {
         ViewUtils.setText(viewMoreTitle, itemData.title);
         // A new adapter is built on every bind, so the click listener always reads values from the
         // data bound most recently.

@@ -21,5 +21,5 @@ public abstract class FlightFilterViewHolder<T extends FlightFilterData> extends
      * Subclasses fill the row from item at adapter position pos; the third argument is passed
      * through unchanged by this base.
      */
-    public abstract void bind(T item, int pos, i.l.b_2 subscription);
+    public abstract void bind(T item, int pos, rx.subscriptions.CompositeSubscription subscription);
 }

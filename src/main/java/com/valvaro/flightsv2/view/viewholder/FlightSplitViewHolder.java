@@ -20,7 +20,7 @@ import app.res.main.R;
  */
 public class FlightSplitViewHolder extends BaseFlightViewHolder {
 
-    protected i.k.d_2<Reading> selectionSubject;
+    protected rx.subjects.PublishSubject<Reading> selectionSubject;
 
     LinearLayout fullView;
 
@@ -38,7 +38,7 @@ public class FlightSplitViewHolder extends BaseFlightViewHolder {
     private View handBaggageView;
     private LinearLayout amenitiesView;
 
-    public FlightSplitViewHolder(View itemView, i.k.d_2<Integer> positionSubject) {
+    public FlightSplitViewHolder(View itemView, rx.subjects.PublishSubject<Integer> positionSubject) {
         super(itemView, positionSubject);
         fullView = (LinearLayout) itemView.findViewById(R.id.full_view_ll);
         airlineLogo = (ImageView) fullView.findViewById(R.id.airline_logo_iv);

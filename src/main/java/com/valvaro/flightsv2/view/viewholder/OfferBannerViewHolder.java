@@ -14,7 +14,7 @@ import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.ViewUtils;
 import com.zalreto.view.CustomPageIndicator;
 
-import i.k_2;
+import rx.Subscription;
 
 import java.util.concurrent.TimeUnit;
 
@@ -29,11 +29,11 @@ public class OfferBannerViewHolder extends BaseItemViewHolder<OfferBannerItem>
 			.getSimpleName();
 
 	private final Context context;
-	private final i.l.b_2 subscriptions;
-	@android.support.annotation.aj
+	private final rx.subscriptions.CompositeSubscription subscriptions;
+	@android.support.annotation.AnyRes
 	private final int layoutId;
-	private k_2 autoScrollSubscription;
-	private i.k.d_2<Boolean> pauseSubject;
+	private Subscription autoScrollSubscription;
+	private rx.subjects.PublishSubject<Boolean> pauseSubject;
 	private boolean paused;
 	ExploreBannerAdapter adapter;
 
@@ -41,8 +41,8 @@ public class OfferBannerViewHolder extends BaseItemViewHolder<OfferBannerItem>
 	private final BannerViewPager bannerPager;
 
 	public OfferBannerViewHolder(final Context context, final View itemView,
-			final i.l.b_2 subscriptions,
-			@android.support.annotation.aj final int layoutId) {
+			final rx.subscriptions.CompositeSubscription subscriptions,
+			@android.support.annotation.AnyRes final int layoutId) {
 		super(itemView);
 		this.context = context;
 		this.subscriptions = subscriptions;
@@ -118,7 +118,7 @@ public class OfferBannerViewHolder extends BaseItemViewHolder<OfferBannerItem>
 		// Once paused, auto-scroll never restarts, not even on a later bind, because nothing in
 		// this class clears the flag.
 		if (!paused) {
-			pauseSubject = i.k.d_2.b();
+			pauseSubject = rx.subjects.PublishSubject.create();
 			if (autoScrollSubscription != null) {
 				// Any earlier timer is cancelled first so that two timers never advance the same
 				// pager.
@@ -126,9 +126,9 @@ public class OfferBannerViewHolder extends BaseItemViewHolder<OfferBannerItem>
 			}
 			// Each tick is delivered on the main thread and runs until pauseSubject emits a value,
 			// which ends the stream.
-			autoScrollSubscription = i.d_2
+			autoScrollSubscription = rx.Observable
 					.a(autoScrollDelay, TimeUnit.SECONDS)
-					.s(pauseSubject).a(i.a.b.a_2.a())
+					.s(pauseSubject).a(rx.android.schedulers.AndroidSchedulers.mainThread())
 					.b(BannerAutoScrollAction.create(this),
 							BannerErrorAction.getInstance());
 			subscriptions.a(autoScrollSubscription);

@@ -25,7 +25,7 @@ import app.res.main.R;
  */
 public class PartialFlightViewHolder extends FlightSplitViewHolder {
 
-    protected i.k.d_2<Reading> resultSubject;
+    protected rx.subjects.PublishSubject<Reading> resultSubject;
 
     LinearLayout partialView;
 
@@ -39,7 +39,7 @@ public class PartialFlightViewHolder extends FlightSplitViewHolder {
     private ImageView refundableIcon;
     private LinearLayout amenitiesContainer;
 
-    public PartialFlightViewHolder(View itemView, i.k.d_2<Integer> positionSubject) {
+    public PartialFlightViewHolder(View itemView, rx.subjects.PublishSubject<Integer> positionSubject) {
         super(itemView, positionSubject);
 
         partialView = (LinearLayout) itemView.findViewById(R.id.partial_view_ll);
@@ -92,7 +92,7 @@ public class PartialFlightViewHolder extends FlightSplitViewHolder {
         // Only the selected row publishes a pair on filterState, whose first value is true for the
         // expanding holder and false for the collapsing one.
         if (state.sortOrder == state.selectedPosition) {
-            state.filterState.a(new android.support.v4.k.l<>(this instanceof ExpandingViewHolder, true));
+            state.filterState.a(new android.support.v4.util.Pair<>(this instanceof ExpandingViewHolder, true));
         }
 
     }

@@ -4,7 +4,7 @@ package com.valvaro.flightsv2.view.viewholder;
  * Deferred action that ticks the owner's checkbox, which in turn fires the holder's change
  * listener.
  */
-final class PassengerCheckAction implements i.d.c_2 {
+final class PassengerCheckAction implements rx.functions.Action1 {
 
     private final PassengerViewHolder owner;
 
@@ -12,7 +12,7 @@ final class PassengerCheckAction implements i.d.c_2 {
         this.owner = owner;
     }
 
-    public static i.d.c_2 create(PassengerViewHolder owner) {
+    public static rx.functions.Action1 create(PassengerViewHolder owner) {
         return new PassengerCheckAction(owner);
     }
 

@@ -45,7 +45,7 @@ public class PassengerViewHolder extends RecyclerView.ViewHolder implements Comp
 
             // Checked through a deferred one-item stream, so the check and its listener callback
             // run after bind returns.
-            i.d_2.b(1).a(i.a.b.a_2.a())
+            rx.Observable.b(1).a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .i(PassengerCheckAction.create(this));
 
             ViewUtils.setEnabledRecursively(rootView, false);

@@ -1,6 +1,6 @@
 package com.valvaro.flightsv2.view.viewholder;
 
-final class PositionSelectAction implements i.d.c_2 {
+final class PositionSelectAction implements rx.functions.Action1 {
 
     private final AirlinePartnerViewHolder holder;
 
@@ -8,7 +8,7 @@ final class PositionSelectAction implements i.d.c_2 {
         this.holder = holder;
     }
 
-    public static i.d.c_2 create(AirlinePartnerViewHolder holder) {
+    public static rx.functions.Action1 create(AirlinePartnerViewHolder holder) {
         return new PositionSelectAction(holder);
     }
 

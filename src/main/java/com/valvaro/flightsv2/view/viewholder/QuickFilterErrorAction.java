@@ -3,13 +3,13 @@ package com.valvaro.flightsv2.view.viewholder;
 /**
  * Shared handler that logs quick-filter click errors.
  */
-final class QuickFilterErrorAction implements i.d.c_2 {
+final class QuickFilterErrorAction implements rx.functions.Action1 {
     private static final QuickFilterErrorAction INSTANCE = new QuickFilterErrorAction();
 
     private QuickFilterErrorAction() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

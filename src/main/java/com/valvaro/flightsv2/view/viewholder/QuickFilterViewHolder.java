@@ -12,7 +12,7 @@ import com.valvaro.flightsv2.model.FilterOptionItem;
 import com.valvaro.flightsv2.model.FlightFilterData;
 import com.valvaro.flightsv2.view.QuickFilterItemView;
 
-import i.k_2;
+import rx.Subscription;
 
 import java.util.concurrent.TimeUnit;
 
@@ -45,7 +45,7 @@ public class QuickFilterViewHolder extends FlightFilterViewHolder<FlightFilterDa
 
 	@Override
 	public void bind(final FlightFilterData data, final int position,
-			final i.l.b_2 subscriptions) {
+			final rx.subscriptions.CompositeSubscription subscriptions) {
 		// itemData is read before the null check on data, so a null data throws here.
 		FlightFilterData.FilterItem itemData = data.itemData;
 		if (null != data && !StringUtils.isEmptyList(itemData.values)) {
@@ -86,7 +86,7 @@ public class QuickFilterViewHolder extends FlightFilterViewHolder<FlightFilterDa
 	/**
 	 * A filter whose state is -1 gets no click handling, so tapping it does nothing.
 	 */
-	private void dispatchFilter(final i.l.b_2 subscriptions,
+	private void dispatchFilter(final rx.subscriptions.CompositeSubscription subscriptions,
 			final QuickFilterItemView filterView) {
 		if (-1 != filterView.filter.value.state) {
 			subscriptions.a(observeClicks(filterView));
@@ -105,11 +105,11 @@ public class QuickFilterViewHolder extends FlightFilterViewHolder<FlightFilterDa
 		return valueItem;
 	}
 
-	private k_2 observeClicks(final QuickFilterItemView filterView) {
+	private Subscription observeClicks(final QuickFilterItemView filterView) {
 		// Clicks are throttled to at most one every 300 ms and are handled on the main thread.
-		return com.jakewharton.rxbinding.b.f_2
-				.d(filterView).a(i.a.b.a_2.a())
-				.d(i.a.b.a_2.a())
+		return com.jakewharton.rxbinding.view.RxView
+				.d(filterView).a(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.d(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.n(300L, TimeUnit.MILLISECONDS)
 				.b(QuickFilterClickAction.create(filterView),
 						QuickFilterErrorAction.getInstance());

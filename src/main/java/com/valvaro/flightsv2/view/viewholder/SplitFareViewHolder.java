@@ -10,7 +10,7 @@ import com.valvaro.flightsv2.model.FlightSplitItem;
 
 public class SplitFareViewHolder extends FlightSplitViewHolder {
 
-    public SplitFareViewHolder(View itemView, i.k.d_2<Integer> positionSubject) {
+    public SplitFareViewHolder(View itemView, rx.subjects.PublishSubject<Integer> positionSubject) {
         super(itemView, positionSubject);
     }
 

@@ -13,12 +13,12 @@ final class TravellerClickListener implements View.OnClickListener {
     private final TravellerViewHolder holder;
     private final FlightTravellerDetails traveller;
     private final List selected;
-    private final i.k.d_2 selectionSubject;
+    private final rx.subjects.PublishSubject selectionSubject;
     private final String key;
     private final int maxSelectable;
     private final int limit;
 
-    private TravellerClickListener(final TravellerViewHolder holder, final String key, final int maxSelectable, final int limit, final List selected, final FlightTravellerDetails traveller, final i.k.d_2 selectionSubject) {
+    private TravellerClickListener(final TravellerViewHolder holder, final String key, final int maxSelectable, final int limit, final List selected, final FlightTravellerDetails traveller, final rx.subjects.PublishSubject selectionSubject) {
         this.holder = holder;
         this.key = key;
         this.maxSelectable = maxSelectable;
@@ -28,7 +28,7 @@ final class TravellerClickListener implements View.OnClickListener {
         this.selectionSubject = selectionSubject;
     }
 
-    public static View.OnClickListener create(final TravellerViewHolder holder, final String key, final int maxSelectable, final int limit, final List selected, final FlightTravellerDetails traveller, final i.k.d_2 selectionSubject) {
+    public static View.OnClickListener create(final TravellerViewHolder holder, final String key, final int maxSelectable, final int limit, final List selected, final FlightTravellerDetails traveller, final rx.subjects.PublishSubject selectionSubject) {
         return new TravellerClickListener(holder, key, maxSelectable, limit, selected, traveller, selectionSubject);
     }
 

@@ -5,18 +5,18 @@ import android.util.Pair;
 /**
  * Emits the bound traveller together with its key when the edit button is clicked.
  */
-final class TravellerSelectAction implements i.d.c_2 {
+final class TravellerSelectAction implements rx.functions.Action1 {
     private final TravellerViewHolder holder;
-    private final i.k.d_2 subject;
+    private final rx.subjects.PublishSubject subject;
     private final String key;
 
-    private TravellerSelectAction(final TravellerViewHolder holder, final i.k.d_2 subject, final String key) {
+    private TravellerSelectAction(final TravellerViewHolder holder, final rx.subjects.PublishSubject subject, final String key) {
         this.holder = holder;
         this.subject = subject;
         this.key = key;
     }
 
-    public static i.d.c_2 create(final TravellerViewHolder holder, final i.k.d_2 subject, final String key) {
+    public static rx.functions.Action1 create(final TravellerViewHolder holder, final rx.subjects.PublishSubject subject, final String key) {
         return new TravellerSelectAction(holder, subject, key);
     }
 

@@ -3,14 +3,14 @@ package com.valvaro.flightsv2.view.viewholder;
 /**
  * Flips the checkbox so it matches a preselected traveller.
  */
-final class TravellerToggleAction implements i.d.c_2 {
+final class TravellerToggleAction implements rx.functions.Action1 {
     private final TravellerViewHolder holder;
 
     private TravellerToggleAction(final TravellerViewHolder holder) {
         this.holder = holder;
     }
 
-    public static i.d.c_2 create(final TravellerViewHolder holder) {
+    public static rx.functions.Action1 create(final TravellerViewHolder holder) {
         return new TravellerToggleAction(holder);
     }
 

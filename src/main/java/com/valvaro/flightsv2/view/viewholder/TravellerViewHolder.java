@@ -48,9 +48,9 @@ public class TravellerViewHolder extends RecyclerView.ViewHolder {
 
 	public void bind(final FlightTravellerDetails itemData,
 			List<Integer> selected,
-			final i.k.d_2<Pair<FlightTravellerDetails, String>> selectSubject,
-			final i.k.d_2<String> reSubject,
-			final i.l.b_2 subscriptions, final String key,
+			final rx.subjects.PublishSubject<Pair<FlightTravellerDetails, String>> selectSubject,
+			final rx.subjects.PublishSubject<String> reSubject,
+			final rx.subscriptions.CompositeSubscription subscriptions, final String key,
 			final int maxSelectable, final int limit, String travellerType) {
 		this.details = itemData;
 		this.travellerType = travellerType;
@@ -61,7 +61,7 @@ public class TravellerViewHolder extends RecyclerView.ViewHolder {
 			selected.add(itemData.id);
 			// The checkbox is toggled through a one-item stream on the main thread rather than
 			// directly, and reSubject is told that the selection changed.
-			i.d_2.b(1).a(i.a.b.a_2.a())
+			rx.Observable.b(1).a(rx.android.schedulers.AndroidSchedulers.mainThread())
 					.i(TravellerToggleAction.create(this));
 			reSubject.a(key);
 		} else {

@@ -6,19 +6,19 @@ import android.view.View;
  * Click handler that publishes this holder's adapter position and marks the clicked view as
  * selected.
  */
-final class ViewClickAction implements i.d.c_2 {
+final class ViewClickAction implements rx.functions.Action1 {
 
     private final BaseFlightViewHolder viewHolder;
-    private final i.k.d_2 positionSubject;
+    private final rx.subjects.PublishSubject positionSubject;
     private final View view;
 
-    private ViewClickAction(BaseFlightViewHolder viewHolder, i.k.d_2 positionSubject, View view) {
+    private ViewClickAction(BaseFlightViewHolder viewHolder, rx.subjects.PublishSubject positionSubject, View view) {
         this.viewHolder = viewHolder;
         this.positionSubject = positionSubject;
         this.view = view;
     }
 
-    public static i.d.c_2 create(BaseFlightViewHolder viewHolder, i.k.d_2 subject, View view) {
+    public static rx.functions.Action1 create(BaseFlightViewHolder viewHolder, rx.subjects.PublishSubject subject, View view) {
         return new ViewClickAction(viewHolder, subject, view);
     }
 

@@ -1,11 +1,11 @@
 package com.valvaro.food.adapter.holders;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
- * {@link c_2} to handle call click errors
+ * {@link Action1} to handle call click errors
  */
-final class CallClickErrorAction implements c_2 {
+final class CallClickErrorAction implements Action1 {
 
     /**
      * Private constructor
@@ -22,7 +22,7 @@ final class CallClickErrorAction implements c_2 {
      * Returns the singleton {@link CallClickErrorAction}.
      * @return The {@link CallClickErrorAction} singleton.
      */
-    public static c_2 getInstance() {
+    public static Action1 getInstance() {
         // One shared instance is enough because the handler holds no state.
         return INSTANCE;
     }

@@ -33,8 +33,8 @@ public class CollectionGridViewHolder extends RecyclerView.ViewHolder {
 		collectionsRecycler = (RecyclerView) itemView.findViewById(R.id.collections_recycler);
 	}
 
-	public void bindGrid(FoodRestaurantListingData.CollectionGrid data, i.k.d_2<FoodCollectionData> subject,
-						 i.k.d_2<Boolean> GabAtTopSubject, LocationController locationController, i.l.b_2 requestSubscriptions) {
+	public void bindGrid(FoodRestaurantListingData.CollectionGrid data, rx.subjects.PublishSubject<FoodCollectionData> subject,
+						 rx.subjects.PublishSubject<Boolean> GabAtTopSubject, LocationController locationController, rx.subscriptions.CompositeSubscription requestSubscriptions) {
 		context = collectionsRecycler.getContext();
 		// Null data, an empty list or fewer than 4 items hide the whole row rather than showing a
 		// partial grid.

@@ -5,12 +5,12 @@ import android.text.TextUtils;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.valvaro.food.data.FoodRestaurantListingData;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
- * {@link c_2} to handle the details CTA click on the order status card.
+ * {@link Action1} to handle the details CTA click on the order status card.
  */
-final class DetailsClickAction implements c_2 {
+final class DetailsClickAction implements Action1 {
 
     /**
      * The parent {@link OrderStatusViewHolder}
@@ -26,9 +26,9 @@ final class DetailsClickAction implements c_2 {
      * Creates a details click handler.
      * @param owner The {@link OrderStatusViewHolder} that owns it
      * @param item Item from which the data is extracted
-     * @return a new instance of {@link c_2}
+     * @return a new instance of {@link Action1}
      */
-    public static c_2 create(final OrderStatusViewHolder owner, final FoodRestaurantListingData.OrderStatusListingItem item) {
+    public static Action1 create(final OrderStatusViewHolder owner, final FoodRestaurantListingData.OrderStatusListingItem item) {
         return new DetailsClickAction(owner, item);
     }
 

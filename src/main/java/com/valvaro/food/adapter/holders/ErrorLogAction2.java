@@ -3,14 +3,14 @@ package com.valvaro.food.adapter.holders;
 /**
  * Shared error callback for kitchen card click streams, holding no state.
  */
-final class ErrorLogAction2 implements i.d.c_2 {
+final class ErrorLogAction2 implements rx.functions.Action1 {
 
   private static final ErrorLogAction2 INSTANCE = new ErrorLogAction2();
 
   private ErrorLogAction2() {
   }
 
-  public static i.d.c_2 getInstance() {
+  public static rx.functions.Action1 getInstance() {
     return INSTANCE;
   }
 

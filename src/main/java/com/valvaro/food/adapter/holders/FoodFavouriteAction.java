@@ -7,7 +7,7 @@ import com.valvaro.food.data.FoodRestaurantListingData;
  * Click callback for a kitchen card, created per bind so it carries the adapter and item that were
  * bound.
  */
-final class FoodFavouriteAction implements i.d.c_2 {
+final class FoodFavouriteAction implements rx.functions.Action1 {
 
   private final FoodRestaurantListingData.AdjustableKitchenTypeItem item;
   private final FoodLandingAdapter adapter;
@@ -18,7 +18,7 @@ final class FoodFavouriteAction implements i.d.c_2 {
     this.item = item;
   }
 
-  public static i.d.c_2 create(FoodLandingAdapter adapter, FoodRestaurantListingData.AdjustableKitchenTypeItem item) {
+  public static rx.functions.Action1 create(FoodLandingAdapter adapter, FoodRestaurantListingData.AdjustableKitchenTypeItem item) {
     return new FoodFavouriteAction(adapter, item);
   }
 

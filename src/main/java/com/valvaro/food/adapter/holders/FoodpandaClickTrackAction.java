@@ -1,12 +1,12 @@
 package com.valvaro.food.adapter.holders;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Handler for a closed Foodpanda card. It only logs the click.
  */
 final class FoodpandaClickTrackAction
-        implements c_2 {
+        implements Action1 {
 
     private final RestaurantViewHolder holder;
 
@@ -14,7 +14,7 @@ final class FoodpandaClickTrackAction
         this.holder = holder;
     }
 
-    public static c_2 create(final RestaurantViewHolder holder) {
+    public static Action1 create(final RestaurantViewHolder holder) {
         return new FoodpandaClickTrackAction(holder);
     }
 

@@ -1,19 +1,19 @@
 package com.valvaro.food.adapter.holders;
 
 import android.content.Context;
-import android.support.v4.k.l;
+import android.support.v4.util.Pair;
 
 import com.valvaro.food.R;
 import com.valvaro.food.data.FoodRestaurantListingData;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Click handler for a Foodpanda card. Unlike the two-way actions, it tracks with a position and
  * context passed in, not with the parent's fields.
  */
 final class FoodpandaContextSelectAction
-        implements c_2 {
+        implements Action1 {
 
     private final SwiggyFoodpandaCardViewHolder parent;
     private final int position;
@@ -37,7 +37,7 @@ final class FoodpandaContextSelectAction
         this.vendors = vendors;
     }
 
-    public static c_2 create(
+    public static Action1 create(
             final SwiggyFoodpandaCardViewHolder parent,
             final int position,
             final Context context,
@@ -53,7 +53,7 @@ final class FoodpandaContextSelectAction
         // For RestaurantViewHolder callers, that number is the count of servicable vendors.
         parent.adapter.trackRestaurantCard(position, context, "FOODPANDA", context.getString(R.string.tz_food_expanded), offset, item.data.favourite, item.data.restaurantBannerType, item.data.offerText, item.data.restaurantId);
         // Emits the restaurant and vendor pair that the adapter listens for to open this vendor.
-        parent.adapter.animatedRestaurantSubject.a(new l<>(item.data, vendors));
+        parent.adapter.animatedRestaurantSubject.a(new Pair<>(item.data, vendors));
         parent.adapter.logLocation("food_restaurant_card_clicked");
     }
 }

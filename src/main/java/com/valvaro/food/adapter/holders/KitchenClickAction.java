@@ -6,7 +6,7 @@ import com.valvaro.food.data.FoodRestaurantListingData.KitchenTypeItem.Data;
 /**
  * Click on a kitchen card: records the click, clears the blink once, then publishes the data.
  */
-final class KitchenClickAction implements i.d.c_2 {
+final class KitchenClickAction implements rx.functions.Action1 {
 
   private final Data data;
   private final KitchenViewHolder holder;
@@ -20,7 +20,7 @@ final class KitchenClickAction implements i.d.c_2 {
     this.blinkHolder = blinkHolder;
   }
 
-  public static i.d.c_2 create(KitchenViewHolder holder, Data data, int position, KitchenViewHolder blinkHolder) {
+  public static rx.functions.Action1 create(KitchenViewHolder holder, Data data, int position, KitchenViewHolder blinkHolder) {
     return new KitchenClickAction(holder, data, position, blinkHolder);
   }
 

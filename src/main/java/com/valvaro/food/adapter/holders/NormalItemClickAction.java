@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.valvaro.food.data.FoodRestaurantListingData;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
- * {@link c_2} to handle clicks on a {@link com.valvaro.food.data.FoodRestaurantListingData.NormalRestaurantTypeItem}.
+ * {@link Action1} to handle clicks on a {@link com.valvaro.food.data.FoodRestaurantListingData.NormalRestaurantTypeItem}.
  */
-final class NormalItemClickAction implements c_2 {
+final class NormalItemClickAction implements Action1 {
 
     /**
      * The {@link RestaurantViewHolder4} that owns this
@@ -49,10 +49,10 @@ final class NormalItemClickAction implements c_2 {
      * @param context The context passed along with the click
      * @param index The index of the clicked data entry
      * @param data The concrete data object which inflated the visual item view.
-     * @return A new instance of {@link c_2} to handle click on
+     * @return A new instance of {@link Action1} to handle click on
      * {@link com.valvaro.food.data.FoodRestaurantListingData.NormalRestaurantTypeItem}
      */
-    public static c_2 create(RestaurantViewHolder4 owner,
+    public static Action1 create(RestaurantViewHolder4 owner,
                                          FoodRestaurantListingData.NormalRestaurantTypeItem item,
                                          int position,
                                          Context context,

@@ -1,12 +1,12 @@
 package com.valvaro.food.adapter.holders;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
- * {@link c_2} to handle refresh clicks on the order status card. It triggers a status
+ * {@link Action1} to handle refresh clicks on the order status card. It triggers a status
  * refresh through the owner's presenter and tracks the click.
  */
-final class RefreshClickAction implements c_2 {
+final class RefreshClickAction implements Action1 {
 
     /**
      * The parent {@link OrderStatusViewHolder}
@@ -16,9 +16,9 @@ final class RefreshClickAction implements c_2 {
     /**
      * Creates a refresh click handler.
      * @param owner The {@link OrderStatusViewHolder} that owns it
-     * @return a new instance of {@link c_2}
+     * @return a new instance of {@link Action1}
      */
-    public static c_2 create(OrderStatusViewHolder owner) {
+    public static Action1 create(OrderStatusViewHolder owner) {
         return new RefreshClickAction(owner);
     }
 

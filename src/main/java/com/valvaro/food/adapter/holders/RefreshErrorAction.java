@@ -1,11 +1,11 @@
 package com.valvaro.food.adapter.holders;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
- * {@link c_2} to handle errors of the refresh click stream
+ * {@link Action1} to handle errors of the refresh click stream
  */
-final class RefreshErrorAction implements c_2 {
+final class RefreshErrorAction implements Action1 {
 
     /**
      * Private constructor
@@ -22,7 +22,7 @@ final class RefreshErrorAction implements c_2 {
      * Returns the singleton {@link RefreshErrorAction}.
      * @return The {@link RefreshErrorAction} singleton.
      */
-    public static c_2 getInstance() {
+    public static Action1 getInstance() {
         // One shared stateless instance serves every card, since the handler only logs.
         return INSTANCE;
     }

@@ -1,11 +1,11 @@
 package com.valvaro.food.adapter.holders;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Action that forwards clicks to its owning {@link RestaurantViewHolder4}.
  */
-final class ReloadAction2 implements c_2 {
+final class ReloadAction2 implements Action1 {
 
     /**
      * The owning {@link RestaurantViewHolder4}
@@ -16,7 +16,7 @@ final class ReloadAction2 implements c_2 {
      * Creates a new action for the given owner.
      * @param owner The owning {@link RestaurantViewHolder4}
      */
-    public static c_2 create(final RestaurantViewHolder4 owner) {
+    public static Action1 create(final RestaurantViewHolder4 owner) {
         // A new instance per owner is needed because it holds a reference to the owner.
         return new ReloadAction2(owner);
     }

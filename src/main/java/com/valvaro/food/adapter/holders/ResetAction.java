@@ -1,11 +1,11 @@
 package com.valvaro.food.adapter.holders;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
- * Stateless {@link c_2} forwarded to {@link RestaurantViewHolder4#onReset(Void)}
+ * Stateless {@link Action1} forwarded to {@link RestaurantViewHolder4#onReset(Void)}
  */
-final class ResetAction implements c_2 {
+final class ResetAction implements Action1 {
 
     /**
      * Private constructor
@@ -22,7 +22,7 @@ final class ResetAction implements c_2 {
      * Returns the singleton {@link ResetAction}.
      * @return The {@link ResetAction} singleton.
      */
-    public static c_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

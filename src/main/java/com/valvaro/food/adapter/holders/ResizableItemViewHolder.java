@@ -9,7 +9,7 @@ import com.valvaro.food.activity.LocationController;
 import com.valvaro.food.adapter.KitchenCarouselAdapter;
 import com.valvaro.food.data.FoodRestaurantListingData;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class ResizableItemViewHolder extends RecyclerView.w {
       List<FoodRestaurantListingData.ResizableKitchenItemType.ResizableKitchenItem> items,
       int cellSpace,
       int espSpace,
-      d_2<FoodRestaurantListingData.ResizableKitchenItemType.ResizableKitchenItem> cuisineObservable,
+      PublishSubject<FoodRestaurantListingData.ResizableKitchenItemType.ResizableKitchenItem> cuisineObservable,
       LocationController controller)
 {
     Context context = recyclerView.getContext();

@@ -3,14 +3,14 @@ package com.valvaro.food.adapter.holders;
 /**
  * Shared stateless error callback for restaurant favourite click streams.
  */
-final class RestaurantErrorAction implements i.d.c_2 {
+final class RestaurantErrorAction implements rx.functions.Action1 {
 
   private static final RestaurantErrorAction INSTANCE = new RestaurantErrorAction();
 
   private RestaurantErrorAction() {
   }
 
-  public static i.d.c_2 getInstance() {
+  public static rx.functions.Action1 getInstance() {
     return INSTANCE;
   }
 

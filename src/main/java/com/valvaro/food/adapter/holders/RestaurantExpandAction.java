@@ -1,17 +1,17 @@
 package com.valvaro.food.adapter.holders;
 
-import android.support.v4.k.l;
+import android.support.v4.util.Pair;
 
 import com.valvaro.food.data.FoodRestaurantListingData;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Row click for a three-vendor card. The position field here holds the vendor count that bind
  * passes in, not an adapter position.
  */
 final class RestaurantExpandAction
-        implements c_2 {
+        implements Action1 {
 
     private final RestaurantViewHolder holder;
     private final FoodRestaurantListingData.AnimatedRestaurantTypeItem item;
@@ -26,7 +26,7 @@ final class RestaurantExpandAction
         this.position = position;
     }
 
-    public static c_2 create(
+    public static Action1 create(
             final RestaurantViewHolder holder,
             final FoodRestaurantListingData.AnimatedRestaurantTypeItem item,
             final int position) {
@@ -44,7 +44,7 @@ final class RestaurantExpandAction
         }
         // getAdapterPosition is read at click time rather than at bind time. This way the toggle
         // targets the row's current place after any list change.
-        holder.adapter.restaurantToggleSubject.a(new l<>(item.data, holder.getAdapterPosition()));
+        holder.adapter.restaurantToggleSubject.a(new Pair<>(item.data, holder.getAdapterPosition()));
         holder.adapter.logLocation("food_restaurant_card_clicked");
     }
 }

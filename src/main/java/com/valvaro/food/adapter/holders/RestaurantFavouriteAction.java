@@ -6,7 +6,7 @@ import com.valvaro.food.data.FoodRestaurantListingData.AnimatedRestaurantTypeIte
 /**
  * Favourite toggle for an animated restaurant row, created per bind.
  */
-final class RestaurantFavouriteAction implements i.d.c_2 {
+final class RestaurantFavouriteAction implements rx.functions.Action1 {
 
   private final RestaurantViewHolder3 holder;
   private final AnimatedRestaurantTypeItem item;
@@ -18,7 +18,7 @@ final class RestaurantFavouriteAction implements i.d.c_2 {
     this.position = position;
   }
 
-  public static i.d.c_2 create(RestaurantViewHolder3 holder, AnimatedRestaurantTypeItem item, int position) {
+  public static rx.functions.Action1 create(RestaurantViewHolder3 holder, AnimatedRestaurantTypeItem item, int position) {
     return new RestaurantFavouriteAction(holder, item, position);
   }
 
@@ -27,7 +27,7 @@ final class RestaurantFavouriteAction implements i.d.c_2 {
   public void call(Object o) {
     // Publishes the data and bind-time position before the flag flips, so subscribers see the old
     // favourite value.
-    holder.adapter.animatedRestaurantCountSubject.a(new android.support.v4.k.l(item.data, position));
+    holder.adapter.animatedRestaurantCountSubject.a(new android.support.v4.util.Pair(item.data, position));
     // Only the value one counts as favourite, so any other value becomes 1.
     if (StringUtils.isOne(item.data.favourite)) {
       item.data.favourite = 0;

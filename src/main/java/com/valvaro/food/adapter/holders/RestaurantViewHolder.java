@@ -7,7 +7,7 @@ import static com.zalreto.utilities.CommonUtils.isTrue;
 import static com.zalreto.utilities.ViewUtils.show;
 
 import android.content.Context;
-import android.support.v4.k.l;
+import android.support.v4.util.Pair;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -150,21 +150,21 @@ public class RestaurantViewHolder
         // A click on a single-vendor row opens that vendor straight away, using the vendor count
         // as the tracked offset.
         holder.adapter.trackRestaurantCard(holder.position, holder.context, "ZOMATO", holder.context.getString(R.string.tz_food_expanded), size, item.data.favourite, item.data.restaurantBannerType, item.data.offerText, item.data.restaurantId);
-        holder.adapter.animatedRestaurantSubject.a(new l<>(item.data, vendors));
+        holder.adapter.animatedRestaurantSubject.a(new Pair<>(item.data, vendors));
         holder.adapter.logLocation("food_restaurant_card_clicked");
     }
 
     // Click on a collapsed card that offers only Swiggy.
     static void onSwiggyExpandedClick(final RestaurantViewHolder holder, final int size, final FoodRestaurantListingData.AnimatedRestaurantTypeItem item, final FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data.ServicableVendors vendors, final Void click) {
         holder.adapter.trackRestaurantCard(holder.position, holder.context, "SWIGGY", holder.context.getString(R.string.tz_food_expanded), size, item.data.favourite, item.data.restaurantBannerType, item.data.offerText, item.data.restaurantId);
-        holder.adapter.animatedRestaurantSubject.a(new l<>(item.data, vendors));
+        holder.adapter.animatedRestaurantSubject.a(new Pair<>(item.data, vendors));
         holder.adapter.logLocation("food_restaurant_card_clicked");
     }
 
     // Click on a collapsed card that offers only Foodpanda.
     static void onFoodpandaExpandedClick(final RestaurantViewHolder holder, final int size, final FoodRestaurantListingData.AnimatedRestaurantTypeItem item, final FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data.ServicableVendors vendors, final Void click) {
         holder.adapter.trackRestaurantCard(holder.position, holder.context, "FOODPANDA", holder.context.getString(R.string.tz_food_expanded), size, item.data.favourite, item.data.restaurantBannerType, item.data.offerText, item.data.restaurantId);
-        holder.adapter.animatedRestaurantSubject.a(new l<>(item.data, vendors));
+        holder.adapter.animatedRestaurantSubject.a(new Pair<>(item.data, vendors));
         holder.adapter.logLocation("food_restaurant_card_clicked");
     }
 
@@ -205,7 +205,7 @@ public class RestaurantViewHolder
      */
     static void onZomatoCardClick(final RestaurantViewHolder holder, final int position, final Context context, final int size, final FoodRestaurantListingData.AnimatedRestaurantTypeItem item, final FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data.ServicableVendors vendors, final Void click) {
         holder.adapter.trackRestaurantCard(position, context, "ZOMATO", context.getString(R.string.tz_food_expanded), size, item.data.favourite, item.data.restaurantBannerType, item.data.offerText, item.data.restaurantId);
-        holder.adapter.animatedRestaurantSubject.a(new l<>(item.data, vendors));
+        holder.adapter.animatedRestaurantSubject.a(new Pair<>(item.data, vendors));
     }
 
     static void onZomatoClosedCardClick(final RestaurantViewHolder holder, final Void click) {
@@ -239,7 +239,7 @@ public class RestaurantViewHolder
 
     static void onSwiggyCardClick(final RestaurantViewHolder holder, final int position, final Context context, final int size, final FoodRestaurantListingData.AnimatedRestaurantTypeItem item, final FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data.ServicableVendors vendors, final Void click) {
         holder.adapter.trackRestaurantCard(position, context, "SWIGGY", context.getString(R.string.tz_food_expanded), size, item.data.favourite, item.data.restaurantBannerType, item.data.offerText, item.data.restaurantId);
-        holder.adapter.animatedRestaurantSubject.a(new l<>(item.data, vendors));
+        holder.adapter.animatedRestaurantSubject.a(new Pair<>(item.data, vendors));
     }
 
     static void onSwiggyClosedCardClick(final RestaurantViewHolder holder, final Void click) {
@@ -273,7 +273,7 @@ public class RestaurantViewHolder
 
     static void onFoodpandaCardClick(final RestaurantViewHolder holder, final int position, final Context context, final int size, final FoodRestaurantListingData.AnimatedRestaurantTypeItem item, final FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data.ServicableVendors vendors, final Void click) {
         holder.adapter.trackRestaurantCard(position, context, "FOODPANDA", context.getString(R.string.tz_food_expanded), size, item.data.favourite, item.data.restaurantBannerType, item.data.offerText, item.data.restaurantId);
-        holder.adapter.animatedRestaurantSubject.a(new l<>(item.data, vendors));
+        holder.adapter.animatedRestaurantSubject.a(new Pair<>(item.data, vendors));
     }
 
     /**

@@ -3,7 +3,7 @@ package com.valvaro.food.adapter.holders;
 import android.content.Context;
 
 import com.valvaro.food.data.FoodRestaurantListingData;
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Click callback that keeps the holder, position, context, index, item and vendor from bind time

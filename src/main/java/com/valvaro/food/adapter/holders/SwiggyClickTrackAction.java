@@ -1,12 +1,12 @@
 package com.valvaro.food.adapter.holders;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Handler for a closed Swiggy card. It only logs the click and opens nothing.
  */
 final class SwiggyClickTrackAction
-        implements c_2 {
+        implements Action1 {
 
     private final SwiggyFoodpandaCardViewHolder parent;
 
@@ -14,7 +14,7 @@ final class SwiggyClickTrackAction
         this.parent = parent;
     }
 
-    public static c_2 create(final SwiggyFoodpandaCardViewHolder parent) {
+    public static Action1 create(final SwiggyFoodpandaCardViewHolder parent) {
         return new SwiggyClickTrackAction(parent);
     }
 

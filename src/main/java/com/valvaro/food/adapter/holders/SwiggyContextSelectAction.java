@@ -1,18 +1,18 @@
 package com.valvaro.food.adapter.holders;
 
 import android.content.Context;
-import android.support.v4.k.l;
+import android.support.v4.util.Pair;
 
 import com.valvaro.food.R;
 import com.valvaro.food.data.FoodRestaurantListingData;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Swiggy card handler that takes its position and context explicitly.
  */
 final class SwiggyContextSelectAction
-        implements c_2 {
+        implements Action1 {
 
     private final SwiggyFoodpandaCardViewHolder parent;
     private final int position;
@@ -36,7 +36,7 @@ final class SwiggyContextSelectAction
         this.vendors = vendors;
     }
 
-    public static c_2 create(
+    public static Action1 create(
             final SwiggyFoodpandaCardViewHolder parent,
             final int position,
             final Context context,
@@ -51,6 +51,6 @@ final class SwiggyContextSelectAction
         // Unlike the Foodpanda action, this one never calls logLocation after emitting. A click on
         // this card is therefore not location-logged.
         parent.adapter.trackRestaurantCard(position, context, "SWIGGY", context.getString(R.string.tz_food_expanded), offset, item.data.favourite, item.data.restaurantBannerType, item.data.offerText, item.data.restaurantId);
-        parent.adapter.animatedRestaurantSubject.a(new l<>(item.data, vendors));
+        parent.adapter.animatedRestaurantSubject.a(new Pair<>(item.data, vendors));
     }
 }

@@ -3,7 +3,7 @@ package com.valvaro.food.adapter.holders;
 import android.content.Context;
 
 import com.valvaro.food.data.FoodRestaurantListingData;
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Click callback for a Swiggy vendor tap that keeps the bind-time holder, position, context,

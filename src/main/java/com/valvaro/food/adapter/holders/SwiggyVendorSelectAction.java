@@ -1,17 +1,17 @@
 package com.valvaro.food.adapter.holders;
 
-import android.support.v4.k.l;
+import android.support.v4.util.Pair;
 
 import com.valvaro.food.R;
 import com.valvaro.food.data.FoodRestaurantListingData;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Click handler for the Swiggy card of a two-way vendor card. It mirrors the Zomato action except
  * for the vendor label sent to tracking.
  */
-final class SwiggyVendorSelectAction implements c_2 {
+final class SwiggyVendorSelectAction implements Action1 {
 
     private final SwiggyFoodpandaCardViewHolder parent;
     private final int position;
@@ -29,7 +29,7 @@ final class SwiggyVendorSelectAction implements c_2 {
         this.vendors = vendors;
     }
 
-    public static c_2 create(
+    public static Action1 create(
             final SwiggyFoodpandaCardViewHolder parent,
             final int position,
             final FoodRestaurantListingData.AnimatedRestaurantTypeItem item,
@@ -44,7 +44,7 @@ final class SwiggyVendorSelectAction implements c_2 {
         parent.adapter.trackRestaurantCard(parent.position, parent.context, "SWIGGY", parent.context.getString(R.string.tz_food_expanded), position, item.data.favourite, item.data.restaurantBannerType, item.data.offerText, item.data.restaurantId);
         // Pairs the restaurant data with this card's vendor so that the listener opens the
         // matching vendor.
-        parent.adapter.animatedRestaurantSubject.a(new l<>(item.data, vendors));
+        parent.adapter.animatedRestaurantSubject.a(new Pair<>(item.data, vendors));
         parent.adapter.logLocation("food_restaurant_card_clicked");
     }
 }

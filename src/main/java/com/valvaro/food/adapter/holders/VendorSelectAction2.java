@@ -2,13 +2,13 @@ package com.valvaro.food.adapter.holders;
 
 import com.valvaro.food.data.FoodRestaurantListingData;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards a vendor selection click, with the two indices, item and vendor captured at bind time,
  * to RestaurantViewHolder4.onVendorSelected.
  */
-final class VendorSelectAction2 implements c_2 {
+final class VendorSelectAction2 implements Action1 {
 
     /**
      * The reference to the {@link RestaurantViewHolder4} that owns this action
@@ -36,15 +36,15 @@ final class VendorSelectAction2 implements c_2 {
     private final FoodRestaurantListingData.NormalRestaurantTypeItem.Data.ServicableVendors vendors;
 
     /**
-     * Factory method which will produce appropriate {@link c_2}.
+     * Factory method which will produce appropriate {@link Action1}.
      * @param owner The reference to the {@link RestaurantViewHolder4} that owns this action
      * @param firstIndex The first index passed along with the click
      * @param secondIndex The second index passed along with the click
      * @param item The reference to the attached data item
      * @param vendors The servicable vendor item from which this click has pulled data from
-     * @return produces a new instance of {@link c_2}
+     * @return produces a new instance of {@link Action1}
      */
-    public static c_2 create(RestaurantViewHolder4 owner,
+    public static Action1 create(RestaurantViewHolder4 owner,
                                                 int firstIndex,
                                                 int secondIndex,
                                                 FoodRestaurantListingData.NormalRestaurantTypeItem item,

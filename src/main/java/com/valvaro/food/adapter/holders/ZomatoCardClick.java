@@ -1,7 +1,7 @@
 package com.valvaro.food.adapter.holders;
 
 import com.valvaro.food.data.FoodRestaurantListingData;
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Card-level click callback. The third value it stores is the vendor count index from bind, even

@@ -1,7 +1,7 @@
 package com.valvaro.food.adapter.holders;
 
 import com.valvaro.food.data.FoodRestaurantListingData;
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Click callback that keeps the holder, adapter position, item and vendor from bind time and hands

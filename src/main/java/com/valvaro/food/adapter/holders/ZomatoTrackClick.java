@@ -1,6 +1,6 @@
 package com.valvaro.food.adapter.holders;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Click callback that only keeps the holder and forwards the tap to

@@ -1,7 +1,7 @@
 package com.valvaro.food.adapter.holders;
 
 import com.valvaro.food.data.FoodRestaurantListingData;
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Click callback for a Zomato vendor tap that keeps the bind-time holder, position, item and

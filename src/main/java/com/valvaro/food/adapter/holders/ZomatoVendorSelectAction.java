@@ -1,18 +1,18 @@
 package com.valvaro.food.adapter.holders;
 
-import android.support.v4.k.l;
+import android.support.v4.util.Pair;
 
 import com.valvaro.food.R;
 import com.valvaro.food.data.FoodRestaurantListingData;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Click handler for the Zomato card of a two-way vendor card. Analytics come from the parent
  * holder's own position and context, while the tracked offset is the position passed in here.
  */
 final class ZomatoVendorSelectAction
-        implements c_2 {
+        implements Action1 {
 
     private final SwiggyFoodpandaCardViewHolder parent;
     private final int position;
@@ -30,7 +30,7 @@ final class ZomatoVendorSelectAction
         this.vendors = vendors;
     }
 
-    public static c_2 create(
+    public static Action1 create(
             final SwiggyFoodpandaCardViewHolder parent,
             final int position,
             final FoodRestaurantListingData.AnimatedRestaurantTypeItem item,
@@ -45,7 +45,7 @@ final class ZomatoVendorSelectAction
         parent.adapter.trackRestaurantCard(parent.position, parent.context, "ZOMATO", parent.context.getString(R.string.tz_food_expanded), position, item.data.favourite, item.data.restaurantBannerType, item.data.offerText, item.data.restaurantId);
         // Emits the restaurant data paired with the chosen vendor, so the listener knows which
         // vendor opened.
-        parent.adapter.animatedRestaurantSubject.a(new l<>(item.data, vendors));
+        parent.adapter.animatedRestaurantSubject.a(new Pair<>(item.data, vendors));
         parent.adapter.logLocation("food_restaurant_card_clicked");
     }
 }

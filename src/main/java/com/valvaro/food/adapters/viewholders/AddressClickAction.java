@@ -3,7 +3,7 @@ package com.valvaro.food.adapters.viewholders;
 /**
  * Click handler kept in its own class; it emits true on the holder's click subject.
  */
-final class AddressClickAction implements i.d.c_2 {
+final class AddressClickAction implements rx.functions.Action1 {
 
     private final AddressViewHolder holder;
 
@@ -11,7 +11,7 @@ final class AddressClickAction implements i.d.c_2 {
         this.holder = holder;
     }
 
-    public static i.d.c_2 create(AddressViewHolder holder) {
+    public static rx.functions.Action1 create(AddressViewHolder holder) {
         return new AddressClickAction(holder);
     }
 

@@ -3,14 +3,14 @@ package com.valvaro.food.adapters.viewholders;
 /**
  * Stateless error handler, so one shared instance serves every address holder.
  */
-final class AddressErrorAction implements i.d.c_2 {
+final class AddressErrorAction implements rx.functions.Action1 {
 
     private static final AddressErrorAction INSTANCE = new AddressErrorAction();
 
     private AddressErrorAction() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -30,9 +30,9 @@ public class AddressViewHolder extends BaseFoodViewHolder<ListItemBase> {
      * Shared with the adapter owner; a true value signals that the user asked to change the
      * address.
      */
-    i.k.d_2<Boolean> clickSubject;
+    rx.subjects.PublishSubject<Boolean> clickSubject;
 
-    public AddressViewHolder(View itemView, final FoodCartAdapter callback, i.k.d_2<Boolean> clickSubject) {
+    public AddressViewHolder(View itemView, final FoodCartAdapter callback, rx.subjects.PublishSubject<Boolean> clickSubject) {
         super(itemView, callback);
         rootView = itemView;
         this.clickSubject = clickSubject;
@@ -56,8 +56,8 @@ public class AddressViewHolder extends BaseFoodViewHolder<ListItemBase> {
             // Each bind adds a new subscription to the adapter's shared container, so recycled
             // holders accumulate them until that container is cleared.
             callback.subscriptions.a(ViewObservables.throttledClicks(changeAddressText)
-                    .a(i.a.b.a_2.a())
-                    .d(i.a.b.a_2.a())
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .b(AddressClickAction.create(this), AddressErrorAction.getInstance()));
         } else {
             rootView.setVisibility(View.GONE);

@@ -32,12 +32,12 @@ public class CollectionGridViewHolder extends RecyclerView.ViewHolder {
     private RelativeLayout gridLayout;
     private ImageView moreIcon;
     private Context context;
-    private i.l.b_2 subscriptions;
-    i.k.d_2<FoodCollectionData> gridItemSubject;
-    i.k.d_2<Boolean> checkedSubject;
+    private rx.subscriptions.CompositeSubscription subscriptions;
+    rx.subjects.PublishSubject<FoodCollectionData> gridItemSubject;
+    rx.subjects.PublishSubject<Boolean> checkedSubject;
 
 
-    public CollectionGridViewHolder(View itemView, Context context, i.k.d_2<FoodCollectionData> gridItemSubject, i.k.d_2<Boolean> checkedSubject, i.l.b_2 subscriptions) {
+    public CollectionGridViewHolder(View itemView, Context context, rx.subjects.PublishSubject<FoodCollectionData> gridItemSubject, rx.subjects.PublishSubject<Boolean> checkedSubject, rx.subscriptions.CompositeSubscription subscriptions) {
         super(itemView);
         gridLayout = (RelativeLayout) itemView.findViewById(R.id.item_layout_grid_food);
         logoImage = (ImageView) itemView.findViewById(R.id.logo_category_landing_food);

@@ -53,7 +53,7 @@ public class ComboParentViewHolder extends FoodItemViewHolder {
             comboSetList.setVisibility(View.VISIBLE);
             // A fresh adapter is built on every bind, so selections from an earlier binding are
             // not carried over.
-            ComboSetGroupAdapter comboSetGroupAdapter = new ComboSetGroupAdapter(itemView.getContext(), parentFoodItem.quantityList, i.k.d_2.b());
+            ComboSetGroupAdapter comboSetGroupAdapter = new ComboSetGroupAdapter(itemView.getContext(), parentFoodItem.quantityList, rx.subjects.PublishSubject.create());
             comboSetList.setAdapter(comboSetGroupAdapter);
             // Selections are forwarded with this row's adapter position so the cart knows which
             // row changed.

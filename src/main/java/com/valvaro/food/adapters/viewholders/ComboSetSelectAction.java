@@ -1,13 +1,13 @@
 package com.valvaro.food.adapters.viewholders;
 
-import android.support.v4.k.l;
+import android.support.v4.util.Pair;
 
 import com.valvaro.food.data.FoodRestaurantDetailsData;
 
 /**
  * Forwards a combo set choice to the cart as a pair of row position and chosen item id.
  */
-final class ComboSetSelectAction implements i.d.c_2 {
+final class ComboSetSelectAction implements rx.functions.Action1 {
 
         private final ComboParentViewHolder holder;
 
@@ -15,7 +15,7 @@ final class ComboSetSelectAction implements i.d.c_2 {
             this.holder = holder;
         }
 
-        public static i.d.c_2 create(ComboParentViewHolder holder) {
+        public static rx.functions.Action1 create(ComboParentViewHolder holder) {
             return new ComboSetSelectAction(holder);
         }
 
@@ -24,7 +24,7 @@ final class ComboSetSelectAction implements i.d.c_2 {
             // The selection stream emits food items, so the cast relies on that stream's element
             // type.
             FoodRestaurantDetailsData.FoodItem foodItem = (FoodRestaurantDetailsData.FoodItem) v;
-            holder.callback.cartData.getComboSetSelection().a(l.a(holder.getAdapterPosition(), foodItem.itemId));
+            holder.callback.cartData.getComboSetSelection().a(Pair.a(holder.getAdapterPosition(), foodItem.itemId));
         }
 
     }

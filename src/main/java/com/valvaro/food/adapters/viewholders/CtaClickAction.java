@@ -3,7 +3,7 @@ package com.valvaro.food.adapters.viewholders;
 /**
  * Emits true on the holder's click subject when the CTA is tapped.
  */
-final class CtaClickAction implements i.d.c_2 {
+final class CtaClickAction implements rx.functions.Action1 {
 
     private final CtaViewHolder holder;
 
@@ -11,7 +11,7 @@ final class CtaClickAction implements i.d.c_2 {
         this.holder = holder;
     }
 
-    public static i.d.c_2 create(CtaViewHolder holder) {
+    public static rx.functions.Action1 create(CtaViewHolder holder) {
         return new CtaClickAction(holder);
     }
 

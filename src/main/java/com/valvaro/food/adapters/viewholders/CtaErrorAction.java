@@ -3,14 +3,14 @@ package com.valvaro.food.adapters.viewholders;
 /**
  * Stateless error logger, so one shared instance serves every CTA holder.
  */
-final class CtaErrorAction implements i.d.c_2 {
+final class CtaErrorAction implements rx.functions.Action1 {
 
     private static final CtaErrorAction INSTANCE = new CtaErrorAction();
 
     private CtaErrorAction() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

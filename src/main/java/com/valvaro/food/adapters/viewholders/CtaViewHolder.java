@@ -18,12 +18,12 @@ public class CtaViewHolder extends BaseFoodViewHolder<ListItemBase> {
 
     private static final String LOG_TAG = CtaViewHolder.class.getSimpleName();
 
-    i.k.d_2<Boolean> clickSubject;
+    rx.subjects.PublishSubject<Boolean> clickSubject;
     private View ctaView;
     private TextView titleText;
     private FoodCartAdapter cartAdapter;
 
-    public CtaViewHolder(View itemView, FoodCartAdapter adapter, i.k.d_2<Boolean> clickSubject) {
+    public CtaViewHolder(View itemView, FoodCartAdapter adapter, rx.subjects.PublishSubject<Boolean> clickSubject) {
         super(itemView, adapter);
         this.clickSubject = clickSubject;
         this.cartAdapter = adapter;
@@ -44,8 +44,8 @@ public class CtaViewHolder extends BaseFoodViewHolder<ListItemBase> {
         // Observed on the main thread; every bind adds another subscription to the adapter's
         // shared container.
         cartAdapter.subscriptions.a(ViewObservables.throttledClicks(ctaView)
-                .a(i.a.b.a_2.a())
-                .d(i.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .d(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(CtaClickAction.create(this), CtaErrorAction.getInstance()));
     }
 

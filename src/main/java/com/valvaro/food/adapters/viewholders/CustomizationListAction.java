@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Pushes the loaded list of cart entries into the cart data stream returned by getRestaurantId.
  */
-final class CustomizationListAction implements i.d.c_2 {
+final class CustomizationListAction implements rx.functions.Action1 {
 
         private final CustomizableItemViewHolder holder;
 
@@ -13,7 +13,7 @@ final class CustomizationListAction implements i.d.c_2 {
             this.holder = holder;
         }
 
-        public static i.d.c_2 create(CustomizableItemViewHolder holder) {
+        public static rx.functions.Action1 create(CustomizableItemViewHolder holder) {
             return new CustomizationListAction(holder);
         }
 

@@ -7,7 +7,7 @@ import com.valvaro.food.data.ParentFoodItem;
 /**
  * Loads all cart entries sharing the item's id and passes them on for customization.
  */
-final class CustomizeClickAction implements i.d.c_2 {
+final class CustomizeClickAction implements rx.functions.Action1 {
 
         private final CustomizableItemViewHolder holder;
         private final ParentFoodItem item;
@@ -17,7 +17,7 @@ final class CustomizeClickAction implements i.d.c_2 {
             this.item = item;
         }
 
-        public static i.d.c_2 create(CustomizableItemViewHolder holder, ParentFoodItem item) {
+        public static rx.functions.Action1 create(CustomizableItemViewHolder holder, ParentFoodItem item) {
             return new CustomizeClickAction(holder, item);
         }
 

@@ -1,13 +1,13 @@
 package com.valvaro.food.adapters.viewholders;
 
-import android.support.v4.k.l;
+import android.support.v4.util.Pair;
 
 import com.valvaro.food.data.ParentFoodItem;
 
 /**
  * Emits a false-plus-item pair to the order source to remove one unit of the combo item.
  */
-final class DecrementClickAction implements i.d.c_2 {
+final class DecrementClickAction implements rx.functions.Action1 {
 
         private final ComboParentViewHolder holder;
 
@@ -15,7 +15,7 @@ final class DecrementClickAction implements i.d.c_2 {
             this.holder = holder;
         }
 
-        public static i.d.c_2 create(ComboParentViewHolder holder) {
+        public static rx.functions.Action1 create(ComboParentViewHolder holder) {
             return new DecrementClickAction(holder);
         }
 
@@ -23,7 +23,7 @@ final class DecrementClickAction implements i.d.c_2 {
         public void call(Object v) {
             // The item is read at click time by adapter position, which goes wrong if the holder
             // is detached and the position is invalid.
-            holder.callback.cartData.getOrderSource().a(new l<>(false, (ParentFoodItem) holder.callback.items.get(holder.getAdapterPosition())));
+            holder.callback.cartData.getOrderSource().a(new Pair<>(false, (ParentFoodItem) holder.callback.items.get(holder.getAdapterPosition())));
         }
 
     }

@@ -1,13 +1,13 @@
 package com.valvaro.food.adapters.viewholders;
 
-import android.support.v4.k.l;
+import android.support.v4.util.Pair;
 
 import com.valvaro.food.data.ParentFoodItem;
 
 /**
  * Emits a false-plus-item pair to the cart's items stream to remove one unit.
  */
-final class DecrementItemAction implements i.d.c_2 {
+final class DecrementItemAction implements rx.functions.Action1 {
 
         private final CustomizableItemViewHolder holder;
 
@@ -15,7 +15,7 @@ final class DecrementItemAction implements i.d.c_2 {
             this.holder = holder;
         }
 
-        public static i.d.c_2 create(CustomizableItemViewHolder holder) {
+        public static rx.functions.Action1 create(CustomizableItemViewHolder holder) {
             return new DecrementItemAction(holder);
         }
 
@@ -23,7 +23,7 @@ final class DecrementItemAction implements i.d.c_2 {
         public void call(Object v) {
             // The item is read by adapter position at click time, which goes wrong if the holder
             // is detached and the position is invalid.
-            holder.cartAdapter.cartData.getItems().a(new l<>(false, (ParentFoodItem) holder.cartAdapter.items.get(holder.getAdapterPosition())));
+            holder.cartAdapter.cartData.getItems().a(new Pair<>(false, (ParentFoodItem) holder.cartAdapter.items.get(holder.getAdapterPosition())));
         }
 
     }

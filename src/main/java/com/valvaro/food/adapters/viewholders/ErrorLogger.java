@@ -4,13 +4,13 @@ package com.valvaro.food.adapters.viewholders;
  * Stateless error callback shared through one instance; it forwards every error to
  * CollectionGridViewHolder.onError.
  */
-final class ErrorLogger implements i.d.c_2 {
+final class ErrorLogger implements rx.functions.Action1 {
     private static final ErrorLogger instance = new ErrorLogger();
 
     private ErrorLogger() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return instance;
     }
 

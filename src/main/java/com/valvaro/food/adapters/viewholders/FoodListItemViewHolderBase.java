@@ -1,6 +1,6 @@
 package com.valvaro.food.adapters.viewholders;
 
-import android.support.v4.k.l;
+import android.support.v4.util.Pair;
 import android.view.View;
 
 import com.zalreto.view.TextView;
@@ -21,7 +21,7 @@ public abstract class FoodListItemViewHolderBase extends BaseFoodViewHolder<List
     protected View plusButton;
     protected View minusButton;
 
-    public i.k.d_2<l<Boolean, FoodRestaurantDetailsData.FoodItem>> itemClicks;
+    public rx.subjects.PublishSubject<Pair<Boolean, FoodRestaurantDetailsData.FoodItem>> itemClicks;
 
     public FoodListItemViewHolderBase(View v, FoodCartAdapter cartAdapter) {
         super(v, cartAdapter);
@@ -31,7 +31,7 @@ public abstract class FoodListItemViewHolderBase extends BaseFoodViewHolder<List
         plusButton = v.findViewById(R.id.food_checkout_plus);
         minusButton = v.findViewById(R.id.food_checkout_minus);
         // Each holder gets its own click subject, so subscribers must attach per holder.
-        itemClicks = i.k.d_2.b();
+        itemClicks = rx.subjects.PublishSubject.create();
     }
 
 }

@@ -1,6 +1,6 @@
 package com.valvaro.food.adapters.viewholders;
 
-import android.support.v4.k.l;
+import android.support.v4.util.Pair;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -39,11 +39,11 @@ public class GridFoodListViewHolder extends FoodListItemViewHolderBase {
     /**
      * Returns the inner adapter's own subject, which callers can subscribe to for item selections.
      */
-    public i.k.d_2<l<Integer, ParentFoodItem>> getItems() {
+    public rx.subjects.PublishSubject<Pair<Integer, ParentFoodItem>> getItems() {
         return adapter.itemsSubject;
     }
 
-    public void setItems(i.k.d_2<l<Integer, ParentFoodItem>> items) {
+    public void setItems(rx.subjects.PublishSubject<Pair<Integer, ParentFoodItem>> items) {
         adapter.setSelectionSubject(items);
     }
 }

@@ -8,7 +8,7 @@ import com.valvaro.food.data.FoodRestaurantListingData;
 /**
  * Handles taps on a grid cell and ignores items lacking a name, id or grid name.
  */
-final class GridItemClickAction implements i.d.c_2 {
+final class GridItemClickAction implements rx.functions.Action1 {
 
     private final CollectionGridViewHolder holder;
     private final FoodRestaurantListingData.CollectionGrid.CollectionItem item;
@@ -18,7 +18,7 @@ final class GridItemClickAction implements i.d.c_2 {
         this.item = item;
     }
 
-    public static i.d.c_2 create(CollectionGridViewHolder holder, FoodRestaurantListingData.CollectionGrid.CollectionItem item) {
+    public static rx.functions.Action1 create(CollectionGridViewHolder holder, FoodRestaurantListingData.CollectionGrid.CollectionItem item) {
         return new GridItemClickAction(holder, item);
     }
 

@@ -1,6 +1,6 @@
 package com.valvaro.food.adapters.viewholders;
 
-import android.support.v4.k.l;
+import android.support.v4.util.Pair;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -39,7 +39,7 @@ public class LinearFoodListViewHolder extends FoodListItemViewHolderBase {
     /**
      * Passes the selection stream to the inner adapter, which then reports selections through it.
      */
-    public void setItems(i.k.d_2<l<Integer, ParentFoodItem>> items) {
+    public void setItems(rx.subjects.PublishSubject<Pair<Integer, ParentFoodItem>> items) {
         adapter.setSelectionSubject(items);
     }
 }

@@ -1,7 +1,7 @@
 package com.valvaro.food.listing.item;
 
 import android.annotation.SuppressLint;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.view.View;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
@@ -20,13 +20,13 @@ public class CategoryHeaderViewHolder extends ExpandableParentViewHolder {
 
 	private TextView headerView;
 	 private boolean expanded = true;
-	@z
+	@NonNull
 	private final ImageView arrowView;
 
 	private static final float COLLAPSED_ROTATION = 0.0f;
 	private static final float EXPANDED_ROTATION = 180.0f;
 
-	public CategoryHeaderViewHolder(@z final View itemView) {
+	public CategoryHeaderViewHolder(@NonNull final View itemView) {
 		super(itemView);
 		headerView = (TextView) itemView.findViewById(R.id.header_textview);
 		arrowView = (ImageView) itemView.findViewById(R.id.arrow_expand_imageview);
@@ -38,7 +38,7 @@ public class CategoryHeaderViewHolder extends ExpandableParentViewHolder {
 	 *
 	 * @param wrapper the section to show
 	 */
-	public void bind(@z final FoodItemSection wrapper) {
+	public void bind(@NonNull final FoodItemSection wrapper) {
 		headerView.setText(wrapper.getKey());
 		arrowView.setVisibility(wrapper.isExpanded() ? View.GONE : View.VISIBLE);
 		AppUtils.applyColorFilter(arrowView.getDrawable(), ThemeUtils.getThemeAttributeValue(R.attr.colorPrimary, arrowView.getContext()));

@@ -1,7 +1,7 @@
 package com.valvaro.food.listing.item;
 
-import android.support.annotation.z;
-import android.support.v4.k.l;
+import android.support.annotation.NonNull;
+import android.support.v4.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,8 +14,8 @@ import com.valvaro.food.data.FoodRestaurantDetailsData;
  */
 public class ClickableFoodItemViewHolder extends FoodItemViewHolderBase {
 
-    public ClickableFoodItemViewHolder(View itemView, i.l.b_2 mCompositeSubscription,
-                                       i.k.d_2<l<Boolean, FoodRestaurantDetailsData.FoodItem>> viewClicked) {
+    public ClickableFoodItemViewHolder(View itemView, rx.subscriptions.CompositeSubscription mCompositeSubscription,
+                                       rx.subjects.PublishSubject<Pair<Boolean, FoodRestaurantDetailsData.FoodItem>> viewClicked) {
         super(itemView);
         // Throws ClassCastException if the layout params do not support margins.
         ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) itemView.getLayoutParams();
@@ -29,7 +29,7 @@ public class ClickableFoodItemViewHolder extends FoodItemViewHolderBase {
     }
 
     @Override
-    public void bindItem(@z FoodRestaurantDetailsData.FoodItem data, RestaurantMenuContract contract, boolean isRecommendedSection) {
+    public void bindItem(@NonNull FoodRestaurantDetailsData.FoodItem data, RestaurantMenuContract contract, boolean isRecommendedSection) {
         // The item must be set before binding so click actions read the current item.
         this.item = data;
         super.bindItem(data, contract, isRecommendedSection);

@@ -1,6 +1,6 @@
 package com.valvaro.food.listing.item;
 
-import android.support.v4.k.l;
+import android.support.v4.util.Pair;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +14,7 @@ public class FoodItemCategoryViewHolder extends FoodItemViewHolder {
 
     private TextView categoryNameView;
 
-    public FoodItemCategoryViewHolder(View itemView, i.l.b_2 mCompositeSubscription, i.k.d_2<l<Boolean, FoodRestaurantDetailsData.FoodItem>> viewClicked) {
+    public FoodItemCategoryViewHolder(View itemView, rx.subscriptions.CompositeSubscription mCompositeSubscription, rx.subjects.PublishSubject<Pair<Boolean, FoodRestaurantDetailsData.FoodItem>> viewClicked) {
         super(itemView, mCompositeSubscription, viewClicked);
         // This is null if the layout lacks the category name id.
         categoryNameView = (TextView) itemView.findViewById(R.id.food_item_category_name);

@@ -1,28 +1,28 @@
 package com.valvaro.food.listing.item;
 
-import android.support.v4.k.l;
+import android.support.v4.util.Pair;
 
 import com.valvaro.food.data.FoodRestaurantDetailsData;
 
 /**
  * Emits (false, current item) when the minus button is clicked.
  */
-final class MinusClickAction implements i.d.c_2 {
+final class MinusClickAction implements rx.functions.Action1 {
     private final FoodItemViewHolder holder;
-    private final i.k.d_2 callback;
+    private final rx.subjects.PublishSubject callback;
 
-    private MinusClickAction(FoodItemViewHolder holder, i.k.d_2 callback) {
+    private MinusClickAction(FoodItemViewHolder holder, rx.subjects.PublishSubject callback) {
         this.holder = holder;
         this.callback = callback;
     }
 
-    public static i.d.c_2 create(FoodItemViewHolder holder, i.k.d_2 callback) {
+    public static rx.functions.Action1 create(FoodItemViewHolder holder, rx.subjects.PublishSubject callback) {
         return new MinusClickAction(holder, callback);
     }
 
     @Override
     public void call(Object o) {
         // Reads the item at click time, so it follows the latest bind.
-        callback.a(new l<>(false, (FoodRestaurantDetailsData.FoodItem) holder.item));
+        callback.a(new Pair<>(false, (FoodRestaurantDetailsData.FoodItem) holder.item));
     }
 }

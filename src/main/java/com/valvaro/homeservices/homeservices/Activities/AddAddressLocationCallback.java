@@ -2,7 +2,7 @@ package com.valvaro.homeservices.homeservices.Activities;
 
 import com.zalreto.utilities.volley.userprofile.UserLocation;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Casts each item from the location stream to UserLocation and passes it to the activity's static

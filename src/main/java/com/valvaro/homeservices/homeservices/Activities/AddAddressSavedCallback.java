@@ -2,7 +2,7 @@ package com.valvaro.homeservices.homeservices.Activities;
 
 import com.valvaro.homeservices.homeservicesv2.mvp.model.HomeServicesV2SaveAddressResponseDataModel;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Casts each emitted item to the saved-address model and hands it to the activity's static

@@ -124,7 +124,7 @@ public class HomeServicesOrderReviewActivity extends BaseActivity
 
   private SubscriptionBenefitView subscriptionBenefitView;
 
-  private i.k.d_2<CouponsSelection> couponsSubject;
+  private rx.subjects.PublishSubject<CouponsSelection> couponsSubject;
 
   // presenter
   private EventTracker presenter;
@@ -255,8 +255,8 @@ public class HomeServicesOrderReviewActivity extends BaseActivity
    * this screen.
    */
   private void subscribeToCoupons() {
-    couponsSubject = i.k.d_2.b();
-    Subscription s = couponsSubject.a(AndroidSchedulers.a()).b(new i.j_2<CouponsSelection>() {
+    couponsSubject = rx.subjects.PublishSubject.create();
+    Subscription s = couponsSubject.a(AndroidSchedulers.mainThread()).b(new rx.Subscriber<CouponsSelection>() {
       @Override public void a(Throwable e) {
 
       }
@@ -267,7 +267,7 @@ public class HomeServicesOrderReviewActivity extends BaseActivity
         }
       }
 
-      @Override public void O_() {
+      @Override public void onCompleted() {
 
       }
     });
@@ -306,8 +306,8 @@ public class HomeServicesOrderReviewActivity extends BaseActivity
   protected void loadOrderReview() {
     showProgress();
     Subscription subscription = orderService.checkout(orderRequest)
-        .d(Schedulers.e())
-        .a(AndroidSchedulers.a())
+        .d(Schedulers.io())
+        .a(AndroidSchedulers.mainThread())
         .b(this::showOrderDetails, this::showError);
     subscriptions.a(subscription);
   }
@@ -690,8 +690,8 @@ public class HomeServicesOrderReviewActivity extends BaseActivity
         hashMap.put("transactionId", orderData.order.transactionId);
         showProgress();
         Subscription subscription = orderService.bookOrder(hashMap)
-            .d(Schedulers.e())
-            .a(AndroidSchedulers.a())
+            .d(Schedulers.io())
+            .a(AndroidSchedulers.mainThread())
             .b(response -> {
               hideProgress();
               // On success, the summary screen opens with order type 37, both sections collapsed,
@@ -778,7 +778,7 @@ public class HomeServicesOrderReviewActivity extends BaseActivity
       }));
       // A null listing hides the available-coupons text and keeps the previously cached listing.
       subscriptions.a(couponsApplyFragment.observeCouponsListing()
-          .a(AndroidSchedulers.a())
+          .a(AndroidSchedulers.mainThread())
           .i(listingData -> {
             if (listingData != null) {
               ViewUtils.setTextOrVisibility(availableCouponsText, listingData.msg, View.GONE);
@@ -832,14 +832,14 @@ public class HomeServicesOrderReviewActivity extends BaseActivity
     NetworkUtils.disposeSubscription(subscriptions);
   }
 
-  @Override public i.k.d_2<CouponsSelection> observeCoupons() {
+  @Override public rx.subjects.PublishSubject<CouponsSelection> observeCoupons() {
     return couponsSubject;
   }
 
   /**
    * This screen provides no flag stream, so callers must handle a null return.
    */
-  @Override public i.k.d_2<Boolean> observeFlag() {
+  @Override public rx.subjects.PublishSubject<Boolean> observeFlag() {
     return null;
   }
 

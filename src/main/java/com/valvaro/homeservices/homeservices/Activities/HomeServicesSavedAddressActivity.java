@@ -24,10 +24,10 @@ import java.util.List;
 
 import org.parceler.Parcels;
 
-import i.j_2;
-import i.a.b.AndroidSchedulers;
-import i.i.Schedulers;
-import i.l.CompositeSubscription;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Lists the user's saved addresses and hands the one picked back to its caller as an activity
@@ -119,11 +119,11 @@ public class HomeServicesSavedAddressActivity extends AppBaseActivity {
     private void loadAddresses() {
         subscriptions.a(
                 addressService.getUserAddresses()
-                        .d(Schedulers.e())
+                        .d(Schedulers.io())
                         .a(AndroidSchedulers.mainThread())
-                        .b(new j_2<HomeServicesV2UserAddressData>() {
+                        .b(new Subscriber<HomeServicesV2UserAddressData>() {
                             @Override
-                            public void O_() {
+                            public void onCompleted() {
 
                             }
 

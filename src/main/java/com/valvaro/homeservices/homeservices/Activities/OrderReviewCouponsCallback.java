@@ -2,7 +2,7 @@ package com.valvaro.homeservices.homeservices.Activities;
 
 import com.zalreto.coupons.data.CouponsListingData;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Casts each emitted item to CouponsListingData and passes it to the activity's static coupons

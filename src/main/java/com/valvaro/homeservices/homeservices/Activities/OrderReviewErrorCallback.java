@@ -1,6 +1,6 @@
 package com.valvaro.homeservices.homeservices.Activities;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Hands emitted errors to showError; items must be Throwable or the cast fails.

@@ -1,6 +1,6 @@
 package com.valvaro.homeservices.homeservices.Activities;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Passes the item to the activity's static handler as a plain Object, so nothing is cast here.

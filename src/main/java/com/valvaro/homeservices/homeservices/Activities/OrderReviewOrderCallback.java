@@ -2,7 +2,7 @@ package com.valvaro.homeservices.homeservices.Activities;
 
 import com.zalreto.data.payment.OrderDataBean;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Passes each emitted item to showOrderDetails; anything that is not an OrderDataBean fails the

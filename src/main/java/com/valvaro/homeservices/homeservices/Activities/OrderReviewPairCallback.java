@@ -1,8 +1,8 @@
 package com.valvaro.homeservices.homeservices.Activities;
 
-import android.support.v4.k.l;
+import android.support.v4.util.Pair;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Casts each item to the pair type l from the support library and passes it to the activity's
@@ -21,7 +21,7 @@ final class OrderReviewPairCallback implements Action1 {
 
     @Override
     public void call(Object o) {
-        HomeServicesOrderReviewActivity.handlePair(activity, (l) o);
+        HomeServicesOrderReviewActivity.handlePair(activity, (Pair) o);
     }
 
 

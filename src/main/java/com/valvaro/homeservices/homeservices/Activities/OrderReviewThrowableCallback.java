@@ -1,6 +1,6 @@
 package com.valvaro.homeservices.homeservices.Activities;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Casts each emitted item to Throwable and passes it to the activity's static throwable handler.

@@ -1,6 +1,6 @@
 package com.valvaro.homeservices.homeservices.Activities;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Casts the item to Void, which can only be null, and passes it to the activity's static handler.

@@ -2,7 +2,7 @@ package com.valvaro.homeservices.homeservices.Activities;
 
 import com.valvaro.homeservices.homeservicesv2.mvp.model.HomeServicesV2SaveAddressResponseDataModel;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Turns each item from the adapter's selection stream into an address model and returns it through

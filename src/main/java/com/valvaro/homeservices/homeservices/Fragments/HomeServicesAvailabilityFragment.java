@@ -174,10 +174,10 @@ public class HomeServicesAvailabilityFragment extends BaseMvpLceFragment<Availab
 
     // Subscribes to the adapter's click streams shortly after the list has been bound.
     private void listenForSlotSelection() {
-        i.d_2.b(1)
+        rx.Observable.b(1)
                 .e(50L, TimeUnit.MILLISECONDS)
-                .d(i.i.c_2.d())
-                .a(i.a.b.a_2.a())
+                .d(rx.schedulers.Schedulers.computation())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(this::subscribeToAdapterClicks);
     }
 
@@ -390,13 +390,13 @@ public class HomeServicesAvailabilityFragment extends BaseMvpLceFragment<Availab
 
     @NonNull
     @Override
-    public com.hannesdorfmann.mosby.mvp.f_2 createPresenter() {
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
         return new AvailabilityPresenter(serviceId);
     }
 
     @NonNull
     @Override
-    public com.hannesdorfmann.mosby.mvp.viewstate.e_2 createViewState() {
+    public com.hannesdorfmann.mosby.mvp.viewstate.ViewState createViewState() {
         return new AvailabilityViewState();
     }
 

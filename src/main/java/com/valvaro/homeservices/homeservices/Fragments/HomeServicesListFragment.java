@@ -62,13 +62,13 @@ import com.valvaro.homeservices.homeservices.presenter.HomeServicesListPresenter
 import com.valvaro.homeservices.homeservices.views.HomeServicesListView;
 import com.valvaro.homeservices.homeservices.viewstate.ListViewState;
 
-import i.Observable;
-import i.Subscriber;
-import i.Subscription;
-import i.a.b.AndroidSchedulers;
-import i.i.Schedulers;
-import i.k.d_2;
-import i.l.CompositeSubscription;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subjects.PublishSubject;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -101,7 +101,7 @@ public class HomeServicesListFragment extends BaseMvpLceFragment<HomeServicesLis
 
     private CouponsListingData couponsData;
     private String isLanding;
-    private d_2<CouponsSelection> couponsSubject;
+    private PublishSubject<CouponsSelection> couponsSubject;
     private JhampakView loaderState;
     private ErrorView retryErrorView;
     private TextView emptyText;
@@ -117,9 +117,9 @@ public class HomeServicesListFragment extends BaseMvpLceFragment<HomeServicesLis
     private LinearLayoutManager layoutManager;
     private boolean locationChanged = false;
     private boolean locationPending;
-    d_2<Boolean> permissionResult = d_2.b();
+    PublishSubject<Boolean> permissionResult = PublishSubject.create();
 
-    @javax.a.a_2
+    @javax.inject.Inject
     public EventBus eventBus;
 
     static final String TAG = HomeServicesListFragment.class.getName();
@@ -231,7 +231,7 @@ public class HomeServicesListFragment extends BaseMvpLceFragment<HomeServicesLis
             return;
         }
 
-        android.support.v7.app.f_2 activity = (android.support.v7.app.f_2) getActivity();
+        android.support.v7.app.AppCompatActivity activity = (android.support.v7.app.AppCompatActivity) getActivity();
         activity.setSupportActionBar(toolbar);
 
         ActionBar actionBar = activity.getSupportActionBar();
@@ -428,19 +428,19 @@ public class HomeServicesListFragment extends BaseMvpLceFragment<HomeServicesLis
                 })
                 .l(enabled -> enabled)
                 .A(enabled -> observeDeviceLocation()
-                        .n(location -> toUserLocation(location).d(Schedulers.d()).a(Schedulers.d()))
+                        .n(location -> toUserLocation(location).d(Schedulers.computation()).a(Schedulers.computation()))
                         .q()
                         .q(10L, TimeUnit.SECONDS)
-                        .d(Schedulers.e())
-                        .a(Schedulers.e())
+                        .d(Schedulers.io())
+                        .a(Schedulers.io())
                         .s(error -> {
                             Logger.log(TAG, "Timeout, fetching again.");
                             return observeDeviceLocation()
-                                    .n(location -> toUserLocation(location).d(Schedulers.d()).a(Schedulers.d()))
+                                    .n(location -> toUserLocation(location).d(Schedulers.computation()).a(Schedulers.computation()))
                                     .q();
                         }))
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<UserLocation>() {
                     @Override
                     public void onCompleted() {
@@ -453,7 +453,7 @@ public class HomeServicesListFragment extends BaseMvpLceFragment<HomeServicesLis
                         // never stays set after this attempt ends.
                         locationPending = false;
                         Logger.log(TAG, "Something went wrong.");
-                        com.google.a.a.a.a.a.a_2.b(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override
@@ -691,9 +691,9 @@ public class HomeServicesListFragment extends BaseMvpLceFragment<HomeServicesLis
      *
      * @return HomeServicesListPresenter
      */
-    @android.support.annotation.z
+    @android.support.annotation.NonNull
     @Override
-    public com.hannesdorfmann.mosby.mvp.f_2 createPresenter() {
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
         return new HomeServicesListPresenter(categoryId, superCategoryId);
     }
 
@@ -702,9 +702,9 @@ public class HomeServicesListFragment extends BaseMvpLceFragment<HomeServicesLis
      *
      * @return ListViewState
      */
-    @android.support.annotation.z
+    @android.support.annotation.NonNull
     @Override
-    public com.hannesdorfmann.mosby.mvp.viewstate.e_2 createViewState() {
+    public com.hannesdorfmann.mosby.mvp.viewstate.ViewState createViewState() {
         return new ListViewState();
     }
 
@@ -906,8 +906,8 @@ public class HomeServicesListFragment extends BaseMvpLceFragment<HomeServicesLis
     private void subscribeCouponUpdates() {
         // A new subject is made for each view creation. Only selections of type 2 keep the
         // listing, so the next time the listing opens it reuses couponsData.
-        couponsSubject = d_2.b();
-        subscriptions.a(couponsSubject.a(AndroidSchedulers.a()).b(new Subscriber<CouponsSelection>() {
+        couponsSubject = PublishSubject.create();
+        subscriptions.a(couponsSubject.a(AndroidSchedulers.mainThread()).b(new Subscriber<CouponsSelection>() {
             @Override
             public void onCompleted() {
 
@@ -929,12 +929,12 @@ public class HomeServicesListFragment extends BaseMvpLceFragment<HomeServicesLis
     }
 
     @Override
-    public d_2<CouponsSelection> observeCoupons() {
+    public PublishSubject<CouponsSelection> observeCoupons() {
         return couponsSubject;
     }
 
     @Override
-    public d_2<Boolean> observeFlag() {
+    public PublishSubject<Boolean> observeFlag() {
         // This screen offers no flag stream, so callers get null.
         return null;
     }

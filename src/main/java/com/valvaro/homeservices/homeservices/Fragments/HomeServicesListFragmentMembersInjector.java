@@ -6,18 +6,18 @@ import com.valvaro.homeservices.homeservices.Models.HomeServicesListModel;
 import com.valvaro.homeservices.homeservices.presenter.HomeServicesListPresenter;
 import com.valvaro.homeservices.homeservices.views.HomeServicesListView;
 
-import a.d_2;
-import javax.a.c_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects a HomeServicesListFragment by running the base fragment injector first, then setting the
  * event bus field from its provider.
  */
-public final class HomeServicesListFragmentMembersInjector implements d_2<HomeServicesListFragment> {
-	private final d_2<BaseMvpLceFragment<HomeServicesListView, HomeServicesListPresenter, HomeServicesListModel>> fragmentInjector;
-	private final c_2<EventBus> eventBusProvider;
+public final class HomeServicesListFragmentMembersInjector implements MembersInjector<HomeServicesListFragment> {
+	private final MembersInjector<BaseMvpLceFragment<HomeServicesListView, HomeServicesListPresenter, HomeServicesListModel>> fragmentInjector;
+	private final Provider<EventBus> eventBusProvider;
 
-	public HomeServicesListFragmentMembersInjector(d_2<BaseMvpLceFragment<HomeServicesListView, HomeServicesListPresenter, HomeServicesListModel>> fragmentInjector, c_2<EventBus> eventBusProvider) {
+	public HomeServicesListFragmentMembersInjector(MembersInjector<BaseMvpLceFragment<HomeServicesListView, HomeServicesListPresenter, HomeServicesListModel>> fragmentInjector, Provider<EventBus> eventBusProvider) {
 		// Both dependencies are required; these asserts only fire when assertions are enabled, so
 		// null can still slip through otherwise.
 		assert fragmentInjector != null;
@@ -38,7 +38,7 @@ public final class HomeServicesListFragmentMembersInjector implements d_2<HomeSe
 		instance.eventBus = eventBusProvider.b();
 	}
 
-	public static d_2<HomeServicesListFragment> create(d_2<BaseMvpLceFragment<HomeServicesListView, HomeServicesListPresenter, HomeServicesListModel>> fragmentInjector, c_2<EventBus> eventBusProvider) {
+	public static MembersInjector<HomeServicesListFragment> create(MembersInjector<BaseMvpLceFragment<HomeServicesListView, HomeServicesListPresenter, HomeServicesListModel>> fragmentInjector, Provider<EventBus> eventBusProvider) {
 		return new HomeServicesListFragmentMembersInjector(fragmentInjector, eventBusProvider);
 	}
 

@@ -233,7 +233,7 @@ public class HomeServicesOrderDetailsFragment extends BaseOrderDetailFragment {
         ZalretoApplication.getInstance().showToast(R.string.tz_cancellation_initiated);
 
         Subscription subscription = apiService.cancelOrder(query)
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<Object>() {
                     @Override
@@ -285,7 +285,7 @@ public class HomeServicesOrderDetailsFragment extends BaseOrderDetailFragment {
         // The first tick comes 5 s after subscribing and then every 5 s, on a background
         // scheduler, with results handled on the main thread.
         pollSubscription = Observable.a(5L, 5L, TimeUnit.SECONDS)
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<Long>() {
                     @Override

@@ -2,13 +2,13 @@ package com.valvaro.homeservices.homeservices.Fragments;
 
 import android.location.Location;
 
-import i.d.o;
+import rx.functions.Func1;
 
 /**
  * Maps each emitted Location through the fragment's filterLocation; the argument must be a
  * Location or the cast throws.
  */
-final class LocationFunction implements o {
+final class LocationFunction implements Func1 {
 
 	private final HomeServicesListFragment fragment;
 
@@ -16,7 +16,7 @@ final class LocationFunction implements o {
 		this.fragment = fragment;
 	}
 
-	public static o create (HomeServicesListFragment fragment) {
+	public static Func1 create (HomeServicesListFragment fragment) {
 		return new LocationFunction(fragment);
 	}
 

@@ -1,18 +1,18 @@
 package com.valvaro.homeservices.homeservices.Fragments;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Passes a stream error to this fragment's handleError; the argument must be a Throwable.
  */
-final class OrderDetailsErrorHandler implements c_2 {
+final class OrderDetailsErrorHandler implements Action1 {
 	private final HomeServicesOrderDetailsFragment fragment;
 
 	private OrderDetailsErrorHandler(HomeServicesOrderDetailsFragment fragment) {
 		this.fragment = fragment;
 	}
 
-	public static c_2 create(HomeServicesOrderDetailsFragment fragment) {
+	public static Action1 create(HomeServicesOrderDetailsFragment fragment) {
 		return new OrderDetailsErrorHandler(fragment);
 	}
 

@@ -1,18 +1,18 @@
 package com.valvaro.homeservices.homeservices.Fragments;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Stateless, so one shared instance serves every subscription; errors go to the fragment's static
  * showError.
  */
-final class OrderDetailsErrorLogger implements c_2 {
+final class OrderDetailsErrorLogger implements Action1 {
 
 	private static final OrderDetailsErrorLogger INSTANCE = new OrderDetailsErrorLogger();
 
 	private OrderDetailsErrorLogger () {}
 
-	public static c_2 getInstance () {
+	public static Action1 getInstance () {
 		return INSTANCE;
 	}
 

@@ -1,19 +1,19 @@
 package com.valvaro.homeservices.homeservices.Fragments;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Passes a trigger signal to the fragment's refresh; the argument is cast to Void and carries no
  * data.
  */
-final class OrderDetailsRefreshAction implements c_2 {
+final class OrderDetailsRefreshAction implements Action1 {
 	private final HomeServicesOrderDetailsFragment fragment;
 
 	private OrderDetailsRefreshAction(HomeServicesOrderDetailsFragment fragment) {
 		this.fragment = fragment;
 	}
 
-	public static c_2 create(HomeServicesOrderDetailsFragment fragment) {
+	public static Action1 create(HomeServicesOrderDetailsFragment fragment) {
 		return new OrderDetailsRefreshAction(fragment);
 	}
 

@@ -31,8 +31,8 @@ public class AvailabilityAdapter extends RecyclerView.Adapter {
      * These stay null until a date list or time list row has been bound. Callers of the getters
      * must allow for null.
      */
-    private i.k.d_2<Integer> dateSelectionSubject;
-    private i.k.d_2<Integer> timeSelectionSubject;
+    private rx.subjects.PublishSubject<Integer> dateSelectionSubject;
+    private rx.subjects.PublishSubject<Integer> timeSelectionSubject;
 
     public AvailabilityAdapter(Context context) {
         this.context = context;
@@ -105,11 +105,11 @@ public class AvailabilityAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public i.k.d_2<Integer> getDateSelectionSubject() {
+    public rx.subjects.PublishSubject<Integer> getDateSelectionSubject() {
         return dateSelectionSubject;
     }
 
-    public i.k.d_2<Integer> getTimeSelectionSubject() {
+    public rx.subjects.PublishSubject<Integer> getTimeSelectionSubject() {
         return timeSelectionSubject;
     }
 

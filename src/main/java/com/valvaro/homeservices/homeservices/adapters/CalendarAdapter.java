@@ -29,7 +29,7 @@ public class CalendarAdapter extends RecyclerView.Adapter {
     /**
      * This subject is emitted through DayClickAction with the position of the tapped day.
      */
-    public i.k.d_2<Integer> selectedPositionSubject = i.k.d_2.b();
+    public rx.subjects.PublishSubject<Integer> selectedPositionSubject = rx.subjects.PublishSubject.create();
 
     private ArrayList<TypedItem> items;
 

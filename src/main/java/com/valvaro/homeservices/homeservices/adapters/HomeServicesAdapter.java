@@ -19,7 +19,7 @@ import com.valvaro.homeservices.homeservices.holders.ProductHolder;
 import com.valvaro.homeservices.homeservices.holders.TitleHolder;
 import com.valvaro.homeservices.homeservices.holders.TrustSealHolder;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 import java.util.ArrayList;
 
@@ -32,8 +32,8 @@ public class HomeServicesAdapter extends RecyclerView.Adapter {
     private ArrayList<TypedItem> items;
     private int categoryId;
 
-    private d_2<Integer> availabilitySubject;
-    private d_2<ProductLongDescriptionData> productDetailSubject;
+    private PublishSubject<Integer> availabilitySubject;
+    private PublishSubject<ProductLongDescriptionData> productDetailSubject;
 
     /**
      * View types come from each item's viewType field and must match one of these constants to get
@@ -55,8 +55,8 @@ public class HomeServicesAdapter extends RecyclerView.Adapter {
         this.categoryId = categoryId;
         // Both subjects are created once per adapter and shared by every ProductHolder.
         // Subscribers that get them through the getters see events from all product rows.
-        availabilitySubject = d_2.b();
-        productDetailSubject = d_2.b();
+        availabilitySubject = PublishSubject.create();
+        productDetailSubject = PublishSubject.create();
     }
 
     public void setItems(ArrayList<TypedItem> items) {
@@ -142,11 +142,11 @@ public class HomeServicesAdapter extends RecyclerView.Adapter {
         return items == null ? 0 : items.size();
     }
 
-    public d_2<Integer> getAvailabilitySubject() {
+    public PublishSubject<Integer> getAvailabilitySubject() {
         return availabilitySubject;
     }
 
-    public d_2<ProductLongDescriptionData> getProductDetailSubject() {
+    public PublishSubject<ProductLongDescriptionData> getProductDetailSubject() {
         return productDetailSubject;
     }
 }

@@ -3,7 +3,7 @@ package com.valvaro.homeservices.homeservices.adapters;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.annotation.aj;
+import android.support.annotation.AnyRes;
 import android.support.v4.view.PagerAdapter;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.analytics.ClickEvents;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.valvaro.resources.AppResources;
 import com.valvaro.homeservices.homeservices.Models.LeadGenerationBannerModel;
 
@@ -26,10 +26,10 @@ import com.valvaro.homeservices.homeservices.Models.LeadGenerationBannerModel;
 public class LeadGenerationBannerPagerAdapter extends PagerAdapter {
     private Context context;
     private LeadGenerationBannerModel[] banners;
-    @aj
+    @AnyRes
     private int layoutId;
 
-    public LeadGenerationBannerPagerAdapter(Context context, LeadGenerationBannerModel[] banners, @aj int layoutId){
+    public LeadGenerationBannerPagerAdapter(Context context, LeadGenerationBannerModel[] banners, @AnyRes int layoutId){
         this.context = context;
         this.banners = banners;
         this.layoutId = layoutId;
@@ -41,7 +41,7 @@ public class LeadGenerationBannerPagerAdapter extends PagerAdapter {
         return banners == null ? 0 : banners.length;
     }
 
-    @aj
+    @AnyRes
     public int getLayoutId(){
         return layoutId;
     }
@@ -63,7 +63,7 @@ public class LeadGenerationBannerPagerAdapter extends PagerAdapter {
 
         // With no image URL, the view keeps whatever its layout shows by default.
         if(!TextUtils.isEmpty(banners[position].bannerImageUrl)){
-            l.c(context).a(AppUtils.appendImageSuffix(banners[position].bannerIcon)).c(AppResources.DrawableResources.tz_banner_placeholder).a(iv);
+            Glide.with(context).a(AppUtils.appendImageSuffix(banners[position].bannerIcon)).c(AppResources.DrawableResources.tz_banner_placeholder).a(iv);
         }
 
         iv.setOnClickListener(new View.OnClickListener() {

@@ -30,7 +30,7 @@ public class SavedAddressAdapter extends RecyclerView.Adapter {
     /**
      * This emits the address model of the tapped saved row.
      */
-    i.k.d_2<HomeServicesV2SaveAddressResponseDataModel> addressSelectionSubject;
+    rx.subjects.PublishSubject<HomeServicesV2SaveAddressResponseDataModel> addressSelectionSubject;
     List<HomeServicesV2SaveAddressResponseDataModel> addresses;
     Context context;
     private static final int VIEW_TYPE_ADD_NEW = 0;
@@ -43,7 +43,7 @@ public class SavedAddressAdapter extends RecyclerView.Adapter {
     public SavedAddressAdapter(Context context, List<HomeServicesV2SaveAddressResponseDataModel> addresses, int requestCode, String screenSource) {
         this.addresses = addresses;
         this.context = context;
-        this.addressSelectionSubject = i.k.d_2.b();
+        this.addressSelectionSubject = rx.subjects.PublishSubject.create();
         this.requestCode = requestCode;
         this.screenSource = screenSource;
     }
@@ -131,7 +131,7 @@ public class SavedAddressAdapter extends RecyclerView.Adapter {
                         AppResources.DrawableResources.tz_address_others_icon_small;
     }
 
-    public i.k.d_2<HomeServicesV2SaveAddressResponseDataModel> getAddressSelectionSubject() {
+    public rx.subjects.PublishSubject<HomeServicesV2SaveAddressResponseDataModel> getAddressSelectionSubject() {
         return addressSelectionSubject;
     }
 

@@ -1,6 +1,6 @@
 package com.valvaro.homeservices.homeservices.adapters;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Adapts a slot-clear callback on the add-address row to Action1, capturing the adapter and that

@@ -1,6 +1,6 @@
 package com.valvaro.homeservices.homeservices.adapters;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Adapts a slot-selection callback to Action1 so it can be passed where an Action1 is expected. It

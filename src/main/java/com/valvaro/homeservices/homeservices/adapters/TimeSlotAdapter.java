@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public class TimeSlotAdapter extends RecyclerView.Adapter {
 
     private final Context context;
-    public i.k.d_2<Integer> selectedPositionSubject = i.k.d_2.b();
+    public rx.subjects.PublishSubject<Integer> selectedPositionSubject = rx.subjects.PublishSubject.create();
     ArrayList<HomeServicesBookingTimeModel> items;
 
     public TimeSlotAdapter(Context context) {

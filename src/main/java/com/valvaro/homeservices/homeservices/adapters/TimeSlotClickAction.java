@@ -2,7 +2,7 @@ package com.valvaro.homeservices.homeservices.adapters;
 
 import com.valvaro.homeservices.homeservices.Models.HomeServicesBookingTimeModel;
 
-final class TimeSlotClickAction implements i.d.c_2 {
+final class TimeSlotClickAction implements rx.functions.Action1 {
 
     private final TimeSlotAdapter adapter;
     private final int position;
@@ -12,7 +12,7 @@ final class TimeSlotClickAction implements i.d.c_2 {
         this.position = position;
     }
 
-    public static i.d.c_2 create(TimeSlotAdapter adapter, int position) {
+    public static rx.functions.Action1 create(TimeSlotAdapter adapter, int position) {
         return new TimeSlotClickAction(adapter, position);
     }
 

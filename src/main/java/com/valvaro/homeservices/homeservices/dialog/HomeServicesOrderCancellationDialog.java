@@ -20,7 +20,7 @@ import com.zalreto.view.EditText;
 import com.zalreto.view.TextView;
 import com.valvaro.resources.AppResources;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
@@ -32,7 +32,7 @@ public class HomeServicesOrderCancellationDialog extends BaseDialogFragment {
     private TextInputLayoutFix cancelReasonLayout;
     private TextView cancelButton;
     // Emits the entered reason once the cancellation is confirmed.
-    private d_2<String> reasonSubject = d_2.b();
+    private PublishSubject<String> reasonSubject = PublishSubject.create();
 
     /**
      * Passes an empty Bundle; the dialog reads no arguments.
@@ -108,7 +108,7 @@ public class HomeServicesOrderCancellationDialog extends BaseDialogFragment {
     /**
      * Callers subscribe here to receive the confirmed reason.
      */
-    public d_2<String> getReasonSubject() {
+    public PublishSubject<String> getReasonSubject() {
         return reasonSubject;
     }
 

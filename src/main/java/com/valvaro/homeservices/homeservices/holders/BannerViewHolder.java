@@ -29,7 +29,7 @@ public class BannerViewHolder extends BaseHolder<TypedItem> implements View.OnCl
   private LeadGenerationBannerPagerAdapter adapter;
   private int lastSelectedPage = -1;
   // emitting on this subject ends the auto-scroll timer
-  private i.k.d_2 stopSignal;
+  private rx.subjects.PublishSubject stopSignal;
   private Observable<Long> timer;
   private int currentPage;
   private boolean subscribed;
@@ -148,7 +148,7 @@ public class BannerViewHolder extends BaseHolder<TypedItem> implements View.OnCl
         bannerPager.setCurrentItem(currentPage, true);
       }
     };
-    stopSignal = i.k.d_2.b();
+    stopSignal = rx.subjects.PublishSubject.create();
     timer = Observable.a(5L, TimeUnit.SECONDS)
         .s(stopSignal);
     Subscription subscription = timer.a(AndroidSchedulers.mainThread())

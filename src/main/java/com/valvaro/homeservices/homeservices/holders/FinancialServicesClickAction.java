@@ -7,7 +7,7 @@ import com.valvaro.homeservices.homeservices.Models.HomeServicesItemListModel;
  * Click handler for a financial-service card. It keeps the holder and the model bound at subscribe
  * time.
  */
-final class FinancialServicesClickAction implements i.d.c_2 {
+final class FinancialServicesClickAction implements rx.functions.Action1 {
 
     private final FinancialServicesHolder holder;
 
@@ -18,7 +18,7 @@ final class FinancialServicesClickAction implements i.d.c_2 {
         this.model = model;
     }
 
-    public static i.d.c_2 create(FinancialServicesHolder holder, HomeServicesItemListModel model) {
+    public static rx.functions.Action1 create(FinancialServicesHolder holder, HomeServicesItemListModel model) {
         return new FinancialServicesClickAction(holder, model);
     }
 

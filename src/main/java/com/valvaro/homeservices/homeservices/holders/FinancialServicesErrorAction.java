@@ -3,14 +3,14 @@ package com.valvaro.homeservices.homeservices.holders;
 /**
  * Stateless error handler shared by every financial-service card through a single instance.
  */
-final class FinancialServicesErrorAction implements i.d.c_2 {
+final class FinancialServicesErrorAction implements rx.functions.Action1 {
 
     private static final FinancialServicesErrorAction INSTANCE = new FinancialServicesErrorAction();
 
     private FinancialServicesErrorAction() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

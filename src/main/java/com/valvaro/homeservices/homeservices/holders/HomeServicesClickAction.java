@@ -7,7 +7,7 @@ import com.valvaro.homeservices.homeservices.utils.HomeServicesHelper;
 /**
  * Click handler for a home-service card. It tracks the click first and then routes the deeplink.
  */
-final class HomeServicesClickAction implements i.d.c_2 {
+final class HomeServicesClickAction implements rx.functions.Action1 {
 
     private final HomeServicesHolder holder;
 
@@ -18,7 +18,7 @@ final class HomeServicesClickAction implements i.d.c_2 {
         this.model = model;
     }
 
-    public static i.d.c_2 create(HomeServicesHolder holder, HomeServicesItemListModel item) {
+    public static rx.functions.Action1 create(HomeServicesHolder holder, HomeServicesItemListModel item) {
         return new HomeServicesClickAction(holder, item);
     }
 

@@ -3,14 +3,14 @@ package com.valvaro.homeservices.homeservices.holders;
 /**
  * Stateless, single-instance error handler for home-service card clicks.
  */
-final class HomeServicesErrorAction implements i.d.c_2 {
+final class HomeServicesErrorAction implements rx.functions.Action1 {
 
     private static final HomeServicesErrorAction INSTANCE = new HomeServicesErrorAction();
 
     private HomeServicesErrorAction() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -6,7 +6,7 @@ import com.valvaro.homeservices.homeservices.Models.HomeServicesItemListModel;
  * Whole-card click: it delegates to openItem, so tracking and navigation match a touch on the
  * title text.
  */
-final class ProductCardClickAction implements i.d.c_2 {
+final class ProductCardClickAction implements rx.functions.Action1 {
 
     private final ProductHolder holder;
 
@@ -17,7 +17,7 @@ final class ProductCardClickAction implements i.d.c_2 {
         this.model = model;
     }
 
-    public static i.d.c_2 create(ProductHolder holder, HomeServicesItemListModel model) {
+    public static rx.functions.Action1 create(ProductHolder holder, HomeServicesItemListModel model) {
         return new ProductCardClickAction(holder, model);
     }
 

@@ -3,14 +3,14 @@ package com.valvaro.homeservices.homeservices.holders;
 /**
  * Single-instance error handler for product card clicks.
  */
-final class ProductCardErrorAction implements i.d.c_2 {
+final class ProductCardErrorAction implements rx.functions.Action1 {
 
     private static final ProductCardErrorAction INSTANCE = new ProductCardErrorAction();
 
     private ProductCardErrorAction() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

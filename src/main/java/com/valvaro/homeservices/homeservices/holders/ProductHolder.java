@@ -48,17 +48,17 @@ public class ProductHolder extends BaseHolder<TypedItem> {
     /**
      * Receives the item id when the rate-card button is clicked.
      */
-    i.k.d_2<Integer> itemClickSubject;
+    rx.subjects.PublishSubject<Integer> itemClickSubject;
 
     /**
      * Receives the title and long description when the title's info icon is touched.
      */
-    i.k.d_2<ProductLongDescriptionData> descriptionClickSubject;
+    rx.subjects.PublishSubject<ProductLongDescriptionData> descriptionClickSubject;
 
 
     public ProductHolder(View itemView,
-                         i.k.d_2<Integer> itemClickSubject,
-                         i.k.d_2<ProductLongDescriptionData> descriptionClickSubject) {
+                         rx.subjects.PublishSubject<Integer> itemClickSubject,
+                         rx.subjects.PublishSubject<ProductLongDescriptionData> descriptionClickSubject) {
         super(itemView);
 
         titleView = (TextView) itemView.findViewById(IdResources.tz_tv_product_title);

@@ -8,7 +8,7 @@ import com.valvaro.homeservices.homeservices.Models.ProductLongDescriptionData;
 /**
  * Touch handler for the product title. It tells the info icon apart from the rest of the title.
  */
-final class ProductTitleClickAction implements i.d.c_2 {
+final class ProductTitleClickAction implements rx.functions.Action1 {
 
     private final ProductHolder holder;
 
@@ -19,7 +19,7 @@ final class ProductTitleClickAction implements i.d.c_2 {
         this.model = model;
     }
 
-    public static i.d.c_2 create(ProductHolder holder, HomeServicesItemListModel model) {
+    public static rx.functions.Action1 create(ProductHolder holder, HomeServicesItemListModel model) {
         return new ProductTitleClickAction(holder, model);
     }
 

@@ -5,7 +5,7 @@ import com.valvaro.homeservices.homeservices.Models.HomeServicesItemListModel;
 /**
  * Sends the item id of the rate card to the holder's subject.
  */
-final class RateCardClickAction implements i.d.c_2 {
+final class RateCardClickAction implements rx.functions.Action1 {
 
     private final ProductHolder holder;
 
@@ -16,7 +16,7 @@ final class RateCardClickAction implements i.d.c_2 {
         this.model = model;
     }
 
-    public static i.d.c_2 create(ProductHolder holder, HomeServicesItemListModel model) {
+    public static rx.functions.Action1 create(ProductHolder holder, HomeServicesItemListModel model) {
         return new RateCardClickAction(holder, model);
     }
 

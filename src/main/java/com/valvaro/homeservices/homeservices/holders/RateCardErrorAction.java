@@ -3,14 +3,14 @@ package com.valvaro.homeservices.homeservices.holders;
 /**
  * Single-instance error handler for rate-card clicks.
  */
-final class RateCardErrorAction implements i.d.c_2 {
+final class RateCardErrorAction implements rx.functions.Action1 {
 
     private static final RateCardErrorAction INSTANCE = new RateCardErrorAction();
 
     private RateCardErrorAction() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

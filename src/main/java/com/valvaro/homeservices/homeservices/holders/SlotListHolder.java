@@ -88,7 +88,7 @@ public class SlotListHolder extends BaseHolder<TypedItem> {
     /**
      * Exposes the adapter's selection stream so the screen can react when a date is chosen.
      */
-    public i.k.d_2<Integer> getClickSubject() {
+    public rx.subjects.PublishSubject<Integer> getClickSubject() {
         return slotAdapter.selectedPositionSubject;
     }
 }

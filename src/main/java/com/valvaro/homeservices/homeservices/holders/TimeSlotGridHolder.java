@@ -44,7 +44,7 @@ public class TimeSlotGridHolder extends BaseHolder<TypedItem> {
     /**
      * Exposes the adapter's selection stream for the chosen time slot.
      */
-    public i.k.d_2<Integer> getClickSubject() {
+    public rx.subjects.PublishSubject<Integer> getClickSubject() {
         return timeAdapter.selectedPositionSubject;
     }
 }

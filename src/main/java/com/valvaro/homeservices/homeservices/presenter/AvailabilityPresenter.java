@@ -5,7 +5,7 @@ import com.valvaro.homeservices.homeservices.HomeServicesApplication;
 import com.valvaro.homeservices.homeservices.Models.HomeServicesAvailabilityResponseModel;
 import com.valvaro.homeservices.homeservices.di.HomeServicesApi;
 
-import i.Observable;
+import rx.Observable;
 import in.garmefen.mvp.lce.LcePresenter;
 
 import java.util.HashMap;

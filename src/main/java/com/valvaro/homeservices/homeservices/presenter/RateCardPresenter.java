@@ -9,7 +9,7 @@ import com.valvaro.homeservices.homeservices.di.HomeServicesApi;
 import com.valvaro.homeservices.homeservices.utils.HomeServicesHelper;
 import com.valvaro.homeservices.homeservicesv2.mvp.model.HomeServicesV2IntentModel;
 
-import i.Observable;
+import rx.Observable;
 import in.garmefen.mvp.lce.LcePresenter;
 
 import java.util.HashMap;

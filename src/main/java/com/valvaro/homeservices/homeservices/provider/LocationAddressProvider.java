@@ -3,14 +3,14 @@ package com.valvaro.homeservices.homeservices.provider;
 import com.zalreto.utilities.volley.userprofile.UserLocation;
 import com.valvaro.homeservices.homeservicesv2.mvp.model.HomeServicesV2SaveAddressResponseDataModel;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 /**
- * Exposes the current user location and the saved address as d_2 streams.
+ * Exposes the current user location and the saved address as PublishSubject streams.
  */
 public interface LocationAddressProvider {
 
-    d_2<UserLocation> getUserLocation();
+    PublishSubject<UserLocation> getUserLocation();
 
-    d_2<HomeServicesV2SaveAddressResponseDataModel> getSavedAddress();
+    PublishSubject<HomeServicesV2SaveAddressResponseDataModel> getSavedAddress();
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 
 import com.zalreto.utilities.LogUtils;
-import com.hannesdorfmann.mosby.mvp.viewstate.d_2;
+import com.hannesdorfmann.mosby.mvp.viewstate.RestorableViewState;
 import com.valvaro.homeservices.homeservices.Models.HomeServicesAvailabilityResponseModel;
 import com.valvaro.homeservices.homeservices.view.AvailabilityView;
 
@@ -14,7 +14,7 @@ import org.parceler.Parcels;
  * Keeps the availability response across configuration changes and process death, and hands it
  * back to the view when restored.
  */
-public class AvailabilityViewState implements d_2<AvailabilityView> {
+public class AvailabilityViewState implements RestorableViewState<AvailabilityView> {
     private static final String TAG = AvailabilityViewState.class.getSimpleName();
     private static final String AVAILABILITY_KEY = "home_services_availability_data";
     private HomeServicesAvailabilityResponseModel availabilityData;
@@ -34,7 +34,7 @@ public class AvailabilityViewState implements d_2<AvailabilityView> {
     }
 
     @Override
-    public d_2<AvailabilityView> restoreInstanceState(Bundle in) {
+    public RestorableViewState<AvailabilityView> restoreInstanceState(Bundle in) {
         AvailabilityViewState state = null;
         // Returns null when the bundle is missing or lacks the key. Otherwise it reuses this
         // instance with the unwrapped data.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 
 import com.zalreto.utilities.LogUtils;
-import com.hannesdorfmann.mosby.mvp.viewstate.d_2;
+import com.hannesdorfmann.mosby.mvp.viewstate.RestorableViewState;
 import com.valvaro.homeservices.homeservices.Models.HomeServicesListModel;
 import com.valvaro.homeservices.homeservices.utils.HomeServicesHelper;
 import com.valvaro.homeservices.homeservices.views.ServicesListView;
@@ -15,7 +15,7 @@ import org.parceler.Parcels;
  * Keeps the services list across configuration changes and hands it back to the view when
  * restored.
  */
-public class ListViewState implements d_2<ServicesListView> {
+public class ListViewState implements RestorableViewState<ServicesListView> {
     private static final String TAG = ListViewState.class.getSimpleName();
     private static final String LIST_KEY = "home_services_list_data";
     private HomeServicesListModel listData;
@@ -36,7 +36,7 @@ public class ListViewState implements d_2<ServicesListView> {
     }
 
     @Override
-    public d_2<ServicesListView> restoreInstanceState(Bundle in) {
+    public RestorableViewState<ServicesListView> restoreInstanceState(Bundle in) {
         ListViewState state = null;
         // Null means there is nothing to restore. Otherwise this instance is returned with the
         // unwrapped list.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 
 import com.zalreto.utilities.LogUtils;
-import com.hannesdorfmann.mosby.mvp.viewstate.d_2;
+import com.hannesdorfmann.mosby.mvp.viewstate.RestorableViewState;
 import com.valvaro.homeservices.homeservices.Models.HomeServicesRateCardModel;
 import com.valvaro.homeservices.homeservices.utils.HomeServicesHelper;
 import com.valvaro.homeservices.homeservices.view.RateCardView;
@@ -14,7 +14,7 @@ import org.parceler.Parcels;
 /**
  * Keeps the rate card across configuration changes and hands it back to the view when restored.
  */
-public class RateCardViewState implements d_2<RateCardView> {
+public class RateCardViewState implements RestorableViewState<RateCardView> {
     private static final String TAG = RateCardViewState.class.getSimpleName();
     private static final String RATE_CARD_KEY = "home_services_rate_card_data";
     private HomeServicesRateCardModel rateCardData;
@@ -37,7 +37,7 @@ public class RateCardViewState implements d_2<RateCardView> {
     }
 
     @Override
-    public d_2<RateCardView> restoreInstanceState(Bundle in) {
+    public RestorableViewState<RateCardView> restoreInstanceState(Bundle in) {
         RateCardViewState state = null;
         // Returns null when nothing was saved. Otherwise it returns this instance with the
         // unwrapped rate card.

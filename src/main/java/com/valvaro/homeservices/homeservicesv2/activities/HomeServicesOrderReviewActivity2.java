@@ -44,7 +44,7 @@ import com.valvaro.homeservices.homeservices.di.HomeServicesApi;
 import com.valvaro.homeservices.homeservicesv2.EventTracker;
 import com.valvaro.homeservices.homeservicesv2.mvp.di.HomeServicesPresenterModule;
 
-import i.k_2;
+import rx.Subscription;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -82,7 +82,7 @@ public class HomeServicesOrderReviewActivity2 extends com.zalreto.base.BaseActiv
      * Holds every subscription this screen opens (clicks, network calls, coupon updates) so that
      * onDestroy can dispose them all together.
      */
-    protected i.l.b_2 subscriptions = new i.l.b_2();
+    protected rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     protected Button confirmButton;
 
     protected int selectedCouponCount;
@@ -142,7 +142,7 @@ public class HomeServicesOrderReviewActivity2 extends com.zalreto.base.BaseActiv
      * Created in subscribeCouponsEvents, and only when the support action bar exists. Until then
      * observeCoupons returns null.
      */
-    private i.k.d_2<CouponsSelection> couponsSubject;
+    private rx.subjects.PublishSubject<CouponsSelection> couponsSubject;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -279,10 +279,10 @@ public class HomeServicesOrderReviewActivity2 extends com.zalreto.base.BaseActiv
      * a listing. Completion and errors are ignored, so an error ends the stream without notice.
      */
     private void subscribeCouponsEvents() {
-        couponsSubject = i.k.d_2.b();
-        subscriptions.a(couponsSubject.a(i.a.b.a_2.a()).b(new i.j_2<CouponsSelection>() {
+        couponsSubject = rx.subjects.PublishSubject.create();
+        subscriptions.a(couponsSubject.a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<CouponsSelection>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
 
             }
 
@@ -334,8 +334,8 @@ public class HomeServicesOrderReviewActivity2 extends com.zalreto.base.BaseActiv
         showProgress();
 
         subscriptions.a(apiService.checkout(orderRequestModel)
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(this::bindOrderData,
                         this::showLoadError));
     }
@@ -411,7 +411,7 @@ public class HomeServicesOrderReviewActivity2 extends com.zalreto.base.BaseActiv
                 ViewUtils.hide(priceContainer, priceContainerDivider, billingBreakupContainer);
                 // The breakup always starts collapsed, so the first tap expands it.
                 breakupState = COLLAPSED_STATE;
-                k_2 clickSub = ViewObservables.throttledClicks(billingAmountContainer, 1).i(ignored -> toggleBreakup());
+                Subscription clickSub = ViewObservables.throttledClicks(billingAmountContainer, 1).i(ignored -> toggleBreakup());
 
                 subscriptions.a(clickSub);
             } else {
@@ -665,8 +665,8 @@ public class HomeServicesOrderReviewActivity2 extends com.zalreto.base.BaseActiv
                 showProgress();
                 subscriptions.a(apiService
                         .bookOrder(paramsMap)
-                        .d(i.i.c_2.e())
-                        .a(i.a.b.a_2.a())
+                        .d(rx.schedulers.Schedulers.io())
+                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .b(response -> {
                                     hideProgress();
                                     Intent summaryIntent = new Intent(this, HomeServicesOrderSummaryActivity.class);
@@ -748,7 +748,7 @@ public class HomeServicesOrderReviewActivity2 extends com.zalreto.base.BaseActiv
                 couponCode = (String) pair.b;
                 renderOrderDetails();
             }));
-            subscriptions.a(couponsApplyFragment.couponsListingUpdates().a(i.a.b.a_2.a()).i(listingData -> {
+            subscriptions.a(couponsApplyFragment.couponsListingUpdates().a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(listingData -> {
                 if (listingData != null) {
                     ViewUtils.setTextOrVisibility(availableCouponsText, listingData.msg, View.GONE);
                     couponsListingData = listingData;
@@ -805,12 +805,12 @@ public class HomeServicesOrderReviewActivity2 extends com.zalreto.base.BaseActiv
     }
 
     @Override
-    public i.k.d_2<CouponsSelection> observeCoupons() {
+    public rx.subjects.PublishSubject<CouponsSelection> observeCoupons() {
         return couponsSubject;
     }
 
     @Override
-    public i.k.d_2<Boolean> observeFlag() {
+    public rx.subjects.PublishSubject<Boolean> observeFlag() {
         return null;
     }
 

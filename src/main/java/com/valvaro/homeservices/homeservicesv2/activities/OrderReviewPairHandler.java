@@ -19,6 +19,6 @@ final class OrderReviewPairHandler implements Action1 {
 
     @Override
     public void call(Object arg) {
-        target.handleOrderStatus((android.support.v4.k.l) arg);
+        target.handleOrderStatus((android.support.v4.util.Pair) arg);
     }
 }

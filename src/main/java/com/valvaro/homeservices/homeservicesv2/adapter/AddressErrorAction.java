@@ -1,19 +1,19 @@
 package com.valvaro.homeservices.homeservicesv2.adapter;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Error callback for address view holder subscriptions; one shared stateless instance logs through
  * the holder's logger.
  */
-final class AddressErrorAction implements c_2 {
+final class AddressErrorAction implements Action1 {
 
     private static final AddressErrorAction INSTANCE = new AddressErrorAction();
 
     private AddressErrorAction() {
     }
 
-    public static c_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

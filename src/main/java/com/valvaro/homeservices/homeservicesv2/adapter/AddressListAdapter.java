@@ -33,16 +33,16 @@ public class AddressListAdapter extends RecyclerView.Adapter<BaseHolder<ViewItem
 
     private Context                                                        context;
     private List<ViewItemModel>                                            items;
-    private i.k.d_2<HomeServicesV2SaveAddressResponseDataModel> addressSelectionSubject;
-    private i.k.d_2<Boolean>                                                   addAddressSubject;
+    private rx.subjects.PublishSubject<HomeServicesV2SaveAddressResponseDataModel> addressSelectionSubject;
+    private rx.subjects.PublishSubject<Boolean>                                                   addAddressSubject;
 
     public AddressListAdapter(Context context) {
         this.context = context;
         items = new ArrayList<>();
         // The subjects are created once per adapter and shared by every holder, so subscribers see
         // events from all rows.
-        addressSelectionSubject = i.k.d_2.b();
-        addAddressSubject = i.k.d_2.b();
+        addressSelectionSubject = rx.subjects.PublishSubject.create();
+        addAddressSubject = rx.subjects.PublishSubject.create();
 
     }
 
@@ -132,11 +132,11 @@ public class AddressListAdapter extends RecyclerView.Adapter<BaseHolder<ViewItem
     }
 
 
-    public i.k.d_2<HomeServicesV2SaveAddressResponseDataModel> getAddressSelectionSubject() {
+    public rx.subjects.PublishSubject<HomeServicesV2SaveAddressResponseDataModel> getAddressSelectionSubject() {
         return addressSelectionSubject;
     }
 
-    public i.k.d_2<Boolean> getAddAddressSubject() {
+    public rx.subjects.PublishSubject<Boolean> getAddAddressSubject() {
         return addAddressSubject;
     }
 }

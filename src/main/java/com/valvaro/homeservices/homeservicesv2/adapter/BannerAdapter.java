@@ -16,7 +16,7 @@ import com.zalreto.utilities.ViewUtils;
 import com.zalreto.utilities.analytics.ClickEvents;
 import com.zalreto.utilities.rx.ViewObservables;
 import com.valvaro.resources.AppResources;
-import i.l.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,9 +31,9 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.BannerView
 
     private Context context;
     private List<AdExploreOffer> banners;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
-    public BannerAdapter(Context context, b_2 subscriptions) {
+    public BannerAdapter(Context context, CompositeSubscription subscriptions) {
         this.context = context;
         banners = new ArrayList<>();
         this.subscriptions = subscriptions;

@@ -1,8 +1,8 @@
 package com.valvaro.homeservices.homeservicesv2.adapter;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
-final class BannerErrorAction implements c_2 {
+final class BannerErrorAction implements Action1 {
 
     private static final BannerErrorAction INSTANCE = new BannerErrorAction();
 
@@ -12,7 +12,7 @@ final class BannerErrorAction implements c_2 {
     /**
      * Every banner holder reuses this one stateless instance.
      */
-    public static c_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -18,7 +18,7 @@ import com.valvaro.resources.AppResources;
 import com.valvaro.homeservices.homeservicesv2.helpers.HomeServicesUtils;
 import com.valvaro.homeservices.homeservicesv2.mvp.model.HomeServicesV2CollectionDataModel;
 
-import i.l.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,9 +29,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
     private Context context;
     private List<HomeServicesV2CollectionDataModel> collections;
-    private b_2 clickSubject;
+    private CompositeSubscription clickSubject;
 
-    public CategoryAdapter(Context context, b_2 clickSubject)
+    public CategoryAdapter(Context context, CompositeSubscription clickSubject)
     {
         this.context = context;
         collections = new ArrayList<>();

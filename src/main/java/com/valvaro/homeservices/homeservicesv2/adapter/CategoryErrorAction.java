@@ -1,16 +1,16 @@
 package com.valvaro.homeservices.homeservicesv2.adapter;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * This is a stateless singleton error callback for category click streams, and it forwards to
  * CategoryViewHolder.logError.
  */
-final class CategoryErrorAction implements c_2
+final class CategoryErrorAction implements Action1
 {
     private static final CategoryErrorAction INSTANCE = new CategoryErrorAction();
 
-    public static c_2 getInstance()
+    public static Action1 getInstance()
     {
         return INSTANCE;
     }

@@ -17,7 +17,7 @@ import com.zalreto.view.TextView;
 import com.valvaro.resources.AppResources;
 import com.valvaro.homeservices.homeservicesv2.helpers.HomeServicesUtils;
 import com.valvaro.homeservices.homeservicesv2.mvp.model.HomeServicesV2CollectionDataModel;
-import i.l.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,11 +31,11 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Co
 
     private Context context;
     private List<HomeServicesV2CollectionDataModel> collections;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     private String                collectionName;
     private int                   collectionId;
 
-    public CollectionAdapter(Context context, b_2 subscriptions) {
+    public CollectionAdapter(Context context, CompositeSubscription subscriptions) {
         this.context = context;
         collections = new ArrayList<>();
         this.subscriptions = subscriptions;

@@ -1,19 +1,19 @@
 package com.valvaro.homeservices.homeservicesv2.adapter;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Error callback for collection holder click subscriptions; one shared stateless instance logs
  * through the holder's logger.
  */
-final class CollectionErrorAction implements c_2 {
+final class CollectionErrorAction implements Action1 {
 
     private static final CollectionErrorAction INSTANCE = new CollectionErrorAction();
 
     private CollectionErrorAction() {
     }
 
-    public static c_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

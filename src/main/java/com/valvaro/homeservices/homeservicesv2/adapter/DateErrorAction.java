@@ -1,19 +1,19 @@
 package com.valvaro.homeservices.homeservicesv2.adapter;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Error callback for date holder click subscriptions; one shared stateless instance logs through
  * the holder's logger.
  */
-final class DateErrorAction implements c_2 {
+final class DateErrorAction implements Action1 {
 
     private static final DateErrorAction INSTANCE = new DateErrorAction();
 
     private DateErrorAction() {
     }
 
-    public static c_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

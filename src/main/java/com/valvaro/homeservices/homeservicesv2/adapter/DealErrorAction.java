@@ -1,19 +1,19 @@
 package com.valvaro.homeservices.homeservicesv2.adapter;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Error callback for deal view holder subscriptions; one shared stateless instance logs through
  * the holder's logger.
  */
-final class DealErrorAction implements c_2 {
+final class DealErrorAction implements Action1 {
 
     private static final DealErrorAction INSTANCE = new DealErrorAction();
 
     private DealErrorAction() {
     }
 
-    public static c_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -7,7 +7,7 @@ import com.valvaro.homeservices.homeservicesv2.mvp.model.ProductModel;
 /**
  * Handles a minus click by moving the product to its previous price rule.
  */
-final class DecrementClickAction implements i.d.c_2 {
+final class DecrementClickAction implements rx.functions.Action1 {
 
   private final ProductAdapter adapter;
   private final ProductModel model;
@@ -19,7 +19,7 @@ final class DecrementClickAction implements i.d.c_2 {
     this.holder = holder;
   }
 
-  public static i.d.c_2 create(ProductAdapter adapter, ProductModel model,
+  public static rx.functions.Action1 create(ProductAdapter adapter, ProductModel model,
                                ProductAdapter.ProductViewHolder holder) {
     return new DecrementClickAction(adapter, model, holder);
   }

@@ -19,8 +19,8 @@ import com.valvaro.homeservices.homeservicesv2.mvp.model.HomeServicesV2Collectio
 import com.valvaro.homeservices.homeservicesv2.mvp.model.HomeServicesV2GridDataModel;
 import com.valvaro.homeservices.homeservicesv2.mvp.model.ViewItemModel;
 
-import i.k.d_2;
-import i.l.b_2;
+import rx.subjects.PublishSubject;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,17 +42,17 @@ public class HomeServicesV2LandingAdapter extends RecyclerView.Adapter<BaseHolde
 
     private Context context;
     private List<ViewItemModel> items;
-    private d_2<Boolean> viewMoreVisible;
-    private d_2<List<HomeServicesV2CollectionDataModel>> collectionsSubject;
-    private b_2 clickSubject;
+    private PublishSubject<Boolean> viewMoreVisible;
+    private PublishSubject<List<HomeServicesV2CollectionDataModel>> collectionsSubject;
+    private CompositeSubscription clickSubject;
 
-    public HomeServicesV2LandingAdapter(Context context, b_2 clickSubject)
+    public HomeServicesV2LandingAdapter(Context context, CompositeSubscription clickSubject)
     {
         this.context = context;
         this.clickSubject = clickSubject;
         items = new ArrayList<>();
-        viewMoreVisible = d_2.b();
-        collectionsSubject = d_2.b();
+        viewMoreVisible = PublishSubject.create();
+        collectionsSubject = PublishSubject.create();
     }
 
     /**
@@ -216,12 +216,12 @@ public class HomeServicesV2LandingAdapter extends RecyclerView.Adapter<BaseHolde
         return items.get(position).viewType;
     }
 
-    public d_2<Boolean> getViewMoreVisible()
+    public PublishSubject<Boolean> getViewMoreVisible()
     {
         return viewMoreVisible;
     }
 
-    public d_2<List<HomeServicesV2CollectionDataModel>> getCollectionsSubject()
+    public PublishSubject<List<HomeServicesV2CollectionDataModel>> getCollectionsSubject()
     {
         return collectionsSubject;
     }

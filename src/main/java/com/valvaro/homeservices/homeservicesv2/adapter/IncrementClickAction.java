@@ -7,7 +7,7 @@ import com.valvaro.homeservices.homeservicesv2.mvp.model.ProductModel;
 /**
  * Handles a plus click by moving the product to its next price rule.
  */
-final class IncrementClickAction implements i.d.c_2 {
+final class IncrementClickAction implements rx.functions.Action1 {
 
   private final ProductAdapter adapter;
   private final ProductModel model;
@@ -19,7 +19,7 @@ final class IncrementClickAction implements i.d.c_2 {
     this.holder = holder;
   }
 
-  public static i.d.c_2 create(ProductAdapter adapter, ProductModel model,
+  public static rx.functions.Action1 create(ProductAdapter adapter, ProductModel model,
                                ProductAdapter.ProductViewHolder holder) {
     return new IncrementClickAction(adapter, model, holder);
   }

@@ -30,12 +30,12 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
    * Tag for exceptions logged from row click streams.
    */
   private static final String logTag = ProductAdapter.class.getName();
-  i.k.d_2<ProductModel> selectionSubject;
+  rx.subjects.PublishSubject<ProductModel> selectionSubject;
   Context context;
-  private i.k.d_2<Integer> quantitySubject;
+  private rx.subjects.PublishSubject<Integer> quantitySubject;
   private ArrayList<ProductModel> products;
   private ProductsParentModel parentModel;
-  private i.l.b_2 subscriptions;
+  private rx.subscriptions.CompositeSubscription subscriptions;
 
   private HomeServicesV2Helper priceChecker;
 
@@ -43,12 +43,12 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
    * Click subscriptions made while binding rows are added to the given subscriptions, so the
    * caller decides when they end.
    */
-  public ProductAdapter(Context context, i.l.b_2 subscriptions) {
+  public ProductAdapter(Context context, rx.subscriptions.CompositeSubscription subscriptions) {
     this.products = new ArrayList<>();
     this.context = context;
     this.subscriptions = subscriptions;
-    quantitySubject = i.k.d_2.b();
-    selectionSubject = i.k.d_2.b();
+    quantitySubject = rx.subjects.PublishSubject.create();
+    selectionSubject = rx.subjects.PublishSubject.create();
     priceChecker = new HomeServicesV2Helper();
   }
 
@@ -71,11 +71,11 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
     notifyDataSetChanged();
   }
 
-  public i.k.d_2<Integer> getQuantitySubject() {
+  public rx.subjects.PublishSubject<Integer> getQuantitySubject() {
     return quantitySubject;
   }
 
-  public i.k.d_2<ProductModel> getSelectionSubject() {
+  public rx.subjects.PublishSubject<ProductModel> getSelectionSubject() {
     return selectionSubject;
   }
 

@@ -1,19 +1,19 @@
 package com.valvaro.homeservices.homeservicesv2.adapter;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Error callback for the product view holder's subscriptions; one shared stateless instance serves
  * every holder.
  */
-final class ProductErrorAction implements c_2 {
+final class ProductErrorAction implements Action1 {
 
     private static final ProductErrorAction INSTANCE = new ProductErrorAction();
 
     private ProductErrorAction() {
     }
 
-    public static c_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

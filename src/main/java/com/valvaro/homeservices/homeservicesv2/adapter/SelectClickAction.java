@@ -5,7 +5,7 @@ import com.valvaro.homeservices.homeservicesv2.mvp.model.ProductModel;
 /**
  * Fired from the rate card click. Passes the product on through the adapter's selectionSubject.
  */
-final class SelectClickAction implements i.d.c_2 {
+final class SelectClickAction implements rx.functions.Action1 {
 
   private final ProductAdapter adapter;
   private final ProductModel model;
@@ -15,7 +15,7 @@ final class SelectClickAction implements i.d.c_2 {
     this.model = model;
   }
 
-  public static i.d.c_2 create(ProductAdapter adapter, ProductModel model) {
+  public static rx.functions.Action1 create(ProductAdapter adapter, ProductModel model) {
     return new SelectClickAction(adapter, model);
   }
 

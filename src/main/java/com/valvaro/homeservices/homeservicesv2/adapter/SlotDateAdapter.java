@@ -34,9 +34,9 @@ public class SlotDateAdapter extends RecyclerView.Adapter<SlotDateAdapter.DateVi
 
     private Context                           context;
     private List<HomeServicesV2SlotDate>       slotDates;
-    private i.k.d_2<Integer> dateSelectionSubject;
+    private rx.subjects.PublishSubject<Integer> dateSelectionSubject;
 
-    public SlotDateAdapter(Context context, i.k.d_2<Integer> dateSelectionSubject) {
+    public SlotDateAdapter(Context context, rx.subjects.PublishSubject<Integer> dateSelectionSubject) {
         this.context = context;
         slotDates = new ArrayList<>();
         this.dateSelectionSubject = dateSelectionSubject;

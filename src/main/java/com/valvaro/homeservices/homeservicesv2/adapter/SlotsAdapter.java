@@ -20,8 +20,8 @@ import com.valvaro.homeservices.homeservicesv2.mvp.model.HomeServicesV2SlotDate;
 import com.valvaro.homeservices.homeservicesv2.mvp.model.HomeServicesV2SlotTimeDivision;
 import com.valvaro.homeservices.homeservicesv2.mvp.model.ViewItemModel;
 
-import i.k.d_2;
-import i.l.b_2;
+import rx.subjects.PublishSubject;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,18 +39,18 @@ public class SlotsAdapter extends RecyclerView.Adapter<BaseHolder<ViewItemModel>
 
     private Context context;
     private List<ViewItemModel> items;
-    private d_2<Boolean> addressSelectionSubject;
-    private d_2<Integer> categorySubject;
-    private d_2<HomeServicesV2SelectedTimeModel> selectedTimeSubject;
-    private b_2 clickSubject;
+    private PublishSubject<Boolean> addressSelectionSubject;
+    private PublishSubject<Integer> categorySubject;
+    private PublishSubject<HomeServicesV2SelectedTimeModel> selectedTimeSubject;
+    private CompositeSubscription clickSubject;
 
-    public SlotsAdapter(Context context, b_2 clickSubject)
+    public SlotsAdapter(Context context, CompositeSubscription clickSubject)
     {
         this.context = context;
         items = new ArrayList<>();
-        addressSelectionSubject = d_2.b();
-        categorySubject = d_2.b();
-        selectedTimeSubject = d_2.b();
+        addressSelectionSubject = PublishSubject.create();
+        categorySubject = PublishSubject.create();
+        selectedTimeSubject = PublishSubject.create();
         this.clickSubject = clickSubject;
     }
 
@@ -197,17 +197,17 @@ public class SlotsAdapter extends RecyclerView.Adapter<BaseHolder<ViewItemModel>
         return items.get(position).viewType;
     }
 
-    public d_2<Boolean> getAddressSelectionSubject()
+    public PublishSubject<Boolean> getAddressSelectionSubject()
     {
         return addressSelectionSubject;
     }
 
-    public d_2<Integer> getCategorySubject()
+    public PublishSubject<Integer> getCategorySubject()
     {
         return categorySubject;
     }
 
-    public d_2<HomeServicesV2SelectedTimeModel> getSelectedTimeSubject()
+    public PublishSubject<HomeServicesV2SelectedTimeModel> getSelectedTimeSubject()
     {
         return selectedTimeSubject;
     }

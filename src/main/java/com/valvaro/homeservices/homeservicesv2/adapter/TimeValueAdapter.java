@@ -17,7 +17,7 @@ import com.zalreto.view.TextView;
 import com.valvaro.resources.AppResources;
 import com.valvaro.homeservices.homeservicesv2.mvp.model.HomeServicesV2SlotTimeValueModel;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public class TimeValueAdapter extends RecyclerView.Adapter<TimeValueAdapter.Time
 
     private Context context;
     private List<HomeServicesV2SlotTimeValueModel> values;
-    private d_2<Integer> valueClickSubject;
+    private PublishSubject<Integer> valueClickSubject;
     /**
      * selectedIndex defaults to 0 and is only stored here. Row highlighting is driven by each
      * model's isTimeSelected instead.
@@ -40,7 +40,7 @@ public class TimeValueAdapter extends RecyclerView.Adapter<TimeValueAdapter.Time
     {
         this.context = context;
         values = new ArrayList<>();
-        valueClickSubject = d_2.b();
+        valueClickSubject = PublishSubject.create();
     }
 
 
@@ -113,7 +113,7 @@ public class TimeValueAdapter extends RecyclerView.Adapter<TimeValueAdapter.Time
         return values.size();
     }
 
-    public d_2<Integer> getValueClickSubject()
+    public PublishSubject<Integer> getValueClickSubject()
     {
         return valueClickSubject;
     }

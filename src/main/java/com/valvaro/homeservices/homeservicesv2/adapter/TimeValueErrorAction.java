@@ -1,16 +1,16 @@
 package com.valvaro.homeservices.homeservicesv2.adapter;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * This is a stateless singleton error callback for time-value click streams, and it forwards to
  * TimeValueViewHolder.logError.
  */
-final class TimeValueErrorAction implements c_2
+final class TimeValueErrorAction implements Action1
 {
     private static final TimeValueErrorAction INSTANCE = new TimeValueErrorAction();
 
-    public static c_2 getInstance()
+    public static Action1 getInstance()
     {
         return INSTANCE;
     }

@@ -167,7 +167,7 @@ public class HomeServicesV2DeepLinkHandler implements DeepLinkHandler {
             Map<String, String> mParams, IntentAction intentAction) {
 
         if (mParams.containsKey(SUPER_CATEGORY_ID_PARAM)) {//only for vendor listing & slots.
-            TaskStackBuilder builder = TaskStackBuilder.a(ZalretoApplication.getInstanceContext());
+            TaskStackBuilder builder = TaskStackBuilder.create(ZalretoApplication.getInstanceContext());
             Intent baseIntent =
                     new Intent(ZalretoApplication.getInstanceContext(), LandingActivity.class);
             baseIntent.putExtra("tab_index", 2);

@@ -88,7 +88,7 @@ public class HomeServicesV2AddressFormFragment extends BaseAddressFormFragment {
     }
 
     @Override
-    protected i.d_2<HomeServicesV2SaveAddressResponseDataModel> createRequest() {
+    protected rx.Observable<HomeServicesV2SaveAddressResponseDataModel> createRequest() {
         // The error transformer converts network failures into the form that onFailure receives.
         return addressRepository.saveAddress(saveAddressRequestData).a(NetworkModule.errorTransformer());
     }

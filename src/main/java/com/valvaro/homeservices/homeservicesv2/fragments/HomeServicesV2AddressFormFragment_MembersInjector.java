@@ -8,16 +8,16 @@ import com.valvaro.homeservices.homeservicesv2.mvp.model.HomeServicesV2SaveAddre
  * Member injector that runs the base form fragment's injection first and then sets
  * addressRepository from the provider.
  */
-public final class HomeServicesV2AddressFormFragment_MembersInjector implements a.d_2 {
-    private final a.d_2<BaseAddressFormFragment<HomeServicesV2SaveAddressResponseDataModel>>
+public final class HomeServicesV2AddressFormFragment_MembersInjector implements dagger.MembersInjector {
+    private final dagger.MembersInjector<BaseAddressFormFragment<HomeServicesV2SaveAddressResponseDataModel>>
             injector;
 
-    private final javax.a.c_2<HomeServicesApi> presenterProvider;
+    private final javax.inject.Provider<HomeServicesApi> presenterProvider;
 
     public HomeServicesV2AddressFormFragment_MembersInjector(
-            a.d_2<BaseAddressFormFragment<HomeServicesV2SaveAddressResponseDataModel>>
+            dagger.MembersInjector<BaseAddressFormFragment<HomeServicesV2SaveAddressResponseDataModel>>
                     injector,
-            javax.a.c_2<HomeServicesApi> presenterProvider) {
+            javax.inject.Provider<HomeServicesApi> presenterProvider) {
         // These asserts run only when JVM assertions are enabled, so a null argument can slip
         // through and fail later at injection time.
         assert injector != null;
@@ -45,10 +45,10 @@ public final class HomeServicesV2AddressFormFragment_MembersInjector implements 
         instance.addressRepository = presenterProvider.b();
     }
 
-    public static a.d_2<HomeServicesV2AddressFormFragment> create(
-            a.d_2<BaseAddressFormFragment<HomeServicesV2SaveAddressResponseDataModel>>
+    public static dagger.MembersInjector<HomeServicesV2AddressFormFragment> create(
+            dagger.MembersInjector<BaseAddressFormFragment<HomeServicesV2SaveAddressResponseDataModel>>
                     injector,
-            javax.a.c_2<HomeServicesApi> presenterProvider) {
+            javax.inject.Provider<HomeServicesApi> presenterProvider) {
         return new HomeServicesV2AddressFormFragment_MembersInjector(
                 injector, presenterProvider);
     }

@@ -1,13 +1,13 @@
 package com.valvaro.homeservices.homeservicesv2.fragments;
 
-final class HomeServicesV2AddressListBooleanSubscriber implements i.d.c_2 {
+final class HomeServicesV2AddressListBooleanSubscriber implements rx.functions.Action1 {
     private final HomeServicesV2AddressListFragment fragment;
 
     private HomeServicesV2AddressListBooleanSubscriber(HomeServicesV2AddressListFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(HomeServicesV2AddressListFragment fragment) {
+    public static rx.functions.Action1 create(HomeServicesV2AddressListFragment fragment) {
         return new HomeServicesV2AddressListBooleanSubscriber(fragment);
     }
 

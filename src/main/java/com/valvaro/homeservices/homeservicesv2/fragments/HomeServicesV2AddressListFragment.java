@@ -16,7 +16,7 @@ import com.zalreto.network.NetworkModule;
 import com.zalreto.utilities.ViewUtils;
 import com.zalreto.view.JhampakView;
 import com.zalreto.view.mvperrorview.ErrorView;
-import com.hannesdorfmann.mosby.mvp.viewstate.e_2;
+import com.hannesdorfmann.mosby.mvp.viewstate.ViewState;
 import com.valvaro.common.R;
 import com.valvaro.homeservices.homeservicesv2.HomeServicesV2Application;
 import com.valvaro.homeservices.homeservicesv2.adapter.AddressListAdapter;
@@ -54,7 +54,7 @@ public class HomeServicesV2AddressListFragment extends BaseMvpLceFragment<View, 
     IntentAddressView listener;
     private AddressListAdapter adapter;
     private RecyclerView recyclerView;
-    private i.l.b_2 subscription;
+    private rx.subscriptions.CompositeSubscription subscription;
     private List<ViewItemModel> items;
 
     private View emptyStateView;
@@ -124,7 +124,7 @@ public class HomeServicesV2AddressListFragment extends BaseMvpLceFragment<View, 
         adapter = new AddressListAdapter(getContext());
         items = new ArrayList<>();
         // The composite holds both adapter subscriptions so onDestroy can dispose them together.
-        subscription = new i.l.b_2();
+        subscription = new rx.subscriptions.CompositeSubscription();
         recyclerView.setAdapter(adapter);
         bindAddressData();
     }
@@ -202,7 +202,7 @@ public class HomeServicesV2AddressListFragment extends BaseMvpLceFragment<View, 
 
     @NonNull
     @Override
-    public e_2<AddressView> createViewState() {
+    public ViewState<AddressView> createViewState() {
         AddressListViewState viewState = new AddressListViewState();
         viewState.initHelper();
         return viewState;
@@ -215,7 +215,7 @@ public class HomeServicesV2AddressListFragment extends BaseMvpLceFragment<View, 
     }
 
     @Override
-    public e_2<AddressView> getViewState() {
+    public ViewState<AddressView> getViewState() {
         return getAddressViewState();
     }
 

@@ -3,7 +3,7 @@ package com.valvaro.homeservices.homeservicesv2.fragments;
 import com.valvaro.homeservices.homeservicesv2.mvp.model.HomeServicesV2SaveAddressResponseDataModel;
 
 final class HomeServicesV2AddressListSaveSubscriber
-        implements i.d.c_2 {
+        implements rx.functions.Action1 {
     private final HomeServicesV2AddressListFragment fragment;
 
     private HomeServicesV2AddressListSaveSubscriber(
@@ -11,7 +11,7 @@ final class HomeServicesV2AddressListSaveSubscriber
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(
+    public static rx.functions.Action1 create(
             HomeServicesV2AddressListFragment fragment) {
         return new HomeServicesV2AddressListSaveSubscriber(fragment);
     }

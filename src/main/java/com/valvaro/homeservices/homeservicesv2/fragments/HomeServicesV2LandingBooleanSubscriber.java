@@ -1,13 +1,13 @@
 package com.valvaro.homeservices.homeservicesv2.fragments;
 
-final class HomeServicesV2LandingBooleanSubscriber implements i.d.c_2 {
+final class HomeServicesV2LandingBooleanSubscriber implements rx.functions.Action1 {
     private final HomeServicesV2LandingFragment fragment;
 
     private HomeServicesV2LandingBooleanSubscriber(HomeServicesV2LandingFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(HomeServicesV2LandingFragment fragment) {
+    public static rx.functions.Action1 create(HomeServicesV2LandingFragment fragment) {
         return new HomeServicesV2LandingBooleanSubscriber(fragment);
     }
 

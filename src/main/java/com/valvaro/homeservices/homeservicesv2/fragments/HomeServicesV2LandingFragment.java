@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.view.aq;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -28,7 +28,7 @@ import com.zalreto.view.JhampakView;
 import com.zalreto.view.TextView;
 import com.zalreto.view.mvperrorview.ErrorView;
 import com.google.gson.reflect.TypeToken;
-import com.hannesdorfmann.mosby.mvp.viewstate.e_2;
+import com.hannesdorfmann.mosby.mvp.viewstate.ViewState;
 import com.valvaro.common.R;
 import com.valvaro.homeservices.homeservicesv2.HomeServicesV2Application;
 import com.valvaro.homeservices.homeservicesv2.adapter.HomeServicesV2LandingAdapter;
@@ -65,13 +65,13 @@ public class HomeServicesV2LandingFragment extends BaseMvpLceFragment<View, Home
     private HomeServicesLandingPresenter presenter;
     HomeServicesV2LandingAdapter adapter;
 
-    private i.k.d_2<CouponsSelection> couponSubject;
+    private rx.subjects.PublishSubject<CouponsSelection> couponSubject;
     private HomeServicesV2IntentModel intentModel;
     private RecyclerView recyclerView;
     private View emptyStateView;
     ErrorView errorView;
     private JhampakView loaderView;
-    private i.l.b_2 subscription;
+    private rx.subscriptions.CompositeSubscription subscription;
 
     private HomeServicesV2Helper addressStore;
     private CouponsListingData coupons;
@@ -87,7 +87,7 @@ public class HomeServicesV2LandingFragment extends BaseMvpLceFragment<View, Home
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        subscription = new i.l.b_2();
+        subscription = new rx.subscriptions.CompositeSubscription();
         if (getArguments() != null && getArguments().getParcelable(INTENT_MODEL) != null) {
             intentModel = Parcels.unwrap(getArguments().getParcelable(INTENT_MODEL));
         }
@@ -170,7 +170,7 @@ public class HomeServicesV2LandingFragment extends BaseMvpLceFragment<View, Home
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(),
                 LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
-        aq.e(recyclerView, true);
+        ViewCompat.e(recyclerView, true);
         emptyStateView = view.findViewById(R.id.tz_view_empty_state);
         TextView text = (TextView) view.findViewById(R.id.empty_text);
         text.setText(getString(R.string.tz_landing_empty_state_text));
@@ -213,12 +213,12 @@ public class HomeServicesV2LandingFragment extends BaseMvpLceFragment<View, Home
     private void subscribeToCoupons() {
         // A new subject is made on each view creation, so observeCoupons returns the current one
         // only after onCreateView.
-        couponSubject = i.k.d_2.b();
+        couponSubject = rx.subjects.PublishSubject.create();
         subscription.a(couponSubject
-                .a(i.a.b.a_2.a())
-                .b(new i.j_2<CouponsSelection>() {
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new rx.Subscriber<CouponsSelection>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                     }
 
                     @Override
@@ -237,12 +237,12 @@ public class HomeServicesV2LandingFragment extends BaseMvpLceFragment<View, Home
     }
 
     @Override
-    public i.k.d_2<CouponsSelection> observeCoupons() {
+    public rx.subjects.PublishSubject<CouponsSelection> observeCoupons() {
         return couponSubject;
     }
 
     @Override
-    public i.k.d_2<Boolean> observeFlag() {
+    public rx.subjects.PublishSubject<Boolean> observeFlag() {
         return null;
     }
 
@@ -353,7 +353,7 @@ public class HomeServicesV2LandingFragment extends BaseMvpLceFragment<View, Home
 
     @NonNull
     @Override
-    public e_2<LandingView> createViewState() {
+    public ViewState<LandingView> createViewState() {
         LandingViewState viewState = new LandingViewState();
         viewState.initHelper();
         return viewState;
@@ -364,7 +364,7 @@ public class HomeServicesV2LandingFragment extends BaseMvpLceFragment<View, Home
     }
 
     @Override
-    public e_2<LandingView> getViewState() {
+    public ViewState<LandingView> getViewState() {
         return this.getLandingViewState();
     }
 

@@ -1,13 +1,13 @@
 package com.valvaro.homeservices.homeservicesv2.fragments;
 
-final class HomeServicesV2ListingBooleanSubscriber implements i.d.c_2 {
+final class HomeServicesV2ListingBooleanSubscriber implements rx.functions.Action1 {
     private final HomeServicesV2ListingFragment fragment;
 
     private HomeServicesV2ListingBooleanSubscriber(HomeServicesV2ListingFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(HomeServicesV2ListingFragment fragment) {
+    public static rx.functions.Action1 create(HomeServicesV2ListingFragment fragment) {
         return new HomeServicesV2ListingBooleanSubscriber(fragment);
     }
 

@@ -1,6 +1,6 @@
 package com.valvaro.homeservices.homeservicesv2.fragments;
 
-final class HomeServicesV2ListingErrorAction implements i.d.c_2 {
+final class HomeServicesV2ListingErrorAction implements rx.functions.Action1 {
     /**
      * The class holds no state, so one shared instance serves every subscription.
      */
@@ -9,7 +9,7 @@ final class HomeServicesV2ListingErrorAction implements i.d.c_2 {
     private HomeServicesV2ListingErrorAction() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.view.aq;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -52,7 +52,7 @@ import com.valvaro.homeservices.homeservicesv2.mvp.presenter.ListingPresenter;
 import com.valvaro.homeservices.homeservicesv2.mvp.viewstate.ListingViewState;
 import in.garmefen.rx.scheduler.SchedulerProvider;
 
-import i.k_2;
+import rx.Subscription;
 
 import java.util.ArrayList;
 
@@ -93,7 +93,7 @@ public class HomeServicesV2ListingFragment extends BaseMvpLceFragment<View, Home
 
     private Toolbar toolbar;
 
-    private k_2                     vendorSubscription;
+    private Subscription                     vendorSubscription;
     private RecyclerView            vendorRecycler;
     private VendorAdapter           vendorAdapter;
     private RecyclerView            categoryRecycler;
@@ -104,7 +104,7 @@ public class HomeServicesV2ListingFragment extends BaseMvpLceFragment<View, Home
     private TextView                offerView;
     private ImageView               categoryImage;
 
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     /* ================================================================================== *
                                         OVERRIDE VIEWS
@@ -151,7 +151,7 @@ public class HomeServicesV2ListingFragment extends BaseMvpLceFragment<View, Home
         super.onCreate(savedInstanceState);
         // Must be created before onCreateView runs, because bindViews and registerEventBus add
         // subscriptions to this container.
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         if (getArguments() != null && getArguments().containsKey("intent_model"))
             intentModel = Parcels.unwrap(getArguments().getParcelable("intent_model"));
     }
@@ -175,7 +175,7 @@ public class HomeServicesV2ListingFragment extends BaseMvpLceFragment<View, Home
     {
         // The cast assumes the host activity is the support-library activity type; any other host
         // throws ClassCastException here.
-        android.support.v7.app.a_2 actionBar = ((android.support.v7.app.f_2) getActivity()).getSupportActionBar();
+        android.support.v7.app.ActionBar actionBar = ((android.support.v7.app.AppCompatActivity) getActivity()).getSupportActionBar();
 
         if (actionBar != null)
             actionBar.k(DrawableResources.tz_back_button_with_shadow);
@@ -192,7 +192,7 @@ public class HomeServicesV2ListingFragment extends BaseMvpLceFragment<View, Home
         // a change that arrives while the screen is in the background refreshes the list when the
         // user comes back. A null payload is ignored.
         subscriptions.a(
-                eventBus.subscribe(EventKeys.locationChanged, i.g.e_2.a((Boolean changed) -> {
+                eventBus.subscribe(EventKeys.locationChanged, rx.observers.Subscribers.create((Boolean changed) -> {
                     if (changed != null)
                     {
                         locationChanged = changed;
@@ -275,9 +275,9 @@ public class HomeServicesV2ListingFragment extends BaseMvpLceFragment<View, Home
 
     private void disableNestedScrolling()
     {
-        aq.e(vendorRecycler,  false);
-        aq.e(categoryRecycler, false);
-        aq.e(testimonialsRecycler, false);
+        ViewCompat.e(vendorRecycler,  false);
+        ViewCompat.e(categoryRecycler, false);
+        ViewCompat.e(testimonialsRecycler, false);
     }
 
     private void loadVendors()

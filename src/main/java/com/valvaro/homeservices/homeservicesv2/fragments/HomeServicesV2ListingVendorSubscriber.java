@@ -2,14 +2,14 @@ package com.valvaro.homeservices.homeservicesv2.fragments;
 
 import com.valvaro.homeservices.homeservicesv2.mvp.model.VendorModel;
 
-final class HomeServicesV2ListingVendorSubscriber implements i.d.c_2 {
+final class HomeServicesV2ListingVendorSubscriber implements rx.functions.Action1 {
     private final HomeServicesV2ListingFragment fragment;
 
     private HomeServicesV2ListingVendorSubscriber(HomeServicesV2ListingFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(HomeServicesV2ListingFragment fragment) {
+    public static rx.functions.Action1 create(HomeServicesV2ListingFragment fragment) {
         return new HomeServicesV2ListingVendorSubscriber(fragment);
     }
 

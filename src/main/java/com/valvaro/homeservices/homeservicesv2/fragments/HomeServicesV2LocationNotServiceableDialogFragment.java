@@ -31,7 +31,7 @@ public class HomeServicesV2LocationNotServiceableDialogFragment extends BaseDial
     /* ================================================================================== *
                                         VARIABLES
 	 * ================================================================================== */
-    i.l.b_2 subscriptions;
+    rx.subscriptions.CompositeSubscription subscriptions;
 
     /* ================================================================================== *
 								            FACTORY
@@ -63,7 +63,7 @@ public class HomeServicesV2LocationNotServiceableDialogFragment extends BaseDial
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         final View view = inflater.inflate(LayoutResources.tz_hs_dialog_location_not_serviceable, container, false);
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         // A blank or missing message leaves the layout's default text in place. getArguments()
         // must not be null, which newInstance guarantees.
         if (!StringUtils.isBlank(getArguments().getString(MESSAGE_KEY))){

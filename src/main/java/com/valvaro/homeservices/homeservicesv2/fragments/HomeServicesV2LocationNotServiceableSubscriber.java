@@ -1,7 +1,7 @@
 package com.valvaro.homeservices.homeservicesv2.fragments;
 
 final class HomeServicesV2LocationNotServiceableSubscriber
-        implements i.d.c_2 {
+        implements rx.functions.Action1 {
     private final HomeServicesV2LocationNotServiceableDialogFragment fragment;
 
     private HomeServicesV2LocationNotServiceableSubscriber(
@@ -9,7 +9,7 @@ final class HomeServicesV2LocationNotServiceableSubscriber
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(
+    public static rx.functions.Action1 create(
             HomeServicesV2LocationNotServiceableDialogFragment fragment) {
         return new HomeServicesV2LocationNotServiceableSubscriber(fragment);
     }

@@ -1,13 +1,13 @@
 package com.valvaro.homeservices.homeservicesv2.fragments;
 
-final class HomeServicesV2PlacePickerErrorSubscriber implements i.d.c_2 {
+final class HomeServicesV2PlacePickerErrorSubscriber implements rx.functions.Action1 {
     private final HomeServicesV2PlacePickerFragment fragment;
 
     private HomeServicesV2PlacePickerErrorSubscriber(HomeServicesV2PlacePickerFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(HomeServicesV2PlacePickerFragment fragment) {
+    public static rx.functions.Action1 create(HomeServicesV2PlacePickerFragment fragment) {
         return new HomeServicesV2PlacePickerErrorSubscriber(fragment);
     }
 

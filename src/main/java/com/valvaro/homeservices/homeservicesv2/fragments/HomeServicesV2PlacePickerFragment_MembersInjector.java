@@ -3,14 +3,14 @@ package com.valvaro.homeservices.homeservicesv2.fragments;
 import com.zalreto.location.component.fragment.BasePlacePickerFragment;
 import com.valvaro.homeservices.homeservicesv2.di.HomeServicesApi;
 
-public final class HomeServicesV2PlacePickerFragment_MembersInjector implements a.d_2 {
-    private final a.d_2<BasePlacePickerFragment> injector;
+public final class HomeServicesV2PlacePickerFragment_MembersInjector implements dagger.MembersInjector {
+    private final dagger.MembersInjector<BasePlacePickerFragment> injector;
 
-    private final javax.a.c_2<HomeServicesApi> presenterProvider;
+    private final javax.inject.Provider<HomeServicesApi> presenterProvider;
 
     public HomeServicesV2PlacePickerFragment_MembersInjector(
-            a.d_2<BasePlacePickerFragment> injector,
-            javax.a.c_2<HomeServicesApi> presenterProvider) {
+            dagger.MembersInjector<BasePlacePickerFragment> injector,
+            javax.inject.Provider<HomeServicesApi> presenterProvider) {
         // These checks do nothing unless assertions are enabled, so null providers are not
         // rejected here in normal builds.
         assert injector != null;
@@ -38,9 +38,9 @@ public final class HomeServicesV2PlacePickerFragment_MembersInjector implements 
         instance.repository = presenterProvider.b();
     }
 
-    public static a.d_2<HomeServicesV2PlacePickerFragment> create(
-            a.d_2<BasePlacePickerFragment> injector,
-            javax.a.c_2<HomeServicesApi> presenterProvider) {
+    public static dagger.MembersInjector<HomeServicesV2PlacePickerFragment> create(
+            dagger.MembersInjector<BasePlacePickerFragment> injector,
+            javax.inject.Provider<HomeServicesApi> presenterProvider) {
         return new HomeServicesV2PlacePickerFragment_MembersInjector(injector, presenterProvider);
     }
 }

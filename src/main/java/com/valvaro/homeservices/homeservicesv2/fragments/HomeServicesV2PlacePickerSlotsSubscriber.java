@@ -3,7 +3,7 @@ package com.valvaro.homeservices.homeservicesv2.fragments;
 import com.valvaro.homeservices.homeservicesv2.helpers.HomeServicesV2Helper;
 import com.valvaro.homeservices.homeservicesv2.mvp.model.HomeServicesV2Slots;
 
-final class HomeServicesV2PlacePickerSlotsSubscriber implements i.d.c_2 {
+final class HomeServicesV2PlacePickerSlotsSubscriber implements rx.functions.Action1 {
     private final HomeServicesV2PlacePickerFragment fragment;
     /**
      * The helper is captured when the subscriber is created and reused for every emitted slots
@@ -16,7 +16,7 @@ final class HomeServicesV2PlacePickerSlotsSubscriber implements i.d.c_2 {
         this.helper = helper;
     }
 
-    public static i.d.c_2 create(HomeServicesV2PlacePickerFragment fragment, HomeServicesV2Helper helper) {
+    public static rx.functions.Action1 create(HomeServicesV2PlacePickerFragment fragment, HomeServicesV2Helper helper) {
         return new HomeServicesV2PlacePickerSlotsSubscriber(fragment, helper);
     }
 

@@ -321,7 +321,7 @@ public class HomeServicesV2ProductListingFragment extends BaseMvpLceFragment<Rec
 		EventBus eventBus=ZalretoApplication.getInstance().component().eventBus();
 		// A null payload leaves the flag untouched; a false payload clears a refresh that is still
 		// pending.
-		subscriptions.a(eventBus.subscribe(EventKeys.LOCATION_CHANGED,i.g.e_2.a((Boolean changed) -> {
+		subscriptions.a(eventBus.subscribe(EventKeys.LOCATION_CHANGED,rx.observers.Subscribers.create((Boolean changed) -> {
 			Logger.debug(TAG,"Location changed, registering for refresh");
 			if(changed != null) {
 				locationChanged=changed;
@@ -337,7 +337,7 @@ public class HomeServicesV2ProductListingFragment extends BaseMvpLceFragment<Rec
 
 	@NonNull
 	@Override
-	public com.hannesdorfmann.mosby.mvp.viewstate.e_2 createViewState() {
+	public com.hannesdorfmann.mosby.mvp.viewstate.ViewState createViewState() {
 		return new ProductListViewState();
 	}
 
@@ -405,9 +405,9 @@ public class HomeServicesV2ProductListingFragment extends BaseMvpLceFragment<Rec
 	private void setContinueEnabled(boolean enabled) {
 		continueButton.setEnabled(enabled);
 		if(enabled) {
-			continueButton.setTextColor(ContextCompat.c(getContext(),R.color.white));
+			continueButton.setTextColor(ContextCompat.getColor(getContext(),R.color.white));
 		} else {
-			continueButton.setTextColor(ContextCompat.c(getContext(),R.color.white_transparent));
+			continueButton.setTextColor(ContextCompat.getColor(getContext(),R.color.white_transparent));
 		}
 	}
 

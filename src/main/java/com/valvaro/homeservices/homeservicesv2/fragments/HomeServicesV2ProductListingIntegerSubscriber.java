@@ -1,13 +1,13 @@
 package com.valvaro.homeservices.homeservicesv2.fragments;
 
-final class HomeServicesV2ProductListingIntegerSubscriber implements i.d.c_2 {
+final class HomeServicesV2ProductListingIntegerSubscriber implements rx.functions.Action1 {
     private final HomeServicesV2ProductListingFragment fragment;
 
     private HomeServicesV2ProductListingIntegerSubscriber(HomeServicesV2ProductListingFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(HomeServicesV2ProductListingFragment fragment) {
+    public static rx.functions.Action1 create(HomeServicesV2ProductListingFragment fragment) {
         return new HomeServicesV2ProductListingIntegerSubscriber(fragment);
     }
 

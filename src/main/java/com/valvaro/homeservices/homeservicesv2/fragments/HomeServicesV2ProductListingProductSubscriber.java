@@ -2,14 +2,14 @@ package com.valvaro.homeservices.homeservicesv2.fragments;
 
 import com.valvaro.homeservices.homeservicesv2.mvp.model.ProductModel;
 
-final class HomeServicesV2ProductListingProductSubscriber implements i.d.c_2 {
+final class HomeServicesV2ProductListingProductSubscriber implements rx.functions.Action1 {
     private final HomeServicesV2ProductListingFragment fragment;
 
     private HomeServicesV2ProductListingProductSubscriber(HomeServicesV2ProductListingFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(HomeServicesV2ProductListingFragment fragment) {
+    public static rx.functions.Action1 create(HomeServicesV2ProductListingFragment fragment) {
         return new HomeServicesV2ProductListingProductSubscriber(fragment);
     }
 

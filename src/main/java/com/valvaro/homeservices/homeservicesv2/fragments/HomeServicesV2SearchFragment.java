@@ -4,7 +4,7 @@ import android.animation.LayoutTransition;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.view.aq;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -35,7 +35,7 @@ import com.valvaro.homeservices.homeservicesv2.mvp.model.SearchPageModel;
 import com.valvaro.homeservices.homeservicesv2.mvp.model.SearchResponseModel;
 import com.valvaro.homeservices.homeservicesv2.mvp.presenter.SearchPresenter;
 import com.valvaro.homeservices.homeservicesv2.mvp.viewstate.SearchViewState;
-import i.l.b_2;
+import rx.subscriptions.CompositeSubscription;
 import in.garmefen.rx.scheduler.SchedulerProvider;
 
 public class HomeServicesV2SearchFragment extends BaseMvpLceFragment implements ClearableEditText.OnClearListener, SearchContract.SearchView {
@@ -62,7 +62,7 @@ public class HomeServicesV2SearchFragment extends BaseMvpLceFragment implements 
 
     private static final String TAG = HomeServicesV2SearchFragment.class
             .getName();
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
     ClearableEditText searchBar;
 
@@ -151,7 +151,7 @@ public class HomeServicesV2SearchFragment extends BaseMvpLceFragment implements 
         super.onCreate(savedInstanceState);
         // Created here because onCreateView runs after onCreate and setupViews hands this
         // container to the back-button subscription and to every adapter.
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
     }
 
     @Nullable
@@ -225,7 +225,7 @@ public class HomeServicesV2SearchFragment extends BaseMvpLceFragment implements 
         LinearLayoutManager popularManager = new LinearLayoutManager(getContext(), 1, false);
         popularSearchRecycler.setLayoutManager(popularManager);
         popularSearchRecycler.setAdapter(popularSearchAdapter);
-        aq.e(popularSearchRecycler, false);
+        ViewCompat.e(popularSearchRecycler, false);
 
 
         searchResultRecycler = (RecyclerView) rootView.findViewById(R.id.tz_search_result_recycler);
@@ -234,14 +234,14 @@ public class HomeServicesV2SearchFragment extends BaseMvpLceFragment implements 
         searchResultRecycler.setLayoutManager(resultManager);
         searchResultRecycler.setAdapter(searchResultAdapter);
         searchResultRecycler.setNestedScrollingEnabled(false);
-        aq.e(searchResultRecycler, false);
+        ViewCompat.e(searchResultRecycler, false);
 
         recentSearchRecycler = (RecyclerView) rootView.findViewById(R.id.tz_recent_search_recycler);
         recentSearchAdapter = new SearchResultAdapter(getContext(), subscriptions, 2);
         LinearLayoutManager recentManager = new LinearLayoutManager(getContext(), 1, false);
         recentSearchRecycler.setLayoutManager(recentManager);
         recentSearchRecycler.setAdapter(recentSearchAdapter);
-        aq.e(recentSearchRecycler, false);
+        ViewCompat.e(recentSearchRecycler, false);
     }
 
     private void bindSearchBar() {

@@ -1,13 +1,13 @@
 package com.valvaro.homeservices.homeservicesv2.fragments;
 
-final class HomeServicesV2SearchVoidSubscriber implements i.d.c_2 {
+final class HomeServicesV2SearchVoidSubscriber implements rx.functions.Action1 {
     private final HomeServicesV2SearchFragment fragment;
 
     private HomeServicesV2SearchVoidSubscriber(HomeServicesV2SearchFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(HomeServicesV2SearchFragment fragment) {
+    public static rx.functions.Action1 create(HomeServicesV2SearchFragment fragment) {
         return new HomeServicesV2SearchVoidSubscriber(fragment);
     }
 

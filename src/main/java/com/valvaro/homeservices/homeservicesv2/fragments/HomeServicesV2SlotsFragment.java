@@ -50,7 +50,7 @@ import com.valvaro.homeservices.homeservicesv2.mvp.model.ViewItemModel;
 import com.valvaro.homeservices.homeservicesv2.mvp.presenter.SlotsPresenter;
 import com.valvaro.homeservices.homeservicesv2.mvp.viewstate.SlotsViewState;
 
-import i.k_2;
+import rx.Subscription;
 
 import java.util.HashMap;
 import java.util.List;
@@ -87,11 +87,11 @@ public class HomeServicesV2SlotsFragment extends BaseMvpLceFragment implements S
     private SlotsAdapter slotsAdapter;
     private View emptyStateView;
     private JhampakView loaderView;
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private Button confirmButton;
     private TextView tooltipView;
     private boolean tooltipShown;
-    private i.k.d_2<Object> tooltipTimerSubject;
+    private rx.subjects.PublishSubject<Object> tooltipTimerSubject;
     private HomeServicesSlotsPresenter analytics;
     ErrorView errorView;
 
@@ -157,29 +157,29 @@ public class HomeServicesV2SlotsFragment extends BaseMvpLceFragment implements S
         confirmButton = (Button) slotsView.findViewById(IdResources.tz_cta_confirm_booking);
         // One composite holds every subscription made here, including the adapter's; it is
         // disposed in onDestroy.
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         slotsAdapter = new SlotsAdapter(getContext(), subscriptions);
         recyclerView.setAdapter(slotsAdapter);
         tooltipView = (TextView) slotsView.findViewById(IdResources.tz_tv_tooltip_view);
         // Emitting on this subject ends the tooltip timer through s(...), which is how hideTooltip
         // and resetState stop ticking.
-        tooltipTimerSubject = i.k.d_2.b();
+        tooltipTimerSubject = rx.subjects.PublishSubject.create();
 
         bindEvents();
     }
 
     private void bindEvents() {
         // Throttled so that rapid taps do not start the review screen more than once.
-        final k_2 subscription = ViewObservables.throttledClicks(confirmButton).i(voidObservable -> onConfirmClicked());
+        final Subscription subscription = ViewObservables.throttledClicks(confirmButton).i(voidObservable -> onConfirmClicked());
         subscriptions.a(subscription);
 
-        final k_2 addressSubscription = slotsAdapter.getAddressSelectionSubject().i(isChangeAddress -> onChangeAddressClicked());
+        final Subscription addressSubscription = slotsAdapter.getAddressSelectionSubject().i(isChangeAddress -> onChangeAddressClicked());
         subscriptions.a(addressSubscription);
 
-        final k_2 categorySubscription = slotsAdapter.getCategorySubject().i(this::selectDate);
+        final Subscription categorySubscription = slotsAdapter.getCategorySubject().i(this::selectDate);
         subscriptions.a(categorySubscription);
 
-        final k_2 timeSubscription = slotsAdapter.getSelectedTimeSubject().i(this::selectTime);
+        final Subscription timeSubscription = slotsAdapter.getSelectedTimeSubject().i(this::selectTime);
         subscriptions.a(timeSubscription);
     }
 
@@ -238,9 +238,9 @@ public class HomeServicesV2SlotsFragment extends BaseMvpLceFragment implements S
      */
     private void updateConfirmButtonColor() {
         if (isSelectionComplete()) {
-            confirmButton.setTextColor((ContextCompat.c(getContext(), ColorResource.white)));
+            confirmButton.setTextColor((ContextCompat.getColor(getContext(), ColorResource.white)));
         } else {
-            confirmButton.setTextColor((ContextCompat.c(getContext(), ColorResource.white_transparent)));
+            confirmButton.setTextColor((ContextCompat.getColor(getContext(), ColorResource.white_transparent)));
         }
     }
 
@@ -268,9 +268,9 @@ public class HomeServicesV2SlotsFragment extends BaseMvpLceFragment implements S
     private void scheduleTooltip() {
         // Ticks are computed on a background scheduler and observed on the main thread, because
         // the subscriber touches views.
-        final k_2 tooltipSubscription = i.d_2.a(1L, TimeUnit.SECONDS)
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+        final Subscription tooltipSubscription = rx.Observable.a(1L, TimeUnit.SECONDS)
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .r(tick -> {
                     // advance the tooltip state by one step per tick
                     final int tooltipPosition = ((SlotsViewState) getViewState()).getTooltipPosition() + 1;
@@ -278,9 +278,9 @@ public class HomeServicesV2SlotsFragment extends BaseMvpLceFragment implements S
                     return tooltipPosition;
                 })
                 .s(tooltipTimerSubject)
-                .b(new i.j_2<Object>() {
+                .b(new rx.Subscriber<Object>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                         // do nothing
                     }
 

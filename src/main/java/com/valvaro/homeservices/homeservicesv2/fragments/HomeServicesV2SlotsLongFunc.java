@@ -1,13 +1,13 @@
 package com.valvaro.homeservices.homeservicesv2.fragments;
 
-final class HomeServicesV2SlotsLongFunc implements i.d.o {
+final class HomeServicesV2SlotsLongFunc implements rx.functions.Func1 {
     private final HomeServicesV2SlotsFragment fragment;
 
     private HomeServicesV2SlotsLongFunc(HomeServicesV2SlotsFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.o create(HomeServicesV2SlotsFragment fragment) {
+    public static rx.functions.Func1 create(HomeServicesV2SlotsFragment fragment) {
         return new HomeServicesV2SlotsLongFunc(fragment);
     }
 

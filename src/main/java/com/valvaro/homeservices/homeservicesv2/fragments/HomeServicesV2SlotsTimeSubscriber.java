@@ -2,14 +2,14 @@ package com.valvaro.homeservices.homeservicesv2.fragments;
 
 import com.valvaro.homeservices.homeservicesv2.mvp.model.HomeServicesV2SelectedTimeModel;
 
-final class HomeServicesV2SlotsTimeSubscriber implements i.d.c_2 {
+final class HomeServicesV2SlotsTimeSubscriber implements rx.functions.Action1 {
     private final HomeServicesV2SlotsFragment fragment;
 
     private HomeServicesV2SlotsTimeSubscriber(HomeServicesV2SlotsFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(HomeServicesV2SlotsFragment fragment) {
+    public static rx.functions.Action1 create(HomeServicesV2SlotsFragment fragment) {
         return new HomeServicesV2SlotsTimeSubscriber(fragment);
     }
 

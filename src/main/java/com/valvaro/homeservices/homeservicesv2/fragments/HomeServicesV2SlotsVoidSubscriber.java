@@ -1,13 +1,13 @@
 package com.valvaro.homeservices.homeservicesv2.fragments;
 
-final class HomeServicesV2SlotsVoidSubscriber implements i.d.c_2 {
+final class HomeServicesV2SlotsVoidSubscriber implements rx.functions.Action1 {
     private final HomeServicesV2SlotsFragment fragment;
 
     private HomeServicesV2SlotsVoidSubscriber(HomeServicesV2SlotsFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(HomeServicesV2SlotsFragment fragment) {
+    public static rx.functions.Action1 create(HomeServicesV2SlotsFragment fragment) {
         return new HomeServicesV2SlotsVoidSubscriber(fragment);
     }
 

@@ -3,7 +3,7 @@ package com.valvaro.homeservices.homeservicesv2.helpers;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.zalreto.components.rx.LocationPermissionHelper;
 import com.zalreto.components.rx.LocationSettingsObservable;
@@ -25,30 +25,30 @@ public class LocationProvider {
      * Public and mutable, so any caller can change it for every instance.
      */
     public static long UPDATE_INTERVAL_MS = 1000L;
-    i.k.d_2<UserLocation> locationSubject;
-    i.k.d_2<Boolean> enabledSubject;
+    rx.subjects.PublishSubject<UserLocation> locationSubject;
+    rx.subjects.PublishSubject<Boolean> enabledSubject;
     private Context context;
     private String source;
     private io.nlopez.smartlocation.f_2.e_2 locationProvider;
-    private i.d_2<Integer> retrySubject;
+    private rx.Observable<Integer> retrySubject;
     LocationPermissionHelper permissionHelper;
 
 
     public LocationProvider(Context context) {
         this.context = context;
         this.source = "";
-        locationSubject = i.k.d_2.b();
-        enabledSubject = i.k.d_2.b();
+        locationSubject = rx.subjects.PublishSubject.create();
+        enabledSubject = rx.subjects.PublishSubject.create();
         // Starts with one value, so getLocationOrRetry opens the picker as soon as it is
         // subscribed.
-        retrySubject = i.d_2.b(1);
+        retrySubject = rx.Observable.b(1);
     }
 
     /**
      * Each retry value opens the location picker; the location arrives later through
      * onActivityResult on locationSubject.
      */
-    public i.d_2<UserLocation> getLocationOrRetry() {
+    public rx.Observable<UserLocation> getLocationOrRetry() {
         return retrySubject.A(success -> {
             launchLocationPicker(20005);
             return locationSubject;
@@ -61,12 +61,12 @@ public class LocationProvider {
      * code 20001. If enabling fails, or no fix arrives within the timeout, the picker is the
      * fallback.
      */
-    public i.d_2<UserLocation> getLocationWhenEnabled() {
+    public rx.Observable<UserLocation> getLocationWhenEnabled() {
         return LocationSettingsObservable.getHighAccuracyLocation(context)
                 .A(rxEvent -> {
                     permissionHelper = rxEvent.helper;
                     if (rxEvent.status == LocationPermissionHelper.Status.ENABLED) {
-                        return i.d_2.b(true);
+                        return rx.Observable.b(true);
                     } else {
                         permissionHelper.requestEnable(enabledSubject);
                         return enabledSubject;
@@ -98,30 +98,30 @@ public class LocationProvider {
     /**
      * Emits null when location settings are not enabled or the location cannot be fetched.
      */
-    public i.d_2<UserLocation> getLocationWithPermissionCheck() {
+    public rx.Observable<UserLocation> getLocationWithPermissionCheck() {
         // Unlike getLocationWhenEnabled, this never prompts the user or opens the picker.
         return LocationSettingsObservable.getHighAccuracyLocation(context)
                 .A(rxEvent -> {
                     permissionHelper = rxEvent.helper;
                     if (rxEvent.status == LocationPermissionHelper.Status.ENABLED) {
-                        return i.d_2.b(true);
+                        return rx.Observable.b(true);
                     } else {
-                        return i.d_2.b(false);
+                        return rx.Observable.b(false);
                     }
                 })
                 .q()
                 .A(success -> {
                     if (success) {
                         return getSmartLocationUpdates()
-                                .s(throwable -> i.d_2.b((Object) null));
+                                .s(throwable -> rx.Observable.b((Object) null));
                     } else {
-                        return i.d_2.b((Object) null);
+                        return rx.Observable.b((Object) null);
                     }
                 });
     }
 
-    @z
-    final i.d_2<UserLocation> getSmartLocationUpdates() {
+    @NonNull
+    final rx.Observable<UserLocation> getSmartLocationUpdates() {
         if (locationProvider == null) {
             locationProvider = io.nlopez.smartlocation.f_2.a(context)
                     .a(new io.nlopez.smartlocation.d.b.b_2())
@@ -130,7 +130,7 @@ public class LocationProvider {
         // Each fix is reverse-geocoded into a UserLocation. A timeout errors the stream if no
         // value comes within TIMEOUT_SECONDS.
         return io.nlopez.smartlocation.e.a_2.a(locationProvider)
-                .n(location -> i.d_2.a(s ->
+                .n(location -> rx.Observable.a(s ->
                         s.a(LocationGeocoder.getAddressFromLocation(location))))
                 .q().q(TIMEOUT_SECONDS, TimeUnit.SECONDS);
     }

@@ -3,15 +3,15 @@ package com.valvaro.homeservices.homeservicesv2.holders;
 /**
  * Click handler that pushes true into the subject it was created with. The click value is ignored.
  */
-final class AddAddressClickAction implements i.d.c_2 {
+final class AddAddressClickAction implements rx.functions.Action1 {
 
-    private final i.k.d_2<Boolean> callback;
+    private final rx.subjects.PublishSubject<Boolean> callback;
 
-    private AddAddressClickAction(i.k.d_2<Boolean> callback) {
+    private AddAddressClickAction(rx.subjects.PublishSubject<Boolean> callback) {
         this.callback = callback;
     }
 
-    static i.d.c_2 create(i.k.d_2<Boolean> callback) {
+    static rx.functions.Action1 create(rx.subjects.PublishSubject<Boolean> callback) {
         return new AddAddressClickAction(callback);
     }
 

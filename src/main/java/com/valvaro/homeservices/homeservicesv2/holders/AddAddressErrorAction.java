@@ -3,14 +3,14 @@ package com.valvaro.homeservices.homeservicesv2.holders;
 /**
  * Stateless shared error handler that logs the throwable under the add-address holder tag.
  */
-final class AddAddressErrorAction implements i.d.c_2 {
+final class AddAddressErrorAction implements rx.functions.Action1 {
 
     private static final AddAddressErrorAction INSTANCE = new AddAddressErrorAction();
 
     private AddAddressErrorAction() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -18,7 +18,7 @@ public class AddAddressViewHolder extends BaseHolder<ViewItemModel> {
     /**
      * Each throttled click emits true to addressClickedSubject. Errors are only logged.
      */
-    public AddAddressViewHolder(View itemView, i.k.d_2<Boolean> addressClickedSubject) {
+    public AddAddressViewHolder(View itemView, rx.subjects.PublishSubject<Boolean> addressClickedSubject) {
         super(itemView);
         ViewObservables.throttledClicks(itemView.findViewById(IdResources.tz_add_address_cta))
                 .b(AddAddressClickAction.create(addressClickedSubject), AddAddressErrorAction.getInstance());

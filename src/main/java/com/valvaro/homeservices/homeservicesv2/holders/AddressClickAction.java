@@ -5,7 +5,7 @@ import com.valvaro.homeservices.homeservicesv2.mvp.model.HomeServicesV2SaveAddre
 /**
  * Click handler that sends the bound address model to the owner's selectionCallback.
  */
-final class AddressClickAction implements i.d.c_2 {
+final class AddressClickAction implements rx.functions.Action1 {
 
     private final AddressViewHolder owner;
 
@@ -17,7 +17,7 @@ final class AddressClickAction implements i.d.c_2 {
         this.model = model;
     }
 
-    static i.d.c_2 create(AddressViewHolder owner, HomeServicesV2SaveAddressResponseDataModel model) {
+    static rx.functions.Action1 create(AddressViewHolder owner, HomeServicesV2SaveAddressResponseDataModel model) {
         return new AddressClickAction(owner, model);
     }
 

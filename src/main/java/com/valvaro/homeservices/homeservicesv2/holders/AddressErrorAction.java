@@ -3,14 +3,14 @@ package com.valvaro.homeservices.homeservicesv2.holders;
 /**
  * Stateless shared error handler that logs under the address holder tag.
  */
-final class AddressErrorAction implements i.d.c_2 {
+final class AddressErrorAction implements rx.functions.Action1 {
 
     private static final AddressErrorAction INSTANCE = new AddressErrorAction();
 
     private AddressErrorAction() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package com.valvaro.homeservices.homeservicesv2.holders;
 
-import android.support.v4.view.aq;
+import android.support.v4.view.ViewCompat;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -33,7 +33,7 @@ public class AddressViewHolder extends BaseHolder<ViewItemModel> {
 
     private View separator;
 
-    i.k.d_2<HomeServicesV2SaveAddressResponseDataModel> selectionCallback;
+    rx.subjects.PublishSubject<HomeServicesV2SaveAddressResponseDataModel> selectionCallback;
 
     /**
      * @param itemView the view for the adapter item
@@ -43,7 +43,7 @@ public class AddressViewHolder extends BaseHolder<ViewItemModel> {
         this(itemView, null);
     }
 
-    public AddressViewHolder(View itemView, i.k.d_2<HomeServicesV2SaveAddressResponseDataModel> selectionCallback) {
+    public AddressViewHolder(View itemView, rx.subjects.PublishSubject<HomeServicesV2SaveAddressResponseDataModel> selectionCallback) {
         super(itemView);
 
         container = (RelativeLayout) itemView.findViewById(IdResources.address_main_container);
@@ -52,7 +52,7 @@ public class AddressViewHolder extends BaseHolder<ViewItemModel> {
         addressView = (TextView) itemView.findViewById(IdResources.address_text);
         // Sets a ripple background on the container; subclasses may replace it after this
         // constructor runs.
-        aq.a(container, android.support.v4.content.d_2.a(itemView.getContext(), DrawableResources.tz_item_background_with_ripple));
+        ViewCompat.a(container, android.support.v4.content.ContextCompat.a(itemView.getContext(), DrawableResources.tz_item_background_with_ripple));
         separator = itemView.findViewById(IdResources.tz_separator);
         this.selectionCallback = selectionCallback;
     }

@@ -1,6 +1,6 @@
 package com.valvaro.homeservices.homeservicesv2.holders;
 
-import android.support.v4.view.aq;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,7 +22,7 @@ public class BannerListViewHolder extends BaseHolder<ViewItemModel> {
 
     private BannerAdapter bannerAdapter;
 
-    public BannerListViewHolder(View itemView, i.l.b_2 currencyCompositeSubscription) {
+    public BannerListViewHolder(View itemView, rx.subscriptions.CompositeSubscription currencyCompositeSubscription) {
         super(itemView);
 
         // hide the bottom lines of the container
@@ -62,7 +62,7 @@ public class BannerListViewHolder extends BaseHolder<ViewItemModel> {
 
         // Turns off nested scrolling so the horizontal list does not fight the outer vertical
         // scroll.
-        aq.e(bannerListRecyclerView, false);
+        ViewCompat.e(bannerListRecyclerView, false);
     }
 
     @Override

@@ -3,15 +3,15 @@ package com.valvaro.homeservices.homeservicesv2.holders;
 /**
  * Click handler that pushes true into its subject. The click value is ignored.
  */
-final class ChangeAddressClickAction implements i.d.c_2 {
+final class ChangeAddressClickAction implements rx.functions.Action1 {
 
-    private final i.k.d_2<Boolean> callback;
+    private final rx.subjects.PublishSubject<Boolean> callback;
 
-    private ChangeAddressClickAction(i.k.d_2<Boolean> callback) {
+    private ChangeAddressClickAction(rx.subjects.PublishSubject<Boolean> callback) {
         this.callback = callback;
     }
 
-    static i.d.c_2 create(i.k.d_2<Boolean> callback) {
+    static rx.functions.Action1 create(rx.subjects.PublishSubject<Boolean> callback) {
         return new ChangeAddressClickAction(callback);
     }
 

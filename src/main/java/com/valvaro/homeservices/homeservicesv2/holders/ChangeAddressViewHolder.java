@@ -15,7 +15,7 @@ public class ChangeAddressViewHolder extends BaseHolder<ViewItemModel> {
 
     private static final String TAG = ChangeAddressViewHolder.class.getSimpleName();
 
-    public ChangeAddressViewHolder(View itemView, i.k.d_2<Boolean> addressClickedSubject) {
+    public ChangeAddressViewHolder(View itemView, rx.subjects.PublishSubject<Boolean> addressClickedSubject) {
         super(itemView);
         ViewObservables.throttledClicks(itemView.findViewById(IdResources.tz_tv_change_address_cta))
                 .b(ChangeAddressClickAction.create(addressClickedSubject), ChangeAddressErrorAction.getInstance());

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Passes each emitted list to the owner's adapter updateItems.
  */
-final class CollectionGridDataAction implements i.d.c_2 {
+final class CollectionGridDataAction implements rx.functions.Action1 {
 
     private final CollectionGridViewHolder owner;
 
@@ -13,7 +13,7 @@ final class CollectionGridDataAction implements i.d.c_2 {
         this.owner = owner;
     }
 
-    static i.d.c_2 create(CollectionGridViewHolder owner) {
+    static rx.functions.Action1 create(CollectionGridViewHolder owner) {
         return new CollectionGridDataAction(owner);
     }
 

@@ -1,6 +1,6 @@
 package com.valvaro.homeservices.homeservicesv2.holders;
 
-import android.support.v4.view.aq;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,8 +23,8 @@ public class CollectionGridViewHolder extends BaseHolder<ViewItemModel> {
     CategoryAdapter adapter;
 
     public CollectionGridViewHolder(View itemView,
-                                    i.l.b_2 compositeSubscription,
-                                    i.k.d_2<List<HomeServicesV2CollectionDataModel>> collectionsSubject) {
+                                    rx.subscriptions.CompositeSubscription compositeSubscription,
+                                    rx.subjects.PublishSubject<List<HomeServicesV2CollectionDataModel>> collectionsSubject) {
         super(itemView);
         RecyclerView recyclerView = (RecyclerView) itemView.findViewById(IdResources.tz_rec_landing_category);
 
@@ -37,7 +37,7 @@ public class CollectionGridViewHolder extends BaseHolder<ViewItemModel> {
         // in compositeSubscription.
         compositeSubscription.a(collectionsSubject.i(CollectionGridDataAction.create(this)));
 
-        aq.e(recyclerView, false);
+        ViewCompat.e(recyclerView, false);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.valvaro.homeservices.homeservicesv2.holders;
 
-import android.support.v4.view.aq;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,7 +22,7 @@ public class CollectionViewHolder extends BaseHolder<ViewItemModel> {
 
     private CollectionAdapter collectionAdapter;
 
-    public CollectionViewHolder(View itemView, i.l.b_2 compositeSubscription) {
+    public CollectionViewHolder(View itemView, rx.subscriptions.CompositeSubscription compositeSubscription) {
         super(itemView);
         titleView = (TextView) itemView.findViewById(IdResources.tz_tv_collection_title);
         RecyclerView recyclerView = (RecyclerView) itemView.findViewById(IdResources.tz_rec_collection_list);
@@ -35,7 +35,7 @@ public class CollectionViewHolder extends BaseHolder<ViewItemModel> {
         recyclerView.setLayoutManager(llm);
         recyclerView.setAdapter(collectionAdapter);
 
-        aq.e(recyclerView, false);
+        ViewCompat.e(recyclerView, false);
     }
 
     @Override

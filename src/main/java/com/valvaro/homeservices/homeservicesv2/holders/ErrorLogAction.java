@@ -3,13 +3,13 @@ package com.valvaro.homeservices.homeservicesv2.holders;
 /**
  * Shared stateless error handler; the cast assumes only Throwables are passed in.
  */
-final class ErrorLogAction implements i.d.c_2 {
+final class ErrorLogAction implements rx.functions.Action1 {
     private static final ErrorLogAction INSTANCE = new ErrorLogAction();
 
     private ErrorLogAction() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package com.valvaro.homeservices.homeservicesv2.holders;
 
-import android.support.v4.view.aq;
+import android.support.v4.view.ViewCompat;
 import android.view.View;
 
 import com.valvaro.resources.AppResources.ColorResource;
@@ -12,7 +12,7 @@ public class SelectedAddressViewHolder extends AddressViewHolder {
 
     public SelectedAddressViewHolder(View itemView) {
         super(itemView);
-        aq.a(container, android.support.v4.content.d_2
+        ViewCompat.a(container, android.support.v4.content.ContextCompat
                 .a(itemView.getContext(), ColorResource.white));
     }
 

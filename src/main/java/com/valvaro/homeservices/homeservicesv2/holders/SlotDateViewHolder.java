@@ -23,7 +23,7 @@ public class SlotDateViewHolder extends BaseHolder<ViewItemModel> {
 
     private boolean scrolled;
 
-    public SlotDateViewHolder(View itemView, i.k.d_2<Integer> dateSelectionCallback) {
+    public SlotDateViewHolder(View itemView, rx.subjects.PublishSubject<Integer> dateSelectionCallback) {
         super(itemView);
         recyclerView = (RecyclerView) itemView.findViewById(IdResources.tz_rec_landing_category);
         recyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));

@@ -26,8 +26,8 @@ public class SlotDivisionViewHolder extends BaseHolder<ViewItemModel> {
 
     TimeValueAdapter adapter;
 
-    public SlotDivisionViewHolder(View itemView, i.k.d_2<HomeServicesV2SelectedTimeModel> selectionCallback,
-                                  i.l.b_2 compositeSubscription) {
+    public SlotDivisionViewHolder(View itemView, rx.subjects.PublishSubject<HomeServicesV2SelectedTimeModel> selectionCallback,
+                                  rx.subscriptions.CompositeSubscription compositeSubscription) {
         super(itemView);
 
         RecyclerView recyclerView = (RecyclerView) itemView.findViewById(IdResources.tz_rec_slot_division_list);
@@ -48,7 +48,7 @@ public class SlotDivisionViewHolder extends BaseHolder<ViewItemModel> {
     /**
      * Pairs the adapter's current slot division with the chosen time value before emitting.
      */
-    static void logSelection(SlotDivisionViewHolder owner, i.k.d_2<HomeServicesV2SelectedTimeModel> callback, Integer dateSubject) {
+    static void logSelection(SlotDivisionViewHolder owner, rx.subjects.PublishSubject<HomeServicesV2SelectedTimeModel> callback, Integer dateSubject) {
         HomeServicesV2SelectedTimeModel selectedTimeModel = new HomeServicesV2SelectedTimeModel();
         selectedTimeModel.selectedSlotDivision = owner.adapter.getSlotDivision();
         selectedTimeModel.selectedSlotTime = dateSubject;

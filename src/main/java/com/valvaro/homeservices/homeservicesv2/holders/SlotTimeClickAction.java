@@ -3,18 +3,18 @@ package com.valvaro.homeservices.homeservicesv2.holders;
 /**
  * Forwards each emitted Integer time value to logSelection together with the owner and callback.
  */
-final class SlotTimeClickAction implements i.d.c_2 {
+final class SlotTimeClickAction implements rx.functions.Action1 {
 
     private final SlotDivisionViewHolder owner;
 
-    private final i.k.d_2 callback;
+    private final rx.subjects.PublishSubject callback;
 
-    private SlotTimeClickAction(SlotDivisionViewHolder owner, i.k.d_2 callback) {
+    private SlotTimeClickAction(SlotDivisionViewHolder owner, rx.subjects.PublishSubject callback) {
         this.owner = owner;
         this.callback = callback;
     }
 
-    static i.d.c_2 create(SlotDivisionViewHolder owner, i.k.d_2 callback) {
+    static rx.functions.Action1 create(SlotDivisionViewHolder owner, rx.subjects.PublishSubject callback) {
         return new SlotTimeClickAction(owner, callback);
     }
 

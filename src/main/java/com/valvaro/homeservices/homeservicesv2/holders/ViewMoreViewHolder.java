@@ -19,10 +19,10 @@ import com.valvaro.homeservices.homeservicesv2.mvp.model.ViewItemModel;
  */
 public class ViewMoreViewHolder extends BaseHolder<ViewItemModel> {
     private static final String TAG = ViewMoreViewHolder.class.getSimpleName();
-    i.k.d_2<Boolean> viewMoreSubject;
+    rx.subjects.PublishSubject<Boolean> viewMoreSubject;
     private ImageView chevronView;
 
-    public ViewMoreViewHolder(View itemView, i.k.d_2<Boolean> subject) {
+    public ViewMoreViewHolder(View itemView, rx.subjects.PublishSubject<Boolean> subject) {
         super(itemView);
         viewMoreSubject = subject;
         initChevron(itemView);

@@ -6,7 +6,7 @@ import com.valvaro.hotels.helpers.HotelErrorReporter;
 import com.valvaro.hotels.mvp.model.HotelDetailCta;
 import com.valvaro.hotels.mvp.view.HotelDetailCtaView;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Error callback for loadCta: an attached view gets a null CTA, which it must handle.

@@ -3,7 +3,7 @@ package com.valvaro.hotels.mvp.detail;
 import com.valvaro.hotels.mvp.model.HotelFavouriteStatus;
 import com.valvaro.hotels.mvp.view.HotelDetailCtaView;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Shows the favourite status returned by the server, guarded by isViewAttached.

@@ -1,6 +1,6 @@
 package com.valvaro.hotels.mvp.detail;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Forwards favourite-request failures to handleError, which logs and shows a CTA error.

@@ -3,7 +3,7 @@ package com.valvaro.hotels.mvp.detail;
 import com.valvaro.hotels.mvp.model.HotelDetailCta;
 import com.valvaro.hotels.mvp.view.HotelDetailCtaView;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Shows the loaded CTA on the view when one is attached.

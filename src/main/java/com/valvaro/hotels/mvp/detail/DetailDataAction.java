@@ -2,8 +2,8 @@ package com.valvaro.hotels.mvp.detail;
 
 import com.valvaro.hotels.mvp.model.HotelDetailData;
 
-import i.Observable;
-import i.Subscriber;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Emits the presenter's detail, or a NullPointerException when it is null; it never completes.

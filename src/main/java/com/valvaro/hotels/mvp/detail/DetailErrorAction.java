@@ -5,7 +5,7 @@ import com.zalreto.utilities.Logger;
 import com.valvaro.hotels.helpers.HotelErrorReporter;
 import com.valvaro.hotels.mvp.view.HotelDetailView;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Error callback for loadDetail: logs, shows the error if a view is attached, then reports it.

@@ -3,7 +3,7 @@ package com.valvaro.hotels.mvp.detail;
 import com.valvaro.hotels.models.BookingSummary;
 import com.valvaro.hotels.mvp.view.HotelDetailView;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Success callback for loadDetail; skips the update when no view is attached.

@@ -1,6 +1,6 @@
 package com.valvaro.hotels.mvp.detail;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Error callback that hands the failing Throwable to the presenter's static favourite error

@@ -2,7 +2,7 @@ package com.valvaro.hotels.mvp.detail;
 
 import com.valvaro.hotels.mvp.model.HotelFavouriteStatus;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Passes a favourite-status result to the presenter's static handler; the cast assumes the stream

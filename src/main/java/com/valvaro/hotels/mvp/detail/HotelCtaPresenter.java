@@ -13,8 +13,8 @@ import com.valvaro.hotels.mvp.model.HotelFavouriteStatus;
 import com.valvaro.hotels.mvp.model.HotelListingSearchRequest;
 import com.valvaro.hotels.mvp.view.HotelDetailCtaView;
 
-import i.Observable;
-import i.Subscription;
+import rx.Observable;
+import rx.Subscription;
 
 /*
  * Handles Hotel Detail Screen Events, Including User Actions

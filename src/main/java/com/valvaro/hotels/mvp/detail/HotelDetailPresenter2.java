@@ -10,7 +10,7 @@ import com.valvaro.hotels.mvp.model.HotelDetailData;
 import com.valvaro.hotels.mvp.view.HotelDetailView;
 import in.garmefen.mvp.lce.LcePresenter;
 
-import i.Subscription;
+import rx.Subscription;
 
 /**
  * Base presenter that submits a booking request and shows the resulting summary on a

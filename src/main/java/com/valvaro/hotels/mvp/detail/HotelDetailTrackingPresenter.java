@@ -9,7 +9,7 @@ import com.valvaro.hotels.mvp.model.HotelDetailData;
 import com.valvaro.hotels.mvp.model.HotelListingSearchRequest;
 import in.garmefen.mvp.lce.LcePresenter;
 
-import i.Observable;
+import rx.Observable;
 
 import java.util.Properties;
 

@@ -8,8 +8,8 @@ import com.valvaro.hotels.mvp.model.HotelRatingsReviewsData;
 import com.valvaro.hotels.mvp.model.HotelUserReviewsData;
 import in.garmefen.mvp.lce.LcePresenter;
 
-import i.Observable;
-import i.Subscription;
+import rx.Observable;
+import rx.Subscription;
 
 /**
  * Presenter over reviews data passed in at construction, with paged user reviews loaded from the

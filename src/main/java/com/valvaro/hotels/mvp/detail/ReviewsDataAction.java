@@ -2,8 +2,8 @@ package com.valvaro.hotels.mvp.detail;
 
 import com.valvaro.hotels.mvp.model.HotelRatingsReviewsData;
 
-import i.Observable;
-import i.Subscriber;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Emits the presenter's current reviewsData once, at subscription time; it never calls

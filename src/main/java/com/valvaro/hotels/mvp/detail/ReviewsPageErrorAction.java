@@ -2,7 +2,7 @@ package com.valvaro.hotels.mvp.detail;
 
 import com.valvaro.hotels.mvp.view.HotelRatingsReviewsView;
 
-import i.d.Action1;
+import rx.functions.Action1;
 import in.garmefen.DebugLog;
 
 /**

@@ -3,7 +3,7 @@ package com.valvaro.hotels.mvp.detail;
 import com.valvaro.hotels.mvp.model.HotelUserReviewsData;
 import com.valvaro.hotels.mvp.view.HotelRatingsReviewsView;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Appends or shows one page of user reviews when a view is attached.

@@ -3,13 +3,13 @@ package com.valvaro.hotels.mvp.fragment;
 /**
  * Holds no state, so one shared instance serves every subscriber.
  */
-final class BaseHotelListingErrorCallback implements i.d.c_2<Throwable> {
+final class BaseHotelListingErrorCallback implements rx.functions.Action1<Throwable> {
     private static final BaseHotelListingErrorCallback INSTANCE = new BaseHotelListingErrorCallback();
 
     private BaseHotelListingErrorCallback() {
     }
 
-    public static i.d.c_2<Throwable> getInstance() {
+    public static rx.functions.Action1<Throwable> getInstance() {
         return INSTANCE;
     }
 

@@ -6,7 +6,7 @@ import com.valvaro.hotels.mvp.model.HotelFavouriteUpdate;
  * Forwards each HotelFavouriteUpdate to the fragment's handler, keeping a strong reference to the
  * fragment while this callback is held.
  */
-final class BaseHotelListingFavouriteCallback implements i.d.c_2<HotelFavouriteUpdate> {
+final class BaseHotelListingFavouriteCallback implements rx.functions.Action1<HotelFavouriteUpdate> {
     private final BaseHotelListingFragment fragment;
 
     private BaseHotelListingFavouriteCallback(BaseHotelListingFragment baseHotelListingFragment) {
@@ -16,7 +16,7 @@ final class BaseHotelListingFavouriteCallback implements i.d.c_2<HotelFavouriteU
     /**
      * Each call builds a new instance tied to the given fragment.
      */
-    public static i.d.c_2<HotelFavouriteUpdate> create(BaseHotelListingFragment baseHotelListingFragment) {
+    public static rx.functions.Action1<HotelFavouriteUpdate> create(BaseHotelListingFragment baseHotelListingFragment) {
         return new BaseHotelListingFavouriteCallback(baseHotelListingFragment);
     }
 

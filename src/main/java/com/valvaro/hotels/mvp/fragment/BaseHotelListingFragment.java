@@ -508,7 +508,7 @@ public abstract class BaseHotelListingFragment extends BaseMvpLceFragment<HotelL
             // fails, the exception is only reported and the old backup stays.
             searchRequestBackup = searchRequest.clone();
         } catch (CloneNotSupportedException e) {
-            com.google.a.a.a.a.a.a_2.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
         searchBoxFragment = createSearchBoxFragment();
         // This adds the fragment only when none with this tag is attached, so reopening the box
@@ -630,11 +630,11 @@ public abstract class BaseHotelListingFragment extends BaseMvpLceFragment<HotelL
         subscribeToFavouriteClicks(adapter.getModelSubject());
     }
 
-    private void subscribeToFavouriteClicks(i.k.d_2<HotelCardState> modelSubject) {
+    private void subscribeToFavouriteClicks(rx.subjects.PublishSubject<HotelCardState> modelSubject) {
         subscriptions.a(modelSubject
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .n(1L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.a())
+                .a(AndroidSchedulers.mainThread())
                 .b(cardState -> {
                     if (cardState.isFavouriteClick) {
                         onFavouriteClicked(cardState);
@@ -666,7 +666,7 @@ public abstract class BaseHotelListingFragment extends BaseMvpLceFragment<HotelL
     }
 
     private void subscribeToEvents() {
-        subscriptions.a(eventBus.subscribe(HotelEvents.SEARCH_REQUEST, i.g.e_2.a(
+        subscriptions.a(eventBus.subscribe(HotelEvents.SEARCH_REQUEST, rx.observers.Subscribers.create(
                 (HotelListingSearchRequest request) -> {
                     // The new dates and rooms are copied into the current request straight away.
                     // The reload itself is put off to onResume, so it runs when this screen is in
@@ -677,7 +677,7 @@ public abstract class BaseHotelListingFragment extends BaseMvpLceFragment<HotelL
                     searchRequest.roomData = request.roomData;
                 },
                 (Throwable throwable) -> Logger.log(TAG, (Object) throwable))));
-        subscriptions.a(eventBus.subscribeOnMain(HotelEvents.FAVOURITE_UPDATE, i.g.e_2.a(
+        subscriptions.a(eventBus.subscribeOnMain(HotelEvents.FAVOURITE_UPDATE, rx.observers.Subscribers.create(
                 (HotelFavouriteUpdate update) -> {
                     if (adapter != null) {
                         // Updates that come before the views exist are ignored. Until the next
@@ -778,8 +778,8 @@ public abstract class BaseHotelListingFragment extends BaseMvpLceFragment<HotelL
         subscriptions.a(
                 createScrollObservable()
                         .d(200L, TimeUnit.MILLISECONDS)
-                        .a(AndroidSchedulers.a())
-                        .d(Schedulers.e())
+                        .a(AndroidSchedulers.mainThread())
+                        .d(Schedulers.io())
                         .b(new Subscriber<Boolean>() {
 
                                 @Override

@@ -6,7 +6,7 @@ import com.valvaro.hotels.mvp.model.HotelCardState;
  * Forwards each HotelCardState to the fragment's handler, holding the fragment for as long as the
  * subscription keeps this callback alive.
  */
-final class BaseHotelListingResultCallback implements i.d.c_2<HotelCardState> {
+final class BaseHotelListingResultCallback implements rx.functions.Action1<HotelCardState> {
     private final BaseHotelListingFragment fragment;
 
     private BaseHotelListingResultCallback(BaseHotelListingFragment baseHotelListingFragment) {
@@ -16,7 +16,7 @@ final class BaseHotelListingResultCallback implements i.d.c_2<HotelCardState> {
     /**
      * Each call returns a new instance bound to the given fragment.
      */
-    public static i.d.c_2<HotelCardState> create(BaseHotelListingFragment baseHotelListingFragment) {
+    public static rx.functions.Action1<HotelCardState> create(BaseHotelListingFragment baseHotelListingFragment) {
         return new BaseHotelListingResultCallback(baseHotelListingFragment);
     }
 

@@ -6,7 +6,7 @@ import com.valvaro.hotels.mvp.model.HotelListingSearchRequest;
  * Forwards each HotelListingSearchRequest to the fragment's handler, keeping a strong reference to
  * the fragment while the subscription holds this callback.
  */
-final class BaseHotelListingSearchCallback implements i.d.c_2<HotelListingSearchRequest> {
+final class BaseHotelListingSearchCallback implements rx.functions.Action1<HotelListingSearchRequest> {
     private final BaseHotelListingFragment fragment;
 
     private BaseHotelListingSearchCallback(BaseHotelListingFragment baseHotelListingFragment) {
@@ -16,7 +16,7 @@ final class BaseHotelListingSearchCallback implements i.d.c_2<HotelListingSearch
     /**
      * Each call builds a new instance tied to the given fragment.
      */
-    public static i.d.c_2<HotelListingSearchRequest> create(BaseHotelListingFragment baseHotelListingFragment) {
+    public static rx.functions.Action1<HotelListingSearchRequest> create(BaseHotelListingFragment baseHotelListingFragment) {
         return new BaseHotelListingSearchCallback(baseHotelListingFragment);
     }
 

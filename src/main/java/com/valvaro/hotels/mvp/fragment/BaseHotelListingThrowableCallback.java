@@ -3,13 +3,13 @@ package com.valvaro.hotels.mvp.fragment;
 /**
  * Stateless error callback, so a single shared instance is reused.
  */
-final class BaseHotelListingThrowableCallback implements i.d.c_2<Throwable> {
+final class BaseHotelListingThrowableCallback implements rx.functions.Action1<Throwable> {
     private static final BaseHotelListingThrowableCallback INSTANCE = new BaseHotelListingThrowableCallback();
 
     private BaseHotelListingThrowableCallback() {
     }
 
-    public static i.d.c_2<Throwable> getInstance() {
+    public static rx.functions.Action1<Throwable> getInstance() {
         return INSTANCE;
     }
 

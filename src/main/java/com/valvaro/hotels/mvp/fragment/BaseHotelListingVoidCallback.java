@@ -4,7 +4,7 @@ package com.valvaro.hotels.mvp.fragment;
  * Adapter that forwards each Void event to the fragment's handler, keeping a strong reference to
  * the fragment for as long as the subscription holds this callback.
  */
-final class BaseHotelListingVoidCallback implements i.d.c_2<Void> {
+final class BaseHotelListingVoidCallback implements rx.functions.Action1<Void> {
     private final BaseHotelListingFragment fragment;
 
     private BaseHotelListingVoidCallback(BaseHotelListingFragment baseHotelListingFragment) {
@@ -14,7 +14,7 @@ final class BaseHotelListingVoidCallback implements i.d.c_2<Void> {
     /**
      * Each call builds a new instance bound to the given fragment.
      */
-    public static i.d.c_2<Void> create(BaseHotelListingFragment baseHotelListingFragment) {
+    public static rx.functions.Action1<Void> create(BaseHotelListingFragment baseHotelListingFragment) {
         return new BaseHotelListingVoidCallback(baseHotelListingFragment);
     }
 

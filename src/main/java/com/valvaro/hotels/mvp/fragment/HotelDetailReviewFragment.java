@@ -70,26 +70,26 @@ implements HotelRatingsReviewsView
 	private ErrorView errorView;
 	
 	@Override
-	public com.hannesdorfmann.mosby.mvp.f_2 createPresenter()
+	public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter()
 	{
 		return createReviewsPresenter();
 	}
 	
 	@Override
 	@NonNull
-	public com.hannesdorfmann.mosby.mvp.f_2 getPresenter()
+	public com.hannesdorfmann.mosby.mvp.MvpPresenter getPresenter()
 	{
 		return getReviewsPresenter();
 	}
 	
 	@Override
-	public com.hannesdorfmann.mosby.mvp.viewstate.e_2 getViewState()
+	public com.hannesdorfmann.mosby.mvp.viewstate.ViewState getViewState()
 	{
 		return getReviewsViewState();
 	}
 	
 	@Override
-	public com.hannesdorfmann.mosby.mvp.viewstate.e_2 createViewState()
+	public com.hannesdorfmann.mosby.mvp.viewstate.ViewState createViewState()
 	{
 		return newViewState();
 	}

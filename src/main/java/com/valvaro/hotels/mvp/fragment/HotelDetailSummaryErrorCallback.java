@@ -3,13 +3,13 @@ package com.valvaro.hotels.mvp.fragment;
 /**
  * Stateless, so one shared instance is reused for every subscription.
  */
-final class HotelDetailSummaryErrorCallback implements i.d.c_2<Throwable> {
+final class HotelDetailSummaryErrorCallback implements rx.functions.Action1<Throwable> {
     private static final HotelDetailSummaryErrorCallback INSTANCE = new HotelDetailSummaryErrorCallback();
 
     private HotelDetailSummaryErrorCallback() {
     }
 
-    public static i.d.c_2<Throwable> getInstance() {
+    public static rx.functions.Action1<Throwable> getInstance() {
         return INSTANCE;
     }
 

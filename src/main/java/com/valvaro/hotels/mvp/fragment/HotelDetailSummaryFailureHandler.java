@@ -3,13 +3,13 @@ package com.valvaro.hotels.mvp.fragment;
 /**
  * Stateless failure callback, so a single instance is shared.
  */
-final class HotelDetailSummaryFailureHandler implements i.d.c_2<Throwable> {
+final class HotelDetailSummaryFailureHandler implements rx.functions.Action1<Throwable> {
     private static final HotelDetailSummaryFailureHandler INSTANCE = new HotelDetailSummaryFailureHandler();
 
     private HotelDetailSummaryFailureHandler() {
     }
 
-    public static i.d.c_2<Throwable> getInstance() {
+    public static rx.functions.Action1<Throwable> getInstance() {
         return INSTANCE;
     }
 

@@ -233,7 +233,7 @@ public class HotelDetailSummaryFragment extends BaseMvpLceFragment implements Se
     /**
      * Rx subscriptions of this fragment.
      */
-    private i.l.b_2 mSubscriptions;
+    private rx.subscriptions.CompositeSubscription mSubscriptions;
 
     private HotelListingSearchRequest mSearchRequest;
     HotelImageUrlMeta mImageUrlMeta;
@@ -313,7 +313,7 @@ public class HotelDetailSummaryFragment extends BaseMvpLceFragment implements Se
 
         super.onCreate(savedInstanceState);
         mContext = getActivity();
-        mSubscriptions = new i.l.b_2();
+        mSubscriptions = new rx.subscriptions.CompositeSubscription();
         mInflater = LayoutInflater.from(mContext);
         // Missing arguments fall back to screen source "other" and to an active fragment.
         mScreenSource = getArguments().getString("hotel_screen_source", "other");

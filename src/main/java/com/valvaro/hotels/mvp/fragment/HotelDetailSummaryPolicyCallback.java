@@ -6,7 +6,7 @@ import com.valvaro.hotels.models.HotelCancellationPolicy;
  * Binds a specific cancellation policy when the callback is created, so each event is handled
  * against that policy and not against any later fragment state.
  */
-final class HotelDetailSummaryPolicyCallback implements i.d.c_2<Void> {
+final class HotelDetailSummaryPolicyCallback implements rx.functions.Action1<Void> {
     private final HotelDetailSummaryFragment fragment;
     private final HotelCancellationPolicy policy;
 
@@ -18,7 +18,7 @@ final class HotelDetailSummaryPolicyCallback implements i.d.c_2<Void> {
     /**
      * The policy is fixed here; a new callback is needed to handle a different policy.
      */
-    public static i.d.c_2<Void> create(HotelDetailSummaryFragment hotelDetailSummaryFragment, HotelCancellationPolicy hotelCancellationPolicy) {
+    public static rx.functions.Action1<Void> create(HotelDetailSummaryFragment hotelDetailSummaryFragment, HotelCancellationPolicy hotelCancellationPolicy) {
         return new HotelDetailSummaryPolicyCallback(hotelDetailSummaryFragment, hotelCancellationPolicy);
     }
 

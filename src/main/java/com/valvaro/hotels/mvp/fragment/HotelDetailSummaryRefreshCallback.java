@@ -4,7 +4,7 @@ package com.valvaro.hotels.mvp.fragment;
  * Forwards each Void event to the summary fragment's handler and keeps the fragment reachable
  * while the callback is retained.
  */
-final class HotelDetailSummaryRefreshCallback implements i.d.c_2<Void> {
+final class HotelDetailSummaryRefreshCallback implements rx.functions.Action1<Void> {
     private final HotelDetailSummaryFragment fragment;
 
     private HotelDetailSummaryRefreshCallback(HotelDetailSummaryFragment hotelDetailSummaryFragment) {
@@ -14,7 +14,7 @@ final class HotelDetailSummaryRefreshCallback implements i.d.c_2<Void> {
     /**
      * Each call builds a new instance bound to the given fragment.
      */
-    public static i.d.c_2<Void> create(HotelDetailSummaryFragment hotelDetailSummaryFragment) {
+    public static rx.functions.Action1<Void> create(HotelDetailSummaryFragment hotelDetailSummaryFragment) {
         return new HotelDetailSummaryRefreshCallback(hotelDetailSummaryFragment);
     }
 

@@ -3,13 +3,13 @@ package com.valvaro.hotels.mvp.fragment;
 /**
  * Stateless error callback, so one shared instance serves all subscriptions.
  */
-final class HotelDetailSummaryThrowableCallback implements i.d.c_2<Throwable> {
+final class HotelDetailSummaryThrowableCallback implements rx.functions.Action1<Throwable> {
     private static final HotelDetailSummaryThrowableCallback INSTANCE = new HotelDetailSummaryThrowableCallback();
 
     private HotelDetailSummaryThrowableCallback() {
     }
 
-    public static i.d.c_2<Throwable> getInstance() {
+    public static rx.functions.Action1<Throwable> getInstance() {
         return INSTANCE;
     }
 

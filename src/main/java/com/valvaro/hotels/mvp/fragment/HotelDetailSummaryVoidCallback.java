@@ -4,7 +4,7 @@ package com.valvaro.hotels.mvp.fragment;
  * Forwards each Void event to the summary fragment's handler, holding the fragment for as long as
  * this callback is retained.
  */
-final class HotelDetailSummaryVoidCallback implements i.d.c_2<Void> {
+final class HotelDetailSummaryVoidCallback implements rx.functions.Action1<Void> {
     private final HotelDetailSummaryFragment fragment;
 
     private HotelDetailSummaryVoidCallback(HotelDetailSummaryFragment hotelDetailSummaryFragment) {
@@ -14,7 +14,7 @@ final class HotelDetailSummaryVoidCallback implements i.d.c_2<Void> {
     /**
      * Each call builds a new instance bound to the given fragment.
      */
-    public static i.d.c_2<Void> create(HotelDetailSummaryFragment hotelDetailSummaryFragment) {
+    public static rx.functions.Action1<Void> create(HotelDetailSummaryFragment hotelDetailSummaryFragment) {
         return new HotelDetailSummaryVoidCallback(hotelDetailSummaryFragment);
     }
 

@@ -40,7 +40,7 @@ public class HotelListingFragment extends BaseHotelListingFragment
 	
 	@Override
 	@NonNull
-	public com.hannesdorfmann.mosby.mvp.f_2 getPresenter()
+	public com.hannesdorfmann.mosby.mvp.MvpPresenter getPresenter()
 	{
 		return getPagedPresenter();
 	}
@@ -94,7 +94,7 @@ public class HotelListingFragment extends BaseHotelListingFragment
 	
 	@Override
 	@NonNull
-	public com.hannesdorfmann.mosby.mvp.f_2 createPresenter()
+	public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter()
 	{
 		// Sort is always cleared and the request is marked fresh (isFresh = 1). Incoming filters
 		// survive only for the "notification" source; any other source starts with an empty filter

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.annotation.an;
+import android.support.annotation.UiThread;
 import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -293,7 +293,7 @@ public class HotelRoomDetailFragment extends BaseMvpLceFragment<HotelRoomDetailV
   }
 
   @Override
-  @an
+  @UiThread
   public void onRoomCountChanged(int hotelRoomIndex, int newRoomOptionCount) {
     // Re-picking the current selection does nothing. Otherwise the new option is flagged, the old
     // flag is cleared, and both rows are redrawn; the old row is skipped when it is the same room.

@@ -1,6 +1,6 @@
 package com.valvaro.newfeed.dialog.menu;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 final class LanguagesErrorAction implements Action1 {
     private final NewsFeedMenuDialog dialog;

@@ -2,7 +2,7 @@ package com.valvaro.newfeed.dialog.menu;
 
 import com.valvaro.newfeed.data.VernacularLanguagePreferences;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 final class LanguagesLoadedAction implements Action1 {
     private final NewsFeedMenuDialog dialog;

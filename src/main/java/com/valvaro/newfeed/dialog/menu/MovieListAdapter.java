@@ -16,19 +16,19 @@ import com.zalreto.utilities.analytics.ClickEvents;
 import com.zalreto.view.ProgressLoader;
 import com.zalreto.view.RatingView;
 import com.zalreto.view.TextView;
-import com.bumptech.glide.l;
-import com.jakewharton.rxbinding.b.RxView;
+import com.bumptech.glide.Glide;
+import com.jakewharton.rxbinding.view.RxView;
 import com.valvaro.feed.R;
 import com.valvaro.newfeed.data.MovieDetails;
 import com.valvaro.newfeed.data.MoviesFeed;
 
-import e.ae;
+import okhttp3.ResponseBody;
 
-import i.j_2;
-import i.a.b.AndroidSchedulers;
-import i.i.Schedulers;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
-import com.google.a.a.a.a.a.ThrowableExtension;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -58,7 +58,7 @@ public class MovieListAdapter extends RecyclerView.Adapter
     // while loading, or when the URL is null.
     imageView.setImageResource(R.drawable.tz_movies_placeholder);
     if (imageUrl != null)
-      l.a(this.activity).a(imageUrl).a(this.activity.getResources().getDrawable(R.drawable.tz_movies_placeholder)).a(imageView);
+      Glide.a(this.activity).a(imageUrl).a(this.activity.getResources().getDrawable(R.drawable.tz_movies_placeholder)).a(imageView);
   }
 
   private void openMovieLink(int position)
@@ -84,10 +84,10 @@ public class MovieListAdapter extends RecyclerView.Adapter
     enterpriseRequestMap.put("articles", Arrays.asList(new Integer[] { this.movies[position].movie.id }));
     enterpriseRequestMap.put("category", Integer.valueOf(2));
     enterpriseRequestMap.put("action_type", Integer.valueOf(5));
-    ZalretoApplication.getInstance().component().feedService().sendFeedAction(enterpriseRequestMap).a(NetworkModule.errorTransformer()).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new j_2<ae>()
+    ZalretoApplication.getInstance().component().feedService().sendFeedAction(enterpriseRequestMap).a(NetworkModule.errorTransformer()).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<ResponseBody>()
     {
       @Override
-      public void O_()
+      public void onCompleted()
       {
       }
 
@@ -99,7 +99,7 @@ public class MovieListAdapter extends RecyclerView.Adapter
       }
 
       @Override
-      public void a(ae responseBody)
+      public void a(ResponseBody responseBody)
       {
         if (progressLoader != null)
           progressLoader.dismiss();
@@ -115,7 +115,7 @@ public class MovieListAdapter extends RecyclerView.Adapter
         }
         catch (IOException exception)
         {
-          ThrowableExtension.b(exception);
+          ThrowableExtension.printStackTrace(exception);
           reminderInfo.text = "Reminder set";
         }
         // Stores the reminder on the model and rebinds the row, so bindMovie shows the reminder
@@ -189,17 +189,17 @@ public class MovieListAdapter extends RecyclerView.Adapter
       this.remindLaterButton = ((Button)view.findViewById(R.id.movie_btn_remindlater));
       this.bookNowButton = ((Button)view.findViewById(R.id.movie_btn_booknow));
       // Clicks are throttled to one per second to avoid opening the trailer twice.
-      RxView.d(this.playButton).n(1L, TimeUnit.SECONDS).a(AndroidSchedulers.a()).b(new j_2<Void>()
+      RxView.clicks(this.playButton).n(1L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).b(new Subscriber<Void>()
       {
         @Override
-        public void O_()
+        public void onCompleted()
         {
         }
 
         @Override
         public void a(Throwable throwable)
         {
-          ThrowableExtension.b(throwable);
+          ThrowableExtension.printStackTrace(throwable);
         }
 
         @Override
@@ -210,17 +210,17 @@ public class MovieListAdapter extends RecyclerView.Adapter
           MovieListAdapter.this.playTrailer(view, MovieViewHolder.this.getLayoutPosition());
         }
       });
-      RxView.d(this.bookNowButton).n(1L, TimeUnit.SECONDS).a(AndroidSchedulers.a()).b(new j_2<Void>()
+      RxView.clicks(this.bookNowButton).n(1L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).b(new Subscriber<Void>()
       {
         @Override
-        public void O_()
+        public void onCompleted()
         {
         }
 
         @Override
         public void a(Throwable throwable)
         {
-          ThrowableExtension.b(throwable);
+          ThrowableExtension.printStackTrace(throwable);
         }
 
         @Override
@@ -231,17 +231,17 @@ public class MovieListAdapter extends RecyclerView.Adapter
         }
       });
       // The throttle also keeps a double tap from sending two reminder requests.
-      RxView.d(this.remindLaterButton).n(1L, TimeUnit.SECONDS).a(AndroidSchedulers.a()).b(new j_2<Void>()
+      RxView.clicks(this.remindLaterButton).n(1L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).b(new Subscriber<Void>()
       {
         @Override
-        public void O_()
+        public void onCompleted()
         {
         }
 
         @Override
         public void a(Throwable throwable)
         {
-          ThrowableExtension.b(throwable);
+          ThrowableExtension.printStackTrace(throwable);
         }
 
         @Override

@@ -7,7 +7,7 @@ import com.valvaro.outstationv2.mvp.model.OutstationV2CarListingData;
 /**
  * Click callback for the banner's cross icon, carrying the bound position to the listener.
  */
-final class BannerClickAction implements i.d.c_2 {
+final class BannerClickAction implements rx.functions.Action1 {
     private final CarBannerViewHolder banner;
     private final OutstationV2CarListingData data;
     private final int position;
@@ -19,7 +19,7 @@ final class BannerClickAction implements i.d.c_2 {
         this.position = position;
     }
 
-    public static i.d.c_2 create(CarBannerViewHolder banner, OutstationV2CarListingData data, int position) {
+    public static rx.functions.Action1 create(CarBannerViewHolder banner, OutstationV2CarListingData data, int position) {
         return new BannerClickAction(banner, data, position);
     }
 

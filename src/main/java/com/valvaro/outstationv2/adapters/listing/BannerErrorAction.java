@@ -3,13 +3,13 @@ package com.valvaro.outstationv2.adapters.listing;
 /**
  * Shared stateless error handler for banner click streams; one instance serves all rows.
  */
-final class BannerErrorAction implements i.d.c_2 {
+final class BannerErrorAction implements rx.functions.Action1 {
     private static final BannerErrorAction INSTANCE = new BannerErrorAction();
 
     private BannerErrorAction() {
     }
 
-    public static i.d.c_2 getInstance(){
+    public static rx.functions.Action1 getInstance(){
         return INSTANCE;
     }
 

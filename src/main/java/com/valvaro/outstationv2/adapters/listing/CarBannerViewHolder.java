@@ -19,10 +19,10 @@ public class CarBannerViewHolder extends ListingViewHolder<OutstationV2CarListin
 
     private View root;
     private ImageView crossIcon;
-    i.k.d_2<CarListingWrapper> listener;
+    rx.subjects.PublishSubject<CarListingWrapper> listener;
     private OutstationV2LocalCache tracker;
 
-    public CarBannerViewHolder(View root, i.k.d_2<CarListingWrapper> listener) {
+    public CarBannerViewHolder(View root, rx.subjects.PublishSubject<CarListingWrapper> listener) {
         super(root);
         this.root = root;
         this.listener = listener;

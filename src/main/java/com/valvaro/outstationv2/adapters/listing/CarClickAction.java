@@ -8,7 +8,7 @@ import com.valvaro.outstationv2.mvp.model.OutstationV2CarListingData;
  * Row click callback that sends the tapped car and its position to the listener, labelled
  * "OUTSTATION".
  */
-final class CarClickAction implements i.d.c_2 {
+final class CarClickAction implements rx.functions.Action1 {
     private final CarListingViewHolder viewHolder;
     private final OutstationV2CarListingData data;
     private final int position;
@@ -19,7 +19,7 @@ final class CarClickAction implements i.d.c_2 {
         this.position = position;
     }
 
-    public static i.d.c_2 create(CarListingViewHolder viewHolder, OutstationV2CarListingData data, int position) {
+    public static rx.functions.Action1 create(CarListingViewHolder viewHolder, OutstationV2CarListingData data, int position) {
         return new CarClickAction(viewHolder, data, position);
     }
 

@@ -3,13 +3,13 @@ package com.valvaro.outstationv2.adapters.listing;
 /**
  * Shared stateless error handler for car row click streams.
  */
-final class CarErrorAction implements i.d.c_2 {
+final class CarErrorAction implements rx.functions.Action1 {
     private static final CarErrorAction INSTANCE = new CarErrorAction();
 
     private CarErrorAction() {
     }
 
-    public static i.d.c_2 getInstance(){
+    public static rx.functions.Action1 getInstance(){
         return INSTANCE;
     }
 

@@ -44,9 +44,9 @@ public class CarListingViewHolder extends ListingViewHolder<OutstationV2CarListi
     private LinearLayout preferenceDetails;
     private View root;
     private Context context;
-    i.k.d_2<CarListingWrapper> listener;
+    rx.subjects.PublishSubject<CarListingWrapper> listener;
 
-    public CarListingViewHolder(Context context, View root, i.k.d_2<CarListingWrapper> listener) {
+    public CarListingViewHolder(Context context, View root, rx.subjects.PublishSubject<CarListingWrapper> listener) {
         super(root);
         this.root = root;
         this.context = context;

@@ -1,7 +1,7 @@
 package com.valvaro.outstationv2.mvp.contract;
 
 import com.hannesdorfmann.mosby.mvp.MvpView;
-import com.hannesdorfmann.mosby.mvp.d_2;
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 
 /**
  * Screen contract that declares no view callbacks and no presenter operations of its own.
@@ -13,10 +13,10 @@ public interface OutstationV2Contract {
     }
 
     /**
-     * Base presenter for the plain screen, bound to OutstationV2View through the d_2 presenter
+     * Base presenter for the plain screen, bound to OutstationV2View through the MvpBasePresenter presenter
      * base.
      */
-    public static abstract class OutstationV2BasePresenter extends d_2<OutstationV2View> {
+    public static abstract class OutstationV2BasePresenter extends MvpBasePresenter<OutstationV2View> {
 
     }
 }

@@ -1,7 +1,7 @@
 package com.valvaro.outstationv2.mvp.contract;
 
 import com.hannesdorfmann.mosby.mvp.MvpView;
-import com.hannesdorfmann.mosby.mvp.d_2;
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.valvaro.outstationv2.mvp.model.OutstationV2FareBreakupModel;
 import com.valvaro.outstationv2.models.OutstationV2CollapsibleSection;
 
@@ -13,7 +13,7 @@ public interface OutstationV2FareBreakupContract {
      * Presenter that turns a fare breakup model into collapsible sections for the view.
      */
     public static abstract class FareBreakupPresenter
-            extends d_2<FareBreakupView> {
+            extends MvpBasePresenter<FareBreakupView> {
         public abstract void loadFareBreakup(OutstationV2FareBreakupModel model);
     }
 

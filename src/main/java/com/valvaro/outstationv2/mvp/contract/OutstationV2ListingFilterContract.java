@@ -1,7 +1,7 @@
 package com.valvaro.outstationv2.mvp.contract;
 
 import com.hannesdorfmann.mosby.mvp.MvpView;
-import com.hannesdorfmann.mosby.mvp.d_2;
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.valvaro.outstationv2.mvp.model.OutstationV2ListingFilterRequestModel;
 import com.valvaro.outstationv2.mvp.model.OutstationV2ListingFilterResponseModel;
 import com.valvaro.outstationv2.mvp.model.ListingFilters;
@@ -25,7 +25,7 @@ public interface OutstationV2ListingFilterContract {
         void showFilterOptions(List<OutstationV2ListingFilterResponseModel> filterOptions);
     }
 
-    public static abstract class ListingFilterPresenter extends d_2<ListingFilterView> {
+    public static abstract class ListingFilterPresenter extends MvpBasePresenter<ListingFilterView> {
 
         /**
          * Checks or unchecks one value within a filter group.

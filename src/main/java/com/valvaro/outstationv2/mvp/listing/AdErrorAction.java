@@ -1,19 +1,19 @@
 package com.valvaro.outstationv2.mvp.listing;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Error callback for the city load; the received object is cast to Throwable and passed with the
  * presenter to onCityLoadError.
  */
-final class AdErrorAction implements c_2 {
+final class AdErrorAction implements Action1 {
     private final OutstationV2SearchBoxPresenter adPresenter;
 
     private AdErrorAction(OutstationV2SearchBoxPresenter outstationV2SearchBoxPresenter) {
         this.adPresenter = outstationV2SearchBoxPresenter;
     }
 
-    public static c_2 create(OutstationV2SearchBoxPresenter outstationV2SearchBoxPresenter) {
+    public static Action1 create(OutstationV2SearchBoxPresenter outstationV2SearchBoxPresenter) {
         return new AdErrorAction(outstationV2SearchBoxPresenter);
     }
 

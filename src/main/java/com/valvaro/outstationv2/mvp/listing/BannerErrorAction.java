@@ -1,18 +1,18 @@
 package com.valvaro.outstationv2.mvp.listing;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Banner fetch failures are shown through the route error view.
  */
-final class BannerErrorAction implements c_2 {
+final class BannerErrorAction implements Action1 {
     private final LandingPresenter landingPresenter;
 
     private BannerErrorAction(LandingPresenter landingPresenter) {
         this.landingPresenter = landingPresenter;
     }
 
-    public static c_2 create(LandingPresenter landingPresenter) {
+    public static Action1 create(LandingPresenter landingPresenter) {
         return new BannerErrorAction(landingPresenter);
     }
 

@@ -5,20 +5,20 @@ import com.valvaro.outstationv2.mvp.contract.OutstationV2LandingContract;
 
 import java.util.List;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Ride history callback. An empty or null list shows the offline state; otherwise the list is
  * shown as search history.
  */
-final class BannerListAction implements c_2 {
+final class BannerListAction implements Action1 {
     private final LandingPresenter landingPresenter;
 
     private BannerListAction(LandingPresenter landingPresenter) {
         this.landingPresenter = landingPresenter;
     }
 
-    public static c_2 create(LandingPresenter landingPresenter) {
+    public static Action1 create(LandingPresenter landingPresenter) {
         return new BannerListAction(landingPresenter);
     }
 

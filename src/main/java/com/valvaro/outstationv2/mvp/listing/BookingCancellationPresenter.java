@@ -9,7 +9,7 @@ import com.valvaro.outstationv2.mvp.repository.TripRepository;
 
 import java.util.List;
 
-import i.d_2;
+import rx.Observable;
 import in.garmefen.rx.scheduler.SchedulerProvider;
 
 /**
@@ -21,7 +21,7 @@ public class BookingCancellationPresenter extends OutstationV2TripDetailsContrac
     private String bookingId;
 
     @Override
-    public d_2<OutstationV2TripDetailsModel> loadData() {
+    public Observable<OutstationV2TripDetailsModel> loadData() {
         return this.bookingRepository.fetchTripDetails(this.bookingId);
     }
 
@@ -54,7 +54,7 @@ public class BookingCancellationPresenter extends OutstationV2TripDetailsContrac
     }
 
     @Override
-    public d_2<Boolean> checkData(OutstationV2TripDetailsModel outstationV2TripDetailsModel) {
+    public Observable<Boolean> checkData(OutstationV2TripDetailsModel outstationV2TripDetailsModel) {
         return null;
     }
 
@@ -65,7 +65,7 @@ public class BookingCancellationPresenter extends OutstationV2TripDetailsContrac
     }
 
     @Override
-    public d_2<OutstationV2TripDetailsModel> reloadData() {
+    public Observable<OutstationV2TripDetailsModel> reloadData() {
         return null;
     }
 }

@@ -2,20 +2,20 @@ package com.valvaro.outstationv2.mvp.listing;
 
 import java.io.IOException;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * The loader is hidden before anything else. An IOException, such as a network failure, goes to
  * showError; every other error goes to showEmpty.
  */
-final class CancellationErrorAction implements c_2 {
+final class CancellationErrorAction implements Action1 {
     private final BookingCancellationPresenter bookingPresenter;
 
     private CancellationErrorAction(BookingCancellationPresenter bookingCancellationPresenter) {
         this.bookingPresenter = bookingCancellationPresenter;
     }
 
-    public static c_2 create(BookingCancellationPresenter bookingCancellationPresenter) {
+    public static Action1 create(BookingCancellationPresenter bookingCancellationPresenter) {
         return new CancellationErrorAction(bookingCancellationPresenter);
     }
 

@@ -2,20 +2,20 @@ package com.valvaro.outstationv2.mvp.listing;
 
 import com.valvaro.outstationv2.mvp.model.OutstationV2BookingCancellationResponse;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Handles the cancellation response: the loader is always hidden first, then a false status shows
  * the server message and a true status passes on the whole response.
  */
-final class CancellationSuccessAction implements c_2 {
+final class CancellationSuccessAction implements Action1 {
     private final BookingCancellationPresenter bookingPresenter;
 
     private CancellationSuccessAction(BookingCancellationPresenter bookingCancellationPresenter) {
         this.bookingPresenter = bookingCancellationPresenter;
     }
 
-    public static c_2 create(BookingCancellationPresenter bookingCancellationPresenter) {
+    public static Action1 create(BookingCancellationPresenter bookingCancellationPresenter) {
         return new CancellationSuccessAction(bookingCancellationPresenter);
     }
 

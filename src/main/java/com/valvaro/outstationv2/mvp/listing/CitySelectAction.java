@@ -2,20 +2,20 @@ package com.valvaro.outstationv2.mvp.listing;
 
 import com.valvaro.outstationv2.mvp.model.OutstationV2CityModel;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * City lookup callback. Progress is always hidden first, and a city that fails the validator
  * becomes a landing error.
  */
-final class CitySelectAction implements c_2 {
+final class CitySelectAction implements Action1 {
     private final LandingPresenter landingPresenter;
 
     private CitySelectAction(LandingPresenter landingPresenter) {
         this.landingPresenter = landingPresenter;
     }
 
-    public static c_2 create(LandingPresenter landingPresenter) {
+    public static Action1 create(LandingPresenter landingPresenter) {
         return new CitySelectAction(landingPresenter);
     }
 

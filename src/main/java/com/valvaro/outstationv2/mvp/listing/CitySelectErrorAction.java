@@ -1,18 +1,18 @@
 package com.valvaro.outstationv2.mvp.listing;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Progress is hidden first, so the view does not keep spinning after a city lookup fails.
  */
-final class CitySelectErrorAction implements c_2 {
+final class CitySelectErrorAction implements Action1 {
     private final LandingPresenter landingPresenter;
 
     private CitySelectErrorAction(LandingPresenter landingPresenter) {
         this.landingPresenter = landingPresenter;
     }
 
-    public static c_2 create(LandingPresenter landingPresenter) {
+    public static Action1 create(LandingPresenter landingPresenter) {
         return new CitySelectErrorAction(landingPresenter);
     }
 

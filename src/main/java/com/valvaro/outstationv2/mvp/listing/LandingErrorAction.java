@@ -2,19 +2,19 @@ package com.valvaro.outstationv2.mvp.listing;
 
 import java.io.IOException;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * IOException failures go to showError, and all other failures go to showEmpty.
  */
-final class LandingErrorAction implements c_2 {
+final class LandingErrorAction implements Action1 {
     private final LandingPresenter landingPresenter;
 
     private LandingErrorAction(LandingPresenter landingPresenter) {
         this.landingPresenter = landingPresenter;
     }
 
-    public static c_2 create(LandingPresenter landingPresenter) {
+    public static Action1 create(LandingPresenter landingPresenter) {
         return new LandingErrorAction(landingPresenter);
     }
 

@@ -13,8 +13,8 @@ import com.valvaro.outstationv2.mvp.model.OutstationV2UserSearchModel;
 import com.valvaro.outstationv2.mvp.repository.LandingRepository;
 import com.valvaro.outstationv2.support.OutstationV2SearchHelper;
 
-import i.d_2;
-import i.k_2;
+import rx.Observable;
+import rx.Subscription;
 import in.garmefen.rx.scheduler.SchedulerProvider;
 
 import java.util.ArrayList;
@@ -28,20 +28,20 @@ import java.util.List;
 public class LandingPresenter extends OutstationV2LandingContract.LandingPresenterContract {
     OutstationV2SearchHelper cityValidator;
     private LandingRepository landingInteractor;
-    private k_2 subscription;
+    private Subscription subscription;
 
     @Override
-    public d_2<OutstationV2LandingDataModel> loadData() {
+    public Observable<OutstationV2LandingDataModel> loadData() {
         return null;
     }
 
     @Override
-    public d_2<Boolean> checkData(OutstationV2LandingDataModel outstationV2LandingDataModel) {
+    public Observable<Boolean> checkData(OutstationV2LandingDataModel outstationV2LandingDataModel) {
         return null;
     }
 
     @Override
-    public d_2<OutstationV2LandingDataModel> reloadData() {
+    public Observable<OutstationV2LandingDataModel> reloadData() {
         return null;
     }
 
@@ -58,7 +58,7 @@ public class LandingPresenter extends OutstationV2LandingContract.LandingPresent
 
     @Override
     public void loadLandingData() {
-        k_2 subscribe = this.landingInteractor.fetchLandingData().d(this.schedulerProvider.subscribeScheduler()).a(this.schedulerProvider.observeScheduler()).b(LandingSuccessAction.create(this), LandingErrorAction.create(this));
+        Subscription subscribe = this.landingInteractor.fetchLandingData().d(this.schedulerProvider.subscribeScheduler()).a(this.schedulerProvider.observeScheduler()).b(LandingSuccessAction.create(this), LandingErrorAction.create(this));
         subscriptions.a(subscribe);
     }
 
@@ -68,7 +68,7 @@ public class LandingPresenter extends OutstationV2LandingContract.LandingPresent
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("latitude", latitude);
         hashMap.put("longitude", longitude);
-        k_2 subscribe = this.landingInteractor.fetchCityForLocation(hashMap).d(this.schedulerProvider.subscribeScheduler()).a(this.schedulerProvider.observeScheduler()).b(CitySelectAction.create(this), CitySelectErrorAction.create(this));
+        Subscription subscribe = this.landingInteractor.fetchCityForLocation(hashMap).d(this.schedulerProvider.subscribeScheduler()).a(this.schedulerProvider.observeScheduler()).b(CitySelectAction.create(this), CitySelectErrorAction.create(this));
         subscriptions.a(subscribe);
     }
 
@@ -138,7 +138,7 @@ public class LandingPresenter extends OutstationV2LandingContract.LandingPresent
     @Override
     public void loadCity(String str) {
         // The argument is not used; this call only fetches the ad request data.
-        k_2 subscribe = this.landingInteractor.fetchAdRequest().d(this.schedulerProvider.subscribeScheduler()).a(this.schedulerProvider.observeScheduler()).b(AdRequestAction.create(this), ErrorHandlerAction.create(this));
+        Subscription subscribe = this.landingInteractor.fetchAdRequest().d(this.schedulerProvider.subscribeScheduler()).a(this.schedulerProvider.observeScheduler()).b(AdRequestAction.create(this), ErrorHandlerAction.create(this));
         subscriptions.a(subscribe);
     }
 
@@ -164,7 +164,7 @@ public class LandingPresenter extends OutstationV2LandingContract.LandingPresent
     public void requestAd(AdRequestData adRequestData, String str, long j) {
         // No observe scheduler is set here, so the callbacks run on whichever thread emits the
         // result.
-        k_2 subscribe = this.landingInteractor.fetchAdBanners(adRequestData, str).d(this.schedulerProvider.subscribeScheduler()).b(AdListAction.create(this, adRequestData, j), BannerErrorAction.create(this));
+        Subscription subscribe = this.landingInteractor.fetchAdBanners(adRequestData, str).d(this.schedulerProvider.subscribeScheduler()).b(AdListAction.create(this, adRequestData, j), BannerErrorAction.create(this));
         subscriptions.a(subscribe);
     }
 
@@ -181,7 +181,7 @@ public class LandingPresenter extends OutstationV2LandingContract.LandingPresent
 
     @Override
     public void refreshLanding() {
-        k_2 subscribe = this.landingInteractor.fetchRideHistory().d(this.schedulerProvider.subscribeScheduler()).a(this.schedulerProvider.observeScheduler()).b(BannerListAction.create(this), SearchErrorAction.create(this));
+        Subscription subscribe = this.landingInteractor.fetchRideHistory().d(this.schedulerProvider.subscribeScheduler()).a(this.schedulerProvider.observeScheduler()).b(BannerListAction.create(this), SearchErrorAction.create(this));
         subscriptions.a(subscribe);
     }
 
@@ -202,7 +202,7 @@ public class LandingPresenter extends OutstationV2LandingContract.LandingPresent
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("bookingType", Integer.valueOf(i));
         hashMap.put("bookingSize", Integer.valueOf(i2));
-        k_2 subscribe = this.landingInteractor.fetchMyBookings(hashMap).d(this.schedulerProvider.subscribeScheduler()).a(this.schedulerProvider.observeScheduler()).b(MyBookingsSuccessAction.create(this), MyBookingsErrorAction.create(this));
+        Subscription subscribe = this.landingInteractor.fetchMyBookings(hashMap).d(this.schedulerProvider.subscribeScheduler()).a(this.schedulerProvider.observeScheduler()).b(MyBookingsSuccessAction.create(this), MyBookingsErrorAction.create(this));
         subscriptions.a(subscribe);
     }
 

@@ -3,20 +3,20 @@ package com.valvaro.outstationv2.mvp.listing;
 import com.valvaro.outstationv2.mvp.contract.OutstationV2LandingContract;
 import com.valvaro.outstationv2.mvp.model.OutstationV2LandingDataModel;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Landing data callback. When the validator judges the data empty it shows the plain content
  * state; otherwise the landing data is displayed.
  */
-final class LandingSuccessAction implements c_2 {
+final class LandingSuccessAction implements Action1 {
     private final LandingPresenter landingPresenter;
 
     private LandingSuccessAction(LandingPresenter landingPresenter) {
         this.landingPresenter = landingPresenter;
     }
 
-    public static c_2 create(LandingPresenter landingPresenter) {
+    public static Action1 create(LandingPresenter landingPresenter) {
         return new LandingSuccessAction(landingPresenter);
     }
 

@@ -1,18 +1,18 @@
 package com.valvaro.outstationv2.mvp.listing;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Booking fetch failures are sent directly to showFetchError.
  */
-final class MyBookingsErrorAction implements c_2 {
+final class MyBookingsErrorAction implements Action1 {
     private final LandingPresenter landingPresenter;
 
     private MyBookingsErrorAction(LandingPresenter landingPresenter) {
         this.landingPresenter = landingPresenter;
     }
 
-    public static c_2 create(LandingPresenter landingPresenter) {
+    public static Action1 create(LandingPresenter landingPresenter) {
         return new MyBookingsErrorAction(landingPresenter);
     }
 

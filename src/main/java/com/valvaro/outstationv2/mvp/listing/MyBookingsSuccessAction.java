@@ -3,20 +3,20 @@ package com.valvaro.outstationv2.mvp.listing;
 import com.zalreto.utilities.StringUtils;
 import com.valvaro.outstationv2.mvp.model.OutstationV2MyBookingsResponseModel;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Bookings callback. An empty response, or one without upcoming booking details, is reported as a
  * fetch error.
  */
-final class MyBookingsSuccessAction implements c_2 {
+final class MyBookingsSuccessAction implements Action1 {
     private final LandingPresenter landingPresenter;
 
     private MyBookingsSuccessAction(LandingPresenter landingPresenter) {
         this.landingPresenter = landingPresenter;
     }
 
-    public static c_2 create(LandingPresenter landingPresenter) {
+    public static Action1 create(LandingPresenter landingPresenter) {
         return new MyBookingsSuccessAction(landingPresenter);
     }
 

@@ -1,6 +1,6 @@
 package com.valvaro.outstationv2.mvp.listing;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Routes a subscription error into ListingPresenter.handleError for the presenter it holds.

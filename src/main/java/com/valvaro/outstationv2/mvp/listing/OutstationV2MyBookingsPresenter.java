@@ -1,6 +1,6 @@
 package com.valvaro.outstationv2.mvp.listing;
 
-import android.support.annotation.ao;
+import android.support.annotation.RestrictTo;
 import android.util.SparseArray;
 
 import com.zalreto.utilities.StringUtils;
@@ -9,7 +9,7 @@ import com.valvaro.outstationv2.mvp.model.OutstationV2MyBookingsResponseModel;
 import com.valvaro.outstationv2.mvp.repository.BookingsRepository;
 import com.valvaro.outstationv2.support.OutstationV2SearchHelper;
 
-import i.d_2;
+import rx.Observable;
 
 import java.util.HashMap;
 
@@ -29,20 +29,20 @@ public class OutstationV2MyBookingsPresenter extends OutstationV2MyBookingsContr
     }
 
     @Override
-    public d_2<OutstationV2MyBookingsResponseModel> getDataObservable() {
+    public Observable<OutstationV2MyBookingsResponseModel> getDataObservable() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("bookingType", bookingType);
         return repository.fetchBookings(params);
     }
 
     @Override
-    public d_2<OutstationV2MyBookingsResponseModel> getDefaultObservable() {
+    public Observable<OutstationV2MyBookingsResponseModel> getDefaultObservable() {
         // Returns null because no default observable is used.
         return null;
     }
 
     @Override
-    public d_2<Boolean> getValidationObservable(OutstationV2MyBookingsResponseModel myBookingsResponseModel) {
+    public Observable<Boolean> getValidationObservable(OutstationV2MyBookingsResponseModel myBookingsResponseModel) {
         return null;
     }
 
@@ -75,19 +75,19 @@ public class OutstationV2MyBookingsPresenter extends OutstationV2MyBookingsContr
         }
     }
 
-    @ao
+    @RestrictTo
     public OutstationV2MyBookingsResponseModel.BookingsData getUpcomingBooking(final OutstationV2MyBookingsResponseModel myBookingsModel) {
         return !StringUtils.isNull(myBookingsModel.upcomingBookingData) ?
                 myBookingsModel.upcomingBookingData : new OutstationV2MyBookingsResponseModel.BookingsData();
     }
 
-    @ao
+    @RestrictTo
     public OutstationV2MyBookingsResponseModel.BookingsData getCompletedBooking(final OutstationV2MyBookingsResponseModel myBookingsModel) {
         return !StringUtils.isNull(myBookingsModel.completedBookingData) ?
                 myBookingsModel.completedBookingData : new OutstationV2MyBookingsResponseModel.BookingsData();
     }
 
-    @ao
+    @RestrictTo
     public OutstationV2MyBookingsResponseModel.BookingsData getCancelledBooking(final OutstationV2MyBookingsResponseModel myBookingsModel) {
         return !StringUtils.isNull(myBookingsModel.cancelledBookingData) ?
                 myBookingsModel.cancelledBookingData : new OutstationV2MyBookingsResponseModel.BookingsData();

@@ -13,8 +13,8 @@ import com.valvaro.outstationv2.support.OutstationV2SearchHelper;
 
 import in.garmefen.rx.scheduler.SchedulerProvider;
 
-import i.Subscription;
-import i.d_2;
+import rx.Subscription;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -39,17 +39,17 @@ public class OutstationV2SearchBoxPresenter extends OutstationV2SearchBoxContrac
     }
 
     @Override
-    public d_2<OutstationV2SearchBoxModel> getDataObservable() {
+    public Observable<OutstationV2SearchBoxModel> getDataObservable() {
         return null;
     }
 
     @Override
-    public d_2<OutstationV2SearchBoxModel> getDefaultObservable() {
+    public Observable<OutstationV2SearchBoxModel> getDefaultObservable() {
         return null;
     }
 
     @Override
-    public d_2<Boolean> getValidationObservable(OutstationV2SearchBoxModel searchBoxModel) {
+    public Observable<Boolean> getValidationObservable(OutstationV2SearchBoxModel searchBoxModel) {
         return null;
     }
 

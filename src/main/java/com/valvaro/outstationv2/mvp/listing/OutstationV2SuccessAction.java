@@ -2,7 +2,7 @@ package com.valvaro.outstationv2.mvp.listing;
 
 import com.zalreto.network.services.referrer.ApiStatus;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Adapts a successful API status into a call on ListingPresenter.handleStatus, keeping a reference

@@ -1,18 +1,18 @@
 package com.valvaro.outstationv2.mvp.listing;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Ride history failures are reported through the city error view.
  */
-final class SearchErrorAction implements c_2 {
+final class SearchErrorAction implements Action1 {
     private final LandingPresenter landingPresenter;
 
     private SearchErrorAction(LandingPresenter landingPresenter) {
         this.landingPresenter = landingPresenter;
     }
 
-    public static c_2 create(LandingPresenter landingPresenter) {
+    public static Action1 create(LandingPresenter landingPresenter) {
         return new SearchErrorAction(landingPresenter);
     }
 

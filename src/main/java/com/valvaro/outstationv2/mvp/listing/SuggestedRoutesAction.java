@@ -2,19 +2,19 @@ package com.valvaro.outstationv2.mvp.listing;
 
 import com.valvaro.outstationv2.mvp.model.OutstationV2SuggestedRouteModelWrapper;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Suggested routes callback. An empty wrapper is reported as an ad error named No routes.
  */
-final class SuggestedRoutesAction implements c_2 {
+final class SuggestedRoutesAction implements Action1 {
     private final LandingPresenter landingPresenter;
 
     private SuggestedRoutesAction(LandingPresenter landingPresenter) {
         this.landingPresenter = landingPresenter;
     }
 
-    public static c_2 create(LandingPresenter landingPresenter) {
+    public static Action1 create(LandingPresenter landingPresenter) {
         return new SuggestedRoutesAction(landingPresenter);
     }
 

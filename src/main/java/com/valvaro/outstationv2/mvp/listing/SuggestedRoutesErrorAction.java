@@ -1,19 +1,19 @@
 package com.valvaro.outstationv2.mvp.listing;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Suggested route failures are reported through showAdError, the same path used when no routes are
  * returned.
  */
-final class SuggestedRoutesErrorAction implements c_2 {
+final class SuggestedRoutesErrorAction implements Action1 {
     private final LandingPresenter landingPresenter;
 
     private SuggestedRoutesErrorAction(LandingPresenter landingPresenter) {
         this.landingPresenter = landingPresenter;
     }
 
-    public static c_2 create(LandingPresenter landingPresenter) {
+    public static Action1 create(LandingPresenter landingPresenter) {
         return new SuggestedRoutesErrorAction(landingPresenter);
     }
 

@@ -24,7 +24,7 @@ public class BookingsRepository {
 	/**
 	 * The params map is passed straight to getMyBookings, and errors go through errorTransformer.
 	 */
-	public i.d_2<OutstationV2MyBookingsResponseModel> fetchBookings(HashMap<String, Object> params)
+	public rx.Observable<OutstationV2MyBookingsResponseModel> fetchBookings(HashMap<String, Object> params)
 	{
 		return api.getMyBookings(params).a(errorTransformer());
 	}

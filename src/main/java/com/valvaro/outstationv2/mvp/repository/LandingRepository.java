@@ -59,17 +59,17 @@ public class LandingRepository {
 	 * Network streams in this class pass through errorTransformer before callers subscribe, so
 	 * error handling is shared.
 	 */
-	public i.d_2<OutstationV2LandingDataModel> fetchLandingData()
+	public rx.Observable<OutstationV2LandingDataModel> fetchLandingData()
 	{
 		return api.getLandingConfig().a(errorTransformer());
 	}
 
-	public i.d_2<OutstationV2CityModel> fetchCities(HashMap<String, Object> params)
+	public rx.Observable<OutstationV2CityModel> fetchCities(HashMap<String, Object> params)
 	{
 		return api.getCity(params).a(errorTransformer());
 	}
 
-	public i.d_2<OutstationV2SuggestedRouteModelWrapper> fetchSuggestedRoutes(long cityId)
+	public rx.Observable<OutstationV2SuggestedRouteModelWrapper> fetchSuggestedRoutes(long cityId)
 	{
 		return api.getSuggestedRoutes(cityId).a(errorTransformer());
 	}
@@ -100,7 +100,7 @@ public class LandingRepository {
 	/**
 	 * The ad request is keyed by the product id from the search helper, not by a caller argument.
 	 */
-	public i.d_2<AdRequestData> fetchAdRequest()
+	public rx.Observable<AdRequestData> fetchAdRequest()
 	{
 		return dfpAds.fetchAd(adRequestSource.getProductId());
 	}
@@ -116,7 +116,7 @@ public class LandingRepository {
 	/**
 	 * Static mapping call; it depends on no state held by this repository.
 	 */
-	public i.d_2<List<NativeTemplateAdHolder>> fetchAdBanners(AdRequestData requestData, String productId)
+	public rx.Observable<List<NativeTemplateAdHolder>> fetchAdBanners(AdRequestData requestData, String productId)
 	{
 		return AdExploreMapper.fetchAdsFromItems(requestData, productId);
 	}
@@ -136,7 +136,7 @@ public class LandingRepository {
 		cache.showBanner(adWrapper);
 	}
 
-	public i.d_2<List<RecentSearch>> fetchRideHistory()
+	public rx.Observable<List<RecentSearch>> fetchRideHistory()
 	{
 		return rideSource.getRecentSearches();
 	}
@@ -165,7 +165,7 @@ public class LandingRepository {
 		cache.trackBooking(event);
 	}
 
-	public i.d_2<OutstationV2MyBookingsResponseModel> fetchMyBookings(HashMap<String, Object> params)
+	public rx.Observable<OutstationV2MyBookingsResponseModel> fetchMyBookings(HashMap<String, Object> params)
 	{
 		return api.getMyBookings(params).a(errorTransformer());
 	}

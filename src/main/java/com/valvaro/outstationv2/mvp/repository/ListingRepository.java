@@ -42,17 +42,17 @@ public class ListingRepository {
 	/**
 	 * The request model is sent as given, and errors pass through errorTransformer.
 	 */
-	public i.d_2<OutstationV2ListingResponseModel> fetchListings(OutstationV2ListingRequestModel request)
+	public rx.Observable<OutstationV2ListingResponseModel> fetchListings(OutstationV2ListingRequestModel request)
 	{
 		return api.searchListings(request).a(errorTransformer());
 	}
 
-	public i.d_2<OutstationV2ValidationResponseModel> validateBooking(HashMap<String, Object> params)
+	public rx.Observable<OutstationV2ValidationResponseModel> validateBooking(HashMap<String, Object> params)
 	{
 		return api.validateBooking(params).a(errorTransformer());
 	}
 
-	public i.d_2<OutstationV2ConnectVendorModel> connectVendor(HashMap<String, Object> params)
+	public rx.Observable<OutstationV2ConnectVendorModel> connectVendor(HashMap<String, Object> params)
 	{
 		return api.connectVendor(params).a(errorTransformer());
 	}
@@ -60,7 +60,7 @@ public class ListingRepository {
 	/**
 	 * This stream comes straight from the cab service, with no errorTransformer applied.
 	 */
-	public i.d_2<ApiStatus> fetchCabDetails(AuthToken request)
+	public rx.Observable<ApiStatus> fetchCabDetails(AuthToken request)
 	{
 		return cabsService.authenticateAccount(request);
 	}
@@ -74,7 +74,7 @@ public class ListingRepository {
 	 * Delegates to the search interactor's saveSearch with both the search and the listing
 	 * response; the Boolean comes from that call.
 	 */
-	public i.d_2<Boolean> checkAvailability(OutstationV2UserSearchModel searchModel,
+	public rx.Observable<Boolean> checkAvailability(OutstationV2UserSearchModel searchModel,
 	                                        OutstationV2ListingResponseModel listingResponse)
 	{
 		return validator.saveSearch(searchModel, listingResponse);

@@ -46,7 +46,7 @@ public class SearchRepository {
 	 * Unlike the other network calls, this stream is returned without errorTransformer, so callers
 	 * see raw errors.
 	 */
-	public i.d_2<OutstationV2CityModel> fetchCities(HashMap<String, Object> params)
+	public rx.Observable<OutstationV2CityModel> fetchCities(HashMap<String, Object> params)
 	{
 		return api.getCity(params);
 	}

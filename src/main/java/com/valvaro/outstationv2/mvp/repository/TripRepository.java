@@ -24,7 +24,7 @@ public class TripRepository {
 	/**
 	 * The trip id is passed to the api unchanged; errors go through errorTransformer.
 	 */
-	public i.d_2<OutstationV2TripDetailsModel> fetchTripDetails(String tripId)
+	public rx.Observable<OutstationV2TripDetailsModel> fetchTripDetails(String tripId)
 	{
 		return api.getTripDetails(tripId).a(errorTransformer());
 	}
@@ -32,7 +32,7 @@ public class TripRepository {
 	/**
 	 * Sends the cancellation request model as given and returns the server's response stream.
 	 */
-	public i.d_2<OutstationV2BookingCancellationResponse> cancelBooking(OutstationV2BookingCancellationRequest cancellationRequest)
+	public rx.Observable<OutstationV2BookingCancellationResponse> cancelBooking(OutstationV2BookingCancellationRequest cancellationRequest)
 	{
 		return api.cancelBooking(cancellationRequest).a(errorTransformer());
 	}

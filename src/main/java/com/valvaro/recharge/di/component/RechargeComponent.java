@@ -1,7 +1,7 @@
 package com.valvaro.recharge.di.component;
 
-import a.a.h_2;
-import a.a.i_2;
+import dagger.internal.MembersInjectors;
+import dagger.internal.ScopedProvider;
 
 import com.zalreto.activity.transactions.recharge.Audit.AuditPresenter;
 import com.zalreto.activity.transactions.recharge.Audit.AuditPresenterInjector;
@@ -41,54 +41,54 @@ import com.valvaro.recharge.di.network.RechargeServiceFactory;
 import com.valvaro.recharge.fragments.BrowsePlansFragmentInjector;
 import com.valvaro.recharge.fragments.RechargeBrowsePlansBaseFragment;
 
-import h.m;
+import retrofit2.Retrofit;
 
-import javax.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Hand-written injector graph for the recharge scope. All shared services come from the parent
  * MainComponent held by the builder.
  */
 public final class RechargeComponent implements RechargeInjector {
-  private c_2<m> httpClientProvider;
+  private Provider<Retrofit> httpClientProvider;
 
-  private c_2<RechargeApi> rechargeApiProvider;
+  private Provider<RechargeApi> rechargeApiProvider;
 
-  private c_2<CheckoutApi> checkoutApiProvider;
+  private Provider<CheckoutApi> checkoutApiProvider;
 
-  private c_2<EventBus> eventBusProvider;
+  private Provider<EventBus> eventBusProvider;
 
-  private a.d_2<RechargeActivityV2> rechargeActivityInjector;
+  private dagger.MembersInjector<RechargeActivityV2> rechargeActivityInjector;
 
-  private a.d_2<AuditPresenter> auditPresenterInjector;
+  private dagger.MembersInjector<AuditPresenter> auditPresenterInjector;
 
-  private c_2<ApiService> apiServiceProvider;
+  private Provider<ApiService> apiServiceProvider;
 
-  private a.d_2<RechargeOrderUpdateActivity> orderUpdateActivityInjector;
+  private dagger.MembersInjector<RechargeOrderUpdateActivity> orderUpdateActivityInjector;
 
-  private a.d_2<BaseRechargeFragment> baseRechargeFragmentInjector;
+  private dagger.MembersInjector<BaseRechargeFragment> baseRechargeFragmentInjector;
 
-  private a.d_2<FaqOrderIdSelectionFragment> faqOrderIdSelectionFragmentInjector;
+  private dagger.MembersInjector<FaqOrderIdSelectionFragment> faqOrderIdSelectionFragmentInjector;
 
-  private a.d_2<RechargeComplainFragment> complainFragmentInjector;
+  private dagger.MembersInjector<RechargeComplainFragment> complainFragmentInjector;
 
-  private a.d_2<QuickRechargeAdapter> quickRechargeAdapterInjector;
+  private dagger.MembersInjector<QuickRechargeAdapter> quickRechargeAdapterInjector;
 
-  private a.d_2<QuickRechargeTagDialogue> quickRechargeTagDialogueInjector;
+  private dagger.MembersInjector<QuickRechargeTagDialogue> quickRechargeTagDialogueInjector;
 
-  private a.d_2<RaiseRechargeIssueActivity> raiseRechargeIssueInjector;
+  private dagger.MembersInjector<RaiseRechargeIssueActivity> raiseRechargeIssueInjector;
 
-  private a.d_2<RechargeBrowsePlansBaseFragment> browsePlansFragmentInjector;
+  private dagger.MembersInjector<RechargeBrowsePlansBaseFragment> browsePlansFragmentInjector;
 
-  private a.d_2<OrderReviewPresenter> orderReviewPresenterInjector;
+  private dagger.MembersInjector<OrderReviewPresenter> orderReviewPresenterInjector;
 
-  private c_2<PaymentInterface> paymentInterfaceProvider;
+  private Provider<PaymentInterface> paymentInterfaceProvider;
 
-  private c_2<PaymentPageLifeCycleObserver> paymentObserverProvider;
+  private Provider<PaymentPageLifeCycleObserver> paymentObserverProvider;
 
-  private a.d_2<BaseActivity> baseActivityInjector;
+  private dagger.MembersInjector<BaseActivity> baseActivityInjector;
 
-  private a.d_2<RechargeOrderReviewActivity> orderReviewActivityInjector;
+  private dagger.MembersInjector<RechargeOrderReviewActivity> orderReviewActivityInjector;
 
   /**
    * The assert runs only when assertions are enabled. builder() plus build() already guarantee a
@@ -109,18 +109,18 @@ public final class RechargeComponent implements RechargeInjector {
    */
   @SuppressWarnings("unchecked")
   private void initialize(final RechargeComponentBuilder builder) {  
-    this.httpClientProvider = new a.a.d_2<m>() {
+    this.httpClientProvider = new dagger.internal.Factory<Retrofit>() {
       // Captures the graph at construction. Later changes to the builder do not affect this
       // provider.
       private final MainComponent graph = builder.graph;
 
       @Override
-      public m b() {
+      public Retrofit b() {
         return provideHttpClient();
       }
     
-      public m provideHttpClient() {
-        m provided = graph.httpClient();
+      public Retrofit provideHttpClient() {
+        Retrofit provided = graph.httpClient();
         // The parent graph must supply a non-null client. A null one fails on first use, not at
         // build time.
         if (provided == null) {
@@ -132,9 +132,9 @@ public final class RechargeComponent implements RechargeInjector {
 
     // The API provider depends on httpClientProvider, so the client provider must be assigned
     // first.
-    this.rechargeApiProvider = i_2.a(RechargeServiceFactory.create(builder.rechargeApiModule, httpClientProvider));
+    this.rechargeApiProvider = ScopedProvider.create(RechargeServiceFactory.create(builder.rechargeApiModule, httpClientProvider));
 
-    this.checkoutApiProvider = new a.a.d_2<CheckoutApi>() {
+    this.checkoutApiProvider = new dagger.internal.Factory<CheckoutApi>() {
       private final MainComponent graph = builder.graph;
 
       @Override
@@ -151,7 +151,7 @@ public final class RechargeComponent implements RechargeInjector {
       }
     };
 
-    this.eventBusProvider = new a.a.d_2<EventBus>() {
+    this.eventBusProvider = new dagger.internal.Factory<EventBus>() {
       private final MainComponent graph = builder.graph;
 
       @Override
@@ -171,17 +171,17 @@ public final class RechargeComponent implements RechargeInjector {
     // Each injector receives providers, not instances, so services are fetched from the graph when
     // members are injected.
     this.rechargeActivityInjector = RechargeActivityMembersInjector.create(
-        h_2.a(),
+        MembersInjectors.noOp(),
         rechargeApiProvider,
         checkoutApiProvider,
         eventBusProvider);
 
     this.auditPresenterInjector = AuditPresenterInjector.create(
-        h_2.a(),
+        MembersInjectors.noOp(),
         checkoutApiProvider,
         eventBusProvider);
 
-    this.apiServiceProvider = new a.a.d_2<ApiService>() {
+    this.apiServiceProvider = new dagger.internal.Factory<ApiService>() {
       private final MainComponent graph = builder.graph;
 
       @Override
@@ -199,44 +199,44 @@ public final class RechargeComponent implements RechargeInjector {
     };
 
     this.orderUpdateActivityInjector = UpdateActivityMembersInjector.create(
-        h_2.a(),
+        MembersInjectors.noOp(),
         rechargeApiProvider,
         apiServiceProvider);
 
     this.baseRechargeFragmentInjector = BaseRechargeFragmentInjector.create(
-        h_2.a(),
+        MembersInjectors.noOp(),
         rechargeApiProvider);
 
     this.faqOrderIdSelectionFragmentInjector = FaqOrderIdSelectionFragmentInjector.create(
-        h_2.a(),
+        MembersInjectors.noOp(),
         checkoutApiProvider);
 
     this.complainFragmentInjector = ComplainFragmentInjector.create(
-        h_2.a(),
+        MembersInjectors.noOp(),
         rechargeApiProvider);
 
     this.quickRechargeAdapterInjector = RechargePresenterMembersInjector.create(
-        h_2.a(),
+        MembersInjectors.noOp(),
         rechargeApiProvider);
 
     this.quickRechargeTagDialogueInjector = QuickRechargeTagDialogueMembersInjector.create(
-        h_2.a(),
+        MembersInjectors.noOp(),
         eventBusProvider,
         rechargeApiProvider);
 
     this.raiseRechargeIssueInjector = RaiseRechargeIssueMembersInjector.create(
-        h_2.a(),
+        MembersInjectors.noOp(),
         checkoutApiProvider);
 
     this.browsePlansFragmentInjector = BrowsePlansFragmentInjector.create(
-        h_2.a(),
+        MembersInjectors.noOp(),
         rechargeApiProvider);
 
     this.orderReviewPresenterInjector = OrderReviewPresenterInjector.create(
-        h_2.a(),
+        MembersInjectors.noOp(),
         checkoutApiProvider);
 
-    this.paymentInterfaceProvider = new a.a.d_2<PaymentInterface>() {
+    this.paymentInterfaceProvider = new dagger.internal.Factory<PaymentInterface>() {
       private final MainComponent graph = builder.graph;
 
       @Override
@@ -253,7 +253,7 @@ public final class RechargeComponent implements RechargeInjector {
       }
     };
 
-    this.paymentObserverProvider = new a.a.d_2<PaymentPageLifeCycleObserver>() {
+    this.paymentObserverProvider = new dagger.internal.Factory<PaymentPageLifeCycleObserver>() {
       private final MainComponent graph = builder.graph;
 
       @Override
@@ -273,7 +273,7 @@ public final class RechargeComponent implements RechargeInjector {
     // baseActivityInjector is built before orderReviewActivityInjector because the latter receives
     // it as its parent injector.
     this.baseActivityInjector = BaseActivityMembersInjector.create(
-        h_2.a(),
+        MembersInjectors.noOp(),
         paymentInterfaceProvider,
         paymentObserverProvider);
 
@@ -322,7 +322,7 @@ public final class RechargeComponent implements RechargeInjector {
    */
   @Override
   public void inject(RechargeCircleFragment rechargeCircleFragment) { 
-    h_2.a().injectMembers(rechargeCircleFragment);
+    MembersInjectors.noOp().injectMembers(rechargeCircleFragment);
   }
 
   @Override
@@ -337,7 +337,7 @@ public final class RechargeComponent implements RechargeInjector {
 
   @Override
   public void inject(RechargeOperatorFragment rechargeOperatorFragment) { 
-    h_2.a().injectMembers(rechargeOperatorFragment);
+    MembersInjectors.noOp().injectMembers(rechargeOperatorFragment);
   }
 
   @Override

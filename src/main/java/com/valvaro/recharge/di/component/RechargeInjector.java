@@ -22,7 +22,7 @@ import com.valvaro.recharge.fragments.RechargeBrowsePlansBaseFragment;
  * Annotation arguments list RechargeApiModule and MainComponent, the same two inputs the builder
  * accepts.
  */
-@a.a_2(a = RechargeApiModule.class, b = MainComponent.class)
+@dagger.Component(modules = RechargeApiModule.class, dependencies = MainComponent.class)
 public interface RechargeInjector {
   /**
    * Exposes the recharge API directly for callers that are not injected.

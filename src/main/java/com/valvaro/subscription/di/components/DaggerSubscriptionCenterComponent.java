@@ -1,7 +1,7 @@
 package com.valvaro.subscription.di.components;
 
-import a.a.h_2;
-import a.a.i_2;
+import dagger.internal.MembersInjectors;
+import dagger.internal.ScopedProvider;
 
 import com.zalreto.di.MainComponent;
 import com.zalreto.utilities.rx.eventbus.EventKey;
@@ -37,7 +37,7 @@ import com.valvaro.subscription.states.non_subscribed.fragment.FtueFragmentMembe
 import com.valvaro.subscription.states.post_subscription.PostSubscriptionActivity;
 import com.valvaro.subscription.states.subscribed.fragment.ExtensionPlanListingFragment;
 
-import h.m;
+import retrofit2.Retrofit;
 import in.garmefen.rx.scheduler.SchedulerProvider;
 
 /**
@@ -46,37 +46,37 @@ import in.garmefen.rx.scheduler.SchedulerProvider;
  */
 @SuppressWarnings("all")
 public final class DaggerSubscriptionCenterComponent implements SubscriptionCenterComponent {
-  private javax.a.c_2<LandingViewState> landingViewModelProvider;
+  private javax.inject.Provider<LandingViewState> landingViewModelProvider;
 
-  private javax.a.c_2<m> contextProvider;
+  private javax.inject.Provider<Retrofit> contextProvider;
 
-  private javax.a.c_2<SubscriptionCenterApi> subscriptionServiceProvider;
+  private javax.inject.Provider<SubscriptionCenterApi> subscriptionServiceProvider;
 
-  private javax.a.c_2<SchedulerProvider> garmefenProvider;
+  private javax.inject.Provider<SchedulerProvider> garmefenProvider;
 
-  private javax.a.c_2<LandingPresenter> landingPresenterProvider;
+  private javax.inject.Provider<LandingPresenter> landingPresenterProvider;
 
-  private javax.a.c_2<SubscriptionCenterActivity> subscriptionCenterActivityProvider;
+  private javax.inject.Provider<SubscriptionCenterActivity> subscriptionCenterActivityProvider;
 
-  private javax.a.c_2<SubscriptionStateRouter> landingInteractorProvider;
+  private javax.inject.Provider<SubscriptionStateRouter> landingInteractorProvider;
 
-  private javax.a.c_2<RxEventBus> eventBusProvider;
+  private javax.inject.Provider<RxEventBus> eventBusProvider;
 
-  private javax.a.c_2<EventKey<EventMessage>> rxEventBusProvider;
+  private javax.inject.Provider<EventKey<EventMessage>> rxEventBusProvider;
 
-  private javax.a.c_2<EventSender> analyticsProvider;
+  private javax.inject.Provider<EventSender> analyticsProvider;
 
-  private a.d_2<SubscriptionCenterActivity> subscriptionCenterActivityMembersInjector;
+  private dagger.MembersInjector<SubscriptionCenterActivity> subscriptionCenterActivityMembersInjector;
 
-  private javax.a.c_2<PlanHighlightAnimator> stateProvider;
+  private javax.inject.Provider<PlanHighlightAnimator> stateProvider;
 
-  private a.d_2<SubscriptionStateFragment> subscriptionStateFragmentMembersInjector;
+  private dagger.MembersInjector<SubscriptionStateFragment> subscriptionStateFragmentMembersInjector;
 
-  private a.d_2<SubscriptionPlanListingActivity> planListingActivityMembersInjector;
+  private dagger.MembersInjector<SubscriptionPlanListingActivity> planListingActivityMembersInjector;
 
-  private a.d_2<FtueFragment> ftueFragmentMembersInjector;
+  private dagger.MembersInjector<FtueFragment> ftueFragmentMembersInjector;
 
-  private a.d_2<ViewBenefitsActivity> viewBenefitsActivityMembersInjector;
+  private dagger.MembersInjector<ViewBenefitsActivity> viewBenefitsActivityMembersInjector;
 
   /**
    * The builder has already checked both dependencies, so initialize can read them without null
@@ -95,20 +95,20 @@ public final class DaggerSubscriptionCenterComponent implements SubscriptionCent
   private void initialize(final Builder builder) {
     // Each wrapped provider creates its value once and reuses it for the life of this component.
     this.landingViewModelProvider =
-        i_2.a(
+        ScopedProvider.create(
             ProvideInteractorFactory.create(builder.subscriptionCenterModule));
     // Not wrapped, so every call asks the main component again for the HTTP client.
     this.contextProvider =
-        new a.a.d_2<m>() {
+        new dagger.internal.Factory<Retrofit>() {
           private final MainComponent graph = builder.graph;
     
           @Override
-          public m b() {
+          public Retrofit b() {
             return provideHttpClient();
           }
     
-          public m provideHttpClient() {
-            m httpClient = graph.httpClient();
+          public Retrofit provideHttpClient() {
+            Retrofit httpClient = graph.httpClient();
             // A null HTTP client fails here at first use rather than later inside the API factory.
             if (httpClient == null) {
               throw new NullPointerException("Cannot return null from a non-@Nullable component method");
@@ -118,44 +118,44 @@ public final class DaggerSubscriptionCenterComponent implements SubscriptionCent
         };
     // The center API depends on the HTTP client provider, so that provider must exist first.
     this.subscriptionServiceProvider =
-        i_2.a(
+        ScopedProvider.create(
             ProvideSubscriptionCenterApiFactory.create(
                 builder.subscriptionCenterModule, contextProvider));
     this.garmefenProvider =
-        i_2.a(
+        ScopedProvider.create(
                 ProvideChatHelperFactory.create(
                 builder.subscriptionCenterModule));
     // The presenter needs both the center API and the scheduler provider.
     this.landingPresenterProvider =
-        i_2.a(
+        ScopedProvider.create(
                 ProvidePresenterFactory.create(
                 builder.subscriptionCenterModule,
                 subscriptionServiceProvider,
                 garmefenProvider));
     this.subscriptionCenterActivityProvider =
-        i_2.a(
+        ScopedProvider.create(
                 ProvideActivityFactory.create(builder.subscriptionCenterModule));
     // The router takes the activity provider from the module.
     this.landingInteractorProvider =
-        i_2.a(
+        ScopedProvider.create(
                 ProvideNavigatorFactory.create(
                 builder.subscriptionCenterModule, subscriptionCenterActivityProvider));
     this.eventBusProvider =
-        i_2.a(
+        ScopedProvider.create(
                 ProvideEventBusFactory.create(
                 builder.subscriptionCenterModule));
     this.rxEventBusProvider =
-        i_2.a(
+        ScopedProvider.create(
                 ProvideEventSubjectFactory.create(
                 builder.subscriptionCenterModule));
     this.analyticsProvider =
-        i_2.a(
+        ScopedProvider.create(
             ProvideRouterFactory.create(builder.subscriptionCenterModule));
     // Arguments follow the injector's parameter order; swapping two providers of the same type
     // would inject wrong fields without a compile error.
     this.subscriptionCenterActivityMembersInjector =
         SubscriptionCenterActivityInjector.create(
-            h_2.<SubscriptionCenterActivity>a(),
+            MembersInjectors.<SubscriptionCenterActivity>a(),
             landingViewModelProvider,
             landingPresenterProvider,
             landingInteractorProvider,
@@ -163,21 +163,21 @@ public final class DaggerSubscriptionCenterComponent implements SubscriptionCent
             rxEventBusProvider,
             analyticsProvider);
     this.stateProvider =
-        i_2.a(
+        ScopedProvider.create(
             ProvideStatesFactory.create(builder.subscriptionCenterModule));
     this.subscriptionStateFragmentMembersInjector =
         SubscriptionStateInjector.create(
-            h_2.<SubscriptionStateFragment>a(),
+            MembersInjectors.<SubscriptionStateFragment>a(),
             eventBusProvider,
             rxEventBusProvider,
             stateProvider,
             analyticsProvider);
     this.planListingActivityMembersInjector =
-        SubscriptionPlanListingActivityInjector.create(h_2.<SubscriptionPlanListingActivity>a(), analyticsProvider);
+        SubscriptionPlanListingActivityInjector.create(MembersInjectors.<SubscriptionPlanListingActivity>a(), analyticsProvider);
     this.ftueFragmentMembersInjector =
-        FtueFragmentMembersInjector.create(h_2.<FtueFragment>a(), analyticsProvider);
+        FtueFragmentMembersInjector.create(MembersInjectors.<FtueFragment>a(), analyticsProvider);
     this.viewBenefitsActivityMembersInjector =
-        ViewBenefitsInjector.create(h_2.<ViewBenefitsActivity>a(), eventBusProvider, rxEventBusProvider, analyticsProvider);
+        ViewBenefitsInjector.create(MembersInjectors.<ViewBenefitsActivity>a(), eventBusProvider, rxEventBusProvider, analyticsProvider);
   }
 
   @Override
@@ -193,7 +193,7 @@ public final class DaggerSubscriptionCenterComponent implements SubscriptionCent
   @Override
   public void inject(PostSubscriptionActivity activity) {
     // These two types receive no injected members here, so injection does nothing for them.
-    h_2.<PostSubscriptionActivity>a().injectMembers(activity);
+    MembersInjectors.<PostSubscriptionActivity>a().injectMembers(activity);
   }
 
   @Override
@@ -203,7 +203,7 @@ public final class DaggerSubscriptionCenterComponent implements SubscriptionCent
 
   @Override
   public void inject(ExtensionPlanListingFragment fragment) {
-    h_2.<ExtensionPlanListingFragment>a().injectMembers(fragment);
+    MembersInjectors.<ExtensionPlanListingFragment>a().injectMembers(fragment);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.valvaro.subscription.di.components;
 
-import a.a.h_2;
-import a.a.i_2;
+import dagger.internal.MembersInjectors;
+import dagger.internal.ScopedProvider;
 
 import com.zalreto.di.MainComponent;
 import com.valvaro.subscription.activity.SubscriptionOrderReviewActivity;
@@ -10,18 +10,18 @@ import com.valvaro.subscription.di.ProvideSubscriptionApiFactory;
 import com.valvaro.subscription.di.SubscriptionApiModule;
 import com.valvaro.subscription.initiate.SubscriptionApi;
 
-import h.m;
+import retrofit2.Retrofit;
 
 @SuppressWarnings("all")
 public final class DaggerSubscriptionOrderReviewComponent implements SubscriptionOrderReviewComponent {
   /**
    * Dagger component for the order review screen, sharing the HTTP client from the main component.
    */
-  private javax.a.c_2<m> coreProvider;
+  private javax.inject.Provider<Retrofit> coreProvider;
 
-  private javax.a.c_2<SubscriptionApi> repositoryProvider;
+  private javax.inject.Provider<SubscriptionApi> repositoryProvider;
 
-  private a.d_2<SubscriptionOrderReviewActivity> orderReviewActivityMembersInjector;
+  private dagger.MembersInjector<SubscriptionOrderReviewActivity> orderReviewActivityMembersInjector;
 
   private DaggerSubscriptionOrderReviewComponent(Builder builder) {
     assert builder != null;
@@ -36,16 +36,16 @@ public final class DaggerSubscriptionOrderReviewComponent implements Subscriptio
   private void initialize(final Builder builder) {
     // Reads the HTTP client from the main component on every call rather than keeping it.
     this.coreProvider =
-        new a.a.d_2<m>() {
+        new dagger.internal.Factory<Retrofit>() {
           private final MainComponent graph = builder.graph;
     
           @Override
-          public m b() {
+          public Retrofit b() {
             return provideHttpClient();
           }
     
-          public m provideHttpClient() {
-            m httpClient = graph.httpClient();
+          public Retrofit provideHttpClient() {
+            Retrofit httpClient = graph.httpClient();
             // A null HTTP client is rejected here instead of reaching the API factory.
             if (httpClient == null) {
               throw new NullPointerException("Cannot return null from a non-@Nullable component method");
@@ -56,9 +56,9 @@ public final class DaggerSubscriptionOrderReviewComponent implements Subscriptio
     // The API is created once per component, so getRepository and the injected activity share one
     // instance.
     this.repositoryProvider =
-        i_2.a(ProvideSubscriptionApiFactory.create(builder.subscriptionCoreModule, coreProvider));
+        ScopedProvider.create(ProvideSubscriptionApiFactory.create(builder.subscriptionCoreModule, coreProvider));
     this.orderReviewActivityMembersInjector =
-        SubscriptionOrderReviewInjector.create(h_2.<SubscriptionOrderReviewActivity>a(), repositoryProvider);
+        SubscriptionOrderReviewInjector.create(MembersInjectors.<SubscriptionOrderReviewActivity>a(), repositoryProvider);
   }
 
   @Override

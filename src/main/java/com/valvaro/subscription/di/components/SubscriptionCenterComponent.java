@@ -20,7 +20,7 @@ import com.valvaro.subscription.states.subscribed.fragment.ExtensionPlanListingF
  * supplies shared ones such as the HTTP client.
  */
 @RuntimeMarker
-@a.a_2(a = SubscriptionCenterModule.class, b = MainComponent.class)
+@dagger.Component(modules = SubscriptionCenterModule.class, dependencies = MainComponent.class)
 public interface SubscriptionCenterComponent {
 
     /**

@@ -8,7 +8,7 @@ import com.valvaro.subscription.di.SubscriptionApiModule;
 import com.valvaro.subscription.initiate.SubscriptionApi;
 
 @RuntimeMarker
-@a.a_2(a = SubscriptionApiModule.class, b = MainComponent.class)
+@dagger.Component(modules = SubscriptionApiModule.class, dependencies = MainComponent.class)
 public interface SubscriptionOrderReviewComponent {
 
     void inject(SubscriptionOrderReviewActivity orderReviewActivity);

@@ -5,7 +5,7 @@ import com.zalreto.utilities.Logger;
 /**
  * Stateless shared error handler; logs the Throwable that the stream delivers.
  */
-final class CenterErrorLogAction implements i.d.c_2 {
+final class CenterErrorLogAction implements rx.functions.Action1 {
 
     private static final CenterErrorLogAction INSTANCE = new CenterErrorLogAction();
 
@@ -13,7 +13,7 @@ final class CenterErrorLogAction implements i.d.c_2 {
 
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

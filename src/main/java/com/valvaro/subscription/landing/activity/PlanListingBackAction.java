@@ -8,7 +8,7 @@ import com.valvaro.subscription.R;
  * Back button handler; spins the arrow 180 degrees over 200 ms, then finishes with a slide-out to
  * the bottom.
  */
-final class PlanListingBackAction implements i.d.c_2 {
+final class PlanListingBackAction implements rx.functions.Action1 {
 
     private final SubscriptionPlanListingActivity activity;
 
@@ -16,7 +16,7 @@ final class PlanListingBackAction implements i.d.c_2 {
         this.activity = activity;
     }
 
-    public static i.d.c_2 create(SubscriptionPlanListingActivity activity) {
+    public static rx.functions.Action1 create(SubscriptionPlanListingActivity activity) {
         return new PlanListingBackAction(activity);
     }
 

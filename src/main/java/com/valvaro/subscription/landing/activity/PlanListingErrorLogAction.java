@@ -5,7 +5,7 @@ import com.zalreto.utilities.Logger;
 /**
  * Shared stateless handler that logs errors from the back-button click stream.
  */
-final class PlanListingErrorLogAction implements i.d.c_2 {
+final class PlanListingErrorLogAction implements rx.functions.Action1 {
 
     private static final PlanListingErrorLogAction INSTANCE = new PlanListingErrorLogAction();
 
@@ -13,7 +13,7 @@ final class PlanListingErrorLogAction implements i.d.c_2 {
 
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

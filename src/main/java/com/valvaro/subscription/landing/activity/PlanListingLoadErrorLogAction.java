@@ -5,7 +5,7 @@ import com.zalreto.utilities.Logger;
 /**
  * Shared stateless handler that logs errors from the plan click stream.
  */
-final class PlanListingLoadErrorLogAction implements i.d.c_2 {
+final class PlanListingLoadErrorLogAction implements rx.functions.Action1 {
 
     private static final PlanListingLoadErrorLogAction INSTANCE = new PlanListingLoadErrorLogAction();
 
@@ -13,7 +13,7 @@ final class PlanListingLoadErrorLogAction implements i.d.c_2 {
 
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -8,7 +8,7 @@ import java.util.HashMap;
 /**
  * On a plan tap, reports the plan and opens order review for its id.
  */
-final class PlanSelectAction implements i.d.c_2 {
+final class PlanSelectAction implements rx.functions.Action1 {
 
     private final SubscriptionPlanListingActivity activity;
 
@@ -16,7 +16,7 @@ final class PlanSelectAction implements i.d.c_2 {
         this.activity = activity;
     }
 
-    public static i.d.c_2 create(SubscriptionPlanListingActivity activity) {
+    public static rx.functions.Action1 create(SubscriptionPlanListingActivity activity) {
         return new PlanSelectAction(activity);
     }
 

@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.Toolbar;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -53,22 +53,22 @@ public class SubscriptionCenterActivity extends AbstractLceView<LandingView, Lan
 
     public static final String EXTRA_SOURCE = "source";
 
-    @javax.a.a_2
+    @javax.inject.Inject
     LandingViewState viewState;
 
-    @javax.a.a_2
+    @javax.inject.Inject
     LandingPresenter presenter;
 
-    @javax.a.a_2
+    @javax.inject.Inject
     SubscriptionStateRouter pageRenderer;
 
-    @javax.a.a_2
+    @javax.inject.Inject
     RxEventBus eventBus;
 
-    @javax.a.a_2
+    @javax.inject.Inject
     EventKey<EventMessage> eventSubject;
 
-    @javax.a.a_2
+    @javax.inject.Inject
     EventSender analytics;
 
     private View pageContainer;
@@ -92,11 +92,11 @@ public class SubscriptionCenterActivity extends AbstractLceView<LandingView, Lan
     /**
      * Holds every Rx subscription made here, so they can be dropped together.
      */
-    private i.l.b_2 subscriptions = new i.l.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     @Override
-    @z
-    public com.hannesdorfmann.mosby.mvp.f_2 createPresenter() {
+    @NonNull
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
         return getSubscriptionPresenter();
     }
 
@@ -120,9 +120,9 @@ public class SubscriptionCenterActivity extends AbstractLceView<LandingView, Lan
 
     private void subscribeEvents() {
         // Delivered on the main thread, so handleEvent can touch views directly.
-        subscriptions.a(eventBus.subscribeOnMain(eventSubject, new i.j_2<EventMessage>() {
+        subscriptions.a(eventBus.subscribeOnMain(eventSubject, new rx.Subscriber<EventMessage>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
 
             }
 
@@ -195,15 +195,15 @@ public class SubscriptionCenterActivity extends AbstractLceView<LandingView, Lan
      */
     private void applyToolbarStyle(HeaderStyle style) {
         if (style.backgroundDrawable != 0) {
-            revealToolbarBackground(android.support.v4.content.b.e_2.a(getResources(), style.backgroundDrawable, getTheme()));
+            revealToolbarBackground(android.support.v4.content.res.ResourcesCompat.a(getResources(), style.backgroundDrawable, getTheme()));
         } else if (style.backgroundColor != 0) {
-            toolbar.setBackgroundDrawable(new ColorDrawable(android.support.v4.content.b.e_2.b(getResources(), style.backgroundColor, getTheme())));
+            toolbar.setBackgroundDrawable(new ColorDrawable(android.support.v4.content.res.ResourcesCompat.b(getResources(), style.backgroundColor, getTheme())));
         }
         if (style.titleColor != 0) {
             // Colours the text already shown, so it must run after the title is set; a later
             // setTitle drops this span.
             SpannableString ss1 = new SpannableString(toolbarTitle.getText());
-            ForegroundColorSpan fcs1 = new ForegroundColorSpan(android.support.v4.content.b.e_2.b(getResources(), style.titleColor, getTheme()));
+            ForegroundColorSpan fcs1 = new ForegroundColorSpan(android.support.v4.content.res.ResourcesCompat.b(getResources(), style.titleColor, getTheme()));
             ss1.setSpan(fcs1, 0, ss1.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             toolbarTitle.setText(ss1);
         }
@@ -211,7 +211,7 @@ public class SubscriptionCenterActivity extends AbstractLceView<LandingView, Lan
             Drawable toolbarIcon = toolbar.getNavigationIcon();
             // The tint is always white, whatever the value of navIconColor; that field only
             // decides whether tinting happens.
-            android.support.v4.d.a.a_2.a(toolbarIcon, android.support.v4.content.b.e_2.b(getResources(), R.color.white, getTheme()));
+            android.support.v4.graphics.drawable.DrawableCompat.a(toolbarIcon, android.support.v4.content.res.ResourcesCompat.b(getResources(), R.color.white, getTheme()));
             getSupportActionBar().f(toolbarIcon);
         }
     }
@@ -257,7 +257,7 @@ public class SubscriptionCenterActivity extends AbstractLceView<LandingView, Lan
         toolbarMenuItem.setText(params.title);
         // Here params.length is used as a colour resource id; 0 keeps the default colour.
         if (params.length != 0) {
-            toolbarMenuItem.setTextColor(android.support.v4.content.b.e_2.b(getResources(), params.length, getTheme()));
+            toolbarMenuItem.setTextColor(android.support.v4.content.res.ResourcesCompat.b(getResources(), params.length, getTheme()));
         }
         // SubscriptionMenuClickAction reads this tag back to get the link to open.
         toolbarMenuItem.setTag(params);
@@ -309,7 +309,7 @@ public class SubscriptionCenterActivity extends AbstractLceView<LandingView, Lan
         getSupportActionBar().c(true);
         Drawable toolbarIcon = toolbar.getNavigationIcon();
         // Tints the navigation icon black by default; applyToolbarStyle may turn it white later.
-        android.support.v4.d.a.a_2.a(toolbarIcon, android.support.v4.content.b.e_2.b(getResources(), R.color.black, getTheme()));
+        android.support.v4.graphics.drawable.DrawableCompat.a(toolbarIcon, android.support.v4.content.res.ResourcesCompat.b(getResources(), R.color.black, getTheme()));
         getSupportActionBar().f(toolbarIcon);
         toolbar.setNavigationOnClickListener(NavigationBackClickListener.create(this));
     }
@@ -324,7 +324,7 @@ public class SubscriptionCenterActivity extends AbstractLceView<LandingView, Lan
     }
 
     @Override
-    public com.hannesdorfmann.mosby.mvp.viewstate.e_2<LandingView> getViewState() {
+    public com.hannesdorfmann.mosby.mvp.viewstate.ViewState<LandingView> getViewState() {
         return viewState;
     }
 
@@ -334,7 +334,7 @@ public class SubscriptionCenterActivity extends AbstractLceView<LandingView, Lan
     }
 
 
-    @z
+    @NonNull
     public LandingPresenter getSubscriptionPresenter() {
         return presenter;
     }

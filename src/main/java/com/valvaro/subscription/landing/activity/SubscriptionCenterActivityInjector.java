@@ -16,23 +16,23 @@ import in.garmefen.mvp.lce.AbstractLceView;
  * Dagger-style members injector. It fills the base class fields first, then this activity's fields
  * from their providers.
  */
-public final class SubscriptionCenterActivityInjector implements a.d_2 {
-  private final a.d_2<AbstractLceView<LandingView, LandingPresenter, SubscriptionStatus>> membersInjector;
-  private final javax.a.c_2<LandingViewState> viewStateProvider;
-  private final javax.a.c_2<LandingPresenter> presenterProvider;
-  private final javax.a.c_2<SubscriptionStateRouter> routerProvider;
-  private final javax.a.c_2<RxEventBus> eventBusProvider;
-  private final javax.a.c_2<EventKey<EventMessage>> eventSubjectProvider;
-  private final javax.a.c_2<EventSender> analyticsProvider;
+public final class SubscriptionCenterActivityInjector implements dagger.MembersInjector {
+  private final dagger.MembersInjector<AbstractLceView<LandingView, LandingPresenter, SubscriptionStatus>> membersInjector;
+  private final javax.inject.Provider<LandingViewState> viewStateProvider;
+  private final javax.inject.Provider<LandingPresenter> presenterProvider;
+  private final javax.inject.Provider<SubscriptionStateRouter> routerProvider;
+  private final javax.inject.Provider<RxEventBus> eventBusProvider;
+  private final javax.inject.Provider<EventKey<EventMessage>> eventSubjectProvider;
+  private final javax.inject.Provider<EventSender> analyticsProvider;
 
   public SubscriptionCenterActivityInjector(
-      a.d_2<AbstractLceView<LandingView, LandingPresenter, SubscriptionStatus>> membersInjector,
-      javax.a.c_2<LandingViewState> viewStateProvider,
-      javax.a.c_2<LandingPresenter> presenterProvider,
-      javax.a.c_2<SubscriptionStateRouter> routerProvider,
-      javax.a.c_2<RxEventBus> eventBusProvider,
-      javax.a.c_2<EventKey<EventMessage>> eventSubjectProvider,
-      javax.a.c_2<EventSender> analyticsProvider) {
+      dagger.MembersInjector<AbstractLceView<LandingView, LandingPresenter, SubscriptionStatus>> membersInjector,
+      javax.inject.Provider<LandingViewState> viewStateProvider,
+      javax.inject.Provider<LandingPresenter> presenterProvider,
+      javax.inject.Provider<SubscriptionStateRouter> routerProvider,
+      javax.inject.Provider<RxEventBus> eventBusProvider,
+      javax.inject.Provider<EventKey<EventMessage>> eventSubjectProvider,
+      javax.inject.Provider<EventSender> analyticsProvider) {
     // The asserts only run when JVM assertions are on; otherwise null providers pass unchecked.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -73,14 +73,14 @@ public final class SubscriptionCenterActivityInjector implements a.d_2 {
   /**
    * Factory used by the component; it is the same as calling the constructor.
    */
-  public static a.d_2<SubscriptionCenterActivity> create(
-      a.d_2<AbstractLceView<LandingView, LandingPresenter, SubscriptionStatus>> membersInjector,
-      javax.a.c_2<LandingViewState> viewStateProvider,
-      javax.a.c_2<LandingPresenter> presenterProvider,
-      javax.a.c_2<SubscriptionStateRouter> routerProvider,
-      javax.a.c_2<RxEventBus> eventBusProvider,
-      javax.a.c_2<EventKey<EventMessage>> eventSubjectProvider,
-      javax.a.c_2<EventSender> analyticsProvider) {
+  public static dagger.MembersInjector<SubscriptionCenterActivity> create(
+      dagger.MembersInjector<AbstractLceView<LandingView, LandingPresenter, SubscriptionStatus>> membersInjector,
+      javax.inject.Provider<LandingViewState> viewStateProvider,
+      javax.inject.Provider<LandingPresenter> presenterProvider,
+      javax.inject.Provider<SubscriptionStateRouter> routerProvider,
+      javax.inject.Provider<RxEventBus> eventBusProvider,
+      javax.inject.Provider<EventKey<EventMessage>> eventSubjectProvider,
+      javax.inject.Provider<EventSender> analyticsProvider) {
     return new SubscriptionCenterActivityInjector(membersInjector, viewStateProvider, presenterProvider, routerProvider, eventBusProvider, eventSubjectProvider, analyticsProvider);
   }
 }

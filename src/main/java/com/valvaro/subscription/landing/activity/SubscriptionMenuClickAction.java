@@ -6,7 +6,7 @@ import com.valvaro.subscription.landing.model.LandingParams;
 /**
  * On a menu tap, sends the current status code to analytics and opens the link held in the tag.
  */
-final class SubscriptionMenuClickAction implements i.d.c_2 {
+final class SubscriptionMenuClickAction implements rx.functions.Action1 {
 
     private final SubscriptionCenterActivity activity;
 
@@ -14,7 +14,7 @@ final class SubscriptionMenuClickAction implements i.d.c_2 {
         this.activity = activity;
     }
 
-    public static i.d.c_2 create(SubscriptionCenterActivity activity) {
+    public static rx.functions.Action1 create(SubscriptionCenterActivity activity) {
         return new SubscriptionMenuClickAction(activity);
     }
 

@@ -36,7 +36,7 @@ public class SubscriptionPlanListingActivity extends AppBaseActivity {
 
     private TextView titleView;
 
-    @javax.a.a_2
+    @javax.inject.Inject
     EventSender analytics;
 
     private PlansAdapter planAdapter;

@@ -6,12 +6,12 @@ import com.zalreto.utilities.tracking2.EventSender;
 /**
  * Injects the base activity members, then sets the analytics sender.
  */
-public final class SubscriptionPlanListingActivityInjector implements a.d_2 {
-  private final a.d_2<AppBaseActivity> membersInjector;
-  private final javax.a.c_2<EventSender> analyticsProvider;
+public final class SubscriptionPlanListingActivityInjector implements dagger.MembersInjector {
+  private final dagger.MembersInjector<AppBaseActivity> membersInjector;
+  private final javax.inject.Provider<EventSender> analyticsProvider;
 
   public SubscriptionPlanListingActivityInjector(
-      a.d_2<AppBaseActivity> membersInjector, javax.a.c_2<EventSender> analyticsProvider) {
+      dagger.MembersInjector<AppBaseActivity> membersInjector, javax.inject.Provider<EventSender> analyticsProvider) {
     // Only checked when assertions are enabled.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -33,8 +33,8 @@ public final class SubscriptionPlanListingActivityInjector implements a.d_2 {
     instance.analytics = analyticsProvider.b();
   }
 
-  public static a.d_2<SubscriptionPlanListingActivity> create(
-      a.d_2<AppBaseActivity> membersInjector, javax.a.c_2<EventSender> analyticsProvider) {
+  public static dagger.MembersInjector<SubscriptionPlanListingActivity> create(
+      dagger.MembersInjector<AppBaseActivity> membersInjector, javax.inject.Provider<EventSender> analyticsProvider) {
     return new SubscriptionPlanListingActivityInjector(membersInjector, analyticsProvider);
   }
 }

@@ -4,7 +4,7 @@ import com.valvaro.subscription.center.SubscriptionCenterApi;
 import com.valvaro.subscription.landing.repository.LandingView;
 import com.valvaro.subscription.models.SubscriptionStatus;
 
-import i.d_2;
+import rx.Observable;
 
 import in.garmefen.rx.scheduler.SchedulerProvider;
 import in.garmefen.mvp.lce.LcePresenter;
@@ -28,20 +28,20 @@ public class LandingPresenter extends LcePresenter<LandingView, SubscriptionStat
     }
 
     @Override
-    public d_2<SubscriptionStatus> fetchData() {
+    public Observable<SubscriptionStatus> fetchData() {
         // Applies a 400 ms time operator to the status stream from the repository before the LCE
         // presenter consumes it.
         return repository.getSubscriptionStatus().e(400L, TimeUnit.MILLISECONDS);
     }
 
     @Override
-    public d_2<SubscriptionStatus> fetchCachedData() {
+    public Observable<SubscriptionStatus> fetchCachedData() {
         // No cached source; the base class receives null here.
         return null;
     }
 
     @Override
-    public d_2<Boolean> saveData(SubscriptionStatus data) {
+    public Observable<Boolean> saveData(SubscriptionStatus data) {
         // Nothing is persisted; this returns null instead of a save stream.
         return null;
     }

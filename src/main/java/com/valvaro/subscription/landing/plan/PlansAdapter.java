@@ -15,7 +15,7 @@ import com.valvaro.subscription.R;
 import com.valvaro.subscription.models.Plans;
 import com.valvaro.subscription.view.SlantedTextView;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.PlanViewHold
     /**
      * Plan clicks are emitted on this subject for outside subscribers.
      */
-    public d_2<Plans.Data> clicks = d_2.b();
+    public PublishSubject<Plans.Data> clicks = PublishSubject.create();
 
     class PlanViewHolder extends RecyclerView.ViewHolder {
 

@@ -25,7 +25,7 @@ class HighlightAnimatorListener implements Animator.AnimatorListener {
         // Posts 150 ms after start, on the main thread, using currentIndex as it stands then.
         Observable.b(1)
                 .e(150L, TimeUnit.MILLISECONDS)
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(HighlightListenerSubscriber.create(this), ErrorReporter.getInstance());
     }

@@ -89,7 +89,7 @@ public class PlanHighlightAnimator {
         // touching views.
         tickSubscription =
                 Observable.a(100L, 2500L, TimeUnit.MILLISECONDS)
-                        .d(Schedulers.e())
+                        .d(Schedulers.io())
                         .a(AndroidSchedulers.mainThread())
                         .b(HighlightTickSubscriber.create(this, recyclerView), ErrorLogger.getInstance());
     }

@@ -82,13 +82,13 @@ public class PostSubscriptionActivity extends AppBaseActivity {
         // The API is created again on each load, not kept from the first one.
         subscriptionComponent = ZalretoApplication.getInstance().component().apiFactory().create(SubscriptionCenterApi.class);
 
-        subscriptions.a(subscriptionComponent.getPostSubscriptionData().d(i.i.c_2.e()).a(i.a.b.a_2.a()).b(
-                new i.d.c_2() {
+        subscriptions.a(subscriptionComponent.getPostSubscriptionData().d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(
+                new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         showData((PostSubscriptionData) o);
                     }
-                }, new i.d.c_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         Throwable throwable = (Throwable) o;
@@ -107,13 +107,13 @@ public class PostSubscriptionActivity extends AppBaseActivity {
         // The view-all button stays hidden until showData finds a cta. So subscriptionData and its
         // cta are expected to be set by the time a click reaches this handler.
         subscriptions.a(ViewObservables.throttledClicks(viewAllButton)
-                .a(i.a.b.a_2.a()).b(new i.d.c_2() {
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         DeepLinkRouter.resolve(subscriptionData.cta.deeplink).performAction(
                                 PostSubscriptionActivity.this);
                     }
-                }, new i.d.c_2() {
+                }, new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         Logger.logException((Throwable) o);

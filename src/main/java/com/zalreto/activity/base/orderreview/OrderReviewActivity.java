@@ -302,13 +302,13 @@ public abstract class OrderReviewActivity<P extends CategoryOrderData> extends B
      */
     @Override
     public void onLoadingStarted() {
-        subscriptions.add(i.h_2.a(1).a(AndroidSchedulers.mainThread()).
+        subscriptions.add(rx.Single.a(1).a(AndroidSchedulers.mainThread()).
                 a(LoadingShowAction.of(this)));
     }
 
     @Override
     public void onLoadingFinished() {
-        subscriptions.add(i.h_2.a(1).a(AndroidSchedulers.mainThread())
+        subscriptions.add(rx.Single.a(1).a(AndroidSchedulers.mainThread())
                 .a(LoadingHideAction.of(this)));
     }
 
@@ -344,7 +344,7 @@ public abstract class OrderReviewActivity<P extends CategoryOrderData> extends B
     protected abstract String getSourceScreen();
 
     @Override
-    public abstract i.d_2<P> getOrderObservable();
+    public abstract rx.Observable<P> getOrderObservable();
 
     public abstract String getScreenName();
 

@@ -1,6 +1,6 @@
 package com.zalreto.activity.base.orderreview;
 
-import android.support.annotation.an;
+import android.support.annotation.UiThread;
 
 import com.zalreto.activity.base.model.CategoryOrderData;
 import com.zalreto.data.payment.OrderDataBean;
@@ -11,10 +11,10 @@ import com.zalreto.data.payment.OrderDataBean;
  */
 public interface OrderReviewCallback {
 
-    @an
+    @UiThread
     void onOrderReviewLoaded(CategoryOrderData model);
 
-    @an
+    @UiThread
     void onOrderDataLoaded(OrderDataBean order);
 
     /**

@@ -23,7 +23,7 @@ public class OrderReviewPresenter<P extends CategoryOrderData> extends AbstractL
      * Untyped bridge; a model of the wrong type fails with ClassCastException.
      */
     @Override
-    public i.d_2 observeModel(Object o) {
+    public rx.Observable observeModel(Object o) {
         return observeModel((P) o);
     }
 
@@ -36,7 +36,7 @@ public class OrderReviewPresenter<P extends CategoryOrderData> extends AbstractL
      * Requires an attached view; with no view the cast or call fails.
      */
     @Override
-    public i.d_2<P> getObservable() {
+    public rx.Observable<P> getObservable() {
         return ((OrderReviewView) this.getView()).getOrderObservable();
     }
 
@@ -45,11 +45,11 @@ public class OrderReviewPresenter<P extends CategoryOrderData> extends AbstractL
      * a model.
      */
     @Override
-    public i.d_2<P> getModelObservable() {
+    public rx.Observable<P> getModelObservable() {
         return null;
     }
 
-    public i.d_2<Boolean> observeModel(P p) {
+    public rx.Observable<Boolean> observeModel(P p) {
         return null;
     }
 

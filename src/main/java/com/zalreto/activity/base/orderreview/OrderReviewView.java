@@ -1,6 +1,6 @@
 package com.zalreto.activity.base.orderreview;
 
-import android.support.annotation.an;
+import android.support.annotation.UiThread;
 
 import com.zalreto.activity.base.model.CategoryOrderData;
 
@@ -14,7 +14,7 @@ public interface OrderReviewView<P extends CategoryOrderData> extends LceView<P>
 
     OrderReviewCallback getOrderReviewCallback();
 
-    @an
+    @UiThread
     void renderOrder(CategoryOrderData model);
 
     PaymentSelector getPaymentSelector();
@@ -22,5 +22,5 @@ public interface OrderReviewView<P extends CategoryOrderData> extends LceView<P>
     /**
      * The presenter subscribes to this stream to load the order.
      */
-    i.d_2<P> getOrderObservable();
+    rx.Observable<P> getOrderObservable();
 }

@@ -19,9 +19,9 @@ import com.zalreto.utilities.rx.eventbus.EventKeys;
 import com.zalreto.view.TextView;
 import com.hannesdorfmann.mosby.mvp.MvpFragment;
 
-import i.d.c_2;
-import i.j_2;
-import i.l.b_2;
+import rx.functions.Action1;
+import rx.Subscriber;
+import rx.subscriptions.CompositeSubscription;
 
 public class ValvaroCashFragment extends MvpFragment<ValvaroCashView, ValvaroCashPresenter> implements OrderUpdateListener, ValvaroCashView {
 
@@ -32,7 +32,7 @@ public class ValvaroCashFragment extends MvpFragment<ValvaroCashView, ValvaroCas
     private TextView balanceView;
     boolean pendingChange;
     private RelativeLayout cashLayout;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     private g.a.a.a_2 providerComponent;
 
     private TextView labelView;
@@ -53,7 +53,7 @@ public class ValvaroCashFragment extends MvpFragment<ValvaroCashView, ValvaroCas
     @Override
     public View onCreateView(final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
         View view = inflater.inflate(AppResources.LayoutRes.tz_fragment_valvaro_cash, container, false);
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
         providerComponent = ZalretoApplication.getInstance().getProviderComponent().provider();
         bindViews(view);
         subscribeEvents();
@@ -94,10 +94,10 @@ public class ValvaroCashFragment extends MvpFragment<ValvaroCashView, ValvaroCas
     private void subscribeEvents() {
 
         subscriptions.a(ZalretoApplication.getInstance().component().eventBus()
-                .subscribe(EventKeys.booleanEvent, new j_2<Boolean>() {
+                .subscribe(EventKeys.booleanEvent, new Subscriber<Boolean>() {
 
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                     }
 
                     @Override
@@ -111,7 +111,7 @@ public class ValvaroCashFragment extends MvpFragment<ValvaroCashView, ValvaroCas
                 }));
 
         // Throttled clicks prevent rapid taps from sending overlapping apply and remove requests.
-        subscriptions.a(ViewObservables.throttledClicks(cashLayout).i(new c_2<Void>() {
+        subscriptions.a(ViewObservables.throttledClicks(cashLayout).i(new Action1<Void>() {
             @Override
             public void call(final Void aVoid) {
                 // Clears the flag, so resetCashState does not toggle the checkbox back after a

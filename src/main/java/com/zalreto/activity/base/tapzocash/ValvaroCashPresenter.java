@@ -8,24 +8,24 @@ import com.zalreto.network.api.CheckoutApi;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.rx.ObservableSchedulers;
-import com.hannesdorfmann.mosby.mvp.d_2;
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 
-import i.d.c_2;
-import i.l.b_2;
+import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Holds the current order and issues apply and remove cash requests for it.
  */
-public class ValvaroCashPresenter extends d_2<ValvaroCashView> {
+public class ValvaroCashPresenter extends MvpBasePresenter<ValvaroCashView> {
 
     static final String TAG = ValvaroCashPresenter.class.getSimpleName();
     OrderDataBean order;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     private CheckoutApi orderApi;
 
     public ValvaroCashPresenter() {
         orderApi = ZalretoApplication.getInstance().component().checkoutApi();
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
     }
 
     /**
@@ -40,7 +40,7 @@ public class ValvaroCashPresenter extends d_2<ValvaroCashView> {
             h().setCashChecked(true);
             // Requires order to be set beforehand; the order id comes from it.
             subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(orderApi.applyPointsV6(order.order.orderId))
-                    .b(new c_2<OrderDataBean>() {
+                    .b(new Action1<OrderDataBean>() {
                         @Override
                         public void call(final OrderDataBean orderDataBean) {
                             // The server response replaces the stored order so later calls use the
@@ -50,7 +50,7 @@ public class ValvaroCashPresenter extends d_2<ValvaroCashView> {
                             h().refreshOrder(orderDataBean);
                             ((OrderUpdateListener) h()).showOrder(orderDataBean);
                         }
-                    }, new c_2<Throwable>() {
+                    }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
                             ZalretoApplication.getInstance().showToast(AppUtils.errorMessage(throwable));
@@ -74,7 +74,7 @@ public class ValvaroCashPresenter extends d_2<ValvaroCashView> {
             h().setCashEnabled(false);
             h().setCashChecked(false);
             subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(orderApi.removePointsV6(order.order.orderId))
-                    .b(new c_2<OrderDataBean>() {
+                    .b(new Action1<OrderDataBean>() {
                         @Override
                         public void call(final OrderDataBean orderDataBean) {
                             order = orderDataBean;
@@ -82,7 +82,7 @@ public class ValvaroCashPresenter extends d_2<ValvaroCashView> {
                             h().refreshOrder(orderDataBean);
                             ((OrderUpdateListener) h()).showOrder(orderDataBean);
                         }
-                    }, new c_2<Throwable>() {
+                    }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
                             ZalretoApplication.getInstance().showToast(AppUtils.errorMessage(throwable));
@@ -102,7 +102,7 @@ public class ValvaroCashPresenter extends d_2<ValvaroCashView> {
     public void loadBalance() {
         h().showLoader();
         subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(orderApi.loadConfigurations())
-                .b(new c_2<KeyValuePair[]>() {
+                .b(new Action1<KeyValuePair[]>() {
                     @Override
                     public void call(KeyValuePair[] keyValuePairs) {
                         h().hideLoader();
@@ -117,7 +117,7 @@ public class ValvaroCashPresenter extends d_2<ValvaroCashView> {
                             }
                         }
                     }
-                }, new c_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         // Errors only hide the loader and log; the cash layout stays in its

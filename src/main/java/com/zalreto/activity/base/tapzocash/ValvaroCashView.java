@@ -1,6 +1,6 @@
 package com.zalreto.activity.base.tapzocash;
 
-import android.support.annotation.an;
+import android.support.annotation.UiThread;
 
 import com.zalreto.data.payment.OrderDataBean;
 import com.hannesdorfmann.mosby.mvp.MvpView;
@@ -9,30 +9,30 @@ import com.hannesdorfmann.mosby.mvp.MvpView;
  * View callbacks the presenter drives as cash is applied, removed or loaded.
  */
 public interface ValvaroCashView extends MvpView {
-    @an
+    @UiThread
     void showOrder(OrderDataBean bean);
 
-    @an
+    @UiThread
     void trackCashUsage(boolean isCashUsed, long orderId);
 
-    @an
+    @UiThread
     void refreshOrder(OrderDataBean bean);
 
-    @an
+    @UiThread
     void showCashLayout();
 
-    @an
+    @UiThread
     void showLoader();
 
-    @an
+    @UiThread
     void hideLoader();
 
-    @an
+    @UiThread
     void resetCashState();
 
-    @an
+    @UiThread
     void setCashEnabled(boolean isEnabled);
 
-    @an
+    @UiThread
     void setCashChecked(boolean isChecked);
 }

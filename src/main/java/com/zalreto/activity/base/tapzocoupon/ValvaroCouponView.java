@@ -1,6 +1,6 @@
 package com.zalreto.activity.base.tapzocoupon;
 
-import android.support.annotation.an;
+import android.support.annotation.UiThread;
 
 import com.zalreto.data.payment.OrderDataBean;
 import com.hannesdorfmann.mosby.mvp.MvpView;
@@ -20,24 +20,24 @@ public interface ValvaroCouponView extends MvpView {
      *
      * @param orderDataBean - the data to be updated
      */
-    @an
+    @UiThread
     void onCouponUpdated(OrderDataBean orderDataBean);
 
     /**
      * Callback to show loading after coupon requests
      */
-    @an
+    @UiThread
     void showCouponsLoading();
 
     /**
      * Callback to show loading finished after coupon requests
      */
-    @an
+    @UiThread
     void hideCouponsLoading();
 
     /**
      * Callback to show a listing of all available coupons
      */
-    @an
+    @UiThread
     void showCouponsListing(OrderDataBean bean);
 }

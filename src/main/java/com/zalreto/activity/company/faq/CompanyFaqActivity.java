@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.an;
-import android.support.annotation.z;
+import android.support.annotation.UiThread;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
@@ -57,7 +57,7 @@ public class CompanyFaqActivity extends BaseMvpActivity<CompanyFaqView, CompanyF
     private ErrorView errorView2;
     private OfferPageView offerPageView;
 
-    @z
+    @NonNull
     @Override
     public MvpPresenter<CompanyFaqView> createPresenter() {
         return newPresenter();
@@ -170,7 +170,7 @@ public class CompanyFaqActivity extends BaseMvpActivity<CompanyFaqView, CompanyF
         super.onDestroy();
     }
 
-    @an
+    @UiThread
     public void renderFaqs(TileMenu data) {
         // A null menu, a null action list or an empty action list all fall through to the empty
         // state.
@@ -305,7 +305,7 @@ public class CompanyFaqActivity extends BaseMvpActivity<CompanyFaqView, CompanyF
     }
 
 
-    @z
+    @NonNull
     public CompanyFaqPresenter newPresenter() {
         // Uses gridType and companyKey, so it works correctly only once onCreate has set both
         // fields.

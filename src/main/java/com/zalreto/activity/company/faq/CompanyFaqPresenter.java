@@ -126,7 +126,7 @@ public class CompanyFaqPresenter extends LcePresenter<CompanyFaqView, TileMenu> 
         // Without a company key, the title card is shown and the offer banner is hidden.
         if (companyId != -1) {
             Subscription s = networkService.loadTileBanners(companyId).a(NetworkModule.errorTransformer())
-                    .d(Schedulers.e())
+                    .d(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<ExploreOffer[]>() {
                         @Override

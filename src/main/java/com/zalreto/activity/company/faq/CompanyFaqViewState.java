@@ -1,7 +1,7 @@
 package com.zalreto.activity.company.faq;
 
 import android.os.Bundle;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.zalreto.landing.TileMenu;
 import com.zalreto.utilities.Logger;
@@ -29,7 +29,7 @@ public class CompanyFaqViewState implements RestorableViewState<CompanyFaqView> 
     }
 
     @Override
-    public void saveInstanceState(@z Bundle outState) {
+    public void saveInstanceState(@NonNull Bundle outState) {
         log("saveInstanceState");
         if (data != null) {
             // With category "recharge", the key is "audit_resp_data_recharge"; a null category

@@ -56,15 +56,15 @@ public class NewsDetailFragment extends MvpLceFragment<NewsDetailView, NewsDetai
 
     private View fontLayout;
 
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     private RecyclerView recyclerView;
     private List<Object> items;
     private NewsDetailAdapter adapter;
 
-    private i.k.d_2<List<Float>> fontSizes = i.k.d_2.b();
+    private rx.subjects.PublishSubject<List<Float>> fontSizes = rx.subjects.PublishSubject.create();
 
-    private i.k.d_2<NewsDetailData> dataSubject = i.k.d_2.b();
+    private rx.subjects.PublishSubject<NewsDetailData> dataSubject = rx.subjects.PublishSubject.create();
 
     private NewsDetailData articleData;
     private boolean pollShown = false;
@@ -90,7 +90,7 @@ public class NewsDetailFragment extends MvpLceFragment<NewsDetailView, NewsDetai
         View rootView = inflater.inflate(R.layout.fragment_news_detail, container, false);
         // The subscription container and the item list are recreated each time the view is
         // created, because onDestroyView unsubscribes the previous container.
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         items = new ArrayList<>();
         bindViews(rootView);
         return rootView;
@@ -192,7 +192,7 @@ public class NewsDetailFragment extends MvpLceFragment<NewsDetailView, NewsDetai
         getNewsPresenter().selectFontTab(BIG_FONT_TAB);
     }
 
-    public i.k.d_2<NewsDetailData> getDataSubject() {
+    public rx.subjects.PublishSubject<NewsDetailData> getDataSubject() {
         return dataSubject;
     }
 

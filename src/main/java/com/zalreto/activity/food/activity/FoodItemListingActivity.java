@@ -5,7 +5,7 @@ import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.TabLayout;
-import android.support.v4.m.k;
+import android.support.v4.util.Pair;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.SwitchCompat;
 import android.text.TextUtils;
@@ -88,9 +88,9 @@ public class FoodItemListingActivity extends BaseActivity implements FoodItemLis
 
     private FoodRestaurantCheckOutBottomView checkOutView;
 
-    private i.k.d_2<k<Boolean, FoodRestaurantDetailsData.FoodItem>> filterSubject;
-    private i.k.d_2<Boolean> refreshSubject;
-    private i.l.b_2 subscriptions;
+    private rx.subjects.PublishSubject<Pair<Boolean, FoodRestaurantDetailsData.FoodItem>> filterSubject;
+    private rx.subjects.PublishSubject<Boolean> refreshSubject;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     /**
      * True only between onResume and onPause. Cart updates that arrive while paused set
@@ -105,7 +105,7 @@ public class FoodItemListingActivity extends BaseActivity implements FoodItemLis
      * Starts as an empty id and name pair so getSelectedRestaurant never returns null before the
      * details load.
      */
-    private k<String, String> restaurantPair = new k<>("", "");
+    private Pair<String, String> restaurantPair = new Pair<>("", "");
     private String orderSource;
     private FoodItemListingData itemListingData;
 
@@ -146,11 +146,11 @@ public class FoodItemListingActivity extends BaseActivity implements FoodItemLis
     }
 
     private void initState() {
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         foodService = ZalretoApplication.getInstance().getApiProvider().getFoodService();
         collapsingToolbar.setTitleEnabled(false);
-        filterSubject = i.k.d_2.b();
-        refreshSubject = i.k.d_2.b();
+        filterSubject = rx.subjects.PublishSubject.create();
+        refreshSubject = rx.subjects.PublishSubject.create();
         ViewUtils.hideViews(contentLayout);
         setupToolbar(true, R.string.title_my_order);
     }
@@ -196,7 +196,7 @@ public class FoodItemListingActivity extends BaseActivity implements FoodItemLis
         // restaurantPair must be set before the favourite toggle or the views read it. restaurant
         // must be set before populateRestaurant and bindRestaurantHeader, which both read the
         // field.
-        this.restaurantPair = k.a(restaurant.id, restaurant.name);
+        this.restaurantPair = Pair.a(restaurant.id, restaurant.name);
         this.restaurant = restaurant;
         itemListingData = new FoodItemListingData(restaurant, orderSource, parsePrice(latitude), parsePrice(longitude));
         populateRestaurant();
@@ -366,7 +366,7 @@ public class FoodItemListingActivity extends BaseActivity implements FoodItemLis
     }
 
     private void setFavourite(String id, boolean add) {
-        i.d_2<Void> observable;
+        rx.Observable<Void> observable;
         HashMap<String, Object> request = new HashMap<>();
         request.put(RESTAURANT_ID_KEY, id);
         // Both calls build a request object; the add observable is replaced on removal. Only the
@@ -492,7 +492,7 @@ public class FoodItemListingActivity extends BaseActivity implements FoodItemLis
     }
 
     @Override
-    public k<String, String> getSelectedRestaurant() {
+    public Pair<String, String> getSelectedRestaurant() {
         return restaurantPair;
     }
 
@@ -507,12 +507,12 @@ public class FoodItemListingActivity extends BaseActivity implements FoodItemLis
     }
 
     @Override
-    public i.k.d_2<Boolean> getRefreshSubject() {
+    public rx.subjects.PublishSubject<Boolean> getRefreshSubject() {
         return refreshSubject;
     }
 
     @Override
-    public i.k.d_2<k<Boolean, FoodRestaurantDetailsData.FoodItem>> getFilterSubject() {
+    public rx.subjects.PublishSubject<Pair<Boolean, FoodRestaurantDetailsData.FoodItem>> getFilterSubject() {
         return filterSubject;
     }
 

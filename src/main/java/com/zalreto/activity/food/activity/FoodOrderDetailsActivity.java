@@ -26,8 +26,8 @@ import com.zalreto.utilities.analytics.Analytics;
  */
 public class FoodOrderDetailsActivity extends UserBaseActivity {
 
-    private i.l.b_2 subscriptions;
-    private i.l.b_2 secondarySubscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
+    private rx.subscriptions.CompositeSubscription secondarySubscriptions;
     private String orderId;
     private String transactionsFlow;
 
@@ -43,8 +43,8 @@ public class FoodOrderDetailsActivity extends UserBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         toolbar = (Toolbar) findViewById(R.id.toolbar_main);
-        subscriptions = new i.l.b_2();
-        secondarySubscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
+        secondarySubscriptions = new rx.subscriptions.CompositeSubscription();
         setupFlow();
     }
 

@@ -134,7 +134,7 @@ public class FoodSavedAddressActivity extends BaseActivity {
         params.put("storeId", foodCart.getStoreId());
 
         compositeSubscription.a(apiService.getSavedAddresses(savedAddress, params)
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<FoodSavedAddressesResponse>() {
                     @Override

@@ -74,7 +74,7 @@ public class FoodAddressFormFragment extends BaseFragment {
     private UserLocation location;
     private String companyName;
 
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private FoodAddressFormListener listener;
 
     // Service
@@ -118,7 +118,7 @@ public class FoodAddressFormFragment extends BaseFragment {
 
         super.onCreate(savedInstanceState);
 
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         location = (UserLocation) getArguments().getSerializable(ARG_ADDRESS);
         companyName = getArguments().getString(ARG_COMPANY_NAME);
         // An empty tag means none has been chosen yet; saveAddress refuses to submit until one is
@@ -350,11 +350,11 @@ public class FoodAddressFormFragment extends BaseFragment {
     private void saveAddressRequest(FoodSaveAddressRequest foodSaveAddressRequestData){
 
         subscriptions.a(addressService.saveAddress(foodSaveAddressRequestData)
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new i.j_2<FoodSaveAddressResponseData>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new rx.Subscriber<FoodSaveAddressResponseData>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
 
                     }
 

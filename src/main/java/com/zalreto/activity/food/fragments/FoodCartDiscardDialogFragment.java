@@ -21,13 +21,13 @@ import com.zalreto.view.TextView;
  */
 public class FoodCartDiscardDialogFragment extends BaseDialogFragment {
 
-    public i.k.d_2<Boolean> discardSubject;
+    public rx.subjects.PublishSubject<Boolean> discardSubject;
 
     public FoodCartDiscardDialogFragment() {
 
         // The subject is created in the constructor so callers can subscribe right after
         // newInstance, before the view exists.
-        discardSubject = i.k.d_2.b();
+        discardSubject = rx.subjects.PublishSubject.create();
     }
 
     public static FoodCartDiscardDialogFragment newInstance() {
@@ -60,7 +60,7 @@ public class FoodCartDiscardDialogFragment extends BaseDialogFragment {
         discardDescription.setText("Your cart contains items from " + FoodCart.getInstance().getRestaurantName() + ". Do you want to discard them and start new ?");
         // Confirmation is observed on the main thread, which the dialog dismissal in
         // onDiscardConfirmed requires.
-        RxViews.clicks(discardButton).a(i.a.b.a_2.a()).i(aVoid -> onDiscardConfirmed(aVoid));
+        RxViews.clicks(discardButton).a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(aVoid -> onDiscardConfirmed(aVoid));
         RxViews.clicks(cancelButton).i(aVoid -> onCancelClicked(aVoid));
         return rootView;
     }

@@ -26,11 +26,11 @@ public class FoodCustomizeComboSetFragment extends BaseFragment {
 
     private static String INDEX_KEY = "FRAGMENT_INDEX";
 
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private List<FoodRestaurantDetailsData.FoodItem> items;
 
     public ComboSetItemAdapter adapter;
-    public i.k.d_2<android.support.v4.m.k<FoodRestaurantDetailsData.FoodItem, Integer>> selectedSubject;
+    public rx.subjects.PublishSubject<android.support.v4.util.Pair<FoodRestaurantDetailsData.FoodItem, Integer>> selectedSubject;
 
     public FoodCustomizeComboSetFragment() {
 
@@ -57,13 +57,13 @@ public class FoodCustomizeComboSetFragment extends BaseFragment {
         int selectedIndex = getArguments().getInt(INDEX_KEY);
         loadItems(selectedIndex);
 
-        selectedSubject = i.k.d_2.b();
+        selectedSubject = rx.subjects.PublishSubject.create();
 
         adapter = new ComboSetItemAdapter(context, items, selectedSubject);
         // Starts on the first item flagged as selected, or position 0 if none is flagged.
         adapter.selectedPosition = findSelectedIndex(items);
 
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
 
         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.comboset_item_rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -100,7 +100,7 @@ public class FoodCustomizeComboSetFragment extends BaseFragment {
         subscriptions.a(adapter.itemClicks.i(pair -> onItemSelected(pair)));
     }
 
-    private void onItemSelected(android.support.v4.m.k<FoodRestaurantDetailsData.FoodItem, Integer> pair) {
+    private void onItemSelected(android.support.v4.util.Pair<FoodRestaurantDetailsData.FoodItem, Integer> pair) {
 
         // The bounds check skips clearing when the stored position is outside the list, such as
         // the default 0 on an empty page.

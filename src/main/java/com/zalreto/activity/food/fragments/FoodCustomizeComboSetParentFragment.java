@@ -27,7 +27,7 @@ public class FoodCustomizeComboSetParentFragment extends BaseDialogFragment impl
      * Created only in newInstance; a fragment built through the empty constructor, as on
      * recreation, leaves this null and Save would then throw.
      */
-    public i.k.d_2<FoodItem> comboSetSubject;
+    public rx.subjects.PublishSubject<FoodItem> comboSetSubject;
     private CompositeSubscription subscriptions;
 
     private Toolbar toolbar;
@@ -51,7 +51,7 @@ public class FoodCustomizeComboSetParentFragment extends BaseDialogFragment impl
         // The caller's item is deep-copied and reset, so choices made in this dialog never touch
         // the caller's object unless Save emits the copy.
         fragment.comboSet = fragment.cloneComboSet(comboSet);
-        fragment.comboSetSubject = i.k.d_2.b();
+        fragment.comboSetSubject = rx.subjects.PublishSubject.create();
         Bundle args = new Bundle();
         fragment.setArguments(args);
         return fragment;

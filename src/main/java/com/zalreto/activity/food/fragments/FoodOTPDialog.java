@@ -42,10 +42,10 @@ import com.zalreto.utilities.analytics.Analytics.AnalyticsEventBuilder;
 import com.zalreto.utilities.rx.RxUtils;
 import com.zalreto.utilities.rx.RxViews;
 import com.zalreto.view.JhampakView;
-import f.ae;
-import h.a.a.b_2;
-import i.Observable;
-import i.l.CompositeSubscription;
+import okhttp3.ResponseBody;
+import retrofit2.adapter.rxjava.HttpException;
+import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.Arrays;
 import java.util.List;
@@ -204,7 +204,7 @@ public class FoodOTPDialog extends BaseDialogFragment {
                 .b(this::onVerifySuccess, this::onVerifyError));
     }
 
-    private void onVerifySuccess(ae response) {
+    private void onVerifySuccess(ResponseBody response) {
         ViewUtils.hide(loadingView);
         openOrderReview();
     }
@@ -213,9 +213,9 @@ public class FoodOTPDialog extends BaseDialogFragment {
         ViewUtils.hide(loadingView);
         // Only an HTTP error with status 403 shows the invalid OTP toast; every other failure just
         // hides the loading view silently.
-        if (e instanceof b_2) {
-            if (((b_2) e).c() != null) {
-                if (((b_2) e).c().b() == 403) {
+        if (e instanceof HttpException) {
+            if (((HttpException) e).c() != null) {
+                if (((HttpException) e).c().b() == 403) {
                     ZalretoApplication.getInstance().showToast(getString(R.string.toast_invalid_otp));
                 }
             }
@@ -232,7 +232,7 @@ public class FoodOTPDialog extends BaseDialogFragment {
         trackEvent(eventName);
     }
 
-    private void onResendSuccess(ae response) {
+    private void onResendSuccess(ResponseBody response) {
         ZalretoApplication.getInstance().showToast(getString(R.string.toast_otp_resend_success));
     }
 
@@ -240,9 +240,9 @@ public class FoodOTPDialog extends BaseDialogFragment {
      * Only a 403 response shows a toast; network failures and other codes are ignored.
      */
     private static void onResendError(Throwable e) {
-        if (e instanceof b_2) {
-            if (((b_2) e).c() != null) {
-                if (((b_2) e).c().b() == 403) {
+        if (e instanceof HttpException) {
+            if (((HttpException) e).c() != null) {
+                if (((HttpException) e).c().b() == 403) {
                     ZalretoApplication.getInstance().showResourceToast(R.string.food_resend_otp_failed);
                 }
             }

@@ -19,12 +19,12 @@ import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.ViewUtils;
 import com.zalreto.utilities.rx.RxViews;
 
-import i.Observable;
-import i.d.Func1;
-import i.j_2;
-import i.a.b.AndroidSchedulers;
-import i.i.Schedulers;
-import i.l.CompositeSubscription;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -100,9 +100,9 @@ public class FoodOrderDetailFragment extends BaseOrderDetailFragment {
                     // A new click subscription is added every time this runs, and each poll that
                     // carries actions runs it again, so earlier listeners stay attached until
                     // viewSubscriptions is cleared.
-                    viewSubscriptions.a(RxViews.clicks(primaryActionButton).b(new j_2<Void>() {
+                    viewSubscriptions.a(RxViews.clicks(primaryActionButton).b(new Subscriber<Void>() {
                         @Override
-                        public void A_() {
+                        public void onCompleted() {
 
                         }
 
@@ -153,9 +153,9 @@ public class FoodOrderDetailFragment extends BaseOrderDetailFragment {
                 if (!TextUtils.isEmpty(orderData.secondaryAction.title)) {
                     secondaryActionButton.setText(orderData.secondaryAction.title);
 
-                    viewSubscriptions.a(RxViews.clicks(secondaryActionButton).b(new j_2<Void>() {
+                    viewSubscriptions.a(RxViews.clicks(secondaryActionButton).b(new Subscriber<Void>() {
                         @Override
-                        public void A_() {
+                        public void onCompleted() {
 
                         }
 
@@ -212,11 +212,11 @@ public class FoodOrderDetailFragment extends BaseOrderDetailFragment {
     private void stopPolling() {
         // subscriptions is cleared on a background scheduler, not inline, which also lets it run
         // from inside the polling subscriber's own callback.
-        Observable.b(true).d(i.i.Schedulers.d())
-                .a(i.i.Schedulers.d())
-                .b(new j_2<Boolean>() {
+        Observable.b(true).d(rx.schedulers.Schedulers.computation())
+                .a(rx.schedulers.Schedulers.computation())
+                .b(new Subscriber<Boolean>() {
             @Override
-            public void A_() {
+            public void onCompleted() {
 
             }
 
@@ -243,7 +243,7 @@ public class FoodOrderDetailFragment extends BaseOrderDetailFragment {
         }
 
         // polls the order status every 10 seconds
-        subscriptions.a(Observable.a(0L, 10L, TimeUnit.SECONDS, i.i.Schedulers.e())
+        subscriptions.a(Observable.a(0L, 10L, TimeUnit.SECONDS, rx.schedulers.Schedulers.io())
                 .n(new Func1<Long, Observable<OrderStatusResponse>>() {
                     @Override
                     public Observable<OrderStatusResponse> call(Long tick) {
@@ -257,11 +257,11 @@ public class FoodOrderDetailFragment extends BaseOrderDetailFragment {
                     }
                 })
                 .c(5L)
-                .d(i.i.Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new j_2<OrderStatusResponse>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
+                .b(new Subscriber<OrderStatusResponse>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
 
                     }
 

@@ -215,7 +215,7 @@ public class FoodOrderLiveTrackingFragment extends BaseDialogFragment {
 
     private static Observable createPollingTimer(GoogleMap googleMap) {
         // First tick fires at once (delay 0), then every 10 seconds, on a background scheduler.
-        return Observable.a(0, 10, TimeUnit.SECONDS, Schedulers.e());
+        return Observable.a(0, 10, TimeUnit.SECONDS, Schedulers.io());
     }
 
     private Observable fetchTracking(Long aLong) {
@@ -227,8 +227,8 @@ public class FoodOrderLiveTrackingFragment extends BaseDialogFragment {
      * the map; errors are dropped, so a failed request simply leaves the last shown state.
      */
     private void subscribeTracking(Observable trackingObservable) {
-        trackingObservable.d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+        trackingObservable.d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<CellTriangulationDTO>() {
                     @Override
                     public void onCompleted() {

@@ -165,8 +165,8 @@ public class FoodPlacePickerFragment extends BaseFragment {
         // Request runs in the background and its result is handled on the main thread; it is held
         // in subscriptions so it is dropped if the view goes away.
         subscriptions.a(foodApiService.postAddress(companyName, address)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<Void>() {
                     @Override
                     public void onCompleted() {
@@ -210,7 +210,7 @@ public class FoodPlacePickerFragment extends BaseFragment {
                                     Logger.logException(e);
                                 }
                             }
-                        }).d(Schedulers.e()).a(AndroidSchedulers.a()).b(
+                        }).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(
                                 location -> saveLocation((UserLocation) location),
                                 error -> handleError((Throwable) error));
                     }

@@ -38,7 +38,7 @@ public class FoodRestaurantCustomizeFragment extends BaseDialogFragment {
      * Callers subscribe here to receive the edited list; nothing is emitted on cancel or an
      * outside tap.
      */
-    public i.k.d_2<List<FoodRestaurantDetailsData.FoodItem>> resultSubject = i.k.d_2.b();
+    public rx.subjects.PublishSubject<List<FoodRestaurantDetailsData.FoodItem>> resultSubject = rx.subjects.PublishSubject.create();
 
     /**
      * The list is kept in a field, not in arguments, so it is lost if the system rebuilds the
@@ -107,10 +107,10 @@ public class FoodRestaurantCustomizeFragment extends BaseDialogFragment {
     }
 
     public void subscribeClicks(View view) {
-        subscriptions.a(RxView.d(view.findViewById(R.id.food_customize_cancel)).i(aVoid -> onCancelClicked(aVoid)));
-        subscriptions.a(RxView.d(view.findViewById(R.id.food_customize_done)).i(aVoid -> onDoneClicked(aVoid)));
+        subscriptions.a(RxView.clicks(view.findViewById(R.id.food_customize_cancel)).i(aVoid -> onCancelClicked(aVoid)));
+        subscriptions.a(RxView.clicks(view.findViewById(R.id.food_customize_done)).i(aVoid -> onDoneClicked(aVoid)));
         // A tap on the outer layout closes the dialog in the same way as Cancel.
-        subscriptions.a(RxView.d(view.findViewById(R.id.popup_parent_layout)).i(aVoid -> onOutsideClicked(aVoid)));
+        subscriptions.a(RxView.clicks(view.findViewById(R.id.popup_parent_layout)).i(aVoid -> onOutsideClicked(aVoid)));
     }
 
     final void onCancelClicked(Void aVoid) {

@@ -1,9 +1,9 @@
 package com.zalreto.activity.food.fragments;
 
 import android.os.Bundle;
-import android.support.annotation.m;
-import android.support.annotation.y;
-import android.support.v4.m.k;
+import android.support.annotation.DrawableRes;
+import android.support.annotation.Nullable;
+import android.support.v4.util.Pair;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -47,7 +47,7 @@ public class FoodRestaurantFilterCuisineFragment extends BaseDialogFragment {
     private TextView clearAllButton;
     private Toolbar toolbar;
     private View mainContent, noResultsParent;
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private FoodFilterCallback callback;
 
     public static FoodRestaurantFilterCuisineFragment newInstance(final List<FoodFilter.FilterCollectionData.CuisineItem> list, FoodFilterCallback callback) {
@@ -60,10 +60,10 @@ public class FoodRestaurantFilterCuisineFragment extends BaseDialogFragment {
     }
 
     @Override
-    @y
-    public View onCreateView(LayoutInflater inflater, @y ViewGroup container, @y Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.food_listing_filter_cuisine_fragment, container, false);
-        this.subscriptions = new i.l.b_2();
+        this.subscriptions = new rx.subscriptions.CompositeSubscription();
         bindViews(v);
         return v;
     }
@@ -127,8 +127,8 @@ public class FoodRestaurantFilterCuisineFragment extends BaseDialogFragment {
         // Toggle events are delivered back on the main thread because setItemSelected changes
         // button visibility; this subscription is not added to subscriptions.
         adapter.toggleEvents()
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(this::onItemToggled);
         adapter.selectionEvents()
                 .i(this::onCuisinesChanged);
@@ -140,7 +140,7 @@ public class FoodRestaurantFilterCuisineFragment extends BaseDialogFragment {
                 .i(this::onClearAllClick));
     }
 
-    private void onItemToggled(k<Boolean, String> actions) {
+    private void onItemToggled(Pair<Boolean, String> actions) {
         setItemSelected(actions.a, actions.b);
     }
 
@@ -156,7 +156,7 @@ public class FoodRestaurantFilterCuisineFragment extends BaseDialogFragment {
         clearAll();
     }
 
-    protected void setupToolbar(@m int navigationIcon) {
+    protected void setupToolbar(@DrawableRes int navigationIcon) {
         toolbar.setTitle(getString(R.string.food_cuisines));
         toolbar.setNavigationIcon(navigationIcon);
         toolbar.setNavigationOnClickListener(this::onNavigationClick);

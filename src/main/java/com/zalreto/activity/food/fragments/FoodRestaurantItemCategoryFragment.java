@@ -2,7 +2,7 @@ package com.zalreto.activity.food.fragments;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.m.k;
+import android.support.v4.util.Pair;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -41,8 +41,8 @@ public class FoodRestaurantItemCategoryFragment extends BaseFragment {
     private List<FoodItem> items;
     private View noResultsView;
     private View contentView;
-    public i.k.d_2<k<Boolean,FoodItem>> plusClicks;
-    private i.l.b_2 subscriptions;
+    public rx.subjects.PublishSubject<Pair<Boolean,FoodItem>> plusClicks;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private FoodItemListingView listener;
     private int categoryType;
 
@@ -75,11 +75,11 @@ public class FoodRestaurantItemCategoryFragment extends BaseFragment {
         categoryType = getArguments().getInt(ARG_TYPE);
         category = Parcels.unwrap(getArguments().getParcelable(ARG_CATEGORY));
         items = new ArrayList<>();
-        plusClicks = i.k.d_2.b();
+        plusClicks = rx.subjects.PublishSubject.create();
         adapter = new FoodItemAdapter(getActivity(), items, listener, plusClicks);
         noResultsView = view.findViewById(R.id.food_item_no_results);
         contentView = view.findViewById(R.id.food_item_main_category_content);
-        subscriptions=new i.l.b_2();
+        subscriptions=new rx.subscriptions.CompositeSubscription();
         RecyclerView rv = (RecyclerView) view.findViewById(R.id.food_item_rv);
         rv.setLayoutManager(new LinearLayoutManager(getActivity()));
         rv.setAdapter(adapter);
@@ -106,7 +106,7 @@ public class FoodRestaurantItemCategoryFragment extends BaseFragment {
         }
     }
 
-    private void handlePlusClick(k<Boolean, FoodItem> actions) {
+    private void handlePlusClick(Pair<Boolean, FoodItem> actions) {
         FoodCart cart = FoodCart.getInstance();
         if (actions.a) {
             // Adding failed; ask whether to discard the current cart
@@ -123,7 +123,7 @@ public class FoodRestaurantItemCategoryFragment extends BaseFragment {
         }
     }
 
-    private void onDiscardConfirmed(FoodCart cart, k<Boolean, FoodItem> actions, Boolean shouldDiscard) {
+    private void onDiscardConfirmed(FoodCart cart, Pair<Boolean, FoodItem> actions, Boolean shouldDiscard) {
         // The cart is cleared whatever shouldDiscard holds, since the flag is not read.
         cart.clearCart();
         cart.addItem(actions.b, listener.getRestaurantDetails().a, listener.getCartSource());
@@ -138,7 +138,7 @@ public class FoodRestaurantItemCategoryFragment extends BaseFragment {
         Logger.logError(TAG, getString(R.string.food_completed_on_plus));
     }
 
-    private void trackPlusEvent(k<Boolean, FoodItem> actions) {
+    private void trackPlusEvent(Pair<Boolean, FoodItem> actions) {
         if (AppUtils.isAnalyticsEnabled()) {
             AnalyticsEventBuilder builder = new AnalyticsEventBuilder(ZalretoApplication.getInstance());
             builder.setCategory("food")
@@ -176,7 +176,7 @@ public class FoodRestaurantItemCategoryFragment extends BaseFragment {
             showItems(category);
             this.category = category;
             // A one-shot trigger defers notifyDataSetChanged until after the list refill above.
-            subscriptions.a(RxUtils.asTrigger(i.d_2.b(Integer.valueOf(1)))
+            subscriptions.a(RxUtils.asTrigger(rx.Observable.b(Integer.valueOf(1)))
                     .i(this::onRefreshRequested));
         }
     }

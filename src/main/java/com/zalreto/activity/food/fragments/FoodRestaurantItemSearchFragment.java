@@ -3,7 +3,7 @@ package com.zalreto.activity.food.fragments;
 import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.m.k;
+import android.support.v4.util.Pair;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -49,7 +49,7 @@ public class FoodRestaurantItemSearchFragment extends BaseDialogFragment {
     private ImageView noResultsImage;
     private TextView noResultsText, noResultsSecondLine;
     private Set<FoodItem> selectedItems;
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private FoodItemListingView callbacks;
 
     public static FoodRestaurantItemSearchFragment newInstance() {
@@ -80,7 +80,7 @@ public class FoodRestaurantItemSearchFragment extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.food_restaurant_search_fragment, container, false);
         this.results = new ArrayList<>();
-        this.subscriptions = new i.l.b_2();
+        this.subscriptions = new rx.subscriptions.CompositeSubscription();
         bindViews(v);
         return v;
     }
@@ -137,16 +137,16 @@ public class FoodRestaurantItemSearchFragment extends BaseDialogFragment {
         this.selectedItems = callbacks.getSelectedItems();
         // Text changes are debounced by 400 ms, and queries shorter than 3 characters are dropped,
         // so "pi" never searches but "piz" does.
-        subscriptions.a(com.jakewharton.rxbinding.c.ad.d(searchEditText).d(400L, TimeUnit.MILLISECONDS)
+        subscriptions.a(com.jakewharton.rxbinding.widget.RxTextView.d(searchEditText).d(400L, TimeUnit.MILLISECONDS)
                 .r(FoodRestaurantItemSearchFragment::extractQuery)
                 .l(FoodRestaurantItemSearchFragment::isLongEnough)
                 .r(this::searchItems)
-                .a(i.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(this::showResults));
         trackSearchScreen();
     }
 
-    private void handleItemToggle(k<Boolean, FoodItem> actions) {
+    private void handleItemToggle(Pair<Boolean, FoodItem> actions) {
         FoodCart cart = FoodCart.getInstance();
         if (actions.a) {
             // Adding failed; ask whether to discard the current cart
@@ -167,14 +167,14 @@ public class FoodRestaurantItemSearchFragment extends BaseDialogFragment {
     /**
      * Clears the cart whatever shouldDiscard holds, then re-adds the item that failed.
      */
-    private void onDiscardConfirmed(FoodCart cart, k<Boolean, FoodItem> actions, Boolean shouldDiscard) {
+    private void onDiscardConfirmed(FoodCart cart, Pair<Boolean, FoodItem> actions, Boolean shouldDiscard) {
         cart.clearCart();
         cart.addItem(actions.b, this.callbacks.getRestaurantDetails().a, this.callbacks.getCartSource());
         checkoutView.refresh();
         adapter.notifyDataSetChanged();
     }
 
-    private static String extractQuery(com.jakewharton.rxbinding.c.av event) {
+    private static String extractQuery(com.jakewharton.rxbinding.widget.TextViewAfterTextChangeEvent event) {
         return event.a().toString();
     }
 
@@ -196,7 +196,7 @@ public class FoodRestaurantItemSearchFragment extends BaseDialogFragment {
         }
     }
 
-    private void trackItemEvent(k<Boolean, FoodItem> actions) {
+    private void trackItemEvent(Pair<Boolean, FoodItem> actions) {
         if (AppUtils.isAnalyticsEnabled()) {
             AnalyticsEventBuilder builder = new AnalyticsEventBuilder(ZalretoApplication.getInstance());
             builder.setCategory("food")

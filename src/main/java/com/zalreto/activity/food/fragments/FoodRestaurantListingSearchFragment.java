@@ -3,7 +3,7 @@ package com.zalreto.activity.food.fragments;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.m.Pair;
+import android.support.v4.util.Pair;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -43,14 +43,14 @@ import com.zalreto.view.EditText;
 import com.zalreto.view.JhampakView;
 import com.zalreto.view.TextView;
 import com.zalreto.view.mvperrorview.ErrorView;
-import com.jakewharton.rxbinding.c.RxTextView;
+import com.jakewharton.rxbinding.widget.RxTextView;
 import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.common.OrderSDKConfig;
 
-import i.Subscription;
-import i.j_2;
-import i.a.b.AndroidSchedulers;
-import i.l.CompositeSubscription;
+import rx.Subscription;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -295,13 +295,13 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
     private void watchSearchInput() {
         // Waits for 500 ms of quiet typing and emits only the latest text. The text is then
         // filtered to more than two characters. Example: "piz" searches, "pi" does not.
-        Subscription searchSubscription = RxTextView.c(searchBar)
+        Subscription searchSubscription = RxTextView.textChanges(searchBar)
                 .d(500L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.a())
+                .a(AndroidSchedulers.mainThread())
                 .l(FoodRestaurantListingSearchFragment::isQueryLongEnough)
-                .b(new j_2<CharSequence>() {
+                .b(new Subscriber<CharSequence>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
 
                     }
 
@@ -337,9 +337,9 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
         ViewUtils.show(loadingView);
         ViewUtils.hide(errorView);
         subscriptions.a(RxUtils.applySchedulers(searchApi.searchRestaurants(request))
-                .b(new j_2<FoodRestaurantListingData>() {
+                .b(new Subscriber<FoodRestaurantListingData>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
 
                     }
 

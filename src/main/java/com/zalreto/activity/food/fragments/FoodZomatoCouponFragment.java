@@ -21,10 +21,10 @@ import com.zalreto.view.JhampakView;
 import com.zalreto.view.TextView;
 import com.library.zomato.ordering.common.OrderSDK;
 
-import i.j_2;
-import i.a.b.AndroidSchedulers;
-import i.i.Schedulers;
-import i.l.CompositeSubscription;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class FoodZomatoCouponFragment extends BaseFragment {
         loadCoupons();
 
         // This subscription is not added to subscriptions, so it is not released in onDestroy.
-        couponAdapter.getRestaurantClicks().a(AndroidSchedulers.a()).i(this::onRestaurantClicked);
+        couponAdapter.getRestaurantClicks().a(AndroidSchedulers.mainThread()).i(this::onRestaurantClicked);
         return rootView;
     }
 
@@ -83,10 +83,10 @@ public class FoodZomatoCouponFragment extends BaseFragment {
         OrdersApi ordersApi = ZalretoApplication.getInstance().getApiComponent().getOrdersApi();
         // The request runs on an io scheduler and is delivered on the main thread, because the
         // callbacks change views.
-        subscriptions.a(ordersApi.getCoupons("82834").d(Schedulers.e()).a(AndroidSchedulers.a()).b(new j_2<List<FoodCoupon>>() {
+        subscriptions.a(ordersApi.getCoupons("82834").d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<List<FoodCoupon>>() {
 
             @Override
-            public void A_() {
+            public void onCompleted() {
                 Logger.log("Getting coupons data completed");
             }
 

@@ -35,11 +35,11 @@ import com.zalreto.view.EditText;
 import com.e.a.l;
 import com.linearlistview.LinearListView;
 
-import i.Subscriber;
-import i.Subscription;
-import i.a.b.AndroidSchedulers;
-import i.i.Schedulers;
-import i.l.CompositeSubscription;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.HashMap;
 
@@ -202,8 +202,8 @@ public class CartLineItemOrderReviewActivity extends BaseActivity
     private void loadOrder() {
 
         Subscription subscription = apiService.loadOrderPaymentCard(orderId)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .a(NetworkModule.<OrderDataBean>errorTransformer())
                 .a(NetworkModule.<OrderDataBean>ignoreErrorTransformer())
                 .b(new Subscriber<OrderDataBean>() {
@@ -433,8 +433,8 @@ public class CartLineItemOrderReviewActivity extends BaseActivity
             Subscription subscription = apiService.applyPoints(orderId)
                     .a(NetworkModule.<OrderDataBean>errorTransformer())
                     .a(NetworkModule.<OrderDataBean>ignoreErrorTransformer())
-                    .d(Schedulers.e())
-                    .a(AndroidSchedulers.a())
+                    .d(Schedulers.io())
+                    .a(AndroidSchedulers.mainThread())
                     .b(new Subscriber<OrderDataBean>() {
                         @Override
                         public void onCompleted() {
@@ -465,8 +465,8 @@ public class CartLineItemOrderReviewActivity extends BaseActivity
             Subscription subscription = apiService.removePoints(orderId)
                     .a(NetworkModule.<OrderDataBean>errorTransformer())
                     .a(NetworkModule.<OrderDataBean>ignoreErrorTransformer())
-                    .d(Schedulers.e())
-                    .a(AndroidSchedulers.a())
+                    .d(Schedulers.io())
+                    .a(AndroidSchedulers.mainThread())
                     .b(new Subscriber<OrderDataBean>() {
                         @Override
                         public void onCompleted() {
@@ -520,8 +520,8 @@ public class CartLineItemOrderReviewActivity extends BaseActivity
         showLoader();
         Subscription subscription = apiService.loadConfigurations()
                 .a(NetworkModule.<KeyValuePair[]>errorTransformer())
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<KeyValuePair[]>() {
                     @Override
                     public void onCompleted() {
@@ -568,8 +568,8 @@ public class CartLineItemOrderReviewActivity extends BaseActivity
         Subscription subscription = apiService.applyOrderCoupons(orderData.order.orderId, couponInfo)
                 .a(NetworkModule.<OrderDataBean>errorTransformer())
                 .a(NetworkModule.<OrderDataBean>ignoreErrorTransformer())
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<OrderDataBean>() {
                     @Override
                     public void onCompleted() {
@@ -611,8 +611,8 @@ public class CartLineItemOrderReviewActivity extends BaseActivity
         Subscription subscription = apiService.removeOrderCoupons(orderData.order.orderId, params)
                 .a(NetworkModule.<OrderDataBean>errorTransformer())
                 .a(NetworkModule.<OrderDataBean>ignoreErrorTransformer())
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<OrderDataBean>() {
                     @Override
                     public void onCompleted() {

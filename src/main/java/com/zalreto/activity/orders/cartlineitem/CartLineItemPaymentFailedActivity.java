@@ -22,9 +22,9 @@ import com.zalreto.activity.orders.cartlineitem.adapter.CartLineItemAdapter;
 import com.zalreto.utilities.Logger;
 import com.linearlistview.LinearListView;
 
-import i.i.c_2;
-import i.j_2;
-import i.k_2;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Shows a cart order whose payment failed, lets the user toggle wallet cash against it and retry
@@ -33,7 +33,7 @@ import i.k_2;
 public class CartLineItemPaymentFailedActivity extends BaseActivity implements View.OnClickListener {
 
   private static final String TAG = CartLineItemPaymentFailedActivity.class.getSimpleName();
-  i.l.b_2 subscriptions = new i.l.b_2();
+  rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
   CheckoutApi orderApi;
   private OrderDataBean order;
   private TextView orderIdView;
@@ -212,15 +212,15 @@ public class CartLineItemPaymentFailedActivity extends BaseActivity implements V
   private void applyWalletCash() {
     showLoader();
     walletCashEnabled = true;
-    k_2 subscription = orderApi.applyPoints(order.order.orderId)
+    Subscription subscription = orderApi.applyPoints(order.order.orderId)
             .a(NetworkModule.<OrderDataBean>errorTransformer())
             .a(NetworkModule.<OrderDataBean>ignoreErrorTransformer())
-            .d(c_2.e())
-            .a(i.a.b.a_2.a())
+            .d(Schedulers.io())
+            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
             .e(ApplyCashCallback.create(this))
-            .b(new j_2<OrderDataBean>() {
+            .b(new Subscriber<OrderDataBean>() {
               @Override
-              public void O_() {
+              public void onCompleted() {
 
               }
 
@@ -250,12 +250,12 @@ public class CartLineItemPaymentFailedActivity extends BaseActivity implements V
     orderApi.removePoints(order.order.orderId)
             .a(NetworkModule.<OrderDataBean>errorTransformer())
             .a(NetworkModule.<OrderDataBean>ignoreErrorTransformer())
-            .d(c_2.e())
-            .a(i.a.b.a_2.a())
+            .d(Schedulers.io())
+            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
             .e(RemoveCashCallback.create(this))
-            .b(new j_2<OrderDataBean>() {
+            .b(new Subscriber<OrderDataBean>() {
               @Override
-              public void O_() {
+              public void onCompleted() {
 
               }
 
@@ -362,13 +362,13 @@ private void showCharges(OrderDataBean.OrderDetails.Pricing.AddonCharges addonCh
    * match stops the scan. On error the views stay as they are.
    */
   public void checkWalletCashEligibility() {
-    k_2 subscription = orderApi.loadConfigurations()
+    Subscription subscription = orderApi.loadConfigurations()
             .a(NetworkModule.<KeyValuePair[]>errorTransformer())
-            .d(c_2.e())
-            .a(i.a.b.a_2.a())
-            .b(new j_2<KeyValuePair[]>() {
+            .d(Schedulers.io())
+            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .b(new Subscriber<KeyValuePair[]>() {
               @Override
-              public void O_() {
+              public void onCompleted() {
               }
 
               @Override

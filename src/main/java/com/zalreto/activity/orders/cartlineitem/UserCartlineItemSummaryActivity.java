@@ -21,9 +21,9 @@ import com.zalreto.utilities.Logger;
 import com.zalreto.view.ProgressLoader;
 import com.linearlistview.LinearListView;
 
-import i.i.c_2;
-import i.j_2;
-import i.k_2;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -35,7 +35,7 @@ import java.util.Calendar;
 public class UserCartlineItemSummaryActivity extends AppBaseActivity {
 
   private static final String TAG = UserCartlineItemSummaryActivity.class.getSimpleName();
-  private i.l.b_2 subscriptions = new i.l.b_2();
+  private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
   CheckoutApi orderApi;
   private OrderDataBean.OrderDetails order;
   private LinearListView itemList;
@@ -103,13 +103,13 @@ public class UserCartlineItemSummaryActivity extends AppBaseActivity {
   }
 
   private void loadOrder(long orderId) {
-    k_2 subscription = orderApi.loadOrder(orderId)
+    Subscription subscription = orderApi.loadOrder(orderId)
             .a(NetworkModule.<OrderDataBean.OrderDetails>errorTransformer())
-            .d(c_2.e())
-            .a(i.a.b.a_2.a())
-            .b(new j_2<OrderDataBean.OrderDetails>() {
+            .d(Schedulers.io())
+            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .b(new Subscriber<OrderDataBean.OrderDetails>() {
               @Override
-              public void O_() {
+              public void onCompleted() {
 
               }
 

@@ -35,8 +35,8 @@ import com.zalreto.utilities.volley.userprofile.UserLocation;
 import com.zalreto.view.TextView;
 import com.zalreto.view.mvperrorview.ErrorView;
 
-import i.j_2;
-import i.k_2;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.net.URLEncoder;
 
@@ -72,7 +72,7 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
     private CheckBox garmefenCashCheckbox;
     private LinearLayout garmefenCashLayout;
     private boolean garmefenCashApplied;
-    private i.l.b_2 subscriptions = new i.l.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     private boolean dealIsOnline;
     private boolean dealIsRedeemable;
     private String storeWebsite;
@@ -161,8 +161,8 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
         // Only the first bill item is validated, so the order is treated as a single-deal
         // purchase.
         dealApi.validateDeal(offerId, orderData.bill.orderId, orderData.bill.items.get(0).quantity)
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(this::onValidationResult, this::onPayFailure);
     }
 
@@ -287,13 +287,13 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
 
     public void loadGarmefenCashStatus() {
 
-        k_2 sub = cashApi.getConfigs()
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+        Subscription sub = cashApi.getConfigs()
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(NetworkUtils.defaultTransformer())
-                .b(new j_2<BillDetails[]>() {
+                .b(new Subscriber<BillDetails[]>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
 
                     }
 
@@ -413,7 +413,7 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
             subscriptions.a(couponsListingFragment.couponSelections()
                     .i(this::onCouponSelectionResult));
             subscriptions.a(couponsListingFragment.couponsListing()
-                    .a(i.a.b.a_2.a())
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .i(this::showAvailableCoupons));
             // Added without a container as a headless or dialog fragment; any failure while
             // building the request is only logged.
@@ -426,7 +426,7 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
     /**
      * The pair carries the updated order first and the applied coupon code second.
      */
-    private void onCouponSelectionResult(android.support.v4.m.k pair) {
+    private void onCouponSelectionResult(android.support.v4.util.Pair pair) {
         orderData = (OrderData) pair.a;
         appliedCouponCode = (String) pair.b;
 
@@ -464,15 +464,15 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
             garmefenCashCheckbox.setEnabled(false);
             // Set before the call so onCashUpdateError knows which way the user tried to toggle.
             garmefenCashApplied = true;
-            k_2 sub = cashApi.applyGarmefenCash(orderData.bill.orderId)
+            Subscription sub = cashApi.applyGarmefenCash(orderData.bill.orderId)
                     .a(NetworkUtils.defaultTransformer())
                     .a(NetworkUtils.responseTransformer())
-                    .d(i.i.c_2.e())
-                    .a(i.a.b.a_2.a())
+                    .d(rx.schedulers.Schedulers.io())
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .e(this::onCashApplyDone)
-                    .b(new j_2<OrderData>() {
+                    .b(new Subscriber<OrderData>() {
                         @Override
-                        public void A_() {
+                        public void onCompleted() {
 
                         }
 
@@ -501,15 +501,15 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
             showProgress();
             garmefenCashCheckbox.setEnabled(false);
             garmefenCashApplied = false;
-            k_2 sub = cashApi.removeGarmefenCash(orderData.bill.orderId)
+            Subscription sub = cashApi.removeGarmefenCash(orderData.bill.orderId)
                     .a(NetworkUtils.defaultTransformer())
                     .a(NetworkUtils.responseTransformer())
-                    .d(i.i.c_2.e())
+                    .d(rx.schedulers.Schedulers.io())
                     .e(this::onCashRemoveDone)
-                    .a(i.a.b.a_2.a())
-                    .b(new j_2<OrderData>() {
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .b(new Subscriber<OrderData>() {
                         @Override
-                        public void A_() {
+                        public void onCompleted() {
 
                         }
 

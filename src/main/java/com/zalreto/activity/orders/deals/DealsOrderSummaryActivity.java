@@ -2,7 +2,7 @@ package com.zalreto.activity.orders.deals;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.ad;
+import android.support.v4.app.FragmentManager;
 
 import com.zalreto.activity.user.UserBaseActivity;
 import com.zalreto.directtalk.R;
@@ -49,7 +49,7 @@ public class DealsOrderSummaryActivity extends UserBaseActivity {
 
     @Override
     public void showOrderDetails(long orderId) {
-        ad fm = getSupportFragmentManager();
+        FragmentManager fm = getSupportFragmentManager();
         DealOrderDetailsFragment dof = DealOrderDetailsFragment.newInstance(orderId, orderVertical, orderSource, orderExtras);
         // Adds the details fragment the first time and replaces it afterwards, so repeated calls
         // never stack copies.

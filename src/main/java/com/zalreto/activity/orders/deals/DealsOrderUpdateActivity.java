@@ -26,7 +26,7 @@ import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.rx.eventbus.EventType;
 import com.zalreto.view.TextView;
 
-import i.j_2;
+import rx.Subscriber;
 import rx.Subscription;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
@@ -112,9 +112,9 @@ public class DealsOrderUpdateActivity extends BaseActivity implements View.OnCli
     }
 
     private void subscribeToFlashMessages() {
-        Subscription subscription = ZalretoApplication.getInstance().getAppComponent().getEventBus().subscribe(EventType.FLASH_API_MESSAGE, new j_2<FlashApiMessage>() {
+        Subscription subscription = ZalretoApplication.getInstance().getAppComponent().getEventBus().subscribe(EventType.FLASH_API_MESSAGE, new Subscriber<FlashApiMessage>() {
             @Override
-            public void A_() {
+            public void onCompleted() {
 
             }
 
@@ -149,12 +149,12 @@ public class DealsOrderUpdateActivity extends BaseActivity implements View.OnCli
         showProgress();
         Subscription subscription = apiClient.getOrderStatus(orderId)
                 .a(NetworkUtils.networkTransformer())
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .e(() -> refreshProgress())
-                .b(new j_2<OrderResponse>() {
+                .b(new Subscriber<OrderResponse>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
 
                     }
 

@@ -21,11 +21,11 @@ import com.zalreto.network.api.CheckoutApi;
 import com.zalreto.utilities.Logger;
 import com.zalreto.view.ProgressLoader;
 
-import i.Subscriber;
-import i.Subscription;
-import i.i.Schedulers;
-import i.a.b.AndroidSchedulers;
-import i.l.CompositeSubscription;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -109,7 +109,7 @@ public class UserFoodSummaryActivity extends AppBaseActivity implements View.OnC
 		// The request runs on a background scheduler and results come back on the main thread,
 		// since bindOrder updates views.
 		Subscription subscription = orderApi.loadOrderDetails(orderId, params).a(NetworkModule.networkTransformer())
-				.d(Schedulers.e())
+				.d(Schedulers.io())
 				.a(AndroidSchedulers.mainThread())
 				.b(new Subscriber<OrderDataBean.Order2>() {
 					@Override
@@ -119,7 +119,7 @@ public class UserFoodSummaryActivity extends AppBaseActivity implements View.OnC
 					}
 
 					@Override
-					public void O_() {
+					public void onCompleted() {
 					}
 
 					@Override

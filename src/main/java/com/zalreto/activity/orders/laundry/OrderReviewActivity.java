@@ -23,7 +23,7 @@ import com.zalreto.view.OrderPickedUpFeedbackView;
 import com.zalreto.view.ProgressLoader;
 import com.google.gson.Gson;
 
-import i.j_2;
+import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -129,10 +129,10 @@ public class OrderReviewActivity extends AppBaseActivity {
         map.put("pageSource", "ORDER_SUMMARY");
         // Work runs on a background scheduler and results come back on the main thread, so the
         // callbacks may touch views directly.
-        Subscription subscription = orderService.loadOrderDetails(orderId, map).a(NetworkModule.errorTransformer()).d(Schedulers.e()).a(AndroidSchedulers.mainThread())
-                .b(new j_2<OrderDataBean.Order2>() {
+        Subscription subscription = orderService.loadOrderDetails(orderId, map).a(NetworkModule.errorTransformer()).d(Schedulers.io()).a(AndroidSchedulers.mainThread())
+                .b(new Subscriber<OrderDataBean.Order2>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -322,12 +322,12 @@ public class OrderReviewActivity extends AppBaseActivity {
     private void loadPickupAddress(long addressId) {
         // Unlike loadOrder, the error transformer is applied after observeOn here, so its handling
         // runs on the main thread.
-        Subscription s = orderService.loadAddress(addressId).d(Schedulers.e())
+        Subscription s = orderService.loadAddress(addressId).d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread()).a(NetworkModule.errorTransformer())
-                .b(new j_2<DeliveryAddress>() {
+                .b(new Subscriber<DeliveryAddress>() {
 
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 

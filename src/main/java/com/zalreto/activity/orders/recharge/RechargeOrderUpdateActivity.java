@@ -56,14 +56,14 @@ import com.zalreto.utilities.analytics.AnalyticsTracker;
 import com.zalreto.utilities.rx.eventbus.EventType;
 import com.zalreto.utilities.volley.recharge.BillPaymentReminderResponse;
 import com.f.a.l;
-import com.jakewharton.rxbinding.b.RxView;
+import com.jakewharton.rxbinding.view.RxView;
 
-import i.Observable;
-import i.Subscriber;
-import i.Subscription;
-import i.a.b.AndroidSchedulers;
-import i.i.Schedulers;
-import i.l.CompositeSubscription;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import im.delight.android.webview.AdvancedWebView;
 
@@ -196,7 +196,7 @@ public class RechargeOrderUpdateActivity extends BaseActivity implements View.On
 				.getEventBus()
 				.subscribe(EventType.FLASH_API_MESSAGE, new Subscriber<FlashApiMessage>() {
 					@Override
-					public void A_() {
+					public void onCompleted() {
 
 					}
 
@@ -226,12 +226,12 @@ public class RechargeOrderUpdateActivity extends BaseActivity implements View.On
 
 		Subscription subscription = orderApi.getOrder(orderId)
 				.a(NetworkUtils.withNetworkCheck())
-				.d(Schedulers.e())
-				.a(AndroidSchedulers.a())
+				.d(Schedulers.io())
+				.a(AndroidSchedulers.mainThread())
 				.e(this::onOrderRequestTerminated)
 				.b(new Subscriber<OrderResponse>() {
 					@Override
-					public void A_() {
+					public void onCompleted() {
 
 					}
 
@@ -280,11 +280,11 @@ public class RechargeOrderUpdateActivity extends BaseActivity implements View.On
 			// The Play Store rating request starts 2 seconds after a completed order is shown. It
 			// is held in subscriptions, so it is cancelled if the activity stops first.
 			Subscription subscription = Observable.b(2L, TimeUnit.SECONDS)
-					.d(Schedulers.d())
-					.a(AndroidSchedulers.a())
+					.d(Schedulers.computation())
+					.a(AndroidSchedulers.mainThread())
 					.b(new Subscriber<Long>() {
 						@Override
-						public void A_() {
+						public void onCompleted() {
 
 						}
 
@@ -507,9 +507,9 @@ public class RechargeOrderUpdateActivity extends BaseActivity implements View.On
 		map.put("transactionType", "transaction");
 		map.put("order_id", String.valueOf(orderId));
 
-		subscriptions.a(paymentApi.getPlayStoreRatingData(userKey, map).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<PlayStoreRatingData>() {
+		subscriptions.a(paymentApi.getPlayStoreRatingData(userKey, map).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<PlayStoreRatingData>() {
 			@Override
-			public void A_() {
+			public void onCompleted() {
 				Logger.log("fetched the play store dialog data");
 			}
 
@@ -573,11 +573,11 @@ public class RechargeOrderUpdateActivity extends BaseActivity implements View.On
 			// number field.
 			Subscription subscription = orderApi.getBillPaymentReminder(subscriberNumber, 3)
 					.a(NetworkUtils.withNetworkCheck())
-					.d(Schedulers.e())
-					.a(AndroidSchedulers.a())
+					.d(Schedulers.io())
+					.a(AndroidSchedulers.mainThread())
 					.b(new Subscriber<BillPaymentReminderResponse>() {
 						@Override
-						public void A_() {
+						public void onCompleted() {
 
 						}
 
@@ -654,14 +654,14 @@ public class RechargeOrderUpdateActivity extends BaseActivity implements View.On
 
 		// The button starts enabled and is enabled again after each click is handled.
 		reminderConfirmButton.setEnabled(true);
-		Observable<Void> clicks = RxView.d(reminderConfirmButton).d(AndroidSchedulers.a()).a(AndroidSchedulers.a());
+		Observable<Void> clicks = RxView.clicks(reminderConfirmButton).d(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread());
 		clicks.n(2L, TimeUnit.SECONDS)
 				.e(this::enableReminderConfirm)
 				.n((Void click) -> buildReminderRequest(datePicker, click))
 				.b(new Subscriber<BillPaymentReminderResponse>() {
 
 					@Override
-					public void A_() {
+					public void onCompleted() {
 						Logger.debug(TAG, "onCompleted called");
 					}
 
@@ -699,7 +699,7 @@ public class RechargeOrderUpdateActivity extends BaseActivity implements View.On
 
 		logAnalyticsEvent(R.string.recharge_setpostpaidreminder_selecteddate, datePicker.getSelectedTabData().getLabel());
 
-		return orderApi.setBillPaymentReminder(response).d(Schedulers.e()).a(AndroidSchedulers.a());
+		return orderApi.setBillPaymentReminder(response).d(Schedulers.io()).a(AndroidSchedulers.mainThread());
 	}
 
 	private void logAnalyticsEvent(int messageRers, String date) {

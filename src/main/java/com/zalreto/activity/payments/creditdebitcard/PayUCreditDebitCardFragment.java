@@ -34,13 +34,13 @@ import com.zalreto.utilities.analytics.AnalyticsTracker;
 import com.zalreto.utilities.analytics.Analytics;
 import com.zalreto.utilities.analytics.Analytics.AnalyticsEventBuilder;
 import com.zalreto.utilities.Logger;
-import com.jakewharton.rxbinding.c.ad;
+import com.jakewharton.rxbinding.widget.RxTextView;
 import com.payu.india.Model.PayuConfig;
 import com.payu.india.b.c_2;
 
-import i.d.o;
-import i.j_2;
-import i.l.b_2;
+import rx.functions.Func1;
+import rx.Subscriber;
+import rx.subscriptions.CompositeSubscription;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -100,7 +100,7 @@ public class PayUCreditDebitCardFragment extends BaseFragment implements View.On
     private TextView optionalNoticeView;
     private int iconWidth, iconHeight;
     private Calendar calendar = Calendar.getInstance();
-    private b_2 subscriptions = new b_2();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
     private String cardBin = null;
 
     @Override
@@ -192,12 +192,12 @@ public class PayUCreditDebitCardFragment extends BaseFragment implements View.On
 
         updateCardIcon();
 
-        com.jakewharton.rxbinding.b.f_2.d(payButton).
+        com.jakewharton.rxbinding.view.RxView.clicks(payButton).
                 n(2, TimeUnit.SECONDS).
-                a(i.a.b.a_2.a())
-                .b(new j_2<Void>() {
+                a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<Void>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
 
                     }
 
@@ -279,16 +279,16 @@ public class PayUCreditDebitCardFragment extends BaseFragment implements View.On
 
         // This runs on every CVV text change. The full validation decides whether the pay button
         // is enabled, so errors and focus changes can appear while typing.
-        subscriptions.a(ad.c(cvvEdit).
-                r(new o<CharSequence, Boolean>() {
+        subscriptions.a(RxTextView.textChanges(cvvEdit).
+                r(new Func1<CharSequence, Boolean>() {
                     @Override
                     public Boolean call(CharSequence charSequence) {
                         return validateAllFields();
                     }
                 })
-                .b(new j_2<Boolean>() {
+                .b(new Subscriber<Boolean>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
 
                     }
 
@@ -310,11 +310,11 @@ public class PayUCreditDebitCardFragment extends BaseFragment implements View.On
      */
     private void loadCurrentDate() {
         subscriptions.a(apiService.getServerTime()
-                .a(NetworkUtils.defaultTransformer()).d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new j_2<Long>() {
+                .a(NetworkUtils.defaultTransformer()).d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<Long>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
 
                     }
 

@@ -33,7 +33,7 @@ public class NetBankingSelectionFragment extends BaseFragment {
 
     private ArrayList<BankInfo> banks;
 
-    private i.l.b subscriptions = new i.l.b();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     private static final String logTag = NetBankingSelectionFragment.class.getName();
 
@@ -144,8 +144,8 @@ public class NetBankingSelectionFragment extends BaseFragment {
     private void loadBanks () {
 
         subscriptions.a(apiClient.getBanks().a(NetworkUtils.networkTransformer())
-            .d(i.i.c.e())
-            .a(i.a.b.a.a())
+            .d(rx.schedulers.Schedulers.io())
+            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
             .e(() -> hideProgressBar())
             .b(new i.j<BankInfo[]>() {
             @Override

@@ -13,9 +13,9 @@ import com.zalreto.utilities.api.request.WalletOtpParams;
 import com.zalreto.utilities.Logger;
 import com.zalreto.view.LoadingDialog;
 
-import i.Subscriber;
-import i.i.Schedulers;
-import i.a.b.AndroidSchedulers;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * FreeCharge variant of the wallet OTP dialog. Unlike the other wallets, the server may skip the
@@ -62,7 +62,7 @@ public class FreeChargeWalletOtpDialog extends WalletOtpDialog {
             trackPaymentEvent("FREECHARGE");
             // The subscription is kept in subscriptions so it can be released along with the
             // dialog.
-            subscriptions.add(paymentService.generateOtp(params).d(Schedulers.e()).a(AndroidSchedulers.mainThread()).b(new Subscriber<PaymentResponse>() {
+            subscriptions.add(paymentService.generateOtp(params).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<PaymentResponse>() {
                 @Override
                 public void onCompleted() {
 

@@ -13,9 +13,9 @@ import com.zalreto.utilities.api.request.WalletOtpParams;
 import com.zalreto.utilities.Logger;
 import com.zalreto.view.LoadingDialog;
 
-import i.Subscriber;
-import i.i.Schedulers;
-import i.a.b.AndroidSchedulers;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * MobiKwik variant of the wallet OTP dialog. A response with a body always leads to the OTP view.
@@ -58,7 +58,7 @@ public class MobikwikWalletOtpDialog extends WalletOtpDialog {
             // The order id is written into the caller's params object, so the caller sees the
             // change too.
             params.orderId = orderId;
-            subscriptions.add(paymentService.generateOtp(params).d(Schedulers.e()).a(AndroidSchedulers.mainThread()).b(new Subscriber<PaymentResponse>() {
+            subscriptions.add(paymentService.generateOtp(params).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<PaymentResponse>() {
                 @Override
                 public void onCompleted() {
 

@@ -13,9 +13,9 @@ import com.zalreto.utilities.api.request.WalletOtpParams;
 import com.zalreto.utilities.Logger;
 import com.zalreto.view.LoadingDialog;
 
-import i.Subscriber;
-import i.i.Schedulers;
-import i.a.b.AndroidSchedulers;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Ola Money variant of the wallet OTP dialog. Its flow matches the MobiKwik one.
@@ -58,7 +58,7 @@ public class OlaMoneyWalletOtpDialog extends WalletOtpDialog {
             trackPaymentEvent("OLA_MONEY");
             // The order id is written into the caller's params object before the request is built.
             params.orderId = orderId;
-            subscriptions.add(paymentService.generateOtp(params).d(Schedulers.e()).a(AndroidSchedulers.mainThread()).b(new Subscriber<PaymentResponse>() {
+            subscriptions.add(paymentService.generateOtp(params).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<PaymentResponse>() {
                 @Override
                 public void onCompleted() {
 

@@ -41,12 +41,12 @@ import com.zalreto.utilities.wallet.model.WalletOtpParams;
 import com.zalreto.view.JhampakView;
 import com.bumptech.glide.Glide;
 
-import i.Observable;
-import i.Subscriber;
-import i.a.b.AndroidSchedulers;
-import i.i.Schedulers;
-import i.k.d_2;
-import i.l.CompositeSubscription;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subjects.PublishSubject;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.concurrent.TimeUnit;
 
@@ -78,8 +78,8 @@ public class WalletOtpDialog extends
     protected TextView resendText;
     protected ImageView refreshArrow;
     protected RelativeLayout refreshLayout;
-    protected d_2<String> otpSubject = d_2.b();
-    public d_2<PaymentEvent> paymentEvents = d_2.b();
+    protected PublishSubject<String> otpSubject = PublishSubject.create();
+    public PublishSubject<PaymentEvent> paymentEvents = PublishSubject.create();
     protected JhampakView loadingView;
     protected SmsReceiver smsReceiver;
     protected Button resendOtpButton;
@@ -272,11 +272,11 @@ public class WalletOtpDialog extends
      * straight to verifyOtp without the user pressing submit. Errors on this stream are ignored.
      */
     private void observeSmsOtp() {
-        subscriptions.a(otpSubject.d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+        subscriptions.a(otpSubject.d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<String>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
 
                     }
 
@@ -340,11 +340,11 @@ public class WalletOtpDialog extends
             trackPaymentEvent("PAYTM");
             showOtpInputState();
             subscriptions.a(paymentService.generateWalletOtp(walletOtpParams)
-                    .d(Schedulers.e())
-                    .a(AndroidSchedulers.a())
+                    .d(Schedulers.io())
+                    .a(AndroidSchedulers.mainThread())
                     .b(new Subscriber<PaymentResponse>() {
                         @Override
-                        public void A_() {
+                        public void onCompleted() {
 
                         }
 
@@ -435,15 +435,15 @@ public class WalletOtpDialog extends
                     public void call(Subscriber<? super Object> subscriber) {
                         // The cast picks the value callback rather than the error callback.
                         subscriber.a((Object) null);
-                        subscriber.A_();
+                        subscriber.onCompleted();
                     }
                 })
                 .e(15L, TimeUnit.SECONDS)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<Object>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
 
                     }
 
@@ -499,11 +499,11 @@ public class WalletOtpDialog extends
             walletOtpRequest.walletId = walletId;
             walletOtpRequest.orderId = orderId;
             subscriptions.a(paymentService.validateWalletOtp(walletOtpRequest)
-                    .d(Schedulers.e())
-                    .a(AndroidSchedulers.a())
+                    .d(Schedulers.io())
+                    .a(AndroidSchedulers.mainThread())
                     .b(new Subscriber<PaymentResponse>() {
                         @Override
-                        public void A_() {
+                        public void onCompleted() {
 
                         }
 

@@ -50,12 +50,12 @@ import com.zalreto.utilities.rx.eventbus.EventKeys;
 import com.zalreto.view.JhampakView;
 import com.zalreto.view.TextView;
 
-import i.Subscriber;
-import i.Subscription;
-import i.d.Action0;
-import i.i.Schedulers;
-import i.a.b.AndroidSchedulers;
-import i.l.CompositeSubscription;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.functions.Action0;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import java.io.IOException;
 import java.text.NumberFormat;
@@ -519,15 +519,15 @@ public class AuditActivity extends AppBaseActivity implements ViewPager.OnPageCh
 
         if (!TextUtils.isEmpty(url)) {
             if (shouldSave) {
-                com.bumptech.glide.g.b.j_2<Bitmap> imageTarget = new com.bumptech.glide.g.b.j_2<Bitmap>() {
+                com.bumptech.glide.request.target.SimpleTarget<Bitmap> imageTarget = new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap resource, com.bumptech.glide.g.a.e_2<? super Bitmap> glideAnimation) {
+                    public void a(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                         shareImagePath = ImageLoader.saveBitmap(resource, "cyveria_image.png");
                     }
                 };
-                com.bumptech.glide.l.a(this).a(url).i().c(AppResources.DrawableRes.tz_deals_default_img).b(imageTarget);
+                com.bumptech.glide.Glide.a(this).a(url).i().c(AppResources.DrawableRes.tz_deals_default_img).b(imageTarget);
             } else {
-                com.bumptech.glide.l.a(this).a(url).e().c(AppResources.DrawableRes.tz_deals_default_img).a(referralImage);
+                com.bumptech.glide.Glide.a(this).a(url).e().c(AppResources.DrawableRes.tz_deals_default_img).a(referralImage);
             }
         }
     }

@@ -17,8 +17,8 @@ import com.zalreto.network.NetworkUtils;
 import com.zalreto.network.api.ApiClient2;
 import com.zalreto.utilities.Logger;
 
-import i.j_2;
-import i.k_2;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.ArrayList;
 
@@ -45,7 +45,7 @@ public class ChangeOperatorCircleActivity extends BaseActivity {
 
     ArrayList<OperatorSelection> operatorCircles = new ArrayList<>();
 
-    i.l.b_2 subscriptions = new i.l.b_2();
+    rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     ApiClient2 apiService;
 
@@ -134,14 +134,14 @@ public class ChangeOperatorCircleActivity extends BaseActivity {
 
 
     private void loadCircles() {
-        k_2 subscription = apiService.getOperators(rechargeType)
+        Subscription subscription = apiService.getOperators(rechargeType)
                 .a(NetworkUtils.retryOnNetworkError())
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .e(this::hideProgress)
-                .b(new j_2<OperatorSelection[]>() {
+                .b(new Subscriber<OperatorSelection[]>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
 
                     }
 

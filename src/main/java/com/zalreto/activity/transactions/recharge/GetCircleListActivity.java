@@ -18,8 +18,8 @@ import com.zalreto.directtalk.R;
 import com.zalreto.network.NetworkUtils;
 import com.zalreto.network.api.ApiClient2;
 import com.zalreto.utilities.analytics.Analytics;
-import i.j_2;
-import i.k_2;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,13 +41,13 @@ public class GetCircleListActivity extends BaseActivity {
     ArrayList<OperatorSelection> circles = new ArrayList<>();
     ArrayList<CircleListResult.CircleSelection> loadedCircles = new ArrayList<>();
     private ApiClient2 apiService;
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
 
         if (getIntent().hasExtra("recharge_type")) {
             // The operator id is read only when recharge_type is present; otherwise it stays -1
@@ -166,14 +166,14 @@ public class GetCircleListActivity extends BaseActivity {
 
     private void loadCircles() {
         progressBar.setVisibility(View.VISIBLE);
-        k_2 subscription = apiService.getCircles(selectedOperatorId)
+        Subscription subscription = apiService.getCircles(selectedOperatorId)
                 .a(NetworkUtils.retryOnNetworkError())
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .e(this::hideProgress)
-                .b(new j_2<CircleListResult>() {
+                .b(new Subscriber<CircleListResult>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
 
                     }
 

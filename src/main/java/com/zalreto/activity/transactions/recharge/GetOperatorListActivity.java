@@ -18,8 +18,8 @@ import com.zalreto.directtalk.R;
 import com.zalreto.network.NetworkUtils;
 import com.zalreto.network.api.ApiClient2;
 import com.zalreto.utilities.analytics.Analytics;
-import i.j_2;
-import i.k_2;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,13 +37,13 @@ public class GetOperatorListActivity extends BaseActivity {
     ArrayList<OperatorSelection> operators = new ArrayList<>();
     ArrayList<OperatorSelection> loadedOperators = new ArrayList<>();
     private ApiClient2 apiService;
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
 
         if (getIntent().hasExtra("recharge_type")) {
             rechargeType = getIntent().getStringExtra("recharge_type");
@@ -87,14 +87,14 @@ public class GetOperatorListActivity extends BaseActivity {
             return;
         }
         progressBar.setVisibility(View.VISIBLE);
-        k_2 subscription = apiService.getOperators(rechargeType)
+        Subscription subscription = apiService.getOperators(rechargeType)
                 .a(NetworkUtils.retryOnNetworkError())
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .e(this::hideProgress)
-                .b(new j_2<OperatorSelection[]>() {
+                .b(new Subscriber<OperatorSelection[]>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
 
                     }
 

@@ -49,7 +49,7 @@ public class QuickRechargeTagDialogue extends BaseDialogFragment {
     @d.a.a_2
     EventBus eventBus;
 
-    i.l.b_2 subscriptions;
+    rx.subscriptions.CompositeSubscription subscriptions;
     ApiClient2 apiService;
 
     /**
@@ -80,7 +80,7 @@ public class QuickRechargeTagDialogue extends BaseDialogFragment {
     }
 
     @Override
-    @android.support.annotation.y
+    @android.support.annotation.Nullable
     public View onCreateView(final LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.quick_recharge_edit_tag_layout, container,
@@ -93,14 +93,14 @@ public class QuickRechargeTagDialogue extends BaseDialogFragment {
         final TextView cancelButton = (TextView) view.findViewById(R.id.cancel_button);
         title.setText(R.string.edit_name_string);
         // Click and text subscriptions are created with the view and released in onDestroyView.
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         subscriptions.a(RxViews.clicks(saveButton)
             .i(this::onSaveClicked));
         subscriptions.a(RxViews.clicks(cancelButton)
             .i(this::onCancelClicked));
         // Any text change clears a shown error, so the empty-name message disappears once the user
         // types.
-        subscriptions.a(com.jakewharton.rxbinding.c.ad.c(nameInput)
+        subscriptions.a(com.jakewharton.rxbinding.widget.RxTextView.textChanges(nameInput)
             .b(this::clearNameError,
                 this::logError));
 

@@ -20,11 +20,11 @@ import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.analytics.Analytics;
 import com.zalreto.utilities.volley.transaction.UserCompletedOrderDetailsResponse;
 
-import i.a.b.a_2;
-import i.i.c_2;
-import i.j_2;
-import i.k_2;
-import i.l.b_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.HashMap;
 import java.util.List;
@@ -41,7 +41,7 @@ public class RaiseRechargeIssueActivity extends BaseActivity implements FaqOrder
     public final static String selectedOrderKey = "selected_order";
     public final static String userOrdersResponseKey = "user_orders_resp";
     private static final String TAG = RaiseRechargeIssueActivity.class.getSimpleName();
-    private final b_2 subscriptions = new b_2();
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
     private OrdersApi apiService;
     private String  faq;
 
@@ -106,15 +106,15 @@ public class RaiseRechargeIssueActivity extends BaseActivity implements FaqOrder
         params.put("size",5);
         // The raw request JSON is sent as the body unchanged, so a null requestParam reaches the
         // request body as null.
-        f.ac requestbody = f.ac.a(f.w.a("application/json"), requestParam);
-        k_2 subscription = apiService.getUserOrders(requestbody,params)
+        okhttp3.RequestBody requestbody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), requestParam);
+        Subscription subscription = apiService.getUserOrders(requestbody,params)
         .a( NetworkUtils.networkTransformer() )
-        .d( c_2.e() )
-        .a( a_2.a() )
+        .d( Schedulers.io() )
+        .a( AndroidSchedulers.mainThread() )
         .e( () -> onRetry() )
-        .b( new j_2<UserCompletedOrderDetailsResponse>()
+        .b( new Subscriber<UserCompletedOrderDetailsResponse>()
         {
-            @Override public void A_()
+            @Override public void onCompleted()
             {
 
             }
@@ -173,12 +173,12 @@ public class RaiseRechargeIssueActivity extends BaseActivity implements FaqOrder
     private void fetchOrderById(long orderId)
     {
         showProgress();
-        k_2 subscription = apiService.getOrderById(orderId)
+        Subscription subscription = apiService.getOrderById(orderId)
                 .a( NetworkUtils.networkTransformer() )
-                .d( c_2.e() )
-                .a(a_2.a())
-        .b(new j_2<OrderData.OrderDetails>(){
-            @Override public void A_()
+                .d( Schedulers.io() )
+                .a(AndroidSchedulers.mainThread())
+        .b(new Subscriber<OrderData.OrderDetails>(){
+            @Override public void onCompleted()
             {
 
             }

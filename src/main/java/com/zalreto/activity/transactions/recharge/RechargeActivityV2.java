@@ -76,8 +76,8 @@ import com.zalreto.view.JhampakView;
 import com.zalreto.view.dialog.SuspiciousActivityDialog;
 import com.zalreto.view.mvperrorview.ErrorView;
 
-import i.j_2;
-import i.k_2;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ public class RechargeActivityV2 extends BaseActivity
     private String screenType;
     private String orderId;
     private PresetRechargeData presetData;
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private RecyclerView quickRechargeList;
     private QuickRechargeAdapter quickRechargeAdapter;
     private RechargePagerAdapter pagerAdapter;
@@ -119,15 +119,15 @@ public class RechargeActivityV2 extends BaseActivity
     private JhampakView loadingView;
     private PlanListResponse rechargeData;
     private CouponsListingData couponsFilter;
-    private i.k.d_2<CouponEvent> couponSubject;
-    private i.k.d_2<String> promoSubject;
-    private i.k.d_2<String> numberSubject;
-    private i.k.d_2<Void> mobileTabClicks;
-    private i.k.d_2<Void> dthTabClicks;
-    private i.k.d_2<Void> datacardTabClicks;
-    private i.k.d_2<Boolean> mobileLoaded;
-    private i.k.d_2<Boolean> dthLoaded;
-    private i.k.d_2<Boolean> datacardLoaded;
+    private rx.subjects.PublishSubject<CouponEvent> couponSubject;
+    private rx.subjects.PublishSubject<String> promoSubject;
+    private rx.subjects.PublishSubject<String> numberSubject;
+    private rx.subjects.PublishSubject<Void> mobileTabClicks;
+    private rx.subjects.PublishSubject<Void> dthTabClicks;
+    private rx.subjects.PublishSubject<Void> datacardTabClicks;
+    private rx.subjects.PublishSubject<Boolean> mobileLoaded;
+    private rx.subjects.PublishSubject<Boolean> dthLoaded;
+    private rx.subjects.PublishSubject<Boolean> datacardLoaded;
     @d.a.a_2
     RechargeApi rechargeApi;
     @d.a.a_2
@@ -145,20 +145,20 @@ public class RechargeActivityV2 extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recharge_layout);
         setupToolbar(true, getResources().getString(R.string.activity_title_recharge));
-        promoSubject = i.k.d_2.b();
-        numberSubject = i.k.d_2.b();
-        mobileTabClicks = i.k.d_2.b();
-        dthTabClicks = i.k.d_2.b();
-        datacardTabClicks = i.k.d_2.b();
-        mobileLoaded = i.k.d_2.b();
-        dthLoaded = i.k.d_2.b();
-        datacardLoaded = i.k.d_2.b();
+        promoSubject = rx.subjects.PublishSubject.create();
+        numberSubject = rx.subjects.PublishSubject.create();
+        mobileTabClicks = rx.subjects.PublishSubject.create();
+        dthTabClicks = rx.subjects.PublishSubject.create();
+        datacardTabClicks = rx.subjects.PublishSubject.create();
+        mobileLoaded = rx.subjects.PublishSubject.create();
+        dthLoaded = rx.subjects.PublishSubject.create();
+        datacardLoaded = rx.subjects.PublishSubject.create();
         // Injection must run before the subscriptions below, because eventBus is used by them.
         ZalretoApplication.getInstance().getComponent().inject(this);
         rechargeApi = ZalretoApplication.getInstance().getComponent().rechargeApi();
 
         // Created before observeCoupons, which adds its subscription to this container.
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
 
         observeCoupons();
 
@@ -226,19 +226,19 @@ public class RechargeActivityV2 extends BaseActivity
         /*
       subscribe for click events
      */
-        subscriptions.a(quickRechargeAdapter.getTagClicks().d(i.i.c_2.e()).a(i.a.b.a_2.a()).b(
+        subscriptions.a(quickRechargeAdapter.getTagClicks().d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(
                 this::showTagFromItem, RechargeActivityV2::logPlanError
         ));
 
-        subscriptions.a(quickRechargeAdapter.getItemClicks().d(i.i.c_2.e()).a(i.a.b.a_2.a()).b(
+        subscriptions.a(quickRechargeAdapter.getItemClicks().d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(
                 this::showQuickRechargeItem, RechargeActivityV2::logCouponError
         ));
 
-        subscriptions.a(quickRechargeAdapter.getOrderClicks().d(i.i.c_2.e()).a(i.a.b.a_2.a()).b(
+        subscriptions.a(quickRechargeAdapter.getOrderClicks().d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(
                 this::openOrderReview, RechargeActivityV2::logBannerError
         ));
 
-        subscriptions.a(quickRechargeAdapter.getBrowsePlanClicks().d(i.i.c_2.e()).a(i.a.b.a_2.a()).b(
+        subscriptions.a(quickRechargeAdapter.getBrowsePlanClicks().d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(
                 this::openBrowsePlans, RechargeActivityV2::logPromoError
         ));
 
@@ -265,11 +265,11 @@ public class RechargeActivityV2 extends BaseActivity
 
         // Clicks on the recharge button are throttled to at most one every 2 seconds, so a fast
         // double tap does not start two recharges.
-        subscriptions.a(RxViews.clicks(rechargeNowButton).n(2, TimeUnit.SECONDS).a(i.a.b.a_2.a())
+        subscriptions.a(RxViews.clicks(rechargeNowButton).n(2, TimeUnit.SECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread())
                                 .i(this::onTabPageClicked)
         );
         subscriptions.a(eventBus.subscribe(EventType.PLAN_UPDATE,
-                i.g.e_2.a(this::onPlanEvent, RechargeActivityV2::logCallbackError)));
+                rx.observers.Subscribers.create(this::onPlanEvent, RechargeActivityV2::logCallbackError)));
         trackScreenView("Screen_QuickRecharge");
         fetchRechargeNames();
         loadCouponBanner();
@@ -337,7 +337,7 @@ public class RechargeActivityV2 extends BaseActivity
         // Users with any recorded suspicious activity see a warning dialog instead of the coupon
         // list; both branches of the choice build the same dialog.
         if(UserController.getInstance().getSuspiciousActivityCount() > 0){
-            android.support.v4.app.ad fragmentManager = getSupportFragmentManager();
+            android.support.v4.app.FragmentManager fragmentManager = getSupportFragmentManager();
             Fragment fragment = fragmentManager.a(R.id.cab_list);
             SuspiciousActivityDialog dialogFragment =
                     !(fragment instanceof CabsFragment) ? SuspiciousActivityDialog.newInstance("recharge", "couponListing_recharge")
@@ -395,11 +395,11 @@ public class RechargeActivityV2 extends BaseActivity
     }
 
     private void loadInAppNotification() {
-        i.d_2<InAppNotification> configObservable = ConfigLoader.load("in_ap_notification.json", InAppNotification.class);
-        k_2 rxSubscription = configObservable.d(i.i.c_2.e()).a(i.a.b.a_2.a())
-                .b(new j_2<InAppNotification>() {
+        rx.Observable<InAppNotification> configObservable = ConfigLoader.load("in_ap_notification.json", InAppNotification.class);
+        Subscription rxSubscription = configObservable.d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<InAppNotification>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
                     }
 
                     @Override
@@ -494,7 +494,7 @@ public class RechargeActivityV2 extends BaseActivity
         subscriptions.a(
                 rechargeApi.getRecentRecharges(params)
                         .a(NetworkUtils.networkTransformer())
-                        .d(i.i.c_2.e()).a(i.a.b.a_2.a())
+                        .d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .b(this::onRechargeDataLoaded, this::showErrorState)
         );
     }
@@ -542,7 +542,7 @@ public class RechargeActivityV2 extends BaseActivity
             return;
         }
         // orderId must be numeric; Long.parseLong throws NumberFormatException otherwise.
-        subscriptions.a(orderApi.getOrder(Long.parseLong(orderId)).d(i.i.c_2.e()).a(NetworkUtils.networkTransformer()).a(i.a.b.a_2.a())
+        subscriptions.a(orderApi.getOrder(Long.parseLong(orderId)).d(rx.schedulers.Schedulers.io()).a(NetworkUtils.networkTransformer()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(this::onOrderLoaded, this::onOrderLoadError)
         );
     }
@@ -655,12 +655,12 @@ public class RechargeActivityV2 extends BaseActivity
      * The order observable is subscribed here without being added to subscriptions, so it is not
      * cancelled in onDestroy.
      */
-    private void openOrderReview(i.d_2<OrderData> directOrder) {
+    private void openOrderReview(rx.Observable<OrderData> directOrder) {
         if (directOrder != null) {
             showProgress();
-            directOrder.d(i.i.c_2.e()).a(i.a.b.a_2.a()).b(new j_2<OrderData>() {
+            directOrder.d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new Subscriber<OrderData>() {
                                                                           @Override
-                                                                          public void A_() {
+                                                                          public void onCompleted() {
 
                                                                           }
 
@@ -773,10 +773,10 @@ public class RechargeActivityV2 extends BaseActivity
     }
 
     private void loadCouponBanner() {
-        k_2 couponsBannerSubscription = rechargeApi.getCouponBanners().a(NetworkUtils.networkTransformer()).d(i.i.c_2.e()).a(i.a.b.a_2.a())
-                .b(new j_2<RechargeBanner[]>() {
+        Subscription couponsBannerSubscription = rechargeApi.getCouponBanners().a(NetworkUtils.networkTransformer()).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<RechargeBanner[]>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
                     }
 
                     @Override
@@ -819,10 +819,10 @@ public class RechargeActivityV2 extends BaseActivity
             displayRechargeData(planListResponse);
         } else {
             AppUtils.getContactNames(this, systemContactsNumber)
-                    .d(i.i.c_2.e()).a(i.a.b.a_2.a())
-                    .b(new j_2<HashMap<String, String>>() {
+                    .d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .b(new Subscriber<HashMap<String, String>>() {
                                @Override
-                               public void A_() {
+                               public void onCompleted() {
 
                                }
 
@@ -882,7 +882,7 @@ public class RechargeActivityV2 extends BaseActivity
 
     private void submitOffers(List<OfferItem> offerItemList) {
         rechargeApi.getPromoStatus(offerItemList).a(NetworkUtils.networkTransformer())
-                .d(i.i.c_2.e()).a(i.a.b.a_2.a())
+                .d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(this::applyPromoStatus, RechargeActivityV2::logPromoStatusError);
     }
 
@@ -913,11 +913,11 @@ public class RechargeActivityV2 extends BaseActivity
     }
 
     public void fetchNewUserPromotion(String phoneNumber) {
-        k_2 newUserPromoSubscription = rechargeApi.getNewUserPromotion(phoneNumber).a(NetworkUtils.networkTransformer())
-                .d(i.i.c_2.e()).a(i.a.b.a_2.a())
-                .b(new j_2<PromotionInfo>() {
+        Subscription newUserPromoSubscription = rechargeApi.getNewUserPromotion(phoneNumber).a(NetworkUtils.networkTransformer())
+                .d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<PromotionInfo>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
 
                     }
 
@@ -1062,22 +1062,22 @@ public class RechargeActivityV2 extends BaseActivity
     }
 
     @Override
-    public i.k.d_2<CouponEvent> getCouponSubject() {
+    public rx.subjects.PublishSubject<CouponEvent> getCouponSubject() {
         return couponSubject;
     }
 
     @Override
-    public i.k.d_2<Boolean> getOfferBannerSubject() {
+    public rx.subjects.PublishSubject<Boolean> getOfferBannerSubject() {
         // Always null here; callers must not subscribe to it.
         return null;
     }
 
     private void observeCoupons() {
-        couponSubject = i.k.d_2.b();
+        couponSubject = rx.subjects.PublishSubject.create();
         subscriptions.a(
-                couponSubject.a(i.a.b.a_2.a()).b(new j_2<CouponEvent>() {
+                couponSubject.a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new Subscriber<CouponEvent>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
                         /**no opp..
                          */
                     }
@@ -1098,27 +1098,27 @@ public class RechargeActivityV2 extends BaseActivity
         );
     }
 
-    public i.k.d_2<Void> getMobileTabClicks() {
+    public rx.subjects.PublishSubject<Void> getMobileTabClicks() {
         return mobileTabClicks;
     }
 
-    public i.k.d_2<Void> getDthTabClicks() {
+    public rx.subjects.PublishSubject<Void> getDthTabClicks() {
         return dthTabClicks;
     }
 
-    public i.k.d_2<Void> getDatacardTabClicks() {
+    public rx.subjects.PublishSubject<Void> getDatacardTabClicks() {
         return datacardTabClicks;
     }
 
-    public i.k.d_2<Boolean> getMobileLoaded() {
+    public rx.subjects.PublishSubject<Boolean> getMobileLoaded() {
         return mobileLoaded;
     }
 
-    public i.k.d_2<Boolean> getDthLoaded() {
+    public rx.subjects.PublishSubject<Boolean> getDthLoaded() {
         return dthLoaded;
     }
 
-    public i.k.d_2<Boolean> getDatacardLoaded() {
+    public rx.subjects.PublishSubject<Boolean> getDatacardLoaded() {
         return datacardLoaded;
     }
 
@@ -1133,7 +1133,7 @@ public class RechargeActivityV2 extends BaseActivity
 
         private int currentPosition = -1;
 
-        RechargePagerAdapter(android.support.v4.app.ad fm) {
+        RechargePagerAdapter(android.support.v4.app.FragmentManager fm) {
             super(fm);
         }
 

@@ -5,7 +5,7 @@ import com.zalreto.dfp.model.AdRequestData;
 /**
  * Passes each emitted AdRequestData to the fragment's ad handling.
  */
-final class AdRequestAction implements i.d.c_2 {
+final class AdRequestAction implements rx.functions.Action1 {
 
     private final BaseOrderDetailFragment fragment;
 
@@ -15,7 +15,7 @@ final class AdRequestAction implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(BaseOrderDetailFragment fragment) {
+    public static rx.functions.Action1 create(BaseOrderDetailFragment fragment) {
         return new AdRequestAction(fragment);
     }
 

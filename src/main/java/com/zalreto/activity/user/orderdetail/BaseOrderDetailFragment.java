@@ -75,13 +75,13 @@ import com.zalreto.view.mvperrorview.ErrorView;
 import com.google.gson.reflect.TypeToken;
 import com.linearlistview.LinearListView;
 
-import i.Observable;
-import i.Single;
-import i.Subscriber;
-import i.Subscription;
-import i.i.Schedulers;
-import i.a.b.AndroidSchedulers;
-import i.l.CompositeSubscription;
+import rx.Observable;
+import rx.Single;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import javax.inject.Inject;
 
@@ -353,7 +353,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
         // Maps the lookup response to its order id on the main thread, then loads the summary with
         // it; any failure shows the generic error view.
         ZalretoApplication.getInstance().component().checkoutApi().getOrderByTransactionId(transactionId).a(NetworkModule.errorTransformer()).d
-                (Schedulers.e()).a(AndroidSchedulers.a()).r(response -> response.orderId).b(id -> {
+                (Schedulers.io()).a(AndroidSchedulers.mainThread()).r(response -> response.orderId).b(id -> {
             // Stored before loadOrderDetail so that buildOrderIdMap and later section loads send
             // this id.
             this.orderId = id;
@@ -419,9 +419,9 @@ public class BaseOrderDetailFragment extends BaseFragment {
     }
 
     private void subscribeToEvents() {
-        subscriptions.a(couponAdapter.couponSubject.d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        subscriptions.a(couponAdapter.couponSubject.d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<String>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
             }
 
             @Override
@@ -438,9 +438,9 @@ public class BaseOrderDetailFragment extends BaseFragment {
                 loadCouponInfo(couponId);
             }
         }));
-        subscriptions.a(couponAdapter.timerSubject.d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        subscriptions.a(couponAdapter.timerSubject.d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<String>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
             }
 
             @Override
@@ -458,9 +458,9 @@ public class BaseOrderDetailFragment extends BaseFragment {
 
         // Clicks on a refund row within two seconds of the previous one are dropped, so a double
         // tap opens one refund dialog and sends one request.
-        subscriptions.a(refundAdapter.clickSubject.n(2L, TimeUnit.SECONDS).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        subscriptions.a(refundAdapter.clickSubject.n(2L, TimeUnit.SECONDS).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<String>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
             }
 
             @Override
@@ -478,10 +478,10 @@ public class BaseOrderDetailFragment extends BaseFragment {
 
     private void loadCouponInfo(long id) {
         showProgressDialog();
-        subscriptions.a(orderService.getCouponDetail(id).d(Schedulers.e()).a
-                (AndroidSchedulers.a()).b(new Subscriber<UserCouponResponse>() {
+        subscriptions.a(orderService.getCouponDetail(id).d(Schedulers.io()).a
+                (AndroidSchedulers.mainThread()).b(new Subscriber<UserCouponResponse>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
             }
 
             @Override
@@ -510,10 +510,10 @@ public class BaseOrderDetailFragment extends BaseFragment {
         showProgressDialog();
         HashMap<String, Long> map = new HashMap<>();
         map.put(ORDER_ID, orderId);
-        subscriptions.a(orderService.getRefundStatus(map).d(Schedulers.e()).a
-                (AndroidSchedulers.a()).b(new Subscriber<RefundDialogResponse>() {
+        subscriptions.a(orderService.getRefundStatus(map).d(Schedulers.io()).a
+                (AndroidSchedulers.mainThread()).b(new Subscriber<RefundDialogResponse>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
             }
 
             @Override
@@ -548,7 +548,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
         // dialog's subject emits.
         dialog.resultSubject.b(new Subscriber<Boolean>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
             }
 
             @Override
@@ -568,9 +568,9 @@ public class BaseOrderDetailFragment extends BaseFragment {
     }
 
     public void loadOrderDetail() {
-        subscriptions.a(orderService.getOrderSummary(buildOrderIdMap()).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<OrderDetail>() {
+        subscriptions.a(orderService.getOrderSummary(buildOrderIdMap()).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<OrderDetail>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
             }
 
             @Override
@@ -743,7 +743,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
                     // leaves earlier subscriptions attached as well.
                     subscriptions.a(ViewObservables.throttledClicks(primaryCta).b(new Subscriber<Void>() {
                         @Override
-                        public void O_() {
+                        public void onCompleted() {
                         }
                         @Override
                         public void a(Throwable e) {
@@ -771,7 +771,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
                     secondaryCta.setText(orderDetail.secondaryAction.text);
                     subscriptions.a(ViewObservables.throttledClicks(secondaryCta).b(new Subscriber<Void>() {
                         @Override
-                        public void O_() {
+                        public void onCompleted() {
                         }
 
                         @Override
@@ -802,9 +802,9 @@ public class BaseOrderDetailFragment extends BaseFragment {
             HashMap<String, Long> map = new HashMap<>();
             map.put(ORDER_ID, orderId);
             showProgressDialog();
-            subscriptions.a(orderService.getOrderToAddress(map).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<AddressBook.Address2>() {
+            subscriptions.a(orderService.getOrderToAddress(map).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<AddressBook.Address2>() {
                 @Override
-                public void O_() {
+                public void onCompleted() {
                 }
 
                 @Override
@@ -866,10 +866,10 @@ public class BaseOrderDetailFragment extends BaseFragment {
             HashMap<String, Long> map = new HashMap<>();
             map.put(ORDER_ID, orderId);
             showProgressDialog();
-            subscriptions.a(orderService.getPaidVia(map).d(Schedulers.e()).a
-                    (AndroidSchedulers.a()).b(new Subscriber<PriceEntryResponse>() {
+            subscriptions.a(orderService.getPaidVia(map).d(Schedulers.io()).a
+                    (AndroidSchedulers.mainThread()).b(new Subscriber<PriceEntryResponse>() {
                 @Override
-                public void O_() {
+                public void onCompleted() {
                 }
 
                 @Override
@@ -915,10 +915,10 @@ public class BaseOrderDetailFragment extends BaseFragment {
             HashMap<String, Long> map = new HashMap<>();
             map.put(ORDER_ID, orderId);
             showProgressDialog();
-            subscriptions.a(orderService.getOrderDetails(map).d(Schedulers.e()).a
-                    (AndroidSchedulers.a()).b(new Subscriber<OrderPayload>() {
+            subscriptions.a(orderService.getOrderDetails(map).d(Schedulers.io()).a
+                    (AndroidSchedulers.mainThread()).b(new Subscriber<OrderPayload>() {
                 @Override
-                public void O_() {
+                public void onCompleted() {
                 }
 
                 @Override
@@ -1191,9 +1191,9 @@ public class BaseOrderDetailFragment extends BaseFragment {
     public void startCountdown() {
         // Ticks every second after a one-second delay, pushing the current time into the coupon
         // adapter so its countdown text refreshes on the main thread.
-        subscriptions.a(Observable.a(1L, 1L, TimeUnit.SECONDS, Schedulers.e()).d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<Long>() {
+        subscriptions.a(Observable.a(1L, 1L, TimeUnit.SECONDS, Schedulers.io()).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<Long>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
             }
 
             @Override
@@ -1215,10 +1215,10 @@ public class BaseOrderDetailFragment extends BaseFragment {
     public void loadStatus(String transactionId) {
         showProgressDialog();
         refundService.requestBankRefund(transactionId).a(NetworkModule.errorTransformer())
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a()).b(new Subscriber<RefundStatusResponse>() {
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread()).b(new Subscriber<RefundStatusResponse>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
             }
 
             @Override
@@ -1247,7 +1247,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
         dialog.show(getFragmentManager(), "ConfirmRefundDialog");
         dialog.resultSubject.b(new Subscriber<Boolean>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
             }
 
             @Override
@@ -1275,7 +1275,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
 
         dialog.resultSubject.b(new Subscriber<Boolean>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
             }
 
             @Override
@@ -1306,7 +1306,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
     private void showSurfacingElement(final View view) {
         subscriptions.a(eventBus.subscribeOnMain(surfacingEvents, new Subscriber<OrderDetailEvent>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
 
             }
 
@@ -1362,7 +1362,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
     private void fetchDfpBanners() {
         if (dfpService != null) {
             Observable<AdRequestData> adRequest = dfpService.fetchAdByOrderType(dfpCache.cacheVersion(), getOrderType());
-            subscriptions.a(adRequest.d(Schedulers.e()).a(AndroidSchedulers.a()).b(
+            subscriptions.a(adRequest.d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(
                     adRequestData -> handleDfpData(adRequestData),
                     throwable -> {
                         Logger.error(TAG, "load dfp request data failed ", throwable);
@@ -1390,10 +1390,10 @@ public class BaseOrderDetailFragment extends BaseFragment {
         final long startTime = System.currentTimeMillis();
         // Runs and caches on a background thread; only showBanners is switched to the main thread.
         Subscription subscription = AdExploreMapper.fetchAdsFromItems(data, dfpCache.cacheVersion())
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .b(new Subscriber<List<NativeTemplateAdHolder>>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -1414,7 +1414,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
                         if (!StringUtils.isEmptyList(offers)) {
                             Logger.log(TAG, "Refreshing with Dfp Banners " + offers.size());
                             cacheBanners(offers);
-                            Single.a(true).a(AndroidSchedulers.a()).a(ignored ->
+                            Single.a(true).a(AndroidSchedulers.mainThread()).a(ignored ->
                                             showBanners(offers)
                                     , throwable -> Logger.log(throwable));
                         }
@@ -1461,10 +1461,10 @@ public class BaseOrderDetailFragment extends BaseFragment {
             rule.put("transactionType", transactionType);
             rule.put("order_id", String.valueOf(orderId));
             subscriptions.a(orderService.getRatingCards(userKey, rule).a(NetworkModule.errorTransformer()).
-                    d(Schedulers.e()).a(AndroidSchedulers.a()).
+                    d(Schedulers.io()).a(AndroidSchedulers.mainThread()).
                     b(new Subscriber<PlayStoreRatingData>() {
                         @Override
-                        public void O_() {
+                        public void onCompleted() {
 
                         }
 

@@ -6,7 +6,7 @@ import java.util.List;
  * Keeps the item list from subscription time and hands it, with the emitted Boolean, to
  * PaymentCheckCallback.
  */
-final class BooleanResultAction implements i.d.c_2 {
+final class BooleanResultAction implements rx.functions.Action1 {
 
     private final PaymentCheckCallback fragment;
 
@@ -18,7 +18,7 @@ final class BooleanResultAction implements i.d.c_2 {
         this.items = items;
     }
 
-    public static i.d.c_2 create(PaymentCheckCallback fragment, List items){
+    public static rx.functions.Action1 create(PaymentCheckCallback fragment, List items){
         return new BooleanResultAction(fragment, items);
     }
 

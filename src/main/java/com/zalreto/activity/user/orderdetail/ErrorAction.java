@@ -3,7 +3,7 @@ package com.zalreto.activity.user.orderdetail;
 /**
  * Routes a stream error to the fragment so it can show it.
  */
-final class ErrorAction implements i.d.c_2 {
+final class ErrorAction implements rx.functions.Action1 {
 
     private final BaseOrderDetailFragment fragment;
 
@@ -13,7 +13,7 @@ final class ErrorAction implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(BaseOrderDetailFragment fragment) {
+    public static rx.functions.Action1 create(BaseOrderDetailFragment fragment) {
         return new ErrorAction(fragment);
     }
 

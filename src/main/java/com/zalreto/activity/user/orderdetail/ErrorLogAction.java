@@ -5,7 +5,7 @@ import com.zalreto.utilities.Logger;
 /**
  * Stateless error sink that only logs, so one instance is shared.
  */
-final class ErrorLogAction implements i.d.c_2 {
+final class ErrorLogAction implements rx.functions.Action1 {
 
     private static final ErrorLogAction INSTANCE = new ErrorLogAction();
 
@@ -13,7 +13,7 @@ final class ErrorLogAction implements i.d.c_2 {
     private ErrorLogAction() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -3,7 +3,7 @@ package com.zalreto.activity.user.orderdetail;
 /**
  * Sends ad-loading failures to the fragment's ad error handler, apart from the general error path.
  */
-final class LoadErrorAction implements i.d.c_2 {
+final class LoadErrorAction implements rx.functions.Action1 {
 
     private final BaseOrderDetailFragment fragment;
 
@@ -13,7 +13,7 @@ final class LoadErrorAction implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(BaseOrderDetailFragment fragment) {
+    public static rx.functions.Action1 create(BaseOrderDetailFragment fragment) {
         return new LoadErrorAction(fragment);
     }
 

@@ -3,7 +3,7 @@ package com.zalreto.activity.user.orderdetail;
 /**
  * Routes each emitted Long to the fragment's coupon loading.
  */
-final class LongResultAction implements i.d.c_2 {
+final class LongResultAction implements rx.functions.Action1 {
 
     private final BaseOrderDetailFragment fragment;
 
@@ -13,7 +13,7 @@ final class LongResultAction implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(BaseOrderDetailFragment fragment) {
+    public static rx.functions.Action1 create(BaseOrderDetailFragment fragment) {
         return new LongResultAction(fragment);
     }
 

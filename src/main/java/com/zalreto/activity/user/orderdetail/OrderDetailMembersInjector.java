@@ -9,21 +9,21 @@ import com.zalreto.utilities.rx.eventbus.RxEventBus;
 /**
  * Fills the fragment's injected fields; the base class fields are set first.
  */
-public final class OrderDetailMembersInjector implements a.d_2 {
-  private final a.d_2<BaseFragment> baseInjector;
-  private final javax.a.c_2<AdRequestByOrderApi> paymentManager;
-  private final javax.a.c_2<RxEventBus> eventBus;
-  private final javax.a.c_2<EventKey<OrderDetailEvent>> stickyEventBus;
+public final class OrderDetailMembersInjector implements dagger.MembersInjector {
+  private final dagger.MembersInjector<BaseFragment> baseInjector;
+  private final javax.inject.Provider<AdRequestByOrderApi> paymentManager;
+  private final javax.inject.Provider<RxEventBus> eventBus;
+  private final javax.inject.Provider<EventKey<OrderDetailEvent>> stickyEventBus;
 
   @Override
   public void injectMembers(Object instance) {
     injectFragment((BaseOrderDetailFragment) instance);
   }
 
-  public OrderDetailMembersInjector(a.d_2<BaseFragment> baseInjector,
-      javax.a.c_2<AdRequestByOrderApi> paymentManager,
-      javax.a.c_2<RxEventBus> eventBus,
-      javax.a.c_2<EventKey<OrderDetailEvent>> stickyEventBus) {
+  public OrderDetailMembersInjector(dagger.MembersInjector<BaseFragment> baseInjector,
+      javax.inject.Provider<AdRequestByOrderApi> paymentManager,
+      javax.inject.Provider<RxEventBus> eventBus,
+      javax.inject.Provider<EventKey<OrderDetailEvent>> stickyEventBus) {
     // These checks run only when assertions are on, so a null provider may get through and fail
     // later in injectFragment.
     assert baseInjector != null;
@@ -49,10 +49,10 @@ public final class OrderDetailMembersInjector implements a.d_2 {
     instance.surfacingEvents = stickyEventBus.b();
   }
 
-  public static a.d_2<BaseOrderDetailFragment> create(a.d_2<BaseFragment> baseInjector,
-      javax.a.c_2<AdRequestByOrderApi> paymentManager,
-      javax.a.c_2<RxEventBus> eventBus,
-      javax.a.c_2<EventKey<OrderDetailEvent>> stickyEventBus) {
+  public static dagger.MembersInjector<BaseOrderDetailFragment> create(dagger.MembersInjector<BaseFragment> baseInjector,
+      javax.inject.Provider<AdRequestByOrderApi> paymentManager,
+      javax.inject.Provider<RxEventBus> eventBus,
+      javax.inject.Provider<EventKey<OrderDetailEvent>> stickyEventBus) {
     return new OrderDetailMembersInjector(baseInjector, paymentManager, eventBus, stickyEventBus);
   }
 }

@@ -2,12 +2,12 @@ package com.zalreto.activity.user.orderdetail;
 
 import com.zalreto.data.payment.OrderSummary;
 
-import i.d.o;
+import rx.functions.Func1;
 
 /**
  * Stateless mapper, so one shared instance serves every subscription.
  */
-final class PaymentMapFunc implements o {
+final class PaymentMapFunc implements Func1 {
 
     private static final PaymentMapFunc INSTANCE = new PaymentMapFunc();
 
@@ -15,7 +15,7 @@ final class PaymentMapFunc implements o {
     private PaymentMapFunc() {
     }
 
-    public static o getInstance() {
+    public static Func1 getInstance() {
         return INSTANCE;
     }
 

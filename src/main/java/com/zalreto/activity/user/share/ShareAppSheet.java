@@ -84,7 +84,7 @@ public class ShareAppSheet extends BottomSheetDialog {
                               final List<String> packageNames, final View sheetView, final RecyclerView recyclerView,
                               boolean canAddOthers, final CoordinatorLayout layout) {
         buildLoadObservable(context, shareItems, resolveInfos, packageNames, canAddOthers)
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<Boolean>() {
                           @Override

@@ -1,6 +1,6 @@
 package com.zalreto.activity.user.transaction;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Checks on each debounced scroll whether the list is at its end and, if so, asks the fragment for

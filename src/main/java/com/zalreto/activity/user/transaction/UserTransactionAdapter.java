@@ -45,7 +45,7 @@ public class UserTransactionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     private final Context context;
 
-    protected i.k.d_2<String> loadMoreSubject = i.k.d_2.b();
+    protected rx.subjects.PublishSubject<String> loadMoreSubject = rx.subjects.PublishSubject.create();
 
     private static final int TYPE_ROW = 1;
 

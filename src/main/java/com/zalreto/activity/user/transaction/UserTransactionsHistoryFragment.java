@@ -18,11 +18,11 @@ import com.zalreto.view.mvperrorview.UserTranxErrorView;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.hannesdorfmann.mosby.mvp.viewstate.ViewState;
 
-import i.Observable;
-import i.Subscriber;
-import i.a.b.AndroidSchedulers;
-import i.i.Schedulers;
-import i.l.CompositeSubscription;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import in.garmefen.mvp.lce.MvpLceFragment;
 
@@ -262,11 +262,11 @@ public class UserTransactionsHistoryFragment extends MvpLceFragment implements U
 
         // A load-more event from the adapter swaps the trailing footer for a progress footer and
         // fetches old orders.
-        subscriptions.a(adapter.loadMoreSubject.d(Schedulers.e()).a(AndroidSchedulers.a()).b(new Subscriber<String>()
+        subscriptions.a(adapter.loadMoreSubject.d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<String>()
         {
 
             @Override
-            public void O_() {
+            public void onCompleted() {
             }
 
             @Override
@@ -315,8 +315,8 @@ public class UserTransactionsHistoryFragment extends MvpLceFragment implements U
             }
         }).d(200, TimeUnit.MILLISECONDS);
 
-        subscriptions.a(scrollObservable.d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+        subscriptions.a(scrollObservable.d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .i(ScrollCheckAction.create(this)));
     }
 

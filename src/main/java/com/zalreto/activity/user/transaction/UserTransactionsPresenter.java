@@ -7,17 +7,17 @@ import com.zalreto.activity.user.transaction.data.UserOrdersLiteData;
 import com.zalreto.network.api.CheckoutApi;
 import com.zalreto.utilities.Logger;
 
-import i.Observable;
-import i.Subscriber;
-import i.a.b.AndroidSchedulers;
-import i.i.Schedulers;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import in.garmefen.mvp.lce.MvpLcePresenter;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import javax.a.Inject;
+import javax.inject.Inject;
 
 /**
  * Loads order transactions by offset; the isold flag switches the request to old orders. Only the
@@ -76,11 +76,11 @@ public class UserTransactionsPresenter extends MvpLcePresenter {
         // The page index is sent as the offset, so offset counts pages, not items.
         map.put("offset", Integer.valueOf(currentPage));
 
-        compositeSubscription.a(orderApi.loadOrderTransactions(map).d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+        compositeSubscription.a(orderApi.loadOrderTransactions(map).d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<UserOrdersLiteData>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                     }
 
                     @Override
@@ -104,11 +104,11 @@ public class UserTransactionsPresenter extends MvpLcePresenter {
         map.put("offset", Integer.valueOf(0));
         map.put("isold", Boolean.valueOf(true));
 
-        compositeSubscription.a(orderApi.loadOrderTransactions(map).d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+        compositeSubscription.a(orderApi.loadOrderTransactions(map).d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<UserOrdersLiteData>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                     }
 
                     @Override
@@ -141,11 +141,11 @@ public class UserTransactionsPresenter extends MvpLcePresenter {
         Map<String, Object> map = new HashMap<>();
         map.put("offset", Integer.valueOf(currentPage));
         map.put("isold", Boolean.valueOf(true));
-        compositeSubscription.a(orderApi.loadOrderTransactions(map).d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+        compositeSubscription.a(orderApi.loadOrderTransactions(map).d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<UserOrdersLiteData>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
                     }
 
                     @Override

@@ -3,11 +3,11 @@ package com.zalreto.activity.user.transaction;
 import com.zalreto.activity.user.transaction.data.UserOrdersLiteData;
 import com.zalreto.network.api.CheckoutApi;
 
-import a.MembersInjector;
+import dagger.MembersInjector;
 
 import in.garmefen.mvp.lce.MvpLcePresenter;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Injects the presenter: members from the base presenter come first, then orderApi comes from its

@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 
 import com.zalreto.activity.user.transaction.data.UserOrdersLiteData;
-import com.hannesdorfmann.mosby.mvp.viewstate.RestoreableViewState;
+import com.hannesdorfmann.mosby.mvp.viewstate.RestorableViewState;
 
 import org.parceler.Parcels;
 
 /**
  * Keeps the last order page across recreation so the list can be rebuilt without a new request.
  */
-public class UserTransactionsViewState implements RestoreableViewState<UserTransactionsView>
+public class UserTransactionsViewState implements RestorableViewState<UserTransactionsView>
 {
 
     private final static String BUNDLE_KEY = "user_tranx_order_data";
@@ -32,7 +32,7 @@ public class UserTransactionsViewState implements RestoreableViewState<UserTrans
     }
 
     @Override
-    public RestoreableViewState<UserTransactionsView> b(Bundle bundle) {
+    public RestorableViewState<UserTransactionsView> b(Bundle bundle) {
         if (bundle != null && bundle.containsKey(BUNDLE_KEY)) {
             orderData = Parcels.unwrap(bundle.getParcelable(BUNDLE_KEY));
             return this;

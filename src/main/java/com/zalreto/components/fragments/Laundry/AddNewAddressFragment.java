@@ -45,8 +45,8 @@ import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.volley.userprofile.UserLocation;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
-import i.j_2;
-import i.k_2;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -98,7 +98,7 @@ public class AddNewAddressFragment extends BaseFragment implements View.OnClickL
     private ResultReceiver addressReceiver;
     private ResultReceiver placeDetailsReceiver;
     private String apiKey;
-    private i.l.b_2 subscriptions13 = new i.l.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions13 = new rx.subscriptions.CompositeSubscription();
 
 
     private PlacesAutocompleteAdapter placesAdapter;
@@ -536,14 +536,14 @@ public class AddNewAddressFragment extends BaseFragment implements View.OnClickL
     }
 
     private void updateAddress(final HashMap<String, Object> map, final AddressBook.Address2 address, int id) {
-        k_2 s1 = addressService.updateAddress(id, map)
+        Subscription s1 = addressService.updateAddress(id, map)
                 .a(NetworkModule.errorTransformer())
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .e(() -> getView().findViewById(R.id.pb).setVisibility(View.GONE))
-                .b(new j_2<Object>() {
+                .b(new Subscriber<Object>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -566,14 +566,14 @@ public class AddNewAddressFragment extends BaseFragment implements View.OnClickL
     }
 
     private void createAddress(final HashMap<String, Object> map, final AddressBook.Address2 address) {
-        k_2 s1 = addressService.addAddress(map)
+        Subscription s1 = addressService.addAddress(map)
                 .a(NetworkModule.errorTransformer())
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .e(() -> getView().findViewById(R.id.pb).setVisibility(View.GONE))
-                .b(new j_2<Object>() {
+                .b(new Subscriber<Object>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -596,13 +596,13 @@ public class AddNewAddressFragment extends BaseFragment implements View.OnClickL
     }
 
     public void subscribeToNetworkEvents() {
-        k_2 s1 = addressService.getStates()
+        Subscription s1 = addressService.getStates()
                 .a(NetworkModule.errorTransformer())
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new j_2<State2[]>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<State2[]>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 
@@ -652,13 +652,13 @@ public class AddNewAddressFragment extends BaseFragment implements View.OnClickL
         reqMap.put("id", stateId);
         reqMap.put("stateName", stateName);
 
-        k_2 s1 = addressService.searchCities(reqMap)
+        Subscription s1 = addressService.searchCities(reqMap)
                 .a(NetworkModule.errorTransformer())
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
-                .b(new j_2<City[]>() {
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new Subscriber<City[]>() {
                     @Override
-                    public void O_() {
+                    public void onCompleted() {
 
                     }
 

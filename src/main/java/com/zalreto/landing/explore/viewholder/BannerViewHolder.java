@@ -1,8 +1,8 @@
 package com.zalreto.landing.explore.viewholder;
 
-import android.support.annotation.aj;
+import android.support.annotation.AnyRes;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ae;
+import android.support.v4.view.PagerAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -18,8 +18,8 @@ import com.zalreto.utilities.StringUtils;
 import com.zalreto.utilities.analytics.ClickEvents;
 import com.zalreto.view.CustomPageIndicator;
 
-import i.j_2;
-import i.k_2;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -32,12 +32,12 @@ public class BannerViewHolder extends RecyclerView.w implements BannerViewPager.
 
     public final CustomPageIndicator pageIndicator;
     public final BannerViewPager bannerPager;
-    ae adapter;
+    PagerAdapter adapter;
     private int selectedPage = -1, pageIndex;
-    private i.d_2<Long> timer;
-    private i.l.b_2 subscriptions;
-    private j_2<Long> timerSubscriber;
-    private i.k.d_2 stopSignal;
+    private rx.Observable<Long> timer;
+    private rx.subscriptions.CompositeSubscription subscriptions;
+    private Subscriber<Long> timerSubscriber;
+    private rx.subjects.PublishSubject stopSignal;
     private boolean autoScrolling;
     private boolean stopped;
     private boolean impressionTracked = false;
@@ -49,7 +49,7 @@ public class BannerViewHolder extends RecyclerView.w implements BannerViewPager.
         pageIndicator = (CustomPageIndicator) itemView.findViewById(R.IdRes.page_indicator);
         stopped = false;
 
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
 
         bannerPager.addOnPageChangeListener(new ViewPager.f_2() {
             @Override
@@ -98,7 +98,7 @@ public class BannerViewHolder extends RecyclerView.w implements BannerViewPager.
         impressionTracked = true;
     }
 
-    public void showOffers(ExploreOffer[] offers, @aj int sourceResId) {
+    public void showOffers(ExploreOffer[] offers, @AnyRes int sourceResId) {
         adapter = new ArrayBannerAdapter(itemView.getContext(), offers, sourceResId);
         //setup the pager
         bannerPager.addOnPageChangeListener(null);
@@ -111,7 +111,7 @@ public class BannerViewHolder extends RecyclerView.w implements BannerViewPager.
             trackBannerImpression(offers[0], 0);
     }
 
-    public void showAdOffers(List<AdExploreOffer> offers, @aj int sourceResId, String adUnitId) {
+    public void showAdOffers(List<AdExploreOffer> offers, @AnyRes int sourceResId, String adUnitId) {
         adapter = new ExploreBannerAdapter(itemView.getContext(), sourceResId, offers, adUnitId);
         setupPager();
 
@@ -190,9 +190,9 @@ public class BannerViewHolder extends RecyclerView.w implements BannerViewPager.
                 timerSubscriber.c();
             }
 
-            timerSubscriber = new j_2<Long>() {
+            timerSubscriber = new Subscriber<Long>() {
                 @Override
-                public void O_() {
+                public void onCompleted() {
 
                 }
 
@@ -217,13 +217,13 @@ public class BannerViewHolder extends RecyclerView.w implements BannerViewPager.
 
             // Emitting on this subject ends the interval stream, which is how stopAutoScroll and
             // onSwipe halt the timer.
-            stopSignal = i.k.d_2.b();
+            stopSignal = rx.subjects.PublishSubject.create();
 
-            timer = i.d_2.a(5L, TimeUnit.SECONDS)
+            timer = rx.Observable.a(5L, TimeUnit.SECONDS)
                     .s(stopSignal);
 
-            k_2 subscription = timer
-                    .a(i.a.b.a_2.a())
+            Subscription subscription = timer
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .b(timerSubscriber);
 
             subscriptions.a(
@@ -237,7 +237,7 @@ public class BannerViewHolder extends RecyclerView.w implements BannerViewPager.
      * auto-scroll after stopAutoScroll.
      */
     public void resetSubscriptions() {
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     /**

@@ -3,8 +3,8 @@ package com.zalreto.landing.explore.viewholder;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.annotation.aa;
-import android.support.annotation.aj;
+import android.support.annotation.Nullable;
+import android.support.annotation.AnyRes;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -30,7 +30,7 @@ import com.zalreto.utilities.analytics.ClickEvents;
 import com.zalreto.utilities.blink.LandingBlinkCache;
 import com.zalreto.utilities.blink.model.BlinkItem;
 import com.zalreto.view.TextView;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 
 import java.util.HashMap;
 import java.util.regex.Matcher;
@@ -107,12 +107,12 @@ public class GridItemViewHolder extends RecyclerView.w implements View.OnClickLi
             String image = item.imageUrl + "_" + imgQuality + ".png";
 
             if (img_res != null)
-                l.c(getContext())
+                Glide.with(getContext())
                         .a(image)
                         .c(img_res)
                         .a(iconView);
             else
-                l.c(getContext())
+                Glide.with(getContext())
                         .a(image)
                         .a(iconView);
         }
@@ -154,7 +154,7 @@ public class GridItemViewHolder extends RecyclerView.w implements View.OnClickLi
             if (img_res == null)
                 img_res = AppConfig2.TILE_ICONS.get("miscellaneous");
 
-            l.c(getContext())
+            Glide.with(getContext())
                     .a(img_res)
                     .a(new GlideTransformation(getContext()))
                     .a(iconView);
@@ -191,9 +191,9 @@ public class GridItemViewHolder extends RecyclerView.w implements View.OnClickLi
 
     private void subscribeToTileUpdates() {
 
-        i.j_2<BlinkItem> sub = new i.j_2<BlinkItem>() {
+        rx.Subscriber<BlinkItem> sub = new rx.Subscriber<BlinkItem>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
 
             }
 
@@ -217,7 +217,7 @@ public class GridItemViewHolder extends RecyclerView.w implements View.OnClickLi
         tileEvents.addRsdObserver(sub);
         // Pushes an empty BlinkItem through the subscriber straight away; with no name it only
         // notifies if the tile name test matches.
-        i.d_2.b(new BlinkItem()).b(sub);
+        rx.Observable.b(new BlinkItem()).b(sub);
 
     }
 
@@ -354,7 +354,7 @@ public class GridItemViewHolder extends RecyclerView.w implements View.OnClickLi
 
     }
 
-    private void trackTileTap(@aa String tileName, String title) {
+    private void trackTileTap(@Nullable String tileName, String title) {
         if (!TextUtils.isEmpty(tileName)) {
             final ClickEvents.EventBuilder builder = new ClickEvents.EventBuilder(getContext())
                     .setEventCategory("explore")
@@ -428,7 +428,7 @@ public class GridItemViewHolder extends RecyclerView.w implements View.OnClickLi
         return intent;
     }
 
-    void trackBackgroundImpression(String feedId, @aj int id) {
+    void trackBackgroundImpression(String feedId, @AnyRes int id) {
 
         final ClickEvents.EventBuilder builder = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
                 .setEventCategory("feed")

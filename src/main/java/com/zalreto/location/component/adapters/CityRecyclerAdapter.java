@@ -23,12 +23,12 @@ import java.util.List;
  */
 public class CityRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     protected List<CalendarRequest.Location> locations;
-    private i.k.d_2<CalendarRequest.Location> clickSubject;
+    private rx.subjects.PublishSubject<CalendarRequest.Location> clickSubject;
     private Context context;
 
     public CityRecyclerAdapter(Context pContext) {
         super();
-        this.clickSubject = i.k.d_2.b();
+        this.clickSubject = rx.subjects.PublishSubject.create();
         this.context = pContext;
         this.locations = new ArrayList();
     }
@@ -69,7 +69,7 @@ public class CityRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         holder.iconView.setBackgroundDrawable(ContextCompat.getDrawable(this.context, R.drawable.tz_hotel_location));
     }
 
-    public i.d_2<CalendarRequest.Location> getClickSubject() {
+    public rx.Observable<CalendarRequest.Location> getClickSubject() {
         return this.clickSubject;
     }
 

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class SavedAddressAdapter<T extends CategorySpecificUserAddress> extends RecyclerView.Adapter {
     private List<T> addresses;
-    private i.k.d_2<T> clickSubject;
+    private rx.subjects.PublishSubject<T> clickSubject;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder pHolder, int pPosition) {
@@ -34,7 +34,7 @@ public class SavedAddressAdapter<T extends CategorySpecificUserAddress> extends 
         // Keeps the caller's list itself, so outside changes to it show up after the next notify
         // call.
         this.addresses = pAddresses;
-        this.clickSubject = i.k.d_2.b();
+        this.clickSubject = rx.subjects.PublishSubject.create();
     }
 
     public SavedAddressViewHolder<T> createAddressViewHolder(ViewGroup pParent, int pViewType) {
@@ -54,7 +54,7 @@ public class SavedAddressAdapter<T extends CategorySpecificUserAddress> extends 
         return count;
     }
 
-    public i.k.d_2<T> getClickSubject() {
+    public rx.subjects.PublishSubject<T> getClickSubject() {
         return this.clickSubject;
     }
 }

@@ -1,7 +1,7 @@
 package com.zalreto.location.component.adapters;
 
 import android.content.Context;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,13 +26,13 @@ public class TrendingCityAdapter extends android.widget.BaseAdapter {
     private Context context;
     private LayoutInflater inflater;
     protected List<CalendarRequest.Location> locations;
-    i.k.d_2<CalendarRequest.Location> clickSubject;
+    rx.subjects.PublishSubject<CalendarRequest.Location> clickSubject;
 
     public TrendingCityAdapter(Context pContext) {
         super();
         this.context = pContext;
         this.inflater = LayoutInflater.from(pContext);
-        this.clickSubject = i.k.d_2.b();
+        this.clickSubject = rx.subjects.PublishSubject.create();
         // Starts empty, so getCount returns 0 until setLocations is called.
         this.locations = new ArrayList();
     }
@@ -59,7 +59,7 @@ public class TrendingCityAdapter extends android.widget.BaseAdapter {
         return ((long)pPosition);
     }
 
-    @z @Override
+    @NonNull @Override
     public View getView(int pPosition, View pConvertView, ViewGroup pParent) {
         TrendingViewHolder holder;
         if(pConvertView == null) {
@@ -110,7 +110,7 @@ public class TrendingCityAdapter extends android.widget.BaseAdapter {
         this.notifyDataSetChanged();
     }
 
-    public i.d_2<CalendarRequest.Location> getClickSubject() {
+    public rx.Observable<CalendarRequest.Location> getClickSubject() {
         return this.clickSubject;
     }
 

@@ -1,13 +1,13 @@
 package com.zalreto.location.component.callbacks;
 
-final class BooleanMapper implements i.d.o {
+final class BooleanMapper implements rx.functions.Func1 {
     private final LocationSearchActivity presenter;
 
     private BooleanMapper(LocationSearchActivity presenter) {
         this.presenter = presenter;
     }
 
-    public static i.d.o create(LocationSearchActivity presenter) {
+    public static rx.functions.Func1 create(LocationSearchActivity presenter) {
         return new BooleanMapper(presenter);
     }
 

@@ -1,13 +1,13 @@
 package com.zalreto.location.component.callbacks;
 
-final class BooleanResultMapper implements i.d.o {
+final class BooleanResultMapper implements rx.functions.Func1 {
     private final LocationSearchActivity presenter;
 
     private BooleanResultMapper(LocationSearchActivity presenter) {
         this.presenter = presenter;
     }
 
-    public static i.d.o create(LocationSearchActivity presenter) {
+    public static rx.functions.Func1 create(LocationSearchActivity presenter) {
         return new BooleanResultMapper(presenter);
     }
 

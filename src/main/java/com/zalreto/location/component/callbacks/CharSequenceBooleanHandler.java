@@ -1,6 +1,6 @@
 package com.zalreto.location.component.callbacks;
 
-final class CharSequenceBooleanHandler implements i.d.c_2 {
+final class CharSequenceBooleanHandler implements rx.functions.Action1 {
     private final LocationSearchActivity presenter;
     /**
      * Captures the text at creation so the Boolean result can be paired with the query that
@@ -13,7 +13,7 @@ final class CharSequenceBooleanHandler implements i.d.c_2 {
         this.sequence = sequence;
     }
 
-    public static i.d.c_2 create(LocationSearchActivity presenter, CharSequence sequence) {
+    public static rx.functions.Action1 create(LocationSearchActivity presenter, CharSequence sequence) {
         return new CharSequenceBooleanHandler(presenter, sequence);
     }
 

@@ -2,7 +2,7 @@ package com.zalreto.location.component.callbacks;
 
 import android.location.Location;
 
-final class LocationBinder implements i.d_2.a_2 {
+final class LocationBinder implements rx.Observable.OnSubscribe {
     /**
      * Captures the location at creation time, so each call uses that location rather than a later
      * one.
@@ -13,7 +13,7 @@ final class LocationBinder implements i.d_2.a_2 {
         this.location = location;
     }
 
-    public static i.d_2.a_2 create(Location location) {
+    public static rx.Observable.OnSubscribe create(Location location) {
         return new LocationBinder(location);
     }
 
@@ -21,6 +21,6 @@ final class LocationBinder implements i.d_2.a_2 {
     public void call(Object value) {
         // Holds no activity reference, only the captured Location passed along with the subscriber
         // value.
-        LocationSearchActivity.access$4100(location, (i.j_2)value);
+        LocationSearchActivity.access$4100(location, (rx.Subscriber)value);
     }
 }

@@ -2,14 +2,14 @@ package com.zalreto.location.component.callbacks;
 
 import java.util.List;
 
-final class LocationListHandler implements i.d.c_2 {
+final class LocationListHandler implements rx.functions.Action1 {
     private final LocationSearchActivity presenter;
 
     private LocationListHandler(LocationSearchActivity presenter) {
         this.presenter = presenter;
     }
 
-    public static i.d.c_2 create(LocationSearchActivity presenter) {
+    public static rx.functions.Action1 create(LocationSearchActivity presenter) {
         return new LocationListHandler(presenter);
     }
 

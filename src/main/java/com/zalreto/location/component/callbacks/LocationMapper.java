@@ -2,14 +2,14 @@ package com.zalreto.location.component.callbacks;
 
 import android.location.Location;
 
-final class LocationMapper implements i.d.o {
+final class LocationMapper implements rx.functions.Func1 {
     private final LocationSearchActivity presenter;
 
     private LocationMapper(LocationSearchActivity presenter) {
         this.presenter = presenter;
     }
 
-    public static i.d.o create(LocationSearchActivity presenter) {
+    public static rx.functions.Func1 create(LocationSearchActivity presenter) {
         return new LocationMapper(presenter);
     }
 

@@ -2,14 +2,14 @@ package com.zalreto.location.component.callbacks;
 
 import com.zalreto.components.rx.RxResults;
 
-final class RxResultMapper implements i.d.o {
+final class RxResultMapper implements rx.functions.Func1 {
     private final LocationSearchActivity presenter;
 
     private RxResultMapper(LocationSearchActivity presenter) {
         this.presenter = presenter;
     }
 
-    public static i.d.o create(LocationSearchActivity presenter) {
+    public static rx.functions.Func1 create(LocationSearchActivity presenter) {
         return new RxResultMapper(presenter);
     }
 

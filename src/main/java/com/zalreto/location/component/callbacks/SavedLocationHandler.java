@@ -2,14 +2,14 @@ package com.zalreto.location.component.callbacks;
 
 import com.zalreto.calendar.model.CalendarRequest;
 
-final class SavedLocationHandler implements i.d.c_2 {
+final class SavedLocationHandler implements rx.functions.Action1 {
     private final LocationSearchActivity presenter;
 
     private SavedLocationHandler(LocationSearchActivity presenter) {
         this.presenter = presenter;
     }
 
-    public static i.d.c_2 create(LocationSearchActivity presenter) {
+    public static rx.functions.Action1 create(LocationSearchActivity presenter) {
         return new SavedLocationHandler(presenter);
     }
 

@@ -2,14 +2,14 @@ package com.zalreto.location.component.callbacks;
 
 import com.zalreto.calendar.model.CalendarRequest;
 
-final class SelectedLocationHandler implements i.d.c_2 {
+final class SelectedLocationHandler implements rx.functions.Action1 {
     private final LocationSearchActivity presenter;
 
     private SelectedLocationHandler(LocationSearchActivity presenter) {
         this.presenter = presenter;
     }
 
-    public static i.d.c_2 create(LocationSearchActivity presenter) {
+    public static rx.functions.Action1 create(LocationSearchActivity presenter) {
         return new SelectedLocationHandler(presenter);
     }
 

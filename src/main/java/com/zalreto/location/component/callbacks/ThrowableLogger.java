@@ -1,6 +1,6 @@
 package com.zalreto.location.component.callbacks;
 
-final class ThrowableLogger implements i.d.c_2 {
+final class ThrowableLogger implements rx.functions.Action1 {
     /**
      * One shared instance is enough because this handler holds no per-activity state.
      */
@@ -13,7 +13,7 @@ final class ThrowableLogger implements i.d.c_2 {
     private ThrowableLogger() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return ThrowableLogger.INSTANCE;
     }
 

@@ -1,13 +1,13 @@
 package com.zalreto.location.component.callbacks;
 
-final class VoidHandler implements i.d.c_2 {
+final class VoidHandler implements rx.functions.Action1 {
     private final LocationSearchActivity presenter;
 
     private VoidHandler(LocationSearchActivity presenter) {
         this.presenter = presenter;
     }
 
-    public static i.d.c_2 create(LocationSearchActivity presenter) {
+    public static rx.functions.Action1 create(LocationSearchActivity presenter) {
         return new VoidHandler(presenter);
     }
 

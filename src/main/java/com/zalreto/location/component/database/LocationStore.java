@@ -219,15 +219,15 @@ public class LocationStore {
     /**
      * Each of these wraps the matching synchronous call so it can run off the caller's thread.
      */
-    public i.d_2<List<CalendarRequest.Location>> loadLocationsAsync(int limit, int category) {
+    public rx.Observable<List<CalendarRequest.Location>> loadLocationsAsync(int limit, int category) {
         return CallableObservables.fromCallable(LocationsLoader.create(limit, category));
     }
 
-    public i.d_2<Boolean> saveLocationAsync(CalendarRequest.Location location, int category, int subCategory) {
+    public rx.Observable<Boolean> saveLocationAsync(CalendarRequest.Location location, int category, int subCategory) {
         return CallableObservables.fromCallable(LocationSaver.create(this, location, category, subCategory));
     }
 
-    public i.d_2<Boolean> deleteCategoryAsync(int category, int subCategory) {
+    public rx.Observable<Boolean> deleteCategoryAsync(int category, int subCategory) {
         return CallableObservables.fromCallable(CategoryRemover.create(this, category, subCategory));
     }
 }

@@ -27,7 +27,7 @@ import com.zalreto.utilities.StringUtils;
 import com.zalreto.utilities.rx.ViewObservables;
 import com.zalreto.utilities.volley.userprofile.UserLocation;
 
-import i.k_2;
+import rx.Subscription;
 
 import java.util.regex.Pattern;
 
@@ -73,7 +73,7 @@ public abstract class BaseAddressFormFragment<T> extends BaseFragment {
      * Results are pushed here by publishResult and can be seen by anyone who holds
      * subscribeToNetworkEvents.
      */
-    private i.k.d_2<T> resultSubject = i.k.d_2.b();
+    private rx.subjects.PublishSubject<T> resultSubject = rx.subjects.PublishSubject.create();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -336,8 +336,8 @@ public abstract class BaseAddressFormFragment<T> extends BaseFragment {
 
         showProgress();
 
-        k_2 subscription = createRequest().d(i.i.c_2.e())
-                                          .a(i.a.b.a_2.a())
+        Subscription subscription = createRequest().d(rx.schedulers.Schedulers.io())
+                                          .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                                           .b(result -> {
                                                  hideProgress();
                                                  onSuccess(result);
@@ -356,7 +356,7 @@ public abstract class BaseAddressFormFragment<T> extends BaseFragment {
 
     protected abstract void onSuccess(T t);
 
-    protected abstract i.d_2<T> createRequest();
+    protected abstract rx.Observable<T> createRequest();
 
     protected void validateName(Pattern pattern, Editable editable) {
         // Empty text clears the error rather than flagging it, so a cleared field shows no pattern
@@ -388,7 +388,7 @@ public abstract class BaseAddressFormFragment<T> extends BaseFragment {
         resultSubject.a(t);
     }
 
-    public i.k.d_2<T> subscribeToNetworkEvents() {
+    public rx.subjects.PublishSubject<T> subscribeToNetworkEvents() {
         return resultSubject;
     }
 

@@ -66,10 +66,10 @@ public abstract class BasePlacePickerFragment extends BaseFragment {
     LocationSettingsResolver locationSubscription;
 
     //To detect whether user has enabled location or not
-    i.k.d_2<Boolean> enabledSubject = i.k.d_2.b();
+    rx.subjects.PublishSubject<Boolean> enabledSubject = rx.subjects.PublishSubject.create();
 
     //Event bus to notify that a location has selected
-    private i.k.d_2<UserLocation> pickedLocation = i.k.d_2.b();
+    private rx.subjects.PublishSubject<UserLocation> pickedLocation = rx.subjects.PublishSubject.create();
 
     // Inflates the picker layout and wires the search box, button and map immediately, so the
     // views exist before any subscription fires.
@@ -214,7 +214,7 @@ public abstract class BasePlacePickerFragment extends BaseFragment {
                 .l(PlacePickerPermissionMapper.create(this))
                 .A(PlacePickerBooleanMapper.create(this))
                 .q()
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new rx.Subscriber<UserLocation>() {
 
@@ -290,7 +290,7 @@ public abstract class BasePlacePickerFragment extends BaseFragment {
     // Geocoding blocks, so it runs on the io scheduler.
     private rx.Observable<UserLocation> reverseGeocode(Location location) {
         return rx.Observable.a(PlacePickerLocationAction.create(location))
-                .d(Schedulers.e());
+                .d(Schedulers.io());
     }
 
     // Emits one address and never completes.
@@ -365,7 +365,7 @@ public abstract class BasePlacePickerFragment extends BaseFragment {
     }
 
     // Returns the stream fed by emitCameraCenter, not network events.
-    public i.k.d_2<UserLocation> subscribeToNetworkEvents() {
+    public rx.subjects.PublishSubject<UserLocation> subscribeToNetworkEvents() {
         return pickedLocation;
     }
 

@@ -36,10 +36,10 @@ public abstract class BaseRecentSearchesFragment<T> extends BaseFragment {
     private CityAdapter adapter;
 
     //Event bus to notify views when recent searches are available
-    i.k.d_2<List<CalendarRequest.Location>> recentSearchesSubject = i.k.d_2.b();
+    rx.subjects.PublishSubject<List<CalendarRequest.Location>> recentSearchesSubject = rx.subjects.PublishSubject.create();
 
     //Event bus to notify the parent that city has been selected
-    private i.k.d_2<CalendarRequest.Location> selectionSubject = i.k.d_2.b();
+    private rx.subjects.PublishSubject<CalendarRequest.Location> selectionSubject = rx.subjects.PublishSubject.create();
 
     @Nullable
     @Override
@@ -81,7 +81,7 @@ public abstract class BaseRecentSearchesFragment<T> extends BaseFragment {
      */
     private void fetchRecentSearches() {
         Subscription subscription = createDataSource()
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(RecentSearchesResultAction.create(this),
                         RecentSearchesErrorHandler.create(this));
@@ -113,11 +113,11 @@ public abstract class BaseRecentSearchesFragment<T> extends BaseFragment {
         }
     }
 
-    public i.k.d_2<List<CalendarRequest.Location>> getRecentSearchesSubject() {
+    public rx.subjects.PublishSubject<List<CalendarRequest.Location>> getRecentSearchesSubject() {
         return recentSearchesSubject;
     }
 
-    public i.k.d_2<CalendarRequest.Location> subscribeToNetworkEvents() {
+    public rx.subjects.PublishSubject<CalendarRequest.Location> subscribeToNetworkEvents() {
         return selectionSubject;
     }
 

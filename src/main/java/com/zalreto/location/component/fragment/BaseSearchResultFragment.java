@@ -34,7 +34,7 @@ public abstract class BaseSearchResultFragment<T> extends BaseFragment {
     protected rx.subscriptions.CompositeSubscription compositeSubscription;
 
     //Emits once the view has been created
-    private i.k.d_2<Boolean> viewCreatedSubject = i.k.d_2.b();
+    private rx.subjects.PublishSubject<Boolean> viewCreatedSubject = rx.subjects.PublishSubject.create();
 
     //Empty state
     private View noResultsView;
@@ -48,7 +48,7 @@ public abstract class BaseSearchResultFragment<T> extends BaseFragment {
     private Subscription searchSubscription;
 
     //Subject to observe clicked results
-    private i.k.d_2<CalendarRequest.Location> selectedLocationSubject = i.k.d_2.b();
+    private rx.subjects.PublishSubject<CalendarRequest.Location> selectedLocationSubject = rx.subjects.PublishSubject.create();
 
     private CityRecyclerAdapter adapter;
 
@@ -104,7 +104,7 @@ public abstract class BaseSearchResultFragment<T> extends BaseFragment {
             searchSubscription.c();
 
         searchSubscription = search
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(SearchResultAction.create(this), SearchResultErrorHandler.create(this));
 
@@ -161,11 +161,11 @@ public abstract class BaseSearchResultFragment<T> extends BaseFragment {
         progressBar.setVisibility(View.GONE);
     }
 
-    public i.k.d_2<Boolean> getViewCreatedSubject() {
+    public rx.subjects.PublishSubject<Boolean> getViewCreatedSubject() {
         return viewCreatedSubject;
     }
 
-    public i.k.d_2<CalendarRequest.Location> subscribeToNetworkEvents() {
+    public rx.subjects.PublishSubject<CalendarRequest.Location> subscribeToNetworkEvents() {
         return selectedLocationSubject;
     }
 

@@ -42,7 +42,7 @@ public abstract class BaseSuggestedCitiesFragment<T> extends BaseFragment {
     private TrendingCityAdapter adapter;
 
     //Event bus to notify the parent that a city has been selected
-    private i.k.d_2<CalendarRequest.Location> selectionSubject = i.k.d_2.b();
+    private rx.subjects.PublishSubject<CalendarRequest.Location> selectionSubject = rx.subjects.PublishSubject.create();
 
     public List<CalendarRequest.Location> suggestedCities = new ArrayList<>();
 
@@ -115,7 +115,7 @@ public abstract class BaseSuggestedCitiesFragment<T> extends BaseFragment {
 
     private void loadCities() {
         Subscription subscription = createDataSource()
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Action1<T>() {
                     @Override
@@ -141,7 +141,7 @@ public abstract class BaseSuggestedCitiesFragment<T> extends BaseFragment {
         }
     }
 
-    public i.k.d_2<CalendarRequest.Location> getSelectionSubject() {
+    public rx.subjects.PublishSubject<CalendarRequest.Location> getSelectionSubject() {
         return selectionSubject;
     }
 

@@ -3,21 +3,21 @@ package com.zalreto.location.component.fragment;
 import android.location.Location;
 
 /**
- * Holds only a Location, not a fragment, and passes it with the emitted i.j_2 value.
+ * Holds only a Location, not a fragment, and passes it with the emitted rx.Subscriber value.
  */
-final class PlacePickerLocationAction implements i.d_2.a_2 {
+final class PlacePickerLocationAction implements rx.Observable.OnSubscribe {
   private final Location location;
 
   private PlacePickerLocationAction(Location location) {
     this.location = location;
   }
 
-  public static i.d_2.a_2 create(Location location) {
+  public static rx.Observable.OnSubscribe create(Location location) {
     return new PlacePickerLocationAction(location);
   }
 
   @Override
   public void call(Object o) {
-    BasePlacePickerFragment.getSmartLocation(location, (i.j_2) o);
+    BasePlacePickerFragment.getSmartLocation(location, (rx.Subscriber) o);
   }
 }

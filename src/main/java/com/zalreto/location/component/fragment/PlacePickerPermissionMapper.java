@@ -4,14 +4,14 @@ package com.zalreto.location.component.fragment;
  * Maps an enabled-state Boolean through the fragment's change handler; a null input reaches it
  * unchanged.
  */
-final class PlacePickerPermissionMapper implements i.d.o {
+final class PlacePickerPermissionMapper implements rx.functions.Func1 {
   private final BasePlacePickerFragment fragment;
 
   private PlacePickerPermissionMapper(BasePlacePickerFragment fragment) {
     this.fragment = fragment;
   }
 
-  public static i.d.o create(BasePlacePickerFragment fragment) {
+  public static rx.functions.Func1 create(BasePlacePickerFragment fragment) {
     return new PlacePickerPermissionMapper(fragment);
   }
 

@@ -5,14 +5,14 @@ import com.zalreto.components.rx.RxEvents.RxEvent;
 /**
  * Turns each RxEvent into the fragment's handled result; non-RxEvent input fails the cast.
  */
-final class PlacePickerRxResultMapper implements i.d.o {
+final class PlacePickerRxResultMapper implements rx.functions.Func1 {
   private final BasePlacePickerFragment fragment;
 
   private PlacePickerRxResultMapper(BasePlacePickerFragment fragment) {
     this.fragment = fragment;
   }
 
-  public static i.d.o create(BasePlacePickerFragment fragment) {
+  public static rx.functions.Func1 create(BasePlacePickerFragment fragment) {
     return new PlacePickerRxResultMapper(fragment);
   }
 

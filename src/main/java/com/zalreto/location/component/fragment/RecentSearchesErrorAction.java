@@ -1,6 +1,6 @@
 package com.zalreto.location.component.fragment;
 
-final class RecentSearchesErrorAction implements i.d.c_2 {
+final class RecentSearchesErrorAction implements rx.functions.Action1 {
   /**
    * Stateless, so one shared instance serves every subscription.
    */
@@ -9,7 +9,7 @@ final class RecentSearchesErrorAction implements i.d.c_2 {
   private RecentSearchesErrorAction() {
   }
 
-  public static i.d.c_2 getInstance() {
+  public static rx.functions.Action1 getInstance() {
     return INSTANCE;
   }
 

@@ -6,14 +6,14 @@ import com.zalreto.calendar.model.CalendarRequest;
  * Passes the chosen recent-search location on; input must be a CalendarRequest.Location or the
  * cast throws.
  */
-final class RecentSearchesLocationAction implements i.d.c_2 {
+final class RecentSearchesLocationAction implements rx.functions.Action1 {
   private final BaseRecentSearchesFragment fragment;
 
   private RecentSearchesLocationAction(BaseRecentSearchesFragment fragment) {
     this.fragment = fragment;
   }
 
-  public static i.d.c_2 create(BaseRecentSearchesFragment fragment) {
+  public static rx.functions.Action1 create(BaseRecentSearchesFragment fragment) {
     return new RecentSearchesLocationAction(fragment);
   }
 

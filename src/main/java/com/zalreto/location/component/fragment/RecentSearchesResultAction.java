@@ -3,14 +3,14 @@ package com.zalreto.location.component.fragment;
 /**
  * Passes results uncast, so the fragment's showSearches decides what type it accepts.
  */
-final class RecentSearchesResultAction implements i.d.c_2 {
+final class RecentSearchesResultAction implements rx.functions.Action1 {
   private final BaseRecentSearchesFragment fragment;
 
   private RecentSearchesResultAction(BaseRecentSearchesFragment fragment) {
     this.fragment = fragment;
   }
 
-  public static i.d.c_2 create(BaseRecentSearchesFragment fragment) {
+  public static rx.functions.Action1 create(BaseRecentSearchesFragment fragment) {
     return new RecentSearchesResultAction(fragment);
   }
 

@@ -3,14 +3,14 @@ package com.zalreto.location.component.fragment;
 /**
  * Passes results uncast, so the fragment's showResults decides what type it accepts.
  */
-final class SearchResultAction implements i.d.c_2 {
+final class SearchResultAction implements rx.functions.Action1 {
   private final BaseSearchResultFragment fragment;
 
   private SearchResultAction(BaseSearchResultFragment fragment) {
     this.fragment = fragment;
   }
 
-  public static i.d.c_2 create(BaseSearchResultFragment fragment) {
+  public static rx.functions.Action1 create(BaseSearchResultFragment fragment) {
     return new SearchResultAction(fragment);
   }
 

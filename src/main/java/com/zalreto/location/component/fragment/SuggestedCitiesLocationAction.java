@@ -6,14 +6,14 @@ import com.zalreto.calendar.model.CalendarRequest;
  * Passes the chosen suggested city on; input must be a CalendarRequest.Location or the cast
  * throws.
  */
-final class SuggestedCitiesLocationAction implements i.d.c_2 {
+final class SuggestedCitiesLocationAction implements rx.functions.Action1 {
   private final BaseSuggestedCitiesFragment fragment;
 
   private SuggestedCitiesLocationAction(BaseSuggestedCitiesFragment fragment) {
     this.fragment = fragment;
   }
 
-  public static i.d.c_2 create(BaseSuggestedCitiesFragment fragment) {
+  public static rx.functions.Action1 create(BaseSuggestedCitiesFragment fragment) {
     return new SuggestedCitiesLocationAction(fragment);
   }
 

@@ -3,8 +3,8 @@ package com.zalreto.network.services.referrer;
 import com.zalreto.ZalretoApplication;
 import com.zalreto.data.ReferrrerOptionData;
 
-import i.i.c_2;
-import i.k.a_2;
+import rx.schedulers.Schedulers;
+import rx.subjects.AsyncSubject;
 
 /**
  * {@link ReferrerRepository} for retrieving referrer options.
@@ -21,8 +21,8 @@ public class ReferrerRepository {
      * Created once per repository and then reused, so every caller shares one network result
      * instead of triggering new calls.
      */
-    private a_2<ReferrrerOptionData> referrerOptions;
-    private a_2<Integer> pendingCount;
+    private AsyncSubject<ReferrrerOptionData> referrerOptions;
+    private AsyncSubject<Integer> pendingCount;
 
     //endregion
 
@@ -52,13 +52,13 @@ public class ReferrerRepository {
     /**
      * @return cached subject emitting the referrer options
      */
-    public synchronized a_2<ReferrrerOptionData> getReferrerOptions(String adId) {
+    public synchronized AsyncSubject<ReferrrerOptionData> getReferrerOptions(String adId) {
         // The adId is only used on the first call; later calls get the cached subject whatever
         // adId they pass.
         if (referrerOptions == null) {
             // The subject is assigned before the fetch starts, because the fetch subscribes it as
             // the receiver of the result.
-            referrerOptions = a_2.b();
+            referrerOptions = AsyncSubject.create();
             fetchReferrerOptions(adId);
         }
         return referrerOptions;
@@ -66,17 +66,17 @@ public class ReferrerRepository {
 
     private void fetchReferrerOptions(String adId) {
         ZalretoApplication.getInstance().component().apiService().referrerOptions(adId)
-                .d(c_2.e())
+                .d(Schedulers.io())
                 .b(referrerOptions);
     }
 
     /**
      * @return cached subject emitting the pending count
      */
-    public synchronized a_2<Integer> getPendingCount() {
+    public synchronized AsyncSubject<Integer> getPendingCount() {
         // Same pattern as the referrer options: one fetch per repository, shared by all callers.
         if (pendingCount == null) {
-            pendingCount = a_2.b();
+            pendingCount = AsyncSubject.create();
             fetchPendingCount();
         }
         return pendingCount;
@@ -84,7 +84,7 @@ public class ReferrerRepository {
 
     private void fetchPendingCount() {
         ZalretoApplication.getInstance().component().apiService().pendingReferralCount()
-                .d(c_2.e())
+                .d(Schedulers.io())
                 .b(pendingCount);
     }
 

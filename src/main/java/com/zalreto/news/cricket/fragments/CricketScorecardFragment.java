@@ -54,7 +54,7 @@ public class CricketScorecardFragment
     private static final String ARG_ID = "id";
     private int matchId;
     private static final String TAG = CricketScorecardFragment.class.getSimpleName();
-    private i.k.d_2<Boolean> pollingSubject;
+    private rx.subjects.PublishSubject<Boolean> pollingSubject;
     private boolean isVisibleToUser;
     private LinearLayoutManager layoutManager;
     /**
@@ -142,7 +142,7 @@ public class CricketScorecardFragment
         params1.setMargins(0, 0, 0, 0);
         errorView.errorLayout.setLayoutParams(params1);
         // Retry page load
-        RxView.d(errorView.retryButton).n(1000, TimeUnit.MILLISECONDS).i(aVoid -> showLoaderAndReload(aVoid));
+        RxView.clicks(errorView.retryButton).n(1000, TimeUnit.MILLISECONDS).i(aVoid -> showLoaderAndReload(aVoid));
     }
 
     /**

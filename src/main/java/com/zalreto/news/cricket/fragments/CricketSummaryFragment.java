@@ -69,8 +69,8 @@ public class CricketSummaryFragment extends
      * of the feed and back to true when new data or visibility arrives.
      */
     private boolean autoLoad = true;
-    private i.l.b_2 subscriptions;
-    private i.k.d_2<Boolean> pollingSubject;
+    private rx.subscriptions.CompositeSubscription subscriptions;
+    private rx.subjects.PublishSubject<Boolean> pollingSubject;
     private boolean isVisibleToUser;
     private TextView noInternetText;
     private int matchStatus = 0;
@@ -112,7 +112,7 @@ public class CricketSummaryFragment extends
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Holds the scroll subscription made in setupInfiniteScroll.
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         //set the data for fragment
         matchId = getArguments().getInt(ARG_ID);
         // The adapter is built around this same list object, so it must only be changed in place,
@@ -154,7 +154,7 @@ public class CricketSummaryFragment extends
         errorView.errorLayout.setLayoutParams(params1);
 
         // Retry page load
-        RxView.d(errorView.retryButton).n(1000, TimeUnit.MILLISECONDS).i(aVoid -> showLoaderAndReload(aVoid));
+        RxView.clicks(errorView.retryButton).n(1000, TimeUnit.MILLISECONDS).i(aVoid -> showLoaderAndReload(aVoid));
     }
 
     /**
@@ -374,8 +374,8 @@ public class CricketSummaryFragment extends
 
         // Pages are requested on the main thread, after the debounce.
         subscriptions.a(scrollObservable
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(aVoid -> onPageRequested(aVoid)));
     }
 

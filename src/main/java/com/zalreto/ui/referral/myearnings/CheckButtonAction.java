@@ -3,7 +3,7 @@ package com.zalreto.ui.referral.myearnings;
 import android.text.TextUtils;
 import android.view.View;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Click handler for the throttled check button; validates, shows the loader and starts the

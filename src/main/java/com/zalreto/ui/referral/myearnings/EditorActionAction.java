@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import com.zalreto.AppUtils;
-import com.jakewharton.rxbinding.c.TextViewEditorActionEvent;
+import com.jakewharton.rxbinding.widget.TextViewEditorActionEvent;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Runs the same validation and request as the check button when the keyboard action is Done, Next

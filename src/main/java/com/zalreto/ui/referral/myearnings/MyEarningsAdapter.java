@@ -20,11 +20,11 @@ import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.ViewUtils;
 import com.zalreto.view.TextView;
 
-import i.Subscriber;
-import i.a.b.AndroidSchedulers;
-import i.i.Schedulers;
-import i.k.d_2;
-import i.l.CompositeSubscription;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subjects.PublishSubject;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,10 +39,10 @@ public class MyEarningsAdapter extends RecyclerView.Adapter<MyEarningsAdapter.Fr
     private final List<MyEarningsModel.Friends> friends;
     private final Context context;
     private CompositeSubscription subscriptions;
-    private d_2<Boolean> clickSubject;
+    private PublishSubject<Boolean> clickSubject;
     private MobileAppApi apiService;
 
-    public MyEarningsAdapter(Context context, CompositeSubscription subscriptions, d_2<Boolean> clickSubject) {
+    public MyEarningsAdapter(Context context, CompositeSubscription subscriptions, PublishSubject<Boolean> clickSubject) {
         this.context = context;
         friends = new ArrayList<>();
         this.subscriptions = subscriptions;
@@ -169,10 +169,10 @@ public class MyEarningsAdapter extends RecyclerView.Adapter<MyEarningsAdapter.Fr
      * the same friend when the reply arrives.
      */
     private void fetchStatus(int adapterPosition, String number) {
-        subscriptions.a(apiService.loadReferralStatus(number).n(1, TimeUnit.MILLISECONDS).a(AndroidSchedulers.a())
-                .d(Schedulers.e()).b(new Subscriber<ReferralStatusModel>() {
+        subscriptions.a(apiService.loadReferralStatus(number).n(1, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread())
+                .d(Schedulers.io()).b(new Subscriber<ReferralStatusModel>() {
                       @Override
-                      public void O_() {
+                      public void onCompleted() {
 
                       }
 

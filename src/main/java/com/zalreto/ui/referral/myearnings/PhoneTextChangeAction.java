@@ -2,7 +2,7 @@ package com.zalreto.ui.referral.myearnings;
 
 import android.text.TextUtils;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Clears the field when the text does not start with 7, 8 or 9 or contains non-digits, then sets

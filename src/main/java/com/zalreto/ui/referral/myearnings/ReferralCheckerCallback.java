@@ -1,12 +1,12 @@
 package com.zalreto.ui.referral.myearnings;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards each emission to the fragment's check handler; the cast means only null or Void items
  * may be emitted.
  */
-final class ReferralCheckerCallback implements c_2 {
+final class ReferralCheckerCallback implements Action1 {
 
 	private final ReferralCheckerFragment fragment;
 
@@ -14,7 +14,7 @@ final class ReferralCheckerCallback implements c_2 {
 		this.fragment = fragment;
 	}
 
-	public static c_2 create(ReferralCheckerFragment fragment) {
+	public static Action1 create(ReferralCheckerFragment fragment) {
 		return new ReferralCheckerCallback(fragment);
 	}
 

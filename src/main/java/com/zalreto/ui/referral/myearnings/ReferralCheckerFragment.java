@@ -37,12 +37,12 @@ import com.zalreto.utilities.analytics.ClickEvents.EventBuilder;
 import com.zalreto.utilities.rx.ViewObservables;
 import com.zalreto.view.EditText;
 import com.zalreto.view.TextView;
-import com.jakewharton.rxbinding.c.RxTextView;
+import com.jakewharton.rxbinding.widget.RxTextView;
 
-import i.Subscriber;
-import i.a.b.AndroidSchedulers;
-import i.i.Schedulers;
-import i.l.CompositeSubscription;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.concurrent.TimeUnit;
 
@@ -141,7 +141,7 @@ public class ReferralCheckerFragment extends BaseDialogFragment {
     }
 
     private void bindPhoneTextChanges() {
-        subscriptions.a(RxTextView.c(phoneNumberInput).i(PhoneTextChangeAction.create(this)));
+        subscriptions.a(RxTextView.textChanges(phoneNumberInput).i(PhoneTextChangeAction.create(this)));
     }
 
     private void setupContactPicker() {
@@ -234,10 +234,10 @@ public class ReferralCheckerFragment extends BaseDialogFragment {
         inputMethodManager.hideSoftInputFromWindow(phoneNumberInput.getWindowToken(), 0);
         // The call is delayed by 1 ms, runs on the io scheduler and delivers on the Android main
         // thread.
-        subscriptions.a(apiService.loadReferralStatus(phoneNumberInput.getText().toString().trim()).n(1, TimeUnit.MILLISECONDS).a(AndroidSchedulers.a())
-                .d(Schedulers.e()).b(new Subscriber<ReferralStatusModel>() {
+        subscriptions.a(apiService.loadReferralStatus(phoneNumberInput.getText().toString().trim()).n(1, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread())
+                .d(Schedulers.io()).b(new Subscriber<ReferralStatusModel>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
 
             }
 

@@ -1,6 +1,6 @@
 package com.zalreto.ui.referral.myearnings;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Stateless singleton that routes check-button stream errors to

@@ -90,7 +90,7 @@ public class SmsRules {
             JSONObject object = new JSONObject(buf.toString());
             return object;
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.b(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             return null;
         } finally {
             if (rulesIn != null) {

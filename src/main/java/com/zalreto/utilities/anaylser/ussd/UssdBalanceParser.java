@@ -1,7 +1,7 @@
 package com.zalreto.utilities.anaylser.ussd;
 
 import android.content.Context;
-import android.support.annotation.ap;
+import android.support.annotation.VisibleForTesting;
 import android.text.TextUtils;
 
 import com.zalreto.ZalretoApplication;
@@ -53,7 +53,7 @@ public class UssdBalanceParser {
      * @param rules Regex config / parsing rules
      * @return true if saved successfully, false otherwise.
      */
-    @ap
+    @VisibleForTesting
     public boolean saveRules (RegexConfig rules) {
         return FileStore.writeFile(RULES_FILE_NAME, GsonProvider.getInstance().getGson().toJson(rules));
     }
@@ -62,7 +62,7 @@ public class UssdBalanceParser {
      * Stores the message, loads rules from file or bundled asset, and parses only when an operator
      * is set in preferences.
      */
-    @ap
+    @VisibleForTesting
     public void parseMessage (String message) {
         this.message = message;
         // Load stored rules.

@@ -170,8 +170,8 @@ public class NotificationCenterListFragment extends MvpLceFragment<FrameLayout,N
     private void updateUnreadIndicator(final Menu menu) {
         NotificationCenterStore store = new NotificationCenterStore();
         store.getUnreadCountObservable()
-                .a(AndroidSchedulers.a())
-                .d(Schedulers.d())
+                .a(AndroidSchedulers.mainThread())
+                .d(Schedulers.computation())
                 .b(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {

@@ -64,8 +64,8 @@ public class NotificationCenterPresenter extends LcePresenter<NotificationCenter
                     PreferenceStore.getInstance().putLong("pubnub_history_fetched_time_v2", System.currentTimeMillis());
                     ZalretoApplication.getInstance().component().pubnubApi().getNotificationHistory()
                             .a(NetworkModule.networkPolicy())
-                            .d(Schedulers.e())
-                            .a(Schedulers.e())
+                            .d(Schedulers.io())
+                            .a(Schedulers.io())
                             .b(new Subscriber<NotificationHistoryMessage[]>() {
                                 @Override
                                 public void onCompleted() {

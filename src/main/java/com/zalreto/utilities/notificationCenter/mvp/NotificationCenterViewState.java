@@ -5,14 +5,14 @@ import android.support.annotation.NonNull;
 
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.notificationCenter.data.NotificationCenterListView;
-import com.hannesdorfmann.mosby.mvp.viewstate.RestoreableViewState;
+import com.hannesdorfmann.mosby.mvp.viewstate.RestorableViewState;
 
 import org.parceler.Parcels;
 
 /**
  * Keeps the last non-empty list so it can survive configuration changes through the bundle.
  */
-public class NotificationCenterViewState implements RestoreableViewState<NotificationCenterView> {
+public class NotificationCenterViewState implements RestorableViewState<NotificationCenterView> {
 
     private static final String TAG = NotificationCenterViewState.class.getSimpleName();
     private static final String GRID_DATA_KEY = "grid_data";
@@ -34,8 +34,8 @@ public class NotificationCenterViewState implements RestoreableViewState<Notific
     }
 
     @Override
-    public RestoreableViewState<NotificationCenterView> restoreInstanceState(Bundle incomingState) {
-        RestoreableViewState<NotificationCenterView> result = this;
+    public RestorableViewState<NotificationCenterView> restoreInstanceState(Bundle incomingState) {
+        RestorableViewState<NotificationCenterView> result = this;
         // As written this yields null whenever a bundle is present, and a null bundle throws on
         // containsKey; listData is restored only on neither path.
         if (incomingState != null || !incomingState.containsKey(GRID_DATA_KEY)) {

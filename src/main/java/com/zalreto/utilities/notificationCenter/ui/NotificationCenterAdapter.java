@@ -2,7 +2,7 @@ package com.zalreto.utilities.notificationCenter.ui;
 
 import android.content.Context;
 import android.net.Uri;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.text.TextUtils;
@@ -24,7 +24,7 @@ import com.zalreto.utilities.notificationCenter.data.NotificationCenterDBItem;
 import com.zalreto.utilities.notificationCenter.data.NotificationCenterListView;
 import com.zalreto.view.TextView;
 
-import i.j_2;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class NotificationCenterAdapter extends RecyclerView.Adapter {
         this.items = new ArrayList<>();
     }
 
-    public void addItems(@z NotificationCenterListView listView) {
+    public void addItems(@NonNull NotificationCenterListView listView) {
         items.addAll(listView.getListItems());
         notifyDataSetChanged();
     }
@@ -56,7 +56,7 @@ public class NotificationCenterAdapter extends RecyclerView.Adapter {
      * Clears before delegating so the list ends up holding only the new page, with a single
      * notifyDataSetChanged from addItems.
      */
-    public void replaceItems(@z NotificationCenterListView listView) {
+    public void replaceItems(@NonNull NotificationCenterListView listView) {
         items.clear();
         addItems(listView);
     }
@@ -254,8 +254,8 @@ public class NotificationCenterAdapter extends RecyclerView.Adapter {
     private void markAsRead(NotificationCenterDBItem item) {
         new NotificationCenterStore()
                 .markReadAsync(item.notificationId,item.uniqueId)
-                .b(new j_2<Boolean>() {
-                    @Override public void O_() {
+                .b(new Subscriber<Boolean>() {
+                    @Override public void onCompleted() {
 
                     }
                     @Override public void a(Throwable e) {

@@ -1,8 +1,8 @@
 package com.zalreto.utilities.notificationFramework.data;
 
 import android.net.Uri;
-import android.support.annotation.o;
-import android.support.annotation.z;
+import android.support.annotation.DrawableRes;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.zalreto.activity.deeplink.DeepLinkRouter;
@@ -21,13 +21,13 @@ import org.parceler.ParcelConstructor;
  */
 @Parcel(parcelsIndex = false)
 public final class CallToAction implements Serializable{
-    @z public String text;
-    @z
+    @NonNull public String text;
+    @NonNull
     public IntentAction intentAction;
 
     public String iconUrl = null;
 
-    @o
+    @DrawableRes
     public int drawableId = -1;
 
     public int iconId = -1;
@@ -57,17 +57,17 @@ public final class CallToAction implements Serializable{
     /**
      * Replaces only the intent action; text, actionType and icons are left as they are.
      */
-    public void setDeeplink(@z String deeplink) {
+    public void setDeeplink(@NonNull String deeplink) {
         this.intentAction = DeepLinkRouter.resolveUrlIntent(deeplink);
     }
 
-    @z
+    @NonNull
     public String getText() {
         return text;
     }
 
 
-    @z
+    @NonNull
     public IntentAction getIntentAction() {
         return intentAction;
     }

@@ -1,6 +1,6 @@
 package com.zalreto.utilities.notificationFramework.data;
 
-import android.support.annotation.o;
+import android.support.annotation.DrawableRes;
 import android.text.TextUtils;
 
 import org.parceler.Parcel;
@@ -12,7 +12,7 @@ import org.parceler.ParcelConstructor;
 @Parcel(parcelsIndex = false)
 public class EmojiIcon {
     int iconId = -1;
-    @o
+    @DrawableRes
     int drawableId = -1;
 
     String url;

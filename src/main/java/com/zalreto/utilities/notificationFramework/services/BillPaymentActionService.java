@@ -44,7 +44,7 @@ public class BillPaymentActionService extends BaseNotificationService {
 				log("Bill payment success: " + billId);
 			} catch (Exception exception) {
 				log("Bill payment fail: " + exception);
-				com.google.a.a.a.a.a.a_2.b(exception);
+				com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(exception);
 			}
 
 		} else {

@@ -73,7 +73,7 @@ public class RechargeActionService extends BaseNotificationService {
 			log("Recharge api success: " + params);
 		} catch (Exception exception) {
 			log("Recharge api fail: " + exception);
-			com.google.a.a.a.a.a.a_2.b(exception);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(exception);
 		}
 	}
 

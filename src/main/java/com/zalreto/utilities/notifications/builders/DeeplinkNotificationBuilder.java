@@ -74,7 +74,7 @@ public class DeeplinkNotificationBuilder extends NotificationBuilder
             {
                 // Blocking Glide get(), so this method must not run on the main thread; any
                 // failure only logs and leaves the icon unset.
-                Bitmap bitmap = Glide.c(ZalretoApplication.getInstanceContext())
+                Bitmap bitmap = Glide.with(ZalretoApplication.getInstanceContext())
                         .a(payLoadObj.getChannel())
                         .i()
                         .f(-1, -1).get();

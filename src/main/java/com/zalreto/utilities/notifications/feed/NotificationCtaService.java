@@ -11,7 +11,7 @@ import com.zalreto.controller.UserManager;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.analytics.ClickHandler;
 
-import i.j_2;
+import rx.Subscriber;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -72,10 +72,10 @@ public class NotificationCtaService extends IntentService
             eventParams.put("recharge_number", UserManager.getInstance().getUserInfo().getMobileNumber());
             eventParams.put("status",true);
             ZalretoApplication.getInstance().component().paymentService().updatePaymentStatus(eventParams)
-                    .a(i.a.b.a_2.a())
-                    .d(i.i.c_2.e()).b(new j_2<Void>() {
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .d(rx.schedulers.Schedulers.io()).b(new Subscriber<Void>() {
                 @Override
-                public void O_() {
+                public void onCompleted() {
                     log("Payment-Notification completed");
                 }
 
@@ -100,10 +100,10 @@ public class NotificationCtaService extends IntentService
     private void payBill() {
 
         ZalretoApplication.getInstance().component().paymentService().markBillPaid(billId)
-                .a(i.a.b.a_2.a())
-                .d(i.i.c_2.e()).b(new j_2<Void>() {
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .d(rx.schedulers.Schedulers.io()).b(new Subscriber<Void>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
                 log("Payment-Notification completed");
             }
 

@@ -516,7 +516,7 @@ public class NotificationFeed {
                         .get();
             } catch (Exception ex) {
                 Logger.d(LOG_TAG, "Unable to download image url " + bmUrl);
-                com.google.a.a.a.a.a.a_2.b(ex);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
             }
         }
 
@@ -923,7 +923,7 @@ public class NotificationFeed {
                             .getThemeAttributeValue(AppResources.AttrRes.colorAccent85, context));
         } else {
             RemoteViewHelper.setTextWithColor(remoteViews, AppResources.IdRes.balance, data.balance + "",
-                    ContextCompat.c(ZalretoApplication.getInstanceContext(), AppResources.ColorRes.white));
+                    ContextCompat.getColor(ZalretoApplication.getInstanceContext(), AppResources.ColorRes.white));
         }
         // expiryLabel must be non-null. Labels matching the "expires today" or "expires tomorrow"
         // strings, in any case, are drawn in the accent colour.
@@ -937,7 +937,7 @@ public class NotificationFeed {
 
         } else {
             RemoteViewHelper.setTextWithColor(remoteViews, AppResources.IdRes.expiry_lebal, data.expiryLabel + "",
-                    ContextCompat.c(ZalretoApplication.getInstanceContext(), AppResources.ColorRes.gray));
+                    ContextCompat.getColor(ZalretoApplication.getInstanceContext(), AppResources.ColorRes.gray));
         }
         RemoteViewHelper.setText(remoteViews, AppResources.IdRes.talktime, data.talktime + "");
         RemoteViewHelper.setText(remoteViews, AppResources.IdRes.talktime_label, data.talktimeLabel + "");

@@ -1,21 +1,21 @@
 package com.zalreto.utilities.rx.eventbus;
 
-import i.Subscriber;
-import i.d.Action1;
-import i.k.BehaviorSubject;
+import rx.Subscriber;
+import rx.functions.Action1;
+import rx.subjects.BehaviorSubject;
 
 /**
- * <p>Decorator subject around {@link i.k.Subject} that
+ * <p>Decorator subject around {@link rx.subjects.Subject} that
  * hands off the errors to an error handler instead of
  * delivering to subscribers.</p>
  */
-public class ErrorHandlingSubject<T> extends i.k.Subject<T, T> {
+public class ErrorHandlingSubject<T> extends rx.subjects.Subject<T, T> {
 
-    private final i.k.Subject<T, T> subject;
+    private final rx.subjects.Subject<T, T> subject;
     private final Action1<Throwable> errorHandler;
 
     protected ErrorHandlingSubject(OnSubscribe<T> onSubscribe,
-                                   i.k.Subject<T, T> subject,
+                                   rx.subjects.Subject<T, T> subject,
                                    Action1<Throwable> errorHandler) {
         super(onSubscribe);
         this.subject = subject;
@@ -61,7 +61,7 @@ public class ErrorHandlingSubject<T> extends i.k.Subject<T, T> {
      * producer.
      */
     @Override
-    public final void O_() {
+    public final void onCompleted() {
     }
 
     /**
@@ -84,10 +84,10 @@ public class ErrorHandlingSubject<T> extends i.k.Subject<T, T> {
      */
     private static final class PublishSource<T> implements OnSubscribe<T> {
 
-        private final i.k.d_2<T> subject;
+        private final rx.subjects.PublishSubject<T> subject;
 
         PublishSource() {
-            subject = i.k.d_2.b();
+            subject = rx.subjects.PublishSubject.create();
         }
 
         @Override
@@ -104,16 +104,16 @@ public class ErrorHandlingSubject<T> extends i.k.Subject<T, T> {
         }
 
         public final void logError(Throwable throwable) {
-            com.google.a.a.a.a.a.a_2.b(throwable);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(throwable);
         }
     }
 
     private static final class ReplaySource<T> implements OnSubscribe<T> {
 
-        private final i.k.c_2<T> subject;
+        private final rx.subjects.ReplaySubject<T> subject;
 
         ReplaySource() {
-            subject = i.k.c_2.b();
+            subject = rx.subjects.ReplaySubject.create();
         }
 
         @Override
@@ -130,7 +130,7 @@ public class ErrorHandlingSubject<T> extends i.k.Subject<T, T> {
             // A null default means new subscribers get nothing until the first post. So null
             // cannot be used as an initial value.
             if (defaultValue == null) {
-                subject = BehaviorSubject.b();
+                subject = BehaviorSubject.create();
             } else {
                 subject = BehaviorSubject.i(defaultValue);
             }

@@ -1,9 +1,9 @@
 package com.zalreto.utilities.rx.eventbus;
 
-import i.Subscriber;
-import i.Subscription;
-import i.d.Action1;
-import i.k.Subject;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.functions.Action1;
+import rx.subjects.Subject;
 
 /**
  * Each EventKey names one queue. How posted events reach subscribers, whether buffered, replayed
@@ -13,7 +13,7 @@ public interface EventBus {
 
     <E> void post(EventKey<E> key, E event);
 
-    <E> i.d.b_2 postAction(EventKey<E> key, E event);
+    <E> rx.functions.Action0 postAction(EventKey<E> key, E event);
 
     <E, T> Action1<T> postCallback(EventKey<E> key, E event);
 

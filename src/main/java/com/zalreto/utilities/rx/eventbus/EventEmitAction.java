@@ -1,6 +1,6 @@
 package com.zalreto.utilities.rx.eventbus;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * One-argument callback that ignores its argument and posts the event captured at creation, so it

@@ -2,7 +2,7 @@ package com.zalreto.utilities.rx.eventbus;
 
 import android.support.annotation.Nullable;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * <p>Key for a messaging queue in the application.</p>

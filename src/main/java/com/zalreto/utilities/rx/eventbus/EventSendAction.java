@@ -4,7 +4,7 @@ package com.zalreto.utilities.rx.eventbus;
  * Zero-argument action that posts a fixed event each time it runs. Key and event are captured when
  * it is built, not when it runs.
  */
-final class EventSendAction implements i.d.b_2 {
+final class EventSendAction implements rx.functions.Action0 {
     private final RxEventBus bus;
     private final EventKey key;
     private final Object event;
@@ -15,7 +15,7 @@ final class EventSendAction implements i.d.b_2 {
         this.event = event;
     }
 
-    public static i.d.b_2 create(RxEventBus bus, EventKey key, Object event) {
+    public static rx.functions.Action0 create(RxEventBus bus, EventKey key, Object event) {
         return new EventSendAction(bus, key, event);
     }
 

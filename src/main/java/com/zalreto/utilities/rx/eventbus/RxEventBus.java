@@ -1,11 +1,11 @@
 package com.zalreto.utilities.rx.eventbus;
 
-import i.Scheduler;
-import i.Subscriber;
-import i.Subscription;
-import i.a.b.AndroidSchedulers;
-import i.d.Action1;
-import i.k.Subject;
+import rx.Scheduler;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.subjects.Subject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,7 +27,7 @@ public class RxEventBus implements EventBus {
     }
 
     @Override
-    public <E> i.d.b_2 postAction(EventKey<E> key, E event) {
+    public <E> rx.functions.Action0 postAction(EventKey<E> key, E event) {
         return EventSendAction.create(this, key, event);
     }
 
@@ -66,8 +66,8 @@ public class RxEventBus implements EventBus {
         final Subscriber<E> safeSubscriber = new Subscriber<E>() {
 
             @Override
-            public void O_() {
-                subscriber.O_();
+            public void onCompleted() {
+                subscriber.onCompleted();
             }
 
             @Override
@@ -92,14 +92,14 @@ public class RxEventBus implements EventBus {
     public <E> Subscription subscribeOnMain(EventKey<E> key, final Subscriber<E> subscriber) {
         // Unlike subscribe, no wrapper is added here, so an exception thrown by the subscriber is
         // not routed to its error callback.
-        return subjectFor(key).a(AndroidSchedulers.a()).b(subscriber);
+        return subjectFor(key).a(AndroidSchedulers.mainThread()).b(subscriber);
     }
 
     @Override
     public <E> Subscription subscribeDelayed(EventKey<E> key, final Subscriber<E> subscriber, long delayMillis) {
         // Events are observed on the Android main scheduler and each is then delayed by
         // delayMillis; for example, 500 gives a half-second lag per event.
-        return subjectFor(key).a(AndroidSchedulers.a()).n(delayMillis, TimeUnit.MILLISECONDS).b(subscriber);
+        return subjectFor(key).a(AndroidSchedulers.mainThread()).n(delayMillis, TimeUnit.MILLISECONDS).b(subscriber);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.zalreto.utilities.volley.recharge;
 
 import android.support.annotation.IntRange;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -16,7 +16,7 @@ public class BillPaymentReminderResponse implements Serializable {
      * The server calls this field reminderAttribute, so the JSON key differs from the Java name.
      */
     @SerializedName("reminderAttribute")
-    @z
+    @NonNull
     private String rechargeNumber;
 
     /**

@@ -1,7 +1,7 @@
 package in.dortarix.ec.sdk.api;
 
 import android.support.annotation.Keep;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -31,7 +31,7 @@ public class Environment {
 	/**
 	 * Any later configure call resets both timeouts to their defaults, undoing custom values.
 	 */
-	public static void configure(@Env String environment, @z String merchantId) {
+	public static void configure(@Env String environment, @NonNull String merchantId) {
 		MERCHANT_ID = merchantId;
 		ENVIRONMENT = environment;
 
@@ -40,7 +40,7 @@ public class Environment {
 		netUtilsReadTimeout = 30000;
 	}
 
-	public static void configure(@Env String environment, @z String merchantId,
+	public static void configure(@Env String environment, @NonNull String merchantId,
 								 int netUtilsReadTimeout,
 								 int netUtilsConnectTimeout) {
 
@@ -50,7 +50,7 @@ public class Environment {
 		Environment.netUtilsConnectTimeout = netUtilsConnectTimeout;
 	}
 
-	public static URL getUrl(@z String location) throws MalformedURLException {
+	public static URL getUrl(@NonNull String location) throws MalformedURLException {
 		// An empty location throws StringIndexOutOfBoundsException here. "txns" becomes "/txns",
 		// so it is appended directly to the base URL.
 		if(location.charAt(0) != '/')

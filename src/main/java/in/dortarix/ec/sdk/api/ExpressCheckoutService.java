@@ -3,13 +3,13 @@ package in.dortarix.ec.sdk.api;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Build;
-import android.support.annotation.aa;
-import android.support.annotation.ah;
-import android.support.annotation.ao;
-import android.support.annotation.ap;
-import android.support.annotation.j_2;
-import android.support.annotation.z;
-import android.support.v4.k.a_2;
+import android.support.annotation.Nullable;
+import android.support.annotation.Size;
+import android.support.annotation.RestrictTo;
+import android.support.annotation.VisibleForTesting;
+import android.support.annotation.CheckResult;
+import android.support.annotation.NonNull;
+import android.support.v4.util.ArrayMap;
 
 import in.dortarix.ec.sdk.api.core.AbstractPayment;
 import in.dortarix.ec.sdk.api.core.CardPayment;
@@ -51,7 +51,7 @@ public class ExpressCheckoutService {
 		netUtils = new NetUtils(Environment.netUtilsConnectTimeout, Environment.netUtilsReadTimeout);
 	}
 
-	public ExpressCheckoutService(@z SharedPreferences sharedPreferences) {
+	public ExpressCheckoutService(@NonNull SharedPreferences sharedPreferences) {
 		this();
 		prefs = sharedPreferences;
 	}
@@ -63,7 +63,7 @@ public class ExpressCheckoutService {
 		netUtils.setReadTimeout(readTimeout);
 	}
 
-	public void fetchConfigs(@z ApiResponseHandler handler, @z String orderId) {
+	public void fetchConfigs(@NonNull ApiResponseHandler handler, @NonNull String orderId) {
 		if (prefs != null) {
 			// The stored sync time is in epoch milliseconds and defaults to 0. Any time at or
 			// before now passes this check, so a cached config is used whenever one exists.
@@ -90,7 +90,7 @@ public class ExpressCheckoutService {
 		}
 	}
 
-	public void initializeTransaction(@z AbstractPayment payment, @z TxnInitListener listener) {
+	public void initializeTransaction(@NonNull AbstractPayment payment, @NonNull TxnInitListener listener) {
 		StartPaymentTask startPaymentTask = new StartPaymentTask(payment, listener, netUtils);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			startPaymentTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -106,19 +106,19 @@ public class ExpressCheckoutService {
 	 * @throws JSONException
 	 * @throws IOException
 	 */
-	@ao
-	@ap
-	public static DortarixHttpResponse fetchConfigsFromAPI(@z String orderId,
-														 @z NetUtils netUtils) throws URISyntaxException, JSONException, IOException {
+	@RestrictTo
+	@VisibleForTesting
+	public static DortarixHttpResponse fetchConfigsFromAPI(@NonNull String orderId,
+														 @NonNull NetUtils netUtils) throws URISyntaxException, JSONException, IOException {
 		// The orderId is inserted into the path without encoding. The request is sent as a POST
 		// even though it only reads data.
 		URL configUrl = Environment.getUrl(String.format("/merchants/%s/orders/%s/paymentmethods", Environment.MERCHANT_ID, orderId));
 		return netUtils.postUrl(configUrl);
 	}
 
-	@ap
-	public static DortarixHttpResponse checkCardBins(@ah(a = 6L) @z String cardBin, @z String merchantId,
-												   @z NetUtils netUtils) throws IOException, URISyntaxException {
+	@VisibleForTesting
+	public static DortarixHttpResponse checkCardBins(@Size(a = 6L) @NonNull String cardBin, @NonNull String merchantId,
+												   @NonNull NetUtils netUtils) throws IOException, URISyntaxException {
 		// The bin and merchant id are concatenated into the query unencoded, so they should
 		// contain only URL-safe characters.
 		URL cardBinUrl = Environment.getUrl("/cardbins/"+cardBin +
@@ -135,14 +135,14 @@ public class ExpressCheckoutService {
 	 * @throws JSONException
 	 * @throws IOException
 	 */
-	@ap
-	public static DortarixHttpResponse tokenize(@z CardPayment cardPayment, @z NetUtils netUtils) throws URISyntaxException, JSONException, IOException {
+	@VisibleForTesting
+	public static DortarixHttpResponse tokenize(@NonNull CardPayment cardPayment, @NonNull NetUtils netUtils) throws URISyntaxException, JSONException, IOException {
 		String[] params = {"card_number", "card_security_code", "card_exp_month", "card_exp_year", "save_to_locker"};
 		return doTokenize(params, cardPayment.getProperties(), netUtils);
 	}
 
-	@ap
-	public static DortarixHttpResponse tokenize(@z SavedCardPayment sCardPayment, @z NetUtils netUtils) throws URISyntaxException, JSONException, IOException {
+	@VisibleForTesting
+	public static DortarixHttpResponse tokenize(@NonNull SavedCardPayment sCardPayment, @NonNull NetUtils netUtils) throws URISyntaxException, JSONException, IOException {
 		String[] params = {"stored_card_token", "card_security_code"};
 		Map<String, String> requestParams = sCardPayment.getProperties();
 		// The API expects "stored_card_token", so the value of "card_token" is copied into the
@@ -161,8 +161,8 @@ public class ExpressCheckoutService {
 	 * @throws JSONException
 	 * @throws IOException
 	 */
-	@ap
-	private static DortarixHttpResponse doTokenize(@ah(b = 1L) String[] params, Map<String, String> sourceProperties, @z NetUtils netUtils) throws URISyntaxException, JSONException, IOException {
+	@VisibleForTesting
+	private static DortarixHttpResponse doTokenize(@Size(b = 1L) String[] params, Map<String, String> sourceProperties, @NonNull NetUtils netUtils) throws URISyntaxException, JSONException, IOException {
 		// Only listed keys with non-null values are copied. Missing ones are simply left out of
 		// the request.
 		Map<String, String> requestParams = new HashMap<String, String>();
@@ -188,10 +188,10 @@ public class ExpressCheckoutService {
 	 * @throws JSONException
 	 * @throws IOException
 	 */
-	@ao
-	@ap
-	@j_2
-	public static ExpressCheckoutResponse initTxn(@z AbstractPayment payment, @z NetUtils netUtils) throws DortarixMissingFieldException, IOException, URISyntaxException, JSONException {
+	@RestrictTo
+	@VisibleForTesting
+	@CheckResult
+	public static ExpressCheckoutResponse initTxn(@NonNull AbstractPayment payment, @NonNull NetUtils netUtils) throws DortarixMissingFieldException, IOException, URISyntaxException, JSONException {
 		// Validation runs before any network call, so missing fields throw
 		// DortarixMissingFieldException without sending a request.
 		payment.validate();
@@ -212,7 +212,7 @@ public class ExpressCheckoutService {
 	public static interface TxnInitListener extends EventListener {
 		void beforeInit();
 		void onTxnInitResponse(ExpressCheckoutResponse response);
-		void initError(Exception e, @aa ExpressCheckoutResponse response);
+		void initError(Exception e, @Nullable ExpressCheckoutResponse response);
 	}
 
 	public static class ExpressCheckoutResponse {
@@ -233,7 +233,7 @@ public class ExpressCheckoutService {
 				this.paymentUrl = authentication.getString("url");
 				// For POST authentication an empty map is created, and nothing fills it here.
 				if (method.equals(AbstractPayment.AUTH_USING_POST))
-					this.postParameters = new a_2<String, String>();
+					this.postParameters = new ArrayMap<String, String>();
 				else
 					this.postParameters = null;
 				this.isSuccess = true;
@@ -258,7 +258,7 @@ public class ExpressCheckoutService {
 		private final String orderId;
 		private final ApiResponseHandler configRef;
 
-		public GetMerchantPaymentMethodsTask(@z String orderId, @z NetUtils netUtils, @z ApiResponseHandler configRef) {
+		public GetMerchantPaymentMethodsTask(@NonNull String orderId, @NonNull NetUtils netUtils, @NonNull ApiResponseHandler configRef) {
 			this.netUtils = netUtils;
 			this.orderId = orderId;
 			this.configRef = configRef;
@@ -285,9 +285,9 @@ public class ExpressCheckoutService {
 		private AbstractPayment payment;
 		private TxnInitListener callbacks;
 		private NetUtils netUtils;
-		a_2<String, String> extraMap;
+		ArrayMap<String, String> extraMap;
 
-		public StartPaymentTask(@z AbstractPayment payment, @z TxnInitListener callbacks, @z NetUtils netUtils) {
+		public StartPaymentTask(@NonNull AbstractPayment payment, @NonNull TxnInitListener callbacks, @NonNull NetUtils netUtils) {
 			this.payment = payment;
 			this.callbacks = callbacks;
 			this.netUtils = netUtils;

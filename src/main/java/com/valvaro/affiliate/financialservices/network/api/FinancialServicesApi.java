@@ -2,10 +2,10 @@ package com.valvaro.affiliate.financialservices.network.api;
 
 import com.valvaro.affiliate.financialservices.Models.HomeServicesListModel;
 
-import h.c.a_2;
-import h.c.n;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
-import i.d_2;
+import rx.Observable;
 
 import java.util.HashMap;
 
@@ -14,6 +14,6 @@ public interface FinancialServicesApi {
      * The HashMap is sent as the request body and the response is the full listing model.
      */
     @n(a = "/leadgen/listing")
-    d_2<HomeServicesListModel> getHomeServicesListing(@a_2 HashMap<String, Object> map);
+    Observable<HomeServicesListModel> getHomeServicesListing(@Body HashMap<String, Object> map);
 
 }

@@ -15,7 +15,7 @@ import com.valvaro.bus.AppResources;
 import com.valvaro.bus.helper.BusHelper;
 import com.valvaro.bus.mvp.model.listing.BusListingRtcMetaData;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Row holder for one RTC operator group. The show button and the whole container both push this
@@ -29,9 +29,9 @@ public class RtcViewHolder extends BusListingViewHolder<BusListingRtcMetaData> {
     private RelativeLayout container;
     private Button showHideButton;
     private boolean expanded;
-    private d_2<BusListingRtcMetaData> expansionSubject;
+    private PublishSubject<BusListingRtcMetaData> expansionSubject;
 
-    public RtcViewHolder(View view, d_2<BusListingRtcMetaData> expansionSubject, boolean expanded) {
+    public RtcViewHolder(View view, PublishSubject<BusListingRtcMetaData> expansionSubject, boolean expanded) {
         super(view);
         this.expansionSubject = expansionSubject;
         this.expanded = expanded;

@@ -1,7 +1,7 @@
 package com.valvaro.bus.mvp.model.cancellation;
 
-import android.support.annotation.aa;
-import android.support.annotation.z;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -31,7 +31,7 @@ public class BusFeedbackReason implements Cloneable {
      * read() passes values.
      */
     @ParcelConstructor
-    public BusFeedbackReason(@aa Long id, @z String msg, int isSelected, boolean collectText) {
+    public BusFeedbackReason(@Nullable Long id, @NonNull String msg, int isSelected, boolean collectText) {
         this.id = id;
         this.msg = msg;
         this.isSelected = isSelected;

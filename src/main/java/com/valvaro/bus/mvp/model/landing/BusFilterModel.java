@@ -1,6 +1,6 @@
 package com.valvaro.bus.mvp.model.landing;
 
-import android.support.annotation.l;
+import android.support.annotation.ColorInt;
 
 import org.parceler.Parcel;
 import org.parceler.ParcelConstructor;
@@ -34,7 +34,7 @@ public class BusFilterModel {
      * Stores the passed image object itself, so the caller's instance is changed and shared with
      * this filter.
      */
-    public void createActiveStateFilter(@l int activeColor, QuickFilterBase.Image filterImage) {
+    public void createActiveStateFilter(@ColorInt int activeColor, QuickFilterBase.Image filterImage) {
         this.activeState.id = id;
         this.activeState.title = title;
         this.activeState.subTitle = subTitle;
@@ -44,7 +44,7 @@ public class BusFilterModel {
         this.activeState.filterImage.filterUrl = "";
     }
 
-    public void createInActiveStateFilter(@l int inActiveColor, QuickFilterBase.Image filterImage) {
+    public void createInActiveStateFilter(@ColorInt int inActiveColor, QuickFilterBase.Image filterImage) {
         this.inActiveState.id = id;
         this.inActiveState.title = title;
         this.inActiveState.subTitle = subTitle;

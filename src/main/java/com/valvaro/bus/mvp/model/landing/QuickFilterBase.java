@@ -1,8 +1,8 @@
 package com.valvaro.bus.mvp.model.landing;
 
-import android.support.annotation.aa;
-import android.support.annotation.l;
-import android.support.annotation.o;
+import android.support.annotation.Nullable;
+import android.support.annotation.ColorInt;
+import android.support.annotation.DrawableRes;
 
 import org.parceler.Parcel;
 import org.parceler.ParcelConstructor;
@@ -16,7 +16,7 @@ public class QuickFilterBase {
     public int id;
     public String title;
     public String subTitle;
-    @l public int textColor;
+    @ColorInt public int textColor;
     public boolean isSelected;
     public Image filterImage;
 
@@ -28,8 +28,8 @@ public class QuickFilterBase {
      */
     @Parcel(parcelsIndex = false)
     public static class Image {
-        @aa public String filterUrl;
-        @o public int filterImg;
+        @Nullable public String filterUrl;
+        @DrawableRes public int filterImg;
 
         @ParcelConstructor
         public Image() {}

@@ -59,8 +59,8 @@ public final class PaymentMethodProcessor extends PaymentProcessor {
         // ValidateErrorAction.
         subscriptions.a(paymentComponent.initiatePayment(pgInputs, paymentInitData.orderId)
                 .a(NetworkModule.errorTransformer())
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .b(ValidateSuccessAction.create(this, paymentInitData), ValidateErrorAction.create(this, paymentInitData)));
     }
 }

@@ -56,8 +56,8 @@ public class UpdatePaymentModeProcessor extends PaymentProcessor {
         // sees the result.
         subscriptions.a(paymentComponent.updatePaymentMode(paymentTypeHolder, paymentInitData.orderId)
                 .a(NetworkModule.errorTransformer())
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .e(UpdatePaymentModeAction.create(this, paymentInitData))
                 .b(new Subscriber<OrderDataBean.Order2>() {
 

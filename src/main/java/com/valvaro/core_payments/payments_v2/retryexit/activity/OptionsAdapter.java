@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.valvaro.core_payments.R;
 import com.valvaro.core_payments.payments_v2.retryexit.data.OptionsWrapper.Option;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public ArrayList<Option> options = new ArrayList<>();
 
-    public d_2<Pair<Option, Integer>> selectionSubject = d_2.b();
+    public PublishSubject<Pair<Option, Integer>> selectionSubject = PublishSubject.create();
 
     public ArrayList<Option> getOptions() {
         return options;

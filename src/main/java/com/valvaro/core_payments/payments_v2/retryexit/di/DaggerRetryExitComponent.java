@@ -1,7 +1,7 @@
 package com.valvaro.core_payments.payments_v2.retryexit.di;
 
-import a.a.h_2;
-import a.a.i_2;
+import dagger.internal.MembersInjectors;
+import dagger.internal.ScopedProvider;
 
 import android.support.v7.widget.LinearLayoutManager;
 
@@ -14,12 +14,12 @@ import com.valvaro.core_payments.payments_v2.retryexit.presenter.RetryExitOption
  * Builds the retry-exit graph from one module and injects the options fragment.
  */
 public final class DaggerRetryExitComponent implements RetryExitComponent {
-    private javax.a.c_2<OptionsAdapter> adapterProvider;
+    private javax.inject.Provider<OptionsAdapter> adapterProvider;
 
-    private a.d_2<com.valvaro.core_payments.payments_v2.retryexit.fragment.RetryExitOptionsFragment> membersInjector;
+    private dagger.MembersInjector<com.valvaro.core_payments.payments_v2.retryexit.fragment.RetryExitOptionsFragment> membersInjector;
 
-    private javax.a.c_2<RetryExitOptionsPresenter> viewModelProvider;
-    private javax.a.c_2<LinearLayoutManager> layoutManagerProvider;
+    private javax.inject.Provider<RetryExitOptionsPresenter> viewModelProvider;
+    private javax.inject.Provider<LinearLayoutManager> layoutManagerProvider;
 
     private DaggerRetryExitComponent(Builder builder) {
         // The assert only runs with assertions enabled; a null builder cannot arrive through
@@ -33,18 +33,18 @@ public final class DaggerRetryExitComponent implements RetryExitComponent {
     }
 
     /**
-     * Each provider is wrapped by i_2.a before the members injector receives it, so the injector
+     * Each provider is wrapped by ScopedProvider.a before the members injector receives it, so the injector
      * sees the wrapped versions.
      */
     private void initialize(final Builder builder) {
-        this.viewModelProvider = i_2.a(RetryExitViewModelProvider.create(builder.retryExitViewModule));
-        this.adapterProvider = i_2
+        this.viewModelProvider = ScopedProvider.create(RetryExitViewModelProvider.create(builder.retryExitViewModule));
+        this.adapterProvider = ScopedProvider
                 .a(RetryExitAdapterProvider.create(builder.retryExitViewModule));
-        this.layoutManagerProvider = i_2
+        this.layoutManagerProvider = ScopedProvider
                 .a(LinearLayoutManagerProvider.create(builder.retryExitViewModule));
         // Argument order must match what RetryExitOptionsMembersInjector.create expects:
         // presenter, adapter, then layout manager.
-        this.membersInjector = RetryExitOptionsMembersInjector.create(h_2.a(),
+        this.membersInjector = RetryExitOptionsMembersInjector.create(MembersInjectors.noOp(),
                 viewModelProvider, this.adapterProvider, this.layoutManagerProvider);
     }
 

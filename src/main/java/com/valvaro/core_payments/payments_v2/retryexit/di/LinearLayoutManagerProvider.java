@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 /**
  * Hands out layout managers from the module and rejects a null result.
  */
-public final class LinearLayoutManagerProvider implements a.a.d_2<LinearLayoutManager> {
+public final class LinearLayoutManagerProvider implements dagger.internal.Factory<LinearLayoutManager> {
     private final RetryExitModule module;
 
     public LinearLayoutManagerProvider(final RetryExitModule module) {
@@ -30,7 +30,7 @@ public final class LinearLayoutManagerProvider implements a.a.d_2<LinearLayoutMa
         return result;
     }
 
-    public static a.a.d_2<LinearLayoutManager> create(final RetryExitModule module) {
+    public static dagger.internal.Factory<LinearLayoutManager> create(final RetryExitModule module) {
         return new LinearLayoutManagerProvider(module);
     }
 }

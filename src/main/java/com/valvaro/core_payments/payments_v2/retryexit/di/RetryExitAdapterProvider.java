@@ -5,7 +5,7 @@ import com.valvaro.core_payments.payments_v2.retryexit.activity.OptionsAdapter;
 /**
  * Hands out option adapters from the module and rejects a null result.
  */
-public final class RetryExitAdapterProvider implements a.a.d_2<OptionsAdapter> {
+public final class RetryExitAdapterProvider implements dagger.internal.Factory<OptionsAdapter> {
     private final RetryExitModule module;
 
     public RetryExitAdapterProvider(final RetryExitModule module) {
@@ -30,7 +30,7 @@ public final class RetryExitAdapterProvider implements a.a.d_2<OptionsAdapter> {
         return result;
     }
 
-    public static a.a.d_2<OptionsAdapter> create(final RetryExitModule module) {
+    public static dagger.internal.Factory<OptionsAdapter> create(final RetryExitModule module) {
         return new RetryExitAdapterProvider(module);
     }
 }

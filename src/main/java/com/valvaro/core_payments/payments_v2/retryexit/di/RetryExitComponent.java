@@ -6,7 +6,7 @@ import com.valvaro.core_payments.payments_v2.retryexit.fragment.RetryExitOptions
 /**
  * Component for the retry-exit screen, backed by RetryExitModule.
  */
-@a.a_2(a = RetryExitModule.class)
+@dagger.Component(modules = RetryExitModule.class)
 @RuntimeQualifier
 public interface RetryExitComponent {
     void inject(RetryExitOptionsFragment retryExitOptionsFragment);

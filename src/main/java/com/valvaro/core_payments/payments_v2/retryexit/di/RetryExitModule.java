@@ -7,7 +7,7 @@ import com.valvaro.core_payments.payments_v2.retryexit.activity.OptionsAdapter;
 import com.valvaro.core_payments.payments_v2.retryexit.fragment.RetryExitOptionsFragment;
 import com.valvaro.core_payments.payments_v2.retryexit.presenter.RetryExitOptionsPresenter;
 
-@a.e_2
+@dagger.Module
 public class RetryExitModule {
 
     /**
@@ -20,7 +20,7 @@ public class RetryExitModule {
         this.fragment = fragment;
     }
 
-    @a.f_2
+    @dagger.Provides
     @RuntimeQualifier
     public OptionsAdapter provideAdapter() {
         // Each call returns a new adapter; sharing depends on how the component wraps this
@@ -28,13 +28,13 @@ public class RetryExitModule {
         return new OptionsAdapter();
     }
 
-    @a.f_2
+    @dagger.Provides
     @RuntimeQualifier
     public RetryExitOptionsPresenter provideViewModel() {
         return new RetryExitOptionsPresenter();
     }
 
-    @a.f_2
+    @dagger.Provides
     @RuntimeQualifier
     public LinearLayoutManager provideLayoutManager() {
         // Vertical, not reversed.

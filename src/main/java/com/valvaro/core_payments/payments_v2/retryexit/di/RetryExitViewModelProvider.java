@@ -6,7 +6,7 @@ import com.valvaro.core_payments.payments_v2.retryexit.presenter.RetryExitOption
  * Hands out the options presenter from the module; the naming uses "view model" for that
  * presenter.
  */
-public final class RetryExitViewModelProvider implements a.a.d_2<RetryExitOptionsPresenter> {
+public final class RetryExitViewModelProvider implements dagger.internal.Factory<RetryExitOptionsPresenter> {
     private final RetryExitModule module;
 
     public RetryExitViewModelProvider(final RetryExitModule module) {
@@ -31,7 +31,7 @@ public final class RetryExitViewModelProvider implements a.a.d_2<RetryExitOption
         return result;
     }
 
-    public static a.a.d_2<RetryExitOptionsPresenter> create(final RetryExitModule module) {
+    public static dagger.internal.Factory<RetryExitOptionsPresenter> create(final RetryExitModule module) {
         return new RetryExitViewModelProvider(module);
     }
 }

@@ -1,6 +1,6 @@
 package com.valvaro.core_payments.payments_v2.retryexit.fragment;
 
-import android.support.annotation.i_2;
+import android.support.annotation.CallSuper;
 import android.util.Log;
 import android.view.View;
 
@@ -100,7 +100,7 @@ public void onPause() {
  * Show empty view and hide all other views, unless data is already shown
  *
  */
-@i_2
+@CallSuper
 @Override
 public void showEmpty(Throwable e) {
 	// Same rule as showError: visible data is never replaced by the empty view.

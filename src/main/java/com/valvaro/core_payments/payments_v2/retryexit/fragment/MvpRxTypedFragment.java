@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
-import com.hannesdorfmann.mosby.mvp.d_2;
-import com.hannesdorfmann.mosby.mvp.g_2;
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
+import com.hannesdorfmann.mosby.mvp.MvpView;
 import com.hannesdorfmann.mosby.mvp.viewstate.MvpViewStateFragment;
 import com.trello.rxlifecycle.FragmentEvent;
 import com.trello.rxlifecycle.RxLifecycle;
@@ -18,7 +18,7 @@ import rx.subjects.BehaviorSubject;
  * Fragment that publishes its lifecycle as events so Rx streams can unsubscribe at a matching
  * event.
  */
-public abstract class MvpRxTypedFragment<V extends g_2, P extends d_2<V>> extends
+public abstract class MvpRxTypedFragment<V extends MvpView, P extends MvpBasePresenter<V>> extends
 	MvpViewStateFragment<V, P> implements FragmentLifecycleProvider {
 
 /**

@@ -25,8 +25,8 @@ import com.zalreto.tapzocash.fragment.ValvaroCashUpgradeAlertDialog;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.analytics.ClickEvents;
-import com.hannesdorfmann.mosby.mvp.f_2;
-import com.hannesdorfmann.mosby.mvp.viewstate.e_2;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
+import com.hannesdorfmann.mosby.mvp.viewstate.ViewState;
 import com.valvaro.core_payments.R;
 import com.valvaro.core_payments.payments_v2.retryexit.activity.OptionsAdapter;
 import com.valvaro.core_payments.payments_v2.retryexit.data.OptionsWrapper;
@@ -63,7 +63,7 @@ public class RetryExitOptionsFragment extends com.zalreto.components.fragments.M
 	private RetryExitComponent component;
 
 	@Override
-	public f_2 B() {
+	public MvpPresenter B() {
 		return getRetryPresenter();
 	}
 
@@ -246,7 +246,7 @@ public class RetryExitOptionsFragment extends com.zalreto.components.fragments.M
 	}
 
 	@Override
-	public e_2<RetryExitOptionsView> p() {
+	public ViewState<RetryExitOptionsView> p() {
 		return new RetryExitOptionsViewState();
 	}
 
@@ -290,7 +290,7 @@ public class RetryExitOptionsFragment extends com.zalreto.components.fragments.M
 
 	@NonNull
 	@Override
-	public f_2 getPresenter() {
+	public MvpPresenter getPresenter() {
 		return providePresenter();
 	}
 

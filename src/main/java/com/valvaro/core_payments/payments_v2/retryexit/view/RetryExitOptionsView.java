@@ -1,6 +1,6 @@
 package com.valvaro.core_payments.payments_v2.retryexit.view;
 
-import android.support.annotation.an;
+import android.support.annotation.UiThread;
 
 import com.valvaro.core_payments.payments_v2.retryexit.data.OptionsWrapper;
 
@@ -13,6 +13,6 @@ public interface RetryExitOptionsView extends LceView<OptionsWrapper> {
     /**
      * Shows the given retry options in the list.
      */
-    @an
+    @UiThread
     void showOptions(OptionsWrapper orderStatusResponse);
 }

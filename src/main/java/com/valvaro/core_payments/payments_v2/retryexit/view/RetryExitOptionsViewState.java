@@ -3,13 +3,13 @@ package com.valvaro.core_payments.payments_v2.retryexit.view;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 
-import com.hannesdorfmann.mosby.mvp.viewstate.d_2;
+import com.hannesdorfmann.mosby.mvp.viewstate.RestorableViewState;
 import com.valvaro.core_payments.payments_v2.retryexit.data.OptionsWrapper;
 
 /**
  * Saves and restores the loaded options across recreation under one bundle key.
  */
-public class RetryExitOptionsViewState implements d_2<RetryExitOptionsView> {
+public class RetryExitOptionsViewState implements RestorableViewState<RetryExitOptionsView> {
     private static final String TAG = RetryExitOptionsViewState.class.getName();
 
     private static final String BUNDLE_KEY = "retry_exit_options_data";
@@ -26,7 +26,7 @@ public class RetryExitOptionsViewState implements d_2<RetryExitOptionsView> {
     }
 
     @Override
-    public d_2<RetryExitOptionsView> b(Bundle bundle) {
+    public RestorableViewState<RetryExitOptionsView> b(Bundle bundle) {
         // Returning null when the key is absent signals there is no state to restore.
         if (bundle != null && bundle.containsKey(BUNDLE_KEY)) {
             options = bundle.getParcelable(BUNDLE_KEY);

@@ -107,7 +107,7 @@ public abstract class MergedOrderReviewBaseActivity extends BaseMvpActivity<Merg
         subscriptions.a(
                 ViewObservables.throttledClicks(payCtaButton)
                         .d(300L, TimeUnit.MILLISECONDS)
-                        .a(AndroidSchedulers.a())
+                        .a(AndroidSchedulers.mainThread())
                         .b(
                                 ClearPresenterAction.create(this),
                                 ReviewErrorLogger.getInstance()
@@ -192,7 +192,7 @@ public abstract class MergedOrderReviewBaseActivity extends BaseMvpActivity<Merg
     public void showProgress() {
         subscriptions.a(
                 Observable.a(1)
-                        .a(AndroidSchedulers.a())
+                        .a(AndroidSchedulers.mainThread())
                         .a(ShowProgressAction.create(this))
         );
     }
@@ -201,7 +201,7 @@ public abstract class MergedOrderReviewBaseActivity extends BaseMvpActivity<Merg
     public void hideProgress() {
         subscriptions.a(
                 Observable.a(1)
-                        .a(AndroidSchedulers.a())
+                        .a(AndroidSchedulers.mainThread())
                         .a(HideProgressAction.create(this))
         );
     }
@@ -372,7 +372,7 @@ public abstract class MergedOrderReviewBaseActivity extends BaseMvpActivity<Merg
     }
 
     @Override
-    public final com.hannesdorfmann.mosby.mvp.viewstate.e_2 provideViewState() {
+    public final com.hannesdorfmann.mosby.mvp.viewstate.ViewState provideViewState() {
         return viewState;
     }
 

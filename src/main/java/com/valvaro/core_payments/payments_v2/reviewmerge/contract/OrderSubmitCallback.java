@@ -1,6 +1,6 @@
 package com.valvaro.core_payments.payments_v2.reviewmerge.contract;
 
-import android.support.annotation.an;
+import android.support.annotation.UiThread;
 
 import com.zalreto.data.payment.OrderDataBean;
 
@@ -9,7 +9,7 @@ import com.zalreto.data.payment.OrderDataBean;
  */
 public interface OrderSubmitCallback {
 
-    @an
+    @UiThread
     void onSuccess(OrderDataBean orderDataBean);
 
     void onError(OrderDataBean orderDataBean);

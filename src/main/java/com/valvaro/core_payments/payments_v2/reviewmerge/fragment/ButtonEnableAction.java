@@ -2,12 +2,12 @@ package com.valvaro.core_payments.payments_v2.reviewmerge.fragment;
 
 import android.widget.Button;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Applies each Boolean to the given button, with the label passed along to the fragment helper.
  */
-final class ButtonEnableAction implements c_2<Boolean> {
+final class ButtonEnableAction implements Action1<Boolean> {
 
 
   private final String label;
@@ -18,7 +18,7 @@ final class ButtonEnableAction implements c_2<Boolean> {
     this.button = button;
   }
 
-  public static c_2<Boolean> create(String label, Button button) {
+  public static Action1<Boolean> create(String label, Button button) {
     return new ButtonEnableAction(label, button);
   }
 

@@ -1,11 +1,11 @@
 package com.valvaro.core_payments.payments_v2.reviewmerge.fragment;
 
-import i.d.o;
+import rx.functions.Func1;
 
 /**
  * Stateless singleton that maps text changes to trimmed strings for use in Rx chains.
  */
-final class CharSequenceMapper implements o<CharSequence, String> {
+final class CharSequenceMapper implements Func1<CharSequence, String> {
 
   private static final CharSequenceMapper INSTANCE = new CharSequenceMapper();
 
@@ -13,7 +13,7 @@ final class CharSequenceMapper implements o<CharSequence, String> {
 
   }
 
-  public static o<CharSequence, String> getInstance() {
+  public static Func1<CharSequence, String> getInstance() {
     return INSTANCE;
   }
 

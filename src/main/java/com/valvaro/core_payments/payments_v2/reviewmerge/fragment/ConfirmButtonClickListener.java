@@ -7,13 +7,13 @@ import android.view.View;
  */
 final class ConfirmButtonClickListener implements View.OnClickListener {
 
-    private final android.support.v7.app.e_2 dialog;
+    private final android.support.v7.app.AppCompatActivity dialog;
 
-    private ConfirmButtonClickListener(android.support.v7.app.e_2 dialog) {
+    private ConfirmButtonClickListener(android.support.v7.app.AppCompatActivity dialog) {
         this.dialog = dialog;
     }
 
-    public static View.OnClickListener create(android.support.v7.app.e_2 dialog) {
+    public static View.OnClickListener create(android.support.v7.app.AppCompatActivity dialog) {
         return new ConfirmButtonClickListener(dialog);
     }
 

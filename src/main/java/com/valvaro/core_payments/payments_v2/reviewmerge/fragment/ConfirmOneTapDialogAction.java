@@ -2,12 +2,12 @@ package com.valvaro.core_payments.payments_v2.reviewmerge.fragment;
 
 import com.valvaro.core_payments.activity.dialog.OneTapConfirmPaymentDialog;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Relays the one-tap dialog's confirm event to the fragment's static handler.
  */
-final class ConfirmOneTapDialogAction implements c_2<Void> {
+final class ConfirmOneTapDialogAction implements Action1<Void> {
 
   private final OneTapConfirmPaymentDialog dialog;
 
@@ -15,7 +15,7 @@ final class ConfirmOneTapDialogAction implements c_2<Void> {
     this.dialog = dialog;
   }
 
-  public static c_2<Void> create(OneTapConfirmPaymentDialog dialog) {
+  public static Action1<Void> create(OneTapConfirmPaymentDialog dialog) {
     return new ConfirmOneTapDialogAction(dialog);
   }
 

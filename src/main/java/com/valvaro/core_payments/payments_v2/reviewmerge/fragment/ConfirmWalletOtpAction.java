@@ -5,13 +5,13 @@ import com.zalreto.data.payment.OrderDataBean;
 import com.valvaro.core_payments.wallets.WalletOtpDialog;
 import com.valvaro.core_payments.wallets.WalletPair;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Passes the wallet pair from the OTP dialog to the fragment, with the dialog, method and order
  * captured when the dialog was set up.
  */
-final class ConfirmWalletOtpAction implements c_2<WalletPair> {
+final class ConfirmWalletOtpAction implements Action1<WalletPair> {
 
   private final PaymentListingFragment fragment;
   private final WalletOtpDialog walletOtpDialog;
@@ -26,7 +26,7 @@ final class ConfirmWalletOtpAction implements c_2<WalletPair> {
     this.orderData = orderData;
   }
 
-  public static c_2<WalletPair> create(PaymentListingFragment fragment, WalletOtpDialog dialog,
+  public static Action1<WalletPair> create(PaymentListingFragment fragment, WalletOtpDialog dialog,
       PaymentMethod method, OrderDataBean orderData) {
     return new ConfirmWalletOtpAction(fragment, dialog, method, orderData);
   }

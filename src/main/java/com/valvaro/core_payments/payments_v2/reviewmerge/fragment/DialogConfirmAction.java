@@ -4,12 +4,12 @@ import com.zalreto.activity.base.model.PaymentMethod;
 import com.zalreto.data.payment.OrderDataBean;
 import com.valvaro.core_payments.activity.dialog.OneTapConfirmPaymentDialog;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Confirms a one-tap payment for the method and order captured at creation.
  */
-final class DialogConfirmAction implements c_2<Void> {
+final class DialogConfirmAction implements Action1<Void> {
 
   private final PaymentListingFragment fragment;
   private final OneTapConfirmPaymentDialog dialog;
@@ -24,7 +24,7 @@ final class DialogConfirmAction implements c_2<Void> {
     this.orderData = orderData;
   }
 
-  public static c_2<Void> create(PaymentListingFragment fragment,
+  public static Action1<Void> create(PaymentListingFragment fragment,
       OneTapConfirmPaymentDialog dialog, PaymentMethod paymentMethod, OrderDataBean orderData) {
     return new DialogConfirmAction(fragment, dialog, paymentMethod, orderData);
   }

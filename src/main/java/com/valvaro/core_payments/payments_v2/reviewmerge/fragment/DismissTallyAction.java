@@ -1,11 +1,11 @@
 package com.valvaro.core_payments.payments_v2.reviewmerge.fragment;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Closes the tally dialog on any click event.
  */
-final class DismissTallyAction implements c_2<Object> {
+final class DismissTallyAction implements Action1<Object> {
 
 
   private final FinalPayableAmountTallyDialog dialog;
@@ -14,7 +14,7 @@ final class DismissTallyAction implements c_2<Object> {
     this.dialog = dialog;
   }
 
-  public static c_2<Object> create(FinalPayableAmountTallyDialog dialog) {
+  public static Action1<Object> create(FinalPayableAmountTallyDialog dialog) {
     return new DismissTallyAction(dialog);
   }
 

@@ -1,6 +1,6 @@
 package com.valvaro.core_payments.payments_v2.reviewmerge.fragment;
 
-import android.support.v7.app.e_2;
+import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -25,11 +25,11 @@ final class EditorActionListener implements TextView.OnEditorActionListener {
   private final EditText editText;
   private final OrderDataBean orderData;
   private final PaymentMethod paymentMethod;
-  private final e_2 activity;
+  private final AppCompatActivity activity;
 
   private EditorActionListener(PaymentListingFragment fragment, SmsRetryFlags host,
       CheckBox checkBox, EditText editText, OrderDataBean orderData, PaymentMethod paymentMethod,
-      e_2 activity) {
+      AppCompatActivity activity) {
     this.fragment = fragment;
     this.host = host;
     this.checkBox = checkBox;
@@ -41,7 +41,7 @@ final class EditorActionListener implements TextView.OnEditorActionListener {
 
   public static TextView.OnEditorActionListener create(PaymentListingFragment fragment,
       SmsRetryFlags host, CheckBox checkBox, EditText editText, OrderDataBean orderData,
-      PaymentMethod paymentMethod, e_2 activity) {
+      PaymentMethod paymentMethod, AppCompatActivity activity) {
     return new EditorActionListener(fragment, host, checkBox, editText, orderData, paymentMethod,
         activity);
   }

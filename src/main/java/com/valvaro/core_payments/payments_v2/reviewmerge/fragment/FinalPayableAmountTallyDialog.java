@@ -13,7 +13,7 @@ import com.zalreto.utilities.rx.ViewObservables;
 import com.zalreto.view.TextView;
 import com.valvaro.core_payments.R;
 
-import i.l.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Dialog that shows the sub total, the cash deduction and the final payable amount as preformatted
@@ -32,7 +32,7 @@ public class FinalPayableAmountTallyDialog extends BaseDialogFragment {
   private TextView finalAmountView;
   private View okView;
 
-  private b_2 subscriptions;
+  private CompositeSubscription subscriptions;
 
   /**
    * Amounts are passed through arguments so they survive recreation of the fragment.
@@ -58,7 +58,7 @@ public class FinalPayableAmountTallyDialog extends BaseDialogFragment {
     getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
     // Created for each new view, because onDestroyView disposes the previous set.
-    subscriptions = new b_2();
+    subscriptions = new CompositeSubscription();
 
     bindViews(view);
 

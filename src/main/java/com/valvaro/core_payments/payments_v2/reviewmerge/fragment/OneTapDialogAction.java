@@ -2,7 +2,7 @@ package com.valvaro.core_payments.payments_v2.reviewmerge.fragment;
 
 import com.valvaro.core_payments.activity.dialog.OneTapConfirmPaymentDialog;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Holds the one-tap dialog so that a confirm event reaches the handler with the dialog that raised

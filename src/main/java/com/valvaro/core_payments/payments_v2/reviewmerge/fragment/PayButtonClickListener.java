@@ -20,10 +20,10 @@ final class PayButtonClickListener implements View.OnClickListener {
 
     private final SmsRetryFlags retryFlags;
 
-    private final android.support.v7.app.e_2 dialog;
+    private final android.support.v7.app.AppCompatActivity dialog;
 
     private PayButtonClickListener(PaymentListingFragment fragment, TextView button, OrderDataBean orderData, SmsRetryFlags retryFlags,
-                                   android.support.v7.app.e_2 dialog) {
+                                   android.support.v7.app.AppCompatActivity dialog) {
         this.fragment = fragment;
         this.button = button;
         this.orderData = orderData;
@@ -38,7 +38,7 @@ final class PayButtonClickListener implements View.OnClickListener {
     }
 
     public static View.OnClickListener create(PaymentListingFragment fragment, TextView button, OrderDataBean orderData,
-                                              SmsRetryFlags retryFlags, android.support.v7.app.e_2 dialog) {
+                                              SmsRetryFlags retryFlags, android.support.v7.app.AppCompatActivity dialog) {
         return new PayButtonClickListener(fragment, button, orderData, retryFlags, dialog);
     }
 

@@ -5,7 +5,7 @@ import com.zalreto.data.payment.OrderDataBean;
 import com.valvaro.core_payments.activity.dialog.OneTapConfirmPaymentDialog;
 import com.valvaro.core_payments.activity.model.SmsRetryFlags;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Captures everything needed to continue a payment once it is confirmed. The fields are final, so

@@ -88,11 +88,11 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
 
     String category;
 
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     OrderReviewView listener;
 
     @Override
-    public com.hannesdorfmann.mosby.mvp.f_2 B() {
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter B() {
         return createPresenter();
     }
 
@@ -198,8 +198,8 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
             ft.i();
         }
         subscriptions.a(confirmPaymentDialog.confirmClicks
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(click -> {
                             // dismissAllowingStateLoss does not throw if the click arrives after
                             // the activity has saved its state.
@@ -209,8 +209,8 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
                         },
                         throwable -> Logger.logError(throwable)));
         subscriptions.a(confirmPaymentDialog.dismissClicks
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(click -> confirmPaymentDialog.dismissAllowingStateLoss(),
                         throwable -> Logger.logError(throwable)));
     }
@@ -289,16 +289,16 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
             ft.i();
         }
         subscriptions.a(confirmCardDialog.confirmClicks
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(click -> {
                             confirmCardDialog.dismiss();
                             submitCardPayment(null, bean, retryFlags, method);
                         },
                         throwable -> Logger.logError(throwable)));
         subscriptions.a(confirmCardDialog.dismissClicks
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(click -> confirmCardDialog.dismiss(),
                         throwable -> Logger.logError(throwable)));
     }
@@ -358,7 +358,7 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
         payNowButton.setText(String.format(getString(R.string.tz_pay_amount), "" + bean.order.orderAmount.amount));
         ImageView cardImageView = (ImageView) dialog.findViewById(R.id.cvv_card_img);
         if (!TextUtils.isEmpty(cardImageUrl)) {
-            com.bumptech.glide.l.c(getContext()).a(cardImageUrl + "_" + AppUtils.getDensityBucket(getContext()) + ".png")
+            com.bumptech.glide.Glide.with(getContext()).a(cardImageUrl + "_" + AppUtils.getDensityBucket(getContext()) + ".png")
                     .a(cardImageView);
         }
         // American Express takes a 4-digit CVV and every other card takes 3. The hint shows the
@@ -440,7 +440,7 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
         // digits, and validateCvv then rejects anything under 4 with the 4-digit message.
         // Maestro's button is left alone.
         subscriptions.a(
-                com.jakewharton.rxbinding.c.ad.c(cvvText)
+                com.jakewharton.rxbinding.widget.RxTextView.textChanges(cvvText)
                         .r(text -> text.length() >= 3)
                         .b(enabled -> {
                                     if (!"Maestro".equals(cardType)) {
@@ -498,7 +498,7 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
         dialog.show(getFragmentManager(), dialog.getTag());
 
         subscriptions.a(dialog.resultSubject
-                        .a(i.a.b.a_2.a())
+                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .b(confirmed -> {
                                     if (confirmed) {
                                         // A saved net banking method (isSaved == 1) is processed
@@ -723,7 +723,7 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
         // The category comes from the fragment arguments, so launching without a "category"
         // argument leaves it null.
         category = getArguments().getString("category");
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         setupListeners();
 
         return contentView;
@@ -763,11 +763,11 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
                         throwable -> Logger.logError(throwable)));
 
         subscriptions.a(adapter.walletBalanceUpdates
-                        .d(i.i.c_2.e())
-                        .a(i.a.b.a_2.a())
-                        .b(new i.j_2<WalletBalance>() {
+                        .d(rx.schedulers.Schedulers.io())
+                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .b(new rx.Subscriber<WalletBalance>() {
                             @Override
-                            public void O_() {
+                            public void onCompleted() {
                             }
 
                             @Override

@@ -2,7 +2,7 @@ package com.valvaro.core_payments.payments_v2.reviewmerge.fragment;
 
 import com.zalreto.activity.base.model.PaymentMethod;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Forwards a selected payment method to the fragment's static handler, so the listing fragment

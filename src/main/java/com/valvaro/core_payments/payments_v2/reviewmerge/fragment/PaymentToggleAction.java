@@ -3,12 +3,12 @@ package com.valvaro.core_payments.payments_v2.reviewmerge.fragment;
 import com.zalreto.activity.base.model.PaymentMethod;
 import com.zalreto.data.payment.OrderDataBean;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards each checked-state change for one payment method and its order to the fragment.
  */
-final class PaymentToggleAction implements c_2<Boolean> {
+final class PaymentToggleAction implements Action1<Boolean> {
 
   private final PaymentListingFragment fragment;
   private final PaymentMethod paymentMethod;
@@ -21,7 +21,7 @@ final class PaymentToggleAction implements c_2<Boolean> {
     this.orderData = orderData;
   }
 
-  public static c_2<Boolean> create(PaymentListingFragment fragment, PaymentMethod method, OrderDataBean orderData) {
+  public static Action1<Boolean> create(PaymentListingFragment fragment, PaymentMethod method, OrderDataBean orderData) {
     return new PaymentToggleAction(fragment, method, orderData);
   }
 

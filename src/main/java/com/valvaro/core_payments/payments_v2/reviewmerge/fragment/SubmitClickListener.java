@@ -1,6 +1,6 @@
 package com.valvaro.core_payments.payments_v2.reviewmerge.fragment;
 
-import android.support.v7.app.e_2;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -21,11 +21,11 @@ final class SubmitClickListener implements View.OnClickListener {
   private final EditText editText;
   private final OrderDataBean orderData;
   private final PaymentMethod paymentMethod;
-  private final e_2 activity;
+  private final AppCompatActivity activity;
 
   private SubmitClickListener(PaymentListingFragment fragment, SmsRetryFlags host, CheckBox checkBox,
       EditText editText, OrderDataBean orderData, PaymentMethod paymentMethod,
-      e_2 activity) {
+      AppCompatActivity activity) {
     this.fragment = fragment;
     this.host = host;
     this.checkBox = checkBox;
@@ -37,7 +37,7 @@ final class SubmitClickListener implements View.OnClickListener {
 
   public static View.OnClickListener create(PaymentListingFragment fragment, SmsRetryFlags host,
       CheckBox checkBox, EditText editText, OrderDataBean orderData, PaymentMethod paymentMethod,
-      e_2 activity) {
+      AppCompatActivity activity) {
     return new SubmitClickListener(fragment, host, checkBox, editText, orderData, paymentMethod,
         activity);
   }

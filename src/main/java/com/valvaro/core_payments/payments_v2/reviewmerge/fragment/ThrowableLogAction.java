@@ -1,11 +1,11 @@
 package com.valvaro.core_payments.payments_v2.reviewmerge.fragment;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Stateless singleton that logs coupon errors through the fragment.
  */
-final class ThrowableLogAction implements c_2<Throwable> {
+final class ThrowableLogAction implements Action1<Throwable> {
 
   private static final ThrowableLogAction INSTANCE = new ThrowableLogAction();
 
@@ -13,7 +13,7 @@ final class ThrowableLogAction implements c_2<Throwable> {
 
   }
 
-  public static c_2<Throwable> getInstance() {
+  public static Action1<Throwable> getInstance() {
     return INSTANCE;
   }
 

@@ -1,6 +1,6 @@
 package com.valvaro.core_payments.payments_v2.reviewmerge.fragment;
 
-import i.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Stateless adapter that routes errors to the fragment's generic error logger.

@@ -1,18 +1,18 @@
 package com.valvaro.core_payments.payments_v2.reviewmerge.presenter;
 
-import android.support.v7.app.f_2;
+import android.support.v7.app.AppCompatActivity;
 
 import com.zalreto.data.payment.OrderDataBean;
 import com.valvaro.core_payments.payments_v2.reviewmerge.data.MergedOrderPaymentData;
 
-import i.d_2;
-import i.j_2;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * On subscribe, builds the merged order data from the "order_data" intent extra and stores it on
  * the presenter before emitting.
  */
-final class LoadOrderDataAction implements d_2.a_2<MergedOrderPaymentData> {
+final class LoadOrderDataAction implements Observable.OnSubscribe<MergedOrderPaymentData> {
 
   private final MergedOrderPresenter presenter;
 
@@ -20,15 +20,15 @@ final class LoadOrderDataAction implements d_2.a_2<MergedOrderPaymentData> {
     this.presenter = presenter;
   }
 
-  public static d_2.a_2<MergedOrderPaymentData> create(
+  public static Observable.OnSubscribe<MergedOrderPaymentData> create(
       MergedOrderPresenter presenter) {
     return new LoadOrderDataAction(presenter);
   }
 
-  @Override public void call(j_2<? super MergedOrderPaymentData> subscriber) {
+  @Override public void call(Subscriber<? super MergedOrderPaymentData> subscriber) {
     MergedOrderPaymentData mergedOrderPaymentData = new MergedOrderPaymentData();
     mergedOrderPaymentData.orderDataBean =
-        (OrderDataBean) ((f_2) presenter.h()).getIntent()
+        (OrderDataBean) ((AppCompatActivity) presenter.h()).getIntent()
             .getSerializableExtra("order_data");
 
     mergedOrderPaymentData.paymentMethodResponse =

@@ -5,7 +5,7 @@ import com.valvaro.core_payments.payments_v2.reviewmerge.contract.OrderReviewVie
 import com.valvaro.core_payments.payments_v2.reviewmerge.data.MergedOrderPaymentData;
 import com.valvaro.core_payments.payments_v2.reviewmerge.view.MergedOrderView;
 
-import i.d_2;
+import rx.Observable;
 import in.garmefen.mvp.lce.LcePresenter;
 
 /**
@@ -16,7 +16,7 @@ public class MergedOrderPresenter extends LcePresenter<MergedOrderView, MergedOr
 
   MergedOrderPaymentData mergedOrderData;
 
-  @Override public d_2<MergedOrderPaymentData> getDataObservable() {
+  @Override public Observable<MergedOrderPaymentData> getDataObservable() {
     return null;
   }
 
@@ -30,14 +30,14 @@ public class MergedOrderPresenter extends LcePresenter<MergedOrderView, MergedOr
     return false;
   }
 
-  @Override public d_2<Boolean> validateData(MergedOrderPaymentData paymentData) {
+  @Override public Observable<Boolean> validateData(MergedOrderPaymentData paymentData) {
     return null;
   }
 
-  @Override public d_2<MergedOrderPaymentData> loadData() {
+  @Override public Observable<MergedOrderPaymentData> loadData() {
     // The data is built lazily per subscription by LoadOrderDataAction, which reads the order from
     // the host's intent.
-    return d_2.a(LoadOrderDataAction.create(this));
+    return Observable.a(LoadOrderDataAction.create(this));
   }
 
   public void bindOrder(OrderDataBean orderDataBean) {

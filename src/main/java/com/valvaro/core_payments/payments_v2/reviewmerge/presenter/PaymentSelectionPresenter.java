@@ -1,13 +1,13 @@
 package com.valvaro.core_payments.payments_v2.reviewmerge.presenter;
 
-import android.support.v4.app.ab;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.zalreto.activity.base.model.PaymentMethod;
 import com.zalreto.activity.payment.PaymentConfig;
 import com.zalreto.data.payment.OrderDataBean;
 import com.zalreto.network.NetworkModule;
-import com.hannesdorfmann.mosby.mvp.d_2;
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.valvaro.core_payments.activity.model.SmsRetryFlags;
 import com.valvaro.core_payments.init.PaymentInitData;
 import com.valvaro.core_payments.payments_v2.PaymentInitFactory;
@@ -16,16 +16,16 @@ import com.valvaro.core_payments.payments_v2.reviewmerge.ReviewMergeLauncher;
 import com.valvaro.core_payments.payments_v2.reviewmerge.contract.OrderReviewView;
 import com.valvaro.core_payments.payments_v2.reviewmerge.view.PaymentListingView;
 
-import i.l.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Chooses how to proceed with a chosen payment method: a direct launch of the payment flow, or an
  * intermediate UI step on the view. Each route logs its own analytics event code.
  */
-public class PaymentSelectionPresenter extends d_2<PaymentListingView> {
+public class PaymentSelectionPresenter extends MvpBasePresenter<PaymentListingView> {
 
 
-  private b_2 subscriptions;
+  private CompositeSubscription subscriptions;
 
   private OrderDataBean orderData;
 
@@ -37,11 +37,11 @@ public class PaymentSelectionPresenter extends d_2<PaymentListingView> {
 
   public PaymentSelectionPresenter(OrderReviewView orderView, ReviewMergeAnalytics tracker){
     this.orderView = orderView;
-    subscriptions = new b_2();
+    subscriptions = new CompositeSubscription();
     this.tracker = tracker;
   }
 
-  public void processOrder(ab fragmentManager, PaymentInitData paymentInitData, OrderDataBean orderData) {
+  public void processOrder(FragmentManager fragmentManager, PaymentInitData paymentInitData, OrderDataBean orderData) {
     this.orderData = orderData;
     showPaymentResult(fragmentManager, paymentInitData, orderData, orderView);
   }
@@ -53,7 +53,7 @@ public class PaymentSelectionPresenter extends d_2<PaymentListingView> {
     h().showTransactionStatus(selectedPaymentOption.popUpHeader, selectedPaymentOption.popUpText, paymentMethod);
   }
 
-  public void handlePaymentMethod(ab fragmentManager, OrderDataBean orderData, PaymentMethod paymentMethod, String orderType, SmsRetryFlags smsRetryFlags) {
+  public void handlePaymentMethod(FragmentManager fragmentManager, OrderDataBean orderData, PaymentMethod paymentMethod, String orderType, SmsRetryFlags smsRetryFlags) {
 
     double finalAmount = orderData.order.amountDetails.payableAmount;
 
@@ -145,7 +145,7 @@ public class PaymentSelectionPresenter extends d_2<PaymentListingView> {
     }
   }
 
-  private void showPaymentResult(ab fragmentManager, PaymentInitData paymentInitData, OrderDataBean orderData, OrderReviewView orderReview){
+  private void showPaymentResult(FragmentManager fragmentManager, PaymentInitData paymentInitData, OrderDataBean orderData, OrderReviewView orderReview){
     // The progress dialog is hidden before launching, so it is not left showing over the next
     // screen.
     h().hideProgressDialog();

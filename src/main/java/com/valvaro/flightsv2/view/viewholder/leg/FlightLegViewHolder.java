@@ -1,7 +1,7 @@
 package com.valvaro.flightsv2.view.viewholder.leg;
 
 import android.content.Context;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -14,7 +14,7 @@ import com.zalreto.ZalretoApplication;
 import com.zalreto.ThemeUtils;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.ViewUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.linearlistview.LinearListView;
 import com.valvaro.flightsv2.adapter.TravellerAdapter;
 import com.valvaro.flightsv2.model.Leg;
@@ -79,7 +79,7 @@ public class FlightLegViewHolder extends LegViewHolder {
     }
 
     @Override
-    public void bind(@z List<Leg> legs, int pos) {
+    public void bind(@NonNull List<Leg> legs, int pos) {
         Leg currentLeg= legs.get(pos/2);
 
         // airport name
@@ -96,7 +96,7 @@ public class FlightLegViewHolder extends LegViewHolder {
         if (currentLeg.airline != null) {
             // Loads the airline icon asynchronously with a light gray placeholder while it
             // fetches.
-            l.c(ZalretoApplication.getInstanceContext())
+            Glide.with(ZalretoApplication.getInstanceContext())
                     .a(currentLeg.airline.iconUrl)
                     .c(R.color.light_gray)
                     .a(airlineIcon);

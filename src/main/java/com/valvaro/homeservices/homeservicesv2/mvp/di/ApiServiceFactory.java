@@ -14,9 +14,9 @@ public final class ApiServiceFactory implements Factory<HomeServicesApi> {
 
     private final HomeServicesPresenterModule module;
 
-    private final Provider<h.m> retrofitProvider;
+    private final Provider<retrofit2.Retrofit> retrofitProvider;
 
-    public ApiServiceFactory(HomeServicesPresenterModule module, Provider<h.m> retrofitProvider) {
+    public ApiServiceFactory(HomeServicesPresenterModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
         assert module != null;
         this.module = module;
         assert retrofitProvider != null;
@@ -36,7 +36,7 @@ public final class ApiServiceFactory implements Factory<HomeServicesApi> {
         return provided;
     }
 
-    public static Factory<HomeServicesApi> create(HomeServicesPresenterModule module, Provider<h.m> retrofitProvider) {
+    public static Factory<HomeServicesApi> create(HomeServicesPresenterModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
         return new ApiServiceFactory(module, retrofitProvider);
     }
 }

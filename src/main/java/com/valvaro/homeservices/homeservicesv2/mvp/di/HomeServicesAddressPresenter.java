@@ -9,7 +9,7 @@ import com.valvaro.homeservices.homeservicesv2.mvp.model.HomeServicesV2UserAddre
 
 import java.util.HashMap;
 
-import i.d_2;
+import rx.Observable;
 
 /**
  * Presenter for the address step. It fetches the user's saved address and the available slots, and
@@ -31,7 +31,7 @@ public class HomeServicesAddressPresenter {
      * The address is fetched with no parameters. Any failure comes through the stream that
      * NetworkModule.errorTransformer() produces.
      */
-    public d_2<HomeServicesV2UserAddressData> getUserAddress() {
+    public Observable<HomeServicesV2UserAddressData> getUserAddress() {
 
         return service.getAddress().a(NetworkModule.errorTransformer());
     }
@@ -39,7 +39,7 @@ public class HomeServicesAddressPresenter {
     /**
      * The params are passed to the API untouched. The caller owns their keys and values.
      */
-    public d_2<HomeServicesV2Slots> getSlots(HashMap<String, Object> params) {
+    public Observable<HomeServicesV2Slots> getSlots(HashMap<String, Object> params) {
 
         return service.getSlots(params).a(NetworkModule.errorTransformer());
     }

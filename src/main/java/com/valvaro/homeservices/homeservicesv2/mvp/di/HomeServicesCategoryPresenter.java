@@ -11,7 +11,7 @@ import com.valvaro.homeservices.homeservicesv2.mvp.model.TestimonialParent;
 
 import java.util.HashMap;
 
-import i.d_2;
+import rx.Observable;
 
 /**
  * Presenter for category listings and testimonials. Both calls go through the shared network error
@@ -35,7 +35,7 @@ public class HomeServicesCategoryPresenter {
     /**
      * The params go straight to listCategories. Keys and values are the caller's concern.
      */
-    public d_2<CategoryListingModel> getCategories(@h.c.a_2 HashMap<String, Object> params) {
+    public Observable<CategoryListingModel> getCategories(@retrofit2.http.Body HashMap<String, Object> params) {
 
         return service.listCategories(params).a(NetworkModule.errorTransformer());
     }
@@ -44,7 +44,7 @@ public class HomeServicesCategoryPresenter {
      * Testimonials use the same error handling as categories, so a subscriber can treat both
      * streams alike.
      */
-    public d_2<TestimonialParent> getTestimonials(@h.c.a_2 HashMap<String, Object> params) {
+    public Observable<TestimonialParent> getTestimonials(@retrofit2.http.Body HashMap<String, Object> params) {
 
         return service.getTestimonials(params).a(NetworkModule.errorTransformer());
     }

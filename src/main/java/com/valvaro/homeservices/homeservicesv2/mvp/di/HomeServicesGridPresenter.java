@@ -12,7 +12,7 @@ import com.valvaro.homeservices.homeservicesv2.mvp.model.HomeServicesV2GridModel
 
 import java.util.HashMap;
 
-import i.d_2;
+import rx.Observable;
 
 /**
  * Presenter for the landing grid. It loads the grid models and ad data and sends analytics events
@@ -41,7 +41,7 @@ public class HomeServicesGridPresenter {
      * The ad request goes out without the error transformer. Its failures reach the subscriber
      * exactly as adService emits them, unlike the other calls here.
      */
-    public d_2<AdRequestData> fetchAd(String adUnitPathName) {
+    public Observable<AdRequestData> fetchAd(String adUnitPathName) {
 
         return adService.fetchAd(adUnitPathName);
     }
@@ -50,7 +50,7 @@ public class HomeServicesGridPresenter {
      * The params are passed to getLandingGrid unchanged. Errors are mapped by the shared network
      * transformer.
      */
-    public d_2<HomeServicesV2GridModelWrapperList> getGridModels(HashMap<String, Object> params) {
+    public Observable<HomeServicesV2GridModelWrapperList> getGridModels(HashMap<String, Object> params) {
 
         return service.getLandingGrid(params).a(NetworkModule.errorTransformer());
     }

@@ -26,7 +26,7 @@ public class HomeServicesPresenterModule {
      */
     @Provides
     @HomeServicesScope
-    public HomeServicesApi provideApiService(@Named("baseRetrofit") h.m retrofit) {
+    public HomeServicesApi provideApiService(@Named("baseRetrofit") retrofit2.Retrofit retrofit) {
 
         return retrofit.a(HomeServicesApi.class);
     }

@@ -8,7 +8,7 @@ import com.valvaro.homeservices.homeservicesv2.mvp.model.SearchResponseModel;
 
 import java.util.HashMap;
 
-import i.d_2;
+import rx.Observable;
 
 /**
  * Presenter for search. It offers a primary search and a popular-searches query, both with the
@@ -29,7 +29,7 @@ public class HomeServicesSearchPresenter {
      * Primary search sends the params to service.search untouched. The caller decides which keys
      * are needed.
      */
-    public d_2<SearchResponseModel> searchPrimary(@h.c.a_2 HashMap<String, Object> params) {
+    public Observable<SearchResponseModel> searchPrimary(@retrofit2.http.Body HashMap<String, Object> params) {
 
         return service.search(params).a(NetworkModule.errorTransformer());
     }
@@ -38,7 +38,7 @@ public class HomeServicesSearchPresenter {
      * The secondary list comes from getPopularSearches but has the same response type as the
      * primary search.
      */
-    public d_2<SearchResponseModel> searchSecondary(@h.c.a_2 HashMap<String, Object> params) {
+    public Observable<SearchResponseModel> searchSecondary(@retrofit2.http.Body HashMap<String, Object> params) {
 
         return service.getPopularSearches(params).a(NetworkModule.errorTransformer());
     }

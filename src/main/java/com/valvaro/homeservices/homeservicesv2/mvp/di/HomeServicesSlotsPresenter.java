@@ -12,7 +12,7 @@ import com.valvaro.homeservices.homeservicesv2.mvp.model.HomeServicesV2Slots;
 import java.util.HashMap;
 import java.util.Map;
 
-import i.d_2;
+import rx.Observable;
 
 /**
  * Presenter for slot selection. It fetches slots, tracks analytics and forwards the chosen slots
@@ -39,7 +39,7 @@ public class HomeServicesSlotsPresenter {
      * Same endpoint as the address presenter's getSlots, with the same error mapping. Both see
      * identical failures.
      */
-    public d_2<HomeServicesV2Slots> getSlots(HashMap<String, Object> params) {
+    public Observable<HomeServicesV2Slots> getSlots(HashMap<String, Object> params) {
 
         return service.getSlots(params).a(NetworkModule.errorTransformer());
     }

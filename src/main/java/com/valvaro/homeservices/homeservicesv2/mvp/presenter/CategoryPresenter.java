@@ -6,7 +6,7 @@ import com.valvaro.homeservices.homeservicesv2.mvp.di.HomeServicesCategoryPresen
 import com.valvaro.homeservices.homeservicesv2.mvp.model.CategoryListingModel;
 import com.valvaro.homeservices.homeservicesv2.mvp.model.LocationDetails;
 
-import i.Observable;
+import rx.Observable;
 
 import in.garmefen.rx.scheduler.SchedulerProvider;
 

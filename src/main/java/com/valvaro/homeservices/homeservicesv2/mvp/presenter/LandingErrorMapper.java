@@ -3,7 +3,7 @@ package com.valvaro.homeservices.homeservicesv2.mvp.presenter;
 import com.zalreto.dfp.DfpAdHelper;
 import com.zalreto.utilities.Logger;
 
-import i.d.Func1;
+import rx.functions.Func1;
 
 /**
  * Error mapper for the landing ad request: it logs and tracks the failure, then emits null in

@@ -18,9 +18,9 @@ import com.valvaro.homeservices.homeservicesv2.mvp.model.HomeServicesV2LandingMo
 import com.valvaro.homeservices.homeservicesv2.mvp.model.LocationModel;
 import com.valvaro.homeservices.homeservicesv2.mvp.model.ViewItemModel;
 
-import i.Observable;
-import i.Subscriber;
-import i.Subscription;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.HashMap;

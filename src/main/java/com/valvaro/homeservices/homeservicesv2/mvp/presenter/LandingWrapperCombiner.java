@@ -4,7 +4,7 @@ import com.zalreto.dfp.model.AdRequestData;
 import com.valvaro.homeservices.homeservicesv2.mvp.model.HomeServicesV2GridModelWrapperList;
 import com.valvaro.homeservices.homeservicesv2.mvp.model.HomeServicesV2LandingModelWrapper;
 
-import i.d.Func2;
+import rx.functions.Func2;
 
 /**
  * Stateless combiner, so a single shared instance is enough. Builds the landing wrapper from the

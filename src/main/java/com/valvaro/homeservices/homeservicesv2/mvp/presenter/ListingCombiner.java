@@ -4,7 +4,7 @@ import com.valvaro.homeservices.homeservicesv2.mvp.model.CategoryListingModel;
 import com.valvaro.homeservices.homeservicesv2.mvp.model.HomeServicesV2ListingModel;
 import com.valvaro.homeservices.homeservicesv2.mvp.model.TestimonialParent;
 
-import i.d.Func2;
+import rx.functions.Func2;
 
 /**
  * Stateless combiner shared as a single instance; joins a category listing and its testimonials

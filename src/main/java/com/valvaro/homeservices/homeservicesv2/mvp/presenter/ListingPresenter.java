@@ -1,6 +1,6 @@
 package com.valvaro.homeservices.homeservicesv2.mvp.presenter;
 
-import android.support.annotation.ao;
+import android.support.annotation.RestrictTo;
 
 import com.zalreto.utilities.StringUtils;
 import com.zalreto.utilities.rx.ObservableSchedulers;
@@ -11,9 +11,9 @@ import com.valvaro.homeservices.homeservicesv2.mvp.model.HomeServicesV2ListingMo
 import com.valvaro.homeservices.homeservicesv2.mvp.model.LocationDetails;
 import com.valvaro.homeservices.homeservicesv2.mvp.model.TestimonialParent;
 
-import i.Observable;
-import i.Subscriber;
-import i.Subscription;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
 
 import in.garmefen.rx.scheduler.SchedulerProvider;
 
@@ -52,7 +52,7 @@ public class ListingPresenter extends ListingContract.ListingPresenter {
         this.criteria = criteria;
     }
 
-    @ao(a = 2)
+    @RestrictTo(a = 2)
     public boolean hasValidCoordinates() {
         // A zero in either coordinate is treated as no location. Throws if criteria is null.
         return criteria.latitude != 0.0 && criteria.longitude != 0.0;

@@ -8,9 +8,9 @@ import com.valvaro.homeservices.homeservicesv2.mvp.di.HomeServicesSearchPresente
 import com.valvaro.homeservices.homeservicesv2.mvp.model.LocationModel;
 import com.valvaro.homeservices.homeservicesv2.mvp.model.SearchResponseModel;
 
-import i.Observable;
-import i.Subscriber;
-import i.Subscription;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
 
 import in.garmefen.rx.scheduler.SchedulerProvider;
 

@@ -34,7 +34,7 @@ public class SlotsPresenter extends SlotsContract.Presenter {
     }
 
     @Override
-    public i.d_2<HomeServicesV2Slots> loadSlots() {
+    public rx.Observable<HomeServicesV2Slots> loadSlots() {
         LocationModel location = helper.getCurrentLocation();
         // With no intent model, item and vendor ids go out as empty strings rather than failing.
         String itemId = intentModel != null ? intentModel.itemId : "";
@@ -50,12 +50,12 @@ public class SlotsPresenter extends SlotsContract.Presenter {
     }
 
     @Override
-    public i.d_2<HomeServicesV2Slots> loadMore() {
+    public rx.Observable<HomeServicesV2Slots> loadMore() {
         return null;
     }
 
     @Override
-    public i.d_2<Boolean> checkSlot(HomeServicesV2Slots slots) {
+    public rx.Observable<Boolean> checkSlot(HomeServicesV2Slots slots) {
         return null;
     }
 

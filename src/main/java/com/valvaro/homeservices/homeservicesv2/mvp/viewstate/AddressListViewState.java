@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 
 import com.zalreto.utilities.Logger;
-import com.hannesdorfmann.mosby.mvp.viewstate.d_2;
+import com.hannesdorfmann.mosby.mvp.viewstate.RestorableViewState;
 import com.valvaro.homeservices.homeservicesv2.helpers.HomeServicesV2Helper;
 import com.valvaro.homeservices.homeservicesv2.mvp.contract.AddressContract;
 import com.valvaro.homeservices.homeservicesv2.mvp.model.HomeServicesV2UserAddressData;
@@ -15,7 +15,7 @@ import org.parceler.Parcels;
  * Keeps the user's address list across state loss.
  */
 public class AddressListViewState
-        implements d_2<AddressContract.AddressView> {
+        implements RestorableViewState<AddressContract.AddressView> {
 
     private static final String TAG = AddressListViewState.class.getSimpleName();
 
@@ -45,7 +45,7 @@ public class AddressListViewState
     }
 
     @Override
-    public d_2<AddressContract.AddressView> restoreInstanceState(Bundle state) {
+    public RestorableViewState<AddressContract.AddressView> restoreInstanceState(Bundle state) {
         boolean restored = false;
         if (state != null && state.containsKey(DATA_KEY)) {
             addressList = Parcels.unwrap(state.getParcelable(DATA_KEY));

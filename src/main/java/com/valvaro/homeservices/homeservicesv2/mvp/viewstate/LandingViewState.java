@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 
 import com.zalreto.utilities.Logger;
-import com.hannesdorfmann.mosby.mvp.viewstate.d_2;
+import com.hannesdorfmann.mosby.mvp.viewstate.RestorableViewState;
 import com.valvaro.homeservices.homeservicesv2.helpers.HomeServicesV2Helper;
 import com.valvaro.homeservices.homeservicesv2.mvp.contract.LandingContract;
 import com.valvaro.homeservices.homeservicesv2.mvp.model.HomeServicesV2LandingModelWrapper;
@@ -14,7 +14,7 @@ import org.parceler.Parcels;
 /**
  * Keeps the landing page data across state loss.
  */
-public class LandingViewState implements d_2<LandingContract.LandingView> {
+public class LandingViewState implements RestorableViewState<LandingContract.LandingView> {
 
     private static final String TAG = LandingViewState.class.getSimpleName();
 
@@ -48,7 +48,7 @@ public class LandingViewState implements d_2<LandingContract.LandingView> {
     }
 
     @Override
-    public d_2<LandingContract.LandingView> restoreInstanceState(Bundle state) {
+    public RestorableViewState<LandingContract.LandingView> restoreInstanceState(Bundle state) {
         boolean restored = false;
         if (state != null && state.containsKey(DATA_KEY)) {
             landing = Parcels.unwrap(state.getParcelable(DATA_KEY));

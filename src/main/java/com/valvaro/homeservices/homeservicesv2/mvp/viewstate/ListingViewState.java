@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 
 import com.zalreto.utilities.Logger;
-import com.hannesdorfmann.mosby.mvp.viewstate.d_2;
+import com.hannesdorfmann.mosby.mvp.viewstate.RestorableViewState;
 import com.valvaro.homeservices.homeservicesv2.mvp.contract.ListingContract;
 import com.valvaro.homeservices.homeservicesv2.mvp.model.HomeServicesV2ListingModel;
 
@@ -13,7 +13,7 @@ import org.parceler.Parcels;
 /**
  * Keeps the listing data across state loss; unlike the helper-based states it needs no setup call.
  */
-public class ListingViewState implements d_2<ListingContract.ListingView> {
+public class ListingViewState implements RestorableViewState<ListingContract.ListingView> {
 
     private static final String TAG = ListingViewState.class.getSimpleName();
 
@@ -35,7 +35,7 @@ public class ListingViewState implements d_2<ListingContract.ListingView> {
     }
 
     @Override
-    public d_2<ListingContract.ListingView> restoreInstanceState(Bundle in) {
+    public RestorableViewState<ListingContract.ListingView> restoreInstanceState(Bundle in) {
         boolean restored = false;
         if (in != null && in.containsKey(DATA_KEY)) {
             listing = Parcels.unwrap(in.getParcelable(DATA_KEY));

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 
 import com.zalreto.utilities.Logger;
-import com.hannesdorfmann.mosby.mvp.viewstate.d_2;
+import com.hannesdorfmann.mosby.mvp.viewstate.RestorableViewState;
 import com.valvaro.homeservices.homeservicesv2.mvp.contract.CategoryContract;
 import com.valvaro.homeservices.homeservicesv2.mvp.model.CategoryListingModel;
 
@@ -13,7 +13,7 @@ import org.parceler.Parcels;
 /**
  * Keeps the category product list across state loss.
  */
-public class ProductListViewState implements d_2<CategoryContract.CategoryView> {
+public class ProductListViewState implements RestorableViewState<CategoryContract.CategoryView> {
 
     private static final String TAG = ProductListViewState.class.getSimpleName();
 
@@ -35,7 +35,7 @@ public class ProductListViewState implements d_2<CategoryContract.CategoryView> 
     }
 
     @Override
-    public d_2<CategoryContract.CategoryView> restoreInstanceState(Bundle in) {
+    public RestorableViewState<CategoryContract.CategoryView> restoreInstanceState(Bundle in) {
         boolean restored = false;
         if (in != null && in.containsKey(DATA_KEY)) {
             productList = Parcels.unwrap(in.getParcelable(DATA_KEY));

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 
 import com.zalreto.utilities.Logger;
-import com.hannesdorfmann.mosby.mvp.viewstate.d_2;
+import com.hannesdorfmann.mosby.mvp.viewstate.RestorableViewState;
 import com.valvaro.homeservices.homeservicesv2.helpers.HomeServicesUtils;
 import com.valvaro.homeservices.homeservicesv2.mvp.contract.RateCardView;
 import com.valvaro.homeservices.homeservicesv2.mvp.model.HomeServicesV2RateCardModel;
@@ -14,7 +14,7 @@ import org.parceler.Parcels;
 /**
  * Keeps the rate card across state loss so it can be shown again without reloading.
  */
-public class RateCardViewState implements d_2<RateCardView> {
+public class RateCardViewState implements RestorableViewState<RateCardView> {
 
 
     private static final String TAG = RateCardViewState.class.getSimpleName();
@@ -39,7 +39,7 @@ public class RateCardViewState implements d_2<RateCardView> {
     }
 
     @Override
-    public d_2<RateCardView> restoreInstanceState(Bundle in) {
+    public RestorableViewState<RateCardView> restoreInstanceState(Bundle in) {
         boolean restored = false;
         if (in != null && in.containsKey(DATA_KEY)) {
             rateCard = Parcels.unwrap(in.getParcelable(DATA_KEY));

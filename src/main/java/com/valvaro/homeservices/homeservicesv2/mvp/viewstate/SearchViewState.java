@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 
 import com.zalreto.utilities.Logger;
-import com.hannesdorfmann.mosby.mvp.viewstate.d_2;
+import com.hannesdorfmann.mosby.mvp.viewstate.RestorableViewState;
 import com.valvaro.homeservices.homeservicesv2.mvp.contract.SearchContract;
 import com.valvaro.homeservices.homeservicesv2.mvp.model.SearchPageModel;
 
@@ -13,7 +13,7 @@ import org.parceler.Parcels;
 /**
  * Keeps the search page data across state loss.
  */
-public class SearchViewState implements d_2<SearchContract.SearchView> {
+public class SearchViewState implements RestorableViewState<SearchContract.SearchView> {
 
     private static final String TAG = SearchViewState.class.getSimpleName();
 
@@ -35,7 +35,7 @@ public class SearchViewState implements d_2<SearchContract.SearchView> {
     }
 
     @Override
-    public d_2<SearchContract.SearchView> restoreInstanceState(Bundle in) {
+    public RestorableViewState<SearchContract.SearchView> restoreInstanceState(Bundle in) {
         boolean restored = false;
         if (in != null && in.containsKey(DATA_KEY)) {
             search = Parcels.unwrap(in.getParcelable(DATA_KEY));

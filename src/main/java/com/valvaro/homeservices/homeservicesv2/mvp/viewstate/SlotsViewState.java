@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 
 import com.zalreto.utilities.Logger;
-import com.hannesdorfmann.mosby.mvp.viewstate.d_2;
+import com.hannesdorfmann.mosby.mvp.viewstate.RestorableViewState;
 import com.valvaro.homeservices.homeservicesv2.helpers.HomeServicesV2Helper;
 import com.valvaro.homeservices.homeservicesv2.mvp.contract.SlotsContract;
 import com.valvaro.homeservices.homeservicesv2.mvp.model.HomeServicesV2Slots;
@@ -14,7 +14,7 @@ import org.parceler.Parcels;
 /**
  * Keeps the slots and the tooltip position across state loss.
  */
-public class SlotsViewState implements d_2<SlotsContract.SlotsView> {
+public class SlotsViewState implements RestorableViewState<SlotsContract.SlotsView> {
 
     private static final String TAG = SlotsViewState.class.getSimpleName();
 
@@ -60,7 +60,7 @@ public class SlotsViewState implements d_2<SlotsContract.SlotsView> {
     }
 
     @Override
-    public d_2<SlotsContract.SlotsView> restoreInstanceState(Bundle state) {
+    public RestorableViewState<SlotsContract.SlotsView> restoreInstanceState(Bundle state) {
         boolean restored = false;
         // The tooltip position is read only with the slots; on its own it is ignored and stays at
         // its current value.

@@ -3,7 +3,7 @@ package com.valvaro.recharge.activity.orders.recharge;
 import rx.functions.Action1;
 
 /**
- * Forwards each item to onPairEvent; an item of any type other than android.support.v4.k.l fails
+ * Forwards each item to onPairEvent; an item of any type other than android.support.v4.util.Pair fails
  * the cast.
  */
 final class MergeReviewFragmentPairAction implements Action1 {
@@ -19,6 +19,6 @@ final class MergeReviewFragmentPairAction implements Action1 {
 
     @Override
     public void call(Object aObject) {
-        fragment.onPairEvent((android.support.v4.k.l) aObject);
+        fragment.onPairEvent((android.support.v4.util.Pair) aObject);
     }
 }

@@ -3,7 +3,7 @@ package com.valvaro.recharge.activity.orders.recharge;
 import rx.functions.Action1;
 
 /**
- * Routes each item to onPairEvent; an item of any type other than android.support.v4.k.l fails the
+ * Routes each item to onPairEvent; an item of any type other than android.support.v4.util.Pair fails the
  * cast.
  */
 final class OrderReviewActivityPairAction implements Action1 {
@@ -19,6 +19,6 @@ final class OrderReviewActivityPairAction implements Action1 {
 
     @Override
     public void call(Object aObject) {
-        activity.onPairEvent((android.support.v4.k.l) aObject);
+        activity.onPairEvent((android.support.v4.util.Pair) aObject);
     }
 }

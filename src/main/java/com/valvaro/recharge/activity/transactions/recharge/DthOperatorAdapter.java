@@ -25,8 +25,8 @@ public class DthOperatorAdapter extends RecyclerView.Adapter<DthOperatorAdapter.
     private static final String TAG = DthOperatorAdapter.class.getName();
     private LayoutInflater inflater;
     private ArrayList<DthSeriesResponse> items;
-    private i.l.b_2 subscriptions;
-    private i.k.d_2<DthSeriesResponse> selections;
+    private rx.subscriptions.CompositeSubscription subscriptions;
+    private rx.subjects.PublishSubject<DthSeriesResponse> selections;
 
     public class DthViewHolder extends RecyclerView.ViewHolder {
         private TextView operatorText;
@@ -51,11 +51,11 @@ public class DthOperatorAdapter extends RecyclerView.Adapter<DthOperatorAdapter.
     public DthOperatorAdapter(Context context) {
         inflater = LayoutInflater.from(context);
         items = new ArrayList<>();
-        subscriptions = new i.l.b_2();
-        selections = i.k.d_2.b();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
+        selections = rx.subjects.PublishSubject.create();
     }
 
-    public i.k.d_2<DthSeriesResponse> getSelections() {
+    public rx.subjects.PublishSubject<DthSeriesResponse> getSelections() {
         return selections;
     }
 

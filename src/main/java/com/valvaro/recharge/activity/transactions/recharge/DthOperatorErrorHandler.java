@@ -3,14 +3,14 @@ package com.valvaro.recharge.activity.transactions.recharge;
 /**
  * Shared stateless handler for click stream errors from DTH rows.
  */
-final class DthOperatorErrorHandler implements i.d.c_2 {
+final class DthOperatorErrorHandler implements rx.functions.Action1 {
 
     private static final DthOperatorErrorHandler INSTANCE = new DthOperatorErrorHandler();
 
     private DthOperatorErrorHandler() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

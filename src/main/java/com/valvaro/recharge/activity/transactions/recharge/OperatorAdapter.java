@@ -24,8 +24,8 @@ public class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.Operat
     private static final String TAG = OperatorAdapter.class.getName();
     private LayoutInflater inflater;
     private ArrayList<OperatorItem> items;
-    private i.l.b_2 subscriptions;
-    private i.k.d_2<OperatorItem> selections;
+    private rx.subscriptions.CompositeSubscription subscriptions;
+    private rx.subjects.PublishSubject<OperatorItem> selections;
     public class OperatorViewHolder extends RecyclerView.ViewHolder {
         private TextView operatorText;
         public OperatorViewHolder(final View view) {
@@ -46,11 +46,11 @@ public class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.Operat
     public OperatorAdapter(Context context) {
         inflater = LayoutInflater.from(context);
         items = new ArrayList<>();
-        subscriptions = new i.l.b_2();
-        selections = i.k.d_2.b();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
+        selections = rx.subjects.PublishSubject.create();
     }
 
-    public i.k.d_2<OperatorItem> getSelections() {
+    public rx.subjects.PublishSubject<OperatorItem> getSelections() {
         return selections;
     }
 

@@ -3,14 +3,14 @@ package com.valvaro.recharge.activity.transactions.recharge;
 /**
  * Stateless singleton that only logs click errors from operator rows.
  */
-final class OperatorErrorHandler implements i.d.c_2 {
+final class OperatorErrorHandler implements rx.functions.Action1 {
 
     private static final OperatorErrorHandler INSTANCE = new OperatorErrorHandler();
 
     private OperatorErrorHandler() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

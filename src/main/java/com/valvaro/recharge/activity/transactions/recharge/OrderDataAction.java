@@ -6,7 +6,7 @@ import com.zalreto.data.payment.OrderDataBean;
  * Adapts an emitted order object into a call on the activity, which this action holds for its
  * whole life.
  */
-final class OrderDataAction implements i.d.c_2 {
+final class OrderDataAction implements rx.functions.Action1 {
 
     private final RechargeActivityV2 activity;
 
@@ -14,7 +14,7 @@ final class OrderDataAction implements i.d.c_2 {
         this.activity = activity;
     }
 
-    public static i.d.c_2 create(RechargeActivityV2 activity) {
+    public static rx.functions.Action1 create(RechargeActivityV2 activity) {
         return new OrderDataAction(activity);
     }
 

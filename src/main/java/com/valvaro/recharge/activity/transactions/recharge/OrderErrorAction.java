@@ -3,7 +3,7 @@ package com.valvaro.recharge.activity.transactions.recharge;
 /**
  * Forwards each error object to the activity that created this action.
  */
-final class OrderErrorAction implements i.d.c_2 {
+final class OrderErrorAction implements rx.functions.Action1 {
 
     private final RechargeActivityV2 activity;
 
@@ -11,7 +11,7 @@ final class OrderErrorAction implements i.d.c_2 {
         this.activity = activity;
     }
 
-    public static i.d.c_2 create(RechargeActivityV2 activity) {
+    public static rx.functions.Action1 create(RechargeActivityV2 activity) {
         return new OrderErrorAction(activity);
     }
 

@@ -22,7 +22,7 @@ import com.zalreto.utilities.rx.eventbus.EventBus;
 import com.zalreto.utilities.rx.eventbus.EventKeys;
 import com.zalreto.utilities.rx.eventbus.events.RechargeTagEditedEvent;
 import com.zalreto.view.TextView;
-import com.jakewharton.rxbinding.c.ad;
+import com.jakewharton.rxbinding.widget.RxTextView;
 import com.valvaro.recharge.RechargeResourceIds;
 import com.valvaro.recharge.api.RechargeApi;
 import com.valvaro.recharge.core.RechargeModule;
@@ -38,17 +38,17 @@ public class QuickRechargeTagDialogue extends BaseDialogFragment {
     private static final String NAME_KEY = "name";
     private static final String TITLE_KEY = "dialogue_title";
     private static final String POSITION_KEY = "item_position";
-    @javax.a.a_2
+    @javax.inject.Inject
     RechargeApi rechargeService;
     TextInputLayout nameInputLayout;
     TextInputEditText nameInput;
-    i.l.b_2 subscriptions;
+    rx.subscriptions.CompositeSubscription subscriptions;
     /**
      * Used as the log tag. getClass() gives the runtime class, so a subclass logs under its own
      * name.
      */
     final String logTag = getClass().getName();
-    @javax.a.a_2
+    @javax.inject.Inject
     EventBus eventBus;
     int itemPosition;
     private String title;
@@ -89,7 +89,7 @@ public class QuickRechargeTagDialogue extends BaseDialogFragment {
     }
 
     @Override
-    @android.support.annotation.aa
+    @android.support.annotation.Nullable
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(RechargeResourceIds.layout.tz_quick_recharge_edit_tag_layout, container, false);
 
@@ -100,13 +100,13 @@ public class QuickRechargeTagDialogue extends BaseDialogFragment {
         TextView cancelButtonView = (TextView) view.findViewById(RechargeResourceIds.id.cancel_button);
         titleTextView.setText(RechargeResourceIds.string.tz_edit_name_string);
         // A new holder is created for each view, because onDestroyView disposes the previous one.
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
 
         // Throttled clicks stop a quick double tap from sending two update requests.
         subscriptions.a(ViewObservables.throttledClicks(saveButtonView).i(click -> onSaveClicked()));
         subscriptions.a(ViewObservables.throttledClicks(cancelButtonView).i(click -> onCancelClicked()));
         // Any change to the text clears a shown validation error. Stream errors are only logged.
-        subscriptions.a(ad.c(nameInput).b(text -> clearNameError(), error -> Logger.log(logTag, error)));
+        subscriptions.a(RxTextView.textChanges(nameInput).b(text -> clearNameError(), error -> Logger.log(logTag, error)));
         if (!TextUtils.isEmpty(name)) {
             nameInput.setText(name);
             // Puts the cursor after the prefilled name so editing continues at the end.

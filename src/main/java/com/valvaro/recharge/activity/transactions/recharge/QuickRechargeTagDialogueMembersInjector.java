@@ -4,15 +4,15 @@ import com.zalreto.components.fragments.BaseDialogFragment;
 import com.zalreto.utilities.rx.eventbus.EventBus;
 import com.valvaro.recharge.api.RechargeApi;
 
-public final class QuickRechargeTagDialogueMembersInjector implements a.d_2<QuickRechargeTagDialogue> {
-  private final a.d_2<BaseDialogFragment> baseInjector;
-  private final javax.a.c_2<EventBus> eventBusProvider;
-  private final javax.a.c_2<RechargeApi> rechargeServiceProvider;
+public final class QuickRechargeTagDialogueMembersInjector implements dagger.MembersInjector<QuickRechargeTagDialogue> {
+  private final dagger.MembersInjector<BaseDialogFragment> baseInjector;
+  private final javax.inject.Provider<EventBus> eventBusProvider;
+  private final javax.inject.Provider<RechargeApi> rechargeServiceProvider;
 
   public QuickRechargeTagDialogueMembersInjector(
-      a.d_2<BaseDialogFragment> baseInjector,
-      javax.a.c_2<EventBus> eventBusProvider,
-      javax.a.c_2<RechargeApi> rechargeServiceProvider) {  
+      dagger.MembersInjector<BaseDialogFragment> baseInjector,
+      javax.inject.Provider<EventBus> eventBusProvider,
+      javax.inject.Provider<RechargeApi> rechargeServiceProvider) {  
     assert baseInjector != null;
     this.baseInjector = baseInjector;
     assert eventBusProvider != null;
@@ -35,10 +35,10 @@ public final class QuickRechargeTagDialogueMembersInjector implements a.d_2<Quic
     instance.rechargeService = rechargeServiceProvider.b();  
   }
 
-  public static a.d_2<QuickRechargeTagDialogue> create(
-      a.d_2<BaseDialogFragment> baseInjector,
-      javax.a.c_2<EventBus> eventBusProvider,
-      javax.a.c_2<RechargeApi> rechargeServiceProvider) {  
+  public static dagger.MembersInjector<QuickRechargeTagDialogue> create(
+      dagger.MembersInjector<BaseDialogFragment> baseInjector,
+      javax.inject.Provider<EventBus> eventBusProvider,
+      javax.inject.Provider<RechargeApi> rechargeServiceProvider) {  
     return new QuickRechargeTagDialogueMembersInjector(
         baseInjector, eventBusProvider, rechargeServiceProvider);
   }

@@ -1,6 +1,6 @@
 package com.valvaro.recharge.activity.transactions.recharge;
 
-final class QuickTagCompleteAction implements i.d.c_2 {
+final class QuickTagCompleteAction implements rx.functions.Action1 {
     
     private final QuickRechargeTagDialogue dialogue;
 
@@ -8,7 +8,7 @@ final class QuickTagCompleteAction implements i.d.c_2 {
         this.dialogue = dialogue;
     }
 
-    public static i.d.c_2 create(QuickRechargeTagDialogue dialogue) {
+    public static rx.functions.Action1 create(QuickRechargeTagDialogue dialogue) {
         return new QuickTagCompleteAction(dialogue);
     }
 

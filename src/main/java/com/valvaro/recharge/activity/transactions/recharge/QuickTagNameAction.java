@@ -1,6 +1,6 @@
 package com.valvaro.recharge.activity.transactions.recharge;
 
-final class QuickTagNameAction implements i.d.c_2 {
+final class QuickTagNameAction implements rx.functions.Action1 {
     
     private final QuickRechargeTagDialogue dialogue;
     private final String name;
@@ -11,7 +11,7 @@ final class QuickTagNameAction implements i.d.c_2 {
         this.name = n;
     }
 
-    public static i.d.c_2 create(QuickRechargeTagDialogue dialogue, String n) {
+    public static rx.functions.Action1 create(QuickRechargeTagDialogue dialogue, String n) {
         return new QuickTagNameAction(dialogue, n);
     }
 

@@ -1,6 +1,6 @@
 package com.valvaro.recharge.activity.transactions.recharge;
 
-final class RaiseIssueCallback implements i.d.b_2 {
+final class RaiseIssueCallback implements rx.functions.Action0 {
 
     private final RaiseRechargeIssueActivity activity;
 
@@ -8,7 +8,7 @@ final class RaiseIssueCallback implements i.d.b_2 {
         this.activity = activity;
     }
 
-    public static i.d.b_2 create(RaiseRechargeIssueActivity activity) {
+    public static rx.functions.Action0 create(RaiseRechargeIssueActivity activity) {
         return new RaiseIssueCallback(activity);
     }
 

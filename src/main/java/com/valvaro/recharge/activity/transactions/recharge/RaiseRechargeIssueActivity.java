@@ -121,12 +121,12 @@ public class RaiseRechargeIssueActivity extends AppBaseActivity implements Order
         queryOptions.put("offset", 0);
         queryOptions.put("size", 5);
 
-        RequestBody body = RequestBody.create(MediaType.a("application/json"), requestParam);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), requestParam);
 
         Subscription subscription = networkService.loadCustomerTransactions(body, queryOptions)
                 .a(NetworkModule.<UserCompletedOrderDetailsResponse>errorTransformer())
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .e(RaiseIssueCallback.create(this))
                 .b(
                         new Subscriber<UserCompletedOrderDetailsResponse>() {
@@ -182,8 +182,8 @@ public class RaiseRechargeIssueActivity extends AppBaseActivity implements Order
 
         Subscription subscription = networkService.loadOrder(orderId)
                 .a(NetworkModule.<OrderDataBean.Order>errorTransformer())
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .b(
                         new Subscriber<OrderDataBean.Order>() {
                             @Override

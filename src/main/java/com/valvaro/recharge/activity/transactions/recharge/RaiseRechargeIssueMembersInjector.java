@@ -3,13 +3,13 @@ package com.valvaro.recharge.activity.transactions.recharge;
 import com.zalreto.activity.base.AppBaseActivity;
 import com.zalreto.network.api.CheckoutApi;
 
-public final class RaiseRechargeIssueMembersInjector implements a.d_2<RaiseRechargeIssueActivity> {
-  private final a.d_2<AppBaseActivity> baseInjector;
-  private final javax.a.c_2<CheckoutApi> checkoutApiProvider;
+public final class RaiseRechargeIssueMembersInjector implements dagger.MembersInjector<RaiseRechargeIssueActivity> {
+  private final dagger.MembersInjector<AppBaseActivity> baseInjector;
+  private final javax.inject.Provider<CheckoutApi> checkoutApiProvider;
 
   public RaiseRechargeIssueMembersInjector(
-      a.d_2<AppBaseActivity> baseInjector,
-      javax.a.c_2<CheckoutApi> checkoutApiProvider) {  
+      dagger.MembersInjector<AppBaseActivity> baseInjector,
+      javax.inject.Provider<CheckoutApi> checkoutApiProvider) {  
     assert baseInjector != null;
     this.baseInjector = baseInjector;
     assert checkoutApiProvider != null;
@@ -28,9 +28,9 @@ public final class RaiseRechargeIssueMembersInjector implements a.d_2<RaiseRecha
     instance.networkService = checkoutApiProvider.b();  
   }
 
-  public static a.d_2<RaiseRechargeIssueActivity> create(
-      a.d_2<AppBaseActivity> baseInjector,
-      javax.a.c_2<CheckoutApi> checkoutApiProvider) {  
+  public static dagger.MembersInjector<RaiseRechargeIssueActivity> create(
+      dagger.MembersInjector<AppBaseActivity> baseInjector,
+      javax.inject.Provider<CheckoutApi> checkoutApiProvider) {  
     return new RaiseRechargeIssueMembersInjector(
         baseInjector, checkoutApiProvider);
   }

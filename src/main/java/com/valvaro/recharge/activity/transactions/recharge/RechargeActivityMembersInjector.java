@@ -5,17 +5,17 @@ import com.zalreto.network.api.CheckoutApi;
 import com.zalreto.utilities.rx.eventbus.EventBus;
 import com.valvaro.recharge.api.RechargeApi;
 
-public final class RechargeActivityMembersInjector implements a.d_2<RechargeActivityV2> {
-  private final a.d_2<AppBaseActivity> baseInjector;
-  private final javax.a.c_2<RechargeApi> rechargeApiProvider;
-  private final javax.a.c_2<CheckoutApi> checkoutApiProvider;
-  private final javax.a.c_2<EventBus> eventBusProvider;
+public final class RechargeActivityMembersInjector implements dagger.MembersInjector<RechargeActivityV2> {
+  private final dagger.MembersInjector<AppBaseActivity> baseInjector;
+  private final javax.inject.Provider<RechargeApi> rechargeApiProvider;
+  private final javax.inject.Provider<CheckoutApi> checkoutApiProvider;
+  private final javax.inject.Provider<EventBus> eventBusProvider;
 
   public RechargeActivityMembersInjector(
-      a.d_2<AppBaseActivity> baseInjector,
-      javax.a.c_2<RechargeApi> rechargeApiProvider,
-      javax.a.c_2<CheckoutApi> checkoutApiProvider,
-      javax.a.c_2<EventBus> eventBusProvider) {  
+      dagger.MembersInjector<AppBaseActivity> baseInjector,
+      javax.inject.Provider<RechargeApi> rechargeApiProvider,
+      javax.inject.Provider<CheckoutApi> checkoutApiProvider,
+      javax.inject.Provider<EventBus> eventBusProvider) {  
     // Asserts only run when assertions are enabled, so a null provider is otherwise caught later
     // on first use.
     assert baseInjector != null;
@@ -44,11 +44,11 @@ public final class RechargeActivityMembersInjector implements a.d_2<RechargeActi
     instance.eventBus = eventBusProvider.b();  
   }
 
-  public static a.d_2<RechargeActivityV2> create(
-      a.d_2<AppBaseActivity> baseInjector,
-      javax.a.c_2<RechargeApi> rechargeApiProvider,
-      javax.a.c_2<CheckoutApi> checkoutApiProvider,
-      javax.a.c_2<EventBus> eventBusProvider) {  
+  public static dagger.MembersInjector<RechargeActivityV2> create(
+      dagger.MembersInjector<AppBaseActivity> baseInjector,
+      javax.inject.Provider<RechargeApi> rechargeApiProvider,
+      javax.inject.Provider<CheckoutApi> checkoutApiProvider,
+      javax.inject.Provider<EventBus> eventBusProvider) {  
     return new RechargeActivityMembersInjector(
         baseInjector, rechargeApiProvider, checkoutApiProvider, eventBusProvider);
   }

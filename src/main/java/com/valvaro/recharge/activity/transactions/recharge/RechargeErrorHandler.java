@@ -3,14 +3,14 @@ package com.valvaro.recharge.activity.transactions.recharge;
 /**
  * Stateless singleton; errors are routed to a static handler so no activity is retained.
  */
-final class RechargeErrorHandler implements i.d.c_2 {
+final class RechargeErrorHandler implements rx.functions.Action1 {
 
     private static final RechargeErrorHandler INSTANCE = new RechargeErrorHandler();
 
     private RechargeErrorHandler() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

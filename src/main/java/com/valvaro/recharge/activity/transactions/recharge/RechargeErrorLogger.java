@@ -3,14 +3,14 @@ package com.valvaro.recharge.activity.transactions.recharge;
 /**
  * A single shared instance holds no state, so every subscriber can reuse it.
  */
-final class RechargeErrorLogger implements i.d.c_2 {
+final class RechargeErrorLogger implements rx.functions.Action1 {
 
     private static final RechargeErrorLogger INSTANCE = new RechargeErrorLogger();
 
     private RechargeErrorLogger() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

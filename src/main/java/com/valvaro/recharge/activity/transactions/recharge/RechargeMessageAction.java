@@ -3,7 +3,7 @@ package com.valvaro.recharge.activity.transactions.recharge;
 /**
  * Shows each emitted message through the activity.
  */
-final class RechargeMessageAction implements i.d.c_2 {
+final class RechargeMessageAction implements rx.functions.Action1 {
 
     private final RechargeActivityV2 activity;
 
@@ -11,7 +11,7 @@ final class RechargeMessageAction implements i.d.c_2 {
         this.activity = activity;
     }
 
-    public static i.d.c_2 create(RechargeActivityV2 activity) {
+    public static rx.functions.Action1 create(RechargeActivityV2 activity) {
         return new RechargeMessageAction(activity);
     }
 

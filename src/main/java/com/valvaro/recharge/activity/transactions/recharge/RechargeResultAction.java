@@ -5,7 +5,7 @@ import com.valvaro.recharge.activity.transactions.recharge.model.operator.Rechar
 /**
  * Passes each emitted recharge result to the activity it was created with.
  */
-final class RechargeResultAction implements i.d.c_2 {
+final class RechargeResultAction implements rx.functions.Action1 {
 
     private final RechargeActivityV2 activity;
 
@@ -13,7 +13,7 @@ final class RechargeResultAction implements i.d.c_2 {
         this.activity = activity;
     }
 
-    public static i.d.c_2 create(RechargeActivityV2 activity) {
+    public static rx.functions.Action1 create(RechargeActivityV2 activity) {
         return new RechargeResultAction(activity);
     }
 

@@ -3,7 +3,7 @@ package com.valvaro.recharge.activity.transactions.recharge;
 import rx.functions.Action1;
 
 /**
- * Rx callback that casts its value to i.d_2 and passes it to RechargeActivityV2.updateState.
+ * Rx callback that casts its value to rx.Observable and passes it to RechargeActivityV2.updateState.
  */
 final class RechargeStateAction implements Action1 {
 
@@ -19,6 +19,6 @@ final class RechargeStateAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        RechargeActivityV2.updateState(activity, (i.d_2) o);
+        RechargeActivityV2.updateState(activity, (rx.Observable) o);
     }
 }

@@ -51,7 +51,7 @@ public class RechargeSuggestionAdapter extends BaseAdapter implements Filterable
         filterEnabled = true;
     }
 
-    @android.support.annotation.an
+    @android.support.annotation.UiThread
     public void setSuggestions(List<RechargeSuggestionData> suggestions) {
 
         // Both lists are cleared before filling so the filtered view starts equal to the full

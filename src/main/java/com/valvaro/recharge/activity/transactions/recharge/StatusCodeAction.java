@@ -3,7 +3,7 @@ package com.valvaro.recharge.activity.transactions.recharge;
 /**
  * Hands each emitted status code to the activity.
  */
-final class StatusCodeAction implements i.d.c_2 {
+final class StatusCodeAction implements rx.functions.Action1 {
 
     private final RechargeActivityV2 activity;
 
@@ -11,7 +11,7 @@ final class StatusCodeAction implements i.d.c_2 {
         this.activity = activity;
     }
 
-    public static i.d.c_2 create(RechargeActivityV2 activity) {
+    public static rx.functions.Action1 create(RechargeActivityV2 activity) {
         return new StatusCodeAction(activity);
     }
 

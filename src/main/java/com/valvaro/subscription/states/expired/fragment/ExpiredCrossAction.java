@@ -4,7 +4,7 @@ package com.valvaro.subscription.states.expired.fragment;
  * Click callback that forwards each emitted value to SubscriptionExpiredFragment.handleCrossClick,
  * casting it to Void.
  */
-final class ExpiredCrossAction implements i.d.c_2 {
+final class ExpiredCrossAction implements rx.functions.Action1 {
     private final SubscriptionExpiredFragment fragment;
 
     private ExpiredCrossAction(SubscriptionExpiredFragment fragment) {
@@ -14,7 +14,7 @@ final class ExpiredCrossAction implements i.d.c_2 {
     /**
      * Each call returns a new instance bound to the given fragment.
      */
-    public static i.d.c_2 create(SubscriptionExpiredFragment fragment) {
+    public static rx.functions.Action1 create(SubscriptionExpiredFragment fragment) {
         return new ExpiredCrossAction(fragment);
     }
 

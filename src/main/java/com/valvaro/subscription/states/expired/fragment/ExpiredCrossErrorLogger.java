@@ -6,13 +6,13 @@ import com.zalreto.utilities.Logger;
  * Error callback for the cross-click stream; it keeps a single shared instance because it holds no
  * state.
  */
-final class ExpiredCrossErrorLogger implements i.d.c_2 {
+final class ExpiredCrossErrorLogger implements rx.functions.Action1 {
     private static final ExpiredCrossErrorLogger instance = new ExpiredCrossErrorLogger();
 
     private ExpiredCrossErrorLogger() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return instance;
     }
 

@@ -5,13 +5,13 @@ import com.zalreto.utilities.Logger;
 /**
  * Error callback for the CTA-click stream, shared as one stateless instance.
  */
-final class ExpiredCtaErrorLogger implements i.d.c_2 {
+final class ExpiredCtaErrorLogger implements rx.functions.Action1 {
     private static final ExpiredCtaErrorLogger instance = new ExpiredCtaErrorLogger();
 
     private ExpiredCtaErrorLogger() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return instance;
     }
 

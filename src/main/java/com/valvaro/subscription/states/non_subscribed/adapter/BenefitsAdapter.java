@@ -18,7 +18,7 @@ import com.valvaro.subscription.R;
 import com.valvaro.subscription.di.components.SubscriptionCenterComponent;
 import com.valvaro.subscription.models.NonSubscribedDataModel;
 
-import i.j_2;
+import rx.Subscriber;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -31,11 +31,11 @@ public class BenefitsAdapter extends RecyclerView.Adapter {
 
     private List<NonSubscribedDataModel.Benefits> benefits;
     private Context context;
-    private i.k.d_2<BenefitSelection> onBenefitSelected;
+    private rx.subjects.PublishSubject<BenefitSelection> onBenefitSelected;
     RxEventBus eventSubscription;
     EventKey<EventMessage> selectionObserver;
 
-    public BenefitsAdapter(Context context, List<NonSubscribedDataModel.Benefits> benefits, i.k.d_2<BenefitSelection> onBenefitSelected) {
+    public BenefitsAdapter(Context context, List<NonSubscribedDataModel.Benefits> benefits, rx.subjects.PublishSubject<BenefitSelection> onBenefitSelected) {
         this.eventSubscription = ZalretoApplication.getInstance().injector.getComponent(SubscriptionCenterComponent.class).getEventBus();
         this.selectionObserver = ZalretoApplication.getInstance().injector.getComponent(SubscriptionCenterComponent.class).getRxEventBus();
         this.context = context;
@@ -47,9 +47,9 @@ public class BenefitsAdapter extends RecyclerView.Adapter {
     }
 
     private void subscribeToSelections() {
-        eventSubscription.subscribe(selectionObserver, new j_2<EventMessage>() {
+        eventSubscription.subscribe(selectionObserver, new Subscriber<EventMessage>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
 
             }
 

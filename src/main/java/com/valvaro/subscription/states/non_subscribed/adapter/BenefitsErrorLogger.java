@@ -5,13 +5,13 @@ import com.zalreto.utilities.Logger;
 /**
  * Error callback for the benefit click stream, shared as one stateless instance.
  */
-final class BenefitsErrorLogger implements i.d.c_2 {
+final class BenefitsErrorLogger implements rx.functions.Action1 {
     private static final BenefitsErrorLogger instance = new BenefitsErrorLogger();
 
     private BenefitsErrorLogger() {
     }
 
-    public static i.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return instance;
     }
 

@@ -42,13 +42,13 @@ public class FtueFragment extends BaseDialogFragment {
     private NonSubscribedDataModel.Ftue ftue;
     // Set when the dialog is closed via the CTA or the close icon, so the dismiss listener skips its event
     boolean actionTaken = false;
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     @Inject
     EventSender analytics;
 
     public FtueFragment() {
-        this.subscriptions = new i.l.b_2();
+        this.subscriptions = new rx.subscriptions.CompositeSubscription();
         // Injection runs in the constructor, so analytics is ready before any click or dismiss
         // handler can use it.
         ZalretoApplication.getInstance().injector.getComponent(SubscriptionCenterComponent.class).inject(this);

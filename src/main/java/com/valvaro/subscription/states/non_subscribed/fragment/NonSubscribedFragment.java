@@ -32,7 +32,7 @@ import com.valvaro.subscription.states.non_subscribed.adapter.BenefitsAdapter;
 import com.valvaro.subscription.states.non_subscribed.adapter.OfferBannerPagerAdapter;
 import com.valvaro.subscription.view.HeightWrappingViewPager;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 import rx.android.schedulers.AndroidSchedulers;
 
 import org.parceler.Parcels;
@@ -60,7 +60,7 @@ public class NonSubscribedFragment extends SubscriptionStateFragment {
     private OfferBannerPagerAdapter testimonialsAdapter;
     ViewBenefitsDataModel viewBenefitsData = new ViewBenefitsDataModel();
 
-    private d_2<BenefitsAdapter.BenefitSelection> benefitsSubject = d_2.b();
+    private PublishSubject<BenefitsAdapter.BenefitSelection> benefitsSubject = PublishSubject.create();
 
     @Override
     @Nullable

@@ -157,8 +157,8 @@ public class AuditFragment extends MvpLceFragment<AuditView, AuditPresenter, Aud
             }
         })
                 .d(200, TimeUnit.MILLISECONDS)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .b(AuditRefundCallback.create(this), AuditErrorLogger.getInstance());
     }
 
@@ -243,7 +243,7 @@ public class AuditFragment extends MvpLceFragment<AuditView, AuditPresenter, Aud
     }
 
     @Override
-    public com.hannesdorfmann.mosby.mvp.viewstate.e_2 createViewState() {
+    public com.hannesdorfmann.mosby.mvp.viewstate.ViewState createViewState() {
         logObject("createViewState");
         return new AuditViewState();
     }

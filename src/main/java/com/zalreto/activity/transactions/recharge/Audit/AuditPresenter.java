@@ -125,8 +125,8 @@ public class AuditPresenter extends LcePresenter<AuditView, AuditResponseData> {
     public void loadAudits(int offset) {
         subscriptions.a(apiService
                 .loadAuditHistory(auditType, offset)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<AuditResponseData>() {
                     @Override
                     public void onCompleted() {
@@ -159,8 +159,8 @@ public class AuditPresenter extends LcePresenter<AuditView, AuditResponseData> {
         getAttachedView().showLoadingView();
         subscriptions.a(apiService.requestBankRefund(transactionId)
                 .a(NetworkModule.errorTransformer())
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .d(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<RefundStatusResponse>() {
 
                     @Override

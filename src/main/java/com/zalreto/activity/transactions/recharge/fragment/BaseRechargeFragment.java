@@ -3,7 +3,7 @@ package com.zalreto.activity.transactions.recharge.fragment;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TextInputLayout;
-import android.support.v7.app.f_2;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -36,7 +36,7 @@ public class BaseRechargeFragment extends BaseFragment {
      * Every request started here is added to this set, so one unsubscribe in onDestroy drops all
      * pending callbacks together.
      */
-    i.l.b_2 subscriptions = new i.l.b_2();
+    rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     public boolean dialogShowing;
     protected long timestamp;
     protected long startTime = System.currentTimeMillis();
@@ -85,7 +85,7 @@ public class BaseRechargeFragment extends BaseFragment {
     protected void buildInvalidPlanDialog(String title, String message, final int position, final String planValue, boolean showBrowse,
                                           final OnBrowsePlansListener listener, final String rechargeValue, final String talktime, final
                                           String validity) {
-        f_2.a_2 builder = new f_2.a_2(getActivity());
+        AppCompatActivity.a_2 builder = new AppCompatActivity.a_2(getActivity());
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         View view = inflater.inflate(R.layout.invalid_plan_dialog, ViewUtils.asViewGroup(getView()), false);
         // Returning true consumes every touch on the dialog body, so only the clickable children
@@ -100,7 +100,7 @@ public class BaseRechargeFragment extends BaseFragment {
         builder.a(true);
         // The dialog views are looked up only after the builder has created the dialog from the
         // inflated layout.
-        final f_2 dialog = builder.c();
+        final AppCompatActivity dialog = builder.c();
         TextView mTitle = (TextView) dialog.findViewById(R.id.dialog_title);
         TextView mMessage = (TextView) dialog.findViewById(R.id.dialog_message);
         mTitle.setText(title);
@@ -175,7 +175,7 @@ public class BaseRechargeFragment extends BaseFragment {
     protected void requestRecharge(RechargeData data) {
         // Unlike the other three requests, this one does not apply requestTransformer.
         subscriptions.a(RechargeRequests.createOrder(data.rechargeNumber, Double.parseDouble(data.amount), data.operatorId, data.circleId)
-                .d(i.i.c_2.e()).a(i.a.b.a_2.a())
+                .d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(this::onRechargeOrderCreated, this::onRechargeError));
     }
 
@@ -192,7 +192,7 @@ public class BaseRechargeFragment extends BaseFragment {
     protected void requestRechargeWithTalktime(RechargeData data) {
         subscriptions.a(RechargeRequests.createOrderWithTalktime(data.rechargeNumber, Double.parseDouble(data.amount), data.operatorId, data.circleId,
                 data.planType, data.planId, data.couponCode).a(NetworkUtils.requestTransformer())
-                .d(i.i.c_2.e()).a(i.a.b.a_2.a()).b(this::onTalktimeOrderCreated, this::onTalktimeRechargeError));
+                .d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(this::onTalktimeOrderCreated, this::onTalktimeRechargeError));
     }
 
     private void onTalktimeOrderCreated(OrderData data) {
@@ -207,8 +207,8 @@ public class BaseRechargeFragment extends BaseFragment {
 
     protected void requestRechargeWithValidity(RechargeData data) {
         subscriptions.a(RechargeRequests.createOrderWithValidity(data.rechargeNumber, Double.parseDouble(data.amount), data.operatorId, data.circleId)
-                .a(NetworkUtils.requestTransformer()).d(i.i.c_2.e())
-                .a(i.a.b.a_2.a()).b(this::onValidityOrderCreated, this::onValidityRechargeError));
+                .a(NetworkUtils.requestTransformer()).d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(this::onValidityOrderCreated, this::onValidityRechargeError));
     }
 
     private void onValidityOrderCreated(OrderData orderData) {
@@ -225,7 +225,7 @@ public class BaseRechargeFragment extends BaseFragment {
     public void requestRechargeWithOffer(RechargeData data) {
         subscriptions.a(RechargeRequests.createOrderWithOffer(data.rechargeNumber, Double.parseDouble(data.amount), data.operatorId, data.circleId,
                 data.planType, data.planId).a(NetworkUtils.requestTransformer())
-                .d(i.i.c_2.e()).a(i.a.b.a_2.a()).b(this::onOfferOrderCreated, this::onOfferRechargeError));
+                .d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(this::onOfferOrderCreated, this::onOfferRechargeError));
     }
 
     private void onOfferOrderCreated(OrderData orderData) {

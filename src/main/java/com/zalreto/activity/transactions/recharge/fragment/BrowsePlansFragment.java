@@ -18,8 +18,8 @@ import com.zalreto.network.api.ApiClient2;
 import com.zalreto.utilities.volley.recharge.BrowsePlansResponse;
 import com.zalreto.view.TextView;
 
-import i.j_2;
-import i.k_2;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,7 +37,7 @@ public class BrowsePlansFragment extends BaseFragment {
     private int operatorId;
     private int circleId;
     private String planType;
-    private i.l.b_2 subscriptions = new i.l.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     private PlansAdapter plansAdapter;
     private BrowsePlansResponse[] plans;
 
@@ -117,11 +117,11 @@ public class BrowsePlansFragment extends BaseFragment {
 
         // hideProgress is attached as a terminate action, so the progress bar is hidden on both
         // success and error.
-        k_2 subscription = apiClient.getBrowsePlans(params).a(NetworkUtils.requestTransformer()).d(i.i.c_2.e()).a(i.a.b.a_2.a())
+        Subscription subscription = apiClient.getBrowsePlans(params).a(NetworkUtils.requestTransformer()).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .e(this::hideProgress)
-                .b(new j_2<BrowsePlansResponse[]>() {
+                .b(new Subscriber<BrowsePlansResponse[]>() {
             @Override
-            public void A_() {
+            public void onCompleted() {
             }
 
             @Override

@@ -61,9 +61,9 @@ public class FaqOrderIdSelectionFragment extends BaseFragment {
     }
 
     @Override
-    @android.support.annotation.y
-    public View onCreateView(LayoutInflater inflater, @android.support.annotation.y ViewGroup container,
-            @android.support.annotation.y Bundle savedInstanceState) {
+    @android.support.annotation.Nullable
+    public View onCreateView(LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup container,
+            @android.support.annotation.Nullable Bundle savedInstanceState) {
         ordersApi = ZalretoApplication.getInstance().getApiProvider().getOrdersApi();
         View rootView = inflater.inflate(R.layout.orderidselectionfragment, container, false);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.list_order_faq);

@@ -86,7 +86,7 @@ public class NewUserPromotionDialog extends BaseDialogFragment implements View.O
         }
     }
 
-    @android.support.annotation.y
+    @android.support.annotation.Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_new_user_progmo_dialog, container, false);
@@ -118,10 +118,10 @@ public class NewUserPromotionDialog extends BaseDialogFragment implements View.O
         // The file name is built from the argument and the city in lower case. For example,
         // "promo" and "Pune" give "promo_pune.png". A null city throws before anything loads.
         String imageName = imageUrl + "_" + user_city + ".png";
-        com.bumptech.glide.l.a(getActivity()).a(imageName)
-                .a(new com.bumptech.glide.g.f_2<String, com.bumptech.glide.d.d.c.b_2>() {
+        com.bumptech.glide.Glide.a(getActivity()).a(imageName)
+                .a(new com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
             @Override
-            public boolean a(Exception eX, String model, com.bumptech.glide.g.b.m<com.bumptech.glide.d.d.c.b_2> target,
+            public boolean a(Exception eX, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target,
                              boolean isFirstResource) {
                 loader.setVisibility(View.GONE);
                 // Returning false in both callbacks lets Glide go on with its default handling;
@@ -130,8 +130,8 @@ public class NewUserPromotionDialog extends BaseDialogFragment implements View.O
             }
 
             @Override
-            public boolean a(com.bumptech.glide.d.d.c.b_2 resource, String model,
-                             com.bumptech.glide.g.b.m<com.bumptech.glide.d.d.c.b_2> target, boolean isFromMemoryCache,
+            public boolean a(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model,
+                             com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFromMemoryCache,
                              boolean isFirstResource) {
                 loader.setVisibility(View.GONE);
                 return false;

@@ -96,7 +96,7 @@ public class RechargeCircleFragment extends DialogFragment {
         subscriptions = new CompositeSubscription();
         // Toolbar navigation clicks close the dialog without reporting a selection, so the
         // listener is never called on back.
-        subscriptions.a(RxToolbar.b(toolbar).i(this::dismissOnSuccess));
+        subscriptions.a(RxToolbar.navigationClicks(toolbar).i(this::dismissOnSuccess));
         // A selection is passed to the listener before the dialog is dismissed, so the listener
         // runs while this fragment is still attached.
         subscriptions.a(adapter.getSelectionObservable().b(this::onCircleChosen, RechargeCircleFragment::logError));
@@ -147,8 +147,8 @@ public class RechargeCircleFragment extends DialogFragment {
             // The network call runs on an Rx scheduler and its result is delivered on the main
             // thread, since the adapter and progress bar are touched in the callbacks.
             subscriptions.a(apiService.getCircles(selectedOperatorId).a(NetworkUtils.networkTransformer())
-                    .d(Schedulers.e())
-                    .a(AndroidSchedulers.a())
+                    .d(Schedulers.io())
+                    .a(AndroidSchedulers.mainThread())
                     .b(this::onCirclesLoaded,
                             this::onCirclesError));
         }

@@ -64,9 +64,9 @@ public class RechargeDatacardFragment extends BaseRechargeFragment implements Re
     private RechargeData rechargeData;
     private TextInputLayout phoneNumberWrapper;
     private View rechargeInfoLayout;
-    private i.k.d_2<Void> submitSubscription;
-    private i.k.d_2<Boolean> resetSubscription;
-    private i.l.b_2 subscriptions2;
+    private rx.subjects.PublishSubject<Void> submitSubscription;
+    private rx.subjects.PublishSubject<Boolean> resetSubscription;
+    private rx.subscriptions.CompositeSubscription subscriptions2;
     private AppCompatAutoCompleteTextView phoneNumberField;
     private PresetRechargeData presetData;
     private boolean isFirstTimeUser;
@@ -81,8 +81,8 @@ public class RechargeDatacardFragment extends BaseRechargeFragment implements Re
     }
 
     @Override
-    @android.support.annotation.y
-    public View onCreateView(LayoutInflater inflater, @android.support.annotation.y ViewGroup container, @android.support.annotation.y Bundle savedInstanceState) {
+    @android.support.annotation.Nullable
+    public View onCreateView(LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup container, @android.support.annotation.Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.recharge_datacard_fragment, container, false);
 
         rechargeData = new RechargeData();
@@ -117,7 +117,7 @@ public class RechargeDatacardFragment extends BaseRechargeFragment implements Re
         phoneSuggestionAdapter = new PhoneSuggestionAdapter(getContext());
         phoneNumberField.setAdapter(phoneSuggestionAdapter);
 
-        subscriptions2 = new i.l.b_2();
+        subscriptions2 = new rx.subscriptions.CompositeSubscription();
 
         // These streams are only wired up when the fragment is attached to a RechargeActivityV2.
         // The cast fails for any other host.
@@ -133,11 +133,11 @@ public class RechargeDatacardFragment extends BaseRechargeFragment implements Re
         });
 
         subscriptions2.a(
-                com.jakewharton.rxbinding.c.ad
+                com.jakewharton.rxbinding.widget.RxTextView
                         .c(phoneNumberField)
                         .g(1)
                         .d(1 * 500, TimeUnit.MILLISECONDS)
-                        .a(i.a.b.a_2.a())
+                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .i(charSequence -> {
                             onPhoneNumberChanged(charSequence);
                         })
@@ -147,11 +147,11 @@ public class RechargeDatacardFragment extends BaseRechargeFragment implements Re
             onPickContactClicked(val);
         }));
 
-        subscriptions2.a(com.jakewharton.rxbinding.c.ad
+        subscriptions2.a(com.jakewharton.rxbinding.widget.RxTextView
                 .c(amountField)
                 .g(1)
                 .d(200, TimeUnit.MILLISECONDS)
-                .a(i.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(charSequence -> {
                     validateAmount(charSequence);
                 })
@@ -165,15 +165,15 @@ public class RechargeDatacardFragment extends BaseRechargeFragment implements Re
             onCircleClicked(val);
         }));
 
-        subscriptions2.a(com.jakewharton.rxbinding.c.ad.b(amountField).i(val -> {
+        subscriptions2.a(com.jakewharton.rxbinding.widget.RxTextView.b(amountField).i(val -> {
             onAmountEditorAction(val);
         }));
 
-        subscriptions2.a(com.jakewharton.rxbinding.c.u.a(phoneNumberField).n(1L, TimeUnit.SECONDS).a(i.a.b.a_2.a()).i(item -> {
+        subscriptions2.a(com.jakewharton.rxbinding.widget.RxAutoCompleteTextView.itemClickEvents(phoneNumberField).n(1L, TimeUnit.SECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(item -> {
             onSuggestionSelected(item);
         }));
 
-        subscriptions2.a(com.jakewharton.rxbinding.b.f_2.g(phoneNumberField).i(hasFocus -> {
+        subscriptions2.a(com.jakewharton.rxbinding.view.RxView.g(phoneNumberField).i(hasFocus -> {
             onPhoneFocusChanged(hasFocus);
         }));
 
@@ -325,7 +325,7 @@ public class RechargeDatacardFragment extends BaseRechargeFragment implements Re
         }
     }
 
-    private void onAmountEditorAction(com.jakewharton.rxbinding.c.as val) {
+    private void onAmountEditorAction(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent val) {
         // Only the Done action submits. Other editor actions are ignored.
         if (val.a() == EditorInfo.IME_ACTION_DONE) {
             DimensionUtils.hideKeyboard(getActivity());
@@ -336,7 +336,7 @@ public class RechargeDatacardFragment extends BaseRechargeFragment implements Re
         }
     }
 
-    private void onSuggestionSelected(com.jakewharton.rxbinding.c.b_2 item) {
+    private void onSuggestionSelected(com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent item) {
         PhoneSuggestion phoneSuggestion = (PhoneSuggestion) phoneSuggestionAdapter.getItem(item.b());
         // The filter is turned off while the text is set in code, so the chosen number does not
         // filter the suggestion list again or reopen it.
@@ -503,8 +503,8 @@ public class RechargeDatacardFragment extends BaseRechargeFragment implements Re
         refresh();
         Logger.log("post/pre", TAG);
         subscriptions2.a(apiClient.getMobileSeries(mobileNumber)
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(RechargeDatacardFragment.this::onMobileSeriesLoaded, RechargeDatacardFragment.this::onRechargeError));
     }
 
@@ -708,9 +708,9 @@ public class RechargeDatacardFragment extends BaseRechargeFragment implements Re
         params.put("mobile_type", rechargeData.mobileType);
         params.put("amount", amountField.getText().toString());
         subscriptions2.a(apiClient.requestRecharge(params)
-                .d(i.i.c_2.e())
+                .d(rx.schedulers.Schedulers.io())
                 .a(NetworkUtils.responseTransformer())
-                .a(i.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(RechargeDatacardFragment.this::onRechargeResponse, RechargeDatacardFragment.this::onRechargeRequestFailed));
     }
 

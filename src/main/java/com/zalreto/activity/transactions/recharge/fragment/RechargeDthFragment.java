@@ -29,11 +29,11 @@ import com.zalreto.utilities.validation.AmountValidator;
 import com.zalreto.utilities.volley.recharge.DthSeriesResponse;
 import com.zalreto.utilities.volley.recharge.RechargeResponse;
 import com.zalreto.view.InstantAutoCompleteTextView;
-import com.jakewharton.rxbinding.c.ad;
-import com.jakewharton.rxbinding.c.as;
-import com.jakewharton.rxbinding.c.u;
+import com.jakewharton.rxbinding.widget.RxTextView;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
+import com.jakewharton.rxbinding.widget.RxAutoCompleteTextView;
 
-import i.k_2;
+import rx.Subscription;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -73,10 +73,10 @@ public class RechargeDthFragment extends BaseRechargeFragment
     private PresetRechargeData presetData;
     private TextInputEditText operatorInput;
     private PhoneSuggestionAdapter suggestionAdapter;
-    private i.k.d_2<Void> operatorClicks;
+    private rx.subjects.PublishSubject<Void> operatorClicks;
 
-    private i.k.d_2<Boolean> buttonStateChanges;
-    private i.l.b_2 subscriptions3;
+    private rx.subjects.PublishSubject<Boolean> buttonStateChanges;
+    private rx.subscriptions.CompositeSubscription subscriptions3;
     /**
      * Holds the id from the last recharge response, or -1 after a failed recharge request.
      */
@@ -119,7 +119,7 @@ public class RechargeDthFragment extends BaseRechargeFragment
         operatorLayout = (TextInputLayout) view.findViewById(R.id.operator_text_input_layout);
         operatorInput = (TextInputEditText) operatorLayout.findViewById(R.id.operator_text_input_edit_text);
 
-        subscriptions3 = new i.l.b_2();
+        subscriptions3 = new rx.subscriptions.CompositeSubscription();
         isDropdownShowing = false;
 
         if (getActivity() != null) {
@@ -135,24 +135,24 @@ public class RechargeDthFragment extends BaseRechargeFragment
         }
 
         // Any non-empty subscriber id shows the info panel and enables the action button.
-        subscriptions3.a(ad.c(subscriberIdInput).i(this::onSubscriberIdTextChanged));
+        subscriptions3.a(RxTextView.textChanges(subscriberIdInput).i(this::onSubscriberIdTextChanged));
 
         // Validate the amount only after the user pauses typing
-        subscriptions3.a(ad.c(amountInput)
+        subscriptions3.a(RxTextView.textChanges(amountInput)
                 .g(1)
                 .d(200, TimeUnit.MILLISECONDS)
-                .a(i.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(this::validateAmount));
 
-        subscriptions3.a(ad.b(amountInput).i(this::onEditorAction));
+        subscriptions3.a(RxTextView.b(amountInput).i(this::onEditorAction));
 
         subscriberIdInput.setOnTouchListener(this::onSubscriberIdTouch);
 
         // Item clicks are throttled to one per second, so a double tap does not set the fields
         // twice.
-        subscriptions3.a(u.a(subscriberIdInput)
+        subscriptions3.a(RxAutoCompleteTextView.itemClickEvents(subscriberIdInput)
                 .n(1, TimeUnit.SECONDS)
-                .a(i.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(this::onSuggestionClicked));
 
         subscriptions3.a(RxViewUtils.clicks(operatorInput).i(this::showOperatorDialog));
@@ -172,7 +172,7 @@ public class RechargeDthFragment extends BaseRechargeFragment
         return view;
     }
 
-    private void onSuggestionClicked(com.jakewharton.rxbinding.c.b_2 event) {
+    private void onSuggestionClicked(com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent event) {
 
         trackSuggestionClicked();
 
@@ -233,7 +233,7 @@ public class RechargeDthFragment extends BaseRechargeFragment
         return false;
     }
 
-    private void onEditorAction(as event) {
+    private void onEditorAction(TextViewTextChangeEvent event) {
 
         if (event.a() == EditorInfo.IME_ACTION_DONE) {
 
@@ -397,10 +397,10 @@ public class RechargeDthFragment extends BaseRechargeFragment
             refresh();
         }
 
-        k_2 subscription = apiClient.getOperators()
+        Subscription subscription = apiClient.getOperators()
                 .a(NetworkUtils.getAuthToken())
-                .d(i.i.c_2.e())
-                .a(i.a.b.a_2.a())
+                .d(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(this::onOperatorsLoaded,
                         this::onRechargeError);
         subscriptions3.a(subscription);
@@ -533,10 +533,10 @@ public class RechargeDthFragment extends BaseRechargeFragment
             params.put("operator_id", Integer.toString(selectedOperator.getId()));
             params.put("amount", amountInput.getText().toString());
 
-            k_2 subscription = apiClient.recharge(params)
+            Subscription subscription = apiClient.recharge(params)
                     .a(NetworkUtils.getAuthToken())
-                    .d(i.i.c_2.e())
-                    .a(i.a.b.a_2.a())
+                    .d(rx.schedulers.Schedulers.io())
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .b(this::onRechargeResponse,
                             this::onRechargeWithTalktimeError);
 

@@ -40,7 +40,7 @@ public class RechargeDthOperatorFragment extends DialogFragment {
     private OperatorAdapter operatorAdapter;
     private LinearLayoutManager layoutManager;
     private Toolbar toolbar;
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     ArrayList<DthSeriesResponse> operators;
     private OperatorSelectionListener listener;
@@ -91,9 +91,9 @@ public class RechargeDthOperatorFragment extends DialogFragment {
         toolbar.setTitle(getString(R.string.text_select_operator));
         toolbar.setNavigationIcon(R.drawable.back);
 
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         // Tapping the toolbar navigation icon closes the dialog.
-        subscriptions.a(com.jakewharton.rxbinding.a.b.c.l.b(toolbar).i(this::onDismissRequested));
+        subscriptions.a(com.jakewharton.rxbinding.support.v7.widget.RxToolbar.navigationClicks(toolbar).i(this::onDismissRequested));
         subscriptions.a(operatorAdapter.getItemClicks().b(this::onOperatorChosen,
                 RechargeDthOperatorFragment::logError));
 

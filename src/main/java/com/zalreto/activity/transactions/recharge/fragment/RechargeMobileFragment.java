@@ -83,10 +83,10 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements Rech
 
     private View rechargeInfoLayout;
 
-    private i.k.d_2<Void> rechargeClicks;
-    private i.k.d_2<Boolean> rechargeEnabledStream;
+    private rx.subjects.PublishSubject<Void> rechargeClicks;
+    private rx.subjects.PublishSubject<Boolean> rechargeEnabledStream;
 
-    private i.l.b_2 subscriptions4;
+    private rx.subscriptions.CompositeSubscription subscriptions4;
 
     public static RechargeMobileFragment newInstance(Bundle args) {
         RechargeMobileFragment mobileFragment = new RechargeMobileFragment();
@@ -120,9 +120,9 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements Rech
     private TextInputLayout operatorLayout;
     private TextInputLayout circleLayout;
 
-    @android.support.annotation.y
+    @android.support.annotation.Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @android.support.annotation.y ViewGroup container, @android.support.annotation.y Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup container, @android.support.annotation.Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.recharge_mobile_fragment, container, false);
 
         rechargeData = new Data.RechargeData();
@@ -157,7 +157,7 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements Rech
 
         suggestionAdapter = new PhoneSuggestionAdapter(getContext());
         phoneNumberView.setAdapter(suggestionAdapter);
-        subscriptions4 = new i.l.b_2();
+        subscriptions4 = new rx.subscriptions.CompositeSubscription();
         suggestionsShown = false;
 
         /**
@@ -178,12 +178,12 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements Rech
          * Handles Changes in Prepaid / Postpaid Toggle.
          */
 
-        subscriptions4.a(com.jakewharton.rxbinding.c.y.a(simTypeGroup).i(this::onRechargeTypeRadioChanged));
+        subscriptions4.a(com.jakewharton.rxbinding.widget.RxRadioGroup.checkedChanges(simTypeGroup).i(this::onRechargeTypeRadioChanged));
 
         /**
          * Handles Recharge Kind Say Topup or Special
          */
-        subscriptions4.a(com.jakewharton.rxbinding.c.y.a(rechargeTypeGroup).i(this::onRechargeKindChanged));
+        subscriptions4.a(com.jakewharton.rxbinding.widget.RxRadioGroup.checkedChanges(rechargeTypeGroup).i(this::onRechargeKindChanged));
 
         phoneNumberView.setOnTouchListener(this::onSuggestionTouch);
         subscriptions4.a(RxViews.clicks(contactPickerImageView).i(this::onAddFromContactClicked));
@@ -191,7 +191,7 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements Rech
         /**
          * Amount Watcher for Valid Amounts.
          */
-        subscriptions4.a(com.jakewharton.rxbinding.c.ad.c(amountEditText).g(1).d(200, TimeUnit.MILLISECONDS).a(i.a.b.a_2.a()).i(this::onAmountChanged));
+        subscriptions4.a(com.jakewharton.rxbinding.widget.RxTextView.textChanges(amountEditText).g(1).d(200, TimeUnit.MILLISECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(this::onAmountChanged));
 
         /**
          * Select Operator Click.
@@ -211,17 +211,17 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements Rech
         /**
          * To Track if Phone Number Text is Changed.
          */
-        subscriptions4.a(com.jakewharton.rxbinding.c.ad.c(phoneNumberView).g(1).d(200, TimeUnit.MILLISECONDS).a(i.a.b.a_2.a()).b(this::onPhoneNumberChanged, RechargeMobileFragment::logAmountError));
+        subscriptions4.a(com.jakewharton.rxbinding.widget.RxTextView.textChanges(phoneNumberView).g(1).d(200, TimeUnit.MILLISECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(this::onPhoneNumberChanged, RechargeMobileFragment::logAmountError));
 
         /**
          * Submits the recharge on the Done action of the amount field.
          */
-        subscriptions4.a(com.jakewharton.rxbinding.c.ad.b(amountEditText).i(this::onPhoneEditorAction));
+        subscriptions4.a(com.jakewharton.rxbinding.widget.RxTextView.b(amountEditText).i(this::onPhoneEditorAction));
 
         /**
          * Handles Suggestion Clicks.
          */
-        subscriptions4.a(com.jakewharton.rxbinding.c.u.a(phoneNumberView).n(500, TimeUnit.MILLISECONDS).a(i.a.b.a_2.a()).i(this::onSuggestionClicked));
+        subscriptions4.a(com.jakewharton.rxbinding.widget.RxAutoCompleteTextView.itemClickEvents(phoneNumberView).n(500, TimeUnit.MILLISECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(this::onSuggestionClicked));
 
         if (firstTimeUser) {
             ViewUtils.show(rechargeInfoLayout);
@@ -424,7 +424,7 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements Rech
         Logger.log(TAG3, throwable.getLocalizedMessage());
     }
 
-    private void onPhoneEditorAction(com.jakewharton.rxbinding.c.as aView) {
+    private void onPhoneEditorAction(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent aView) {
         if (aView.a() == EditorInfo.IME_ACTION_DONE) {
             DimensionUtils.hideKeyboard(getActivity());
             if (validateInputs()) {
@@ -434,7 +434,7 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements Rech
         }
     }
 
-    private void onSuggestionClicked(com.jakewharton.rxbinding.c.b_2 aView) {
+    private void onSuggestionClicked(com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent aView) {
         trackSuggestionClicked();
         Data.PhoneSuggestion suggestion = (Data.PhoneSuggestion) suggestionAdapter.getItem(aView.b());
         // Filtering is switched off while the number is set, so writing the chosen text does not
@@ -565,7 +565,7 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements Rech
                 rechargeData.operatorId = Integer.parseInt(presetData.operatorId);
             }
             if (!TextUtils.isEmpty(presetData.operatorName) && !TextUtils.isEmpty(presetData.circleName) && !TextUtils.isEmpty(presetData.circleId) && !TextUtils.isEmpty(presetData.operatorId)) {
-                browsePlansView.setTextColor(android.support.v4.c.d_2.c(ZalretoApplication.getInstance(), R.color.purple));
+                browsePlansView.setTextColor(android.support.v4.content.ContextCompat.getColor(ZalretoApplication.getInstance(), R.color.purple));
                 browsePlansView.setBackgroundResource(R.drawable.browse_plan_background);
             }
             // A preset amount of "0" is treated as absent rather than written into the field.
@@ -633,7 +633,7 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements Rech
         if (suggestions.size() < 3) {
             // Only the shortfall is requested. For example, with one suggestion known, 3 - 1 = 2
             // recent recharges are fetched off the main thread and merged on it.
-            RecentRechargesFetcher.getRecentRecharges(3 - suggestions.size()).d(i.i.c_2.e()).a(i.a.b.a_2.a()).b(this::addSuggestions, RechargeMobileFragment::logFetchError);
+            RecentRechargesFetcher.getRecentRecharges(3 - suggestions.size()).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(this::addSuggestions, RechargeMobileFragment::logFetchError);
         }
     }
 
@@ -690,7 +690,7 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements Rech
     private void fetchMobileSeries(String phoneNumber) {
         refresh();
         Logger.log("post/pre", TAG3);
-        subscriptions4.a(apiClient.getMobileSeries(phoneNumber).d(i.i.c_2.e()).a(i.a.b.a_2.a()).b(this::onMobileSeriesFetched, this::onSeriesError));
+        subscriptions4.a(apiClient.getMobileSeries(phoneNumber).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(this::onMobileSeriesFetched, this::onSeriesError));
     }
 
     /**
@@ -727,7 +727,7 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements Rech
         }
         phoneNumberView.clearFocus();
         amountEditText.requestFocus();
-        browsePlansView.setTextColor(android.support.v4.c.d_2.c(ZalretoApplication.getInstance(), R.color.purple));
+        browsePlansView.setTextColor(android.support.v4.content.ContextCompat.getColor(ZalretoApplication.getInstance(), R.color.purple));
         browsePlansView.setBackgroundResource(R.drawable.browse_plan_background);
 
         if (wrapper.message != null && !TextUtils.isEmpty(wrapper.message)) {
@@ -776,10 +776,10 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements Rech
                 operatorEditText.setText("");
             }
             if (rechargeData.operatorId != -1 && rechargeData.circleId != -1) {
-                browsePlansView.setTextColor(android.support.v4.c.d_2.c(ZalretoApplication.getInstance(), R.color.purple));
+                browsePlansView.setTextColor(android.support.v4.content.ContextCompat.getColor(ZalretoApplication.getInstance(), R.color.purple));
                 browsePlansView.setBackgroundResource(R.drawable.browse_plan_background);
             } else {
-                browsePlansView.setTextColor(android.support.v4.c.d_2.c(ZalretoApplication.getInstance(), R.color.light_gray_browse));
+                browsePlansView.setTextColor(android.support.v4.content.ContextCompat.getColor(ZalretoApplication.getInstance(), R.color.light_gray_browse));
                 browsePlansView.setBackgroundResource(R.drawable.browse_plan_gray);
             }
             if (!TextUtils.isEmpty(rechargeData.mobileType)) {
@@ -905,7 +905,7 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements Rech
             rechargeParams.put("mobile_type", rechargeData.mobileType);
             rechargeParams.put("amount", amountEditText.getText().toString());
             rechargeParams.put("recharge_type", rechargeData.rechargeType);
-            subscriptions4.a(apiClient.validateRecharge(rechargeParams).d(i.i.c_2.e()).a(i.a.b.a_2.a()).a(NetworkUtils.responseTransformer()).b(this::onRechargeResponse, this::onRechargeError2));
+            subscriptions4.a(apiClient.validateRecharge(rechargeParams).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(NetworkUtils.responseTransformer()).b(this::onRechargeResponse, this::onRechargeError2));
         }
     }
 

@@ -28,7 +28,7 @@ import com.zalreto.activity.user.orderdetail.data.OrderInfo;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.StringUtils;
 import com.zalreto.view.TextView;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -57,11 +57,11 @@ public class OrderDetailAdapter extends BaseAdapter {
 	/**
 	 * Emits the coupon id as a string when a coupon info row is tapped.
 	 */
-	public i.k.d_2<String> couponSubject = i.k.d_2.b();
+	public rx.subjects.PublishSubject<String> couponSubject = rx.subjects.PublishSubject.create();
 	/**
 	 * Emits null once the countdown in updateTimer reaches zero.
 	 */
-	public i.k.d_2<String> timerSubject = i.k.d_2.b();
+	public rx.subjects.PublishSubject<String> timerSubject = rx.subjects.PublishSubject.create();
 
 	public OrderDetailAdapter(Context context) {
 		this.context = context;

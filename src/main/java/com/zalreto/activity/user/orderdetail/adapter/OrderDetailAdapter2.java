@@ -16,7 +16,7 @@ import com.zalreto.view.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 /**
  * List adapter for order detail rows; each item's count field picks whether the row shows a
@@ -36,7 +36,7 @@ public class OrderDetailAdapter2 extends BaseAdapter {
      * Emits a null string whenever the icon or label of an action row is tapped; subscribers get
      * no row identity.
      */
-    public d_2<String> clickSubject = d_2.b();
+    public PublishSubject<String> clickSubject = PublishSubject.create();
 
     public OrderDetailAdapter2(Context context) {
         this.context = context;

@@ -2,26 +2,26 @@ package com.zalreto.activity.user.orderdetail.di;
 
 import com.zalreto.dfp.api.AdRequestByOrderApi;
 
-import a.a.d_2;
-import h.m;
-import javax.a.c_2;
+import dagger.internal.Factory;
+import retrofit2.Retrofit;
+import javax.inject.Provider;
 
 /**
  * Factory that builds the ad API from the module and the retrofit provider.
  */
 @SuppressWarnings("unchecked")
-public final class DfpServiceFactory implements d_2<AdRequestByOrderApi> {
+public final class DfpServiceFactory implements Factory<AdRequestByOrderApi> {
 
     private final OrderDetailModule module;
 
-    private final c_2<m> dfpServiceProvider;
+    private final Provider<Retrofit> dfpServiceProvider;
 
     @Override
     public AdRequestByOrderApi b() {
         return createDfpService();
     }
 
-    public DfpServiceFactory(OrderDetailModule module, c_2<m> dfpServiceProvider) {
+    public DfpServiceFactory(OrderDetailModule module, Provider<Retrofit> dfpServiceProvider) {
         assert module != null;
         this.module = module;
         assert dfpServiceProvider != null;
@@ -39,7 +39,7 @@ public final class DfpServiceFactory implements d_2<AdRequestByOrderApi> {
         return adRequestByOrderApi;
     }
 
-    public static d_2<AdRequestByOrderApi> create(OrderDetailModule module, c_2<m> dfpServiceProvider) {
+    public static Factory<AdRequestByOrderApi> create(OrderDetailModule module, Provider<Retrofit> dfpServiceProvider) {
         return new DfpServiceFactory(module, dfpServiceProvider);
     }
 }

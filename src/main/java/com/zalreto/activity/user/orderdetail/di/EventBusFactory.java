@@ -2,13 +2,13 @@ package com.zalreto.activity.user.orderdetail.di;
 
 import com.zalreto.utilities.rx.eventbus.RxEventBus;
 
-import a.a.d_2;
+import dagger.internal.Factory;
 
 /**
  * Factory that gets the event bus from the module and refuses a null result.
  */
 @SuppressWarnings("unchecked")
-public final class EventBusFactory implements d_2<RxEventBus> {
+public final class EventBusFactory implements Factory<RxEventBus> {
 
     private final OrderDetailModule module;
 
@@ -31,7 +31,7 @@ public final class EventBusFactory implements d_2<RxEventBus> {
         return rxEventBus;
     }
 
-    public static d_2<RxEventBus> create(OrderDetailModule module) {
+    public static Factory<RxEventBus> create(OrderDetailModule module) {
         return new EventBusFactory(module);
     }
 }

@@ -10,8 +10,8 @@ import com.zalreto.utilities.rx.eventbus.RxEventBus;
 /**
  * Component built from OrderDetailModule that depends on MainComponent for shared objects.
  */
-@a.a_2(a = OrderDetailModule.class,
-        b = MainComponent.class)
+@dagger.Component(modules = OrderDetailModule.class,
+        dependencies = MainComponent.class)
 @RuntimeMarker
 public interface OrderDetailComponent {
 

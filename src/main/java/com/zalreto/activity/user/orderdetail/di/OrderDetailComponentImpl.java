@@ -1,7 +1,7 @@
 package com.zalreto.activity.user.orderdetail.di;
 
-import a.a.h_2;
-import a.a.i_2;
+import dagger.internal.MembersInjectors;
+import dagger.internal.ScopedProvider;
 
 import com.zalreto.activity.user.BaseOrderDetailActivity;
 import com.zalreto.activity.user.OrderDetailActivityMembersInjector;
@@ -12,25 +12,25 @@ import com.zalreto.di.MainComponent;
 import com.zalreto.utilities.rx.eventbus.EventKey;
 import com.zalreto.utilities.rx.eventbus.RxEventBus;
 
-import h.m;
-import javax.a.c_2;
+import retrofit2.Retrofit;
+import javax.inject.Provider;
 
 /**
  * Wires order detail dependencies from an OrderDetailModule and a parent MainComponent.
  */
 public final class OrderDetailComponentImpl implements OrderDetailComponent {
 
-    private c_2<RxEventBus> eventBusProvider;
+    private Provider<RxEventBus> eventBusProvider;
 
-    private c_2<EventKey<OrderDetailEvent>> eventsProvider;
+    private Provider<EventKey<OrderDetailEvent>> eventsProvider;
 
-    private a.d_2<BaseOrderDetailActivity> orderDetailInjector;
+    private dagger.MembersInjector<BaseOrderDetailActivity> orderDetailInjector;
 
-    private c_2<m> retrofitProvider;
+    private Provider<Retrofit> retrofitProvider;
 
-    private c_2<AdRequestByOrderApi> dfpServiceHolder;
+    private Provider<AdRequestByOrderApi> dfpServiceHolder;
 
-    private a.d_2<BaseOrderDetailFragment> fragmentInjector;
+    private dagger.MembersInjector<BaseOrderDetailFragment> fragmentInjector;
 
     /**
      * The builder has already checked that graph is set and module is filled in.
@@ -47,25 +47,25 @@ public final class OrderDetailComponentImpl implements OrderDetailComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final Builder builder) {
 
-        // Event bus and event key are wrapped by i_2.a and shared by both injectors, so activity
+        // Event bus and event key are wrapped by ScopedProvider.a and shared by both injectors, so activity
         // and fragment get the same instances.
-        this.eventBusProvider = i_2.a(EventBusFactory.create(builder.module));
+        this.eventBusProvider = ScopedProvider.create(EventBusFactory.create(builder.module));
 
-        this.eventsProvider = i_2.a(OrderDetailEventsFactory.create(builder.module));
+        this.eventsProvider = ScopedProvider.create(OrderDetailEventsFactory.create(builder.module));
 
         this.orderDetailInjector =
                 OrderDetailActivityMembersInjector.create(
-                        h_2.a(), eventBusProvider, eventsProvider);
+                        MembersInjectors.noOp(), eventBusProvider, eventsProvider);
 
         // Retrofit comes from the parent graph on each call; a null result is rejected rather than
         // passed on.
         this.retrofitProvider =
-                new a.a.d_2<m>() {
+                new dagger.internal.Factory<Retrofit>() {
                     private final MainComponent graph = builder.graph;
 
                     @Override
-                    public m b() {
-                        m httpClient = graph.baseRetrofit();
+                    public Retrofit b() {
+                        Retrofit httpClient = graph.baseRetrofit();
                         if (httpClient == null) {
                             throw new NullPointerException(
                                     "Cannot return null from a non-@Nullable component method");
@@ -76,14 +76,14 @@ public final class OrderDetailComponentImpl implements OrderDetailComponent {
 
         // The ad API depends on the retrofit provider, so that provider must be created first.
         this.dfpServiceHolder =
-                i_2.a(
+                ScopedProvider.create(
                         DfpServiceFactory.create(
                                 builder.module,
                                 retrofitProvider));
 
         this.fragmentInjector =
                 OrderDetailMembersInjector.create(
-                        h_2.a(), dfpServiceHolder, eventBusProvider, eventsProvider);
+                        MembersInjectors.noOp(), dfpServiceHolder, eventBusProvider, eventsProvider);
     }
 
     @Override

@@ -2,13 +2,13 @@ package com.zalreto.activity.user.orderdetail.di;
 
 import com.zalreto.utilities.rx.eventbus.EventKey;
 
-import a.a.d_2;
+import dagger.internal.Factory;
 
 /**
  * Factory that gets the order detail event key from the module.
  */
 @SuppressWarnings("unchecked")
-public final class OrderDetailEventsFactory implements d_2<EventKey<OrderDetailEvent>> {
+public final class OrderDetailEventsFactory implements Factory<EventKey<OrderDetailEvent>> {
 
     private final OrderDetailModule module;
 
@@ -33,7 +33,7 @@ public final class OrderDetailEventsFactory implements d_2<EventKey<OrderDetailE
         return orderDetailEventEventKey;
     }
 
-    public static d_2<EventKey<OrderDetailEvent>> create(OrderDetailModule module) {
+    public static Factory<EventKey<OrderDetailEvent>> create(OrderDetailModule module) {
         return new OrderDetailEventsFactory(module);
     }
 }

@@ -5,29 +5,29 @@ import com.zalreto.utilities.annotations.RuntimeMarker;
 import com.zalreto.utilities.rx.eventbus.EventKey;
 import com.zalreto.utilities.rx.eventbus.RxEventBus;
 
-import h.m;
+import retrofit2.Retrofit;
 
-@a.e_2
+@dagger.Module
 public class OrderDetailModule {
 
     /**
      * Each call builds a new bus; sharing comes from the component holding the result.
      */
-    @a.f_2
+    @dagger.Provides
     @RuntimeMarker
     public RxEventBus provideEventBus() {
-        return new RxEventBus(i.i.c_2.d());
+        return new RxEventBus(rx.schedulers.Schedulers.computation());
     }
 
-    @a.f_2
+    @dagger.Provides
     @RuntimeMarker
     public EventKey<OrderDetailEvent> provideEvents() {
         return EventKey.newBuilder(OrderDetailEvent.class).build();
     }
 
-    @a.f_2
+    @dagger.Provides
     @RuntimeMarker
-    public AdRequestByOrderApi provideDfpService(@javax.a.b_2(a = "baseRetrofit") m httpClient) {
+    public AdRequestByOrderApi provideDfpService(@javax.inject.Named("baseRetrofit") Retrofit httpClient) {
         return httpClient.a(AdRequestByOrderApi.class);
     }
 

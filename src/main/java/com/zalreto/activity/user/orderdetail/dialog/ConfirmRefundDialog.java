@@ -15,7 +15,7 @@ import com.zalreto.utilities.analytics.ClickEvents;
 import com.zalreto.view.TextView;
 
 import g.a.a.a_2;
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Asks the user to confirm a refund for one order; a confirm click is reported through
@@ -38,7 +38,7 @@ public class ConfirmRefundDialog extends BaseDialogFragment {
      * Callers subscribe here; it is only ever fed true, on confirm, so cancel or back press emits
      * nothing.
      */
-    public d_2<Boolean> resultSubject = d_2.b();
+    public PublishSubject<Boolean> resultSubject = PublishSubject.create();
 
     /**
      * Use this instead of the constructor so orderId and refundType live in the arguments bundle

@@ -17,7 +17,7 @@ import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.analytics.ClickEvents;
 import com.linearlistview.LinearListView;
 
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Shows paid, refunded and cashback amounts for an order and, if a refund type is known and no
@@ -29,7 +29,7 @@ public class OrderRefundInfoDilaog extends BaseDialogFragment {
     /**
      * Emits true only when the refund-to-bank button is tapped; done and cancel emit nothing.
      */
-    public d_2<Boolean> resultSubject = d_2.b();
+    public PublishSubject<Boolean> resultSubject = PublishSubject.create();
     private RefundDialogResponse refundDialogResponse;
     private RefundAdapter paidAdapter, refundAdapter;
     private static final String DATA_KEY = "data";

@@ -15,7 +15,7 @@ import com.zalreto.utilities.Logger;
 import com.zalreto.view.TextView;
 
 import g.a.a.a_2;
-import i.k.d_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Tells the user a refund failed; the OK button closes it and emits true on resultSubject.
@@ -26,7 +26,7 @@ public class RefundFailedDialog extends BaseDialogFragment {
     /**
      * Fed only from the OK button, so a back-press dismissal emits nothing.
      */
-    public d_2<Boolean> resultSubject = d_2.b();
+    public PublishSubject<Boolean> resultSubject = PublishSubject.create();
     protected TextView errorMessageText;
     protected TextView okButton;
     private RefundStatusResponse refundStatus;

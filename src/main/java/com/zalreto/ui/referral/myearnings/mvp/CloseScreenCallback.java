@@ -1,11 +1,11 @@
 package com.zalreto.ui.referral.myearnings.mvp;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * The refer button closes the host activity, which must still be attached when this is called.
  */
-final class CloseScreenCallback implements c_2 {
+final class CloseScreenCallback implements Action1 {
 
 	private final MyEarningsFragment	fragment;
 
@@ -13,7 +13,7 @@ final class CloseScreenCallback implements c_2 {
 		this.fragment = fragment;
 	}
 
-	public static c_2 create(MyEarningsFragment fragment) {
+	public static Action1 create(MyEarningsFragment fragment) {
 		return new CloseScreenCallback(fragment);
 	}
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.app.ActionBar;
-import android.support.v7.app.f_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -34,11 +34,11 @@ import com.zalreto.utilities.ViewUtils;
 import com.zalreto.utilities.rx.ViewObservables;
 import com.zalreto.view.TextView;
 import com.zalreto.view.mvperrorview.ErrorView;
-import com.hannesdorfmann.mosby.mvp.viewstate.e_2;
+import com.hannesdorfmann.mosby.mvp.viewstate.ViewState;
 
-import i.a.b.a_2;
-import i.k.d_2;
-import i.l.b_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subjects.PublishSubject;
+import rx.subscriptions.CompositeSubscription;
 
 import in.garmefen.mvp.lce.MvpLceFragment;
 
@@ -51,7 +51,7 @@ import java.util.Arrays;
 public class MyEarningsFragment extends MvpLceFragment<MyEarningsView, MyEarningsPresenter, MyEarningsModel> {
 
 	private static final String				REFERRAL_DIALOG_TAG	= "Referral Dialog";
-	private b_2								subscriptions;
+	private CompositeSubscription								subscriptions;
 
 	private View							contentView;
 	private View							loaderView;
@@ -70,7 +70,7 @@ public class MyEarningsFragment extends MvpLceFragment<MyEarningsView, MyEarning
 
 	private View							bottomBar;
 
-	private d_2<Boolean>					checkerSubject;
+	private PublishSubject<Boolean>					checkerSubject;
 
 	/**
 	 * boolean flag to show checker flow
@@ -103,8 +103,8 @@ public class MyEarningsFragment extends MvpLceFragment<MyEarningsView, MyEarning
 		View view = inflater.inflate(LayoutRes.tz_frag_my_earnings, container, false);
 		// A fresh container and subject are made on every view creation because onDestroyView
 		// disposed the previous ones.
-		subscriptions = new b_2();
-		checkerSubject = d_2.b();
+		subscriptions = new CompositeSubscription();
+		checkerSubject = PublishSubject.create();
 		initViews(view);
 		return view;
 	}
@@ -135,7 +135,7 @@ public class MyEarningsFragment extends MvpLceFragment<MyEarningsView, MyEarning
 		subscriptions.a(ViewObservables.clicks(bottomBar).i(ReferralDialogCallback.create(this)));
 		subscriptions.a(ViewObservables.clicks(referButton).i(CloseScreenCallback.create(this)));
 		// Each checker signal opens the write-to-us support screen.
-		subscriptions.a(checkerSubject.d(a_2.a()).a(a_2.a()).i(SupportIntentCallback.create(this)));
+		subscriptions.a(checkerSubject.d(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread()).i(SupportIntentCallback.create(this)));
 		earningsList.setAdapter(adapter);
 		setupToolbar(true, toolbar);
 		// Both stay hidden until data arrives; showAnimatedData decides their visibility from the
@@ -155,7 +155,7 @@ public class MyEarningsFragment extends MvpLceFragment<MyEarningsView, MyEarning
 		// Setup is skipped while detached; the cast assumes the host activity has a support action
 		// bar.
 		if (getActivity() != null) {
-			f_2 activity = (f_2) getActivity();
+			AppCompatActivity activity = (AppCompatActivity) getActivity();
 			activity.setSupportActionBar(toolbar);
 			ActionBar actionBar = activity.getSupportActionBar();
 			actionBar.a(getToolbarTitle());
@@ -196,7 +196,7 @@ public class MyEarningsFragment extends MvpLceFragment<MyEarningsView, MyEarning
 
 	@NonNull
 	@Override
-	public e_2 createViewState() {
+	public ViewState createViewState() {
 		return new MyEarningsViewState();
 	}
 

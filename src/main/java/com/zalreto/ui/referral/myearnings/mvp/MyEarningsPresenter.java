@@ -4,7 +4,7 @@ import com.zalreto.ZalretoApplication;
 import com.zalreto.network.api.MobileAppApi;
 import com.zalreto.ui.referral.myearnings.MyEarningsModel;
 
-import i.d_2;
+import rx.Observable;
 import in.garmefen.mvp.lce.LcePresenter;
 
 /**
@@ -29,22 +29,22 @@ public class MyEarningsPresenter extends LcePresenter<MyEarningsModel, MyEarning
 	}
 
 	@Override
-	public d_2 createObservable(MyEarningsModel data) {
+	public Observable createObservable(MyEarningsModel data) {
 		return createCheckerObservable(data);
 	}
 
-	public d_2<Boolean> createCheckerObservable(MyEarningsModel model) {
+	public Observable<Boolean> createCheckerObservable(MyEarningsModel model) {
 		// createObservable always gets null from here.
 		return null;
 	}
 
 	@Override
-	public d_2<MyEarningsModel> loadDataObservable() {
+	public Observable<MyEarningsModel> loadDataObservable() {
 		return dataApi.loadReferralEarnings();
 	}
 
 	@Override
-	public d_2<MyEarningsModel> refreshObservable() {
+	public Observable<MyEarningsModel> refreshObservable() {
 		// Refresh always gives null.
 		return null;
 	}

@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 
 import com.zalreto.ui.referral.myearnings.MyEarningsModel;
-import com.hannesdorfmann.mosby.mvp.viewstate.d_2;
+import com.hannesdorfmann.mosby.mvp.viewstate.RestorableViewState;
 
 import org.parceler.Parcels;
 
 /**
  * Saves and restores the earnings model across recreation through Parceler.
  */
-public class MyEarningsViewState implements d_2<MyEarningsView> {
+public class MyEarningsViewState implements RestorableViewState<MyEarningsView> {
 
 	private static final String	TAG					= MyEarningsViewState.class.getSimpleName();
 	private static final String	KEY_DATA			= "my_earnings_data";
@@ -32,7 +32,7 @@ public class MyEarningsViewState implements d_2<MyEarningsView> {
 	}
 
 	@Override
-	public d_2<MyEarningsView> b(Bundle in) {
+	public RestorableViewState<MyEarningsView> b(Bundle in) {
 		if (in != null && in.containsKey(KEY_DATA)) {
 			data = (MyEarningsModel) in.getParcelable(KEY_DATA);
 			return this;

@@ -2,12 +2,12 @@ package com.zalreto.ui.referral.myearnings.mvp;
 
 import com.zalreto.ui.referral.myearnings.ReferralCheckerFragment;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Opens the referral checker dialog with the same tag used when the screen starts in checker mode.
  */
-final class ReferralDialogCallback implements c_2 {
+final class ReferralDialogCallback implements Action1 {
 
 	private final MyEarningsFragment	fragment;
 
@@ -15,7 +15,7 @@ final class ReferralDialogCallback implements c_2 {
 		this.fragment = fragment;
 	}
 
-	public static c_2 create(MyEarningsFragment fragment) {
+	public static Action1 create(MyEarningsFragment fragment) {
 		return new ReferralDialogCallback(fragment);
 	}
 

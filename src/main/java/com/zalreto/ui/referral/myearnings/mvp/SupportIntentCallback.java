@@ -3,13 +3,13 @@ package com.zalreto.ui.referral.myearnings.mvp;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.activity.deeplink.IntentAction;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Starts the write-to-us support screen from its deep link whenever the checker subject emits; the
  * fragment must be attached.
  */
-final class SupportIntentCallback implements c_2 {
+final class SupportIntentCallback implements Action1 {
 
 	private final MyEarningsFragment	fragment;
 
@@ -17,7 +17,7 @@ final class SupportIntentCallback implements c_2 {
 		this.fragment = fragment;
 	}
 
-	public static c_2 create(MyEarningsFragment fragment) {
+	public static Action1 create(MyEarningsFragment fragment) {
 		return new SupportIntentCallback(fragment);
 	}
 

@@ -1,8 +1,8 @@
 package com.zalreto.utilities.notificationFramework.data.collapse;
 
-import android.support.annotation.o;
-import android.support.annotation.t;
-import android.support.annotation.z;
+import android.support.annotation.DrawableRes;
+import android.support.annotation.IntRange;
+import android.support.annotation.NonNull;
 
 import com.zalreto.AppUtils;
 import com.zalreto.utilities.notificationFramework.data.NotificationIcon;
@@ -17,17 +17,17 @@ import org.parceler.ParcelConstructor;
 @Parcel(parcelsIndex = false)
 public class CollapseNotificationData {
 
-    @o
+    @DrawableRes
     int smallIcon;
-    @z
+    @NonNull
     NotificationIcon notificationIcon;
-    @z
+    @NonNull
     String title;
-    @z
+    @NonNull
     String content;
-    @z
+    @NonNull
     long time;
-    @z
+    @NonNull
     boolean isDefaultSound;
     /**
      * Set only through the constructor. Each subclass passes a fixed value: Simple 1, Emoji 3,
@@ -35,7 +35,7 @@ public class CollapseNotificationData {
      */
     int type;
 
-    @z
+    @NonNull
     public boolean isDefaultSound() {
         return isDefaultSound;
     }
@@ -57,22 +57,22 @@ public class CollapseNotificationData {
         return smallIcon;
     }
 
-    @z
+    @NonNull
     public NotificationIcon getNotificationIcon() {
         return notificationIcon;
     }
 
-    @z
+    @NonNull
     public String getTitle() {
         return title;
     }
 
-    @z
+    @NonNull
     public String getContent() {
         return content;
     }
 
-    @z
+    @NonNull
     public long getTime() {
         return time;
     }
@@ -83,42 +83,42 @@ public class CollapseNotificationData {
      */
     public static abstract class Builder {
 
-        protected @o int smallIcon;
-        protected @z NotificationIcon notificationIcon;
-        protected @z String title;
-        protected @z String content;
-        protected @z long time;
-        protected @z boolean isDefaultSound;
+        protected @DrawableRes int smallIcon;
+        protected @NonNull NotificationIcon notificationIcon;
+        protected @NonNull String title;
+        protected @NonNull String content;
+        protected @NonNull long time;
+        protected @NonNull boolean isDefaultSound;
         protected int type;
 
-        public Builder setSmallIcon(@o int smallIcon) {
+        public Builder setSmallIcon(@DrawableRes int smallIcon) {
             this.smallIcon = smallIcon;
             return this;
         }
         
-        public Builder setNotificationIcon(@z NotificationIcon notificationIcon){
+        public Builder setNotificationIcon(@NonNull NotificationIcon notificationIcon){
             this.notificationIcon = notificationIcon;
             return this;
         }
 
-        public Builder setTitle(@z String title) {
+        public Builder setTitle(@NonNull String title) {
             // Emoji placeholders are replaced when the value is set, so the stored title is
             // already converted.
             this.title = AppUtils.replaceEmojiPlaceholders(title);
             return this;
         }
 
-        public Builder setContent(@z String content) {
+        public Builder setContent(@NonNull String content) {
             this.content = AppUtils.replaceEmojiPlaceholders(content);
             return this;
         }
 
-        public Builder setTime(@t(a = 1L) long time) {
+        public Builder setTime(@IntRange(a = 1L) long time) {
             this.time = time;
             return this;
         }
 
-        public Builder setDefaultSound(@z boolean isDefaultSound) {
+        public Builder setDefaultSound(@NonNull boolean isDefaultSound) {
             this.isDefaultSound = isDefaultSound;
             return this;
         }

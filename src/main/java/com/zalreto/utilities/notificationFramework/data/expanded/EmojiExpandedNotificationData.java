@@ -1,6 +1,6 @@
 package com.zalreto.utilities.notificationFramework.data.expanded;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.zalreto.utilities.notificationFramework.data.EmojiIcon;
 
@@ -13,7 +13,7 @@ import org.parceler.ParcelConstructor;
  */
 @Parcel(parcelsIndex = false)
 public class EmojiExpandedNotificationData extends ExpandedNotificationData {
-    @z
+    @NonNull
     EmojiIcon[] emojiIcon;
 
     @ParcelConstructor
@@ -22,16 +22,16 @@ public class EmojiExpandedNotificationData extends ExpandedNotificationData {
         super(6);
     }
 
-    @z
+    @NonNull
     public EmojiIcon[] getEmojiIcon() {
         return emojiIcon;
     }
 
     public static class Builder extends ExpandedNotificationData.Builder {
-        @z
+        @NonNull
         private EmojiIcon[] emojiIcon;
 
-        public EmojiExpandedNotificationData.Builder setEmojiIcon(@z EmojiIcon[] emojiIcon) {
+        public EmojiExpandedNotificationData.Builder setEmojiIcon(@NonNull EmojiIcon[] emojiIcon) {
             this.emojiIcon = emojiIcon;
             return this;
         }

@@ -1,7 +1,7 @@
 package com.zalreto.utilities.notificationFramework.data.expanded;
 
-import android.support.annotation.aa;
-import android.support.annotation.z;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 import com.zalreto.AppUtils;
 import com.zalreto.utilities.notificationFramework.data.NotificationIcon;
@@ -16,11 +16,11 @@ import org.parceler.ParcelConstructor;
 @Parcel(parcelsIndex = false)
 public class ExpandedNotificationData {
     int type;
-    @z
+    @NonNull
     String title;
-    @z
+    @NonNull
     String content;
-    @aa NotificationIcon notificationIcon;
+    @Nullable NotificationIcon notificationIcon;
     long time;
     int priority;
 
@@ -33,17 +33,17 @@ public class ExpandedNotificationData {
         return type;
     }
 
-    @z
+    @NonNull
     public String getTitle() {
         return title;
     }
 
-    @z
+    @NonNull
     public String getContent() {
         return content;
     }
 
-    @aa
+    @Nullable
     public NotificationIcon getNotificationIcon() {
         return notificationIcon;
     }
@@ -58,11 +58,11 @@ public class ExpandedNotificationData {
 
     // Each subclass of ExpandedNotificationData defines its own Builder.
     public abstract static class Builder {
-        @z
+        @NonNull
         private String title;
-        @z
+        @NonNull
         private String content;
-        @z
+        @NonNull
         private NotificationIcon notificationIcon;
         private long time;
         private int priority;
@@ -71,7 +71,7 @@ public class ExpandedNotificationData {
          * The stored title has emoji placeholders already replaced, so the value read back differs
          * from the input.
          */
-        public Builder setTitle(@z String title) {
+        public Builder setTitle(@NonNull String title) {
             this.title = AppUtils.replaceEmojiPlaceholders(title);
             return this;
         }
@@ -79,12 +79,12 @@ public class ExpandedNotificationData {
         /**
          * Placeholders are replaced here as well, so getContent never returns the raw text.
          */
-        public Builder setContent(@z String content) {
+        public Builder setContent(@NonNull String content) {
             this.content = AppUtils.replaceEmojiPlaceholders(content);
             return this;
         }
 
-        public Builder setNotificationIcon(@z NotificationIcon notificationIcon) {
+        public Builder setNotificationIcon(@NonNull NotificationIcon notificationIcon) {
             this.notificationIcon = notificationIcon;
             return this;
         }

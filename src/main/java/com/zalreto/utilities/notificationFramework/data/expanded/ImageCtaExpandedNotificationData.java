@@ -1,6 +1,6 @@
 package com.zalreto.utilities.notificationFramework.data.expanded;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.zalreto.utilities.notificationFramework.data.CallToAction;
 import com.zalreto.utilities.notificationFramework.data.NotificationImage;
@@ -19,7 +19,7 @@ public class ImageCtaExpandedNotificationData extends ExpandedNotificationData {
    * The annotation on this field is repeated on the builder field and setter; the parcel still
    * encodes a null image with -1.
    */
-  @z
+  @NonNull
   NotificationImage notificationImage;
 
   String shareUrl;
@@ -56,7 +56,7 @@ public class ImageCtaExpandedNotificationData extends ExpandedNotificationData {
    * has to be called as a separate statement.
    */
   public static class Builder extends ExpandedNotificationData.Builder {
-    @z
+    @NonNull
     private NotificationImage notificationImage;
 
     private String shareUrl;
@@ -65,7 +65,7 @@ public class ImageCtaExpandedNotificationData extends ExpandedNotificationData {
 
     private CallToAction [] callToActions;
 
-    public ImageCtaExpandedNotificationData.Builder setNotificationImage(@z NotificationImage notificationImage) {
+    public ImageCtaExpandedNotificationData.Builder setNotificationImage(@NonNull NotificationImage notificationImage) {
       this.notificationImage = notificationImage;
       return this;
     }

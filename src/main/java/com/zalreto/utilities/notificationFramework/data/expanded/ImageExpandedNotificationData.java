@@ -1,6 +1,6 @@
 package com.zalreto.utilities.notificationFramework.data.expanded;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.zalreto.utilities.notificationFramework.data.NotificationImage;
 
@@ -14,7 +14,7 @@ import org.parceler.ParcelConstructor;
 @Parcel(parcelsIndex = false)
 public class ImageExpandedNotificationData extends ExpandedNotificationData {
 
-    @z
+    @NonNull
     NotificationImage notificationImage;
 
     @ParcelConstructor
@@ -30,10 +30,10 @@ public class ImageExpandedNotificationData extends ExpandedNotificationData {
 
     public static class ImageExpandedNotificationDataBuilder extends Builder {
 
-        @z
+        @NonNull
         private NotificationImage notificationImage;
 
-        public ImageExpandedNotificationDataBuilder setNotificationImage(@z NotificationImage notificationImage) {
+        public ImageExpandedNotificationDataBuilder setNotificationImage(@NonNull NotificationImage notificationImage) {
             this.notificationImage = notificationImage;
             return this;
         }

@@ -1,6 +1,6 @@
 package com.zalreto.utilities.notificationFramework.data.expanded;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.zalreto.utilities.notificationFramework.data.NotificationImage;
 
@@ -8,7 +8,7 @@ public class ImageTextExpandedNotificationData extends ExpandedNotificationData 
 
     NotificationImage image;
 
-    @z
+    @NonNull
     String text;
 
     public ImageTextExpandedNotificationData() {
@@ -22,7 +22,7 @@ public class ImageTextExpandedNotificationData extends ExpandedNotificationData 
         return image;
     }
 
-    @z
+    @NonNull
     public String getText() {
         return text;
     }
@@ -30,12 +30,12 @@ public class ImageTextExpandedNotificationData extends ExpandedNotificationData 
 
     public static class Builder extends ExpandedNotificationData.Builder {
 
-        @z
+        @NonNull
         private String text;
 
         private NotificationImage image;
 
-        public Builder setText(@z String text) {
+        public Builder setText(@NonNull String text) {
             this.text = text;
             return this;
         }
@@ -44,7 +44,7 @@ public class ImageTextExpandedNotificationData extends ExpandedNotificationData 
          * Unlike setText, this returns void, so it cannot be chained. Call it as a separate
          * statement before build.
          */
-        public void setImage(@z NotificationImage image) {
+        public void setImage(@NonNull NotificationImage image) {
             this.image = image;
         }
 

@@ -1,6 +1,6 @@
 package com.zalreto.utilities.notificationFramework.data.expanded;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import org.parceler.Parcel;
 import org.parceler.ParcelConstructor;
@@ -11,7 +11,7 @@ import org.parceler.ParcelConstructor;
 @Parcel(parcelsIndex = false)
 public class SubContentExpandedNotificationData extends ExpandedNotificationData {
 
-    @z
+    @NonNull
     String subContent;
 
     @ParcelConstructor
@@ -21,17 +21,17 @@ public class SubContentExpandedNotificationData extends ExpandedNotificationData
         super(4);
     }
 
-    @z
+    @NonNull
     public String getSubContent() {
         return subContent;
     }
 
     public static class SubContentExpandedNotificationDataBuilder extends ExpandedNotificationData.Builder {
 
-        @z
+        @NonNull
         private String subContent;
 
-        public SubContentExpandedNotificationDataBuilder setSubContent(@z String subContent) {
+        public SubContentExpandedNotificationDataBuilder setSubContent(@NonNull String subContent) {
             this.subContent = subContent;
             return this;
         }

@@ -1,6 +1,6 @@
 package com.zalreto.utilities.notificationFramework.data.expanded;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.zalreto.utilities.notificationFramework.data.NotificationImage;
 
@@ -39,7 +39,7 @@ public class SubContentImageExpandedNotificationData extends ExpandedNotificatio
             this.subContent = subContent;
         }
 
-        public void setNotificationImage(@z NotificationImage notificationImage) {
+        public void setNotificationImage(@NonNull NotificationImage notificationImage) {
             this.notificationImage = notificationImage;
         }
 

@@ -1,12 +1,12 @@
 package com.zalreto.utilities.notificationFramework.data.expanded;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import org.parceler.ParcelConstructor;
 
 public class SummaryExpandedNotificationData extends ExpandedNotificationData {
 
-    @z
+    @NonNull
     String summary;
 
     @ParcelConstructor
@@ -15,7 +15,7 @@ public class SummaryExpandedNotificationData extends ExpandedNotificationData {
         super(10);
     }
 
-    @z
+    @NonNull
     public String getSummary() {
         return summary;
     }
@@ -23,11 +23,11 @@ public class SummaryExpandedNotificationData extends ExpandedNotificationData {
 
     public static class Builder extends ExpandedNotificationData.Builder {
 
-        @z
+        @NonNull
         private String summary;
 
-        @z
-        public SummaryExpandedNotificationData.Builder setSummary(@z String summary) {
+        @NonNull
+        public SummaryExpandedNotificationData.Builder setSummary(@NonNull String summary) {
             this.summary = summary;
             return this;
         }

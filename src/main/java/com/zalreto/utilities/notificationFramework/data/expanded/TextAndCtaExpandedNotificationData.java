@@ -1,6 +1,6 @@
 package com.zalreto.utilities.notificationFramework.data.expanded;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.zalreto.utilities.notificationFramework.data.CallToAction;
 
@@ -10,7 +10,7 @@ import org.parceler.ParcelConstructor;
 @Parcel(parcelsIndex = false)
 public class TextAndCtaExpandedNotificationData extends ExpandedNotificationData {
 
-    @z
+    @NonNull
     CallToAction[] callToActions;
 
     @ParcelConstructor
@@ -20,7 +20,7 @@ public class TextAndCtaExpandedNotificationData extends ExpandedNotificationData
         super(3);
     }
 
-    @z
+    @NonNull
     public CallToAction[] getCallToActions() {
         return callToActions;
     }
@@ -33,7 +33,7 @@ public class TextAndCtaExpandedNotificationData extends ExpandedNotificationData
          * Stores the array reference as given, so later changes to the caller's array show up in
          * every object built from it.
          */
-        public TextAndCtaBuilder setCallToActions(@z CallToAction[] callToActions) {
+        public TextAndCtaBuilder setCallToActions(@NonNull CallToAction[] callToActions) {
             this.callToActions = callToActions;
             return this;
         }

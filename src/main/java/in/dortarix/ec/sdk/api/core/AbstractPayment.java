@@ -1,11 +1,11 @@
 package in.dortarix.ec.sdk.api.core;
 
 import android.app.Activity;
-import android.support.annotation.aa;
-import android.support.annotation.ah;
-import android.support.annotation.ap;
-import android.support.annotation.z;
-import android.support.v4.k.a_2;
+import android.support.annotation.Nullable;
+import android.support.annotation.Size;
+import android.support.annotation.VisibleForTesting;
+import android.support.annotation.NonNull;
+import android.support.v4.util.ArrayMap;
 
 import in.dortarix.ec.sdk.api.Environment;
 import in.dortarix.ec.sdk.api.ExpressCheckoutService;
@@ -40,7 +40,7 @@ public abstract class AbstractPayment {
     public @interface AuthMethod{}
 
     private final ExpressCheckoutService expressCheckoutService;
-    private static final Map<String, String>  defaults = new a_2<String, String>();
+    private static final Map<String, String>  defaults = new ArrayMap<String, String>();
 
     // set statics
     static {
@@ -64,7 +64,7 @@ public abstract class AbstractPayment {
         expressCheckoutService = new ExpressCheckoutService();
     }
 
-    public AbstractPayment setMerchantId(@z String merchantId) {
+    public AbstractPayment setMerchantId(@NonNull String merchantId) {
         apiRequestFields.put("merchant_id", merchantId);
         return this;
     }
@@ -73,12 +73,12 @@ public abstract class AbstractPayment {
         return apiRequestFields.get("order_id");
     }
 
-    public AbstractPayment setOrderId(@z String orderId) {
+    public AbstractPayment setOrderId(@NonNull String orderId) {
         apiRequestFields.put("order_id", orderId);
         return this;
     }
 
-    public AbstractPayment setAuthMethod(@AuthMethod @z String authMethod) {
+    public AbstractPayment setAuthMethod(@AuthMethod @NonNull String authMethod) {
         apiRequestFields.put("authentication_method", authMethod);
         return this;
     }
@@ -114,7 +114,7 @@ public abstract class AbstractPayment {
         return this;
     }
 
-    public AbstractPayment setEndUrlRegexes(@ah(b = 1L) @z String[] endUrlRegexes) {
+    public AbstractPayment setEndUrlRegexes(@Size(b = 1L) @NonNull String[] endUrlRegexes) {
         // This sets a static field in the browser, so it affects every payment, not just this one.
         DortarixSafeBrowser.endUrlRegexes = endUrlRegexes;
         return this;
@@ -176,9 +176,9 @@ public abstract class AbstractPayment {
      * @deprecated Callers are recommended to use the newer version of this function
      */
     @Deprecated
-    @ap
-    public void startPayment(@z final Activity activity, @z final BrowserCallback dortarixBrowserCallback,
-                             @z final ExpressCheckoutService.TxnInitListener txnInitListener) {
+    @VisibleForTesting
+    public void startPayment(@NonNull final Activity activity, @NonNull final BrowserCallback dortarixBrowserCallback,
+                             @NonNull final ExpressCheckoutService.TxnInitListener txnInitListener) {
         // Both checks throw on the calling thread, before any background task starts.
         if (DortarixSafeBrowser.endUrlRegexes == null)
             throw new DortarixMissingFieldException("endUrls");
@@ -189,10 +189,10 @@ public abstract class AbstractPayment {
     }
 
 
-    @ap
-    public void startPayment(@z final Activity activity, @z final BrowserParams browserParams,
-                             @z final BrowserCallback dortarixBrowserCallback,
-                             @z final ExpressCheckoutService.TxnInitListener txnInitListener) {
+    @VisibleForTesting
+    public void startPayment(@NonNull final Activity activity, @NonNull final BrowserParams browserParams,
+                             @NonNull final BrowserCallback dortarixBrowserCallback,
+                             @NonNull final ExpressCheckoutService.TxnInitListener txnInitListener) {
         if (DortarixSafeBrowser.endUrlRegexes == null)
             throw new DortarixMissingFieldException("endUrls");
         if (txnInitListener == null)
@@ -219,11 +219,11 @@ public abstract class AbstractPayment {
          * @param activity                 the activity used for launching the browser
          * @param providedTxnInitTListener the listener the calls are forwarded to
          */
-        public PaymentInitiator(@z final AbstractPayment payment,
-                                @z final BrowserCallback dortarixBrowserCallback,
-                                @z final BrowserParams browserParams,
-                                @z final Activity activity,
-                                @aa final ExpressCheckoutService.TxnInitListener providedTxnInitTListener) {
+        public PaymentInitiator(@NonNull final AbstractPayment payment,
+                                @NonNull final BrowserCallback dortarixBrowserCallback,
+                                @NonNull final BrowserParams browserParams,
+                                @NonNull final Activity activity,
+                                @Nullable final ExpressCheckoutService.TxnInitListener providedTxnInitTListener) {
             this.payment = payment;
             this.browserCallback = dortarixBrowserCallback;
             this.browserParams = browserParams;
@@ -239,16 +239,16 @@ public abstract class AbstractPayment {
          * @deprecated Callers are recommended to use the newer version of this constructor
          */
         @Deprecated
-        public PaymentInitiator(@z final AbstractPayment payment,
-                                @z final BrowserCallback dortarixBrowserCallback,
-                                @z final Activity activity,
-                                @aa final ExpressCheckoutService.TxnInitListener providedTxnInitTListener) {
+        public PaymentInitiator(@NonNull final AbstractPayment payment,
+                                @NonNull final BrowserCallback dortarixBrowserCallback,
+                                @NonNull final Activity activity,
+                                @Nullable final ExpressCheckoutService.TxnInitListener providedTxnInitTListener) {
             this(payment, dortarixBrowserCallback, new BrowserParams(), activity, providedTxnInitTListener);
         }
 
         @Override
         public void beforeInit() {
-            // providedListener is marked @aa, but it is dereferenced without a check. startPayment
+            // providedListener is marked @Nullable, but it is dereferenced without a check. startPayment
             // rejects null before creating this object.
             providedListener.beforeInit();
         }

@@ -1,9 +1,9 @@
 package in.dortarix.ec.sdk.api.core;
 
-import android.support.annotation.aa;
-import android.support.annotation.ah;
-import android.support.annotation.j_2;
-import android.support.annotation.z;
+import android.support.annotation.Nullable;
+import android.support.annotation.Size;
+import android.support.annotation.CheckResult;
+import android.support.annotation.NonNull;
 
 import in.dortarix.ec.sdk.api.PaymentInstrument;
 import in.dortarix.ec.sdk.exceptions.DortarixInvalidFieldException;
@@ -36,34 +36,34 @@ public class CardPayment extends AbstractPayment {
         setCardSecurityCode("111");
     }
 
-    public CardPayment setNameOnCard(@aa String name) {
+    public CardPayment setNameOnCard(@Nullable String name) {
         apiRequestFields.put("name_on_card", name);
         return this;
     }
 
-    public CardPayment setCardNumber(@z String cardNumber) {
+    public CardPayment setCardNumber(@NonNull String cardNumber) {
         apiRequestFields.put("card_number", cardNumber);
         return this;
     }
 
-    public CardPayment setAuthType(@z String authType) {
+    public CardPayment setAuthType(@NonNull String authType) {
         apiRequestFields.put("auth_type", authType);
         return this;
     }
 
-    public CardPayment setCardSecurityCode(@ah(b = 3L, c = 4L) @z String cardSecurityCode) {
+    public CardPayment setCardSecurityCode(@Size(b = 3L, c = 4L) @NonNull String cardSecurityCode) {
         apiRequestFields.put("card_security_code", cardSecurityCode);
         return this;
     }
 
-    public CardPayment setCardExpMonth(@z String cardExpMonth) {
+    public CardPayment setCardExpMonth(@NonNull String cardExpMonth) {
         if (cardExpMonth.length() == 1)
             cardExpMonth = "0" + cardExpMonth;
         apiRequestFields.put("card_exp_month", cardExpMonth);
         return this;
     }
 
-    public CardPayment setCardExpYear(@z String cardExpYear) {
+    public CardPayment setCardExpYear(@NonNull String cardExpYear) {
         // Keeps the last two characters, so "2049" becomes "49". Input shorter than 2 characters
         // throws StringIndexOutOfBoundsException.
         cardExpYear = cardExpYear.charAt(cardExpYear.length() - 2) + "" +
@@ -72,7 +72,7 @@ public class CardPayment extends AbstractPayment {
         return this;
     }
 
-    public CardPayment setCardExpDate(@ah(a = 2L) @z String cardExpMonth, @ah(a = 2L) @z String cardExpYear) {
+    public CardPayment setCardExpDate(@Size(a = 2L) @NonNull String cardExpMonth, @Size(a = 2L) @NonNull String cardExpYear) {
         setCardExpMonth(cardExpMonth);
         setCardExpYear(cardExpYear);
         return this;
@@ -84,13 +84,13 @@ public class CardPayment extends AbstractPayment {
     }
 
     @Override
-    public CardPayment setMerchantId(@z String merchantId) {
+    public CardPayment setMerchantId(@NonNull String merchantId) {
         super.setMerchantId(merchantId);
         return this;
     }
 
     @Override
-    public CardPayment setOrderId(@z String orderId) {
+    public CardPayment setOrderId(@NonNull String orderId) {
         super.setOrderId(orderId);
         return this;
     }
@@ -108,13 +108,13 @@ public class CardPayment extends AbstractPayment {
     }
 
     @Override
-    public CardPayment setAuthMethod(@AuthMethod @z String authMethod) {
+    public CardPayment setAuthMethod(@AuthMethod @NonNull String authMethod) {
         super.setAuthMethod(authMethod);
         return this;
     }
 
     @Override
-    public CardPayment setEndUrlRegexes(@ah(b = 1L) @z String[] endUrlRegexes) {
+    public CardPayment setEndUrlRegexes(@Size(b = 1L) @NonNull String[] endUrlRegexes) {
         super.setEndUrlRegexes(endUrlRegexes);
         return this;
     }
@@ -150,7 +150,7 @@ public class CardPayment extends AbstractPayment {
          * Non-digits are stripped first, so "6521 5012" yields 652150. Fewer than 6 digits throws,
          * and so does a number long enough to overflow Integer.
          */
-        public static boolean doesFallInRupayRange(@ah(a = 6L) @z String cardNumber) {
+        public static boolean doesFallInRupayRange(@Size(a = 6L) @NonNull String cardNumber) {
             cardNumber = cardNumber.replaceAll("[^\\d]", "");
             Integer subNumber = Integer.parseInt(cardNumber.substring(0, 6));
             // ranges are inclusive at both ends
@@ -160,9 +160,9 @@ public class CardPayment extends AbstractPayment {
             return false;
         }
 
-        @aa
-        @j_2
-        public static String getCardBrand(@z String cardNumber) {
+        @Nullable
+        @CheckResult
+        public static String getCardBrand(@NonNull String cardNumber) {
             String cardType = null;
             String regex = "51|52|53|54|55";
             if (cardNumber.substring(0, 2).matches(regex)) {
@@ -187,8 +187,8 @@ public class CardPayment extends AbstractPayment {
             return cardType;
         }
 
-        @j_2
-        public static boolean isCardValid(@ah(b = 12L, c = 24L) @z String cardNumber) {
+        @CheckResult
+        public static boolean isCardValid(@Size(b = 12L, c = 24L) @NonNull String cardNumber) {
             String cardType = getCardBrand(cardNumber);
 
             if (null == cardType)

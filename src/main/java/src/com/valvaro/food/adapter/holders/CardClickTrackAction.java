@@ -1,11 +1,11 @@
 package com.valvaro.food.adapter.holders;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards a card click to RestaurantViewHolder4.onCardClickTracked for one holder.
  */
-final class CardClickTrackAction implements c_2 {
+final class CardClickTrackAction implements Action1 {
 
     private final RestaurantViewHolder4 owner;
 
@@ -13,7 +13,7 @@ final class CardClickTrackAction implements c_2 {
         this.owner = owner;
     }
 
-    public static c_2 create(RestaurantViewHolder4 owner) {
+    public static Action1 create(RestaurantViewHolder4 owner) {
         return new CardClickTrackAction(owner);
     }
 

@@ -1,11 +1,11 @@
 package com.valvaro.food.adapter.holders;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Stateless, so one shared instance serves every subscription.
  */
-final class ErrorLogAction implements c_2 {
+final class ErrorLogAction implements Action1 {
 
     private static final ErrorLogAction INSTANCE = new ErrorLogAction();
 
@@ -13,7 +13,7 @@ final class ErrorLogAction implements c_2 {
 
     }
 
-    public static c_2 instance() {
+    public static Action1 instance() {
         return INSTANCE;
     }
 

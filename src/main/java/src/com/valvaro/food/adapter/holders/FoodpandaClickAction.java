@@ -3,13 +3,13 @@ package com.valvaro.food.adapter.holders;
 import android.content.Context;
 
 import com.valvaro.food.data.FoodRestaurantListingData;
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards a click to RestaurantViewHolder4.onFoodpandaClicked with position, context, offset,
  * data and item frozen at creation.
  */
-final class FoodpandaClickAction implements c_2 {
+final class FoodpandaClickAction implements Action1 {
 
     private final RestaurantViewHolder4 owner;
     private final int position;
@@ -36,7 +36,7 @@ final class FoodpandaClickAction implements c_2 {
      * Position and offset are copied when this is built, so a click after the holder is recycled
      * still reports the original values.
      */
-    public static c_2 create(RestaurantViewHolder4 owner,
+    public static Action1 create(RestaurantViewHolder4 owner,
                              int position,
                              Context context,
                              int offset,

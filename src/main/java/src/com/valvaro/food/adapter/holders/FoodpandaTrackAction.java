@@ -1,13 +1,13 @@
 package com.valvaro.food.adapter.holders;
 
 import com.valvaro.food.data.FoodRestaurantListingData;
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards a tracking event to RestaurantViewHolder4.onFoodpandaTracked with the item and position
  * captured at creation.
  */
-final class FoodpandaTrackAction implements c_2 {
+final class FoodpandaTrackAction implements Action1 {
 
     private final RestaurantViewHolder4 owner;
     private final FoodRestaurantListingData.NormalRestaurantTypeItem item;
@@ -21,7 +21,7 @@ final class FoodpandaTrackAction implements c_2 {
         this.position = position;
     }
 
-    public static c_2 create(RestaurantViewHolder4 owner,
+    public static Action1 create(RestaurantViewHolder4 owner,
                              FoodRestaurantListingData.NormalRestaurantTypeItem item,
                              int position) {
         return new FoodpandaTrackAction(owner, item, position);

@@ -1,11 +1,11 @@
 package com.valvaro.food.adapter.holders;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards a Void event to RestaurantViewHolder4.onVoidComplete for one holder.
  */
-final class RefreshAction implements c_2 {
+final class RefreshAction implements Action1 {
 
     private final RestaurantViewHolder4 owner;
 
@@ -13,7 +13,7 @@ final class RefreshAction implements c_2 {
         this.owner = owner;
     }
 
-    public static c_2 create(RestaurantViewHolder4 owner) {
+    public static Action1 create(RestaurantViewHolder4 owner) {
         return new RefreshAction(owner);
     }
 

@@ -1,11 +1,11 @@
 package com.valvaro.food.adapter.holders;
 
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Holds no state, so a single shared instance is reused.
  */
-final class ReloadAction implements c_2 {
+final class ReloadAction implements Action1 {
 
     private static final ReloadAction INSTANCE = new ReloadAction();
 
@@ -13,7 +13,7 @@ final class ReloadAction implements c_2 {
 
     }
 
-    public static c_2 instance() {
+    public static Action1 instance() {
         return INSTANCE;
     }
 

@@ -27,7 +27,7 @@ public class RestaurantCardViewHolder extends RestaurantViewHolder3 {
                     // With no vendors the click is only logged; get(0) would throw on an empty
                     // list.
                     if (!item.data.servicableVendors.isEmpty()) {
-                        adapter.requestModel.a(new android.support.v4.k.l(item.data, item.data.servicableVendors.get(0)));
+                        adapter.requestModel.a(new android.support.v4.util.Pair(item.data, item.data.servicableVendors.get(0)));
                     }
                 }));
     }

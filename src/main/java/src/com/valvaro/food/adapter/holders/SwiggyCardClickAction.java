@@ -1,13 +1,13 @@
 package com.valvaro.food.adapter.holders;
 
 import com.valvaro.food.data.FoodRestaurantListingData;
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards a card click to RestaurantViewHolder4.onSwiggyCardClicked with the index range, item
  * and vendor captured at creation.
  */
-final class SwiggyCardClickAction implements c_2 {
+final class SwiggyCardClickAction implements Action1 {
 
     private final RestaurantViewHolder4 owner;
     private final int startIndex;
@@ -30,7 +30,7 @@ final class SwiggyCardClickAction implements c_2 {
     /**
      * Built per bind so each subscription carries its own index range and vendor.
      */
-    public static c_2 create(RestaurantViewHolder4 owner,
+    public static Action1 create(RestaurantViewHolder4 owner,
                              int startIndex,
                              int endIndex,
                              FoodRestaurantListingData.NormalRestaurantTypeItem item,

@@ -3,13 +3,13 @@ package com.valvaro.food.adapter.holders;
 import android.content.Context;
 
 import com.valvaro.food.data.FoodRestaurantListingData;
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards a click to RestaurantViewHolder4.onSwiggyClicked with position, context, offset, data
  * and item frozen at creation.
  */
-final class SwiggyClickAction implements c_2 {
+final class SwiggyClickAction implements Action1 {
 
     private final RestaurantViewHolder4 owner;
     private final int position;
@@ -36,7 +36,7 @@ final class SwiggyClickAction implements c_2 {
      * Values are captured once; rebinding the holder does not change what an existing subscription
      * sends.
      */
-    public static c_2 create(RestaurantViewHolder4 owner,
+    public static Action1 create(RestaurantViewHolder4 owner,
                              int position,
                              Context context,
                              int offset,

@@ -115,7 +115,7 @@ public class SwiggyFoodpandaCardViewHolder extends RestaurantViewHolder3 {
                             }
                             // getAdapterPosition is read at click time rather than bind time, so
                             // it follows items that moved since binding.
-                            adapter.animatedCountSubject3.a(new android.support.v4.k.l(item.data, getAdapterPosition()));
+                            adapter.animatedCountSubject3.a(new android.support.v4.util.Pair(item.data, getAdapterPosition()));
 
                             adapter.logLocation("food_restaurant_card_clicked");
                         }));
@@ -158,7 +158,7 @@ public class SwiggyFoodpandaCardViewHolder extends RestaurantViewHolder3 {
         holder.adapter.trackRestaurantCard(holder.position, holder.context, "FOODPANDA",
                 holder.context.getString(R.string.tz_food_expanded), vendorCount,
                 item.data.favourite, item.data.restaurantBannerType, item.data.offerText, item.data.restaurantId);
-        holder.adapter.requestModel.a(new android.support.v4.k.l(item.data, vendors));
+        holder.adapter.requestModel.a(new android.support.v4.util.Pair(item.data, vendors));
         holder.adapter.logLocation("food_restaurant_card_clicked");
     }
 
@@ -171,7 +171,7 @@ public class SwiggyFoodpandaCardViewHolder extends RestaurantViewHolder3 {
         holder.adapter.trackRestaurantCard(holder.position, holder.context, "SWIGGY",
                 holder.context.getString(R.string.tz_food_expanded), vendorCount, item.data.favourite,
                 item.data.restaurantBannerType, item.data.offerText, item.data.restaurantId);
-        holder.adapter.requestModel.a(new android.support.v4.k.l(item.data, vendors));
+        holder.adapter.requestModel.a(new android.support.v4.util.Pair(item.data, vendors));
         holder.adapter.logLocation("food_restaurant_card_clicked");
     }
 
@@ -229,7 +229,7 @@ public class SwiggyFoodpandaCardViewHolder extends RestaurantViewHolder3 {
                                          Void v) {
         holder.adapter.trackRestaurantCard(position, context, "FOODPANDA", context.getString(R.string.tz_food_expanded), vendorCount,
                 item.data.favourite, item.data.restaurantBannerType, item.data.offerText, item.data.restaurantId);
-        holder.adapter.requestModel.a(new android.support.v4.k.l(item.data, vendors));
+        holder.adapter.requestModel.a(new android.support.v4.util.Pair(item.data, vendors));
     }
 
     static void onFoodpandaClosedClicked(SwiggyFoodpandaCardViewHolder holder, Void v) {
@@ -305,7 +305,7 @@ public class SwiggyFoodpandaCardViewHolder extends RestaurantViewHolder3 {
                                       Void v) {
         holder.adapter.trackRestaurantCard(position, context, "SWIGGY", context.getString(R.string.tz_food_expanded), vendorCount,
                 item.data.favourite, item.data.restaurantBannerType, item.data.offerText, item.data.restaurantId);
-        holder.adapter.requestModel.a(new android.support.v4.k.l(item.data, vendors));
+        holder.adapter.requestModel.a(new android.support.v4.util.Pair(item.data, vendors));
     }
 
     static void onSwiggyClosedClicked(SwiggyFoodpandaCardViewHolder holder, Void v) {

@@ -1,13 +1,13 @@
 package com.valvaro.food.adapter.holders;
 
 import com.valvaro.food.data.FoodRestaurantListingData;
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards an event to RestaurantViewHolder4.onSwiggyTracked with the index range, item and vendor
  * captured at creation.
  */
-final class SwiggyTrackAction implements c_2 {
+final class SwiggyTrackAction implements Action1 {
 
     private final RestaurantViewHolder4 owner;
     private final int startIndex;
@@ -31,7 +31,7 @@ final class SwiggyTrackAction implements c_2 {
      * Captured values stay fixed for the lifetime of this action, whatever the holder is later
      * bound to.
      */
-    public static c_2 create(RestaurantViewHolder4 owner,
+    public static Action1 create(RestaurantViewHolder4 owner,
                              int startIndex,
                              int endIndex,
                              FoodRestaurantListingData.NormalRestaurantTypeItem item,

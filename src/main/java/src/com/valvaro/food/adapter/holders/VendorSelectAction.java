@@ -1,13 +1,13 @@
 package com.valvaro.food.adapter.holders;
 
 import com.valvaro.food.data.FoodRestaurantListingData;
-import i.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Adapter that forwards a click event to RestaurantViewHolder4.onVendorSelected, carrying the
  * values fixed at bind time.
  */
-final class VendorSelectAction implements c_2 {
+final class VendorSelectAction implements Action1 {
 
     private final RestaurantViewHolder4 owner;
     private final int startIndex;
@@ -31,7 +31,7 @@ final class VendorSelectAction implements c_2 {
      * Captures the index range, item and vendor when the click stream is set up, so later clicks
      * see these values and not a rebound holder's.
      */
-    public static c_2 create(RestaurantViewHolder4 owner,
+    public static Action1 create(RestaurantViewHolder4 owner,
                              int startIndex,
                              int endIndex,
                              FoodRestaurantListingData.NormalRestaurantTypeItem item,

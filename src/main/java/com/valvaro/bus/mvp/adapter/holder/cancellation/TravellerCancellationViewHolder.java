@@ -22,14 +22,14 @@ public class TravellerCancellationViewHolder extends CancellationBaseViewHolder<
     private TextView seatNumber;
     private AppCompatCheckBox checkBox;
     private TextView cancelledLabel;
-    public i.k.d_2<BusCancellationPassenger> subject;
+    public rx.subjects.PublishSubject<BusCancellationPassenger> subject;
     private BusCancellationAdapter adapter;
 
     /**
      * Checkbox toggles are pushed to the subject; the adapter is kept for its context when greying
      * out cancelled rows.
      */
-    public TravellerCancellationViewHolder(View itemView, i.k.d_2<BusCancellationPassenger> subject,
+    public TravellerCancellationViewHolder(View itemView, rx.subjects.PublishSubject<BusCancellationPassenger> subject,
                                            BusCancellationAdapter adapter) {
         super(itemView);
         this.adapter = adapter;
@@ -106,7 +106,7 @@ public class TravellerCancellationViewHolder extends CancellationBaseViewHolder<
      * colour it last had.
      */
     private void applyTextColors() {
-        name.setTextColor(ContextCompat.c(adapter.context, AppResources.PlaceholderColorRes.gray_dark));
-        seatNumber.setTextColor(ContextCompat.c(adapter.context, AppResources.PlaceholderColorRes.grey_70_transparent));
+        name.setTextColor(ContextCompat.getColor(adapter.context, AppResources.PlaceholderColorRes.gray_dark));
+        seatNumber.setTextColor(ContextCompat.getColor(adapter.context, AppResources.PlaceholderColorRes.grey_70_transparent));
     }
 }

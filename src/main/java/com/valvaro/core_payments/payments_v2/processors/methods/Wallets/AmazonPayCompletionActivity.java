@@ -35,8 +35,8 @@ public class AmazonPayCompletionActivity extends AppBaseActivity {
         transactionId = getIntent().getStringExtra("valvaro_transaction_id");
         paymentRepository = PaymentModule.getInstance().component().paymentApi();
         eventBus = ZalretoApplication.getInstance().component().eventBus();
-        pollingDone = i.k.d_2.b();
-        finishedSignal = i.k.d_2.b();
+        pollingDone = rx.subjects.PublishSubject.create();
+        finishedSignal = rx.subjects.PublishSubject.create();
 
         handleReturnIntent();
     }
@@ -73,7 +73,7 @@ public class AmazonPayCompletionActivity extends AppBaseActivity {
     private void handlePaymentResult(amazonpay.silentpay.i_2 result) {
         final HashMap<String, Object> signParams = buildSilentPayParams(result);
 
-        subscriptions.a(paymentRepository.verifyAmazonResponse(signParams).a(i.a.b.a_2.a()).d(i.i.c_2.e()).b(new i.d.c_2<AmazonPayResponse>() {
+        subscriptions.a(paymentRepository.verifyAmazonResponse(signParams).a(rx.android.schedulers.AndroidSchedulers.mainThread()).d(rx.schedulers.Schedulers.io()).b(new rx.functions.Action1<AmazonPayResponse>() {
             @Override
             public void call(AmazonPayResponse response) {
                 if (response != null) {
@@ -88,7 +88,7 @@ public class AmazonPayCompletionActivity extends AppBaseActivity {
                     finish();
                 }
             }
-        }, new i.d.c_2<Throwable>() {
+        }, new rx.functions.Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 Logger.logException(throwable);
@@ -108,9 +108,9 @@ public class AmazonPayCompletionActivity extends AppBaseActivity {
         final amazonpay.silentpay.e_2 params = new amazonpay.silentpay.e_2(response.payload.payload, response.payload.key, response.payload.iv, false);
         retryCount = 0;
 
-        subscriptions.a(DelayedAction.countUntil(pollIntervalMs, pollingDone.j()).d(i.i.c_2.e()).a(i.a.b.a_2.a()).b(new i.j_2<Integer>() {
+        subscriptions.a(DelayedAction.countUntil(pollIntervalMs, pollingDone.j()).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<Integer>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
             }
 
             @Override
@@ -159,21 +159,21 @@ public class AmazonPayCompletionActivity extends AppBaseActivity {
         retryCount = 0;
         final HashMap<String, Object> signParams = buildStatusParams(statusResult);
 
-        subscriptions.a(DelayedAction.countUntil(pollIntervalMs, finishedSignal.j()).d(i.i.c_2.e()).a(i.i.c_2.e()).n(new i.d.o<Integer, i.d_2<AmazonPayResponse>>() {
+        subscriptions.a(DelayedAction.countUntil(pollIntervalMs, finishedSignal.j()).d(rx.schedulers.Schedulers.io()).a(rx.schedulers.Schedulers.io()).n(new rx.functions.Func1<Integer, rx.Observable<AmazonPayResponse>>() {
             @Override
-            public i.d_2<AmazonPayResponse> call(Integer integer) {
+            public rx.Observable<AmazonPayResponse> call(Integer integer) {
 
                 if (retryCount == maxStatusChecks) {
                     markFinished();
                     eventBus.post(PaymentEvents.PAYMENT_STATUS_EVENT, new PaymentSuccess());
                     finish();
-                    return i.d_2.b((AmazonPayResponse) null);
+                    return rx.Observable.b((AmazonPayResponse) null);
                 }
                 retryCount++;
                 return paymentRepository.verifyAmazonResponse(signParams);
 
             }
-        }).d(i.i.c_2.e()).a(i.a.b.a_2.a()).b(new i.d.c_2<AmazonPayResponse>() {
+        }).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.functions.Action1<AmazonPayResponse>() {
             @Override
             public void call(AmazonPayResponse response) {
                 markFinished();
@@ -182,7 +182,7 @@ public class AmazonPayCompletionActivity extends AppBaseActivity {
                     finish();
                 }
             }
-        }, new i.d.c_2<Throwable>() {
+        }, new rx.functions.Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 Logger.logException(throwable);
@@ -204,13 +204,13 @@ public class AmazonPayCompletionActivity extends AppBaseActivity {
     }
 
     int retryCount;
-    private i.k.d_2<Boolean> pollingDone;
+    private rx.subjects.PublishSubject<Boolean> pollingDone;
 
     private void stopPolling() {
         pollingDone.a(true);
     }
 
-    private i.k.d_2<Boolean> finishedSignal;
+    private rx.subjects.PublishSubject<Boolean> finishedSignal;
     int maxStatusChecks = 5;
 
     final void markFinished() {

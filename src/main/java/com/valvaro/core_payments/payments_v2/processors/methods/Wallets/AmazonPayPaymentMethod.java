@@ -49,9 +49,9 @@ public class AmazonPayPaymentMethod extends BasePaymentMethod {
         HashMap<String, Object> payload = new HashMap<>(2);
         payload.put("sellerOrderId", orderData.order.transactionId);
         payload.put("orderTotalAmount", initData.orderAmount);
-        subscriptions.a(paymentRepository.signAmazonPayRequest(payload).d(i.i.c_2.e()).a(i.i.c_2.e()).b(new i.j_2<AmazonPayPayloadResponse>() {
+        subscriptions.a(paymentRepository.signAmazonPayRequest(payload).d(rx.schedulers.Schedulers.io()).a(rx.schedulers.Schedulers.io()).b(new rx.Subscriber<AmazonPayPayloadResponse>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
             }
 
             @Override
@@ -85,9 +85,9 @@ public class AmazonPayPaymentMethod extends BasePaymentMethod {
 
     private void awaitPaymentResult() {
         EventBus eventBus = ZalretoApplication.getInstance().component().eventBus();
-        subscriptions.a(eventBus.subscribe(PaymentEvents.PAYMENT_STATUS_EVENT, new i.j_2<PaymentStatus>() {
+        subscriptions.a(eventBus.subscribe(PaymentEvents.PAYMENT_STATUS_EVENT, new rx.Subscriber<PaymentStatus>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
             }
 
             @Override

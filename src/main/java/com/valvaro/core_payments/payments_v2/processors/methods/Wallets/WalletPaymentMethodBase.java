@@ -72,9 +72,9 @@ public class WalletPaymentMethodBase extends DefaultPaymentMethod {
 
     private PaymentInitData fetchActionUrl(WalletInitData request, OrderDataBean orderData) {
         String url = request.actionUrl + "&mcgId=" + request.mcgid + "&gid=" + request.gid + "&mid=" + request.mid + "&gatewayMerchantHash=" + request.gatewayMerchantHash;
-        subscriptions.a(paymentRepository.fetchUrl(url).d(i.i.c_2.e()).a(i.a.b.a_2.a()).b(new i.j_2<PaymentStatusResponse>() {
+        subscriptions.a(paymentRepository.fetchUrl(url).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<PaymentStatusResponse>() {
             @Override
-            public void O_() {
+            public void onCompleted() {
 
             }
 

@@ -17,12 +17,12 @@ import java.util.HashMap;
 public abstract class BasePaymentMethod {
     protected final Context context;
     protected PaymentApi paymentRepository;
-    protected i.l.b_2 subscriptions;
+    protected rx.subscriptions.CompositeSubscription subscriptions;
     protected PaymentProcessor resultListener;
 
     public BasePaymentMethod(Context context, PaymentProcessor resultListener) {
         this.context = context;
-        this.subscriptions = new i.l.b_2();
+        this.subscriptions = new rx.subscriptions.CompositeSubscription();
         // The payment API is fetched from the module singleton at construction, so that module
         // must be set up before any method is built.
         this.paymentRepository = PaymentModule.getInstance().component().paymentApi();

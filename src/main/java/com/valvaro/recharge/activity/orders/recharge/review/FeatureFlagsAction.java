@@ -6,7 +6,7 @@ import com.zalreto.data.KeyValuePair;
  * Turns configuration pairs into optional UI. Each flag is enabled only by the exact string
  * "true"; any other value or key is ignored.
  */
-final class FeatureFlagsAction implements i.d.c_2 {
+final class FeatureFlagsAction implements rx.functions.Action1 {
 
     private final OrderReviewPresenter presenter;
 
@@ -14,7 +14,7 @@ final class FeatureFlagsAction implements i.d.c_2 {
         this.presenter = presenter;
     }
 
-    public static i.d.c_2 create(OrderReviewPresenter presenter) {
+    public static rx.functions.Action1 create(OrderReviewPresenter presenter) {
         return new FeatureFlagsAction(presenter);
     }
 

@@ -5,7 +5,7 @@ import com.zalreto.utilities.Logger;
 /**
  * If the flags fail to load, both optional features stay hidden and the error is only logged.
  */
-final class FeatureFlagsErrorAction implements i.d.c_2 {
+final class FeatureFlagsErrorAction implements rx.functions.Action1 {
 
     private final OrderReviewPresenter presenter;
 
@@ -13,7 +13,7 @@ final class FeatureFlagsErrorAction implements i.d.c_2 {
         this.presenter = presenter;
     }
 
-    public static i.d.c_2 create(OrderReviewPresenter presenter) {
+    public static rx.functions.Action1 create(OrderReviewPresenter presenter) {
         return new FeatureFlagsErrorAction(presenter);
     }
 

@@ -6,7 +6,7 @@ import com.zalreto.data.payment.OrderDataBean;
  * Handler for the order status request. A null body only hides loading and leaves the summary as
  * it was.
  */
-final class OrderLoadAction implements i.d.c_2 {
+final class OrderLoadAction implements rx.functions.Action1 {
 
     private final OrderReviewPresenter presenter;
 
@@ -14,7 +14,7 @@ final class OrderLoadAction implements i.d.c_2 {
         this.presenter = presenter;
     }
 
-    public static i.d.c_2 create(OrderReviewPresenter presenter) {
+    public static rx.functions.Action1 create(OrderReviewPresenter presenter) {
         return new OrderLoadAction(presenter);
     }
 

@@ -6,7 +6,7 @@ import com.zalreto.utilities.Logger;
  * The order status request fails quietly: loading is hidden and the message is logged, with no
  * toast.
  */
-final class OrderLoadErrorAction implements i.d.c_2 {
+final class OrderLoadErrorAction implements rx.functions.Action1 {
 
     private final OrderReviewPresenter presenter;
 
@@ -14,7 +14,7 @@ final class OrderLoadErrorAction implements i.d.c_2 {
         this.presenter = presenter;
     }
 
-    public static i.d.c_2 create(OrderReviewPresenter presenter) {
+    public static rx.functions.Action1 create(OrderReviewPresenter presenter) {
         return new OrderLoadErrorAction(presenter);
     }
 

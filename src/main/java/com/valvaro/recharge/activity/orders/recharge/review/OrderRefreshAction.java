@@ -5,7 +5,7 @@ import com.zalreto.data.payment.OrderDataBean;
 /**
  * Success handler for applyPointsV6. It shows the returned order through the history view.
  */
-final class OrderRefreshAction implements i.d.c_2 {
+final class OrderRefreshAction implements rx.functions.Action1 {
 
     private final OrderReviewPresenter presenter;
 
@@ -13,7 +13,7 @@ final class OrderRefreshAction implements i.d.c_2 {
         this.presenter = presenter;
     }
 
-    public static i.d.c_2 create(OrderReviewPresenter presenter) {
+    public static rx.functions.Action1 create(OrderReviewPresenter presenter) {
         return new OrderRefreshAction(presenter);
     }
 

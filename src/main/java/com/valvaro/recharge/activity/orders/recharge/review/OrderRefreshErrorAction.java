@@ -8,7 +8,7 @@ import com.zalreto.utilities.Logger;
  * Failure handler for applyPointsV6. After the toast and log it also switches the view to its
  * error state.
  */
-final class OrderRefreshErrorAction implements i.d.c_2 {
+final class OrderRefreshErrorAction implements rx.functions.Action1 {
 
     private final OrderReviewPresenter presenter;
 
@@ -16,7 +16,7 @@ final class OrderRefreshErrorAction implements i.d.c_2 {
         this.presenter = presenter;
     }
 
-    public static i.d.c_2 create(OrderReviewPresenter presenter) {
+    public static rx.functions.Action1 create(OrderReviewPresenter presenter) {
         return new OrderRefreshErrorAction(presenter);
     }
 

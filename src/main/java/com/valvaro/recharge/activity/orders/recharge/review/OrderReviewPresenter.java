@@ -14,17 +14,17 @@ import java.util.HashMap;
  * Presenter for the order review screen. Every network call is added to one subscription holder so
  * unsubscribe can dispose all of them together.
  */
-public class OrderReviewPresenter extends com.hannesdorfmann.mosby.mvp.d_2<OrderReviewView> {
+public class OrderReviewPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePresenter<OrderReviewView> {
     static final String TAG = OrderReviewPresenter.class.getSimpleName();
-    @javax.a.a_2
+    @javax.inject.Inject
     CheckoutApi orderApi;
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private OrderDataBean orderData;
 
     public OrderReviewPresenter() {
         // Injection runs first, so orderApi is set before any method below can use it.
         RechargeModule.getInstance().getInjector().inject(this);
-        this.subscriptions = new i.l.b_2();
+        this.subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     /**
@@ -135,9 +135,9 @@ public class OrderReviewPresenter extends com.hannesdorfmann.mosby.mvp.d_2<Order
 
         HashMap<String, Object> orderStatusRequestMap = new HashMap<>();
         subscriptions.a(orderApi.removeOrderCouponsV6(orderData.order.orderId, orderStatusRequestMap)
-                .d(i.i.c_2.e())
+                .d(rx.schedulers.Schedulers.io())
                 .a(NetworkModule.errorTransformer())
-                .a(i.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(OrderLoadAction.create(this), OrderLoadErrorAction.create(this)));
 
     }

@@ -7,11 +7,11 @@ import com.valvaro.recharge.activity.orders.recharge.view.OrderReviewView;
  * Sets the injected fields of OrderReviewPresenter: first the inherited members, then orderApi
  * from its provider.
  */
-public final class OrderReviewPresenterInjector implements a.d_2 {
-    private final a.d_2<com.hannesdorfmann.mosby.mvp.d_2<OrderReviewView>>
+public final class OrderReviewPresenterInjector implements dagger.MembersInjector {
+    private final dagger.MembersInjector<com.hannesdorfmann.mosby.mvp.MvpBasePresenter<OrderReviewView>>
             memberInjector;
 
-    private final javax.a.c_2<CheckoutApi> orderApiProvider;
+    private final javax.inject.Provider<CheckoutApi> orderApiProvider;
 
     @Override
     public void injectMembers(Object o) {
@@ -19,9 +19,9 @@ public final class OrderReviewPresenterInjector implements a.d_2 {
     }
 
     public OrderReviewPresenterInjector(
-            a.d_2<com.hannesdorfmann.mosby.mvp.d_2<OrderReviewView>>
+            dagger.MembersInjector<com.hannesdorfmann.mosby.mvp.MvpBasePresenter<OrderReviewView>>
                     memberInjector,
-            javax.a.c_2<CheckoutApi> orderApiProvider) {
+            javax.inject.Provider<CheckoutApi> orderApiProvider) {
         // These asserts only run when assertions are enabled. Otherwise null arguments are
         // accepted here.
         assert memberInjector != null;
@@ -42,10 +42,10 @@ public final class OrderReviewPresenterInjector implements a.d_2 {
         instance.orderApi = orderApiProvider.b();
     }
 
-    public static a.d_2<OrderReviewPresenter> create(
-            a.d_2<com.hannesdorfmann.mosby.mvp.d_2<OrderReviewView>>
+    public static dagger.MembersInjector<OrderReviewPresenter> create(
+            dagger.MembersInjector<com.hannesdorfmann.mosby.mvp.MvpBasePresenter<OrderReviewView>>
                     memberInjector,
-            javax.a.c_2<CheckoutApi> orderApiProvider) {
+            javax.inject.Provider<CheckoutApi> orderApiProvider) {
         return new OrderReviewPresenterInjector(memberInjector, orderApiProvider);
     }
 }

@@ -6,7 +6,7 @@ import com.zalreto.data.payment.OrderDataBean;
  * Success handler for removePointsV6. It is handled the same way as a refresh success, and
  * orderData is not updated.
  */
-final class OrderUpdateAction implements i.d.c_2 {
+final class OrderUpdateAction implements rx.functions.Action1 {
 
     private final OrderReviewPresenter presenter;
 
@@ -14,7 +14,7 @@ final class OrderUpdateAction implements i.d.c_2 {
         this.presenter = presenter;
     }
 
-    public static i.d.c_2 create(OrderReviewPresenter presenter) {
+    public static rx.functions.Action1 create(OrderReviewPresenter presenter) {
         return new OrderUpdateAction(presenter);
     }
 

@@ -8,7 +8,7 @@ import com.zalreto.utilities.Logger;
  * Failure handler for removePointsV6. It toasts, hides loading, logs and then shows the error
  * state.
  */
-final class OrderUpdateErrorAction implements i.d.c_2 {
+final class OrderUpdateErrorAction implements rx.functions.Action1 {
 
     private final OrderReviewPresenter presenter;
 
@@ -16,7 +16,7 @@ final class OrderUpdateErrorAction implements i.d.c_2 {
         this.presenter = presenter;
     }
 
-    public static i.d.c_2 create(OrderReviewPresenter presenter) {
+    public static rx.functions.Action1 create(OrderReviewPresenter presenter) {
         return new OrderUpdateErrorAction(presenter);
     }
 

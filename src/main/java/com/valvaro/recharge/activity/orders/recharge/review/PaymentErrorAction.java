@@ -8,7 +8,7 @@ import com.zalreto.utilities.Logger;
  * Error handler for order validation. It toasts a readable message, logs the error and hides
  * loading.
  */
-final class PaymentErrorAction implements i.d.c_2 {
+final class PaymentErrorAction implements rx.functions.Action1 {
 
     private final OrderReviewPresenter presenter;
 
@@ -16,7 +16,7 @@ final class PaymentErrorAction implements i.d.c_2 {
         this.presenter = presenter;
     }
 
-    public static i.d.c_2 create(OrderReviewPresenter presenter) {
+    public static rx.functions.Action1 create(OrderReviewPresenter presenter) {
         return new PaymentErrorAction(presenter);
     }
 

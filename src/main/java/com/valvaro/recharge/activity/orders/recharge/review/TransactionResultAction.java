@@ -7,7 +7,7 @@ import com.zalreto.activity.transactions.recharge.Data.RechargeStatus;
  * Success handler for validateOrderById. An operator-down result goes to the status screen before
  * status is checked, so an operator-down flag wins even when status is true.
  */
-final class TransactionResultAction implements i.d.c_2 {
+final class TransactionResultAction implements rx.functions.Action1 {
 
     private final OrderReviewPresenter presenter;
 
@@ -15,7 +15,7 @@ final class TransactionResultAction implements i.d.c_2 {
         this.presenter = presenter;
     }
 
-    public static i.d.c_2 create(OrderReviewPresenter presenter) {
+    public static rx.functions.Action1 create(OrderReviewPresenter presenter) {
         return new TransactionResultAction(presenter);
     }
 

@@ -1,57 +1,57 @@
 package com.valvaro.recharge.activity.orders.recharge.view;
 
-import android.support.annotation.an;
+import android.support.annotation.UiThread;
 
 import com.zalreto.data.payment.OrderDataBean;
-import com.hannesdorfmann.mosby.mvp.g_2;
+import com.hannesdorfmann.mosby.mvp.MvpView;
 
 /**
  * The client side view abstraction that can be manipulated from presenter
  */
 
-public interface OrderReviewView extends g_2 {
+public interface OrderReviewView extends MvpView {
 
     /**
      * Each call is driven by presenter callbacks that run after main-thread scheduling.
      */
-    @an
+    @UiThread
     void showGarmeFen();
 
     void setEditable(boolean editable);
 
-    @an
+    @UiThread
     void showPaymentState(boolean success, long orderId);
 
-    @an
+    @UiThread
     void showOrder(OrderDataBean orderData);
 
-    @an
+    @UiThread
     void showOrderHistory(OrderDataBean orderData);
 
-    @an
+    @UiThread
     void showPaymentOptions(OrderDataBean orderData);
 
-    @an
+    @UiThread
     void showOrderSummary(OrderDataBean orderData);
 
-    @an
+    @UiThread
     void showLoading();
 
-    @an
+    @UiThread
     void showManualCoupon();
 
-    @an
+    @UiThread
     void hideLoading();
 
-    @an
+    @UiThread
     void setButtonsEnabled(boolean enabled);
 
-    @an
+    @UiThread
     void setRefreshing(boolean refreshing);
 
-    @an
+    @UiThread
     void showError();
 
-    @an
+    @UiThread
     void navigateToStatus();
 }

@@ -27,21 +27,21 @@ public class OperatorListAdapter extends RecyclerView.Adapter<OperatorListAdapte
     private ArrayList<RechargeOperatorInfo.RechargeCircle> items;
 
     // Holds the click subscriptions of the rows
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     // Subject exposed through getClickSubject()
-    private i.k.d_2<RechargeOperatorInfo.RechargeCircle> clickSubject;
+    private rx.subjects.PublishSubject<RechargeOperatorInfo.RechargeCircle> clickSubject;
 
 
     public OperatorListAdapter(Context context) {
         inflater = LayoutInflater.from(context);
         items = new ArrayList<>();
 
-        subscriptions = new i.l.b_2();
-        clickSubject = i.k.d_2.b();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
+        clickSubject = rx.subjects.PublishSubject.create();
     }
 
-    public i.k.d_2<RechargeOperatorInfo.RechargeCircle> getClickSubject() {
+    public rx.subjects.PublishSubject<RechargeOperatorInfo.RechargeCircle> getClickSubject() {
         return clickSubject;
     }
 

@@ -2,7 +2,7 @@ package com.valvaro.recharge.activity.transactions.recharge.adapters;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.an;
+import android.support.annotation.UiThread;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -27,9 +27,9 @@ import com.zalreto.utilities.rx.ViewObservables;
 import com.zalreto.utilities.volley.recharge.RechargeResponse;
 import com.zalreto.view.TextView;
 import com.d.a.d_2;
-import com.jakewharton.rxbinding.b.RxView;
-import com.jakewharton.rxbinding.c.RxTextView;
-import com.jakewharton.rxbinding.c.TextViewEditorActionEvent;
+import com.jakewharton.rxbinding.view.RxView;
+import com.jakewharton.rxbinding.widget.RxTextView;
+import com.jakewharton.rxbinding.widget.TextViewEditorActionEvent;
 import com.valvaro.recharge.RechargeOrders;
 import com.valvaro.recharge.RechargeResourceIds;
 import com.valvaro.recharge.RechargeValidator;
@@ -63,14 +63,14 @@ public class QuickRechargeAdapter extends RecyclerView.Adapter
     private static final String DATACARD_CATEGORY = "Datacard";
     private static final String TOPUP_TYPE = "Topup";
     private static final String SPECIAL_TYPE = "Special";
-    private final i.k.b_2<QuickRechargeEvent> quickRechargeEventSubject;
-    private final i.k.b_2<i.d_2<OrderDataBean>> orderDataSubject;
-    private final i.k.b_2<RechargeParams> rechargeParamsSubject;
-    private final i.k.b_2<Bundle> bundleSubject;
-    private i.k.d_2<RechargeItemData> responseSubject;
-    i.k.d_2<String> specialPackUrlSubject;
-    i.k.d_2<Boolean> loadingSubject;
-    private i.k.d_2<RechargeBrowsePlanInterfaceData> browsePlanSubject;
+    private final rx.subjects.BehaviorSubject<QuickRechargeEvent> quickRechargeEventSubject;
+    private final rx.subjects.BehaviorSubject<rx.Observable<OrderDataBean>> orderDataSubject;
+    private final rx.subjects.BehaviorSubject<RechargeParams> rechargeParamsSubject;
+    private final rx.subjects.BehaviorSubject<Bundle> bundleSubject;
+    private rx.subjects.PublishSubject<RechargeItemData> responseSubject;
+    rx.subjects.PublishSubject<String> specialPackUrlSubject;
+    rx.subjects.PublishSubject<Boolean> loadingSubject;
+    private rx.subjects.PublishSubject<RechargeBrowsePlanInterfaceData> browsePlanSubject;
     final List<QuickRechargeResponseData.UserPreferences> preferencesList = new ArrayList<>();
     QuickRechargeResponseData quickRechargeResponse = null;
     RechargeItemData pendingAmountData = null;
@@ -98,17 +98,17 @@ public class QuickRechargeAdapter extends RecyclerView.Adapter
         return createItemViewHolder(parent, viewType);
     }
 
-    public QuickRechargeAdapter(Context context, i.k.d_2<String> specialPackUrlSubject, i.k.d_2<RechargeBrowsePlanInterfaceData> browsePlanSubject)
+    public QuickRechargeAdapter(Context context, rx.subjects.PublishSubject<String> specialPackUrlSubject, rx.subjects.PublishSubject<RechargeBrowsePlanInterfaceData> browsePlanSubject)
     {
         RechargeModule.getInstance().getInjector().inject(this);
         this.context = context;
-        this.quickRechargeEventSubject = i.k.b_2.b();
-        this.orderDataSubject = i.k.b_2.b();
-        this.rechargeParamsSubject = i.k.b_2.b();
-        this.bundleSubject = i.k.b_2.b();
-        this.responseSubject = i.k.d_2.b();
+        this.quickRechargeEventSubject = rx.subjects.BehaviorSubject.create();
+        this.orderDataSubject = rx.subjects.BehaviorSubject.create();
+        this.rechargeParamsSubject = rx.subjects.BehaviorSubject.create();
+        this.bundleSubject = rx.subjects.BehaviorSubject.create();
+        this.responseSubject = rx.subjects.PublishSubject.create();
         this.specialPackUrlSubject = specialPackUrlSubject;
-        this.loadingSubject = i.k.d_2.b();
+        this.loadingSubject = rx.subjects.PublishSubject.create();
         this.browsePlanSubject = browsePlanSubject;
         // Subscribing here means any RechargeItemData pushed into the response subject later
         // becomes the pending amount and selection for the next rebind.
@@ -145,38 +145,38 @@ public class QuickRechargeAdapter extends RecyclerView.Adapter
         }
     }
 
-    public i.k.d_2<RechargeItemData> getResponseSubject()
+    public rx.subjects.PublishSubject<RechargeItemData> getResponseSubject()
     {
         return responseSubject;
     }
 
-    public i.k.b_2<Bundle> getBundleSubject()
+    public rx.subjects.BehaviorSubject<Bundle> getBundleSubject()
     {
         return bundleSubject;
     }
 
-    public i.k.b_2<QuickRechargeEvent> getQuickRechargeEventSubject()
+    public rx.subjects.BehaviorSubject<QuickRechargeEvent> getQuickRechargeEventSubject()
     {
         return quickRechargeEventSubject;
     }
 
-    public i.k.b_2<i.d_2<OrderDataBean>> getOrderDataSubject()
+    public rx.subjects.BehaviorSubject<rx.Observable<OrderDataBean>> getOrderDataSubject()
     {
         return orderDataSubject;
     }
 
-    public i.k.b_2<RechargeParams> getRechargeParamsSubject()
+    public rx.subjects.BehaviorSubject<RechargeParams> getRechargeParamsSubject()
     {
         return rechargeParamsSubject;
     }
 
-    public i.k.d_2<Boolean> getLoadingSubject()
+    public rx.subjects.PublishSubject<Boolean> getLoadingSubject()
     {
         return loadingSubject;
     }
 
 
-    @an
+    @UiThread
     public void setPreferencesResponse(QuickRechargeResponseData response)
     {
         clearPreferences();
@@ -282,10 +282,10 @@ public class QuickRechargeAdapter extends RecyclerView.Adapter
 
             // Text changes are handled on the main thread after a 250 ms window, with
             // TextInputAction doing the validation per row.
-            RxTextView.c(itemViewHolder.amountEditText)
+            RxTextView.textChanges(itemViewHolder.amountEditText)
                     .g(1)
                     .d(250L, TimeUnit.MILLISECONDS)
-                    .a(i.a.b.a_2.a())
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .b(TextInputAction.create(this, itemViewHolder, userPreferences)
                             , ThrowableDebugAction.getInstance());
 
@@ -295,7 +295,7 @@ public class QuickRechargeAdapter extends RecyclerView.Adapter
             ViewObservables.throttledClicks(itemViewHolder.editNameImageView)
                     .i(PreferenceSavedAction.create(this, userPreferences, position));
 
-            RxView.d(itemViewHolder.specialOfferLayout)
+            RxView.clicks(itemViewHolder.specialOfferLayout)
                     .i(PreferenceUpdateAction.create(this, userPreferences, itemViewHolder));
 
             ViewObservables.throttledClicks(itemViewHolder.tooltipImageView)
@@ -755,9 +755,9 @@ public class QuickRechargeAdapter extends RecyclerView.Adapter
         // The request runs off the main thread, errors go through the network error transformer,
         // and results come back on the main thread.
         RechargeOrders.initiateOrderV6(params)
-                .d(i.i.c_2.e())
+                .d(rx.schedulers.Schedulers.io())
                 .a(NetworkModule.errorTransformer())
-                .a(i.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(RechargeResponseAction.create(this, position, source), FetchErrorAction.create(this));
     }
 
@@ -786,9 +786,9 @@ public class QuickRechargeAdapter extends RecyclerView.Adapter
         params.put("amount", amount);
         params.put("recharge_type", source);
         RechargeOrders.initiateOrder(params)
-                .d(i.i.c_2.e())
+                .d(rx.schedulers.Schedulers.io())
                 .a(NetworkModule.errorTransformer())
-                .a(i.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(RechargeResultAction.create(this, position, source), FailureAction.create(this));
     }
 
@@ -811,7 +811,7 @@ public class QuickRechargeAdapter extends RecyclerView.Adapter
     private void createRechargePayment(int position, String source, int operatorId)
     {
         loadingSubject.a(true);
-        i.d_2<OrderDataBean> orderDataObservable = null;
+        rx.Observable<OrderDataBean> orderDataObservable = null;
         try
         {
             // The match is exact and case-sensitive on the constants. For example "Prepaid"
@@ -895,7 +895,7 @@ public class QuickRechargeAdapter extends RecyclerView.Adapter
      */
     private void createPlanPayment(String source, int position, int pos)
     {
-        i.d_2<OrderDataBean> orderDataObservable = null;
+        rx.Observable<OrderDataBean> orderDataObservable = null;
         try
         {
             switch (preferencesList.get(position).category)
@@ -982,7 +982,7 @@ public class QuickRechargeAdapter extends RecyclerView.Adapter
 
     }
 
-    @an
+    @UiThread
     private void emitQuickRechargeEvent(String rechargeNumber, String operatorName, int position)
     {
         QuickRechargeEvent rechargeEvent = new QuickRechargeEvent(rechargeNumber, operatorName, position);

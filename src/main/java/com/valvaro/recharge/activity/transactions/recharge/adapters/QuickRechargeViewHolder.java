@@ -116,10 +116,10 @@ class QuickRechargeViewHolder extends RecyclerView.ViewHolder {
         if(!expanded) {
             AppUtils.hideKeyboard(errorView.getContext());
             postpaidInfoView.setBackgroundResource(RechargeResourceIds.drawable.tz_circular_shape_red);
-            postpaidInfoView.setTextColor(ContextCompat.c(postpaidInfoView.getContext(), RechargeResourceIds.color.white));
+            postpaidInfoView.setTextColor(ContextCompat.getColor(postpaidInfoView.getContext(), RechargeResourceIds.color.white));
         } else {
             postpaidInfoView.setBackgroundResource(RechargeResourceIds.drawable.tz_circular_shape_gray);
-            postpaidInfoView.setTextColor(ContextCompat.c(postpaidInfoView.getContext(), RechargeResourceIds.color.gray));
+            postpaidInfoView.setTextColor(ContextCompat.getColor(postpaidInfoView.getContext(), RechargeResourceIds.color.gray));
         }
         // The tooltip icon is tinted with the theme accent on every call, whatever the state.
         int appColor = ThemeUtils.getThemeAttributeValue(RechargeResourceIds.attr.colorAccent, tooltipImageView.getContext());
@@ -200,7 +200,7 @@ class QuickRechargeViewHolder extends RecyclerView.ViewHolder {
         historyListView.setVisibility(View.GONE);
         favRechargeView.setVisibility(View.GONE);
         itemView.getContext();
-        Glide.c(itemView.getContext()).a(userPreferences.operatorUrl).a(operatorImageView);
+        Glide.with(itemView.getContext()).a(userPreferences.operatorUrl).a(operatorImageView);
         // The special offer layout is only ever shown here, never hidden; a reused holder keeps it
         // visible for an entry without packs.
         if(userPreferences.isSpecialPackAvailable) {

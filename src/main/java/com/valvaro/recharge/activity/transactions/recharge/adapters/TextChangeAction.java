@@ -1,6 +1,6 @@
 package com.valvaro.recharge.activity.transactions.recharge.adapters;
 
-import com.jakewharton.rxbinding.c.as;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 
 import rx.functions.Action1;
 
@@ -21,6 +21,6 @@ final class TextChangeAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        QuickRechargeAdapter.onTextChanged(holder, (as)o);
+        QuickRechargeAdapter.onTextChanged(holder, (TextViewTextChangeEvent)o);
     }
 }

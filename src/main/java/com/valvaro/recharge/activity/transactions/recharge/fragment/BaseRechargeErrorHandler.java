@@ -3,7 +3,7 @@ package com.valvaro.recharge.activity.transactions.recharge.fragment;
 /**
  * Error callback that passes each stream failure of the base recharge fragment to its logError.
  */
-final class BaseRechargeErrorHandler implements i.d.c_2 {
+final class BaseRechargeErrorHandler implements rx.functions.Action1 {
 
     private final BaseRechargeFragment fragment;
 
@@ -11,7 +11,7 @@ final class BaseRechargeErrorHandler implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(BaseRechargeFragment fragment) {
+    public static rx.functions.Action1 create(BaseRechargeFragment fragment) {
         return new BaseRechargeErrorHandler(fragment);
     }
 

@@ -5,7 +5,7 @@ import com.zalreto.data.payment.OrderDataBean;
 /**
  * Hands each order built by the base fragment to openOrderReview.
  */
-final class BaseRechargeOrderHandler implements i.d.c_2 {
+final class BaseRechargeOrderHandler implements rx.functions.Action1 {
 
     private final BaseRechargeFragment fragment;
 
@@ -13,7 +13,7 @@ final class BaseRechargeOrderHandler implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(BaseRechargeFragment fragment) {
+    public static rx.functions.Action1 create(BaseRechargeFragment fragment) {
         return new BaseRechargeOrderHandler(fragment);
     }
 

@@ -3,7 +3,7 @@ package com.valvaro.recharge.activity.transactions.recharge.fragment;
 /**
  * Rx error callback that passes the Throwable to the datacard fragment's series error handling.
  */
-final class DatacardErrorHandler implements i.d.c_2 {
+final class DatacardErrorHandler implements rx.functions.Action1 {
 
     private final RechargeDatacardFragment fragment;
 
@@ -11,7 +11,7 @@ final class DatacardErrorHandler implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(RechargeDatacardFragment fragment) {
+    public static rx.functions.Action1 create(RechargeDatacardFragment fragment) {
         return new DatacardErrorHandler(fragment);
     }
 

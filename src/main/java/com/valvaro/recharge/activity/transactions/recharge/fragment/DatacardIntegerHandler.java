@@ -4,7 +4,7 @@ package com.valvaro.recharge.activity.transactions.recharge.fragment;
  * Rx callback that forwards an Integer emission to the datacard fragment. Any other type throws
  * ClassCastException.
  */
-final class DatacardIntegerHandler implements i.d.c_2 {
+final class DatacardIntegerHandler implements rx.functions.Action1 {
 
     private final RechargeDatacardFragment fragment;
 
@@ -12,7 +12,7 @@ final class DatacardIntegerHandler implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(RechargeDatacardFragment fragment) {
+    public static rx.functions.Action1 create(RechargeDatacardFragment fragment) {
         return new DatacardIntegerHandler(fragment);
     }
 

@@ -5,7 +5,7 @@ import android.util.Pair;
 /**
  * Rx callback that forwards an android.util.Pair emission to the datacard fragment unchanged.
  */
-final class DatacardPairHandler implements i.d.c_2 {
+final class DatacardPairHandler implements rx.functions.Action1 {
 
     private final RechargeDatacardFragment fragment;
 
@@ -13,7 +13,7 @@ final class DatacardPairHandler implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(RechargeDatacardFragment fragment) {
+    public static rx.functions.Action1 create(RechargeDatacardFragment fragment) {
         return new DatacardPairHandler(fragment);
     }
 

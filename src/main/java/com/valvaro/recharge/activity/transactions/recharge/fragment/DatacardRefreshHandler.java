@@ -3,7 +3,7 @@ package com.valvaro.recharge.activity.transactions.recharge.fragment;
 /**
  * Rx callback for Void events that asks the datacard fragment to refresh.
  */
-final class DatacardRefreshHandler implements i.d.c_2 {
+final class DatacardRefreshHandler implements rx.functions.Action1 {
 
     private final RechargeDatacardFragment fragment;
 
@@ -11,7 +11,7 @@ final class DatacardRefreshHandler implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(RechargeDatacardFragment fragment) {
+    public static rx.functions.Action1 create(RechargeDatacardFragment fragment) {
         return new DatacardRefreshHandler(fragment);
     }
 

@@ -6,7 +6,7 @@ import com.zalreto.utilities.volley.recharge.RechargeResponse;
  * Rx callback that forwards a RechargeResponse emission to the datacard fragment. Emissions of
  * other types throw at the cast.
  */
-final class DatacardResponseHandler implements i.d.c_2 {
+final class DatacardResponseHandler implements rx.functions.Action1 {
 
     private final RechargeDatacardFragment fragment;
 
@@ -14,7 +14,7 @@ final class DatacardResponseHandler implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(RechargeDatacardFragment fragment) {
+    public static rx.functions.Action1 create(RechargeDatacardFragment fragment) {
         return new DatacardResponseHandler(fragment);
     }
 

@@ -6,7 +6,7 @@ import com.zalreto.utilities.volley.recharge.MobileSeriesResponseWrapper;
  * Rx callback that forwards a MobileSeriesResponseWrapper emission to the datacard fragment. Any
  * other emitted type fails at the cast.
  */
-final class DatacardSeriesHandler implements i.d.c_2 {
+final class DatacardSeriesHandler implements rx.functions.Action1 {
 
     private final RechargeDatacardFragment fragment;
 
@@ -14,7 +14,7 @@ final class DatacardSeriesHandler implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(RechargeDatacardFragment fragment) {
+    public static rx.functions.Action1 create(RechargeDatacardFragment fragment) {
         return new DatacardSeriesHandler(fragment);
     }
 

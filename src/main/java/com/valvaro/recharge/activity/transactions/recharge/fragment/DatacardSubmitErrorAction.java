@@ -3,14 +3,14 @@ package com.valvaro.recharge.activity.transactions.recharge.fragment;
 /**
  * Stateless singleton error callback that logs submit failures for the datacard screen.
  */
-final class DatacardSubmitErrorAction implements i.d.c_2 {
+final class DatacardSubmitErrorAction implements rx.functions.Action1 {
 
     private static final DatacardSubmitErrorAction INSTANCE = new DatacardSubmitErrorAction();
 
     private DatacardSubmitErrorAction() {
     }
 
-    public static i.d.c_2 instance() {
+    public static rx.functions.Action1 instance() {
         return INSTANCE;
     }
 

@@ -3,7 +3,7 @@ package com.valvaro.recharge.activity.transactions.recharge.fragment;
 /**
  * Rx callback that forwards a text-change event object from rxbinding to the datacard fragment.
  */
-final class DatacardTextChangeHandler implements i.d.c_2 {
+final class DatacardTextChangeHandler implements rx.functions.Action1 {
 
     private final RechargeDatacardFragment fragment;
 
@@ -11,12 +11,12 @@ final class DatacardTextChangeHandler implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(RechargeDatacardFragment fragment) {
+    public static rx.functions.Action1 create(RechargeDatacardFragment fragment) {
         return new DatacardTextChangeHandler(fragment);
     }
 
     @Override
     public void call(Object o) {
-        RechargeDatacardFragment.onTextChanged(fragment, (com.jakewharton.rxbinding.c.as) o);
+        RechargeDatacardFragment.onTextChanged(fragment, (com.jakewharton.rxbinding.widget.TextViewTextChangeEvent) o);
     }
 }

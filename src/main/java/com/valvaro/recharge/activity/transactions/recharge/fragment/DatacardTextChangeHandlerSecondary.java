@@ -3,7 +3,7 @@ package com.valvaro.recharge.activity.transactions.recharge.fragment;
 /**
  * Second text-change callback, so a different field can be handled apart from the primary one.
  */
-final class DatacardTextChangeHandlerSecondary implements i.d.c_2 {
+final class DatacardTextChangeHandlerSecondary implements rx.functions.Action1 {
 
     private final RechargeDatacardFragment fragment;
 
@@ -11,12 +11,12 @@ final class DatacardTextChangeHandlerSecondary implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(RechargeDatacardFragment fragment) {
+    public static rx.functions.Action1 create(RechargeDatacardFragment fragment) {
         return new DatacardTextChangeHandlerSecondary(fragment);
     }
 
     @Override
     public void call(Object o) {
-        RechargeDatacardFragment.onTextChangedSecondary(fragment, (com.jakewharton.rxbinding.c.as) o);
+        RechargeDatacardFragment.onTextChangedSecondary(fragment, (com.jakewharton.rxbinding.widget.TextViewTextChangeEvent) o);
     }
 }

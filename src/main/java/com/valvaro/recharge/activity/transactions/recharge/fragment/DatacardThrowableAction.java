@@ -3,14 +3,14 @@ package com.valvaro.recharge.activity.transactions.recharge.fragment;
 /**
  * Stateless singleton error callback that logs circle errors for the datacard screen.
  */
-final class DatacardThrowableAction implements i.d.c_2 {
+final class DatacardThrowableAction implements rx.functions.Action1 {
 
     private static final DatacardThrowableAction INSTANCE = new DatacardThrowableAction();
 
     private DatacardThrowableAction() {
     }
 
-    public static i.d.c_2 instance() {
+    public static rx.functions.Action1 instance() {
         return INSTANCE;
     }
 

@@ -3,14 +3,14 @@ package com.valvaro.recharge.activity.transactions.recharge.fragment;
 /**
  * Stateless singleton error callback that logs DTH errors.
  */
-final class DthErrorAction implements i.d.c_2 {
+final class DthErrorAction implements rx.functions.Action1 {
 
     private static final DthErrorAction INSTANCE = new DthErrorAction();
 
     private DthErrorAction() {
     }
 
-    public static i.d.c_2 instance() {
+    public static rx.functions.Action1 instance() {
         return INSTANCE;
     }
 

@@ -3,14 +3,14 @@ package com.valvaro.recharge.activity.transactions.recharge.fragment;
 /**
  * Stateless singleton callback that logs DTH fetch errors.
  */
-final class DthFetchErrorAction implements i.d.c_2 {
+final class DthFetchErrorAction implements rx.functions.Action1 {
 
     private static final DthFetchErrorAction INSTANCE = new DthFetchErrorAction();
 
     private DthFetchErrorAction() {
     }
 
-    public static i.d.c_2 instance() {
+    public static rx.functions.Action1 instance() {
         return INSTANCE;
     }
 

@@ -5,7 +5,7 @@ import android.util.Pair;
 /**
  * Rx callback that forwards an android.util.Pair emission to the DTH fragment unchanged.
  */
-final class DthPairHandler implements i.d.c_2 {
+final class DthPairHandler implements rx.functions.Action1 {
 
     private final RechargeDthFragment fragment;
 
@@ -13,7 +13,7 @@ final class DthPairHandler implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(RechargeDthFragment fragment) {
+    public static rx.functions.Action1 create(RechargeDthFragment fragment) {
         return new DthPairHandler(fragment);
     }
 

@@ -6,7 +6,7 @@ import com.zalreto.utilities.volley.recharge.RechargeResponse;
  * Rx callback that forwards a RechargeResponse emission to the DTH fragment. Emissions of other
  * types throw at the cast.
  */
-final class DthResponseHandler implements i.d.c_2 {
+final class DthResponseHandler implements rx.functions.Action1 {
 
     private final RechargeDthFragment fragment;
 
@@ -14,7 +14,7 @@ final class DthResponseHandler implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(RechargeDthFragment fragment) {
+    public static rx.functions.Action1 create(RechargeDthFragment fragment) {
         return new DthResponseHandler(fragment);
     }
 

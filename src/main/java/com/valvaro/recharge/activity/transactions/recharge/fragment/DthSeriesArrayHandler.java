@@ -6,7 +6,7 @@ import com.zalreto.utilities.volley.recharge.DthSeriesResponse;
  * Rx callback that forwards a DthSeriesResponse array to the DTH fragment. The array may be null
  * or empty as delivered.
  */
-final class DthSeriesArrayHandler implements i.d.c_2 {
+final class DthSeriesArrayHandler implements rx.functions.Action1 {
 
     private final RechargeDthFragment fragment;
 
@@ -14,7 +14,7 @@ final class DthSeriesArrayHandler implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(RechargeDthFragment fragment) {
+    public static rx.functions.Action1 create(RechargeDthFragment fragment) {
         return new DthSeriesArrayHandler(fragment);
     }
 

@@ -3,14 +3,14 @@ package com.valvaro.recharge.activity.transactions.recharge.fragment;
 /**
  * Stateless singleton callback that logs DTH series errors.
  */
-final class DthThrowableAction implements i.d.c_2 {
+final class DthThrowableAction implements rx.functions.Action1 {
 
     private static final DthThrowableAction INSTANCE = new DthThrowableAction();
 
     private DthThrowableAction() {
     }
 
-    public static i.d.c_2 instance() {
+    public static rx.functions.Action1 instance() {
         return INSTANCE;
     }
 

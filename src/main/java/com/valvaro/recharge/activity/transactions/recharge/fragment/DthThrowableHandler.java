@@ -3,7 +3,7 @@ package com.valvaro.recharge.activity.transactions.recharge.fragment;
 /**
  * Rx error callback that passes a Throwable to the DTH fragment's error handling.
  */
-final class DthThrowableHandler implements i.d.c_2 {
+final class DthThrowableHandler implements rx.functions.Action1 {
 
     private final RechargeDthFragment fragment;
 
@@ -11,7 +11,7 @@ final class DthThrowableHandler implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(RechargeDthFragment fragment) {
+    public static rx.functions.Action1 create(RechargeDthFragment fragment) {
         return new DthThrowableHandler(fragment);
     }
 

@@ -6,7 +6,7 @@ import com.zalreto.data.payment.OrderDataBean;
  * Rx callback that casts each emission to OrderDataBean and opens the order review on the held
  * fragment.
  */
-final class OrderDataHandler implements i.d.c_2 {
+final class OrderDataHandler implements rx.functions.Action1 {
 
     private final BaseRechargeFragment fragment;
 
@@ -14,7 +14,7 @@ final class OrderDataHandler implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(BaseRechargeFragment fragment) {
+    public static rx.functions.Action1 create(BaseRechargeFragment fragment) {
         return new OrderDataHandler(fragment);
     }
 

@@ -279,7 +279,7 @@ public class RechargeComplainFragment extends BaseFragment {
         showProgress();
         Subscription sub = complaintService.submitFaq(complaintData)
                 .a(NetworkModule.requestTransformer())
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<Void>() {
 

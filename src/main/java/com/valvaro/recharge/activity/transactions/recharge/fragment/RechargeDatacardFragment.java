@@ -30,8 +30,8 @@ import com.zalreto.utilities.rx.ViewObservables;
 import com.zalreto.utilities.volley.recharge.MobileSeriesResponse;
 import com.zalreto.utilities.volley.recharge.MobileSeriesResponseWrapper;
 import com.zalreto.utilities.volley.recharge.RechargeResponse;
-import com.jakewharton.rxbinding.c.RxTextView;
-import com.jakewharton.rxbinding.c.TextViewEditorActionEvent;
+import com.jakewharton.rxbinding.widget.RxTextView;
+import com.jakewharton.rxbinding.widget.TextViewEditorActionEvent;
 import com.valvaro.recharge.AmountValidator;
 import com.valvaro.recharge.RechargeResourceIds;
 import com.valvaro.recharge.activity.transactions.recharge.Data.QuickRechargeData;
@@ -39,9 +39,9 @@ import com.valvaro.recharge.activity.transactions.recharge.OperatorItem;
 import com.valvaro.recharge.activity.transactions.recharge.RechargeCircle;
 import com.valvaro.recharge.contract.RechargeView;
 
-import i.a.b.a_2;
-import i.i.c_2;
-import i.l.b_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -72,7 +72,7 @@ public class RechargeDatacardFragment extends BaseRechargeFragment implements Re
     RadioGroup simTypeGroup;
     private RadioButton prepaidRadioButton;
     private RadioButton postpaidRadioButton;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     RechargeView host;
 
     public static RechargeDatacardFragment newInstance(Bundle args) {
@@ -105,20 +105,20 @@ public class RechargeDatacardFragment extends BaseRechargeFragment implements Re
         simTypeGroup = (RadioGroup) view.findViewById(RechargeResourceIds.id.tz_sim_type_radio_group);
         prepaidRadioButton = (RadioButton) view.findViewById(RechargeResourceIds.id.tz_prepaid_radio_button);
         postpaidRadioButton = (RadioButton) view.findViewById(RechargeResourceIds.id.tz_postpaid_radio_button);
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
         simTypeGroup.setOnCheckedChangeListener(this::onSimTypeChanged);
         // skip(1)-style g(1) ignores the value emitted on subscribe, so restoring text does not
         // fire a lookup. The 500 ms debounce limits mobile-series requests while the user types.
         // Results are delivered on the main thread because the handler touches views.
-        subscriptions.a(RxTextView.c(phoneNumberEdit).g(1).d(500L, TimeUnit.MILLISECONDS).a(a_2.a()).i(this::onPhoneNumberChanged));
+        subscriptions.a(RxTextView.textChanges(phoneNumberEdit).g(1).d(500L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).i(this::onPhoneNumberChanged));
         subscriptions.a(ViewObservables.clicks(fetchContact).i(this::onContactFetchClicked));
         // Shorter 200 ms debounce than the phone field, because this only refreshes views and
         // validates locally.
-        subscriptions.a(RxTextView.c(amountEdit).g(1).d(200L, TimeUnit.MILLISECONDS).a(a_2.a()).i(this::onAmountChanged));
+        subscriptions.a(RxTextView.textChanges(amountEdit).g(1).d(200L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).i(this::onAmountChanged));
         subscriptions.a(ViewObservables.clicks((View) operatorEdit).i(this::onOperatorClicked));
         subscriptions.a(ViewObservables.clicks((View) circleEdit).i(this::onCircleClicked));
-        subscriptions.a(RxTextView.b(amountEdit).a(a_2.a()).i(this::onAmountEditorAction));
-        subscriptions.a(RxTextView.b(phoneNumberEdit).a(a_2.a()).b(this::onPhoneEditorAction, RechargeDatacardFragment::logPhoneEditorActionError));
+        subscriptions.a(RxTextView.b(amountEdit).a(AndroidSchedulers.mainThread()).i(this::onAmountEditorAction));
+        subscriptions.a(RxTextView.b(phoneNumberEdit).a(AndroidSchedulers.mainThread()).b(this::onPhoneEditorAction, RechargeDatacardFragment::logPhoneEditorActionError));
         // These host streams carry a tab index. Each handler acts only when the index is 2, which
         // this fragment treats as its own tab.
         subscriptions.a(host.getAmountSelected().b(this::onProceedSelected, RechargeDatacardFragment::logProceedError));
@@ -417,7 +417,7 @@ public class RechargeDatacardFragment extends BaseRechargeFragment implements Re
         showProgress();
         Logger.debug("post/pre", TAG);
         subscriptions.a(planService.getMobileSeries(phoneNumber)
-                .d(c_2.e()).a(a_2.a())
+                .d(Schedulers.io()).a(AndroidSchedulers.mainThread())
                 .b(this::onMobileSeriesReceived, this::onMobileSeriesError));
     }
 
@@ -575,9 +575,9 @@ public class RechargeDatacardFragment extends BaseRechargeFragment implements Re
         params.put("mobile_type", rechargeData.mobileType);
         params.put("amount", amountEdit.getText().toString());
         subscriptions.a(planService.createRecharge(params)
-                .d(c_2.e())
+                .d(Schedulers.io())
                 .a(NetworkModule.errorTransformer())
-                .a(a_2.a())
+                .a(AndroidSchedulers.mainThread())
                 .b(this::onRechargeResponse, this::onRechargeError));
     }
 

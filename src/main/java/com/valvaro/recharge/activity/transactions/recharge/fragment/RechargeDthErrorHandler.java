@@ -3,7 +3,7 @@ package com.valvaro.recharge.activity.transactions.recharge.fragment;
 /**
  * Error callback that sends each failure from a DTH stream to the fragment's logError.
  */
-final class RechargeDthErrorHandler implements i.d.c_2 {
+final class RechargeDthErrorHandler implements rx.functions.Action1 {
 
     private final RechargeDthFragment fragment;
 
@@ -11,7 +11,7 @@ final class RechargeDthErrorHandler implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(RechargeDthFragment fragment) {
+    public static rx.functions.Action1 create(RechargeDthFragment fragment) {
         return new RechargeDthErrorHandler(fragment);
     }
 

@@ -136,35 +136,35 @@ public class RechargeDthFragment extends BaseRechargeFragment implements
         // skip(1)-style operator drops the value emitted on subscription, so only real edits reach
         // the handler. The 200 ms debounce collapses fast typing into one call.
         compositeSubscription.a(
-                RxTextView.c(subscriberIdInput)
+                RxTextView.textChanges(subscriberIdInput)
                         .g(1)
                         .d(200L, TimeUnit.MILLISECONDS)
-                        .a(AndroidSchedulers.a())
+                        .a(AndroidSchedulers.mainThread())
                         .i(this::onSubscriberIdChanged)
         );
         compositeSubscription.a(
-                RxTextView.c(amountInput)
+                RxTextView.textChanges(amountInput)
                         .g(1)
                         .d(200L, TimeUnit.MILLISECONDS)
-                        .a(AndroidSchedulers.a())
+                        .a(AndroidSchedulers.mainThread())
                         .i(this::onAmountChanged)
         );
         compositeSubscription.a(
                 RxTextView.b(amountInput)
-                        .a(AndroidSchedulers.a())
+                        .a(AndroidSchedulers.mainThread())
                         .i(this::onAmountEditorAction)
         );
         compositeSubscription.a(
                 RxTextView.b(subscriberIdInput)
-                        .a(AndroidSchedulers.a())
+                        .a(AndroidSchedulers.mainThread())
                         .i(this::onSubscriberIdEditorAction)
         );
         subscriberIdInput.setOnTouchListener(this::onSubscriberIdTouched);
         // The one-second window drops repeated item clicks, so one tap sets the fields only once.
         compositeSubscription.a(
-                RxAutoCompleteTextView.a(subscriberIdInput)
+                RxAutoCompleteTextView.itemClickEvents(subscriberIdInput)
                         .n(1L, TimeUnit.SECONDS)
-                        .a(AndroidSchedulers.a())
+                        .a(AndroidSchedulers.mainThread())
                         .i(this::onSuggestionClicked)
         );
         compositeSubscription.a(
@@ -542,8 +542,8 @@ public class RechargeDthFragment extends BaseRechargeFragment implements
         Subscription subscription =
                 rechargeApi.getDthSeries()
                         .a(NetworkModule.errorTransformer())
-                        .d(Schedulers.e())
-                        .a(AndroidSchedulers.a())
+                        .d(Schedulers.io())
+                        .a(AndroidSchedulers.mainThread())
                         .b(this::onDthSeriesLoaded, this::onDthSeriesError);
         compositeSubscription.a(subscription);
     }
@@ -684,8 +684,8 @@ public class RechargeDthFragment extends BaseRechargeFragment implements
             rechargeParam.put("amount", amountInput.getText().toString());
             Subscription rechargeSubscription = rechargeApi.recharge(rechargeParam)
                     .a(NetworkModule.errorTransformer())
-                    .d(Schedulers.e())
-                    .a(AndroidSchedulers.a())
+                    .d(Schedulers.io())
+                    .a(AndroidSchedulers.mainThread())
                     .b(this::onRechargeResponse, this::onRechargeError);
             compositeSubscription.a(rechargeSubscription);
         }

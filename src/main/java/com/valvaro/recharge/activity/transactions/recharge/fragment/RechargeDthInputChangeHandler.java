@@ -3,7 +3,7 @@ package com.valvaro.recharge.activity.transactions.recharge.fragment;
 /**
  * Forwards each rxbinding text-change event from the DTH screen to the fragment's onInputChanged.
  */
-final class RechargeDthInputChangeHandler implements i.d.c_2 {
+final class RechargeDthInputChangeHandler implements rx.functions.Action1 {
 
     private final RechargeDthFragment fragment;
 
@@ -11,12 +11,12 @@ final class RechargeDthInputChangeHandler implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(RechargeDthFragment fragment) {
+    public static rx.functions.Action1 create(RechargeDthFragment fragment) {
         return new RechargeDthInputChangeHandler(fragment);
     }
 
     @Override
     public void call(Object value) {
-        RechargeDthFragment.onInputChanged(fragment, (com.jakewharton.rxbinding.c.as) value);
+        RechargeDthFragment.onInputChanged(fragment, (com.jakewharton.rxbinding.widget.TextViewTextChangeEvent) value);
     }
 }

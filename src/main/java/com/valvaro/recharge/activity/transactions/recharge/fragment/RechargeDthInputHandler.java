@@ -3,7 +3,7 @@ package com.valvaro.recharge.activity.transactions.recharge.fragment;
 /**
  * Forwards rxbinding text-change events to the DTH fragment's onInputTextChanged hook.
  */
-final class RechargeDthInputHandler implements i.d.c_2 {
+final class RechargeDthInputHandler implements rx.functions.Action1 {
 
     private final RechargeDthFragment fragment;
 
@@ -11,7 +11,7 @@ final class RechargeDthInputHandler implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(RechargeDthFragment fragment) {
+    public static rx.functions.Action1 create(RechargeDthFragment fragment) {
         return new RechargeDthInputHandler(fragment);
     }
 
@@ -19,6 +19,6 @@ final class RechargeDthInputHandler implements i.d.c_2 {
     public void call(Object value) {
         // The event type matches RechargeDthInputChangeHandler, but this one goes to
         // onInputTextChanged, so the two stay separate.
-        RechargeDthFragment.onInputTextChanged(fragment, (com.jakewharton.rxbinding.c.as) value);
+        RechargeDthFragment.onInputTextChanged(fragment, (com.jakewharton.rxbinding.widget.TextViewTextChangeEvent) value);
     }
 }

@@ -37,7 +37,7 @@ public class RechargeDthOperatorFragment extends BaseDialogFragment {
     private RecyclerView recyclerView;
     private DthOperatorAdapter adapter;
     private LinearLayoutManager layoutManager;
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     DthOperatorSelectedListener listener;
     private Toolbar toolbar;
     private JhampakView progressBar;
@@ -89,10 +89,10 @@ public class RechargeDthOperatorFragment extends BaseDialogFragment {
         toolbar = (Toolbar) view.findViewById(R.id.toolbar_main);
         toolbar.setTitle(getString(R.string.tz_text_select_operator));
         toolbar.setNavigationIcon(R.drawable.tz_back);
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         // Both subscriptions go into one container so onDestroyView can dispose them together.
         // Otherwise toolbar and item-click callbacks would outlive the view.
-        subscriptions.a(com.jakewharton.rxbinding.a.b.c.l.b(toolbar)
+        subscriptions.a(com.jakewharton.rxbinding.support.v7.widget.RxToolbar.navigationClicks(toolbar)
                 .i(RechargeDthOperatorLoadedHandler.create(RechargeDthOperatorFragment.this)));
         subscriptions.a(adapter.itemClicks().b(RechargeDthOperatorSeriesHandler.create(RechargeDthOperatorFragment.this),
                 RechargeDthOperatorErrorHandler.instance()));

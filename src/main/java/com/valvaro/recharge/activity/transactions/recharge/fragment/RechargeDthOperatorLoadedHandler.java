@@ -4,7 +4,7 @@ package com.valvaro.recharge.activity.transactions.recharge.fragment;
  * Signals the DTH operator fragment through onOperatorLoaded each time the stream it subscribes to
  * emits.
  */
-final class RechargeDthOperatorLoadedHandler implements i.d.c_2 {
+final class RechargeDthOperatorLoadedHandler implements rx.functions.Action1 {
 
     private final RechargeDthOperatorFragment fragment;
 
@@ -12,7 +12,7 @@ final class RechargeDthOperatorLoadedHandler implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(RechargeDthOperatorFragment fragment) {
+    public static rx.functions.Action1 create(RechargeDthOperatorFragment fragment) {
         return new RechargeDthOperatorLoadedHandler(fragment);
     }
 

@@ -5,7 +5,7 @@ import com.zalreto.utilities.volley.recharge.DthSeriesResponse;
 /**
  * Delivers each DTH series lookup result to the operator fragment's onSeriesLoaded.
  */
-final class RechargeDthOperatorSeriesHandler implements i.d.c_2 {
+final class RechargeDthOperatorSeriesHandler implements rx.functions.Action1 {
 
     private final RechargeDthOperatorFragment fragment;
 
@@ -13,7 +13,7 @@ final class RechargeDthOperatorSeriesHandler implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(RechargeDthOperatorFragment fragment) {
+    public static rx.functions.Action1 create(RechargeDthOperatorFragment fragment) {
         return new RechargeDthOperatorSeriesHandler(fragment);
     }
 

@@ -5,7 +5,7 @@ import com.valvaro.recharge.entities.RechargeBrowsePlanInterfaceData;
 /**
  * Hands each plan the user picks from the plan browser to the DTH fragment's onPlanSelected.
  */
-final class RechargeDthPlanHandler implements i.d.c_2 {
+final class RechargeDthPlanHandler implements rx.functions.Action1 {
 
     private final RechargeDthFragment fragment;
 
@@ -13,7 +13,7 @@ final class RechargeDthPlanHandler implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(RechargeDthFragment fragment) {
+    public static rx.functions.Action1 create(RechargeDthFragment fragment) {
         return new RechargeDthPlanHandler(fragment);
     }
 

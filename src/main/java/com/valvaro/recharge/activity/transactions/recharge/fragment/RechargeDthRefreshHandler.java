@@ -3,7 +3,7 @@ package com.valvaro.recharge.activity.transactions.recharge.fragment;
 /**
  * Calls the DTH fragment's onRefresh once for each signal on the stream it subscribes to.
  */
-final class RechargeDthRefreshHandler implements i.d.c_2 {
+final class RechargeDthRefreshHandler implements rx.functions.Action1 {
 
     private final RechargeDthFragment fragment;
 
@@ -11,7 +11,7 @@ final class RechargeDthRefreshHandler implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(RechargeDthFragment fragment) {
+    public static rx.functions.Action1 create(RechargeDthFragment fragment) {
         return new RechargeDthRefreshHandler(fragment);
     }
 

@@ -3,7 +3,7 @@ package com.valvaro.recharge.activity.transactions.recharge.fragment;
 /**
  * Adapts a text stream from the DTH screen to the fragment's onTextChanged callback.
  */
-final class RechargeDthStringHandler implements i.d.c_2 {
+final class RechargeDthStringHandler implements rx.functions.Action1 {
 
     private final RechargeDthFragment fragment;
 
@@ -11,7 +11,7 @@ final class RechargeDthStringHandler implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(RechargeDthFragment fragment) {
+    public static rx.functions.Action1 create(RechargeDthFragment fragment) {
         return new RechargeDthStringHandler(fragment);
     }
 

@@ -3,7 +3,7 @@ package com.valvaro.recharge.activity.transactions.recharge.fragment;
 /**
  * Forwards rxbinding view events from the DTH screen to the fragment's onViewEvent.
  */
-final class RechargeDthViewEventHandler implements i.d.c_2 {
+final class RechargeDthViewEventHandler implements rx.functions.Action1 {
 
     private final RechargeDthFragment fragment;
 
@@ -11,13 +11,13 @@ final class RechargeDthViewEventHandler implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(RechargeDthFragment fragment) {
+    public static rx.functions.Action1 create(RechargeDthFragment fragment) {
         return new RechargeDthViewEventHandler(fragment);
     }
 
     @Override
     public void call(Object value) {
         // The value is cast to the rxbinding event type; emitting anything else throws.
-        RechargeDthFragment.onViewEvent(fragment, (com.jakewharton.rxbinding.c.b_2) value);
+        RechargeDthFragment.onViewEvent(fragment, (com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent) value);
     }
 }

@@ -5,7 +5,7 @@ import com.valvaro.recharge.activity.transactions.recharge.Data.PostpaidBillData
 /**
  * Delivers each loaded postpaid bill to the mobile fragment's onBillLoaded.
  */
-final class RechargeMobileBillHandler implements i.d.c_2 {
+final class RechargeMobileBillHandler implements rx.functions.Action1 {
 
     private final RechargeMobileFragment fragment;
 
@@ -13,7 +13,7 @@ final class RechargeMobileBillHandler implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(RechargeMobileFragment fragment) {
+    public static rx.functions.Action1 create(RechargeMobileFragment fragment) {
         return new RechargeMobileBillHandler(fragment);
     }
 

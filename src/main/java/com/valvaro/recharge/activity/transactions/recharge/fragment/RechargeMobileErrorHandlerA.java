@@ -3,14 +3,14 @@ package com.valvaro.recharge.activity.transactions.recharge.fragment;
 /**
  * Holds no state, so one shared instance serves every subscription.
  */
-final class RechargeMobileErrorHandlerA implements i.d.c_2 {
+final class RechargeMobileErrorHandlerA implements rx.functions.Action1 {
 
     private static final RechargeMobileErrorHandlerA INSTANCE = new RechargeMobileErrorHandlerA();
 
     private RechargeMobileErrorHandlerA() {
     }
 
-    public static i.d.c_2 instance() {
+    public static rx.functions.Action1 instance() {
         return INSTANCE;
     }
 

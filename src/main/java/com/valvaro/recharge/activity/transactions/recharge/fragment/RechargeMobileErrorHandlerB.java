@@ -3,14 +3,14 @@ package com.valvaro.recharge.activity.transactions.recharge.fragment;
 /**
  * Holds no state, so one shared instance serves every subscription.
  */
-final class RechargeMobileErrorHandlerB implements i.d.c_2 {
+final class RechargeMobileErrorHandlerB implements rx.functions.Action1 {
 
     private static final RechargeMobileErrorHandlerB INSTANCE = new RechargeMobileErrorHandlerB();
 
     private RechargeMobileErrorHandlerB() {
     }
 
-    public static i.d.c_2 instance() {
+    public static rx.functions.Action1 instance() {
         return INSTANCE;
     }
 

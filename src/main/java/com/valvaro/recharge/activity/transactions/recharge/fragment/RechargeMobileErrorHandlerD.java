@@ -3,14 +3,14 @@ package com.valvaro.recharge.activity.transactions.recharge.fragment;
 /**
  * Holds no state, so one shared instance serves every subscription.
  */
-final class RechargeMobileErrorHandlerD implements i.d.c_2 {
+final class RechargeMobileErrorHandlerD implements rx.functions.Action1 {
 
     private static final RechargeMobileErrorHandlerD INSTANCE = new RechargeMobileErrorHandlerD();
 
     private RechargeMobileErrorHandlerD() {
     }
 
-    public static i.d.c_2 instance() {
+    public static rx.functions.Action1 instance() {
         return INSTANCE;
     }
 

@@ -3,14 +3,14 @@ package com.valvaro.recharge.activity.transactions.recharge.fragment;
 /**
  * Holds no state, so one shared instance serves every subscription.
  */
-final class RechargeMobileErrorHandlerE implements i.d.c_2 {
+final class RechargeMobileErrorHandlerE implements rx.functions.Action1 {
 
     private static final RechargeMobileErrorHandlerE INSTANCE = new RechargeMobileErrorHandlerE();
 
     private RechargeMobileErrorHandlerE() {
     }
 
-    public static i.d.c_2 instance() {
+    public static rx.functions.Action1 instance() {
         return INSTANCE;
     }
 

@@ -3,7 +3,7 @@ package com.valvaro.recharge.activity.transactions.recharge.fragment;
 /**
  * Error callback tied to one fragment, so onGenericError can act on that fragment's state.
  */
-final class RechargeMobileErrorHandlerG implements i.d.c_2 {
+final class RechargeMobileErrorHandlerG implements rx.functions.Action1 {
 
     private final RechargeMobileFragment fragment;
 
@@ -11,7 +11,7 @@ final class RechargeMobileErrorHandlerG implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(RechargeMobileFragment fragment) {
+    public static rx.functions.Action1 create(RechargeMobileFragment fragment) {
         return new RechargeMobileErrorHandlerG(fragment);
     }
 

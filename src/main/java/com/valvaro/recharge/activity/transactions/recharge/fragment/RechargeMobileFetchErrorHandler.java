@@ -3,14 +3,14 @@ package com.valvaro.recharge.activity.transactions.recharge.fragment;
 /**
  * Holds no state, so one shared instance is reused for every subscription.
  */
-final class RechargeMobileFetchErrorHandler implements i.d.c_2 {
+final class RechargeMobileFetchErrorHandler implements rx.functions.Action1 {
 
     private static final RechargeMobileFetchErrorHandler INSTANCE = new RechargeMobileFetchErrorHandler();
 
     private RechargeMobileFetchErrorHandler() {
     }
 
-    public static i.d.c_2 instance() {
+    public static rx.functions.Action1 instance() {
         return INSTANCE;
     }
 

@@ -183,7 +183,7 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements
     private com.d.a.d_2 tooltip;
 
     //subscriptions released when the view is destroyed
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     //suggestions shown for the phone number field
     List<RechargeSuggestionData> suggestions;
@@ -228,7 +228,7 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements
         specialOperators = Arrays.asList(getResources().getStringArray(R.array.tz_special_plan_operators));
         suggestionAdapter = new RechargeSuggestionAdapter(getContext());
         phoneNumberView.setAdapter(suggestionAdapter);
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         dropDownShown = false;
         if (getActivity() != null) {
             // The host must be a RechargeActivityV2; the suggestions are built only while an
@@ -237,15 +237,15 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements
             suggestionsLoaded = true;
         }
 
-        subscriptions.a(com.jakewharton.rxbinding.c.y.a(simTypeGroup).i(RechargeMobileIntegerHandler.create(this)));
+        subscriptions.a(com.jakewharton.rxbinding.widget.RxRadioGroup.checkedChanges(simTypeGroup).i(RechargeMobileIntegerHandler.create(this)));
 
-        subscriptions.a(com.jakewharton.rxbinding.c.y.a(rechargeTypeGroup).i(RechargeMobileIntegerHandlerD.create(this)));
+        subscriptions.a(com.jakewharton.rxbinding.widget.RxRadioGroup.checkedChanges(rechargeTypeGroup).i(RechargeMobileIntegerHandlerD.create(this)));
 
         phoneNumberView.setOnTouchListener(RechargeMobileTouchHandler.create(this));
 
         subscriptions.a(ViewObservables.throttledClicks(contactButton).i(RechargeMobileVoidHandlerB.create(this)));
 
-        subscriptions.a(com.jakewharton.rxbinding.c.ad.c(amountField).g(1).d(200, TimeUnit.MILLISECONDS).a(i.a.b.a_2.a()).i(RechargeMobileTextHandler.create(this)));
+        subscriptions.a(com.jakewharton.rxbinding.widget.RxTextView.textChanges(amountField).g(1).d(200, TimeUnit.MILLISECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(RechargeMobileTextHandler.create(this)));
 
         subscriptions.a(ViewObservables.throttledClicks((View) operatorField).i(RechargeMobileVoidHandlerC.create(this)));
 
@@ -253,16 +253,16 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements
 
         subscriptions.a(ViewObservables.throttledClicks(browsePlansView).i(MobileRetryCallback.create(this)));
 
-        subscriptions.a(com.jakewharton.rxbinding.c.ad.c(phoneNumberView).g(1).
+        subscriptions.a(com.jakewharton.rxbinding.widget.RxTextView.textChanges(phoneNumberView).g(1).
                 d(200, TimeUnit.MILLISECONDS).
-                a(i.a.b.a_2.a()).
+                a(rx.android.schedulers.AndroidSchedulers.mainThread()).
                 b(MobileMessageCallback.create(this), RechargeMobileFetchErrorHandler.instance()));
 
-        subscriptions.a(com.jakewharton.rxbinding.c.ad.b(amountField).a(i.a.b.a_2.a()).i(RechargeMobileInputHandler.create(this)));
+        subscriptions.a(com.jakewharton.rxbinding.widget.RxTextView.b(amountField).a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(RechargeMobileInputHandler.create(this)));
 
-        subscriptions.a(com.jakewharton.rxbinding.c.ad.b(phoneNumberView).a(i.a.b.a_2.a()).i(RechargeMobileInputChangeHandler.create(this)));
+        subscriptions.a(com.jakewharton.rxbinding.widget.RxTextView.b(phoneNumberView).a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(RechargeMobileInputChangeHandler.create(this)));
 
-        subscriptions.a(com.jakewharton.rxbinding.c.u.a(phoneNumberView).n(500, TimeUnit.MILLISECONDS).a(i.a.b.a_2.a()).i(RechargeMobileViewEventHandler.create(this)));
+        subscriptions.a(com.jakewharton.rxbinding.widget.RxAutoCompleteTextView.itemClickEvents(phoneNumberView).n(500, TimeUnit.MILLISECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(RechargeMobileViewEventHandler.create(this)));
 
         subscriptions.a(ViewObservables.throttledClicks(tooltipImage).i(RechargeMobileVoidHandler.create(this)));
 
@@ -455,7 +455,7 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements
         }
     }
 
-    static void onAmountEditorAction(final RechargeMobileFragment fragment, final com.jakewharton.rxbinding.c.as event) {
+    static void onAmountEditorAction(final RechargeMobileFragment fragment, final com.jakewharton.rxbinding.widget.TextViewTextChangeEvent event) {
         if (event.a() == EditorInfo.IME_ACTION_DONE) {
             UiUtils.hideKeyboard(fragment.getActivity());
             if (fragment.validateInputs()) {
@@ -466,7 +466,7 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements
         }
     }
 
-    static void onPhoneNumberEditorAction(final RechargeMobileFragment fragment, final com.jakewharton.rxbinding.c.as event) {
+    static void onPhoneNumberEditorAction(final RechargeMobileFragment fragment, final com.jakewharton.rxbinding.widget.TextViewTextChangeEvent event) {
         if (event.a() == EditorInfo.IME_ACTION_NEXT) {
             if (fragment.infoLayout.getVisibility() == View.GONE) {
                 UiUtils.hideKeyboard(fragment.getActivity());
@@ -479,7 +479,7 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements
         }
     }
 
-    static void onSuggestionClicked(final RechargeMobileFragment fragment, final com.jakewharton.rxbinding.c.b_2 event) {
+    static void onSuggestionClicked(final RechargeMobileFragment fragment, final com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent event) {
         fragment.trackSuggestionClicked();
         final RechargeSuggestionData item = (RechargeSuggestionData) fragment.suggestionAdapter.getItem(event.b());
         // Filtering is off while the picked number is written in, so setText does not filter the
@@ -666,7 +666,7 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements
     }
 
     private void searchSuggestions(String number) {
-        subscriptions.a(SuggestionProvider.searchContacts(number, 3).d(250, TimeUnit.MILLISECONDS).a(i.a.b.a_2.a()).
+        subscriptions.a(SuggestionProvider.searchContacts(number, 3).d(250, TimeUnit.MILLISECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread()).
                 b(RechargeMobileListHandler.create(this), RechargeMobileErrorHandlerB.instance()));
     }
 
@@ -905,7 +905,7 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements
         // Tops the list up to three: with 1 suggestion, 2 more are requested.
         if (suggestions.size() < 3) {
             //fill up to three suggestions
-            SuggestionProvider.getSuggestions(3 - suggestions.size()).d(i.i.c_2.e()).a(i.a.b.a_2.a()).b(RechargeMobileListHandlerB.create(this), RechargeMobileErrorHandlerA.instance());
+            SuggestionProvider.getSuggestions(3 - suggestions.size()).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(RechargeMobileListHandlerB.create(this), RechargeMobileErrorHandlerA.instance());
 
         }
     }
@@ -976,8 +976,8 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements
             }
         }
         subscriptions.a(planService.getSeriesMapping(number).
-                d(i.i.c_2.e()).
-                a(i.a.b.a_2.a()).
+                d(rx.schedulers.Schedulers.io()).
+                a(rx.android.schedulers.AndroidSchedulers.mainThread()).
                 b(RechargeMobileSeriesHandler.create(this), RechargeMobileThrowableHandler.create(this)));
     }
 
@@ -1011,7 +1011,7 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements
                 browsePlansView.setTextColor(UiUtils.getThemeColor(R.attr.colorPrimary, getActivity()));
                 browsePlansView.setBackgroundResource(R.drawable.tz_browse_plan_background);
             } else {
-                browsePlansView.setTextColor(android.support.v4.content.d_2.c(ZalretoApplication.getInstanceContext(), R.color.light_gray_browse));
+                browsePlansView.setTextColor(android.support.v4.content.ContextCompat.getColor(ZalretoApplication.getInstanceContext(), R.color.light_gray_browse));
                 browsePlansView.setBackgroundResource(R.drawable.tz_browse_plan_gray);
             }
             if (!TextUtils.isEmpty(rechargeData.mobileType)) {
@@ -1168,8 +1168,8 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements
             params.put("amount", amountField.getText().toString());
             params.put("recharge_type", rechargeData.rechargeType);
             subscriptions.a(planService.checkPlan(params).
-                    d(i.i.c_2.e()).
-                    a(i.a.b.a_2.a()).
+                    d(rx.schedulers.Schedulers.io()).
+                    a(rx.android.schedulers.AndroidSchedulers.mainThread()).
                     a(NetworkModule.errorTransformer()).
                     b(RechargeMobileResponseHandler.create(this), RechargeMobileErrorHandlerF.create(this)));
         }
@@ -1332,7 +1332,7 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements
             final View view = LayoutInflater.from(getContext()).inflate(R.layout.tz_tooltip_layout, null);
             ((com.zalreto.view.TextView) view.findViewById(R.id.tooltip_textview)).setText(content);
             final int size = AppUtils.dpToPxSystem(10);
-            final com.d.a.d_2.d_3 border = new com.d.a.d_2.d_3(size, size, android.support.v4.content.d_2.c(getContext(), R.color.gray_medium));
+            final com.d.a.d_2.d_3 border = new com.d.a.d_2.d_3(size, size, android.support.v4.content.ContextCompat.getColor(getContext(), R.color.gray_medium));
             tooltip = new com.d.a.d_2.a_2(getContext()).a(tooltipImage, 1).a(view).b(true).
                     a(border).
                     a(tooltipLayout).

@@ -3,7 +3,7 @@ package com.valvaro.recharge.activity.transactions.recharge.fragment;
 /**
  * Forwards the mobile screen's rxbinding text-change events to the fragment's onInputTextChanged.
  */
-final class RechargeMobileInputChangeHandler implements i.d.c_2 {
+final class RechargeMobileInputChangeHandler implements rx.functions.Action1 {
 
     private final RechargeMobileFragment fragment;
 
@@ -11,7 +11,7 @@ final class RechargeMobileInputChangeHandler implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(RechargeMobileFragment fragment) {
+    public static rx.functions.Action1 create(RechargeMobileFragment fragment) {
         return new RechargeMobileInputChangeHandler(fragment);
     }
 
@@ -19,6 +19,6 @@ final class RechargeMobileInputChangeHandler implements i.d.c_2 {
     public void call(Object value) {
         // Takes the same event type as RechargeMobileInputHandler but calls a different fragment
         // method.
-        RechargeMobileFragment.onInputTextChanged(fragment, (com.jakewharton.rxbinding.c.as) value);
+        RechargeMobileFragment.onInputTextChanged(fragment, (com.jakewharton.rxbinding.widget.TextViewTextChangeEvent) value);
     }
 }

@@ -3,7 +3,7 @@ package com.valvaro.recharge.activity.transactions.recharge.fragment;
 /**
  * Forwards the mobile screen's rxbinding text-change events to the fragment's onInputChanged.
  */
-final class RechargeMobileInputHandler implements i.d.c_2 {
+final class RechargeMobileInputHandler implements rx.functions.Action1 {
 
     private final RechargeMobileFragment fragment;
 
@@ -11,13 +11,13 @@ final class RechargeMobileInputHandler implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(RechargeMobileFragment fragment) {
+    public static rx.functions.Action1 create(RechargeMobileFragment fragment) {
         return new RechargeMobileInputHandler(fragment);
     }
 
     @Override
     public void call(Object value) {
         // The event is passed through unchanged; its type must match the rxbinding cast.
-        RechargeMobileFragment.onInputChanged(fragment, (com.jakewharton.rxbinding.c.as) value);
+        RechargeMobileFragment.onInputChanged(fragment, (com.jakewharton.rxbinding.widget.TextViewTextChangeEvent) value);
     }
 }

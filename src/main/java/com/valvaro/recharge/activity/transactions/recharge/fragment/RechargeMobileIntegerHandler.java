@@ -3,7 +3,7 @@ package com.valvaro.recharge.activity.transactions.recharge.fragment;
 /**
  * Sends each Integer from its stream to the mobile fragment's onCountSelected.
  */
-final class RechargeMobileIntegerHandler implements i.d.c_2 {
+final class RechargeMobileIntegerHandler implements rx.functions.Action1 {
 
     private final RechargeMobileFragment fragment;
 
@@ -11,7 +11,7 @@ final class RechargeMobileIntegerHandler implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(RechargeMobileFragment fragment) {
+    public static rx.functions.Action1 create(RechargeMobileFragment fragment) {
         return new RechargeMobileIntegerHandler(fragment);
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Passes each loaded list to the mobile fragment's onListLoaded.
  */
-final class RechargeMobileListHandlerB implements i.d.c_2 {
+final class RechargeMobileListHandlerB implements rx.functions.Action1 {
 
     private final RechargeMobileFragment fragment;
 
@@ -13,7 +13,7 @@ final class RechargeMobileListHandlerB implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(RechargeMobileFragment fragment) {
+    public static rx.functions.Action1 create(RechargeMobileFragment fragment) {
         return new RechargeMobileListHandlerB(fragment);
     }
 

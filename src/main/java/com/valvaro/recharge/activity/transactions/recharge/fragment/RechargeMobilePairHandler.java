@@ -5,7 +5,7 @@ import android.util.Pair;
 /**
  * Forwards android.util.Pair values to the mobile fragment's onPairSelected.
  */
-final class RechargeMobilePairHandler implements i.d.c_2 {
+final class RechargeMobilePairHandler implements rx.functions.Action1 {
 
     private final RechargeMobileFragment fragment;
 
@@ -13,7 +13,7 @@ final class RechargeMobilePairHandler implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(RechargeMobileFragment fragment) {
+    public static rx.functions.Action1 create(RechargeMobileFragment fragment) {
         return new RechargeMobilePairHandler(fragment);
     }
 

@@ -5,7 +5,7 @@ import com.valvaro.recharge.entities.RechargeBrowsePlanInterfaceData;
 /**
  * Hands each plan the user picks from the plan browser to the mobile fragment's onBrowsePlans.
  */
-final class RechargeMobilePlanHandler implements i.d.c_2 {
+final class RechargeMobilePlanHandler implements rx.functions.Action1 {
 
     private final RechargeMobileFragment fragment;
 
@@ -13,7 +13,7 @@ final class RechargeMobilePlanHandler implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(RechargeMobileFragment fragment) {
+    public static rx.functions.Action1 create(RechargeMobileFragment fragment) {
         return new RechargeMobilePlanHandler(fragment);
     }
 

@@ -5,7 +5,7 @@ import com.zalreto.utilities.volley.recharge.MobileSeriesResponseWrapper;
 /**
  * Delivers each mobile series lookup result to the fragment's onSeriesLoaded.
  */
-final class RechargeMobileSeriesHandler implements i.d.c_2 {
+final class RechargeMobileSeriesHandler implements rx.functions.Action1 {
 
     private final RechargeMobileFragment fragment;
 
@@ -13,7 +13,7 @@ final class RechargeMobileSeriesHandler implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(RechargeMobileFragment fragment) {
+    public static rx.functions.Action1 create(RechargeMobileFragment fragment) {
         return new RechargeMobileSeriesHandler(fragment);
     }
 

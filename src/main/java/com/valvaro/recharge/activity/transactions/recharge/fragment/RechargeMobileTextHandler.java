@@ -3,7 +3,7 @@ package com.valvaro.recharge.activity.transactions.recharge.fragment;
 /**
  * Adapts a text stream from the mobile screen to the fragment's onTextChanged.
  */
-final class RechargeMobileTextHandler implements i.d.c_2 {
+final class RechargeMobileTextHandler implements rx.functions.Action1 {
 
     private final RechargeMobileFragment fragment;
 
@@ -11,7 +11,7 @@ final class RechargeMobileTextHandler implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(RechargeMobileFragment fragment) {
+    public static rx.functions.Action1 create(RechargeMobileFragment fragment) {
         return new RechargeMobileTextHandler(fragment);
     }
 

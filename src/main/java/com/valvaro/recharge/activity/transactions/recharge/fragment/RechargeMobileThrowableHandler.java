@@ -4,7 +4,7 @@ package com.valvaro.recharge.activity.transactions.recharge.fragment;
  * Error callback tied to one fragment, so the failure can be handled against that fragment's
  * state.
  */
-final class RechargeMobileThrowableHandler implements i.d.c_2 {
+final class RechargeMobileThrowableHandler implements rx.functions.Action1 {
 
     private final RechargeMobileFragment fragment;
 
@@ -12,7 +12,7 @@ final class RechargeMobileThrowableHandler implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(RechargeMobileFragment fragment) {
+    public static rx.functions.Action1 create(RechargeMobileFragment fragment) {
         return new RechargeMobileThrowableHandler(fragment);
     }
 

@@ -3,7 +3,7 @@ package com.valvaro.recharge.activity.transactions.recharge.fragment;
 /**
  * Forwards rxbinding view events on the mobile screen to the fragment's onViewEvent.
  */
-final class RechargeMobileViewEventHandler implements i.d.c_2 {
+final class RechargeMobileViewEventHandler implements rx.functions.Action1 {
 
     private final RechargeMobileFragment fragment;
 
@@ -11,13 +11,13 @@ final class RechargeMobileViewEventHandler implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(RechargeMobileFragment fragment) {
+    public static rx.functions.Action1 create(RechargeMobileFragment fragment) {
         return new RechargeMobileViewEventHandler(fragment);
     }
 
     @Override
     public void call(Object value) {
         // The stream must emit this rxbinding event type, or the cast throws.
-        RechargeMobileFragment.onViewEvent(fragment, (com.jakewharton.rxbinding.c.b_2) value);
+        RechargeMobileFragment.onViewEvent(fragment, (com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent) value);
     }
 }

@@ -3,7 +3,7 @@ package com.valvaro.recharge.activity.transactions.recharge.fragment;
 /**
  * Calls the mobile fragment's onVoidEvent once for each signal on the stream it subscribes to.
  */
-final class RechargeMobileVoidHandler implements i.d.c_2 {
+final class RechargeMobileVoidHandler implements rx.functions.Action1 {
 
     private final RechargeMobileFragment fragment;
 
@@ -11,7 +11,7 @@ final class RechargeMobileVoidHandler implements i.d.c_2 {
         this.fragment = fragment;
     }
 
-    public static i.d.c_2 create(RechargeMobileFragment fragment) {
+    public static rx.functions.Action1 create(RechargeMobileFragment fragment) {
         return new RechargeMobileVoidHandler(fragment);
     }
 

@@ -40,7 +40,7 @@ public class RechargeOperatorFragment extends BaseDialogFragment {
     OperatorSelectedListener listener;
     private String rechargeType;
     private RechargeApi service;
-    private i.l.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private RecyclerView recyclerView;
     private LinearLayoutManager layoutManager;
     private Toolbar toolbar;
@@ -93,11 +93,11 @@ public class RechargeOperatorFragment extends BaseDialogFragment {
         AppUtils.setToolbarTypeface(toolbar, ZalretoApplication.regularTypeface);
         // Fetched per view creation, so the service is always set before loadOperators uses it.
         service = RechargeModule.getInstance().getInjector().getRechargeApi();
-        subscriptions = new i.l.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         // Fresh list each time the view is created, so a recreated view does not keep operators
         // from an earlier load.
         operators = new ArrayList<>();
-        subscriptions.a(com.jakewharton.rxbinding.a.b.c.l.b(toolbar).i(OperatorVoidCallback.create(RechargeOperatorFragment.this)));
+        subscriptions.a(com.jakewharton.rxbinding.support.v7.widget.RxToolbar.navigationClicks(toolbar).i(OperatorVoidCallback.create(RechargeOperatorFragment.this)));
         subscriptions.a(adapter.itemClicks().b(OperatorPlanCallback.create(RechargeOperatorFragment.this),
                 OperatorErrorCallback.getInstance()));
         // Must run after subscriptions and service are set, since the request is added to that
@@ -152,8 +152,8 @@ public class RechargeOperatorFragment extends BaseDialogFragment {
             // destroying the view cancels it before the callbacks touch released views.
             subscriptions.a(service.getOperators(rechargeType)
                     .a(NetworkModule.errorTransformer())
-                    .d(i.i.c_2.e())
-                    .a(i.a.b.a_2.a())
+                    .d(rx.schedulers.Schedulers.io())
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .b(OperatorPlanListCallback.create(RechargeOperatorFragment.this),
                             OperatorThrowableCallback.create(RechargeOperatorFragment.this)));
         }
