@@ -545,7 +545,7 @@ public class ZalretoApplication
     private void startFcmReferralServiceDelayed()
     {
         loadTypefaces();
-        rx.Observable.b(Integer.valueOf(1))
+        rx.Observable.just(Integer.valueOf(1))
                 .e(2L, TimeUnit.SECONDS)
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new rx.Subscriber<Integer>()
@@ -841,7 +841,7 @@ public class ZalretoApplication
     {
         final HashMap<String, String> data = new HashMap<>();
         data.put("device_id", DeviceUtils.getAndroidId());
-        PingConfigLoader.loadInitConfig().d(rx.schedulers.Schedulers.io()).d(rx.schedulers.Schedulers.io()).b(new rx.Subscriber<AppConfig>()
+        PingConfigLoader.loadInitConfig().subscribeOn(rx.schedulers.Schedulers.io()).d(rx.schedulers.Schedulers.io()).b(new rx.Subscriber<AppConfig>()
         {
             @Override
             public void onCompleted()
@@ -1576,7 +1576,7 @@ public class ZalretoApplication
             if (! TextUtils.isEmpty(avUserKey))
             {
                 apiService.initReferral(properties)
-                        .d(rx.schedulers.Schedulers.io())
+                        .subscribeOn(rx.schedulers.Schedulers.io())
                         .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .b(new rx.Subscriber<Void>()
                         {

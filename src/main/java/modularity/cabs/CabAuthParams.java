@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Gson fills these fields by their serialized names, and Parceler copies them across process
  * boundaries through the generated wrappers.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CabAuthParams {
     /**
      * Kept as an int, not a boolean, so the JSON value maps straight onto it; the wrapper parcels
@@ -62,7 +62,7 @@ public class CabAuthParams {
      * Nested types carry their own Parcel annotation so each gets its own wrapper as well as being
      * written inline by the parent.
      */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class UserPreFillData {
         @SerializedName("user_data")
         public HashMap<String, String> userDataMap;
@@ -87,7 +87,7 @@ public class CabAuthParams {
         public String userDataEventName;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class ButtonContent {
         @SerializedName("text")
         public String text;
@@ -96,7 +96,7 @@ public class CabAuthParams {
         public String url;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class RetryContent {
         @SerializedName("header2")
         public String header2;

@@ -98,7 +98,7 @@ public class CabAuthRetryDialog {
      * authType is not used here; the emitted value is always the params passed to the constructor.
      */
     private void submitRetry(String authType) {
-        authSubject.a(authParams);
+        authSubject.onNext(authParams);
         dismiss();
     }
 }

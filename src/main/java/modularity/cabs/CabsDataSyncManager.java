@@ -40,7 +40,7 @@ public class CabsDataSyncManager {
         boolean isFirstTime = !PreferenceStore.getInstance().getBoolean("cab_data_synced", false);
         if (isFirstTime) {
             cabsApi.loadOfflineLocationSync()
-                    .a(NetworkModule.errorTransformer())
+                    .compose(NetworkModule.errorTransformer())
                     .a(NetworkModule.sessionTransformer())
                     .d(rx.schedulers.Schedulers.io())
                     .a(rx.android.schedulers.AndroidSchedulers.mainThread())

@@ -7,7 +7,7 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CabsSyncData {
 
     @SerializedName("products")
@@ -29,7 +29,7 @@ public class CabsSyncData {
     @SerializedName("connected_account")
     public ConnectedAccount connectedAccount;
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Product {
         @SerializedName("id")
         public String id;
@@ -67,7 +67,7 @@ public class CabsSyncData {
         }
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class ConnectedAccount {
         @SerializedName("jugnoo")
         public boolean jugnoo;

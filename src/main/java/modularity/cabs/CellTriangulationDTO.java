@@ -11,7 +11,7 @@ import org.parceler.Parcel;
  * Gson maps fields by the serialized names below, and the Parcelable wrapper writes them in its
  * own fixed order, so adding a field means updating both.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CellTriangulationDTO {
 
 	@SerializedName("radioType")
@@ -32,7 +32,7 @@ public class CellTriangulationDTO {
      * Each nested class has its own Parcelable wrapper that uses the same field order as the outer
      * wrapper's nested read and write methods.
      */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class WifiAccessPoint        {
 
         @SerializedName("macAddress")
@@ -47,7 +47,7 @@ public class CellTriangulationDTO {
         public int 			signalToNoiseRatio;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class CellTower        {
 
         @SerializedName("cellId")

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 
 import com.zalreto.AppResources.IdRes;
 import com.zalreto.AppResources.LayoutRes;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.components.fragments.BaseDialogFragment;
 import com.zalreto.network.NetworkModule;
 import com.zalreto.utilities.ViewUtils;
@@ -125,13 +125,13 @@ public class ConfirmationDialog extends BaseDialogFragment {
 
         // Clicks are throttled so a double tap does not report twice. dismissAllowingStateLoss
         // avoids a crash if the click arrives after state is saved.
-        subscriptions.a(ViewObservables.throttledClicks(ctaNegative).i((Void ignored) -> {
+        subscriptions.a(ViewObservables.throttledClicks(ctaNegative).subscribe((Void ignored) -> {
             if (listener != null) {
                 listener.onClick(2);
             }
             dismissAllowingStateLoss();
         }));
-        subscriptions.a(ViewObservables.throttledClicks(ctaPositive).i((Void ignored) -> {
+        subscriptions.a(ViewObservables.throttledClicks(ctaPositive).subscribe((Void ignored) -> {
             if (listener != null) {
                 listener.onClick(1);
             }

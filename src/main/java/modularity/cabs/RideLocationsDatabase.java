@@ -187,7 +187,7 @@ public class RideLocationsDatabase {
      */
     public void saveDataAsync(CabsSyncData cabsSyncData) {
         saveDataObservable(cabsSyncData)
-                .d(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .a(rx.schedulers.Schedulers.io())
                 .b(new rx.Subscriber<Boolean>() {
                     @Override

@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Gson maps booking_type to bookingRequestType. The Parcelable wrapper's field order is separate
  * from this declaration order.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class ScannerResponse {
 	@SerializedName("booking_type")
 	public int bookingRequestType;

@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Parcelable model for the signup request; the SerializedName keys fix the JSON field names, so
  * renaming a Java field keeps the wire format.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class UberSignupRequestData {
     public static final int COMPLETE = 1;
 

@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Parceler model filled by Gson from JSON; each SerializedName is the JSON key, so renaming a Java
  * field is harmless but changing a key breaks parsing.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CricketScore {
     @SerializedName("cvt")
     public int cvt;
@@ -42,7 +42,7 @@ public class CricketScore {
     @SerializedName("desc")
     public String desc;
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Team {
         @SerializedName("img")
         public String img;
@@ -56,7 +56,7 @@ public class CricketScore {
         public String name;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Score {
         @SerializedName("overs")
         public String overs;
@@ -64,7 +64,7 @@ public class CricketScore {
         public String score;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class RecentScore {
         /**
          * RecentScore and Status both read the JSON key "clr_code", into colourCode and code.
@@ -77,7 +77,7 @@ public class CricketScore {
         public String runs;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Status {
         @SerializedName("txt")
         public String txt;

@@ -6,7 +6,7 @@ import org.parceler.Parcel;
  * Parceler model with no SerializedName annotations, so any Gson mapping uses the Java field names
  * as they are.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class EventPnrUpdate {
     public String msg;
     public int id;

@@ -73,7 +73,7 @@ public abstract class Feed implements Serializable {
         }
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class ImageUrl implements Serializable{
 
         @SerializedName("ldpi")

@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import org.parceler.Parcel;
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FeedPreference implements Serializable {
 
     @SerializedName("selectedCount")

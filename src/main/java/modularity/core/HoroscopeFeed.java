@@ -16,7 +16,7 @@ import org.parceler.Parcel;
  * Serialized by Parceler through the HoroscopeFeed$$Parcelable wrapper, whose field order must
  * stay in step with the fields declared here and in Feed.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HoroscopeFeed extends Feed {
 
     @SerializedName("data")
@@ -34,7 +34,7 @@ public class HoroscopeFeed extends Feed {
         return Arrays.asList(data.id);
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     static public class Data extends CardData {
         @SerializedName("hint_text")
         public String hintText;

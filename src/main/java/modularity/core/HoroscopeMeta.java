@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * Gson fills this from JSON, and the generated wrapper copies both fields to and from a Parcel.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HoroscopeMeta {
     @SerializedName("card_type")
     public int cardType;

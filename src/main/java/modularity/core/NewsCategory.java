@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * The JSON keys vt and lvt map to viewType and listViewType. Parceling copies all five fields.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class NewsCategory {
     @SerializedName("is_default")
     public int defaultValue;

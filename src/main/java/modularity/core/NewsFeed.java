@@ -12,7 +12,7 @@ import org.parceler.Parcel;
  * A card feed whose items are news articles. It is both Serializable and parceled through the
  * generated wrapper.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class NewsFeed extends Feed implements Serializable {
     @SerializedName("data")
     public Data data;
@@ -45,7 +45,7 @@ public class NewsFeed extends Feed implements Serializable {
      * Articles go through a Parcel with writeSerializable, so Article and Source must stay
      * Serializable.
      */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Data extends CardData implements Serializable {
         @SerializedName("content")
         public List<Article> news;

@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Plain model read from JSON by Gson; title and description start with placeholder values that a
  * parsed payload or an unparcelled copy replaces.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class SunsignContent implements Serializable, ContentMarker {
 
     @SerializedName("title")

@@ -90,7 +90,7 @@ public abstract class ViewTimeTracker<T> {
         if (items == null || items.size() == 0 || lastResetTime == 0 || elapsed <= 0) {
             resetTimer();
         } else {
-            int start = layoutManager.t();
+            int start = layoutManager.findFirstVisibleItemPosition();
             int end = layoutManager.v();
             // Time is credited only when the visible range fits inside the tracked list; otherwise
             // the interval is dropped.

@@ -323,7 +323,7 @@ public class WebJsBridge {
   @JavascriptInterface
   public void reload() {
     if (listener != null) {
-      Observable.b(1)
+      Observable.just(1)
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<Integer>() {
                   @Override

@@ -60,7 +60,7 @@ public class CabBookingOptionsDialog {
     static void onOptionItemClick(CabBookingOptionsDialog optionsDialog, LinearListView listView, View view, int position, long id) {
         // Position indexes bookingOptions.data, the same list the adapter was built from, so the
         // clicked row and the emitted option match.
-        optionsDialog.selectionSubject.a(optionsDialog.bookingOptions.data.get(position));
+        optionsDialog.selectionSubject.onNext(optionsDialog.bookingOptions.data.get(position));
         AnalyticsHelper.EventBuilder event = new AnalyticsHelper.EventBuilder(ZalretoApplication.getInstanceContext());
         event.setCategory("cabs");
         event.setAction(R.string.tz_cabs_payment_option_clicked);

@@ -103,13 +103,13 @@ public class CabsCashBookingDialog extends BaseDialogFragment {
     static void access$2400(CabsCashBookingDialog dialog, View view) {
         // The result is published before dismiss, so observers receive it while the dialog is
         // still attached.
-        dialog.resultSubject.a(Integer.valueOf(RESULT_PRIMARY));
+        dialog.resultSubject.onNext(Integer.valueOf(RESULT_PRIMARY));
         dialog.dismiss();
     }
 
     // Secondary text: publishes RESULT_SECONDARY and closes the dialog.
     static void access$3200(CabsCashBookingDialog dialog, View view) {
-        dialog.resultSubject.a(Integer.valueOf(RESULT_SECONDARY));
+        dialog.resultSubject.onNext(Integer.valueOf(RESULT_SECONDARY));
         dialog.dismiss();
     }
 

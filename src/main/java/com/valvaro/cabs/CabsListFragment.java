@@ -297,8 +297,8 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
         } else {
             // While the tab is hidden, add-account events are not listened to. Only the visible
             // tab reacts to a cab click.
-            if (addAccountSubscription != null && !addAccountSubscription.b()) {
-                addAccountSubscription.c();
+            if (addAccountSubscription != null && !addAccountSubscription.isUnsubscribed()) {
+                addAccountSubscription.unsubscribe();
             }
 
         }
@@ -377,7 +377,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
 
     private void subscribeRefreshEvents() {
         subscriptions.a(refreshSubject
-                .d(500L, TimeUnit.MILLISECONDS)
+                .debounce(500L, TimeUnit.MILLISECONDS)
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new rx.Subscriber<Boolean>() {
                     @Override
@@ -405,14 +405,14 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
         // Type 6 is posted after an account is added or a scanner is cancelled. The refresh
         // bypasses the cache because the list then depends on the new account state.
         if (cabEvent.type == 6) {
-            fragment.refreshSubject.a(true);
+            fragment.refreshSubject.onNext(true);
         }
     }
 
     private void subscribeAddAccountEvents() {
         // A new subscription is made only when none is active, so repeated visibility or resume
         // calls never stack listeners.
-        if (addAccountSubscription == null || addAccountSubscription.b()) {
+        if (addAccountSubscription == null || addAccountSubscription.isUnsubscribed()) {
             addAccountSubscription = eventBus.b(CabsEventBus.addAccountEvent, new rx.Subscriber<CabsAddAccountEvent>() {
                 @Override
                 public void onCompleted() {
@@ -522,7 +522,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
     private void showCancelConfirmation(final CabsAddAccountEvent event, ConfirmationDialog dialog) {
         dialog.a(selected -> onAccountScannerCancelChoice(this, event, selected));
         getChildFragmentManager().beginTransaction()
-                .add(dialog, "TAG_c_FRAG").i();
+                .add(dialog, "TAG_c_FRAG").commit();
     }
 
     // cancelling the scanner
@@ -536,7 +536,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                         .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .b((ScannerResponse response) -> onAccountScannerCancelled(fragment, event, response),
                                 CabsListFragment::onAccountScannerCancelError);
-                fragment.subscriptions.a(subscription);
+                fragment.subscriptions.add(subscription);
                 break;
             case 2:
                 Logger.d(TAG, "Click on negative CTA");
@@ -626,7 +626,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
         if (getChildFragmentManager().findFragmentByTag(OPEN_POPUP) == null) {
             getChildFragmentManager().beginTransaction()
                     .add(dialog, OPEN_POPUP)
-                    .i();
+                    .commit();
         }
     }
 
@@ -747,7 +747,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
     }
     private void showUserInfoDialog(CabsAddAccountEvent event, CabAuthParams authParams) {
         UserInfoDialog dialog = UserInfoDialog.newInstance(authParams.userInfo, event.cabData.data.type);
-        getChildFragmentManager().beginTransaction().add(dialog, USER_INFO_DIALOG_TAG).i();
+        getChildFragmentManager().beginTransaction().add(dialog, USER_INFO_DIALOG_TAG).commit();
 
         dialog.a().a(rx.android.schedulers.AndroidSchedulers.mainThread()).i((UberSignupRequestData userInfo) ->
                 onUserInfoResult(this, authParams, event, dialog, userInfo)
@@ -842,9 +842,9 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                         if (e instanceof retrofit2.adapter.rxjava.HttpException) {
                             retrofit2.adapter.rxjava.HttpException httpException = (retrofit2.adapter.rxjava.HttpException) e;
 
-                            if (httpException.a() == 400) {
+                            if (httpException.code() == 400) {
                                 try {
-                                    String errorBody = httpException.c().g().g();
+                                    String errorBody = httpException.response().g().g();
                                     uberSignupResponse = GsonProvider.b().c()
                                             .fromJson(errorBody, UberSignupResponse.class);
                                 } catch (Exception ex) {
@@ -884,7 +884,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                                             .getString(R.string.tz_cabs_signup_success, CabsActivity.normalizeProvider(event.type)));
 
                             notifyAccountAdded(event.type);
-                            refreshSubject.a(true);
+                            refreshSubject.onNext(true);
                             if (userInfo != null) {
                                 userInfo.dismissAllowingStateLoss(); //clean dismiss the dialog
                             }
@@ -935,7 +935,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                     }
                 });
 
-        subscriptions.a(signupSubscription);
+        subscriptions.add(signupSubscription);
     }
 
     private void notifyAccountAdded(String cabName) {
@@ -965,7 +965,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
         if (signupFragment == null) {
             failureDialog = SignupFailureDialog.newInstance(
                     uberSignupResponse, cabName);
-            getChildFragmentManager().beginTransaction().add(failureDialog, SIGNUP_MANUAL_FRAGMENT_TAG).i();
+            getChildFragmentManager().beginTransaction().add(failureDialog, SIGNUP_MANUAL_FRAGMENT_TAG).commit();
         } else if (signupFragment instanceof SignupFailureDialog) {
             failureDialog = (SignupFailureDialog) signupFragment;
         }
@@ -988,7 +988,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
         if (accountExistsFragment == null) {
             accountExistsDialog = SignupAccountExistsDialog.newInstance(
                     uberSignupResponse, cabName);
-            getChildFragmentManager().beginTransaction().add(accountExistsDialog, SIGNUP_RETRY_FRAGMENT_TAG).i();
+            getChildFragmentManager().beginTransaction().add(accountExistsDialog, SIGNUP_RETRY_FRAGMENT_TAG).commit();
         } else if (accountExistsFragment instanceof SignupAccountExistsDialog) {
             accountExistsDialog = (SignupAccountExistsDialog) accountExistsFragment;
         }
@@ -1023,7 +1023,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
         if (signupFragment == null) {
             uberExistsDialog = SignupUberExistsDialog.newInstance(
                     cabType);
-            getChildFragmentManager().beginTransaction().add(uberExistsDialog, SIGNUP_WARNING_FRAGMENT_TAG).i();
+            getChildFragmentManager().beginTransaction().add(uberExistsDialog, SIGNUP_WARNING_FRAGMENT_TAG).commit();
         } else if (signupFragment instanceof SignupUberExistsDialog) {
             uberExistsDialog = (SignupUberExistsDialog) signupFragment;
         }
@@ -1063,7 +1063,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
             // The waiting dialog cannot be cancelled, so the user stays until the signup call ends
             // and dismisses it.
             waitingDialog.setCancelable(false);
-            getChildFragmentManager().beginTransaction().add(waitingDialog, SIGNUP_WAITING_FRAGMENT_TAG).i();
+            getChildFragmentManager().beginTransaction().add(waitingDialog, SIGNUP_WAITING_FRAGMENT_TAG).commit();
         }
     }
 
@@ -1109,7 +1109,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void launchAuthFlow(final CabAuthParams authParams, CabsAddAccountEvent event,
@@ -1396,7 +1396,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                             }
 
                             // wait two seconds before confirming the added account.
-                            rx.Observable.b("").e(2L, TimeUnit.SECONDS)
+                            rx.Observable.just("").e(2L, TimeUnit.SECONDS)
                                     .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                                     .b(new rx.Subscriber<String>() {
                                         @Override
@@ -1416,7 +1416,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                                             ZalretoApplication.getInstance().showToast(getString(R.string.tz_cabs_account_added, ((CabData) payload.value).data.type));
 
                                             notifyAccountAdded(pendingEvent.type);
-                                            refreshSubject.a(true);
+                                            refreshSubject.onNext(true);
 
                                             // Unless the flow began from an offer banner or offer
                                             // login, or a destination is already set, the
@@ -1439,7 +1439,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void showCabOptionsDialog(String retriableOn, boolean useSso,
@@ -1495,7 +1495,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
     static void onCardRefreshEvent(CabsListFragment fragment, CabsEventData cabEvent) {
         // Card events 4 and 5 also force a no-cache refresh.
         if (cabEvent.type == 4 || cabEvent.type == 5) {
-            fragment.refreshSubject.a(true);
+            fragment.refreshSubject.onNext(true);
         }
     }
 
@@ -1599,7 +1599,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                     .h(ZalretoApplication.getInstanceContext().getString(
                             fromRefreshLayout ? R.string.tz_pull : R.string.tz_refresh
                             ));
-        refreshSubject.a(noCache);
+        refreshSubject.onNext(noCache);
     }
 
     /**
@@ -1638,7 +1638,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
         // The previous loading-text timer is released so that only the latest fetch switches the
         // text after 3 seconds.
         if (loadingTimeoutSubscription != null) {
-            loadingTimeoutSubscription.c();
+            loadingTimeoutSubscription.unsubscribe();
         }
 
         loadingText.setVisibility(View.VISIBLE);
@@ -1646,7 +1646,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
 
         // After 3 seconds of loading the text changes from "finding cabs" to the fare-estimating
         // message. A completed fetch hides the text either way.
-        loadingTimeoutSubscription = rx.Observable.b(true).e(3L, TimeUnit.SECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread())
+        loadingTimeoutSubscription = rx.Observable.just(true).e(3L, TimeUnit.SECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i((Boolean shown) -> onFareEstimateDelay(this, shown));
 
         noCabsContainer.setVisibility(View.INVISIBLE);
@@ -1665,7 +1665,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
         // Any earlier fetch is released first, so a slow older response cannot overwrite the list
         // from the latest request.
         if(fetchSubscription != null){
-            fetchSubscription.c();
+            fetchSubscription.unsubscribe();
         }
 
         // A dirty flag forces one no-cache fetch and is cleared right after it is read. Only the
@@ -1730,9 +1730,9 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                                 // shown and "try again" is hidden. If the body cannot be parsed,
                                 // the exception is only logged and the error views are left as
                                 // they were.
-                                if (httpException.c().b() == 409) {
+                                if (httpException.response().b() == 409) {
                                     try {
-                                        String errorBody = httpException.c().g().g();
+                                        String errorBody = httpException.response().g().g();
                                         HashMap errorMap = GsonProvider.b().a(errorBody, HashMap.class);
 
                                         if (!TextUtils.isEmpty(errorMap.get("message").toString())) {
@@ -1782,8 +1782,8 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                             // A new list invalidates any running scanner countdown. A scanner row
                             // in the new list restarts it through the adapter's type-1 event.
                             scanner = null;
-                            if (countdownSubscription != null && !countdownSubscription.b()) {
-                                countdownSubscription.c();
+                            if (countdownSubscription != null && !countdownSubscription.isUnsubscribed()) {
+                                countdownSubscription.unsubscribe();
                             }
                             cabItems = cabs;
                             // lastFetchTime is set only on success. It drives the 20 second
@@ -1989,12 +1989,12 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
             // refresh requests from the adapter.
             Subscription loaderSubscription = adapter.b()
                     .a(rx.schedulers.Schedulers.io()).d(rx.android.schedulers.AndroidSchedulers.mainThread()).i((Void ignored) -> onAdapterRefresh(this, ignored));
-            subscriptions.a(loaderSubscription);
+            subscriptions.add(loaderSubscription);
 
             // cab events from the adapter.
             Subscription clickSubscription = adapter.a()
                     .a(rx.schedulers.Schedulers.io()).d(rx.android.schedulers.AndroidSchedulers.mainThread()).i((CabsEventData eventData) -> onAdapterCabEvent(this, eventData));
-            subscriptions.a(clickSubscription);
+            subscriptions.add(clickSubscription);
         }
 
     }
@@ -2048,7 +2048,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
     private void showScannerCancelDialog(CabScanner cabScanner, ConfirmationDialog dialog) {
         dialog.a(selected -> onScannerCancelChoice(this, cabScanner, selected));
         getChildFragmentManager().beginTransaction()
-                .add(dialog, "TAG_c_FRAG").i();
+                .add(dialog, "TAG_c_FRAG").commit();
 
         trackCabsEvent(
                 R.string.tz_cabs_cab_scanning_cancel_confirmation_popup_shown,
@@ -2082,7 +2082,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
         Subscription subscription = cabsService.b(cabScanner.data.id).a(NetworkModule.d()).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b((ScannerResponse response) -> onScannerCancelled(this, cabScanner, response),
                         (Throwable error) -> onScannerCancelFailed(this, cabScanner, error));
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     static void onScannerCancelled(CabsListFragment fragment,
@@ -2103,7 +2103,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                 cabScanner.data.scanner.type,
                 cabScanner.data.scanner.subType,
                 "SUCCESS");
-        fragment.refreshSubject.a(true);
+        fragment.refreshSubject.onNext(true);
 
     }
 
@@ -2127,7 +2127,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                     .d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .b((CabScanner.Time time) -> onScannerTimeLoaded(this, pos, cabScanner, time),
                             CabsListFragment::ignoreError);
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
@@ -2168,11 +2168,11 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
         // one and the adapter row would receive two streams of updates.
         if (scanner != null
                 && scanner.data.time != null
-                && (countdownSubscription == null || countdownSubscription.b())) {
+                && (countdownSubscription == null || countdownSubscription.isUnsubscribed())) {
             // ticks once a second until the scanner's remaining time runs out.
             int remainingSeconds = (int) CommonUtils.a(scanner.data.remainingTime.atMills,
                     scanner.data.remainingTime.remainingSec);
-            countdownSubscription = rx.Observable.a(1L, TimeUnit.SECONDS).i(remainingSeconds)
+            countdownSubscription = rx.Observable.timer(1L, TimeUnit.SECONDS).i(remainingSeconds)
                     .d(rx.schedulers.Schedulers.io())
                     .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .b(new rx.Subscriber<Long>() {
@@ -2212,11 +2212,11 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                                 /*
                                 refresh after the last event received.
                                  */
-                                refreshSubject.a(true);
+                                refreshSubject.onNext(true);
                             }
                         }
                     });
-            subscriptions.a(countdownSubscription);
+            subscriptions.add(countdownSubscription);
         }
 
     }
@@ -2257,12 +2257,12 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
         super.onPause();
         // onPause stops add-account listening and the scanner countdown. onResume starts both
         // again for the visible tab.
-        if (addAccountSubscription != null && !addAccountSubscription.b()) {
-            addAccountSubscription.c();
+        if (addAccountSubscription != null && !addAccountSubscription.isUnsubscribed()) {
+            addAccountSubscription.unsubscribe();
         }
 
-        if (countdownSubscription != null && !countdownSubscription.b()) {
-            countdownSubscription.c();
+        if (countdownSubscription != null && !countdownSubscription.isUnsubscribed()) {
+            countdownSubscription.unsubscribe();
         }
         hideProgress();
     }
@@ -2271,8 +2271,8 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
     @Override
     public void onStop() {
         super.onStop();
-        if (addAccountSubscription != null && !addAccountSubscription.b()) {
-            addAccountSubscription.c();
+        if (addAccountSubscription != null && !addAccountSubscription.isUnsubscribed()) {
+            addAccountSubscription.unsubscribe();
         }
     }
 
@@ -2292,13 +2292,13 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
         super.onDestroy();
 
         if (loadingTimeoutSubscription != null) {
-            loadingTimeoutSubscription.c();
+            loadingTimeoutSubscription.unsubscribe();
         }
         if (fetchSubscription != null) {
-            fetchSubscription.c();
+            fetchSubscription.unsubscribe();
         }
-        if (addAccountSubscription != null && !addAccountSubscription.b()) {
-            addAccountSubscription.c();
+        if (addAccountSubscription != null && !addAccountSubscription.isUnsubscribed()) {
+            addAccountSubscription.unsubscribe();
         }
 
         //release all subscriptions

@@ -188,7 +188,7 @@ public class CabsRateCardPopup extends BaseDialogFragment {
         queryMap.put("external_cab_id", cabData.externalCabId);
 
         // The loader is hidden when the stream terminates, whether it succeeds or fails.
-        Subscription subscription = rateCardApi.getRateCard(queryMap).a(NetworkModule.errorTransformer())
+        Subscription subscription = rateCardApi.getRateCard(queryMap).compose(NetworkModule.errorTransformer())
                 .d(Schedulers.io()).a(AndroidSchedulers.mainThread())
                 .e(() -> loader.setVisibility(View.GONE)).b(new Subscriber<FareRates>() {
                     @Override public void onCompleted() {
@@ -214,7 +214,7 @@ public class CabsRateCardPopup extends BaseDialogFragment {
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override public void onDestroy() {

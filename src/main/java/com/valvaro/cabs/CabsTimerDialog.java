@@ -16,7 +16,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.components.fragments.BaseDialogFragment;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.ViewUtils;
@@ -132,7 +132,7 @@ public class CabsTimerDialog extends BaseDialogFragment {
 
         ImageView cancel = (ImageView) view.findViewById(R.id.cabs_timer_cancel);
         cancel.setOnClickListener(v -> {
-            resultSubject.a(RESULT_CANCELLED);
+            resultSubject.onNext(RESULT_CANCELLED);
             dismiss();
         });
 
@@ -160,19 +160,19 @@ public class CabsTimerDialog extends BaseDialogFragment {
         // Nothing remains, so the dialog completes now. The countdown below still subscribes with
         // zero ticks, and its completion callback can emit and dismiss a second time.
         if (timeoutCounts == 0) {
-            resultSubject.a(RESULT_COMPLETED);
+            resultSubject.onNext(RESULT_COMPLETED);
             dismiss();
         }
 
         final int[] timeAnimation = new int[1];
         // The countdown emits the remaining number of ticks, once every 100 ms, and then
         // completes.
-        countdownSubscription = Observable.a(100L, TimeUnit.MILLISECONDS).i(timeoutCounts)
+        countdownSubscription = Observable.timer(100L, TimeUnit.MILLISECONDS).i(timeoutCounts)
                 .d(Schedulers.io()).a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<Long>() {
                     @Override
                     public void onCompleted() {
-                        resultSubject.a(RESULT_COMPLETED);
+                        resultSubject.onNext(RESULT_COMPLETED);
                         dismiss();
                     }
 
@@ -201,7 +201,7 @@ public class CabsTimerDialog extends BaseDialogFragment {
         // Stopping on pause means no time passes while the dialog is in the background. onResume
         // restarts from timeLeftMillis.
         if (countdownSubscription != null) {
-            countdownSubscription.c();
+            countdownSubscription.unsubscribe();
         }
     }
 
@@ -219,7 +219,7 @@ public class CabsTimerDialog extends BaseDialogFragment {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         if (countdownSubscription != null) {
-            countdownSubscription.c();
+            countdownSubscription.unsubscribe();
         }
     }
 
@@ -227,7 +227,7 @@ public class CabsTimerDialog extends BaseDialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (countdownSubscription != null) {
-            countdownSubscription.c();
+            countdownSubscription.unsubscribe();
         }
     }
 }

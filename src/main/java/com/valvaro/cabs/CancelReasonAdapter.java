@@ -114,7 +114,7 @@ public class CancelReasonAdapter extends RecyclerView.Adapter<CancelReasonAdapte
             selectedPosition = tag;
             reasons.get(tag).isChecked = true;
             // Emits the selected position to whoever subscribes through getSelectionSubject().
-            selectionSubject.a(tag);
+            selectionSubject.onNext(tag);
         }
     }
 }

@@ -75,7 +75,7 @@ public class CancelReasonDialog {
      * unsubscribes the request.
      */
     final void onReasonSelected(String item) {
-        selectionSubject.a(item);
+        selectionSubject.onNext(item);
         dismiss();
     }
 

@@ -236,10 +236,10 @@ public class CancellationReasonsDialog extends BaseDialogFragment {
             ErrorOptionDialog dialog = ErrorOptionDialog.newInstance(errorOption, null, false);
             // Added to the child fragment manager, so the interrupt dialog is nested inside this
             // one and goes away with it.
-            getChildFragmentManager().a().a(dialog, reasonDialogTag).i();
+            getChildFragmentManager().beginTransaction().a(dialog, reasonDialogTag).i();
 
             dialog.getSelectionSubject()
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .i(ctaIndex -> handleCtaClick(selectedReason, ctaIndex, errorOption.subTitle));
 
             ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
@@ -258,7 +258,7 @@ public class CancellationReasonsDialog extends BaseDialogFragment {
             TextInputDialog dialog = new TextInputDialog(getContext(), selectedReason.actionData);
             // Added to subscriptions so the text-input subscription is disposed in onDestroyView
             // if the dialog goes away first.
-            subscriptions.a(dialog.getResultObservable().i(result -> {
+            subscriptions.a(dialog.getResultObservable().subscribe(result -> {
                 // Only this path sends the typed text; submitReason sends null for it.
                 reasonSubject.a(new CancelReasonResult(selectedReason.reason_id, result.text, selectedReason.partnerReason));
                 submitted = true;
@@ -374,7 +374,7 @@ public class CancellationReasonsDialog extends BaseDialogFragment {
         showProgress();
 
         subscriptions.a(cabsApi.bookCabForOrder(bookedCabDetails.trackingCabResponse.orderId, dropRequest)
-                .a(NetworkModule.errorTransformer())
+                .compose(NetworkModule.errorTransformer())
                 .d(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new rx.Subscriber<Void>() {

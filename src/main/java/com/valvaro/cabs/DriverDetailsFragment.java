@@ -226,7 +226,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
         // Set Driver Image
         if (bookingDetails.trackingCabResponse.driver != null &&
                 !TextUtils.isEmpty(bookingDetails.trackingCabResponse.driver.url)) {
-            com.bumptech.glide.Glide.a(getActivity()).a(bookingDetails.trackingCabResponse.driver.url)
+            com.bumptech.glide.Glide.with(getActivity()).a(bookingDetails.trackingCabResponse.driver.url)
                     .c(R.drawable.tz_cab_driver)
                     .a(driverImage);
         }
@@ -241,7 +241,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
         }
 
         // Re-track the cab on result events
-        subscriptions.a(eventBus.subscribe(CabsEventBus.resultEventSticky, new rx.Subscriber<CabsEvent>() {
+        subscriptions.add(eventBus.subscribe(CabsEventBus.resultEventSticky, new rx.Subscriber<CabsEvent>() {
             @Override
             public void onCompleted() {
 
@@ -261,7 +261,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
 
         // subscribe to cab tracking response update
         Subscription subscription = trackingSubject
-                .e(10L, TimeUnit.SECONDS)
+                .delay(10L, TimeUnit.SECONDS)
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new rx.Subscriber<TrackingCabResponse>() {
                     @Override
@@ -288,7 +288,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                         trackCab();
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
 
         // Retrying responses take a separate, shorter two second loop, so a pending search is
         // checked more often.
@@ -315,7 +315,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
 
         // The first emission starts the poll loop; after the ten second delay the first network
         // request goes out.
-        trackingSubject.a(bookingDetails.trackingCabResponse);
+        trackingSubject.onNext(bookingDetails.trackingCabResponse);
 
         // A value of 1 enables ride coupons; any other value hides the coupon row and only the
         // benefit view is set up.
@@ -387,7 +387,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
             if (hasBanners) {
                 final View finalAnimatedView = animatedView;
                 // Every tenth tick the view fades out or back in
-                Subscription cycleScreenSubscription = rx.Observable.a(1L, TimeUnit.SECONDS)
+                Subscription cycleScreenSubscription = rx.Observable.timer(1L, TimeUnit.SECONDS)
                         .d(rx.schedulers.Schedulers.io())
                         .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .b(new rx.Subscriber<Object>() {
@@ -422,7 +422,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                                 }
                             }
                         });
-                subscriptions.a(cycleScreenSubscription);
+                subscriptions.add(cycleScreenSubscription);
 
             }
         }
@@ -502,7 +502,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
     private void startBannerRotation() {
         // Start Banner Rotation Here
         if (bannerAdapter != null && bannerAdapter.getCount() >= 2 && (bannerSubscription == null ||
-                bannerSubscription.b())) {
+                bannerSubscription.isUnsubscribed())) {
             bannerSubscription = rx.Observable
                     .a(5L, TimeUnit.SECONDS)
                     .a(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -527,7 +527,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                         }
                     });
 
-            subscriptions.a(bannerSubscription);
+            subscriptions.add(bannerSubscription);
         }
     }
 
@@ -543,14 +543,14 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
         super.onPause();
         // Rotation stops while paused; onResume restarts it because the stopped subscription
         // reports as unsubscribed.
-        if (bannerSubscription != null && !bannerSubscription.b()) {
-            bannerSubscription.c();
+        if (bannerSubscription != null && !bannerSubscription.isUnsubscribed()) {
+            bannerSubscription.unsubscribe();
         }
     }
 
     private void scheduleTrackingRefresh() {
         Subscription trackingRefreshSubscription = retryingSubject
-                .e(2L, TimeUnit.SECONDS)
+                .delay(2L, TimeUnit.SECONDS)
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new rx.Subscriber<TrackingCabResponse>() {
                     @Override
@@ -568,7 +568,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                         trackCab();
                     }
                 });
-        subscriptions.a(trackingRefreshSubscription);
+        subscriptions.add(trackingRefreshSubscription);
     }
 
     // Tracking Cab after booking.
@@ -590,7 +590,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                         Logger.log(TAG, "trackApi " + e.getMessage());
                         Logger.logException(TAG, e);
                         // A null item keeps the loop going after a network error.
-                        trackingSubject.a((TrackingCabResponse) null);
+                        trackingSubject.onNext((TrackingCabResponse) null);
                     }
 
                     @Override
@@ -606,9 +606,9 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                                 updateDriverUi();
                             }
                             if ("ORDER_RETRYING".equals(trackingCabResponse.orderStatus))
-                                retryingSubject.a(trackingCabResponse);
+                                retryingSubject.onNext(trackingCabResponse);
                             else
-                                trackingSubject.a(trackingCabResponse);
+                                trackingSubject.onNext(trackingCabResponse);
 
                             if (cabMapManager != null)
                                 cabMapManager.updateTracking(trackingCabResponse);
@@ -618,7 +618,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     // Handles the order status of the Tracking Cab Response and returns whether the order is still active
@@ -644,7 +644,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                 Logger.log(TAG, "Order picked up");
                 // Subscribers to getPickedUpObservable are told on every picked-up response, not
                 // just the first.
-                pickedUpSubject.a((Void) null);
+                pickedUpSubject.onNext((Void) null);
                 dismissFindingCab();
                 confirmed = true;
 
@@ -967,7 +967,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
             cancellationDialog = CancellationReasonsDialog.newInstance(cancelCabResponse,
                     bookingDetails);
 
-            getChildFragmentManager().a()
+            getChildFragmentManager().beginTransaction()
                     .add(cancellationDialog, CANCELLATION_FRAGMENT_TAG)
                     .i();
 
@@ -1039,7 +1039,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
 
                     }
                 });
-        subscriptions.a(cancelSubscription);
+        subscriptions.add(cancelSubscription);
 
     }
 
@@ -1156,7 +1156,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                     }
                 });
 
-        subscriptions.a(cancelCabSubscription);
+        subscriptions.add(cancelCabSubscription);
 
     }
 
@@ -1195,7 +1195,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                                 .trackingCabResponse.serviceType, bookingDetails.trackingCabResponse.type,
                         getString(R.string.tz_retry_finding_auto), 0);
                 getChildFragmentManager()
-                        .a()
+                        .beginTransaction()
                         .add(waitingDialog, TAG)
                         .i();
             }
@@ -1473,7 +1473,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                     }
                 });
 
-        subscriptions.a(couponSubscription);
+        subscriptions.add(couponSubscription);
     }
 
     private void showCouponLoading() {
@@ -1606,7 +1606,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     // Handles clicks on apply coupon
@@ -1616,7 +1616,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
         if (UserManager.getInstance().getSuspiciousActivityCount() > 0) {
             SuspiciousActivityDialog suspiciousActivityDialog = SuspiciousActivityDialog.newInstance("cabs_book_now", "couponApply_cabs");
 
-            getChildFragmentManager().a().add(suspiciousActivityDialog, CHILD_BOTTOM_STACK_TAG).i();
+            getChildFragmentManager().beginTransaction().add(suspiciousActivityDialog, CHILD_BOTTOM_STACK_TAG).i();
         } else {
             //Track Apply Coupon Code Analytics
             trackApplyCouponClick();
@@ -1732,7 +1732,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                                 }));
 
                                 getChildFragmentManager()
-                                        .a()
+                                        .beginTransaction()
                                         .add(couponsFragment, "coupons_listing_fragment").i();
 
 
@@ -1745,7 +1745,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
 
 
                 });
-        subscriptions.a(listingSubscription);
+        subscriptions.add(listingSubscription);
     }
 
     public void fitCameraToBounds(int mapPadding) {

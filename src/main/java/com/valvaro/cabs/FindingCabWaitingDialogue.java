@@ -155,7 +155,7 @@ public class FindingCabWaitingDialogue extends ZalretoDialog {
      */
     private void startMessageRotation() {
         final String[] messages = getResources().getStringArray(R.array.tz_cabs_waiting_messages);
-        final Subscription subscribe = messageSubject.e(10, TimeUnit.SECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread())
+        final Subscription subscribe = messageSubject.delay(10, TimeUnit.SECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new rx.Subscriber<String>() {
                     @Override
                     public void onCompleted() {
@@ -173,16 +173,16 @@ public class FindingCabWaitingDialogue extends ZalretoDialog {
                         messageView.setText(messageText);
                         messageIndex++;
                         if (messageIndex < 6) {
-                            messageSubject.a(messages[messageIndex]);
+                            messageSubject.onNext(messages[messageIndex]);
                         }
                     }
                 });
 
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
 
         // Sent after subscribing; the subject does not replay, so emitting earlier would lose the
         // first message.
-        messageSubject.a(messages[messageIndex]);
+        messageSubject.onNext(messages[messageIndex]);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class PaymentMethodOptionsDialog {
             public void onItemClick(LinearListView parent, View view, int position, long id) {
                 // The position is an index into options.paymentMethods. This holds because the
                 // rows are added in list order, so expanding the list keeps positions aligned.
-                selectionSubject.a(position);
+                selectionSubject.onNext(position);
                 // This compares against the source field, which show() can overwrite later. The
                 // value that applies is the one current at click time.
                 if ("invalid_payment".equals(source) || "invalid_payment_method".equals(source)) {
@@ -88,7 +88,7 @@ public class PaymentMethodOptionsDialog {
                 // Only the ACTION_DOWN of Back is handled. It emits -1, closes the dialog, and
                 // consumes the key, so the matching ACTION_UP does not act a second time.
                 if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-                    selectionSubject.a(-1);
+                    selectionSubject.onNext(-1);
                     dismiss();
                     state = true;
                 }
@@ -100,7 +100,7 @@ public class PaymentMethodOptionsDialog {
             public void onCancel(DialogInterface dialogInterface) {
                 // Covers cancellations that do not come through the key listener, such as touching
                 // outside the dialog. These also report -1.
-                selectionSubject.a(-1);
+                selectionSubject.onNext(-1);
             }
         });
     }

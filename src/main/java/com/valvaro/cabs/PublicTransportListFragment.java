@@ -138,10 +138,10 @@ public class PublicTransportListFragment extends BaseFragment implements View.On
     }
 
     private void subscribeToEvents() {
-        subscriptions.a(eventBus.subscribeOnMain(CabsEventBus.cabListEvent,
+        subscriptions.add(eventBus.subscribeOnMain(CabsEventBus.cabListEvent,
                 rx.observers.Subscribers.create(this::onSourceLocationUpdated)));
 
-        subscriptions.a(eventBus.subscribeOnMain(CabsEventBus.cabDetailsEvent,
+        subscriptions.add(eventBus.subscribeOnMain(CabsEventBus.cabDetailsEvent,
                 rx.observers.Subscribers.create(this::onDestinationLocationUpdated)));
     }
 
@@ -229,7 +229,7 @@ public class PublicTransportListFragment extends BaseFragment implements View.On
             setEnterDestinationVisible(false);
             Subscription subscription = directionsApi
                     .fetchDirections(networkRequestParams)
-                    .a(NetworkModule.errorTransformer())
+                    .compose(NetworkModule.errorTransformer())
                     .d(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .e(() -> loaderView.setVisibility(View.GONE))
@@ -298,7 +298,7 @@ public class PublicTransportListFragment extends BaseFragment implements View.On
                         }
                     });
             // Added to the composite so onDestroy disposes it along with the event subscriptions.
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         } else {
             setEnterDestinationVisible(true);
         }

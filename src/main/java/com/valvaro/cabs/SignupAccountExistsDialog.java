@@ -84,7 +84,7 @@ public class SignupAccountExistsDialog extends BaseDialogFragment{
     private void onConnectExistingClick(View view) {
         // The result is emitted before dismiss, so subscribers get the choice even if dismissal
         // tears down the fragment.
-        resultSubject.a(RESULT_CONNECT_EXISTING);
+        resultSubject.onNext(RESULT_CONNECT_EXISTING);
         ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
                 .setCategory("cabs").setAction(R.string.tz_cabs_account_exists_connect_the_same).setType(signupType)
                 .setLabel(ZalretoApplication.getInstanceContext().getString(R.string.tz_account_exists)));
@@ -94,7 +94,7 @@ public class SignupAccountExistsDialog extends BaseDialogFragment{
     private void onCreateNewClick(View view) {
         // The label is the same for both buttons. The action string is what tells "connect" and
         // "create new" apart in analytics.
-        resultSubject.a(RESULT_CREATE_NEW);
+        resultSubject.onNext(RESULT_CREATE_NEW);
         ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
                 .setCategory("cabs").setAction(R.string.tz_cabs_account_exists_but_create_new_account).setType(signupType)
                 .setLabel(ZalretoApplication.getInstanceContext().getString(R.string.tz_account_exists)));

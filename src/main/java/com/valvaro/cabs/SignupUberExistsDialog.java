@@ -80,7 +80,7 @@ public class SignupUberExistsDialog extends BaseDialogFragment
   static void onConnectExistingClicked(SignupUberExistsDialog dialog, View view)
   {
     // Emits before logging and dismissing, so subscribers act on the choice first.
-    dialog.resultSubject.a(Integer.valueOf(resultConnectExisting));
+    dialog.resultSubject.onNext(Integer.valueOf(resultConnectExisting));
     ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
       .setEventCategory("cabs").setEventDescFromResource(R.string.tz_cabs_account_exists_connect_the_same).setDesc1(dialog.signupType)
       .setDesc2(ZalretoApplication.getInstanceContext().getString(R.string.tz_has_uber)));
@@ -91,7 +91,7 @@ public class SignupUberExistsDialog extends BaseDialogFragment
   static void onCreateNewAccountClicked(SignupUberExistsDialog dialog, View view)
   {
     // Subscribers receive 2 here, against 1 for connecting the existing account.
-    dialog.resultSubject.a(Integer.valueOf(resultCreateNewAccount));
+    dialog.resultSubject.onNext(Integer.valueOf(resultCreateNewAccount));
     ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
       .setEventCategory("cabs").setEventDescFromResource(R.string.tz_cabs_account_exists_but_create_new_account).setDesc1(dialog.signupType)
       .setDesc2(ZalretoApplication.getInstanceContext().getString(R.string.tz_has_uber)));

@@ -113,14 +113,14 @@ public class TextInputDialog {
      */
     static void onSubmitClick(TextInputDialog dialog, TextInputEditText input, View view) {
         if (view.isEnabled()) {
-            dialog.resultSubject.a(new TextInputResult(TYPE_SUBMIT, input.getText().toString()));
+            dialog.resultSubject.onNext(new TextInputResult(TYPE_SUBMIT, input.getText().toString()));
             dialog.dismiss();
         }
     }
 
     static void onCancelClick(TextInputDialog dialog, TextInputEditText input, View view) {
         if (view.isEnabled()) {
-            dialog.resultSubject.a(new TextInputResult(TYPE_CANCEL, input.getText().toString()));
+            dialog.resultSubject.onNext(new TextInputResult(TYPE_CANCEL, input.getText().toString()));
             dialog.dismiss();
         }
     }

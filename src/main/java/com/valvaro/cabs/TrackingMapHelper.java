@@ -14,7 +14,7 @@ import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.PermissionChecker;
 import com.zalreto.utilities.StringUtils;

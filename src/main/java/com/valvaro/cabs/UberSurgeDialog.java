@@ -98,7 +98,7 @@ public class UberSurgeDialog extends BaseDialogFragment
         }
       });
     // Kept so onDestroy can dispose it and stop callbacks after the dialog is gone.
-    subscriptions.a(subscription);
+    subscriptions.add(subscription);
 
     getDialog().setOnCancelListener(UberSurgeCancelListener.create(this));
 

@@ -33,7 +33,7 @@ public final class UserCancelRideDialogMembersInjector implements dagger.Members
     baseInjector.injectMembers(instance);
     // Reads from the provider on each injection, so each dialog gets whatever the provider returns
     // at that moment.
-    instance.eventBus = eventBus.b();
+    instance.eventBus = eventBus.get();
   }
 
   public static dagger.MembersInjector<com.valvaro.cabs.UserCancelRideDialog> create(dagger.MembersInjector<BaseDialogFragment> baseInjector, javax.inject.Provider<EventBus> eventBus) {

@@ -59,7 +59,7 @@ public final class DaggerPaymentCoreComponent implements PaymentCoreComponent {
 
   @Override
   public WalletApi walletService() {  
-    return walletServiceProvider.b();
+    return walletServiceProvider.get();
   }
 
   public static final class Builder {

@@ -201,7 +201,7 @@ public abstract class OrderPaymentHandler implements PaymentPageLifeCycleObserve
                                 }
                             }
                         });
-                subscriptions.a(orderSubscription);
+                subscriptions.add(orderSubscription);
             }
         }
     }

@@ -91,7 +91,7 @@ public class PaymentModule implements ScopeListener {
                 public void onDisconnectSuccess(Void aVoid) {
                     // Emits a single value on the scheduler from a_2 so the bus post and log
                     // happen there rather than on the SDK callback thread.
-                    rx.Observable.b(true)
+                    rx.Observable.just(true)
                             .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .b(new rx.Subscriber<Boolean>() {
                                 @Override
@@ -113,7 +113,7 @@ public class PaymentModule implements ScopeListener {
                 }
 
                 public void onDisconnectError(AuthError authError) {
-                    rx.Observable.b(true)
+                    rx.Observable.just(true)
                             .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .b(new rx.Subscriber<Boolean>() {
                                 @Override

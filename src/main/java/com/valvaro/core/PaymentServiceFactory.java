@@ -27,7 +27,7 @@ public final class PaymentServiceFactory implements dagger.internal.Factory {
   }
 
   public PaymentApi get() {
-    PaymentApi paymentApi = module.providePaymentService(retrofitProvider.b());
+    PaymentApi paymentApi = module.providePaymentService(retrofitProvider.get());
     // Rejects a null from the module so injection never hands out a null PaymentApi.
     if (paymentApi == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

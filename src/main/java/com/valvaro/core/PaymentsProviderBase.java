@@ -73,12 +73,12 @@ public abstract class PaymentsProviderBase extends g.a.b_2 implements PaymentsPr
          * If there is a cached event for the specified order, it is published again right away.
          */
         public Subscription subscribe(String orderId, rx.Subscriber<PaymentStatusEvent> subscriber) {
-            Subscription subscription = subject.b(subscriber);
+            Subscription subscription = subject.subscribe(subscriber);
 
             // The cached event is pushed through the shared subject, so every current subscriber,
             // not only the new one, receives it again; handlers must filter by orderId.
             if (cachedEvents.containsKey(orderId)) {
-                subject.a(cachedEvents.get(orderId));
+                subject.onNext(cachedEvents.get(orderId));
             }
 
             return subscription;
@@ -88,7 +88,7 @@ public abstract class PaymentsProviderBase extends g.a.b_2 implements PaymentsPr
             // The event is cached before emitting so a subscriber that registers during emission
             // still finds it.
             cachedEvents.put(event.orderId, event);
-            subject.a(event);
+            subject.onNext(event);
         }
 
         /**

@@ -27,7 +27,7 @@ public final class WalletServiceFactory implements dagger.internal.Factory {
   }
 
   public WalletApi get() {
-    WalletApi walletApi = module.provideWalletService(retrofitProvider.b());
+    WalletApi walletApi = module.provideWalletService(retrofitProvider.get());
     // Rejects a null from the module so injection never hands out a null WalletApi.
     if (walletApi == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

@@ -47,7 +47,7 @@ public class DealsOrderReviewDeeplinkActivity extends DealsOrderReviewActivity {
         if (!TextUtils.isEmpty(orderId)) {
             CheckoutApi checkoutApi = ZalretoApplication.getInstance().component().checkoutApi();
             subscriptions.a(checkoutApi.removeOrderCoupons(Long.parseLong(orderId), new HashMap<String, Object>())
-                    .d(rx.schedulers.Schedulers.io())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
                     .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .b(OrderDataAction.create(this), ErrorAction.create(this)));
         } else {

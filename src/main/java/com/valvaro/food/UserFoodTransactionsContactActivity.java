@@ -52,7 +52,7 @@ public class UserFoodTransactionsContactActivity extends AppBaseActivity {
         loadData();
 
         // Picking an order opens help for it and closes this screen.
-        ordersAdapter.onOrderSelected.i(order -> {
+        ordersAdapter.onOrderSelected.subscribe(order -> {
             String phoneNumber = getSupportPhone(order);
             trackHelpClick();
             // The company id, or an empty string, becomes the help page name, and the order id a
@@ -81,9 +81,9 @@ public class UserFoodTransactionsContactActivity extends AppBaseActivity {
         options.put("orderType", "FOOD");
         options.put("pageSource", "food");
         rx.Subscription subscription = ObservableSchedulers.applyMainThreadSchedulers(orderService.loadSellerListing(options))
-                .b(this::onOrdersLoaded,
+                .subscribe(this::onOrdersLoaded,
                         this::onOrdersError);
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void showLoading() {

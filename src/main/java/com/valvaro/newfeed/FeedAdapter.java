@@ -116,7 +116,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.actions = actions;
         this.tracker = tracker;
-        this.emitter = Observable.a(new Observable.OnSubscribe() {
+        this.emitter = Observable.create(new Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
                 setSubscriber((Subscriber) o);

@@ -28,7 +28,7 @@ import android.view.animation.TranslateAnimation;
 
 import com.zalreto.ZalretoApplication;
 import com.zalreto.AppConfig2;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.PreferenceStore;
 import com.zalreto.activity.base.NetworkAwareActivity;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
@@ -334,7 +334,7 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
     DefaultItemAnimator animator = new DefaultItemAnimator();
     feedRecyclerView.setItemAnimator(animator);
     feedRecyclerView.setItemViewCacheSize(0);
-    layoutManager.t();
+    layoutManager.findFirstVisibleItemPosition();
 
     feedRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
@@ -419,7 +419,7 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
 
   private void refreshOfflineCabCards(){
     NetworkAwareActivity activity = (NetworkAwareActivity)getActivity();
-    activity.getRetrySubject().d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<Integer>() {
+    activity.getRetrySubject().subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<Integer>() {
       @Override public void onCompleted() {
 
       }
@@ -581,7 +581,7 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
   }
 
   public void scheduleInitialScroll() {
-    Observable.a(new Observable.OnSubscribe<Void>() {
+    Observable.create(new Observable.OnSubscribe<Void>() {
       @Override public void call(Subscriber<? super Void> subscriber) {
         subscribeScrollListener(subscriber);
       }
@@ -592,7 +592,7 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
             // Any non-zero movement emits. The listener is never removed, so it can emit again on
             // later scrolls.
             if (dx != 0 || dy != 0) {
-              subscriber.a(null);
+              subscriber.onNext(null);
             }
           }
         });
@@ -632,7 +632,7 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
     final ProgressLoader loader = ProgressLoader.create(getView());
     loader.show();
     feedService.getMovies()
-        .a(NetworkModule.errorTransformer())
+        .compose(NetworkModule.errorTransformer())
         .d(Schedulers.io())
         .a(AndroidSchedulers.mainThread())
         .b(new Subscriber<MovieDetails[]>() {
@@ -723,7 +723,7 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
 
   private void postCardInteraction(final HashMap map) {
     feedService.performCardAction(map)
-        .a(NetworkModule.errorTransformer())
+        .compose(NetworkModule.errorTransformer())
         .a(Schedulers.io())
         .d(Schedulers.io()).b(new Subscriber<ResponseBody>() {
       @Override public void onCompleted() {
@@ -792,7 +792,7 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
     map.put("category", cardType);
     map.put("state", state);
     feedService
-        .updatePreferences(Arrays.asList(map)).a(NetworkModule.errorTransformer())
+        .updatePreferences(Arrays.asList(map)).compose(NetworkModule.errorTransformer())
         .a(Schedulers.io())
         .d(Schedulers.io())
         .b(new Subscriber<Void>() {
@@ -868,7 +868,7 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
         .component()
         .feedApi()
         .getHoroscope(index))
-        .b(new Subscriber<HoroscopeFeed[]>() {
+        .subscribe(new Subscriber<HoroscopeFeed[]>() {
           @Override public void onCompleted() {
           }
 
@@ -893,7 +893,7 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
 
 
   @Override public void scrollToCard(int position) {
-    Observable.b(position)
+    Observable.just(position)
         .e(50, TimeUnit.MILLISECONDS)
         .a(AndroidSchedulers.mainThread())
         .b(target -> feedRecyclerView.smoothScrollToPosition(target), FeedFragment::logScrollError);
@@ -1064,7 +1064,7 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
 
   private void postDatacardDetails(final List<KeyValuePair> data) {
     feedService.saveMobileDataUser(data)
-        .a(NetworkModule.errorTransformer())
+        .compose(NetworkModule.errorTransformer())
         .a(NetworkModule.sessionTransformer())
         .a(Schedulers.io())
         .d(Schedulers.io()).b(new Subscriber<SubscriberInfo>() {
@@ -1085,7 +1085,7 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
 
   private void fetchPnrStatus(String pnrNumber){
 
-    ObservableSchedulers.applyMainThreadSchedulers(feedService.refreshPnrFeed(pnrNumber)).b(new Subscriber<PnrFeed>() {
+    ObservableSchedulers.applyMainThreadSchedulers(feedService.refreshPnrFeed(pnrNumber)).subscribe(new Subscriber<PnrFeed>() {
       @Override public void onCompleted() {
 
       }
@@ -1301,7 +1301,7 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
   @Override public void smoothScrollTo(@IntRange(from = 0) final int position) {
     // Each scroll waits 50ms and then runs on the main thread, which gives a fresh adapter update
     // time to lay out.
-    Observable.b(true)
+    Observable.just(true)
         .e(50, TimeUnit.MILLISECONDS)
         .a(AndroidSchedulers.mainThread())
         .d(Schedulers.io())
@@ -1309,12 +1309,12 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
   }
 
   @Override public void scrollByOffset(final int yOffset) {
-    Observable.b(true).e(50, TimeUnit.MILLISECONDS)
+    Observable.just(true).e(50, TimeUnit.MILLISECONDS)
         .a(AndroidSchedulers.mainThread())
         .d(Schedulers.io())
         .i(aBoolean -> feedRecyclerView.smoothScrollBy(0, yOffset));
     // Clearing the composite here cancels any card poll subscription it holds.
-    subscriptions.c();
+    subscriptions.unsubscribe();
   }
 
   /**
@@ -1373,8 +1373,8 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
   private void stopCardPolling() {
     // The subscription is only cancelled while it is still active, so calling this twice in a row
     // is harmless.
-    if (cardPollSubscription != null && !cardPollSubscription.b()) {
-      cardPollSubscription.c();
+    if (cardPollSubscription != null && !cardPollSubscription.isUnsubscribed()) {
+      cardPollSubscription.unsubscribe();
     }
     logDebug("stop card polling");
   }
@@ -1419,7 +1419,7 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
         });
     // The subscription is also held in the composite, but stopCardPolling only cancels
     // cardPollSubscription.
-    subscriptions.a(cardPollSubscription);
+    subscriptions.add(cardPollSubscription);
   }
 
   private void subscribeForCard(Feed feed, Integer position) {

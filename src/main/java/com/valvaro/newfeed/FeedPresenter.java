@@ -229,7 +229,7 @@ public class FeedPresenter extends LcePresenter<FeedView, List<Feed>> {
     private void loadPnrFeed(final String pnr) {
         // A null or empty PNR makes no request.
         if (!TextUtils.isEmpty(pnr)){
-            Subscription subscription = ObservableSchedulers.applyMainThreadSchedulers(feedService.getPnrFeed(pnr)).b(new Subscriber<PnrFeed>() {
+            Subscription subscription = ObservableSchedulers.applyMainThreadSchedulers(feedService.getPnrFeed(pnr)).subscribe(new Subscriber<PnrFeed>() {
                 @Override
                 public void onCompleted() {
 

@@ -183,26 +183,26 @@ public class NewsDetailActivity extends AppBaseActivity {
 	private void loadAndShare(final int shareType) {
 		final Photo photo = findPhoto();
 		final Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.tz_garmefen);
-		Observable<Bitmap> cachedObservable = Observable.a(new Observable.OnSubscribe<Bitmap>() {
+		Observable<Bitmap> cachedObservable = Observable.create(new Observable.OnSubscribe<Bitmap>() {
 			@Override
 			public void call(final Subscriber<? super Bitmap> subscriber) {
 				try {
 					// photo is null when the article has no Photo block; the resulting exception
 					// goes to the error path and the fallback image.
-					Bitmap bitmapImage = com.bumptech.glide.Glide.a(NewsDetailActivity.this).a(photo.url).i()
+					Bitmap bitmapImage = com.bumptech.glide.Glide.with(NewsDetailActivity.this).a(photo.url).i()
 							.f(-1, -1)
 							.get();
-					subscriber.a(bitmapImage);
+					subscriber.onNext(bitmapImage);
 					subscriber.onCompleted();
 				} catch (Exception e) {
 					// Any failure, including a null photo, reaches the error path and not the
 					// success path.
-					subscriber.a(e);
+					subscriber.onError(e);
 				}
 			}
 		});
 		Subscription subscription = cachedObservable
-				.a(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.d(rx.schedulers.Schedulers.io())
 				.b(new Subscriber<Bitmap>() {
 					@Override
@@ -258,7 +258,7 @@ public class NewsDetailActivity extends AppBaseActivity {
 					}
 				});
 
-		subscriptions.a(subscription);
+		subscriptions.add(subscription);
 	}
 
 	/**
@@ -294,7 +294,7 @@ public class NewsDetailActivity extends AppBaseActivity {
 		// A new fragment is built for every intent; showFragment swaps it in by replacing the one
 		// in the container.
 		newsDetailFragment = NewsDetailFragment.newInstance(newsId, pageSource, contentType, viewType);
-		newsDetailFragment.getContentSubject().i(data -> bindNewsContent(data));
+		newsDetailFragment.getContentSubject().subscribe(data -> bindNewsContent(data));
 		showFragment(getSupportFragmentManager(), newsDetailFragment, NEWS_DETAIL_FRAGMENT_TAG);
 	}
 
@@ -346,11 +346,11 @@ public class NewsDetailActivity extends AppBaseActivity {
 		// Add when the container is empty, otherwise replace, so only one detail fragment stays in
 		// the container.
 		if (fragmentManager.a(R.id.fragment_container) == null) {
-			fragmentManager.a()
+			fragmentManager.beginTransaction()
 					.a(R.id.fragment_container, fragment, tag)
 					.h();
 		} else {
-			fragmentManager.a()
+			fragmentManager.beginTransaction()
 					.b(R.id.fragment_container, fragment, tag)
 					.h();
 		}

@@ -14,7 +14,7 @@ import android.util.Log;
 
 import com.zalreto.ZalretoApplication;
 import com.zalreto.AppResources.StringRes;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.EventCodes;
 import com.zalreto.PreferenceStore;
 import com.zalreto.network.NetworkModule;

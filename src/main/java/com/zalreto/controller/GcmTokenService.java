@@ -61,7 +61,7 @@ public class GcmTokenService extends IntentService {
         ApiService authService = ZalretoApplication.getInstance().component().apiService();
         // The token fills both arguments. The request runs asynchronously, its result is ignored,
         // and errors are only logged.
-        subscriptions.a(authService.updateDeviceToken(regId, regId).d(rx.schedulers.Schedulers.computation())
+        subscriptions.a(authService.updateDeviceToken(regId, regId).subscribeOn(rx.schedulers.Schedulers.computation())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<String>() {
                     @Override
                     public void onCompleted() {

@@ -144,7 +144,7 @@ public class ScoreUpdateService extends Service {
         // The schedule is read off the main thread and delivered on the main thread before
         // processing from index 0.
         Subscription subscription = CricketStickyManager.readScheduleFile("sports_sticky_schedule_task_file")
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .d(rx.schedulers.Schedulers.io())
                 .b(new rx.Subscriber<PollConfig[]>() {
                     @Override
@@ -165,7 +165,7 @@ public class ScoreUpdateService extends Service {
                         processGameAt(0);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -277,7 +277,7 @@ public class ScoreUpdateService extends Service {
             stopSelf();
         } else {
             Subscription subscription = CricketStickyManager.readCardFile("cricket_score", currentGame)
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .d(rx.schedulers.Schedulers.io())
                     .b(new rx.Subscriber<MatchInfo>() {
                         @Override
@@ -298,7 +298,7 @@ public class ScoreUpdateService extends Service {
                         }
                     });
 
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
 
     }
@@ -367,7 +367,7 @@ public class ScoreUpdateService extends Service {
                         }
                     });
 
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 

@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * parcelsIndex is false, so this class is left out of the shared parcel index.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class EmailReceiptData {
 
 	/**

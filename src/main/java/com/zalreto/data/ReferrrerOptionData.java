@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Parceler model filled by Gson from the referral options response; each field's JSON key comes
  * from its annotation, not its Java name.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class ReferrrerOptionData {
 
     @SerializedName("is_allowed")
@@ -49,7 +49,7 @@ public class ReferrrerOptionData {
     /**
      * Nested payload, written inline by the outer wrapper and on its own by a separate wrapper.
      */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class CouponNudge {
 
         @SerializedName("CTA")

@@ -17,7 +17,7 @@ import org.parceler.Parcel;
 /**
  * Tab definition, persisted as JSON in preferences and also passed through parcels.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class TabData {
 
     @SerializedName("id")

@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * Response to an email update request; isEmailUpdated defaults to false when absent.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class UpdateEmailResponseData {
 
     @SerializedName("isEmailUpdated")

@@ -14,7 +14,7 @@ import org.parceler.Parcel;
  * Parceler builds the ValidateApiResponse$$Parcelable wrapper from these public fields. Each field
  * added here needs matching read and write steps in that wrapper, in the same position.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class ValidateApiResponse implements Serializable {
 
     /**
@@ -125,7 +125,7 @@ public class ValidateApiResponse implements Serializable {
                 + '}';
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class CabOfflineData {
         @SerializedName("is_offline_cab_enabled")
         public boolean isOfflineCabEnabled;
@@ -139,7 +139,7 @@ public class ValidateApiResponse implements Serializable {
         public String smsPrefix;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Horoscope {
         @SerializedName("is_subscribed")
         public int isSubscribed;
@@ -147,13 +147,13 @@ public class ValidateApiResponse implements Serializable {
         public int langPref;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class ValvaroWallet {
         @SerializedName("showCta")
         public boolean showCta;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class FlashNews {
         @SerializedName("pull_latency")
         public int pullLatency;

@@ -195,7 +195,7 @@ public class BlinkDotStore {
 		};
 		ackSubject=rx.subjects.PublishSubject.create();
 		// fires once after 500 ms unless cancelled through ackSubject
-		Observable.a(500L, TimeUnit.MILLISECONDS)
+		Observable.timer(500L, TimeUnit.MILLISECONDS)
 				.s(ackSubject).d(Schedulers.io())
 				.a(AndroidSchedulers.mainThread())
 				.b(ackSubscriber);
@@ -205,7 +205,7 @@ public class BlinkDotStore {
 		if(ackSubscriber!=null) {
 			if(!ackSubscriber.isUnsubscribed()){
 				ackSubscriber.c();
-				ackSubject.a((Object) null);
+				ackSubject.onNext((Object) null);
 			}
 		}
 	}

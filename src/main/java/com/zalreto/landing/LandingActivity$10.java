@@ -35,7 +35,7 @@ class LandingActivity$10 extends rx.Subscriber<NotificationConfig> {
 
     // The save runs on a scheduler from rx.schedulers.Schedulers, and its result is handed to onNotificationsSaved
     // through InAppNotificationAction.
-    FileStore.saveObject("in_ap_notification.json", notificationConfig).d(rx.schedulers.Schedulers.io()).i
+    FileStore.saveObject("in_ap_notification.json", notificationConfig).subscribeOn(rx.schedulers.Schedulers.io()).i
         (InAppNotificationAction.create(this, notificationConfig));
   }
 

@@ -130,7 +130,7 @@ class LandingActivity$11 extends rx.Subscriber<ValidateApiResponse> {
     if (activity.profileFragment != null && activity.profileFragment.offerSubject != null) {
       // Emits 1 on the scheduler from rx.android.schedulers.AndroidSchedulers so onProfileRefresh can touch fragments; errors go
       // to ErrorLogAction11.
-      rx.Single.a(1).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(IntegerNotificationAction.create
+      rx.Single.just(1).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(IntegerNotificationAction.create
           (this), ErrorLogAction11.getInstance());
     }
   }
@@ -141,7 +141,7 @@ class LandingActivity$11 extends rx.Subscriber<ValidateApiResponse> {
     // only while added.
     Fragment fragment = subscriber.activity.getSupportFragmentManager().a(R.id.navigation_drawer);
     if (fragment instanceof ViewProfileFragment && fragment.isAdded()) {
-      ((ViewProfileFragment) fragment).offerSubject.a(true);
+      ((ViewProfileFragment) fragment).offerSubject.onNext(true);
     }
   }
 

@@ -35,12 +35,12 @@ class LandingActivity$20 extends rx.Subscriber<BlinkItem> {
     if (!TextUtils.isEmpty(blinkItem.name) && blinkItem.name.equals("wallet")) {
       // The delay runs on a scheduler from rx.schedulers.Schedulers, and the result is observed on rx.android.schedulers.AndroidSchedulers before
       // the view is touched.
-      rx.Observable.b(true).e(1000L, TimeUnit.MILLISECONDS).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers
+      rx.Observable.just(true).e(1000L, TimeUnit.MILLISECONDS).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers
           .a()).b(BooleanNotificationAction.create(this, blinkItem), ReportErrorAction.getInstance
           ());
     }
     if (!TextUtils.isEmpty(blinkItem.name) && blinkItem.name.equals("profile")) {
-      rx.Observable.b(true).e(1000L, TimeUnit.MILLISECONDS).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers
+      rx.Observable.just(true).e(1000L, TimeUnit.MILLISECONDS).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers
           .a()).b(BooleanCallAction.create(this), logErrorAction.getInstance());
     }
     if (!TextUtils.isEmpty(blinkItem.name) && blinkItem.name.equals("deals")) {

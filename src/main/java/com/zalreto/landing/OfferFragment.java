@@ -47,7 +47,7 @@ public class OfferFragment extends BaseFragment {
         final Bundle args = getArguments();
         // Glide loads the image and uses the default deals drawable while it loads.
         Glide.with(container.getContext())
-                .a(args.getString("imgUrl"))
+                .load(args.getString("imgUrl"))
                 .c(R.drawable.tz_deals_default_img)
                 .a(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {

@@ -124,7 +124,7 @@ public class TabFragmentManager {
         // Selecting the tab that is already current does nothing and does not call the listener.
         if (currentTabIndex != tabIndex) {
             currentTabIndex = tabIndex;
-            FragmentTransaction trans = fragmentManager.a();
+            FragmentTransaction trans = fragmentManager.beginTransaction();
             trans.a(containerId);
             // this.currentFragment still holds the outgoing fragment at this point. It is replaced
             // only after the transaction is built.
@@ -133,12 +133,12 @@ public class TabFragmentManager {
             // A non-null result means the top fragment was found by its tag and reattached.
             // Otherwise it has never been added, so it is added under a fresh tag.
             if (currentFragment != null) {
-                trans.h();
+                trans.commitAllowingStateLoss();
             } else {
                 currentFragment = tabStacks.get(currentTabIndex).peek();
                 // createTag gives, for example, "com.example.HomeFragment3" when fragmentCounter
                 // was 2.
-                trans.a(containerViewId, currentFragment,
+                trans.add(containerViewId, currentFragment,
                         createTag(currentFragment));
                 trans.c(currentFragment).h();
             }
@@ -164,12 +164,12 @@ public class TabFragmentManager {
 
         if (currentTabIndex != tabIndex) {
             currentTabIndex = tabIndex;
-            FragmentTransaction trans = fragmentManager.a();
+            FragmentTransaction trans = fragmentManager.beginTransaction();
             trans.a(containerId);
             detachCurrentFragment(trans);
             Fragment currentFragment = attachTopFragmentWithArgs(trans, args);
             if (currentFragment != null) {
-                trans.h();
+                trans.commitAllowingStateLoss();
             } else {
                 currentFragment = tabStacks.get(currentTabIndex).peek();
                 if (args != null) {
@@ -182,7 +182,7 @@ public class TabFragmentManager {
                     }
 
                 }
-                trans.a(containerViewId, currentFragment,
+                trans.add(containerViewId, currentFragment,
                         createTag(currentFragment));
                 trans.c(currentFragment).h();
             }
@@ -210,11 +210,11 @@ public class TabFragmentManager {
         // A null fragment is ignored. The pushed fragment goes on top of the current tab's stack
         // and is reported through the one-argument callback.
         if (f != null) {
-            FragmentTransaction trans = fragmentManager.a();
+            FragmentTransaction trans = fragmentManager.beginTransaction();
             trans.a(containerId);
             detachCurrentFragment(trans);
-            trans.a(containerViewId, f, createTag(f));
-            trans.h();
+            trans.add(containerViewId, f, createTag(f));
+            trans.commitAllowingStateLoss();
             fragmentManager.c();
             tabStacks.get(currentTabIndex).push(f);
             this.currentFragment = f;
@@ -231,7 +231,7 @@ public class TabFragmentManager {
         // Does nothing when there is no current fragment.
         Fragment currentFragment = getCurrentFragment();
         if (currentFragment != null) {
-            FragmentTransaction trans = fragmentManager.a();
+            FragmentTransaction trans = fragmentManager.beginTransaction();
             trans.a(containerId);
             trans.a(currentFragment);
             Stack<Fragment> stack = tabStacks.get(currentTabIndex);
@@ -245,9 +245,9 @@ public class TabFragmentManager {
                 topFragment = stack.peek();
                 // The fragment's existing tag is reused so that the tags saved in saveState still
                 // match.
-                trans.a(containerViewId, topFragment, topFragment.getTag());
+                trans.add(containerViewId, topFragment, topFragment.getTag());
             }
-            trans.h();
+            trans.commitAllowingStateLoss();
             fragmentManager.c();
             this.currentFragment = topFragment;
             if (this.listener != null) {
@@ -263,7 +263,7 @@ public class TabFragmentManager {
         Stack<Fragment> stack = tabStacks.get(currentTabIndex);
         // Does nothing when the tab holds only its root.
         if (stack.size() > 1) {
-            FragmentTransaction trans = fragmentManager.a();
+            FragmentTransaction trans = fragmentManager.beginTransaction();
             trans.a(containerId);
             while (stack.size() > 1) {
                 Fragment toRemove = fragmentManager.findFragmentByTag(stack.peek().getTag());
@@ -274,11 +274,11 @@ public class TabFragmentManager {
             }
             Fragment topFragment = attachTopFragment(trans);
             if (topFragment != null) {
-                trans.h();
+                trans.commitAllowingStateLoss();
             } else if (!stack.isEmpty()) {
                 topFragment = stack.peek();
-                trans.a(containerViewId, topFragment, topFragment.getTag());
-                trans.h();
+                trans.add(containerViewId, topFragment, topFragment.getTag());
+                trans.commitAllowingStateLoss();
                 topFragment.setMenuVisibility(true);
                 topFragment.setUserVisibleHint(true);
             }
@@ -433,7 +433,7 @@ public class TabFragmentManager {
                     }
 
                     if (fragment != null) {
-                        fragmentManager.a().a(fragment).h();
+                        fragmentManager.beginTransaction().a(fragment).h();
                     }
                 } else {
                     for (int j = 0; j < stackJson.length(); j++) {
@@ -441,7 +441,7 @@ public class TabFragmentManager {
                         if (fragmentTag != null && !"null".equalsIgnoreCase(fragmentTag)) {
                             Fragment fragment = fragmentManager.findFragmentByTag(fragmentTag);
                             if (fragment != null) {
-                                fragmentManager.a().a(fragment).h();
+                                fragmentManager.beginTransaction().a(fragment).h();
                             }
                         }
                     }

@@ -836,8 +836,8 @@ public class LocationPickerActivityV2 extends AppBaseActivity implements View.On
 
     private void showFragment(Fragment fragment, int resId, String tag) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.b(resId, fragment, tag);
-        fragmentTransaction.h();
+        fragmentTransaction.replace(resId, fragment, tag);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -50,7 +50,7 @@ public class LocationResultAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Uses the current layout position, so a click reads whatever prediction the row shows
             // now; it must stay in range of locations.
             AutocompleteResponse.Prediction prediction = (AutocompleteResponse.Prediction) LocationResultAdapter.this.locations.get(getLayoutPosition());
-            LocationResultAdapter.this.resultClickSubject.a(prediction);
+            LocationResultAdapter.this.resultClickSubject.onNext(prediction);
         }
     }
 

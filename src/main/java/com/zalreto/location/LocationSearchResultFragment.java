@@ -319,7 +319,7 @@ public class LocationSearchResultFragment extends BaseLocationFragment {
         hideProgress();
 
         if (finalLocationCallbackRequired) {
-            locationSubject.a(result);
+            locationSubject.onNext(result);
         } else {
                 EventBus eventBus = ZalretoApplication.getInstance().component().eventBus();
                 EventKey<Boolean> key21 = ZalretoApplication.getInstance().component().locationChangedEventKey();

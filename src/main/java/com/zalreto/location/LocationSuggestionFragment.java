@@ -266,7 +266,7 @@ public class LocationSuggestionFragment extends BaseLocationFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        subscriptions.c();
+        subscriptions.unsubscribe();
 
         if (isLocationClientConnected()) {
             locationClient.disconnect();

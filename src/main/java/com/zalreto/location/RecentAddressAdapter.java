@@ -63,7 +63,7 @@ public class RecentAddressAdapter extends ArrayAdapter<Place> {
     static void onAddressClick(RecentAddressAdapter adapter, int position, View view) {
         // Places with an empty or null address are not emitted; the user gets a toast instead.
         if (!TextUtils.isEmpty(adapter.addresses.get(position).getAddress())) {
-            adapter.selectSubject.a(adapter.addresses.get(position));
+            adapter.selectSubject.onNext(adapter.addresses.get(position));
         } else {
             ZalretoApplication.getInstance().showToast(R.string.tz_not_able_to_fetch_location);
         }

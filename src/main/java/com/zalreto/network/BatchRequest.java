@@ -87,7 +87,7 @@ public class BatchRequest {
                         if (!StringUtils.isEmptyList(callbacks)) {
                             for (rx.subjects.AsyncSubject subscriber : callbacks) {
                                 if (subscriber != null) {
-                                    subscriber.a(e);
+                                    subscriber.onNext(e);
                                 }
                             }
                         }
@@ -111,14 +111,14 @@ public class BatchRequest {
                                     ResponseTarget target = responseTypes.get(i);
                                     // The class takes precedence over the type; only one of them
                                     // is set, depending on which constructor built the request.
-                                    callbacks.get(i).a((Object) GsonProvider.getInstance().getGson().fromJson(json, target.clazz == null ? target.type : target.clazz));
+                                    callbacks.get(i).onNext((Object) GsonProvider.getInstance().getGson().fromJson(json, target.clazz == null ? target.type : target.clazz));
                                     callbacks.get(i).onCompleted();
                                 } else {
                                     String json = GsonProvider.getInstance().getGson().toJson(requestMap.get(BODY_KEY));
                                     // Non-2xx codes reach the subscriber as a Throwable whose
                                     // message is the raw JSON body, and the subscriber does not
                                     // get a completion call.
-                                    callbacks.get(i).a(new Throwable(json));
+                                    callbacks.get(i).onNext(new Throwable(json));
                                 }
                             }
                         }

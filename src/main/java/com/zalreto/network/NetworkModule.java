@@ -287,8 +287,8 @@ public class NetworkModule {
         if (e instanceof retrofit2.adapter.rxjava.HttpException) {
             retrofit2.adapter.rxjava.HttpException httpException = (retrofit2.adapter.rxjava.HttpException) e;
 
-            Logger.log(String.valueOf(httpException.c().b()));
-            if (httpException.c().b() == 401) {
+            Logger.log(String.valueOf(httpException.response().b()));
+            if (httpException.response().b() == 401) {
                 ZalretoApplication.getInstance().component().rxBus().post(EventKeys.booleanEventC, true);
                 ZalretoApplication.getInstance().component().rxBus().post(EventKeys.messageEvent, new EventMessage(EventCodes.SESSION_EXPIRED));
             }
@@ -319,7 +319,7 @@ public class NetworkModule {
      * errors are dropped.
      */
     public static void runWhenReady(rx.subscriptions.CompositeSubscription subscriptions) {
-        rx.Observable.b(true)
+        rx.Observable.just(true)
                 .d(rx.schedulers.Schedulers.computation())
                 .a(rx.schedulers.Schedulers.computation())
                 .b(new rx.Subscriber<Boolean>() {
@@ -342,8 +342,8 @@ public class NetworkModule {
 
     public static void disposeSubscription(Subscription subscription) {
         // Unsubscribes only when the subscription exists and is not already unsubscribed.
-        if (subscription != null && !subscription.b()) {
-            subscription.c();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
     }
 

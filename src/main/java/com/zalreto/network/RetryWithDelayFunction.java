@@ -26,6 +26,6 @@ final class RetryWithDelayFunction implements rx.functions.Func1 {
         // thread-safe.
         return ++retryWithDelay.retryCount < retryWithDelay.maxRetries
                 ? rx.Observable.b(retryWithDelay.delayMillis, TimeUnit.MILLISECONDS)
-                : rx.Observable.b((Throwable) error);
+                : rx.Observable.just((Throwable) error);
     }
 }

@@ -663,7 +663,7 @@ public class FeedFragment extends MvpLceFragment implements FeedMenuListener, Fe
     }
 
     public void watchFirstScroll() {
-        rx.Observable.a(new rx.Observable.OnSubscribe<Void>() {
+        rx.Observable.create(new rx.Observable.OnSubscribe<Void>() {
             @Override
             public void call(Subscriber<? super Void> subscriber) {
                 recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -671,7 +671,7 @@ public class FeedFragment extends MvpLceFragment implements FeedMenuListener, Fe
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                         // Any non-zero movement counts as the first scroll.
                         if (dx != 0 || dy != 0) {
-                            subscriber.a((Void) null);
+                            subscriber.onNext((Void) null);
                         }
                     }
                 });
@@ -1057,7 +1057,7 @@ public class FeedFragment extends MvpLceFragment implements FeedMenuListener, Fe
 
     @Override
     public void scheduleSmoothScroll(final int y) {
-        rx.Observable.b(Integer.valueOf(y)).e(50, TimeUnit.MILLISECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread())
+        rx.Observable.just(Integer.valueOf(y)).e(50, TimeUnit.MILLISECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(this::smoothScrollTo, FeedFragment::logScrollError);
     }
 
@@ -1325,8 +1325,8 @@ public class FeedFragment extends MvpLceFragment implements FeedMenuListener, Fe
         String VIEW2 = "object2";
         // Transition names must match the ones given in NewsListActivity for the shared element
         // animation to work.
-        ViewCompat.a(view1, VIEW1);
-        ViewCompat.a(view2, VIEW2);
+        ViewCompat.setTransitionName(view1, VIEW1);
+        ViewCompat.setTransitionName(view2, VIEW2);
 
         // View type 0 opens the first article in a web view; any other type opens the news list,
         // with a shared element transition on Lollipop and later.
@@ -1497,12 +1497,12 @@ public class FeedFragment extends MvpLceFragment implements FeedMenuListener, Fe
 
     @Override
     public void smoothScrollByDelayed(final int verticalOffset) {
-        rx.Observable.b(true).e(50, TimeUnit.MILLISECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread()).d(rx.schedulers.Schedulers.io())
+        rx.Observable.just(true).e(50, TimeUnit.MILLISECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread()).d(rx.schedulers.Schedulers.io())
                 .i(shown -> smoothScrollByOffset(verticalOffset, shown));
 
         // Clears every subscription added to subscriptions, including the card poll one added in
         // startCardPolling.
-        subscriptions.c();
+        subscriptions.unsubscribe();
     }
 
     private void smoothScrollByOffset(int dy, Boolean aBoolean) {
@@ -1576,8 +1576,8 @@ public class FeedFragment extends MvpLceFragment implements FeedMenuListener, Fe
     private void stopCardPolling() {
         // The subscription is released only when it is not already unsubscribed; a null or already
         // released subscription is left as it is.
-        if (cardPollSubscription != null && !cardPollSubscription.b()) {
-                cardPollSubscription.c();
+        if (cardPollSubscription != null && !cardPollSubscription.isUnsubscribed()) {
+                cardPollSubscription.unsubscribe();
         }
         Logger.log(TAG, "stop card polling");
     }
@@ -1612,14 +1612,14 @@ public class FeedFragment extends MvpLceFragment implements FeedMenuListener, Fe
                     }
                 });
         // Kept in subscriptions as well so a call to subscriptions.c() also ends polling.
-        subscriptions.a(cardPollSubscription);
+        subscriptions.add(cardPollSubscription);
     }
 
     /**
      * Applies TIMEOUT_SECONDS, 30 seconds, to each sports card request on its own.
      */
     private static rx.Observable withTimeout(rx.Observable obs) {
-        return obs.e(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        return obs.delay(TIMEOUT_SECONDS, TimeUnit.SECONDS);
     }
 
     private void subscribeForCard(FeedModels sportsFeed, Integer position) {

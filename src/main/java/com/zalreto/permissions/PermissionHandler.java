@@ -62,7 +62,7 @@ public class PermissionHandler extends DialogFragment {
         if (isNewInstance) {
             ((FragmentActivity) context).getSupportFragmentManager()
                     .beginTransaction().add(fragment, FRAGMENT_TAG)
-                    .i();
+                    .commit();
         }
         // Set the listener on the returned fragment right away; results can come before onCreate
         // finishes only if it is set first.

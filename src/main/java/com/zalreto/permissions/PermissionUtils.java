@@ -16,7 +16,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.zalreto.AppResources;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 
 public class PermissionUtils {
 

@@ -256,7 +256,7 @@ public class AddressPickerFragment extends BaseLocationFragment implements View.
         // Fetches saved addresses off the main thread and observes on the main thread, since the
         // callbacks touch views.
         Subscription subscription = apiService.getAddresses()
-                .a(NetworkModule.errorTransformer())
+                .compose(NetworkModule.errorTransformer())
                 .d(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new Subscriber<AddressBook>() {
@@ -288,7 +288,7 @@ public class AddressPickerFragment extends BaseLocationFragment implements View.
                 });
         // Kept in the composite so onDestroyView disposes it and no result reaches a destroyed
         // view.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void trackSavedAddressCount(int val) {

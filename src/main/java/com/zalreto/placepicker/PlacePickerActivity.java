@@ -93,10 +93,10 @@ public class PlacePickerActivity extends AppBaseActivity implements View.OnClick
                     // The first fragment is added without a back stack entry; a replacement is put
                     // on the back stack so Back returns to the map.
                     if (fragment == null) {
-                        fragmentManager.a().a(AppResources.IdRes.fragment, addressPickerFragment)
+                        fragmentManager.beginTransaction().a(AppResources.IdRes.fragment, addressPickerFragment)
                                 .h();
                     } else {
-                        fragmentManager.a().b(AppResources.IdRes.fragment, addressPickerFragment)
+                        fragmentManager.beginTransaction().b(AppResources.IdRes.fragment, addressPickerFragment)
                                 .addToBackStack(null).h();
                     }
                 }
@@ -148,7 +148,7 @@ public class PlacePickerActivity extends AppBaseActivity implements View.OnClick
             searchListener = (AddressPickerFragment) fragment;
             ((AddressPickerFragment)fragment).setArguments(bundle1);
 
-            fm.a().a(AppResources.IdRes.fragment, fragment).h();
+            fm.beginTransaction().a(AppResources.IdRes.fragment, fragment).h();
         }
     }
 

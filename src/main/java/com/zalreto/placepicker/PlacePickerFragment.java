@@ -101,7 +101,7 @@ public class PlacePickerFragment extends BaseFragment implements PlacePickerList
         }
         if(mapFragment == null) {
             mapFragment = new BaseMapFragment();
-            childFragmentManager.a()
+            childFragmentManager.beginTransaction()
                     .a(AppResources.IdRes.map_fragment, mapFragment)
                     .h();
         }
@@ -187,7 +187,7 @@ public class PlacePickerFragment extends BaseFragment implements PlacePickerList
      */
     protected void reverseGeocode(Location location, String originalText, ResultReceiver internalResultReceiver) {
         UserLocationObservables.fromLocation(location)
-                .b(new Subscriber<UserLocation>() {
+                .subscribe(new Subscriber<UserLocation>() {
                     @Override
                     public void onCompleted() {}
 

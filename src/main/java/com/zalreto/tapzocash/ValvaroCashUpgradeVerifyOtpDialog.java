@@ -93,7 +93,7 @@ public class ValvaroCashUpgradeVerifyOtpDialog extends OtpDialog {
         resendEnabled = true;
         onOtpSent();
         // Any change to the OTP field enables submit, even clearing it.
-        subscriptions.a(RxTextView.textChanges(otpEdit).a(AndroidSchedulers.mainThread())
+        subscriptions.a(RxTextView.textChanges(otpEdit).observeOn(AndroidSchedulers.mainThread())
                 .i(EnableOtpButtonAction.create(this)));
 
     }
@@ -123,8 +123,8 @@ public class ValvaroCashUpgradeVerifyOtpDialog extends OtpDialog {
     private void trackManualOtpSubmit() {
         // Each resend signal shows the manual-entry message; this subscription is also kept so
         // auto-fill can find it.
-        smsSubscription = resendSubject.i(ShowOtpDetectErrorAction.create(this));
-        subscriptions.a(smsSubscription);
+        smsSubscription = resendSubject.subscribe(ShowOtpDetectErrorAction.create(this));
+        subscriptions.add(smsSubscription);
     }
 
     void showOtpDetectError() {
@@ -178,7 +178,7 @@ public class ValvaroCashUpgradeVerifyOtpDialog extends OtpDialog {
         Subscription subscription = apiClient.requestAadhar(valvaroCashUpgradeVerifyOtpRequest).d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(VerifyResponseAction.create(this), VerifyOtpErrorAction.create(this));
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     void handleVerifyError(Throwable e) {

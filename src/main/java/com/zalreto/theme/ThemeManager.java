@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.zalreto.ZalretoApplication;
 import com.zalreto.AppResources;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.PreferenceStore;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.rx.eventbus.EventKeys;
@@ -262,7 +262,7 @@ public class ThemeManager
 	public static final void unlockSubscribedTheme()
 	{
 		// Emits true on the main thread, because the toast has to be shown from there.
-		Single.a(true).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new rx.functions.Action1<Boolean>()
+		Single.just(true).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new rx.functions.Action1<Boolean>()
 		{
 			@Override
 			public void call(Boolean aBoolean)

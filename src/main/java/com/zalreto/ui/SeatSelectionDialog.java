@@ -89,7 +89,7 @@ public class SeatSelectionDialog implements DialogInterface.OnCancelListener, Vi
             // Hiding the other icon first keeps exactly one check visible.
             twoSeatIcon.setVisibility(View.GONE);
             oneSeatIcon.setVisibility(View.VISIBLE);
-            seatSubject.a(ONE_SEAT);
+            seatSubject.onNext(ONE_SEAT);
             // Dismissing does not trigger onCancel, so a tapped choice is emitted once and the
             // subject is not completed.
             dismissDialog();
@@ -97,7 +97,7 @@ public class SeatSelectionDialog implements DialogInterface.OnCancelListener, Vi
             analyticsEvent.c("Seats", TWO_SEATS);
             twoSeatIcon.setVisibility(View.VISIBLE);
             oneSeatIcon.setVisibility(View.GONE);
-            seatSubject.a(TWO_SEATS);
+            seatSubject.onNext(TWO_SEATS);
             dismissDialog();
         }
     }
@@ -107,7 +107,7 @@ public class SeatSelectionDialog implements DialogInterface.OnCancelListener, Vi
     public void onCancel(DialogInterface dialog) {
         // Cancelling re-emits the starting count so listeners always get a value, then completes
         // the subject; any later emission goes to a completed subject.
-        seatSubject.a(initialSeats);
+        seatSubject.onNext(initialSeats);
         seatSubject.onCompleted();
     }
 }

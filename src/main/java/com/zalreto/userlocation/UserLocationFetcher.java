@@ -41,7 +41,7 @@ public class UserLocationFetcher
 	{
 		UserLocation location = UserManager.getInstance().getLocation();
 		// Uses the stored location if there is one; otherwise it runs the full fetch flow.
-		return (location == null) ? fetchLocation() : rx.Observable.b(location);
+		return (location == null) ? fetchLocation() : rx.Observable.just(location);
 	}
 
 	public rx.subjects.PublishSubject<Boolean> locationSettingsSubject;
@@ -85,7 +85,7 @@ public class UserLocationFetcher
 				locationProvider = event.provider;
 				if (event.status == LocationSettingsChecker.LocationStatus.ENABLED)
 				{
-					return rx.Observable.b(true);
+					return rx.Observable.just(true);
 				}
 				else
 				{
@@ -106,7 +106,7 @@ public class UserLocationFetcher
 				if (aBoolean)
 				{
 					// IF user Auto detect the location
-					return requestLocationUpdate().s(new rx.functions.Func1<Throwable, rx.Observable<? extends UserLocation>>()
+					return requestLocationUpdate().onErrorResumeNext(new rx.functions.Func1<Throwable, rx.Observable<? extends UserLocation>>()
 					{
 						@Override
 						public rx.Observable<? extends UserLocation> call(Throwable throwable)
@@ -143,7 +143,7 @@ public class UserLocationFetcher
 					@Override
 					public rx.Observable<UserLocation> call(final Location location)
 					{
-						return rx.Observable.a(new rx.Observable.OnSubscribe<UserLocation>()
+						return rx.Observable.create(new rx.Observable.OnSubscribe<UserLocation>()
 						{
 							@Override
 							public void call(Subscriber<? super UserLocation> subscriber)
@@ -183,7 +183,7 @@ public class UserLocationFetcher
 		rx.Observable<String> observable = ZalretoApplication.getInstance().component().getFlightApi().updateLocation(userLocationDTO);
 		// Sends the request on a background scheduler and handles the result on the Android main
 		// thread.
-		observable.d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new Subscriber<String>()
+		observable.subscribeOn(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new Subscriber<String>()
 		{
 			@Override
 			public void onCompleted()
@@ -237,15 +237,15 @@ public class UserLocationFetcher
 					if (longLat != null)
 					{
 						storeLocation(longLat);
-						locationSubject.a(longLat);
+						locationSubject.onNext(longLat);
 					}
 					else
 					{
-						locationSubject.a(new RuntimeException("Not able to find location"));
+						locationSubject.onNext(new RuntimeException("Not able to find location"));
 					}
 					break;
 				case Activity.RESULT_CANCELED:
-					locationSubject.a(new RuntimeException("Not able to find location"));
+					locationSubject.onNext(new RuntimeException("Not able to find location"));
 					break;
 				}
 			}
@@ -255,12 +255,12 @@ public class UserLocationFetcher
 				switch (resultCode)
 				{
 				case Activity.RESULT_OK:
-					locationSettingsSubject.a(true);
+					locationSettingsSubject.onNext(true);
 					// The provider is released only after the settings answer has been passed on.
 					locationProvider.release();
 					break;
 				case Activity.RESULT_CANCELED:
-					locationSettingsSubject.a(false);
+					locationSettingsSubject.onNext(false);
 					locationProvider.release();
 					break;
 				}

@@ -65,6 +65,6 @@ public class BitmapLoader {
     // utility method
     public void unsubscribe() {
         // Throws if loadBitmap was never called, since the subscription is still null then.
-        this.subscription.c();
+        this.subscription.unsubscribe();
     }
 }

@@ -216,7 +216,7 @@ public class CricketStickyManager {
     }
 
     public static rx.Observable<PollConfig[]> readScheduleFile(final String filename) {
-        return rx.Observable.a(LoadScheduleAction.create(filename));
+        return rx.Observable.create(LoadScheduleAction.create(filename));
     }
 
     /**
@@ -236,7 +236,7 @@ public class CricketStickyManager {
     }
 
     public static rx.Observable<MatchInfo> readCardFile(final String fileName, final PollConfig config) {
-        return rx.Observable.a(LoadCardAction.create(fileName, config));
+        return rx.Observable.create(LoadCardAction.create(fileName, config));
     }
 
     /**
@@ -335,7 +335,7 @@ public class CricketStickyManager {
         stickyBuilder.setPath("/feed/mobileapp/v4/user/sync/sticky/preferences")
                 .setMethod("GET");
         stickyBuilder.getSubscriber()
-                .a(NetworkModule.errorTransformer())
+                .compose(NetworkModule.errorTransformer())
                 .a(NetworkModule.sessionTransformer())
                 .d(rx.schedulers.Schedulers.computation())
                 .a(rx.schedulers.Schedulers.computation())
@@ -374,7 +374,7 @@ public class CricketStickyManager {
             return;
         }
         getFeedApi().loadStickyPreferences(token)
-                .a(NetworkModule.errorTransformer())
+                .compose(NetworkModule.errorTransformer())
                 .a(NetworkModule.sessionTransformer())
                 .d(rx.schedulers.Schedulers.io())
                 .a(rx.schedulers.Schedulers.io())

@@ -31,16 +31,16 @@ final class LoadCardAction implements rx.Observable.OnSubscribe {
             if (AppUtils.isInternalFileExists(key)) {
                 Logger.log(CricketStickyManager.TAG, "file exist");
                 String json = AppUtils.readStream(ZalretoApplication.getInstanceContext().openFileInput(key));
-                subscriber.a((MatchInfo) GsonProvider.getInstance().fromJson(json, MatchInfo.class));
+                subscriber.onNext((MatchInfo) GsonProvider.getInstance().fromJson(json, MatchInfo.class));
                 subscriber.onCompleted();
             } else {
                 Logger.log(CricketStickyManager.TAG, "file does not exist:" + key);
-                subscriber.a(CricketStickyManager.createInitialCard(card));
+                subscriber.onNext(CricketStickyManager.createInitialCard(card));
                 subscriber.onCompleted();
             }
         } catch (IOException ioexception) {
             com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ioexception);
-            subscriber.a(ioexception);
+            subscriber.onError(ioexception);
         }
     }
 

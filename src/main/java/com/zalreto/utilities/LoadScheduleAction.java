@@ -28,7 +28,7 @@ final class LoadScheduleAction implements rx.Observable.OnSubscribe {
             if (AppUtils.isInternalFileExists(scheduleKey)) {
                 Logger.log(CricketStickyManager.TAG, "file exist");
                 String json = AppUtils.readStream(ZalretoApplication.getInstanceContext().openFileInput(scheduleKey));
-                subscriber.a((PollConfig[]) GsonProvider.getInstance().fromJson(json, PollConfig[].class));
+                subscriber.onNext((PollConfig[]) GsonProvider.getInstance().fromJson(json, PollConfig[].class));
                 subscriber.onCompleted();
                 return;
             }
@@ -36,7 +36,7 @@ final class LoadScheduleAction implements rx.Observable.OnSubscribe {
         } catch (IOException ioexception) {
             com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ioexception);
             // An IOException is logged and then passed to the subscriber as an error.
-            subscriber.a(ioexception);
+            subscriber.onError(ioexception);
         }
     }
 }

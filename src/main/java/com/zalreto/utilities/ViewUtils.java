@@ -174,7 +174,7 @@ public class ViewUtils {
             // The placeholder here is a tiled bitmap of placeHolderId rather than the plain
             // resource.
             com.bumptech.glide.Glide.with(context)
-                    .a(url)
+                    .load(url)
                     .a(createRepeatingDrawable(context, placeHolderId))
                     .d()
                     .a(view);
@@ -337,7 +337,7 @@ public class ViewUtils {
         // placeHolderId is passed through dpToPx and used as the corner radius, not as a
         // placeholder image.
         com.bumptech.glide.Glide.with(context)
-                .a(imageUrl)
+                .load(imageUrl)
                 .a(new RoundedCornersTransformation(ZalretoApplication.getInstanceContext(),
                         AppUtils.dpToPx(context, placeHolderId), 0))
                 .a(view);

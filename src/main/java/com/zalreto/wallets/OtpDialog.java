@@ -195,7 +195,7 @@ public class OtpDialog extends BaseDialogFragment {
     private void subscribeToOtp() {
         // Observed on the main thread so handlers may update views; subscribing happens on a
         // background scheduler.
-        subscriptions.a(otpSubject.d(Schedulers.io())
+        subscriptions.a(otpSubject.subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<String>() {
                     @Override
@@ -288,11 +288,11 @@ public class OtpDialog extends BaseDialogFragment {
         AnimationUtils.loadAnimation(getActivity(), AppResources.AnimRes.tz_rotator);
         // Emits a single null then completes; the 15-second delay postpones that one emission,
         // which acts as the timer.
-        subscriptions.a(rx.Observable.a(new rx.Observable.OnSubscribe<Object>() {
+        subscriptions.a(rx.Observable.create(new rx.Observable.OnSubscribe<Object>() {
 
             @Override
             public void call(Subscriber<? super Object> subscriber) {
-                subscriber.a((Object) null);
+                subscriber.onNext((Object) null);
                 subscriber.onCompleted();
             }
         }).e(15, TimeUnit.SECONDS)
@@ -316,7 +316,7 @@ public class OtpDialog extends BaseDialogFragment {
                         if (resendEnabled) {
                             // Lets observers react to resend becoming available before the text is
                             // revealed.
-                            resendSubject.a(true);
+                            resendSubject.onNext(true);
                             resendText.setVisibility(View.VISIBLE);
                         }
                     }

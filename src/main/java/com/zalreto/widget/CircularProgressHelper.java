@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 
 /**
  * Draws a drawable with an optional spinning progress arc inside a host view, and crossfades from

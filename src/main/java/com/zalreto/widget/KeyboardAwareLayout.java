@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 
 /**
  * Reports how much of the root view's height the visible window frame leaves out, which is taken

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 
 /**
  * Sizes itself from its first three children instead of the default relative layout result.

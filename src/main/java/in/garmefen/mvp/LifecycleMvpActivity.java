@@ -23,13 +23,13 @@ public abstract class LifecycleMvpActivity<V extends MvpView, P extends MvpPrese
     @Override
     public final Observable<com.trello.rxlifecycle.ActivityEvent> c_() {
         // Returns a read-only view of the subject, so outside code cannot emit lifecycle events.
-        return lifecycleSubject.j();
+        return lifecycleSubject.asObservable();
     }
 
     @Override
     public final <T> Observable.Transformer<? super T, ? extends T> b(com.trello.rxlifecycle.ActivityEvent event) {
         // The stream ends once the given activity event is emitted.
-        return RxLifecycle.a(lifecycleSubject, event);
+        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
     }
 
     @Override
@@ -43,42 +43,42 @@ public abstract class LifecycleMvpActivity<V extends MvpView, P extends MvpPrese
         super.onCreate(bundle);
         // Creation-side events come after super so that the activity is ready before subscribers
         // react.
-        lifecycleSubject.a(com.trello.rxlifecycle.ActivityEvent.CREATE);
+        lifecycleSubject.onNext(com.trello.rxlifecycle.ActivityEvent.CREATE);
     }
 
     @Override
     @CallSuper
     protected void onStart() {
         super.onStart();
-        lifecycleSubject.a(com.trello.rxlifecycle.ActivityEvent.START);
+        lifecycleSubject.onNext(com.trello.rxlifecycle.ActivityEvent.START);
     }
 
     @Override
     @CallSuper
     protected void onResume() {
         super.onResume();
-        lifecycleSubject.a(com.trello.rxlifecycle.ActivityEvent.RESUME);
+        lifecycleSubject.onNext(com.trello.rxlifecycle.ActivityEvent.RESUME);
     }
 
     @Override
     @CallSuper
     protected void onPause() {
         // Teardown events come before super so that bound streams end first.
-        lifecycleSubject.a(com.trello.rxlifecycle.ActivityEvent.PAUSE);
+        lifecycleSubject.onNext(com.trello.rxlifecycle.ActivityEvent.PAUSE);
         super.onPause();
     }
 
     @Override
     @CallSuper
     protected void onStop() {
-        lifecycleSubject.a(com.trello.rxlifecycle.ActivityEvent.STOP);
+        lifecycleSubject.onNext(com.trello.rxlifecycle.ActivityEvent.STOP);
         super.onStop();
     }
 
     @Override
     @CallSuper
     protected void onDestroy() {
-        lifecycleSubject.a(com.trello.rxlifecycle.ActivityEvent.DESTROY);
+        lifecycleSubject.onNext(com.trello.rxlifecycle.ActivityEvent.DESTROY);
         super.onDestroy();
     }
 

@@ -23,82 +23,82 @@ abstract public class MvpRxFragment<V extends MvpView, P extends MvpBasePresente
     @Override
     public final rx.Observable<com.trello.rxlifecycle.FragmentEvent> lifecycle() {
         // Returns a view of the subject, so callers can observe events but cannot push them.
-        return lifecycleSubject.j();
+        return lifecycleSubject.asObservable();
     }
 
     @Override
     public final <T> rx.Observable.Transformer<? super T, ? extends T> bindUntilEvent(com.trello.rxlifecycle.FragmentEvent event) {
         // The bound stream ends when the given event is emitted.
-        return com.trello.rxlifecycle.RxLifecycle.a(lifecycleSubject, event);
+        return com.trello.rxlifecycle.RxLifecycle.bindUntilEvent(lifecycleSubject, event);
     }
 
     @Override
     public final <T> rx.Observable.Transformer<? super T, ? extends T> bindToLifecycle() {
         // Lets the library pick the ending event to match the last event emitted.
-        return com.trello.rxlifecycle.RxLifecycle.b(lifecycleSubject);
+        return com.trello.rxlifecycle.RxLifecycle.bindFragment(lifecycleSubject);
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Creation-side events are emitted after super, once the fragment has reached that stage.
-        lifecycleSubject.a(com.trello.rxlifecycle.FragmentEvent.ATTACH);
+        lifecycleSubject.onNext(com.trello.rxlifecycle.FragmentEvent.ATTACH);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lifecycleSubject.a(com.trello.rxlifecycle.FragmentEvent.CREATE);
+        lifecycleSubject.onNext(com.trello.rxlifecycle.FragmentEvent.CREATE);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        lifecycleSubject.a(com.trello.rxlifecycle.FragmentEvent.CREATE_VIEW);
+        lifecycleSubject.onNext(com.trello.rxlifecycle.FragmentEvent.CREATE_VIEW);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        lifecycleSubject.a(com.trello.rxlifecycle.FragmentEvent.START);
+        lifecycleSubject.onNext(com.trello.rxlifecycle.FragmentEvent.START);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        lifecycleSubject.a(com.trello.rxlifecycle.FragmentEvent.RESUME);
+        lifecycleSubject.onNext(com.trello.rxlifecycle.FragmentEvent.RESUME);
     }
 
     @Override
     public void onPause() {
         // Teardown events are emitted before super, so bound streams end while the fragment is
         // still intact.
-        lifecycleSubject.a(com.trello.rxlifecycle.FragmentEvent.PAUSE);
+        lifecycleSubject.onNext(com.trello.rxlifecycle.FragmentEvent.PAUSE);
         super.onPause();
     }
 
     @Override
     public void onStop() {
-        lifecycleSubject.a(com.trello.rxlifecycle.FragmentEvent.STOP);
+        lifecycleSubject.onNext(com.trello.rxlifecycle.FragmentEvent.STOP);
         super.onStop();
     }
 
     @Override
     public void onDestroyView() {
         // Emitted before the view is torn down, so view-bound subscriptions stop first.
-        lifecycleSubject.a(com.trello.rxlifecycle.FragmentEvent.DESTROY_VIEW);
+        lifecycleSubject.onNext(com.trello.rxlifecycle.FragmentEvent.DESTROY_VIEW);
         super.onDestroyView();
     }
 
     @Override
     public void onDestroy() {
-        lifecycleSubject.a(com.trello.rxlifecycle.FragmentEvent.DESTROY);
+        lifecycleSubject.onNext(com.trello.rxlifecycle.FragmentEvent.DESTROY);
         super.onDestroy();
     }
 
     @Override
     public void onDetach() {
-        lifecycleSubject.a(com.trello.rxlifecycle.FragmentEvent.DETACH);
+        lifecycleSubject.onNext(com.trello.rxlifecycle.FragmentEvent.DETACH);
         super.onDetach();
     }
 

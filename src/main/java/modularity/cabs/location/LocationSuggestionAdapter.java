@@ -156,7 +156,7 @@ public class LocationSuggestionAdapter extends ArrayAdapter {
      */
     private List<CabsSyncData.Locality> searchSuggestions(CharSequence query) {
         return searchService.searchLocalitiesObservable(query)
-                .d(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .J()
                 .b();

@@ -65,7 +65,7 @@ public class OfflineRecentSearchesFragment extends BaseFragment {
                 RecentSearchesCombiner.create(this));
         // The query runs on a background scheduler and results are delivered on the main thread,
         // where the adapter is updated.
-        recents.d(rx.schedulers.Schedulers.io())
+        recents.subscribeOn(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new Subscriber<List<Place>>() {
                     @Override

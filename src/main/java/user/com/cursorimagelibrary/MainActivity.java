@@ -34,8 +34,8 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.image_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
-        getSupportActionBar().a("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("");
         ImageButton button = (ImageButton)findViewById(R.id.submitt_button);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -74,7 +74,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                 // using a fragment transaction.
                 ItemPagerFragment fragment = new ItemPagerFragment();
                 fragment.setListener(this);
-                getSupportFragmentManager().a()
+                getSupportFragmentManager().beginTransaction()
                         .a(R.id.item_detail_container, fragment)
                         .h();
             }

@@ -106,7 +106,7 @@ public class BillPaymentAdapter extends RecyclerView.Adapter<BillHolder> {
                 if (items.get(i).authenticator == null) {
                     // header, category logo and vendor logo rows need no input
                     if (items.get(i).count != 1 && items.get(i).count != 5 && items.get(i).count != 6) {
-                        positionSubject.a(i);
+                        positionSubject.onNext(i);
                         errorItems++;
                     }
                 }

@@ -9,7 +9,7 @@ import org.parceler.Parcel;
 /**
  * Attribute metadata that Gson maps from JSON and that can be wrapped for parceling.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class AttributeId implements Serializable {
 
     @SerializedName("datatype")

@@ -12,7 +12,7 @@ import org.parceler.Parcel;
  * A landing item that holds a list of explore offers. It is parceled together with the inherited
  * LandingItem fields.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BannerItem extends LandingItem {
     public List<ExploreOffer> exploreOffers;
 

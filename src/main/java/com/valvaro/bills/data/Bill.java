@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Bill summary that Gson maps from JSON. The fields are kept as strings as received, including
  * amount and dueDays.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class Bill {
 
     @SerializedName("amount")

@@ -12,7 +12,7 @@ import org.parceler.Parcel;
  * constructor and writes every public field directly, so the fields must stay public and
  * non-final.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BillDetails implements Serializable {
     @SerializedName("displayProperties")
     public List<DisplayProperty> displayProperties;

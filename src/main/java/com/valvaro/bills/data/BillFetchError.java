@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * DTO for the Bill Fetch error
  */
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class   BillFetchError {
 
     /**

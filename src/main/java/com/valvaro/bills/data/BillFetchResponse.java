@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Gson maps each field from the JSON key in its annotation, and Parceler uses the same public
  * fields to build the parcel wrapper.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BillFetchResponse {
 
     @SerializedName("billDetails")

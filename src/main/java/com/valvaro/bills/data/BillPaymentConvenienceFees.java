@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Plain Gson model; the Parcelable wrapper copies title then content by direct field access, so
  * the fields stay public.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BillPaymentConvenienceFees {
     @SerializedName("title")
     public String title;

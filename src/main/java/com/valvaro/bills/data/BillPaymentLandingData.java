@@ -11,7 +11,7 @@ import org.parceler.Parcel;
  * Gson model for the bills landing screen; any of the three lists may arrive null from JSON, and
  * the parcel form keeps that null apart from an empty list.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BillPaymentLandingData {
     @SerializedName("onlyBillers")
     public int onlyBillers;

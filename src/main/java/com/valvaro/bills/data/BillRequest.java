@@ -11,7 +11,7 @@ import org.parceler.Parcel;
  * Gson model that is also Serializable and parcelled; note the parcel writes traceId first, not
  * companyId, so the Java field order does not set the wire order.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BillRequest implements Serializable{
     @SerializedName("companyId")
     public String companyId;

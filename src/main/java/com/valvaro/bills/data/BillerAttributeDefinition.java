@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Serialized to JSON through Gson's field names and passed between Android components via the
  * generated BillerAttributeDefinition$$Parcelable wrapper.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BillerAttributeDefinition implements Serializable {
 
     @SerializedName("id")

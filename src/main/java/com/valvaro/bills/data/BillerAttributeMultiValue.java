@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Gson maps JSON keys through the annotations, and the generated $$Parcelable wrapper carries
  * instances across components.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BillerAttributeMultiValue implements Serializable {
 
     @SerializedName("id")

@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Not Serializable, unlike the other biller models; it moves between components only through
  * BillerCategory$$Parcelable.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BillerCategory {
 
     @SerializedName("id")

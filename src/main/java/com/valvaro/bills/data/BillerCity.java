@@ -9,7 +9,7 @@ import org.parceler.Parcel;
 /**
  * Gson maps the annotated JSON keys; cities are parcelled through BillerCity$$Parcelable.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BillerCity implements Serializable {
 
     @SerializedName("companyId")

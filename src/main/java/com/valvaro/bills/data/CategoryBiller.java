@@ -11,7 +11,7 @@ import org.parceler.Parcel;
  * through CategoryBiller$$Parcelable, so adding or renaming a field means changing both the JSON
  * key and the parcel read and write order.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CategoryBiller implements Serializable {
 	@SerializedName("imageText")
 	public String imageText;

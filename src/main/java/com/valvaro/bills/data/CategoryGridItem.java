@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * The biller category list and the inherited LandingItem fields are copied through
  * CategoryGridItem$$Parcelable.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CategoryGridItem extends LandingItem {
 	public List<BillerCategory> billerCategoryList;
 }

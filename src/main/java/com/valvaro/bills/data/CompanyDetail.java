@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Gson maps these fields by the serialized names; Parceler copies them in
  * CompanyDetail$$Parcelable.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CompanyDetail implements Serializable {
 	@SerializedName("supportEmailId")
 	public String supportEmailId;

@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * A key-value pair that Gson reads from JSON and Parceler copies through
  * DisplayProperty$$Parcelable.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class DisplayProperty implements Serializable {
 	@SerializedName("value")
 	public String value;

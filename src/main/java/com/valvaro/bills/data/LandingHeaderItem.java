@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Serialized by the hand-written LandingHeaderItem$$Parcelable, so a new field has to be added to
  * its read and write methods too.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class LandingHeaderItem extends LandingItem{
     public String headerText;
 }

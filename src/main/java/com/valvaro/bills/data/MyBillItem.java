@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Paired with MyBillItem$$Parcelable; fields added here are not parcelled until that class reads
  * and writes them.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class MyBillItem extends LandingItem {
 
     public String billerCategory;

@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Paired with NonDueBillItem$$Parcelable. Unlike MyBillItem, it has companyId and no color, so the
  * two wrappers are not interchangeable.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class NonDueBillItem extends LandingItem {
 
     public String billerCategory;

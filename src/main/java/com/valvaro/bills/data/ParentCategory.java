@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * The SerializedName keys map the JSON. Parcel order is set separately in
  * ParentCategory$$Parcelable.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class ParentCategory {
 
     @SerializedName("id") public int id;

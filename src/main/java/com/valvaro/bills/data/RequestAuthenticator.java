@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Parcelled through RequestAuthenticator$$Parcelable, which also encodes the nested
  * BillerAttributeDefinition. Changes to the fields of either class need matching changes there.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class RequestAuthenticator implements Serializable {
 
     @SerializedName("attributeText") public String attributeText;

@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Parcelled by ResponseAttribute$$Parcelable, including the nested AttributeId, whose layout lives
  * only in that wrapper.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class ResponseAttribute implements Serializable {
 
     @SerializedName("attributeId") public AttributeId attributeId;

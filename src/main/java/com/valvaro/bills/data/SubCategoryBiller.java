@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Parceler handles this class through SubCategoryBiller$$Parcelable, which needs the public
  * no-argument constructor and public fields.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class SubCategoryBiller {
 
     @SerializedName("comingSoonBillers")

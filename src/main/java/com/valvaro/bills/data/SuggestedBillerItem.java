@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Parceler builds SuggestedBillerItem$$Parcelable from this class, so fields must stay public and
  * non-final.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class SuggestedBillerItem extends LandingItem {
 
     public String billType;

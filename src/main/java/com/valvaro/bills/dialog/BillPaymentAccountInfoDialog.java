@@ -40,7 +40,7 @@ public class BillPaymentAccountInfoDialog extends BaseDialogFragment implements 
     public static BillPaymentAccountInfoDialog newInstance(List<ResponseAttribute> responseAttributes) {
         Bundle args = new Bundle();
         BillPaymentAccountInfoDialog billPaymentAccountInfoDialog = new BillPaymentAccountInfoDialog();
-        args.putParcelable(ATTRIBUTE_LIST_KEY, Parcels.a(responseAttributes));
+        args.putParcelable(ATTRIBUTE_LIST_KEY, Parcels.wrap(responseAttributes));
         billPaymentAccountInfoDialog.setArguments(args);
         return billPaymentAccountInfoDialog;
     }
@@ -56,7 +56,7 @@ public class BillPaymentAccountInfoDialog extends BaseDialogFragment implements 
         }
         // Views and the adapter must exist before attributes are handed to the adapter below.
         initViews(view);
-        final List<ResponseAttribute> responseAttributes = Parcels.a(getArguments().getParcelable(ATTRIBUTE_LIST_KEY));
+        final List<ResponseAttribute> responseAttributes = Parcels.unwrap(getArguments().getParcelable(ATTRIBUTE_LIST_KEY));
         // A null or empty list hides the list instead of showing an empty area.
         if (!StringUtils.isEmptyList(responseAttributes)) {
             showAttributes(responseAttributes);

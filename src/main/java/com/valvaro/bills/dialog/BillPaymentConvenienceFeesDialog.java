@@ -65,7 +65,7 @@ public class BillPaymentConvenienceFeesDialog extends BaseDialogFragment {
     public static BillPaymentConvenienceFeesDialog newInstance(final String billerId, final BillPaymentConvenienceFees fees) {
         Bundle args = new Bundle();
         BillPaymentConvenienceFeesDialog convenienceFeesDialog = new BillPaymentConvenienceFeesDialog();
-        args.putParcelable(convenienceFeesDataKey, Parcels.a(fees));
+        args.putParcelable(convenienceFeesDataKey, Parcels.wrap(fees));
         args.putString(billerIdKey, billerId);
         convenienceFeesDialog.setArguments(args);
         return convenienceFeesDialog;
@@ -82,12 +82,12 @@ public class BillPaymentConvenienceFeesDialog extends BaseDialogFragment {
         // for each view because onDestroyView disposes it.
         subscriptions = new CompositeSubscription();
         initViews(view);
-        final BillPaymentConvenienceFees convenienceFeesData = Parcels.a(getArguments().getParcelable(convenienceFeesDataKey));
+        final BillPaymentConvenienceFees convenienceFeesData = Parcels.unwrap(getArguments().getParcelable(convenienceFeesDataKey));
         // Only null data triggers a network fetch.
         if (convenienceFeesData == null) {
             fetchFees(getArguments().getString(billerIdKey));
         } else {
-            showFees(Parcels.a(getArguments().getParcelable(convenienceFeesDataKey)));
+            showFees(Parcels.unwrap(getArguments().getParcelable(convenienceFeesDataKey)));
         }
         return view;
     }
@@ -111,7 +111,7 @@ public class BillPaymentConvenienceFeesDialog extends BaseDialogFragment {
         // ConvenienceFeesErrorAction, which closes the dialog.
         subscriptions.a(
                 billPaymentService.getConvenienceFees(billerId)
-                                  .a(NetworkModule.errorTransformer())
+                                  .compose(NetworkModule.errorTransformer())
                                   .d(Schedulers.io())
                                   .a(AndroidSchedulers.mainThread())
                                   .b(ConvenienceFeesShowAction.create(this), ConvenienceFeesErrorAction.create(this))

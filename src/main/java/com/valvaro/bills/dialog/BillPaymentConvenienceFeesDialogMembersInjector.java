@@ -43,7 +43,7 @@ public final class BillPaymentConvenienceFeesDialogMembersInjector implements Me
         // Base-class fields are injected before the subclass field, so the subclass assignment
         // comes last.
         injectorDelegate.injectMembers(instance);
-        instance.billPaymentService = billPaymentServiceProvider.b();
+        instance.billPaymentService = billPaymentServiceProvider.get();
     }
 
     public static MembersInjector<BillPaymentConvenienceFeesDialog> create(final MembersInjector<BaseDialogFragment> injectorDelegate,

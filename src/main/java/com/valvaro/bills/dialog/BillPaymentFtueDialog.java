@@ -58,7 +58,7 @@ public class BillPaymentFtueDialog extends BaseDialogFragment {
         // A Boolean from the first card's stream swaps in the second card and records the click.
         subscriptions.a(
                 firstFtueFragment.subscribeToNetworkEvents()
-                                 .i(FtueSecondCardAction.create(this, fragmentManager))
+                                 .subscribe(FtueSecondCardAction.create(this, fragmentManager))
         );
         replaceFragment(fragmentManager, firstFtueFragment, firstFtueTag, R.id.container_fragment);
         // The shown event is tracked only when AppUtils.isMobileEndsWith4() holds.
@@ -76,7 +76,7 @@ public class BillPaymentFtueDialog extends BaseDialogFragment {
         replaceFragment(fragmentManager, secondFtueFragment, secondFtueTag, R.id.container_fragment);
         subscriptions.a(
                 secondFtueFragment.subscribeToNetworkEvents()
-                                  .i(FtueDismissAction.create(this))
+                                  .subscribe(FtueDismissAction.create(this))
         );
     }
 
@@ -85,12 +85,12 @@ public class BillPaymentFtueDialog extends BaseDialogFragment {
      * the transaction.
      */
     private void replaceFragment(final FragmentManager fragmentManager, final Fragment fragment, final String tag, final int containerId) {
-        if (fragmentManager.a(containerId) == null) {
-            fragmentManager.a()
+        if (fragmentManager.findFragmentById(containerId) == null) {
+            fragmentManager.beginTransaction()
                            .a(containerId, fragment, tag)
                            .h();
         } else {
-            fragmentManager.a()
+            fragmentManager.beginTransaction()
                            .b(containerId, fragment, tag)
                            .h();
         }

@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.components.fragments.BaseMvpLceFragment;
 import com.zalreto.network.NetworkUtils;
 import com.zalreto.utilities.CollectionUtils;
@@ -154,7 +154,7 @@ public class BillPaymentAddBillFragment extends BaseMvpLceFragment<View, Categor
         contentRecyclerView.setAdapter(adapter);
         subscribeCtaClicks();
         // This keeps the latest sub-category so the biller picker can open with it preselected.
-        compositeSubscription.a(subCategoryBillerSubject.i(subCategoryBiller -> selectedSubCategoryBiller = subCategoryBiller));
+        compositeSubscription.a(subCategoryBillerSubject.subscribe(subCategoryBiller -> selectedSubCategoryBiller = subCategoryBiller));
         subscribeCompanyChange(companyIdSubject);
         subscribeBillerSelection();
         return view;
@@ -167,7 +167,7 @@ public class BillPaymentAddBillFragment extends BaseMvpLceFragment<View, Categor
 
     // Opens the value picker when the multi-valued row at the given position is tapped
     private void subscribeMultiValueSelection(final BillerAttributeMultiValue[] multiValue, final int pos, final RequestAuthenticator authenticator) {
-        compositeSubscription.a(multiValueIndexSubject.d(rx.schedulers.Schedulers.io())
+        compositeSubscription.a(multiValueIndexSubject.subscribeOn(rx.schedulers.Schedulers.io())
                     .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .b(new rx.Subscriber<Integer>() {
                                       @Override
@@ -200,7 +200,7 @@ public class BillPaymentAddBillFragment extends BaseMvpLceFragment<View, Categor
     }
 
     private void subscribeMultiValueSelected(rx.subjects.PublishSubject<BillerAttributeMultiValue> selectionSubject, final Integer index, final RequestAuthenticator authenticator) {
-        compositeSubscription.a(selectionSubject.d(rx.schedulers.Schedulers.io())
+        compositeSubscription.a(selectionSubject.subscribeOn(rx.schedulers.Schedulers.io())
                                                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                                                 .b(new rx.Subscriber<BillerAttributeMultiValue>() {
                                                     @Override
@@ -240,7 +240,7 @@ public class BillPaymentAddBillFragment extends BaseMvpLceFragment<View, Categor
     }
 
     private void subscribeBillerSelection() {
-        compositeSubscription.a(selectBillerIndexSubject.d(rx.schedulers.Schedulers.io())
+        compositeSubscription.a(selectBillerIndexSubject.subscribeOn(rx.schedulers.Schedulers.io())
                                                         .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                                                         .b(new rx.Subscriber<Integer>() {
                                                             @Override
@@ -305,7 +305,7 @@ public class BillPaymentAddBillFragment extends BaseMvpLceFragment<View, Categor
     }
 
     private void subscribeCtaClicks() {
-        compositeSubscription.a(ViewObservables.throttledClicks(ctaButton).i(aVoid -> {
+        compositeSubscription.a(ViewObservables.throttledClicks(ctaButton).subscribe(aVoid -> {
             AppUtils.hideKeyboard(getActivity());
             // The request is sent only when the adapter reports valid input, there is at least one
             // authenticator value, and a company id is present.

@@ -105,7 +105,7 @@ public class BillPaymentBillDetailsFragment extends BaseFragment {
     public static BillPaymentBillDetailsFragment newInstanceFromResponse(BillFetchResponse response) {
         Bundle args = new Bundle();
         BillPaymentBillDetailsFragment fragment = new BillPaymentBillDetailsFragment();
-        args.putParcelable(BILL_RESPONSE_KEY, Parcels.a(response));
+        args.putParcelable(BILL_RESPONSE_KEY, Parcels.wrap(response));
         fragment.setArguments(args);
         return fragment;
     }
@@ -140,7 +140,7 @@ public class BillPaymentBillDetailsFragment extends BaseFragment {
         // The id wins over a passed response: with both set, the bill is fetched again. With
         // neither, the loading view stays up and nothing else happens.
         billId = getArguments().getString(BILL_ID_KEY);
-        billResponse = Parcels.a(getArguments().getParcelable(BILL_RESPONSE_KEY));
+        billResponse = Parcels.unwrap(getArguments().getParcelable(BILL_RESPONSE_KEY));
 
         if (!TextUtils.isEmpty(billId)) {
             loadBill();
@@ -317,7 +317,7 @@ public class BillPaymentBillDetailsFragment extends BaseFragment {
 
     private void bindBillActions(String id) {
         // Handle clicks on Proceed button.
-        subscriptions.a(ViewObservables.throttledClicks(proceedButton).i(v -> {
+        subscriptions.a(ViewObservables.throttledClicks(proceedButton).subscribe(v -> {
             showProgress();
             BillReference reference = new BillReference();
             reference.billId = id;
@@ -343,7 +343,7 @@ public class BillPaymentBillDetailsFragment extends BaseFragment {
         }));
 
         // Click handler for reminder.
-        subscriptions.a(ViewObservables.throttledClicks(reminderCtaView).i(v -> {
+        subscriptions.a(ViewObservables.throttledClicks(reminderCtaView).subscribe(v -> {
             AccountReference reminderRequest = new AccountReference();
             // If the account or company id is missing, the reminder request goes out with empty
             // fields rather than being skipped.
@@ -370,7 +370,7 @@ public class BillPaymentBillDetailsFragment extends BaseFragment {
         deleteDialog = CouponsApplicationModifyDialog.newInstance(getString(R.string.tz_message_delete_biller),
                 getString(R.string.tz_no), getString(R.string.tz_yes));
         deleteDialog.setModifyTitle(getString(R.string.tz_title_delete_biller));
-        subscriptions.a(deleteDialog.getConfirmSubject().i(bool -> {
+        subscriptions.a(deleteDialog.getConfirmSubject().subscribe(bool -> {
             trackEvent(R.string.tz_bills_delete_biller_confirmation_yes_clicked);
             if (billResponse != null) {
                 deleteBiller(billResponse.billDetails.accountId);
@@ -407,7 +407,7 @@ public class BillPaymentBillDetailsFragment extends BaseFragment {
      * bindBillActions has run.
      */
     private void showDeleteDialog() {
-        getChildFragmentManager().a().a(deleteDialog,
+        getChildFragmentManager().beginTransaction().a(deleteDialog,
                 "biller_delete_dialog").i();
     }
 

@@ -92,17 +92,17 @@ public class BillPaymentDeleteReminderConfirmDialog extends BaseDialogFragment {
     }
 
     private void bindClicks() {
-        subscriptions.a(ViewObservables.throttledClicks(cancelView).i(ignored ->
+        subscriptions.a(ViewObservables.throttledClicks(cancelView).subscribe(ignored ->
                 {
                     // Cancel emits on dismissSubject here and again from onDismiss, so listeners
                     // can get two events for one cancel.
-                    dismissSubject.a(buildDeleteInfo());
+                    dismissSubject.onNext(buildDeleteInfo());
                     dismiss();
                 }));
 
-        subscriptions.a(ViewObservables.throttledClicks(deleteView).i(ignored ->
+        subscriptions.a(ViewObservables.throttledClicks(deleteView).subscribe(ignored ->
                 {
-                    deleteConfirmSubject.a(buildDeleteInfo());
+                    deleteConfirmSubject.onNext(buildDeleteInfo());
                     dismiss();
                 }));
     }
@@ -140,7 +140,7 @@ public class BillPaymentDeleteReminderConfirmDialog extends BaseDialogFragment {
     @Override public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         if (dismissSubject != null) {
-            dismissSubject.a(buildDeleteInfo());
+            dismissSubject.onNext(buildDeleteInfo());
         }
     }
 

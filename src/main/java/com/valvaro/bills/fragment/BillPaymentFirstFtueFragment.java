@@ -37,8 +37,8 @@ public class BillPaymentFirstFtueFragment extends BaseFragment {
         subscriptions = new rx.subscriptions.CompositeSubscription();
         Button tell = (Button) view.findViewById(R.id.cta_tell_me);
         // Emits true on each throttled tap; the host decides what to do next.
-        subscriptions.a(ViewObservables.throttledClicks(tell).i(ignored -> {
-            proceedSubject.a(true);
+        subscriptions.a(ViewObservables.throttledClicks(tell).subscribe(ignored -> {
+            proceedSubject.onNext(true);
         }));
 
         return view;

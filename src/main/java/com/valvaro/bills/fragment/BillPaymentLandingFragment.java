@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.PreferenceStore;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.activity.deeplink.IntentAction;
@@ -115,7 +115,7 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<BillPaymentLa
         addBillSubject = PublishSubject.create();
         // Subjects are created before bindViews so the adapter and child fragments can feed them,
         // and their subscriptions are tied to the same container disposed in onDestroyView.
-        subscriptions.a(subCategorySubject.i(BillPaymentLandingBillerAction.create(this)));
+        subscriptions.a(subCategorySubject.subscribe(BillPaymentLandingBillerAction.create(this)));
         subscriptions.a(addBillSubject.i(BillPaymentLandingLimitAction.create(this)));
         bindViews(view);
         subscribeToEvents();
@@ -187,8 +187,8 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<BillPaymentLa
             // The delete dialog is created once per view and its observables are subscribed here,
             // so showDeleteDialog depends on this having run.
             deleteReminderDialog = BillPaymentDeleteReminderConfirmDialog.newInstance();
-            deleteReminderDialog.getDeleteConfirmObservable().i(BillPaymentLandingBillFetchAction.create(this));
-            deleteReminderDialog.getDismissObservable().i(BillPaymentLandingBillFetchSecondAction.create(this));
+            deleteReminderDialog.getDeleteConfirmObservable().subscribe(BillPaymentLandingBillFetchAction.create(this));
+            deleteReminderDialog.getDismissObservable().subscribe(BillPaymentLandingBillFetchSecondAction.create(this));
         }
     }
 
@@ -378,7 +378,7 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<BillPaymentLa
         deleteReminderDialog.setBillDetails(displayName, displayId, billerLogo, currentPosition);
         // Committed with the support transaction API; the dialog instance is reused across
         // deletes, with details replaced each time.
-        getChildFragmentManager().a().a(deleteReminderDialog, "biller_delete_dialog").h();
+        getChildFragmentManager().beginTransaction().a(deleteReminderDialog, "biller_delete_dialog").h();
     }
 
     private void fetchBillForBiller(String billerId, int position) {
@@ -533,7 +533,7 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<BillPaymentLa
 
     public void openBillerSelection(String companyId, String headerText, String searchHint) {
         BillPaymentSelectBillerFragment fragment = BillPaymentSelectBillerFragment.newInstance(companyId, headerText, searchHint, selectedSubCategory);
-        getChildFragmentManager().a().a(fragment, "coupons_listing_fragment").i();
+        getChildFragmentManager().beginTransaction().a(fragment, "coupons_listing_fragment").i();
     }
 
     private void openRecharge(RechargeRequest rechargeRequest) {
@@ -614,7 +614,7 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<BillPaymentLa
         // Relies on showLanding having set landingData with a non-null bills list before items
         // arrive; otherwise this throws.
         BillPaymentFtueDialog dialog = BillPaymentFtueDialog.newInstance(String.valueOf(landingData.bills.size()));
-        getChildFragmentManager().a().a(dialog, "coupons_application_modify_dialog").i();
+        getChildFragmentManager().beginTransaction().a(dialog, "coupons_application_modify_dialog").i();
     }
 
     @Override

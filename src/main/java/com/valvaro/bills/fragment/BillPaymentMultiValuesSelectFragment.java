@@ -104,7 +104,7 @@ public class BillPaymentMultiValuesSelectFragment extends BaseDialogFragment {
     private void observeSelection() {
         // Only a non-null value dismisses; dismissAllowingStateLoss lets the dialog close even
         // after the host has saved its state.
-        subscriptions.a(selectionSubject.d(rx.schedulers.Schedulers.io())
+        subscriptions.a(selectionSubject.subscribeOn(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new rx.Subscriber<BillerAttributeMultiValue>() {
 

@@ -144,7 +144,7 @@ public class BillPaymentNoBillsDueFragment extends BaseFragment {
         );
         deleteDialog.setModifyTitle(getString(R.string.tz_title_delete_biller));
         subscriptions.a(deleteDialog.getConfirmSubject()
-                .i(confirmed -> {
+                .subscribe(confirmed -> {
                     logEvent(R.string.tz_bills_delete_biller_confirmation_yes_clicked);
                     // Confirmation without an account id only logs the click and deletes nothing.
                     if (!TextUtils.isEmpty(accountId)) {
@@ -152,7 +152,7 @@ public class BillPaymentNoBillsDueFragment extends BaseFragment {
                     }
                 }));
         subscriptions.a(deleteDialog.getCancelSubject()
-                .i(ignored -> logEvent(R.string.tz_bills_delete_biller_confirmation_cancel_clicked)));
+                .subscribe(ignored -> logEvent(R.string.tz_bills_delete_biller_confirmation_cancel_clicked)));
         return rootView;
     }
 
@@ -176,7 +176,7 @@ public class BillPaymentNoBillsDueFragment extends BaseFragment {
     }
 
     private void showDeleteDialog() {
-        getChildFragmentManager().a()
+        getChildFragmentManager().beginTransaction()
                 .a(deleteDialog, "biller_delete_dialog")
                 .i();
     }

@@ -51,7 +51,7 @@ public class BillPaymentOrderDetailFragment extends BaseOrderDetailFragment {
         payload.put("orderId", orderId);
         // A tick is emitted every 2000 ms until pollingSubject emits, each tick triggering one
         // order detail fetch.
-        subscriptions.a(DelayedAction.countUntil(POLL_INTERVAL_MS, pollingSubject.j())
+        subscriptions.a(DelayedAction.countUntil(POLL_INTERVAL_MS, pollingSubject.asObservable())
                 .d(rx.schedulers.Schedulers.io())
                 .a(rx.schedulers.Schedulers.io())
                 .e(this::updatePollCount)
@@ -60,7 +60,7 @@ public class BillPaymentOrderDetailFragment extends BaseOrderDetailFragment {
                     // Without orderService a null detail is emitted, which the subscriber ignores.
                     return orderService != null
                             ? orderService.getOrderDetail(payload)
-                            : rx.Observable.b((OrderDetail) null);
+                            : rx.Observable.just((OrderDetail) null);
                 })
                 .d(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -93,7 +93,7 @@ public class BillPaymentOrderDetailFragment extends BaseOrderDetailFragment {
         // Tick index 4 or above stops the polling, so at most about five fetches happen at 2000 ms
         // apart.
         if (pollCount >= MAX_POLL_COUNT && pollingSubject != null) {
-            pollingSubject.a(true);
+            pollingSubject.onNext(true);
         }
     }
 
@@ -103,7 +103,7 @@ public class BillPaymentOrderDetailFragment extends BaseOrderDetailFragment {
     final void trackRefundDialog() {
         if (pollingSubject != null) {
             Logger.debug(TAG, "polling stopped");
-            pollingSubject.a(true);
+            pollingSubject.onNext(true);
             pollCount = 0;
         }
     }

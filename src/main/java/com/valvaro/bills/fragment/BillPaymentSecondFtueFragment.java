@@ -32,7 +32,7 @@ public class BillPaymentSecondFtueFragment extends BaseFragment {
         Button ctaGetStarted = (Button) rootView.findViewById(com.valvaro.bills.R.id.cta_get_started);
         // Clicks are throttled so a quick double tap on the button emits true once.
         subscriptions.a(ViewObservables
-                .throttledClicks(ctaGetStarted).i(clicked -> ctaClickSubject.a(true)));
+                .throttledClicks(ctaGetStarted).i(clicked -> ctaClickSubject.onNext(true)));
         return rootView;
     }
 

@@ -248,7 +248,7 @@ public class BillPaymentSelectBillerFragment extends BaseDialogFragment {
         displayedItems.addAll(billerList);
 
         // Hands the loaded billers to the parent through its getSubCategoryBillers() object.
-        parentCallback.getSubCategoryBillers().a(subCategoryBiller);
+        parentCallback.getSubCategoryBillers().onNext(subCategoryBiller);
 
         billerAdapter.notifyDataSetChanged();
 
@@ -318,7 +318,7 @@ public class BillPaymentSelectBillerFragment extends BaseDialogFragment {
 
     private void subscribeEvents() {
         subscriptions.a(billerSubject
-                .d(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(BillPaymentSelectBillerResultAction.create(this), BillPaymentSelectBillerDismissErrorAction.getInstance()));
 
@@ -326,7 +326,7 @@ public class BillPaymentSelectBillerFragment extends BaseDialogFragment {
 
         // Search text is debounced by 400 ms on the rx.android.schedulers.AndroidSchedulers.mainThread() scheduler before filtering.
         subscriptions.a(com.jakewharton.rxbinding.widget.RxTextView.textChanges(searchEditText)
-                .d(400L, TimeUnit.MILLISECONDS)
+                .debounce(400L, TimeUnit.MILLISECONDS)
                 .d(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(BillPaymentSelectBillerTextAction.create(this), BillPaymentSelectBillerLogErrorAction.getInstance()));

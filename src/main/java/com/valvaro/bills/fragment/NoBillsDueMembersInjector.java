@@ -30,7 +30,7 @@ public final class NoBillsDueMembersInjector
         }
         baseInjector.injectMembers(instance);
         // Takes a fresh value from the provider on every injection.
-        instance.billService = billingServiceProvider.b();
+        instance.billService = billingServiceProvider.get();
     }
 
     public static dagger.MembersInjector<BillPaymentNoBillsDueFragment> create(

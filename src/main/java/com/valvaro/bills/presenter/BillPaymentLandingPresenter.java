@@ -57,7 +57,7 @@ public class BillPaymentLandingPresenter extends LcePresenter<BillPaymentLanding
    */
   @Override public Observable<List<LandingItem>> loadData() {
     return api.getBillPaymentLanding()
-        .a(NetworkModule.errorTransformer())
+        .compose(NetworkModule.errorTransformer())
         .r(BuildLandingItemsFunc.create(this));
   }
 
@@ -185,7 +185,7 @@ public class BillPaymentLandingPresenter extends LcePresenter<BillPaymentLanding
     // An empty or null billId sends no request and reports an argument error to the view.
     if(!TextUtils.isEmpty(billId)) {
       subscriptions.a(api.getBill(billId)
-          .a(NetworkModule.errorTransformer())
+          .compose(NetworkModule.errorTransformer())
           .d(rx.schedulers.Schedulers.io())
           .a(rx.android.schedulers.AndroidSchedulers.mainThread())
           .b(BillFetchSuccessAction.create(this, callbackBillId),
@@ -209,7 +209,7 @@ public class BillPaymentLandingPresenter extends LcePresenter<BillPaymentLanding
       accountReference.companyId = companyId;
 
       subscriptions.a(api.fetchUbcBill(accountReference)
-          .a(NetworkModule.errorTransformer())
+          .compose(NetworkModule.errorTransformer())
           .d(rx.schedulers.Schedulers.io())
           .a(rx.android.schedulers.AndroidSchedulers.mainThread())
           .b(BillPaySuccessAction.create(this, billId),
@@ -228,7 +228,7 @@ public class BillPaymentLandingPresenter extends LcePresenter<BillPaymentLanding
     BillReference billReference = new BillReference();
     billReference.billId = billId;
     subscriptions.a(api.payBillV5(billReference)
-        .a(NetworkModule.errorTransformer())
+        .compose(NetworkModule.errorTransformer())
         .d(rx.schedulers.Schedulers.io())
         .a(rx.android.schedulers.AndroidSchedulers.mainThread())
         .b(BillPaymentSuccessAction.create(this),
@@ -239,7 +239,7 @@ public class BillPaymentLandingPresenter extends LcePresenter<BillPaymentLanding
    * position is carried through to the success callback and returned to the view there.
    */
   public void updateBillerPreference(String accountId, int position) {
-    subscriptions.a(api.setBillerPreference(accountId).a(NetworkModule.errorTransformer())
+    subscriptions.a(api.setBillerPreference(accountId).compose(NetworkModule.errorTransformer())
         .d(rx.schedulers.Schedulers.io())
         .a(rx.android.schedulers.AndroidSchedulers.mainThread())
         .b(BillerPreferenceSuccessAction.create(this, position),

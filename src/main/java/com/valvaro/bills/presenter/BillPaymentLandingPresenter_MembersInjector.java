@@ -42,7 +42,7 @@ public final class BillPaymentLandingPresenter_MembersInjector
     baseInjector.injectMembers(instance);
     // A new value is taken from the provider on every injection; whether it is shared depends on
     // how the provider is bound.
-    instance.api = apiProvider.b();
+    instance.api = apiProvider.get();
   }
 
   public static dagger.MembersInjector<BillPaymentLandingPresenter> create(

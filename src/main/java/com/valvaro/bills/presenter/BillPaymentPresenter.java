@@ -60,7 +60,7 @@ public class BillPaymentPresenter extends LcePresenter<CategoryBillerView, Categ
    * If setCompanyId was never called, companyId is null and is sent as the path value.
    */
   @Override public Observable<CategoryBiller> loadData() {
-    return api.getBillerDetails(companyId).a(NetworkModule.errorTransformer());
+    return api.getBillerDetails(companyId).compose(NetworkModule.errorTransformer());
   }
 
   public void payBill(String billId) {
@@ -70,7 +70,7 @@ public class BillPaymentPresenter extends LcePresenter<CategoryBillerView, Categ
     // the subscription is added to subscriptions so it can be dropped together with the
     // presenter's others.
     subscriptions.a(api.payBillV5(billReference)
-        .a(NetworkModule.errorTransformer())
+        .compose(NetworkModule.errorTransformer())
         .d(rx.schedulers.Schedulers.io())
         .a(rx.android.schedulers.AndroidSchedulers.mainThread())
         .b(PayBillSuccessAction.create(this),
@@ -79,7 +79,7 @@ public class BillPaymentPresenter extends LcePresenter<CategoryBillerView, Categ
 
   public void fetchBill(BillerAuthentication billerAuthentication) {
     subscriptions.a(api.fetchBill(billerAuthentication)
-        .a(NetworkModule.errorTransformer())
+        .compose(NetworkModule.errorTransformer())
         .a(rx.android.schedulers.AndroidSchedulers.mainThread())
         .d(rx.schedulers.Schedulers.io())
         .b(new rx.Subscriber<BillFetchResponse>() {

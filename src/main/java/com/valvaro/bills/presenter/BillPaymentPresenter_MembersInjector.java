@@ -38,7 +38,7 @@ public final class BillPaymentPresenter_MembersInjector implements dagger.Member
     }
     // Base members are injected before api so that the subclass field is set last.
     baseInjector.injectMembers(instance);
-    instance.api = apiProvider.b();
+    instance.api = apiProvider.get();
   }
 
   public static dagger.MembersInjector<BillPaymentPresenter> create(

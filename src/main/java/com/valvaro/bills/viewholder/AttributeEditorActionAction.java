@@ -2,7 +2,7 @@ package com.valvaro.bills.viewholder;
 
 import android.text.TextUtils;
 
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.jakewharton.rxbinding.widget.TextViewEditorActionEvent;
 import com.valvaro.bills.activity.BillPaymentAddBillActivity;
 

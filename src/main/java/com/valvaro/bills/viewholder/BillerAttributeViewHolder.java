@@ -79,7 +79,7 @@ public class BillerAttributeViewHolder extends BillHolder<BillerDetail> {
      */
     private void scheduleValidation(final int position) {
         // The emission is moved to the main thread because the handler changes views.
-        subscriptions.a(positionCallback.d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<Integer>() {
+        subscriptions.a(positionCallback.subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<Integer>() {
             @Override
             public void onCompleted() {
             }

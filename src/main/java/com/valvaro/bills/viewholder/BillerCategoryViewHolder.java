@@ -63,6 +63,6 @@ public class BillerCategoryViewHolder extends RecyclerView.ViewHolder {
         }
         // This click subscription is not added to any container, and a new one is made on every
         // bind.
-        ViewObservables.throttledClicks(container).i(CategoryClickAction.create(this, category));
+        ViewObservables.throttledClicks(container).subscribe(CategoryClickAction.create(this, category));
     }
 }

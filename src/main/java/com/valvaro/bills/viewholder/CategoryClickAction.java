@@ -36,7 +36,7 @@ final class CategoryClickAction implements Action1<Object> {
                 BillPaymentHelper.markCategoryShown(owner.context, category, 1);
             }
             // Sends the deeplink first and the category name second.
-            owner.clickCallback.a(Pair.create(category.deeplink, category.categoryName));
+            owner.clickCallback.onNext(Pair.create(category.deeplink, category.categoryName));
         }
     }
 }

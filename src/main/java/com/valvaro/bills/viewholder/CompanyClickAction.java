@@ -22,6 +22,6 @@ final class CompanyClickAction implements Action1<Object> {
     public void call(Object o) {
         Void aVoid = (Void) o;
         // The position is captured at bind time and can go stale if rows move without a rebind.
-        owner.callback.a(position);
+        owner.callback.onNext(position);
     }
 }

@@ -120,7 +120,7 @@ public class DateFieldHolder extends BillHolder<BillerDetail> {
   // Shows the validation error when this row's position is emitted
   private void scheduleErrorCheck(int position) {
     subscriptions.a(positionSubject
-        .d(Schedulers.io()).
+        .subscribeOn(Schedulers.io()).
             a(AndroidSchedulers.mainThread())
         .b(new Subscriber<Integer>() {
           @Override

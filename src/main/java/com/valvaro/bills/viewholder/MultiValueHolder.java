@@ -74,10 +74,10 @@ public class MultiValueHolder extends BillHolder<BillerDetail> {
       } else {
         valueText.setHint("Click to select");
       }
-      subscriptions.a(ViewObservables.throttledClicks(itemView).i(new Action1() {
+      subscriptions.a(ViewObservables.throttledClicks(itemView).subscribe(new Action1() {
         @Override
         public void call(Object o) {
-          selectionSubject.a(position);
+          selectionSubject.onNext(position);
         }
       }));
 
@@ -89,7 +89,7 @@ public class MultiValueHolder extends BillHolder<BillerDetail> {
   // Shows the validation error when this row's position is emitted
   private void scheduleValidation(final int position, CompositeSubscription subscriptions) {
     subscriptions.a(pendingSelection
-        .d(Schedulers.io())
+        .subscribeOn(Schedulers.io())
         .a(AndroidSchedulers.mainThread())
         .b(new Subscriber<Integer>() {
           @Override

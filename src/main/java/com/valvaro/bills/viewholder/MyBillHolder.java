@@ -83,7 +83,7 @@ public class MyBillHolder extends RecyclerView.ViewHolder {
       click.k = item.billAmount;
       click.i = item.productId;
       click.n = getAdapterPosition();
-      subscriptions.a(ViewObservables.throttledClicks(billContent).i(new Action1() {
+      subscriptions.a(ViewObservables.throttledClicks(billContent).subscribe(new Action1() {
         @Override
         public void call(Object ignore) {
           // content click
@@ -91,13 +91,13 @@ public class MyBillHolder extends RecyclerView.ViewHolder {
           // While the row is swiped open, a tap only reports its position and does not emit the
           // bill.
           if (item.isAnimated) {
-            positionSubject.a(getAdapterPosition());
+            positionSubject.onNext(getAdapterPosition());
           } else {
             itemSubject.a(click);
           }
         }
       }));
-      subscriptions.a(ViewObservables.throttledClicks(deleteButton).i(new Action1() {
+      subscriptions.a(ViewObservables.throttledClicks(deleteButton).subscribe(new Action1() {
         @Override
         public void call(Object ignore) {
           // delete click
@@ -105,10 +105,10 @@ public class MyBillHolder extends RecyclerView.ViewHolder {
           itemSubject.a(click);
         }
       }));
-      subscriptions.a(ViewObservables.longClicks(billContent).i(new Action1() {
+      subscriptions.a(ViewObservables.longClicks(billContent).subscribe(new Action1() {
         @Override
         public void call(Object ignore) {
-          positionSubject.a(getAdapterPosition());
+          positionSubject.onNext(getAdapterPosition());
         }
       }));
     }

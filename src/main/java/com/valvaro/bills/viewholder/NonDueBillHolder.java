@@ -73,7 +73,7 @@ public class NonDueBillHolder extends RecyclerView.ViewHolder {
       // This position is captured at bind time; the long-click and animated paths read the live
       // adapter position instead.
       click.n = getAdapterPosition();
-      subscriptions.a(ViewObservables.throttledClicks(billContent).i(new Action1() {
+      subscriptions.a(ViewObservables.throttledClicks(billContent).subscribe(new Action1() {
         @Override
         public void call(Object o) {
           // content click
@@ -81,13 +81,13 @@ public class NonDueBillHolder extends RecyclerView.ViewHolder {
           // While the row is swiped open, a tap only reports its position instead of opening the
           // bill.
           if (item.isAnimated) {
-            positionSubject.a(getAdapterPosition());
+            positionSubject.onNext(getAdapterPosition());
           } else {
             itemSubject.a(click);
           }
         }
       }));
-      subscriptions.a(ViewObservables.throttledClicks(deleteButton).i(new Action1() {
+      subscriptions.a(ViewObservables.throttledClicks(deleteButton).subscribe(new Action1() {
         @Override
         public void call(Object o) {
           // delete click
@@ -95,10 +95,10 @@ public class NonDueBillHolder extends RecyclerView.ViewHolder {
           itemSubject.a(click);
         }
       }));
-      subscriptions.a(ViewObservables.longClicks(billContent).i(new Action1() {
+      subscriptions.a(ViewObservables.longClicks(billContent).subscribe(new Action1() {
         @Override
         public void call(Object o) {
-          positionSubject.a(getAdapterPosition());
+          positionSubject.onNext(getAdapterPosition());
         }
       }));
     }

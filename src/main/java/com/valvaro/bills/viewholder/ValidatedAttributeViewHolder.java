@@ -63,7 +63,7 @@ public class ValidatedAttributeViewHolder extends BillHolder<BillerDetail> {
     }
 
     private void scheduleValidation(final int position) {
-        subscriptions.a(positionCallback.d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<Integer>() {
+        subscriptions.a(positionCallback.subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<Integer>() {
             @Override
             public void onCompleted() {
             }

@@ -232,7 +232,7 @@ public class BullionAccountInfoActivity extends AppBaseActivity implements Model
     private void showSortDialog ()
     {
         subscriptions.a(ViewObservables.throttledClicks(findIfscView)
-                                        .b(click -> {
+                                        .subscribe(click -> {
                                             AnalyticsTracker
                                                     .trackEventMinimal(analyticsTracker, "bullion_bank_account_info", String.valueOf(checkoutRequest.vendor),
                                                                        getString(R.string.tz_sell_gold_find_ifsc_clicked));
@@ -266,7 +266,7 @@ public class BullionAccountInfoActivity extends AppBaseActivity implements Model
     private void setupProceedClick ()
     {
         subscriptions.a(ViewObservables.throttledClicks(proceedButton)
-                                        .b(click -> {
+                                        .subscribe(click -> {
                                             // Analytics below is sent on every click, whether or
                                             // not the form is valid.
                                             if ( validateForm() ) {
@@ -311,7 +311,7 @@ public class BullionAccountInfoActivity extends AppBaseActivity implements Model
         // The bank details go to the server as a JSON string inside the payment option.
         paymentOption.attributeValue = GsonProvider.getInstance().getGson().toJson(bankDetails);
         subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(networkManager.getRemittanceInfo(paymentOption))
-                                            .b(info -> {
+                                            .subscribe(info -> {
                                                 openOrderReview(info.remittanceReference);
                                             }, error -> {
                                                 Logger.logErrorMessage(TAG, "Unable to save user bank details", error);

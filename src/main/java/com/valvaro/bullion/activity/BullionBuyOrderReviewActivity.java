@@ -126,7 +126,7 @@ public class BullionBuyOrderReviewActivity extends OrderReviewActivity<OrderTime
         timerMenuItem.setVisible(false);
 
         ViewObservables.throttledClicks(timerView)
-                .i(v -> showTooltip());
+                .subscribe(v -> showTooltip());
 
         return super.onPrepareOptionsMenu(menu);
     }
@@ -140,7 +140,7 @@ public class BullionBuyOrderReviewActivity extends OrderReviewActivity<OrderTime
         // and not a relaunch.
         if (checkoutRequest != null && TextUtils.isEmpty(checkoutRequest.orderCodeId)) {
             // Delaying tooltip by 1 Sec to notify user about SLA Timer
-            Observable.b(true)
+            Observable.just(true)
                     .e(TICK_INTERVAL_MS, TimeUnit.MILLISECONDS)
                     .d(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
@@ -180,12 +180,12 @@ public class BullionBuyOrderReviewActivity extends OrderReviewActivity<OrderTime
         Logger.log(TAG, " initial timer tooltip shown to user");
         // The handle is kept so that onClear can remove the auto-dismiss timer when the user
         // closes the tooltip early.
-        tooltipSubscription = Observable.b(true)
+        tooltipSubscription = Observable.just(true)
                 .e(TOOLTIP_DURATION_MS, TimeUnit.MILLISECONDS)
                 .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .i(b1 -> onClear());
-        subscriptions.a(tooltipSubscription);
+        subscriptions.add(tooltipSubscription);
     }
 
     /**
@@ -194,7 +194,7 @@ public class BullionBuyOrderReviewActivity extends OrderReviewActivity<OrderTime
     private void onClear() {
         tooltipLayout.setVisibility(View.GONE);
         // Removing the subscription stops a pending timer from calling onClear a second time.
-        subscriptions.b(tooltipSubscription);
+        subscriptions.remove(tooltipSubscription);
     }
 
     @Override
@@ -207,7 +207,7 @@ public class BullionBuyOrderReviewActivity extends OrderReviewActivity<OrderTime
         //Build Fare items to display in fare details Dialog
         subscriptions.a(
                 buildFareItems(orderDataBean)
-                        .d(Schedulers.computation())
+                        .subscribeOn(Schedulers.computation())
                         .a(AndroidSchedulers.mainThread())
                         .b(result -> fareItems = result,
                                 e -> Logger.error(TAG, "Error in creating Fare breakup item List.", e)));
@@ -330,7 +330,7 @@ public class BullionBuyOrderReviewActivity extends OrderReviewActivity<OrderTime
         }
         if (paymentStatusStream != null) {
             subscriptions.a(paymentStatusStream
-                    .b(status -> {
+                    .subscribe(status -> {
                         // When validation fails the screen scrolls to the invalid field; when it
                         // passes, user details are saved before payment continues.
                         if (status.isInvalid()) {
@@ -358,7 +358,7 @@ public class BullionBuyOrderReviewActivity extends OrderReviewActivity<OrderTime
             BullionSaveUserDetailsRequest request = reviewFragment.buildSaveRequest();
             subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(checkoutService
                     .saveInvoiceDetails(request))
-                    .b(v -> {
+                    .subscribe(v -> {
                                 // super.showOfflineState is the base flow that continues to
                                 // payment; this class's own override instead asks the fragment to
                                 // submit details.
@@ -393,7 +393,7 @@ public class BullionBuyOrderReviewActivity extends OrderReviewActivity<OrderTime
     private Observable<List<BullionFareListItem>> buildFareItems(final OrderDataBean orderDataBean) {
         // Any exception while building the list, such as a null order, is sent to onError instead
         // of crashing the stream.
-        return Observable.a(subscriber -> {
+        return Observable.create(subscriber -> {
             try {
                 final List<BullionFareListItem> items = new ArrayList<>();
                 if (!StringUtils.isNull(orderDataBean.order.pricing)) {

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.activity.base.BaseMvpActivity;
 import com.zalreto.network.SubscriptionUtils;
 import com.zalreto.utilities.Logger;
@@ -304,7 +304,7 @@ public class BullionProductDetailActivity extends BaseMvpActivity
         // setup buy button click
         subscriptions.add(
                 ViewObservables.throttledClicks(proceedBuyButton)
-                        .b(
+                        .subscribe(
                                 aVoid -> {
                                     BullionLandingActivity.launch(this, "bullion_delivery_product_detail");
                                 },
@@ -315,7 +315,7 @@ public class BullionProductDetailActivity extends BaseMvpActivity
         // setup address button click
         subscriptions.add(
                 ViewObservables.throttledClicks(proceedAddressButton)
-                        .b(
+                        .subscribe(
                                 aVoid -> {
                                     openAddressPicker();
                                     // The total weight sent with the event is quantity times unit
@@ -443,7 +443,7 @@ public class BullionProductDetailActivity extends BaseMvpActivity
         // updateQuantityViews adds another subscription to the same view, so the click handlers
         // pile up.
         subscriptions.add(ViewObservables.throttledClicks(plusImageView, 0L)
-                        .b(
+                        .subscribe(
                                 aVoid -> {
                                     if (productSpecifications.currentQuantity < productSpecifications.maxQuantity) {
                                         enableMinusIcon();
@@ -476,7 +476,7 @@ public class BullionProductDetailActivity extends BaseMvpActivity
                 AppUtils.getThemeAttributeValue(R.attr.colorAccent, ZalretoApplication.getInstance().themeContext),
                 PorterDuff.Mode.SRC_ATOP);
         subscriptions.add(ViewObservables.throttledClicks(minusImageView, 0L)
-                        .b(
+                        .subscribe(
                                 aVoid -> {
                                     // Mirrors the plus button: the quantity never drops below
                                     // minQuantity, and a tap at the bound shakes the icon without

@@ -214,7 +214,7 @@ public class BullionSellLandingActivity extends BaseMvpActivity implements SellL
 
         // A deposit method proceeds only when the user holds a balance and the current inputs pass
         // isInputValid; otherwise the relevant message is shaken instead.
-        subscriptions.a(depositMethodAdapter.getClicks().b(depositMethod -> {
+        subscriptions.a(depositMethodAdapter.getClicks().subscribe(depositMethod -> {
             if (hasBalance) {
                 if (isInputValid()) {
                     AnalyticsTracker.trackEventWithFullInfo(analyticsTracker, "bullion_sell_landing", depositMethod.accType, ((SellLandingPresenter) getPresenter())

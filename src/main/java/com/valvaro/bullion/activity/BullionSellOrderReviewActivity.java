@@ -261,7 +261,7 @@ public class BullionSellOrderReviewActivity extends OrderReviewActivity<BullionC
         // code yet; it appears after INITIAL_DELAY_MILLIS (1 s).
         if (checkoutRequest != null && TextUtils.isEmpty(checkoutRequest.orderCodeId)) {
             Observable.just(true)
-                    .e(INITIAL_DELAY_MILLIS, TimeUnit.MILLISECONDS)
+                    .delay(INITIAL_DELAY_MILLIS, TimeUnit.MILLISECONDS)
                     .d(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .subscribe(aBoolean -> {
@@ -291,7 +291,7 @@ public class BullionSellOrderReviewActivity extends OrderReviewActivity<BullionC
         // The tooltip hides itself after TOOLTIP_DELAY_MILLIS (3 s). The subscription is kept so
         // that a manual hide can remove it from subscriptions.
         subscription = Observable.just(true)
-                .e(TOOLTIP_DELAY_MILLIS, TimeUnit.MILLISECONDS)
+                .delay(TOOLTIP_DELAY_MILLIS, TimeUnit.MILLISECONDS)
                 .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(aBoolean -> {
@@ -299,12 +299,12 @@ public class BullionSellOrderReviewActivity extends OrderReviewActivity<BullionC
                 }, e -> {
                     Logger.log(TAG, (Object) e);
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void hideTooltip() {
         tooltipLayout.setVisibility(View.GONE);
-        subscriptions.b(subscription);
+        subscriptions.remove(subscription);
 
     }
 

@@ -50,10 +50,10 @@ public class DepositMethodAdapter extends RecyclerView.Adapter<DepositMethodView
         final DepositMethodViewHolder holder = new DepositMethodViewHolder(v);
         // A subscription is made once per created holder, and the method is read at click time
         // from the holder's current position.
-        subscriptions.a(ViewObservables.throttledClicks(v).b(o -> {
+        subscriptions.a(ViewObservables.throttledClicks(v).subscribe(o -> {
             // getAdapterPosition() can be NO_POSITION (-1) during layout changes, and get(-1)
             // throws here.
-            clicks.a(methods.get(holder.getAdapterPosition()));
+            clicks.onNext(methods.get(holder.getAdapterPosition()));
         }, (Action1<Throwable>) Logger::logError));
         return holder;
     }

@@ -20,6 +20,6 @@ public class BullionBankListingService extends BullionBaseService {
      */
     public rx.Observable<BullionBankListingModel> fetchBankListing(BullionBankListingRequest body) {
         return getApi().getBankListing(body)
-                .a(NetworkModule.errorTransformer());
+                .compose(NetworkModule.errorTransformer());
     }
 }

@@ -16,6 +16,6 @@ public class BullionBuyLandingService extends BullionBaseService {
 
     public rx.Observable<BullionBuyLandingModel> fetchBuyLanding() {
         return getApi().getBuyLanding()
-                .a(NetworkModule.errorTransformer());
+                .compose(NetworkModule.errorTransformer());
     }
 }

@@ -32,7 +32,7 @@ public class BullionDeliveryLandingService {
         // This reads the field directly; no scheduler is applied, so the caller subscribes on the
         // thread it chooses.
         return api.getDeliveryLanding()
-                .a(NetworkModule.errorTransformer());
+                .compose(NetworkModule.errorTransformer());
 
     }
 }

@@ -17,7 +17,7 @@ public class BullionLockerService extends BullionBaseService {
 
     public rx.Observable<BullionLockerModel> fetchLocker() {
         return getApi().getLocker()
-                .a(NetworkModule.errorTransformer())
+                .compose(NetworkModule.errorTransformer())
                 .d(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread());
     }

@@ -32,6 +32,6 @@ public class BullionProductDetailService {
         // Errors go through the shared transformer, and no threading is applied, so callers must
         // schedule it off the main thread themselves.
         return api.getProductDetails(body)
-                .a(NetworkModule.errorTransformer());
+                .compose(NetworkModule.errorTransformer());
     }
 }

@@ -16,6 +16,6 @@ public class BullionSellLandingService extends BullionBaseService {
 
     public rx.Observable<BullionSellLandingModel> fetchSellLanding() {
         return getApi().getSellLanding()
-                .a(NetworkModule.errorTransformer());
+                .compose(NetworkModule.errorTransformer());
     }
 }

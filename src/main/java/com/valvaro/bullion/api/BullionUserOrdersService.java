@@ -16,7 +16,7 @@ public class BullionUserOrdersService extends BullionBaseService {
 
     public rx.Observable<BullionUserOrdersData> fetchUserOrders() {
         return getApi().getMyOrders()
-                .a(NetworkModule.errorTransformer())
+                .compose(NetworkModule.errorTransformer())
                 .d(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread());
     }

@@ -93,7 +93,7 @@ public class BullionBankListingContainerFragment extends BaseDialogFragment impl
         // to the step before.
         Logger.log(logTag, "Changing bank listing screen from entity " + this.listingRequest.entity + " to " + listingRequest.entity);
         this.listingRequest = listingRequest;
-        getChildFragmentManager().a()
+        getChildFragmentManager().beginTransaction()
                 .a(R.id.fragment_container, BullionBankListingFragment.newInstance(listingRequest), BullionBankListingFragment.class.getSimpleName())
                 .a(R.anim.tz_dialog_enter_animation, R.anim.tz_dialog_exit_animation, R.anim.tz_dialog_enter_animation, R.anim.tz_dialog_exit_animation)
                 .a(BullionBankListingFragment.class.getSimpleName() + listingRequest.entity)
@@ -165,11 +165,11 @@ public class BullionBankListingContainerFragment extends BaseDialogFragment impl
     // Consumes the back key while child fragments remain on the back stack.
     private boolean handleBackPress() {
         FragmentManager fragmentManager = getChildFragmentManager();
-        if (fragmentManager.e()) {
-            if (fragmentManager.f() > 0) {
+        if (fragmentManager.popBackStackImmediate()) {
+            if (fragmentManager.getBackStackEntryCount() > 0) {
                 // Calls onResume by hand on the top entry, presumably so it can refresh its own
                 // state.
-                Fragment fragment = fragmentManager.g().get(fragmentManager.f() - 1);
+                Fragment fragment = fragmentManager.g().get(fragmentManager.getBackStackEntryCount() - 1);
                 if (fragment != null) {
                     fragment.onResume();
                 }

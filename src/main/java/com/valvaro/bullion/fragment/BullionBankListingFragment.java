@@ -252,7 +252,7 @@ public class BullionBankListingFragment
         // Scroll hits are debounced by 200 ms, so a fling that reaches the end produces one page
         // request.
         subscriptions.add(createScrollObservable()
-                .d(200, TimeUnit.MILLISECONDS)
+                .debounce(200, TimeUnit.MILLISECONDS)
                 .a(AndroidSchedulers.mainThread())
                 .d(Schedulers.io())
                 .subscribe(subscriber));
@@ -279,12 +279,12 @@ public class BullionBankListingFragment
                         // jitters never trigger paging.
                         if (dy > 10) {
                             // emits once per list size when the end of the list is reached
-                            int count = bankLayoutManager.t() + bankLayoutManager.H();
+                            int count = bankLayoutManager.t() + bankLayoutManager.getChildCount();
                             // The end of the list is reached when the first visible position plus
                             // the visible child count equals the total item count. For example, 12
                             // + 8 == 20 emits once, and 20 will not emit again until the list
                             // grows.
-                            if (count == bankLayoutManager.V() && lastRequestedCount != count) {
+                            if (count == bankLayoutManager.getItemCount() && lastRequestedCount != count) {
                                 lastRequestedCount = count;
                                 subscriber.onNext(true);
                             }

@@ -188,7 +188,7 @@ public class BullionBuyLandingFragment extends BaseMvpLceFragment<BuyLandingView
         inflater.inflate(R.menu.tz_menu_bullion_landing, menu);
         MenuItem couponItem = menu.findItem(R.id.tz_menu_item_coupons);
         subscriptions.a(ViewObservables.throttledClicks(couponItem.getActionView())
-                .b(v -> {
+                .subscribe(v -> {
                     showCouponsListing();
                 }, e -> {
                     Logger.logObject(TAG, e);
@@ -330,7 +330,7 @@ public class BullionBuyLandingFragment extends BaseMvpLceFragment<BuyLandingView
     private void subscribeToSuggestions() {
         // A new tag-click subscription is made only when none exists or the current one reports
         // b(). Repeated bindVendorData calls therefore do not stack handlers.
-        if (suggestionSubscription == null || suggestionSubscription.b()) {
+        if (suggestionSubscription == null || suggestionSubscription.isUnsubscribed()) {
             suggestionSubscription = tagsAdapter.tagClicks().i(amount -> {
                 try {
                     boolean isAmount = tagsAdapter.getTagType().equals("AMT");
@@ -361,7 +361,7 @@ public class BullionBuyLandingFragment extends BaseMvpLceFragment<BuyLandingView
                     Logger.logObject(TAG, e);
                 }
             });
-            subscriptions.a(suggestionSubscription);
+            subscriptions.add(suggestionSubscription);
         }
     }
 
@@ -898,7 +898,7 @@ public class BullionBuyLandingFragment extends BaseMvpLceFragment<BuyLandingView
 
     private void subscribeToCouponEvents() {
         subscriptions.a(couponsSubject
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(couponsSelection -> {
                     // Only selectionType 2 caches its listing. The cached listing is passed back
                     // when the coupon sheet opens again.

@@ -213,7 +213,7 @@ public class BullionBuyOrderReviewFragment extends BaseFragment implements Order
             // true along with the field's on-screen y position, so a listener can scroll to that
             // field.
             formState.setEnabled(false);
-            validationSubject.a(formState);
+            validationSubject.onNext(formState);
         }
     }
 
@@ -260,7 +260,7 @@ public class BullionBuyOrderReviewFragment extends BaseFragment implements Order
         field.getLocationOnScreen(pos);
         formState.setEnabled(true);
         formState.setCount(pos[1]);
-        validationSubject.a(formState);
+        validationSubject.onNext(formState);
     }
 
     public PublishSubject<SessionState> getValidationSubject() {

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.activity.base.orderreview.OrderReviewCallback;
 import com.zalreto.activity.base.model.CategoryOrderData;
 import com.zalreto.components.fragments.BaseFragment;
@@ -220,7 +220,7 @@ public class BullionDeliveryOrderReviewFragment extends BaseFragment implements 
       focusInvalidField(emailLayout, emailEditText);
     } else {
       userDetailsState.setEnabled(false);
-      detailsSubject.a(userDetailsState);
+      detailsSubject.onNext(userDetailsState);
     }
   }
 
@@ -268,7 +268,7 @@ public class BullionDeliveryOrderReviewFragment extends BaseFragment implements 
     editText.getLocationOnScreen(loc);
     userDetailsState.setEnabled(true);
     userDetailsState.setCount(loc[1]);
-    detailsSubject.a(userDetailsState);
+    detailsSubject.onNext(userDetailsState);
   }
 
   public PublishSubject<SessionState> subscribeToNetworkEvents() {

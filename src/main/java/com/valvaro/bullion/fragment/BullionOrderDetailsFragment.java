@@ -69,14 +69,14 @@ public class BullionOrderDetailsFragment extends BaseOrderDetailFragment {
     // poll.
     stopSignal = PublishSubject.create();
     // Unsubscribes any poll still running, so two polls never run at the same time.
-    if (pollSubscription != null && !pollSubscription.b()) pollSubscription.c();
-    pollSubscription = DelayedAction.pollUntil(POLL_INTERVAL_MS, stopSignal.j())
+    if (pollSubscription != null && !pollSubscription.b()) pollSubscription.unsubscribe();
+    pollSubscription = DelayedAction.pollUntil(POLL_INTERVAL_MS, stopSignal.asObservable())
         .d(rx.schedulers.Schedulers.io())
         .e(integer -> onStatusUpdated(integer))
         .n(integer -> {
           // With no service available, emits a null detail. The subscriber then dereferences
           // detail, which goes to the error branch.
-          return orderService != null ? orderService.getOrderDetails(request) : rx.Observable.b((OrderDetail) null);
+          return orderService != null ? orderService.getOrderDetails(request) : rx.Observable.just((OrderDetail) null);
         })
         .a(rx.android.schedulers.AndroidSchedulers.mainThread())
         .b(detail -> {
@@ -130,13 +130,13 @@ public class BullionOrderDetailsFragment extends BaseOrderDetailFragment {
     lastStatus = integer;
     // Values of 4 or more stop polling, whether or not the detail call has completed.
     if (stopSignal != null && lastStatus >= 4) {
-      stopSignal.a(true);
+      stopSignal.onNext(true);
     }
   }
 
   private void trackRefundDialog() {
     if (stopSignal != null) {
-      stopSignal.a(true);
+      stopSignal.onNext(true);
     }
   }
 }

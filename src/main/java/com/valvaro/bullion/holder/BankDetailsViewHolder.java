@@ -40,6 +40,6 @@ public class BankDetailsViewHolder extends BaseBankListingViewHolder {
     @Override
     public void onClick(View v) {
         // listener is only set in bind, so a tap before the first bind would dereference null.
-        listener.a(bankData);
+        listener.onNext(bankData);
     }
 }

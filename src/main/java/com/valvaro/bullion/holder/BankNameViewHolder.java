@@ -36,6 +36,6 @@ public class BankNameViewHolder extends BaseBankListingViewHolder {
     @Override
     public void onClick(View v) {
         // Relies on bind having run first; listener has no null check here.
-        listener.a(bankData);
+        listener.onNext(bankData);
     }
 }

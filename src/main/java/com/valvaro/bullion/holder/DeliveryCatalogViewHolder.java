@@ -58,7 +58,7 @@ public class DeliveryCatalogViewHolder extends RecyclerView.ViewHolder implement
     public void onClick(View v) {
         // The listener may be null, in which case taps are ignored.
         if (listener != null) {
-            listener.a(product);
+            listener.onNext(product);
         }
     }
 }

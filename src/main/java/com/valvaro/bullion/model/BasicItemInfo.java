@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * Gson fills this from JSON, and Parceler generates its Parcelable wrapper.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BasicItemInfo {
     @SerializedName("icon_url")
     public String iconUrl;

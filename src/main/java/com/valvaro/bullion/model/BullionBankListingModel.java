@@ -9,12 +9,12 @@ import org.parceler.Parcel;
 /**
  * The bank list arrives under the JSON key "data".
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BullionBankListingModel {
     @SerializedName("data")
     public ArrayList<BankData> bankData;
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class BankData {
         @SerializedName("address")
         public String address;

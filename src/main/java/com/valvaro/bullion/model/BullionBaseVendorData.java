@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * Both booleans default to true, so if they are absent from the JSON they read as true.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BullionBaseVendorData {
     @SerializedName("item_type")
     public String itemType;

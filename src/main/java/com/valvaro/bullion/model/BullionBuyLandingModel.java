@@ -10,17 +10,17 @@ import org.parceler.Parcel;
  * Parceler builds a wrapper class for this model and each nested type; their field order must
  * match between write and read, so adding a field here changes every wrapper's layout.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BullionBuyLandingModel extends BullionLandingBaseModel {
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Benefit extends BasicItemInfo {
     }
 
     /**
      * Holds the benefits list and its section title; either may be null once parsed or unparceled.
      */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class BenefitsData {
 
         @SerializedName("benefits")
@@ -34,7 +34,7 @@ public class BullionBuyLandingModel extends BullionLandingBaseModel {
      * Extends the conversion vendor data with partnership info; the parent's fields follow
      * partnershipInfo in the parcel layout.
      */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class VendorData extends BullionConversionVendorData {
         @SerializedName("partnership_info")
         public BullionPartnershipInfoWrapper partnershipInfo;

@@ -11,7 +11,7 @@ import org.parceler.Parcel;
  * Extends {@link CategorySpecificUserAddress}
  *
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BullionCategorySpecificUserAddress extends CategorySpecificUserAddress {
 
 

@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Bullion Model class to hold data regarding Conversion Box Data
  *
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BullionConversionBoxModel {
     /**
      * The SerializedName keys tie these fields to the JSON field names. Renaming a Java field is
@@ -53,7 +53,7 @@ public class BullionConversionBoxModel {
      * Bounds and display text for one numeric input. The Parcel wrappers copy this layout in three
      * places, so any field added here has to be added to every reader and writer.
      */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class ValueHolder {
         @SerializedName("max_text")
         public String maxText;

@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Extends {@link BullionBaseVendorData}
  *
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BullionConversionVendorData extends BullionBaseVendorData {
     /**
      * Maps the JSON key conversion_box. The model may be null, and the Parcel encoding keeps that

@@ -5,7 +5,7 @@ import org.parceler.Parcel;
 /**
  * Parceler needs the public no-arg constructor and public fields; create only fills both fields.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BullionDeliveryAddressModel {
     public String address;
     public String tag;

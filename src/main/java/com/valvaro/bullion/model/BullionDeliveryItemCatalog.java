@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Gson fills these fields from the JSON keys named in SerializedName; Parceler needs the public
  * fields.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BullionDeliveryItemCatalog {
     @SerializedName("product_charge")
     public String productCharge;

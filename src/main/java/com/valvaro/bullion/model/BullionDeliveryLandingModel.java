@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Gson fills the fields from JSON by the serialized names, and Parceler writes them in the order
  * fixed by the wrapper class below.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BullionDeliveryLandingModel {
     @SerializedName("vendor_data")
     public List<VendorData> vendorDataList;
@@ -21,7 +21,7 @@ public class BullionDeliveryLandingModel {
     @SerializedName("page_title")
     public String pageTitle;
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class DeliveryProcessData {
         @SerializedName("title")
         public String title;
@@ -30,7 +30,7 @@ public class BullionDeliveryLandingModel {
         public List<BasicItemInfo> processStepList;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class VendorData extends BullionBaseVendorData {
         @SerializedName("catalog")
         public List<BullionDeliveryItemCatalog> catalog;

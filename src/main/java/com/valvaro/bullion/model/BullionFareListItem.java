@@ -7,7 +7,7 @@ import org.parceler.ParcelConstructor;
  * Immutable item; Parceler rebuilds it through the annotated constructor because its fields are
  * final.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BullionFareListItem {
     public final String label;
     public final String value;

@@ -9,7 +9,7 @@ import org.parceler.Parcel;
  * items are basic in the way all follow a common pattern
  */
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BullionFeaturePanelItem extends BasicItemInfo {
 
 	/**

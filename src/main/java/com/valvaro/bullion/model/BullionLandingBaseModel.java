@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * A generic class to hold common data for landing.
  */
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BullionLandingBaseModel {
 
 	/**

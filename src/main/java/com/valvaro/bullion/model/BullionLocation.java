@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * Latitude and longitude are doubles, so a value missing from the JSON reads as 0.0, not null.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BullionLocation {
 	@SerializedName(value = "lat")
 	public double latitude;

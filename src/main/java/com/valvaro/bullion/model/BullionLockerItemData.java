@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * This class holds the amount and the quantities owned by the user, it also has subtexts for the amount and the quantities
  */
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BullionLockerItemData {
 	/**
 	 * Amount and quantity are held as strings from the JSON, so they are shown as given and not

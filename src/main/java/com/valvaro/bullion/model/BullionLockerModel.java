@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Gson fills the fields from the JSON keys in the SerializedName annotations, and the generated
  * Parcelable wrapper copies every field across in a fixed order.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BullionLockerModel {
     @SerializedName("features")
     public List<BullionFeaturePanelItem> featurePanelList;
@@ -21,7 +21,7 @@ public class BullionLockerModel {
     @SerializedName("page_title")
     public String lockerScreenTitle;
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class VendorData extends BullionBaseVendorData {
         @SerializedName("partnership_info")
         public BullionPartnershipInfoWrapper partnerInfoWrapper;

@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Gson maps the JSON key "desc" onto the field description, and the other keys match their field
  * names.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BullionOrderReviewChildItemModel {
     @SerializedName("subtext")
     public String subtext;

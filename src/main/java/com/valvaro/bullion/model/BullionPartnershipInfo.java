@@ -6,7 +6,7 @@ import org.parceler.Parcel;
  * Declares no fields of its own, so its parceled state is the iconUrl, label and desc fields it
  * inherits.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BullionPartnershipInfo extends BasicItemInfo {
 
 }

@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Fields map to JSON keys through Gson, and the paired $$Parcelable class copies both fields
  * across a Parcel.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BullionPartnershipInfoWrapper {
 
     @SerializedName("vendor")

@@ -10,10 +10,10 @@ import org.parceler.Parcel;
  * Gson fills these fields from JSON, and the generated $$Parcelable classes copy them across a
  * Parcel; a new field needs matching reads and writes there.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BullionProductDetailModel {
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class ProductDetail {
 
         @SerializedName("title")
@@ -27,7 +27,7 @@ public class BullionProductDetailModel {
 
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class ProductSpecifications {
 
         @SerializedName("product_weight")

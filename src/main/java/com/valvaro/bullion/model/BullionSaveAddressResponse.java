@@ -5,6 +5,6 @@ import org.parceler.Parcel;
 /**
  * Parcelable wrapping comes from the paired $$Parcelable class, and parcelsIndex is disabled.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BullionSaveAddressResponse extends BullionCategorySpecificUserAddress {
 }

@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Marked for Parceler with the registry index turned off; the wrappers below are found by their
  * "$$Parcelable" names, not through a shared lookup table.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BullionSellLandingModel extends BullionLandingBaseModel
 {
 
@@ -21,7 +21,7 @@ public class BullionSellLandingModel extends BullionLandingBaseModel
   @SerializedName("vendor_data")
   public ArrayList<VendorData> vendorData;
 
-  @Parcel(parcelsIndex = false)
+  @Parcel
   public static class DepositMethod extends BasicItemInfo
   {
     @SerializedName("acc_type")
@@ -32,7 +32,7 @@ public class BullionSellLandingModel extends BullionLandingBaseModel
     public String regex;
   }
 
-  @Parcel(parcelsIndex = false)
+  @Parcel
   public static class VendorData extends BullionConversionVendorData
   {
     @SerializedName("deposit_method_title")

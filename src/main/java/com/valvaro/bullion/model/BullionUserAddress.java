@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Parceler builds BullionUserAddress$$Parcelable for this class, so every field here must keep
  * matching its read and write order.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BullionUserAddress {
     @SerializedName("category_addresses")
     public List<BullionCategorySpecificUserAddress> categoryAddresses;

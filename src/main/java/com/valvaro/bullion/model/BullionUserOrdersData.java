@@ -10,7 +10,7 @@ import org.parceler.ParcelConstructor;
 /**
  * Parceler serializes the tabList and listData fields in the order they are declared.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BullionUserOrdersData {
     @SerializedName("tabs")
     public List<BullionOrdersTabData> tabList;
@@ -18,13 +18,13 @@ public class BullionUserOrdersData {
     @SerializedName("data")
     public List<BullionOrdersItemData> listData;
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class BullionOrdersListFilterType {
         @SerializedName("txn_type")
         public String itemType;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class BullionOrdersTabData extends BullionOrdersListFilterType {
         @SerializedName("label")
         public String title;
@@ -43,7 +43,7 @@ public class BullionUserOrdersData {
         }
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class BullionOrdersItemData extends BullionOrdersListFilterType{
         @SerializedName("amount")
         public String amount;

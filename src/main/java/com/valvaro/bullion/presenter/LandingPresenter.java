@@ -124,7 +124,7 @@ public abstract class LandingPresenter<V extends LandingView<T, U>, T extends Bu
 		{
 			// Emits once after 300 ms so the status shows only if nothing else has replaced it by
 			// then.
-			Observable<Boolean> observable = Observable.b(true).e(300, TimeUnit.MILLISECONDS);
+			Observable<Boolean> observable = Observable.just(true).e(300, TimeUnit.MILLISECONDS);
 			subscriptions.a(observable.d(schedulerProvider.io()).a(schedulerProvider.ui()).b(time ->
 			{
 				if (isViewAttached())
@@ -141,7 +141,7 @@ public abstract class LandingPresenter<V extends LandingView<T, U>, T extends Bu
 	{
 		if(subscriptions != null && !subscriptions.b())
 		{
-			Observable<Boolean> observable = Observable.b(true).e(300, TimeUnit.MILLISECONDS);
+			Observable<Boolean> observable = Observable.just(true).e(300, TimeUnit.MILLISECONDS);
 			subscriptions.a(observable.d(schedulerProvider.io()).a(schedulerProvider.ui()).b(time ->
 			{
 				if (isViewAttached())

@@ -114,7 +114,7 @@ public class ProductDetailPresenter extends MvpLcePresenter<BullionProductDetail
             Map<String, String> map = new HashMap<>();
             map.put("company_id", request.companyId);
             subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(repository.getApi().
-                    getAddresses(map)).b(
+                    getAddresses(map)).subscribe(
                     address -> {
                         if (isViewAttached()) {
                             // With no saved address the buy button is shown straight away; both

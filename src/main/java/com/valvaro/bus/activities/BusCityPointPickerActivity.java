@@ -128,7 +128,7 @@ public class BusCityPointPickerActivity extends BaseMvpActivity<CityPointsContra
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             AppUtils.applyToolbarStyle(toolbar, ZalretoApplication.toolbarStyle);
             if (Build.VERSION.SDK_INT >= 21) {
                 actionBar.setElevation(10f);

@@ -179,7 +179,7 @@ public class BusListingActivity extends AppBaseActivity implements ListingFilter
     private void addListingFragment()
     {
         listingFragment = BusListingFragment.newInstance(searchRequest, listingModel, null, false);
-        fragmentManager.a().b(R.id.tz_bus_listing_fragment_container, listingFragment).i();
+        fragmentManager.beginTransaction().b(R.id.tz_bus_listing_fragment_container, listingFragment).i();
     }
 
     private void bindViews()
@@ -205,12 +205,12 @@ public class BusListingActivity extends AppBaseActivity implements ListingFilter
     {
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
-        actionBar.c(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.k(R.drawable.tz_back);
         AppUtils.applyTypefaceRecursive(toolbar, ZalretoApplication.regularTypeface);
         // Elevation is set only on Lollipop and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            actionBar.a(10.0f);
+            actionBar.setElevation(10.0f);
         }
         toolbar.setNavigationOnClickListener(view -> onBackPressed());
     }
@@ -218,8 +218,8 @@ public class BusListingActivity extends AppBaseActivity implements ListingFilter
     private void setupTouchListeners()
     {
         searchContainer.findViewById(R.id.view_touch_outside).setOnTouchListener((view, event) -> handleOutsideTouch(event));
-        filterBottomView.getSortLayoutClickObservable().i(ignored -> openSortSheet());
-        filterBottomView.getFilterLayoutClickObservable().i(ignored -> openFilterSheet());
+        filterBottomView.getSortLayoutClickObservable().subscribe(ignored -> openSortSheet());
+        filterBottomView.getFilterLayoutClickObservable().subscribe(ignored -> openFilterSheet());
     }
 
     // Swiping up or tapping outside the search box closes it.
@@ -280,7 +280,7 @@ public class BusListingActivity extends AppBaseActivity implements ListingFilter
             {
                 // The title is cleared so the custom summary layout is the only text shown in the
                 // toolbar while it is expanded.
-                actionBar1.a("");
+                actionBar1.setTitle("");
                 summaryLayout.setVisibility(View.VISIBLE);
                 TextView text1 = (TextView) summaryLayout.findViewById(R.id.tz_tv_bus_list_search_src);
                 TextView text2 = (TextView) summaryLayout.findViewById(R.id.tz_tv_bus_list_search_dest);
@@ -339,7 +339,7 @@ public class BusListingActivity extends AppBaseActivity implements ListingFilter
         if (!isSearchBoxVisible())
         {
             searchContainer.setVisibility(View.VISIBLE);
-            actionBar.c(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.k(R.drawable.tz_clearable_edit_cross);
             showSearchBox();
         }
@@ -347,7 +347,7 @@ public class BusListingActivity extends AppBaseActivity implements ListingFilter
         {
             BusAnalytics.sendBusEvent(new BusJourneyParams(R.string.tz_bus_booking_modify_screen_closed ,
                             "bus_listing","" , ""));
-            actionBar.c(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.k(R.drawable.tz_back_white);
             // Closing the box saves the current request so later reads from BusPrefs see it.
             BusPrefs.saveListingRequest(searchRequest);
@@ -465,7 +465,7 @@ public class BusListingActivity extends AppBaseActivity implements ListingFilter
             toggleSearchMode();
         else{
             BusPrefs.saveListingRequest(searchRequest);
-            if(fragmentManager.f()>0)
+            if(fragmentManager.getBackStackEntryCount()>0)
                 fragmentManager.a("rtc_listing_fragment_tag" , 1);
             else
                 super.onBackPressed();
@@ -591,7 +591,7 @@ public class BusListingActivity extends AppBaseActivity implements ListingFilter
         BusPrefs.saveListingRequest(searchRequest);
         listingFragment = BusListingFragment.newInstance(searchRequest, listingModel, null, false);
         fragmentManager.a("rtc_listing_fragment_tag", 1);
-        fragmentManager.a().b(R.id.tz_bus_listing_fragment_container, listingFragment).i();
+        fragmentManager.beginTransaction().b(R.id.tz_bus_listing_fragment_container, listingFragment).i();
     }
 
     private void bindDayItem(final View view, final BusTicketInfo ticketDate)

@@ -85,7 +85,7 @@ public class BusOrderReviewActivity extends OrderReviewActivity<BusOrderReviewRe
     public void bindPayButton() {
         setupTooltip();
         // display the tooltip only after 1 second
-        rx.Observable.b(true).e(ONE_SECOND_MS, TimeUnit.MILLISECONDS).d(rx.schedulers.Schedulers.io())
+        rx.Observable.just(true).e(ONE_SECOND_MS, TimeUnit.MILLISECONDS).d(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(value -> BusOrderReviewActivity.this.initState());
     }
 
@@ -105,7 +105,7 @@ public class BusOrderReviewActivity extends OrderReviewActivity<BusOrderReviewRe
         timerText = (TextView) menuItemView.findViewById(AppResources.IdRes.tz_tv_timer);
         timerMenuItem.setVisible(false);
         // Tapping the timer shows the tooltip again and starts another 3000 ms auto-hide.
-        ViewObservables.throttledClicks(menuItemView).i(value -> BusOrderReviewActivity.this.initState());
+        ViewObservables.throttledClicks(menuItemView).subscribe(value -> BusOrderReviewActivity.this.initState());
         return super.onPrepareOptionsMenu(menu);
     }
 
@@ -127,15 +127,15 @@ public class BusOrderReviewActivity extends OrderReviewActivity<BusOrderReviewRe
         tooltipLayout.setVisibility(View.VISIBLE);
         Logger.debug(TAG, "destination tutorial shown to user");
         // Hide the coachmark after 3 secs.
-        countdownSubscription = rx.Observable.b(true).e(TOOLTIP_DURATION_MS, TimeUnit.MILLISECONDS)
+        countdownSubscription = rx.Observable.just(true).e(TOOLTIP_DURATION_MS, TimeUnit.MILLISECONDS)
                 .d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(value -> BusOrderReviewActivity.this.hideTooltip());
-        subscriptions.a(countdownSubscription);
+        subscriptions.add(countdownSubscription);
     }
 
     final void hideTooltip() {
         tooltipLayout.setVisibility(View.GONE);
-        subscriptions.b(countdownSubscription);
+        subscriptions.remove(countdownSubscription);
     }
 
     @Override
@@ -226,7 +226,7 @@ public class BusOrderReviewActivity extends OrderReviewActivity<BusOrderReviewRe
      */
     @android.support.annotation.NonNull
     private rx.Observable<List<BusBookingFareItem>> fetchFareItems(OrderDataBean orderDataBean) {
-        rx.Observable<List<BusBookingFareItem>> listObservable = rx.Observable.a(subscriber -> {
+        rx.Observable<List<BusBookingFareItem>> listObservable = rx.Observable.create(subscriber -> {
             try {
                 List<BusBookingFareItem> busBookingFareItemList = new ArrayList<>();
                 if (!StringUtils.isNull(orderDataBean.order.r)) {
@@ -319,7 +319,7 @@ public class BusOrderReviewActivity extends OrderReviewActivity<BusOrderReviewRe
                 reviewResponse.c = (BusOrderReviewResponse.BusCategoryDataBean) categoryOrderData.categoryData;
             }
         }
-        subscriptions.a(fetchFareItems(orderDataBean).b(
+        subscriptions.a(fetchFareItems(orderDataBean).subscribe(
                 busBookingFareItems -> {
 
                     fareItems = busBookingFareItems;

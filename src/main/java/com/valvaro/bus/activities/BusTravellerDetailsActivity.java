@@ -22,7 +22,7 @@ public class BusTravellerDetailsActivity extends AppBaseActivity {
         // the fragment restored by the manager instead of adding a second one.
         if (fm.a(AppResources.IdRes.tz_bus_traveller_details_fragment_container) == null) {
             fragment.setArguments(intentExtras);
-            fm.a().a(AppResources.IdRes.tz_bus_traveller_details_fragment_container, fragment).h();
+            fm.beginTransaction().a(AppResources.IdRes.tz_bus_traveller_details_fragment_container, fragment).h();
         }
     }
 }

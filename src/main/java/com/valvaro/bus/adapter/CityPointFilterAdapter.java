@@ -74,7 +74,7 @@ public class CityPointFilterAdapter extends RecyclerView.Adapter {
 
     void notifySelectionChanged(final int position, final boolean selection) {
         // Emits the checked state paired with the title of the row at that position.
-        selectionSubject.a(new Pair<>(selection, attributes.get(position).title));
+        selectionSubject.onNext(new Pair<>(selection, attributes.get(position).title));
     }
 
     public rx.subjects.PublishSubject<Pair<Boolean, String>> getSelectionSubject() {
@@ -93,7 +93,7 @@ public class CityPointFilterAdapter extends RecyclerView.Adapter {
             attribute.isSelected = false;
         }
         notifyDataSetChanged();
-        applySubject.a(attributes);
+        applySubject.onNext(attributes);
     }
 
     class CityPointViewHolder extends RecyclerView.ViewHolder {

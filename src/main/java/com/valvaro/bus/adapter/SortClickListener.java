@@ -22,6 +22,6 @@ final class SortClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Emits only the position; the subscriber works out which value was chosen.
-        adapter.selectionSubject.a(position);
+        adapter.selectionSubject.onNext(position);
     }
 }

@@ -311,10 +311,10 @@ public class BusLocationComponentActivity extends LocationSearchActivity<BusLoca
     private void saveLocation(Location location, int category) {
         if (location != null && !StringUtils.isBlank(location.cityName)) {
             LocationStore locationStore = new LocationStore();
-            if (saveSubscription != null && !saveSubscription.b())
-                saveSubscription.c();
+            if (saveSubscription != null && !saveSubscription.isUnsubscribed())
+                saveSubscription.unsubscribe();
             subscriptions.a(saveSubscription = locationStore.saveLocationAsync(location, calendarRequest.category, category)
-                    .d(Schedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .b(new Subscriber<Boolean>() {
                         @Override

@@ -39,7 +39,7 @@ public class BusSearchResultFragment extends BaseSearchResultFragment<BusLocatio
     protected void loadSearchResults(BusLocationResultData searchResult) {
         // Conversion to locations runs on the Schedulers.io() scheduler, and the results are delivered on
         // AndroidSchedulers.mainThread().
-        Observable.b(searchResult)
+        Observable.just(searchResult)
                 .d(Schedulers.io())
                 .r(LocationResultFilter.getInstance())
                 .a(AndroidSchedulers.mainThread())

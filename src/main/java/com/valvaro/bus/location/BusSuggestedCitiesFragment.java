@@ -54,7 +54,7 @@ public class BusSuggestedCitiesFragment extends BaseSuggestedCitiesFragment<BusL
     protected void processCities(BusLocationResultData result) {
         // The response is converted and filtered on the Schedulers.io() scheduler, then delivered on
         // AndroidSchedulers.mainThread(); the filter reads suggestedCities, so it needs renderCities to have run first.
-        Observable.b(result)
+        Observable.just(result)
                 .d(Schedulers.io())
                 .r(LocationResultTransform.getInstance())
                 .r(CityListMapper.create(this))

@@ -8,7 +8,7 @@ import org.parceler.ParcelConstructor;
 /**
  * Parceler rebuilds this through the annotated constructor rather than by setting fields directly.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BusBookingFareItem {
     @SerializedName("label")
     public String label;

@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Fields map to JSON keys via SerializedName, so renaming a field is safe but changing a key
  * string breaks parsing; Parceler copies the same public fields.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BusBookingsData {
     @SerializedName("journeys")
     public Data data;
@@ -19,7 +19,7 @@ public class BusBookingsData {
     @SerializedName("errMsg")
     public String errorMsg;
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class JourneyDetail {
         @SerializedName("deepLink")
         public String deeplink;
@@ -39,7 +39,7 @@ public class BusBookingsData {
         public String transactionId;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Data {
         /**
          * Each list stays null when its key is absent, and the parcel wrappers keep that null

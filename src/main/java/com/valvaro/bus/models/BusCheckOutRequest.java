@@ -11,7 +11,7 @@ import org.parceler.ParcelConstructor;
  * Gson maps each field by its SerializedName key, so a Java field can be renamed freely but the
  * key must match the JSON; Parceler copies the same fields through the generated wrapper.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BusCheckOutRequest {
 
     @SerializedName("departureTime")
@@ -83,7 +83,7 @@ public class BusCheckOutRequest {
     public long doj;
 
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class CityPoint {
 
         @SerializedName("id")
@@ -97,7 +97,7 @@ public class BusCheckOutRequest {
 
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Seat {
 
         @SerializedName("seatName")
@@ -122,7 +122,7 @@ public class BusCheckOutRequest {
         }
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class BusType {
 
         @SerializedName("extBusTypeId")
@@ -133,7 +133,7 @@ public class BusCheckOutRequest {
 
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class OperatorMaster {
 
         @SerializedName("extOperatorId")
@@ -144,7 +144,7 @@ public class BusCheckOutRequest {
     }
 
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Passenger {
 
         @SerializedName("firstName")

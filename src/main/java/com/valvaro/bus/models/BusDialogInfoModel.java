@@ -6,7 +6,7 @@ import org.parceler.ParcelConstructor;
 /**
  * There is no no-arg constructor, so Parceler rebuilds instances through the ParcelConstructor.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BusDialogInfoModel {
 
     public String title;

@@ -19,7 +19,7 @@ import org.parceler.ParcelConstructor;
  * Gson maps JSON keys to fields through the SerializedName values, and Parceler writes the same
  * fields through the $$Parcelable wrappers beside this file.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BusListingFilterData {
   @SerializedName(value = "errMsg") public String errorMessage;
   @SerializedName(value = "errFlag") public boolean errFlag;
@@ -34,7 +34,7 @@ public class BusListingFilterData {
   public BusListingFilterData() {
   }
 
-  @Parcel(parcelsIndex = false) public static class FilterItem {
+  @Parcel public static class FilterItem {
     @SerializedName(value = "viewType")
     public String viewType;
 
@@ -43,7 +43,7 @@ public class BusListingFilterData {
     }
   }
 
-  @Parcel(parcelsIndex = false)
+  @Parcel
   public static class BusSliderFilter extends FilterItem {
     /**
      * Value of viewType that marks a slider entry.
@@ -62,7 +62,7 @@ public class BusListingFilterData {
     }
   }
 
-  @Parcel(parcelsIndex = false)
+  @Parcel
   public static class FilterData implements Serializable, Cloneable {
     @SerializedName(value = "attributes") public List<FilterAttribute> attributesList;
     @SerializedName(value = "id") public String id;
@@ -124,7 +124,7 @@ public class BusListingFilterData {
     }
   }
 
-  @Parcel(parcelsIndex = false) public static class FilterAttribute implements Serializable, Cloneable {
+  @Parcel public static class FilterAttribute implements Serializable, Cloneable {
     @SerializedName(value = "id") public String id;
     @SerializedName(value = "title") public String title;
     @SerializedName(value = "isActive") public boolean isActive;
@@ -184,7 +184,7 @@ public class BusListingFilterData {
     }
   }
 
-  @Parcel(parcelsIndex = false)
+  @Parcel
   public static class BusCheckBoxFilterData extends FilterItem {
     /**
      * Value of viewType that marks a checkbox entry.
@@ -193,7 +193,7 @@ public class BusListingFilterData {
     @SerializedName(value = "filters") public FilterData filterData;
   }
 
-  @Parcel(parcelsIndex = false)
+  @Parcel
   public static class BusFeaturesFilterData extends FilterItem {
     @SerializedName(value = "nonAcFilter") public BusFilterModel nonAcFilter;
     @SerializedName(value = "sleeperFilter") public BusFilterModel sleeperFilter;
@@ -205,7 +205,7 @@ public class BusListingFilterData {
     }
   }
 
-  @Parcel(parcelsIndex = false)
+  @Parcel
   public static class BusDepartureTimeFilterData extends FilterItem {
     @SerializedName(value = "noonFilter") public BusFilterModel noonFilter;
     @SerializedName(value = "morningFilter") public BusFilterModel morningFilter;
@@ -217,7 +217,7 @@ public class BusListingFilterData {
     }
   }
 
-  @Parcel(parcelsIndex = false)
+  @Parcel
   public static class BusEmptyFilter extends FilterItem {
     @ParcelConstructor
     public BusEmptyFilter() {

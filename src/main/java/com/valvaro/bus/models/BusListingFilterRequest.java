@@ -9,7 +9,7 @@ import org.parceler.ParcelConstructor;
  * The fields go to JSON keys source, destination and doj; Parceler restores them through the
  * annotated constructor.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BusListingFilterRequest {
 
     @SerializedName("source")

@@ -13,7 +13,7 @@ import org.parceler.ParcelConstructor;
  * Only sortList is carried through a Parcel, and it is copied by hand in
  * BusListingSortData$$Parcelable.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BusListingSortData {
 
     /**
@@ -30,7 +30,7 @@ public class BusListingSortData {
     public BusListingSortData() {
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class BusListingSortValue {
 
         @SerializedName("key")

@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Carried through a Parcel by BusSeatPriceFilterModel$$Parcelable in the order price,
  * defaultFilter, isSelected.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BusSeatPriceFilterModel {
 
     @SerializedName("price")

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.StringUtils;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.Transformation;
@@ -141,7 +141,7 @@ public class QuickFilterItemView extends RelativeLayout {
         // Null context or view, or an empty URL, skips loading quietly.
         if (context == null || imageView == null || TextUtils.isEmpty(url)) return;
         try {
-            Glide.with(context).a(url).a(new Transformation[] { new CenterCrop(context) })
+            Glide.with(context).load(url).a(new Transformation[] { new CenterCrop(context) })
                     .c(AppResources.PlaceholderColorRes.light_gray).a(imageView);
         } catch (Exception e) {
             com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);

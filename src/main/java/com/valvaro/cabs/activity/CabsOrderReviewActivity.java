@@ -301,7 +301,7 @@ public class CabsOrderReviewActivity extends OrderReviewActivity<CabOptionsRespo
             stopPollingSubject = rx.subjects.PublishSubject.create();
             subscriptions59.a(
                     DelayedAction
-                            .countUntil(POLLING_INTERVAL, stopPollingSubject.j())
+                            .countUntil(POLLING_INTERVAL, stopPollingSubject.asObservable())
                             .d(Schedulers.io())
                             .a(Schedulers.io())
                             .n(OrderSummaryPollMapper.forActivityAndOrderId(this, orderId))
@@ -318,7 +318,7 @@ public class CabsOrderReviewActivity extends OrderReviewActivity<CabOptionsRespo
     @NonNull
     Observable<PaymentMethod> verifyCodApplicability2(PaymentConfig paymentPrefs) {
         Logger.debug(TAG61, "verifyCodApplicability()");
-        return Observable.a(
+        return Observable.create(
                 CodApplicabilityCallback.forPaymentMethods(paymentPrefs)
         );
     }
@@ -333,7 +333,7 @@ public class CabsOrderReviewActivity extends OrderReviewActivity<CabOptionsRespo
         if (isPolling && stopPollingSubject != null) {
             isPolling = false;
             Logger.debug(TAG61, "stop polling event emitted");
-            stopPollingSubject.a(true);
+            stopPollingSubject.onNext(true);
         }
     }
 
@@ -469,7 +469,7 @@ public class CabsOrderReviewActivity extends OrderReviewActivity<CabOptionsRespo
 
     @Override
     public Observable<CabOptionsResponse> getOrderObservable() {
-        return Observable.b((CabOptionsResponse) getIntent().getSerializableExtra(KEY_ORDER_REVIEW_DATA));
+        return Observable.just((CabOptionsResponse) getIntent().getSerializableExtra(KEY_ORDER_REVIEW_DATA));
     }
 
     @Override

@@ -73,9 +73,9 @@ public class CabsOrderSummaryActivity extends BaseOrderDetailActivity {
         CabsOrderDetailsFragment detailsFragment = CabsOrderDetailsFragment.newInstance(sellerOrderId, expandOrder, expandPaymentInfo, expandDeliveryAddress, isMyTransactionsFlow);
         // Add the fragment on first show, then replace it so a reload does not stack duplicates.
         if (fragmentManager.a(AppResources.IdRes.order_detail_frag) == null) {
-            fragmentManager.a().a(AppResources.IdRes.order_detail_frag, detailsFragment).h();
+            fragmentManager.beginTransaction().a(AppResources.IdRes.order_detail_frag, detailsFragment).h();
         } else {
-            fragmentManager.a().b(AppResources.IdRes.order_detail_frag, detailsFragment).h();
+            fragmentManager.beginTransaction().b(AppResources.IdRes.order_detail_frag, detailsFragment).h();
         }
     }
 

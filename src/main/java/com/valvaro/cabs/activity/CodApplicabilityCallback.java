@@ -31,7 +31,7 @@ final class CodApplicabilityCallback implements Observable.OnSubscribe {
             if (!StringUtils.isEmptyArray(paymentMethods.recommended)) {
                 for (PaymentMethod method : paymentMethods.recommended) {
                     if ("COD".equalsIgnoreCase(method.paymentType) && 0 == method.isGrayed) {
-                        subscriber.a(method);
+                        subscriber.onNext(method);
                         codApplicable = true;
                         break;
                     }
@@ -43,7 +43,7 @@ final class CodApplicabilityCallback implements Observable.OnSubscribe {
             if (!codApplicable && !StringUtils.isEmptyArray(paymentMethods.others)) {
                 for (PaymentMethod method : paymentMethods.others) {
                     if ("COD".equalsIgnoreCase(method.paymentType) && 0 == method.isGrayed) {
-                        subscriber.a(method);
+                        subscriber.onNext(method);
                         codApplicable = true;
                         break;
                     }
@@ -51,10 +51,10 @@ final class CodApplicabilityCallback implements Observable.OnSubscribe {
             }
 
             if (!codApplicable) {
-                subscriber.a((Object) null);
+                subscriber.onNext((Object) null);
             }
         } else {
-            subscriber.a((Object) null);
+            subscriber.onNext((Object) null);
         }
         subscriber.onCompleted();
     }

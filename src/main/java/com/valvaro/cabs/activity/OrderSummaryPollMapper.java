@@ -40,7 +40,7 @@ final class OrderSummaryPollMapper implements Func1 {
         } else {
             // Without the API a null item is emitted, and OrderStatusCallback then fails on null,
             // which reaches the error handler.
-            return Observable.b((Object) null);
+            return Observable.just((Object) null);
         }
     }
 

@@ -70,10 +70,10 @@ public class UpcomingRidesActivity extends AppBaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         // The tag check stops a second popup after recreation, when the first dialog is restored
         // by the fragment manager.
-        if (fragmentManager.a(TAG_INFO_POPUP) == null) {
-            FragmentTransaction transaction = fragmentManager.a();
+        if (fragmentManager.findFragmentByTag(TAG_INFO_POPUP) == null) {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             InformationDialog informationDialog = InformationDialog.newInstance(title, message, getString(R.string.tz_upcoming_ride_tag_line), true);
-            transaction.a(informationDialog, TAG_INFO_POPUP).i();
+            transaction.add(informationDialog, TAG_INFO_POPUP).i();
             // The listener is set after commit and is not restored with the dialog after
             // recreation.
             informationDialog.setListener(UpcomingRidesClickListener.create(id));
@@ -94,7 +94,7 @@ public class UpcomingRidesActivity extends AppBaseActivity {
     public void showUpcomingRideFragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         Fragment fragment = fragmentManager.a(R.id.fragment_container);
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         // The existing fragment is replaced with itself so the container keeps exactly one
         // instance under the fixed tag.

@@ -12,10 +12,10 @@ import org.parceler.Parcel;
  * Gson maps each field to the JSON key in its SerializedName, and Parceler can also carry the
  * object between Android components through the BookCabRequest$$Parcelable wrapper.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BookCabRequest {
 
-	@Parcel(parcelsIndex = false)
+	@Parcel
 	public static class Pick {
 		@SerializedName("address")
 		public String address;
@@ -25,7 +25,7 @@ public class BookCabRequest {
 		public double lon;
 	}
 
-	@Parcel(parcelsIndex = false)
+	@Parcel
 	public static class Drop {
 		@SerializedName("address")
 		public String address;
@@ -35,7 +35,7 @@ public class BookCabRequest {
 		public double lon;
 	}
 
-	@Parcel(parcelsIndex = false)
+	@Parcel
 	public static class PaymentMethod {
 		@SerializedName("id")
 		public String id;

@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Gson fills this from the booking JSON by the serialized names below; the Java field names may
  * differ, as bookingId reads "externalOrderId".
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BookCabResponse {
 
     @SerializedName("eta")
@@ -36,7 +36,7 @@ public class BookCabResponse {
     @SerializedName("externalOrderId")
     public String bookingId;
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Eta {
 
         /**
@@ -49,7 +49,7 @@ public class BookCabResponse {
         public String timeUnit;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Driver {
 
         @SerializedName("number")
@@ -65,7 +65,7 @@ public class BookCabResponse {
         public String rating;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Cab {
 
         @SerializedName("number")
@@ -78,7 +78,7 @@ public class BookCabResponse {
         public String type;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class CabLocation {
 
         /**

@@ -9,7 +9,7 @@ import org.parceler.ParcelConstructor;
  * Instances cross process or activity boundaries through BookedCabDetails$$Parcelable, which reads
  * and writes these fields in a fixed order.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BookedCabDetails {
     public String type;
     public String cabId;

@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Serialized to and from JSON using the snake_case names below, and to a Parcel through
  * BookedDriverDetails$$Parcelable.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BookedDriverDetails {
 
     @SerializedName("cab_provider")

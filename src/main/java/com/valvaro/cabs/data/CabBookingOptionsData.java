@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Both the JSON mapping and the Parcel layout depend on these public fields, so renaming or
  * retyping one must be matched in the parcel wrappers.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CabBookingOptionsData {
     @SerializedName("title")
     public String title;
@@ -25,7 +25,7 @@ public class CabBookingOptionsData {
      * Options are also parcelled on their own through a separate wrapper, which repeats the same
      * field order.
      */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class CabBookingOption {
         @SerializedName("display_type")
         public String displayType;

@@ -14,7 +14,7 @@ import org.parceler.Parcel;
  * Gson fills the fields from the wire keys named in each SerializedName, and the wrapper classes
  * beside this file copy the same fields through an Android Parcel.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CabData extends CabBase {
 	/**
 	 * SIGNUP_DEFAULT and SIGNUP_AUTO are candidate values for Data.signupType, which stays null
@@ -35,7 +35,7 @@ public class CabData extends CabBase {
 	 * A booking window. The start and end values travel as 64-bit longs, and the readers write and
 	 * read them in the order slot, start, end.
 	 */
-	@Parcel(parcelsIndex = false)
+	@Parcel
 	public static class Time {
 
 		@SerializedName("time_slot_in_mins")
@@ -49,7 +49,7 @@ public class CabData extends CabBase {
 
 	}
 
-	@Parcel(parcelsIndex = false)
+	@Parcel
 	public static class BookLater {
 
 		@SerializedName("cta_text")
@@ -63,7 +63,7 @@ public class CabData extends CabBase {
 	/**
 	 * The min and max prices are kept as the server's strings, with no numeric parsing done here.
 	 */
-	@Parcel(parcelsIndex = false)
+	@Parcel
 	public static class Price {
 
 		@SerializedName("min")
@@ -74,7 +74,7 @@ public class CabData extends CabBase {
 
 	}
 
-	@Parcel(parcelsIndex = false)
+	@Parcel
 	public static class CabScanner {
 		@SerializedName("type")
 		public String type;
@@ -97,7 +97,7 @@ public class CabData extends CabBase {
 	 * This class implements Serializable as well as being parcelled, so its three string fields
 	 * must stay serializable.
 	 */
-	@Parcel(parcelsIndex = false)
+	@Parcel
 	public static class Surcharge implements Serializable {
 
 		@SerializedName("value")
@@ -111,7 +111,7 @@ public class CabData extends CabBase {
 
 	}
 
-	@Parcel(parcelsIndex = false)
+	@Parcel
 	public static class ConfirmationBanner {
 
 		@SerializedName("title")
@@ -125,7 +125,7 @@ public class CabData extends CabBase {
 
 	}
 
-	@Parcel(parcelsIndex = false)
+	@Parcel
 	public static class PreviousCancelCharge {
 
 		@SerializedName("amount")
@@ -141,7 +141,7 @@ public class CabData extends CabBase {
 	 * separate "absent" from zero or false, and the parcel code keeps that difference with a
 	 * presence flag ahead of each one.
 	 */
-	@Parcel(parcelsIndex = false)
+	@Parcel
 	public static class Data {
 		@SerializedName("image")
 		public String image;

@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * The parcel wrapper relies on these public fields and writes carInfo between etaText and the two
  * icon ints.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CabInfoSummaryModel {
 
     @SerializedName("display_title")

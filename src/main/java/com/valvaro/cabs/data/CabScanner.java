@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CabScanner extends CabBase {
 
     /**
@@ -16,7 +16,7 @@ public class CabScanner extends CabBase {
     @SerializedName("data")
     public Data data;
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Data {
         @SerializedName("content")
         public String content;
@@ -40,7 +40,7 @@ public class CabScanner extends CabBase {
         public RemainingTime remainingTime;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Time {
         @SerializedName("id")
         public int id;
@@ -48,7 +48,7 @@ public class CabScanner extends CabBase {
         public long timeInSec;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class RemainingTime {
         public long atMills;
         /**

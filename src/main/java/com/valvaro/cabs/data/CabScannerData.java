@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CabScannerData extends CabBase {
 
     /**
@@ -19,7 +19,7 @@ public class CabScannerData extends CabBase {
      * cabId and externalCabId are strings, not numbers, so any id format the server sends is kept
      * as given.
      */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Data {
         @SerializedName(value = "cta")
         public String cta;

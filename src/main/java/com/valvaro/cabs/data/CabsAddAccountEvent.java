@@ -10,7 +10,7 @@ import com.valvaro.cabs.constants.BookingCardType;
  * Marked for Parceler, which pairs this plain bean with the CabsAddAccountEvent$$Parcelable
  * wrapper; every public field here must be written and read there in the same order.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CabsAddAccountEvent {
     public String serviceType;
     public String rsdCampaignId;

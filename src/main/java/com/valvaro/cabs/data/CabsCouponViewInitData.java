@@ -6,7 +6,7 @@ import org.parceler.Parcel;
  * Parceler copies the public fields through the generated wrapper, so every field needs a matching
  * write and read there.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CabsCouponViewInitData {
     public String appliedCouponCode;
     public CabOptionsResponse orderReviewResponse;

@@ -9,7 +9,7 @@ import modularity.core.Feed;
 
 import org.parceler.Parcel;
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CabsTabsData {
 
     @SerializedName("data")
@@ -18,7 +18,7 @@ public class CabsTabsData {
     @SerializedName("preference_items")
     public List<PreferenceItem> preferenceItems;
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Data {
 
         @SerializedName("service_type")
@@ -74,7 +74,7 @@ public class CabsTabsData {
             return isSimilar;
         }
 
-        @Parcel(parcelsIndex = false)
+        @Parcel
         public static class TabUrl {
 
             @SerializedName("url_name")
@@ -93,7 +93,7 @@ public class CabsTabsData {
 
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class PreferenceItem {
 
         @SerializedName("name")

@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Gson fills the fields from the JSON keys named in each SerializedName; Parceler copies them
  * across processes through the generated wrapper.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CancelCabResponse {
 
     @SerializedName("primary_cta_text")

@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * Parceler generates the parcel wrapper; Gson maps the JSON keys.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CancelReason {
 
     @SerializedName("display_text")

@@ -10,7 +10,7 @@ import org.parceler.Parcel;
 /**
  * Serializable as well as Parcel-annotated, so it can go through either mechanism.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CarInfo implements Serializable {
 
     @SerializedName("info")
@@ -22,7 +22,7 @@ public class CarInfo implements Serializable {
     /**
      * Its own Parcel annotation gives Info a standalone wrapper as well.
      */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Info implements Serializable {
         @SerializedName("icon_id")
         public int iconId;

@@ -8,7 +8,7 @@ import org.parceler.Parcel;
 /**
  * Inherits itemType from CouponListItem, and the constructor sets it.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CouponListHeader extends CouponListItem {
 
     @SerializedName("title")

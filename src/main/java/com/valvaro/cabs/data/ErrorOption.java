@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Gson fills this from JSON by the serialized names, and the Parceler wrapper copies the same
  * fields across a Parcel, so a new field needs handling in both.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class ErrorOption {
 
   @SerializedName("id")
@@ -34,7 +34,7 @@ public class ErrorOption {
   @SerializedName("is_dismissible")
   public int isDismissible;
 
-  @Parcel(parcelsIndex = false)
+  @Parcel
   public static class Cta {
     @SerializedName("title")
     public String title;
@@ -46,7 +46,7 @@ public class ErrorOption {
     public Data data;
   }
 
-  @Parcel(parcelsIndex = false)
+  @Parcel
   public static class Data {
     @SerializedName("service_type")
     public String serviceType;

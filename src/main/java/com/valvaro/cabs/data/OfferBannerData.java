@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Gson fills this from JSON and Parceler copies it across a Parcel; the inherited type field from
  * CabBase is carried too.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class OfferBannerData extends CabBase {
 
     /**
@@ -19,7 +19,7 @@ public class OfferBannerData extends CabBase {
     @SerializedName("data")
     public Data data;
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Cta {
         @SerializedName("action_type")
         public int actionType;
@@ -34,7 +34,7 @@ public class OfferBannerData extends CabBase {
         public String message;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Data {
         @SerializedName("service_type")
         public String serviceType;

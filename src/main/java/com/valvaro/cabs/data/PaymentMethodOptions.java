@@ -12,7 +12,7 @@ import org.parceler.Parcel;
  * Parceler copies this model into an Android Parcel through its generated wrapper, which reads and
  * writes every field in one fixed order.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class PaymentMethodOptions {
 
     @SerializedName(value = "title")

@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * All three fields are strings, and each one is parcelled as a string that may be null.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class PaymentMethodRequest {
 
     @SerializedName(value = "payment_id")

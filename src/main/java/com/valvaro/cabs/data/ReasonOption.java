@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * The fields inherited from ErrorOption are parcelled after the three fields declared here.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class ReasonOption extends ErrorOption {
 
 	@SerializedName(value = "hint_text")

@@ -11,7 +11,7 @@ import org.parceler.Parcel;
  * Android components. Changing a field means the matching $$Parcelable wrappers must be changed in
  * the same order.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class TabsOffer {
 
   /**
@@ -21,7 +21,7 @@ public class TabsOffer {
   @SerializedName("banners") public OfferBanner offerBanner;
   @SerializedName("popup_data") public PopupData popupData;
 
-  @Parcel(parcelsIndex = false)
+  @Parcel
   public static class OfferBanner {
 
     /**
@@ -32,7 +32,7 @@ public class TabsOffer {
     @SerializedName("other") public OfferBannerData other;
   }
 
-  @Parcel(parcelsIndex = false)
+  @Parcel
   public static class OfferBannerData {
 
     @SerializedName("offer_sub_text") public String offerSubText;
@@ -60,7 +60,7 @@ public class TabsOffer {
   /**
    * Defaults to actionType 0 and null strings when the JSON leaves fields out.
    */
-  @Parcel(parcelsIndex = false)
+  @Parcel
   public static class Cta {
 
     @SerializedName("action_type") public int actionType;
@@ -68,7 +68,7 @@ public class TabsOffer {
     @SerializedName("title") public String title;
   }
 
-  @Parcel(parcelsIndex = false)
+  @Parcel
   public static class PopupData {
 
     @SerializedName("authenticated") public boolean authenticated;

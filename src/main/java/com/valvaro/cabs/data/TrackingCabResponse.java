@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * them across Android parcels. The two steps are independent: renaming a JSON key does not change
  * the parcel layout, but adding a field changes both.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class TrackingCabResponse {
 
     @SerializedName("booking_id")
@@ -117,7 +117,7 @@ public class TrackingCabResponse {
     @SerializedName("is_payment_flow_enabled")
     public int isPaymentFlowEnabled;
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Eta {
         /**
          * This is boxed so that a missing eta value stays null rather than 0 through both Gson and
@@ -130,7 +130,7 @@ public class TrackingCabResponse {
         public String timeUnit;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Cab {
 
         @SerializedName("number")
@@ -144,7 +144,7 @@ public class TrackingCabResponse {
 
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class CabCurrentLocation {
 
         @SerializedName("lat")
@@ -162,7 +162,7 @@ public class TrackingCabResponse {
 
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Drop {
 
         @SerializedName("eta")
@@ -179,7 +179,7 @@ public class TrackingCabResponse {
 
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class PreviousRiderLocation {
         @SerializedName("long")
         public double lon;
@@ -192,7 +192,7 @@ public class TrackingCabResponse {
 
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Pickup {
 
         @SerializedName("long")
@@ -209,7 +209,7 @@ public class TrackingCabResponse {
 
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Driver {
         @SerializedName("name")
         public String name;
@@ -224,7 +224,7 @@ public class TrackingCabResponse {
         public String url;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Banner {
         @SerializedName("icon_id")
         public int iconId;
@@ -233,7 +233,7 @@ public class TrackingCabResponse {
         public String message;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class CouponDetail {
         @SerializedName("is_partner_coupon")
         public boolean isPartnerCoupon;

@@ -9,7 +9,7 @@ import org.parceler.Parcel;
 /**
  * The parcel also carries userInfo, whose fields are written by this class's generated wrapper.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class UberSignupResponse {
     /**
      * isConflict is an int, so it is compared against this value instead of a boolean.

@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * JSON model for the upcoming-rides response. Parceler writes the matching Parcelable wrappers, so
  * field renames here must stay in step with them.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class UpcomingRide {
 
     /**
@@ -21,7 +21,7 @@ public class UpcomingRide {
     @SerializedName("upcoming_rides")
     public List<Ride> rideList;
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Ride {
 
         @SerializedName("type")
@@ -49,7 +49,7 @@ public class UpcomingRide {
         public Status status;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Cta{
         @SerializedName("text")
         public String text;
@@ -57,7 +57,7 @@ public class UpcomingRide {
         public int actionType;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Status{
         @SerializedName("text")
         public String text;

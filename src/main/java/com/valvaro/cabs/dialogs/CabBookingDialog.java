@@ -166,7 +166,7 @@ public class CabBookingDialog extends BaseDialogFragment {
         timerView = view.findViewById(R.id.timer_view);
         View cancelButton = view.findViewById(R.id.cabs_timer_cancel);
         cancelButton.setOnClickListener(v -> {
-            resultSubject.a(RESULT_CANCELLED);
+            resultSubject.onNext(RESULT_CANCELLED);
             trackBookingEvent(R.string.tz_cabs_canceled_before_booking_complete, vehicleCompany, timeLeftMillis);
             dismiss();
         });
@@ -225,7 +225,7 @@ public class CabBookingDialog extends BaseDialogFragment {
     private void showWaitingMessages() {
         if (bookingRequestType == 0) {
             final String[] messages = getResources().getStringArray(R.array.tz_cabs_waiting_messages);
-            Subscription sub = waitingMessagesSubject.e(10, TimeUnit.SECONDS)
+            Subscription sub = waitingMessagesSubject.delay(10, TimeUnit.SECONDS)
                     .a(AndroidSchedulers.mainThread()).b(new Subscriber<String>() {
                         @Override
                         public void onCompleted() {
@@ -243,15 +243,15 @@ public class CabBookingDialog extends BaseDialogFragment {
                             messageView.setText(s);
                             messageIndex++;
                             if (messageIndex < messages.length) {
-                                waitingMessagesSubject.a(messages[messageIndex]);
+                                waitingMessagesSubject.onNext(messages[messageIndex]);
                             }
                         }
                     });
 
 
-            subscriptions.a(sub);
+            subscriptions.add(sub);
             // Starts the chain from the current index; an empty messages array would throw here.
-            waitingMessagesSubject.a(messages[messageIndex]);
+            waitingMessagesSubject.onNext(messages[messageIndex]);
 
         }
 
@@ -266,7 +266,7 @@ public class CabBookingDialog extends BaseDialogFragment {
         // Zero ticks means the time already ran out, possibly before a rotation, so it completes
         // at once without starting a timer.
         if (timeLeft == 0) {
-            resultSubject.a(RESULT_BOOKING_COMPLETE);
+            resultSubject.onNext(RESULT_BOOKING_COMPLETE);
             resultSubject.onCompleted();
             showJhampakView();
             return;
@@ -282,7 +282,7 @@ public class CabBookingDialog extends BaseDialogFragment {
                     public void onCompleted() {
                         // Runs after the last tick: it reports completion, closes the subject, and
                         // swaps the timer for the animation while the waiting messages start.
-                        resultSubject.a(RESULT_BOOKING_COMPLETE);
+                        resultSubject.onNext(RESULT_BOOKING_COMPLETE);
                         resultSubject.onCompleted();
                         showJhampakView();
                         messageView.setText(getString(R.string.tz_finding_cab));
@@ -314,7 +314,7 @@ public class CabBookingDialog extends BaseDialogFragment {
                     }
                 });
 
-        subscriptions.a(countdownSubscription);
+        subscriptions.add(countdownSubscription);
     }
 
     private void showJhampakView() {
@@ -349,7 +349,7 @@ public class CabBookingDialog extends BaseDialogFragment {
         super.onDismiss(dialog);
         // Stops the countdown on dismiss so no completion is sent after a cancel.
         if (countdownSubscription != null) {
-            countdownSubscription.c();
+            countdownSubscription.unsubscribe();
         }
     }
 
@@ -363,7 +363,7 @@ public class CabBookingDialog extends BaseDialogFragment {
         super.onDestroyView();
         // Also stops on view teardown, since the tick callbacks touch views that no longer exist.
         if (countdownSubscription != null) {
-            countdownSubscription.c();
+            countdownSubscription.unsubscribe();
         }
     }
 

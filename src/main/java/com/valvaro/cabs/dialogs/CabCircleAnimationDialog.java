@@ -216,7 +216,7 @@ public class CabCircleAnimationDialog extends BaseDialogFragment implements Circ
         // nothing.
         if (isVisible()) {
             Logger.debug(TAG, "animation completed" + statusSubject.M());
-            statusSubject.a(STATUS_ANIMATION_DONE);
+            statusSubject.onNext(STATUS_ANIMATION_DONE);
         }
     }
 
@@ -228,7 +228,7 @@ public class CabCircleAnimationDialog extends BaseDialogFragment implements Circ
         if (!updatesEnabled) {
             return;
         } else if (isCancelButtonVisible() != visible) {
-            subscriptions.a(rx.Observable.b(1)
+            subscriptions.a(rx.Observable.just(1)
                     .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .b(ignored -> {
                         if (visible) {
@@ -277,11 +277,11 @@ public class CabCircleAnimationDialog extends BaseDialogFragment implements Circ
         int timerStep = 100;
         int counts = this.timeLeft / timerStep;
         if (counts == 0) {
-            statusSubject.a(STATUS_TIMER_ENDED);
+            statusSubject.onNext(STATUS_TIMER_ENDED);
         } else {
             Logger.debug(TAG, "--> starting timer..for " + timeLeft);
             timerRunning = true;
-            timerSubscription = rx.Observable.a(timerStep, TimeUnit.MILLISECONDS)
+            timerSubscription = rx.Observable.timer(timerStep, TimeUnit.MILLISECONDS)
                     .i(counts)
                     .d(rx.schedulers.Schedulers.io())
                     .a(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -289,7 +289,7 @@ public class CabCircleAnimationDialog extends BaseDialogFragment implements Circ
                         @Override
                         public void onCompleted() {
                             timerRunning = false;
-                            statusSubject.a(STATUS_TIMER_ENDED);
+                            statusSubject.onNext(STATUS_TIMER_ENDED);
                             Logger.debug(TAG, "--> timer end");
                             startWaitingMessages();
                         }
@@ -309,7 +309,7 @@ public class CabCircleAnimationDialog extends BaseDialogFragment implements Circ
                             CabCircleAnimationDialog.this.timeLeft = CabCircleAnimationDialog.this.timeLeft - 100;
                         }
                     });
-            subscriptions.a(timerSubscription);
+            subscriptions.add(timerSubscription);
         }
     }
 
@@ -317,7 +317,7 @@ public class CabCircleAnimationDialog extends BaseDialogFragment implements Circ
         final String[] cabWaitingTextArr = getResources().getStringArray(R.array.tz_cabs_waiting_messages);
         // Each message is delivered 10 seconds after it is queued. Showing one message queues the
         // next, until the array is exhausted.
-        Subscription waitingSubscription = waitingMessageSubject.e(10, TimeUnit.SECONDS)
+        Subscription waitingSubscription = waitingMessageSubject.delay(10, TimeUnit.SECONDS)
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new rx.Subscriber<String>() {
                     @Override
@@ -336,16 +336,16 @@ public class CabCircleAnimationDialog extends BaseDialogFragment implements Circ
                         searchingMsgView.setText(msg);
                         messageIndex++;
                         if (messageIndex < cabWaitingTextArr.length) {
-                            waitingMessageSubject.a(cabWaitingTextArr[messageIndex]);
+                            waitingMessageSubject.onNext(cabWaitingTextArr[messageIndex]);
                         }
                     }
                 });
-        subscriptions.a(waitingSubscription);
+        subscriptions.add(waitingSubscription);
         // The first message is shown immediately, and the following one is queued for the
         // 10-second delay.
         searchingMsgView.setText(cabWaitingTextArr[messageIndex]);
         messageIndex++;
-        waitingMessageSubject.a(cabWaitingTextArr[messageIndex]);
+        waitingMessageSubject.onNext(cabWaitingTextArr[messageIndex]);
     }
 
     @Override
@@ -382,7 +382,7 @@ public class CabCircleAnimationDialog extends BaseDialogFragment implements Circ
         Logger.debug(TAG, "abort action initiated");
 
         if (isVisible()) {
-            statusSubject.a(STATUS_ABORTED);
+            statusSubject.onNext(STATUS_ABORTED);
             searchingMsgView.setText(getString(R.string.tz_cab_aborting_booking));
         }
     }

@@ -137,9 +137,9 @@ public class CabsCouponsDialog extends BaseDialogFragment implements View.OnClic
         // Any coupon update counts as a selection: listeners are notified first, then the dialog
         // is dismissed.
         couponUpdated
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(ignored -> {
-                    couponSelectedSubject.a((Void) null);
+                    couponSelectedSubject.onNext((Void) null);
                     getDialog().dismiss();
                 });
 

@@ -91,7 +91,7 @@ public class CarInfoDialog extends BaseDialogFragment implements View.OnClickLis
 
         // Throttled clicks prevent repeated dismiss calls from rapid taps. Errors are only logged.
         ViewObservables.throttledClicks(okayButton)
-                .b(click -> dismissAllowingStateLoss(), CarInfoDialog::logError);
+                .subscribe(click -> dismissAllowingStateLoss(), CarInfoDialog::logError);
 
         loaderView = (JhampakView) root.findViewById(R.id.jv_loader);
         // The touch_outside view covers the area around the content, and tapping it dismisses the
@@ -167,7 +167,7 @@ public class CarInfoDialog extends BaseDialogFragment implements View.OnClickLis
                         hideLoader();
                     }
                 });
-        subscriptions.a(carInfoSubscription);
+        subscriptions.add(carInfoSubscription);
     }
 
     private void showCarInfo(CarInfo carInfo) {

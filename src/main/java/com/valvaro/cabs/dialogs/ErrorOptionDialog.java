@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import app.generated.resources.R;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.components.fragments.BaseDialogFragment;
 import com.zalreto.network.NetworkModule;
 import com.zalreto.utilities.CommonUtils;
@@ -140,7 +140,7 @@ public class ErrorOptionDialog extends BaseDialogFragment
                 // The emitted value is the row's position in the adapter's current list, not an
                 // index into errorOption.cta; once the list is replaced by options 2..n, position
                 // 0 means cta.get(2).
-                selectionSubject.a(position);
+                selectionSubject.onNext(position);
                 dismiss();
             }
         });

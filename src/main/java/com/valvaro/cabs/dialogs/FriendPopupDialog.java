@@ -61,7 +61,7 @@ public class FriendPopupDialog extends BaseDialogFragment
     private void fetchFriendPopupData()
     {
         subscriptions.a(friendPopupService.getFriendPopup()
-                .d(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new rx.Subscriber<FriendPopupData>()
                 {

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import app.generated.resources.R;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.components.fragments.BaseDialogFragment;
 import com.zalreto.network.NetworkModule;
 import com.zalreto.utilities.Logger;
@@ -86,7 +86,7 @@ public class InformationDialog extends BaseDialogFragment
         // clicks are throttled, and the subscriptions are not added to the subscriptions
         // container.
         ViewObservables.throttledClicks(touchOutside)
-            .b(aVoid ->
+            .subscribe(aVoid ->
             {
                 if (listener != null)
                 {
@@ -95,7 +95,7 @@ public class InformationDialog extends BaseDialogFragment
                 dismissAllowingStateLoss();
             }, InformationDialog::logThrowable);
         ViewObservables.throttledClicks(okay)
-            .b(aVoid ->
+            .subscribe(aVoid ->
             {
                 if (listener != null)
                 {

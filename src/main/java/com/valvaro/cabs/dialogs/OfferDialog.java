@@ -113,7 +113,7 @@ public class OfferDialog extends BaseDialogFragment
 
         // This click subscription is held in subscriptions, so onDestroy disposes of it.
         subscriptions.a(ViewObservables.throttledClicks(positive)
-            .i(aVoid ->
+            .subscribe(aVoid ->
             {
                 if (listener != null)
                 {

@@ -84,10 +84,10 @@ public class SeatDialog extends BaseDialogFragment
         RelativeLayout twoSeats = (RelativeLayout) view.findViewById(R.id.two_seat_selection);
         TextView helpText = (TextView) view.findViewById(R.id.tv_help_text);
         ViewObservables.throttledClicks(oneSeat)
-            .b(aVoid -> selectOneSeat(), SeatDialog::logThrowable);
+            .subscribe(aVoid -> selectOneSeat(), SeatDialog::logThrowable);
 
         ViewObservables.throttledClicks(twoSeats)
-            .b(aVoid -> selectTwoSeats(), SeatDialog::logError);
+            .subscribe(aVoid -> selectTwoSeats(), SeatDialog::logError);
 
         oneSeatImage = (ImageView) view.findViewById(R.id.one_seat_selected);
         twoSeatImage = (ImageView) view.findViewById(R.id.two_seat_selected);
@@ -132,7 +132,7 @@ public class SeatDialog extends BaseDialogFragment
         oneSeatImage.setVisibility(View.GONE);
         // After emitting the choice the subject is completed, so the onDismiss that dismiss()
         // triggers cannot deliver the original selectedSeats afterwards.
-        selectionSubject.a(TWO_SEATS);
+        selectionSubject.onNext(TWO_SEATS);
         selectionSubject.onCompleted();
         dismiss();
     }
@@ -141,7 +141,7 @@ public class SeatDialog extends BaseDialogFragment
     {
         twoSeatImage.setVisibility(View.GONE);
         oneSeatImage.setVisibility(View.VISIBLE);
-        selectionSubject.a(ONE_SEAT);
+        selectionSubject.onNext(ONE_SEAT);
         selectionSubject.onCompleted();
         dismiss();
     }
@@ -156,7 +156,7 @@ public class SeatDialog extends BaseDialogFragment
         super.onDismiss(dialog);
         // When the dialog is dismissed without a choice, the preselected count (possibly 0) is
         // emitted, so subscribers always get a value and the completion.
-        selectionSubject.a(selectedSeats);
+        selectionSubject.onNext(selectedSeats);
         selectionSubject.onCompleted();
     }
 

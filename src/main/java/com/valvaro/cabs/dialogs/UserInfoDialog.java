@@ -112,14 +112,14 @@ public class UserInfoDialog extends BaseDialogFragment {
 
         // Clicks are throttled so a quick double tap cannot submit twice. Each stream gets its own
         // error logger.
-        ViewObservables.throttledClicks(signUpButton).b(UserInfoSubmitAction.create(this), UserInfoErrorLogAction.getInstance());
+        ViewObservables.throttledClicks(signUpButton).subscribe(UserInfoSubmitAction.create(this), UserInfoErrorLogAction.getInstance());
 
         // The sign-in button cancels sign-up and emits null.
-        ViewObservables.throttledClicks(signInButton).b(UserInfoCancelAction.create(this), UserInfoLogAction.getInstance());
+        ViewObservables.throttledClicks(signInButton).subscribe(UserInfoCancelAction.create(this), UserInfoLogAction.getInstance());
 
         // A tap on the area outside the card only dismisses the dialog. Nothing is emitted on the
         // subject.
-        ViewObservables.throttledClicks(touchOutside).b(UserInfoDismissAction.create(this), UserInfoErrorAction.getInstance());
+        ViewObservables.throttledClicks(touchOutside).subscribe(UserInfoDismissAction.create(this), UserInfoErrorAction.getInstance());
 
         // Must run before the watchers are added, so prefilling the fields does not clear the
         // preset email error.
@@ -216,7 +216,7 @@ public class UserInfoDialog extends BaseDialogFragment {
 
     // A null value tells subscribers that no sign-up data was entered.
     final void cancelSignup() {
-        signupSubject.a((UberSignupRequestData) null);
+        signupSubject.onNext((UberSignupRequestData) null);
         dismissAllowingStateLoss();
     }
 
@@ -228,7 +228,7 @@ public class UserInfoDialog extends BaseDialogFragment {
             showProgress();
             // The dialog stays open with progress shown. The subscriber answers with setUserInfo
             // on error or dismissWithData on success.
-            signupSubject.a(requestData);
+            signupSubject.onNext(requestData);
             trackEvent(R.string.tz_cabs_account_creation_user_details_sign_up_clicked, requestData.firstName, requestData.lastName, requestData.email);
         }
     }

@@ -162,7 +162,7 @@ public class CabsCouponsApplyFragment extends BaseCouponsApplyFragment {
 					@Override
 					public void a(final Void aVoid) {
 						autoApplied = false;
-						loadingSubject.a(false);
+						loadingSubject.onNext(false);
 					}
 				}));
 	}
@@ -282,7 +282,7 @@ public class CabsCouponsApplyFragment extends BaseCouponsApplyFragment {
 						}
 						// Error dialog and inline message are both shown; IO errors count as no
 						// network and any other error as an API failure.
-						getChildFragmentManager().a().a(errorDialog, "coupons_error_dialog").i();
+						getChildFragmentManager().beginTransaction().a(errorDialog, "coupons_error_dialog").i();
 						showCouponMessage(R.string.tz_coupon_apply_code_error, rootView, coupon,
 								getString(R.string.tz_help_chat),
 								errorMessage);
@@ -315,7 +315,7 @@ public class CabsCouponsApplyFragment extends BaseCouponsApplyFragment {
 							} else {
 								hideLoader();
 								errorDialog = CouponsErrorDialog.newInstance(couponVerifyResponse.couponError);
-								getChildFragmentManager().a().a(errorDialog, "coupons_error_dialog").i();
+								getChildFragmentManager().beginTransaction().a(errorDialog, "coupons_error_dialog").i();
 								showCouponMessage(R.string.tz_coupon_apply_code_error, rootView, coupon,
 										getString(R.string.tz_help_chat),
 										couponVerifyResponse.couponError);
@@ -367,7 +367,7 @@ public class CabsCouponsApplyFragment extends BaseCouponsApplyFragment {
 								errorDialog = CouponsErrorDialog.newInstance(getString(R.string.tz_error_text));
 								errorDialog = CouponsErrorDialog.newInstance(getString(R.string.tz_no_data_error_line1));
 							}
-							getChildFragmentManager().a().a(errorDialog, "coupons_error_dialog").i();
+							getChildFragmentManager().beginTransaction().a(errorDialog, "coupons_error_dialog").i();
 							// Inline messages here appear only when a code was typed, since the
 							// typed code is part of the message.
 							if (!TextUtils.isEmpty(inputCode)) {
@@ -403,7 +403,7 @@ public class CabsCouponsApplyFragment extends BaseCouponsApplyFragment {
 								} else {
 									hideLoader();
 									errorDialog = CouponsErrorDialog.newInstance(couponVerifyResponse.couponError);
-									getChildFragmentManager().a().a(errorDialog, "coupons_error_dialog").i();
+									getChildFragmentManager().beginTransaction().a(errorDialog, "coupons_error_dialog").i();
 									if (!TextUtils.isEmpty(inputCode)) {
 										showCouponMessage(R.string.tz_coupon_apply_code_error, rootView, coupon, inputCode,
 												couponVerifyResponse.couponError);

@@ -178,7 +178,7 @@ public class CabsFragment
         offerTextView = (TextView) view.findViewById(R.id.tv_offer_text);
         ctaTextView = (TextView) view.findViewById(R.id.tv_cta_text);
         offerImageView = (ImageView) view.findViewById(R.id.iv_offer_image);
-        ViewObservables.throttledClicks(offerLayout).i((Void click) -> onMiniBannerClicked());
+        ViewObservables.throttledClicks(offerLayout).subscribe((Void click) -> onMiniBannerClicked());
         ViewObservables.throttledClicks(ctaTextView).i((Void click) -> onMiniBannerCtaClicked());
         return view;
     }
@@ -323,7 +323,7 @@ public class CabsFragment
                 ClickEvents.sendBasicClick(selectorEventBuilder);
             }
             // The settings tab reports false on this stream while the panel is open.
-            showSettingsSubject.a(false);
+            showSettingsSubject.onNext(false);
             // Clicking counts as seeing the selector FTUE, so later setupTabViews calls will not
             // blink it again.
             CabsRsdHelper.markUsed(wasTabShownPrefix, "cabs_selector");
@@ -357,7 +357,7 @@ public class CabsFragment
         } else {
             // The subscription works on the rx.schedulers.Schedulers.io() scheduler and delivers on rx.android.schedulers.AndroidSchedulers.mainThread(),
             // where views are touched.
-            rx.Subscription subscription = CabsDataManager.getInstance().getTabsDataSubject().d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<CabsTabsData>() {
+            rx.Subscription subscription = CabsDataManager.getInstance().getTabsDataSubject().subscribeOn(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<CabsTabsData>() {
                 @Override
                 public void onCompleted() {
 
@@ -386,7 +386,7 @@ public class CabsFragment
                 }
             });
 
-            rxSubs.a(subscription);
+            rxSubs.add(subscription);
             fetchOffer();
             isLoading = true;
         }
@@ -431,7 +431,7 @@ public class CabsFragment
      */
     private void fetchOffer() {
         if (CabsDataManager.getInstance().getOfferSubject() != null) {
-            rx.Subscription subscription = CabsDataManager.getInstance().getOfferSubject().d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<TabsOffer>() {
+            rx.Subscription subscription = CabsDataManager.getInstance().getOfferSubject().subscribeOn(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<TabsOffer>() {
                 @Override
                 public void onCompleted() {
 
@@ -454,7 +454,7 @@ public class CabsFragment
                     }
                 }
             });
-            rxSubs.a(subscription);
+            rxSubs.add(subscription);
         }
     }
 
@@ -529,7 +529,7 @@ public class CabsFragment
         sortTabs.getTabAt(tabPosition).getCustomView().setSelected(true);
         viewPager.setCurrentItem(tabPosition);
         updateTabs(tabPosition);
-        showSettingsSubject.a(cabsData.tabData.get(tabPosition).showSettings);
+        showSettingsSubject.onNext(cabsData.tabData.get(tabPosition).showSettings);
         // Looks only at the first tab, not the selected one. When it is public transport, a drop
         // location is requested.
         if ((pagerAdapter.getTab(0).serviceType).equals("public_transport")) {
@@ -544,7 +544,7 @@ public class CabsFragment
      */
     private void showOfferPopup(TabsOffer.PopupData popupData) {
         if (!((CabsActivity) getActivity()).isMapDragged()
-                && popupData != null && getChildFragmentManager().a(offerPopupTag) == null) {
+                && popupData != null && getChildFragmentManager().findFragmentByTag(offerPopupTag) == null) {
             OfferDialog offerDialog = OfferDialog.newInstance(popupData.title, popupData.message,
                     popupData.cta.title, popupData.serviceType, popupData.offerText);
             offerDialog.setListener(which -> {
@@ -574,7 +574,7 @@ public class CabsFragment
             });
             // The dialog is added through the child fragment manager with a tag, so the check
             // above can find it.
-            getChildFragmentManager().a().a(offerDialog, offerPopupTag).i();
+            getChildFragmentManager().beginTransaction().a(offerDialog, offerPopupTag).i();
             ((CabsActivity) getActivity()).setMapDragged(true);
             ClickEvents.EventBuilder eventBuilder = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext()).setEventCategory("cabs")
                     .setEventDescFromResource(R.string.tz_cabs_offer_pop_up_shown)
@@ -667,7 +667,7 @@ public class CabsFragment
      * Hiding the settings tab also hides its panel, so a panel is never left open without its tab.
      */
     private void setSettingsVisible(boolean visible) {
-        showSettingsSubject.a(visible);
+        showSettingsSubject.onNext(visible);
         if (visible) {
             settingsTab.setVisibility(View.VISIBLE);
         } else {
@@ -753,7 +753,7 @@ public class CabsFragment
         params.put(stateKey, 1);
         FeedApi client = ZalretoApplication.getInstance().component().feedApi();
         rxSubs.a(client.updateCabsPreferences((Map) params)
-                .d(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new rx.Subscriber<Void>() {
                     @Override
@@ -1012,7 +1012,7 @@ public class CabsFragment
                     if (!TextUtils.isEmpty(offerBannerData.imageUrl)) {
                         offerImageView.setVisibility(View.VISIBLE);
                         com.bumptech.glide.Glide.with(offerImageView.getContext())
-                                .a(offerBannerData.imageUrl)
+                                .load(offerBannerData.imageUrl)
                                 .c(R.drawable.tz_rectangle_gray)
                                 .a(offerImageView);
                     } else {
@@ -1094,7 +1094,7 @@ public class CabsFragment
      * CabsFragmentTabsSubscriber re-reads them when the fetch succeeds.
      */
     private void subscribeToLocationEvents() {
-        rxSubs.a(
+        rxSubs.add(
                 eventBus.subscribe(CabsEventBus.cabListEvent, rx.observers.Subscribers.create((LocationEvent event) -> {
                     if (event.location != null) {
                         sourceLocation = event.location;
@@ -1113,7 +1113,7 @@ public class CabsFragment
                     }
                 }))
         );
-        rxSubs.a(
+        rxSubs.add(
                 eventBus.subscribe(CabsEventBus.cabDetailsEvent, rx.observers.Subscribers.create((LocationEvent event) -> {
                     destLocation = event.location;
                 }))
@@ -1128,7 +1128,7 @@ public class CabsFragment
     }
 
     private void subscribeToDropEvents() {
-        rxSubs.a(
+        rxSubs.add(
                 eventBus.subscribe(CabsEventBus.stringEvent, rx.observers.Subscribers.create((String service) -> loadTabsForService(service)))
         );
     }
@@ -1140,7 +1140,7 @@ public class CabsFragment
     private void loadTabsForService(@Nullable String service) {
         showLoader(true);
         rxSubs.a(CabsDataManager.getInstance().fetchTabsData(sourceLocation, service, true)
-                .d(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new rx.Subscriber<CabsTabsData>() {
                     @Override
@@ -1165,7 +1165,7 @@ public class CabsFragment
      */
     private void loadOffers( @Nullable String service) {
         rxSubs.a(CabsDataManager.getInstance().fetchOffer(sourceLocation, service, true)
-                .d(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new rx.Subscriber<TabsOffer>() {
                     @Override
@@ -1297,7 +1297,7 @@ public class CabsFragment
                 sortTabs.getTabAt(i).getCustomView().setSelected(true);
                 viewPager.setCurrentItem(i);
                 updateTabs(i);
-                showSettingsSubject.a(tab.showSettings);
+                showSettingsSubject.onNext(tab.showSettings);
                 return;
             }
         }
@@ -1305,7 +1305,7 @@ public class CabsFragment
 
     @Override
     public void onDestinationRequired(boolean isDestinationRequired) {
-        if (isDestinationRequired) reloadSubject.a((Void) null);
+        if (isDestinationRequired) reloadSubject.onNext((Void) null);
     }
 
     @Override
@@ -1320,14 +1320,14 @@ public class CabsFragment
     @Override
     public void onStop() {
         // Emits false so listeners hide settings while the screen is not visible.
-        showSettingsSubject.a(false);
+        showSettingsSubject.onNext(false);
         super.onStop();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        showSettingsSubject.a(false);
+        showSettingsSubject.onNext(false);
         serviceType = null;
         selectedTab = null;
         NetworkModule.disposeSubscription(rxSubs);

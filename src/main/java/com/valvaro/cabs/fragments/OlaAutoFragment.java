@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.PreferenceStore;
 import com.zalreto.network.NetworkModule;
 import com.zalreto.utilities.GsonProvider;

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.PreferenceStore;
 import com.zalreto.network.NetworkModule;
 import com.zalreto.utilities.GsonProvider;
@@ -61,7 +61,7 @@ public class OlaCabDetailsFragment extends OlaRideBaseDetailsFragment implements
     public static OlaCabDetailsFragment newInstance(final CabData.Data cabData) {
         OlaCabDetailsFragment cabDetailsFragment = new OlaCabDetailsFragment();
         Bundle bundle = new Bundle();
-        bundle.putParcelable("cabData", Parcels.a(cabData));
+        bundle.putParcelable("cabData", Parcels.wrap(cabData));
         cabDetailsFragment.setArguments(bundle);
         return cabDetailsFragment;
     }
@@ -73,7 +73,7 @@ public class OlaCabDetailsFragment extends OlaRideBaseDetailsFragment implements
     public static OlaCabDetailsFragment newInstance(final TrackingCabResponse cab) {
         OlaCabDetailsFragment cabDetailsFragment = new OlaCabDetailsFragment();
         Bundle bundle = new Bundle();
-        bundle.putParcelable("cabTrackData", Parcels.a(cab));
+        bundle.putParcelable("cabTrackData", Parcels.wrap(cab));
         bundle.putBoolean("isCabTrackMode", true);
         cabDetailsFragment.setArguments(bundle);
         return cabDetailsFragment;
@@ -129,7 +129,7 @@ public class OlaCabDetailsFragment extends OlaRideBaseDetailsFragment implements
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // bookingOptions may still be null here if the request has not finished.
-        outState.putParcelable("payment_options", Parcels.a(bookingOptions));
+        outState.putParcelable("payment_options", Parcels.wrap(bookingOptions));
     }
 
     @Override

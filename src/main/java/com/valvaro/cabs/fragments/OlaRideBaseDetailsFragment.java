@@ -323,7 +323,7 @@ public abstract class OlaRideBaseDetailsFragment
         for (CabBookingOptionsData.CabBookingOption option : data.data) {
             if (option.defaultOption == 1) {
                 option.disableDropdown |= data.data.size() == 1;
-                bookingOptionsSubject.a(option);
+                bookingOptionsSubject.onNext(option);
                 break;
             }
         }
@@ -345,7 +345,7 @@ public abstract class OlaRideBaseDetailsFragment
                 if (bookingInProgress) {
                     trackBookNowClicked();
                 } else {
-                    couponsHost.observeFlag().a(true);
+                    couponsHost.observeFlag().onNext(true);
                 }
             }
         }
@@ -357,7 +357,7 @@ public abstract class OlaRideBaseDetailsFragment
      */
     private void handleAnimationCancel() {
         locationReadySubject
-                .d(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new rx.Subscriber<Boolean>() {
                     @Override
@@ -386,7 +386,7 @@ public abstract class OlaRideBaseDetailsFragment
     private void abortBooking() {
         locationCache = new LocationCoupons();
         subscriptions.a(couponsHost.observeFlag()
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new rx.Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
@@ -436,7 +436,7 @@ public abstract class OlaRideBaseDetailsFragment
                                         locationCache.coupons, couponApplied);
                                 // couponApplied follows the loading subject of the listing
                                 // fragment, so it reflects choices made there.
-                                subscriptions.a(couponsFrag.getLoadingSubject().i(applied -> couponApplied = applied));
+                                subscriptions.a(couponsFrag.getLoadingSubject().subscribe(applied -> couponApplied = applied));
                                 subscriptions.a(couponsFrag.getCouponsListing().i(listing -> {
                                     CouponsSelection selection = new CouponsSelection();
                                     selection.type = 3;
@@ -479,7 +479,7 @@ public abstract class OlaRideBaseDetailsFragment
         subscriptions.a(eventBus.subscribe(CabsEventBus.cabListEvent, rx.observers.Subscribers.create((LocationEvent event) -> {
             pickupLocation = event.location;
             if (pickupLocation != null && locationReadySubject != null) {
-                locationReadySubject.a(true);
+                locationReadySubject.onNext(true);
             }
         })));
 
@@ -525,7 +525,7 @@ public abstract class OlaRideBaseDetailsFragment
                 isAutoBookingProvider("ola", "Failure");
                 if (cabAuthParams != null) {
                     CabAuthRetryDialog retryDialog = new CabAuthRetryDialog(getActivity(), cabAuthParams, "Ola");
-                    retryDialog.getAuthSubject().a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(retry -> startAuthFlow(cabAuthParams));
+                    retryDialog.getAuthSubject().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).i(retry -> startAuthFlow(cabAuthParams));
                     retryDialog.show();
                     EventBuilder clickEvent = new EventBuilder(ZalretoApplication.getInstanceContext());
                     clickEvent.category("cabs").action(R.string.tz_cabs_account_addition_nudge_shown).type("ola").screen("add accounts");
@@ -617,10 +617,10 @@ public abstract class OlaRideBaseDetailsFragment
 
         if (e instanceof retrofit2.adapter.rxjava.HttpException) {
             retrofit2.adapter.rxjava.HttpException exception = (retrofit2.adapter.rxjava.HttpException) e;
-            if (exception.c().b() == 409) {
+            if (exception.response().b() == 409) {
                 try {
                     HashMap<String, Object> response =
-                            GsonProvider.getInstance().fromJson(exception.c().g().g(),
+                            GsonProvider.getInstance().fromJson(exception.response().g().g(),
                                     HashMap.class);
 
                     if (response == null) {
@@ -651,7 +651,7 @@ public abstract class OlaRideBaseDetailsFragment
         HashMap<String, String> params = new HashMap<>();
         params.put("type", slug.toLowerCase());
         cabsService.getCabAuthParams(params)
-                .a(NetworkModule.errorTransformer())
+                .compose(NetworkModule.errorTransformer())
                 .d(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new rx.Subscriber<CabAuthParams>() {

@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import cabs.module.res.R;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.PreferenceStore;
 import com.zalreto.authentication.flow.AuthFlow;
 import com.zalreto.authentication.flow.AuthFlowFactory;
@@ -253,7 +253,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
         couponCodeView = (TextView) view.findViewById(R.id.tv_cab_coupon_code);
         applyCouponView = (TextView) view.findViewById(R.id.tv_cab_apply_coupon);
         carInfoView = view.findViewById(R.id.car_info);
-        ViewObservables.throttledClicks(carInfoView).b((Void aVoid) -> showCabInfo(cabData), UberCabDetailsFragment::logError);
+        ViewObservables.throttledClicks(carInfoView).subscribe((Void aVoid) -> showCabInfo(cabData), UberCabDetailsFragment::logError);
         bindScannerInfo(view);
         // coupon related
         dotProgressLayout = (LinearLayout) view.findViewById(R.id.dot_progress_layout);
@@ -277,7 +277,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
         // after it runs.
         if (((CabsActivity) getActivity()).detailsOpen) {
             // shakes the apply coupon text once, a second after the screen opens
-            final Subscription timerSubscription = rx.Observable.b(1).e(1, TimeUnit.SECONDS).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).i((Integer count) -> {
+            final Subscription timerSubscription = rx.Observable.just(1).e(1, TimeUnit.SECONDS).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).i((Integer count) -> {
                 // Both relative-to-self offsets run from -8% to +8% of the view width. A repeat
                 // mode of 2 reverses each pass, and 10 repeats at 100 ms each give 11 passes,
                 // about 1.1 s.
@@ -331,7 +331,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
     }
 
     private void trackBookLaterClicked() {
-        couponTriggerSubject.d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<Boolean>() {
+        couponTriggerSubject.subscribeOn(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
             }
@@ -515,7 +515,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
             // Cancels any options request still in flight, so an older response cannot overwrite a
             // newer one or apply its default later.
             if (optionsSubscription != null) {
-                optionsSubscription.c();
+                optionsSubscription.unsubscribe();
             }
             optionsSubscription = cabsApi.getBookingOptions(paramsMap).a(NetworkModule.apiTransformer()).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<CabBookingOptionsData>() {
 
@@ -529,7 +529,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
                     handleOptionsError(e);
                     // An empty option is emitted on failure so observers of the selection still
                     // get a value and can clear their state.
-                    optionSelectSubject.a(new CabBookingOptionsData.CabBookingOption());
+                    optionSelectSubject.onNext(new CabBookingOptionsData.CabBookingOption());
                     // Makes resolveBookingAction book without asking for a payment method again
                     // after this failure.
                     optionsLoadFailed = true;
@@ -1016,7 +1016,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
                 // method.
                 if (option.paymentMethodId.equals(paymentId)) {
                     option.defaultOption = 1;
-                    optionSelectSubject.a(option);
+                    optionSelectSubject.onNext(option);
                     BookCabRequest.PaymentMethod method = new BookCabRequest.PaymentMethod();
                     method.id = option.paymentMethodId;
                     method.type = option.type;
@@ -1152,7 +1152,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
             for (CabBookingOptionsData.CabBookingOption option : cabBookingOptions.data) {
                 if (option.paymentMethodId.equals(paymentId)) {
                     option.defaultOption = 1;
-                    optionSelectSubject.a(option);
+                    optionSelectSubject.onNext(option);
                 } else {
                     option.defaultOption = 0;
                 }
@@ -1259,7 +1259,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
         hub.pickupLocation = locationEvent.location;
         // Every non-null pickup triggers the coupon auto-apply subscription.
         if (hub.pickupLocation != null && hub.couponTriggerSubject != null) {
-            hub.couponTriggerSubject.a(true);
+            hub.couponTriggerSubject.onNext(true);
         }
     }
 
@@ -1444,7 +1444,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
                 } else {
                     // This emission is handled by subscribeCouponListing, which opens the coupons
                     // screen.
-                    couponListener.observeFlag().a(true);
+                    couponListener.observeFlag().onNext(true);
                 }
             }
         }
@@ -1456,7 +1456,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
 
     private void subscribeCouponListing() {
         couponListingCache = new LocationCoupons();
-        subscriptions.a(couponListener.observeFlag().a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<Boolean>() {
+        subscriptions.a(couponListener.observeFlag().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<Boolean>() {
 
             @Override
             public void onCompleted() {
@@ -1591,9 +1591,9 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
             // Only an HTTP 409 carries a structured error body worth parsing. Other HTTP errors,
             // and a 409 whose body cannot be parsed, fall back to the generic failure with no
             // message.
-            if (exception.c().b() == 409) {
+            if (exception.response().b() == 409) {
                 try {
-                    HashMap<String, Object> errorMap = parseErrorResponse(exception.c().g().g());
+                    HashMap<String, Object> errorMap = parseErrorResponse(exception.response().g().g());
                     if (errorMap != null) {
                         handleBookingErrorMap(errorMap, eventPayload);
                         // The waiting dialog is hidden after the error is handled, so dialogs
@@ -1619,7 +1619,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
         for (CabBookingOptionsData.CabBookingOption option : options.data) {
             if (option.defaultOption == 1) {
                 option.disableDropdown = false;
-                optionSelectSubject.a(option);
+                optionSelectSubject.onNext(option);
                 BookCabRequest.PaymentMethod method = new BookCabRequest.PaymentMethod();
                 method.id = option.paymentMethodId;
                 method.type = option.type;
@@ -1633,7 +1633,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
         }
         if (!paymentSet) {
             logPaymentSelectorShown("");
-            optionSelectSubject.a(new CabBookingOptionsData.CabBookingOption());
+            optionSelectSubject.onNext(new CabBookingOptionsData.CabBookingOption());
         }
     }
 
@@ -1692,7 +1692,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
                     thisOption.defaultOption = 0;
                 }
             }
-            optionSelectSubject.a(option);
+            optionSelectSubject.onNext(option);
         }
     }
 

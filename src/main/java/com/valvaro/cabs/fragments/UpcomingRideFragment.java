@@ -67,7 +67,7 @@ public class UpcomingRideFragment extends MvpLceFragment<UpcomingRideView, CabsR
         errorView = (ErrorView) rootView.findViewById(R.id.error_message);
         errorReloadText = errorView.findViewById(R.id.on_error_reload_text);
         // Reload taps are throttled before reaching onReloadClicked.
-        ViewObservables.throttledClicks(errorReloadText).i(UpcomingRideVoidAction.bind(this));
+        ViewObservables.throttledClicks(errorReloadText).subscribe(UpcomingRideVoidAction.bind(this));
         {
             emptyStateWrapper = rootView.findViewById(R.id.empty_state_view_wrapper);
             emptyStateText = (TextView) rootView.findViewById(R.id.empty_state_text);
@@ -83,7 +83,7 @@ public class UpcomingRideFragment extends MvpLceFragment<UpcomingRideView, CabsR
         rideContentView = rideView;
         // Cancel taps from a row go to onCancelRideClicked. Errors are only logged, so the stream
         // does not crash.
-        rideAdapter.getRideSubject().b(UpcomingRideRideAction.bind(this), UpcomingRideThrowableLogger.getInstance());
+        rideAdapter.getRideSubject().subscribe(UpcomingRideRideAction.bind(this), UpcomingRideThrowableLogger.getInstance());
         return rootView;
     }
 
@@ -101,7 +101,7 @@ public class UpcomingRideFragment extends MvpLceFragment<UpcomingRideView, CabsR
 
     private void showCancelConfirmation(final UpcomingRide.Ride ride) {
         // The dialog tag stops a second confirmation from stacking on quick repeated taps.
-        if (getChildFragmentManager().a(CONFIRMATION_DIALOG_TAG) != null) {
+        if (getChildFragmentManager().findFragmentByTag(CONFIRMATION_DIALOG_TAG) != null) {
             Logger.log(TAG, "error dialog already shown");
             return;
         }
@@ -111,7 +111,7 @@ public class UpcomingRideFragment extends MvpLceFragment<UpcomingRideView, CabsR
         confirmationDialog.setListener(UpcomingRideConfirmationListener.bind(this, ride));
         // The dialog is committed through the child fragment manager, so it is tied to this
         // fragment's lifecycle.
-        getChildFragmentManager().a().a(confirmationDialog, CONFIRMATION_DIALOG_TAG).i();
+        getChildFragmentManager().beginTransaction().a(confirmationDialog, CONFIRMATION_DIALOG_TAG).i();
         ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
                 .setEventCategory("cabs")
                 .setEventDescFromResource(R.string.tz_cabs_book_later_cancel_confirmation_popup_shown)

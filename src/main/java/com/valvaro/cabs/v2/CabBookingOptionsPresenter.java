@@ -63,7 +63,7 @@ public class CabBookingOptionsPresenter {
         // A null input sends a null option to subscribers but leaves earlier options and the
         // selection unchanged.
         if (cabBookingOptions == null) {
-            paymentOptionsSubject.a((CabBookingOptionsData.CabBookingOption) null);
+            paymentOptionsSubject.onNext((CabBookingOptionsData.CabBookingOption) null);
         } else {
             this.cabBookingOptions = cabBookingOptions;
             selectDefaultPaymentOption(this.cabBookingOptions);
@@ -92,7 +92,7 @@ public class CabBookingOptionsPresenter {
         if (cabBookingRequest == null) {
             cabBookingRequest = new CabBookingOptionsDialog(context, cabBookingOptions, isBookNow);
             subscriptions.a(cabBookingRequest.getSelectionSubject()
-                    .d(Schedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .b(OptionSelectHandler.create(this), ErrorReporter.getInstance()));
         }
@@ -162,7 +162,7 @@ public class CabBookingOptionsPresenter {
         for (CabBookingOptionsData.CabBookingOption option : response.data) {
             if (option.defaultOption == 1) {
                 option.disableDropdown = false;
-                paymentOptionsSubject.a(option);
+                paymentOptionsSubject.onNext(option);
                 BookCabRequest.PaymentMethod method = new BookCabRequest.PaymentMethod();
                 method.id = option.paymentMethodId;
                 method.type = option.type;
@@ -174,7 +174,7 @@ public class CabBookingOptionsPresenter {
         }
         if (!selected) {
             trackPaymentShown("");
-            paymentOptionsSubject.a(new CabBookingOptionsData.CabBookingOption());
+            paymentOptionsSubject.onNext(new CabBookingOptionsData.CabBookingOption());
         }
     }
 
@@ -190,7 +190,7 @@ public class CabBookingOptionsPresenter {
         request.paymentId = option.paymentMethodId;
         request.paymentType = option.paymentName;
         subscriptions.a(paymentApi.addPaymentMethod(request)
-                .b(OptionConfirmHandler.create(this, option), ErrorHandler.create(this)));
+                .subscribe(OptionConfirmHandler.create(this, option), ErrorHandler.create(this)));
     }
 
     // Called when the server accepted the chosen payment method
@@ -216,7 +216,7 @@ public class CabBookingOptionsPresenter {
                 optionData.defaultOption = 0;
             }
         }
-        paymentOptionsSubject.a(option);
+        paymentOptionsSubject.onNext(option);
     }
 
     public Observable<CabBookingOptionsData.CabBookingOption> getPaymentOptionsObservable() {

@@ -8,7 +8,7 @@ import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.PreferenceStore;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.activity.deeplink.IntentAction;
@@ -183,7 +183,7 @@ public class TrackErrorHandler implements ErrorOptionDialog.DismissListener {
         HashMap<String, String> params = new HashMap<>();
         params.put(TYPE_KEY, type.toLowerCase());
         // Fetch errors are only logged; no auth screen opens and the user sees nothing.
-        analytics.fetchAuthParams(params).b(new Subscriber<CabAuthParams>() {
+        analytics.fetchAuthParams(params).subscribe(new Subscriber<CabAuthParams>() {
             @Override
             public void onCompleted() {
                 Logger.debug(tag, "Cab Auth Params fetch call complete.");
@@ -250,7 +250,7 @@ public class TrackErrorHandler implements ErrorOptionDialog.DismissListener {
                 if (cabAuthParams != null) {
                     final CabAuthRetryDialog retryDialog = new CabAuthRetryDialog(context, cabAuthParams, "Ola");
                     retryDialog.getAuthSubject()
-                            .a(AndroidSchedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .i(AuthParamsAction.create(this));
                     retryDialog.show();
                     analytics.logAccountNudgeShown("ola");
@@ -262,7 +262,7 @@ public class TrackErrorHandler implements ErrorOptionDialog.DismissListener {
     private void sendAuthToken(AuthToken authToken) {
         // The subscription is added to the shared composite so it is cancelled with the owner; on
         // error the stack trace is printed and onTokenSent is not called.
-        Subscription subscription = analytics.fetchCabStatus(authToken).b(new Subscriber<ApiStatus>() {
+        Subscription subscription = analytics.fetchCabStatus(authToken).subscribe(new Subscriber<ApiStatus>() {
             @Override
             public void onCompleted() {
                 Logger.debug(tag, "auth token sending completed.");
@@ -285,7 +285,7 @@ public class TrackErrorHandler implements ErrorOptionDialog.DismissListener {
                 view.onTokenSent();
             }
         });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void showLongTailPopup2(final int errorActionType) {
@@ -305,7 +305,7 @@ public class TrackErrorHandler implements ErrorOptionDialog.DismissListener {
 
         // n(1, SECONDS) is applied to the option request before subscribing. On error the loader
         // is hidden and a message derived from the error is shown.
-        Subscription subscription = analytics.getErrorOption(code, params).n(1, TimeUnit.SECONDS).b(new Subscriber<ErrorOption>() {
+        Subscription subscription = analytics.getErrorOption(code, params).throttleFirst(1, TimeUnit.SECONDS).b(new Subscriber<ErrorOption>() {
             @Override
             public void onCompleted() {
                 Logger.log("payment options call completed");
@@ -331,11 +331,11 @@ public class TrackErrorHandler implements ErrorOptionDialog.DismissListener {
                     Logger.debug(tag, "creating new error dialog");
                     errorDialog = ErrorOptionDialog.newInstance(option, code, true);
                     errorDialog.setDismissListener(TrackErrorHandler.this);
-                    fragmentManager.a().a(errorDialog, ErrorOptionDialog.class.getSimpleName()).i();
+                    fragmentManager.beginTransaction().a(errorDialog, ErrorOptionDialog.class.getSimpleName()).i();
                     // The selection subscription lives in the shared composite, so picking an
                     // option is handled only until the owner clears it.
                     subscriptions.a(errorDialog.getSelectionSubject()
-                            .a(AndroidSchedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .i(ErrorOptionAction.create(TrackErrorHandler.this, option, errorActionType, code)));
                     analytics.logConfirmation(context.getString(R.string.tz_cabs_booking_error_shown),
                             String.valueOf(errorActionType), code, String.valueOf(DEFAULT_CODE), option.subTitle,
@@ -349,7 +349,7 @@ public class TrackErrorHandler implements ErrorOptionDialog.DismissListener {
                 }
             }
         });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -366,7 +366,7 @@ public class TrackErrorHandler implements ErrorOptionDialog.DismissListener {
             case 2:
                 executeDeeplink(cta.data.asyncRedirectDeeplink);
                 // Launch the redirect app after a short delay
-                Observable.b(1).e(700L, TimeUnit.MILLISECONDS)
+                Observable.just(1).e(700L, TimeUnit.MILLISECONDS)
                         .d(Schedulers.io())
                         .a(AndroidSchedulers.mainThread())
                         .b(ErrorCtaAction.create(this, cta), ErrorLogAction.getInstance());

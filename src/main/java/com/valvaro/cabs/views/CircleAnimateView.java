@@ -367,7 +367,7 @@ public class CircleAnimateView extends FrameLayout implements View.OnTouchListen
         checkMark.startAnimation(checkMarkAnim);
 
         // reset the view one second after the check mark appears
-        rx.Subscription resetSub = rx.Observable.b(Integer.valueOf(1))
+        rx.Subscription resetSub = rx.Observable.just(Integer.valueOf(1))
                 .e(1L, TimeUnit.SECONDS)
                 .d(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -380,7 +380,7 @@ public class CircleAnimateView extends FrameLayout implements View.OnTouchListen
 
         // Adding the subscription here lets onDetachedFromWindow dispose the pending reset if the
         // view leaves the window first.
-        subscriptions.a(resetSub);
+        subscriptions.add(resetSub);
     }
 
     /**

@@ -158,7 +158,7 @@ public class OfferBannerViewHolder extends RecyclerView.ViewHolder implements Vi
             if (!TextUtils.isEmpty(offer.imageUrl)) {
                 imageView.setVisibility(View.VISIBLE);
                 Glide.with(imageView.getContext())
-                        .a(offer.imageUrl)
+                        .load(offer.imageUrl)
                         .c(R.drawable.tz_rectangle_gray)
                         .a(imageView);
             } else {

@@ -52,7 +52,7 @@ public class UpcomingRideViewHolder extends RecyclerView.ViewHolder {
      * Passes the ride from the last bind; before any bind this is null.
      */
     final void onRideClicked() {
-        this.callback.a(this.ride);
+        this.callback.onNext(this.ride);
     }
 
     public void bind(UpcomingRide.Ride ride) {

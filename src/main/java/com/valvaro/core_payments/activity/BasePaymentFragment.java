@@ -222,14 +222,14 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
         recommendedList.setOnItemClickListener(new LinearListView.OnItemClickListener() {
             @Override
             public void onItemClick(LinearListView parent, View view, int position, long id) {
-                recommendedSelectSubject.a(recommendedMethods.get(position));
+                recommendedSelectSubject.onNext(recommendedMethods.get(position));
             }
         });
 
         othersList.setOnItemClickListener(new LinearListView.OnItemClickListener() {
             @Override
             public void onItemClick(LinearListView parent, View view, int position, long id) {
-                othersSelectSubject.a(otherMethods.get(position));
+                othersSelectSubject.onNext(otherMethods.get(position));
             }
         });
 
@@ -243,7 +243,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
      */
     private void subscribeToSelections() {
         subscriptions.a(recommendedSelectSubject
-                .n(1, TimeUnit.SECONDS)
+                .throttleFirst(1, TimeUnit.SECONDS)
                 .d(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new Subscriber<PaymentMethod>() {
@@ -268,7 +268,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                 }));
 
         subscriptions.a(othersSelectSubject
-                .n(1, TimeUnit.SECONDS)
+                .throttleFirst(1, TimeUnit.SECONDS)
                 .d(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new Subscriber<PaymentMethod>() {
@@ -300,7 +300,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
 
             couponInvalidDialog.show(getFragmentManager(), "PaymentCouponInvalidDialog");
 
-            couponInvalidDialog.paymentSelected.b(new Subscriber<PaymentMethod>() {
+            couponInvalidDialog.paymentSelected.subscribe(new Subscriber<PaymentMethod>() {
                 @Override
                 public void onCompleted() {
                 }
@@ -568,7 +568,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                                 }
                             }));
                             subscriptions.a(dialog.resultSubject
-                                    .l(new Func1<Boolean, Boolean>() {
+                                    .filter(new Func1<Boolean, Boolean>() {
                                         @Override
                                         public Boolean call(Boolean aLong) {
                                             return aLong;
@@ -710,9 +710,9 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                         ,
                         getString(R.string.tz_cancel));
 
-        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().a();
-        fragmentTransaction.a(confirmPaymentDialog, TAG);
-        fragmentTransaction.i();
+        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(confirmPaymentDialog, TAG);
+        fragmentTransaction.commit();
         baseSubscriptions.a(eventBus.subscribe(EventKeys.dismissDialogs, new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
@@ -733,7 +733,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
         }));
 
         subscriptions.a(confirmPaymentDialog.confirmClicks
-                .d(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new Subscriber<Void>() {
                     @Override
@@ -759,7 +759,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                 }));
 
         subscriptions.a(confirmPaymentDialog.dismissClicks
-                .d(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new Subscriber<Void>() {
                     @Override
@@ -858,9 +858,9 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                         ,
                         getString(R.string.tz_cancel));
         if (confirmPaymentDialog != null) {
-            FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().a();
-            fragmentTransaction.a(confirmPaymentDialog, TAG);
-            fragmentTransaction.i();
+            FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(confirmPaymentDialog, TAG);
+            fragmentTransaction.commit();
             final OneTapConfirmPaymentDialog finalConfirmPaymentDialog = confirmPaymentDialog;
             baseSubscriptions.a(eventBus.subscribe(EventKeys.dismissDialogs, new Subscriber<Boolean>() {
                 @Override
@@ -885,7 +885,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
 
         final OneTapConfirmPaymentDialog finalConfirmPaymentDialog = confirmPaymentDialog;
         subscriptions.a(confirmPaymentDialog.confirmClicks
-                .d(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new Subscriber<Void>() {
                     @Override
@@ -921,7 +921,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                 }));
         final OneTapConfirmPaymentDialog finalConfirmPaymentDialog1 = confirmPaymentDialog;
         subscriptions.a(confirmPaymentDialog.dismissClicks
-                .d(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new Subscriber<Void>() {
                     @Override
@@ -1009,9 +1009,9 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                         ,
                         getString(R.string.tz_cancel));
         if (confirmPaymentDialog != null) {
-            FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().a();
-            fragmentTransaction.a(confirmPaymentDialog, TAG);
-            fragmentTransaction.i();
+            FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(confirmPaymentDialog, TAG);
+            fragmentTransaction.commit();
             baseSubscriptions.a(eventBus.subscribe(EventKeys.dismissDialogs, new Subscriber<Boolean>() {
                 @Override
                 public void onCompleted() {
@@ -1032,7 +1032,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
             }));
         }
         subscriptions.a(confirmPaymentDialog.confirmClicks
-                .d(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new Subscriber<Void>() {
                     @Override
@@ -1052,7 +1052,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                     }
                 }));
         subscriptions.a(confirmPaymentDialog.dismissClicks
-                .d(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new Subscriber<Void>() {
                     @Override
@@ -1080,7 +1080,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
     public void observeWalletOtpResult(final PaymentMethod paymentMethod) {
 
         subscriptions.a(walletOtpDialog.resultSubject
-                .d(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new Subscriber<WalletPair>() {
                     @Override
@@ -1288,7 +1288,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                             // and cardSaved set when it processes the status.
                             if (getActivity().getIntent().getBooleanExtra("handle_payment_complete", false)) {
                                 Parcelable parcelable = getActivity().getIntent().getParcelableExtra("payment_status");
-                                PaymentStatus status = Parcels.a(parcelable);
+                                PaymentStatus status = Parcels.unwrap(parcelable);
                                 ((PaymentFailureActivity) getActivity()).handlePaymentStatus(status);
                             }
                         }
@@ -1443,7 +1443,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
 
     private void subscribeWalletBalances() {
         subscriptions.a(recommendedAdapter.updates
-                .d(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new Subscriber<WalletBalance>() {
                     @Override
@@ -1481,7 +1481,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                 }));
 
         subscriptions.a(othersAdapter.updates
-                .d(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new Subscriber<WalletBalance>() {
                     @Override
@@ -1523,9 +1523,9 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
 
         if (walletOtpDialog != null) {
             walletOtpDialog.setDismissible(true);
-            FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().a();
-            fragmentTransaction.a(walletOtpDialog, TAG);
-            fragmentTransaction.i();
+            FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(walletOtpDialog, TAG);
+            fragmentTransaction.commit();
             baseSubscriptions.a(eventBus.subscribe(EventKeys.dismissDialogs, new Subscriber<Boolean>() {
                 @Override
                 public void onCompleted() {
@@ -1553,9 +1553,9 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
         walletOtpDialog = FreeChargeWalletOtpDialog.newInstance(walletUrl, selectedWalletId, orderId, transactionId, paymentMethod.mcgId);
         if (walletOtpDialog != null) {
             walletOtpDialog.setCancelable(true);
-            FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().a();
-            fragmentTransaction.a(walletOtpDialog, TAG);
-            fragmentTransaction.i();
+            FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(walletOtpDialog, TAG);
+            fragmentTransaction.commit();
             baseSubscriptions.a(eventBus.subscribe(EventKeys.dismissDialogs, new Subscriber<Boolean>() {
                 @Override
                 public void onCompleted() {
@@ -1582,9 +1582,9 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
         walletOtpDialog = MobikwikWalletOtpDialog.newInstance(walletUrl, selectedWalletId, orderId, transactionId, paymentMethod.mcgId);
         if (walletOtpDialog != null) {
             walletOtpDialog.setCancelable(true);
-            FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().a();
-            fragmentTransaction.a(walletOtpDialog, TAG);
-            fragmentTransaction.i();
+            FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(walletOtpDialog, TAG);
+            fragmentTransaction.commit();
             baseSubscriptions.a(eventBus.subscribe(EventKeys.dismissDialogs, new Subscriber<Boolean>() {
                 @Override
                 public void onCompleted() {
@@ -1613,9 +1613,9 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
             // Unlike the other wallet OTP dialogs, Ola Money's cannot be cancelled by touching
             // outside or pressing back.
             walletOtpDialog.setCancelable(false);
-            FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().a();
-            fragmentTransaction.a(walletOtpDialog, TAG);
-            fragmentTransaction.i();
+            FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(walletOtpDialog, TAG);
+            fragmentTransaction.commit();
             baseSubscriptions.a(eventBus.subscribe(EventKeys.dismissDialogs, new Subscriber<Boolean>() {
                 @Override
                 public void onCompleted() {
@@ -1787,7 +1787,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
 
         subscriptions.a(
                 RxTextView.textChanges(
-                        cvvEditText).r(
+                        cvvEditText).map(
                         new Func1<CharSequence, Boolean>() {
                             @Override
                             public Boolean call(final CharSequence e) {
@@ -2160,7 +2160,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                 }
 
                 public void a(final Void ignore) {
-                    rx.Observable.b(true)
+                    rx.Observable.just(true)
                             .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .b(new Subscriber<Boolean>() {
                                 @Override
@@ -2190,7 +2190,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                 }
 
                 public void a(final AuthError error) {
-                    rx.Observable.b(true)
+                    rx.Observable.just(true)
                             .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .b(new Subscriber<Boolean>() {
                                 @Override
@@ -2510,9 +2510,9 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
             final BackpressedPaymentsDialog backpressedPaymentsDialog = BackpressedPaymentsDialog.newInstance(continuePayment, subtitle, confirmButton, cancelButton);
 
             if (backpressedPaymentsDialog != null) {
-                FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().a();
-                fragmentTransaction.a(backpressedPaymentsDialog, TAG);
-                fragmentTransaction.i();
+                FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.add(backpressedPaymentsDialog, TAG);
+                fragmentTransaction.commit();
 
                 baseSubscriptions.a(eventBus.subscribe(EventKeys.dismissDialogs, new Subscriber<Boolean>() {
                     @Override
@@ -2537,7 +2537,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
 
 
             subscriptions.a(backpressedPaymentsDialog.confirmClicks
-                    .d(rx.schedulers.Schedulers.io())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
                     .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .b(new Subscriber<Void>() {
                         @Override
@@ -2558,7 +2558,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                     }));
 
             subscriptions.a(backpressedPaymentsDialog.dismissClicks
-                    .d(rx.schedulers.Schedulers.io())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
                     .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .b(new Subscriber<Void>() {
                         @Override

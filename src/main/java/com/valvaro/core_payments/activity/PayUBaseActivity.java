@@ -179,7 +179,7 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
         tooltipText = (TextView) tooltipView.findViewById(R.id.tz_tv_tooltip_content);
 
         // Tapping the tooltip hides it. Throttling keeps repeated taps from firing twice.
-        subscriptions67.a(ViewObservables.throttledClicks(tooltipView).i(new Action1 < Void > () {
+        subscriptions67.a(ViewObservables.throttledClicks(tooltipView).subscribe(new Action1 < Void > () {
             @Override
             public void call(Void aVoid) {
                 tooltipView.setVisibility(View.GONE);
@@ -367,11 +367,11 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
         String backStateName = fragment.getClass().getName();
 
         if (fragmentManager.a(R.id.frag_pay) == null) {
-            fragmentManager.a().a(R.id.frag_pay, fragment, backStateName)
+            fragmentManager.beginTransaction().a(R.id.frag_pay, fragment, backStateName)
                 .a(backStateName)
                 .h();
         } else {
-            fragmentManager.a().b(R.id.frag_pay, fragment, backStateName)
+            fragmentManager.beginTransaction().b(R.id.frag_pay, fragment, backStateName)
                 .a(backStateName)
                 .h();
         }
@@ -476,9 +476,9 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
      */
     private Fragment getCurrentFragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        String backStackEntryTag = fragmentManager.b(fragmentManager.f() - 1)
+        String backStackEntryTag = fragmentManager.b(fragmentManager.getBackStackEntryCount() - 1)
             .n();
-        return fragmentManager.a(backStackEntryTag);
+        return fragmentManager.findFragmentByTag(backStackEntryTag);
     }
 
     /**
@@ -545,7 +545,7 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
             // O_ runs on completion: it shows zero and drops the registry entry. a(Long) receives
             // the remaining milliseconds, which are divided by 1000 for display, so 90500 shows as
             // 90 seconds.
-            subscriptions67.a(timerSubject.b(new Subscriber < Long > () {
+            subscriptions67.a(timerSubject.subscribe(new Subscriber < Long > () {
                 @Override
                 public void onCompleted() {
                     timerText.setText(AppUtils.formatSecondsAsTime(0L));
@@ -663,7 +663,7 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
 
         // Clicking the timer shows the tooltip again. This subscription is not added to
         // subscriptions67.
-        ViewObservables.throttledClicks(timerMenuView).i(new Action1 < Object > () {
+        ViewObservables.throttledClicks(timerMenuView).subscribe(new Action1 < Object > () {
             @Override
             public void call(Object o) {
                 showTutorial();
@@ -678,7 +678,7 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
      */
     public void startTimerCountdown() {
         initTooltip();
-        Observable.b(true).e(STARTUP_DELAY_MS, TimeUnit.MILLISECONDS).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).i(new Action1 < Object > () {
+        Observable.just(true).e(STARTUP_DELAY_MS, TimeUnit.MILLISECONDS).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).i(new Action1 < Object > () {
             @Override
             public void call(Object ignored) {
                showTutorial();
@@ -715,7 +715,7 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
         Logger.log(LOG_TAG, "destination tutorial shown to user");
        
         // auto hide in 3 seconds
-        tutorialSubscription = Observable.b(true).e(TUTORIAL_DURATION_MS, TimeUnit.MILLISECONDS).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).i(new Action1 < Object > () {
+        tutorialSubscription = Observable.just(true).e(TUTORIAL_DURATION_MS, TimeUnit.MILLISECONDS).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).i(new Action1 < Object > () {
             @Override
             public void call(Object ignored) {
                 hideTutorial();
@@ -723,7 +723,7 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
         });
         // The auto-hide subscription is tracked so that hideTutorial can remove it when the user
         // closes the tooltip early.
-        subscriptions67.a(tutorialSubscription);
+        subscriptions67.add(tutorialSubscription);
     }
 
     /**
@@ -733,7 +733,7 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
         // Removing the subscription cancels any auto-hide that is still pending, so a later
         // showTutorial starts its own three-second window.
         tooltipLayout.setVisibility(View.GONE);
-        subscriptions67.b(tutorialSubscription);
+        subscriptions67.remove(tutorialSubscription);
     }
 
     

@@ -225,7 +225,7 @@ public class PayUsingAdapter extends BaseAdapter {
 
                             @Override
                             public void a(Boolean aBoolean) {
-                                updates.a(walletBalance);
+                                updates.onNext(walletBalance);
                             }
                         });
             }
@@ -257,7 +257,7 @@ public class PayUsingAdapter extends BaseAdapter {
 
                             @Override
                             public void a(Boolean aBoolean) {
-                                updates.a(walletBalance);
+                                updates.onNext(walletBalance);
                             }
                         });
             }
@@ -294,7 +294,7 @@ public class PayUsingAdapter extends BaseAdapter {
                 walletBalance.failed = true;
                 walletBalance.count = walletId;
                 walletBalance.walletKey = displayName;
-                updates.a(walletBalance);
+                updates.onNext(walletBalance);
             }
 
             @Override
@@ -308,14 +308,14 @@ public class PayUsingAdapter extends BaseAdapter {
                     balance.failed = false;
                     balance.count = walletId;
                     balance.walletKey = displayName;
-                    updates.a(balance);
+                    updates.onNext(balance);
                 } else {
                     balance = new WalletBalance();
                     balance.balance = null;
                     balance.failed = true;
                     balance.count = walletId;
                     balance.walletKey = displayName;
-                    updates.a(balance);
+                    updates.onNext(balance);
                 }
             }
         });

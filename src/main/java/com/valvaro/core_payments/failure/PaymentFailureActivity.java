@@ -170,8 +170,8 @@ public abstract class PaymentFailureActivity extends AppBaseActivity implements 
         // Shows the offer dialog through a fragment transaction.
         getSupportFragmentManager().a().a(offerDialog, TransactionCancelOfferDialog.TAG).i();
         activitySubscriptions.a(eventBus.subscribe(EventKeys.booleanEventDUpper, rx.observers.Subscribers.create(OtpDialogCallback.create(offerDialog), OtpErrorNotifier.getInstance())));
-        subscriptions.a(offerDialog.ctaClicks.b(OtpCompleteCallback.create(this), OtpRetryErrorAction.getInstance()));
-        subscriptions.a(offerDialog.dismissals.b(OtpSuccessCallback.create(this), OtpTimeoutErrorAction.getInstance()));
+        subscriptions.a(offerDialog.ctaClicks.subscribe(OtpCompleteCallback.create(this), OtpRetryErrorAction.getInstance()));
+        subscriptions.a(offerDialog.dismissals.subscribe(OtpSuccessCallback.create(this), OtpTimeoutErrorAction.getInstance()));
     }
 
     static void dismissOfferDialog(TransactionCancelOfferDialog dialog, Boolean value) {
@@ -295,7 +295,7 @@ public abstract class PaymentFailureActivity extends AppBaseActivity implements 
                 // cancelEvents to start the retry.
                 failureDialog.dismiss();
                 AppUtils.resetActivityState(getActivity());
-                cancelEvents.a((Void) null);
+                cancelEvents.onNext((Void) null);
             }
 
             @Override
@@ -457,7 +457,7 @@ public abstract class PaymentFailureActivity extends AppBaseActivity implements 
         // building it.
         activity.failureDialog.dismiss();
         AppUtils.resetActivityState(activity.getActivity());
-        activity.cancelEvents.a((Void) null);
+        activity.cancelEvents.onNext((Void) null);
     }
 
     private Drawable loadTiledDrawable(int drawableResource) {

@@ -18,7 +18,7 @@ final class CancelOfferClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        dialog.ctaClicks.a(true);
+        dialog.ctaClicks.onNext(true);
     }
 
 }

@@ -21,7 +21,7 @@ final class CancelOfferKeyListener implements DialogInterface.OnKeyListener {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             switch (event.getKeyCode()) {
                 case KeyEvent.KEYCODE_BACK:
-                    dialog.dismissals.a(true);
+                    dialog.dismissals.onNext(true);
                     dialog.getDialog().dismiss();
             }
         }

@@ -132,11 +132,11 @@ public final class PaymentInitFactory {
         if (walletOtpDialog != null) {
             walletOtpDialog.setCancelable(true);
 
-            FragmentTransaction fragmentTransaction = fragmentManager.a();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             // The dialog is added under an empty tag, so findFragmentByTag cannot be used to tell
             // these dialogs apart.
-            fragmentTransaction.a(walletOtpDialog, "");
-            fragmentTransaction.i();
+            fragmentTransaction.add(walletOtpDialog, "");
+            fragmentTransaction.commit();
         }
 
         final WalletOtpDialog otpDialog = walletOtpDialog;
@@ -144,7 +144,7 @@ public final class PaymentInitFactory {
             // The subscription is added to the dialog's own subscriptions, so it is tied to that
             // dialog.
             walletOtpDialog.subscriptions.a(walletOtpDialog.resultSubject
-                    .d(rx.schedulers.Schedulers.io())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
                     .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .b(new Subscriber<WalletPair>() {
                         @Override

@@ -84,6 +84,6 @@ public class TransactionCancelOfferDialog extends BaseDialogFragment {
     @Override
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
-        dismissals.a(true);
+        dismissals.onNext(true);
     }
 }

@@ -179,7 +179,7 @@ public class PaymentTimerOverlayService extends Service {
         countDownState.addListener(tickSubject);
         // countdown tick updates
         subscriptions.a(tickSubject
-                .b(new Subscriber<Long>() {
+                .subscribe(new Subscriber<Long>() {
                     @Override
                     public void onCompleted() {
                         // countdown expired
@@ -205,7 +205,7 @@ public class PaymentTimerOverlayService extends Service {
                 }));
 
         // Poll to check if payments activity is visible and show/hide timer overlay
-        Subscription pollSubscription = Observable.a(3L, TimeUnit.SECONDS).d(Schedulers.io())
+        Subscription pollSubscription = Observable.timer(3L, TimeUnit.SECONDS).d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .s(pollSubject)
                 .b(new Subscriber<Object>() {
@@ -235,12 +235,12 @@ public class PaymentTimerOverlayService extends Service {
                     }
                 });
 
-        subscriptions.a(pollSubscription);
+        subscriptions.add(pollSubscription);
 
         logPoll(POLLING_TAG, "polling service started for timer overlay");
 
         // Poll to check if the app is in foreground and show/hide expired dialog accordingly
-        Subscription expiryPollSubscription = Observable.a(1L, TimeUnit.SECONDS).d(Schedulers.io())
+        Subscription expiryPollSubscription = Observable.timer(1L, TimeUnit.SECONDS).d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .s(expiredTickSubject)
                 .b(new Subscriber<Object>() {
@@ -269,7 +269,7 @@ public class PaymentTimerOverlayService extends Service {
                         }
                     }
                 });
-        subscriptions.a(expiryPollSubscription);
+        subscriptions.add(expiryPollSubscription);
 
         logPoll(POLLING_TAG, "polling service started");
     }
@@ -396,13 +396,13 @@ public class PaymentTimerOverlayService extends Service {
 
     private void cancelTimerTick() {
         if (pollSubject != null) {
-            pollSubject.a((Object) null);
+            pollSubject.onNext((Object) null);
         }
     }
 
     final void completeExpiry() {
         if (expiredTickSubject != null) {
-            expiredTickSubject.a((Object) null);
+            expiredTickSubject.onNext((Object) null);
         }
     }
 

@@ -64,7 +64,7 @@ public class TimerRegistry {
             public void onTick(long millisUntilFinished) {
                 state.setRemainingMillis(state.getRemainingMillis() - 1000);
                 for (PublishSubject<Long> subject : state.getListeners()) {
-                    subject.a(state.getRemainingMillis());
+                    subject.onNext(state.getRemainingMillis());
                 }
             }
 

@@ -31,7 +31,7 @@ public final class TimerServiceMembersInjector implements dagger.MembersInjector
         } else {
             this.serviceMembersInjector.injectMembers(instance);
             // A new value is fetched from the provider on every injection.
-            instance.eventBus = this.eventBusProvider.b();
+            instance.eventBus = this.eventBusProvider.get();
         }
     }
 

@@ -136,7 +136,7 @@ public class OtpSmsReceiver extends BroadcastReceiver {
         // split always returns at least one element, so this branch always runs; a body with no
         // digits sends an empty string to the callback.
         if (otpbetween.size() > 0) {
-            otpCallback.a(otpbetween.get(0));
+            otpCallback.onNext(otpbetween.get(0));
         } else {
             Log.e("zalreto", "OTP not found in message");
         }

@@ -29,7 +29,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.components.fragments.BaseDialogFragment;
 import com.zalreto.controller.UserManager;
 import com.zalreto.network.NetworkModule;
@@ -318,7 +318,7 @@ public class WalletOtpDialog extends BaseDialogFragment {
     private void subscribeMobileSubject() {
         // Runs on a background scheduler and delivers to the main thread; errors are ignored, and
         // an error would end the subscription so later SMS OTPs go unverified.
-        subscriptions.a(mobileSubject.d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<String>() {
+        subscriptions.a(mobileSubject.subscribeOn(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<String>() {
 
             @Override
             public void onCompleted() {
@@ -383,7 +383,7 @@ public class WalletOtpDialog extends BaseDialogFragment {
             // Moves to the OTP step and starts the resend timer before the response comes back, so
             // the OTP screen appears even if the request later fails.
             showOtpStep();
-            subscriptions.a(walletService.generateOtp(paymentRequest).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<WalletLinkResponse>() {
+            subscriptions.a(walletService.generateOtp(paymentRequest).subscribeOn(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<WalletLinkResponse>() {
 
                 @Override
                 public void onCompleted() {
@@ -427,7 +427,7 @@ public class WalletOtpDialog extends BaseDialogFragment {
         if (orderId == 0) {
             // This call has no error handler, and its subscription is not added to subscriptions,
             // so it is not disposed in onDestroy.
-            walletService.fetchTransactionDetails(trnxId).a(NetworkModule.errorTransformer())
+            walletService.fetchTransactionDetails(trnxId).compose(NetworkModule.errorTransformer())
                     .d(rx.schedulers.Schedulers.io())
                     .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .r(details -> details.orderId)
@@ -475,14 +475,14 @@ public class WalletOtpDialog extends BaseDialogFragment {
         AnimationUtils.loadAnimation(getActivity(), R.anim.tz_rotator);
 
         // Emits a single null value after a 15-second delay, on the main thread.
-        subscriptions.a(rx.Observable.a(new rx.Observable.OnSubscribe() {
+        subscriptions.a(rx.Observable.create(new rx.Observable.OnSubscribe() {
             @Override
             public void call(Object subscriber) {
                 a((rx.Subscriber) subscriber);
             }
 
             public void a(rx.Subscriber<? super Object> subscriber) {
-                ((rx.Subscriber) subscriber).a((Object) null);
+                ((rx.Subscriber) subscriber).onNext((Object) null);
                 subscriber.onCompleted();
             }
         }).e(15, TimeUnit.SECONDS).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<Object>() {
@@ -499,7 +499,7 @@ public class WalletOtpDialog extends BaseDialogFragment {
             @Override
             public void a(Object o) {
                 if (otpVerified) {
-                    resendSubject.a(true);
+                    resendSubject.onNext(true);
                     resendOtpView.setVisibility(View.VISIBLE);
                 }
             }
@@ -543,7 +543,7 @@ public class WalletOtpDialog extends BaseDialogFragment {
             otpRequest.mcgId = mcgid;
             otpRequest.txnId = trnxId;
 
-            subscriptions.a(walletService.validateOtp(otpRequest).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<WalletLinkResponse>() {
+            subscriptions.a(walletService.validateOtp(otpRequest).subscribeOn(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<WalletLinkResponse>() {
 
                 @Override
                 public void onCompleted() {
@@ -574,14 +574,14 @@ public class WalletOtpDialog extends BaseDialogFragment {
         result.key = walletLinkResponse.actionUrl;
         // Always labelled "PAYTM_WALLET", whatever walletId is.
         result.value = "PAYTM_WALLET";
-        resultSubject.a(result);
+        resultSubject.onNext(result);
     }
 
     /**
      * Notifies listeners before dismissing, so they hear about it while the dialog still exists.
      */
     public void handleFailure() {
-        dismissSubject.a(true);
+        dismissSubject.onNext(true);
         dismissDialog();
     }
 

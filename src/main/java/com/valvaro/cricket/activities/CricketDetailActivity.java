@@ -216,7 +216,7 @@ public class CricketDetailActivity extends AppBaseActivity implements ViewPager.
         DfpAdHelper.trackAdServerRequest(position);
         subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(
                 DfpAdHelper.getAdRequestData(position))
-                .b(this::handleAdRequest,
+                .subscribe(this::handleAdRequest,
                         throwable -> {
                         }));
     }
@@ -238,7 +238,7 @@ public class CricketDetailActivity extends AppBaseActivity implements ViewPager.
                 // round-trip duration in milliseconds.
                 long DFPstartTime = System.currentTimeMillis();
                 subscriptions.a(AdExploreMapper.fetchAds(adRequestData, DFP_BANNER_ID)
-                        .b(adList -> {
+                        .subscribe(adList -> {
                             trackDfpResponse(adRequestData.requestedAds.size(), adList.size(), DFPstartTime);
                             showAds(adList);
                         }, throwable -> {
@@ -297,7 +297,7 @@ public class CricketDetailActivity extends AppBaseActivity implements ViewPager.
      */
     final void fetchScore() {
         subscriptions.a(scoreObservable()
-                .d(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new Subscriber<CricketScore>() {
                     @Override
@@ -348,7 +348,7 @@ public class CricketDetailActivity extends AppBaseActivity implements ViewPager.
 
     private void pollScore(int matchId) {
         subscriptions.a(cricketApi.fetchMatch(Integer.toString(matchId))
-                .d(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new Subscriber<CricketScore>() {
                     @Override
@@ -377,7 +377,7 @@ public class CricketDetailActivity extends AppBaseActivity implements ViewPager.
                         if (s != null) {
                             CricketDetailActivity.this.matchId = s.id;
                             matchStatus = s.status.id;
-                            statusSubject.a(matchStatus);
+                            statusSubject.onNext(matchStatus);
                             // Any status other than 1 means the match is no longer live, so
                             // polling is stopped and the header is bound without the live
                             // indicator.
@@ -400,7 +400,7 @@ public class CricketDetailActivity extends AppBaseActivity implements ViewPager.
         Logger.log(TAG, "stop polling for score");
         if (stopPollingSubject != null) {
             Logger.log(TAG, "polling stopped");
-            stopPollingSubject.a(true);
+            stopPollingSubject.onNext(true);
         }
     }
 
@@ -412,14 +412,14 @@ public class CricketDetailActivity extends AppBaseActivity implements ViewPager.
 
         // Any earlier poller is unsubscribed before a new one is built, so a manual refresh or a
         // second onResume does not leave two timers each fetching every 30 seconds.
-        if (pollingSubscription != null && !pollingSubscription.b()) {
-            pollingSubscription.c();
+        if (pollingSubscription != null && !pollingSubscription.isUnsubscribed()) {
+            pollingSubscription.unsubscribe();
         }
 
         // Each tick of this countdown triggers pollScore; ticks are spaced POLL_INTERVAL_MS apart
         // (30 000 ms, so one fetch every 30 seconds) and the stream ends once stopPollingSubject
         // emits.
-        pollingSubscription = DelayedAction.countUntil(POLL_INTERVAL_MS, stopPollingSubject.j())
+        pollingSubscription = DelayedAction.countUntil(POLL_INTERVAL_MS, stopPollingSubject.asObservable())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new Subscriber<Integer>() {
                     @Override
@@ -442,7 +442,7 @@ public class CricketDetailActivity extends AppBaseActivity implements ViewPager.
                 });
         // The poller is also added to the shared composite so onDestroy disposes it even if
         // stopPolling was never reached.
-        subscriptions.a(pollingSubscription);
+        subscriptions.add(pollingSubscription);
     }
 
     /**
@@ -842,12 +842,12 @@ public class CricketDetailActivity extends AppBaseActivity implements ViewPager.
         matchStatus = cricketScore.status.id;
         // Every status change is pushed to statusSubject so observers of statusObservable see the
         // same value that drives the header and tabs.
-        statusSubject.a(matchStatus);
+        statusSubject.onNext(matchStatus);
         if (matchStatus == 1) {
             headerView.bindScore(cricketScore, true, true);
             // A live match (status 1) waits 30 seconds after the first fetch before polling
             // starts, so the first poll call lands about one interval after the initial score.
-            subscriptions.a(Observable.b(true).e(30, TimeUnit.SECONDS)
+            subscriptions.a(Observable.just(true).e(30, TimeUnit.SECONDS)
                     .d(rx.schedulers.Schedulers.io())
                     .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .b(new Subscriber<Boolean>() {
@@ -893,7 +893,7 @@ public class CricketDetailActivity extends AppBaseActivity implements ViewPager.
             }
             Logger.log(TAG, "got score from summary listener");
             matchStatus = s.status.id;
-            statusSubject.a(matchStatus);
+            statusSubject.onNext(matchStatus);
             // A pushed non-live status also stops polling, the same as a polled one.
             if (matchStatus == 1) {
                 headerView.bindScore(s, true, true);

@@ -72,7 +72,7 @@ public class FeedPreferenceAdapter extends RecyclerView.Adapter<FeedPreferenceAd
             // Rebinds the row so the check icon reflects the new state before the listener runs.
             notifyItemChanged(position);
 
-            listener.a(preference);
+            listener.onNext(preference);
         }
 
         private void trackPreferenceToggle(int id, int state) {

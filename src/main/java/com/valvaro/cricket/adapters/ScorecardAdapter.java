@@ -76,7 +76,7 @@ public abstract class ScorecardAdapter<T extends ScorecardItem> extends Recycler
         public InningsHeaderHolder(View view, ImageView arrow) {
             super(view);
 
-            AppUtils.setTint(arrow, com.zalreto.AppUtils.getThemeAttributeValue(
+            AppUtils.setTint(arrow, com.zalreto.utilities.AppUtils.getThemeAttributeValue(
                     AppResources.Attr.colorPrimary, arrow.getContext())
             );
             arrowView = arrow;

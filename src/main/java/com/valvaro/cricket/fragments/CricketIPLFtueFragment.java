@@ -119,7 +119,7 @@ public class CricketIPLFtueFragment extends BaseDialogFragment {
      */
     private void observeSelection() {
         compositeSubscription.a(selectionSubject
-                .d(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new rx.Subscriber<FeedPreference>() {
                     @Override
@@ -153,7 +153,7 @@ public class CricketIPLFtueFragment extends BaseDialogFragment {
         // The CTA only closes the dialog and tracks "done"; selections were already saved as they
         // were made.
         ViewObservables.throttledClicks(ctaView)
-                .i(aVoid -> {
+                .subscribe(aVoid -> {
                     getDialog().dismiss();
                     trackAction(String.valueOf("done"));
                 });
@@ -173,7 +173,7 @@ public class CricketIPLFtueFragment extends BaseDialogFragment {
         // newInstance.
         compositeSubscription.a(presenter
                 .fetchChildPreferences(feedPreference.parentId, feedPreference.id)
-                .d(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new rx.Subscriber<FeedPreference[]>() {
 

@@ -51,7 +51,7 @@ public class CricketNewsFragment extends BaseFragment {
                 Object o = itemListFragment.newInstance();
                 Fragment f = (Fragment) newInstanceMethod.invoke(o, newsId, seriesId, "news_list", source);
                 getChildFragmentManager().beginTransaction()
-                        .a(R.id.container, f)
+                        .add(R.id.container, f)
                         .h();
             } catch (Exception e) {
                 Logger.log(e);

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.StringUtils;
 import com.zalreto.view.mvperrorview.ErrorView;
@@ -302,7 +302,7 @@ public class CricketScorecardFragment extends MvpLceFragment<ScorecardView, Scor
         if (getScorecardPresenter() != null && getScorecardPresenter().getPollSubject() != null) {
             Logger.log(logTag, "polling stopped");
             pollSubscription = getScorecardPresenter().getPollSubject();
-            pollSubscription.a(true);
+            pollSubscription.onNext(true);
         }
     }
 

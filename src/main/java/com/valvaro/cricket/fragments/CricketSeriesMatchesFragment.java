@@ -164,7 +164,7 @@ public class CricketSeriesMatchesFragment extends MvpLceFragment<MatchCardsView,
     private void scrollToLivePosition(final int livePosition) {
         // Emits once on a background scheduler, then scrolls on the main thread, so the scroll
         // runs after the adapter has laid out the new items.
-        rx.Observable.b(1)
+        rx.Observable.just(1)
                 .d(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(integer -> layoutManager.b(livePosition, 0)

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.StringUtils;
 import com.zalreto.utilities.analytics.EventTracker;
@@ -101,7 +101,7 @@ public class CricketSummaryFragment extends MvpLceFragment<MatchListView, Cricke
         if(getCricketPresenter() != null && getCricketPresenter().getReloadSubject() != null) {
             Logger.log(TAG, "polling stopped");
             pollSubscription = getCricketPresenter().getReloadSubject();
-            pollSubscription.a(true);
+            pollSubscription.onNext(true);
         }
     }
 
@@ -354,10 +354,10 @@ public class CricketSummaryFragment extends MvpLceFragment<MatchListView, Cricke
         // Scroll events are collapsed so that a burst of scrolling triggers at most one page
         // check.
         observable = observable
-                .d(200L, TimeUnit.MILLISECONDS);
+                .debounce(200L, TimeUnit.MILLISECONDS);
 
         subscriptions.a(observable
-                .d(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .i(new Action1() {
                     @Override
@@ -372,7 +372,7 @@ public class CricketSummaryFragment extends MvpLceFragment<MatchListView, Cricke
         Logger.log(TAG, "fetchNextCommentaryPage called");
         // Load the next page only when the last visible position shows the end of the list, so the
         // check is not repeated mid-list.
-        if(layoutManager.V() == layoutManager.t() + layoutManager.H()) {
+        if(layoutManager.V() == layoutManager.t() + layoutManager.getChildCount()) {
             getNextComments();
         }
     }

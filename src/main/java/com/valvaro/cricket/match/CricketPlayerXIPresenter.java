@@ -29,7 +29,7 @@ public class CricketPlayerXIPresenter extends LcePresenter<CricketPlayerXIView, 
 
   @Override public Observable<List<CricketPlayerXIData>> loadObservable() {
     // The matchId int is sent as a decimal string, so 1234 becomes "1234".
-    return api.fetchPlayingXI(Integer.toString(matchId)).r(PlayerXIMapper.create(this));
+    return api.fetchPlayingXI(Integer.toString(matchId)).map(PlayerXIMapper.create(this));
   }
 
   /**

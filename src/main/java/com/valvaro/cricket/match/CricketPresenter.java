@@ -60,11 +60,11 @@ public class CricketPresenter extends LcePresenter<List<CricketItem>> {
         Logger.log(tag, "starting polling presenter");
         // Any earlier poll is cancelled first so that calling startPolling twice never leaves two
         // timers each firing batch calls.
-        if (pollSubscription != null && !pollSubscription.b()) {
-            pollSubscription.c();
+        if (pollSubscription != null && !pollSubscription.isUnsubscribed()) {
+            pollSubscription.unsubscribe();
         }
         // each tick fetches score and summary in one batch call
-        pollSubscription = DelayedAction.countUntil(30000L, reloadSubject.j())
+        pollSubscription = DelayedAction.countUntil(30000L, reloadSubject.asObservable())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<Integer>() {
                     @Override
@@ -110,7 +110,7 @@ public class CricketPresenter extends LcePresenter<List<CricketItem>> {
         // Parsing runs off the main thread; the view is only touched back on the Android main
         // thread.
         Subscription subscription = requestBuilder.getSubscriber()
-                .d(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new ScoreSubscriber());
         subscriptions.a(subscription);
@@ -127,7 +127,7 @@ public class CricketPresenter extends LcePresenter<List<CricketItem>> {
                 .setPath(path);
         // Summary rows are mapped into view items before they come back to the main thread.
         Subscription subscription = requestBuilder.getSubscriber()
-                .r(SummaryMapFunc.create(this))
+                .map(SummaryMapFunc.create(this))
                 .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new SummarySubscriber());

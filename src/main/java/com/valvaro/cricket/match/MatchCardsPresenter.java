@@ -121,7 +121,7 @@ public class MatchCardsPresenter extends LcePresenter<MatchCardsView, CricketMat
         long startTime = System.currentTimeMillis();
         subscriptions.a(AdExploreMapper
             .fetchAds(adRequest, adSlotId)
-            .b(AdMatchesAction.create(this, adRequest, startTime), ErrorLogAction.getInstance()));
+            .subscribe(AdMatchesAction.create(this, adRequest, startTime), ErrorLogAction.getInstance()));
       } else {
         resp = 0;
       }
@@ -164,7 +164,7 @@ public class MatchCardsPresenter extends LcePresenter<MatchCardsView, CricketMat
   public Observable<CricketMatchCards[]> loadObservable() {
     // Requires buildMatchesRequest to have run through refresh first; otherwise matchesRequest is
     // null.
-    return matchesRequest.j();
+    return matchesRequest.asObservable();
   }
 
   @Override

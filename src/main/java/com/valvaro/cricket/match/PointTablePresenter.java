@@ -39,7 +39,7 @@ public class PointTablePresenter extends LcePresenter {
 
     @Override
     public Observable<List<CricketPointTableData>> loadObservable() {
-        return api.fetchSeriesPoints(seriesId).r(PointTableMapFunc.create(this));
+        return api.fetchSeriesPoints(seriesId).map(PointTableMapFunc.create(this));
     }
 
     List<CricketPointTableData> buildPointTable(CricketSeriesPointTableModel pointTableModel) {

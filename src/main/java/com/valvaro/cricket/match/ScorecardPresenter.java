@@ -75,7 +75,7 @@ public class ScorecardPresenter extends LcePresenter<ScorecardView, List<Scoreca
 
   @Override
   public Observable<List<ScorecardItem>> loadObservable() {
-    return api.fetchScorecard(Integer.toString(matchId)).r(ScorecardItemsFunc.create(this));
+    return api.fetchScorecard(Integer.toString(matchId)).map(ScorecardItemsFunc.create(this));
   }
 
   @Override
@@ -107,14 +107,14 @@ public class ScorecardPresenter extends LcePresenter<ScorecardView, List<Scoreca
    */
   public void startPolling() {
     // A still-running poll is cancelled first so two timers never fetch in parallel.
-    if (pollSubscription != null && !pollSubscription.b()) {
-      pollSubscription.c();
+    if (pollSubscription != null && !pollSubscription.isUnsubscribed()) {
+      pollSubscription.unsubscribe();
     }
 
     // Each tick triggers one batch fetch; the subscription is also added to the composite so it
     // ends with the presenter.
     pollSubscription = DelayedAction
-        .countUntil(POLL_INTERVAL_MS, pollSubject.j())
+        .countUntil(POLL_INTERVAL_MS, pollSubject.asObservable())
         .a(AndroidSchedulers.mainThread())
         .b(new Subscriber<Integer>() {
           @Override
@@ -165,7 +165,7 @@ public class ScorecardPresenter extends LcePresenter<ScorecardView, List<Scoreca
     // The score subscriber is wired before the request is returned, so it is listening when the
     // batch executes.
     Subscription subscription =
-        requestBuilder.getSubscriber().d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new ScoreSubscriber());
+        requestBuilder.getSubscriber().subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new ScoreSubscriber());
     // Each poll adds a new subscription to the composite; none is removed here.
     compositeSubscription.a(subscription);
 
@@ -187,7 +187,7 @@ public class ScorecardPresenter extends LcePresenter<ScorecardView, List<Scoreca
     // Scorecard models are turned into display items on the background scheduler before reaching
     // the main thread.
     Subscription subscription =
-        requestBuilder.getSubscriber().r(ScorecardSummaryFunc.create(this))
+        requestBuilder.getSubscriber().map(ScorecardSummaryFunc.create(this))
             .d(Schedulers.io())
             .a(AndroidSchedulers.mainThread())
             .b(new SummarySubscriber());

@@ -38,7 +38,7 @@ public class MatchCardHolder extends RecyclerView.ViewHolder {
         // The throttle lets at most one click per 1000 ms through, so quick double taps open the
         // deeplink only once. Each bind adds a fresh subscription to the same header view.
         ViewObservables.throttledClicks(header, 1000L)
-                .b(ignored -> {
+                .subscribe(ignored -> {
                     openDeeplink(score, pos);
                 },throwable -> Logger.logException(tag,throwable));
     }

@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Gson fills it from JSON, Parceler carries it between Android components; the wrapper reads and
  * writes its own list plus the four inherited CricketData ints.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CricketCarousel extends CricketData {
     @SerializedName("data")
     public List<Carousel> carouselList;
@@ -22,7 +22,7 @@ public class CricketCarousel extends CricketData {
      * Each entry's seven fields go in a fixed order in both wrapper classes, so a new field must
      * be added to both.
      */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Carousel {
 
         @SerializedName("image_url")

@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * Category entry; "vt" shares its JSON key with CricketData.viewType.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CricketCategoriesModel {
 
     @SerializedName("vt")

@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Commentary row; viewType and category come from CricketItem and are parceled after the own
  * fields.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CricketCommentary extends CricketItem {
     @SerializedName("comment")
     public String comment;

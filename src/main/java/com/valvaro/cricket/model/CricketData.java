@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Base for feed items such as CricketCarousel; its four ints are also parceled by subclass
  * wrappers.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CricketData {
     @SerializedName("vt")
     public int viewType;

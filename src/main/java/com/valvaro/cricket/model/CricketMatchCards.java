@@ -12,7 +12,7 @@ import org.parceler.Parcel;
  * Serialized by a paired Parcelable wrapper class; adding or reordering fields here must be
  * mirrored in its read and write order.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CricketMatchCards extends CricketData {
     /**
      * Maps the JSON key "data" onto this list.

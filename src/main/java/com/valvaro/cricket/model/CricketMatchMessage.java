@@ -5,7 +5,7 @@ import org.parceler.Parcel;
 /**
  * Serialized by a paired Parcelable wrapper class.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CricketMatchMessage extends CricketItem {
     public String comment;
 }

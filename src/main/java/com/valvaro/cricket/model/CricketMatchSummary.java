@@ -6,10 +6,10 @@ import java.util.List;
  * Parceler generates the matching wrapper class for this type and each nested type below.
  * parcelsIndex = false keeps them out of the generated index.
  */
-@org.parceler.Parcel(parcelsIndex = false)
+@org.parceler.Parcel
 public class CricketMatchSummary extends CricketItem {
 
-    @org.parceler.Parcel(parcelsIndex = false)
+    @org.parceler.Parcel
     public static class Team {
         /**
          * This is the only field written when an entry of teamList is parcelled. Each entry is
@@ -18,7 +18,7 @@ public class CricketMatchSummary extends CricketItem {
         public int teamViewType;
     }
 
-    @org.parceler.Parcel(parcelsIndex = false)
+    @org.parceler.Parcel
     public static class BattingTeam extends Team {
         public String strikeRate;
         public int sixes;
@@ -29,7 +29,7 @@ public class CricketMatchSummary extends CricketItem {
         public int runs;
     }
 
-    @org.parceler.Parcel(parcelsIndex = false)
+    @org.parceler.Parcel
     public static class BowlingTeam extends Team {
         public int maidenOvers;
         public int balls;
@@ -40,7 +40,7 @@ public class CricketMatchSummary extends CricketItem {
         public int wickets;
     }
 
-    @org.parceler.Parcel(parcelsIndex = false)
+    @org.parceler.Parcel
     public static class PartnerShip extends Team {
         public String runRate;
         public String partnerShip;

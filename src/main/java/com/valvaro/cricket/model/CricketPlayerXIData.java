@@ -2,7 +2,7 @@ package com.valvaro.cricket.model;
 
 import org.parceler.i_2;
 
-@org.parceler.Parcel(parcelsIndex = false)
+@org.parceler.Parcel
 public class CricketPlayerXIData {
     /**
      * data is declared as Object, so it is written and read through ParcelableConverter instead of

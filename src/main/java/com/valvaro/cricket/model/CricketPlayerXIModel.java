@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Parceler maps this class through its wrapper; the JSON keys come from the SerializedName
  * annotations, so Java field names may differ from the wire names.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CricketPlayerXIModel {
     @SerializedName("players")
     public List<Players> players;
@@ -28,7 +28,7 @@ public class CricketPlayerXIModel {
      * Nested list element type; it also has its own wrapper so a single player can be parcelled
      * alone.
      */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Players {
         @SerializedName("name")
         public String name;

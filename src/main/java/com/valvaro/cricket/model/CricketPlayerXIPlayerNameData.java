@@ -6,7 +6,7 @@ import org.parceler.ParcelConstructor;
 /**
  * This type has no no-arg constructor, so Parceler rebuilds it through the annotated constructor.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CricketPlayerXIPlayerNameData {
     public String player1Name;
     public String player1Title;

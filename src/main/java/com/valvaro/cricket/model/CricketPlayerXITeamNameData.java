@@ -6,7 +6,7 @@ import org.parceler.ParcelConstructor;
 /**
  * Rebuilt through its two-argument constructor when unparcelled.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CricketPlayerXITeamNameData {
     public String team1Name;
     public String team2Name;

@@ -7,7 +7,7 @@ import org.parceler.ParcelPropertyConverter;
  * data is untyped, so its parcel form is left to ParcelableConverter rather than generated field
  * code.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CricketPointTableData {
     public int viewType;
     @ParcelPropertyConverter(ParcelableConverter.class)

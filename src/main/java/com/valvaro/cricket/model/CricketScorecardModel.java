@@ -10,7 +10,7 @@ import org.parceler.ParcelConstructor;
 /**
  * Data model for the cricket score card screen.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CricketScorecardModel {
 
     /**
@@ -49,7 +49,7 @@ public class CricketScorecardModel {
      * Team totals for the side at the crease; counts are plain ints and default to 0 when the key
      * is absent.
      */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class BattingTeam {
 
         @SerializedName("players")
@@ -98,7 +98,7 @@ public class CricketScorecardModel {
         public int noball;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class BattingTeamPlayer {
 
         /**
@@ -146,7 +146,7 @@ public class CricketScorecardModel {
         }
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class BowlingTeam {
 
         @SerializedName("name")
@@ -163,7 +163,7 @@ public class CricketScorecardModel {
      * Created through the implicit no-argument constructor, which the parcel wrappers rely on when
      * rebuilding a bowler.
      */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class BowlingTeamPlayer {
 
         @SerializedName("maiden_overs")

@@ -9,7 +9,7 @@ import org.parceler.Parcel;
 /**
  * rows starts as null, so an object whose JSON lacks "rows" has no list rather than an empty one.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CricketSeriesPointTableModel {
 
     @SerializedName("rows")
@@ -19,7 +19,7 @@ public class CricketSeriesPointTableModel {
      * One row of the table. Numeric fields are ints, so a missing JSON key leaves 0; nrr is kept
      * as a string.
      */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Row {
         @SerializedName("name")
         public String teamName;

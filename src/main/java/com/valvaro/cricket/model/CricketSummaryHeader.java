@@ -2,7 +2,7 @@ package com.valvaro.cricket.model;
 
 import org.parceler.Parcel;
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CricketSummaryHeader extends CricketItem
 {
 	/**

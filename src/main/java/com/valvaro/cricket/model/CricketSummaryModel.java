@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Gson fills this model from JSON using the SerializedName keys. A change to a key breaks JSON
  * mapping but not the Parcel format.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CricketSummaryModel
 {
 
@@ -39,7 +39,7 @@ public class CricketSummaryModel
 	 * Per-batter row. Runs and balls are ints, while strikeRate is kept as the string the server
 	 * sent.
 	 */
-	@Parcel(parcelsIndex = false)
+	@Parcel
 	public static class BattingTeam
 	{
 
@@ -66,7 +66,7 @@ public class CricketSummaryModel
 	 * Commentary entry. The runs and overs fields are strings here, unlike the batter and bowler
 	 * rows.
 	 */
-	@Parcel(parcelsIndex = false)
+	@Parcel
 	public static class Comment
 	{
 
@@ -88,7 +88,7 @@ public class CricketSummaryModel
 	/**
 	 * Per-bowler row. Overs and economy are kept as strings, and counts are ints.
 	 */
-	@Parcel(parcelsIndex = false)
+	@Parcel
 	public static class BowlingTeam
 	{
 

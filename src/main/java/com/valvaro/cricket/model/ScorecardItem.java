@@ -4,7 +4,7 @@ import org.parceler.Parcel;
 import org.parceler.ParcelConstructor;
 import org.parceler.ParcelPropertyConverter;
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class ScorecardItem
 {
 	public boolean isFallOfWicketsType;

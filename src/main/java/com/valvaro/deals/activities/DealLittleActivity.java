@@ -95,7 +95,7 @@ public class DealLittleActivity extends AppBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        subscriptions.c();
+        subscriptions.unsubscribe();
     }
 
     final void showError(Throwable throwable) {

@@ -188,7 +188,7 @@ public class DealSearchActivity extends AppBaseActivity implements View.OnClickL
         popularTagLoader.setVisibility(View.VISIBLE);
         ImageView tzMyLocation = (ImageView) findViewById(R.id.tz_iv_my_location);
         // Tints the my-location icon with the theme's colorPrimary.
-        AppUtils.applyColorFilter(tzMyLocation.getDrawable(), com.zalreto.AppUtils.getThemeAttributeValue(R.attr.colorPrimary, ZalretoApplication.getInstance().getThemeContext()));
+        AppUtils.applyColorFilter(tzMyLocation.getDrawable(), com.zalreto.utilities.AppUtils.getThemeAttributeValue(R.attr.colorPrimary, ZalretoApplication.getInstance().getThemeContext()));
     }
 
     private void setUpLists() {

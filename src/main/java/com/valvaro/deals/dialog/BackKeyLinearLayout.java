@@ -57,7 +57,7 @@ public class BackKeyLinearLayout extends LinearLayout
 		{
 			// Both key down and key up arrive here, so a single back press emits BACK_KEY_CODE
 			// twice.
-			viewTapSubject.a(BACK_KEY_CODE);
+			viewTapSubject.onNext(BACK_KEY_CODE);
 		}
 		else
 		{

@@ -127,7 +127,7 @@ public class DealDialogOverChrome extends Service {
         }
         // Ticks every 2 seconds. The counter is incremented on the main thread, where the overlay
         // is also touched.
-        Subscription subscription = Observable.a(2L, TimeUnit.SECONDS)
+        Subscription subscription = Observable.timer(2L, TimeUnit.SECONDS)
                 .d(Schedulers.io()).a(AndroidSchedulers.mainThread())
                 .r(tick -> {
                     counter++;
@@ -153,7 +153,7 @@ public class DealDialogOverChrome extends Service {
                             // and the overlay is removed.
                             if (counter > 4) {
                                 if(stopSignal != null){
-                                    stopSignal.a((Object) null);
+                                    stopSignal.onNext((Object) null);
                                 }
                                 removeOverlay();
                             } else {
@@ -202,7 +202,7 @@ public class DealDialogOverChrome extends Service {
                             // Any failure while showing the overlay stops further ticks, so the
                             // same error is not retried every 2 s.
                             if(stopSignal != null){
-                                stopSignal.a((Object) null);
+                                stopSignal.onNext((Object) null);
                             }
                             // Log.e rejects a null message, so an exception without a message
                             // would throw here.

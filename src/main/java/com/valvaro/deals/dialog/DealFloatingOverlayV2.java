@@ -192,14 +192,14 @@ public class DealFloatingOverlayV2 extends Service implements View.OnClickListen
         // Clears earlier subscriptions before the tap subscription is added again. The tap
         // subscription is re-created only if it is missing or unsubscribed.
         subscriptions.a();
-        if (viewTapSubscription == null || viewTapSubscription.b()) {
-            viewTapSubscription = overlayContainer.getViewTapSubject().b(tapType -> {
+        if (viewTapSubscription == null || viewTapSubscription.isUnsubscribed()) {
+            viewTapSubscription = overlayContainer.getViewTapSubject().subscribe(tapType -> {
                 // Tap type 1 closes only the full panel. The minified bar and the service stay.
                 if (tapType.intValue() == 1) {
                     removeViewSafely(overlayContainer);
                 }
             }, DealFloatingOverlayV2::ignoreError);
-            subscriptions.a(viewTapSubscription);
+            subscriptions.add(viewTapSubscription);
         }
     }
 
@@ -384,7 +384,7 @@ public class DealFloatingOverlayV2 extends Service implements View.OnClickListen
         }
 
         // Each tick counts one poll; the trigger subject ends polling when the service finishes.
-        Subscription pollingSub = rx.Observable.a(pollDelaySeconds, TimeUnit.SECONDS)
+        Subscription pollingSub = rx.Observable.timer(pollDelaySeconds, TimeUnit.SECONDS)
                 .d(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .r(tick -> {
@@ -421,7 +421,7 @@ public class DealFloatingOverlayV2 extends Service implements View.OnClickListen
                         }
                     }
                 });
-        subscriptions.a(pollingSub);
+        subscriptions.add(pollingSub);
         logMessage("polling service started");
         return START_NOT_STICKY;
     }
@@ -574,7 +574,7 @@ public class DealFloatingOverlayV2 extends Service implements View.OnClickListen
      */
     private void finishService() {
         if (pollingTrigger != null) {
-            pollingTrigger.a((Object) null);
+            pollingTrigger.onNext((Object) null);
         }
         stopSelf();
     }

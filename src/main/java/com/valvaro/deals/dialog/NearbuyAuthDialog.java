@@ -149,7 +149,7 @@ public class NearbuyAuthDialog extends Activity {
                         .b(response -> notifyConnectedAndFinish(), error -> showAuthError(error));
                 // Added to the activity's subscriptions so onDestroy disposes a request still in
                 // flight.
-                subscriptions.a(subscription);
+                subscriptions.add(subscription);
             }
         }
     }

@@ -235,7 +235,7 @@ public class GeofenceDatabase {
 	public rx.Observable<ArrayList<GeofenceNotification>> getAllObservable() {
 		Callable<ArrayList<GeofenceNotification>> notifications = getAllCallable();
 		return CallableObservables.fromCallable(notifications)
-				.d(rx.schedulers.Schedulers.computation());
+				.subscribeOn(rx.schedulers.Schedulers.computation());
 	}
 
 	/**

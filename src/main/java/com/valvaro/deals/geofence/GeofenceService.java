@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.BaseTaskService;
 import com.zalreto.PreferenceStore;
 import com.zalreto.controller.UserManager;

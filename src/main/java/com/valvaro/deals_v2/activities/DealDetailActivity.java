@@ -34,7 +34,7 @@ public class DealDetailActivity extends AppBaseActivity {
             arguments.putString("offer_id", offerId);
             detailFragment.setArguments(arguments);
 
-            fragmentManager.a().a(R.id.deal_detail_container, detailFragment)
+            fragmentManager.beginTransaction().a(R.id.deal_detail_container, detailFragment)
                     .h();
         }
     }

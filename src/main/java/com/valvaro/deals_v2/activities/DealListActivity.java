@@ -117,7 +117,7 @@ public class DealListActivity extends AppBaseActivity implements StringResultCal
             arguments.putString(EXTRA_SRC, src);
             arguments.putString(EXTRA_PAGE_TYPE, pageType);
             listFragment.setArguments(arguments);
-            supportFragmentManager.a().b(R.id.fragment_container, listFragment).h();
+            supportFragmentManager.beginTransaction().b(R.id.fragment_container, listFragment).h();
         }
 
         bindClicks();
@@ -128,7 +128,7 @@ public class DealListActivity extends AppBaseActivity implements StringResultCal
     }
 
     private void subscribeEvents() {
-        subscriptions.a(eventBus.subscribe(EventKeys.stringEventV, new Subscriber<String>() {
+        subscriptions.add(eventBus.subscribe(EventKeys.stringEventV, new Subscriber<String>() {
             @Override
             public void onCompleted() {
             }
@@ -176,14 +176,14 @@ public class DealListActivity extends AppBaseActivity implements StringResultCal
     private void bindClicks() {
         // Throttled clicks keep a quick double tap from starting two location picks.
         subscriptions.a(ViewObservables.throttledClicks(locationWrapper)
-                .i(ignored -> {
+                .subscribe(ignored -> {
                     observeLocation();
                     if (listFragment != null) {
                         listFragment.sendClickEvent(R.string.tz_deals_address_bar_clicked, location, url);
                     }
                 }));
         subscriptions.a(ViewObservables.throttledClicks(couponIconParent)
-                .i(ignored -> {
+                .subscribe(ignored -> {
                     if (listFragment != null) {
                         listFragment.sendClickEvent(R.string.tz_deals_coupon_icon_clicked, location, url);
                         listFragment.onCouponIconClicked();
@@ -208,7 +208,7 @@ public class DealListActivity extends AppBaseActivity implements StringResultCal
         toolbarWrapper.setVisibility(View.GONE);
         showPinPrompt();
         subscriptions.a(locationPresenter.fetchCurrentLocation()
-                .b(userLocation -> {
+                .subscribe(userLocation -> {
                     LogUtils.log(LOG_TAG, "User Location received as: " + userLocation.lat + ", " + userLocation.lat);
                     onLocationDenied();
                     showLocationHeader();
@@ -228,11 +228,11 @@ public class DealListActivity extends AppBaseActivity implements StringResultCal
      */
     final void observeLocation() {
         // Only one pick subscription stays live; an older active one is cancelled first.
-        if (locationSubscription != null && !locationSubscription.b()) {
-            locationSubscription.c();
+        if (locationSubscription != null && !locationSubscription.isUnsubscribed()) {
+            locationSubscription.unsubscribe();
         }
         locationSubscription = locationPresenter.pickLocation()
-                .d(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .a(AndroidSchedulers.mainThread())
                 .b(userLocation -> {
                     LogUtils.log(LOG_TAG, "User Location received as: " + userLocation.lat + ", " + userLocation.lat);
@@ -251,7 +251,7 @@ public class DealListActivity extends AppBaseActivity implements StringResultCal
                         onBackPressed();
                     }
                 });
-        subscriptions.a(locationSubscription);
+        subscriptions.add(locationSubscription);
     }
 
     /**

@@ -29,7 +29,7 @@ public final class DealListActivityMembersInjector implements dagger.MembersInje
         // is ready.
         baseInjector.injectMembers(instance);
         // A new value is fetched from the provider on every injection and is not cached here.
-        instance.eventBus = eventBusProvider.b();
+        instance.eventBus = eventBusProvider.get();
     }
 
     public static dagger.MembersInjector<DealListActivity> create(

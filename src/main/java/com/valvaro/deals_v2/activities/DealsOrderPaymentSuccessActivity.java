@@ -175,7 +175,7 @@ public class DealsOrderPaymentSuccessActivity extends AppBaseActivity {
             }
         });
         // The handle is kept so that onPause can dispose of it.
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 
     /**

@@ -32,7 +32,7 @@ public final class DealsOrderPaymentSuccessActivityMembersInjector
         }
         // Base members go first, so eventBus is set after everything the base class injects.
         baseMembersInjector.injectMembers(instance);
-        instance.eventBus = eventBusProvider.b();
+        instance.eventBus = eventBusProvider.get();
     }
 
     public static dagger.MembersInjector<DealsOrderPaymentSuccessActivity> create(

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.base.BaseActivity;
 import com.zalreto.controller.UserManager;

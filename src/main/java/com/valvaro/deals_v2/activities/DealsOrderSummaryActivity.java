@@ -63,9 +63,9 @@ public class DealsOrderSummaryActivity extends BaseOrderDetailActivity {
         // The fragment is added the first time and replaced after that, so only one sits in
         // order_detail_frag.
         if (fragmentManager.a(R.id.order_detail_frag) == null) {
-            fragmentManager.a().a(R.id.order_detail_frag, mOrderDetailFragment).h();
+            fragmentManager.beginTransaction().a(R.id.order_detail_frag, mOrderDetailFragment).h();
         } else {
-            fragmentManager.a().b(R.id.order_detail_frag, mOrderDetailFragment).h();
+            fragmentManager.beginTransaction().b(R.id.order_detail_frag, mOrderDetailFragment).h();
         }
     }
 

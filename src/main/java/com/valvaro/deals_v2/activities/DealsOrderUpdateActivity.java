@@ -148,7 +148,7 @@ public class DealsOrderUpdateActivity extends AppBaseActivity implements View.On
                 }
             }
         });
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 
     @Override protected void onNewIntent(Intent intent){
@@ -163,7 +163,7 @@ public class DealsOrderUpdateActivity extends AppBaseActivity implements View.On
     private void loadOrder() {
         subscribeEvents();
         Subscription s = orderApi.loadTransactionStatus(orderId)
-                             .a(NetworkModule.errorTransformer())
+                             .compose(NetworkModule.errorTransformer())
                              .d(rx.schedulers.Schedulers.io())
                              .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                              .e(OrderUpdateRefreshAction.create(this))
@@ -185,7 +185,7 @@ public class DealsOrderUpdateActivity extends AppBaseActivity implements View.On
                                      showOrderStatus();
                                  }
                              });
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 
     private void showOrderStatus() {

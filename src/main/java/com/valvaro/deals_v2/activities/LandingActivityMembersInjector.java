@@ -29,7 +29,7 @@ public final class LandingActivityMembersInjector implements dagger.MembersInjec
         baseInjector.injectMembers(instance);
         // A new value is fetched from the provider on every injection; nothing is cached in this
         // injector.
-        instance.eventBus = eventBusProvider.b();
+        instance.eventBus = eventBusProvider.get();
     }
 
     public static dagger.MembersInjector<DealOnlineOfflineLandingActivity> create(

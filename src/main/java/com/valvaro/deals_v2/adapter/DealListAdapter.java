@@ -275,7 +275,7 @@ public class DealListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 Uri offerLink = Uri.parse(link);
                 DeepLinkRouter.resolveIntent(offerLink).performAction(context);
                 DealClickEvent clickEvent = new DealClickEvent(deals.get(position).id, position);
-                clickSubject.a(clickEvent);
+                clickSubject.onNext(clickEvent);
             }
         }
     }

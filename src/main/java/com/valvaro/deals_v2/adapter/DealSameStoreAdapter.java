@@ -105,7 +105,7 @@ public class DealSameStoreAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Each bind adds a new subscription to the shared CompositeSubscription, and a recycled
         // row's older click subscriptions stay active. The 500 ms operator limits repeated taps.
         Subscription subscription = RxView.clicks(holder.layout)
-                .n(500, TimeUnit.MILLISECONDS)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .i(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -117,7 +117,7 @@ public class DealSameStoreAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
 
     }
 

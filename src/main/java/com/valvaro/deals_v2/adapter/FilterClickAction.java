@@ -38,6 +38,6 @@ final class FilterClickAction implements Action1 {
         }
         // Redraws every chip, because the deselected one may be anywhere in the list.
         adapter.notifyDataSetChanged();
-        subject.a((Object) null);
+        subject.onNext((Object) null);
     }
 }

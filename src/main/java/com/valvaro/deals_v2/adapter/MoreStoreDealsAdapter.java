@@ -43,7 +43,7 @@ public class MoreStoreDealsAdapter extends DealListAdapter2 {
     private void styleContainer(View priceLayout) {
         priceLayout.setBackgroundResource(R.drawable.tz_deals_store_blue_bg);
         GradientDrawable gradientDrawable = (GradientDrawable) priceLayout.getBackground();
-        DrawableUtils.applyColorFilter(gradientDrawable, com.zalreto.AppUtils.getThemeAttributeValue(R.attr.colorAccent, ZalretoApplication.getInstance().getThemeContext()));
+        DrawableUtils.applyColorFilter(gradientDrawable, com.zalreto.utilities.AppUtils.getThemeAttributeValue(R.attr.colorAccent, ZalretoApplication.getInstance().getThemeContext()));
     }
 
     @Override
@@ -65,7 +65,7 @@ public class MoreStoreDealsAdapter extends DealListAdapter2 {
                 // Clicks are limited to one per 500 ms. Each bind adds another subscription to
                 // subscriptions.
                 subscriptions.a(RxView.clicks(offerViewHolder.itemView)
-                        .n(500, TimeUnit.MILLISECONDS)
+                        .throttleFirst(500, TimeUnit.MILLISECONDS)
                         .i(new Action1<Void>() {
                             @Override
                             public void call(Void aVoid) {

@@ -69,7 +69,7 @@ public class SortAdapter extends BaseAdapter {
         // it already had.
         if(!TextUtils.isEmpty(sortAttribute.icon) && URLUtil.isValidUrl(sortAttribute.icon)){
             Glide.with(context)
-                    .a(sortAttribute.icon)
+                    .load(sortAttribute.icon)
                     .c(R.color.gray_light)
                     .a(holder.sortImage);
         }
@@ -85,7 +85,7 @@ public class SortAdapter extends BaseAdapter {
         holder.sortRadio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onSortSelected.a(position);
+                onSortSelected.onNext(position);
             }
         });
         return convertView;

@@ -31,7 +31,7 @@ public final class DealGenericDialog_MembersInjector implements dagger.MembersIn
     // The parent members are injected before eventBus, which keeps the same order as the class
     // hierarchy.
     parentInjector.injectMembers(instance);
-    instance.eventBus = eventBusProvider.b();  
+    instance.eventBus = eventBusProvider.get();  
   }
 
   public static dagger.MembersInjector<DealGenericDialog> create(dagger.MembersInjector<Activity> parentInjector,

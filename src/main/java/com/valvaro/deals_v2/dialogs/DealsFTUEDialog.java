@@ -181,16 +181,16 @@ public class DealsFTUEDialog extends BaseDialogFragment implements View.OnClickL
         remainingSeconds = remainingSeconds - 1;
         timeText.setText(formatTime(remainingSeconds));
         if (remainingSeconds == 0) {
-          stopSubject.a((Object) null);
+          stopSubject.onNext((Object) null);
           NetworkModule.disposeSubscription(subscriptions);
         }
       }
     };
     // The interval stops as soon as stopSubject emits, which also happens in onDestroy.
-    timerObservable = rx.Observable.a(1L, TimeUnit.SECONDS).s(stopSubject);
+    timerObservable = rx.Observable.timer(1L, TimeUnit.SECONDS).s(stopSubject);
     rx.Subscription subscription =
-        timerObservable.a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(timerSubscriber);
-    subscriptions.a(subscription);
+        timerObservable.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(timerSubscriber);
+    subscriptions.add(subscription);
   }
 
   /**
@@ -210,7 +210,7 @@ public class DealsFTUEDialog extends BaseDialogFragment implements View.OnClickL
     super.onDestroy();
     // stopSubject exists only after the countdown has started.
     if (stopSubject != null)
-      stopSubject.a((Object) null);
+      stopSubject.onNext((Object) null);
     NetworkModule.disposeSubscription(subscriptions);
   }
 

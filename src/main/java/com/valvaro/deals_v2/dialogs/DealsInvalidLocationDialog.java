@@ -59,7 +59,7 @@ public class DealsInvalidLocationDialog extends BaseDialogFragment {
   public void onDismiss(DialogInterface dialog) {
     // dismissed without a button: report -1
     if (!proceedClicked) {
-      resultSubject.a(-1);
+      resultSubject.onNext(-1);
     }
     super.onDismiss(dialog);
   }
@@ -74,7 +74,7 @@ public class DealsInvalidLocationDialog extends BaseDialogFragment {
       if (resultSubject != null) {
         // Set before emitting, so the dismiss that follows does not also send -1.
         proceedClicked = true;
-        resultSubject.a(Integer.valueOf(1));
+        resultSubject.onNext(Integer.valueOf(1));
       }
       getDialog().dismiss();
     }));
@@ -82,7 +82,7 @@ public class DealsInvalidLocationDialog extends BaseDialogFragment {
         ViewObservables.throttledClicks(updateView).i(click -> {
           if (resultSubject != null) {
             proceedClicked = true;
-            resultSubject.a(Integer.valueOf(0));
+            resultSubject.onNext(Integer.valueOf(0));
           }
           getDialog().dismiss();
         }));

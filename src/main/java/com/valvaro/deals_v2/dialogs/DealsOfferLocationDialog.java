@@ -166,7 +166,7 @@ public class DealsOfferLocationDialog extends BaseDialogFragment
             public void onScrollStateChanged(RecyclerView recyclerView, int newState)
             {
                 super.onScrollStateChanged(recyclerView, newState);
-                scrollSubject.a(true);
+                scrollSubject.onNext(true);
             }
         });
     }
@@ -175,7 +175,7 @@ public class DealsOfferLocationDialog extends BaseDialogFragment
     {
         // Scroll signals are handled off the main thread, then throttled to about one per 100 ms.
         // The layout checks run back on the main thread because they read the layout manager.
-        Subscription scrollSubscription = scrollSubject.d(200, TimeUnit.MILLISECONDS).d(rx.schedulers.Schedulers.io())
+        Subscription scrollSubscription = scrollSubject.debounce(200, TimeUnit.MILLISECONDS).d(rx.schedulers.Schedulers.io())
                 .n(100,TimeUnit.MILLISECONDS)
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new rx.Subscriber<Boolean>() {
@@ -192,9 +192,9 @@ public class DealsOfferLocationDialog extends BaseDialogFragment
                     @Override
                     public void a(Boolean aBoolean)
                     {
-                        int firstVisible = layoutManager.t();
-                        int visible = layoutManager.H();
-                        int total = layoutManager.V();
+                        int firstVisible = layoutManager.findFirstVisibleItemPosition();
+                        int visible = layoutManager.getChildCount();
+                        int total = layoutManager.getItemCount();
                         // load the next page once the end of the list is reached
                         if(firstVisible+visible == total && !loading) {
                             // Once the offset reaches the server's count there is nothing left to
@@ -208,7 +208,7 @@ public class DealsOfferLocationDialog extends BaseDialogFragment
                         }
                     }
                 });
-        subscriptions.a(scrollSubscription);
+        subscriptions.add(scrollSubscription);
     }
 
     private void loadStores(final int offset)

@@ -80,17 +80,17 @@ public class DealsOrderReviewCancelDialog extends BaseDialogFragment
     {
         // Throttled clicks keep fast double taps from sending two results.
         subscriptions.a(ViewObservables.throttledClicks(proceedButton)
-        .i(DealsOrderReviewCancelDialogConfirmAction.create(this)));
+        .subscribe(DealsOrderReviewCancelDialogConfirmAction.create(this)));
 
         subscriptions.a(ViewObservables.throttledClicks(cancelButton)
-        .i(DealsOrderReviewCancelDialogCancelAction.create(this)));
+        .subscribe(DealsOrderReviewCancelDialogCancelAction.create(this)));
     }
 
     static void onProceedClicked(DealsOrderReviewCancelDialog dialog, Void v)
     {
         // resultSent is set before dismissing, so onDismiss will not send a second result of -1.
         dialog.resultSent = true;
-        dialog.resultSubject.a(1);
+        dialog.resultSubject.onNext(1);
         // Dismissing with state loss allowed lets a click that arrives after state was saved still
         // close the dialog.
         dialog.dismissAllowingStateLoss();
@@ -99,7 +99,7 @@ public class DealsOrderReviewCancelDialog extends BaseDialogFragment
     static void onCancelClicked(DealsOrderReviewCancelDialog dialog, Void v)
     {
         dialog.resultSent = true;
-        dialog.resultSubject.a(0);
+        dialog.resultSubject.onNext(0);
         dialog.dismissAllowingStateLoss();
     }
 
@@ -124,7 +124,7 @@ public class DealsOrderReviewCancelDialog extends BaseDialogFragment
         // A back press or an outside tap sends -1, so a subscriber always gets exactly one value.
         if(!resultSent)
         {
-            resultSubject.a(-1);
+            resultSubject.onNext(-1);
         }
 
     }

@@ -241,7 +241,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
         });
 
         // Every subscription goes into one composite so onDestroy can dispose them together.
-        subscriptions.a(buyNowEventSubscription);
+        subscriptions.add(buyNowEventSubscription);
 
         Subscription dealUpdateSubscription=eventBus.subscribe(EventKeys.dealUpdateEvent, new Subscriber<String>() {
             @Override
@@ -265,7 +265,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
             }
         });
 
-        subscriptions.a(dealUpdateSubscription);
+        subscriptions.add(dealUpdateSubscription);
 
     }
 
@@ -299,7 +299,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(this::onDealLoaded, e -> showLoadError(this, e));
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -559,7 +559,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
      */
     private void setupScrollListener() {
 
-        Observable observable=Observable.a(new Observable.OnSubscribe() {
+        Observable observable=Observable.create(new Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
                 subscribeToScroll((Subscriber<? super Void>)o);
@@ -572,19 +572,19 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
                         // Registering this listener on subscribe replaces any earlier listener.
                         // updateHeaderOnScroll later replaces this one, so after the first
                         // throttled item the stream gets no further events.
-                        subscriber.a((Void) null);
+                        subscriber.onNext((Void) null);
                     }
                 });
             }
         });
 
-        observable=observable.n(300, TimeUnit.MILLISECONDS);
+        observable=observable.throttleFirst(300, TimeUnit.MILLISECONDS);
 
-        Subscription scrollSubscription=observable.d(rx.schedulers.Schedulers.io())
+        Subscription scrollSubscription=observable.subscribeOn(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(ignored -> updateHeaderOnScroll());
 
-        subscriptions.a(scrollSubscription);
+        subscriptions.add(scrollSubscription);
 
     }
 
@@ -835,7 +835,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
         // container without removing the first.
         if(deal.offerCodes != null && deal.offerCodes.size() > 0) {
             dealCodesFragment = DealCodesFragment.newInstance(offerId, deal.offerCodes);
-            getChildFragmentManager().a()
+            getChildFragmentManager().beginTransaction()
                     .a(R.id.deal_voucher_fragment, dealCodesFragment)
                     .i();
         }
@@ -919,7 +919,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
             mapLayout.setVisibility(View.GONE);
         }
 
-        com.bumptech.glide.Glide.a(this).a(deal.offer.sourceIconUrl).a(sourceIcon);
+        com.bumptech.glide.Glide.with(this).a(deal.offer.sourceIconUrl).a(sourceIcon);
         redeemBlock.setContent(deal.offer.redeem, getString(R.string.tz_deal_how_to_redeem));
         rememberBlock.setContent(deal.offer.remember, getString(R.string.tz_deal_things_to_remember));
         menuBlock.setContent(deal.offer.menu, getString(R.string.tz_deal_menu));
@@ -959,7 +959,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(info -> openDeeplinkFromLoad(this, info), e -> showPurchaseError(this, e));
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     static void showPurchaseError(DealDetailFragment fragment, Throwable e) {
@@ -993,9 +993,9 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
         invalidLocationDialog = DealsInvalidLocationDialog.newInstance();
 
         Subscription subscription = invalidLocationDialog.getResultSubject()
-                .b(result -> handleLocationDialogResult(this, result), DealDetailFragment::logLoadError);
+                .subscribe(result -> handleLocationDialogResult(this, result), DealDetailFragment::logLoadError);
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -1026,10 +1026,10 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
      */
     final void requestUserLocation() {
 
-        Subscription subscription=locationHelper.pickLocation().d(rx.android.schedulers.AndroidSchedulers.mainThread()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
+        Subscription subscription=locationHelper.pickLocation().subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(location -> onUserLocationReceived(this, location), DealDetailFragment::logError);
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -1144,7 +1144,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
             options.liteMode(true)
                     .zoomGesturesEnabled(true);
             mapFragment = SupportMapFragment.newInstance(options);
-            fragmentManager.a()
+            fragmentManager.beginTransaction()
                     .a(R.id.map_fragment, mapFragment)
                     .i();
         }
@@ -1182,7 +1182,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
 
         DealsOfferLocationDialog dealsOfferLocationDialog = DealsOfferLocationDialog.newInstance(offerId,deal.offer.locationCount);
         dealsOfferLocationDialog.setTargetFragment(this, DEALS_LOCATION_REQUEST_CODE);
-        dealsOfferLocationDialog.show(getFragmentManager().a(),"DealsOfferLocationDialog");
+        dealsOfferLocationDialog.show(getFragmentManager().beginTransaction(),"DealsOfferLocationDialog");
     }
 
     @Override

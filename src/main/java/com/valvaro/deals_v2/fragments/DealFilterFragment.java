@@ -155,22 +155,22 @@ public class DealFilterFragment extends BaseDialogFragment implements VoucherLoa
 
         subscriptions.a(
                 viewMoreSubject
-                        .i(DealFilterViewMoreAction.create(this))
+                        .subscribe(DealFilterViewMoreAction.create(this))
         );
 
         subscriptions.a(
                 clearSubject
-                        .i(DealFilterResetAction.create(this))
+                        .subscribe(DealFilterResetAction.create(this))
         );
 
         subscriptions.a(
                 ViewObservables.throttledClicks(applyButton)
-                        .i(DealFilterApplyAction.create(this))
+                        .subscribe(DealFilterApplyAction.create(this))
         );
 
         subscriptions.a(
                 ViewObservables.throttledClicks(resetButton)
-                        .i(DealFilterClearAction.create(this))
+                        .subscribe(DealFilterClearAction.create(this))
         );
     }
 
@@ -195,7 +195,7 @@ public class DealFilterFragment extends BaseDialogFragment implements VoucherLoa
         invisibleList.addAll(filterItem.invisibleFilterAttr);
         DealViewMoreFilterDialog dialog = DealViewMoreFilterDialog.newInstance(invisibleList
                 , positionList, filterItem.title);
-        dealFilterFragment.getChildFragmentManager().a()
+        dealFilterFragment.getChildFragmentManager().beginTransaction()
                 .a(dialog, "deals__hidden_filter_dialog")
                 .i();
     }

@@ -183,7 +183,7 @@ public class DealGenericListFragment extends BaseMvpLceFragment implements Coupo
      * not stack handlers on the same filter stream.
      */
     private void subscribeFilters() {
-        if (filterSubscription == null || filterSubscription.b()) {
+        if (filterSubscription == null || filterSubscription.isUnsubscribed()) {
             filterSubscription = quickFiltersAdapter.filterChanges()
                     .b(changed -> {
                                 if (changed) {
@@ -192,7 +192,7 @@ public class DealGenericListFragment extends BaseMvpLceFragment implements Coupo
                                 }
                             }, throwable -> ignoreError(throwable)
                     );
-            subscriptions.a(filterSubscription);
+            subscriptions.add(filterSubscription);
         }
     }
 
@@ -289,7 +289,7 @@ public class DealGenericListFragment extends BaseMvpLceFragment implements Coupo
                 // Only downward scrolls of more than 10 pixels count toward paging, so small
                 // jitters and upward scrolls never request a page.
                 if (dy > 10) {
-                    scrollSubject.a(true);
+                    scrollSubject.onNext(true);
                 }
             }
         });
@@ -363,9 +363,9 @@ public class DealGenericListFragment extends BaseMvpLceFragment implements Coupo
             // A new throttled click subscription is added on every bind, and all of them are held
             // in subscriptions until onDestroy.
             subscriptions.a(ViewObservables.throttledClicks(filterView.sortLayout)
-                    .i(aVoid -> showSortSheet(sorting, dealType)));
+                    .subscribe(aVoid -> showSortSheet(sorting, dealType)));
             subscriptions.a(ViewObservables.throttledClicks(filterView.filterLayout)
-                    .i(aVoid -> showFilterSheet(dealType)));
+                    .subscribe(aVoid -> showFilterSheet(dealType)));
         }
     }
 
@@ -424,7 +424,7 @@ public class DealGenericListFragment extends BaseMvpLceFragment implements Coupo
     private void showSortSheet(DealSortWrapper sorting, String dealType) {
         if (sorting != null) {
             DealSortBottomSheet frag = DealSortBottomSheet.newInstance(sorting, dealType, src);
-            getChildFragmentManager().a().a(frag, "deals_sort_bottomsheet").i();
+            getChildFragmentManager().beginTransaction().a(frag, "deals_sort_bottomsheet").i();
         } else {
             Logger.logError(new NullPointerException());
         }
@@ -435,7 +435,7 @@ public class DealGenericListFragment extends BaseMvpLceFragment implements Coupo
             // The sheet also gets a copy, so changes only take effect when they come back through
             // onDealsLoaded.
             DealFilterFragment frag = DealFilterFragment.newInstance(DealHelper.copyFilterItems(filterItems), filterCounts, dealType, src);
-            getChildFragmentManager().a().a(frag, "deals_filter_fragment").i();
+            getChildFragmentManager().beginTransaction().a(frag, "deals_filter_fragment").i();
         } else {
             Logger.logError(new NullPointerException());
         }
@@ -444,7 +444,7 @@ public class DealGenericListFragment extends BaseMvpLceFragment implements Coupo
     private void observeScrollEnd() {
         // Scroll events are debounced by 200 ms so a fling sends one check, and the check runs on
         // the Android main thread because it reads the layout manager and changes the adapter.
-        subscriptions.a(scrollSubject.d(200L, TimeUnit.MILLISECONDS)
+        subscriptions.a(scrollSubject.debounce(200L, TimeUnit.MILLISECONDS)
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .d(rx.schedulers.Schedulers.io())
                 .b(new rx.Subscriber<Boolean>() {
@@ -462,11 +462,11 @@ public class DealGenericListFragment extends BaseMvpLceFragment implements Coupo
                     @Override
                     public void a(Boolean aBoolean) {
                         // request the next page once the end of the list is reached
-                        int totalItemCount = layoutManager.t() + layoutManager.H();
+                        int totalItemCount = layoutManager.t() + layoutManager.getChildCount();
                         // Pages only when the last visible row is the last row and this total has
                         // not already triggered a load, so repeated scroll events at the same end
                         // fire a single request.
-                        if (totalItemCount == layoutManager.V() && lastLoadedPosition != totalItemCount) {
+                        if (totalItemCount == layoutManager.getItemCount() && lastLoadedPosition != totalItemCount) {
                             lastLoadedPosition = totalItemCount;
                             // Example: with count 45 and offsets reaching 40, offset 40 is below
                             // 45 so page 40 is requested; once loadedOffset reaches 45 the spinner
@@ -613,7 +613,7 @@ public class DealGenericListFragment extends BaseMvpLceFragment implements Coupo
 
     private void observeDealClicks() {
         dealsAdapter.clickSubject
-                .a(rx.schedulers.Schedulers.io())
+                .observeOn(rx.schedulers.Schedulers.io())
                 .d(rx.schedulers.Schedulers.io())
                 .b(new rx.Subscriber<DealClickEvent>() {
                     @Override
@@ -739,7 +739,7 @@ public class DealGenericListFragment extends BaseMvpLceFragment implements Coupo
 
     private void subscribeCoupons() {
         couponsSubject = rx.subjects.PublishSubject.create();
-        subscriptions.a(couponsSubject.a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<CouponsSelection>() {
+        subscriptions.a(couponsSubject.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<CouponsSelection>() {
             @Override
             public void onCompleted() {
 
@@ -774,7 +774,7 @@ public class DealGenericListFragment extends BaseMvpLceFragment implements Coupo
             request.screen = "deals";
             CouponsListingFragment frag = CouponsListingFragment.newInstance(getString(R.string.tz_coupons_deals), "deals", request, couponsData);
 
-            getChildFragmentManager().a().a(frag, "coupons_listing_fragment").i();
+            getChildFragmentManager().beginTransaction().a(frag, "coupons_listing_fragment").i();
         } catch (Exception e) {
             Logger.logError(logTag, e);
         }

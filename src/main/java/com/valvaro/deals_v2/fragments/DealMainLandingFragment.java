@@ -213,7 +213,7 @@ public class DealMainLandingFragment extends MvpLceFragment implements DealsLoad
         if (tagsSubscription == null || tagsSubscription.isUnsubscribed()) {
             tagsSubscription = dealsAdapter.refreshRequests().b(integer -> dealsAdapter.notifyDataSetChanged(), throwable -> {
             });
-            subscriptions.a(tagsSubscription);
+            subscriptions.add(tagsSubscription);
         }
         loadTagDeals();
         filterItems = new ArrayList<>();
@@ -247,7 +247,7 @@ public class DealMainLandingFragment extends MvpLceFragment implements DealsLoad
     private void showSortSheet(DealSortWrapper dealSortWrapper, String dealType) {
         if (dealSortWrapper != null) {
             DealSortBottomSheet fragment = DealSortBottomSheet.newInstance(dealSortWrapper, dealType, getActivity().getString(R.string.tz_deals_landing_main));
-            getChildFragmentManager().a().add(fragment, "deals_sort_bottomsheet").i();
+            getChildFragmentManager().beginTransaction().add(fragment, "deals_sort_bottomsheet").i();
         } else Logger.logError(new NullPointerException());
     }
 
@@ -256,7 +256,7 @@ public class DealMainLandingFragment extends MvpLceFragment implements DealsLoad
             // The sheet gets a copy of the filter items, so edits there do not change this
             // fragment's list until new items are applied.
             DealFilterFragment filterFragment = DealFilterFragment.newInstance(DealHelper.copyFilterItems(filterItems), filterSelections, dealType, getActivity().getString(R.string.tz_deals_landing_main));
-            getChildFragmentManager().a().add(filterFragment, "deals_filter_fragment").i();
+            getChildFragmentManager().beginTransaction().add(filterFragment, "deals_filter_fragment").i();
         } else Logger.logError(new NullPointerException());
     }
 
@@ -269,7 +269,7 @@ public class DealMainLandingFragment extends MvpLceFragment implements DealsLoad
                 // Only downward scrolls larger than 10 pixels feed pagination. Small jitters and
                 // upward scrolls never request more deals.
                 if (dy > 10) {
-                    scrollSubject.a(true);
+                    scrollSubject.onNext(true);
                 }
                 if (!isLandingLayoutType()) {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) DealMainLandingFragment.this.recyclerView.getLayoutManager();
@@ -362,7 +362,7 @@ public class DealMainLandingFragment extends MvpLceFragment implements DealsLoad
         // Scroll events are throttled and debounced before the end-of-list check runs. A fast
         // fling therefore triggers at most one page request per window, and the check still runs
         // on the main thread.
-        Subscription paginatinSubscription = scrollSubject.d(200L, TimeUnit.MILLISECONDS).d(Schedulers.io()).n(100L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread())
+        Subscription paginatinSubscription = scrollSubject.debounce(200L, TimeUnit.MILLISECONDS).d(Schedulers.io()).n(100L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
@@ -380,8 +380,8 @@ public class DealMainLandingFragment extends MvpLceFragment implements DealsLoad
                         // Pagination only runs when this sum equals the last value, meaning the
                         // list has reached its end. Scroll events while the list is mid-way are
                         // dropped here.
-                        if (layoutManager.t() + layoutManager.H()
-                                == layoutManager.V()) {
+                        if (layoutManager.t() + layoutManager.getChildCount()
+                                == layoutManager.getItemCount()) {
                             // While fewer items than the server total have been loaded, request
                             // the next page from the offset. Landing layouts page through the
                             // "other deals" link, the others through the selected tag link.
@@ -401,7 +401,7 @@ public class DealMainLandingFragment extends MvpLceFragment implements DealsLoad
                         }
                     }
                 });
-        subscriptions.a(paginatinSubscription);
+        subscriptions.add(paginatinSubscription);
     }
 
     private void showLoadMoreItem() {
@@ -511,7 +511,7 @@ public class DealMainLandingFragment extends MvpLceFragment implements DealsLoad
                 getDealPresenter().reloadLanding();
             }, throwable -> {
             });
-            subscriptions.a(footerSubscription);
+            subscriptions.add(footerSubscription);
         }
     }
 
@@ -622,7 +622,7 @@ public class DealMainLandingFragment extends MvpLceFragment implements DealsLoad
     }
 
     private boolean isLastItemVisible(LinearLayoutManager layoutManager) {
-        int firstIndex = layoutManager.t();
+        int firstIndex = layoutManager.findFirstVisibleItemPosition();
         int lastIndex = layoutManager.v();
         if (firstIndex != RecyclerView.NO_POSITION && lastIndex != RecyclerView.NO_POSITION) {
             // Either edge of the visible range at or past the tags row counts. When one index is
@@ -691,8 +691,8 @@ public class DealMainLandingFragment extends MvpLceFragment implements DealsLoad
         // already known. Each call adds another pair of click subscriptions to the composite.
         if (list.sorting != null && list.filter != null && !StringUtils.isEmptyList(filterItems)) {
             sortFilterEnabled = true;
-            subscriptions.a(ViewObservables.throttledClicks(filterView.sortLayout).i(aVoid -> showSortSheet(list.sorting, list.dealType)));
-            subscriptions.a(ViewObservables.throttledClicks(filterView.filterLayout).i(aVoid -> showFilterSheet(list.dealType)));
+            subscriptions.a(ViewObservables.throttledClicks(filterView.sortLayout).subscribe(aVoid -> showSortSheet(list.sorting, list.dealType)));
+            subscriptions.a(ViewObservables.throttledClicks(filterView.filterLayout).subscribe(aVoid -> showFilterSheet(list.dealType)));
         }
     }
 
@@ -845,7 +845,7 @@ public class DealMainLandingFragment extends MvpLceFragment implements DealsLoad
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
             actionBar.setElevation(0.0F);
-            actionBar.a("All Offers.One App");
+            actionBar.setTitle("All Offers.One App");
         }
     }
 

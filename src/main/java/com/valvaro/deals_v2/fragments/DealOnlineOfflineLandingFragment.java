@@ -160,9 +160,9 @@ public class DealOnlineOfflineLandingFragment extends
 
         // The subscription is only made again if none exists or the old one has ended, so calling
         // initViews again does not stack a second handler on the adapter's tooltip stream.
-        if (adapterSubscription == null || adapterSubscription.b()) {
+        if (adapterSubscription == null || adapterSubscription.isUnsubscribed()) {
             // Tooltip actions from the adapter: 0 is handed to the host activity, 1 is handled by the adapter
-            adapterSubscription = adapter.getLastLocationSubject().b(action -> {
+            adapterSubscription = adapter.getLastLocationSubject().subscribe(action -> {
                 switch (action) {
                     case 0:
                         if (callback != null) {
@@ -176,7 +176,7 @@ public class DealOnlineOfflineLandingFragment extends
                         break;
                 }
             }, DealOnlineOfflineLandingFragment::ignoreError);
-            subscriptions.a(adapterSubscription);
+            subscriptions.add(adapterSubscription);
         }
     }
 
@@ -189,7 +189,7 @@ public class DealOnlineOfflineLandingFragment extends
                 // Only downward scrolls over 10 px count, so small jitters and upward scrolls
                 // never start pagination.
                 if (dy > 10) {
-                    scrollSubject.a(true);
+                    scrollSubject.onNext(true);
                 }
             }
         });
@@ -231,7 +231,7 @@ public class DealOnlineOfflineLandingFragment extends
         // Scroll signals are debounced by 200 ms, so a fling checks the position once after it
         // settles, and the check runs on the main thread because it reads the layout manager.
         subscriptions.a(scrollSubject
-                .d(200L, TimeUnit.MILLISECONDS)
+                .debounce(200L, TimeUnit.MILLISECONDS)
                 .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(
@@ -254,9 +254,9 @@ public class DealOnlineOfflineLandingFragment extends
                                 // visible child count) equals the adapter's item count, i.e. the
                                 // list bottom is on screen. For example, first visible 5 with 7
                                 // children against 12 items triggers a load.
-                                int currentVisiblePosition = layoutManager.t()
-                                        + layoutManager.H();
-                                int posLoaded = layoutManager.V();
+                                int currentVisiblePosition = layoutManager.findFirstVisibleItemPosition()
+                                        + layoutManager.getChildCount();
+                                int posLoaded = layoutManager.getItemCount();
                                 boolean isBelowPreloadPos = currentVisiblePosition == posLoaded;
 
                                 // lastItemPosition keeps one bottom position from starting two
@@ -520,7 +520,7 @@ public class DealOnlineOfflineLandingFragment extends
                     .newInstance(getString(R.string.tz_coupons_deals), "deals", couponsParams, couponsData);
             // A failure in building or adding the coupons fragment is logged and no fragment is
             // shown.
-            getChildFragmentManager().a().a(fragment, "coupons_listing_fragment").i();
+            getChildFragmentManager().beginTransaction().a(fragment, "coupons_listing_fragment").i();
         } catch (Exception e2) {
             Logger.log(TAG, e2);
         }
@@ -528,7 +528,7 @@ public class DealOnlineOfflineLandingFragment extends
 
     private void subscribeToCoupons() {
         couponsSubject = PublishSubject.create();
-        subscriptions.a(couponsSubject.a(AndroidSchedulers.mainThread()).b(new Subscriber<CouponsSelection>() {
+        subscriptions.a(couponsSubject.observeOn(AndroidSchedulers.mainThread()).b(new Subscriber<CouponsSelection>() {
             @Override
             public void onCompleted() {
 

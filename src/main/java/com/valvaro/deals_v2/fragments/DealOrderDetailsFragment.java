@@ -110,7 +110,7 @@ public class DealOrderDetailsFragment extends BaseOrderDetailFragment {
     }
 
     private void trackCouponDialog() {
-        Observable.b(true).d(Schedulers.computation()).a(Schedulers.computation())
+        Observable.just(true).d(Schedulers.computation()).a(Schedulers.computation())
                 .b(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
@@ -125,7 +125,7 @@ public class DealOrderDetailsFragment extends BaseOrderDetailFragment {
                     public void a(Boolean s) {
                         // Clearing the composite ends the polling loop; onDestroy calls this too,
                         // so polling stops with the fragment.
-                        subscriptions.c();
+                        subscriptions.unsubscribe();
                     }
                 });
     }

@@ -132,7 +132,7 @@ public class DealPurchasedOffersFragment extends MvpLceFragment implements View.
                 // Only downward scrolls of more than 30 pixels per callback count, so small jitter
                 // and upward scrolls never trigger a page load.
                 if (dy > 30) {
-                    scrollSubject.a(true);
+                    scrollSubject.onNext(true);
                 }
             }
         });
@@ -144,7 +144,7 @@ public class DealPurchasedOffersFragment extends MvpLceFragment implements View.
         // The 1000 ms window throttles repeated taps on the code, so a double tap gives one copy
         // and one toast.
         RxView.clicks(couponCodeText)
-                .n(1000L, TimeUnit.MILLISECONDS)
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .i(v -> {
                     AppUtils.copyToClipboard(getActivity(), couponCodeText.getText().toString());
                     ZalretoApplication.getInstance()
@@ -227,7 +227,7 @@ public class DealPurchasedOffersFragment extends MvpLceFragment implements View.
         // The 200 ms debounce waits until scrolling has paused before deciding whether to load.
         // Results are delivered on the main thread because they touch the adapter and the
         // presenter.
-        subscriptions.add(scrollSubject.d(200L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).b(new rx.Subscriber<Boolean>() {
+        subscriptions.add(scrollSubject.debounce(200L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).b(new rx.Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
             }
@@ -377,8 +377,8 @@ public class DealPurchasedOffersFragment extends MvpLceFragment implements View.
             AppCompatActivity activity = (AppCompatActivity) getActivity();
             activity.setSupportActionBar(toolbar);
             ActionBar actionBar = activity.getSupportActionBar();
-            actionBar.a(title);
-            actionBar.c(enableBackButton);
+            actionBar.setTitle(title);
+            actionBar.setDisplayHomeAsUpEnabled(enableBackButton);
 
             AppUtils.applyTypefaceRecursive(toolbar, ZalretoApplication.regularTypeface);
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {

@@ -156,7 +156,7 @@ public class DealSearchResultFragment extends BaseMvpLceFragment implements Retr
                         getString(R.string.tz_popular_search_empty_state), popularSearches.get(position).subText);
             }
         });
-        subscriptions.add(locationTooltip.getClickListener().i(v -> {
+        subscriptions.add(locationTooltip.getClickListener().subscribe(v -> {
             // When the tooltip is tapped, a fresh location is requested and the search is
             // refreshed once the location arrives.
             subscriptions.add(locationHelper.requestLocation().d(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread())
@@ -220,7 +220,7 @@ public class DealSearchResultFragment extends BaseMvpLceFragment implements Retr
         if (!DealHelper.isValidLocation(StringUtils.getUserLocation())) {
             showErrorView();
             getErrorStateView().setMessage(getString(R.string.tz_location_go_to_pin));
-            subscriptions.add(locationHelper.fetchCurrentLocation().b((UserLocation location) -> {
+            subscriptions.add(locationHelper.fetchCurrentLocation().subscribe((UserLocation location) -> {
                 Logger.debug(TAG, "User Location received as: " + location.lat + ", " + location.lat);
                 hideErrorView();
                 getPresenter().refresh();

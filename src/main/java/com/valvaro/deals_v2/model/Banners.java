@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * The field names map the JSON keys img, link and type.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class Banners {
     @SerializedName("img")
     public String imageUrl;

@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * The JSON keys differ from some field names, for example price maps to dealPrice and link to
  * offerLink.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class DealCardData {
 
     @SerializedName("distance")

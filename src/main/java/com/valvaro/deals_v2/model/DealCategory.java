@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * The field names map the JSON keys icon, link and title.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class DealCategory {
     @SerializedName("icon")
     public String icon;

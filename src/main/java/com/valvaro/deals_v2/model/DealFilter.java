@@ -9,7 +9,7 @@ import org.parceler.Parcel;
 /**
  * Model class for filter
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class DealFilter {
 
     /**

@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * Model class for Filter group item attributes
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class DealFilterAttribute extends DealFilterItem {
 
     @SerializedName("text")

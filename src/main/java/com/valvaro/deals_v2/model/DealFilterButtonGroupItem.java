@@ -11,7 +11,7 @@ import com.zalreto.utilities.StringUtils;
 /**
  * Model class for filter button group
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class DealFilterButtonGroupItem extends DealFilterItem {
 
     /**

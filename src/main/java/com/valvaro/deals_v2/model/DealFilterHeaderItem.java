@@ -5,7 +5,7 @@ import org.parceler.Parcel;
 /**
  * Model class for Filter group header item
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class DealFilterHeaderItem extends DealFilterItem {
     /**
      * Text shown for the group header.

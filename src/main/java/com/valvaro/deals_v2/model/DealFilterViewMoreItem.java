@@ -5,7 +5,7 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class DealFilterViewMoreItem extends DealFilterItem{
 
     public String title;

@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Wrapped by DealMainData$$Parcelable; the type parameter T is never used, so data is stored as a
  * plain Object.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class DealMainData<T> {
     public int separatorType;
     public int type;

@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Gson fills these fields by their serialized names, and Parceler copies them by field order in
  * the generated wrapper, so a new field must be added to both the read and write sides.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class DealMainLandingModel {
     @SerializedName("code_desc")
     public String codeDesc;
@@ -29,7 +29,7 @@ public class DealMainLandingModel {
     @SerializedName("tags")
     public Tags[] tags;
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class DealType {
         @SerializedName("tags")
         public DealCategory[] dealCategories;
@@ -41,7 +41,7 @@ public class DealMainLandingModel {
         public String dealType;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Tags {
         @SerializedName("link")
         public String link;

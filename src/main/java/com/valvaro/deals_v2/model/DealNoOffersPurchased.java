@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Gson fills the fields by their serialized names; Parcel copying goes through
  * DealNoOffersPurchased$$Parcelable.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class DealNoOffersPurchased {
 
     @SerializedName("button_text")

@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Gson maps the snake_case keys to these fields; expiry stays a raw string and is never parsed
  * here.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class DealOfferCode {
 
     @SerializedName("code")

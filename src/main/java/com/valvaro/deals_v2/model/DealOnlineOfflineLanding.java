@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Gson fills these fields by the JSON keys below; Parceler copies them across Parcels through the
  * generated wrapper.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class DealOnlineOfflineLanding {
     @SerializedName("title")
     public String title;

@@ -6,7 +6,7 @@ import org.parceler.Parcel;
  * These fields are plain, not annotated, and are carried only through the generated Parcelable
  * wrapper.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class DealOrderReviewDialogData {
     public String title;
     public String message;

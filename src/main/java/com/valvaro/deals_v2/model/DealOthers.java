@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Gson fills these fields by their JSON keys and Parceler wraps the class, so the public
  * no-argument constructor must stay.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class DealOthers {
     @SerializedName("title")
     public String title;

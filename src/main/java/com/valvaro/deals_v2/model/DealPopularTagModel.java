@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class DealPopularTagModel {
     /**
      * The JSON key is "txt", not "text"; renaming the annotation breaks Gson mapping.

@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * Prices are kept as strings exactly as received, so no numeric parsing or rounding happens here.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class DealPrice {
     @SerializedName("actual")
     public String actual;

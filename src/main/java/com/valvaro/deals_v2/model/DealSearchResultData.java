@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Plain data holder filled from JSON through the serialized names and carried between components
  * by the Parceler wrapper; every field may be null when the key is absent.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class DealSearchResultData {
     @SerializedName("related")
     public List<DealTag> relatedSearches = null;

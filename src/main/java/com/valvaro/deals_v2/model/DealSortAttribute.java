@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Parceler bean filled by Gson; its wrapper class writes and reads the fields in a fixed order, so
  * adding a field means changing both.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class DealSortAttribute {
     @SerializedName(value = "icon")
     public String icon;

@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Parceler bean holding a titled list of sort options, written by its wrapper with the list first,
  * then the title.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class DealSortWrapper {
     @SerializedName(value = "title")
     public String title;

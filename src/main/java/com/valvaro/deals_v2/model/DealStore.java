@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Also Serializable, so the same object can be stored by Java serialization as well as by the
  * Parcel wrapper.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class DealStore implements Serializable {
 
     @SerializedName("area")

@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * Parceler bean for a tag with its link; the wrapper writes link before tag.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class DealTag {
 
     @SerializedName(value = "tag")

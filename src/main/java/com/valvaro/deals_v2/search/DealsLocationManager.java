@@ -55,7 +55,7 @@ public class DealsLocationManager {
         sourceScreen = "";
         selectedLocationSubject = BehaviorSubject.create();
         permissionSubject = BehaviorSubject.create();
-        pickerRequest = Observable.b(1);
+        pickerRequest = Observable.just(1);
     }
 
     /**
@@ -63,7 +63,7 @@ public class DealsLocationManager {
      * selectedLocationSubject, including null on cancel.
      */
     public Observable<UserLocation> pickLocation() {
-        return pickerRequest.A(new Func1<Integer, Observable<? extends UserLocation>>() {
+        return pickerRequest.flatMap(new Func1<Integer, Observable<? extends UserLocation>>() {
             @Override
             public Observable<? extends UserLocation> call(Integer integer) {
                 openLocationPicker(20005);
@@ -83,7 +83,7 @@ public class DealsLocationManager {
                            permissions = event.handler;
 
                            if (event.status == RxPermissionHandler.LocationStatus.ENABLED) {
-                               return Observable.b(true);
+                               return Observable.just(true);
                            } else {
                                // Result of the settings prompt arrives later through
                                // onActivityResult with request code 20001.
@@ -144,9 +144,9 @@ public class DealsLocationManager {
                            permissions = event.handler;
 
                            if (event.status == RxPermissionHandler.LocationStatus.ENABLED) {
-                               return Observable.b(true);
+                               return Observable.just(true);
                            } else {
-                               return Observable.b(false);
+                               return Observable.just(false);
                            }
                        }
                    }
@@ -158,15 +158,15 @@ public class DealsLocationManager {
 
                         if (available) {
                             return observeSmartLocation()
-                                    .s(
+                                    .onErrorResumeNext(
                                             new Func1<Throwable, Observable<? extends UserLocation>>() {
                                                 @Override
                                                 public Observable<? extends UserLocation> call(Throwable throwable) {
-                                                    return Observable.b((UserLocation) null);
+                                                    return Observable.just((UserLocation) null);
                                                 }
                                             });
                         } else {
-                            return Observable.b((UserLocation) null);
+                            return Observable.just((UserLocation) null);
                         }
                     }
                 });
@@ -184,7 +184,7 @@ public class DealsLocationManager {
                 .n(new Func1<Location, Observable<UserLocation>>() {
                     @Override
                     public Observable<UserLocation> call(final Location location) {
-                        return Observable.a(new Observable.OnSubscribe<UserLocation>() {
+                        return Observable.create(new Observable.OnSubscribe<UserLocation>() {
                             @Override
                             public void call(Subscriber<? super UserLocation> subscriber) {
                                 // Geocoding runs on the subscribing thread, and the subscriber is
@@ -207,33 +207,33 @@ public class DealsLocationManager {
 
                     if (pickedLocation != null) {
                         saveLocation(pickedLocation);
-                        selectedLocationSubject.a(pickedLocation);
+                        selectedLocationSubject.onNext(pickedLocation);
                     } else {
                         // Null is pushed rather than an error so subscribers of pickLocation still
                         // receive a result.
-                        selectedLocationSubject.a((UserLocation) null);
+                        selectedLocationSubject.onNext((UserLocation) null);
                     }
                     break;
 
                 case Activity.RESULT_CANCELED:
-                    selectedLocationSubject.a((UserLocation) null);
+                    selectedLocationSubject.onNext((UserLocation) null);
                     trackEvent(R.string.tz_deals_update_location_back_click, sourceScreen, "", "");
                     break;
 
                 default:
-                    selectedLocationSubject.a((UserLocation) null);
+                    selectedLocationSubject.onNext((UserLocation) null);
                     break;
             }
         } else if (requestCode == 20001 && permissions != null) {
             switch (resultCode) {
                 case Activity.RESULT_OK:
-                    permissionSubject.a(true);
+                    permissionSubject.onNext(true);
                     permissions.stop();
                     trackEvent(R.string.tz_deals_location_popup_ok, sourceScreen, "", "");
                     break;
 
                 case Activity.RESULT_CANCELED:
-                    permissionSubject.a(false);
+                    permissionSubject.onNext(false);
                     permissions.stop();
                     trackEvent(R.string.tz_deals_location_popup_cancel, sourceScreen, "", "");
                     break;

@@ -11,12 +11,12 @@ public class ParcelerObjectConverter extends org.parceler.a.k<Object> {
 
     @Override
     public void b(Object input, Parcel parcel) {
-        parcel.writeParcelable(Parcels.a(input), 0);
+        parcel.writeParcelable(Parcels.wrap(input), 0);
     }
 
     @Override
     public Object a(Parcel parcel) {
         // Uses this class's loader to find the wrapper class when unparcelling.
-        return org.parceler.Parcels.a(parcel.readParcelable(ParcelerObjectConverter.class.getClassLoader()));
+        return org.parceler.Parcels.unwrap(parcel.readParcelable(ParcelerObjectConverter.class.getClassLoader()));
     }
 }

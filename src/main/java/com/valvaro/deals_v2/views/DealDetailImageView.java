@@ -70,9 +70,9 @@ public class DealDetailImageView extends RelativeLayout {
         // Clicks are throttled and then debounced by 500 ms, so a burst of taps triggers one
         // share.
         Subscription whatsAppSubscription = ViewObservables.throttledClicks(whatsappLayout)
-                .d(500L, TimeUnit.MILLISECONDS)
+                .debounce(500L, TimeUnit.MILLISECONDS)
                 .i(clicked -> share());
-        subscriptions.a(whatsAppSubscription);
+        subscriptions.add(whatsAppSubscription);
     }
 
     void share() {

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.zalreto.AppResources;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.ViewUtils;
 import com.bumptech.glide.Glide;
 
@@ -95,7 +95,7 @@ public class DealFilterBottomView extends RelativeLayout {
      */
     public void loadDefaultSortIcon() {
         if (!TextUtils.isEmpty(defaultSortIconUrl) && sortIcon != null) {
-            Glide.with(context).a(defaultSortIconUrl).a(sortIcon);
+            Glide.with(context).load(defaultSortIconUrl).a(sortIcon);
         }
     }
 }

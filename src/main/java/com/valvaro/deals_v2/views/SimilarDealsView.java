@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.activity.deeplink.DeeplinkResolver;
 import com.zalreto.utilities.analytics.ClickEvents;
 import com.zalreto.view.TextView;

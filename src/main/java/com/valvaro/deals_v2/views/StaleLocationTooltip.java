@@ -73,7 +73,7 @@ public class StaleLocationTooltip extends RelativeLayout {
      */
     public Observable<Void> getClickListener() {
         return ViewObservables.throttledClicks(this)
-                .d(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .a(AndroidSchedulers.mainThread());
     }
 

@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Wrapped through the generated UserInfo$$Parcelable; the fields are written and read in
  * declaration order.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class UserInfo {
 
     @SerializedName("message")

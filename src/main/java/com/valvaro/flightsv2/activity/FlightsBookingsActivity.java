@@ -81,12 +81,12 @@ public class FlightsBookingsActivity extends AppBaseActivity {
         setSupportActionBar(toolbar);
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.a(getString(R.string.tz_flights_upcoming_booking_title));
             AppUtils.applyTypefaceRecursive(toolbar, ZalretoApplication.regularTypeface);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // Toolbar elevation exists only from Lollipop on.
-                actionBar.a(10f);
+                actionBar.setElevation(10f);
             }
         }
     }

@@ -141,11 +141,11 @@ public class FlightsCancellationActivity
     protected void setupToolbar(boolean homeAsUpEnabled, String title, boolean elevation_enable) {
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_main);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(title);
-        getSupportActionBar().c(homeAsUpEnabled);
+        getSupportActionBar().setTitle(title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(homeAsUpEnabled);
         AppUtils.applyTypefaceRecursive(toolbar, ZalretoApplication.regularTypeface);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && elevation_enable) {
-            getSupportActionBar().a(10f);
+            getSupportActionBar().setElevation(10f);
         }
         toolbar.setNavigationOnClickListener(CancellationClickListener.create(this));
     }
@@ -199,7 +199,7 @@ public class FlightsCancellationActivity
 
     private void showPassengerSelection() {
         final FlightCancelPassengerSelectionFragment fragment = FlightCancelPassengerSelectionFragment.newInstance(transactionId);
-        getSupportFragmentManager().a()
+        getSupportFragmentManager().beginTransaction()
                 .b(R.id.fl_container, fragment, TAG_PASSENGER_SELECTION)
                 .a(TAG_PASSENGER_SELECTION)
                 .h();
@@ -208,7 +208,7 @@ public class FlightsCancellationActivity
 
     private void onPassengerSelectionNext() {
         // Each step looks up its fragment by tag and does nothing if that fragment is not present.
-        final Fragment fragment = getSupportFragmentManager().a(TAG_PASSENGER_SELECTION);
+        final Fragment fragment = getSupportFragmentManager().findFragmentByTag(TAG_PASSENGER_SELECTION);
         if (fragment != null && fragment instanceof FlightCancelPassengerSelectionFragment) {
             final FlightCancelPassengerSelectionFragment f = (FlightCancelPassengerSelectionFragment) fragment;
             onwardPassengerIds = f.getOnwardAdapter().getSelectedPassengerIds();
@@ -232,14 +232,14 @@ public class FlightsCancellationActivity
 
     private void showCancelModes(ArrayList<Integer> onwardPassengerIds, ArrayList<Integer> returnPassengerIds) {
         final FlightsCancelModesFragment fragment = FlightsCancelModesFragment.newInstance(transactionId, onwardPassengerIds, returnPassengerIds);
-        getSupportFragmentManager().a()
+        getSupportFragmentManager().beginTransaction()
                 .b(R.id.fl_container, fragment, TAG_CANCEL_MODES)
                 .a(TAG_CANCEL_MODES)
                 .h();
     }
 
     private void onCancelModesNext() {
-        final Fragment fragment = getSupportFragmentManager().a(TAG_CANCEL_MODES);
+        final Fragment fragment = getSupportFragmentManager().findFragmentByTag(TAG_CANCEL_MODES);
         if (fragment != null && fragment instanceof FlightsCancelModesFragment) {
             // Empty texts are sent to analytics when a leg has no adapter or no chosen mode.
             String onwardText = "";
@@ -270,14 +270,14 @@ public class FlightsCancellationActivity
 
     private void showRefundConfirm(FlightsCancelModesModel modesModel, int onwardModeId, int returnModeId) {
         final FlightsCancelConfirmFragment fragment = FlightsCancelConfirmFragment.newInstance(modesModel);
-        getSupportFragmentManager().a()
+        getSupportFragmentManager().beginTransaction()
                 .b(R.id.fl_container, fragment, TAG_REFUND)
                 .a(TAG_REFUND)
                 .h();
     }
 
     private void onCallToOta() {
-        final Fragment fragment = getSupportFragmentManager().a(TAG_PASSENGER_SELECTION);
+        final Fragment fragment = getSupportFragmentManager().findFragmentByTag(TAG_PASSENGER_SELECTION);
         if (fragment != null && fragment instanceof FlightCancelPassengerSelectionFragment) {
             trackCallToOta((FlightCancelPassengerSelectionFragment) fragment, "call_to_ota");
         }
@@ -288,7 +288,7 @@ public class FlightsCancellationActivity
 
     private void submitCancelRequest() {
         ViewUtils.setVisibility(ctaView, View.GONE);
-        final Fragment fragment = getSupportFragmentManager().a(TAG_REFUND);
+        final Fragment fragment = getSupportFragmentManager().findFragmentByTag(TAG_REFUND);
         if (fragment != null && fragment instanceof FlightsCancelConfirmFragment) {
             FlightsCancelConfirmFragment f = (FlightsCancelConfirmFragment) fragment;
             trackRefundCalculation(f);
@@ -309,7 +309,7 @@ public class FlightsCancellationActivity
         // whole flow.
         getSupportFragmentManager().a(TAG_PASSENGER_SELECTION, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         final FlightTicketCancelRequestFragment fragment = FlightTicketCancelRequestFragment.newInstance(cancelModel);
-        getSupportFragmentManager().a()
+        getSupportFragmentManager().beginTransaction()
                 .b(R.id.fl_container, fragment, TAG_CANCEL_REQUEST)
                 .h();
     }
@@ -321,7 +321,7 @@ public class FlightsCancellationActivity
         transactionDetails.transactionId = transactionId;
         String emailId = "";
         String headerText = "";
-        final Fragment fragment = getSupportFragmentManager().a(TAG_PASSENGER_SELECTION);
+        final Fragment fragment = getSupportFragmentManager().findFragmentByTag(TAG_PASSENGER_SELECTION);
         if (fragment != null && fragment instanceof FlightCancelPassengerSelectionFragment) {
             final FlightCancelPassengerSelectionFragment f = (FlightCancelPassengerSelectionFragment) fragment;
             // Email and header stay empty when the cancel details have not loaded yet.
@@ -358,7 +358,7 @@ public class FlightsCancellationActivity
         hideLoading();
         if (model != null) {
             final FlightsTicketCancelDialogFragment fragment = FlightsTicketCancelDialogFragment.newInstance(eTicketModel, model);
-            getSupportFragmentManager().a()
+            getSupportFragmentManager().beginTransaction()
                     .a(fragment, FlightsErrorDialogFragment.class.getSimpleName())
                     .i();
         } else {
@@ -443,8 +443,8 @@ public class FlightsCancellationActivity
     public void onBackPressed() {
         // Back pops a step while more than one is stacked; on the first step or the unstacked
         // request screen, it finishes.
-        if (getSupportFragmentManager().f() > 1) {
-            getSupportFragmentManager().e();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            getSupportFragmentManager().popBackStackImmediate();
         } else {
             finish();
         }

@@ -43,7 +43,7 @@ public class FlightsListingActivity extends AppBaseActivity {
         // The fragment is added only when the container is empty, so on recreation the restored
         // fragment is kept and the new instance goes unused.
         if (fragmentManager.a(R.id.listing_container_fl) == null) {
-            fragmentManager.a().b(R.id.listing_container_fl, listingFragment).h();
+            fragmentManager.beginTransaction().b(R.id.listing_container_fl, listingFragment).h();
         }
     }
 

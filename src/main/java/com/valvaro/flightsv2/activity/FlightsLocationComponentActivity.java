@@ -122,7 +122,7 @@ public class FlightsLocationComponentActivity extends LocationSearchActivity<Fli
     @Override
     protected rx.Observable<FlightsAirportSuggestions> fetchSearchSuggestions(String queryText) {
         ((FlightsSearchResultFragment) searchResultFragment).setSearchSource(queryText);
-        return suggestionsService.searchAirports(buildSearchParams(queryText)).a(NetworkModule.errorTransformer());
+        return suggestionsService.searchAirports(buildSearchParams(queryText)).compose(NetworkModule.errorTransformer());
     }
 
     @Override
@@ -269,7 +269,7 @@ public class FlightsLocationComponentActivity extends LocationSearchActivity<Fli
             params.put("des", calendarRequest.destination.placeId);
         }
 
-        subscriptions.a(suggestionsService.getNearbyAirports(params).a(NetworkModule.errorTransformer())
+        subscriptions.a(suggestionsService.getNearbyAirports(params).compose(NetworkModule.errorTransformer())
                 .n(1L, TimeUnit.SECONDS).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(airports -> handleSelectedAirports(airports, "gps"), throwable -> logAndTrackError(throwable, "")));
     }

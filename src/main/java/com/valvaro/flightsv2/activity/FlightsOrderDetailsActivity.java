@@ -89,9 +89,9 @@ public class FlightsOrderDetailsActivity extends BaseOrderDetailActivity {
         // The fragment is added when the container is empty and replaced otherwise, so a refresh
         // never stacks two detail fragments.
         if (fm.a(R.id.order_detail_frag) == null) {
-            fm.a().a(R.id.order_detail_frag, detailFragment).h();
+            fm.beginTransaction().a(R.id.order_detail_frag, detailFragment).h();
         } else {
-            fm.a().b(R.id.order_detail_frag, detailFragment).h();
+            fm.beginTransaction().b(R.id.order_detail_frag, detailFragment).h();
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import app.flights.resources.R;
 import com.zalreto.ZalretoApplication;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.DrawableUtils;
 import com.zalreto.utilities.ViewUtils;
 import com.zalreto.view.TextView;

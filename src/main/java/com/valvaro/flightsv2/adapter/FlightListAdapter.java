@@ -179,15 +179,15 @@ public class FlightListAdapter extends RecyclerView.Adapter {
     }
 
     private void subscribeItemClicks() {
-        Subscription subscription = clickSubject.d(Schedulers.io())
+        Subscription subscription = clickSubject.subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(ItemClickAction.create(this), ErrorLogAction.getInstance());
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void subscribeDiscountChanges() {
         Subscription subscription = discountChanges
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .d(Schedulers.io())
                 .b(new Subscriber<Reading>() {
                     @Override
@@ -207,7 +207,7 @@ public class FlightListAdapter extends RecyclerView.Adapter {
                         discountApplied = reading.enabled;
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**

@@ -29,7 +29,7 @@ final class ItemClickAction implements Action1 {
         // logged and ignored.
         if (index >= 0 && index < listener.flights.size()) {
             listener.selectItem(index);
-            listener.selectionSubject.a(new Pair<>(listener.flights.get(index), listener.tripType));
+            listener.selectionSubject.onNext(new Pair<>(listener.flights.get(index), listener.tripType));
         } else {
             Logger.debug(listener.TAG, "subScribeItemClick selected pos= " + index);
         }

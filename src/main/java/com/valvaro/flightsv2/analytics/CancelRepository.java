@@ -34,7 +34,7 @@ public class CancelRepository {
 
     public Observable<FlightsCancelPassengerDetailsResponse> fetchCancelPassengers(String bookingId) {
         return api.getCancelPassengers(bookingId)
-                .a(NetworkModule.errorTransformer());
+                .compose(NetworkModule.errorTransformer());
     }
 
     public Observable<FlightsCancelModesModel> requestCancelModes(String bookingId, List<Integer> cancelPassengerIds, List<Integer> wholeTicketPassengerIds) {
@@ -55,7 +55,7 @@ public class CancelRepository {
 
     public Observable<FlightsCancelStatus> requestCancellation(FlightsCancelRequestModel flightCancelRequestModel) {
         return api.requestCancellation(flightCancelRequestModel)
-                .a(NetworkModule.errorTransformer());
+                .compose(NetworkModule.errorTransformer());
     }
 
     /**
@@ -63,7 +63,7 @@ public class CancelRepository {
      */
     public Observable<FlightsCancelStatus> fetchCancelStatus(int requestId) {
         return api.pollCancellation(String.valueOf(requestId))
-                .a(NetworkModule.errorTransformer());
+                .compose(NetworkModule.errorTransformer());
     }
 
     public void trackCancelTap(String extra, String context2, String incomingData, String gaAction2) {

@@ -37,7 +37,7 @@ public class ETicketTracker {
 
     public Observable<FlightETicketModel> fetchETicket(String url) {
         return api.getBookingDetails(url)
-            .a(NetworkModule.errorTransformer());
+            .compose(NetworkModule.errorTransformer());
     }
 
     /**

@@ -42,7 +42,7 @@ public class FlightDetailsTracker {
      * the form the rest of the app expects.
      */
     public rx.Observable<FlightDetails> fetchFlightDetails(@t Map<String, String> options) {
-        return api.getFlightDetails(options).a(NetworkModule.errorTransformer());
+        return api.getFlightDetails(options).compose(NetworkModule.errorTransformer());
     }
 
     public FlightsAnalyticsTracker getEventLogger() {

@@ -53,13 +53,13 @@ public class LandingRepository {
         FlightSearchBoxModel searchBox = searchBoxStore.loadSearchRequest();
         // A stored search box wins; the network config is fetched only when none is saved.
         if (StringUtils.isNotNull(searchBox)) {
-            return Observable.b(searchBox);
+            return Observable.just(searchBox);
         } else {
             Map<String, String> locationParams = buildLocationParams();
             // Results are mapped on the main thread schedulers and then normalized through
             // LandingMapper.
             return RxUtils.applyMainThreadSchedulers(api.getConfig(locationParams)
-                .a(NetworkModule.errorTransformer()))
+                .compose(NetworkModule.errorTransformer()))
                 .c(LandingMapper.create(this));
         }
     }
@@ -84,7 +84,7 @@ public class LandingRepository {
         // incoming flag.
         flightSearchBoxParams.isRoundTrip = returnDate == null ? 0 : 1;
 
-        return Observable.b(flightSearchBoxParams);
+        return Observable.just(flightSearchBoxParams);
     }
 
     private Map<String, String> buildLocationParams() {

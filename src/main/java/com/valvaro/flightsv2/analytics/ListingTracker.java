@@ -51,12 +51,12 @@ public class ListingTracker {
 
     public Observable<FlightListingData> fetchFlightListing(FlightSearchBoxModel searchBox) {
         return api.searchFlights(searchBox)
-                .a(NetworkModule.errorTransformer());
+                .compose(NetworkModule.errorTransformer());
     }
 
     public Observable<FlightListSortFilterData> fetchSortFilterData(FlightSearchBoxModel searchBox) {
         return api.getFilters(searchBox)
-                .a(NetworkModule.errorTransformer());
+                .compose(NetworkModule.errorTransformer());
     }
 
     public FlightSearchBoxModel getSearchBox() {

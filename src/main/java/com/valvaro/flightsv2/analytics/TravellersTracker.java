@@ -38,7 +38,7 @@ public class TravellersTracker {
     }
 
     public rx.Observable<FlightDetailsModel> initBooking(FlightInitBookingModel initBookingModel) {
-        return api.initBooking(initBookingModel).a(NetworkModule.errorTransformer());
+        return api.initBooking(initBookingModel).compose(NetworkModule.errorTransformer());
     }
 
     public PreferenceStore getPreferences() {

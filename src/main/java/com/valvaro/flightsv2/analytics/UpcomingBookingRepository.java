@@ -23,7 +23,7 @@ public class UpcomingBookingRepository {
 
     public Observable<FlightsLandingUpcomingBooking> fetchUpcomingBookings(Map<String, String> params) {
         return api.getAllBookings(params)
-                .a(NetworkModule.errorTransformer());
+                .compose(NetworkModule.errorTransformer());
     }
 
     public void trackUpcomingView(String extra, String context2, String gaAction, String renderType, String displayedCount, String totalCount) {

@@ -22,7 +22,7 @@ public class WebCheckinTracker {
     }
 
     public rx.Observable<FlightsWebCheckinAirlinesModel> fetchWebCheckinAirlines() {
-        return api.getWebCheckinAirlines().a(NetworkModule.errorTransformer());
+        return api.getWebCheckinAirlines().compose(NetworkModule.errorTransformer());
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.valvaro.flightsv2.di;
 
-import com.zalreto.utilities.logging.Logger;
+import com.zalreto.utilities.log.Logger;
 import com.valvaro.flightsv2.network.FlightsApi;
 import com.valvaro.flightsv2.analytics.ListingTracker;
 import com.valvaro.flightsv2.helper.FlightSearchStore;

@@ -1,7 +1,7 @@
 package com.valvaro.flightsv2.di;
 
 import com.zalreto.utilities.analytics.ClickHandler;
-import com.zalreto.utilities.logging.Logger;
+import com.zalreto.utilities.log.Logger;
 import com.valvaro.flightsv2.network.FlightsApi;
 import com.valvaro.flightsv2.analytics.LandingTracker;
 import com.valvaro.flightsv2.helper.FlightSearchStore;

@@ -2,7 +2,7 @@ package com.valvaro.flightsv2.di;
 
 import com.zalreto.utilities.analytics.ClickHandler;
 import com.zalreto.utilities.log.DefaultLogger;
-import com.zalreto.utilities.logging.Logger;
+import com.zalreto.utilities.log.Logger;
 import com.valvaro.flightsv2.annotation.FlightQualifier;
 import com.valvaro.flightsv2.network.FlightsApi;
 import com.valvaro.flightsv2.analytics.CancelRepository;

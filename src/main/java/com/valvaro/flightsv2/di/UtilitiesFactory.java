@@ -1,6 +1,6 @@
 package com.valvaro.flightsv2.di;
 
-import com.zalreto.utilities.logging.Logger;
+import com.zalreto.utilities.log.Logger;
 
 import dagger.internal.Factory;
 

@@ -173,31 +173,31 @@ public class TravellersPickerDialogFragment extends MvpDialogFragment<FlightsFil
         // The 0 ms throttle lets every tap through, so rapid taps on plus or minus each change the
         // count.
         subscriptions.a(ViewObservables.throttledClicks(doneButton, 0L)
-                .b(aVoid -> confirm(), TravellersPickerDialogFragment::logDoneError)
+                .subscribe(aVoid -> confirm(), TravellersPickerDialogFragment::logDoneError)
         );
 
         subscriptions.a(ViewObservables.throttledClicks(adultMinusButton, 0L)
-                .b(aVoid -> getTravellersPresenter().changeAdultCount(-1), TravellersPickerDialogFragment::logAdultMinusError)
+                .subscribe(aVoid -> getTravellersPresenter().changeAdultCount(-1), TravellersPickerDialogFragment::logAdultMinusError)
         );
 
         subscriptions.a(ViewObservables.throttledClicks(adultPlusButton, 0L)
-                .b(aVoid -> getTravellersPresenter().changeAdultCount(1), TravellersPickerDialogFragment::logAdultPlusError)
+                .subscribe(aVoid -> getTravellersPresenter().changeAdultCount(1), TravellersPickerDialogFragment::logAdultPlusError)
         );
 
         subscriptions.a(ViewObservables.throttledClicks(childMinusButton, 0L)
-                .b(aVoid -> getTravellersPresenter().changeChildCount(-1), TravellersPickerDialogFragment::logChildMinusError)
+                .subscribe(aVoid -> getTravellersPresenter().changeChildCount(-1), TravellersPickerDialogFragment::logChildMinusError)
         );
 
         subscriptions.a(ViewObservables.throttledClicks(childPlusButton, 0L)
-                .b(aVoid -> getTravellersPresenter().changeChildCount(1), TravellersPickerDialogFragment::logChildPlusError)
+                .subscribe(aVoid -> getTravellersPresenter().changeChildCount(1), TravellersPickerDialogFragment::logChildPlusError)
         );
 
         subscriptions.a(ViewObservables.throttledClicks(infantMinusButton, 0L)
-                .b(aVoid -> getTravellersPresenter().changeInfantCount(-1), TravellersPickerDialogFragment::logInfantMinusError)
+                .subscribe(aVoid -> getTravellersPresenter().changeInfantCount(-1), TravellersPickerDialogFragment::logInfantMinusError)
         );
 
         subscriptions.a(ViewObservables.throttledClicks(infantPlusButton, 0L)
-                .b(aVoid -> getTravellersPresenter().changeInfantCount(1), TravellersPickerDialogFragment::logInfantPlusError)
+                .subscribe(aVoid -> getTravellersPresenter().changeInfantCount(1), TravellersPickerDialogFragment::logInfantPlusError)
         );
     }
 

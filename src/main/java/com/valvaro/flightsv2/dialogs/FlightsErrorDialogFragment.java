@@ -126,11 +126,11 @@ public class FlightsErrorDialogFragment extends BaseDialogFragment {
             // Throttled clicks keep a double tap from running the same CTA twice. These
             // subscriptions are held until onDestroyView.
             compositeSubscription.a(ViewObservables.throttledClicks(ctaBtn1)
-                    .i(FlightsErrorFirstCtaAction.create(this)));
+                    .subscribe(FlightsErrorFirstCtaAction.create(this)));
             compositeSubscription.a(ViewObservables.throttledClicks(ctaBtn2)
-                    .i(FlightsErrorSecondCtaAction.create(this)));
+                    .subscribe(FlightsErrorSecondCtaAction.create(this)));
             compositeSubscription.a(ViewObservables.throttledClicks(ctaBtn3)
-                    .i(FlightsErrorThirdCtaAction.create(this)));
+                    .subscribe(FlightsErrorThirdCtaAction.create(this)));
         }
     }
 
@@ -150,7 +150,7 @@ public class FlightsErrorDialogFragment extends BaseDialogFragment {
                 openFlightsListing();
                 break;
             case 3:
-                actionSubject.a(3);
+                actionSubject.onNext(3);
                 break;
             default:
                 // Any actionType other than 2 or 3, including 0, only dismisses the dialog.

@@ -307,7 +307,7 @@ public class FlightsDetailsFragment extends FlightsBaseMvpLceFragment<FlightDeta
         bottomCtaLayout = (LinearLayout) view.findViewById(R.id.cta_bottom_view_ll);
 
         ViewUtils.setVisibility(orderInfoIcon, View.VISIBLE);
-        AppUtils.applyColorFilter(orderInfoIcon.getDrawable(), com.zalreto.AppUtils.getThemeAttributeValue(R.color.colorAccent, orderInfoIcon.getContext()));
+        AppUtils.applyColorFilter(orderInfoIcon.getDrawable(), com.zalreto.utilities.AppUtils.getThemeAttributeValue(R.color.colorAccent, orderInfoIcon.getContext()));
     }
 
     private void bindDetails() {
@@ -326,7 +326,7 @@ public class FlightsDetailsFragment extends FlightsBaseMvpLceFragment<FlightDeta
 
             // The CTA opens traveller details, the fare breakup row opens the fare sheet
             subscriptions.a(ViewObservables.throttledClicks(bottomCtaButton, DEBOUNCE_MS)
-                    .b(v -> openTravellerDetails(), e -> Logger.logError(TAG, e)));
+                    .subscribe(v -> openTravellerDetails(), e -> Logger.logError(TAG, e)));
             // Each call adds new click subscriptions; they are only disposed together in
             // onDestroy.
             subscriptions.a(ViewObservables.clicks(fareBreakupLayout)
@@ -338,14 +338,14 @@ public class FlightsDetailsFragment extends FlightsBaseMvpLceFragment<FlightDeta
         if (details.onwardFlightDetails != null) {
             // Uses replace, so a reload after a partner change swaps the leg fragment instead of
             // stacking a second one.
-            getChildFragmentManager().a().b(R.id.fl_container_depart_flight_info,
+            getChildFragmentManager().beginTransaction().b(R.id.fl_container_depart_flight_info,
                     FlightsOneWayDetailsFragment.newInstance(details, "onward", "flights_flight_details")).i();
         }
     }
 
     private void addReturnFragment(FlightDetails details) {
         if (details.returnFlightDetails != null) {
-            getChildFragmentManager().a().b(R.id.fl_container_return_flight_info,
+            getChildFragmentManager().beginTransaction().b(R.id.fl_container_return_flight_info,
                     FlightsOneWayDetailsFragment.newInstance(details, "return", "flights_flight_details")).i();
         }
     }
@@ -353,7 +353,7 @@ public class FlightsDetailsFragment extends FlightsBaseMvpLceFragment<FlightDeta
     final void showFareFragment(@NonNull FlightDetails details) {
 
         // Added as a tagged fragment with no container, which is how a dialog or sheet is shown.
-        getChildFragmentManager().a().a(FlightsFareDetailsFragment.newInstance(details, screenName),
+        getChildFragmentManager().beginTransaction().a(FlightsFareDetailsFragment.newInstance(details, screenName),
                 FlightsFareDetailsFragment.class.getSimpleName()).i();
     }
 
@@ -409,7 +409,7 @@ public class FlightsDetailsFragment extends FlightsBaseMvpLceFragment<FlightDeta
 
         // Committed with the other commit method than the fare sheet; the partner sheet is added
         // the same way, with no container.
-        getChildFragmentManager().a().a(partnerFragment,
+        getChildFragmentManager().beginTransaction().a(partnerFragment,
                 FlightsPartnerSelectionBottomSheetFragment.class.getSimpleName()).h();
 
     }

@@ -133,7 +133,7 @@ public class FlightsOneWayDetailsFragment extends BaseFragment {
         // Tints the arrow's background with the theme's colorPrimary, so it follows whichever
         // theme the host activity uses.
         DrawableUtils.applyColorFilter(
-                rightArrowView.getBackground(), com.zalreto.AppUtils.getThemeAttributeValue(R.attr.colorPrimary, rightArrowView.getContext()));
+                rightArrowView.getBackground(), com.zalreto.utilities.AppUtils.getThemeAttributeValue(R.attr.colorPrimary, rightArrowView.getContext()));
 
         // If flightDetails or the chosen half is null, the header fields keep their layout
         // defaults.
@@ -195,7 +195,7 @@ public class FlightsOneWayDetailsFragment extends BaseFragment {
             // so the subscription does not crash the screen.
             subscriptions.a(
                     com.zalreto.utilities.rx.ViewObservables.throttledClicks(baggagePolicyView)
-                            .b(aVoid -> showBaggageFragment(), throwable -> { })
+                            .subscribe(aVoid -> showBaggageFragment(), throwable -> { })
             );
         }
     }
@@ -222,7 +222,7 @@ public class FlightsOneWayDetailsFragment extends BaseFragment {
 
             // The fragment is added by tag without a container, so it is shown as a dialog-style
             // child of this fragment.
-            getChildFragmentManager().a().a(f, BAGGAGE_FRAGMENT_TAG).h();
+            getChildFragmentManager().beginTransaction().a(f, BAGGAGE_FRAGMENT_TAG).h();
             analyticsTracker.trackBaggagePolicyClick(flightDetails, screenName, tripType);
         }
     }

@@ -105,7 +105,7 @@ public class FlightsOneWayETicketDetailsFragment extends BaseFragment {
 
         ImageView rightArrowView =  (ImageView) view.findViewById(R.id.right_arrow_iv);
         DrawableUtils.applyColorFilter(
-                rightArrowView.getBackground(), com.zalreto.AppUtils.getThemeAttributeValue(R.attr.colorPrimary, rightArrowView.getContext()));
+                rightArrowView.getBackground(), com.zalreto.utilities.AppUtils.getThemeAttributeValue(R.attr.colorPrimary, rightArrowView.getContext()));
 
         // The cities are set only when both endpoints are present, so the screen never shows half
         // a route.
@@ -135,7 +135,7 @@ public class FlightsOneWayETicketDetailsFragment extends BaseFragment {
 
         subscriptions.a(
                 com.zalreto.utilities.rx.ViewObservables.throttledClicks(baggagePolicyView)
-                        .b(aVoid -> showBaggageFragment(), throwable -> { })
+                        .subscribe(aVoid -> showBaggageFragment(), throwable -> { })
         );
     }
 
@@ -152,7 +152,7 @@ public class FlightsOneWayETicketDetailsFragment extends BaseFragment {
                         screenName,
                         String.valueOf(oneWayDetails.legs.get(0).travellers.size())
                 );
-        getChildFragmentManager().a().a(f, BAGGAGE_FRAGMENT_TAG).h();
+        getChildFragmentManager().beginTransaction().a(f, BAGGAGE_FRAGMENT_TAG).h();
     }
 
 }

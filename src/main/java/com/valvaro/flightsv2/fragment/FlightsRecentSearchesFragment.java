@@ -56,7 +56,7 @@ public class FlightsRecentSearchesFragment extends BaseRecentSearchesFragment<Lo
      */
     @Override
     protected rx.Observable<LocPickRecentSearchesWrapper> createDataSource() {
-        return rx.Observable.b(repository.getRecentSearches());
+        return rx.Observable.just(repository.getRecentSearches());
     }
 
     @Override

@@ -307,9 +307,9 @@ public class FlightsSearchBoxFragment extends MvpFragment<FlightsMessageView, Fl
         switcherIcon = (ImageView) root.findViewById(R.id.iv_to_from_switcher);
         loadCloseIcon();
 
-        AppUtils.setTint((ImageView) root.findViewById(R.id.iv_to_from_switcher), com.zalreto.AppUtils.getThemeAttributeValue(R.attr.colorPrimary, getContext()));
-        AppUtils.setTint((ImageView) root.findViewById(R.id.dot_iv), com.zalreto.AppUtils.getThemeAttributeValue(R.attr.colorPrimary, getContext()));
-        AppUtils.setTint((ImageView) root.findViewById(R.id.dot2_iv), com.zalreto.AppUtils.getThemeAttributeValue(R.attr.colorPrimary, getContext()));
+        AppUtils.setTint((ImageView) root.findViewById(R.id.iv_to_from_switcher), com.zalreto.utilities.AppUtils.getThemeAttributeValue(R.attr.colorPrimary, getContext()));
+        AppUtils.setTint((ImageView) root.findViewById(R.id.dot_iv), com.zalreto.utilities.AppUtils.getThemeAttributeValue(R.attr.colorPrimary, getContext()));
+        AppUtils.setTint((ImageView) root.findViewById(R.id.dot2_iv), com.zalreto.utilities.AppUtils.getThemeAttributeValue(R.attr.colorPrimary, getContext()));
 
     }
 
@@ -387,14 +387,14 @@ public class FlightsSearchBoxFragment extends MvpFragment<FlightsMessageView, Fl
             returnDate.setTextColor(ContextCompat.getColor(ZalretoApplication.getInstanceContext(), R.color.gray_dark));
             returnCrossIcon.setImageDrawable(ContextCompat.getDrawable(ZalretoApplication.getInstanceContext(),
                     R.drawable.tz_flights_add_icon));
-            com.zalreto.utilities.AppUtils.applyColorFilter(returnCrossIcon.getDrawable(), com.zalreto.AppUtils.getThemeAttributeValue(R.attr.colorAccent, returnCrossIcon.getContext()));
+            com.zalreto.utilities.AppUtils.applyColorFilter(returnCrossIcon.getDrawable(), com.zalreto.utilities.AppUtils.getThemeAttributeValue(R.attr.colorAccent, returnCrossIcon.getContext()));
 
         }else{
             ViewUtils.setTextOrVisibility(returnDate, date, View.GONE);
             ViewUtils.setTextOrVisibility(returnDay, day, View.GONE);
             returnDate.setTextColor(ContextCompat.getColor(ZalretoApplication.getInstanceContext(), R.color.text_color));
             returnCrossIcon.setImageDrawable(closeIcon);
-            com.zalreto.utilities.AppUtils.applyColorFilter(closeIcon, com.zalreto.AppUtils.getThemeAttributeValue(R.attr.colorAccent, returnCrossIcon.getContext()));
+            com.zalreto.utilities.AppUtils.applyColorFilter(closeIcon, com.zalreto.utilities.AppUtils.getThemeAttributeValue(R.attr.colorAccent, returnCrossIcon.getContext()));
         }
 
     }
@@ -438,7 +438,7 @@ public class FlightsSearchBoxFragment extends MvpFragment<FlightsMessageView, Fl
 
     private void loadCloseIcon() {
         closeIcon = com.zalreto.utilities.AppUtils.tintDrawableById(R.drawable.tz_flights_close_grey_icon,
-                com.zalreto.AppUtils.getThemeAttributeValue(com.zalreto.AppResources.AttrRes.colorAccent, getContext()));
+                com.zalreto.utilities.AppUtils.getThemeAttributeValue(com.zalreto.AppResources.AttrRes.colorAccent, getContext()));
     }
 
     /**
@@ -462,7 +462,7 @@ public class FlightsSearchBoxFragment extends MvpFragment<FlightsMessageView, Fl
         // Swap clicks are paced with ANIMATION_DURATION_MS, the length of one swap animation, and
         // both subscribing and observing happen on the main thread. This keeps view animation and
         // the reference exchange on the UI thread.
-        subscriptions.add(ViewObservables.throttledClicks(switcherIcon).n(ANIMATION_DURATION_MS, TimeUnit.MILLISECONDS).d(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread())
+        subscriptions.add(ViewObservables.throttledClicks(switcherIcon).throttleFirst(ANIMATION_DURATION_MS, TimeUnit.MILLISECONDS).d(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread())
                 .subscribe(ignored -> onSwapClicked(), throwable -> Logger.logThrowable(TAG, throwable)));
 
         subscriptions.add(ViewObservables.throttledClicks(searchButton).subscribe(ignored -> onSearchClicked(), throwable -> Logger.logThrowable(TAG, throwable)));
@@ -587,7 +587,7 @@ public class FlightsSearchBoxFragment extends MvpFragment<FlightsMessageView, Fl
         getPresenter().showRoute(getString(R.string.tz_flights_search_flights_button_clicked), screenName);
         // Subscribers obtained through getSearchSubject receive the model here, which is how a
         // search reaches the host.
-        this.searchSubject.a(model);
+        this.searchSubject.onNext(model);
 
     }
 
@@ -618,13 +618,13 @@ public class FlightsSearchBoxFragment extends MvpFragment<FlightsMessageView, Fl
 
     private void showTravellersPicker(int adultCount, int childCount, int infantCount) {
         TravellersPickerDialogFragment fragment = TravellersPickerDialogFragment.newInstance(adultCount, childCount, infantCount);
-        getChildFragmentManager().beginTransaction().add(fragment, fragment.getClass().getSimpleName()).i();
+        getChildFragmentManager().beginTransaction().add(fragment, fragment.getClass().getSimpleName()).commit();
     }
 
     final void onTravelClassClicked() {
         tracker.trackClassClicked(ZalretoApplication.getInstanceContext().getString(R.string.tz_flights_class_clicked), screenName, travelClass.getText().toString());
         final FlightsTravelClassDialogFragment fragment = FlightsTravelClassDialogFragment.newInstance(travelClass.getText().toString());
-        getChildFragmentManager().beginTransaction().add(fragment, fragment.getClass().getSimpleName()).i();
+        getChildFragmentManager().beginTransaction().add(fragment, fragment.getClass().getSimpleName()).commit();
     }
 
     final void onDepartDateClicked() {

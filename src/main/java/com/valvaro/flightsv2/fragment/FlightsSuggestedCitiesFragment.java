@@ -81,10 +81,10 @@ public class FlightsSuggestedCitiesFragment extends BaseSuggestedCitiesFragment<
         // category 8 is the source-city picker
         return calendarRequest.category == 8 ?
                 suggestionsRepository.getSourceSuggestions(subscribeToSuggestions())
-                        .a(NetworkModule.<FlightsAirportSuggestions>errorTransformer()) :
+                        .compose(NetworkModule.<FlightsAirportSuggestions>errorTransformer()) :
                 suggestionsRepository
                         .getDestinationSuggestions(subscribeToSuggestions())
-                        .a(NetworkModule.<FlightsAirportSuggestions>errorTransformer());
+                        .compose(NetworkModule.<FlightsAirportSuggestions>errorTransformer());
     }
 
     /**

@@ -91,7 +91,7 @@ public class FlightsLandingPresenter extends LcePresenter<FlightsLandingUpcoming
 
     @Override
     public rx.Observable<FlightsLandingUpcomingBooking> getObservable() {
-        return bookingSubject.j();
+        return bookingSubject.asObservable();
     }
 
     @Override

@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Gson maps these fields by the snake_case JSON keys, and Parceler generates Airline$$Parcelable
  * for this class.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class Airline implements Serializable {
 
     @SerializedName ( "code" ) public String code;

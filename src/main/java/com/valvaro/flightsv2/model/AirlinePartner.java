@@ -7,7 +7,7 @@ import java.io.Serializable;
 
 import org.parceler.Parcel;
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class AirlinePartner implements Serializable, Cloneable {
 
     /**

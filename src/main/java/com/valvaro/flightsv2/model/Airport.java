@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Gson maps these fields by their JSON keys, and Parceler generates Airport$$Parcelable for this
  * class.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class Airport implements Serializable, Cloneable {
 
     @SerializedName ( "code" ) public String code;

@@ -11,7 +11,7 @@ import org.parceler.Parcel;
  * Gson maps notes and policy by their JSON keys, and Parceler generates BaggageInfo$$Parcelable
  * for this class.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BaggageInfo implements Serializable {
 
     @SerializedName ( "notes" ) public Notes notes;

@@ -7,7 +7,7 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class Cancellation implements Serializable {
     /**
      * Gson fills this from the "charges" key. It may stay null when the key is absent, and the

@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import org.parceler.Parcel;
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class Charges implements Serializable {
     /**
      * Gson fills this from the "value" key. It is written to a parcel before key.

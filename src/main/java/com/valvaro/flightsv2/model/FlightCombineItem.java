@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-@Parcel(parcelsIndex = false, value = Parcel.Serialization.FIELD)
+@Parcel(value = Parcel.Serialization.FIELD)
 public class FlightCombineItem extends FlightItem {
 
     /**

@@ -13,7 +13,7 @@ import org.parceler.Parcel;
  * Parceler generates the FlightDetails$$Parcelable wrapper from this annotation. Gson fills the
  * fields by their serialized names.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FlightDetails implements Serializable {
 
 
@@ -178,7 +178,7 @@ public class FlightDetails implements Serializable {
         return StringUtils.isNotNull(returnFlightDetails) ? returnFlightDetails.getAirlineCodes() : "";
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class PassengerDetails implements Serializable {
         @SerializedName("pax_type")
         public String paxType;

@@ -9,7 +9,7 @@ import org.parceler.Parcel;
  * reads every field below in a fixed order. Adding a field here means adding it to both the write
  * and read paths of that wrapper.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FlightETicketModel {
 
     @SerializedName(value = "partner")
@@ -44,7 +44,7 @@ public class FlightETicketModel {
      * Also wrapped on its own by FlightETicketModel$Flights$$Parcelable, whose field order must
      * match the copy of this layout kept in FlightETicketModel$$Parcelable.
      */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Flights {
         @SerializedName(value = "eticket")
         public String eticketDl;

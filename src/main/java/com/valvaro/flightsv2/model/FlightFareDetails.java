@@ -7,7 +7,7 @@ import java.io.Serializable;
 import org.parceler.Parcel;
 
 /** Model class for Flight fare details */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FlightFareDetails implements Serializable, Cloneable {
 
     @SerializedName("discount")

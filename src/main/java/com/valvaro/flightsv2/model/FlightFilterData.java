@@ -11,7 +11,7 @@ import org.parceler.Parcel;
  * Parceler writes and reads this type field by field in a fixed order, so the $$Parcelable classes
  * must stay in step with the field list here.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FlightFilterData implements Cloneable{
 
     @SerializedName("title")
@@ -26,7 +26,7 @@ public class FlightFilterData implements Cloneable{
     @SerializedName("view_type")
     public int viewType;
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class FilterItem implements Cloneable{
         @SerializedName("values")
         public List<Value> values = null;
@@ -45,7 +45,7 @@ public class FlightFilterData implements Cloneable{
         }
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Value implements Cloneable{
         @SerializedName("main_text")
         public String iconTitle;
@@ -76,7 +76,7 @@ public class FlightFilterData implements Cloneable{
         }
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class ColorIds implements Cloneable{
 
         @SerializedName("not_selected")
@@ -92,7 +92,7 @@ public class FlightFilterData implements Cloneable{
         }
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class IconIds implements Cloneable{
 
         @SerializedName("not_selected")

@@ -10,7 +10,7 @@ import java.util.List;
 import org.parceler.Parcel;
 
 /** Model holding the data used to initiate a flight booking */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FlightInitBookingModel {
 
     @SerializedName("company_id")
@@ -66,7 +66,7 @@ public class FlightInitBookingModel {
         return total;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class TravellerIds {
         /**
          * All three lists start as null, not empty, and the Parcel wrappers keep null and empty

@@ -21,7 +21,7 @@ import org.parceler.Parcel;
  * Base model for one flight result row. Subclasses override the getters, since every public getter
  * here throws NoImplementationException when it is not overridden.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 @SuppressWarnings("unused")
 public class FlightItem {
     /**

@@ -11,7 +11,7 @@ import java.util.List;
 import org.parceler.Parcel;
 
 @SuppressWarnings("WeakerAccess")
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FlightListSortFilterData implements Cloneable {
 
     @SerializedName("sort")

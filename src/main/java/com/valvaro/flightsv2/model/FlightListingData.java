@@ -11,7 +11,7 @@ import org.parceler.Parcel;
  * Parceler builds the wrapper class from this type's public fields, so any field added here also
  * has to be written and read in the same position there.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FlightListingData {
 
     @SerializedName("return")

@@ -18,7 +18,7 @@ import org.parceler.Parcel;
  * fields in exactly the order it writes them, so any field added or removed here must be handled
  * on both sides.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FlightSearchBoxModel implements Cloneable{
 
     @SerializedName("src")
@@ -120,7 +120,7 @@ public class FlightSearchBoxModel implements Cloneable{
     /**
      * Wraps the server's "selected" values for a single filter.
      */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class FilterData implements Cloneable{
 
         @SerializedName("selected")
@@ -138,7 +138,7 @@ public class FlightSearchBoxModel implements Cloneable{
     /**
      * Pairs a filter id with its selected values.
      */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Filter implements Cloneable{
 
         @SerializedName("filter_id")
@@ -162,7 +162,7 @@ public class FlightSearchBoxModel implements Cloneable{
     /**
      * Serializable because the Parcel wrappers store the date through writeSerializable.
      */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class CalendarData implements Serializable,Cloneable {
 
         @SerializedName("date")

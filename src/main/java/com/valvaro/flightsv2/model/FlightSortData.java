@@ -7,7 +7,7 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FlightSortData implements Cloneable{
 
     @SerializedName("data")
@@ -34,7 +34,7 @@ public class FlightSortData implements Cloneable{
         return flightSortData;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class ItemData implements Cloneable {
 
         @SerializedName("icon_id")

@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Gson fills this from JSON by the serialized names; Parceler carries it between Android
  * components through FlightSplitItemData$$Parcelable, which must list the same fields.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FlightSplitItemData {
 
     @SerializedName("departure_timestamp")

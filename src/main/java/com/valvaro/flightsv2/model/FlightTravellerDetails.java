@@ -9,7 +9,7 @@ import org.parceler.Parcel;
  * The informationComplete, id, oldId and age fields are boxed, so they can be null, and the parcel
  * wrapper writes a presence flag for each.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FlightTravellerDetails implements Cloneable {
 
     @SerializedName("information_complete")
@@ -34,7 +34,7 @@ public class FlightTravellerDetails implements Cloneable {
         return object;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Fields implements Cloneable {
 
         @SerializedName("passport_number")

@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * displayType is a primitive int, so it defaults to 0 when missing from the JSON. age is boxed and
  * stays null instead.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FlightTravellerModel {
     @SerializedName("first_name")
     public String firstName;

@@ -9,7 +9,7 @@ import org.parceler.Parcel;
 /**
  * Gson-mapped titled group of airports, also passed between screens through Parceler.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FlightsAirportSuggestions {
 
     @SerializedName("title")

@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * The action is a plain int, so an absent JSON value becomes 0.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FlightsCancelCTA {
 
     @SerializedName("text")

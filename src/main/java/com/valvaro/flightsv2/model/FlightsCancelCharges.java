@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * All charges are kept as strings exactly as the JSON supplies them, so no arithmetic is done on
  * them here.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FlightsCancelCharges {
 
     @SerializedName("airline_charge")

@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Contact details for a cancellation. Either field may be null; Parcel writes null strings
  * faithfully.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FlightsCancelCommunicationInfo {
     @SerializedName("mobile")
     public String mobile;

@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * Fare amounts are held as strings straight from the JSON.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FlightsCancelFareSummery {
     @SerializedName("total_fare")
     public String totalFare;

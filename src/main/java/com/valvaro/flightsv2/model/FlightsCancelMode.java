@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * isSelected is an int flag from the JSON, not a boolean. Absent ints default to 0.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FlightsCancelMode {
 
     @SerializedName("is_selected")

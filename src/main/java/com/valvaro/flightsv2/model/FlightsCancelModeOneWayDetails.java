@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * One leg of a cancellation screen, read from JSON via the serialized names and passed between
  * Android components through the generated Parcelable wrapper.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FlightsCancelModeOneWayDetails {
 
     @SerializedName("flight_details")

@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Full cancellation response; the onward and return legs share one type, and either may be null on
  * a one-way booking if the server omits it.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FlightsCancelModesModel {
 
     @SerializedName("cta")

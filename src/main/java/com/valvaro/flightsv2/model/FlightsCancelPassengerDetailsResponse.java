@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Parceler builds the Parcelable wrapper for this class from its public fields, so each field
  * added here must also be written and read in the wrapper, in the same order.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FlightsCancelPassengerDetailsResponse {
 
     @SerializedName("csr_title")

@@ -11,7 +11,7 @@ import org.parceler.Parcel;
  * Parcelable through Parceler. It is used for both the onward and the return legs of a
  * cancellation.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FlightsCancelPassengerSelectionModel {
 
     @SerializedName("passengers")

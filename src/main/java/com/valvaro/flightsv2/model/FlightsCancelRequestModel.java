@@ -9,7 +9,7 @@ import org.parceler.Parcel;
 /**
  * The request body for a cancellation. The boxed Integer modes let a leg be left out as null.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FlightsCancelRequestModel {
 
     @SerializedName("transaction_id")

@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * Model filled from JSON by Gson and passed between components through its Parcelable wrapper.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FlightsCancelStatus {
     @SerializedName("cancellation_id")
     public int cancellationId;

@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Combined inbound and outbound trip data; int flags such as hasFreeMeal keep the raw JSON
  * numbers.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FlightsCombineItemData {
     @SerializedName("inbound")
     public FlightTripInfo inbound;

@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * Holds a title and a deeplink string, both passed through as received.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FlightsContact {
     @SerializedName("title")
     public String title;

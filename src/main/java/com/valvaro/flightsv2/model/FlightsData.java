@@ -12,7 +12,7 @@ import org.parceler.ParcelPropertyConverter;
 /**
  * A page of flights. nextPage is boxed so a missing value stays null rather than 0.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FlightsData {
 
 

@@ -11,7 +11,7 @@ import org.parceler.Parcel;
  * Parceler generates the wrapper that writes both direction maps, onward first and then return, so
  * reordering these fields changes nothing but renaming them breaks the wrapper.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FlightsDiscountData {
 	
 	@SerializedName("onward")

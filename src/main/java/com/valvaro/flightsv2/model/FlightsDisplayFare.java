@@ -6,7 +6,7 @@ import org.parceler.Parcel;
  * Parceler generates the wrapper, which writes isDiscounted before the inherited fare and
  * companyId.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FlightsDisplayFare extends FlightFare {
 	
 	/**

@@ -9,7 +9,7 @@ import org.parceler.Parcel;
 /**
  * Serializable as well as parcelled, so it can also travel where a Serializable is expected.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FlightsGSTInfoModel implements Serializable {
 	
 	@SerializedName("company")

@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Parceler generates the wrapper, which writes the fields in declaration order, return fares
  * before onward fares.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FlightsIdealFareMatchData {
 	
 	/**

@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Gson fills the fields from the JSON names below, and Parceler moves them across an Android
  * Parcel through the generated wrapper class.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FlightsTravellersDetailsData {
     @SerializedName("communication_mobile") public String communicationMobile;
     @SerializedName("data") public List<FlightTravellerDetails> travellerDetailsList;

@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * The fare object is the only field; Parceler's generated wrapper parcels it.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FlightsUpdatedFareModel {
     @SerializedName("fare")
     public FlightFareDetails fare;

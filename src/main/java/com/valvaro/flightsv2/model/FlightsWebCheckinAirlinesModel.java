@@ -11,7 +11,7 @@ import org.parceler.Parcel;
  * The model is both Serializable and Parceler-annotated, so it can travel through either
  * mechanism.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FlightsWebCheckinAirlinesModel implements Serializable {
 
     @SerializedName("airlines")

@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * Kept in a LinkedHashMap so entries keep their insertion order.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class LocPickRecentSearchesWrapper {
 
     public LinkedHashMap<String, Airport> recentSearchMap = new LinkedHashMap<>();

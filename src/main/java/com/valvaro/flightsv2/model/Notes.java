@@ -9,7 +9,7 @@ import org.parceler.Parcel;
 /**
  * Mapped from JSON by the annotated keys and also made parcelable.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class Notes implements Serializable {
     @SerializedName("title")
     public String title;

@@ -14,7 +14,7 @@ import org.parceler.Parcel;
  * Parcel and Serializable forms of this model must carry every field; the Parcelable wrapper reads
  * and writes the fields in one fixed order.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class OneWayFlightDetails implements Serializable {
     @SerializedName("departure_time")
     public String departureTime;

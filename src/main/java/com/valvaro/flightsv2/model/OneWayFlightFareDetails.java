@@ -9,7 +9,7 @@ import org.parceler.Parcel;
 /**
  * The three amounts are boxed so an absent value stays null through JSON and Parcel round trips.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class OneWayFlightFareDetails implements Serializable, Cloneable{
 
     @SerializedName("totalFare")

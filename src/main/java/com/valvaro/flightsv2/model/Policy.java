@@ -9,7 +9,7 @@ import org.parceler.Parcel;
 /**
  * All three fields are plain strings with no presence flags in the Parcel form.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class Policy implements Serializable {
 
     @SerializedName("checkin")

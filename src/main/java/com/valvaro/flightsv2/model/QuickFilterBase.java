@@ -6,7 +6,7 @@ import android.support.annotation.DrawableRes;
 import org.parceler.Parcel;
 import org.parceler.ParcelConstructor;
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class QuickFilterBase {
 
     public String iconTitle;
@@ -26,7 +26,7 @@ public class QuickFilterBase {
     /**
      * Image is nested so it parcels inline with its owner.
      */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Image {
         @Nullable
         public String filterUrl;

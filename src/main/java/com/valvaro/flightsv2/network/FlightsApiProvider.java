@@ -29,7 +29,7 @@ public final class FlightsApiProvider implements Factory<FlightsApi> {
   public FlightsApi get() {
     // Pulls a Retrofit instance from the provider on every call, so an unwrapped provider hits the
     // parent graph each time.
-    FlightsApi flightsApi = module.provideFlightsApi(retrofitProvider.b());
+    FlightsApi flightsApi = module.provideFlightsApi(retrofitProvider.get());
     if (flightsApi == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

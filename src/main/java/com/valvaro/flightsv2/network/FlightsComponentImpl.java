@@ -105,7 +105,7 @@ public final class FlightsComponentImpl implements FlightsComponent {
 
   @Override
   public FlightsApi flightsApi() {
-    return flightsApiProvider.b();
+    return flightsApiProvider.get();
   }
 
   /**
@@ -219,52 +219,52 @@ public final class FlightsComponentImpl implements FlightsComponent {
 
     @Override
     public SchedulerProvider chatApi() {
-      return chatProvider.b();
+      return chatProvider.get();
     }
 
     @Override
     public LandingRepository apiClient() {
-      return repositoryProvider.b();
+      return repositoryProvider.get();
     }
 
     @Override
     public LandingTracker appConfig() {
-      return detailsProvider.b();
+      return detailsProvider.get();
     }
 
     @Override
     public FlightSearchStore flightHelperProvider() {
-      return cacheProvider.b();
+      return cacheProvider.get();
     }
 
     @Override
     public ListingTracker fareRules() {
-      return bookingProvider.b();
+      return bookingProvider.get();
     }
 
     @Override
     public TravellersTracker searchHandler() {
-      return searchProvider.b();
+      return searchProvider.get();
     }
 
     @Override
     public FlightsAnalyticsTracker helper() {
-      return preferencesProvider.b();
+      return preferencesProvider.get();
     }
 
     @Override
     public FlightDetailsTracker bookingStarter() {
-      return fareProvider.b();
+      return fareProvider.get();
     }
 
     @Override
     public UpcomingBookingRepository fareCalculator() {
-      return checkoutProvider.b();
+      return checkoutProvider.get();
     }
 
     @Override
     public ETicketTracker fareRulesProvider() {
-      return airportProvider.b();
+      return airportProvider.get();
     }
 
     /**
@@ -272,17 +272,17 @@ public final class FlightsComponentImpl implements FlightsComponent {
      */
     @Override
     public ClickHandler utilities() {
-      return FlightsComponentImpl.this.dataProvider.b();
+      return FlightsComponentImpl.this.dataProvider.get();
     }
 
     @Override
     public CancelRepository invoiceBuilder() {
-      return cancelProvider.b();
+      return cancelProvider.get();
     }
 
     @Override
     public WebCheckinTracker ticketManager() {
-      return modelProvider.b();
+      return modelProvider.get();
     }
   }
 

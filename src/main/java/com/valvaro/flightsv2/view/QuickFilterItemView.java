@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.StringUtils;
 import com.zalreto.utilities.ViewUtils;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -178,7 +178,7 @@ public class QuickFilterItemView extends RelativeLayout {
         }
         try {
             Glide.with(context)
-                    .a(url)
+                    .load(url)
                     .a(new Transformation[]{new CenterCrop(context)})
                     .c(R.color.light_gray)
                     .a(view);

@@ -186,7 +186,7 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
      */
     private void subscribeTooltipClose() {
         subscriptions.a(ViewObservables.throttledClicks(tooltipCloseImage)
-                .i(aVoid -> {
+                .subscribe(aVoid -> {
                     // remember for this cart that the tooltip was dismissed
                     FoodPrefs prefs = FoodPrefs.getInstance();
                     BottomBarData bottomBarData = prefs.loadBottomBarDataOrCreate(cartManager.getCartNote());
@@ -256,7 +256,7 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
             }
             subscriptions.a(
                     ObservableSchedulers.applyMainThreadSchedulers(foodApi.addRecommendedItem(request))
-                            .a(NetworkModule.errorTransformer()
+                            .compose(NetworkModule.errorTransformer()
                             )
                             .b(
                                     response -> fetchRecommendations()
@@ -284,7 +284,7 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
         ctaButton.setText(ctaText);
         subscriptions.a(
                 ObservableSchedulers.applyMainThreadSchedulers(foodApi.checkAuthValid(orderSource))
-                        .a(
+                        .compose(
                                 NetworkModule.errorTransformer())
                         .b(
                                 response -> {
@@ -313,7 +313,7 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
      */
     void initiateOrderReview() {
         subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(foodApi.createCart(FoodUtils.prepareOrderReviewInitiateQuery()))
-                .a(NetworkModule.errorTransformer())
+                .compose(NetworkModule.errorTransformer())
                 .b(
                         response -> {
                             if (response != null) {
@@ -342,7 +342,7 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
     void fetchSavedAddress() {
         subscriptions.a(
                 ObservableSchedulers.applyMainThreadSchedulers(foodApi.fetchSavedAddresses(orderSource, FoodUtils.getSavedAddressQueryForCartPage()))
-                        .a(NetworkModule.errorTransformer())
+                        .compose(NetworkModule.errorTransformer())
                         .b(
                                 addressesData -> {
                                     // Only the first category is checked for null; the other
@@ -375,7 +375,7 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
         subscribeEvents();
         subscriptions.a(
                 ObservableSchedulers.applyMainThreadSchedulers(foodApi.checkAuthValid(orderSource))
-                        .a(NetworkModule.errorTransformer())
+                        .compose(NetworkModule.errorTransformer())
                         .b(
                                 response -> {
                                     if (StringUtils.isTrue(response.isConnected)) {
@@ -410,7 +410,7 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
      */
     private void refreshCartView() {
         subscriptions.a(ViewObservables.throttledClicks(checkoutFooter)
-                .i(aVoid -> {
+                .subscribe(aVoid -> {
                     if (orderEnabled) {
                         // ctaText moves from "Add address" or "Pick address" to "Proceed".
                         // "Proceed" is set once an address result has been applied, and only that
@@ -470,7 +470,7 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
         subscriptions.a(
                 ObservableSchedulers.applyMainThreadSchedulers(foodApi.fetchRecommendedItem(
                         recommendationReq))
-                        .a(NetworkModule.errorTransformer())
+                        .compose(NetworkModule.errorTransformer())
                         .b(
                                 restaurantDetailsData -> {
                                     if (!orderEnabled) {
@@ -526,17 +526,17 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
      */
     public void subscribeRecommendationSubjects() {
         recommendedAddSubject
-                .b(
+                .subscribe(
                         this::onRecommendedAdd
                         ,
                         FoodCartActivity::logFetchError);
         similarAddSubject
-                .b(
+                .subscribe(
                         this::onRecommendedAdd
                         ,
                         FoodCartActivity::logSubmitError);
         similarItemSubject
-                .b(
+                .subscribe(
                         this::showSimilarItems
                         ,
                         FoodCartActivity::logCartError);
@@ -570,7 +570,7 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
 
     private void subscribeCartChanges() {
         subscriptions.a(cartManager.changeSubject
-                .b(
+                .subscribe(
                         changed -> updateTotals()
                         ,
                         FoodCartActivity::logUnknownError));
@@ -785,7 +785,7 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
      * are not changed until the cart accepts the change.
      */
     private void subscribeSubjects() {
-        subscriptions.a(clearSubject.b(
+        subscriptions.a(clearSubject.subscribe(
                         clicked -> fetchRestaurantDetails(true)
                         ,
                         throwable -> {
@@ -793,7 +793,7 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
                             Logger.logError(TAG, throwable);
                         }));
         subscriptions.a(addItemSubject
-                .i(pair -> {
+                .subscribe(pair -> {
                     // work on a copy of the item, not on the one shown in the list
                     ParentFoodItem parentFoodItem = (ParentFoodItem) StringUtils.deepCopy(pair.second, ParentFoodItem.class);
                     // With per-item customization, an added unit starts with no variants or
@@ -803,7 +803,7 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
                     }
                     onCartItemToggled(Pair.create(pair.first, parentFoodItem));
                 }));
-        subscriptions.a(removeItemSubject.i(
+        subscriptions.a(removeItemSubject.subscribe(
                 pair -> {
                     ParentFoodItem parentFoodItem = (ParentFoodItem) StringUtils.deepCopy(pair.second, ParentFoodItem.class);
                     // A removed unit is matched with the first item of each combo set selected.
@@ -812,9 +812,9 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
                     }
                     onCartItemToggled(Pair.create(pair.first, parentFoodItem));
                 }));
-        subscriptions.a(foodItemsSubject.i(
+        subscriptions.a(foodItemsSubject.subscribe(
                 this::openCustomizeFragment));
-        subscriptions.a(reloadSubject.i(
+        subscriptions.a(reloadSubject.subscribe(
                 reload -> {
                     Intent intent = new Intent(this, FoodSavedAddressActivity.class);
                     intent.putExtra("foodCompanyName", orderSource);
@@ -822,7 +822,7 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
                     logChangeAddress();
                 }));
         subscriptions.a(quantityChangeSubject
-                .i(pair -> {
+                .subscribe(pair -> {
                     // pair.first is taken as an index into cartItems. It has to match the row
                     // order there, which sits one position behind the adapter because of the
                     // header.
@@ -1142,7 +1142,7 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
                 FoodRestaurantCustomizeFragment fragmentCustomize = FoodRestaurantCustomizeFragment.newInstance(
                         items, getString(R.string.tz_customization_positive_cta_custom_text), true);
                 getSupportFragmentManager().a().a(fragmentCustomize, "customize_fragment").i();
-                subscriptions.a(fragmentCustomize.itemsSubject.i(
+                subscriptions.a(fragmentCustomize.itemsSubject.subscribe(
                         customizedItems -> {
                             isItemAdded = verifyItemsUpdated(TAG, customizedItems);
                             // The customized item is the last element, and it becomes the base
@@ -1322,7 +1322,7 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
         getSupportFragmentManager().a().a(fragmentCustomize, "customize_fragment").i();
         subscriptions.a(
                 fragmentCustomize.itemsSubject
-                        .i(customizedItems -> {
+                        .subscribe(customizedItems -> {
                             cartManager.updateItems(customizedItems);
                             updateCartItem(customizedItems.get(0).itemId);
                         }));

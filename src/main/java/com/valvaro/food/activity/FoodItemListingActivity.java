@@ -254,10 +254,10 @@ public class FoodItemListingActivity extends AppBaseActivity implements Restaura
 	private void subscribeEvents() {
 		subscriptions.a(
 				cartRefreshSubject
-						.i(closed -> isSearchOpen = false));
+						.subscribe(closed -> isSearchOpen = false));
 		subscriptions.a(
 				ViewObservables.throttledClicks(chatHeadView)
-						.b(click -> {
+						.subscribe(click -> {
 									// The adapter exists only after bindCategories, so clicks
 									// before data arrives do nothing.
 									if (viewPager != null && categoryAdapter != null) {
@@ -271,7 +271,7 @@ public class FoodItemListingActivity extends AppBaseActivity implements Restaura
 								error -> Logger.logException(TAG, error)));
 		subscriptions.a(
 				chatHeadSelectSubject
-						.b(position -> {
+						.subscribe(position -> {
 									Fragment chatPopup = getSupportFragmentManager().a(CHAT_HEAD_FRAGMENT_TAG);
 									// A selection acts only while the chat-head popup is visible.
 									// It removes the popup and then moves the pager.
@@ -285,9 +285,9 @@ public class FoodItemListingActivity extends AppBaseActivity implements Restaura
 								},
 								error -> Logger.logException(TAG, error)));
 		subscriptions.a(
-				chatHeadClearSubject.b(closed -> onBackPressed(), error -> Logger.logException(TAG, error)));
+				chatHeadClearSubject.subscribe(closed -> onBackPressed(), error -> Logger.logException(TAG, error)));
 		subscriptions.a(
-				ViewObservables.throttledClicks(cartTooltip).i(click -> {
+				ViewObservables.throttledClicks(cartTooltip).subscribe(click -> {
 					if (!TextUtils.isEmpty(restaurantId)) {
 						cartTooltip.setVisibility(View.GONE);
 					}
@@ -364,7 +364,7 @@ public class FoodItemListingActivity extends AppBaseActivity implements Restaura
 			showErrorAndFinish();
 			return;
 		}
-		hotelIdAndName = android.support.v4.util.Pair.a(restaurant.hotelId, restaurant.hotelName);
+		hotelIdAndName = android.support.v4.util.Pair.create(restaurant.hotelId, restaurant.hotelName);
 		this.restaurantDetails = restaurant;
 		// Blank or unparseable coordinates become 0 here, through parseCoordinate.
 		restaurantContext = new CartRestaurantInfo(restaurant, orderSource, parseCoordinate(latitudeText),
@@ -515,7 +515,7 @@ public class FoodItemListingActivity extends AppBaseActivity implements Restaura
 			// applied once in onResume, so views are not updated in the background.
 			subscriptions.a(
 					cartManager.changeSubject
-							.i(changed -> {
+							.subscribe(changed -> {
 								if (isResumed) {
 									refreshCart();
 								} else {

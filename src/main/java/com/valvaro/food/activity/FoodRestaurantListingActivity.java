@@ -377,7 +377,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
             (ViewObservables.throttledClicks(errorView.findViewById(R.id.on_error_reload_text)).i(click -> reloadListing()));
 
         subscriptions.a
-            (ViewObservables.throttledClicks(tooltipCloseButton).i(click -> ViewUtils.hide(new View[]{ tooltipLayout })));
+            (ViewObservables.throttledClicks(tooltipCloseButton).subscribe(click -> ViewUtils.hide(new View[]{ tooltipLayout })));
 
         // scrolling down asks for the next page of the listing
         listingRecycler.addOnScrollListener(new RecyclerView.OnScrollListener()
@@ -391,7 +391,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
                 // scrolls never request a page.
                 if (dy > 10)
                 {
-                    scrollSubject.a(Boolean.valueOf(true));
+                    scrollSubject.onNext(Boolean.valueOf(true));
                 }
 
             }
@@ -399,7 +399,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
 
         // Emissions are passed on through a 200 millisecond window, so a fling does not start many
         // page requests.
-        subscriptions.a(scrollSubject.d(200L, TimeUnit.MILLISECONDS)
+        subscriptions.a(scrollSubject.debounce(200L, TimeUnit.MILLISECONDS)
                                      .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                                      .b(scrolled -> onListScrolled(), error -> Logger.log(getString(R.string.tz_food_error_in_scroll))));
 
@@ -411,20 +411,20 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         // sort
         subscriptions.a
             (ViewObservables.throttledClicks(cartView.sortLayout)
-                            .b(click -> showSortSheet(), error -> Logger.error(TAG, error)));
+                            .subscribe(click -> showSortSheet(), error -> Logger.error(TAG, error)));
 
         // filter
         subscriptions.a
             (ViewObservables.throttledClicks(cartView.filterLayout)
-                            .b(click -> showFilterFragment(), error -> Logger.error(TAG, error)));
+                            .subscribe(click -> showFilterFragment(), error -> Logger.error(TAG, error)));
 
         // cart
         subscriptions.a
             (ViewObservables.throttledClicks(cartView.cartLayout)
-                            .b(click -> openCart(), error -> Logger.error(TAG, error)));
+                            .subscribe(click -> openCart(), error -> Logger.error(TAG, error)));
 
         subscriptions.a(observeFilterData()
-            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .i(filterData ->
             {
                 defaultFilterData = filterData;
@@ -432,11 +432,11 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
             }));
 
         subscriptions.a(observeFilterGroups()
-            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .i(this::onFiltersApplied));
 
         subscriptions.a(observeSelectedFilters()
-            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .i(this::onSortSelected));
 
     }
@@ -444,7 +444,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
     private void openSearch()
     {
         FoodRestaurantListingSearchFragment fragment = FoodRestaurantListingSearchFragment.newInstance(locationHelper.getCurrentLocation());
-        fragmentManager.a()
+        fragmentManager.beginTransaction()
                        .a(fragment, SEARCH_FRAGMENT_TAG)
                        .h();
         logScreenEvent("food_search_clicked");
@@ -474,8 +474,8 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
     {
         if (hasMore)
         {
-            int itemCount = layoutManager.V();
-            if (itemCount != 0 && layoutManager.t() + layoutManager.H() == itemCount)
+            int itemCount = layoutManager.getItemCount();
+            if (itemCount != 0 && layoutManager.t() + layoutManager.getChildCount() == itemCount)
             {
                 loadNextPage();
                 // Pagination is logged once per activity instance, not once per page.
@@ -658,7 +658,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
                 // Each time the banner is shown another click subscription is added to the same
                 // layout, and all of them run on a tap.
                 subscriptions.a
-                    (ViewObservables.throttledClicks(tooltipLayout).i(click -> switchToFetchedLocation(location)));
+                    (ViewObservables.throttledClicks(tooltipLayout).subscribe(click -> switchToFetchedLocation(location)));
                 break;
             case UNABLE_TO_FETCH:
                 // if unable to fetch location.
@@ -668,7 +668,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
                 tooltipSecondText.setPaintFlags(tooltipSecondText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 tooltipSecondText.setText(R.string.tz_food_tap_to_change);
                 subscriptions.a
-                    (ViewObservables.throttledClicks(tooltipLayout).i(click -> retryLocation()));
+                    (ViewObservables.throttledClicks(tooltipLayout).subscribe(click -> retryLocation()));
                 break;
             default:
                 //do nothing
@@ -755,7 +755,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         View layout = toolbar.findViewById(R.id.toolbar_wrapper);
 
         subscriptions.a
-            (ViewObservables.throttledClicks(layout).i(click -> onToolbarAddressClicked()));
+            (ViewObservables.throttledClicks(layout).subscribe(click -> onToolbarAddressClicked()));
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
@@ -830,7 +830,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
                     .applyMainThreadSchedulers(foodDataManager.getRestaurants(new RestaurantListingRequest(locationHelper.getCurrentLocation().lat, locationHelper.getCurrentLocation().lon, 0, appliedFilters, null, null)))
                     .a(NetworkModule.networkTransformer())
                     .b(listingData -> onListingLoaded(location, listingData), error -> showRestaurants(null, location, false));
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
 
             // Only full reloads fetch carousels, order status, grid and filters; filter and sort
             // changes reload just the restaurants.
@@ -961,16 +961,16 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
     {
         // A grid lookup still running from an earlier tap is stopped first, so only the latest
         // location result reloads the screen.
-        if (gridSubscription != null && !gridSubscription.b())
+        if (gridSubscription != null && !gridSubscription.isUnsubscribed())
         {
-            gridSubscription.c();
+            gridSubscription.unsubscribe();
         }
 
         gridSubscription = locationHelper.getLocationFromSavedOrFetch()
             .a(rx.android.schedulers.AndroidSchedulers.mainThread())
             .b(this::refreshAndLoadRestaurantListing, error -> error.printStackTrace());
 
-        subscriptions.a(gridSubscription);
+        subscriptions.add(gridSubscription);
     }
 
     /**
@@ -1036,7 +1036,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
                 // banner instead of blocking the listing.
                 subscriptions.a(
                     locationHelper.observeLocationEnabled()
-                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .b(fetchedLocation -> setFetchedLocation(locationOfInterest, fetchedLocation), error -> onLocationFetchFailed())
                 );
             }
@@ -1068,7 +1068,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
             ViewUtils.show(new View[]{ loadingView });
 
             subscriptions.a(locationHelper.observeLocation()
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(this::onLocationChangePermissionSuccess, error -> onLocationNotFound()));
         }
     }
@@ -1186,11 +1186,11 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
             .setPath("/mobileapp/v4/banner/FOOD?isVersionSpecific=false");
 
         Subscription exploreOfferSubscription = exploreOffersBatchRequestBuilder.getSubscriber()
-            .d(rx.schedulers.Schedulers.io())
+            .subscribeOn(rx.schedulers.Schedulers.io())
             .a(rx.android.schedulers.AndroidSchedulers.mainThread())
             .b(new ExploreOffersSubscriber());
 
-        subscriptions.a(exploreOfferSubscription);
+        subscriptions.add(exploreOfferSubscription);
 
         return exploreOffersBatchRequestBuilder;
     }
@@ -1207,11 +1207,11 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
 
 
         Subscription adsRequestSubscription = batchRequestBuilder.getSubscriber()
-            .d(rx.schedulers.Schedulers.io())
+            .subscribeOn(rx.schedulers.Schedulers.io())
             .a(rx.android.schedulers.AndroidSchedulers.mainThread())
             .b(new AdRequestSubscriber());
 
-        subscriptions.a(adsRequestSubscription);
+        subscriptions.add(adsRequestSubscription);
 
         return batchRequestBuilder;
     }
@@ -1225,11 +1225,11 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
             .setPath("/food/v1/ost/summary/status");
 
         Subscription orderStatusSubscription = batchRequestBuilder.getSubscriber()
-            .d(rx.schedulers.Schedulers.io())
+            .subscribeOn(rx.schedulers.Schedulers.io())
             .a(rx.android.schedulers.AndroidSchedulers.mainThread())
             .b(new OrderStatusSubscriber());
 
-        subscriptions.a(orderStatusSubscription);
+        subscriptions.add(orderStatusSubscription);
 
         return batchRequestBuilder;
     }
@@ -1251,11 +1251,11 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
             .setBody(locationMap);
 
         Subscription gridRequestSubscription = gridRequestBatchRequestBuilder.getSubscriber()
-            .d(rx.schedulers.Schedulers.io())
+            .subscribeOn(rx.schedulers.Schedulers.io())
             .a(rx.android.schedulers.AndroidSchedulers.mainThread())
             .b(new CollectionGridSubscriber());
 
-        subscriptions.a(gridRequestSubscription);
+        subscriptions.add(gridRequestSubscription);
 
         return gridRequestBatchRequestBuilder;
     }
@@ -1269,11 +1269,11 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
             .setPath("/food/v1/filters");
 
         Subscription filterDataSubscription = batchRequestBuilder.getSubscriber()
-            .d(rx.schedulers.Schedulers.io())
+            .subscribeOn(rx.schedulers.Schedulers.io())
             .a(rx.android.schedulers.AndroidSchedulers.mainThread())
             .b(new FilterDataSubscriber());
 
-        subscriptions.a(filterDataSubscription);
+        subscriptions.add(filterDataSubscription);
 
         return batchRequestBuilder;
     }
@@ -1323,7 +1323,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
                 }
             });
 
-        subscriptions.a(dfpAdSubscription);
+        subscriptions.add(dfpAdSubscription);
     }
 
     private void buildDfpCarousel(List<NativeTemplateAdHolder> nativeTemplateAdHolders)
@@ -1839,13 +1839,13 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
             // Added when the container is empty and replaced otherwise, so only one popup exists.
             if (fragmentManager.a(R.id.collections_popup_container) == null)
             {
-                fragmentManager.a()
+                fragmentManager.beginTransaction()
                                .a(R.id.collections_popup_container, collectionsPopupFragment, COLLECTION_POPUP_TAG)
                                .i();
             }
             else
             {
-                fragmentManager.a()
+                fragmentManager.beginTransaction()
                                .b(R.id.collections_popup_container, collectionsPopupFragment, COLLECTION_POPUP_TAG)
                                .i();
             }
@@ -1892,7 +1892,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
     final void showFilterFragment()
     {
         FoodRestaurantFilterFragment foodRestaurantFilterFragment = FoodRestaurantFilterFragment.newInstance(appliedFilterData, defaultFilterData, appliedFilters);
-        fragmentManager.a()
+        fragmentManager.beginTransaction()
                        .a(foodRestaurantFilterFragment, FILTER_FRAGMENT_TAG)
                        .h();
 
@@ -1920,7 +1920,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
             String query = intentExtras.get(searchTermKey);
             FoodRestaurantListingSearchFragment fragment = FoodRestaurantListingSearchFragment.newInstance(locationHelper.getCurrentLocation());
             fragment.setInitialQuery(query);
-            fragmentManager.a()
+            fragmentManager.beginTransaction()
                            .a(fragment, SEARCH_FRAGMENT_TAG)
                            .h();
             intentExtras.clear();
@@ -2015,7 +2015,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
     {
         // Subscribed on every resume and added to subscriptions, so repeated resumes add more
         // subscriptions to the filter bus.
-        subscriptions.a(eventBus.subscribe(RestaurantFilterEvents.restaurantFilterBus, rx.observers.Subscribers.create(this::applyDefaultSort, error -> Logger.error(TAG, error))));
+        subscriptions.add(eventBus.subscribe(RestaurantFilterEvents.restaurantFilterBus, rx.observers.Subscribers.create(this::applyDefaultSort, error -> Logger.error(TAG, error))));
     }
 
     /**
@@ -2086,7 +2086,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         subscriptions.a(listingAdapter.normalFavouriteStream.i(this::onNormalFavouriteClicked));
         subscriptions.a(listingAdapter.animatedFavouriteStream.i(this::onAnimatedFavouriteClicked));
         subscriptions.a(actionSubject.b(this::onCollectionAction, error -> Logger.error(TAG, error)));
-        subscriptions.a(popupDismissSubject.b(dismiss -> dismissCollectionsPopup(), error -> Logger.error(TAG, error)));
+        subscriptions.a(popupDismissSubject.subscribe(dismiss -> dismissCollectionsPopup(), error -> Logger.error(TAG, error)));
     }
 
     private void refreshOrderStatus()
@@ -2504,7 +2504,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
     private void setupCouponsSubject()
     {
         couponsSubject = rx.subjects.PublishSubject.create();
-        subscriptions.a(couponsSubject.a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<CouponsSelection>()
+        subscriptions.a(couponsSubject.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<CouponsSelection>()
         {
             @Override
             public void onCompleted()

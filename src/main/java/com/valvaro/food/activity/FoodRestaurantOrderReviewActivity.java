@@ -208,7 +208,7 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements O
         }));
         // Clicks on the subtotal row pass through a 300 ms operator before toggling. Errors are
         // only logged.
-        subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(subtotalParent).n(300L, TimeUnit.MILLISECONDS).b(v -> toggleCharges(), FoodRestaurantOrderReviewActivity::logFailure));
+        subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(subtotalParent).throttleFirst(300L, TimeUnit.MILLISECONDS).b(v -> toggleCharges(), FoodRestaurantOrderReviewActivity::logFailure));
         subscriptions.a(ClickObservable.from(proceedButton).i(v -> onProceedClicked()));
         // Address add and change are only clickable when H.C. cash is not allowed.
         // setAddressVisible hides those views in the same case.

@@ -73,7 +73,7 @@ public class LocationController {
 
         // retrySubject starts with the value 1, so a subscriber to observeLocationFromRetry opens
         // the picker as soon as it subscribes.
-        retrySubject = rx.Observable.b(1);
+        retrySubject = rx.Observable.just(1);
     }
 
 
@@ -147,7 +147,7 @@ public class LocationController {
                         {
                             // On timeout or error, let the user pick a location manually
                             return requestLocationFix()
-                                    .s(new rx.functions.Func1() {
+                                    .onErrorResumeNext(new rx.functions.Func1() {
                                         @Override
                                         public Object call(Object throwable)
                                         {
@@ -170,7 +170,7 @@ public class LocationController {
 
     public rx.Observable<UserLocation> observeLocationFromRetry()
     {
-        return retrySubject.A(new rx.functions.Func1()
+        return retrySubject.flatMap(new rx.functions.Func1()
         {
             @Override
             public Object call(Object o)
@@ -209,17 +209,17 @@ public class LocationController {
 
                         if(resolved)
                             return requestLocationFix()
-                                    .d(rx.schedulers.Schedulers.io())
+                                    .subscribeOn(rx.schedulers.Schedulers.io())
                                     .a(rx.schedulers.Schedulers.io())
                                     .s(new rx.functions.Func1() {
                                         @Override
                                         public Object call(Object throwable)
                                         {
-                                            return rx.Observable.b((Object) null);
+                                            return rx.Observable.just((Object) null);
                                         }
                                     });
                         else
-                            return rx.Observable.b((Object) null);
+                            return rx.Observable.just((Object) null);
                     }
                 });
     }
@@ -237,7 +237,7 @@ public class LocationController {
         if(smartLocation == null)
         {
             if(!PermissionUtils.isGranted(ZalretoApplication.getInstanceContext(), Manifest.permission.ACCESS_FINE_LOCATION)) {
-                return rx.Observable.b(new Throwable("Location permision required"));
+                return rx.Observable.just(new Throwable("Location permision required"));
             }
 
             smartLocation = io.nlopez.smartlocation.f_2.a(context)
@@ -251,11 +251,11 @@ public class LocationController {
                         final Location location = (Location)o;
                         // The location is turned into an address on subscription, on whichever
                         // thread the caller subscribes on.
-                        return rx.Observable.a(new rx.Observable.OnSubscribe() {
+                        return rx.Observable.create(new rx.Observable.OnSubscribe() {
                             @Override public void call(Object o) {
                                 rx.Subscriber subscriber = (rx.Subscriber)o;
                                 UserLocation p = LocationGeocoder.getAddressFromLocation(location);
-                                subscriber.a(p);
+                                subscriber.onNext(p);
                             }
                         });
                     }
@@ -358,23 +358,23 @@ public class LocationController {
 
                             saveLocation(userLocation);
 
-                            locationSubject.a(userLocation);
+                            locationSubject.onNext(userLocation);
 
                         }
                         else
-                            locationSubject.a((UserLocation) null);
+                            locationSubject.onNext((UserLocation) null);
 
                         break;
 
                     case Activity.RESULT_CANCELED:
 
-                        locationSubject.a((UserLocation) null);
+                        locationSubject.onNext((UserLocation) null);
 
                         break;
 
                     default:
 
-                        locationSubject.a((UserLocation) null);
+                        locationSubject.onNext((UserLocation) null);
 
                         break;
                 }
@@ -394,7 +394,7 @@ public class LocationController {
                 {
                     case Activity.RESULT_OK:
 
-                        permissionSubject.a(true);
+                        permissionSubject.onNext(true);
 
                         settingsClient.stop();
 
@@ -402,7 +402,7 @@ public class LocationController {
 
                     case Activity.RESULT_CANCELED:
 
-                        permissionSubject.a(false);
+                        permissionSubject.onNext(false);
 
                         settingsClient.stop();
 

@@ -101,7 +101,7 @@ public class AdBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // error is caught here so the bind goes on.
         try {
             com.bumptech.glide.Glide.with(context)
-                    .a(url)
+                    .load(url)
                     .a(new com.bumptech.glide.load.Transformation[]{
                             new com.bumptech.glide.load.resource.bitmap.CenterCrop(context),
                             new

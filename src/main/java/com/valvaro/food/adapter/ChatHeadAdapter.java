@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.StringUtils;
 import com.zalreto.utilities.rx.ViewObservables;
@@ -47,7 +47,7 @@ public class ChatHeadAdapter extends RecyclerView.Adapter<ChatHeadAdapter.ChatHe
             // happens, so it follows the row after rebinds.
             ChatHeadAdapter.this.subscriptions.a(
                     ViewObservables.throttledClicks(itemView)
-                            .b(ignored -> ChatHeadAdapter.this.categoryClicks.a(getAdapterPosition()), t -> logError(t) )
+                            .b(ignored -> ChatHeadAdapter.this.categoryClicks.onNext(getAdapterPosition()), t -> logError(t) )
             );
 
         }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.StringUtils;
 import com.valvaro.food.R;
 import com.valvaro.food.adapters.viewholders.CollectionGridViewHolder;

@@ -116,7 +116,7 @@ public class ComboSetGroupAdapter extends BaseAdapter {
 
             // The position sent by the inner adapter is passed on as the combo set index, and item
             // is passed as the parent combo.
-            customizeRelay.i(pair -> this.showCustomizeItemFragment(pair.first, pair.second, item));
+            customizeRelay.subscribe(pair -> this.showCustomizeItemFragment(pair.first, pair.second, item));
 
         } else {
             ViewUtils.hide(holder.comboSetListView);
@@ -124,7 +124,7 @@ public class ComboSetGroupAdapter extends BaseAdapter {
 
         ViewObservables
                 .throttledClicks((View) holder.editButton)
-                .i(ignored -> {
+                .subscribe(ignored -> {
                     FoodCustomizeComboSetParentFragment fragment = FoodCustomizeComboSetParentFragment.newInstance(item);
 
                     // Assumes this adapter was built with a FoodCartActivity as its context; any
@@ -132,7 +132,7 @@ public class ComboSetGroupAdapter extends BaseAdapter {
                     FragmentManager fm = ((FoodCartActivity)this.context).getSupportFragmentManager();
                     fragment.show(fm, "Edit Combo Sets");
 
-                    fragment.resultSubject.i(updatedItem -> {
+                    fragment.resultSubject.subscribe(updatedItem -> {
 
                         // The cart is updated before selectionRelay is told, so a listener reading
                         // the cart sees the edited combo.
@@ -156,7 +156,7 @@ public class ComboSetGroupAdapter extends BaseAdapter {
         FragmentManager fm = ((FoodCartActivity)this.context).getSupportFragmentManager();
 
         fragment.show(fm, "Customize Individual Item Fragment");
-        fragment.itemsSubject.i(items -> {
+        fragment.itemsSubject.subscribe(items -> {
             boolean isExists = false;
 
             FoodRestaurantDetailsData.FoodItem modifiedItem = items.get(0);
@@ -182,7 +182,7 @@ public class ComboSetGroupAdapter extends BaseAdapter {
                 if (isExists) {
                     comboSet.foodItems.set(i, modifiedItem);
                     FoodCart.getInstance().updateItem(comboItem);
-                    ComboSetGroupAdapter.this.selectionRelay.a(comboItem);
+                    ComboSetGroupAdapter.this.selectionRelay.onNext(comboItem);
                 }
             }
         });

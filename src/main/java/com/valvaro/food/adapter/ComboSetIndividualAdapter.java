@@ -92,8 +92,8 @@ public class ComboSetIndividualAdapter extends BaseAdapter {
             ViewUtils.show(holder.customizeButton);
             ViewObservables
                     .throttledClicks((View) holder.customizeButton)
-                    .i(ignored -> {
-                        this.customizeRelay.a(Pair.create(item, position));
+                    .subscribe(ignored -> {
+                        this.customizeRelay.onNext(Pair.create(item, position));
                     });
 
             String customizations = item.getCustomizationString();

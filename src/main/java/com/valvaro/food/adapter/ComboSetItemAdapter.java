@@ -113,18 +113,18 @@ public class ComboSetItemAdapter extends RecyclerView.Adapter<ComboSetItemAdapte
         // getAdapterPosition is read at tap time, not bind time, so the position stays correct
         // after items move.
         ViewObservables.throttledClicks(holder.radioButton)
-                .i(ignored -> notifySelection(item, holder.getAdapterPosition()));
+                .subscribe(ignored -> notifySelection(item, holder.getAdapterPosition()));
 
         ViewObservables
                 .throttledClicks((View) holder.itemView)
-                .i(v -> notifySelection(item, holder.getAdapterPosition()));
+                .subscribe(v -> notifySelection(item, holder.getAdapterPosition()));
 
 
     }
 
     private void notifySelection(FoodRestaurantDetailsData.FoodItem item, int position) {
 
-        this.selectionRelay.a(Pair.create(item, position));
+        this.selectionRelay.onNext(Pair.create(item, position));
     }
 
     class ComboSetItemViewHolder extends RecyclerView.ViewHolder {

@@ -107,7 +107,7 @@ public class CompletedOrderAdapter extends RecyclerView.Adapter {
             // getLayoutPosition() is -1 during a layout pass, which makes get() throw if a tap
             // lands then.
             OrderDataBean.Order2 o = orders.get(getLayoutPosition());
-            onOrderSelected.a(o);
+            onOrderSelected.onNext(o);
         }
     }
 

@@ -198,7 +198,7 @@ public class FoodCustomizeAdapter extends RecyclerView.Adapter<FoodCustomizeAdap
                     checkedTextView.setTextColor(holder.context.getResources().getColor(R.color.gray_dark));
                     checkedTextView.setChecked(option.isSelected>0);
 
-                    com.jakewharton.rxbinding.view.RxView.clicks(checkedTextView).i(new rx.functions.Action1<Void>() {
+                    com.jakewharton.rxbinding.view.RxView.clicks(checkedTextView).subscribe(new rx.functions.Action1<Void>() {
                         @Override
                         public void call(Void aVoid) {
                             // Only adding an add-on is validated. Unchecking is always allowed.

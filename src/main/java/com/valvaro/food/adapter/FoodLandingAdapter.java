@@ -467,9 +467,9 @@ public class FoodLandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // With isRemovePadding an extra GlideTransformation is applied between the other two.
             // Otherwise the chain and the fallback drawable are the same in both branches.
             if (isRemovePadding) {
-                com.bumptech.glide.Glide.with(this.context).a(imageUrl).a(new com.bumptech.glide.load.resource.bitmap.CenterCrop(this.context), new GlideTransformation(this.context), new ImageTransformation(this.context, 10, 2)).c(R.drawable.tz_no_restaurant).a(imageView);
+                com.bumptech.glide.Glide.with(this.context).load(imageUrl).a(new com.bumptech.glide.load.resource.bitmap.CenterCrop(this.context), new GlideTransformation(this.context), new ImageTransformation(this.context, 10, 2)).c(R.drawable.tz_no_restaurant).a(imageView);
             } else {
-                com.bumptech.glide.Glide.with(this.context).a(imageUrl).a(new com.bumptech.glide.load.resource.bitmap.CenterCrop(this.context), new ImageTransformation(this.context, 10, 2)).c(R.drawable.tz_no_restaurant).a(imageView);
+                com.bumptech.glide.Glide.with(this.context).load(imageUrl).a(new com.bumptech.glide.load.resource.bitmap.CenterCrop(this.context), new ImageTransformation(this.context, 10, 2)).c(R.drawable.tz_no_restaurant).a(imageView);
             }
         } catch (Exception e) {
             com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
@@ -490,7 +490,7 @@ public class FoodLandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (item.type.equalsIgnoreCase("KITCHEN") && (item instanceof FoodRestaurantListingData.KitchenTypeItem)) {
                     FoodRestaurantListingData.KitchenTypeItem i = (FoodRestaurantListingData.KitchenTypeItem) item;
                     if (i.data.foodOrderSource.equalsIgnoreCase(foodOrderSource)) {
-                        this.kitchenSubject.a(i.data);
+                        this.kitchenSubject.onNext(i.data);
                         found = true;
                         // This break leaves the outer loop, so only the first plain kitchen with a
                         // matching source is emitted.
@@ -499,7 +499,7 @@ public class FoodLandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 } else if (item.type.equalsIgnoreCase("KITCHEN_CAROUSEL") && (item instanceof FoodRestaurantListingData.ResizableKitchenItemType)) {
                     for (FoodRestaurantListingData.ResizableKitchenItemType.ResizableKitchenItem resizableKitchenItemType : ((FoodRestaurantListingData.ResizableKitchenItemType) item).data.kitchenItemsList) {
                         if (resizableKitchenItemType.foodOrderSource.equalsIgnoreCase(foodOrderSource)) {
-                            this.resizableKitchenSubject.a(resizableKitchenItemType);
+                            this.resizableKitchenSubject.onNext(resizableKitchenItemType);
                             found = true;
                             // This break leaves only the inner loop. The outer loop keeps
                             // scanning, so later carousels or kitchens that match can emit again.

@@ -66,7 +66,7 @@ public class KitchenCarouselAdapter extends RecyclerView.Adapter<ResizableKitche
 
         // A new throttled click subscription is attached on every bind, and the old one is not
         // released here.
-        ViewObservables.throttledClicks(holder.resizeParent).i(new rx.functions.Action1<Void>() {
+        ViewObservables.throttledClicks(holder.resizeParent).subscribe(new rx.functions.Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // The first card's click hides the holder's badge once, and the preference keeps
@@ -77,7 +77,7 @@ public class KitchenCarouselAdapter extends RecyclerView.Adapter<ResizableKitche
                 }
                 // The subscriber is notified before analytics, so tracking failures cannot block
                 // navigation.
-                clickSubscriber.a(item);
+                clickSubscriber.onNext(item);
                 trackKitchenClick(item);
                 logLocationEvent("food_kitchen_card_clicked");
 

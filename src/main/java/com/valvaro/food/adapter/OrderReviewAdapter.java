@@ -118,7 +118,7 @@ public class OrderReviewAdapter extends BaseAdapter {
             } else {
                 ViewUtils.show(holder.info);
                 // A new click subscription is made on every bind and none is released here.
-                ViewObservables.throttledClicks(holder.info).i(ReviewToastAction.create(this, summary));
+                ViewObservables.throttledClicks(holder.info).subscribe(ReviewToastAction.create(this, summary));
             }
         }
 

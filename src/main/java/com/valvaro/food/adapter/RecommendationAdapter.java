@@ -107,11 +107,11 @@ public class RecommendationAdapter extends RecyclerView.Adapter {
 
         //A tap emits the recommended item together with its position.
         listener.subscriptions.a(ViewObservables.throttledClicks(holder.mainLayout)
-            .b(RecommendationTapAction.create(this,food,position),LogErrorAction.getInstance()));
+            .subscribe(RecommendationTapAction.create(this,food,position),LogErrorAction.getInstance()));
 
         //A tap on the "similar items" view emits the recommendation and tracks the click.
         listener.subscriptions.a(ViewObservables.throttledClicks(holder.similarItemsView)
-                .b(RecommendationViewAction.create(this,position), LogLoadErrorAction.getInstance()));
+                .subscribe(RecommendationViewAction.create(this,position), LogLoadErrorAction.getInstance()));
     }
 
     private class RecommendationViewHolder extends RecyclerView.ViewHolder {

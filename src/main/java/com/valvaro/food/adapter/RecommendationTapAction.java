@@ -30,6 +30,6 @@ final class RecommendationTapAction implements Action1 {
         // from the item.
         item.index = position;
         // Throws if setSelectionSubject was never called.
-        adapter.selectionSubject.a(Pair.create(position, item));
+        adapter.selectionSubject.onNext(Pair.create(position, item));
     }
 }

@@ -24,7 +24,7 @@ final class RecommendationViewAction implements Action1 {
     public void call(Object object) {
         // The position was fixed when the row was bound, so it must still be valid when the click
         // arrives.
-        adapter.listener.recommendationClicks.a(new Pair(position,adapter.recommendations.get(position)));
+        adapter.listener.recommendationClicks.onNext(new Pair(position,adapter.recommendations.get(position)));
         adapter.trackSimilarItemsView(position + "");
     }
 }

@@ -87,18 +87,18 @@ public class SavedAddressAdapter extends RecyclerView.Adapter {
             // dimmed to 60% and a tap only shows a toast.
             if(addresses.get(position).vendorServicable > 0){
                 h.containerView.setAlpha(1f);
-                ViewObservables.throttledClicks(h.containerView).i(new rx.functions.Action1<Void>() {
+                ViewObservables.throttledClicks(h.containerView).subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         // position is captured when the row is bound; if the list changes without
                         // a rebind, this reads whatever now sits at that index.
-                        selectSubject.a(addresses.get(position));
+                        selectSubject.onNext(addresses.get(position));
                     }
                 });
             }
             else {
                 h.containerView.setAlpha(.6f);
-                ViewObservables.throttledClicks(h.containerView).i(new rx.functions.Action1<Void>() {
+                ViewObservables.throttledClicks(h.containerView).subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         ZalretoApplication.getInstance().showToast(notServiceableMessage);
@@ -109,7 +109,7 @@ public class SavedAddressAdapter extends RecyclerView.Adapter {
         } else if (holder instanceof AddAddressViewHolder) {
             final AddAddressViewHolder h = (AddAddressViewHolder) holder;
 
-            ViewObservables.throttledClicks(h.addAddressLayout).i(new rx.functions.Action1<Void>() {
+            ViewObservables.throttledClicks(h.addAddressLayout).subscribe(new rx.functions.Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     trackAddressSelection(h);

@@ -87,7 +87,7 @@ public class SimilarFoodAdapter extends BaseAdapter {
         // Recycled views get a fresh subscription on every getView, so older subscriptions on the
         // same view keep firing until subscriptions is disposed.
         subscriptions.a(ViewObservables.throttledClicks(view)
-                .d(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -96,7 +96,7 @@ public class SimilarFoodAdapter extends BaseAdapter {
                         items.remove(position);
                         notifyDataSetChanged();
                         item.index = position;
-                        itemSelectSubject.a(item);
+                        itemSelectSubject.onNext(item);
                         // Sends the zero-based position as text, e.g. "2" for the third row.
                         trackSimilarItem(position + "");
                     }

@@ -90,7 +90,7 @@ public class SortFilterAdapter extends BaseAdapter {
         holder.sortRadio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                selectSubject.a(position);
+                selectSubject.onNext(position);
             }
         });
 

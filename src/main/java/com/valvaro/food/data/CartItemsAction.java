@@ -34,6 +34,6 @@ final class CartItemsAction implements rx.Observable.OnSubscribe {
                 foodItems.add(StringUtils.convert(item, FoodItem.class));
             }
         }
-        ((rx.Subscriber) subscriber).a(foodItems);
+        ((rx.Subscriber) subscriber).onNext(foodItems);
     }
 }

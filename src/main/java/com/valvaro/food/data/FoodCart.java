@@ -265,7 +265,7 @@ public class FoodCart implements Serializable {
     }
 
     public rx.Observable<List<FoodItem>> observeItemsById(String itemId) {
-        return rx.Observable.a(CartItemsAction.create(this, itemId));
+        return rx.Observable.create(CartItemsAction.create(this, itemId));
     }
 
     /**
@@ -309,7 +309,7 @@ public class FoodCart implements Serializable {
 
     public void notifyChanged() {
         FoodPrefs.getInstance().saveFoodSession(this);
-        changeSubject.a(true);
+        changeSubject.onNext(true);
     }
 
     public List<FoodItem> getItems() {

@@ -6,7 +6,7 @@ import org.parceler.Parcel;
  * Marshalled by the wrapper below in field order; a field added here needs a matching read and
  * write there.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FoodCartAdditionModel {
     public boolean isThroughAddCta;
 

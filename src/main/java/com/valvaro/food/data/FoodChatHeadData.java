@@ -6,7 +6,7 @@ import org.parceler.ParcelConstructor;
 /**
  * Parceler rebuilds this class through the annotated constructor and not through field assignment.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FoodChatHeadData {
     public String category;
     public int numberOfProducts;

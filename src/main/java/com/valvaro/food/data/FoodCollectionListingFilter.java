@@ -13,7 +13,7 @@ import org.parceler.ParcelConstructor;
  * This class can be built by Gson from the JSON keys name and value, by Java serialization, and by
  * Parceler.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FoodCollectionListingFilter implements Serializable {
     @SerializedName("name")
     public String name;

@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Gson fills the fields by the JSON keys below; Parceler carries the object through the companion
  * wrapper class.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FoodFavouriteResponseData {
     /**
      * The Java name differs from the JSON key "responseText".

@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Serialised as {"orderId": ...}; the no-argument constructor lets Gson and the wrapper create
  * empty instances.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FoodOrderStatusQuery {
     @SerializedName("orderId")
     public String orderId;

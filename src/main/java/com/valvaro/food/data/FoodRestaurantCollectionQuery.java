@@ -11,7 +11,7 @@ import org.parceler.ParcelConstructor;
 /**
  * Coordinates are stored as strings, so the JSON sends them as quoted text.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FoodRestaurantCollectionQuery implements Serializable {
     @SerializedName("id")
     public String collectionId;

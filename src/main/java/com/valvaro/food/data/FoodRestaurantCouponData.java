@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * isActive is an int flag, not a boolean, matching the JSON field type.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FoodRestaurantCouponData {
     @SerializedName("title")
     public String title;

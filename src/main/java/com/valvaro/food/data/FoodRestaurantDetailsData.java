@@ -16,7 +16,7 @@ import org.parceler.Parcel;
  * Parceler-serialisable Gson model of a restaurant's menu and ordering details. Many flags are
  * ints where 1 means true.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FoodRestaurantDetailsData {
 
     @SerializedName("prepopulateAddress")
@@ -126,7 +126,7 @@ public class FoodRestaurantDetailsData {
     public FoodRestaurantDetailsData() {
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Category implements Cloneable {
         @SerializedName("name")
         public String categoryName;
@@ -160,7 +160,7 @@ public class FoodRestaurantDetailsData {
         }
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class FoodItem {
 
         @SerializedName("urRecommended")
@@ -243,7 +243,7 @@ public class FoodRestaurantDetailsData {
             return StringUtils.isOne(type);
         }
 
-        @Parcel(parcelsIndex = false)
+        @Parcel
         public static class ComboSet {
 
             @SerializedName("products")
@@ -407,7 +407,7 @@ public class FoodRestaurantDetailsData {
             return itemId.hashCode();
         }
 
-        @Parcel(parcelsIndex = false)
+        @Parcel
         public static class CustomizeOptionsWrapper {
 
             @SerializedName("variants")
@@ -476,7 +476,7 @@ public class FoodRestaurantDetailsData {
             }
         }
 
-        @Parcel(parcelsIndex = false)
+        @Parcel
         public static class CustomizeOption {
 
             @SerializedName("groupId")
@@ -518,7 +518,7 @@ public class FoodRestaurantDetailsData {
                 }
             }
 
-            @Parcel(parcelsIndex = false)
+            @Parcel
             public static class Options {
                 @SerializedName("groupId")
                 public String groupId;
@@ -547,7 +547,7 @@ public class FoodRestaurantDetailsData {
         }
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class MetaData {
         @SerializedName("label")
         public String label;
@@ -556,7 +556,7 @@ public class FoodRestaurantDetailsData {
         public String value;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class AdditionalCharges {
         @SerializedName("chargeId")
         public String chargeId;

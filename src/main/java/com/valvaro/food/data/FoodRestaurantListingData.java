@@ -16,13 +16,13 @@ import org.parceler.Parcel;
 /**
  * Contains model classes for the responses that comes for a restaurant fetch.
  * */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FoodRestaurantListingData {
 
     /**
      * Defines a single listing item
      * */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class RestaurantListingItem {
 
         /**
@@ -37,7 +37,7 @@ public class FoodRestaurantListingData {
      * List row that shows a set of kitchens under the "ADJUSTABLE_KITCHEN" type. The kitchens
      * themselves are AdjustableKitchenTypeItem objects held in data.
      */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class AdjustableKitchenItemList extends RestaurantListingItem {
 
         /**
@@ -56,7 +56,7 @@ public class FoodRestaurantListingData {
          * Wrapper for the JSON "data" object. The list sits one level down, under "kitchens", not
          * directly under "data".
          */
-        @Parcel(parcelsIndex = false)
+        @Parcel
         public static class Data implements Serializable {
 
             /**
@@ -73,7 +73,7 @@ public class FoodRestaurantListingData {
     /**
      * Kitchen item in the adjustable kitchen list
      * */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class AdjustableKitchenTypeItem {
 
         /**
@@ -142,7 +142,7 @@ public class FoodRestaurantListingData {
      * List row of kitchens for the "KITCHEN_CAROUSEL" type. It has the same JSON shape as
      * AdjustableKitchenItemList, but its items have no "discount" field.
      */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class ResizableKitchenItemType extends RestaurantListingItem {
 
         /**
@@ -160,7 +160,7 @@ public class FoodRestaurantListingData {
          * Holds only the kitchen list. Items are ResizableKitchenItem, declared below inside this
          * class.
          */
-        @Parcel(parcelsIndex = false)
+        @Parcel
         public static class Data implements Serializable {
 
             /**
@@ -175,7 +175,7 @@ public class FoodRestaurantListingData {
         /**
          * Holds the model for the resizable kitchen item
          * */
-        @Parcel(parcelsIndex = false)
+        @Parcel
         public static class ResizableKitchenItem {
 
             /**
@@ -239,7 +239,7 @@ public class FoodRestaurantListingData {
     /**
      * Normal Kitchen type item in the list
      * */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class KitchenTypeItem extends RestaurantListingItem {
 
         /**
@@ -257,7 +257,7 @@ public class FoodRestaurantListingData {
          * Fields of the one kitchen. Here "image" fills bannerUrl, while the list item types map
          * it to iconUrl.
          */
-        @Parcel(parcelsIndex = false)
+        @Parcel
         public static class Data implements Serializable {
 
             /**
@@ -321,7 +321,7 @@ public class FoodRestaurantListingData {
     /**
      * Holds the explore offer single item
      * */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class CarouselTypeItem extends RestaurantListingItem {
 
         /**
@@ -340,7 +340,7 @@ public class FoodRestaurantListingData {
          * Uses an array here. DfpCarouselTypeItem reads the same "explore_offers" key into a List
          * of a different element type.
          */
-        @Parcel(parcelsIndex = false)
+        @Parcel
         public static class Data implements Serializable {
 
             /**
@@ -356,7 +356,7 @@ public class FoodRestaurantListingData {
     /**
      * Holds the explore offer single item
      * */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class DfpCarouselTypeItem extends RestaurantListingItem {
 
         /**
@@ -374,7 +374,7 @@ public class FoodRestaurantListingData {
          * Same "explore_offers" key as CarouselTypeItem.Data, but each entry is parsed as
          * AdExploreOffer. Which class applies depends only on the row "type".
          */
-        @Parcel(parcelsIndex = false)
+        @Parcel
         public static class Data implements Serializable {
 
             /**
@@ -390,7 +390,7 @@ public class FoodRestaurantListingData {
     /**
      * Light body for restaurants.
      * */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class NormalRestaurantTypeItem extends RestaurantListingItem {
 
         /**
@@ -405,7 +405,7 @@ public class FoodRestaurantListingData {
         public Data data;
 
         // Data for all the normal restaurant type items
-        @Parcel(parcelsIndex = false)
+        @Parcel
         public static class Data implements Serializable {
 
             /**
@@ -495,7 +495,7 @@ public class FoodRestaurantListingData {
             public List<ServicableVendors> servicableVendors;
 
             // Holds details about the serviceable vendor
-            @Parcel(parcelsIndex = false)
+            @Parcel
             public static class ServicableVendors {
 
                 /**
@@ -555,7 +555,7 @@ public class FoodRestaurantListingData {
     /**
      * Animated restaurant type item
      * */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class AnimatedRestaurantTypeItem extends RestaurantListingItem {
 
         /**
@@ -571,7 +571,7 @@ public class FoodRestaurantListingData {
         public AnimatedRestaurantTypeItem.Data data;
 
         // Data for all the animated restaurant type items.
-        @Parcel(parcelsIndex = false)
+        @Parcel
         public static class Data implements Serializable {
 
             /**
@@ -689,7 +689,7 @@ public class FoodRestaurantListingData {
             public List<ServicableVendors> servicableVendors;
 
             // Holds details about the serviceable vendor
-            @Parcel(parcelsIndex = false)
+            @Parcel
             public static class ServicableVendors {
 
                 /**
@@ -749,7 +749,7 @@ public class FoodRestaurantListingData {
     /**
      * Loader item fot the list.
      * */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class LoaderTypeItem extends RestaurantListingItem {
 
         /**
@@ -808,7 +808,7 @@ public class FoodRestaurantListingData {
     /**
      * Collection grid item
      * */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class CollectionGrid extends RestaurantListingItem {
 
         /**
@@ -831,7 +831,7 @@ public class FoodRestaurantListingData {
         public List<CollectionItem> collectionItems;
 
         // Holds details about a single collection item
-        @Parcel(parcelsIndex = false)
+        @Parcel
         public static class CollectionItem implements Serializable {
 
             /**
@@ -882,7 +882,7 @@ public class FoodRestaurantListingData {
             public List<CollectionItem> childItems;
 
             // Holds a search key, operation and values for the collection item
-            @Parcel(parcelsIndex = false)
+            @Parcel
             public static class SearchWrapper implements Serializable {
 
                 /**
@@ -945,7 +945,7 @@ public class FoodRestaurantListingData {
     /**
      * Holds the paging metadata
      * */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class PageMetaData {
 
         /**

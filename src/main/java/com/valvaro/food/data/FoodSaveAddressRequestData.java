@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Gson maps these fields to JSON by the SerializedName keys, so the JSON names can differ from the
  * field names, as with cityId and externalCityId.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FoodSaveAddressRequestData {
 
   @SerializedName("address")

@@ -12,7 +12,7 @@ import org.parceler.Parcel;
  * field by field, so any field added or removed here must also change that wrapper's read and
  * write order.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FoodSaveAddressResponseData {
 
     @SerializedName("id")
@@ -80,7 +80,7 @@ public class FoodSaveAddressResponseData {
     @SerializedName("shouldHideSeparator")
     public boolean shouldHideSeparator;
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class ExternalMapping {
         @SerializedName("external_address_id")
         public String externalAddressId;

@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * Request body with two string ids, bound to Gson keys.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FoodTrackingRequestData {
 
     @SerializedName("externalOrderId")

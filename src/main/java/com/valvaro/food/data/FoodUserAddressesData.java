@@ -10,7 +10,7 @@ import org.parceler.Parcel;
 /**
  * Parceler can wrap this class, and its wrapper inlines the address and mapping layout.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FoodUserAddressesData {
 
     @SerializedName("category_addresses")

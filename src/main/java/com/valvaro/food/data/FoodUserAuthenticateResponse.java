@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * isConnected is an int as sent in the JSON.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FoodUserAuthenticateResponse {
 
     @SerializedName("isConnected")

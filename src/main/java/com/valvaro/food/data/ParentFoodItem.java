@@ -12,7 +12,7 @@ import java.util.List;
 import org.parceler.Parcel;
 import org.parceler.ParcelConstructor;
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class ParentFoodItem extends ListItemBase {
 
     public FoodRestaurantDetailsData.FoodItem baseItem;

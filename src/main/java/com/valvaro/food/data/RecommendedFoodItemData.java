@@ -9,7 +9,7 @@ import org.parceler.ParcelConstructor;
  * Parceler model wrapped by RecommendedFoodItemData$$Parcelable, which must write and read these
  * fields in exactly the same order.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class RecommendedFoodItemData {
         public ParentFoodItem mainItem;
         public List<ParentFoodItem> similarItems;

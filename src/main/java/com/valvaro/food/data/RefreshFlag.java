@@ -32,7 +32,7 @@ public class RefreshFlag {
         if (enabled != this.enabled) {
             this.enabled = enabled;
             // Emits true on every real change, including when the flag is turned off.
-            changes.a(true);
+            changes.onNext(true);
         }
     }
 }

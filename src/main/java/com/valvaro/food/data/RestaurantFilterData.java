@@ -17,7 +17,7 @@ import org.parceler.Parcel;
  * Gson maps the JSON field names below, Parceler writes the same fields through the generated
  * wrapper, and Java serialization backs deepClone.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class RestaurantFilterData implements Serializable, Cloneable {
 
     @SerializedName("filterCollections")
@@ -55,7 +55,7 @@ public class RestaurantFilterData implements Serializable, Cloneable {
      * One titled group of filters; equals looks only at the filters list, not at label, types or
      * collapsedView.
      */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class FilterCollection implements Serializable, Cloneable {
         @SerializedName("label")
         public String label;
@@ -83,7 +83,7 @@ public class RestaurantFilterData implements Serializable, Cloneable {
             filters = new ArrayList<>();
         }
 
-        @Parcel(parcelsIndex = false)
+        @Parcel
         public static class Filter implements Serializable, Cloneable {
             @SerializedName("label")
             public String label;

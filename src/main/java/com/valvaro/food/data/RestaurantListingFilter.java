@@ -13,7 +13,7 @@ import org.parceler.ParcelConstructor;
  * One named filter with several string values; Parceler rebuilds it through the single-argument
  * constructor.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class RestaurantListingFilter implements Serializable {
 
     @SerializedName("name")

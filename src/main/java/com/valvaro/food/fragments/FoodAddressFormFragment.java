@@ -121,7 +121,7 @@ public class FoodAddressFormFragment extends BaseAddressFormFragment {
     protected rx.Observable createRequest() {
         // Uses the request stored by saveAddress; calling this before saveAddress sends a null
         // body.
-        return addressComponent.saveAddress(saveAddressRequest).a(NetworkModule.errorTransformer());
+        return addressComponent.saveAddress(saveAddressRequest).compose(NetworkModule.errorTransformer());
     }
 
     /**

@@ -56,13 +56,13 @@ public class FoodCartDiscardDialogFragment extends BaseDialogFragment {
 
         rx.Observable<Void> discartClickObservable = ViewObservables.throttledClicks(discartTextView);
         // Handled on the main thread because the handler dismisses the dialog.
-        discartClickObservable.a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(aVoid -> {
-            discardSubject.a(true);
+        discartClickObservable.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).i(aVoid -> {
+            discardSubject.onNext(true);
             getDialog().dismiss();
         });
 
         rx.Observable<Void> cancelClickObservable = ViewObservables.throttledClicks(cancelTextView);
-        cancelClickObservable.i(aVoid -> getDialog().dismiss());
+        cancelClickObservable.subscribe(aVoid -> getDialog().dismiss());
         return contentView;
     }
 }

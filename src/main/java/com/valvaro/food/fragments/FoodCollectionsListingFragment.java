@@ -259,7 +259,7 @@ public class FoodCollectionsListingFragment extends BaseFragment implements Rest
         if(collectionItem != null) {
             subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(
                     foodService.fetchRestaurantsByLocation(buildRequest(reset)))
-                    .a(NetworkModule.errorTransformer())
+                    .compose(NetworkModule.errorTransformer())
                     .b(data -> handleResponse(data, reset), throwable -> handleRequestError(reset)));
         } else {
             showGenericError();
@@ -661,25 +661,25 @@ public class FoodCollectionsListingFragment extends BaseFragment implements Rest
                 .b(pair -> onAllVendorsSwipe(pair), throwable -> Logger.logError(TAG, throwable)));
 
         subscriptions.a(listingAdapter.normalRestaurantSubject
-                .b(pair -> onNormalVendorClicked(pair), throwable -> Logger.logError(TAG, throwable)));
+                .subscribe(pair -> onNormalVendorClicked(pair), throwable -> Logger.logError(TAG, throwable)));
 
         subscriptions.a(listingAdapter.animatedRestaurantSubject
-                .b(pair -> onAnimatedVendorClicked(pair), throwable -> Logger.logError(TAG, throwable)));
+                .subscribe(pair -> onAnimatedVendorClicked(pair), throwable -> Logger.logError(TAG, throwable)));
 
         // Subscriptions made with i() have no error handler here, so an error on these streams is
         // not logged by this fragment.
         subscriptions.a(listingAdapter.normalRestaurantCountSubject
-                .i(pair -> onRestaurantSelected(pair)));
+                .subscribe(pair -> onRestaurantSelected(pair)));
 
         subscriptions.a(listingAdapter.kitchenSubject
-                .i(data -> startListingActivity(data.foodOrderSource, data.restaurantId, data.locality)));
+                .subscribe(data -> startListingActivity(data.foodOrderSource, data.restaurantId, data.locality)));
 
         subscriptions.a(listingAdapter.adjustableKitchenSubject
-                .i(item -> startListingActivity(item.foodOrderSource, item.restaurantId, item.locality)));
+                .subscribe(item -> startListingActivity(item.foodOrderSource, item.restaurantId, item.locality)));
 
 
         subscriptions.a(listingAdapter.resizableKitchenSubject
-                .i(item -> startListingActivity(item.foodOrderSource, item.restaurantId, item.locality)));
+                .subscribe(item -> startListingActivity(item.foodOrderSource, item.restaurantId, item.locality)));
 
         // A reload from the error view repeats the first load, which also rebuilds the chips.
         subscriptions.a(ViewObservables.throttledClicks(errorView.findViewById(R.id.on_error_reload_text))
@@ -689,7 +689,7 @@ public class FoodCollectionsListingFragment extends BaseFragment implements Rest
                 .i(pair -> onNormalFavouriteClicked(pair)));
 
         subscriptions.a(listingAdapter.animatedRestaurantCountSubject
-                .i(pair -> onAnimatedFavouriteClicked(pair)));
+                .subscribe(pair -> onAnimatedFavouriteClicked(pair)));
 
         // Any chip selection change triggers a refresh that sends the chip filters.
         subscriptions.a(filterAdapter.selectionChanges()
@@ -698,14 +698,14 @@ public class FoodCollectionsListingFragment extends BaseFragment implements Rest
 
         // Sort choices are delivered on the main thread because the handler touches views.
         subscriptions.a(observeSelectedFilters()
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .i(pair -> onSortSelected(pair)));
 
         subscriptions.a(ViewObservables.throttledClicks(bottomBar.sortLayout)
-                .b(ignored -> onSortClicked(), throwable -> Logger.logError(TAG, throwable)));
+                .subscribe(ignored -> onSortClicked(), throwable -> Logger.logError(TAG, throwable)));
 
         subscriptions.a(ViewObservables.throttledClicks(bottomBar.cartLayout)
-                .b(ignored -> onCartClicked(), throwable -> Logger.logError(TAG, throwable)));
+                .subscribe(ignored -> onCartClicked(), throwable -> Logger.logError(TAG, throwable)));
     }
 
     /**
@@ -937,7 +937,7 @@ public class FoodCollectionsListingFragment extends BaseFragment implements Rest
     private void onSortClicked() {
         FoodSortBottomSheet sheet = FoodSortBottomSheet.newInstance(null);
         sheet.setExpanded(false);
-        getChildFragmentManager().a().a(sheet, SORT_BOTTOM_SHEET_TAG).i();
+        getChildFragmentManager().beginTransaction().a(sheet, SORT_BOTTOM_SHEET_TAG).i();
         if (AppUtils.isAnalyticsEnabled()) {
             ClickEvents.EventBuilder eventBuilder = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext());
             eventBuilder.setEventCategory("food").setScreenName("food_landing_screen").setDesc2("sort").setDesc3("2")
@@ -1051,7 +1051,7 @@ public class FoodCollectionsListingFragment extends BaseFragment implements Rest
      * Subscribed only when an initial named sort exists. It watches the shared filter event bus.
      */
     private void fetchFilters() {
-        subscriptions.a(eventBus.subscribeOnMain(RestaurantFilterEvents.restaurantFilterBus,
+        subscriptions.add(eventBus.subscribeOnMain(RestaurantFilterEvents.restaurantFilterBus,
                 Subscribers.<RestaurantFilterData>create(data -> onFilterDataReceived(data),
                         throwable -> Logger.logError(TAG, throwable))));
     }

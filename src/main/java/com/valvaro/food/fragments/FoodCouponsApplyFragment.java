@@ -141,7 +141,7 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
                                 errorDialog = CouponsErrorDialog.newInstance(getString(R.string.tz_no_data_error_line1));
                             }
                             FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-                            ft.add(errorDialog, "coupons_error_dialog").i();
+                            ft.add(errorDialog, "coupons_error_dialog").commit();
                             // The help-chat string is the fallback label when this is not a
                             // partner coupon or no newCouponCode is set.
                             if (isPartnerCoupon && !TextUtils.isEmpty(newCouponCode))
@@ -165,7 +165,7 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
                             {
                                 errorDialog = CouponsErrorDialog.newInstance(orderDataBean.couponErrorMessage);
                                 FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-                                ft.add(errorDialog, "coupons_error_dialog").i();
+                                ft.add(errorDialog, "coupons_error_dialog").commit();
                                 if (isPartnerCoupon && !TextUtils.isEmpty(newCouponCode))
                                 {
                                     showCouponMessage(R.string.tz_coupon_apply_code_error, pageTitle, couponCode, newCouponCode, orderDataBean.couponErrorMessage);
@@ -181,7 +181,7 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
                                 // changes and before the dialog closes, so listeners get the new
                                 // totals even if the dialog is gone.
                                 orderDataSubject.a(Pair.create(orderDataBean, couponCode));
-                                appliedSubject.a(isPartnerCoupon);
+                                appliedSubject.onNext(isPartnerCoupon);
                                 appliedCouponCode = couponCode;
                                 if (AppConfig.isCouponMessageEnabled())
                                 {
@@ -290,7 +290,7 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
                                     showCouponMessage(R.string.tz_coupon_apply_code_error, pageTitle, appliedCouponCode, getString(R.string.tz_help_chat), couponRemovedBean.couponErrorMessage);
                                 }
 
-                                ft.add(errorDialog, "coupons_error_dialog").i();
+                                ft.add(errorDialog, "coupons_error_dialog").commit();
                             } else
                             {
                                 if (isPartnerCoupon && !TextUtils.isEmpty(newCouponCode) && !TextUtils.isEmpty(appliedCouponCode))
@@ -354,7 +354,7 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
                         if (couponRemovedBean.couponError)
                         {
                             errorDialog = CouponsErrorDialog.newInstance(couponRemovedBean.couponErrorMessage);
-                            getChildFragmentManager().beginTransaction().add(errorDialog, "coupons_error_dialog").i();
+                            getChildFragmentManager().beginTransaction().add(errorDialog, "coupons_error_dialog").commit();
                             if (this.isPartnerCoupon && !TextUtils.isEmpty(newCouponCode))
                             {
                                 showCouponMessage(R.string.tz_coupon_apply_code_error, pageTitle, appliedCouponCode, newCouponCode, couponRemovedBean.couponErrorMessage);
@@ -396,7 +396,7 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
                                         if (couponAppliedBean.couponError)
                                         {
                                             errorDialog = CouponsErrorDialog.newInstance(couponAppliedBean.couponErrorMessage);
-                                            getChildFragmentManager().beginTransaction().add(errorDialog, "coupons_error_dialog").i();
+                                            getChildFragmentManager().beginTransaction().add(errorDialog, "coupons_error_dialog").commit();
                                             if (isPartnerCoupon && !TextUtils.isEmpty(newCouponCode))
                                             {
                                                 showCouponMessage(R.string.tz_coupon_apply_code_error, pageTitle, newCode, newCouponCode, couponAppliedBean.couponErrorMessage);
@@ -407,7 +407,7 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
                                         } else
                                         {
                                             orderDataSubject.a(Pair.create(couponAppliedBean, newCode));
-                                            appliedSubject.a(isPartnerCoupon);
+                                            appliedSubject.onNext(isPartnerCoupon);
                                             if (AppConfig.isCouponMessageEnabled())
                                             {
                                                 if (isPartnerCoupon && !TextUtils.isEmpty(newCouponCode))

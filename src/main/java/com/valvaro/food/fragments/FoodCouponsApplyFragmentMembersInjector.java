@@ -30,7 +30,7 @@ public final class FoodCouponsApplyFragmentMembersInjector implements dagger.Mem
     }
     // The base members are injected before couponApi is set.
     baseInjector.injectMembers(instance);
-    instance.couponApi = dataServiceProvider.b();
+    instance.couponApi = dataServiceProvider.get();
   }
 
   public static dagger.MembersInjector<FoodCouponsApplyFragment> create(

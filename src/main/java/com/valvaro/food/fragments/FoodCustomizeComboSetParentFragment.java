@@ -88,8 +88,8 @@ public class FoodCustomizeComboSetParentFragment extends BaseDialogFragment impl
         // Throttled clicks stop a double tap from emitting the result twice before the dialog
         // closes.
         subscriptions.a(ViewObservables.throttledClicks(saveButton)
-                .i(ignored -> {
-                    resultSubject.a(foodItem);
+                .subscribe(ignored -> {
+                    resultSubject.onNext(foodItem);
                     dismissAllowingStateLoss();
                 }));
         ComboSetPagerAdapter mComboSetPagerAdapter = new ComboSetPagerAdapter(getChildFragmentManager(), foodItem);

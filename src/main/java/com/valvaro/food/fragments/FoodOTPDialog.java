@@ -157,7 +157,7 @@ public class FoodOTPDialog extends BaseDialogFragment {
 
         //on otp submission
         subscriptions.a(ViewObservables.throttledClicks(verifyButton)
-                .i(v -> {
+                .subscribe(v -> {
                     String otp = otpInput.getText().toString();
                     if (StringUtils.isBlank(otp)) {
                         otpInput.setError(getString(R.string.tz_food_cannot_be_empty));
@@ -170,10 +170,10 @@ public class FoodOTPDialog extends BaseDialogFragment {
 
         //On resend OTP button click
         resendSubscription = ViewObservables.throttledClicks(resendText)
-                .i(v -> resendOtp());
+                .subscribe(v -> resendOtp());
         // The first resend subscription is only replaced after the timer fires, so until then
         // resend can be tapped right away.
-        subscriptions.a(resendSubscription);
+        subscriptions.add(resendSubscription);
 
         String initiate = getString(R.string.tz_food_initiate_string);
         trackScreenEvent(initiate);
@@ -184,8 +184,8 @@ public class FoodOTPDialog extends BaseDialogFragment {
         resendText.setText(R.string.tz_food_otp_sent);
         // The old click subscription is dropped so repeated taps do not send more resends before
         // the new timer runs out.
-        resendSubscription.c();
-        subscriptions.b(resendSubscription);
+        resendSubscription.unsubscribe();
+        subscriptions.remove(resendSubscription);
         showAutoDetectText();
         //request to server
         requestResendOtp();
@@ -221,7 +221,7 @@ public class FoodOTPDialog extends BaseDialogFragment {
     final void verifyOtp(final String otp) {
         ViewUtils.show(loadingView);
         subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(otpService.verifyOtp(provider, new OtpRequest(otp)))
-                .a(NetworkModule.errorTransformer())
+                .compose(NetworkModule.errorTransformer())
                 .b(response -> {
                     ViewUtils.hide(loadingView);
                     // proceed = false is set before dismissing so that onDismiss passes false to
@@ -236,7 +236,7 @@ public class FoodOTPDialog extends BaseDialogFragment {
                     ViewUtils.hide(loadingView);
                     // Only an HTTP 403 shows the invalid-OTP toast; other errors just hide the
                     // loader.
-                    if (throwable instanceof retrofit2.adapter.rxjava.HttpException && ((retrofit2.adapter.rxjava.HttpException) throwable).c() != null && ((retrofit2.adapter.rxjava.HttpException) throwable).c().b() == 403) {
+                    if (throwable instanceof retrofit2.adapter.rxjava.HttpException && ((retrofit2.adapter.rxjava.HttpException) throwable).c() != null && ((retrofit2.adapter.rxjava.HttpException) throwable).response().b() == 403) {
                         ZalretoApplication.getInstance().showToast(getString(R.string.tz_toast_invalid_otp));
                     }
                 }));
@@ -247,14 +247,14 @@ public class FoodOTPDialog extends BaseDialogFragment {
      */
     static void onResendFailed(Throwable throwable) {
         Logger.debug(TAG, "resend OTP failed");
-        if (throwable instanceof retrofit2.adapter.rxjava.HttpException && ((retrofit2.adapter.rxjava.HttpException) throwable).c() != null && ((retrofit2.adapter.rxjava.HttpException) throwable).c().b() == 403) {
+        if (throwable instanceof retrofit2.adapter.rxjava.HttpException && ((retrofit2.adapter.rxjava.HttpException) throwable).c() != null && ((retrofit2.adapter.rxjava.HttpException) throwable).response().b() == 403) {
             ZalretoApplication.getInstance().showToast(R.string.tz_food_resend_otp_failed);
         }
     }
 
     private void requestResendOtp() {
         subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(otpService.resendOtp(provider))
-                .a(NetworkModule.errorTransformer())
+                .compose(NetworkModule.errorTransformer())
                 .b(response -> ZalretoApplication.getInstance().showToast(getString(R.string.tz_toast_otp_resend_success)),
                         FoodOTPDialog::onResendFailed));
         String resend = getString(R.string.tz_food_resend);
@@ -286,12 +286,12 @@ public class FoodOTPDialog extends BaseDialogFragment {
         Animation rotator = AnimationUtils.loadAnimation(getActivity(), R.anim.tz_rotator);
         refreshArrow.startAnimation(rotator);
         //show button after 15 sec.
-        subscriptions.a(ObservableSchedulers.applyIoSubscribeMainObserve(Observable.b(1).e(15, TimeUnit.SECONDS))
+        subscriptions.a(ObservableSchedulers.applyIoSubscribeMainObserve(Observable.just(1).e(15, TimeUnit.SECONDS))
                 .i(tick -> {
                     refreshArrow.clearAnimation();
                     resendText.setText(buildResendText());
-                    resendSubscription = ViewObservables.throttledClicks(resendText).i(v -> resendOtp());
-                    subscriptions.a(resendSubscription);
+                    resendSubscription = ViewObservables.throttledClicks(resendText).subscribe(v -> resendOtp());
+                    subscriptions.add(resendSubscription);
                     // The hint to enter the code by hand appears only if nothing has been typed or
                     // filled in yet.
                     if (StringUtils.isBlank(otpInput.getText().toString())) {

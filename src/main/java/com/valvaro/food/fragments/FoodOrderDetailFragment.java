@@ -206,7 +206,7 @@ public class FoodOrderDetailFragment extends BaseOrderDetailFragment {
         FoodOrderLiveTrackingFragment dialogFragment = FoodOrderLiveTrackingFragment.newInstance(companyId, transactionId,
                 externalOrderId, String.valueOf(orderId));
         dialogFragment.sourceScreen = source;
-        getChildFragmentManager().a().a(dialogFragment,
+        getChildFragmentManager().beginTransaction().a(dialogFragment,
                 liveTrackingFragmentTag).i();
     }
 
@@ -215,7 +215,7 @@ public class FoodOrderDetailFragment extends BaseOrderDetailFragment {
      * polling stops some time after the call returns.
      */
     private void trackCouponDialog() {
-        Observable.b(true)
+        Observable.just(true)
                 .d(Schedulers.computation())
                 .a(Schedulers.computation()).b(new Subscriber<Boolean>() {
             @Override
@@ -232,7 +232,7 @@ public class FoodOrderDetailFragment extends BaseOrderDetailFragment {
             public void onNext(Boolean aBoolean) {
                 // CompositeSubscription.clear unsubscribes its members but leaves the composite
                 // usable, so trackDetailsExpanded can add to it again.
-                subscriptions93.c();
+                subscriptions93.unsubscribe();
             }
         });
     }

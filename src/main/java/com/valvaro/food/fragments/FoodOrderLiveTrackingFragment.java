@@ -130,7 +130,7 @@ public class FoodOrderLiveTrackingFragment extends BaseDialogFragment {
 
     private void setupCallButton() {
         subscriptions.a(ViewObservables.throttledClicks(callButton)
-                .i(aVoid -> {
+                .subscribe(aVoid -> {
                     // A call is placed only when a number came from tracking; otherwise an error
                     // toast shows. The click event is logged in both cases.
                     if (deliveryBoyPhone != null && !TextUtils.isEmpty(deliveryBoyPhone)) {
@@ -153,10 +153,10 @@ public class FoodOrderLiveTrackingFragment extends BaseDialogFragment {
         ((AppCompatActivity)getActivity()).setSupportActionBar(toolbar);
         ActionBar actionBar = ((AppCompatActivity)getActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.c(true);
-            actionBar.f(true);
-            actionBar.a(title);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(title);
         }
         // dismissAllowingStateLoss lets the back arrow close the dialog even after state has been
         // saved.
@@ -171,7 +171,7 @@ public class FoodOrderLiveTrackingFragment extends BaseDialogFragment {
         // container after recreation.
         if (fragMan.a(R.id.tracking_map_container) == null) {
             mapFragment = new RxMapFragment();
-            fragMan.a().a(R.id.tracking_map_container, mapFragment).h();
+            fragMan.beginTransaction().a(R.id.tracking_map_container, mapFragment).h();
         } else if (fragMan.a(R.id.tracking_map_container) instanceof RxMapFragment) {
             mapFragment = (RxMapFragment) fragMan.a(R.id.tracking_map_container);
         }

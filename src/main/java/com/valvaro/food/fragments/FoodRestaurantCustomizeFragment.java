@@ -209,11 +209,11 @@ public class FoodRestaurantCustomizeFragment extends BaseDialogFragment {
             done.setText(positiveCtaText);
         }
         subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(cancel)
-                .i(o -> {
+                .subscribe(o -> {
                     dismissAllowingStateLoss();
                 }));
         subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(done)
-                .i(o -> {
+                .subscribe(o -> {
                     // This branch reads items.get(0), so it relies on items being non-empty.
                     // readArguments dismisses the dialog otherwise.
                     if (!FoodCart.getInstance().hasItemLevelCustomization()) {
@@ -295,7 +295,7 @@ public class FoodRestaurantCustomizeFragment extends BaseDialogFragment {
         if (isValid) {
             // Emitted before the dismiss, so subscribers get the list while the fragment is still
             // attached.
-            itemsSubject.a(this.items);
+            itemsSubject.onNext(this.items);
             dismissAllowingStateLoss();
         } else {
             highlightItems(errorIndex, okIndex);

@@ -171,7 +171,7 @@ public class FoodRestaurantFilterCuisineFragment extends BaseDialogFragment {
 
     final void applyFilters() {
         // Publishes the edited copies, including entries hidden by the current search text.
-        filterStore.observeFilterOptions().a(filters);
+        filterStore.observeFilterOptions().onNext(filters);
         trackApplyEvent();
         getDialog().dismiss();
     }

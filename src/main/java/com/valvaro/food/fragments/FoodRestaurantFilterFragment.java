@@ -247,9 +247,9 @@ public class FoodRestaurantFilterFragment extends BaseDialogFragment {
         // later dismissal keeps this value unless applyAndDismiss or resetFilters changed it
         // first.
         closeAction = LAUNCH;
-        subscriptions.a(ViewObservables.throttledClicks(doneButton).i(ignored -> applyAndDismiss()));
+        subscriptions.a(ViewObservables.throttledClicks(doneButton).subscribe(ignored -> applyAndDismiss()));
 
-        subscriptions.a(ViewObservables.throttledClicks(cuisineLayout).i(ignored -> openCuisineFragment()));
+        subscriptions.a(ViewObservables.throttledClicks(cuisineLayout).subscribe(ignored -> openCuisineFragment()));
 
         // use the filter data passed in the arguments if present, otherwise fetch it from the network
         deepLinkFilters = Parcels.unwrap(getArguments().getParcelable(DEEP_LINK_LISTING_FILTER_KEY));
@@ -274,9 +274,9 @@ public class FoodRestaurantFilterFragment extends BaseDialogFragment {
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         ActionBar ab = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (ab != null) {
-            ab.c(true);
-            ab.f(true);
-            ab.k(android.R.drawable.ic_menu_close_clear_cancel);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setHomeButtonEnabled(true);
+            ab.setHomeAsUpIndicator(android.R.drawable.ic_menu_close_clear_cancel);
             ab.e(R.string.tz_food_listing_filter_title);
         }
         toolbar.setNavigationIcon(resource);
@@ -310,7 +310,7 @@ public class FoodRestaurantFilterFragment extends BaseDialogFragment {
 
     private void loadFilterData() {
         subscriptions.a(foodApiService.fetchFilters()
-                .a(NetworkModule.errorTransformer())
+                .compose(NetworkModule.errorTransformer())
                 .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<RestaurantFilterData>() {
@@ -339,7 +339,7 @@ public class FoodRestaurantFilterFragment extends BaseDialogFragment {
                             eventBus.post(RestaurantFilterEvents.restaurantFilterBus, filterData);
                             networkFilterData = filterData;
 
-                            filterStreams.observeFilterData().a(filterData);
+                            filterStreams.observeFilterData().onNext(filterData);
                             resetAppliedFlags(networkFilterData);
                             applyDeepLinkFilters(networkFilterData);
 
@@ -853,12 +853,12 @@ public class FoodRestaurantFilterFragment extends BaseDialogFragment {
         if (cuisineFilters != null) {
             FoodRestaurantFilterCuisineFragment dialogFragment = FoodRestaurantFilterCuisineFragment.newInstance(cuisineFilters, filterStreams);
             subscriptions.a(filterStreams.observeFilterOptions()
-                    .d(Schedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .i(appliedCuisines -> refreshCuisineSummary(appliedCuisines))
             );
 
-            getChildFragmentManager().a()
+            getChildFragmentManager().beginTransaction()
                     .a(dialogFragment, CUISINE_FRAGMENT_TAG)
                     .h();
         }
@@ -873,7 +873,7 @@ public class FoodRestaurantFilterFragment extends BaseDialogFragment {
 
     private void publishResult() {
         //publish the filter data together with the applied listing filters
-        filterStreams.observeFilterGroups().a(new Pair<>(workingFilterData, collectAppliedListingFilters(workingFilterData)));
+        filterStreams.observeFilterGroups().onNext(new Pair<>(workingFilterData, collectAppliedListingFilters(workingFilterData)));
     }
 
 

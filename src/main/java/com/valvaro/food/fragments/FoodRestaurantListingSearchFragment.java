@@ -133,17 +133,17 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
 
         // Each adapter stream is bound once per view and held in subscriptions, so all of them are
         // released together in onDestroyView.
-        subscriptions.a(adapter.animatedRestaurantCountSubject2.b(this::onSwiggyZomatoAnimationClick, FoodRestaurantListingSearchFragment::logSwiggyZomatoError));
-        subscriptions.a(adapter.animatedCountSubject3.b(this::onSwiggyFoodpandaAnimationClick, FoodRestaurantListingSearchFragment::logSwiggyFoodpandaError));
-        subscriptions.a(adapter.animatedCountSubject4.b(this::onZomatoFoodpandaAnimationClick, FoodRestaurantListingSearchFragment::logZomatoFoodpandaError));
-        subscriptions.a(adapter.animatedCountSubject5.b(this::onAllVendorsAnimationClick, FoodRestaurantListingSearchFragment::logAllVendorsError));
-        subscriptions.a(adapter.normalRestaurantSubject.b(this::onNormalVendorClick, FoodRestaurantListingSearchFragment::logNormalVendorClickError));
-        subscriptions.a(adapter.animatedRestaurantSubject.b(this::onAnimatedVendorClick, FoodRestaurantListingSearchFragment::logAnimatedVendorClickError));
-        subscriptions.a(adapter.normalRestaurantCountSubject.i(this::onNormalRestaurantSelected));
-        subscriptions.a(adapter.kitchenSubject.i(this::onKitchenClick));
-        subscriptions.a(adapter.resizableKitchenSubject.i(this::onResizableKitchenClick));
-        subscriptions.a(adapter.normalRestaurantCountSubject2.i(this::onNormalFavouriteClick));
-        subscriptions.a(adapter.animatedRestaurantCountSubject.i(this::onAnimatedFavouriteClick));
+        subscriptions.a(adapter.animatedRestaurantCountSubject2.subscribe(this::onSwiggyZomatoAnimationClick, FoodRestaurantListingSearchFragment::logSwiggyZomatoError));
+        subscriptions.a(adapter.animatedCountSubject3.subscribe(this::onSwiggyFoodpandaAnimationClick, FoodRestaurantListingSearchFragment::logSwiggyFoodpandaError));
+        subscriptions.a(adapter.animatedCountSubject4.subscribe(this::onZomatoFoodpandaAnimationClick, FoodRestaurantListingSearchFragment::logZomatoFoodpandaError));
+        subscriptions.a(adapter.animatedCountSubject5.subscribe(this::onAllVendorsAnimationClick, FoodRestaurantListingSearchFragment::logAllVendorsError));
+        subscriptions.a(adapter.normalRestaurantSubject.subscribe(this::onNormalVendorClick, FoodRestaurantListingSearchFragment::logNormalVendorClickError));
+        subscriptions.a(adapter.animatedRestaurantSubject.subscribe(this::onAnimatedVendorClick, FoodRestaurantListingSearchFragment::logAnimatedVendorClickError));
+        subscriptions.a(adapter.normalRestaurantCountSubject.subscribe(this::onNormalRestaurantSelected));
+        subscriptions.a(adapter.kitchenSubject.subscribe(this::onKitchenClick));
+        subscriptions.a(adapter.resizableKitchenSubject.subscribe(this::onResizableKitchenClick));
+        subscriptions.a(adapter.normalRestaurantCountSubject2.subscribe(this::onNormalFavouriteClick));
+        subscriptions.a(adapter.animatedRestaurantCountSubject.subscribe(this::onAnimatedFavouriteClick));
     }
 
     private void onSwiggyZomatoAnimationClick(android.support.v4.util.Pair pair) {
@@ -473,11 +473,11 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
         searchBar.requestFocus();
 
         subscriptions.a(ViewObservables.throttledClicks(backArrow)
-                .i(click -> getDialog().dismiss()));
+                .subscribe(click -> getDialog().dismiss()));
         // Retry reruns the search with whatever text is in the bar, even if it is two characters
         // or fewer.
         subscriptions.a(ViewObservables.throttledClicks((View) errorView.findViewById(R.id.on_error_reload_text))
-                .i(click -> searchRestaurants(searchBar.getText())));
+                .subscribe(click -> searchRestaurants(searchBar.getText())));
 
         // The initial screen depends only on connectivity at creation time: the error view when
         // offline, otherwise the placeholder layout until results arrive.
@@ -520,7 +520,7 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
                         searchRestaurants(charSequence);
                     }
                 });
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
 
 
     }
@@ -532,7 +532,7 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
 
         ViewUtils.show(loadingView);
         ViewUtils.hide(errorView);
-        Subscription subscribe = ObservableSchedulers.applyMainThreadSchedulers(foodService.searchRestaurants(request)).a(NetworkModule.errorTransformer())
+        Subscription subscribe = ObservableSchedulers.applyMainThreadSchedulers(foodService.searchRestaurants(request)).compose(NetworkModule.errorTransformer())
                 .b(new Subscriber<FoodRestaurantListingData>() {
                     @Override
                     public void onCompleted() {
@@ -584,7 +584,7 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
                         }
                     }
                 });
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
         /**
          * track search query here
          */
@@ -662,7 +662,7 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
             requestBody.put("active", status);
             requestBody.put("latitude", userLocation.lat);
             requestBody.put("longitude", userLocation.lon);
-            Subscription subscription = foodService.updateFavouriteRestaurants(requestBody).a(NetworkModule.errorTransformer())
+            Subscription subscription = foodService.updateFavouriteRestaurants(requestBody).compose(NetworkModule.errorTransformer())
                     .d(Schedulers.io()).a(AndroidSchedulers.mainThread())
                     .n(1, TimeUnit.SECONDS)
                     .b((FoodFavouriteResponseData response) -> {
@@ -680,7 +680,7 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
                             }
                             , () -> adapter.notifyItemChanged(position));
 
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
 
     }
@@ -696,7 +696,7 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
             requestBody.put("active", status);
             requestBody.put("latitude", userLocation.lat);
             requestBody.put("longitude", userLocation.lon);
-            Subscription subscription = foodService.updateFavouriteRestaurants(requestBody).a(NetworkModule.errorTransformer())
+            Subscription subscription = foodService.updateFavouriteRestaurants(requestBody).compose(NetworkModule.errorTransformer())
                     .d(Schedulers.io()).a(AndroidSchedulers.mainThread())
                     .n(1, TimeUnit.SECONDS)
                     .b((FoodFavouriteResponseData response) -> {
@@ -710,7 +710,7 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
                                 Logger.logMessage(TAG, throwable.getLocalizedMessage());
                             }
                             , () -> adapter.notifyItemChanged(position));
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
 
     }

@@ -51,7 +51,7 @@ public class FoodSimilarItemsBottomSheet extends BottomSheetDialogFragment {
   public static FoodSimilarItemsBottomSheet newInstance(int position, RecommendedFoodItemData data) {
     Bundle args = new Bundle();
     args.putInt(ARG_POSITION, position);
-    args.putParcelable(ARG_DATA, Parcels.a(data));
+    args.putParcelable(ARG_DATA, Parcels.wrap(data));
     FoodSimilarItemsBottomSheet fragment = new FoodSimilarItemsBottomSheet();
     fragment.setArguments(args);
     return fragment;
@@ -92,7 +92,7 @@ public class FoodSimilarItemsBottomSheet extends BottomSheetDialogFragment {
    * here.
    */
   private void bindArguments() {
-    RecommendedFoodItemData data = Parcels.a(getArguments().getParcelable(ARG_DATA));
+    RecommendedFoodItemData data = Parcels.unwrap(getArguments().getParcelable(ARG_DATA));
     // The hosting activity must implement ParentItemListener, or this cast throws
     // ClassCastException.
     listener = (ParentItemListener) getActivity();
@@ -106,7 +106,7 @@ public class FoodSimilarItemsBottomSheet extends BottomSheetDialogFragment {
     // If the adapter has no selection stream or there is no listener, selections are simply not
     // observed.
     if (adapter != null && adapter.getSelectSubject() != null && listener != null) {
-      subscriptions.a(adapter.getSelectSubject().b(SimilarItemsCallback.create(this), SimilarItemsErrorHandler.get()));
+      subscriptions.a(adapter.getSelectSubject().subscribe(SimilarItemsCallback.create(this), SimilarItemsErrorHandler.get()));
     }
   }
 

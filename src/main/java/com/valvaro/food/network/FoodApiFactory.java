@@ -25,7 +25,7 @@ public final class FoodApiFactory implements dagger.internal.Factory<FoodApiServ
   public FoodApiService b() {
     // A new Retrofit proxy is created on every b() call. Caching, if any, comes from the caller's
     // wrapper.
-    FoodApiService provided = module.provideFoodApi(retrofitProvider.b());
+    FoodApiService provided = module.provideFoodApi(retrofitProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

@@ -133,7 +133,7 @@ public final class FoodComponentImpl implements FoodComponent {
   public FoodApiService provideFoodApi() {
     // Each call asks the provider for a service. Whether the same instance comes back depends on
     // the ScopedProvider.a wrapper applied in initialize().
-    return foodApiProvider.b();
+    return foodApiProvider.get();
   }
 
   @Override
@@ -196,7 +196,7 @@ public final class FoodComponentImpl implements FoodComponent {
 
   @Override
   public ClickHandler provideCartRepository() {
-    return cartRepositoryProvider.b();
+    return cartRepositoryProvider.get();
   }
 
   /**

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.Logger;
 import com.valvaro.food.adapter.FoodLandingAdapter;
 import com.valvaro.food.adapter.holders.RestaurantCardViewHolder2;

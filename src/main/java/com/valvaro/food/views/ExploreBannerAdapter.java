@@ -62,7 +62,7 @@ class ExploreBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (context != null && bannerImage != null && !TextUtils.isEmpty(imageId)) {
             try {
                 com.bumptech.glide.Glide.with(context)
-                        .a(imageId)
+                        .load(imageId)
                         .a(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(context), new RoundedCornerTransform(context, 10, 2)})
                         .c(R.color.light_gray)
                          .a(bannerImage);

@@ -109,7 +109,7 @@ public class FoodAnimatedBottomBarView extends RelativeLayout {
     private void subscribeCloseClicks() {
         subscriptions.a(
                 ViewObservables.throttledClicks(closeLayout)
-                        .b(ignored -> {
+                        .subscribe(ignored -> {
                             FoodPrefs prefs = FoodPrefs.getInstance();
                             // Recording the close on the restaurant's flag lets other screens know
                             // the banner was dismissed for that restaurant.

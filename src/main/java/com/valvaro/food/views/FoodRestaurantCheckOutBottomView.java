@@ -80,7 +80,7 @@ public class FoodRestaurantCheckOutBottomView extends RelativeLayout {
         // The returned subscription is not kept anywhere, so the click stream lives as long as the
         // view and cannot be cancelled from here.
         ViewObservables.throttledClicks(checkoutView)
-                .b(ignored -> openCart(),
+                .subscribe(ignored -> openCart(),
                         FoodRestaurantCheckOutBottomView::logError);
     }
 

@@ -156,7 +156,7 @@ public class FoodSortBottomSheet extends BottomSheetDialogFragment {
     private void loadFilters() {
         // A subscription is made only when none exists yet or the old one reports b() as true;
         // otherwise the existing one gets c() instead.
-        if (filterSubscription == null || filterSubscription.b()) {
+        if (filterSubscription == null || filterSubscription.isUnsubscribed()) {
             filterSubscription = eventBus.subscribeOnMain(RestaurantFilterEvents.restaurantFilterBus,
                 new Subscriber<RestaurantFilterData>() {
                     @Override
@@ -182,15 +182,15 @@ public class FoodSortBottomSheet extends BottomSheetDialogFragment {
 
                     }
                 });
-            subscriptions.a(filterSubscription);
+            subscriptions.add(filterSubscription);
         } else {
-            filterSubscription.c();
+            filterSubscription.unsubscribe();
         }
     }
 
     private void fetchFilters() {
         Subscription subscription = foodComponent.fetchFilters()
-            .a(NetworkModule.<RestaurantFilterData>errorTransformer())
+            .compose(NetworkModule.<RestaurantFilterData>errorTransformer())
             .d(Schedulers.io())
             .a(AndroidSchedulers.mainThread())
             .b(new Subscriber<RestaurantFilterData>() {
@@ -217,7 +217,7 @@ public class FoodSortBottomSheet extends BottomSheetDialogFragment {
                         // The bus listener is handled with c() before posting, so this sheet does
                         // not take back the data it is about to post. The data is then shared for
                         // later sheets.
-                        filterSubscription.c();
+                        filterSubscription.unsubscribe();
                         eventBus.post(RestaurantFilterEvents.restaurantFilterBus, filterData);
                         FoodSortBottomSheet.this.filterData = filterData;
                         showFilters(FoodSortBottomSheet.this.filterData, true);
@@ -225,7 +225,7 @@ public class FoodSortBottomSheet extends BottomSheetDialogFragment {
                 }
             });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void showFilters(RestaurantFilterData filtersData, boolean selectFirst) {
@@ -301,12 +301,12 @@ public class FoodSortBottomSheet extends BottomSheetDialogFragment {
             public void onItemClick(LinearListView parent, View view, int position, long id) {
                 // Clicks go through the subject, so selection handling runs in one subscriber and
                 // is disposed with the view.
-                positionSubject.a(position);
+                positionSubject.onNext(position);
             }
         });
 
         subscriptions.a(positionSubject
-                            .b((position) -> {
+                            .subscribe((position) -> {
                                 // The bounds check guards stale positions. Tapping the option that
                                 // is already selected reports nothing but still dismisses the
                                 // sheet.
@@ -322,7 +322,7 @@ public class FoodSortBottomSheet extends BottomSheetDialogFragment {
                                     // The host receives the option image, paired with the full
                                     // filter data and a single-value listing filter built from the
                                     // option's searchKey and searchValue.
-                                    callback.observeSelectedFilters().a(Pair.create(selectedFilter.image, Pair.create(filterData, buildListingFilter(selectedFilter))));
+                                    callback.observeSelectedFilters().onNext(Pair.create(selectedFilter.image, Pair.create(filterData, buildListingFilter(selectedFilter))));
                                     trackSortSelection(selectedFilter);
                                 }
                                 dismissAllowingStateLoss();

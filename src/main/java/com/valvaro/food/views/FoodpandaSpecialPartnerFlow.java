@@ -79,7 +79,7 @@ public class FoodpandaSpecialPartnerFlow extends WebFeedActivity {
                 progressBar.setVisibility(View.GONE);
 
                 // Leaves the flow if the page is still loading after the timeout
-                Observable.b(1)
+                Observable.just(1)
                     .e(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                     .d(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())

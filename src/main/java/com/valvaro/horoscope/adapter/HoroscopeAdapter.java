@@ -68,7 +68,7 @@ public class HoroscopeAdapter
             // With an empty URL the previous image of a recycled holder stays in place.
             if (!TextUtils.isEmpty(content.imageUrl)) {
                 Glide.with(itemView.getContext())
-                        .a(content.imageUrl)
+                        .load(content.imageUrl)
                         .c(R.drawable.tz_mountain_grey_bitmap)
                         .a(image);
             }
@@ -135,7 +135,7 @@ public class HoroscopeAdapter
             // A new click subscription is made on each bind, so recycled views collect one per
             // bind.
             ViewObservables.throttledClicks(rootView)
-                    .i(new Action1() {
+                    .subscribe(new Action1() {
                         @Override
                         public void call(final Object aVoid) {
                             performDeeplink(credits.deeplink);
@@ -144,7 +144,7 @@ public class HoroscopeAdapter
 
             if (!TextUtils.isEmpty(credits.imageUrl)) {
                 Glide.with(itemView.getContext())
-                        .a(credits.imageUrl)
+                        .load(credits.imageUrl)
                         .a(image);
             }
         }
@@ -187,7 +187,7 @@ public class HoroscopeAdapter
         void bind(final HoroscopeError ad) {
 
             ViewObservables.throttledClicks(container)
-                    .i(new Action1() {
+                    .subscribe(new Action1() {
                         @Override
                         public void call(final Object aVoid) {
                             performClick(ad);

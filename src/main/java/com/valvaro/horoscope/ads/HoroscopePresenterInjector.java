@@ -32,7 +32,7 @@ public final class HoroscopePresenterInjector implements dagger.MembersInjector<
     baseInjector.injectMembers(instance);
     // api gets a fresh value from the provider on each injection, since the provider is not scoped
     // here.
-    instance.api = apiProvider.b();
+    instance.api = apiProvider.get();
   }
 
   public static dagger.MembersInjector<HoroscopePresenter> create(

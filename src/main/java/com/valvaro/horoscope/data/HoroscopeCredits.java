@@ -6,7 +6,7 @@ import modularity.core.ContentMarker;
 
 import org.parceler.Parcel;
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HoroscopeCredits implements ContentMarker {
     @SerializedName("image_url")
     public String imageUrl;

@@ -8,7 +8,7 @@ import modularity.core.SunsignContent;
 
 import org.parceler.Parcel;
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HoroscopeData {
     @SerializedName("horoscope")
     public List<SunsignContent> sunsignContents;

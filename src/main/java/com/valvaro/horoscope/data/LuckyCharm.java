@@ -6,7 +6,7 @@ import modularity.core.ContentMarker;
 
 import org.parceler.Parcel;
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class LuckyCharm implements ContentMarker {
     @SerializedName("color")
     public String colorName;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.DrawableUtils;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.rx.ViewObservables;
@@ -101,7 +101,7 @@ public class HoroscopeListFragment extends MvpLceFragment
         reloadText = errorView.findViewById(ResourceIds.IdRes.on_error_reload_text);
         // The retry click is throttled, so rapid taps on the reload text collapse into fewer
         // presenter retries.
-        ViewObservables.throttledClicks(reloadText).i(new rx.functions.Action1() {
+        ViewObservables.throttledClicks(reloadText).subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object o) {
                 ((HoroscopePresenter) getPresenter()).retry();

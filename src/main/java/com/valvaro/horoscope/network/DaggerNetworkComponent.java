@@ -54,7 +54,7 @@ public final class DaggerNetworkComponent implements NetworkComponent {
 
   @Override
   public HoroscopeApi getHoroscopeApi() {
-    return apiProvider.b();
+    return apiProvider.get();
   }
 
   @Override

@@ -24,7 +24,7 @@ public final class HoroscopeApiFactory implements dagger.internal.Factory<Horosc
    */
   @Override
   public HoroscopeApi b() {
-    HoroscopeApi provided = module.provideHoroscopeApi(baseRetrofitProvider.b());
+    HoroscopeApi provided = module.provideHoroscopeApi(baseRetrofitProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

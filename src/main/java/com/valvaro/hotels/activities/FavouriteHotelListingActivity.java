@@ -43,7 +43,7 @@ public class FavouriteHotelListingActivity extends AppBaseActivity {
     // on rotation.
     if (fragmentManager.a(ResourceIds.IdRes.fl_listing_container) == null) {
       listingFragment.setArguments(bundle);
-      fragmentManager.a().a(ResourceIds.IdRes.fl_listing_container, listingFragment).h();
+      fragmentManager.beginTransaction().a(ResourceIds.IdRes.fl_listing_container, listingFragment).h();
     }
   }
 

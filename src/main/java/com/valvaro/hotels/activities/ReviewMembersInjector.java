@@ -45,8 +45,8 @@ public final class ReviewMembersInjector implements dagger.MembersInjector<Hotel
         this.supertypeInjector.injectMembers(hotelOrderReviewActivity);
         // A value is taken from each provider per injection; whether it is shared depends on the
         // provider.
-        hotelOrderReviewActivity.networkApi = this.checkoutApiProvider.b();
-        hotelOrderReviewActivity.hotelBookingService = this.hotelBookingApiProvider.b();
+        hotelOrderReviewActivity.networkApi = this.checkoutApiProvider.get();
+        hotelOrderReviewActivity.hotelBookingService = this.hotelBookingApiProvider.get();
     }
 
     public static dagger.MembersInjector<HotelOrderReviewActivity> create(dagger.MembersInjector<BaseActivity> membersInjector, javax.inject.Provider<CheckoutApi> provider, javax.inject.Provider<HotelBookingApi> provider2) {

@@ -20,6 +20,6 @@ final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.selectionSubject.a(position);
+        adapter.selectionSubject.onNext(position);
     }
 }

@@ -120,7 +120,7 @@ public class RoomsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (position == rooms.size() - 1) {
             // The count is emitted only while binding the last row, giving one emission per full
             // bind pass.
-            roomCountSubject.a(rooms.size());
+            roomCountSubject.onNext(rooms.size());
         }
         roomViewHolder.roomNumberText.setText("Room " + rooms.get(position).roomNumber);
         if (room.showDelete) {
@@ -172,7 +172,7 @@ public class RoomsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     rooms.get(rooms.size() - 1).showDelete = true;
                 }
                 notifyItemChanged(rooms.size() - 1);
-                roomCountSubject.a(rooms.size());
+                roomCountSubject.onNext(rooms.size());
             }
         });
         roomViewHolder.adultPlusButton.setOnClickListener(new View.OnClickListener() {
@@ -282,7 +282,7 @@ public class RoomsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         notifyItemInserted(rooms.size() - 1);
         // Rebinds the previous last room so its cross disappears.
         notifyItemChanged(rooms.size() - 2);
-        roomCountSubject.a(rooms.size());
+        roomCountSubject.onNext(rooms.size());
         // The toast only reports reaching the limit; this method does not stop adding beyond
         // maxRooms.
         if(rooms.size()== maxRooms){

@@ -21,6 +21,6 @@ final class SortDealClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.adapter.clickSubject.a(Integer.valueOf(this.position));
+        this.adapter.clickSubject.onNext(Integer.valueOf(this.position));
     }
 }

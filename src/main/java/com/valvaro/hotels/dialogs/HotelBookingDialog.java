@@ -140,7 +140,7 @@ public class HotelBookingDialog extends BaseDialogFragment {
             listener.onValueChanged(1, timeLeft);
             dismiss();
         } else {
-            timerSubscription = Observable.a(100L, TimeUnit.MILLISECONDS)
+            timerSubscription = Observable.timer(100L, TimeUnit.MILLISECONDS)
                     .i(steps)
                     .d(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
@@ -173,7 +173,7 @@ public class HotelBookingDialog extends BaseDialogFragment {
                             animator.start();
                         }
                     });
-            subscriptions.a(timerSubscription);
+            subscriptions.add(timerSubscription);
         }
     }
 
@@ -190,7 +190,7 @@ public class HotelBookingDialog extends BaseDialogFragment {
         // cancelled.
         if (timerSubscription != null) {
             progressBar.setProgress(0);
-            timerSubscription.c();
+            timerSubscription.unsubscribe();
         }
     }
 
@@ -203,7 +203,7 @@ public class HotelBookingDialog extends BaseDialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (timerSubscription != null) {
-            timerSubscription.c();
+            timerSubscription.unsubscribe();
         }
     }
 

@@ -92,14 +92,14 @@ public class HotelCancelFeedbackDialog extends BaseDialogFragment {
         // transaction.
         subscriptions.a(
                 ViewObservables.throttledClicks(submitButton, 300L)
-                        .b(click -> submitCancellation(), HotelCancelFeedbackDialog::logFailure)
+                        .subscribe(click -> submitCancellation(), HotelCancelFeedbackDialog::logFailure)
         );
     }
 
     private void observeFeedbackText() {
         subscriptions.a(
                 com.jakewharton.rxbinding.widget.RxTextView.textChanges(feedbackInput)
-                        .d(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .b(text -> {
                             // Whitespace-only input counts as empty, so "   " keeps the button

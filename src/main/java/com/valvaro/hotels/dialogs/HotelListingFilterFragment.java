@@ -205,7 +205,7 @@ public class HotelListingFilterFragment extends BaseDialogFragment implements Fi
 
     private void bindActions() {
         subscriptions.a(
-                sortSubject.d(rx.schedulers.Schedulers.io())
+                sortSubject.subscribeOn(rx.schedulers.Schedulers.io())
                         .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .b(this::showViewMore, HotelListingFilterFragment::logFailure)
         );
@@ -268,7 +268,7 @@ public class HotelListingFilterFragment extends BaseDialogFragment implements Fi
     }
 
     @NonNull final rx.Observable<List<Map<String, List<String>>>> collectSelection() {
-        return rx.Observable.a(subscriber -> buildSelection(subscriber));
+        return rx.Observable.create(subscriber -> buildSelection(subscriber));
     }
 
     // Emits one map per filter that has a selection, keyed by the filter key
@@ -328,10 +328,10 @@ public class HotelListingFilterFragment extends BaseDialogFragment implements Fi
                     stars.toString().replace("[", "").replace("]", ""),
                     partners.toString().replace("[", "").replace("]", ""), HotelRequestHelper.buildTitle(searchRequest), "");
             trackFilterRange(workingFilters.hotelFilterSortList);
-            subscriber.a(selection);
+            subscriber.onNext(selection);
             subscriber.onCompleted();
         } catch (Exception e) {
-            subscriber.a(e);
+            subscriber.onError(e);
         }
     }
 
@@ -374,7 +374,7 @@ public class HotelListingFilterFragment extends BaseDialogFragment implements Fi
 
     private void showViewMore(HotelFilterSort sort) {
         HotelListingFilterViewMoreFragment viewMore = HotelListingFilterViewMoreFragment.newInstance(sort);
-        getChildFragmentManager().a().a(viewMore, "hotel_filter_view_more_fragment").i();
+        getChildFragmentManager().beginTransaction().a(viewMore, "hotel_filter_view_more_fragment").i();
     }
 
     @Override

@@ -97,7 +97,7 @@ public class HotelListingSortBottomSheet extends BottomSheetDialogFragment {
         // The change is applied only when the position is in range, a listener exists, and an
         // option was already selected (selectedPosition is not -1). Tapping the current option
         // changes nothing. In every case the sheet is dismissed.
-        subscriptions.a(selectionSubject.b(position -> {
+        subscriptions.a(selectionSubject.subscribe(position -> {
             // move the selection to the tapped option and report it to the listing
             if (position < adapter.getCount() && listener != null && adapter.selectedPosition != -1
                     && adapter.selectedPosition != position.intValue()) {

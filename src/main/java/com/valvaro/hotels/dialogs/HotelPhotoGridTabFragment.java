@@ -126,7 +126,7 @@ public class HotelPhotoGridTabFragment extends BaseDialogFragment implements Dis
         // subscriptions.
         if (listener != null) {
             ViewObservables.throttledClicks(ctaButton)
-                    .b(v -> {
+                    .subscribe(v -> {
                         trackCtaClick();
                         dismissAllowingStateLoss();
                         listener.onDismiss();

@@ -64,7 +64,7 @@ public class HotelTravellerBottomSheet extends BottomSheetDialogFragment {
         Bundle bundle = new Bundle();
         HotelTravellerBottomSheet bottomSheet = new HotelTravellerBottomSheet();
         bundle.putString(ARG_TRAVELLER_TITLE, title);
-        bundle.putParcelable(ARG_TRAVELLER_DATA, Parcels.a(hotelTravellers));
+        bundle.putParcelable(ARG_TRAVELLER_DATA, Parcels.wrap(hotelTravellers));
         bottomSheet.setArguments(bundle);
         return bottomSheet;
     }
@@ -110,7 +110,7 @@ public class HotelTravellerBottomSheet extends BottomSheetDialogFragment {
     private void loadTravellers() {
         // A null or empty list from the arguments triggers the network fetch. Otherwise the list
         // is shown as it was passed.
-        List<HotelTravellerListItem> travellerListItems = Parcels.a(getArguments().getParcelable(ARG_TRAVELLER_DATA));
+        List<HotelTravellerListItem> travellerListItems = Parcels.unwrap(getArguments().getParcelable(ARG_TRAVELLER_DATA));
         if (StringUtils.isEmptyList(travellerListItems)) {
             subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(component.getTravellers()).a(NetworkModule.errorTransformer())
                     .n(travellersResponse -> {
@@ -161,7 +161,7 @@ public class HotelTravellerBottomSheet extends BottomSheetDialogFragment {
         listView.setOnItemClickListener((linearListView, view, position, id) -> selectionSubject.a(position));
 
         // handle selection
-        subscriptions.a(selectionSubject.i(position -> {
+        subscriptions.a(selectionSubject.subscribe(position -> {
             // A tap on the item that is already selected, or a position past the adapter, changes
             // nothing, but the sheet still closes.
             if (position < adapter.getCount() && listener != null && adapter.selectedPosition != position) {
@@ -180,7 +180,7 @@ public class HotelTravellerBottomSheet extends BottomSheetDialogFragment {
 
     @NonNull
     private rx.Observable<List<HotelTravellerListItem>> travellerObservable(TravellersResponse travellersResponse) {
-        return rx.Observable.a(subscriber -> {
+        return rx.Observable.create(subscriber -> {
             try {
                 String selectedId = getArguments().getString(ARG_SELECTED_TRAVELLER);
                 List<HotelTravellerListItem> travellerList = new ArrayList<>();

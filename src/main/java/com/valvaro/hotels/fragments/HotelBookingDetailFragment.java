@@ -323,7 +323,7 @@ public class HotelBookingDetailFragment extends BaseFragment implements SearchSu
             ViewUtils.setText(upcomingViewMoreView, getString(R.string.tz_view_hotel_details));
         }
         subscriptions.a(ViewObservables.throttledClicks(viewMoreLayout)
-            .b(v -> {
+            .subscribe(v -> {
                 try {
                     // Any failure resolving or running the deeplink shows a toast instead of
                     // crashing the click stream.
@@ -341,7 +341,7 @@ public class HotelBookingDetailFragment extends BaseFragment implements SearchSu
         updateMap(orderDetail.title, orderDetail.lat, orderDetail.lon);
         // Opens a geo URI that centres on and labels the hotel, for example
         // "geo:12.9,77.6?q=12.9,77.6(Hotel Name)".
-        subscriptions.a(ViewObservables.throttledClicks(directionsLayout).i(v -> CommonUtils.openUri(getContext(),
+        subscriptions.a(ViewObservables.throttledClicks(directionsLayout).subscribe(v -> CommonUtils.openUri(getContext(),
                 "geo:" + orderDetail.lat + "," + orderDetail.lon + "?q=" + orderDetail.lat + "," + orderDetail.lon + "("
                 + orderDetail.title + ")")));
         setupStayDetail();
@@ -412,7 +412,7 @@ public class HotelBookingDetailFragment extends BaseFragment implements SearchSu
         ViewUtils.setText(ctaView, cta.ctaLabel);
         if (!TextUtils.isEmpty(cta.deeplink)) {
             subscriptions.a(ViewObservables.throttledClicks(ctaView)
-                    .b(v -> DeepLinkRouter.resolve(cta.deeplink).performAction(getContext()),
+                    .subscribe(v -> DeepLinkRouter.resolve(cta.deeplink).performAction(getContext()),
                             throwable -> Logger.log(TAG, throwable)));
         } else {
             // A CTA without a deeplink is hidden rather than shown as a button that does nothing,
@@ -433,7 +433,7 @@ public class HotelBookingDetailFragment extends BaseFragment implements SearchSu
             if (TextUtils.isEmpty(orderDetail.policy.description)) {
                 ViewUtils.hide(cancelPolicyIconView);
             }
-            subscriptions.a(ViewObservables.throttledClicks(cancelPolicyLayout).b(v -> showCancelPolicyTooltip(),
+            subscriptions.a(ViewObservables.throttledClicks(cancelPolicyLayout).subscribe(v -> showCancelPolicyTooltip(),
                     throwable -> Logger.log(TAG, throwable)));
         }
     }

@@ -70,7 +70,7 @@ public class HotelOrderDetailFragment extends BaseOrderDetailFragment {
 
 		// The count ticks every 2000 ms until stopPollingSubject emits. Each tick fetches the
 		// order detail, and results are delivered on the Android main thread.
-		compositeSubscription.a(DelayedAction.countUntil(2000L, stopPollingSubject.j()).d(rx.schedulers.Schedulers.io()).a(rx.schedulers.Schedulers.io())
+		compositeSubscription.a(DelayedAction.countUntil(2000L, stopPollingSubject.asObservable()).d(rx.schedulers.Schedulers.io()).a(rx.schedulers.Schedulers.io())
 				.e(count -> handlePollCount(count))
 				.n(count -> fetchOrderDetail(params, count))
 				.d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -80,7 +80,7 @@ public class HotelOrderDetailFragment extends BaseOrderDetailFragment {
 	private rx.Observable fetchOrderDetail(HashMap params, Integer count) {
 		Logger.log(TAG, "emitted item: " + count);
 		// Without an API, a null item is emitted, which onOrderDetailUpdated ignores.
-		return orderDetailApi != null ? orderDetailApi.getOrderDetail((Map) params) : rx.Observable.b((Object) null);
+		return orderDetailApi != null ? orderDetailApi.getOrderDetail((Map) params) : rx.Observable.just((Object) null);
 	}
 
 	private void onOrderDetailUpdated(OrderDetailData data) {
@@ -109,7 +109,7 @@ public class HotelOrderDetailFragment extends BaseOrderDetailFragment {
 		pollCount = count;
 		// Stops polling after the fourth tick, about 8 seconds at 2000 ms per tick.
 		if(pollCount >= 4 && stopPollingSubject != null) {
-			stopPollingSubject.a(true);
+			stopPollingSubject.onNext(true);
 		}
 	}
 
@@ -120,7 +120,7 @@ public class HotelOrderDetailFragment extends BaseOrderDetailFragment {
 	final void trackRefundDialog() {
 		if(stopPollingSubject != null) {
 			Logger.log(TAG, "polling stopped");
-			stopPollingSubject.a(true);
+			stopPollingSubject.onNext(true);
 			pollCount = 0;
 		}
 	}

@@ -61,7 +61,7 @@ public class HotelPhotoFragment extends BaseFragment {
 		String photoGalleryImageUrl = (imagesSource == 1) ? hotelImageUrlMeta.getPartnerBasedGalleryUrl(imageData.url):imageData.galleryUrl;
 		// For an invalid URL, no request is made and the spinner keeps spinning.
 		if (URLUtil.isValidUrl(photoGalleryImageUrl)) {
-			com.bumptech.glide.Glide.a(getActivity())
+			com.bumptech.glide.Glide.with(getActivity())
 					.a(photoGalleryImageUrl)
 					.a(new com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
 						@Override

@@ -112,7 +112,7 @@ public class HotelRoomSelectorFragment extends BaseDialogFragment {
 		roomsRecycler.setAdapter(adapter);
 		// This subscribe runs before addRoomButton is assigned, so a count emitted synchronously
 		// here would hit a null view. The button stays in order after it.
-		adapter.getRoomCountSubject().i(count -> {
+		adapter.getRoomCountSubject().subscribe(count -> {
 			// no more rooms can be added once the limit is reached
 			if (count.intValue() == maxRooms) {
 				addRoomButton.setVisibility(View.GONE);
@@ -127,7 +127,7 @@ public class HotelRoomSelectorFragment extends BaseDialogFragment {
 			}
 		});
 		doneButton = (Button) view.findViewById(R.id.cta_done);
-		subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(doneButton).b(click -> onDoneClicked(), HotelRoomSelectorFragment::logError));
+		subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(doneButton).subscribe(click -> onDoneClicked(), HotelRoomSelectorFragment::logError));
 	}
 
 	private void onDoneClicked() {

@@ -148,7 +148,7 @@ public class HotelStayDetailFragment extends Fragment implements
     // recreated.
     final int maxRoomCount = HotelSearchStorage.getMaxRooms();
 
-    ViewObservables.throttledClicks(roomDetailsLayout).i(new Action1<Object>() {
+    ViewObservables.throttledClicks(roomDetailsLayout).subscribe(new Action1<Object>() {
       @Override
       public void call(final Object o) {
         HotelErrorReporter.logError(R.string.tz_hotel_room_guest_clicked,
@@ -159,12 +159,12 @@ public class HotelStayDetailFragment extends Fragment implements
             maxRoomCount, rooms);
         // Added without a container, so the selector shows as a dialog or headless child. Its done
         // callback reaches this fragment as the RoomSelectionListener.
-        getChildFragmentManager().a()
+        getChildFragmentManager().beginTransaction()
             .add(roomSelectorFragment, "Hotels Rooms Fragment").i();
       }
     });
 
-    ViewObservables.throttledClicks(checkInLayout).i(new Action1<Object>() {
+    ViewObservables.throttledClicks(checkInLayout).subscribe(new Action1<Object>() {
       @Override
       public void call(final Object o) {
         if (screenName.equals("hotel_detail")) {
@@ -177,7 +177,7 @@ public class HotelStayDetailFragment extends Fragment implements
       }
     });
 
-    ViewObservables.throttledClicks(checkOutLayout).i(new Action1<Object>() {
+    ViewObservables.throttledClicks(checkOutLayout).subscribe(new Action1<Object>() {
       @Override
       public void call(final Object o) {
         if (screenName.equals("hotel_detail")) {

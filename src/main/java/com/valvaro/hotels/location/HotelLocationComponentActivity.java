@@ -315,11 +315,11 @@ public class HotelLocationComponentActivity extends LocationSearchActivity<Searc
     private void cacheLocation(CalendarRequest.Location location) {
         if (location != null && !StringUtils.isBlank((CharSequence) location.cityName)) {
             LocationStore store = new LocationStore();
-            if(locationSubscription != null && !locationSubscription.b()){
-                locationSubscription.c();
+            if(locationSubscription != null && !locationSubscription.isUnsubscribed()){
+                locationSubscription.unsubscribe();
             }
             locationSubscription =store.saveLocationAsync(location, calendarRequest.category, 0)
-                    .d(Schedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .b(new Subscriber<Boolean>() {
                         @Override

@@ -36,7 +36,7 @@ public class HotelSearchResultFragment extends BaseSearchResultFragment<SearchLo
     protected void onDataLoaded(SearchLocationResponse response) {
         // Mapping runs on a background scheduler; results and errors are delivered on the Android
         // main thread. Errors are logged only.
-        Observable.b(response)
+        Observable.just(response)
                 .d(Schedulers.io())
                 .r(SearchResultMapper.getInstance())
                 .a(AndroidSchedulers.mainThread())

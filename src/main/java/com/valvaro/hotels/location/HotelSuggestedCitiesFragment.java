@@ -60,7 +60,7 @@ public class HotelSuggestedCitiesFragment extends BaseSuggestedCitiesFragment<Po
     protected void onDataLoaded(PopularLocationResponse response) {
         // The order matters: the response is mapped to locations first, then already-rendered
         // cities are subtracted, then the result is delivered on the main thread.
-        Observable.b(response)
+        Observable.just(response)
                 .d(Schedulers.io())
                 .r(CityMapper.getInstance())
                 .r(CityListFilter.create(this))

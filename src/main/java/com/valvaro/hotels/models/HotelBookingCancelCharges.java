@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * The "key" names a group of cancellation charges, and each Data entry holds one text and amount
  * line.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HotelBookingCancelCharges {
     @SerializedName("key")
     public String key;
@@ -18,7 +18,7 @@ public class HotelBookingCancelCharges {
     @SerializedName("data")
     public List<Data> data;
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Data {
         @SerializedName("text")
         public String title;

@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Response for a booking cancellation. It holds the message, the policy and the grouped charge
  * details.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HotelBookingCancelData {
     @SerializedName("msg")
     public String msg;

@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * Summary fields of a hotel booking, all kept as strings in the form they arrive.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HotelBookingDetail {
     @SerializedName("hl")
     public String hotelString;

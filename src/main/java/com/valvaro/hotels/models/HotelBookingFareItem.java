@@ -5,7 +5,7 @@ import org.parceler.Parcel;
 /**
  * One fare line for display, with a label, a formatted rupee value, extra info and a type.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HotelBookingFareItem {
 
     public String label;

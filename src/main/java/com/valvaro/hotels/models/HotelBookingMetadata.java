@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Parceler builds HotelBookingMetadata$$Parcelable from these public fields and the no-argument
  * constructor; the JSON keys come from the SerializedName values.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HotelBookingMetadata
 {
 

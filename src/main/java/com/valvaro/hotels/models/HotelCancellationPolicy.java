@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * The JSON key "isWv" maps to isWebView; Parceler uses the public fields and the empty
  * constructor.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HotelCancellationPolicy
 {
 

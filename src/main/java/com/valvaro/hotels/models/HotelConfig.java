@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * The JSON keys "ddiff" and "display" map to dayDiff and displayItems; the nested RoomGuestDetails
  * is parcelled inline by the generated wrapper.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HotelConfig
 {
 
@@ -26,7 +26,7 @@ public class HotelConfig
   @SerializedName("display")
   public List<String> displayItems;
 
-  @Parcel(parcelsIndex = false)
+  @Parcel
   public static class RoomGuestDetails
   {
 

@@ -16,7 +16,7 @@ import org.parceler.Parcel;
  * Implements Serializable so that deepClone can copy it through object streams; Parceler handles
  * parcelling separately.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HotelFilterSort implements Serializable
 {
   @SerializedName("interval")

@@ -11,7 +11,7 @@ import java.io.Serializable;
 
 import org.parceler.Parcel;
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HotelFilterSortAttribute implements Serializable {
     @SerializedName("id")
     public String id;

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import org.parceler.Parcel;
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HotelFilterSortRequestWrapper implements Cloneable {
     @SerializedName("sort")
     public List<String> sort;

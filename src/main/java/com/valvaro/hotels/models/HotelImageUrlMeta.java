@@ -5,7 +5,7 @@ import org.parceler.Parcel;
 /**
  * Contains both partner image url meta and own image url meta.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HotelImageUrlMeta {
 
     /**

@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HotelOrderBookingDetail {
 
   @SerializedName("address") public String address;
@@ -50,7 +50,7 @@ public class HotelOrderBookingDetail {
    * Carries one action: a label and the deeplink it opens. It must keep a public no-arg
    * constructor, because the Parcelable readers call new Cta().
    */
-  @Parcel(parcelsIndex = false)
+  @Parcel
   public static class Cta {
 
     @SerializedName("text")
@@ -65,7 +65,7 @@ public class HotelOrderBookingDetail {
    * Room details nested under the "room" key. It is parcelled inline by the outer wrapper and also
    * by its own wrapper, so both copies of its write and read code must stay in step.
    */
-  @Parcel(parcelsIndex = false)
+  @Parcel
   public static class HotelBookedRoomData {
 
       @SerializedName("amenities")

@@ -10,13 +10,13 @@ import org.parceler.Parcel;
  * Marks the model for Parceler, which pairs it with the $$Parcelable wrapper that writes its
  * fields to an Android Parcel.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HotelPopularDestination extends BaseItem {
 
     @SerializedName("popular")
     public List<Destination> destinationList;
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Destination extends ContentItem {
         @SerializedName("img")
         public String img;

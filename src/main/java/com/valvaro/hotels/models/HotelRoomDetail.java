@@ -11,7 +11,7 @@ import org.parceler.Parcel;
  * Parceler model for one room type, made up of its amenities, gallery images and bookable room
  * options.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HotelRoomDetail {
 
     @SerializedName("title")

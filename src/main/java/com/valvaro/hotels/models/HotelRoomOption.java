@@ -10,7 +10,7 @@ import org.parceler.Parcel;
 /**
  * Parceler model for one bookable room option, carrying its prices, discount and policies.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HotelRoomOption {
 
     @SerializedName("fPrice")

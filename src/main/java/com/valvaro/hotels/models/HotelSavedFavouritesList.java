@@ -11,7 +11,7 @@ import org.parceler.Parcel;
  * Gson fills these fields from JSON by the serialized names; Parceler carries the same fields
  * across a Parcel through the generated wrapper.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HotelSavedFavouritesList {
 
     @SerializedName("title")
@@ -24,7 +24,7 @@ public class HotelSavedFavouritesList {
     @SerializedName("hotels")
     public List<FavouriteListData> favouriteList;
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class FavouriteListData {
         /**
          * Boxed so an absent "type" stays null rather than defaulting to zero.

@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * countMsg is filled from the "countMsg" JSON key and carried across Parcels by the generated
  * wrapper.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HotelSearchCount {
 
     @SerializedName("countMsg")

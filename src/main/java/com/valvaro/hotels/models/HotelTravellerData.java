@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * JSON keys are abbreviated ("fName", "lName", "ph"), so renaming a field does not change its JSON
  * key.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HotelTravellerData {
 
     @SerializedName("fName")

@@ -5,7 +5,7 @@ import org.parceler.Parcel;
 /**
  * No Gson names here; the fields are set directly or by the two-argument constructor.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HotelTravellerListItem {
 
     public String title;

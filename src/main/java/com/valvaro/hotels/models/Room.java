@@ -13,7 +13,7 @@ import com.zalreto.utilities.StringUtils;
  * Plain field model used by Parceler; the generated Room$$Parcelable writes and reads these fields
  * directly, so renaming or retyping one changes the wire format.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class Room implements Cloneable {
 
     public Adults adults;
@@ -87,7 +87,7 @@ public class Room implements Cloneable {
         return ageList;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Children implements Cloneable {
 
         public String childrenSubtitle;
@@ -109,7 +109,7 @@ public class Room implements Cloneable {
     }
 
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Adults implements Cloneable {
         public int adultCount;
 
@@ -130,7 +130,7 @@ public class Room implements Cloneable {
     }
 
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Child implements Cloneable {
         public int age;
         public int pos;

@@ -47,6 +47,6 @@ public class FavouriteListViewHolder extends HotelBaseViewHolder<SavedHotelsItem
         super.onClick(view);
         HotelSavedFavouriteListActivity.start(getContext());
         // Always sends 3, whatever the bound item is.
-        clickCallback.a(0x3);
+        clickCallback.onNext(0x3);
     }
 }

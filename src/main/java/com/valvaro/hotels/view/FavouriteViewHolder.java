@@ -43,6 +43,6 @@ public class FavouriteViewHolder extends RecyclerView.ViewHolder {
      * Pushes the bound item to the callback subject given by the caller.
      */
     final void emitSelection() {
-        this.callback.a(this.selectedItem);
+        this.callback.onNext(this.selectedItem);
     }
 }

@@ -34,7 +34,7 @@ public class FilterCheckboxViewHolder extends RecyclerView.ViewHolder{
         // Clicks are registered on the shared container and toggle the bound attribute; there is
         // no separate downstream notification.
         clickSubject.a(ViewObservables.throttledClicks(checkboxView)
-                .i(FilterCheckboxClickAction.create(this)));
+                .subscribe(FilterCheckboxClickAction.create(this)));
     }
 
     public void bind(HotelFilterSortAttribute attribute) {

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.ImageLoader;
 import com.zalreto.utilities.ViewUtils;
 import com.zalreto.utilities.rx.ViewObservables;
@@ -40,7 +40,7 @@ public class FilterIconViewHolder extends RecyclerView.ViewHolder {
         // The whole tile is clickable. A tap flips the attribute and publishes this holder's
         // position on the selection subject so the adapter can redraw it.
         clickSubject.a(ViewObservables.throttledClicks(itemView)
-                .i(FilterIconClickAction.create(this, selectionIndexSubject)));
+                .subscribe(FilterIconClickAction.create(this, selectionIndexSubject)));
     }
 
     public void bind(HotelFilterSortAttribute attribute, int position) {

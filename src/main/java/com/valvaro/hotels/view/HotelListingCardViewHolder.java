@@ -100,7 +100,7 @@ public class HotelListingCardViewHolder extends ListingViewHolder<HotelListingCa
         // Favourite taps are throttled to one per 500 ms so rapid taps do not flip the heart
         // several times; errors are only logged.
         subscriptions.a(ViewObservables.throttledClicks(favouriteIcon, 500L)
-                .b(FavouriteClickAction.create(this), ThrowableLogAction.instance()));
+                .subscribe(FavouriteClickAction.create(this), ThrowableLogAction.instance()));
     }
 
     @Override
@@ -251,8 +251,8 @@ public class HotelListingCardViewHolder extends ListingViewHolder<HotelListingCa
         // Any earlier favourite subscription is unsubscribed and removed from the container so it
         // does not pile up.
         if (favouriteSubscription != null) {
-            favouriteSubscription.c();
-            subscriptions.b(favouriteSubscription);
+            favouriteSubscription.unsubscribe();
+            subscriptions.remove(favouriteSubscription);
         }
         // The observer is told only when the toggled state differs from the saved one. For
         // example, saved 0 gives a tap 1 (notify), then a second tap 0 (no notify).

@@ -54,6 +54,6 @@ public class NearMeViewHolder extends HotelBaseViewHolder<FindRoomsItem> {
     // starts navigation.
     HotelErrorReporter.logError(R.string.tz_hotel_rooms_near_me_clicked, "hotel_landing", "", "", "", "");
     // Always emits true; receivers treat any emission as "near me" chosen.
-    clickObserver.a(true);
+    clickObserver.onNext(true);
   }
 }

@@ -130,8 +130,8 @@ public class OfferBannerHolder extends HotelBaseViewHolder<AdOffersItem> impleme
             };
             // Ticks every 5 seconds on the Android main thread until stopSubject emits; it is also
             // added to the shared group so clearing that group stops it.
-            subscription = rx.Observable.a(5L, TimeUnit.SECONDS).s(stopSubject).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(subscriber);
-            subscriptions.a(subscription);
+            subscription = rx.Observable.timer(5L, TimeUnit.SECONDS).s(stopSubject).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(subscriber);
+            subscriptions.add(subscription);
         }
     }
 
@@ -140,9 +140,9 @@ public class OfferBannerHolder extends HotelBaseViewHolder<AdOffersItem> impleme
         // Set before stopping so a later refreshBanner does not start a new timer.
         destroyed = true;
         if(stopSubject != null) {
-            stopSubject.a(true);
+            stopSubject.onNext(true);
             if(subscription != null) {
-                subscription.c();
+                subscription.unsubscribe();
             }
         }
 

@@ -68,13 +68,13 @@ public class RoomOptionViewHolder extends RecyclerView.ViewHolder {
         roomOptionFrame = (FrameLayout) itemView.findViewById(Ids.frame_room_option);
         // Tapping the row or its radio button both select this option
         subscriptions.a(ViewObservables.throttledClicks(itemView)
-                .d(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(RoomClickCallback.create(this, listener),
                         ThrowableLogger.getInstance()));
         // Uses its own error logger so that failures from the radio path can be told apart from
         // row clicks.
         subscriptions.a(ViewObservables.throttledClicks(radioButton)
-                .d(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(RoomTapCallback.create(this, listener),
                         ThrowableLoggerForRooms.getInstance()));
     }
@@ -131,7 +131,7 @@ public class RoomOptionViewHolder extends RecyclerView.ViewHolder {
                     // Each rebind adds a new subscription to the shared container; the earlier
                     // ones are not removed here.
                     subscriptions.a(ViewObservables.throttledClicks(infoView)
-                            .b(PolicyInfoClickCallback.create(this, policy, infoView),
+                            .subscribe(PolicyInfoClickCallback.create(this, policy, infoView),
                                     ThrowableLoggerForPolicies.getInstance()));
                 }
                 container.addView(view);

@@ -25,13 +25,13 @@ public class ViewMoreHolder extends BindableViewHolder<HotelFilterSort> {
 
         // Clicks are throttled, and the subscription is held by the shared group so it ends with
         // that group, not with this holder.
-        subscriptions.a(ViewObservables.throttledClicks(layout).i(new rx.functions.Action1<Object>() {
+        subscriptions.a(ViewObservables.throttledClicks(layout).subscribe(new rx.functions.Action1<Object>() {
             @Override
             public void call(Object o) {
                 if(callback!= null){
                     // Reads boundSort when the click happens, so a recycled holder reports its
                     // latest bound filter; before any bind this passes null.
-                    callback.a(boundSort);
+                    callback.onNext(boundSort);
                 }
             }
         }));

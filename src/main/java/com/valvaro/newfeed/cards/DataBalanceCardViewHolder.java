@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.PreferenceStore;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.datacard.model.StatusMessage;
@@ -497,7 +497,7 @@ public class DataBalanceCardViewHolder extends FeedCardView<DataBalanceCardFeed>
         // start a fresh animation from the new value instead of jumping.
         subscriptions.a(bus.subscribe(EventKeys.DATA_BALANCE_UPDATED, rx.observers.Subscribers.create((String message) -> {
             if (usageSubscription != null) {
-                usageSubscription.c();
+                usageSubscription.unsubscribe();
                 usageSubscription = null;
             }
             refreshGauge();
@@ -512,7 +512,7 @@ public class DataBalanceCardViewHolder extends FeedCardView<DataBalanceCardFeed>
         // The pull-down hint subscription is registered with a 5000 ms timeout.
         Subscription s3 = bus.subscribeWithTimeout(EventKeys.PULL_DOWN_HINT,
                 rx.observers.Subscribers.create((String message) -> animatePullDown()), 5000L);
-        subscriptions.a(s3);
+        subscriptions.add(s3);
     }
 
     final void trackAutomaticRefresh() {

@@ -70,7 +70,7 @@ public class DealCardView extends FeedCardView<DealOfDayFeed> {
             // This path shows tz_deal_placeholder while the image loads. The imgBase path passes
             // no placeholder here.
             com.bumptech.glide.Glide.with(itemView.getContext())
-                    .a(imageUrl)
+                    .load(imageUrl)
                     .c(R2.IconIds.tz_deal_placeholder)
                     .a(this.dealImage);
         }

@@ -195,7 +195,7 @@ public abstract class FeedCardView<T extends Feed> extends RecyclerView.ViewHold
         // Emits once after 1000 ms off the main thread, then clears pending on the main thread.
         // Errors are swallowed.
         Observable.just(Boolean.valueOf(true))
-                .e(1000L, TimeUnit.MILLISECONDS)
+                .delay(1000L, TimeUnit.MILLISECONDS)
                 .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(FlagResetAction.create(this), ErrorIgnoreAction.getInstance());

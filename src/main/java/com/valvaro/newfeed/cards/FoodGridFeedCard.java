@@ -60,7 +60,7 @@ public class FoodGridFeedCard extends FeedCardView<FoodGridFeed> {
 
         // A click stream on the search layout is subscribed on every bind, so a view that is bound
         // more than once holds one subscription per bind.
-        com.jakewharton.rxbinding.view.RxView.clicks(searchLayout).i(nil -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(searchLayout).subscribe(nil -> {
             DeepLinkRouter.resolveUrlIntent(feedItem.data.searchDeeplink).performAction(context);
             trackSearchBarClick();
         });
@@ -70,7 +70,7 @@ public class FoodGridFeedCard extends FeedCardView<FoodGridFeed> {
             offerLayout.setVisibility(View.VISIBLE);
             offerText.setText(feedItem.data.offerText);
             if (!StringUtils.isBlank(feedItem.data.offerDeeplink)) {
-                com.jakewharton.rxbinding.view.RxView.clicks(offerLayout).i(nil -> {
+                com.jakewharton.rxbinding.view.RxView.clicks(offerLayout).subscribe(nil -> {
                     DeepLinkRouter.resolveUrlIntent(feedItem.data.offerDeeplink).performAction(context);
                     trackCouponBannerClick();
                 });

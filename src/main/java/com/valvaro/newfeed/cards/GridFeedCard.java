@@ -52,7 +52,7 @@ public class GridFeedCard extends FeedCardView<GridFeed> {
         // holds at that moment.
         gridList = (LinearListView) itemView.findViewById(R2.id.grid_list);
         // Binds the current feed item again two seconds after the card is created
-        rx.Observable.b(1).e(2L, TimeUnit.SECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread())
+        rx.Observable.just(1).e(2L, TimeUnit.SECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(integer -> bind(feedItem));
     }
 
@@ -181,7 +181,7 @@ public class GridFeedCard extends FeedCardView<GridFeed> {
                     if (!PreferenceStore.getInstance().getBoolean("is_offline_cab_enabled", false)
                             || ZalretoApplication.getInstance().isNetworkAvailable()) {
                         com.bumptech.glide.Glide.with(GridFeedCard.this.itemView.getContext())
-                                .a(items[position].icon)
+                                .load(items[position].icon)
                                 .c(categoryDefaultDrawable.intValue())
                                 .a(iconImage);
                         // Rows are always newly inflated, yet the filter and alpha are still reset
@@ -193,7 +193,7 @@ public class GridFeedCard extends FeedCardView<GridFeed> {
                         if (TextUtils.equals("cabs", items[position].actionType)) {
                             titleText.setText(R2.StringIds.tz_offline_cabs);
                             com.bumptech.glide.Glide.with(GridFeedCard.this.itemView.getContext())
-                                    .a(items[position].icon)
+                                    .load(items[position].icon)
                                     .c(categoryDefaultDrawable.intValue())
                                     .a(iconImage);
                             iconImage.setColorFilter(null);
@@ -205,7 +205,7 @@ public class GridFeedCard extends FeedCardView<GridFeed> {
                     }
                 } else {
                     com.bumptech.glide.Glide.with(GridFeedCard.this.itemView.getContext())
-                            .a(items[position].icon)
+                            .load(items[position].icon)
                             .c(categoryDefaultDrawable.intValue())
                             .a(iconImage);
                     iconImage.setColorFilter(null);

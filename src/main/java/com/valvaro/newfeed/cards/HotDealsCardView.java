@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.ViewUtils;
 import com.zalreto.utilities.analytics.ClickEvents;
 import com.valvaro.feed.R2;
@@ -226,7 +226,7 @@ public class HotDealsCardView extends FeedCardView<HotDealsFeed> {
             // Loads the deal picture into the background, with a placeholder shown until it
             // arrives.
             com.bumptech.glide.Glide.with(itemView.getContext())
-                    .a(deal.pic)
+                    .load(deal.pic)
                     .a(itemView.getContext().getResources().getDrawable(R2.IconIds.tz_deal_placeholder))
                     .c()
                     .b(new com.bumptech.glide.request.target.GlideDrawableImageViewTarget(bgImage));

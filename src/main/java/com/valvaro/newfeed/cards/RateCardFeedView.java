@@ -63,7 +63,7 @@ public class RateCardFeedView extends FeedCardView<RateCardFeed> {
         if(Feed.ImageUrl.isValidImage(feed.data.imageUrl))
         {
             String rateImageUrl = AppUtils.getImageUrlForDensity(feed.data.imageUrl);
-            com.bumptech.glide.Glide.with(itemView.getContext()).a(rateImageUrl)
+            com.bumptech.glide.Glide.with(itemView.getContext()).load(rateImageUrl)
                     .c(R2.IconIds.tz_deals_default_img).a(imageView);
         }
         // The image click handler and the "prompt shown" event are set up only when there is at

@@ -63,7 +63,7 @@ public class ReferralFeedCard extends FeedCardView<ReferralFeed> implements View
         } else if (Feed.ImageUrl.isValidImage(feedItem.data.imageUrls)) {
             String imageUrl = AppUtils.getImageUrlForDensity(feedItem.data.imageUrls);
             com.bumptech.glide.Glide.with(itemView.getContext())
-                    .a(imageUrl)
+                    .load(imageUrl)
                     .c(R2.IconIds.tz_feed_place_holder)
                     .a(cardImage);
         }
@@ -101,7 +101,7 @@ public class ReferralFeedCard extends FeedCardView<ReferralFeed> implements View
         // The count is fetched on a background scheduler and delivered on the main thread, since
         // the toast and the share launch touch the UI.
         ReferrerRepository.getInstance().getPendingCount()
-                .a(NetworkModule.errorTransformer())
+                .compose(NetworkModule.errorTransformer())
                 .d(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new rx.Subscriber<Integer>() {

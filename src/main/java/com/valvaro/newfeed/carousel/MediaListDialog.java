@@ -153,12 +153,12 @@ public class MediaListDialog extends BaseDialogFragment implements MediaPagerAda
             // Waits 2000 ms on a background scheduler and then shows the hint on the main thread,
             // letting the dialog settle before the hint slides in.
             final Subscription subscription = Observable.just( true )
-                    .e( 2000, TimeUnit.MILLISECONDS )
+                    .delay( 2000, TimeUnit.MILLISECONDS )
                     .d( Schedulers.io() )
                     .a( AndroidSchedulers.mainThread() )
                     .i( AnimatedBooleanAction.create( ftueContainer, slideInAnim ) );
             // Registered so that onDestroy disposes it if the dialog closes before the delay ends.
-            subscriptions.a( subscription );
+            subscriptions.add( subscription );
         }
     }
 
@@ -302,7 +302,7 @@ public class MediaListDialog extends BaseDialogFragment implements MediaPagerAda
 
         // Glide's get() blocks, so the load runs on a background scheduler and the result is
         // delivered on the main thread.
-        imageSubscription = Observable.a( new Observable.OnSubscribe() {
+        imageSubscription = Observable.create( new Observable.OnSubscribe() {
             @Override public void call( final Object o ) {
                 loadBitmap( (Subscriber< ? super Bitmap >) o );
             }
@@ -343,13 +343,13 @@ public class MediaListDialog extends BaseDialogFragment implements MediaPagerAda
         // A null bitmap leaves subscriptionImage unset.
         if ( bitmap != null ) {
             subscriptionImage = bitmap;
-            imageSubscription.c();
+            imageSubscription.unsubscribe();
         }
     }
 
     private void onImageError( final Throwable throwable ) {
         Logger.error( TAG, throwable.getMessage(), throwable );
-        imageSubscription.c();
+        imageSubscription.unsubscribe();
     }
 
     /**
@@ -370,11 +370,11 @@ public class MediaListDialog extends BaseDialogFragment implements MediaPagerAda
             // Shows the prompt after 25 seconds on the main thread. If the image has not loaded by
             // then, nothing is shown and nothing is recorded.
             Subscription subscription = Observable.just( true )
-                    .e( SUBSCRIPTION_PROMPT_DELAY_MS, TimeUnit.MILLISECONDS )
+                    .delay( SUBSCRIPTION_PROMPT_DELAY_MS, TimeUnit.MILLISECONDS )
                     .d( Schedulers.io() )
                     .a( AndroidSchedulers.mainThread() )
                     .i( DialogContextAction.create( this, context ) );
-            subscriptions.a( subscription );
+            subscriptions.add( subscription );
         }
     }
 
@@ -443,7 +443,7 @@ public class MediaListDialog extends BaseDialogFragment implements MediaPagerAda
         pref.put( "state", subscribe );
 
         feedApi.updatePreferences( Arrays.asList( pref ) )
-                .a( NetworkModule.errorTransformer() )
+                .compose( NetworkModule.errorTransformer() )
                 .d( Schedulers.io() )
                 .a( AndroidSchedulers.mainThread() )
                 .b( new Subscriber< Void >() {

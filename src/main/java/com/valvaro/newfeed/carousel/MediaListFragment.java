@@ -159,7 +159,7 @@ public class MediaListFragment extends BaseFragment {
    * Scroll events go through a 200 ms debounce, and loadTopIfEmpty then runs on the main thread.
    */
   private void initTopScrollSubscription() {
-    topSubscription = Observable.a(new Observable.OnSubscribe() {
+    topSubscription = Observable.create(new Observable.OnSubscribe() {
       @Override public void call(Object o) {
         subscribeToScroll((Subscriber) o);
       }
@@ -167,7 +167,7 @@ public class MediaListFragment extends BaseFragment {
       public void subscribeToScroll(final Subscriber<? super Void> subscriber) {
         recyclerView.addOnScrollListener(new RecyclerView.m() {
           @Override public void a(final RecyclerView recyclerView, final int dx, final int dy) {
-            subscriber.a(null);
+            subscriber.onNext(null);
             layoutManager.H();
             layoutManager.V();
             layoutManager.t();
@@ -182,7 +182,7 @@ public class MediaListFragment extends BaseFragment {
    * loadBottomIfNeeded.
    */
   private void initBottomScrollSubscription() {
-    bottomSubscription = Observable.a(new Observable.OnSubscribe() {
+    bottomSubscription = Observable.create(new Observable.OnSubscribe() {
       @Override public void call(Object o) {
         subscribeToScroll((Subscriber) o);
       }
@@ -190,7 +190,7 @@ public class MediaListFragment extends BaseFragment {
       public void subscribeToScroll(final Subscriber<? super Void> subscriber) {
         recyclerView.addOnScrollListener(new RecyclerView.m() {
           @Override public void a(final RecyclerView recyclerView, final int dx, final int dy) {
-            subscriber.a(null);
+            subscriber.onNext(null);
           }
         });
       }
@@ -284,7 +284,7 @@ public class MediaListFragment extends BaseFragment {
       adapter.prependItems(Arrays.asList(contents));
       scrollTracker.prependItems(Arrays.asList(contents));
     } else {
-      topSubscription.c();
+      topSubscription.unsubscribe();
     }
   }
 
@@ -299,7 +299,7 @@ public class MediaListFragment extends BaseFragment {
       adapter.appendItems(Arrays.asList(contents));
       scrollTracker.appendItems(Arrays.asList(contents));
     } else {
-      bottomSubscription.c();
+      bottomSubscription.unsubscribe();
     }
   }
 
@@ -314,11 +314,11 @@ public class MediaListFragment extends BaseFragment {
     if (articleId > 0) {
       logMessage("Fetch both side.");
       ObservableSchedulers.applyMainThreadSchedulers(feedApi.getMediaContent(articleId, categoryId, 2))
-          .b(InitFetchAction.create(this), FetchErrorAction.create(this));
+          .subscribe(InitFetchAction.create(this), FetchErrorAction.create(this));
     } else {
       logMessage("fetch first 20 article.");
       ObservableSchedulers.applyMainThreadSchedulers(feedApi.getMediaByCategory(categoryId))
-          .b(InitContentsAction.create(this), InitErrorAction.create(this));
+          .subscribe(InitContentsAction.create(this), InitErrorAction.create(this));
     }
   }
 
@@ -363,7 +363,7 @@ public class MediaListFragment extends BaseFragment {
           recyclerView.scrollToPosition(position);
           // The second scroll runs after a 100 ms delay, once the row has been laid out, and
           // aligns it to the top.
-          Observable.b(position).e(100, TimeUnit.MILLISECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(ScrollPositionAction.create(this), ErrorLogAction.instance());
+          Observable.just(position).e(100, TimeUnit.MILLISECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(ScrollPositionAction.create(this), ErrorLogAction.instance());
           // Removing the argument keeps a later recreate from scrolling back to this article.
           getArguments().remove(ARTICLE_ID_KEY);
         }

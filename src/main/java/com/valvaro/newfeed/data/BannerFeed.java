@@ -9,7 +9,7 @@ import modularity.core.Feed;
 
 import org.parceler.Parcel;
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BannerFeed extends Feed
 {
 	@Override
@@ -33,7 +33,7 @@ public class BannerFeed extends Feed
 	 * Also registered with Parceler so Data can be parcelled on its own through
 	 * BannerFeed$Data$$Parcelable.
 	 */
-	@Parcel(parcelsIndex = false)
+	@Parcel
 	public static class Data extends CardData
 	{
 		public Data()

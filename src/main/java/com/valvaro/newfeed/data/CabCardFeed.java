@@ -14,7 +14,7 @@ import org.parceler.Parcel;
  * Serialized to a Parcel through the paired CabCardFeed$$Parcelable wrapper; adding a field means
  * its read and write order must match there.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CabCardFeed extends Feed {
 
     @SerializedName("data")
@@ -34,7 +34,7 @@ public class CabCardFeed extends Feed {
         return data;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Data extends CardData implements Serializable {
         @SerializedName("rate_column")
         public String rateColumnText;

@@ -7,6 +7,6 @@ import org.parceler.Parcel;
 /**
  * Adds nothing to SportsFeed; it exists as its own type with its own Parcelable wrapper.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CricketFeed extends SportsFeed implements Serializable {
 }

@@ -20,7 +20,7 @@ import org.parceler.ParcelConstructor;
  * a fixed order. Any field added here must also be added to both its write and read methods in the
  * same position.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class DataBalanceCardFeed extends Feed {
 
   /**
@@ -108,7 +108,7 @@ public class DataBalanceCardFeed extends Feed {
    * Serializable as well as parcelable. Its parcel layout is written by writeData in both wrapper
    * classes, which must stay in step.
    */
-  @Parcel(parcelsIndex = false)
+  @Parcel
   public static class Data extends CardData implements Serializable {
 
     /**
@@ -143,7 +143,7 @@ public class DataBalanceCardFeed extends Feed {
    * Built only through the constructor. On unparcelling, the fields are read in
    * constructor-argument order and then passed in.
    */
-  @Parcel(parcelsIndex = false)
+  @Parcel
   public static class DataBalanceQuery {
 
     public final int queryId;

@@ -13,7 +13,7 @@ import org.parceler.Parcel;
  * Parceled through the generated DealOfDayFeed$$Parcelable wrapper, which copies fields directly
  * rather than through an index.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class DealOfDayFeed extends Feed {
 
     @SerializedName("data")
@@ -33,7 +33,7 @@ public class DealOfDayFeed extends Feed {
         return data;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Data extends CardData{
 
         @SerializedName("deeplink")

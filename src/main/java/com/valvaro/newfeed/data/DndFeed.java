@@ -13,7 +13,7 @@ import org.parceler.Parcel;
  * Fields are parcelled through the hand-written DndFeed$$Parcelable wrapper, whose read and write
  * order must track this class.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class DndFeed extends Feed {
 
     @SerializedName("data")
@@ -33,7 +33,7 @@ public class DndFeed extends Feed {
         return data;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Data extends Feed.CardData {
         @SerializedName("number")
         public String phoneNumber;

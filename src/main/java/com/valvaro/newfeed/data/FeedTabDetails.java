@@ -5,7 +5,7 @@ import org.parceler.Parcel;
 /**
  * Parcelled by FeedTabDetails$$Parcelable, which writes tabList before tabTitle.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FeedTabDetails {
     public String[] tabList;
 

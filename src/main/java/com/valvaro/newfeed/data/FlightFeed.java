@@ -14,7 +14,7 @@ import org.parceler.Parcel;
  * Parceler serialises this class through the generated FlightFeed$$Parcelable wrapper;
  * parcelsIndex = false keeps it out of the generated Parcels index.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FlightFeed extends Feed implements Serializable {
 
     /**
@@ -57,7 +57,7 @@ public class FlightFeed extends Feed implements Serializable {
      * Every field here, plus the inherited CardData fields, must appear in both the write and read
      * methods of the generated wrappers, in matching order.
      */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Data extends CardData implements Serializable {
 
         @SerializedName("terminal_number")

@@ -13,17 +13,17 @@ import org.parceler.Parcel;
  * Parceler generates a FoodGridFeed$$Parcelable wrapper from this class; field order in the parcel
  * comes from that wrapper, not from this declaration.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FoodGridFeed extends Feed {
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class GridItem {
         @SerializedName("image") public Feed.ImageUrl icon;
         @SerializedName("deeplink") public String deeplink;
         @SerializedName("name") public String name;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Data extends Feed.CardData {
         /**
          * The JSON key is "cuisines"; renaming the field keeps the wire name through the

@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Parceler builds FootballFeed$$Parcelable from this class; parcelsIndex = false keeps it out of
  * the generated index, so callers wrap it directly.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FootballFeed extends SportsFeed implements Serializable
 {
 

@@ -5,7 +5,7 @@ import org.parceler.Parcel;
 /**
  * Adds no fields of its own, so its parcel layout is exactly the one inherited from BannerFeed.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class GenericFeed extends BannerFeed
 {
 }

@@ -13,7 +13,7 @@ import org.parceler.Parcel;
  * Parsed from JSON by Gson using the serialized names below, and carried between Android
  * components through the generated GridFeed$$Parcelable wrapper.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class GridFeed extends Feed {
 
     @SerializedName("data")
@@ -35,7 +35,7 @@ public class GridFeed extends Feed {
      * Card payload; fields inherited from CardData are parceled too, so the wrapper's field order
      * must track that class.
      */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Data extends CardData {
         /**
          * Either the whole array or any single element may be null; the parcel format keeps both
@@ -49,7 +49,7 @@ public class GridFeed extends Feed {
 
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class GridItem {
         @SerializedName("text")
         public String text;

@@ -13,7 +13,7 @@ import modularity.core.Feed;
  * Parceler generates the wrapper classes from this annotation, so their field order is fixed by
  * the fields declared here and in the superclasses.
  */
-@org.parceler.Parcel(parcelsIndex = false)
+@org.parceler.Parcel
 public class HotDealsFeed extends Feed implements Serializable {
 
     @SerializedName("data")
@@ -33,7 +33,7 @@ public class HotDealsFeed extends Feed implements Serializable {
         return list;
     }
 
-    @org.parceler.Parcel(parcelsIndex = false)
+    @org.parceler.Parcel
     public static class Data extends CardData implements Serializable {
 
         @SerializedName("deeplink")

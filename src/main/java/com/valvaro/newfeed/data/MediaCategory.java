@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * name and id map from JSON keys of the same name.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class MediaCategory {
     @SerializedName("name")
     public String name;

@@ -8,7 +8,7 @@ import org.parceler.Parcel;
 /**
  * Gson fills the annotated fields; isFooter has no JSON key.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class MediaContent {
     @SerializedName("video_url")
     public String videoUrl;

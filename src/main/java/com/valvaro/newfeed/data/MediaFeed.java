@@ -13,7 +13,7 @@ import org.parceler.Parcel;
  * Parceler builds the MediaFeed$$Parcelable wrapper for this class, and any field added here must
  * be written and read in the same place in both of its stream methods.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class MediaFeed extends Feed {
 
     @SerializedName("data")
@@ -36,7 +36,7 @@ public class MediaFeed extends Feed {
      * Besides the fields declared here, the wrappers also stream the fields this class gets from
      * CardData, such as cta, cardIcon and id.
      */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Data extends CardData {
         @SerializedName("content")
         public MediaContent[] mediaContent;

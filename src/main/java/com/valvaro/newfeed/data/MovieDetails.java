@@ -11,7 +11,7 @@ import org.parceler.Parcel;
 /**
  * Parceler model filled by Gson from the "movie_details" and "cta" JSON keys.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class MovieDetails implements Serializable{
 
     @SerializedName("movie_details")

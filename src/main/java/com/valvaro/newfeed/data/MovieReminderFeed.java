@@ -9,7 +9,7 @@ import modularity.core.Feed;
 
 import org.parceler.Parcel;
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class MovieReminderFeed extends Feed {
 
     /**
@@ -26,7 +26,7 @@ public class MovieReminderFeed extends Feed {
     /**
      * Card payload; the movie is read from the "movie_reminder" JSON key.
      */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Data extends Feed.CardData {
 
         @SerializedName("movie_reminder")

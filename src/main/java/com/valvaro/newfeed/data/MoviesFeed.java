@@ -15,7 +15,7 @@ import org.parceler.Parcel;
  * serialization. Any field added here must also be added to the wrapper's read and write methods
  * in the same order.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class MoviesFeed extends Feed implements Serializable {
 
     @SerializedName("data")
@@ -42,13 +42,13 @@ public class MoviesFeed extends Feed implements Serializable {
         return data;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class ReminderInfo implements Serializable {
         @SerializedName("text")
         public String text;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Movie implements Serializable {
         @SerializedName("image_urls")
         public ImageUrl imgUrl;
@@ -79,7 +79,7 @@ public class MoviesFeed extends Feed implements Serializable {
         public String movieLink;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Data extends CardData implements Serializable {
 
         @SerializedName("movies")

@@ -14,7 +14,7 @@ import org.parceler.Parcel;
  * Parceler model whose hand-maintained PnrFeed$$Parcelable wrapper writes every field in a fixed
  * order; adding a field here means updating both the write and the read side there.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class PnrFeed extends Feed implements Serializable {
 
     /**
@@ -49,7 +49,7 @@ public class PnrFeed extends Feed implements Serializable {
      * Field order here does not matter for Gson, but the Parcelable wrappers depend on their own
      * fixed order, not on this declaration order.
      */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Data extends Feed.CardData implements Serializable {
 
         @SerializedName("des")
@@ -78,7 +78,7 @@ public class PnrFeed extends Feed implements Serializable {
 
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Status implements Serializable {
 
         @SerializedName("line1")
@@ -94,7 +94,7 @@ public class PnrFeed extends Feed implements Serializable {
         public int type;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Station implements Serializable {
 
         /**
@@ -112,7 +112,7 @@ public class PnrFeed extends Feed implements Serializable {
 
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class TravelTime implements Serializable {
 
         @SerializedName("date")

@@ -10,7 +10,7 @@ import modularity.core.Feed;
 
 import org.parceler.Parcel;
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class RateCardFeed extends Feed {
     @SerializedName("data")
     public Data data;
@@ -40,7 +40,7 @@ public class RateCardFeed extends Feed {
         return data;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Data extends Feed.CardData implements Serializable {
         @SerializedName("overlay")
         public boolean overlay;

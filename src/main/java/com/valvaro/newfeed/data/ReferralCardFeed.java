@@ -14,13 +14,13 @@ import org.parceler.Parcel;
  * Card feed whose payload sits under the JSON key "data"; it is carried across Android components
  * through the generated ReferralCardFeed$$Parcelable wrapper.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class ReferralCardFeed extends Feed {
 
     @SerializedName("data")
     public Data data;
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Data extends Feed.CardData implements Serializable {
         @SerializedName("deeplink")
         public String deeplink;

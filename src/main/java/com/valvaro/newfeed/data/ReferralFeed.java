@@ -8,6 +8,6 @@ import org.parceler.Parcel;
  * Banner-based feed parceled through ReferralFeed$$Parcelable, which uses the BannerFeed.Data
  * layout.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class ReferralFeed extends BannerFeed implements Serializable {
 }

@@ -14,7 +14,7 @@ import org.parceler.Parcel;
  * A settings card whose only content beyond the shared card fields is a list of preferences. Gson
  * fills it from JSON and Parceler carries it between components.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class SettingsFeed extends Feed {
     @SerializedName("data")
     public Data data;
@@ -33,12 +33,12 @@ public class SettingsFeed extends Feed {
         return ids;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Data extends CardData implements Serializable {
         @SerializedName("pref")
         public List<Preference> preferences;
 
-        @Parcel(parcelsIndex = false)
+        @Parcel
         public static class Preference {
             @SerializedName("id")
             public int id;

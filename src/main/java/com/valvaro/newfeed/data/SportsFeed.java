@@ -10,7 +10,7 @@ import modularity.core.Feed;
 
 import org.parceler.Parcel;
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class SportsFeed extends Feed implements Serializable {
     @SerializedName("data")
     public Data data;
@@ -21,7 +21,7 @@ public class SportsFeed extends Feed implements Serializable {
         return Arrays.asList(data.id);
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Data extends CardData implements Serializable {
         @SerializedName("team_a")
         public Team teamA;
@@ -33,7 +33,7 @@ public class SportsFeed extends Feed implements Serializable {
         public MatchDetails matchDetails;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Team implements Serializable {
         @SerializedName("score")
         public String[] scores;
@@ -74,7 +74,7 @@ public class SportsFeed extends Feed implements Serializable {
         }
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class MatchDetails implements Serializable {
         @SerializedName("venue")
         public String venue;

@@ -9,7 +9,7 @@ import modularity.core.Feed;
 
 import org.parceler.Parcel;
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class TvShowReminderFeed extends Feed{
 
     @SerializedName("data")
@@ -31,13 +31,13 @@ public class TvShowReminderFeed extends Feed{
     /**
      * Field order here has to match the read and write order in the generated Parcelable wrappers.
      */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Data extends CardData {
         @SerializedName(value = "tv_reminder")
         public TvShowReminder reminder;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class TvShowReminder {
 
         @SerializedName(value = "source_url")

@@ -14,7 +14,7 @@ import org.parceler.Parcel;
  * Parsed from JSON through the Gson names below and parcelled by the wrapper classes; each nested
  * type carries its own Parcel annotation so it gets a wrapper too.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class WeatherFeed extends Feed implements Serializable {
     @SerializedName("data")
     public Data data;
@@ -33,7 +33,7 @@ public class WeatherFeed extends Feed implements Serializable {
         return data;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Data extends CardData {
         @SerializedName("today_weather")
         public Weather todayWeather;
@@ -49,7 +49,7 @@ public class WeatherFeed extends Feed implements Serializable {
 
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Weather {
         @SerializedName("temperature")
         public Temperature temperature;
@@ -64,7 +64,7 @@ public class WeatherFeed extends Feed implements Serializable {
         public String title;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Temperature {
         @SerializedName("min")
         public int min;

@@ -34,7 +34,7 @@ public final class FeedApiFactory implements dagger.internal.Factory {
    */
   public FeedApi get() {
     FeedApi provided =
-        this.module.provideFeedApi(this.retrofitProvider.b());
+        this.module.provideFeedApi(this.retrofitProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

@@ -191,7 +191,7 @@ public final class NewFeedComponentImpl implements NewFeedComponent {
    */
   @Override
   public FeedApi feedApi() {
-    return feedApiProvider.b();
+    return feedApiProvider.get();
   }
 
   @Override

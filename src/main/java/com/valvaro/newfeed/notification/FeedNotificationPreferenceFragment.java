@@ -168,7 +168,7 @@ public class FeedNotificationPreferenceFragment extends BaseFragment implements 
             // subscription is not tracked.
             Subscription subscription = HoroscopeNotificationScheduler.fetchHoroscopeForCode(preference.id);
             if (subscription != null) {
-                subscriptions.a(subscription);
+                subscriptions.add(subscription);
             }
         }
 

@@ -206,7 +206,7 @@ public class PreferenceAdapter2 extends RecyclerView.Adapter<PreferenceAdapter2.
             super(v);
             nameText = (TextView) v.findViewById(R2.ViewIds.sub_category_name);
             stateIcon = (ImageView) v.findViewById(R2.ViewIds.sub_category_state);
-            TintUtils.setTint(stateIcon, com.zalreto.AppUtils.getThemeAttributeValue(R2.color.colorPrimary, stateIcon.getContext()));
+            TintUtils.setTint(stateIcon, com.zalreto.utilities.AppUtils.getThemeAttributeValue(R2.color.colorPrimary, stateIcon.getContext()));
         }
 
         /**

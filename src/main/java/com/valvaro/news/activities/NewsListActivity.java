@@ -206,8 +206,8 @@ public class NewsListActivity extends AppBaseActivity {
             // the container to GONE, so the view stays in place until the animation finishes.
             gotItView.setOnClickListener(NewsListAnimatedClickListener.create(ftueContainer, createHideAnimation(ftueContainer)));
             final Animation animation = AnimationUtils.loadAnimation(ZalretoApplication.getInstanceContext(), R.anim.tz_slide_in_bottom);
-            Subscription subscription = Observable.just(true).e(FTUE_DELAY_MS, TimeUnit.MILLISECONDS).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).i(NewsListFlagCallback.create(ftueContainer, animation));
-            subscriptions.a(subscription);
+            Subscription subscription = Observable.just(true).delay(FTUE_DELAY_MS, TimeUnit.MILLISECONDS).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).i(NewsListFlagCallback.create(ftueContainer, animation));
+            subscriptions.add(subscription);
         }
     }
 
@@ -251,7 +251,7 @@ public class NewsListActivity extends AppBaseActivity {
                 .a(AndroidSchedulers.mainThread())
                 .b(NewsListBitmapCallback.create(this), NewsListErrorCallback.create(this));
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     // Loads the image at its original size; failures are only logged.
@@ -300,9 +300,9 @@ public class NewsListActivity extends AppBaseActivity {
             // The image load and this 25 second timer run at the same time. If the bitmap has not
             // arrived when the timer fires, showSubscriptionDialog does nothing and the prompt is
             // skipped for this visit.
-            Subscription subscription = Observable.just(true).e(25000L, TimeUnit.MILLISECONDS).d(Schedulers.io()).
+            Subscription subscription = Observable.just(true).delay(25000L, TimeUnit.MILLISECONDS).d(Schedulers.io()).
                     a(AndroidSchedulers.mainThread()).i(NewsListContextFlagCallback.create(this, context));
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
 
     }
@@ -371,7 +371,7 @@ public class NewsListActivity extends AppBaseActivity {
             // The result is reported only by toast. A failure does not roll back the local
             // preference that was already stored.
             newsService.updatePreferences(Arrays.asList(map))
-                    .a(NetworkModule.errorTransformer())
+                    .compose(NetworkModule.errorTransformer())
                     .d(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .b(new Subscriber<Void>() {

@@ -110,13 +110,13 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         VideoViewHolder videoViewHolder = (CarouselAdapter.VideoViewHolder) holder;
         // Glide loads the item image asynchronously into the view, so a recycled holder gets its
         // image replaced on rebind.
-        Glide.with(context).a(data.getData().items[position].image.url).c().a(videoViewHolder.videoImage);
+        Glide.with(context).load(data.getData().items[position].image.url).c().a(videoViewHolder.videoImage);
         videoViewHolder.titleText.setText(data.getData().items[position].title);
         videoViewHolder.time.setText(data.getData().items[position].subtitle);
         videoViewHolder.playIcon.bringToFront();
         // Clicks are throttled to one per 500 ms so a quick double tap does not open the target
         // twice.
-        s = RxView.clicks(videoViewHolder.videoImage).n(500L, TimeUnit.MILLISECONDS).i(aVoid ->
+        s = RxView.clicks(videoViewHolder.videoImage).throttleFirst(500L, TimeUnit.MILLISECONDS).i(aVoid ->
         {
           // The lambda reads data by position when clicked, not at bind time, so it sees the data
           // as it is then.
@@ -129,28 +129,28 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         });
         // Every bind adds another subscription to the shared set, including rebinds of recycled
         // holders.
-        subscriptions.a(s);
+        subscriptions.add(s);
         break;
       case 7:
       case 10:
         NewsViewHolder newsViewHolder = (NewsViewHolder) holder;
         newsViewHolder.titleText.setText(data.getData().items[position].title);
-        Glide.with(context).a(data.getData().items[position].image.url).c().a(newsViewHolder.image);
+        Glide.with(context).load(data.getData().items[position].image.url).c().a(newsViewHolder.image);
         s =
-            RxView.clicks(newsViewHolder.itemView).n(500L, TimeUnit.MILLISECONDS).i(aVoid -> {
+            RxView.clicks(newsViewHolder.itemView).throttleFirst(500L, TimeUnit.MILLISECONDS).i(aVoid -> {
               IntentAction intent = DeepLinkRouter.resolveUrlIntent("appscheme://app.example/" + data.getData().items[position].deeplink);
               intent.getIntent().putExtra("page_source", SOURCE_CAROUSEL);
               intent.performAction(newsViewHolder.itemView.getContext());
               trackStoryClick(data.getData().items[position].id, "article");
             });
-        subscriptions.a(s);
+        subscriptions.add(s);
         break;
       case 8:
         PhotoViewHolder photoViewHolder = (PhotoViewHolder) holder;
         ViewUtils.setText(photoViewHolder.imageNo, data.getData().items[position].subtitle);
         ViewUtils.setText(photoViewHolder.titleText, data.getData().items[position].title);
-        Glide.with(context).a(data.getData().items[position].image.url).c().a(photoViewHolder.image);
-        s = RxView.clicks(photoViewHolder.mainLayout).n(500L, TimeUnit.MILLISECONDS).i(aVoid -> {
+        Glide.with(context).load(data.getData().items[position].image.url).c().a(photoViewHolder.image);
+        s = RxView.clicks(photoViewHolder.mainLayout).throttleFirst(500L, TimeUnit.MILLISECONDS).i(aVoid -> {
           IntentAction intentAction = DeepLinkRouter.resolveUrlIntent("appscheme://app.example/" + data.getData().items[position].deeplink);
           Intent intent = intentAction.getIntent();
           intent.putExtra("page_source", SOURCE_CAROUSEL);
@@ -163,13 +163,13 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
           intentAction.performAction(photoViewHolder.itemView.getContext());
           trackStoryClick(data.getData().items[position].id, "photo");
         });
-        subscriptions.a(s);
+        subscriptions.add(s);
         break;
       case 30:
         ViewAllViewHolder viewAllViewHolder = (ViewAllViewHolder) holder;
         // The "view all" row takes its label and link from the response's cta, not from any item.
         viewAllViewHolder.viewAll.setText(data.getData().cta.title);
-        s = RxView.clicks(viewAllViewHolder.viewAllLayout).n(500L, TimeUnit.MILLISECONDS).i(aVoid -> {
+        s = RxView.clicks(viewAllViewHolder.viewAllLayout).throttleFirst(500L, TimeUnit.MILLISECONDS).i(aVoid -> {
           IntentAction intent = DeepLinkRouter.resolveUrlIntent("appscheme://app.example/" + data.getData().cta.deeplink);
           intent.getIntent().putExtra("page_source", SOURCE_CAROUSEL);
           // Reorder-to-front brings an existing instance of the target activity forward instead of
@@ -178,7 +178,7 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
           intent.performAction(viewAllViewHolder.itemView.getContext());
           trackCtaClick();
         });
-        subscriptions.a(s);
+        subscriptions.add(s);
         break;
 
     }

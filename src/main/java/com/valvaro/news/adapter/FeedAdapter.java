@@ -41,7 +41,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
         footerItem.selected = true;
         // The subscriber is kept as listener and passed to item holders created after
         // subscription. Holders created before anyone subscribes receive null.
-        updateSubject = rx.Observable.a(new rx.Observable.OnSubscribe<FeedItemHolder>() {
+        updateSubject = rx.Observable.create(new rx.Observable.OnSubscribe<FeedItemHolder>() {
             @Override
             public void call(rx.Subscriber<? super FeedItemHolder> subscriber) {
                 listener = subscriber;

@@ -72,7 +72,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
         this.fragmentManager = fragmentManager;
         this.swipeVisible = swipeVisible;
         // The source body is empty, so this stream never emits clicks.
-        itemClicks = rx.Observable.a(new rx.Observable.OnSubscribe<FeedItemHolder>() {
+        itemClicks = rx.Observable.create(new rx.Observable.OnSubscribe<FeedItemHolder>() {
             @Override
             public void call(rx.Subscriber<? super FeedItemHolder> subscriber) {
             }
@@ -185,7 +185,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
                 holder = new SwipeCardHolder(view, context, viewMode, fragmentManager, subscriptions);
                 swipeCardHolder = (SwipeCardHolder) holder;
                 // Creating the swipe card holder pushes false to swipeVisible.
-                swipeVisible.a(false);
+                swipeVisible.onNext(false);
                 break;
             }
             case 16: {
@@ -325,7 +325,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
     public void recycleViewHolder(BaseViewHolder holder) {
         super.onViewRecycled(holder);
         if (holder instanceof NewsStoryViewHolder) {
-            Glide.a(((NewsStoryViewHolder) holder).sentimentView);
+            Glide.with(((NewsStoryViewHolder) holder).sentimentView);
         }
     }
 

@@ -350,7 +350,7 @@ public class SwipeCardAdapter extends BaseAdapter {
         // Clicks within 1000 ms of each other are dropped, so a double tap does not fire two
         // refresh or back-to-top events.
         subscriptions.a(ViewObservables.throttledClicks(btnFlipRefresh, 1000L)
-                .i(new Action1<Void>() {
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         if (position == 0) {
@@ -360,7 +360,7 @@ public class SwipeCardAdapter extends BaseAdapter {
                         }
                         // Observers of backToTopSubject receive the tapped card's position; 0
                         // means refresh, any other value means return to the top.
-                        backToTopSubject.a(Integer.valueOf(position));
+                        backToTopSubject.onNext(Integer.valueOf(position));
                     }
                 })
         );
@@ -555,7 +555,7 @@ public class SwipeCardAdapter extends BaseAdapter {
                         ZalretoApplication.getInstance().showToast(context.getResources().getString(R.string.tz_err_occurred));
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**

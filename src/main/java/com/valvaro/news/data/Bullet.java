@@ -12,7 +12,7 @@ import org.parceler.Parcel;
  * Model for a bullet list block; it inherits viewType from Html, and its items nest through
  * Data.data to any depth.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class Bullet extends Html {
 
   @SerializedName("data")
@@ -40,7 +40,7 @@ public class Bullet extends Html {
   /**
    * One list item; its own data list holds child items, so a tree of items can form.
    */
-  @Parcel(parcelsIndex = false)
+  @Parcel
   public static class Data {
 
     @SubType

@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * Article header block; viewType comes from Html.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class Header extends Html {
 
   @SerializedName("title")

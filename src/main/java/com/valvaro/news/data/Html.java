@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * Base type for content blocks; viewType from "vt" tells which kind of block it is.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class Html {
 
   @SerializedName("vt")

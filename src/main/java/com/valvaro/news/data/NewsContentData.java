@@ -11,7 +11,7 @@ import org.parceler.Parcel;
 /**
  * Full article payload; it is Serializable and also parcelled through NewsContentData$$Parcelable.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class NewsContentData implements Serializable {
 
   @SerializedName("external_id")

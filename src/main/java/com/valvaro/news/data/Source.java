@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * Source block with a name and url; viewType comes from Html.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class Source extends Html {
 
   @SerializedName("name")

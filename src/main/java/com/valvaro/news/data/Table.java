@@ -11,7 +11,7 @@ import org.parceler.Parcel;
 /**
  * Table Html which have rows.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class Table extends Html {
 
     /**
@@ -25,7 +25,7 @@ public class Table extends Html {
         int END = 1;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Row {
 
         /**
@@ -38,7 +38,7 @@ public class Table extends Html {
         public List<Col> cols;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Col {
 
         @SerializedName("text")

@@ -28,7 +28,7 @@ public class BulletHolder extends BaseItemHolder<Bullet> {
 
         subscriptions.a(
                 ViewObservables.throttledClicks(itemView)
-                        .i(aVoid -> closeSubject.a(true)));
+                        .i(aVoid -> closeSubject.onNext(true)));
     }
 
 

@@ -32,7 +32,7 @@ public class CtaHolder extends BaseItemHolder<Subtitle> {
         // Errors in the click stream are logged so they are not raised as unhandled.
         subscriptions.a(
                 ViewObservables.throttledClicks(itemView)
-                        .b(aVoid -> ctaSubject.a(true), CtaHolder::logError));
+                        .b(aVoid -> ctaSubject.onNext(true), CtaHolder::logError));
     }
 
     static void logError(Throwable e) {

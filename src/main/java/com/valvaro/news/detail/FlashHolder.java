@@ -58,22 +58,22 @@ public class FlashHolder extends BaseItemHolder<ActionLink> {
             // handlers on the same views.
             subscriptions.a(
                     ViewObservables.throttledClicks(closeImage)
-                            .b(aVoid -> closeSubject2.a(true), FlashHolder::logFlashError));
+                            .b(aVoid -> closeSubject2.onNext(true), FlashHolder::logFlashError));
 
             subscriptions.a(
                     ViewObservables.throttledClicks(root)
-                            .b(aVoid -> {
+                            .subscribe(aVoid -> {
                                 // The broadcast is sent before closing, so receivers get it even
                                 // if closing tears the view down.
                                 sendFlashBroadcast();
-                                closeSubject2.a(true);
+                                closeSubject2.onNext(true);
                             }, FlashHolder::logError));
 
             // With no image url the icon is removed from layout instead of keeping an empty slot.
             if (!TextUtils.isEmpty(item.url)) {
                 flashIcon.setVisibility(View.VISIBLE);
                 com.bumptech.glide.Glide.with(flashIcon.getContext())
-                        .a(item.url)
+                        .load(item.url)
                         .c(R.color.news_flash_item_background)
                         .a(flashIcon);
             } else {

@@ -47,11 +47,11 @@ public class PhotoHolder extends BaseItemHolder<Photo> {
 
         subscriptions.a(
                 ViewObservables.throttledClicks(caption)
-                        .i(aVoid -> closeSubject.a(true)));
+                        .i(aVoid -> closeSubject.onNext(true)));
 
         subscriptions.a(
                 ViewObservables.throttledClicks(imgLayout)
-                        .i(aVoid -> closeSubject.a(true)));
+                        .i(aVoid -> closeSubject.onNext(true)));
     }
 
     @Override

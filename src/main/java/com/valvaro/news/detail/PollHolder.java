@@ -34,7 +34,7 @@ public class PollHolder extends BaseItemHolder<Poll> {
          */
 
         subscriptions.a(
-                opinion.getOptionsObservable().i(integer -> optionSubject.a(integer)));
+                opinion.getOptionsObservable().subscribe(integer -> optionSubject.a(integer)));
     }
 
     @Override
@@ -74,6 +74,6 @@ public class PollHolder extends BaseItemHolder<Poll> {
             }
         }
         // Emitted on every bind, after the views are set up.
-        optionSubject.a(-1);
+        optionSubject.onNext(-1);
     }
 }

@@ -33,7 +33,7 @@ public class SourceHolder extends BaseItemHolder<Source> {
         RxJava Observables implementation
          */
 
-        ViewObservables.throttledClicks(itemView).i(aVoid -> openSourceUrl());
+        ViewObservables.throttledClicks(itemView).subscribe(aVoid -> openSourceUrl());
 
         // Index 2 is the size shared by captions and source names; the list needs at least three
         // entries.

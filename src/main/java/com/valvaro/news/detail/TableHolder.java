@@ -48,7 +48,7 @@ public class TableHolder extends BaseItemHolder<Table> {
 
         subscriptions.a(
                 ViewObservables.throttledClicks(itemView)
-                        .i(aVoid -> closeSubject.a(true)));
+                        .i(aVoid -> closeSubject.onNext(true)));
     }
 
     @Override
@@ -73,7 +73,7 @@ public class TableHolder extends BaseItemHolder<Table> {
      */
     public void setSource(Source source) {
         this.source = source;
-        subscriptions.a(ViewObservables.throttledClicks(sourceLayout).i(aVoid -> openSourceUrl()));
+        subscriptions.a(ViewObservables.throttledClicks(sourceLayout).subscribe(aVoid -> openSourceUrl()));
     }
 
     final void openSourceUrl() {

@@ -42,11 +42,11 @@ public class TextHolder extends BaseItemHolder<Text> {
 
         subscriptions.a(
                 ViewObservables.throttledClicks(description)
-                        .i(aVoid -> closeSubject.a(true)));
+                        .i(aVoid -> closeSubject.onNext(true)));
 
         // A false value does nothing, so once expanded the text never collapses again.
         subscriptions.a(
-                expandSubject.i(aBoolean -> animateHeight(aBoolean))
+                expandSubject.subscribe(aBoolean -> animateHeight(aBoolean))
         );
     }
 

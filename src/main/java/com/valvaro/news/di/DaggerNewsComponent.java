@@ -61,7 +61,7 @@ public final class DaggerNewsComponent implements NewsComponent {
 
   @Override
   public NewsService newsService() {
-    return newsServiceProvider.b();
+    return newsServiceProvider.get();
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class NewsServiceFactory implements dagger.internal.Factory {
   }
 
   public NewsService get() {
-    NewsService provided = module.provideNewsService(retrofitProvider.b());
+    NewsService provided = module.provideNewsService(retrofitProvider.get());
     // A null from the module is turned into an exception so callers never receive a null service.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

@@ -126,10 +126,10 @@ public class FlashNewsManager {
         // If articles contain at least 1 article
         if (articles != null && articles.size() > 0) {
             // return that 1st article
-            return Observable.a(subscriber -> subscriber.a(takeNextArticle(articles)));
+            return Observable.create(subscriber -> subscriber.a(takeNextArticle(articles)));
         } else {
             // otherwise read the articles from the file
-            return Observable.a(subscriber -> loadArticlesFromFile(FLASH_NEWS_FILE).b(saved -> {
+            return Observable.a(subscriber -> loadArticlesFromFile(FLASH_NEWS_FILE).subscribe(saved -> {
                 if (saved != null && saved.size() > 0) {
                     articles = saved;
                     subscriber.a(takeNextArticle(articles));
@@ -154,7 +154,7 @@ public class FlashNewsManager {
         // The save is started without fromOldest, so taking an article never moves the stored
         // oldest id. An empty list after the removal makes the save report an error, which is only
         // logged here.
-        saveArticlesToFile(articles, false).b(saved -> logMessage("Flash News file updated"), error -> logError(error));
+        saveArticlesToFile(articles, false).subscribe(saved -> logMessage("Flash News file updated"), error -> logError(error));
         return article;
     }
 
@@ -170,17 +170,17 @@ public class FlashNewsManager {
         if (news.oldArticles != null && news.oldArticles.size() > 0) {
             if (articles == null) {
                 // merge with the articles saved in the file
-                return Observable.a(subscriber -> loadArticlesFromFile(FLASH_NEWS_FILE).b(
+                return Observable.a(subscriber -> loadArticlesFromFile(FLASH_NEWS_FILE).subscribe(
                         saved -> subscriber.a(mergeArticles(saved, news)),
                         error -> subscriber.a(error)));
             } else {
-                return Observable.a(subscriber -> subscriber.a(mergeArticles(articles, news)));
+                return Observable.create(subscriber -> subscriber.a(mergeArticles(articles, news)));
             }
         } else {
             // When there are no old articles, the result holds only the new articles and is not
             // merged with the existing ones.
             storeLatestArticleId(news.newArticles);
-            return Observable.a(subscriber -> subscriber.a(news.newArticles));
+            return Observable.create(subscriber -> subscriber.a(news.newArticles));
         }
     }
 
@@ -218,7 +218,7 @@ public class FlashNewsManager {
      * @param articles data to be saved
      */
     synchronized Observable<List<FlashNews.NewsArticle>> saveArticlesToFile(List<FlashNews.NewsArticle> articles, boolean fromOldest) {
-        return Observable.a(subscriber -> {
+        return Observable.create(subscriber -> {
             // The old file is deleted before writing, so a failed write leaves no file at all
             // rather than stale data.
             AppUtils.deleteInternalFile(FLASH_NEWS_FILE);
@@ -291,7 +291,7 @@ public class FlashNewsManager {
      * @return a task observable holding the data from the local file
      */
     public static Observable<List<FlashNews.NewsArticle>> loadArticlesFromFile(String flashNewsFileName) {
-        return Observable.a(singleSubscriber -> {
+        return Observable.create(singleSubscriber -> {
             try {
                 // If File exists , else throw an error
                 if (AppUtils.isInternalFileExists(flashNewsFileName)) {

@@ -201,7 +201,7 @@ public class ItemListFragment extends BaseFragment {
         errorReloadText = errorView.findViewById(R.id.on_error_reload_text);
 
         subscriptions.a(ViewObservables.throttledClicks(errorReloadText)
-                .i(aVoid -> reloadPage()));
+                .subscribe(aVoid -> reloadPage()));
 
         newsAdapter = new NewsAdapter(getActivity(), categoryId, visibleToUserSubject,
                 getActivity().getSupportFragmentManager(), swipeEnabledSubject);
@@ -235,7 +235,7 @@ public class ItemListFragment extends BaseFragment {
         newsList.setAdapter(newsAdapter);
 
         // emits whenever the news list is scrolled down noticeably
-        scrollTrigger = Observable.a(new Observable.OnSubscribe() {
+        scrollTrigger = Observable.create(new Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
                 @SuppressWarnings("unchecked") Subscriber<? super Void> downstream =
@@ -300,7 +300,7 @@ public class ItemListFragment extends BaseFragment {
 
     private void observeSwipeEnabled() {
         Subscription observeSwipeEnabledSubscription = swipeEnabledSubject
-                .d(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<Boolean>() {
                     @Override
@@ -322,7 +322,7 @@ public class ItemListFragment extends BaseFragment {
                         }
                     }
                 });
-        subscriptions.a(observeSwipeEnabledSubscription);
+        subscriptions.add(observeSwipeEnabledSubscription);
     }
 
     private int viewType;
@@ -439,7 +439,7 @@ public class ItemListFragment extends BaseFragment {
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @android.support.annotation.UiThread
@@ -470,8 +470,8 @@ public class ItemListFragment extends BaseFragment {
         params.put(TAG_ID_KEY, id);
         Subscription subscription = ObservableSchedulers.applyMainThreadSchedulers(
                 NewsApplication.getInstance().component().newsService().getArticles(categoryId, params))
-                .b(data -> handleFeedData(data, false), throwable -> showError(throwable));
-        subscriptions.a(subscription);
+                .subscribe(data -> handleFeedData(data, false), throwable -> showError(throwable));
+        subscriptions.add(subscription);
     }
 
     private void loadFeed(int subCategoryId) {
@@ -493,8 +493,8 @@ public class ItemListFragment extends BaseFragment {
             params.put(CATEGORY_KEY, subCategoryId);
             Subscription subscription = ObservableSchedulers.applyMainThreadSchedulers(
                     newsService.getNewsForCategory(newsCategoryId, params))
-                    .b(data -> handleFeedData(data, false), throwable -> showError(throwable));
-            subscriptions.a(subscription);
+                    .subscribe(data -> handleFeedData(data, false), throwable -> showError(throwable));
+            subscriptions.add(subscription);
         } else {
             String catId = getArguments().getString(REFRESH_CAT_ID_KEY);
             String refreshArticleId = PreferenceStore.getInstance().getString(
@@ -511,8 +511,8 @@ public class ItemListFragment extends BaseFragment {
             }
             pageRequest = ObservableSchedulers.applyMainThreadSchedulers(
                     newsService.getNews(newsCategoryId, feedParams))
-                    .b(data -> handleFeedData(data, false), throwable -> showError(throwable));
-            subscriptions.a(pageRequest);
+                    .subscribe(data -> handleFeedData(data, false), throwable -> showError(throwable));
+            subscriptions.add(pageRequest);
         }
     }
 
@@ -559,7 +559,7 @@ public class ItemListFragment extends BaseFragment {
                         swipeRefresh.setRefreshing(false);
                         canLoadMore = false;
                     });
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
@@ -631,11 +631,11 @@ public class ItemListFragment extends BaseFragment {
     private void subscribeScrollTrigger() {
         cancelListSubscription();
         listSubscription = scrollTrigger
-                .d(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .i(aVoid -> checkBottomScroll());
 
-        subscriptions.a(listSubscription);
+        subscriptions.add(listSubscription);
     }
 
     final void checkBottomScroll() {
@@ -684,7 +684,7 @@ public class ItemListFragment extends BaseFragment {
 
             // The scroll to position 0 and the pending-ad attach are delayed 100 ms on the main
             // thread, so they run after setItems has been applied to the list.
-            Observable.b(0).e(100L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread())
+            Observable.just(0).e(100L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread())
                     .i(position -> {
                         newsList.scrollToPosition(position);
                         attachPendingAds();
@@ -704,8 +704,8 @@ public class ItemListFragment extends BaseFragment {
         showLoading();
         Subscription subscription = ObservableSchedulers.applyMainThreadSchedulers(
                 NewsApplication.getInstance().component().newsService().getVideoCategories())
-                .b(videoCategories -> showCategories(videoCategories), throwable -> showError(throwable));
-        subscriptions.a(subscription);
+                .subscribe(videoCategories -> showCategories(videoCategories), throwable -> showError(throwable));
+        subscriptions.add(subscription);
     }
 
     private void showCategories(List<NewsCategory> videoCategories) {
@@ -734,7 +734,7 @@ public class ItemListFragment extends BaseFragment {
     private void loadAds() {
         Subscription tailItemAdSubscription =
                 DfpAdHelper.getAdRequestData("6")
-                        .d(Schedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .a(AndroidSchedulers.mainThread())
                         .b(requestData -> {
                             if (requestData != null) {
@@ -748,7 +748,7 @@ public class ItemListFragment extends BaseFragment {
                                 }
                             }
                         }, throwable -> Logger.log(TAG, throwable.getMessage()));
-        subscriptions.a(tailItemAdSubscription);
+        subscriptions.add(tailItemAdSubscription);
     }
 
     private void loadListAd() {
@@ -774,7 +774,7 @@ public class ItemListFragment extends BaseFragment {
                                 }
                             }
                         }, throwable -> Logger.log(TAG, throwable.getMessage()));
-        subscriptions.a(storyHeaderAdsSubscription);
+        subscriptions.add(storyHeaderAdsSubscription);
     }
 
     private void loadAdsDispatch() {

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.PreferenceStore;
 import com.zalreto.network.NetworkModule;
 import com.zalreto.utilities.ViewUtils;
@@ -364,7 +364,7 @@ public class NewsDetailFragment extends MvpLceFragment<NewsDetailView, NewsDetai
         float sourceSize = toScaledPixels(getResources().getDimension(R.dimen.font_13));
         // The order heading, by-name, text, source is the order the adapter reads from this list;
         // all three size setters must keep it.
-        fontSizesSubject.a(Arrays.asList(headingSize, byNameSize, textSize, sourceSize));
+        fontSizesSubject.onNext(Arrays.asList(headingSize, byNameSize, textSize, sourceSize));
         refreshRecycler();
     }
 
@@ -373,7 +373,7 @@ public class NewsDetailFragment extends MvpLceFragment<NewsDetailView, NewsDetai
         float byNameSize = toScaledPixels(getResources().getDimension(R.dimen.font_15));
         float textSize = toScaledPixels(getResources().getDimension(R.dimen.font_14));
         float sourceSize = toScaledPixels(getResources().getDimension(R.dimen.font_17));
-        fontSizesSubject.a(Arrays.asList(headingSize, byNameSize, textSize, sourceSize));
+        fontSizesSubject.onNext(Arrays.asList(headingSize, byNameSize, textSize, sourceSize));
         refreshRecycler();
     }
 
@@ -382,7 +382,7 @@ public class NewsDetailFragment extends MvpLceFragment<NewsDetailView, NewsDetai
         float byNameSize = toScaledPixels(getResources().getDimension(R.dimen.font_15));
         float textSize = toScaledPixels(getResources().getDimension(R.dimen.font_16));
         float sourceSize = toScaledPixels(getResources().getDimension(R.dimen.font_21));
-        fontSizesSubject.a(Arrays.asList(headingSize, byNameSize, textSize, sourceSize));
+        fontSizesSubject.onNext(Arrays.asList(headingSize, byNameSize, textSize, sourceSize));
         refreshRecycler();
     }
 
@@ -644,7 +644,7 @@ public class NewsDetailFragment extends MvpLceFragment<NewsDetailView, NewsDetai
             newsDetailAdapter.setRelatedTag(pageSource);
             newsDetailAdapter.setFullArticleUrl(newsContent.id);
 
-            contentSubject.a(newsContent);
+            contentSubject.onNext(newsContent);
             // The items must be split before applyFontSize runs, because refreshRecycler chooses
             // leadingItems or baseItems based on the useLeadingItems flag set during the split.
             handleArticleItems(newsContent.html, newsContent.otherArticlesUrl);

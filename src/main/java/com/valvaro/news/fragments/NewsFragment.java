@@ -27,7 +27,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.PreferenceStore;
 import com.zalreto.components.fragments.BaseFragment;
 import com.zalreto.network.NetworkModule;
@@ -303,7 +303,7 @@ public class NewsFragment extends BaseFragment implements ViewPager.OnPageChange
         errorView = (ErrorView) view.findViewById(R.id.error_message);
 
         reloadText = errorView.findViewById(R.id.on_error_reload_text);
-        ViewObservables.throttledClicks(reloadText).i(aVoid -> loadCategories());
+        ViewObservables.throttledClicks(reloadText).subscribe(aVoid -> loadCategories());
 
         viewPager.addOnPageChangeListener(this);
         loadCategories();

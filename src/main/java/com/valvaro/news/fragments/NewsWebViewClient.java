@@ -105,7 +105,7 @@ class NewsWebViewClient extends WebViewErrorHandler {
                 .d(Schedulers.io()).a(AndroidSchedulers.mainThread())
                 .i(aBoolean -> hideLoaderAfterDelay(this, aBoolean));
 
-        fragment.disposables.a(subscribe);
+        fragment.disposables.add(subscribe);
     }
 
 }

@@ -342,7 +342,7 @@ public class NewsWebviewFragment extends BaseFragment implements WebViewListener
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.c();
+        disposables.unsubscribe();
     }
 
 

@@ -39,7 +39,7 @@ public final class NewsWebviewFragment_MembersInjector implements dagger.Members
         this.baseInjector.injectMembers(newsWebviewFragment);
         // The provider is asked again on every injection, so each fragment gets whatever value it
         // supplies at that time.
-        newsWebviewFragment.eventBus44 = this.eventBusProvider.b();
+        newsWebviewFragment.eventBus44 = this.eventBusProvider.get();
     }
 
     public static dagger.MembersInjector<NewsWebviewFragment> create(final dagger.MembersInjector<BaseFragment> baseInjector, final javax.inject.Provider<EventBus> eventBusProvider) {

@@ -153,7 +153,7 @@ public class NextVideosFragment extends BaseFragment {
         showLoading();
         Logger.debug(TAG, "calling next videos feed api");
         Subscription getFeed = videoService.getRelatedVideos(videoId, videoCategory, queryParams)
-                .d(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<List<VideoResponse.VideoContent>>() {
                     @Override
@@ -185,7 +185,7 @@ public class NextVideosFragment extends BaseFragment {
                         }
                     }
                 });
-        subscriptions.a(getFeed);
+        subscriptions.add(getFeed);
     }
 
     private void logEndReached(int size) {
@@ -215,10 +215,10 @@ public class NextVideosFragment extends BaseFragment {
         Logger.debug(TAG, "subscribing to infinite scroll");
         // Every scroll callback emits an event; the 200 ms debounce collapses a fling into one
         // page check.
-        Observable<Void> onScrollEvent = Observable.a((Observable.OnSubscribe<Void>) this::emitOnScroll)
+        Observable<Void> onScrollEvent = Observable.create((Observable.OnSubscribe<Void>) this::emitOnScroll)
                 .d(200L, TimeUnit.MILLISECONDS);
         subscriptions.a(onScrollEvent
-                .d(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .i(v -> fetchNextPageIfAtEnd()));
     }
@@ -244,8 +244,8 @@ public class NextVideosFragment extends BaseFragment {
      */
     final void fetchNextPageIfAtEnd() {
         Logger.debug(TAG, "fetchNextPage called");
-        int itemCount = layoutManager.V();
-        int lastItem = layoutManager.t() + layoutManager.H();
+        int itemCount = layoutManager.getItemCount();
+        int lastItem = layoutManager.t() + layoutManager.getChildCount();
         Logger.debug(TAG, "itemCount: " + itemCount + " lastItem: " + lastItem);
         if (itemCount == lastItem)
             fetchNextPage();
@@ -271,7 +271,7 @@ public class NextVideosFragment extends BaseFragment {
             oldestTimestamp = lastVideo.timestamp;
             Logger.debug(TAG, "videoId: " + videoId + "  timestamp: " + timeStamp);
             Subscription getFeed = videoService.getPaginatedRelatedVideos(videoId, categoryId, params)
-                    .d(Schedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .b(new Subscriber<List<VideoResponse.VideoContent>>() {
                         @Override
@@ -295,7 +295,7 @@ public class NextVideosFragment extends BaseFragment {
                             }
                         }
                     });
-            subscriptions.a(getFeed);
+            subscriptions.add(getFeed);
         }
     }
 

@@ -114,7 +114,7 @@ public class StatesSelectorFragment extends BaseDialogFragment {
                     loader.setVisibility(View.GONE);
                     Logger.logTaggedException(TAG, e);
                 });
-        subscriptions.a(getStates);
+        subscriptions.add(getStates);
         ctaButton.setOnClickListener(view -> saveStates(stateChips.getSelectedIds()));
         stateChips.setOnSelectionChangedListener(() -> {
             if (stateChips.getSelectedCount() == 0) {
@@ -139,7 +139,7 @@ public class StatesSelectorFragment extends BaseDialogFragment {
                     Logger.logTaggedException(TAG, e);
                     ZalretoApplication.getInstance().showToast(getString(R.string.tz_err_occurred));
                 });
-        subscriptions.a(updateSubscription);
+        subscriptions.add(updateSubscription);
     }
 
     final void logAction(@android.support.annotation.AnyRes int resId, String desc) {

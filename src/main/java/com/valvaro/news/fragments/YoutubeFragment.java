@@ -218,8 +218,8 @@ public class YoutubeFragment extends BaseFragment implements YouTubePlayer.OnIni
     private void replaceFragment(Fragment fragment, @IdRes int resId, String tag) {
         FragmentTransaction transaction = getActivity()
                 .getSupportFragmentManager().beginTransaction();
-        transaction.b(resId, fragment, tag);
-        transaction.h();
+        transaction.replace(resId, fragment, tag);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -316,7 +316,7 @@ public class YoutubeFragment extends BaseFragment implements YouTubePlayer.OnIni
             rx.subjects.PublishSubject<Boolean> subject = ((NewsVideoPlayerActivity) getActivity()).getNextVideoSignal();
             if (subject != null) {
                 Logger.log(TAG, "play next video");
-                subject.a(true);
+                subject.onNext(true);
             }
         }
     }

@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Parceled together with its wrapper; the wrapper writes tabsList before overflowList, so field
  * order matters to it.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class NewsMenuCategory {
 
     @SerializedName("categories")

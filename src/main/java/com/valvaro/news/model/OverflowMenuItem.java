@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Serialized by OverflowMenuItem$$Parcelable and also embedded field by field in
  * NewsMenuCategory$$Parcelable.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class OverflowMenuItem {
 
     @SerializedName("is_default")

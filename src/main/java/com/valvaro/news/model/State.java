@@ -9,7 +9,7 @@ import org.parceler.Parcel;
 /**
  * The wrapper writes data first, then stateDisplay, then langDisplay.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class State {
 
     @SerializedName("states")
@@ -30,7 +30,7 @@ public class State {
      * Parceled inside State and also on its own by State$StateData$$Parcelable, with the same
      * field order.
      */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class StateData {
 
         @SerializedName("name")

@@ -32,7 +32,7 @@ public class SwipeCard extends BaseResponse {
         public List<SwipeCard.Card> items;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Card {
 
         @SerializedName("id")

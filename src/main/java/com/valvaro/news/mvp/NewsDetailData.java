@@ -11,7 +11,7 @@ import org.parceler.Parcel;
  * Parceler model; the generated $$Parcelable classes write these fields in a fixed order, so
  * adding a field means both read and write must change together.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class NewsDetailData {
 
     public MetaData metaData;
@@ -21,7 +21,7 @@ public class NewsDetailData {
      */
     public List<Html> objectList = new ArrayList<>();
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class MetaData {
 
         public String categoryName;

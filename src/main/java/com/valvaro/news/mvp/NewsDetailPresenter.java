@@ -47,7 +47,7 @@ public class NewsDetailPresenter extends LcePresenter<NewsDetailView, NewsConten
         // Every loaded article gets a source row and an other-articles row appended via
         // addSourceAndLinks.
         return newsRepository.getNewsContentV2(newsId)
-                .r(AddSourceFunc.of(this));
+                .map(AddSourceFunc.of(this));
     }
 
     @Override
@@ -96,14 +96,14 @@ public class NewsDetailPresenter extends LcePresenter<NewsDetailView, NewsConten
     }
 
     final Observable<Poll> updatePollState(Poll updatedPoll, Poll prevPoll) {
-        return Observable.a(PollUpdateAction.of(updatedPoll, prevPoll));
+        return Observable.create(PollUpdateAction.of(updatedPoll, prevPoll));
     }
 
     public void updateTextSize(int textSize) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("text_size", textSize);
         ObservableSchedulers.applyMainThreadSchedulers(NewsApplication.getInstance().component().newsService().setTextSizePreference(map))
-                .b(PrefUpdateAction.of(map), NoOpErrorAction.get());
+                .subscribe(PrefUpdateAction.of(map), NoOpErrorAction.get());
 
         if (getView() != null) {
             getView().showTextSize(textSize);

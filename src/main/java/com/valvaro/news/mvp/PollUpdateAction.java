@@ -39,7 +39,7 @@ final class PollUpdateAction implements Observable.OnSubscribe {
         } else {
             newPoll.selectedOption = -1;
         }
-        subscriber.a(newPoll);
+        subscriber.onNext(newPoll);
     }
 
 }

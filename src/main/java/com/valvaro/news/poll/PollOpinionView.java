@@ -12,7 +12,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.Logger;
 import com.zalreto.view.JhampakView;
 import com.zalreto.view.TextView;
@@ -247,7 +247,7 @@ public class PollOpinionView extends LinearLayout implements RadioGroup.OnChecke
                 RadioButton radioButton = (RadioButton) optionsGroup.getChildAt(i);
                 if(radioButton.isChecked()){
                     // Emits the 1-based position of the chosen option
-                    optionsSubject.a(i + 1);
+                    optionsSubject.onNext(i + 1);
                     showProgress();
                     break;
                 }

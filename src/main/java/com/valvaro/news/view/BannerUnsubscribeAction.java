@@ -24,7 +24,7 @@ final class BannerUnsubscribeAction implements Action1
     {
         if(holder.subscriptions != null)
         {
-            holder.subscriptions.c();
+            holder.subscriptions.unsubscribe();
         }
     }
 }

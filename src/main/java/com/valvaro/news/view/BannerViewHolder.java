@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.landing.explore.offer.BannerViewPager;
 import com.zalreto.network.BatchRequest;
 import com.zalreto.utilities.Logger;
@@ -213,7 +213,7 @@ public class BannerViewHolder extends BaseViewHolder<CricketScoreResponse>
         // changes.
         pageChangeListener.onPageSelected(0);
         // Visible turns polling back on using current statuses; hidden stops it.
-        visibilitySubject.b(new rx.Subscriber<Boolean>()
+        visibilitySubject.subscribe(new rx.Subscriber<Boolean>()
         {
             @Override public void onCompleted()
             {
@@ -293,11 +293,11 @@ public class BannerViewHolder extends BaseViewHolder<CricketScoreResponse>
     public void startPolling()
     {
         Logger.log(tag, "startPolling called");
-        if (pollingSubscription != null && !pollingSubscription.b())
+        if (pollingSubscription != null && !pollingSubscription.isUnsubscribed())
         {
-            pollingSubscription.c();
+            pollingSubscription.unsubscribe();
         }
-        pollingSubscription = DelayedAction.countUntil(pollIntervalMillis, stopSubject.j()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
+        pollingSubscription = DelayedAction.countUntil(pollIntervalMillis, stopSubject.asObservable()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new rx.Subscriber<Integer>()
                 {
                     @Override public void onCompleted()
@@ -318,7 +318,7 @@ public class BannerViewHolder extends BaseViewHolder<CricketScoreResponse>
                         fetchMatchScores(matchIds);
                     }
                 });
-        subscriptions.a(pollingSubscription);
+        subscriptions.add(pollingSubscription);
     }
 
     /**
@@ -351,11 +351,11 @@ public class BannerViewHolder extends BaseViewHolder<CricketScoreResponse>
         String path = "/feed/mobileapp/v5/cricket/" + matchId;
         BatchRequest.RequestBuilder<CricketScore> requestBuilder = new BatchRequest.RequestBuilder<>(CricketScore.class);
         requestBuilder.setMethod("GET").setPath(path);
-        Subscription subscription = requestBuilder.getSubscriber().d(rx.schedulers.Schedulers.io())
+        Subscription subscription = requestBuilder.getSubscriber().subscribeOn(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new CricketScoreSubscriber());
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
         return requestBuilder;
     }
 
@@ -390,7 +390,7 @@ public class BannerViewHolder extends BaseViewHolder<CricketScoreResponse>
         if (stopSubject != null)
         {
             Logger.log(tag, "STOPPING polling");
-            stopSubject.a(true);
+            stopSubject.onNext(true);
         }
     }
 
@@ -399,7 +399,7 @@ public class BannerViewHolder extends BaseViewHolder<CricketScoreResponse>
      */
     public void observeVisibility()
     {
-        rx.Observable.b(true).d(rx.schedulers.Schedulers.computation()).a(rx.schedulers.Schedulers.computation())
+        rx.Observable.just(true).d(rx.schedulers.Schedulers.computation()).a(rx.schedulers.Schedulers.computation())
                 .b(BannerUnsubscribeAction.create(this), BannerErrorLogAction.instance());
 
     }

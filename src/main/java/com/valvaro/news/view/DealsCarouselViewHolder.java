@@ -69,7 +69,7 @@ public class DealsCarouselViewHolder extends BaseViewHolder<ItemListResponse>
         // once; each bind adds one more subscription to the shared set.
         Subscription viewAllSubs = com.jakewharton.rxbinding.view.RxView.clicks(viewAllText).n(500L, TimeUnit.MILLISECONDS)
                 .i(DealsCtaClickAction.create(this, item));
-        subscriptions.a(viewAllSubs);
+        subscriptions.add(viewAllSubs);
 
         // The adapter is rebuilt on every bind with the new item and this holder's position.
         dealsAdapter = new CarouselAdapter(context, item, position);

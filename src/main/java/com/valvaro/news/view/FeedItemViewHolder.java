@@ -31,7 +31,7 @@ public class FeedItemViewHolder extends RecyclerView.ViewHolder implements View.
     }
 
     public void onEvent(FeedItemHolder event) {
-        observer.a(event);
+        observer.onNext(event);
     }
 
     protected void logEvent(String event)

@@ -43,7 +43,7 @@ public class FlashArticleViewHolder extends BaseViewHolder<TextImageResponse>
 
         // Click subscriptions are made once per holder, not per bind, so rebinding does not add
         // listeners.
-        subscriptions.a(ViewObservables.throttledClicks(itemView).i(FlashViewClickAction.create(this)));
+        subscriptions.a(ViewObservables.throttledClicks(itemView).subscribe(FlashViewClickAction.create(this)));
         subscriptions.a(ViewObservables.throttledClicks(subscribeText).i(FlashSubscribeClickAction.create(this)));
     }
 
@@ -64,7 +64,7 @@ public class FlashArticleViewHolder extends BaseViewHolder<TextImageResponse>
         {
             imageView.setVisibility(View.VISIBLE);
             // A placeholder shows until the image loads.
-            com.bumptech.glide.Glide.with(imageView.getContext()).a(baseObject.data.image.url).c(R
+            com.bumptech.glide.Glide.with(imageView.getContext()).load(baseObject.data.image.url).c(R
                     .drawable.tz_ic_mountain_placeholder).a(imageView);
         }
         else

@@ -37,7 +37,7 @@ public class GalleryViewHolder extends BaseViewHolder<AdResponse2> {
         imageView = (ImageView) itemView.findViewById(R.id.img);
 
         // Throttled clicks stop rapid repeat taps from opening the gallery more than once.
-        ViewObservables.throttledClicks(itemView).i(
+        ViewObservables.throttledClicks(itemView).subscribe(
             new Action1() {
                 @Override
                 public void call(Object o) {

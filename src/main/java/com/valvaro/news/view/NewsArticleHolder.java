@@ -59,7 +59,7 @@ public class NewsArticleHolder extends BaseViewHolder<StatusResponse> {
         imageView = (ImageView) v.findViewById(R.id.img);
         // Both the whole card and the button open the article; throttledClicks keeps a double tap
         // from opening it twice.
-        subscriptions.a(ViewObservables.throttledClicks(v).i(vd -> openArticle()));
+        subscriptions.a(ViewObservables.throttledClicks(v).subscribe(vd -> openArticle()));
         subscriptions.a(ViewObservables.throttledClicks(readNowButton).i(vd -> openArticle()));
     }
 
@@ -75,7 +75,7 @@ public class NewsArticleHolder extends BaseViewHolder<StatusResponse> {
         setTextOrVisibility(readNowButton, data.data.cta.text, View.GONE);
         if (data.data.image != null) {
             imageView.setVisibility(View.VISIBLE);
-            Glide.with(imageView.getContext()).a(data.data.image.url).c(R.drawable.tz_ic_mountain_placeholder).a(imageView);
+            Glide.with(imageView.getContext()).load(data.data.image.url).c(R.drawable.tz_ic_mountain_placeholder).a(imageView);
         } else {
             imageView.setVisibility(View.GONE);
         }

@@ -94,7 +94,7 @@ public class RelatedNewsViewHolder extends BaseItemHolder<TextBlock> implements 
     public void onSwipe() {
         if (scrollSubject != null) {
             // Emitting stops the timer; userSwiped keeps later binds from starting it again.
-            scrollSubject.a((Object) null);
+            scrollSubject.onNext((Object) null);
             userSwiped = true;
         }
     }
@@ -109,7 +109,7 @@ public class RelatedNewsViewHolder extends BaseItemHolder<TextBlock> implements 
         if (stories == null) {
             Subscription subscription =
                     service.getContentByUrl(ZalretoApplication.getInstance().getServerURL() + entity.text)
-                            .a(AndroidSchedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .d(Schedulers.io())
                             .subscribe(new Action1() {
                                 @Override
@@ -133,7 +133,7 @@ public class RelatedNewsViewHolder extends BaseItemHolder<TextBlock> implements 
                                 }
                             });
             // Added to the shared subscriptions so the request can be cancelled with them.
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         } else {
             loader.setVisibility(View.GONE);
             loaderParent.setVisibility(View.GONE);
@@ -217,10 +217,10 @@ public class RelatedNewsViewHolder extends BaseItemHolder<TextBlock> implements 
         };
         scrollSubject = rx.subjects.PublishSubject.create();
         // Ticks every five seconds until scrollSubject emits.
-        timer = Observable.a(5L, TimeUnit.SECONDS).s(scrollSubject);
-        Subscription subscription = timer.a(AndroidSchedulers.mainThread())
+        timer = Observable.timer(5L, TimeUnit.SECONDS).s(scrollSubject);
+        Subscription subscription = timer.observeOn(AndroidSchedulers.mainThread())
                 .b(scrollSubscriber);
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public void setSourceName(String sourceName) {

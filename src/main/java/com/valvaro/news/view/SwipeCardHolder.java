@@ -110,7 +110,7 @@ public class SwipeCardHolder extends BaseViewHolder<SwipeCard> implements FlipVi
       */
      private void subscribeToCards()
     {
-        Subscription s1 = cardAdapter.getBackToTopSubject().d(Schedulers.io()).a(AndroidSchedulers.mainThread())
+        Subscription s1 = cardAdapter.getBackToTopSubject().subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread())
                 .b(position -> {
                     if (position == 0) {
                         // request more horoscope stuff
@@ -127,7 +127,7 @@ public class SwipeCardHolder extends BaseViewHolder<SwipeCard> implements FlipVi
 
         // Added to the shared CompositeSubscription, so the owner of that composite ends this
         // subscription; repeated binds add one more each time.
-        subscriptions.a(s1);
+        subscriptions.add(s1);
     }
 
     static void logError(Throwable throwable) {
@@ -173,7 +173,7 @@ public class SwipeCardHolder extends BaseViewHolder<SwipeCard> implements FlipVi
 
                 });
 
-        subscriptions.a(s1);
+        subscriptions.add(s1);
 
     }
 
@@ -284,7 +284,7 @@ public class SwipeCardHolder extends BaseViewHolder<SwipeCard> implements FlipVi
                         Logger.log(TAG, "Error in page data fetched" + throwable);
                         canLoadMore = true;
                     });
-            subscriptions.a(s1);
+            subscriptions.add(s1);
         }
     }
 
@@ -337,7 +337,7 @@ public class SwipeCardHolder extends BaseViewHolder<SwipeCard> implements FlipVi
                     }, (throwable -> Logger.log(TAG,throwable.getMessage())));
 
 
-            subscriptions.a(nativeAd);
+            subscriptions.add(nativeAd);
         }
 
     }

@@ -32,7 +32,7 @@ public final class OnboardingApiProvider implements dagger.internal.Factory {
      * caller.
      */
     public OnboardingApi get() {
-        OnboardingApi api = networkModule.provideOnboardingApi(retrofitProvider.b());
+        OnboardingApi api = networkModule.provideOnboardingApi(retrofitProvider.get());
         if (api == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }

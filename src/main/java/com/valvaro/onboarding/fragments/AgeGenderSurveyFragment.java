@@ -104,7 +104,7 @@ public class AgeGenderSurveyFragment extends BaseFragment {
 
         // Boy selected
         Subscription boySubscription = com.jakewharton.rxbinding.view.RxView.clicks(boyImage)
-            .n(1, TimeUnit.SECONDS)
+            .throttleFirst(1, TimeUnit.SECONDS)
             .d(rx.android.schedulers.AndroidSchedulers.mainThread())
             .a(rx.android.schedulers.AndroidSchedulers.mainThread())
             .i(aVoid -> {
@@ -113,10 +113,10 @@ public class AgeGenderSurveyFragment extends BaseFragment {
                 onGenderSelected(Integer.toString(GENDER_MALE));
                 trackAgeScreen();
             });
-        subscriptions121.a(boySubscription);
+        subscriptions121.add(boySubscription);
         // Girl selected
         Subscription girlSubscription = com.jakewharton.rxbinding.view.RxView.clicks(girlImage)
-            .n(1, TimeUnit.SECONDS)
+            .throttleFirst(1, TimeUnit.SECONDS)
             .d(rx.android.schedulers.AndroidSchedulers.mainThread())
             .a(rx.android.schedulers.AndroidSchedulers.mainThread())
             .i(aVoid -> {
@@ -125,7 +125,7 @@ public class AgeGenderSurveyFragment extends BaseFragment {
                 onGenderSelected(Integer.toString(GENDER_FEMALE));
                 trackAgeScreen();
             });
-        subscriptions121.a(girlSubscription);
+        subscriptions121.add(girlSubscription);
 
         // Both sections are locked while the age request runs, and onUpdateError unlocks age again
         // if it fails.
@@ -285,7 +285,7 @@ public class AgeGenderSurveyFragment extends BaseFragment {
             .d(rx.schedulers.Schedulers.io())
             .a(rx.android.schedulers.AndroidSchedulers.mainThread())
             .b(result -> onUpdateSuccess(result, key, value), error -> onUpdateError(error, key, value));
-        subscriptions121.a(subscription);
+        subscriptions121.add(subscription);
     }
 
     private void onUpdateError(Throwable err, String key, String value) {
@@ -311,7 +311,7 @@ public class AgeGenderSurveyFragment extends BaseFragment {
             // A gender-only survey finishes here. Otherwise the view scrolls past the gender
             // section to the age section.
             if (surveyType.equals("gender")) {
-                selectionSubject.a(true);
+                selectionSubject.onNext(true);
             } else {
                 scrollView.scrollTo(0, genderLayout.getHeight());
             }
@@ -329,7 +329,7 @@ public class AgeGenderSurveyFragment extends BaseFragment {
             UserManager.getInstance().saveUserInfo(user);
             // Emits true once the survey is complete; listeners subscribe through
             // selectionObservable.
-            selectionSubject.a(true);
+            selectionSubject.onNext(true);
         }
     }
 

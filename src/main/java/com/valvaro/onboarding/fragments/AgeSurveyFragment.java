@@ -95,15 +95,15 @@ public class AgeSurveyFragment extends BaseFragment {
                     nextButton.setEnabled(false);
                 }
             });
-        subscriptions122.a(ageSubscription);
+        subscriptions122.add(ageSubscription);
 
         // Throttled to one click per second to avoid duplicate submits.
         Subscription nextSubscription = com.jakewharton.rxbinding.view.RxView.clicks(nextButton)
-            .n(1, TimeUnit.SECONDS)
+            .throttleFirst(1, TimeUnit.SECONDS)
             .d(rx.android.schedulers.AndroidSchedulers.mainThread())
             .a(rx.android.schedulers.AndroidSchedulers.mainThread())
             .i(aVoid -> submitAge(ageInput.getText().toString()));
-        subscriptions122.a(nextSubscription);
+        subscriptions122.add(nextSubscription);
 
         ageInput.setOnEditorActionListener(new android.widget.TextView.OnEditorActionListener() {
             @Override
@@ -154,7 +154,7 @@ public class AgeSurveyFragment extends BaseFragment {
 
                     AnalyticsTracker.updateTraits(traits);
                     saveAge(age);
-                    ageSubject.a(true);
+                    ageSubject.onNext(true);
                 }
 
                 @Override
@@ -162,7 +162,7 @@ public class AgeSurveyFragment extends BaseFragment {
 
                 }
             });
-        subscriptions122.a(subscription);
+        subscriptions122.add(subscription);
     }
 
     private void saveAge(String age) {

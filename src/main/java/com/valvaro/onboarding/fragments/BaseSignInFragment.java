@@ -40,7 +40,7 @@ public abstract class BaseSignInFragment extends BaseFragment {
     }
     @Override
     public void onAttach(Activity activity) {
-        signedIn.a(true);
+        signedIn.onNext(true);
         super.onAttach(activity);
     }
 }

@@ -68,7 +68,7 @@ public class GenderSurveyFragment extends BaseFragment {
         pageIndicator.setText("Step " + (index + 1) + " of " + count);
         Subscription s1 =
                 com.jakewharton.rxbinding.view.RxView.clicks(boyImage)
-                        .n(1, TimeUnit.SECONDS)
+                        .throttleFirst(1, TimeUnit.SECONDS)
                         .d(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .i(v -> {
@@ -77,14 +77,14 @@ public class GenderSurveyFragment extends BaseFragment {
                             showProgress();
                             updateGender(Integer.toString(MALE_CODE));
                         });
-        subscriptions123.a(s1);
+        subscriptions123.add(s1);
         Subscription s2 =
                 com.jakewharton.rxbinding.view.RxView.clicks(girlImage)
-                        .n(1, TimeUnit.SECONDS)
+                        .throttleFirst(1, TimeUnit.SECONDS)
                         .d(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .i(v -> updateGender(Integer.toString(FEMALE_CODE)));
-        subscriptions123.a(s2);
+        subscriptions123.add(s2);
         return view;
     }
 
@@ -97,7 +97,7 @@ public class GenderSurveyFragment extends BaseFragment {
         }
         Subscription s =
                 userService.postUserProfile(params)
-                        .a(NetworkModule.errorTransformer())
+                        .compose(NetworkModule.errorTransformer())
                         .d(rx.schedulers.Schedulers.io())
                         .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .b(new rx.Subscriber<String>() {
@@ -121,10 +121,10 @@ public class GenderSurveyFragment extends BaseFragment {
                                 saveUserGender(gender);
                                 // Subscribers to observeGenderUpdated get true only on success; a
                                 // failure emits nothing on this subject.
-                                genderUpdates.a(true);
+                                genderUpdates.onNext(true);
                             }
                         });
-        subscriptions123.a(s);
+        subscriptions123.add(s);
     }
 
     private void saveUserGender(String gender) {

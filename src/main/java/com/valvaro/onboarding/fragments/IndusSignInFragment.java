@@ -205,7 +205,7 @@ public class IndusSignInFragment extends BaseSignInFragment implements SignInDia
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putParcelable(TRANSITION_DATA, Parcels.a(country));
+        outState.putParcelable(TRANSITION_DATA, Parcels.wrap(country));
     }
 
     /**
@@ -216,7 +216,7 @@ public class IndusSignInFragment extends BaseSignInFragment implements SignInDia
     public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null && savedInstanceState.containsKey(TRANSITION_DATA)) {
-            country = Parcels.a(savedInstanceState.getParcelable(TRANSITION_DATA));
+            country = Parcels.unwrap(savedInstanceState.getParcelable(TRANSITION_DATA));
         }
     }
 
@@ -249,7 +249,7 @@ public class IndusSignInFragment extends BaseSignInFragment implements SignInDia
             // The logo URL works as a format string, and the screen density bucket is put into it,
             // so the image matches the device resolution.
             String partnerUrl = String.format(sdkConfig.configAttributes.partnerLogoUrl, AppUtils.getDensityBucket(getActivity()));
-            com.bumptech.glide.Glide.a(getActivity()).a(partnerUrl).a(partnerImageView);
+            com.bumptech.glide.Glide.with(getActivity()).a(partnerUrl).a(partnerImageView);
         }
     }
 
@@ -298,13 +298,13 @@ public class IndusSignInFragment extends BaseSignInFragment implements SignInDia
      */
     private void subscribeEvents() {
         subscriptions.a(ViewObservables.throttledClicks(tncText)
-                .b(click -> {
+                .subscribe(click -> {
                     if (sdkConfig != null && sdkConfig.configAttributes != null && sdkConfig.configAttributes.tncUrl != null) {
                         AppUtils.openWebViewDefault(getActivity(), sdkConfig.configAttributes.tncUrl);
                     }
                 }, IndusSignInFragment::logSignInError));
         subscriptions.a(ViewObservables.throttledClicks(whyText)
-                .b(click -> {
+                .subscribe(click -> {
                     SignInDialogFragment signInAlertDialogFragment = new SignInDialogFragment();
                     signInAlertDialogFragment.setDismissListener(this);
                     AppUtils.hideKeyboard(getActivity());
@@ -328,7 +328,7 @@ public class IndusSignInFragment extends BaseSignInFragment implements SignInDia
                         // "9876543210" triggers an OTP submit. Submitting goes through otpSubject,
                         // so the keyboard path and the button path share one throttled pipeline.
                         if (length > 1 && length <= 15) {
-                            otpSubject.a(OTP_SUBMIT);
+                            otpSubject.onNext(OTP_SUBMIT);
                         } else {
                             errorText.setVisibility(View.VISIBLE);
                         }
@@ -336,7 +336,7 @@ public class IndusSignInFragment extends BaseSignInFragment implements SignInDia
                 })
         );
 
-        subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(countryCodeTextView).n(1, TimeUnit.SECONDS)
+        subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(countryCodeTextView).throttleFirst(1, TimeUnit.SECONDS)
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(click -> showCountryList(), IndusSignInFragment::logSubmitError));
     }
@@ -394,7 +394,7 @@ public class IndusSignInFragment extends BaseSignInFragment implements SignInDia
 
         // Emissions are throttled to one per second, so a rapid double submit sends only one phone
         // number.
-        subscriptions.a(otpSubject.n(1, TimeUnit.SECONDS)
+        subscriptions.a(otpSubject.throttleFirst(1, TimeUnit.SECONDS)
                 .d(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(s -> {
@@ -413,7 +413,7 @@ public class IndusSignInFragment extends BaseSignInFragment implements SignInDia
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        attachSubject.a(true);
+        attachSubject.onNext(true);
     }
 
     @Override
@@ -497,7 +497,7 @@ public class IndusSignInFragment extends BaseSignInFragment implements SignInDia
      * the view's width and reversing on each pass.
      */
     private void shakeView(final View errorText) {
-        Subscription mSubscription = rx.Observable.b(1)
+        Subscription mSubscription = rx.Observable.just(1)
                 .d(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(integer -> {
@@ -508,7 +508,7 @@ public class IndusSignInFragment extends BaseSignInFragment implements SignInDia
                     translateAnimation.setRepeatCount(10);
                     errorText.startAnimation(translateAnimation);
                 });
-        subscriptions.a(mSubscription);
+        subscriptions.add(mSubscription);
     }
 
     private void trackScreenView() {

@@ -123,7 +123,7 @@ public class LanguageSelectionFragment extends BaseFragment {
         AppSettings.setLocale(getActivity(), language);
         hindiButton.setEnabled(false);
         englishButton.setEnabled(false);
-        languageSubject.a(true);
+        languageSubject.onNext(true);
     }
 
     // Posts the language preference to the news, horoscope and social feeds

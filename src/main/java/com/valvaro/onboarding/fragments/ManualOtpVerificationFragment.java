@@ -134,7 +134,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		provider = ZalretoApplication.getInstance().getProviderComponent().truecallerProvider();
-		lifecycle().i(this::onLifecycleEvent);
+		lifecycle().subscribe(this::onLifecycleEvent);
 	}
 
 	// Ties the subscriptions and the SMS receiver to the fragment lifecycle
@@ -199,7 +199,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 		hideTrueCaller = getArguments().getBoolean(HIDE_TRUE_CALLER_KEY);
 
 		subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(editNumber)
-				.b(this::onEditNumberClicked, ManualOtpVerificationFragment::logError));
+				.subscribe(this::onEditNumberClicked, ManualOtpVerificationFragment::logError));
 
 		subscriptions.a(com.jakewharton.rxbinding.widget.RxTextView.textChanges(otpEditText)
 										.r(ManualOtpVerificationFragment::isLongEnough)
@@ -228,7 +228,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 										}));
 
 		subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(verifyButton)
-										.n(1, TimeUnit.SECONDS)
+										.throttleFirst(1, TimeUnit.SECONDS)
 										.d(rx.android.schedulers.AndroidSchedulers.mainThread())
 										.b(new rx.Subscriber<Void>() {
 											@Override
@@ -243,12 +243,12 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 
 											@Override
 											public void a(Void aVoid) {
-												actionSubject.a(OTP_BUTTON);
+												actionSubject.onNext(OTP_BUTTON);
 											}
 										}));
 
 		com.jakewharton.rxbinding.view.RxView.clicks(callMe)
-				.n(1, TimeUnit.SECONDS)
+				.throttleFirst(1, TimeUnit.SECONDS)
 				.d(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.b(new rx.Subscriber<Void>() {
 					@Override
@@ -267,7 +267,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 
 						// On success, the call-me option is hidden and the delay notice is shown,
 						// so the call can be requested only once per view.
-						subscriptions.a(requestOtp().b(new rx.Subscriber<String>() {
+						subscriptions.a(requestOtp().subscribe(new rx.Subscriber<String>() {
 							@Override
 							public void onCompleted() {
 
@@ -310,7 +310,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 
 												@Override
 												public void a(Void aVoid) {
-													actionSubject.a(TRUE_CALLER_BUTTON);
+													actionSubject.onNext(TRUE_CALLER_BUTTON);
 												}
 											}));
 
@@ -323,7 +323,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 
 		// Both the verify and Truecaller buttons send their action through actionSubject, and it
 		// is handled here in one place.
-		subscriptions.a(actionSubject.n(1, TimeUnit.SECONDS)
+		subscriptions.a(actionSubject.throttleFirst(1, TimeUnit.SECONDS)
 										.d(rx.schedulers.Schedulers.io())
 										.a(rx.android.schedulers.AndroidSchedulers.mainThread())
 										.b(new rx.Subscriber<String>() {
@@ -641,12 +641,12 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 			BadgeHelper.refreshBadgeCount();
 			final NotificationData notificationData = NotificationDataMapper.toNotificationData(new ClientLoginNotification(
 					signupResponse));
-			subscriptions.a(rx.Observable.a(new rx.Observable.OnSubscribe<Object>() {
+			subscriptions.a(rx.Observable.create(new rx.Observable.OnSubscribe<Object>() {
 				@Override
 				public void call(rx.Subscriber<? super Object> subscriber) {
 					// A single null item is emitted so the notification is dispatched on the
 					// chosen scheduler and not inline.
-					subscriber.a((Object) null);
+					subscriber.onNext((Object) null);
 					subscriber.onCompleted();
 				}
 			}).d(rx.schedulers.Schedulers.io())
@@ -733,7 +733,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 				hideLoader();
 				// Only a 403 response counts as a wrong OTP and shows the invalid-code toast. Any
 				// other error just re-enables the button and hides the loader.
-				if (e instanceof retrofit2.adapter.rxjava.HttpException && e != null && ((retrofit2.adapter.rxjava.HttpException) e).c() != null && ((retrofit2.adapter.rxjava.HttpException) e).c()
+				if (e instanceof retrofit2.adapter.rxjava.HttpException && e != null && ((retrofit2.adapter.rxjava.HttpException) e).c() != null && ((retrofit2.adapter.rxjava.HttpException) e).response()
 																					   .b() == 403) {
 					trackOtpFailed();
 					ZalretoApplication.getInstance()

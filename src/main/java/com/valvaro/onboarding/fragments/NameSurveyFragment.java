@@ -147,7 +147,7 @@ public class NameSurveyFragment extends BaseFragment
                 }
             }
         });
-        subscriptions.a(contactSubscription);
+        subscriptions.add(contactSubscription);
 
         // The text-change stream also fires for programmatic setText calls, so cached and contact
         // names enable the button too.
@@ -165,19 +165,19 @@ public class NameSurveyFragment extends BaseFragment
                     }
                 });
 
-        subscriptions.a(nameEntrySubscription);
+        subscriptions.add(nameEntrySubscription);
 
         // Each click posts again with no guard; repeated taps can send several profile updates
         // while one is in flight.
         Subscription btnDoneSubscription = RxView.clicks(doneButton)
-                .d(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .a(AndroidSchedulers.mainThread())
                 .i(click -> {
                     saveName(nameInput.getText().toString());
                     updateName(nameInput.getText().toString());
                 });
 
-        subscriptions.a(btnDoneSubscription);
+        subscriptions.add(btnDoneSubscription);
 
         nameInput.setOnEditorActionListener(new android.widget.TextView.OnEditorActionListener()
         {
@@ -224,7 +224,7 @@ public class NameSurveyFragment extends BaseFragment
         // Every network subscription joins the shared composite so onDestroy can dispose it,
         // dropping callbacks that would touch a dead view.
         Subscription updateSubscription = service.postUserProfile(data)
-                .a(NetworkModule.errorTransformer())
+                .compose(NetworkModule.errorTransformer())
                 .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<String>()
@@ -249,11 +249,11 @@ public class NameSurveyFragment extends BaseFragment
                     {
                         hideProgress();
                         AnalyticsTracker.track(new UserProperties().setName(name));
-                        nameSubject.a(true);
+                        nameSubject.onNext(true);
                     }
                 });
 
-        subscriptions.a(updateSubscription);
+        subscriptions.add(updateSubscription);
     }
 
     @Override

@@ -263,11 +263,11 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
                                           .i(new Action1<Void>() {
                                 @Override
                                 public void call(Void aVoid) {
-                                    otpSubject.a(OTP_BUTTON);
+                                    otpSubject.onNext(OTP_BUTTON);
 
                                 }
                             });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
 
         // Truecaller row taps go through the same otpSubject as submit, so both share one throttle
         // and one handler.
@@ -284,7 +284,7 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
 
             @Override
             public void a(Void aVoid) {
-                otpSubject.a(TRUE_BUTTON);
+                otpSubject.onNext(TRUE_BUTTON);
             }
         }));
 
@@ -306,7 +306,7 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
         // This is the single consumer of button events. The one-second window on otpSubject keeps
         // a burst of taps on either button from starting more than one submission. Errors are
         // ignored.
-        subscriptions.a(otpSubject.n(1L,TimeUnit.SECONDS).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<String>() {
+        subscriptions.a(otpSubject.throttleFirst(1L,TimeUnit.SECONDS).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<String>() {
             @Override
             public void onCompleted() {
 
@@ -348,7 +348,7 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
      * times (about half a second). The animation is started on the main thread.
      */
     private void shakeView(View v) {
-        Subscription subscription = Observable.b(1).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).i(new Action1<Integer>() {
+        Subscription subscription = Observable.just(1).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).i(new Action1<Integer>() {
             @Override
             public void call(Integer ignored) {
                 TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, -0.1F, Animation.RELATIVE_TO_SELF, 0.1F,
@@ -360,7 +360,7 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
                 v.startAnimation(animation);
             }
         });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -423,7 +423,7 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
     private void submitPhoneNumber(final String number) {
         if (getActivity() != null) {
             Observable<String> observable = AppUtils.getContactName(getActivity(),number);
-            observable.d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<String>() {
+            observable.subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<String>() {
                 @Override
                 public void onCompleted() {
 
@@ -534,9 +534,9 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
         Map<String, String> map = new HashMap<>();
         map.put(SIGNATURE, signature);
         map.put(PAYLOAD, payload);
-        map.put(DEVICE_ID, com.zalreto.AppUtils.getAndroidId());
+        map.put(DEVICE_ID, com.zalreto.utilities.AppUtils.getAndroidId());
         map.put(CHANNEL_ID, getChannelId());
-        map.put(IMEI, com.zalreto.AppUtils.getBlankString(getActivity()));
+        map.put(IMEI, com.zalreto.utilities.AppUtils.getBlankString(getActivity()));
 
         String carrier = ZalretoApplication.getInstance().getTelecomOperatorName();
 
@@ -593,7 +593,7 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
                                                 }
                                             }
                                         });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -627,8 +627,8 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
         BadgeHelper.refreshBadgeCount();
         NotificationData notificationData = NotificationDataMapper.toNotificationData(new ClientLoginNotification(response));
         // This one-shot stream only moves the notification display onto another scheduler.
-        Subscription subscription = Observable.a((Observable.OnSubscribe<Object>) subscriber -> {
-            subscriber.a((Object) null);
+        Subscription subscription = Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
+            subscriber.onNext((Object) null);
             subscriber.onCompleted();
         }).d(Schedulers.io())
                                               .a(Schedulers.computation())
@@ -648,7 +648,7 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
                                                                      }
                                                                  }
                         );
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
 

@@ -102,10 +102,10 @@ public class SplashFragment extends BaseFragment {
         // The stored config value is ignored; loading it only sets when the network request
         // starts.
         Subscription subscription = FileStore.loadObject("init_config.json", AppConfig.class)
-                                             .d(Schedulers.io())
+                                             .subscribeOn(Schedulers.io())
                                              .a(AndroidSchedulers.mainThread())
                                              .i(storedConfig -> subscribeToNetworkEvents());
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     final void subscribeToNetworkEvents() {
@@ -142,14 +142,14 @@ public class SplashFragment extends BaseFragment {
                                                       }
                                                   });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
     private void scheduleNavigation(long delayMs, final AppConfig appConfig) {
-        Subscription subscription = Observable.b(true).e(delayMs, TimeUnit.MILLISECONDS)
+        Subscription subscription = Observable.just(true).e(delayMs, TimeUnit.MILLISECONDS)
                                               .d(Schedulers.io())
                                               .a(AndroidSchedulers.mainThread())
                                               .b(ignored -> navigateToHome(appConfig), throwable -> Logger.log(TAG, "" + throwable));
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void navigateToHome(AppConfig appConfig) {
@@ -157,7 +157,7 @@ public class SplashFragment extends BaseFragment {
         eventBus.post(getUiEventBus(), eventData);
         // Clears all subscriptions after navigation so no second navigation or late callback can
         // fire. Clearing also lets the composite accept new subscriptions again.
-        subscriptions.c();
+        subscriptions.unsubscribe();
 
     }
 }

@@ -77,7 +77,7 @@ public class UpdateFragment extends WhatsNewFragment {
 		initParams.put("device_id", DeviceUtils.getAndroidId());
 
 		PingConfigLoader.loadInitConfig()
-				.d(Schedulers.io())
+				.subscribeOn(Schedulers.io())
 				.d(Schedulers.io())
 				.b(new Subscriber<AppConfig>() {
 					@Override

@@ -211,7 +211,7 @@ public class VerificationFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         trackEvent("Screen_Onboarding_NumberVerify_Auto", "OnBoarding");
         // the SMS receiver lives from CREATE to DESTROY.
-        lifecycle().i(event -> {
+        lifecycle().subscribe(event -> {
             switch (event) {
                 case CREATE:
                     registerSmsReceiver();
@@ -257,7 +257,7 @@ public class VerificationFragment extends BaseFragment {
         final rx.subjects.PublishSubject<Integer> countdown = rx.subjects.PublishSubject.create();
         // Each value is delayed one second and then fed back plus one, so the value roughly equals
         // elapsed seconds: sending at 3, waiting at 7, verifying at 15.
-        Subscription countdownSubscription = countdown.e(1L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).b(new Subscriber<Integer>() {
+        Subscription countdownSubscription = countdown.delay(1L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).b(new Subscriber<Integer>() {
             @Override
             public void onCompleted() {
             }
@@ -290,7 +290,7 @@ public class VerificationFragment extends BaseFragment {
         });
         // Kept in subscriptions so onDestroy stops the self-feeding loop; without that it would
         // keep ticking.
-        subscriptions.a(countdownSubscription);
+        subscriptions.add(countdownSubscription);
         countdown.onNext(1);
 
         return mainView;
@@ -406,7 +406,7 @@ public class VerificationFragment extends BaseFragment {
             // Every 400 ms the count advances until doneSubject emits, so the dots cycle "." ,
             // "..", "..." and stop when the step is finished.
             Subscription progressSubscription = DelayedAction
-                    .countUntil(400L, doneSubject.j()).a(AndroidSchedulers.mainThread())
+                    .countUntil(400L, doneSubject.asObservable()).a(AndroidSchedulers.mainThread())
                     .i(new Action1<Object>() {
                         @Override
                         public void call(Object count) {
@@ -424,7 +424,7 @@ public class VerificationFragment extends BaseFragment {
                         }
                     });
 
-            subscription.a(progressSubscription);
+            subscription.add(progressSubscription);
         }
 
         public void reset() {
@@ -435,7 +435,7 @@ public class VerificationFragment extends BaseFragment {
                     .setTextColor(getResources().getColor(R.color.otp_state_disabled));
 
             if (subscription != null) {
-                subscription.c();
+                subscription.unsubscribe();
             }
         }
 
@@ -452,7 +452,7 @@ public class VerificationFragment extends BaseFragment {
             doneSubject.onCompleted();
 
             if (subscription != null) {
-                subscription.c();
+                subscription.unsubscribe();
             }
         }
     }
@@ -492,7 +492,7 @@ public class VerificationFragment extends BaseFragment {
                         onSignUpSuccess(signUpResponse);
                     }
                 });
-        signUpSubscription.a(subscription);
+        signUpSubscription.add(subscription);
     }
 
     /**
@@ -533,7 +533,7 @@ public class VerificationFragment extends BaseFragment {
         // any value above zero, or a submitted OTP, goes to startCountdown, so resendOtpSms runs
         // only for zero or less.
         Subscription smsRequestTimerSubscription = countdownSubject
-                .e(15, TimeUnit.SECONDS)
+                .delay(15, TimeUnit.SECONDS)
                 .i(integer -> {
                     if (integer > 0 || otpSubmitted) {
                         startCountdown();
@@ -541,7 +541,7 @@ public class VerificationFragment extends BaseFragment {
                         resendOtpSms(integer);
                     }
                 });
-        smsTimerSubscription.a(smsRequestTimerSubscription);
+        smsTimerSubscription.add(smsRequestTimerSubscription);
 
         // Starts the 15 s timer; since 1 is greater than zero it ends in startCountdown unless
         // cancelled first.
@@ -556,7 +556,7 @@ public class VerificationFragment extends BaseFragment {
         Subscription requestSmsSubscription =
                 ObservableSchedulers
                         .applyMainThreadSchedulers(apiService.sendOtp(signupParam))
-                        .b(new Subscriber<String>() {
+                        .subscribe(new Subscriber<String>() {
                             @Override
                             public void onCompleted() {
 
@@ -574,7 +574,7 @@ public class VerificationFragment extends BaseFragment {
                             }
                         });
 
-        requestSubscription.a(requestSmsSubscription);
+        requestSubscription.add(requestSmsSubscription);
     }
 
     protected void registerSmsReceiver() {
@@ -624,7 +624,7 @@ public class VerificationFragment extends BaseFragment {
                     }
                 });
 
-        this.requestSubscription.a(requestSubscription);
+        this.requestSubscription.add(requestSubscription);
     }
 
     /**
@@ -643,7 +643,7 @@ public class VerificationFragment extends BaseFragment {
                         },
                         VerificationFragment::logError);
 
-        this.requestSubscription.a(requestSubscription);
+        this.requestSubscription.add(requestSubscription);
     }
 
     static void logError(Throwable e) {
@@ -752,7 +752,7 @@ public class VerificationFragment extends BaseFragment {
                             retrofit2.adapter.rxjava.HttpException retrofitError = (retrofit2.adapter.rxjava.HttpException) e;
                             // A 403 response is treated as a wrong OTP: records the failure and
                             // shows the invalid-OTP toast; other errors are only logged.
-                            if (null != retrofitError.c() && retrofitError.c().b() == 403) {
+                            if (null != retrofitError.c() && retrofitError.response().b() == 403) {
                                 showOtpFailedNotification();
                                 ZalretoApplication.getInstance().showToast(getString(R.string.tz_toast_invalid_otp));
                             }
@@ -774,7 +774,7 @@ public class VerificationFragment extends BaseFragment {
                     }
                 });
 
-        requestSubscription.a(subscription);
+        requestSubscription.add(subscription);
     }
 
     private void showOtpFailedNotification() {
@@ -801,7 +801,7 @@ public class VerificationFragment extends BaseFragment {
             final NotificationData notificationData = NotificationDataMapper.toNotificationData(notification);
 
             // Emits a single null so the dispatch runs on the scheduler chosen below.
-            Observable<Object> observable = Observable.a(new Observable.OnSubscribe<Object>() {
+            Observable<Object> observable = Observable.create(new Observable.OnSubscribe<Object>() {
                 @Override
                 public void call(Subscriber<? super Object> subscriber) {
                     subscriber.onNext(null);
@@ -810,7 +810,7 @@ public class VerificationFragment extends BaseFragment {
             });
 
             Subscription notificationSubscription = observable
-                    .d(Schedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .a(Schedulers.computation())
                     .b(new Subscriber<Object>() {
                         @Override
@@ -831,7 +831,7 @@ public class VerificationFragment extends BaseFragment {
                         }
                     });
 
-            subscriptions.a(notificationSubscription);
+            subscriptions.add(notificationSubscription);
         }
     }
 

@@ -82,7 +82,7 @@ public class ExitConfirmationDialog extends DialogFragment {
             // A click anywhere on the root view dismisses the dialog; throttling stops repeated
             // taps from dismissing twice.
             ViewObservables.throttledClicks(getView())
-                    .i(ExitConfirmationDismissAction.create(this));
+                    .subscribe(ExitConfirmationDismissAction.create(this));
         }
     }
 

@@ -9,7 +9,7 @@ import org.parceler.Parcel;
  * Parceler builds the wrapper class below from these fields; the SerializedName keys also let Gson
  * map it to JSON.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class OnboardingTransitionData {
     @SerializedName("country")
     public CountryCodeData.Country country;

@@ -20,6 +20,6 @@ final class ProviderClickListener implements View.OnClickListener {
     }
 
     @Override public void onClick(View view) {
-        adapter.clickListener.a(position);
+        adapter.clickListener.onNext(position);
     }
 }

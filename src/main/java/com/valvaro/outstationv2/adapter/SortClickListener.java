@@ -19,6 +19,6 @@ final class SortClickListener implements View.OnClickListener {
     }
 
     @Override public void onClick(View view) {
-        adapter.listener.a(position);
+        adapter.listener.onNext(position);
     }
 }

@@ -19,6 +19,6 @@ final class TravellersClickListener implements View.OnClickListener {
     }
 
     @Override public void onClick(View view) {
-        adapter.clickListener.a(position);
+        adapter.clickListener.onNext(position);
     }
 }

@@ -31,7 +31,7 @@ public class BannerCarouselHolder extends BaseHolder<OutstationV2ListItem> {
         layoutManager.b(0);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(this.adapter);
-        android.support.v4.view.ViewCompat.e(recyclerView, false);
+        android.support.v4.view.ViewCompat.setNestedScrollingEnabled(recyclerView, false);
     }
 
     @Override

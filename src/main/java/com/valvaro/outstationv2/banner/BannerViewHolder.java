@@ -34,7 +34,7 @@ public class BannerViewHolder extends BaseHolder<OutstationV2ListItem> {
         this.clickSubject = subject;
         // Clicks come through a throttled stream, so rapid repeated taps do not each fire a
         // navigation.
-        ViewObservables.throttledClicks(itemView).b(BannerClickAction.create(this), ErrorLoggingAction.getInstance());
+        ViewObservables.throttledClicks(itemView).subscribe(BannerClickAction.create(this), ErrorLoggingAction.getInstance());
     }
 
     static void logClickError(Throwable throwable) {
@@ -102,7 +102,7 @@ public class BannerViewHolder extends BaseHolder<OutstationV2ListItem> {
             OutstationV2DfpBannerWrapper wrapper = new OutstationV2DfpBannerWrapper();
             wrapper.position = pos;
             wrapper.banner = offer;
-            clickSubject.a(wrapper);
+            clickSubject.onNext(wrapper);
         }
     }
 }

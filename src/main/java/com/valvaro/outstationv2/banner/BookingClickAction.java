@@ -21,7 +21,7 @@ final class BookingClickAction implements rx.functions.Action1 {
     public void call(Object o) {
         // Clicks that arrive before the first bind are dropped.
         if (this.holder.model != null) {
-            this.callback.a(this.holder.model.deepLink);
+            this.callback.onNext(this.holder.model.deepLink);
         }
     }
 }

@@ -49,7 +49,7 @@ public class BookingListItemHolder extends BaseHolder<OutstationV2ListItem> {
         bindViews(itemView);
         // Clicks read this.model when they happen, not when they are subscribed, so a recycled
         // holder forwards its current booking.
-        ViewObservables.throttledClicks(itemView).b(BookingClickAction.create(this, deeplinkCallback), BookingErrorAction.getInstance());
+        ViewObservables.throttledClicks(itemView).subscribe(BookingClickAction.create(this, deeplinkCallback), BookingErrorAction.getInstance());
         this.items = items;
     }
 

@@ -29,7 +29,7 @@ final class CollapsibleHeaderClickAction implements rx.functions.Action1 {
             model.adapterItemPosition = this.holder.getAdapterPosition();
             // This is the state before the tap. The receiver decides whether to toggle.
             model.isCollapsed = this.holder.currentItem.collapsed;
-            this.callback.a(model);
+            this.callback.onNext(model);
         }
     }
 }

@@ -30,7 +30,7 @@ public class CollapsibleHeaderHolder extends BaseHolder<OutstationV2CollapsibleS
         super(itemView);
         this.titleView = (TextView) itemView.findViewById(R.id.tz_tv_title);
         this.chevronView = (ImageView) itemView.findViewById(R.id.tz_iv_chevron);
-        ViewObservables.throttledClicks(itemView).b(CollapsibleHeaderClickAction.create(this, collapseCallback), CollapsibleHeaderErrorAction.getInstance());
+        ViewObservables.throttledClicks(itemView).subscribe(CollapsibleHeaderClickAction.create(this, collapseCallback), CollapsibleHeaderErrorAction.getInstance());
     }
 
     @Override
@@ -47,7 +47,7 @@ public class CollapsibleHeaderHolder extends BaseHolder<OutstationV2CollapsibleS
         }
         // The tint is applied after the image is set, because setImageResource replaces the
         // drawable that would otherwise be tinted.
-        AppUtils.applyColorFilter(this.chevronView.getDrawable(), com.zalreto.AppUtils.getThemeAttributeValue(R.attr.colorPrimary, this.chevronView.getContext()));
+        AppUtils.applyColorFilter(this.chevronView.getDrawable(), com.zalreto.utilities.AppUtils.getThemeAttributeValue(R.attr.colorPrimary, this.chevronView.getContext()));
     }
 
     static void logError(Throwable error) {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.CoreResources.ColorRes;
 import com.zalreto.utilities.DrawableUtils;
 import com.zalreto.utilities.StringUtils;

@@ -38,7 +38,7 @@ public class LinkableValueHolder extends BaseHolder<OutstationV2CollapsibleSecti
 
                 @Override
                 public void onUrlClick(String url) {
-                    LinkableValueHolder.this.onLinkClick.a(url);
+                    LinkableValueHolder.this.onLinkClick.onNext(url);
                 }
             }, response);
             // Returns here so the plain-text path below does not overwrite the HTML text.

@@ -27,6 +27,6 @@ final class RecentSearchClickAction implements LinearListView.OnItemClickListene
     public void onItemClick(LinearListView parent, View view, int position, long id) {
         // The position must be within the captured list. If the list changes size without a
         // rebind, this can throw IndexOutOfBoundsException.
-        this.owner.onSearchClick.a(this.items.get(position));
+        this.owner.onSearchClick.onNext(this.items.get(position));
     }
 }

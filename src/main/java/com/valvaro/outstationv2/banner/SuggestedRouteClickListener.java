@@ -31,6 +31,6 @@ final class SuggestedRouteClickListener implements LinearListView.OnItemClickLis
         // Position indexes the wrapper's route list directly; it relies on the adapter showing the
         // same list in the same order.
         OutstationV2GenericLocationModel destinationModel = wrapper.suggestedRoutes.get(position).destinationModel;
-        holder.destinationCallback.a(destinationModel);
+        holder.destinationCallback.onNext(destinationModel);
     }
 }

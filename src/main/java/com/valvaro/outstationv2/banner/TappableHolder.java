@@ -15,7 +15,7 @@ public class TappableHolder extends BaseHolder<OutstationV2ListItem> {
 
     public TappableHolder(View itemView, rx.subjects.PublishSubject<Boolean> errorCallback) {
         super(itemView);
-        ViewObservables.throttledClicks(itemView).b(TappableClickAction.create(errorCallback), TappableErrorAction.getInstance());
+        ViewObservables.throttledClicks(itemView).subscribe(TappableClickAction.create(errorCallback), TappableErrorAction.getInstance());
     }
 
     @Override

@@ -16,6 +16,6 @@ final class UpcomingBookingClickAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        this.callback.a(Boolean.valueOf(true));
+        this.callback.onNext(Boolean.valueOf(true));
     }
 }

@@ -31,7 +31,7 @@ public class UpcomingBookingHolder extends BookingListItemHolder {
     private void bindViews(View itemView, rx.subjects.PublishSubject<Boolean> upcomingTapActionCallback) {
         ((TextView) itemView.findViewById(R.id.tz_tv_title)).setText(itemView.getContext().getString(R.string.tz_upcoming_booking_title));
         ImageView chevronView = (ImageView) itemView.findViewById(R.id.tz_iv_chevron);
-        AppUtils.applyColorFilter(chevronView.getDrawable(), com.zalreto.AppUtils.getThemeAttributeValue(R.attr.colorPrimary, chevronView.getContext()));
+        AppUtils.applyColorFilter(chevronView.getDrawable(), com.zalreto.utilities.AppUtils.getThemeAttributeValue(R.attr.colorPrimary, chevronView.getContext()));
         // A throttled click on the view-all area is routed to the upcoming-tap callback, and its
         // errors go to logClickError.
         ViewObservables.throttledClicks(itemView.findViewById(R.id.tz_view_all_booking_layout)).b(UpcomingBookingClickAction.create(upcomingTapActionCallback), UpcomingBookingErrorAction.getInstance());

@@ -117,7 +117,7 @@ public class OutstationV2DeepLinkHandler implements DeepLinkHandler {
 
         // The search model travels to the listing activity as a Parcels-wrapped extra under this
         // key.
-        action.putExtra("oc_v2_search_request", Parcels.a(searchModel));
+        action.putExtra("oc_v2_search_request", Parcels.wrap(searchModel));
         return withNotificationBackStack(uri, paths, params, action);
     }
 

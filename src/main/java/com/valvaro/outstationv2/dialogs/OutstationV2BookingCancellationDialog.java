@@ -160,8 +160,8 @@ public class OutstationV2BookingCancellationDialog extends MvpDialogFragment imp
 
     private void bindCancelClick() {
         // Throttled clicks guard against a double tap emitting the reason twice.
-        Subscription cancelClickSubscription = ViewObservables.throttledClicks(cancelButton).i(CancelConfirmAction.of(this));
-        subscriptions.a(cancelClickSubscription);
+        Subscription cancelClickSubscription = ViewObservables.throttledClicks(cancelButton).subscribe(CancelConfirmAction.of(this));
+        subscriptions.add(cancelClickSubscription);
     }
 
     final void submitReason() {

@@ -256,27 +256,27 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
         // The touch-outside area sits inside the search overlay, so a tap on it closes the search
         // box.
         subscriptions.a(ViewObservables.throttledClicks((View) searchView.findViewById(R.id.view_touch_outside))
-                .b(aVoid -> toggleSearchView(),
+                .subscribe(aVoid -> toggleSearchView(),
                         throwable -> Logger.log(TAG, throwable)
                 ));
 
         // Both sort and filter read responseModel.listingHash. They can only be used after a
         // listing has arrived, since the bottom bar stays hidden until then.
-        sortFilterView.getSortLayoutClickObservable().i(aVoid -> {
+        sortFilterView.getSortLayoutClickObservable().subscribe(aVoid -> {
             getListingPresenter().trackClick(getString(R.string.tz_outstation_v2_sort_clicked),
                     responseModel.listingHash);
             OutstationV2ListingSortFragment sortFragment =
                     OutstationV2ListingSortFragment.newInstance(getListingViewState().getSortData());
             // Sort, filter and search box all use the tag "bus_filter_fragment". showSearchBox
             // checks that tag to choose between adding and replacing.
-            getChildFragmentManager().a().a(sortFragment, "bus_filter_fragment").i();
+            getChildFragmentManager().beginTransaction().a(sortFragment, "bus_filter_fragment").i();
         });
-        sortFilterView.getFilterLayoutClickObservable().i(aVoid -> {
+        sortFilterView.getFilterLayoutClickObservable().subscribe(aVoid -> {
             getListingPresenter().trackClick(getString(R.string.tz_outstation_v2_filter_clicked),
                     responseModel.listingHash);
             OutstationV2ListingFilterFragment filterFragment = OutstationV2ListingFilterFragment
                     .newInstance(getListingViewState().getFilterData(), responseModel.listingHash);
-            getChildFragmentManager().a().a(filterFragment, "bus_filter_fragment").i();
+            getChildFragmentManager().beginTransaction().a(filterFragment, "bus_filter_fragment").i();
         });
     }
 
@@ -336,7 +336,7 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
         // depends on onCreate having run first.
         subscriptions.a(
                 ViewObservables.throttledClicks(closeCtaView)
-                .b(
+                .subscribe(
                         aVoid -> dismissInfoText(),
                         throwable -> Logger.log(TAG, throwable)
                 )
@@ -365,12 +365,12 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
     final void toggleSearchView() {
         if (!isSearchViewVisible()) {
             searchView.setVisibility(View.VISIBLE);
-            actionBar.c(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.k(R.drawable.tz_clearable_edit_cross);
             showSearchBox();
             hideEditItem();
         } else {
-            actionBar.c(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.k(R.drawable.tz_back);
             hideSearchBox();
             showEditItem();
@@ -388,12 +388,12 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
 
         // Adds the search box if nothing holds the shared tag yet, or replaces whatever is in the
         // container. Either way, only one fragment stays under that tag.
-        if (getChildFragmentManager().a("bus_filter_fragment") == null) {
-            getChildFragmentManager().a()
+        if (getChildFragmentManager().findFragmentByTag("bus_filter_fragment") == null) {
+            getChildFragmentManager().beginTransaction()
                     .a(R.id.tz_outstation_fragment_container_search_box, searchBoxFragment, "bus_filter_fragment")
                     .i();
         } else {
-            getChildFragmentManager().a()
+            getChildFragmentManager().beginTransaction()
                     .b(R.id.tz_outstation_fragment_container_search_box, searchBoxFragment, "bus_filter_fragment")
                     .i();
         }
@@ -448,7 +448,7 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
                         // The overlay is hidden and the search box removed only after the slide-up
                         // finishes. Doing it earlier would cut the animation short.
                         searchView.setVisibility(View.GONE);
-                        getChildFragmentManager().a()
+                        getChildFragmentManager().beginTransaction()
                                 .a(searchBoxFragment)
                                 .i();
                         updateToolbarLayout(true);
@@ -470,13 +470,13 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
     private void subscribeSearchBox() {
         // Drops the subscription to the previous search box fragment, so an older subject cannot
         // fire a second reload.
-        if (searchBoxSubscription != null && !searchBoxSubscription.b()) {
-            searchBoxSubscription.c();
+        if (searchBoxSubscription != null && !searchBoxSubscription.isUnsubscribed()) {
+            searchBoxSubscription.unsubscribe();
         }
 
         searchBoxSubscription = searchBoxFragment
                 .getSearchModelSubject()
-                .i(userSearchModel -> {
+                .subscribe(userSearchModel -> {
                     // A submitted search closes the overlay, resets the presenter's request so old
                     // sort and filter choices are cleared, and reloads. listingMode "modified" is
                     // passed on to listing tracking.
@@ -488,7 +488,7 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
                     reloadListing();
                     ZalretoApplication.getInstance().eventBus.post(BookingEvents.BOOLEAN_EVENT, Boolean.TRUE);
                 });
-        subscriptions.a(searchBoxSubscription);
+        subscriptions.add(searchBoxSubscription);
     }
 
     private void setupToolbar() {
@@ -500,13 +500,13 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
         fa.setSupportActionBar(toolbar);
         actionBar = fa.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.k(R.drawable.tz_back);
         }
 
         AppUtils.applyTypefaceRecursive(toolbar, ZalretoApplication.regularTypeface);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            actionBar.a(10.0F);
+            actionBar.setElevation(10.0F);
         }
 
         // The navigation button either closes the search box or leaves the screen. See
@@ -514,7 +514,7 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
         toolbar.setNavigationOnClickListener(view -> onNavigationClicked());
 
         subscriptions.a(ViewObservables.throttledClicks(toolbar)
-                .i(
+                .subscribe(
                         aVoid -> {
                             analytics.sendEvent(createAnalyticsEvent(
                                     getString(R.string.tz_outstation_v2_modify_selected)));
@@ -532,7 +532,7 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
             if (show) {
                 // An empty title lets the custom from/to/date layout replace the text title. The
                 // false branch puts back a "modify search" title and hides that layout.
-                ab.a("");
+                ab.setTitle("");
                 modifyView.setVisibility(View.VISIBLE);
 
                 TextView srcCity = (TextView) modifyView.findViewById(R.id.tz_outstation_v2_list_search_src);
@@ -622,7 +622,7 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
         // so the stream keeps running.
         subscriptions.a(
                 clickSubject
-                        .d(Schedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .a(AndroidSchedulers.mainThread())
                         .b(
                                 this::onCarListingClicked,
@@ -691,7 +691,7 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
         // The button color can only be set after show(), because the dialog's buttons exist only
         // then.
         dialog.a(DialogInterface.BUTTON_POSITIVE)
-                .setTextColor(com.zalreto.AppUtils.getThemeAttributeValue(R.attr.colorPrimary,
+                .setTextColor(com.zalreto.utilities.AppUtils.getThemeAttributeValue(R.attr.colorPrimary,
                         getActivity().getBaseContext()));
 
         dialog.setOnDismissListener(dialogInterface -> {
@@ -814,13 +814,13 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
             // Each retry dialog adds one more subscription to the composite. These are released
             // only in onDestroy.
             subscriptions.a(
-                    dialog.getResultSubject().i(
+                    dialog.getResultSubject().subscribe(
                             aBoolean -> launchVendorAuth(connectVendorModel)
                     )
             );
 
             getChildFragmentManager()
-                    .a()
+                    .beginTransaction()
                     .a(dialog, OutstationV2RetryAuthenticationDialog.TAG)
                     .i();
         } else {
@@ -862,7 +862,7 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
 
     private Subscription createModifyButtonSubscription() {
         return ViewObservables.throttledClicks(modifyButton)
-                .i(aVoid -> toggleSearchView());
+                .subscribe(aVoid -> toggleSearchView());
     }
 
     /**
@@ -871,12 +871,12 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
      */
     private Subscription createFilterButtonSubscription() {
         return ViewObservables.throttledClicks(modifyButton)
-                .b(
+                .subscribe(
                         aVoid -> {
                             getListingPresenter().trackClick(getString(R.string.tz_outstation_v2_filter_clicked), "");
                             OutstationV2ListingFilterFragment filterFragment = OutstationV2ListingFilterFragment
                                     .newInstance(getListingViewState().getFilterData(), responseModel.listingHash);
-                            getChildFragmentManager().a().a(filterFragment, "bus_filter_fragment").i();
+                            getChildFragmentManager().beginTransaction().a(filterFragment, "bus_filter_fragment").i();
                         },
                         throwable -> logger.getUtils().log(TAG, throwable)
                 );
@@ -1065,9 +1065,9 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
                 if (hasSelectedFilter()) {
                     // Removes the other button subscription first, so the shared modify button
                     // never fires both.
-                    subscriptions.b(modifySearchSubscription);
+                    subscriptions.remove(modifySearchSubscription);
                     filterSubscription = createFilterButtonSubscription();
-                    subscriptions.a(filterSubscription);
+                    subscriptions.add(filterSubscription);
                     modifyButton.setText(R.string.tz_modify_filter);
                     emptyMessageView.setText(R.string.tz_outstation_no_cabs_available_on_filter);
                     setSortFilterVisible(true);
@@ -1084,9 +1084,9 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
     }
 
     private void showModifySearchState(String message) {
-        subscriptions.b(filterSubscription);
+        subscriptions.remove(filterSubscription);
         modifySearchSubscription = createModifyButtonSubscription();
-        subscriptions.a(modifySearchSubscription);
+        subscriptions.add(modifySearchSubscription);
         modifyButton.setText(R.string.tz_modify_search);
         emptyMessageView.setText(message);
         setSortFilterVisible(false);
@@ -1238,7 +1238,7 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
             toggleSearchView();
         } else {
             releaseComponent();
-            retrySubject.a(Boolean.valueOf(true));
+            retrySubject.onNext(Boolean.valueOf(true));
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.zalreto.ZalretoApplication;
 import com.zalreto.AppResources;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.activity.deeplink.DeeplinkParser;
 import com.zalreto.activity.user.orderdetail.BaseOrderDetailFragment;
 import com.zalreto.activity.user.orderdetail.data.OrderDetail;
@@ -74,7 +74,7 @@ public class OutstationV2OrderDetailFragment extends BaseOrderDetailFragment {
         super.bindOrderDetail(orderDetail);
         // Every bound detail is republished to whoever holds inject(), including each poll result
         // whose status changed.
-        detailSubject.a(orderDetail);
+        detailSubject.onNext(orderDetail);
     }
 
     /**
@@ -84,7 +84,7 @@ public class OutstationV2OrderDetailFragment extends BaseOrderDetailFragment {
     final void trackRefundDialog() {
         if (null != stopPollingSubject) {
             Logger.a(logTag, "polling stopped");
-            stopPollingSubject.a(true);
+            stopPollingSubject.onNext(true);
         }
     }
 
@@ -99,18 +99,18 @@ public class OutstationV2OrderDetailFragment extends BaseOrderDetailFragment {
         requestMap.put("orderId", orderId);
         // Unsubscribes a poll still running from a previous start, so two pollers never fetch the
         // same order at once.
-        if (pollSubscription != null && !pollSubscription.b()) {
-            pollSubscription.c();
+        if (pollSubscription != null && !pollSubscription.isUnsubscribed()) {
+            pollSubscription.unsubscribe();
         }
         // Each tick of countUntil runs on the rx.schedulers.Schedulers.io() scheduler, stores the count and fetches
         // the order, and results are handled on rx.android.schedulers.AndroidSchedulers.mainThread(). The chain ends when
         // stopPollingSubject emits true.
-        pollSubscription = DelayedAction.countUntil(2000L, stopPollingSubject.j())
+        pollSubscription = DelayedAction.countUntil(2000L, stopPollingSubject.asObservable())
                 .d(rx.schedulers.Schedulers.io())
                 .e(count -> setOrderStatus(count))
                 .n(count -> orderService != null
                         ? orderService.fetchOrderDetail(requestMap)
-                        : rx.Observable.b((OrderDetail) null))
+                        : rx.Observable.just((OrderDetail) null))
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(detail -> {
                     // Binds only when the status differs from orderState, so repeated polls with
@@ -128,7 +128,7 @@ public class OutstationV2OrderDetailFragment extends BaseOrderDetailFragment {
                 });
         // Also added to the shared subscriptions, so it is released with the fragment's other
         // subscriptions, not only by the stop signal.
-        subscriptions.a(pollSubscription);
+        subscriptions.add(pollSubscription);
     }
 
     @Override
@@ -203,7 +203,7 @@ public class OutstationV2OrderDetailFragment extends BaseOrderDetailFragment {
         orderStatus = status;
         if (stopPollingSubject != null &&
                 orderStatus >= 4) {
-            stopPollingSubject.a(true);
+            stopPollingSubject.onNext(true);
         }
     }
 }

@@ -80,12 +80,12 @@ public class OutstationV2OrderReviewConfirmationDialog extends BaseDialogFragmen
         // Throttled clicks keep a double tap from emitting twice or calling dismiss twice.
         subscriptions.a(ViewObservables.throttledClicks(firstCtaView)
                 .i(v -> {
-                    firstButtonClicks.a(true);
+                    firstButtonClicks.onNext(true);
                     dismiss();
                 }));
         subscriptions.a(ViewObservables.throttledClicks(secondCtaView)
                 .i(v -> {
-                    secondButtonClicks.a(true);
+                    secondButtonClicks.onNext(true);
                     dismiss();
                 }));
     }

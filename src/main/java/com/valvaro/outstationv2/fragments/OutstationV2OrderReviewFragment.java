@@ -200,13 +200,13 @@ public class OutstationV2OrderReviewFragment extends BaseFragment implements Ord
 
         // The icons are tinted from theme attributes, so they follow the host's accent and primary
         // colours.
-        AppUtils.applyColorFilter(fareBreakupCta.getDrawable(), com.zalreto.AppUtils.getThemeAttributeValue(R.attr.colorAccent,
+        AppUtils.applyColorFilter(fareBreakupCta.getDrawable(), com.zalreto.utilities.AppUtils.getThemeAttributeValue(R.attr.colorAccent,
             fareBreakupCta.getContext()));
 
-        AppUtils.applyColorFilter(dotIcon.getDrawable(), com.zalreto.AppUtils.getThemeAttributeValue(R.attr.colorPrimary,
+        AppUtils.applyColorFilter(dotIcon.getDrawable(), com.zalreto.utilities.AppUtils.getThemeAttributeValue(R.attr.colorPrimary,
             dotIcon.getContext()));
 
-        AppUtils.applyColorFilter(cabIcon.getDrawable(), com.zalreto.AppUtils.getThemeAttributeValue(R.attr.colorPrimary,
+        AppUtils.applyColorFilter(cabIcon.getDrawable(), com.zalreto.utilities.AppUtils.getThemeAttributeValue(R.attr.colorPrimary,
             cabIcon.getContext()));
 
         walletContainer = root.findViewById(R.id.tz_wallet_container);
@@ -223,7 +223,7 @@ public class OutstationV2OrderReviewFragment extends BaseFragment implements Ord
     private void subscribeFareBreakupClicks() {
         subscriptions.a(
             ViewObservables.throttledClicks(fareBreakupCta)
-                .b(clickEvent -> {
+                .subscribe(clickEvent -> {
                     if (reviewResult != null && reviewResult.categoryData != null) {
                         OutstationV2DataBean categoryData = (OutstationV2DataBean) reviewResult.categoryData;
                         if (!StringUtils.isNullOrEmpty(categoryData.fareBreakupMetaData)) {
@@ -257,7 +257,7 @@ public class OutstationV2OrderReviewFragment extends BaseFragment implements Ord
         OutstationV2FareBreakupFragment fragment = OutstationV2FareBreakupFragment.newInstance(fareBreakupModel, reviewResult.order.order.orderId + "");
         // Added without a container through the child fragment manager, so the breakup fragment
         // shows itself as a dialog or sheet and is tied to this fragment's lifecycle.
-        getChildFragmentManager().a().a(fragment, "fare_breakup_fragment_tag").i();
+        getChildFragmentManager().beginTransaction().a(fragment, "fare_breakup_fragment_tag").i();
     }
 
     public rx.subjects.PublishSubject<CategoryOrderData> getResponseSubject() {
@@ -310,7 +310,7 @@ public class OutstationV2OrderReviewFragment extends BaseFragment implements Ord
                 bindWalletDetails(categoryData);
                 // Subscribers hear about the result after car, trip and wallet are bound, but
                 // before fares and contact are bound.
-                responseSubject.a(result);
+                responseSubject.onNext(result);
                 bindFareDetails(order);
                 bindContactDetails(order, categoryData);
                 isDataBound = true;
@@ -318,7 +318,7 @@ public class OutstationV2OrderReviewFragment extends BaseFragment implements Ord
         }
 
         if (!isDataBound) {
-            responseSubject.a((CategoryOrderData) null);
+            responseSubject.onNext((CategoryOrderData) null);
         }
     }
 
@@ -508,7 +508,7 @@ public class OutstationV2OrderReviewFragment extends BaseFragment implements Ord
         showProgress();
         analyticsTracker.sendEvent(buildTrackingEvent("outstation_v2_order_review", getString(R.string
             .tz_outstation_v2_confirm_booking), reviewResult.order.order.orderId + "", cabHash));
-        subscriptions.a(outstationRepository.bookTrip(buildBookingParams()).a(NetworkModule.errorTransformer()).d(rx.schedulers.Schedulers.io())
+        subscriptions.a(outstationRepository.bookTrip(buildBookingParams()).compose(NetworkModule.errorTransformer()).d(rx.schedulers.Schedulers.io())
             .a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(response -> {
                 hideProgress();
                 // On success the order details screen opens and this activity finishes, so the

@@ -106,7 +106,7 @@ public class OutstationV2RetryAuthenticationDialog extends BaseDialogFragment {
     }
 
     private void bindClicks() {
-        subscriptions.a(ViewObservables.throttledClicks(ctaRetryButton).b(OutstationV2RetryAuthenticationDialogVoidConsumer.create(this),
+        subscriptions.a(ViewObservables.throttledClicks(ctaRetryButton).subscribe(OutstationV2RetryAuthenticationDialogVoidConsumer.create(this),
                 OutstationV2RetryAuthenticationDialogErrorConsumer.create(this)));
         subscriptions.a(ViewObservables.throttledClicks(forgotPasswordView).b(OutstationV2RetryAuthenticationDialogRetryConsumer.create(this),
                 OutstationV2RetryAuthenticationDialogCancelErrorConsumer.create(this)));
@@ -117,7 +117,7 @@ public class OutstationV2RetryAuthenticationDialog extends BaseDialogFragment {
      * attached. State loss is allowed because the tap can come after onSaveInstanceState.
      */
     static void onRetryClicked(OutstationV2RetryAuthenticationDialog dialog, Void v) {
-        dialog.resultSubject.a(true);
+        dialog.resultSubject.onNext(true);
         dialog.dismissAllowingStateLoss();
     }
 

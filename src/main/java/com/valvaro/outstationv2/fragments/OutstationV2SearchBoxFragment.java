@@ -230,7 +230,7 @@ public class OutstationV2SearchBoxFragment extends MvpLceTypedFragment<Outstatio
         // Stored as a non-GPS choice and prefilled with the "app_location" mode. loadingSubject
         // then signals that loading is done, whatever the outcome.
         applyCity(cityModel, false);
-        loadingSubject.a(true);
+        loadingSubject.onNext(true);
     }
 
     @Override
@@ -238,7 +238,7 @@ public class OutstationV2SearchBoxFragment extends MvpLceTypedFragment<Outstatio
         // On a lookup error the source falls back to the raw location held in the temporary data.
         // Loading is still marked finished, so observers do not wait forever.
         revertSourceCity();
-        loadingSubject.a(true);
+        loadingSubject.onNext(true);
         Logger.logException(TAG, e);
         trackErrorEvent("mapped_city", e.getMessage());
     }
@@ -271,9 +271,9 @@ public class OutstationV2SearchBoxFragment extends MvpLceTypedFragment<Outstatio
                 searchBoxModel.searchModel.sourceCityLongitude = searchBoxModel.tempSearchBoxData.tempLongitude;
                 searchBoxModel.searchModel.sourcePickupLocation = searchBoxModel.tempSearchBoxData.tempPickupLocation;
                 if (cityByGps) {
-                    preFillSubject.a(buildPreFillModel(cityModel.cityId, cityModel.cityName, "gps_location"));
+                    preFillSubject.onNext(buildPreFillModel(cityModel.cityId, cityModel.cityName, "gps_location"));
                 } else {
-                    preFillSubject.a(buildPreFillModel(cityModel.cityId, cityModel.cityName, "app_location"));
+                    preFillSubject.onNext(buildPreFillModel(cityModel.cityId, cityModel.cityName, "app_location"));
                 }
             }
 
@@ -431,10 +431,10 @@ public class OutstationV2SearchBoxFragment extends MvpLceTypedFragment<Outstatio
      */
     public void restoreSearchBox(OutstationV2SearchBoxModel searchBoxModel) {
         getSearchBoxViewState().setSearchBoxModel(searchBoxModel);
-        preFillSubject.a(buildPreFillModel(searchBoxModel.searchModel.sourceCityId, searchBoxModel.searchModel.sourceCityName, "saved_location"));
+        preFillSubject.onNext(buildPreFillModel(searchBoxModel.searchModel.sourceCityId, searchBoxModel.searchModel.sourceCityName, "saved_location"));
         updateLabels(searchBoxModel);
         notifyPresenterSearchChanged(searchBoxModel);
-        loadingSubject.a(true);
+        loadingSubject.onNext(true);
     }
 
     private void updateLabels(OutstationV2SearchBoxModel searchBoxModel) {
@@ -483,7 +483,7 @@ public class OutstationV2SearchBoxFragment extends MvpLceTypedFragment<Outstatio
             applyUserLocation(location);
             getPresenter().resolveCoordinates(location.lat, location.lon);
         } else {
-            loadingSubject.a(true);
+            loadingSubject.onNext(true);
         }
     }
 
@@ -560,21 +560,21 @@ public class OutstationV2SearchBoxFragment extends MvpLceTypedFragment<Outstatio
     private void bindClickListeners() {
         //region -------------------------Interactions----------------------------------
         subscriptions.a(ViewObservables.throttledClicks(departLayout)
-                                      .i(aVoid -> openCalendar(DEPART_DATE_TYPE_ID)));
+                                      .subscribe(aVoid -> openCalendar(DEPART_DATE_TYPE_ID)));
         subscriptions.a(ViewObservables.throttledClicks(returnLayout)
-                                      .i(aVoid -> openCalendar(RETURN_DATE_TYPE_ID)));
+                                      .subscribe(aVoid -> openCalendar(RETURN_DATE_TYPE_ID)));
 
         subscriptions.a(ViewObservables.throttledClicks(returnDateIcon)
-                                      .i(aVoid -> toggleReturnDate()));
+                                      .subscribe(aVoid -> toggleReturnDate()));
         //endregion
 
         //region -------------------- Locations ----------------------------
         subscriptions.a(ViewObservables.throttledClicks(sourceLayout)
-                                      .i(aVoid -> openLocationScreen(REQUEST_PICKUP_LOCATION)));
+                                      .subscribe(aVoid -> openLocationScreen(REQUEST_PICKUP_LOCATION)));
         subscriptions.a(ViewObservables.throttledClicks(destinationLayout)
-                                      .i(aVoid -> openLocationScreen(REQUEST_DESTINATION_LOCATION)));
+                                      .subscribe(aVoid -> openLocationScreen(REQUEST_DESTINATION_LOCATION)));
         subscriptions.a(ViewObservables.throttledClicks(searchCabsButton)
-                                      .i(aVoid -> onFindCabsClicked()));
+                                      .subscribe(aVoid -> onFindCabsClicked()));
         //endregion
 
     }
@@ -758,7 +758,7 @@ public class OutstationV2SearchBoxFragment extends MvpLceTypedFragment<Outstatio
         getSearchBoxViewState().setSearchBoxModel(searchBoxModel);
         // The source city id is emitted only after the view state is updated, so subscribers read
         // a consistent model.
-        sourceCityIdSubject.a(searchBoxModel.searchModel.sourceCityId);
+        sourceCityIdSubject.onNext(searchBoxModel.searchModel.sourceCityId);
     }
 
     @Override
@@ -840,7 +840,7 @@ public class OutstationV2SearchBoxFragment extends MvpLceTypedFragment<Outstatio
         // sent.
         OutstationV2UserSearchModel searchModel = getSearchBoxViewState().getSearchBoxModel().searchModel;
         getPresenter().submitSearch(searchModel);
-        searchModelSubject.a(searchModel);
+        searchModelSubject.onNext(searchModel);
     }
 
     public rx.subjects.PublishSubject<Boolean> getLoadingSubject() {

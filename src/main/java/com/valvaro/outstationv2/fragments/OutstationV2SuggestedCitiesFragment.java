@@ -74,10 +74,10 @@ public class OutstationV2SuggestedCitiesFragment extends BaseSuggestedCitiesFrag
         // Every other case falls back to the general list.
         if(request.category == 11 && request.source.id > 0){
             return locationRepository.getSourceCitySuggestions(request.source.id)
-                    .a(NetworkModule.errorTransformer());
+                    .compose(NetworkModule.errorTransformer());
         }else {
             return locationRepository.getCitySuggestions()
-                    .a(NetworkModule.errorTransformer());
+                    .compose(NetworkModule.errorTransformer());
         }
     }
 

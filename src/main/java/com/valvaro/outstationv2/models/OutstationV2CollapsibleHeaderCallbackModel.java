@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * Parcel index is disabled, so parceling goes through the generated wrapper class directly.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class OutstationV2CollapsibleHeaderCallbackModel {
 
     /**

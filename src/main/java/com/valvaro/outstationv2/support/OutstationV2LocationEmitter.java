@@ -28,6 +28,6 @@ final class OutstationV2LocationEmitter implements Observable.OnSubscribe {
         Subscriber<? super UserLocation> subscriber = (Subscriber<? super UserLocation>) o;
         // The geocoder runs on whatever thread subscribes, and the result may be null.
         UserLocation userLocation = LocationGeocoder.getAddressFromLocation(location);
-        subscriber.a(userLocation);
+        subscriber.onNext(userLocation);
     }
 }

@@ -21,6 +21,6 @@ final class OutstationV2LocationErrorFunc implements Func1 {
 
     @Override
     public Object call(Object o) {
-        return Observable.b((UserLocation) null);
+        return Observable.just((UserLocation) null);
     }
 }

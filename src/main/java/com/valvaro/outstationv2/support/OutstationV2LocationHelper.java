@@ -77,12 +77,12 @@ public class OutstationV2LocationHelper {
                 if (permissionHandler != null) {
                     switch (resultCode) {
                         case Activity.RESULT_OK: {
-                            locationEnabledSubject.a(true);
+                            locationEnabledSubject.onNext(true);
                             permissionHandler.onSettingsResult();
                             break;
                         }
                         case Activity.RESULT_CANCELED: {
-                            locationEnabledSubject.a(false);
+                            locationEnabledSubject.onNext(false);
                             permissionHandler.onSettingsResult();
                             break;
                         }

@@ -22,6 +22,6 @@ final class OutstationV2LocationObservableFunc implements Func1 {
 
     @Override
     public Observable call(Object o) {
-        return Observable.a(OutstationV2LocationEmitter.create((Location) o));
+        return Observable.create(OutstationV2LocationEmitter.create((Location) o));
     }
 }

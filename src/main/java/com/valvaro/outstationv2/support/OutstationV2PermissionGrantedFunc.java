@@ -27,6 +27,6 @@ final class OutstationV2PermissionGrantedFunc implements Func1 {
                 ? helper.getLocationObservable()
                 .e(OutstationV2LocationSaveAction.create(helper))
                 .s(OutstationV2LocationErrorFunc.getInstance())
-                : Observable.b((UserLocation) null);
+                : Observable.just((UserLocation) null);
     }
 }

@@ -26,7 +26,7 @@ final class OutstationV2PermissionResultFunc implements Func1 {
         helper.permissionHandler = result.permissionHandler;
         Observable observable;
         if (result.state == LocationPermissionHandler.State.ENABLED) {
-            observable = Observable.b(true);
+            observable = Observable.just(true);
         } else {
             // Asks for location to be enabled, then waits on the subject that onActivityResult
             // completes.

@@ -20,15 +20,15 @@ import java.util.List;
 public class OutstationV2SearchInteractor {
 
     public rx.Observable<Boolean> saveSearch(OutstationV2UserSearchModel recentSearchEntry, OutstationV2ListingResponseModel listingResponse) {
-        return rx.Observable.a(OutstationV2SearchSaveAction.create(recentSearchEntry, listingResponse));
+        return rx.Observable.create(OutstationV2SearchSaveAction.create(recentSearchEntry, listingResponse));
     }
 
     public rx.Observable<List<RecentSearch>> getRecentSearches() {
-        return rx.Observable.a(OutstationV2RecentSearchesAction.getInstance());
+        return rx.Observable.create(OutstationV2RecentSearchesAction.getInstance());
     }
 
     public rx.Observable<Boolean> checkSearchExists() {
-        return rx.Observable.a(OutstationV2SearchExistsAction.getInstance());
+        return rx.Observable.create(OutstationV2SearchExistsAction.getInstance());
     }
 
     @SuppressLint("WrongConstant")
@@ -41,7 +41,7 @@ public class OutstationV2SearchInteractor {
     @SuppressLint("WrongConstant")
     final void emitSearchExists(Subscriber<? super java.lang.Boolean> subscriber) {
         // This deletes every category 5 search and emits the result as the "exists" value.
-        subscriber.a(UserRecentSearchDao.deleteCategory(5));
+        subscriber.onNext(UserRecentSearchDao.deleteCategory(5));
         subscriber.onCompleted();
     }
 
@@ -97,7 +97,7 @@ public class OutstationV2SearchInteractor {
             UserRecentSearchDao.saveSearch(1L, dbId, destination,
                     GsonProvider.getInstance().getGson().toJson(recentSearchEntry), "", 5, 1);
         }
-        subscriber.a(true);
+        subscriber.onNext(true);
         subscriber.onCompleted();
 
     }

@@ -59,7 +59,7 @@ public abstract class DortarixPaymentMethod extends BasePaymentMethod implements
 
     public void startPayment2(final AbstractPayment payment) {
 
-        Observable.just(1).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<Integer>() {
+        Observable.just(1).subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<Integer>() {
             @Override
             public void onCompleted() {
 

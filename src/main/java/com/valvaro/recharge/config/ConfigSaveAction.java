@@ -44,7 +44,7 @@ final class ConfigSaveAction implements rx.Observable.OnSubscribe {
         // If both the stored and default configs are null, persistConfig skips the write, but null
         // is still emitted.
         RechargeConfigManager.persistConfig(currentConfig);
-        subscriber.a(currentConfig);
+        subscriber.onNext(currentConfig);
         subscriber.onCompleted();
     }
 }

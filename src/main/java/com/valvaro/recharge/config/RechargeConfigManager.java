@@ -23,7 +23,7 @@ public class RechargeConfigManager {
     public static void saveConfig(RechargeConfig config) {
         // The save runs in the stream built by ConfigSaveAction on the rx.schedulers.Schedulers.io() scheduler; the
         // result is discarded and errors are only logged.
-        rx.Observable.a(ConfigSaveAction.create(config))
+        rx.Observable.create(ConfigSaveAction.create(config))
                 .d(rx.schedulers.Schedulers.io())
                 .b(EmptyAction.getInstance(), ErrorLogAction.getInstance());
     }

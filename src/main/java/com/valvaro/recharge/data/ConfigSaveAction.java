@@ -48,7 +48,7 @@ final class ConfigSaveAction implements Observable.OnSubscribe {
         // Runs even when both configs are null; persistConfig ignores null, and the subscriber
         // still receives it.
         RechargePlanRepository.persistConfig(rechargeConfig);
-        subscriber.a(rechargeConfig);
+        subscriber.onNext(rechargeConfig);
         subscriber.onCompleted();
     }
 }

@@ -21,7 +21,7 @@ public class RechargePlanRepository {
      * and any error is only logged, so callers get no result.
      */
     public static void saveConfiguration(RechargeConfig config) {
-        Observable.a(ConfigSaveAction.of(config))
+        Observable.create(ConfigSaveAction.of(config))
                 .d(Schedulers.io())
                 .b(NoOpAction.getInstance(), ErrorLogAction.getInstance());
     }

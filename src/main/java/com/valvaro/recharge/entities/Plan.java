@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * A plan parsed by Gson from snake_case JSON keys and passed between components with Parceler.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class Plan {
 
     @SerializedName("cart_text")

@@ -9,7 +9,7 @@ import org.parceler.Parcel;
 /**
  * A named group of plans, parsed by Gson and parcelled with Parceler.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class PlanType {
 
     @SerializedName("name")

@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Parceler handles this class through the hand-written RechargeBlinkingDotData$$Parcelable, whose
  * read and write order must track these fields.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class RechargeBlinkingDotData {
 
     public QuickRechargeResponseData.UserPreferences rechargeData;

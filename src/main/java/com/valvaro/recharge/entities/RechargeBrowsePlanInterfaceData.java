@@ -6,7 +6,7 @@ import org.parceler.Parcel;
  * This is the Parceler model; its Parcel layout is fixed by
  * RechargeBrowsePlanInterfaceData$$Parcelable.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class RechargeBrowsePlanInterfaceData {
 
     public int selectedPosition;

@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * This is filled from JSON through Gson names and passed across a Parcel by
  * RechargeBrowsePlansData$$Parcelable.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class RechargeBrowsePlansData {
 
     @SerializedName("note_text")

@@ -35,7 +35,7 @@ public final class BrowsePlansFragmentInjector implements dagger.MembersInjector
         }
         // Base members are injected before dataService, so the base class fields are set first.
         baseInjector.injectMembers(instance);
-        instance.dataService = configProvider.b();
+        instance.dataService = configProvider.get();
     }
 
     public static dagger.MembersInjector<RechargeBrowsePlansBaseFragment> create(dagger.MembersInjector<BaseDialogFragment> baseInjector, javax.inject.Provider<RechargeApi> configProvider) {

@@ -132,7 +132,7 @@ public class RechargeBrowsePlansBaseFragment extends BaseDialogFragment implemen
         // Child plan pages receive this subject through getPlans(). Every plan they emit goes to
         // onPlanSelected until onDestroyView disposes the subscriptions.
         planSubject = PublishSubject.create();
-        subscriptions.a(planSubject.b(plan -> onPlanSelected(plan),
+        subscriptions.a(planSubject.subscribe(plan -> onPlanSelected(plan),
                 RechargeBrowsePlansBaseFragment::logError));
         // Retry runs the same category switch as the first load, so a retry for an unknown
         // category only shows the error again.
@@ -238,7 +238,7 @@ public class RechargeBrowsePlansBaseFragment extends BaseDialogFragment implemen
         // also cancels an in-flight load.
         subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(
                 dataService.getBrowsePlans(operatorId, circleId))
-                .b(browsePlansData -> {
+                .subscribe(browsePlansData -> {
                     // A null result counts as an error here. The DTH branch leaves null to
                     // showPlanTypes, which shows the same error.
                     if (browsePlansData != null) {
@@ -258,7 +258,7 @@ public class RechargeBrowsePlansBaseFragment extends BaseDialogFragment implemen
         showProgress();
         subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(
                 dataService.getDthBrowsePlans(operatorId))
-                .b(browsePlansData -> {
+                .subscribe(browsePlansData -> {
                     plansData = browsePlansData;
                     showPlanTypes();
                     hideProgress();
@@ -318,7 +318,7 @@ public class RechargeBrowsePlansBaseFragment extends BaseDialogFragment implemen
         public Fragment getItem(int position) {
             Bundle args = new Bundle();
             args.putParcelable("planType",
-                    Parcels.a(plansData.planTypes.get(position)));
+                    Parcels.wrap(plansData.planTypes.get(position)));
             args.putString("noteText", plansData.noteText);
             return RechargeBrowsePlanTypeFragment.newInstance(args);
         }

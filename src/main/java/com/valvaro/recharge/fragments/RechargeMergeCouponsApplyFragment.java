@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.activity.transactions.recharge.Data.CouponInfo;
 import com.zalreto.coupons.data.CouponsListingData;
 import com.zalreto.coupons.data.CouponsListingRequest;
@@ -85,7 +85,7 @@ public class RechargeMergeCouponsApplyFragment extends BaseCouponsApplyFragment 
                                 // above, so only the no-data dialog is shown.
                                 errorDialog = CouponsErrorDialog.newInstance(getString(R.string.tz_no_data_error_line1));
                             }
-                            getChildFragmentManager().a().add(errorDialog, "coupons_error_dialog").i();
+                            getChildFragmentManager().beginTransaction().add(errorDialog, "coupons_error_dialog").i();
                             // For a partner coupon with a non-empty newCouponCode, the result
                             // names that code. Otherwise it names the help chat string.
                             if (isPartnerCoupon && !TextUtils.isEmpty(newCouponCode))
@@ -102,7 +102,7 @@ public class RechargeMergeCouponsApplyFragment extends BaseCouponsApplyFragment 
                             // result is published.
                             if (orderDataBean.couponError) {
                                 errorDialog = CouponsErrorDialog.newInstance(orderDataBean.couponErrorMessage);
-                                getChildFragmentManager().a().add(errorDialog, "coupons_error_dialog").i();
+                                getChildFragmentManager().beginTransaction().add(errorDialog, "coupons_error_dialog").i();
                                 if (isPartnerCoupon && !TextUtils.isEmpty(newCouponCode))
                                     showCouponResult(R.string.tz_coupon_apply_code_error, couponCategory, couponCode, newCouponCode, orderDataBean.couponErrorMessage);
                                 else
@@ -112,7 +112,7 @@ public class RechargeMergeCouponsApplyFragment extends BaseCouponsApplyFragment 
 
                             // The order and the applied code are published together as a pair for
                             // the subscriber of resultSubject.
-                            resultSubject.a(android.support.v4.util.Pair.a(orderDataBean, couponCode));
+                            resultSubject.a(android.support.v4.util.Pair.create(orderDataBean, couponCode));
                             appliedCouponCode = couponCode;
                             // The applied result is shown only when UserUtils.isMobileEndsWith4()
                             // is true. The dialog is dismissed either way.
@@ -168,14 +168,14 @@ public class RechargeMergeCouponsApplyFragment extends BaseCouponsApplyFragment 
                                     hideProgress();
                                     if (orderDataBean.couponError) {
                                         errorDialog = CouponsErrorDialog.newInstance(orderDataBean.couponErrorMessage);
-                                        FragmentTransaction fragmentManager = getChildFragmentManager().a();
+                                        FragmentTransaction fragmentManager = getChildFragmentManager().beginTransaction();
                                         // This branch needs appliedCouponCode to be empty. The
                                         // success branch below needs it non-empty.
                                         if (isPartnerSource && !TextUtils.isEmpty(newCouponCode) && TextUtils.isEmpty(appliedCouponCode))
                                             showCouponResult(R.string.tz_coupon_apply_code_error, couponCategory, appliedCouponCode, newCouponCode, orderDataBean.couponErrorMessage);
                                         else
                                             showCouponResult(R.string.tz_coupon_apply_code_error, couponCategory, appliedCouponCode, getString(R.string.tz_help_chat), orderDataBean.couponErrorMessage);
-                                        fragmentManager.add(errorDialog, "coupons_error_dialog").i();
+                                        fragmentManager.add(errorDialog, "coupons_error_dialog").commit();
                                         return;
                                     }
 
@@ -188,7 +188,7 @@ public class RechargeMergeCouponsApplyFragment extends BaseCouponsApplyFragment 
                                     isAutoApply = false;
                                     appliedCouponCode = "";
                                     previousCouponCode = "";
-                                    resultSubject.a(android.support.v4.util.Pair.a(orderDataBean, appliedCouponCode));
+                                    resultSubject.a(android.support.v4.util.Pair.create(orderDataBean, appliedCouponCode));
                                     showCouponMessage(couponsData.getCouponMessage());
                                     showCouponMessage(orderDataBean.couponAppliedMessage);
                                 }
@@ -231,7 +231,7 @@ public class RechargeMergeCouponsApplyFragment extends BaseCouponsApplyFragment 
         // appliedCouponCode.
         if (orderDataBean.couponError) {
             fragment.errorDialog = CouponsErrorDialog.newInstance(orderDataBean.couponErrorMessage);
-            fragment.getChildFragmentManager().a().add(fragment.errorDialog, "coupons_error_dialog").i();
+            fragment.getChildFragmentManager().beginTransaction().add(fragment.errorDialog, "coupons_error_dialog").i();
             if (fragment.isPartnerSource && !TextUtils.isEmpty(fragment.newCouponCode))
                 fragment.showCouponResult(R.string.tz_coupon_apply_code_error, fragment.couponCategory, fragment.appliedCouponCode, fragment.newCouponCode, orderDataBean.couponErrorMessage);
             else
@@ -248,7 +248,7 @@ public class RechargeMergeCouponsApplyFragment extends BaseCouponsApplyFragment 
         fragment.isAutoApply = false;
         fragment.appliedCouponCode = "";
         fragment.previousCouponCode = "";
-        fragment.resultSubject.a(android.support.v4.util.Pair.a(orderDataBean, fragment.appliedCouponCode));
+        fragment.resultSubject.a(android.support.v4.util.Pair.create(orderDataBean, fragment.appliedCouponCode));
         fragment.showCouponMessage(fragment.couponsData.getCouponMessage());
         fragment.showCouponMessage(orderDataBean.couponAppliedMessage);
         // Progress is shown again for the second request, after hideProgress at the top of this
@@ -275,7 +275,7 @@ public class RechargeMergeCouponsApplyFragment extends BaseCouponsApplyFragment 
         fragment.hideProgress();
         if (orderDataBean.couponError) {
             fragment.errorDialog = CouponsErrorDialog.newInstance(orderDataBean.couponErrorMessage);
-            fragment.getChildFragmentManager().a().add(fragment.errorDialog, "coupons_error_dialog").i();
+            fragment.getChildFragmentManager().beginTransaction().add(fragment.errorDialog, "coupons_error_dialog").i();
             if (isPartnerCoupon && !TextUtils.isEmpty(fragment.newCouponCode))
                 fragment.showCouponResult(R.string.tz_coupon_apply_code_error, fragment.couponCategory, couponCode, fragment.newCouponCode, orderDataBean.couponErrorMessage);
             else
@@ -283,7 +283,7 @@ public class RechargeMergeCouponsApplyFragment extends BaseCouponsApplyFragment 
             return;
         }
 
-        fragment.resultSubject.a(android.support.v4.util.Pair.a(orderDataBean, couponCode));
+        fragment.resultSubject.a(android.support.v4.util.Pair.create(orderDataBean, couponCode));
         if (UserUtils.isMobileEndsWith4()) {
             if (isPartnerCoupon && !TextUtils.isEmpty(fragment.newCouponCode))
                 fragment.showCouponResult(R.string.tz_coupon_apply_code_applied, fragment.couponCategory, couponCode, fragment.newCouponCode);

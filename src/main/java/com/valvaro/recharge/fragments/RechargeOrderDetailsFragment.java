@@ -51,7 +51,7 @@ public class RechargeOrderDetailsFragment extends BaseOrderDetailFragment {
         pollStopSubject = rx.subjects.PublishSubject.create();
         HashMap<String, Object> params = new HashMap<>();
         params.put("orderId", orderId);
-        subscriptions.a(DelayedAction.countUntil(POLL_INTERVAL_MS, pollStopSubject.j())
+        subscriptions.a(DelayedAction.countUntil(POLL_INTERVAL_MS, pollStopSubject.asObservable())
                 .d(rx.schedulers.Schedulers.io())
                 .a(rx.schedulers.Schedulers.io())
                 .e(OrderDetailsIntegerAction.create(this))
@@ -68,7 +68,7 @@ public class RechargeOrderDetailsFragment extends BaseOrderDetailFragment {
     static rx.Observable fetchOrderDetail(RechargeOrderDetailsFragment fragment, HashMap<String, Object> params, Integer tick) {
         Logger.log(TAG, "emitted item: " + tick);
         // Without an API instance, the tick emits null, which onOrderDetailReceived ignores.
-        return fragment.orderDetailApi != null ? fragment.orderDetailApi.getOrderDetail(params) : rx.Observable.b((Object) null);
+        return fragment.orderDetailApi != null ? fragment.orderDetailApi.getOrderDetail(params) : rx.Observable.just((Object) null);
     }
 
     static void onOrderDetailReceived(RechargeOrderDetailsFragment fragment, OrderDetail orderDetail) {
@@ -103,7 +103,7 @@ public class RechargeOrderDetailsFragment extends BaseOrderDetailFragment {
         // final status arrives.
         if (this.pollCount >= 10) {
             if (pollStopSubject != null) {
-                pollStopSubject.a(true);
+                pollStopSubject.onNext(true);
             }
         }
     }
@@ -122,7 +122,7 @@ public class RechargeOrderDetailsFragment extends BaseOrderDetailFragment {
     final void trackRefundDialog() {
         if (pollStopSubject != null) {
             Logger.log(TAG, "polling stopped");
-            pollStopSubject.a(true);
+            pollStopSubject.onNext(true);
             // The counter reset lets a later call to inject() start a fresh count.
             pollCount = 0;
         }

@@ -70,9 +70,9 @@ public class SubscriptionOrderSummaryActivity extends BaseOrderDetailActivity {
         // Adds the fragment the first time and replaces it after that, so the container never
         // holds two copies.
         if (fragmentManager.a(Id.order_detail_frag) == null) {
-            fragmentManager.a().a(Id.order_detail_frag, fragment).h();
+            fragmentManager.beginTransaction().a(Id.order_detail_frag, fragment).h();
         } else {
-            fragmentManager.a().b(Id.order_detail_frag, fragment).h();
+            fragmentManager.beginTransaction().b(Id.order_detail_frag, fragment).h();
         }
 
     }

@@ -34,7 +34,7 @@ public final class ProvideNavigatorFactory
   {
     // The activity provider is asked on every call, so every router shares that provider's
     // activity instance.
-    SubscriptionStateRouter provided = module.provideNavigator(activityProvider.b());
+    SubscriptionStateRouter provided = module.provideNavigator(activityProvider.get());
     // Rejects a null router so a broken binding fails here rather than inside navigation code.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

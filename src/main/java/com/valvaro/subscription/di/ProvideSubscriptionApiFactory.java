@@ -32,7 +32,7 @@ public final class ProvideSubscriptionApiFactory
 
   public SubscriptionApi get()
   {
-    SubscriptionApi provided = module.provideSubscriptionApi(retrofitProvider.b());
+    SubscriptionApi provided = module.provideSubscriptionApi(retrofitProvider.get());
     // Throws if the module returns null, because this binding does not allow null.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

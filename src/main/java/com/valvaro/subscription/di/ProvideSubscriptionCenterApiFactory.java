@@ -35,7 +35,7 @@ public final class ProvideSubscriptionCenterApiFactory
   {
     // A new API object is created on every get, since neither this factory nor the module caches
     // it.
-    SubscriptionCenterApi provided = module.provideSubscriptionCenterApi(retrofitProvider.b());
+    SubscriptionCenterApi provided = module.provideSubscriptionCenterApi(retrofitProvider.get());
     // Throws if creation returns null, because this binding does not allow null.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

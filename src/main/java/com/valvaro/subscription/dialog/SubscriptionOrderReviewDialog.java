@@ -100,7 +100,7 @@ public class SubscriptionOrderReviewDialog extends BaseDialogFragment {
 
     private void subscribeToOkClick() {
         subscriptions.a(ViewObservables.throttledClicks(okButton)
-            .i(DismissAction.of(this)));
+            .subscribe(DismissAction.of(this)));
     }
 
     private void bindData() {

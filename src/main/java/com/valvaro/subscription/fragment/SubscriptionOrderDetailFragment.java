@@ -69,7 +69,7 @@ public class SubscriptionOrderDetailFragment extends BaseOrderDetailFragment {
                         // Statuses 1, 2 and 3 end the polling; the subscription is cleared so no
                         // further ticks reach this callback.
                         if (1 == orderDetail.status || 2 == orderDetail.status || 3 == orderDetail.status) {
-                            subscription.c();
+                            subscription.unsubscribe();
                             subscription = null;
                         }
                         // Status 2 also opens the order summary, passing the switch_theme argument
@@ -85,7 +85,7 @@ public class SubscriptionOrderDetailFragment extends BaseOrderDetailFragment {
                 });
         // Registered with the shared container so the polling is disposed along with the
         // fragment's other subscriptions.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override

@@ -63,9 +63,9 @@ public class SubscriptionStateRouter {
         // An empty container gets an add, and an occupied one gets a replace, so only one state
         // fragment is ever shown at a time.
         if (f == null) {
-            transaction.a(containerID, fragment).i();
+            transaction.add(containerID, fragment).i();
             return;
         }
-        transaction.b(containerID, fragment).i();
+        transaction.replace(containerID, fragment).i();
     }
 }

@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * parcelsIndex = false keeps the class out of Parceler's generated index, so the $$Parcelable
  * wrapper is used directly.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class Benefit {
     @SerializedName("thumbnail")
     public String thumbnail;

@@ -4,12 +4,12 @@ import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BlacklistedDataModel {
     @SerializedName("noplans")
     public NoPlans noPlans;
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class NoPlans{
         @SerializedName("title")
         public String title;

@@ -6,7 +6,7 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class ExpiredDataModel {
 
     @SerializedName("expiry_title")

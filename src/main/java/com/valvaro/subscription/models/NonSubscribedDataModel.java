@@ -6,10 +6,10 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class NonSubscribedDataModel {
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Benefits{
 
         @SerializedName("icon")
@@ -25,7 +25,7 @@ public class NonSubscribedDataModel {
         public String title;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Ftue{
 
         @SerializedName("cta")
@@ -50,7 +50,7 @@ public class NonSubscribedDataModel {
         public String closeIconUrl;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Content{
 
         @SerializedName("icon_url")
@@ -60,7 +60,7 @@ public class NonSubscribedDataModel {
         public String text;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Ctas{
 
         /**
@@ -79,7 +79,7 @@ public class NonSubscribedDataModel {
         public String ctaSubtext;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Testimonials{
 
         @SerializedName("data")

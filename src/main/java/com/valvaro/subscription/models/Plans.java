@@ -6,7 +6,7 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class Plans {
 
     @SerializedName("data")
@@ -15,7 +15,7 @@ public class Plans {
     @SerializedName("plan_title")
     public String planTitle;
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Data {
         @SerializedName("is_default")
         public int isDefault;

@@ -6,7 +6,7 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class PostSubscriptionData {
     @SerializedName("cta")
     public Cta cta;
@@ -26,7 +26,7 @@ public class PostSubscriptionData {
     @SerializedName("benefits")
     public List<Benefit> benefits;
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Cta {
         @SerializedName("deeplink")
         public String deeplink;
@@ -35,7 +35,7 @@ public class PostSubscriptionData {
         public String name;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Header {
         @SerializedName("subtitle")
         public String subtitle;

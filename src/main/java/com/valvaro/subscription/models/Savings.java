@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Gson fills this model from JSON by the serialized names, and Parceler-generated wrappers copy
  * every field across a Parcel without reflection.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class Savings {
 
   @SerializedName("category_limit_text")
@@ -38,7 +38,7 @@ public class Savings {
    * Nested entry for one category; it gets its own Parceler wrapper and is also written inline by
    * the Savings wrapper.
    */
-  @Parcel(parcelsIndex = false)
+  @Parcel
   public static class SubscriptionSavings {
 
     @SerializedName("category_limit_reached_alert")

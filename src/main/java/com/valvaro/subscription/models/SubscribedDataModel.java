@@ -11,7 +11,7 @@ import org.parceler.Parcel;
  * components. Any field added here must also be read and written, in the same order, by
  * SubscribedDataModel$$Parcelable.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class SubscribedDataModel {
 
     @SerializedName("expiry_title")
@@ -45,7 +45,7 @@ public class SubscribedDataModel {
     public List<Cta> ctas;
 
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class ExtendSubscription {
         @SerializedName("title")
         public String title;
@@ -54,7 +54,7 @@ public class SubscribedDataModel {
         public String ctaName;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class LimitReached {
         @SerializedName("title")
         public String title;
@@ -66,7 +66,7 @@ public class SubscribedDataModel {
         public String ctaText;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Cta {
 
         @SerializedName("cta_type")

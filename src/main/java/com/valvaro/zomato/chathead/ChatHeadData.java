@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Gson fills these fields from JSON by the serialized names below, so renaming a field in Java
  * does not change the JSON it reads.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class ChatHeadData {
 
   @SerializedName("link")

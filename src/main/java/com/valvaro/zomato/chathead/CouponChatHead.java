@@ -114,7 +114,7 @@ public class CouponChatHead extends ChatHeadView {
         CheckoutApi checkoutApi = ZalretoApplication.getInstance().component().checkoutApi();
         subscriptions.a(checkoutApi
                 .loadFoodCoupons()
-                .d(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new rx.Subscriber<List<CouponListData>>() {
                     @Override

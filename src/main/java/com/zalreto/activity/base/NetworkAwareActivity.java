@@ -49,7 +49,7 @@ public abstract class NetworkAwareActivity extends LifecycleActivity {
                 Logger.log(TAG, "Network connected");
                 onNetworkConnected();
                 onConnectivityChanged(true);
-                retrySubject.a(STATUS_CONNECTED);
+                retrySubject.onNext(STATUS_CONNECTED);
 
             } else {
 
@@ -57,12 +57,12 @@ public abstract class NetworkAwareActivity extends LifecycleActivity {
                     Logger.log(TAG, "There's no network connectivity");
                     onNetworkLost();
                     onConnectivityChanged(false);
-                    retrySubject.a(STATUS_DISCONNECTED);
+                    retrySubject.onNext(STATUS_DISCONNECTED);
                 } else {
                     Logger.log(TAG, "There's no network connectivity");
                     onNetworkLost();
                     onConnectivityChanged(false);
-                    retrySubject.a(STATUS_DISCONNECTED);
+                    retrySubject.onNext(STATUS_DISCONNECTED);
                 }
             }
         }

@@ -134,8 +134,8 @@ public class CompanyActionMenuActivity extends AppBaseActivity implements
         if (mappedCompanyId != -1) {
             // Banner request runs on a background scheduler with results delivered on the main
             // thread; the subscription is kept so onDestroy can dispose it.
-            Subscription subscription = companyApi.loadTileBanners(mappedCompanyId).a(NetworkModule.errorTransformer()).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).subscribe(ExploreOffersListener.create(this), ErrorHandler.create(this));
-            subscriptions.a(subscription);
+            Subscription subscription = companyApi.loadTileBanners(mappedCompanyId).compose(NetworkModule.errorTransformer()).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).subscribe(ExploreOffersListener.create(this), ErrorHandler.create(this));
+            subscriptions.add(subscription);
         } else {
             titleCard.setVisibility(View.VISIBLE);
             offerPageView.setVisibility(View.GONE);
@@ -202,7 +202,7 @@ public class CompanyActionMenuActivity extends AppBaseActivity implements
      */
     public void loadFaq() {
         Subscription subscription = Observable.b(buildFaqObservable(), buildCompanyFaqObservable()).subscribe(FaqResponseListener.create(this), EmptyStateErrorHandler.create(this));
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     static void logError(Throwable e) {
@@ -237,7 +237,7 @@ public class CompanyActionMenuActivity extends AppBaseActivity implements
     }
 
     public Observable<TileMenu> buildFaqObservable() {
-        return TileMenuStore.getInstance().observeMenu(gridType).d(Schedulers.io()).a(AndroidSchedulers.mainThread());
+        return TileMenuStore.getInstance().observeMenu(gridType).subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -245,7 +245,7 @@ public class CompanyActionMenuActivity extends AppBaseActivity implements
      * results return on the main thread.
      */
     public Observable<TileMenu> buildCompanyFaqObservable() {
-        return companyApi.loadTileMenus(gridType).r(FaqMapper.create(this)).e(CacheWriter.getInstance()).d(LoadErrorLogger.getInstance()).e(CacheInvalidator.create(this)).d(ErrorLogger.getInstance()).d(Schedulers.io()).a(AndroidSchedulers.mainThread());
+        return companyApi.loadTileMenus(gridType).map(FaqMapper.create(this)).e(CacheWriter.getInstance()).d(LoadErrorLogger.getInstance()).e(CacheInvalidator.create(this)).d(ErrorLogger.getInstance()).d(Schedulers.io()).a(AndroidSchedulers.mainThread());
     }
 
     /**

@@ -111,7 +111,7 @@ public class AVIntermediateActivity extends LifecycleActivity {
      */
     private void subscribeToRefreshEvents() {
         subscriptions.a(ReferrerRepository.getInstance().getPendingCount()
-                .a(NetworkModule.errorTransformer())
+                .compose(NetworkModule.errorTransformer())
                 .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread()).b(earnings -> {
                     userEarnings = earnings;

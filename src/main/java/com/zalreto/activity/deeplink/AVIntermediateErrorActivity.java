@@ -39,13 +39,13 @@ public class AVIntermediateErrorActivity extends AppCompatActivity {
     private void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_main);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a("Refer");
-        getSupportActionBar().c(true);
+        getSupportActionBar().setTitle("Refer");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         AppUtils.applyTypefaceRecursive(toolbar, ZalretoApplication.regularTypeface);
 
 		// Elevation on the support action bar is only applied from Lollipop on.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-			getSupportActionBar().a(10.0F);
+			getSupportActionBar().setElevation(10.0F);
 		}
 	}
 

@@ -3,7 +3,7 @@ package com.zalreto.activity.deeplink;
 import android.net.Uri;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.PreferenceStore;
 import com.zalreto.activity.company.CompanyActionMenuActivity;
 import com.zalreto.grid.GridCompanyMapper;

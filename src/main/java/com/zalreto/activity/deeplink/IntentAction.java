@@ -19,7 +19,7 @@ import org.parceler.ParcelConstructor;
 /**
  * Action taken when deep link is routed
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class IntentAction {
 
     /**
@@ -245,7 +245,7 @@ public class IntentAction {
         return deeplink;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class CustomIntentAction {
         public void performCustomAction(Context context) {
         }

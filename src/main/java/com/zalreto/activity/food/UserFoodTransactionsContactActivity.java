@@ -105,7 +105,7 @@ public class UserFoodTransactionsContactActivity extends BaseActivity {
 		Subscription subscription = RxUtils.applySchedulers(ordersApi.fetchCompletedOrders(params))
 				.b(this::onOrdersLoaded, this::showEmptyState);
 		// Kept in the composite so onDestroy can unsubscribe a request still in flight.
-		subscriptions.a(subscription);
+		subscriptions.add(subscription);
 	}
 
 	private void showLoading() {

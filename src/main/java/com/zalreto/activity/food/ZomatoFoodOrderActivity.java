@@ -71,11 +71,11 @@ public class ZomatoFoodOrderActivity extends BaseActivity {
 		rx.Observable<Object[]> zippedObservable = rx.Observable.c(locationObservable, menuObservable, ZomatoFoodOrderActivity::pairLocationAndMenu);
 		rx.Subscription observableSubscription = RxUtils.applySchedulers(zippedObservable).b(this::onLocationAndMenuLoaded,
 				this::onLocationError);
-		subscriptions.a(observableSubscription);
+		subscriptions.add(observableSubscription);
 	}
 
 	static rx.Observable emptyOnError(Throwable throwable) {
-		return rx.Observable.b((Object) null);
+		return rx.Observable.just((Object) null);
 	}
 
 	static Object[] pairLocationAndMenu(UserLocation userLocation, FoodBannerData[] menu) {

@@ -15,10 +15,10 @@ public class AboutUsActivity extends AppBaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(AppResources.LayoutRes.tz_about_us_activity_layout);
 		FragmentManager supportFragmentManager = getSupportFragmentManager();
-		Fragment fragmentById = supportFragmentManager.a(android.R.id.content);
+		Fragment fragmentById = supportFragmentManager.findFragmentById(android.R.id.content);
 		if (fragmentById == null) {
 			AboutUsFragment mAboutUsFragment = new AboutUsFragment();
-			supportFragmentManager.a().a(android.R.id.content, mAboutUsFragment).h();
+			supportFragmentManager.beginTransaction().a(android.R.id.content, mAboutUsFragment).h();
 		}
 
 	}

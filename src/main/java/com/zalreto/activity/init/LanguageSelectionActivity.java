@@ -10,7 +10,7 @@ import com.zalreto.ZalretoApplication;
 import com.zalreto.AppResources.IdRes;
 import com.zalreto.AppResources.LayoutRes;
 import com.zalreto.AppResources.STRINGS;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.PreferenceStore;
 import com.zalreto.activity.base.AppBaseActivity;
 import com.zalreto.network.BatchRequest;

@@ -70,7 +70,7 @@ public class UserProfileSurveyFormActivity extends NetworkAwareActivity {
 		}
 		Fragment fragmentById = supportFragmentManager.a(IdRes.servey_form);
 		if (fragmentById == null) {
-			supportFragmentManager.a().a(IdRes.servey_form, createScreenFragment(surveyScreens.get(screenIndex),
+			supportFragmentManager.beginTransaction().a(IdRes.servey_form, createScreenFragment(surveyScreens.get(screenIndex),
 					screenIndex, surveyScreens.size())).h();
 			screenIndex++;
 
@@ -126,7 +126,7 @@ public class UserProfileSurveyFormActivity extends NetworkAwareActivity {
 	public void showFragment(Fragment fragment) {
 		FragmentManager fragmentManager = getSupportFragmentManager();
 		if (fragment != null && fragmentManager != null) {
-			fragmentManager.a().b(IdRes.servey_form, fragment)
+			fragmentManager.beginTransaction().b(IdRes.servey_form, fragment)
 					.a((String) null).h();
 		} else {
 			getSupportFragmentManager().a().a(IdRes.servey_form, fragment).h();
@@ -171,7 +171,7 @@ public class UserProfileSurveyFormActivity extends NetworkAwareActivity {
 			data.put("gender", gender);
 
 		Subscription subscription = profileApi.postUserProfile(data)
-				.a(NetworkModule.errorTransformer())
+				.compose(NetworkModule.errorTransformer())
 				.d(rx.schedulers.Schedulers.io())
 				.a(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.b(new Subscriber<String>() {
@@ -186,8 +186,8 @@ public class UserProfileSurveyFormActivity extends NetworkAwareActivity {
 						Logger.log(TAG6, e.toString());
 						if (e != null && e instanceof retrofit2.adapter.rxjava.HttpException) {
 							retrofit2.adapter.rxjava.HttpException httpException = (retrofit2.adapter.rxjava.HttpException) e;
-							Logger.log("" + httpException.c().b());
-							if (httpException.c().b() == 409) {
+							Logger.log("" + httpException.response().b());
+							if (httpException.response().b() == 409) {
 								if (listener != null) {
 									listener.onConflict();
 								}
@@ -204,7 +204,7 @@ public class UserProfileSurveyFormActivity extends NetworkAwareActivity {
 						showNextScreen();
 					}
 				});
-		disposables.a(subscription);
+		disposables.add(subscription);
 
 	}
 

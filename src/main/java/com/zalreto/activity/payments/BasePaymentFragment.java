@@ -164,7 +164,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                 ItemSelection selection = new ItemSelection();
                 selection.kind = CLICK_TYPE_QUICK_PAY;
                 selection.position = position;
-                clickSubject.a(selection);
+                clickSubject.onNext(selection);
             }
         });
         payUsingList.setOnItemClickListener(new LinearListView.OnItemClickListener() {
@@ -173,7 +173,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                 ItemSelection selection = new ItemSelection();
                 selection.kind = CLICK_TYPE_PAY_USING;
                 selection.position = position;
-                clickSubject.a(selection);
+                clickSubject.onNext(selection);
             }
         });
 
@@ -207,7 +207,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
     private void subscribeToClicks() {
         // Throttles to the first tap in each one-second window, observes on the main thread, and
         // dispatches by kind. An error ends the stream, so taps stop being handled after that.
-        subscriptions.a(clickSubject.n(1, TimeUnit.SECONDS).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<ItemSelection>() {
+        subscriptions.a(clickSubject.throttleFirst(1, TimeUnit.SECONDS).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<ItemSelection>() {
             @Override
             public void onCompleted() {
 
@@ -715,10 +715,10 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
         walletOtpDialog = WalletOtpDialog.newInstance(walletNumber, walletId, orderId, txnId);
         if (walletOtpDialog != null) {
             walletOtpDialog.setDialogCancelable(false);
-            FragmentTransaction fm = getActivity().getSupportFragmentManager().a();
-            fm.a(walletOtpDialog, logTag);
+            FragmentTransaction fm = getActivity().getSupportFragmentManager().beginTransaction();
+            fm.add(walletOtpDialog, logTag);
             // Commits the transaction that adds the dialog under logTag as its fragment tag.
-            fm.i();
+            fm.commit();
         }
         loadWalletInfo();
     }
@@ -727,9 +727,9 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
         walletOtpDialog = FreeChargeWalletOtpDialog.create(walletNumber, walletId, orderId, txnId);
         if (walletOtpDialog != null) {
             walletOtpDialog.setCancelable(false);
-            FragmentTransaction fm = getActivity().getSupportFragmentManager().a();
-            fm.a(walletOtpDialog, logTag);
-            fm.i();
+            FragmentTransaction fm = getActivity().getSupportFragmentManager().beginTransaction();
+            fm.add(walletOtpDialog, logTag);
+            fm.commit();
         }
         loadWalletInfo();
     }
@@ -738,9 +738,9 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
         walletOtpDialog = MobikwikWalletOtpDialog.create(walletNumber, walletId, orderId, txnId);
         if (walletOtpDialog != null) {
             walletOtpDialog.setCancelable(false);
-            FragmentTransaction fm = getActivity().getSupportFragmentManager().a();
-            fm.a(walletOtpDialog, logTag);
-            fm.i();
+            FragmentTransaction fm = getActivity().getSupportFragmentManager().beginTransaction();
+            fm.add(walletOtpDialog, logTag);
+            fm.commit();
         }
         loadWalletInfo();
     }
@@ -749,9 +749,9 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
         walletOtpDialog = OlaMoneyWalletOtpDialog.create(walletNumber, walletId, orderId, txnId);
         if (walletOtpDialog != null) {
             walletOtpDialog.setCancelable(false);
-            FragmentTransaction fm = getActivity().getSupportFragmentManager().a();
-            fm.a(walletOtpDialog, logTag);
-            fm.i();
+            FragmentTransaction fm = getActivity().getSupportFragmentManager().beginTransaction();
+            fm.add(walletOtpDialog, logTag);
+            fm.commit();
         }
         loadWalletInfo();
     }

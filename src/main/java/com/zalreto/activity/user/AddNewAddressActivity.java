@@ -23,7 +23,7 @@ public class AddNewAddressActivity extends AppBaseActivity {
     Fragment fragment = fragmentManager.a( R.id.ll_container );
     if ( fragment == null ) {
       fragment = new AddNewAddressFragment();
-      fragmentManager.a().a( R.id.ll_container, fragment ).h();
+      fragmentManager.beginTransaction().a( R.id.ll_container, fragment ).h();
     }
     setupToolbar();
   }

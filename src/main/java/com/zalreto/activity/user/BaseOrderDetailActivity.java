@@ -84,7 +84,7 @@ public abstract class BaseOrderDetailActivity extends AppBaseActivity {
             }
 
             if (bundle.containsKey("orderDetailsData")) {
-                orderDetails = Parcels.a(bundle.getParcelable("orderDetailsData"));
+                orderDetails = Parcels.unwrap(bundle.getParcelable("orderDetailsData"));
             }
         }
         // Runs even when there are no extras, then with order id 0.
@@ -135,9 +135,9 @@ public abstract class BaseOrderDetailActivity extends AppBaseActivity {
         // Adds the fragment the first time and replaces it later, so repeated calls keep a single
         // detail fragment in the container.
         if (fragmentManager.a(AppResources.IdRes.order_detail_frag) == null) {
-            fragmentManager.a().a(AppResources.IdRes.order_detail_frag, orderDetailFragment).h();
+            fragmentManager.beginTransaction().a(AppResources.IdRes.order_detail_frag, orderDetailFragment).h();
         } else {
-            fragmentManager.a().b(AppResources.IdRes.order_detail_frag, orderDetailFragment).h();
+            fragmentManager.beginTransaction().b(AppResources.IdRes.order_detail_frag, orderDetailFragment).h();
         }
     }
 
@@ -206,7 +206,7 @@ public abstract class BaseOrderDetailActivity extends AppBaseActivity {
                 IntentAction intentAction = DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/customersupport/landing");
                 intentAction.putExtra("orderType",orderType);
                 if (orderDetails != null) {
-                    intentAction.putExtra("orderDetailsData", Parcels.a(orderDetails));
+                    intentAction.putExtra("orderDetailsData", Parcels.wrap(orderDetails));
                 }
                 intentAction.performAction(this);
             }

@@ -133,16 +133,16 @@ public class EmailReceiptFragment extends BaseDialogFragment {
     subscriptions = new CompositeSubscription();
     subscriptions
         .a(
-            ViewObservables.throttledClicks(sendEmailButton).i(clicked -> sendReceipt())
+            ViewObservables.throttledClicks(sendEmailButton).subscribe(clicked -> sendReceipt())
         );
     subscriptions
-        .a(ViewObservables.throttledClicks( noButton ).i(clicked -> dismissAllowingStateLoss()));
+        .a(ViewObservables.throttledClicks( noButton ).subscribe(clicked -> dismissAllowingStateLoss()));
     subscriptions
-        .a(ViewObservables.throttledClicks( yesButton ).i(clicked -> updateEmail()));
+        .a(ViewObservables.throttledClicks( yesButton ).subscribe(clicked -> updateEmail()));
 
     // hide the error once the user edits the email again
     subscriptions
-        .a(RxTextView.textChanges(emailEditText).g(1).d(200L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).i(text -> ViewUtils.hide(errorTextView)));
+        .a(RxTextView.textChanges(emailEditText).skip(1).d(200L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).i(text -> ViewUtils.hide(errorTextView)));
   }
 
   final void updateEmail () {
@@ -154,7 +154,7 @@ public class EmailReceiptFragment extends BaseDialogFragment {
     requestBody.put("emailId", emailEditText.getText().toString().trim());
     subscriptions
         .a(ObservableSchedulers.applyMainThreadSchedulers( apiService.updateUserEmail(requestBody) )
-            .b(this::onEmailUpdated,
+            .subscribe(this::onEmailUpdated,
                 this::onEmailUpdateFailed));
   }
 
@@ -192,7 +192,7 @@ public class EmailReceiptFragment extends BaseDialogFragment {
       subscriptions
           .a(
               ObservableSchedulers.applyMainThreadSchedulers( apiService.generateEmailReceipt( requestBody ) )
-          .b (
+          .subscribe (
               this::onReceiptSent,
               this::onReceiptFailed
           ));

@@ -27,7 +27,7 @@ public class UserAddressListActivity extends AppBaseActivity {
       // otherwise it has no arguments.
       if(getIntent().getBooleanExtra(REQUEST_ADDRESS_KEY,false))
         fragment.setArguments(createRequiredAddressArgs());
-      fragmentManager.a().a(R.id.view_profile_container, fragment).h();
+      fragmentManager.beginTransaction().a(R.id.view_profile_container, fragment).h();
     }
   }
 

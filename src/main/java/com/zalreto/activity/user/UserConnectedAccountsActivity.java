@@ -190,7 +190,7 @@ public class UserConnectedAccountsActivity extends BaseActivity {
 
         // Added to the composite so onDestroy unsubscribes it, and a late result cannot touch
         // views after the activity is gone.
-        subscriptions.a(s);
+        subscriptions.add(s);
 
     }
 
@@ -658,7 +658,7 @@ public class UserConnectedAccountsActivity extends BaseActivity {
 
                     }
                 });
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 
     private void setAddAccountParams(AddAccountParams addAccountParams) {
@@ -790,12 +790,12 @@ public class UserConnectedAccountsActivity extends BaseActivity {
                             HttpException exception = (HttpException) e;
                             // HTTP 412 is the only status whose body is read for a server message;
                             // every other failure shows the generic toast.
-                            if (exception.c().b() == 412) {
+                            if (exception.response().b() == 412) {
                                 try {
                                     // The error body is parsed as a plain HashMap; if it is not
                                     // JSON an exception is thrown and the catch below shows the
                                     // generic toast.
-                                    HashMap errorMessage = GsonProvider.getInstance().fromJson(exception.c().g().g(), HashMap.class);
+                                    HashMap errorMessage = GsonProvider.getInstance().fromJson(exception.response().g().g(), HashMap.class);
                                     if (errorMessage == null) {
                                         ZalretoApplication.getInstance().showToast(R.string.error_while_disconnecting_account);
                                         return;
@@ -848,7 +848,7 @@ public class UserConnectedAccountsActivity extends BaseActivity {
                         fetchAccounts();
                     }
                 });
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 
 

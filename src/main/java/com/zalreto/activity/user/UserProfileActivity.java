@@ -26,7 +26,7 @@ public class UserProfileActivity extends AppBaseActivity {
     Fragment fragment = fragmentManager.a(R.id.view_profile_container);
     if (fragment == null) {
       fragment = new ViewProfileFragment();
-      fragmentManager.a().a(R.id.view_profile_container, fragment).h();
+      fragmentManager.beginTransaction().a(R.id.view_profile_container, fragment).h();
     }
     // Each check guards a missing intent or extras; only the exact edit value opens the editor on
     // top of the profile view.
@@ -64,7 +64,7 @@ public class UserProfileActivity extends AppBaseActivity {
   public void replaceFragment(Fragment fragment){
     FragmentManager fragmentManager = getSupportFragmentManager();
     if (fragment != null && fragmentManager != null) {
-      fragmentManager.a()
+      fragmentManager.beginTransaction()
         .b(R.id.view_profile_container, fragment).a((String) null).h();
     }
   }

@@ -88,9 +88,9 @@ public class UserTransactionsActivity extends AppBaseActivity implements UserTra
     // The fragment is added on first creation and replaced after that, so re-creation swaps it
     // without keeping a back stack entry.
     if ( fragmentManager.a(R.id.frag_user_tranx) == null ) {
-      fragmentManager.a().a(R.id.frag_user_tranx, fragment).h();
+      fragmentManager.beginTransaction().a(R.id.frag_user_tranx, fragment).h();
     } else {
-      fragmentManager.a().b(R.id.frag_user_tranx, fragment).h();
+      fragmentManager.beginTransaction().b(R.id.frag_user_tranx, fragment).h();
     }
   }
 

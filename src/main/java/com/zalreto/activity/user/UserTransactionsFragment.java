@@ -142,7 +142,7 @@ public class UserTransactionsFragment extends BaseFragment {
         requestBody.put("orderState", "Completed");
 
         Subscription subscription = orderService.loadCustomerTransactionList(requestBody)
-                .a(NetworkModule.errorTransformer())
+                .compose(NetworkModule.errorTransformer())
                 .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<UserCompletedOrderDetailsResponse>() {
@@ -166,7 +166,7 @@ public class UserTransactionsFragment extends BaseFragment {
 
         // Kept in the composite so onDestroyView can drop the callback before it touches views
         // that no longer exist.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -180,7 +180,7 @@ public class UserTransactionsFragment extends BaseFragment {
         requestBody.put("orderState","Pending");
 
         Subscription subscription = orderService.loadCustomerTransactionList(requestBody)
-                .a(NetworkModule.errorTransformer())
+                .compose(NetworkModule.errorTransformer())
                 .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<UserCompletedOrderDetailsResponse>() {
@@ -200,7 +200,7 @@ public class UserTransactionsFragment extends BaseFragment {
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void showLoading() {

@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Remote analytics config; the field initializers are the defaults used when keys are missing,
  * including the "{}" fallback.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class AnalyticsConfigModel {
 
     @SerializedName("interval")
@@ -25,7 +25,7 @@ public class AnalyticsConfigModel {
     @SerializedName("self_analytics")
     public boolean selfAnalytics = true;
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class EventBasic {
         @SerializedName("event_name")
         public String eventName;

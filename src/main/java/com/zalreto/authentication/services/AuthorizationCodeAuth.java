@@ -152,7 +152,7 @@ public class AuthorizationCodeAuth extends Activity implements AuthFlow, RxAuthW
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**

@@ -207,7 +207,7 @@ public class ImplicitAuth extends FragmentManager implements AuthFlow {
     private void subscribeOtp() {
         // OTPs are observed on one scheduler and delivered on another before they are injected
         // into the page. Errors are ignored.
-        subscriptions.a(otpSubject.d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
+        subscriptions.a(otpSubject.subscribeOn(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
         .b(new Subscriber<String>() {
             @Override
             public void onCompleted() {
@@ -278,7 +278,7 @@ public class ImplicitAuth extends FragmentManager implements AuthFlow {
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void finishWithToken(String token, long expiresAt, String extraData, int connectType) {

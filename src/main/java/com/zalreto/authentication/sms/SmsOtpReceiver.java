@@ -119,7 +119,7 @@ public class SmsOtpReceiver extends BroadcastReceiver {
         List<String> segments = Arrays.asList(stepOne.trim().split(" "));
         // A message without digits still splits into one empty segment
         if (segments.size() > 0 && !segments.get(0).isEmpty()) {
-            callback.a(segments.get(0));
+            callback.onNext(segments.get(0));
         } else {
             Logger.debug(TAG, "OTP not found in message");
         }

@@ -107,10 +107,10 @@ public class BillPaymentLandingActivity extends BaseActivity implements CabsHost
      * lookups by tag keep working.
      */
     private void replaceFragment(FragmentManager fragmentManager, Fragment fragment, String tag, int id) {
-        if (fragmentManager.a(id) == null) {
-            fragmentManager.a().a(id, fragment, tag).h();
+        if (fragmentManager.findFragmentById(id) == null) {
+            fragmentManager.beginTransaction().a(id, fragment, tag).h();
         } else {
-            fragmentManager.a().b(id, fragment, tag).h();
+            fragmentManager.beginTransaction().b(id, fragment, tag).h();
         }
     }
 

@@ -233,7 +233,7 @@ public class BillPaymentOrderUpdateActivity extends BaseActivity implements View
                         }
                     }
                 });
-        disposables.a(flashOrderUpdate);
+        disposables.add(flashOrderUpdate);
     }
 
     private void hideDealCard() {
@@ -274,7 +274,7 @@ public class BillPaymentOrderUpdateActivity extends BaseActivity implements View
                         hideProgress();
                     }
                 });
-        disposables.a(orderSubscription);
+        disposables.add(orderSubscription);
     }
 
 
@@ -321,7 +321,7 @@ public class BillPaymentOrderUpdateActivity extends BaseActivity implements View
                             loadPlayStoreRating(orderResponse.order.payment.rating, orderResponse.order.orderId);
                         }
                     });
-            disposables.a(ratingsSubscriber);
+            disposables.add(ratingsSubscriber);
             trackEvent("Screen_Bills_BillPaymentSuccess", String.valueOf(orderId));
         } else {
             failedScrollView.setVisibility(View.VISIBLE);

@@ -233,7 +233,7 @@ public class BillPaymentSuccessActivity extends BaseActivity {
                 });
 
         // Kept in the shared holder so onPause can release it.
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 
     private void trackScreen(String screenName, String orderId) {

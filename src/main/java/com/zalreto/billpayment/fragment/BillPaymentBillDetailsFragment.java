@@ -543,7 +543,7 @@ public class BillPaymentBillDetailsFragment extends BaseFragment {
 		}
 		// Adding the same dialog instance again while it is still shown may fail. There is no
 		// guard against a double tap.
-		getChildFragmentManager().beginTransaction().add(deleteDialog, "biller_delete_dialog").i();
+		getChildFragmentManager().beginTransaction().add(deleteDialog, "biller_delete_dialog").commit();
 	}
 
 	/**

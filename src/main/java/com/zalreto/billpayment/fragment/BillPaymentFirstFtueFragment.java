@@ -51,7 +51,7 @@ public class BillPaymentFirstFtueFragment extends BaseFragment {
 
     private void onTellMeClicked(Void aVoid) {
         // Emits true once per tap. The hosting screen decides what happens next.
-        tellMeSubject.a(true);
+        tellMeSubject.onNext(true);
     }
 
     @Override

@@ -165,7 +165,7 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<LandingView, 
     private void observeCategoryClick() {
         // Each company id pushed on the category subject opens the add-bill screen for that
         // company.
-        subscriptions.a(categorySubject.i(this::openAddBill));
+        subscriptions.a(categorySubject.subscribe(this::openAddBill));
     }
 
     private void observeBillerClick() {
@@ -327,7 +327,7 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<LandingView, 
     private void showBillerSelector(String catId) {
         BillPaymentSelectBillerFragment selectBillerFragment = BillPaymentSelectBillerFragment.newInstance(catId, selectedBiller);
         // Added as a tag-only fragment with no container and committed right away.
-        this.getChildFragmentManager().a().a(selectBillerFragment, "coupons_listing_fragment").i();
+        this.getChildFragmentManager().beginTransaction().a(selectBillerFragment, "coupons_listing_fragment").i();
 
     }
 
@@ -413,7 +413,7 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<LandingView, 
 
         // Reads billData, so it relies on setLandingData having run before data arrives.
         BillPaymentFtueDialog dialog = BillPaymentFtueDialog.newInstance(String.valueOf(billData.suggestedBillers.size()));
-        this.getChildFragmentManager().a().a(dialog, "coupons_application_modify_dialog").i();
+        this.getChildFragmentManager().beginTransaction().a(dialog, "coupons_application_modify_dialog").i();
 
     }
 

@@ -163,7 +163,7 @@ public class BillPaymentNoBillsDueFragment extends BaseFragment {
 
     private void showDeleteDialog() {
         // The dialog is added as a child fragment, so its lifetime is tied to this fragment.
-        getChildFragmentManager().beginTransaction().add(deleteDialog, "biller_delete_dialog").i();
+        getChildFragmentManager().beginTransaction().add(deleteDialog, "biller_delete_dialog").commit();
     }
 
 

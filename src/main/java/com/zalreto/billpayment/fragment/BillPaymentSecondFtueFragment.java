@@ -46,7 +46,7 @@ public class BillPaymentSecondFtueFragment extends BaseFragment {
      * Each tap emits true again; the subject does not stop repeated completions.
      */
     private void onGetStartedClicked(Void ignored) {
-        completionSubject.a(true);
+        completionSubject.onNext(true);
     }
 
     @Override

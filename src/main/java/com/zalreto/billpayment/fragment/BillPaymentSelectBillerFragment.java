@@ -244,7 +244,7 @@ public class BillPaymentSelectBillerFragment extends BaseDialogFragment {
         // Search text is debounced by 400 ms so filtering runs once the typing pauses, and results
         // are delivered on the main thread to update the adapter.
         subscriptions.a(com.jakewharton.rxbinding.widget.RxTextView.textChanges(searchInput)
-                .d(400L, TimeUnit.MILLISECONDS)
+                .debounce(400L, TimeUnit.MILLISECONDS)
                 .d(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(this::onSearchChanged, BillPaymentSelectBillerFragment::logSearchError));

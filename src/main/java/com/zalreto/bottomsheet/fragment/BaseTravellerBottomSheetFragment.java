@@ -197,19 +197,19 @@ public class BaseTravellerBottomSheetFragment extends MvpBottomSheetDialogFragme
         tintButtonBackground((StateListDrawable) addNewTravellerCta.getBackground());
         addTravellerButton.setTextColor(buildTextColors());
         addNewTravellerCta.setTextColor(buildTextColors());
-        progressBar.setColor(AppResources.getThemeAttributeValue(R.attr.colorPrimary, ZalretoApplication.getInstance().getThemeContext()));
+        progressBar.setColor(AppUtils.getThemeAttributeValue(R.attr.colorPrimary, ZalretoApplication.getInstance().getThemeContext()));
     }
 
     private void tintButtonBackground(StateListDrawable sld) {
         DrawableContainer.DrawableContainerState drawableContainerState = (DrawableContainer.DrawableContainerState) sld.getConstantState();
         Drawable[] children = drawableContainerState.getChildren();
         GradientDrawable gd = (GradientDrawable) children[0];
-        AppUtils.applyColorFilter(gd, AppResources.getThemeAttributeValue(R.attr.colorPrimary, ZalretoApplication.getInstance().getThemeContext()));
+        AppUtils.applyColorFilter(gd, AppUtils.getThemeAttributeValue(R.attr.colorPrimary, ZalretoApplication.getInstance().getThemeContext()));
         DrawableContainer.DrawableContainerState drawableContainerState1 = (DrawableContainer.DrawableContainerState) children[1].getConstantState();
         Drawable[] children1 = drawableContainerState1.getChildren();
         GradientDrawable gd1 = (GradientDrawable) children1[0];
         // Only the stroke of the second state is tinted, with a width of 1dp converted to pixels.
-        gd1.setStroke(AppUtils.dpToPxSystem(1), AppResources.getThemeAttributeValue(R.attr.colorPrimary, ZalretoApplication.getInstance().getThemeContext()));
+        gd1.setStroke(AppUtils.dpToPxSystem(1), AppUtils.getThemeAttributeValue(R.attr.colorPrimary, ZalretoApplication.getInstance().getThemeContext()));
     }
 
     private ColorStateList buildTextColors() {
@@ -219,15 +219,15 @@ public class BaseTravellerBottomSheetFragment extends MvpBottomSheetDialogFragme
         return new ColorStateList(
                 states,
                 new int[]{Color.WHITE,
-                        AppResources.getThemeAttributeValue(R.attr.colorPrimary, ZalretoApplication.getInstance().getThemeContext()),
-                        AppResources.getThemeAttributeValue(R.attr.colorPrimary, ZalretoApplication.getInstance().getThemeContext())});
+                        AppUtils.getThemeAttributeValue(R.attr.colorPrimary, ZalretoApplication.getInstance().getThemeContext()),
+                        AppUtils.getThemeAttributeValue(R.attr.colorPrimary, ZalretoApplication.getInstance().getThemeContext())});
     }
 
     private void bindObservables() {
         subscribeTravellerSelection(adapter.getSelectionObservable());
         subscribeEditTraveller(adapter.getEditObservable());
         subscribeProfiles(profileSubject);
-        subscriptions.a(ViewObservables.throttledClicks(addTravellerButton).b(ProfileSubscriber.create(this), ErrorLogger.instance()));
+        subscriptions.a(ViewObservables.throttledClicks(addTravellerButton).subscribe(ProfileSubscriber.create(this), ErrorLogger.instance()));
     }
 
     static void logError(Throwable throwable) {
@@ -236,7 +236,7 @@ public class BaseTravellerBottomSheetFragment extends MvpBottomSheetDialogFragme
 
     private void subscribeProfiles(rx.subjects.PublishSubject<CentralTravellerProfileModelWrapper> behaviorSubject) {
         // An error or an empty list goes to onApiResult, even when errorType is null.
-        subscriptions.a(behaviorSubject.i(profileModelWrapper -> {
+        subscriptions.a(behaviorSubject.subscribe(profileModelWrapper -> {
             if (StringUtils.isNull(profileModelWrapper.errorType) && !StringUtils.isEmptyList(profileModelWrapper.list)) {
                 getPresenter().onProfilesReceived(profileModelWrapper);
             } else {
@@ -246,7 +246,7 @@ public class BaseTravellerBottomSheetFragment extends MvpBottomSheetDialogFragme
     }
 
     private void subscribeTravellerSelection(rx.subjects.PublishSubject<TravellerResponseModelWrapper> behaviorSubject) {
-        subscriptions.a(behaviorSubject.b(responseModelWrapper -> {
+        subscriptions.a(behaviorSubject.subscribe(responseModelWrapper -> {
             trackSelection("select_traveller",
                     String.format("%s %s", responseModelWrapper.responseModel.firstName, responseModelWrapper.responseModel.lastName),
                     responseModelWrapper.responseModel.salutation);
@@ -274,7 +274,7 @@ public class BaseTravellerBottomSheetFragment extends MvpBottomSheetDialogFragme
     }
 
     private void subscribeEditTraveller(rx.subjects.PublishSubject<CentralTravellerProfileModel> behaviorSubject) {
-        subscriptions.a(behaviorSubject.b(this::openEditTraveller, BaseTravellerBottomSheetFragment::logEditError));
+        subscriptions.a(behaviorSubject.subscribe(this::openEditTraveller, BaseTravellerBottomSheetFragment::logEditError));
     }
 
     static void logEditError(Throwable throwable) {
@@ -313,7 +313,7 @@ public class BaseTravellerBottomSheetFragment extends MvpBottomSheetDialogFragme
         }
         // Each call adds another click subscription, so repeated empty states stack up handlers on
         // the same button.
-        subscriptions.a(ViewObservables.throttledClicks(addNewTravellerCta).b(click -> openAddTraveller(), BaseTravellerBottomSheetFragment::logAddError));
+        subscriptions.a(ViewObservables.throttledClicks(addNewTravellerCta).subscribe(click -> openAddTraveller(), BaseTravellerBottomSheetFragment::logAddError));
     }
 
     static void logAddError(Throwable throwable) {

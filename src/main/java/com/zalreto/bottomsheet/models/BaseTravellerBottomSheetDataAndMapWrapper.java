@@ -10,7 +10,7 @@ import org.parceler.Parcel;
 /**
  * Holds the profile list plus an integer-to-integer map for parceling as one object.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BaseTravellerBottomSheetDataAndMapWrapper {
 
     public List<CentralTravellerProfileModel> responseModelList;

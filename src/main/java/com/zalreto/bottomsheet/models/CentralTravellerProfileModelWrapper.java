@@ -11,7 +11,7 @@ import org.parceler.Parcel;
  * Gson fills this from JSON keys "errorType" and "list"; Parceler uses it to carry the result
  * between components.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CentralTravellerProfileModelWrapper {
 
     @SerializedName("errorType")

@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * With Parceler, parcelling is handled by the matching $$Parcelable wrapper.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class TravellerRequestModel {
 
     @SerializedName("categoryId")

@@ -9,7 +9,7 @@ import org.parceler.Parcel;
  * The field order in the matching $$Parcelable wrapper, not the order declared here, decides the
  * parcel layout.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class TravellerResponseModelWrapper {
 
     @SerializedName("responseModel")

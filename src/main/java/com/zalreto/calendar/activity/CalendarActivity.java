@@ -247,7 +247,7 @@ public class CalendarActivity extends AppBaseActivity {
         }
 
         subscriptions.a(ViewObservables.throttledClicks(holidaysContainer)
-                .n(300, TimeUnit.MILLISECONDS)
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .i(click -> showHolidaysFragment()));
     }
 
@@ -261,7 +261,7 @@ public class CalendarActivity extends AppBaseActivity {
             ctaButton.setText(request.tab1.items.get(0).text);
 
             subscriptions.a(ViewObservables.throttledClicks(ctaButton)
-                    .i(click -> resetTabs()));
+                    .subscribe(click -> resetTabs()));
         }
         if (request.tab2 != null && request.tab2.items != null) {
             if (request.tab2.items.size() == 2 && !StringUtils.isBlank(request.tab2.items.get(0).text) &&
@@ -270,11 +270,11 @@ public class CalendarActivity extends AppBaseActivity {
                 ctaReturnButtonTwo.setText(request.tab2.items.get(1).text);
 
                 subscriptions.a(ViewObservables.throttledClicks(ctaReturnButtonOne)
-                        .n(300, TimeUnit.MILLISECONDS)
+                        .throttleFirst(300, TimeUnit.MILLISECONDS)
                         .i(click -> handleCtaAction(request.tab2.items.get(0).toastMessage, 0)));
 
                 subscriptions.a(ViewObservables.throttledClicks(ctaReturnButtonTwo)
-                        .n(300, TimeUnit.MILLISECONDS)
+                        .throttleFirst(300, TimeUnit.MILLISECONDS)
                         .i(click -> handleCtaAction(request.tab2.items.get(1).toastMessage, 1)));
             } else if (request.tab2.items.size() == 1 && !StringUtils.isBlank(request.tab2.items.get(0).text)) {
                 // With a single return item, the first button is hidden and the second is
@@ -286,12 +286,12 @@ public class CalendarActivity extends AppBaseActivity {
 
                 LinearLayout.LayoutParams returnParams = (LinearLayout.LayoutParams) ctaReturnButtonTwo.getLayoutParams();
                 returnParams.setMargins(0, 0, 0, 0);
-                returnParams.height = AppResources.dpToPx(54.0F);
+                returnParams.height = AppUtils.dpToPx(54.0F);
                 ctaReturnButtonTwo.setLayoutParams(returnParams);
                 ctaReturnButtonTwo.setText(request.tab2.items.get(0).text);
 
                 subscriptions.a(ViewObservables.throttledClicks(ctaReturnButtonTwo)
-                        .n(300, TimeUnit.MILLISECONDS)
+                        .throttleFirst(300, TimeUnit.MILLISECONDS)
                         .i(click -> handleCtaAction(request.tab2.items.get(0).toastMessage, 0)));
 
             }
@@ -429,9 +429,9 @@ public class CalendarActivity extends AppBaseActivity {
         // Categories 10 and 11 leave 180dp under the calendar, and others leave 50dp, for the
         // views drawn below it.
         if(request.category == 10 || request.category == 11) {
-            params.setMargins(0,0,0, AppResources.dpToPx(180.0F));
+            params.setMargins(0,0,0, AppUtils.dpToPx(180.0F));
         } else {
-            params.setMargins(0,0,0, AppResources.dpToPx(50.0F));
+            params.setMargins(0,0,0, AppUtils.dpToPx(50.0F));
         }
 
         calendarView.setLayoutParams(params);
@@ -468,7 +468,7 @@ public class CalendarActivity extends AppBaseActivity {
         if(request.showReturnCloseIcon) {
             cancel2.setVisibility(View.VISIBLE);
             subscriptions.a(ViewObservables.throttledClicks(cancel2)
-                    .i(click -> resetReturnDate()));
+                    .subscribe(click -> resetReturnDate()));
         } else {
             cancel2.setVisibility(View.INVISIBLE);
         }
@@ -626,7 +626,7 @@ public class CalendarActivity extends AppBaseActivity {
         // Each opening of the list makes a new fragment with its own selection stream. Picks are
         // handled on the main thread.
         holidaysFragment.getSelectionSubject()
-                .d(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(holiday -> onHolidaySelected(holiday));
     }
@@ -638,8 +638,8 @@ public class CalendarActivity extends AppBaseActivity {
     private void onHolidaySelected(Holiday holiday) {
         trackHolidayItem(holiday);
         if (!StringUtils.isBlank(holiday.startDate) && !StringUtils.isBlank(holiday.endDate)) {
-            Date holidayStart = AppResources.parseDate(holiday.startDate, "yyyy-MM-dd");
-            Date holidayEnd = AppResources.parseDate(holiday.endDate, "yyyy-MM-dd");
+            Date holidayStart = AppUtils.parseDate(holiday.startDate, "yyyy-MM-dd");
+            Date holidayEnd = AppUtils.parseDate(holiday.endDate, "yyyy-MM-dd");
             if (holidayStart != null && holidayEnd != null
                     && (holidayStart.after(CalendarUtils.getStartOfToday())
                     || CalendarUtils.isSameDay(holidayStart, CalendarUtils.getStartOfToday()))
@@ -685,7 +685,7 @@ public class CalendarActivity extends AppBaseActivity {
                 }
             }
         } else if (!StringUtils.isBlank(holiday.startDate) && StringUtils.isBlank(holiday.endDate)) {
-            Date holidayDate = AppResources.parseDate(holiday.startDate, "yyyy-MM-dd");
+            Date holidayDate = AppUtils.parseDate(holiday.startDate, "yyyy-MM-dd");
             if (holidayDate.after(CalendarUtils.getStartOfToday())
                     || holidayDate.getTime() == CalendarUtils.getStartOfToday().getTime()) {
                 // Both tabs point to the same Date instance here.
@@ -795,7 +795,7 @@ public class CalendarActivity extends AppBaseActivity {
 
                         bindHolidayView(holidaysView, holidays.get(0));
                         subscriptions.a(ViewObservables.throttledClicks(holidaysView)
-                                .n(300, TimeUnit.MILLISECONDS)
+                                .throttleFirst(300, TimeUnit.MILLISECONDS)
                                 .i(click -> showHolidaysFragment()));
                         CalendarActivity.this.holidays = holidays;
 
@@ -808,7 +808,7 @@ public class CalendarActivity extends AppBaseActivity {
 
     private void subscribeFares() {
         subscriptions.a(fareRequest
-            .d(rx.schedulers.Schedulers.io())
+            .subscribeOn(rx.schedulers.Schedulers.io())
             .a(rx.android.schedulers.AndroidSchedulers.mainThread())
             .b(new rx.Subscriber<CalendarFareData>() {
 
@@ -866,7 +866,7 @@ public class CalendarActivity extends AppBaseActivity {
 
             for(Holiday holiday: holidays) {
                 if(!StringUtils.isBlank(holiday.startDate)) {
-                    Date date = AppResources.parseDate(holiday.startDate, "yyyy-MM-dd");
+                    Date date = AppUtils.parseDate(holiday.startDate, "yyyy-MM-dd");
 
                     if (!eventDates.contains(date)) {
                         eventDates.add(date);
@@ -984,7 +984,7 @@ public class CalendarActivity extends AppBaseActivity {
                 // The selection drawable takes its colour from the theme's colorAccent.
                 if(cellView.getDayOfMonthTextView().getBackground() != null) {
                     AppUtils.applyColorFilter(cellView.getDayOfMonthTextView().getBackground(),
-                        AppResources.getThemeAttributeValue(R.attr.colorAccent, cellView.getContext()));
+                        AppUtils.getThemeAttributeValue(R.attr.colorAccent, cellView.getContext()));
                 }
             }
         }
@@ -1054,29 +1054,29 @@ public class CalendarActivity extends AppBaseActivity {
             //noinspection ResourceType
             TimePickerFragment timePickerFragment = TimePickerFragment.newInstance(request, pos);
 
-            fragmentManager.a()
+            fragmentManager.beginTransaction()
                     .b(R.id.timePickerContainer, timePickerFragment)
                     .h();
 
-            if(timePickerSubscription != null && !timePickerSubscription.b()) {
-                timePickerSubscription.c();
+            if(timePickerSubscription != null && !timePickerSubscription.isUnsubscribed()) {
+                timePickerSubscription.unsubscribe();
             }
 
-            if(timePickerDoneSubscription != null && !timePickerDoneSubscription.b()) {
-                timePickerDoneSubscription.c();
+            if(timePickerDoneSubscription != null && !timePickerDoneSubscription.isUnsubscribed()) {
+                timePickerDoneSubscription.unsubscribe();
             }
 
-            if(timePickerCancelSubscription != null && !timePickerCancelSubscription.b()) {
-                timePickerCancelSubscription.c();
+            if(timePickerCancelSubscription != null && !timePickerCancelSubscription.isUnsubscribed()) {
+                timePickerCancelSubscription.unsubscribe();
             }
 
             timePickerSubscription = timePickerFragment.getTimeChanges().i(time -> onTimeSelected(time));
             timePickerDoneSubscription = timePickerFragment.getOnwardDayShift().i(shift -> onOnwardDayShift(shift));
             timePickerCancelSubscription = timePickerFragment.getReturnDayShift().i(shift -> onReturnDayShift(shift));
 
-            subscriptions.a(timePickerSubscription);
-            subscriptions.a(timePickerDoneSubscription);
-            subscriptions.a(timePickerCancelSubscription);
+            subscriptions.add(timePickerSubscription);
+            subscriptions.add(timePickerDoneSubscription);
+            subscriptions.add(timePickerCancelSubscription);
         } else {
             hideTimePicker();
         }

@@ -125,7 +125,7 @@ public class HolidaysFragment extends BaseDialogFragment {
                         .i(new Action1<Holiday>() {
                         @Override
                         public void call(Holiday card) {
-                            selectionSubject.a(card);
+                            selectionSubject.onNext(card);
                             // Emits before dismissing, so subscribers get the holiday even though
                             // the dialog then closes.
                             dismiss(); // Close the dialog once a holiday is picked

@@ -115,7 +115,7 @@ public class TimePickerFragment extends BaseFragment{
                             // A null date is ignored and does not hide a visible error.
                             if (date != null) {
                                 errorText.setVisibility(View.INVISIBLE);
-                                departTimeSubject.a(date);
+                                departTimeSubject.onNext(date);
                             }
                         }
                     });
@@ -173,7 +173,7 @@ public class TimePickerFragment extends BaseFragment{
                 if (firstSlot == null)
                 {
                     // No valid slot, an error message should be shown
-                    outstationErrorSubject.a(true);
+                    outstationErrorSubject.onNext(true);
                 } else {
                     // indexOf relies on equality, so a slot object that is not in timeSlotList
                     // yields -1 and the selection is skipped.
@@ -193,7 +193,7 @@ public class TimePickerFragment extends BaseFragment{
                 if (firstSlot == null)
                 {
                     // No valid slot, an error message should be shown
-                    dropErrorSubject.a(true);
+                    dropErrorSubject.onNext(true);
                 } else {
                     int fSlot = timeSlotList.indexOf(firstSlot);
                     if (fSlot != -1) {

@@ -10,18 +10,18 @@ import org.parceler.Parcel;
  * Gson fills these public fields by their serialized names, and Parceler copies them field by
  * field, so every field needs a matching read and write in the wrapper classes.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CalendarFareData {
     @SerializedName("fares_data") public FaresData faresData;
     @SerializedName("info") public String info;
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class FaresData {
         @SerializedName("return") public FareData returnFaresData;
         @SerializedName("onward") public FareData onWardFaresData;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class FareData {
         @SerializedName("min_count") public int minFareCount;
         @SerializedName("max_count") public int maxFareCount;
@@ -33,7 +33,7 @@ public class CalendarFareData {
         @SerializedName("avg_count") public int avgFareCount;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Fare {
         @SerializedName("fare") public int fare;
         @SerializedName("bg_color") public String bgColor;

@@ -12,7 +12,7 @@ import org.parceler.Parcel;
  * in the same position by the parcelable wrapper, or unparcelling will misread the fields after
  * it.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CalendarRequest implements Serializable
 
 {
@@ -49,7 +49,7 @@ public class CalendarRequest implements Serializable
 
     public int defaultTitleSize;
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Location implements Serializable
     {
         public String msg;

@@ -87,7 +87,7 @@ public class TextInputField implements ErrorCallback {
     private void bindValidation() {
         if (StringUtils.isNotNull(config.subscriptions)) {
             config.subscriptions.a(ViewObservables.debouncedTextChanges(inputLayout
-                    .getEditText()).n(800L, TimeUnit.MILLISECONDS).i
+                    .getEditText()).throttleFirst(800L, TimeUnit.MILLISECONDS).i
                     (TextInputValidateAction.create(this)));
         }
     }

@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.zalreto.AppResources;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.components.fragments.BaseDialogFragment;
 import com.zalreto.network.NetworkModule;
 import com.zalreto.utilities.ViewUtils;
@@ -109,8 +109,8 @@ public class ConfirmationDialog extends BaseDialogFragment {
             negative.setText(negativeText);
         }
         // Throttled clicks block double taps from reporting twice before dismissal.
-        subscriptions.a(ViewObservables.throttledClicks(negative).i(NegativeClickAction.create(this)));
-        subscriptions.a(ViewObservables.throttledClicks(positive).i(PositiveClickAction.create(this)));
+        subscriptions.a(ViewObservables.throttledClicks(negative).subscribe(NegativeClickAction.create(this)));
+        subscriptions.a(ViewObservables.throttledClicks(positive).subscribe(PositiveClickAction.create(this)));
         return dialogView;
     }
 

@@ -160,8 +160,8 @@ public class CentralAddEditTravellerFragment extends MvpDialogFragment implement
                 getString(AppResources.StringRes.tz_ok_text),
                 getString(AppResources.StringRes.tz_cancel_capital));
         dialog.setListener(DeleteConfirmationListener.create(this));
-        FragmentTransaction ft = getChildFragmentManager().a();
-        ft.a(dialog, ConfirmationDialog.class.getSimpleName()).i();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+        ft.add(dialog, ConfirmationDialog.class.getSimpleName()).i();
     }
 
     /**

@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * The Parcel annotation pairs this class with the hand-written wrapper class of the same name plus
  * $$Parcelable.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CentralTravellerDocument implements Serializable
 {
     /**

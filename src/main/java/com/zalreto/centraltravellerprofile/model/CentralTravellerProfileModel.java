@@ -11,7 +11,7 @@ import org.parceler.Parcel;
  * Gson uses this for JSON, and the Parcel annotation pairs it with the $$Parcelable wrapper for
  * passing between components.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CentralTravellerProfileModel implements Serializable {
     @SerializedName("lastName")
     public String lastName;

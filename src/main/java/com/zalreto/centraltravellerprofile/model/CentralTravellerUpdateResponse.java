@@ -9,7 +9,7 @@ import org.parceler.Parcel;
 /**
  * This is the envelope of the update call; the updated profile arrives under "data".
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CentralTravellerUpdateResponse implements Serializable {
     @SerializedName("data")
     public CentralTravellerProfileModel data;

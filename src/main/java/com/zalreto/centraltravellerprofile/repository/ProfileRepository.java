@@ -37,13 +37,13 @@ public class ProfileRepository
         // Requests are put on the main-thread schedulers and then passed to n(1, SECONDS); the
         // profile id comes from the model itself.
         return ObservableSchedulers.applyMainThreadSchedulers(api.updateTravellerProfile(model.id, model))
-                .n(1, TimeUnit.SECONDS);
+                .throttleFirst(1, TimeUnit.SECONDS);
     }
 
     public Observable<CentralTravellerUpdateResponse> createProfile(CentralTravellerProfileModel model)
     {
         return ObservableSchedulers.applyMainThreadSchedulers(api.createTravellerProfile(model))
-                .n(1, TimeUnit.SECONDS);
+                .throttleFirst(1, TimeUnit.SECONDS);
     }
 
     /**
@@ -52,7 +52,7 @@ public class ProfileRepository
     public Observable<Void> deleteProfile(Integer profileId)
     {
         return ObservableSchedulers.applyMainThreadSchedulers(api.deleteTravellerProfiles(profileIdParams(profileId)))
-                .n(1, TimeUnit.SECONDS);
+                .throttleFirst(1, TimeUnit.SECONDS);
     }
 
     private HashMap<String, Integer> profileIdParams(int profileId)

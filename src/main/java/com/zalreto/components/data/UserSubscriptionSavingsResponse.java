@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * With parcelsIndex = false, the library does not register this type in its index.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class UserSubscriptionSavingsResponse {
 
     @SerializedName("title")

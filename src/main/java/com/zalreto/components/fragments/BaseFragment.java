@@ -90,8 +90,8 @@ public abstract class BaseFragment extends RxFragment {
             AppCompatActivity activity = (AppCompatActivity) getActivity();
             activity.setSupportActionBar(toolbar);
             ActionBar supportActionBar = activity.getSupportActionBar();
-            supportActionBar.a(getTitle());
-            supportActionBar.c(isBackVisible);
+            supportActionBar.setTitle(getTitle());
+            supportActionBar.setDisplayHomeAsUpEnabled(isBackVisible);
             AppUtils.applyTypefaceRecursive(toolbar, ZalretoApplication.regularTypeface);
             // ActionBar elevation is only applied on Lollipop or later.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -108,8 +108,8 @@ public abstract class BaseFragment extends RxFragment {
             AppCompatActivity activity = (AppCompatActivity) getActivity();
             activity.setSupportActionBar(toolbar);
             ActionBar supportActionBar = activity.getSupportActionBar();
-            supportActionBar.a(title);
-            supportActionBar.c(isBackVisible);
+            supportActionBar.setTitle(title);
+            supportActionBar.setDisplayHomeAsUpEnabled(isBackVisible);
             AppUtils.applyTypefaceRecursive(toolbar, ZalretoApplication.regularTypeface);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 supportActionBar.setElevation(10.0f);

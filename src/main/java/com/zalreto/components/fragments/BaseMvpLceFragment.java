@@ -93,8 +93,8 @@ public abstract class BaseMvpLceFragment<V extends LceView<T>, P extends LcePres
             AppCompatActivity activity = (AppCompatActivity) getActivity();
             activity.setSupportActionBar(toolbar);
             ActionBar supportActionBar = activity.getSupportActionBar();
-            supportActionBar.a(getTitle());
-            supportActionBar.c(isBackVisible);
+            supportActionBar.setTitle(getTitle());
+            supportActionBar.setDisplayHomeAsUpEnabled(isBackVisible);
             AppUtils.applyTypefaceRecursive(toolbar, ZalretoApplication.regularTypeface);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 supportActionBar.setElevation(10.0f);
@@ -107,8 +107,8 @@ public abstract class BaseMvpLceFragment<V extends LceView<T>, P extends LcePres
             AppCompatActivity activity = (AppCompatActivity) getActivity();
             activity.setSupportActionBar(toolbar);
             ActionBar supportActionBar = activity.getSupportActionBar();
-            supportActionBar.a(title);
-            supportActionBar.c(isBackVisible);
+            supportActionBar.setTitle(title);
+            supportActionBar.setDisplayHomeAsUpEnabled(isBackVisible);
             AppUtils.applyTypefaceRecursive(toolbar, ZalretoApplication.regularTypeface);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 supportActionBar.setElevation(10.0f);

@@ -140,7 +140,7 @@ public abstract class BasePhotoGalleryFragment<T> extends BaseDialogFragment {
     protected void subscribeToClose() {
         // Throttled clicks keep a rapid double tap from dismissing twice.
         subscriptions.a(ViewObservables.throttledClicks(closeLayout)
-            .i(ignored -> dismissGallery()));
+            .subscribe(ignored -> dismissGallery()));
     }
 
     private void setupWindow() {

@@ -92,7 +92,7 @@ public abstract class BaseWebviewFragment extends BaseDialogFragment implements 
     }
 
     @Override
-    public void b(String url) {
+    public void onPageFinished(String url) {
         // Choosing the view here relies on onPageError having already set hasError for this load.
         if (hasError) {
             ViewUtils.show(errorView);
@@ -109,7 +109,7 @@ public abstract class BaseWebviewFragment extends BaseDialogFragment implements 
     }
 
     @Override
-    public void c(String url) {
+    public void onExternalPageRequest(String url) {
 
     }
 
@@ -129,7 +129,7 @@ public abstract class BaseWebviewFragment extends BaseDialogFragment implements 
         // Releases the web view before the fragment tears down; it is skipped when bindViews never
         // set one.
         if (webView != null) {
-            webView.b();
+            webView.onDestroy();
         }
         super.onDestroy();
     }

@@ -195,7 +195,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
         cameraIcon = (ImageView) v.findViewById(R.id.user_profile_camera_icon);
 
         AppUtils.applyColorFilter(cameraIcon.getDrawable(),
-                AppResources.getThemeAttributeValue(R.attr.colorAccent, cameraIcon.getContext()));
+                AppUtils.getThemeAttributeValue(R.attr.colorAccent, cameraIcon.getContext()));
 
         doneBtn.setOnClickListener(new View.OnClickListener() {
             @Override

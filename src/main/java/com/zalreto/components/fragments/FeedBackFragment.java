@@ -191,7 +191,7 @@ public class FeedBackFragment extends BaseFragment {
                             NetworkModule.postEvent(new EventMessage(EventCodes.FEEDBACK_SUCCESS));
                         }
                     });
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 

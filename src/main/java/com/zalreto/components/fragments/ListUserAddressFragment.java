@@ -136,7 +136,7 @@ public class ListUserAddressFragment extends BaseFragment {
         getView().findViewById(AppResources.IdRes.pb).setVisibility(View.VISIBLE);
 
         Subscription subscription = apiService.getAddresses()
-                .a(NetworkModule.errorTransformer())
+                .compose(NetworkModule.errorTransformer())
                 .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .e(() -> getView().findViewById(AppResources.IdRes.pb).setVisibility(View.GONE))
@@ -168,7 +168,7 @@ public class ListUserAddressFragment extends BaseFragment {
                         showAddresses(addressList);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void showAddresses(AddressBook addressList) {
@@ -402,7 +402,7 @@ public class ListUserAddressFragment extends BaseFragment {
                             addressAdapter.notifyDataSetChanged();
                         }
                     });
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
 
         @Override

@@ -134,7 +134,7 @@ public abstract class MvpLceTypedFragment<V extends LceView<T>, P extends LcePre
         // needs an attached activity.
         if (snackbar == null || !snackbar.isShowing()) {
             snackbar = ProgressLoader.create(getActivity().findViewById(android.R.id.content));
-            snackbar.jhampakView.showText();
+            snackbar.showText();
             snackbar.show();
         }
     }

@@ -23,17 +23,17 @@ public abstract class MvpRxTypedFragment<V extends MvpView, P extends com.hannes
 
     @Override
     public final rx.Observable<FragmentEvent> lifecycle() {
-        return lifecycleSubject.j();
+        return lifecycleSubject.asObservable();
     }
 
     @Override
     public final <T> rx.Observable.Transformer<? super T, ? extends T> bindUntilEvent(FragmentEvent event) {
-        return com.trello.rxlifecycle.RxLifecycle.a(lifecycleSubject, event);
+        return com.trello.rxlifecycle.RxLifecycle.bindUntilEvent(lifecycleSubject, event);
     }
 
     @Override
     public final <T> rx.Observable.Transformer<? super T, ? extends T> bindToLifecycle() {
-        return com.trello.rxlifecycle.RxLifecycle.b(lifecycleSubject);
+        return com.trello.rxlifecycle.RxLifecycle.bindFragment(lifecycleSubject);
     }
 
     @Override
@@ -41,62 +41,62 @@ public abstract class MvpRxTypedFragment<V extends MvpView, P extends com.hannes
         super.onAttach(activity);
         // Events for the opening phases are emitted after super, so subscribers see the fragment
         // already in that state.
-        lifecycleSubject.a(FragmentEvent.ATTACH);
+        lifecycleSubject.onNext(FragmentEvent.ATTACH);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lifecycleSubject.a(FragmentEvent.CREATE);
+        lifecycleSubject.onNext(FragmentEvent.CREATE);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        lifecycleSubject.a(FragmentEvent.CREATE_VIEW);
+        lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        lifecycleSubject.a(FragmentEvent.START);
+        lifecycleSubject.onNext(FragmentEvent.START);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        lifecycleSubject.a(FragmentEvent.RESUME);
+        lifecycleSubject.onNext(FragmentEvent.RESUME);
     }
 
     @Override
     public void onPause() {
         // Events for the closing phases are emitted before super, so bound streams end while the
         // fragment is still usable.
-        lifecycleSubject.a(FragmentEvent.PAUSE);
+        lifecycleSubject.onNext(FragmentEvent.PAUSE);
         super.onPause();
     }
 
     @Override
     public void onStop() {
-        lifecycleSubject.a(FragmentEvent.STOP);
+        lifecycleSubject.onNext(FragmentEvent.STOP);
         super.onStop();
     }
 
     @Override
     public void onDestroyView() {
-        lifecycleSubject.a(FragmentEvent.DESTROY_VIEW);
+        lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
         super.onDestroyView();
     }
 
     @Override
     public void onDestroy() {
-        lifecycleSubject.a(FragmentEvent.DESTROY);
+        lifecycleSubject.onNext(FragmentEvent.DESTROY);
         super.onDestroy();
     }
 
     @Override
     public void onDetach() {
-        lifecycleSubject.a(FragmentEvent.DETACH);
+        lifecycleSubject.onNext(FragmentEvent.DETACH);
         super.onDetach();
     }
 }

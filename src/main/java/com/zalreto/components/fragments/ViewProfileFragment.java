@@ -127,7 +127,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
         // The error handler is empty, so a failure in the offer stream ends the refresh
         // subscription with nothing logged.
         subscriptions.a(
-                offerSubject.b(
+                offerSubject.subscribe(
                         isNew -> optionAdapter.notifyDataSetChanged(),
                         throwable -> {
                         }
@@ -215,7 +215,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
 
     private void showNonEligibleDialog(String errorText) {
         NonEligibilityDialog fragment = NonEligibilityDialog.newInstance(errorText);
-        getChildFragmentManager().a().a(fragment, "non_eligible_dialog").i();
+        getChildFragmentManager().beginTransaction().a(fragment, "non_eligible_dialog").i();
 
     }
 
@@ -256,7 +256,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
         // Each tap emits one delayed item (40 ms), and further taps within 3000 ms are throttled,
         // so a double tap runs the menu action once.
         optionList.setOnItemClickListener((parent, itemView, position, id) ->
-                rx.Observable.b(1).e(40L, TimeUnit.MILLISECONDS).n(3000L, TimeUnit.MILLISECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                rx.Observable.just(1).e(40L, TimeUnit.MILLISECONDS).n(3000L, TimeUnit.MILLISECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .b(integer -> {
                             com.e.a.l properties = new com.e.a.l();
                             properties.a("category", "Profile");
@@ -334,7 +334,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
                                     hostContext.startActivity(new Intent(hostContext, AboutUsActivity.class));
                                     break;
                                 case 11:
-                                    LogoutConfirmationDialog.newInstance().show(getFragmentManager().a(), "coupon");
+                                    LogoutConfirmationDialog.newInstance().show(getFragmentManager().beginTransaction(), "coupon");
                                     break;
                                 default:
                                     break;
@@ -416,10 +416,10 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
         // The same subscriber is registered with the blink cache and added to subscriptions, so
         // onDestroy disposes it along with the rest.
         menuStatusStore.register(subscriber);
-        subscriptions.a(subscriber);
+        subscriptions.add(subscriber);
         // Pushes one empty BlinkItem through the subscriber right away; its name matches none of
         // the three keys, so no menu item changes.
-        subscriptions.a(rx.Observable.b(new BlinkItem()).b(subscriber));
+        subscriptions.a(rx.Observable.just(new BlinkItem()).b(subscriber));
     }
 
 
@@ -578,7 +578,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
 
     private void openSubMenu(int menuId) {
         HamburgerMenuSubItemFragment subItemFragment = HamburgerMenuSubItemFragment.newInstance(menuId);
-        FragmentTransaction fragmentTransaction = getFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
         fragmentTransaction.a(AppResources.AnimRes.tz_translate_enter_from_right, AppResources.AnimRes.tz_translate_exit_to_left, AppResources.AnimRes.tz_translate_enter_from_left, AppResources.AnimRes.tz_translate_exit_to_right);
         // Replaces the navigation drawer content and adds the change to the back stack as
         // "sub_menu", so Back returns to this menu with the reverse slide.
@@ -588,7 +588,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
 
     final void showHcDealsDialog() {
         SuspiciousActivityDialog dialogFragment = SuspiciousActivityDialog.newInstance("landing_hamburger_hcdeals", "hcdealsListing_landing_hamburger");
-        getChildFragmentManager().a().a(dialogFragment, "hamburger_hcdeals_suspicious").i();
+        getChildFragmentManager().beginTransaction().a(dialogFragment, "hamburger_hcdeals_suspicious").i();
     }
 
     private void syncReferralData() {
@@ -673,7 +673,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
             savingsDurationView = (TextView) savingsContainer.findViewById(AppResources.IdRes.tz_user_savings_duration);
             savingsDurationView.setText(savingsResponse.title);
             savingsAmountView.setText(savingsResponse.amount);
-            subscriptions.a(ViewObservables.throttledClicks(savingsContainer).b(
+            subscriptions.a(ViewObservables.throttledClicks(savingsContainer).subscribe(
                     click -> DeepLinkParser.parse(savingsResponse.deeplink).performAction(getActivity()),
                     throwable -> {
                     }));
@@ -689,7 +689,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
             navigationListener.subscribeToRefreshEvents();
             // The edit-profile deep link runs once after 40 ms, throttled to one per 1500 ms;
             // errors from that deep link are swallowed.
-            rx.Observable.b(1).e(40L, TimeUnit.MILLISECONDS).n(1500L, TimeUnit.MILLISECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(integer -> {
+            rx.Observable.just(1).e(40L, TimeUnit.MILLISECONDS).n(1500L, TimeUnit.MILLISECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(integer -> {
                 try {
                     DeepLinkParser.parse("garmefen://garmefen/onboarding/editprofile").performAction(getActivity());
                 } catch (Exception e) {
@@ -727,11 +727,11 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
                 String firstName = AppUtils.extractFirstName(info.getName());
                 welcomeText.setText(firstName);
                 if (tooltipHelper != null) {
-                    tooltipHelper.c();
+                    tooltipHelper.unsubscribe();
 
                 }
             } else {
-                if (tooltipHelper != null && tooltipHelper.b()) {
+                if (tooltipHelper != null && tooltipHelper.isUnsubscribed()) {
 
                 }
             }

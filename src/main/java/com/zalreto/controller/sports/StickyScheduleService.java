@@ -82,7 +82,7 @@ public class StickyScheduleService implements ScoreServiceLauncher {
         Logger.log(TAG, "reading games from file");
         // The file is read off the main thread and results arrive on the main thread; a read error
         // tears down all timers and subscriptions.
-        final Subscription readSubscription = CricketStickyManager.readScheduleFile("sports_sticky_schedule_task_file").a(AndroidSchedulers.mainThread()).d(Schedulers.io()).b(new Subscriber<PollConfig[]>() {
+        final Subscription readSubscription = CricketStickyManager.readScheduleFile("sports_sticky_schedule_task_file").observeOn(AndroidSchedulers.mainThread()).d(Schedulers.io()).b(new Subscriber<PollConfig[]>() {
             @Override
             public void onCompleted() {
 
@@ -101,7 +101,7 @@ public class StickyScheduleService implements ScoreServiceLauncher {
                 processGame(0, true);
             }
         });
-        subscription.a(readSubscription);
+        subscription.add(readSubscription);
     }
 
 
@@ -200,7 +200,7 @@ public class StickyScheduleService implements ScoreServiceLauncher {
         try {
             // Blocking call, so this must run off the main thread, as it does inside the timer
             // task.
-            MatchInfo matchInfo = (MatchInfo) api.loadFeed(url).d(Schedulers.io()).J().b();
+            MatchInfo matchInfo = (MatchInfo) api.loadFeed(url).subscribeOn(Schedulers.io()).J().b();
             if (matchInfo != null) {
                 // status 3 ends this game: store the rest and move to the next one
                 if (matchInfo.status == 3) {

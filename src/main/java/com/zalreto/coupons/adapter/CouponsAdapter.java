@@ -181,10 +181,10 @@ public class CouponsAdapter extends RecyclerView.Adapter <RecyclerView.ViewHolde
 
 			conditions.setText(spannableString);
 			//clicks on the radio button or the row select the coupon
-			subscriptions.a(ViewObservables.throttledClicks(radioButton).i(click -> selectionClicks.a(Pair.create(data, position))));
+			subscriptions.a(ViewObservables.throttledClicks(radioButton).i(click -> selectionClicks.onNext(Pair.create(data, position))));
 			// A subscription is added on every bind, so a recycled row's views gain extra click
 			// listeners each time it is rebound.
-			subscriptions.a(ViewObservables.throttledClicks(couponLayout).i(click -> selectionClicks.a(Pair.create(data, position))));
+			subscriptions.a(ViewObservables.throttledClicks(couponLayout).i(click -> selectionClicks.onNext(Pair.create(data, position))));
 
 			bindBounty(data);
 		}
@@ -217,7 +217,7 @@ public class CouponsAdapter extends RecyclerView.Adapter <RecyclerView.ViewHolde
 					@Override
 					public void onClick(View view)
 					{
-						termsClicks.a(Pair.create(couponDetail, position));
+						termsClicks.onNext(Pair.create(couponDetail, position));
 					}
 
 					@Override

@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Parcel support comes from the companion $$Parcelable wrapper, whose field order must follow any
  * field change.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CouponListData extends CouponListItem
 {
     @SerializedName("is_exclusive")

@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Gson fills these fields from the listing response by their serialized names. Parceler carries
  * the object between Android components through the generated $$Parcelable wrapper.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CouponsListingData {
     @SerializedName("msg")
     public String msg;
@@ -36,7 +36,7 @@ public class CouponsListingData {
     @SerializedName("hintText")
     public String vendorCouponHintText;
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class CouponMetaData {
         @SerializedName("data")
         public List<CouponDetailData> data;
@@ -53,7 +53,7 @@ public class CouponsListingData {
      * Implements CouponItem, so these entries can share a list typed by that interface with
      * CouponAmount.
      */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class CouponDetailData implements CouponItem {
         @SerializedName("display_order")
         public int displayOrder;

@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Gson sends these fields under their serialized names. partnerList goes out as
  * exclude_coupon_classes.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CouponsListingRequest {
 
     @SerializedName("transactionType")

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.zalreto.ZalretoApplication;
 import com.zalreto.AppResources.StringRes;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.coupons.data.CouponVerifyResponse;
 import com.zalreto.coupons.data.CouponsListingData;
 import com.zalreto.coupons.data.CouponsListingRequest;

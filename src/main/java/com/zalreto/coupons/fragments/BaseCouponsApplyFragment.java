@@ -131,7 +131,7 @@ public abstract class BaseCouponsApplyFragment extends BaseDialogFragment {
         try {
             // Both listing keys hold Parceler-wrapped values, so they must be unwrapped with
             // Parcels rather than cast.
-            requestData = Parcels.a(getArguments().getParcelable(COUPONS_REQUEST_DATA_KEY));
+            requestData = Parcels.unwrap(getArguments().getParcelable(COUPONS_REQUEST_DATA_KEY));
             appliedCouponCode = getArguments().getString(APPLIED_COUPON_CODE_KEY);
             couponCategory = getArguments().getString(COUPON_CATEGORY_KEY);
             appliedCouponMessage = getArguments().getString(APPLIED_COUPON_MESSAGE_KEY);
@@ -332,14 +332,14 @@ public abstract class BaseCouponsApplyFragment extends BaseDialogFragment {
                     ((CouponsListingData.CouponDetailData) pair.first).couponId);
             trackCouponAction(StringRes.tz_coupon_apply_tnc, couponCategory,
                     ((CouponsListingData.CouponDetailData) pair.first).couponCode, String.valueOf(pair.second));
-            getChildFragmentManager().a().a(conditionsDialog, "coupons_conditions_dialog").i();
+            getChildFragmentManager().beginTransaction().a(conditionsDialog, "coupons_conditions_dialog").i();
         }));
 
 
         // The apply button is enabled only while its input has text. Empty input keeps it
         // disabled.
         subscriptions.a(com.jakewharton.rxbinding.widget.RxTextView.textChanges(valvaroCouponEditText)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(text -> {
                     if (text.length() > 0) {
                         valvaroApplyButton.setEnabled(true);
@@ -350,7 +350,7 @@ public abstract class BaseCouponsApplyFragment extends BaseDialogFragment {
 
 
         subscriptions.a(com.jakewharton.rxbinding.widget.RxTextView.textChanges(vendorCouponEditText)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(text -> {
                     if (text.length() > 0) {
                         vendorApplyButton.setEnabled(true);
@@ -382,13 +382,13 @@ public abstract class BaseCouponsApplyFragment extends BaseDialogFragment {
 
         // Throttled clicks stop a double tap from applying the code twice.
         subscriptions.a(ViewObservables.throttledClicks(valvaroApplyButton)
-                .i(click -> onApplyClicked(valvaroCouponEditText.getText().toString().trim(), false)));
+                .subscribe(click -> onApplyClicked(valvaroCouponEditText.getText().toString().trim(), false)));
 
         subscriptions.a(ViewObservables.throttledClicks(vendorApplyButton)
-                .i(click -> onApplyClicked(vendorCouponEditText.getText().toString().trim(), true)));
+                .subscribe(click -> onApplyClicked(vendorCouponEditText.getText().toString().trim(), true)));
 
         subscriptions.a(ViewObservables.throttledClicks(removeCouponCta)
-                .i(click -> removeAppliedCoupon()));
+                .subscribe(click -> removeAppliedCoupon()));
 
     }
 
@@ -396,12 +396,12 @@ public abstract class BaseCouponsApplyFragment extends BaseDialogFragment {
         // Listing data passed in the arguments wins over a network load, and no request is made
         // then. Without either listing data or a category nothing loads, and the progress bar
         // stays visible.
-        CouponsListingData listingData = Parcels.a(getArguments().getParcelable(COUPONS_LISTING_DATA_KEY));
+        CouponsListingData listingData = Parcels.unwrap(getArguments().getParcelable(COUPONS_LISTING_DATA_KEY));
         if (listingData != null) {
             showListing(listingData);
         } else if (!TextUtils.isEmpty(couponCategory)) {
             subscriptions.a(checkoutApi.loadCategoryCoupons(couponCategory, requestData)
-                    .d(rx.schedulers.Schedulers.io())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
                     .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .b(this::showListing, error -> {
                         Logger.log(TAG, error);
@@ -433,10 +433,10 @@ public abstract class BaseCouponsApplyFragment extends BaseDialogFragment {
      * built, so updateHints sees them in both the success and the error path.
      */
     private void showListing(CouponsListingData data) {
-        listingSubject.a(data);
+        listingSubject.onNext(data);
 
         subscriptions.a(createListingObservable(data)
-                .d(rx.schedulers.Schedulers.computation())
+                .subscribeOn(rx.schedulers.Schedulers.computation())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .n(this::createCouponItemsObservable)
                 .d(rx.schedulers.Schedulers.computation())
@@ -460,7 +460,7 @@ public abstract class BaseCouponsApplyFragment extends BaseDialogFragment {
     private rx.Observable<CouponsListingData> createListingObservable(CouponsListingData data) {
         // The flags only ever turn on here and never reset, so a retry cannot hide an input that
         // was already enabled.
-        return rx.Observable.a(subscriber -> {
+        return rx.Observable.create(subscriber -> {
             try {
                 if (data.isGarmefenCompt > 0) {
                     garmefenEnabled = true;
@@ -481,7 +481,7 @@ public abstract class BaseCouponsApplyFragment extends BaseDialogFragment {
 
     @NonNull
     final rx.Observable<List<CouponItem>> createCouponItemsObservable(CouponsListingData data) {
-        return rx.Observable.a(subscriber -> {
+        return rx.Observable.create(subscriber -> {
             try {
                 List<CouponItem> items = new ArrayList<>();
                 if (!CollectionUtils.isEmpty(data.data)) {
@@ -554,8 +554,8 @@ public abstract class BaseCouponsApplyFragment extends BaseDialogFragment {
                     getString(StringRes.tz_cancel_text),
                     getString(StringRes.tz_replace_text)
             );
-            subscriptions.a(applicationModifyDialog.getConfirmSubject().i(confirmed -> replaceCoupon(code, isVendor)));
-            getChildFragmentManager().a().a(applicationModifyDialog, "coupons_application_modify_dialog").i();
+            subscriptions.a(applicationModifyDialog.getConfirmSubject().subscribe(confirmed -> replaceCoupon(code, isVendor)));
+            getChildFragmentManager().beginTransaction().a(applicationModifyDialog, "coupons_application_modify_dialog").i();
         }
     }
 

@@ -91,11 +91,11 @@ public class CouponsApplicationModifyDialog extends BaseDialogFragment {
         subscriptions.a(ViewObservables.clicksThrottle(cancelCta).i(click -> {
             // Emits before dismissing so the host hears the cancel even though the dialog closes
             // right after.
-            cancelSubject.a((Void) null);
+            cancelSubject.onNext((Void) null);
             getDialog().dismiss();
         }));
         subscriptions.a(ViewObservables.clicksThrottle(confirmCta).i(click -> {
-            confirmSubject.a(true);
+            confirmSubject.onNext(true);
             getDialog().dismiss();
         }));
     }

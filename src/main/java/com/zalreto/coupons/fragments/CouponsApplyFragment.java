@@ -277,7 +277,7 @@ public class CouponsApplyFragment extends BaseDialogFragment {
         // updateCouponList or onNoCouponsError. That is when the valvaro/vendor enabled flags and
         // the partner name get set.
         subscriptions.a(listingObservable(listingData)
-                .d(Schedulers.computation())						// Asynchronous Subscription
+                .subscribeOn(Schedulers.computation())						// Asynchronous Subscription
                 .a(AndroidSchedulers.mainThread())
                 .n(this::couponItemsObservable) //build the list items from the listing
                 .d(Schedulers.computation())						// Asynchronous Subscription
@@ -321,7 +321,7 @@ public class CouponsApplyFragment extends BaseDialogFragment {
                                                                        listingData) {
         // The items are built inside a subscriber so that an exception thrown while walking the
         // listing reaches onNoCouponsError instead of crashing.
-        return Observable.a(subscriber -> buildCouponItems(listingData, subscriber));
+        return Observable.create(subscriber -> buildCouponItems(listingData, subscriber));
     }
 
     private void buildCouponItems(CouponsListingData listingData, Subscriber<? super List<CouponItem>>
@@ -393,7 +393,7 @@ public class CouponsApplyFragment extends BaseDialogFragment {
     @NonNull
     private Observable<CouponsListingData> listingObservable(
     CouponsListingData data) {
-        return Observable.a(subscriber -> prepareListing(data, subscriber));
+        return Observable.create(subscriber -> prepareListing(data, subscriber));
     }
 
     private void prepareListing(CouponsListingData data, Subscriber<? super CouponsListingData>
@@ -505,11 +505,11 @@ public class CouponsApplyFragment extends BaseDialogFragment {
         subscriptions.a(couponsAdapter.getTncClickedObservable().i(this::showTnc));
 
         subscriptions.a(RxTextView.textChanges(valvaroEditText)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(this::setValvaroApplyEnabled, CouponsApplyFragment::logCouponFailure));
 
         subscriptions.a(RxTextView.textChanges(vendorEditText)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(this::setVendorApplyEnabled, CouponsApplyFragment::logCouponError));
 
         subscriptions.a(RxTextView.a(valvaroEditText)
@@ -548,7 +548,7 @@ public class CouponsApplyFragment extends BaseDialogFragment {
     private void showTnc(Pair<CouponsListingData.CouponDetailData, Integer> pair) {
         CouponsConditionsDialog dialogFragment = CouponsConditionsDialog.newInstance(pair.a.termsAndConditions);
         trackApplyEvent(R.string.coupon_apply_tnc, couponCategory, pair.a.couponCode, String.valueOf(pair.b));
-        getChildFragmentManager().a().a(dialogFragment, "coupons_conditions_dialog").i();
+        getChildFragmentManager().beginTransaction().a(dialogFragment, "coupons_conditions_dialog").i();
     }
 
     private void setValvaroApplyEnabled(CharSequence string) {
@@ -652,7 +652,7 @@ public class CouponsApplyFragment extends BaseDialogFragment {
             CouponsApplicationModifyDialog dialog = CouponsApplicationModifyDialog.newInstance(getString(R.string.coupons_replace_message, appliedCouponCode)
                     , getString(R.string.cancel_text), getString(R.string.replace_text));
             subscriptions.a(dialog.getReplaceObservable().i(confirmed -> onReplaceConfirmed(newCode, isPartnerCoupons, confirmed)));
-            getChildFragmentManager().a().a(dialog, "coupons_application_modify_dialog").i();
+            getChildFragmentManager().beginTransaction().a(dialog, "coupons_application_modify_dialog").i();
         }
     }
 
@@ -731,7 +731,7 @@ public class CouponsApplyFragment extends BaseDialogFragment {
                                 // shows the no-data line.
                                 errorDialog = CouponsErrorDialog.newInstance(getString(R.string.no_data_error_line1));
                             }
-                            getChildFragmentManager().a().a(errorDialog, "coupons_error_dialog").i();
+                            getChildFragmentManager().beginTransaction().a(errorDialog, "coupons_error_dialog").i();
                             if (isPartnerCoupons && !TextUtils.isEmpty(partnerCouponCode)) {
                                 trackApplyEvent(R.string.coupon_apply_code_error, couponCategory, code, partnerCouponCode);
                             } else {
@@ -744,7 +744,7 @@ public class CouponsApplyFragment extends BaseDialogFragment {
                             hideProgress();
                             if (orderData.hasError) {
                                 errorDialog = CouponsErrorDialog.newInstance(orderData.errorMessage);
-                                getChildFragmentManager().a().a(errorDialog, "coupons_error_dialog").i();
+                                getChildFragmentManager().beginTransaction().a(errorDialog, "coupons_error_dialog").i();
                                 if (isPartnerCoupons && !TextUtils.isEmpty(partnerCouponCode)) {
                                     trackApplyEvent(R.string.coupon_apply_code_error, couponCategory, code, partnerCouponCode);
                                 } else {
@@ -799,7 +799,7 @@ public class CouponsApplyFragment extends BaseDialogFragment {
                                 errorDialog = CouponsErrorDialog.newInstance(getString(R.string.error_text));
                                 errorDialog = CouponsErrorDialog.newInstance(getString(R.string.no_data_error_line1));
                             }
-                            getChildFragmentManager().a().a(errorDialog, "coupons_error_dialog").i();
+                            getChildFragmentManager().beginTransaction().a(errorDialog, "coupons_error_dialog").i();
                             if (isPartnerCoupons && !TextUtils.isEmpty(partnerCouponCode)) {
                                 trackApplyEvent(R.string.coupon_apply_code_error, couponCategory, code, partnerCouponCode);
                             } else {
@@ -812,7 +812,7 @@ public class CouponsApplyFragment extends BaseDialogFragment {
                             hideProgress();
                             if (orderData.hasError) {
                                 errorDialog = CouponsErrorDialog.newInstance(orderData.errorMessage);
-                                getChildFragmentManager().a().a(errorDialog, "coupons_error_dialog").i();
+                                getChildFragmentManager().beginTransaction().a(errorDialog, "coupons_error_dialog").i();
                                 if (isPartnerCoupons && !TextUtils.isEmpty(partnerCouponCode)) {
                                     trackApplyEvent(R.string.coupon_apply_code_error, couponCategory, code, partnerCouponCode);
                                 } else {
@@ -880,7 +880,7 @@ public class CouponsApplyFragment extends BaseDialogFragment {
                             hideProgress();
                             if (orderData.hasError) {
                                 errorDialog = CouponsErrorDialog.newInstance(orderData.errorMessage);
-                                FragmentTransaction ft = getChildFragmentManager().a();
+                                FragmentTransaction ft = getChildFragmentManager().beginTransaction();
                                 // Unlike the success branch, the partner label here needs
                                 // appliedCouponCode to be empty. So whenever a code is present,
                                 // the error is reported under the help-chat label.
@@ -889,7 +889,7 @@ public class CouponsApplyFragment extends BaseDialogFragment {
                                 } else {
                                     trackApplyEvent(R.string.coupon_apply_code_error, couponCategory, appliedCouponCode, getString(R.string.help_chat));
                                 }
-                                ft.a(errorDialog, "coupons_error_dialog").i();
+                                ft.add(errorDialog, "coupons_error_dialog").i();
                             } else {
                                 if (isPartnerCoupons && !TextUtils.isEmpty(partnerCouponCode) && !TextUtils.isEmpty(appliedCouponCode)) {
                                     trackApplyEvent(R.string.coupon_apply_code_removed, couponCategory, appliedCouponCode, partnerCouponCode);
@@ -943,13 +943,13 @@ public class CouponsApplyFragment extends BaseDialogFragment {
                             hideProgress();
                             if (orderData.hasError) {
                                 errorDialog = CouponsErrorDialog.newInstance(orderData.errorMessage);
-                                FragmentTransaction ft = getChildFragmentManager().a();
+                                FragmentTransaction ft = getChildFragmentManager().beginTransaction();
                                 if (isPartnerCoupons && !TextUtils.isEmpty(partnerCouponCode) && TextUtils.isEmpty(appliedCouponCode)) {
                                     trackApplyEvent(R.string.coupon_apply_code_error, couponCategory, appliedCouponCode, partnerCouponCode);
                                 } else {
                                     trackApplyEvent(R.string.coupon_apply_code_error, couponCategory, appliedCouponCode, getString(R.string.help_chat));
                                 }
-                                ft.a(errorDialog, "coupons_error_dialog").i();
+                                ft.add(errorDialog, "coupons_error_dialog").i();
                             } else {
                                 if (isPartnerCoupons && !TextUtils.isEmpty(partnerCouponCode) && !TextUtils.isEmpty(appliedCouponCode)) {
                                     trackApplyEvent(R.string.coupon_apply_code_removed, couponCategory, appliedCouponCode, partnerCouponCode);
@@ -1036,7 +1036,7 @@ public class CouponsApplyFragment extends BaseDialogFragment {
         hideProgress();
         if (orderData.hasError) {
             errorDialog = CouponsErrorDialog.newInstance(orderData.errorMessage);
-            getChildFragmentManager().a().a(errorDialog, "coupons_error_dialog").i();
+            getChildFragmentManager().beginTransaction().a(errorDialog, "coupons_error_dialog").i();
             if (isPartnerCoupons && !TextUtils.isEmpty(partnerCouponCode)) {
                 trackApplyEvent(R.string.coupon_apply_code_error, couponCategory, appliedCouponCode, partnerCouponCode);
             } else {
@@ -1074,7 +1074,7 @@ public class CouponsApplyFragment extends BaseDialogFragment {
         hideProgress();
         if (orderData.hasError) {
             errorDialog = CouponsErrorDialog.newInstance(orderData.errorMessage);
-            getChildFragmentManager().a().a(errorDialog, "coupons_error_dialog").i();
+            getChildFragmentManager().beginTransaction().a(errorDialog, "coupons_error_dialog").i();
             // Despite its name, isValvaro carries the partner flag passed in from applyCoupon. true
             // selects the partner label.
             if (isValvaro && !TextUtils.isEmpty(partnerCouponCode)) {
@@ -1131,7 +1131,7 @@ public class CouponsApplyFragment extends BaseDialogFragment {
         hideProgress();
         if (orderData.hasError) {
             errorDialog = CouponsErrorDialog.newInstance(orderData.errorMessage);
-            getChildFragmentManager().a().a(errorDialog, "coupons_error_dialog").i();
+            getChildFragmentManager().beginTransaction().a(errorDialog, "coupons_error_dialog").i();
             if (isPartnerCoupons && !TextUtils.isEmpty(partnerCouponCode)) {
                 trackApplyEvent(R.string.coupon_apply_code_error, couponCategory, appliedCouponCode, partnerCouponCode);
             } else {
@@ -1170,7 +1170,7 @@ public class CouponsApplyFragment extends BaseDialogFragment {
         hideProgress();
         if (orderData.hasError) {
             errorDialog = CouponsErrorDialog.newInstance(orderData.errorMessage);
-            getChildFragmentManager().a().a(errorDialog, "coupons_error_dialog").i();
+            getChildFragmentManager().beginTransaction().a(errorDialog, "coupons_error_dialog").i();
             if (isValvaro && !TextUtils.isEmpty(partnerCouponCode)) {
                 trackApplyEvent(R.string.coupon_apply_code_error, couponCategory, code, partnerCouponCode);
             } else {
@@ -1270,7 +1270,7 @@ public class CouponsApplyFragment extends BaseDialogFragment {
                             errorDialog = CouponsErrorDialog.newInstance(getString(R.string.error_text));
                             errorDialog = CouponsErrorDialog.newInstance(getString(R.string.no_data_error_line1));
                         }
-                        getChildFragmentManager().a().a(errorDialog, "coupons_error_dialog").i();
+                        getChildFragmentManager().beginTransaction().a(errorDialog, "coupons_error_dialog").i();
                         trackApplyEvent(R.string.coupon_apply_code_error, couponCategory
                                 , code, getString(R.string.help_chat));
                     }
@@ -1298,7 +1298,7 @@ public class CouponsApplyFragment extends BaseDialogFragment {
                             } else {
                                 hideProgress();
                                 errorDialog = CouponsErrorDialog.newInstance(response.errorMessage);
-                                getChildFragmentManager().a().a(errorDialog, "coupons_error_dialog").i();
+                                getChildFragmentManager().beginTransaction().a(errorDialog, "coupons_error_dialog").i();
                                 trackApplyEvent(R.string.coupon_apply_code_error, couponCategory, code, getString(R.string.help_chat));
                             }
                         }
@@ -1342,7 +1342,7 @@ public class CouponsApplyFragment extends BaseDialogFragment {
                                 errorDialog = CouponsErrorDialog.newInstance(getString(R.string.error_text));
                                 errorDialog = CouponsErrorDialog.newInstance(getString(R.string.no_data_error_line1));
                             }
-                            getChildFragmentManager().a().a(errorDialog, "coupons_error_dialog").i();
+                            getChildFragmentManager().beginTransaction().a(errorDialog, "coupons_error_dialog").i();
                             // Cab coupon events are tracked only when a partner name is known.
                             if (!TextUtils.isEmpty(partnerCouponCode)) {
                                 trackApplyEvent(R.string.coupon_apply_code_error, couponCategory, code, partnerCouponCode);
@@ -1374,7 +1374,7 @@ public class CouponsApplyFragment extends BaseDialogFragment {
                                 } else {
                                     hideProgress();
                                     errorDialog = CouponsErrorDialog.newInstance(response.errorMessage);
-                                    getChildFragmentManager().a().a(errorDialog, "coupons_error_dialog").i();
+                                    getChildFragmentManager().beginTransaction().a(errorDialog, "coupons_error_dialog").i();
                                     if (!TextUtils.isEmpty(partnerCouponCode)) {
                                         trackApplyEvent(R.string.coupon_apply_code_error, couponCategory, code, partnerCouponCode);
                                     }

@@ -67,7 +67,7 @@ public class CouponsConditionsDialog extends BaseDialogFragment {
         // The request runs off the main thread and results return on the Android main thread,
         // where the views may be touched.
         subscriptions.a(couponsApi.loadCouponDetail(couponId)
-                .d(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread()).b(this::showConditions, throwable -> {
                     Logger.logError(TAG, throwable);
                     ZalretoApplication.getInstance()

@@ -146,7 +146,7 @@ public class CouponsListingFragment extends BaseDialogFragment {
         // Progress visibility can be driven from any thread through visibilitySubject; changes are
         // applied on the main thread.
         subscriptions.a(visibilitySubject
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(visible -> {
                     if (visible) {
                         showProgress();
@@ -203,7 +203,7 @@ public class CouponsListingFragment extends BaseDialogFragment {
                             ((CouponsListingData.CouponDetailData) pair.a).couponCode, String.valueOf(pair.b));
                     // Shown through the child fragment manager so the terms dialog belongs to this
                     // dialog.
-                    getChildFragmentManager().a().a(dialog, "coupons_conditions_dialog").i();
+                    getChildFragmentManager().beginTransaction().a(dialog, "coupons_conditions_dialog").i();
                 }));
         subscriptions.a(adapter.codeCopyClicks()
                 .i(pair -> {
@@ -211,7 +211,7 @@ public class CouponsListingFragment extends BaseDialogFragment {
                     // Selection type 1 marks a copied code; loadFromData uses type 2 for a loaded
                     // listing.
                     selection.selectionType = 1;
-                    couponActions.a(selection);
+                    couponActions.onNext(selection);
                     trackEvent(R.string.tz_coupon_listing_code_copied, category, (String) pair.a, String.valueOf(pair.b));
                     getDialog().dismiss();
                     if (listener != null) {
@@ -276,7 +276,7 @@ public class CouponsListingFragment extends BaseDialogFragment {
             }
         } else {
             subscriptions.a(loadFromData(data)
-                    .d(Schedulers.computation())
+                    .subscribeOn(Schedulers.computation())
                     .a(AndroidSchedulers.mainThread())
                     .b(list -> {
                         coupons.clear();
@@ -298,12 +298,12 @@ public class CouponsListingFragment extends BaseDialogFragment {
         CouponsSelection selection = new CouponsSelection();
         selection.listing = data;
         selection.selectionType = 2;
-        couponActions.a(selection);
+        couponActions.onNext(selection);
         if (AppUtils.isMobileEndsWith4()) {
             trackEvent(R.string.tz_coupon_listing_opened, category, String.valueOf(data.count), getVendorCount(data));
         }
         // flattens the listing into a header item followed by its coupons for every non-empty section
-        return Observable.a(subscriber -> {
+        return Observable.create(subscriber -> {
             try {
                 List list = new ArrayList<>();
                 // An empty or null top-level list is reported as a NullPointerException, which

@@ -121,7 +121,7 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
                                 errorDialog = CouponsErrorDialog.newInstance(getString(R.string.error_text));
                                 errorDialog = CouponsErrorDialog.newInstance(getString(R.string.no_data_error_line1));
                             }
-                            getChildFragmentManager().a().a(errorDialog, "coupons_error_dialog").i();
+                            getChildFragmentManager().beginTransaction().a(errorDialog, "coupons_error_dialog").i();
                             // The custom message is shown only for partner coupons that have a
                             // non-empty message. Every other case falls back to the help-chat
                             // text.
@@ -142,7 +142,7 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
                             if (orderData.hasError)
                             {
                                 errorDialog = CouponsErrorDialog.newInstance(orderData.errorMessage);
-                                getChildFragmentManager().a().a(errorDialog, "coupons_error_dialog").i();
+                                getChildFragmentManager().beginTransaction().a(errorDialog, "coupons_error_dialog").i();
                                 if (isPartner && !TextUtils.isEmpty(customMessage))
                                 {
                                     showCouponMessage(R.string.coupon_apply_code_error, couponCategory, couponCode, customMessage);
@@ -158,7 +158,7 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
                                 // dialog is dismissed, so listeners receive it while the fragment
                                 // is still attached.
                                 couponResultSubject.a(android.support.v4.util.Pair.a(orderData, couponCode));
-                                appliedState.a(isPartner);
+                                appliedState.onNext(isPartner);
                                 // The code is stored so that a later removeCoupon or replaceCoupon
                                 // sends this exact code.
                                 appliedCouponCode = couponCode;
@@ -224,7 +224,7 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
                             if (orderData.hasError)
                             {
                                 errorDialog = CouponsErrorDialog.newInstance(orderData.errorMessage);
-                                FragmentTransaction fragmentTransaction = getChildFragmentManager().a();
+                                FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
                                 if (isPartnerCoupons && !TextUtils.isEmpty(customMessage) && TextUtils.isEmpty(appliedCouponCode))
                                 {
                                     showCouponMessage(R.string.coupon_apply_code_error, couponCategory, appliedCouponCode, customMessage);
@@ -233,7 +233,7 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
                                 {
                                     showCouponMessage(R.string.coupon_apply_code_error, couponCategory, appliedCouponCode, getString(R.string.help_chat));
                                 }
-                                fragmentTransaction.a(errorDialog, "coupons_error_dialog").i();
+                                fragmentTransaction.add(errorDialog, "coupons_error_dialog").i();
                             }
                             else
                             {
@@ -249,7 +249,7 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
                                 // carries an empty code to signal removal.
                                 appliedCouponCode = "";
                                 appliedCouponMessage = "";
-                                appliedState.a(isPartnerCoupons);
+                                appliedState.onNext(isPartnerCoupons);
                                 couponResultSubject.a(android.support.v4.util.Pair.a(orderData, appliedCouponCode));
                                 // Details from priceProvider are applied first and the response
                                 // details second, so the server's values are the last ones
@@ -302,7 +302,7 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
         if (orderData.hasError)
         {
             errorDialog = CouponsErrorDialog.newInstance(orderData.errorMessage);
-            getChildFragmentManager().a().a(errorDialog, "coupons_error_dialog").i();
+            getChildFragmentManager().beginTransaction().a(errorDialog, "coupons_error_dialog").i();
             if (isPartnerCoupons && !TextUtils.isEmpty(customMessage))
             {
                 showCouponMessage(R.string.coupon_apply_code_error, couponCategory, appliedCouponCode, customMessage);
@@ -326,7 +326,7 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
             // order paired with an empty code, which marks it as having no coupon.
             this.appliedCouponCode = this.appliedCouponMessage = "";
             couponResultSubject.a(android.support.v4.util.Pair.a(orderData, this.appliedCouponCode));
-            appliedState.a(isPartnerCoupons);
+            appliedState.onNext(isPartnerCoupons);
             updateOrderDetails(priceProvider.getOrderDetails());
             updateOrderDetails(orderData.orderDetails);
             // hideLoader above closed the loader when the removal returned, so it is shown again
@@ -356,7 +356,7 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
         if (orderData.hasError)
         {
             errorDialog = CouponsErrorDialog.newInstance(orderData.errorMessage);
-            getChildFragmentManager().a().a(errorDialog, "coupons_error_dialog").i();
+            getChildFragmentManager().beginTransaction().a(errorDialog, "coupons_error_dialog").i();
             if (isPartner && !TextUtils.isEmpty(customMessage))
             {
                 showCouponMessage(R.string.coupon_apply_code_error, couponCategory, code, customMessage);
@@ -369,7 +369,7 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
         else
         {
             couponResultSubject.a(android.support.v4.util.Pair.a(orderData, code));
-            appliedState.a(isPartner);
+            appliedState.onNext(isPartner);
             if (isPartner && !TextUtils.isEmpty(customMessage))
             {
                 showCouponMessage(R.string.coupon_apply_code_applied, couponCategory, code, customMessage);

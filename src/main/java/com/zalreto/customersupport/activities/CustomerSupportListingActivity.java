@@ -93,7 +93,7 @@ public class CustomerSupportListingActivity extends AppBaseActivity {
     private void bindObservers() {
         // Category clicks are held in the same composite so they stop when the activity is
         // destroyed.
-        subscriptions.a(adapter.categorySelections.i(CategoryClickCallback.create(this)));
+        subscriptions.a(adapter.categorySelections.subscribe(CategoryClickCallback.create(this)));
         errorView.setRetryClickListener(RetryClickListener.create(this));
     }
 
@@ -123,7 +123,7 @@ public class CustomerSupportListingActivity extends AppBaseActivity {
         // Network work runs on an io-style scheduler and results are delivered on the Android main
         // thread, so the callbacks may touch views.
         subscriptions.a(supportService.loadPartnerCategories()
-            .a(NetworkModule.errorTransformer())
+            .compose(NetworkModule.errorTransformer())
             .d(Schedulers.io())
             .a(AndroidSchedulers.mainThread())
             .b(CategoriesLoadedCallback.create(this), ThrowableCallback.create(this)));

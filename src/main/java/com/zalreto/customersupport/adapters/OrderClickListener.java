@@ -29,9 +29,9 @@ final class OrderClickListener implements rx.functions.Action1 {
         if (holder.getItemViewType() == 1) {
             // Needs at least two orders; with one order as the footer, index -1 throws. The value
             // 1 matches VIEW_TYPE_LISTING.
-            adapter.orderSelections.a(Pair.create(adapter.orders.get(adapter.orders.size() - 2), holder.getAdapterPosition()));
+            adapter.orderSelections.onNext(Pair.create(adapter.orders.get(adapter.orders.size() - 2), holder.getAdapterPosition()));
         } else {
-            adapter.orderSelections.a(Pair.create(order, holder.getAdapterPosition()));
+            adapter.orderSelections.onNext(Pair.create(order, holder.getAdapterPosition()));
         }
     }
 }

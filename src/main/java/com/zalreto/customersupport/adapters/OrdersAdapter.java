@@ -175,7 +175,7 @@ public class OrdersAdapter extends RecyclerView.Adapter {
     }
 
     private void subscribeClick(final OrderBaseViewHolder holder, final CustomerSupportOrdersData.LiteOrderDetail order) {
-        ViewObservables.throttledClicks(holder.itemContainer).i(OrderClickListener.create(this, holder, order));
+        ViewObservables.throttledClicks(holder.itemContainer).subscribe(OrderClickListener.create(this, holder, order));
     }
 
     @Override

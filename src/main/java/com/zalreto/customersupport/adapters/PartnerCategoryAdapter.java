@@ -57,7 +57,7 @@ public class PartnerCategoryAdapter extends RecyclerView.Adapter {
 
         // Each bind subscribes a new click listener for this row, capturing the category bound at
         // that moment.
-        ViewObservables.throttledClicks(holder.rootView).i(PartnerCategoryClickListener.create(this, category, holder));
+        ViewObservables.throttledClicks(holder.rootView).subscribe(PartnerCategoryClickListener.create(this, category, holder));
     }
 
     @Override

@@ -31,6 +31,6 @@ final class PartnerCategoryClickListener implements rx.functions.Action1
     {
         // getAdapterPosition is read when the click arrives, so it reflects moves since binding
         // and is NO_POSITION (-1) if the row was removed.
-        adapter.categorySelections.a(Pair.create(category, holder.getAdapterPosition()));
+        adapter.categorySelections.onNext(Pair.create(category, holder.getAdapterPosition()));
     }
 }

@@ -52,7 +52,7 @@ public class TopicsAdapter extends RecyclerView.Adapter {
 
         // A new throttled click subscription is made on every bind, tied to the topic bound at
         // that time.
-        ViewObservables.throttledClicks(holder.rootView).i(TopicsClickListener.create(this, topic, holder));
+        ViewObservables.throttledClicks(holder.rootView).subscribe(TopicsClickListener.create(this, topic, holder));
     }
 
     @Override

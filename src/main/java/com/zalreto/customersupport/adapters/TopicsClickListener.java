@@ -30,6 +30,6 @@ final class TopicsClickListener implements rx.functions.Action1
     {
         // The position may be -1 if the row is no longer in the adapter when the click is
         // delivered.
-        adapter.topicSelections.a(Pair.create(topic, holder.getAdapterPosition()));
+        adapter.topicSelections.onNext(Pair.create(topic, holder.getAdapterPosition()));
     }
 }

@@ -89,7 +89,7 @@ public class CustomerSupportLastTransactionCustomView extends RelativeLayout {
             final OrdersAdapter ordersAdapter = new OrdersAdapter(transactionList, selectionEnabled, selectionLabel);
             this.transactionList.setAdapter(ordersAdapter);
             // attach subscriptions
-            ordersAdapter.orderSelections.i(TransactionSelectionAction.create(this, transactionList));
+            ordersAdapter.orderSelections.subscribe(TransactionSelectionAction.create(this, transactionList));
         }
     }
 

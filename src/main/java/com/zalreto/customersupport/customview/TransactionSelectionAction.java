@@ -32,7 +32,7 @@ final class TransactionSelectionAction implements Action1 {
         // forward the selection when an order is found in the list
         if (StringUtils.isNotNull(view.findSelectedOrder(transactions))) {
             // The emitted item is cast to the pair type that selections carries.
-            view.selections.a((Pair) o);
+            view.selections.onNext((Pair) o);
         }
     }
 }

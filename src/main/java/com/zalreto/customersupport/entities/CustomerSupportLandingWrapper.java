@@ -11,10 +11,10 @@ import org.parceler.Parcel;
  * Gson fills this from JSON by the serialized names below; Parceler pairs it with
  * CustomerSupportLandingWrapper$$Parcelable, whose field order must track any change here.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CustomerSupportLandingWrapper {
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Topics {
 
         @SerializedName("id")

@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Gson maps the short JSON keys below onto readable field names; the parcel wrappers copy every
  * field, so adding one means updating them too.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CustomerSupportOrdersData {
 
     @SerializedName("orders")
@@ -23,13 +23,13 @@ public class CustomerSupportOrdersData {
     /**
      * Only totalElements is parsed; other pagination keys in the JSON are ignored.
      */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class PageMetaDataDTO {
         @SerializedName("totalElements")
         public int totalElements;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class LiteOrderDetail {
         @SerializedName("type")
         public int orderType;

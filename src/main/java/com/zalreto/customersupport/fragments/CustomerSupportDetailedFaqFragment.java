@@ -19,7 +19,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.R;
 import com.zalreto.activity.deeplink.DeepLinkResolver;
 import com.zalreto.activity.deeplink.IntentAction;

@@ -147,7 +147,7 @@ public class CustomerSupportTransactionFaqFragment extends CustomerSupportBaseFr
             TopicsAdapter adapter = new TopicsAdapter(data.topics);
             topicsRecycler.setAdapter(adapter);
             // Forwards the chosen topic together with the selected transaction
-            adapter.topicSelections.i(topic -> viewModel.faqTopicSelections().a(Pair.create(topic.a, orderDetail)));
+            adapter.topicSelections.subscribe(topic -> viewModel.faqTopicSelections().a(Pair.create(topic.a, orderDetail)));
         }
     }
 

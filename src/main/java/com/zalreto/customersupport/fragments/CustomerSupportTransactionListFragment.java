@@ -164,18 +164,18 @@ public class CustomerSupportTransactionListFragment extends CustomerSupportBaseF
                 super.onScrolled(recyclerView, dx, dy);
                 // Scrolls of 10 pixels or less are ignored, and nothing is emitted once pagination
                 // has stopped and scrollSubscriptions is unsubscribed.
-                if (dy > 10 && !scrollSubscriptions.b())
-                    scrollSubject.a(true);
+                if (dy > 10 && !scrollSubscriptions.clear())
+                    scrollSubject.onNext(true);
             }
         });
         // Loads the next page once the last item is visible
-        scrollSubscriptions.a(scrollSubject.d(200L, TimeUnit.MILLISECONDS)
+        scrollSubscriptions.a(scrollSubject.debounce(200L, TimeUnit.MILLISECONDS)
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(scrolled -> {
-                    int itemCount = linearLayoutManager.V();
+                    int itemCount = linearLayoutManager.getItemCount();
                     // The last page is reached when the first visible position plus the visible
                     // count equals the item count. For example, 15 + 5 == 20 loads page 2.
-                    if (itemCount != 0 && linearLayoutManager.t() + linearLayoutManager.H() == itemCount) {
+                    if (itemCount != 0 && linearLayoutManager.t() + linearLayoutManager.getChildCount() == itemCount) {
                         adapter.startLoadingMore();
                         loadMoreOrders();
                     }

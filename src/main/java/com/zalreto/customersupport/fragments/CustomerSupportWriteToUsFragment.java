@@ -388,7 +388,7 @@ public class CustomerSupportWriteToUsFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // Proceed signals loading on the host's stream before closing the dialog.
-                callback.getLoadingStream().a(true);
+                callback.getLoadingStream().onNext(true);
                 d.dismiss();
             }
         });

@@ -14,7 +14,7 @@ import org.parceler.Parcel;
  * order. Nested types inside it are written with Java serialization, so every nested class here
  * must stay Serializable.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class OrderDataBean implements Serializable {
 
     /**

@@ -11,7 +11,7 @@ import org.parceler.Parcel;
  * Gson fills these fields by their serialized names, and each nested class has a wrapper that
  * writes it to an Android Parcel field by field.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class UserTransactionDetail {
 
     @SerializedName("orders")

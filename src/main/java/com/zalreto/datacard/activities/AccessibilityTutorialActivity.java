@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.R;
 import com.zalreto.activity.base.AppBaseActivity;
 import com.zalreto.activity.deeplink.DeepLinkRouter;

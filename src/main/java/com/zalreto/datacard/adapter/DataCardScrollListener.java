@@ -22,7 +22,7 @@ public class DataCardScrollListener{
         recylerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                firstVisiblePosition = layoutManager.t();
+                firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
                 lastVisiblePosition = layoutManager.v();
                 if(newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // The ORs make this pass whenever either bound matches, not only when the

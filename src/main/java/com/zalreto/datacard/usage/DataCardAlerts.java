@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.zalreto.ZalretoApplication;
 import com.zalreto.AppResources;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.PreferenceStore;
 import com.zalreto.components.fragments.GarmeFenCash;
 import com.zalreto.controller.ActionBroadcastReceiver;

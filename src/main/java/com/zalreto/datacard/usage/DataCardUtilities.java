@@ -18,7 +18,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.PreferenceStore;
 import com.zalreto.R;
 import com.zalreto.database2.AppUsageTable;

@@ -288,7 +288,7 @@ public class DealSearchActivity extends BaseActivity implements View.OnClickList
         });
 
         // Waits 200 ms after the last edit before reacting to the text
-        searchTextObservable.d(200, TimeUnit.MILLISECONDS)
+        searchTextObservable.debounce(200, TimeUnit.MILLISECONDS)
                 .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .i(this::onSearchTextChanged);

@@ -110,7 +110,7 @@ public class DealDialogOverChrome extends Service {
 
         // Ticks every 2 seconds on a background scheduler and is handled on the main thread, since
         // window changes must happen there; the stream ends when dismissSubject emits.
-        Subscription dialogDismissSubscription = rx.Observable.a(2L, TimeUnit.SECONDS)
+        Subscription dialogDismissSubscription = rx.Observable.timer(2L, TimeUnit.SECONDS)
                 .d(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .r(this::incrementTick)
@@ -131,7 +131,7 @@ public class DealDialogOverChrome extends Service {
                             // Tick 5 comes about 10 seconds after start, and the overlay is
                             // removed then whether or not it was ever shown.
                             if (tickCount > 4) {
-                                if (dismissSubject != null) dismissSubject.a((Object) null);
+                                if (dismissSubject != null) dismissSubject.onNext((Object) null);
                                 dismissOverlay();
                             } else if (isAppInBackground() && !viewShown && tickCount > 1) {
                                 viewShown = true;
@@ -162,13 +162,13 @@ public class DealDialogOverChrome extends Service {
                         } catch (Exception e) {
                             // Any failure, for example addView being refused, ends the tick stream
                             // so it does not keep retrying.
-                            if (dismissSubject != null) dismissSubject.a((Object) null);
+                            if (dismissSubject != null) dismissSubject.onNext((Object) null);
                             Log.e(getClass().getName(), e.getMessage());
                         }
                     }
                 });
 
-        subscriptions.a(dialogDismissSubscription);
+        subscriptions.add(dialogDismissSubscription);
 
         // Not sticky: if the system kills the service it is not restarted with a null intent.
         return Service.START_NOT_STICKY;

@@ -137,7 +137,7 @@ public class NearbuyAuthDialog extends Activity {
                 Subscription subscription = authApi.connectAccount(request)
                         .d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .b(this::onAuthResponse, this::onAuthError);
-                subscriptions.a(subscription);
+                subscriptions.add(subscription);
 
             }
         }

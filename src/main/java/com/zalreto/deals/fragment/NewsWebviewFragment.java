@@ -196,12 +196,12 @@ public class NewsWebviewFragment extends BaseFragment implements WebFeedView {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 progressBar.setProgress(100);
-                Subscription subscription = Observable.b(Boolean.valueOf(true))
+                Subscription subscription = Observable.just(Boolean.valueOf(true))
                         .e(500L, TimeUnit.MILLISECONDS)
                         .d(Schedulers.io())
                         .a(AndroidSchedulers.mainThread())
                         .i(aBoolean -> onDelayedComplete(aBoolean));
-                subscriptions.a(subscription);
+                subscriptions.add(subscription);
 
             }
 
@@ -472,7 +472,7 @@ public class NewsWebviewFragment extends BaseFragment implements WebFeedView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        subscriptions.c();
+        subscriptions.unsubscribe();
     }
 
     public class FaqJsInterface {

@@ -30,7 +30,7 @@ public class DealDetailActivity extends BaseActivity {
 			Bundle bundle = new Bundle();
 			bundle.putString("offer_id", offerId);
 			dealDetailFragment.setArguments(bundle);
-			fm.a().a(R.id.deal_detail_container, dealDetailFragment).h();
+			fm.beginTransaction().a(R.id.deal_detail_container, dealDetailFragment).h();
 		}
 	}
 }

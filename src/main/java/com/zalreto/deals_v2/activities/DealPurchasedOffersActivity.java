@@ -29,7 +29,7 @@ public class DealPurchasedOffersActivity extends BaseActivity {
 		DealPurchasedOffersFragment fragment = (DealPurchasedOffersFragment) fm.a(R.id.deal_detail_container);
 		if (fragment == null) {
 			fragment = DealPurchasedOffersFragment.newInstance();
-			fm.a().a(R.id.deal_detail_container, fragment).h();
+			fm.beginTransaction().a(R.id.deal_detail_container, fragment).h();
 		}
 	}
 

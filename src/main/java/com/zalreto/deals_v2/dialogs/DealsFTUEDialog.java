@@ -257,17 +257,17 @@ public class DealsFTUEDialog extends BaseDialogFragment implements View.OnClickL
 				// At zero the subject is signalled to end the interval and the subscriptions are
 				// dropped, so no negative values are shown.
 				if (remainingSeconds == 0) {
-					tickSubject.a((Object) null);
+					tickSubject.onNext((Object) null);
 					NetworkUtils.unsubscribe(subscriptions);
 				}
 			}
 		};
 		// The interval runs until tickSubject emits; signalling it stops further ticks.
-		tickObservable = Observable.a(1L, TimeUnit.SECONDS).s(tickSubject);
+		tickObservable = Observable.timer(1L, TimeUnit.SECONDS).s(tickSubject);
 
-		Subscription countdownSubscription = tickObservable.a(AndroidSchedulers.mainThread())
+		Subscription countdownSubscription = tickObservable.observeOn(AndroidSchedulers.mainThread())
 				.b(countdownSubscriber);
-		subscriptions.a(countdownSubscription);
+		subscriptions.add(countdownSubscription);
 	}
 
 	/**
@@ -286,7 +286,7 @@ public class DealsFTUEDialog extends BaseDialogFragment implements View.OnClickL
 		super.onDestroy();
 		// tickSubject exists only when screen 4 started the countdown.
 		if (tickSubject != null) {
-			tickSubject.a((Object) null);
+			tickSubject.onNext((Object) null);
 		}
 		NetworkUtils.unsubscribe(subscriptions);
 	}

@@ -224,7 +224,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
                 }
             }
         });
-        subscriptions.a(rxSubscription);
+        subscriptions.add(rxSubscription);
 
 
         Subscription subscription = eventBus.subscribe(EventType.EVENT_DEAL_STALE, new Subscriber<String>() {
@@ -247,7 +247,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
                 }
             }
         });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
 
 
     }
@@ -271,7 +271,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
                 .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(this::onDealLoaded, this::onDealError);
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void onDealLoaded(DealDetailResponse response) {
@@ -447,7 +447,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
                     }
                 });
             }
-        }).n(300, TimeUnit.MILLISECONDS)
+        }).throttleFirst(300, TimeUnit.MILLISECONDS)
                 .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .i(this::onScrollSettled);
@@ -707,7 +707,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
 
         if (dealDetail.codes != null && dealDetail.codes.size() > 0) {
             codesFragment = DealCodesFragment.newInstance(offerId, dealDetail.codes);
-            getChildFragmentManager().a().a(com.zalreto.directtalk.R.id.deal_voucher_fragment, codesFragment).i();
+            getChildFragmentManager().beginTransaction().a(com.zalreto.directtalk.R.id.deal_voucher_fragment, codesFragment).i();
         }
 
 
@@ -800,7 +800,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
                 .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(this::onPurchaseSucceeded, this::onPurchaseFailed);
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void onPurchaseSucceeded(PurchaseResponse response) {
@@ -935,7 +935,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
 
             mapOptions.liteMode(true).zoomGesturesEnabled(true);
             mapFragment = SupportMapFragment.newInstance(mapOptions);
-            fragmentManager.a().a(com.zalreto.directtalk.R.id.map_fragment, mapFragment).i();
+            fragmentManager.beginTransaction().a(com.zalreto.directtalk.R.id.map_fragment, mapFragment).i();
         }
     }
 
@@ -981,7 +981,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
         }
         com.zalreto.deals_v2.dialogs.DealsOfferLocationDialog dialog = com.zalreto.deals_v2.dialogs.DealsOfferLocationDialog.newInstance(offerId, dealDetail.offer.locationCount);
         dialog.setTargetFragment(this, REQUEST_CODE_LOCATION);
-        dialog.show(getFragmentManager().a(), "DealsOfferLocationDialog");
+        dialog.show(getFragmentManager().beginTransaction(), "DealsOfferLocationDialog");
     }
 
     @Override

@@ -164,12 +164,12 @@ public class DealOnlineOfflineLandingFragment extends MvpLceFragment<DealOnlineO
             AppCompatActivity activity = (AppCompatActivity) getActivity();
             activity.setSupportActionBar(toolbar);
             ActionBar actionBar = activity.getSupportActionBar();
-            actionBar.a(title);
-            actionBar.c(downArrow);
+            actionBar.setTitle(title);
+            actionBar.setDisplayHomeAsUpEnabled(downArrow);
             AppUtils.styleToolbar(toolbar, ZalretoApplication.toolbarColor);
             // The elevation setter is only called on API 21 and above.
             if (Build.VERSION.SDK_INT >= 21) {
-                actionBar.a(10.0F);
+                actionBar.setElevation(10.0F);
             }
         }
     }
@@ -179,7 +179,7 @@ public class DealOnlineOfflineLandingFragment extends MvpLceFragment<DealOnlineO
      * attached.
      */
     private void setToolbarTitle(String title) {
-        ((AppCompatActivity)getActivity()).getSupportActionBar().a(title);
+        ((AppCompatActivity)getActivity()).getSupportActionBar().setTitle(title);
     }
 
     @Override
@@ -221,7 +221,7 @@ public class DealOnlineOfflineLandingFragment extends MvpLceFragment<DealOnlineO
                 // Only downward scrolls of more than 10 px emit. Small moves and upward scrolls
                 // never trigger a page check.
                 if (dy > 10) {
-                    scrollSubject.a(true);
+                    scrollSubject.onNext(true);
                 }
             }
         });
@@ -244,7 +244,7 @@ public class DealOnlineOfflineLandingFragment extends MvpLceFragment<DealOnlineO
         // Emissions are debounced by 200 ms and delivered on the main thread, so a fling produces
         // at most one check once scrolling settles.
         subscriptions.a(scrollSubject
-                .d(200L, TimeUnit.MILLISECONDS)
+                .debounce(200L, TimeUnit.MILLISECONDS)
                 .d(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new Subscriber<Boolean>() {

@@ -130,7 +130,7 @@ public class DealPurchasedOffersFragment extends MvpLceFragment implements View.
                 // Only downward scrolls of more than 30 px emit, which is a higher threshold than
                 // the landing screen uses.
                 if (dy > 30) {
-                    scrollSubject.a(true);
+                    scrollSubject.onNext(true);
                 }
             }
         });
@@ -139,7 +139,7 @@ public class DealPurchasedOffersFragment extends MvpLceFragment implements View.
         // Taps on the coupon code are throttled to one per second before copying. This
         // subscription is not added to subscriptions, so onDestroy does not cancel it.
         com.jakewharton.rxbinding.view.RxView.clicks(couponCodeText)
-                .n(1000L, TimeUnit.MILLISECONDS)
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .i(s -> copyCouponCode(s));
         return v;
     }
@@ -212,7 +212,7 @@ public class DealPurchasedOffersFragment extends MvpLceFragment implements View.
 
     private void observeScrollLoadMore() {
         subscriptions.a(scrollSubject
-                .d(200L, TimeUnit.MILLISECONDS)
+                .debounce(200L, TimeUnit.MILLISECONDS)
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new Subscriber<Boolean>() {
                     @Override
@@ -349,11 +349,11 @@ public class DealPurchasedOffersFragment extends MvpLceFragment implements View.
             AppCompatActivity activity = (AppCompatActivity) getActivity();
             activity.setSupportActionBar(toolbar);
             ActionBar actionBar = activity.getSupportActionBar();
-            actionBar.a(title);
-            actionBar.c(downArrow);
+            actionBar.setTitle(title);
+            actionBar.setDisplayHomeAsUpEnabled(downArrow);
             AppUtils.styleToolbar(toolbar, ZalretoApplication.toolbarColor);
             if (Build.VERSION.SDK_INT >= 21) {
-                actionBar.a(10.0F);
+                actionBar.setElevation(10.0F);
             }
         }
     }

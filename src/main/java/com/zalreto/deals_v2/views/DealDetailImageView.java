@@ -79,7 +79,7 @@ public class DealDetailImageView extends RelativeLayout {
         Subscription clickSubscription = RxViews.clicks(whatsappLayout)
                 .d(500L, TimeUnit.MILLISECONDS)
                 .i(this::onImageClick);
-        subscriptions.a(clickSubscription);
+        subscriptions.add(clickSubscription);
     }
 
     final void onImageClick(Void aVoid) {
@@ -95,7 +95,7 @@ public class DealDetailImageView extends RelativeLayout {
 
     private void loadImage() {
         // The placeholder shows while the image loads and also when the URL fails.
-        DrawableRequestBuilder<String> request = Glide.with(getContext()).a(imageUrl).d(R.drawable.deal_placeholder_purchased);
+        DrawableRequestBuilder<String> request = Glide.with(getContext()).load(imageUrl).d(R.drawable.deal_placeholder_purchased);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         request.d().a(imageView);
     }

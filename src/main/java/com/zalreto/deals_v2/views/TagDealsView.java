@@ -76,8 +76,8 @@ public class TagDealsView extends LinearLayout {
     @WorkerThread
     private void loadTags() {
         // Ends an earlier subscription so repeated binds do not each scroll on the same selection.
-        if (subscription != null && !subscription.b()) {
-            subscription.c();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
 
         subscription = adapter.selections

@@ -74,7 +74,7 @@ public class FlashNewsService extends Service
 				Subscription rxSubscription = FlashNewsManager.getInstance().connect(context);
 				// connect may return null, and then there is nothing to add to the subscriptions.
 				if(rxSubscription != null) {
-					subscriptions.a(rxSubscription);
+					subscriptions.add(rxSubscription);
 				}
 			} else stopSelf();
 		}
@@ -113,7 +113,7 @@ public class FlashNewsService extends Service
 				.a(rx.schedulers.Schedulers.io())
 				.d(rx.schedulers.Schedulers.io())
 				.b(next -> showItemAt(pollTime, next), this::onPollError);
-		subscriptions.a(rxSubscription);
+		subscriptions.add(rxSubscription);
 	}
 
 	private void showItemAt(int pollTime, FlashNewsItem next) {
@@ -173,11 +173,11 @@ public class FlashNewsService extends Service
 	 */
 	private void reportError(Throwable t) {
 		FlashNewsManager.log(t.getLocalizedMessage());
-		Subscription rxSubscription = rx.Observable.a(subscriber -> notifyDone(subscriber))
+		Subscription rxSubscription = rx.Observable.create(subscriber -> notifyDone(subscriber))
 				.a(rx.schedulers.Schedulers.io())
 				.d(rx.schedulers.Schedulers.io())
 				.b(o -> stopAfterDone(o), this::onStopError);
-		subscriptions.a(rxSubscription);
+		subscriptions.add(rxSubscription);
 	}
 
 	private void notifyDone(Subscriber subscriber) {
@@ -189,7 +189,7 @@ public class FlashNewsService extends Service
 		NotificationManager.getInstance().publish(notification);
 		trackNotification(message, R.string.done);
 		// Emits a single null value so that stopAfterDone runs.
-		subscriber.a((Object) null);
+		subscriber.onNext((Object) null);
 	}
 
 	private void stopAfterDone(Object o) {
@@ -206,11 +206,11 @@ public class FlashNewsService extends Service
 	 */
 	private void fetchAndShow(final FlashNewsItem next, int receiveCount) {
 		if(next != null) {
-			Subscription rxSubscription = rx.Observable.a(subscriber -> notifyItem(next, receiveCount, subscriber))
+			Subscription rxSubscription = rx.Observable.create(subscriber -> notifyItem(next, receiveCount, subscriber))
 					.a(rx.schedulers.Schedulers.io())
 					.d(rx.schedulers.Schedulers.io())
 					.b(o -> onItemReceived(next, o), this::onRefreshError);
-			subscriptions.a(rxSubscription);
+			subscriptions.add(rxSubscription);
 		} else {
 			FlashNewsManager.log("Notification Received but null");
 		}
@@ -224,7 +224,7 @@ public class FlashNewsService extends Service
 		// A count of 0 is tracked as "next"; any other value is tracked as a new notification.
 		trackNotification(message, receiveCount == 0 ? R.string.next : R.string.new_notif);
 
-		subscriber.a((Object) null);
+		subscriber.onNext((Object) null);
 	}
 
 	private void onItemReceived(FlashNewsItem item, Object o) {
@@ -264,7 +264,7 @@ public class FlashNewsService extends Service
 					.a(rx.schedulers.Schedulers.io())
 					.d(rx.schedulers.Schedulers.io())
 					.b(list -> onListDone((List) list), this::onPullFailed);
-			subscriptions.a(rxSubscription);
+			subscriptions.add(rxSubscription);
 		} else {
 			stopSelf();
 		}

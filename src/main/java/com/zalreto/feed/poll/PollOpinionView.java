@@ -238,7 +238,7 @@ public class PollOpinionView extends LinearLayout implements RadioGroup.OnChecke
                 if (radioButton.isChecked()) {
                     // Emits the 1-based index, e.g. the third button sends 3. The options are then
                     // disabled until hideProgress.
-                    selectionSubject.a(i+1);
+                    selectionSubject.onNext(i+1);
                     showProgress();
                     break;
                 }

@@ -73,7 +73,7 @@ public class ExplorePresenter extends LcePresenter {
     private void loadBanners() {
         // Only stores and caches the normal banners; showing them is left to showBanners once the
         // ad-server response decides between the two kinds.
-        Subscription s = bannerRequest.d(rx.schedulers.Schedulers.computation())
+        Subscription s = bannerRequest.subscribeOn(rx.schedulers.Schedulers.computation())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new Subscriber<ExploreOffer[]>() {
 
@@ -102,7 +102,7 @@ public class ExplorePresenter extends LcePresenter {
     private void loadDfpData() {
         // Both success and failure end in showBanners, so normal banners still appear when this
         // request fails.
-        Subscription s = dfpRequest.d(rx.schedulers.Schedulers.computation())
+        Subscription s = dfpRequest.subscribeOn(rx.schedulers.Schedulers.computation())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new Subscriber<AdRequestData>() {
 
@@ -159,7 +159,7 @@ public class ExplorePresenter extends LcePresenter {
 
     @Override
     public rx.Observable<List<GridItem>> getGridObservable() {
-        return gridRequest.j();
+        return gridRequest.asObservable();
     }
 
     @Override
@@ -176,7 +176,7 @@ public class ExplorePresenter extends LcePresenter {
         if (gridItems == null || gridItems.size() == 0) {
             s = null;
         } else {
-            s = rx.Observable.a(SaveToCacheAction.of(gridItems));
+            s = rx.Observable.create(SaveToCacheAction.of(gridItems));
         }
         return s;
     }

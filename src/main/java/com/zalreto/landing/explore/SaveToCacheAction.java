@@ -34,7 +34,7 @@ final class SaveToCacheAction implements rx.Observable.OnSubscribe {
 
         // Emits true only after the save call returns; if it throws, neither true nor completion
         // is emitted.
-        s.a(true);
+        s.onNext(true);
         s.onCompleted();
         ExplorePresenter.log("Saved to cache #done");
     }

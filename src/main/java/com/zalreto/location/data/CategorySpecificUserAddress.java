@@ -12,7 +12,7 @@ import org.parceler.Parcel;
  * generated CategorySpecificUserAddress$$Parcelable wrapper, so a field that is added must be
  * written and read there in the same order.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CategorySpecificUserAddress {
     @SerializedName("country")
     public String country;
@@ -96,7 +96,7 @@ public class CategorySpecificUserAddress {
             '}';
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class ExternalMapping {
 
         @SerializedName("external_address_id")

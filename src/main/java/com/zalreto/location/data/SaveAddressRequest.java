@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * The request body for saving an address. Unlike CategorySpecificUserAddress, it has no id,
  * vendorServiceable or externalMappings, but it adds flatNo.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class SaveAddressRequest {
 
     @SerializedName("default")

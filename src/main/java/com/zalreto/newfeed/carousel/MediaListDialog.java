@@ -135,11 +135,11 @@ public class MediaListDialog extends BaseDialogFragment implements MediaPagerAda
             final Animation animation = AnimationUtils.loadAnimation(ZalretoApplication.getInstance(),R.anim.slide_in_bottom);
 
             //Slide the FTUE container in after a delay.
-            Observable<Boolean> delay = Observable.b(true).e(FTUE_DELAY_MS, TimeUnit.MILLISECONDS)
+            Observable<Boolean> delay = Observable.just(true).e(FTUE_DELAY_MS, TimeUnit.MILLISECONDS)
                     .d(Schedulers.io())
                     .a(AndroidSchedulers.mainThread());
-            Subscription rxSubscription = delay.i(visible -> showAndAnimate(ftueContainer, animation, visible));
-            subscriptions.a(rxSubscription);
+            Subscription rxSubscription = delay.subscribe(visible -> showAndAnimate(ftueContainer, animation, visible));
+            subscriptions.add(rxSubscription);
         }
     }
 
@@ -291,7 +291,7 @@ public class MediaListDialog extends BaseDialogFragment implements MediaPagerAda
      * the delayed dialog.
      */
     public void loadImage(final String url) {
-        bitmapSubscription = Observable.a(new Observable.OnSubscribe<Bitmap>() {
+        bitmapSubscription = Observable.create(new Observable.OnSubscribe<Bitmap>() {
             @Override
             public void call(Subscriber<? super Bitmap> subscriber) {
                 fetchBitmap(subscriber);
@@ -299,14 +299,14 @@ public class MediaListDialog extends BaseDialogFragment implements MediaPagerAda
 
             private void fetchBitmap(Subscriber<? super Bitmap> subscriber) {
                 try {
-                    Bitmap bitmap = Glide.a(getActivity())
+                    Bitmap bitmap = Glide.with(getActivity())
                             .a(url)
                             .j()
                             .f(-1, -1)
                             .get();
                     // On an interrupted or failed load nothing is emitted, and logError ends the
                     // subscription instead.
-                    subscriber.a(bitmap);
+                    subscriber.onNext(bitmap);
                     subscriber.onCompleted();
                 } catch (InterruptedException e) {
                     logError(e);
@@ -334,13 +334,13 @@ public class MediaListDialog extends BaseDialogFragment implements MediaPagerAda
     private void setSubscriptionBitmap(Bitmap bitmap) {
         if(bitmap != null) {
             subscriptionBitmap = bitmap;
-            bitmapSubscription.c();
+            bitmapSubscription.unsubscribe();
         }
     }
 
     private void logError(Throwable throwable) {
         Logger.error(TAG, throwable.getMessage(), throwable);
-        bitmapSubscription.c();
+        bitmapSubscription.unsubscribe();
     }
 
     /**
@@ -359,13 +359,13 @@ public class MediaListDialog extends BaseDialogFragment implements MediaPagerAda
             // image arrived within that window.
             loadImage(url);
             //Using a delay before showing the subscription dialog
-            Observable<Boolean> delay = Observable.b(true)
+            Observable<Boolean> delay = Observable.just(true)
                     .e(SUBSCRIPTION_DELAY_MS, TimeUnit.MILLISECONDS)
                     .d(Schedulers.io())
                     .a(AndroidSchedulers.mainThread());
             Subscription rxSubscription =
-                    delay.i(success -> showSubscriptionWhenReady(context, success));
-            subscriptions.a(rxSubscription);
+                    delay.subscribe(success -> showSubscriptionWhenReady(context, success));
+            subscriptions.add(rxSubscription);
         }
     }
 

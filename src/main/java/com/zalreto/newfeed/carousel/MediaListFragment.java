@@ -171,14 +171,14 @@ public class MediaListFragment extends BaseFragment {
     private void setupTopTrigger() {
         // Each scroll emits one event. Bursts are debounced to the last event after 200 ms of
         // quiet, then handled on the main thread, where the adapter and views may be touched.
-        topSubscription = Observable.a(new Observable.OnSubscribe<Void>() {
+        topSubscription = Observable.create(new Observable.OnSubscribe<Void>() {
             @Override
             public void call(final Subscriber<? super Void> subscriber) {
 
                 recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {
-                        subscriber.a((Void) null);
+                        subscriber.onNext((Void) null);
 
                         layoutManager.E();
 
@@ -200,14 +200,14 @@ public class MediaListFragment extends BaseFragment {
     // Scroll events, debounced, that check whether more articles are needed at the bottom.
     private void setupBottomTrigger() {
         // Works like the top trigger. It stays subscribed until a bottom fetch returns null.
-        bottomSubscription = Observable.a(new Observable.OnSubscribe<Void>() {
+        bottomSubscription = Observable.create(new Observable.OnSubscribe<Void>() {
             @Override
             public void call(final Subscriber<? super Void> subscriber) {
 
                 recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {
-                        subscriber.a((Void) null);
+                        subscriber.onNext((Void) null);
                     }
                 });
             }
@@ -301,7 +301,7 @@ public class MediaListFragment extends BaseFragment {
             adapter.addToTop(Arrays.asList(mediaData));
             scrollTracker.addToTop(Arrays.asList(mediaData));
         } else {
-            topSubscription.c();
+            topSubscription.unsubscribe();
         }
     }
 
@@ -313,7 +313,7 @@ public class MediaListFragment extends BaseFragment {
             adapter.addToBottom(Arrays.asList(mediaData));
             scrollTracker.addToBottom(Arrays.asList(mediaData));
         } else {
-            bottomSubscription.c();
+            bottomSubscription.unsubscribe();
         }
     }
 
@@ -388,7 +388,7 @@ public class MediaListFragment extends BaseFragment {
                     // The first jump brings the row into layout. After 100 ms scrollToRow moves it
                     // by its offset so it sits at the top.
                     recyclerView.scrollToPosition(position);
-                    Observable.b(position).e(100, TimeUnit.MILLISECONDS).a(
+                    Observable.just(position).e(100, TimeUnit.MILLISECONDS).a(
                             AndroidSchedulers.mainThread()).b(this::scrollToRow, MediaListFragment::logError);
                     // Removing the argument stops a later view recreation from jumping back to
                     // this article.

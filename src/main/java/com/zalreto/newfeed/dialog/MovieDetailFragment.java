@@ -174,7 +174,7 @@ public class MovieDetailFragment extends BaseFragment
         final String url = AppUtils.getImageUrl(address);
 
         // Download the poster in the background, then cache it together with a blurred copy
-        rx.Observable.a(new rx.Observable.OnSubscribe() {
+        rx.Observable.create(new rx.Observable.OnSubscribe() {
 
             @Override
             public void call(Object o) {
@@ -192,10 +192,10 @@ public class MovieDetailFragment extends BaseFragment
                             .decodeStream(connection.getInputStream());
                     // The bitmap is emitted and the stream completed; an IOException is sent as an
                     // error instead.
-                    observable.a(bitmap);
+                    observable.onNext(bitmap);
                     observable.onCompleted();
                 } catch (IOException e) {
-                    observable.a(e);
+                    observable.onError(e);
                 }
             }
         })

@@ -31,7 +31,7 @@ public class FeedNotificationPreferenceActivity extends BaseActivity implements 
             if (data.type == 17) {
                 FeedNotificationCategoryFragment fragment = FeedNotificationCategoryFragment
                         .newInstance(data);
-                f.a()
+                f.beginTransaction()
                         .a(R.id.change_pref_container, fragment)
                         .h();
             }
@@ -45,12 +45,12 @@ public class FeedNotificationPreferenceActivity extends BaseActivity implements 
                 * Incase the preference type is 44
                 * */
                 FeedPreferenceFragment fragment = FeedPreferenceFragment.newInstance(data);
-                f.a()
+                f.beginTransaction()
                         .a(R.id.change_pref_container, fragment)
                         .h();
             }
         } else {
-            f.a()
+            f.beginTransaction()
                     .a(R.id.change_pref_container, new FeedNotificationPreferenceFragment())
                     .h();
         }

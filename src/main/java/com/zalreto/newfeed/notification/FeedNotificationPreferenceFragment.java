@@ -168,7 +168,7 @@ public class FeedNotificationPreferenceFragment extends BaseFragment implements 
         if (preference != null) {
             Subscription apiSubscription = NotificationHelper.refreshNotification(preference.type);
             if (apiSubscription != null) {
-                subscriptions.a(apiSubscription);
+                subscriptions.add(apiSubscription);
             }
         }
 

@@ -46,7 +46,7 @@ public class FeedPreferenceActivity extends BaseActivity implements PreferenceCa
                 preference = (FeedPreference) getIntent().getSerializableExtra(EXTRA_DATA);
             }
             FeedPreferenceFragment feedPreferenceFragment = FeedPreferenceFragment.newInstance(preference);
-            fragmentManager.a().a(R.id.change_pref_container, feedPreferenceFragment).h();
+            fragmentManager.beginTransaction().a(R.id.change_pref_container, feedPreferenceFragment).h();
             // The hint toast is shown once per install: the flag is stored right after the first
             // display.
             if (!Preferences.getInstance().getBoolean(TOAST_SHOWN_KEY, false)) {

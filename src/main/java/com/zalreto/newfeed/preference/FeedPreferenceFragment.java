@@ -214,7 +214,7 @@ public class FeedPreferenceFragment extends BaseFragment implements PreferenceLi
         if (data != null) {
             Subscription sub = NotificationUtils.refreshNotifications(data.type);
             if (sub != null) {
-                subs.a(sub);
+                subs.add(sub);
             }
         }
         FeedPreference parent = getParentPreference();

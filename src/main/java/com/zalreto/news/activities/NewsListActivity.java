@@ -109,8 +109,8 @@ public class NewsListActivity extends BaseActivity {
         ArrayList<NewsFeed.Data.NewsArticle> recentArticles = (ArrayList<NewsFeed.Data.NewsArticle>)bundle.getSerializable("news");
         // These transition names must match the ones set on the views in the launching screen, or
         // the shared element transition has nothing to pair with.
-        ViewCompat.a(r_object1, "object1");
-        ViewCompat.a(r_object2, "object2");
+        ViewCompat.setTransitionName(r_object1, "object1");
+        ViewCompat.setTransitionName(r_object2, "object2");
         View toolbar = findViewById(R.id.layout);
         // Hidden after the shared element transition; shown again in onBackPressed
         ViewCompat.a(toolbar, () -> hide(toolbar));
@@ -135,8 +135,8 @@ public class NewsListActivity extends BaseActivity {
 
         ((TextView) r_object1.findViewById(R.id.news_time)).setText(recentArticles.get(0).time);
         ((TextView) r_object2.findViewById(R.id.news_time)).setText(recentArticles.get(1).time);
-        com.bumptech.glide.Glide.a(this).a(recentArticles.get(0).imageUrl).a((ImageView) r_object1.findViewById(R.id.news_img));
-        com.bumptech.glide.Glide.a(this).a(recentArticles.get(1).imageUrl).a((ImageView) r_object2.findViewById(R.id.news_img));
+        com.bumptech.glide.Glide.with(this).a(recentArticles.get(0).imageUrl).a((ImageView) r_object1.findViewById(R.id.news_img));
+        com.bumptech.glide.Glide.with(this).a(recentArticles.get(1).imageUrl).a((ImageView) r_object2.findViewById(R.id.news_img));
         setupToolbar(true, "Top Stories");
         tabLayout = (TabLayout) findViewById(R.id.feed_tab);
         // Categories are read before getArticleCategoryIndex runs below; that method loops over
@@ -290,14 +290,14 @@ public class NewsListActivity extends BaseActivity {
             gotIt.setOnClickListener(ftueClickHelper);
             Animation slideInBottomAnimation = AnimationUtils
                     .loadAnimation(ZalretoApplication.getInstance(), R.anim.slide_in_bottom);
-            Subscription ftueFadeRx = Observable.b(true)
+            Subscription ftueFadeRx = Observable.just(true)
                     .e(FTUE_DELAY_MS, TimeUnit.MILLISECONDS)
                     .d(Schedulers.io())
                     .a(AndroidSchedulers.mainThread()).i(
                             isShown -> showAndStartAnimation(ftueContainer, slideInBottomAnimation, isShown));
             // Added to subscriptions so onDestroy cancels the pending slide-in and it never
             // touches a destroyed view.
-            subscriptions.a(ftueFadeRx);
+            subscriptions.add(ftueFadeRx);
         }
     }
 
@@ -309,7 +309,7 @@ public class NewsListActivity extends BaseActivity {
      * later and is skipped if the image is still missing.
      */
     public void loadSubscriptionImage(final String imageUrl) {
-        Observable<Bitmap> observable = Observable.a(new Observable.OnSubscribe() {
+        Observable<Bitmap> observable = Observable.create(new Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
                 loadImage((Subscriber<? super Bitmap>) o);
@@ -320,7 +320,7 @@ public class NewsListActivity extends BaseActivity {
                 try {
                     // The blocking get() is acceptable only because this runs on Schedulers.io(),
                     // off the main thread.
-                    Bitmap bitmap = com.bumptech.glide.Glide.a(NewsListActivity.this).a(imageUrl).j().f(-1,
+                    Bitmap bitmap = com.bumptech.glide.Glide.with(NewsListActivity.this).a(imageUrl).j().f(-1,
                             -1).get();
                     subscriber.onNext(bitmap);
                     subscriber.onCompleted();
@@ -332,11 +332,11 @@ public class NewsListActivity extends BaseActivity {
             }
         });
 
-        Subscription subscriptionLoader = observable.d(Schedulers.io())
+        Subscription subscriptionLoader = observable.subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread()).b(
                         this::onSubscriptionImageLoaded, this::handleError
                 );
-        subscriptions.a(subscriptionLoader);
+        subscriptions.add(subscriptionLoader);
     }
 
 
@@ -376,12 +376,12 @@ public class NewsListActivity extends BaseActivity {
                     "http://media.example/feed/newsv2/news_subscription_"
                             + AppUtils.getRegionCode(ZalretoApplication.getInstance()) + PNG_EXTENSION);
 
-            Subscription subscription = Observable.b(true)
+            Subscription subscription = Observable.just(true)
                     .e(SUBSCRIPTION_DELAY_MS, TimeUnit.MILLISECONDS).d(
                             Schedulers.io())
                     .a(AndroidSchedulers.mainThread()).i(
                             isReady -> showSubscriptionDialog(context, isReady));
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 

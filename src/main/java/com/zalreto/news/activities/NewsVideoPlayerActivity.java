@@ -250,7 +250,7 @@ public class NewsVideoPlayerActivity extends AppCompatActivity implements View.O
                         playVideoByType();
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void showError(Throwable e) {
@@ -303,9 +303,9 @@ public class NewsVideoPlayerActivity extends AppCompatActivity implements View.O
      */
     private void replaceFragment(Fragment fragment, int containerId, String tag) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.b(containerId, fragment, tag);
-        fragmentTransaction.h();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(containerId, fragment, tag);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override

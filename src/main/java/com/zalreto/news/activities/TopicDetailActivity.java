@@ -42,11 +42,11 @@ public class TopicDetailActivity extends BaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         // After a configuration change the restored fragment is reused, so a second list is not
         // added on top of it.
-        Fragment fragment = fragmentManager.a(R.id.container);
+        Fragment fragment = fragmentManager.findFragmentById(R.id.container);
 
         if (fragment == null) {
             fragment = ItemListFragment.newInstance(type, id, "topic");
-            fragmentManager.a().a(R.id.container, fragment).h();
+            fragmentManager.beginTransaction().a(R.id.container, fragment).h();
         }
     }
 }

@@ -98,7 +98,7 @@ public class TopicListActivity extends BaseActivity {
         params.put(ID_EXTRA, topicId);
         Subscription subscription = RxUtils.applySchedulers(ZalretoApplication.getInstance().getNetworkComponent().getApiService().getTopicList(params))
                 .b(this::showItems, this::onLoadError);
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void showItems(List list) {

@@ -214,7 +214,7 @@ public class ItemListFragment extends BaseFragment {
                     }
                 }
             });
-        }).d(200, TimeUnit.MILLISECONDS);
+        }).debounce(200, TimeUnit.MILLISECONDS);
         showLoader();
         reloadItems();
 
@@ -255,12 +255,12 @@ public class ItemListFragment extends BaseFragment {
             // early visibility changes from being lost with an exception. Those early values are
             // not delivered.
             if (visibilitySubject != null) {
-                visibilitySubject.a(true);
+                visibilitySubject.onNext(true);
             }
         } else {
             com.zalreto.utilities.Logger.log(TAG, "frag not visible to user");
             if (visibilitySubject != null) {
-                visibilitySubject.a(false);
+                visibilitySubject.onNext(false);
             }
         }
     }
@@ -343,7 +343,7 @@ public class ItemListFragment extends BaseFragment {
                         }
                     }
                 });
-        subscriptions.a(rxSubscription);
+        subscriptions.add(rxSubscription);
     }
 
     @android.support.annotation.WorkerThread
@@ -380,7 +380,7 @@ public class ItemListFragment extends BaseFragment {
         params.put(tagIdKey, id);
         Subscription rxSubscription = RxUtils.applySchedulers(ZalretoApplication.getInstance().getNetworkManager().getNewsApi().getTaggedItems(contentType,
                 params)).b(this::onNewerItemsLoaded, this::onError);
-        subscriptions.a(rxSubscription);
+        subscriptions.add(rxSubscription);
     }
 
     private void onNewerItemsLoaded(NewsPage[] newsPage) {
@@ -404,13 +404,13 @@ public class ItemListFragment extends BaseFragment {
             Map<String, Integer> categoryParam = new HashMap<>();
             categoryParam.put(categoryIdKey, categoryId);
             Subscription rxSubscription = RxUtils.applySchedulers(apiService.getItemsByCategory(contentType, categoryParam)).b(this::onOlderItemsLoaded, this::onFetchError);
-            subscriptions.a(rxSubscription);
+            subscriptions.add(rxSubscription);
         } else {
             // Only this request, for the latest items, is kept in pendingSubscription, which the
             // sub-category handler cancels on a tab switch. The category request above is stored
             // only in the shared subscriptions.
             pendingSubscription = RxUtils.applySchedulers(apiService.getLatestItems(contentType)).b(this::onFetchSuccess, this::onTagError);
-            subscriptions.a(pendingSubscription);
+            subscriptions.add(pendingSubscription);
 
         }
     }
@@ -469,7 +469,7 @@ public class ItemListFragment extends BaseFragment {
         Subscription rxSubscription = RxUtils.applySchedulers(ZalretoApplication.getInstance().getNetworkManager().getNewsApi().getPage
                 (contentType, cursor, params))
                 .b(newsPage -> onPageFetched(direction, newsPage), this::onPageError);
-        subscriptions.a(rxSubscription);
+        subscriptions.add(rxSubscription);
 
     }
 
@@ -555,9 +555,9 @@ public class ItemListFragment extends BaseFragment {
 
     private void resetAndRefresh() {
         cancelPendingLoad();
-        loadSubscription = scrollObservable.d(rx.schedulers.Schedulers.io())
+        loadSubscription = scrollObservable.subscribeOn(rx.schedulers.Schedulers.io())
                 .a(AndroidSchedulers.mainThread()).i(this::onScrolledToEnd);
-        subscriptions.a(loadSubscription);
+        subscriptions.add(loadSubscription);
     }
 
     private void onScrolledToEnd(Void ignored) {
@@ -611,7 +611,7 @@ public class ItemListFragment extends BaseFragment {
 
             // The scroll to the top is posted 100 ms later on the main thread rather than made
             // directly.
-            Observable.just(0).e(100, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread())
+            Observable.just(0).delay(100, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread())
                     .i(this::scrollNewsTo);
             // A result of fewer than 4 items may not fill the screen, so no scroll event would
             // ever ask for more. Older items are therefore requested right away.
@@ -632,7 +632,7 @@ public class ItemListFragment extends BaseFragment {
         showLoader();
         Subscription rxSubscription = RxUtils.applySchedulers(ZalretoApplication.getInstance().getNetworkManager().getNewsApi()
                 .getVideoSubCategories()).b(this::onSubCategoriesReceived, this::onSubCategoryError);
-        subscriptions.a(rxSubscription);
+        subscriptions.add(rxSubscription);
     }
 
     private void onSubCategoryError(Throwable error) {

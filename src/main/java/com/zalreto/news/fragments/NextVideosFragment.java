@@ -207,7 +207,7 @@ public class NextVideosFragment extends BaseFragment {
                             }
                         }
                     });
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
@@ -249,8 +249,8 @@ public class NextVideosFragment extends BaseFragment {
                     }
                 }
             });
-        }).d(200L, TimeUnit.MILLISECONDS);
-        subscriptions.a(scrollObservable.d(Schedulers.io())
+        }).debounce(200L, TimeUnit.MILLISECONDS);
+        subscriptions.a(scrollObservable.subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .i(this::onScrollTriggered));
     }
@@ -321,7 +321,7 @@ public class NextVideosFragment extends BaseFragment {
                                     }
                                 }
                             });
-                    subscriptions.a(subscription);
+                    subscriptions.add(subscription);
                 }
             }
         }

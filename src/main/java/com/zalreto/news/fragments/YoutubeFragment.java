@@ -188,8 +188,8 @@ public class YoutubeFragment extends BaseFragment implements YoutubeTouchListene
 
     private void replaceFragment(Fragment fragment, @IdRes int viewId, String tag) {
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-        transaction.b(viewId, fragment, tag);
-        transaction.h();
+        transaction.replace(viewId, fragment, tag);
+        transaction.commitAllowingStateLoss();
     }
 
 

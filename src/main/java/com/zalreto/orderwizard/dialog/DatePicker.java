@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zalreto.AppResources;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.orderwizard.adapters.DateAdapter;
 
 import java.util.List;
@@ -150,7 +150,7 @@ public class DatePicker extends RelativeLayout implements DateAdapter.OnDateSele
 		public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 			// t() is taken as the first visible position; the centre is always that plus
 			// VISIBLE_SLOTS.
-			int first = layoutManager.t();
+			int first = layoutManager.findFirstVisibleItemPosition();
 			DateAdapter.DateViewHolder centerViewFirst = (DateAdapter.DateViewHolder)
 				DatePicker.this.recyclerView.findViewHolderForLayoutPosition(first);
 			DateAdapter.DateViewHolder centerViewSecond = (DateAdapter.DateViewHolder) DatePicker.this.recyclerView
@@ -178,7 +178,7 @@ public class DatePicker extends RelativeLayout implements DateAdapter.OnDateSele
 			centerViewThird.monthText.setTextColor(DatePicker.this.getResources().getColor(AppResources.ColorRes.date_second));
 			centerViewFourth.dateText.setTextColor(DatePicker.this.getResources().getColor(AppResources.ColorRes.date_first));
 			centerViewFourth.monthText.setTextColor(DatePicker.this.getResources().getColor(AppResources.ColorRes.date_first));
-			String year = dataList.get(DatePicker.this.layoutManager.t() + 2).getDateText();
+			String year = dataList.get(DatePicker.this.layoutManager.findFirstVisibleItemPosition() + 2).getDateText();
 
 			// Only sets the text when it differs, to avoid redundant text updates while scrolling.
 			if (!year.equals(DatePicker.this.yearText.getText()))

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.zalreto.AppResources;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.orderwizard.adapters.TimeAdapter;
 
 import java.util.List;
@@ -101,19 +101,19 @@ public class TimePicker extends RelativeLayout implements TimeAdapter.OnTimeSele
 	}
 
 	public void refreshColors() {
-		int first = layoutManager.t();
+		int first = layoutManager.findFirstVisibleItemPosition();
 		TimeAdapter.TimeViewHolder primaryViewHolderHead = (TimeAdapter.TimeViewHolder)
-			recyclerView.findViewHolderForLayoutPosition(layoutManager.t());
+			recyclerView.findViewHolderForLayoutPosition(layoutManager.findFirstVisibleItemPosition());
 		TimeAdapter.TimeViewHolder secondaryViewHolderHead = (TimeAdapter.TimeViewHolder)
-			recyclerView.findViewHolderForLayoutPosition((layoutManager.t() + VISIBLE_SLOTS) - 1);
+			recyclerView.findViewHolderForLayoutPosition((layoutManager.findFirstVisibleItemPosition() + VISIBLE_SLOTS) - 1);
 		TimeAdapter.TimeViewHolder centerViewFirst = (TimeAdapter.TimeViewHolder)
-			recyclerView.findViewHolderForLayoutPosition(layoutManager.t() + VISIBLE_SLOTS);
+			recyclerView.findViewHolderForLayoutPosition(layoutManager.findFirstVisibleItemPosition() + VISIBLE_SLOTS);
 		TimeAdapter.TimeViewHolder secondaryViewHolderTail = (TimeAdapter.TimeViewHolder)
 			recyclerView.findViewHolderForLayoutPosition(
-			(layoutManager.t() + VISIBLE_SLOTS) + 1);
+			(layoutManager.findFirstVisibleItemPosition() + VISIBLE_SLOTS) + 1);
 		TimeAdapter.TimeViewHolder primaryViewHolderTail = (TimeAdapter.TimeViewHolder)
 			recyclerView.findViewHolderForLayoutPosition(
-			(layoutManager.t() + VISIBLE_SLOTS) + VISIBLE_SLOTS);
+			(layoutManager.findFirstVisibleItemPosition() + VISIBLE_SLOTS) + VISIBLE_SLOTS);
 		// Unlike the date strip, this skips rather than crashes when any of the five rows is not
 		// bound.
 		if (primaryViewHolderHead != null && secondaryViewHolderHead != null &&

@@ -10,7 +10,7 @@ import modularity.core.Feed;
 
 import org.parceler.Parcel;
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class NotificationEmoji {
 
     /**

@@ -210,7 +210,7 @@ public abstract class NotificationMessage extends PubnubApiMessage implements Se
         public NotificationCenterPayload notificationCenterPayload;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class NotificationCenterPayload {
 
         @SerializedName("title")

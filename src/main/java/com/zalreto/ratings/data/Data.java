@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Carries the rating dialogue's content, filled from JSON by Gson and passed between components
  * through Parceler.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class Data
 {
     @SerializedName("primary_text")
@@ -48,7 +48,7 @@ public class Data
     @SerializedName("deep_link")
     public String deeplink;
     
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class DialogueCashback
     {
         @SerializedName("endCashback")

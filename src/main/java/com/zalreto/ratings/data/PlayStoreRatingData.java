@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * Top-level payload for the rating dialogue: a dialog type string plus its content.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class PlayStoreRatingData
 {
 

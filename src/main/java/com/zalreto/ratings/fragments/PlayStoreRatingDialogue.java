@@ -134,7 +134,7 @@ public class PlayStoreRatingDialogue extends BaseDialogFragment implements View.
         }
 
         Glide.with(ZalretoApplication.getInstanceContext())
-                .a(ratingData.data.image)
+                .load(ratingData.data.image)
                 .c(AppResources.DrawableRes.tz_deals_default_img)
                 .a(dialogueImage);
         highFiveText.setText(ratingData.data.imageText);
@@ -273,7 +273,7 @@ public class PlayStoreRatingDialogue extends BaseDialogFragment implements View.
         ratingRequest.cardId = cardId;
 
         ratingService.submitRating(ratingRequest)
-                .d(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .a(Schedulers.io())
                 .b(new Subscriber<Object>() {
                     @Override

@@ -43,7 +43,7 @@ public class SurfacingRepository {
                 .setMethod("GET")
                 .setPath("/subscription/v1/surfacing");
         // Attaches the cache subscriber, so every run of this request refreshes the cache.
-        requestBuilder.getSubscriber().b(subscriber);
+        requestBuilder.getSubscriber().subscribe(subscriber);
         return requestBuilder;
     }
 

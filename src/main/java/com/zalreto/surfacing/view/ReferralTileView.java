@@ -123,18 +123,18 @@ public class ReferralTileView extends RelativeLayout implements SurfacingItemLis
     }
 
     protected void showLoading() {
-        loadingSubject.a(true);
+        loadingSubject.onNext(true);
 
     }
 
     protected void hideLoading() {
-        loadingSubject.a(false);
+        loadingSubject.onNext(false);
     }
 
     private void showNonEligibleDialog(String errorText) {
         NonEligibilityDialog dialog = NonEligibilityDialog.newInstance(errorText);
         activity.getSupportFragmentManager()
-                .a()
+                .beginTransaction()
                 .a(dialog, "non_eligible_dialog")
                 .i();
     }
@@ -152,7 +152,7 @@ public class ReferralTileView extends RelativeLayout implements SurfacingItemLis
     private void fetchReferralCountAndInvite() {
         subscriptions.a(ReferrerRepository.getInstance()
                 .getPendingCount()
-                .a(NetworkModule.errorTransformer())
+                .compose(NetworkModule.errorTransformer())
                 .d(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new rx.Subscriber<Integer>() {

@@ -76,7 +76,7 @@ public class SubscriptionItemView extends RelativeLayout implements SurfacingIte
             // Each bind adds another click subscription that is never released, so one tap can
             // fire every handler bound so far.
             ViewObservables.throttledClicks(rootView)
-                    .b(new rx.functions.Action1() {
+                    .subscribe(new rx.functions.Action1() {
                                @Override
                                public void call(Object aVoid) {
                                    onClick(item.title, item.subtitle);

@@ -45,7 +45,7 @@ public class SurfacingContainerView extends FrameLayout {
         // Fixed at 5.
         maxVisibleItems = 5;
 
-        verticalPadding = com.zalreto.AppUtils.dpToPx(10.0F);
+        verticalPadding = com.zalreto.utilities.AppUtils.dpToPx(10.0F);
         subscriptions = new rx.subscriptions.CompositeSubscription();
         provider = ZalretoApplication.getInstance().component().eventSender();
         this.activity = activity;
@@ -78,7 +78,7 @@ public class SurfacingContainerView extends FrameLayout {
 
         Logger.logWithTag(TAG, " subscribe with request " + request);
         subscriptions.a(requestSubscription
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {

@@ -72,7 +72,7 @@ public class ValvaroCashLandingCardView extends RelativeLayout implements View.O
         elementContainer.setOnClickListener(this);
         // Tints the info icon with the theme accent; this runs once here, so a drawable swapped in
         // later stays untinted.
-        com.zalreto.utilities.AppUtils.applyColorFilter(headerIcon.getDrawable(), com.zalreto.AppUtils.getThemeAttributeValue(R.attr.colorAccent, headerIcon.getContext()));
+        com.zalreto.utilities.AppUtils.applyColorFilter(headerIcon.getDrawable(), com.zalreto.utilities.AppUtils.getThemeAttributeValue(R.attr.colorAccent, headerIcon.getContext()));
     }
 
     @Override
@@ -168,10 +168,10 @@ public class ValvaroCashLandingCardView extends RelativeLayout implements View.O
             valvaroCashUpgradeAlertDialog.setActionListener(UpgradeAlertClickAction.create(this));
             // Both branches share one fragment tag, so only one of these dialogs can be found by
             // tag at a time.
-            activity.getSupportFragmentManager().a().a(valvaroCashUpgradeAlertDialog, "VALVARO_CASH_UPGRADE_ALERT_DIALOG").i();
+            activity.getSupportFragmentManager().beginTransaction().a(valvaroCashUpgradeAlertDialog, "VALVARO_CASH_UPGRADE_ALERT_DIALOG").i();
         } else {
             ConfirmationDialog confirmationDialog = ConfirmationDialog.newInstance(title, ValvaroCashManager.getConfig().valvaroCashTopupInfo, "Ok", null);
-            activity.getSupportFragmentManager().a().a(confirmationDialog, "VALVARO_CASH_UPGRADE_ALERT_DIALOG").i();
+            activity.getSupportFragmentManager().beginTransaction().a(confirmationDialog, "VALVARO_CASH_UPGRADE_ALERT_DIALOG").i();
         }
     }
 

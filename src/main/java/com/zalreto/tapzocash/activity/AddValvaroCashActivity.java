@@ -66,8 +66,8 @@ public class AddValvaroCashActivity extends BaseActivity {
         couponVerifySubject = rx.subjects.PublishSubject.create();
         helpView = findViewById(R.id.need_help_imageview);
         subscriptions.a(ViewObservables.throttledClicks(helpView)
-                .i(AddValvaroCashCompletedAction.create(AddValvaroCashActivity.this)));
-        subscriptions.a(couponVerifySubject.i(AddValvaroCashCouponResponseAction.create(AddValvaroCashActivity.this)));
+                .subscribe(AddValvaroCashCompletedAction.create(AddValvaroCashActivity.this)));
+        subscriptions.a(couponVerifySubject.subscribe(AddValvaroCashCouponResponseAction.create(AddValvaroCashActivity.this)));
     }
 
     static void onHelpClicked(AddValvaroCashActivity activity, Void v) {
@@ -88,7 +88,7 @@ public class AddValvaroCashActivity extends BaseActivity {
     }
 
     private void subscribeCouponStream(AddValvaroCashFragment fragment) {
-        subscriptions.a(fragment.getCouponApplyResult().i(AddValvaroCashPairAction.create(AddValvaroCashActivity.this)));
+        subscriptions.a(fragment.getCouponApplyResult().subscribe(AddValvaroCashPairAction.create(AddValvaroCashActivity.this)));
     }
 
     /**
@@ -120,7 +120,7 @@ public class AddValvaroCashActivity extends BaseActivity {
     }
 
     private void subscribeOrderStream(AddValvaroCashFragment fragment) {
-        subscriptions.a(fragment.getOrderDataStream().b(AddValvaroCashOrderAction.create(AddValvaroCashActivity.this),
+        subscriptions.a(fragment.getOrderDataStream().subscribe(AddValvaroCashOrderAction.create(AddValvaroCashActivity.this),
                 AddValvaroCashErrorLogger.getInstance()));
     }
 
@@ -156,7 +156,7 @@ public class AddValvaroCashActivity extends BaseActivity {
             Toast.makeText(activity, "Coupon applied", Toast.LENGTH_SHORT).show();
         }
         activity.appliedCoupon = response;
-        activity.couponApplySubject.a(response);
+        activity.couponApplySubject.onNext(response);
     }
 
     private void showFragment(Fragment fragment) {
@@ -164,9 +164,9 @@ public class AddValvaroCashActivity extends BaseActivity {
         // Adds the fragment when the container is empty and replaces it otherwise, so a recreated
         // activity does not stack duplicates.
         if (fragmentManager.a(R.id.frag_add_valvaro_cash) == null) {
-            fragmentManager.a().a(R.id.frag_add_valvaro_cash, fragment).h();
+            fragmentManager.beginTransaction().a(R.id.frag_add_valvaro_cash, fragment).h();
         } else {
-            fragmentManager.a().b(R.id.frag_add_valvaro_cash, fragment).h();
+            fragmentManager.beginTransaction().b(R.id.frag_add_valvaro_cash, fragment).h();
         }
     }
 
@@ -323,8 +323,8 @@ public class AddValvaroCashActivity extends BaseActivity {
         super.onDestroy();
         // Clears the subscriptions and then unsubscribes them, skipping this when the set is
         // already unsubscribed.
-        if (subscriptions != null && !subscriptions.b()) {
-            subscriptions.c();
+        if (subscriptions != null && !subscriptions.clear()) {
+            subscriptions.unsubscribe();
             subscriptions.a();
         }
     }

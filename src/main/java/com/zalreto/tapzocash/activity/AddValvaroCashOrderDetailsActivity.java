@@ -47,7 +47,7 @@ public class AddValvaroCashOrderDetailsActivity extends BaseOrderDetailActivity 
         // orderDetails stays null without the extra, and the FAQ deep link then omits it.
         Bundle bundleData = getIntent().getExtras();
         if (bundleData != null && bundleData.containsKey("orderDetailsData")) {
-            orderDetails = Parcels.a(bundleData.getParcelable("orderDetailsData"));
+            orderDetails = Parcels.unwrap(bundleData.getParcelable("orderDetailsData"));
         }
         refreshOrderDetail();
     }
@@ -70,9 +70,9 @@ public class AddValvaroCashOrderDetailsActivity extends BaseOrderDetailActivity 
             AddValvaroCashOrderDetailsFragment fragment = AddValvaroCashOrderDetailsFragment.newInstance(Long.valueOf(orderId), expandOrder,
                     expandPaymentInfo, expandDeliveryAddress);
             if (fragmentManager.a(R.id.order_detail_frag) == null) {
-                fragmentManager.a().a(R.id.order_detail_frag, fragment).h();
+                fragmentManager.beginTransaction().a(R.id.order_detail_frag, fragment).h();
             } else {
-                fragmentManager.a().b(R.id.order_detail_frag, fragment).h();
+                fragmentManager.beginTransaction().b(R.id.order_detail_frag, fragment).h();
             }
         } else {
             Logger.logError(TAG, " foodOrderId shouldn't be null ");
@@ -87,7 +87,7 @@ public class AddValvaroCashOrderDetailsActivity extends BaseOrderDetailActivity 
             IntentAction action = DeepLinkRouter.resolveUrlIntent(cs_landing_uri);
             action.putExtra("orderType", this.orderType);
             if (orderDetails != null) {
-                action.putExtra("orderDetailsData", Parcels.a(orderDetails));
+                action.putExtra("orderDetailsData", Parcels.wrap(orderDetails));
             }
             action.performAction(this);
             isHandled = true;
@@ -164,7 +164,7 @@ public class AddValvaroCashOrderDetailsActivity extends BaseOrderDetailActivity 
         super.onDestroy();
         // Only subscriptions is checked for being unsubscribed; detailSubscriptions is disposed
         // unconditionally.
-        if (!subscriptions.b()) {
+        if (!subscriptions.clear()) {
             NetworkModule.disposeSubscription(subscriptions);
         }
         NetworkModule.disposeSubscription(detailSubscriptions);

@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.R;
 import com.zalreto.activity.base.AppBaseActivity;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
@@ -60,7 +60,7 @@ public class ValvaroCashUpgradeActivity extends AppBaseActivity implements Aadha
         subscriptions = new rx.subscriptions.CompositeSubscription();
         showToolbar(true, "Upgrade Wallet");
         upgradeMessageSubject = rx.subjects.PublishSubject.create();
-        subscriptions.a(upgradeMessageSubject.i(ValvaroCashUpgradeCodeAction.create(ValvaroCashUpgradeActivity.this)));
+        subscriptions.a(upgradeMessageSubject.subscribe(ValvaroCashUpgradeCodeAction.create(ValvaroCashUpgradeActivity.this)));
         findViews();
         bindInputListeners();
         subscribeAadharNumberStream();
@@ -95,13 +95,13 @@ public class ValvaroCashUpgradeActivity extends AppBaseActivity implements Aadha
 
     private void bindInputListeners() {
         subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(helpView)
-                .i(ValvaroCashUpgradeCompletedAction.create(ValvaroCashUpgradeActivity.this)));
+                .subscribe(ValvaroCashUpgradeCompletedAction.create(ValvaroCashUpgradeActivity.this)));
 
         subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(verifyButton)
-                .i(ValvaroCashUpgradeRefreshAction.create(ValvaroCashUpgradeActivity.this)));
+                .subscribe(ValvaroCashUpgradeRefreshAction.create(ValvaroCashUpgradeActivity.this)));
 
         subscriptions.a(RxTextView.textChanges(aadharEditText)
-                .b(ValvaroCashUpgradeTextAction.create(ValvaroCashUpgradeActivity.this),
+                .subscribe(ValvaroCashUpgradeTextAction.create(ValvaroCashUpgradeActivity.this),
                         ValvaroCashUpgradeErrorLogger.getInstance()));
 
         aadharEditText.setOnTouchListener(ValvaroCashUpgradeTouchListener.create(this));
@@ -216,7 +216,7 @@ public class ValvaroCashUpgradeActivity extends AppBaseActivity implements Aadha
      */
     private void subscribeAadharNumberStream() {
         subscriptions.a(aadharInputSubject
-                .d(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(ValvaroCashUpgradeMessageAction.create(ValvaroCashUpgradeActivity.this)));
 
@@ -230,7 +230,7 @@ public class ValvaroCashUpgradeActivity extends AppBaseActivity implements Aadha
         ValvaroCashUpgradeVerifyAadharRequest verifyAadharRequest = new ValvaroCashUpgradeVerifyAadharRequest();
         verifyAadharRequest.aadhaarNo = aadhaarNumber;
         subscriptions.a(apiClient.requestEkycOtp(verifyAadharRequest)
-                .d(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(ValvaroCashUpgradeAadharVerifiedAction.create(ValvaroCashUpgradeActivity.this, aadhaarNumber, isFirstAttempt),
                         ValvaroCashUpgradeErrorAction.create(ValvaroCashUpgradeActivity.this)));
@@ -300,8 +300,8 @@ public class ValvaroCashUpgradeActivity extends AppBaseActivity implements Aadha
         ConfirmationDialog dialog = ConfirmationDialog.newInstance(title, errorMsg,
                 "Ok", null);
         FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.a(dialog, "ERROR_INFO_DIALOG");
-        transaction.i();
+        transaction.add(dialog, "ERROR_INFO_DIALOG");
+        transaction.commit();
     }
 
     /**
@@ -310,8 +310,8 @@ public class ValvaroCashUpgradeActivity extends AppBaseActivity implements Aadha
     private void showVerifyOtpDialog(ValvaroCashUpgradeVerifyAadharResponse response, String aadharNumber) {
         verifyOtpDialog = ValvaroCashUpgradeVerifyOtpDialog.newInstance(response, aadharNumber, null, null);
         FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.a(verifyOtpDialog, "valvaro_cash_upgrade_verify_otp_dialog");
-        transaction.i();
+        transaction.add(verifyOtpDialog, "valvaro_cash_upgrade_verify_otp_dialog");
+        transaction.commit();
     }
 
     @Override

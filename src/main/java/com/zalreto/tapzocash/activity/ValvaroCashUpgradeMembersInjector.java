@@ -31,7 +31,7 @@ public final class ValvaroCashUpgradeMembersInjector implements dagger.MembersIn
     // set.
     parentInjector.injectMembers(instance);
     // A value is fetched from the provider on every injection and stored in apiClient.
-    instance.apiClient = networkProvider.b();
+    instance.apiClient = networkProvider.get();
   }
 
   public static dagger.MembersInjector<ValvaroCashUpgradeActivity> create(

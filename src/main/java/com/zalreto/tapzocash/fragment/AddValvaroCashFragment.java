@@ -199,13 +199,13 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
         howToStep6Text.setText(String.format(getString(R.string.tz_add_valvaro_cash_how_to_add_money_step_6_desc), priceFormatter.formatPrice(2)));
 
         subscriptions.a(
-                com.jakewharton.rxbinding.view.RxView.clicks(convenienceFeeInfoIcon).i(aVoid -> {
+                com.jakewharton.rxbinding.view.RxView.clicks(convenienceFeeInfoIcon).subscribe(aVoid -> {
                     showConvenienceFeeInfo();
                 })
         );
 
         subscriptions.a(
-                com.jakewharton.rxbinding.view.RxView.clicks(giftVoucherContainer).a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                com.jakewharton.rxbinding.view.RxView.clicks(giftVoucherContainer).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .b(aVoid -> {
                             trackGiftVoucherClick();
                             showGiftVoucherDialog();
@@ -216,7 +216,7 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
 
         // Validates the typed amount once typing has settled
         subscriptions.a(amountChanges
-                .g(1)
+                .skip(1)
                 .d(1L, TimeUnit.SECONDS)
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(charSequence -> {
@@ -240,7 +240,7 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
 
                 }));
 
-        subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(amountInput).b(
+        subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(amountInput).subscribe(
                 onClickListener -> {
                     trackEnterAmountClick();
                 }, err -> {
@@ -251,7 +251,7 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
         // Runs on every edit, with no delay. It disables proceed at once so a stale validated
         // amount cannot be paid, and the delayed check above enables it again.
         subscriptions.a(
-                amountChanges.g(1)
+                amountChanges.skip(1)
                         .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .b(sq -> {
                             String amount = amountInput.getText().toString();
@@ -272,7 +272,7 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
         // effect without reloading. The amount is checked again here because the text may have
         // changed since the last validation.
         subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(proceedButton)
-                .d(1L, TimeUnit.SECONDS)
+                .debounce(1L, TimeUnit.SECONDS)
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(aVoid -> {
                     if (ValvaroCashManager.getWalletSummary().blocked)
@@ -299,7 +299,7 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
                 })
         );
 
-        subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(openCouponsLayout).a(rx.android.schedulers.AndroidSchedulers.mainThread())
+        subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(openCouponsLayout).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(aVoid -> {
                     trackCouponListingClick();
                     String amountString = amountInput.getText().toString();
@@ -312,7 +312,7 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
                     }
                     else
                     {
-                        amountSubject.a(new Pair<Integer, CouponVerifyResponse>(amount, null));
+                        amountSubject.onNext(new Pair<Integer, CouponVerifyResponse>(amount, null));
                     }
                 }, e -> {
 
@@ -320,7 +320,7 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
         );
 
         subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(balanceInfoIcon)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(result -> {
                     trackLimitInfoClick();
                     showUpgradeOrLimitsDialog();
@@ -331,13 +331,13 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
 
         subscriptions.a(
                 com.jakewharton.rxbinding.view.RxView.clicks(editCouponButton)
-                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .b(aVoid -> {
                             // Unlike the listing click, this sends the current coupon without
                             // checking the amount, so an empty field gives 0.
                             String amountString = amountInput.getText().toString();
                             int amount = TextUtils.isEmpty(amountString) ? 0 : Integer.valueOf(amountString);
-                            amountSubject.a(new Pair<>(amount, appliedCoupon));
+                            amountSubject.onNext(new Pair<>(amount, appliedCoupon));
                         }, throwable -> {
 
                         })
@@ -352,7 +352,7 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
     {
         ConfirmationDialog dialog = ConfirmationDialog.newInstance("Convenience Fee",
                 preference.convenienceSubText, "Ok", null);
-        getChildFragmentManager().beginTransaction().add(dialog, "CONVENIENCE_FEE_INFO").i();
+        getChildFragmentManager().beginTransaction().add(dialog, "CONVENIENCE_FEE_INFO").commit();
     }
 
     final void trackLimitInfoClick()
@@ -369,7 +369,7 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
         dialog.setActionListener(dialogType -> {
             startActivity(new Intent(getActivity(), ValvaroCashUpgradeActivity.class));
         });
-        getChildFragmentManager().beginTransaction().add(dialog, "VALVARO_CASH_UPGRADE_ALERT_DIALOG").i();
+        getChildFragmentManager().beginTransaction().add(dialog, "VALVARO_CASH_UPGRADE_ALERT_DIALOG").commit();
     }
 
     private void trackDialogCta(String label)
@@ -384,7 +384,7 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
     {
         AddValvaroCashGiftVoucherFragment fragment = AddValvaroCashGiftVoucherFragment.newInstance();
         getChildFragmentManager().beginTransaction().add(fragment, "valvaro_cash_gift_voucher_dialog")
-                .i();
+                .commit();
     }
 
     final void trackGiftVoucherClick()
@@ -526,7 +526,7 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
     private void subscribeCouponUpdates()
     {
         subscriptions.a(
-                couponSubject.b(
+                couponSubject.subscribe(
                         response -> {
                             appliedCoupon = response;
                             if (!preference.subscribedUser)
@@ -803,7 +803,7 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
             amountInput.setText(amount);
         }
         // Reveal the form after a short delay
-        subscriptions.a(rx.Observable.b(Boolean.valueOf(true))
+        subscriptions.a(rx.Observable.just(Boolean.valueOf(true))
                 .d(rx.schedulers.Schedulers.io())
                 .e(2L, TimeUnit.SECONDS)
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -832,7 +832,7 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
                 CouponVerifyResponse couponVerifyResponse = new CouponVerifyResponse();
                 couponVerifyResponse.couponApplied = true;
                 couponVerifyResponse.couponCode = preference.subscriptionCoupon.couponCode;
-                couponSubject.a(couponVerifyResponse);
+                couponSubject.onNext(couponVerifyResponse);
                 ZalretoApplication.getInstance().component().getValvaroCashEvents().trackEvent(2, new String[]{"valvaro_cash", preference.subscriptionCoupon.planId});
                 subscriptionBenefitView.setVisibility(View.VISIBLE);
                 subscriptionBenefitView.setSubscription(preference.subscriptionCoupon);
@@ -850,7 +850,7 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
             couponVerifyResponse.couponCode = preference.autoApplyCoupon.couponCode;
             couponVerifyResponse.couponDesc = preference.autoApplyCoupon.couponDesc;
             presetCouponCode = preference.autoApplyCoupon.couponCode;
-            couponSubject.a(couponVerifyResponse);
+            couponSubject.onNext(couponVerifyResponse);
             ((AddValvaroCashActivity)getActivity()).couponVerifySubject.a(couponVerifyResponse);
         }
         else
@@ -919,7 +919,7 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
         }
         else
         {
-            getOrderDataStream().a(payment);
+            getOrderDataStream().onNext(payment);
             AnalyticsEvent.newBuilder("valvaro_cash_payments_page_landed", 1)
                     .addData("amount", lastEnteredAmount)
                     .build().send();
@@ -1151,7 +1151,7 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
                 trackDialogCta("Upgrade Now");
                 startActivity(new Intent(getActivity(), ValvaroCashUpgradeActivity.class));
             });
-            getChildFragmentManager().beginTransaction().add(dialog, "VALVARO_CASH_UPGRADE_ALERT_DIALOG").i();
+            getChildFragmentManager().beginTransaction().add(dialog, "VALVARO_CASH_UPGRADE_ALERT_DIALOG").commit();
         }
         else
         {
@@ -1159,7 +1159,7 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
             dialog.setListener(res -> {
                 trackDialogCta("Ok");
             });
-            getChildFragmentManager().beginTransaction().add(dialog, "VALVARO_CASH_UPGRADE_ALERT_DIALOG").i();
+            getChildFragmentManager().beginTransaction().add(dialog, "VALVARO_CASH_UPGRADE_ALERT_DIALOG").commit();
         }
     }
 
@@ -1185,6 +1185,6 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
     {
         String amountString = amountInput.getText().toString();
         int amount = TextUtils.isEmpty(amountString) ? 0 : Integer.valueOf(amountString);
-        amountSubject.a(new Pair<>(amount, appliedCoupon));
+        amountSubject.onNext(new Pair<>(amount, appliedCoupon));
     }
 }

@@ -34,7 +34,7 @@ public final class AddValvaroCashGiftVoucherFragmentMembersInjector
     baseDialogMembersInjector.injectMembers(instance);
     // The provider is asked anew on every injection; whether each call yields the same WalletApi
     // depends on its binding.
-    instance.voucherApi = apiServiceProvider.b();
+    instance.voucherApi = apiServiceProvider.get();
   }
 
   public static dagger.MembersInjector<AddValvaroCashGiftVoucherFragment> create(

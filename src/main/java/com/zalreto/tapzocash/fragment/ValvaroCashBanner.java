@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.R;
 import com.zalreto.components.fragments.BaseFragment;
 import com.zalreto.components.fragments.CashAlertItem;
@@ -181,10 +181,10 @@ public class ValvaroCashBanner extends BaseFragment implements View.OnClickListe
 		if (CashManager.getConfig().showUpgradeAlert) {
 			ValvaroCashUpgradeAlertDialog dialog = ValvaroCashUpgradeAlertDialog.newInstance(title, CashManager.getConfig().topupInfo, "Upgrade Now");
 			dialog.setActionListener(ValvaroCashBannerDialogClickListener.create(this));
-			getActivity().getSupportFragmentManager().a().a(dialog, ValvaroCashUpgradeAlertDialog.TAG).i();
+			getActivity().getSupportFragmentManager().beginTransaction().a(dialog, ValvaroCashUpgradeAlertDialog.TAG).i();
 		} else {
 			ConfirmationDialog dialog = ConfirmationDialog.newInstance(title, CashManager.getConfig().topupInfo, "Ok", null);
-			getActivity().getSupportFragmentManager().a().a(dialog, ValvaroCashUpgradeAlertDialog.TAG).i();
+			getActivity().getSupportFragmentManager().beginTransaction().a(dialog, ValvaroCashUpgradeAlertDialog.TAG).i();
 		}
 	}
 
@@ -220,7 +220,7 @@ public class ValvaroCashBanner extends BaseFragment implements View.OnClickListe
 				}
 			}
 		});
-		subscriptions.a(balance);
+		subscriptions.add(balance);
 	}
 
 	@Override

@@ -315,7 +315,7 @@ public class CabsFragment extends BaseFragment implements CabsListFragment.Desti
             Analytics.track(analyticsEventBuilder);
         }
 
-        mVisibilitySubject.a(false);
+        mVisibilitySubject.onNext(false);
         FtuePrefs.setShown(TAB_SHOWN_KEY_PREFIX, FTUE_CABS_SELECTOR_VALUE);
         view.findViewById(R.id.fl_blinking_dot).setVisibility(View.GONE);
         // The "hint_shown" flag makes the coachmark dismissal event and timestamp fire only once
@@ -364,7 +364,7 @@ public class CabsFragment extends BaseFragment implements CabsListFragment.Desti
                             }
                         }
                     });
-            mSubscriptions.a(subscription);
+            mSubscriptions.add(subscription);
         }
     }
 
@@ -486,7 +486,7 @@ public class CabsFragment extends BaseFragment implements CabsListFragment.Desti
      * Hiding the gear also closes the open preference list.
      */
     private void setTabSettingsVisible(boolean visible) {
-        mVisibilitySubject.a(visible);
+        mVisibilitySubject.onNext(visible);
         if (visible) {
             tabSettingsView.setVisibility(View.VISIBLE);
 
@@ -609,7 +609,7 @@ public class CabsFragment extends BaseFragment implements CabsListFragment.Desti
             if (ret == null) {
                 // load the remote icon in the background and use the bundled one until it is cached
                 final String url = iconUrl;
-                Observable<Bitmap> observable = Observable.a(new Observable.OnSubscribe<Bitmap>() {
+                Observable<Bitmap> observable = Observable.create(new Observable.OnSubscribe<Bitmap>() {
                     @Override
                     public void call(Subscriber<? super Bitmap> subscriber) {
                         try {
@@ -619,19 +619,19 @@ public class CabsFragment extends BaseFragment implements CabsListFragment.Desti
                             // through as given.
                             Bitmap bitmap = Glide.with(ZalretoApplication.getInstance())
                                     .load(url).j().f(-1, -1).get();
-                            subscriber.a(bitmap);
+                            subscriber.onNext(bitmap);
                         } catch (Exception e) {
-                            subscriber.a(e);
+                            subscriber.onError(e);
                         }
                         subscriber.onCompleted();
                     }
                 });
                 // The subscription is added to mSubscriptions so onDestroy can stop pending icon
                 // loads. A second call before the first load finishes starts a duplicate load.
-                Subscription sub = observable.d(Schedulers.io())
+                Subscription sub = observable.subscribeOn(Schedulers.io())
                         .a(AndroidSchedulers.mainThread())
                         .i(bitmap -> cacheTabIcon(url, bitmap));
-                mSubscriptions.a(sub);
+                mSubscriptions.add(sub);
                 if (selectedIcon) {
                     dfault = mActiveIcon;
                 } else {
@@ -881,7 +881,7 @@ public class CabsFragment extends BaseFragment implements CabsListFragment.Desti
     @Override
     public void onDestinationRequired(boolean requiresDestination) {
         if (requiresDestination) {
-            mRefreshSubject.a((Void) null);
+            mRefreshSubject.onNext((Void) null);
         }
     }
 
@@ -890,7 +890,7 @@ public class CabsFragment extends BaseFragment implements CabsListFragment.Desti
      */
     @Override
     public void onStop() {
-        mVisibilitySubject.a(false);
+        mVisibilitySubject.onNext(false);
         super.onStop();
     }
 
@@ -901,7 +901,7 @@ public class CabsFragment extends BaseFragment implements CabsListFragment.Desti
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mVisibilitySubject.a(false);
+        mVisibilitySubject.onNext(false);
         serviceType = null;
         selectedTab = null;
         NetworkUtils.unsubscribe(mSubscriptions);

@@ -183,7 +183,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
         // Clicks on the cancel text go to trackCancelBooking, which starts the cancel flow as well
         // as tracking it.
         Subscription cancelClicks = com.jakewharton.rxbinding.view.RxView.clicks(cancelBookingText).n(1L, TimeUnit.SECONDS).i(this::trackCancelBooking);
-        subscriptions.a(cancelClicks);
+        subscriptions.add(cancelClicks);
 
         // Polling loop. Each value pushed into orderStatusSubject moves the cab marker, then calls
         // fetchOrderStatus. That call pushes the next response back into orderStatusSubject, so
@@ -212,7 +212,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                 fetchOrderStatus();
             }
         });
-        subscriptions.a(orderStatusPoll);
+        subscriptions.add(orderStatusPoll);
 
         // The retry pipeline must be subscribed before the first status is pushed at the end of
         // this method. Otherwise an early ORDER_RETRYING response would reach a stream with nobody
@@ -275,7 +275,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                 fetchOrderStatus();
             }
         });
-        subscriptions.a(retryTimeout);
+        subscriptions.add(retryTimeout);
     }
 
     /**
@@ -323,7 +323,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                         }
                     }
                 });
-        subscriptions.a(statusSubscription);
+        subscriptions.add(statusSubscription);
     }
 
     /**
@@ -344,7 +344,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                 Logger.log(TAG, "Order picked up");
                 // Tells whoever subscribed through getPickedUpObservable that the ride has
                 // started.
-                pickedUpSubject.a((Void) null);
+                pickedUpSubject.onNext((Void) null);
                 dismissFindingCabDialog();
                 // After pickup, calling the driver or cancelling is no longer offered.
                 if (callDriverButton.getVisibility() == View.VISIBLE) {
@@ -588,7 +588,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
         UserCancelRideDialog cancelRideDialog = UserCancelRideDialog.newInstance(this, bookingDetails, cancelCase);
         // The tag check stops a second cancel dialog from opening when several declines or clicks
         // arrive close together.
-        if (getFragmentManager().a(TAG) == null) {
+        if (getFragmentManager().findFragmentByTag(TAG) == null) {
             cancelRideDialog.show(getFragmentManager(), TAG);
         }
     }
@@ -617,7 +617,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                 .a(AndroidSchedulers.mainThread()).e(this::hideProgress)
                 .b(new CancelBookingSubscriber(this));
 
-        subscriptions.a(cancelRequest);
+        subscriptions.add(cancelRequest);
     }
 
     public rx.Observable<Void> getPickedUpObservable() {
@@ -645,9 +645,9 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
         // Checks both the field and the child fragment manager tag. Repeated ORDER_RETRYING polls
         // then reuse one waiting dialog instead of adding one each time.
         if (waitingDialog == null || !waitingDialog.isVisible()) {
-            if (getChildFragmentManager().a(TAG) == null) {
+            if (getChildFragmentManager().findFragmentByTag(TAG) == null) {
                 waitingDialog = FindingCabWaitingDialogue.newInstance(bookingDetails.trackingResponse.category, bookingDetails.trackingResponse.type, getString(R.string.retry_finding_auto));
-                getChildFragmentManager().a().a(waitingDialog, TAG).i();
+                getChildFragmentManager().beginTransaction().a(waitingDialog, TAG).i();
             }
         }
     }

@@ -179,7 +179,7 @@ public class FindingCabWaitingDialogue extends ZalretoDialog
      */
     private void startMessageRotation() {
         final String[] messages = getResources().getStringArray(R.array.cabs_waiting_messages);
-        Subscription subscription = messageSubject.e(10L, TimeUnit.SECONDS)
+        Subscription subscription = messageSubject.delay(10L, TimeUnit.SECONDS)
             .a(rx.android.schedulers.AndroidSchedulers.mainThread())
             .b(new Subscriber<String>() {
                 @Override
@@ -200,15 +200,15 @@ public class FindingCabWaitingDialogue extends ZalretoDialog
                     // After the sixth message (index 5) nothing more is pushed, so the last
                     // message stays on screen.
                     if (messageIndex < 6) {
-                        messageSubject.a(messages[messageIndex]);
+                        messageSubject.onNext(messages[messageIndex]);
                     }
                 }
             });
         // The subscription is added to the composite so that onDestroy can unsubscribe it.
         // Otherwise it could keep touching messageView after the view is gone.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
         // This first value is pushed after subscribing, so the subscriber receives it.
-        messageSubject.a(messages[messageIndex]);
+        messageSubject.onNext(messages[messageIndex]);
     }
 
     @Override

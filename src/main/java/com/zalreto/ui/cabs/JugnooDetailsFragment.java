@@ -207,20 +207,20 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 		// shakeApplyCoupon then clears the flag, so the animation plays once per set.
 		if (((CabsActivity)getActivity()).hintDismissed) {
 			Subscription shakeSubscription = Observable.just(1)
-			                                           .e(1, TimeUnit.SECONDS)
+			                                           .delay(1, TimeUnit.SECONDS)
 			                                           .d(Schedulers.io())
 			                                           .a(AndroidSchedulers.mainThread())
 			                                           .i(this::shakeApplyCoupon);
 
-			subscriptions.a(shakeSubscription);
+			subscriptions.add(shakeSubscription);
 		}
 
 		Subscription bookClicks = RxView.clicks(bookNowButton)
-		                                .n(1, TimeUnit.SECONDS)
+		                                .throttleFirst(1, TimeUnit.SECONDS)
 		                                .b(Subscribers.create(this::onBookClicked));
 
-		subscriptions.a(rateCardClicks);
-		subscriptions.a(bookClicks);
+		subscriptions.add(rateCardClicks);
+		subscriptions.add(bookClicks);
 
 		fetchPaymentOptions();
 		updateBookingView();
@@ -415,7 +415,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 				                                    }
 			                                    }
 		                                    });
-		subscriptions.a(oSubscription);
+		subscriptions.add(oSubscription);
 	}
 
 	/**
@@ -438,7 +438,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 			CabsActivity cabsActivity = (CabsActivity) getActivity();
 			Subscription subscribe = cabsActivity.getLocationsSubject()
 			                                     .i(list -> notifyHostOfList(cabsActivity, list));
-			subscriptions.a(subscribe);
+			subscriptions.add(subscribe);
 		}
 	}
 
@@ -458,7 +458,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 	 */
 	private void showChildDialog(BaseDialogFragment fragment) {
 		if (getChildFragmentManager().findFragmentByTag(TAG) == null) {
-			getChildFragmentManager().a()
+			getChildFragmentManager().beginTransaction()
 			                         .add(fragment, TAG)
 			                         .i();
 		}
@@ -498,11 +498,11 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 						                               // Only a 409 body is read for a server message. Any
 						                               // other code, a non-HTTP error, a parse failure or
 						                               // an empty message shows the generic fare error.
-						                               if (error.c().b() == 409) {
+						                               if (error.response().b() == 409) {
 
 							                               HashMap<String, Object> map;
 							                               try {
-								                               String errorString = error.c().g().g();
+								                               String errorString = error.response().g().g();
 								                               map = GsonProvider.getInstance().fromJson(errorString, HashMap.class);
 								                               if (map.get(MESSAGE_KEY) != null && !TextUtils.isEmpty(map.get(MESSAGE_KEY)
 								                                                                                         .toString())) {
@@ -536,7 +536,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 				                               }
 			                               });
 
-			subscriptions.a(fareCall);
+			subscriptions.add(fareCall);
 		} else {
 			ZalretoApplication.getInstance().showToastRes(R.string.provide_location);
 		}
@@ -579,7 +579,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 			drop.lon = dropLocation.lon;
 			drop.address = dropLocation.formattedAddress;
 		} else if (cabData.destinationRequired != null && cabData.destinationRequired) {
-			dropRequiredSubject.a(null);
+			dropRequiredSubject.onNext(null);
 			return;
 		}
 
@@ -607,7 +607,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 				                                   dismissFindingDialog();
 				                                   if (e instanceof HttpException) {
 					                                   HttpException error = (HttpException) e;
-					                                   if (error.c()
+					                                   if (error.response()
 					                                            .b() == 409) {
 
 						                                   HashMap<String, Object> map;
@@ -616,7 +616,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 							                                   // user-facing message. It is parsed into a map, and
 							                                   // onBookingFailed is called only when that message
 							                                   // is non-empty.
-							                                   String errorString = error.c()
+							                                   String errorString = error.response()
 							                                                             .g()
 							                                                             .g();
 							                                   map = GsonProvider.getInstance()
@@ -671,7 +671,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 			                                   }
 		                                   });
 
-		subscriptions.a(bookCabCall);
+		subscriptions.add(bookCabCall);
 	}
 
 	/**
@@ -722,7 +722,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 		// null, which is why onNext ignores its argument and always asks the server for the status
 		// of bookingResponse.
 		orderStatusSubject.a(orderStatus);
-		subscriptions.a(pollingSubscription);
+		subscriptions.add(pollingSubscription);
 	}
 
 	final void setOrderStatus(TrackingCabResponse response) {
@@ -758,7 +758,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 				                                              }
 			                                              }
 		                                              });
-		subscriptions.a(orderStatusSubscription);
+		subscriptions.add(orderStatusSubscription);
 	}
 
 	/**
@@ -949,7 +949,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 		// prevents stacked dialogs from repeated book clicks.
 		if ((waitingDialog == null || !waitingDialog.isVisible()) && getChildFragmentManager().findFragmentByTag(TAG) == null) {
 			waitingDialog = FindingCabWaitingDialogue.newInstance(cabData.mode, cabData.type, getString(R.string.finding_auto));
-			getChildFragmentManager().a()
+			getChildFragmentManager().beginTransaction()
 			                         .add(waitingDialog, TAG)
 			                         .i();
 		}
@@ -1035,7 +1035,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 				// observeCouponApplyRequests handles.
 				if (UserController.getInstance().getSuspiciousCount() > 0) {
 					SuspiciousActivityDialog dialog = SuspiciousActivityDialog.newInstance("cabs_book_now", "couponApply_cabs");
-					getChildFragmentManager().a()
+					getChildFragmentManager().beginTransaction()
 					                         .add(dialog, CHILD_STACK_KEY)
 					                         .i();
 				} else {
@@ -1108,7 +1108,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 					// composite. They are all released only in onDestroy.
 					subscriptions.a(couponListingFragment.getCouponSelections()
 					                                     .i(this::onCouponSelected));
-					getChildFragmentManager().a()
+					getChildFragmentManager().beginTransaction()
 					                         .add(couponListingFragment, "coupons_listing_fragment")
 					                         .i();
 				} catch (Exception e) {

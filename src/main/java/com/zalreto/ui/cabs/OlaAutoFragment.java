@@ -205,21 +205,21 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
         // activity's hintDismissed flag is true. shakeCouponView then clears the flag so the hint
         // does not run again.
         if(((CabsActivity)getActivity()).hintDismissed){
-            Subscription hintSub = rx.Observable.b(1).e(1, TimeUnit.SECONDS).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(this::shakeCouponView);
-            subscriptions.a(hintSub);
+            Subscription hintSub = rx.Observable.just(1).e(1, TimeUnit.SECONDS).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(this::shakeCouponView);
+            subscriptions.add(hintSub);
         }
 
         Subscription bookNowSub = com.jakewharton.rxbinding.view.RxView.clicks(bookNowButton)
-                .n(1, TimeUnit.SECONDS)
+                .throttleFirst(1, TimeUnit.SECONDS)
                 .b(rx.observers.Subscribers.create(this::onBookNowClicked));
 
         if(cabData.connected) {
             fetchPaymentOptions();
         }
 
-        subscriptions.a(rateCardSub);
-        subscriptions.a(rateCardSub);
-        subscriptions.a(bookNowSub);
+        subscriptions.add(rateCardSub);
+        subscriptions.add(rateCardSub);
+        subscriptions.add(bookNowSub);
         showCabDetails();
         subscribeToActivityState();
         subscribeToLocationEvents();
@@ -256,7 +256,7 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
         // When a drop is required but missing, the host is asked for one instead of booking, and
         // no book-now analytics are logged.
         if(cabData.dropRequired != null && cabData.dropRequired && dropLocation == null) {
-            dropLocationRequiredSubject.a(null);
+            dropLocationRequiredSubject.onNext(null);
         } else {
             logBookNowClicked(performBooking());
         }
@@ -366,7 +366,7 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
                     }
                 });
 
-        subscriptions.a(sub);
+        subscriptions.add(sub);
     }
 
     /**
@@ -453,7 +453,7 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
             CabsActivity activity = (CabsActivity) getActivity();
             Subscription sub = activity.getLocationsSubject()
                     .i(list -> onLocationsUpdated(activity, list));
-            subscriptions.a(sub);
+            subscriptions.add(sub);
         }
 
     }
@@ -490,8 +490,8 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
      * dialogs. The check covers every BaseDialogFragment shown through this method.
      */
     private void showDialog(BaseDialogFragment popup){
-        if(getChildFragmentManager().a(POPUP_TAG) == null) {
-            getChildFragmentManager().a().a(popup, POPUP_TAG).i();
+        if(getChildFragmentManager().findFragmentByTag(POPUP_TAG) == null) {
+            getChildFragmentManager().beginTransaction().a(popup, POPUP_TAG).i();
         }
     }
 
@@ -556,9 +556,9 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
                             // return the card to the listing fare.
                             if (e instanceof retrofit2.adapter.rxjava.HttpException) {
                                 retrofit2.adapter.rxjava.HttpException httpException = (retrofit2.adapter.rxjava.HttpException) e;
-                                if (httpException.c().b() == 409) {
+                                if (httpException.response().b() == 409) {
                                     try {
-                                        String errorResponseBody = httpException.c().g().g();
+                                        String errorResponseBody = httpException.response().g().g();
                                         HashMap map = GsonProvider.getInstance().fromJson(errorResponseBody, HashMap.class);
                                         if (map.get(MESSAGE) != null && !TextUtils.isEmpty(map.get(MESSAGE).toString())) {
                                             ZalretoApplication.getInstance().showToast(map.get(MESSAGE).toString());
@@ -587,7 +587,7 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
                         }
                     });
 
-            subscriptions.a(fareSubs);
+            subscriptions.add(fareSubs);
         } else {
             ZalretoApplication.getInstance().showToast(R.string.provide_location);
         }
@@ -631,7 +631,7 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
             // stops before the finding-cab dialog appears. When a drop is optional, an empty drop
             // object is sent.
             if(cabData.dropRequired !=null && cabData.dropRequired) {
-                dropLocationRequiredSubject.a(null);
+                dropLocationRequiredSubject.onNext(null);
                 return;
             }
         }
@@ -669,9 +669,9 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
                             // Only HTTP 409 responses carry a JSON body with code or message
                             // fields that can be shown. Any other status, a non-HTTP error, or a
                             // parse failure falls back to the generic auto-booking error.
-                            if(httpException.c().b() == 409){
+                            if(httpException.response().b() == 409){
                                 try {
-                                    String errorResponseBody = httpException.c().g().g();
+                                    String errorResponseBody = httpException.response().g().g();
                                     HashMap map = GsonProvider.getInstance().fromJson(errorResponseBody, HashMap.class);
                                     if(map == null){
                                         onBookingFailed(null);
@@ -722,7 +722,7 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
                         startDriverPolling(response);
                     }
                 });
-        subscriptions.a(ridesSubs);
+        subscriptions.add(ridesSubs);
     }
 
     /**
@@ -777,7 +777,7 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
         // Seeds the loop with the last stored status so the first tracking call happens 2 seconds
         // after booking. This value can be null on the first booking.
         pollingSubject.a(driverStatus);
-        subscriptions.a(poller);
+        subscriptions.add(poller);
     }
 
     final void setDriverStatus(TrackingCabResponse response) {
@@ -812,7 +812,7 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
                         }
                     }
                 });
-        subscriptions.a(pollSub);
+        subscriptions.add(pollSub);
     }
 
 
@@ -1008,9 +1008,9 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
      */
     private void showFindingCabDialog(){
         if((findingCabDialog == null || !findingCabDialog.isVisible()) &&
-                getChildFragmentManager().a(TAG) == null){
+                getChildFragmentManager().findFragmentByTag(TAG) == null){
             findingCabDialog = FindingCabWaitingDialogue.newInstance(cabData.vehicleType, cabData.company, getString(R.string.finding_auto));
-            getChildFragmentManager().a().a(findingCabDialog,TAG).i();
+            getChildFragmentManager().beginTransaction().a(findingCabDialog,TAG).i();
         }
     }
 
@@ -1087,7 +1087,7 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
                 // coupon list.
                 if(UserController.getInstance().getSuspiciousActivityCount() > 0) {
                     SuspiciousActivityDialog dialog = SuspiciousActivityDialog.newInstance("cabs_book_now", "couponApply_cabs");
-                    getChildFragmentManager().a().a(dialog, CHILD_BOTTOM_STACK).i();
+                    getChildFragmentManager().beginTransaction().a(dialog, CHILD_BOTTOM_STACK).i();
                 } else {
                     logApplyCouponClicked();
                     host.getCouponClickSubject().a(true);
@@ -1161,7 +1161,7 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
                             // these are released only in onDestroy.
                             subscriptions.a(fragment.getCouponSelectedObservable()
                                     .i(this::onCouponSelected));
-                            getChildFragmentManager().a()
+                            getChildFragmentManager().beginTransaction()
                                     .a(fragment, "coupons_listing_fragment")
                                     .i();
                         } catch (Exception e){
@@ -1269,7 +1269,7 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
                         showConfirmBookingDialog();
                     }
                 });
-        subscriptions.a(sub);
+        subscriptions.add(sub);
     }
 
     private void showConfirmBookingDialog() {

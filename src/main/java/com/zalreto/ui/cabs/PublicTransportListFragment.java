@@ -316,7 +316,7 @@ public class PublicTransportListFragment extends BaseFragment implements View.On
                             }
                         }
                     });
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         } else {
             // Show enter destination view.
             showEnterDestination(true);

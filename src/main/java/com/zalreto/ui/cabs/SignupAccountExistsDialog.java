@@ -91,14 +91,14 @@ public class SignupAccountExistsDialog extends BaseDialogFragment {
      * right away.
      */
     final void onCreateNewAccountClicked(View view){
-        resultSubject.a(CREATE_NEW_ACCOUNT);
+        resultSubject.onNext(CREATE_NEW_ACCOUNT);
         Analytics.track(new Analytics.AnalyticsEventBuilder(ZalretoApplication.getInstance())
                 .setCategory("cabs").setAction(R.string.cabs_account_exists_but_create_new_account).setLabel(signupType));
         dismiss();
     }
 
     final void onConnectSameClicked(View view){
-        resultSubject.a(CONNECT_EXISTING_ACCOUNT);
+        resultSubject.onNext(CONNECT_EXISTING_ACCOUNT);
         Analytics.track(new Analytics.AnalyticsEventBuilder(ZalretoApplication.getInstance())
                 .setCategory("cabs").setAction(R.string.cabs_account_exists_connect_the_same).setLabel(signupType));
         dismiss();

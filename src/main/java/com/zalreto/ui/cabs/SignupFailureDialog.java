@@ -79,7 +79,7 @@ public class SignupFailureDialog extends BaseDialogFragment {
         Analytics.track(new Analytics.AnalyticsEventBuilder(ZalretoApplication.getInstance())
                 .setCategory("cabs").setAction(R.string.cabs_create_new_user_manually_clicked).setLabel(signupType));
         // A Void subject only signals the tap, so null is its only possible value.
-        resultSubject.a((Void) null);
+        resultSubject.onNext((Void) null);
         dismiss();
     }
 

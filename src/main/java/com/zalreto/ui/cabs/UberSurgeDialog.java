@@ -99,7 +99,7 @@ public class UberSurgeDialog extends BaseDialogFragment {
 
         // Kept in the shared set so onDestroy can end the request if the dialog goes away before a
         // result arrives.
-        subscriptions.a(surgeDataSub);
+        subscriptions.add(surgeDataSub);
 
         // A user cancel also reports RESULT_CANCELED, so the target fragment gets a result however
         // the dialog closes.

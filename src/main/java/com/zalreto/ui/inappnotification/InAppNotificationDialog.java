@@ -146,7 +146,7 @@ public class InAppNotificationDialog extends BaseDialogFragment {
             contentImage.setVisibility(View.VISIBLE);
             // Both listener callbacks return false, so Glide still puts the bitmap into the view
             // itself; the success hook only sets the bitmap density to the screen's density first.
-            Glide.with(ZalretoApplication.getInstanceContext()).a(imageUrl).i().a(new RequestListener<String, Bitmap>() {
+            Glide.with(ZalretoApplication.getInstanceContext()).load(imageUrl).i().a(new RequestListener<String, Bitmap>() {
                 @Override
                 public boolean a(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
                     return false;
@@ -204,14 +204,14 @@ public class InAppNotificationDialog extends BaseDialogFragment {
                 // At zero the stream is stopped and every subscription in the composite is
                 // disposed.
                 if (secondsLeft == 0) {
-                    countdownSubject.a((Void)null);
+                    countdownSubject.onNext((Void)null);
                     NetworkModule.disposeSubscription(subscriptions);
                 }
             }
         };
         // Ticks come on the main thread because the subscriber updates a view.
-        Subscription subscription = rx.Observable.a(1L, TimeUnit.SECONDS).s(countdownSubject).a(AndroidSchedulers.mainThread()).b(countdownSubscriber);
-        subscriptions.a(subscription);
+        Subscription subscription = rx.Observable.timer(1L, TimeUnit.SECONDS).s(countdownSubject).a(AndroidSchedulers.mainThread()).b(countdownSubscriber);
+        subscriptions.add(subscription);
     }
 
     public void dismissNotification() {
@@ -233,7 +233,7 @@ public class InAppNotificationDialog extends BaseDialogFragment {
         super.onDestroy();
         // The subject is null when no countdown was started, so the null check is needed.
         if (countdownSubject != null) {
-            countdownSubject.a((Void) null);
+            countdownSubject.onNext((Void) null);
         }
         NetworkModule.disposeSubscription(subscriptions);
     }

@@ -296,7 +296,7 @@ public class OfflineCabDetailsFragment extends BaseFragment {
                 return;
             }
             loadingDialog = OfflineLoadingDialog.newInstance(state);
-            getChildFragmentManager().a().add(loadingDialog, TAG).i();
+            getChildFragmentManager().beginTransaction().add(loadingDialog, TAG).i();
         }
     }
 
@@ -305,7 +305,7 @@ public class OfflineCabDetailsFragment extends BaseFragment {
         if (timeoutSubscription != null) {
             timeoutSubscription.unsubscribe();
         }
-        timeoutSubscription = rx.subjects.PublishSubject.a(1L, TimeUnit.SECONDS)
+        timeoutSubscription = rx.subjects.PublishSubject.timer(1L, TimeUnit.SECONDS)
                 .a(AndroidSchedulers.mainThread())
                 .k(timeout, TimeUnit.MILLISECONDS)
                 .b(new Subscriber<Long>() {

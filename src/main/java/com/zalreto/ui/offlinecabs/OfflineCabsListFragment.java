@@ -90,7 +90,7 @@ public class OfflineCabsListFragment extends BaseFragment
         this.availabilityItems = response.availabilityItems;
         eventBus = ZalretoApplication.getInstance().component().eventBus();
         visibleSubject = rx.subjects.PublishSubject.create();
-        visibleSubject.d(500L, TimeUnit.MILLISECONDS).i(isVisible ->
+        visibleSubject.debounce(500L, TimeUnit.MILLISECONDS).i(isVisible ->
         {
             // The host activity must be an OfflineCabsActivity. Events that arrive after detach
             // are skipped.
@@ -132,7 +132,7 @@ public class OfflineCabsListFragment extends BaseFragment
         {
             // This is sent from both the visibility hint and onResume, because either can come
             // first. The list is only made active once the fragment is visible and attached.
-            visibleSubject.a(true);
+            visibleSubject.onNext(true);
         }
     }
 
@@ -142,14 +142,14 @@ public class OfflineCabsListFragment extends BaseFragment
         super.onResume();
         if (getUserVisibleHint())
         {
-            visibleSubject.a(true);
+            visibleSubject.onNext(true);
         }
 
         StepResult stepResult = SmsHelper.getInstanceFromApp().getState();
         OfflineCabsActivity.OfflineStep step = stepResult.getSource();
         // The pending-booking check runs only when no timer exists or the current one has
         // finished, so resuming does not start a second countdown.
-        if (step == OfflineCabsActivity.OfflineStep.BOOKING_REQUEST_SENT && (timerSubscription == null || timerSubscription.b()))
+        if (step == OfflineCabsActivity.OfflineStep.BOOKING_REQUEST_SENT && (timerSubscription == null || timerSubscription.isUnsubscribed()))
         {
             // A timeout of zero or less means the wait ran out while the screen was away. The
             // fallback then runs at once, matching the timer's completion handler below.
@@ -196,7 +196,7 @@ public class OfflineCabsListFragment extends BaseFragment
         if (step == OfflineCabsActivity.OfflineStep.BOOKING_REQUEST_SENT && s.getRemainingTimeout() > 0)
         {
             // Booking replies arrive as incoming SMS while the loading dialog is shown
-            Subscription subscription = SmsHelper.getInstance(getContext()).getIncomingMessages().a(AndroidSchedulers.mainThread()).i(sms ->
+            Subscription subscription = SmsHelper.getInstance(getContext()).getIncomingMessages().observeOn(AndroidSchedulers.mainThread()).i(sms ->
             {
                 Logger.log(TAG, "Quickline sms received " + sms);
                 CabsResponse bookingResponse = OfflineResponseParser.parseBookingResponse(sms);
@@ -246,7 +246,7 @@ public class OfflineCabsListFragment extends BaseFragment
                     Logger.log(TAG, "Response not for booking");
                 }
             });
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
             showLoadingDialog(OfflineLoadingDialog.DialogState.BOOKING_LOOKING);
             startTimeout(s.getRemainingTimeout());
         }
@@ -266,7 +266,7 @@ public class OfflineCabsListFragment extends BaseFragment
             else
             {
                 loadingDialog = OfflineLoadingDialog.newInstance(state);
-                getChildFragmentManager().a().add(loadingDialog, TAG).i();
+                getChildFragmentManager().beginTransaction().add(loadingDialog, TAG).i();
             }
         }
     }
@@ -277,11 +277,11 @@ public class OfflineCabsListFragment extends BaseFragment
         // one completion handler runs.
         if (timerSubscription != null)
         {
-            timerSubscription.c();
+            timerSubscription.unsubscribe();
         }
 
         // Ticks once a second until the remaining wait has passed
-        timerSubscription = rx.subjects.PublishSubject.a(1L, TimeUnit.SECONDS)
+        timerSubscription = rx.subjects.PublishSubject.timer(1L, TimeUnit.SECONDS)
                 .a(AndroidSchedulers.mainThread())
                 .k(total, TimeUnit.MILLISECONDS)
                 .b(new rx.Subscriber<Long>()
@@ -332,7 +332,7 @@ public class OfflineCabsListFragment extends BaseFragment
     {
         if (timerSubscription != null)
         {
-            timerSubscription.c();
+            timerSubscription.unsubscribe();
         }
     }
 
@@ -355,7 +355,7 @@ public class OfflineCabsListFragment extends BaseFragment
     public void onDestroy()
     {
         super.onDestroy();
-        subscriptions.c();
+        subscriptions.unsubscribe();
     }
 
     public class CabsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>

@@ -84,7 +84,7 @@ public class OfflineDriverDetailsFragment extends BaseFragment implements View.O
 		BookingResponseOK bro = (BookingResponseOK) response;
 		// The booking is wrapped with Parceler so it survives fragment recreation through the
 		// arguments bundle.
-		bundle.putParcelable(ARG_BOOKING_RESPONSE, Parcels.a(bro));
+		bundle.putParcelable(ARG_BOOKING_RESPONSE, Parcels.wrap(bro));
 		offlineDriverDetailsFragment.setArguments(bundle);
 		return offlineDriverDetailsFragment;
 	}
@@ -97,7 +97,7 @@ public class OfflineDriverDetailsFragment extends BaseFragment implements View.O
 
 		// Read back from the arguments on every creation, so bookingResponse is never null once
 		// newInstance was used.
-		bookingResponse = Parcels.a(getArguments().getParcelable(ARG_BOOKING_RESPONSE));
+		bookingResponse = Parcels.unwrap(getArguments().getParcelable(ARG_BOOKING_RESPONSE));
 	}
 
 	@Nullable
@@ -133,7 +133,7 @@ public class OfflineDriverDetailsFragment extends BaseFragment implements View.O
 				.a(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.i(this::onSmsReceived);
 
-		subscriptions.a(notifyChange);
+		subscriptions.add(notifyChange);
 
 		bindDetails(bookingResponse);
 
@@ -411,13 +411,13 @@ public class OfflineDriverDetailsFragment extends BaseFragment implements View.O
 		// A dialog already visible is left as it is, so a second call does not switch its state.
 		// Otherwise any dialog already attached under TAG is reused before a new one is added.
 		if (loadingDialog == null || !loadingDialog.isVisible()) {
-			Fragment loadingDialogFragment = getChildFragmentManager().a(OfflineDriverDetailsFragment.TAG);
+			Fragment loadingDialogFragment = getChildFragmentManager().findFragmentByTag(OfflineDriverDetailsFragment.TAG);
 			if (loadingDialogFragment != null) {
 				((OfflineLoadingDialog) loadingDialogFragment).bindState(state);
 			} else {
 				loadingDialog = OfflineLoadingDialog.newInstance(state);
 				getChildFragmentManager()
-						.a()
+						.beginTransaction()
 						.a(loadingDialog, OfflineDriverDetailsFragment.TAG)
 						.i();
 			}
@@ -428,10 +428,10 @@ public class OfflineDriverDetailsFragment extends BaseFragment implements View.O
 		if (timerSubscription != null) {
 			// Any earlier countdown is cancelled first so only one timer ever updates the dialog
 			// and fires the timeout.
-			timerSubscription.c();
+			timerSubscription.unsubscribe();
 		}
 		// ticks every second until the timeout runs out
-		timerSubscription = rx.subjects.PublishSubject.a(1L, TimeUnit.SECONDS)
+		timerSubscription = rx.subjects.PublishSubject.timer(1L, TimeUnit.SECONDS)
 				.a(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.k(timeout, TimeUnit.MILLISECONDS)
 				.b(new rx.Subscriber<Long>() {
@@ -471,7 +471,7 @@ public class OfflineDriverDetailsFragment extends BaseFragment implements View.O
 
 	void stopTimer() {
 		if (timerSubscription != null) {
-			timerSubscription.c();
+			timerSubscription.unsubscribe();
 		}
 	}
 
@@ -495,7 +495,7 @@ public class OfflineDriverDetailsFragment extends BaseFragment implements View.O
 		StepResult result = SmsHelper.getInstanceFromApp().getState();
 		// Only restarts the countdown when no live timer exists; a running timer from
 		// onViewCreated or onSending is left alone so the dialog is not driven by two timers.
-		if (result.getSource() == OfflineStep.CANCELLATION_REQUEST_SENT && (timerSubscription == null || timerSubscription.b())) {
+		if (result.getSource() == OfflineStep.CANCELLATION_REQUEST_SENT && (timerSubscription == null || timerSubscription.isUnsubscribed())) {
 			// A stored cancellation step whose remaining time has already run out, for example
 			// after the app was in the background, is treated exactly like the timer completing:
 			// the booking is restored and the pending SMS is dropped.
@@ -522,9 +522,9 @@ public class OfflineDriverDetailsFragment extends BaseFragment implements View.O
 		super.onDestroy();
 		// Ending the subscriptions here stops SMS replies and timer ticks from reaching a
 		// destroyed fragment.
-		subscriptions.c();
+		subscriptions.unsubscribe();
 		if (timerSubscription != null) {
-			timerSubscription.c();
+			timerSubscription.unsubscribe();
 		}
 	}
 }

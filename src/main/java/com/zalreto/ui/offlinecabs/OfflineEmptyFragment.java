@@ -205,7 +205,7 @@ public class OfflineEmptyFragment extends BaseFragment {
         super.onResume();
         StepResult state = SmsHelper.getInstanceFromApp().getState();
         if (state.getSource() == OfflineStep.AVAILABILITY_REQUEST_SENT
-                && (timerSubscription == null || timerSubscription.b())) {
+                && (timerSubscription == null || timerSubscription.isUnsubscribed())) {
             // With time left, waiting resumes for the remaining time; with none left, the request
             // is reported as timed out, as in the timer's completion handler.
             if (state.getRemainingTimeout() > 0) {
@@ -387,7 +387,7 @@ public class OfflineEmptyFragment extends BaseFragment {
                 loadingDialog.bindState(state);
             } else {
                 loadingDialog = OfflineLoadingDialog.newInstance(state);
-                getChildFragmentManager().beginTransaction().add(loadingDialog, TAG).i();
+                getChildFragmentManager().beginTransaction().add(loadingDialog, TAG).commit();
             }
         }
     }
@@ -400,12 +400,12 @@ public class OfflineEmptyFragment extends BaseFragment {
 
     private void startTimer(final long timeout) {
         if (timerSubscription != null) {
-            timerSubscription.c();
+            timerSubscription.unsubscribe();
         }
         // Ticks once a second; the take-until of timeout milliseconds ends the stream, and its
         // completion is the timeout handler.
-        timerObservable = rx.subjects.PublishSubject.a(1L, TimeUnit.SECONDS);
-        timerSubscription = timerObservable.a(AndroidSchedulers.mainThread())
+        timerObservable = rx.subjects.PublishSubject.timer(1L, TimeUnit.SECONDS);
+        timerSubscription = timerObservable.observeOn(AndroidSchedulers.mainThread())
                 .k(timeout, TimeUnit.MILLISECONDS)
                 .b(new Subscriber<Long>() {
                     @Override
@@ -456,7 +456,7 @@ public class OfflineEmptyFragment extends BaseFragment {
 
     private void cancelTimer() {
         if (timerSubscription != null) {
-            timerSubscription.c();
+            timerSubscription.unsubscribe();
         }
     }
 
@@ -467,9 +467,9 @@ public class OfflineEmptyFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        subscriptions.c();
+        subscriptions.unsubscribe();
         if (timerSubscription != null) {
-            timerSubscription.c();
+            timerSubscription.unsubscribe();
         }
     }
 }

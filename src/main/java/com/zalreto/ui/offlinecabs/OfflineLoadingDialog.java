@@ -69,7 +69,7 @@ public class OfflineLoadingDialog extends ZalretoDialog {
      * The various states the dialog can be in
      * The state class stores all the data specific to the state of the dialog
      */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public enum DialogState {
         /**
          * Each constant carries its own title, subtitle and icon. A null subtitle hides the

@@ -122,20 +122,20 @@ public class AgeGenderSurveyFragment extends BaseFragment {
 
         // Clicks are throttled to one per second so a double tap does not send two gender updates.
         Subscription boySubscription = com.jakewharton.rxbinding.view.RxView.clicks(boyImage)
-                .n(1, TimeUnit.SECONDS)
+                .throttleFirst(1, TimeUnit.SECONDS)
                 .d(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(this::onBoyClicked);
 
-        subscriptions.a(boySubscription);
+        subscriptions.add(boySubscription);
 
         Subscription girlSubscription = com.jakewharton.rxbinding.view.RxView.clicks(girlImage)
-                .n(1, TimeUnit.SECONDS)
+                .throttleFirst(1, TimeUnit.SECONDS)
                 .d(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(this::onGirlClicked);
 
-        subscriptions.a(girlSubscription);
+        subscriptions.add(girlSubscription);
 
 
         ageFlowLayout.setItemClickListener(new FlowItemClickListener() {
@@ -356,7 +356,7 @@ public class AgeGenderSurveyFragment extends BaseFragment {
                 .b(response -> onUpdateSuccess(key, value, response),
                         throwable -> onUpdateFailed(key, value, throwable));
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
 
     }
 
@@ -395,7 +395,7 @@ public class AgeGenderSurveyFragment extends BaseFragment {
             // When gender is the whole step it completes here; in the combined flow the view
             // scrolls past the gender section to the age question.
             if (surveyKey.equals("gender")) {
-                resultSubject.a(true);
+                resultSubject.onNext(true);
 
             } else {
                 // Scrolling by the gender section's height brings the age section to the top.
@@ -419,7 +419,7 @@ public class AgeGenderSurveyFragment extends BaseFragment {
             UserInfo userInfo = UserController.getInstance().getUserInfo();
             userInfo.setAge(value);
             UserController.getInstance().setUserInfo(userInfo);
-            resultSubject.a(true);
+            resultSubject.onNext(true);
         }
     }
 

@@ -86,7 +86,7 @@ public class AgeSurveyFragment extends BaseFragment {
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(this::onAgeTextChanged);
 
-        subscriptions.a(textSubscription);
+        subscriptions.add(textSubscription);
 
         Subscription clickSubscription = com.jakewharton.rxbinding.view.RxView
                 .d(nextButton)
@@ -95,7 +95,7 @@ public class AgeSurveyFragment extends BaseFragment {
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(this::onNextClicked);
 
-        subscriptions.a(clickSubscription);
+        subscriptions.add(clickSubscription);
 
         // The keyboard's Done action submits only when the same check that enables Next has
         // passed.
@@ -191,11 +191,11 @@ public class AgeSurveyFragment extends BaseFragment {
                         // parsed the text.
                         AnalyticsTracker.setUserProfile(numericProperties.a(Integer.valueOf(age).intValue()));
                         saveAge(age);
-                        resultSubject.a(true);
+                        resultSubject.onNext(true);
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
 
     }
 

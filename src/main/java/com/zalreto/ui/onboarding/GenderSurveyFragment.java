@@ -76,20 +76,20 @@ public class GenderSurveyFragment extends BaseFragment {
 
         // Taps are throttled to one per second to avoid duplicate requests.
         Subscription boySubscription = com.jakewharton.rxbinding.view.RxView.clicks(boyImage)
-                .n(1, TimeUnit.SECONDS)
+                .throttleFirst(1, TimeUnit.SECONDS)
                 .d(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(this::onMaleClicked);
 
-        subscriptions.a(boySubscription);
+        subscriptions.add(boySubscription);
 
         Subscription girlSubscription = com.jakewharton.rxbinding.view.RxView.clicks(girlImage)
-                .n(1, TimeUnit.SECONDS)
+                .throttleFirst(1, TimeUnit.SECONDS)
                 .d(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(this::onFemaleClicked);
 
-        subscriptions.a(girlSubscription);
+        subscriptions.add(girlSubscription);
 
         return rootView;
     }
@@ -143,11 +143,11 @@ public class GenderSurveyFragment extends BaseFragment {
                         AnalyticsTracker.setUserProfile(numericProperties.i(gender.equals("1") ? "Male" : "Female"));
 
                         saveGender(gender);
-                        resultSubject.a(true);
+                        resultSubject.onNext(true);
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
 
     }
 

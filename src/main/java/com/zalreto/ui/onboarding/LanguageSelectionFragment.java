@@ -127,7 +127,7 @@ public class LanguageSelectionFragment extends BaseFragment {
         englishOption.setEnabled(false);
         // Emits true to whoever subscribed through getSelectionSubject, signalling that this step
         // is done.
-        selectionSubject.a(true);
+        selectionSubject.onNext(true);
     }
 
     // Sends the Hindi preference to the news, horoscope and social feeds in one batch.

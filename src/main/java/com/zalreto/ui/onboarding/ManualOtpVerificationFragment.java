@@ -125,7 +125,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
         // The lifecycle stream creates the subscription set and the SMS receiver on CREATE, before
         // onCreateView runs. That order matters because onCreateView adds to subscriptions without
         // a null check.
-        lifecycle().i(this::handleLifecycle);
+        lifecycle().subscribe(this::handleLifecycle);
     }
 
     private void handleLifecycle(FragmentEvent lifecycle)
@@ -183,7 +183,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
         // edit the number in place.
         subscriptions.a(
         RxView.clicks(changeNumberView)
-                .b(this::onEditNumber, ManualOtpVerificationFragment::logError));
+                .subscribe(this::onEditNumber, ManualOtpVerificationFragment::logError));
 
         // isValidOtp maps each text change to a boolean. Once at least 4 characters are present,
         // verification starts with no button tap. Every further keystroke that keeps the length at
@@ -209,7 +209,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
                             verifyButton.setEnabled(aBoolean);
                             Subscription requestSubscription =  verifyOtp(otpField.getText().toString())
                                     .b(new SignUpSubscriber());
-                            subscriptions.a(requestSubscription);
+                            subscriptions.add(requestSubscription);
                         }else{
                             verifyButton.setEnabled(aBoolean);
                         }
@@ -219,7 +219,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 
         // Verify taps are debounced for 1 second here and again on buttonSubject.
         subscriptions.a(RxView.clicks(verifyButton)
-                .n(1, TimeUnit.SECONDS)
+                .throttleFirst(1, TimeUnit.SECONDS)
                 .d(AndroidSchedulers.mainThread())
                 .b(new Subscriber<Void>()
                 {
@@ -238,13 +238,13 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
                     @Override
                     public void a(Void aVoid)
                     {
-                        buttonSubject.a(OTP_BUTTON_TAG);
+                        buttonSubject.onNext(OTP_BUTTON_TAG);
                     }
                 }));
 
         // This subscription is not added to subscriptions, so it is not cancelled on DESTROY_VIEW.
         RxView.clicks(callMeView)
-                .n(1, TimeUnit.SECONDS)
+                .throttleFirst(1, TimeUnit.SECONDS)
                 .d(AndroidSchedulers.mainThread())
                 .b(new Subscriber<Void>()
                 {
@@ -268,7 +268,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
                         // Asks the server to deliver the OTP by voice call. On success the call-me
                         // option is hidden and the delay notice is shown instead.
                         Subscription requestSubscription = requestOtp()
-                                .b(new Subscriber<String>()
+                                .subscribe(new Subscriber<String>()
                                 {
                                     @Override
                                     public void a(Throwable throwable)
@@ -292,7 +292,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
                                         otpDelayText.setVisibility(View.VISIBLE);
                                     }
                                 });
-                        subscriptions.a(requestSubscription);
+                        subscriptions.add(requestSubscription);
 
                     }
                 });
@@ -321,10 +321,10 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
                         @Override
                         public void a(Void aVoid)
                         {
-                            buttonSubject.a(TRUE_BUTTON_TAG);
+                            buttonSubject.onNext(TRUE_BUTTON_TAG);
                         }
                     });
-            subscriptions.a(rxSubscription);
+            subscriptions.add(rxSubscription);
         }
 
         // This fragment is the Truecaller callback, receiving a profile on success or an error on
@@ -333,7 +333,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 
         // Both tag sources meet here. Within any 1 second window only the last tag is emitted, so
         // an OTP tap followed quickly by a Truecaller tap runs only the Truecaller flow.
-        Subscription rxSubscription = buttonSubject.n(1, TimeUnit.SECONDS)
+        Subscription rxSubscription = buttonSubject.throttleFirst(1, TimeUnit.SECONDS)
                 .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<String>()
@@ -371,12 +371,12 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
                         {
                             Subscription requestSubscription = verifyOtp(otpField.getText().toString())
                                     .b(new SignUpSubscriber());
-                            subscriptions.a(requestSubscription);
+                            subscriptions.add(requestSubscription);
                         }
 
                     }
                 });
-        subscriptions.a(rxSubscription);
+        subscriptions.add(rxSubscription);
         return view;
     }
 
@@ -500,7 +500,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
                 hideProgress();
                 // Only an HTTP 403 response is treated as a wrong OTP and reported to the user.
                 // Other failures only dismiss the progress dialog.
-                if (throwable instanceof retrofit2.adapter.rxjava.HttpException && throwable != null && ((retrofit2.adapter.rxjava.HttpException) throwable).c() != null && (((retrofit2.adapter.rxjava.HttpException) throwable).c()).b() == 403)
+                if (throwable instanceof retrofit2.adapter.rxjava.HttpException && throwable != null && ((retrofit2.adapter.rxjava.HttpException) throwable).c() != null && (((retrofit2.adapter.rxjava.HttpException) throwable).response()).b() == 403)
                 {
 
                     // Log Number Verify Otp Verification Failed
@@ -837,7 +837,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
                                 }
                             }
                         });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
 
 
     }
@@ -855,12 +855,12 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 
             // The observable emits one item, so the notification is shown a single time, off the
             // main thread.
-            Subscription subscription = Observable.a(new Observable.OnSubscribe<Object>()
+            Subscription subscription = Observable.create(new Observable.OnSubscribe<Object>()
             {
                 @Override
                 public void call(Subscriber<? super Object> subscriber)
                 {
-                    subscriber.a((Object) null);
+                    subscriber.onNext((Object) null);
                     subscriber.onCompleted();
                 }
             })
@@ -887,7 +887,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
                             trackBackgroundNotice();
                         }
                     });
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 

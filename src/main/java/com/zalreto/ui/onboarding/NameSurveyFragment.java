@@ -129,21 +129,21 @@ public class NameSurveyFragment extends BaseFragment
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
 
         Subscription textChanges = com.jakewharton.rxbinding.widget.RxTextView.f(nameInput)
                 .d(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(event -> updateDoneButton(event));
 
-        subscriptions.a(textChanges);
+        subscriptions.add(textChanges);
 
         Subscription textViewClickSubscription = com.jakewharton.rxbinding.view.RxView.clicks(doneButton)
-                .d(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(aVoid -> onDoneClicked(aVoid));
 
-        subscriptions.a(textViewClickSubscription);
+        subscriptions.add(textViewClickSubscription);
 
         nameInput.setOnEditorActionListener(new android.widget.TextView.OnEditorActionListener()
         {
@@ -243,10 +243,10 @@ public class NameSurveyFragment extends BaseFragment
                         // Success is reported only through this subject; the fragment itself never
                         // navigates, so whoever listens on getResultSubject decides what comes
                         // next.
-                        resultSubject.a(true);
+                        resultSubject.onNext(true);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
 

@@ -361,7 +361,7 @@ public class OnBoardingActivity extends BaseActivity {
     private void applyScreenBackground(SignInFragment fragment) {
         // Work is subscribed on a background scheduler and observed on the main thread, so the
         // view can be changed in onNext. Each emission sets the background to white.
-        fragment.loginStateSubject.d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<Boolean>() {
+        fragment.loginStateSubject.subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
 
@@ -382,7 +382,7 @@ public class OnBoardingActivity extends BaseActivity {
 
     private void applyScreenBackground(WhatsNewFragment fragment) {
         // Same as the sign-in overload, but triggered by the What's New fragment being attached.
-        fragment.attachedSubject.d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<Boolean>() {
+        fragment.attachedSubject.subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
 

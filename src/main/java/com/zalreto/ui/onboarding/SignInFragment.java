@@ -132,7 +132,7 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        loginStateSubject.a(true);
+        loginStateSubject.onNext(true);
     }
 
     @Override
@@ -209,11 +209,11 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
                 .i(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        otpSubject.a(OTP_BUTTON_TAG);
+                        otpSubject.onNext(OTP_BUTTON_TAG);
 
                     }
                 });
-        subscriptions.a(submitSubscription);
+        subscriptions.add(submitSubscription);
         subscriptions.a(RxViews.clicks(trueLoginLayout)
                 .b(new Subscriber<Void>() {
                     @Override
@@ -228,7 +228,7 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
 
                     @Override
                     public void a(Void aVoid) {
-                        otpSubject.a(TRUE_BUTTON_TAG);
+                        otpSubject.onNext(TRUE_BUTTON_TAG);
                     }
                 })
         );
@@ -248,7 +248,7 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
         trackLoginScreen();
 
         // Both button paths pass through a second one-second throttle before they act.
-        subscriptions.a(otpSubject.n(1, TimeUnit.SECONDS)
+        subscriptions.a(otpSubject.throttleFirst(1, TimeUnit.SECONDS)
                 .d(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new Subscriber<String>() {
@@ -334,11 +334,11 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
      * The shake starts on the main thread after the empty-text update that showError triggers.
      */
     private void animateAfterDelay(final View view) {
-        Subscription delaySubs = rx.Observable.b(1)
+        Subscription delaySubs = rx.Observable.just(1)
                 .d(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(count -> shakeView(view, count));
-        subscriptions.a(delaySubs);
+        subscriptions.add(delaySubs);
     }
 
     /**
@@ -416,7 +416,7 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
 
         if (getActivity() != null) {
             rx.Observable<String> nameObservable = AppUtils.fetchUserName(getActivity(), phoneNumber);
-            nameObservable.d(rx.schedulers.Schedulers.io())
+            nameObservable.subscribeOn(rx.schedulers.Schedulers.io())
                     .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .b(new Subscriber<String>() {
                         @Override
@@ -599,10 +599,10 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
             final NotificationData notificationData = NotificationFactory.create(new BillDiscount(signUpResponse));
 
             // emits a single item so the notification is shown off the main thread
-            subscriptions.a(rx.Observable.a(new rx.Observable.OnSubscribe<Object>() {
+            subscriptions.a(rx.Observable.create(new rx.Observable.OnSubscribe<Object>() {
                 @Override
                 public void call(Subscriber<? super Object> subscriber) {
-                    subscriber.a((Object) null);
+                    subscriber.onNext((Object) null);
                     subscriber.onCompleted();
                 }
             }).d(rx.schedulers.Schedulers.io())

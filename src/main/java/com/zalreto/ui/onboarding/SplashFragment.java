@@ -86,7 +86,7 @@ public class SplashFragment extends BaseFragment {
         Subscription initConfigLoadSubscriotion = ConfigLoader.read(INIT_CONFIG_FILE, InitConfig.class).d(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(this::onConfigLoaded);
-        subscriptions.a(initConfigLoadSubscriotion);
+        subscriptions.add(initConfigLoadSubscriotion);
     }
 
     final void onConfigLoaded(InitConfig initConfig) {
@@ -120,7 +120,7 @@ public class SplashFragment extends BaseFragment {
                 }
             }
         });
-        subscriptions.a(configSubscription);
+        subscriptions.add(configSubscription);
     }
 
     private rx.Observable<InitConfig> buildConfigObservable() {
@@ -146,13 +146,13 @@ public class SplashFragment extends BaseFragment {
     }
 
     private void showAfterDelay(long timeLeft, final InitConfig config) {
-        Subscription delaySubscription = rx.Observable.b(true)
+        Subscription delaySubscription = rx.Observable.just(true)
                 .e(timeLeft, TimeUnit.MILLISECONDS)
                 .d(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(status -> onDelayFinished(config, status),
                         SplashFragment::logError);
-        subscriptions.a(delaySubscription);
+        subscriptions.add(delaySubscription);
     }
 
     private void onDelayFinished(InitConfig initConfig, Boolean status) {
@@ -170,6 +170,6 @@ public class SplashFragment extends BaseFragment {
     private void navigateNext(InitConfig config) {
         BusEvent<InitConfig> busEvent = new BusEvent<>(2, config);
         eventBus.post(getEventSource(), busEvent);
-        subscriptions.c();
+        subscriptions.unsubscribe();
     }
 }

@@ -52,7 +52,7 @@ public class UserProfileSurveyActivity extends BaseActivity
 
         // Screen changes requested from fragment callbacks are delivered through this subject on
         // the scheduler given here, not run inline by the caller.
-        screenSubject.d(rx.android.schedulers.AndroidSchedulers.mainThread())
+        screenSubject.subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new Subscriber<String>() {
                     @Override
                     public void onCompleted()
@@ -105,13 +105,13 @@ public class UserProfileSurveyActivity extends BaseActivity
         // survey fragment at a time.
         if(fm.a(R.id.survey_container) == null)
         {
-            fm.a()
+            fm.beginTransaction()
                     .a(R.id.survey_container,fragment)
                     .i();
         }
         else
         {
-            fm.a()
+            fm.beginTransaction()
                     .b(R.id.survey_container,fragment)
                     .i();
         }
@@ -131,13 +131,13 @@ public class UserProfileSurveyActivity extends BaseActivity
         FragmentManager fm = getSupportFragmentManager();
         if(fm.a(R.id.survey_container) == null)
         {
-            fm.a()
+            fm.beginTransaction()
                     .a(R.id.survey_container,fragment)
                     .i();
         }
         else
         {
-            fm.a()
+            fm.beginTransaction()
                     .b(R.id.survey_container,fragment)
                     .i();
         }
@@ -156,13 +156,13 @@ public class UserProfileSurveyActivity extends BaseActivity
         FragmentManager fm = getSupportFragmentManager();
         if(fm.a(R.id.survey_container) == null)
         {
-            fm.a()
+            fm.beginTransaction()
                     .a(R.id.survey_container,fragment)
                     .i();
         }
         else
         {
-            fm.a()
+            fm.beginTransaction()
                     .b(R.id.survey_container,fragment)
                     .i();
         }
@@ -180,17 +180,17 @@ public class UserProfileSurveyActivity extends BaseActivity
      */
     private void advanceAfterName(Boolean e)
     {
-        screenSubject.a(nextScreenKey());
+        screenSubject.onNext(nextScreenKey());
     }
 
     private void advanceAfterAgeGender(Boolean e)
     {
-        screenSubject.a(nextScreenKey());
+        screenSubject.onNext(nextScreenKey());
     }
 
     private void advanceAfterLanguage(Boolean e)
     {
-        screenSubject.a(nextScreenKey());
+        screenSubject.onNext(nextScreenKey());
     }
 
 

@@ -148,7 +148,7 @@ public class VerificationFragment extends BaseFragment
 		super.onCreate(savedInstanceState);
         trackScreen("Screen_Onboarding_NumberVerify_Auto", "OnBoarding");
 
-        lifecycle().i(this::onLifecycleEvent);
+        lifecycle().subscribe(this::onLifecycleEvent);
 	}
 
 	private void onLifecycleEvent(com.trello.rxlifecycle.FragmentEvent lifecycleEvent)
@@ -206,7 +206,7 @@ public class VerificationFragment extends BaseFragment
         // Each value is delayed one second and then fed back incremented, giving a 1, 2, 3...
         // counter. The displayed states advance at 3, 7 and 15 seconds whatever the network has
         // done; the forward-only rule in setState keeps a later real event from being undone.
-        Subscription o = ticker.e(1L, TimeUnit.SECONDS)
+        Subscription o = ticker.delay(1L, TimeUnit.SECONDS)
                 .a(AndroidSchedulers.mainThread()).b(new Subscriber<Integer>()
                 {
                     @Override
@@ -239,7 +239,7 @@ public class VerificationFragment extends BaseFragment
                     }
                 });
 
-        subscriptions.a(o);
+        subscriptions.add(o);
 
         // Seeds the ticker; nothing is emitted until this first value.
         ticker.onNext(1);
@@ -247,7 +247,7 @@ public class VerificationFragment extends BaseFragment
 		Subscription subscription = RxViews.clicks(changeNumberLink).b(
 				this::publishOtpEvent, VerificationFragment::logThrowable);
 
-		subscriptions.a(subscription);
+		subscriptions.add(subscription);
 
 		return view;
 	}
@@ -360,7 +360,7 @@ public class VerificationFragment extends BaseFragment
 			// Polls every 400 ms until completedSubject emits; count % 3 gives 0, 1, 2 extra dots,
 			// so the text cycles ".", "..", "...".
 			Subscription animationSubscription = RxPolling
-					.poll(pollingInterval, completedSubject.j())
+					.poll(pollingInterval, completedSubject.asObservable())
 					.a(AndroidSchedulers.mainThread()).i(new Action1()
 					{
 						@Override
@@ -376,7 +376,7 @@ public class VerificationFragment extends BaseFragment
 						}
 					});
 
-			animationSubscriptions.a(animationSubscription);
+			animationSubscriptions.add(animationSubscription);
 
 		}
 
@@ -388,7 +388,7 @@ public class VerificationFragment extends BaseFragment
 					R.color.otp_state_disabled));
 			if (animationSubscriptions != null)
 			{
-				animationSubscriptions.c();
+				animationSubscriptions.unsubscribe();
 			}
 		}
 
@@ -404,7 +404,7 @@ public class VerificationFragment extends BaseFragment
 			completedSubject.onCompleted();
 			if (animationSubscriptions != null)
 			{
-				animationSubscriptions.c();
+				animationSubscriptions.unsubscribe();
 			}
 
 		}
@@ -447,7 +447,7 @@ public class VerificationFragment extends BaseFragment
 					}
 				});
 
-		signUpSubscriptions.a(signUpSubscription);
+		signUpSubscriptions.add(signUpSubscription);
 	}
 
 	private void retryOtpRequest()
@@ -489,10 +489,10 @@ public class VerificationFragment extends BaseFragment
 
 		// Fires 15 seconds after each value pushed to resendCounter.
 		Subscription timeoutSubscription = resendCounter
-				.e(15, TimeUnit.SECONDS)
+				.delay(15, TimeUnit.SECONDS)
 				.i(this::onOtpTimerTick);
 
-		timeoutSubscriptions.a(timeoutSubscription);
+		timeoutSubscriptions.add(timeoutSubscription);
 		// Starts the timer with 1. Because onOtpTimerTick only resends for values of 0 or below,
 		// this first tick goes straight to the timeout path.
 		resendCounter.onNext(1);
@@ -525,7 +525,7 @@ public class VerificationFragment extends BaseFragment
             }
 		});
 
-		otpSubscriptions.a(o);
+		otpSubscriptions.add(o);
 	}
 
 	private void onOtpTimerTick(Integer elapseSeconds)
@@ -599,14 +599,14 @@ public class VerificationFragment extends BaseFragment
 					}
 				});
 
-		otpSubscriptions.a(o);
+		otpSubscriptions.add(o);
 	}
 
 	private void startCountdown()
 	{
 		// Emits a single value synchronously, so onOtpTimeout runs on the calling thread straight
 		// away.
-		Observable.just(1).b(this::onOtpTimeout, VerificationFragment::logError);
+		Observable.just(1).subscribe(this::onOtpTimeout, VerificationFragment::logError);
 	}
 
 	private void onOtpTimeout(Integer aLong)
@@ -685,7 +685,7 @@ public class VerificationFragment extends BaseFragment
 				// Only an HTTP 403 is treated as a wrong OTP; other errors are only logged.
 				if (throwable instanceof retrofit2.adapter.rxjava.HttpException && throwable != null)
 				{
-					if (((retrofit2.adapter.rxjava.HttpException) throwable).c() != null && ((retrofit2.adapter.rxjava.HttpException) throwable).c().b() == 403) {
+					if (((retrofit2.adapter.rxjava.HttpException) throwable).c() != null && ((retrofit2.adapter.rxjava.HttpException) throwable).response().b() == 403) {
 						showInvalidOtpFailure();
 						ZalretoApplication.getInstance().showToast(getString(R.string.toast_invalid_otp));
 					}
@@ -708,7 +708,7 @@ public class VerificationFragment extends BaseFragment
             }
         });
 
-        otpSubscriptions.a(o);
+        otpSubscriptions.add(o);
 	}
 
 	private void showInvalidOtpFailure()
@@ -745,7 +745,7 @@ public class VerificationFragment extends BaseFragment
 					subscriber.onNext(null);
 					subscriber.onCompleted();
 				}
-			}).d(Schedulers.io()).a(Schedulers.computation())
+			}).subscribeOn(Schedulers.io()).a(Schedulers.computation())
 					.b(new Subscriber<Object>()
 					{
 						@Override

@@ -78,7 +78,7 @@ public class WhatsNewFragment extends BaseFragment {
         EventBus eventBus = ZalretoApplication.getInstance().getComponent().getEventBus();
         BusEvent event = new BusEvent(3, null);
         eventBus.post(getEventTag(), event);
-        subscriptions.c();
+        subscriptions.unsubscribe();
     }
 
     @Override

@@ -135,12 +135,12 @@ public class ReferNEarnBar extends BaseFragment {
     }
 
     protected void showLoading() {
-        loadingCallback.a(true);
+        loadingCallback.onNext(true);
     }
 
 
     protected void subscribeToNetworkEvents() {
-        loadingCallback.a(false);
+        loadingCallback.onNext(false);
     }
 
     private void showNonEligibleDialog(String errorText) {
@@ -165,7 +165,7 @@ public class ReferNEarnBar extends BaseFragment {
 
         // This fetches the same pending-count value as the pop-up dialog and uses it as the
         // referral ID for the share screen.
-        subscriptions.a(ReferrerRepository.getInstance().getPendingCount().a(NetworkModule.errorTransformer())
+        subscriptions.a(ReferrerRepository.getInstance().getPendingCount().compose(NetworkModule.errorTransformer())
                 .d(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new Subscriber<Integer>() {

@@ -78,7 +78,7 @@ public class AppIndexBackgroundService extends Service {
 
         // Emits one value and handles it on a worker scheduler, so reading the asset and building
         // the actions stay off the main thread.
-        Observable.b(1)
+        Observable.just(1)
                 .a(rx.schedulers.Schedulers.computation())
                 .d(rx.schedulers.Schedulers.computation())
                 .b(new Subscriber<Object>() {

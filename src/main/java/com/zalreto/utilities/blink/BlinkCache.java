@@ -205,12 +205,12 @@ public abstract class BlinkCache {
 
     public synchronized void addRsdObserver(Subscriber<BlinkItem> observer) {
         rsdObservers.add(observer);
-        subscriptions.a(observer);
+        subscriptions.add(observer);
     }
 
     public synchronized void addRbdObserver(Subscriber<IterativeItem> observer) {
         rbdObservers.add(observer);
-        subscriptions.a(observer);
+        subscriptions.add(observer);
     }
 
     private void saveBlinkData() {
@@ -361,7 +361,7 @@ public abstract class BlinkCache {
      * completion are ignored.
      */
     private void refreshRbdTimestamps() {
-        Observable.b("")
+        Observable.just("")
                 .d(Schedulers.io())
                 .a(Schedulers.io())
                 .b(new Subscriber<String>() {

@@ -178,7 +178,7 @@ public class ChatHeadService extends Service {
                 case MotionEvent.ACTION_DOWN:
                     // Any touch cancels the pending auto-dismiss so the head does not snap away
                     // mid-gesture.
-                    if (timerSubscription != null) timerSubscription.c();
+                    if (timerSubscription != null) timerSubscription.unsubscribe();
                     downTime = System.currentTimeMillis();
                     chatHeadContainer.setAlpha(1.0f);
                     // A press held 600 ms without release reveals the remove target and enables
@@ -276,10 +276,10 @@ public class ChatHeadService extends Service {
      */
     private void scheduleDismiss(final int x) {
         final rx.subjects.PublishSubject<Integer> timerSubject = rx.subjects.PublishSubject.create();
-        timerSubscription = RxUtils.applySchedulers(timerSubject.e(5L, TimeUnit.SECONDS)).b(
+        timerSubscription = RxUtils.applySchedulers(timerSubject.delay(5L, TimeUnit.SECONDS)).b(
                 value -> onTimerTick(x, timerSubject, value),
                 error -> logError(error));
-        subscriptions.a(timerSubscription);
+        subscriptions.add(timerSubscription);
     }
 
     final void onTimerTick(final int x, final rx.subjects.PublishSubject<Integer> timerSubject, Integer v) {
@@ -287,7 +287,7 @@ public class ChatHeadService extends Service {
         snapToEdge(chatHeadLayout, windowManager, x, true);
         // Emits into its own subject, so a fresh 5 s timeout is armed and the fade-and-snap
         // repeats until a touch cancels it.
-        timerSubject.a(1);
+        timerSubject.onNext(1);
     }
 
     final void onHeadClicked() {
@@ -318,7 +318,7 @@ public class ChatHeadService extends Service {
         ChatHeadUtils.removeView(windowManager, chatHeadLayout);
         ChatHeadUtils.removeView(windowManager, shoppingWizard);
         ChatHeadUtils.removeView(windowManager, shoppingView);
-        subscriptions.c();
+        subscriptions.unsubscribe();
         Logger.debug(logTag, "Stopping shopping wizard");
         trackRemoved();
         stopService(new Intent(this, ChatHeadService.class));

@@ -29,12 +29,12 @@ public class NotificationActionReceiver extends BroadcastReceiver {
             if (intent == null || intent.getExtras() == null) return;
             if (intent.getExtras().containsKey("notification_action")) {
                 int action = intent.getExtras().getInt("notification_action");
-                NotificationData data = Parcels.a(intent.getExtras().getParcelable("notification_data"));
+                NotificationData data = Parcels.unwrap(intent.getExtras().getParcelable("notification_data"));
                 IntentAction intentAction = null;
                 if (intent.getExtras().containsKey("notification_action_data")) {
                     // The action data is optional and stays null when absent; branches 2, 3, 4 and
                     // 6 hand it to launchAction, so they need it to be present.
-                    intentAction = Parcels.a(intent.getExtras().getParcelable("notification_action_data"));
+                    intentAction = Parcels.unwrap(intent.getExtras().getParcelable("notification_action_data"));
                 }
                 Logger.log(TAG, "action performed on notification: " + action);
                 Intent closeDialog;

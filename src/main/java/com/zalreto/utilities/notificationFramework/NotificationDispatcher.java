@@ -7,7 +7,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.NonNull;
-import android.support.v7.app.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 
 import com.zalreto.ZalretoApplication;
 import com.zalreto.AppResources;
@@ -183,18 +183,18 @@ public class NotificationDispatcher {
         final Intent intent = buildActionIntent(notificationData);
         NotificationCompat.Builder builder = NotificationStyleFactory.createStyleBuilder(notificationData.getCollapseNotificationData().getType())
                 .buildNotification(notificationData.getCollapseNotificationData(), intent);
-        builder.a(NotificationUtils.createActionPendingIntent(intent, notificationData.getIntentAction()));
-        builder.b(NotificationUtils.createDismissPendingIntent(intent));
-        // The sticky flags are read from the data: a stickyType above 0 or isSticky sets flag c,
-        // and isSticky alone sets flag d.
-        builder.c(notificationData.stickyType > 0 || notificationData.isSticky);
-        builder.d(notificationData.isSticky);
+        builder.setContentIntent(NotificationUtils.createActionPendingIntent(intent, notificationData.getIntentAction()));
+        builder.setDeleteIntent(NotificationUtils.createDismissPendingIntent(intent));
+        // The sticky flags are read from the data: a stickyType above 0 or isSticky makes it
+        // ongoing, and isSticky alone makes it alert only once.
+        builder.setOngoing(notificationData.stickyType > 0 || notificationData.isSticky);
+        builder.setOnlyAlertOnce(notificationData.isSticky);
 
         if (notificationData.isSticky) {
-            builder.a(AppResources.DrawableRes.tz_transparent);
-            builder.e(false);
+            builder.setSmallIcon(AppResources.DrawableRes.tz_transparent);
+            builder.setAutoCancel(false);
         } else {
-            builder.e(true);
+            builder.setAutoCancel(true);
         }
 
         Notification expandedNotification = null;
@@ -205,7 +205,7 @@ public class NotificationDispatcher {
 
         // When an expanded renderer produces a notification, it replaces the plain collapsed
         // build.
-        return expandedNotification != null ? expandedNotification : builder.c();
+        return expandedNotification != null ? expandedNotification : builder.build();
     }
 
     private static Intent buildActionIntent(NotificationData data) {

@@ -250,7 +250,7 @@ public class NotificationUtils {
         }
         try {
             result = Glide.with(ZalretoApplication.getInstanceContext())
-                    .a(imageUrl)
+                    .load(imageUrl)
                     .i().f(-1, -1)
                     .get();
         } catch (InterruptedException e) {

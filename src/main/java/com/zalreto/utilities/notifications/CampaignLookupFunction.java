@@ -24,6 +24,6 @@ final class CampaignLookupFunction implements Func1 {
     public Object call(Object object) {
         NotificationConfig config = (NotificationConfig) object;
         // A null result is emitted as a null item, which the consumer must check for.
-        return rx.Observable.b(InAppNotificationManager.findEligibleCampaign(config, currentScreen));
+        return rx.Observable.just(InAppNotificationManager.findEligibleCampaign(config, currentScreen));
     }
 }

@@ -102,19 +102,19 @@ public class GeofenceNotificationBuilder extends NotificationBuilder {
 		// A null bitmap means the plain custom view is used with no picture.
 		Bitmap imageBitmap = NotificationFeed.downloadBitmap(notificationData.tag);
 		NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context)
-                .a(notificationData.smallIcon)
-				.a(NotificationFeed.buildGeofenceViews(context, notificationData.appName,
+                .setSmallIcon(notificationData.smallIcon)
+				.setContent(NotificationFeed.buildGeofenceViews(context, notificationData.appName,
 						AppUtils.formatCalendar(Calendar.getInstance(), "hh:mm a"),
                         notificationData.requestCode, notificationData.subText))
-                .a(notificationData.contentIntent)
+                .setContentIntent(notificationData.contentIntent)
                 .setSound(Uri.parse("android.resource://" + context.getPackageName() + File.separator + R.raw.pop))
-                .e(true);
+                .setAutoCancel(true);
 
 		if (imageBitmap != null) {
-			notificationBuilder.setStyle(new NotificationCompat.BigPictureStyle().a(imageBitmap));
+			notificationBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(imageBitmap));
 		}
 
-        Notification notification = notificationBuilder.c();
+        Notification notification = notificationBuilder.build();
         if (imageBitmap != null) {
             RemoteViews remoteViews = buildBigView(context, imageBitmap, notificationData.appName,
 					notificationData.subText, notificationData.summary,

@@ -64,12 +64,12 @@ public class ImageNotificationBuilder extends NotificationBuilder
                 // Stored in a field because the Glide callbacks run later and post this same
                 // builder.
                 builder = new NotificationCompat.Builder(ZalretoApplication.getInstanceContext())
-                        .e(true)
-                        .a(payloadObj.getHeadline())
-                        .b(payloadObj.getSubtitle())
-                        .a(resultPendingIntent)
-                        .a(R.drawable.tz_ic_notification)
-                        .e(ZalretoApplication.getInstanceContext().getResources().getColor(R.color.app_theme_color));
+                        .setAutoCancel(true)
+                        .setContentTitle(payloadObj.getHeadline())
+                        .setContentText(payloadObj.getSubtitle())
+                        .setContentIntent(resultPendingIntent)
+                        .setSmallIcon(R.drawable.tz_ic_notification)
+                        .setColor(ZalretoApplication.getInstanceContext().getResources().getColor(R.color.app_theme_color));
                 // The notification is only shown once the image has loaded or failed to load
                 if (!TextUtils.isEmpty(payloadObj.getChannel()))
                 {
@@ -93,8 +93,8 @@ public class ImageNotificationBuilder extends NotificationBuilder
                         }
                     };
                     Glide.with(ZalretoApplication.getInstanceContext())
-                            .a(payloadObj.getChannel())
-                            .i().b(target);
+                            .load(payloadObj.getChannel())
+                            .asBitmap().into(target);
 
                 }
             }
@@ -122,11 +122,11 @@ public class ImageNotificationBuilder extends NotificationBuilder
         // text instead.
         if (resource == null)
         {
-            builder.setStyle(new NotificationCompat.BigTextStyle().c(payloadObj.getSubtitle()));
+            builder.setStyle(new NotificationCompat.BigTextStyle().bigText(payloadObj.getSubtitle()));
         }
         else
         {
-            builder.setStyle(new NotificationCompat.BigPictureStyle().a(resource));
+            builder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(resource));
         }
         // Sound defaults to enabled when the preference was never written; an unset tone gives
         // Uri.parse of an empty string.
@@ -142,7 +142,7 @@ public class ImageNotificationBuilder extends NotificationBuilder
         }
         NotificationManager mNotificationManager =
                 (NotificationManager) ZalretoApplication.getInstanceContext().getSystemService(Context.NOTIFICATION_SERVICE);
-        mNotificationManager.notify(6, builder.c());
+        mNotificationManager.notify(6, builder.build());
         BadgeHelper.refreshBadgeCount();
     }
 

@@ -24,7 +24,7 @@ public class InAppNotificationManager {
      */
     public static void subscribeInAppNotifications(rx.subscriptions.CompositeSubscription subscriptions, @NonNull FragmentManager fragmentManager,
                                                    String currentScreen, NotificationConfig config) {
-        subscriptions.a(rx.Observable.b(config)
+        subscriptions.a(rx.Observable.just(config)
                 .e(ShowInAppNotificationAction.getInstance())
                 .n(CampaignLookupFunction.create(currentScreen))
                 .d(rx.schedulers.Schedulers.io())

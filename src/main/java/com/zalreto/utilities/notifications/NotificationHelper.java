@@ -36,7 +36,7 @@ public class NotificationHelper {
 		            // The badge is refreshed before notify so that the count matches when the
 		            // notification appears.
 		            BadgeHelper.refreshBadgeCount();; // update badge first
-		            nm.notify(NOTIFICATION_ID, b.c());
+		            nm.notify(NOTIFICATION_ID, b.build());
 	            }
             }
         }

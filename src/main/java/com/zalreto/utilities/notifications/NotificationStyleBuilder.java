@@ -60,61 +60,61 @@ public class NotificationStyleBuilder {
     private static NotificationCompat.Builder buildSimple(NotificationContent content) {
         return new NotificationCompat.Builder(ZalretoApplication
                 .getInstanceContext())
-                .a((CharSequence) content.getTitle())
-                .e(true)
-                .a(content.getSmallIcon())
-                .e(ZalretoApplication.getInstanceContext().getResources().getColor(R.color.app_theme_color))
-                .e(
+                .setContentTitle((CharSequence) content.getTitle())
+                .setAutoCancel(true)
+                .setSmallIcon(content.getSmallIcon())
+                .setColor(ZalretoApplication.getInstanceContext().getResources().getColor(R.color.app_theme_color))
+                .setSubText(
                         content.getSubText())
-                .b((CharSequence) content.getContentText())
-                .a(content.getContentIntent())
-                .c(NotificationCompat.PRIORITY_HIGH);
+                .setContentText((CharSequence) content.getContentText())
+                .setContentIntent(content.getContentIntent())
+                .setPriority(NotificationCompat.PRIORITY_HIGH);
     }
 
     private static NotificationCompat.Builder buildInbox(NotificationContent content) {
         NotificationCompat.InboxStyle style = new NotificationCompat.InboxStyle();
-        style.a(content.getTitle());
+        style.setBigContentTitle(content.getTitle());
         // A null big text becomes "", so the summary is never null.
-        style.b((content.getBigText() == null ? "" : content
+        style.setSummaryText((content.getBigText() == null ? "" : content
                 .getBigText()));
         // This throws if no lines were set on the content.
         for (String s : content.getLines()) {
-            style.c(s);
+            style.addLine(s);
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(
                 ZalretoApplication.getInstanceContext())
-                .a((CharSequence) content.getTitle())
-                .e(true)
-                .a(content.getSmallIcon())
-                .e(ZalretoApplication.getInstanceContext().getResources().getColor(R.color.app_theme_color))
-                .e(
+                .setContentTitle((CharSequence) content.getTitle())
+                .setAutoCancel(true)
+                .setSmallIcon(content.getSmallIcon())
+                .setColor(ZalretoApplication.getInstanceContext().getResources().getColor(R.color.app_theme_color))
+                .setSubText(
                         content.getSubText())
                 .setStyle(style)
-                .b((CharSequence) content.getContentText())
-                .c(NotificationCompat.PRIORITY_HIGH);
-        builder.a(content.getContentIntent());
+                .setContentText((CharSequence) content.getContentText())
+                .setPriority(NotificationCompat.PRIORITY_HIGH);
+        builder.setContentIntent(content.getContentIntent());
         return builder;
     }
 
     private static NotificationCompat.Builder buildBigPicture(NotificationContent content) {
         NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
-        style.a("Image from "
+        style.setBigContentTitle("Image from "
                 + content.getInfo());
-        style.b("Image");
-        style.b(content.getLargeIcon());
-        style.a(content.getBigPicture());
+        style.setSummaryText("Image");
+        style.bigLargeIcon(content.getLargeIcon());
+        style.bigPicture(content.getBigPicture());
 
         return new NotificationCompat.Builder(ZalretoApplication.getInstanceContext())
-                .e(true)
-                .c(NotificationCompat.PRIORITY_HIGH)
-                .a(AppUtils.getProviderId())
+                .setAutoCancel(true)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                .setSmallIcon(AppUtils.getProviderId())
                 .setLargeIcon(content.getLargeIcon())
-                .e(content.getSubText())
-                .a(content.getContentIntent())
+                .setSubText(content.getSubText())
+                .setContentIntent(content.getContentIntent())
                 .addAction(R.drawable.tz_comment, "Chat now",
                         content.getContentIntent())
-                .a((CharSequence) content.getInfo())
-                .b((CharSequence) ("Image from " + content.getInfo()))
+                .setContentTitle((CharSequence) content.getInfo())
+                .setContentText((CharSequence) ("Image from " + content.getInfo()))
                 .setStyle(style);
     }
 
@@ -126,21 +126,21 @@ public class NotificationStyleBuilder {
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(
                 ZalretoApplication.getInstanceContext())
-                .a((CharSequence) content.getTitle())
-                .e(true)
-                .a(content.getSmallIcon())
-                .e(ZalretoApplication.getInstanceContext().getResources().getColor(R.color.app_theme_color))
-                .e(
+                .setContentTitle((CharSequence) content.getTitle())
+                .setAutoCancel(true)
+                .setSmallIcon(content.getSmallIcon())
+                .setColor(ZalretoApplication.getInstanceContext().getResources().getColor(R.color.app_theme_color))
+                .setSubText(
                         content.getSubText())
                 .setStyle(
                         new NotificationCompat.BigTextStyle()
-                                .c(content.getContentText())
-                                .b((content.getBigText() == null ? ""
+                                .bigText(content.getContentText())
+                                .setSummaryText((content.getBigText() == null ? ""
                                         : content.getBigText())))
-                .b((CharSequence) content.getContentText())
-                .c(NotificationCompat.PRIORITY_HIGH);
+                .setContentText((CharSequence) content.getContentText())
+                .setPriority(NotificationCompat.PRIORITY_HIGH);
 
-        builder.a(content.getContentIntent());
+        builder.setContentIntent(content.getContentIntent());
         return builder;
     }
 

@@ -21,6 +21,6 @@ final class DelayFunc implements Func1<Observable<?>, Observable<?>> {
 
     @Override
     public Observable<?> call(Observable<?> observable) {
-        return observable.e(delay, TimeUnit.MILLISECONDS);
+        return observable.delay(delay, TimeUnit.MILLISECONDS);
     }
 }

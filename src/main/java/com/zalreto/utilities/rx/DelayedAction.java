@@ -19,7 +19,7 @@ public class DelayedAction {
      */
     public static Subscription runAfterDelay(long delaySeconds, final Action action) {
         return Observable.just(1)
-                .e(delaySeconds, TimeUnit.SECONDS)
+                .delay(delaySeconds, TimeUnit.SECONDS)
                 .b(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
@@ -47,7 +47,7 @@ public class DelayedAction {
      */
     public static Subscription runAfterDelayOnMainThread(long delaySeconds, final Action action) {
         return Observable.just(1)
-                .e(delaySeconds, TimeUnit.SECONDS)
+                .delay(delaySeconds, TimeUnit.SECONDS)
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<Integer>() {
                     @Override

@@ -152,7 +152,7 @@ public class DelayedRetryOperator<T> implements Observable.Operator<T, Observabl
 
                     // Storing the new attempt here before subscribing unsubscribes the previous
                     // attempt.
-                    subscription.a(sub);
+                    subscription.set(sub);
                     t.a(sub);
                 }
             });

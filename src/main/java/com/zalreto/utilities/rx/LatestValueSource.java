@@ -75,7 +75,7 @@ public class LatestValueSource<I, O> {
 
                 // The source is pushed only after the downstream subscriber is attached, so no
                 // emission is missed.
-                subject.a(source);
+                subject.onNext(source);
             }
         });
     }
@@ -93,8 +93,8 @@ public class LatestValueSource<I, O> {
      * exists; otherwise nothing happens.
      */
     public void emitCurrent() {
-        if (!subscription.b() && hasValue()) {
-            subject.a(current);
+        if (!subscription.isUnsubscribed() && hasValue()) {
+            subject.onNext(current);
         }
     }
 

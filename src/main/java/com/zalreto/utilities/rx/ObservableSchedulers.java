@@ -13,7 +13,7 @@ public class ObservableSchedulers {
      * the network error transformer is applied last to every variant.
      */
     public static <T> Observable<T> applyMainThreadSchedulers(Observable<T> observable) {
-        return observable.a(AndroidSchedulers.mainThread())
+        return observable.observeOn(AndroidSchedulers.mainThread())
                 .d(Schedulers.io())
                 .a(NetworkModule.errorTransformer());
     }
@@ -23,7 +23,7 @@ public class ObservableSchedulers {
      * touch the UI thread.
      */
     public static <T> Observable<T> applyIoSchedulers(Observable<T> observable) {
-        return observable.a(Schedulers.computation())
+        return observable.observeOn(Schedulers.computation())
                 .d(Schedulers.computation())
                 .a(NetworkModule.errorTransformer());
     }
@@ -32,13 +32,13 @@ public class ObservableSchedulers {
      * Lets callers choose both schedulers, for example to run synchronously in tests.
      */
     public static <T> Observable<T> applySchedulers(Observable<T> observable, SchedulerProvider schedulerProvider) {
-        return observable.a(schedulerProvider.observeScheduler())
+        return observable.observeOn(schedulerProvider.observeScheduler())
                 .d(schedulerProvider.subscribeScheduler())
                 .a(NetworkModule.errorTransformer());
     }
 
     public static <T> Observable<T> applyIoSubscribeMainObserve(Observable<T> observable) {
-        return  observable.a(AndroidSchedulers.mainThread())
+        return  observable.observeOn(AndroidSchedulers.mainThread())
                 .d(Schedulers.computation())
                 .a(NetworkModule.errorTransformer());
     }

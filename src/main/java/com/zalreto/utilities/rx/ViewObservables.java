@@ -22,19 +22,19 @@ public class ViewObservables {
      */
     public static Observable<Void> throttledClicks(View view) {
         return RxView.clicks(view)
-                .n(1, TimeUnit.SECONDS)
+                .throttleFirst(1, TimeUnit.SECONDS)
                 .a(AndroidSchedulers.mainThread());
     }
 
     public static Observable<Void> throttledClicks(View view, long milliseconds) {
         return RxView.clicks(view)
-                .n(milliseconds, TimeUnit.MILLISECONDS)
+                .throttleFirst(milliseconds, TimeUnit.MILLISECONDS)
                 .a(AndroidSchedulers.mainThread());
     }
 
     public static Observable<Integer> throttledItemClicks(@NonNull LinearListView listView) {
         return Observable.create(new ListViewItemClickOnSubscribe(listView))
-                .n(1, TimeUnit.SECONDS)
+                .throttleFirst(1, TimeUnit.SECONDS)
                 .a(AndroidSchedulers.mainThread());
     }
 
@@ -44,7 +44,7 @@ public class ViewObservables {
      */
     public static void subscribeToClicks(View view) {
         RxView.clicks(view)
-                .n(1, TimeUnit.SECONDS)
+                .throttleFirst(1, TimeUnit.SECONDS)
                 .a(AndroidSchedulers.mainThread())
                 .i(IgnoreClickAction.getInstance());
     }

@@ -57,7 +57,7 @@ public class FlowIconItemView extends LinearLayout {
         textMargin = AppUtils.dpToPx(context, 5);
         padding = AppUtils.dpToPx(context, 1);
 
-        int margin = com.zalreto.AppUtils.dpToPx(4.0F);
+        int margin = com.zalreto.utilities.AppUtils.dpToPx(4.0F);
         FlowLayout.FlowLayoutParams params =
                 new FlowLayout.FlowLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.setMargins(margin, margin, margin, margin);

@@ -60,7 +60,7 @@ public class FlowItemView extends LinearLayout {
         padding = AppUtils.dpToPx(context, 1);
 
         // The outer margin goes through a different helper from the padding and text margin above.
-        int margin = com.zalreto.AppUtils.dpToPx(4.0F);
+        int margin = com.zalreto.utilities.AppUtils.dpToPx(4.0F);
         // FlowLayoutParams lets a parent FlowLayout read the 4dp margins on all sides.
         FlowLayout.FlowLayoutParams params =
                 new FlowLayout.FlowLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);

@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * Gson maps the JSON keys, and Parceler builds a parcelable wrapper for this class.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CTA {
 
     @SerializedName("display")

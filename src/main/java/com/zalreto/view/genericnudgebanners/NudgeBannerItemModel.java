@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * A banner as parsed from JSON. The type key maps to bannerType.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class NudgeBannerItemModel {
 
     @SerializedName("title")

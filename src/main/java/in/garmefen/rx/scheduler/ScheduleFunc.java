@@ -20,7 +20,7 @@ final class ScheduleFunc implements rx.Observable.Transformer {
 
         // Order matters: d sets where work subscribes, then a sets where downstream receives
         // items.
-        return ((rx.Observable) observable).d(provider.subscribeScheduler())
+        return ((rx.Observable) observable).subscribeOn(provider.subscribeScheduler())
                 .a(provider.observeScheduler());
 
     }

@@ -159,7 +159,7 @@ public class CabsCouponsDialog extends BaseDialogFragment implements View.OnClic
      * still showing.
      */
     private void dismissDialog(Void aVoid) {
-        mDismissSubject.a((Void) null);
+        mDismissSubject.onNext((Void) null);
         getDialog().dismiss();
     }
 

@@ -359,8 +359,8 @@ public class AddressSelectionFragment extends ZomatoFragment {
      */
     private void setupActionBar() {
         ActionBar actionBar = activity.getSupportActionBar();
-        actionBar.e(false);
-        actionBar.d(true);
+        actionBar.setDisplayShowCustomEnabled(false);
+        actionBar.setDisplayShowTitleEnabled(true);
         UiUtils.setActionBarTitle(activity.getResources().getString(R.string.delivery_details), activity);
     }
 

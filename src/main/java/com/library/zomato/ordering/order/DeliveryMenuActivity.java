@@ -631,12 +631,12 @@ public class DeliveryMenuActivity extends AppCompatActivity implements ItemClick
 	private void setupActionBar() {
 						
 		ActionBar actionBar = getSupportActionBar();
-		actionBar.e(true);
-		actionBar.d(false);
-		actionBar.b(false);
-		actionBar.c(false);
-		actionBar.f(true);
-		actionBar.a(true);
+		actionBar.setDisplayShowCustomEnabled(true);
+		actionBar.setDisplayShowTitleEnabled(false);
+		actionBar.setDisplayShowHomeEnabled(false);
+		actionBar.setDisplayHomeAsUpEnabled(false);
+		actionBar.setHomeButtonEnabled(true);
+		actionBar.setDisplayUseLogoEnabled(true);
 		
 		actionBarView = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE))
 		    .inflate(R.layout.ordering_menu_custom_action_bar, null);

@@ -194,20 +194,20 @@ public class LocationSelectionFragment extends ZomatoFragment
 	{
 
 		this.actionBar = activity.getSupportActionBar();
-		actionBar.e(true);
-		actionBar.d(false);
-		actionBar.f(true);
+		actionBar.setDisplayShowCustomEnabled(true);
+		actionBar.setDisplayShowTitleEnabled(false);
+		actionBar.setHomeButtonEnabled(true);
 		if(OrderSDK.getInstance().isDefaultApp())
 		{
-			actionBar.a(false);
-			actionBar.c(false);
-			actionBar.b(true);
+			actionBar.setDisplayUseLogoEnabled(false);
+			actionBar.setDisplayHomeAsUpEnabled(false);
+			actionBar.setDisplayShowHomeEnabled(true);
 		}
 		else
 		{
-			actionBar.a(true);
-			actionBar.c(false);
-			actionBar.b(false);
+			actionBar.setDisplayUseLogoEnabled(true);
+			actionBar.setDisplayHomeAsUpEnabled(false);
+			actionBar.setDisplayShowHomeEnabled(false);
 		}
 
 		View customActionBarView = this.inflater.inflate(R.layout.ordering_location_search_action_bar, null);

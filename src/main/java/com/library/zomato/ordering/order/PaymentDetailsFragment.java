@@ -1155,8 +1155,8 @@ public class PaymentDetailsFragment extends ZomatoFragment implements AddressCal
     private void setupActionBar() {
         android.support.v7.app.ActionBar ab = ((android.support.v7.app.AppCompatActivity) activity).getSupportActionBar();
         UiUtils.setActionBarTitle(activity.getResources().getString(R.string.payment_details), activity);
-        ab.c(false);
-        ab.c(true);
+        ab.setDisplayHomeAsUpEnabled(false);
+        ab.setDisplayHomeAsUpEnabled(true);
     }
 
     private void setupListeners() {

@@ -63,12 +63,12 @@ public class PhoneVerificationActivity extends android.support.v7.app.ActionBarA
 	private void setupActionBar()
 	{
 		android.support.v7.app.ActionBar actionBar = getSupportActionBar();
-		actionBar.e(false);
-		actionBar.d(true);
-		actionBar.b(false);
-		actionBar.c(true);
-		actionBar.f(true);
-		actionBar.a(true);
+		actionBar.setDisplayShowCustomEnabled(false);
+		actionBar.setDisplayShowTitleEnabled(true);
+		actionBar.setDisplayShowHomeEnabled(false);
+		actionBar.setDisplayHomeAsUpEnabled(true);
+		actionBar.setHomeButtonEnabled(true);
+		actionBar.setDisplayUseLogoEnabled(true);
 		UiUtils.setActionBarFont("", this);
 	}
 

@@ -166,8 +166,8 @@ public class PickupDetailsFragment extends ZomatoFragment {
 	
 	private void setupActionBar(){
 		android.support.v7.app.ActionBar actionBar = ((android.support.v7.app.AppCompatActivity) activity).getSupportActionBar();
-		actionBar.e(false);
-		actionBar.d(true);
+		actionBar.setDisplayShowCustomEnabled(false);
+		actionBar.setDisplayShowTitleEnabled(true);
 		UiUtils.setActionBarFont(activity.getResources().getString(R.string.pickup_details), activity);
 	}
 

@@ -91,14 +91,14 @@ public class RestaurantListActivity extends android.support.v7.app.AppCompatActi
         Bundle bundle = intent.getExtras() != null ? new Bundle(intent.getExtras()) : new Bundle();
         restaurantListFragment = new RestaurantSearchFragment();
         restaurantListFragment.setArguments(bundle);
-        getSupportFragmentManager().a().a(R.id.container, restaurantListFragment).h();
+        getSupportFragmentManager().beginTransaction().a(R.id.container, restaurantListFragment).h();
     }
 
     private void setupToolbar(Toolbar toolbar) {
         android.support.v7.app.ActionBar actionBar = getSupportActionBar();
-        actionBar.b(true);
-        actionBar.c(true);
-        actionBar.d(false);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
         toolbar.setNavigationOnClickListener(new BackPressListener(this));
         findViewById(R.id.locality_header_container).setEnabled(false);
         findViewById(R.id.locality_header_dropdown).setVisibility(View.GONE);

@@ -683,13 +683,13 @@ public class TabDetailsFragment extends ZomatoFragment {
     private void setupActionBar() {
         android.support.v7.app.ActionBar aBar = ((android.support.v7.app.AppCompatActivity) activity).getSupportActionBar();
 
-        aBar.e(true);
-        aBar.d(false);
+        aBar.setDisplayShowCustomEnabled(true);
+        aBar.setDisplayShowTitleEnabled(false);
 
-        aBar.a(false);
-        aBar.c(true);
-        aBar.b(true);
-        aBar.f(true);
+        aBar.setDisplayUseLogoEnabled(false);
+        aBar.setDisplayHomeAsUpEnabled(true);
+        aBar.setDisplayShowHomeEnabled(true);
+        aBar.setHomeButtonEnabled(true);
 
         View customView = LayoutInflater.from(activity).inflate(R.layout.ordering_mark_favorite_action_bar, null);
         aBar.setCustomView(customView);

@@ -141,12 +141,12 @@ public class ZFragmentContainerActivity extends AppCompatActivity implements Key
 
     private void setupActionBar() {
         final ActionBar actionBar = getSupportActionBar();
-        actionBar.e(false);
-        actionBar.d(true);
-        actionBar.b(false);
-        actionBar.c(true);
-        actionBar.f(true);
-        actionBar.a(true);
+        actionBar.setDisplayShowCustomEnabled(false);
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(false);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setDisplayUseLogoEnabled(true);
         UiUtils.setActionBarFont("", this);
     }
 

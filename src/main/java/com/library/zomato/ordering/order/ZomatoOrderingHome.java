@@ -625,12 +625,12 @@ public class ZomatoOrderingHome extends AppCompatActivity implements ResponseCal
     private void setupActionBar()
     {
         actionBar = getSupportActionBar();
-        actionBar.e(true);
-        actionBar.d(false);
-        actionBar.f(false);
-        actionBar.a(false);
-        actionBar.c(false);
-        actionBar.b(false);
+        actionBar.setDisplayShowCustomEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setHomeButtonEnabled(false);
+        actionBar.setDisplayUseLogoEnabled(false);
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar.setDisplayShowHomeEnabled(false);
 
         View headerView = inflater.inflate(R.layout.ordering_home_action_bar, null);
         actionBar.a(headerView);

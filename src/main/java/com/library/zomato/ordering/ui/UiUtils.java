@@ -51,9 +51,9 @@ public class UiUtils {
 
             // On LG devices at API 17 the title is passed as plain text, dropping the span.
             if (DeviceUtils.isLgDevice17()) {
-                actionBar.a(s.toString());
+                actionBar.setTitle(s.toString());
             } else {
-                actionBar.a(s);
+                actionBar.setTitle(s);
             }
         }
     }

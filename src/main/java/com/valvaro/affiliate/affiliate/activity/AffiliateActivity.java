@@ -9,7 +9,7 @@ import android.support.v4.app.TaskStackBuilder;
 import android.view.View;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.activity.base.AppBaseActivity;
 import com.zalreto.activity.deeplink.DeepLinkIntents;
 import com.zalreto.activity.deeplink.IntentAction;
@@ -102,7 +102,7 @@ public class AffiliateActivity extends AppBaseActivity {
                 .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(AffiliateSuccessAction.create(this), AffiliateErrorAction.create(this));
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     final void onAffiliateModelLoaded(AffiliateModel affiliateModel) {
@@ -164,7 +164,7 @@ public class AffiliateActivity extends AppBaseActivity {
             // Back taps are tracked only in full-screen mode, where the back button is shown.
             Subscription subscription = ViewObservables.throttledClicks(backButton)
                     .subscribe(BackPressedAction.create(this));
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
 
             ViewUtils.hide(partialLoader);
         } else {

@@ -24,7 +24,7 @@ public final class AffiliateApiFactory implements Factory {
     }
 
     public AffiliateApi provideAffiliateApi() {
-        AffiliateApi affiliateApi = this.module.provideAffiliateApi(this.retrofitProvider.b());
+        AffiliateApi affiliateApi = this.module.provideAffiliateApi(this.retrofitProvider.get());
         if (affiliateApi == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }

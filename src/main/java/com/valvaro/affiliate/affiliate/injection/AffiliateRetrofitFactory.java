@@ -22,7 +22,7 @@ public final class AffiliateRetrofitFactory
     }
 
     public Retrofit provideRetrofit() {
-        Retrofit retrofit = this.module.provideBaseAffiliateRetrofit(this.retrofitProvider.b());
+        Retrofit retrofit = this.module.provideBaseAffiliateRetrofit(this.retrofitProvider.get());
         if (retrofit == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }

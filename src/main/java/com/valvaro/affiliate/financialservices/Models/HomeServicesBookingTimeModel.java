@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Gson fills the public fields by their JSON keys; Parceler copies them through the generated
  * wrapper, so the two field lists must stay in step.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HomeServicesBookingTimeModel {
 
     @SerializedName("capacity")

@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Primitive fields here, itemId, isRateCardAvailable and price, default to 0, false and 0.0 when
  * the JSON omits them.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HomeServicesItemListModel {
 
     @SerializedName("itemId")

@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * Holds banner and listing arrays; either may be null and may contain null entries.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HomeServicesListModel {
 
     @SerializedName("title")

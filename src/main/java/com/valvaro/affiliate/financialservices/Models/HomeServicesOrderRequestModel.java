@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Gson maps each field by its SerializedName key and Parceler copies the public fields, so
  * renaming a Java field changes neither the JSON nor the parcel layout.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HomeServicesOrderRequestModel {
     @SerializedName("itemId")
     public int itemId;
@@ -41,7 +41,7 @@ public class HomeServicesOrderRequestModel {
     @SerializedName("addressId")
     public String addressId;
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class OrderAttribute {
         /**
          * The explicit no-argument constructor lets the parcel readers build an empty instance

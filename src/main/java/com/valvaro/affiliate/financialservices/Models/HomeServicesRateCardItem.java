@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * Both values are strings; Gson fills them from itemName and itemValue.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HomeServicesRateCardItem {
     @SerializedName("itemName")
     public String itemName;

@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * The JSON key "isValid" maps to the field isResponseValid.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HomeServicesRateCardModel {
     @SerializedName("rateCardWrapper")
     public HomeServicesRateCardWrapper rateCardWrapper;

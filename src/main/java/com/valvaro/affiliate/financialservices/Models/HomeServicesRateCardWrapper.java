@@ -9,7 +9,7 @@ import org.parceler.Parcel;
 /**
  * The JSON key "rateCardList" fills rateCardItemList.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HomeServicesRateCardWrapper {
     @SerializedName("rateCardList")
     public List<HomeServicesRateCardItem> rateCardItemList;

@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * The response holds a validity flag and the list of day slots, each with its booking times.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HomeServicesSlotResponseBeanModel {
 
     @SerializedName("isValid")

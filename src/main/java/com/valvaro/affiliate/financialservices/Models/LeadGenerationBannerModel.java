@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * A banner parsed from snake_case JSON keys. Every field is a nullable String.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class LeadGenerationBannerModel {
 
     /**

@@ -6,7 +6,7 @@ import org.parceler.Parcel;
  * Used only for passing arguments between screens, with no JSON mapping. All fields are Strings,
  * including the isLanding flag.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class LeadGenerationListIntentModel {
 
     public String superCategoryId;

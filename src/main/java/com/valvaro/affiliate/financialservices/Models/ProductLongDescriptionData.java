@@ -5,7 +5,7 @@ import org.parceler.Parcel;
 /**
  * Carries a product title and its long description. Both may be null.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class ProductLongDescriptionData {
 
     public String productTitle;

@@ -34,7 +34,7 @@ public class BaseListActivity extends AppBaseActivity {
    * refresh; with nothing popped, Back goes to the default handling.
    */
   @Override public void onBackPressed() {
-    if (fragmentManager.e()) {
+    if (fragmentManager.popBackStackImmediate()) {
       if (fragmentManager.getBackStackEntryCount() > 0) {
         Fragment fragment =
             fragmentManager.getFragments().get(fragmentManager.getBackStackEntryCount() - 1);

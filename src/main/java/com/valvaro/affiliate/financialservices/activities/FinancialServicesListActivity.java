@@ -32,7 +32,7 @@ public class FinancialServicesListActivity extends BaseListActivity {
 
   @Override protected void showContent(LeadGenerationListIntentModel model) {
     FinancialServicesListFragment fragment = FinancialServicesListFragment.newInstance(model);
-    FragmentTransaction fragmentTransaction = fragmentManager.a().setCustomAnimations(R.anim.tz_fragment_slide_left_enter, R.anim.tz_fragment_slide_left_exit,
+    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction().setCustomAnimations(R.anim.tz_fragment_slide_left_enter, R.anim.tz_fragment_slide_left_exit,
         R.anim.tz_fragment_slide_right_enter, R.anim.tz_fragment_slide_right_exit).
         a(R.id.tz_home_services_container, fragment);
     // The very first fragment is not put on the back stack, so Back from it leaves the activity
@@ -40,6 +40,6 @@ public class FinancialServicesListActivity extends BaseListActivity {
     if (fragmentManager.getFragments() != null && fragmentManager.getFragments().size() > 0) {
       fragmentTransaction.addToBackStack(fragment.getTag());
     }
-    fragmentTransaction.i();
+    fragmentTransaction.commit();
   }
 }

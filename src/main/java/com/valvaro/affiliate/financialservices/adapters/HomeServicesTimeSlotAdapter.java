@@ -70,7 +70,7 @@ public class HomeServicesTimeSlotAdapter extends RecyclerView.Adapter<HomeServic
 
         // Subscribed again on every bind, like the calendar cells, and captures the position at
         // bind time.
-        ViewObservables.throttledClicks(holder.mainLayout).i(TimeSlotClickListener.create(this, position));
+        ViewObservables.throttledClicks(holder.mainLayout).subscribe(TimeSlotClickListener.create(this, position));
 
         // The border colour is set on both branches so a recycled view never keeps a stale
         // selection look.

@@ -29,7 +29,7 @@ final class TimeSlotClickListener implements Action1 {
 
         // Subscribers are notified before the flags change, so they see the old selection if they
         // read the items.
-        adapter.selectionSubject.a(position);
+        adapter.selectionSubject.onNext(position);
 
         for (HomeServicesBookingTimeModel model : adapter.items) {
 

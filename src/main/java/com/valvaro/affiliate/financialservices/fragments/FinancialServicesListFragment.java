@@ -116,12 +116,12 @@ public class FinancialServicesListFragment extends BaseMvpLceFragment<HomeServic
         ActionBar supportActionBar = activity.getSupportActionBar();
         if (supportActionBar != null) {
             // The ActionBar title is set to empty because the title is shown in toolbarTitle.
-            supportActionBar.a("");
-            supportActionBar.c(true);
+            supportActionBar.setTitle("");
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
             AppUtils.applyTypefaceRecursive(toolbar, ZalretoApplication.regularTypeface);
             // Elevation is set only on Lollipop or later.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                supportActionBar.a(10.0F);
+                supportActionBar.setElevation(10.0F);
             }
         }
     }

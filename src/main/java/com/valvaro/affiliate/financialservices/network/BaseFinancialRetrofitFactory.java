@@ -22,7 +22,7 @@ public final class BaseFinancialRetrofitFactory implements Factory {
     }
 
     public Retrofit provideBaseFinancialRetrofit() {
-        Retrofit result = FinancialServicesModule.provideBaseFinancialRetrofit(provider.b());
+        Retrofit result = FinancialServicesModule.provideBaseFinancialRetrofit(provider.get());
         // The provider method is not marked nullable, so a null result is turned into an exception
         // here instead of being injected.
         if (result == null) {

@@ -24,7 +24,7 @@ public final class FinancialServicesApiFactory implements Factory {
     }
 
     public FinancialServicesApi provideFinancialServicesApi() {
-        FinancialServicesApi result = FinancialServicesModule.provideFinancialServicesApi(retrofitProvider.b());
+        FinancialServicesApi result = FinancialServicesModule.provideFinancialServicesApi(retrofitProvider.get());
         // The binding is non-nullable, so a null from the module fails immediately and does not
         // leak out as a null API.
         if (result == null) {

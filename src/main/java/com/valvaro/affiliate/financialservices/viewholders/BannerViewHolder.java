@@ -147,10 +147,10 @@ public class BannerViewHolder extends BaseViewHolder<ValueHolder> implements Vie
             };
             cancelSubject = PublishSubject.create();
             // ticks every 5 seconds until the cancel subject emits
-            timer = Observable.a(5L, TimeUnit.SECONDS).s(cancelSubject);
-            Subscription subscription = timer.a(AndroidSchedulers.mainThread()).b(timerSubscriber);
+            timer = Observable.timer(5L, TimeUnit.SECONDS).s(cancelSubject);
+            Subscription subscription = timer.observeOn(AndroidSchedulers.mainThread()).b(timerSubscriber);
             // Collected so stopAutoScroll and onSwipe can dispose it.
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
@@ -164,7 +164,7 @@ public class BannerViewHolder extends BaseViewHolder<ValueHolder> implements Vie
 
         // Null until startAutoScroll has run, so a swipe before then changes nothing.
         if (cancelSubject != null) {
-            cancelSubject.a((Object) null);
+            cancelSubject.onNext((Object) null);
             NetworkModule.disposeSubscription(subscriptions);
             unbound = true;
         }
@@ -181,7 +181,7 @@ public class BannerViewHolder extends BaseViewHolder<ValueHolder> implements Vie
 
     public void stopAutoScroll() {
         if (cancelSubject != null) {
-            cancelSubject.a((Object) null);
+            cancelSubject.onNext((Object) null);
         }
         if(subscriptions != null) {
             NetworkModule.disposeSubscription(subscriptions);

@@ -136,7 +136,7 @@ public class ProductViewHolder extends BaseViewHolder<ValueHolder> {
         }
 
         // Tapping anywhere else on the row opens the deeplink, as onItemClicked does.
-        ViewObservables.throttledClicks(itemView).b(
+        ViewObservables.throttledClicks(itemView).subscribe(
           HomeServicesRetryAction.create(this, homeServicesPayload), ThrowableLogAction.getInstance());
         AppUtils.applyColorFilter(iconView.getDrawable(),
           ThemeUtils.getThemeAttributeValue(R.attr.colorAccent, iconView.getContext()));
@@ -150,7 +150,7 @@ public class ProductViewHolder extends BaseViewHolder<ValueHolder> {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (event.getRawX() >= holder.productTitleView.getRight()
               - holder.productTitleView.getCompoundDrawables()[2].getBounds().width()) {
-                holder.productClickSubject.a(data);
+                holder.productClickSubject.onNext(data);
             } else {
                 holder.openDeeplink(model);
             }
@@ -161,7 +161,7 @@ public class ProductViewHolder extends BaseViewHolder<ValueHolder> {
      * Only the item id is sent; the subscriber looks up the rate card.
      */
     static void onRateCardClicked(ProductViewHolder holder, HomeServicesItemListModel model, Void v) {
-        holder.itemIdSubject.a(model.itemId);
+        holder.itemIdSubject.onNext(model.itemId);
     }
 
     static void logSubscriptionError(Throwable error) {

@@ -53,7 +53,7 @@ public class ServiceCardViewHolder extends BaseViewHolder<ValueHolder> {
 
     // Every bind subscribes anew to throttled clicks on the whole card, for the model bound at
     // that time.
-    ViewObservables.throttledClicks(itemView).b(
+    ViewObservables.throttledClicks(itemView).subscribe(
         ServiceCardClickAction.create(this, homeServicesPayload), ServiceErrorLogger.getInstance());
   }
 

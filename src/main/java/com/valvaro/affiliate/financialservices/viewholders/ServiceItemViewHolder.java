@@ -82,7 +82,7 @@ public class ServiceItemViewHolder extends BaseViewHolder<ValueHolder> {
     }
 
     // A new throttled click subscription for the current model is made on each bind.
-    ViewObservables.throttledClicks(itemView).b(
+    ViewObservables.throttledClicks(itemView).subscribe(
         ItemViewHolderClickAction.create(this, model), ItemViewHolderErrorLogger.getInstance());
   }
 

@@ -28,7 +28,7 @@ public final class ServiceFactory implements Factory {
     public BillPaymentService createService() {
         // The provider is read on every call, so each result reflects whatever m the provider
         // returns at that moment.
-        BillPaymentService result = module.provideService(retrofitProvider.b());
+        BillPaymentService result = module.provideService(retrofitProvider.get());
         // provideService has no @Nullable, so a null result is turned into an immediate
         // NullPointerException instead of reaching callers.
         if (result == null) {

@@ -10,7 +10,7 @@ import org.parceler.ParcelConstructor;
  * The entity attribute tells which kind of list is asked for,
  * e.g. the list of banks or the list of branches.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BullionBankListingRequest implements Cloneable {
 
   /**

@@ -6,7 +6,7 @@ import org.parceler.ParcelConstructor;
 /**
  * Holds a checkout buy request object for bullion.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BullionBuyCheckoutRequest extends BullionCheckoutRequestBase {
 
   @ParcelConstructor
@@ -36,7 +36,7 @@ public class BullionBuyCheckoutRequest extends BullionCheckoutRequestBase {
     this.orderCodeId = orderCodeId;
   }
 
-  @Parcel(parcelsIndex = false)
+  @Parcel
   public static class VendorOrderSpec {
 
     public String purity;
@@ -56,7 +56,7 @@ public class BullionBuyCheckoutRequest extends BullionCheckoutRequestBase {
 
   }
 
-  @Parcel(parcelsIndex = false)
+  @Parcel
   public static class ItemSpec {
     public String itemQuantity;
     public String itemType;

@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * This is the base class for bullion checkout request
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BullionCheckoutRequestBase {
 
   /**

@@ -10,7 +10,7 @@ import org.parceler.ParcelConstructor;
  * Parcel support is provided by the paired $$Parcelable wrapper, which writes and reads this
  * request field by field.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BullionDeliveryCheckoutRequest extends BullionCheckoutRequestBase {
   @SerializedName("ext_product_id")
   public String productId;

@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * Gson sends companyId under the key vendor_source. The Java name differs from the JSON key.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BullionProductDetailRequest {
   @SerializedName("vendor_source")
   public String companyId;

@@ -8,7 +8,7 @@ import org.parceler.ParcelConstructor;
 /**
  * JSON keys differ from Java names: userName goes out as name and userEmail as email.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BullionSaveUserDetailsRequest {
   @SerializedName("order_code_id")
   public String orderCodeId;

@@ -9,7 +9,7 @@ import org.parceler.ParcelConstructor;
  * Extends the buy request with a remittance reference. Parceler uses the no-argument constructor
  * when restoring.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BullionSellCheckoutRequest extends BullionBuyCheckoutRequest {
   @SerializedName("remittance_ref_id")
   public String remittanceRefId;
@@ -35,7 +35,7 @@ public class BullionSellCheckoutRequest extends BullionBuyCheckoutRequest {
    * Carries only the remittance reference. It is parcelled through its own wrapper and built via
    * its single-argument constructor.
    */
-  @Parcel(parcelsIndex = false)
+  @Parcel
   public static class RemittanceSpec {
     public String remittanceRefId;
 

@@ -50,7 +50,7 @@ public class SeatPriceViewHolder extends RecyclerView.ViewHolder {
         // A new throttled click subscription is made on every bind, with errors routed to the
         // logger instead of crashing.
         ViewObservables.throttledClicks(container)
-                .b(SeatPriceClickListener.create(this, item),
+                .subscribe(SeatPriceClickListener.create(this, item),
                         ErrorLogAction.getInstance());
     }
 
@@ -62,7 +62,7 @@ public class SeatPriceViewHolder extends RecyclerView.ViewHolder {
             holder.setSelectedStyle(item.isSelected);
             // Only a newly selected item is published; clearing the other chips is left to whoever
             // listens on the subject.
-            holder.filterListener.selectionSubject.a(item);
+            holder.filterListener.selectionSubject.onNext(item);
         }
     }
 

@@ -57,10 +57,10 @@ public class DepartureTimeFilterViewHolder extends FilterViewHolder<BusListingFi
             secondFilter.setFilter(data.noonFilter, this);
             thirdFilter.setFilter(data.eveningFilter, this);
             fourthFilter.setFilter(data.nightFilter, this);
-            adapter.itemListener.a(createClickObservable(firstFilter));
-            adapter.itemListener.a(createClickObservable(secondFilter));
-            adapter.itemListener.a(createClickObservable(thirdFilter));
-            adapter.itemListener.a(createClickObservable(fourthFilter));
+            adapter.itemListener.add(createClickObservable(firstFilter));
+            adapter.itemListener.add(createClickObservable(secondFilter));
+            adapter.itemListener.add(createClickObservable(thirdFilter));
+            adapter.itemListener.add(createClickObservable(fourthFilter));
         }
     }
 
@@ -74,7 +74,7 @@ public class DepartureTimeFilterViewHolder extends FilterViewHolder<BusListingFi
      */
     private Subscription createClickObservable(final QuickFilterItemView view) {
         return RxView.clicks(view)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .d(AndroidSchedulers.mainThread())
                 .n(300, TimeUnit.MILLISECONDS)
                 .subscribe(QuickFilterClickAction.of(view), ErrorLogAction.getInstance());

@@ -55,10 +55,10 @@ public class FeaturesFilterViewHolder extends FilterViewHolder<BusListingFilterD
             secondFilter.setFilter(data.nonAcFilter, this);
             thirdFilter.setFilter(data.sleeperFilter, this);
             fourthFilter.setFilter(data.seaterFilter, this);
-            adapter.itemListener.a(createClickObservable(firstFilter));
-            adapter.itemListener.a(createClickObservable(secondFilter));
-            adapter.itemListener.a(createClickObservable(thirdFilter));
-            adapter.itemListener.a(createClickObservable(fourthFilter));
+            adapter.itemListener.add(createClickObservable(firstFilter));
+            adapter.itemListener.add(createClickObservable(secondFilter));
+            adapter.itemListener.add(createClickObservable(thirdFilter));
+            adapter.itemListener.add(createClickObservable(fourthFilter));
         }
     }
 
@@ -72,7 +72,7 @@ public class FeaturesFilterViewHolder extends FilterViewHolder<BusListingFilterD
      */
     private Subscription createClickObservable(final QuickFilterItemView view) {
         return RxView.clicks(view)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .d(AndroidSchedulers.mainThread())
                 .n(300, TimeUnit.MILLISECONDS)
                 .subscribe(FeaturesClickAction.of(view), FeaturesErrorAction.getInstance());

@@ -9,7 +9,7 @@ import org.parceler.Parcel;
 /**
  * Gson fills this from the location search response; Parceler generates its Parcelable wrapper.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BusLocationResultData {
     @SerializedName("data")
     public List<Data> locationData;
@@ -20,7 +20,7 @@ public class BusLocationResultData {
     @SerializedName("errFlag")
     public boolean errorFlag;
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Data {
 
         @SerializedName("name")

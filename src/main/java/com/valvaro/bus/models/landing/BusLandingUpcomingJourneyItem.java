@@ -23,7 +23,7 @@ public class BusLandingUpcomingJourneyItem extends BusLandingItem {
         return 3;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Data {
         @SerializedName("upcoming")
         public List<UpcomingJourneyDetail> upcoming = null;
@@ -32,7 +32,7 @@ public class BusLandingUpcomingJourneyItem extends BusLandingItem {
     /**
      * Fields are copied to a Parcel in a wrapper order that differs from the order declared here.
      */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class UpcomingJourneyDetail {
         @SerializedName("deepLink")
         public String deeplink;

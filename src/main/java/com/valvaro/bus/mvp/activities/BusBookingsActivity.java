@@ -121,13 +121,13 @@ public class BusBookingsActivity extends BaseMvpActivity
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.c(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.a(getString(AppResources.StringRes.tz_bookings));
             AppUtils.applyTypefaceRecursive(toolbar, ZalretoApplication.regularTypeface);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // Elevation is only applied on Lollipop and later.
-                actionBar.a(10.0F);
+                actionBar.setElevation(10.0F);
             }
         }
     }

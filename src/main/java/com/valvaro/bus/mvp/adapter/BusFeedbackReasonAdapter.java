@@ -87,7 +87,7 @@ public class BusFeedbackReasonAdapter extends BaseAdapter
 		// row is redrawn or scrolled back into view.
 		if (reason.isSelected == 1)
 		{
-			if (listener != null) listener.a(position);
+			if (listener != null) listener.onNext(position);
 			selectedPosition = position;
 		}
 		return convertView;

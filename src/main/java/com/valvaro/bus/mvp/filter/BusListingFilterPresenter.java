@@ -69,7 +69,7 @@ public class BusListingFilterPresenter extends ListingFilterContract.ListingFilt
 
 	@Override
 	public rx.Observable<List<Map<String, List<String>>>> fetchFilterOptions(final BusListingFilterData originalFilterData) {
-		return rx.Observable.a(LoadFilterOnSubscribe.of(this, originalFilterData));
+		return rx.Observable.create(LoadFilterOnSubscribe.of(this, originalFilterData));
 	}
 
 	@Override

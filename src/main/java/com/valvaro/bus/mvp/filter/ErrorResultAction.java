@@ -33,7 +33,7 @@ final class ErrorResultAction implements Action1 {
         } else {
             response.errorType = 0; //SYSTEM error
         }
-        callback.a(response);
+        callback.onNext(response);
     }
 
 }

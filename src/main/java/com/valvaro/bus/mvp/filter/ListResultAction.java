@@ -33,7 +33,7 @@ final class ListResultAction implements Action1 {
         } else {
             response.list = travellerList;
         }
-        callback.a(response);
+        callback.onNext(response);
     }
 
 }

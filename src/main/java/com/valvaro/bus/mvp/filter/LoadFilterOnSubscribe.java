@@ -28,12 +28,12 @@ final class LoadFilterOnSubscribe implements rx.Observable.OnSubscribe<List<Map<
 			// Building runs on the subscribing thread, and it may call the view through
 			// setFilterDefault.
 			final List<Map<String, List<String>>> maps = presenter.buildFilterMap(data);
-			yourOnSubscriberSuperObject.a(maps);
+			yourOnSubscriberSuperObject.onNext(maps);
 			yourOnSubscriberSuperObject.onCompleted();
 		} catch (Exception e) {
 			// No completion is sent after an error, so each subscriber gets exactly one terminal
 			// event.
-			yourOnSubscriberSuperObject.a(e);
+			yourOnSubscriberSuperObject.onError(e);
 			Logger.logError(BusListingFilterPresenter.TAG, e);
 		}
 	}

@@ -95,7 +95,7 @@ public class SeatSelectionPresenter extends SeatingV2Contract.SeatingV2Presenter
         // drawable and view-type work stays off the observe thread. Only then does it switch to
         // the observe scheduler.
         return service.fetchSeatingModelV2(request)
-                .d(schedulerProvider.subscribeScheduler())
+                .subscribeOn(schedulerProvider.subscribeScheduler())
                 .r(OnVisibleAction.of(this))
                 .a(schedulerProvider.observeScheduler());
     }
@@ -556,7 +556,7 @@ public class SeatSelectionPresenter extends SeatingV2Contract.SeatingV2Presenter
         tripIdList.tripIds = Arrays.asList(request.tripId);
 
         ObservableSchedulers.applyMainThreadSchedulers(service.reserveSeats(tripIdList))
-                .b(SeatSelectionPresenter::onReleaseSuccess,
+                .subscribe(SeatSelectionPresenter::onReleaseSuccess,
                         SeatSelectionPresenter::onReleaseError);
     }
 

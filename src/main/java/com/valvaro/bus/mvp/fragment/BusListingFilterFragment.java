@@ -208,7 +208,7 @@ public class BusListingFilterFragment extends MvpDialogFragment implements Listi
 
     // Boarding or drop point selections picked in the city point dialog
     private void subscribeToFilterChanges() {
-        subscriptions.a(filterSubject.i(item -> {
+        subscriptions.a(filterSubject.subscribe(item -> {
             // Any id other than "boardingPoint" is treated as a drop point. The cast assumes the
             // city point dialog only emits checkbox filters.
             if ("boardingPoint".equalsIgnoreCase(((BusListingFilterData.BusCheckBoxFilterData) item).filterData.id)) {
@@ -263,7 +263,7 @@ public class BusListingFilterFragment extends MvpDialogFragment implements Listi
         boardingPointFragment.setFilterSubject(filterSubject);
 
         //shows dialog for boarding point
-        getChildFragmentManager().a().a(boardingPointFragment, "tag").h();
+        getChildFragmentManager().beginTransaction().a(boardingPointFragment, "tag").h();
 
     }
 
@@ -272,7 +272,7 @@ public class BusListingFilterFragment extends MvpDialogFragment implements Listi
         dropPointFragment.setFilterSubject(filterSubject);
 
         //shows dialog for drop point
-         getChildFragmentManager().a().a(dropPointFragment, "tag").h();
+         getChildFragmentManager().beginTransaction().a(dropPointFragment, "tag").h();
 
     }
 
@@ -425,7 +425,7 @@ public class BusListingFilterFragment extends MvpDialogFragment implements Listi
         // Reset rebuilds the list from listingData, so it needs filterAdapter and
         // listingData.filterList to exist. Otherwise it throws, and the error goes to
         // logResetError.
-        subscriptions.a(ViewObservables.throttledClicks(this.resetButton).b(click -> {
+        subscriptions.a(ViewObservables.throttledClicks(this.resetButton).subscribe(click -> {
             showLoading();
             listingData.filterList = getFilterList();
             filterAdapter.setItems(listingData.filterList);
@@ -542,7 +542,7 @@ public class BusListingFilterFragment extends MvpDialogFragment implements Listi
             ViewUtils.show(boardingPointLayout);
             // This click subscription is added each time applyFilters runs. It is released only
             // when subscriptions is disposed in onDestroyView.
-            subscriptions.a(ViewObservables.throttledClicks(boardingPointLayout).i(click -> showBoardingPointPicker()));
+            subscriptions.a(ViewObservables.throttledClicks(boardingPointLayout).subscribe(click -> showBoardingPointPicker()));
         } else {
             ViewUtils.hide(boardingPointLayout);
         }
@@ -550,7 +550,7 @@ public class BusListingFilterFragment extends MvpDialogFragment implements Listi
         if (!StringUtils.isNull(dropPointFilter) && (StringUtils.isNull(dropPointFilter.filterData)
                 || !StringUtils.isEmpty(dropPointFilter.filterData.attributesList))) {
             ViewUtils.show(dropPointLayout);
-            subscriptions.a(ViewObservables.throttledClicks(dropPointLayout).i(click -> showDropPointPicker()));
+            subscriptions.a(ViewObservables.throttledClicks(dropPointLayout).subscribe(click -> showDropPointPicker()));
         } else {
             ViewUtils.hide(dropPointLayout);
         }

@@ -285,7 +285,7 @@ public class BusListingFragment extends BaseMvpLceFragment<RelativeLayout, BusLi
 
     private void subscribeRtcClicks(rx.subjects.PublishSubject<BusListingRtcMetaData> itemClicks) {
         subscriptions.a(itemClicks
-                .d(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(this::onRtcItemClicked, throwable -> Logger.logError(TAG, throwable)));
     }
@@ -389,7 +389,7 @@ public class BusListingFragment extends BaseMvpLceFragment<RelativeLayout, BusLi
 
     private void subscribeBusClicks(rx.subjects.PublishSubject<BusListingClickedItem> itemClicks) {
         subscriptions.a(itemClicks
-                .d(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(this::onBusItemClicked
                         , throwable -> logger.getUtils().logError(TAG, throwable)));
@@ -517,7 +517,7 @@ public class BusListingFragment extends BaseMvpLceFragment<RelativeLayout, BusLi
 
     private Subscription createModifySearchSubscription() {
         return ViewObservables.throttledClicks(modifySearchButton)
-                .b(clicked -> onModifySearchClicked()
+                .subscribe(clicked -> onModifySearchClicked()
                         , throwable -> logger.getUtils().logError(TAG, throwable));
 
     }
@@ -533,7 +533,7 @@ public class BusListingFragment extends BaseMvpLceFragment<RelativeLayout, BusLi
         // Uses the same button as the modify-search subscription; onCityNameChanged removes one
         // before adding the other so a click triggers only one action.
         return ViewObservables.throttledClicks(modifySearchButton)
-                .b(clicked -> onModifyFilterClicked()
+                .subscribe(clicked -> onModifyFilterClicked()
                         , throwable -> logger.getUtils().logError(TAG, throwable));
     }
 
@@ -550,14 +550,14 @@ public class BusListingFragment extends BaseMvpLceFragment<RelativeLayout, BusLi
 
     private void bindClickListeners() {
         modifySearchSubscription = createModifySearchSubscription();
-        subscriptions.a(modifySearchSubscription);
+        subscriptions.add(modifySearchSubscription);
 
         // Tapping the fixed bar or its toggle goes back to the main listing, the reverse of
         // openRtcListing.
         subscriptions.a(ViewObservables.throttledClicks(rtcFixedBar)
-                .b(clicked -> getActivity().onBackPressed(), throwable -> Logger.logError(TAG, throwable)));
+                .subscribe(clicked -> getActivity().onBackPressed(), throwable -> Logger.logError(TAG, throwable)));
         subscriptions.a(ViewObservables.throttledClicks(rtcToggleButton)
-                .b(clicked -> getActivity().onBackPressed(), throwable -> Logger.logError(TAG, throwable)));
+                .subscribe(clicked -> getActivity().onBackPressed(), throwable -> Logger.logError(TAG, throwable)));
     }
 
     @Override
@@ -808,19 +808,19 @@ public class BusListingFragment extends BaseMvpLceFragment<RelativeLayout, BusLi
         // and the old subscription is removed first so one button never triggers both.
         if (!StringUtils.isBlank(message)) {
             if (host.isSortEnabled()) {
-                subscriptions.b(modifySearchSubscription);
+                subscriptions.remove(modifySearchSubscription);
 
                 modifyFilterSubscription = createModifyFilterSubscription();
-                subscriptions.a(modifyFilterSubscription);
+                subscriptions.add(modifyFilterSubscription);
                 modifySearchButton.setText(R.string.tz_modify_filter);
                 emptyMessageView.setText(getResources().getString(R.string.tz_bus_listing_on_filter_applied_error_message));
             } else {
                 host.setEmptyState(false);
 
-                subscriptions.b(modifyFilterSubscription);
+                subscriptions.remove(modifyFilterSubscription);
 
                 modifySearchSubscription = createModifySearchSubscription();
-                subscriptions.a(modifySearchSubscription);
+                subscriptions.add(modifySearchSubscription);
                 modifySearchButton.setText(R.string.tz_modify_search);
                 emptyMessageView.setText(message);
                 // The no-bus event is sent only when the message equals the listing error string;
@@ -845,7 +845,7 @@ public class BusListingFragment extends BaseMvpLceFragment<RelativeLayout, BusLi
         // yields one end-of-list check, and the check runs on the observe scheduler because it
         // reads the layout manager.
         subscriptions.a(scrollSubject
-                .d(repository.subscribeScheduler())
+                .subscribeOn(repository.subscribeScheduler())
                 .d(200L, TimeUnit.MILLISECONDS)
                 .a(repository.observeScheduler())
                 .b(scrolled -> onListScrolled(), throwable -> logger.getUtils().logError(TAG, throwable)));
@@ -856,7 +856,7 @@ public class BusListingFragment extends BaseMvpLceFragment<RelativeLayout, BusLi
         // The end is reached when the first visible position plus the visible child count equals
         // the adapter item count; with 10 items, 4 visible starting at position 6 gives 6 + 4 = 10
         // and triggers loadNextPage with the current listingCount as the offset.
-        if (layoutManager.t() + layoutManager.H() == layoutManager.V()) {
+        if (layoutManager.t() + layoutManager.H() == layoutManager.getItemCount()) {
             BusAnalytics.sendBusEvent(new BusJourneyParams(R.string.tz_bus_listing_page_pagination,
                     "bus_listing", "",
                     AppUtils.formatDate(AppUtils.DatePattern.DD_MM_YYYY, searchRequest.date),
@@ -874,7 +874,7 @@ public class BusListingFragment extends BaseMvpLceFragment<RelativeLayout, BusLi
                 // Only downward scrolls of more than 10 pixels feed the subject; upward scrolls
                 // and small jitters never start a page load.
                 if (dy > 10) {
-                    scrollSubject.a(true);
+                    scrollSubject.onNext(true);
                 }
             }
         });

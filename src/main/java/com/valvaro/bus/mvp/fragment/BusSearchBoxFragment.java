@@ -208,30 +208,30 @@ public class BusSearchBoxFragment extends MvpFragment<LandingContract.LandingVie
      * them together.
      */
     public void bindClickEvents() {
-        subscriptions.a(ViewObservables.throttledClicks(searchButton).b(this::onSearchClicked,
+        subscriptions.a(ViewObservables.throttledClicks(searchButton).subscribe(this::onSearchClicked,
                 BusSearchBoxFragment::logClickError));
 
         // The swap and quick filter streams use a 300 ms window on the main thread instead of the
         // shared throttled-click helper.
-        subscriptions.a(RxView.clicks(swapView).n(300, TimeUnit.MILLISECONDS).d(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread()).
+        subscriptions.a(RxView.clicks(swapView).throttleFirst(300, TimeUnit.MILLISECONDS).d(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread()).
                 b(this::onSwapClicked, this::onSwapError));
 
-        subscriptions.a(ViewObservables.throttledClicks(sourceLayout).b(this::onSourceClicked,
+        subscriptions.a(ViewObservables.throttledClicks(sourceLayout).subscribe(this::onSourceClicked,
                 BusSearchBoxFragment::logSourceError));
-        subscriptions.a(ViewObservables.throttledClicks(destinationLayout).b(this::onDestinationClicked,
+        subscriptions.a(ViewObservables.throttledClicks(destinationLayout).subscribe(this::onDestinationClicked,
                 BusSearchBoxFragment::logDestinationError));
-        subscriptions.a(ViewObservables.throttledClicks(datePickerLayout).b(this::onDatePickerClicked,
+        subscriptions.a(ViewObservables.throttledClicks(datePickerLayout).subscribe(this::onDatePickerClicked,
                 BusSearchBoxFragment::logDateError));
-        subscriptions.a(RxView.clicks(acQuickFilter).a(AndroidSchedulers.mainThread()).d(AndroidSchedulers.mainThread()).n(300, TimeUnit.MILLISECONDS).
+        subscriptions.a(RxView.clicks(acQuickFilter).observeOn(AndroidSchedulers.mainThread()).d(AndroidSchedulers.mainThread()).n(300, TimeUnit.MILLISECONDS).
                 b(this::onAcFilterClicked,
                 BusSearchBoxFragment::logAcFilterError));
-        subscriptions.a(RxView.clicks(nonAcQuickFilter).a(AndroidSchedulers.mainThread()).d(AndroidSchedulers.mainThread()).n(300, TimeUnit.MILLISECONDS).
+        subscriptions.a(RxView.clicks(nonAcQuickFilter).observeOn(AndroidSchedulers.mainThread()).d(AndroidSchedulers.mainThread()).n(300, TimeUnit.MILLISECONDS).
                 b(this::onNonAcFilterClicked,
                 BusSearchBoxFragment::logNonAcFilterError));
-        subscriptions.a(RxView.clicks(sleeperQuickFilter).a(AndroidSchedulers.mainThread()).d(AndroidSchedulers.mainThread()).n(300, TimeUnit.MILLISECONDS).
+        subscriptions.a(RxView.clicks(sleeperQuickFilter).observeOn(AndroidSchedulers.mainThread()).d(AndroidSchedulers.mainThread()).n(300, TimeUnit.MILLISECONDS).
                 b(this::onSleeperFilterClicked,
                 BusSearchBoxFragment::logSleeperFilterError));
-        subscriptions.a(RxView.clicks(seaterQuickFilter).a(AndroidSchedulers.mainThread()).d(AndroidSchedulers.mainThread()).n(300, TimeUnit.MILLISECONDS).
+        subscriptions.a(RxView.clicks(seaterQuickFilter).observeOn(AndroidSchedulers.mainThread()).d(AndroidSchedulers.mainThread()).n(300, TimeUnit.MILLISECONDS).
                 b(this::onSeaterFilterClicked,
                 BusSearchBoxFragment::logSeaterFilterError));
     }

@@ -198,7 +198,7 @@ public class BusTravellerDetailsFragment extends
         subscriptions.a(
             ViewObservables
                 .throttledClicks(proceedButton)
-                .b(BusTravellerDetailsShowHandler.create(this), BusTravellerDetailsErrorHandler.create(this))
+                .subscribe(BusTravellerDetailsShowHandler.create(this), BusTravellerDetailsErrorHandler.create(this))
         );
 
         travellerProfiles = new ArrayList<>();
@@ -230,7 +230,7 @@ public class BusTravellerDetailsFragment extends
 
     private void subscribeBottomSheet(rx.subjects.PublishSubject<BottomSheetEntry> bottomSheetSubject) {
         subscriptions.a(
-            bottomSheetSubject.b(BusTravellerDetailsBottomSheetHandler.create(this),
+            bottomSheetSubject.subscribe(BusTravellerDetailsBottomSheetHandler.create(this),
                 BusTravellerDetailsErrorLogger.getInstance())
         );
     }
@@ -251,7 +251,7 @@ public class BusTravellerDetailsFragment extends
     }
 
     private void subscribeTravellerBackToBottomSheet(rx.subjects.PublishSubject<CentralTravellerProfileModel> travellerBackToBottomSheetSubject) {
-        subscriptions.a(travellerBackToBottomSheetSubject.b(BusTravellerDetailsProfileHandler.create(this),
+        subscriptions.a(travellerBackToBottomSheetSubject.subscribe(BusTravellerDetailsProfileHandler.create(this),
             BusTravellerDetailsSaveErrorLogger.getInstance()));
     }
 
@@ -272,7 +272,7 @@ public class BusTravellerDetailsFragment extends
             // The response stream is subscribed before the sheet is added, so no early selection
             // is missed.
             subscribeTravellerResponse(bottomSheetFragment.travellerResponseObservable());
-            getChildFragmentManager().a().add(bottomSheetFragment, BOTTOM_SHEET_TAG)
+            getChildFragmentManager().beginTransaction().add(bottomSheetFragment, BOTTOM_SHEET_TAG)
                 .i();
 
         }
@@ -280,7 +280,7 @@ public class BusTravellerDetailsFragment extends
 
     private void subscribeTravellerResponse(final rx.subjects.PublishSubject<TravellerResponseModelWrapper> travellerResponseObservable) {
         subscriptions.a(
-            travellerResponseObservable.b(BusTravellerDetailsResponseHandler.create(this),
+            travellerResponseObservable.subscribe(BusTravellerDetailsResponseHandler.create(this),
                 BusTravellerDetailsLoadErrorLogger.getInstance())
         );
     }

@@ -9,7 +9,7 @@ import org.parceler.ParcelConstructor;
  * The JSON field tripDetails maps to data; Parcelable wrappers are generated for this class and
  * TripData.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BusCityPointRequest {
     @SerializedName(value = "tripDetails")
     public BusCityPointRequest.TripData data;
@@ -19,7 +19,7 @@ public class BusCityPointRequest {
         return;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class TripData {
         @SerializedName("id")
         public long id;

@@ -12,7 +12,7 @@ import org.parceler.ParcelConstructor;
  * Gson fills the fields of this class by their serialized names, and Parceler carries it between
  * Android components.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BusCityPointsData {
 
     @SerializedName("data")
@@ -22,7 +22,7 @@ public class BusCityPointsData {
     @SerializedName("errMsg")
     public String errMsg;
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Data {
 
         @SerializedName("droppingPoints")
@@ -37,7 +37,7 @@ public class BusCityPointsData {
         public Integer isPartialCancellationAllowed;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class BusCityData {
         @SerializedName("address")
         public String address;

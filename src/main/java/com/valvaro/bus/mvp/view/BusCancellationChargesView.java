@@ -114,7 +114,7 @@ public class BusCancellationChargesView extends LinearLayout {
     private void setupInfoClick() {
         ViewObservables
                 .throttledClicks(infoIcon)
-                .b(CancellationChargesClickAction.create(this), CancellationChargesErrorAction.getInstance());
+                .subscribe(CancellationChargesClickAction.create(this), CancellationChargesErrorAction.getInstance());
     }
 
     static void logError(Throwable t) {
@@ -132,7 +132,7 @@ public class BusCancellationChargesView extends LinearLayout {
                 ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_total_paid),
                 "bus_review_cancellation");
         ((FragmentActivity) context).getSupportFragmentManager()
-                .a()
+                .beginTransaction()
                 .a(fareBreakUpDialog, "bus_order_review_fare_breakup")
                 .i();
     }

@@ -92,10 +92,10 @@ public class BusContactDetailsView extends LinearLayout {
 
     private void setupValidation() {
         RxTextView.textChanges(emailInput)
-                .g(1)
+                .skip(1)
                 .b(ContactDetailsTextAction.create(this), ContactDetailsErrorAction.getInstance());
         RxTextView.textChanges(phoneInput)
-                .g(1)
+                .skip(1)
                 .b(ContactDetailsChangeAction.create(this), ContactDetailsFailureAction.getInstance());
     }
 

@@ -176,7 +176,7 @@ public class BusJourneyDetailsView extends RelativeLayout {
                 .i(JourneyDetailsAction.create(this));
         ViewObservables
                 .throttledClicks(cancellationIcon)
-                .i(JourneyDetailsSelectAction.create(this));
+                .subscribe(JourneyDetailsSelectAction.create(this));
     }
 
     void showPolicyDialog() {

@@ -96,7 +96,7 @@ public class BusSeatView extends LinearLayout implements View.OnClickListener {
     // Keeps the shared max-seat flag in sync with the subject
     private void subscribeMaxSeat() {
         if (maxSeatSubject != null) {
-            maxSeatSubject.a(rx.android.schedulers.AndroidSchedulers.mainThread())
+            maxSeatSubject.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                           .d(rx.android.schedulers.AndroidSchedulers.mainThread())
                           .b(aBoolean -> {
                                   // maxSeatModel is set by bindSeat, so an emission before binding

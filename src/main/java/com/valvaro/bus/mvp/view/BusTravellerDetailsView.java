@@ -85,14 +85,14 @@ public class BusTravellerDetailsView extends LinearLayout {
 
     private void subscribeClicks() {
         ViewObservables.throttledClicks(nameInput)
-                       .b(click -> {
+                       .subscribe(click -> {
                            if (!isTravellerSelected()) {
                                sendBottomSheetEvent("select_traveller");
                            }
                        },
                                BusTravellerDetailsView::logNameError);
         ViewObservables.throttledClicks(contentLayout)
-                       .b(click -> {
+                       .subscribe(click -> {
                            if (!isTravellerSelected()) {
                                sendBottomSheetEvent("select_traveller");
                            }
@@ -100,7 +100,7 @@ public class BusTravellerDetailsView extends LinearLayout {
                                BusTravellerDetailsView::logTravellerError);
         // The icon clears a chosen traveller, otherwise it opens the dropdown
         ViewObservables.throttledClicks(crossIcon)
-                       .b(click -> {
+                       .subscribe(click -> {
                            if (isTravellerSelected()) {
                                nameInput.setText(null);
                                crossIcon.setImageResource(AppResources.BusDrawableIds.tz_arrow_down);
@@ -108,7 +108,7 @@ public class BusTravellerDetailsView extends LinearLayout {
                                // This must run before sendBottomSheetEvent, which replaces
                                // selectedTraveller; otherwise the emptied model would be handed
                                // back.
-                               travellerBackSubject.a(selectedTraveller);
+                               travellerBackSubject.onNext(selectedTraveller);
                                sendBottomSheetEvent("cross");
                            }
                            else {
@@ -161,7 +161,7 @@ public class BusTravellerDetailsView extends LinearLayout {
             bottomSheetEntry.label = "general";
         }
         bottomSheetEntry.priority = travellerDetails.getQuantity();
-        bottomSheetSubject.a(bottomSheetEntry);
+        bottomSheetSubject.onNext(bottomSheetEntry);
     }
 
     public rx.subjects.PublishSubject<BottomSheetEntry> getBottomSheetSubject() {

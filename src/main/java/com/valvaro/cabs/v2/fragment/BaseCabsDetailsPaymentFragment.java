@@ -272,7 +272,7 @@ public class BaseCabsDetailsPaymentFragment extends MvpLceFragment<CabTrackingCo
         SeatDialog seatsDialog = SeatDialog.newInstance(getPresenter().getSelectedSeats(), cabData.type, cabData.bookingFlowType);
         // Added by tag so the dialog is found by the child fragment manager; its selections arrive
         // through FragmentIntegerAction.
-        getChildFragmentManager().beginTransaction().add(seatsDialog, SEAT_DIALOG_TAG).i();
+        getChildFragmentManager().beginTransaction().add(seatsDialog, SEAT_DIALOG_TAG).commit();
         // observe selection
         subscriptions.add(seatsDialog.getSelectionSubject().subscribe(FragmentIntegerAction.create(this), ErrorLogAction.create()));
     }
@@ -384,7 +384,7 @@ public class BaseCabsDetailsPaymentFragment extends MvpLceFragment<CabTrackingCo
                         0,
                         isInitialAnim);
                 // showing
-                getChildFragmentManager().beginTransaction().add(animationDialog, WAITING_DIALOG_TAG).i();
+                getChildFragmentManager().beginTransaction().add(animationDialog, WAITING_DIALOG_TAG).commit();
                 // track animation time
                 bookingStartTime = System.currentTimeMillis();
                 // show notification

@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Gson fills the fields from their JSON keys. Any change to the fields has to match the field
  * order in the parcel wrapper.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CabsTrackError {
 
     @SerializedName("code")

@@ -191,13 +191,13 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
     private void retryCabStatus() {
         Logger.log(TAG, "retryCabStatus()");
         Assert.assertNotNull(subscriptions);
-        retrySubscription = pollSubject.e(2, TimeUnit.SECONDS)
+        retrySubscription = pollSubject.delay(2, TimeUnit.SECONDS)
                                        .e(ResponseStoreAction.create(this))
                                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                                        .b(PollResponseAction.create(this), PollErrorAction.create(this));
         // Seeds the loop with the response given at construction; without it no poll would ever
         // fire.
-        pollSubject.a(trackingResponse);
+        pollSubject.onNext(trackingResponse);
         subscriptions.a(retrySubscription);
     }
 
@@ -209,7 +209,7 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
         if (isTrackingRequired()) {
             Logger.log(TAG, "trackTheCab");
             Subscription subscription = repository.trackCab(getEtaMillis())
-                                                                    .n(1, TimeUnit.SECONDS)
+                                                                    .throttleFirst(1, TimeUnit.SECONDS)
                                                                     .b(TrackResponseAction.create(this), TrackErrorAction.create(this));
 
             subscriptions.a(subscription);
@@ -233,14 +233,14 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
         Logger.log(TAG, "handleTrackResponse()");
         if (StringUtils.isNotNull(getView())) {
             if (StringUtils.isNotNull(trackingCabResponse.trackError)) {
-                trackSubject.a(trackingCabResponse);
+                trackSubject.onNext(trackingCabResponse);
             } else {
                 this.trackingResponse = trackingCabResponse;
                 if (isSentToMerchant(trackingResponse)) {
                     Logger.log(TAG,"isUnderProcessing onNext ");
                     // Feeding pollSubject here schedules the next track call 2 seconds later; this
                     // is what keeps polling alive while the merchant is processing.
-                    pollSubject.a(trackingResponse);
+                    pollSubject.onNext(trackingResponse);
                     getView().showProcessing(trackingCabResponse);
                 } else if (isOrderVerified(trackingResponse)) {
                     onBookingSuccess(trackingCabResponse);
@@ -256,7 +256,7 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
      */
     private void initTrackSubject() {
         trackSubject = rx.subjects.PublishSubject.create();
-        subscriptions.a(trackSubject.n(4, TimeUnit.SECONDS)
+        subscriptions.a(trackSubject.throttleFirst(4, TimeUnit.SECONDS)
               .b(TrackErrorResponseAction.create(this), TimeoutErrorLogAction.getInstance()));
     }
 
@@ -303,7 +303,7 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
     @Override
     public void abortBooking() {
         Subscription subscription = repository.updateBooking(buildRequestParams())
-                                                                    .n(1, TimeUnit.SECONDS)
+                                                                    .throttleFirst(1, TimeUnit.SECONDS)
                                                                     .b(CancelResponseAction.create(this), AbortErrorAction.create(this));
         subscriptions.a(subscription);
     }
@@ -370,15 +370,15 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
         // a conflict or a network failure keeps the polling going
         if (error instanceof retrofit2.adapter.rxjava.HttpException) {
             retrofit2.adapter.rxjava.HttpException retroError = (retrofit2.adapter.rxjava.HttpException) error;
-            if (retroError.c().b() == 409) {
+            if (retroError.response().b() == 409) {
                 handleError = false;
                 Logger.log(TAG, "http error code 409");
-                pollSubject.a(trackingResponse);
+                pollSubject.onNext(trackingResponse);
             }
         } else if (error instanceof IOException) {
             handleError = false;
             Logger.log(TAG, "http error code 409");
-            pollSubject.a(trackingResponse);
+            pollSubject.onNext(trackingResponse);
         }
         if (handleError) {
             if (StringUtils.isNotNull(getView())) {

@@ -40,7 +40,7 @@ public class CabsRidePresenter extends RxLcePresenter<UpcomingRideView, Upcoming
         // Network errors pass through the shared error transformer before they reach the LCE
         // subscriber.
         return rideService.getUpcomingRides()
-                .a(NetworkModule.errorTransformer());
+                .compose(NetworkModule.errorTransformer());
     }
 
     @Override

@@ -25,7 +25,7 @@ final class DestinationEventAction implements Action1 {
         UserLocationEvent event = (UserLocationEvent) o;
         // The subject exists only after attach; events arriving earlier are dropped.
         if (StringUtils.isNotNull(presenter.destinationSubject)) {
-            presenter.destinationSubject.a(event.location);
+            presenter.destinationSubject.onNext(event.location);
         }
     }
 }

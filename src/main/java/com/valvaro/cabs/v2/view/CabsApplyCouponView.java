@@ -97,7 +97,7 @@ public class CabsApplyCouponView extends LinearLayout {
 
         // Taps do not open the sheet directly: emitting true on the flag makes the fetchCoupons
         // subscriber open it on the main thread.
-        couponRepository.observeFlag().a(true);
+        couponRepository.observeFlag().onNext(true);
     }
 
     private void trackApplyClick() {
@@ -116,7 +116,7 @@ public class CabsApplyCouponView extends LinearLayout {
     private void fetchCoupons() {
         couponsCache = new LocationCoupons();
         subscriptions.a(couponRepository.observeFlag()
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(flag -> showCouponsFragment(), Throwable::printStackTrace));
     }
 
@@ -156,7 +156,7 @@ public class CabsApplyCouponView extends LinearLayout {
                         saveListing(listingData);
                     }));
             // Added as a headless fragment, tagged with its own simple class name.
-            fragmentManager.beginTransaction().add(orderCouponsApplyFragment, orderCouponsApplyFragment.getClass().getSimpleName()).i();
+            fragmentManager.beginTransaction().add(orderCouponsApplyFragment, orderCouponsApplyFragment.getClass().getSimpleName()).commit();
         } catch (Exception e) {
             Logger.logException(TAG, e);
         }
@@ -187,7 +187,7 @@ public class CabsApplyCouponView extends LinearLayout {
         CouponsSelection couponsSelection = new CouponsSelection();
         couponsSelection.selectionType = 3;
         couponsSelection.listing = couponsListingData;
-        couponRepository.observeCoupons().a(couponsSelection);
+        couponRepository.observeCoupons().onNext(couponsSelection);
     }
 
     /**

@@ -86,7 +86,7 @@ public class CabsFareDetailsWrapperView extends FrameLayout {
         if (StringUtils.isNotNull(((CabOption) response.cabOption).fareBreakup)) {
             LinearLayout layout = (LinearLayout) rootView.findViewById(R.id.ll_layout_fare_info);
             ViewUtils.setVisibility(layout.findViewById(R.id.iv_info), View.VISIBLE);
-            ViewObservables.throttledClicks(layout).i(FareDetailsVoidAction.create(this, response));
+            ViewObservables.throttledClicks(layout).subscribe(FareDetailsVoidAction.create(this, response));
         }
     }
 
@@ -97,7 +97,7 @@ public class CabsFareDetailsWrapperView extends FrameLayout {
     final void showFareBreakupDialog(CabOptionsResponse response) {
         fragmentManager.beginTransaction()
             .add(CabsFareBreakupDialog.newInstance(response), CabsFareBreakupDialog.class.getSimpleName())
-            .h();
+            .commitAllowingStateLoss();
     }
 
     private String formatRemainingAmount(CabOptionsResponse response) {

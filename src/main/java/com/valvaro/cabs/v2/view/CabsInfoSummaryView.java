@@ -60,7 +60,7 @@ public class CabsInfoSummaryView extends LinearLayout {
      * subscribes a second click handler.
      */
     public void bindViews(FragmentManager fragmentManager) {
-        ViewObservables.throttledClicks(this).i(InfoSummaryVoidAction.create(this, fragmentManager));
+        ViewObservables.throttledClicks(this).subscribe(InfoSummaryVoidAction.create(this, fragmentManager));
         cabTypeText = (TextView) this.findViewById(R.id.tv_cab_type_subtype_text);
         etaText = (TextView) this.findViewById(R.id.tv_eta_text);
         serviceTypeIcon = (ImageView) this.findViewById(R.id.ic_service_type);
@@ -105,7 +105,7 @@ public class CabsInfoSummaryView extends LinearLayout {
             ft.a(prev);
         }
         ft.addToBackStack(null);
-        ft.add(CarInfoDialog.newInstance(summaryModel.carInfo), CarInfoDialog.class.getSimpleName()).i();
+        ft.add(CarInfoDialog.newInstance(summaryModel.carInfo), CarInfoDialog.class.getSimpleName()).commit();
         trackInfoPopupShown(summaryModel.icServiceType);
     }
 

@@ -86,7 +86,7 @@ public class OneTapConfirmPaymentDialog extends BaseDialogFragment {
         }
         // Throttled clicks stop a quick double tap from sending several confirms. Both the
         // completion and the error handlers do nothing.
-        ViewObservables.throttledClicks(confirmButton).b(new Subscriber<Void>() {
+        ViewObservables.throttledClicks(confirmButton).subscribe(new Subscriber<Void>() {
             @Override
             public void onCompleted() {
 
@@ -99,7 +99,7 @@ public class OneTapConfirmPaymentDialog extends BaseDialogFragment {
 
             @Override
             public void a(Void aVoid) {
-                confirmClicks.a((Void) null);
+                confirmClicks.onNext((Void) null);
             }
         });
 
@@ -116,7 +116,7 @@ public class OneTapConfirmPaymentDialog extends BaseDialogFragment {
 
             @Override
             public void a(Void aVoid) {
-                dismissClicks.a((Void) null);
+                dismissClicks.onNext((Void) null);
             }
         });
 

@@ -96,7 +96,7 @@ public class PaymentCouponInvalidDialog extends DialogFragment implements View.O
         // Resource ids are compared with if/else rather than switch, because library resource ids
         // are not compile-time constants.
         if(id == RechargeOperator.id.yes) {
-            paymentSelected.a(paymentMethod);
+            paymentSelected.onNext(paymentMethod);
             getDialog().dismiss();
         } else if(id == RechargeOperator.id.no) {
             getDialog().dismiss();

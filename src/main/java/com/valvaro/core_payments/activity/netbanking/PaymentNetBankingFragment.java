@@ -182,7 +182,7 @@ public class PaymentNetBankingFragment extends BaseFragment {
      */
     private void categoriseAndSave(final BankItem[] banks) {
         Subscription subscription = Observable.<List<BankItem>>create(subscriber -> categoriseBanks(banks, subscriber))
-                .d(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(list -> onBanksCategorised(banks, list), this::onCategoriseError);
 
@@ -354,13 +354,13 @@ public class PaymentNetBankingFragment extends BaseFragment {
                 .b(this::onSearchTextChanged, this::onSearchTextError);
         subscriptions69.add(subscription);
 
-        subscription = searchSubject.a(AndroidSchedulers.mainThread())
+        subscription = searchSubject.observeOn(AndroidSchedulers.mainThread())
                 .n(1L, TimeUnit.SECONDS)
                 .b(this::onAdapterClick, this::onAdapterClickError);
         subscriptions69.add(subscription);
 
         subscription = ViewObservables.throttledClicks(clearIcon)
-                .i(this::onClearClicked);
+                .subscribe(this::onClearClicked);
         subscriptions69.add(subscription);
 
         // Consumes the Enter key-down so Enter does not act on the search field.

@@ -79,14 +79,14 @@ public class PaymentOptionFailureConfirmationDialog extends BaseDialogFragment {
     }
 
     private void onPositiveClicked(Void v) {
-        resultSubject.a(Boolean.valueOf(true));
+        resultSubject.onNext(Boolean.valueOf(true));
         // Allows state loss, so the dismiss does not throw when a click arrives after the state
         // has been saved.
         dismissAllowingStateLoss();
     }
 
     private void onNegativeClicked(Void v) {
-        resultSubject.a(Boolean.valueOf(false));
+        resultSubject.onNext(Boolean.valueOf(false));
         dismissAllowingStateLoss();
     }
 

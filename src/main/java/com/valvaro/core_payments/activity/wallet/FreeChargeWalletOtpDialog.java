@@ -4,7 +4,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.ZalretoApplication;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.analytics.ClickEvents;
@@ -93,7 +93,7 @@ public class FreeChargeWalletOtpDialog extends WalletOtpDialog {
 										WalletPair walletPair = new WalletPair();
 										walletPair.key = walletLinkResponse.actionUrl + "?orderId=" + orderId;
 										walletPair.value = "FREECHARGE";
-										resultSubject.a(walletPair);
+										resultSubject.onNext(walletPair);
 									}
 								} else {
 									showOtpStep();
@@ -128,7 +128,7 @@ public class FreeChargeWalletOtpDialog extends WalletOtpDialog {
 		// orderId added.
 		walletPair.key = walletLinkResponse.actionUrl;
 		walletPair.value = "FREECHARGE";
-		resultSubject.a(walletPair);
+		resultSubject.onNext(walletPair);
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package com.valvaro.core_payments.activity.wallet;
 import android.content.IntentFilter;
 import android.os.Bundle;
 
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.ZalretoApplication;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.analytics.ClickEvents;
@@ -118,7 +118,7 @@ public class OlaMoneyWalletOtpDialog extends WalletOtpDialog {
 		// actionUrl is published unchanged, without orderId.
 		walletPair.key = walletLinkResponse.actionUrl;
 		walletPair.value = "MOBIKWIK";
-		resultSubject.a(walletPair);
+		resultSubject.onNext(walletPair);
 	}
 
 	@Override

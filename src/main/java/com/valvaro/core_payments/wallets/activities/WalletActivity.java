@@ -64,7 +64,7 @@ public class WalletActivity extends AppBaseActivity implements CouponObservable 
         // The coupons text is clickable only while the banner should show; otherwise it and the
         // count are hidden, matching the check in handleCouponsIntent.
         if (ValvaroCashManager.shouldShowBanner()) {
-            subscriptions.a(ViewObservables.throttledClicks(view).i(WalletActivityCallback.create(this)));
+            subscriptions.a(ViewObservables.throttledClicks(view).subscribe(WalletActivityCallback.create(this)));
         }
         else {
             ViewUtils.hide(view, findViewById(R.id.tv_cabs_coupons_count));
@@ -83,7 +83,7 @@ public class WalletActivity extends AppBaseActivity implements CouponObservable 
 	private void observeBooleanEvents() {
 		booleanEventSubject = PublishSubject.create();
 		subscriptions.a(booleanEventSubject
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new Subscriber<Boolean>() {
                     @Override
                     public void a(Throwable throwable) {
@@ -102,7 +102,7 @@ public class WalletActivity extends AppBaseActivity implements CouponObservable 
 	private void observeCouponEvents() {
 		couponEventSubject = PublishSubject.create();
 		subscriptions.a(couponEventSubject
-				.a(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.b(new Subscriber<CouponsSelection>() {
 					@Override
 					public void a(Throwable throwable) {
@@ -160,7 +160,7 @@ public class WalletActivity extends AppBaseActivity implements CouponObservable 
 		FragmentManager fragmentManager = getSupportFragmentManager();
 		if (fragmentManager.a(R.id.fragment_container) == null) {
 			WalletFragment fragment = WalletFragment.newInstance();
-			fragmentManager.a().a(R.id.fragment_container, fragment).h();
+			fragmentManager.beginTransaction().a(R.id.fragment_container, fragment).h();
 		}
 	}
 

@@ -35,10 +35,10 @@ public class WalletDetailActivity extends AppBaseActivity {
            // additionally receives mid; any other or missing type uses the generic fragment.
            if("AMAZON_PAY".equalsIgnoreCase(paymentType)){
                AmazonPayWalletDetailFragment fragment = AmazonPayWalletDetailFragment.newInstance(walletId, mcgId, mid);
-               fragmentManager.a().a(R.id.wallet_detail_container, fragment).h();
+               fragmentManager.beginTransaction().a(R.id.wallet_detail_container, fragment).h();
            }else{
                WalletDetailFragment fragment = WalletDetailFragment.newInstance(walletId, mcgId);
-               fragmentManager.a().a(R.id.wallet_detail_container, fragment).h();
+               fragmentManager.beginTransaction().a(R.id.wallet_detail_container, fragment).h();
            }
         }
     }

@@ -27,7 +27,7 @@ final class WalletOtpActivityCallback implements Action1 {
 				// A fresh container is made on each start because the previous one was disposed on
 				// stop and cannot be reused.
 				activity.subscriptions = new CompositeSubscription();
-				activity.subscriptions.a(activity.rxEventBus.subscribeOnMain(activity.uiEventBus, activity.new OtpEventSubscriber()));
+				activity.subscriptions.add(activity.rxEventBus.subscribeOnMain(activity.uiEventBus, activity.new OtpEventSubscriber()));
 				break;
 			case STOP:
 				NetworkModule.disposeSubscription(activity.subscriptions);

@@ -179,7 +179,7 @@ public class ConnectedWalletsAdapter extends BaseAdapter {
         // The mcgId is fixed at "1" for every balance fetch.
         requestBody.put("mcgId", "1");
 
-        walletRepository.fetchBalance(requestBody).d(rx.schedulers.Schedulers.io())
+        walletRepository.fetchBalance(requestBody).subscribeOn(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new rx.Subscriber<WalletInfo>() {
                     @Override
@@ -196,7 +196,7 @@ public class ConnectedWalletsAdapter extends BaseAdapter {
                         walletBalance.position = position;
                         walletBalance.walletKey = walletName;
 
-                        balanceSubject.a(walletBalance);
+                        balanceSubject.onNext(walletBalance);
                     }
 
                     @Override
@@ -209,14 +209,14 @@ public class ConnectedWalletsAdapter extends BaseAdapter {
                             walletBalance.failed = false;
                             walletBalance.position = position;
                             walletBalance.walletKey = walletName;
-                            balanceSubject.a(walletBalance);
+                            balanceSubject.onNext(walletBalance);
                         } else {
                             WalletBalance walletBalance = new WalletBalance();
                             walletBalance.balance = "-2.0";
                             walletBalance.failed = true;
                             walletBalance.position = position;
                             walletBalance.walletKey = walletName;
-                            balanceSubject.a(walletBalance);
+                            balanceSubject.onNext(walletBalance);
                         }
                     }
                 });

@@ -88,9 +88,9 @@ public class WalletCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Clicks on the whole row within 100 ms are throttled to one. Each bind adds a new
         // subscription for the recycled view, and it is kept until the container is cleared.
         rx.Subscription s = com.jakewharton.rxbinding.view.RxView.clicks(walletHolder.mainLayout)
-                .n(100, TimeUnit.MILLISECONDS)
+                .throttleFirst(100, TimeUnit.MILLISECONDS)
                 .i(WalletCategoryClickAction.create(this, offer));
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 
     /**

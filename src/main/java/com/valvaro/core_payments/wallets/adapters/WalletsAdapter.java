@@ -290,7 +290,7 @@ public class WalletsAdapter extends BaseAdapter {
 			String mobile = UserManager.getInstance().getUserInfo().getMobileNumber();
 			HashMap<String, Object> walletMap = AppUtils.buildWalletMap(walletId, accountUrl, isSaved, wallet.mid, mobile,
 					amountKnown);
-			walletService.updateWalletDetails(walletMap).d(rx.schedulers.Schedulers.io()).a(rx.schedulers.Schedulers.io())
+			walletService.updateWalletDetails(walletMap).subscribeOn(rx.schedulers.Schedulers.io()).a(rx.schedulers.Schedulers.io())
 					.b(new rx.Subscriber<Void>() {
 						@Override
 						public void onCompleted() {
@@ -342,7 +342,7 @@ public class WalletsAdapter extends BaseAdapter {
                         }
 
                         // deliver the result on the main thread
-                        rx.Observable.b(true).a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        rx.Observable.just(true).a(rx.android.schedulers.AndroidSchedulers.mainThread())
                                 .b(new rx.Subscriber<Boolean>() {
                                     @Override
                                     public void onCompleted() {
@@ -371,7 +371,7 @@ public class WalletsAdapter extends BaseAdapter {
                         walletsById.get(walletId).isSaved = 0;
                         updateWalletOnServer(walletId, "", 0,
                                 false);
-                        rx.Observable.b(true).a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        rx.Observable.just(true).a(rx.android.schedulers.AndroidSchedulers.mainThread())
                                 .b(new rx.Subscriber<Boolean>() {
                                     @Override
                                     public void onCompleted() {
@@ -403,7 +403,7 @@ public class WalletsAdapter extends BaseAdapter {
 			map.put("mcgId", mcgId);
             // The request runs on a background scheduler and its callbacks on the main thread, so
             // onBalanceResult can notify the list directly.
-            walletService.fetchBalance(map).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<WalletInfo>() {
+            walletService.fetchBalance(map).subscribeOn(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<WalletInfo>() {
                 @Override
                 public void onCompleted() {
 
@@ -511,7 +511,7 @@ public class WalletsAdapter extends BaseAdapter {
                         // open the OTP screen with their title, id, logo URL and mcgId.
                         if ("AMAZON_PAY".equals(wallet.paymentType)) {
                             logConnectWalletClick(wallet.displayName);
-                            amazonPayConnectSubject.a(true);
+                            amazonPayConnectSubject.onNext(true);
                         } else {
                             Logger.log(TAG, "connect clicked");
                             logConnectWalletClick(wallet.displayName);

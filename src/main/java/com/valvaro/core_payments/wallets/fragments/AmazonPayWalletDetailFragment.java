@@ -131,7 +131,7 @@ public class AmazonPayWalletDetailFragment extends WalletDetailFragment {
                 // backend is marked disconnected with an empty balance and status 0, then the
                 // screen closes. All of this is skipped if the activity is already gone.
                 public void handleSuccess(Void result) {
-                    rx.Observable.b(true).
+                    rx.Observable.just(true).
                             a(rx.android.schedulers.AndroidSchedulers.mainThread()).
                             b(new rx.Subscriber<Boolean>() {
                                 @Override
@@ -160,7 +160,7 @@ public class AmazonPayWalletDetailFragment extends WalletDetailFragment {
                 // On failure the wallet record is left untouched; only the loader is hidden and an
                 // error toast shown.
                 public void handleError(AuthError authError) {
-                    rx.Observable.b(true).
+                    rx.Observable.just(true).
                             a(rx.android.schedulers.AndroidSchedulers.mainThread()).
                             b(new rx.Subscriber<Boolean>() {
                                 @Override
@@ -239,7 +239,7 @@ public class AmazonPayWalletDetailFragment extends WalletDetailFragment {
                     // The result is parsed on the SDK callback thread, and only the UI work is
                     // moved onto the scheduled stream.
                     final amazonpay.silentpay.g_2 result = amazonpay.silentpay.g_2.a(b);
-                    rx.Observable.b(true).
+                    rx.Observable.just(true).
                             a(rx.android.schedulers.AndroidSchedulers.mainThread()).
                             b(new rx.Subscriber<Boolean>() {
                                 @Override
@@ -276,7 +276,7 @@ public class AmazonPayWalletDetailFragment extends WalletDetailFragment {
 
                 @Override
                 public void a(amazonpay.silentpay.c_2 error) {
-                    rx.Observable.b(true).
+                    rx.Observable.just(true).
                             a(rx.android.schedulers.AndroidSchedulers.mainThread()).
                             b(new rx.Subscriber<Boolean>() {
                                 @Override

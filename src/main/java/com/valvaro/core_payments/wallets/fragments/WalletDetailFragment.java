@@ -114,7 +114,7 @@ public class WalletDetailFragment extends MvpLceFragment<WalletDetailView, Walle
                 needsRefresh = true;
             }
         });
-        subscriptions.a(stringEventSubscription);
+        subscriptions.add(stringEventSubscription);
     }
 
     @Override

@@ -166,7 +166,7 @@ public class WalletEnterOtpFragment extends BaseFragment {
 
     private void bindResendClicks() {
         Subscription resendClicks = com.jakewharton.rxbinding.view.RxView.clicks(resendLayout)
-                .n(2, java.util.concurrent.TimeUnit.SECONDS)
+                .throttleFirst(2, java.util.concurrent.TimeUnit.SECONDS)
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new rx.Subscriber<Void>() {
                     @Override
@@ -187,12 +187,12 @@ public class WalletEnterOtpFragment extends BaseFragment {
                         resetUi();
                     }
                 });
-        subscriptions.a(resendClicks);
+        subscriptions.add(resendClicks);
     }
 
     private void bindChangeNumberClicks() {
         Subscription changeNumberClicks = com.jakewharton.rxbinding.view.RxView.clicks(changeNumberLayout)
-                .n(1, java.util.concurrent.TimeUnit.SECONDS)
+                .throttleFirst(1, java.util.concurrent.TimeUnit.SECONDS)
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new rx.Subscriber<Void>() {
                     @Override
@@ -224,7 +224,7 @@ public class WalletEnterOtpFragment extends BaseFragment {
                     }
                 });
 
-        subscriptions.a(changeNumberClicks);
+        subscriptions.add(changeNumberClicks);
     }
 
     private void bindOtpTextChanges() {
@@ -241,7 +241,7 @@ public class WalletEnterOtpFragment extends BaseFragment {
                     }
                 });
 
-        otpText.i(text -> {
+        otpText.subscribe(text -> {
             if (text.length() > 0) {
                 otpUnderline.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.aqua_blue));
             } else {
@@ -288,7 +288,7 @@ public class WalletEnterOtpFragment extends BaseFragment {
                     logOtpManualSubmitEvent();
                     submitOtp(otpInput.getText().toString());
                 });
-        subscriptions.a(submitSubscription);
+        subscriptions.add(submitSubscription);
     }
 
     private void startManualOtpCountdown() {
@@ -299,7 +299,7 @@ public class WalletEnterOtpFragment extends BaseFragment {
 
         // Counts up once a second; at 15 the user is asked to type the OTP manually
         Subscription countdown = monitor
-                .e(1, java.util.concurrent.TimeUnit.SECONDS)
+                .delay(1, java.util.concurrent.TimeUnit.SECONDS)
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new rx.Subscriber<Integer>() {
                     @Override
@@ -322,12 +322,12 @@ public class WalletEnterOtpFragment extends BaseFragment {
                                 monitor.onCompleted();
                                 break;
                         }
-                        monitor.a(count + 1);
+                        monitor.onNext(count + 1);
                     }
                 });
-        subscriptions.a(countdown);
+        subscriptions.add(countdown);
         // Without this first value nothing is ever emitted and the manual stage is never reached.
-        monitor.a(1); // kickstart it
+        monitor.onNext(1); // kickstart it
     }
 
     /**
@@ -416,7 +416,7 @@ public class WalletEnterOtpFragment extends BaseFragment {
 
         if (walletApi != null) {
 
-            Subscription generateSubscription = walletApi.generateOtp(request).d(rx.schedulers.Schedulers.io())
+            Subscription generateSubscription = walletApi.generateOtp(request).subscribeOn(rx.schedulers.Schedulers.io())
                     .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .b(new rx.Subscriber<WalletLinkResponse>() {
                         @Override
@@ -450,12 +450,12 @@ public class WalletEnterOtpFragment extends BaseFragment {
                         }
 
                     });
-            subscriptions.a(generateSubscription);
+            subscriptions.add(generateSubscription);
         }
     }
 
     private void subscribeAutoReadOtp() {
-        Subscription otpReaderSubscription = otpSubject.d(rx.schedulers.Schedulers.io())
+        Subscription otpReaderSubscription = otpSubject.subscribeOn(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new rx.Subscriber<String>() {
                     @Override
@@ -477,7 +477,7 @@ public class WalletEnterOtpFragment extends BaseFragment {
                     }
                 });
 
-        subscriptions.a(otpReaderSubscription);
+        subscriptions.add(otpReaderSubscription);
     }
 
     public void submitOtp(String otpValue) {
@@ -495,7 +495,7 @@ public class WalletEnterOtpFragment extends BaseFragment {
             otpRequest.orderId = 0L;
             otpRequest.mcgId = walletMcgid;
 
-            Subscription sb = walletApi.validateOtp(otpRequest).d(rx.schedulers.Schedulers.io())
+            Subscription sb = walletApi.validateOtp(otpRequest).subscribeOn(rx.schedulers.Schedulers.io())
                     .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .b(new rx.Subscriber<WalletLinkResponse>() {
                         @Override
@@ -534,7 +534,7 @@ public class WalletEnterOtpFragment extends BaseFragment {
                         }
 
                     });
-            subscriptions.a(sb);
+            subscriptions.add(sb);
         }
     }
 

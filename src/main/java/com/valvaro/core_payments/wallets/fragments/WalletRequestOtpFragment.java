@@ -166,7 +166,7 @@ public class WalletRequestOtpFragment extends BaseFragment {
         // Clicks are dropped while the button is disabled, then limited by a one second time
         // operator so a fast double tap does not post twice.
         final Subscription subscription = RxView.clicks(nextButton)
-                .l(new Func1<Void, Boolean>() {
+                .filter(new Func1<Void, Boolean>() {
                     @Override
                     public Boolean call(Void aVoid) {
                         return nextButton.isEnabled();
@@ -184,7 +184,7 @@ public class WalletRequestOtpFragment extends BaseFragment {
 
         // Added to the composite so onDestroy disposes it. The text-change subscriptions below are
         // not added.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void subscribeToNetworkEvents() {
@@ -206,7 +206,7 @@ public class WalletRequestOtpFragment extends BaseFragment {
         });
 
         textChanges
-                .l(new Func1<CharSequence, Boolean>() {
+                .filter(new Func1<CharSequence, Boolean>() {
                     @Override
                     public Boolean call(CharSequence s) {
                         // A first digit that isn't allowed clears the whole field and shows the
@@ -225,7 +225,7 @@ public class WalletRequestOtpFragment extends BaseFragment {
                 });
 
         textChanges
-                .l(new Func1<CharSequence, Boolean>() {
+                .filter(new Func1<CharSequence, Boolean>() {
                     @Override
                     public Boolean call(CharSequence s) {
                         // Hides the error once the input starts with an allowed digit. An empty
@@ -266,7 +266,7 @@ public class WalletRequestOtpFragment extends BaseFragment {
         // The emission is hopped back to the main thread before the animation starts, because
         // views must be touched there.
         final Subscription subscribe = Observable.just(1)
-                .d(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Integer>() {
                     @Override
@@ -286,7 +286,7 @@ public class WalletRequestOtpFragment extends BaseFragment {
                     }
                 });
 
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 
     /**

@@ -4,7 +4,7 @@ import com.zalreto.activity.base.model.PaymentMethod;
 
 import org.parceler.Parcel;
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class Wallets extends PaymentMethod {
     /**
      * Written after the inherited fields' slots are filled, as the first int in the generated

@@ -72,7 +72,7 @@ public class WalletDetailPresenter extends MvpBasePresenter<WalletDetailView, Wa
 	public void loadOffers()
 	{
 		Subscription subscription = walletApi.fetchOffers()
-									.a(NetworkModule.errorTransformer())
+									.compose(NetworkModule.errorTransformer())
 									.d(rx.schedulers.Schedulers.io())
 									.a(rx.android.schedulers.AndroidSchedulers.mainThread())
 									.b(new Subscriber<WalletOffer[]>()
@@ -106,7 +106,7 @@ public class WalletDetailPresenter extends MvpBasePresenter<WalletDetailView, Wa
 	public void loadWalletDetail(String walletId, String mcgId)
 	{
 		Subscription subscription = walletApi.deleteWallet(Integer.valueOf(walletId), mcgId)
-									.a(NetworkModule.errorTransformer())
+									.compose(NetworkModule.errorTransformer())
 									.d(rx.schedulers.Schedulers.io())
 									.a(rx.android.schedulers.AndroidSchedulers.mainThread())
 									.b(new Subscriber<WalletStatusResponse>()

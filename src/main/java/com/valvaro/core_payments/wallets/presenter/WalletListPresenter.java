@@ -36,7 +36,7 @@ public class WalletListPresenter extends MvpBasePresenter<WalletListView, ArrayL
 		Logger.log(TAG, "loadFromServer called");
 		// Valid only after buildWalletsRequest has set walletsSubject, otherwise this throws
 		// NullPointerException.
-		return walletsSubject.j();
+		return walletsSubject.asObservable();
 	}
 
 	@Override
@@ -81,7 +81,7 @@ public class WalletListPresenter extends MvpBasePresenter<WalletListView, ArrayL
 	{
 		// Additional info errors are only logged, so the list still shows without referral or
 		// usage sections.
-		subscriptions.a(infoSubject.a(rx.android.schedulers.AndroidSchedulers.mainThread())
+		subscriptions.a(infoSubject.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 			.b(WalletsLoadAction.of(this), ErrorAction.getInstance()));
 	}
 
@@ -115,7 +115,7 @@ public class WalletListPresenter extends MvpBasePresenter<WalletListView, ArrayL
 	{
 		getView()
 		.showTipBanners(createPlaceholderOffers());
-		Subscription subscription = offersSubject.d(rx.schedulers.Schedulers.computation())
+		Subscription subscription = offersSubject.subscribeOn(rx.schedulers.Schedulers.computation())
 									.a(rx.android.schedulers.AndroidSchedulers.mainThread())
 									.b(new Subscriber<ExploreOffer[]>()
 									{

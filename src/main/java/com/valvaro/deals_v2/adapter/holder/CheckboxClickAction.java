@@ -30,7 +30,7 @@ final class CheckboxClickAction implements Action1
       holder.checkBox.toggle();
       holder.attribute.isSelected = holder.checkBox.isChecked();
       // The callback gets null, not the attribute, so the listener must read the new state itself.
-      callback.a((Object) null);
+      callback.onNext((Object) null);
     }
   }
 }

@@ -22,7 +22,7 @@ public class DealFilterAttributeHolder extends RecyclerView.ViewHolder {
         // The listener is created once per holder and reads filterAttribute when the click
         // happens, so rebinding changes which model the click edits.
         subscriptions.a(ViewObservables.throttledClicks(checkedText)
-                .i(FilterAttributeClickListener.create(this, callback)));
+                .subscribe(FilterAttributeClickListener.create(this, callback)));
     }
 
     /**

@@ -24,7 +24,7 @@ public class DealFilterViewMoreHolder extends DealFilterBaseHolder<DealFilterVie
         // The click subscription is registered once, when the holder is created. The listener
         // reads item only at click time, so it always acts on the current binding.
         subscription.a(ViewObservables.throttledClicks(itemView)
-                .i(ViewMoreClickListener.create(this, callback)));
+                .subscribe(ViewMoreClickListener.create(this, callback)));
     }
 
     @Override

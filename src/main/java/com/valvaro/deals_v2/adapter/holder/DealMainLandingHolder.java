@@ -109,7 +109,7 @@ public class DealMainLandingHolder extends BaseDealMainHolder<DealMainData> impl
             int rsdPoint = PreferenceStore.getInstance().getInt("deal_main_landing_rsd_point", 1);
             // Point 4 means the highlight sequence is finished
             if(clickCallback != null && rsdPoint != 4) {
-                clickCallback.a(1);
+                clickCallback.onNext(1);
                 if(rsdPoint == 3) {
                     PreferenceStore.getInstance().putInt("deal_main_landing_rsd_point", 4);
                 }

@@ -28,7 +28,7 @@ public class ErrorDealMainHolder extends BaseDealMainHolder<DealMainData> {
             public void onClick(View view) {
                 // A retry always reports 1. The callback is not null-checked, so it must be
                 // supplied.
-                callback.a(1);
+                callback.onNext(1);
             }
         });
     }

@@ -31,6 +31,6 @@ final class FilterAttributeClickListener implements Action1 {
         // agreement.
         holder.filterAttribute.isSelected = holder.checkedText.isChecked();
         // The callback is only a change signal and carries no payload.
-        callback.a(null);
+        callback.onNext(null);
     }
 }

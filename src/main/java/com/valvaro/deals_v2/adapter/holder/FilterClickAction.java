@@ -30,7 +30,7 @@ final class FilterClickAction implements View.OnClickListener
       // equal.
       holder.checkBox.toggle();
       holder.attribute.isSelected = holder.checkBox.isChecked();
-      callback.a(holder.attribute);
+      callback.onNext(holder.attribute);
     }
   }
 }

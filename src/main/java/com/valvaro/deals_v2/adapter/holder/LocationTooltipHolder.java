@@ -38,10 +38,10 @@ public class LocationTooltipHolder extends BaseDealMainHolder<DealMainData> impl
         switch (v.getId()) {
             case R.id.location_tooltip_iv:
             case R.id.location_tooltip_body:
-                listener.a(0);
+                listener.onNext(0);
                 break;
             case R.id.tooltip_close:
-                listener.a(1);
+                listener.onNext(1);
                 break;
         }
     }

@@ -27,7 +27,7 @@ final class ViewMoreClickListener implements Action1 {
         // callback.
         if(!StringUtils.isBlank(holder.item.invisibleFilterAttr)
                 && callback != null) {
-            callback.a(holder.item);
+            callback.onNext(holder.item);
         }
     }
 }

@@ -84,7 +84,7 @@ public class FlightListingSortFragment extends Fragment {
                 sortAdapter.selectedPosition = position;
             }
         }
-        selectionSubject.a(position);
+        selectionSubject.onNext(position);
     }
 
     public rx.subjects.PublishSubject<Integer> getSelectionSubject() {

@@ -104,7 +104,7 @@ public abstract class FlightsBaseMvpLceFragment<V extends LceView<T>, P extends 
                 // avoid repeated actions.
                 subscriptions.a(ViewObservables.throttledClicks(
                         emptyCtaButton, 1000L)
-                        .i(aVoid -> onErrorAction(errorData.ctaList.get(0).actionType)));
+                        .subscribe(aVoid -> onErrorAction(errorData.ctaList.get(0).actionType)));
             } else {
                 ViewUtils.hide(emptyCtaButton);
             }
@@ -128,7 +128,7 @@ public abstract class FlightsBaseMvpLceFragment<V extends LceView<T>, P extends 
     }
 
     private void subscribeToIntent(PublishSubject<Integer> subject) {
-        subject.d(Schedulers.io())
+        subject.subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(this::onDialogAction,
                         FlightsBaseMvpLceFragment::logError);

@@ -106,14 +106,14 @@ public class FlightsOrderDetailsFragment extends BaseOrderDetailFragment {
         pollSubject = rx.subjects.PublishSubject.create();
         final Map<String, Long> data = new HashMap<>();
         data.put("orderId", orderId);
-        subscriptions.a(DelayedAction.countUntil(POLL_INTERVAL_MS, pollSubject.j())
+        subscriptions.a(DelayedAction.countUntil(POLL_INTERVAL_MS, pollSubject.asObservable())
                 .d(rx.schedulers.Schedulers.io())
                 .a(rx.schedulers.Schedulers.io())
                 .n(integer -> {
                     Logger.log(TAG, "emitted item: " + integer);
                     // A null API still emits a null item, which the consumer below ignores, so the
                     // countdown keeps running.
-                    return orderDetailApi != null ? orderDetailApi.fetchOrderDetail(data) : rx.Observable.b((Object) null);
+                    return orderDetailApi != null ? orderDetailApi.fetchOrderDetail(data) : rx.Observable.just((Object) null);
                 })
                 .d(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -144,7 +144,7 @@ public class FlightsOrderDetailsFragment extends BaseOrderDetailFragment {
         this.pollAttempts = pollAttempts;
         // Stops polling once four or more attempts are reported.
         if (this.pollAttempts >= 4 && pollSubject != null)
-            pollSubject.a(true);
+            pollSubject.onNext(true);
     }
 
     /**
@@ -154,7 +154,7 @@ public class FlightsOrderDetailsFragment extends BaseOrderDetailFragment {
     final void trackRefundDialog() {
         if (pollSubject != null) {
             Logger.log(TAG, "polling stopped");
-            pollSubject.a(true);
+            pollSubject.onNext(true);
             pollAttempts = 0;
         }
     }

@@ -218,22 +218,22 @@ public class FlightsTravellerDetailsFragment
         final View addAdultTv = rootView.findViewById(R.id.add_adult_tv);
         // These three click streams are not added to subscriptions, unlike the book and
         // fare-breakup clicks below, so onDestroy does not dispose them.
-        ViewObservables.throttledClicks(addAdultTv).i(v -> addTraveller("Adult"));
+        ViewObservables.throttledClicks(addAdultTv).subscribe(v -> addTraveller("Adult"));
 
         final View addChildTv = rootView.findViewById(R.id.add_child_tv);
-        ViewObservables.throttledClicks(addChildTv).i(v -> addTraveller("Child"));
+        ViewObservables.throttledClicks(addChildTv).subscribe(v -> addTraveller("Child"));
 
         final View addInfantTv = rootView.findViewById(R.id.add_infant_tv);
-        ViewObservables.throttledClicks(addInfantTv).i(v -> addTraveller("Infant"));
+        ViewObservables.throttledClicks(addInfantTv).subscribe(v -> addTraveller("Infant"));
 
         final View bookNowBtn = rootView.findViewById(R.id.bottom_cta_btn);
         subscriptions.a(ViewObservables.throttledClicks(bookNowBtn)
-                .b(v -> submitBooking(),
+                .subscribe(v -> submitBooking(),
                         throwable -> Logger.logError(TAG, throwable)));
 
         final View breakUpTv = rootView.findViewById(R.id.ll_fare_breakup);
         subscriptions.a(ViewObservables.throttledClicks(breakUpTv)
-                .b(v -> showFareDetails(),
+                .subscribe(v -> showFareDetails(),
                         throwable -> Logger.logError(TAG, throwable)));
 
         // Clears the phone field when the number starts with a character a mobile number may not start with
@@ -398,7 +398,7 @@ public class FlightsTravellerDetailsFragment
      * dropped.
      */
     private void subscribeToIntent(rx.subjects.PublishSubject<Pair<FlightTravellerDetails, String>> selectionEvents) {
-        subscriptions.a(selectionEvents.d(rx.schedulers.Schedulers.io())
+        subscriptions.a(selectionEvents.subscribeOn(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(pair -> {
                     if (pair.first != null && pair.second != null) {
@@ -412,7 +412,7 @@ public class FlightsTravellerDetailsFragment
      * types are ignored.
      */
     private void subscribeTravellerAdds(rx.subjects.PublishSubject<String> addIntents) {
-        subscriptions.a(addIntents.d(rx.schedulers.Schedulers.io())
+        subscriptions.a(addIntents.subscribeOn(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(travellerType -> {
                     if (travellerType != null) {
@@ -493,7 +493,7 @@ public class FlightsTravellerDetailsFragment
     }
 
     private void showAddEditFragment(final Fragment fragment) {
-        getChildFragmentManager().a()
+        getChildFragmentManager().beginTransaction()
                 .a(fragment, CentralAddEditTravellerFragment.class.getSimpleName())
                 .i();
     }
@@ -502,7 +502,7 @@ public class FlightsTravellerDetailsFragment
         final FlightsFareDetailsFragment fragment = FlightsFareDetailsFragment
                 .newInstance(getPresenter().getFlightDetails(),
                         "flights_traveller_details");
-        getChildFragmentManager().a()
+        getChildFragmentManager().beginTransaction()
                 .a(fragment, FlightsFareDetailsFragment.class.getSimpleName())
                 .i();
     }
@@ -644,7 +644,7 @@ public class FlightsTravellerDetailsFragment
         // The error view is scrolled into sight only 500 ms after the keyboard is asked for, so
         // the scroll is not undone while the keyboard is still opening. The task runs on the main
         // thread and is held in subscriptions, so it is dropped with the others in onDestroy.
-        subscriptions.a(rx.Observable.b(Boolean.TRUE)
+        subscriptions.a(rx.Observable.just(Boolean.TRUE)
                 .e(500L, TimeUnit.MILLISECONDS)
                 .d(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -757,7 +757,7 @@ public class FlightsTravellerDetailsFragment
         }
         final FlightsGSTDetailsFragment fragment = FlightsGSTDetailsFragment
                 .newInstance(getPresenter().getFlightDetails().gst);
-        getChildFragmentManager().a()
+        getChildFragmentManager().beginTransaction()
                 .a(fragment, FlightsGSTDetailsFragment.class.getSimpleName())
                 .i();
     }
@@ -766,7 +766,7 @@ public class FlightsTravellerDetailsFragment
         GenericInfoDialogFragment f = GenericInfoDialogFragment.newInstance(getString(R.string.tz_about_gst_header),
                         getString(R.string.tz_about_gst_message_text));
         getChildFragmentManager()
-                .a()
+                .beginTransaction()
                 .a(f, GenericInfoDialogFragment.class.getSimpleName())
                 .i();
     }

@@ -59,7 +59,7 @@ public class CancelFlightPresenter extends FlightsCancelContract.FlightsCancelPr
         // Waits 5 seconds off the main thread, then observes on the Android main thread. The
         // completion action shows the cancelled state whether or not polling has produced a
         // result.
-        SubscriptionHelper.track(Observable.a(DELAY_SECONDS, TimeUnit.SECONDS)
+        SubscriptionHelper.track(Observable.timer(DELAY_SECONDS, TimeUnit.SECONDS)
                                            .d(Schedulers.io())
                                            .a(AndroidSchedulers.mainThread())
                                            .i(3)

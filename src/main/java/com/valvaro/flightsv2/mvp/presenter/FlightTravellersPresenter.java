@@ -90,7 +90,7 @@ public class FlightTravellersPresenter extends TravellersDetailsPresenter {
     public void initBooking() {
         // The subscription is not stored, so it runs to completion even after the view detaches.
         ObservableSchedulers.applySchedulers(api.initBooking(fillBookingModel(bookingModel)), transformer)
-                .b(new Action1() {
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object flightDetailsModel) {
                         showModel((FlightDetailsModel) flightDetailsModel);

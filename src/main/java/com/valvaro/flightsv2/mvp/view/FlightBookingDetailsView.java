@@ -107,7 +107,7 @@ public class FlightBookingDetailsView extends RelativeLayout {
         detailsContainer = view.findViewById(R.id.details_view_ll);
         viewMore = view.findViewById(R.id.tz_view_more);
         // Tints the collapse icon with the theme's colorPrimary so it follows the active theme.
-        AppUtils.setTint(collapseIcon, com.zalreto.AppUtils.getThemeAttributeValue(R.attr.colorPrimary, getContext()));
+        AppUtils.setTint(collapseIcon, com.zalreto.utilities.AppUtils.getThemeAttributeValue(R.attr.colorPrimary, getContext()));
     }
 
     /**

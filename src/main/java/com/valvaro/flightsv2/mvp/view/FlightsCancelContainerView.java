@@ -73,7 +73,7 @@ public class FlightsCancelContainerView extends LinearLayout{
         collapseLayout = (LinearLayout) view.findViewById(R.id.tz_collapse_icon_layout);
         childContainer = (LinearLayout) view.findViewById(R.id.rl_container);
         ImageView collapseIcon = (ImageView) view.findViewById(R.id.tz_collapse_icon);
-        AppUtils.setTint(collapseIcon, com.zalreto.AppUtils.getThemeAttributeValue(R.attr.colorPrimary, getContext()));
+        AppUtils.setTint(collapseIcon, com.zalreto.utilities.AppUtils.getThemeAttributeValue(R.attr.colorPrimary, getContext()));
     }
 
     private void setupExpand() {

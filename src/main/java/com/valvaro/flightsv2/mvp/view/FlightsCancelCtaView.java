@@ -94,7 +94,7 @@ public class FlightsCancelCtaView extends LinearLayout {
 
     private void setCtaWhiteBgRedFonts(Button btn){
         btn.setBackgroundDrawable(ContextCompat.getDrawable(btn.getContext(), R.drawable.tz_red_boundary_rectangle));
-        btn.setTextColor(com.zalreto.AppUtils.getThemeAttributeValue(R.attr.colorPrimary, btn.getContext()));
+        btn.setTextColor(com.zalreto.utilities.AppUtils.getThemeAttributeValue(R.attr.colorPrimary, btn.getContext()));
     }
 
     private void setCtaRedBgWhiteFonts(Button btn){

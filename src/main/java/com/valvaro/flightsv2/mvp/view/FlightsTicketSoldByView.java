@@ -80,7 +80,7 @@ public class FlightsTicketSoldByView extends LinearLayout{
         // The drawable is loaded from the application context, while the tint color comes from the
         // view's own theme.
         arrowDown.setImageDrawable( ContextCompat.getDrawable(ZalretoApplication.getInstanceContext(), R.drawable.tz_arrow_down));
-        AppUtils.applyColorFilter(arrowDown.getDrawable(), com.zalreto.AppUtils.getThemeAttributeValue(R.attr.colorPrimary, arrowDown.getContext()));
+        AppUtils.applyColorFilter(arrowDown.getDrawable(), com.zalreto.utilities.AppUtils.getThemeAttributeValue(R.attr.colorPrimary, arrowDown.getContext()));
         ViewUtils.setVisibility(arrowDown, VISIBLE);
     }
 

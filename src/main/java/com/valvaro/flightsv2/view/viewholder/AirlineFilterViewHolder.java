@@ -39,7 +39,7 @@ public class AirlineFilterViewHolder extends RecyclerView.ViewHolder {
     public void loadLogo(String logoUrl) {
         try {
             final Context context = logo.getContext();
-            com.bumptech.glide.Glide.with(context).a(logoUrl)
+            com.bumptech.glide.Glide.with(context).load(logoUrl)
                     .a(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(context)})
                     .c(R.color.light_gray).a(logo);
         }

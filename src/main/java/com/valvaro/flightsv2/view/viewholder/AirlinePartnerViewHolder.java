@@ -64,7 +64,7 @@ public class AirlinePartnerViewHolder extends RecyclerView.ViewHolder {
         // A blank icon URL hides the logo; otherwise Glide loads it with gray as a placeholder.
         if (!StringUtils.isBlank(partner.iconUrl)) {
             com.bumptech.glide.Glide.with(logo.getContext())
-                    .a(partner.iconUrl)
+                    .load(partner.iconUrl)
                     .c(R.color.gray)
                     .a(logo);
         } else {
@@ -76,7 +76,7 @@ public class AirlinePartnerViewHolder extends RecyclerView.ViewHolder {
         // Only isSelected == 1 checks the radio, and that check is deferred through a one-item
         // stream.
         if (partner.isSelected == 1) {
-            rx.Observable.b(1)
+            rx.Observable.just(1)
                     .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .i(PositionSelectAction.create(this));
         } else {

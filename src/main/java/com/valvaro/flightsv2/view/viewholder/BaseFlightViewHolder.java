@@ -28,7 +28,7 @@ public abstract class BaseFlightViewHolder extends RecyclerView.w {
 
         // Clicks are throttled, so quick repeat taps do not publish the position more than once.
         ViewObservables.throttledClicks(itemView)
-                       .i(ViewClickAction.create(this, positionSubject, itemView));
+                       .subscribe(ViewClickAction.create(this, positionSubject, itemView));
     }
 
     public abstract void bind(FlightSearchState item);
@@ -61,7 +61,7 @@ public abstract class BaseFlightViewHolder extends RecyclerView.w {
             String transformedLogoUrl = inputLogo;
 
             com.bumptech.glide.Glide.with(getContext())
-                .a(transformedLogoUrl)
+                .load(transformedLogoUrl)
                 .a(new com.bumptech.glide.load.Transformation[]{
                         new com.bumptech.glide.load.resource.bitmap.CenterCrop(getContext()),
                         new QuickTagMessageAction(getContext(), 10, 2)})

@@ -16,7 +16,7 @@ public class ExpandingViewHolder extends PartialFlightViewHolder {
 
         this.resultSubject = resultSubject;
         resultSubject
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .d(rx.schedulers.Schedulers.io())
                 .b(new rx.Subscriber<Reading>() {
                     @Override

@@ -44,7 +44,7 @@ public class FlightLegViewHolder extends RecyclerView.w {
 
             if (flightLeg.airline != null) {
                 com.bumptech.glide.Glide.with(ZalretoApplication.getInstanceContext())
-                        .a(flightLeg.airline.iconUrl)
+                        .load(flightLeg.airline.iconUrl)
                         .c(R.color.light_gray)
                         .a(airlineIcon);
             }

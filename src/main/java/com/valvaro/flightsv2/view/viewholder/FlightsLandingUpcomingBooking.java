@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Gson fills this from JSON by the names given. Parceler can rebuild it through the generated
  * wrapper, using its public fields.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FlightsLandingUpcomingBooking {
 
     /**

@@ -11,7 +11,7 @@ import org.parceler.Parcel;
  * Parceler generates the paired $$Parcelable wrapper; the SerializedName keys map the JSON fields
  * of an upcoming booking.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FlightsLandingUpcomingBookingItem {
     @SerializedName("destination_city")
     public String destinationCity;

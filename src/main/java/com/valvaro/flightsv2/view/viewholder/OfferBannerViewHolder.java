@@ -122,7 +122,7 @@ public class OfferBannerViewHolder extends BaseItemViewHolder<OfferBannerItem>
 			if (autoScrollSubscription != null) {
 				// Any earlier timer is cancelled first so that two timers never advance the same
 				// pager.
-				autoScrollSubscription.c();
+				autoScrollSubscription.unsubscribe();
 			}
 			// Each tick is delivered on the main thread and runs until pauseSubject emits a value,
 			// which ends the stream.
@@ -131,7 +131,7 @@ public class OfferBannerViewHolder extends BaseItemViewHolder<OfferBannerItem>
 					.s(pauseSubject).a(rx.android.schedulers.AndroidSchedulers.mainThread())
 					.b(BannerAutoScrollAction.create(this),
 							BannerErrorAction.getInstance());
-			subscriptions.a(autoScrollSubscription);
+			subscriptions.add(autoScrollSubscription);
 		}
 	}
 
@@ -158,9 +158,9 @@ public class OfferBannerViewHolder extends BaseItemViewHolder<OfferBannerItem>
 		// pauseSubject is only set once auto-scroll has started; before that, setting the flag
 		// alone is enough to keep it from starting.
 		if (pauseSubject != null) {
-			pauseSubject.a(true);
+			pauseSubject.onNext(true);
 			if (autoScrollSubscription != null) {
-				subscriptions.b(autoScrollSubscription);
+				subscriptions.remove(autoScrollSubscription);
 			}
 		}
 	}

@@ -92,7 +92,7 @@ public class PartialFlightViewHolder extends FlightSplitViewHolder {
         // Only the selected row publishes a pair on filterState, whose first value is true for the
         // expanding holder and false for the collapsing one.
         if (state.sortOrder == state.selectedPosition) {
-            state.filterState.a(new android.support.v4.util.Pair<>(this instanceof ExpandingViewHolder, true));
+            state.filterState.onNext(new android.support.v4.util.Pair<>(this instanceof ExpandingViewHolder, true));
         }
 
     }

@@ -45,7 +45,7 @@ public class PassengerViewHolder extends RecyclerView.ViewHolder implements Comp
 
             // Checked through a deferred one-item stream, so the check and its listener callback
             // run after bind returns.
-            rx.Observable.b(1).a(rx.android.schedulers.AndroidSchedulers.mainThread())
+            rx.Observable.just(1).a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .i(PassengerCheckAction.create(this));
 
             ViewUtils.setEnabledRecursively(rootView, false);

@@ -89,7 +89,7 @@ public class QuickFilterViewHolder extends FlightFilterViewHolder<FlightFilterDa
 	private void dispatchFilter(final rx.subscriptions.CompositeSubscription subscriptions,
 			final QuickFilterItemView filterView) {
 		if (-1 != filterView.filter.value.state) {
-			subscriptions.a(observeClicks(filterView));
+			subscriptions.add(observeClicks(filterView));
 		}
 	}
 

@@ -40,7 +40,7 @@ final class TravellerClickListener implements View.OnClickListener {
             if (holder.validateSelection(key, maxSelectable, limit, selected)) {
                 selected.add(traveller.id);
                 traveller.isSelected = true;
-                selectionSubject.a(key);
+                selectionSubject.onNext(key);
             } else {
                 // A failed validation undoes the check.
                 holder.checkBox.toggle();
@@ -50,7 +50,7 @@ final class TravellerClickListener implements View.OnClickListener {
             // index.
             selected.remove(traveller.id);
             traveller.isSelected = false;
-            selectionSubject.a(key);
+            selectionSubject.onNext(key);
         }
     }
 }

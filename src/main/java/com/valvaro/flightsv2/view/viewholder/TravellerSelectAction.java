@@ -24,6 +24,6 @@ final class TravellerSelectAction implements rx.functions.Action1 {
     public void call(final Object object) {
         // holder.details is read at click time, so after a rebind the traveller sent is the one
         // currently bound.
-        subject.a(new Pair(holder.details, key));
+        subject.onNext(new Pair(holder.details, key));
     }
 }

@@ -37,7 +37,7 @@ public class TravellerViewHolder extends RecyclerView.ViewHolder {
 		editButton = (ImageButton) itemView.findViewById(R.id.edit_iv);
 		errorText = (TextView) itemView.findViewById(R.id.error_tv);
 		this.rootView = itemView;
-		AppUtils.setTint(editButton, com.zalreto.AppUtils
+		AppUtils.setTint(editButton, com.zalreto.utilities.AppUtils
 				.getThemeAttributeValue(R.attr.colorPrimary,
 						itemView.getContext()));
 	}
@@ -61,15 +61,15 @@ public class TravellerViewHolder extends RecyclerView.ViewHolder {
 			selected.add(itemData.id);
 			// The checkbox is toggled through a one-item stream on the main thread rather than
 			// directly, and reSubject is told that the selection changed.
-			rx.Observable.b(1).a(rx.android.schedulers.AndroidSchedulers.mainThread())
+			rx.Observable.just(1).a(rx.android.schedulers.AndroidSchedulers.mainThread())
 					.i(TravellerToggleAction.create(this));
-			reSubject.a(key);
+			reSubject.onNext(key);
 		} else {
 			itemData.isSelected = false;
 		}
 		subscriptions.a(ViewObservables
 				.throttledClicks(editButton)
-				.i(TravellerSelectAction.create(this, selectSubject, key)));
+				.subscribe(TravellerSelectAction.create(this, selectSubject, key)));
 		checkBox.setOnClickListener(TravellerClickListener.create(this, key,
 				maxSelectable, limit, selected, itemData, reSubject));
 	}

@@ -53,7 +53,7 @@ final class FoodpandaContextSelectAction
         // For RestaurantViewHolder callers, that number is the count of servicable vendors.
         parent.adapter.trackRestaurantCard(position, context, "FOODPANDA", context.getString(R.string.tz_food_expanded), offset, item.data.favourite, item.data.restaurantBannerType, item.data.offerText, item.data.restaurantId);
         // Emits the restaurant and vendor pair that the adapter listens for to open this vendor.
-        parent.adapter.animatedRestaurantSubject.a(new Pair<>(item.data, vendors));
+        parent.adapter.animatedRestaurantSubject.onNext(new Pair<>(item.data, vendors));
         parent.adapter.logLocation("food_restaurant_card_clicked");
     }
 }

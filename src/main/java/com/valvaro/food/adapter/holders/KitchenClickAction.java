@@ -35,7 +35,7 @@ final class KitchenClickAction implements rx.functions.Action1 {
       blinkHolder.stopBlinking();
     }
     // Publishing happens on every click, whether or not the blink was cleared.
-    holder.adapter.kitchenSubject.a(data);
+    holder.adapter.kitchenSubject.onNext(data);
     holder.adapter.logLocation("food_kitchen_card_clicked");
   }
 }

@@ -63,7 +63,7 @@ public class KitchenViewHolder extends RecyclerView.ViewHolder {
 
     // Adds a new throttled click subscription on every bind; no error callback is passed.
     adapter.requestSubscriptions.a(
-      ViewObservables.throttledClicks(holder.freshMenuParent).i(KitchenClickAction.create(this, data, position, holder)));
+      ViewObservables.throttledClicks(holder.freshMenuParent).subscribe(KitchenClickAction.create(this, data, position, holder)));
   }
 
   private void startBlinking() {

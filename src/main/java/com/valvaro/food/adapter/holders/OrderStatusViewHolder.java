@@ -104,7 +104,7 @@ public class OrderStatusViewHolder extends RecyclerView.w
             // bind. Clicks are throttled, and errors go to RefreshErrorAction so a failure is
             // logged instead of ending the stream silently.
             presenter.requestSubscriptions.a( ViewObservables.throttledClicks( refreshCta )
-                    .d( rx.android.schedulers.AndroidSchedulers.mainThread() )
+                    .subscribeOn( rx.android.schedulers.AndroidSchedulers.mainThread() )
                     .b( RefreshClickAction.create( this ),
                             RefreshErrorAction.getInstance() ) );
         }

@@ -78,7 +78,7 @@ public class RestaurantCardViewHolder2 extends RestaurantViewHolder3 {
             // gets its own click handling.
             if (hasBothVendors) {
                 adapter.requestSubscriptions.a(ViewObservables.throttledClicks(parentLayout)
-                        .i(ZomatoCardClick.create(this, data1, index)));
+                        .subscribe(ZomatoCardClick.create(this, data1, index)));
                 bindZomatoEta(zomatoVendor, viewHolder);
                 bindZomatoVendor(zomatoVendor, viewHolder, index, this.context, this.position, data1);
                 bindSwiggyEta(swiggyVendor, viewHolder);
@@ -91,11 +91,11 @@ public class RestaurantCardViewHolder2 extends RestaurantViewHolder3 {
                 if (zomatoVendor != null) {
                     ViewUtils.show(viewHolder.zomatoLogo);
                     adapter.requestSubscriptions.a(ViewObservables.throttledClicks(parentLayout)
-                            .i(ZomatoBinderClick.create(this, index, data1, zomatoVendor)));
+                            .subscribe(ZomatoBinderClick.create(this, index, data1, zomatoVendor)));
                 } else if (swiggyVendor != null) {
                     ViewUtils.show(viewHolder.swiggyLogo);
                     adapter.requestSubscriptions.a(ViewObservables.throttledClicks(parentLayout)
-                            .i(FoodpandaBinderClick.create(this, index, data1, swiggyVendor)));
+                            .subscribe(FoodpandaBinderClick.create(this, index, data1, swiggyVendor)));
                 }
             }
         } else {
@@ -126,7 +126,7 @@ public class RestaurantCardViewHolder2 extends RestaurantViewHolder3 {
         }
         // getAdapterPosition is read at click time, not bind time, so the position reflects list
         // changes made since bind; it can be NO_POSITION while a layout is pending.
-        holder.adapter.animatedRestaurantCountSubject2.a(new Pair<>(data1.data, Integer.valueOf(holder.getAdapterPosition())));
+        holder.adapter.animatedRestaurantCountSubject2.onNext(new Pair<>(data1.data, Integer.valueOf(holder.getAdapterPosition())));
         holder.adapter.logLocation("food_restaurant_card_clicked");
     }
 
@@ -179,11 +179,11 @@ public class RestaurantCardViewHolder2 extends RestaurantViewHolder3 {
         if (!StringUtils.isEmptyList(vendors.servicable)) {
             setZomatoClosed(true, viewHolder, vendors);
             adapter.requestSubscriptions.a(ViewObservables.throttledClicks(viewHolder.zomatoCard)
-                    .i(ZomatoBinderTrack.create(this)));
+                    .subscribe(ZomatoBinderTrack.create(this)));
         } else {
             setZomatoClosed(false, viewHolder, vendors);
             adapter.requestSubscriptions.a(ViewObservables.throttledClicks(viewHolder.zomatoCard)
-                    .i(ZomatoBinderVendor.create(this, position, context, index, data1, vendors)));
+                    .subscribe(ZomatoBinderVendor.create(this, position, context, index, data1, vendors)));
         }
     }
 
@@ -228,11 +228,11 @@ public class RestaurantCardViewHolder2 extends RestaurantViewHolder3 {
         if (!StringUtils.isEmptyList(vendors.servicable)) {
             setSwiggyClosed(true, viewHolder, vendors);
             adapter.requestSubscriptions.a(ViewObservables.throttledClicks(viewHolder.swiggyCard)
-                    .i(FoodpandaBinderTrack.create(this)));
+                    .subscribe(FoodpandaBinderTrack.create(this)));
         } else {
             setSwiggyClosed(false, viewHolder, vendors);
             adapter.requestSubscriptions.a(ViewObservables.throttledClicks(viewHolder.swiggyCard)
-                    .i(FoodpandaBinderVendor.create(this, position, context, index, data1, vendors)));
+                    .subscribe(FoodpandaBinderVendor.create(this, position, context, index, data1, vendors)));
         }
     }
 

@@ -192,10 +192,10 @@ public class RestaurantViewHolder
         // and a click that is only logged.
         if (isTrue(vendors.servicable)) {
             setZomatoClosed(false, holder, vendors);
-            super.adapter.requestSubscriptions.a(ViewObservables.throttledClicks(holder.zomatoCard).i(ZomatoCardTrack.create(this, position, context, size, item, vendors)));
+            super.adapter.requestSubscriptions.a(ViewObservables.throttledClicks(holder.zomatoCard).subscribe(ZomatoCardTrack.create(this, position, context, size, item, vendors)));
         } else {
             setZomatoClosed(true, holder, vendors);
-            super.adapter.requestSubscriptions.a(ViewObservables.throttledClicks(holder.zomatoCard).i(ZomatoTrackClick.create(this)));
+            super.adapter.requestSubscriptions.a(ViewObservables.throttledClicks(holder.zomatoCard).subscribe(ZomatoTrackClick.create(this)));
         }
     }
 
@@ -230,10 +230,10 @@ public class RestaurantViewHolder
     private void bindSwiggyServicable(final FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data.ServicableVendors vendors, final RestaurantViewHolder holder, final int size, final Context context, final int position, final FoodRestaurantListingData.AnimatedRestaurantTypeItem item) {
         if (isTrue(vendors.servicable)) {
             setSwiggyClosed(false, holder, vendors);
-            super.adapter.requestSubscriptions.a(ViewObservables.throttledClicks(holder.swiggyCard).i(SwiggyCardTrack.create(this, position, context, size, item, vendors)));
+            super.adapter.requestSubscriptions.a(ViewObservables.throttledClicks(holder.swiggyCard).subscribe(SwiggyCardTrack.create(this, position, context, size, item, vendors)));
         } else {
             setSwiggyClosed(true, holder, vendors);
-            super.adapter.requestSubscriptions.a(ViewObservables.throttledClicks(holder.swiggyCard).i(SwiggyTrackClick.create(this)));
+            super.adapter.requestSubscriptions.a(ViewObservables.throttledClicks(holder.swiggyCard).subscribe(SwiggyTrackClick.create(this)));
         }
     }
 
@@ -267,7 +267,7 @@ public class RestaurantViewHolder
             super.adapter.requestSubscriptions.a(ViewObservables.throttledClicks(holder.foodpandaCard).i(FoodpandaCardTrack.create(this, position, context, size, item, vendors)));
         } else {
             setFoodpandaClosed(true, holder, vendors);
-            super.adapter.requestSubscriptions.a(ViewObservables.throttledClicks(holder.foodpandaCard).i(FoodpandaClickTrackAction.create(this)));
+            super.adapter.requestSubscriptions.a(ViewObservables.throttledClicks(holder.foodpandaCard).subscribe(FoodpandaClickTrackAction.create(this)));
         }
     }
 

@@ -96,7 +96,7 @@ public class RestaurantViewHolder2 extends RestaurantViewHolder3 {
 
             if (twoVendors) {
                 //combo animated card
-                adapter.requestSubscriptions.a(ViewObservables.throttledClicks(parentLayout).i(new Action1() {
+                adapter.requestSubscriptions.a(ViewObservables.throttledClicks(parentLayout).subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         // toAnimate is read at click time, not bind time, so tracking reflects the
@@ -110,7 +110,7 @@ public class RestaurantViewHolder2 extends RestaurantViewHolder3 {
                         }
                         // getAdapterPosition is read at click time, unlike the captured position,
                         // so the emitted pair follows item moves since binding.
-                        adapter.animatedCountSubject4.a(new Pair(item.data, getAdapterPosition()));
+                        adapter.animatedCountSubject4.onNext(new Pair(item.data, getAdapterPosition()));
                         adapter.logLocation("food_restaurant_card_clicked");
                     }
                 }));
@@ -135,24 +135,24 @@ public class RestaurantViewHolder2 extends RestaurantViewHolder3 {
                 if (zomatoVendors != null) {
                     ViewUtils.show(holder.zomatoLogo);
 
-                    adapter.requestSubscriptions.a(ViewObservables.throttledClicks(parentLayout).i(new Action1() {
+                    adapter.requestSubscriptions.a(ViewObservables.throttledClicks(parentLayout).subscribe(new Action1() {
                         @Override
                         public void call(Object o) {
                             adapter.trackRestaurantCard(position, context, "ZOMATO", context.getString(com.valvaro.food.R.string.tz_food_expanded), vendorCount,
                                     item.data.favourite, item.data.restaurantBannerType, item.data.offerText, item.data.restaurantId);
-                            adapter.animatedRestaurantSubject.a(new Pair(item.data, zomatoVendors));
+                            adapter.animatedRestaurantSubject.onNext(new Pair(item.data, zomatoVendors));
                             adapter.logLocation("food_restaurant_card_clicked");
                         }
                     }));
                 } else if (foodpandaVendors != null) {
                     ViewUtils.show(holder.foodpandaLogo);
 
-                    adapter.requestSubscriptions.a(ViewObservables.throttledClicks(parentLayout).i(new Action1() {
+                    adapter.requestSubscriptions.a(ViewObservables.throttledClicks(parentLayout).subscribe(new Action1() {
                         @Override
                         public void call(Object o) {
                             adapter.trackRestaurantCard(position, context, "FOODPANDA", context.getString(com.valvaro.food.R.string.tz_food_expanded), vendorCount,
                                     item.data.favourite, item.data.restaurantBannerType, item.data.offerText, item.data.restaurantId);
-                            adapter.animatedRestaurantSubject.a(new Pair(item.data, foodpandaVendors));
+                            adapter.animatedRestaurantSubject.onNext(new Pair(item.data, foodpandaVendors));
                             adapter.logLocation("food_restaurant_card_clicked");
                         }
                     }));
@@ -191,20 +191,20 @@ public class RestaurantViewHolder2 extends RestaurantViewHolder3 {
         if (StringUtils.isEmptyList(vendors.servicable)) {
             setZomatoState(false, holder, vendors);
             adapter.requestSubscriptions.a(ViewObservables.throttledClicks(holder.zomatoCard)
-                    .i(new Action1() {
+                    .subscribe(new Action1() {
                         @Override
                         public void call(Object o) {
                             adapter.trackRestaurantCard(position, context, "ZOMATO",
                                     context.getString(com.valvaro.food.R.string.tz_food_expanded), vendorCount, item.data.favourite, item.data.restaurantBannerType,
                                     item.data.offerText, item.data.restaurantId);
-                            adapter.animatedRestaurantSubject.a(new Pair(item.data, vendors));
+                            adapter.animatedRestaurantSubject.onNext(new Pair(item.data, vendors));
                         }
                     })
             );
         } else {
             // In the greyed state a tap only logs the location; no vendor is opened.
             setZomatoState(true, holder, vendors);
-            adapter.requestSubscriptions.a(ViewObservables.throttledClicks(holder.zomatoCard).i(new Action1() {
+            adapter.requestSubscriptions.a(ViewObservables.throttledClicks(holder.zomatoCard).subscribe(new Action1() {
                 @Override
                 public void call(Object o) {
                     adapter.logLocation("food_restaurant_card_clicked");
@@ -222,20 +222,20 @@ public class RestaurantViewHolder2 extends RestaurantViewHolder3 {
         if (StringUtils.isEmptyList(vendors.servicable)) {
             setFoodpandaState(false, holder, vendors);
             adapter.requestSubscriptions.a(ViewObservables.throttledClicks(holder.foodpandaCard)
-                    .i(new Action1() {
+                    .subscribe(new Action1() {
                         @Override
                         public void call(Object o) {
                             adapter.trackRestaurantCard(position, context, "FOODPANDA",
                                     context.getString(com.valvaro.food.R.string.tz_food_expanded), vendorCount, item.data.favourite, item.data.restaurantBannerType,
                                     item.data.offerText, item.data.restaurantId);
-                            adapter.animatedRestaurantSubject.a(new Pair(item.data, vendors));
+                            adapter.animatedRestaurantSubject.onNext(new Pair(item.data, vendors));
                         }
                     })
             );
         } else {
             // In the greyed state a tap only logs the location; no vendor is opened.
             setFoodpandaState(true, holder, vendors);
-            adapter.requestSubscriptions.a(ViewObservables.throttledClicks(holder.foodpandaCard).i(new Action1() {
+            adapter.requestSubscriptions.a(ViewObservables.throttledClicks(holder.foodpandaCard).subscribe(new Action1() {
                 @Override
                 public void call(Object o) {
                     adapter.logLocation("food_restaurant_card_clicked");

@@ -132,7 +132,7 @@ public class RestaurantViewHolder3 extends RecyclerView.ViewHolder {
 		// subscriptions.
 		adapter.requestSubscriptions.a(
 				  ViewObservables.throttledClicks(holder.favouriteIcon)
-				  .b( RestaurantFavouriteAction.create(this, item, position),
+				  .subscribe( RestaurantFavouriteAction.create(this, item, position),
 							RestaurantErrorAction.getInstance()));
 
 		// Always hidden here; applyLayoutState shows it again for rows that are not serviceable.

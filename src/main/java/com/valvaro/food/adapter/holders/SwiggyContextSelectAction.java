@@ -51,6 +51,6 @@ final class SwiggyContextSelectAction
         // Unlike the Foodpanda action, this one never calls logLocation after emitting. A click on
         // this card is therefore not location-logged.
         parent.adapter.trackRestaurantCard(position, context, "SWIGGY", context.getString(R.string.tz_food_expanded), offset, item.data.favourite, item.data.restaurantBannerType, item.data.offerText, item.data.restaurantId);
-        parent.adapter.animatedRestaurantSubject.a(new Pair<>(item.data, vendors));
+        parent.adapter.animatedRestaurantSubject.onNext(new Pair<>(item.data, vendors));
     }
 }

@@ -44,7 +44,7 @@ final class SwiggyVendorSelectAction implements Action1 {
         parent.adapter.trackRestaurantCard(parent.position, parent.context, "SWIGGY", parent.context.getString(R.string.tz_food_expanded), position, item.data.favourite, item.data.restaurantBannerType, item.data.offerText, item.data.restaurantId);
         // Pairs the restaurant data with this card's vendor so that the listener opens the
         // matching vendor.
-        parent.adapter.animatedRestaurantSubject.a(new Pair<>(item.data, vendors));
+        parent.adapter.animatedRestaurantSubject.onNext(new Pair<>(item.data, vendors));
         parent.adapter.logLocation("food_restaurant_card_clicked");
     }
 }

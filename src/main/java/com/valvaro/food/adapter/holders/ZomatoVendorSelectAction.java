@@ -45,7 +45,7 @@ final class ZomatoVendorSelectAction
         parent.adapter.trackRestaurantCard(parent.position, parent.context, "ZOMATO", parent.context.getString(R.string.tz_food_expanded), position, item.data.favourite, item.data.restaurantBannerType, item.data.offerText, item.data.restaurantId);
         // Emits the restaurant data paired with the chosen vendor, so the listener knows which
         // vendor opened.
-        parent.adapter.animatedRestaurantSubject.a(new Pair<>(item.data, vendors));
+        parent.adapter.animatedRestaurantSubject.onNext(new Pair<>(item.data, vendors));
         parent.adapter.logLocation("food_restaurant_card_clicked");
     }
 }

@@ -17,7 +17,7 @@ final class AddressClickAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object v) {
-        holder.clickSubject.a(true);
+        holder.clickSubject.onNext(true);
     }
 
 }

@@ -56,7 +56,7 @@ public class AddressViewHolder extends BaseFoodViewHolder<ListItemBase> {
             // Each bind adds a new subscription to the adapter's shared container, so recycled
             // holders accumulate them until that container is cleared.
             callback.subscriptions.a(ViewObservables.throttledClicks(changeAddressText)
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .d(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .b(AddressClickAction.create(this), AddressErrorAction.getInstance()));
         } else {

@@ -17,7 +17,7 @@ final class CtaClickAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object v) {
-        holder.clickSubject.a(true);
+        holder.clickSubject.onNext(true);
     }
 
 }

@@ -44,7 +44,7 @@ public class CtaViewHolder extends BaseFoodViewHolder<ListItemBase> {
         // Observed on the main thread; every bind adds another subscription to the adapter's
         // shared container.
         cartAdapter.subscriptions.a(ViewObservables.throttledClicks(ctaView)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .d(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(CtaClickAction.create(this), CtaErrorAction.getInstance()));
     }

@@ -26,7 +26,7 @@ final class CustomizeClickAction implements rx.functions.Action1 {
             // The query runs on the IO scheduler and the result is delivered on the main thread;
             // this subscription is not added to the adapter's container.
             ObservableSchedulers.applyIoSubscribeMainObserve(FoodCart.getInstance().observeItemsById(item.baseItem.itemId))
-                    .i(CustomizationListAction.create(holder));
+                    .subscribe(CustomizationListAction.create(holder));
         }
 
     }

@@ -31,7 +31,7 @@ final class GridItemClickAction implements rx.functions.Action1 {
             // Only image cells set the checked flag and send the collection event; any other type
             // counts as view-more.
             if (item.gridType == 0) {
-                holder.checkedSubject.a(true);
+                holder.checkedSubject.onNext(true);
                 // The position is read at click time and can be invalid if the cell was detached.
                 holder.trackCollectionClick(item.name, item.gridName, String.valueOf(holder.getAdapterPosition()));
             } else {

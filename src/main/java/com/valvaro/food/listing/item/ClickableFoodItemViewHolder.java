@@ -23,9 +23,9 @@ public class ClickableFoodItemViewHolder extends FoodItemViewHolderBase {
         // Clicks within 500 ms are dropped; the subscriptions live in the composite passed in,
         // which owns their disposal.
         mCompositeSubscription.a(ViewObservables.throttledClicks(plusButton, 500)
-                .i(ClickablePlusAction.create(this, viewClicked)));
+                .subscribe(ClickablePlusAction.create(this, viewClicked)));
         mCompositeSubscription.a(ViewObservables.throttledClicks(minusButton, 500)
-                .i(ClickableMinusAction.create(this, viewClicked)));
+                .subscribe(ClickableMinusAction.create(this, viewClicked)));
     }
 
     @Override

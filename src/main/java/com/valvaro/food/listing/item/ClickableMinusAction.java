@@ -23,6 +23,6 @@ final class ClickableMinusAction implements rx.functions.Action1 {
     @Override
     public void call(Object o) {
         // Reads the holder's item at click time, so it reflects the latest bind.
-        callback.a(new Pair<>(false, (FoodRestaurantDetailsData.FoodItem) holder.item));
+        callback.onNext(new Pair<>(false, (FoodRestaurantDetailsData.FoodItem) holder.item));
     }
 }

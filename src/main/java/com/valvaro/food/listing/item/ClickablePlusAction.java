@@ -23,6 +23,6 @@ final class ClickablePlusAction implements rx.functions.Action1 {
     @Override
     public void call(Object o) {
         // Reads the holder's item at click time, so it reflects the latest bind.
-        callback.a(new Pair<>(true, (FoodRestaurantDetailsData.FoodItem) holder.item));
+        callback.onNext(new Pair<>(true, (FoodRestaurantDetailsData.FoodItem) holder.item));
     }
 }

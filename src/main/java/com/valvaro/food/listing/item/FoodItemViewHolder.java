@@ -19,9 +19,9 @@ public class FoodItemViewHolder extends FoodItemViewHolderBase {
 
         // Clicks within 500 ms are dropped; the composite passed in owns these subscriptions.
         mCompositeSubscription.a(ViewObservables.throttledClicks(plusButton, 500)
-                .i(PlusClickAction.create(this, viewClicked)));
+                .subscribe(PlusClickAction.create(this, viewClicked)));
         mCompositeSubscription.a(ViewObservables.throttledClicks(minusButton, 500)
-                .i(MinusClickAction.create(this, viewClicked)));
+                .subscribe(MinusClickAction.create(this, viewClicked)));
     }
 
     @Override

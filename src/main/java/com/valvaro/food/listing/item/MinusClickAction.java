@@ -23,6 +23,6 @@ final class MinusClickAction implements rx.functions.Action1 {
     @Override
     public void call(Object o) {
         // Reads the item at click time, so it follows the latest bind.
-        callback.a(new Pair<>(false, (FoodRestaurantDetailsData.FoodItem) holder.item));
+        callback.onNext(new Pair<>(false, (FoodRestaurantDetailsData.FoodItem) holder.item));
     }
 }

@@ -199,7 +199,7 @@ public class HomeServicesOrderReviewActivity extends BaseActivity
           openCouponsApplyScreen();
           logCouponEditClicked();
         });
-    subscriptions.a(subscription);
+    subscriptions.add(subscription);
 
     // Initiate new views
     priceContainer = findViewById(AppResources.IdResources.tz_price_container);
@@ -256,7 +256,7 @@ public class HomeServicesOrderReviewActivity extends BaseActivity
    */
   private void subscribeToCoupons() {
     couponsSubject = rx.subjects.PublishSubject.create();
-    Subscription s = couponsSubject.a(AndroidSchedulers.mainThread()).b(new rx.Subscriber<CouponsSelection>() {
+    Subscription s = couponsSubject.observeOn(AndroidSchedulers.mainThread()).b(new rx.Subscriber<CouponsSelection>() {
       @Override public void a(Throwable e) {
 
       }
@@ -271,7 +271,7 @@ public class HomeServicesOrderReviewActivity extends BaseActivity
 
       }
     });
-    subscriptions.a(s);
+    subscriptions.add(s);
   }
 
   /**
@@ -306,10 +306,10 @@ public class HomeServicesOrderReviewActivity extends BaseActivity
   protected void loadOrderReview() {
     showProgress();
     Subscription subscription = orderService.checkout(orderRequest)
-        .d(Schedulers.io())
+        .subscribeOn(Schedulers.io())
         .a(AndroidSchedulers.mainThread())
         .b(this::showOrderDetails, this::showError);
-    subscriptions.a(subscription);
+    subscriptions.add(subscription);
   }
 
   /**
@@ -392,7 +392,7 @@ public class HomeServicesOrderReviewActivity extends BaseActivity
         // argument to clicks is passed as given.
         Subscription subscription =
             ViewObservables.clicks(billingAmountContainer, 1L).i(v -> toggleBillingBreakup());
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
       } else {
         servicePriceValueText.setText(getString(AppResources.StringResources.tz_amount_placeholder_string,
             String.valueOf(orderData.order.items.get(0).price.amount)));
@@ -690,7 +690,7 @@ public class HomeServicesOrderReviewActivity extends BaseActivity
         hashMap.put("transactionId", orderData.order.transactionId);
         showProgress();
         Subscription subscription = orderService.bookOrder(hashMap)
-            .d(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .a(AndroidSchedulers.mainThread())
             .b(response -> {
               hideProgress();
@@ -710,7 +710,7 @@ public class HomeServicesOrderReviewActivity extends BaseActivity
               ZalretoApplication.getInstance().showToast(AppResources.StringResources.tz_error_occurred_string);
               logConfirmOrderError(error.getMessage());
             });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
         logOrderReviewEvent(AppResources.StringResources.tz_hs_order_review_page_confirm);
       } catch (Exception e) {
 

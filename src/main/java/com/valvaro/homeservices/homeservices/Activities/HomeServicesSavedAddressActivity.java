@@ -77,7 +77,7 @@ public class HomeServicesSavedAddressActivity extends AppBaseActivity {
         savedAddressRecycler.setAdapter(adapter);
         savedAddressRecycler.setLayoutManager(new LinearLayoutManager(this));
         // Picking a row ends up in returnSelectedAddress, which finishes this activity.
-        adapter.getAddressSelectionSubject().i(SavedAddressSelectedCallback.create(this));
+        adapter.getAddressSelectionSubject().subscribe(SavedAddressSelectedCallback.create(this));
         loadAddresses();
     }
 

@@ -19,7 +19,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.components.fragments.BaseFragment;
 import com.zalreto.network.NetworkModule;
 import com.zalreto.utilities.Logger;

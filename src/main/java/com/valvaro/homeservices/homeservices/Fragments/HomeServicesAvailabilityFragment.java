@@ -113,8 +113,8 @@ public class HomeServicesAvailabilityFragment extends BaseMvpLceFragment<Availab
             AppCompatActivity activity = (AppCompatActivity) getActivity();
             activity.setSupportActionBar(toolbar);
             ActionBar actionBar = activity.getSupportActionBar();
-            actionBar.a(title);
-            actionBar.c(show_back);
+            actionBar.setTitle(title);
+            actionBar.setDisplayHomeAsUpEnabled(show_back);
             AppUtils.applyTypefaceRecursive(toolbar, ZalretoApplication.regularTypeface);
             // Elevation setters exist only from Lollipop onward.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -158,7 +158,7 @@ public class HomeServicesAvailabilityFragment extends BaseMvpLceFragment<Availab
         proceedButton.setEnabled(false);
         proceedButton.setBackgroundColor(getResources().getColor(R.color.disabled_red));
         ViewObservables.throttledClicks(proceedButton)
-                .i(this::onProceedClicked);
+                .subscribe(this::onProceedClicked);
     }
 
     /**
@@ -174,7 +174,7 @@ public class HomeServicesAvailabilityFragment extends BaseMvpLceFragment<Availab
 
     // Subscribes to the adapter's click streams shortly after the list has been bound.
     private void listenForSlotSelection() {
-        rx.Observable.b(1)
+        rx.Observable.just(1)
                 .e(50L, TimeUnit.MILLISECONDS)
                 .d(rx.schedulers.Schedulers.computation())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())

@@ -240,12 +240,12 @@ public class HomeServicesListFragment extends BaseMvpLceFragment<HomeServicesLis
         if (actionBar == null) {
             return;
         }
-        actionBar.a("");
-        actionBar.c(enable);
+        actionBar.setTitle("");
+        actionBar.setDisplayHomeAsUpEnabled(enable);
         AppUtils.applyTypefaceRecursive(toolbar, ZalretoApplication.regularTypeface);
         // Action bar elevation can only be set on API 21 and above. Older versions skip this step.
         if (Build.VERSION.SDK_INT >= 21) {
-            actionBar.a(10.0f);
+            actionBar.setElevation(10.0f);
         }
     }
 
@@ -281,7 +281,7 @@ public class HomeServicesListFragment extends BaseMvpLceFragment<HomeServicesLis
         // toolbar stays hidden until data arrives.
         subscriptions.a(
                 ViewObservables.throttledClicks(toolbarWrapper)
-                        .i(aVoid -> {
+                        .subscribe(aVoid -> {
                             logScreenEvent(StringResources.tz_homeservices_location_changed, "" + categoryId);
                             openLocationPicker();
                         }));
@@ -333,7 +333,7 @@ public class HomeServicesListFragment extends BaseMvpLceFragment<HomeServicesLis
         // handled.
         if (adapter.itemClicks() != null) {
             Subscription subscription = adapter.itemClicks().i(position -> updateHostActivity(position));
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
@@ -344,7 +344,7 @@ public class HomeServicesListFragment extends BaseMvpLceFragment<HomeServicesLis
     private void subscribeBannerClicks() {
         if (adapter.productDescriptionClicks() != null) {
             Subscription subscription = adapter.productDescriptionClicks().i(data -> showProductLongDescription(data));
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
@@ -371,9 +371,9 @@ public class HomeServicesListFragment extends BaseMvpLceFragment<HomeServicesLis
             HomeServicesProductLongDescriptionDialog dialog = HomeServicesProductLongDescriptionDialog.newInstance(data);
             // The dialog is added through the child fragment manager, so it is tied to this
             // fragment's lifecycle.
-            FragmentTransaction ft = getChildFragmentManager().a();
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
             ft.add(dialog, "product_description_dialog_tag");
-            ft.i();
+            ft.commit();
         } else {
             AppUtils.showToast(getContext(), getString(StringResources.tz_no_long_desc_available));
         }
@@ -419,7 +419,7 @@ public class HomeServicesListFragment extends BaseMvpLceFragment<HomeServicesLis
                     // Otherwise it waits for the value the checker later pushes into
                     // permissionResult.
                     if (result.status == LocationSettingsChecker.Status.ENABLED) {
-                        enabled = Observable.b(Boolean.valueOf(true));
+                        enabled = Observable.just(Boolean.valueOf(true));
                     } else {
                         locationSettings.setResultSubject(permissionResult);
                         enabled = permissionResult;
@@ -468,7 +468,7 @@ public class HomeServicesListFragment extends BaseMvpLceFragment<HomeServicesLis
                         presenter.refreshData();
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void requestLocationPermission() {
@@ -503,7 +503,7 @@ public class HomeServicesListFragment extends BaseMvpLceFragment<HomeServicesLis
     private Observable<UserLocation> toUserLocation(Location location) {
         // Turns a device location into a UserLocation through the geocoder. Only one value is
         // emitted, and no completion is sent.
-        return Observable.a(new Observable.OnSubscribe<UserLocation>() {
+        return Observable.create(new Observable.OnSubscribe<UserLocation>() {
             @Override
             public void call(Subscriber<? super UserLocation> subscriber) {
                 emitLocation(subscriber);
@@ -894,7 +894,7 @@ public class HomeServicesListFragment extends BaseMvpLceFragment<HomeServicesLis
             }
             listingRequest.screen = "home_services";
             CouponsListingFragment fragment = CouponsListingFragment.newInstance(getString(StringResources.tz_coupons_home_services), "homeservices", listingRequest, couponsData);
-            getChildFragmentManager().a().add(fragment, "coupons_listing_fragment").i();
+            getChildFragmentManager().beginTransaction().add(fragment, "coupons_listing_fragment").i();
         } catch (Exception e) {
             Logger.logException(TAG, e);
         }
@@ -907,7 +907,7 @@ public class HomeServicesListFragment extends BaseMvpLceFragment<HomeServicesLis
         // A new subject is made for each view creation. Only selections of type 2 keep the
         // listing, so the next time the listing opens it reuses couponsData.
         couponsSubject = PublishSubject.create();
-        subscriptions.a(couponsSubject.a(AndroidSchedulers.mainThread()).b(new Subscriber<CouponsSelection>() {
+        subscriptions.a(couponsSubject.observeOn(AndroidSchedulers.mainThread()).b(new Subscriber<CouponsSelection>() {
             @Override
             public void onCompleted() {
 

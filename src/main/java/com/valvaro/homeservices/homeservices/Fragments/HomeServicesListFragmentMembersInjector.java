@@ -35,7 +35,7 @@ public final class HomeServicesListFragmentMembersInjector implements MembersInj
 		// Base members go in before the event bus, so the subclass field is set last and not
 		// overwritten.
 		fragmentInjector.injectMembers(instance);
-		instance.eventBus = eventBusProvider.b();
+		instance.eventBus = eventBusProvider.get();
 	}
 
 	public static MembersInjector<HomeServicesListFragment> create(MembersInjector<BaseMvpLceFragment<HomeServicesListView, HomeServicesListPresenter, HomeServicesListModel>> fragmentInjector, Provider<EventBus> eventBusProvider) {

@@ -196,13 +196,13 @@ public class HomeServicesOrderDetailsFragment extends BaseOrderDetailFragment {
             cancelDialog = HomeServicesOrderCancellationDialog.newInstance();
             // The commit is asynchronous, so the reason subject is read straight from the instance
             // and not looked up again.
-            fragmentManager.beginTransaction().add(cancelDialog, CANCEL_DIALOG_TAG).i();
+            fragmentManager.beginTransaction().add(cancelDialog, CANCEL_DIALOG_TAG).commit();
         }
         // Each call adds one more subscription to the reason subject. Repeated calls can therefore
         // run fetchOrderDetail more than once per submitted reason.
         if (cancelDialog.getReasonSubject() != null) {
-            Subscription subscription = cancelDialog.getReasonSubject().i(remarks -> fetchOrderDetail(remarks));
-            subscriptions.a(subscription);
+            Subscription subscription = cancelDialog.getReasonSubject().subscribe(remarks -> fetchOrderDetail(remarks));
+            subscriptions.add(subscription);
         }
 
         trackDetailsExpanded();
@@ -233,7 +233,7 @@ public class HomeServicesOrderDetailsFragment extends BaseOrderDetailFragment {
         ZalretoApplication.getInstance().showToast(R.string.tz_cancellation_initiated);
 
         Subscription subscription = apiService.cancelOrder(query)
-                .d(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<Object>() {
                     @Override
@@ -266,7 +266,7 @@ public class HomeServicesOrderDetailsFragment extends BaseOrderDetailFragment {
         // This only sends the reason-submitted analytics event, and it does so right after the
         // request is sent, without waiting for the result.
         showConfirmRefundDialog(remarks);
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void notifyOrderUpdated(com.zalreto.activity.user.orderdetail.data.OrderDetail orderDetail) {
@@ -315,7 +315,7 @@ public class HomeServicesOrderDetailsFragment extends BaseOrderDetailFragment {
                         }
                     }
                 });
-        subscriptions.a(pollSubscription);
+        subscriptions.add(pollSubscription);
     }
 
     private boolean trackDeliveryExpanded() {

@@ -104,7 +104,7 @@ public class HomeServicesPlacePickerFragment extends BaseFragment {
 
     private void subscribeToNetworkEvents() {
         subscriptions.a(ViewObservables.throttledClicks(pickButton)
-                .i(v -> onPickLocationClicked()));
+                .subscribe(v -> onPickLocationClicked()));
     }
 
     private void onPickLocationClicked() {

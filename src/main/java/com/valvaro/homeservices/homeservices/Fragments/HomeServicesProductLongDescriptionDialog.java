@@ -95,7 +95,7 @@ public  class HomeServicesProductLongDescriptionDialog extends BaseDialogFragmen
 
 		Subscription closeButtonSubscription = ViewObservables.throttledClicks((TextView) view.findViewById(R.id.tz_tv_cta_close))
 				.i(v -> dismiss());
-		subscriptions.a(closeButtonSubscription);
+		subscriptions.add(closeButtonSubscription);
 	}
 
 

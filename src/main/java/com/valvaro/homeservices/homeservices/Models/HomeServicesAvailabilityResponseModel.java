@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Availability reply for one item; the slot data nests down to individual booking times, and all
  * of it is parcelled.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HomeServicesAvailabilityResponseModel {
 	@SerializedName("itemId") public int itemId;
 	@SerializedName("companyId") public String companyId;

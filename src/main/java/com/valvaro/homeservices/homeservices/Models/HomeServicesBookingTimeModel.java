@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * One bookable time slot. isSelected has no SerializedName, so it is local UI state that defaults
  * to false after JSON parsing. The Java field servicesId maps to JSON key serviceId.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HomeServicesBookingTimeModel {
 	@SerializedName("externalAddressId")     public String externalAddressId;
 	@SerializedName("slotEndTime")           public String slotEndTime;

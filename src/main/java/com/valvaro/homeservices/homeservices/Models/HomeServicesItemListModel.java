@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Catalogue item shown in the service list. Some Java names differ from their JSON keys:
  * shortDescription, longDescription and imgUrl.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HomeServicesItemListModel {
 	@SerializedName("itemId")                           public int itemId;
 	@SerializedName("description")                      public String description;

@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * The subclass adds screenType to the fields inherited from LeadGenerationListIntentModel.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HomeServicesListIntentModel extends LeadGenerationListIntentModel {
 
     public String screenType;

@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * Gson fills the fields from JSON keys, and the wrapper class carries them through a Parcel.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HomeServicesListModel {
 
     @SerializedName("title")

@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * Request body serialized by Gson with the keys shown, and also passable through a Parcel.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HomeServicesOrderRequestModel {
 
     @SerializedName("itemId")
@@ -43,7 +43,7 @@ public class HomeServicesOrderRequestModel {
     /**
      * Nested static class so Parceler and Gson can create it without an outer instance.
      */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class OrderAttribute{
         @SerializedName("attributeId")
         public int attributeId;

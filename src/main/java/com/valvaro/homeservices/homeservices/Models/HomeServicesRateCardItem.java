@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * One name and value row of a rate card, filled from JSON by Gson.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HomeServicesRateCardItem {
 
     @SerializedName("itemName")

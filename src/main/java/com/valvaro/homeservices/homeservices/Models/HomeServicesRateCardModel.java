@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Gson fills this from the rate card response; Parceler writes it through
  * HomeServicesRateCardModel$$Parcelable.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HomeServicesRateCardModel {
     @SerializedName("vendorId")
     public String vendorId;

@@ -9,7 +9,7 @@ import org.parceler.Parcel;
 /**
  * Holds the rate card list under the JSON key "rateCardList".
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HomeServicesRateCardWrapper {
     @SerializedName("rateCardList")
     public List<HomeServicesRateCardItem> rateCardItemList;

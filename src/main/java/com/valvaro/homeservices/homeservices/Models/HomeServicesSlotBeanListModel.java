@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * One day of booking slots. isSelected has no JSON key, so it holds local selection state but is
  * still parcelled.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HomeServicesSlotBeanListModel {
     /**
      * Sets the selection state explicitly so a new or Gson-built day starts unselected.

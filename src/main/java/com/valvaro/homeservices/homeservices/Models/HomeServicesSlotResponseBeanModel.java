@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * The slot lookup response: a validity flag and an array of days.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HomeServicesSlotResponseBeanModel {
 
     @SerializedName("isValid")

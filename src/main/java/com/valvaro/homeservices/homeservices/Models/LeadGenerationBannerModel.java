@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Gson fills the fields by the JSON names below, and Parceler carries the same fields across a
  * Parcel.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class LeadGenerationBannerModel {
 
     @SerializedName("action_text")

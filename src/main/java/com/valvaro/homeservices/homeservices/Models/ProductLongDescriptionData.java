@@ -6,7 +6,7 @@ import org.parceler.Parcel;
  * Both fields are carried by position through ProductLongDescriptionData$$Parcelable, with the
  * title first.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class ProductLongDescriptionData {
 
     public String productTitle;

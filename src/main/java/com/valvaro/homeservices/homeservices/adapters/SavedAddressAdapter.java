@@ -78,12 +78,12 @@ public class SavedAddressAdapter extends RecyclerView.Adapter {
             // Alpha is reset to fully opaque on every bind so recycled rows do not keep any
             // earlier dimming.
             viewHolder.container.setAlpha(1.0f);
-            ViewObservables.throttledClicks(viewHolder.container).i(SlotSelectionAction.create(this, viewHolder, position));
+            ViewObservables.throttledClicks(viewHolder.container).subscribe(SlotSelectionAction.create(this, viewHolder, position));
         }
         else if(holder instanceof AddAddressViewHolder) {
 
             AddAddressViewHolder addAddressViewHolder = (AddAddressViewHolder) holder;
-            ViewObservables.throttledClicks(addAddressViewHolder.addAddressLayout).i(SlotClearAction.create(this, addAddressViewHolder));
+            ViewObservables.throttledClicks(addAddressViewHolder.addAddressLayout).subscribe(SlotClearAction.create(this, addAddressViewHolder));
         }
 
     }
@@ -93,7 +93,7 @@ public class SavedAddressAdapter extends RecyclerView.Adapter {
      */
     static void onSavedAddressClicked(SavedAddressAdapter adapter, SavedAddressViewHolder viewHolder, int position, Void event) {
         adapter.trackEvent(viewHolder.container.getContext(), AppResources.StringResources.tz_homeservices_existing_address_clicked, adapter.screenSource);
-        adapter.addressSelectionSubject.a(adapter.addresses.get(position));
+        adapter.addressSelectionSubject.onNext(adapter.addresses.get(position));
     }
 
     /**

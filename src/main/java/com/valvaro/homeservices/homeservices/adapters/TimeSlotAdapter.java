@@ -47,7 +47,7 @@ public class TimeSlotAdapter extends RecyclerView.Adapter {
         holder.endTimeText.setText(items.get(position).slotEndTime);
         // Each bind adds a new throttled click subscription bound to this position, so the handler
         // acts on the row's current position.
-        ViewObservables.throttledClicks(holder.mainLayout).i(TimeSlotClickAction.create(this, position));
+        ViewObservables.throttledClicks(holder.mainLayout).subscribe(TimeSlotClickAction.create(this, position));
         // The border shows the selection state. A blue border means selected, and every rebind
         // sets either blue or gray so recycled rows do not keep a stale border.
         if(items.get(position).isSelected){

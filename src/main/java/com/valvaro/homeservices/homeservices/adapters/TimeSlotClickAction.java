@@ -23,7 +23,7 @@ final class TimeSlotClickAction implements rx.functions.Action1 {
     @Override
     public void call(Object event) {
 
-        adapter.selectedPositionSubject.a(position);
+        adapter.selectedPositionSubject.onNext(position);
 
         // Clearing every flag first keeps at most one slot selected.
         for (HomeServicesBookingTimeModel i : adapter.items) {

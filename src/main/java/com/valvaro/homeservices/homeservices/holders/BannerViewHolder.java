@@ -79,7 +79,7 @@ public class BannerViewHolder extends BaseHolder<TypedItem> implements View.OnCl
     // A swipe ends auto-scroll for good: the timer is ended, the subscriptions are disposed, and
     // destroyed blocks any later restart.
     if (stopSignal != null) {
-      stopSignal.a((Object) null);
+      stopSignal.onNext((Object) null);
       NetworkModule.disposeSubscription(subscriptions);
       destroyed = true;
     }
@@ -149,11 +149,11 @@ public class BannerViewHolder extends BaseHolder<TypedItem> implements View.OnCl
       }
     };
     stopSignal = rx.subjects.PublishSubject.create();
-    timer = Observable.a(5L, TimeUnit.SECONDS)
+    timer = Observable.timer(5L, TimeUnit.SECONDS)
         .s(stopSignal);
-    Subscription subscription = timer.a(AndroidSchedulers.mainThread())
+    Subscription subscription = timer.observeOn(AndroidSchedulers.mainThread())
             .b(timerSubscriber);
-    subscriptions.a(subscription);
+    subscriptions.add(subscription);
   }
 
   /**
@@ -168,7 +168,7 @@ public class BannerViewHolder extends BaseHolder<TypedItem> implements View.OnCl
    * has happened.
    */
   public void stopAutoScroll() {
-    if (stopSignal != null) stopSignal.a((Object) null);
+    if (stopSignal != null) stopSignal.onNext((Object) null);
     if(subscriptions!=null) NetworkModule.disposeSubscription(subscriptions);
     subscribed = false;
   }

@@ -62,7 +62,7 @@ public class FinancialServicesHolder extends BaseHolder<TypedItem> {
         // Clicks go through a throttled stream, so rapid repeat taps do not fire several tracking
         // events and navigations.
         ViewObservables.throttledClicks(itemView)
-                .b(FinancialServicesClickAction.create(this, model),
+                .subscribe(FinancialServicesClickAction.create(this, model),
                         FinancialServicesErrorAction.getInstance());
 
     }

@@ -80,14 +80,14 @@ public class HomeServicesHolder extends BaseHolder<TypedItem> {
         if (!TextUtils.isEmpty(model.imageUrl)) {
             imageView.setVisibility(View.VISIBLE);
             // A non-empty URL is loaded with Glide straight into the image view.
-            com.bumptech.glide.Glide.with(itemView.getContext()).a(model.imageUrl).c().a(imageView);
+            com.bumptech.glide.Glide.with(itemView.getContext()).load(model.imageUrl).c().a(imageView);
         } else {
             imageView.setVisibility(View.GONE);
         }
 
         // subscribe
         ViewObservables.throttledClicks(itemView)
-                .b(HomeServicesClickAction.create(this, model),
+                .subscribe(HomeServicesClickAction.create(this, model),
                         HomeServicesErrorAction.getInstance());
 
     }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.utilities.DrawableUtils;
 import com.zalreto.utilities.Logger;
@@ -145,7 +145,7 @@ public class ProductHolder extends BaseHolder<TypedItem> {
 
         // subscribe
         ViewObservables.throttledClicks(itemView)
-                .b(ProductCardClickAction.create(this, model),
+                .subscribe(ProductCardClickAction.create(this, model),
                         ProductCardErrorAction.getInstance());
 
         // Tints the drawable with the theme's accent color. The drawable is read at bind time.

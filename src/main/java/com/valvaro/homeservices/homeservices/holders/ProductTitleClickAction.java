@@ -33,7 +33,7 @@ final class ProductTitleClickAction implements rx.functions.Action1 {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // A touch on the trailing info icon shows the long description, elsewhere opens the item
             if (event.getRawX() >= (holder.titleView.getRight() - holder.titleView.getCompoundDrawables()[2].getBounds().width())) {
-                holder.descriptionClickSubject.a(descData);
+                holder.descriptionClickSubject.onNext(descData);
             } else {
                 holder.openItem(model);
             }

@@ -23,7 +23,7 @@ final class RateCardClickAction implements rx.functions.Action1 {
     @Override
     public void call(Object o) {
         // Integer.valueOf works for both an int id and a numeric string id.
-        holder.itemClickSubject.a(Integer.valueOf(model.itemId));
+        holder.itemClickSubject.onNext(Integer.valueOf(model.itemId));
     }
 
 }

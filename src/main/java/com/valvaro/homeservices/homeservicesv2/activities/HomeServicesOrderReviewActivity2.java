@@ -230,7 +230,7 @@ public class HomeServicesOrderReviewActivity2 extends com.zalreto.base.BaseActiv
         // fragment.
         ZalretoApplication.getInstance().getProviderComponent().couponViewBinder().bind(couponLayout);
         subscriptions.a(ViewObservables.throttledClicks(couponLayout)
-                .i(ignored -> {
+                .subscribe(ignored -> {
                     openCouponsApply();
                     trackCouponEditClicked();
                 }));
@@ -280,7 +280,7 @@ public class HomeServicesOrderReviewActivity2 extends com.zalreto.base.BaseActiv
      */
     private void subscribeCouponsEvents() {
         couponsSubject = rx.subjects.PublishSubject.create();
-        subscriptions.a(couponsSubject.a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<CouponsSelection>() {
+        subscriptions.a(couponsSubject.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<CouponsSelection>() {
             @Override
             public void onCompleted() {
 
@@ -334,7 +334,7 @@ public class HomeServicesOrderReviewActivity2 extends com.zalreto.base.BaseActiv
         showProgress();
 
         subscriptions.a(apiService.checkout(orderRequestModel)
-                .d(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(this::bindOrderData,
                         this::showLoadError));
@@ -411,9 +411,9 @@ public class HomeServicesOrderReviewActivity2 extends com.zalreto.base.BaseActiv
                 ViewUtils.hide(priceContainer, priceContainerDivider, billingBreakupContainer);
                 // The breakup always starts collapsed, so the first tap expands it.
                 breakupState = COLLAPSED_STATE;
-                Subscription clickSub = ViewObservables.throttledClicks(billingAmountContainer, 1).i(ignored -> toggleBreakup());
+                Subscription clickSub = ViewObservables.throttledClicks(billingAmountContainer, 1).subscribe(ignored -> toggleBreakup());
 
-                subscriptions.a(clickSub);
+                subscriptions.add(clickSub);
             } else {
                 servicePriceText.setText(getString(StringResources.tz_amount_placeholder_string, String.valueOf(orderData.order.items.get(0).price.amount)));
                 ViewUtils.show(priceContainer, priceContainerDivider);
@@ -665,7 +665,7 @@ public class HomeServicesOrderReviewActivity2 extends com.zalreto.base.BaseActiv
                 showProgress();
                 subscriptions.a(apiService
                         .bookOrder(paramsMap)
-                        .d(rx.schedulers.Schedulers.io())
+                        .subscribeOn(rx.schedulers.Schedulers.io())
                         .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .b(response -> {
                                     hideProgress();

@@ -67,11 +67,11 @@ public class HomeServicesV2SlotsActivity extends AppBaseActivity {
             HomeServicesV2SlotsFragment mFragment = (HomeServicesV2SlotsFragment) mFragmentManager.findFragmentById(R.id.tz_fragment_container);
             if (mFragment == null) {
                 mFragment = HomeServicesV2SlotsFragment.newInstance(intentModel);
-                mFragmentManager.a().a(R.id.tz_fragment_container, mFragment).h();
+                mFragmentManager.beginTransaction().a(R.id.tz_fragment_container, mFragment).h();
             } else {
                 // Reached only when a fragment is already in the container on a fresh start; it is
                 // replaced by the same instance.
-                mFragmentManager.a().b(R.id.tz_fragment_container, mFragment).h();
+                mFragmentManager.beginTransaction().b(R.id.tz_fragment_container, mFragment).h();
             }
         }
     }

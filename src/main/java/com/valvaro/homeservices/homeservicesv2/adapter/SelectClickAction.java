@@ -21,6 +21,6 @@ final class SelectClickAction implements rx.functions.Action1 {
 
   @Override
   public void call(Object o) {
-    adapter.selectionSubject.a(model);
+    adapter.selectionSubject.onNext(model);
   }
 }

@@ -93,7 +93,7 @@ public class HomeServicesV2DeepLinkHandler implements DeepLinkHandler {
 
         final IntentAction intentAction =
                 DeepLinkIntents.newActionForClass(mUri, HomeServicesV2LandingActivity.class);
-        intentAction.putExtra(INTENT_MODEL_EXTRA, Parcels.a(intentModel));
+        intentAction.putExtra(INTENT_MODEL_EXTRA, Parcels.wrap(intentModel));
         return intentAction;
     }
 
@@ -118,7 +118,7 @@ public class HomeServicesV2DeepLinkHandler implements DeepLinkHandler {
         if (mParams.containsKey(PRODUCT_ID_PARAM)) {
             intentModel.productId = mParams.get(PRODUCT_ID_PARAM);
         }
-        intentAction.putExtra(INTENT_MODEL_EXTRA, Parcels.a(intentModel));
+        intentAction.putExtra(INTENT_MODEL_EXTRA, Parcels.wrap(intentModel));
         // Listing may become a task stack when "superCategoryId" is present, so back navigation
         // passes through landing.
         return wrapWithBackStack(mUri, mSegments, mParams, intentAction);
@@ -145,7 +145,7 @@ public class HomeServicesV2DeepLinkHandler implements DeepLinkHandler {
         if (savedLocationStore.isValidLocation(locModel)) {
             intentAction =
                     DeepLinkIntents.newActionForClass(mUri, HomeServicesV2SlotsActivity.class);
-            intentAction.putExtra(INTENT_MODEL_EXTRA, Parcels.a(intentModel));
+            intentAction.putExtra(INTENT_MODEL_EXTRA, Parcels.wrap(intentModel));
         } else {
             intentModel.redirectToSlot = true;
             // Tags the model so the address list screen can tell it was reached on the way to
@@ -153,7 +153,7 @@ public class HomeServicesV2DeepLinkHandler implements DeepLinkHandler {
             intentModel.originationSource = "hs_address_date_page";
             intentAction =
                     DeepLinkIntents.newActionForClass(mUri, HomeServicesV2AddressListActivity.class);
-            intentAction.putExtra(INTENT_MODEL_EXTRA, Parcels.a(intentModel));
+            intentAction.putExtra(INTENT_MODEL_EXTRA, Parcels.wrap(intentModel));
         }
 
         return wrapWithBackStack(mUri, mSegments, mParams, intentAction);

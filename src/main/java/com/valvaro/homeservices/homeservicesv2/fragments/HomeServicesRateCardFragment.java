@@ -122,9 +122,9 @@ public class HomeServicesRateCardFragment extends BaseMvpLceFragment<RateCardVie
             baseActivity.setSupportActionBar(toolbar);
             ActionBar actionBar = baseActivity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.a(title);
-                actionBar.c(true);
-                actionBar.k(iconResId);
+                actionBar.setTitle(title);
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setHomeAsUpIndicator(iconResId);
                 AppUtils.applyTypefaceRecursive(toolbar, ZalretoApplication.regularTypeface);
                 // Only Lollipop and above will show shadow underneath the Action Bar.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -90,7 +90,7 @@ public class HomeServicesV2AddressFormFragment extends BaseAddressFormFragment {
     @Override
     protected rx.Observable<HomeServicesV2SaveAddressResponseDataModel> createRequest() {
         // The error transformer converts network failures into the form that onFailure receives.
-        return addressRepository.saveAddress(saveAddressRequestData).a(NetworkModule.errorTransformer());
+        return addressRepository.saveAddress(saveAddressRequestData).compose(NetworkModule.errorTransformer());
     }
 
     @Override

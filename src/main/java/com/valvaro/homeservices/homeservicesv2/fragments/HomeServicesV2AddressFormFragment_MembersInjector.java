@@ -42,7 +42,7 @@ public final class HomeServicesV2AddressFormFragment_MembersInjector implements 
         injector.injectMembers(instance);
         // A new b() call runs on every injection, so whether instances share one repository is up
         // to the provider.
-        instance.addressRepository = presenterProvider.b();
+        instance.addressRepository = presenterProvider.get();
     }
 
     public static dagger.MembersInjector<HomeServicesV2AddressFormFragment> create(

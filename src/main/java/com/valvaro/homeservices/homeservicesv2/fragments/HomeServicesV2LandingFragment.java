@@ -102,7 +102,7 @@ public class HomeServicesV2LandingFragment extends BaseMvpLceFragment<View, Home
     private void initSubscriptions() {
         subscription.a(
                 adapter.getViewMoreVisible()
-                        .i(visible -> {
+                        .subscribe(visible -> {
                             // The landing is taken from the view state, expanded and written back,
                             // so the expanded grid is kept across view-state restores.
                             HomeServicesV2LandingModelWrapper landing = getLandingViewState().getLanding();
@@ -136,7 +136,7 @@ public class HomeServicesV2LandingFragment extends BaseMvpLceFragment<View, Home
             // Setting visibleCount to 0 after reading it means a second call emits the whole list
             // again.
             gridDataModel.visibleCount = 0;
-            adapter.getCollectionsSubject().a(models);
+            adapter.getCollectionsSubject().onNext(models);
             adapter.updateCollectionItems(gridDataModel);
             scheduleDelayedRefresh();
         }
@@ -170,7 +170,7 @@ public class HomeServicesV2LandingFragment extends BaseMvpLceFragment<View, Home
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(),
                 LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
-        ViewCompat.e(recyclerView, true);
+        ViewCompat.setNestedScrollingEnabled(recyclerView, true);
         emptyStateView = view.findViewById(R.id.tz_view_empty_state);
         TextView text = (TextView) view.findViewById(R.id.empty_text);
         text.setText(getString(R.string.tz_landing_empty_state_text));
@@ -215,7 +215,7 @@ public class HomeServicesV2LandingFragment extends BaseMvpLceFragment<View, Home
         // only after onCreateView.
         couponSubject = rx.subjects.PublishSubject.create();
         subscription.a(couponSubject
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new rx.Subscriber<CouponsSelection>() {
                     @Override
                     public void onCompleted() {

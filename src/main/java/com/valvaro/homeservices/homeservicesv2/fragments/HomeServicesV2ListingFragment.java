@@ -275,16 +275,16 @@ public class HomeServicesV2ListingFragment extends BaseMvpLceFragment<View, Home
 
     private void disableNestedScrolling()
     {
-        ViewCompat.e(vendorRecycler,  false);
-        ViewCompat.e(categoryRecycler, false);
-        ViewCompat.e(testimonialsRecycler, false);
+        ViewCompat.setNestedScrollingEnabled(vendorRecycler,  false);
+        ViewCompat.setNestedScrollingEnabled(categoryRecycler, false);
+        ViewCompat.setNestedScrollingEnabled(testimonialsRecycler, false);
     }
 
     private void loadVendors()
     {
         // A null subscription or one that is already unsubscribed is treated as absent, and only
         // then is a new one created.
-        if (vendorSubscription == null || vendorSubscription.b())
+        if (vendorSubscription == null || vendorSubscription.isUnsubscribed())
         {
             vendorSubscription = vendorAdapter.selectionEvents().b(
                     (VendorModel selectedVendor) -> {
@@ -308,7 +308,7 @@ public class HomeServicesV2ListingFragment extends BaseMvpLceFragment<View, Home
                         }
                     },
                     HomeServicesV2ListingFragment::ignoreError);
-            subscriptions.a(vendorSubscription);
+            subscriptions.add(vendorSubscription);
         }
     }
 

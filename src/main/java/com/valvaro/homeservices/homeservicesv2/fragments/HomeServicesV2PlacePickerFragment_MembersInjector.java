@@ -35,7 +35,7 @@ public final class HomeServicesV2PlacePickerFragment_MembersInjector implements 
         injector.injectMembers(instance);
         // A new b() call runs on every injection, so whether instances share one repository is up
         // to the provider.
-        instance.repository = presenterProvider.b();
+        instance.repository = presenterProvider.get();
     }
 
     public static dagger.MembersInjector<HomeServicesV2PlacePickerFragment> create(

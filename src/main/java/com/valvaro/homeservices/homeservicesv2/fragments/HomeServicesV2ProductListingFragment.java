@@ -186,7 +186,7 @@ public class HomeServicesV2ProductListingFragment extends BaseMvpLceFragment<Rec
 					detailsModel.itemName=productModel.productName;
 					((HomeServicesV2Navigator)getActivity()).openProductDetails(detailsModel);
 				});
-			subscriptions.a(itemSubscription);
+			subscriptions.add(itemSubscription);
 		}
 	}
 
@@ -194,7 +194,7 @@ public class HomeServicesV2ProductListingFragment extends BaseMvpLceFragment<Rec
 	 * Subscribing to continue click
 	 */
 	private void subscribeContinueClicks() {
-		subscriptions.a(
+		subscriptions.add(
 			ViewObservables.throttledClicks(continueButton,1L).subscribe(click -> {
 				// Clicks before any selection are dropped, since selectedPosition -1 cannot index
 				// the product list.
@@ -274,7 +274,7 @@ public class HomeServicesV2ProductListingFragment extends BaseMvpLceFragment<Rec
 						trackProductClicked();
 					}
 				});
-			subscriptions.a(productSubscription);
+			subscriptions.add(productSubscription);
 		}
 	}
 

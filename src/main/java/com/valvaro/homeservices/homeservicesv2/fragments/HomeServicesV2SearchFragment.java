@@ -205,7 +205,7 @@ public class HomeServicesV2SearchFragment extends BaseMvpLceFragment implements 
         View backBtn = rootView.findViewById(R.id.tz_back_button);
         // getActivity() is null once the fragment is detached, so a late throttled click is
         // ignored instead of failing.
-        subscriptions.a(ViewObservables.throttledClicks(backBtn).i(aVoid -> {
+        subscriptions.a(ViewObservables.throttledClicks(backBtn).subscribe(aVoid -> {
             if (getActivity() != null) {
                 getActivity().onBackPressed();
             }
@@ -225,7 +225,7 @@ public class HomeServicesV2SearchFragment extends BaseMvpLceFragment implements 
         LinearLayoutManager popularManager = new LinearLayoutManager(getContext(), 1, false);
         popularSearchRecycler.setLayoutManager(popularManager);
         popularSearchRecycler.setAdapter(popularSearchAdapter);
-        ViewCompat.e(popularSearchRecycler, false);
+        ViewCompat.setNestedScrollingEnabled(popularSearchRecycler, false);
 
 
         searchResultRecycler = (RecyclerView) rootView.findViewById(R.id.tz_search_result_recycler);
@@ -234,14 +234,14 @@ public class HomeServicesV2SearchFragment extends BaseMvpLceFragment implements 
         searchResultRecycler.setLayoutManager(resultManager);
         searchResultRecycler.setAdapter(searchResultAdapter);
         searchResultRecycler.setNestedScrollingEnabled(false);
-        ViewCompat.e(searchResultRecycler, false);
+        ViewCompat.setNestedScrollingEnabled(searchResultRecycler, false);
 
         recentSearchRecycler = (RecyclerView) rootView.findViewById(R.id.tz_recent_search_recycler);
         recentSearchAdapter = new SearchResultAdapter(getContext(), subscriptions, 2);
         LinearLayoutManager recentManager = new LinearLayoutManager(getContext(), 1, false);
         recentSearchRecycler.setLayoutManager(recentManager);
         recentSearchRecycler.setAdapter(recentSearchAdapter);
-        ViewCompat.e(recentSearchRecycler, false);
+        ViewCompat.setNestedScrollingEnabled(recentSearchRecycler, false);
     }
 
     private void bindSearchBar() {

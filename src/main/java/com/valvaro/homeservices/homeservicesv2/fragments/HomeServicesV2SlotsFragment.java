@@ -170,17 +170,17 @@ public class HomeServicesV2SlotsFragment extends BaseMvpLceFragment implements S
 
     private void bindEvents() {
         // Throttled so that rapid taps do not start the review screen more than once.
-        final Subscription subscription = ViewObservables.throttledClicks(confirmButton).i(voidObservable -> onConfirmClicked());
-        subscriptions.a(subscription);
+        final Subscription subscription = ViewObservables.throttledClicks(confirmButton).subscribe(voidObservable -> onConfirmClicked());
+        subscriptions.add(subscription);
 
-        final Subscription addressSubscription = slotsAdapter.getAddressSelectionSubject().i(isChangeAddress -> onChangeAddressClicked());
-        subscriptions.a(addressSubscription);
+        final Subscription addressSubscription = slotsAdapter.getAddressSelectionSubject().subscribe(isChangeAddress -> onChangeAddressClicked());
+        subscriptions.add(addressSubscription);
 
-        final Subscription categorySubscription = slotsAdapter.getCategorySubject().i(this::selectDate);
-        subscriptions.a(categorySubscription);
+        final Subscription categorySubscription = slotsAdapter.getCategorySubject().subscribe(this::selectDate);
+        subscriptions.add(categorySubscription);
 
-        final Subscription timeSubscription = slotsAdapter.getSelectedTimeSubject().i(this::selectTime);
-        subscriptions.a(timeSubscription);
+        final Subscription timeSubscription = slotsAdapter.getSelectedTimeSubject().subscribe(this::selectTime);
+        subscriptions.add(timeSubscription);
     }
 
     @Override
@@ -268,7 +268,7 @@ public class HomeServicesV2SlotsFragment extends BaseMvpLceFragment implements S
     private void scheduleTooltip() {
         // Ticks are computed on a background scheduler and observed on the main thread, because
         // the subscriber touches views.
-        final Subscription tooltipSubscription = rx.Observable.a(1L, TimeUnit.SECONDS)
+        final Subscription tooltipSubscription = rx.Observable.timer(1L, TimeUnit.SECONDS)
                 .d(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .r(tick -> {
@@ -303,7 +303,7 @@ public class HomeServicesV2SlotsFragment extends BaseMvpLceFragment implements S
                         }
                     }
                 });
-        subscriptions.a(tooltipSubscription);
+        subscriptions.add(tooltipSubscription);
     }
 
     private void showTooltip(String tooltipText) {
@@ -315,7 +315,7 @@ public class HomeServicesV2SlotsFragment extends BaseMvpLceFragment implements S
     private void hideTooltip() {
         if (tooltipTimerSubject != null) {
             // Emitting stops the timer started in scheduleTooltip.
-            tooltipTimerSubject.a((Object) null);
+            tooltipTimerSubject.onNext((Object) null);
         }
         ViewUtils.hide(tooltipView);
     }
@@ -646,7 +646,7 @@ public class HomeServicesV2SlotsFragment extends BaseMvpLceFragment implements S
 
     private void resetState() {
         if (tooltipTimerSubject != null) {
-            tooltipTimerSubject.a((Object) null);
+            tooltipTimerSubject.onNext((Object) null);
         }
         ViewUtils.hide(tooltipView, confirmButton);
     }

@@ -41,7 +41,7 @@ public class LocationProvider {
         enabledSubject = rx.subjects.PublishSubject.create();
         // Starts with one value, so getLocationOrRetry opens the picker as soon as it is
         // subscribed.
-        retrySubject = rx.Observable.b(1);
+        retrySubject = rx.Observable.just(1);
     }
 
     /**
@@ -66,7 +66,7 @@ public class LocationProvider {
                 .A(rxEvent -> {
                     permissionHelper = rxEvent.helper;
                     if (rxEvent.status == LocationPermissionHelper.Status.ENABLED) {
-                        return rx.Observable.b(true);
+                        return rx.Observable.just(true);
                     } else {
                         permissionHelper.requestEnable(enabledSubject);
                         return enabledSubject;
@@ -104,18 +104,18 @@ public class LocationProvider {
                 .A(rxEvent -> {
                     permissionHelper = rxEvent.helper;
                     if (rxEvent.status == LocationPermissionHelper.Status.ENABLED) {
-                        return rx.Observable.b(true);
+                        return rx.Observable.just(true);
                     } else {
-                        return rx.Observable.b(false);
+                        return rx.Observable.just(false);
                     }
                 })
                 .q()
                 .A(success -> {
                     if (success) {
                         return getSmartLocationUpdates()
-                                .s(throwable -> rx.Observable.b((Object) null));
+                                .s(throwable -> rx.Observable.just((Object) null));
                     } else {
-                        return rx.Observable.b((Object) null);
+                        return rx.Observable.just((Object) null);
                     }
                 });
     }
@@ -130,7 +130,7 @@ public class LocationProvider {
         // Each fix is reverse-geocoded into a UserLocation. A timeout errors the stream if no
         // value comes within TIMEOUT_SECONDS.
         return io.nlopez.smartlocation.e.a_2.a(locationProvider)
-                .n(location -> rx.Observable.a(s ->
+                .n(location -> rx.Observable.create(s ->
                         s.a(LocationGeocoder.getAddressFromLocation(location))))
                 .q().q(TIMEOUT_SECONDS, TimeUnit.SECONDS);
     }
@@ -147,16 +147,16 @@ public class LocationProvider {
                     UserLocation pickedLocation = (UserLocation) data.getSerializableExtra("picker_place");
                     if (pickedLocation != null) {
                         saveLocation(pickedLocation);
-                        locationSubject.a(pickedLocation);
+                        locationSubject.onNext(pickedLocation);
                     } else {
-                        locationSubject.a(null);
+                        locationSubject.onNext(null);
                     }
                     break;
                 case Activity.RESULT_CANCELED:
-                    locationSubject.a(null);
+                    locationSubject.onNext(null);
                     break;
                 default:
-                    locationSubject.a(null);
+                    locationSubject.onNext(null);
                     break;
             }
         } else if (requestCode == 20001) {
@@ -166,11 +166,11 @@ public class LocationProvider {
                 return;
             switch (resultCode) {
                 case Activity.RESULT_OK:
-                    enabledSubject.a(true);
+                    enabledSubject.onNext(true);
                     permissionHelper.finish();
                     break;
                 case Activity.RESULT_CANCELED:
-                    enabledSubject.a(false);
+                    enabledSubject.onNext(false);
                     permissionHelper.finish();
                     break;
             }

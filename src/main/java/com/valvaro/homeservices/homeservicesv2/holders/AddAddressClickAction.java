@@ -17,6 +17,6 @@ final class AddAddressClickAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        callback.a(true);
+        callback.onNext(true);
     }
 }

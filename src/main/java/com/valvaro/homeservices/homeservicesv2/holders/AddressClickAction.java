@@ -25,6 +25,6 @@ final class AddressClickAction implements rx.functions.Action1 {
     public void call(Object o) {
         // Relies on selectionCallback being non-null, which bind checks before creating this
         // action.
-        owner.selectionCallback.a(model);
+        owner.selectionCallback.onNext(model);
     }
 }

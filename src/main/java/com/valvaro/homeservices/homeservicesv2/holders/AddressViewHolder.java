@@ -72,7 +72,7 @@ public class AddressViewHolder extends BaseHolder<ViewItemModel> {
                 // A new click subscription is attached on every bind, and each click carries the
                 // model captured at that bind.
                 ViewObservables.throttledClicks(container)
-                        .b(AddressClickAction.create(this, homeServicesV2SaveAddressResponseDataModel), AddressErrorAction.getInstance());
+                        .subscribe(AddressClickAction.create(this, homeServicesV2SaveAddressResponseDataModel), AddressErrorAction.getInstance());
             }
             if (homeServicesV2SaveAddressResponseDataModel.shouldHideSeparator) {
                 ViewUtils.hide(separator);

@@ -62,7 +62,7 @@ public class BannerListViewHolder extends BaseHolder<ViewItemModel> {
 
         // Turns off nested scrolling so the horizontal list does not fight the outer vertical
         // scroll.
-        ViewCompat.e(bannerListRecyclerView, false);
+        ViewCompat.setNestedScrollingEnabled(bannerListRecyclerView, false);
     }
 
     @Override

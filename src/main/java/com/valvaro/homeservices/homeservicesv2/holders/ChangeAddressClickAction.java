@@ -17,7 +17,7 @@ final class ChangeAddressClickAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        callback.a(true);
+        callback.onNext(true);
     }
 
 }

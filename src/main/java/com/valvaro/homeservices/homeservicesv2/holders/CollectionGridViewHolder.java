@@ -35,9 +35,9 @@ public class CollectionGridViewHolder extends BaseHolder<ViewItemModel> {
         recyclerView.setAdapter(adapter);
         // Lists emitted by collectionsSubject update the adapter directly. The subscription lives
         // in compositeSubscription.
-        compositeSubscription.a(collectionsSubject.i(CollectionGridDataAction.create(this)));
+        compositeSubscription.a(collectionsSubject.subscribe(CollectionGridDataAction.create(this)));
 
-        ViewCompat.e(recyclerView, false);
+        ViewCompat.setNestedScrollingEnabled(recyclerView, false);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class CollectionViewHolder extends BaseHolder<ViewItemModel> {
         recyclerView.setLayoutManager(llm);
         recyclerView.setAdapter(collectionAdapter);
 
-        ViewCompat.e(recyclerView, false);
+        ViewCompat.setNestedScrollingEnabled(recyclerView, false);
     }
 
     @Override

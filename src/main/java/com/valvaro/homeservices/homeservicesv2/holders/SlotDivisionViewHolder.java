@@ -52,7 +52,7 @@ public class SlotDivisionViewHolder extends BaseHolder<ViewItemModel> {
         HomeServicesV2SelectedTimeModel selectedTimeModel = new HomeServicesV2SelectedTimeModel();
         selectedTimeModel.selectedSlotDivision = owner.adapter.getSlotDivision();
         selectedTimeModel.selectedSlotTime = dateSubject;
-        callback.a(selectedTimeModel);
+        callback.onNext(selectedTimeModel);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class ViewMoreViewHolder extends BaseHolder<ViewItemModel> {
         // Each bind adds a new throttled click subscription on the same item view; throttling
         // limits rapid repeated taps to one emission.
         ViewObservables.throttledClicks(itemView)
-                .b(ViewMoreClickAction.create(this),
+                .subscribe(ViewMoreClickAction.create(this),
                         ErrorLogAction.getInstance());
     }
 
@@ -50,7 +50,7 @@ public class ViewMoreViewHolder extends BaseHolder<ViewItemModel> {
      */
     static void onViewMoreClicked(ViewMoreViewHolder holder, Void click) {
         // on item click, emit a view more event and track it
-        holder.viewMoreSubject.a(true);
+        holder.viewMoreSubject.onNext(true);
         holder.trackViewMoreClick(holder.itemView.getContext(), R.string.tz_hs_view_more_clicked);
     }
 

@@ -559,7 +559,7 @@ public abstract class BaseHotelListingFragment extends BaseMvpLceFragment<HotelL
         if (isVisible) {
             // The title is cleared because the custom toolbar layout shows the city, dates, rooms
             // and guests instead.
-            actionBar.a("");
+            actionBar.setTitle("");
             toolbarLayout.setVisibility(View.VISIBLE);
             TextView cityTV = (TextView) toolbarLayout.findViewById(ResourceIds.IdRes.listing_toolbar_city_name);
             TextView detailsTV = (TextView) toolbarLayout.findViewById(ResourceIds.IdRes.listing_toolbar_booking_details);
@@ -588,7 +588,7 @@ public abstract class BaseHotelListingFragment extends BaseMvpLceFragment<HotelL
         if (getActivity() != null) {
             AppCompatActivity activity = ((AppCompatActivity) getActivity());
             activity.setSupportActionBar(toolbar);
-            activity.getSupportActionBar().c(true);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             AppUtils.applyTypefaceRecursive(toolbar, ZalretoApplication.regularTypeface);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             }
@@ -632,7 +632,7 @@ public abstract class BaseHotelListingFragment extends BaseMvpLceFragment<HotelL
 
     private void subscribeToFavouriteClicks(rx.subjects.PublishSubject<HotelCardState> modelSubject) {
         subscriptions.a(modelSubject
-                .d(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .n(1L, TimeUnit.SECONDS)
                 .a(AndroidSchedulers.mainThread())
                 .b(cardState -> {
@@ -666,7 +666,7 @@ public abstract class BaseHotelListingFragment extends BaseMvpLceFragment<HotelL
     }
 
     private void subscribeToEvents() {
-        subscriptions.a(eventBus.subscribe(HotelEvents.SEARCH_REQUEST, rx.observers.Subscribers.create(
+        subscriptions.add(eventBus.subscribe(HotelEvents.SEARCH_REQUEST, rx.observers.Subscribers.create(
                 (HotelListingSearchRequest request) -> {
                     // The new dates and rooms are copied into the current request straight away.
                     // The reload itself is put off to onResume, so it runs when this screen is in
@@ -677,7 +677,7 @@ public abstract class BaseHotelListingFragment extends BaseMvpLceFragment<HotelL
                     searchRequest.roomData = request.roomData;
                 },
                 (Throwable throwable) -> Logger.log(TAG, (Object) throwable))));
-        subscriptions.a(eventBus.subscribeOnMain(HotelEvents.FAVOURITE_UPDATE, rx.observers.Subscribers.create(
+        subscriptions.add(eventBus.subscribeOnMain(HotelEvents.FAVOURITE_UPDATE, rx.observers.Subscribers.create(
                 (HotelFavouriteUpdate update) -> {
                     if (adapter != null) {
                         // Updates that come before the views exist are ignored. Until the next
@@ -703,17 +703,17 @@ public abstract class BaseHotelListingFragment extends BaseMvpLceFragment<HotelL
                         .i(ignored -> toggleSearchBox()));
         // These subscriptions are not added to subscriptions, so they are not disposed in
         // onDestroy.
-        filterBottomView.getSortLayoutClickObservable().i(ignored -> {
+        filterBottomView.getSortLayoutClickObservable().subscribe(ignored -> {
             HotelErrorReporter.logError(ResourceIds.StringIds.tz_hotel_sort_clicked, getLogTag(), "", "", "", "");
             HotelListingSortBottomSheet sortSheet = HotelListingSortBottomSheet.newInstance(filterSortResponse, searchRequest);
             // The sheet is shown on the child manager, which hands its results back through the
             // listener methods here.
-            getChildFragmentManager().beginTransaction().add(sortSheet, "hotel_sort_bottom_sheet").i();
+            getChildFragmentManager().beginTransaction().add(sortSheet, "hotel_sort_bottom_sheet").commit();
         });
-        filterBottomView.getFilterLayoutClickObservable().i(ignored -> {
+        filterBottomView.getFilterLayoutClickObservable().subscribe(ignored -> {
             HotelErrorReporter.logError(ResourceIds.StringIds.tz_hotel_filter_clicked, getLogTag(), String.valueOf(totalCount), "", "", "");
             HotelListingFilterFragment filterFragment = HotelListingFilterFragment.newInstance(filterResponse, sortResponse, searchRequest);
-            getChildFragmentManager().beginTransaction().add(filterFragment, "hotel_filter_fragment").i();
+            getChildFragmentManager().beginTransaction().add(filterFragment, "hotel_filter_fragment").commit();
         });
     }
 
@@ -744,7 +744,7 @@ public abstract class BaseHotelListingFragment extends BaseMvpLceFragment<HotelL
      */
     @NonNull
     private Observable<Boolean> createScrollObservable() {
-        return Observable.a(
+        return Observable.create(
                 new Observable.OnSubscribe<Boolean>() {
                     @Override
                     public void call(Subscriber<? super Boolean> subscriber) {
@@ -762,8 +762,8 @@ public abstract class BaseHotelListingFragment extends BaseMvpLceFragment<HotelL
                                     // The first visible position plus the visible child count
                                     // equals the item count only when the last row is on screen.
                                     // For example, 7 + 3 = 10 with 10 items.
-                                    int visibleItemPosition = layoutManager.t() + layoutManager.H();
-                                    if (visibleItemPosition == layoutManager.V() && lastLoadedPosition != visibleItemPosition) {
+                                    int visibleItemPosition = layoutManager.t() + layoutManager.getChildCount();
+                                    if (visibleItemPosition == layoutManager.getItemCount() && lastLoadedPosition != visibleItemPosition) {
                                         lastLoadedPosition = visibleItemPosition;
                                         subscriber.onNext(true);
                                     }
@@ -777,7 +777,7 @@ public abstract class BaseHotelListingFragment extends BaseMvpLceFragment<HotelL
     private void setupLoadMore() {
         subscriptions.a(
                 createScrollObservable()
-                        .d(200L, TimeUnit.MILLISECONDS)
+                        .debounce(200L, TimeUnit.MILLISECONDS)
                         .a(AndroidSchedulers.mainThread())
                         .d(Schedulers.io())
                         .b(new Subscriber<Boolean>() {

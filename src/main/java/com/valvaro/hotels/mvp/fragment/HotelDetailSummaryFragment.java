@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.components.fragments.BaseMvpLceFragment;
 import com.zalreto.network.NetworkModule;
 import com.zalreto.utilities.DrawableUtils;
@@ -582,7 +582,7 @@ public class HotelDetailSummaryFragment extends BaseMvpLceFragment implements Se
             showSubRatings(reviewsData.data.subRating);
 
             mSubscriptions.a(ViewObservables.throttledClicks(mReviewsRatingsSummary)
-                    .b(ignored -> {
+                    .subscribe(ignored -> {
                                 if (mReviewsListener != null) {
                                     mReviewsListener.onActionSelected(ResourceIds.StringIds.tz_reviews_ratings);
                                 }
@@ -716,12 +716,12 @@ public class HotelDetailSummaryFragment extends BaseMvpLceFragment implements Se
     }
 
     private void subscribeImageClick(ImageView imageView, int position) {
-        mSubscriptions.a(ViewObservables.throttledClicks(imageView).i(ignored -> {
+        mSubscriptions.a(ViewObservables.throttledClicks(imageView).subscribe(ignored -> {
             HotelPhotoGalleryFragment galleryFragment = HotelPhotoGalleryFragment.newInstance(position, mHotelDetail, mImageUrlMeta, 1,
                     HOTEL_DETAIL_SCREEN);
             // The gallery is added without a container view, as a UI-less entry in the child
             // fragment manager.
-            getChildFragmentManager().beginTransaction().add(galleryFragment, "hotel_photo_gallery_fragment").i();
+            getChildFragmentManager().beginTransaction().add(galleryFragment, "hotel_photo_gallery_fragment").commit();
         }));
     }
 
@@ -734,7 +734,7 @@ public class HotelDetailSummaryFragment extends BaseMvpLceFragment implements Se
         ((TextView) mDirectionsLayout.findViewById(ResourceIds.IdRes.tv_directions_address)).setText(hotelDetailData.address);
         initMap();
         showMap(hotelDetailData.title, hotelDetailData.latitude, hotelDetailData.longitude);
-        mSubscriptions.a(ViewObservables.throttledClicks(mDirectionsLayout).i(ignored -> {
+        mSubscriptions.a(ViewObservables.throttledClicks(mDirectionsLayout).subscribe(ignored -> {
             String subtitle = TextUtils.isEmpty(hotelDetailData.subtitle) ? "" : hotelDetailData.subtitle;
             HotelAnalyticsHelper.trackEvent(ResourceIds.StringIds.tz_hotel_map_clicked_hotel_details_page, HOTEL_DETAIL_SCREEN,
                     HOTEL_DETAIL_SCREEN, subtitle, String.valueOf(hotelDetailData.hotelId), "");
@@ -886,7 +886,7 @@ public class HotelDetailSummaryFragment extends BaseMvpLceFragment implements Se
         if ((policy.isWebView == 0 && policy.data != null) || (policy.isWebView == 1 && !TextUtils.isEmpty(policy.url))) {
             ViewUtils.show(mCancelPolicyLayout);
             ViewUtils.setText(((TextView) mCancelPolicyLayout.findViewById(ResourceIds.IdRes.upcoming_view_more)), policy.text);
-            mSubscriptions.a(ViewObservables.throttledClicks(mCancelPolicyLayout).b(
+            mSubscriptions.a(ViewObservables.throttledClicks(mCancelPolicyLayout).subscribe(
                     ignored -> {
                         HotelAnalyticsHelper.trackEvent(ResourceIds.StringIds.tz_hotel_cancellation_policy, HOTEL_DETAIL_SCREEN,
                                 String.valueOf(mHotelDetail.hotelId), HOTEL_DETAIL_SCREEN, "", "");
@@ -940,7 +940,7 @@ public class HotelDetailSummaryFragment extends BaseMvpLceFragment implements Se
         ((TextView) readAllItemsLayout.findViewById(ResourceIds.IdRes.upcoming_view_more)).setText(getString(ResourceIds.StringIds.tz_read_all_reviews));
 
         mSubscriptions.a(ViewObservables.throttledClicks(readAllItemsLayout)
-                .b(ignored -> {
+                .subscribe(ignored -> {
                             if (mReviewsListener != null) {
                                 mReviewsListener.onActionSelected(ResourceIds.StringIds.tz_read_all);
                             }
@@ -959,7 +959,7 @@ public class HotelDetailSummaryFragment extends BaseMvpLceFragment implements Se
         UserReviewViewHolder holder = new UserReviewViewHolder(mContext, userReviewView);
         holder.bind(userReview);
         ViewObservables.throttledClicks(userReviewView)
-                .b(ignored -> {
+                .subscribe(ignored -> {
                             if (mReviewsListener != null) {
                                 mReviewsListener.onActionSelected(ResourceIds.StringIds.tz_reviews_review);
                             }

@@ -278,13 +278,13 @@ public class HotelRoomDetailFragment extends BaseMvpLceFragment<HotelRoomDetailV
   @Override
   public void onGalleryImagesSelected(List<HotelGalleryImageData> galleryImages, String currentScreenSource) {
     HotelPhotoGridTabFragment fragment = HotelPhotoGridTabFragment.newInstance(imageUrlMeta, hotelDetail, "room_detail");
-    getChildFragmentManager().beginTransaction().add(fragment, "hotel_photo_grid_fragment").i();
+    getChildFragmentManager().beginTransaction().add(fragment, "hotel_photo_grid_fragment").commit();
   }
 
   @Override
   public void onGalleryLoaded(List<HotelGalleryImageData> galleryImages, int position, String currentScreenSource) {
     HotelPhotoGalleryFragment photoGalleryFragment = HotelPhotoGalleryFragment.newInstance(position, hotelDetail, imageUrlMeta, 1, "room_detail");
-    getChildFragmentManager().beginTransaction().add(photoGalleryFragment, "hotel_photo_gallery_fragment").i();
+    getChildFragmentManager().beginTransaction().add(photoGalleryFragment, "hotel_photo_gallery_fragment").commit();
   }
 
   @Override

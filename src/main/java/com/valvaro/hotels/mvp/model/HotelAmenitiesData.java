@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * Gson fills the fields using the JSON keys below, and Parceler moves them between components.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HotelAmenitiesData {
     @SerializedName("img")
     public String imgId;

@@ -11,7 +11,7 @@ import org.parceler.Parcel;
  * Gson fills these fields from the JSON keys shown, and Parceler carries the object between
  * components.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HotelDetailCta {
     @SerializedName("msg")
     public String ctaMsg;

@@ -13,7 +13,7 @@ import org.parceler.Parcel;
  * Gson fills this model from JSON by the serialized names, and Parceler carries it between
  * components through the generated HotelDetailData$$Parcelable wrapper.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HotelDetailData {
     @SerializedName("currentFavouriteState")
     public int currentFavouriteState;
@@ -124,7 +124,7 @@ public class HotelDetailData {
      * Also reused as the policy list of a room option, so its wire order must stay the same in
      * both parcel wrappers.
      */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Policies {
         @SerializedName("img")
         public String imgId;

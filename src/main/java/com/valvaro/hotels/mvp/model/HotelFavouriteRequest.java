@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Gson maps these fields to the JSON keys named in each SerializedName; the parcel wrapper copies
  * every field in its own fixed order.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HotelFavouriteRequest {
     @SerializedName("cin")
     public long checkInTime;

@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * isUpdateSuccess is an int taken from the "success" JSON key, not a boolean.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HotelFavouriteStatus {
     @SerializedName("success")
     public int isUpdateSuccess;

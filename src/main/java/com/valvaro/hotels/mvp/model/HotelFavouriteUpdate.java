@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * isFavourite is carried as an int flag under the "isFavourite" JSON key.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HotelFavouriteUpdate {
     @SerializedName("hotelId")
     public int hotelId;

@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * Only the "text" key is mapped; a landmark with null text still unpacks as a non-null object.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HotelLandmark {
 
     @SerializedName("text")

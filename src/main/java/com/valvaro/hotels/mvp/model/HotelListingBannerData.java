@@ -12,7 +12,7 @@ public class HotelListingBannerData extends HotelListingItemData {
     @SerializedName("data")
     public BannerItem bannerItem;
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class BannerItem {
         @SerializedName("cancel")
         public int cancel;

@@ -13,7 +13,7 @@ import org.parceler.Parcel;
  * HotelListingSearchRequest$$Parcelable. That parceller writes the fields in its own fixed order,
  * so any field added here must also be added to both its read and write methods.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HotelListingSearchRequest implements Cloneable {
     @SerializedName("offset") public int offset;
     @SerializedName("isModified") public Integer isFavouriteSearchModified;

@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * Handled by Gson under the keys below and parcelled by HotelPolicyData$$Parcelable.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HotelPolicyData {
     @SerializedName("desc")
     public String description;

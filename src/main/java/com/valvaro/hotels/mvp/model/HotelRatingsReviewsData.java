@@ -10,14 +10,14 @@ import org.parceler.Parcel;
  * Handled by Gson under the keys below and parcelled by HotelRatingsReviewsData$$Parcelable.
  * Adding a field means updating both the read and write methods there.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HotelRatingsReviewsData {
 
     /**
      * RatingAttribute is parcelled inline by the outer parceller. It also has its own parceller,
      * HotelRatingsReviewsData$RatingAttribute$$Parcelable, and both must encode it the same way.
      */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class RatingAttribute {
         @SerializedName("val")
         public String val;

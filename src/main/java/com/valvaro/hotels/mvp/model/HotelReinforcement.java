@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * Five optional slots, keyed slot_1 to slot_5 in JSON; any slot may be null.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HotelReinforcement {
     @SerializedName("slot_1")
     public HotelReinforcementItem slot1;

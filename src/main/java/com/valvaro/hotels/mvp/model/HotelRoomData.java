@@ -7,7 +7,7 @@ import java.util.List;
 import org.parceler.Parcel;
 import org.parceler.ParcelConstructor;
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HotelRoomData implements Cloneable {
 
     @SerializedName("adu")

@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Gson fills this from JSON; Parceler's generated wrapper writes userReviews, then count, and
  * reads them back in that same order.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HotelUserReviewsData {
 
     @SerializedName("data")
@@ -23,7 +23,7 @@ public class HotelUserReviewsData {
      * Each review's fields are plain strings, including the rating, so any numeric parsing happens
      * at the point of use.
      */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class UserReviews {
 
         @SerializedName("review")

@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Parceler turns this into DealExtra$$Parcelable; keep field types in step with its read and write
  * order.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class DealExtra {
 
     @SerializedName("no_followers")

@@ -12,7 +12,7 @@ import org.parceler.Parcel;
  * a field added here or there must also be added to its read and write methods in the same
  * position.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class DealListModel extends DealListWrapper implements Serializable {
 
     /**

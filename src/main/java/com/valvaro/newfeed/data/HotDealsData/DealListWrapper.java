@@ -12,7 +12,7 @@ import org.parceler.Parcel;
  * Parceled by DealListWrapper$$Parcelable, which writes and reads these fields in a fixed order;
  * any added field must be handled there on both sides.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class DealListWrapper {
 
     @SerializedName("user_preference_store_object")

@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Gson fills these fields from JSON keys and Parceler moves them between screens, and a key
  * missing from JSON keeps its empty default.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class DealsOfferCodes {
 
     @SerializedName("code")

@@ -9,7 +9,7 @@ import org.parceler.Parcel;
  * All three are boxed Integers, so null means the server sent no value, and the parcel keeps that
  * null.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class Meta {
     @SerializedName("user_preference_store_pos")
     public Integer storeCardPosition;

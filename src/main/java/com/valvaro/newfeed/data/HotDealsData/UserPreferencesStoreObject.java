@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Field order here does not set the parcel layout; the wrapper below fixes its own read and write
  * order.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class UserPreferencesStoreObject extends DealListWrapper {
     @SerializedName("store") public String type;
     @SerializedName("img_uri") public String imgUri;

@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Parcelable support comes from MediaSource$$Parcelable. Any field added here must also be added
  * to its read and write methods, in the same order.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class MediaSource {
 
 

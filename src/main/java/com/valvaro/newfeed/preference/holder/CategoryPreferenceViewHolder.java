@@ -45,7 +45,7 @@ public class CategoryPreferenceViewHolder extends FeedPreferenceViewHolder {
             statusText.setVisibility(View.VISIBLE);
             if (item.state == 1) {
                 statusText.setText(R2.StringIds.tz_pref_on);
-                statusText.setTextColor(com.zalreto.AppUtils.getThemeAttributeValue(R2.color.colorPrimary, itemView.getContext()));
+                statusText.setTextColor(com.zalreto.utilities.AppUtils.getThemeAttributeValue(R2.color.colorPrimary, itemView.getContext()));
             } else {
                 statusText.setText(R2.StringIds.tz_pref_off);
                 statusText.setTextColor(itemView.getResources().getColor(R2.ColorIds.gray_dark));
@@ -57,7 +57,7 @@ public class CategoryPreferenceViewHolder extends FeedPreferenceViewHolder {
             } else {
                 statusText.setVisibility(View.VISIBLE);
                 statusText.setText(item.selectedCount);
-                statusText.setTextColor(com.zalreto.AppUtils.getThemeAttributeValue(R2.color.colorPrimary, itemView.getContext()));
+                statusText.setTextColor(com.zalreto.utilities.AppUtils.getThemeAttributeValue(R2.color.colorPrimary, itemView.getContext()));
             }
         }
 
@@ -70,7 +70,7 @@ public class CategoryPreferenceViewHolder extends FeedPreferenceViewHolder {
             // Compared against the resource string so that the "off" text keeps gray_dark instead
             // of the primary colour.
             if (!statusText.getText().equals(itemView.getResources().getString(R2.StringIds.tz_pref_off))) {
-                statusText.setTextColor(com.zalreto.AppUtils.getThemeAttributeValue(R2.color.colorPrimary, itemView.getContext()));
+                statusText.setTextColor(com.zalreto.utilities.AppUtils.getThemeAttributeValue(R2.color.colorPrimary, itemView.getContext()));
             }
             descriptionText.setTextColor(itemView.getResources().getColor(R2.ColorIds.gray_dark));
             nameText.setTextColor(itemView.getResources().getColor(R2.ColorIds.text_black));

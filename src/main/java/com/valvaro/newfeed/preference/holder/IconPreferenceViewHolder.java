@@ -33,7 +33,7 @@ public class IconPreferenceViewHolder extends FeedPreferenceViewHolder {
         nameText = (TextView) itemView.findViewById(R2.ViewIds.sub_category_name);
         descriptionText = (TextView) itemView.findViewById(R2.ViewIds.sub_category_description);
         iconView = (ImageView) itemView.findViewById(R2.ViewIds.sub_category_state);
-        TintUtils.setTint(iconView, com.zalreto.AppUtils.getThemeAttributeValue(R2.color.colorPrimary, iconView.getContext()));
+        TintUtils.setTint(iconView, com.zalreto.utilities.AppUtils.getThemeAttributeValue(R2.color.colorPrimary, iconView.getContext()));
     }
 
 

@@ -11,7 +11,7 @@ import org.parceler.Parcel;
  * Gson fills this from JSON through the serialized names; the Parceler wrapper copies the two
  * article lists when it is passed through a Parcel.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FlashNews {
 
     // Parceled through writeSerializable, so it must be Serializable

@@ -33,7 +33,7 @@ final class BannerClickAction implements rx.functions.Action1 {
             carListingWrapper.position = position;
             carListingWrapper.carListing = null;
             carListingWrapper.label = "BANNER";
-            banner.listener.a(carListingWrapper);
+            banner.listener.onNext(carListingWrapper);
         }
     }
 }

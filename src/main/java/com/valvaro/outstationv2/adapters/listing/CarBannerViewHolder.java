@@ -39,7 +39,7 @@ public class CarBannerViewHolder extends ListingViewHolder<OutstationV2CarListin
      * subscription each time it is bound.
      */
     @Override public void bind(OutstationV2CarListingData carListing, int position , String rupeeSymbol) {
-        ViewObservables.throttledClicks(crossIcon).b(BannerClickAction.create(this, carListing, position),
+        ViewObservables.throttledClicks(crossIcon).subscribe(BannerClickAction.create(this, carListing, position),
                 BannerErrorAction.getInstance());
     }
 

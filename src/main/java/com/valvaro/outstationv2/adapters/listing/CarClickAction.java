@@ -33,7 +33,7 @@ final class CarClickAction implements rx.functions.Action1 {
             carListingWrapper.position = position;
             carListingWrapper.carListing = data;
             carListingWrapper.label = "OUTSTATION";
-            viewHolder.listener.a(carListingWrapper);
+            viewHolder.listener.onNext(carListingWrapper);
         }
     }
 }

@@ -175,7 +175,7 @@ public class CarListingViewHolder extends ListingViewHolder<OutstationV2CarListi
 
             // Each bind adds another throttled click subscription on the root view.
             ViewObservables.throttledClicks(root)
-                    .b(CarClickAction.create(this, carListing, position),
+                    .subscribe(CarClickAction.create(this, carListing, position),
                             CarErrorAction.getInstance());
         }
     }

@@ -115,8 +115,8 @@ public class LandingPresenter extends OutstationV2LandingContract.LandingPresent
         if (j > 0) {
             // Any earlier request that is still running is cancelled, so only the newest result
             // reaches the view.
-            if (!(this.subscription == null || this.subscription.b())) {
-                this.subscription.c();
+            if (!(this.subscription == null || this.subscription.isUnsubscribed())) {
+                this.subscription.unsubscribe();
             }
             this.subscription = this.landingInteractor.fetchSuggestedRoutes(j).d(this.schedulerProvider.subscribeScheduler()).a(this.schedulerProvider.observeScheduler()).b(SuggestedRoutesAction.create(this), SuggestedRoutesErrorAction.create(this));
             subscriptions.a(this.subscription);

@@ -88,7 +88,7 @@ public class OutstationV2SearchBoxPresenter extends OutstationV2SearchBoxContrac
         // The subscription is added to subscriptions so that it can be released along with the
         // presenter.
         Subscription subscription = searchRepository.fetchCities(params)
-                .d(schedulers.subscribeScheduler())
+                .subscribeOn(schedulers.subscribeScheduler())
                 .a(schedulers.observeScheduler())
                 .b(AdCityAction.create(this), AdErrorAction.create(this));
         subscriptions.add(subscription);

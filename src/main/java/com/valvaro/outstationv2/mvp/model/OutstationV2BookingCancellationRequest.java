@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Instances travel between components through the Parcelable wrapper; Gson maps the request fields
  * to the JSON keys shown.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class OutstationV2BookingCancellationRequest {
 
     @SerializedName("txnId")

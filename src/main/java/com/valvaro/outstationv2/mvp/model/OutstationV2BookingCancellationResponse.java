@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Gson fills these fields from the cancellation reply; status defaults to false when the key is
  * absent.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class OutstationV2BookingCancellationResponse {
 
     @SerializedName("deeplink")

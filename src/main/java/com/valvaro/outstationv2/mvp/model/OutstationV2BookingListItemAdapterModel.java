@@ -6,7 +6,7 @@ import org.parceler.Parcel;
  * Flat view model for one booking list row. It has no Gson names, so it is only filled in code and
  * passed through Parcels.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class OutstationV2BookingListItemAdapterModel {
     public String pickupCity;
     public long pickupTime;

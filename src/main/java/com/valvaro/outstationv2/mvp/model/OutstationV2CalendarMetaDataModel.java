@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * Holds the titles and call-to-action texts for two calendar tabs, as named by Gson.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class OutstationV2CalendarMetaDataModel {
 
     @SerializedName("tab1Title")

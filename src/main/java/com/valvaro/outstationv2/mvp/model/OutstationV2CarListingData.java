@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * One cab card in the listing; it also carries the inherited type field, which the Parcel wrapper
  * writes last.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class OutstationV2CarListingData extends Outstationv2ListingData {
 
     /**

@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Object to get created from json response
  */
 
-@Parcel(value = Parcel.Serialization.FIELD, parcelsIndex = false)
+@Parcel(value = Parcel.Serialization.FIELD)
 public class OutstationV2ConnectVendorModel {
 
     /**
@@ -52,7 +52,7 @@ public class OutstationV2ConnectVendorModel {
      * Parceler builds this through the no-argument constructor and then sets fields directly, so
      * the empty constructor must stay.
      */
-    @Parcel(value = Parcel.Serialization.FIELD, parcelsIndex = false)
+    @Parcel(value = Parcel.Serialization.FIELD)
     public static class RetryContent {
         @SerializedName("button2")
         public CtaModel cta2;
@@ -71,7 +71,7 @@ public class OutstationV2ConnectVendorModel {
         }
     }
 
-    @Parcel(value = Parcel.Serialization.FIELD, parcelsIndex = false)
+    @Parcel(value = Parcel.Serialization.FIELD)
     public static class CtaModel {
 
         @SerializedName("text")
@@ -86,7 +86,7 @@ public class OutstationV2ConnectVendorModel {
         }
     }
 
-    @Parcel(value = Parcel.Serialization.FIELD, parcelsIndex = false)
+    @Parcel(value = Parcel.Serialization.FIELD)
     public static class UserDataPrefill {
 
         /**

@@ -8,7 +8,7 @@ import org.parceler.Parcel;
 /**
  * Parceler builds the Parcelable wrapper for this type and also lets Gson fill it from JSON.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class OutstationV2DfpBannerWrapper  {
     @SerializedName("position")
     public int position;

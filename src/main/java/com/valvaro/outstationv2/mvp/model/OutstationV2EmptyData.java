@@ -5,7 +5,7 @@ import org.parceler.Parcel;
 /**
  * Parceler copies only the inherited type field, because this subclass adds no fields.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class OutstationV2EmptyData extends Outstationv2ListingData {
 
 }

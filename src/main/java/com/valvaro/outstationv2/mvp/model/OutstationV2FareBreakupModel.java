@@ -9,7 +9,7 @@ import org.parceler.Parcel;
 /**
  * Parceler builds the Parcelable wrapper for this type, and Gson reads dataList from JSON.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class OutstationV2FareBreakupModel {
 
     @SerializedName("dataList")

@@ -9,7 +9,7 @@ import org.parceler.Parcel;
 /**
  * The JSON key is "cities", but the field is named locationModelList.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class OutstationV2GenericLocationModelWrapper {
     @SerializedName("cities")
     public List<OutstationV2GenericLocationModel> locationModelList;

@@ -9,7 +9,7 @@ import org.parceler.Parcel;
 /**
  * Model for Initiate checkout API request.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class OutstationV2InitiateCheckoutRequestModel {
 
     /**

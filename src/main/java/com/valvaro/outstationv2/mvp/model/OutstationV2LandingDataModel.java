@@ -13,7 +13,7 @@ import org.parceler.Parcel;
  * and the class needs a no-argument constructor. The paired wrapper reads and writes these fields
  * in a fixed order.
  */
-@Parcel(parcelsIndex = false) public class OutstationV2LandingDataModel {
+@Parcel public class OutstationV2LandingDataModel {
     @SerializedName("recentSearchesList")
     public List<OutstationV2UserSearchModel> recentSearchesList;
     @SerializedName("configMap") public HashMap<String, Integer> configMap;

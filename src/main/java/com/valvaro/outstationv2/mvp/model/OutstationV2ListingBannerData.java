@@ -5,6 +5,6 @@ import org.parceler.Parcel;
 /**
  * This type declares no fields of its own. Its wrapper serializes only the inherited type field.
  */
-@Parcel(parcelsIndex = false) public class OutstationV2ListingBannerData extends Outstationv2ListingData {
+@Parcel public class OutstationV2ListingBannerData extends Outstationv2ListingData {
 
 }

@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Filled from JSON by Gson under the keys named in the annotations, and passed between components
  * through its Parceler wrapper.
  */
-@Parcel(parcelsIndex = false) public class OutstationV2ListingFilterAttribute {
+@Parcel public class OutstationV2ListingFilterAttribute {
     @SerializedName(value = "text") public String attributeText;
     @SerializedName(value = "image") public String imageUrlString;
     @SerializedName(value = "priceText") public String priceText;

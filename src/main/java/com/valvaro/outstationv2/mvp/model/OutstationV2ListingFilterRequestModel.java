@@ -11,7 +11,7 @@ import org.parceler.Parcel;
  * SerializedName annotations; Parceler reads and writes its public fields directly rather than
  * through the accessors.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class OutstationV2ListingFilterRequestModel {
 
     /**

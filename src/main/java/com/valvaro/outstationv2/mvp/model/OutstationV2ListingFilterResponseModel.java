@@ -10,7 +10,7 @@ import org.parceler.Parcel;
 /**
  * Server response for one filter group: a title, a type and its selectable attributes.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class OutstationV2ListingFilterResponseModel {
 
     @SerializedName("filterAttributes")

@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Body of a listing request. Dates are longs, and coordinates are doubles sent in pickup/drop
  * pairs. Filter groups and sorting are optional and may be null.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class OutstationV2ListingRequestModel {
     @SerializedName("dropLatitude")
     public double dropLatitude;

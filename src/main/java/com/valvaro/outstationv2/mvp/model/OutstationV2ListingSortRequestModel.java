@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Holds the chosen sort sent as JSON "type" and "selectedId". Both are primitive ints, so a field
  * that is never set goes out as 0.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class OutstationV2ListingSortRequestModel {
 
     @SerializedName("type")

@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * JSON keys come from the SerializedName values, so renaming a field is safe but changing a key
  * breaks parsing of the response.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class OutstationV2ListingSortResponseModel {
 
     @SerializedName("type")
@@ -26,7 +26,7 @@ public class OutstationV2ListingSortResponseModel {
      * Parceled separately so a single attribute can be passed on its own as well as inside the
      * list.
      */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class OutstationSortingAttribute {
         @SerializedName("text")
         public String sortByText;

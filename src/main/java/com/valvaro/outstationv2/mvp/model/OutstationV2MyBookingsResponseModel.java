@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Gson fills these public fields by their serialized names, and the Parceler wrappers read and
  * write them directly, so they must stay public and non-final.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class OutstationV2MyBookingsResponseModel {
 
     @SerializedName("carIcon")
@@ -25,7 +25,7 @@ public class OutstationV2MyBookingsResponseModel {
     @SerializedName("cancelledBookings")
     public BookingsData cancelledBookingData;
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class BookingDetailData {
         @SerializedName("pickupTime")
         public long pickupTime;
@@ -47,7 +47,7 @@ public class OutstationV2MyBookingsResponseModel {
         public String capacity;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class BookingsData {
         @SerializedName("bookingType")
         public int bookingType;

@@ -21,7 +21,7 @@ public class OutstationV2OrderReviewResponseModel extends
      * Parceler needs the public no-arg constructor and public fields on each nested class; the
      * matching $$Parcelable wrapper builds instances through them.
      */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class WalletMetaData
     {
         @SerializedName("title")
@@ -45,7 +45,7 @@ public class OutstationV2OrderReviewResponseModel extends
         }
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class TripMetaData
     {
         @SerializedName("destinationCity")
@@ -72,7 +72,7 @@ public class OutstationV2OrderReviewResponseModel extends
         }
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class CarMetaData
     {
         @SerializedName("carType")
@@ -92,7 +92,7 @@ public class OutstationV2OrderReviewResponseModel extends
         }
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class UserDetails
     {
         /**
@@ -109,7 +109,7 @@ public class OutstationV2OrderReviewResponseModel extends
         }
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class OutstationV2DataBean
     {
         @SerializedName("advanceFeeText")

@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * A plain key and value pair filled by Gson and parceled by Parceler through its public fields.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class OutstationV2PartnerMetaDataItem {
 
     @SerializedName("key")

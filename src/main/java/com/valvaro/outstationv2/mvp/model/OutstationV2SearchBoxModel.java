@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Gson maps the JSON keys named below onto these fields, and Parceler carries the same fields
  * across Android parcels.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class OutstationV2SearchBoxModel {
 
     @SerializedName("previousDepartDate")

@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * Parceler-backed model; preFillMode holds a value constrained by the LocationSource annotation.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class OutstationV2SearchBoxPreFillCallbackModel {
     @LocationSource
     public String preFillMode;

@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Gson maps the JSON keys below, such as "notes" and "tripDetails", onto differently named fields,
  * and Parceler carries the same fields across parcels.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class OutstationV2SelectedCarModel {
 
     @SerializedName("notes")

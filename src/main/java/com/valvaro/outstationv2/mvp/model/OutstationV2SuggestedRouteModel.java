@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * Gson maps "destinationCity" and "sourceCity" onto these two location fields.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class OutstationV2SuggestedRouteModel {
     @SerializedName("destinationCity")
     public OutstationV2GenericLocationModel destinationModel;

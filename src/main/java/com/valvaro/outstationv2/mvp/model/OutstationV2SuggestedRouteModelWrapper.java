@@ -6,7 +6,7 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class OutstationV2SuggestedRouteModelWrapper {
     /**
      * Gson fills this from the "routes" key; a missing key leaves it null, which the parcel form

@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Parceler model for the search box's temporary location. Field names follow their JSON keys one
  * to one.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class OutstationV2TempSearchBoxData {
     @SerializedName("tempLongitude") public double tempLongitude;
     @SerializedName("tempLatitude") public double tempLatitude;

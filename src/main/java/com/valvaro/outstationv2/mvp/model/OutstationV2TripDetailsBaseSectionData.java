@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Header for a trip details section. The int fields come straight from JSON, with no checks on
  * their values.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class OutstationV2TripDetailsBaseSectionData {
     @SerializedName("helptext") public String helptext;
     /**

@@ -6,7 +6,7 @@ import org.parceler.Parcel;
  * List row for a bullet line. View type 2 sets it apart from the list item (0) and icon item (1)
  * rows.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class OutstationV2TripDetailsBulletItemData extends ViewTypedListingItem {
     public String bullet;
 

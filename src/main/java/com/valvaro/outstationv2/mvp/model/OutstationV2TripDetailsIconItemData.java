@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * List row with an icon, a key and a value, using view type 1.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class OutstationV2TripDetailsIconItemData extends ViewTypedListingItem {
     /**
      * The JSON key "icon" maps to iconUrl, so renaming the field leaves the key unchanged.

@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * Plain key/value row using view type 0.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class OutstationV2TripDetailsListItemData extends ViewTypedListingItem {
     @SerializedName("value") public String value;
     @SerializedName("key") public String key;

@@ -9,13 +9,13 @@ import org.parceler.Parcel;
 /**
  * Holds the call-to-action list and the section list of a trip's details; either list may be null.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class OutstationV2TripDetailsModel {
 
     /**
      * Parsed from the "ctas" array; each entry pairs a deep link with its text.
      */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class OutstationV2TripDetailsCTA {
         @SerializedName("deeplink")
         public String deepLink;

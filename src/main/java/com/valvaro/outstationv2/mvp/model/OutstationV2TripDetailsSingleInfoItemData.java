@@ -5,6 +5,6 @@ import org.parceler.Parcel;
 /**
  * Has no fields, so a parcelled instance carries only its null marker.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 class OutstationV2TripDetailsSingleInfoItemData {
 }

@@ -5,5 +5,5 @@ import org.parceler.Parcel;
 /**
  * Has no fields, so parcelling keeps only whether an instance was present.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class OutstationV2TripDetailsSingleItemData {}

@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Parceler handles this model through the matching $$Parcelable wrapper, which reads and writes
  * each field by hand.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class OutstationV2TripSectionSingleInfoData extends OutstationV2TripDetailsBaseSectionData {
     /**
      * The JSON key "data" maps to this list. It may be null when the key is absent.

@@ -6,7 +6,7 @@ import java.util.Date;
 
 import org.parceler.Parcel;
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class OutstationV2UserSearchModel {
     @SerializedName("departDateTime")
     public Date departDateTime;

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class OutstationV2ValidationResponseModel {
     /**
      * The JSON key "valid" is stored in isValid.

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class Outstationv2ListingData {
     /**
      * The JSON key "viewType" is stored in a field named type, as a String.

@@ -288,7 +288,7 @@ public final class RechargeComponent implements RechargeInjector {
    */
   @Override
   public RechargeApi getRechargeApi() { 
-    return rechargeApiProvider.b();
+    return rechargeApiProvider.get();
   }
 
   @Override

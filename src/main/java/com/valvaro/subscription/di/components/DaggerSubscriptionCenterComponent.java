@@ -222,17 +222,17 @@ public final class DaggerSubscriptionCenterComponent implements SubscriptionCent
    */
   @Override
   public EventSender getAnalyticsTracker() {
-    return analyticsProvider.b();
+    return analyticsProvider.get();
   }
 
   @Override
   public RxEventBus getEventBus() {
-    return eventBusProvider.b();
+    return eventBusProvider.get();
   }
 
   @Override
   public EventKey<EventMessage> getRxEventBus() {
-    return rxEventBusProvider.b();
+    return rxEventBusProvider.get();
   }
 
   public static final class Builder {

@@ -63,7 +63,7 @@ public final class DaggerSubscriptionOrderReviewComponent implements Subscriptio
 
   @Override
   public SubscriptionApi getRepository() {
-    return repositoryProvider.b();
+    return repositoryProvider.get();
   }
 
   @Override

@@ -120,7 +120,7 @@ public class SubscriptionCenterActivity extends AbstractLceView<LandingView, Lan
 
     private void subscribeEvents() {
         // Delivered on the main thread, so handleEvent can touch views directly.
-        subscriptions.a(eventBus.subscribeOnMain(eventSubject, new rx.Subscriber<EventMessage>() {
+        subscriptions.add(eventBus.subscribeOnMain(eventSubject, new rx.Subscriber<EventMessage>() {
             @Override
             public void onCompleted() {
 
@@ -179,7 +179,7 @@ public class SubscriptionCenterActivity extends AbstractLceView<LandingView, Lan
     private void openViewBenefits(ViewBenefitsDataModel data) {
         Intent intent = new Intent(this, ViewBenefitsActivity.class);
         // The model is wrapped with Parceler so it can travel as an Intent extra.
-        intent.putExtra("view_benefits_data", Parcels.a(data));
+        intent.putExtra("view_benefits_data", Parcels.wrap(data));
         startActivity(intent);
         overridePendingTransition(R.anim.tz_dialog_enter_animation, R.anim.tz_fade_out);
     }
@@ -265,7 +265,7 @@ public class SubscriptionCenterActivity extends AbstractLceView<LandingView, Lan
 
     private void openPlanListing(Plans plans) {
         Intent intent = new Intent(this, SubscriptionPlanListingActivity.class);
-        intent.putExtra(SubscriptionPlanListingActivity.EXTRA_PLANS, Parcels.a(plans));
+        intent.putExtra(SubscriptionPlanListingActivity.EXTRA_PLANS, Parcels.wrap(plans));
         startActivity(intent);
         overridePendingTransition(R.anim.tz_dialog_enter_animation, R.anim.tz_fade_out);
     }

@@ -62,12 +62,12 @@ public final class SubscriptionCenterActivityInjector implements dagger.MembersI
     // Base class members go first, so the subclass fields are set on top of an injected parent.
     membersInjector.injectMembers(instance);
     // Each field gets whatever its provider returns at this moment; scoping is up to the provider.
-    instance.viewState = viewStateProvider.b();
-    instance.presenter = presenterProvider.b();
-    instance.pageRenderer = routerProvider.b();
-    instance.eventBus = eventBusProvider.b();
-    instance.eventSubject = eventSubjectProvider.b();
-    instance.analytics = analyticsProvider.b();
+    instance.viewState = viewStateProvider.get();
+    instance.presenter = presenterProvider.get();
+    instance.pageRenderer = routerProvider.get();
+    instance.eventBus = eventBusProvider.get();
+    instance.eventSubject = eventSubjectProvider.get();
+    instance.analytics = analyticsProvider.get();
   }
 
   /**

@@ -69,10 +69,10 @@ public class SubscriptionPlanListingActivity extends AppBaseActivity {
     private void bindActions() {
         subscriptions2.a(ViewObservables
                 .throttledClicks(backButton)
-                .b(PlanListingBackAction.create(this), PlanListingErrorLogAction.getInstance()));
+                .subscribe(PlanListingBackAction.create(this), PlanListingErrorLogAction.getInstance()));
         subscriptions2.a(planAdapter
                 .clicks
-                .b(PlanSelectAction.create(this), PlanListingLoadErrorLogAction.getInstance()));
+                .subscribe(PlanSelectAction.create(this), PlanListingLoadErrorLogAction.getInstance()));
     }
 
     private void animateBackAndFinish(View target) {

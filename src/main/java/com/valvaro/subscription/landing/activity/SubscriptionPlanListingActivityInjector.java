@@ -30,7 +30,7 @@ public final class SubscriptionPlanListingActivityInjector implements dagger.Mem
     }
     membersInjector.injectMembers(instance);
     // Overwrites any analytics value set before this call.
-    instance.analytics = analyticsProvider.b();
+    instance.analytics = analyticsProvider.get();
   }
 
   public static dagger.MembersInjector<SubscriptionPlanListingActivity> create(

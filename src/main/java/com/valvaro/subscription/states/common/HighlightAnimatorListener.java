@@ -23,7 +23,7 @@ class HighlightAnimatorListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationStart(Animator animation) {
         // Posts 150 ms after start, on the main thread, using currentIndex as it stands then.
-        Observable.b(1)
+        Observable.just(1)
                 .e(150L, TimeUnit.MILLISECONDS)
                 .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())

@@ -62,13 +62,13 @@ public class ViewBenefitsActivity extends AppBaseActivity {
         setSupportActionBar(toolbar);
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.k(navId);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(navId);
 
             AppUtils.applyTypefaceRecursive(toolbar, ZalretoApplication.regularTypeface);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // Toolbar elevation is set only from Lollipop, where view elevation exists.
-                actionBar.a(10.0F);
+                actionBar.setElevation(10.0F);
             }
         }
     }
@@ -92,7 +92,7 @@ public class ViewBenefitsActivity extends AppBaseActivity {
         } else {
             // Throttled clicks guard against posting the plans event several times from repeated
             // taps.
-            compositeSubscription.add(ViewObservables.throttledClicks(becomeSubscriber).b(ViewBenefitsActionListener.create(this), ThrowableLogAction.getInstance()));
+            compositeSubscription.add(ViewObservables.throttledClicks(becomeSubscriber).subscribe(ViewBenefitsActionListener.create(this), ThrowableLogAction.getInstance()));
 
              // The benefits list is filled only when a cta exists; without one the recycler gets
              // no adapter.

@@ -12,7 +12,7 @@ import org.parceler.Parcel;
  * Parcelable wrapper is generated from the public fields; benefits and cta also map from JSON
  * names.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class ViewBenefitsDataModel {
     @SerializedName("benefits")
     public List<NonSubscribedDataModel.Benefits> benefits;

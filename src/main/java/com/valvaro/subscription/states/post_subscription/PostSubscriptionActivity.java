@@ -107,7 +107,7 @@ public class PostSubscriptionActivity extends AppBaseActivity {
         // The view-all button stays hidden until showData finds a cta. So subscriptionData and its
         // cta are expected to be set by the time a click reaches this handler.
         subscriptions.a(ViewObservables.throttledClicks(viewAllButton)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.functions.Action1() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         DeepLinkRouter.resolve(subscriptionData.cta.deeplink).performAction(

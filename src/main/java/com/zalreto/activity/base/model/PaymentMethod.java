@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Parceled through the wrapper class, whose read and write orders must change together with any
  * field added here.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class PaymentMethod implements Serializable
 {
     @SerializedName("displayName")

@@ -233,7 +233,7 @@ public abstract class OrderReviewActivity<P extends CategoryOrderData> extends B
         payableAmountSubInfoView = (TextView) findViewById(AppResources.IdRes.tz_merged_final_payable_amount_view_sub_info);
         tooltipLayout = (RelativeLayout) findViewById(AppResources.IdRes.tz_tooltip_payment);
         AppUtils.applyColorFilter(payableAmountIcon.getDrawable(),
-                com.zalreto.AppUtils.getThemeAttributeValue(AppResources.AttrRes.colorAccent, payableAmountIcon.getContext()));
+                com.zalreto.utilities.AppUtils.getThemeAttributeValue(AppResources.AttrRes.colorAccent, payableAmountIcon.getContext()));
     }
 
     /**
@@ -271,10 +271,10 @@ public abstract class OrderReviewActivity<P extends CategoryOrderData> extends B
         Fragment alreadyExists = fragmentManager
                 .findFragmentById(id);
         if (alreadyExists == null) {
-            fragmentManager.beginTransaction().a(
+            fragmentManager.beginTransaction().add(
                     id, fragment).h();
         } else {
-            fragmentManager.beginTransaction().b(id, fragment).h();
+            fragmentManager.beginTransaction().replace(id, fragment).h();
         }
     }
 
@@ -302,13 +302,13 @@ public abstract class OrderReviewActivity<P extends CategoryOrderData> extends B
      */
     @Override
     public void onLoadingStarted() {
-        subscriptions.add(rx.Single.a(1).a(AndroidSchedulers.mainThread()).
+        subscriptions.add(rx.Single.just(1).a(AndroidSchedulers.mainThread()).
                 a(LoadingShowAction.of(this)));
     }
 
     @Override
     public void onLoadingFinished() {
-        subscriptions.add(rx.Single.a(1).a(AndroidSchedulers.mainThread())
+        subscriptions.add(rx.Single.just(1).a(AndroidSchedulers.mainThread())
                 .a(LoadingHideAction.of(this)));
     }
 

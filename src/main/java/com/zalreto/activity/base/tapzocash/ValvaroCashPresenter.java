@@ -40,7 +40,7 @@ public class ValvaroCashPresenter extends MvpBasePresenter<ValvaroCashView> {
             h().setCashChecked(true);
             // Requires order to be set beforehand; the order id comes from it.
             subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(orderApi.applyPointsV6(order.order.orderId))
-                    .b(new Action1<OrderDataBean>() {
+                    .subscribe(new Action1<OrderDataBean>() {
                         @Override
                         public void call(final OrderDataBean orderDataBean) {
                             // The server response replaces the stored order so later calls use the
@@ -74,7 +74,7 @@ public class ValvaroCashPresenter extends MvpBasePresenter<ValvaroCashView> {
             h().setCashEnabled(false);
             h().setCashChecked(false);
             subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(orderApi.removePointsV6(order.order.orderId))
-                    .b(new Action1<OrderDataBean>() {
+                    .subscribe(new Action1<OrderDataBean>() {
                         @Override
                         public void call(final OrderDataBean orderDataBean) {
                             order = orderDataBean;
@@ -102,7 +102,7 @@ public class ValvaroCashPresenter extends MvpBasePresenter<ValvaroCashView> {
     public void loadBalance() {
         h().showLoader();
         subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(orderApi.loadConfigurations())
-                .b(new Action1<KeyValuePair[]>() {
+                .subscribe(new Action1<KeyValuePair[]>() {
                     @Override
                     public void call(KeyValuePair[] keyValuePairs) {
                         h().hideLoader();

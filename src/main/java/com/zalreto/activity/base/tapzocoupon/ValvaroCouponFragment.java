@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.zalreto.ZalretoApplication;
 import com.zalreto.AppResources;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.activity.base.orderreview.OrderReviewActivity;
 import com.zalreto.controller.UserManager;
 import com.zalreto.coupons.data.CouponsListingData;
@@ -229,9 +229,9 @@ public class ValvaroCouponFragment extends MvpFragment<ValvaroCouponView, Valvar
 
         // The two error actions swallow every error, so a failing click stream ends silently
         // instead of crashing.
-        subscriptions.a(ViewObservables.throttledClicks(couponLabelLayout).b(
+        subscriptions.a(ViewObservables.throttledClicks(couponLabelLayout).subscribe(
                 ApplyCouponAction.create(this), IgnoreBackgroundErrorAction.getInstance()));
-        subscriptions.a(ViewObservables.throttledClicks(couponAppliedLayout).b(
+        subscriptions.a(ViewObservables.throttledClicks(couponAppliedLayout).subscribe(
                 ContinueCouponAction.create(this), IgnoreCouponErrorAction.getInstance()));
 
     }
@@ -326,7 +326,7 @@ public class ValvaroCouponFragment extends MvpFragment<ValvaroCouponView, Valvar
 
             // The fragment is added under a tag with no container view. Each call adds another
             // instance.
-            getChildFragmentManager().a().a(couponsListingFragment, "coupons_listing_fragment").i();
+            getChildFragmentManager().beginTransaction().a(couponsListingFragment, "coupons_listing_fragment").i();
         } catch (Exception e) {
             Logger.error(logTag, e);
         }

@@ -98,7 +98,7 @@ public class CompanyFaqPresenter extends LcePresenter<CompanyFaqView, TileMenu> 
         // Tags the menu with the category, caches it on success and logs errors; CacheEvictAction
         // only looks up the menu.
         return networkService.loadTileMenus(category)
-             .r(CompanyFaqMapFunc.create(this))
+             .map(CompanyFaqMapFunc.create(this))
              .e(CacheSaveAction.getInstance())
              .d(FetchErrorLogAction.getInstance())
              .e(CacheEvictAction.create(this))
@@ -125,7 +125,7 @@ public class CompanyFaqPresenter extends LcePresenter<CompanyFaqView, TileMenu> 
     private void loadExploreOffers() {
         // Without a company key, the title card is shown and the offer banner is hidden.
         if (companyId != -1) {
-            Subscription s = networkService.loadTileBanners(companyId).a(NetworkModule.errorTransformer())
+            Subscription s = networkService.loadTileBanners(companyId).compose(NetworkModule.errorTransformer())
                     .d(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<ExploreOffer[]>() {

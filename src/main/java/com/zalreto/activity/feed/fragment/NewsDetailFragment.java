@@ -221,7 +221,7 @@ public class NewsDetailFragment extends MvpLceFragment<NewsDetailView, NewsDetai
         // The list order (description, caption, title, subtitle) is the contract with
         // NewsDetailAdapter; the three size presets must keep the same order and length, or rows
         // will pick up the wrong size.
-        fontSizes.a(Arrays.asList(fontDescription, fontCaption, fontTitle, fontSubtitle));
+        fontSizes.onNext(Arrays.asList(fontDescription, fontCaption, fontTitle, fontSubtitle));
         refreshAdapter();
     }
 
@@ -230,7 +230,7 @@ public class NewsDetailFragment extends MvpLceFragment<NewsDetailView, NewsDetai
         float fontCaption = toSp(getResources().getDimension(R.dimen.font_15));
         float fontTitle = toSp(getResources().getDimension(R.dimen.font_14));
         float fontSubtitle = toSp(getResources().getDimension(R.dimen.font_17));
-        fontSizes.a(Arrays.asList(fontDescription, fontCaption, fontTitle, fontSubtitle));
+        fontSizes.onNext(Arrays.asList(fontDescription, fontCaption, fontTitle, fontSubtitle));
         refreshAdapter();
     }
 
@@ -239,7 +239,7 @@ public class NewsDetailFragment extends MvpLceFragment<NewsDetailView, NewsDetai
         float fontCaption = toSp(getResources().getDimension(R.dimen.font_15));
         float fontTitle = toSp(getResources().getDimension(R.dimen.font_16));
         float fontSubtitle = toSp(getResources().getDimension(R.dimen.font_21));
-        fontSizes.a(Arrays.asList(fontDescription, fontCaption, fontTitle, fontSubtitle));
+        fontSizes.onNext(Arrays.asList(fontDescription, fontCaption, fontTitle, fontSubtitle));
         refreshAdapter();
     }
 

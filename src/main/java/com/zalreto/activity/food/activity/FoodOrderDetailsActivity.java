@@ -60,9 +60,9 @@ public class FoodOrderDetailsActivity extends UserBaseActivity {
         // Adds the fragment on first load and replaces it on later loads, so only one detail
         // fragment occupies the container.
         if (manager.a(R.id.order_detail_frag) == null) {
-            manager.a().a(R.id.order_detail_frag, detailFragment).h();
+            manager.beginTransaction().a(R.id.order_detail_frag, detailFragment).h();
         } else {
-            manager.a().b(R.id.order_detail_frag, detailFragment).h();
+            manager.beginTransaction().b(R.id.order_detail_frag, detailFragment).h();
         }
     }
 
@@ -154,7 +154,7 @@ public class FoodOrderDetailsActivity extends UserBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (!subscriptions.b()) {
+        if (!subscriptions.clear()) {
             NetworkUtils.unsubscribe(subscriptions);
         }
         NetworkUtils.unsubscribe(secondarySubscriptions);

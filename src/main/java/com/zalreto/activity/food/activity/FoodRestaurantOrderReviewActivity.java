@@ -361,7 +361,7 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements F
             // the applied-state stream only updates a flag.
             subscriptions.a(fragment.getApplyResult().a(AndroidSchedulers.mainThread()).subscribe(this::onOrderAndCouponLoaded));
             subscriptions.a(fragment.getReplaceResult().a(AndroidSchedulers.mainThread()).subscribe(this::showCouponsCount));
-            subscriptions.a(fragment.getAppliedState().subscribe(this::setHcCashApplied));
+            subscriptions.add(fragment.getAppliedState().subscribe(this::setHcCashApplied));
 
             getSupportFragmentManager().beginTransaction()
                     .add(fragment, "coupons_listing_fragment")

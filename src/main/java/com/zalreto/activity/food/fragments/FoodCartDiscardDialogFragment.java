@@ -69,7 +69,7 @@ public class FoodCartDiscardDialogFragment extends BaseDialogFragment {
 
         // Emits before dismissing so subscribers learn of the choice even though the dialog closes
         // right after.
-        discardSubject.a(true);
+        discardSubject.onNext(true);
         getDialog().dismiss();
     }
 

@@ -214,8 +214,8 @@ public class FoodOTPDialog extends BaseDialogFragment {
         // Only an HTTP error with status 403 shows the invalid OTP toast; every other failure just
         // hides the loading view silently.
         if (e instanceof HttpException) {
-            if (((HttpException) e).c() != null) {
-                if (((HttpException) e).c().b() == 403) {
+            if (((HttpException) e).response() != null) {
+                if (((HttpException) e).response().b() == 403) {
                     ZalretoApplication.getInstance().showToast(getString(R.string.toast_invalid_otp));
                 }
             }
@@ -241,8 +241,8 @@ public class FoodOTPDialog extends BaseDialogFragment {
      */
     private static void onResendError(Throwable e) {
         if (e instanceof HttpException) {
-            if (((HttpException) e).c() != null) {
-                if (((HttpException) e).c().b() == 403) {
+            if (((HttpException) e).response() != null) {
+                if (((HttpException) e).response().b() == 403) {
                     ZalretoApplication.getInstance().showResourceToast(R.string.food_resend_otp_failed);
                 }
             }
@@ -273,7 +273,7 @@ public class FoodOTPDialog extends BaseDialogFragment {
 
         // Emits one value after 15 seconds on the main thread; unsubscribing in onDestroyView
         // keeps it from touching views after they are gone.
-        subscriptions.a(RxUtils.observeOnMain(Observable.b(1)
+        subscriptions.a(RxUtils.observeOnMain(Observable.just(1)
                 .e(15, TimeUnit.SECONDS))
                 .i(this::onCountdownFinished));
     }

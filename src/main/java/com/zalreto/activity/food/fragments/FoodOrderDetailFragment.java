@@ -204,7 +204,7 @@ public class FoodOrderDetailFragment extends BaseOrderDetailFragment {
         // link.
         FoodOrderLiveTrackingFragment fragment = FoodOrderLiveTrackingFragment.newInstance(companyId, transactionId, externalOrderId, String.valueOf(orderId));
         fragment.title = title;
-        getChildFragmentManager().a()
+        getChildFragmentManager().beginTransaction()
                 .a(fragment, LIVE_TRACKING_TAG)
                 .i();
     }
@@ -212,7 +212,7 @@ public class FoodOrderDetailFragment extends BaseOrderDetailFragment {
     private void stopPolling() {
         // subscriptions is cleared on a background scheduler, not inline, which also lets it run
         // from inside the polling subscriber's own callback.
-        Observable.b(true).d(rx.schedulers.Schedulers.computation())
+        Observable.just(true).d(rx.schedulers.Schedulers.computation())
                 .a(rx.schedulers.Schedulers.computation())
                 .b(new Subscriber<Boolean>() {
             @Override
@@ -229,7 +229,7 @@ public class FoodOrderDetailFragment extends BaseOrderDetailFragment {
             public void a(Boolean ignore) {
                 // Clearing unsubscribes the polling stream but leaves the composite usable, so
                 // startPolling can add a new poll later.
-                subscriptions.c();
+                subscriptions.unsubscribe();
             }
         });
     }

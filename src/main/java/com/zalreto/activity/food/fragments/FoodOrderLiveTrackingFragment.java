@@ -154,10 +154,10 @@ public class FoodOrderLiveTrackingFragment extends BaseDialogFragment {
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         final ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.c(true);
-            actionBar.f(true);
-            actionBar.a(title);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(title);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -182,7 +182,7 @@ public class FoodOrderLiveTrackingFragment extends BaseDialogFragment {
         // than adding a second one to the same container.
         if (fragmentManager.findFragmentById(R.id.tracking_map_container) == null) {
             mapFragment = new RxMapFragment();
-            fragmentManager.a().a(R.id.tracking_map_container, mapFragment).h();
+            fragmentManager.beginTransaction().a(R.id.tracking_map_container, mapFragment).h();
         } else if (fragmentManager.findFragmentById(R.id.tracking_map_container) instanceof RxMapFragment) {
             mapFragment = (RxMapFragment) fragmentManager.findFragmentById(R.id.tracking_map_container);
         }
@@ -227,7 +227,7 @@ public class FoodOrderLiveTrackingFragment extends BaseDialogFragment {
      * the map; errors are dropped, so a failed request simply leaves the last shown state.
      */
     private void subscribeTracking(Observable trackingObservable) {
-        trackingObservable.d(Schedulers.io())
+        trackingObservable.subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<CellTriangulationDTO>() {
                     @Override

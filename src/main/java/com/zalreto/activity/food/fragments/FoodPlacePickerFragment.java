@@ -179,7 +179,7 @@ public class FoodPlacePickerFragment extends BaseFragment {
                         // cleared and the not-serviceable dialog is shown; any other failure shows
                         // a generic error.
                         if (e != null && (e instanceof HttpException) &&
-                                ((HttpException) e).c() != null && ((HttpException) e).c().b() == 406) {
+                                ((HttpException) e).c() != null && ((HttpException) e).response().b() == 406) {
                             listener.getLocationHandler().setLocation((UserLocation) null);
                             FoodLocationNotServiceableDialogFragment.newInstance().show(getChildFragmentManager(), "foodLocationNotServiceable");
                         } else {
@@ -193,7 +193,7 @@ public class FoodPlacePickerFragment extends BaseFragment {
                         // On success the picked coordinates are turned into a UserLocation and
                         // handed to the listener's location handler; progress is hidden there or
                         // on error.
-                        Observable.a(new Observable.OnSubscribe() {
+                        Observable.create(new Observable.OnSubscribe() {
                             @Override
                             public void call(Object o) {
                                 emitLocation((Subscriber) o);
@@ -238,7 +238,7 @@ public class FoodPlacePickerFragment extends BaseFragment {
 
         if (fragmentManager.findFragmentById(R.id.picker_map_container) == null) {
             mapFragment = new RxMapFragment();
-            fragmentManager.a()
+            fragmentManager.beginTransaction()
                     .a(R.id.picker_map_container, mapFragment)
                     .h();
         } else if (fragmentManager.findFragmentById(R.id.picker_map_container) instanceof RxMapFragment) {

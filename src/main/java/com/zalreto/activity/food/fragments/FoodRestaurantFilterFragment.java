@@ -238,9 +238,9 @@ public class FoodRestaurantFilterFragment extends BaseDialogFragment {
         if (actionBar != null) {
             // Standard ActionBar setup, invoked through short-named methods. The navigation icon
             // set below replaces the close icon set here.
-            actionBar.c(true);
-            actionBar.f(true);
-            actionBar.k(android.R.drawable.ic_menu_close_clear_cancel);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setHomeAsUpIndicator(android.R.drawable.ic_menu_close_clear_cancel);
             actionBar.e(R.string.food_listing_filter_title);
         }
         toolbar.setNavigationIcon(navigationImage1);
@@ -768,7 +768,7 @@ public class FoodRestaurantFilterFragment extends BaseDialogFragment {
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             // Added as a child fragment with no container, so the cuisine picker shows as its own
             // dialog above this one.
-            transaction.add(cuisineFragment, CUISINE_FRAGMENT_TAG).h();
+            transaction.add(cuisineFragment, CUISINE_FRAGMENT_TAG).commitAllowingStateLoss();
         }
     }
 

@@ -113,7 +113,7 @@ public class FoodRestaurantItemCategoryFragment extends BaseFragment {
             if (cart.addItem(actions.b, listener.getRestaurantDetails().a, listener.getCartSource()) == 0) {
                 FoodCartDiscardDialogFragment dialog = cart.createDiscardDialog(getActivity());
                 subscriptions.a(dialog.discardSubject
-                        .i(shouldDiscard -> onDiscardConfirmed(cart, actions, shouldDiscard)));
+                        .subscribe(shouldDiscard -> onDiscardConfirmed(cart, actions, shouldDiscard)));
             }
             // The add is tracked even when it was refused and only a discard dialog was shown.
             trackPlusEvent(actions);
@@ -176,7 +176,7 @@ public class FoodRestaurantItemCategoryFragment extends BaseFragment {
             showItems(category);
             this.category = category;
             // A one-shot trigger defers notifyDataSetChanged until after the list refill above.
-            subscriptions.a(RxUtils.asTrigger(rx.Observable.b(Integer.valueOf(1)))
+            subscriptions.a(RxUtils.asTrigger(rx.Observable.just(Integer.valueOf(1)))
                     .i(this::onRefreshRequested));
         }
     }

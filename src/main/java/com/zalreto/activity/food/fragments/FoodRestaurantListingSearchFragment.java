@@ -315,7 +315,7 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
                         performSearch(charSequence);
                     }
                 });
-        subscriptions.a(searchSubscription);
+        subscriptions.add(searchSubscription);
 
 
     }

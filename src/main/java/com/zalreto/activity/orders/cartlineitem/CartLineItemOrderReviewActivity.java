@@ -202,7 +202,7 @@ public class CartLineItemOrderReviewActivity extends BaseActivity
     private void loadOrder() {
 
         Subscription subscription = apiService.loadOrderPaymentCard(orderId)
-                .d(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .a(NetworkModule.<OrderDataBean>errorTransformer())
                 .a(NetworkModule.<OrderDataBean>ignoreErrorTransformer())
@@ -226,7 +226,7 @@ public class CartLineItemOrderReviewActivity extends BaseActivity
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -431,7 +431,7 @@ public class CartLineItemOrderReviewActivity extends BaseActivity
             // the requested state.
             walletCashApplied = true;
             Subscription subscription = apiService.applyPoints(orderId)
-                    .a(NetworkModule.<OrderDataBean>errorTransformer())
+                    .compose(NetworkModule.<OrderDataBean>errorTransformer())
                     .a(NetworkModule.<OrderDataBean>ignoreErrorTransformer())
                     .d(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
@@ -454,7 +454,7 @@ public class CartLineItemOrderReviewActivity extends BaseActivity
                         }
                     });
 
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
@@ -463,7 +463,7 @@ public class CartLineItemOrderReviewActivity extends BaseActivity
             showLoader();
             walletCashApplied = false;
             Subscription subscription = apiService.removePoints(orderId)
-                    .a(NetworkModule.<OrderDataBean>errorTransformer())
+                    .compose(NetworkModule.<OrderDataBean>errorTransformer())
                     .a(NetworkModule.<OrderDataBean>ignoreErrorTransformer())
                     .d(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
@@ -484,7 +484,7 @@ public class CartLineItemOrderReviewActivity extends BaseActivity
                         }
                     });
 
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
@@ -519,7 +519,7 @@ public class CartLineItemOrderReviewActivity extends BaseActivity
     public void loadFeatureFlags() {
         showLoader();
         Subscription subscription = apiService.loadConfigurations()
-                .a(NetworkModule.<KeyValuePair[]>errorTransformer())
+                .compose(NetworkModule.<KeyValuePair[]>errorTransformer())
                 .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<KeyValuePair[]>() {
@@ -550,7 +550,7 @@ public class CartLineItemOrderReviewActivity extends BaseActivity
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
 
@@ -600,7 +600,7 @@ public class CartLineItemOrderReviewActivity extends BaseActivity
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void removeCoupon() {
@@ -609,7 +609,7 @@ public class CartLineItemOrderReviewActivity extends BaseActivity
         // Sent with an empty parameter map; the order id alone identifies what to remove.
         HashMap<String, Object> params = new HashMap<>();
         Subscription subscription = apiService.removeOrderCoupons(orderData.order.orderId, params)
-                .a(NetworkModule.<OrderDataBean>errorTransformer())
+                .compose(NetworkModule.<OrderDataBean>errorTransformer())
                 .a(NetworkModule.<OrderDataBean>ignoreErrorTransformer())
                 .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
@@ -641,7 +641,7 @@ public class CartLineItemOrderReviewActivity extends BaseActivity
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void toggleCouponSection() {

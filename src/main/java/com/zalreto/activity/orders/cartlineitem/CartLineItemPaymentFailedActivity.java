@@ -213,7 +213,7 @@ public class CartLineItemPaymentFailedActivity extends BaseActivity implements V
     showLoader();
     walletCashEnabled = true;
     Subscription subscription = orderApi.applyPoints(order.order.orderId)
-            .a(NetworkModule.<OrderDataBean>errorTransformer())
+            .compose(NetworkModule.<OrderDataBean>errorTransformer())
             .a(NetworkModule.<OrderDataBean>ignoreErrorTransformer())
             .d(Schedulers.io())
             .a(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -237,7 +237,7 @@ public class CartLineItemPaymentFailedActivity extends BaseActivity implements V
             });
     // Kept in subscriptions so onDestroy can dispose it and no callback touches views after the
     // activity is gone.
-    subscriptions.a(subscription);
+    subscriptions.add(subscription);
   }
 
   /**
@@ -248,7 +248,7 @@ public class CartLineItemPaymentFailedActivity extends BaseActivity implements V
     showLoader();
     walletCashEnabled = false;
     orderApi.removePoints(order.order.orderId)
-            .a(NetworkModule.<OrderDataBean>errorTransformer())
+            .compose(NetworkModule.<OrderDataBean>errorTransformer())
             .a(NetworkModule.<OrderDataBean>ignoreErrorTransformer())
             .d(Schedulers.io())
             .a(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -363,7 +363,7 @@ private void showCharges(OrderDataBean.OrderDetails.Pricing.AddonCharges addonCh
    */
   public void checkWalletCashEligibility() {
     Subscription subscription = orderApi.loadConfigurations()
-            .a(NetworkModule.<KeyValuePair[]>errorTransformer())
+            .compose(NetworkModule.<KeyValuePair[]>errorTransformer())
             .d(Schedulers.io())
             .a(rx.android.schedulers.AndroidSchedulers.mainThread())
             .b(new Subscriber<KeyValuePair[]>() {
@@ -389,7 +389,7 @@ private void showCharges(OrderDataBean.OrderDetails.Pricing.AddonCharges addonCh
                 }
               }
             });
-    subscriptions.a(subscription);
+    subscriptions.add(subscription);
   }
 
   public void showWalletCashViews() {

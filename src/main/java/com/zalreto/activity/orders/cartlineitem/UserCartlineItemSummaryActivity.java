@@ -128,7 +128,7 @@ public class UserCartlineItemSummaryActivity extends AppBaseActivity {
                 }
               }
             });
-    subscriptions.a(subscription);
+    subscriptions.add(subscription);
   }
 
   /**

@@ -318,7 +318,7 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
                     }
                 });
 
-        subscriptions.a(sub);
+        subscriptions.add(sub);
     }
 
     public void showGarmefenCash() {
@@ -488,7 +488,7 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
                         }
                     });
 
-            subscriptions.a(sub);
+            subscriptions.add(sub);
         }
     }
 
@@ -525,7 +525,7 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
                         }
                     });
 
-            subscriptions.a(sub);
+            subscriptions.add(sub);
         }
     }
 

@@ -54,9 +54,9 @@ public class DealsOrderSummaryActivity extends UserBaseActivity {
         // Adds the details fragment the first time and replaces it afterwards, so repeated calls
         // never stack copies.
         if (fm.a(R.id.order_detail_frag) == null) {
-            fm.a().a(R.id.order_detail_frag,dof).h();
+            fm.beginTransaction().a(R.id.order_detail_frag,dof).h();
         }else{
-            fm.a().b(R.id.order_detail_frag,dof).h();
+            fm.beginTransaction().b(R.id.order_detail_frag,dof).h();
         }
     }
 

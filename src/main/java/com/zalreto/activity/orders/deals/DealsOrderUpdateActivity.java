@@ -134,7 +134,7 @@ public class DealsOrderUpdateActivity extends BaseActivity implements View.OnCli
         });
         // The subscription is kept in the composite so it can be released together with the load
         // requests.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class DealsOrderUpdateActivity extends BaseActivity implements View.OnCli
                     }
                 });
         // Every load adds to the same composite, so it grows with each refresh.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     final void refreshProgress() {

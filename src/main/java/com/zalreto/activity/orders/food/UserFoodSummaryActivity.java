@@ -132,7 +132,7 @@ public class UserFoodSummaryActivity extends AppBaseActivity implements View.OnC
 					}
 				});
         // Kept in the composite so onDestroy can cancel it.
-        subscriptions5.a(subscription);
+        subscriptions5.add(subscription);
 	}
 
 	@Override

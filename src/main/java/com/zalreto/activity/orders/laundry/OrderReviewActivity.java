@@ -160,7 +160,7 @@ public class OrderReviewActivity extends AppBaseActivity {
                     }
                 });
         // Registering the subscription ties its lifetime to this screen.
-        subscriptions3.a(subscription);
+        subscriptions3.add(subscription);
     }
 
     private void focusDeliveredLayout() {
@@ -322,7 +322,7 @@ public class OrderReviewActivity extends AppBaseActivity {
     private void loadPickupAddress(long addressId) {
         // Unlike loadOrder, the error transformer is applied after observeOn here, so its handling
         // runs on the main thread.
-        Subscription s = orderService.loadAddress(addressId).d(Schedulers.io())
+        Subscription s = orderService.loadAddress(addressId).subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread()).a(NetworkModule.errorTransformer())
                 .b(new Subscriber<DeliveryAddress>() {
 
@@ -354,7 +354,7 @@ public class OrderReviewActivity extends AppBaseActivity {
                         }
                     }
                 });
-        subscriptions3.a(s);
+        subscriptions3.add(s);
     }
 
 

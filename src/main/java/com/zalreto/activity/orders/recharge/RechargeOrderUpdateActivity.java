@@ -214,7 +214,7 @@ public class RechargeOrderUpdateActivity extends BaseActivity implements View.On
 						}
 					}
 				});
-		subscriptions.a(subscription);
+		subscriptions.add(subscription);
 	}
 
 	/**
@@ -251,7 +251,7 @@ public class RechargeOrderUpdateActivity extends BaseActivity implements View.On
 						}
 					}
 				});
-		subscriptions.a(subscription);
+		subscriptions.add(subscription);
 	}
 
 	// Runs when the order request finishes, successfully or not.
@@ -298,7 +298,7 @@ public class RechargeOrderUpdateActivity extends BaseActivity implements View.On
 							showPlayStoreRating(orderResponse.order.payment.discount, orderResponse.order.orderId);
 						}
 					});
-			subscriptions.a(subscription);
+			subscriptions.add(subscription);
 
 		}
 		else {
@@ -599,7 +599,7 @@ public class RechargeOrderUpdateActivity extends BaseActivity implements View.On
 						}
 					});
 
-			subscriptions.a(subscription);
+			subscriptions.add(subscription);
 		}
 		else {
 			Logger.debug(TAG, "RECHARGE TYPE NOT POSTPAID");
@@ -654,8 +654,8 @@ public class RechargeOrderUpdateActivity extends BaseActivity implements View.On
 
 		// The button starts enabled and is enabled again after each click is handled.
 		reminderConfirmButton.setEnabled(true);
-		Observable<Void> clicks = RxView.clicks(reminderConfirmButton).d(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread());
-		clicks.n(2L, TimeUnit.SECONDS)
+		Observable<Void> clicks = RxView.clicks(reminderConfirmButton).subscribeOn(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread());
+		clicks.throttleFirst(2L, TimeUnit.SECONDS)
 				.e(this::enableReminderConfirm)
 				.n((Void click) -> buildReminderRequest(datePicker, click))
 				.b(new Subscriber<BillPaymentReminderResponse>() {

@@ -272,7 +272,7 @@ public class WalletOtpDialog extends
      * straight to verifyOtp without the user pressing submit. Errors on this stream are ignored.
      */
     private void observeSmsOtp() {
-        subscriptions.a(otpSubject.d(Schedulers.io())
+        subscriptions.a(otpSubject.subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<String>() {
                     @Override
@@ -430,11 +430,11 @@ public class WalletOtpDialog extends
         Animation rotation = AnimationUtils.loadAnimation(getActivity(), R.anim.rotator);
         refreshArrow.startAnimation(rotation);
         subscriptions.a(
-                Observable.a( new Observable.OnSubscribe<Object>() {
+                Observable.create( new Observable.OnSubscribe<Object>() {
                     @Override
                     public void call(Subscriber<? super Object> subscriber) {
                         // The cast picks the value callback rather than the error callback.
-                        subscriber.a((Object) null);
+                        subscriber.onNext((Object) null);
                         subscriber.onCompleted();
                     }
                 })

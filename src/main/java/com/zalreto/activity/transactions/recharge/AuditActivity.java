@@ -260,7 +260,7 @@ public class AuditActivity extends AppBaseActivity implements ViewPager.OnPageCh
         // Throttled so that rapid taps open at most one screen. The add-money screen opens only
         // while the banner flag allows it, but the click is tracked either way.
         subscriptions.add(ViewObservables.throttledClicks(addMoneyButton)
-                .i(ignored -> {
+                .subscribe(ignored -> {
                     trackAddMoneyClick();
                     if (ValvaroCashManager.shouldShowBanner()) {
                         startActivity(new Intent(this, AddValvaroCashActivity.class).putExtra("landing_source", "Audit"));
@@ -269,11 +269,11 @@ public class AuditActivity extends AppBaseActivity implements ViewPager.OnPageCh
         );
 
         subscriptions.add(ViewObservables.throttledClicks(upgradeValvaroCashButton)
-                .i(ignored -> startActivity(new Intent(this, ValvaroCashUpgradeActivity.class)))
+                .subscribe(ignored -> startActivity(new Intent(this, ValvaroCashUpgradeActivity.class)))
         );
 
         subscriptions.add(ViewObservables.throttledClicks(headerContextIcon)
-                .i(ignored -> {
+                .subscribe(ignored -> {
                     trackAddMoneyClick();
                     showUpgradeAlert();
                 })
@@ -525,9 +525,9 @@ public class AuditActivity extends AppBaseActivity implements ViewPager.OnPageCh
                         shareImagePath = ImageLoader.saveBitmap(resource, "cyveria_image.png");
                     }
                 };
-                com.bumptech.glide.Glide.a(this).a(url).i().c(AppResources.DrawableRes.tz_deals_default_img).b(imageTarget);
+                com.bumptech.glide.Glide.with(this).a(url).i().c(AppResources.DrawableRes.tz_deals_default_img).b(imageTarget);
             } else {
-                com.bumptech.glide.Glide.a(this).a(url).e().c(AppResources.DrawableRes.tz_deals_default_img).a(referralImage);
+                com.bumptech.glide.Glide.with(this).a(url).e().c(AppResources.DrawableRes.tz_deals_default_img).a(referralImage);
             }
         }
     }

@@ -156,7 +156,7 @@ public class ChangeOperatorCircleActivity extends BaseActivity {
                         onCirclesLoaded(operatorSelections);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     final void hideProgress() {

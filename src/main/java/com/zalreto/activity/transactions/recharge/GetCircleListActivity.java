@@ -199,7 +199,7 @@ public class GetCircleListActivity extends BaseActivity {
 
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     final void hideProgress() {

@@ -121,7 +121,7 @@ public class GetOperatorListActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
 
     }
 

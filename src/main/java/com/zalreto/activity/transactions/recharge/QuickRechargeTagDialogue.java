@@ -101,7 +101,7 @@ public class QuickRechargeTagDialogue extends BaseDialogFragment {
         // Any text change clears a shown error, so the empty-name message disappears once the user
         // types.
         subscriptions.a(com.jakewharton.rxbinding.widget.RxTextView.textChanges(nameInput)
-            .b(this::clearNameError,
+            .subscribe(this::clearNameError,
                 this::logError));
 
         if (!TextUtils.isEmpty(name)) {

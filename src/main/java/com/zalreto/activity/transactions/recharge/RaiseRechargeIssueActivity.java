@@ -135,11 +135,11 @@ public class RaiseRechargeIssueActivity extends BaseActivity implements FaqOrder
                     // stack entry so Back returns to the previous screen.
                     if ( supportFragmentManager.findFragmentById( R.id.frag_pay ) == null )
                     {
-                        supportFragmentManager.a().a( R.id.frag_pay, rechargeComplainFragment ).i();
+                        supportFragmentManager.beginTransaction().a( R.id.frag_pay, rechargeComplainFragment ).i();
                     }
                     else
                     {
-                        supportFragmentManager.a()
+                        supportFragmentManager.beginTransaction()
                                 .b( R.id.frag_pay,
                                         rechargeComplainFragment ).a( (String) null ).i();
                     }
@@ -157,7 +157,7 @@ public class RaiseRechargeIssueActivity extends BaseActivity implements FaqOrder
         } );
         // Kept in the composite subscription so the request can be dropped together with the
         // others.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     final void onRetry()
@@ -197,7 +197,7 @@ public class RaiseRechargeIssueActivity extends BaseActivity implements FaqOrder
                 hideProgress();
             }
         });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
 
     }
 
@@ -251,9 +251,9 @@ public class RaiseRechargeIssueActivity extends BaseActivity implements FaqOrder
             final FragmentManager supportFragmentManager = getSupportFragmentManager();
             //if the bottom fragment does not already exist
             if(supportFragmentManager.findFragmentById(R.id.frag_pay) == null){
-                supportFragmentManager.a().a(R.id.frag_pay, rechargeComplainFragment).i();
+                supportFragmentManager.beginTransaction().a(R.id.frag_pay, rechargeComplainFragment).i();
             }else{
-                supportFragmentManager.a().b(R.id.frag_pay, rechargeComplainFragment).a((String) null).i();
+                supportFragmentManager.beginTransaction().b(R.id.frag_pay, rechargeComplainFragment).a((String) null).i();
             }
         }
     }
@@ -272,9 +272,9 @@ public class RaiseRechargeIssueActivity extends BaseActivity implements FaqOrder
 
         // Nothing to do when the entry on top of the back stack
         // already belongs to this fragment class.
-        if ( manager.f() > 0 )
+        if ( manager.getBackStackEntryCount() > 0 )
         {
-            if ( manager.getBackStackEntryAt( manager.f() - 1 ).j().equals( backStateName ) )
+            if ( manager.getBackStackEntryAt( manager.getBackStackEntryCount() - 1 ).j().equals( backStateName ) )
             {
                 return;
             }
@@ -283,11 +283,11 @@ public class RaiseRechargeIssueActivity extends BaseActivity implements FaqOrder
         if ( visibleVideoFragment == null )
         {
             // The entry is named after the fragment class so the check above can spot a repeat.
-            manager.a().a( R.id.frag_pay, f ).a( backStateName ).h();
+            manager.beginTransaction().a( R.id.frag_pay, f ).a( backStateName ).h();
         }
         else
         {
-            manager.a().b( R.id.frag_pay, f ).a( backStateName ).h();
+            manager.beginTransaction().b( R.id.frag_pay, f ).a( backStateName ).h();
         }
     }
 
@@ -307,11 +307,11 @@ public class RaiseRechargeIssueActivity extends BaseActivity implements FaqOrder
         //if the bottom fragment does not already exist
         if ( supportFragmentManager.findFragmentById( R.id.frag_pay ) == null )
         {
-            supportFragmentManager.a().a( R.id.frag_pay, rechargeComplainFragment ).i();
+            supportFragmentManager.beginTransaction().a( R.id.frag_pay, rechargeComplainFragment ).i();
         }
         else
         {
-            supportFragmentManager.a()
+            supportFragmentManager.beginTransaction()
                     .b( R.id.frag_pay,
                             rechargeComplainFragment ).a( (String) null ).i();
         }

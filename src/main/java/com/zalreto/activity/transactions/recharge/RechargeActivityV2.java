@@ -246,7 +246,7 @@ public class RechargeActivityV2 extends BaseActivity
                                 .b(this::onTabChanged, RechargeActivityV2::logRefreshError)
         );
 
-        subscriptions.a(numberSubject.i(this::openSpecialPlansPage));
+        subscriptions.a(numberSubject.subscribe(this::openSpecialPlansPage));
 
         subscriptions.a(RxViews.clicks(errorView)
                                 .i(this::onRefreshRequested)
@@ -260,7 +260,7 @@ public class RechargeActivityV2 extends BaseActivity
                                 .i(this::onHelpClicked)
         );
 
-        subscriptions.a(promoSubject.i(this::fetchNewUserPromotion)
+        subscriptions.a(promoSubject.subscribe(this::fetchNewUserPromotion)
         );
 
         // Clicks on the recharge button are throttled to at most one every 2 seconds, so a fast
@@ -314,13 +314,13 @@ public class RechargeActivityV2 extends BaseActivity
         trackScreenView(screenNameForPosition(position));
         switch (position) {
             case 0:
-                mobileLoaded.a(true);
+                mobileLoaded.onNext(true);
                 break;
             case 1:
-                dthLoaded.a(true);
+                dthLoaded.onNext(true);
                 break;
             case 2:
-                datacardLoaded.a(true);
+                datacardLoaded.onNext(true);
                 break;
         }
     }
@@ -342,7 +342,7 @@ public class RechargeActivityV2 extends BaseActivity
             SuspiciousActivityDialog dialogFragment =
                     !(fragment instanceof CabsFragment) ? SuspiciousActivityDialog.newInstance("recharge", "couponListing_recharge")
                             : SuspiciousActivityDialog.newInstance("recharge", "couponListing_recharge");
-            fragmentManager.a().a(dialogFragment, "BOTTOM_FRAGMENT_STACK").i();
+            fragmentManager.beginTransaction().a(dialogFragment, "BOTTOM_FRAGMENT_STACK").i();
         }else{
             showCouponsListing();
         }
@@ -373,13 +373,13 @@ public class RechargeActivityV2 extends BaseActivity
     private void onTabPageClicked(Void aVoid) {
         switch (viewPager.getCurrentItem()) {
             case 0:
-                mobileTabClicks.a((Void) null);
+                mobileTabClicks.onNext((Void) null);
                 break;
             case 1:
-                dthTabClicks.a((Void) null);
+                dthTabClicks.onNext((Void) null);
                 break;
             case 2:
-                datacardTabClicks.a((Void) null);
+                datacardTabClicks.onNext((Void) null);
                 break;
         }
     }
@@ -414,7 +414,7 @@ public class RechargeActivityV2 extends BaseActivity
                         }
                     }
                 });
-        subscriptions.a(rxSubscription);
+        subscriptions.add(rxSubscription);
     }
 
     private void updatePlanItem(PlanUpdateEvent o) {
@@ -791,7 +791,7 @@ public class RechargeActivityV2 extends BaseActivity
                         showCouponBanner(rechargeBanner);
                     }
                 });
-        subscriptions.a(couponsBannerSubscription);
+        subscriptions.add(couponsBannerSubscription);
     }
 
     private void showCouponBanner(RechargeBanner[] banner) {
@@ -932,7 +932,7 @@ public class RechargeActivityV2 extends BaseActivity
                         }
                     }
                 });
-        subscriptions.a(newUserPromoSubscription);
+        subscriptions.add(newUserPromoSubscription);
     }
 
     private void trackHelpClicked() {

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.PreferenceStore;
 import com.zalreto.R;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
@@ -419,7 +419,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
     }
 
     private void subscribeToEvents() {
-        subscriptions.a(couponAdapter.couponSubject.d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<String>() {
+        subscriptions.a(couponAdapter.couponSubject.subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<String>() {
             @Override
             public void onCompleted() {
             }
@@ -438,7 +438,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
                 loadCouponInfo(couponId);
             }
         }));
-        subscriptions.a(couponAdapter.timerSubject.d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<String>() {
+        subscriptions.a(couponAdapter.timerSubject.subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<String>() {
             @Override
             public void onCompleted() {
             }
@@ -458,7 +458,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
 
         // Clicks on a refund row within two seconds of the previous one are dropped, so a double
         // tap opens one refund dialog and sends one request.
-        subscriptions.a(refundAdapter.clickSubject.n(2L, TimeUnit.SECONDS).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<String>() {
+        subscriptions.a(refundAdapter.clickSubject.throttleFirst(2L, TimeUnit.SECONDS).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<String>() {
             @Override
             public void onCompleted() {
             }
@@ -478,7 +478,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
 
     private void loadCouponInfo(long id) {
         showProgressDialog();
-        subscriptions.a(orderService.getCouponDetail(id).d(Schedulers.io()).a
+        subscriptions.a(orderService.getCouponDetail(id).subscribeOn(Schedulers.io()).a
                 (AndroidSchedulers.mainThread()).b(new Subscriber<UserCouponResponse>() {
             @Override
             public void onCompleted() {
@@ -496,9 +496,9 @@ public class BaseOrderDetailFragment extends BaseFragment {
                 hideProgressDialog();
                 if (couponResponse != null) {
                     CouponInfoDialog dialog = CouponInfoDialog.newInstance(couponResponse);
-                    FragmentTransaction transaction = getActivity().getSupportFragmentManager().a();
-                    transaction.a(dialog, TAG);
-                    transaction.i();
+                    FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                    transaction.add(dialog, TAG);
+                    transaction.commit();
                 } else {
                     ZalretoApplication.getInstance().showToast(getString(R.string.tz_sam_error_msg));
                 }
@@ -510,7 +510,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
         showProgressDialog();
         HashMap<String, Long> map = new HashMap<>();
         map.put(ORDER_ID, orderId);
-        subscriptions.a(orderService.getRefundStatus(map).d(Schedulers.io()).a
+        subscriptions.a(orderService.getRefundStatus(map).subscribeOn(Schedulers.io()).a
                 (AndroidSchedulers.mainThread()).b(new Subscriber<RefundDialogResponse>() {
             @Override
             public void onCompleted() {
@@ -541,12 +541,12 @@ public class BaseOrderDetailFragment extends BaseFragment {
         // Uses refundDialogResponse kept from loadRefundInfo, so loadRefundInfo must have
         // succeeded before loadStatus reopens this dialog.
         OrderRefundInfoDilaog dialog = OrderRefundInfoDilaog.newInstance(orderId, refundDialogResponse, refundInitiated);
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().a();
-        transaction.a(dialog, TAG);
-        transaction.i();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.add(dialog, TAG);
+        transaction.commit();
         // Not added to subscriptions, so this listener outlives the view for as long as the
         // dialog's subject emits.
-        dialog.resultSubject.b(new Subscriber<Boolean>() {
+        dialog.resultSubject.subscribe(new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
             }
@@ -568,7 +568,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
     }
 
     public void loadOrderDetail() {
-        subscriptions.a(orderService.getOrderSummary(buildOrderIdMap()).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<OrderDetail>() {
+        subscriptions.a(orderService.getOrderSummary(buildOrderIdMap()).subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<OrderDetail>() {
             @Override
             public void onCompleted() {
             }
@@ -802,7 +802,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
             HashMap<String, Long> map = new HashMap<>();
             map.put(ORDER_ID, orderId);
             showProgressDialog();
-            subscriptions.a(orderService.getOrderToAddress(map).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<AddressBook.Address2>() {
+            subscriptions.a(orderService.getOrderToAddress(map).subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<AddressBook.Address2>() {
                 @Override
                 public void onCompleted() {
                 }
@@ -866,7 +866,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
             HashMap<String, Long> map = new HashMap<>();
             map.put(ORDER_ID, orderId);
             showProgressDialog();
-            subscriptions.a(orderService.getPaidVia(map).d(Schedulers.io()).a
+            subscriptions.a(orderService.getPaidVia(map).subscribeOn(Schedulers.io()).a
                     (AndroidSchedulers.mainThread()).b(new Subscriber<PriceEntryResponse>() {
                 @Override
                 public void onCompleted() {
@@ -915,7 +915,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
             HashMap<String, Long> map = new HashMap<>();
             map.put(ORDER_ID, orderId);
             showProgressDialog();
-            subscriptions.a(orderService.getOrderDetails(map).d(Schedulers.io()).a
+            subscriptions.a(orderService.getOrderDetails(map).subscribeOn(Schedulers.io()).a
                     (AndroidSchedulers.mainThread()).b(new Subscriber<OrderPayload>() {
                 @Override
                 public void onCompleted() {
@@ -1214,7 +1214,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
      */
     public void loadStatus(String transactionId) {
         showProgressDialog();
-        refundService.requestBankRefund(transactionId).a(NetworkModule.errorTransformer())
+        refundService.requestBankRefund(transactionId).compose(NetworkModule.errorTransformer())
                 .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread()).b(new Subscriber<RefundStatusResponse>() {
             @Override
@@ -1245,7 +1245,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
     private void showConfirmRefundDialog(String refundType) {
         ConfirmRefundDialog dialog = ConfirmRefundDialog.newInstance(orderId, refundType);
         dialog.show(getFragmentManager(), "ConfirmRefundDialog");
-        dialog.resultSubject.b(new Subscriber<Boolean>() {
+        dialog.resultSubject.subscribe(new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
             }
@@ -1269,11 +1269,11 @@ public class BaseOrderDetailFragment extends BaseFragment {
 
     private void showRefundFailedDialog(RefundStatusResponse statusResponse) {
         RefundFailedDialog dialog = RefundFailedDialog.newInstance(statusResponse);
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().a();
-        transaction.a(dialog, TAG);
-        transaction.i();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.add(dialog, TAG);
+        transaction.commit();
 
-        dialog.resultSubject.b(new Subscriber<Boolean>() {
+        dialog.resultSubject.subscribe(new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
             }
@@ -1304,7 +1304,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
     }
 
     private void showSurfacingElement(final View view) {
-        subscriptions.a(eventBus.subscribeOnMain(surfacingEvents, new Subscriber<OrderDetailEvent>() {
+        subscriptions.add(eventBus.subscribeOnMain(surfacingEvents, new Subscriber<OrderDetailEvent>() {
             @Override
             public void onCompleted() {
 
@@ -1362,7 +1362,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
     private void fetchDfpBanners() {
         if (dfpService != null) {
             Observable<AdRequestData> adRequest = dfpService.fetchAdByOrderType(dfpCache.cacheVersion(), getOrderType());
-            subscriptions.a(adRequest.d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(
+            subscriptions.a(adRequest.subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(
                     adRequestData -> handleDfpData(adRequestData),
                     throwable -> {
                         Logger.error(TAG, "load dfp request data failed ", throwable);
@@ -1390,7 +1390,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
         final long startTime = System.currentTimeMillis();
         // Runs and caches on a background thread; only showBanners is switched to the main thread.
         Subscription subscription = AdExploreMapper.fetchAdsFromItems(data, dfpCache.cacheVersion())
-                .d(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .b(new Subscriber<List<NativeTemplateAdHolder>>() {
                     @Override
                     public void onCompleted() {
@@ -1414,13 +1414,13 @@ public class BaseOrderDetailFragment extends BaseFragment {
                         if (!StringUtils.isEmptyList(offers)) {
                             Logger.log(TAG, "Refreshing with Dfp Banners " + offers.size());
                             cacheBanners(offers);
-                            Single.a(true).a(AndroidSchedulers.mainThread()).a(ignored ->
+                            Single.just(true).a(AndroidSchedulers.mainThread()).a(ignored ->
                                             showBanners(offers)
                                     , throwable -> Logger.log(throwable));
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void cacheBanners(List<AdExploreOffer> offerList) {
@@ -1460,7 +1460,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
             HashMap<String, String> rule = new HashMap<>();
             rule.put("transactionType", transactionType);
             rule.put("order_id", String.valueOf(orderId));
-            subscriptions.a(orderService.getRatingCards(userKey, rule).a(NetworkModule.errorTransformer()).
+            subscriptions.a(orderService.getRatingCards(userKey, rule).compose(NetworkModule.errorTransformer()).
                     d(Schedulers.io()).a(AndroidSchedulers.mainThread()).
                     b(new Subscriber<PlayStoreRatingData>() {
                         @Override

@@ -44,9 +44,9 @@ public final class OrderDetailMembersInjector implements dagger.MembersInjector 
     baseInjector.injectMembers(instance);
     // Each b() call asks its provider for a value when injection happens, not when the injector is
     // built.
-    instance.dfpService = paymentManager.b();
-    instance.eventBus7 = eventBus.b();
-    instance.surfacingEvents = stickyEventBus.b();
+    instance.dfpService = paymentManager.get();
+    instance.eventBus7 = eventBus.get();
+    instance.surfacingEvents = stickyEventBus.get();
   }
 
   public static dagger.MembersInjector<BaseOrderDetailFragment> create(dagger.MembersInjector<BaseFragment> baseInjector,

@@ -84,7 +84,7 @@ public class ShareAppSheet extends BottomSheetDialog {
                               final List<String> packageNames, final View sheetView, final RecyclerView recyclerView,
                               boolean canAddOthers, final CoordinatorLayout layout) {
         buildLoadObservable(context, shareItems, resolveInfos, packageNames, canAddOthers)
-                .d(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<Boolean>() {
                           @Override
@@ -139,7 +139,7 @@ public class ShareAppSheet extends BottomSheetDialog {
     private Observable<Boolean> buildLoadObservable(final Context context, final List<ShareItem> shareItems,
                                                     final List<ResolveInfo> resolveInfos, final List<String> packageNames,
                                                     boolean canAddOthers) {
-        return Observable.a(ShareLoadCall.create(this, resolveInfos, packageNames, shareItems, context, canAddOthers));
+        return Observable.create(ShareLoadCall.create(this, resolveInfos, packageNames, shareItems, context, canAddOthers));
     }
 
     /**

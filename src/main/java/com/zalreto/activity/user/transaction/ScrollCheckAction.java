@@ -23,11 +23,11 @@ final class ScrollCheckAction implements Action1 {
     public void call(Object o) {
         Void ignored = (Void) o;
         if (fragment.canLoadMore) {
-            int lastInScreen = fragment.layoutManager.V();
+            int lastInScreen = fragment.layoutManager.getItemCount();
             // Zero items means there is no list to page through. The test matches first visible
             // plus visible count against the total. For example, with 20 items, 15 + 5 is 20, and
             // the last item is shown.
-            if (lastInScreen != 0 && fragment.layoutManager.t() + fragment.layoutManager.H() == lastInScreen) {
+            if (lastInScreen != 0 && fragment.layoutManager.t() + fragment.layoutManager.getChildCount() == lastInScreen) {
                 fragment.loadNextPage();
             }
         }

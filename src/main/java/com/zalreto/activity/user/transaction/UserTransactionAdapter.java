@@ -259,7 +259,7 @@ public class UserTransactionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             arrowView = (ImageView) v.findViewById(AppResources.IdRes.view_more_arrow_bottom);
             // Tints the arrow with the theme's primary colour, read from the arrow view's own
             // context.
-            AppUtils.applyColorFilter(arrowView.getDrawable(), com.zalreto.AppUtils.getThemeAttributeValue(AppResources.AttrRes.colorPrimary, arrowView.getContext()));
+            AppUtils.applyColorFilter(arrowView.getDrawable(), com.zalreto.utilities.AppUtils.getThemeAttributeValue(AppResources.AttrRes.colorPrimary, arrowView.getContext()));
         }
 
         @Override
@@ -268,7 +268,7 @@ public class UserTransactionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             trackViewMoreClicked();
             // Sends a null value through the load-more subject. Listeners treat the emission as
             // the request for more orders, not its content.
-            loadMoreSubject.a((String) null);
+            loadMoreSubject.onNext((String) null);
         }
     }
 

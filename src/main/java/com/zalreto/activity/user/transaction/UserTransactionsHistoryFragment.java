@@ -262,7 +262,7 @@ public class UserTransactionsHistoryFragment extends MvpLceFragment implements U
 
         // A load-more event from the adapter swaps the trailing footer for a progress footer and
         // fetches old orders.
-        subscriptions.a(adapter.loadMoreSubject.d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<String>()
+        subscriptions.a(adapter.loadMoreSubject.subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<String>()
         {
 
             @Override
@@ -303,7 +303,7 @@ public class UserTransactionsHistoryFragment extends MvpLceFragment implements U
     private void setupScrollPagination() {
         // Each scroll event is passed on after a 200 ms debounce, so a fling produces one
         // pagination check instead of dozens.
-        Observable<Void> scrollObservable = Observable.a(new Observable.OnSubscribe<Void>() {
+        Observable<Void> scrollObservable = Observable.create(new Observable.OnSubscribe<Void>() {
             @Override
             public void call(final Subscriber<? super Void> subscriber) {
                 recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -315,7 +315,7 @@ public class UserTransactionsHistoryFragment extends MvpLceFragment implements U
             }
         }).d(200, TimeUnit.MILLISECONDS);
 
-        subscriptions.a(scrollObservable.d(Schedulers.io())
+        subscriptions.a(scrollObservable.subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .i(ScrollCheckAction.create(this)));
     }

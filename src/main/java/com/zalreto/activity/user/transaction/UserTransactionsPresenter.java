@@ -76,7 +76,7 @@ public class UserTransactionsPresenter extends MvpLcePresenter {
         // The page index is sent as the offset, so offset counts pages, not items.
         map.put("offset", Integer.valueOf(currentPage));
 
-        compositeSubscription.a(orderApi.loadOrderTransactions(map).d(Schedulers.io())
+        compositeSubscription.a(orderApi.loadOrderTransactions(map).subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<UserOrdersLiteData>() {
                     @Override
@@ -104,7 +104,7 @@ public class UserTransactionsPresenter extends MvpLcePresenter {
         map.put("offset", Integer.valueOf(0));
         map.put("isold", Boolean.valueOf(true));
 
-        compositeSubscription.a(orderApi.loadOrderTransactions(map).d(Schedulers.io())
+        compositeSubscription.a(orderApi.loadOrderTransactions(map).subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<UserOrdersLiteData>() {
                     @Override
@@ -141,7 +141,7 @@ public class UserTransactionsPresenter extends MvpLcePresenter {
         Map<String, Object> map = new HashMap<>();
         map.put("offset", Integer.valueOf(currentPage));
         map.put("isold", Boolean.valueOf(true));
-        compositeSubscription.a(orderApi.loadOrderTransactions(map).d(Schedulers.io())
+        compositeSubscription.a(orderApi.loadOrderTransactions(map).subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<UserOrdersLiteData>() {
                     @Override

@@ -537,7 +537,7 @@ public class AddNewAddressFragment extends BaseFragment implements View.OnClickL
 
     private void updateAddress(final HashMap<String, Object> map, final AddressBook.Address2 address, int id) {
         Subscription s1 = addressService.updateAddress(id, map)
-                .a(NetworkModule.errorTransformer())
+                .compose(NetworkModule.errorTransformer())
                 .d(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .e(() -> getView().findViewById(R.id.pb).setVisibility(View.GONE))
@@ -562,12 +562,12 @@ public class AddNewAddressFragment extends BaseFragment implements View.OnClickL
                         finishWithResult(address);
                     }
                 });
-        subscriptions13.a(s1);
+        subscriptions13.add(s1);
     }
 
     private void createAddress(final HashMap<String, Object> map, final AddressBook.Address2 address) {
         Subscription s1 = addressService.addAddress(map)
-                .a(NetworkModule.errorTransformer())
+                .compose(NetworkModule.errorTransformer())
                 .d(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .e(() -> getView().findViewById(R.id.pb).setVisibility(View.GONE))
@@ -592,12 +592,12 @@ public class AddNewAddressFragment extends BaseFragment implements View.OnClickL
                         finishWithResult(address);
                     }
                 });
-        subscriptions13.a(s1);
+        subscriptions13.add(s1);
     }
 
     public void subscribeToNetworkEvents() {
         Subscription s1 = addressService.getStates()
-                .a(NetworkModule.errorTransformer())
+                .compose(NetworkModule.errorTransformer())
                 .d(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new Subscriber<State2[]>() {
@@ -616,7 +616,7 @@ public class AddNewAddressFragment extends BaseFragment implements View.OnClickL
                         showStates(states);
                     }
                 });
-        subscriptions13.a(s1);
+        subscriptions13.add(s1);
     }
 
     private void showStates(State2[] states) {
@@ -653,7 +653,7 @@ public class AddNewAddressFragment extends BaseFragment implements View.OnClickL
         reqMap.put("stateName", stateName);
 
         Subscription s1 = addressService.searchCities(reqMap)
-                .a(NetworkModule.errorTransformer())
+                .compose(NetworkModule.errorTransformer())
                 .d(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new Subscriber<City[]>() {
@@ -672,7 +672,7 @@ public class AddNewAddressFragment extends BaseFragment implements View.OnClickL
                         showCities(cities);
                     }
                 });
-        subscriptions13.a(s1);
+        subscriptions13.add(s1);
     }
 
     private void showCities(City[] cities) {

@@ -66,7 +66,7 @@ public class ArrayBannerAdapter extends PagerAdapter {
 
         // Clicks are throttled so rapid repeat taps do not start the deeplink several times.
         ViewObservables.throttledClicks(offerImage)
-                .i(BannerClickAction.create(this, position));
+                .subscribe(BannerClickAction.create(this, position));
         return banner;
     }
 

@@ -83,7 +83,7 @@ public class DfpBannersPeriodicService extends GcmTaskService {
             DfpAdHelper.trackAdServerRequestWithSource("1", "scheduler");
             // Blocks this task thread until the request data arrives.
             AdRequestData adRequestData = (AdRequestData) DfpAdHelper.getAdRequestData("1")
-                    .d(Schedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .a(Schedulers.io())
                     .J().b();
 

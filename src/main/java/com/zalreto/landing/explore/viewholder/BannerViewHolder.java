@@ -75,7 +75,7 @@ public class BannerViewHolder extends RecyclerView.w implements BannerViewPager.
     @Override
     public void onSwipe() {
         if (stopSignal != null) {
-            stopSignal.a((Object) null);
+            stopSignal.onNext((Object) null);
             NetworkModule.disposeSubscription(subscriptions);
             stopped = true;
         }
@@ -219,14 +219,14 @@ public class BannerViewHolder extends RecyclerView.w implements BannerViewPager.
             // onSwipe halt the timer.
             stopSignal = rx.subjects.PublishSubject.create();
 
-            timer = rx.Observable.a(5L, TimeUnit.SECONDS)
+            timer = rx.Observable.timer(5L, TimeUnit.SECONDS)
                     .s(stopSignal);
 
             Subscription subscription = timer
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .b(timerSubscriber);
 
-            subscriptions.a(
+            subscriptions.add(
                     subscription
             );
         }
@@ -245,7 +245,7 @@ public class BannerViewHolder extends RecyclerView.w implements BannerViewPager.
      */
     public void stopAutoScroll() {
         if (stopSignal != null)
-            stopSignal.a((Object) null);
+            stopSignal.onNext((Object) null);
 
         if (subscriptions != null)
             NetworkModule.disposeSubscription(subscriptions);

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 
 import com.zalreto.ZalretoApplication;
 import com.zalreto.AppConfig2;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.PreferenceStore;
 import com.zalreto.R;
 import com.zalreto.activity.company.CompanyActionMenuActivity;
@@ -108,12 +108,12 @@ public class GridItemViewHolder extends RecyclerView.w implements View.OnClickLi
 
             if (img_res != null)
                 Glide.with(getContext())
-                        .a(image)
+                        .load(image)
                         .c(img_res)
                         .a(iconView);
             else
                 Glide.with(getContext())
-                        .a(image)
+                        .load(image)
                         .a(iconView);
         }
 
@@ -155,7 +155,7 @@ public class GridItemViewHolder extends RecyclerView.w implements View.OnClickLi
                 img_res = AppConfig2.TILE_ICONS.get("miscellaneous");
 
             Glide.with(getContext())
-                    .a(img_res)
+                    .load(img_res)
                     .a(new GlideTransformation(getContext()))
                     .a(iconView);
             iconView.setAlpha(0.5f);
@@ -217,7 +217,7 @@ public class GridItemViewHolder extends RecyclerView.w implements View.OnClickLi
         tileEvents.addRsdObserver(sub);
         // Pushes an empty BlinkItem through the subscriber straight away; with no name it only
         // notifies if the tile name test matches.
-        rx.Observable.b(new BlinkItem()).b(sub);
+        rx.Observable.just(new BlinkItem()).b(sub);
 
     }
 

@@ -103,7 +103,7 @@ public class CityAdapter extends android.widget.BaseAdapter {
     static void access$2400(CityAdapter adapter, int position, View view) {
         // Looks up by the position captured at bind time; if the list changed since then, a
         // different location is published.
-        adapter.clickSubject.a(adapter.locations.get(position));
+        adapter.clickSubject.onNext(adapter.locations.get(position));
     }
 
     public void setLocations(List<CalendarRequest.Location> pLocations) {

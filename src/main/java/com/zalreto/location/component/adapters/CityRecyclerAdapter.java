@@ -108,7 +108,7 @@ public class CityRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Uses the layout position at click time, so it follows the list as currently laid
             // out.
             CalendarRequest.Location location = CityRecyclerAdapter.this.locations.get(this.getLayoutPosition());
-            CityRecyclerAdapter.this.clickSubject.a(location);
+            CityRecyclerAdapter.this.clickSubject.onNext(location);
         }
     }
 

@@ -100,7 +100,7 @@ public class TrendingCityAdapter extends android.widget.BaseAdapter {
     static void access$2400(TrendingCityAdapter adapter, int position, View view) {
         // Publishes the location at the position captured at bind time, which may be stale if the
         // list has changed since.
-        adapter.clickSubject.a(adapter.locations.get(position));
+        adapter.clickSubject.onNext(adapter.locations.get(position));
     }
 
     public void setLocations(List<CalendarRequest.Location> pLocations) {

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.zalreto.ZalretoApplication;
 import com.zalreto.AppResources;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.components.fragments.BaseFragment;
 import com.zalreto.location.component.model.BaseAddressFormScreenModel;
 import com.zalreto.utilities.KeyboardUtils;
@@ -199,16 +199,16 @@ public abstract class BaseAddressFormFragment<T> extends BaseFragment {
 
         // Throttled clicks keep a fast double tap from running the same action twice.
         subscriptions.a(ViewObservables.throttledClicks(homeTagLayout)
-                                       .i(v -> selectTag(TAG_HOME)));
+                                       .subscribe(v -> selectTag(TAG_HOME)));
 
         subscriptions.a(ViewObservables.throttledClicks(workTagLayout)
-                                       .i(v -> selectTag(TAG_WORK)));
+                                       .subscribe(v -> selectTag(TAG_WORK)));
 
         subscriptions.a(ViewObservables.throttledClicks(otherTagLayout)
-                                       .i(v -> selectTag(TAG_OTHER)));
+                                       .subscribe(v -> selectTag(TAG_OTHER)));
 
         subscriptions.a(ViewObservables.throttledClicks(saveButton)
-                                       .i(v -> validateInput()));
+                                       .subscribe(v -> validateInput()));
     }
 
     private void resetTagViews() {
@@ -336,7 +336,7 @@ public abstract class BaseAddressFormFragment<T> extends BaseFragment {
 
         showProgress();
 
-        Subscription subscription = createRequest().d(rx.schedulers.Schedulers.io())
+        Subscription subscription = createRequest().subscribeOn(rx.schedulers.Schedulers.io())
                                           .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                                           .b(result -> {
                                                  hideProgress();
@@ -347,7 +347,7 @@ public abstract class BaseAddressFormFragment<T> extends BaseFragment {
                                                  onFailure(throwable);
                                              });
         // Added to the shared subscriptions so it is released with the fragment's other ones.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     protected abstract void onModelReady(BaseAddressFormScreenModel screenModel);
@@ -385,7 +385,7 @@ public abstract class BaseAddressFormFragment<T> extends BaseFragment {
     }
 
     protected void publishResult(T t) {
-        resultSubject.a(t);
+        resultSubject.onNext(t);
     }
 
     public rx.subjects.PublishSubject<T> subscribeToNetworkEvents() {

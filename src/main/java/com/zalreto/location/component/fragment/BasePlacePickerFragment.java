@@ -105,7 +105,7 @@ public abstract class BasePlacePickerFragment extends BaseFragment {
             mapFragment = (RxMapFragment) fm.a(AppResources.IdRes.picker_map_container);
         } else {
             mapFragment = new RxMapFragment();
-            fm.a().a(AppResources.IdRes.picker_map_container, mapFragment).h();
+            fm.beginTransaction().a(AppResources.IdRes.picker_map_container, mapFragment).h();
         }
 
         // Everything map-dependent waits for this callback; until it runs, map stays null.
@@ -253,7 +253,7 @@ public abstract class BasePlacePickerFragment extends BaseFragment {
         fragment.locationSubscription = event.resolver;
         rx.Observable result;
         if (event.state == LocationSettingsResolver.State.ENABLED) {
-            result = rx.Observable.b(Boolean.valueOf(true));
+            result = rx.Observable.just(Boolean.valueOf(true));
         } else {
             fragment.hideProgress();
             // Progress is hidden while the system dialog is shown; enabledSubject then emits the
@@ -289,7 +289,7 @@ public abstract class BasePlacePickerFragment extends BaseFragment {
 
     // Geocoding blocks, so it runs on the io scheduler.
     private rx.Observable<UserLocation> reverseGeocode(Location location) {
-        return rx.Observable.a(PlacePickerLocationAction.create(location))
+        return rx.Observable.create(PlacePickerLocationAction.create(location))
                 .d(Schedulers.io());
     }
 

@@ -63,7 +63,7 @@ public abstract class BaseRecentSearchesFragment<T> extends BaseFragment {
     }
 
     private void observeAdapterSelections() {
-        compositeSubscription.a(adapter.getClickSubject().b(RecentSearchesLocationAction.create(this),
+        compositeSubscription.a(adapter.getClickSubject().subscribe(RecentSearchesLocationAction.create(this),
                 RecentSearchesErrorAction.getInstance()));
     }
 
@@ -72,7 +72,7 @@ public abstract class BaseRecentSearchesFragment<T> extends BaseFragment {
     }
 
     protected void onLocationSelected(CalendarRequest.Location location) {
-        selectionSubject.a(location);
+        selectionSubject.onNext(location);
     }
 
     /**
@@ -81,11 +81,11 @@ public abstract class BaseRecentSearchesFragment<T> extends BaseFragment {
      */
     private void fetchRecentSearches() {
         Subscription subscription = createDataSource()
-                .d(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(RecentSearchesResultAction.create(this),
                         RecentSearchesErrorHandler.create(this));
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     /**
@@ -95,7 +95,7 @@ public abstract class BaseRecentSearchesFragment<T> extends BaseFragment {
     static void access$2400(BaseRecentSearchesFragment fragment, Throwable e) {
         fragment.onFailure(e);
         Logger.logError(TAG, e);
-        fragment.recentSearchesSubject.a((Object) null);
+        fragment.recentSearchesSubject.onNext((Object) null);
     }
 
     /**
@@ -106,10 +106,10 @@ public abstract class BaseRecentSearchesFragment<T> extends BaseFragment {
         if (!StringUtils.isEmptyList(recentLocations)) {
             titleView.setVisibility(View.VISIBLE);
             adapter.setLocations(recentLocations);
-            recentSearchesSubject.a(recentLocations);
+            recentSearchesSubject.onNext(recentLocations);
         } else {
             titleView.setVisibility(View.GONE);
-            recentSearchesSubject.a((List<CalendarRequest.Location>) null);
+            recentSearchesSubject.onNext((List<CalendarRequest.Location>) null);
         }
     }
 

@@ -78,13 +78,13 @@ public abstract class BaseSearchResultFragment<T> extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewCreatedSubject.a(true);
+        viewCreatedSubject.onNext(true);
     }
 
     private void subscribeAdapterClicks() {
         Subscription subscription = adapter.getClickSubject()
-                .b(SearchResultLocationAction.create(this), SearchResultErrorAction.getInstance());
-        compositeSubscription.a(subscription);
+                .subscribe(SearchResultLocationAction.create(this), SearchResultErrorAction.getInstance());
+        compositeSubscription.add(subscription);
     }
 
     static void logError(Throwable e) {
@@ -92,7 +92,7 @@ public abstract class BaseSearchResultFragment<T> extends BaseFragment {
     }
 
     protected void onLocationSelected(CalendarRequest.Location location) {
-        selectedLocationSubject.a(location);
+        selectedLocationSubject.onNext(location);
     }
 
     public void bindSearch(rx.Observable<T> search) {
@@ -100,11 +100,11 @@ public abstract class BaseSearchResultFragment<T> extends BaseFragment {
 
         // Unsubscribes from a previous search still running, so an older, slower result cannot
         // overwrite a newer one.
-        if (searchSubscription != null && !searchSubscription.b())
-            searchSubscription.c();
+        if (searchSubscription != null && !searchSubscription.isUnsubscribed())
+            searchSubscription.unsubscribe();
 
         searchSubscription = search
-                .d(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(SearchResultAction.create(this), SearchResultErrorHandler.create(this));
 
@@ -112,7 +112,7 @@ public abstract class BaseSearchResultFragment<T> extends BaseFragment {
         if (compositeSubscription == null)
             compositeSubscription = new rx.subscriptions.CompositeSubscription();
 
-        compositeSubscription.a(searchSubscription);
+        compositeSubscription.add(searchSubscription);
     }
 
     /**

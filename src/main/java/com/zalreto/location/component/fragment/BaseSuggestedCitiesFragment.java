@@ -84,13 +84,13 @@ public abstract class BaseSuggestedCitiesFragment<T> extends BaseFragment {
 
     private void subscribeToSuggestions() {
         Subscription subscription = adapter.getClickSubject()
-                .b(SuggestedCitiesLocationAction.create(this), new Action1<Throwable>() {
+                .subscribe(SuggestedCitiesLocationAction.create(this), new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         logError(throwable);
                     }
                 });
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     static void logError(Throwable e) {
@@ -98,7 +98,7 @@ public abstract class BaseSuggestedCitiesFragment<T> extends BaseFragment {
     }
 
     protected void onLocationSelected(CalendarRequest.Location location) {
-        selectionSubject.a(location);
+        selectionSubject.onNext(location);
     }
 
     /**
@@ -115,7 +115,7 @@ public abstract class BaseSuggestedCitiesFragment<T> extends BaseFragment {
 
     private void loadCities() {
         Subscription subscription = createDataSource()
-                .d(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Action1<T>() {
                     @Override
@@ -129,7 +129,7 @@ public abstract class BaseSuggestedCitiesFragment<T> extends BaseFragment {
                         onFailure(throwable);
                     }
                 });
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     public void showCities(List<CalendarRequest.Location> cities) {

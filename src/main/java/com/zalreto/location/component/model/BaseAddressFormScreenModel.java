@@ -5,7 +5,7 @@ import org.parceler.Parcel;
 /**
  * Parceler writes every public field, so adding one here changes the parcel layout.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BaseAddressFormScreenModel {
 
   public String otherAddressText;

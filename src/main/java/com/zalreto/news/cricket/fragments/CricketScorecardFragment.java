@@ -277,7 +277,7 @@ public class CricketScorecardFragment
             pollingSubject = getCricketPresenter().getStopPollingSubject();
             // Sends true to the presenter's stop subject. This is skipped when the presenter or
             // its subject is null.
-            pollingSubject.a(true);
+            pollingSubject.onNext(true);
         }
     }
 

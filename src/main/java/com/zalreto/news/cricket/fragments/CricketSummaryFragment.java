@@ -97,7 +97,7 @@ public class CricketSummaryFragment extends
         if (getCricketPresenter() != null && getCricketPresenter().getStopPollingSubject() != null) {
             Logger.log(TAG,"polling stopped");
             pollingSubject = getCricketPresenter().getStopPollingSubject();
-            pollingSubject.a(true);
+            pollingSubject.onNext(true);
         }
     }
 
@@ -370,11 +370,11 @@ public class CricketSummaryFragment extends
                             }
                         });
                     }
-                }).d(200, TimeUnit.MILLISECONDS);
+                }).debounce(200, TimeUnit.MILLISECONDS);
 
         // Pages are requested on the main thread, after the debounce.
         subscriptions.a(scrollObservable
-                .d(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(aVoid -> onPageRequested(aVoid)));
     }

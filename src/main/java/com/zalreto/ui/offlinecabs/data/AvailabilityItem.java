@@ -9,7 +9,7 @@ import org.parceler.ParcelConstructor;
  * The names in SerializedName map this class to JSON keys, and Parceler builds the instance
  * through the annotated constructor.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class AvailabilityItem{
 
     @SerializedName("product_id")

@@ -11,7 +11,7 @@ import org.parceler.ParcelConstructor;
 /**
  * The list and flag are final. Address and coordinates can still be reassigned after construction.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class AvailabilityResponseOK implements CabsResponse {
 
     @SerializedName("flag")

@@ -9,7 +9,7 @@ import org.parceler.ParcelConstructor;
  * Immutable booking result, mapped from JSON through SerializedName and rebuilt by Parceler
  * through the constructor.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BookingResponseOK implements CabsResponse {
     @SerializedName("order_id")
     public final String orderId;

@@ -6,7 +6,7 @@ import org.parceler.ParcelConstructor;
 /**
  * Parcel layout: a marker and item, a marker and response, then productName and cabType.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CabDetailsData {
 
     /**

@@ -9,7 +9,7 @@ import org.parceler.ParcelConstructor;
  * Immutable cancellation result, mapped from JSON through SerializedName and rebuilt through the
  * Parceler constructor.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CancellationResponseOK implements CabsResponse {
     @SerializedName("message")
     public final String message;

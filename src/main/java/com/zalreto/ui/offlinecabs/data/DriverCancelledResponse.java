@@ -9,7 +9,7 @@ import org.parceler.ParcelConstructor;
  * Parceler builds this through the annotated constructor, so the fields can stay final; the
  * wrapper class writes and reads them in declaration order.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class DriverCancelledResponse implements CabsResponse {
     @SerializedName(value = "message")
     public final String message;

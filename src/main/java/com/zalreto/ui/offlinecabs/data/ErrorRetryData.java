@@ -6,7 +6,7 @@ import org.parceler.ParcelConstructor;
 /**
  * Fields are mutable but still rebuilt through the constructor when unparcelled.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class ErrorRetryData {
 
     public String errorMessage;

@@ -9,7 +9,7 @@ import org.parceler.ParcelConstructor;
  * Same shape and parcel layout as DriverCancelledResponse; only the type tells the two events
  * apart.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class RideCompletionResponse implements CabsResponse {
     @SerializedName(value = "message")
     public final String message;

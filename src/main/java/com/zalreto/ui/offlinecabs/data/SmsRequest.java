@@ -6,7 +6,7 @@ import org.parceler.ParcelConstructor;
 /**
  * The timestamp is kept alongside the request so later steps can measure elapsed time from it.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class SmsRequest {
     public String requestString;
     public long timestamp;

@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.jakewharton.rxbinding.widget.TextViewEditorActionEvent;
 
 import rx.functions.Action1;

@@ -158,7 +158,7 @@ public class MyEarningsAdapter extends RecyclerView.Adapter<MyEarningsAdapter.Fr
             // Only unknown-status (4) rows with a number signal the click subject;
             // getAdapterPosition can be -1 during layout changes.
             if ((friends.get(position).status == 4) && !TextUtils.isEmpty(friends.get(position).mobileNo)) {
-                clickSubject.a(true);
+                clickSubject.onNext(true);
             }
 
         }
@@ -169,7 +169,7 @@ public class MyEarningsAdapter extends RecyclerView.Adapter<MyEarningsAdapter.Fr
      * the same friend when the reply arrives.
      */
     private void fetchStatus(int adapterPosition, String number) {
-        subscriptions.a(apiService.loadReferralStatus(number).n(1, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread())
+        subscriptions.a(apiService.loadReferralStatus(number).throttleFirst(1, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread())
                 .d(Schedulers.io()).b(new Subscriber<ReferralStatusModel>() {
                       @Override
                       public void onCompleted() {

@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Parceler generates the wrapper classes that follow. They write and read these fields in
  * declaration order, so any new field must be added to both sides in the same position.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class MyEarningsModel {
 
     @SerializedName("headerText")
@@ -29,7 +29,7 @@ public class MyEarningsModel {
     @SerializedName("earning")
     public String earning;
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Friends {
 
         @SerializedName("date")

@@ -26,7 +26,7 @@ import android.widget.Toast;
 
 import com.zalreto.ZalretoApplication;
 import com.zalreto.AppResources;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.components.fragments.BaseDialogFragment;
 import com.zalreto.network.NetworkModule;
 import com.zalreto.network.api.MobileAppApi;
@@ -169,7 +169,7 @@ public class ReferralCheckerFragment extends BaseDialogFragment {
     }
 
     private void bindCheckButton() {
-        subscriptions.a(ViewObservables.throttledClicks(checkButton).b(CheckButtonAction.create(this), ReferralLoadErrorLogger.getInstance()));
+        subscriptions.a(ViewObservables.throttledClicks(checkButton).subscribe(CheckButtonAction.create(this), ReferralLoadErrorLogger.getInstance()));
         subscriptions.a(ViewObservables.throttledClicks(ctaView).i(CtaClickAction.create(this)));
     }
 

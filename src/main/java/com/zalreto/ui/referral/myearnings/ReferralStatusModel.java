@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * Parceler object; field order here must match the write and read order in the generated wrapper.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class ReferralStatusModel {
     @SerializedName("cta")
     public String cta;

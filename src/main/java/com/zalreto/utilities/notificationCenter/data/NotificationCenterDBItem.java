@@ -6,7 +6,7 @@ import org.parceler.ParcelConstructor;
 /**
  * POJO for database item
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class NotificationCenterDBItem {
 
     /**

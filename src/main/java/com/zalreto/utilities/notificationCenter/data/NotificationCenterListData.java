@@ -8,7 +8,7 @@ import org.parceler.ParcelConstructor;
 /**
  * POJO for list item
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class NotificationCenterListData implements NotificationCenterListView {
 
     /**

@@ -170,7 +170,7 @@ public class NotificationCenterListFragment extends MvpLceFragment<FrameLayout,N
     private void updateUnreadIndicator(final Menu menu) {
         NotificationCenterStore store = new NotificationCenterStore();
         store.getUnreadCountObservable()
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .d(Schedulers.computation())
                 .b(new Subscriber<Integer>() {
                     @Override
@@ -205,7 +205,7 @@ public class NotificationCenterListFragment extends MvpLceFragment<FrameLayout,N
     private void sendMarkAllReadRequest(){
         NotificationCenterStore store = new NotificationCenterStore();
         store.markAllReadAsync()
-                .b(new Subscriber<Boolean>() {
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
 
@@ -231,12 +231,12 @@ public class NotificationCenterListFragment extends MvpLceFragment<FrameLayout,N
             AppCompatActivity baseActivity = (AppCompatActivity) getActivity();
             baseActivity.setSupportActionBar(mCustomToolbar);
             ActionBar actionBar = baseActivity.getSupportActionBar();
-            actionBar.a(title);
-            actionBar.c(canGoBack);
+            actionBar.setTitle(title);
+            actionBar.setDisplayHomeAsUpEnabled(canGoBack);
             AppUtils.applyTypefaceRecursive(mCustomToolbar, ZalretoApplication.regularTypeface);
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 float elevation = 10.0f;
-                actionBar.a(elevation);
+                actionBar.setElevation(elevation);
             }
         }
     }
@@ -317,7 +317,7 @@ public class NotificationCenterListFragment extends MvpLceFragment<FrameLayout,N
 
     private void syncNotificationState(){
         NotificationCenterStore store = new NotificationCenterStore();
-        store.resetCountAsync().b(new Subscriber<Boolean>() {
+        store.resetCountAsync().subscribe(new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
 

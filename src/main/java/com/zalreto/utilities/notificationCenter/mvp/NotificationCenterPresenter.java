@@ -49,7 +49,7 @@ public class NotificationCenterPresenter extends LcePresenter<NotificationCenter
     @Override
     public Observable<NotificationCenterListView> fetchHistory() {
 
-        return Observable.a(new Observable.OnSubscribe<NotificationCenterListView>() {
+        return Observable.create(new Observable.OnSubscribe<NotificationCenterListView>() {
             @Override
             public void call(Subscriber<? super NotificationCenterListView> subscriber) {
                 long lastFetchTime = PreferenceStore.getInstance().getInt("pubnub_history_fetched_time_v2", -1);
@@ -131,7 +131,7 @@ public class NotificationCenterPresenter extends LcePresenter<NotificationCenter
         Observable<Boolean> result = null;
         if(data != null && data.getListItems().size() != 0){
             final List<NotificationCenterDBItem> items = data.getListItems();
-            result = Observable.a(new Observable.OnSubscribe<Boolean>() {
+            result = Observable.create(new Observable.OnSubscribe<Boolean>() {
                 @Override
                 public void call(Subscriber<? super Boolean> subscriber) {
                     for(int i=0 ; i < items.size() ; i++){
@@ -157,7 +157,7 @@ public class NotificationCenterPresenter extends LcePresenter<NotificationCenter
         store.insertNotificationAsync(new NotificationCenterData(item.title,item.subTitle,item.expiryTime,item.deeplink,
                         item.campaignId,item.imageUrl,item.couponCode),
                 item.uniqueId,Long.parseLong(item.time),1,0,item.notificationId)
-                .b(new Subscriber<Boolean>() {
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
 

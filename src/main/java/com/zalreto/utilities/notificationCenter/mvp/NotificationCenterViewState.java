@@ -29,7 +29,7 @@ public class NotificationCenterViewState implements RestorableViewState<Notifica
         logDebug("saveInstanceState" + bundle);
         if(listData != null){
             // Nothing is written when no list was set, so restore then sees no key.
-            bundle.putParcelable(GRID_DATA_KEY, Parcels.a(listData));
+            bundle.putParcelable(GRID_DATA_KEY, Parcels.wrap(listData));
         }
     }
 

@@ -27,7 +27,7 @@ public class NotificationCenterActivity extends AppBaseActivity {
         // restored fragment is already attached, and adding again would stack a second copy.
         if(supportFragmentManager.a (R.id.fragment_container) == null) {
             final NotificationCenterListFragment fragment = NotificationCenterListFragment.newInstance();
-            supportFragmentManager.a().a(R.id.fragment_container,fragment).h();
+            supportFragmentManager.beginTransaction().a(R.id.fragment_container,fragment).h();
         }
     }
 

@@ -254,7 +254,7 @@ public class NotificationCenterAdapter extends RecyclerView.Adapter {
     private void markAsRead(NotificationCenterDBItem item) {
         new NotificationCenterStore()
                 .markReadAsync(item.notificationId,item.uniqueId)
-                .b(new Subscriber<Boolean>() {
+                .subscribe(new Subscriber<Boolean>() {
                     @Override public void onCompleted() {
 
                     }

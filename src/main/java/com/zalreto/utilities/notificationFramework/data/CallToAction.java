@@ -19,7 +19,7 @@ import org.parceler.ParcelConstructor;
  * Parcelled through CallToAction$$Parcelable, which writes and reads these fields in a fixed
  * order; a new field must be added to both sides there.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public final class CallToAction implements Serializable{
     @NonNull public String text;
     @NonNull

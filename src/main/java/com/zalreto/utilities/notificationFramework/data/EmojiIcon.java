@@ -9,7 +9,7 @@ import org.parceler.ParcelConstructor;
 /**
  * Defaults of -1 mean "not set" for both ids; isValidIcon relies on that sentinel.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class EmojiIcon {
     int iconId = -1;
     @DrawableRes

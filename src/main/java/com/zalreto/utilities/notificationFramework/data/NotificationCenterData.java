@@ -7,7 +7,7 @@ import org.parceler.ParcelConstructor;
  * Parcelled by NotificationCenterData$$Parcelable through the annotated constructor, so its
  * parameter order must match that wrapper's read order.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class NotificationCenterData {
 
     public String title;

@@ -68,22 +68,22 @@ public class NotificationData$$Parcelable implements Parcelable, ParcelWrapper<c
   }
 
   /**
-   * The small icon is read first because it is a constructor argument. The remaining fields are
+   * The type is read first because it is a constructor argument. The remaining fields are
    * set through the accessor class.
    */
   private CollapseNotificationData readCollapseNotificationData(android.os.Parcel parcel$$1)
   {
     CollapseNotificationData collapseNotificationData$$1;
-    int smallIcon$$1 = parcel$$1.readInt();
+    int type$$1 = parcel$$1.readInt();
 
-    collapseNotificationData$$1 = new CollapseNotificationData(smallIcon$$1);
+    collapseNotificationData$$1 = new CollapseNotificationData(type$$1);
 
-    CollapseNotificationDataAccessors.setShowTime(collapseNotificationData$$1, parcel$$1.readInt() == 1);
-    CollapseNotificationDataAccessors.setColor(collapseNotificationData$$1, parcel$$1.readInt());
+    CollapseNotificationDataAccessors.setDefaultSound(collapseNotificationData$$1, parcel$$1.readInt() == 1);
+    CollapseNotificationDataAccessors.setSmallIcon(collapseNotificationData$$1, parcel$$1.readInt());
     CollapseNotificationDataAccessors.setTime(collapseNotificationData$$1, parcel$$1.readLong());
-    CollapseNotificationDataAccessors.setLargeIcon(collapseNotificationData$$1, parcel$$1.readInt() == -1 ? null : readNotificationIcon(parcel$$1));
+    CollapseNotificationDataAccessors.setNotificationIcon(collapseNotificationData$$1, parcel$$1.readInt() == -1 ? null : readNotificationIcon(parcel$$1));
     CollapseNotificationDataAccessors.setTitle(collapseNotificationData$$1, parcel$$1.readString());
-    CollapseNotificationDataAccessors.setText(collapseNotificationData$$1, parcel$$1.readString());
+    CollapseNotificationDataAccessors.setContent(collapseNotificationData$$1, parcel$$1.readString());
     return collapseNotificationData$$1;
   }
 
@@ -167,16 +167,16 @@ public class NotificationData$$Parcelable implements Parcelable, ParcelWrapper<c
   private ExpandedNotificationData readExpandedNotificationData(android.os.Parcel parcel$$1)
   {
     ExpandedNotificationData expandedNotificationData$$1;
-    // The layout int comes first because ExpandedNotificationData needs it in its constructor.
-    int layout$$1 = parcel$$1.readInt();
+    // The type int comes first because ExpandedNotificationData needs it in its constructor.
+    int type$$1 = parcel$$1.readInt();
 
-    expandedNotificationData$$1 = new ExpandedNotificationData(layout$$1);
+    expandedNotificationData$$1 = new ExpandedNotificationData(type$$1);
 
     ExpandedNotificationDataAccessor.setTime(expandedNotificationData$$1, parcel$$1.readLong());
     ExpandedNotificationDataAccessor.setTitle(expandedNotificationData$$1, parcel$$1.readString());
-    ExpandedNotificationDataAccessor.setIcon(expandedNotificationData$$1, parcel$$1.readInt() == -1 ? null : readNotificationIcon(parcel$$1));
-    ExpandedNotificationDataAccessor.setColor(expandedNotificationData$$1, parcel$$1.readInt());
-    ExpandedNotificationDataAccessor.setText(expandedNotificationData$$1, parcel$$1.readString());
+    ExpandedNotificationDataAccessor.setNotificationIcon(expandedNotificationData$$1, parcel$$1.readInt() == -1 ? null : readNotificationIcon(parcel$$1));
+    ExpandedNotificationDataAccessor.setPriority(expandedNotificationData$$1, parcel$$1.readInt());
+    ExpandedNotificationDataAccessor.setContent(expandedNotificationData$$1, parcel$$1.readString());
     return expandedNotificationData$$1;
   }
 
@@ -244,18 +244,18 @@ public class NotificationData$$Parcelable implements Parcelable, ParcelWrapper<c
 
   private void writeCollapseNotificationData(CollapseNotificationData collapseNotificationData$$1, android.os.Parcel parcel$$1, int flags$$0)
   {
+    parcel$$1.writeInt(CollapseNotificationDataAccessors.getType(collapseNotificationData$$1));
+    parcel$$1.writeInt(CollapseNotificationDataAccessors.isDefaultSound(collapseNotificationData$$1) ? 1 : 0);
     parcel$$1.writeInt(CollapseNotificationDataAccessors.getSmallIcon(collapseNotificationData$$1));
-    parcel$$1.writeInt(CollapseNotificationDataAccessors.isShowTime(collapseNotificationData$$1) ? 1 : 0);
-    parcel$$1.writeInt(CollapseNotificationDataAccessors.getColor(collapseNotificationData$$1));
     parcel$$1.writeLong(CollapseNotificationDataAccessors.getTime(collapseNotificationData$$1));
-    if (CollapseNotificationDataAccessors.getLargeIcon(collapseNotificationData$$1) == null) {
+    if (CollapseNotificationDataAccessors.getNotificationIcon(collapseNotificationData$$1) == null) {
       parcel$$1.writeInt(-1);
     } else {
       parcel$$1.writeInt(1);
-      writeNotificationIcon(CollapseNotificationDataAccessors.getLargeIcon(collapseNotificationData$$1), parcel$$1, flags$$0);
+      writeNotificationIcon(CollapseNotificationDataAccessors.getNotificationIcon(collapseNotificationData$$1), parcel$$1, flags$$0);
     }
     parcel$$1.writeString(CollapseNotificationDataAccessors.getTitle(collapseNotificationData$$1));
-    parcel$$1.writeString(CollapseNotificationDataAccessors.getText(collapseNotificationData$$1));
+    parcel$$1.writeString(CollapseNotificationDataAccessors.getContent(collapseNotificationData$$1));
   }
 
   private void writeNotificationIcon(NotificationIcon notificationIcon$$1, android.os.Parcel parcel$$1, int flags$$0)
@@ -299,21 +299,21 @@ public class NotificationData$$Parcelable implements Parcelable, ParcelWrapper<c
   }
 
   /**
-   * Layout goes first so the reader can pass it to the constructor before the other fields.
+   * Type goes first so the reader can pass it to the constructor before the other fields.
    */
   private void writeExpandedNotificationData(ExpandedNotificationData expandedNotificationData$$1, android.os.Parcel parcel$$1, int flags$$0)
   {
-    parcel$$1.writeInt(ExpandedNotificationDataAccessor.getLayout(expandedNotificationData$$1));
+    parcel$$1.writeInt(ExpandedNotificationDataAccessor.getType(expandedNotificationData$$1));
     parcel$$1.writeLong(ExpandedNotificationDataAccessor.getTime(expandedNotificationData$$1));
     parcel$$1.writeString(ExpandedNotificationDataAccessor.getTitle(expandedNotificationData$$1));
-    if (ExpandedNotificationDataAccessor.getIcon(expandedNotificationData$$1) == null) {
+    if (ExpandedNotificationDataAccessor.getNotificationIcon(expandedNotificationData$$1) == null) {
       parcel$$1.writeInt(-1);
     } else {
       parcel$$1.writeInt(1);
-      writeNotificationIcon(ExpandedNotificationDataAccessor.getIcon(expandedNotificationData$$1), parcel$$1, flags$$0);
+      writeNotificationIcon(ExpandedNotificationDataAccessor.getNotificationIcon(expandedNotificationData$$1), parcel$$1, flags$$0);
     }
-    parcel$$1.writeInt(ExpandedNotificationDataAccessor.getColor(expandedNotificationData$$1));
-    parcel$$1.writeString(ExpandedNotificationDataAccessor.getText(expandedNotificationData$$1));
+    parcel$$1.writeInt(ExpandedNotificationDataAccessor.getPriority(expandedNotificationData$$1));
+    parcel$$1.writeString(ExpandedNotificationDataAccessor.getContent(expandedNotificationData$$1));
   }
 
   @Override

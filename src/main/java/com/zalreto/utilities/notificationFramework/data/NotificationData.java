@@ -19,7 +19,7 @@ import org.parceler.Parcel;
  * here is read and written in a fixed order there, so adding or reordering fields means changing
  * both methods together.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class NotificationData {
 
     /**

@@ -10,7 +10,7 @@ import org.parceler.ParcelConstructor;
  * A -1 drawable means no drawable. The overflow value is either -1 (NO_OVERFLOW) or -2
  * (NO_OVERFLOW_WITH_CIRCLE).
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class NotificationIcon {
 
     public static final int NO_OVERFLOW = -1;

@@ -10,7 +10,7 @@ import org.parceler.ParcelConstructor;
  * Holds one of three image sources: a drawable id (where -1 means none), a bitmap or a URL. The
  * bitmap is carried across parcels as a nested Parcelable.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class NotificationImage {
 
     @DrawableRes

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.NonNull;
-import android.support.v7.app.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import com.zalreto.ZalretoApplication;
@@ -45,11 +45,11 @@ public abstract class ExpandedNotificationRenderer<T extends ExpandedNotificatio
      */
     Notification attachViews(@NonNull final NotificationCompat.Builder builder, @NonNull final RemoteViews expandedView, @NonNull final T notificationData) {
         if (notificationData.getPriority() == 1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            builder.d(1);
+            builder.setPriority(1);
         }
         // The notification is built before the custom views are assigned, so the views are set on
         // the built object and not through the builder.
-        final Notification notification = builder.c();
+        final Notification notification = builder.build();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             //noinspection deprecation
             notification.bigContentView = expandedView;

@@ -4,7 +4,7 @@ import android.app.Notification;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
-import android.support.v7.app.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 import android.view.View;
 import android.widget.RemoteViews;
 
@@ -24,7 +24,7 @@ public class ImageCtaExpandedRenderer extends ExpandedNotificationRenderer<Image
         // Without the image no custom view is built, and a plain notification from the builder is
         // returned instead.
         if (bitmap == null) {
-            return builder.c();
+            return builder.build();
         }
         final RemoteViews expandedView = createViews(R.layout.tz_expanded_image_cta_notification, notificationData);
         // The first action is read without a length check, so an empty or null action array throws

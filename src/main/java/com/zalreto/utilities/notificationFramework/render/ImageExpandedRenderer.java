@@ -4,7 +4,7 @@ import android.app.Notification;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
-import android.support.v7.app.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 import android.view.View;
 import android.widget.RemoteViews;
 
@@ -23,7 +23,7 @@ public class ImageExpandedRenderer extends ExpandedNotificationRenderer<ImageExp
         // If the image fails to load, the plain builder notification is returned and no expanded
         // layout is attached.
         if (bitmap == null) {
-            return builder.c();
+            return builder.build();
         }
         final RemoteViews expandedView = createViews(R.layout.tz_expanded_image_notification, notificationData);
         // The bitmap is known to be non-null here, so the hide branch of this helper is never

@@ -3,7 +3,7 @@ package com.zalreto.utilities.notificationFramework.render;
 import android.app.Notification;
 import android.content.Intent;
 import android.support.annotation.NonNull;
-import android.support.v7.app.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import com.zalreto.R;

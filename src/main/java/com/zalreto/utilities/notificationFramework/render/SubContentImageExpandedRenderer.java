@@ -4,7 +4,7 @@ import android.app.Notification;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
-import android.support.v7.app.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import com.zalreto.R;
@@ -22,7 +22,7 @@ public class SubContentImageExpandedRenderer extends ExpandedNotificationRendere
         // A missing image means no expanded view at all, not just a hidden image: the plain
         // builder notification is returned.
         if (bitmap == null) {
-            return builder.c();
+            return builder.build();
         }
         final RemoteViews expandedView = createViews(R.layout.tz_expanded_sub_image_notification, notificationData);
         RemoteViewUtils.setText(expandedView, R.id.sub_content, notificationData.getSubContent());

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.NonNull;
-import android.support.v7.app.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import com.zalreto.ZalretoApplication;
@@ -30,7 +30,7 @@ public class TitleImageExpandedRenderer extends ExpandedNotificationRenderer<Ima
             RemoteViewUtils.setBitmapOrDefaultHide(expandedView, R.id.expanded_image, bitmap);
             return attachViews(builder, expandedView, notificationData);
         } else {
-            return builder.c();
+            return builder.build();
         }
     }
 

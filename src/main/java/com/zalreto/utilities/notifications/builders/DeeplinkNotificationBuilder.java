@@ -51,22 +51,22 @@ public class DeeplinkNotificationBuilder extends NotificationBuilder
                 PendingIntent.getActivity(ZalretoApplication.getInstanceContext(), 0, mediaIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(ZalretoApplication.getInstanceContext())
-                .e(true)
-                .b(payLoadObj.getSubtitle())
-                .a(resultPendingIntent)
-                .a(payLoadObj.getCategory())
-                .e(ZalretoApplication.getInstanceContext().getResources().getColor(R.color.app_theme_color))
-                .setStyle(new NotificationCompat.BigTextStyle().c(payLoadObj.getSubtitle()));
+                .setAutoCancel(true)
+                .setContentText(payLoadObj.getSubtitle())
+                .setContentIntent(resultPendingIntent)
+                .setSmallIcon(payLoadObj.getCategory())
+                .setColor(ZalretoApplication.getInstanceContext().getResources().getColor(R.color.app_theme_color))
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(payLoadObj.getSubtitle()));
         if(imgUrl != null)
             builder.addAction(AppUtils.getProviderId(), imgUrl, resultPendingIntent);
         if (payLoadObj.getHeadline() != null)
         {
-            builder.a(payLoadObj.getHeadline());
+            builder.setContentTitle(payLoadObj.getHeadline());
         }
         else
         {
             // Fallback title when the payload has no headline.
-            builder.a("MyApp");
+            builder.setContentTitle("MyApp");
         }
         if (payLoadObj.getChannel() != null)
         {
@@ -75,9 +75,9 @@ public class DeeplinkNotificationBuilder extends NotificationBuilder
                 // Blocking Glide get(), so this method must not run on the main thread; any
                 // failure only logs and leaves the icon unset.
                 Bitmap bitmap = Glide.with(ZalretoApplication.getInstanceContext())
-                        .a(payLoadObj.getChannel())
-                        .i()
-                        .f(-1, -1).get();
+                        .load(payLoadObj.getChannel())
+                        .asBitmap()
+                        .into(-1, -1).get();
 
                 builder.setLargeIcon(bitmap);
             }

@@ -34,12 +34,12 @@ public class LandingNotificationBuilder extends NotificationBuilder
         {
 
             builder = new NotificationCompat.Builder(ZalretoApplication.getInstanceContext())
-                    .e(true)
-                    .a(payLoadObj.getHeadline())
-                    .b(payLoadObj.getSubtitle())
-                    .a(resultPendingIntent)
-                    .a(payLoadObj.getCategory())
-                    .e(ZalretoApplication.getInstanceContext().getResources().getColor(R.color.app_theme_color));
+                    .setAutoCancel(true)
+                    .setContentTitle(payLoadObj.getHeadline())
+                    .setContentText(payLoadObj.getSubtitle())
+                    .setContentIntent(resultPendingIntent)
+                    .setSmallIcon(payLoadObj.getCategory())
+                    .setColor(ZalretoApplication.getInstanceContext().getResources().getColor(R.color.app_theme_color));
 
         }
         return builder;

@@ -35,12 +35,12 @@ public class OnboardingNotificationBuilder extends NotificationBuilder
                     PendingIntent.getActivity(ZalretoApplication.getInstanceContext(), (int) System.currentTimeMillis(), targetIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             builder = new NotificationCompat.Builder(ZalretoApplication.getInstanceContext())
-                    .e(true)
-                    .a(payLoadObj.getHeadline())
-                    .b(payLoadObj.getSubtitle())
-                    .a(resultPendingIntent)
-                    .a(payLoadObj.getCategory())
-                    .e(ZalretoApplication.getInstanceContext().getResources().getColor(R.color.app_theme_color));
+                    .setAutoCancel(true)
+                    .setContentTitle(payLoadObj.getHeadline())
+                    .setContentText(payLoadObj.getSubtitle())
+                    .setContentIntent(resultPendingIntent)
+                    .setSmallIcon(payLoadObj.getCategory())
+                    .setColor(ZalretoApplication.getInstanceContext().getResources().getColor(R.color.app_theme_color));
         }
 
 

@@ -50,14 +50,14 @@ public class OrderNotificationBuilder extends NotificationBuilder
         {
 
             builder = new NotificationCompat.Builder(ZalretoApplication.getInstanceContext())
-                    .e(true)
-                    .a(payLoadObj.getHeadline())
-                    .b(payLoadObj.getSubtitle())
-                    .a(resultPendingIntent)
-                    .a(payLoadObj.getCategory())
-                    .a(payLoadObj.getImage())
-                    .e(ZalretoApplication.getInstanceContext().getResources().getColor(R.color.app_theme_color))
-                    .setStyle(new NotificationCompat.BigTextStyle().c(payLoadObj.getSubtitle()));
+                    .setAutoCancel(true)
+                    .setContentTitle(payLoadObj.getHeadline())
+                    .setContentText(payLoadObj.getSubtitle())
+                    .setContentIntent(resultPendingIntent)
+                    .setSmallIcon(payLoadObj.getCategory())
+                    .setLargeIcon(payLoadObj.getImage())
+                    .setColor(ZalretoApplication.getInstanceContext().getResources().getColor(R.color.app_theme_color))
+                    .setStyle(new NotificationCompat.BigTextStyle().bigText(payLoadObj.getSubtitle()));
         }
 
 

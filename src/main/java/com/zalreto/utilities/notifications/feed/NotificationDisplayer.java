@@ -29,18 +29,18 @@ public class NotificationDisplayer {
         boolean notified = false;
         Context context = ZalretoApplication.getInstanceContext();
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
-                .e(true)
-                .setStyle(new NotificationCompat.BigTextStyle().c(data.defaultText))
-                .a(data.appName)
-                .b(data.defaultText)
-                .a(data.contentIntent)
-                .a(AppUtils.getProviderId())
-                .e(context.getResources().getColor(R.color.app_theme_color));
+                .setAutoCancel(true)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(data.defaultText))
+                .setContentTitle(data.appName)
+                .setContentText(data.defaultText)
+                .setContentIntent(data.contentIntent)
+                .setSmallIcon(AppUtils.getProviderId())
+                .setColor(context.getResources().getColor(R.color.app_theme_color));
 
         NotificationManager mNotificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Posting under data.notificationId means reusing an id replaces the earlier notification.
-        mNotificationManager.notify(data.notificationId, builder.c());
+        mNotificationManager.notify(data.notificationId, builder.build());
         notified = true;
         BadgeHelper.refreshBadgeCount();
         return notified;

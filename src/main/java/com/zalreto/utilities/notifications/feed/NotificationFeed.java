@@ -88,15 +88,15 @@ public class NotificationFeed {
         // created.
         PendingIntent swipePendingIntent = PendingIntent.getBroadcast(ZalretoApplication.getInstanceContext(), 0, swipeIntent, 0);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
-                .a(data.smallIcon)
-                .a(data.contentIntent)
-                .a(data.title)
-                .b(data.dataCardText)
-                .d(Notification.PRIORITY_MAX)
-                .a(Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" +
+                .setSmallIcon(data.smallIcon)
+                .setContentIntent(data.contentIntent)
+                .setContentTitle(data.title)
+                .setContentText(data.dataCardText)
+                .setPriority(Notification.PRIORITY_MAX)
+                .setSound(Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" +
                         context.getPackageName() + File.separator + AppResources.MipmapRes.pop))
-                .b(swipePendingIntent)
-                .e(true);
+                .setDeleteIntent(swipePendingIntent)
+                .setAutoCancel(true);
         RemoteViews bigViews = buildDataCardViews(context, data, true);
         if (data.ctaList != null) {
             int position = 0;
@@ -121,8 +121,8 @@ public class NotificationFeed {
             }
         }
         RemoteViews smallViews = buildDataCardViews(context, data, false);
-        builder.a(smallViews);
-        Notification notification = builder.c();
+        builder.setContent(smallViews);
+        Notification notification = builder.build();
         // From API 17 the custom layout goes into the expanded slot. On older versions it replaces
         // the collapsed view instead, because only one custom view is used there.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN)
@@ -176,18 +176,18 @@ public class NotificationFeed {
 
         PendingIntent swipePendingIntent = PendingIntent.getBroadcast(ZalretoApplication.getInstanceContext(), 0, swipeIntent, 0);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
-                .a(AppResources.DrawableRes.tz_transparent)
-                .a(data.contentIntent)
-                .d(Notification.PRIORITY_LOW)
-                .a(Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" +
+                .setSmallIcon(AppResources.DrawableRes.tz_transparent)
+                .setContentIntent(data.contentIntent)
+                .setPriority(Notification.PRIORITY_LOW)
+                .setSound(Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" +
                         context.getPackageName() + File.separator + AppResources.MipmapRes.pop))
-                .b(swipePendingIntent)
-                .e(true);
+                .setDeleteIntent(swipePendingIntent)
+                .setAutoCancel(true);
         RemoteViews smallViews = buildDataCardHeaderViews(context, data);
         PendingIntent pendingIntent = buildSettingsPendingIntent(context, data.notificationId);
         smallViews.setOnClickPendingIntent(AppResources.IdRes.settings, pendingIntent);
-        builder.a(smallViews);
-        Notification notification = builder.c();
+        builder.setContent(smallViews);
+        Notification notification = builder.build();
         // Assigning flags outright drops whatever the builder set. The combination makes the card
         // ongoing, not clearable by the user and silent after its first alert.
         if (data.sticky) {
@@ -253,12 +253,12 @@ public class NotificationFeed {
 
         PendingIntent swipePendingIntent = PendingIntent.getBroadcast(ZalretoApplication.getInstanceContext(), 0, swipeIntent, 0);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
-                .a(data.smallIcon)
-                .a(data.contentIntent)
-                .a(Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" +
+                .setSmallIcon(data.smallIcon)
+                .setContentIntent(data.contentIntent)
+                .setSound(Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" +
                         context.getPackageName() + File.separator + AppResources.MipmapRes.pop))
-                .b(swipePendingIntent)
-                .e(true);
+                .setDeleteIntent(swipePendingIntent)
+                .setAutoCancel(true);
         // These categories use the compact sports layout without an image
         if (data.categoryId == 12 ||
                 data.categoryId == 13 ||
@@ -267,8 +267,8 @@ public class NotificationFeed {
                         data.ctaList.size() == 0)) {
 
             RemoteViews smallViews = buildSportsSmallViewsFromData(context, data);
-            builder.a(smallViews);
-            noti = builder.c();
+            builder.setContent(smallViews);
+            noti = builder.build();
             if (data.categoryId == 20) {
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN)
                     noti.bigContentView = buildBigSportsViews(context, data);
@@ -294,24 +294,24 @@ public class NotificationFeed {
                     rv = buildDigestSmallViews(context, data, bmImg);
                 }
             } else if (data.categoryId == 50) {
-                builder.a(AppResources.DrawableRes.tz_transparent);
+                builder.setSmallIcon(AppResources.DrawableRes.tz_transparent);
                 rv = buildStickyHeaderViews(context, data);
             } else {
                 rv = buildImageSmallViews(context, data.content, formatTime(data.time), data.categoryId);
             }
-            builder.a(rv);
+            builder.setContent(rv);
             if (bmImg != null) {
                 // With an image but no top image, layout type 1 gets no expanded view at all. The
                 // digest big layout needs the top image.
                 if (bmTopImg == null && data.layoutType == 1) {
-                    noti = builder.c();
+                    noti = builder.build();
 
                 } else {
                     NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle()
-                            .a(bmImg);
+                            .bigPicture(bmImg);
 
-                    builder.a(bigPictureStyle);
-                    noti = builder.c();
+                    builder.setStyle(bigPictureStyle);
+                    noti = builder.build();
 
                     // When data.enabled is false, the expanded view shows only the picture and
                     // header, with empty text and no gradient.
@@ -349,14 +349,14 @@ public class NotificationFeed {
                 if (data.ctaList != null && data.ctaList.size() != 0) {
                     if (data.ctaList != null && data.ctaList.size() != 0) {
                         RemoteViews remoteViews = buildSportsSmallViewsFromData(context, data);
-                        builder.a(remoteViews);
-                        noti = builder.c();
+                        builder.setContent(remoteViews);
+                        noti = builder.build();
 
                         bv = buildCtaViews(context, data.notificationId, data.categoryId, data.title, data.content, data.ctaList, data.time, data);
 
                     } else {
                         if (data.categoryId != 51) {
-                            return builder.c();
+                            return builder.build();
                         }
 
                     }
@@ -365,10 +365,10 @@ public class NotificationFeed {
                     // Every other category returns the plain builder result, with no expanded view
                     // and no heads-up.
                     if (data.categoryId != 50) {
-                        return builder.c();
+                        return builder.build();
                     }
                     bv = buildStickyViews(context, data);
-                    noti = builder.c();
+                    noti = builder.build();
 
                 }
                 // Heads-up reuses the expanded view, and only on Lollipop and later.
@@ -510,9 +510,9 @@ public class NotificationFeed {
             try {
                 result = (Bitmap) Glide
                         .with(ZalretoApplication.getInstanceContext())
-                        .a(bmUrl)
-                        .i()
-                        .f(-1, -1)
+                        .load(bmUrl)
+                        .asBitmap()
+                        .into(-1, -1)
                         .get();
             } catch (Exception ex) {
                 Logger.d(LOG_TAG, "Unable to download image url " + bmUrl);

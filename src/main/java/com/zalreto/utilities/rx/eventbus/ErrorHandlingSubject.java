@@ -75,7 +75,7 @@ public class ErrorHandlingSubject<T> extends rx.subjects.Subject<T, T> {
 
     @Override
     public final void a(T t) {
-        subject.a(t);
+        subject.onNext(t);
     }
 
     /**
@@ -92,7 +92,7 @@ public class ErrorHandlingSubject<T> extends rx.subjects.Subject<T, T> {
 
         @Override
         public void call(Subscriber<? super T> subscriber) {
-            subject.b(subscriber);
+            subject.subscribe(subscriber);
         }
     }
 
@@ -118,7 +118,7 @@ public class ErrorHandlingSubject<T> extends rx.subjects.Subject<T, T> {
 
         @Override
         public void call(Subscriber<? super T> subscriber) {
-            subject.b(subscriber);
+            subject.subscribe(subscriber);
         }
     }
 
@@ -138,7 +138,7 @@ public class ErrorHandlingSubject<T> extends rx.subjects.Subject<T, T> {
 
         @Override
         public void call(Subscriber<? super T> subscriber) {
-            subject.b(subscriber);
+            subject.subscribe(subscriber);
         }
     }
 

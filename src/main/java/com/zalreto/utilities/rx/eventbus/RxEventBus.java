@@ -23,7 +23,7 @@ public class RxEventBus implements EventBus {
 
     @Override
     public <E> void post(EventKey<E> key, E event) {
-        subjectFor(key).a(event);
+        subjectFor(key).onNext(event);
     }
 
     @Override
@@ -72,40 +72,40 @@ public class RxEventBus implements EventBus {
 
             @Override
             public void a(Throwable throwable) {
-                subscriber.a(throwable);
+                subscriber.onError(throwable);
             }
 
             @Override
             public void a(E event) {
                 try {
-                    subscriber.a(event);
+                    subscriber.onNext(event);
                 } catch (Throwable throwable) {
-                    subscriber.a(throwable);
+                    subscriber.onError(throwable);
                 }
             }
         };
         // Delivery is moved onto the scheduler given to the constructor.
-        return subjectFor(key).a(scheduler).b(safeSubscriber);
+        return subjectFor(key).observeOn(scheduler).b(safeSubscriber);
     }
 
     @Override
     public <E> Subscription subscribeOnMain(EventKey<E> key, final Subscriber<E> subscriber) {
         // Unlike subscribe, no wrapper is added here, so an exception thrown by the subscriber is
         // not routed to its error callback.
-        return subjectFor(key).a(AndroidSchedulers.mainThread()).b(subscriber);
+        return subjectFor(key).observeOn(AndroidSchedulers.mainThread()).b(subscriber);
     }
 
     @Override
     public <E> Subscription subscribeDelayed(EventKey<E> key, final Subscriber<E> subscriber, long delayMillis) {
         // Events are observed on the Android main scheduler and each is then delayed by
         // delayMillis; for example, 500 gives a half-second lag per event.
-        return subjectFor(key).a(AndroidSchedulers.mainThread()).n(delayMillis, TimeUnit.MILLISECONDS).b(subscriber);
+        return subjectFor(key).observeOn(AndroidSchedulers.mainThread()).n(delayMillis, TimeUnit.MILLISECONDS).b(subscriber);
     }
 
     @Override
     public <E> Subscription subscribeDirect(EventKey<E> key, Subscriber<E> subscriber) {
         // No scheduler is applied, so events reach the subscriber on whichever thread calls post.
-        return subjectFor(key).b(subscriber);
+        return subjectFor(key).subscribe(subscriber);
     }
 
 }

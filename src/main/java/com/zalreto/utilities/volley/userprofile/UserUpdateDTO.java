@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Parceler wraps this class through UserUpdateDTO$$Parcelable; its fields must stay public for
  * that wrapper to read and write them.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class UserUpdateDTO
 {
 

@@ -79,7 +79,7 @@ public class JourneyDetailViewHolder extends RecyclerView.ViewHolder {
 
             // only in-app deeplinks are opened from the booking card
             ViewObservables.throttledClicks(detailLayout)
-                    .b(v -> {
+                    .subscribe(v -> {
                         // Blank deeplinks are ignored before the prefix check; the extra marks
                         // this navigation as coming without the landing flow.
                         if(!StringUtils.isBlank(journey.deeplink) && journey.deeplink.startsWith("garmefen://")) {

@@ -34,7 +34,7 @@ final class BusItemClickAction implements Action1 {
             // adapter order.
             clickedItem.position = busItemViewHolder.getAdapterPosition();
             clickedItem.busItemData = data;
-            busItemViewHolder.host.itemClicks.a(clickedItem);
+            busItemViewHolder.host.itemClicks.onNext(clickedItem);
         }
     }
 }

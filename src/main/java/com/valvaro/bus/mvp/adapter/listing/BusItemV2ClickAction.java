@@ -32,7 +32,7 @@ final class BusItemV2ClickAction implements Action1 {
             // The position is read when the click happens, not when the row was bound.
             clickedItem.position = viewHolder.getAdapterPosition();
             clickedItem.busItemDataV2 = data;
-            viewHolder.host.itemClicks.a(clickedItem);
+            viewHolder.host.itemClicks.onNext(clickedItem);
         }
     }
 }

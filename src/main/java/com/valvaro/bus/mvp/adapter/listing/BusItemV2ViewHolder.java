@@ -152,7 +152,7 @@ public class BusItemV2ViewHolder extends BusListingViewHolder<BusListingBusItemD
 
             // Handle clicks on each item
             host.subscriptions.a(ViewObservables.throttledClicks(rootView)
-                    .b(BusItemV2ClickAction.create(this, data), BusItemV2ErrorAction.getInstance()));
+                    .subscribe(BusItemV2ClickAction.create(this, data), BusItemV2ErrorAction.getInstance()));
         }
     }
 

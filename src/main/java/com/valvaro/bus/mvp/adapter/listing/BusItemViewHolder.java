@@ -147,7 +147,7 @@ public class BusItemViewHolder extends BusListingViewHolder<BusListingBusItemDat
 
             // Handle clicks on each item
             host.subscriptions.a(ViewObservables.throttledClicks(rootView)
-                    .b(BusItemClickAction.create(this, data), BusItemErrorAction.getInstance()));
+                    .subscribe(BusItemClickAction.create(this, data), BusItemErrorAction.getInstance()));
         }
     }
 

@@ -95,10 +95,10 @@ public class RtcViewHolder extends BusListingViewHolder<BusListingRtcMetaData> {
         // These subscriptions are not added to any subscription list, unlike those in the bus
         // rows.
         ViewObservables.throttledClicks(showHideButton)
-                .b(RtcButtonClickAction.create(this, data, transitionName, position), RtcButtonErrorAction.getInstance());
+                .subscribe(RtcButtonClickAction.create(this, data, transitionName, position), RtcButtonErrorAction.getInstance());
 
         ViewObservables.throttledClicks(container)
-                .b(RtcLayoutClickAction.create(this, data, transitionName, position), RtcLayoutErrorAction.getInstance());
+                .subscribe(RtcLayoutClickAction.create(this, data, transitionName, position), RtcLayoutErrorAction.getInstance());
     }
 
     /**
@@ -134,6 +134,6 @@ public class RtcViewHolder extends BusListingViewHolder<BusListingRtcMetaData> {
      */
     private void expand(BusListingRtcMetaData data) {
         showHideButton.setText(itemView.getContext().getString(AppResources.StringRes.tz_rtc_button_hide));
-        expansionSubject.a(data);
+        expansionSubject.onNext(data);
     }
 }

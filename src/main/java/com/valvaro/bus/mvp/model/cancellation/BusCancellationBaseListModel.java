@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * Parceler builds the $$Parcelable wrapper below, which copies every field.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BusCancellationBaseListModel {
 
     @SerializedName("viewType")

@@ -7,10 +7,10 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BusCancellationDetailsResponseModel {
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class CancellationCharges {
 
         @SerializedName("cancellationCharges")
@@ -30,7 +30,7 @@ public class BusCancellationDetailsResponseModel {
         public double totalPaid;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class BookingDetails {
 
         @SerializedName("boardingPoint")
@@ -63,7 +63,7 @@ public class BusCancellationDetailsResponseModel {
         public long travelDate;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class SourceDestDetails {
 
         @SerializedName("numberOfTravellers")
@@ -79,14 +79,14 @@ public class BusCancellationDetailsResponseModel {
         public String destination;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class BusFeedbackData {
 
         @SerializedName("reasonsList")
         public List<BusFeedbackReason> reasonsList;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class PriceDetails {
 
         @SerializedName("finalPaidAmount")
@@ -99,7 +99,7 @@ public class BusCancellationDetailsResponseModel {
         public double valvaroCash;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class FareDetails {
 
         @SerializedName("name")
@@ -113,7 +113,7 @@ public class BusCancellationDetailsResponseModel {
      * One call-to-action entry. The code here does not check actionType against any fixed set of
      * values.
      */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Cta {
 
         @SerializedName("actionType")
@@ -126,7 +126,7 @@ public class BusCancellationDetailsResponseModel {
         public String text;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class RefundDetails {
 
         @SerializedName("cancellationCharges")
@@ -145,7 +145,7 @@ public class BusCancellationDetailsResponseModel {
         public double seatFare;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class CommunicationDetails {
 
         @SerializedName("orderId")
@@ -158,7 +158,7 @@ public class BusCancellationDetailsResponseModel {
         public String transactionId;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Data {
 
         /**

@@ -5,6 +5,6 @@ import org.parceler.Parcel;
 /**
  * Carries no fields of its own; only the inherited viewType is parcelled.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BusCancellationEmptyDataModel extends BusCancellationBaseListModel {
 }

@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * List row that holds one help text string beside the inherited viewType.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BusCancellationHelpTextModel extends BusCancellationBaseListModel {
 
     @SerializedName("helpText")

@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * Both policy values are strings, charges and time, as received in the JSON.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BusCancellationPolicy {
 
     @SerializedName("charges")

@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Gson fills this from JSON; Parceler carries it between Android components through the generated
  * wrapper.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BusCancellationPolicyWrapper {
 
     @SerializedName("busCancellationPolicy")

@@ -9,7 +9,7 @@ import org.parceler.Parcel;
 /**
  * Request body for a cancellation. Gson sends ticketId under the key "transactionId".
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BusCancellationRequestModel {
 
     @SerializedName("seatsToCancel")

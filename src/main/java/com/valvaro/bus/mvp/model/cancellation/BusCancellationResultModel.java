@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * Server reply to a cancellation: the error flag and message, plus an optional data object.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BusCancellationResultModel {
 
     @SerializedName("errFlag")
@@ -19,7 +19,7 @@ public class BusCancellationResultModel {
     @SerializedName("data")
     public Data data;
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Data {
 
         @SerializedName("deepLink")

@@ -11,7 +11,7 @@ import org.parceler.ParcelConstructor;
 /**
  * Cloneable gives a shallow copy, so the copy and the original share the same msg and id objects.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BusFeedbackReason implements Cloneable {
 
     @SerializedName("isSelected")

@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * A passenger on a booked ticket. The JSON key "seatName" maps to seatNumber.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BusPassengerDetails {
 
     @SerializedName("seatName")

@@ -12,7 +12,7 @@ import org.parceler.Parcel;
  * components through the generated wrapper classes; field order in the parcel is set by those
  * wrappers, not by declaration order here.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BusETicketResponseModel {
 
     @SerializedName("helpText")
@@ -30,7 +30,7 @@ public class BusETicketResponseModel {
     @SerializedName("errMsg")
     public String errMsg;
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class BusDetailsModel {
         @SerializedName("address")
         public String address;
@@ -60,7 +60,7 @@ public class BusETicketResponseModel {
         public List<CtaData> ctaList;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class ETicketModel {
         @SerializedName("busDetails")
         public BusDetailsModel busDetails;
@@ -81,7 +81,7 @@ public class BusETicketResponseModel {
         public String pnr;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class PassengerDetailsModel {
         /**
          * The JSON key is "seatName" while the field is seatNumber, so renaming either side alone
@@ -104,7 +104,7 @@ public class BusETicketResponseModel {
         public int isCancelled;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class CtaData {
         @SerializedName("actionType")
         public int actionType;

@@ -9,7 +9,7 @@ import org.parceler.ParcelConstructor;
  * Parceler writes this through BusFilterModel$$Parcelable; adding or reordering fields here must
  * be matched in its read and write methods.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BusFilterModel {
     public int id;
     public String filterValue;

@@ -11,7 +11,7 @@ import org.parceler.ParcelConstructor;
  * Serialized by QuickFilterBase$$Parcelable; a new field needs matching read and write steps there
  * and in BusFilterModel$$Parcelable.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class QuickFilterBase {
     public int id;
     public String title;
@@ -26,7 +26,7 @@ public class QuickFilterBase {
     /**
      * Image has its own wrapper, and the two QuickFilterBase readers duplicate its field order.
      */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Image {
         @Nullable public String filterUrl;
         @DrawableRes public int filterImg;

@@ -6,7 +6,7 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BusListingBusItemData extends BusListingData
 {
 	/**
@@ -16,7 +16,7 @@ public class BusListingBusItemData extends BusListingData
 	@SerializedName("item")
 	public BusItem busItem;
 
-	@Parcel(parcelsIndex = false)
+	@Parcel
 	public static class BusItem
 	{
 		@SerializedName("fare")
@@ -103,7 +103,7 @@ public class BusListingBusItemData extends BusListingData
 		public String endTime;
 
 
-		@Parcel(parcelsIndex = false)
+		@Parcel
 		public static class Tags
 		{
 			@SerializedName("fastest")
@@ -116,7 +116,7 @@ public class BusListingBusItemData extends BusListingData
 			public int freeCancellation;
 		}
 
-		@Parcel(parcelsIndex = false)
+		@Parcel
 		public static class Features
 		{
 			@SerializedName("ac")

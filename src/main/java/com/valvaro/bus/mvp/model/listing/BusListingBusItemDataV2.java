@@ -10,13 +10,13 @@ import org.parceler.Parcel;
  * Gson fills these fields by their serialized names, and Parceler copies them field by field, so
  * each field needs a no-argument constructor and public access.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BusListingBusItemDataV2 extends BusListingData {
 
     @SerializedName("item")
     public BusItem busItem;
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class BusItem {
 
         @SerializedName("fare")
@@ -115,7 +115,7 @@ public class BusListingBusItemDataV2 extends BusListingData {
         /**
          * Only the standalone Features wrapper uses this class; a BusItem never holds it.
          */
-        @Parcel(parcelsIndex = false)
+        @Parcel
         public static class Features {
             @SerializedName("ac")
             public int ac;
@@ -130,7 +130,7 @@ public class BusListingBusItemDataV2 extends BusListingData {
         /**
          * Only the standalone Tags wrapper uses this class; a BusItem never holds it.
          */
-        @Parcel(parcelsIndex = false)
+        @Parcel
         public static class Tags {
             @SerializedName("fastest")
             public int fastest;

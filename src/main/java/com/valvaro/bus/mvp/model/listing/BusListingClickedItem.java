@@ -6,7 +6,7 @@ import org.parceler.Parcel;
  * Parceler builds a wrapper for this class; every field must be public and the class needs a
  * no-arg constructor for the reader.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BusListingClickedItem {
     public BusListingBusItemData busItemData;
     public BusListingBusItemDataV2 busItemDataV2;

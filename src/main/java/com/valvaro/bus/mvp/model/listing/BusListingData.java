@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * Base type for list rows; the subclasses add no fields, so only type crosses the Parcel.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BusListingData {
     /**
      * The JSON key is viewType, but the Java field is named type; renaming this field does not

@@ -5,7 +5,7 @@ import org.parceler.Parcel;
 /**
  * Carries only the inherited type field, and its wrapper serializes nothing else.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BusListingLoaderData extends BusListingData{
 
 }

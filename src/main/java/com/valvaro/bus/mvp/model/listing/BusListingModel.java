@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Parceler builds the Parcelable wrappers from these public fields, so adding, removing or
  * reordering a field changes the parcel layout those wrappers read and write.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BusListingModel {
 
     @SerializedName("offset")
@@ -39,7 +39,7 @@ public class BusListingModel {
     public SortBy sortBy;
 
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class SortBy {
 
         @SerializedName("type")
@@ -50,7 +50,7 @@ public class BusListingModel {
 
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class PageMetaData {
         @SerializedName("offset")
         public int offset;
@@ -72,7 +72,7 @@ public class BusListingModel {
         public String seatLayoutVersion;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class RtcMetaData {
 
         @SerializedName("buses")

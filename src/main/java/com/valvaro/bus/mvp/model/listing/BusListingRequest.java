@@ -8,7 +8,7 @@ import java.util.List;
 import org.parceler.Parcel;
 import org.parceler.ParcelConstructor;
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BusListingRequest implements Cloneable {
 
   @SerializedName("from")
@@ -56,7 +56,7 @@ public class BusListingRequest implements Cloneable {
     return clone;
   }
 
-  @Parcel(parcelsIndex = false)
+  @Parcel
   public static class Filter implements Cloneable {
     @SerializedName("name")
     public String name;
@@ -77,7 +77,7 @@ public class BusListingRequest implements Cloneable {
     }
   }
 
-  @Parcel(parcelsIndex = false)
+  @Parcel
   public static class SortBy implements Cloneable {
     @SerializedName("type")
     public String type;

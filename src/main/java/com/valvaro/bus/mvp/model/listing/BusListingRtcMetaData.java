@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BusListingRtcMetaData extends BusListingData {
 
   @SerializedName("minPrice")

@@ -16,7 +16,7 @@ public class BusOrderReviewResponse extends CategoryOrderData<BusOrderReviewResp
 	 * With parcelsIndex disabled, each wrapper below is found by its own name, the class name
 	 * followed by $$Parcelable.
 	 */
-	@Parcel( parcelsIndex = false )
+	@Parcel
 	public static class FareDetails
 	{
 		@SerializedName ( "name" ) public String name;
@@ -27,13 +27,13 @@ public class BusOrderReviewResponse extends CategoryOrderData<BusOrderReviewResp
 		@SerializedName ( "value" ) public double value;
 	}
 
-	@Parcel( parcelsIndex = false )
+	@Parcel
 	public static class FareBreakup
 	{
 		@SerializedName ( "fareDetails" ) public List< FareDetails > fareDetails;
 	}
 
-	@Parcel( parcelsIndex = false )
+	@Parcel
 	public static class JourneyDetail
 	{
 		/**
@@ -46,7 +46,7 @@ public class BusOrderReviewResponse extends CategoryOrderData<BusOrderReviewResp
 	}
 
 
-	@Parcel( parcelsIndex = false )
+	@Parcel
 	public static class BusDetails
 	{
 		@SerializedName ( "boardingPoint" ) public String boardingPoint;
@@ -63,7 +63,7 @@ public class BusOrderReviewResponse extends CategoryOrderData<BusOrderReviewResp
 		@SerializedName ( "type" ) public String type;
 	}
 
-	@Parcel( parcelsIndex = false )
+	@Parcel
 	public static class BookingInfo
 	{
 		@SerializedName ( "busDetails" ) public BusDetails busDetails;
@@ -71,7 +71,7 @@ public class BusOrderReviewResponse extends CategoryOrderData<BusOrderReviewResp
 		@SerializedName ( "journeyDetails" ) public JourneyDetail journeyDetail;
 	}
 
-	@Parcel( parcelsIndex = false )
+	@Parcel
 	public static class BusCategoryDataBean
     {
         @SerializedName( "bookingInfo" ) public BookingInfo bookingInfo;

@@ -6,7 +6,7 @@ import org.parceler.Parcel;
  * Parceler copies the public fields directly, so both must stay non-final with a no-arg
  * constructor.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BusMaxSeatModel {
     public boolean isMaxSeatSelected;
     public int maxRows;

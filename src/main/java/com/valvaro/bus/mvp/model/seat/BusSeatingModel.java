@@ -15,7 +15,7 @@ import org.parceler.ParcelConstructor;
  * Every nested type is annotated with Parcel and has a no-arg ParcelConstructor so it can be
  * rebuilt on both paths.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BusSeatingModel {
 
     @SerializedName("data")
@@ -39,7 +39,7 @@ public class BusSeatingModel {
     }
 
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class BusSeatBase {
 
         public boolean isSelected = false;
@@ -89,7 +89,7 @@ public class BusSeatingModel {
     }
 
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class BusSeat extends BusSeatBase {
 
         @SerializedName("column")
@@ -143,7 +143,7 @@ public class BusSeatingModel {
      * Parent for the Left, Middle, Right and Bottom blocks of a berth. The JSON key for columns is
      * "columnCount" and for rows is "rowCount", not the field names.
      */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class SeatAlignment {
 
         @SerializedName("columnCount")
@@ -159,7 +159,7 @@ public class BusSeatingModel {
         public List<BusSeat> busSeats;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Left extends SeatAlignment {
 
         @ParcelConstructor
@@ -167,7 +167,7 @@ public class BusSeatingModel {
         }
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Middle extends SeatAlignment {
 
         @ParcelConstructor
@@ -175,7 +175,7 @@ public class BusSeatingModel {
         }
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Right extends SeatAlignment {
 
         @ParcelConstructor
@@ -183,7 +183,7 @@ public class BusSeatingModel {
         }
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Bottom extends SeatAlignment {
 
         @ParcelConstructor
@@ -195,7 +195,7 @@ public class BusSeatingModel {
      * The has* flags come from the response separately from the block fields, so a flag can be
      * true while its block is null, or the reverse.
      */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class SeatBerth {
 
         @SerializedName("totalColumns")
@@ -230,7 +230,7 @@ public class BusSeatingModel {
         }
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class LowerBerth extends SeatBerth {
 
         @ParcelConstructor
@@ -239,7 +239,7 @@ public class BusSeatingModel {
 
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class UpperBerth extends SeatBerth {
 
         @ParcelConstructor
@@ -247,7 +247,7 @@ public class BusSeatingModel {
         }
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Data {
 
         @SerializedName("lowerBerth")
@@ -268,7 +268,7 @@ public class BusSeatingModel {
 
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class TripDetails {
 
         @SerializedName("id")

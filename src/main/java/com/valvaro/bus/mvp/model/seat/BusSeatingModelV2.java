@@ -14,7 +14,7 @@ import org.parceler.Parcel;
  * Gson fills these fields by their serialized names and Parceler copies them field by field, so
  * renaming a Java field is safe but changing a serialized name breaks reading the server reply.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BusSeatingModelV2 {
 
     @SerializedName("errFlag")
@@ -26,7 +26,7 @@ public class BusSeatingModelV2 {
     @SerializedName("data")
     public Data data;
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Data {
 
         @SerializedName("onlyLadiesSeatLeft")
@@ -43,7 +43,7 @@ public class BusSeatingModelV2 {
 
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class BusSeat extends BusSeatBase {
 
         @SerializedName("available")
@@ -80,7 +80,7 @@ public class BusSeatingModelV2 {
         public boolean ladiesSeat;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class BusSeatBase {
 
         public boolean isSelected = false;

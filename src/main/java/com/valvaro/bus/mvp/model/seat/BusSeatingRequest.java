@@ -9,7 +9,7 @@ import org.parceler.ParcelConstructor;
  * Gson sends the private fields under the wire names "from", "to" and "doj". With parcelsIndex
  * disabled, the wrapper is not registered in a Parceler index.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BusSeatingRequest {
   @SerializedName("tripId") public String tripId;
   @SerializedName("ota") public String ota;

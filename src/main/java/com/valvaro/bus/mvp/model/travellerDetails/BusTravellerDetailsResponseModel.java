@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Gson fills these fields from JSON by the serialized names; Parceler passes the same object
  * between Android components through the matching $$Parcelable wrapper.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BusTravellerDetailsResponseModel {
 
     /**
@@ -25,7 +25,7 @@ public class BusTravellerDetailsResponseModel {
     @SerializedName("errMsg")
     public String errorMsg;
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Traveller{
 
         @SerializedName("id")

@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Gson fills these fields from JSON by the serialized names. Gender, id and age are kept as
  * strings here, unlike the int fields in the traveller model.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class BusUserCommunicationModel {
 
 
@@ -21,7 +21,7 @@ public class BusUserCommunicationModel {
     @SerializedName("data")
     public UserCommunicationDetails userCommunicationDetails;
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class UserCommunicationDetails {
 
         @SerializedName("firstName")

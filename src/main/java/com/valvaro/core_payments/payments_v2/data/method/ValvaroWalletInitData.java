@@ -9,7 +9,7 @@ import org.parceler.Parcel;
  * Parceler builds a $$Parcelable wrapper for this class; parcelsIndex = false keeps it out of the
  * shared index, so callers wrap it directly with ValvaroWalletInitData$$Parcelable.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public final class ValvaroWalletInitData extends WalletInitData {
 
     /**

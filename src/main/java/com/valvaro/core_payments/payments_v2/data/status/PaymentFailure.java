@@ -2,7 +2,7 @@ package com.valvaro.core_payments.payments_v2.data.status;
 
 import org.parceler.Parcel;
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class PaymentFailure extends PaymentStatus {
 
     public PaymentFailure() {

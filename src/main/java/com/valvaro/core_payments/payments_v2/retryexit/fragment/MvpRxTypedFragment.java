@@ -29,17 +29,17 @@ private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.
 
 	@Override
 	public final Observable<FragmentEvent> lifecycle() {
-		return lifecycleSubject.j();
+		return lifecycleSubject.asObservable();
 	}
 
 	@Override
 	public final <T> Observable.Transformer<? super T, ? extends T> bindUntilEvent(FragmentEvent event) {
-		return RxLifecycle.a(lifecycleSubject, event);
+		return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
 	}
 
 	@Override
 	public final <T> Observable.Transformer<? super T, ? extends T> bindToLifecycle() {
-		return RxLifecycle.b(lifecycleSubject);
+		return RxLifecycle.bindFragment(lifecycleSubject);
 	}
 
 	@Override
@@ -47,62 +47,62 @@ private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.
 		super.onAttach(activity);
 		// Creation-side events are emitted after super runs, so the fragment is in that state when
 		// observers react.
-		lifecycleSubject.a(FragmentEvent.ATTACH);
+		lifecycleSubject.onNext(FragmentEvent.ATTACH);
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		lifecycleSubject.a(FragmentEvent.CREATE);
+		lifecycleSubject.onNext(FragmentEvent.CREATE);
 	}
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		lifecycleSubject.a(FragmentEvent.CREATE_VIEW);
+		lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
 	}
 
 	@Override
 	public void onStart() {
 		super.onStart();
-		lifecycleSubject.a(FragmentEvent.START);
+		lifecycleSubject.onNext(FragmentEvent.START);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		lifecycleSubject.a(FragmentEvent.RESUME);
+		lifecycleSubject.onNext(FragmentEvent.RESUME);
 	}
 
 	@Override
 	public void onPause() {
 		// Teardown events are emitted before super, letting subscribers unbind while views still
 		// exist.
-		lifecycleSubject.a(FragmentEvent.PAUSE);
+		lifecycleSubject.onNext(FragmentEvent.PAUSE);
 		super.onPause();
 	}
 
 	@Override
 	public void onStop() {
-		lifecycleSubject.a(FragmentEvent.STOP);
+		lifecycleSubject.onNext(FragmentEvent.STOP);
 		super.onStop();
 	}
 
 	@Override
 	public void onDestroyView() {
-		lifecycleSubject.a(FragmentEvent.DESTROY_VIEW);
+		lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
 		super.onDestroyView();
 	}
 
 	@Override
 	public void onDestroy() {
-		lifecycleSubject.a(FragmentEvent.DESTROY);
+		lifecycleSubject.onNext(FragmentEvent.DESTROY);
 		super.onDestroy();
 	}
 
 	@Override
 	public void onDetach() {
-		lifecycleSubject.a(FragmentEvent.DETACH);
+		lifecycleSubject.onNext(FragmentEvent.DETACH);
 		super.onDetach();
 	}
 

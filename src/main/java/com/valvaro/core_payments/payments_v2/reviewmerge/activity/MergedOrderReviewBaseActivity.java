@@ -106,7 +106,7 @@ public abstract class MergedOrderReviewBaseActivity extends BaseMvpActivity<Merg
         // taps submits the order once. Errors are logged and not rethrown.
         subscriptions.a(
                 ViewObservables.throttledClicks(payCtaButton)
-                        .d(300L, TimeUnit.MILLISECONDS)
+                        .debounce(300L, TimeUnit.MILLISECONDS)
                         .a(AndroidSchedulers.mainThread())
                         .b(
                                 ClearPresenterAction.create(this),
@@ -242,7 +242,7 @@ public abstract class MergedOrderReviewBaseActivity extends BaseMvpActivity<Merg
         // more tracked subscription per call, and each captures the order passed at that time.
         subscriptions.a(
                 ViewObservables.throttledClicks(finalPayableAmountDetailView)
-                        .b(
+                        .subscribe(
                                 ShowFinalAmountDialogAction.create(this, orderData),
                                 TallyErrorLogger.getInstance()
                         )
@@ -421,14 +421,14 @@ public abstract class MergedOrderReviewBaseActivity extends BaseMvpActivity<Merg
      */
     private void showFragment(final Fragment fragmentToShow, @IdRes final int containerId) {
         final FragmentManager fragmentManager = getSupportFragmentManager();
-        if (fragmentManager.a(containerId) == null)
+        if (fragmentManager.findFragmentById(containerId) == null)
             fragmentManager
-                    .a()
+                    .beginTransaction()
                     .a(containerId, fragmentToShow)
                     .h();
         else
             fragmentManager
-                    .a()
+                    .beginTransaction()
                     .b(containerId, fragmentToShow)
                     .h();
     }

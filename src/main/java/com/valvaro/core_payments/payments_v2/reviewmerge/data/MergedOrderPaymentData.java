@@ -10,7 +10,7 @@ import org.parceler.ParcelConstructor;
 /**
  * Parcelable through Parceler and readable by Gson under the serialized names.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class MergedOrderPaymentData {
 
     @SerializedName("orderDataBean")

@@ -79,7 +79,7 @@ public class FinalPayableAmountTallyDialog extends BaseDialogFragment {
 
   private void subscribeToOkClick() {
     subscriptions.a(ViewObservables.throttledClicks(okView)
-        .i(DismissTallyAction.create(this)));
+        .subscribe(DismissTallyAction.create(this)));
   }
 
   private void populateAmounts() {

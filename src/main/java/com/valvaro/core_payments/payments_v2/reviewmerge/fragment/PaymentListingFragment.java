@@ -170,15 +170,15 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
         );
         if (walletOtpDialog != null) {
             walletOtpDialog.setDialogCancelable(true);
-            FragmentTransaction ft = getChildFragmentManager().a();
-            ft.a(walletOtpDialog, TAG);
-            ft.i();
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+            ft.add(walletOtpDialog, TAG);
+            ft.commit();
         }
 
         // On a verified OTP, the wallet-verified event is posted before the order is processed.
         // The result's actionUrl is written into the method first, so the init data built from it
         // carries the new URL.
-        subscriptions.a(walletOtpDialog.resultSubject.i(result -> {
+        subscriptions.a(walletOtpDialog.resultSubject.subscribe(result -> {
             ZalretoApplication.getInstance().component().eventBus().post(EventKeys.WALLET_OTP_VERIFIED, Boolean.valueOf(true));
             walletOtpDialog.dismissAllowingStateLoss();
             method.actionUrl = result.actionUrl;
@@ -193,12 +193,12 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
                 String.format(getString(R.string.tz_pay), getString(R.string.tz_rupees_unicode), "" + config.pricing),
                 getString(R.string.tz_cancel));
         if (confirmPaymentDialog != null) {
-            FragmentTransaction ft = getActivity().getSupportFragmentManager().a();
-            ft.a(confirmPaymentDialog, TAG);
-            ft.i();
+            FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+            ft.add(confirmPaymentDialog, TAG);
+            ft.commit();
         }
         subscriptions.a(confirmPaymentDialog.confirmClicks
-                .d(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(click -> {
                             // dismissAllowingStateLoss does not throw if the click arrives after
@@ -209,7 +209,7 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
                         },
                         throwable -> Logger.logError(throwable)));
         subscriptions.a(confirmPaymentDialog.dismissClicks
-                .d(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(click -> confirmPaymentDialog.dismissAllowingStateLoss(),
                         throwable -> Logger.logError(throwable)));
@@ -284,12 +284,12 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
                 getString(R.string.tz_cancel));
 
         if (confirmCardDialog != null) {
-            FragmentTransaction ft = getActivity().getSupportFragmentManager().a();
-            ft.a(confirmCardDialog, TAG);
-            ft.i();
+            FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+            ft.add(confirmCardDialog, TAG);
+            ft.commit();
         }
         subscriptions.a(confirmCardDialog.confirmClicks
-                .d(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(click -> {
                             confirmCardDialog.dismiss();
@@ -297,7 +297,7 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
                         },
                         throwable -> Logger.logError(throwable)));
         subscriptions.a(confirmCardDialog.dismissClicks
-                .d(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(click -> confirmCardDialog.dismiss(),
                         throwable -> Logger.logError(throwable)));
@@ -498,7 +498,7 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
         dialog.show(getFragmentManager(), dialog.getTag());
 
         subscriptions.a(dialog.resultSubject
-                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .b(confirmed -> {
                                     if (confirmed) {
                                         // A saved net banking method (isSaved == 1) is processed
@@ -568,7 +568,7 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
         // The emitted value is not used. Payment goes ahead with the current selectedMethod and
         // the host's current order data.
         dialog.paymentSelected
-                .b(selected -> ((PaymentSelectionPresenter) getPresenter()).handlePaymentMethod(getActivity(),
+                .subscribe(selected -> ((PaymentSelectionPresenter) getPresenter()).handlePaymentMethod(getActivity(),
                                 listener.getOrderData(), selectedMethod, category, paymentParams),
                         throwable -> Logger.logError(throwable));
     }
@@ -735,7 +735,7 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
         // The payment config is read from the arguments and passed to the presenter only on first
         // creation. When the fragment is recreated from saved state, this step is skipped.
         if (savedInstanceState == null) {
-            PaymentConfig config = Parcels.a(getArguments().getParcelable("paymentMethodResponse"));
+            PaymentConfig config = Parcels.unwrap(getArguments().getParcelable("paymentMethodResponse"));
             restorePaymentResponse(config);
         }
     }
@@ -759,7 +759,7 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
         });
 
         subscriptions.a(ViewObservables.throttledClicks(moreMethodsView)
-                .b(click -> ((PaymentSelectionPresenter) getPresenter()).showMorePaymentOptions(),
+                .subscribe(click -> ((PaymentSelectionPresenter) getPresenter()).showMorePaymentOptions(),
                         throwable -> Logger.logError(throwable)));
 
         subscriptions.a(adapter.walletBalanceUpdates

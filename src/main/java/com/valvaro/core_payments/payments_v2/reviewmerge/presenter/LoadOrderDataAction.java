@@ -37,6 +37,6 @@ final class LoadOrderDataAction implements Observable.OnSubscribe<MergedOrderPay
     // as subscribers see the data.
     presenter.setMergedOrderData(mergedOrderPaymentData);
     // Emits one item without completing.
-    subscriber.a(mergedOrderPaymentData);
+    subscriber.onNext(mergedOrderPaymentData);
   }
 }

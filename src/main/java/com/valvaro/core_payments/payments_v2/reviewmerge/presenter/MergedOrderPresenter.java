@@ -37,7 +37,7 @@ public class MergedOrderPresenter extends LcePresenter<MergedOrderView, MergedOr
   @Override public Observable<MergedOrderPaymentData> loadData() {
     // The data is built lazily per subscription by LoadOrderDataAction, which reads the order from
     // the host's intent.
-    return Observable.a(LoadOrderDataAction.create(this));
+    return Observable.create(LoadOrderDataAction.create(this));
   }
 
   public void bindOrder(OrderDataBean orderDataBean) {

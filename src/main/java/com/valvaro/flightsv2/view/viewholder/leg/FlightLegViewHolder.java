@@ -97,7 +97,7 @@ public class FlightLegViewHolder extends LegViewHolder {
             // Loads the airline icon asynchronously with a light gray placeholder while it
             // fetches.
             Glide.with(ZalretoApplication.getInstanceContext())
-                    .a(currentLeg.airline.iconUrl)
+                    .load(currentLeg.airline.iconUrl)
                     .c(R.color.light_gray)
                     .a(airlineIcon);
             ViewUtils.setText(airlineName, currentLeg.airline.name);

@@ -32,9 +32,9 @@ public class LeadGenerationListActivity extends AppBaseActivity {
     public void onBackPressed() {
         // fragmentManager.e(), f() and g() come from the support library; when e() is true the
         // back press is consumed and the activity stays open.
-        if (fragmentManager.e()) {
-            if(fragmentManager.f()>0){
-                Fragment fragment = fragmentManager.g().get(fragmentManager.f() - 1);
+        if (fragmentManager.popBackStackImmediate()) {
+            if(fragmentManager.getBackStackEntryCount()>0){
+                Fragment fragment = fragmentManager.g().get(fragmentManager.getBackStackEntryCount() - 1);
                 if(fragment!=null) {
                     // The visible fragment is resumed by hand, since popping the back stack does
                     // not call onResume on it.

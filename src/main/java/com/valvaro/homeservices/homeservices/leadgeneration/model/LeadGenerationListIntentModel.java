@@ -2,7 +2,7 @@ package com.valvaro.homeservices.homeservices.leadgeneration.model;
 
 import org.parceler.Parcel;
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class LeadGenerationListIntentModel {
     public String superCategoryId;
     public String isLanding;

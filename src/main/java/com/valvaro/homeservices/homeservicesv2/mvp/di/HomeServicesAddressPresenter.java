@@ -33,7 +33,7 @@ public class HomeServicesAddressPresenter {
      */
     public Observable<HomeServicesV2UserAddressData> getUserAddress() {
 
-        return service.getAddress().a(NetworkModule.errorTransformer());
+        return service.getAddress().compose(NetworkModule.errorTransformer());
     }
 
     /**
@@ -41,7 +41,7 @@ public class HomeServicesAddressPresenter {
      */
     public Observable<HomeServicesV2Slots> getSlots(HashMap<String, Object> params) {
 
-        return service.getSlots(params).a(NetworkModule.errorTransformer());
+        return service.getSlots(params).compose(NetworkModule.errorTransformer());
     }
 
     public void logError(String tag, Throwable tr) {

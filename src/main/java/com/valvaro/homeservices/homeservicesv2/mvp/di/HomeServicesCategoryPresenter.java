@@ -37,7 +37,7 @@ public class HomeServicesCategoryPresenter {
      */
     public Observable<CategoryListingModel> getCategories(@retrofit2.http.Body HashMap<String, Object> params) {
 
-        return service.listCategories(params).a(NetworkModule.errorTransformer());
+        return service.listCategories(params).compose(NetworkModule.errorTransformer());
     }
 
     /**
@@ -46,7 +46,7 @@ public class HomeServicesCategoryPresenter {
      */
     public Observable<TestimonialParent> getTestimonials(@retrofit2.http.Body HashMap<String, Object> params) {
 
-        return service.getTestimonials(params).a(NetworkModule.errorTransformer());
+        return service.getTestimonials(params).compose(NetworkModule.errorTransformer());
     }
 
     /**

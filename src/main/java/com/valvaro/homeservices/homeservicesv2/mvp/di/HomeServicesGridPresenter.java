@@ -52,7 +52,7 @@ public class HomeServicesGridPresenter {
      */
     public Observable<HomeServicesV2GridModelWrapperList> getGridModels(HashMap<String, Object> params) {
 
-        return service.getLandingGrid(params).a(NetworkModule.errorTransformer());
+        return service.getLandingGrid(params).compose(NetworkModule.errorTransformer());
     }
 
     public void logError(String tag, Throwable tr) {

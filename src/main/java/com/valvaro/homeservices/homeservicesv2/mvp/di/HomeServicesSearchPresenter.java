@@ -31,7 +31,7 @@ public class HomeServicesSearchPresenter {
      */
     public Observable<SearchResponseModel> searchPrimary(@retrofit2.http.Body HashMap<String, Object> params) {
 
-        return service.search(params).a(NetworkModule.errorTransformer());
+        return service.search(params).compose(NetworkModule.errorTransformer());
     }
 
     /**
@@ -40,7 +40,7 @@ public class HomeServicesSearchPresenter {
      */
     public Observable<SearchResponseModel> searchSecondary(@retrofit2.http.Body HashMap<String, Object> params) {
 
-        return service.getPopularSearches(params).a(NetworkModule.errorTransformer());
+        return service.getPopularSearches(params).compose(NetworkModule.errorTransformer());
     }
 
     /**

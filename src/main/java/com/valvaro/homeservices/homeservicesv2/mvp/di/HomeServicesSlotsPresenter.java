@@ -41,7 +41,7 @@ public class HomeServicesSlotsPresenter {
      */
     public Observable<HomeServicesV2Slots> getSlots(HashMap<String, Object> params) {
 
-        return service.getSlots(params).a(NetworkModule.errorTransformer());
+        return service.getSlots(params).compose(NetworkModule.errorTransformer());
     }
 
     public void logError(String tag, Throwable tr) {

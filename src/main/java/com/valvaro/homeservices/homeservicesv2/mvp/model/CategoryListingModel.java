@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Gson fills these fields by their JSON keys and Parceler writes them through the generated
  * wrapper, so renaming a key or field affects both paths.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CategoryListingModel {
     @SerializedName("categoryParent")
     public CategoryParentModel categoryParent;

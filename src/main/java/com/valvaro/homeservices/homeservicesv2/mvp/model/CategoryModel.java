@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * Gson fills these fields from JSON, and imageUrlWrapper is read from the "imageUrls" key.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CategoryModel {
 
     @SerializedName("price")

@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Gson fills these fields from JSON; imageUrlWrapper comes from the "imageUrls" key, so renaming
  * the field leaves JSON mapping unchanged.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CategoryParentModel {
 
     @SerializedName("title")

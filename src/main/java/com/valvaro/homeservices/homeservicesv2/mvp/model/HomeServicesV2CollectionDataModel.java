@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Gson fills the public fields by their JSON names, and the companion $$Parcelable class copies
  * them to and from a Parcel.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HomeServicesV2CollectionDataModel {
 
     @SerializedName( "id" ) public String itemId;

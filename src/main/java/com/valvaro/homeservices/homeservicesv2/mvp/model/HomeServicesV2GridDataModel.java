@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * The field order here does not match the parcel order. The parcel starts with gridName and ends
  * with visibleCount.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HomeServicesV2GridDataModel {
 
     @SerializedName( "gridId" ) public String gridId;

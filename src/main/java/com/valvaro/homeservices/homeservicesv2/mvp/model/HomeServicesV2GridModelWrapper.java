@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * The gridData nested inside is parcelled inline with its own copies of the grid, collection and
  * image writers, not through HomeServicesV2GridDataModel$$Parcelable.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HomeServicesV2GridModelWrapper {
 
     @SerializedName( "type" ) public String gridType;

@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Instances cross process boundaries through the Parcelable wrapper; the "listingWrapper" JSON key
  * is independent of the parcel layout.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HomeServicesV2GridModelWrapperList {
 
   @SerializedName("listingWrapper") public List<HomeServicesV2GridModelWrapper> gridModelWrapperList;

@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * Both fields are plain strings, so the wrapper writes them with writeString in declaration order.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HomeServicesV2HeaderItemModel {
 
   @SerializedName("headerTitle") public String headerTitle;

@@ -6,7 +6,7 @@ import org.parceler.Parcel;
  * Flags such as showAllVendors and isLanding are held as strings and copied verbatim; only
  * redirectToSlot is a primitive boolean.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HomeServicesV2IntentModel {
 
   public String id;

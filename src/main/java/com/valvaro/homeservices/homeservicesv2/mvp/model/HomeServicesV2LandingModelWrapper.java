@@ -12,7 +12,7 @@ import org.parceler.Parcel;
  * Parceler builds the parcel wrapper from these public fields. Each field has to stay readable and
  * writable with a no-argument constructor, because the wrapper sets the fields directly.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HomeServicesV2LandingModelWrapper {
 
     @SerializedName("homeServicesV2GridModelWrapperList")

@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Parceler builds the Parcelable wrapper from these public fields, so a field added here changes
  * the wire order of HomeServicesV2ListingModel$$Parcelable.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HomeServicesV2ListingModel {
 
     @SerializedName("categoryListingModel")

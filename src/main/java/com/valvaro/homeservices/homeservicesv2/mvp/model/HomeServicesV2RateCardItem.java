@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * Parceler builds the Parcelable wrapper from these two public fields.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HomeServicesV2RateCardItem {
 
     @SerializedName("itemName")

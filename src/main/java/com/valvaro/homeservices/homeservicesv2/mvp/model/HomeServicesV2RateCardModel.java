@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Parceled through the hand-written HomeServicesV2RateCardModel$$Parcelable, so any added or
  * reordered field must also be written and read there.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HomeServicesV2RateCardModel {
 
     @SerializedName("rateCardWrapper")

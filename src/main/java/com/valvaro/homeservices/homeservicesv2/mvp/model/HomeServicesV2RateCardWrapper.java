@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Its list layout is written in two places: here in HomeServicesV2RateCardWrapper$$Parcelable and
  * inline in HomeServicesV2RateCardModel$$Parcelable. Both must change together.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HomeServicesV2RateCardWrapper {
 
     @SerializedName("rateCardList")

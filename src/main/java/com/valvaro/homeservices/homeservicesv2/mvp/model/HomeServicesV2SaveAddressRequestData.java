@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Parceled through HomeServicesV2SaveAddressRequestData$$Parcelable, which uses its own field
  * order rather than this declaration order.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HomeServicesV2SaveAddressRequestData {
 
     @SerializedName("country")

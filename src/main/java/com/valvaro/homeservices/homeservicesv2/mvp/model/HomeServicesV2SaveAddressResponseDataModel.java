@@ -11,7 +11,7 @@ import org.parceler.Parcel;
  * Parceler builds a Parcelable wrapper for this class; its read and write sequence must stay
  * field-for-field in step, so adding a field here changes what is written.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HomeServicesV2SaveAddressResponseDataModel {
 
     @SerializedName("vendorServicable")
@@ -57,7 +57,7 @@ public class HomeServicesV2SaveAddressResponseDataModel {
     @SerializedName("external_mappings")
     public List<ExternalMapping> externalMappings = new ArrayList<>();
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class ExternalMapping {
 
         @SerializedName("external_address_id")

@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * Parceler generates a wrapper that writes both ints in declaration order.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HomeServicesV2SelectedTimeModel {
 
     @SerializedName("selectedSlotDivision")

@@ -9,7 +9,7 @@ import org.parceler.Parcel;
 /**
  * Parceler wrapper serializes the nested slot division and time value lists too.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HomeServicesV2SlotDate {
 
     @SerializedName("isAutoScrollRequiredForDate")

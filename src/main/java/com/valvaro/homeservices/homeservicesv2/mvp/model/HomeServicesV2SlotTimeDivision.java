@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Gson fills the public fields by their serialized names, and the Parceler wrapper copies them one
  * by one, so a new field must be added to both.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HomeServicesV2SlotTimeDivision {
 
     @SerializedName("slotValues")

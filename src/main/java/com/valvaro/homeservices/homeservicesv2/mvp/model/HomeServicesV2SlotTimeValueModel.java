@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Gson maps the public fields by their serialized names, and the wrapper classes copy all nine in
  * a fixed order.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HomeServicesV2SlotTimeValueModel {
 
     @SerializedName("externalAddressId")

@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Top level of the slot data: a list of dates, each holding time divisions, each holding time
  * values, all parceled by one wrapper.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HomeServicesV2Slots {
 
     @SerializedName("slotDates")

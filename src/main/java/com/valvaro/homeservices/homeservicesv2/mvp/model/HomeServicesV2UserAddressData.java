@@ -7,7 +7,7 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class HomeServicesV2UserAddressData {
   @SerializedName("status") public String status;
 

@@ -12,7 +12,7 @@ import org.parceler.Parcel;
 /**
  * Also Serializable, so it can travel through both Parceler and Java serialization.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class ImageUrl implements Serializable {
   @SerializedName("ldpi") public String ldpi;
   @SerializedName("xxxhdpi") public String xxxhdpi;

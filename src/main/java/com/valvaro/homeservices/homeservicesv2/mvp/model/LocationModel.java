@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * Primitive doubles, so a missing JSON field leaves 0.0 rather than null.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class LocationModel {
   @SerializedName("latitude") public double latitude;
   @SerializedName("longitude") public double longitude;

@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * All price fields are kept as strings exactly as received; the JSON key "inspectionMsg" maps to
  * productOnInspectionMessage.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class PriceRuleModel {
   @SerializedName("quantity") public String quantity;
   @SerializedName("inspectionMsg") public String productOnInspectionMessage;

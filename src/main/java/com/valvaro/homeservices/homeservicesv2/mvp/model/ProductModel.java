@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import org.parceler.Parcel;
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class ProductModel {
   @SerializedName("productId") public String productId;
   @SerializedName("minQuantity") public int minQuantity;

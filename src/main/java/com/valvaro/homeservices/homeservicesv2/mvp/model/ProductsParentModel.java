@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Gson fills these fields by their serialized names, and Parceler copies them field by field, so
  * every field must stay public with a no-argument constructor.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class ProductsParentModel
 {
     @SerializedName("productTitle")

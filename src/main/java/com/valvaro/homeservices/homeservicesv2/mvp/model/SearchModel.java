@@ -9,7 +9,7 @@ import org.parceler.Parcel;
 /**
  * Serialized names match the field names, and Parceler copies the public fields directly.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class SearchModel
 {
     @SerializedName("titleText")

@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * Each of the three results may be null on its own, and the wrapper keeps that per field.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class SearchPageModel
 {
     @SerializedName("recentSearchResult")

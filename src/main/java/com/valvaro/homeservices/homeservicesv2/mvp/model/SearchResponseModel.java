@@ -9,7 +9,7 @@ import org.parceler.Parcel;
 /**
  * A null searchResult list is kept distinct from an empty one when parcelled.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class SearchResponseModel
 {
     @SerializedName("searchResult")

@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Plain data holder filled from JSON by Gson and carried across Android components through
  * Parceler; the public fields are read and written directly by the matching wrapper.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class TestimonialModel {
 
     @SerializedName("professionalHiredTitle")

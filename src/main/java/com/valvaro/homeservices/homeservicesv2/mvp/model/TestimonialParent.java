@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Top-level JSON wrapper for the "testimonials" array; the list may be null when the key is
  * absent.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class TestimonialParent {
 
     @SerializedName("testimonials")

@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * JSON model for a vendor, also carried between components via Parceler.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class VendorModel {
 
     /**

@@ -102,7 +102,7 @@ public class LandingPresenter extends LandingContract.LandingPresenter {
     long timeStamp = System.currentTimeMillis();
     Subscription subscription =
       AdExploreMapper.fetchAdsFromItems(wrapper, validator.getServiceVersion())
-        .b(new Subscriber<List<NativeTemplateAdHolder>>() {
+        .subscribe(new Subscriber<List<NativeTemplateAdHolder>>() {
           @Override
           public void onCompleted() {
           }

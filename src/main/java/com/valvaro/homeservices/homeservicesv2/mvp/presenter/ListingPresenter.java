@@ -115,8 +115,8 @@ public class ListingPresenter extends ListingContract.ListingPresenter {
     public void loadCategoryIds(ArrayList<Integer> categoryIds) {
         // Unsubscribes any request still running, so only the newest category selection can reach
         // the view.
-        if (subscription != null && !subscription.b()) {
-            subscription.c();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
         // Checked after the cancel, so an invalid location still stops an earlier request.
         if (!hasValidCoordinates()) return;

@@ -67,7 +67,7 @@ public class RateCardLoader extends LcePresenter<RateCardView, HomeServicesV2Rat
             params.put("vendorId", intentModel.vendorId);
         }
         return ObservableSchedulers.applyMainThreadSchedulers(repository.getRateCard(params))
-                .a(NetworkModule.errorTransformer());
+                .compose(NetworkModule.errorTransformer());
     }
 
     /**

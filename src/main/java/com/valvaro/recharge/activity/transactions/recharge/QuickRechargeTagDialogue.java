@@ -106,7 +106,7 @@ public class QuickRechargeTagDialogue extends BaseDialogFragment {
         subscriptions.a(ViewObservables.throttledClicks(saveButtonView).i(click -> onSaveClicked()));
         subscriptions.a(ViewObservables.throttledClicks(cancelButtonView).i(click -> onCancelClicked()));
         // Any change to the text clears a shown validation error. Stream errors are only logged.
-        subscriptions.a(RxTextView.textChanges(nameInput).b(text -> clearNameError(), error -> Logger.log(logTag, error)));
+        subscriptions.a(RxTextView.textChanges(nameInput).subscribe(text -> clearNameError(), error -> Logger.log(logTag, error)));
         if (!TextUtils.isEmpty(name)) {
             nameInput.setText(name);
             // Puts the cursor after the prefilled name so editing continues at the end.
@@ -154,7 +154,7 @@ public class QuickRechargeTagDialogue extends BaseDialogFragment {
     final void submitName(String customerName) {
         showProgress();
         subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(rechargeService.updateRechargeTag(title, customerName, TYPE_CUSTOMER))
-                .b(response -> onNameSaved(customerName),
+                .subscribe(response -> onNameSaved(customerName),
                         error -> onNameSaveFailed(error)));
     }
 

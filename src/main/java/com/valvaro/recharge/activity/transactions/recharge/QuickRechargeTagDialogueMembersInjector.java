@@ -31,8 +31,8 @@ public final class QuickRechargeTagDialogueMembersInjector implements dagger.Mem
     baseInjector.injectMembers(instance);
     // Each injection asks the providers again, so the dialogue gets whatever they return at that
     // moment.
-    instance.eventBus = eventBusProvider.b();  
-    instance.rechargeService = rechargeServiceProvider.b();  
+    instance.eventBus = eventBusProvider.get();  
+    instance.rechargeService = rechargeServiceProvider.get();  
   }
 
   public static dagger.MembersInjector<QuickRechargeTagDialogue> create(

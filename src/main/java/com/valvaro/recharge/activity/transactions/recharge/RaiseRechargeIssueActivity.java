@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.activity.base.AppBaseActivity;
 import com.zalreto.data.payment.OrderDataBean;
 import com.zalreto.network.NetworkModule;
@@ -124,7 +124,7 @@ public class RaiseRechargeIssueActivity extends AppBaseActivity implements Order
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), requestParam);
 
         Subscription subscription = networkService.loadCustomerTransactions(body, queryOptions)
-                .a(NetworkModule.<UserCompletedOrderDetailsResponse>errorTransformer())
+                .compose(NetworkModule.<UserCompletedOrderDetailsResponse>errorTransformer())
                 .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .e(RaiseIssueCallback.create(this))
@@ -151,10 +151,10 @@ public class RaiseRechargeIssueActivity extends AppBaseActivity implements Order
                                     // replaces the old one otherwise. Only the replace goes on the
                                     // back stack.
                                     if (fragmentManager.a(R.id.frag_pay) == null) {
-                                        fragmentManager.a().a(R.id.frag_pay, rechargeComplainFragment).i();
+                                        fragmentManager.beginTransaction().a(R.id.frag_pay, rechargeComplainFragment).i();
                                     }else {
                                         fragmentManager
-                                                .a()
+                                                .beginTransaction()
                                                 .b(R.id.frag_pay, rechargeComplainFragment)
                                                 .a((String) null).i();
                                     }
@@ -170,7 +170,7 @@ public class RaiseRechargeIssueActivity extends AppBaseActivity implements Order
                         }
                 );
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -203,7 +203,7 @@ public class RaiseRechargeIssueActivity extends AppBaseActivity implements Order
                         }
                 );
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -245,17 +245,17 @@ public class RaiseRechargeIssueActivity extends AppBaseActivity implements Order
             FragmentManager fragmentManager = getSupportFragmentManager();
             // This is always an add, never a replace, because this branch only runs on the first
             // load, when the container is still empty.
-            fragmentManager.a().a(R.id.frag_pay, faqOrderIdSelectionFragment).i();
+            fragmentManager.beginTransaction().a(R.id.frag_pay, faqOrderIdSelectionFragment).i();
         } else {
             RechargeComplainFragment rechargeComplainFragment =
                     RechargeComplainFragment.newInstance(faq, null,orderType);
             showNoOrderSelected();
             FragmentManager fragmentManager = getSupportFragmentManager();
             if (fragmentManager.a(R.id.frag_pay) == null) {
-                fragmentManager.a().a(R.id.frag_pay, rechargeComplainFragment).i();
+                fragmentManager.beginTransaction().a(R.id.frag_pay, rechargeComplainFragment).i();
             }else {
                 fragmentManager
-                        .a()
+                        .beginTransaction()
                         .b(R.id.frag_pay, rechargeComplainFragment)
                         .a((String) null).i();
             }
@@ -273,23 +273,23 @@ public class RaiseRechargeIssueActivity extends AppBaseActivity implements Order
 
         Fragment payContainerFragment = fragmentManager.a(R.id.frag_pay);
 
-        if (fragmentManager.f() > 0) {
+        if (fragmentManager.getBackStackEntryCount() > 0) {
             String fragmentName = fragmentManager
-                    .b(fragmentManager.f() - 1)
+                    .b(fragmentManager.getBackStackEntryCount() - 1)
                     .n();
 
             if (!fragmentName.equals(tag)) {
                 if (payContainerFragment == null) {
-                    fragmentManager.a().a(R.id.frag_pay, fragment).a(tag).h();
+                    fragmentManager.beginTransaction().a(R.id.frag_pay, fragment).a(tag).h();
                 } else {
-                    fragmentManager.a().b(R.id.frag_pay, fragment).a(tag).h();
+                    fragmentManager.beginTransaction().b(R.id.frag_pay, fragment).a(tag).h();
                 }
             }
         } else {
             if (payContainerFragment == null) {
-                fragmentManager.a().a(R.id.frag_pay, fragment).a(tag).h();
+                fragmentManager.beginTransaction().a(R.id.frag_pay, fragment).a(tag).h();
             } else {
-                fragmentManager.a().b(R.id.frag_pay, fragment).a(tag).h();
+                fragmentManager.beginTransaction().b(R.id.frag_pay, fragment).a(tag).h();
             }
         }
     }
@@ -309,9 +309,9 @@ public class RaiseRechargeIssueActivity extends AppBaseActivity implements Order
                 RechargeComplainFragment.newInstance(faqTitle, order,orderType);
         FragmentManager fragmentManager = getSupportFragmentManager();
         if (fragmentManager.a(R.id.frag_pay) == null) {
-            fragmentManager.a().a(R.id.frag_pay, rechargeComplainFragment).i();
+            fragmentManager.beginTransaction().a(R.id.frag_pay, rechargeComplainFragment).i();
         } else {
-            fragmentManager.a().b(R.id.frag_pay, rechargeComplainFragment).a((String) null).i();
+            fragmentManager.beginTransaction().b(R.id.frag_pay, rechargeComplainFragment).a((String) null).i();
         }
     }
 

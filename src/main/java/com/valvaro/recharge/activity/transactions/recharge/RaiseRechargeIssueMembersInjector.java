@@ -25,7 +25,7 @@ public final class RaiseRechargeIssueMembersInjector implements dagger.MembersIn
     // Base activity fields come first; then the checkout API is placed in the networkService
     // field.
     baseInjector.injectMembers(instance);
-    instance.networkService = checkoutApiProvider.b();  
+    instance.networkService = checkoutApiProvider.get();  
   }
 
   public static dagger.MembersInjector<RaiseRechargeIssueActivity> create(

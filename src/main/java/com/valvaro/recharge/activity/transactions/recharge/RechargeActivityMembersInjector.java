@@ -39,9 +39,9 @@ public final class RechargeActivityMembersInjector implements dagger.MembersInje
     baseInjector.injectMembers(instance);
     // Each provider is asked once per injection, so every instance gets whatever the provider
     // returns at that moment.
-    instance.rechargeApi = rechargeApiProvider.b();  
-    instance.checkoutApi = checkoutApiProvider.b();  
-    instance.eventBus = eventBusProvider.b();  
+    instance.rechargeApi = rechargeApiProvider.get();  
+    instance.checkoutApi = checkoutApiProvider.get();  
+    instance.eventBus = eventBusProvider.get();  
   }
 
   public static dagger.MembersInjector<RechargeActivityV2> create(

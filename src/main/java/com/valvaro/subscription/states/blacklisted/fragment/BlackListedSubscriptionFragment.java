@@ -29,7 +29,7 @@ public class BlackListedSubscriptionFragment extends SubscriptionStateFragment {
         final View view = inflater.inflate(R.layout.tz_subscription_no_plans_layout, container, false);
         // The argument "subscription_data" is required; a missing bundle or key fails here before
         // any view is bound.
-        blacklistedData = Parcels.a(getArguments().getParcelable("subscription_data"));
+        blacklistedData = Parcels.unwrap(getArguments().getParcelable("subscription_data"));
         // Views must be bound before registerForEvents, which writes the model's text into them.
         bindViews(view);
         registerForEvents();

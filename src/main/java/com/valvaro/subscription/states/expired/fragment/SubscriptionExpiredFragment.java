@@ -115,10 +115,10 @@ public class SubscriptionExpiredFragment extends SubscriptionStateFragment {
 
     private void subscribeToNetworkEvents() {
         subscriptions.a(ViewObservables.throttledClicks(planNotifyButton)
-                .b(PlanNotifyAction.create(this), ThrowableLogAction.getInstance()));
+                .subscribe(PlanNotifyAction.create(this), ThrowableLogAction.getInstance()));
 
         subscriptions.a(ViewObservables.throttledClicks(viewSavingsButton)
-                .b(SavingsSummaryAction.create(this), ThrowableLogAction2.getInstance()));
+                .subscribe(SavingsSummaryAction.create(this), ThrowableLogAction2.getInstance()));
 
         renewPlanList.setOnItemClickListener(PlanItemClickListener.create(this));
 
@@ -172,7 +172,7 @@ public class SubscriptionExpiredFragment extends SubscriptionStateFragment {
         viewAllBenefitsButton.setVisibility(View.VISIBLE);
         viewAllBenefitsButton.setText(text);
         subscriptions.a(ViewObservables.throttledClicks(viewAllBenefitsButton)
-                .b(ExpiredCrossAction.create(this), ExpiredCrossErrorLogger.getInstance()));
+                .subscribe(ExpiredCrossAction.create(this), ExpiredCrossErrorLogger.getInstance()));
     }
 
     static void onViewAllBenefitsClick(SubscriptionExpiredFragment fragment, Void click) {
@@ -184,7 +184,7 @@ public class SubscriptionExpiredFragment extends SubscriptionStateFragment {
         renewPlanButton.setVisibility(View.VISIBLE);
         renewPlanButton.setText(text);
         subscriptions.a(ViewObservables.throttledClicks(renewPlanButton)
-                .b(ExpiredCtaAction.create(this), ExpiredCtaErrorLogger.getInstance()));
+                .subscribe(ExpiredCtaAction.create(this), ExpiredCtaErrorLogger.getInstance()));
     }
 
     /**
@@ -208,7 +208,7 @@ public class SubscriptionExpiredFragment extends SubscriptionStateFragment {
                 SubscriptionSavingsSummaryDialog.newInstance(expiredData.savings);
         // The savings dialog is shown through the support fragment manager under the dialog's own
         // tag.
-        getActivity().getSupportFragmentManager().a().a(summaryDialog, SubscriptionSavingsSummaryDialog.TAG).i();
+        getActivity().getSupportFragmentManager().beginTransaction().a(summaryDialog, SubscriptionSavingsSummaryDialog.TAG).i();
     }
 
     private void bindViews(View contentView) {

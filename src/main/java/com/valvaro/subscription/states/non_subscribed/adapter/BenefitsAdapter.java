@@ -64,7 +64,7 @@ public class BenefitsAdapter extends RecyclerView.Adapter {
                 // index into benefits, or the cast or get throws.
                 if (s.what == 3) {
                     // Selections from the bus are always reported with selected set to false.
-                    onBenefitSelected.a(new BenefitSelection(benefits.get((Integer) s.args[0]), false));
+                    onBenefitSelected.onNext(new BenefitSelection(benefits.get((Integer) s.args[0]), false));
                 }
             }
         });
@@ -99,7 +99,7 @@ public class BenefitsAdapter extends RecyclerView.Adapter {
 
             // Clicks are throttled and then delayed by 100 ms before BenefitClickAction runs;
             // failures go to BenefitsErrorLogger.
-            ViewObservables.throttledClicks(v).d(100, TimeUnit.MILLISECONDS)
+            ViewObservables.throttledClicks(v).debounce(100, TimeUnit.MILLISECONDS)
                     .b(BenefitClickAction.create(this), BenefitsErrorLogger.getInstance());
         }
 

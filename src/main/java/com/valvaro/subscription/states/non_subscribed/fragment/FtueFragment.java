@@ -133,19 +133,19 @@ public class FtueFragment extends BaseDialogFragment {
 
         View dialogContent = dialogView.findViewById(R.id.tz_ftue_dialog_content);
         subscriptions.a(ViewObservables.throttledClicks(dialogContent)
-                .i(FtueLandingBelowAction.create(this)));
+                .subscribe(FtueLandingBelowAction.create(this)));
 
         Button knowMore = (Button) dialogView.findViewById(R.id.tz_ftue_know_how_cta);
         // A null ftue.cta throws here.
         ViewUtils.setText(knowMore, ftue.cta.ctaText);
         subscriptions.a(ViewObservables.throttledClicks(knowMore)
-                .i(FtueViewBenefitsAction.create(this)));
+                .subscribe(FtueViewBenefitsAction.create(this)));
 
         ImageView close = (ImageView) dialogView.findViewById(R.id.tz_ftue_close_icon_imageview);
         ViewUtils.loadImageSafely(getContext(), close, ftue.closeIconUrl + "_" + AppUtils.getDensityBucket(getContext()) + ".png", 0);
         // The close icon is wired through FtueBenefitPageAction.
         subscriptions.a(ViewObservables.throttledClicks(close)
-                .i(FtueBenefitPageAction.create(this)));
+                .subscribe(FtueBenefitPageAction.create(this)));
     }
 
     static void handleContentClick(FtueFragment fragment, Void aVoid) {

@@ -141,7 +141,7 @@ public class NonSubscribedFragment extends SubscriptionStateFragment {
             if (getActivity().getSupportFragmentManager().findFragmentByTag("ftuefragment") == null) {
                 FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                 fragmentTransaction.add(ftueFragment, "ftuefragment").addToBackStack((String) null);
-                fragmentTransaction.i();
+                fragmentTransaction.commit();
                 tracker.send(30);
             }
         }

@@ -11,7 +11,7 @@ import org.parceler.Parcel;
  * Gson model for the post-subscription response. The JSON key "headers" maps to header, and
  * "benefit_text" maps to benefitHeader. Any field may be null if missing from the JSON.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class PostSubscriptionData {
 
     @SerializedName("benefits")
@@ -27,7 +27,7 @@ public class PostSubscriptionData {
     public String benefitHeader;
 
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Header {
 
         @SerializedName("icon")
@@ -40,7 +40,7 @@ public class PostSubscriptionData {
         public String title;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class Cta {
 
         @SerializedName("deeplink")

@@ -90,7 +90,7 @@ public class ExtensionPlanListingFragment extends BaseDialogFragment {
   private void bindActions() {
     // Subscriptions are kept in one composite so onDestroyView can dispose them together.
     subscriptions.a(ViewObservables.throttledClicks(subscribeButton)
-        .b(new Action1<Object>() {
+        .subscribe(new Action1<Object>() {
           @Override
           public void call(Object o) {
             // selectedPlan is set only when some plan has isDefault == 1 or after a row tap;

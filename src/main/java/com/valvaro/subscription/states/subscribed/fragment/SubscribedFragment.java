@@ -161,7 +161,7 @@ public class SubscribedFragment extends SubscriptionStateFragment {
   private void bindViewAllButton(final String ctaText, final String deeplink) {
     viewAllButton.setVisibility(View.VISIBLE);
     viewAllButton.setText(ctaText);
-    dateHelper.a(ViewObservables.throttledClicks(viewAllButton).b(new Action1<Object>() {
+    dateHelper.a(ViewObservables.throttledClicks(viewAllButton).subscribe(new Action1<Object>() {
       @Override
       public void call(Object o) {
         tracker.send(2, String.valueOf(2));
@@ -208,14 +208,14 @@ public class SubscribedFragment extends SubscriptionStateFragment {
     ConfirmationDialog dialog = ConfirmationDialog
         .newInstance(subscribedData.limitReached.title, subscribedData.limitReached.info,
             "OK", null);
-    getActivity().getSupportFragmentManager().a()
+    getActivity().getSupportFragmentManager().beginTransaction()
         .a(dialog, "savings_dialog").i();
   }
 
   private void setListeners() {
 
     dateHelper.a(ViewObservables.throttledClicks(savingsSummaryButton)
-        .b(new Action1<Object>() {
+        .subscribe(new Action1<Object>() {
           @Override
           public void call(Object o) {
             boolean limitReached = subscribedData.limitReached != null;
@@ -232,7 +232,7 @@ public class SubscribedFragment extends SubscriptionStateFragment {
           }
         }));
     dateHelper.a(ViewObservables.throttledClicks(extendButton)
-        .b(new Action1<Object>() {
+        .subscribe(new Action1<Object>() {
           @Override
           public void call(Object o) {
             tracker.send(19, subscribedData.extendSubscription.title);
@@ -263,7 +263,7 @@ public class SubscribedFragment extends SubscriptionStateFragment {
   final void openExtendPlans() {
     ExtensionPlanListingFragment dialog = ExtensionPlanListingFragment
         .newInstance(subscribedData.plans);
-    getActivity().getSupportFragmentManager().a()
+    getActivity().getSupportFragmentManager().beginTransaction()
         .a(dialog, ExtensionPlanListingFragment.TAG).i();
   }
 
@@ -271,7 +271,7 @@ public class SubscribedFragment extends SubscriptionStateFragment {
   final void openSavingsSummary(){
     SubscriptionSavingsSummaryDialog dialog = SubscriptionSavingsSummaryDialog
         .newInstance(subscribedData.savings);
-    getActivity().getSupportFragmentManager().a()
+    getActivity().getSupportFragmentManager().beginTransaction()
         .a(dialog, ExtensionPlanListingFragment.TAG).i();
   }
 

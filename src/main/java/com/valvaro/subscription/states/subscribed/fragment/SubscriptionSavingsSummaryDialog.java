@@ -98,7 +98,7 @@ public class SubscriptionSavingsSummaryDialog extends BaseDialogFragment {
 
   private void bindActions() {
     subscriptions.a(ViewObservables.throttledClicks(okButton)
-        .b(new Action1<Object>() {
+        .subscribe(new Action1<Object>() {
           @Override
           public void call(Object o) {
             // Dismissing with state loss allowed avoids an exception when the tap comes after the

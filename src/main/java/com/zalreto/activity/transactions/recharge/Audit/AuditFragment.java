@@ -127,10 +127,10 @@ public class AuditFragment extends MvpLceFragment<AuditView, AuditPresenter, Aud
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                         // The calls on layoutManager stand for last visible position, visible
                         // child count and total item count, as the end-of-list check uses them.
-                        int lastVisible = layoutManager.t();
-                        int totalItemCountNext = layoutManager.H() + lastVisible;
+                        int lastVisible = layoutManager.findFirstVisibleItemPosition();
+                        int totalItemCountNext = layoutManager.getChildCount() + lastVisible;
                         // The end of the list was reached: request the next page only once for this position.
-                        if (totalItemCountNext == layoutManager.V() && lastRequestedPosition != totalItemCountNext && !auditListAdapter.hasFooter()) {
+                        if (totalItemCountNext == layoutManager.getItemCount() && lastRequestedPosition != totalItemCountNext && !auditListAdapter.hasFooter()) {
                             lastRequestedPosition = totalItemCountNext;
 
                             // responseData is the last page shown; if no page has arrived yet this
@@ -156,7 +156,7 @@ public class AuditFragment extends MvpLceFragment<AuditView, AuditPresenter, Aud
                 });
             }
         })
-                .d(200, TimeUnit.MILLISECONDS)
+                .debounce(200, TimeUnit.MILLISECONDS)
                 .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(AuditRefundCallback.create(this), AuditErrorLogger.getInstance());

@@ -125,7 +125,7 @@ public class AuditPresenter extends LcePresenter<AuditView, AuditResponseData> {
     public void loadAudits(int offset) {
         subscriptions.a(apiService
                 .loadAuditHistory(auditType, offset)
-                .d(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<AuditResponseData>() {
                     @Override
@@ -158,7 +158,7 @@ public class AuditPresenter extends LcePresenter<AuditView, AuditResponseData> {
         // Shows the loader before the request; both outcomes hide it again.
         getAttachedView().showLoadingView();
         subscriptions.a(apiService.requestBankRefund(transactionId)
-                .a(NetworkModule.errorTransformer())
+                .compose(NetworkModule.errorTransformer())
                 .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<RefundStatusResponse>() {

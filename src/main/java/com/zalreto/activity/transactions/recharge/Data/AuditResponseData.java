@@ -11,7 +11,7 @@ import org.parceler.Parcel;
  * Parceler model; changing its fields requires the wrapper's read and write order to change
  * together.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class AuditResponseData {
 
     @SerializedName("metaData")

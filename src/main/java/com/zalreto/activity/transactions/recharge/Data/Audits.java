@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * Parceler model filled from JSON; the wrapper writes fields in a fixed order.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class Audits {
 
     @SerializedName("pointsCredited")

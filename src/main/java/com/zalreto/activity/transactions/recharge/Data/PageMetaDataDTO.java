@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * Paging info from the server; both fields stay null when absent.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class PageMetaDataDTO {
 
     @SerializedName("totalCount")

@@ -9,7 +9,7 @@ import org.parceler.Parcel;
 /**
  * Serializable and parcelable both; Gson maps the JSON key spelled "refund_intiated".
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class RefundStatusResponse implements Serializable {
 
     @SerializedName("refund_intiated")

@@ -141,7 +141,7 @@ public class BrowsePlansFragment extends BaseFragment {
             }
         });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
 

@@ -269,7 +269,7 @@ public class RechargeComplainFragment extends BaseFragment {
                         showSuccessDialog();
                     }
                 });
-        subscriptions.a(submitComplaintSubscription);
+        subscriptions.add(submitComplaintSubscription);
 
     }
 

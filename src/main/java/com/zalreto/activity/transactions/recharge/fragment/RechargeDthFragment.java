@@ -128,18 +128,18 @@ public class RechargeDthFragment extends BaseRechargeFragment
             // The host activity owns the action button and the tab events, so the fragment only
             // subscribes to them. Both calls cast getActivity() and assume the host is a
             // RechargeActivityV2.
-            subscriptions3.a(operatorClicks.b(this::onSubmitClicked, RechargeDthFragment::logDthError));
-            subscriptions3.a(buttonStateChanges.b(this::onTabSelected, RechargeDthFragment::logRechargeError));
+            subscriptions3.a(operatorClicks.subscribe(this::onSubmitClicked, RechargeDthFragment::logDthError));
+            subscriptions3.a(buttonStateChanges.subscribe(this::onTabSelected, RechargeDthFragment::logRechargeError));
 
             populateSuggestions(((RechargeActivityV2) getActivity()).getPredictions());
         }
 
         // Any non-empty subscriber id shows the info panel and enables the action button.
-        subscriptions3.a(RxTextView.textChanges(subscriberIdInput).i(this::onSubscriberIdTextChanged));
+        subscriptions3.a(RxTextView.textChanges(subscriberIdInput).subscribe(this::onSubscriberIdTextChanged));
 
         // Validate the amount only after the user pauses typing
         subscriptions3.a(RxTextView.textChanges(amountInput)
-                .g(1)
+                .skip(1)
                 .d(200, TimeUnit.MILLISECONDS)
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(this::validateAmount));
@@ -151,7 +151,7 @@ public class RechargeDthFragment extends BaseRechargeFragment
         // Item clicks are throttled to one per second, so a double tap does not set the fields
         // twice.
         subscriptions3.a(RxAutoCompleteTextView.itemClickEvents(subscriberIdInput)
-                .n(1, TimeUnit.SECONDS)
+                .throttleFirst(1, TimeUnit.SECONDS)
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(this::onSuggestionClicked));
 
@@ -403,7 +403,7 @@ public class RechargeDthFragment extends BaseRechargeFragment
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(this::onOperatorsLoaded,
                         this::onRechargeError);
-        subscriptions3.a(subscription);
+        subscriptions3.add(subscription);
     }
 
     private void onOperatorsLoaded(DthSeriesResponse[] response) {
@@ -540,7 +540,7 @@ public class RechargeDthFragment extends BaseRechargeFragment
                     .b(this::onRechargeResponse,
                             this::onRechargeWithTalktimeError);
 
-            subscriptions3.a(subscription);
+            subscriptions3.add(subscription);
         }
     }
 

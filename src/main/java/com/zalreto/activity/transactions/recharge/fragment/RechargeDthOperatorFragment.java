@@ -74,7 +74,7 @@ public class RechargeDthOperatorFragment extends DialogFragment {
         if (getArguments() != null) {
             // The list arrives wrapped by Parceler under DTH_OPERATOR_LIST. If there are no
             // arguments, operators stays null and the user sees a toast instead of the list.
-            operators = (ArrayList<DthSeriesResponse>) Parcels.a(getArguments().getParcelable(RechargeDthFragment
+            operators = (ArrayList<DthSeriesResponse>) Parcels.unwrap(getArguments().getParcelable(RechargeDthFragment
                     .DTH_OPERATOR_LIST));
         }
         View view = inflater.inflate(R.layout.operators_list_activity, container, false);

@@ -173,7 +173,7 @@ public class OrderDetailAdapter extends BaseAdapter {
 			View.OnClickListener couponClickListener = new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					couponSubject.a("" + data.id);
+					couponSubject.onNext("" + data.id);
 				}
 			};
 			// bindRow looks up text, which must happen before the listener is set on it just
@@ -320,7 +320,7 @@ public class OrderDetailAdapter extends BaseAdapter {
 			items.get(3).subtitle = String.valueOf(r);
 			notifyDataSetChanged();
 		} else {
-			timerSubject.a((String) null);
+			timerSubject.onNext((String) null);
 		}
 	}
 

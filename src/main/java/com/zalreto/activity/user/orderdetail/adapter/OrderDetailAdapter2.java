@@ -89,7 +89,7 @@ public class OrderDetailAdapter2 extends BaseAdapter {
                 View.OnClickListener listener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        clickSubject.a((String) null);
+                        clickSubject.onNext((String) null);
                     }
                 };
                 holder.refundInfoIcon.setOnClickListener(listener);

@@ -12,7 +12,7 @@ import org.parceler.Parcel;
  * through the generated wrapper. Each field that is added here needs a matching read and write in
  * that wrapper.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class RefundDialogResponse implements Serializable {
     @SerializedName("refundType") public String refundType;
     @SerializedName("cashbackAdded") public double cashbackAdded;
@@ -33,7 +33,7 @@ public class RefundDialogResponse implements Serializable {
      * Nested holder for a single key and value string pair, used by both the paid and refund
      * lists.
      */
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class RefundData implements Serializable {
         @SerializedName("key") public String refundDataKey;
         @SerializedName("value") public String refundDataKeyValue;

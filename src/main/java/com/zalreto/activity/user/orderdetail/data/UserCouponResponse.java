@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * The coupon fields are read from JSON under snake_case names and copied into a Parcel by the
  * generated wrapper.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class UserCouponResponse implements Serializable {
     @SerializedName("coupon_code") public String couponCode;
     @SerializedName("coupon_desc") public String couponDesc;

@@ -31,7 +31,7 @@ public final class DfpServiceFactory implements Factory<AdRequestByOrderApi> {
     public AdRequestByOrderApi createDfpService() {
         // The retrofit provider is read on each call, so each call also passes a new client lookup
         // to the module.
-        AdRequestByOrderApi adRequestByOrderApi = module.provideDfpService(dfpServiceProvider.b());
+        AdRequestByOrderApi adRequestByOrderApi = module.provideDfpService(dfpServiceProvider.get());
         // A null API from the module is an error, not a valid value.
         if (adRequestByOrderApi == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

@@ -88,12 +88,12 @@ public final class OrderDetailComponentImpl implements OrderDetailComponent {
 
     @Override
     public RxEventBus eventBus() {
-        return eventBusProvider.b();
+        return eventBusProvider.get();
     }
 
     @Override
     public EventKey<OrderDetailEvent> events() {
-        return eventsProvider.b();
+        return eventsProvider.get();
     }
 
     @Override

@@ -108,7 +108,7 @@ public class ConfirmRefundDialog extends BaseDialogFragment {
                     // Closing comes first; if it throws, the catch skips the result and the
                     // subscriber never hears of the confirmation.
                     ConfirmRefundDialog.this.closeDialog();
-                    ConfirmRefundDialog.this.resultSubject.a(true);
+                    ConfirmRefundDialog.this.resultSubject.onNext(true);
                 } catch (Exception e) {
                     Logger.log(TAG, (Object) e);
                 }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.R;
 import com.zalreto.activity.user.orderdetail.data.UserCouponResponse;
 import com.zalreto.components.fragments.BaseDialogFragment;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.R;
 import com.zalreto.activity.user.orderdetail.adapter.RefundAdapter;
 import com.zalreto.activity.user.orderdetail.data.RefundDialogResponse;
@@ -181,7 +181,7 @@ public class OrderRefundInfoDilaog extends BaseDialogFragment {
                 try {
                     // If closing throws, the result is never emitted and the error is only logged.
                     closeDialog();
-                    resultSubject.a(true);
+                    resultSubject.onNext(true);
                 } catch (Exception e) {
                     Logger.log(TAG, (Object) e);
                 }

@@ -78,7 +78,7 @@ public class RefundFailedDialog extends BaseDialogFragment {
                     // Closing comes before emitting; an exception while closing means no result is
                     // sent.
                     RefundFailedDialog.this.closeDialog();
-                    RefundFailedDialog.this.resultSubject.a(true);
+                    RefundFailedDialog.this.resultSubject.onNext(true);
                 } catch (Exception e) {
                     Logger.log(TAG, (Object) e);
                 }

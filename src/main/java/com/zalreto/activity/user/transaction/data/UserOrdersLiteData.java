@@ -10,7 +10,7 @@ import org.parceler.Parcel;
  * Maps the paged orders response from JSON through Gson and carries it between Android components
  * through the generated Parcelable wrapper.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class UserOrdersLiteData {
 
     @SerializedName("orders")
@@ -20,7 +20,7 @@ public class UserOrdersLiteData {
     public PageMetaDataDTO pageMetaData;
 
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class UserOrderData {
 
         @SerializedName("id")
@@ -56,7 +56,7 @@ public class UserOrdersLiteData {
         public boolean isFooterProgress = false;
     }
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class PageMetaDataDTO {
 
         @SerializedName("totalElements")

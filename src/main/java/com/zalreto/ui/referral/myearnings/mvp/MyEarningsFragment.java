@@ -135,7 +135,7 @@ public class MyEarningsFragment extends MvpLceFragment<MyEarningsView, MyEarning
 		subscriptions.a(ViewObservables.clicks(bottomBar).i(ReferralDialogCallback.create(this)));
 		subscriptions.a(ViewObservables.clicks(referButton).i(CloseScreenCallback.create(this)));
 		// Each checker signal opens the write-to-us support screen.
-		subscriptions.a(checkerSubject.d(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread()).i(SupportIntentCallback.create(this)));
+		subscriptions.a(checkerSubject.subscribeOn(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread()).i(SupportIntentCallback.create(this)));
 		earningsList.setAdapter(adapter);
 		setupToolbar(true, toolbar);
 		// Both stay hidden until data arrives; showAnimatedData decides their visibility from the
@@ -146,7 +146,7 @@ public class MyEarningsFragment extends MvpLceFragment<MyEarningsView, MyEarning
 			ReferralCheckerFragment fragment = ReferralCheckerFragment.newInstance();
 			// The dialog is added under the same tag that the bottom bar click uses, so both paths
 			// open the same checker dialog.
-			getChildFragmentManager().a().a(fragment, REFERRAL_DIALOG_TAG).i();
+			getChildFragmentManager().beginTransaction().a(fragment, REFERRAL_DIALOG_TAG).i();
 		}
 
 	}
@@ -158,12 +158,12 @@ public class MyEarningsFragment extends MvpLceFragment<MyEarningsView, MyEarning
 			AppCompatActivity activity = (AppCompatActivity) getActivity();
 			activity.setSupportActionBar(toolbar);
 			ActionBar actionBar = activity.getSupportActionBar();
-			actionBar.a(getToolbarTitle());
-			actionBar.c(homeAsUp);
+			actionBar.setTitle(getToolbarTitle());
+			actionBar.setDisplayHomeAsUpEnabled(homeAsUp);
 			AppUtils.applyTypefaceRecursive(toolbar, ZalretoApplication.regularTypeface);
 			// Elevation of the action bar is set only from API 21 onwards.
 			if (Build.VERSION.SDK_INT >= 21) {
-				actionBar.a(10f);
+				actionBar.setElevation(10f);
 			}
 		}
 	}

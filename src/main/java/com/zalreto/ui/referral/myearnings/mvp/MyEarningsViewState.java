@@ -27,7 +27,7 @@ public class MyEarningsViewState implements RestorableViewState<MyEarningsView> 
 		if (data != null) {
 			// Nothing is written for null data, so restore returns null and the data is loaded
 			// afresh.
-			out.putParcelable(KEY_DATA, Parcels.a(data));
+			out.putParcelable(KEY_DATA, Parcels.wrap(data));
 		}
 	}
 

@@ -4,7 +4,7 @@ import android.support.annotation.DrawableRes;
 import android.support.annotation.IntRange;
 import android.support.annotation.NonNull;
 
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.notificationFramework.data.NotificationIcon;
 
 import org.parceler.Parcel;
@@ -14,7 +14,7 @@ import org.parceler.ParcelConstructor;
  * Parceler copies these package-private fields directly. Each subclass's $$Parcelable writes and
  * reads them in its own fixed order.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CollapseNotificationData {
 
     @DrawableRes

@@ -8,7 +8,7 @@ import org.parceler.ParcelConstructor;
 /**
  * A type-3 subclass that adds an array of emoji icons.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class EmojiCollapseNotificationData extends CollapseNotificationData {
 
     EmojiIcon[] emojiIcon;

@@ -6,7 +6,7 @@ import org.parceler.ParcelConstructor;
 /**
  * A type-4 subclass with no extra fields.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class NativeCollapseNotificationData extends CollapseNotificationData {
 
     @ParcelConstructor

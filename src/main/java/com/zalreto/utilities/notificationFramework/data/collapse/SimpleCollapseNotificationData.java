@@ -6,7 +6,7 @@ import org.parceler.ParcelConstructor;
 /**
  * A type-1 subclass with no extra fields.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class SimpleCollapseNotificationData extends CollapseNotificationData {
 
     @ParcelConstructor

@@ -7,7 +7,7 @@ import org.parceler.ParcelConstructor;
  * Parceler serializes the package-private fields directly, so the wrapper in this package must
  * read and write them in a matching order.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class SubContentCollapseNotificationData extends CollapseNotificationData {
     String subContent;
 

@@ -7,7 +7,7 @@ import org.parceler.ParcelConstructor;
  * Fields stay package-private so the wrapper in this package can write and read them without
  * accessors.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class TitleCollapseNotificationData extends CollapseNotificationData {
     String subContent;
 

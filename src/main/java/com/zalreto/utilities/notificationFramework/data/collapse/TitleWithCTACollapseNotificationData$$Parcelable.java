@@ -191,10 +191,10 @@ public class TitleWithCTACollapseNotificationData$$Parcelable
             IntentActionAccessors.setComponentType(intentAction, parcel.readInt());
             if (parcel.readInt() == -1)
             {
-                IntentActionAccessors.setAction(intentAction, (IntentAction.CustomIntentAction) null);
+                IntentActionAccessors.setCustomAction(intentAction, (IntentAction.CustomIntentAction) null);
             } else
             {
-                IntentActionAccessors.setAction(intentAction, readCustomIntentAction(parcel));
+                IntentActionAccessors.setCustomAction(intentAction, readCustomIntentAction(parcel));
             }
             IntentActionAccessors.setDeeplink(intentAction, parcel.readString());
             IntentActionAccessors.setIntent(intentAction,
@@ -346,13 +346,13 @@ public class TitleWithCTACollapseNotificationData$$Parcelable
         private void writeIntentAction(IntentAction intentAction, Parcel parcel, int i)
         {
             parcel.writeInt(IntentActionAccessors.getComponentType(intentAction));
-            if (IntentActionAccessors.getAction(intentAction) == null)
+            if (IntentActionAccessors.getCustomAction(intentAction) == null)
             {
                 parcel.writeInt(-1);
             } else
             {
                 parcel.writeInt(1);
-                writeCustomIntentAction(IntentActionAccessors.getAction(intentAction), parcel, i);
+                writeCustomIntentAction(IntentActionAccessors.getCustomAction(intentAction), parcel, i);
             }
             parcel.writeString(IntentActionAccessors.getDeeplink(intentAction));
             // The Intent is written through its own Parcelable, with flags i passed on.

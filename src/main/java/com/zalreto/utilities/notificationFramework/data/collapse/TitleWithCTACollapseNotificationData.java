@@ -10,7 +10,7 @@ import org.parceler.ParcelConstructor;
  * Holds arrays of call-to-actions and emoji icons; either array or any element may be null and
  * survives parceling as null.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class TitleWithCTACollapseNotificationData extends CollapseNotificationData {
     CallToAction[] callToActions;
     EmojiIcon[] emojiIcon;

@@ -11,7 +11,7 @@ import org.parceler.ParcelConstructor;
  * Serialized by the paired $$Parcelable wrapper, which writes fields directly, so the field names
  * and order it uses must stay in step.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class EmojiExpandedNotificationData extends ExpandedNotificationData {
     @NonNull
     EmojiIcon[] emojiIcon;

@@ -3,7 +3,7 @@ package com.zalreto.utilities.notificationFramework.data.expanded;
 import android.support.annotation.Nullable;
 import android.support.annotation.NonNull;
 
-import com.zalreto.AppUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.notificationFramework.data.NotificationIcon;
 
 import org.parceler.Parcel;
@@ -13,7 +13,7 @@ import org.parceler.ParcelConstructor;
  * Serialized field by field by the paired $$Parcelable wrapper; adding a field requires matching
  * read and write steps there.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class ExpandedNotificationData {
     int type;
     @NonNull

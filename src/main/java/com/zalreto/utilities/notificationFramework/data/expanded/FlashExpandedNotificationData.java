@@ -10,7 +10,7 @@ import org.parceler.ParcelConstructor;
  * Parceler fills the package-private fields directly, so they must stay non-private and non-final
  * for the wrapper to read and write them.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FlashExpandedNotificationData extends ExpandedNotificationData {
 
   public EmojiIcon[] getEmojiIcon() {

@@ -12,7 +12,7 @@ import org.parceler.ParcelConstructor;
  * Fields are package-private so the generated wrapper can assign them directly when reading a
  * parcel.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class ImageCtaExpandedNotificationData extends ExpandedNotificationData {
 
   /**

@@ -11,7 +11,7 @@ import org.parceler.ParcelConstructor;
  * Parceler builds the wrapper for this class; field order in the wrapper's read and write must
  * stay in step with the fields here.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class ImageExpandedNotificationData extends ExpandedNotificationData {
 
     @NonNull

@@ -8,7 +8,7 @@ import org.parceler.ParcelConstructor;
 /**
  * Parceler generates the wrapper for this class; its read and write order must match these fields.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class SubContentExpandedNotificationData extends ExpandedNotificationData {
 
     @NonNull

@@ -6,7 +6,7 @@ import com.zalreto.utilities.notificationFramework.data.NotificationImage;
 
 import org.parceler.Parcel;
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class SubContentImageExpandedNotificationData extends ExpandedNotificationData {
 
     String subContent;

@@ -7,7 +7,7 @@ import com.zalreto.utilities.notificationFramework.data.CallToAction;
 import org.parceler.Parcel;
 import org.parceler.ParcelConstructor;
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class TextAndCtaExpandedNotificationData extends ExpandedNotificationData {
 
     @NonNull

@@ -3,7 +3,7 @@ package com.zalreto.utilities.notificationFramework.data.expanded;
 import org.parceler.Parcel;
 import org.parceler.ParcelConstructor;
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class TextExpandedNotificationData extends ExpandedNotificationData {
 
     @ParcelConstructor

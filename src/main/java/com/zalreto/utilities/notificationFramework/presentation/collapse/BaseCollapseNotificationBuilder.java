@@ -8,7 +8,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.support.annotation.LayoutRes;
-import android.support.v7.app.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import com.zalreto.ZalretoApplication;
@@ -16,6 +16,7 @@ import com.zalreto.AppResources;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.notificationFramework.NotificationUtils;
 import com.zalreto.utilities.notificationFramework.RemoteViewUtils;
+import com.zalreto.utilities.notificationFramework.data.NotificationIcon;
 import com.zalreto.utilities.notificationFramework.data.collapse.CollapseNotificationData;
 
 import java.io.File;
@@ -67,7 +68,7 @@ public abstract class BaseCollapseNotificationBuilder<T extends CollapseNotifica
      */
     RemoteViews createRemoteViews(@LayoutRes int layoutres, T data) {
 
-        String notificationIconUrl = data.getNotificationIcon();
+        NotificationIcon notificationIconUrl = data.getNotificationIcon();
         Bitmap largeIcon = NotificationUtils.loadIcon(notificationIconUrl);
 
         RemoteViews remoteViews = new RemoteViews(ZalretoApplication.getInstanceContext().getPackageName(), layoutres);

@@ -2,7 +2,7 @@ package com.zalreto.utilities.notificationFramework.presentation.collapse;
 
 import android.content.Intent;
 import android.support.annotation.NonNull;
-import android.support.v7.app.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import com.zalreto.AppResources;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.support.annotation.LayoutRes;
-import android.support.v7.app.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 import android.view.View;
 import android.widget.RemoteViews;
 
@@ -14,6 +14,7 @@ import com.zalreto.AppResources;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.notificationFramework.NotificationUtils;
 import com.zalreto.utilities.notificationFramework.RemoteViewUtils;
+import com.zalreto.utilities.notificationFramework.data.NotificationIcon;
 import com.zalreto.utilities.notificationFramework.data.CallToAction;
 import com.zalreto.utilities.notificationFramework.data.EmojiIcon;
 import com.zalreto.utilities.notificationFramework.data.collapse.TitleWithCTACollapseNotificationData;
@@ -87,7 +88,7 @@ public class TitleWithCtaCollapseNotificationBuilder extends BaseCollapseNotific
     @Override
     RemoteViews createRemoteViews(@LayoutRes int layoutres, TitleWithCTACollapseNotificationData data) {
 
-        String notificationIconUrl = data.getNotificationIcon();
+        NotificationIcon notificationIconUrl = data.getNotificationIcon();
         Bitmap largeIcon = NotificationUtils.loadIcon(notificationIconUrl);
 
         RemoteViews remoteViews = new RemoteViews(ZalretoApplication.getInstanceContext().getPackageName(), layoutres);

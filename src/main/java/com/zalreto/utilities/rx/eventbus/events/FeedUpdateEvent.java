@@ -9,7 +9,7 @@ import org.parceler.ParcelConstructor;
  * Parceler writes this event by its fields, so the field set and the order the wrapper reads them
  * are tied together.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class FeedUpdateEvent {
 
     Feed feed;

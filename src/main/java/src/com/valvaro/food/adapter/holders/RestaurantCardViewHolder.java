@@ -22,7 +22,7 @@ public class RestaurantCardViewHolder extends RestaurantViewHolder3 {
 
         // Throttled clicks drop rapid repeats; the subscription is handed to adapter.analytics.
         adapter.analytics.a(ViewObservables.throttledClicks(parentLayout)
-                .i(v -> {
+                .subscribe(v -> {
                     adapter.logLocation("food_restaurant_card_clicked");
                     // With no vendors the click is only logged; get(0) would throw on an empty
                     // list.

@@ -105,7 +105,7 @@ public class SwiggyFoodpandaCardViewHolder extends RestaurantViewHolder3 {
                 // effectively final value.
                 int finalVendorCount = vendorCount;
                 adapter.analytics.a(ViewObservables.throttledClicks(parentLayout)
-                        .i(v -> {
+                        .subscribe(v -> {
                             // toAnimate picks which state the tap is reported from: collapsed when
                             // true, expanded when false.
                             if (item.data.toAnimate) {
@@ -115,7 +115,7 @@ public class SwiggyFoodpandaCardViewHolder extends RestaurantViewHolder3 {
                             }
                             // getAdapterPosition is read at click time rather than bind time, so
                             // it follows items that moved since binding.
-                            adapter.animatedCountSubject3.a(new android.support.v4.util.Pair(item.data, getAdapterPosition()));
+                            adapter.animatedCountSubject3.onNext(new android.support.v4.util.Pair(item.data, getAdapterPosition()));
 
                             adapter.logLocation("food_restaurant_card_clicked");
                         }));
@@ -138,12 +138,12 @@ public class SwiggyFoodpandaCardViewHolder extends RestaurantViewHolder3 {
                 if (foodpanda != null) {
                     ViewUtils.show(h.collapsedFoodpandaLogo);
                     adapter.analytics.a(ViewObservables.throttledClicks(parentLayout)
-                            .i(ZomatoVendorSelectAction.create(this, vendorCount, item, foodpanda)));
+                            .subscribe(ZomatoVendorSelectAction.create(this, vendorCount, item, foodpanda)));
 
                 } else if (swiggy != null) {
                     ViewUtils.show(h.collapsedSwiggyLogo);
                     adapter.analytics.a(ViewObservables.throttledClicks(parentLayout)
-                            .i(SwiggyVendorSelectAction.create(this, vendorCount, item, swiggy)));
+                            .subscribe(SwiggyVendorSelectAction.create(this, vendorCount, item, swiggy)));
                 }
             }
         }
@@ -208,11 +208,11 @@ public class SwiggyFoodpandaCardViewHolder extends RestaurantViewHolder3 {
         if (StringUtils.isTrue(data.servicable)) {
             setFoodpandaClosed(false, h, data);
             adapter.analytics.a(ViewObservables.throttledClicks(h.foodpandaCard)
-                    .i(FoodpandaContextSelectAction.create(this, position, context, finalVendorCount, item, data)));
+                    .subscribe(FoodpandaContextSelectAction.create(this, position, context, finalVendorCount, item, data)));
         } else {
             setFoodpandaClosed(true, h, data);
             adapter.analytics.a(ViewObservables.throttledClicks(h.foodpandaCard)
-                    .i(ZomatoClickTrackAction.create(this)));
+                    .subscribe(ZomatoClickTrackAction.create(this)));
         }
     }
 
@@ -285,11 +285,11 @@ public class SwiggyFoodpandaCardViewHolder extends RestaurantViewHolder3 {
         if (StringUtils.isTrue(data.servicable)) {
             setSwiggyClosed(false, h, data);
             adapter.analytics.a(ViewObservables.throttledClicks(h.swiggyCard)
-                    .i(SwiggyContextSelectAction.create(this, position, context, vendorCount, item, data)));
+                    .subscribe(SwiggyContextSelectAction.create(this, position, context, vendorCount, item, data)));
         } else {
             setSwiggyClosed(true, h, data);
             adapter.analytics.a(ViewObservables.throttledClicks(h.swiggyCard)
-                    .i(SwiggyClickTrackAction.create(this)));
+                    .subscribe(SwiggyClickTrackAction.create(this)));
         }
     }
 

@@ -83,11 +83,11 @@ public class TravellerCancellationViewHolder extends CancellationBaseViewHolder<
             // A new subscription is made on every bind and none is removed here, so a recycled row
             // can hold more than one click listener.
             ViewObservables.throttledClicks(checkBox)
-                    .b(v -> {
+                    .subscribe(v -> {
                         // The model is changed in place before it is sent, so subscribers see the
                         // new checked value.
                         item.isChecked= !item.isChecked;
-                        subject.a(item);
+                        subject.onNext(item);
                     },
                             TravellerCancellationViewHolder::logError);
         }

@@ -96,7 +96,7 @@ public class SeatViewHolder extends RecyclerView.ViewHolder {
      * action.
      */
     private void subscribeSeatClicks() {
-        seatContext.seatClickListener.a(ViewObservables.throttledClicks(rootView).n(
+        seatContext.seatClickListener.a(ViewObservables.throttledClicks(rootView).throttleFirst(
                 100L, TimeUnit.MILLISECONDS).d(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread())
                 .b(SeatClickAction.create(this), SeatClickErrorAction.instance()));
     }

@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Parceler builds SavedCardInitData$$Parcelable for this class; without the index, callers wrap it
  * directly.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public final class SavedCardInitData extends CardInitData {
 
     /**

@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 /**
  * Parceler builds UnsavedCardInitData$$Parcelable; because it is not indexed, it is used directly.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public final class UnsavedCardInitData extends CardInitData {
 
     /**

@@ -9,7 +9,7 @@ import org.parceler.Parcel;
  * Parceler builds the matching CodInitData$$Parcelable wrapper; any field added here must also be
  * written and read there in the same order.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class CodInitData extends PaymentInitData {
 
     public String categoryName;

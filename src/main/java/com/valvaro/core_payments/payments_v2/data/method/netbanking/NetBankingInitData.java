@@ -9,7 +9,7 @@ import org.parceler.Parcel;
  * Parceler builds NetBankingInitData$$Parcelable from these public fields. Any field added here
  * must also be added there, in matching write and read order.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public final class NetBankingInitData extends PaymentInitData {
 
     public int bankId;

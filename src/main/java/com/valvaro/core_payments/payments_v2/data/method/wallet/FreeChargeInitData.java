@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Wallet model whose fields all live in WalletInitData. Parceler's FreeChargeInitData$$Parcelable
  * copies them, so base-class field changes must be mirrored there.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public final class FreeChargeInitData extends WalletInitData {
 
     /**

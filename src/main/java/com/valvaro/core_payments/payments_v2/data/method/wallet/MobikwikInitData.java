@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Wallet model whose fields all come from WalletInitData. Parceler generates
  * MobikwikInitData$$Parcelable from those inherited public fields.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 final public class MobikwikInitData extends WalletInitData {
 
     /**

@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Parceler serialises this class through OlaMoneyInitData$$Parcelable; any field added to it or to
  * a superclass must also be written and read there in the same order.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public final class OlaMoneyInitData extends WalletInitData {
 
     /**

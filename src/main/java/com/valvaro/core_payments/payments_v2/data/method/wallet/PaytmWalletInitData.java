@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Parceler serialises this class through PaytmWalletInitData$$Parcelable; new fields here or in
  * WalletInitData need matching writes and reads there.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public final class PaytmWalletInitData extends WalletInitData {
 
     /**

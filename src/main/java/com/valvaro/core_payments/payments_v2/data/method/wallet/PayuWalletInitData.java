@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Parceler serialises this class through PayuWalletInitData$$Parcelable, including the two fields
  * declared here ahead of the inherited ones.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public final class PayuWalletInitData extends WalletInitData {
 
     public String pgIdentifier;

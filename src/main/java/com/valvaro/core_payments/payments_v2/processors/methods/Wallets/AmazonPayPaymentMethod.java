@@ -85,7 +85,7 @@ public class AmazonPayPaymentMethod extends BasePaymentMethod {
 
     private void awaitPaymentResult() {
         EventBus eventBus = ZalretoApplication.getInstance().component().eventBus();
-        subscriptions.a(eventBus.subscribe(PaymentEvents.PAYMENT_STATUS_EVENT, new rx.Subscriber<PaymentStatus>() {
+        subscriptions.add(eventBus.subscribe(PaymentEvents.PAYMENT_STATUS_EVENT, new rx.Subscriber<PaymentStatus>() {
             @Override
             public void onCompleted() {
             }

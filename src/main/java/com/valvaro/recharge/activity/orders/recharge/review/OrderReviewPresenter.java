@@ -58,7 +58,7 @@ public class OrderReviewPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePr
     private void fetchOrder(long id) {
         h().showLoading();
         subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(orderApi.validateOrderById(id))
-                .b(TransactionResultAction.create(this), PaymentErrorAction.create(this)));
+                .subscribe(TransactionResultAction.create(this), PaymentErrorAction.create(this)));
     }
 
     /**
@@ -71,7 +71,7 @@ public class OrderReviewPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePr
             h().setButtonsEnabled(false);
             h().setRefreshing(true);
             subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(orderApi.applyPointsV6(orderData.order.orderId))
-                    .b(OrderRefreshAction.create(this), OrderRefreshErrorAction.create(this)));
+                    .subscribe(OrderRefreshAction.create(this), OrderRefreshErrorAction.create(this)));
         }
     }
 
@@ -85,7 +85,7 @@ public class OrderReviewPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePr
             h().setButtonsEnabled(false);
             h().setRefreshing(false);
             subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(orderApi.removePointsV6(orderData.order.orderId))
-                    .b(OrderUpdateAction.create(this), OrderUpdateErrorAction.create(this)));
+                    .subscribe(OrderUpdateAction.create(this), OrderUpdateErrorAction.create(this)));
         }
     }
 
@@ -100,7 +100,7 @@ public class OrderReviewPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePr
     public void loadFeatureFlags() {
         h().showLoading();
         subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(orderApi.loadConfigurations())
-                .b(FeatureFlagsAction.create(this), FeatureFlagsErrorAction.create(this)));
+                .subscribe(FeatureFlagsAction.create(this), FeatureFlagsErrorAction.create(this)));
     }
 
     public void showPaymentPending(boolean success) {
@@ -135,7 +135,7 @@ public class OrderReviewPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePr
 
         HashMap<String, Object> orderStatusRequestMap = new HashMap<>();
         subscriptions.a(orderApi.removeOrderCouponsV6(orderData.order.orderId, orderStatusRequestMap)
-                .d(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .a(NetworkModule.errorTransformer())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(OrderLoadAction.create(this), OrderLoadErrorAction.create(this)));

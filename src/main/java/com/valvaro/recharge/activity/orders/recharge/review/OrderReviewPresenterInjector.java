@@ -39,7 +39,7 @@ public final class OrderReviewPresenterInjector implements dagger.MembersInjecto
         // set up first.
         this.memberInjector.injectMembers(instance);
         // A fresh value is taken from the provider on each injection, not kept by the injector.
-        instance.orderApi = orderApiProvider.b();
+        instance.orderApi = orderApiProvider.get();
     }
 
     public static dagger.MembersInjector<OrderReviewPresenter> create(

@@ -8,7 +8,7 @@ import org.parceler.Parcel;
  * Gson fills these fields from the JSON keys, and Parceler copies them field by field through the
  * generated wrapper.
  */
-@Parcel(parcelsIndex = false)
+@Parcel
 public class PostpaidBillData {
     @SerializedName("mobile")
     public String mobileNumber;

@@ -40,7 +40,7 @@ public class QuickRechargeResponseData implements Serializable{
     @SerializedName("expandedPosition")
     public int expandedPosition = -1;
 
-    @Parcel(parcelsIndex = false)
+    @Parcel
     public static class UserPreferences {
         @SerializedName("category")
         public String category;
@@ -99,7 +99,7 @@ public class QuickRechargeResponseData implements Serializable{
          */
         public transient boolean isSelected;
 
-        @Parcel(parcelsIndex = false)
+        @Parcel
         public static class UserRecharges {
             @SerializedName("price")
             public double price;

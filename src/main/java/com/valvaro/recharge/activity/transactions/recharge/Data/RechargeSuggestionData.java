@@ -4,7 +4,7 @@ import java.util.Locale;
 
 import org.parceler.Parcel;
 
-@Parcel(parcelsIndex = false)
+@Parcel
 public class RechargeSuggestionData {
     public String number;
     public String name;

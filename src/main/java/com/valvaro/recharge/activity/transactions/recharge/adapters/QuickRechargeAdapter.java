@@ -112,7 +112,7 @@ public class QuickRechargeAdapter extends RecyclerView.Adapter
         this.browsePlanSubject = browsePlanSubject;
         // Subscribing here means any RechargeItemData pushed into the response subject later
         // becomes the pending amount and selection for the next rebind.
-        this.responseSubject.b(DataLoadedAction.create(this), ThrowableLogAction.getInstance());
+        this.responseSubject.subscribe(DataLoadedAction.create(this), ThrowableLogAction.getInstance());
     }
 
     static void onItemDataLoaded(QuickRechargeAdapter adapter, RechargeItemData itemData)
@@ -283,23 +283,23 @@ public class QuickRechargeAdapter extends RecyclerView.Adapter
             // Text changes are handled on the main thread after a 250 ms window, with
             // TextInputAction doing the validation per row.
             RxTextView.textChanges(itemViewHolder.amountEditText)
-                    .g(1)
+                    .skip(1)
                     .d(250L, TimeUnit.MILLISECONDS)
                     .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .b(TextInputAction.create(this, itemViewHolder, userPreferences)
                             , ThrowableDebugAction.getInstance());
 
             ViewObservables.throttledClicks(itemViewHolder.rechargeNowButton)
-                    .b(CompletionAction.create(this, itemViewHolder, userPreferences), ErrorAction.create(this));
+                    .subscribe(CompletionAction.create(this, itemViewHolder, userPreferences), ErrorAction.create(this));
 
             ViewObservables.throttledClicks(itemViewHolder.editNameImageView)
-                    .i(PreferenceSavedAction.create(this, userPreferences, position));
+                    .subscribe(PreferenceSavedAction.create(this, userPreferences, position));
 
             RxView.clicks(itemViewHolder.specialOfferLayout)
-                    .i(PreferenceUpdateAction.create(this, userPreferences, itemViewHolder));
+                    .subscribe(PreferenceUpdateAction.create(this, userPreferences, itemViewHolder));
 
             ViewObservables.throttledClicks(itemViewHolder.tooltipImageView)
-                    .b(PreferenceSyncAction.create(this, userPreferences, itemViewHolder)
+                    .subscribe(PreferenceSyncAction.create(this, userPreferences, itemViewHolder)
                             , ErrorLogAction.getInstance());
         }
     }
@@ -538,7 +538,7 @@ public class QuickRechargeAdapter extends RecyclerView.Adapter
     static void onSpecialOfferClicked(QuickRechargeAdapter adapter, QuickRechargeResponseData.UserPreferences userPreferences,
                                       QuickRechargeViewHolder holder, Void v)
     {
-        adapter.specialPackUrlSubject.a(userPreferences.specialPackURL);
+        adapter.specialPackUrlSubject.onNext(userPreferences.specialPackURL);
         adapter.trackOfferClick(holder.getAdapterPosition());
     }
 
@@ -616,12 +616,12 @@ public class QuickRechargeAdapter extends RecyclerView.Adapter
     private void fetchBsnlBill(int adapterPosition, QuickRechargeViewHolder holder)
     {
         // Loading stays on until one of the two callbacks below switches it off.
-        loadingSubject.a(true);
+        loadingSubject.onNext(true);
         ViewUtils.show(holder.tooltipImageView);
         // The result comes back on the main thread, since the callbacks touch views. The row is
         // looked up by the position captured now.
         ObservableSchedulers.applyMainThreadSchedulers(apiService.getPostpaidBill(preferencesList.get(adapterPosition).rechargeNumber))
-                .b(PostpaidBillAction.create(this, adapterPosition, holder),
+                .subscribe(PostpaidBillAction.create(this, adapterPosition, holder),
                         RequestErrorAction.create(this, adapterPosition, holder));
     }
 
@@ -643,7 +643,7 @@ public class QuickRechargeAdapter extends RecyclerView.Adapter
             adapter.preferencesList.get(adapterPosition).tooltipMessage = adapter.context.getString(RechargeResourceIds.string.tz_bsnl_postpaid_bill_tooltip_error);
         }
         adapter.showTooltip(adapter.preferencesList.get(adapterPosition).tooltipMessage, holder);
-        adapter.loadingSubject.a(false);
+        adapter.loadingSubject.onNext(false);
     }
 
     static void onPostpaidBillError(QuickRechargeAdapter adapter, int adapterPosition, QuickRechargeViewHolder holder, Throwable throwable)
@@ -652,7 +652,7 @@ public class QuickRechargeAdapter extends RecyclerView.Adapter
         // earlier message.
         adapter.preferencesList.get(adapterPosition).tooltipMessage = adapter.context.getString(RechargeResourceIds.string.tz_bsnl_postpaid_bill_tooltip_error);
         adapter.showTooltip(adapter.preferencesList.get(adapterPosition).tooltipMessage, holder);
-        adapter.loadingSubject.a(false);
+        adapter.loadingSubject.onNext(false);
         Logger.log(TAG, throwable.getLocalizedMessage());
     }
 
@@ -724,13 +724,13 @@ public class QuickRechargeAdapter extends RecyclerView.Adapter
         {
             data.browsePlanCategory = 1;
             data.requestCode = 1003;
-            browsePlanSubject.a(data);
+            browsePlanSubject.onNext(data);
         } else
         {
             data.circleId = preferences.circleId;
             data.browsePlanCategory = 0;
             data.requestCode = 1002;
-            browsePlanSubject.a(data);
+            browsePlanSubject.onNext(data);
         }
     }
 
@@ -748,7 +748,7 @@ public class QuickRechargeAdapter extends RecyclerView.Adapter
     {
         // Loading is switched on here. Only the failure callback switches it off; on success
         // createRechargePayment takes over.
-        loadingSubject.a(true);
+        loadingSubject.onNext(true);
         HashMap<String, String> params = new HashMap<>();
         params.put("operator_id", String.valueOf(preferencesList.get(position).operatorId));
         params.put("amount", amount);
@@ -769,14 +769,14 @@ public class QuickRechargeAdapter extends RecyclerView.Adapter
 
     static void onQuickRechargeOrderFailed(QuickRechargeAdapter adapter, Throwable throwable)
     {
-        adapter.loadingSubject.a(false);
+        adapter.loadingSubject.onNext(false);
         Logger.log(TAG, throwable.getLocalizedMessage());
         ZalretoApplication.getInstance().showToast(RechargeResourceIds.string.tz_error_occurred_string);
     }
 
     final void submitRecharge(final int position, String source)
     {
-        loadingSubject.a(true);
+        loadingSubject.onNext(true);
         HashMap<String, String> params = new HashMap<>();
         params.put("operator_id", String.valueOf(preferencesList.get(position).operatorId));
         params.put("circle_id", String.valueOf(preferencesList.get(position).circleId));
@@ -799,7 +799,7 @@ public class QuickRechargeAdapter extends RecyclerView.Adapter
 
     static void onRechargeOrderFailed(QuickRechargeAdapter adapter, Throwable throwable)
     {
-        adapter.loadingSubject.a(false);
+        adapter.loadingSubject.onNext(false);
         Logger.log(TAG, throwable.getLocalizedMessage());
         ZalretoApplication.getInstance().showToast(RechargeResourceIds.string.tz_error_occurred_string);
     }
@@ -810,7 +810,7 @@ public class QuickRechargeAdapter extends RecyclerView.Adapter
      */
     private void createRechargePayment(int position, String source, int operatorId)
     {
-        loadingSubject.a(true);
+        loadingSubject.onNext(true);
         rx.Observable<OrderDataBean> orderDataObservable = null;
         try
         {
@@ -878,7 +878,7 @@ public class QuickRechargeAdapter extends RecyclerView.Adapter
         {
             Logger.log(TAG, e.getLocalizedMessage());
         }
-        orderDataSubject.a(orderDataObservable);
+        orderDataSubject.onNext(orderDataObservable);
     }
 
     private void trackRechargeEvent(String rechargeNumber, String rechargeOperator, String rechargeAmount, int eventId)
@@ -955,7 +955,7 @@ public class QuickRechargeAdapter extends RecyclerView.Adapter
         {
             Logger.log((Object) "null pointer exception while item click");
         }
-        orderDataSubject.a(orderDataObservable);
+        orderDataSubject.onNext(orderDataObservable);
     }
 
     private void setInputError(TextInputLayout typeErrorView, boolean show, String errorMessage)

@@ -308,7 +308,7 @@ public class RechargeComplainFragment extends BaseFragment {
 
         // The subscription is kept so that onDestroy can cancel a request still in flight and stop
         // its callbacks reaching a destroyed fragment.
-        subscriptions.a(sub);
+        subscriptions.add(sub);
     }
 
     @Override

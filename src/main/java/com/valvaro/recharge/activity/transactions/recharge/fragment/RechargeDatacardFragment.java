@@ -110,20 +110,20 @@ public class RechargeDatacardFragment extends BaseRechargeFragment implements Re
         // skip(1)-style g(1) ignores the value emitted on subscribe, so restoring text does not
         // fire a lookup. The 500 ms debounce limits mobile-series requests while the user types.
         // Results are delivered on the main thread because the handler touches views.
-        subscriptions.a(RxTextView.textChanges(phoneNumberEdit).g(1).d(500L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).i(this::onPhoneNumberChanged));
+        subscriptions.a(RxTextView.textChanges(phoneNumberEdit).skip(1).d(500L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).i(this::onPhoneNumberChanged));
         subscriptions.a(ViewObservables.clicks(fetchContact).i(this::onContactFetchClicked));
         // Shorter 200 ms debounce than the phone field, because this only refreshes views and
         // validates locally.
-        subscriptions.a(RxTextView.textChanges(amountEdit).g(1).d(200L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).i(this::onAmountChanged));
+        subscriptions.a(RxTextView.textChanges(amountEdit).skip(1).d(200L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).i(this::onAmountChanged));
         subscriptions.a(ViewObservables.clicks((View) operatorEdit).i(this::onOperatorClicked));
         subscriptions.a(ViewObservables.clicks((View) circleEdit).i(this::onCircleClicked));
         subscriptions.a(RxTextView.b(amountEdit).a(AndroidSchedulers.mainThread()).i(this::onAmountEditorAction));
         subscriptions.a(RxTextView.b(phoneNumberEdit).a(AndroidSchedulers.mainThread()).b(this::onPhoneEditorAction, RechargeDatacardFragment::logPhoneEditorActionError));
         // These host streams carry a tab index. Each handler acts only when the index is 2, which
         // this fragment treats as its own tab.
-        subscriptions.a(host.getAmountSelected().b(this::onProceedSelected, RechargeDatacardFragment::logProceedError));
-        subscriptions.a(host.getPlanTypeSelected().b(this::onTabSelected, RechargeDatacardFragment::logTabSelectedError));
-        subscriptions.a(host.getCartItemChanges().b(this::onPresetDataReceived, RechargeDatacardFragment::logPresetDataError));
+        subscriptions.a(host.getAmountSelected().subscribe(this::onProceedSelected, RechargeDatacardFragment::logProceedError));
+        subscriptions.a(host.getPlanTypeSelected().subscribe(this::onTabSelected, RechargeDatacardFragment::logTabSelectedError));
+        subscriptions.a(host.getCartItemChanges().subscribe(this::onPresetDataReceived, RechargeDatacardFragment::logPresetDataError));
         if (isFirstTimeUser) {
             ViewUtils.show(infoLayout);
             host.setLoadingState(true, 2);
@@ -417,7 +417,7 @@ public class RechargeDatacardFragment extends BaseRechargeFragment implements Re
         showProgress();
         Logger.debug("post/pre", TAG);
         subscriptions.a(planService.getMobileSeries(phoneNumber)
-                .d(Schedulers.io()).a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread())
                 .b(this::onMobileSeriesReceived, this::onMobileSeriesError));
     }
 

@@ -137,14 +137,14 @@ public class RechargeDthFragment extends BaseRechargeFragment implements
         // the handler. The 200 ms debounce collapses fast typing into one call.
         compositeSubscription.a(
                 RxTextView.textChanges(subscriberIdInput)
-                        .g(1)
+                        .skip(1)
                         .d(200L, TimeUnit.MILLISECONDS)
                         .a(AndroidSchedulers.mainThread())
                         .i(this::onSubscriberIdChanged)
         );
         compositeSubscription.a(
                 RxTextView.textChanges(amountInput)
-                        .g(1)
+                        .skip(1)
                         .d(200L, TimeUnit.MILLISECONDS)
                         .a(AndroidSchedulers.mainThread())
                         .i(this::onAmountChanged)
@@ -163,21 +163,21 @@ public class RechargeDthFragment extends BaseRechargeFragment implements
         // The one-second window drops repeated item clicks, so one tap sets the fields only once.
         compositeSubscription.a(
                 RxAutoCompleteTextView.itemClickEvents(subscriberIdInput)
-                        .n(1L, TimeUnit.SECONDS)
+                        .throttleFirst(1L, TimeUnit.SECONDS)
                         .a(AndroidSchedulers.mainThread())
                         .i(this::onSuggestionClicked)
         );
         compositeSubscription.a(
                 ViewObservables.throttledClicks((View) operatorInput)
-                        .i(this::onOperatorInputClicked)
+                        .subscribe(this::onOperatorInputClicked)
         );
         compositeSubscription.a(
                 ViewObservables.throttledClicks(browsePlansView)
-                        .i(this::onBrowsePlansClicked)
+                        .subscribe(this::onBrowsePlansClicked)
         );
         compositeSubscription.a(
                 browsePlanSource.getBrowsePlans()
-                        .i(this::onBrowsePlanSelected)
+                        .subscribe(this::onBrowsePlanSelected)
         );
         // Only the proceed, tab and request streams get error handlers; an error on them is logged
         // instead of ending in an unhandled Rx failure.
@@ -545,7 +545,7 @@ public class RechargeDthFragment extends BaseRechargeFragment implements
                         .d(Schedulers.io())
                         .a(AndroidSchedulers.mainThread())
                         .b(this::onDthSeriesLoaded, this::onDthSeriesError);
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     private void onDthSeriesLoaded(DthSeriesResponse[] series) {
@@ -687,7 +687,7 @@ public class RechargeDthFragment extends BaseRechargeFragment implements
                     .d(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .b(this::onRechargeResponse, this::onRechargeError);
-            compositeSubscription.a(rechargeSubscription);
+            compositeSubscription.add(rechargeSubscription);
         }
     }
 

@@ -74,7 +74,7 @@ public class RechargeDthOperatorFragment extends BaseDialogFragment {
             // The list arrives as a Parcels-wrapped parcelable under "dthOperatorList". If the
             // arguments or that key are absent, seriesList stays null and the toast branch below
             // runs.
-            seriesList = (ArrayList) Parcels.a(getArguments().getParcelable("dthOperatorList"));
+            seriesList = (ArrayList) Parcels.unwrap(getArguments().getParcelable("dthOperatorList"));
         }
         View view = inflater.inflate(R.layout.tz_operators_list_activity, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.operator_list);

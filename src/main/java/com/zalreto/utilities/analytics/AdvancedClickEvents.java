@@ -1,0 +1,4 @@
+package com.zalreto.utilities.analytics;
+
+public class AdvancedClickEvents {
+}

@@ -1,0 +1,4 @@
+package com.zalreto.utilities.anaylser;
+
+public class SmsAnalyser {
+}

@@ -1,0 +1,4 @@
+package com.zalreto.utilities.anaylser.events.models;
+
+public class RegexUpdateEvent {
+}

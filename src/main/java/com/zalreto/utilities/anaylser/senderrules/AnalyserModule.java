@@ -1,0 +1,4 @@
+package com.zalreto.utilities.anaylser.senderrules;
+
+public class AnalyserModule {
+}

@@ -1,0 +1,4 @@
+package com.zalreto.utilities.api.request;
+
+public class WalletOtpParams {
+}

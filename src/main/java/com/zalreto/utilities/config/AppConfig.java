@@ -1,0 +1,4 @@
+package com.zalreto.utilities.config;
+
+public class AppConfig {
+}

@@ -1,0 +1,4 @@
+package com.zalreto.utilities.log;
+
+public interface ErrorLogger {
+}

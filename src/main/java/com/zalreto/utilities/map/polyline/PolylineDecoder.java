@@ -1,0 +1,4 @@
+package com.zalreto.utilities.map.polyline;
+
+public class PolylineDecoder {
+}

@@ -1,0 +1,4 @@
+package com.zalreto.utilities.payment.activity;
+
+public class BaseActivity {
+}

@@ -1,0 +1,4 @@
+package com.zalreto.utilities.payment.base;
+
+public class BaseActivity {
+}

@@ -1,0 +1,4 @@
+package com.zalreto.utilities.payment.model;
+
+public class PaymentRequest {
+}

@@ -1,0 +1,4 @@
+package com.zalreto.utilities.rx;
+
+public class RxCallables {
+}

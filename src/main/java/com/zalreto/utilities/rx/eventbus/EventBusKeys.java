@@ -1,0 +1,4 @@
+package com.zalreto.utilities.rx.eventbus;
+
+public class EventBusKeys {
+}

@@ -1,0 +1,4 @@
+package com.zalreto.utilities.validation;
+
+public class AmountValidator {
+}

@@ -1,0 +1,4 @@
+package com.zalreto.utilities.volley.recharge;
+
+public class DthSeriesResponse {
+}

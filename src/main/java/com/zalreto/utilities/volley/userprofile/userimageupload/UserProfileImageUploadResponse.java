@@ -1,0 +1,4 @@
+package com.zalreto.utilities.volley.userprofile.userimageupload;
+
+public class UserProfileImageUploadResponse {
+}

@@ -1,0 +1,4 @@
+package com.zalreto.utilities.volley.userprofile.usersignup;
+
+public class SignUpResponse {
+}

@@ -1,0 +1,4 @@
+package com.zalreto.utilities.wallet.model;
+
+public class WalletOtpParams {
+}

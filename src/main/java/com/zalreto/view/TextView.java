@@ -1,0 +1,39 @@
+package com.zalreto.view;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.support.v7.widget.AppCompatTextView;
+import android.util.AttributeSet;
+
+import com.zalreto.ZalretoApplication;
+
+/**
+ * The app's TextView: it shows its text in the app's typeface (bold text in the bold face), once
+ * ZalretoApplication has loaded the typefaces.
+ */
+public class TextView extends AppCompatTextView {
+
+    public TextView(Context context) {
+        super(context);
+        applyAppTypeface();
+    }
+
+    public TextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        applyAppTypeface();
+    }
+
+    public TextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        applyAppTypeface();
+    }
+
+    private void applyAppTypeface() {
+        Typeface current = getTypeface();
+        boolean bold = current != null && current.isBold();
+        Typeface appTypeface = bold ? ZalretoApplication.boldTypeface : ZalretoApplication.regularTypeface;
+        if (appTypeface != null) {
+            setTypeface(appTypeface);
+        }
+    }
+}
