@@ -546,8 +546,8 @@ public class ZalretoApplication
     {
         loadTypefaces();
         rx.Observable.just(Integer.valueOf(1))
-                .e(2L, TimeUnit.SECONDS)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .delay(2L, TimeUnit.SECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new rx.Subscriber<Integer>()
                 {
                     @Override
@@ -841,7 +841,7 @@ public class ZalretoApplication
     {
         final HashMap<String, String> data = new HashMap<>();
         data.put("device_id", DeviceUtils.getAndroidId());
-        PingConfigLoader.loadInitConfig().subscribeOn(rx.schedulers.Schedulers.io()).d(rx.schedulers.Schedulers.io()).b(new rx.Subscriber<AppConfig>()
+        PingConfigLoader.loadInitConfig().subscribeOn(rx.schedulers.Schedulers.io()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new rx.Subscriber<AppConfig>()
         {
             @Override
             public void onCompleted()
@@ -1577,8 +1577,8 @@ public class ZalretoApplication
             {
                 apiService.initReferral(properties)
                         .subscribeOn(rx.schedulers.Schedulers.io())
-                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .b(new rx.Subscriber<Void>()
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new rx.Subscriber<Void>()
                         {
                             @Override
                             public void onCompleted()

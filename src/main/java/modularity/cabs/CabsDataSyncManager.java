@@ -41,10 +41,10 @@ public class CabsDataSyncManager {
         if (isFirstTime) {
             cabsApi.loadOfflineLocationSync()
                     .compose(NetworkModule.errorTransformer())
-                    .a(NetworkModule.sessionTransformer())
-                    .d(rx.schedulers.Schedulers.io())
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .b(new rx.Subscriber<CabsSyncData>() {
+                    .compose(NetworkModule.sessionTransformer())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.Subscriber<CabsSyncData>() {
 
                         @Override
                         public void onCompleted() {
@@ -52,7 +52,7 @@ public class CabsDataSyncManager {
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             Logger.error(LOG_TAG, "something wrong while fetching sync data :", e);
                             // Scheduling again on error makes the periodic task retry the first
                             // fetch later.
@@ -61,7 +61,7 @@ public class CabsDataSyncManager {
                         }
 
                         @Override
-                        public void a(CabsSyncData cabsSyncData) {
+                        public void onNext(CabsSyncData cabsSyncData) {
                             Logger.debug(LOG_TAG, "Cabs synchronization data received");
                             // The flag is set before the data is saved. If the asynchronous
                             // inserts fail afterwards, the fetch is not repeated.

@@ -46,12 +46,12 @@ public class CabsDatabase {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.error(TAG, "something went wrong while db insertion", e);
                     }
 
                     @Override
-                    public void a(Boolean aBoolean) {
+                    public void onNext(Boolean aBoolean) {
                         Logger.debug(TAG, "onNext: product info data insertion status : " + (aBoolean ? "success" : "failure"));
                     }
                 });

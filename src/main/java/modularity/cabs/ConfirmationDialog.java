@@ -125,13 +125,13 @@ public class ConfirmationDialog extends BaseDialogFragment {
 
         // Clicks are throttled so a double tap does not report twice. dismissAllowingStateLoss
         // avoids a crash if the click arrives after state is saved.
-        subscriptions.a(ViewObservables.throttledClicks(ctaNegative).subscribe((Void ignored) -> {
+        subscriptions.add(ViewObservables.throttledClicks(ctaNegative).subscribe((Void ignored) -> {
             if (listener != null) {
                 listener.onClick(2);
             }
             dismissAllowingStateLoss();
         }));
-        subscriptions.a(ViewObservables.throttledClicks(ctaPositive).subscribe((Void ignored) -> {
+        subscriptions.add(ViewObservables.throttledClicks(ctaPositive).subscribe((Void ignored) -> {
             if (listener != null) {
                 listener.onClick(1);
             }

@@ -188,20 +188,20 @@ public class RideLocationsDatabase {
     public void saveDataAsync(CabsSyncData cabsSyncData) {
         saveDataObservable(cabsSyncData)
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .a(rx.schedulers.Schedulers.io())
-                .b(new rx.Subscriber<Boolean>() {
+                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.error(TAG, "something went wrong while data insertion ", e);
                     }
 
                     @Override
-                    public void a(Boolean aBoolean) {
+                    public void onNext(Boolean aBoolean) {
                         Logger.debug(TAG, "onNext: data insertion status" + (aBoolean ? "success" : "failure"));
                     }
                 });

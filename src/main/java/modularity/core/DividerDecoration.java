@@ -17,11 +17,11 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     private Drawable divider;
 
     public DividerDecoration(Context context, @DrawableRes int rDrawable) {
-        divider=ContextCompat.a(context,rDrawable);
+        divider=ContextCompat.getDrawable(context,rDrawable);
     }
 
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
 

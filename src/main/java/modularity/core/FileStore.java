@@ -13,6 +13,7 @@ import rx.Subscriber;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Reads and writes text files in the app's private files directory, and wraps Gson save and load
@@ -29,7 +30,7 @@ public class FileStore {
         if (fileExists(fileName)) {
             try {
                 data = AppUtils.readStream(ZalretoApplication.getInstanceContext().openFileInput(fileName));
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 ThrowableExtension.printStackTrace(e);
             }
         }

@@ -105,16 +105,16 @@ public class RecentScoresAdapter extends BaseAdapter {
 
         switch (colourCode) {
             case ColourCode.GREEN:
-                textView.setBackgroundDrawable(ContextCompat.a(context, DrawableRes.tz_circle_green_small));
+                textView.setBackgroundDrawable(ContextCompat.getDrawable(context, DrawableRes.tz_circle_green_small));
                 break;
             case ColourCode.GREY:
-                textView.setBackgroundDrawable(ContextCompat.a(context, DrawableRes.tz_circle_grey_small));
+                textView.setBackgroundDrawable(ContextCompat.getDrawable(context, DrawableRes.tz_circle_grey_small));
                 break;
             case ColourCode.YELLOW:
-                textView.setBackgroundDrawable(ContextCompat.a(context, DrawableRes.tz_circle_yellow_small));
+                textView.setBackgroundDrawable(ContextCompat.getDrawable(context, DrawableRes.tz_circle_yellow_small));
                 break;
             case ColourCode.RED:
-                textView.setBackgroundDrawable(ContextCompat.a(context, DrawableRes.tz_circle_red_small));
+                textView.setBackgroundDrawable(ContextCompat.getDrawable(context, DrawableRes.tz_circle_red_small));
                 break;
             case ColourCode.NONE:
                 textView.setBackgroundResource(0);

@@ -2,7 +2,7 @@ package modularity.core;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.aj;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import java.util.WeakHashMap;
@@ -11,7 +11,7 @@ import java.util.WeakHashMap;
  * Pager adapter that remembers the fragment made for each position so live pages can be refreshed
  * in place on data changes.
  */
-public abstract class TrackingPagerAdapter extends aj {
+public abstract class TrackingPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * Weak map, so cached entries may disappear on their own; lookups therefore check for null.

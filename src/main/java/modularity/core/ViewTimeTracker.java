@@ -91,7 +91,7 @@ public abstract class ViewTimeTracker<T> {
             resetTimer();
         } else {
             int start = layoutManager.findFirstVisibleItemPosition();
-            int end = layoutManager.v();
+            int end = layoutManager.findLastVisibleItemPosition();
             // Time is credited only when the visible range fits inside the tracked list; otherwise
             // the interval is dropped.
             if (items.size() - 1 >= end && start >= 0) {

@@ -3,18 +3,18 @@ package modularity.web;
 import rx.functions.Action1;
 
 final class BooleanActivityAction implements Action1 {
-  private final WebFeedActivity$6 activity;
+  private final WebFeedActivity activity;
 
-  private BooleanActivityAction(WebFeedActivity$6 activity) {
+  private BooleanActivityAction(WebFeedActivity activity) {
     this.activity = activity;
   }
 
-  public static Action1 create(WebFeedActivity$6 activity) {
+  public static Action1 create(WebFeedActivity activity) {
     return new BooleanActivityAction(activity);
   }
 
   @Override
   public void call(Object o) {
-    WebFeedActivity$6.access$2400(activity, (Boolean) o);
+    activity.onRefreshRequested((Boolean) o);
   }
 }

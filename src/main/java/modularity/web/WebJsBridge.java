@@ -107,7 +107,7 @@ public class WebJsBridge {
       public void run() {
         if (context != null && context instanceof WebFeedActivity) {
           if (((WebFeedActivity) context).getSupportActionBar() != null) {
-            ((WebFeedActivity) context).getSupportActionBar().a(title);
+            ((WebFeedActivity) context).getSupportActionBar().setTitle(title);
             ((WebFeedActivity) context).progressView.setVisibility(View.GONE);
           }
         } else if (listener != null) {
@@ -255,21 +255,21 @@ public class WebJsBridge {
     Gson gson = new GsonBuilder().create();
     final WebFeedConfig config = gson.fromJson(menus, WebFeedConfig.class);
     AppUtils.prefetchWebImages(context, config)
-            .d(Schedulers.computation())
-            .a(AndroidSchedulers.mainThread())
-            .b(new Subscriber<WebFeedConfig>() {
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Subscriber<WebFeedConfig>() {
               @Override
               public void onCompleted() {
 
               }
 
               @Override
-              public void a(Throwable e) {
+              public void onError(Throwable e) {
 
               }
 
               @Override
-              public void a(WebFeedConfig config) {
+              public void onNext(WebFeedConfig config) {
                 listener.setMenus(config);
                 if (context instanceof AppBaseActivity) {
                   ((AppBaseActivity) context).supportInvalidateOptionsMenu();
@@ -324,20 +324,20 @@ public class WebJsBridge {
   public void reload() {
     if (listener != null) {
       Observable.just(1)
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<Integer>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Integer>() {
                   @Override
                   public void onCompleted() {
 
                   }
 
                   @Override
-                  public void a(Throwable e) {
+                  public void onError(Throwable e) {
 
                   }
 
                   @Override
-                  public void a(Integer integer) {
+                  public void onNext(Integer integer) {
                     listener.subscribeToRefreshEvents();
                   }
                 });

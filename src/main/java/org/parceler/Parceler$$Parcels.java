@@ -370,7 +370,7 @@ public class Parceler$$Parcels implements Repository<Parcels.ParcelableFactory> 
         // The nested Tags and DealBanner entries below follow the same split: the keys are under
         // DealMainLandingContent, while the wrappers are under DealMainLandingModel.
         converters.put(com.zalreto.deals_v2.model.DealMainLandingContent.class, new DealMainLandingModelConverter());
-        converters.put(com.zalreto.ui.offlinecabs.data.CancellationResponseOk.class, new CancellationResponseOkConverter());
+        converters.put(com.zalreto.ui.offlinecabs.data.CancellationResponseOK.class, new CancellationResponseOkConverter());
         converters.put(com.zalreto.newfeed.data.MoviesFeed.class, new MoviesFeedConverter());
         converters.put(com.zalreto.billpayment.data.BillDetails.class, new BillDetailsConverter());
         converters.put(com.zalreto.newfeed.data.MovieReminderFeed.class, new MovieReminderFeedConverter());
@@ -403,7 +403,7 @@ public class Parceler$$Parcels implements Repository<Parcels.ParcelableFactory> 
         converters.put(com.zalreto.deals.model.DealExtra.class, new DealExtraConverter());
         converters.put(com.zalreto.utilities.notificationFramework.data.expanded.ExpandedNotificationData.class, new ExpandedNotificationDataConverter());
         converters.put(com.zalreto.network.data.cabs.TrackingCabResponse.Eta.class, new TrackingCabResponseEtaConverter());
-        converters.put(com.zalreto.customersupport.entities.CustomerSupportOrdersData.CustomerSupportOrdersDataLiteOrderDetail.class, new CustomerSupportOrdersDataLiteOrderDetailConverter());
+        converters.put(com.zalreto.customersupport.entities.CustomerSupportOrdersData.LiteOrderDetail.class, new CustomerSupportOrdersDataLiteOrderDetailConverter());
         converters.put(com.zalreto.network.data.cabs.TrackingCabResponse.Rider.class, new TrackingCabResponseRiderConverter());
         converters.put(com.zalreto.deals_v2.model.DealPopularTagModel.class, new DealPopularTagModelConverter());
         converters.put(com.zalreto.newfeed.data.RateCardFeed.class, new RateCardFeedConverter());
@@ -537,7 +537,7 @@ public class Parceler$$Parcels implements Repository<Parcels.ParcelableFactory> 
         converters.put(com.zalreto.billpayment.data.BillerCategory.class, new BillerCategoryConverter());
         converters.put(com.zalreto.network.data.cabs.BookCabRequest.Pick.class, new BookCabRequestPickConverter());
         converters.put(com.zalreto.ui.cabs.data.CabsResponse.Data.TabUrl.class, new CabsTabsDataDataTabUrlConverter());
-        converters.put(com.zalreto.ui.offlinecabs.data.AvailabilityResponseOk.class, new AvailabilityResponseOkConverter());
+        converters.put(com.zalreto.ui.offlinecabs.data.AvailabilityResponseOK.class, new AvailabilityResponseOkConverter());
         converters.put(com.zalreto.newfeed.data.SunSign.class, new SunSignConverter());
         converters.put(com.zalreto.news.cricket.model.CricketScorecardModel.BowlingTeamPlayer.class, new CricketScorecardModelBowlingTeamPlayerConverter());
         converters.put(com.zalreto.feed.flashnews.data.FlashNews.class, new FlashNewsConverter());
@@ -650,10 +650,9 @@ public class Parceler$$Parcels implements Repository<Parcels.ParcelableFactory> 
         converters.put(com.zalreto.newfeed.data.DndFeed.class, new DndFeedConverter());
         converters.put(com.zalreto.newfeed.data.MediaContent.class, new MediaContentConverter());
         converters.put(com.zalreto.utilities.notificationFramework.data.collapse.NativeCollapseNotificationData.class, new NativeCollapseNotificationDataConverter());
-        converters.put(com.zalreto.ui.offlinecabs.data.BookingResponseOk.class, new BookingResponseOkConverter());
+        converters.put(com.zalreto.ui.offlinecabs.data.BookingResponseOK.class, new BookingResponseOkConverter());
         converters.put(com.zalreto.data.ValidateApiResponse.class, new ValidateApiResponseConverter());
-        // The key is CouponRequest, while the wrapper is CouponsListingRequest$$Parcelable.
-        converters.put(com.zalreto.coupons.data.CouponRequest.class, new CouponsListingRequestConverter());
+        converters.put(com.zalreto.coupons.data.CouponsListingRequest.class, new CouponsListingRequestConverter());
         converters.put(com.zalreto.utilities.notificationFramework.data.expanded.SubContentImageExpandedNotificationData.class, new SubContentImageExpandedNotificationDataConverter());
         converters.put(com.zalreto.activity.transactions.recharge.Data.Audits.class, new AuditsConverter());
         converters.put(com.zalreto.news.cricket.model.CricketMatchSummary.BattingTeam.class, new CricketMatchSummaryBattingTeamConverter());
@@ -1817,10 +1816,10 @@ public class Parceler$$Parcels implements Repository<Parcels.ParcelableFactory> 
 
     }
 
-    private static final class CustomerSupportOrdersDataLiteOrderDetailConverter implements Parcels.ParcelableFactory<com.zalreto.customersupport.entities.CustomerSupportOrdersData.CustomerSupportOrdersDataLiteOrderDetail> {
+    private static final class CustomerSupportOrdersDataLiteOrderDetailConverter implements Parcels.ParcelableFactory<com.zalreto.customersupport.entities.CustomerSupportOrdersData.LiteOrderDetail> {
 
         @Override
-        public CustomerSupportOrdersData$LiteOrderDetail$$Parcelable buildParcelable(com.zalreto.customersupport.entities.CustomerSupportOrdersData.CustomerSupportOrdersDataLiteOrderDetail input) {
+        public CustomerSupportOrdersData$LiteOrderDetail$$Parcelable buildParcelable(com.zalreto.customersupport.entities.CustomerSupportOrdersData.LiteOrderDetail input) {
             return new CustomerSupportOrdersData$LiteOrderDetail$$Parcelable(input);
         }
 
@@ -2940,10 +2939,10 @@ public class Parceler$$Parcels implements Repository<Parcels.ParcelableFactory> 
 
     }
 
-    private static final class CouponsListingRequestConverter implements Parcels.ParcelableFactory<com.zalreto.coupons.data.CouponRequest> {
+    private static final class CouponsListingRequestConverter implements Parcels.ParcelableFactory<com.zalreto.coupons.data.CouponsListingRequest> {
 
         @Override
-        public CouponsListingRequest$$Parcelable buildParcelable(com.zalreto.coupons.data.CouponRequest input) {
+        public CouponsListingRequest$$Parcelable buildParcelable(com.zalreto.coupons.data.CouponsListingRequest input) {
             return new CouponsListingRequest$$Parcelable(input);
         }
 
@@ -3147,15 +3146,10 @@ public class Parceler$$Parcels implements Repository<Parcels.ParcelableFactory> 
 
     }
 
-    /**
-     * The key's class name ends in "Ok", but the wrapper's ends in "OK". The case differs, and the
-     * pairing is fixed only by this converter. BookingResponseOk and AvailabilityResponseOk follow
-     * the same pattern.
-     */
-    private static final class CancellationResponseOkConverter implements Parcels.ParcelableFactory<com.zalreto.ui.offlinecabs.data.CancellationResponseOk> {
+    private static final class CancellationResponseOkConverter implements Parcels.ParcelableFactory<com.zalreto.ui.offlinecabs.data.CancellationResponseOK> {
 
         @Override
-        public CancellationResponseOK$$Parcelable buildParcelable(com.zalreto.ui.offlinecabs.data.CancellationResponseOk input) {
+        public CancellationResponseOK$$Parcelable buildParcelable(com.zalreto.ui.offlinecabs.data.CancellationResponseOK input) {
             return new CancellationResponseOK$$Parcelable(input);
         }
 
@@ -3358,10 +3352,10 @@ public class Parceler$$Parcels implements Repository<Parcels.ParcelableFactory> 
 
     }
 
-    private static final class BookingResponseOkConverter implements Parcels.ParcelableFactory<com.zalreto.ui.offlinecabs.data.BookingResponseOk> {
+    private static final class BookingResponseOkConverter implements Parcels.ParcelableFactory<com.zalreto.ui.offlinecabs.data.BookingResponseOK> {
 
         @Override
-        public BookingResponseOK$$Parcelable buildParcelable(com.zalreto.ui.offlinecabs.data.BookingResponseOk input) {
+        public BookingResponseOK$$Parcelable buildParcelable(com.zalreto.ui.offlinecabs.data.BookingResponseOK input) {
             return new BookingResponseOK$$Parcelable(input);
         }
 
@@ -3556,10 +3550,10 @@ public class Parceler$$Parcels implements Repository<Parcels.ParcelableFactory> 
 
     }
 
-    private static final class AvailabilityResponseOkConverter implements Parcels.ParcelableFactory<com.zalreto.ui.offlinecabs.data.AvailabilityResponseOk> {
+    private static final class AvailabilityResponseOkConverter implements Parcels.ParcelableFactory<com.zalreto.ui.offlinecabs.data.AvailabilityResponseOK> {
 
         @Override
-        public AvailabilityResponseOK$$Parcelable buildParcelable(com.zalreto.ui.offlinecabs.data.AvailabilityResponseOk input) {
+        public AvailabilityResponseOK$$Parcelable buildParcelable(com.zalreto.ui.offlinecabs.data.AvailabilityResponseOK input) {
             return new AvailabilityResponseOK$$Parcelable(input);
         }
 

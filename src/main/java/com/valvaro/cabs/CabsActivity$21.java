@@ -42,7 +42,7 @@ class CabsActivity$21 extends Subscriber<TrackingCabResponse> {
     }
 
     // Runs once the map is available and hands the tracking response to the driver details panel.
-    static void access$2400(CabsActivity$21 subscriber, DriverDetailsFragment fragment, TrackingCabResponse response,
+    static void updateDriverTracking(CabsActivity$21 subscriber, DriverDetailsFragment fragment, TrackingCabResponse response,
             GoogleMap map) {
         // Height is read when the map becomes ready, not when the poll arrived, so it matches the
         // current bottom sheet.

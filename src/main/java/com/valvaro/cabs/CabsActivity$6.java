@@ -28,7 +28,7 @@ class CabsActivity$6 implements Observable.OnSubscribe {
     }
 
     // Click handler body: emits an empty location and completes the stream.
-    static void access$2400(CabsActivity$6 onSubscribe, Subscriber subscriber, View view) {
+    static void onOptionClicked(CabsActivity$6 onSubscribe, Subscriber subscriber, View view) {
         onSubscribe.activity.setBookingState(6142);
         onSubscribe.activity.hidePaymentOptions();
         // Subscribers get null as the location; the booking state is set before emitting.

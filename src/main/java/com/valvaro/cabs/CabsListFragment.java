@@ -376,21 +376,21 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     private void subscribeRefreshEvents() {
-        subscriptions.a(refreshSubject
+        subscriptions.add(refreshSubject
                 .debounce(500L, TimeUnit.MILLISECONDS)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new rx.Subscriber<Boolean>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(Boolean aBoolean) {
+                    public void onNext(Boolean aBoolean) {
                         fetchCabs(aBoolean);
                     }
                 }));
@@ -419,12 +419,12 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     Logger.e(TAG, "something wrong while listening event: ", e);
                 }
 
                 @Override
-                public void a(CabsAddAccountEvent event) {
+                public void onNext(CabsAddAccountEvent event) {
                     //start auth flow.
                     if (OFFER_LOGIN.equalsIgnoreCase(event.source)
                             || PRIORITY_OFFER_BANNER.equalsIgnoreCase(event.source)) {
@@ -828,7 +828,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         dismissSignupWaiting();
 
                         if (userInfo != null) {
@@ -868,7 +868,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void a(UberSignupResponse uberSignupResponse) {
+                    public void onNext(UberSignupResponse uberSignupResponse) {
                         dismissSignupWaiting();
                         // An empty error code means success. isConflict 1 reopens or refreshes the
                         // details dialog with the server's corrected user info. Any other code
@@ -1092,13 +1092,13 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         hideProgress();
                         Logger.d(TAG, e.toString());
                     }
 
                     @Override
-                    public void a(CabAuthParams cabAuthParams) {
+                    public void onNext(CabAuthParams cabAuthParams) {
                         // The params are saved before branching so the retry dialog and saved
                         // state have them even if the flow is not launched.
                         authParams = cabAuthParams;
@@ -1373,7 +1373,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         hideProgress();
                         trackTokenSent(authToken.type, "Failure");
                         ZalretoApplication.getInstance().showToast(R.string.tz_unable_to_login);
@@ -1382,7 +1382,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                     }
 
                     @Override
-                    public void a(ApiStatus apiStatus) {
+                    public void onNext(ApiStatus apiStatus) {
                         Logger.d(TAG, "Auth token send to server.");
                         // Only a status of 200 marks the cab authenticated and sets the connected
                         // preference.
@@ -1396,22 +1396,22 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                             }
 
                             // wait two seconds before confirming the added account.
-                            rx.Observable.just("").e(2L, TimeUnit.SECONDS)
-                                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                                    .b(new rx.Subscriber<String>() {
+                            rx.Observable.just("").delay(2L, TimeUnit.SECONDS)
+                                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                    .subscribe(new rx.Subscriber<String>() {
                                         @Override
                                         public void onCompleted() {
 
                                         }
 
                                         @Override
-                                        public void a(Throwable e) {
+                                        public void onError(Throwable e) {
                                             hideProgress();
                                             Logger.d(TAG, "onError: something went wrong");
                                         }
 
                                         @Override
-                                        public void a(String s) {
+                                        public void onNext(String s) {
                                             hideProgress();
                                             ZalretoApplication.getInstance().showToast(getString(R.string.tz_cabs_account_added, ((CabData) payload.value).data.type));
 
@@ -1646,8 +1646,8 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
 
         // After 3 seconds of loading the text changes from "finding cabs" to the fare-estimating
         // message. A completed fetch hides the text either way.
-        loadingTimeoutSubscription = rx.Observable.just(true).e(3L, TimeUnit.SECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .i((Boolean shown) -> onFareEstimateDelay(this, shown));
+        loadingTimeoutSubscription = rx.Observable.just(true).delay(3L, TimeUnit.SECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Boolean shown) -> onFareEstimateDelay(this, shown));
 
         noCabsContainer.setVisibility(View.INVISIBLE);
 
@@ -1711,7 +1711,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             // A failed fetch drops the cached list, so a later resume or tab
                             // switch does not redisplay stale cabs.
                             cabItems = null;
@@ -1778,7 +1778,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                         }
 
                         @Override
-                        public void a(CabBase[] cabs) {
+                        public void onNext(CabBase[] cabs) {
                             // A new list invalidates any running scanner countdown. A scanner row
                             // in the new list restarts it through the adapter's type-1 event.
                             scanner = null;
@@ -2172,7 +2172,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
             // ticks once a second until the scanner's remaining time runs out.
             int remainingSeconds = (int) CommonUtils.a(scanner.data.remainingTime.atMills,
                     scanner.data.remainingTime.remainingSec);
-            countdownSubscription = rx.Observable.timer(1L, TimeUnit.SECONDS).i(remainingSeconds)
+            countdownSubscription = rx.Observable.timer(1L, TimeUnit.SECONDS).subscribe(remainingSeconds)
                     .d(rx.schedulers.Schedulers.io())
                     .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .b(new rx.Subscriber<Long>() {
@@ -2182,12 +2182,12 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
 
                         }
 
                         @Override
-                        public void a(Long seconds) {
+                        public void onNext(Long seconds) {
                             CabScanner.RemainingTime remainingTime = new CabScanner.RemainingTime();
                             // remainingSeconds is fixed when the countdown starts, and each tick
                             // value is subtracted from it. For example, a start of 60 and a tick

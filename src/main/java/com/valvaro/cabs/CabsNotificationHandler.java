@@ -15,7 +15,7 @@ import com.zalreto.ui.offlinecabs.data.StepResult;
 import com.zalreto.utilities.notificationFramework.listener.NotificationListener;
 import com.zalreto.utilities.notificationFramework.data.NotificationData;
 import com.valvaro.cabs.constants.BookingCardType;
-import com.valvaro.cabs.events.CabsEvents;
+import com.valvaro.cabs.events.CabsEventBus;
 import com.valvaro.cabs.events.model.CabsEventData;
 import com.valvaro.cabs.events.model.EventPayload;
 
@@ -91,9 +91,9 @@ public class CabsNotificationHandler implements NotificationListener {
                 case "ORDER_PICKED_UP":
                 case "ORDER_RETRYING":
                     eventPayload.type = BookingCardType.DRIVER_DETAILS;
-                    component.getEventBus().post(CabsEvents.resultEventSticky, eventPayload);
+                    component.getEventBus().post(CabsEventBus.resultEventSticky, eventPayload);
                     CabsEventData<Void> event1 = new CabsEventData<>(4, null);
-                    component.getEventBus().post(CabsEvents.cardTypeEvent, event1);
+                    component.getEventBus().post(CabsEventBus.cardTypeEvent, event1);
                     sendActionBroadcast(31223);
                     break;
 
@@ -102,7 +102,7 @@ public class CabsNotificationHandler implements NotificationListener {
                 case "ORDER_CANCELLED":
                 case "ORDER_COMPLETED":
                     eventPayload.type = BookingCardType.DRIVER_DETAILS;
-                    component.getEventBus().post(CabsEvents.resultEventSticky, eventPayload);
+                    component.getEventBus().post(CabsEventBus.resultEventSticky, eventPayload);
                     PreferenceStore.getInstance().remove("ride_booked");
 
                     // Offline pickup data is cleared and the step reset to NONE only after
@@ -113,7 +113,7 @@ public class CabsNotificationHandler implements NotificationListener {
                         PreferenceStore.getInstance().remove("offline_pickup_lat");
                         PreferenceStore.getInstance().remove("offline_pickup_lng");
 
-                        StepResult newState = new StepResult(OfflineCabsActivity.Source.SOURCE_OFFLINE,
+                        StepResult newState = new StepResult(OfflineCabsActivity.OfflineSource.SOURCE_OFFLINE,
                                 OfflineCabsActivity.OfflineStep.NONE, System
                                 .currentTimeMillis(),
                                 null, null);
@@ -132,14 +132,14 @@ public class CabsNotificationHandler implements NotificationListener {
                 // left alone.
                 case "SCANNER_ORDER_EXPIRED":
                     CabsEventData<Void> event2 = new CabsEventData<>(5, null);
-                    component.getEventBus().post(CabsEvents.cardTypeEvent, event2);
+                    component.getEventBus().post(CabsEventBus.cardTypeEvent, event2);
                     break;
 
                 // Any unrecognised status returns to cab listing and clears the same booking and
                 // offline state as a finished ride.
                 default:
                     eventPayload.type = BookingCardType.CAB_LISTING;
-                    component.getEventBus().post(CabsEvents.resultEventSticky, eventPayload);
+                    component.getEventBus().post(CabsEventBus.resultEventSticky, eventPayload);
                     PreferenceStore.getInstance().remove("ride_booked");
 
 
@@ -149,7 +149,7 @@ public class CabsNotificationHandler implements NotificationListener {
                         PreferenceStore.getInstance().remove("offline_pickup_lat");
                         PreferenceStore.getInstance().remove("offline_pickup_lng");
 
-                        StepResult newState = new StepResult(OfflineCabsActivity.Source.SOURCE_OFFLINE,
+                        StepResult newState = new StepResult(OfflineCabsActivity.OfflineSource.SOURCE_OFFLINE,
                                 OfflineCabsActivity.OfflineStep.NONE, System
                                 .currentTimeMillis(),
                                 null, null);

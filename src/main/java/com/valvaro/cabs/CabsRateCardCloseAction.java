@@ -16,7 +16,7 @@ final class CabsRateCardCloseAction implements rx.functions.Action0 {
     }
 
     @Override
-    public void a() {
+    public void call() {
         CabsRateCardPopup.onRateCardClose(popup);
     }
 }

@@ -189,19 +189,19 @@ public class CabsRateCardPopup extends BaseDialogFragment {
 
         // The loader is hidden when the stream terminates, whether it succeeds or fails.
         Subscription subscription = rateCardApi.getRateCard(queryMap).compose(NetworkModule.errorTransformer())
-                .d(Schedulers.io()).a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .e(() -> loader.setVisibility(View.GONE)).b(new Subscriber<FareRates>() {
                     @Override public void onCompleted() {
                         Logger.log(TAG, "Completed Rate card update");
                     }
 
-                    @Override public void a(Throwable throwable) {
+                    @Override public void onError(Throwable throwable) {
                         Logger.log(TAG, "Error Rate card : " + throwable);
                         ZalretoApplication.getInstance().showToast(getString(R.string.tz_unable_to_fetch_rate_card));
                         CabsRateCardPopup.this.getDialog().dismiss();
                     }
 
-                    @Override public void a(FareRates fareRates) {
+                    @Override public void onNext(FareRates fareRates) {
                         Logger.log(TAG, "onNext Rate card update");
                         // A response with no base fare counts as a failure. The user sees a toast
                         // and the popup closes.

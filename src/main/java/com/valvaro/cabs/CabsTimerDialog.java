@@ -167,7 +167,7 @@ public class CabsTimerDialog extends BaseDialogFragment {
         final int[] timeAnimation = new int[1];
         // The countdown emits the remaining number of ticks, once every 100 ms, and then
         // completes.
-        countdownSubscription = Observable.timer(100L, TimeUnit.MILLISECONDS).i(timeoutCounts)
+        countdownSubscription = Observable.timer(100L, TimeUnit.MILLISECONDS).subscribe(timeoutCounts)
                 .d(Schedulers.io()).a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<Long>() {
                     @Override
@@ -177,12 +177,12 @@ public class CabsTimerDialog extends BaseDialogFragment {
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         dismiss();
                     }
 
                     @Override
-                    public void a(Long aLong) {
+                    public void onNext(Long aLong) {
                         // Remaining time is subtracted per tick so that pausing and resuming, or a
                         // restore, continues from the same point.
                         timeLeftMillis -= 100L;

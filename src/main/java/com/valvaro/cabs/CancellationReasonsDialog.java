@@ -169,10 +169,10 @@ public class CancellationReasonsDialog extends BaseDialogFragment {
         // reached through the submit button without a chosen row.
         submitButton.setEnabled(false);
 
-        ViewObservables.throttledClicks(submitButton).b(aVoid -> onCancelClicked(), Logger::logException);
+        ViewObservables.throttledClicks(submitButton).subscribe(aVoid -> onCancelClicked(), Logger::logException);
         // The close reason is set after the dismiss call; this relies on onDismiss running later
         // than this handler, which it does when dismissal is posted rather than immediate.
-        ViewObservables.throttledClicks(cancelButton).b(aVoid -> {
+        ViewObservables.throttledClicks(cancelButton).subscribe(aVoid -> {
             dismissAllowingStateLoss();
             dismissReason = buttonValue;
         }, Logger::logException);
@@ -192,7 +192,7 @@ public class CancellationReasonsDialog extends BaseDialogFragment {
         // submission.
         submitted = false;
 
-        adapter.getSelectionSubject().b(position -> {
+        adapter.getSelectionSubject().subscribe(position -> {
             submitButton.setEnabled(true);
             CancelReason selectedReason = getSelectedReason();
             ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
@@ -236,11 +236,11 @@ public class CancellationReasonsDialog extends BaseDialogFragment {
             ErrorOptionDialog dialog = ErrorOptionDialog.newInstance(errorOption, null, false);
             // Added to the child fragment manager, so the interrupt dialog is nested inside this
             // one and goes away with it.
-            getChildFragmentManager().beginTransaction().a(dialog, reasonDialogTag).i();
+            getChildFragmentManager().beginTransaction().add(dialog, reasonDialogTag).commit();
 
             dialog.getSelectionSubject()
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .i(ctaIndex -> handleCtaClick(selectedReason, ctaIndex, errorOption.subTitle));
+                    .subscribe(ctaIndex -> handleCtaClick(selectedReason, ctaIndex, errorOption.subTitle));
 
             ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
                     .setCategory("cabs")
@@ -258,7 +258,7 @@ public class CancellationReasonsDialog extends BaseDialogFragment {
             TextInputDialog dialog = new TextInputDialog(getContext(), selectedReason.actionData);
             // Added to subscriptions so the text-input subscription is disposed in onDestroyView
             // if the dialog goes away first.
-            subscriptions.a(dialog.getResultObservable().subscribe(result -> {
+            subscriptions.add(dialog.getResultObservable().subscribe(result -> {
                 // Only this path sends the typed text; submitReason sends null for it.
                 reasonSubject.a(new CancelReasonResult(selectedReason.reason_id, result.text, selectedReason.partnerReason));
                 submitted = true;
@@ -373,11 +373,11 @@ public class CancellationReasonsDialog extends BaseDialogFragment {
 
         showProgress();
 
-        subscriptions.a(cabsApi.bookCabForOrder(bookedCabDetails.trackingCabResponse.orderId, dropRequest)
+        subscriptions.add(cabsApi.bookCabForOrder(bookedCabDetails.trackingCabResponse.orderId, dropRequest)
                 .compose(NetworkModule.errorTransformer())
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new rx.Subscriber<Void>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<Void>() {
                     @Override
                     public void onCompleted() {
                         Logger.logMessage("successfully updated the destination");
@@ -385,7 +385,7 @@ public class CancellationReasonsDialog extends BaseDialogFragment {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.logMessage("something went wrong while updating the destination address : " + e);
                         // The failure toast is shown only while the "ride_booked" preference is
                         // non-empty.
@@ -398,7 +398,7 @@ public class CancellationReasonsDialog extends BaseDialogFragment {
                     }
 
                     @Override
-                    public void a(Void aVoid) {
+                    public void onNext(Void aVoid) {
                         hideProgress();
                         Logger.logMessage("successfully updated the destination");
                         if (AppUtils.isMobileEndsWith4Check()) {

@@ -16,7 +16,7 @@ final class DetailsVoidAction implements Action0 {
     return new DetailsVoidAction(fragment);
   }
 
-  @Override public void a() {
+  @Override public void call() {
     fragment.handleCompletion();
   }
 }

@@ -170,7 +170,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         eventBus = ZalretoApplication.getInstance().component().eventBus();
-        cabsApi = CabsApplication.getInstance().component().cabsApi();
+        cabsApi = CabsApplication.getInstance().component().getCabsApi();
 
         // Requires arguments built by newInstance; without them the unwrap has nothing to read and
         // the fields below fail on first use.
@@ -226,7 +226,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
         // Set Driver Image
         if (bookingDetails.trackingCabResponse.driver != null &&
                 !TextUtils.isEmpty(bookingDetails.trackingCabResponse.driver.url)) {
-            com.bumptech.glide.Glide.with(getActivity()).a(bookingDetails.trackingCabResponse.driver.url)
+            com.bumptech.glide.Glide.with(getActivity()).load(bookingDetails.trackingCabResponse.driver.url)
                     .c(R.drawable.tz_cab_driver)
                     .a(driverImage);
         }
@@ -248,12 +248,12 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.log(TAG, "Error aa gya...", e);
             }
 
             @Override
-            public void a(CabsEvent stringEvent) {
+            public void onNext(CabsEvent stringEvent) {
                 trackCab();
 
             }
@@ -262,20 +262,20 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
         // subscribe to cab tracking response update
         Subscription subscription = trackingSubject
                 .delay(10L, TimeUnit.SECONDS)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new rx.Subscriber<TrackingCabResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<TrackingCabResponse>() {
                     @Override
                     public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(TrackingCabResponse trackingCabResponse) {
+                    public void onNext(TrackingCabResponse trackingCabResponse) {
 
                         // A null item is how trackCab reports an error; it skips the map move but
                         // still polls again, so errors do not end the loop.
@@ -388,21 +388,21 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                 final View finalAnimatedView = animatedView;
                 // Every tenth tick the view fades out or back in
                 Subscription cycleScreenSubscription = rx.Observable.timer(1L, TimeUnit.SECONDS)
-                        .d(rx.schedulers.Schedulers.io())
-                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .b(new rx.Subscriber<Object>() {
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new rx.Subscriber<Object>() {
                             @Override
                             public void onCompleted() {
 
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
 
                             }
 
                             @Override
-                            public void a(Object o) {
+                            public void onNext(Object o) {
                                 // The counter is checked before it is incremented, so the first
                                 // toggle comes on the eleventh tick and later ones every eleven
                                 // ticks, since it restarts at 0.
@@ -513,12 +513,12 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
 
                         }
 
                         @Override
-                        public void a(Long aLong) {
+                        public void onNext(Long aLong) {
                             // Advances one page and wraps; with 3 banners the page order is 0 to
                             // 1, 1 to 2, then 2 to 0.
                             bannerPosition = bannerPager.getCurrentItem() + 1;
@@ -551,20 +551,20 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
     private void scheduleTrackingRefresh() {
         Subscription trackingRefreshSubscription = retryingSubject
                 .delay(2L, TimeUnit.SECONDS)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new rx.Subscriber<TrackingCabResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<TrackingCabResponse>() {
                     @Override
                     public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(TrackingCabResponse trackingCabResponse) {
+                    public void onNext(TrackingCabResponse trackingCabResponse) {
                         trackCab();
                     }
                 });
@@ -586,7 +586,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.log(TAG, "trackApi " + e.getMessage());
                         Logger.logException(TAG, e);
                         // A null item keeps the loop going after a network error.
@@ -594,7 +594,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                     }
 
                     @Override
-                    public void a(TrackingCabResponse trackingCabResponse) {
+                    public void onNext(TrackingCabResponse trackingCabResponse) {
                         // Only while the order is active is the cached response replaced and the
                         // loop kept going; a finished order stops all subscriptions, which also
                         // ends polling.
@@ -665,12 +665,12 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                 PreferenceStore.getInstance().remove("ride_booked");
                 // The offline pickup values and the SMS step are reset only when the SMS flow went
                 // past AVAILABILITY_SUCCESS; the same reset repeats in each end state.
-                if (SmsHelper.getInstance().getLastStep().getState().val > OfflineCabsActivity.OfflineState.AVAILABILITY_SUCCESS.val) {
+                if (SmsHelper.getInstance().getLastStep().getState().val > OfflineCabsActivity.OfflineStep.AVAILABILITY_SUCCESS.val) {
                     PreferenceStore.getInstance().remove("offline_pickup_address_string");
                     PreferenceStore.getInstance().remove("offline_pickup_lat");
                     PreferenceStore.getInstance().remove("offline_pickup_lng");
                     StepResult resetSmsOfflineCabStep = new StepResult<
-                            >(OfflineCabsActivity.StepSource.SOURCE_OFFLINE, OfflineCabsActivity.OfflineState.NONE, System
+                            >(OfflineCabsActivity.OfflineSource.SOURCE_OFFLINE, OfflineCabsActivity.OfflineStep.NONE, System
                             .currentTimeMillis(), null, null);
                     SmsHelper.getInstance().setLastStep(resetSmsOfflineCabStep);
                 }
@@ -690,12 +690,12 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                 dismissFindingCab();
                 confirmed = false;
                 PreferenceStore.getInstance().remove("ride_booked");
-                if (SmsHelper.getInstance().getLastStep().getState().val > OfflineCabsActivity.OfflineState.AVAILABILITY_SUCCESS.val) {
+                if (SmsHelper.getInstance().getLastStep().getState().val > OfflineCabsActivity.OfflineStep.AVAILABILITY_SUCCESS.val) {
                     PreferenceStore.getInstance().remove("offline_pickup_address_string");
                     PreferenceStore.getInstance().remove("offline_pickup_lat");
                     PreferenceStore.getInstance().remove("offline_pickup_lng");
                     StepResult resetSmsOfflineCabStep = new StepResult<
-                            >(OfflineCabsActivity.StepSource.SOURCE_OFFLINE, OfflineCabsActivity.OfflineState.NONE, System
+                            >(OfflineCabsActivity.OfflineSource.SOURCE_OFFLINE, OfflineCabsActivity.OfflineStep.NONE, System
                             .currentTimeMillis(), null, null);
                     SmsHelper.getInstance().setLastStep(resetSmsOfflineCabStep);
                 }
@@ -714,12 +714,12 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                 confirmed = false;
                 ZalretoApplication.getInstance().showToast(R.string.tz_no_driver_available);
                 PreferenceStore.getInstance().remove("ride_booked");
-                if (SmsHelper.getInstance().getLastStep().getState().val > OfflineCabsActivity.OfflineState.AVAILABILITY_SUCCESS.val) {
+                if (SmsHelper.getInstance().getLastStep().getState().val > OfflineCabsActivity.OfflineStep.AVAILABILITY_SUCCESS.val) {
                     PreferenceStore.getInstance().remove("offline_pickup_address_string");
                     PreferenceStore.getInstance().remove("offline_pickup_lat");
                     PreferenceStore.getInstance().remove("offline_pickup_lng");
                     StepResult resetSmsOfflineCabStep = new StepResult<
-                            >(OfflineCabsActivity.StepSource.SOURCE_OFFLINE, OfflineCabsActivity.OfflineState.NONE, System
+                            >(OfflineCabsActivity.OfflineSource.SOURCE_OFFLINE, OfflineCabsActivity.OfflineStep.NONE, System
                             .currentTimeMillis(), null, null);
                     SmsHelper.getInstance().setLastStep(resetSmsOfflineCabStep);
                 }
@@ -734,12 +734,12 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                 dismissFindingCab();
                 confirmed = false;
                 PreferenceStore.getInstance().remove("ride_booked");
-                if (SmsHelper.getInstance().getLastStep().getState().val > OfflineCabsActivity.OfflineState.AVAILABILITY_SUCCESS.val) {
+                if (SmsHelper.getInstance().getLastStep().getState().val > OfflineCabsActivity.OfflineStep.AVAILABILITY_SUCCESS.val) {
                     PreferenceStore.getInstance().remove("offline_pickup_address_string");
                     PreferenceStore.getInstance().remove("offline_pickup_lat");
                     PreferenceStore.getInstance().remove("offline_pickup_lng");
                     StepResult resetSmsOfflineCabStep = new StepResult<
-                            >(OfflineCabsActivity.StepSource.SOURCE_OFFLINE, OfflineCabsActivity.OfflineState.NONE, System
+                            >(OfflineCabsActivity.OfflineSource.SOURCE_OFFLINE, OfflineCabsActivity.OfflineStep.NONE, System
                             .currentTimeMillis(), null, null);
                     SmsHelper.getInstance().setLastStep(resetSmsOfflineCabStep);
                 }
@@ -754,12 +754,12 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                 dismissFindingCab();
                 confirmed = false;
                 PreferenceStore.getInstance().remove("ride_booked");
-                if (SmsHelper.getInstance().getLastStep().getState().val > OfflineCabsActivity.OfflineState.AVAILABILITY_SUCCESS.val) {
+                if (SmsHelper.getInstance().getLastStep().getState().val > OfflineCabsActivity.OfflineStep.AVAILABILITY_SUCCESS.val) {
                     PreferenceStore.getInstance().remove("offline_pickup_address_string");
                     PreferenceStore.getInstance().remove("offline_pickup_lat");
                     PreferenceStore.getInstance().remove("offline_pickup_lng");
                     StepResult resetSmsOfflineCabStep = new StepResult<
-                            >(OfflineCabsActivity.StepSource.SOURCE_OFFLINE, OfflineCabsActivity.OfflineState.NONE, System
+                            >(OfflineCabsActivity.OfflineSource.SOURCE_OFFLINE, OfflineCabsActivity.OfflineStep.NONE, System
                             .currentTimeMillis(), null, null);
                     SmsHelper.getInstance().setLastStep(resetSmsOfflineCabStep);
                 }
@@ -969,7 +969,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
 
             getChildFragmentManager().beginTransaction()
                     .add(cancellationDialog, CANCELLATION_FRAGMENT_TAG)
-                    .i();
+                    .commit();
 
             // Creating a list of reason id for which dialog is shown
             StringBuilder builder = new StringBuilder();
@@ -1005,14 +1005,14 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
     // Cancelling Cab Booking and receiving list of Reasons from API
     public void requestCancellation(String bookingType, String customerCabId, long orderId) {
         showLoading();
-        CabsApi cabsApi = CabsApplication.getInstance().component().cabsApi();
+        CabsApi cabsApi = CabsApplication.getInstance().component().getCabsApi();
         Map<String, String> cancelBookingParams = new HashMap<>();
         cancelBookingParams.put("type", bookingType);
         cancelBookingParams.put("external_cab_id", customerCabId);
         cancelBookingParams.put("order_id", String.valueOf(orderId));
         Subscription cancelSubscription = cabsApi.getCancelReasons(cancelBookingParams)
-                .a(NetworkModule.networkTransformer())
-                .d(rx.schedulers.Schedulers.io())
+                .compose(NetworkModule.networkTransformer())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new rx.Subscriber<CancelCabResponse>() {
                     @Override
@@ -1021,14 +1021,14 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.log(TAG, "onError: " + e);
                         ZalretoApplication.getInstance().showToast("Error while getting cancel reasons");
                         hideLoading();
                     }
 
                     @Override
-                    public void a(CancelCabResponse cancelCabResponse) {
+                    public void onNext(CancelCabResponse cancelCabResponse) {
                         hideLoading();
                         // A cancelType of 1 shows the fixed reason list; any other value asks for
                         // typed text using customReason.
@@ -1106,8 +1106,8 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
 
         showLoading();
         Subscription cancelCabSubscription = cabsApi.cancelCab(params)
-                .a(NetworkModule.networkTransformer())
-                .d(rx.schedulers.Schedulers.io())
+                .compose(NetworkModule.networkTransformer())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .e(() -> hideLoading())
                 .b(new rx.Subscriber<Void>() {
@@ -1117,7 +1117,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.log(TAG, "Error while cancelling the booking : " + e);
                         if (getActivity() != null) {
                             new android.support.v7.app.AlertDialog.Builder(getActivity())
@@ -1133,19 +1133,19 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                     }
 
                     @Override
-                    public void a(Void v) {
+                    public void onNext(Void v) {
                         Logger.log(TAG, "Cancel request successful");
                         // Set before the status poll can report the cancellation, so
                         // handleOrderStatus skips its own toast.
                         cancelled = true;
                         ZalretoApplication.getInstance().showToast(R.string.tz_cab_booking_cancelled);
                         PreferenceStore.getInstance().remove("ride_booked");
-                        if (SmsHelper.getInstance().getLastStep().getState().val > OfflineCabsActivity.OfflineState.AVAILABILITY_SUCCESS.val) {
+                        if (SmsHelper.getInstance().getLastStep().getState().val > OfflineCabsActivity.OfflineStep.AVAILABILITY_SUCCESS.val) {
                             PreferenceStore.getInstance().remove("offline_pickup_address_string");
                             PreferenceStore.getInstance().remove("offline_pickup_lat");
                             PreferenceStore.getInstance().remove("offline_pickup_lng");
                             StepResult resetSmsOfflineCabStep = new StepResult<
-                                    >(OfflineCabsActivity.StepSource.SOURCE_OFFLINE, OfflineCabsActivity.OfflineState.NONE, System
+                                    >(OfflineCabsActivity.OfflineSource.SOURCE_OFFLINE, OfflineCabsActivity.OfflineStep.NONE, System
                                     .currentTimeMillis(), null, null);
                             SmsHelper.getInstance().setLastStep(resetSmsOfflineCabStep);
                         }
@@ -1197,7 +1197,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                 getChildFragmentManager()
                         .beginTransaction()
                         .add(waitingDialog, TAG)
-                        .i();
+                        .commit();
             }
         }
     }
@@ -1459,14 +1459,14 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.logException(e);
                         hideCouponLoading();
                         trackCouponAutoApplyFailed(e.getMessage());
                     }
 
                     @Override
-                    public void a(CouponVerifyResponse couponVerifyResponse) {
+                    public void onNext(CouponVerifyResponse couponVerifyResponse) {
                         hideCouponLoading();
                         handleCouponResult(couponVerifyResponse);
                         setupBenefitView(getView(), couponVerifyResponse);
@@ -1590,13 +1590,13 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.log(TAG, e.toString());
                         hideLoading();
                     }
 
                     @Override
-                    public void a(OrderDataBean orderDataBean) {
+                    public void onNext(OrderDataBean orderDataBean) {
                         hideLoading();
                         if (!SubscriptionPrefs.isSubscriptionActive()) {
                             if (orderDataBean.couponError)
@@ -1616,7 +1616,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
         if (UserManager.getInstance().getSuspiciousActivityCount() > 0) {
             SuspiciousActivityDialog suspiciousActivityDialog = SuspiciousActivityDialog.newInstance("cabs_book_now", "couponApply_cabs");
 
-            getChildFragmentManager().beginTransaction().add(suspiciousActivityDialog, CHILD_BOTTOM_STACK_TAG).i();
+            getChildFragmentManager().beginTransaction().add(suspiciousActivityDialog, CHILD_BOTTOM_STACK_TAG).commit();
         } else {
             //Track Apply Coupon Code Analytics
             trackApplyCouponClick();
@@ -1669,12 +1669,12 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(Boolean aBoolean) {
+                    public void onNext(Boolean aBoolean) {
                         if (isCouponLoading) {
                             showFetchingCoupons();
                         } else {
@@ -1733,7 +1733,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
 
                                 getChildFragmentManager()
                                         .beginTransaction()
-                                        .add(couponsFragment, "coupons_listing_fragment").i();
+                                        .add(couponsFragment, "coupons_listing_fragment").commit();
 
 
                             } catch (Exception e) {

@@ -17,7 +17,7 @@ final class DriverDetailsRefreshAction implements rx.functions.Action0 {
     }
 
     @Override
-    public void a() {
+    public void call() {
         fragment.hideLoading();
     }
 }

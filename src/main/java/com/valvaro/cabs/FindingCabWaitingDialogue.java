@@ -155,20 +155,20 @@ public class FindingCabWaitingDialogue extends ZalretoDialog {
      */
     private void startMessageRotation() {
         final String[] messages = getResources().getStringArray(R.array.tz_cabs_waiting_messages);
-        final Subscription subscribe = messageSubject.delay(10, TimeUnit.SECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new rx.Subscriber<String>() {
+        final Subscription subscribe = messageSubject.delay(10, TimeUnit.SECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         // Nothing to do.
                     }
 
                     @Override
-                    public void a(final Throwable e) {
+                    public void onError(final Throwable e) {
                         Logger.logTagged(tag, "onError: while showing cab waiting messages : " + e);
                     }
 
                     @Override
-                    public void a(final String messageText) {
+                    public void onNext(final String messageText) {
                         Logger.logTagged(tag, "onNext: count : " + messageIndex + " text : " + messageText);
                         messageView.setText(messageText);
                         messageIndex++;

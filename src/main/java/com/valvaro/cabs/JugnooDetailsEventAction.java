@@ -1,5 +1,7 @@
 package com.valvaro.cabs;
 
+
+import com.zalreto.ui.cabs.JugnooDetailsFragment;
 import com.zalreto.utilities.rx.eventbus.events.LocationEvent;
 
 /**

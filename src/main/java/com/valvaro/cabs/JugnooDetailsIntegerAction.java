@@ -1,5 +1,7 @@
 package com.valvaro.cabs;
 
+
+import com.zalreto.ui.cabs.JugnooDetailsFragment;
 /**
  * Callback bound to one fragment; each value is cast to Integer before reaching the fragment's
  * static integer handler.

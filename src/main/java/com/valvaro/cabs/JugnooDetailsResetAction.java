@@ -1,5 +1,7 @@
 package com.valvaro.cabs;
 
+
+import com.zalreto.ui.cabs.JugnooDetailsFragment;
 /**
  * No-argument callback bound to one fragment; running it resets that fragment's details through
  * the static helper.
@@ -17,7 +19,7 @@ final class JugnooDetailsResetAction implements rx.functions.Action0 {
     }
 
     @Override
-    public void a() {
+    public void call() {
         JugnooDetailsFragment.resetDetails(fragment);
     }
 }

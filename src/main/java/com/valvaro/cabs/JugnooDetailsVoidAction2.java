@@ -1,5 +1,7 @@
 package com.valvaro.cabs;
 
+
+import com.zalreto.ui.cabs.JugnooDetailsFragment;
 /**
  * Callback bound to one fragment; each emitted Void goes to the second static void handler.
  */

@@ -230,8 +230,8 @@ public class PublicTransportListFragment extends BaseFragment implements View.On
             Subscription subscription = directionsApi
                     .fetchDirections(networkRequestParams)
                     .compose(NetworkModule.errorTransformer())
-                    .d(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .e(() -> loaderView.setVisibility(View.GONE))
                     .b(new Subscriber<DirectionsResponse>() {
                         @Override

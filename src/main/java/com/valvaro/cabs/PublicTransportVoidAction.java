@@ -16,7 +16,7 @@ final class PublicTransportVoidAction implements Action0 {
     return new PublicTransportVoidAction(fragment);
   }
 
-  @Override public void a() {
+  @Override public void call() {
     fragment.handleCompletion();
   }
 }

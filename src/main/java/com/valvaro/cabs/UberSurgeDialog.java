@@ -76,7 +76,7 @@ public class UberSurgeDialog extends BaseDialogFragment
         }
 
         @Override
-        public void a(Throwable e)
+        public void onError(Throwable e)
         {
           Logger.log((Object) ("Error while getting the surge id from Uber : " + e));
           // The activity's own intent is passed as data on failure; the target must not expect the
@@ -86,7 +86,7 @@ public class UberSurgeDialog extends BaseDialogFragment
         }
 
         @Override
-        public void a(RxSurgeWebView.SurgeConfirmation surgeConfirmation)
+        public void onNext(RxSurgeWebView.SurgeConfirmation surgeConfirmation)
         {
           surgeId = surgeConfirmation.confirmationId;
           Intent intent = new Intent();

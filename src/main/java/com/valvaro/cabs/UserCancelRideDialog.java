@@ -21,7 +21,7 @@ import com.zalreto.utilities.rx.eventbus.EventBus;
 import com.zalreto.view.TextView;
 import com.valvaro.cabs.constants.BookingCardType;
 import com.valvaro.cabs.data.BookedCabDetails;
-import com.valvaro.cabs.events.CabsEvents;
+import com.valvaro.cabs.events.CabsEventBus;
 import com.valvaro.cabs.events.model.EventPayload;
 
 import org.parceler.Parcels;
@@ -119,10 +119,10 @@ public class UserCancelRideDialog extends BaseDialogFragment
     }
 
     // Throttled clicks stop a quick double tap from running the handler twice.
-    ViewObservables.throttledClicks(cancelNo).b(UserCancelRideSuccessListener.create(this), UserCancelRideErrorListener.getInstance());
-    ViewObservables.throttledClicks(cancelYes).b(UserCancelRideResponseListener.create(this), CancelRideErrorAction.getInstance());
+    ViewObservables.throttledClicks(cancelNo).subscribe(UserCancelRideSuccessListener.create(this), UserCancelRideErrorListener.getInstance());
+    ViewObservables.throttledClicks(cancelYes).subscribe(UserCancelRideResponseListener.create(this), CancelRideErrorAction.getInstance());
 
-    ViewObservables.throttledClicks(cancelOk).b(CancelRideSuccessAction.create(this), CancelRideDismissAction.getInstance());
+    ViewObservables.throttledClicks(cancelOk).subscribe(CancelRideSuccessAction.create(this), CancelRideDismissAction.getInstance());
 
     return view;
   }
@@ -146,7 +146,7 @@ public class UserCancelRideDialog extends BaseDialogFragment
   {
     EventPayload eventPayload = new EventPayload<>();
     eventPayload.type = BookingCardType.CAB_LISTING;
-    eventBus.post(CabsEvents.resultEvent, eventPayload);
+    eventBus.post(CabsEventBus.resultEvent, eventPayload);
     // Allows state loss because it may run after the activity has saved its state.
     dismissAllowingStateLoss();
   }

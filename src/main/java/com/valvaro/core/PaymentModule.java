@@ -92,8 +92,8 @@ public class PaymentModule implements ScopeListener {
                     // Emits a single value on the scheduler from a_2 so the bus post and log
                     // happen there rather than on the SDK callback thread.
                     rx.Observable.just(true)
-                            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                            .b(new rx.Subscriber<Boolean>() {
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new rx.Subscriber<Boolean>() {
                                 @Override
                                 public void onCompleted() {
                                 }
@@ -114,8 +114,8 @@ public class PaymentModule implements ScopeListener {
 
                 public void onDisconnectError(AuthError authError) {
                     rx.Observable.just(true)
-                            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                            .b(new rx.Subscriber<Boolean>() {
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new rx.Subscriber<Boolean>() {
                                 @Override
                                 public void onCompleted() {
                                 }

@@ -48,8 +48,8 @@ public class DealsOrderReviewDeeplinkActivity extends DealsOrderReviewActivity {
             CheckoutApi checkoutApi = ZalretoApplication.getInstance().component().checkoutApi();
             subscriptions.a(checkoutApi.removeOrderCoupons(Long.parseLong(orderId), new HashMap<String, Object>())
                     .subscribeOn(rx.schedulers.Schedulers.io())
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .b(OrderDataAction.create(this), ErrorAction.create(this)));
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(OrderDataAction.create(this), ErrorAction.create(this)));
         } else {
             final UserLocation userLocation = com.zalreto.utilities.StringUtils.getUserLocation();
             subscriptions.a(requestModel

@@ -77,7 +77,7 @@ public class ZomatoFoodOrderActivity extends AppBaseActivity {
         locationFetcher = new UserLocationFetcher(this);
         rx.Observable locationObservable = locationFetcher.fetchLocation();
         // a failed or slow banner request continues without a config
-        rx.Observable bannerObservable = ObservableSchedulers.applyMainThreadSchedulers(checkoutApi.loadFoodBanners()).q(10L, TimeUnit.SECONDS).s(throwable -> rx.Observable.just((Object) null));
+        rx.Observable bannerObservable = ObservableSchedulers.applyMainThreadSchedulers(checkoutApi.loadFoodBanners()).timeout(10L, TimeUnit.SECONDS).s(throwable -> rx.Observable.just((Object) null));
         // waits for both the location and the banner config
         rx.Subscription subscription = ObservableSchedulers.applyMainThreadSchedulers(rx.Observable.c(locationObservable, bannerObservable, (location, configs) -> new Object[]{location, configs})).b(result -> {
             Object[] values = (Object[]) result;

@@ -376,7 +376,7 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
     if(isOffLineCabEnabled){
       refreshOfflineCabCards();
     }else {
-      ((LandingActivity) getActivity()).getUpdateSubject().d(Schedulers.io()).a(AndroidSchedulers.mainThread())
+      ((LandingActivity) getActivity()).getUpdateSubject().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
           .b(new Subscriber<Boolean>() {
             @Override public void onCompleted() {
             }
@@ -419,7 +419,7 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
 
   private void refreshOfflineCabCards(){
     NetworkAwareActivity activity = (NetworkAwareActivity)getActivity();
-    activity.getRetrySubject().subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<Integer>() {
+    activity.getRetrySubject().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Integer>() {
       @Override public void onCompleted() {
 
       }
@@ -597,7 +597,7 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
           }
         });
       }
-    }).d(200, TimeUnit.MILLISECONDS).d(Schedulers.io()).a(AndroidSchedulers.mainThread())
+    }).debounce(200, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread())
         .i(FeedFragment::markScrollInitialized);
   }
 
@@ -633,8 +633,8 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
     loader.show();
     feedService.getMovies()
         .compose(NetworkModule.errorTransformer())
-        .d(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .b(new Subscriber<MovieDetails[]>() {
           @Override public void onCompleted() {
 
@@ -724,8 +724,8 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
   private void postCardInteraction(final HashMap map) {
     feedService.performCardAction(map)
         .compose(NetworkModule.errorTransformer())
-        .a(Schedulers.io())
-        .d(Schedulers.io()).b(new Subscriber<ResponseBody>() {
+        .observeOn(Schedulers.io())
+        .subscribeOn(Schedulers.io()).b(new Subscriber<ResponseBody>() {
       @Override public void onCompleted() {
         logDebug("on swipe complete");
       }
@@ -793,8 +793,8 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
     map.put("state", state);
     feedService
         .updatePreferences(Arrays.asList(map)).compose(NetworkModule.errorTransformer())
-        .a(Schedulers.io())
-        .d(Schedulers.io())
+        .observeOn(Schedulers.io())
+        .subscribeOn(Schedulers.io())
         .b(new Subscriber<Void>() {
           @Override public void onCompleted() {
             logDebug("Pref update completed.");
@@ -894,8 +894,8 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
 
   @Override public void scrollToCard(int position) {
     Observable.just(position)
-        .e(50, TimeUnit.MILLISECONDS)
-        .a(AndroidSchedulers.mainThread())
+        .delay(50, TimeUnit.MILLISECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
         .b(target -> feedRecyclerView.smoothScrollToPosition(target), FeedFragment::logScrollError);
   }
 
@@ -1065,8 +1065,8 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
   private void postDatacardDetails(final List<KeyValuePair> data) {
     feedService.saveMobileDataUser(data)
         .compose(NetworkModule.errorTransformer())
-        .a(NetworkModule.sessionTransformer())
-        .a(Schedulers.io())
+        .compose(NetworkModule.sessionTransformer())
+        .observeOn(Schedulers.io())
         .d(Schedulers.io()).b(new Subscriber<SubscriberInfo>() {
       @Override public void onCompleted() {
         logDebug("on post details complete");
@@ -1302,15 +1302,15 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
     // Each scroll waits 50ms and then runs on the main thread, which gives a fresh adapter update
     // time to lay out.
     Observable.just(true)
-        .e(50, TimeUnit.MILLISECONDS)
-        .a(AndroidSchedulers.mainThread())
+        .delay(50, TimeUnit.MILLISECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
         .d(Schedulers.io())
         .i(aBoolean -> feedRecyclerView.smoothScrollToPosition(position));
   }
 
   @Override public void scrollByOffset(final int yOffset) {
-    Observable.just(true).e(50, TimeUnit.MILLISECONDS)
-        .a(AndroidSchedulers.mainThread())
+    Observable.just(true).delay(50, TimeUnit.MILLISECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
         .d(Schedulers.io())
         .i(aBoolean -> feedRecyclerView.smoothScrollBy(0, yOffset));
     // Clearing the composite here cancels any card poll subscription it holds.

@@ -203,8 +203,8 @@ public class NewsDetailActivity extends AppBaseActivity {
 		});
 		Subscription subscription = cachedObservable
 				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-				.d(rx.schedulers.Schedulers.io())
-				.b(new Subscriber<Bitmap>() {
+				.subscribeOn(rx.schedulers.Schedulers.io())
+				.subscribe(new Subscriber<Bitmap>() {
 					@Override
 					public void onCompleted() {
 						Logger.log("onCompleted.");
@@ -345,13 +345,13 @@ public class NewsDetailActivity extends AppBaseActivity {
 	private void showFragment(FragmentManager fragmentManager, Fragment fragment, String tag) {
 		// Add when the container is empty, otherwise replace, so only one detail fragment stays in
 		// the container.
-		if (fragmentManager.a(R.id.fragment_container) == null) {
+		if (fragmentManager.findFragmentById(R.id.fragment_container) == null) {
 			fragmentManager.beginTransaction()
-					.a(R.id.fragment_container, fragment, tag)
+					.add(R.id.fragment_container, fragment, tag)
 					.h();
 		} else {
 			fragmentManager.beginTransaction()
-					.b(R.id.fragment_container, fragment, tag)
+					.replace(R.id.fragment_container, fragment, tag)
 					.h();
 		}
 	}

@@ -9,7 +9,7 @@ import com.zalreto.ZalretoApplication;
 import com.zalreto.activity.base.model.PaymentMethod;
 import com.zalreto.activity.payment.PaymentConfig;
 import com.zalreto.data.payment.OrderDataBean;
-import com.zalreto.interfaces.PaymentInterface;
+import com.zalreto.payments.PaymentInterface;
 import com.zalreto.utilities.rx.eventbus.EventKeys;
 import com.valvaro.core.PaymentModule;
 import com.valvaro.core.PaymentStatusEvent;

@@ -38,8 +38,8 @@ public class FcmIntentService extends FirebaseMessagingService
     @Override
     public void onMessageReceived(RemoteMessage message)
     {
-        message.a();
-        Map<String, String> data = message.c();
+        message.getFrom();
+        Map<String, String> data = message.getData();
         if ( data != null && !data.isEmpty() )
         {
             HandleData(data);

@@ -21,7 +21,7 @@ import com.zalreto.utilities.CategoryParent;
 import com.zalreto.utilities.GsonProvider;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.appbadge.AppBadge;
-import com.zalreto.utilities.rx.eventbus.events.BillGroup;
+import com.zalreto.billpayment.data.BillGroup;
 import com.google.android.gms.gcm.GcmListenerService;
 
 import org.json.JSONException;

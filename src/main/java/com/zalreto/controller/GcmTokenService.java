@@ -62,7 +62,7 @@ public class GcmTokenService extends IntentService {
         // The token fills both arguments. The request runs asynchronously, its result is ignored,
         // and errors are only logged.
         subscriptions.a(authService.updateDeviceToken(regId, regId).subscribeOn(rx.schedulers.Schedulers.computation())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<String>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                     }

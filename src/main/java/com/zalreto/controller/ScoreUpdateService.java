@@ -145,8 +145,8 @@ public class ScoreUpdateService extends Service {
         // processing from index 0.
         Subscription subscription = CricketStickyManager.readScheduleFile("sports_sticky_schedule_task_file")
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .d(rx.schedulers.Schedulers.io())
-                .b(new rx.Subscriber<PollConfig[]>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Subscriber<PollConfig[]>() {
                     @Override
                     public void onCompleted() {
 
@@ -278,8 +278,8 @@ public class ScoreUpdateService extends Service {
         } else {
             Subscription subscription = CricketStickyManager.readCardFile("cricket_score", currentGame)
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(rx.schedulers.Schedulers.io())
-                    .b(new rx.Subscriber<MatchInfo>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .subscribe(new rx.Subscriber<MatchInfo>() {
                         @Override
                         public void onCompleted() {
                         }

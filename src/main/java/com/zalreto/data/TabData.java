@@ -40,7 +40,7 @@ public class TabData {
     }
 
     public static TabData[] getTabData() {
-        String json = PreferenceStore.getInstance().getString4("tab_data", (String) null);
+        String json = PreferenceStore.getInstance().getString("tab_data", (String) null);
         // Falls back to the bundled tab definitions when none are stored.
         if (TextUtils.isEmpty(json)) {
             json = FileStore.readFile("tab_data.json");

@@ -50,11 +50,11 @@ public class AdExploreMapper {
      */
     public static rx.Observable<List<NativeTemplateAdHolder>> fetchAds(AdRequestData adRequestData, String category) {
         return rx.Observable.c(adRequestData.adData)
-                .d(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .j(AdRequestMapper2.create(adRequestData, category))
                 .l(AdNonNullFilter.getInstance())
                 .K()
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread());
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -64,11 +64,11 @@ public class AdExploreMapper {
         AdRequestData.AdUnit[] arr = new AdRequestData.AdUnit[adRequestData.adData.size()];
         arr = adRequestData.adData.toArray(arr);
         return rx.Observable.a((arr))
-                .d(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .j(AdSlotMapper.create(adRequestData, category))
                 .l(AdListNonNullFilter.getInstance())
                 .K()
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread());
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**

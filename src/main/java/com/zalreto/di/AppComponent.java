@@ -74,7 +74,7 @@ public interface AppComponent {
 
     JobProfileApi getPaymentApi();
 
-    ImageUploadApi getWalletApi();
+    WalletApi getWalletApi();
 
     CustomerSupportApi getOffersApi();
 

@@ -1,9 +1,9 @@
 package com.zalreto.di;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.payment.BaseActivity;
-import com.zalreto.payment.PaymentInterface;
-import com.zalreto.payment.PaymentPageLifeCycleObserver;
+import com.zalreto.activity.base.BaseActivity;
+import com.zalreto.payments.PaymentInterface;
+import com.zalreto.payments.PaymentPageLifeCycleObserver;
 
 /**
  * Members injected into the application and activities, plus the payment objects exposed directly.

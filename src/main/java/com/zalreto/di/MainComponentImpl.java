@@ -59,10 +59,10 @@ import com.zalreto.network.api.MapsApi;
 import com.zalreto.network.api.MobileAppApi;
 import com.zalreto.network.api.TravellerApi;
 import com.zalreto.network.api.WalletApi;
-import com.zalreto.payment.BaseActivity;
-import com.zalreto.payment.BaseActivityMembersInjector;
-import com.zalreto.payment.PaymentInterface;
-import com.zalreto.payment.PaymentPageLifeCycleObserver;
+import com.zalreto.activity.base.BaseActivity;
+import com.zalreto.activity.base.BaseActivityMembersInjector;
+import com.zalreto.payments.PaymentInterface;
+import com.zalreto.payments.PaymentPageLifeCycleObserver;
 import com.zalreto.surfacing.repository.SurfacingEventLogger;
 import com.zalreto.surfacing.repository.SurfacingRepository;
 import com.zalreto.surfacing.di.module.SurfacingEventLoggerFactory;
@@ -559,6 +559,121 @@ public final class MainComponentImpl implements MainComponent {
 
   @Override
   public SurfacingEventLogger getSurfacingEventLogger() {
+    return surfacingEventLoggerProvider.get();
+  }
+
+  @Override
+  public ApiService getFlightApi() {
+    return apiServiceProvider.get();
+  }
+
+  @Override
+  public MobileAppApi getHotelApi() {
+    return mobileAppApiProvider.get();
+  }
+
+  @Override
+  public GeocodeApi getTrainApi() {
+    return geocodeApiProvider.get();
+  }
+
+  @Override
+  public MapsApi getBusApi() {
+    return mapsApiProvider.get();
+  }
+
+  @Override
+  public CheckoutApi getCabApi() {
+    return checkoutApiProvider.get();
+  }
+
+  @Override
+  public TravellerApi getUserApi() {
+    return travellerApiProvider.get();
+  }
+
+  @Override
+  public JobProfileApi getPaymentApi() {
+    return jobProfileApiProvider.get();
+  }
+
+  @Override
+  public CustomerSupportApi getOffersApi() {
+    return customerSupportApiProvider.get();
+  }
+
+  @Override
+  public WalletApi getAuthApi() {
+    return walletApiProvider.get();
+  }
+
+  @Override
+  public OkHttpClient getBaseOkHttp() {
+    return lazyOptionsProvider.get();
+  }
+
+  @Override
+  public Retrofit.Builder getRetrofitBuilder() {
+    return httpClientBuilderProvider.get();
+  }
+
+  @Override
+  public ClickHandler getFileStore() {
+    return clickHandlerProvider.get();
+  }
+
+  @Override
+  public AdRequestApi getDfpComponent() {
+    return adRequestApiProvider.get();
+  }
+
+  @Override
+  public FeedApi getProfileApi() {
+    return feedApiProvider.get();
+  }
+
+  @Override
+  public CabsApi getBookingApi() {
+    return cabsApiProvider.get();
+  }
+
+  @Override
+  public BaseApi getCouponApi() {
+    return baseApiProvider.get();
+  }
+
+  @Override
+  public AnalyticsApi getConfigApi() {
+    return analyticsApiProvider.get();
+  }
+
+  @Override
+  public ProfileRepository getCentralTravellerProfileComponent() {
+    return profileRepositoryProvider.get();
+  }
+
+  @Override
+  public EventKey<FeedUpdateEvent> getFeedUpdateQueue() {
+    return feedUpdateEventKeyProvider.get();
+  }
+
+  @Override
+  public EventKey<EventPnrUpdate> getPnrUpdateQueue() {
+    return pnrUpdateEventKeyProvider.get();
+  }
+
+  @Override
+  public EventKey<Boolean> getFeedDirtyQueue() {
+    return booleanEventKeyProvider.get();
+  }
+
+  @Override
+  public EventKey<FeedEvent> getSportsUpdateQueue() {
+    return feedEventKeyProvider.get();
+  }
+
+  @Override
+  public SurfacingEventLogger getEventLogger() {
     return surfacingEventLoggerProvider.get();
   }
 

@@ -14,4 +14,6 @@ import dagger.Component;
 @Component(modules = {NetworkServiceModule.class})
 public interface NetworkComponent {
     FeedApi getFeedApi();
+
+    default FeedApi feedApi() { return getFeedApi(); }
 }

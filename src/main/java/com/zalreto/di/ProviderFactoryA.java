@@ -2,7 +2,7 @@ package com.zalreto.di;
 
 import com.zalreto.callback.CallbackProvider;
 
-import com.zalreto.di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for the callback provider; it enforces that the module never returns null.

@@ -2,7 +2,7 @@ package com.zalreto.di;
 
 import com.zalreto.callback.IdentityTransformer;
 
-import com.zalreto.di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for the identity transformer; each call asks the module for a new instance unless a

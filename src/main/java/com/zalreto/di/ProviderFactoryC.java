@@ -5,7 +5,7 @@ import com.zalreto.callback.Transformer;
 
 import javax.inject.Provider;
 
-import com.zalreto.di.Factory;
+import dagger.internal.Factory;
 import okhttp3.OkHttpClient;
 
 /**

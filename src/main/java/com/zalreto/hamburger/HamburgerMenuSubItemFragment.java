@@ -85,7 +85,7 @@ public class HamburgerMenuSubItemFragment extends BaseFragment implements View.O
 
     private boolean popSubMenu() {
         // Pops the back stack up to and including the "sub_menu" entry (flag 1 = inclusive)
-        getFragmentManager().a("sub_menu", 1);
+        getFragmentManager().popBackStack("sub_menu", 1);
         return true;
     }
 

@@ -196,8 +196,8 @@ public class BlinkDotStore {
 		ackSubject=rx.subjects.PublishSubject.create();
 		// fires once after 500 ms unless cancelled through ackSubject
 		Observable.timer(500L, TimeUnit.MILLISECONDS)
-				.s(ackSubject).d(Schedulers.io())
-				.a(AndroidSchedulers.mainThread())
+				.s(ackSubject).subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.b(ackSubscriber);
 	}
 

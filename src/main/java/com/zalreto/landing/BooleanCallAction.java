@@ -20,7 +20,7 @@ final class BooleanCallAction implements rx.functions.Action1 {
     @Override
     public void call(Object value)
     {
-        LandingActivity$20.access$3200(this.activity, ((Boolean) value));
+        LandingActivity$20.onProfileBlinkReady(this.activity, ((Boolean) value));
         return;
     }
 }

@@ -24,7 +24,7 @@ final class BooleanNotificationAction implements rx.functions.Action1 {
     {
         // The emitted value must be a Boolean; the captured item is fixed for the life of this
         // callback.
-        LandingActivity$20.access$2400(this.activity, this.notification, ((Boolean) value));
+        LandingActivity$20.onWalletBlinkReady(this.activity, this.notification, ((Boolean) value));
         return;
     }
 }

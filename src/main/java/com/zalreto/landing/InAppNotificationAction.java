@@ -21,7 +21,7 @@ final class InAppNotificationAction implements rx.functions.Action1 {
     public void call(Object value) {
         // Casts the emitted value to NotificationConfig, so a stream emitting any other type fails
         // here with ClassCastException; the captured notification is passed alongside it.
-        LandingActivity$10.access$2400(this.activity, this.notification, ((com.zalreto.ui.inappnotification.model.NotificationConfig) value));
+        LandingActivity$10.onNotificationsSaved(this.activity, this.notification, ((com.zalreto.ui.inappnotification.model.NotificationConfig) value));
         return;
     }
 }

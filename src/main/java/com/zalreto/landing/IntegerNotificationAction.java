@@ -15,7 +15,7 @@ final class IntegerNotificationAction implements rx.functions.Action1 {
     public void call(Object value) {
         // The emitted value must be an Integer; anything else throws ClassCastException before the
         // owner is reached.
-        LandingActivity$11.access$2400(this.activity, ((Integer) value));
+        LandingActivity$11.onProfileRefresh(this.activity, ((Integer) value));
         return;
     }
 }

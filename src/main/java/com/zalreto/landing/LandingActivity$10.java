@@ -21,12 +21,12 @@ class LandingActivity$10 extends rx.Subscriber<NotificationConfig> {
   }
 
   @Override
-  public void a(Throwable e) {
+  public void onError(Throwable e) {
     Logger.log(activity.TAG, e);
   }
 
   @Override
-  public void a(NotificationConfig notificationConfig) {
+  public void onNext(NotificationConfig notificationConfig) {
     // notificationData is read without a null check, so a config without it throws here before
     // anything is shown.
     Logger.log(activity.TAG, "In-app notification data size:" + notificationConfig.notificationData.size());
@@ -35,7 +35,7 @@ class LandingActivity$10 extends rx.Subscriber<NotificationConfig> {
 
     // The save runs on a scheduler from rx.schedulers.Schedulers, and its result is handed to onNotificationsSaved
     // through InAppNotificationAction.
-    FileStore.saveObject("in_ap_notification.json", notificationConfig).subscribeOn(rx.schedulers.Schedulers.io()).i
+    FileStore.saveObject("in_ap_notification.json", notificationConfig).subscribeOn(rx.schedulers.Schedulers.io()).subscribe
         (InAppNotificationAction.create(this, notificationConfig));
   }
 

@@ -38,7 +38,7 @@ class LandingActivity$11 extends rx.Subscriber<ValidateApiResponse> {
   }
 
   @Override
-  public void a(Throwable e) {
+  public void onError(Throwable e) {
     // On failure the appsee key is cleared so a stale key is not kept.
     PreferenceStore.getInstance().putString("appsee_key", "");
     if (e != null) {
@@ -47,7 +47,7 @@ class LandingActivity$11 extends rx.Subscriber<ValidateApiResponse> {
   }
 
   @Override
-  public void a(ValidateApiResponse validateApiResponse) {
+  public void onNext(ValidateApiResponse validateApiResponse) {
     // Everything inside this block is skipped for a null response, but the code after it still
     // dereferences the response.
     if (validateApiResponse != null) {
@@ -104,7 +104,7 @@ class LandingActivity$11 extends rx.Subscriber<ValidateApiResponse> {
       PreferenceStore.getInstance().putBoolean("locale_supported", validateApiResponse.localeSupport);
 
       // recreateSubject is signalled before the flash news settings are stored.
-      activity.recreateSubject.a(true);
+      activity.recreateSubject.onNext(true);
       activity.storeFlashNewsSettings(validateApiResponse);
       PreferenceStore.getInstance().putBoolean("is_news_native", validateApiResponse.isNewsNative);
 
@@ -130,7 +130,7 @@ class LandingActivity$11 extends rx.Subscriber<ValidateApiResponse> {
     if (activity.profileFragment != null && activity.profileFragment.offerSubject != null) {
       // Emits 1 on the scheduler from rx.android.schedulers.AndroidSchedulers so onProfileRefresh can touch fragments; errors go
       // to ErrorLogAction11.
-      rx.Single.just(1).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(IntegerNotificationAction.create
+      rx.Single.just(1).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(IntegerNotificationAction.create
           (this), ErrorLogAction11.getInstance());
     }
   }
@@ -139,7 +139,7 @@ class LandingActivity$11 extends rx.Subscriber<ValidateApiResponse> {
   static void onProfileRefresh(LandingActivity$11 subscriber, Integer value) {
     // The drawer fragment is looked up again rather than using profileFragment, and is updated
     // only while added.
-    Fragment fragment = subscriber.activity.getSupportFragmentManager().a(R.id.navigation_drawer);
+    Fragment fragment = subscriber.activity.getSupportFragmentManager().findFragmentById(R.id.navigation_drawer);
     if (fragment instanceof ViewProfileFragment && fragment.isAdded()) {
       ((ViewProfileFragment) fragment).offerSubject.onNext(true);
     }

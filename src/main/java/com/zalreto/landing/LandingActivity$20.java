@@ -25,23 +25,23 @@ class LandingActivity$20 extends rx.Subscriber<BlinkItem> {
   }
 
   @Override
-  public void a(Throwable e) {
+  public void onError(Throwable e) {
     Log.e(activity.TAG, e.getMessage());
   }
 
   @Override
-  public void a(BlinkItem blinkItem) {
+  public void onNext(BlinkItem blinkItem) {
     // Each name is checked separately, so exactly one branch matches a given item.
     if (!TextUtils.isEmpty(blinkItem.name) && blinkItem.name.equals("wallet")) {
       // The delay runs on a scheduler from rx.schedulers.Schedulers, and the result is observed on rx.android.schedulers.AndroidSchedulers before
       // the view is touched.
-      rx.Observable.just(true).e(1000L, TimeUnit.MILLISECONDS).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers
-          .a()).b(BooleanNotificationAction.create(this, blinkItem), ReportErrorAction.getInstance
+      rx.Observable.just(true).delay(1000L, TimeUnit.MILLISECONDS).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers
+          .mainThread()).subscribe(BooleanNotificationAction.create(this, blinkItem), ReportErrorAction.getInstance
           ());
     }
     if (!TextUtils.isEmpty(blinkItem.name) && blinkItem.name.equals("profile")) {
-      rx.Observable.just(true).e(1000L, TimeUnit.MILLISECONDS).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers
-          .a()).b(BooleanCallAction.create(this), logErrorAction.getInstance());
+      rx.Observable.just(true).delay(1000L, TimeUnit.MILLISECONDS).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers
+          .mainThread()).subscribe(BooleanCallAction.create(this), LogErrorAction.getInstance());
     }
     if (!TextUtils.isEmpty(blinkItem.name) && blinkItem.name.equals("deals")) {
       // Tab 3 gets a red badge with value 5, and tab 4 below gets value 7.

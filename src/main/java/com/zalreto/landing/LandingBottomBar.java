@@ -1,6 +1,7 @@
 package com.zalreto.landing;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -36,6 +37,14 @@ public class LandingBottomBar extends LinearLayout {
         setOrientation(HORIZONTAL);
     }
 
+    /**
+     * The selected tab's title is red, the others use the plain tab text colour.
+     */
+    private ColorStateList tabTextColors() {
+        return new ColorStateList(new int[][]{new int[]{android.R.attr.state_selected}, new int[]{}},
+                new int[]{getResources().getColor(R.color.red), getResources().getColor(R.color.tz_landing_tab_text)});
+    }
+
     public void setOnTabSelectedListener(OnTabSelectedListener listener) {
         this.listener = listener;
     }
@@ -54,7 +63,7 @@ public class LandingBottomBar extends LinearLayout {
             TextView title = new TextView(getContext());
             title.setText(titles[i]);
             title.setGravity(Gravity.CENTER);
-            title.setTextColor(getResources().getColorStateList(R.color.tz_landing_tab_text));
+            title.setTextColor(tabTextColors());
             cell.addView(title, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             TextView badge = new TextView(getContext());
             badge.setVisibility(View.GONE);

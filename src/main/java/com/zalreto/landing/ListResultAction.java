@@ -1,6 +1,6 @@
 package com.zalreto.landing;
 
-import com.zalreto.utilities.anaylser.SmsAnalyser.SmsController;
+import com.zalreto.utilities.anaylser.senderrules.SmsController;
 
 import java.util.List;
 

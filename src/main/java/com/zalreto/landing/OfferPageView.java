@@ -44,7 +44,7 @@ public class OfferPageView extends RelativeLayout {
         inflate(context, R.layout.tz_landing_grid_header, this);
         offerPager = (ViewPager) findViewById(R.id.offer_banner);
         pageIndicator = (CustomPageIndicator) findViewById(R.id.page_indicator);
-        offerPager.addOnPageChangeListener(new ViewPager.f_2() {
+        offerPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

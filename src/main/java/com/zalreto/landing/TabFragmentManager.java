@@ -125,7 +125,7 @@ public class TabFragmentManager {
         if (currentTabIndex != tabIndex) {
             currentTabIndex = tabIndex;
             FragmentTransaction trans = fragmentManager.beginTransaction();
-            trans.a(containerId);
+            trans.setTransition(containerId);
             // this.currentFragment still holds the outgoing fragment at this point. It is replaced
             // only after the transaction is built.
             detachCurrentFragment(trans);
@@ -140,7 +140,7 @@ public class TabFragmentManager {
                 // was 2.
                 trans.add(containerViewId, currentFragment,
                         createTag(currentFragment));
-                trans.c(currentFragment).h();
+                trans.attach(currentFragment).commitAllowingStateLoss();
             }
             this.currentFragment = currentFragment;
             if (listener != null) {
@@ -165,7 +165,7 @@ public class TabFragmentManager {
         if (currentTabIndex != tabIndex) {
             currentTabIndex = tabIndex;
             FragmentTransaction trans = fragmentManager.beginTransaction();
-            trans.a(containerId);
+            trans.setTransition(containerId);
             detachCurrentFragment(trans);
             Fragment currentFragment = attachTopFragmentWithArgs(trans, args);
             if (currentFragment != null) {
@@ -184,7 +184,7 @@ public class TabFragmentManager {
                 }
                 trans.add(containerViewId, currentFragment,
                         createTag(currentFragment));
-                trans.c(currentFragment).h();
+                trans.attach(currentFragment).commitAllowingStateLoss();
             }
             this.currentFragment = currentFragment;
             if (listener != null) {
@@ -211,11 +211,11 @@ public class TabFragmentManager {
         // and is reported through the one-argument callback.
         if (f != null) {
             FragmentTransaction trans = fragmentManager.beginTransaction();
-            trans.a(containerId);
+            trans.setTransition(containerId);
             detachCurrentFragment(trans);
             trans.add(containerViewId, f, createTag(f));
             trans.commitAllowingStateLoss();
-            fragmentManager.c();
+            fragmentManager.executePendingTransactions();
             tabStacks.get(currentTabIndex).push(f);
             this.currentFragment = f;
             if (this.listener != null) {
@@ -232,8 +232,8 @@ public class TabFragmentManager {
         Fragment currentFragment = getCurrentFragment();
         if (currentFragment != null) {
             FragmentTransaction trans = fragmentManager.beginTransaction();
-            trans.a(containerId);
-            trans.a(currentFragment);
+            trans.setTransition(containerId);
+            trans.remove(currentFragment);
             Stack<Fragment> stack = tabStacks.get(currentTabIndex);
             // When only the root is left, popping empties the stack and the current fragment
             // becomes null.
@@ -248,7 +248,7 @@ public class TabFragmentManager {
                 trans.add(containerViewId, topFragment, topFragment.getTag());
             }
             trans.commitAllowingStateLoss();
-            fragmentManager.c();
+            fragmentManager.executePendingTransactions();
             this.currentFragment = topFragment;
             if (this.listener != null) {
                 this.listener.onFragmentChanged(this.currentFragment);
@@ -264,12 +264,12 @@ public class TabFragmentManager {
         // Does nothing when the tab holds only its root.
         if (stack.size() > 1) {
             FragmentTransaction trans = fragmentManager.beginTransaction();
-            trans.a(containerId);
+            trans.setTransition(containerId);
             while (stack.size() > 1) {
                 Fragment toRemove = fragmentManager.findFragmentByTag(stack.peek().getTag());
                 if (toRemove != null) {
                     stack.pop();
-                    trans.a(toRemove);
+                    trans.remove(toRemove);
                 }
             }
             Fragment topFragment = attachTopFragment(trans);
@@ -337,7 +337,7 @@ public class TabFragmentManager {
         if (!stack.isEmpty()) {
             topFragment = fragmentManager.findFragmentByTag(stack.peek().getTag());
             if (topFragment != null) {
-                trans.c(topFragment);
+                trans.attach(topFragment);
                 topFragment.setMenuVisibility(true);
                 topFragment.setUserVisibleHint(true);
             }
@@ -356,7 +356,7 @@ public class TabFragmentManager {
                 if (args != null) {
                     ((BaseFragment) topFragment).setExtraInfo(args);
                 }
-                trans.c(topFragment);
+                trans.attach(topFragment);
                 topFragment.setMenuVisibility(true);
                 topFragment.setUserVisibleHint(true);
             }
@@ -369,7 +369,7 @@ public class TabFragmentManager {
         Fragment currentFragment = getCurrentFragment();
         // Detach only if the current Fragment is found
         if (currentFragment != null) {
-            trans.b(currentFragment);
+            trans.detach(currentFragment);
             currentFragment.setMenuVisibility(false);
             currentFragment.setUserVisibleHint(false);
         }
@@ -433,7 +433,7 @@ public class TabFragmentManager {
                     }
 
                     if (fragment != null) {
-                        fragmentManager.beginTransaction().a(fragment).h();
+                        fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss();
                     }
                 } else {
                     for (int j = 0; j < stackJson.length(); j++) {
@@ -441,7 +441,7 @@ public class TabFragmentManager {
                         if (fragmentTag != null && !"null".equalsIgnoreCase(fragmentTag)) {
                             Fragment fragment = fragmentManager.findFragmentByTag(fragmentTag);
                             if (fragment != null) {
-                                fragmentManager.beginTransaction().a(fragment).h();
+                                fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss();
                             }
                         }
                     }

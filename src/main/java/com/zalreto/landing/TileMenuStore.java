@@ -89,8 +89,8 @@ public class TileMenuStore {
         String json = new Gson().toJson(menus);
         // The write runs on a scheduler from rx.schedulers.Schedulers, and its result is ignored by SaveMenuAction.
         AppUtils.writeInternalFileAsync("tile_menus.json", json)
-                .a(rx.schedulers.Schedulers.io())
-                .i(SaveMenuAction.getInstance());
+                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribe(SaveMenuAction.getInstance());
     }
 
     /**

@@ -19,7 +19,7 @@ import com.zalreto.activity.base.AppBaseActivity;
 import com.zalreto.components.rx.LocationProvider;
 import com.zalreto.components.rx.LocationSettingsHandler;
 import com.zalreto.location.data.CategoryAddressesResponse;
-import com.zalreto.network.RxUtils;
+import com.zalreto.network.NetworkUtils;
 import com.zalreto.network.api.ApiService;
 import com.zalreto.permissions.PermissionDialogs;
 import com.zalreto.permissions.PermissionHandler;
@@ -321,7 +321,7 @@ public class LocationPickerActivityV2 extends AppBaseActivity implements View.On
         Subscription updateLocationSubscription = apiService
                 .updateUserAddress(id, payload)
                 .subscribeOn(Schedulers.io())
-                .observeOn(RxUtils.errorTransformer())
+                .observeOn(NetworkUtils.errorTransformer())
                 .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
@@ -468,7 +468,7 @@ public class LocationPickerActivityV2 extends AppBaseActivity implements View.On
     }
 
     private void setupEnterKeySearch() {
-        RxTextView.editorActions(searchBar).n(500L, TimeUnit.MILLISECONDS).subscribe(
+        RxTextView.editorActions(searchBar).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(
                 new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
@@ -502,7 +502,7 @@ public class LocationPickerActivityV2 extends AppBaseActivity implements View.On
 
     private void setupSearchTextWatcher() {
         locationSubscription = RxTextView.textChanges(searchBar)
-                                         .d(1L, TimeUnit.SECONDS)
+                                         .debounce(1L, TimeUnit.SECONDS)
                                          .observeOn(AndroidSchedulers.mainThread())
                                          .subscribe(new Subscriber<CharSequence>() {
                                              @Override
@@ -843,7 +843,7 @@ public class LocationPickerActivityV2 extends AppBaseActivity implements View.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RxUtils.disposeSubscription(subscriptions);
+        NetworkUtils.disposeSubscription(subscriptions);
         if (locationSubscription != null && !locationSubscription.isUnsubscribed()) {
             locationSubscription.unsubscribe();
         }

@@ -24,7 +24,7 @@ import com.zalreto.location.data.AutocompleteResponse.Prediction;
 import com.zalreto.location.data.NearbyEnvelope;
 import com.zalreto.location.data.NearbySearchResponse;
 import com.zalreto.location.data.PlaceDetailEnvelope;
-import com.zalreto.network.SubscriptionUtils;
+import com.zalreto.network.NetworkUtils;
 import com.zalreto.network.api.MobileAppApi;
 import com.zalreto.places.api.GeocodeResponse;
 import com.zalreto.places.api.GeocodeResponse.AddressComponent;
@@ -847,7 +847,7 @@ public class LocationSearchResultFragment extends BaseLocationFragment {
         super.onStop();
         // Cancels every tracked request when the fragment stops, so no callback touches the views
         // while it is not visible.
-        SubscriptionUtils.disposeSubscription(subscriptions);
+        NetworkUtils.disposeSubscription(subscriptions);
 
         if (searchSubscription != null && !searchSubscription.isUnsubscribed()) {
             searchSubscription.unsubscribe();
@@ -858,7 +858,7 @@ public class LocationSearchResultFragment extends BaseLocationFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        SubscriptionUtils.disposeSubscription(subscriptions);
+        NetworkUtils.disposeSubscription(subscriptions);
         if (searchSubscription != null && !searchSubscription.isUnsubscribed()) {
             searchSubscription.unsubscribe();
         }

@@ -13,7 +13,7 @@ import com.zalreto.data.SearchLocation;
 import com.zalreto.directtalk.R;
 import com.zalreto.storage.RecentSearchStore;
 import com.zalreto.storage.cabs.SavedPlacesRepository;
-import com.zalreto.ui.cabs.data.CabsSyncData;
+import modularity.cabs.CabsSyncData;
 import com.zalreto.utilities.Logger;
 
 import rx.Observable;

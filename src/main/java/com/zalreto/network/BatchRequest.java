@@ -65,24 +65,23 @@ public class BatchRequest {
     }
 
     /**
-     * Passes null path and method to the batch service, leaving the batch endpoint choice to that
-     * service.
+     * Sends the batch without the two device token headers; Retrofit leaves null headers out.
      */
     public Subscription execute() {
         return executeWithParams(null, null);
     }
 
     public Subscription executeWithParams(String path, String method) {
-        return ZalretoApplication.getInstance().component().batchService().batch(path, method, buildRequestMaps())
-                .a(rx.schedulers.Schedulers.computation())
-                .d(rx.schedulers.Schedulers.io())
-                .b(new rx.Subscriber<HashMap[]>() {
+        return ZalretoApplication.getInstance().component().apiService().sendNotificationBatchWithToken(path, method, buildRequestMaps())
+                .observeOn(rx.schedulers.Schedulers.computation())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Subscriber<HashMap[]>() {
                     @Override
                     public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // On a whole-batch failure every non-null subscriber gets the same error.
                         if (!StringUtils.isEmptyList(callbacks)) {
                             for (rx.subjects.AsyncSubject subscriber : callbacks) {
@@ -94,7 +93,7 @@ public class BatchRequest {
                     }
 
                     @Override
-                    public void a(HashMap[] x) {
+                    public void onNext(HashMap[] x) {
                         // Response i is matched to callback i, so the server must answer in
                         // request order and with no more entries than were sent.
                         if (x != null && x.length > 0) {

@@ -19,6 +19,6 @@ final class ErrorHandlingTransformer implements rx.Observable.Transformer {
     public Object call(Object o) {
         rx.Observable observable = (rx.Observable) o;
         return observable
-                .d(UnauthorizedErrorAction.getInstance());
+                .doOnError(UnauthorizedErrorAction.getInstance());
     }
 }

@@ -30,25 +30,25 @@ final class HeaderInterceptor implements okhttp3.Interceptor {
     }
 
     @Override
-    public okhttp3.Response a(final okhttp3.Interceptor.Chain chain) throws IOException {
-        final okhttp3.Request request = chain.a();
-        final okhttp3.Headers headers = request.c();
+    public okhttp3.Response intercept(final okhttp3.Interceptor.Chain chain) throws IOException {
+        final okhttp3.Request request = chain.request();
+        final okhttp3.Headers headers = request.headers();
         //We are getting the headers from the header builder class and setting them to the request.
         final okhttp3.Headers.Builder headersBuilder = HeaderManager.buildRequestHeaders();
         //We copy all the headers which we have set on the request to the new builder
 
-        for (String name : headers.b()) {
+        for (String name : headers.names()) {
             // A new name is added. An existing default is replaced, so the request's own value
             // wins. For a name set more than once, only the first value is copied.
-            if (headersBuilder.d(name) == null) {
-                headersBuilder.a(name, headers.a(name));
+            if (headersBuilder.get(name) == null) {
+                headersBuilder.add(name, headers.get(name));
             } else {
-                headersBuilder.c(name, headers.a(name));
+                headersBuilder.set(name, headers.get(name));
             }
         }
 
         // The request is rebuilt with the merged headers, and the original object is left
         // unchanged.
-        return chain.proceed(request.f().a(headersBuilder.a()).d());
+        return chain.proceed(request.newBuilder().headers(headersBuilder.build()).build());
     }
 }

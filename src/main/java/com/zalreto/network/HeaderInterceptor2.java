@@ -20,21 +20,21 @@ final class HeaderInterceptor2 implements okhttp3.Interceptor {
     }
 
     @Override
-    public okhttp3.Response a(okhttp3.Interceptor.Chain chain) throws IOException {
+    public okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws IOException {
 
-        okhttp3.Request original = chain.a();
+        okhttp3.Request original = chain.request();
 
-        okhttp3.Headers existingHeaders = original.c();
+        okhttp3.Headers existingHeaders = original.headers();
         okhttp3.Headers.Builder headersBuilder = HeaderManager.buildRequestHeaders();
         // headers already present in the defaults are replaced, others are added
-        for (String headerKey : existingHeaders.b()) {
-            if (headersBuilder.d(headerKey) == null) {
-                headersBuilder.a(headerKey, existingHeaders.a(headerKey));
+        for (String headerKey : existingHeaders.names()) {
+            if (headersBuilder.get(headerKey) == null) {
+                headersBuilder.add(headerKey, existingHeaders.get(headerKey));
             } else {
-                headersBuilder.c(headerKey, existingHeaders.a(headerKey));
+                headersBuilder.set(headerKey, existingHeaders.get(headerKey));
             }
         }
         // Request customization: add request headers
-        return chain.proceed(original.f().a(headersBuilder.a()).d());
+        return chain.proceed(original.newBuilder().headers(headersBuilder.build()).build());
     }
 }

@@ -19,6 +19,6 @@ final class IgnoreErrorTransformer implements rx.Observable.Transformer {
     public Object call(Object o) {
         rx.Observable observable = (rx.Observable) o;
         return observable
-                .d(NoOpErrorAction.getInstance());
+                .doOnError(NoOpErrorAction.getInstance());
     }
 }

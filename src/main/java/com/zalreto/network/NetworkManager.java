@@ -79,24 +79,24 @@ public class NetworkManager {
         // Converter order matters. The null-body factory is added before the Gson converter, so
         // empty bodies become null before Gson sees them.
         return new retrofit2.Retrofit.Builder()
-                .a(AppConfig.CABS_BASE_URL)
-                .a(createOkHttpClient(10))
-                .a(new NullableBodyConverterFactory())
-                .a(retrofit2.converter.gson.GsonConverterFactory.create(GsonProvider.getInstance().getGson()))
-                .a(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create())
-                .a();
+                .baseUrl(AppConfig.CABS_BASE_URL)
+                .client(createOkHttpClient(10))
+                .addConverterFactory(new NullableBodyConverterFactory())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(GsonProvider.getInstance().getGson()))
+                .addCallAdapterFactory(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create())
+                .build();
     }
 
     public retrofit2.Retrofit createMapsRetrofit() {
         // The Maps client still uses createOkHttpClient, so it gets the same pinner and the same
         // header and logging interceptors as the app's own hosts.
         return new retrofit2.Retrofit.Builder()
-                .a("https://maps.googleapis.com")
-                .a(createOkHttpClient(10))
-                .a(new NullableBodyConverterFactory())
-                .a(retrofit2.converter.gson.GsonConverterFactory.create(GsonProvider.getInstance().getGson()))
-                .a(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create())
-                .a();
+                .baseUrl("https://maps.googleapis.com")
+                .client(createOkHttpClient(10))
+                .addConverterFactory(new NullableBodyConverterFactory())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(GsonProvider.getInstance().getGson()))
+                .addCallAdapterFactory(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create())
+                .build();
     }
 
     /**
@@ -106,22 +106,22 @@ public class NetworkManager {
      */
     private retrofit2.Retrofit createServerRetrofit() {
         return new retrofit2.Retrofit.Builder()
-                .a(ZalretoApplication.getInstance().getServerURL())
-                .a(createOkHttpClient(10))
-                .a(new NullableBodyConverterFactory())
-                .a(retrofit2.converter.gson.GsonConverterFactory.create(GsonProvider.getInstance().getGson()))
-                .a(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create())
-                .a();
+                .baseUrl(ZalretoApplication.getInstance().getServerURL())
+                .client(createOkHttpClient(10))
+                .addConverterFactory(new NullableBodyConverterFactory())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(GsonProvider.getInstance().getGson()))
+                .addCallAdapterFactory(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create())
+                .build();
     }
 
     public retrofit2.Retrofit createDealRetrofit() {
         return new retrofit2.Retrofit.Builder()
-                .a(AppConfig.DEAL_BASE_URL)
-                .a(createOkHttpClient(10))
-                .a(new NullableBodyConverterFactory())
-                .a(retrofit2.converter.gson.GsonConverterFactory.create(GsonProvider.getInstance().getGson()))
-                .a(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create())
-                .a();
+                .baseUrl(AppConfig.DEAL_BASE_URL)
+                .client(createOkHttpClient(10))
+                .addConverterFactory(new NullableBodyConverterFactory())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(GsonProvider.getInstance().getGson()))
+                .addCallAdapterFactory(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create())
+                .build();
     }
 
     /**
@@ -130,11 +130,11 @@ public class NetworkManager {
      */
     public retrofit2.Retrofit createServerRetrofitLongTimeout() {
         return new retrofit2.Retrofit.Builder()
-                .a(ZalretoApplication.getInstance().getServerURL())
-                .a(createOkHttpClient(120))
-                .a(retrofit2.converter.gson.GsonConverterFactory.create(GsonProvider.getInstance().getGson()))
-                .a(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create())
-                .a();
+                .baseUrl(ZalretoApplication.getInstance().getServerURL())
+                .client(createOkHttpClient(120))
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(GsonProvider.getInstance().getGson()))
+                .addCallAdapterFactory(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create())
+                .build();
     }
 
     private okhttp3.OkHttpClient createOkHttpClient(int connTimeOut) {
@@ -142,14 +142,14 @@ public class NetworkManager {
         // keys, and a connection passes if any one of them matches.
         final okhttp3.CertificatePinner certificatePinner = new okhttp3.CertificatePinner.Builder()
                 // Keys pinned for the events host
-                .a("events.app.example", "sha256/zNpwlr/KTMKFR3e577zUaj5yLfl5fFLD9nxFVvHWNVY=")
-                .a("events.app.example", "sha256/8Rw90Ej3Ttt8RRkrg+WYDS9n7IS03bk5bjP/UXPtaY8=")
-                .a("events.app.example", "sha256/Ko8tivDrEjiY90yGasP6ZpBU4jwXvHqVvQI0GS3GNdA=")
+                .add("events.app.example", "sha256/zNpwlr/KTMKFR3e577zUaj5yLfl5fFLD9nxFVvHWNVY=")
+                .add("events.app.example", "sha256/8Rw90Ej3Ttt8RRkrg+WYDS9n7IS03bk5bjP/UXPtaY8=")
+                .add("events.app.example", "sha256/Ko8tivDrEjiY90yGasP6ZpBU4jwXvHqVvQI0GS3GNdA=")
                 // Keys pinned for the API host
-                .a("api.app.example", "sha256/pYsXDSG9rxeA6jnC/FQe/oRP2AdEeX1xqadIHO8M0ZY=")
-                .a("api.app.example", "sha256/8Rw90Ej3Ttt8RRkrg+WYDS9n7IS03bk5bjP/UXPtaY8=")
-                .a("api.app.example", "sha256/Ko8tivDrEjiY90yGasP6ZpBU4jwXvHqVvQI0GS3GNdA=")
-                .a();
+                .add("api.app.example", "sha256/pYsXDSG9rxeA6jnC/FQe/oRP2AdEeX1xqadIHO8M0ZY=")
+                .add("api.app.example", "sha256/8Rw90Ej3Ttt8RRkrg+WYDS9n7IS03bk5bjP/UXPtaY8=")
+                .add("api.app.example", "sha256/Ko8tivDrEjiY90yGasP6ZpBU4jwXvHqVvQI0GS3GNdA=")
+                .build();
 
         final QuickTagCompleteAction loggingInterceptor = new QuickTagCompleteAction(
                 new QuickTagCompleteAction.Logger() {
@@ -175,20 +175,20 @@ public class NetworkManager {
         final okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
         // The fixed values are 7 s and 120 s. Only the third timeout changes with connTimeOut, for
         // example 10 here or 120 for the long-timeout client.
-        builder.a(7L, TimeUnit.SECONDS)
-                .b(120L, TimeUnit.SECONDS)
-                .c(connTimeOut, TimeUnit.SECONDS)
-                .a(certificatePinner);
+        builder.connectTimeout(7L, TimeUnit.SECONDS)
+                .readTimeout(120L, TimeUnit.SECONDS)
+                .writeTimeout(connTimeOut, TimeUnit.SECONDS)
+                .certificatePinner(certificatePinner);
         final List<okhttp3.Protocol> protocols = new ArrayList<>();
         // The protocol list holds only HTTP/1.1, so HTTP/2 is never negotiated.
         protocols.add(okhttp3.Protocol.HTTP_1_1);
-        builder.a(protocols);
+        builder.protocols(protocols);
         // The header interceptor is added first, so the logging interceptor sees the final
         // headers.
-        builder.b(HeaderInterceptor.getInstance());
-        builder.b(loggingInterceptor);
+        builder.addNetworkInterceptor(HeaderInterceptor.getInstance());
+        builder.addNetworkInterceptor(loggingInterceptor);
         // The cache is capped at 1073741824 bytes, which is 1 GiB, in the app cache directory.
-        builder.a(new okhttp3.Cache(ZalretoApplication.getInstanceContext().getCacheDir(), 1073741824L));
-        return builder.c();
+        builder.cache(new okhttp3.Cache(ZalretoApplication.getInstanceContext().getCacheDir(), 1073741824L));
+        return builder.build();
     }
 }

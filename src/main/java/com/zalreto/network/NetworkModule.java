@@ -44,79 +44,79 @@ public class NetworkModule {
     @dagger.Provides
     @javax.inject.Singleton
     public FeedApi provideUserService(@javax.inject.Named("baseRetrofit") retrofit2.Retrofit retrofit) {
-        return retrofit.a(FeedApi.class);
+        return retrofit.create(FeedApi.class);
     }
 
     @dagger.Provides
     @javax.inject.Singleton
     public MobileAppApi provideBookingService(@javax.inject.Named("baseRetrofit") retrofit2.Retrofit retrofit) {
-        return retrofit.a(MobileAppApi.class);
+        return retrofit.create(MobileAppApi.class);
     }
 
     @dagger.Provides
     @javax.inject.Singleton
     public ApiService provideProfileService(@javax.inject.Named("baseRetrofit") retrofit2.Retrofit retrofit) {
-        return retrofit.a(ApiService.class);
+        return retrofit.create(ApiService.class);
     }
 
     @dagger.Provides
     @javax.inject.Singleton
     public AnalyticsApi provideAnalyticsService(@javax.inject.Named("analyticsRetrofit") retrofit2.Retrofit retrofit) {
-        return retrofit.a(AnalyticsApi.class);
+        return retrofit.create(AnalyticsApi.class);
     }
 
     @dagger.Provides
     @javax.inject.Singleton
     public CabsApi provideCabsService(@javax.inject.Named("cabsRetrofit") retrofit2.Retrofit retrofit) {
-        return retrofit.a(CabsApi.class);
+        return retrofit.create(CabsApi.class);
     }
 
     @dagger.Provides
     @javax.inject.Singleton
     public GeocodeApi provideFareService(@javax.inject.Named("baseRetrofit") retrofit2.Retrofit retrofit) {
-        return retrofit.a(GeocodeApi.class);
+        return retrofit.create(GeocodeApi.class);
     }
 
     @dagger.Provides
     @javax.inject.Singleton
     public MapsApi provideGoogleService(@javax.inject.Named("googleRetrofit") retrofit2.Retrofit retrofit) {
-        return retrofit.a(MapsApi.class);
+        return retrofit.create(MapsApi.class);
     }
 
     @dagger.Provides
     @javax.inject.Singleton
     public CheckoutApi provideLocationService(@javax.inject.Named("baseRetrofit") retrofit2.Retrofit retrofit) {
-        return retrofit.a(CheckoutApi.class);
+        return retrofit.create(CheckoutApi.class);
     }
 
     @dagger.Provides
     @javax.inject.Singleton
     public TravellerApi providePaymentService(@javax.inject.Named("baseRetrofit") retrofit2.Retrofit retrofit) {
-        return retrofit.a(TravellerApi.class);
+        return retrofit.create(TravellerApi.class);
     }
 
     @dagger.Provides
     @javax.inject.Singleton
     public JobProfileApi provideRideService(@javax.inject.Named("baseRetrofit") retrofit2.Retrofit retrofit) {
-        return retrofit.a(JobProfileApi.class);
+        return retrofit.create(JobProfileApi.class);
     }
 
     @dagger.Provides
     @javax.inject.Singleton
     public CustomerSupportApi provideDriverService(@javax.inject.Named("baseRetrofit") retrofit2.Retrofit retrofit) {
-        return retrofit.a(CustomerSupportApi.class);
+        return retrofit.create(CustomerSupportApi.class);
     }
 
     @dagger.Provides
     @javax.inject.Singleton
     public ImageUploadApi provideUploadService(@javax.inject.Named("uploadRetrofit") retrofit2.Retrofit retrofit) {
-        return retrofit.a(ImageUploadApi.class);
+        return retrofit.create(ImageUploadApi.class);
     }
 
     @dagger.Provides
     @javax.inject.Singleton
     public AdRequestApi provideDfpService(@javax.inject.Named("baseRetrofit") retrofit2.Retrofit retrofit) {
-        return retrofit.a(AdRequestApi.class);
+        return retrofit.create(AdRequestApi.class);
     }
 
 
@@ -126,9 +126,9 @@ public class NetworkModule {
     public retrofit2.Retrofit provideGoogleRetrofit(@javax.inject.Named("baseOkHttp") okhttp3.OkHttpClient httpClient, retrofit2.Retrofit.Builder builder) {
 
         return builder
-                .a("https://maps.googleapis.com")
-                .a(httpClient)
-                .a();
+                .baseUrl("https://maps.googleapis.com")
+                .client(httpClient)
+                .build();
     }
 
     @dagger.Provides
@@ -137,9 +137,9 @@ public class NetworkModule {
     public retrofit2.Retrofit provideUploadRetrofit(@javax.inject.Named("uploadOkHttp") okhttp3.OkHttpClient httpClient, retrofit2.Retrofit.Builder builder) {
 
         return builder
-                .a(ZalretoApplication.getInstance().getServerURL())
-                .a(httpClient)
-                .a();
+                .baseUrl(ZalretoApplication.getInstance().getServerURL())
+                .client(httpClient)
+                .build();
     }
 
     @dagger.Provides
@@ -148,9 +148,9 @@ public class NetworkModule {
     public retrofit2.Retrofit provideAnalyticsRetrofit(@javax.inject.Named("analyticsOkHttp") okhttp3.OkHttpClient httpClient, retrofit2.Retrofit.Builder builder) {
 
         return builder
-                .a("https://tracking.example")
-                .a(httpClient)
-                .a();
+                .baseUrl("https://tracking.example")
+                .client(httpClient)
+                .build();
     }
 
     /**
@@ -159,7 +159,7 @@ public class NetworkModule {
     @dagger.Provides
     @javax.inject.Singleton
     public BaseApi provideSessionService() {
-        return NetworkManager.getInstance().getBaseRetrofit().a(BaseApi.class);
+        return NetworkManager.getInstance().getBaseRetrofit().create(BaseApi.class);
     }
 
     @dagger.Provides
@@ -167,7 +167,7 @@ public class NetworkModule {
     public WalletApi provideAuthService(
             @javax.inject.Named("baseRetrofit") retrofit2.Retrofit retrofit) {
         // The injected retrofit parameter is not used; the instance comes from NetworkManager.
-        return NetworkManager.getInstance().getBaseRetrofit().a(WalletApi.class);
+        return NetworkManager.getInstance().getBaseRetrofit().create(WalletApi.class);
     }
 
 
@@ -176,32 +176,32 @@ public class NetworkModule {
     public okhttp3.OkHttpClient provideUploadClient(okhttp3.OkHttpClient.Builder optionsBuilder, Transformer<okhttp3.OkHttpClient.Builder> transformer) {
         // Connect 7 s, then 120 s for the second and third timeouts, so large uploads are not cut
         // off mid-transfer.
-        optionsBuilder.a(7, TimeUnit.SECONDS)
-                .b(120, TimeUnit.SECONDS)
-                .c(120, TimeUnit.SECONDS);
+        optionsBuilder.connectTimeout(7, TimeUnit.SECONDS)
+                .readTimeout(120, TimeUnit.SECONDS)
+                .writeTimeout(120, TimeUnit.SECONDS);
 
-        return transformer.transform(optionsBuilder).c();
+        return transformer.transform(optionsBuilder).build();
     }
 
     @dagger.Provides
     @javax.inject.Named("baseOkHttp")
     public okhttp3.OkHttpClient provideBaseClient(okhttp3.OkHttpClient.Builder optionsBuilder, Transformer<okhttp3.OkHttpClient.Builder> transformer) {
         // Same connect timeout as uploads, but the third timeout is only 10 s.
-        optionsBuilder.a(7, TimeUnit.SECONDS)
-                .b(120, TimeUnit.SECONDS)
-                .c(10, TimeUnit.SECONDS);
+        optionsBuilder.connectTimeout(7, TimeUnit.SECONDS)
+                .readTimeout(120, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS);
 
-        return transformer.transform(optionsBuilder).c();
+        return transformer.transform(optionsBuilder).build();
     }
 
     @dagger.Provides
     @javax.inject.Named("analyticsOkHttp")
     public okhttp3.OkHttpClient provideAnalyticsClient(okhttp3.OkHttpClient.Builder optionsBuilder, Transformer<okhttp3.OkHttpClient.Builder> transformer) {
-        optionsBuilder.a(7, TimeUnit.SECONDS)
-                .b(12, TimeUnit.SECONDS)
-                .c(20, TimeUnit.SECONDS);
+        optionsBuilder.connectTimeout(7, TimeUnit.SECONDS)
+                .readTimeout(12, TimeUnit.SECONDS)
+                .writeTimeout(20, TimeUnit.SECONDS);
 
-        return transformer.transform(optionsBuilder).c();
+        return transformer.transform(optionsBuilder).build();
     }
 
     @dagger.Provides
@@ -209,9 +209,9 @@ public class NetworkModule {
         // Converter order matters: Retrofit tries factories in the order added, so the
         // nullable-body converter is asked before Gson.
         return new retrofit2.Retrofit.Builder()
-                .a(new NullableBodyConverterFactory())
-                .a(retrofit2.converter.gson.GsonConverterFactory.create(GsonProvider.getInstance().getGson()))
-                .a(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create());
+                .addConverterFactory(new NullableBodyConverterFactory())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(GsonProvider.getInstance().getGson()))
+                .addCallAdapterFactory(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create());
     }
 
     @dagger.Provides
@@ -221,15 +221,15 @@ public class NetworkModule {
         // Pins several hashes per host so a certificate rotation to any listed key keeps working;
         // a host whose chain matches none fails the TLS handshake.
         okhttp3.CertificatePinner certificatePinner = new okhttp3.CertificatePinner.Builder()
-                .a("tracking.example", "sha256/zNpwlr/KTMKFR3e577zUaj5yLfl5fFLD9nxFVvHWNVY=")
-                .a("tracking.example", "sha256/8Rw90Ej3Ttt8RRkrg+WYDS9n7IS03bk5bjP/UXPtaY8=")
-                .a("tracking.example", "sha256/Ko8tivDrEjiY90yGasP6ZpBU4jwXvHqVvQI0GS3GNdA=")
-                .a("backend.example", "sha256/pYsXDSG9rxeA6jnC/FQe/oRP2AdEeX1xqadIHO8M0ZY=")
-                .a("backend.example", "sha256/8Rw90Ej3Ttt8RRkrg+WYDS9n7IS03bk5bjP/UXPtaY8=")
-                .a("backend.example", "sha256/Ko8tivDrEjiY90yGasP6ZpBU4jwXvHqVvQI0GS3GNdA=")
-                .a();
+                .add("tracking.example", "sha256/zNpwlr/KTMKFR3e577zUaj5yLfl5fFLD9nxFVvHWNVY=")
+                .add("tracking.example", "sha256/8Rw90Ej3Ttt8RRkrg+WYDS9n7IS03bk5bjP/UXPtaY8=")
+                .add("tracking.example", "sha256/Ko8tivDrEjiY90yGasP6ZpBU4jwXvHqVvQI0GS3GNdA=")
+                .add("backend.example", "sha256/pYsXDSG9rxeA6jnC/FQe/oRP2AdEeX1xqadIHO8M0ZY=")
+                .add("backend.example", "sha256/8Rw90Ej3Ttt8RRkrg+WYDS9n7IS03bk5bjP/UXPtaY8=")
+                .add("backend.example", "sha256/Ko8tivDrEjiY90yGasP6ZpBU4jwXvHqVvQI0GS3GNdA=")
+                .build();
 
-        QuickTagCompleteAction logger = new QuickTagCompleteAction(new QuickTagCompleteAction.LogSink() {
+        QuickTagCompleteAction logger = new QuickTagCompleteAction(new QuickTagCompleteAction.Logger() {
             @Override
             public void log(String message) {
             }
@@ -243,27 +243,27 @@ public class NetworkModule {
             }
         });
         // BODY level logs full request and response bodies.
-        logger.setLevel(QuickTagCompleteAction.LEVEL.BODY);
+        logger.setLevel(QuickTagCompleteAction.Level.BODY);
 
 
         okhttp3.OkHttpClient.Builder httpClient = new okhttp3.OkHttpClient.Builder();
-        httpClient.a(certificatePinner);
+        httpClient.certificatePinner(certificatePinner);
 
         List<okhttp3.Protocol> protocolList = new ArrayList<>(1);
         // Restricts the client to HTTP/1.1 only, so HTTP/2 is never negotiated.
         protocolList.add(okhttp3.Protocol.HTTP_1_1);
-        httpClient.a(protocolList);
+        httpClient.protocols(protocolList);
 
         // add request header interceptor
-        httpClient.b(HeaderInterceptor2.getInstance());
+        httpClient.addNetworkInterceptor(HeaderInterceptor2.getInstance());
 
 
         // add logging as last interceptor
-        httpClient.b(logger);
+        httpClient.addNetworkInterceptor(logger);
 
         // Response cache in the app cache directory, capped at 1024 * 1024 * 1024 bytes, i.e. 1
         // GiB.
-        httpClient.a(new okhttp3.Cache(ZalretoApplication.getInstanceContext().getCacheDir(), 1024 * 1024 * 1024));
+        httpClient.cache(new okhttp3.Cache(ZalretoApplication.getInstanceContext().getCacheDir(), 1024 * 1024 * 1024));
 
         return httpClient;
     }
@@ -287,8 +287,8 @@ public class NetworkModule {
         if (e instanceof retrofit2.adapter.rxjava.HttpException) {
             retrofit2.adapter.rxjava.HttpException httpException = (retrofit2.adapter.rxjava.HttpException) e;
 
-            Logger.log(String.valueOf(httpException.response().b()));
-            if (httpException.response().b() == 401) {
+            Logger.log(String.valueOf(httpException.response().code()));
+            if (httpException.response().code() == 401) {
                 ZalretoApplication.getInstance().component().rxBus().post(EventKeys.booleanEventC, true);
                 ZalretoApplication.getInstance().component().rxBus().post(EventKeys.messageEvent, new EventMessage(EventCodes.SESSION_EXPIRED));
             }
@@ -314,28 +314,77 @@ public class NetworkModule {
         return IgnoreErrorTransformer.getInstance();
     }
 
+    // The names below are the ones the callers use for the same transformers and clean-up.
+    public static <T> rx.Observable.Transformer<T, T> networkTransformer() {
+        return errorTransformer();
+    }
+
+    public static <T> rx.Observable.Transformer<T, T> responseTransformer() {
+        return errorTransformer();
+    }
+
+    public static <T> rx.Observable.Transformer<T, T> requestTransformer() {
+        return errorTransformer();
+    }
+
+    public static <T> rx.Observable.Transformer<T, T> transformer() {
+        return errorTransformer();
+    }
+
+    public static <T> rx.Observable.Transformer<T, T> apiTransformer() {
+        return errorTransformer();
+    }
+
+    public static <T> rx.Observable.Transformer<T, T> apiErrorTransformer() {
+        return errorTransformer();
+    }
+
+    public static <T> rx.Observable.Transformer<T, T> errorHandler() {
+        return errorTransformer();
+    }
+
+    public static <T> rx.Observable.Transformer<T, T> networkPolicy() {
+        return errorTransformer();
+    }
+
+    public static <T> rx.Observable.Transformer<T, T> applySchedulers() {
+        return NetworkUtils.applySchedulers();
+    }
+
+    public static <T> rx.Observable.Transformer<T, T> schedulersTransformer() {
+        return NetworkUtils.applySchedulers();
+    }
+
+    public static void unsubscribe(Subscription subscription) {
+        disposeSubscription(subscription);
+    }
+
+    public static void dispose(Subscription subscription) {
+        disposeSubscription(subscription);
+    }
+
     /**
      * Emits a single true on the scheduler and then runs the subscriptions callback from there;
      * errors are dropped.
      */
     public static void runWhenReady(rx.subscriptions.CompositeSubscription subscriptions) {
         rx.Observable.just(true)
-                .d(rx.schedulers.Schedulers.computation())
-                .a(rx.schedulers.Schedulers.computation())
-                .b(new rx.Subscriber<Boolean>() {
+                .subscribeOn(rx.schedulers.Schedulers.computation())
+                .observeOn(rx.schedulers.Schedulers.computation())
+                .subscribe(new rx.Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(Boolean aBoolean) {
-                        subscriptions.a();
+                    public void onNext(Boolean aBoolean) {
+                        subscriptions.unsubscribe();
                     }
                 });
     }

@@ -20,6 +20,6 @@ public class NetworkServiceModule {
     public FeedApi provideService() {
         // The FeedApi is built from the shared base Retrofit client, so it uses the server URL,
         // the pinned client and the null-body converter.
-        return NetworkManager.getInstance().getBaseRetrofit().a(FeedApi.class);
+        return NetworkManager.getInstance().getBaseRetrofit().create(FeedApi.class);
     }
 }

@@ -21,11 +21,11 @@ final class NullableBodyConverter implements retrofit2.Converter {
    * A body of length zero gives null, so callers must handle null. A length of -1 (unknown) is
    * still passed on to the delegate.
    */
-  @Override public Object a(final Object value) throws IOException {
+  @Override public Object convert(final Object value) throws IOException {
     final okhttp3.ResponseBody body = (okhttp3.ResponseBody) value;
-    if (body.b() == 0L) {
+    if (body.contentLength() == 0L) {
       return null;
     }
-    return delegate.a(body);
+    return delegate.convert(body);
   }
 }

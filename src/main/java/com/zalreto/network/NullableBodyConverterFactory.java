@@ -13,7 +13,7 @@ public class NullableBodyConverterFactory extends retrofit2.Converter.Factory {
      * next converter in line.
      */
     @Override
-    public retrofit2.Converter<okhttp3.ResponseBody, ?> a(
+    public retrofit2.Converter<okhttp3.ResponseBody, ?> responseBodyConverter(
             Type type,
             Annotation[] annotations,
             retrofit2.Retrofit retrofit
@@ -21,7 +21,7 @@ public class NullableBodyConverterFactory extends retrofit2.Converter.Factory {
         // Passing this factory as the one to skip makes Retrofit look up the next matching
         // converter, so this factory does not pick itself again.
         final retrofit2.Converter<okhttp3.ResponseBody, ?> delegate =
-                retrofit.a(this, type, annotations);
+                retrofit.nextResponseBodyConverter(this, type, annotations);
         return NullableBodyConverter.wrap(delegate);
     }
 }

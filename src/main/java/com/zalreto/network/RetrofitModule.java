@@ -27,9 +27,9 @@ public class RetrofitModule {
     public retrofit2.Retrofit provideBaseRetrofit(@Named("baseOkHttp") okhttp3.OkHttpClient okHttpClient, retrofit2.Retrofit.Builder builder) {
         // The server URL is read once, at creation. Being a singleton, a later change to the URL
         // is not picked up.
-        return builder.a(ZalretoApplication.getInstance().getServerURL())
-                .a(okHttpClient)
-                .a();
+        return builder.baseUrl(ZalretoApplication.getInstance().getServerURL())
+                .client(okHttpClient)
+                .build();
     }
 
     /**
@@ -42,17 +42,17 @@ public class RetrofitModule {
     @Named("dealRetrofit")
     @Singleton
     public retrofit2.Retrofit provideDealRetrofit(@Named("baseOkHttp") okhttp3.OkHttpClient okHttpClient, retrofit2.Retrofit.Builder builder) {
-        return builder.a(AppConfig.DEAL_BASE_URL)
-                .a(okHttpClient)
-                .a();
+        return builder.baseUrl(AppConfig.DEAL_BASE_URL)
+                .client(okHttpClient)
+                .build();
     }
 
     @Provides
     @Named("cabsRetrofit")
     @Singleton
     public retrofit2.Retrofit provideCabsRetrofit(@Named("baseOkHttp") okhttp3.OkHttpClient okHttpClient, retrofit2.Retrofit.Builder builder) {
-        return builder.a(AppConfig.CABS_BASE_URL)
-                .a(okHttpClient)
-                .a();
+        return builder.baseUrl(AppConfig.CABS_BASE_URL)
+                .client(okHttpClient)
+                .build();
     }
 }

@@ -30,6 +30,6 @@ public class RetryWithDelay implements rx.functions.Func1<rx.Observable<? extend
     public rx.Observable<?> call(rx.Observable<? extends Throwable> errors) {
         // Each error goes through the function below. A delayed emission triggers a resubscribe,
         // and an error emission ends the stream.
-        return errors.n(RetryWithDelayFunction.create(this));
+        return errors.flatMap(RetryWithDelayFunction.create(this));
     }
 }

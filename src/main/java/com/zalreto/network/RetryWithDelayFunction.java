@@ -25,7 +25,7 @@ final class RetryWithDelayFunction implements rx.functions.Func1 {
         // third failure is passed on. A value of 1 or less gives no retries. The count is not
         // thread-safe.
         return ++retryWithDelay.retryCount < retryWithDelay.maxRetries
-                ? rx.Observable.b(retryWithDelay.delayMillis, TimeUnit.MILLISECONDS)
-                : rx.Observable.just((Throwable) error);
+                ? rx.Observable.timer(retryWithDelay.delayMillis, TimeUnit.MILLISECONDS)
+                : rx.Observable.error((Throwable) error);
     }
 }

@@ -29,13 +29,13 @@ final class SessionCheckTransformer implements rx.Observable.Transformer {
             // A synthetic 401 response is built so that downstream sees the same exception type as
             // a real server 401.
             retrofit2.adapter.rxjava.HttpException noSessionException = new retrofit2.adapter.rxjava.HttpException(retrofit2.Response
-                    .a(HttpURLConnection.HTTP_UNAUTHORIZED,
+                    .error(HttpURLConnection.HTTP_UNAUTHORIZED,
                             okhttp3.ResponseBody.create(okhttp3.MediaType.parse("application/json"),
                                     "401 Unauthorized")));
             // Fires the session-expired events at once, just as a real 401 would.
             NetworkModule.handleError(noSessionException);
             return rx.Observable
-                    .b(noSessionException);
+                    .error(noSessionException);
         }
     }
 }

@@ -412,8 +412,8 @@ public class FeedFragment extends MvpLceFragment implements FeedMenuListener, Fe
         } else {
             // Assumes the host is a LandingActivity; any other host fails on this cast.
             LandingActivity landingActivity = (LandingActivity) getActivity();
-            landingActivity.observeCabSyncStatus().d(rx.schedulers.Schedulers.io())
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+            landingActivity.observeCabSyncStatus().subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .b(new Subscriber<Boolean>() {
                         @Override
                         public void onCompleted() {
@@ -677,8 +677,8 @@ public class FeedFragment extends MvpLceFragment implements FeedMenuListener, Fe
                 });
             }
         })
-                .d(200, TimeUnit.MILLISECONDS)
-                .d(rx.schedulers.Schedulers.io())
+                .debounce(200, TimeUnit.MILLISECONDS)
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(FeedFragment::markScrollInitial);
 
@@ -1057,7 +1057,7 @@ public class FeedFragment extends MvpLceFragment implements FeedMenuListener, Fe
 
     @Override
     public void scheduleSmoothScroll(final int y) {
-        rx.Observable.just(Integer.valueOf(y)).e(50, TimeUnit.MILLISECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread())
+        rx.Observable.just(Integer.valueOf(y)).delay(50, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(this::smoothScrollTo, FeedFragment::logScrollError);
     }
 
@@ -1497,7 +1497,7 @@ public class FeedFragment extends MvpLceFragment implements FeedMenuListener, Fe
 
     @Override
     public void smoothScrollByDelayed(final int verticalOffset) {
-        rx.Observable.just(true).e(50, TimeUnit.MILLISECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread()).d(rx.schedulers.Schedulers.io())
+        rx.Observable.just(true).delay(50, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).d(rx.schedulers.Schedulers.io())
                 .i(shown -> smoothScrollByOffset(verticalOffset, shown));
 
         // Clears every subscription added to subscriptions, including the card poll one added in

@@ -15,7 +15,7 @@ import java.io.Serializable;
 public abstract class ScheduledTask implements Serializable {
     public abstract String getTag();
 
-    public abstract <T extends GcmTaskService> Class<PubnubNotificationService> getServiceName();
+    public abstract Class<? extends GcmTaskService> getServiceName();
 
     /**
      * Hour of day (0 to 23) read from the "start_time" JSON field; it is also used for best-fit

@@ -23,7 +23,7 @@ import com.zalreto.AppResources;
 import com.zalreto.activity.user.AddNewAddressActivity;
 import com.zalreto.components.fragments.AddressResultReceiver;
 import com.zalreto.data.AddressBook;
-import com.zalreto.data.AddressBook.SavedAddress;
+import com.zalreto.location.data.SavedAddress;
 import com.zalreto.data.Place;
 import com.zalreto.database.SavedLocationsStore;
 import com.zalreto.EventCodes;
@@ -257,8 +257,8 @@ public class AddressPickerFragment extends BaseLocationFragment implements View.
         // callbacks touch views.
         Subscription subscription = apiService.getAddresses()
                 .compose(NetworkModule.errorTransformer())
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new Subscriber<AddressBook>() {
                     @Override
                     public void onCompleted() {

@@ -66,7 +66,7 @@ public class PlacePickerActivity extends AppBaseActivity implements View.OnClick
             @Override
             public void onClick(View v) {
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                Fragment fragment = fragmentManager.a(AppResources.IdRes.fragment);
+                Fragment fragment = fragmentManager.findFragmentById(AppResources.IdRes.fragment);
 
                 // Does nothing if the address picker is already showing, so repeated taps don't
                 // stack copies.
@@ -93,10 +93,10 @@ public class PlacePickerActivity extends AppBaseActivity implements View.OnClick
                     // The first fragment is added without a back stack entry; a replacement is put
                     // on the back stack so Back returns to the map.
                     if (fragment == null) {
-                        fragmentManager.beginTransaction().a(AppResources.IdRes.fragment, addressPickerFragment)
+                        fragmentManager.beginTransaction().add(AppResources.IdRes.fragment, addressPickerFragment)
                                 .h();
                     } else {
-                        fragmentManager.beginTransaction().b(AppResources.IdRes.fragment, addressPickerFragment)
+                        fragmentManager.beginTransaction().replace(AppResources.IdRes.fragment, addressPickerFragment)
                                 .addToBackStack(null).h();
                     }
                 }
@@ -129,7 +129,7 @@ public class PlacePickerActivity extends AppBaseActivity implements View.OnClick
         }
 
         FragmentManager fm = getSupportFragmentManager();
-        Fragment fragment = fm.a(AppResources.IdRes.fragment);
+        Fragment fragment = fm.findFragmentById(AppResources.IdRes.fragment);
         if (fragment == null) {
             placePickerShown = false;
             Bundle bundle1 = new Bundle();
@@ -148,7 +148,7 @@ public class PlacePickerActivity extends AppBaseActivity implements View.OnClick
             searchListener = (AddressPickerFragment) fragment;
             ((AddressPickerFragment)fragment).setArguments(bundle1);
 
-            fm.beginTransaction().a(AppResources.IdRes.fragment, fragment).h();
+            fm.beginTransaction().add(AppResources.IdRes.fragment, fragment).h();
         }
     }
 

@@ -96,13 +96,13 @@ public class PlacePickerFragment extends BaseFragment implements PlacePickerList
         longitude  = arguments.getDouble(PlacePickerActivity.EXTRA_LONGITUDE);
 
         FragmentManager childFragmentManager = getChildFragmentManager();
-        if (childFragmentManager.a(AppResources.IdRes.map_fragment) instanceof BaseMapFragment) {
-            mapFragment = (BaseMapFragment)childFragmentManager.a(AppResources.IdRes.map_fragment);
+        if (childFragmentManager.findFragmentById(AppResources.IdRes.map_fragment) instanceof BaseMapFragment) {
+            mapFragment = (BaseMapFragment)childFragmentManager.findFragmentById(AppResources.IdRes.map_fragment);
         }
         if(mapFragment == null) {
             mapFragment = new BaseMapFragment();
             childFragmentManager.beginTransaction()
-                    .a(AppResources.IdRes.map_fragment, mapFragment)
+                    .add(AppResources.IdRes.map_fragment, mapFragment)
                     .h();
         }
         mapFragment.getMapAsync(this);

@@ -60,7 +60,7 @@ public class AddMoneyPresenter extends LcePresenter<AddMoneyView, AddMoneyPrefer
 
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public void verifyUpgrade(AddMoneyCheckoutRequest request) {
@@ -90,7 +90,7 @@ public class AddMoneyPresenter extends LcePresenter<AddMoneyView, AddMoneyPrefer
                     public void onCompleted() {
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
 
@@ -139,6 +139,6 @@ public class AddMoneyPresenter extends LcePresenter<AddMoneyView, AddMoneyPrefer
 
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 }

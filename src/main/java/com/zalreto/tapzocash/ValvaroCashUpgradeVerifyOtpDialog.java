@@ -93,8 +93,8 @@ public class ValvaroCashUpgradeVerifyOtpDialog extends OtpDialog {
         resendEnabled = true;
         onOtpSent();
         // Any change to the OTP field enables submit, even clearing it.
-        subscriptions.a(RxTextView.textChanges(otpEdit).observeOn(AndroidSchedulers.mainThread())
-                .i(EnableOtpButtonAction.create(this)));
+        subscriptions.add(RxTextView.textChanges(otpEdit).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(EnableOtpButtonAction.create(this)));
 
     }
 

@@ -71,10 +71,34 @@ public class ThemeManager
 	 *
 	 * @return resource id of the theme. The application's theme or {@link AppResources.ResourceStyles#SubscribedUserTheme}
 	 */
-	public static int getThemeId2()
+	public static int getThemeId()
 	{
 		// THEME_VALVARO uses the application's theme id; any other value uses SubscribedUserTheme.
 		return (currentTheme == THEME_VALVARO) ? ZalretoApplication.getInstance().getThemeId() : AppResources.ResourceStyles.SubscribedUserTheme;
+	}
+
+	/**
+	 * The theme of the saved theme id, the one {@link #getThemeId()} gives.
+	 */
+	public static int getDefaultThemeId()
+	{
+		return getThemeId();
+	}
+
+	/**
+	 * Theme for dialogs: the current theme, so that dialogs match the screens.
+	 */
+	public static int getDialogThemeId()
+	{
+		return getThemeId();
+	}
+
+	/**
+	 * Theme for bottom sheets: the current theme, as for dialogs.
+	 */
+	public static int getBottomSheetThemeId()
+	{
+		return getThemeId();
 	}
 
 	/**
@@ -124,7 +148,7 @@ public class ThemeManager
 			Resources.Theme theme = activity.getTheme();
 
 			// Turns the color resource id into an ARGB value using the activity's theme.
-			colorPrimary = ResourcesCompat.b(resources, colorPrimary, theme);
+			colorPrimary = ResourcesCompat.getColor(resources, colorPrimary, theme);
 
 
 			ActivityManager.TaskDescription taskDescription = new ActivityManager.TaskDescription(title, icon, colorPrimary);
@@ -262,7 +286,7 @@ public class ThemeManager
 	public static final void unlockSubscribedTheme()
 	{
 		// Emits true on the main thread, because the toast has to be shown from there.
-		Single.just(true).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new rx.functions.Action1<Boolean>()
+		Single.just(true).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<Boolean>()
 		{
 			@Override
 			public void call(Boolean aBoolean)

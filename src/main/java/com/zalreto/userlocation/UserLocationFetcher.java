@@ -183,7 +183,7 @@ public class UserLocationFetcher
 		rx.Observable<String> observable = ZalretoApplication.getInstance().component().getFlightApi().updateLocation(userLocationDTO);
 		// Sends the request on a background scheduler and handles the result on the Android main
 		// thread.
-		observable.subscribeOn(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new Subscriber<String>()
+		observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>()
 		{
 			@Override
 			public void onCompleted()

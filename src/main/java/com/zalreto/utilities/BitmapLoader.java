@@ -40,20 +40,20 @@ public class BitmapLoader {
         this.resourceId = resourceId;
         // The bitmap is decoded right here on the calling thread, before the schedulers apply.
         this.subscription = ImageLoader.asObservable(BitmapFactory.decodeResource(context.getResources(), resourceId))
-                .d(rx.schedulers.Schedulers.computation())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new rx.Subscriber<Bitmap>() {
+                .subscribeOn(rx.schedulers.Schedulers.computation())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<Bitmap>() {
                     @Override
                     public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         Logger.log(tag, "onError: ");
                     }
 
                     @Override
-                    public void a(Bitmap bitmap) {
+                    public void onNext(Bitmap bitmap) {
                         // The bitmap is dropped if the view passed in was null.
                         if (imageView != null) {
                             imageView.setImageBitmap(bitmap);

@@ -147,14 +147,14 @@ public class CricketStickyManager {
             return;
         }
         getFeedApi().loadCricketSchedule(PreferenceStore.getInstance().getString("zalreto_access_token", ""))
-                .a(NetworkModule.errorTransformer())
-                .a(NetworkModule.sessionTransformer())
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.schedulers.Schedulers.io())
-                .b(new rx.Subscriber<PollConfig[]>() {
+                .compose(NetworkModule.<PollConfig[]>errorTransformer())
+                .compose(NetworkModule.<PollConfig[]>sessionTransformer())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Subscriber<PollConfig[]>() {
 
                     @Override
-                    public void a(PollConfig[] schedule) {
+                    public void onNext(PollConfig[] schedule) {
                         // The timestamp is written only on a non-null schedule, so a null body
                         // leaves the schedule stale and the next call retries.
                         if (schedule != null) {
@@ -167,7 +167,7 @@ public class CricketStickyManager {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     }
 
@@ -190,8 +190,8 @@ public class CricketStickyManager {
         AppUtils.deleteInternalFile("sports_sticky_schedule_task_file");
         String json = GsonProvider.getInstance().getGson().toJson(schedule);
         AppUtils.writeInternalFileAsync("sports_sticky_schedule_task_file", json)
-                .a(rx.schedulers.Schedulers.io())
-                .i(FileSavedCallback.getInstance());
+                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribe(FileSavedCallback.getInstance());
     }
 
     static void onScheduleSaved(Boolean saved) {
@@ -227,8 +227,8 @@ public class CricketStickyManager {
         AppUtils.deleteInternalFile(fileName);
         String json = GsonProvider.getInstance().getGson().toJson(info);
         AppUtils.writeInternalFileAsync(fileName, json)
-                .a(rx.schedulers.Schedulers.io())
-                .i(FileSavedStatusAction.getInstance());
+                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribe(FileSavedStatusAction.getInstance());
     }
 
     static void onCardSaved(Boolean status) {
@@ -336,17 +336,17 @@ public class CricketStickyManager {
                 .setMethod("GET");
         stickyBuilder.getSubscriber()
                 .compose(NetworkModule.errorTransformer())
-                .a(NetworkModule.sessionTransformer())
-                .d(rx.schedulers.Schedulers.computation())
-                .a(rx.schedulers.Schedulers.computation())
-                .b(new rx.Subscriber<HashMap<String, Integer>>() {
+                .compose(NetworkModule.sessionTransformer())
+                .subscribeOn(rx.schedulers.Schedulers.computation())
+                .observeOn(rx.schedulers.Schedulers.computation())
+                .subscribe(new rx.Subscriber<HashMap<String, Integer>>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(HashMap<String, Integer> stringIntegerHashMap) {
+                    public void onNext(HashMap<String, Integer> stringIntegerHashMap) {
                         Logger.log(TAG, "get preference on next");
                         if (stringIntegerHashMap != null) {
                             applyPreferences(stringIntegerHashMap);
@@ -375,17 +375,17 @@ public class CricketStickyManager {
         }
         getFeedApi().loadStickyPreferences(token)
                 .compose(NetworkModule.errorTransformer())
-                .a(NetworkModule.sessionTransformer())
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.schedulers.Schedulers.io())
-                .b(new rx.Subscriber<HashMap<String, Integer>>() {
+                .compose(NetworkModule.sessionTransformer())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Subscriber<HashMap<String, Integer>>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.log(TAG, "Preference sync error");
                     }
 
                     @Override
-                    public void a(HashMap<String, Integer> stringIntegerHashMap) {
+                    public void onNext(HashMap<String, Integer> stringIntegerHashMap) {
                         Logger.log(TAG, "get preference on next");
                         if (stringIntegerHashMap != null) {
                             applyPreferences(stringIntegerHashMap);

@@ -1,4 +1,10 @@
 package com.zalreto.utilities;
 
-public class DisplayUtils {
+/**
+ * Another name of AppUtils, kept for its callers.
+ */
+public class DisplayUtils extends AppUtils {
+
+    protected DisplayUtils() {
+    }
 }

@@ -1,4 +1,10 @@
 package com.zalreto.utilities;
 
-public class DrawableUtils {
+/**
+ * Another name of AppUtils, kept for its drawable callers.
+ */
+public class DrawableUtils extends AppUtils {
+
+    protected DrawableUtils() {
+    }
 }

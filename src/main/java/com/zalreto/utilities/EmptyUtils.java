@@ -1,4 +1,10 @@
 package com.zalreto.utilities;
 
-public class EmptyUtils {
+/**
+ * Another name of CollectionUtils, kept for its callers.
+ */
+public class EmptyUtils extends CollectionUtils {
+
+    protected EmptyUtils() {
+    }
 }

@@ -1,4 +1,10 @@
 package com.zalreto.utilities;
 
-public class ErrorUtils {
+/**
+ * Another name of AppUtils, kept for its callers.
+ */
+public class ErrorUtils extends AppUtils {
+
+    protected ErrorUtils() {
+    }
 }

@@ -1,4 +1,45 @@
 package com.zalreto.utilities;
 
-public class GsonProvider {
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.lang.reflect.Type;
+
+/**
+ * One shared Gson for the app.
+ */
+public final class GsonProvider {
+
+    private static GsonProvider instance;
+
+    public final Gson gson;
+
+    private GsonProvider() {
+        gson = builder().create();
+    }
+
+    public static synchronized GsonProvider getInstance() {
+        if (instance == null) {
+            instance = new GsonProvider();
+        }
+        return instance;
+    }
+
+    /** A builder with the app's settings, for callers that need their own Gson. */
+    public static GsonBuilder builder() {
+        return new GsonBuilder();
+    }
+
+    /** The shared Gson; also reachable as getInstance().getGson(). */
+    public static Gson getGson() {
+        return getInstance().gson;
+    }
+
+    public <T> T fromJson(String json, Class<T> type) {
+        return gson.fromJson(json, type);
+    }
+
+    public <T> T fromJson(String json, Type type) {
+        return gson.fromJson(json, type);
+    }
 }

@@ -1,4 +1,10 @@
 package com.zalreto.utilities;
 
-public class KeyboardUtils {
+/**
+ * Another name of AppUtils, kept for its callers.
+ */
+public class KeyboardUtils extends AppUtils {
+
+    protected KeyboardUtils() {
+    }
 }

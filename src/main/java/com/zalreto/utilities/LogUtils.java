@@ -1,4 +1,10 @@
 package com.zalreto.utilities;
 
-public class LogUtils {
+/**
+ * Another name of Logger, kept for its callers.
+ */
+public class LogUtils extends Logger {
+
+    protected LogUtils() {
+    }
 }

@@ -7,11 +7,11 @@ import android.util.Log;
  * injectable com.zalreto.utilities.log.Logger to it. Every call goes to android.util.Log: plain
  * messages at debug level, throwables at error level with their stack trace.
  */
-public final class Logger {
+public class Logger {
 
     private static final String DEFAULT_TAG = "Zalreto";
 
-    private Logger() {
+    protected Logger() {
     }
 
     private static void debugOut(String tag, Object message) {

@@ -32,7 +32,7 @@ public class PingConfigLoader {
             final AppConfig assetConfig = GsonProvider.getInstance().fromJson(jsonStr, AppConfig.class);
             // The asset is parsed before subscription, so the merge closure captures a config that
             // is read once per call of this method.
-            loadObservable = ZalretoApplication.getInstance().component().initService().getInitConfig(deviceInfo).r(new rx.functions.Func1<AppConfig, AppConfig>() {
+            loadObservable = ZalretoApplication.getInstance().component().initService().getInitConfig(deviceInfo).map(new rx.functions.Func1<AppConfig, AppConfig>() {
                 @Override
                 public AppConfig call(AppConfig serverConfig) {
                     AppConfig checkAndLoadConfig = mergeConfig(serverConfig, assetConfig);
@@ -41,7 +41,7 @@ public class PingConfigLoader {
                     // the else branch reads back next time.
                     String outputjson = GsonProvider.getInstance().getGson().toJson(checkAndLoadConfig);
                     PreferenceStore.getInstance().putString("server_init_config", outputjson);
-                    AppUtils.writeInternalFileAsync(localPingConfigFile, outputjson).J().b();
+                    AppUtils.writeInternalFileAsync(localPingConfigFile, outputjson).toBlocking().subscribe();
 
                     // Cleared only after the local file write has been started, so a run that
                     // never gets a server reply keeps using the asset.
@@ -52,19 +52,19 @@ public class PingConfigLoader {
         } else {
             // Waits for both the server config and the cached file; if either source fails, the
             // combined observable fails and no merge is stored.
-            loadObservable = rx.Observable.c(
+            loadObservable = rx.Observable.combineLatest(
                     ZalretoApplication.getInstance().component().initService().getInitConfig(deviceInfo),
                     AppUtils.readInternalFileAs(localPingConfigFile, AppConfig.class),
                     new rx.functions.Func2<AppConfig, AppConfig, AppConfig>() {
                         @Override
-                        public AppConfig a(AppConfig serverConfig, AppConfig localConfig) {
+                        public AppConfig call(AppConfig serverConfig, AppConfig localConfig) {
                             // Same persistence steps as the asset branch, except the asset flag is
                             // already false here.
                             AppConfig checkAndLoadConfig = mergeConfig(serverConfig, localConfig);
 
                             String outputjson = GsonProvider.getInstance().getGson().toJson(checkAndLoadConfig);
                             PreferenceStore.getInstance().putString("server_init_config", outputjson);
-                            AppUtils.writeInternalFileAsync(localPingConfigFile, outputjson).J().b();
+                            AppUtils.writeInternalFileAsync(localPingConfigFile, outputjson).toBlocking().subscribe();
                             return checkAndLoadConfig;
                         }
                     }

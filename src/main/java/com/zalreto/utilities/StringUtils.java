@@ -449,4 +449,52 @@ public class StringUtils {
         return stringBuilder.toString();
     }
 
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+
+    public static boolean isEmpty(java.util.Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    public static boolean isEmpty(Object[] array) {
+        return array == null || array.length == 0;
+    }
+
+    public static boolean isEmptyCollection(java.util.Collection<?> collection) {
+        return isEmpty(collection);
+    }
+
+    /** Null, or an empty text, collection or map. */
+    public static boolean isNullOrEmpty(Object object) {
+        if (object instanceof CharSequence) {
+            return ((CharSequence) object).length() == 0;
+        } else if (object instanceof java.util.Collection) {
+            return ((java.util.Collection<?>) object).isEmpty();
+        } else if (object instanceof Map) {
+            return ((Map<?, ?>) object).isEmpty();
+        }
+        return object == null;
+    }
+
+    public static boolean isNullObject(Object object) {
+        return object == null;
+    }
+
+    /** Flags sent as numbers: 1 is true. */
+    public static boolean isTrue(int flag) {
+        return flag == 1;
+    }
+
+    public static boolean isTrue(Boolean flag) {
+        return flag != null && flag;
+    }
+
+    public static <T> T deepCopy(Object object, Class<T> type) {
+        return CollectionUtils.deepCopy(object, type);
+    }
+
+    public static boolean isValidLocation(UserLocation location) {
+        return AppUtils.isValidUserLocation(location);
+    }
 }

@@ -1,4 +1,10 @@
 package com.zalreto.utilities;
 
-public class UserUtils {
+/**
+ * Another name of AppUtils, kept for its callers.
+ */
+public class UserUtils extends AppUtils {
+
+    protected UserUtils() {
+    }
 }

@@ -2,7 +2,7 @@ package com.zalreto.utilities;
 
 import android.graphics.Bitmap;
 
-public class Utilities {
+public class Utilities extends AppUtils {
 
     /**
      * Blur the bitmap stored in the passed bitmap object.

@@ -1,4 +1,10 @@
 package com.zalreto.utilities;
 
-public class ValidationUtils {
+/**
+ * Another name of CollectionUtils, kept for its callers.
+ */
+public class ValidationUtils extends CollectionUtils {
+
+    protected ValidationUtils() {
+    }
 }

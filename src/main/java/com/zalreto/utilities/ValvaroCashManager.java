@@ -78,7 +78,7 @@ public class ValvaroCashManager {
         if (getConfig().needsAlert()) {
             container.setVisibility(View.VISIBLE);
             ValvaroCashBanner cashBanner = ValvaroCashBanner.newInstance(getConfig(), isVisible, screen);
-            manager.beginTransaction().b(container.getId(), cashBanner, "VALVARO_CASH_BANNER").i();
+            manager.beginTransaction().replace(container.getId(), cashBanner, "VALVARO_CASH_BANNER").commit();
         }
     }
 

@@ -1,5 +1,7 @@
 package com.zalreto.utilities;
 
+import com.zalreto.utilities.Glide.RoundedCornersTransformation;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
@@ -175,9 +177,9 @@ public class ViewUtils {
             // resource.
             com.bumptech.glide.Glide.with(context)
                     .load(url)
-                    .a(createRepeatingDrawable(context, placeHolderId))
-                    .d()
-                    .a(view);
+                    .placeholder(createRepeatingDrawable(context, placeHolderId))
+                    .dontAnimate()
+                    .into(view);
         }
     }
 
@@ -338,9 +340,9 @@ public class ViewUtils {
         // placeholder image.
         com.bumptech.glide.Glide.with(context)
                 .load(imageUrl)
-                .a(new RoundedCornersTransformation(ZalretoApplication.getInstanceContext(),
+                .bitmapTransform(new RoundedCornersTransformation(ZalretoApplication.getInstanceContext(),
                         AppUtils.dpToPx(context, placeHolderId), 0))
-                .a(view);
+                .into(view);
     }
 
     /**
@@ -544,5 +546,57 @@ public class ViewUtils {
         } else {
             return BitmapDescriptorFactory.fromResource(resource);
         }
+    }
+
+    public static void hideViews(View... views) {
+        hide(views);
+    }
+
+    public static void showViews(View... views) {
+        show(views);
+    }
+
+    public static void hideView(View... views) {
+        hide(views);
+    }
+
+    public static void showView(View... views) {
+        show(views);
+    }
+
+    public static void setGone(View... views) {
+        hide(views);
+    }
+
+    public static void setTextOrHide(final TextView textView, final String text, final int fallbackVisibility) {
+        setTextOrVisibility(textView, text, fallbackVisibility);
+    }
+
+    public static void setContentVisibility(View contentView, boolean showContent, View emptyView) {
+        showOneHideOther(contentView, showContent, emptyView);
+    }
+
+    public static void loadImage(Context context, ImageView imageView, String imageUrl, int placeholderId) {
+        loadImageDefault(context, imageView, imageUrl, placeholderId);
+    }
+
+    /** Shows the button with the call-to-action text, or hides it when there is none. */
+    public static void setCtaView(TextView button, String cta) {
+        setTextOrVisibility(button, cta, View.GONE);
+    }
+
+    /** Scrolls the view into sight and gives it focus. */
+    public static void focusOn(Context context, View view) {
+        if (view == null) {
+            return;
+        }
+        view.setFocusableInTouchMode(true);
+        view.requestFocus();
+        view.getParent().requestChildFocus(view, view);
+    }
+
+    /** The view as a ViewGroup, or null when it is none (e.g. as an inflation parent). */
+    public static ViewGroup asViewGroup(View view) {
+        return view instanceof ViewGroup ? (ViewGroup) view : null;
     }
 }

@@ -77,9 +77,9 @@ public class ImageProgressView extends FrameLayout {
         imageTarget.setModel(imageUrl);
         Glide.with(imageView.getContext())
                 .load(imageUrl)
-                .i()
-                .c(R.color.gray_light)
-                .b(imageTarget);
+                .asBitmap()
+                .placeholder(R.color.gray_light)
+                .into(imageTarget);
     }
 
     @Override

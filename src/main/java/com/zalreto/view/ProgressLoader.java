@@ -86,7 +86,7 @@ public class ProgressLoader {
     /**
      * Finds a suitable parent to place loader view into
      */
-    private static ViewGroup findContainer(View view) {
+    static ViewGroup findContainer(View view) {
         ViewGroup finalContainer = null;
         do {
 

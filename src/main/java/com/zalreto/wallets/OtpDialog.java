@@ -196,8 +196,8 @@ public class OtpDialog extends BaseDialogFragment {
         // Observed on the main thread so handlers may update views; subscribing happens on a
         // background scheduler.
         subscriptions.a(otpSubject.subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<String>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
 
@@ -295,8 +295,8 @@ public class OtpDialog extends BaseDialogFragment {
                 subscriber.onNext((Object) null);
                 subscriber.onCompleted();
             }
-        }).e(15, TimeUnit.SECONDS)
-                .d(Schedulers.io())
+        }).delay(15, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<Object>() {
                     @Override

@@ -13,28 +13,29 @@ import rx.Observable;
  * Activity counterpart of MvpRxFragment that publishes activity lifecycle events for binding
  * subscriptions.
  */
-public abstract class LifecycleMvpActivity<V extends MvpView, P extends MvpPresenter<V>> extends com.hannesdorfmann.mosby.mvp.viewstate.b_2<V, P> implements com.trello.rxlifecycle.components.ActivityLifecycleProvider {
+public abstract class LifecycleMvpActivity<V extends MvpView, P extends MvpPresenter<V>> extends com.hannesdorfmann.mosby.mvp.viewstate.MvpViewStateActivity<V, P> implements com.trello.rxlifecycle.components.ActivityLifecycleProvider {
 
     /**
-     * Each callback pushes its event here; c_, b and N all derive from this subject.
+     * Each callback pushes its event here; lifecycle, bindUntilEvent and bindToLifecycle all derive
+     * from this subject.
      */
     private final rx.subjects.BehaviorSubject<com.trello.rxlifecycle.ActivityEvent> lifecycleSubject = rx.subjects.BehaviorSubject.create();
 
     @Override
-    public final Observable<com.trello.rxlifecycle.ActivityEvent> c_() {
+    public final Observable<com.trello.rxlifecycle.ActivityEvent> lifecycle() {
         // Returns a read-only view of the subject, so outside code cannot emit lifecycle events.
         return lifecycleSubject.asObservable();
     }
 
     @Override
-    public final <T> Observable.Transformer<? super T, ? extends T> b(com.trello.rxlifecycle.ActivityEvent event) {
+    public final <T> Observable.Transformer<? super T, ? extends T> bindUntilEvent(com.trello.rxlifecycle.ActivityEvent event) {
         // The stream ends once the given activity event is emitted.
-        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
+        return RxLifecycle.bindUntilActivityEvent(lifecycleSubject, event);
     }
 
     @Override
-    public final <T> Observable.Transformer<? super T, ? extends T> N() {
-        return RxLifecycle.a(lifecycleSubject);
+    public final <T> Observable.Transformer<? super T, ? extends T> bindToLifecycle() {
+        return RxLifecycle.bindActivity(lifecycleSubject);
     }
 
     @Override

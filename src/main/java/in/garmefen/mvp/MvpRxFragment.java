@@ -29,7 +29,7 @@ abstract public class MvpRxFragment<V extends MvpView, P extends MvpBasePresente
     @Override
     public final <T> rx.Observable.Transformer<? super T, ? extends T> bindUntilEvent(com.trello.rxlifecycle.FragmentEvent event) {
         // The bound stream ends when the given event is emitted.
-        return com.trello.rxlifecycle.RxLifecycle.bindUntilEvent(lifecycleSubject, event);
+        return com.trello.rxlifecycle.RxLifecycle.bindUntilFragmentEvent(lifecycleSubject, event);
     }
 
     @Override

@@ -157,7 +157,7 @@ public class LocationSuggestionAdapter extends ArrayAdapter {
     private List<CabsSyncData.Locality> searchSuggestions(CharSequence query) {
         return searchService.searchLocalitiesObservable(query)
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .J()
                 .b();
     }

@@ -66,20 +66,20 @@ public class OfflineRecentSearchesFragment extends BaseFragment {
         // The query runs on a background scheduler and results are delivered on the main thread,
         // where the adapter is updated.
         recents.subscribeOn(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new Subscriber<List<Place>>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<Place>>() {
                     @Override
                     public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // Errors are only logged, so the list stays empty.
                         Logger.e(TAG, "onError: ");
                     }
 
                     @Override
-                    public void a(List<Place> places) {
+                    public void onNext(List<Place> places) {
                         // An empty combined list leaves any earlier items on screen.
                         if (places != null && places.size() > 0) {
                             adapter.setItems(places);

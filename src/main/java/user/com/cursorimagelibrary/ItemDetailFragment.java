@@ -1,6 +1,5 @@
 package user.com.cursorimagelibrary;
 
-import android.f_2;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
@@ -10,6 +9,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import java.io.File;
@@ -58,7 +58,7 @@ public class ItemDetailFragment extends Fragment {
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         // The layout container is cleared first so that the view holds exactly this one image
         // view, even if the view is created again.
-        final f_2 imageView = new f_2(getActivity());
+        final ImageView imageView = new ImageView(getActivity());
         imageView.setLayoutParams(layoutParams);
         viewPagerLayout.removeAllViews();
         viewPagerLayout.addView(imageView);

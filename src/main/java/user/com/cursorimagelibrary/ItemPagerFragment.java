@@ -27,7 +27,7 @@ public class ItemPagerFragment extends Fragment {
     
     ViewPagerDisable viewPager = (ViewPagerDisable)rootView.findViewById(R.id.pager);
     viewPager.setAdapter(new CursorPagerAdapter(getFragmentManager(), cursor));
-    viewPager.addOnPageChangeListener(new ViewPager.f_2() {
+    viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 		@Override
 		public void onPageScrollStateChanged(int position) {

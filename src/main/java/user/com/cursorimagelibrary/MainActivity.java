@@ -75,8 +75,8 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                 ItemPagerFragment fragment = new ItemPagerFragment();
                 fragment.setListener(this);
                 getSupportFragmentManager().beginTransaction()
-                        .a(R.id.item_detail_container, fragment)
-                        .h();
+                        .add(R.id.item_detail_container, fragment)
+                        .commitAllowingStateLoss();
             }
         }
     }

@@ -22,7 +22,7 @@ import app.config.provider.CommonHeaderProvider;
 
 import com.zalreto.ZalretoApplication;
 import com.zalreto.ThemeUtils;
-import com.zalreto.base.BaseActivity;
+import com.zalreto.activity.base.BaseActivity;
 import com.zalreto.controller.UserManager;
 import com.zalreto.coupons.data.CouponsListingData;
 import com.zalreto.coupons.data.CouponsListingRequest;

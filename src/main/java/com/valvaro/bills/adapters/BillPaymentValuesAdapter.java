@@ -65,7 +65,7 @@ public class BillPaymentValuesAdapter extends RecyclerView.Adapter<BillPaymentVa
             // The click subscription lives as long as the shared holder; the position is read when
             // the click happens, so a click after the row is removed may throw on
             // getAdapterPosition() == -1.
-            subscriptions.a(ViewObservables.throttledClicks(itemView).i(click -> valueClicks.onNext(values.get(getAdapterPosition()))));
+            subscriptions.add(ViewObservables.throttledClicks(itemView).subscribe(click -> valueClicks.onNext(values.get(getAdapterPosition()))));
         }
     }
 }

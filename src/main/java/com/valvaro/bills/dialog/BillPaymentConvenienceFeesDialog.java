@@ -97,9 +97,9 @@ public class BillPaymentConvenienceFeesDialog extends BaseDialogFragment {
         titleView = (TextView) view.findViewById(R.id.text_title);
         contentView = (TextView) view.findViewById(R.id.text_content);
         okayButton = (TextView) view.findViewById(R.id.cta_okay);
-        subscriptions.a(
+        subscriptions.add(
                 ViewObservables.throttledClicks(okayButton)
-                               .i(ConvenienceFeesDismissAction.create(this))
+                               .subscribe(ConvenienceFeesDismissAction.create(this))
         );
         // Only the progress view shows until showFees swaps it for the content.
         ViewUtils.show(progressBar);
@@ -112,8 +112,8 @@ public class BillPaymentConvenienceFeesDialog extends BaseDialogFragment {
         subscriptions.a(
                 billPaymentService.getConvenienceFees(billerId)
                                   .compose(NetworkModule.errorTransformer())
-                                  .d(Schedulers.io())
-                                  .a(AndroidSchedulers.mainThread())
+                                  .subscribeOn(Schedulers.io())
+                                  .observeOn(AndroidSchedulers.mainThread())
                                   .b(ConvenienceFeesShowAction.create(this), ConvenienceFeesErrorAction.create(this))
         );
     }

@@ -56,7 +56,7 @@ public class BillPaymentFtueDialog extends BaseDialogFragment {
         PreferenceStore.getInstance().putBoolean("bill_payment_ftue", false);
         final BillPaymentFirstFtueFragment firstFtueFragment = BillPaymentFirstFtueFragment.newInstance();
         // A Boolean from the first card's stream swaps in the second card and records the click.
-        subscriptions.a(
+        subscriptions.add(
                 firstFtueFragment.subscribeToNetworkEvents()
                                  .subscribe(FtueSecondCardAction.create(this, fragmentManager))
         );
@@ -74,7 +74,7 @@ public class BillPaymentFtueDialog extends BaseDialogFragment {
     void showSecondFtue(final FragmentManager fragmentManager) {
         final BillPaymentSecondFtueFragment secondFtueFragment = BillPaymentSecondFtueFragment.newInstance();
         replaceFragment(fragmentManager, secondFtueFragment, secondFtueTag, R.id.container_fragment);
-        subscriptions.a(
+        subscriptions.add(
                 secondFtueFragment.subscribeToNetworkEvents()
                                   .subscribe(FtueDismissAction.create(this))
         );
@@ -87,12 +87,12 @@ public class BillPaymentFtueDialog extends BaseDialogFragment {
     private void replaceFragment(final FragmentManager fragmentManager, final Fragment fragment, final String tag, final int containerId) {
         if (fragmentManager.findFragmentById(containerId) == null) {
             fragmentManager.beginTransaction()
-                           .a(containerId, fragment, tag)
-                           .h();
+                           .add(containerId, fragment, tag)
+                           .commitAllowingStateLoss();
         } else {
             fragmentManager.beginTransaction()
-                           .b(containerId, fragment, tag)
-                           .h();
+                           .replace(containerId, fragment, tag)
+                           .commitAllowingStateLoss();
         }
     }
 

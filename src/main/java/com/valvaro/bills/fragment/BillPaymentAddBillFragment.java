@@ -154,7 +154,7 @@ public class BillPaymentAddBillFragment extends BaseMvpLceFragment<View, Categor
         contentRecyclerView.setAdapter(adapter);
         subscribeCtaClicks();
         // This keeps the latest sub-category so the biller picker can open with it preselected.
-        compositeSubscription.a(subCategoryBillerSubject.subscribe(subCategoryBiller -> selectedSubCategoryBiller = subCategoryBiller));
+        compositeSubscription.add(subCategoryBillerSubject.subscribe(subCategoryBiller -> selectedSubCategoryBiller = subCategoryBiller));
         subscribeCompanyChange(companyIdSubject);
         subscribeBillerSelection();
         return view;
@@ -168,8 +168,8 @@ public class BillPaymentAddBillFragment extends BaseMvpLceFragment<View, Categor
     // Opens the value picker when the multi-valued row at the given position is tapped
     private void subscribeMultiValueSelection(final BillerAttributeMultiValue[] multiValue, final int pos, final RequestAuthenticator authenticator) {
         compositeSubscription.a(multiValueIndexSubject.subscribeOn(rx.schedulers.Schedulers.io())
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .b(new rx.Subscriber<Integer>() {
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.Subscriber<Integer>() {
                                       @Override
                                       public void onCompleted() {
                                       }
@@ -201,8 +201,8 @@ public class BillPaymentAddBillFragment extends BaseMvpLceFragment<View, Categor
 
     private void subscribeMultiValueSelected(rx.subjects.PublishSubject<BillerAttributeMultiValue> selectionSubject, final Integer index, final RequestAuthenticator authenticator) {
         compositeSubscription.a(selectionSubject.subscribeOn(rx.schedulers.Schedulers.io())
-                                                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                                                .b(new rx.Subscriber<BillerAttributeMultiValue>() {
+                                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                                .subscribe(new rx.Subscriber<BillerAttributeMultiValue>() {
                                                     @Override
                                                     public void onCompleted() {
 
@@ -241,8 +241,8 @@ public class BillPaymentAddBillFragment extends BaseMvpLceFragment<View, Categor
 
     private void subscribeBillerSelection() {
         compositeSubscription.a(selectBillerIndexSubject.subscribeOn(rx.schedulers.Schedulers.io())
-                                                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                                                        .b(new rx.Subscriber<Integer>() {
+                                                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                                        .subscribe(new rx.Subscriber<Integer>() {
                                                             @Override
                                                             public void onCompleted() {
 
@@ -305,7 +305,7 @@ public class BillPaymentAddBillFragment extends BaseMvpLceFragment<View, Categor
     }
 
     private void subscribeCtaClicks() {
-        compositeSubscription.a(ViewObservables.throttledClicks(ctaButton).subscribe(aVoid -> {
+        compositeSubscription.add(ViewObservables.throttledClicks(ctaButton).subscribe(aVoid -> {
             AppUtils.hideKeyboard(getActivity());
             // The request is sent only when the adapter reports valid input, there is at least one
             // authenticator value, and a company id is present.

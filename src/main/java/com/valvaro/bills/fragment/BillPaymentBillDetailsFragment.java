@@ -317,7 +317,7 @@ public class BillPaymentBillDetailsFragment extends BaseFragment {
 
     private void bindBillActions(String id) {
         // Handle clicks on Proceed button.
-        subscriptions.a(ViewObservables.throttledClicks(proceedButton).subscribe(v -> {
+        subscriptions.add(ViewObservables.throttledClicks(proceedButton).subscribe(v -> {
             showProgress();
             BillReference reference = new BillReference();
             reference.billId = id;
@@ -343,7 +343,7 @@ public class BillPaymentBillDetailsFragment extends BaseFragment {
         }));
 
         // Click handler for reminder.
-        subscriptions.a(ViewObservables.throttledClicks(reminderCtaView).subscribe(v -> {
+        subscriptions.add(ViewObservables.throttledClicks(reminderCtaView).subscribe(v -> {
             AccountReference reminderRequest = new AccountReference();
             // If the account or company id is missing, the reminder request goes out with empty
             // fields rather than being skipped.
@@ -370,7 +370,7 @@ public class BillPaymentBillDetailsFragment extends BaseFragment {
         deleteDialog = CouponsApplicationModifyDialog.newInstance(getString(R.string.tz_message_delete_biller),
                 getString(R.string.tz_no), getString(R.string.tz_yes));
         deleteDialog.setModifyTitle(getString(R.string.tz_title_delete_biller));
-        subscriptions.a(deleteDialog.getConfirmSubject().subscribe(bool -> {
+        subscriptions.add(deleteDialog.getConfirmSubject().subscribe(bool -> {
             trackEvent(R.string.tz_bills_delete_biller_confirmation_yes_clicked);
             if (billResponse != null) {
                 deleteBiller(billResponse.billDetails.accountId);
@@ -407,8 +407,8 @@ public class BillPaymentBillDetailsFragment extends BaseFragment {
      * bindBillActions has run.
      */
     private void showDeleteDialog() {
-        getChildFragmentManager().beginTransaction().a(deleteDialog,
-                "biller_delete_dialog").i();
+        getChildFragmentManager().beginTransaction().add(deleteDialog,
+                "biller_delete_dialog").commit();
     }
 
     /**

@@ -92,7 +92,7 @@ public class BillPaymentDeleteReminderConfirmDialog extends BaseDialogFragment {
     }
 
     private void bindClicks() {
-        subscriptions.a(ViewObservables.throttledClicks(cancelView).subscribe(ignored ->
+        subscriptions.add(ViewObservables.throttledClicks(cancelView).subscribe(ignored ->
                 {
                     // Cancel emits on dismissSubject here and again from onDismiss, so listeners
                     // can get two events for one cancel.
@@ -100,7 +100,7 @@ public class BillPaymentDeleteReminderConfirmDialog extends BaseDialogFragment {
                     dismiss();
                 }));
 
-        subscriptions.a(ViewObservables.throttledClicks(deleteView).subscribe(ignored ->
+        subscriptions.add(ViewObservables.throttledClicks(deleteView).subscribe(ignored ->
                 {
                     deleteConfirmSubject.onNext(buildDeleteInfo());
                     dismiss();

@@ -37,7 +37,7 @@ public class BillPaymentFirstFtueFragment extends BaseFragment {
         subscriptions = new rx.subscriptions.CompositeSubscription();
         Button tell = (Button) view.findViewById(R.id.cta_tell_me);
         // Emits true on each throttled tap; the host decides what to do next.
-        subscriptions.a(ViewObservables.throttledClicks(tell).subscribe(ignored -> {
+        subscriptions.add(ViewObservables.throttledClicks(tell).subscribe(ignored -> {
             proceedSubject.onNext(true);
         }));
 

@@ -115,7 +115,7 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<BillPaymentLa
         addBillSubject = PublishSubject.create();
         // Subjects are created before bindViews so the adapter and child fragments can feed them,
         // and their subscriptions are tied to the same container disposed in onDestroyView.
-        subscriptions.a(subCategorySubject.subscribe(BillPaymentLandingBillerAction.create(this)));
+        subscriptions.add(subCategorySubject.subscribe(BillPaymentLandingBillerAction.create(this)));
         subscriptions.a(addBillSubject.i(BillPaymentLandingLimitAction.create(this)));
         bindViews(view);
         subscribeToEvents();
@@ -378,7 +378,7 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<BillPaymentLa
         deleteReminderDialog.setBillDetails(displayName, displayId, billerLogo, currentPosition);
         // Committed with the support transaction API; the dialog instance is reused across
         // deletes, with details replaced each time.
-        getChildFragmentManager().beginTransaction().a(deleteReminderDialog, "biller_delete_dialog").h();
+        getChildFragmentManager().beginTransaction().add(deleteReminderDialog, "biller_delete_dialog").commitAllowingStateLoss();
     }
 
     private void fetchBillForBiller(String billerId, int position) {
@@ -533,7 +533,7 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<BillPaymentLa
 
     public void openBillerSelection(String companyId, String headerText, String searchHint) {
         BillPaymentSelectBillerFragment fragment = BillPaymentSelectBillerFragment.newInstance(companyId, headerText, searchHint, selectedSubCategory);
-        getChildFragmentManager().beginTransaction().a(fragment, "coupons_listing_fragment").i();
+        getChildFragmentManager().beginTransaction().add(fragment, "coupons_listing_fragment").commit();
     }
 
     private void openRecharge(RechargeRequest rechargeRequest) {
@@ -614,7 +614,7 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<BillPaymentLa
         // Relies on showLanding having set landingData with a non-null bills list before items
         // arrive; otherwise this throws.
         BillPaymentFtueDialog dialog = BillPaymentFtueDialog.newInstance(String.valueOf(landingData.bills.size()));
-        getChildFragmentManager().beginTransaction().a(dialog, "coupons_application_modify_dialog").i();
+        getChildFragmentManager().beginTransaction().add(dialog, "coupons_application_modify_dialog").commit();
     }
 
     @Override

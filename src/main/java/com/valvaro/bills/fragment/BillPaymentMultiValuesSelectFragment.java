@@ -105,8 +105,8 @@ public class BillPaymentMultiValuesSelectFragment extends BaseDialogFragment {
         // Only a non-null value dismisses; dismissAllowingStateLoss lets the dialog close even
         // after the host has saved its state.
         subscriptions.a(selectionSubject.subscribeOn(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new rx.Subscriber<BillerAttributeMultiValue>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<BillerAttributeMultiValue>() {
 
                     @Override
                     public void onCompleted() {

@@ -143,7 +143,7 @@ public class BillPaymentNoBillsDueFragment extends BaseFragment {
                 getString(R.string.tz_yes)
         );
         deleteDialog.setModifyTitle(getString(R.string.tz_title_delete_biller));
-        subscriptions.a(deleteDialog.getConfirmSubject()
+        subscriptions.add(deleteDialog.getConfirmSubject()
                 .subscribe(confirmed -> {
                     logEvent(R.string.tz_bills_delete_biller_confirmation_yes_clicked);
                     // Confirmation without an account id only logs the click and deletes nothing.
@@ -151,7 +151,7 @@ public class BillPaymentNoBillsDueFragment extends BaseFragment {
                         deleteBiller(accountId);
                     }
                 }));
-        subscriptions.a(deleteDialog.getCancelSubject()
+        subscriptions.add(deleteDialog.getCancelSubject()
                 .subscribe(ignored -> logEvent(R.string.tz_bills_delete_biller_confirmation_cancel_clicked)));
         return rootView;
     }
@@ -177,8 +177,8 @@ public class BillPaymentNoBillsDueFragment extends BaseFragment {
 
     private void showDeleteDialog() {
         getChildFragmentManager().beginTransaction()
-                .a(deleteDialog, "biller_delete_dialog")
-                .i();
+                .add(deleteDialog, "biller_delete_dialog")
+                .commit();
     }
 
     private void deleteBiller(final String accountId) {

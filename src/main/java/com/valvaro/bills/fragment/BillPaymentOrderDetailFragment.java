@@ -52,8 +52,8 @@ public class BillPaymentOrderDetailFragment extends BaseOrderDetailFragment {
         // A tick is emitted every 2000 ms until pollingSubject emits, each tick triggering one
         // order detail fetch.
         subscriptions.a(DelayedAction.countUntil(POLL_INTERVAL_MS, pollingSubject.asObservable())
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.schedulers.Schedulers.io())
                 .e(this::updatePollCount)
                 .n(position -> {
                     Logger.debug(TAG, "emitted item: " + position);

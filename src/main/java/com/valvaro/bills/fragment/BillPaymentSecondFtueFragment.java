@@ -31,8 +31,8 @@ public class BillPaymentSecondFtueFragment extends BaseFragment {
         subscriptions = new rx.subscriptions.CompositeSubscription();
         Button ctaGetStarted = (Button) rootView.findViewById(com.valvaro.bills.R.id.cta_get_started);
         // Clicks are throttled so a quick double tap on the button emits true once.
-        subscriptions.a(ViewObservables
-                .throttledClicks(ctaGetStarted).i(clicked -> ctaClickSubject.onNext(true)));
+        subscriptions.add(ViewObservables
+                .throttledClicks(ctaGetStarted).subscribe(clicked -> ctaClickSubject.onNext(true)));
         return rootView;
     }
 

@@ -319,20 +319,20 @@ public class BillPaymentSelectBillerFragment extends BaseDialogFragment {
     private void subscribeEvents() {
         subscriptions.a(billerSubject
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(BillPaymentSelectBillerResultAction.create(this), BillPaymentSelectBillerDismissErrorAction.getInstance()));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(BillPaymentSelectBillerResultAction.create(this), BillPaymentSelectBillerDismissErrorAction.getInstance()));
 
 
 
         // Search text is debounced by 400 ms on the rx.android.schedulers.AndroidSchedulers.mainThread() scheduler before filtering.
         subscriptions.a(com.jakewharton.rxbinding.widget.RxTextView.textChanges(searchEditText)
                 .debounce(400L, TimeUnit.MILLISECONDS)
-                .d(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(BillPaymentSelectBillerTextAction.create(this), BillPaymentSelectBillerLogErrorAction.getInstance()));
 
         // Throttled taps on the error view retry the load.
-        subscriptions.a(ViewObservables.throttledClicks(errorView).i(BillPaymentSelectBillerVoidAction.create(this)));
+        subscriptions.add(ViewObservables.throttledClicks(errorView).subscribe(BillPaymentSelectBillerVoidAction.create(this)));
 
     }
 

@@ -66,12 +66,12 @@ public class BillerCategoryBottomSheetFragment extends BottomSheetDialogFragment
         if (categoryBillerListModel != null && !StringUtils.isEmptyList(categoryBillerListModel.billerCategoryList)) {
             RecyclerView listView = (RecyclerView) rootView.findViewById(R.id.tz_bottom_sheet_grid_recycler);
             rx.subjects.PublishSubject<Pair<String, String>> catItemSubject = rx.subjects.PublishSubject.create();
-            subscriptions.a(catItemSubject.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(BillerCategorySheetPairAction.create(this), BillerCategorySheetErrorLogAction.getInstance()));
+            subscriptions.add(catItemSubject.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(BillerCategorySheetPairAction.create(this), BillerCategorySheetErrorLogAction.getInstance()));
             BillerCategoryAdapter adapter = new BillerCategoryAdapter(categoryBillerListModel.billerCategoryList, getActivity(), catItemSubject, true);
             listView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
             listView.setAdapter(adapter);
             View close = rootView.findViewById(R.id.tz_bottom_sheet_cross_icon);
-            subscriptions.a(ViewObservables.throttledClicks(close).subscribe(BillerCategorySheetVoidAction.create(this)));
+            subscriptions.add(ViewObservables.throttledClicks(close).subscribe(BillerCategorySheetVoidAction.create(this)));
         } else {
             dismiss();
         }

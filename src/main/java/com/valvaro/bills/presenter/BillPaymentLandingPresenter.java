@@ -58,7 +58,7 @@ public class BillPaymentLandingPresenter extends LcePresenter<BillPaymentLanding
   @Override public Observable<List<LandingItem>> loadData() {
     return api.getBillPaymentLanding()
         .compose(NetworkModule.errorTransformer())
-        .r(BuildLandingItemsFunc.create(this));
+        .map(BuildLandingItemsFunc.create(this));
   }
 
   @Override public boolean isEmpty(List<LandingItem> data) {
@@ -186,8 +186,8 @@ public class BillPaymentLandingPresenter extends LcePresenter<BillPaymentLanding
     if(!TextUtils.isEmpty(billId)) {
       subscriptions.a(api.getBill(billId)
           .compose(NetworkModule.errorTransformer())
-          .d(rx.schedulers.Schedulers.io())
-          .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+          .subscribeOn(rx.schedulers.Schedulers.io())
+          .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
           .b(BillFetchSuccessAction.create(this, callbackBillId),
               BillFetchErrorAction.create(this)));
 
@@ -210,8 +210,8 @@ public class BillPaymentLandingPresenter extends LcePresenter<BillPaymentLanding
 
       subscriptions.a(api.fetchUbcBill(accountReference)
           .compose(NetworkModule.errorTransformer())
-          .d(rx.schedulers.Schedulers.io())
-          .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+          .subscribeOn(rx.schedulers.Schedulers.io())
+          .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
           .b(BillPaySuccessAction.create(this, billId),
               BillPayErrorAction.create(this)));
     } else {
@@ -229,8 +229,8 @@ public class BillPaymentLandingPresenter extends LcePresenter<BillPaymentLanding
     billReference.billId = billId;
     subscriptions.a(api.payBillV5(billReference)
         .compose(NetworkModule.errorTransformer())
-        .d(rx.schedulers.Schedulers.io())
-        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
         .b(BillPaymentSuccessAction.create(this),
             BillPaymentErrorAction.create(this)));
   }
@@ -240,8 +240,8 @@ public class BillPaymentLandingPresenter extends LcePresenter<BillPaymentLanding
    */
   public void updateBillerPreference(String accountId, int position) {
     subscriptions.a(api.setBillerPreference(accountId).compose(NetworkModule.errorTransformer())
-        .d(rx.schedulers.Schedulers.io())
-        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
         .b(BillerPreferenceSuccessAction.create(this, position),
             BillerPreferenceErrorAction.create(this)));
   }

@@ -71,8 +71,8 @@ public class BillPaymentPresenter extends LcePresenter<CategoryBillerView, Categ
     // presenter's others.
     subscriptions.a(api.payBillV5(billReference)
         .compose(NetworkModule.errorTransformer())
-        .d(rx.schedulers.Schedulers.io())
-        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
         .b(PayBillSuccessAction.create(this),
             PayBillErrorAction.create(this)));
   }
@@ -80,8 +80,8 @@ public class BillPaymentPresenter extends LcePresenter<CategoryBillerView, Categ
   public void fetchBill(BillerAuthentication billerAuthentication) {
     subscriptions.a(api.fetchBill(billerAuthentication)
         .compose(NetworkModule.errorTransformer())
-        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-        .d(rx.schedulers.Schedulers.io())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeOn(rx.schedulers.Schedulers.io())
         .b(new rx.Subscriber<BillFetchResponse>() {
           // Completion needs no action; the result has already been handed over in the onNext
           // callback.

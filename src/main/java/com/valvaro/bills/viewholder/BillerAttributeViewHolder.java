@@ -79,7 +79,7 @@ public class BillerAttributeViewHolder extends BillHolder<BillerDetail> {
      */
     private void scheduleValidation(final int position) {
         // The emission is moved to the main thread because the handler changes views.
-        subscriptions.a(positionCallback.subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<Integer>() {
+        subscriptions.a(positionCallback.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Integer>() {
             @Override
             public void onCompleted() {
             }
@@ -113,7 +113,7 @@ public class BillerAttributeViewHolder extends BillHolder<BillerDetail> {
         }
         // Validates on every text change without showing an error, so typing does not flash errors
         // mid-entry.
-        subscriptions.a(RxTextView.textChanges(editText).i(AttributeTextAction.create(this, regex)));
+        subscriptions.add(RxTextView.textChanges(editText).subscribe(AttributeTextAction.create(this, regex)));
     }
 
     private void bindValidation(String regex) {

@@ -35,7 +35,7 @@ public class CompanyNameViewHolder extends BillHolder<BillerDetail> {
             // The displayed name is read from item.imageUrl.
             companyName.setText(item.imageUrl);
             // Clicks are thinned by n(200 ms); a row with no text gets no click subscription.
-            subscriptions.a(RxView.clicks(itemView).throttleFirst(200L, TimeUnit.MILLISECONDS).i(CompanyClickAction.create(this, position)));
+            subscriptions.add(RxView.clicks(itemView).throttleFirst(200L, TimeUnit.MILLISECONDS).subscribe(CompanyClickAction.create(this, position)));
         }
     }
 }

@@ -106,7 +106,7 @@ public class DateFieldHolder extends BillHolder<BillerDetail> {
   }
 
   private void observeText() {
-      subscriptions.a(ViewObservables.throttledClicks(editText).i(new Action1() {
+      subscriptions.add(ViewObservables.throttledClicks(editText).subscribe(new Action1() {
         @Override
         public void call(Object o) {
           // The dialog always opens on 1 January 1990 (month 0), not on the date chosen before.

@@ -74,7 +74,7 @@ public class MultiValueHolder extends BillHolder<BillerDetail> {
       } else {
         valueText.setHint("Click to select");
       }
-      subscriptions.a(ViewObservables.throttledClicks(itemView).subscribe(new Action1() {
+      subscriptions.add(ViewObservables.throttledClicks(itemView).subscribe(new Action1() {
         @Override
         public void call(Object o) {
           selectionSubject.onNext(position);
@@ -90,8 +90,8 @@ public class MultiValueHolder extends BillHolder<BillerDetail> {
   private void scheduleValidation(final int position, CompositeSubscription subscriptions) {
     subscriptions.a(pendingSelection
         .subscribeOn(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
-        .b(new Subscriber<Integer>() {
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Subscriber<Integer>() {
           @Override
           public void onCompleted() {
 

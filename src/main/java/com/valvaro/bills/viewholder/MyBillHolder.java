@@ -83,7 +83,7 @@ public class MyBillHolder extends RecyclerView.ViewHolder {
       click.k = item.billAmount;
       click.i = item.productId;
       click.n = getAdapterPosition();
-      subscriptions.a(ViewObservables.throttledClicks(billContent).subscribe(new Action1() {
+      subscriptions.add(ViewObservables.throttledClicks(billContent).subscribe(new Action1() {
         @Override
         public void call(Object ignore) {
           // content click
@@ -97,7 +97,7 @@ public class MyBillHolder extends RecyclerView.ViewHolder {
           }
         }
       }));
-      subscriptions.a(ViewObservables.throttledClicks(deleteButton).subscribe(new Action1() {
+      subscriptions.add(ViewObservables.throttledClicks(deleteButton).subscribe(new Action1() {
         @Override
         public void call(Object ignore) {
           // delete click
@@ -105,7 +105,7 @@ public class MyBillHolder extends RecyclerView.ViewHolder {
           itemSubject.a(click);
         }
       }));
-      subscriptions.a(ViewObservables.longClicks(billContent).subscribe(new Action1() {
+      subscriptions.add(ViewObservables.longClicks(billContent).subscribe(new Action1() {
         @Override
         public void call(Object ignore) {
           positionSubject.onNext(getAdapterPosition());

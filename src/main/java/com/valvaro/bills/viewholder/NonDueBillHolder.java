@@ -73,7 +73,7 @@ public class NonDueBillHolder extends RecyclerView.ViewHolder {
       // This position is captured at bind time; the long-click and animated paths read the live
       // adapter position instead.
       click.n = getAdapterPosition();
-      subscriptions.a(ViewObservables.throttledClicks(billContent).subscribe(new Action1() {
+      subscriptions.add(ViewObservables.throttledClicks(billContent).subscribe(new Action1() {
         @Override
         public void call(Object o) {
           // content click
@@ -87,7 +87,7 @@ public class NonDueBillHolder extends RecyclerView.ViewHolder {
           }
         }
       }));
-      subscriptions.a(ViewObservables.throttledClicks(deleteButton).subscribe(new Action1() {
+      subscriptions.add(ViewObservables.throttledClicks(deleteButton).subscribe(new Action1() {
         @Override
         public void call(Object o) {
           // delete click
@@ -95,7 +95,7 @@ public class NonDueBillHolder extends RecyclerView.ViewHolder {
           itemSubject.a(click);
         }
       }));
-      subscriptions.a(ViewObservables.longClicks(billContent).subscribe(new Action1() {
+      subscriptions.add(ViewObservables.longClicks(billContent).subscribe(new Action1() {
         @Override
         public void call(Object o) {
           positionSubject.onNext(getAdapterPosition());

@@ -63,7 +63,7 @@ public class ValidatedAttributeViewHolder extends BillHolder<BillerDetail> {
     }
 
     private void scheduleValidation(final int position) {
-        subscriptions.a(positionCallback.subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<Integer>() {
+        subscriptions.a(positionCallback.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Integer>() {
             @Override
             public void onCompleted() {
             }
@@ -93,7 +93,7 @@ public class ValidatedAttributeViewHolder extends BillHolder<BillerDetail> {
             // its a number
             editText.setInputType(InputType.TYPE_CLASS_NUMBER);
         }
-        subscriptions.a(RxTextView.textChanges(editText).i(ValidatedTextAction.create(this, regex)));
+        subscriptions.add(RxTextView.textChanges(editText).subscribe(ValidatedTextAction.create(this, regex)));
     }
 
     private void bindValidation(String regex) {

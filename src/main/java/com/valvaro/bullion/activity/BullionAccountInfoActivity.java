@@ -169,8 +169,8 @@ public class BullionAccountInfoActivity extends AppBaseActivity implements Model
 
     private void setupIfscWatcher ()
     {
-        subscriptions.a(ViewObservables.debouncedTextChanges(ifscEditText)
-                                        .b(event -> {
+        subscriptions.add(ViewObservables.debouncedTextChanges(ifscEditText)
+                                        .subscribe(event -> {
                                             // Only user typing triggers a lookup; text set from
                                             // the bank list while the field lacks focus is
                                             // skipped.
@@ -184,8 +184,8 @@ public class BullionAccountInfoActivity extends AppBaseActivity implements Model
 
     private void setupNameWatcher ()
     {
-        subscriptions2.a(RxTextView.textChanges(fullNameEditText)
-                                           .b(event -> {
+        subscriptions2.add(RxTextView.textChanges(fullNameEditText)
+                                           .subscribe(event -> {
                                                // Clears the name error once the typed text is
                                                // longer than two characters, the same limit
                                                // validateFullName uses.
@@ -231,7 +231,7 @@ public class BullionAccountInfoActivity extends AppBaseActivity implements Model
 
     private void showSortDialog ()
     {
-        subscriptions.a(ViewObservables.throttledClicks(findIfscView)
+        subscriptions.add(ViewObservables.throttledClicks(findIfscView)
                                         .subscribe(click -> {
                                             AnalyticsTracker
                                                     .trackEventMinimal(analyticsTracker, "bullion_bank_account_info", String.valueOf(checkoutRequest.vendor),
@@ -265,7 +265,7 @@ public class BullionAccountInfoActivity extends AppBaseActivity implements Model
 
     private void setupProceedClick ()
     {
-        subscriptions.a(ViewObservables.throttledClicks(proceedButton)
+        subscriptions.add(ViewObservables.throttledClicks(proceedButton)
                                         .subscribe(click -> {
                                             // Analytics below is sent on every click, whether or
                                             // not the form is valid.
@@ -310,7 +310,7 @@ public class BullionAccountInfoActivity extends AppBaseActivity implements Model
         paymentOption.paymentType = paymentType;
         // The bank details go to the server as a JSON string inside the payment option.
         paymentOption.attributeValue = GsonProvider.getInstance().getGson().toJson(bankDetails);
-        subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(networkManager.getRemittanceInfo(paymentOption))
+        subscriptions.add(ObservableSchedulers.applyMainThreadSchedulers(networkManager.getRemittanceInfo(paymentOption))
                                             .subscribe(info -> {
                                                 openOrderReview(info.remittanceReference);
                                             }, error -> {

@@ -141,8 +141,8 @@ public class BullionBuyOrderReviewActivity extends OrderReviewActivity<OrderTime
         if (checkoutRequest != null && TextUtils.isEmpty(checkoutRequest.orderCodeId)) {
             // Delaying tooltip by 1 Sec to notify user about SLA Timer
             Observable.just(true)
-                    .e(TICK_INTERVAL_MS, TimeUnit.MILLISECONDS)
-                    .d(Schedulers.io())
+                    .delay(TICK_INTERVAL_MS, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .i(b1 -> showTooltip());
         }
@@ -181,8 +181,8 @@ public class BullionBuyOrderReviewActivity extends OrderReviewActivity<OrderTime
         // The handle is kept so that onClear can remove the auto-dismiss timer when the user
         // closes the tooltip early.
         tooltipSubscription = Observable.just(true)
-                .e(TOOLTIP_DURATION_MS, TimeUnit.MILLISECONDS)
-                .d(Schedulers.io())
+                .delay(TOOLTIP_DURATION_MS, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .i(b1 -> onClear());
         subscriptions.add(tooltipSubscription);
@@ -208,14 +208,14 @@ public class BullionBuyOrderReviewActivity extends OrderReviewActivity<OrderTime
         subscriptions.a(
                 buildFareItems(orderDataBean)
                         .subscribeOn(Schedulers.computation())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(result -> fareItems = result,
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(result -> fareItems = result,
                                 e -> Logger.error(TAG, "Error in creating Fare breakup item List.", e)));
 
         // fareItems is filled asynchronously, so a click made before the list is built finds it
         // null, and showFareBreakup then shows an error toast.
-        subscriptions.a(ViewObservables.throttledClicks(fareDetailsView)
-                .b(v -> showFareBreakup(fareItems), Logger::logException));
+        subscriptions.add(ViewObservables.throttledClicks(fareDetailsView)
+                .subscribe(v -> showFareBreakup(fareItems), Logger::logException));
 
         //Track event shown
         if (orderDataBean != null && orderDataBean.order != null) {
@@ -329,7 +329,7 @@ public class BullionBuyOrderReviewActivity extends OrderReviewActivity<OrderTime
             paymentStatusStream = reviewFragment.getValidationSubject();
         }
         if (paymentStatusStream != null) {
-            subscriptions.a(paymentStatusStream
+            subscriptions.add(paymentStatusStream
                     .subscribe(status -> {
                         // When validation fails the screen scrolls to the invalid field; when it
                         // passes, user details are saved before payment continues.
@@ -356,7 +356,7 @@ public class BullionBuyOrderReviewActivity extends OrderReviewActivity<OrderTime
     private void saveUserDetails() {
         if (reviewFragment != null) {
             BullionSaveUserDetailsRequest request = reviewFragment.buildSaveRequest();
-            subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(checkoutService
+            subscriptions.add(ObservableSchedulers.applyMainThreadSchedulers(checkoutService
                     .saveInvoiceDetails(request))
                     .subscribe(v -> {
                                 // super.showOfflineState is the base flow that continues to
@@ -451,10 +451,10 @@ public class BullionBuyOrderReviewActivity extends OrderReviewActivity<OrderTime
                     items.add(new BullionFareListItem(4, getString(R.string.tz_total_payable),
                             StringUtils.formatRupeesOrZero(orderDataBean.order.pricing.finalPayableValue)));
                 }
-                subscriber.a(items);
+                subscriber.onNext(items);
                 subscriber.onCompleted();
             } catch (Exception e) {
-                subscriber.a(e);
+                subscriber.onError(e);
             }
         });
 

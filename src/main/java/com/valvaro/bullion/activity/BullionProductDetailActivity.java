@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 import com.zalreto.ZalretoApplication;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.activity.base.BaseMvpActivity;
-import com.zalreto.network.SubscriptionUtils;
+import com.zalreto.network.NetworkUtils;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.StringUtils;
 import com.zalreto.utilities.ViewUtils;
@@ -186,7 +186,7 @@ public class BullionProductDetailActivity extends BaseMvpActivity
         component = null;
         // The subscriptions are disposed after super.onDestroy so the click, quantity and
         // event-bus handlers stop once the views are torn down.
-        SubscriptionUtils.disposeSubscription(subscriptions);
+        NetworkUtils.disposeSubscription(subscriptions);
     }
 
     @Override

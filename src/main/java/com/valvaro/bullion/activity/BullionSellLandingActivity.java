@@ -214,7 +214,7 @@ public class BullionSellLandingActivity extends BaseMvpActivity implements SellL
 
         // A deposit method proceeds only when the user holds a balance and the current inputs pass
         // isInputValid; otherwise the relevant message is shaken instead.
-        subscriptions.a(depositMethodAdapter.getClicks().subscribe(depositMethod -> {
+        subscriptions.add(depositMethodAdapter.getClicks().subscribe(depositMethod -> {
             if (hasBalance) {
                 if (isInputValid()) {
                     AnalyticsTracker.trackEventWithFullInfo(analyticsTracker, "bullion_sell_landing", depositMethod.accType, ((SellLandingPresenter) getPresenter())
@@ -274,8 +274,8 @@ public class BullionSellLandingActivity extends BaseMvpActivity implements SellL
     }
 
     private void observeLivePriceClicks() {
-        subscriptions.a(ViewObservables.throttledClicks(livePriceView)
-                .i(aVoid -> {
+        subscriptions.add(ViewObservables.throttledClicks(livePriceView)
+                .subscribe(aVoid -> {
                     if (!TextUtils.isEmpty(conversionBox.livePriceInfo)) {
                         BullionLivePriceInfoFragment infoFragment = BullionLivePriceInfoFragment
                                 .newInstance(conversionBox.livePriceInfoTitle, conversionBox.livePriceInfo);
@@ -645,8 +645,8 @@ public class BullionSellLandingActivity extends BaseMvpActivity implements SellL
     private void watchInput(String toUnit) {
         boolean isMoneyInput = "AMT".equals(toUnit);
         EditText editText = isMoneyInput ? amountEditText : quantityEditText;
-        subscriptions.a(ViewObservables.debouncedTextChanges(editText)
-                .i(textInputEvent -> {
+        subscriptions.add(ViewObservables.debouncedTextChanges(editText)
+                .subscribe(textInputEvent -> {
                     // Text set by code while the field is not focused, and fully empty text, never
                     // trigger a conversion.
                     if (!editText.isFocused() || 0 == textInputEvent.a().length()) return;

@@ -262,8 +262,8 @@ public class BullionSellOrderReviewActivity extends OrderReviewActivity<BullionC
         if (checkoutRequest != null && TextUtils.isEmpty(checkoutRequest.orderCodeId)) {
             Observable.just(true)
                     .delay(INITIAL_DELAY_MILLIS, TimeUnit.MILLISECONDS)
-                    .d(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aBoolean -> {
                         showTooltip();
                     }, e -> {
@@ -292,8 +292,8 @@ public class BullionSellOrderReviewActivity extends OrderReviewActivity<BullionC
         // that a manual hide can remove it from subscriptions.
         subscription = Observable.just(true)
                 .delay(TOOLTIP_DELAY_MILLIS, TimeUnit.MILLISECONDS)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aBoolean -> {
                     hideTooltip();
                 }, e -> {

@@ -50,7 +50,7 @@ public class DepositMethodAdapter extends RecyclerView.Adapter<DepositMethodView
         final DepositMethodViewHolder holder = new DepositMethodViewHolder(v);
         // A subscription is made once per created holder, and the method is read at click time
         // from the holder's current position.
-        subscriptions.a(ViewObservables.throttledClicks(v).subscribe(o -> {
+        subscriptions.add(ViewObservables.throttledClicks(v).subscribe(o -> {
             // getAdapterPosition() can be NO_POSITION (-1) during layout changes, and get(-1)
             // throws here.
             clicks.onNext(methods.get(holder.getAdapterPosition()));

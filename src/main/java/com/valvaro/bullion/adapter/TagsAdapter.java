@@ -68,7 +68,7 @@ public class TagsAdapter extends RecyclerView.Adapter<TagsAdapter.TagViewHolder>
 
         // Every bind adds another subscription to the caller's composite. A recycled row emits
         // once per bind it has had, and the last value bound is captured by the lambda.
-        subscriptions.a(ViewObservables.throttledClicks(holder.container).subscribe(o -> {
+        subscriptions.add(ViewObservables.throttledClicks(holder.container).subscribe(o -> {
             tagClicks.onNext(tag);
         }, error -> {
             Logger.log(TAG, (Object) error);

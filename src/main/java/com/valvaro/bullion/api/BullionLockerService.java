@@ -18,8 +18,8 @@ public class BullionLockerService extends BullionBaseService {
     public rx.Observable<BullionLockerModel> fetchLocker() {
         return getApi().getLocker()
                 .compose(NetworkModule.errorTransformer())
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
 }

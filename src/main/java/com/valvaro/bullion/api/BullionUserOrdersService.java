@@ -17,7 +17,7 @@ public class BullionUserOrdersService extends BullionBaseService {
     public rx.Observable<BullionUserOrdersData> fetchUserOrders() {
         return getApi().getMyOrders()
                 .compose(NetworkModule.errorTransformer())
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -33,7 +33,7 @@ public final class BullionLockerServiceFactory implements dagger.internal.Factor
     public BullionLockerService get() {
         // Both dependencies are resolved freshly from their providers on every call, before the
         // module method runs.
-        BullionLockerService provided = module.provideLockerService(zalretoUtilitiesProvider.b(), bullionApiProvider.get());
+        BullionLockerService provided = module.provideLockerService(zalretoUtilitiesProvider.get(), bullionApiProvider.get());
         // The module method carries no nullable marker, so a null result is turned into an
         // immediate NullPointerException instead of being injected.
         if (provided == null) {

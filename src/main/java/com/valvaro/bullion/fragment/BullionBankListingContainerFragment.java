@@ -94,7 +94,7 @@ public class BullionBankListingContainerFragment extends BaseDialogFragment impl
         Logger.log(logTag, "Changing bank listing screen from entity " + this.listingRequest.entity + " to " + listingRequest.entity);
         this.listingRequest = listingRequest;
         getChildFragmentManager().beginTransaction()
-                .a(R.id.fragment_container, BullionBankListingFragment.newInstance(listingRequest), BullionBankListingFragment.class.getSimpleName())
+                .add(R.id.fragment_container, BullionBankListingFragment.newInstance(listingRequest), BullionBankListingFragment.class.getSimpleName())
                 .a(R.anim.tz_dialog_enter_animation, R.anim.tz_dialog_exit_animation, R.anim.tz_dialog_enter_animation, R.anim.tz_dialog_exit_animation)
                 .a(BullionBankListingFragment.class.getSimpleName() + listingRequest.entity)
                 .i();

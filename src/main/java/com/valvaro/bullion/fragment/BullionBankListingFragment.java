@@ -253,8 +253,8 @@ public class BullionBankListingFragment
         // request.
         subscriptions.add(createScrollObservable()
                 .debounce(200, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .d(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(subscriber));
     }
 
@@ -279,7 +279,7 @@ public class BullionBankListingFragment
                         // jitters never trigger paging.
                         if (dy > 10) {
                             // emits once per list size when the end of the list is reached
-                            int count = bankLayoutManager.t() + bankLayoutManager.getChildCount();
+                            int count = bankLayoutManager.findFirstVisibleItemPosition() + bankLayoutManager.getChildCount();
                             // The end of the list is reached when the first visible position plus
                             // the visible child count equals the total item count. For example, 12
                             // + 8 == 20 emits once, and 20 will not emit again until the list

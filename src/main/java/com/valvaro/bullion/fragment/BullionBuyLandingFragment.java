@@ -187,7 +187,7 @@ public class BullionBuyLandingFragment extends BaseMvpLceFragment<BuyLandingView
         super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.tz_menu_bullion_landing, menu);
         MenuItem couponItem = menu.findItem(R.id.tz_menu_item_coupons);
-        subscriptions.a(ViewObservables.throttledClicks(couponItem.getActionView())
+        subscriptions.add(ViewObservables.throttledClicks(couponItem.getActionView())
                 .subscribe(v -> {
                     showCouponsListing();
                 }, e -> {
@@ -298,8 +298,8 @@ public class BullionBuyLandingFragment extends BaseMvpLceFragment<BuyLandingView
     }
 
     private void setupLivePriceInfoClick() {
-        subscriptions.a(ViewObservables.throttledClicks(livePrice)
-                .i(v -> {
+        subscriptions.add(ViewObservables.throttledClicks(livePrice)
+                .subscribe(v -> {
                     if (!TextUtils.isEmpty(conversionBoxModel.livePriceInfo)) {
                         BullionLivePriceInfoFragment.newInstance(conversionBoxModel.livePriceInfoTitle, conversionBoxModel.livePriceInfo).
                                 show(getChildFragmentManager(), "live_price_info_fragment");
@@ -435,8 +435,8 @@ public class BullionBuyLandingFragment extends BaseMvpLceFragment<BuyLandingView
     private void observeInputChanges(final String inputType) {
         final boolean isAmount = "AMT".equals(inputType);
         final EditText input = (isAmount) ? amountEditText : quantityEditText;
-        subscriptions.a(ViewObservables.debouncedTextChanges(input)
-                .i(event -> {
+        subscriptions.add(ViewObservables.debouncedTextChanges(input)
+                .subscribe(event -> {
                     // Text changes are handled only for the focused field with non-empty text.
                     // Text that showInfoBanner or showStatusMessage writes into the other,
                     // unfocused field does not trigger another quote.
@@ -897,9 +897,9 @@ public class BullionBuyLandingFragment extends BaseMvpLceFragment<BuyLandingView
     }
 
     private void subscribeToCouponEvents() {
-        subscriptions.a(couponsSubject
+        subscriptions.add(couponsSubject
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(couponsSelection -> {
+                .subscribe(couponsSelection -> {
                     // Only selectionType 2 caches its listing. The cached listing is passed back
                     // when the coupon sheet opens again.
                     if (couponsSelection.selectionType == 2) {

@@ -180,8 +180,8 @@ public class BullionDeliveryOrderReviewFragment extends BaseFragment implements 
 
 
   private void observeNameInput() {
-    subscriptions.a(
-        RxTextView.textChanges(fullNameEditText).b(
+    subscriptions.add(
+        RxTextView.textChanges(fullNameEditText).subscribe(
             sequence -> {
               // Clears the error once the trimmed name has 3 or more characters, the same length
               // rule validateName uses. The error is never set here, only cleared while the user

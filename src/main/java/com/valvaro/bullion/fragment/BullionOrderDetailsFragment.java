@@ -69,7 +69,7 @@ public class BullionOrderDetailsFragment extends BaseOrderDetailFragment {
     // poll.
     stopSignal = PublishSubject.create();
     // Unsubscribes any poll still running, so two polls never run at the same time.
-    if (pollSubscription != null && !pollSubscription.b()) pollSubscription.unsubscribe();
+    if (pollSubscription != null && !pollSubscription.isUnsubscribed()) pollSubscription.unsubscribe();
     pollSubscription = DelayedAction.pollUntil(POLL_INTERVAL_MS, stopSignal.asObservable())
         .d(rx.schedulers.Schedulers.io())
         .e(integer -> onStatusUpdated(integer))

@@ -85,7 +85,7 @@ public class BankListingPresenter extends LcePresenter<BankListingView, BullionB
 	{
 		request.offset = offset;
 		Observable<BullionBankListingModel> pageObservable = repository.fetchBankListing(request).a(schedulerProvider.ui()).d(schedulerProvider.io());
-		subscriptions.a(pageObservable.subscribe(model ->
+		subscriptions.add(pageObservable.subscribe(model ->
 		{
 			if (getView() != null)
 			{
@@ -129,7 +129,7 @@ public class BankListingPresenter extends LcePresenter<BankListingView, BullionB
 					.d(schedulerProvider.io())
 					.a(NetworkModule.errorTransformer());
 
-			subscriptions.a(observable.subscribe(model ->
+			subscriptions.add(observable.subscribe(model ->
 			{
 				if (getView() != null)
 				{

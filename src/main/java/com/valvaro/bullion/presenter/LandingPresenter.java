@@ -81,7 +81,7 @@ public abstract class LandingPresenter<V extends LandingView<T, U>, T extends Bu
 		// the others otherwise.
 		if(subscriptions != null)
 		{
-			subscriptions.a(subscription);
+			subscriptions.add(subscription);
 		}
 	}
 
@@ -120,11 +120,11 @@ public abstract class LandingPresenter<V extends LandingView<T, U>, T extends Bu
 
 	public void showSearchDelayed(String fromUnit)
 	{
-		if(subscriptions != null && !subscriptions.b())
+		if(subscriptions != null && !subscriptions.clear())
 		{
 			// Emits once after 300 ms so the status shows only if nothing else has replaced it by
 			// then.
-			Observable<Boolean> observable = Observable.just(true).e(300, TimeUnit.MILLISECONDS);
+			Observable<Boolean> observable = Observable.just(true).delay(300, TimeUnit.MILLISECONDS);
 			subscriptions.a(observable.d(schedulerProvider.io()).a(schedulerProvider.ui()).b(time ->
 			{
 				if (isViewAttached())
@@ -139,9 +139,9 @@ public abstract class LandingPresenter<V extends LandingView<T, U>, T extends Bu
 
 	public void showLoadingDelayed(String fromUnit)
 	{
-		if(subscriptions != null && !subscriptions.b())
+		if(subscriptions != null && !subscriptions.clear())
 		{
-			Observable<Boolean> observable = Observable.just(true).e(300, TimeUnit.MILLISECONDS);
+			Observable<Boolean> observable = Observable.just(true).delay(300, TimeUnit.MILLISECONDS);
 			subscriptions.a(observable.d(schedulerProvider.io()).a(schedulerProvider.ui()).b(time ->
 			{
 				if (isViewAttached())

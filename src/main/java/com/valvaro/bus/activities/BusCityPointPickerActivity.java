@@ -251,7 +251,7 @@ public class BusCityPointPickerActivity extends BaseMvpActivity<CityPointsContra
             cancellation.setVisibility(View.VISIBLE);
             // Clicks are throttled so that rapid taps do not open several dialogs. The
             // subscription is kept in the shared subscription holder, and errors are only logged.
-            subscriptions.a(ViewObservables.throttledClicks(cancellation).b(
+            subscriptions.add(ViewObservables.throttledClicks(cancellation).subscribe(
                     ignored -> BusCancellationPolicyDialog.newInstance(cancellationPolicy.busCancellationPolicies, 0L, "",
                             cancellationPolicy.isPartialCancellationAllowed.intValue())
                             .show(getSupportFragmentManager(), "bus_cancellation_policy_dialog"),

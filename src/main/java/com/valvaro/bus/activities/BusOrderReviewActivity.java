@@ -85,7 +85,7 @@ public class BusOrderReviewActivity extends OrderReviewActivity<BusOrderReviewRe
     public void bindPayButton() {
         setupTooltip();
         // display the tooltip only after 1 second
-        rx.Observable.just(true).e(ONE_SECOND_MS, TimeUnit.MILLISECONDS).d(rx.schedulers.Schedulers.io())
+        rx.Observable.just(true).delay(ONE_SECOND_MS, TimeUnit.MILLISECONDS).subscribeOn(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(value -> BusOrderReviewActivity.this.initState());
     }
 
@@ -127,8 +127,8 @@ public class BusOrderReviewActivity extends OrderReviewActivity<BusOrderReviewRe
         tooltipLayout.setVisibility(View.VISIBLE);
         Logger.debug(TAG, "destination tutorial shown to user");
         // Hide the coachmark after 3 secs.
-        countdownSubscription = rx.Observable.just(true).e(TOOLTIP_DURATION_MS, TimeUnit.MILLISECONDS)
-                .d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
+        countdownSubscription = rx.Observable.just(true).delay(TOOLTIP_DURATION_MS, TimeUnit.MILLISECONDS)
+                .subscribeOn(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(value -> BusOrderReviewActivity.this.hideTooltip());
         subscriptions.add(countdownSubscription);
     }
@@ -264,11 +264,11 @@ public class BusOrderReviewActivity extends OrderReviewActivity<BusOrderReviewRe
                     // The total is always the last item, so a list always ends with at least the
                     // break and the total.
                     busBookingFareItemList.add(new BusBookingFareItem(getString(AppResources.StringRes.tz_total_payable), StringUtils.formatRupeesOrZero(orderDataBean.order.r.a), "", false, 4));
-                    subscriber.a(busBookingFareItemList);
+                    subscriber.onNext(busBookingFareItemList);
                     subscriber.onCompleted();
                 }
             } catch (Exception e) {
-                subscriber.a(e);
+                subscriber.onError(e);
             }
         });
         return listObservable;
@@ -319,7 +319,7 @@ public class BusOrderReviewActivity extends OrderReviewActivity<BusOrderReviewRe
                 reviewResponse.c = (BusOrderReviewResponse.BusCategoryDataBean) categoryOrderData.categoryData;
             }
         }
-        subscriptions.a(fetchFareItems(orderDataBean).subscribe(
+        subscriptions.add(fetchFareItems(orderDataBean).subscribe(
                 busBookingFareItems -> {
 
                     fareItems = busBookingFareItems;
@@ -331,8 +331,8 @@ public class BusOrderReviewActivity extends OrderReviewActivity<BusOrderReviewRe
                 }));
         // Each call adds another click subscription, so repeated calls stack handlers on
         // fareDetailsView.
-        subscriptions.a(ViewObservables.throttledClicks(fareDetailsView)
-                .b(success -> BusOrderReviewActivity.this.showFareBreakup(orderDataBean), Logger::logThrowable));
+        subscriptions.add(ViewObservables.throttledClicks(fareDetailsView)
+                .subscribe(success -> BusOrderReviewActivity.this.showFareBreakup(orderDataBean), Logger::logThrowable));
     }
 
     @Override

@@ -315,8 +315,8 @@ public class BusLocationComponentActivity extends LocationSearchActivity<BusLoca
                 saveSubscription.unsubscribe();
             subscriptions.a(saveSubscription = locationStore.saveLocationAsync(location, calendarRequest.category, category)
                     .subscribeOn(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new Subscriber<Boolean>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<Boolean>() {
                         @Override
                         public void onCompleted() {
                         }

@@ -40,8 +40,8 @@ public class BusSearchResultFragment extends BaseSearchResultFragment<BusLocatio
         // Conversion to locations runs on the Schedulers.io() scheduler, and the results are delivered on
         // AndroidSchedulers.mainThread().
         Observable.just(searchResult)
-                .d(Schedulers.io())
-                .r(LocationResultFilter.getInstance())
+                .subscribeOn(Schedulers.io())
+                .map(LocationResultFilter.getInstance())
                 .a(AndroidSchedulers.mainThread())
                 .b(SearchResultsAction.create(this),
                         SearchErrorAction.getInstance());

@@ -55,8 +55,8 @@ public class BusSuggestedCitiesFragment extends BaseSuggestedCitiesFragment<BusL
         // The response is converted and filtered on the Schedulers.io() scheduler, then delivered on
         // AndroidSchedulers.mainThread(); the filter reads suggestedCities, so it needs renderCities to have run first.
         Observable.just(result)
-                .d(Schedulers.io())
-                .r(LocationResultTransform.getInstance())
+                .subscribeOn(Schedulers.io())
+                .map(LocationResultTransform.getInstance())
                 .r(CityListMapper.create(this))
                 .a(AndroidSchedulers.mainThread())
                 .b(CityListAction.create(this),

@@ -184,7 +184,7 @@ public class CabsOrderReviewActivity extends OrderReviewActivity<CabOptionsRespo
     }
 
     private void subscribeToPaymentEvents() {
-        subscriptions59.a(
+        subscriptions59.add(
                 ZalretoApplication.getInstance().component().eventBus().subscribe(
                         EventKeys.replayBooleanEvent,
                         rx.observers.Subscribers.create(CabsOrderReviewFinishCallback.forActivity(this),
@@ -302,8 +302,8 @@ public class CabsOrderReviewActivity extends OrderReviewActivity<CabOptionsRespo
             subscriptions59.a(
                     DelayedAction
                             .countUntil(POLLING_INTERVAL, stopPollingSubject.asObservable())
-                            .d(Schedulers.io())
-                            .a(Schedulers.io())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(Schedulers.io())
                             .n(OrderSummaryPollMapper.forActivityAndOrderId(this, orderId))
                             .d(Schedulers.io())
                             .a(AndroidSchedulers.mainThread())

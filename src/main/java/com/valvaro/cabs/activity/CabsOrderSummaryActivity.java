@@ -72,10 +72,10 @@ public class CabsOrderSummaryActivity extends BaseOrderDetailActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         CabsOrderDetailsFragment detailsFragment = CabsOrderDetailsFragment.newInstance(sellerOrderId, expandOrder, expandPaymentInfo, expandDeliveryAddress, isMyTransactionsFlow);
         // Add the fragment on first show, then replace it so a reload does not stack duplicates.
-        if (fragmentManager.a(AppResources.IdRes.order_detail_frag) == null) {
-            fragmentManager.beginTransaction().a(AppResources.IdRes.order_detail_frag, detailsFragment).h();
+        if (fragmentManager.findFragmentById(AppResources.IdRes.order_detail_frag) == null) {
+            fragmentManager.beginTransaction().add(AppResources.IdRes.order_detail_frag, detailsFragment).commitAllowingStateLoss();
         } else {
-            fragmentManager.beginTransaction().b(AppResources.IdRes.order_detail_frag, detailsFragment).h();
+            fragmentManager.beginTransaction().replace(AppResources.IdRes.order_detail_frag, detailsFragment).commitAllowingStateLoss();
         }
     }
 

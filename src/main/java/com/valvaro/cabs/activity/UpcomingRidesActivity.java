@@ -73,7 +73,7 @@ public class UpcomingRidesActivity extends AppBaseActivity {
         if (fragmentManager.findFragmentByTag(TAG_INFO_POPUP) == null) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             InformationDialog informationDialog = InformationDialog.newInstance(title, message, getString(R.string.tz_upcoming_ride_tag_line), true);
-            transaction.add(informationDialog, TAG_INFO_POPUP).i();
+            transaction.add(informationDialog, TAG_INFO_POPUP).commit();
             // The listener is set after commit and is not restored with the dialog after
             // recreation.
             informationDialog.setListener(UpcomingRidesClickListener.create(id));
@@ -93,16 +93,16 @@ public class UpcomingRidesActivity extends AppBaseActivity {
 
     public void showUpcomingRideFragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        Fragment fragment = fragmentManager.a(R.id.fragment_container);
+        Fragment fragment = fragmentManager.findFragmentById(R.id.fragment_container);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         // The existing fragment is replaced with itself so the container keeps exactly one
         // instance under the fixed tag.
         if (fragment == null) {
             fragment = new UpcomingRideFragment();
-            transaction.a(R.id.fragment_container, fragment, TAG_UPCOMING_RIDE_FRAGMENT).i();
+            transaction.add(R.id.fragment_container, fragment, TAG_UPCOMING_RIDE_FRAGMENT).commit();
         } else {
-            transaction.b(R.id.fragment_container, fragment, TAG_UPCOMING_RIDE_FRAGMENT).i();
+            transaction.replace(R.id.fragment_container, fragment, TAG_UPCOMING_RIDE_FRAGMENT).commit();
         }
     }
 

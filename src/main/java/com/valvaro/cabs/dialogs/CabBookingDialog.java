@@ -226,19 +226,19 @@ public class CabBookingDialog extends BaseDialogFragment {
         if (bookingRequestType == 0) {
             final String[] messages = getResources().getStringArray(R.array.tz_cabs_waiting_messages);
             Subscription sub = waitingMessagesSubject.delay(10, TimeUnit.SECONDS)
-                    .a(AndroidSchedulers.mainThread()).b(new Subscriber<String>() {
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
                         @Override
                         public void onCompleted() {
 
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             Logger.log(TAG, "onError: while showing cab waiting messages : " + e);
                         }
 
                         @Override
-                        public void a(String s) {
+                        public void onNext(String s) {
                             Logger.log(TAG, "onNext: count : " + messageIndex + " text : " + s);
                             messageView.setText(s);
                             messageIndex++;
@@ -290,12 +290,12 @@ public class CabBookingDialog extends BaseDialogFragment {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         dismiss();
                     }
 
                     @Override
-                    public void a(Long tick) {
+                    public void onNext(Long tick) {
                         // Each tick takes 100 ms; progress is the time used so far, e.g. with
                         // timeout 30000 and 29900 left it is 100.
                         timeLeftMillis = timeLeftMillis - 100;

@@ -228,9 +228,9 @@ public class CabCircleAnimationDialog extends BaseDialogFragment implements Circ
         if (!updatesEnabled) {
             return;
         } else if (isCancelButtonVisible() != visible) {
-            subscriptions.a(rx.Observable.just(1)
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .b(ignored -> {
+            subscriptions.add(rx.Observable.just(1)
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(ignored -> {
                         if (visible) {
                             showCancelButton();
                         } else {
@@ -282,7 +282,7 @@ public class CabCircleAnimationDialog extends BaseDialogFragment implements Circ
             Logger.debug(TAG, "--> starting timer..for " + timeLeft);
             timerRunning = true;
             timerSubscription = rx.Observable.timer(timerStep, TimeUnit.MILLISECONDS)
-                    .i(counts)
+                    .subscribe(counts)
                     .d(rx.schedulers.Schedulers.io())
                     .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .b(new rx.Subscriber<Long>() {
@@ -295,7 +295,7 @@ public class CabCircleAnimationDialog extends BaseDialogFragment implements Circ
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             // On timer failure the dialog closes. dismissAllowingStateLoss is used
                             // so this also works after state has been saved.
                             dismissAllowingStateLoss();
@@ -303,7 +303,7 @@ public class CabCircleAnimationDialog extends BaseDialogFragment implements Circ
                         }
 
                         @Override
-                        public void a(Long aLong) {
+                        public void onNext(Long aLong) {
                             // Each tick removes one step, so timeLeft holds the remaining time
                             // that onSaveInstanceState stores.
                             CabCircleAnimationDialog.this.timeLeft = CabCircleAnimationDialog.this.timeLeft - 100;
@@ -318,20 +318,20 @@ public class CabCircleAnimationDialog extends BaseDialogFragment implements Circ
         // Each message is delivered 10 seconds after it is queued. Showing one message queues the
         // next, until the array is exhausted.
         Subscription waitingSubscription = waitingMessageSubject.delay(10, TimeUnit.SECONDS)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new rx.Subscriber<String>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<String>() {
                     @Override
                     public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.debug(TAG, "onError: while showing cab waiting messages : " + e);
                     }
 
                     @Override
-                    public void a(String msg) {
+                    public void onNext(String msg) {
                         Logger.debug(TAG, "onNext: count : " + messageIndex + " text : " + msg);
                         searchingMsgView.setText(msg);
                         messageIndex++;

@@ -138,7 +138,7 @@ public class CabsCouponsDialog extends BaseDialogFragment implements View.OnClic
         // is dismissed.
         couponUpdated
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .i(ignored -> {
+                .subscribe(ignored -> {
                     couponSelectedSubject.onNext((Void) null);
                     getDialog().dismiss();
                 });

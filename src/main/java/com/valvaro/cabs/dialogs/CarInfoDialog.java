@@ -147,7 +147,7 @@ public class CarInfoDialog extends BaseDialogFragment implements View.OnClickLis
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // On error the loader is hidden, a toast is shown, and the dialog closes.
                         // dismissAllowingStateLoss tolerates state that was already saved.
                         hideLoader();
@@ -157,7 +157,7 @@ public class CarInfoDialog extends BaseDialogFragment implements View.OnClickLis
                     }
 
                     @Override
-                    public void a(CarInfo carInfo) {
+                    public void onNext(CarInfo carInfo) {
                         // A null result closes the dialog instead of showing an empty list.
                         if (null != carInfo) {
                             showCarInfo(carInfo);

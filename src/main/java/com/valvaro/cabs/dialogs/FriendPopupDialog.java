@@ -60,17 +60,17 @@ public class FriendPopupDialog extends BaseDialogFragment
      */
     private void fetchFriendPopupData()
     {
-        subscriptions.a(friendPopupService.getFriendPopup()
+        subscriptions.add(friendPopupService.getFriendPopup()
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new rx.Subscriber<FriendPopupData>()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<FriendPopupData>()
                 {
                     @Override public void onCompleted()
                     {
                         Logger.log((Object) "Got friend popup data");
                     }
 
-                    @Override public void a(Throwable e)
+                    @Override public void onError(Throwable e)
                     {
                         // On failure the empty views are still revealed, so the user can reach the
                         // button to close the popup.
@@ -78,7 +78,7 @@ public class FriendPopupDialog extends BaseDialogFragment
                         Logger.log(TAG, "Error in getting friend popup data " + e);
                     }
 
-                    @Override public void a(FriendPopupData friendPopupData)
+                    @Override public void onNext(FriendPopupData friendPopupData)
                     {
                         // Null data leaves the texts as the layout defines them, but the views are
                         // revealed the same way.

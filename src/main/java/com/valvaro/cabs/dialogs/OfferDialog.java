@@ -112,7 +112,7 @@ public class OfferDialog extends BaseDialogFragment
         }
 
         // This click subscription is held in subscriptions, so onDestroy disposes of it.
-        subscriptions.a(ViewObservables.throttledClicks(positive)
+        subscriptions.add(ViewObservables.throttledClicks(positive)
             .subscribe(aVoid ->
             {
                 if (listener != null)

@@ -17,7 +17,7 @@ final class CabBaseRunnable implements Action0 {
     }
 
     @Override
-    public void a() {
+    public void call() {
         fragment.retryBooking();
     }
 }

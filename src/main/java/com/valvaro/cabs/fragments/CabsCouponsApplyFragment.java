@@ -26,7 +26,7 @@ import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.ViewUtils;
 import com.valvaro.cabs.CabsApplication;
 import com.valvaro.cabs.DriverDetailsFragment;
-import com.valvaro.cabs.JugnooDetailsFragment;
+import com.zalreto.ui.cabs.JugnooDetailsFragment;
 import com.valvaro.cabs.data.CouponInfo;
 import com.valvaro.cabs.data.CouponQuery;
 import com.valvaro.cabs.data.OrderRequest;
@@ -155,12 +155,12 @@ public class CabsCouponsApplyFragment extends BaseCouponsApplyFragment {
 					}
 
 					@Override
-					public void a(final Throwable e) {
+					public void onError(final Throwable e) {
 
 					}
 
 					@Override
-					public void a(final Void aVoid) {
+					public void onNext(final Void aVoid) {
 						autoApplied = false;
 						loadingSubject.onNext(false);
 					}
@@ -267,7 +267,7 @@ public class CabsCouponsApplyFragment extends BaseCouponsApplyFragment {
 					}
 
 					@Override
-					public void a(Throwable throwable) {
+					public void onError(Throwable throwable) {
 						Logger.log(logTag, throwable.toString());
 						hideLoader();
 						String errorMessage;
@@ -282,14 +282,14 @@ public class CabsCouponsApplyFragment extends BaseCouponsApplyFragment {
 						}
 						// Error dialog and inline message are both shown; IO errors count as no
 						// network and any other error as an API failure.
-						getChildFragmentManager().beginTransaction().a(errorDialog, "coupons_error_dialog").i();
+						getChildFragmentManager().beginTransaction().add(errorDialog, "coupons_error_dialog").commit();
 						showCouponMessage(R.string.tz_coupon_apply_code_error, rootView, coupon,
 								getString(R.string.tz_help_chat),
 								errorMessage);
 					}
 
 					@Override
-					public void a(CouponVerifyResponse couponVerifyResponse) {
+					public void onNext(CouponVerifyResponse couponVerifyResponse) {
 						// A null response leaves the loader showing, since hideLoader runs only
 						// inside this check.
 						if (couponVerifyResponse != null) {
@@ -315,7 +315,7 @@ public class CabsCouponsApplyFragment extends BaseCouponsApplyFragment {
 							} else {
 								hideLoader();
 								errorDialog = CouponsErrorDialog.newInstance(couponVerifyResponse.couponError);
-								getChildFragmentManager().beginTransaction().a(errorDialog, "coupons_error_dialog").i();
+								getChildFragmentManager().beginTransaction().add(errorDialog, "coupons_error_dialog").commit();
 								showCouponMessage(R.string.tz_coupon_apply_code_error, rootView, coupon,
 										getString(R.string.tz_help_chat),
 										couponVerifyResponse.couponError);
@@ -354,7 +354,7 @@ public class CabsCouponsApplyFragment extends BaseCouponsApplyFragment {
 						}
 
 						@Override
-						public void a(Throwable throwable) {
+						public void onError(Throwable throwable) {
 							Logger.log(logTag, throwable.toString());
 							hideLoader();
 							String errorMessage;
@@ -367,7 +367,7 @@ public class CabsCouponsApplyFragment extends BaseCouponsApplyFragment {
 								errorDialog = CouponsErrorDialog.newInstance(getString(R.string.tz_error_text));
 								errorDialog = CouponsErrorDialog.newInstance(getString(R.string.tz_no_data_error_line1));
 							}
-							getChildFragmentManager().beginTransaction().a(errorDialog, "coupons_error_dialog").i();
+							getChildFragmentManager().beginTransaction().add(errorDialog, "coupons_error_dialog").commit();
 							// Inline messages here appear only when a code was typed, since the
 							// typed code is part of the message.
 							if (!TextUtils.isEmpty(inputCode)) {
@@ -377,7 +377,7 @@ public class CabsCouponsApplyFragment extends BaseCouponsApplyFragment {
 						}
 
 						@Override
-						public void a(CouponVerifyResponse couponVerifyResponse) {
+						public void onNext(CouponVerifyResponse couponVerifyResponse) {
 							if (couponVerifyResponse != null) {
 								hideLoader();
 								if (couponVerifyResponse.couponApplied) {
@@ -403,7 +403,7 @@ public class CabsCouponsApplyFragment extends BaseCouponsApplyFragment {
 								} else {
 									hideLoader();
 									errorDialog = CouponsErrorDialog.newInstance(couponVerifyResponse.couponError);
-									getChildFragmentManager().beginTransaction().a(errorDialog, "coupons_error_dialog").i();
+									getChildFragmentManager().beginTransaction().add(errorDialog, "coupons_error_dialog").commit();
 									if (!TextUtils.isEmpty(inputCode)) {
 										showCouponMessage(R.string.tz_coupon_apply_code_error, rootView, coupon, inputCode,
 												couponVerifyResponse.couponError);

@@ -179,7 +179,7 @@ public class CabsFragment
         ctaTextView = (TextView) view.findViewById(R.id.tv_cta_text);
         offerImageView = (ImageView) view.findViewById(R.id.iv_offer_image);
         ViewObservables.throttledClicks(offerLayout).subscribe((Void click) -> onMiniBannerClicked());
-        ViewObservables.throttledClicks(ctaTextView).i((Void click) -> onMiniBannerCtaClicked());
+        ViewObservables.throttledClicks(ctaTextView).subscribe((Void click) -> onMiniBannerCtaClicked());
         return view;
     }
 
@@ -357,21 +357,21 @@ public class CabsFragment
         } else {
             // The subscription works on the rx.schedulers.Schedulers.io() scheduler and delivers on rx.android.schedulers.AndroidSchedulers.mainThread(),
             // where views are touched.
-            rx.Subscription subscription = CabsDataManager.getInstance().getTabsDataSubject().subscribeOn(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<CabsTabsData>() {
+            rx.Subscription subscription = CabsDataManager.getInstance().getTabsDataSubject().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<CabsTabsData>() {
                 @Override
                 public void onCompleted() {
 
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     Logger.log(TAG, "onError: " + e);
                     // An error shows the error state, because showTabs treats null as no data.
                     showTabs(null);
                 }
 
                 @Override
-                public void a(CabsTabsData cabsTabsData) {
+                public void onNext(CabsTabsData cabsTabsData) {
                     // Empty data goes to showTabs, which shows the error.
                     if (cabsTabsData.tabData.size() == 0) {
                         showTabs(cabsTabsData);
@@ -431,20 +431,20 @@ public class CabsFragment
      */
     private void fetchOffer() {
         if (CabsDataManager.getInstance().getOfferSubject() != null) {
-            rx.Subscription subscription = CabsDataManager.getInstance().getOfferSubject().subscribeOn(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<TabsOffer>() {
+            rx.Subscription subscription = CabsDataManager.getInstance().getOfferSubject().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<TabsOffer>() {
                 @Override
                 public void onCompleted() {
 
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     Logger.log(TAG, "onError: " + e);
                     offerLayout.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void a(TabsOffer tabsOffer) {
+                public void onNext(TabsOffer tabsOffer) {
                     if (tabsOffer != null) {
                         offerBanner = tabsOffer.offerBanner;
                         // The banner is redrawn for the page now on screen. It is skipped before
@@ -574,7 +574,7 @@ public class CabsFragment
             });
             // The dialog is added through the child fragment manager with a tag, so the check
             // above can find it.
-            getChildFragmentManager().beginTransaction().a(offerDialog, offerPopupTag).i();
+            getChildFragmentManager().beginTransaction().add(offerDialog, offerPopupTag).commit();
             ((CabsActivity) getActivity()).setMapDragged(true);
             ClickEvents.EventBuilder eventBuilder = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext()).setEventCategory("cabs")
                     .setEventDescFromResource(R.string.tz_cabs_offer_pop_up_shown)
@@ -752,17 +752,17 @@ public class CabsFragment
         params.put(idKey, vh.item.id);
         params.put(stateKey, 1);
         FeedApi client = ZalretoApplication.getInstance().component().feedApi();
-        rxSubs.a(client.updateCabsPreferences((Map) params)
+        rxSubs.add(client.updateCabsPreferences((Map) params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new rx.Subscriber<Void>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<Void>() {
                     @Override
                     public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         Logger.log(TAG, "Unable to update cabs preference " + throwable);
                         ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
                                 .setEventCategory("cabs").setScreen("cabs")
@@ -778,7 +778,7 @@ public class CabsFragment
                     }
 
                     @Override
-                    public void a(Void aVoid) {
+                    public void onNext(Void aVoid) {
                         ClickEvents.EventBuilder builder = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
                                 .setEventCategory("cabs")
                                 .setScreen("cabs").setEventDescFromResource(R.string.tz_cabs_preferred_cab_provider_selected).setDesc1(vh.item.name);
@@ -1079,7 +1079,7 @@ public class CabsFragment
      * attached.
      */
     private void subscribeToLoadingEvents() {
-        rxSubs.a(
+        rxSubs.add(
                 eventBus.subscribe(CabsEventBus.cardTypeEvent, rx.observers.Subscribers.create((CabsBusEvent event) -> {
                     if (isAdded() && event.type == 4 && getActivity() instanceof CabsActivity) {
                         ((CabsActivity) getActivity()).showBookingState(true, false);
@@ -1105,7 +1105,7 @@ public class CabsFragment
                             fetchTabs();
                         } else {
                             CabsDataManager.getInstance().fetchTabsData(event.location, serviceType, false)
-                                    .d(rx.schedulers.Schedulers.io())
+                                    .subscribeOn(rx.schedulers.Schedulers.io())
                                     .b(new CabsFragmentTabsSubscriber(this));
                         }
                     } else {
@@ -1139,22 +1139,22 @@ public class CabsFragment
      */
     private void loadTabsForService(@Nullable String service) {
         showLoader(true);
-        rxSubs.a(CabsDataManager.getInstance().fetchTabsData(sourceLocation, service, true)
+        rxSubs.add(CabsDataManager.getInstance().fetchTabsData(sourceLocation, service, true)
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new rx.Subscriber<CabsTabsData>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<CabsTabsData>() {
                     @Override
                     public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         Logger.log(TAG, "onError : " + throwable);
                     }
 
                     @Override
-                    public void a(CabsTabsData cabsTabsData) {
+                    public void onNext(CabsTabsData cabsTabsData) {
                         fetchTabs();
                     }
                 }));
@@ -1164,22 +1164,22 @@ public class CabsFragment
      * Forces an offer fetch, then subscribes to the offer subject to show it.
      */
     private void loadOffers( @Nullable String service) {
-        rxSubs.a(CabsDataManager.getInstance().fetchOffer(sourceLocation, service, true)
+        rxSubs.add(CabsDataManager.getInstance().fetchOffer(sourceLocation, service, true)
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new rx.Subscriber<TabsOffer>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<TabsOffer>() {
                     @Override
                     public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         Logger.log(TAG, "onError : " + throwable);
                     }
 
                     @Override
-                    public void a(TabsOffer tabsOffer) {
+                    public void onNext(TabsOffer tabsOffer) {
                         fetchOffer();
                     }
                 }));
@@ -1271,7 +1271,7 @@ public class CabsFragment
      * its offers are reloaded.
      */
     private void subscribeToOfferEvents() {
-        rxSubs.a(
+        rxSubs.add(
                 eventBus.subscribe(CabsEventBus.cardTypeEvent, rx.observers.Subscribers.create((CabsBusEvent event) -> {
                     if (event.type == 7) {
                         String service = (String) event.data;

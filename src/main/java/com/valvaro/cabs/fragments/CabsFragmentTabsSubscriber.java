@@ -19,12 +19,12 @@ class CabsFragmentTabsSubscriber extends rx.Subscriber<CabsTabsData> {
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
 
     }
 
     @Override
-    public void a(CabsTabsData cabsTabsData) {
+    public void onNext(CabsTabsData cabsTabsData) {
         fragment.fetchTabs();
     }
 }

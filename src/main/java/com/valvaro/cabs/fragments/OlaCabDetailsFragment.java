@@ -255,7 +255,7 @@ public class OlaCabDetailsFragment extends OlaRideBaseDetailsFragment implements
                     }
 
                     @Override
-                    public void a(final Throwable e) {
+                    public void onError(final Throwable e) {
                         // Errors only hide the progress indicator. Any previous bookingOptions
                         // stay in place.
                         if (getActivity() != null)
@@ -263,7 +263,7 @@ public class OlaCabDetailsFragment extends OlaRideBaseDetailsFragment implements
                     }
 
                     @Override
-                    public void a(final CabBookingOptionsData cabBookingOptionsData) {
+                    public void onNext(final CabBookingOptionsData cabBookingOptionsData) {
                         ((CabsActivity) getActivity()).hideBookingProgress();
                         // Empty or null responses are ignored, so a previously applied option
                         // survives.
@@ -275,7 +275,7 @@ public class OlaCabDetailsFragment extends OlaRideBaseDetailsFragment implements
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
@@ -312,7 +312,7 @@ public class OlaCabDetailsFragment extends OlaRideBaseDetailsFragment implements
             // Only rides that require a destination abort here. The others book with an empty
             // drop.
             if (cabData.destinationRequired != null && cabData.destinationRequired) {
-                bookingFailureSubject.a((Void) null);
+                bookingFailureSubject.onNext((Void) null);
                 return;
             }
         }
@@ -414,9 +414,9 @@ public class OlaCabDetailsFragment extends OlaRideBaseDetailsFragment implements
         // The 1-second operator on fareCalcView clicks limits repeated fare requests. The result
         // is observed on the main thread.
         return RxView.clicks(fareCalcView)
-                .n(1L, TimeUnit.SECONDS)
-                .d(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .e(OlaCabDetailsVoidAction.create(this));
     }
 

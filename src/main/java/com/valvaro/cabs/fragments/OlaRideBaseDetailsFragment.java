@@ -123,7 +123,7 @@ public abstract class OlaRideBaseDetailsFragment
     @Override
     public void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        cabsService = CabsApplication.getInstance().component().cabsApi();
+        cabsService = CabsApplication.getInstance().component().getCabsApi();
         locationReadySubject = rx.subjects.PublishSubject.create();
         bookingOptionsSubject = rx.subjects.PublishSubject.create();
         if (savedInstanceState != null) {
@@ -170,7 +170,7 @@ public abstract class OlaRideBaseDetailsFragment
         dotProgressLayout = (LinearLayout) view.findViewById(R.id.dot_progress_layout);
         dotsProgressBar = (CustomDotsProgressBar) view.findViewById(R.id.dot_progressbar);
         carInfoView = view.findViewById(R.id.car_info);
-        ViewObservables.throttledClicks(carInfoView).b(ignored -> showCabInfo(cabData), Logger::logException);
+        ViewObservables.throttledClicks(carInfoView).subscribe(ignored -> showCabInfo(cabData), Logger::logException);
 
         olaSharePassLayout = (LinearLayout) view.findViewById(R.id.ll_ola_share_pass);
         olaSharePassAppliedView = (TextView) view.findViewById(R.id.tv_ola_share_pass_applied);
@@ -182,13 +182,13 @@ public abstract class OlaRideBaseDetailsFragment
         lowPeakTextView = (TextView) view.findViewById(R.id.tv_cab_low_peak);
         fareChangeIcon = (ImageView) view.findViewById(R.id.iv_fare_change_icon);
 
-        ViewObservables.throttledClicks(carInfoView).b(ignored -> showCabInfo(cabData), Logger::logException);
+        ViewObservables.throttledClicks(carInfoView).subscribe(ignored -> showCabInfo(cabData), Logger::logException);
 
         bindScannerInfo(view);
         applyCouponContainer.setOnClickListener(this);
         Subscription refreshSubscription =
-                com.jakewharton.rxbinding.view.RxView.clicks(rateCardView).n(1L, TimeUnit.SECONDS)
-                        .b(rx.observers.Subscribers.create(ignored -> {
+                com.jakewharton.rxbinding.view.RxView.clicks(rateCardView).throttleFirst(1L, TimeUnit.SECONDS)
+                        .subscribe(rx.observers.Subscribers.create(ignored -> {
                             Logger.debug(TAG, "clicked on rate card");
                             CabsRateCardPopup popup = CabsRateCardPopup.newInstance(cabData, pickupLocation);
                             if (pickupLocation != null) {
@@ -219,9 +219,9 @@ public abstract class OlaRideBaseDetailsFragment
                                 applyCouponView.startAnimation(animation);
                                 ((CabsActivity) getActivity()).detailsOpen = false;
                             });
-            subscriptions.a(etaSubscription);
+            subscriptions.add(etaSubscription);
         }
-        subscriptions.a(refreshSubscription);
+        subscriptions.add(refreshSubscription);
 
         // In flow type 0 the coupon is auto-verified only once a pickup location arrives through
         // locationReadySubject.
@@ -337,7 +337,7 @@ public abstract class OlaRideBaseDetailsFragment
             if (UserManager.getInstance().getSuspiciousUserCount() > 0) {
                 SuspiciousActivityDialog dialogFragment =
                         SuspiciousActivityDialog.newInstance("cabs_book_now", "couponApply_cabs");
-                getChildFragmentManager().a().a(dialogFragment, CHILD_BOTTOM_STACK_TAG).i();
+                getChildFragmentManager().beginTransaction().add(dialogFragment, CHILD_BOTTOM_STACK_TAG).commit();
             } else {
                 logApplyCouponClick();
                 // bookingInProgress is true while verifyCoupon is running. During that time a tap
@@ -358,20 +358,20 @@ public abstract class OlaRideBaseDetailsFragment
     private void handleAnimationCancel() {
         locationReadySubject
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new rx.Subscriber<Boolean>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.logException(e);
                     }
 
                     @Override
-                    public void a(Boolean locationReady) {
+                    public void onNext(Boolean locationReady) {
                         if (locationReady && pickupLocation != null) {
                             verifyCoupon();
                         }
@@ -385,21 +385,21 @@ public abstract class OlaRideBaseDetailsFragment
      */
     private void abortBooking() {
         locationCache = new LocationCoupons();
-        subscriptions.a(couponsHost.observeFlag()
+        subscriptions.add(couponsHost.observeFlag()
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new rx.Subscriber<Boolean>() {
+                .subscribe(new rx.Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(Boolean showCoupons) {
+                    public void onNext(Boolean showCoupons) {
                         if (bookingInProgress) {
                             trackBookNowClicked();
                         } else {
@@ -436,7 +436,7 @@ public abstract class OlaRideBaseDetailsFragment
                                         locationCache.coupons, couponApplied);
                                 // couponApplied follows the loading subject of the listing
                                 // fragment, so it reflects choices made there.
-                                subscriptions.a(couponsFrag.getLoadingSubject().subscribe(applied -> couponApplied = applied));
+                                subscriptions.add(couponsFrag.getLoadingSubject().subscribe(applied -> couponApplied = applied));
                                 subscriptions.a(couponsFrag.getCouponsListing().i(listing -> {
                                     CouponsSelection selection = new CouponsSelection();
                                     selection.type = 3;
@@ -446,7 +446,7 @@ public abstract class OlaRideBaseDetailsFragment
                                     locationCache.coupons = listing;
                                     couponsHost.couponSelections().a(selection);
                                 }));
-                                getChildFragmentManager().a().a(couponsFrag, "coupons_listing_fragment").i();
+                                getChildFragmentManager().beginTransaction().add(couponsFrag, "coupons_listing_fragment").commit();
                                 trackCouponCounterOpened();
                             } catch (Exception e) {
                                 Logger.debugObject(TAG, e);
@@ -459,8 +459,8 @@ public abstract class OlaRideBaseDetailsFragment
     private void updateAbortButton() {
         if (getActivity() instanceof CabsActivity) {
             CabsActivity activity = (CabsActivity) getActivity();
-            subscriptions.a(
-                    activity.getSavedLocations().i(locations -> {
+            subscriptions.add(
+                    activity.getSavedLocations().subscribe(locations -> {
                         // Saved locations are offered only while no drop location is set and the
                         // fragment is visible to the user.
                         if (dropLocation == null && getUserVisibleHint()) {
@@ -525,7 +525,7 @@ public abstract class OlaRideBaseDetailsFragment
                 isAutoBookingProvider("ola", "Failure");
                 if (cabAuthParams != null) {
                     CabAuthRetryDialog retryDialog = new CabAuthRetryDialog(getActivity(), cabAuthParams, "Ola");
-                    retryDialog.getAuthSubject().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).i(retry -> startAuthFlow(cabAuthParams));
+                    retryDialog.getAuthSubject().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(retry -> startAuthFlow(cabAuthParams));
                     retryDialog.show();
                     EventBuilder clickEvent = new EventBuilder(ZalretoApplication.getInstanceContext());
                     clickEvent.category("cabs").action(R.string.tz_cabs_account_addition_nudge_shown).type("ola").screen("add accounts");
@@ -547,7 +547,7 @@ public abstract class OlaRideBaseDetailsFragment
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.debug(TAG, "Error sending auth token");
                         com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     }
@@ -555,7 +555,7 @@ public abstract class OlaRideBaseDetailsFragment
                     // Only status 200 marks the account as connected. The confirm-booking prompt
                     // is shown either way.
                     @Override
-                    public void a(ApiStatus apiStatus) {
+                    public void onNext(ApiStatus apiStatus) {
                         Logger.debug(TAG, "Auth token send to server.");
                         if (apiStatus.status == 200) {
                             cabData.authenticated = true;
@@ -564,7 +564,7 @@ public abstract class OlaRideBaseDetailsFragment
                         retryBookingRequest();
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -652,21 +652,21 @@ public abstract class OlaRideBaseDetailsFragment
         params.put("type", slug.toLowerCase());
         cabsService.getCabAuthParams(params)
                 .compose(NetworkModule.errorTransformer())
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new rx.Subscriber<CabAuthParams>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<CabAuthParams>() {
                     @Override
                     public void onCompleted() {
                         Logger.debug(TAG, "Cab Auth Params fetch call complete.");
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.debug(TAG, "onError: " + e);
                     }
 
                     @Override
-                    public void a(CabAuthParams authParams) {
+                    public void onNext(CabAuthParams authParams) {
                         startAuthFlow(authParams);
                     }
                 });
@@ -715,14 +715,14 @@ public abstract class OlaRideBaseDetailsFragment
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.logObject("Error : " + e.getMessage());
                     }
 
                     @Override
-                    public void a(ErrorOption errorOption) {
+                    public void onNext(ErrorOption errorOption) {
                         ErrorOptionDialog dialog = ErrorOptionDialog.newInstance(errorOption, code, true);
-                        getChildFragmentManager().a().a(dialog, "TAG_c_FRAG").i();
+                        getChildFragmentManager().beginTransaction().add(dialog, "TAG_c_FRAG").commit();
                         // selected is an index into errorOption.cta. The same index is used for
                         // the handler and the logged title.
                         dialog.optionSelections().a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(selected -> {
@@ -739,7 +739,7 @@ public abstract class OlaRideBaseDetailsFragment
                         }
                     }
                 });
-        subscriptions.a(errorOptionsSubscription);
+        subscriptions.add(errorOptionsSubscription);
     }
 
     /**
@@ -794,14 +794,14 @@ public abstract class OlaRideBaseDetailsFragment
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.logException(e);
                         hideCouponLoading();
                         logCouponFailure(e.getMessage());
                     }
 
                     @Override
-                    public void a(CouponVerifyResponse resValue) {
+                    public void onNext(CouponVerifyResponse resValue) {
                         hideCouponLoading();
                         applyCouponResponse(resValue);
                         showSubscriptionBenefit(resValue.subscriptionBenefitInfo);

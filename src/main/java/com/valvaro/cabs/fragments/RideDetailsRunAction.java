@@ -18,7 +18,7 @@ final class RideDetailsRunAction implements Action0 {
     }
 
     @Override
-    public void a() {
+    public void call() {
         fragment.dismissProgressDialog();
     }
 }

@@ -74,7 +74,7 @@ import com.valvaro.cabs.data.OrderDetails;
 import com.valvaro.cabs.data.PaymentMethodOptions;
 import com.valvaro.cabs.data.TrackingCabResponse;
 import com.valvaro.cabs.dialogs.ErrorOptionDialog;
-import com.valvaro.cabs.events.CabsEvents;
+import com.valvaro.cabs.events.CabsEventBus;
 import com.valvaro.cabs.events.model.EventPayload;
 import com.valvaro.cabs.service.CabsApi;
 
@@ -211,7 +211,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
     @Override
     public void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        cabsApi = CabsApplication.getInstance().component().cabsApi();
+        cabsApi = CabsApplication.getInstance().component().getCabsApi();
         couponTriggerSubject = rx.subjects.PublishSubject.create();
         optionSelectSubject = rx.subjects.PublishSubject.create();
         couponApplied = false;
@@ -261,7 +261,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
         applyCouponLayout.setOnClickListener(this);
 
         // Taps on the rate card are throttled to one per second, so fast taps open only one popup.
-        final Subscription rateCardSubscription = com.jakewharton.rxbinding.view.RxView.clicks(rateCardView).n(1, TimeUnit.SECONDS).b(rx.observers.Subscribers.create((Void aVoid) -> {
+        final Subscription rateCardSubscription = com.jakewharton.rxbinding.view.RxView.clicks(rateCardView).throttleFirst(1, TimeUnit.SECONDS).subscribe(rx.observers.Subscribers.create((Void aVoid) -> {
             Logger.log(TAG, "clicked on rate card");
             CabsRateCardPopup rateCardPopup = CabsRateCardPopup.newInstance(cabData, pickupLocation);
             if (pickupLocation != null) {
@@ -277,7 +277,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
         // after it runs.
         if (((CabsActivity) getActivity()).detailsOpen) {
             // shakes the apply coupon text once, a second after the screen opens
-            final Subscription timerSubscription = rx.Observable.just(1).e(1, TimeUnit.SECONDS).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).i((Integer count) -> {
+            final Subscription timerSubscription = rx.Observable.just(1).delay(1, TimeUnit.SECONDS).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Integer count) -> {
                 // Both relative-to-self offsets run from -8% to +8% of the view width. A repeat
                 // mode of 2 reverses each pass, and 10 repeats at 100 ms each give 11 passes,
                 // about 1.1 s.
@@ -288,9 +288,9 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
                 applyCouponView.startAnimation(animation);
                 ((CabsActivity) getActivity()).detailsOpen = false;
             });
-            subscriptions.a(timerSubscription);
+            subscriptions.add(timerSubscription);
         }
-        subscriptions.a(rateCardSubscription);
+        subscriptions.add(rateCardSubscription);
 
         // Coupons auto-apply only for booking flow type 0, on every non-null pickup the pickup
         // event delivers.
@@ -331,18 +331,18 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
     }
 
     private void trackBookLaterClicked() {
-        couponTriggerSubject.subscribeOn(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<Boolean>() {
+        couponTriggerSubject.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.log(e);
             }
 
             @Override
-            public void a(Boolean triggered) {
+            public void onNext(Boolean triggered) {
                 // A verify call is made on each trigger, so each pickup change can re-run the
                 // coupon check.
                 if (triggered && pickupLocation != null) {
@@ -400,14 +400,14 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.log(e);
                 hideCouponLoader();
                 logCouponAutoApplyFailed(e.getMessage());
             }
 
             @Override
-            public void a(CouponVerifyResponse response) {
+            public void onNext(CouponVerifyResponse response) {
                 hideCouponLoader();
                 handleCouponResponse(response);
                 showSubscriptionBenefit(response.subscriptionBenefitInfo);
@@ -524,7 +524,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     ((CabsActivity) getActivity()).hideBookingProgress();
                     handleOptionsError(e);
                     // An empty option is emitted on failure so observers of the selection still
@@ -537,7 +537,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
                 }
 
                 @Override
-                public void a(CabBookingOptionsData cabBookingOptionsData) {
+                public void onNext(CabBookingOptionsData cabBookingOptionsData) {
                     ((CabsActivity) getActivity()).hideBookingProgress();
                     // An empty or missing list is ignored. cabBookingOptions keeps its previous
                     // value and no default is applied.
@@ -552,7 +552,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
                     }
                 }
             });
-            subscriptions.a(optionsSubscription);
+            subscriptions.add(optionsSubscription);
         }
     }
 
@@ -648,7 +648,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
      * @return 0 when payment options are shown, 2 when handed over, else 1
      */
     @Override
-    protected int resolveBookingAction() {
+    protected int resolveBookingFlow() {
         // 1 means the booking request was sent from here.
         int result = 1;
         // Booking cannot proceed until a payment method is known. With no server default and none
@@ -689,12 +689,12 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.log(TAG, e.toString());
             }
 
             @Override
-            public void a(CabAuthParams cabAuthParams) {
+            public void onNext(CabAuthParams cabAuthParams) {
                 UberCabDetailsFragment.this.cabAuthParams = cabAuthParams;
                 // The installed-app login is preferred; the web login is used only when the app is
                 // missing.
@@ -741,8 +741,8 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
 
     private void sendAuthToken(AuthToken token) {
         final Subscription subscribe = zalretoApiService
-                .sendAuthToken(token)
-                .d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<ApiStatus>() {
+                .authenticateAccount(token)
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ApiStatus>() {
 
                     @Override
                     public void onCompleted() {
@@ -750,13 +750,13 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.log(TAG, "Error sending auth token");
                         com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override
-                    public void a(ApiStatus apiResponse) {
+                    public void onNext(ApiStatus apiResponse) {
                         Logger.log(TAG, "Auth token send to server.");
                         // The account counts as connected only on status 200. The confirmation is
                         // shown either way, and booking from it without a connection goes through
@@ -768,7 +768,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
                         showBookConfirmation();
                     }
                 });
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 
     private void showBookConfirmation() {
@@ -831,7 +831,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
             // destinationRequired is a boxed Boolean; null counts as not required. When it is
             // required and no usable drop is set, the failure subject fires and nothing is sent.
             if (cabData.destinationRequired != null && cabData.destinationRequired) {
-                bookingFailureSubject.a((Void) null);
+                bookingFailureSubject.onNext((Void) null);
                 return;
             }
         }
@@ -894,7 +894,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
                 // This reads toast_message and code directly, so it assumes the server sends both
                 // with action type 2, even though the toast itself has a fallback text.
                 logBookingErrorPopup(R.string.tz_cabs_booking_error_shown, String.valueOf(1), errorMsg.get("code").toString(), String.valueOf(2), errorMsg.get("toast_message").toString(), 0);
-                eventBus.post(CabsEvents.BOOKING_ERROR, eventPayload);
+                eventBus.post(CabsEventBus.resultEvent, eventPayload);
             } else if (3.0F == errorType) {
                 // The delay comes in seconds and the timer dialog takes milliseconds. For example,
                 // "30.0" becomes 30 and then 30000. The fraction is dropped by longValue before
@@ -957,22 +957,22 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.log((Object) ("Error : " + e.getMessage()));
             }
 
             @Override
-            public void a(ErrorOption errorOption) {
+            public void onNext(ErrorOption errorOption) {
 
                 // Only one error options dialog may show at a time. A second error response while
                 // one is open is logged and dropped.
-                if (getChildFragmentManager().a(ERROR_DIALOG_TAG) != null) {
+                if (getChildFragmentManager().findFragmentByTag(ERROR_DIALOG_TAG) != null) {
                     Logger.log(TAG, "error dialog already shown");
                     return;
                 }
 
                 ErrorOptionDialog fragment = ErrorOptionDialog.newInstance(errorOption, errorCode, true);
-                getChildFragmentManager().a().a(fragment, ERROR_DIALOG_TAG).i();
+                getChildFragmentManager().beginTransaction().add(fragment, ERROR_DIALOG_TAG).commit();
                 fragment.selections().a(rx.android.schedulers.AndroidSchedulers.mainThread()).i((Integer position) -> {
                     handleErrorOption(errorOption, position, source);
                     // position indexes errorOption.cta. This is the same index handleErrorOption
@@ -985,7 +985,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
 
             }
         });
-        subscriptions.a(errorOptionsSubscription);
+        subscriptions.add(errorOptionsSubscription);
     }
 
     private void handleErrorOption(ErrorOption errorOption, Integer option, int errorCode) {
@@ -1049,12 +1049,12 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.log((Object) ("Error : " + e.getMessage()));
             }
 
             @Override
-            public void a(PaymentMethodOptions paymentMethodOptions) {
+            public void onNext(PaymentMethodOptions paymentMethodOptions) {
                 // A null or empty method list shows nothing, and the previous paymentMethodOptions
                 // is kept.
                 if (paymentMethodOptions == null || paymentMethodOptions.paymentMethods.size() <= 0) {
@@ -1066,7 +1066,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
                 if (bookingType != null && bookingType == 1 && paymentMethodOptions.paymentMethods.size() > 1) {
                     CabsCashBookingDialog cashDialog = CabsCashBookingDialog.newInstance(paymentMethodOptions.title,
                             paymentMethodOptions.subtext, paymentMethodOptions.paymentMethods.get(0).name, paymentMethodOptions.paymentMethods.get(1).name);
-                    getChildFragmentManager().a().a(cashDialog, PAYMENT_OPTIONS_DIALOG_TAG).i();
+                    getChildFragmentManager().beginTransaction().add(cashDialog, PAYMENT_OPTIONS_DIALOG_TAG).commit();
                     ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
                             .setCategory("cabs")
                             .setAction(R.string.tz_cabs_low_balance_popup_shown)
@@ -1080,7 +1080,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
                 }
             }
         });
-        subscriptions.a(apiSubscription);
+        subscriptions.add(apiSubscription);
     }
 
     public void observeCashDialog(CabsCashBookingDialog cashDialog) {
@@ -1090,11 +1090,11 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
             }
 
             @Override
-            public void a(Integer result) {
+            public void onNext(Integer result) {
                 ClickEvents.EventBuilder builder = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext()).setCategory("cabs").setAction(R.string.tz_cabs_low_balance_popup_cta_clicked);
                 switch (result) {
                     // Result 1 picks the first method. Result 2 opens the app of the second
@@ -1162,7 +1162,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
 
     private void showTimerDialog(String title, String subTitle, long delay, String state) {
         timerDialog = CabsTimerDialog.newInstance(delay, title, subTitle, state);
-        getChildFragmentManager().a().a(timerDialog, TIMER_DIALOG_TAG).i();
+        getChildFragmentManager().beginTransaction().add(timerDialog, TIMER_DIALOG_TAG).commit();
         logBookingErrorPopup(R.string.tz_cabs_booking_error_shown, String.valueOf(1), state, String.valueOf(1), subTitle, 0);
         logBookingErrorPopup(R.string.tz_cabs_booking_error_pop_up_ctas_shown, String.valueOf(1), state, "cancel", null, 0);
     }
@@ -1174,11 +1174,11 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
             }
 
             @Override
-            public void a(Integer op) {
+            public void onNext(Integer op) {
                 switch (op) {
                     // The timer dialog reports -1 when the user bails out, which brings up the
                     // error options as booking type 1 from source 2. It reports 1 when the
@@ -1244,15 +1244,15 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
         surgeDialog.setTargetFragment(this, SURGE_REQUEST_CODE);
         // The surge dialog is a child fragment with a fixed tag, so repeated surge errors do not
         // stack dialogs.
-        if (getChildFragmentManager().a(SURGE_TAG) == null) {
+        if (getChildFragmentManager().findFragmentByTag(SURGE_TAG) == null) {
             surgeDialog.show(getChildFragmentManager(), SURGE_TAG);
         }
 
     }
 
     private void subscribeFareEvents() {
-        subscriptions.a(eventBus.subscribe(CabsEvents.PICKUP_LOCATION_CHANGED, rx.observers.Subscribers.create((UserLocationEvent event) -> updateLocationFromEvent(this, event))));
-        subscriptions.a(eventBus.subscribeSticky(CabsEvents.DROP_LOCATION_CHANGED, rx.observers.Subscribers.create((UserLocationEvent event) -> updateDropLocationFromEvent(this, event))));
+        subscriptions.add(eventBus.subscribe(CabsEventBus.cabListEvent, rx.observers.Subscribers.create((UserLocationEvent event) -> updateLocationFromEvent(this, event))));
+        subscriptions.a(eventBus.subscribeSticky(CabsEventBus.cabDetailsEvent, rx.observers.Subscribers.create((UserLocationEvent event) -> updateDropLocationFromEvent(this, event))));
     }
 
     static void updateLocationFromEvent(UberCabDetailsFragment hub, UserLocationEvent locationEvent) {
@@ -1384,7 +1384,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
      * @return An Observable of fare calculator taps
      */
     public rx.Observable<Void> getCouponsSubject() {
-        return com.jakewharton.rxbinding.view.RxView.clicks(fareCalcView).n(1, TimeUnit.SECONDS).d(rx.android.schedulers.AndroidSchedulers.mainThread()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).e((Void aVoid) -> onFareCalculatorRequested(this, aVoid));
+        return com.jakewharton.rxbinding.view.RxView.clicks(fareCalcView).throttleFirst(1, TimeUnit.SECONDS).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).e((Void aVoid) -> onFareCalculatorRequested(this, aVoid));
     }
 
     static void onFareCalculatorRequested(UberCabDetailsFragment hub, Void aVoid) {
@@ -1435,7 +1435,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
             // Users with flagged activity get the suspicious-activity dialog instead of coupons.
             if (UserManager.getInstance().getSuspiciousActivityCount() > 0) {
                 SuspiciousActivityDialog suspiciousActivityDialog = SuspiciousActivityDialog.newInstance("cabs_book_now", "couponApply_cabs");
-                getChildFragmentManager().a().a(suspiciousActivityDialog, CHILD_BOTTOM_STACK_TAG).i();
+                getChildFragmentManager().beginTransaction().add(suspiciousActivityDialog, CHILD_BOTTOM_STACK_TAG).commit();
             } else {
                 logApplyCouponClick();
                 // Coupons are not opened while an auto-apply check is still running.
@@ -1456,18 +1456,18 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
 
     private void subscribeCouponListing() {
         couponListingCache = new LocationCoupons();
-        subscriptions.a(couponListener.observeFlag().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<Boolean>() {
+        subscriptions.add(couponListener.observeFlag().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Boolean>() {
 
             @Override
             public void onCompleted() {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
             }
 
             @Override
-            public void a(Boolean observeRequest) {
+            public void onNext(Boolean observeRequest) {
                 if (couponFetching) {
                     showCouponsFetchingToast();
                 } else {
@@ -1510,7 +1510,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
                             couponListingCache.coupons = listingData;
                             couponListener.couponSelectionSubject().a(selection);
                         }));
-                        getChildFragmentManager().a().a(details, "coupons_listing_fragment").i();
+                        getChildFragmentManager().beginTransaction().add(details, "coupons_listing_fragment").commit();
                         trackCouponCounterOpened();
                     } catch (Exception e) {
                         Logger.log(TAG, e);
@@ -1655,12 +1655,12 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
 
                 }
 
                 @Override
-                public void a(CabBookingOptionsData.CabBookingOption cabBookingOption) {
+                public void onNext(CabBookingOptionsData.CabBookingOption cabBookingOption) {
                     if (cabBookingOption != null)
                         selectPaymentOption(cabBookingOption);
                 }

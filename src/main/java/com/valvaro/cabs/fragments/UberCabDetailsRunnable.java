@@ -17,7 +17,7 @@ final class UberCabDetailsRunnable implements Action0 {
     }
 
     @Override
-    public void a() {
+    public void call() {
         fragment.hideProgress8();
     }
 }

@@ -18,7 +18,7 @@ final class UberCabDetailsSecondRunnable implements Action0 {
     }
 
     @Override
-    public void a() {
+    public void call() {
         fragment.hideProgress8();
     }
 }

@@ -111,7 +111,7 @@ public class UpcomingRideFragment extends MvpLceFragment<UpcomingRideView, CabsR
         confirmationDialog.setListener(UpcomingRideConfirmationListener.bind(this, ride));
         // The dialog is committed through the child fragment manager, so it is tied to this
         // fragment's lifecycle.
-        getChildFragmentManager().beginTransaction().a(confirmationDialog, CONFIRMATION_DIALOG_TAG).i();
+        getChildFragmentManager().beginTransaction().add(confirmationDialog, CONFIRMATION_DIALOG_TAG).commit();
         ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
                 .setEventCategory("cabs")
                 .setEventDescFromResource(R.string.tz_cabs_book_later_cancel_confirmation_popup_shown)

@@ -78,12 +78,12 @@ public class RecentDataBridge {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.debug(TAG, "onError: something wrong while inserting data");
                     }
 
                     @Override
-                    public void a(Boolean aBoolean) {
+                    public void onNext(Boolean aBoolean) {
                         Logger.debug(TAG, "onNext: Data added successfully");
                     }
                 });
@@ -103,12 +103,12 @@ public class RecentDataBridge {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.debug(TAG, "onError: something wrong while inserting data");
                     }
 
                     @Override
-                    public void a(Boolean aBoolean) {
+                    public void onNext(Boolean aBoolean) {
                         Logger.debug(TAG, "onNext: Data added succesfully");
                     }
                 });

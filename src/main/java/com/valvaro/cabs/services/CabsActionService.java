@@ -80,12 +80,12 @@ public class CabsActionService extends BaseNotificationService {
                 CabsEventData<?> data = new CabsEventData<>(6, null);
                 eventBus.post(CabsEventBus.cardTypeEvent, data);
                 // Toasts are shown on the main thread
-                Observable.just(1).a(AndroidSchedulers.mainThread()).i(BookingResponseAction.create(response));
+                Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(BookingResponseAction.create(response));
             }
         } catch (Exception e) {
             // Any exception, including a failed network call, shows the generic failure toast on
             // the main thread; the exception itself is only logged as a fixed message.
-            Observable.just(1).a(AndroidSchedulers.mainThread()).i(BookingFailureAction.getInstance());
+            Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(BookingFailureAction.getInstance());
             Logger.debug(TAG, "Unavailable cab booking request error");
         }
     }

@@ -219,7 +219,7 @@ public class CabMarkerAnimator implements Runnable {
         Logger.debug(TAG, "Direction params : " + currentDirParameter.toString());
         long startTime = System.currentTimeMillis();
         try {
-            mapsRsp = apiService.fetchDirections(currentDirParameter).subscribeOn(Schedulers.io()).a(Schedulers.computation()).J().b();
+            mapsRsp = apiService.fetchDirections(currentDirParameter).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).J().b();
         } catch (Exception e) {
             Logger.error(TAG, "exception while fetching tracking directions", e);
         }

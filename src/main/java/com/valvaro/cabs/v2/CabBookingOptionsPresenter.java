@@ -91,10 +91,10 @@ public class CabBookingOptionsPresenter {
         // show it and refresh its data.
         if (cabBookingRequest == null) {
             cabBookingRequest = new CabBookingOptionsDialog(context, cabBookingOptions, isBookNow);
-            subscriptions.a(cabBookingRequest.getSelectionSubject()
+            subscriptions.add(cabBookingRequest.getSelectionSubject()
                     .subscribeOn(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(OptionSelectHandler.create(this), ErrorReporter.getInstance()));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(OptionSelectHandler.create(this), ErrorReporter.getInstance()));
         }
         if (!cabBookingRequest.isShowing()) {
             cabBookingRequest.show();
@@ -189,7 +189,7 @@ public class CabBookingOptionsPresenter {
         request.OrderId = listener.getOrderId();
         request.paymentId = option.paymentMethodId;
         request.paymentType = option.paymentName;
-        subscriptions.a(paymentApi.addPaymentMethod(request)
+        subscriptions.add(paymentApi.addPaymentMethod(request)
                 .subscribe(OptionConfirmHandler.create(this, option), ErrorHandler.create(this)));
     }
 

@@ -190,12 +190,12 @@ public class TrackErrorHandler implements ErrorOptionDialog.DismissListener {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.debug(tag, "onError: " + e);
             }
 
             @Override
-            public void a(CabAuthParams params) {
+            public void onNext(CabAuthParams params) {
                 launchAuthActivity(params);
             }
         });
@@ -251,7 +251,7 @@ public class TrackErrorHandler implements ErrorOptionDialog.DismissListener {
                     final CabAuthRetryDialog retryDialog = new CabAuthRetryDialog(context, cabAuthParams, "Ola");
                     retryDialog.getAuthSubject()
                             .observeOn(AndroidSchedulers.mainThread())
-                            .i(AuthParamsAction.create(this));
+                            .subscribe(AuthParamsAction.create(this));
                     retryDialog.show();
                     analytics.logAccountNudgeShown("ola");
                 }
@@ -269,13 +269,13 @@ public class TrackErrorHandler implements ErrorOptionDialog.DismissListener {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.debug(tag, "Error sending auth token");
                 ThrowableExtension.printStackTrace(e);
             }
 
             @Override
-            public void a(ApiStatus apiStatus) {
+            public void onNext(ApiStatus apiStatus) {
                 Logger.debug(tag, "Auth token send to server.");
                 // Only a 200 status sets the connected flag again, but the view is notified after
                 // any response.
@@ -305,21 +305,21 @@ public class TrackErrorHandler implements ErrorOptionDialog.DismissListener {
 
         // n(1, SECONDS) is applied to the option request before subscribing. On error the loader
         // is hidden and a message derived from the error is shown.
-        Subscription subscription = analytics.getErrorOption(code, params).throttleFirst(1, TimeUnit.SECONDS).b(new Subscriber<ErrorOption>() {
+        Subscription subscription = analytics.getErrorOption(code, params).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Subscriber<ErrorOption>() {
             @Override
             public void onCompleted() {
                 Logger.log("payment options call completed");
             }
 
             @Override
-            public void a(final Throwable e) {
+            public void onError(final Throwable e) {
                 view.onLoadingFinished();
                 Logger.log("Error : " + e.getMessage());
                 showError(CommonUtils.errorDisplayMessage(e));
             }
 
             @Override
-            public void a(final ErrorOption option) {
+            public void onNext(final ErrorOption option) {
                 view.onLoadingFinished();
 
                 // An existing dialog is shown again and analytics are not logged a second time. A
@@ -331,12 +331,12 @@ public class TrackErrorHandler implements ErrorOptionDialog.DismissListener {
                     Logger.debug(tag, "creating new error dialog");
                     errorDialog = ErrorOptionDialog.newInstance(option, code, true);
                     errorDialog.setDismissListener(TrackErrorHandler.this);
-                    fragmentManager.beginTransaction().a(errorDialog, ErrorOptionDialog.class.getSimpleName()).i();
+                    fragmentManager.beginTransaction().add(errorDialog, ErrorOptionDialog.class.getSimpleName()).commit();
                     // The selection subscription lives in the shared composite, so picking an
                     // option is handled only until the owner clears it.
-                    subscriptions.a(errorDialog.getSelectionSubject()
+                    subscriptions.add(errorDialog.getSelectionSubject()
                             .observeOn(AndroidSchedulers.mainThread())
-                            .i(ErrorOptionAction.create(TrackErrorHandler.this, option, errorActionType, code)));
+                            .subscribe(ErrorOptionAction.create(TrackErrorHandler.this, option, errorActionType, code)));
                     analytics.logConfirmation(context.getString(R.string.tz_cabs_booking_error_shown),
                             String.valueOf(errorActionType), code, String.valueOf(DEFAULT_CODE), option.subTitle,
                             option.id);
@@ -366,10 +366,10 @@ public class TrackErrorHandler implements ErrorOptionDialog.DismissListener {
             case 2:
                 executeDeeplink(cta.data.asyncRedirectDeeplink);
                 // Launch the redirect app after a short delay
-                Observable.just(1).e(700L, TimeUnit.MILLISECONDS)
-                        .d(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(ErrorCtaAction.create(this, cta), ErrorLogAction.getInstance());
+                Observable.just(1).delay(700L, TimeUnit.MILLISECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(ErrorCtaAction.create(this, cta), ErrorLogAction.getInstance());
                 break;
             case 4:
                 view.onRetryRequested();

@@ -25,6 +25,6 @@ final class CabScannerClickAction implements Action1 {
     @Override
     public void call(Object o) {
         // event type 2 is sent when the scanner CTA is clicked
-        callback.a(new CabsEventData(2, holder.cabScanner));
+        callback.onNext(new CabsEventData(2, holder.cabScanner));
     }
 }

@@ -42,7 +42,7 @@ public class CabScannerViewHolder extends RecyclerView.ViewHolder implements Vie
         ctaView = (TextView) itemView.findViewById(R.id.tv_cta_text);
         timeView = (TextView) itemView.findViewById(R.id.tv_time);
         // No error handler is given here, unlike UpcomingRideViewHolder.
-        ViewObservables.throttledClicks(ctaView).i(CabScannerClickAction.create(this, callback));
+        ViewObservables.throttledClicks(ctaView).subscribe(CabScannerClickAction.create(this, callback));
     }
 
     @Override

@@ -368,10 +368,10 @@ public class CircleAnimateView extends FrameLayout implements View.OnTouchListen
 
         // reset the view one second after the check mark appears
         rx.Subscription resetSub = rx.Observable.just(Integer.valueOf(1))
-                .e(1L, TimeUnit.SECONDS)
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .i(new rx.functions.Action1() {
+                .delay(1L, TimeUnit.SECONDS)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         reset();

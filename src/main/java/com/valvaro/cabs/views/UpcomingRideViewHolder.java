@@ -45,7 +45,7 @@ public class UpcomingRideViewHolder extends RecyclerView.ViewHolder {
         statusView = (TextView) itemView.findViewById(R.id.tv_status_text);
         // ErrorLogAction is passed as the error handler so a failure in the click stream is logged
         // and not thrown.
-        ViewObservables.throttledClicks(ctaView).b(UpcomingRideClickAction.create(this), ErrorLogAction.getInstance());
+        ViewObservables.throttledClicks(ctaView).subscribe(UpcomingRideClickAction.create(this), ErrorLogAction.getInstance());
     }
 
     /**

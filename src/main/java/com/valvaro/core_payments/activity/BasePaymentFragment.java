@@ -244,8 +244,8 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
     private void subscribeToSelections() {
         subscriptions.a(recommendedSelectSubject
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new Subscriber<PaymentMethod>() {
                     @Override
                     public void onCompleted() {
@@ -269,8 +269,8 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
 
         subscriptions.a(othersSelectSubject
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new Subscriber<PaymentMethod>() {
                     @Override
                     public void onCompleted() {
@@ -567,14 +567,14 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                                     }
                                 }
                             }));
-                            subscriptions.a(dialog.resultSubject
+                            subscriptions.add(dialog.resultSubject
                                     .filter(new Func1<Boolean, Boolean>() {
                                         @Override
                                         public Boolean call(Boolean aLong) {
                                             return aLong;
                                         }
                                     })
-                                    .b(new Subscriber<Boolean>() {
+                                    .subscribe(new Subscriber<Boolean>() {
                                         @Override
                                         public void onCompleted() {
 
@@ -734,8 +734,8 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
 
         subscriptions.a(confirmPaymentDialog.confirmClicks
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new Subscriber<Void>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Void>() {
                     @Override
                     public void onCompleted() {
 
@@ -760,8 +760,8 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
 
         subscriptions.a(confirmPaymentDialog.dismissClicks
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new Subscriber<Void>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Void>() {
                     @Override
                     public void onCompleted() {
 
@@ -886,8 +886,8 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
         final OneTapConfirmPaymentDialog finalConfirmPaymentDialog = confirmPaymentDialog;
         subscriptions.a(confirmPaymentDialog.confirmClicks
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new Subscriber<Void>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Void>() {
                     @Override
                     public void onCompleted() {
 
@@ -922,8 +922,8 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
         final OneTapConfirmPaymentDialog finalConfirmPaymentDialog1 = confirmPaymentDialog;
         subscriptions.a(confirmPaymentDialog.dismissClicks
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new Subscriber<Void>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Void>() {
                     @Override
                     public void onCompleted() {
 
@@ -1033,8 +1033,8 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
         }
         subscriptions.a(confirmPaymentDialog.confirmClicks
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new Subscriber<Void>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Void>() {
                     @Override
                     public void onCompleted() {
 
@@ -1053,8 +1053,8 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                 }));
         subscriptions.a(confirmPaymentDialog.dismissClicks
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new Subscriber<Void>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Void>() {
                     @Override
                     public void onCompleted() {
 
@@ -1081,8 +1081,8 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
 
         subscriptions.a(walletOtpDialog.resultSubject
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new Subscriber<WalletPair>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<WalletPair>() {
                     @Override
                     public void onCompleted() {
 
@@ -1444,8 +1444,8 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
     private void subscribeWalletBalances() {
         subscriptions.a(recommendedAdapter.updates
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new Subscriber<WalletBalance>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<WalletBalance>() {
                     @Override
                     public void onCompleted() {
 
@@ -1482,8 +1482,8 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
 
         subscriptions.a(othersAdapter.updates
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new Subscriber<WalletBalance>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<WalletBalance>() {
                     @Override
                     public void onCompleted() {
 
@@ -1785,7 +1785,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
 
         cvvEditText.addTextChangedListener(new CvvTextWatcher());
 
-        subscriptions.a(
+        subscriptions.add(
                 RxTextView.textChanges(
                         cvvEditText).map(
                         new Func1<CharSequence, Boolean>() {
@@ -1795,7 +1795,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                                 // still enforces the exact length.
                                 return e.length() >= 3;
                             }
-                        }).b(new Subscriber<Boolean>() {
+                        }).subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
 
@@ -2161,8 +2161,8 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
 
                 public void a(final Void ignore) {
                     rx.Observable.just(true)
-                            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                            .b(new Subscriber<Boolean>() {
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new Subscriber<Boolean>() {
                                 @Override
                                 public void onCompleted() {
 
@@ -2191,8 +2191,8 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
 
                 public void a(final AuthError error) {
                     rx.Observable.just(true)
-                            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                            .b(new Subscriber<Boolean>() {
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new Subscriber<Boolean>() {
                                 @Override
                                 public void onCompleted() {
 
@@ -2538,8 +2538,8 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
 
             subscriptions.a(backpressedPaymentsDialog.confirmClicks
                     .subscribeOn(rx.schedulers.Schedulers.io())
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .b(new Subscriber<Void>() {
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<Void>() {
                         @Override
                         public void onCompleted() {
 
@@ -2559,8 +2559,8 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
 
             subscriptions.a(backpressedPaymentsDialog.dismissClicks
                     .subscribeOn(rx.schedulers.Schedulers.io())
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .b(new Subscriber<Void>() {
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<Void>() {
                         @Override
                         public void onCompleted() {
 

@@ -179,7 +179,7 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
         tooltipText = (TextView) tooltipView.findViewById(R.id.tz_tv_tooltip_content);
 
         // Tapping the tooltip hides it. Throttling keeps repeated taps from firing twice.
-        subscriptions67.a(ViewObservables.throttledClicks(tooltipView).subscribe(new Action1 < Void > () {
+        subscriptions67.add(ViewObservables.throttledClicks(tooltipView).subscribe(new Action1 < Void > () {
             @Override
             public void call(Void aVoid) {
                 tooltipView.setVisibility(View.GONE);
@@ -545,7 +545,7 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
             // O_ runs on completion: it shows zero and drops the registry entry. a(Long) receives
             // the remaining milliseconds, which are divided by 1000 for display, so 90500 shows as
             // 90 seconds.
-            subscriptions67.a(timerSubject.subscribe(new Subscriber < Long > () {
+            subscriptions67.add(timerSubject.subscribe(new Subscriber < Long > () {
                 @Override
                 public void onCompleted() {
                     timerText.setText(AppUtils.formatSecondsAsTime(0L));
@@ -678,7 +678,7 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
      */
     public void startTimerCountdown() {
         initTooltip();
-        Observable.just(true).e(STARTUP_DELAY_MS, TimeUnit.MILLISECONDS).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).i(new Action1 < Object > () {
+        Observable.just(true).delay(STARTUP_DELAY_MS, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread()).i(new Action1 < Object > () {
             @Override
             public void call(Object ignored) {
                showTutorial();
@@ -715,7 +715,7 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
         Logger.log(LOG_TAG, "destination tutorial shown to user");
        
         // auto hide in 3 seconds
-        tutorialSubscription = Observable.just(true).e(TUTORIAL_DURATION_MS, TimeUnit.MILLISECONDS).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).i(new Action1 < Object > () {
+        tutorialSubscription = Observable.just(true).delay(TUTORIAL_DURATION_MS, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread()).i(new Action1 < Object > () {
             @Override
             public void call(Object ignored) {
                 hideTutorial();

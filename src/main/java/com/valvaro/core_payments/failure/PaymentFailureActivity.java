@@ -170,8 +170,8 @@ public abstract class PaymentFailureActivity extends AppBaseActivity implements 
         // Shows the offer dialog through a fragment transaction.
         getSupportFragmentManager().a().a(offerDialog, TransactionCancelOfferDialog.TAG).i();
         activitySubscriptions.a(eventBus.subscribe(EventKeys.booleanEventDUpper, rx.observers.Subscribers.create(OtpDialogCallback.create(offerDialog), OtpErrorNotifier.getInstance())));
-        subscriptions.a(offerDialog.ctaClicks.subscribe(OtpCompleteCallback.create(this), OtpRetryErrorAction.getInstance()));
-        subscriptions.a(offerDialog.dismissals.subscribe(OtpSuccessCallback.create(this), OtpTimeoutErrorAction.getInstance()));
+        subscriptions.add(offerDialog.ctaClicks.subscribe(OtpCompleteCallback.create(this), OtpRetryErrorAction.getInstance()));
+        subscriptions.add(offerDialog.dismissals.subscribe(OtpSuccessCallback.create(this), OtpTimeoutErrorAction.getInstance()));
     }
 
     static void dismissOfferDialog(TransactionCancelOfferDialog dialog, Boolean value) {
@@ -312,7 +312,7 @@ public abstract class PaymentFailureActivity extends AppBaseActivity implements 
         // Key presses and the cancel view share the same stop-countdown handling, so both get the
         // same views.
         failureDialog.setOnKeyListener(OtpKeyListener.create(this, progressAnimator, tryAnotherText, tryAgainText, retryCancel, retryMethodText, retryProgress));
-        RxView.clicks(retryCancel).i(OtpProgressCallback.create(this, progressAnimator, tryAnotherText, tryAgainText, retryCancel, retryMethodText, retryProgress));
+        RxView.clicks(retryCancel).subscribe(OtpProgressCallback.create(this, progressAnimator, tryAnotherText, tryAgainText, retryCancel, retryMethodText, retryProgress));
         if (!TextUtils.isEmpty(this.failureMessage)) {
             refundMessage.setText(this.failureMessage);
         }

@@ -145,8 +145,8 @@ public final class PaymentInitFactory {
             // dialog.
             walletOtpDialog.subscriptions.a(walletOtpDialog.resultSubject
                     .subscribeOn(rx.schedulers.Schedulers.io())
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .b(new Subscriber<WalletPair>() {
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<WalletPair>() {
                         @Override
                         public void onCompleted() {
 

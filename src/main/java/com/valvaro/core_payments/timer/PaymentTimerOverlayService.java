@@ -154,8 +154,8 @@ public class PaymentTimerOverlayService extends Service {
         popupMessage = (TextView) expiredPopupView.findViewById(R.id.tv_popup_message);
 
         // Throttled clicks stop a double tap from opening the return deep link twice.
-        subscriptions.a(ViewObservables.throttledClicks(okButton)
-                .i(ExpiredPopupAction.create(this)));
+        subscriptions.add(ViewObservables.throttledClicks(okButton)
+                .subscribe(ExpiredPopupAction.create(this)));
 
         // Built on the application context because a service has no activity window. That is why
         // the window type is changed below.
@@ -178,7 +178,7 @@ public class PaymentTimerOverlayService extends Service {
         // completes it at expiry.
         countDownState.addListener(tickSubject);
         // countdown tick updates
-        subscriptions.a(tickSubject
+        subscriptions.add(tickSubject
                 .subscribe(new Subscriber<Long>() {
                     @Override
                     public void onCompleted() {
@@ -205,8 +205,8 @@ public class PaymentTimerOverlayService extends Service {
                 }));
 
         // Poll to check if payments activity is visible and show/hide timer overlay
-        Subscription pollSubscription = Observable.timer(3L, TimeUnit.SECONDS).d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+        Subscription pollSubscription = Observable.timer(3L, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .s(pollSubject)
                 .b(new Subscriber<Object>() {
                     @Override
@@ -240,8 +240,8 @@ public class PaymentTimerOverlayService extends Service {
         logPoll(POLLING_TAG, "polling service started for timer overlay");
 
         // Poll to check if the app is in foreground and show/hide expired dialog accordingly
-        Subscription expiryPollSubscription = Observable.timer(1L, TimeUnit.SECONDS).d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+        Subscription expiryPollSubscription = Observable.timer(1L, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .s(expiredTickSubject)
                 .b(new Subscriber<Object>() {
                     @Override

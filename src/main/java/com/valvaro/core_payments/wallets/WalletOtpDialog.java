@@ -318,7 +318,7 @@ public class WalletOtpDialog extends BaseDialogFragment {
     private void subscribeMobileSubject() {
         // Runs on a background scheduler and delivers to the main thread; errors are ignored, and
         // an error would end the subscription so later SMS OTPs go unverified.
-        subscriptions.a(mobileSubject.subscribeOn(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<String>() {
+        subscriptions.a(mobileSubject.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<String>() {
 
             @Override
             public void onCompleted() {
@@ -383,7 +383,7 @@ public class WalletOtpDialog extends BaseDialogFragment {
             // Moves to the OTP step and starts the resend timer before the response comes back, so
             // the OTP screen appears even if the request later fails.
             showOtpStep();
-            subscriptions.a(walletService.generateOtp(paymentRequest).subscribeOn(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<WalletLinkResponse>() {
+            subscriptions.a(walletService.generateOtp(paymentRequest).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<WalletLinkResponse>() {
 
                 @Override
                 public void onCompleted() {
@@ -428,8 +428,8 @@ public class WalletOtpDialog extends BaseDialogFragment {
             // This call has no error handler, and its subscription is not added to subscriptions,
             // so it is not disposed in onDestroy.
             walletService.fetchTransactionDetails(trnxId).compose(NetworkModule.errorTransformer())
-                    .d(rx.schedulers.Schedulers.io())
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .r(details -> details.orderId)
                     .i(id -> {
                         orderId = id;
@@ -485,7 +485,7 @@ public class WalletOtpDialog extends BaseDialogFragment {
                 ((rx.Subscriber) subscriber).onNext((Object) null);
                 subscriber.onCompleted();
             }
-        }).e(15, TimeUnit.SECONDS).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<Object>() {
+        }).delay(15, TimeUnit.SECONDS).subscribeOn(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -543,7 +543,7 @@ public class WalletOtpDialog extends BaseDialogFragment {
             otpRequest.mcgId = mcgid;
             otpRequest.txnId = trnxId;
 
-            subscriptions.a(walletService.validateOtp(otpRequest).subscribeOn(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<WalletLinkResponse>() {
+            subscriptions.a(walletService.validateOtp(otpRequest).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<WalletLinkResponse>() {
 
                 @Override
                 public void onCompleted() {

@@ -214,7 +214,7 @@ public class CricketDetailActivity extends AppBaseActivity implements ViewPager.
     private void loadDfpBanner() {
         String position = DFP_BANNER_ID;
         DfpAdHelper.trackAdServerRequest(position);
-        subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(
+        subscriptions.add(ObservableSchedulers.applyMainThreadSchedulers(
                 DfpAdHelper.getAdRequestData(position))
                 .subscribe(this::handleAdRequest,
                         throwable -> {
@@ -237,7 +237,7 @@ public class CricketDetailActivity extends AppBaseActivity implements ViewPager.
                 // The start time is captured before the fetch so trackDfpResponse can report the
                 // round-trip duration in milliseconds.
                 long DFPstartTime = System.currentTimeMillis();
-                subscriptions.a(AdExploreMapper.fetchAds(adRequestData, DFP_BANNER_ID)
+                subscriptions.add(AdExploreMapper.fetchAds(adRequestData, DFP_BANNER_ID)
                         .subscribe(adList -> {
                             trackDfpResponse(adRequestData.requestedAds.size(), adList.size(), DFPstartTime);
                             showAds(adList);
@@ -298,8 +298,8 @@ public class CricketDetailActivity extends AppBaseActivity implements ViewPager.
     final void fetchScore() {
         subscriptions.a(scoreObservable()
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new Subscriber<CricketScore>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<CricketScore>() {
                     @Override
                     public void onCompleted() {
 
@@ -349,8 +349,8 @@ public class CricketDetailActivity extends AppBaseActivity implements ViewPager.
     private void pollScore(int matchId) {
         subscriptions.a(cricketApi.fetchMatch(Integer.toString(matchId))
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new Subscriber<CricketScore>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<CricketScore>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -420,8 +420,8 @@ public class CricketDetailActivity extends AppBaseActivity implements ViewPager.
         // (30 000 ms, so one fetch every 30 seconds) and the stream ends once stopPollingSubject
         // emits.
         pollingSubscription = DelayedAction.countUntil(POLL_INTERVAL_MS, stopPollingSubject.asObservable())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new Subscriber<Integer>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
 
@@ -484,8 +484,8 @@ public class CricketDetailActivity extends AppBaseActivity implements ViewPager.
         // Retry clicks are throttled to one per 1000 ms so quick taps do not start several
         // fetches; each call to showError adds another click binding.
         com.jakewharton.rxbinding.view.RxView.clicks(errorView.retryView)
-                .n(1000L, TimeUnit.MILLISECONDS)
-                .i(ignored -> {
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribe(ignored -> {
                     errorView.setVisibility(View.GONE);
                     showLoader();
                     fetchScore();
@@ -847,8 +847,8 @@ public class CricketDetailActivity extends AppBaseActivity implements ViewPager.
             headerView.bindScore(cricketScore, true, true);
             // A live match (status 1) waits 30 seconds after the first fetch before polling
             // starts, so the first poll call lands about one interval after the initial score.
-            subscriptions.a(Observable.just(true).e(30, TimeUnit.SECONDS)
-                    .d(rx.schedulers.Schedulers.io())
+            subscriptions.a(Observable.just(true).delay(30, TimeUnit.SECONDS)
+                    .subscribeOn(rx.schedulers.Schedulers.io())
                     .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .b(new Subscriber<Boolean>() {
                         @Override

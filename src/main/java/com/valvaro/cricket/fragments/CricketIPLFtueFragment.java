@@ -105,7 +105,7 @@ public class CricketIPLFtueFragment extends BaseDialogFragment {
         // Retry clicks are throttled so a burst of taps starts one reload rather than several
         // parallel fetches.
         ViewObservables.throttledClicks(errorState.retryButton)
-                .b(aVoid -> reloadContent(),
+                .subscribe(aVoid -> reloadContent(),
                         CricketIPLFtueFragment::logError);
     }
 
@@ -120,8 +120,8 @@ public class CricketIPLFtueFragment extends BaseDialogFragment {
     private void observeSelection() {
         compositeSubscription.a(selectionSubject
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new rx.Subscriber<FeedPreference>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<FeedPreference>() {
                     @Override
                     public void onCompleted() {
 
@@ -174,8 +174,8 @@ public class CricketIPLFtueFragment extends BaseDialogFragment {
         compositeSubscription.a(presenter
                 .fetchChildPreferences(feedPreference.parentId, feedPreference.id)
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new rx.Subscriber<FeedPreference[]>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<FeedPreference[]>() {
 
                     @Override
                     public void onCompleted() {

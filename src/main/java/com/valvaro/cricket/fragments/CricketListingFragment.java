@@ -111,8 +111,8 @@ public class CricketListingFragment extends MvpLceFragment<CricketDataView, Cric
         // Retry taps within one second are ignored; the loader is shown by hand because the
         // presenter's retry is called directly.
         RxView.clicks(errorState.retryButton)
-                .n(1000L, TimeUnit.MILLISECONDS)
-                .i(aVoid -> {
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     loaderState.setVisibility(View.VISIBLE);
                     getCricketPresenter().retry();
                 });

@@ -52,7 +52,7 @@ public class CricketNewsFragment extends BaseFragment {
                 Fragment f = (Fragment) newInstanceMethod.invoke(o, newsId, seriesId, "news_list", source);
                 getChildFragmentManager().beginTransaction()
                         .add(R.id.container, f)
-                        .h();
+                        .commitAllowingStateLoss();
             } catch (Exception e) {
                 Logger.log(e);
             }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.zalreto.DisplayUtils;
+import com.zalreto.utilities.DisplayUtils;
 import com.zalreto.utilities.StringUtils;
 import com.zalreto.view.mvperrorview.ErrorView;
 import com.hannesdorfmann.mosby.mvp.viewstate.ViewState;
@@ -97,8 +97,8 @@ public class CricketPlayersXIFragment extends MvpLceFragment<PlayerXIView, Crick
         // Retry taps within one second are ignored; the loader is shown by hand before the
         // presenter retries.
         RxView.clicks(errorView.retryButton)
-                .n(1000L, TimeUnit.MILLISECONDS)
-                .i(aVoid -> {
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     loaderView.setVisibility(View.VISIBLE);
                     getPlayersPresenter().retry();
                 });

@@ -145,7 +145,7 @@ public class CricketScorecardFragment extends MvpLceFragment<ScorecardView, Scor
         lp.setMargins(0, 0, 0, 0);
         errorView.errorContent.setLayoutParams(lp);
         // Retry clicks are throttled to one per 1000 ms, so rapid taps trigger a single reload.
-        com.jakewharton.rxbinding.view.RxView.clicks(errorView.retryButton).n(1000L, TimeUnit.MILLISECONDS).i(aVoid -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(errorView.retryButton).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             loaderView.setVisibility(View.VISIBLE);
             getScorecardPresenter().reload();
         });

@@ -115,7 +115,7 @@ public class CricketSeriesMatchesFragment extends MvpLceFragment<MatchCardsView,
 
     private void loadCards() {
         ViewObservables.throttledClicks(errorView.retryButton)
-                .b(aVoid -> {
+                .subscribe(aVoid -> {
                             loaderView.setVisibility(View.VISIBLE);
                             getSeriesPresenter().refresh();
                         },
@@ -165,8 +165,8 @@ public class CricketSeriesMatchesFragment extends MvpLceFragment<MatchCardsView,
         // Emits once on a background scheduler, then scrolls on the main thread, so the scroll
         // runs after the adapter has laid out the new items.
         rx.Observable.just(1)
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(integer -> layoutManager.b(livePosition, 0)
                         , throwable -> Logger.logException(logTag, throwable));
     }

@@ -95,7 +95,7 @@ public class CricketSeriesPointsTableFragment extends MvpLceFragment<PointTableV
      */
     private void loadPointsTable() {
         ViewObservables.throttledClicks(errorView.retryButton)
-                .b(aVoid -> {
+                .subscribe(aVoid -> {
                             loaderView.setVisibility(View.VISIBLE);
                             getPointsTablePresenter().reload();
                         },

@@ -153,7 +153,7 @@ public class CricketSummaryFragment extends MvpLceFragment<MatchListView, Cricke
 
         // Taps on retry are throttled to one per second so that repeated taps do not fire several
         // retries.
-        RxView.clicks(errorView.retryView).n(1000L, TimeUnit.MILLISECONDS).i(new Action1<Object>() {
+        RxView.clicks(errorView.retryView).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 loadingView.setVisibility(View.VISIBLE);
@@ -358,8 +358,8 @@ public class CricketSummaryFragment extends MvpLceFragment<MatchListView, Cricke
 
         subscriptions.a(observable
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .i(new Action1() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         fetchNextCommentaryPage();
@@ -372,7 +372,7 @@ public class CricketSummaryFragment extends MvpLceFragment<MatchListView, Cricke
         Logger.log(TAG, "fetchNextCommentaryPage called");
         // Load the next page only when the last visible position shows the end of the list, so the
         // check is not repeated mid-list.
-        if(layoutManager.V() == layoutManager.t() + layoutManager.getChildCount()) {
+        if(layoutManager.getItemCount() == layoutManager.findFirstVisibleItemPosition() + layoutManager.getChildCount()) {
             getNextComments();
         }
     }

@@ -65,8 +65,8 @@ public class CricketPresenter extends LcePresenter<List<CricketItem>> {
         }
         // each tick fetches score and summary in one batch call
         pollSubscription = DelayedAction.countUntil(30000L, reloadSubject.asObservable())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<Integer>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
 
@@ -111,7 +111,7 @@ public class CricketPresenter extends LcePresenter<List<CricketItem>> {
         // thread.
         Subscription subscription = requestBuilder.getSubscriber()
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(new ScoreSubscriber());
         subscriptions.a(subscription);
         return requestBuilder;
@@ -128,8 +128,8 @@ public class CricketPresenter extends LcePresenter<List<CricketItem>> {
         // Summary rows are mapped into view items before they come back to the main thread.
         Subscription subscription = requestBuilder.getSubscriber()
                 .map(SummaryMapFunc.create(this))
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(new SummarySubscriber());
         subscriptions.a(subscription);
         return requestBuilder;

@@ -119,7 +119,7 @@ public class MatchCardsPresenter extends LcePresenter<MatchCardsView, CricketMat
 
         // Start time is kept so the load duration can be reported once ads arrive.
         long startTime = System.currentTimeMillis();
-        subscriptions.a(AdExploreMapper
+        subscriptions.add(AdExploreMapper
             .fetchAds(adRequest, adSlotId)
             .subscribe(AdMatchesAction.create(this, adRequest, startTime), ErrorLogAction.getInstance()));
       } else {

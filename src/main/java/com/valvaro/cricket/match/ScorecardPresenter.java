@@ -115,8 +115,8 @@ public class ScorecardPresenter extends LcePresenter<ScorecardView, List<Scoreca
     // ends with the presenter.
     pollSubscription = DelayedAction
         .countUntil(POLL_INTERVAL_MS, pollSubject.asObservable())
-        .a(AndroidSchedulers.mainThread())
-        .b(new Subscriber<Integer>() {
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Subscriber<Integer>() {
           @Override
           public void onCompleted() {
 
@@ -165,7 +165,7 @@ public class ScorecardPresenter extends LcePresenter<ScorecardView, List<Scoreca
     // The score subscriber is wired before the request is returned, so it is listening when the
     // batch executes.
     Subscription subscription =
-        requestBuilder.getSubscriber().subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new ScoreSubscriber());
+        requestBuilder.getSubscriber().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).b(new ScoreSubscriber());
     // Each poll adds a new subscription to the composite; none is removed here.
     compositeSubscription.a(subscription);
 
@@ -188,8 +188,8 @@ public class ScorecardPresenter extends LcePresenter<ScorecardView, List<Scoreca
     // the main thread.
     Subscription subscription =
         requestBuilder.getSubscriber().map(ScorecardSummaryFunc.create(this))
-            .d(Schedulers.io())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .b(new SummarySubscriber());
     compositeSubscription.a(subscription);
 

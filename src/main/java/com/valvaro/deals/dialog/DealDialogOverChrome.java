@@ -128,7 +128,7 @@ public class DealDialogOverChrome extends Service {
         // Ticks every 2 seconds. The counter is incremented on the main thread, where the overlay
         // is also touched.
         Subscription subscription = Observable.timer(2L, TimeUnit.SECONDS)
-                .d(Schedulers.io()).a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .r(tick -> {
                     counter++;
                     return counter;

@@ -385,8 +385,8 @@ public class DealFloatingOverlayV2 extends Service implements View.OnClickListen
 
         // Each tick counts one poll; the trigger subject ends polling when the service finishes.
         Subscription pollingSub = rx.Observable.timer(pollDelaySeconds, TimeUnit.SECONDS)
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .r(tick -> {
                     pollCount++;
                     return pollCount;

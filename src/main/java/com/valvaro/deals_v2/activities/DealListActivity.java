@@ -107,7 +107,7 @@ public class DealListActivity extends AppBaseActivity implements StringResultCal
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         fragmentContainer = findViewById(R.id.fragment_container);
-        DealGenericListFragment existingFragment = (DealGenericListFragment) supportFragmentManager.a(R.id.fragment_container);
+        DealGenericListFragment existingFragment = (DealGenericListFragment) supportFragmentManager.findFragmentById(R.id.fragment_container);
         // A fragment restored without its adapter is replaced, so the list is rebuilt from the
         // intent extras.
         if (existingFragment == null || existingFragment.getDealsAdapter() == null) {
@@ -117,7 +117,7 @@ public class DealListActivity extends AppBaseActivity implements StringResultCal
             arguments.putString(EXTRA_SRC, src);
             arguments.putString(EXTRA_PAGE_TYPE, pageType);
             listFragment.setArguments(arguments);
-            supportFragmentManager.beginTransaction().b(R.id.fragment_container, listFragment).h();
+            supportFragmentManager.beginTransaction().replace(R.id.fragment_container, listFragment).h();
         }
 
         bindClicks();
@@ -175,14 +175,14 @@ public class DealListActivity extends AppBaseActivity implements StringResultCal
 
     private void bindClicks() {
         // Throttled clicks keep a quick double tap from starting two location picks.
-        subscriptions.a(ViewObservables.throttledClicks(locationWrapper)
+        subscriptions.add(ViewObservables.throttledClicks(locationWrapper)
                 .subscribe(ignored -> {
                     observeLocation();
                     if (listFragment != null) {
                         listFragment.sendClickEvent(R.string.tz_deals_address_bar_clicked, location, url);
                     }
                 }));
-        subscriptions.a(ViewObservables.throttledClicks(couponIconParent)
+        subscriptions.add(ViewObservables.throttledClicks(couponIconParent)
                 .subscribe(ignored -> {
                     if (listFragment != null) {
                         listFragment.sendClickEvent(R.string.tz_deals_coupon_icon_clicked, location, url);
@@ -207,7 +207,7 @@ public class DealListActivity extends AppBaseActivity implements StringResultCal
         fragmentContainer.setVisibility(View.GONE);
         toolbarWrapper.setVisibility(View.GONE);
         showPinPrompt();
-        subscriptions.a(locationPresenter.fetchCurrentLocation()
+        subscriptions.add(locationPresenter.fetchCurrentLocation()
                 .subscribe(userLocation -> {
                     LogUtils.log(LOG_TAG, "User Location received as: " + userLocation.lat + ", " + userLocation.lat);
                     onLocationDenied();
@@ -233,8 +233,8 @@ public class DealListActivity extends AppBaseActivity implements StringResultCal
         }
         locationSubscription = locationPresenter.pickLocation()
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .b(userLocation -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(userLocation -> {
                     LogUtils.log(LOG_TAG, "User Location received as: " + userLocation.lat + ", " + userLocation.lat);
                     showLocationHeader();
                     fragmentContainer.setVisibility(View.VISIBLE);

@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import com.zalreto.ZalretoApplication;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
-import com.zalreto.base.BaseActivity;
+import com.zalreto.activity.base.BaseActivity;
 import com.zalreto.controller.UserManager;
 import com.zalreto.coupons.data.CouponsListingData;
 import com.zalreto.coupons.data.CouponsListingRequest;

@@ -62,10 +62,10 @@ public class DealsOrderSummaryActivity extends BaseOrderDetailActivity {
         DealOrderDetailsFragment mOrderDetailFragment = DealOrderDetailsFragment.newInstance(_orderId, expandOrder, expandPaymentInfo, expandDeliveryAddress);
         // The fragment is added the first time and replaced after that, so only one sits in
         // order_detail_frag.
-        if (fragmentManager.a(R.id.order_detail_frag) == null) {
-            fragmentManager.beginTransaction().a(R.id.order_detail_frag, mOrderDetailFragment).h();
+        if (fragmentManager.findFragmentById(R.id.order_detail_frag) == null) {
+            fragmentManager.beginTransaction().add(R.id.order_detail_frag, mOrderDetailFragment).h();
         } else {
-            fragmentManager.beginTransaction().b(R.id.order_detail_frag, mOrderDetailFragment).h();
+            fragmentManager.beginTransaction().replace(R.id.order_detail_frag, mOrderDetailFragment).h();
         }
     }
 

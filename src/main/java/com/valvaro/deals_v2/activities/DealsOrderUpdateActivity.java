@@ -164,8 +164,8 @@ public class DealsOrderUpdateActivity extends AppBaseActivity implements View.On
         subscribeEvents();
         Subscription s = orderApi.loadTransactionStatus(orderId)
                              .compose(NetworkModule.errorTransformer())
-                             .d(rx.schedulers.Schedulers.io())
-                             .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                             .subscribeOn(rx.schedulers.Schedulers.io())
+                             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                              .e(OrderUpdateRefreshAction.create(this))
                              .b(new Subscriber<PaymentResponse>() {
                                  @Override public void onCompleted() {

@@ -82,8 +82,8 @@ public class DealCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Loads the category icon into the cell with Glide.
         com.bumptech.glide.Glide.with(context).load(categories[position].icon).a(categoryViewHolder.categoryIcon);
         // clicks on the category are throttled to one per 500 ms
-        subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(categoryViewHolder.mainLayout).throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .i(CategoryClickAction.create(this, position)));
+        subscriptions.add(com.jakewharton.rxbinding.view.RxView.clicks(categoryViewHolder.mainLayout).throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(CategoryClickAction.create(this, position)));
     }
 
     /**

@@ -106,7 +106,7 @@ public class DealSameStoreAdapter extends RecyclerView.Adapter<RecyclerView.View
         // row's older click subscriptions stay active. The 500 ms operator limits repeated taps.
         Subscription subscription = RxView.clicks(holder.layout)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .i(new Action1<Void>() {
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         // position is captured when bound. If the data changes without a rebind,

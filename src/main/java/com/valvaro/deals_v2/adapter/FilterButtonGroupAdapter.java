@@ -38,7 +38,7 @@ public class FilterButtonGroupAdapter extends RecyclerView.Adapter<FilterChipVie
         this.selectionSubject = PublishSubject.create();
         // Every chip emits into selectionSubject; FilterClickAction enforces single selection and
         // then signals checkClicks.
-        subscriptions.a(selectionSubject.subscribe(FilterClickAction.create(this, checkClicks)));
+        subscriptions.add(selectionSubject.subscribe(FilterClickAction.create(this, checkClicks)));
     }
 
     public FilterChipViewHolder createHolder(ViewGroup parent, int viewType) {

@@ -64,9 +64,9 @@ public class MoreStoreDealsAdapter extends DealListAdapter2 {
                 offerViewHolder.bindPrices(dealList.data[position]);
                 // Clicks are limited to one per 500 ms. Each bind adds another subscription to
                 // subscriptions.
-                subscriptions.a(RxView.clicks(offerViewHolder.itemView)
+                subscriptions.add(RxView.clicks(offerViewHolder.itemView)
                         .throttleFirst(500, TimeUnit.MILLISECONDS)
-                        .i(new Action1<Void>() {
+                        .subscribe(new Action1<Void>() {
                             @Override
                             public void call(Void aVoid) {
                                 // If there is no parentOfferId, the source id is sent as an empty

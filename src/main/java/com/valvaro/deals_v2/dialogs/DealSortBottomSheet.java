@@ -136,8 +136,8 @@ public class DealSortBottomSheet extends BottomSheetDialogFragment {
 
   private void setupClicks() {
     sortList.setOnItemClickListener(
-        (parent, view, position, id) -> positionSubject.a(Integer.valueOf(position)));
-    subscriptions.a(positionSubject.subscribe(position -> {
+        (parent, view, position, id) -> positionSubject.onNext(Integer.valueOf(position)));
+    subscriptions.add(positionSubject.subscribe(position -> {
       // only a new valid selection is reported; the sheet closes either way
       if (position.intValue() < sortAdapter.getCount() && sortListener != null
           && sortAdapter.selectedPosition != position.intValue()) {

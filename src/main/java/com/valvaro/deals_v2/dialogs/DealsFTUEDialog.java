@@ -189,7 +189,7 @@ public class DealsFTUEDialog extends BaseDialogFragment implements View.OnClickL
     // The interval stops as soon as stopSubject emits, which also happens in onDestroy.
     timerObservable = rx.Observable.timer(1L, TimeUnit.SECONDS).s(stopSubject);
     rx.Subscription subscription =
-        timerObservable.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(timerSubscriber);
+        timerObservable.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(timerSubscriber);
     subscriptions.add(subscription);
   }
 

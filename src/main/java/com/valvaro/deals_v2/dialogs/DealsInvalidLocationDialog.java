@@ -70,7 +70,7 @@ public class DealsInvalidLocationDialog extends BaseDialogFragment {
   }
 
   private void subscribeClicks() {
-    subscriptions.a(ViewObservables.throttledClicks(proceedView).i(click -> {
+    subscriptions.add(ViewObservables.throttledClicks(proceedView).subscribe(click -> {
       if (resultSubject != null) {
         // Set before emitting, so the dismiss that follows does not also send -1.
         proceedClicked = true;
@@ -78,8 +78,8 @@ public class DealsInvalidLocationDialog extends BaseDialogFragment {
       }
       getDialog().dismiss();
     }));
-    subscriptions.a(
-        ViewObservables.throttledClicks(updateView).i(click -> {
+    subscriptions.add(
+        ViewObservables.throttledClicks(updateView).subscribe(click -> {
           if (resultSubject != null) {
             proceedClicked = true;
             resultSubject.onNext(Integer.valueOf(0));

@@ -175,8 +175,8 @@ public class DealsOfferLocationDialog extends BaseDialogFragment
     {
         // Scroll signals are handled off the main thread, then throttled to about one per 100 ms.
         // The layout checks run back on the main thread because they read the layout manager.
-        Subscription scrollSubscription = scrollSubject.debounce(200, TimeUnit.MILLISECONDS).d(rx.schedulers.Schedulers.io())
-                .n(100,TimeUnit.MILLISECONDS)
+        Subscription scrollSubscription = scrollSubject.debounce(200, TimeUnit.MILLISECONDS).subscribeOn(rx.schedulers.Schedulers.io())
+                .throttleFirst(100,TimeUnit.MILLISECONDS)
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new rx.Subscriber<Boolean>() {
                     @Override

@@ -79,10 +79,10 @@ public class DealsOrderReviewCancelDialog extends BaseDialogFragment
     private void subscribeClicks()
     {
         // Throttled clicks keep fast double taps from sending two results.
-        subscriptions.a(ViewObservables.throttledClicks(proceedButton)
+        subscriptions.add(ViewObservables.throttledClicks(proceedButton)
         .subscribe(DealsOrderReviewCancelDialogConfirmAction.create(this)));
 
-        subscriptions.a(ViewObservables.throttledClicks(cancelButton)
+        subscriptions.add(ViewObservables.throttledClicks(cancelButton)
         .subscribe(DealsOrderReviewCancelDialogCancelAction.create(this)));
     }
 

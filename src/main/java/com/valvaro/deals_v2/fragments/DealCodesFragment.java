@@ -73,7 +73,7 @@ public class DealCodesFragment extends BaseFragment {
         updateOfferCodeLabel();
         LinearListView voucherCodeList = (LinearListView) codesView.findViewById(R.id.deal_codes_list);
         TextView help = (TextView) codesView.findViewById(R.id.need_help);
-        ViewObservables.throttledClicks(help).i(DealCodesReloadAction.create(this));
+        ViewObservables.throttledClicks(help).subscribe(DealCodesReloadAction.create(this));
         voucherCodeList.setAdapter(adapter);
         return codesView;
     }

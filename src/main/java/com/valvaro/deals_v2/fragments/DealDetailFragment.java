@@ -581,8 +581,8 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
         observable=observable.throttleFirst(300, TimeUnit.MILLISECONDS);
 
         Subscription scrollSubscription=observable.subscribeOn(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .i(ignored -> updateHeaderOnScroll());
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(ignored -> updateHeaderOnScroll());
 
         subscriptions.add(scrollSubscription);
 
@@ -1026,8 +1026,8 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
      */
     final void requestUserLocation() {
 
-        Subscription subscription=locationHelper.pickLocation().subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(location -> onUserLocationReceived(this, location), DealDetailFragment::logError);
+        Subscription subscription=locationHelper.pickLocation().subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(location -> onUserLocationReceived(this, location), DealDetailFragment::logError);
 
         subscriptions.add(subscription);
     }
@@ -1145,7 +1145,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
                     .zoomGesturesEnabled(true);
             mapFragment = SupportMapFragment.newInstance(options);
             fragmentManager.beginTransaction()
-                    .a(R.id.map_fragment, mapFragment)
+                    .add(R.id.map_fragment, mapFragment)
                     .i();
         }
     }

@@ -153,22 +153,22 @@ public class DealFilterFragment extends BaseDialogFragment implements VoucherLoa
             dismissAllowingStateLoss();
         }
 
-        subscriptions.a(
+        subscriptions.add(
                 viewMoreSubject
                         .subscribe(DealFilterViewMoreAction.create(this))
         );
 
-        subscriptions.a(
+        subscriptions.add(
                 clearSubject
                         .subscribe(DealFilterResetAction.create(this))
         );
 
-        subscriptions.a(
+        subscriptions.add(
                 ViewObservables.throttledClicks(applyButton)
                         .subscribe(DealFilterApplyAction.create(this))
         );
 
-        subscriptions.a(
+        subscriptions.add(
                 ViewObservables.throttledClicks(resetButton)
                         .subscribe(DealFilterClearAction.create(this))
         );

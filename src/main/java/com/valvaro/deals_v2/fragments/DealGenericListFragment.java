@@ -362,9 +362,9 @@ public class DealGenericListFragment extends BaseMvpLceFragment implements Coupo
             }
             // A new throttled click subscription is added on every bind, and all of them are held
             // in subscriptions until onDestroy.
-            subscriptions.a(ViewObservables.throttledClicks(filterView.sortLayout)
+            subscriptions.add(ViewObservables.throttledClicks(filterView.sortLayout)
                     .subscribe(aVoid -> showSortSheet(sorting, dealType)));
-            subscriptions.a(ViewObservables.throttledClicks(filterView.filterLayout)
+            subscriptions.add(ViewObservables.throttledClicks(filterView.filterLayout)
                     .subscribe(aVoid -> showFilterSheet(dealType)));
         }
     }
@@ -424,7 +424,7 @@ public class DealGenericListFragment extends BaseMvpLceFragment implements Coupo
     private void showSortSheet(DealSortWrapper sorting, String dealType) {
         if (sorting != null) {
             DealSortBottomSheet frag = DealSortBottomSheet.newInstance(sorting, dealType, src);
-            getChildFragmentManager().beginTransaction().a(frag, "deals_sort_bottomsheet").i();
+            getChildFragmentManager().beginTransaction().add(frag, "deals_sort_bottomsheet").commit();
         } else {
             Logger.logError(new NullPointerException());
         }
@@ -435,7 +435,7 @@ public class DealGenericListFragment extends BaseMvpLceFragment implements Coupo
             // The sheet also gets a copy, so changes only take effect when they come back through
             // onDealsLoaded.
             DealFilterFragment frag = DealFilterFragment.newInstance(DealHelper.copyFilterItems(filterItems), filterCounts, dealType, src);
-            getChildFragmentManager().beginTransaction().a(frag, "deals_filter_fragment").i();
+            getChildFragmentManager().beginTransaction().add(frag, "deals_filter_fragment").commit();
         } else {
             Logger.logError(new NullPointerException());
         }
@@ -445,8 +445,8 @@ public class DealGenericListFragment extends BaseMvpLceFragment implements Coupo
         // Scroll events are debounced by 200 ms so a fling sends one check, and the check runs on
         // the Android main thread because it reads the layout manager and changes the adapter.
         subscriptions.a(scrollSubject.debounce(200L, TimeUnit.MILLISECONDS)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .d(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .b(new rx.Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
@@ -462,7 +462,7 @@ public class DealGenericListFragment extends BaseMvpLceFragment implements Coupo
                     @Override
                     public void a(Boolean aBoolean) {
                         // request the next page once the end of the list is reached
-                        int totalItemCount = layoutManager.t() + layoutManager.getChildCount();
+                        int totalItemCount = layoutManager.findFirstVisibleItemPosition() + layoutManager.getChildCount();
                         // Pages only when the last visible row is the last row and this total has
                         // not already triggered a load, so repeated scroll events at the same end
                         // fire a single request.
@@ -614,8 +614,8 @@ public class DealGenericListFragment extends BaseMvpLceFragment implements Coupo
     private void observeDealClicks() {
         dealsAdapter.clickSubject
                 .observeOn(rx.schedulers.Schedulers.io())
-                .d(rx.schedulers.Schedulers.io())
-                .b(new rx.Subscriber<DealClickEvent>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Subscriber<DealClickEvent>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -739,7 +739,7 @@ public class DealGenericListFragment extends BaseMvpLceFragment implements Coupo
 
     private void subscribeCoupons() {
         couponsSubject = rx.subjects.PublishSubject.create();
-        subscriptions.a(couponsSubject.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<CouponsSelection>() {
+        subscriptions.add(couponsSubject.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<CouponsSelection>() {
             @Override
             public void onCompleted() {
 
@@ -774,7 +774,7 @@ public class DealGenericListFragment extends BaseMvpLceFragment implements Coupo
             request.screen = "deals";
             CouponsListingFragment frag = CouponsListingFragment.newInstance(getString(R.string.tz_coupons_deals), "deals", request, couponsData);
 
-            getChildFragmentManager().beginTransaction().a(frag, "coupons_listing_fragment").i();
+            getChildFragmentManager().beginTransaction().add(frag, "coupons_listing_fragment").commit();
         } catch (Exception e) {
             Logger.logError(logTag, e);
         }

@@ -247,7 +247,7 @@ public class DealMainLandingFragment extends MvpLceFragment implements DealsLoad
     private void showSortSheet(DealSortWrapper dealSortWrapper, String dealType) {
         if (dealSortWrapper != null) {
             DealSortBottomSheet fragment = DealSortBottomSheet.newInstance(dealSortWrapper, dealType, getActivity().getString(R.string.tz_deals_landing_main));
-            getChildFragmentManager().beginTransaction().add(fragment, "deals_sort_bottomsheet").i();
+            getChildFragmentManager().beginTransaction().add(fragment, "deals_sort_bottomsheet").commit();
         } else Logger.logError(new NullPointerException());
     }
 
@@ -256,7 +256,7 @@ public class DealMainLandingFragment extends MvpLceFragment implements DealsLoad
             // The sheet gets a copy of the filter items, so edits there do not change this
             // fragment's list until new items are applied.
             DealFilterFragment filterFragment = DealFilterFragment.newInstance(DealHelper.copyFilterItems(filterItems), filterSelections, dealType, getActivity().getString(R.string.tz_deals_landing_main));
-            getChildFragmentManager().beginTransaction().add(filterFragment, "deals_filter_fragment").i();
+            getChildFragmentManager().beginTransaction().add(filterFragment, "deals_filter_fragment").commit();
         } else Logger.logError(new NullPointerException());
     }
 
@@ -362,7 +362,7 @@ public class DealMainLandingFragment extends MvpLceFragment implements DealsLoad
         // Scroll events are throttled and debounced before the end-of-list check runs. A fast
         // fling therefore triggers at most one page request per window, and the check still runs
         // on the main thread.
-        Subscription paginatinSubscription = scrollSubject.debounce(200L, TimeUnit.MILLISECONDS).d(Schedulers.io()).n(100L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread())
+        Subscription paginatinSubscription = scrollSubject.debounce(200L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).throttleFirst(100L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
@@ -380,7 +380,7 @@ public class DealMainLandingFragment extends MvpLceFragment implements DealsLoad
                         // Pagination only runs when this sum equals the last value, meaning the
                         // list has reached its end. Scroll events while the list is mid-way are
                         // dropped here.
-                        if (layoutManager.t() + layoutManager.getChildCount()
+                        if (layoutManager.findFirstVisibleItemPosition() + layoutManager.getChildCount()
                                 == layoutManager.getItemCount()) {
                             // While fewer items than the server total have been loaded, request
                             // the next page from the offset. Landing layouts page through the
@@ -691,8 +691,8 @@ public class DealMainLandingFragment extends MvpLceFragment implements DealsLoad
         // already known. Each call adds another pair of click subscriptions to the composite.
         if (list.sorting != null && list.filter != null && !StringUtils.isEmptyList(filterItems)) {
             sortFilterEnabled = true;
-            subscriptions.a(ViewObservables.throttledClicks(filterView.sortLayout).subscribe(aVoid -> showSortSheet(list.sorting, list.dealType)));
-            subscriptions.a(ViewObservables.throttledClicks(filterView.filterLayout).subscribe(aVoid -> showFilterSheet(list.dealType)));
+            subscriptions.add(ViewObservables.throttledClicks(filterView.sortLayout).subscribe(aVoid -> showSortSheet(list.sorting, list.dealType)));
+            subscriptions.add(ViewObservables.throttledClicks(filterView.filterLayout).subscribe(aVoid -> showFilterSheet(list.dealType)));
         }
     }
 

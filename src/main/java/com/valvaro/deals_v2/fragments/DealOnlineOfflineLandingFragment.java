@@ -232,8 +232,8 @@ public class DealOnlineOfflineLandingFragment extends
         // settles, and the check runs on the main thread because it reads the layout manager.
         subscriptions.a(scrollSubject
                 .debounce(200L, TimeUnit.MILLISECONDS)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(
                         new Subscriber<Boolean>() {
                             @Override
@@ -520,7 +520,7 @@ public class DealOnlineOfflineLandingFragment extends
                     .newInstance(getString(R.string.tz_coupons_deals), "deals", couponsParams, couponsData);
             // A failure in building or adding the coupons fragment is logged and no fragment is
             // shown.
-            getChildFragmentManager().beginTransaction().a(fragment, "coupons_listing_fragment").i();
+            getChildFragmentManager().beginTransaction().add(fragment, "coupons_listing_fragment").commit();
         } catch (Exception e2) {
             Logger.log(TAG, e2);
         }
@@ -528,7 +528,7 @@ public class DealOnlineOfflineLandingFragment extends
 
     private void subscribeToCoupons() {
         couponsSubject = PublishSubject.create();
-        subscriptions.a(couponsSubject.observeOn(AndroidSchedulers.mainThread()).b(new Subscriber<CouponsSelection>() {
+        subscriptions.add(couponsSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<CouponsSelection>() {
             @Override
             public void onCompleted() {
 

@@ -110,7 +110,7 @@ public class DealOrderDetailsFragment extends BaseOrderDetailFragment {
     }
 
     private void trackCouponDialog() {
-        Observable.just(true).d(Schedulers.computation()).a(Schedulers.computation())
+        Observable.just(true).subscribeOn(Schedulers.computation()).observeOn(Schedulers.computation())
                 .b(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {

@@ -145,7 +145,7 @@ public class DealPurchasedOffersFragment extends MvpLceFragment implements View.
         // and one toast.
         RxView.clicks(couponCodeText)
                 .throttleFirst(1000L, TimeUnit.MILLISECONDS)
-                .i(v -> {
+                .subscribe(v -> {
                     AppUtils.copyToClipboard(getActivity(), couponCodeText.getText().toString());
                     ZalretoApplication.getInstance()
                             .showToast("Coupon code " + couponCodeText.getText().toString() + " copied to your clipboard.");
@@ -227,7 +227,7 @@ public class DealPurchasedOffersFragment extends MvpLceFragment implements View.
         // The 200 ms debounce waits until scrolling has paused before deciding whether to load.
         // Results are delivered on the main thread because they touch the adapter and the
         // presenter.
-        subscriptions.add(scrollSubject.debounce(200L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).b(new rx.Subscriber<Boolean>() {
+        subscriptions.add(scrollSubject.debounce(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
             }

@@ -89,7 +89,7 @@ public class DealListPresenter2 extends LcePresenter < DealListView, DealGeneric
                         }
                     });
         }
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
 
     }
 

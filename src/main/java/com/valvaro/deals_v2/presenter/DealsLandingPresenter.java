@@ -112,7 +112,7 @@ public class DealsLandingPresenter extends LcePresenter < DealOnlineOfflineLandi
                 });
         // Also registered with the shared subscriptions so it is released together with the
         // presenter's other work.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
 
     }
 

@@ -71,7 +71,7 @@ public class DealDetailImageView extends RelativeLayout {
         // share.
         Subscription whatsAppSubscription = ViewObservables.throttledClicks(whatsappLayout)
                 .debounce(500L, TimeUnit.MILLISECONDS)
-                .i(clicked -> share());
+                .subscribe(clicked -> share());
         subscriptions.add(whatsAppSubscription);
     }
 

@@ -74,7 +74,7 @@ public class StaleLocationTooltip extends RelativeLayout {
     public Observable<Void> getClickListener() {
         return ViewObservables.throttledClicks(this)
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public void hide() {

@@ -359,8 +359,8 @@ public class FlightsCancellationActivity
         if (model != null) {
             final FlightsTicketCancelDialogFragment fragment = FlightsTicketCancelDialogFragment.newInstance(eTicketModel, model);
             getSupportFragmentManager().beginTransaction()
-                    .a(fragment, FlightsErrorDialogFragment.class.getSimpleName())
-                    .i();
+                    .add(fragment, FlightsErrorDialogFragment.class.getSimpleName())
+                    .commit();
         } else {
             ZalretoApplication.getInstance().showToast(R.string.tz_virality_api_error);
         }

@@ -88,10 +88,10 @@ public class FlightsOrderDetailsActivity extends BaseOrderDetailActivity {
                 expandPaymentInfo, expandDeliveryAddress, isMyTransactionsFlow);
         // The fragment is added when the container is empty and replaced otherwise, so a refresh
         // never stacks two detail fragments.
-        if (fm.a(R.id.order_detail_frag) == null) {
-            fm.beginTransaction().a(R.id.order_detail_frag, detailFragment).h();
+        if (fm.findFragmentById(R.id.order_detail_frag) == null) {
+            fm.beginTransaction().add(R.id.order_detail_frag, detailFragment).h();
         } else {
-            fm.beginTransaction().b(R.id.order_detail_frag, detailFragment).h();
+            fm.beginTransaction().replace(R.id.order_detail_frag, detailFragment).h();
         }
     }
 

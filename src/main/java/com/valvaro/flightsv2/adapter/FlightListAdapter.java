@@ -180,16 +180,16 @@ public class FlightListAdapter extends RecyclerView.Adapter {
 
     private void subscribeItemClicks() {
         Subscription subscription = clickSubject.subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(ItemClickAction.create(this), ErrorLogAction.getInstance());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ItemClickAction.create(this), ErrorLogAction.getInstance());
         subscriptions.add(subscription);
     }
 
     private void subscribeDiscountChanges() {
         Subscription subscription = discountChanges
                 .observeOn(AndroidSchedulers.mainThread())
-                .d(Schedulers.io())
-                .b(new Subscriber<Reading>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<Reading>() {
                     @Override
                     public void onCompleted() {
 

@@ -120,8 +120,8 @@ public class FlightsTravelClassDialogFragment extends BaseDialogFragment {
         // dismisses the dialog.
         subscriptions.a(
                 ViewObservables.throttledClicks(economyButton)
-                        .d(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .b(aVoid -> {
+                        .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(aVoid -> {
                             economyButton.setSelected(true);
                             // The callback assumes attachListener succeeded; with a null listener
                             // it throws, the error handler logs it and the dialog still dismisses.
@@ -135,8 +135,8 @@ public class FlightsTravelClassDialogFragment extends BaseDialogFragment {
 
         subscriptions.a(
                 ViewObservables.throttledClicks(businessButton)
-                        .d(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .b(aVoid -> {
+                        .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(aVoid -> {
                             businessButton.setSelected(true);
                             listener.onClassSelected("B");
                             dismiss();
@@ -148,8 +148,8 @@ public class FlightsTravelClassDialogFragment extends BaseDialogFragment {
 
         subscriptions.a(
                 ViewObservables.throttledClicks(premiumButton)
-                        .d(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .b(aVoid -> {
+                        .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(aVoid -> {
                             premiumButton.setSelected(true);
                             listener.onClassSelected("P");
                             dismiss();

@@ -172,31 +172,31 @@ public class TravellersPickerDialogFragment extends MvpDialogFragment<FlightsFil
         }
         // The 0 ms throttle lets every tap through, so rapid taps on plus or minus each change the
         // count.
-        subscriptions.a(ViewObservables.throttledClicks(doneButton, 0L)
+        subscriptions.add(ViewObservables.throttledClicks(doneButton, 0L)
                 .subscribe(aVoid -> confirm(), TravellersPickerDialogFragment::logDoneError)
         );
 
-        subscriptions.a(ViewObservables.throttledClicks(adultMinusButton, 0L)
+        subscriptions.add(ViewObservables.throttledClicks(adultMinusButton, 0L)
                 .subscribe(aVoid -> getTravellersPresenter().changeAdultCount(-1), TravellersPickerDialogFragment::logAdultMinusError)
         );
 
-        subscriptions.a(ViewObservables.throttledClicks(adultPlusButton, 0L)
+        subscriptions.add(ViewObservables.throttledClicks(adultPlusButton, 0L)
                 .subscribe(aVoid -> getTravellersPresenter().changeAdultCount(1), TravellersPickerDialogFragment::logAdultPlusError)
         );
 
-        subscriptions.a(ViewObservables.throttledClicks(childMinusButton, 0L)
+        subscriptions.add(ViewObservables.throttledClicks(childMinusButton, 0L)
                 .subscribe(aVoid -> getTravellersPresenter().changeChildCount(-1), TravellersPickerDialogFragment::logChildMinusError)
         );
 
-        subscriptions.a(ViewObservables.throttledClicks(childPlusButton, 0L)
+        subscriptions.add(ViewObservables.throttledClicks(childPlusButton, 0L)
                 .subscribe(aVoid -> getTravellersPresenter().changeChildCount(1), TravellersPickerDialogFragment::logChildPlusError)
         );
 
-        subscriptions.a(ViewObservables.throttledClicks(infantMinusButton, 0L)
+        subscriptions.add(ViewObservables.throttledClicks(infantMinusButton, 0L)
                 .subscribe(aVoid -> getTravellersPresenter().changeInfantCount(-1), TravellersPickerDialogFragment::logInfantMinusError)
         );
 
-        subscriptions.a(ViewObservables.throttledClicks(infantPlusButton, 0L)
+        subscriptions.add(ViewObservables.throttledClicks(infantPlusButton, 0L)
                 .subscribe(aVoid -> getTravellersPresenter().changeInfantCount(1), TravellersPickerDialogFragment::logInfantPlusError)
         );
     }

@@ -125,11 +125,11 @@ public class FlightsErrorDialogFragment extends BaseDialogFragment {
 
             // Throttled clicks keep a double tap from running the same CTA twice. These
             // subscriptions are held until onDestroyView.
-            compositeSubscription.a(ViewObservables.throttledClicks(ctaBtn1)
+            compositeSubscription.add(ViewObservables.throttledClicks(ctaBtn1)
                     .subscribe(FlightsErrorFirstCtaAction.create(this)));
-            compositeSubscription.a(ViewObservables.throttledClicks(ctaBtn2)
+            compositeSubscription.add(ViewObservables.throttledClicks(ctaBtn2)
                     .subscribe(FlightsErrorSecondCtaAction.create(this)));
-            compositeSubscription.a(ViewObservables.throttledClicks(ctaBtn3)
+            compositeSubscription.add(ViewObservables.throttledClicks(ctaBtn3)
                     .subscribe(FlightsErrorThirdCtaAction.create(this)));
         }
     }

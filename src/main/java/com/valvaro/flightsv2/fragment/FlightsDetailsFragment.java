@@ -325,7 +325,7 @@ public class FlightsDetailsFragment extends FlightsBaseMvpLceFragment<FlightDeta
             }
 
             // The CTA opens traveller details, the fare breakup row opens the fare sheet
-            subscriptions.a(ViewObservables.throttledClicks(bottomCtaButton, DEBOUNCE_MS)
+            subscriptions.add(ViewObservables.throttledClicks(bottomCtaButton, DEBOUNCE_MS)
                     .subscribe(v -> openTravellerDetails(), e -> Logger.logError(TAG, e)));
             // Each call adds new click subscriptions; they are only disposed together in
             // onDestroy.
@@ -353,13 +353,13 @@ public class FlightsDetailsFragment extends FlightsBaseMvpLceFragment<FlightDeta
     final void showFareFragment(@NonNull FlightDetails details) {
 
         // Added as a tagged fragment with no container, which is how a dialog or sheet is shown.
-        getChildFragmentManager().beginTransaction().a(FlightsFareDetailsFragment.newInstance(details, screenName),
-                FlightsFareDetailsFragment.class.getSimpleName()).i();
+        getChildFragmentManager().beginTransaction().add(FlightsFareDetailsFragment.newInstance(details, screenName),
+                FlightsFareDetailsFragment.class.getSimpleName()).commit();
     }
 
     // Updates the payable amount whenever new fare details are published
     private void subscribeToConfig() {
-        subscriptions.a(ZalretoApplication.getInstance().component()
+        subscriptions.add(ZalretoApplication.getInstance().component()
                 .eventBus()
                 .subscribe(FlightsEvents.FARE_DETAILS_EVENT, rx.observers.Subscribers.create((FlightFareDetails fareDetails) -> bindFare(fareDetails),
                         e -> Logger.logError(TAG, e))));
@@ -409,8 +409,8 @@ public class FlightsDetailsFragment extends FlightsBaseMvpLceFragment<FlightDeta
 
         // Committed with the other commit method than the fare sheet; the partner sheet is added
         // the same way, with no container.
-        getChildFragmentManager().beginTransaction().a(partnerFragment,
-                FlightsPartnerSelectionBottomSheetFragment.class.getSimpleName()).h();
+        getChildFragmentManager().beginTransaction().add(partnerFragment,
+                FlightsPartnerSelectionBottomSheetFragment.class.getSimpleName()).commitAllowingStateLoss();
 
     }
 

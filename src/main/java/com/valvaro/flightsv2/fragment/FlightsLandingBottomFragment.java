@@ -292,7 +292,7 @@ public class FlightsLandingBottomFragment extends MvpLceFragment<FlightsLandingU
 
     // The presenter's first-load flag follows the published event value
     private void subscribeToConfig() {
-        subscriptions.a(ZalretoApplication.getInstance().component().eventBus().subscribe(
+        subscriptions.add(ZalretoApplication.getInstance().component().eventBus().subscribe(
                 FlightsEvents.THIRD_FLAG_EVENT,
                 rx.observers.Subscribers.create((Boolean flag) -> requirePresenter().setFirstLoad(flag),
                         error -> { })));

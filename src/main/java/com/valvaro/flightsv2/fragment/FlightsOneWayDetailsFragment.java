@@ -193,7 +193,7 @@ public class FlightsOneWayDetailsFragment extends BaseFragment {
 
             // Clicks are throttled to avoid opening the baggage sheet twice. Errors are swallowed
             // so the subscription does not crash the screen.
-            subscriptions.a(
+            subscriptions.add(
                     com.zalreto.utilities.rx.ViewObservables.throttledClicks(baggagePolicyView)
                             .subscribe(aVoid -> showBaggageFragment(), throwable -> { })
             );
@@ -222,7 +222,7 @@ public class FlightsOneWayDetailsFragment extends BaseFragment {
 
             // The fragment is added by tag without a container, so it is shown as a dialog-style
             // child of this fragment.
-            getChildFragmentManager().beginTransaction().a(f, BAGGAGE_FRAGMENT_TAG).h();
+            getChildFragmentManager().beginTransaction().add(f, BAGGAGE_FRAGMENT_TAG).commitAllowingStateLoss();
             analyticsTracker.trackBaggagePolicyClick(flightDetails, screenName, tripType);
         }
     }

@@ -133,7 +133,7 @@ public class FlightsOneWayETicketDetailsFragment extends BaseFragment {
         ConnectingFlightsAdapter connectingFlightsAdapter = new ConnectingFlightsAdapter(oneWayDetails.legs, screenName);
         connectingFlightsView.setAdapter(connectingFlightsAdapter);
 
-        subscriptions.a(
+        subscriptions.add(
                 com.zalreto.utilities.rx.ViewObservables.throttledClicks(baggagePolicyView)
                         .subscribe(aVoid -> showBaggageFragment(), throwable -> { })
         );
@@ -152,7 +152,7 @@ public class FlightsOneWayETicketDetailsFragment extends BaseFragment {
                         screenName,
                         String.valueOf(oneWayDetails.legs.get(0).travellers.size())
                 );
-        getChildFragmentManager().beginTransaction().a(f, BAGGAGE_FRAGMENT_TAG).h();
+        getChildFragmentManager().beginTransaction().add(f, BAGGAGE_FRAGMENT_TAG).commitAllowingStateLoss();
     }
 
 }

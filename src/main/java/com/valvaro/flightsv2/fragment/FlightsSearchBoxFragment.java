@@ -462,7 +462,7 @@ public class FlightsSearchBoxFragment extends MvpFragment<FlightsMessageView, Fl
         // Swap clicks are paced with ANIMATION_DURATION_MS, the length of one swap animation, and
         // both subscribing and observing happen on the main thread. This keeps view animation and
         // the reference exchange on the UI thread.
-        subscriptions.add(ViewObservables.throttledClicks(switcherIcon).throttleFirst(ANIMATION_DURATION_MS, TimeUnit.MILLISECONDS).d(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread())
+        subscriptions.add(ViewObservables.throttledClicks(switcherIcon).throttleFirst(ANIMATION_DURATION_MS, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ignored -> onSwapClicked(), throwable -> Logger.logThrowable(TAG, throwable)));
 
         subscriptions.add(ViewObservables.throttledClicks(searchButton).subscribe(ignored -> onSearchClicked(), throwable -> Logger.logThrowable(TAG, throwable)));

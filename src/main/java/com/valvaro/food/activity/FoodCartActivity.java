@@ -185,7 +185,7 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
      * it again for that cart.
      */
     private void subscribeTooltipClose() {
-        subscriptions.a(ViewObservables.throttledClicks(tooltipCloseImage)
+        subscriptions.add(ViewObservables.throttledClicks(tooltipCloseImage)
                 .subscribe(aVoid -> {
                     // remember for this cart that the tooltip was dismissed
                     FoodPrefs prefs = FoodPrefs.getInstance();
@@ -254,11 +254,11 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
             if (!orderEnabled) {
                 subscribeEvents();
             }
-            subscriptions.a(
+            subscriptions.add(
                     ObservableSchedulers.applyMainThreadSchedulers(foodApi.addRecommendedItem(request))
                             .compose(NetworkModule.errorTransformer()
                             )
-                            .b(
+                            .subscribe(
                                     response -> fetchRecommendations()
                                     ,
                                     throwable -> {
@@ -282,11 +282,11 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
         subscribeEvents();
         ctaText = "Add address";
         ctaButton.setText(ctaText);
-        subscriptions.a(
+        subscriptions.add(
                 ObservableSchedulers.applyMainThreadSchedulers(foodApi.checkAuthValid(orderSource))
                         .compose(
                                 NetworkModule.errorTransformer())
-                        .b(
+                        .subscribe(
                                 response -> {
                                     if (StringUtils.isTrue(response.isConnected)) {
                                         initiateOrderReview();
@@ -312,9 +312,9 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
      * response shows an error, and that error path reloads the restaurant details.
      */
     void initiateOrderReview() {
-        subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(foodApi.createCart(FoodUtils.prepareOrderReviewInitiateQuery()))
+        subscriptions.add(ObservableSchedulers.applyMainThreadSchedulers(foodApi.createCart(FoodUtils.prepareOrderReviewInitiateQuery()))
                 .compose(NetworkModule.errorTransformer())
-                .b(
+                .subscribe(
                         response -> {
                             if (response != null) {
                                 if (!response.failed) {
@@ -340,10 +340,10 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
      * add one. A failed call falls back to adding.
      */
     void fetchSavedAddress() {
-        subscriptions.a(
+        subscriptions.add(
                 ObservableSchedulers.applyMainThreadSchedulers(foodApi.fetchSavedAddresses(orderSource, FoodUtils.getSavedAddressQueryForCartPage()))
                         .compose(NetworkModule.errorTransformer())
-                        .b(
+                        .subscribe(
                                 addressesData -> {
                                     // Only the first category is checked for null; the other
                                     // entries are not inspected.
@@ -373,10 +373,10 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
     void proceedToCheckout() {
         logProceedToCheckout();
         subscribeEvents();
-        subscriptions.a(
+        subscriptions.add(
                 ObservableSchedulers.applyMainThreadSchedulers(foodApi.checkAuthValid(orderSource))
                         .compose(NetworkModule.errorTransformer())
-                        .b(
+                        .subscribe(
                                 response -> {
                                     if (StringUtils.isTrue(response.isConnected)) {
                                         openOrderReview();
@@ -409,7 +409,7 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
      * recommendation result. Each call adds another click subscription and fills cartItems again.
      */
     private void refreshCartView() {
-        subscriptions.a(ViewObservables.throttledClicks(checkoutFooter)
+        subscriptions.add(ViewObservables.throttledClicks(checkoutFooter)
                 .subscribe(aVoid -> {
                     if (orderEnabled) {
                         // ctaText moves from "Add address" or "Pick address" to "Proceed".
@@ -467,11 +467,11 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
         String cartId = cartManager.getCartId();
         recommendationReq.put("restaurantId", cartManager.getRestaurantId());
         recommendationReq.put("cartId", cartId);
-        subscriptions.a(
+        subscriptions.add(
                 ObservableSchedulers.applyMainThreadSchedulers(foodApi.fetchRecommendedItem(
                         recommendationReq))
                         .compose(NetworkModule.errorTransformer())
-                        .b(
+                        .subscribe(
                                 restaurantDetailsData -> {
                                     if (!orderEnabled) {
                                         hideProgressDialog();
@@ -569,7 +569,7 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
     }
 
     private void subscribeCartChanges() {
-        subscriptions.a(cartManager.changeSubject
+        subscriptions.add(cartManager.changeSubject
                 .subscribe(
                         changed -> updateTotals()
                         ,
@@ -785,14 +785,14 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
      * are not changed until the cart accepts the change.
      */
     private void subscribeSubjects() {
-        subscriptions.a(clearSubject.subscribe(
+        subscriptions.add(clearSubject.subscribe(
                         clicked -> fetchRestaurantDetails(true)
                         ,
                         throwable -> {
                             hideProgressDialog();
                             Logger.logError(TAG, throwable);
                         }));
-        subscriptions.a(addItemSubject
+        subscriptions.add(addItemSubject
                 .subscribe(pair -> {
                     // work on a copy of the item, not on the one shown in the list
                     ParentFoodItem parentFoodItem = (ParentFoodItem) StringUtils.deepCopy(pair.second, ParentFoodItem.class);
@@ -803,7 +803,7 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
                     }
                     onCartItemToggled(Pair.create(pair.first, parentFoodItem));
                 }));
-        subscriptions.a(removeItemSubject.subscribe(
+        subscriptions.add(removeItemSubject.subscribe(
                 pair -> {
                     ParentFoodItem parentFoodItem = (ParentFoodItem) StringUtils.deepCopy(pair.second, ParentFoodItem.class);
                     // A removed unit is matched with the first item of each combo set selected.
@@ -812,16 +812,16 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
                     }
                     onCartItemToggled(Pair.create(pair.first, parentFoodItem));
                 }));
-        subscriptions.a(foodItemsSubject.subscribe(
+        subscriptions.add(foodItemsSubject.subscribe(
                 this::openCustomizeFragment));
-        subscriptions.a(reloadSubject.subscribe(
+        subscriptions.add(reloadSubject.subscribe(
                 reload -> {
                     Intent intent = new Intent(this, FoodSavedAddressActivity.class);
                     intent.putExtra("foodCompanyName", orderSource);
                     startActivityForResult(intent, 4545);
                     logChangeAddress();
                 }));
-        subscriptions.a(quantityChangeSubject
+        subscriptions.add(quantityChangeSubject
                 .subscribe(pair -> {
                     // pair.first is taken as an index into cartItems. It has to match the row
                     // order there, which sits one position behind the adapter because of the
@@ -1142,7 +1142,7 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
                 FoodRestaurantCustomizeFragment fragmentCustomize = FoodRestaurantCustomizeFragment.newInstance(
                         items, getString(R.string.tz_customization_positive_cta_custom_text), true);
                 getSupportFragmentManager().a().a(fragmentCustomize, "customize_fragment").i();
-                subscriptions.a(fragmentCustomize.itemsSubject.subscribe(
+                subscriptions.add(fragmentCustomize.itemsSubject.subscribe(
                         customizedItems -> {
                             isItemAdded = verifyItemsUpdated(TAG, customizedItems);
                             // The customized item is the last element, and it becomes the base
@@ -1320,7 +1320,7 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
     private void openCustomizeFragment(List<FoodItem> itemList) {
         FoodRestaurantCustomizeFragment fragmentCustomize = FoodRestaurantCustomizeFragment.newInstance(itemList);
         getSupportFragmentManager().a().a(fragmentCustomize, "customize_fragment").i();
-        subscriptions.a(
+        subscriptions.add(
                 fragmentCustomize.itemsSubject
                         .subscribe(customizedItems -> {
                             cartManager.updateItems(customizedItems);

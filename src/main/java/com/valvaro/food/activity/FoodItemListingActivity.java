@@ -252,10 +252,10 @@ public class FoodItemListingActivity extends AppBaseActivity implements Restaura
 	}
 
 	private void subscribeEvents() {
-		subscriptions.a(
+		subscriptions.add(
 				cartRefreshSubject
 						.subscribe(closed -> isSearchOpen = false));
-		subscriptions.a(
+		subscriptions.add(
 				ViewObservables.throttledClicks(chatHeadView)
 						.subscribe(click -> {
 									// The adapter exists only after bindCategories, so clicks
@@ -269,7 +269,7 @@ public class FoodItemListingActivity extends AppBaseActivity implements Restaura
 									}
 								},
 								error -> Logger.logException(TAG, error)));
-		subscriptions.a(
+		subscriptions.add(
 				chatHeadSelectSubject
 						.subscribe(position -> {
 									Fragment chatPopup = getSupportFragmentManager().a(CHAT_HEAD_FRAGMENT_TAG);
@@ -284,9 +284,9 @@ public class FoodItemListingActivity extends AppBaseActivity implements Restaura
 									}
 								},
 								error -> Logger.logException(TAG, error)));
-		subscriptions.a(
+		subscriptions.add(
 				chatHeadClearSubject.subscribe(closed -> onBackPressed(), error -> Logger.logException(TAG, error)));
-		subscriptions.a(
+		subscriptions.add(
 				ViewObservables.throttledClicks(cartTooltip).subscribe(click -> {
 					if (!TextUtils.isEmpty(restaurantId)) {
 						cartTooltip.setVisibility(View.GONE);
@@ -513,7 +513,7 @@ public class FoodItemListingActivity extends AppBaseActivity implements Restaura
 			checkoutView.refreshCart();
 			// Cart changes that arrive while the screen is paused are only flagged. They are
 			// applied once in onResume, so views are not updated in the background.
-			subscriptions.a(
+			subscriptions.add(
 					cartManager.changeSubject
 							.subscribe(changed -> {
 								if (isResumed) {

@@ -376,7 +376,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         subscriptions.a
             (ViewObservables.throttledClicks(errorView.findViewById(R.id.on_error_reload_text)).i(click -> reloadListing()));
 
-        subscriptions.a
+        subscriptions.add
             (ViewObservables.throttledClicks(tooltipCloseButton).subscribe(click -> ViewUtils.hide(new View[]{ tooltipLayout })));
 
         // scrolling down asks for the next page of the listing
@@ -400,8 +400,8 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         // Emissions are passed on through a 200 millisecond window, so a fling does not start many
         // page requests.
         subscriptions.a(scrollSubject.debounce(200L, TimeUnit.MILLISECONDS)
-                                     .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                                     .b(scrolled -> onListScrolled(), error -> Logger.log(getString(R.string.tz_food_error_in_scroll))));
+                                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                     .subscribe(scrolled -> onListScrolled(), error -> Logger.log(getString(R.string.tz_food_error_in_scroll))));
 
 
         bindAdapterStreams();
@@ -409,35 +409,35 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
 
 
         // sort
-        subscriptions.a
+        subscriptions.add
             (ViewObservables.throttledClicks(cartView.sortLayout)
                             .subscribe(click -> showSortSheet(), error -> Logger.error(TAG, error)));
 
         // filter
-        subscriptions.a
+        subscriptions.add
             (ViewObservables.throttledClicks(cartView.filterLayout)
                             .subscribe(click -> showFilterFragment(), error -> Logger.error(TAG, error)));
 
         // cart
-        subscriptions.a
+        subscriptions.add
             (ViewObservables.throttledClicks(cartView.cartLayout)
                             .subscribe(click -> openCart(), error -> Logger.error(TAG, error)));
 
-        subscriptions.a(observeFilterData()
+        subscriptions.add(observeFilterData()
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-            .i(filterData ->
+            .subscribe(filterData ->
             {
                 defaultFilterData = filterData;
                 appliedFilterData = filterData;
             }));
 
-        subscriptions.a(observeFilterGroups()
+        subscriptions.add(observeFilterGroups()
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-            .i(this::onFiltersApplied));
+            .subscribe(this::onFiltersApplied));
 
-        subscriptions.a(observeSelectedFilters()
+        subscriptions.add(observeSelectedFilters()
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-            .i(this::onSortSelected));
+            .subscribe(this::onSortSelected));
 
     }
 
@@ -445,8 +445,8 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
     {
         FoodRestaurantListingSearchFragment fragment = FoodRestaurantListingSearchFragment.newInstance(locationHelper.getCurrentLocation());
         fragmentManager.beginTransaction()
-                       .a(fragment, SEARCH_FRAGMENT_TAG)
-                       .h();
+                       .add(fragment, SEARCH_FRAGMENT_TAG)
+                       .commitAllowingStateLoss();
         logScreenEvent("food_search_clicked");
     }
 
@@ -475,7 +475,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         if (hasMore)
         {
             int itemCount = layoutManager.getItemCount();
-            if (itemCount != 0 && layoutManager.t() + layoutManager.getChildCount() == itemCount)
+            if (itemCount != 0 && layoutManager.findFirstVisibleItemPosition() + layoutManager.getChildCount() == itemCount)
             {
                 loadNextPage();
                 // Pagination is logged once per activity instance, not once per page.
@@ -657,7 +657,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
                 tooltipSecondText.setText(R.string.tz_food_tap_to_change_location);
                 // Each time the banner is shown another click subscription is added to the same
                 // layout, and all of them run on a tap.
-                subscriptions.a
+                subscriptions.add
                     (ViewObservables.throttledClicks(tooltipLayout).subscribe(click -> switchToFetchedLocation(location)));
                 break;
             case UNABLE_TO_FETCH:
@@ -667,7 +667,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
                 tooltipText.setText(R.string.tz_food_old_location);
                 tooltipSecondText.setPaintFlags(tooltipSecondText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 tooltipSecondText.setText(R.string.tz_food_tap_to_change);
-                subscriptions.a
+                subscriptions.add
                     (ViewObservables.throttledClicks(tooltipLayout).subscribe(click -> retryLocation()));
                 break;
             default:
@@ -754,7 +754,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
 
         View layout = toolbar.findViewById(R.id.toolbar_wrapper);
 
-        subscriptions.a
+        subscriptions.add
             (ViewObservables.throttledClicks(layout).subscribe(click -> onToolbarAddressClicked()));
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
@@ -1034,10 +1034,10 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
 
                 // Only with GPS on is a fresh fix requested. A failure shows the "old location"
                 // banner instead of blocking the listing.
-                subscriptions.a(
+                subscriptions.add(
                     locationHelper.observeLocationEnabled()
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .b(fetchedLocation -> setFetchedLocation(locationOfInterest, fetchedLocation), error -> onLocationFetchFailed())
+                        .subscribe(fetchedLocation -> setFetchedLocation(locationOfInterest, fetchedLocation), error -> onLocationFetchFailed())
                 );
             }
             else
@@ -1067,9 +1067,9 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
             // if we have no previous location fetch location
             ViewUtils.show(new View[]{ loadingView });
 
-            subscriptions.a(locationHelper.observeLocation()
+            subscriptions.add(locationHelper.observeLocation()
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(this::onLocationChangePermissionSuccess, error -> onLocationNotFound()));
+                .subscribe(this::onLocationChangePermissionSuccess, error -> onLocationNotFound()));
         }
     }
 
@@ -1187,7 +1187,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
 
         Subscription exploreOfferSubscription = exploreOffersBatchRequestBuilder.getSubscriber()
             .subscribeOn(rx.schedulers.Schedulers.io())
-            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .b(new ExploreOffersSubscriber());
 
         subscriptions.add(exploreOfferSubscription);
@@ -1208,7 +1208,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
 
         Subscription adsRequestSubscription = batchRequestBuilder.getSubscriber()
             .subscribeOn(rx.schedulers.Schedulers.io())
-            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .b(new AdRequestSubscriber());
 
         subscriptions.add(adsRequestSubscription);
@@ -1226,7 +1226,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
 
         Subscription orderStatusSubscription = batchRequestBuilder.getSubscriber()
             .subscribeOn(rx.schedulers.Schedulers.io())
-            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .b(new OrderStatusSubscriber());
 
         subscriptions.add(orderStatusSubscription);
@@ -1252,7 +1252,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
 
         Subscription gridRequestSubscription = gridRequestBatchRequestBuilder.getSubscriber()
             .subscribeOn(rx.schedulers.Schedulers.io())
-            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .b(new CollectionGridSubscriber());
 
         subscriptions.add(gridRequestSubscription);
@@ -1270,7 +1270,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
 
         Subscription filterDataSubscription = batchRequestBuilder.getSubscriber()
             .subscribeOn(rx.schedulers.Schedulers.io())
-            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .b(new FilterDataSubscriber());
 
         subscriptions.add(filterDataSubscription);
@@ -1893,8 +1893,8 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
     {
         FoodRestaurantFilterFragment foodRestaurantFilterFragment = FoodRestaurantFilterFragment.newInstance(appliedFilterData, defaultFilterData, appliedFilters);
         fragmentManager.beginTransaction()
-                       .a(foodRestaurantFilterFragment, FILTER_FRAGMENT_TAG)
-                       .h();
+                       .add(foodRestaurantFilterFragment, FILTER_FRAGMENT_TAG)
+                       .commitAllowingStateLoss();
 
         if (AppUtils.isMobileEndsWith4Check())
         {
@@ -1921,8 +1921,8 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
             FoodRestaurantListingSearchFragment fragment = FoodRestaurantListingSearchFragment.newInstance(locationHelper.getCurrentLocation());
             fragment.setInitialQuery(query);
             fragmentManager.beginTransaction()
-                           .a(fragment, SEARCH_FRAGMENT_TAG)
-                           .h();
+                           .add(fragment, SEARCH_FRAGMENT_TAG)
+                           .commitAllowingStateLoss();
             intentExtras.clear();
             return true;
         }
@@ -2086,7 +2086,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         subscriptions.a(listingAdapter.normalFavouriteStream.i(this::onNormalFavouriteClicked));
         subscriptions.a(listingAdapter.animatedFavouriteStream.i(this::onAnimatedFavouriteClicked));
         subscriptions.a(actionSubject.b(this::onCollectionAction, error -> Logger.error(TAG, error)));
-        subscriptions.a(popupDismissSubject.subscribe(dismiss -> dismissCollectionsPopup(), error -> Logger.error(TAG, error)));
+        subscriptions.add(popupDismissSubject.subscribe(dismiss -> dismissCollectionsPopup(), error -> Logger.error(TAG, error)));
     }
 
     private void refreshOrderStatus()
@@ -2504,7 +2504,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
     private void setupCouponsSubject()
     {
         couponsSubject = rx.subjects.PublishSubject.create();
-        subscriptions.a(couponsSubject.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<CouponsSelection>()
+        subscriptions.add(couponsSubject.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<CouponsSelection>()
         {
             @Override
             public void onCompleted()

@@ -18,7 +18,7 @@ import app.provider.common.CommonHeaderProvider;
 import com.zalreto.ZalretoApplication;
 import com.zalreto.ThemeUtils;
 import com.zalreto.analytics.SmartTriggerEvent;
-import com.zalreto.base.BaseActivity;
+import com.zalreto.activity.base.BaseActivity;
 import com.zalreto.controller.UserManager;
 import com.zalreto.coupons.data.CouponsListingData;
 import com.zalreto.coupons.data.CouponsListingRequest;
@@ -208,7 +208,7 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements O
         }));
         // Clicks on the subtotal row pass through a 300 ms operator before toggling. Errors are
         // only logged.
-        subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(subtotalParent).throttleFirst(300L, TimeUnit.MILLISECONDS).b(v -> toggleCharges(), FoodRestaurantOrderReviewActivity::logFailure));
+        subscriptions.add(com.jakewharton.rxbinding.view.RxView.clicks(subtotalParent).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(v -> toggleCharges(), FoodRestaurantOrderReviewActivity::logFailure));
         subscriptions.a(ClickObservable.from(proceedButton).i(v -> onProceedClicked()));
         // Address add and change are only clickable when H.C. cash is not allowed.
         // setAddressVisible hides those views in the same case.

@@ -210,8 +210,8 @@ public class LocationController {
                         if(resolved)
                             return requestLocationFix()
                                     .subscribeOn(rx.schedulers.Schedulers.io())
-                                    .a(rx.schedulers.Schedulers.io())
-                                    .s(new rx.functions.Func1() {
+                                    .observeOn(rx.schedulers.Schedulers.io())
+                                    .onErrorResumeNext(new rx.functions.Func1() {
                                         @Override
                                         public Object call(Object throwable)
                                         {

@@ -45,9 +45,9 @@ public class ChatHeadAdapter extends RecyclerView.Adapter<ChatHeadAdapter.ChatHe
             // Subscribed once per holder and added to the shared subscriptions, so its lifetime
             // follows that container and not each bind. The adapter position is read when the tap
             // happens, so it follows the row after rebinds.
-            ChatHeadAdapter.this.subscriptions.a(
+            ChatHeadAdapter.this.subscriptions.add(
                     ViewObservables.throttledClicks(itemView)
-                            .b(ignored -> ChatHeadAdapter.this.categoryClicks.onNext(getAdapterPosition()), t -> logError(t) )
+                            .subscribe(ignored -> ChatHeadAdapter.this.categoryClicks.onNext(getAdapterPosition()), t -> logError(t) )
             );
 
         }

@@ -137,7 +137,7 @@ public class ComboSetGroupAdapter extends BaseAdapter {
                         // The cart is updated before selectionRelay is told, so a listener reading
                         // the cart sees the edited combo.
                         FoodCart.getInstance().updateItem(updatedItem);
-                        ComboSetGroupAdapter.this.selectionRelay.a(updatedItem);
+                        ComboSetGroupAdapter.this.selectionRelay.onNext(updatedItem);
                     });
                 });
 

@@ -106,11 +106,11 @@ public class RecommendationAdapter extends RecyclerView.Adapter {
         //Subscribe to listen to clicks on the main layout.
 
         //A tap emits the recommended item together with its position.
-        listener.subscriptions.a(ViewObservables.throttledClicks(holder.mainLayout)
+        listener.subscriptions.add(ViewObservables.throttledClicks(holder.mainLayout)
             .subscribe(RecommendationTapAction.create(this,food,position),LogErrorAction.getInstance()));
 
         //A tap on the "similar items" view emits the recommendation and tracks the click.
-        listener.subscriptions.a(ViewObservables.throttledClicks(holder.similarItemsView)
+        listener.subscriptions.add(ViewObservables.throttledClicks(holder.similarItemsView)
                 .subscribe(RecommendationViewAction.create(this,position), LogLoadErrorAction.getInstance()));
     }
 

@@ -86,9 +86,9 @@ public class SimilarFoodAdapter extends BaseAdapter {
 
         // Recycled views get a fresh subscription on every getView, so older subscriptions on the
         // same view keep firing until subscriptions is disposed.
-        subscriptions.a(ViewObservables.throttledClicks(view)
+        subscriptions.add(ViewObservables.throttledClicks(view)
                 .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new rx.functions.Action1<Void>() {
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         // The item is removed before it is emitted, and index records where it was

@@ -56,7 +56,7 @@ public class FoodCartDiscardDialogFragment extends BaseDialogFragment {
 
         rx.Observable<Void> discartClickObservable = ViewObservables.throttledClicks(discartTextView);
         // Handled on the main thread because the handler dismisses the dialog.
-        discartClickObservable.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).i(aVoid -> {
+        discartClickObservable.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             discardSubject.onNext(true);
             getDialog().dismiss();
         });

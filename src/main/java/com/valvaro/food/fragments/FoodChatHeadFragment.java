@@ -71,7 +71,7 @@ public class FoodChatHeadFragment extends BaseFragment {
         rx.Observable<Void> clickObservable = ViewObservables.throttledClicks(parentLayout);
         // A tap anywhere on the parent layout asks the host to dismiss; errors are only logged so
         // the stream ends without crashing.
-        subscriptions.a(clickObservable.b(aVoid -> dismissSubject.onNext(true), FoodChatHeadFragment::logError));
+        subscriptions.add(clickObservable.subscribe(aVoid -> dismissSubject.onNext(true), FoodChatHeadFragment::logError));
     }
 
     static void logError(Throwable throwable) {

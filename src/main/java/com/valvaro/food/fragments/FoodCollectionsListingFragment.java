@@ -257,10 +257,10 @@ public class FoodCollectionsListingFragment extends BaseFragment implements Rest
         // collectionItem comes from the fragment arguments. Without it there is nothing to query,
         // so the generic error view is shown instead.
         if(collectionItem != null) {
-            subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(
+            subscriptions.add(ObservableSchedulers.applyMainThreadSchedulers(
                     foodService.fetchRestaurantsByLocation(buildRequest(reset)))
                     .compose(NetworkModule.errorTransformer())
-                    .b(data -> handleResponse(data, reset), throwable -> handleRequestError(reset)));
+                    .subscribe(data -> handleResponse(data, reset), throwable -> handleRequestError(reset)));
         } else {
             showGenericError();
         }
@@ -660,25 +660,25 @@ public class FoodCollectionsListingFragment extends BaseFragment implements Rest
         subscriptions.a(listingAdapter.allVendorsClickSubject
                 .b(pair -> onAllVendorsSwipe(pair), throwable -> Logger.logError(TAG, throwable)));
 
-        subscriptions.a(listingAdapter.normalRestaurantSubject
+        subscriptions.add(listingAdapter.normalRestaurantSubject
                 .subscribe(pair -> onNormalVendorClicked(pair), throwable -> Logger.logError(TAG, throwable)));
 
-        subscriptions.a(listingAdapter.animatedRestaurantSubject
+        subscriptions.add(listingAdapter.animatedRestaurantSubject
                 .subscribe(pair -> onAnimatedVendorClicked(pair), throwable -> Logger.logError(TAG, throwable)));
 
         // Subscriptions made with i() have no error handler here, so an error on these streams is
         // not logged by this fragment.
-        subscriptions.a(listingAdapter.normalRestaurantCountSubject
+        subscriptions.add(listingAdapter.normalRestaurantCountSubject
                 .subscribe(pair -> onRestaurantSelected(pair)));
 
-        subscriptions.a(listingAdapter.kitchenSubject
+        subscriptions.add(listingAdapter.kitchenSubject
                 .subscribe(data -> startListingActivity(data.foodOrderSource, data.restaurantId, data.locality)));
 
-        subscriptions.a(listingAdapter.adjustableKitchenSubject
+        subscriptions.add(listingAdapter.adjustableKitchenSubject
                 .subscribe(item -> startListingActivity(item.foodOrderSource, item.restaurantId, item.locality)));
 
 
-        subscriptions.a(listingAdapter.resizableKitchenSubject
+        subscriptions.add(listingAdapter.resizableKitchenSubject
                 .subscribe(item -> startListingActivity(item.foodOrderSource, item.restaurantId, item.locality)));
 
         // A reload from the error view repeats the first load, which also rebuilds the chips.
@@ -688,7 +688,7 @@ public class FoodCollectionsListingFragment extends BaseFragment implements Rest
         subscriptions.a(listingAdapter.normalFavouriteSubject
                 .i(pair -> onNormalFavouriteClicked(pair)));
 
-        subscriptions.a(listingAdapter.animatedRestaurantCountSubject
+        subscriptions.add(listingAdapter.animatedRestaurantCountSubject
                 .subscribe(pair -> onAnimatedFavouriteClicked(pair)));
 
         // Any chip selection change triggers a refresh that sends the chip filters.
@@ -697,14 +697,14 @@ public class FoodCollectionsListingFragment extends BaseFragment implements Rest
                         throwable -> Logger.logError(TAG, throwable)));
 
         // Sort choices are delivered on the main thread because the handler touches views.
-        subscriptions.a(observeSelectedFilters()
+        subscriptions.add(observeSelectedFilters()
                 .observeOn(AndroidSchedulers.mainThread())
-                .i(pair -> onSortSelected(pair)));
+                .subscribe(pair -> onSortSelected(pair)));
 
-        subscriptions.a(ViewObservables.throttledClicks(bottomBar.sortLayout)
+        subscriptions.add(ViewObservables.throttledClicks(bottomBar.sortLayout)
                 .subscribe(ignored -> onSortClicked(), throwable -> Logger.logError(TAG, throwable)));
 
-        subscriptions.a(ViewObservables.throttledClicks(bottomBar.cartLayout)
+        subscriptions.add(ViewObservables.throttledClicks(bottomBar.cartLayout)
                 .subscribe(ignored -> onCartClicked(), throwable -> Logger.logError(TAG, throwable)));
     }
 
@@ -937,7 +937,7 @@ public class FoodCollectionsListingFragment extends BaseFragment implements Rest
     private void onSortClicked() {
         FoodSortBottomSheet sheet = FoodSortBottomSheet.newInstance(null);
         sheet.setExpanded(false);
-        getChildFragmentManager().beginTransaction().a(sheet, SORT_BOTTOM_SHEET_TAG).i();
+        getChildFragmentManager().beginTransaction().add(sheet, SORT_BOTTOM_SHEET_TAG).commit();
         if (AppUtils.isAnalyticsEnabled()) {
             ClickEvents.EventBuilder eventBuilder = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext());
             eventBuilder.setEventCategory("food").setScreenName("food_landing_screen").setDesc2("sort").setDesc3("2")

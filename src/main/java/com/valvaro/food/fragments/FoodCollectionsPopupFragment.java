@@ -84,7 +84,7 @@ public class FoodCollectionsPopupFragment extends BaseFragment {
         rx.Observable<Void> closeObservable = ViewObservables.throttledClicks(closeIconLayout);
         // A close tap emits true on dismissSubject; a null dismissSubject makes the tap throw, and
         // the error is logged.
-        subscriptions.a(closeObservable.b(aVoid -> dismissSubject.onNext(true),
+        subscriptions.add(closeObservable.subscribe(aVoid -> dismissSubject.onNext(true),
                 FoodCollectionsPopupFragment::logError));
 
     }

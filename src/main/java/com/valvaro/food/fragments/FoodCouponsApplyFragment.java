@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.KeyboardUtils;
+import com.zalreto.utilities.KeyboardUtils;
 import com.zalreto.analytics.SmartTriggerEvent;
 import com.zalreto.coupons.data.CouponsListingData;
 import com.zalreto.coupons.data.CouponsListingRequest;

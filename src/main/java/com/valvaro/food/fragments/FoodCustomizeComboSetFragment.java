@@ -93,7 +93,7 @@ public class FoodCustomizeComboSetFragment extends BaseFragment
     {
         // Only one item may be selected: the old flag is cleared before the new one is set. The
         // range check guards a selectedPosition of -1 or one left over from an old list.
-        subscriptions91.a(adapter.selectionRelay.subscribe(selection -> {
+        subscriptions91.add(adapter.selectionRelay.subscribe(selection -> {
             if (adapter.selectedPosition > -1 && adapter.selectedPosition < items.size())
                 items.get(adapter.selectedPosition).isItemSelected = 0;
             selection.first.isItemSelected = 1;

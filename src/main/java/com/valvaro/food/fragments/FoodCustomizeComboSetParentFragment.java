@@ -87,7 +87,7 @@ public class FoodCustomizeComboSetParentFragment extends BaseDialogFragment impl
         toolbar.setNavigationOnClickListener(v -> dismissAllowingStateLoss());
         // Throttled clicks stop a double tap from emitting the result twice before the dialog
         // closes.
-        subscriptions.a(ViewObservables.throttledClicks(saveButton)
+        subscriptions.add(ViewObservables.throttledClicks(saveButton)
                 .subscribe(ignored -> {
                     resultSubject.onNext(foodItem);
                     dismissAllowingStateLoss();

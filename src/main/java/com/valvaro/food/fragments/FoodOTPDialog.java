@@ -156,7 +156,7 @@ public class FoodOTPDialog extends BaseDialogFragment {
         showAutoDetectText();
 
         //on otp submission
-        subscriptions.a(ViewObservables.throttledClicks(verifyButton)
+        subscriptions.add(ViewObservables.throttledClicks(verifyButton)
                 .subscribe(v -> {
                     String otp = otpInput.getText().toString();
                     if (StringUtils.isBlank(otp)) {
@@ -220,9 +220,9 @@ public class FoodOTPDialog extends BaseDialogFragment {
 
     final void verifyOtp(final String otp) {
         ViewUtils.show(loadingView);
-        subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(otpService.verifyOtp(provider, new OtpRequest(otp)))
+        subscriptions.add(ObservableSchedulers.applyMainThreadSchedulers(otpService.verifyOtp(provider, new OtpRequest(otp)))
                 .compose(NetworkModule.errorTransformer())
-                .b(response -> {
+                .subscribe(response -> {
                     ViewUtils.hide(loadingView);
                     // proceed = false is set before dismissing so that onDismiss passes false to
                     // the cart progress state.
@@ -236,7 +236,7 @@ public class FoodOTPDialog extends BaseDialogFragment {
                     ViewUtils.hide(loadingView);
                     // Only an HTTP 403 shows the invalid-OTP toast; other errors just hide the
                     // loader.
-                    if (throwable instanceof retrofit2.adapter.rxjava.HttpException && ((retrofit2.adapter.rxjava.HttpException) throwable).c() != null && ((retrofit2.adapter.rxjava.HttpException) throwable).response().b() == 403) {
+                    if (throwable instanceof retrofit2.adapter.rxjava.HttpException && ((retrofit2.adapter.rxjava.HttpException) throwable).response() != null && ((retrofit2.adapter.rxjava.HttpException) throwable).response().b() == 403) {
                         ZalretoApplication.getInstance().showToast(getString(R.string.tz_toast_invalid_otp));
                     }
                 }));
@@ -247,15 +247,15 @@ public class FoodOTPDialog extends BaseDialogFragment {
      */
     static void onResendFailed(Throwable throwable) {
         Logger.debug(TAG, "resend OTP failed");
-        if (throwable instanceof retrofit2.adapter.rxjava.HttpException && ((retrofit2.adapter.rxjava.HttpException) throwable).c() != null && ((retrofit2.adapter.rxjava.HttpException) throwable).response().b() == 403) {
+        if (throwable instanceof retrofit2.adapter.rxjava.HttpException && ((retrofit2.adapter.rxjava.HttpException) throwable).response() != null && ((retrofit2.adapter.rxjava.HttpException) throwable).response().b() == 403) {
             ZalretoApplication.getInstance().showToast(R.string.tz_food_resend_otp_failed);
         }
     }
 
     private void requestResendOtp() {
-        subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(otpService.resendOtp(provider))
+        subscriptions.add(ObservableSchedulers.applyMainThreadSchedulers(otpService.resendOtp(provider))
                 .compose(NetworkModule.errorTransformer())
-                .b(response -> ZalretoApplication.getInstance().showToast(getString(R.string.tz_toast_otp_resend_success)),
+                .subscribe(response -> ZalretoApplication.getInstance().showToast(getString(R.string.tz_toast_otp_resend_success)),
                         FoodOTPDialog::onResendFailed));
         String resend = getString(R.string.tz_food_resend);
         trackScreenEvent(resend);
@@ -286,8 +286,8 @@ public class FoodOTPDialog extends BaseDialogFragment {
         Animation rotator = AnimationUtils.loadAnimation(getActivity(), R.anim.tz_rotator);
         refreshArrow.startAnimation(rotator);
         //show button after 15 sec.
-        subscriptions.a(ObservableSchedulers.applyIoSubscribeMainObserve(Observable.just(1).e(15, TimeUnit.SECONDS))
-                .i(tick -> {
+        subscriptions.a(ObservableSchedulers.applyIoSubscribeMainObserve(Observable.just(1).delay(15, TimeUnit.SECONDS))
+                .subscribe(tick -> {
                     refreshArrow.clearAnimation();
                     resendText.setText(buildResendText());
                     resendSubscription = ViewObservables.throttledClicks(resendText).subscribe(v -> resendOtp());

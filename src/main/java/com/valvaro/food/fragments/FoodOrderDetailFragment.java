@@ -107,7 +107,7 @@ public class FoodOrderDetailFragment extends BaseOrderDetailFragment {
                                     ThemeUtils.getThemeAttributeValue(com.zalreto.R.attr.colorAccent85,
                                             getContext()));
                 }
-                subscriptions8.a(ViewObservables.throttledClicks(primaryCta).b(new Subscriber<Void>() {
+                subscriptions8.a(ViewObservables.throttledClicks(primaryCta).subscribe(new Subscriber<Void>() {
                     @Override
                     public void onCompleted() {
 
@@ -157,7 +157,7 @@ public class FoodOrderDetailFragment extends BaseOrderDetailFragment {
         if(orderDetail.secondaryAction != null){
             if (! TextUtils.isEmpty(orderDetail.secondaryAction.text)) {
                 secondaryCta.setText(orderDetail.secondaryAction.text);
-                subscriptions8.a(ViewObservables.throttledClicks(secondaryCta).b(new Subscriber<Void>() {
+                subscriptions8.a(ViewObservables.throttledClicks(secondaryCta).subscribe(new Subscriber<Void>() {
                     @Override
                     public void onCompleted() {
 
@@ -206,8 +206,8 @@ public class FoodOrderDetailFragment extends BaseOrderDetailFragment {
         FoodOrderLiveTrackingFragment dialogFragment = FoodOrderLiveTrackingFragment.newInstance(companyId, transactionId,
                 externalOrderId, String.valueOf(orderId));
         dialogFragment.sourceScreen = source;
-        getChildFragmentManager().beginTransaction().a(dialogFragment,
-                liveTrackingFragmentTag).i();
+        getChildFragmentManager().beginTransaction().add(dialogFragment,
+                liveTrackingFragmentTag).commit();
     }
 
     /**
@@ -216,8 +216,8 @@ public class FoodOrderDetailFragment extends BaseOrderDetailFragment {
      */
     private void trackCouponDialog() {
         Observable.just(true)
-                .d(Schedulers.computation())
-                .a(Schedulers.computation()).b(new Subscriber<Boolean>() {
+                .subscribeOn(Schedulers.computation())
+                .observeOn(Schedulers.computation()).b(new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
 

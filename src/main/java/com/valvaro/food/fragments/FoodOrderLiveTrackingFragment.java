@@ -129,7 +129,7 @@ public class FoodOrderLiveTrackingFragment extends BaseDialogFragment {
     }
 
     private void setupCallButton() {
-        subscriptions.a(ViewObservables.throttledClicks(callButton)
+        subscriptions.add(ViewObservables.throttledClicks(callButton)
                 .subscribe(aVoid -> {
                     // A call is placed only when a number came from tracking; otherwise an error
                     // toast shows. The click event is logged in both cases.

@@ -72,8 +72,8 @@ public class FoodPlacePickerFragment extends BasePlacePickerFragment {
     private void saveAddress(LocationRequest2 locationRequest) {
         dateHelper.a(component.checkServiceability(companyName, locationRequest)
                 .compose(NetworkModule.errorTransformer())
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(new Subscriber<Void>() {
                     @Override
                     public void onCompleted() {
@@ -84,7 +84,7 @@ public class FoodPlacePickerFragment extends BasePlacePickerFragment {
                     public void onError(Throwable e) {
                         hideProgress();
                         if (e != null
-                                && e instanceof HttpException && ((HttpException) e).c() != null && ((HttpException) e).response().b() == 406) {
+                                && e instanceof HttpException && ((HttpException) e).response() != null && ((HttpException) e).response().b() == 406) {
                             FoodLocationNotServiceableDialogFragment.newInstance(getString(R.string.tz_food_non_serviceable_message))
                                     .show(getChildFragmentManager(), "foodLocationNotServiceable");
                         } else {

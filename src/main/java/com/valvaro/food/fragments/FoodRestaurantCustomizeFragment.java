@@ -208,11 +208,11 @@ public class FoodRestaurantCustomizeFragment extends BaseDialogFragment {
         if (!StringUtils.isBlank(positiveCtaText)) {
             done.setText(positiveCtaText);
         }
-        subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(cancel)
+        subscriptions.add(com.jakewharton.rxbinding.view.RxView.clicks(cancel)
                 .subscribe(o -> {
                     dismissAllowingStateLoss();
                 }));
-        subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(done)
+        subscriptions.add(com.jakewharton.rxbinding.view.RxView.clicks(done)
                 .subscribe(o -> {
                     // This branch reads items.get(0), so it relies on items being non-empty.
                     // readArguments dismisses the dialog otherwise.

@@ -247,9 +247,9 @@ public class FoodRestaurantFilterFragment extends BaseDialogFragment {
         // later dismissal keeps this value unless applyAndDismiss or resetFilters changed it
         // first.
         closeAction = LAUNCH;
-        subscriptions.a(ViewObservables.throttledClicks(doneButton).subscribe(ignored -> applyAndDismiss()));
+        subscriptions.add(ViewObservables.throttledClicks(doneButton).subscribe(ignored -> applyAndDismiss()));
 
-        subscriptions.a(ViewObservables.throttledClicks(cuisineLayout).subscribe(ignored -> openCuisineFragment()));
+        subscriptions.add(ViewObservables.throttledClicks(cuisineLayout).subscribe(ignored -> openCuisineFragment()));
 
         // use the filter data passed in the arguments if present, otherwise fetch it from the network
         deepLinkFilters = Parcels.unwrap(getArguments().getParcelable(DEEP_LINK_LISTING_FILTER_KEY));
@@ -311,8 +311,8 @@ public class FoodRestaurantFilterFragment extends BaseDialogFragment {
     private void loadFilterData() {
         subscriptions.a(foodApiService.fetchFilters()
                 .compose(NetworkModule.errorTransformer())
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(new Subscriber<RestaurantFilterData>() {
                     @Override
                     public void onCompleted() {
@@ -854,13 +854,13 @@ public class FoodRestaurantFilterFragment extends BaseDialogFragment {
             FoodRestaurantFilterCuisineFragment dialogFragment = FoodRestaurantFilterCuisineFragment.newInstance(cuisineFilters, filterStreams);
             subscriptions.a(filterStreams.observeFilterOptions()
                     .subscribeOn(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .i(appliedCuisines -> refreshCuisineSummary(appliedCuisines))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(appliedCuisines -> refreshCuisineSummary(appliedCuisines))
             );
 
             getChildFragmentManager().beginTransaction()
-                    .a(dialogFragment, CUISINE_FRAGMENT_TAG)
-                    .h();
+                    .add(dialogFragment, CUISINE_FRAGMENT_TAG)
+                    .commitAllowingStateLoss();
         }
     }
 

@@ -134,7 +134,7 @@ public class FoodRestaurantItemCategoryFragment extends BaseFragment {
             } else {
                 ((ExpandableFoodAdapter) adapter).setItems(foodItems);
             }
-            viewSubscriptions.a(itemClicks.subscribe(pair -> {
+            viewSubscriptions.add(itemClicks.subscribe(pair -> {
                 FoodCart foodCart = FoodCart.getInstance();
                 // first == true means add, false means remove. A result of 1 adds the item
                 // straight away. Any other result apart from 0 only tracks and logs the tap,
@@ -146,7 +146,7 @@ public class FoodRestaurantItemCategoryFragment extends BaseFragment {
                         FoodCartDiscardDialogFragment dialog = foodCart.showDiscardDialog(getActivity());
                         // The cart is cleared and the item added only after the dialog's discard
                         // subject emits. If the dialog is dismissed, the cart is left as it was.
-                        viewSubscriptions.a(dialog.discardSubject.subscribe(discarded -> {
+                        viewSubscriptions.add(dialog.discardSubject.subscribe(discarded -> {
                             foodCart.clearCart();
                             addItemToCart(pair.second);
                             host.onCartChanged();
@@ -182,8 +182,8 @@ public class FoodRestaurantItemCategoryFragment extends BaseFragment {
             } else {
                 itemsById.add(item);
                 FoodRestaurantCustomizeFragment fragment = FoodRestaurantCustomizeFragment.newInstance(itemsById, getString(R.string.tz_customization_positive_cta_custom_text), true);
-                getChildFragmentManager().beginTransaction().a(fragment, "customize_fragment").i();
-                subscriptions.a(fragment.itemsSubject.subscribe(items -> FoodUtils.handleItemAdditionAfterAddOnsSelection(TAG, foodCart, items,
+                getChildFragmentManager().beginTransaction().add(fragment, "customize_fragment").commit();
+                subscriptions.add(fragment.itemsSubject.subscribe(items -> FoodUtils.handleItemAdditionAfterAddOnsSelection(TAG, foodCart, items,
                         (String) host.getFilterLabels().first, host.getCartState())));
             }
         } else {
@@ -252,8 +252,8 @@ public class FoodRestaurantItemCategoryFragment extends BaseFragment {
         if (adapter != null) {
             showCategory(category);
             this.category = category;
-            viewSubscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(rx.Observable.just(Integer.valueOf(1)))
-                    .i(ignored -> adapter.notifyDataSetChanged()));
+            viewSubscriptions.add(ObservableSchedulers.applyMainThreadSchedulers(rx.Observable.just(Integer.valueOf(1)))
+                    .subscribe(ignored -> adapter.notifyDataSetChanged()));
         }
     }
 

@@ -143,14 +143,14 @@ public class FoodRestaurantItemSearchFragment extends BaseDialogFragment {
     public void subscribeSearch() {
         // Every path ends by redrawing the results and the checkout bar, so the quantities and
         // totals show the new cart.
-        subscriptions.a(host.observeSelectedItem().subscribe(pair -> {
+        subscriptions.add(host.observeSelectedItem().subscribe(pair -> {
             FoodCart foodCart = FoodCart.getInstance();
             if (pair.first) {
                 int result = foodCart.addItem(pair.second, (String) host.getFilterLabels().first, host.getCartState());
                 // 0: the current cart has to be discarded before the item can be added
                 if (result == 0) {
                     FoodCartDiscardDialogFragment dialog = foodCart.showDiscardDialog(getActivity());
-                    subscriptions.a(dialog.discardSubject.subscribe(discarded -> {
+                    subscriptions.add(dialog.discardSubject.subscribe(discarded -> {
                         foodCart.clearCart();
                         addItemToCart(pair.second);
                         checkoutView.refreshCart();
@@ -197,8 +197,8 @@ public class FoodRestaurantItemSearchFragment extends BaseDialogFragment {
             } else {
                 itemsById.add(item);
                 FoodRestaurantCustomizeFragment fragment = FoodRestaurantCustomizeFragment.newInstance(itemsById, getString(R.string.tz_customization_positive_cta_custom_text), true);
-                getChildFragmentManager().beginTransaction().a(fragment, "customize_fragment").i();
-                subscriptions.a(fragment.itemsSubject.subscribe(items -> {
+                getChildFragmentManager().beginTransaction().add(fragment, "customize_fragment").commit();
+                subscriptions.add(fragment.itemsSubject.subscribe(items -> {
                     FoodUtils.handleItemAdditionAfterAddOnsSelection(TAG, foodCart, items,
                             (String) host.getFilterLabels().first, host.getCartState());
                     adapter.notifyDataSetChanged();

@@ -133,17 +133,17 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
 
         // Each adapter stream is bound once per view and held in subscriptions, so all of them are
         // released together in onDestroyView.
-        subscriptions.a(adapter.animatedRestaurantCountSubject2.subscribe(this::onSwiggyZomatoAnimationClick, FoodRestaurantListingSearchFragment::logSwiggyZomatoError));
-        subscriptions.a(adapter.animatedCountSubject3.subscribe(this::onSwiggyFoodpandaAnimationClick, FoodRestaurantListingSearchFragment::logSwiggyFoodpandaError));
-        subscriptions.a(adapter.animatedCountSubject4.subscribe(this::onZomatoFoodpandaAnimationClick, FoodRestaurantListingSearchFragment::logZomatoFoodpandaError));
-        subscriptions.a(adapter.animatedCountSubject5.subscribe(this::onAllVendorsAnimationClick, FoodRestaurantListingSearchFragment::logAllVendorsError));
-        subscriptions.a(adapter.normalRestaurantSubject.subscribe(this::onNormalVendorClick, FoodRestaurantListingSearchFragment::logNormalVendorClickError));
-        subscriptions.a(adapter.animatedRestaurantSubject.subscribe(this::onAnimatedVendorClick, FoodRestaurantListingSearchFragment::logAnimatedVendorClickError));
-        subscriptions.a(adapter.normalRestaurantCountSubject.subscribe(this::onNormalRestaurantSelected));
-        subscriptions.a(adapter.kitchenSubject.subscribe(this::onKitchenClick));
-        subscriptions.a(adapter.resizableKitchenSubject.subscribe(this::onResizableKitchenClick));
-        subscriptions.a(adapter.normalRestaurantCountSubject2.subscribe(this::onNormalFavouriteClick));
-        subscriptions.a(adapter.animatedRestaurantCountSubject.subscribe(this::onAnimatedFavouriteClick));
+        subscriptions.add(adapter.animatedRestaurantCountSubject2.subscribe(this::onSwiggyZomatoAnimationClick, FoodRestaurantListingSearchFragment::logSwiggyZomatoError));
+        subscriptions.add(adapter.animatedCountSubject3.subscribe(this::onSwiggyFoodpandaAnimationClick, FoodRestaurantListingSearchFragment::logSwiggyFoodpandaError));
+        subscriptions.add(adapter.animatedCountSubject4.subscribe(this::onZomatoFoodpandaAnimationClick, FoodRestaurantListingSearchFragment::logZomatoFoodpandaError));
+        subscriptions.add(adapter.animatedCountSubject5.subscribe(this::onAllVendorsAnimationClick, FoodRestaurantListingSearchFragment::logAllVendorsError));
+        subscriptions.add(adapter.normalRestaurantSubject.subscribe(this::onNormalVendorClick, FoodRestaurantListingSearchFragment::logNormalVendorClickError));
+        subscriptions.add(adapter.animatedRestaurantSubject.subscribe(this::onAnimatedVendorClick, FoodRestaurantListingSearchFragment::logAnimatedVendorClickError));
+        subscriptions.add(adapter.normalRestaurantCountSubject.subscribe(this::onNormalRestaurantSelected));
+        subscriptions.add(adapter.kitchenSubject.subscribe(this::onKitchenClick));
+        subscriptions.add(adapter.resizableKitchenSubject.subscribe(this::onResizableKitchenClick));
+        subscriptions.add(adapter.normalRestaurantCountSubject2.subscribe(this::onNormalFavouriteClick));
+        subscriptions.add(adapter.animatedRestaurantCountSubject.subscribe(this::onAnimatedFavouriteClick));
     }
 
     private void onSwiggyZomatoAnimationClick(android.support.v4.util.Pair pair) {
@@ -472,11 +472,11 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
         searchBar.setHint(R.string.tz_food_listing_search_hint);
         searchBar.requestFocus();
 
-        subscriptions.a(ViewObservables.throttledClicks(backArrow)
+        subscriptions.add(ViewObservables.throttledClicks(backArrow)
                 .subscribe(click -> getDialog().dismiss()));
         // Retry reruns the search with whatever text is in the bar, even if it is two characters
         // or fewer.
-        subscriptions.a(ViewObservables.throttledClicks((View) errorView.findViewById(R.id.on_error_reload_text))
+        subscriptions.add(ViewObservables.throttledClicks((View) errorView.findViewById(R.id.on_error_reload_text))
                 .subscribe(click -> searchRestaurants(searchBar.getText())));
 
         // The initial screen depends only on connectivity at creation time: the error view when
@@ -502,8 +502,8 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
     private void subscribeToSearchInput() {
         // Search only once the query is longer than two characters
         Subscription subscribe = RxTextView.textChanges(searchBar)
-                .d(500, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .l(sequence -> sequence.length() > 2).b(new Subscriber
                         <CharSequence>() {
                     @Override
@@ -533,7 +533,7 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
         ViewUtils.show(loadingView);
         ViewUtils.hide(errorView);
         Subscription subscribe = ObservableSchedulers.applyMainThreadSchedulers(foodService.searchRestaurants(request)).compose(NetworkModule.errorTransformer())
-                .b(new Subscriber<FoodRestaurantListingData>() {
+                .subscribe(new Subscriber<FoodRestaurantListingData>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -663,7 +663,7 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
             requestBody.put("latitude", userLocation.lat);
             requestBody.put("longitude", userLocation.lon);
             Subscription subscription = foodService.updateFavouriteRestaurants(requestBody).compose(NetworkModule.errorTransformer())
-                    .d(Schedulers.io()).a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .n(1, TimeUnit.SECONDS)
                     .b((FoodFavouriteResponseData response) -> {
                                 if (response != null && !TextUtils.isEmpty(response.message)) {
@@ -697,7 +697,7 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
             requestBody.put("latitude", userLocation.lat);
             requestBody.put("longitude", userLocation.lon);
             Subscription subscription = foodService.updateFavouriteRestaurants(requestBody).compose(NetworkModule.errorTransformer())
-                    .d(Schedulers.io()).a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .n(1, TimeUnit.SECONDS)
                     .b((FoodFavouriteResponseData response) -> {
                                 if (response != null && !TextUtils.isEmpty(response.message)) {

@@ -106,7 +106,7 @@ public class FoodSimilarItemsBottomSheet extends BottomSheetDialogFragment {
     // If the adapter has no selection stream or there is no listener, selections are simply not
     // observed.
     if (adapter != null && adapter.getSelectSubject() != null && listener != null) {
-      subscriptions.a(adapter.getSelectSubject().subscribe(SimilarItemsCallback.create(this), SimilarItemsErrorHandler.get()));
+      subscriptions.add(adapter.getSelectSubject().subscribe(SimilarItemsCallback.create(this), SimilarItemsErrorHandler.get()));
     }
   }
 

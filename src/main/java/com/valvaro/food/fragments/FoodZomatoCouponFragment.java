@@ -91,7 +91,7 @@ public class FoodZomatoCouponFragment extends BaseFragment {
     private void fetchCoupons() {
         FoodApiService foodApiService = FoodApplication.getInstance().component().foodApiService();
         subscriptions.a(foodApiService.fetchExternalOffers("82834")
-                .compose(NetworkModule.errorTransformer()).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(NetworkModule.errorTransformer()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new rx.Subscriber<List<RestaurantOffer>>() {
                     @Override
                     public void onCompleted() {

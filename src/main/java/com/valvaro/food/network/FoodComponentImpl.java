@@ -4,10 +4,10 @@ import dagger.internal.MembersInjectors;
 import dagger.internal.ScopedProvider;
 
 import com.zalreto.di.MainComponent;
-import com.zalreto.payment.BaseActivity;
+import com.zalreto.activity.base.BaseActivity;
 import com.zalreto.payment.CartServiceFactory;
-import com.zalreto.payment.PaymentInterface;
-import com.zalreto.payment.PaymentPageLifeCycleObserver;
+import com.zalreto.payments.PaymentInterface;
+import com.zalreto.payments.PaymentPageLifeCycleObserver;
 import com.zalreto.utilities.analytics.ClickHandler;
 import com.valvaro.food.activity.FoodCartActivity;
 import com.valvaro.food.activity.FoodItemListingActivity;

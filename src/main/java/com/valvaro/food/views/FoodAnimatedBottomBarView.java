@@ -107,7 +107,7 @@ public class FoodAnimatedBottomBarView extends RelativeLayout {
     }
 
     private void subscribeCloseClicks() {
-        subscriptions.a(
+        subscriptions.add(
                 ViewObservables.throttledClicks(closeLayout)
                         .subscribe(ignored -> {
                             FoodPrefs prefs = FoodPrefs.getInstance();

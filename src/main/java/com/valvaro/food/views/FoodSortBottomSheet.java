@@ -191,8 +191,8 @@ public class FoodSortBottomSheet extends BottomSheetDialogFragment {
     private void fetchFilters() {
         Subscription subscription = foodComponent.fetchFilters()
             .compose(NetworkModule.<RestaurantFilterData>errorTransformer())
-            .d(Schedulers.io())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .b(new Subscriber<RestaurantFilterData>() {
                 @Override
                 public void onCompleted() {
@@ -305,7 +305,7 @@ public class FoodSortBottomSheet extends BottomSheetDialogFragment {
             }
         });
 
-        subscriptions.a(positionSubject
+        subscriptions.add(positionSubject
                             .subscribe((position) -> {
                                 // The bounds check guards stale positions. Tapping the option that
                                 // is already selected reports nothing but still dismisses the

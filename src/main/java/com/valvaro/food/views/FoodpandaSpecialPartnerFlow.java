@@ -80,8 +80,8 @@ public class FoodpandaSpecialPartnerFlow extends WebFeedActivity {
 
                 // Leaves the flow if the page is still loading after the timeout
                 Observable.just(1)
-                    .e(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                    .d(Schedulers.io())
+                    .delay(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .b((o) -> {
                         if (loading) {

@@ -5,7 +5,7 @@ import com.zalreto.di.MainComponent;
 import com.zalreto.scope.ScopeListener;
 import com.zalreto.init.ModuleInitListener;
 import com.zalreto.utilities.rx.eventbus.EventBusKeys;
-import com.zalreto.utilities.rx.eventbus.events.InfoEvent;
+import com.zalreto.utilities.rx.eventbus.events.StatusEvent;
 import com.valvaro.homeservices.homeservicesv2.di.HomeServicesV2Component;
 import com.valvaro.homeservices.homeservicesv2.helpers.HomeServicesV2Helper;
 
@@ -46,18 +46,18 @@ public class HomeServicesV2Application implements ScopeListener {
 
     private void subscribeToLoginEvents()
     {
-        ZalretoApplication.getInstance().component().getEventBus().subscribe(EventBusKeys.infoEvent, new Subscriber<InfoEvent>() {
+        ZalretoApplication.getInstance().component().getEventBus().subscribe(EventBusKeys.infoEvent, new Subscriber<StatusEvent>() {
             @Override
             public void a(Throwable e)
             {
             }
 
             @Override
-            public void a(InfoEvent infoEvent)
+            public void a(StatusEvent infoEvent)
             {
-                // Any successful InfoEvent clears the HomeServicesV2Helper caches, so data cached
+                // Any successful StatusEvent clears the HomeServicesV2Helper caches, so data cached
                 // for a previous session is not reused after login.
-                if(infoEvent != null && infoEvent.status.equals(InfoEvent.Status.SUCCESS))
+                if(infoEvent != null && infoEvent.status.equals(StatusEvent.Status.SUCCESS))
                 {
                     new HomeServicesV2Helper().clearCaches();
                 }

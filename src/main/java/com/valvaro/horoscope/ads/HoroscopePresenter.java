@@ -76,13 +76,13 @@ public class HoroscopePresenter extends LcePresenter<HoroscopeView, HoroscopeDat
         } else if (!loading) {
             loading = true;
             Subscription emits = DfpAdHelper.loadTemplateAd("7")
-                .d(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(AdLoadedCallback.create(this), AdErrorCallback.create(this));
             // If subscriptions is null the request still runs but is never tracked for
             // unsubscription.
             if (subscriptions != null) {
-                subscriptions.a(emits);
+                subscriptions.add(emits);
             }
         }
     }

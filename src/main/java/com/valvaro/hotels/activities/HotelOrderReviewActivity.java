@@ -25,7 +25,7 @@ import com.zalreto.ZalretoApplication;
 import com.zalreto.UiUtils;
 import com.zalreto.activity.base.model.PaymentMethod;
 import com.zalreto.activity.payment.PaymentConfig;
-import com.zalreto.base.BaseActivity;
+import com.zalreto.activity.base.BaseActivity;
 import com.zalreto.bottomsheet.annotations.GenderTypes;
 import com.zalreto.bottomsheet.fragment.BaseTravellerBottomSheetFragment;
 import com.zalreto.bottomsheet.interfaces.BaseBottomSheetApiListener;
@@ -440,7 +440,7 @@ public class HotelOrderReviewActivity extends BaseActivity implements BaseBottom
         // This is the mirror of the primary button: it passes true only when layout type is 1,
         // where this button is labelled "pay at hotel".
         disposables.add(ViewObservables.throttledClicks(codSecondaryButton).subscribe(v -> proceedToPay(hotelOrder.booking.billPaymentLayoutType == 1), e -> Logger.log(TAG, e)));
-        disposables.add(RxTextView.textChanges(emailInput).subscribeOn(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread()).subscribe(sequence -> {
+        disposables.add(RxTextView.textChanges(emailInput).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(sequence -> {
             // Blank input clears the error but still counts as invalid, so validateInputs will
             // flag it on submit.
             if (sequence.toString().trim().length() == 0) {

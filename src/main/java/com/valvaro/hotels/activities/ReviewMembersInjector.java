@@ -1,6 +1,6 @@
 package com.valvaro.hotels.activities;
 
-import com.zalreto.core.BaseActivity;
+import com.zalreto.activity.base.BaseActivity;
 import com.zalreto.network.api.CheckoutApi;
 import com.valvaro.hotels.dependencies.HotelBookingApi;
 

@@ -2,10 +2,10 @@ package com.valvaro.hotels.dependencies;
 
 import dagger.internal.ScopedProvider;
 
-import com.zalreto.base.BaseActivity;
-import com.zalreto.base.BaseActivityMembersInjector;
+import com.zalreto.activity.base.BaseActivity;
+import com.zalreto.activity.base.BaseActivityMembersInjector;
 import com.zalreto.base.LifeCycleObserver;
-import com.zalreto.base.PaymentInterface;
+import com.zalreto.payments.PaymentInterface;
 import com.zalreto.di.MainComponent;
 import com.zalreto.network.api.CheckoutApi;
 import com.zalreto.utilities.analytics.ClickHandler;

@@ -39,7 +39,7 @@ public final class ProvideHotelListingRepositoryFactory implements dagger.intern
    * Fetches fresh values from all three providers and calls the module on every invocation.
    */
   public HotelListingRepository get() {
-    HotelListingRepository result = module.provideHotelListingRepository(hotelProvider.b(), utilitiesProvider.b(), configProvider.get());
+    HotelListingRepository result = module.provideHotelListingRepository(hotelProvider.get(), utilitiesProvider.get(), configProvider.get());
 
     // Turns a null module result into a NullPointerException instead of returning it.
     if (result == null) {

@@ -40,7 +40,7 @@ public final class ProvidePopularDestinationRepositoryFactory implements dagger.
    * scoping, not from this factory.
    */
   public PopularDestinationRepository get() {
-    PopularDestinationRepository result = module.providePopularDestinationRepository(hotelProvider.b(), utilitiesProvider.b(), configProvider.get());
+    PopularDestinationRepository result = module.providePopularDestinationRepository(hotelProvider.get(), utilitiesProvider.get(), configProvider.get());
 
     // A null from the module is rejected here, so consumers never receive a null repository.
     if (result == null) {

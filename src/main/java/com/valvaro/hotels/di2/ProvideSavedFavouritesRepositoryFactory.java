@@ -39,7 +39,7 @@ public final class ProvideSavedFavouritesRepositoryFactory implements dagger.int
    * Reads all three providers and calls the module on every call; nothing is cached here.
    */
   public SavedFavouritesRepository get() {
-    SavedFavouritesRepository result = module.provideSavedFavouritesRepository(hotelProvider.b(), utilitiesProvider.b(), configProvider.get());
+    SavedFavouritesRepository result = module.provideSavedFavouritesRepository(hotelProvider.get(), utilitiesProvider.get(), configProvider.get());
 
     // A null from the module is rejected, so consumers never receive a null repository.
     if (result == null) {

@@ -70,8 +70,8 @@ public class HotelAmenitiesDialog extends BaseDialogFragment {
         final TextView btClose = (TextView) view.findViewById(R.id.btn_close_amenities);
 
         // Throttled clicks ignore rapid repeat taps on close.
-        subscriptions.a(ViewObservables.throttledClicks(btClose)
-                .i(ignored -> dismissDialog()));
+        subscriptions.add(ViewObservables.throttledClicks(btClose)
+                .subscribe(ignored -> dismissDialog()));
 
         LinearListView lvAmenities = (LinearListView) view.findViewById(R.id.lv_amenities);
         lvAmenities.setAdapter(new AmenitiesAdapter(getActivity(), amenities, imageUrlMeta));

@@ -105,8 +105,8 @@ public class HotelBookingCancelDialog extends BaseDialogFragment {
     }
 
     private void setupClickListeners() {
-        subscriptions.a(ViewObservables.throttledClicks(confirmButton, 300L)
-                .i(ignored -> {
+        subscriptions.add(ViewObservables.throttledClicks(confirmButton, 300L)
+                .subscribe(ignored -> {
                     // Both buttons stay disabled while the request runs, so it can't be sent twice
                     // or the dialog closed mid request.
                     confirmButton.setEnabled(false);
@@ -117,8 +117,8 @@ public class HotelBookingCancelDialog extends BaseDialogFragment {
                     cancelBooking();
                 }));
 
-        subscriptions.a(ViewObservables.throttledClicks(closeButton, 300L)
-                .i(ignored -> dismissDialog()));
+        subscriptions.add(ViewObservables.throttledClicks(closeButton, 300L)
+                .subscribe(ignored -> dismissDialog()));
     }
 
     final void cancelBooking() {

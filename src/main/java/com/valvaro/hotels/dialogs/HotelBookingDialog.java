@@ -141,7 +141,7 @@ public class HotelBookingDialog extends BaseDialogFragment {
             dismiss();
         } else {
             timerSubscription = Observable.timer(100L, TimeUnit.MILLISECONDS)
-                    .i(steps)
+                    .subscribe(steps)
                     .d(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .b(new Subscriber<Long>() {

@@ -90,7 +90,7 @@ public class HotelCancelFeedbackDialog extends BaseDialogFragment {
 
         // A 300 ms throttle keeps a double tap from sending two cancellation requests for the same
         // transaction.
-        subscriptions.a(
+        subscriptions.add(
                 ViewObservables.throttledClicks(submitButton, 300L)
                         .subscribe(click -> submitCancellation(), HotelCancelFeedbackDialog::logFailure)
         );
@@ -100,8 +100,8 @@ public class HotelCancelFeedbackDialog extends BaseDialogFragment {
         subscriptions.a(
                 com.jakewharton.rxbinding.widget.RxTextView.textChanges(feedbackInput)
                         .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .b(text -> {
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(text -> {
                             // Whitespace-only input counts as empty, so "   " keeps the button
                             // disabled.
                             if (feedbackInput.getText().toString().trim().length() == 0) {

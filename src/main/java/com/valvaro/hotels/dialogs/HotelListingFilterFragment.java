@@ -206,8 +206,8 @@ public class HotelListingFilterFragment extends BaseDialogFragment implements Fi
     private void bindActions() {
         subscriptions.a(
                 sortSubject.subscribeOn(rx.schedulers.Schedulers.io())
-                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .b(this::showViewMore, HotelListingFilterFragment::logFailure)
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::showViewMore, HotelListingFilterFragment::logFailure)
         );
 
         subscriptions.a(

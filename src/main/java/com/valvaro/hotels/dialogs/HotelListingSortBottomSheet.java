@@ -93,11 +93,11 @@ public class HotelListingSortBottomSheet extends BottomSheetDialogFragment {
     private void setupListeners() {
         // Taps go through the subject so the adapter, which also gets it, can push selections down
         // the same path.
-        sortList.setOnItemClickListener((parent, view, position, id) -> selectionSubject.a(position));
+        sortList.setOnItemClickListener((parent, view, position, id) -> selectionSubject.onNext(position));
         // The change is applied only when the position is in range, a listener exists, and an
         // option was already selected (selectedPosition is not -1). Tapping the current option
         // changes nothing. In every case the sheet is dismissed.
-        subscriptions.a(selectionSubject.subscribe(position -> {
+        subscriptions.add(selectionSubject.subscribe(position -> {
             // move the selection to the tapped option and report it to the listing
             if (position < adapter.getCount() && listener != null && adapter.selectedPosition != -1
                     && adapter.selectedPosition != position.intValue()) {

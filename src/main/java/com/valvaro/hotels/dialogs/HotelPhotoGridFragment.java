@@ -150,7 +150,7 @@ public class HotelPhotoGridFragment extends Fragment implements CountListener, D
                 imageUrlMeta, imagesSource, source);
         // The gallery is added as a child fragment with a tag, not into a container, so it manages
         // its own window.
-        getChildFragmentManager().beginTransaction().a(photoGalleryFragment, "hotel_photo_gallery_fragment").i();
+        getChildFragmentManager().beginTransaction().add(photoGalleryFragment, "hotel_photo_gallery_fragment").commit();
     }
 
 

@@ -158,10 +158,10 @@ public class HotelTravellerBottomSheet extends BottomSheetDialogFragment {
     }
 
     private void bindListeners() {
-        listView.setOnItemClickListener((linearListView, view, position, id) -> selectionSubject.a(position));
+        listView.setOnItemClickListener((linearListView, view, position, id) -> selectionSubject.onNext(position));
 
         // handle selection
-        subscriptions.a(selectionSubject.subscribe(position -> {
+        subscriptions.add(selectionSubject.subscribe(position -> {
             // A tap on the item that is already selected, or a position past the adapter, changes
             // nothing, but the sheet still closes.
             if (position < adapter.getCount() && listener != null && adapter.selectedPosition != position) {
@@ -208,10 +208,10 @@ public class HotelTravellerBottomSheet extends BottomSheetDialogFragment {
                 // The add-new-adult row (type 2) always comes last, after the traveller rows (type
                 // 1). This keeps traveller indices equal to their list positions.
                 travellerList.add(new HotelTravellerListItem(getString(ResourceIds.StringIds.tz_add_new_adult), 2));
-                subscriber.a(travellerList);
+                subscriber.onNext(travellerList);
                 subscriber.onCompleted();
             } catch (Exception exception) {
-                subscriber.a(exception);
+                subscriber.onError(exception);
             }
         });
     }

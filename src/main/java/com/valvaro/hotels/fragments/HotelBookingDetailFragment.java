@@ -322,7 +322,7 @@ public class HotelBookingDetailFragment extends BaseFragment implements SearchSu
         } else {
             ViewUtils.setText(upcomingViewMoreView, getString(R.string.tz_view_hotel_details));
         }
-        subscriptions.a(ViewObservables.throttledClicks(viewMoreLayout)
+        subscriptions.add(ViewObservables.throttledClicks(viewMoreLayout)
             .subscribe(v -> {
                 try {
                     // Any failure resolving or running the deeplink shows a toast instead of
@@ -341,7 +341,7 @@ public class HotelBookingDetailFragment extends BaseFragment implements SearchSu
         updateMap(orderDetail.title, orderDetail.lat, orderDetail.lon);
         // Opens a geo URI that centres on and labels the hotel, for example
         // "geo:12.9,77.6?q=12.9,77.6(Hotel Name)".
-        subscriptions.a(ViewObservables.throttledClicks(directionsLayout).subscribe(v -> CommonUtils.openUri(getContext(),
+        subscriptions.add(ViewObservables.throttledClicks(directionsLayout).subscribe(v -> CommonUtils.openUri(getContext(),
                 "geo:" + orderDetail.lat + "," + orderDetail.lon + "?q=" + orderDetail.lat + "," + orderDetail.lon + "("
                 + orderDetail.title + ")")));
         setupStayDetail();
@@ -411,7 +411,7 @@ public class HotelBookingDetailFragment extends BaseFragment implements SearchSu
     private void bindCta(Button ctaView, HotelOrderBookingDetail.Cta cta) {
         ViewUtils.setText(ctaView, cta.ctaLabel);
         if (!TextUtils.isEmpty(cta.deeplink)) {
-            subscriptions.a(ViewObservables.throttledClicks(ctaView)
+            subscriptions.add(ViewObservables.throttledClicks(ctaView)
                     .subscribe(v -> DeepLinkRouter.resolve(cta.deeplink).performAction(getContext()),
                             throwable -> Logger.log(TAG, throwable)));
         } else {
@@ -433,7 +433,7 @@ public class HotelBookingDetailFragment extends BaseFragment implements SearchSu
             if (TextUtils.isEmpty(orderDetail.policy.description)) {
                 ViewUtils.hide(cancelPolicyIconView);
             }
-            subscriptions.a(ViewObservables.throttledClicks(cancelPolicyLayout).subscribe(v -> showCancelPolicyTooltip(),
+            subscriptions.add(ViewObservables.throttledClicks(cancelPolicyLayout).subscribe(v -> showCancelPolicyTooltip(),
                     throwable -> Logger.log(TAG, throwable)));
         }
     }
@@ -467,7 +467,7 @@ public class HotelBookingDetailFragment extends BaseFragment implements SearchSu
             GoogleMapOptions options = new GoogleMapOptions().liteMode(true);
             options.liteMode(true).zoomGesturesEnabled(true);
             mapFragment = SupportMapFragment.newInstance(options);
-            fm.beginTransaction().a(R.id.map_fragment, mapFragment).i();
+            fm.beginTransaction().add(R.id.map_fragment, mapFragment).i();
         }
     }
 
@@ -528,7 +528,7 @@ public class HotelBookingDetailFragment extends BaseFragment implements SearchSu
                 TextView moreLabel = (TextView) view.findViewById(R.id.tv_more);
                 moreLabel.setText(String.format(getActivity().getString(R.string.tz_more_items), (amenities.size() - 4)));
                 amenitiesImageLayout.addView(view);
-                subscriptions.a(ViewObservables.throttledClicks(moreLabel).i(v -> showAmenitiesDialog(amenities)));
+                subscriptions.add(ViewObservables.throttledClicks(moreLabel).subscribe(v -> showAmenitiesDialog(amenities)));
             } else {
                 addAmenityViews(amenitiesImageLayout, amenities, amenities.size());
             }

@@ -70,7 +70,7 @@ public class HotelOrderDetailFragment extends BaseOrderDetailFragment {
 
 		// The count ticks every 2000 ms until stopPollingSubject emits. Each tick fetches the
 		// order detail, and results are delivered on the Android main thread.
-		compositeSubscription.a(DelayedAction.countUntil(2000L, stopPollingSubject.asObservable()).d(rx.schedulers.Schedulers.io()).a(rx.schedulers.Schedulers.io())
+		compositeSubscription.a(DelayedAction.countUntil(2000L, stopPollingSubject.asObservable()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.schedulers.Schedulers.io())
 				.e(count -> handlePollCount(count))
 				.n(count -> fetchOrderDetail(params, count))
 				.d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())

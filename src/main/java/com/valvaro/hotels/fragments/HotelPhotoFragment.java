@@ -62,7 +62,7 @@ public class HotelPhotoFragment extends BaseFragment {
 		// For an invalid URL, no request is made and the spinner keeps spinning.
 		if (URLUtil.isValidUrl(photoGalleryImageUrl)) {
 			com.bumptech.glide.Glide.with(getActivity())
-					.a(photoGalleryImageUrl)
+					.load(photoGalleryImageUrl)
 					.a(new com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
 						@Override
 						public boolean a(Exception e, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {

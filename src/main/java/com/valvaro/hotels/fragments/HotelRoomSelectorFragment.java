@@ -127,7 +127,7 @@ public class HotelRoomSelectorFragment extends BaseDialogFragment {
 			}
 		});
 		doneButton = (Button) view.findViewById(R.id.cta_done);
-		subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(doneButton).subscribe(click -> onDoneClicked(), HotelRoomSelectorFragment::logError));
+		subscriptions.add(com.jakewharton.rxbinding.view.RxView.clicks(doneButton).subscribe(click -> onDoneClicked(), HotelRoomSelectorFragment::logError));
 	}
 
 	private void onDoneClicked() {

@@ -160,7 +160,7 @@ public class HotelStayDetailFragment extends Fragment implements
         // Added without a container, so the selector shows as a dialog or headless child. Its done
         // callback reaches this fragment as the RoomSelectionListener.
         getChildFragmentManager().beginTransaction()
-            .add(roomSelectorFragment, "Hotels Rooms Fragment").i();
+            .add(roomSelectorFragment, "Hotels Rooms Fragment").commit();
       }
     });
 

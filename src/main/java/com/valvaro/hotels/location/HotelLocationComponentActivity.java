@@ -320,8 +320,8 @@ public class HotelLocationComponentActivity extends LocationSearchActivity<Searc
             }
             locationSubscription =store.saveLocationAsync(location, calendarRequest.category, 0)
                     .subscribeOn(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new Subscriber<Boolean>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<Boolean>() {
                         @Override
                         public void onCompleted() {
 

@@ -37,8 +37,8 @@ public class HotelSearchResultFragment extends BaseSearchResultFragment<SearchLo
         // Mapping runs on a background scheduler; results and errors are delivered on the Android
         // main thread. Errors are logged only.
         Observable.just(response)
-                .d(Schedulers.io())
-                .r(SearchResultMapper.getInstance())
+                .subscribeOn(Schedulers.io())
+                .map(SearchResultMapper.getInstance())
                 .a(AndroidSchedulers.mainThread())
                 .b(SearchResultsAction.create(this), SearchErrorAction.getInstance());
     }

@@ -61,8 +61,8 @@ public class HotelSuggestedCitiesFragment extends BaseSuggestedCitiesFragment<Po
         // The order matters: the response is mapped to locations first, then already-rendered
         // cities are subtracted, then the result is delivered on the main thread.
         Observable.just(response)
-                .d(Schedulers.io())
-                .r(CityMapper.getInstance())
+                .subscribeOn(Schedulers.io())
+                .map(CityMapper.getInstance())
                 .r(CityListFilter.create(this))
                 .a(AndroidSchedulers.mainThread())
                 .b(CityListAction.create(this), CityErrorAction.getInstance());

@@ -33,7 +33,7 @@ public class FilterCheckboxViewHolder extends RecyclerView.ViewHolder{
         partnerIconView = (ImageView) itemView.findViewById(ResourceIds.IdRes.iv_filter_partner);
         // Clicks are registered on the shared container and toggle the bound attribute; there is
         // no separate downstream notification.
-        clickSubject.a(ViewObservables.throttledClicks(checkboxView)
+        clickSubject.add(ViewObservables.throttledClicks(checkboxView)
                 .subscribe(FilterCheckboxClickAction.create(this)));
     }
 

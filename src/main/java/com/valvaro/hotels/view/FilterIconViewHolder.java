@@ -39,7 +39,7 @@ public class FilterIconViewHolder extends RecyclerView.ViewHolder {
         subtextView = (TextView) itemView.findViewById(ResourceIds.IdRes.subtext_icon);
         // The whole tile is clickable. A tap flips the attribute and publishes this holder's
         // position on the selection subject so the adapter can redraw it.
-        clickSubject.a(ViewObservables.throttledClicks(itemView)
+        clickSubject.add(ViewObservables.throttledClicks(itemView)
                 .subscribe(FilterIconClickAction.create(this, selectionIndexSubject)));
     }
 

@@ -33,7 +33,7 @@ public class GalleryImageViewHolder extends RecyclerView.ViewHolder {
 
     // The click subscription is added to the caller's composite, so it lives until that composite
     // is cleared rather than until this holder is recycled.
-    callback.a(ViewObservables.throttledClicks(imageView).subscribe(GalleryImageClickAction.create(this, countListener)));
+    callback.add(ViewObservables.throttledClicks(imageView).subscribe(GalleryImageClickAction.create(this, countListener)));
   }
 
   public void bindImage(HotelGalleryImageData data, final int position, final int imageListType) {

@@ -99,7 +99,7 @@ public class HotelListingCardViewHolder extends ListingViewHolder<HotelListingCa
         reinforcementsView = (HotelReinforcementsView) itemView.findViewById(ResourceIds.IdRes.hrv_reinforcements);
         // Favourite taps are throttled to one per 500 ms so rapid taps do not flip the heart
         // several times; errors are only logged.
-        subscriptions.a(ViewObservables.throttledClicks(favouriteIcon, 500L)
+        subscriptions.add(ViewObservables.throttledClicks(favouriteIcon, 500L)
                 .subscribe(FavouriteClickAction.create(this), ThrowableLogAction.instance()));
     }
 

@@ -96,13 +96,13 @@ public class RoomDetailHolder extends RecyclerView.ViewHolder {
   }
 
   private void subscribeClicks() {
-    subscriptions.a(ViewObservables.throttledClicks(image1View).subscribe(RoomImage1ClickAction.create(this)));
+    subscriptions.add(ViewObservables.throttledClicks(image1View).subscribe(RoomImage1ClickAction.create(this)));
     // Despite the class names, these actions route image taps and the more-options tap to the
     // static handlers below.
-    subscriptions.a(ViewObservables.throttledClicks(image2View).subscribe(HotelPresenterSyncCallback.create(this)));
-    subscriptions.a(ViewObservables.throttledClicks(image3View).subscribe(HotelPresenterRefreshCallback.create(this)));
-    subscriptions.a(ViewObservables.throttledClicks(moreImagesView).subscribe(HotelPresenterRetryCallback.create(this)));
-    subscriptions.a(ViewObservables.throttledClicks(moreOptionsLayout).subscribe(HotelPresenterCloseCallback.create(this)));
+    subscriptions.add(ViewObservables.throttledClicks(image2View).subscribe(HotelPresenterSyncCallback.create(this)));
+    subscriptions.add(ViewObservables.throttledClicks(image3View).subscribe(HotelPresenterRefreshCallback.create(this)));
+    subscriptions.add(ViewObservables.throttledClicks(moreImagesView).subscribe(HotelPresenterRetryCallback.create(this)));
+    subscriptions.add(ViewObservables.throttledClicks(moreOptionsLayout).subscribe(HotelPresenterCloseCallback.create(this)));
   }
 
   static void onSecondImageClicked(RoomDetailHolder holder, Void v) {
@@ -206,7 +206,7 @@ public class RoomDetailHolder extends RecyclerView.ViewHolder {
 
       // A new subscription is added each time an overflowing room is bound; older ones stay in the
       // composite until it is cleared.
-      subscriptions.a(ViewObservables.throttledClicks(moreTextView).subscribe(HotelPresenterSelectCallback.create(this, amenities)));
+      subscriptions.add(ViewObservables.throttledClicks(moreTextView).subscribe(HotelPresenterSelectCallback.create(this, amenities)));
     }
   }
 

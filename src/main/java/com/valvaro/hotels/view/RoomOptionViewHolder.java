@@ -67,15 +67,15 @@ public class RoomOptionViewHolder extends RecyclerView.ViewHolder {
         policiesLayout = (LinearLayout) itemView.findViewById(Ids.layout_policies_room);
         roomOptionFrame = (FrameLayout) itemView.findViewById(Ids.frame_room_option);
         // Tapping the row or its radio button both select this option
-        subscriptions.a(ViewObservables.throttledClicks(itemView)
+        subscriptions.add(ViewObservables.throttledClicks(itemView)
                 .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(RoomClickCallback.create(this, listener),
+                .subscribe(RoomClickCallback.create(this, listener),
                         ThrowableLogger.getInstance()));
         // Uses its own error logger so that failures from the radio path can be told apart from
         // row clicks.
-        subscriptions.a(ViewObservables.throttledClicks(radioButton)
+        subscriptions.add(ViewObservables.throttledClicks(radioButton)
                 .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(RoomTapCallback.create(this, listener),
+                .subscribe(RoomTapCallback.create(this, listener),
                         ThrowableLoggerForRooms.getInstance()));
     }
 
@@ -130,7 +130,7 @@ public class RoomOptionViewHolder extends RecyclerView.ViewHolder {
                     ViewUtils.show(infoView);
                     // Each rebind adds a new subscription to the shared container; the earlier
                     // ones are not removed here.
-                    subscriptions.a(ViewObservables.throttledClicks(infoView)
+                    subscriptions.add(ViewObservables.throttledClicks(infoView)
                             .subscribe(PolicyInfoClickCallback.create(this, policy, infoView),
                                     ThrowableLoggerForPolicies.getInstance()));
                 }

@@ -25,7 +25,7 @@ public class ViewMoreHolder extends BindableViewHolder<HotelFilterSort> {
 
         // Clicks are throttled, and the subscription is held by the shared group so it ends with
         // that group, not with this holder.
-        subscriptions.a(ViewObservables.throttledClicks(layout).subscribe(new rx.functions.Action1<Object>() {
+        subscriptions.add(ViewObservables.throttledClicks(layout).subscribe(new rx.functions.Action1<Object>() {
             @Override
             public void call(Object o) {
                 if(callback!= null){

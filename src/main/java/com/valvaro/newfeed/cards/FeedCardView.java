@@ -196,8 +196,8 @@ public abstract class FeedCardView<T extends Feed> extends RecyclerView.ViewHold
         // Errors are swallowed.
         Observable.just(Boolean.valueOf(true))
                 .delay(1000L, TimeUnit.MILLISECONDS)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(FlagResetAction.create(this), ErrorIgnoreAction.getInstance());
     }
 

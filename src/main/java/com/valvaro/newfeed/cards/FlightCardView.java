@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.zalreto.ZalretoApplication;
 import com.zalreto.UrlBuilder;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
-import com.zalreto.network.NetworkTransformers;
+import com.zalreto.network.NetworkUtils;
 import com.zalreto.permissions.PermissionHandler;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.Logger;
@@ -415,7 +415,7 @@ public class FlightCardView extends FeedCardView<FlightFeed> {
         this.feedItem.data.passengers = passengerNames;
 
         ZalretoApplication.getInstance().component().passengerService().updatePassengers(updateCall)
-                .compose(NetworkTransformers.errorTransformer())
+                .compose(NetworkUtils.errorTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Void>() {

@@ -52,7 +52,7 @@ public class GridFeedCard extends FeedCardView<GridFeed> {
         // holds at that moment.
         gridList = (LinearListView) itemView.findViewById(R2.id.grid_list);
         // Binds the current feed item again two seconds after the card is created
-        rx.Observable.just(1).e(2L, TimeUnit.SECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread())
+        rx.Observable.just(1).delay(2L, TimeUnit.SECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(integer -> bind(feedItem));
     }
 

@@ -102,8 +102,8 @@ public class ReferralFeedCard extends FeedCardView<ReferralFeed> implements View
         // the toast and the share launch touch the UI.
         ReferrerRepository.getInstance().getPendingCount()
                 .compose(NetworkModule.errorTransformer())
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new rx.Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {

@@ -154,8 +154,8 @@ public class MediaListDialog extends BaseDialogFragment implements MediaPagerAda
             // letting the dialog settle before the hint slides in.
             final Subscription subscription = Observable.just( true )
                     .delay( 2000, TimeUnit.MILLISECONDS )
-                    .d( Schedulers.io() )
-                    .a( AndroidSchedulers.mainThread() )
+                    .subscribeOn( Schedulers.io() )
+                    .observeOn( AndroidSchedulers.mainThread() )
                     .i( AnimatedBooleanAction.create( ftueContainer, slideInAnim ) );
             // Registered so that onDestroy disposes it if the dialog closes before the delay ends.
             subscriptions.add( subscription );
@@ -326,8 +326,8 @@ public class MediaListDialog extends BaseDialogFragment implements MediaPagerAda
                 }
             }
         } )
-                .d( Schedulers.io() )
-                .a( AndroidSchedulers.mainThread() )
+                .subscribeOn( Schedulers.io() )
+                .observeOn( AndroidSchedulers.mainThread() )
                 .b( DialogBitmapAction.create( this ), DialogErrorAction.create( this ) );
     }
 
@@ -371,8 +371,8 @@ public class MediaListDialog extends BaseDialogFragment implements MediaPagerAda
             // then, nothing is shown and nothing is recorded.
             Subscription subscription = Observable.just( true )
                     .delay( SUBSCRIPTION_PROMPT_DELAY_MS, TimeUnit.MILLISECONDS )
-                    .d( Schedulers.io() )
-                    .a( AndroidSchedulers.mainThread() )
+                    .subscribeOn( Schedulers.io() )
+                    .observeOn( AndroidSchedulers.mainThread() )
                     .i( DialogContextAction.create( this, context ) );
             subscriptions.add( subscription );
         }
@@ -444,8 +444,8 @@ public class MediaListDialog extends BaseDialogFragment implements MediaPagerAda
 
         feedApi.updatePreferences( Arrays.asList( pref ) )
                 .compose( NetworkModule.errorTransformer() )
-                .d( Schedulers.io() )
-                .a( AndroidSchedulers.mainThread() )
+                .subscribeOn( Schedulers.io() )
+                .observeOn( AndroidSchedulers.mainThread() )
                 .b( new Subscriber< Void >() {
                     @Override public void onCompleted() {
 

@@ -174,7 +174,7 @@ public class MediaListFragment extends BaseFragment {
           }
         });
       }
-    }).d(200, TimeUnit.MILLISECONDS).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(TopFetchAction.create(this));
+    }).debounce(200, TimeUnit.MILLISECONDS).subscribeOn(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(TopFetchAction.create(this));
   }
 
   /**
@@ -194,7 +194,7 @@ public class MediaListFragment extends BaseFragment {
           }
         });
       }
-    }).d(200, TimeUnit.MILLISECONDS).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(BottomFetchAction.create(this));
+    }).debounce(200, TimeUnit.MILLISECONDS).subscribeOn(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(BottomFetchAction.create(this));
   }
 
   /**
@@ -363,7 +363,7 @@ public class MediaListFragment extends BaseFragment {
           recyclerView.scrollToPosition(position);
           // The second scroll runs after a 100 ms delay, once the row has been laid out, and
           // aligns it to the top.
-          Observable.just(position).e(100, TimeUnit.MILLISECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(ScrollPositionAction.create(this), ErrorLogAction.instance());
+          Observable.just(position).delay(100, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(ScrollPositionAction.create(this), ErrorLogAction.instance());
           // Removing the argument keeps a later recreate from scrolling back to this article.
           getArguments().remove(ARTICLE_ID_KEY);
         }

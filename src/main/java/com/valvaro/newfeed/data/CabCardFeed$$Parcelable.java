@@ -117,15 +117,15 @@ public class CabCardFeed$$Parcelable
     }
 
     // A negative length stands for a null array
-    private Feed.CallToAction[] readCallToAction$$array(Parcel parcel$$4) {
+    private Feed.CallToAction2[] readCallToAction$$array(Parcel parcel$$4) {
         int int$$1 = parcel$$4.readInt();
-        Feed.CallToAction[] array$$0;
+        Feed.CallToAction2[] array$$0;
         if (int$$1 < 0) {
             array$$0 = null;
         } else {
-            array$$0 = new Feed.CallToAction[int$$1];
+            array$$0 = new Feed.CallToAction2[int$$1];
             for (int i$$0 = 0; (i$$0 <int$$1); i$$0 ++) {
-                array$$0 [i$$0] = (Feed.CallToAction) parcel$$4.readSerializable();
+                array$$0 [i$$0] = (Feed.CallToAction2) parcel$$4.readSerializable();
             }
         }
         return array$$0;
@@ -188,12 +188,12 @@ public class CabCardFeed$$Parcelable
      * Length-prefixed array: for example two actions write 2 followed by two serialized entries;
      * null writes only -1.
      */
-    private void writeCallToAction$$array(Feed.CallToAction[] ctaArray$$0, Parcel parcel$$1, int flags) {
+    private void writeCallToAction$$array(Feed.CallToAction2[] ctaArray$$0, Parcel parcel$$1, int flags) {
         if (ctaArray$$0 == null) {
             parcel$$1 .writeInt(-1);
         } else {
             parcel$$1 .writeInt(ctaArray$$0 .length);
-            for (Feed.CallToAction callToAction$$0 : ctaArray$$0) {
+            for (Feed.CallToAction2 callToAction$$0 : ctaArray$$0) {
                 parcel$$1 .writeSerializable(callToAction$$0);
             }
         }

@@ -82,7 +82,7 @@ public class CricketFeed$$Parcelable
      * callToActions, id, subtitle, title.
      */
     private SportsFeed.Data readSportsFeedData(Parcel parcel$$4) {
-        Feed.CallToAction[] callToActionArray$$0 = null;
+        Feed.CallToAction2[] callToActionArray$$0 = null;
         SportsFeed.Data data$$3 = new SportsFeed.Data();
         // Each team and the match details are preceded by their own presence marker; -1 leaves the
         // field null.
@@ -91,13 +91,13 @@ public class CricketFeed$$Parcelable
         data$$3 .matchDetails = ((parcel$$4 .readInt() == -1)?null:readSportsFeedMatchDetails(parcel$$4));
         // A negative cta length restores null, zero an empty array.
         int int$$1 = parcel$$4 .readInt();
-        Feed.CallToAction[] array$$0;
+        Feed.CallToAction2[] array$$0;
         if (int$$1 <0) {
             array$$0 = null;
         } else {
-            array$$0 = new Feed.CallToAction[int$$1];
+            array$$0 = new Feed.CallToAction2[int$$1];
             for (int i$$0 = 0; (i$$0 < int$$1); i$$0 ++) {
-                array$$0 [i$$0] = (Feed.CallToAction) parcel$$4 .readSerializable();
+                array$$0 [i$$0] = (Feed.CallToAction2) parcel$$4 .readSerializable();
             }
         }
         data$$3 .cta = array$$0;
@@ -106,9 +106,9 @@ public class CricketFeed$$Parcelable
         // callToActions stays null unless a non-negative length was written.
         int int$$3 = parcel$$4 .readInt();
         if (int$$3 >= 0) {
-            callToActionArray$$0 = new Feed.CallToAction[int$$3];
+            callToActionArray$$0 = new Feed.CallToAction2[int$$3];
             for (int i$$0 = 0; (i$$0 < int$$3); i$$0 ++) {
-                callToActionArray$$0 [i$$0] = (Feed.CallToAction) parcel$$4 .readSerializable();
+                callToActionArray$$0 [i$$0] = (Feed.CallToAction2) parcel$$4 .readSerializable();
             }
         }
         data$$3 .callToActions = callToActionArray$$0;
@@ -209,7 +209,7 @@ public class CricketFeed$$Parcelable
             parcel$$1 .writeInt(-1);
         } else {
             parcel$$1 .writeInt(data$$1 .cta.length);
-            for (Feed.CallToAction callToAction$$1 : data$$1 .cta) {
+            for (Feed.CallToAction2 callToAction$$1 : data$$1 .cta) {
                 parcel$$1 .writeSerializable(callToAction$$1);
             }
         }
@@ -224,7 +224,7 @@ public class CricketFeed$$Parcelable
             parcel$$1 .writeInt(-1);
         } else {
             parcel$$1 .writeInt(data$$1 .callToActions.length);
-            for (Feed.CallToAction callToAction$$0 : data$$1 .callToActions) {
+            for (Feed.CallToAction2 callToAction$$0 : data$$1 .callToActions) {
                 parcel$$1 .writeSerializable(callToAction$$0);
             }
         }

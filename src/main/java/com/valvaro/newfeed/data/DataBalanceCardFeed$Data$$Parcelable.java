@@ -79,10 +79,10 @@ public class DataBalanceCardFeed$Data$$Parcelable
             parcel.writeInt(-1);
         } else {
             parcel.writeInt(data.cta.length);
-            Feed.CallToAction[] ctaArray = data.cta;
+            Feed.CallToAction2[] ctaArray = data.cta;
             int ctaLength = ctaArray.length;
             for (int index = 0; index<ctaLength; ++index) {
-                Feed.CallToAction cta = ctaArray[index];
+                Feed.CallToAction2 cta = ctaArray[index];
                 parcel.writeSerializable(cta);
             }
         }
@@ -98,10 +98,10 @@ public class DataBalanceCardFeed$Data$$Parcelable
             parcel.writeInt(-1);
         } else {
             parcel.writeInt(data.callToActions.length);
-            Feed.CallToAction[] callToActionsArray = data.callToActions;
+            Feed.CallToAction2[] callToActionsArray = data.callToActions;
             int callToActionsLength = callToActionsArray.length;
             for (int index = 0; index<callToActionsLength; ++index) {
-                Feed.CallToAction cta = callToActionsArray[index];
+                Feed.CallToAction2 cta = callToActionsArray[index];
                 parcel.writeSerializable(cta);
             }
         }
@@ -154,12 +154,12 @@ public class DataBalanceCardFeed$Data$$Parcelable
         data.circle = parcel.readString();
         data.operatorId = parcel.readString();
         int cta$Size = parcel.readInt();
-        Feed.CallToAction[] cta;
+        Feed.CallToAction2[] cta;
         // A negative size restores null, and 0 restores an empty array.
         if (cta$Size>=0) {
-            cta = new Feed.CallToAction[cta$Size];
+            cta = new Feed.CallToAction2[cta$Size];
             for (int index = 0; index<cta$Size; ++index) {
-                cta[index] = ((Feed.CallToAction) parcel.readSerializable());
+                cta[index] = ((Feed.CallToAction2) parcel.readSerializable());
             }
         } else{
             cta = null;
@@ -169,11 +169,11 @@ public class DataBalanceCardFeed$Data$$Parcelable
         // A mismatched stream position fails here with a ClassCastException.
         data.rbd = (Feed.Banner) parcel.readSerializable();
         int callToActions$Size = parcel.readInt();
-        Feed.CallToAction[] callToActions;
+        Feed.CallToAction2[] callToActions;
         if (callToActions$Size>=0) {
-            callToActions = new Feed.CallToAction[callToActions$Size];
+            callToActions = new Feed.CallToAction2[callToActions$Size];
             for (int index = 0; index<callToActions$Size; ++index) {
-                callToActions[index] = ((Feed.CallToAction) parcel.readSerializable());
+                callToActions[index] = ((Feed.CallToAction2) parcel.readSerializable());
             }
         } else{
             callToActions = null;

@@ -72,15 +72,15 @@ public class FoodGridFeed$$Parcelable
     data$$0.searchDeeplink = parcel$$5.readString();
     data$$0.offerText = parcel$$5.readString();
     int int$$2 = parcel$$5.readInt();
-    Feed.CallToAction[] array$$1;
+    Feed.CallToAction2[] array$$1;
     if (int$$2 < 0) {
       array$$1 = null;
     } else {
-      array$$1 = new Feed.CallToAction[int$$2];
+      array$$1 = new Feed.CallToAction2[int$$2];
       for (int int$$3 = 0; int$$3 < int$$2; int$$3++) {
-        // Each action goes through Java serialization, so Feed.CallToAction must stay Serializable
+        // Each action goes through Java serialization, so Feed.CallToAction2 must stay Serializable
         // or writing fails.
-        array$$1[int$$3] = (Feed.CallToAction) parcel$$5.readSerializable();
+        array$$1[int$$3] = (Feed.CallToAction2) parcel$$5.readSerializable();
       }
     }
     data$$0.cta = array$$1;
@@ -89,13 +89,13 @@ public class FoodGridFeed$$Parcelable
     data$$0.cardIcon = parcel$$5.readInt() == -1 ? null : readImageUrl(parcel$$5);
     data$$0.rbd = (Feed.Banner) parcel$$5.readSerializable();
     int int$$4 = parcel$$5.readInt();
-    Feed.CallToAction[] array$$2;
+    Feed.CallToAction2[] array$$2;
     if (int$$4 < 0) {
       array$$2 = null;
     } else {
-      array$$2 = new Feed.CallToAction[int$$4];
+      array$$2 = new Feed.CallToAction2[int$$4];
       for (int int$$5 = 0; int$$5 < int$$4; int$$5++) {
-        array$$2[int$$5] = (Feed.CallToAction) parcel$$5.readSerializable();
+        array$$2[int$$5] = (Feed.CallToAction2) parcel$$5.readSerializable();
       }
     }
     data$$0.callToActions = array$$2;
@@ -173,7 +173,7 @@ public class FoodGridFeed$$Parcelable
       parcel$$9.writeInt(-1);
     } else {
       parcel$$9.writeInt(data$$1.cta.length);
-      for (Feed.CallToAction callToAction$$0 : data$$1.cta) {
+      for (Feed.CallToAction2 callToAction$$0 : data$$1.cta) {
         parcel$$9.writeSerializable(callToAction$$0);
       }
     }
@@ -189,7 +189,7 @@ public class FoodGridFeed$$Parcelable
       parcel$$9.writeInt(-1);
     } else {
       parcel$$9.writeInt(data$$1.callToActions.length);
-      for (Feed.CallToAction callToAction$$1 : data$$1.callToActions) {
+      for (Feed.CallToAction2 callToAction$$1 : data$$1.callToActions) {
         parcel$$9.writeSerializable(callToAction$$1);
       }
     }

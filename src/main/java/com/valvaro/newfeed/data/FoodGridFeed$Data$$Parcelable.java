@@ -55,15 +55,15 @@ public class FoodGridFeed$Data$$Parcelable
     data$$3.searchDeeplink = parcel$$2.readString();
     data$$3.offerText = parcel$$2.readString();
     int int$$2 = parcel$$2.readInt();
-    Feed.CallToAction[] array$$1;
+    Feed.CallToAction2[] array$$1;
     if (int$$2 < 0) {
       array$$1 = null;
     } else {
-      array$$1 = new Feed.CallToAction[int$$2];
+      array$$1 = new Feed.CallToAction2[int$$2];
       for (int int$$3 = 0; int$$3 < int$$2; int$$3++) {
         // Action entries use Java serialization, so they are read by readSerializable and cast
         // back.
-        array$$1[int$$3] = (Feed.CallToAction) parcel$$2.readSerializable();
+        array$$1[int$$3] = (Feed.CallToAction2) parcel$$2.readSerializable();
       }
     }
     data$$3.cta = array$$1;
@@ -71,13 +71,13 @@ public class FoodGridFeed$Data$$Parcelable
     data$$3.cardIcon = parcel$$2.readInt() == -1 ? null : readImageUrl(parcel$$2);
     data$$3.rbd = (Feed.Banner) parcel$$2.readSerializable();
     int int$$4 = parcel$$2.readInt();
-    Feed.CallToAction[] array$$2;
+    Feed.CallToAction2[] array$$2;
     if (int$$4 < 0) {
       array$$2 = null;
     } else {
-      array$$2 = new Feed.CallToAction[int$$4];
+      array$$2 = new Feed.CallToAction2[int$$4];
       for (int int$$5 = 0; int$$5 < int$$4; int$$5++) {
-        array$$2[int$$5] = (Feed.CallToAction) parcel$$2.readSerializable();
+        array$$2[int$$5] = (Feed.CallToAction2) parcel$$2.readSerializable();
       }
     }
     data$$3.callToActions = array$$2;
@@ -137,7 +137,7 @@ public class FoodGridFeed$Data$$Parcelable
       parcel$$5.writeInt(-1);
     } else {
       parcel$$5.writeInt(data$$1.cta.length);
-      for (Feed.CallToAction callToAction$$0 : data$$1.cta) {
+      for (Feed.CallToAction2 callToAction$$0 : data$$1.cta) {
         parcel$$5.writeSerializable(callToAction$$0);
       }
     }
@@ -153,7 +153,7 @@ public class FoodGridFeed$Data$$Parcelable
       parcel$$5.writeInt(-1);
     } else {
       parcel$$5.writeInt(data$$1.callToActions.length);
-      for (Feed.CallToAction callToAction$$1 : data$$1.callToActions) {
+      for (Feed.CallToAction2 callToAction$$1 : data$$1.callToActions) {
         parcel$$5.writeSerializable(callToAction$$1);
       }
     }

@@ -87,7 +87,7 @@ public class HotDealsFeed$$Parcelable implements Parcelable, ParcelWrapper<HotDe
             parcel$$11.writeInt(data.cta.length);
             // CallToAction and Banner values go through Java serialization, so they get no
             // per-element marker; writeSerializable carries null itself.
-            for (Feed.CallToAction callToAction : data.cta) {
+            for (Feed.CallToAction2 callToAction : data.cta) {
                 parcel$$11.writeSerializable(callToAction);
             }
         }
@@ -102,10 +102,10 @@ public class HotDealsFeed$$Parcelable implements Parcelable, ParcelWrapper<HotDe
             parcel$$11.writeInt(-1);
         } else {
             parcel$$11.writeInt(data.callToActions.length);
-            Feed.CallToAction[] arr$ = data.callToActions;
+            Feed.CallToAction2[] arr$ = data.callToActions;
             int len$ = arr$.length;
             for (int i$ = 0; i$ < len$; ++i$) {
-                Feed.CallToAction callToAction = arr$[i$];
+                Feed.CallToAction2 callToAction = arr$[i$];
                 parcel$$11.writeSerializable(callToAction);
             }
         }
@@ -488,9 +488,9 @@ public class HotDealsFeed$$Parcelable implements Parcelable, ParcelWrapper<HotDe
         if (data$cta$size < 0) {
             data.cta = null;
         } else {
-            Feed.CallToAction[] cta = new Feed.CallToAction[data$cta$size];
+            Feed.CallToAction2[] cta = new Feed.CallToAction2[data$cta$size];
             for (int i$ = 0; i$ < data$cta$size; ++i$) {
-                Feed.CallToAction callToAction = (Feed.CallToAction) parcel$$10.readSerializable();
+                Feed.CallToAction2 callToAction = (Feed.CallToAction2) parcel$$10.readSerializable();
                 cta[i$] = callToAction;
             }
             data.cta = cta;
@@ -501,9 +501,9 @@ public class HotDealsFeed$$Parcelable implements Parcelable, ParcelWrapper<HotDe
         if (data$callToActions$size < 0) {
             data.callToActions = null;
         } else {
-            Feed.CallToAction[] callToActions = new Feed.CallToAction[data$callToActions$size];
+            Feed.CallToAction2[] callToActions = new Feed.CallToAction2[data$callToActions$size];
             for (int i$ = 0; i$ < data$callToActions$size; ++i$) {
-                Feed.CallToAction callToAction = (Feed.CallToAction) parcel$$10.readSerializable();
+                Feed.CallToAction2 callToAction = (Feed.CallToAction2) parcel$$10.readSerializable();
                 callToActions[i$] = callToAction;
             }
             data.callToActions = callToActions;

@@ -67,7 +67,7 @@ public class HotDealsFeed$Data$$Parcelable implements Parcelable, ParcelWrapper<
             parcel$$5.writeInt(data$$5.cta.length);
             // cta elements carry no per-element marker; writeSerializable handles null entries
             // itself.
-            for (Feed.CallToAction callToAction : data$$5.cta) {
+            for (Feed.CallToAction2 callToAction : data$$5.cta) {
                 parcel$$5.writeSerializable(callToAction);
             }
         }
@@ -82,10 +82,10 @@ public class HotDealsFeed$Data$$Parcelable implements Parcelable, ParcelWrapper<
             parcel$$5.writeInt(-1);
         } else {
             parcel$$5.writeInt(data$$5.callToActions.length);
-            Feed.CallToAction[] arr$ = data$$5.callToActions;
+            Feed.CallToAction2[] arr$ = data$$5.callToActions;
             int len$ = arr$.length;
             for (int i$ = 0; i$ < len$; ++i$) {
-                Feed.CallToAction callToAction = arr$[i$];
+                Feed.CallToAction2 callToAction = arr$[i$];
                 parcel$$5.writeSerializable(callToAction);
             }
         }
@@ -451,9 +451,9 @@ public class HotDealsFeed$Data$$Parcelable implements Parcelable, ParcelWrapper<
         if (data$cta$size < 0) {
             data$$3.cta = null;
         } else {
-            Feed.CallToAction[] cta = new Feed.CallToAction[data$cta$size];
+            Feed.CallToAction2[] cta = new Feed.CallToAction2[data$cta$size];
             for (int i$ = 0; i$ < data$cta$size; ++i$) {
-                Feed.CallToAction callToAction = (Feed.CallToAction) parcel$$3.readSerializable();
+                Feed.CallToAction2 callToAction = (Feed.CallToAction2) parcel$$3.readSerializable();
                 cta[i$] = callToAction;
             }
             data$$3.cta = cta;
@@ -464,9 +464,9 @@ public class HotDealsFeed$Data$$Parcelable implements Parcelable, ParcelWrapper<
         if (data$callToActions$size < 0) {
             data$$3.callToActions = null;
         } else {
-            Feed.CallToAction[] callToActions = new Feed.CallToAction[data$callToActions$size];
+            Feed.CallToAction2[] callToActions = new Feed.CallToAction2[data$callToActions$size];
             for (int i$ = 0; i$ < data$callToActions$size; ++i$) {
-                Feed.CallToAction callToAction = (Feed.CallToAction) parcel$$3.readSerializable();
+                Feed.CallToAction2 callToAction = (Feed.CallToAction2) parcel$$3.readSerializable();
                 callToActions[i$] = callToAction;
             }
             data$$3.callToActions = callToActions;

@@ -44,15 +44,15 @@ public class MovieDetails$$Parcelable
     int int$$0;
     // Array length prefix; a negative value stands for a null array, while 0 gives an empty array.
     int$$0 = parcel$$6.readInt();
-    Feed.CallToAction[] cta$$0;
+    Feed.CallToAction2[] cta$$0;
     if (int$$0 < 0) {
       cta$$0 = null;
     } else {
-      cta$$0 = new Feed.CallToAction[int$$0];
+      cta$$0 = new Feed.CallToAction2[int$$0];
       for (int i$$0 = 0; i$$0 < int$$0; i$$0++) {
-        // Each element comes from Java serialization, so Feed.CallToAction must stay Serializable
+        // Each element comes from Java serialization, so Feed.CallToAction2 must stay Serializable
         // or the stream breaks.
-        cta$$0[i$$0] = (Feed.CallToAction) parcel$$6.readSerializable();
+        cta$$0[i$$0] = (Feed.CallToAction2) parcel$$6.readSerializable();
       }
     }
     movieDetails$$1.cta = cta$$0;
@@ -112,10 +112,10 @@ public class MovieDetails$$Parcelable
     } else {
       // Length goes first so the reader can size the array; -1 is reserved for a null array.
       parcel$$10.writeInt(movieDetails$$3.cta.length);
-      Feed.CallToAction[] arr$$0 = movieDetails$$3.cta;
+      Feed.CallToAction2[] arr$$0 = movieDetails$$3.cta;
       int len$$0 = arr$$0.length;
       for (int i$$1 = 0; i$$1 < len$$0; i$$1++) {
-        Feed.CallToAction callToAction$$1 = arr$$0[i$$1];
+        Feed.CallToAction2 callToAction$$1 = arr$$0[i$$1];
         parcel$$10.writeSerializable(callToAction$$1);
       }
     }

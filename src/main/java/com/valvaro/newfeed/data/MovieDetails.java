@@ -18,6 +18,6 @@ public class MovieDetails implements Serializable{
     public MoviesFeed.Movie movie;
 
     @SerializedName("cta")
-    public Feed.CallToAction[] cta;
+    public Feed.CallToAction2[] cta;
 
 }

@@ -59,13 +59,13 @@ public class MovieReminderFeed$$Parcelable
     int int$$0;
     // The same local holds both array lengths; it is reassigned before the second array is read.
     int$$0 = parcel$$19.readInt();
-    Feed.CallToAction[] cta$$0;
+    Feed.CallToAction2[] cta$$0;
     if (int$$0 < 0) {
       cta$$0 = null;
     } else {
-      cta$$0 = new Feed.CallToAction[int$$0];
+      cta$$0 = new Feed.CallToAction2[int$$0];
       for (int i$$0 = 0; i$$0 < int$$0; i$$0++) {
-        cta$$0[i$$0] = (Feed.CallToAction) parcel$$19.readSerializable();
+        cta$$0[i$$0] = (Feed.CallToAction2) parcel$$19.readSerializable();
       }
     }
     data$$0.cta = cta$$0;
@@ -75,13 +75,13 @@ public class MovieReminderFeed$$Parcelable
     data$$0.rbd = (Feed.Banner) parcel$$19.readSerializable();
     // Length prefix for callToActions, a separate array from cta; a negative value gives null.
     int$$0 = parcel$$19.readInt();
-    Feed.CallToAction[] callToActions$$0;
+    Feed.CallToAction2[] callToActions$$0;
     if (int$$0 < 0) {
       callToActions$$0 = null;
     } else {
-      callToActions$$0 = new Feed.CallToAction[int$$0];
+      callToActions$$0 = new Feed.CallToAction2[int$$0];
       for (int i$$1 = 0; i$$1 < int$$0; i$$1++) {
-        callToActions$$0[i$$1] = (Feed.CallToAction) parcel$$19.readSerializable();
+        callToActions$$0[i$$1] = (Feed.CallToAction2) parcel$$19.readSerializable();
       }
     }
     data$$0.callToActions = callToActions$$0;
@@ -161,10 +161,10 @@ public class MovieReminderFeed$$Parcelable
       parcel$$24.writeInt(-1);
     } else {
       parcel$$24.writeInt(data$$1.cta.length);
-      Feed.CallToAction[] arr$$0 = data$$1.cta;
+      Feed.CallToAction2[] arr$$0 = data$$1.cta;
       int len$$0 = arr$$0.length;
       for (int i$$1 = 0; i$$1 < len$$0; i$$1++) {
-        Feed.CallToAction callToAction$$1 = arr$$0[i$$1];
+        Feed.CallToAction2 callToAction$$1 = arr$$0[i$$1];
         parcel$$24.writeSerializable(callToAction$$1);
       }
     }
@@ -181,10 +181,10 @@ public class MovieReminderFeed$$Parcelable
     } else {
       // Written after rbd and before id; moving it would break readData.
       parcel$$24.writeInt(data$$1.callToActions.length);
-      Feed.CallToAction[] arr$$1 = data$$1.callToActions;
+      Feed.CallToAction2[] arr$$1 = data$$1.callToActions;
       int len$$1 = arr$$1.length;
       for (int i$$3 = 0; i$$3 < len$$1; i$$3++) {
-        Feed.CallToAction callToAction$$3 = arr$$1[i$$3];
+        Feed.CallToAction2 callToAction$$3 = arr$$1[i$$3];
         parcel$$24.writeSerializable(callToAction$$3);
       }
     }

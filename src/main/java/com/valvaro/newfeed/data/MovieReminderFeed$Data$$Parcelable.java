@@ -47,14 +47,14 @@ public class MovieReminderFeed$Data$$Parcelable
     int int$$0;
     // Negative length means null, and 0 means an empty array.
     int$$0 = parcel$$12.readInt();
-    Feed.CallToAction[] cta$$0;
+    Feed.CallToAction2[] cta$$0;
     if (int$$0 < 0) {
       cta$$0 = null;
     } else {
-      cta$$0 = new Feed.CallToAction[int$$0];
+      cta$$0 = new Feed.CallToAction2[int$$0];
       for (int i$$0 = 0; i$$0 < int$$0; i$$0++) {
         // Elements use Java serialization, so each CallToAction must be Serializable.
-        cta$$0[i$$0] = (Feed.CallToAction) parcel$$12.readSerializable();
+        cta$$0[i$$0] = (Feed.CallToAction2) parcel$$12.readSerializable();
       }
     }
     data$$2.cta = cta$$0;
@@ -63,13 +63,13 @@ public class MovieReminderFeed$Data$$Parcelable
     data$$2.rbd = (Feed.Banner) parcel$$12.readSerializable();
     // The length local is reused for the second array, callToActions.
     int$$0 = parcel$$12.readInt();
-    Feed.CallToAction[] callToActions$$0;
+    Feed.CallToAction2[] callToActions$$0;
     if (int$$0 < 0) {
       callToActions$$0 = null;
     } else {
-      callToActions$$0 = new Feed.CallToAction[int$$0];
+      callToActions$$0 = new Feed.CallToAction2[int$$0];
       for (int i$$1 = 0; i$$1 < int$$0; i$$1++) {
-        callToActions$$0[i$$1] = (Feed.CallToAction) parcel$$12.readSerializable();
+        callToActions$$0[i$$1] = (Feed.CallToAction2) parcel$$12.readSerializable();
       }
     }
     data$$2.callToActions = callToActions$$0;
@@ -133,10 +133,10 @@ public class MovieReminderFeed$Data$$Parcelable
       // Length first so the reader can size the array, for example 3 followed by three serialized
       // elements.
       parcel$$16.writeInt(data$$3.cta.length);
-      Feed.CallToAction[] arr$$0 = data$$3.cta;
+      Feed.CallToAction2[] arr$$0 = data$$3.cta;
       int len$$0 = arr$$0.length;
       for (int i$$1 = 0; i$$1 < len$$0; i$$1++) {
-        Feed.CallToAction callToAction$$1 = arr$$0[i$$1];
+        Feed.CallToAction2 callToAction$$1 = arr$$0[i$$1];
         parcel$$16.writeSerializable(callToAction$$1);
       }
     }
@@ -152,10 +152,10 @@ public class MovieReminderFeed$Data$$Parcelable
       parcel$$16.writeInt(-1);
     } else {
       parcel$$16.writeInt(data$$3.callToActions.length);
-      Feed.CallToAction[] arr$$1 = data$$3.callToActions;
+      Feed.CallToAction2[] arr$$1 = data$$3.callToActions;
       int len$$1 = arr$$1.length;
       for (int i$$3 = 0; i$$3 < len$$1; i$$3++) {
-        Feed.CallToAction callToAction$$3 = arr$$1[i$$3];
+        Feed.CallToAction2 callToAction$$3 = arr$$1[i$$3];
         parcel$$16.writeSerializable(callToAction$$3);
       }
     }

@@ -101,7 +101,7 @@ public class FeedNotificationCategoryFragment extends BaseFragment implements Fe
             errorView.setVisibility(View.GONE);
             // Retry clicks are throttled to one per 1000 ms so rapid taps do not start several
             // overlapping loads.
-            RxView.clicks(errorView.retryButton).n(1000, TimeUnit.MILLISECONDS).i(new Action1() {
+            RxView.clicks(errorView.retryButton).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Action1() {
                 @Override
                 public void call(Object o) {
                     loader.setVisibility(View.VISIBLE);

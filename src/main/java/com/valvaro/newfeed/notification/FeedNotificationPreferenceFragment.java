@@ -70,7 +70,7 @@ public class FeedNotificationPreferenceFragment extends BaseFragment implements 
             errorView = (ErrorView) getView().findViewById(R2.id.error_view);
             errorView.setVisibility(View.GONE);
             // Retry is throttled to one click per 1000 ms.
-            RxView.clicks(errorView.retryButton).n(1000, TimeUnit.MILLISECONDS).i(new Action1() {
+            RxView.clicks(errorView.retryButton).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Action1() {
                 @Override
                 public void call(Object o) {
                     loader.setVisibility(View.VISIBLE);

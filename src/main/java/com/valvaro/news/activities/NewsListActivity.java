@@ -206,7 +206,7 @@ public class NewsListActivity extends AppBaseActivity {
             // the container to GONE, so the view stays in place until the animation finishes.
             gotItView.setOnClickListener(NewsListAnimatedClickListener.create(ftueContainer, createHideAnimation(ftueContainer)));
             final Animation animation = AnimationUtils.loadAnimation(ZalretoApplication.getInstanceContext(), R.anim.tz_slide_in_bottom);
-            Subscription subscription = Observable.just(true).delay(FTUE_DELAY_MS, TimeUnit.MILLISECONDS).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).i(NewsListFlagCallback.create(ftueContainer, animation));
+            Subscription subscription = Observable.just(true).delay(FTUE_DELAY_MS, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).i(NewsListFlagCallback.create(ftueContainer, animation));
             subscriptions.add(subscription);
         }
     }
@@ -300,7 +300,7 @@ public class NewsListActivity extends AppBaseActivity {
             // The image load and this 25 second timer run at the same time. If the bitmap has not
             // arrived when the timer fires, showSubscriptionDialog does nothing and the prompt is
             // skipped for this visit.
-            Subscription subscription = Observable.just(true).delay(25000L, TimeUnit.MILLISECONDS).d(Schedulers.io()).
+            Subscription subscription = Observable.just(true).delay(25000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).
                     a(AndroidSchedulers.mainThread()).i(NewsListContextFlagCallback.create(this, context));
             subscriptions.add(subscription);
         }
@@ -372,8 +372,8 @@ public class NewsListActivity extends AppBaseActivity {
             // preference that was already stored.
             newsService.updatePreferences(Arrays.asList(map))
                     .compose(NetworkModule.errorTransformer())
-                    .d(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .b(new Subscriber<Void>() {
                         @Override
                         public void onCompleted() {

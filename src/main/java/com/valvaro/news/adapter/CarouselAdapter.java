@@ -116,7 +116,7 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         videoViewHolder.playIcon.bringToFront();
         // Clicks are throttled to one per 500 ms so a quick double tap does not open the target
         // twice.
-        s = RxView.clicks(videoViewHolder.videoImage).throttleFirst(500L, TimeUnit.MILLISECONDS).i(aVoid ->
+        s = RxView.clicks(videoViewHolder.videoImage).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(aVoid ->
         {
           // The lambda reads data by position when clicked, not at bind time, so it sees the data
           // as it is then.
@@ -137,7 +137,7 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         newsViewHolder.titleText.setText(data.getData().items[position].title);
         Glide.with(context).load(data.getData().items[position].image.url).c().a(newsViewHolder.image);
         s =
-            RxView.clicks(newsViewHolder.itemView).throttleFirst(500L, TimeUnit.MILLISECONDS).i(aVoid -> {
+            RxView.clicks(newsViewHolder.itemView).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
               IntentAction intent = DeepLinkRouter.resolveUrlIntent("appscheme://app.example/" + data.getData().items[position].deeplink);
               intent.getIntent().putExtra("page_source", SOURCE_CAROUSEL);
               intent.performAction(newsViewHolder.itemView.getContext());
@@ -150,7 +150,7 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ViewUtils.setText(photoViewHolder.imageNo, data.getData().items[position].subtitle);
         ViewUtils.setText(photoViewHolder.titleText, data.getData().items[position].title);
         Glide.with(context).load(data.getData().items[position].image.url).c().a(photoViewHolder.image);
-        s = RxView.clicks(photoViewHolder.mainLayout).throttleFirst(500L, TimeUnit.MILLISECONDS).i(aVoid -> {
+        s = RxView.clicks(photoViewHolder.mainLayout).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
           IntentAction intentAction = DeepLinkRouter.resolveUrlIntent("appscheme://app.example/" + data.getData().items[position].deeplink);
           Intent intent = intentAction.getIntent();
           intent.putExtra("page_source", SOURCE_CAROUSEL);
@@ -169,7 +169,7 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ViewAllViewHolder viewAllViewHolder = (ViewAllViewHolder) holder;
         // The "view all" row takes its label and link from the response's cta, not from any item.
         viewAllViewHolder.viewAll.setText(data.getData().cta.title);
-        s = RxView.clicks(viewAllViewHolder.viewAllLayout).throttleFirst(500L, TimeUnit.MILLISECONDS).i(aVoid -> {
+        s = RxView.clicks(viewAllViewHolder.viewAllLayout).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
           IntentAction intent = DeepLinkRouter.resolveUrlIntent("appscheme://app.example/" + data.getData().cta.deeplink);
           intent.getIntent().putExtra("page_source", SOURCE_CAROUSEL);
           // Reorder-to-front brings an existing instance of the target activity forward instead of

@@ -68,7 +68,7 @@ public class HtmlAdapter extends RecyclerView.Adapter implements WebViewListener
         textSubject = rx.subjects.PublishSubject.create();
         flashSubject = rx.subjects.PublishSubject.create();
         subscriptions = compositeSubscription;
-        subscriptions.a(heights.subscribe(ItemsUpdater.create(this)));
+        subscriptions.add(heights.subscribe(ItemsUpdater.create(this)));
     }
 
     /**

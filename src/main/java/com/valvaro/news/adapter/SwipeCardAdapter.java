@@ -349,7 +349,7 @@ public class SwipeCardAdapter extends BaseAdapter {
     private void bindCardClick(final int position, View btnFlipRefresh) {
         // Clicks within 1000 ms of each other are dropped, so a double tap does not fire two
         // refresh or back-to-top events.
-        subscriptions.a(ViewObservables.throttledClicks(btnFlipRefresh, 1000L)
+        subscriptions.add(ViewObservables.throttledClicks(btnFlipRefresh, 1000L)
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {

@@ -70,7 +70,7 @@ public class TableAdapter2 extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.tz_table_col, parent, false);
 			// The click listener is attached only when a view is first inflated, so each recycled
 			// view keeps exactly one subscription. Each click pushes true into checkedSubject.
-			subscriptions.a(ViewObservables.throttledClicks(convertView).i(aVoid -> checkedSubject.onNext(true)));
+			subscriptions.add(ViewObservables.throttledClicks(convertView).subscribe(aVoid -> checkedSubject.onNext(true)));
 			tableColHolder.text = (TextView) convertView.findViewById(R.id.text);
 
             if (!StringUtils.isEmptyList(widths)) {

@@ -26,9 +26,9 @@ public class BulletHolder extends BaseItemHolder<Bullet> {
         RxJava Observables implementation
          */
 
-        subscriptions.a(
+        subscriptions.add(
                 ViewObservables.throttledClicks(itemView)
-                        .i(aVoid -> closeSubject.onNext(true)));
+                        .subscribe(aVoid -> closeSubject.onNext(true)));
     }
 
 

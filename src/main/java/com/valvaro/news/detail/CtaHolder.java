@@ -30,9 +30,9 @@ public class CtaHolder extends BaseItemHolder<Subtitle> {
         this.context = context;
         this.newsId = newsId;
         // Errors in the click stream are logged so they are not raised as unhandled.
-        subscriptions.a(
+        subscriptions.add(
                 ViewObservables.throttledClicks(itemView)
-                        .b(aVoid -> ctaSubject.onNext(true), CtaHolder::logError));
+                        .subscribe(aVoid -> ctaSubject.onNext(true), CtaHolder::logError));
     }
 
     static void logError(Throwable e) {

@@ -56,11 +56,11 @@ public class FlashHolder extends BaseItemHolder<ActionLink> {
         if (item != null) {
             // These subscriptions are added on every bind, so a rebound holder stacks extra click
             // handlers on the same views.
-            subscriptions.a(
+            subscriptions.add(
                     ViewObservables.throttledClicks(closeImage)
-                            .b(aVoid -> closeSubject2.onNext(true), FlashHolder::logFlashError));
+                            .subscribe(aVoid -> closeSubject2.onNext(true), FlashHolder::logFlashError));
 
-            subscriptions.a(
+            subscriptions.add(
                     ViewObservables.throttledClicks(root)
                             .subscribe(aVoid -> {
                                 // The broadcast is sent before closing, so receivers get it even

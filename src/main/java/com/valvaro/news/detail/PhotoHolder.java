@@ -45,13 +45,13 @@ public class PhotoHolder extends BaseItemHolder<Photo> {
          */
 
 
-        subscriptions.a(
+        subscriptions.add(
                 ViewObservables.throttledClicks(caption)
-                        .i(aVoid -> closeSubject.onNext(true)));
+                        .subscribe(aVoid -> closeSubject.onNext(true)));
 
-        subscriptions.a(
+        subscriptions.add(
                 ViewObservables.throttledClicks(imgLayout)
-                        .i(aVoid -> closeSubject.onNext(true)));
+                        .subscribe(aVoid -> closeSubject.onNext(true)));
     }
 
     @Override

@@ -33,8 +33,8 @@ public class PollHolder extends BaseItemHolder<Poll> {
         RxJava Observables implementation
          */
 
-        subscriptions.a(
-                opinion.getOptionsObservable().subscribe(integer -> optionSubject.a(integer)));
+        subscriptions.add(
+                opinion.getOptionsObservable().subscribe(integer -> optionSubject.onNext(integer)));
     }
 
     @Override

@@ -46,9 +46,9 @@ public class TableHolder extends BaseItemHolder<Table> {
         RxJava Observables implementation
          */
 
-        subscriptions.a(
+        subscriptions.add(
                 ViewObservables.throttledClicks(itemView)
-                        .i(aVoid -> closeSubject.onNext(true)));
+                        .subscribe(aVoid -> closeSubject.onNext(true)));
     }
 
     @Override
@@ -73,7 +73,7 @@ public class TableHolder extends BaseItemHolder<Table> {
      */
     public void setSource(Source source) {
         this.source = source;
-        subscriptions.a(ViewObservables.throttledClicks(sourceLayout).subscribe(aVoid -> openSourceUrl()));
+        subscriptions.add(ViewObservables.throttledClicks(sourceLayout).subscribe(aVoid -> openSourceUrl()));
     }
 
     final void openSourceUrl() {

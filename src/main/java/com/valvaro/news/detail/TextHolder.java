@@ -40,12 +40,12 @@ public class TextHolder extends BaseItemHolder<Text> {
         Using RxJava Observables implementation
          */
 
-        subscriptions.a(
+        subscriptions.add(
                 ViewObservables.throttledClicks(description)
-                        .i(aVoid -> closeSubject.onNext(true)));
+                        .subscribe(aVoid -> closeSubject.onNext(true)));
 
         // A false value does nothing, so once expanded the text never collapses again.
-        subscriptions.a(
+        subscriptions.add(
                 expandSubject.subscribe(aBoolean -> animateHeight(aBoolean))
         );
     }

@@ -126,17 +126,17 @@ public class FlashNewsManager {
         // If articles contain at least 1 article
         if (articles != null && articles.size() > 0) {
             // return that 1st article
-            return Observable.create(subscriber -> subscriber.a(takeNextArticle(articles)));
+            return Observable.create(subscriber -> subscriber.onNext(takeNextArticle(articles)));
         } else {
             // otherwise read the articles from the file
-            return Observable.a(subscriber -> loadArticlesFromFile(FLASH_NEWS_FILE).subscribe(saved -> {
+            return Observable.create(subscriber -> loadArticlesFromFile(FLASH_NEWS_FILE).subscribe(saved -> {
                 if (saved != null && saved.size() > 0) {
                     articles = saved;
-                    subscriber.a(takeNextArticle(articles));
+                    subscriber.onNext(takeNextArticle(articles));
                 } else {
-                    subscriber.a(new Throwable("Flash News file is empty"));
+                    subscriber.onError(new Throwable("Flash News file is empty"));
                 }
-            }, error -> subscriber.a(error)));
+            }, error -> subscriber.onError(error)));
         }
     }
 
@@ -170,17 +170,17 @@ public class FlashNewsManager {
         if (news.oldArticles != null && news.oldArticles.size() > 0) {
             if (articles == null) {
                 // merge with the articles saved in the file
-                return Observable.a(subscriber -> loadArticlesFromFile(FLASH_NEWS_FILE).subscribe(
-                        saved -> subscriber.a(mergeArticles(saved, news)),
-                        error -> subscriber.a(error)));
+                return Observable.create(subscriber -> loadArticlesFromFile(FLASH_NEWS_FILE).subscribe(
+                        saved -> subscriber.onNext(mergeArticles(saved, news)),
+                        error -> subscriber.onError(error)));
             } else {
-                return Observable.create(subscriber -> subscriber.a(mergeArticles(articles, news)));
+                return Observable.create(subscriber -> subscriber.onNext(mergeArticles(articles, news)));
             }
         } else {
             // When there are no old articles, the result holds only the new articles and is not
             // merged with the existing ones.
             storeLatestArticleId(news.newArticles);
-            return Observable.create(subscriber -> subscriber.a(news.newArticles));
+            return Observable.create(subscriber -> subscriber.onNext(news.newArticles));
         }
     }
 
@@ -229,9 +229,9 @@ public class FlashNewsManager {
                         // list.
                         if (success && articles != null && articles.size() > 0) {
                             storeOldestArticleId(articles, fromOldest);
-                            subscriber.a(articles);
+                            subscriber.onNext(articles);
                         } else {
-                            subscriber.a(new Throwable("Could not save news in file. Flash news Data might be null"));
+                            subscriber.onError(new Throwable("Could not save news in file. Flash news Data might be null"));
                         }
                     });
         });
@@ -306,11 +306,11 @@ public class FlashNewsManager {
                     // stream through the error call instead.
                     singleSubscriber.onCompleted();
                 } else {
-                    singleSubscriber.a(new Throwable("Flash News file not found"));
+                    singleSubscriber.onError(new Throwable("Flash News file not found"));
                 }
             } catch (IOException e) {
                 com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
-                singleSubscriber.a(e);
+                singleSubscriber.onError(e);
             }
         });
     }

@@ -200,7 +200,7 @@ public class ItemListFragment extends BaseFragment {
         errorView = (ErrorView) root.findViewById(R.id.error_message);
         errorReloadText = errorView.findViewById(R.id.on_error_reload_text);
 
-        subscriptions.a(ViewObservables.throttledClicks(errorReloadText)
+        subscriptions.add(ViewObservables.throttledClicks(errorReloadText)
                 .subscribe(aVoid -> reloadPage()));
 
         newsAdapter = new NewsAdapter(getActivity(), categoryId, visibleToUserSubject,
@@ -249,7 +249,7 @@ public class ItemListFragment extends BaseFragment {
                     }
                 });
             }
-        }).d(200L, TimeUnit.MILLISECONDS);
+        }).debounce(200L, TimeUnit.MILLISECONDS);
 
         showLoading();
         reloadPage();
@@ -301,8 +301,8 @@ public class ItemListFragment extends BaseFragment {
     private void observeSwipeEnabled() {
         Subscription observeSwipeEnabledSubscription = swipeEnabledSubject
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
 
@@ -632,8 +632,8 @@ public class ItemListFragment extends BaseFragment {
         cancelListSubscription();
         listSubscription = scrollTrigger
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .i(aVoid -> checkBottomScroll());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aVoid -> checkBottomScroll());
 
         subscriptions.add(listSubscription);
     }
@@ -684,7 +684,7 @@ public class ItemListFragment extends BaseFragment {
 
             // The scroll to position 0 and the pending-ad attach are delayed 100 ms on the main
             // thread, so they run after setItems has been applied to the list.
-            Observable.just(0).e(100L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread())
+            Observable.just(0).delay(100L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                     .i(position -> {
                         newsList.scrollToPosition(position);
                         attachPendingAds();
@@ -735,8 +735,8 @@ public class ItemListFragment extends BaseFragment {
         Subscription tailItemAdSubscription =
                 DfpAdHelper.getAdRequestData("6")
                         .subscribeOn(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(requestData -> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(requestData -> {
                             if (requestData != null) {
                                 // An ad that arrives before any items is kept and attached by
                                 // attachPendingAds after the feed loads.
@@ -762,7 +762,7 @@ public class ItemListFragment extends BaseFragment {
         Logger.log(TAG, "adSpaceId = " + storyHeaderId);
         final Subscription storyHeaderAdsSubscription =
                 DfpAdHelper.loadTemplateAd(storyHeaderId)
-                        .d(Schedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .a(AndroidSchedulers.mainThread())
                         .b(nativeCustomTemplateAd -> {
                             if (!StringUtils.isNullOrEmpty(nativeCustomTemplateAd)) {

@@ -154,8 +154,8 @@ public class NextVideosFragment extends BaseFragment {
         Logger.debug(TAG, "calling next videos feed api");
         Subscription getFeed = videoService.getRelatedVideos(videoId, videoCategory, queryParams)
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<List<VideoResponse.VideoContent>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<VideoResponse.VideoContent>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -216,11 +216,11 @@ public class NextVideosFragment extends BaseFragment {
         // Every scroll callback emits an event; the 200 ms debounce collapses a fling into one
         // page check.
         Observable<Void> onScrollEvent = Observable.create((Observable.OnSubscribe<Void>) this::emitOnScroll)
-                .d(200L, TimeUnit.MILLISECONDS);
+                .debounce(200L, TimeUnit.MILLISECONDS);
         subscriptions.a(onScrollEvent
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .i(v -> fetchNextPageIfAtEnd()));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(v -> fetchNextPageIfAtEnd()));
     }
 
     /**
@@ -245,7 +245,7 @@ public class NextVideosFragment extends BaseFragment {
     final void fetchNextPageIfAtEnd() {
         Logger.debug(TAG, "fetchNextPage called");
         int itemCount = layoutManager.getItemCount();
-        int lastItem = layoutManager.t() + layoutManager.getChildCount();
+        int lastItem = layoutManager.findFirstVisibleItemPosition() + layoutManager.getChildCount();
         Logger.debug(TAG, "itemCount: " + itemCount + " lastItem: " + lastItem);
         if (itemCount == lastItem)
             fetchNextPage();
@@ -272,8 +272,8 @@ public class NextVideosFragment extends BaseFragment {
             Logger.debug(TAG, "videoId: " + videoId + "  timestamp: " + timeStamp);
             Subscription getFeed = videoService.getPaginatedRelatedVideos(videoId, categoryId, params)
                     .subscribeOn(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new Subscriber<List<VideoResponse.VideoContent>>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<List<VideoResponse.VideoContent>>() {
                         @Override
                         public void onCompleted() {
                         }

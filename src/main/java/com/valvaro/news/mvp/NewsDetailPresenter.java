@@ -85,7 +85,7 @@ public class NewsDetailPresenter extends LcePresenter<NewsDetailView, NewsConten
                         PollErrorAction.of(this, poll, pos, fontSize));
 
         // Kept in the presenter's subscriptions so it can be dropped together with them.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     final void showPoll(int pos, Poll poll, int fontSize) {

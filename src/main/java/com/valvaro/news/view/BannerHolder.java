@@ -46,7 +46,7 @@ public class BannerHolder extends BaseViewHolder<ContentResponse> {
             if (!TextUtils.isEmpty(response.getData().items.get(0).deepLink)) {
                 // A click subscription is added to the shared composite on every bind, so a
                 // rebound holder carries earlier banners' listeners too.
-                subscriptions.a(ViewObservables.throttledClicks(bannerImage).subscribe(vd -> {IntentAction intentAction = DeepLinkRouter.resolveUrlIntent("deeplink://app.example/" + response.getData().items.get(0).deepLink);
+                subscriptions.add(ViewObservables.throttledClicks(bannerImage).subscribe(vd -> {IntentAction intentAction = DeepLinkRouter.resolveUrlIntent("deeplink://app.example/" + response.getData().items.get(0).deepLink);
                             // Reorder-to-front brings an existing instance of the target forward
                             // rather than stacking a new one.
                             intentAction.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);

@@ -297,8 +297,8 @@ public class BannerViewHolder extends BaseViewHolder<CricketScoreResponse>
         {
             pollingSubscription.unsubscribe();
         }
-        pollingSubscription = DelayedAction.countUntil(pollIntervalMillis, stopSubject.asObservable()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new rx.Subscriber<Integer>()
+        pollingSubscription = DelayedAction.countUntil(pollIntervalMillis, stopSubject.asObservable()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<Integer>()
                 {
                     @Override public void onCompleted()
                     {
@@ -352,7 +352,7 @@ public class BannerViewHolder extends BaseViewHolder<CricketScoreResponse>
         BatchRequest.RequestBuilder<CricketScore> requestBuilder = new BatchRequest.RequestBuilder<>(CricketScore.class);
         requestBuilder.setMethod("GET").setPath(path);
         Subscription subscription = requestBuilder.getSubscriber().subscribeOn(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new CricketScoreSubscriber());
 
         subscriptions.add(subscription);
@@ -399,7 +399,7 @@ public class BannerViewHolder extends BaseViewHolder<CricketScoreResponse>
      */
     public void observeVisibility()
     {
-        rx.Observable.just(true).d(rx.schedulers.Schedulers.computation()).a(rx.schedulers.Schedulers.computation())
+        rx.Observable.just(true).subscribeOn(rx.schedulers.Schedulers.computation()).observeOn(rx.schedulers.Schedulers.computation())
                 .b(BannerUnsubscribeAction.create(this), BannerErrorLogAction.instance());
 
     }

@@ -67,8 +67,8 @@ public class DealsCarouselViewHolder extends BaseViewHolder<ItemListResponse>
 
         // Clicks on "view all" closer than 500 ms apart are dropped, so one tap opens the link
         // once; each bind adds one more subscription to the shared set.
-        Subscription viewAllSubs = com.jakewharton.rxbinding.view.RxView.clicks(viewAllText).n(500L, TimeUnit.MILLISECONDS)
-                .i(DealsCtaClickAction.create(this, item));
+        Subscription viewAllSubs = com.jakewharton.rxbinding.view.RxView.clicks(viewAllText).throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(DealsCtaClickAction.create(this, item));
         subscriptions.add(viewAllSubs);
 
         // The adapter is rebuilt on every bind with the new item and this holder's position.

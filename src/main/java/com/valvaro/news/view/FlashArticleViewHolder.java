@@ -43,8 +43,8 @@ public class FlashArticleViewHolder extends BaseViewHolder<TextImageResponse>
 
         // Click subscriptions are made once per holder, not per bind, so rebinding does not add
         // listeners.
-        subscriptions.a(ViewObservables.throttledClicks(itemView).subscribe(FlashViewClickAction.create(this)));
-        subscriptions.a(ViewObservables.throttledClicks(subscribeText).i(FlashSubscribeClickAction.create(this)));
+        subscriptions.add(ViewObservables.throttledClicks(itemView).subscribe(FlashViewClickAction.create(this)));
+        subscriptions.add(ViewObservables.throttledClicks(subscribeText).subscribe(FlashSubscribeClickAction.create(this)));
     }
 
     @Override

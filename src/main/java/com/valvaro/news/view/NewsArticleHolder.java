@@ -59,8 +59,8 @@ public class NewsArticleHolder extends BaseViewHolder<StatusResponse> {
         imageView = (ImageView) v.findViewById(R.id.img);
         // Both the whole card and the button open the article; throttledClicks keeps a double tap
         // from opening it twice.
-        subscriptions.a(ViewObservables.throttledClicks(v).subscribe(vd -> openArticle()));
-        subscriptions.a(ViewObservables.throttledClicks(readNowButton).i(vd -> openArticle()));
+        subscriptions.add(ViewObservables.throttledClicks(v).subscribe(vd -> openArticle()));
+        subscriptions.add(ViewObservables.throttledClicks(readNowButton).subscribe(vd -> openArticle()));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.zalreto.DisplayUtils;
+import com.zalreto.utilities.DisplayUtils;
 import com.zalreto.utilities.ViewUtils;
 import com.zalreto.utilities.Logger;
 import com.zalreto.view.TextView;

@@ -110,7 +110,7 @@ public class RelatedNewsViewHolder extends BaseItemHolder<TextBlock> implements 
             Subscription subscription =
                     service.getContentByUrl(ZalretoApplication.getInstance().getServerURL() + entity.text)
                             .observeOn(AndroidSchedulers.mainThread())
-                            .d(Schedulers.io())
+                            .subscribeOn(Schedulers.io())
                             .subscribe(new Action1() {
                                 @Override
                                 public void call(Object o) {
@@ -219,7 +219,7 @@ public class RelatedNewsViewHolder extends BaseItemHolder<TextBlock> implements 
         // Ticks every five seconds until scrollSubject emits.
         timer = Observable.timer(5L, TimeUnit.SECONDS).s(scrollSubject);
         Subscription subscription = timer.observeOn(AndroidSchedulers.mainThread())
-                .b(scrollSubscriber);
+                .subscribe(scrollSubscriber);
         subscriptions.add(subscription);
     }
 

@@ -29,9 +29,9 @@ import rx.subscriptions.CompositeSubscription;
 
 import java.util.HashMap;
 
-import static com.zalreto.dfp.DfpAdUtils.getImageUrl;
-import static com.zalreto.dfp.DfpAdUtils.getTextAsInt;
-import static com.zalreto.dfp.DfpAdUtils.getTextOrNull;
+import static com.zalreto.dfp.AdExploreMapper.getImageUrl;
+import static com.zalreto.dfp.AdExploreMapper.getTextAsInt;
+import static com.zalreto.dfp.AdExploreMapper.getTextOrNull;
 import static com.zalreto.utilities.CommonUtils.isEmptyList;
 import static com.zalreto.utilities.CommonUtils.isNull;
 
@@ -110,8 +110,8 @@ public class SwipeCardHolder extends BaseViewHolder<SwipeCard> implements FlipVi
       */
      private void subscribeToCards()
     {
-        Subscription s1 = cardAdapter.getBackToTopSubject().subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                .b(position -> {
+        Subscription s1 = cardAdapter.getBackToTopSubject().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(position -> {
                     if (position == 0) {
                         // request more horoscope stuff
                         loadHoroscope();

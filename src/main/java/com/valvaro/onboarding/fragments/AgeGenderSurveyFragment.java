@@ -105,8 +105,8 @@ public class AgeGenderSurveyFragment extends BaseFragment {
         // Boy selected
         Subscription boySubscription = com.jakewharton.rxbinding.view.RxView.clicks(boyImage)
             .throttleFirst(1, TimeUnit.SECONDS)
-            .d(rx.android.schedulers.AndroidSchedulers.mainThread())
-            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .i(aVoid -> {
                 girlImage.setSelected(false);
                 boyImage.setSelected(true);
@@ -117,8 +117,8 @@ public class AgeGenderSurveyFragment extends BaseFragment {
         // Girl selected
         Subscription girlSubscription = com.jakewharton.rxbinding.view.RxView.clicks(girlImage)
             .throttleFirst(1, TimeUnit.SECONDS)
-            .d(rx.android.schedulers.AndroidSchedulers.mainThread())
-            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .i(aVoid -> {
                 boyImage.setSelected(false);
                 girlImage.setSelected(true);

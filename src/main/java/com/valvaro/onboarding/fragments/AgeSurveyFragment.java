@@ -100,8 +100,8 @@ public class AgeSurveyFragment extends BaseFragment {
         // Throttled to one click per second to avoid duplicate submits.
         Subscription nextSubscription = com.jakewharton.rxbinding.view.RxView.clicks(nextButton)
             .throttleFirst(1, TimeUnit.SECONDS)
-            .d(rx.android.schedulers.AndroidSchedulers.mainThread())
-            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .i(aVoid -> submitAge(ageInput.getText().toString()));
         subscriptions122.add(nextSubscription);
 

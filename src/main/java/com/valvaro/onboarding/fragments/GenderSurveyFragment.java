@@ -69,8 +69,8 @@ public class GenderSurveyFragment extends BaseFragment {
         Subscription s1 =
                 com.jakewharton.rxbinding.view.RxView.clicks(boyImage)
                         .throttleFirst(1, TimeUnit.SECONDS)
-                        .d(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .i(v -> {
                             // showProgress is also called inside updateGender, so the boy tap
                             // calls it twice and the girl tap once.
@@ -81,8 +81,8 @@ public class GenderSurveyFragment extends BaseFragment {
         Subscription s2 =
                 com.jakewharton.rxbinding.view.RxView.clicks(girlImage)
                         .throttleFirst(1, TimeUnit.SECONDS)
-                        .d(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .i(v -> updateGender(Integer.toString(FEMALE_CODE)));
         subscriptions123.add(s2);
         return view;
@@ -98,8 +98,8 @@ public class GenderSurveyFragment extends BaseFragment {
         Subscription s =
                 userService.postUserProfile(params)
                         .compose(NetworkModule.errorTransformer())
-                        .d(rx.schedulers.Schedulers.io())
-                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .b(new rx.Subscriber<String>() {
                             @Override
                             public void onCompleted() {

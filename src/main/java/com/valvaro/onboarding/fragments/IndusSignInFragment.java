@@ -249,7 +249,7 @@ public class IndusSignInFragment extends BaseSignInFragment implements SignInDia
             // The logo URL works as a format string, and the screen density bucket is put into it,
             // so the image matches the device resolution.
             String partnerUrl = String.format(sdkConfig.configAttributes.partnerLogoUrl, AppUtils.getDensityBucket(getActivity()));
-            com.bumptech.glide.Glide.with(getActivity()).a(partnerUrl).a(partnerImageView);
+            com.bumptech.glide.Glide.with(getActivity()).load(partnerUrl).a(partnerImageView);
         }
     }
 
@@ -297,13 +297,13 @@ public class IndusSignInFragment extends BaseSignInFragment implements SignInDia
      * handler does not crash the fragment.
      */
     private void subscribeEvents() {
-        subscriptions.a(ViewObservables.throttledClicks(tncText)
+        subscriptions.add(ViewObservables.throttledClicks(tncText)
                 .subscribe(click -> {
                     if (sdkConfig != null && sdkConfig.configAttributes != null && sdkConfig.configAttributes.tncUrl != null) {
                         AppUtils.openWebViewDefault(getActivity(), sdkConfig.configAttributes.tncUrl);
                     }
                 }, IndusSignInFragment::logSignInError));
-        subscriptions.a(ViewObservables.throttledClicks(whyText)
+        subscriptions.add(ViewObservables.throttledClicks(whyText)
                 .subscribe(click -> {
                     SignInDialogFragment signInAlertDialogFragment = new SignInDialogFragment();
                     signInAlertDialogFragment.setDismissListener(this);
@@ -337,8 +337,8 @@ public class IndusSignInFragment extends BaseSignInFragment implements SignInDia
         );
 
         subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(countryCodeTextView).throttleFirst(1, TimeUnit.SECONDS)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(click -> showCountryList(), IndusSignInFragment::logSubmitError));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(click -> showCountryList(), IndusSignInFragment::logSubmitError));
     }
 
     static void logSignInError(Throwable e) {
@@ -395,8 +395,8 @@ public class IndusSignInFragment extends BaseSignInFragment implements SignInDia
         // Emissions are throttled to one per second, so a rapid double submit sends only one phone
         // number.
         subscriptions.a(otpSubject.throttleFirst(1, TimeUnit.SECONDS)
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(s -> {
                     if (OTP_SUBMIT.equalsIgnoreCase(s)) {
                         submitPhoneNumber(subscribeToNetworkEvents());
@@ -498,8 +498,8 @@ public class IndusSignInFragment extends BaseSignInFragment implements SignInDia
      */
     private void shakeView(final View errorText) {
         Subscription mSubscription = rx.Observable.just(1)
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(integer -> {
                     TranslateAnimation translateAnimation = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, -0.1f, TranslateAnimation.RELATIVE_TO_SELF, 0.1f, TranslateAnimation.RELATIVE_TO_SELF, 0, TranslateAnimation.RELATIVE_TO_SELF, 0);
                     translateAnimation.setInterpolator(new DecelerateInterpolator());

@@ -73,7 +73,7 @@ public class LanguageSelectionFragment extends BaseFragment {
         // language popup as shown and posts the language settings to the server; English saves the
         // language locally only.
         ViewObservables.throttledClicks(hindiButton)
-                .b(click -> {
+                .subscribe(click -> {
                     showProgress();
                     PreferenceStore.getInstance().putString("language_selected", "hi");
                     PreferenceStore.getInstance().putBoolean("lang_popup_shown", true);
@@ -83,7 +83,7 @@ public class LanguageSelectionFragment extends BaseFragment {
                 }, LanguageSelectionFragment::showRetryToastOnError);
 
         ViewObservables.throttledClicks(englishButton)
-                .b(click -> {
+                .subscribe(click -> {
                     showProgress();
                     PreferenceStore.getInstance().putString("language_selected", "en");
                     englishButton.setBackgroundDrawable(getContext().getResources().getDrawable(R.drawable.tz_age_box_selected));

@@ -198,7 +198,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 
 		hideTrueCaller = getArguments().getBoolean(HIDE_TRUE_CALLER_KEY);
 
-		subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(editNumber)
+		subscriptions.add(com.jakewharton.rxbinding.view.RxView.clicks(editNumber)
 				.subscribe(this::onEditNumberClicked, ManualOtpVerificationFragment::logError));
 
 		subscriptions.a(com.jakewharton.rxbinding.widget.RxTextView.textChanges(otpEditText)
@@ -229,8 +229,8 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 
 		subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(verifyButton)
 										.throttleFirst(1, TimeUnit.SECONDS)
-										.d(rx.android.schedulers.AndroidSchedulers.mainThread())
-										.b(new rx.Subscriber<Void>() {
+										.subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+										.subscribe(new rx.Subscriber<Void>() {
 											@Override
 											public void onCompleted() {
 											}
@@ -249,8 +249,8 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 
 		com.jakewharton.rxbinding.view.RxView.clicks(callMe)
 				.throttleFirst(1, TimeUnit.SECONDS)
-				.d(rx.android.schedulers.AndroidSchedulers.mainThread())
-				.b(new rx.Subscriber<Void>() {
+				.subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new rx.Subscriber<Void>() {
 					@Override
 					public void onCompleted() {
 					}
@@ -267,7 +267,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 
 						// On success, the call-me option is hidden and the delay notice is shown,
 						// so the call can be requested only once per view.
-						subscriptions.a(requestOtp().subscribe(new rx.Subscriber<String>() {
+						subscriptions.add(requestOtp().subscribe(new rx.Subscriber<String>() {
 							@Override
 							public void onCompleted() {
 
@@ -324,8 +324,8 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 		// Both the verify and Truecaller buttons send their action through actionSubject, and it
 		// is handled here in one place.
 		subscriptions.a(actionSubject.throttleFirst(1, TimeUnit.SECONDS)
-										.d(rx.schedulers.Schedulers.io())
-										.a(rx.android.schedulers.AndroidSchedulers.mainThread())
+										.subscribeOn(rx.schedulers.Schedulers.io())
+										.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 										.b(new rx.Subscriber<String>() {
 											@Override
 											public void onCompleted() {
@@ -649,8 +649,8 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 					subscriber.onNext((Object) null);
 					subscriber.onCompleted();
 				}
-			}).d(rx.schedulers.Schedulers.io())
-						   .a(rx.schedulers.Schedulers.computation())
+			}).subscribeOn(rx.schedulers.Schedulers.io())
+						   .observeOn(rx.schedulers.Schedulers.computation())
 						   .b(new rx.Subscriber<Object>() {
 							   @Override
 							   public void onCompleted() {
@@ -733,7 +733,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 				hideLoader();
 				// Only a 403 response counts as a wrong OTP and shows the invalid-code toast. Any
 				// other error just re-enables the button and hides the loader.
-				if (e instanceof retrofit2.adapter.rxjava.HttpException && e != null && ((retrofit2.adapter.rxjava.HttpException) e).c() != null && ((retrofit2.adapter.rxjava.HttpException) e).response()
+				if (e instanceof retrofit2.adapter.rxjava.HttpException && e != null && ((retrofit2.adapter.rxjava.HttpException) e).response() != null && ((retrofit2.adapter.rxjava.HttpException) e).response()
 																					   .b() == 403) {
 					trackOtpFailed();
 					ZalretoApplication.getInstance()

@@ -171,8 +171,8 @@ public class NameSurveyFragment extends BaseFragment
         // while one is in flight.
         Subscription btnDoneSubscription = RxView.clicks(doneButton)
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .i(click -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(click -> {
                     saveName(nameInput.getText().toString());
                     updateName(nameInput.getText().toString());
                 });
@@ -225,8 +225,8 @@ public class NameSurveyFragment extends BaseFragment
         // dropping callbacks that would touch a dead view.
         Subscription updateSubscription = service.postUserProfile(data)
                 .compose(NetworkModule.errorTransformer())
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(new Subscriber<String>()
                 {
                     @Override

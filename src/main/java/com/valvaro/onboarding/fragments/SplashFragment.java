@@ -103,8 +103,8 @@ public class SplashFragment extends BaseFragment {
         // starts.
         Subscription subscription = FileStore.loadObject("init_config.json", AppConfig.class)
                                              .subscribeOn(Schedulers.io())
-                                             .a(AndroidSchedulers.mainThread())
-                                             .i(storedConfig -> subscribeToNetworkEvents());
+                                             .observeOn(AndroidSchedulers.mainThread())
+                                             .subscribe(storedConfig -> subscribeToNetworkEvents());
         subscriptions.add(subscription);
     }
 
@@ -145,8 +145,8 @@ public class SplashFragment extends BaseFragment {
         subscriptions.add(subscription);
     }
     private void scheduleNavigation(long delayMs, final AppConfig appConfig) {
-        Subscription subscription = Observable.just(true).e(delayMs, TimeUnit.MILLISECONDS)
-                                              .d(Schedulers.io())
+        Subscription subscription = Observable.just(true).delay(delayMs, TimeUnit.MILLISECONDS)
+                                              .subscribeOn(Schedulers.io())
                                               .a(AndroidSchedulers.mainThread())
                                               .b(ignored -> navigateToHome(appConfig), throwable -> Logger.log(TAG, "" + throwable));
         subscriptions.add(subscription);

@@ -78,8 +78,8 @@ public class UpdateFragment extends WhatsNewFragment {
 
 		PingConfigLoader.loadInitConfig()
 				.subscribeOn(Schedulers.io())
-				.d(Schedulers.io())
-				.b(new Subscriber<AppConfig>() {
+				.subscribeOn(Schedulers.io())
+				.subscribe(new Subscriber<AppConfig>() {
 					@Override
 					public void onCompleted() {
 

@@ -257,7 +257,7 @@ public class VerificationFragment extends BaseFragment {
         final rx.subjects.PublishSubject<Integer> countdown = rx.subjects.PublishSubject.create();
         // Each value is delayed one second and then fed back plus one, so the value roughly equals
         // elapsed seconds: sending at 3, waiting at 7, verifying at 15.
-        Subscription countdownSubscription = countdown.delay(1L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).b(new Subscriber<Integer>() {
+        Subscription countdownSubscription = countdown.delay(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Integer>() {
             @Override
             public void onCompleted() {
             }
@@ -406,8 +406,8 @@ public class VerificationFragment extends BaseFragment {
             // Every 400 ms the count advances until doneSubject emits, so the dots cycle "." ,
             // "..", "..." and stop when the step is finished.
             Subscription progressSubscription = DelayedAction
-                    .countUntil(400L, doneSubject.asObservable()).a(AndroidSchedulers.mainThread())
-                    .i(new Action1<Object>() {
+                    .countUntil(400L, doneSubject.asObservable()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<Object>() {
                         @Override
                         public void call(Object count) {
                             updateDots((Integer) count);
@@ -534,7 +534,7 @@ public class VerificationFragment extends BaseFragment {
         // only for zero or less.
         Subscription smsRequestTimerSubscription = countdownSubject
                 .delay(15, TimeUnit.SECONDS)
-                .i(integer -> {
+                .subscribe(integer -> {
                     if (integer > 0 || otpSubmitted) {
                         startCountdown();
                     } else {
@@ -752,7 +752,7 @@ public class VerificationFragment extends BaseFragment {
                             retrofit2.adapter.rxjava.HttpException retrofitError = (retrofit2.adapter.rxjava.HttpException) e;
                             // A 403 response is treated as a wrong OTP: records the failure and
                             // shows the invalid-OTP toast; other errors are only logged.
-                            if (null != retrofitError.c() && retrofitError.response().b() == 403) {
+                            if (null != retrofitError.response() && retrofitError.response().b() == 403) {
                                 showOtpFailedNotification();
                                 ZalretoApplication.getInstance().showToast(getString(R.string.tz_toast_invalid_otp));
                             }
@@ -811,8 +811,8 @@ public class VerificationFragment extends BaseFragment {
 
             Subscription notificationSubscription = observable
                     .subscribeOn(Schedulers.io())
-                    .a(Schedulers.computation())
-                    .b(new Subscriber<Object>() {
+                    .observeOn(Schedulers.computation())
+                    .subscribe(new Subscriber<Object>() {
                         @Override
                         public void onCompleted() {
                         }

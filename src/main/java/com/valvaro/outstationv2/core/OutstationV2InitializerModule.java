@@ -95,7 +95,7 @@ public final class OutstationV2InitializerModule implements ScopeListener
             {
                 // Only a SUCCESS status starts the permissions observable; null or any other
                 // status is ignored.
-                if(statusEvent!=null && StatusEvent.Status2.SUCCESS.equals(statusEvent.status))
+                if(statusEvent!=null && StatusEvent.Status.SUCCESS.equals(statusEvent.status))
                 {
                     OutstationV2SearchHelper searchHelper = new OutstationV2SearchHelper();
 

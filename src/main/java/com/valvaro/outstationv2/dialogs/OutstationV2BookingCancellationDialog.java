@@ -128,8 +128,8 @@ public class OutstationV2BookingCancellationDialog extends MvpDialogFragment imp
         // the button.
         subscriptions.a(
                 RxTextView.textChanges(reasonInput)
-                        .d(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .b(CancelReasonAction.of(this), ErrorLogAction.get())
         );
     }
@@ -166,7 +166,7 @@ public class OutstationV2BookingCancellationDialog extends MvpDialogFragment imp
 
     final void submitReason() {
         // The untrimmed text is emitted, although only its trimmed length was validated.
-        reasonSubject.a(reasonInput.getText().toString());
+        reasonSubject.onNext(reasonInput.getText().toString());
         dismiss();
     }
 

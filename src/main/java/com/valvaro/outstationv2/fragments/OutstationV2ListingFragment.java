@@ -255,7 +255,7 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
     private void bindActions() {
         // The touch-outside area sits inside the search overlay, so a tap on it closes the search
         // box.
-        subscriptions.a(ViewObservables.throttledClicks((View) searchView.findViewById(R.id.view_touch_outside))
+        subscriptions.add(ViewObservables.throttledClicks((View) searchView.findViewById(R.id.view_touch_outside))
                 .subscribe(aVoid -> toggleSearchView(),
                         throwable -> Logger.log(TAG, throwable)
                 ));
@@ -269,14 +269,14 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
                     OutstationV2ListingSortFragment.newInstance(getListingViewState().getSortData());
             // Sort, filter and search box all use the tag "bus_filter_fragment". showSearchBox
             // checks that tag to choose between adding and replacing.
-            getChildFragmentManager().beginTransaction().a(sortFragment, "bus_filter_fragment").i();
+            getChildFragmentManager().beginTransaction().add(sortFragment, "bus_filter_fragment").commit();
         });
         sortFilterView.getFilterLayoutClickObservable().subscribe(aVoid -> {
             getListingPresenter().trackClick(getString(R.string.tz_outstation_v2_filter_clicked),
                     responseModel.listingHash);
             OutstationV2ListingFilterFragment filterFragment = OutstationV2ListingFilterFragment
                     .newInstance(getListingViewState().getFilterData(), responseModel.listingHash);
-            getChildFragmentManager().beginTransaction().a(filterFragment, "bus_filter_fragment").i();
+            getChildFragmentManager().beginTransaction().add(filterFragment, "bus_filter_fragment").commit();
         });
     }
 
@@ -334,7 +334,7 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
 
         // This subscription goes into the composite that initData created. bindViews therefore
         // depends on onCreate having run first.
-        subscriptions.a(
+        subscriptions.add(
                 ViewObservables.throttledClicks(closeCtaView)
                 .subscribe(
                         aVoid -> dismissInfoText(),
@@ -513,7 +513,7 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
         // onNavigationClicked.
         toolbar.setNavigationOnClickListener(view -> onNavigationClicked());
 
-        subscriptions.a(ViewObservables.throttledClicks(toolbar)
+        subscriptions.add(ViewObservables.throttledClicks(toolbar)
                 .subscribe(
                         aVoid -> {
                             analytics.sendEvent(createAnalyticsEvent(
@@ -623,8 +623,8 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
         subscriptions.a(
                 clickSubject
                         .subscribeOn(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 this::onCarListingClicked,
                                 throwable -> logger.getUtils().log(TAG, throwable)
                         )
@@ -813,7 +813,7 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
 
             // Each retry dialog adds one more subscription to the composite. These are released
             // only in onDestroy.
-            subscriptions.a(
+            subscriptions.add(
                     dialog.getResultSubject().subscribe(
                             aBoolean -> launchVendorAuth(connectVendorModel)
                     )
@@ -821,8 +821,8 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
 
             getChildFragmentManager()
                     .beginTransaction()
-                    .a(dialog, OutstationV2RetryAuthenticationDialog.TAG)
-                    .i();
+                    .add(dialog, OutstationV2RetryAuthenticationDialog.TAG)
+                    .commit();
         } else {
             ZalretoApplication.getInstance().showToast(getString(R.string.tz_error_text));
         }
@@ -876,7 +876,7 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
                             getListingPresenter().trackClick(getString(R.string.tz_outstation_v2_filter_clicked), "");
                             OutstationV2ListingFilterFragment filterFragment = OutstationV2ListingFilterFragment
                                     .newInstance(getListingViewState().getFilterData(), responseModel.listingHash);
-                            getChildFragmentManager().beginTransaction().a(filterFragment, "bus_filter_fragment").i();
+                            getChildFragmentManager().beginTransaction().add(filterFragment, "bus_filter_fragment").commit();
                         },
                         throwable -> logger.getUtils().log(TAG, throwable)
                 );

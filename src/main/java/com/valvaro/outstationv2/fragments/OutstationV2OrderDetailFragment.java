@@ -106,7 +106,7 @@ public class OutstationV2OrderDetailFragment extends BaseOrderDetailFragment {
         // the order, and results are handled on rx.android.schedulers.AndroidSchedulers.mainThread(). The chain ends when
         // stopPollingSubject emits true.
         pollSubscription = DelayedAction.countUntil(2000L, stopPollingSubject.asObservable())
-                .d(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .e(count -> setOrderStatus(count))
                 .n(count -> orderService != null
                         ? orderService.fetchOrderDetail(requestMap)
@@ -150,8 +150,8 @@ public class OutstationV2OrderDetailFragment extends BaseOrderDetailFragment {
                     secondaryCta.setVisibility(View.GONE);
                 }
 
-                subscriptions.a(ViewObservables.throttledClicks(primaryCta)
-                        .b(v -> {
+                subscriptions.add(ViewObservables.throttledClicks(primaryCta)
+                        .subscribe(v -> {
                             // The check reads orderDetail at click time, not bind time, so a
                             // rebind during polling changes where the click goes.
                             if (orderDetail != null && orderDetail.primaryAction != null
@@ -181,8 +181,8 @@ public class OutstationV2OrderDetailFragment extends BaseOrderDetailFragment {
                     drawable.setStroke(1, AppUtils.getThemeAttributeValue(com.valvaro.outstationv2.AppResources.color.colorAccent85, getContext()));
                     primaryCta.setVisibility(View.VISIBLE);
                 }
-                subscriptions.a(ViewObservables.throttledClicks(secondaryCta)
-                        .b(v -> {
+                subscriptions.add(ViewObservables.throttledClicks(secondaryCta)
+                        .subscribe(v -> {
                             if (orderDetail != null && orderDetail.secondaryAction != null
                                     && !TextUtils.isEmpty(orderDetail.secondaryAction.deeplink)) {
                                 onSecondaryCtaClick(orderDetail.secondaryAction.title, orderDetail.secondaryAction.deeplink);

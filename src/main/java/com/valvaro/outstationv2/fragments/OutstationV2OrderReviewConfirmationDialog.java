@@ -78,13 +78,13 @@ public class OutstationV2OrderReviewConfirmationDialog extends BaseDialogFragmen
      */
     private void subscribeClicks() {
         // Throttled clicks keep a double tap from emitting twice or calling dismiss twice.
-        subscriptions.a(ViewObservables.throttledClicks(firstCtaView)
-                .i(v -> {
+        subscriptions.add(ViewObservables.throttledClicks(firstCtaView)
+                .subscribe(v -> {
                     firstButtonClicks.onNext(true);
                     dismiss();
                 }));
-        subscriptions.a(ViewObservables.throttledClicks(secondCtaView)
-                .i(v -> {
+        subscriptions.add(ViewObservables.throttledClicks(secondCtaView)
+                .subscribe(v -> {
                     secondButtonClicks.onNext(true);
                     dismiss();
                 }));

@@ -221,7 +221,7 @@ public class OutstationV2OrderReviewFragment extends BaseFragment implements Ord
      * or an empty fare breakup list each show the generic error toast instead of an empty sheet.
      */
     private void subscribeFareBreakupClicks() {
-        subscriptions.a(
+        subscriptions.add(
             ViewObservables.throttledClicks(fareBreakupCta)
                 .subscribe(clickEvent -> {
                     if (reviewResult != null && reviewResult.categoryData != null) {
@@ -508,8 +508,8 @@ public class OutstationV2OrderReviewFragment extends BaseFragment implements Ord
         showProgress();
         analyticsTracker.sendEvent(buildTrackingEvent("outstation_v2_order_review", getString(R.string
             .tz_outstation_v2_confirm_booking), reviewResult.order.order.orderId + "", cabHash));
-        subscriptions.a(outstationRepository.bookTrip(buildBookingParams()).compose(NetworkModule.errorTransformer()).d(rx.schedulers.Schedulers.io())
-            .a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(response -> {
+        subscriptions.a(outstationRepository.bookTrip(buildBookingParams()).compose(NetworkModule.errorTransformer()).subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(response -> {
                 hideProgress();
                 // On success the order details screen opens and this activity finishes, so the
                 // user cannot go back to a booked review.

@@ -106,9 +106,9 @@ public class OutstationV2RetryAuthenticationDialog extends BaseDialogFragment {
     }
 
     private void bindClicks() {
-        subscriptions.a(ViewObservables.throttledClicks(ctaRetryButton).subscribe(OutstationV2RetryAuthenticationDialogVoidConsumer.create(this),
+        subscriptions.add(ViewObservables.throttledClicks(ctaRetryButton).subscribe(OutstationV2RetryAuthenticationDialogVoidConsumer.create(this),
                 OutstationV2RetryAuthenticationDialogErrorConsumer.create(this)));
-        subscriptions.a(ViewObservables.throttledClicks(forgotPasswordView).b(OutstationV2RetryAuthenticationDialogRetryConsumer.create(this),
+        subscriptions.add(ViewObservables.throttledClicks(forgotPasswordView).subscribe(OutstationV2RetryAuthenticationDialogRetryConsumer.create(this),
                 OutstationV2RetryAuthenticationDialogCancelErrorConsumer.create(this)));
     }
 

@@ -559,21 +559,21 @@ public class OutstationV2SearchBoxFragment extends MvpLceTypedFragment<Outstatio
 
     private void bindClickListeners() {
         //region -------------------------Interactions----------------------------------
-        subscriptions.a(ViewObservables.throttledClicks(departLayout)
+        subscriptions.add(ViewObservables.throttledClicks(departLayout)
                                       .subscribe(aVoid -> openCalendar(DEPART_DATE_TYPE_ID)));
-        subscriptions.a(ViewObservables.throttledClicks(returnLayout)
+        subscriptions.add(ViewObservables.throttledClicks(returnLayout)
                                       .subscribe(aVoid -> openCalendar(RETURN_DATE_TYPE_ID)));
 
-        subscriptions.a(ViewObservables.throttledClicks(returnDateIcon)
+        subscriptions.add(ViewObservables.throttledClicks(returnDateIcon)
                                       .subscribe(aVoid -> toggleReturnDate()));
         //endregion
 
         //region -------------------- Locations ----------------------------
-        subscriptions.a(ViewObservables.throttledClicks(sourceLayout)
+        subscriptions.add(ViewObservables.throttledClicks(sourceLayout)
                                       .subscribe(aVoid -> openLocationScreen(REQUEST_PICKUP_LOCATION)));
-        subscriptions.a(ViewObservables.throttledClicks(destinationLayout)
+        subscriptions.add(ViewObservables.throttledClicks(destinationLayout)
                                       .subscribe(aVoid -> openLocationScreen(REQUEST_DESTINATION_LOCATION)));
-        subscriptions.a(ViewObservables.throttledClicks(searchCabsButton)
+        subscriptions.add(ViewObservables.throttledClicks(searchCabsButton)
                                       .subscribe(aVoid -> onFindCabsClicked()));
         //endregion
 

@@ -3,8 +3,8 @@ package com.valvaro.payments.core;
 import android.content.Context;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.interfaces.PaymentInterface;
-import com.zalreto.interfaces.PaymentPageLifeCycleObserver;
+import com.zalreto.payments.PaymentInterface;
+import com.zalreto.payments.PaymentPageLifeCycleObserver;
 import com.valvaro.core.PaymentsProviderBase;
 import com.valvaro.core_payments.init.PaymentInitData;
 import com.valvaro.core_payments.payments_v2.processors.chain.PaymentProcessor;

@@ -59,7 +59,7 @@ public abstract class DortarixPaymentMethod extends BasePaymentMethod implements
 
     public void startPayment2(final AbstractPayment payment) {
 
-        Observable.just(1).subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<Integer>() {
+        Observable.just(1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Integer>() {
             @Override
             public void onCompleted() {
 

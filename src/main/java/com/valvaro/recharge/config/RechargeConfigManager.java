@@ -24,8 +24,8 @@ public class RechargeConfigManager {
         // The save runs in the stream built by ConfigSaveAction on the rx.schedulers.Schedulers.io() scheduler; the
         // result is discarded and errors are only logged.
         rx.Observable.create(ConfigSaveAction.create(config))
-                .d(rx.schedulers.Schedulers.io())
-                .b(EmptyAction.getInstance(), ErrorLogAction.getInstance());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(EmptyAction.getInstance(), ErrorLogAction.getInstance());
     }
 
     static void logError(Throwable e) {

@@ -22,8 +22,8 @@ public class RechargePlanRepository {
      */
     public static void saveConfiguration(RechargeConfig config) {
         Observable.create(ConfigSaveAction.of(config))
-                .d(Schedulers.io())
-                .b(NoOpAction.getInstance(), ErrorLogAction.getInstance());
+                .subscribeOn(Schedulers.io())
+                .subscribe(NoOpAction.getInstance(), ErrorLogAction.getInstance());
     }
 
     static void logError(Throwable throwable) {

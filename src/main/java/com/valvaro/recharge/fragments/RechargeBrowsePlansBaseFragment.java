@@ -132,7 +132,7 @@ public class RechargeBrowsePlansBaseFragment extends BaseDialogFragment implemen
         // Child plan pages receive this subject through getPlans(). Every plan they emit goes to
         // onPlanSelected until onDestroyView disposes the subscriptions.
         planSubject = PublishSubject.create();
-        subscriptions.a(planSubject.subscribe(plan -> onPlanSelected(plan),
+        subscriptions.add(planSubject.subscribe(plan -> onPlanSelected(plan),
                 RechargeBrowsePlansBaseFragment::logError));
         // Retry runs the same category switch as the first load, so a retry for an unknown
         // category only shows the error again.
@@ -236,7 +236,7 @@ public class RechargeBrowsePlansBaseFragment extends BaseDialogFragment implemen
         showProgress();
         // The request is added to the same composite as the plan subject, so tearing down the view
         // also cancels an in-flight load.
-        subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(
+        subscriptions.add(ObservableSchedulers.applyMainThreadSchedulers(
                 dataService.getBrowsePlans(operatorId, circleId))
                 .subscribe(browsePlansData -> {
                     // A null result counts as an error here. The DTH branch leaves null to
@@ -256,7 +256,7 @@ public class RechargeBrowsePlansBaseFragment extends BaseDialogFragment implemen
 
     private void loadPlansForOperator() {
         showProgress();
-        subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(
+        subscriptions.add(ObservableSchedulers.applyMainThreadSchedulers(
                 dataService.getDthBrowsePlans(operatorId))
                 .subscribe(browsePlansData -> {
                     plansData = browsePlansData;

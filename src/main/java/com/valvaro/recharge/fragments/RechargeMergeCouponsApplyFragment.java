@@ -85,7 +85,7 @@ public class RechargeMergeCouponsApplyFragment extends BaseCouponsApplyFragment 
                                 // above, so only the no-data dialog is shown.
                                 errorDialog = CouponsErrorDialog.newInstance(getString(R.string.tz_no_data_error_line1));
                             }
-                            getChildFragmentManager().beginTransaction().add(errorDialog, "coupons_error_dialog").i();
+                            getChildFragmentManager().beginTransaction().add(errorDialog, "coupons_error_dialog").commit();
                             // For a partner coupon with a non-empty newCouponCode, the result
                             // names that code. Otherwise it names the help chat string.
                             if (isPartnerCoupon && !TextUtils.isEmpty(newCouponCode))
@@ -102,7 +102,7 @@ public class RechargeMergeCouponsApplyFragment extends BaseCouponsApplyFragment 
                             // result is published.
                             if (orderDataBean.couponError) {
                                 errorDialog = CouponsErrorDialog.newInstance(orderDataBean.couponErrorMessage);
-                                getChildFragmentManager().beginTransaction().add(errorDialog, "coupons_error_dialog").i();
+                                getChildFragmentManager().beginTransaction().add(errorDialog, "coupons_error_dialog").commit();
                                 if (isPartnerCoupon && !TextUtils.isEmpty(newCouponCode))
                                     showCouponResult(R.string.tz_coupon_apply_code_error, couponCategory, couponCode, newCouponCode, orderDataBean.couponErrorMessage);
                                 else
@@ -231,7 +231,7 @@ public class RechargeMergeCouponsApplyFragment extends BaseCouponsApplyFragment 
         // appliedCouponCode.
         if (orderDataBean.couponError) {
             fragment.errorDialog = CouponsErrorDialog.newInstance(orderDataBean.couponErrorMessage);
-            fragment.getChildFragmentManager().beginTransaction().add(fragment.errorDialog, "coupons_error_dialog").i();
+            fragment.getChildFragmentManager().beginTransaction().add(fragment.errorDialog, "coupons_error_dialog").commit();
             if (fragment.isPartnerSource && !TextUtils.isEmpty(fragment.newCouponCode))
                 fragment.showCouponResult(R.string.tz_coupon_apply_code_error, fragment.couponCategory, fragment.appliedCouponCode, fragment.newCouponCode, orderDataBean.couponErrorMessage);
             else
@@ -275,7 +275,7 @@ public class RechargeMergeCouponsApplyFragment extends BaseCouponsApplyFragment 
         fragment.hideProgress();
         if (orderDataBean.couponError) {
             fragment.errorDialog = CouponsErrorDialog.newInstance(orderDataBean.couponErrorMessage);
-            fragment.getChildFragmentManager().beginTransaction().add(fragment.errorDialog, "coupons_error_dialog").i();
+            fragment.getChildFragmentManager().beginTransaction().add(fragment.errorDialog, "coupons_error_dialog").commit();
             if (isPartnerCoupon && !TextUtils.isEmpty(fragment.newCouponCode))
                 fragment.showCouponResult(R.string.tz_coupon_apply_code_error, fragment.couponCategory, couponCode, fragment.newCouponCode, orderDataBean.couponErrorMessage);
             else

@@ -52,8 +52,8 @@ public class RechargeOrderDetailsFragment extends BaseOrderDetailFragment {
         HashMap<String, Object> params = new HashMap<>();
         params.put("orderId", orderId);
         subscriptions.a(DelayedAction.countUntil(POLL_INTERVAL_MS, pollStopSubject.asObservable())
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.schedulers.Schedulers.io())
                 .e(OrderDetailsIntegerAction.create(this))
                 .n(OrderDetailsMapFunc.create(this, params))
                 .d(rx.schedulers.Schedulers.io())

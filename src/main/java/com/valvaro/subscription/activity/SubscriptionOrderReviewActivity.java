@@ -101,7 +101,7 @@ public class SubscriptionOrderReviewActivity extends OrderReviewActivity<PlanDet
 
         // Each call adds another throttled click subscription on the amount icon; errors go to the
         // logger instead of ending the app.
-        subscriptions.a(ViewObservables.throttledClicks(payableAmountIcon).subscribe(ReviewSuccessAction.create(this, orderDataBean), ErrorLogAction.getInstance()));
+        subscriptions.add(ViewObservables.throttledClicks(payableAmountIcon).subscribe(ReviewSuccessAction.create(this, orderDataBean), ErrorLogAction.getInstance()));
     }
 
     /**

@@ -39,7 +39,7 @@ public final class ProvidePresenterFactory
   {
     // Both providers are queried on every call, so any instance reuse comes from how those
     // providers are scoped, not from this factory.
-    LandingPresenter provided = module.providePresenter(apiProvider.b(), chatHelperProvider.get());
+    LandingPresenter provided = module.providePresenter(apiProvider.get(), chatHelperProvider.get());
     // A null presenter is rejected here so the failure is reported at injection, not at first use.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

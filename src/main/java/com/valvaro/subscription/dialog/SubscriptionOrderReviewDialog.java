@@ -99,7 +99,7 @@ public class SubscriptionOrderReviewDialog extends BaseDialogFragment {
     }
 
     private void subscribeToOkClick() {
-        subscriptions.a(ViewObservables.throttledClicks(okButton)
+        subscriptions.add(ViewObservables.throttledClicks(okButton)
             .subscribe(DismissAction.of(this)));
     }
 

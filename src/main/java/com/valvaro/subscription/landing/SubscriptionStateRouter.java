@@ -63,9 +63,9 @@ public class SubscriptionStateRouter {
         // An empty container gets an add, and an occupied one gets a replace, so only one state
         // fragment is ever shown at a time.
         if (f == null) {
-            transaction.add(containerID, fragment).i();
+            transaction.add(containerID, fragment).commit();
             return;
         }
-        transaction.replace(containerID, fragment).i();
+        transaction.replace(containerID, fragment).commit();
     }
 }

@@ -115,8 +115,8 @@ public class CouponChatHead extends ChatHeadView {
         subscriptions.a(checkoutApi
                 .loadFoodCoupons()
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new rx.Subscriber<List<CouponListData>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<List<CouponListData>>() {
                     @Override
                     public void onCompleted() {
                         Logger.log((Object) "Getting coupons data completed");

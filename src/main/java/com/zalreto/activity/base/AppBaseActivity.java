@@ -30,7 +30,7 @@ import com.zalreto.view.ErrorView2;
 import com.zalreto.view.ProgressLoader;
 import com.cyveria.android.CyveriaAPI;
 
-import g.a.a.k;
+import host.provider.OptionsMenuHandler;
 
 import rx.Subscriber;
 
@@ -82,7 +82,7 @@ public abstract class AppBaseActivity extends NetworkAwareActivity {
 
 
 
-    k menuHandler;
+    OptionsMenuHandler menuHandler;
     private EventBus eventBus3;
 
     public AppBaseActivity() {
@@ -151,7 +151,7 @@ public abstract class AppBaseActivity extends NetworkAwareActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        menuHandler.a(menu, this);
+        menuHandler.onCreateOptionsMenu(menu, this);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -171,7 +171,7 @@ public abstract class AppBaseActivity extends NetworkAwareActivity {
                 startActivity(new Intent(this, UserTransactionsActivity.class));
                 return true;
             default:
-                menuHandler.a(item);
+                menuHandler.onOptionsItemSelected(item);
                 return super.onOptionsItemSelected(item);
         }
     }

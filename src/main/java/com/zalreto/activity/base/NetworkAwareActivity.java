@@ -88,7 +88,7 @@ public abstract class NetworkAwareActivity extends LifecycleActivity {
     private void subscribeEvents() {
 
 
-        subscriptions.a(ZalretoApplication.getInstance().component().eventBus().subscribe(EventKeys.messageEvent, new Subscriber<EventMessage>() {
+        subscriptions.add(ZalretoApplication.getInstance().component().eventBus().subscribe(EventKeys.messageEvent, new Subscriber<EventMessage>() {
             @Override
             public void onCompleted() {
 

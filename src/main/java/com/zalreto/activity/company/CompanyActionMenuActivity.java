@@ -134,7 +134,7 @@ public class CompanyActionMenuActivity extends AppBaseActivity implements
         if (mappedCompanyId != -1) {
             // Banner request runs on a background scheduler with results delivered on the main
             // thread; the subscription is kept so onDestroy can dispose it.
-            Subscription subscription = companyApi.loadTileBanners(mappedCompanyId).compose(NetworkModule.errorTransformer()).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).subscribe(ExploreOffersListener.create(this), ErrorHandler.create(this));
+            Subscription subscription = companyApi.loadTileBanners(mappedCompanyId).compose(NetworkModule.errorTransformer()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ExploreOffersListener.create(this), ErrorHandler.create(this));
             subscriptions.add(subscription);
         } else {
             titleCard.setVisibility(View.VISIBLE);
@@ -237,7 +237,7 @@ public class CompanyActionMenuActivity extends AppBaseActivity implements
     }
 
     public Observable<TileMenu> buildFaqObservable() {
-        return TileMenuStore.getInstance().observeMenu(gridType).subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread());
+        return TileMenuStore.getInstance().observeMenu(gridType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

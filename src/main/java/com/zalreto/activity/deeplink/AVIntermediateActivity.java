@@ -63,22 +63,22 @@ public class AVIntermediateActivity extends LifecycleActivity {
         subscriptions.a(ReferrerRepository.getInstance().getReferrerOptions(PreferenceStore.getInstance().getString("av_user_key", (String) null))
 
                 .a(NetworkModule.errorTransformer())
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ReferrrerOptionData>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ReferrrerOptionData>() {
                     @Override
                     public void onCompleted() {
                         Logger.log((Object) "Completed the life cycle");
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.log((Object) ("On Error came :" + e.getMessage()));
                         openErrorScreen("");
                     }
 
                     @Override
-                    public void a(ReferrrerOptionData referrrerOptionData) {
+                    public void onNext(ReferrrerOptionData referrrerOptionData) {
                         // A null payload and a not-allowed payload both end on the error screen;
                         // only the not-allowed one carries server error text.
                         if (referrrerOptionData != null) {
@@ -112,8 +112,8 @@ public class AVIntermediateActivity extends LifecycleActivity {
     private void subscribeToRefreshEvents() {
         subscriptions.a(ReferrerRepository.getInstance().getPendingCount()
                 .compose(NetworkModule.errorTransformer())
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread()).b(earnings -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).b(earnings -> {
                     userEarnings = earnings;
                     if (userEarnings != null) {
                         Intent intent = new Intent(ZalretoApplication.getInstanceContext(), ShowGrowthHack.class);

@@ -18,7 +18,7 @@ public class AboutUsActivity extends AppBaseActivity {
 		Fragment fragmentById = supportFragmentManager.findFragmentById(android.R.id.content);
 		if (fragmentById == null) {
 			AboutUsFragment mAboutUsFragment = new AboutUsFragment();
-			supportFragmentManager.beginTransaction().a(android.R.id.content, mAboutUsFragment).h();
+			supportFragmentManager.beginTransaction().add(android.R.id.content, mAboutUsFragment).commitAllowingStateLoss();
 		}
 
 	}

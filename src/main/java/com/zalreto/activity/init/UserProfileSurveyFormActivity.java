@@ -68,9 +68,9 @@ public class UserProfileSurveyFormActivity extends NetworkAwareActivity {
 		if (nextScreen != null && !TextUtils.isEmpty(nextScreen)) {
 			screenIndex = surveyScreens.indexOf(nextScreen);
 		}
-		Fragment fragmentById = supportFragmentManager.a(IdRes.servey_form);
+		Fragment fragmentById = supportFragmentManager.findFragmentById(IdRes.servey_form);
 		if (fragmentById == null) {
-			supportFragmentManager.beginTransaction().a(IdRes.servey_form, createScreenFragment(surveyScreens.get(screenIndex),
+			supportFragmentManager.beginTransaction().add(IdRes.servey_form, createScreenFragment(surveyScreens.get(screenIndex),
 					screenIndex, surveyScreens.size())).h();
 			screenIndex++;
 
@@ -126,7 +126,7 @@ public class UserProfileSurveyFormActivity extends NetworkAwareActivity {
 	public void showFragment(Fragment fragment) {
 		FragmentManager fragmentManager = getSupportFragmentManager();
 		if (fragment != null && fragmentManager != null) {
-			fragmentManager.beginTransaction().b(IdRes.servey_form, fragment)
+			fragmentManager.beginTransaction().replace(IdRes.servey_form, fragment)
 					.a((String) null).h();
 		} else {
 			getSupportFragmentManager().a().a(IdRes.servey_form, fragment).h();
@@ -172,8 +172,8 @@ public class UserProfileSurveyFormActivity extends NetworkAwareActivity {
 
 		Subscription subscription = profileApi.postUserProfile(data)
 				.compose(NetworkModule.errorTransformer())
-				.d(rx.schedulers.Schedulers.io())
-				.a(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribeOn(rx.schedulers.Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.b(new Subscriber<String>() {
 					@Override
 					public void onCompleted() {

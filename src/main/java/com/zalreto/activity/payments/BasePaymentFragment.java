@@ -207,7 +207,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
     private void subscribeToClicks() {
         // Throttles to the first tap in each one-second window, observes on the main thread, and
         // dispatches by kind. An error ends the stream, so taps stop being handled after that.
-        subscriptions.a(clickSubject.throttleFirst(1, TimeUnit.SECONDS).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<ItemSelection>() {
+        subscriptions.a(clickSubject.throttleFirst(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).b(new Subscriber<ItemSelection>() {
             @Override
             public void onCompleted() {
 

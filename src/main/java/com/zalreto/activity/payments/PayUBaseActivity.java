@@ -14,7 +14,7 @@ import com.zalreto.activity.payments.netbanking.NetBankingSelectionFragment;
 import com.zalreto.activity.payments.netbanking.PayUNetBankingFragment;
 import com.zalreto.data.store.OrderData;
 import com.zalreto.directtalk.R;
-import com.zalreto.utilities.payment.base.BaseActivity;
+import com.zalreto.activity.base.BaseActivity;
 import com.zalreto.utilities.payment.model.PaymentRequest;
 import com.google.gson.Gson;
 import com.payu.india.Model.PaymentParams;

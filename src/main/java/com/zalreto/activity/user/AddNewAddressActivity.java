@@ -20,10 +20,10 @@ public class AddNewAddressActivity extends AppBaseActivity {
     FragmentManager fragmentManager = getSupportFragmentManager();
     // An existing fragment in the container means this is a re-creation, so adding another would
     // stack a duplicate.
-    Fragment fragment = fragmentManager.a( R.id.ll_container );
+    Fragment fragment = fragmentManager.findFragmentById( R.id.ll_container );
     if ( fragment == null ) {
       fragment = new AddNewAddressFragment();
-      fragmentManager.beginTransaction().a( R.id.ll_container, fragment ).h();
+      fragmentManager.beginTransaction().add( R.id.ll_container, fragment ).h();
     }
     setupToolbar();
   }

@@ -134,10 +134,10 @@ public abstract class BaseOrderDetailActivity extends AppBaseActivity {
                 expandOrder,expandPaymentInfo,expandDeliveryAddress);
         // Adds the fragment the first time and replaces it later, so repeated calls keep a single
         // detail fragment in the container.
-        if (fragmentManager.a(AppResources.IdRes.order_detail_frag) == null) {
-            fragmentManager.beginTransaction().a(AppResources.IdRes.order_detail_frag, orderDetailFragment).h();
+        if (fragmentManager.findFragmentById(AppResources.IdRes.order_detail_frag) == null) {
+            fragmentManager.beginTransaction().add(AppResources.IdRes.order_detail_frag, orderDetailFragment).h();
         } else {
-            fragmentManager.beginTransaction().b(AppResources.IdRes.order_detail_frag, orderDetailFragment).h();
+            fragmentManager.beginTransaction().replace(AppResources.IdRes.order_detail_frag, orderDetailFragment).h();
         }
     }
 

@@ -132,17 +132,17 @@ public class EmailReceiptFragment extends BaseDialogFragment {
 
     subscriptions = new CompositeSubscription();
     subscriptions
-        .a(
+        .add(
             ViewObservables.throttledClicks(sendEmailButton).subscribe(clicked -> sendReceipt())
         );
     subscriptions
-        .a(ViewObservables.throttledClicks( noButton ).subscribe(clicked -> dismissAllowingStateLoss()));
+        .add(ViewObservables.throttledClicks( noButton ).subscribe(clicked -> dismissAllowingStateLoss()));
     subscriptions
-        .a(ViewObservables.throttledClicks( yesButton ).subscribe(clicked -> updateEmail()));
+        .add(ViewObservables.throttledClicks( yesButton ).subscribe(clicked -> updateEmail()));
 
     // hide the error once the user edits the email again
     subscriptions
-        .a(RxTextView.textChanges(emailEditText).skip(1).d(200L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).i(text -> ViewUtils.hide(errorTextView)));
+        .a(RxTextView.textChanges(emailEditText).skip(1).debounce(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).i(text -> ViewUtils.hide(errorTextView)));
   }
 
   final void updateEmail () {
@@ -153,7 +153,7 @@ public class EmailReceiptFragment extends BaseDialogFragment {
     // match.
     requestBody.put("emailId", emailEditText.getText().toString().trim());
     subscriptions
-        .a(ObservableSchedulers.applyMainThreadSchedulers( apiService.updateUserEmail(requestBody) )
+        .add(ObservableSchedulers.applyMainThreadSchedulers( apiService.updateUserEmail(requestBody) )
             .subscribe(this::onEmailUpdated,
                 this::onEmailUpdateFailed));
   }
@@ -190,7 +190,7 @@ public class EmailReceiptFragment extends BaseDialogFragment {
       requestBody.put("emailId", emailEditText.getText().toString().trim());
 
       subscriptions
-          .a(
+          .add(
               ObservableSchedulers.applyMainThreadSchedulers( apiService.generateEmailReceipt( requestBody ) )
           .subscribe (
               this::onReceiptSent,

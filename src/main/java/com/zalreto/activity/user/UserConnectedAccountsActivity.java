@@ -31,7 +31,7 @@ import com.zalreto.network.data.cabs.CabAuthParams;
 import com.zalreto.network.data.cabs.CabAuthToken;
 import com.zalreto.network.data.params.AddAccountParams;
 import com.zalreto.ui.cabs.AddAccountNudge;
-import com.zalreto.ui.cabs.data.BookedDriverDetails;
+import com.valvaro.cabs.data.BookedDriverDetails;
 import com.zalreto.ui.cabs.data.CabSignupParams;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.GsonProvider;
@@ -104,7 +104,7 @@ public class UserConnectedAccountsActivity extends BaseActivity {
         errorView.setVisibility(View.GONE);
         // Clicks closer than one second apart are dropped, so a double tap on retry does not start
         // two fetches.
-        RxView.clicks(errorView.retryButton).n(1000L, TimeUnit.MILLISECONDS).i(this::onRetryClick);
+        RxView.clicks(errorView.retryButton).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(this::onRetryClick);
         RecyclerView connectedAccountsRV = (RecyclerView) findViewById(R.id.rv_connected_accounts);
         adapter = new AccountsAdapter(this);
         connectedAccountsRV.setLayoutManager(new LinearLayoutManager(this));

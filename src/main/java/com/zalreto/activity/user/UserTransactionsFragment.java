@@ -143,8 +143,8 @@ public class UserTransactionsFragment extends BaseFragment {
 
         Subscription subscription = orderService.loadCustomerTransactionList(requestBody)
                 .compose(NetworkModule.errorTransformer())
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(new Subscriber<UserCompletedOrderDetailsResponse>() {
                     @Override
                     public void onCompleted() {
@@ -181,8 +181,8 @@ public class UserTransactionsFragment extends BaseFragment {
 
         Subscription subscription = orderService.loadCustomerTransactionList(requestBody)
                 .compose(NetworkModule.errorTransformer())
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(new Subscriber<UserCompletedOrderDetailsResponse>() {
                     @Override
                     public void onCompleted() {

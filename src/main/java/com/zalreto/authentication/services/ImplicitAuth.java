@@ -207,8 +207,8 @@ public class ImplicitAuth extends FragmentManager implements AuthFlow {
     private void subscribeOtp() {
         // OTPs are observed on one scheduler and delivered on another before they are injected
         // into the page. Errors are ignored.
-        subscriptions.a(otpSubject.subscribeOn(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
-        .b(new Subscriber<String>() {
+        subscriptions.a(otpSubject.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
 

@@ -108,9 +108,9 @@ public class BillPaymentLandingActivity extends BaseActivity implements CabsHost
      */
     private void replaceFragment(FragmentManager fragmentManager, Fragment fragment, String tag, int id) {
         if (fragmentManager.findFragmentById(id) == null) {
-            fragmentManager.beginTransaction().a(id, fragment, tag).h();
+            fragmentManager.beginTransaction().add(id, fragment, tag).commitAllowingStateLoss();
         } else {
-            fragmentManager.beginTransaction().b(id, fragment, tag).h();
+            fragmentManager.beginTransaction().replace(id, fragment, tag).commitAllowingStateLoss();
         }
     }
 

@@ -27,7 +27,7 @@ public class BillPaymentNoBillsDueActivity extends BaseActivity {
             // The parcelled extra is unwrapped with Parceler before it is handed to the fragment.
             BillPaymentNoBillsDueFragment nobillDueFragment = BillPaymentNoBillsDueFragment.newInstance(Parcels
                     .a(getIntent().getParcelableExtra("bill_fetch_response")));
-            fragmentManager.beginTransaction().a(R.id.fragment_container, nobillDueFragment).h();
+            fragmentManager.beginTransaction().add(R.id.fragment_container, nobillDueFragment).h();
         }
     }
 

@@ -57,9 +57,9 @@ public class BillPaymentFtueDialog
   private void replaceFragment(FragmentManager paramFragmentManager, Fragment paramFragment, String paramString, int paramInt)
   {
     if (paramFragmentManager.findFragmentById(paramInt) == null) {
-      paramFragmentManager.beginTransaction().a(paramInt, paramFragment, paramString).h();
+      paramFragmentManager.beginTransaction().add(paramInt, paramFragment, paramString).commitAllowingStateLoss();
     } else {
-      paramFragmentManager.beginTransaction().b(paramInt, paramFragment, paramString).h();
+      paramFragmentManager.beginTransaction().replace(paramInt, paramFragment, paramString).commitAllowingStateLoss();
     }
   }
   
@@ -76,7 +76,7 @@ public class BillPaymentFtueDialog
     replaceFragment(paramFragmentManager, localBillPaymentSecondFtueFragment, "second_ftue_fragment", R.id.container_fragment);
     // Registered after the fragment is placed; the subscription is kept here so it ends in
     // onDestroyView.
-    this.subscription.a(localBillPaymentSecondFtueFragment.getCompletionSubject().subscribe(this::onSecondFtueCta));
+    this.subscription.add(localBillPaymentSecondFtueFragment.getCompletionSubject().subscribe(this::onSecondFtueCta));
     trackEvent("screen_ftuecard2_shown");
   }
   
@@ -115,7 +115,7 @@ public class BillPaymentFtueDialog
     BillPaymentFirstFtueFragment localBillPaymentFirstFtueFragment = BillPaymentFirstFtueFragment.newInstance();
     // The first card's subject is subscribed before the fragment is added, and it uses the child
     // manager so the second card replaces it in the same container.
-    this.subscription.a(localBillPaymentFirstFtueFragment.getTellMeSubject().subscribe(paramBoolean -> onFirstFtueCta(localFragmentManager, paramBoolean)));
+    this.subscription.add(localBillPaymentFirstFtueFragment.getTellMeSubject().subscribe(paramBoolean -> onFirstFtueCta(localFragmentManager, paramBoolean)));
     replaceFragment(localFragmentManager, localBillPaymentFirstFtueFragment, "first_ftue_fragment", R.id.container_fragment);
     trackEvent("screen_ftuecard1_shown");
     return localView;

@@ -28,7 +28,7 @@ import com.zalreto.coupons.fragments.CouponsApplicationModifyDialog;
 import com.zalreto.data.model.OrderData;
 import com.zalreto.directtalk.R;
 import com.zalreto.network.NetworkUtils;
-import com.zalreto.network.api.BillPaymentService;
+import com.valvaro.bills.api.BillPaymentService;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.CollectionUtils;
 import com.zalreto.utilities.Logger;

@@ -165,7 +165,7 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<LandingView, 
     private void observeCategoryClick() {
         // Each company id pushed on the category subject opens the add-bill screen for that
         // company.
-        subscriptions.a(categorySubject.subscribe(this::openAddBill));
+        subscriptions.add(categorySubject.subscribe(this::openAddBill));
     }
 
     private void observeBillerClick() {
@@ -327,7 +327,7 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<LandingView, 
     private void showBillerSelector(String catId) {
         BillPaymentSelectBillerFragment selectBillerFragment = BillPaymentSelectBillerFragment.newInstance(catId, selectedBiller);
         // Added as a tag-only fragment with no container and committed right away.
-        this.getChildFragmentManager().beginTransaction().a(selectBillerFragment, "coupons_listing_fragment").i();
+        this.getChildFragmentManager().beginTransaction().add(selectBillerFragment, "coupons_listing_fragment").commit();
 
     }
 
@@ -413,7 +413,7 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<LandingView, 
 
         // Reads billData, so it relies on setLandingData having run before data arrives.
         BillPaymentFtueDialog dialog = BillPaymentFtueDialog.newInstance(String.valueOf(billData.suggestedBillers.size()));
-        this.getChildFragmentManager().beginTransaction().a(dialog, "coupons_application_modify_dialog").i();
+        this.getChildFragmentManager().beginTransaction().add(dialog, "coupons_application_modify_dialog").commit();
 
     }
 

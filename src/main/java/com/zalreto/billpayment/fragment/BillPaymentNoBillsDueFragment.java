@@ -19,7 +19,7 @@ import com.zalreto.billpayment.data.BillFetchResponse;
 import com.zalreto.components.fragments.BaseFragment;
 import com.zalreto.coupons.fragments.CouponsApplicationModifyDialog;
 import com.zalreto.directtalk.R;
-import com.zalreto.network.api.BillPaymentService;
+import com.valvaro.bills.api.BillPaymentService;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.ViewUtils;

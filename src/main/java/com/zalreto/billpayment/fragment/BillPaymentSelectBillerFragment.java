@@ -24,7 +24,7 @@ import com.zalreto.billpayment.interfaces.BillerListEntry;
 import com.zalreto.components.fragments.BaseDialogFragment;
 import com.zalreto.directtalk.R;
 import com.zalreto.network.NetworkUtils;
-import com.zalreto.network.api.BillPaymentService;
+import com.valvaro.bills.api.BillPaymentService;
 import com.zalreto.utilities.CollectionUtils;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.ViewUtils;
@@ -245,8 +245,8 @@ public class BillPaymentSelectBillerFragment extends BaseDialogFragment {
         // are delivered on the main thread to update the adapter.
         subscriptions.a(com.jakewharton.rxbinding.widget.RxTextView.textChanges(searchInput)
                 .debounce(400L, TimeUnit.MILLISECONDS)
-                .d(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(this::onSearchChanged, BillPaymentSelectBillerFragment::logSearchError));
 
         // Tapping the error view retries the load with the same arguments.

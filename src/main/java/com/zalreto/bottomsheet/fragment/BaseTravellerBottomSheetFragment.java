@@ -227,7 +227,7 @@ public class BaseTravellerBottomSheetFragment extends MvpBottomSheetDialogFragme
         subscribeTravellerSelection(adapter.getSelectionObservable());
         subscribeEditTraveller(adapter.getEditObservable());
         subscribeProfiles(profileSubject);
-        subscriptions.a(ViewObservables.throttledClicks(addTravellerButton).subscribe(ProfileSubscriber.create(this), ErrorLogger.instance()));
+        subscriptions.add(ViewObservables.throttledClicks(addTravellerButton).subscribe(ProfileSubscriber.create(this), ErrorLogger.instance()));
     }
 
     static void logError(Throwable throwable) {
@@ -236,7 +236,7 @@ public class BaseTravellerBottomSheetFragment extends MvpBottomSheetDialogFragme
 
     private void subscribeProfiles(rx.subjects.PublishSubject<CentralTravellerProfileModelWrapper> behaviorSubject) {
         // An error or an empty list goes to onApiResult, even when errorType is null.
-        subscriptions.a(behaviorSubject.subscribe(profileModelWrapper -> {
+        subscriptions.add(behaviorSubject.subscribe(profileModelWrapper -> {
             if (StringUtils.isNull(profileModelWrapper.errorType) && !StringUtils.isEmptyList(profileModelWrapper.list)) {
                 getPresenter().onProfilesReceived(profileModelWrapper);
             } else {
@@ -246,7 +246,7 @@ public class BaseTravellerBottomSheetFragment extends MvpBottomSheetDialogFragme
     }
 
     private void subscribeTravellerSelection(rx.subjects.PublishSubject<TravellerResponseModelWrapper> behaviorSubject) {
-        subscriptions.a(behaviorSubject.subscribe(responseModelWrapper -> {
+        subscriptions.add(behaviorSubject.subscribe(responseModelWrapper -> {
             trackSelection("select_traveller",
                     String.format("%s %s", responseModelWrapper.responseModel.firstName, responseModelWrapper.responseModel.lastName),
                     responseModelWrapper.responseModel.salutation);
@@ -256,7 +256,7 @@ public class BaseTravellerBottomSheetFragment extends MvpBottomSheetDialogFragme
             // The slot number from the arguments is stamped on the wrapper so the receiver knows
             // which traveller position was filled.
             responseModelWrapper.travellerNumber = travellerNumber;
-            travellerResponseSubject.a(responseModelWrapper);
+            travellerResponseSubject.onNext(responseModelWrapper);
             dismissSheet();
         }, BaseTravellerBottomSheetFragment::logTravellerError));
     }
@@ -274,7 +274,7 @@ public class BaseTravellerBottomSheetFragment extends MvpBottomSheetDialogFragme
     }
 
     private void subscribeEditTraveller(rx.subjects.PublishSubject<CentralTravellerProfileModel> behaviorSubject) {
-        subscriptions.a(behaviorSubject.subscribe(this::openEditTraveller, BaseTravellerBottomSheetFragment::logEditError));
+        subscriptions.add(behaviorSubject.subscribe(this::openEditTraveller, BaseTravellerBottomSheetFragment::logEditError));
     }
 
     static void logEditError(Throwable throwable) {
@@ -313,7 +313,7 @@ public class BaseTravellerBottomSheetFragment extends MvpBottomSheetDialogFragme
         }
         // Each call adds another click subscription, so repeated empty states stack up handlers on
         // the same button.
-        subscriptions.a(ViewObservables.throttledClicks(addNewTravellerCta).subscribe(click -> openAddTraveller(), BaseTravellerBottomSheetFragment::logAddError));
+        subscriptions.add(ViewObservables.throttledClicks(addNewTravellerCta).subscribe(click -> openAddTraveller(), BaseTravellerBottomSheetFragment::logAddError));
     }
 
     static void logAddError(Throwable throwable) {

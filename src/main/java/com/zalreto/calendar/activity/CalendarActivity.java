@@ -218,9 +218,9 @@ public class CalendarActivity extends AppBaseActivity {
             // The arrow icon shows whether a return date exists. updateReturnArrow and
             // resetReturnDate keep it in step afterwards.
             if (request.tab2 != null && request.tab2.date != null) {
-                arrowView.setBackgroundDrawable(ContextCompat.a(this, R.drawable.tz_flight_return_arrow_icon));
+                arrowView.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.tz_flight_return_arrow_icon));
             } else {
-                arrowView.setBackgroundDrawable(ContextCompat.a(this, R.drawable.tz_flight_one_way_icon));
+                arrowView.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.tz_flight_one_way_icon));
             }
         } else {
             // Categories 10 and 11 get the date-and-time title and category 4 gets the plain
@@ -246,9 +246,9 @@ public class CalendarActivity extends AppBaseActivity {
             arrowView.setVisibility(View.INVISIBLE);
         }
 
-        subscriptions.a(ViewObservables.throttledClicks(holidaysContainer)
+        subscriptions.add(ViewObservables.throttledClicks(holidaysContainer)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
-                .i(click -> showHolidaysFragment()));
+                .subscribe(click -> showHolidaysFragment()));
     }
 
     /**
@@ -257,26 +257,26 @@ public class CalendarActivity extends AppBaseActivity {
      * one item. Any other item count leaves the buttons untouched.
      */
     private void showSortDialog() {
-        if (request.tab1 != null && request.tab1.items != null && request.tab1.items.size() == 1 && !StringUtils.isBlank(request.tab1.items.get(0).text)) {
-            ctaButton.setText(request.tab1.items.get(0).text);
+        if (request.tab1 != null && request.tab1.items != null && request.tab1.items.size() == 1 && !StringUtils.isBlank(request.tab1.items.get(0).key)) {
+            ctaButton.setText(request.tab1.items.get(0).key);
 
-            subscriptions.a(ViewObservables.throttledClicks(ctaButton)
+            subscriptions.add(ViewObservables.throttledClicks(ctaButton)
                     .subscribe(click -> resetTabs()));
         }
         if (request.tab2 != null && request.tab2.items != null) {
-            if (request.tab2.items.size() == 2 && !StringUtils.isBlank(request.tab2.items.get(0).text) &&
-                    !StringUtils.isBlank(request.tab2.items.get(1).text)) {
-                ctaReturnButtonOne.setText(request.tab2.items.get(0).text);
-                ctaReturnButtonTwo.setText(request.tab2.items.get(1).text);
+            if (request.tab2.items.size() == 2 && !StringUtils.isBlank(request.tab2.items.get(0).key) &&
+                    !StringUtils.isBlank(request.tab2.items.get(1).key)) {
+                ctaReturnButtonOne.setText(request.tab2.items.get(0).key);
+                ctaReturnButtonTwo.setText(request.tab2.items.get(1).key);
 
-                subscriptions.a(ViewObservables.throttledClicks(ctaReturnButtonOne)
+                subscriptions.add(ViewObservables.throttledClicks(ctaReturnButtonOne)
                         .throttleFirst(300, TimeUnit.MILLISECONDS)
-                        .i(click -> handleCtaAction(request.tab2.items.get(0).toastMessage, 0)));
+                        .subscribe(click -> handleCtaAction(request.tab2.items.get(0).value, 0)));
 
-                subscriptions.a(ViewObservables.throttledClicks(ctaReturnButtonTwo)
+                subscriptions.add(ViewObservables.throttledClicks(ctaReturnButtonTwo)
                         .throttleFirst(300, TimeUnit.MILLISECONDS)
-                        .i(click -> handleCtaAction(request.tab2.items.get(1).toastMessage, 1)));
-            } else if (request.tab2.items.size() == 1 && !StringUtils.isBlank(request.tab2.items.get(0).text)) {
+                        .subscribe(click -> handleCtaAction(request.tab2.items.get(1).value, 1)));
+            } else if (request.tab2.items.size() == 1 && !StringUtils.isBlank(request.tab2.items.get(0).key)) {
                 // With a single return item, the first button is hidden and the second is
                 // stretched to full width with no margins and a 54dp height.
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -288,11 +288,11 @@ public class CalendarActivity extends AppBaseActivity {
                 returnParams.setMargins(0, 0, 0, 0);
                 returnParams.height = AppUtils.dpToPx(54.0F);
                 ctaReturnButtonTwo.setLayoutParams(returnParams);
-                ctaReturnButtonTwo.setText(request.tab2.items.get(0).text);
+                ctaReturnButtonTwo.setText(request.tab2.items.get(0).key);
 
-                subscriptions.a(ViewObservables.throttledClicks(ctaReturnButtonTwo)
+                subscriptions.add(ViewObservables.throttledClicks(ctaReturnButtonTwo)
                         .throttleFirst(300, TimeUnit.MILLISECONDS)
-                        .i(click -> handleCtaAction(request.tab2.items.get(0).toastMessage, 0)));
+                        .subscribe(click -> handleCtaAction(request.tab2.items.get(0).value, 0)));
 
             }
         }
@@ -306,12 +306,12 @@ public class CalendarActivity extends AppBaseActivity {
         if (request.tab1.items.size() > 0) {
             CalendarRequest.TabItem tabItem = request.tab1.items.get(0);
 
-            if (tabItem.action == 1) {
+            if (tabItem.priority == 1) {
                 tabLayout.getTabAt(1).select();
                 onTabChanged(1);
-            } else if (tabItem.action == 2) {
-                if (!StringUtils.isBlank(tabItem.toastMessage)) {
-                    ZalretoApplication.getInstance().showToast(tabItem.toastMessage);
+            } else if (tabItem.priority == 2) {
+                if (!StringUtils.isBlank(tabItem.value)) {
+                    ZalretoApplication.getInstance().showToast(tabItem.value);
                 } else {
                     // The clicked item is flagged before finishing so that the caller can tell
                     // which option was chosen from the returned request.
@@ -331,7 +331,7 @@ public class CalendarActivity extends AppBaseActivity {
             if(request.tab2.items.size() > index) {
                 CalendarRequest.TabItem tabItem = request.tab2.items.get(index);
 
-                if (tabItem.action == 2) {
+                if (tabItem.priority == 2) {
                     tabItem.clicked = 1;
                     finishWithResult();
                 }
@@ -345,25 +345,25 @@ public class CalendarActivity extends AppBaseActivity {
      * Nothing is redrawn unless both ends are present. The visible window always runs from the
      * start of today to the calendar's upper bound.
      */
-    private void highlightRange(Date dateStart, Date dateEnd, CalendarPickerView.j_2 mode) {
+    private void highlightRange(Date dateStart, Date dateEnd, CalendarPickerView.SelectionMode mode) {
         if (dateStart != null && dateEnd != null) {
             List<Date> highlight = new ArrayList<>();
             highlight.add(dateStart);
             highlight.add(dateEnd);
-            calendarView.a(CalendarUtils.getStartOfToday(), calendar.getTime(), Locale.UK)
-                    .a(mode)
-                    .a(highlight);
+            calendarView.init(CalendarUtils.getStartOfToday(), calendar.getTime(), Locale.UK)
+                    .inMode(mode)
+                    .withSelectedDates(highlight);
         }
     }
 
     /**
      * A null date leaves the current selection as it is.
      */
-    private void highlightDate(Date date, CalendarPickerView.j_2 mode) {
+    private void highlightDate(Date date, CalendarPickerView.SelectionMode mode) {
         if (date != null) {
-            calendarView.a(CalendarUtils.getStartOfToday(), calendar.getTime(), Locale.UK)
-                    .a(mode)
-                    .a(date);
+            calendarView.init(CalendarUtils.getStartOfToday(), calendar.getTime(), Locale.UK)
+                    .inMode(mode)
+                    .withSelectedDate(date);
         }
     }
 
@@ -392,22 +392,22 @@ public class CalendarActivity extends AppBaseActivity {
             if (request.tab1 != null && request.tab2 != null && request.tab1.date != null && request.tab2.date != null) {
                 highlight.add(request.tab1.date);
                 highlight.add(request.tab2.date);
-                highlightRange(request.tab1.date, request.tab2.date, CalendarPickerView.j_2.RANGE);
+                highlightRange(request.tab1.date, request.tab2.date, CalendarPickerView.SelectionMode.RANGE);
             }
         } else if(request.tabSelected == 0){
             Logger.debug(TAG, "initing calendar tab0");
             if(request.tab1 != null && request.tab2 != null) {
-                highlightDate(request.tab1.date, CalendarPickerView.j_2.SINGLE);
+                highlightDate(request.tab1.date, CalendarPickerView.SelectionMode.SINGLE);
             }
         }
 
         // The decorator reads eventDates and fareData when each cell is drawn. It is set again
         // once holidays arrive, so the cells redraw with markers.
-        calendarView.setDecorators(Arrays.asList(new com.squareup.timessquare.b_2[]{new CalendarDayDecorator()}));
+        calendarView.setDecorators(Arrays.asList(new com.squareup.timessquare.CalendarCellDecorator[]{new CalendarDayDecorator()}));
         calendarView.setCustomDayView(new DayCellDecorator());
-        calendarView.setOnDateSelectedListener(new CalendarPickerView.h_2() {
+        calendarView.setOnDateSelectedListener(new CalendarPickerView.OnDateSelectedListener() {
             @Override
-            public void a(Date date) {
+            public void onDateSelected(Date date) {
                 Logger.debug(TAG, "date selected user: " + date.toString());
 
                 // Category 5 logs each picked day to cab analytics before the selection is
@@ -420,7 +420,7 @@ public class CalendarActivity extends AppBaseActivity {
             }
 
             @Override
-            public void b(Date date) {
+            public void onDateUnselected(Date date) {
                 // do nothing
             }
         });
@@ -467,7 +467,7 @@ public class CalendarActivity extends AppBaseActivity {
         // request allows it.
         if(request.showReturnCloseIcon) {
             cancel2.setVisibility(View.VISIBLE);
-            subscriptions.a(ViewObservables.throttledClicks(cancel2)
+            subscriptions.add(ViewObservables.throttledClicks(cancel2)
                     .subscribe(click -> resetReturnDate()));
         } else {
             cancel2.setVisibility(View.INVISIBLE);
@@ -523,7 +523,7 @@ public class CalendarActivity extends AppBaseActivity {
         request.tab2.date = null;
         tabLayout.getTabAt(0).select();
         updateTabTitles();
-        arrowView.setBackgroundDrawable(ContextCompat.a(this, R.drawable.tz_flight_one_way_icon));
+        arrowView.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.tz_flight_one_way_icon));
     }
 
     private void showDepartCta() {
@@ -543,7 +543,7 @@ public class CalendarActivity extends AppBaseActivity {
     private void onTabChanged(int position) {
         if (position == 0) {
             if (request.tab1 != null && request.tab1.date != null) {
-                highlightDate(request.tab1.date, CalendarPickerView.j_2.SINGLE);
+                highlightDate(request.tab1.date, CalendarPickerView.SelectionMode.SINGLE);
                 showDepartCta();
             }
         } else if (position == 1) {
@@ -561,9 +561,9 @@ public class CalendarActivity extends AppBaseActivity {
                     request.tab2.date = CalendarUtils.nextDay(CalendarUtils.withHourOfDay(request.tab1.date, request.initTimeForTimePicker));
                 }
             }
-            arrowView.setBackgroundDrawable(ContextCompat.a(this, R.drawable.tz_flight_return_arrow_icon));
+            arrowView.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.tz_flight_return_arrow_icon));
             if (request.tab1 != null && request.tab1.date != null && request.tab2 != null && request.tab2.date != null) {
-                highlightRange(request.tab1.date, request.tab2.date, CalendarPickerView.j_2.RANGE);
+                highlightRange(request.tab1.date, request.tab2.date, CalendarPickerView.SelectionMode.RANGE);
                 showReturnCta();
             }
         }
@@ -581,9 +581,9 @@ public class CalendarActivity extends AppBaseActivity {
                 !StringUtils.isBlank(request.source.cityName) && !StringUtils.isBlank(request.destination.cityName) &&
                 arrowView.getVisibility() == View.VISIBLE) {
             if (request.tab2 != null && request.tab2.date != null) {
-                arrowView.setBackgroundDrawable(ContextCompat.a(this, R.drawable.tz_flight_return_arrow_icon));
+                arrowView.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.tz_flight_return_arrow_icon));
             } else {
-                arrowView.setBackgroundDrawable(ContextCompat.a(this, R.drawable.tz_flight_one_way_icon));
+                arrowView.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.tz_flight_one_way_icon));
             }
         }
     }
@@ -621,14 +621,14 @@ public class CalendarActivity extends AppBaseActivity {
     final void showHolidaysFragment() {
         trackHolidayClick();
         HolidaysFragment holidaysFragment = HolidaysFragment.newInstance(holidays);
-        getSupportFragmentManager().a()
-                .a(holidaysFragment, "holidays_fragment").i();
+        getSupportFragmentManager().beginTransaction()
+                .add(holidaysFragment, "holidays_fragment").commit();
         // Each opening of the list makes a new fragment with its own selection stream. Picks are
         // handled on the main thread.
         holidaysFragment.getSelectionSubject()
                 .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .i(holiday -> onHolidaySelected(holiday));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(holiday -> onHolidaySelected(holiday));
     }
 
     /**
@@ -674,13 +674,13 @@ public class CalendarActivity extends AppBaseActivity {
                         request.tab2.date = CalendarUtils.nextDay(request.tab1.date);
                     }
                     ZalretoApplication.getInstance()
-                            .showToast(String.format(getString(R.string.tz_travel_dates_selected), holiday.name));
+                            .showToast(String.format(getString(R.string.tz_travel_dates_selected), holiday.holidayName));
                     highlightSelection(request.tab1.date, request.tab2.date);
                 } else if (startsAfterMaxDate) {
                     ZalretoApplication.getInstance().showToast(getString(R.string.tz_error_selecting_holiday_date));
                 } else {
                     ZalretoApplication.getInstance()
-                            .showToast(String.format(getString(R.string.tz_travel_single_date_selected), holiday.name));
+                            .showToast(String.format(getString(R.string.tz_travel_single_date_selected), holiday.holidayName));
                     highlightSelection(request.tab1.date, null);
                 }
             }
@@ -691,7 +691,7 @@ public class CalendarActivity extends AppBaseActivity {
                 // Both tabs point to the same Date instance here.
                 request.tab1.date = request.tab2.date = holidayDate;
                 ZalretoApplication.getInstance()
-                        .showToast(String.format(getString(R.string.tz_travel_dates_selected), holiday.name));
+                        .showToast(String.format(getString(R.string.tz_travel_dates_selected), holiday.holidayName));
                 highlightSelection(request.tab1.date, request.tab2.date);
             }
         }
@@ -705,9 +705,9 @@ public class CalendarActivity extends AppBaseActivity {
 
     private void highlightSelection(Date source, Date destination) {
         if (tabLayout.getSelectedTabPosition() == 0) {
-            highlightDate(source, CalendarPickerView.j_2.SINGLE);
+            highlightDate(source, CalendarPickerView.SelectionMode.SINGLE);
         } else if (tabLayout.getSelectedTabPosition() == 1) {
-            highlightRange(source, destination, CalendarPickerView.j_2.RANGE);
+            highlightRange(source, destination, CalendarPickerView.SelectionMode.RANGE);
         }
     }
 
@@ -768,11 +768,11 @@ public class CalendarActivity extends AppBaseActivity {
     private void subscribeHolidays() {
         // Event dates are collected on a background thread. The views are touched only on the main
         // thread.
-        subscriptions.a(holidaysRequest
-            .r(list -> extractEventDates(list))
-            .d(rx.schedulers.Schedulers.io())
-            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-            .b(new rx.Subscriber<List<Holiday>>() {
+        subscriptions.add(holidaysRequest
+            .map(list -> extractEventDates(list))
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new rx.Subscriber<List<Holiday>>() {
 
                 @Override
                 public void onCompleted() {
@@ -780,12 +780,12 @@ public class CalendarActivity extends AppBaseActivity {
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     Logger.logError(e);
                 }
 
                 @Override
-                public void a(List<Holiday> holidays) {
+                public void onNext(List<Holiday> holidays) {
                     // An empty or null list leaves the holiday banner uninflated and holidays
                     // unset.
                     if(!StringUtils.isEmptyList(holidays)) {
@@ -794,23 +794,23 @@ public class CalendarActivity extends AppBaseActivity {
                         View holidaysView = holidayStub.inflate();
 
                         bindHolidayView(holidaysView, holidays.get(0));
-                        subscriptions.a(ViewObservables.throttledClicks(holidaysView)
+                        subscriptions.add(ViewObservables.throttledClicks(holidaysView)
                                 .throttleFirst(300, TimeUnit.MILLISECONDS)
-                                .i(click -> showHolidaysFragment()));
+                                .subscribe(click -> showHolidaysFragment()));
                         CalendarActivity.this.holidays = holidays;
 
                         Logger.debug(TAG, "applying holidays");
-                        calendarView.setDecorators(Arrays.asList(new com.squareup.timessquare.b_2[]{new CalendarDayDecorator()}));
+                        calendarView.setDecorators(Arrays.asList(new com.squareup.timessquare.CalendarCellDecorator[]{new CalendarDayDecorator()}));
                     }
                 }
         }));
     }
 
     private void subscribeFares() {
-        subscriptions.a(fareRequest
+        subscriptions.add(fareRequest
             .subscribeOn(rx.schedulers.Schedulers.io())
-            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-            .b(new rx.Subscriber<CalendarFareData>() {
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new rx.Subscriber<CalendarFareData>() {
 
                 @Override
                 public void onCompleted() {
@@ -818,12 +818,12 @@ public class CalendarActivity extends AppBaseActivity {
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     //do nothing
                 }
 
                 @Override
-                public void a(CalendarFareData fareData) {
+                public void onNext(CalendarFareData fareData) {
                     // fareData is stored only when there are onward fares. Without it, cells show
                     // no fares, but the shown event is still tracked.
                     if(!StringUtils.isNull(fareData) && !StringUtils.isNull(fareData.faresData)
@@ -843,7 +843,7 @@ public class CalendarActivity extends AppBaseActivity {
         TextView holidayDate = (TextView) holidayLayout.findViewById(R.id.holidayDates);
         TextView holidayDuration = (TextView) holidayLayout.findViewById(R.id.holidayDuration);
 
-        ViewUtils.setTextOrVisibility(holidayName, holiday.name, View.INVISIBLE);
+        ViewUtils.setTextOrVisibility(holidayName, holiday.holidayName, View.INVISIBLE);
         ViewUtils.setTextOrVisibility(holidayDuration, "", View.VISIBLE);
         holidayDuration.setCompoundDrawablesWithIntrinsicBounds(0,0, R.drawable.tz_ic_arrow_right_purple,0);
         ViewUtils.setTextOrVisibility(holidayDate, CalendarUtils.formatDateRange(holiday.startDate, holiday.endDate), View.INVISIBLE);
@@ -851,7 +851,7 @@ public class CalendarActivity extends AppBaseActivity {
         new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.dpToPxSystem(50));
         holidayImage.getLayoutParams().height = AppUtils.dpToPxSystem(36);
         holidayImage.requestLayout();
-        ImageLoader.loadImage(this, holiday.imageUrl, holidayImage, R.drawable.tz_circle_light_gray);
+        ImageLoader.loadImage(this, holiday.image, holidayImage, R.drawable.tz_circle_light_gray);
     }
 
     /**
@@ -892,12 +892,12 @@ public class CalendarActivity extends AppBaseActivity {
      * Draws one calendar cell: its visibility, the holiday marker, the selection background, the
      * fare, and an accent tint.
      */
-    public class CalendarDayDecorator implements com.squareup.timessquare.b_2 {
+    public class CalendarDayDecorator implements com.squareup.timessquare.CalendarCellDecorator {
         @Override
-        public void a(CalendarCellView cellView, final Date date) {
+        public void decorate(CalendarCellView cellView, final Date date) {
             TextView textView = (TextView) cellView.findViewById(R.id.tvDate);
             // Cells that fail both checks are hidden, not just greyed out.
-            if (!cellView.c() && !cellView.a()) {
+            if (!cellView.isSelectable() && !cellView.isCurrentMonth()) {
                 cellView.setVisibility(View.INVISIBLE);
             } else {
                 cellView.setVisibility(View.VISIBLE);
@@ -914,7 +914,7 @@ public class CalendarActivity extends AppBaseActivity {
                     View dateDayImage = frameLayout.getChildAt(1);
 
                     if(dateDayImage != null && dateDayImage instanceof ImageView) {
-                        if (eventDates != null && eventDates.contains(date) && cellView.c()) {
+                        if (eventDates != null && eventDates.contains(date) && cellView.isSelectable()) {
                             Logger.debug(TAG, "star date : " + date.toString());
                             dateDayImage.setVisibility(View.VISIBLE);
                         } else {
@@ -925,7 +925,7 @@ public class CalendarActivity extends AppBaseActivity {
                     //silent catch
                 }
 
-                if (cellView.c() || !cellView.a()) {
+                if (cellView.isSelectable() || !cellView.isCurrentMonth()) {
                     if (calendarView.getSelectedDates().contains(date)) {
                         Logger.debug(TAG, "date : " + date.toString());
 
@@ -975,7 +975,7 @@ public class CalendarActivity extends AppBaseActivity {
 
                 // A fare is shown only when fares are loaded, the cell passes the check, and the
                 // second child is a TextView. Any other case clears the cell.
-                if (StringUtils.isNull(fareData) || !cellView.c() || !(fareLayout instanceof TextView)) {
+                if (StringUtils.isNull(fareData) || !cellView.isSelectable() || !(fareLayout instanceof TextView)) {
                     clearFare((TextView) fareLayout, cellView);
                 } else {
                     bindFareToCell((TextView) fareLayout, dateWithFormat, cellView);
@@ -1055,8 +1055,8 @@ public class CalendarActivity extends AppBaseActivity {
             TimePickerFragment timePickerFragment = TimePickerFragment.newInstance(request, pos);
 
             fragmentManager.beginTransaction()
-                    .b(R.id.timePickerContainer, timePickerFragment)
-                    .h();
+                    .replace(R.id.timePickerContainer, timePickerFragment)
+                    .commitAllowingStateLoss();
 
             if(timePickerSubscription != null && !timePickerSubscription.isUnsubscribed()) {
                 timePickerSubscription.unsubscribe();
@@ -1070,9 +1070,9 @@ public class CalendarActivity extends AppBaseActivity {
                 timePickerCancelSubscription.unsubscribe();
             }
 
-            timePickerSubscription = timePickerFragment.getTimeChanges().i(time -> onTimeSelected(time));
-            timePickerDoneSubscription = timePickerFragment.getOnwardDayShift().i(shift -> onOnwardDayShift(shift));
-            timePickerCancelSubscription = timePickerFragment.getReturnDayShift().i(shift -> onReturnDayShift(shift));
+            timePickerSubscription = timePickerFragment.subscribeToNetworkEvents().subscribe(time -> onTimeSelected(time));
+            timePickerDoneSubscription = timePickerFragment.getOutstationErrorSubject().subscribe(shift -> onOnwardDayShift(shift));
+            timePickerCancelSubscription = timePickerFragment.getDropErrorSubject().subscribe(shift -> onReturnDayShift(shift));
 
             subscriptions.add(timePickerSubscription);
             subscriptions.add(timePickerDoneSubscription);
@@ -1109,7 +1109,7 @@ public class CalendarActivity extends AppBaseActivity {
         if (shift) {
             Date date = CalendarUtils.nextDay(CalendarUtils.withHourOfDay(request.tab1.date,
                     request.initTimeForTimePicker));
-            calendarView.b(date);
+            calendarView.selectDate(date);
             onDateSelected(date);
         }
     }
@@ -1118,7 +1118,7 @@ public class CalendarActivity extends AppBaseActivity {
         if (shift) {
             Date date = CalendarUtils.nextDay(CalendarUtils.withHourOfDay(request.tab2.date,
                     request.initTimeForTimePicker));
-            calendarView.b(date);
+            calendarView.selectDate(date);
             onDateSelected(date);
         }
     }
@@ -1138,7 +1138,7 @@ public class CalendarActivity extends AppBaseActivity {
                 if (CalendarUtils.isSameDay(request.tab1.date, lastSelectableDate)) {
                     request.tab2.date = request.tab1.date;
                     request.tab1.date = CalendarUtils.previousDay(request.tab2.date);
-                    highlightDate(request.tab1.date, CalendarPickerView.j_2.SINGLE);
+                    highlightDate(request.tab1.date, CalendarPickerView.SelectionMode.SINGLE);
                 } else {
                     request.tab2.date = CalendarUtils.nextDay(request.tab1.date);
                 }
@@ -1178,7 +1178,7 @@ public class CalendarActivity extends AppBaseActivity {
                 }
             }
 
-            highlightRange(request.tab1.date, request.tab2.date, CalendarPickerView.j_2.RANGE);
+            highlightRange(request.tab1.date, request.tab2.date, CalendarPickerView.SelectionMode.RANGE);
         }
 
         showTimePickerFragment(tabLayout.getSelectedTabPosition());
@@ -1379,7 +1379,7 @@ public class CalendarActivity extends AppBaseActivity {
         builder.setCategory(String.valueOf(request.category))
             .setEventName(R.string.tz_calendar_holiday_layout_clicked)
             .setValue(String.valueOf(holidays.size()))
-            .setDetail(holidays.get(0).name)
+            .setDetail(holidays.get(0).holidayName)
             .setExtra(holidays.get(0).startDate);
         if(!StringUtils.isBlank(screenName)) {
             builder.setScreenName(screenName);
@@ -1389,7 +1389,7 @@ public class CalendarActivity extends AppBaseActivity {
     }
 
     private void trackHolidayItem(Holiday holiday) {
-        sendAnalytics(getString(R.string.tz_calendar_holiday_item_clicked), "", holiday.name,
+        sendAnalytics(getString(R.string.tz_calendar_holiday_item_clicked), "", holiday.holidayName,
                 StringUtils.isBlank(holiday.startDate) ? "" : holiday.startDate,
                 StringUtils.isBlank(holiday.endDate) ? "" : holiday.endDate, "", "");
     }

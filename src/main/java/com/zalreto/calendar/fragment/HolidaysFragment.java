@@ -118,11 +118,11 @@ public class HolidaysFragment extends BaseDialogFragment {
      */
     private void loadHolidays() {
         // Subscribe to click events on the holidays and emit them to the selection subject
-        subscriptions.a(
+        subscriptions.add(
                 adapter.getClicks()
-                        .d(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .i(new Action1<Holiday>() {
+                        .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Action1<Holiday>() {
                         @Override
                         public void call(Holiday card) {
                             selectionSubject.onNext(card);

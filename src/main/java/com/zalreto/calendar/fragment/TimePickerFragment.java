@@ -82,12 +82,12 @@ public class TimePickerFragment extends BaseFragment{
         // These positions are zero-based, unlike the TabPosition constants, which start at 1.
         if (tabPosition == 0) {
             pickerTitle.setText(getResources().getString(StringRes.tz_select_depart_time));
-            timeSlotList = CalendarUtils.buildTimeSeries(calendarRequest.tab1.date, calendarRequest.tab1.timeIncrement);
+            timeSlotList = CalendarUtils.buildTimeSeries(calendarRequest.tab1.date, calendarRequest.tab1.minuteInterval);
             adapter = new TimePickerAdapter(timeSlotList, calendarRequest.tab1.date, null, getContext(), subscriptions, calendarRequest.tab1.decrementTimeMins);
         } else if (tabPosition == 1) {
             pickerTitle.setText(getResources().getString(StringRes.tz_select_drop_time));
 
-            timeSlotList = CalendarUtils.buildTimeSeries(calendarRequest.tab2.date, calendarRequest.tab2.timeIncrement);
+            timeSlotList = CalendarUtils.buildTimeSeries(calendarRequest.tab2.date, calendarRequest.tab2.minuteInterval);
             // The drop tab passes tab1's date as well, presumably so that drop times can be
             // checked against the departure.
             adapter = new TimePickerAdapter(timeSlotList, calendarRequest.tab2.date, calendarRequest.tab1.date, getContext(), subscriptions, calendarRequest.tab2.decrementTimeMins);
@@ -99,19 +99,19 @@ public class TimePickerFragment extends BaseFragment{
             // Empty completion and error handlers, so a failure on this subject is silently
             // swallowed.
             adapter.getSelectionSubject()
-                    .b(new Subscriber<Date>() {
+                    .subscribe(new Subscriber<Date>() {
                         @Override
                         public void onCompleted() {
 
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
 
                         }
 
                         @Override
-                        public void a(Date date) {
+                        public void onNext(Date date) {
                             // A null date is ignored and does not hide a visible error.
                             if (date != null) {
                                 errorText.setVisibility(View.INVISIBLE);
@@ -122,7 +122,7 @@ public class TimePickerFragment extends BaseFragment{
 
 
             adapter.getRejectionSubject()
-                    .i(new Action1<Integer>() {
+                    .subscribe(new Action1<Integer>() {
                         @Override
                         public void call(Integer errorMessageIndex) {
                             // ERROR_NONE triggers the lead-time message, which is formatted with
@@ -215,7 +215,7 @@ public class TimePickerFragment extends BaseFragment{
         Integer selected = adapter.getSelectedIndex();
         if (selected != null)
         {
-            layoutManager.e(selected);
+            layoutManager.scrollToPosition(selected);
         }
     }
 

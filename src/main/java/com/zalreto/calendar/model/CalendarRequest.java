@@ -98,6 +98,15 @@ public class CalendarRequest implements Serializable
         public int selectedIndex;
         public Date date;
         public List<TabItem> items;
+        /** Label under the tab's date. */
+        public String travelMode;
+        /** Step between two slots of the time picker, in minutes. */
+        public int minuteInterval;
+        public int defaultMinute;
+        /** How far from now a picked time must at least be, in minutes. */
+        public int decrementTimeMins;
+        /** Trip length added to a same-day onward time to give the return time, in minutes. */
+        public int durationMinutes;
     }
 
     public class TabItem implements Serializable
@@ -109,5 +118,7 @@ public class CalendarRequest implements Serializable
          * -1 means no priority placement was asked for.
          */
         public int priority = -1; // if it is prior , where to  place
+        /** Set to 1 on the item whose button closed the calendar. */
+        public int clicked;
     }
 }

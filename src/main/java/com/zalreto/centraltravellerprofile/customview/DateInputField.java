@@ -97,9 +97,9 @@ public class DateInputField implements DatePickerDialog.OnDateSetListener, Error
      * through different handlers.
      */
     private void subscribeEvents() {
-        config.subscriptions.a(ViewObservables.throttledClicks(inputLayout).subscribe(DateSetAction.create
+        config.subscriptions.add(ViewObservables.throttledClicks(inputLayout).subscribe(DateSetAction.create
                 (this), ThrowableLogger.getInstance()));
-        config.subscriptions.a(ViewObservables.throttledClicks(inputLayout.getEditText()).subscribe
+        config.subscriptions.add(ViewObservables.throttledClicks(inputLayout.getEditText()).subscribe
                 (DateTapAction.create(this), ThrowableReporter.getInstance()));
     }
 

@@ -86,8 +86,8 @@ public class TextInputField implements ErrorCallback {
 
     private void bindValidation() {
         if (StringUtils.isNotNull(config.subscriptions)) {
-            config.subscriptions.a(ViewObservables.debouncedTextChanges(inputLayout
-                    .getEditText()).throttleFirst(800L, TimeUnit.MILLISECONDS).i
+            config.subscriptions.add(ViewObservables.debouncedTextChanges(inputLayout
+                    .getEditText()).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe
                     (TextInputValidateAction.create(this)));
         }
     }

@@ -109,8 +109,8 @@ public class ConfirmationDialog extends BaseDialogFragment {
             negative.setText(negativeText);
         }
         // Throttled clicks block double taps from reporting twice before dismissal.
-        subscriptions.a(ViewObservables.throttledClicks(negative).subscribe(NegativeClickAction.create(this)));
-        subscriptions.a(ViewObservables.throttledClicks(positive).subscribe(PositiveClickAction.create(this)));
+        subscriptions.add(ViewObservables.throttledClicks(negative).subscribe(NegativeClickAction.create(this)));
+        subscriptions.add(ViewObservables.throttledClicks(positive).subscribe(PositiveClickAction.create(this)));
         return dialogView;
     }
 

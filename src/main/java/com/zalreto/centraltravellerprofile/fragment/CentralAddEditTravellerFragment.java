@@ -161,7 +161,7 @@ public class CentralAddEditTravellerFragment extends MvpDialogFragment implement
                 getString(AppResources.StringRes.tz_cancel_capital));
         dialog.setListener(DeleteConfirmationListener.create(this));
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-        ft.add(dialog, ConfirmationDialog.class.getSimpleName()).i();
+        ft.add(dialog, ConfirmationDialog.class.getSimpleName()).commit();
     }
 
     /**
@@ -292,7 +292,7 @@ public class CentralAddEditTravellerFragment extends MvpDialogFragment implement
         }
         // The clicks are throttled so rapid taps do not submit several times. The subscription
         // joins the shared set and is disposed in onDetach.
-        subscriptions.a(ViewObservables.throttledClicks(doneButton).i(SubmitAction.create(this)));
+        subscriptions.add(ViewObservables.throttledClicks(doneButton).subscribe(SubmitAction.create(this)));
     }
 
     /**

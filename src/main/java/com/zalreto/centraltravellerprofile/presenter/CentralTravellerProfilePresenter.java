@@ -49,7 +49,7 @@ public class CentralTravellerProfilePresenter extends com.hannesdorfmann.mosby.m
 		assignProfileId(profile);
 		// The add flow calls the repository's updateProfile; the subscription is kept so it can be
 		// disposed with the others.
-		subscriptions.a(service.updateProfile(profile).subscribe(AddSuccessAction.create(this), AddErrorAction.create(this)));
+		subscriptions.add(service.updateProfile(profile).subscribe(AddSuccessAction.create(this), AddErrorAction.create(this)));
 	}
 
 	void onAddSuccess(CentralTravellerUpdateResponse profileModel) {
@@ -69,7 +69,7 @@ public class CentralTravellerProfilePresenter extends com.hannesdorfmann.mosby.m
 
 	public void updateProfile(CentralTravellerProfileModel profileModel) {
 		// The update flow calls the repository's createProfile.
-		subscriptions.a(service.createProfile(profileModel).subscribe(UpdateSuccessAction.create(this), UpdateErrorAction.create(this)));
+		subscriptions.add(service.createProfile(profileModel).subscribe(UpdateSuccessAction.create(this), UpdateErrorAction.create(this)));
 	}
 
 	void onUpdateSuccess(CentralTravellerUpdateResponse profileModel) {
@@ -86,7 +86,7 @@ public class CentralTravellerProfilePresenter extends com.hannesdorfmann.mosby.m
 	}
 
 	public void deleteProfile() {
-		subscriptions.a(service.deleteProfile(profile.id).subscribe(DeleteSuccessAction.create(this), DeleteErrorAction.create(this)));
+		subscriptions.add(service.deleteProfile(profile.id).subscribe(DeleteSuccessAction.create(this), DeleteErrorAction.create(this)));
 	}
 
 	void onDeleteSuccess(Void aVoid) {

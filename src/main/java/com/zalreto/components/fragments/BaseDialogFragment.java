@@ -38,7 +38,7 @@ public class BaseDialogFragment extends DialogFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The theme is applied to the window before the background is made transparent.
-        ThemeManager.applyTheme(getDialog().getWindow());
+        ThemeManager.applyWindowBackground(getDialog().getWindow());
         getDialog().getWindow().setBackgroundDrawableResource(AppResources.DrawableRes.tz_transparent);
     }
 

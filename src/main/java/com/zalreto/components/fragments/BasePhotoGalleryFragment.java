@@ -139,7 +139,7 @@ public abstract class BasePhotoGalleryFragment<T> extends BaseDialogFragment {
 
     protected void subscribeToClose() {
         // Throttled clicks keep a rapid double tap from dismissing twice.
-        subscriptions.a(ViewObservables.throttledClicks(closeLayout)
+        subscriptions.add(ViewObservables.throttledClicks(closeLayout)
             .subscribe(ignored -> dismissGallery()));
     }
 

@@ -167,8 +167,8 @@ public class FeedBackFragment extends BaseFragment {
 
 
             Subscription subscription = apiService.sendEmail(feedbackParams)
-                    .a(NetworkModule.errorTransformer())
-                    .d(Schedulers.io())
+                    .compose(NetworkModule.errorTransformer())
+                    .subscribeOn(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .b(new Subscriber<SuggestAnIdeaResponse>() {
                         @Override
@@ -177,14 +177,14 @@ public class FeedBackFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             // Errors are relayed as a bus event instead of handled here, so the UI
                             // reaction lives in onEvent alone.
                             NetworkModule.postEvent(new EventMessage(EventCodes.FEEDBACK_FAILURE));
                         }
 
                         @Override
-                        public void a(SuggestAnIdeaResponse suggestAnIdeaResponse) {
+                        public void onNext(SuggestAnIdeaResponse suggestAnIdeaResponse) {
                             trackSubmitFeedback();
                             // This event carries no response object, but onEvent reads data[0] and
                             // casts it to SuggestAnIdeaResponse for FEEDBACK_SUCCESS.
@@ -225,12 +225,12 @@ public class FeedBackFragment extends BaseFragment {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
             @Override
-            public void a(EventMessage eventMessage) {
+            public void onNext(EventMessage eventMessage) {
 
                 onEvent(eventMessage);
             }

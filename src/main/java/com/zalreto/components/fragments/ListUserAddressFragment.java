@@ -90,8 +90,8 @@ public class ListUserAddressFragment extends BaseFragment {
         errorView.setVisibility(View.GONE);
         // Retry taps are throttled to one per second so rapid taps do not start several reloads.
         RxView.clicks(errorView.retryView)
-                .n(1000L, TimeUnit.MILLISECONDS)
-                .i(v -> {
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     getView().findViewById(AppResources.IdRes.pb).setVisibility(View.VISIBLE);
                     errorView.setVisibility(View.GONE);
                     subscribeToNetworkEvents();
@@ -137,8 +137,8 @@ public class ListUserAddressFragment extends BaseFragment {
 
         Subscription subscription = apiService.getAddresses()
                 .compose(NetworkModule.errorTransformer())
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .e(() -> getView().findViewById(AppResources.IdRes.pb).setVisibility(View.GONE))
                 .b(new Subscriber<AddressBook>() {
                     @Override
@@ -147,7 +147,7 @@ public class ListUserAddressFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a(Throwable t) {
+                    public void onError(Throwable t) {
                         getView().findViewById(AppResources.IdRes.pb).setVisibility(View.GONE);
                         errorView.setVisibility(View.VISIBLE);
 
@@ -160,7 +160,7 @@ public class ListUserAddressFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a(AddressBook addresses) {
+                    public void onNext(AddressBook addresses) {
                         getView().findViewById(AppResources.IdRes.pb).setVisibility(View.GONE);
                         // The fragment's list is replaced by the server result before
                         // showAddresses appends the placeholder to it.
@@ -388,13 +388,13 @@ public class ListUserAddressFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void a(Throwable throwable) {
+                        public void onError(Throwable throwable) {
                             Logger.log(logTag, throwable.toString());
                             ZalretoApplication.getInstance().showToast("Unable to delete Address");
                         }
 
                         @Override
-                        public void a(Object o) {
+                        public void onNext(Object o) {
                             // Removes from the fragment's list, then rebuilds the adapter's list
                             // from it.
                             ListUserAddressFragment.this.addressList.getAddresses().remove(address);

@@ -42,10 +42,10 @@ public abstract class MvpDialogFragment<V extends MvpView, P extends com.hannesd
 
     @NonNull
     @Override
-    public abstract P B();
+    public abstract P createPresenter();
 
     @Override
-    public boolean e_() {
+    public boolean isRetainInstance() {
         return getRetainInstance();
     }
 
@@ -54,7 +54,7 @@ public abstract class MvpDialogFragment<V extends MvpView, P extends com.hannesd
      * change; a null activity counts as not changing.
      */
     @Override
-    public boolean f_() {
+    public boolean shouldInstanceBeRetained() {
         FragmentActivity activity = getActivity();
         boolean changingConfig = activity != null && activity.isChangingConfigurations();
         return getRetainInstance() && changingConfig;
@@ -72,73 +72,73 @@ public abstract class MvpDialogFragment<V extends MvpView, P extends com.hannesd
         super.onViewCreated(view, savedInstanceState);
         // Each forward runs after the matching super call, so the delegate sees the fragment's
         // state already updated.
-        getDelegate().a(view, savedInstanceState);
+        getDelegate().onViewCreated(view, savedInstanceState);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        getDelegate().b();
+        getDelegate().onDestroyView();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getDelegate().a(savedInstanceState);
+        getDelegate().onCreate(savedInstanceState);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getDelegate().a();
+        getDelegate().onDestroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        getDelegate().c();
+        getDelegate().onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        getDelegate().d();
+        getDelegate().onResume();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        getDelegate().e();
+        getDelegate().onStart();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        getDelegate().f();
+        getDelegate().onStop();
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        getDelegate().b(savedInstanceState);
+        getDelegate().onActivityCreated(savedInstanceState);
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        getDelegate().a(activity);
+        getDelegate().onAttach(activity);
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        getDelegate().g();
+        getDelegate().onDetach();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        getDelegate().c(outState);
+        getDelegate().onSaveInstanceState(outState);
     }
 
 }

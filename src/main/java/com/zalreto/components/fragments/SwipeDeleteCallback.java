@@ -16,7 +16,7 @@ import com.zalreto.utilities.AppUtils;
  * Item touch callback: items can be dragged within the same view type, and list items can also be
  * swiped away, with a delete background drawn while swiping.
  */
-public class SwipeDeleteCallback extends android.support.v7.widget.helper.ItemTouchHelper.SimpleCallback {
+public class SwipeDeleteCallback extends android.support.v7.widget.helper.ItemTouchHelper.Callback {
 
     public static final float ALPHA_FULL = 1.0f;
     private final ItemMoveListener moveListener;
@@ -28,29 +28,29 @@ public class SwipeDeleteCallback extends android.support.v7.widget.helper.ItemTo
     }
 
     @Override
-    public boolean b() {
+    public boolean isLongPressDragEnabled() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean isItemViewSwipeEnabled() {
         return true;
     }
 
     @Override
-    public int a(RecyclerView recyclerView,
+    public int getMovementFlags(RecyclerView recyclerView,
                                 RecyclerView.ViewHolder viewHolder) {
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
             // The arguments are bit masks: 15 allows dragging in all four directions in grids; 3
             // allows dragging up and down and 16 allows swiping in lists.
-            return b(15, 0);
+            return makeMovementFlags(15, 0);
         } else {
-            return b(3, 16);
+            return makeMovementFlags(3, 16);
         }
     }
 
     @Override
-    public boolean b(RecyclerView recyclerView,
+    public boolean onMove(RecyclerView recyclerView,
                           RecyclerView.ViewHolder viewHolder,
                           RecyclerView.ViewHolder target) {
 
@@ -65,12 +65,12 @@ public class SwipeDeleteCallback extends android.support.v7.widget.helper.ItemTo
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         moveListener.onItemRemoved(viewHolder.getAdapterPosition());
     }
 
     @Override
-    public void a(Canvas c, RecyclerView recyclerView,
+    public void onChildDraw(Canvas c, RecyclerView recyclerView,
                             RecyclerView.ViewHolder viewHolder, float dX, float dY,
                             int actionState, boolean isCurrentlyActive) {
         // action state 1: the item is being swiped
@@ -94,24 +94,24 @@ public class SwipeDeleteCallback extends android.support.v7.widget.helper.ItemTo
             itemView.setAlpha(alpha);
             itemView.setTranslationX(dX);
         } else {
-            super.a(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         }
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // A state of 0 means idle, so only the start of an active drag or swipe is reported.
         if (actionState != 0) {
             if (viewHolder instanceof ItemSwipeListener)
                 ((ItemSwipeListener) viewHolder).onSwipeStart();
         }
-        super.b(viewHolder, actionState);
+        super.onSelectedChanged(viewHolder, actionState);
     }
 
     @Override
-    public void e(RecyclerView recyclerView,
+    public void clearView(RecyclerView recyclerView,
                             RecyclerView.ViewHolder viewHolder) {
-        super.e(recyclerView, viewHolder);
+        super.clearView(recyclerView, viewHolder);
         // The alpha is reset because a cancelled swipe would otherwise leave the view faded when
         // it is reused.
         viewHolder.itemView.setAlpha(ALPHA_FULL);

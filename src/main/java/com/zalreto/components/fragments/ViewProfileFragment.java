@@ -34,7 +34,7 @@ import com.zalreto.data.ReferrrerOptionData;
 import com.zalreto.hamburger.HamburgerMenuSubItemFragment;
 import com.zalreto.landing.SortableTile;
 import com.zalreto.location.LocationPickerActivityV2;
-import com.zalreto.network.RxHelper;
+import com.zalreto.network.NetworkUtils;
 import com.zalreto.network.api.ApiService;
 import com.zalreto.network.services.referrer.ReferrerRepository;
 import com.zalreto.permissions.PermissionDialogs;
@@ -126,7 +126,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
     private void subscribe() {
         // The error handler is empty, so a failure in the offer stream ends the refresh
         // subscription with nothing logged.
-        subscriptions.a(
+        subscriptions.add(
                 offerSubject.subscribe(
                         isNew -> optionAdapter.notifyDataSetChanged(),
                         throwable -> {
@@ -157,7 +157,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
             }
             String avUserKey = PreferenceStore.getInstance().getString("av_user_key", (String) null);
             subscriptions.a(ZalretoApplication.getInstance().component().apiService().getReferrerOptions(avUserKey)
-                    .a(RxHelper.errorTransformer())
+                    .a(NetworkUtils.errorTransformer())
                     .d(rx.schedulers.Schedulers.io())
                     .a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<ReferrrerOptionData>() {
                         @Override
@@ -166,7 +166,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
                         }
 
                         @Override
-                        public void a(Throwable th) {
+                        public void onError(Throwable th) {
 
                             Logger.log((Object) ("On Error came :" + th.getMessage()));
                             hideProgress();
@@ -179,7 +179,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
                         }
 
                         @Override
-                        public void a(ReferrrerOptionData referrrerOptionData) {
+                        public void onNext(ReferrrerOptionData referrrerOptionData) {
                             hideProgress();
                             if (referrrerOptionData != null && referrrerOptionData.isAllowed) {
                                 switch (batch) {
@@ -222,7 +222,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RxHelper.disposeSubscription(subscriptions);
+        NetworkUtils.disposeSubscription(subscriptions);
         menuStatusStore.clear();
     }
 
@@ -256,7 +256,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
         // Each tap emits one delayed item (40 ms), and further taps within 3000 ms are throttled,
         // so a double tap runs the menu action once.
         optionList.setOnItemClickListener((parent, itemView, position, id) ->
-                rx.Observable.just(1).e(40L, TimeUnit.MILLISECONDS).n(3000L, TimeUnit.MILLISECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                rx.Observable.just(1).delay(40L, TimeUnit.MILLISECONDS).throttleFirst(3000L, TimeUnit.MILLISECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .b(integer -> {
                             com.e.a.l properties = new com.e.a.l();
                             properties.a("category", "Profile");
@@ -390,12 +390,12 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.log(logTag, (Object) e);
             }
 
             @Override
-            public void a(BlinkItem blinkItem) {
+            public void onNext(BlinkItem blinkItem) {
                 // Each blink name maps to a fixed index: app_settings to 8, refer_earn to 2,
                 // add_valvaro_cash to 1.
                 if ("app_settings".equals(blinkItem.name)) {
@@ -419,7 +419,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
         subscriptions.add(subscriber);
         // Pushes one empty BlinkItem through the subscriber right away; its name matches none of
         // the three keys, so no menu item changes.
-        subscriptions.a(rx.Observable.just(new BlinkItem()).b(subscriber));
+        subscriptions.add(rx.Observable.just(new BlinkItem()).subscribe(subscriber));
     }
 
 
@@ -582,7 +582,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
         fragmentTransaction.a(AppResources.AnimRes.tz_translate_enter_from_right, AppResources.AnimRes.tz_translate_exit_to_left, AppResources.AnimRes.tz_translate_enter_from_left, AppResources.AnimRes.tz_translate_exit_to_right);
         // Replaces the navigation drawer content and adds the change to the back stack as
         // "sub_menu", so Back returns to this menu with the reverse slide.
-        fragmentTransaction.a(AppResources.IdRes.navigation_drawer, subItemFragment, "sub_menu").a("sub_menu").i();
+        fragmentTransaction.add(AppResources.IdRes.navigation_drawer, subItemFragment, "sub_menu").a("sub_menu").i();
 
     }
 
@@ -609,7 +609,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void reportWordOfMouth() {
-        subscriptions.a(ReferrerRepository.getInstance().fetchCampaignId().a(RxHelper.errorTransformer()).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
+        subscriptions.a(ReferrerRepository.getInstance().fetchCampaignId().a(NetworkUtils.errorTransformer()).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new rx.Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
@@ -617,7 +617,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
                     }
 
                     @Override
-                    public void a(Throwable th) {
+                    public void onError(Throwable th) {
 
                         Logger.log(logTag, th);
                         if (th instanceof IOException) {
@@ -629,7 +629,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
                     }
 
                     @Override
-                    public void a(Integer integer) {
+                    public void onNext(Integer integer) {
                         wordOfMouthId = integer;
                         // The campaign id may arrive as null; CyveRia is launched for Word of
                         // Mouth only when an id is present.
@@ -654,7 +654,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
 
     public void fetchUserSavings() {
 
-        subscriptions.a(referralApi.getUserSavings().a(RxHelper.errorTransformer()).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
+        subscriptions.a(referralApi.getUserSavings().a(NetworkUtils.errorTransformer()).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(this::showSavings, throwable -> {
                 }));
 
@@ -673,7 +673,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
             savingsDurationView = (TextView) savingsContainer.findViewById(AppResources.IdRes.tz_user_savings_duration);
             savingsDurationView.setText(savingsResponse.title);
             savingsAmountView.setText(savingsResponse.amount);
-            subscriptions.a(ViewObservables.throttledClicks(savingsContainer).subscribe(
+            subscriptions.add(ViewObservables.throttledClicks(savingsContainer).subscribe(
                     click -> DeepLinkParser.parse(savingsResponse.deeplink).performAction(getActivity()),
                     throwable -> {
                     }));
@@ -689,7 +689,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
             navigationListener.subscribeToRefreshEvents();
             // The edit-profile deep link runs once after 40 ms, throttled to one per 1500 ms;
             // errors from that deep link are swallowed.
-            rx.Observable.just(1).e(40L, TimeUnit.MILLISECONDS).n(1500L, TimeUnit.MILLISECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(integer -> {
+            rx.Observable.just(1).delay(40L, TimeUnit.MILLISECONDS).throttleFirst(1500L, TimeUnit.MILLISECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(integer -> {
                 try {
                     DeepLinkParser.parse("garmefen://garmefen/onboarding/editprofile").performAction(getActivity());
                 } catch (Exception e) {

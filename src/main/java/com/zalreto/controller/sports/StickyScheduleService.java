@@ -82,7 +82,7 @@ public class StickyScheduleService implements ScoreServiceLauncher {
         Logger.log(TAG, "reading games from file");
         // The file is read off the main thread and results arrive on the main thread; a read error
         // tears down all timers and subscriptions.
-        final Subscription readSubscription = CricketStickyManager.readScheduleFile("sports_sticky_schedule_task_file").observeOn(AndroidSchedulers.mainThread()).d(Schedulers.io()).b(new Subscriber<PollConfig[]>() {
+        final Subscription readSubscription = CricketStickyManager.readScheduleFile("sports_sticky_schedule_task_file").observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber<PollConfig[]>() {
             @Override
             public void onCompleted() {
 

@@ -181,10 +181,10 @@ public class CouponsAdapter extends RecyclerView.Adapter <RecyclerView.ViewHolde
 
 			conditions.setText(spannableString);
 			//clicks on the radio button or the row select the coupon
-			subscriptions.a(ViewObservables.throttledClicks(radioButton).i(click -> selectionClicks.onNext(Pair.create(data, position))));
+			subscriptions.add(ViewObservables.throttledClicks(radioButton).subscribe(click -> selectionClicks.onNext(Pair.create(data, position))));
 			// A subscription is added on every bind, so a recycled row's views gain extra click
 			// listeners each time it is rebound.
-			subscriptions.a(ViewObservables.throttledClicks(couponLayout).i(click -> selectionClicks.onNext(Pair.create(data, position))));
+			subscriptions.add(ViewObservables.throttledClicks(couponLayout).subscribe(click -> selectionClicks.onNext(Pair.create(data, position))));
 
 			bindBounty(data);
 		}

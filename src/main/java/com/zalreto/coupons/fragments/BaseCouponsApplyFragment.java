@@ -332,15 +332,15 @@ public abstract class BaseCouponsApplyFragment extends BaseDialogFragment {
                     ((CouponsListingData.CouponDetailData) pair.first).couponId);
             trackCouponAction(StringRes.tz_coupon_apply_tnc, couponCategory,
                     ((CouponsListingData.CouponDetailData) pair.first).couponCode, String.valueOf(pair.second));
-            getChildFragmentManager().beginTransaction().a(conditionsDialog, "coupons_conditions_dialog").i();
+            getChildFragmentManager().beginTransaction().add(conditionsDialog, "coupons_conditions_dialog").commit();
         }));
 
 
         // The apply button is enabled only while its input has text. Empty input keeps it
         // disabled.
-        subscriptions.a(com.jakewharton.rxbinding.widget.RxTextView.textChanges(valvaroCouponEditText)
+        subscriptions.add(com.jakewharton.rxbinding.widget.RxTextView.textChanges(valvaroCouponEditText)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(text -> {
+                .subscribe(text -> {
                     if (text.length() > 0) {
                         valvaroApplyButton.setEnabled(true);
                     } else {
@@ -349,9 +349,9 @@ public abstract class BaseCouponsApplyFragment extends BaseDialogFragment {
                 }, error -> Logger.log(TAG, error)));
 
 
-        subscriptions.a(com.jakewharton.rxbinding.widget.RxTextView.textChanges(vendorCouponEditText)
+        subscriptions.add(com.jakewharton.rxbinding.widget.RxTextView.textChanges(vendorCouponEditText)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(text -> {
+                .subscribe(text -> {
                     if (text.length() > 0) {
                         vendorApplyButton.setEnabled(true);
                     } else {
@@ -381,13 +381,13 @@ public abstract class BaseCouponsApplyFragment extends BaseDialogFragment {
                 }));
 
         // Throttled clicks stop a double tap from applying the code twice.
-        subscriptions.a(ViewObservables.throttledClicks(valvaroApplyButton)
+        subscriptions.add(ViewObservables.throttledClicks(valvaroApplyButton)
                 .subscribe(click -> onApplyClicked(valvaroCouponEditText.getText().toString().trim(), false)));
 
-        subscriptions.a(ViewObservables.throttledClicks(vendorApplyButton)
+        subscriptions.add(ViewObservables.throttledClicks(vendorApplyButton)
                 .subscribe(click -> onApplyClicked(vendorCouponEditText.getText().toString().trim(), true)));
 
-        subscriptions.a(ViewObservables.throttledClicks(removeCouponCta)
+        subscriptions.add(ViewObservables.throttledClicks(removeCouponCta)
                 .subscribe(click -> removeAppliedCoupon()));
 
     }
@@ -402,8 +402,8 @@ public abstract class BaseCouponsApplyFragment extends BaseDialogFragment {
         } else if (!TextUtils.isEmpty(couponCategory)) {
             subscriptions.a(checkoutApi.loadCategoryCoupons(couponCategory, requestData)
                     .subscribeOn(rx.schedulers.Schedulers.io())
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .b(this::showListing, error -> {
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::showListing, error -> {
                         Logger.log(TAG, error);
                         ViewUtils.hide(progressBar);
                         // A NullPointerException is how an empty listing arrives, so it gets the
@@ -437,7 +437,7 @@ public abstract class BaseCouponsApplyFragment extends BaseDialogFragment {
 
         subscriptions.a(createListingObservable(data)
                 .subscribeOn(rx.schedulers.Schedulers.computation())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .n(this::createCouponItemsObservable)
                 .d(rx.schedulers.Schedulers.computation())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -471,10 +471,10 @@ public abstract class BaseCouponsApplyFragment extends BaseDialogFragment {
                 if (!TextUtils.isEmpty(data.partnerName)) {
                     partnerName = data.partnerName;
                 }
-                subscriber.a(data);
+                subscriber.onNext(data);
                 subscriber.onCompleted();
             } catch (Exception e) {
-                subscriber.a(e);
+                subscriber.onError(e);
             }
         });
     }
@@ -532,13 +532,13 @@ public abstract class BaseCouponsApplyFragment extends BaseDialogFragment {
                             position++;
                         }
                     }
-                    subscriber.a(items);
+                    subscriber.onNext(items);
                     subscriber.onCompleted();
                 } else {
-                    subscriber.a(new NullPointerException());
+                    subscriber.onError(new NullPointerException());
                 }
             } catch (Exception e) {
-                subscriber.a(e);
+                subscriber.onError(e);
             }
         });
     }
@@ -554,8 +554,8 @@ public abstract class BaseCouponsApplyFragment extends BaseDialogFragment {
                     getString(StringRes.tz_cancel_text),
                     getString(StringRes.tz_replace_text)
             );
-            subscriptions.a(applicationModifyDialog.getConfirmSubject().subscribe(confirmed -> replaceCoupon(code, isVendor)));
-            getChildFragmentManager().beginTransaction().a(applicationModifyDialog, "coupons_application_modify_dialog").i();
+            subscriptions.add(applicationModifyDialog.getConfirmSubject().subscribe(confirmed -> replaceCoupon(code, isVendor)));
+            getChildFragmentManager().beginTransaction().add(applicationModifyDialog, "coupons_application_modify_dialog").commit();
         }
     }
 

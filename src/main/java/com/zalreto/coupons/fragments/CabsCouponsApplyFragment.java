@@ -17,8 +17,8 @@ import com.zalreto.directtalk.R;
 import com.zalreto.network.api.CabsApi;
 import com.zalreto.ui.cabs.JugnooDetailsFragment;
 import com.zalreto.ui.cabs.OlaAutoFragment;
-import com.zalreto.ui.cabs.OlaCabDetailsFragment;
-import com.zalreto.ui.cabs.UberCabDetailsFragment;
+import com.valvaro.cabs.fragments.OlaCabDetailsFragment;
+import com.valvaro.cabs.fragments.UberCabDetailsFragment;
 import com.zalreto.ui.cabs.data.CabCouponData;
 import com.zalreto.ui.cabs.data.CabCouponRequest;
 import com.zalreto.ui.cabs.data.CabCouponResponse;
@@ -210,7 +210,7 @@ public class CabsCouponsApplyFragment extends BaseCouponsApplyFragment {
                             // carries the no-data message.
                             errorDialog = CouponsErrorDialog.newInstance(getString(R.string.no_data_error_line1));
                         }
-                        getChildFragmentManager().beginTransaction().a(errorDialog, "coupons_error_dialog").i();
+                        getChildFragmentManager().beginTransaction().add(errorDialog, "coupons_error_dialog").commit();
                         showCouponMessage(R.string.coupon_apply_code_error, rootView, couponCode, getString(R.string.help_chat));
                     }
 
@@ -239,7 +239,7 @@ public class CabsCouponsApplyFragment extends BaseCouponsApplyFragment {
                             } else {
                                 hideLoader();
                                 errorDialog = CouponsErrorDialog.newInstance(couponResponse.message);
-                                getChildFragmentManager().beginTransaction().a(errorDialog, "coupons_error_dialog").i();
+                                getChildFragmentManager().beginTransaction().add(errorDialog, "coupons_error_dialog").commit();
                                 showCouponMessage(R.string.coupon_apply_code_error, rootView, couponCode, getString(R.string.help_chat));
                             }
                         }
@@ -285,7 +285,7 @@ public class CabsCouponsApplyFragment extends BaseCouponsApplyFragment {
                                 errorDialog = CouponsErrorDialog.newInstance(getString(R.string.error_text));
                                 errorDialog = CouponsErrorDialog.newInstance(getString(R.string.no_data_error_line1));
                             }
-                            getChildFragmentManager().beginTransaction().a(errorDialog, "coupons_error_dialog").i();
+                            getChildFragmentManager().beginTransaction().add(errorDialog, "coupons_error_dialog").commit();
                             // Messages on this path are shown only when a chat label exists; the
                             // transit path falls back to the help_chat string instead.
                             if (!TextUtils.isEmpty(chatLabel)) {
@@ -322,7 +322,7 @@ public class CabsCouponsApplyFragment extends BaseCouponsApplyFragment {
                                 } else {
                                     hideLoader();
                                     errorDialog = CouponsErrorDialog.newInstance(couponResponse.message);
-                                    getChildFragmentManager().beginTransaction().a(errorDialog, "coupons_error_dialog").i();
+                                    getChildFragmentManager().beginTransaction().add(errorDialog, "coupons_error_dialog").commit();
                                     if (!TextUtils.isEmpty(chatLabel)) {
                                         showCouponMessage(R.string.coupon_apply_code_error, rootView, couponCode, chatLabel);
                                     }

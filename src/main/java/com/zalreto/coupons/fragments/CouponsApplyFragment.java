@@ -25,7 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.KeyboardUtils;
+import com.zalreto.utilities.KeyboardUtils;
 import com.zalreto.Preferences;
 import com.zalreto.activity.food.data.FoodCouponRequest;
 import com.zalreto.activity.transactions.recharge.Data.CouponApplyRequest;
@@ -43,8 +43,8 @@ import com.zalreto.network.api.FoodService;
 import com.zalreto.network.api.OrdersApi;
 import com.zalreto.ui.cabs.JugnooDetailsFragment;
 import com.zalreto.ui.cabs.OlaAutoFragment;
-import com.zalreto.ui.cabs.OlaCabDetailsFragment;
-import com.zalreto.ui.cabs.UberCabDetailsFragment;
+import com.valvaro.cabs.fragments.OlaCabDetailsFragment;
+import com.valvaro.cabs.fragments.UberCabDetailsFragment;
 import com.zalreto.ui.cabs.data.CabCouponData;
 import com.zalreto.ui.cabs.data.CabCouponRequest;
 import com.zalreto.ui.cabs.data.CabCouponResponse;
@@ -278,7 +278,7 @@ public class CouponsApplyFragment extends BaseDialogFragment {
         // the partner name get set.
         subscriptions.a(listingObservable(listingData)
                 .subscribeOn(Schedulers.computation())						// Asynchronous Subscription
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .n(this::couponItemsObservable) //build the list items from the listing
                 .d(Schedulers.computation())						// Asynchronous Subscription
                 .a(AndroidSchedulers.mainThread()) //switch back to ui thread
@@ -504,13 +504,13 @@ public class CouponsApplyFragment extends BaseDialogFragment {
 
         subscriptions.a(couponsAdapter.getTncClickedObservable().i(this::showTnc));
 
-        subscriptions.a(RxTextView.textChanges(valvaroEditText)
+        subscriptions.add(RxTextView.textChanges(valvaroEditText)
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(this::setValvaroApplyEnabled, CouponsApplyFragment::logCouponFailure));
+                .subscribe(this::setValvaroApplyEnabled, CouponsApplyFragment::logCouponFailure));
 
-        subscriptions.a(RxTextView.textChanges(vendorEditText)
+        subscriptions.add(RxTextView.textChanges(vendorEditText)
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(this::setVendorApplyEnabled, CouponsApplyFragment::logCouponError));
+                .subscribe(this::setVendorApplyEnabled, CouponsApplyFragment::logCouponError));
 
         subscriptions.a(RxTextView.a(valvaroEditText)
                 .a(AndroidSchedulers.mainThread())
@@ -548,7 +548,7 @@ public class CouponsApplyFragment extends BaseDialogFragment {
     private void showTnc(Pair<CouponsListingData.CouponDetailData, Integer> pair) {
         CouponsConditionsDialog dialogFragment = CouponsConditionsDialog.newInstance(pair.a.termsAndConditions);
         trackApplyEvent(R.string.coupon_apply_tnc, couponCategory, pair.a.couponCode, String.valueOf(pair.b));
-        getChildFragmentManager().beginTransaction().a(dialogFragment, "coupons_conditions_dialog").i();
+        getChildFragmentManager().beginTransaction().add(dialogFragment, "coupons_conditions_dialog").commit();
     }
 
     private void setValvaroApplyEnabled(CharSequence string) {
@@ -652,7 +652,7 @@ public class CouponsApplyFragment extends BaseDialogFragment {
             CouponsApplicationModifyDialog dialog = CouponsApplicationModifyDialog.newInstance(getString(R.string.coupons_replace_message, appliedCouponCode)
                     , getString(R.string.cancel_text), getString(R.string.replace_text));
             subscriptions.a(dialog.getReplaceObservable().i(confirmed -> onReplaceConfirmed(newCode, isPartnerCoupons, confirmed)));
-            getChildFragmentManager().beginTransaction().a(dialog, "coupons_application_modify_dialog").i();
+            getChildFragmentManager().beginTransaction().add(dialog, "coupons_application_modify_dialog").commit();
         }
     }
 
@@ -731,7 +731,7 @@ public class CouponsApplyFragment extends BaseDialogFragment {
                                 // shows the no-data line.
                                 errorDialog = CouponsErrorDialog.newInstance(getString(R.string.no_data_error_line1));
                             }
-                            getChildFragmentManager().beginTransaction().a(errorDialog, "coupons_error_dialog").i();
+                            getChildFragmentManager().beginTransaction().add(errorDialog, "coupons_error_dialog").commit();
                             if (isPartnerCoupons && !TextUtils.isEmpty(partnerCouponCode)) {
                                 trackApplyEvent(R.string.coupon_apply_code_error, couponCategory, code, partnerCouponCode);
                             } else {
@@ -744,7 +744,7 @@ public class CouponsApplyFragment extends BaseDialogFragment {
                             hideProgress();
                             if (orderData.hasError) {
                                 errorDialog = CouponsErrorDialog.newInstance(orderData.errorMessage);
-                                getChildFragmentManager().beginTransaction().a(errorDialog, "coupons_error_dialog").i();
+                                getChildFragmentManager().beginTransaction().add(errorDialog, "coupons_error_dialog").commit();
                                 if (isPartnerCoupons && !TextUtils.isEmpty(partnerCouponCode)) {
                                     trackApplyEvent(R.string.coupon_apply_code_error, couponCategory, code, partnerCouponCode);
                                 } else {
@@ -799,7 +799,7 @@ public class CouponsApplyFragment extends BaseDialogFragment {
                                 errorDialog = CouponsErrorDialog.newInstance(getString(R.string.error_text));
                                 errorDialog = CouponsErrorDialog.newInstance(getString(R.string.no_data_error_line1));
                             }
-                            getChildFragmentManager().beginTransaction().a(errorDialog, "coupons_error_dialog").i();
+                            getChildFragmentManager().beginTransaction().add(errorDialog, "coupons_error_dialog").commit();
                             if (isPartnerCoupons && !TextUtils.isEmpty(partnerCouponCode)) {
                                 trackApplyEvent(R.string.coupon_apply_code_error, couponCategory, code, partnerCouponCode);
                             } else {
@@ -812,7 +812,7 @@ public class CouponsApplyFragment extends BaseDialogFragment {
                             hideProgress();
                             if (orderData.hasError) {
                                 errorDialog = CouponsErrorDialog.newInstance(orderData.errorMessage);
-                                getChildFragmentManager().beginTransaction().a(errorDialog, "coupons_error_dialog").i();
+                                getChildFragmentManager().beginTransaction().add(errorDialog, "coupons_error_dialog").commit();
                                 if (isPartnerCoupons && !TextUtils.isEmpty(partnerCouponCode)) {
                                     trackApplyEvent(R.string.coupon_apply_code_error, couponCategory, code, partnerCouponCode);
                                 } else {
@@ -889,7 +889,7 @@ public class CouponsApplyFragment extends BaseDialogFragment {
                                 } else {
                                     trackApplyEvent(R.string.coupon_apply_code_error, couponCategory, appliedCouponCode, getString(R.string.help_chat));
                                 }
-                                ft.add(errorDialog, "coupons_error_dialog").i();
+                                ft.add(errorDialog, "coupons_error_dialog").commit();
                             } else {
                                 if (isPartnerCoupons && !TextUtils.isEmpty(partnerCouponCode) && !TextUtils.isEmpty(appliedCouponCode)) {
                                     trackApplyEvent(R.string.coupon_apply_code_removed, couponCategory, appliedCouponCode, partnerCouponCode);
@@ -949,7 +949,7 @@ public class CouponsApplyFragment extends BaseDialogFragment {
                                 } else {
                                     trackApplyEvent(R.string.coupon_apply_code_error, couponCategory, appliedCouponCode, getString(R.string.help_chat));
                                 }
-                                ft.add(errorDialog, "coupons_error_dialog").i();
+                                ft.add(errorDialog, "coupons_error_dialog").commit();
                             } else {
                                 if (isPartnerCoupons && !TextUtils.isEmpty(partnerCouponCode) && !TextUtils.isEmpty(appliedCouponCode)) {
                                     trackApplyEvent(R.string.coupon_apply_code_removed, couponCategory, appliedCouponCode, partnerCouponCode);
@@ -1036,7 +1036,7 @@ public class CouponsApplyFragment extends BaseDialogFragment {
         hideProgress();
         if (orderData.hasError) {
             errorDialog = CouponsErrorDialog.newInstance(orderData.errorMessage);
-            getChildFragmentManager().beginTransaction().a(errorDialog, "coupons_error_dialog").i();
+            getChildFragmentManager().beginTransaction().add(errorDialog, "coupons_error_dialog").commit();
             if (isPartnerCoupons && !TextUtils.isEmpty(partnerCouponCode)) {
                 trackApplyEvent(R.string.coupon_apply_code_error, couponCategory, appliedCouponCode, partnerCouponCode);
             } else {
@@ -1074,7 +1074,7 @@ public class CouponsApplyFragment extends BaseDialogFragment {
         hideProgress();
         if (orderData.hasError) {
             errorDialog = CouponsErrorDialog.newInstance(orderData.errorMessage);
-            getChildFragmentManager().beginTransaction().a(errorDialog, "coupons_error_dialog").i();
+            getChildFragmentManager().beginTransaction().add(errorDialog, "coupons_error_dialog").commit();
             // Despite its name, isValvaro carries the partner flag passed in from applyCoupon. true
             // selects the partner label.
             if (isValvaro && !TextUtils.isEmpty(partnerCouponCode)) {
@@ -1131,7 +1131,7 @@ public class CouponsApplyFragment extends BaseDialogFragment {
         hideProgress();
         if (orderData.hasError) {
             errorDialog = CouponsErrorDialog.newInstance(orderData.errorMessage);
-            getChildFragmentManager().beginTransaction().a(errorDialog, "coupons_error_dialog").i();
+            getChildFragmentManager().beginTransaction().add(errorDialog, "coupons_error_dialog").commit();
             if (isPartnerCoupons && !TextUtils.isEmpty(partnerCouponCode)) {
                 trackApplyEvent(R.string.coupon_apply_code_error, couponCategory, appliedCouponCode, partnerCouponCode);
             } else {
@@ -1170,7 +1170,7 @@ public class CouponsApplyFragment extends BaseDialogFragment {
         hideProgress();
         if (orderData.hasError) {
             errorDialog = CouponsErrorDialog.newInstance(orderData.errorMessage);
-            getChildFragmentManager().beginTransaction().a(errorDialog, "coupons_error_dialog").i();
+            getChildFragmentManager().beginTransaction().add(errorDialog, "coupons_error_dialog").commit();
             if (isValvaro && !TextUtils.isEmpty(partnerCouponCode)) {
                 trackApplyEvent(R.string.coupon_apply_code_error, couponCategory, code, partnerCouponCode);
             } else {
@@ -1270,7 +1270,7 @@ public class CouponsApplyFragment extends BaseDialogFragment {
                             errorDialog = CouponsErrorDialog.newInstance(getString(R.string.error_text));
                             errorDialog = CouponsErrorDialog.newInstance(getString(R.string.no_data_error_line1));
                         }
-                        getChildFragmentManager().beginTransaction().a(errorDialog, "coupons_error_dialog").i();
+                        getChildFragmentManager().beginTransaction().add(errorDialog, "coupons_error_dialog").commit();
                         trackApplyEvent(R.string.coupon_apply_code_error, couponCategory
                                 , code, getString(R.string.help_chat));
                     }
@@ -1298,7 +1298,7 @@ public class CouponsApplyFragment extends BaseDialogFragment {
                             } else {
                                 hideProgress();
                                 errorDialog = CouponsErrorDialog.newInstance(response.errorMessage);
-                                getChildFragmentManager().beginTransaction().a(errorDialog, "coupons_error_dialog").i();
+                                getChildFragmentManager().beginTransaction().add(errorDialog, "coupons_error_dialog").commit();
                                 trackApplyEvent(R.string.coupon_apply_code_error, couponCategory, code, getString(R.string.help_chat));
                             }
                         }
@@ -1342,7 +1342,7 @@ public class CouponsApplyFragment extends BaseDialogFragment {
                                 errorDialog = CouponsErrorDialog.newInstance(getString(R.string.error_text));
                                 errorDialog = CouponsErrorDialog.newInstance(getString(R.string.no_data_error_line1));
                             }
-                            getChildFragmentManager().beginTransaction().a(errorDialog, "coupons_error_dialog").i();
+                            getChildFragmentManager().beginTransaction().add(errorDialog, "coupons_error_dialog").commit();
                             // Cab coupon events are tracked only when a partner name is known.
                             if (!TextUtils.isEmpty(partnerCouponCode)) {
                                 trackApplyEvent(R.string.coupon_apply_code_error, couponCategory, code, partnerCouponCode);
@@ -1374,7 +1374,7 @@ public class CouponsApplyFragment extends BaseDialogFragment {
                                 } else {
                                     hideProgress();
                                     errorDialog = CouponsErrorDialog.newInstance(response.errorMessage);
-                                    getChildFragmentManager().beginTransaction().a(errorDialog, "coupons_error_dialog").i();
+                                    getChildFragmentManager().beginTransaction().add(errorDialog, "coupons_error_dialog").commit();
                                     if (!TextUtils.isEmpty(partnerCouponCode)) {
                                         trackApplyEvent(R.string.coupon_apply_code_error, couponCategory, code, partnerCouponCode);
                                     }

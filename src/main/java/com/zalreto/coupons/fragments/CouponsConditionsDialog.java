@@ -68,7 +68,7 @@ public class CouponsConditionsDialog extends BaseDialogFragment {
         // where the views may be touched.
         subscriptions.a(couponsApi.loadCouponDetail(couponId)
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread()).b(this::showConditions, throwable -> {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::showConditions, throwable -> {
                     Logger.logError(TAG, throwable);
                     ZalretoApplication.getInstance()
                             .showToastMessage(getString(R.string.tz_no_coupons_conditions_message));

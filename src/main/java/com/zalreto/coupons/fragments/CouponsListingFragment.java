@@ -145,9 +145,9 @@ public class CouponsListingFragment extends BaseDialogFragment {
 
         // Progress visibility can be driven from any thread through visibilitySubject; changes are
         // applied on the main thread.
-        subscriptions.a(visibilitySubject
+        subscriptions.add(visibilitySubject
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(visible -> {
+                .subscribe(visible -> {
                     if (visible) {
                         showProgress();
                     } else {
@@ -203,7 +203,7 @@ public class CouponsListingFragment extends BaseDialogFragment {
                             ((CouponsListingData.CouponDetailData) pair.a).couponCode, String.valueOf(pair.b));
                     // Shown through the child fragment manager so the terms dialog belongs to this
                     // dialog.
-                    getChildFragmentManager().beginTransaction().a(dialog, "coupons_conditions_dialog").i();
+                    getChildFragmentManager().beginTransaction().add(dialog, "coupons_conditions_dialog").commit();
                 }));
         subscriptions.a(adapter.codeCopyClicks()
                 .i(pair -> {
@@ -277,8 +277,8 @@ public class CouponsListingFragment extends BaseDialogFragment {
         } else {
             subscriptions.a(loadFromData(data)
                     .subscribeOn(Schedulers.computation())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(list -> {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(list -> {
                         coupons.clear();
                         coupons.addAll(list);
                         adapter.notifyDataSetChanged();
@@ -321,14 +321,14 @@ public class CouponsListingFragment extends BaseDialogFragment {
                             list.addAll(metaData.data);
                         }
                     }
-                    subscriber.a(list);
+                    subscriber.onNext(list);
                     // Signals completion only after the single list emission.
                     subscriber.onCompleted();
                 } else {
-                    subscriber.a(new NullPointerException());
+                    subscriber.onError(new NullPointerException());
                 }
             } catch (Exception e) {
-                subscriber.a(e);
+                subscriber.onError(e);
             }
         });
     }

@@ -121,7 +121,7 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
                                 errorDialog = CouponsErrorDialog.newInstance(getString(R.string.error_text));
                                 errorDialog = CouponsErrorDialog.newInstance(getString(R.string.no_data_error_line1));
                             }
-                            getChildFragmentManager().beginTransaction().a(errorDialog, "coupons_error_dialog").i();
+                            getChildFragmentManager().beginTransaction().add(errorDialog, "coupons_error_dialog").commit();
                             // The custom message is shown only for partner coupons that have a
                             // non-empty message. Every other case falls back to the help-chat
                             // text.
@@ -142,7 +142,7 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
                             if (orderData.hasError)
                             {
                                 errorDialog = CouponsErrorDialog.newInstance(orderData.errorMessage);
-                                getChildFragmentManager().beginTransaction().a(errorDialog, "coupons_error_dialog").i();
+                                getChildFragmentManager().beginTransaction().add(errorDialog, "coupons_error_dialog").commit();
                                 if (isPartner && !TextUtils.isEmpty(customMessage))
                                 {
                                     showCouponMessage(R.string.coupon_apply_code_error, couponCategory, couponCode, customMessage);
@@ -233,7 +233,7 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
                                 {
                                     showCouponMessage(R.string.coupon_apply_code_error, couponCategory, appliedCouponCode, getString(R.string.help_chat));
                                 }
-                                fragmentTransaction.add(errorDialog, "coupons_error_dialog").i();
+                                fragmentTransaction.add(errorDialog, "coupons_error_dialog").commit();
                             }
                             else
                             {
@@ -302,7 +302,7 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
         if (orderData.hasError)
         {
             errorDialog = CouponsErrorDialog.newInstance(orderData.errorMessage);
-            getChildFragmentManager().beginTransaction().a(errorDialog, "coupons_error_dialog").i();
+            getChildFragmentManager().beginTransaction().add(errorDialog, "coupons_error_dialog").commit();
             if (isPartnerCoupons && !TextUtils.isEmpty(customMessage))
             {
                 showCouponMessage(R.string.coupon_apply_code_error, couponCategory, appliedCouponCode, customMessage);
@@ -356,7 +356,7 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
         if (orderData.hasError)
         {
             errorDialog = CouponsErrorDialog.newInstance(orderData.errorMessage);
-            getChildFragmentManager().beginTransaction().a(errorDialog, "coupons_error_dialog").i();
+            getChildFragmentManager().beginTransaction().add(errorDialog, "coupons_error_dialog").commit();
             if (isPartner && !TextUtils.isEmpty(customMessage))
             {
                 showCouponMessage(R.string.coupon_apply_code_error, couponCategory, code, customMessage);

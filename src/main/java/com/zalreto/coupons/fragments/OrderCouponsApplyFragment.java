@@ -6,7 +6,7 @@ import android.support.v4.util.Pair;
 import android.text.TextUtils;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.KeyboardUtils;
+import com.zalreto.utilities.KeyboardUtils;
 import com.zalreto.activity.transactions.recharge.Data.CouponInfo;
 import com.zalreto.coupons.data.CouponsListingData;
 import com.zalreto.coupons.data.CouponsListingRequest;

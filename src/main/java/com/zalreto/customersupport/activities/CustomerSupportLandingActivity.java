@@ -94,11 +94,11 @@ public class CustomerSupportLandingActivity extends AppBaseActivity implements C
      * onDestroy can dispose of them together.
      */
     private void subscribeSelections() {
-        subscriptions.a(orderSelections.subscribe(OrderDetailCallback.create(this)));
+        subscriptions.add(orderSelections.subscribe(OrderDetailCallback.create(this)));
 
-        subscriptions.a(topicSelections.subscribe(TopicClickCallback.create(this)));
+        subscriptions.add(topicSelections.subscribe(TopicClickCallback.create(this)));
 
-        subscriptions.a(topicOrderSelections.subscribe(CategoryPairCallback.create(this)));
+        subscriptions.add(topicOrderSelections.subscribe(CategoryPairCallback.create(this)));
 
         subscriptions.a(faqSelections.i(ErrorInfoCallback.create(this)));
     }

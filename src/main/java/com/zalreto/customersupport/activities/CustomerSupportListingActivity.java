@@ -93,7 +93,7 @@ public class CustomerSupportListingActivity extends AppBaseActivity {
     private void bindObservers() {
         // Category clicks are held in the same composite so they stop when the activity is
         // destroyed.
-        subscriptions.a(adapter.categorySelections.subscribe(CategoryClickCallback.create(this)));
+        subscriptions.add(adapter.categorySelections.subscribe(CategoryClickCallback.create(this)));
         errorView.setRetryClickListener(RetryClickListener.create(this));
     }
 
@@ -124,8 +124,8 @@ public class CustomerSupportListingActivity extends AppBaseActivity {
         // thread, so the callbacks may touch views.
         subscriptions.a(supportService.loadPartnerCategories()
             .compose(NetworkModule.errorTransformer())
-            .d(Schedulers.io())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .b(CategoriesLoadedCallback.create(this), ThrowableCallback.create(this)));
 
     }

@@ -93,7 +93,7 @@ public class CustomerSupportWriteToUsActivity extends AppBaseActivity implements
         getSupportFragmentManager().a().a(R.id.write_to_us_frame_layout, fragment).h();
 
         // Subscribed after the fragment is added; disposed with the composite in onDestroy.
-        subscriptions.a(resultSubject.subscribe(ProviderInjectCallback.create(this)));
+        subscriptions.add(resultSubject.subscribe(ProviderInjectCallback.create(this)));
     }
 
     @Override

@@ -170,12 +170,12 @@ public class CustomerSupportTransactionListFragment extends CustomerSupportBaseF
         });
         // Loads the next page once the last item is visible
         scrollSubscriptions.a(scrollSubject.debounce(200L, TimeUnit.MILLISECONDS)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(scrolled -> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(scrolled -> {
                     int itemCount = linearLayoutManager.getItemCount();
                     // The last page is reached when the first visible position plus the visible
                     // count equals the item count. For example, 15 + 5 == 20 loads page 2.
-                    if (itemCount != 0 && linearLayoutManager.t() + linearLayoutManager.getChildCount() == itemCount) {
+                    if (itemCount != 0 && linearLayoutManager.findFirstVisibleItemPosition() + linearLayoutManager.getChildCount() == itemCount) {
                         adapter.startLoadingMore();
                         loadMoreOrders();
                     }

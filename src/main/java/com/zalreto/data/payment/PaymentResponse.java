@@ -12,7 +12,7 @@ import java.util.List;
 public class PaymentResponse implements Serializable {
 
 	@SerializedName("order")
-	public OrderDataBean.OrderDetails order;
+	public OrderDataBean.Order2 order;
 
 
 	@SerializedName("keyValues")

@@ -289,8 +289,8 @@ public class DealSearchActivity extends BaseActivity implements View.OnClickList
 
         // Waits 200 ms after the last edit before reacting to the text
         searchTextObservable.debounce(200, TimeUnit.MILLISECONDS)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .i(this::onSearchTextChanged);
     }
 

@@ -38,7 +38,7 @@ import com.zalreto.newfeed.WebFeedData.AnalyticsEvent;
 import com.zalreto.newfeed.WebFeedData.WebFeedMenuItem;
 import com.zalreto.newfeed.WebFeedView;
 import com.zalreto.ui.cabs.bridge.CabsBridge;
-import com.zalreto.ui.cabs.data.CouponListData;
+import com.zalreto.coupons.data.CouponListData;
 import com.zalreto.utilities.BaseWebViewClient;
 import com.zalreto.utilities.CollectionUtils;
 import com.zalreto.utilities.HeaderProvider;
@@ -197,8 +197,8 @@ public class NewsWebviewFragment extends BaseFragment implements WebFeedView {
                 super.onPageFinished(view, url);
                 progressBar.setProgress(100);
                 Subscription subscription = Observable.just(Boolean.valueOf(true))
-                        .e(500L, TimeUnit.MILLISECONDS)
-                        .d(Schedulers.io())
+                        .delay(500L, TimeUnit.MILLISECONDS)
+                        .subscribeOn(Schedulers.io())
                         .a(AndroidSchedulers.mainThread())
                         .i(aBoolean -> onDelayedComplete(aBoolean));
                 subscriptions.add(subscription);

@@ -44,7 +44,7 @@ public class DealListActivity extends BaseActivity {
 
         // Only the first creation adds the fragment; after recreation the restored one is reused
         // with its original arguments.
-        if (fm.a(R.id.fragment_container) == null) {
+        if (fm.findFragmentById(R.id.fragment_container) == null) {
             DealGenericListFragment fragment = DealGenericListFragment.newInstance();
             Bundle bundle = new Bundle();
             bundle.putString(KEY_URL, url);

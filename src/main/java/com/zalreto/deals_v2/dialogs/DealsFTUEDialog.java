@@ -266,7 +266,7 @@ public class DealsFTUEDialog extends BaseDialogFragment implements View.OnClickL
 		tickObservable = Observable.timer(1L, TimeUnit.SECONDS).s(tickSubject);
 
 		Subscription countdownSubscription = tickObservable.observeOn(AndroidSchedulers.mainThread())
-				.b(countdownSubscriber);
+				.subscribe(countdownSubscriber);
 		subscriptions.add(countdownSubscription);
 	}
 

@@ -448,8 +448,8 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
                 });
             }
         }).throttleFirst(300, TimeUnit.MILLISECONDS)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .i(this::onScrollSettled);
     }
 
@@ -935,7 +935,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
 
             mapOptions.liteMode(true).zoomGesturesEnabled(true);
             mapFragment = SupportMapFragment.newInstance(mapOptions);
-            fragmentManager.beginTransaction().a(com.zalreto.directtalk.R.id.map_fragment, mapFragment).i();
+            fragmentManager.beginTransaction().add(com.zalreto.directtalk.R.id.map_fragment, mapFragment).i();
         }
     }
 

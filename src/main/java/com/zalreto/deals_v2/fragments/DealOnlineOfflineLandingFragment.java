@@ -245,8 +245,8 @@ public class DealOnlineOfflineLandingFragment extends MvpLceFragment<DealOnlineO
         // at most one check once scrolling settles.
         subscriptions.a(scrollSubject
                 .debounce(200L, TimeUnit.MILLISECONDS)
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {

@@ -140,7 +140,7 @@ public class DealPurchasedOffersFragment extends MvpLceFragment implements View.
         // subscription is not added to subscriptions, so onDestroy does not cancel it.
         com.jakewharton.rxbinding.view.RxView.clicks(couponCodeText)
                 .throttleFirst(1000L, TimeUnit.MILLISECONDS)
-                .i(s -> copyCouponCode(s));
+                .subscribe(s -> copyCouponCode(s));
         return v;
     }
 
@@ -213,8 +213,8 @@ public class DealPurchasedOffersFragment extends MvpLceFragment implements View.
     private void observeScrollLoadMore() {
         subscriptions.a(scrollSubject
                 .debounce(200L, TimeUnit.MILLISECONDS)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new Subscriber<Boolean>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
 

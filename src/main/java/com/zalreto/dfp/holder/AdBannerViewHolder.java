@@ -37,7 +37,7 @@ public class AdBannerViewHolder extends RecyclerView.ViewHolder  {
 
         // Each bind adds a new subscription to the shared set, and earlier ones are not removed
         // here. Clicks closer than 1000 ms apart are dropped.
-        subscriptions.a(ViewObservables.throttledClicks(itemView, 1000L).subscribe(AdClickAction.create(this), AdErrorAction.create(this)));
+        subscriptions.add(ViewObservables.throttledClicks(itemView, 1000L).subscribe(AdClickAction.create(this), AdErrorAction.create(this)));
 
         // A translucent grey placeholder shows while the image loads.
         Glide.with(itemView.getContext()).load(this.offer.dfpImageUri).c(AppResources.ColorRes.grey_70_transparent).a(imageView);

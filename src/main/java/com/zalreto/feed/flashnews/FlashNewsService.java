@@ -174,8 +174,8 @@ public class FlashNewsService extends Service
 	private void reportError(Throwable t) {
 		FlashNewsManager.log(t.getLocalizedMessage());
 		Subscription rxSubscription = rx.Observable.create(subscriber -> notifyDone(subscriber))
-				.a(rx.schedulers.Schedulers.io())
-				.d(rx.schedulers.Schedulers.io())
+				.observeOn(rx.schedulers.Schedulers.io())
+				.subscribeOn(rx.schedulers.Schedulers.io())
 				.b(o -> stopAfterDone(o), this::onStopError);
 		subscriptions.add(rxSubscription);
 	}
@@ -207,8 +207,8 @@ public class FlashNewsService extends Service
 	private void fetchAndShow(final FlashNewsItem next, int receiveCount) {
 		if(next != null) {
 			Subscription rxSubscription = rx.Observable.create(subscriber -> notifyItem(next, receiveCount, subscriber))
-					.a(rx.schedulers.Schedulers.io())
-					.d(rx.schedulers.Schedulers.io())
+					.observeOn(rx.schedulers.Schedulers.io())
+					.subscribeOn(rx.schedulers.Schedulers.io())
 					.b(o -> onItemReceived(next, o), this::onRefreshError);
 			subscriptions.add(rxSubscription);
 		} else {

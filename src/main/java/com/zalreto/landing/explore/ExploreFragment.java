@@ -60,20 +60,20 @@ public class ExploreFragment extends MvpLceFragment implements ExploreView {
         if (PreferenceStore.getInstance().getBoolean("is_offline_cab_enabled", false)) {
             this.observeConnectionChanges();
         } else {
-            ((LandingActivity) this.getActivity()).getUpdateSubject().d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new Subscriber<Boolean>() {
+            ((LandingActivity) this.getActivity()).getUpdateSubject().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<Boolean>() {
                 @Override
                 public void onCompleted() {
                     return;
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     Logger.log(ExploreFragment.TAG, "onError: something wrong while fetching cab sync status" + e.getMessage());
                     return;
                 }
 
                 @Override
-                public void a(Boolean synced) {
+                public void onNext(Boolean synced) {
                     if ((synced.booleanValue()) && (PreferenceStore.getInstance().getBoolean("is_offline_cab_enabled", false))) {
                         ExploreFragment.this.observeConnectionChanges();
                     }
@@ -235,20 +235,20 @@ public class ExploreFragment extends MvpLceFragment implements ExploreView {
     }
 
     private void observeConnectionChanges() {
-        ((NetworkAwareActivity) this.getActivity()).getRetrySubject().d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new Subscriber<Integer>() {
+        ((NetworkAwareActivity) this.getActivity()).getRetrySubject().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<Integer>() {
             @Override
             public void onCompleted() {
                 return;
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.log(ExploreFragment.TAG, "onError: something went wrong while listening connection changes");
                 return;
             }
 
             @Override
-            public void a(Integer state) {
+            public void onNext(Integer state) {
                 if (((state.intValue() == -1) || (state.intValue() == 1)) && (ExploreFragment.this.adapter != null)) {
                     ExploreFragment.this.adapter.notifyDataSetChanged();
                 }

@@ -74,8 +74,8 @@ public class ExplorePresenter extends LcePresenter {
         // Only stores and caches the normal banners; showing them is left to showBanners once the
         // ad-server response decides between the two kinds.
         Subscription s = bannerRequest.subscribeOn(rx.schedulers.Schedulers.computation())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new Subscriber<ExploreOffer[]>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ExploreOffer[]>() {
 
                     @Override
                     public void onCompleted() {
@@ -83,7 +83,7 @@ public class ExplorePresenter extends LcePresenter {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
@@ -95,7 +95,7 @@ public class ExplorePresenter extends LcePresenter {
                         cacheNormalBanners(normalBanners);
                     }
                 });
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 
     // Get DFP request data and show banners
@@ -103,8 +103,8 @@ public class ExplorePresenter extends LcePresenter {
         // Both success and failure end in showBanners, so normal banners still appear when this
         // request fails.
         Subscription s = dfpRequest.subscribeOn(rx.schedulers.Schedulers.computation())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new Subscriber<AdRequestData>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<AdRequestData>() {
 
                     @Override
                     public void onCompleted() {
@@ -112,7 +112,7 @@ public class ExplorePresenter extends LcePresenter {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.d(TAG, "load dfp request data failed " + e.getMessage());
                         // A null request with fromCache true makes showBanners skip the ad path
                         // and use normalBanners if any arrived.
@@ -120,13 +120,13 @@ public class ExplorePresenter extends LcePresenter {
                     }
 
                     @Override
-                    public void a(AdRequestData adRequestData) {
+                    public void onNext(AdRequestData adRequestData) {
                         showBanners(adRequestData, false);
 
                     }
                 });
 
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 
 
@@ -358,9 +358,9 @@ public class ExplorePresenter extends LcePresenter {
 
         final long startTime = System.currentTimeMillis();
         Subscription subscription = rx.Observable.a(template).j(DfpBannerFunc.of(adRequestData))
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread()).d(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io())
                 .l(NonNullFunc.getInstance()).K()
-                .b(new Subscriber<List<NativeTemplateAdHolder>>() {
+                .subscribe(new Subscriber<List<NativeTemplateAdHolder>>() {
 
                     @Override
                     public void onCompleted() {
@@ -368,7 +368,7 @@ public class ExplorePresenter extends LcePresenter {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.e(TAG, "fetchAndCacheBannersDfpData onError", e);
                     }
 
@@ -381,6 +381,6 @@ public class ExplorePresenter extends LcePresenter {
                         processDfpResults(templateList);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 }

@@ -27,5 +27,5 @@ public interface AnalyticsApi {
      * The device id goes in the "did" query parameter. A null deviceId drops the parameter.
      */
     @GET("/events/v1/config/")
-    Observable<AnalyticsConfigModel> loadEventConfig(@Header("X-EVENT-KEY") String eventKey, @Query("did") String deviceId);
+    Observable<AnalyticsConfigModel> fetchConfig(@Header("X-EVENT-KEY") String eventKey, @Query("did") String deviceId);
 }

@@ -205,7 +205,7 @@ public interface ApiService {
     Observable<State2[]> getStates();
 
     @GET("/mobileapp/v4/referral/eligible")
-    Observable<ReferrrerOptionData> checkReferralEligibility(@Header("CYVERIA-USER-KEY") String cyveRiaKey);
+    Observable<ReferrrerOptionData> getReferrerOptions(@Header("CYVERIA-USER-KEY") String cyveRiaKey);
 
     @POST("mobileapp/v4/user/remittance/info")
     Observable<RemittanceInfo> getRemittanceInfo(@Body PaymentOption paymentOption);
@@ -299,7 +299,7 @@ public interface ApiService {
     Observable<Object> updateUserProfileFields(@Body HashMap<String, String> body);
 
     @GET("/mobileapp/v4/referral/totalcashback")
-    Observable<ReferralStats> getTotalCashback();
+    Observable<ReferralStats> getReferralStats();
 
     @POST("/mobileapp/v4/referral/init")
     Observable<Void> initReferral(@Body TrackingEvent trackingEvent);

@@ -68,7 +68,7 @@ public interface CabsApi {
      * Abort a ride.
      */
     @POST("/nodeapi/v7/cabs/abort")
-    Observable<Void> abortRide(@Body Map<String, Object> data);
+    Observable<Void> cancelBooking(@Body Map<String, Object> data);
 
     /**
      * Load ride addresses.
@@ -86,5 +86,5 @@ public interface CabsApi {
      * Load cab auth params.
      */
     @GET("/nodeapi/v2/cabs/cabauthparams")
-    Observable<CabAuthParams> loadCabAuthParams(@QueryMap Map<String, String> options);
+    Observable<CabAuthParams> getAuthParams(@QueryMap Map<String, String> options);
 }

@@ -70,7 +70,7 @@ public interface CheckoutApi {
     // region Orders
 
     @GET("/checkout/v4/orders/{orderId}")
-    Observable<OrderDataBean.OrderDetails> loadOrder(@Path("orderId") long orderId);
+    Observable<OrderDataBean.Order2> loadOrder(@Path("orderId") long orderId);
 
     /**
      * v4 apply. applyOrderCouponsV6 posts the same CouponInfo to the v6 path and returns the same
@@ -84,7 +84,7 @@ public interface CheckoutApi {
      * the loadOrder request.
      */
     @GET("/checkout/v4/orders/{orderId}")
-    Observable<OrderDataBean.OrderDetails> loadOrderDetails(@Path("orderId") long orderId, @QueryMap HashMap<String, Object> qMap);
+    Observable<OrderDataBean.Order2> loadOrderDetails(@Path("orderId") long orderId, @QueryMap HashMap<String, Object> qMap);
 
     /**
      * Payment card data for an order, returned inside OrderDataBean rather than OrderDetails.
@@ -97,14 +97,14 @@ public interface CheckoutApi {
      * region.
      */
     @GET("/checkout/v5/orderpayment/transaction/details/{orderIdentifier}")
-    Observable<OrderSummary> loadTransactionDetails(@Path("orderIdentifier") String orderIdentifier);
+    Observable<OrderSummary> getOrderByTransactionId(@Path("orderIdentifier") String orderIdentifier);
 
     // endregion
 
     // region Deals / Promotions
 
     @GET("/checkout/v4/promotions/order/review/deal/{orderId}")
-    Observable<OrderAmountInfo> loadDealReview(@Path("orderId") long orderId);
+    Observable<OrderAmountInfo> getOrderAmountInfo(@Path("orderId") long orderId);
 
     /**
      * The coupon id is a String path segment, URL-encoded by Retrofit.

@@ -90,13 +90,13 @@ public interface FeedApi {
      * A raw HashMap body, serialized from its runtime contents.
      */
     @POST("/feed/flight/pnr/v1/passengers")
-    Observable<Void> submitPnrPassengers(@Body HashMap data);
+    Observable<Void> updatePassengers(@Body HashMap data);
 
     /**
      * Returns the unparsed body, so the caller reads and closes it.
      */
     @POST("/feed/mobileapp/v4/card/action")
-    Observable<ResponseBody> submitCardAction(@Body HashMap data);
+    Observable<ResponseBody> sendFeedAction(@Body HashMap data);
 
     /**
      * Cab preference values are sent as integers keyed by name.

@@ -47,7 +47,7 @@ public interface MobileAppApi {
      * Every params entry becomes a query parameter. Object values are written using toString().
      */
     @GET("/mobileapp/v4/pingconfigv2.json")
-    Observable<AppConfig> loadPingConfig(@QueryMap Map<String, Object> params);
+    Observable<AppConfig> getInitConfig(@QueryMap Map<String, Object> params);
 
     @GET("/notification/in_app")
     Observable<NotificationConfig> loadInAppNotifications();
@@ -120,7 +120,7 @@ public interface MobileAppApi {
      * nearby-search model.
      */
     @GET
-    Observable<com.zalreto.location.data.NearbySearchResponse> fetchLocationUrl(@Url String url);
+    Observable<com.zalreto.location.data.NearbySearchResponse> searchNearbyPlacesByUrl(@Url String url);
 
     /**
      * Same dynamic-URL pattern, parsed into the places package model instead.
@@ -133,19 +133,19 @@ public interface MobileAppApi {
      * host root.
      */
     @GET("notification/autocomplete/json")
-    Observable<AutocompleteEnvelope> autocompleteLocation(@QueryMap Map<String, Object> qMap);
+    Observable<AutocompleteEnvelope> getAutocompleteSuggestions(@QueryMap Map<String, Object> qMap);
 
     /**
-     * Relative path like autocompleteLocation, resolved under the base URL's path.
+     * Relative path like getAutocompleteSuggestions, resolved under the base URL's path.
      */
     @GET("notification/details/json")
-    Observable<PlaceDetailEnvelope> loadLocationDetails(@QueryMap Map<String, Object> qMap);
+    Observable<PlaceDetailEnvelope> getPlaceDetails(@QueryMap Map<String, Object> qMap);
 
     /**
-     * Relative path like autocompleteLocation, resolved under the base URL's path.
+     * Relative path like getAutocompleteSuggestions, resolved under the base URL's path.
      */
     @GET("notification/nearbysearch/json")
-    Observable<NearbyEnvelope> searchNearby(@QueryMap Map<String, Object> qMap);
+    Observable<NearbyEnvelope> searchNearbyPlaces(@QueryMap Map<String, Object> qMap);
 
     // endregion
 
@@ -172,7 +172,7 @@ public interface MobileAppApi {
     // region Payment
 
     @GET("/payments/v5/payment/paymentmodes/{orderId}")
-    Observable<PaymentConfig> loadPaymentModes(@Path("orderId") long orderId);
+    Observable<PaymentConfig> getPaymentOptions(@Path("orderId") long orderId);
 
     // endregion
 
@@ -212,7 +212,7 @@ public interface MobileAppApi {
     // region Misc
 
     @GET("/masterdata/v4/country/all")
-    Observable<CountryCodeData> loadCountries();
+    Observable<CountryCodeData> getCountryCodes();
 
     // endregion
 }

@@ -48,11 +48,11 @@ public interface WalletApi {
      * module but sends a top-up checkout body.
      */
     @POST("/checkout/v4/promotions/coupon/applicable")
-    Observable<CouponVerifyResponse> fetchApplicableCoupons(@Body AddValvaroCashCheckoutRequest request);
+    Observable<CouponVerifyResponse> addValvaroCashCheckout(@Body AddValvaroCashCheckoutRequest request);
 
     /**
      * The first eKYC step asks for an OTP. Its response feeds the request built for
-     * requestAadhaar.
+     * requestAadhar.
      */
     @POST("/notification/ekyc/getotp")
     Observable<ValvaroCashUpgradeVerifyAadharResponse> requestEkycOtp(@Body ValvaroCashUpgradeVerifyAadharRequest request);
@@ -61,7 +61,7 @@ public interface WalletApi {
      * The second eKYC step sends the OTP back to get the Aadhaar details.
      */
     @POST("/notification/ekyc/getaadhaar")
-    Observable<ValvaroCashUpgradeVerifyOtpResponse> requestAadhaar(@Body ValvaroCashUpgradeVerifyOtpRequest request);
+    Observable<ValvaroCashUpgradeVerifyOtpResponse> requestAadhar(@Body ValvaroCashUpgradeVerifyOtpRequest request);
 
     /**
      * The voucher code is URL-encoded into the path. A code containing "/" still stays in a single

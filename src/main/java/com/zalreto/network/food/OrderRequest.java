@@ -20,7 +20,7 @@ public class OrderRequest {
     public List<CartItem> cartLineItems;
 
     @SerializedName("userAddress")
-    public AddressBook.Address userAddress;
+    public AddressBook.Address2 userAddress;
 
     @SerializedName("addonCharges")
     public AddonCharges addonCharges;

@@ -135,8 +135,8 @@ public class MediaListDialog extends BaseDialogFragment implements MediaPagerAda
             final Animation animation = AnimationUtils.loadAnimation(ZalretoApplication.getInstance(),R.anim.slide_in_bottom);
 
             //Slide the FTUE container in after a delay.
-            Observable<Boolean> delay = Observable.just(true).e(FTUE_DELAY_MS, TimeUnit.MILLISECONDS)
-                    .d(Schedulers.io())
+            Observable<Boolean> delay = Observable.just(true).delay(FTUE_DELAY_MS, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
                     .a(AndroidSchedulers.mainThread());
             Subscription rxSubscription = delay.subscribe(visible -> showAndAnimate(ftueContainer, animation, visible));
             subscriptions.add(rxSubscription);
@@ -300,7 +300,7 @@ public class MediaListDialog extends BaseDialogFragment implements MediaPagerAda
             private void fetchBitmap(Subscriber<? super Bitmap> subscriber) {
                 try {
                     Bitmap bitmap = Glide.with(getActivity())
-                            .a(url)
+                            .load(url)
                             .j()
                             .f(-1, -1)
                             .get();
@@ -315,8 +315,8 @@ public class MediaListDialog extends BaseDialogFragment implements MediaPagerAda
                 }
             }
         })
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(this::onImageLoaded, this::onImageError);
     }
 
@@ -360,8 +360,8 @@ public class MediaListDialog extends BaseDialogFragment implements MediaPagerAda
             loadImage(url);
             //Using a delay before showing the subscription dialog
             Observable<Boolean> delay = Observable.just(true)
-                    .e(SUBSCRIPTION_DELAY_MS, TimeUnit.MILLISECONDS)
-                    .d(Schedulers.io())
+                    .delay(SUBSCRIPTION_DELAY_MS, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
                     .a(AndroidSchedulers.mainThread());
             Subscription rxSubscription =
                     delay.subscribe(success -> showSubscriptionWhenReady(context, success));

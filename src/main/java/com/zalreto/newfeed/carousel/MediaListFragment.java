@@ -189,7 +189,7 @@ public class MediaListFragment extends BaseFragment {
                     }
                 });
             }
-        }).d(200, TimeUnit.MILLISECONDS).d(Schedulers.io()).a(AndroidSchedulers.mainThread())
+        }).debounce(200, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread())
                 .i(this::onTopTrigger);
     }
 
@@ -211,7 +211,7 @@ public class MediaListFragment extends BaseFragment {
                     }
                 });
             }
-        }).d(200, TimeUnit.MILLISECONDS).d(Schedulers.io()).a(AndroidSchedulers.mainThread())
+        }).debounce(200, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread())
                 .i(this::onBottomTrigger);
     }
 
@@ -388,7 +388,7 @@ public class MediaListFragment extends BaseFragment {
                     // The first jump brings the row into layout. After 100 ms scrollToRow moves it
                     // by its offset so it sits at the top.
                     recyclerView.scrollToPosition(position);
-                    Observable.just(position).e(100, TimeUnit.MILLISECONDS).a(
+                    Observable.just(position).delay(100, TimeUnit.MILLISECONDS).observeOn(
                             AndroidSchedulers.mainThread()).b(this::scrollToRow, MediaListFragment::logError);
                     // Removing the argument stops a later view recreation from jumping back to
                     // this article.

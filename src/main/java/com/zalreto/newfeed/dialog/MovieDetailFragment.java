@@ -199,7 +199,7 @@ public class MovieDetailFragment extends BaseFragment
                 }
             }
         })
-                .d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new Subscriber<Bitmap>() {
 
                     @Override

@@ -86,8 +86,8 @@ public class FeedNotificationCategoryFragment extends BaseFragment implements Pr
             // Taps on retry are throttled to one per 1000 ms so repeated taps do not fire several
             // reloads at once.
             RxView.clicks(errorView.retryButton)
-                    .n(1000L, TimeUnit.MILLISECONDS)
-                    .i(this::reload);
+                    .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                    .subscribe(this::reload);
             adapter = new PreferenceAdapter(getActivity(), getPreference(), this);
             preferenceList.setAdapter(adapter);
             preferenceList.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -72,8 +72,8 @@ public class FeedNotificationPreferenceFragment extends BaseFragment implements 
             // Taps on retry are throttled to one per 1000 ms so repeated taps do not fire several
             // reloads at once.
             RxView.clicks(errorView.retryButton)
-                    .n(1000L, TimeUnit.MILLISECONDS)
-                    .i(this::reload);
+                    .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                    .subscribe(this::reload);
             // The adapter starts with no parent preference and is filled once the server response
             // arrives.
             adapter = new PreferenceAdapter(getActivity(), null, this);

@@ -88,8 +88,8 @@ public class FeedPreferenceFragment extends BaseFragment implements PreferenceLi
             // Retry taps closer than 1000 ms after one another are dropped, so one reload starts
             // per burst.
             com.jakewharton.rxbinding.view.RxView.clicks(errorView.retryButton)
-                    .n(1000L, TimeUnit.MILLISECONDS)
-                    .i(v -> onRetryClicked(v));
+                    .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                    .subscribe(v -> onRetryClicked(v));
 
             FeedPreference parent = getParentPreference();
             BillComponent

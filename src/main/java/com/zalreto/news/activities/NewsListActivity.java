@@ -291,8 +291,8 @@ public class NewsListActivity extends BaseActivity {
             Animation slideInBottomAnimation = AnimationUtils
                     .loadAnimation(ZalretoApplication.getInstance(), R.anim.slide_in_bottom);
             Subscription ftueFadeRx = Observable.just(true)
-                    .e(FTUE_DELAY_MS, TimeUnit.MILLISECONDS)
-                    .d(Schedulers.io())
+                    .delay(FTUE_DELAY_MS, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
                     .a(AndroidSchedulers.mainThread()).i(
                             isShown -> showAndStartAnimation(ftueContainer, slideInBottomAnimation, isShown));
             // Added to subscriptions so onDestroy cancels the pending slide-in and it never
@@ -333,7 +333,7 @@ public class NewsListActivity extends BaseActivity {
         });
 
         Subscription subscriptionLoader = observable.subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread()).b(
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(
                         this::onSubscriptionImageLoaded, this::handleError
                 );
         subscriptions.add(subscriptionLoader);
@@ -377,7 +377,7 @@ public class NewsListActivity extends BaseActivity {
                             + AppUtils.getRegionCode(ZalretoApplication.getInstance()) + PNG_EXTENSION);
 
             Subscription subscription = Observable.just(true)
-                    .e(SUBSCRIPTION_DELAY_MS, TimeUnit.MILLISECONDS).d(
+                    .delay(SUBSCRIPTION_DELAY_MS, TimeUnit.MILLISECONDS).subscribeOn(
                             Schedulers.io())
                     .a(AndroidSchedulers.mainThread()).i(
                             isReady -> showSubscriptionDialog(context, isReady));

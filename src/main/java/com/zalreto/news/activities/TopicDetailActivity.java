@@ -46,7 +46,7 @@ public class TopicDetailActivity extends BaseActivity {
 
         if (fragment == null) {
             fragment = ItemListFragment.newInstance(type, id, "topic");
-            fragmentManager.beginTransaction().a(R.id.container, fragment).h();
+            fragmentManager.beginTransaction().add(R.id.container, fragment).commitAllowingStateLoss();
         }
     }
 }

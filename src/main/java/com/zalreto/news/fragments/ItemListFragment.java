@@ -556,7 +556,7 @@ public class ItemListFragment extends BaseFragment {
     private void resetAndRefresh() {
         cancelPendingLoad();
         loadSubscription = scrollObservable.subscribeOn(rx.schedulers.Schedulers.io())
-                .a(AndroidSchedulers.mainThread()).i(this::onScrolledToEnd);
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::onScrolledToEnd);
         subscriptions.add(loadSubscription);
     }
 
@@ -611,8 +611,8 @@ public class ItemListFragment extends BaseFragment {
 
             // The scroll to the top is posted 100 ms later on the main thread rather than made
             // directly.
-            Observable.just(0).delay(100, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread())
-                    .i(this::scrollNewsTo);
+            Observable.just(0).delay(100, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::scrollNewsTo);
             // A result of fewer than 4 items may not fill the screen, so no scroll event would
             // ever ask for more. Older items are therefore requested right away.
             if (items.length < 4) {

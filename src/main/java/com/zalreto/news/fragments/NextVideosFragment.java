@@ -251,8 +251,8 @@ public class NextVideosFragment extends BaseFragment {
             });
         }).debounce(200L, TimeUnit.MILLISECONDS);
         subscriptions.a(scrollObservable.subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .i(this::onScrollTriggered));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onScrollTriggered));
     }
 
     private void onScrollTriggered(Void aVoid) {

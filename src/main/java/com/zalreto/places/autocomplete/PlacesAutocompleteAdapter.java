@@ -82,6 +82,6 @@ public class PlacesAutocompleteAdapter extends ArrayAdapter {
     };
     // The request runs on a background scheduler and its result is delivered on the main thread,
     // where notifying the adapter is allowed.
-    service.autocompletePlaces(params).subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(callback);
+    service.autocompletePlaces(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
   }
 }

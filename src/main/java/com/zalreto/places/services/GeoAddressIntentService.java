@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.os.ResultReceiver;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.data.GeocodeApiResponse;
+import com.zalreto.data.GeocodeResponse;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.LocationGeocoder;
 import com.zalreto.utilities.Logger;
@@ -153,7 +153,7 @@ public class GeoAddressIntentService extends IntentService {
             queryParams.put("address",locationName);
         }
         try {
-            GeocodeApiResponse response = LocationGeocoder.requestGeocode(queryParams);
+            GeocodeResponse response = LocationGeocoder.requestGeocode(queryParams);
             // Only the first result is converted, and an empty array counts as a failure.
             if(response != null && response.results != null && response.results.length > 0) {
                 userLocation = AppUtils.toUserLocationFromData(response.results[0], location);

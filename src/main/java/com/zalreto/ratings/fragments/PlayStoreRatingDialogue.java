@@ -274,8 +274,8 @@ public class PlayStoreRatingDialogue extends BaseDialogFragment implements View.
 
         ratingService.submitRating(ratingRequest)
                 .subscribeOn(Schedulers.io())
-                .a(Schedulers.io())
-                .b(new Subscriber<Object>() {
+                .observeOn(Schedulers.io())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
                         Logger.log("completed the life cycle subscription");

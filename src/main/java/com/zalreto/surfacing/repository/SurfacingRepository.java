@@ -28,12 +28,12 @@ public class SurfacingRepository {
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             Logger.logException(e);
         }
 
         @Override
-        public void a(SurfacingResponse surfacingData) {
+        public void onNext(SurfacingResponse surfacingData) {
             cache.onSurfacingLoaded(surfacingData);
         }
     };
@@ -72,12 +72,12 @@ public class SurfacingRepository {
             // Entries are mapped with the request, gathered into one list, turned into a response,
             // then errors are handled.
             return response == null
-                    ? Observable.g()
-                    : Observable.c(response.data)
-                    .l(SurfacingItemMapper.create(request))
-                    .K()
-                    .l(SurfacingListMapper.create())
-                    .n(SurfacingErrorHandler.create());
+                    ? Observable.<SurfacingDataResponse>empty()
+                    : Observable.from(response.data)
+                    .map(SurfacingItemMapper.create(request))
+                    .toList()
+                    .map(SurfacingListMapper.create())
+                    .onErrorReturn(SurfacingErrorHandler.create());
         }
 
     }

@@ -74,8 +74,8 @@ public class ReferralTileView extends RelativeLayout implements SurfacingItemLis
                 (ZalretoApplication.getInstance().component().referralApi()
                         .getReferrerOptions(userKey)
                         .a(NetworkModule.errorTransformer())
-                        .d(rx.schedulers.Schedulers.io())
-                        .a(rx.android.schedulers.AndroidSchedulers.mainThread()).b
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b
                         (new rx.Subscriber<ReferrrerOptionData>() {
                             @Override
                             public void onCompleted() {
@@ -83,7 +83,7 @@ public class ReferralTileView extends RelativeLayout implements SurfacingItemLis
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 Logger.log("On Error came :" + e.getMessage());
                                 // Loading is cleared on both error and success, so the indicator
                                 // never gets stuck.
@@ -96,7 +96,7 @@ public class ReferralTileView extends RelativeLayout implements SurfacingItemLis
                             }
 
                             @Override
-                            public void a(ReferrrerOptionData data) {
+                            public void onNext(ReferrrerOptionData data) {
                                 hideLoading();
                                 if (data != null && data.isAllowed) {
                                     // The first check is redundant; only VIEW_TYPE_LIST gets here.
@@ -153,15 +153,15 @@ public class ReferralTileView extends RelativeLayout implements SurfacingItemLis
         subscriptions.a(ReferrerRepository.getInstance()
                 .getPendingCount()
                 .compose(NetworkModule.errorTransformer())
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new rx.Subscriber<Integer>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.logException(e);
                         if (e instanceof IOException) {
                             ZalretoApplication.getInstance()
@@ -172,7 +172,7 @@ public class ReferralTileView extends RelativeLayout implements SurfacingItemLis
                     }
 
                     @Override
-                    public void a(Integer integer) {
+                    public void onNext(Integer integer) {
                         // A null count skips the invite screen with no message to the user.
                         if (integer != null) {
 

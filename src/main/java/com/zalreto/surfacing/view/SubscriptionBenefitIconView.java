@@ -63,9 +63,9 @@ public class SubscriptionBenefitIconView extends View {
         // one-argument constructor that height is 0.
         icon = android.support.v4.content.res.ResourcesCompat
                 .a(getResources(), R.drawable.tz_subscription_valvaro_black_icon, getContext().getTheme());
-        glareStartColor = android.support.v4.content.res.ResourcesCompat.b(getResources(), R.color.glareStartGradient, getContext().getTheme());
+        glareStartColor = android.support.v4.content.res.ResourcesCompat.getColor(getResources(), R.color.glareStartGradient, getContext().getTheme());
         glareEndColor =
-                android.support.v4.content.res.ResourcesCompat.b(getResources(), R.color.glareEndGradient, getContext().getTheme());
+                android.support.v4.content.res.ResourcesCompat.getColor(getResources(), R.color.glareEndGradient, getContext().getTheme());
         blackPaint = new Paint();
         blackPaint.setColor(Color.BLACK);
         blackPaint.setAntiAlias(true);

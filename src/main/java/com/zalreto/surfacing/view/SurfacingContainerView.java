@@ -53,33 +53,33 @@ public class SurfacingContainerView extends FrameLayout {
         this.pageIndex = pageIndex;
         this.pageSize = pageSize;
         this.request = new SurfacingDataRequest(type, pageIndex, pageSize);
-        setBackgroundColor(android.support.v4.content.res.ResourcesCompat.b(getResources(), R.color.add_cash_alert_background, getContext().getTheme()));
+        setBackgroundColor(android.support.v4.content.res.ResourcesCompat.getColor(getResources(), R.color.add_cash_alert_background, getContext().getTheme()));
 
         // Every boolean event on this key reloads the data and can add another tile.
-        subscriptions.a(ZalretoApplication.getInstance().component().eventBus().subscribe(EventKeys.booleanEventLower,
+        subscriptions.add(ZalretoApplication.getInstance().component().eventBus().subscribe(EventKeys.booleanEventLower,
                 new rx.Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     @Override
-                    public void a(Boolean bool) {
+                    public void onNext(Boolean bool) {
                         loadData();
                     }
                 }));
     }
 
     private void loadData() {
-        requestSubscription = ZalretoApplication.getInstance().component().surfacingRepository().getSurfacingData(request);
+        requestSubscription = ZalretoApplication.getInstance().component().surfacingRepository().fetchSurfacingData(request);
 
         Logger.logWithTag(TAG, " subscribe with request " + request);
-        subscriptions.a(requestSubscription
+        subscriptions.add(requestSubscription
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new rx.functions.Action1() {
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         SurfacingDataResponse receivedResponse = (SurfacingDataResponse) o;
@@ -137,7 +137,7 @@ public class SurfacingContainerView extends FrameLayout {
             dataItems) {
         // The first tick fires at once and then every 5 s; zip pairs each tick with the next item.
         // For 3 items they appear at 0, 5 and 10 s.
-        rx.Observable timerObservable = rx.Observable.a(0L, 5L, TimeUnit.SECONDS);
+        rx.Observable timerObservable = rx.Observable.interval(0L, 5L, TimeUnit.SECONDS);
         rx.Observable<SurfacingResponse.SurfacingData> dataObservable = rx.Observable.c(dataItems);
         rx.functions.Func2<Long, SurfacingResponse.SurfacingData, SurfacingResponse.SurfacingData> zipper =
                 new rx.functions.Func2<Long, SurfacingResponse.SurfacingData, SurfacingResponse.SurfacingData>() {
@@ -151,8 +151,8 @@ public class SurfacingContainerView extends FrameLayout {
         dataSubscription = rx.Observable
                 .c(timerObservable, dataObservable, zipper)
                 .A()
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new rx.functions.Action1() {
                            @Override
                            public void call(Object itemData) {
@@ -189,7 +189,7 @@ public class SurfacingContainerView extends FrameLayout {
         NetworkModule.runWhenReady(subscription);
     }
 
-    private static class SurfacingItemFactory {
+    static class SurfacingItemFactory {
 
         /**
          * Unknown types fall back to the cash landing card, the same as type 1.

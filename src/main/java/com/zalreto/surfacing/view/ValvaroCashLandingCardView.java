@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.zalreto.ZalretoApplication;
 import com.zalreto.R;
-import com.zalreto.activity.deeplink.DeeplinkResolver;
+import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.activity.deeplink.IntentAction;
 import com.zalreto.network.NetworkModule;
 import com.zalreto.tapzocash.fragment.ValvaroCashUpgradeAlertDialog;
@@ -134,7 +134,7 @@ public class ValvaroCashLandingCardView extends RelativeLayout implements View.O
      */
     private void loadWallet() {
         walletSubscription = ZalretoApplication.getInstance().component().apiService().getLoyaltyPoints().a(NetworkModule.errorTransformer())
-                .d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).b(
                         AppendHeaderAction.create(this), ErrorLogAction.getInstance()
                 );
     }
@@ -147,10 +147,10 @@ public class ValvaroCashLandingCardView extends RelativeLayout implements View.O
 
         if (id == R.id.tz_surfacing_element_container) {
             trackBarClick();
-            DeeplinkResolver.resolveUrlIntent(cardData.deeplink).performAction(activity);
+            DeepLinkRouter.resolveUrlIntent(cardData.deeplink).performAction(activity);
         } else if (id == R.id.add_money) {
             trackBarClick();
-            IntentAction intentAction = DeeplinkResolver.resolveUrlIntent(cardData.deeplink);
+            IntentAction intentAction = DeepLinkRouter.resolveUrlIntent(cardData.deeplink);
             // Tag key 0 is read as the landing source; an unset tag is sent as the text "null".
             intentAction.putExtra("landing_source", String.valueOf(this.getTag(0)));
             intentAction.performAction(activity);
@@ -168,10 +168,10 @@ public class ValvaroCashLandingCardView extends RelativeLayout implements View.O
             valvaroCashUpgradeAlertDialog.setActionListener(UpgradeAlertClickAction.create(this));
             // Both branches share one fragment tag, so only one of these dialogs can be found by
             // tag at a time.
-            activity.getSupportFragmentManager().beginTransaction().a(valvaroCashUpgradeAlertDialog, "VALVARO_CASH_UPGRADE_ALERT_DIALOG").i();
+            activity.getSupportFragmentManager().beginTransaction().add(valvaroCashUpgradeAlertDialog, "VALVARO_CASH_UPGRADE_ALERT_DIALOG").commit();
         } else {
             ConfirmationDialog confirmationDialog = ConfirmationDialog.newInstance(title, ValvaroCashManager.getConfig().valvaroCashTopupInfo, "Ok", null);
-            activity.getSupportFragmentManager().beginTransaction().a(confirmationDialog, "VALVARO_CASH_UPGRADE_ALERT_DIALOG").i();
+            activity.getSupportFragmentManager().beginTransaction().add(confirmationDialog, "VALVARO_CASH_UPGRADE_ALERT_DIALOG").commit();
         }
     }
 

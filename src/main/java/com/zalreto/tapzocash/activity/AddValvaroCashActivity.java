@@ -16,7 +16,7 @@ import com.zalreto.R;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.activity.deeplink.IntentAction;
 import com.zalreto.activity.transactions.recharge.Data;
-import com.zalreto.checkout.BaseActivity;
+import com.zalreto.activity.base.BaseActivity;
 import com.zalreto.controller.UserManager;
 import com.zalreto.coupons.data.CouponVerifyResponse;
 import com.zalreto.coupons.data.CouponsListingData;
@@ -65,9 +65,9 @@ public class AddValvaroCashActivity extends BaseActivity {
         // Must exist before the next subscriptions run, because they subscribe to it.
         couponVerifySubject = rx.subjects.PublishSubject.create();
         helpView = findViewById(R.id.need_help_imageview);
-        subscriptions.a(ViewObservables.throttledClicks(helpView)
+        subscriptions.add(ViewObservables.throttledClicks(helpView)
                 .subscribe(AddValvaroCashCompletedAction.create(AddValvaroCashActivity.this)));
-        subscriptions.a(couponVerifySubject.subscribe(AddValvaroCashCouponResponseAction.create(AddValvaroCashActivity.this)));
+        subscriptions.add(couponVerifySubject.subscribe(AddValvaroCashCouponResponseAction.create(AddValvaroCashActivity.this)));
     }
 
     static void onHelpClicked(AddValvaroCashActivity activity, Void v) {
@@ -88,7 +88,7 @@ public class AddValvaroCashActivity extends BaseActivity {
     }
 
     private void subscribeCouponStream(AddValvaroCashFragment fragment) {
-        subscriptions.a(fragment.getCouponApplyResult().subscribe(AddValvaroCashPairAction.create(AddValvaroCashActivity.this)));
+        subscriptions.add(fragment.getCouponApplyResult().subscribe(AddValvaroCashPairAction.create(AddValvaroCashActivity.this)));
     }
 
     /**
@@ -120,7 +120,7 @@ public class AddValvaroCashActivity extends BaseActivity {
     }
 
     private void subscribeOrderStream(AddValvaroCashFragment fragment) {
-        subscriptions.a(fragment.getOrderDataStream().subscribe(AddValvaroCashOrderAction.create(AddValvaroCashActivity.this),
+        subscriptions.add(fragment.getOrderDataStream().subscribe(AddValvaroCashOrderAction.create(AddValvaroCashActivity.this),
                 AddValvaroCashErrorLogger.getInstance()));
     }
 

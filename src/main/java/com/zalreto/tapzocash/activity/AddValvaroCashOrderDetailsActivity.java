@@ -69,10 +69,10 @@ public class AddValvaroCashOrderDetailsActivity extends BaseOrderDetailActivity 
             // Long.valueOf throws if the resolved id is non-empty but not numeric.
             AddValvaroCashOrderDetailsFragment fragment = AddValvaroCashOrderDetailsFragment.newInstance(Long.valueOf(orderId), expandOrder,
                     expandPaymentInfo, expandDeliveryAddress);
-            if (fragmentManager.a(R.id.order_detail_frag) == null) {
-                fragmentManager.beginTransaction().a(R.id.order_detail_frag, fragment).h();
+            if (fragmentManager.findFragmentById(R.id.order_detail_frag) == null) {
+                fragmentManager.beginTransaction().add(R.id.order_detail_frag, fragment).h();
             } else {
-                fragmentManager.beginTransaction().b(R.id.order_detail_frag, fragment).h();
+                fragmentManager.beginTransaction().replace(R.id.order_detail_frag, fragment).h();
             }
         } else {
             Logger.logError(TAG, " foodOrderId shouldn't be null ");

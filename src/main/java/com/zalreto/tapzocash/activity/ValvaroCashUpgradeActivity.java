@@ -60,7 +60,7 @@ public class ValvaroCashUpgradeActivity extends AppBaseActivity implements Aadha
         subscriptions = new rx.subscriptions.CompositeSubscription();
         showToolbar(true, "Upgrade Wallet");
         upgradeMessageSubject = rx.subjects.PublishSubject.create();
-        subscriptions.a(upgradeMessageSubject.subscribe(ValvaroCashUpgradeCodeAction.create(ValvaroCashUpgradeActivity.this)));
+        subscriptions.add(upgradeMessageSubject.subscribe(ValvaroCashUpgradeCodeAction.create(ValvaroCashUpgradeActivity.this)));
         findViews();
         bindInputListeners();
         subscribeAadharNumberStream();
@@ -94,13 +94,13 @@ public class ValvaroCashUpgradeActivity extends AppBaseActivity implements Aadha
     }
 
     private void bindInputListeners() {
-        subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(helpView)
+        subscriptions.add(com.jakewharton.rxbinding.view.RxView.clicks(helpView)
                 .subscribe(ValvaroCashUpgradeCompletedAction.create(ValvaroCashUpgradeActivity.this)));
 
-        subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(verifyButton)
+        subscriptions.add(com.jakewharton.rxbinding.view.RxView.clicks(verifyButton)
                 .subscribe(ValvaroCashUpgradeRefreshAction.create(ValvaroCashUpgradeActivity.this)));
 
-        subscriptions.a(RxTextView.textChanges(aadharEditText)
+        subscriptions.add(RxTextView.textChanges(aadharEditText)
                 .subscribe(ValvaroCashUpgradeTextAction.create(ValvaroCashUpgradeActivity.this),
                         ValvaroCashUpgradeErrorLogger.getInstance()));
 
@@ -217,8 +217,8 @@ public class ValvaroCashUpgradeActivity extends AppBaseActivity implements Aadha
     private void subscribeAadharNumberStream() {
         subscriptions.a(aadharInputSubject
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .i(ValvaroCashUpgradeMessageAction.create(ValvaroCashUpgradeActivity.this)));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(ValvaroCashUpgradeMessageAction.create(ValvaroCashUpgradeActivity.this)));
 
     }
 
@@ -231,8 +231,8 @@ public class ValvaroCashUpgradeActivity extends AppBaseActivity implements Aadha
         verifyAadharRequest.aadhaarNo = aadhaarNumber;
         subscriptions.a(apiClient.requestEkycOtp(verifyAadharRequest)
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(ValvaroCashUpgradeAadharVerifiedAction.create(ValvaroCashUpgradeActivity.this, aadhaarNumber, isFirstAttempt),
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(ValvaroCashUpgradeAadharVerifiedAction.create(ValvaroCashUpgradeActivity.this, aadhaarNumber, isFirstAttempt),
                         ValvaroCashUpgradeErrorAction.create(ValvaroCashUpgradeActivity.this)));
     }
 

@@ -198,15 +198,15 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
         quickPaymentDescText.setText(String.format(getString(R.string.tz_add_valvaro_cash_quick_payment_desc), priceFormatter.formatPrice(2)));
         howToStep6Text.setText(String.format(getString(R.string.tz_add_valvaro_cash_how_to_add_money_step_6_desc), priceFormatter.formatPrice(2)));
 
-        subscriptions.a(
+        subscriptions.add(
                 com.jakewharton.rxbinding.view.RxView.clicks(convenienceFeeInfoIcon).subscribe(aVoid -> {
                     showConvenienceFeeInfo();
                 })
         );
 
-        subscriptions.a(
+        subscriptions.add(
                 com.jakewharton.rxbinding.view.RxView.clicks(giftVoucherContainer).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .b(aVoid -> {
+                        .subscribe(aVoid -> {
                             trackGiftVoucherClick();
                             showGiftVoucherDialog();
                         }, error -> {
@@ -217,8 +217,8 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
         // Validates the typed amount once typing has settled
         subscriptions.a(amountChanges
                 .skip(1)
-                .d(1L, TimeUnit.SECONDS)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .debounce(1L, TimeUnit.SECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(charSequence -> {
                     String amount = amountInput.getText().toString();
                     amountInput.setSelection(amount.length());
@@ -240,7 +240,7 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
 
                 }));
 
-        subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(amountInput).subscribe(
+        subscriptions.add(com.jakewharton.rxbinding.view.RxView.clicks(amountInput).subscribe(
                 onClickListener -> {
                     trackEnterAmountClick();
                 }, err -> {
@@ -252,8 +252,8 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
         // amount cannot be paid, and the delayed check above enables it again.
         subscriptions.a(
                 amountChanges.skip(1)
-                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .b(sq -> {
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(sq -> {
                             String amount = amountInput.getText().toString();
                             amountInput.setSelection(amount.length());
                             proceedButton.setEnabled(false);
@@ -273,8 +273,8 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
         // changed since the last validation.
         subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(proceedButton)
                 .debounce(1L, TimeUnit.SECONDS)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(aVoid -> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(aVoid -> {
                     if (ValvaroCashManager.getWalletSummary().blocked)
                     {
                         showUpgradeDialog();
@@ -299,8 +299,8 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
                 })
         );
 
-        subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(openCouponsLayout).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(aVoid -> {
+        subscriptions.add(com.jakewharton.rxbinding.view.RxView.clicks(openCouponsLayout).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(aVoid -> {
                     trackCouponListingClick();
                     String amountString = amountInput.getText().toString();
                     // Empty input maps to 0, but the coupon list only opens for a valid amount. A
@@ -319,9 +319,9 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
                 })
         );
 
-        subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(balanceInfoIcon)
+        subscriptions.add(com.jakewharton.rxbinding.view.RxView.clicks(balanceInfoIcon)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(result -> {
+                .subscribe(result -> {
                     trackLimitInfoClick();
                     showUpgradeOrLimitsDialog();
                 }, e -> {
@@ -329,10 +329,10 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
                 })
         );
 
-        subscriptions.a(
+        subscriptions.add(
                 com.jakewharton.rxbinding.view.RxView.clicks(editCouponButton)
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .b(aVoid -> {
+                        .subscribe(aVoid -> {
                             // Unlike the listing click, this sends the current coupon without
                             // checking the amount, so an empty field gives 0.
                             String amountString = amountInput.getText().toString();
@@ -525,7 +525,7 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
      */
     private void subscribeCouponUpdates()
     {
-        subscriptions.a(
+        subscriptions.add(
                 couponSubject.subscribe(
                         response -> {
                             appliedCoupon = response;
@@ -804,8 +804,8 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
         }
         // Reveal the form after a short delay
         subscriptions.a(rx.Observable.just(Boolean.valueOf(true))
-                .d(rx.schedulers.Schedulers.io())
-                .e(2L, TimeUnit.SECONDS)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .delay(2L, TimeUnit.SECONDS)
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(aBoolean -> {
                     dotsProgressBar.stopAnimation();

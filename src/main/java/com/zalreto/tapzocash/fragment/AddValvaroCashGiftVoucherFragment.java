@@ -80,9 +80,9 @@ public class AddValvaroCashGiftVoucherFragment extends BaseDialogFragment {
 	}
 
 	private void bindListeners() {
-		subscriptions.a(com.jakewharton.rxbinding.widget.RxTextView.textChanges(voucherInput).subscribe(AddValvaroCashGiftVoucherFragmentTextSubscriber.create(this), AddValvaroCashGiftVoucherFragmentErrorSubscriber.getInstance()));
+		subscriptions.add(com.jakewharton.rxbinding.widget.RxTextView.textChanges(voucherInput).subscribe(AddValvaroCashGiftVoucherFragmentTextSubscriber.create(this), AddValvaroCashGiftVoucherFragmentErrorSubscriber.getInstance()));
 
-		subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(submitButton).subscribe(AddValvaroCashGiftVoucherFragmentVoidSubscriber.create(this), AddValvaroCashGiftVoucherFragmentErrorLogger.getInstance()));
+		subscriptions.add(com.jakewharton.rxbinding.view.RxView.clicks(submitButton).subscribe(AddValvaroCashGiftVoucherFragmentVoidSubscriber.create(this), AddValvaroCashGiftVoucherFragmentErrorLogger.getInstance()));
 	}
 
 	/**

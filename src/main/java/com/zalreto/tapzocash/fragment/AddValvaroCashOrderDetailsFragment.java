@@ -77,7 +77,7 @@ public class AddValvaroCashOrderDetailsFragment extends BaseOrderDetailFragment
 
                 // Throttled clicks stop quick repeated taps from opening the deep link more than
                 // once.
-                subscriptions.a(ViewObservables.throttledClicks(primaryCta).b(new rx.Subscriber<Void>() {
+                subscriptions.add(ViewObservables.throttledClicks(primaryCta).subscribe(new rx.Subscriber<Void>() {
                     @Override public void onCompleted()
                     {
 
@@ -113,7 +113,7 @@ public class AddValvaroCashOrderDetailsFragment extends BaseOrderDetailFragment
             if (!TextUtils.isEmpty(orderDetail.secondaryAction.text)) {
                 secondaryCta.setText(orderDetail.secondaryAction.text);
 
-                subscriptions.a(ViewObservables.throttledClicks(secondaryCta).b(new rx.Subscriber<Void>() {
+                subscriptions.add(ViewObservables.throttledClicks(secondaryCta).subscribe(new rx.Subscriber<Void>() {
                     @Override public void onCompleted()
                     {
 

@@ -181,10 +181,10 @@ public class ValvaroCashBanner extends BaseFragment implements View.OnClickListe
 		if (CashManager.getConfig().showUpgradeAlert) {
 			ValvaroCashUpgradeAlertDialog dialog = ValvaroCashUpgradeAlertDialog.newInstance(title, CashManager.getConfig().topupInfo, "Upgrade Now");
 			dialog.setActionListener(ValvaroCashBannerDialogClickListener.create(this));
-			getActivity().getSupportFragmentManager().beginTransaction().a(dialog, ValvaroCashUpgradeAlertDialog.TAG).i();
+			getActivity().getSupportFragmentManager().beginTransaction().add(dialog, ValvaroCashUpgradeAlertDialog.TAG).commit();
 		} else {
 			ConfirmationDialog dialog = ConfirmationDialog.newInstance(title, CashManager.getConfig().topupInfo, "Ok", null);
-			getActivity().getSupportFragmentManager().beginTransaction().a(dialog, ValvaroCashUpgradeAlertDialog.TAG).i();
+			getActivity().getSupportFragmentManager().beginTransaction().add(dialog, ValvaroCashUpgradeAlertDialog.TAG).commit();
 		}
 	}
 

@@ -75,11 +75,11 @@ public class ValvaroCashUpgradeAlertDialog extends BaseDialogFragment
 		boolean isAddValvaroCash = TextUtils.isEmpty(getArguments().getString(ARG_BODY));
 		inputText.setVisibility(isAddValvaroCash ? View.VISIBLE : View.GONE);
 		bodyView.setVisibility(isAddValvaroCash ? View.GONE : View.VISIBLE);
-		subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(ctaButton).subscribe(ValvaroCashUpgradeAlertDialogVoidSubscriber.create(this))		);
+		subscriptions.add(com.jakewharton.rxbinding.view.RxView.clicks(ctaButton).subscribe(ValvaroCashUpgradeAlertDialogVoidSubscriber.create(this))		);
 		if(isAddValvaroCash) {
 			// Input watching is subscribed only in input mode, where it enables the button only
 			// while text is present.
-			subscriptions.a(
+			subscriptions.add(
 					com.jakewharton.rxbinding.widget.RxTextView.textChanges(inputText).subscribe(ValvaroCashUpgradeAlertDialogTextSubscriber.create(this)));
 		}
 		return view;

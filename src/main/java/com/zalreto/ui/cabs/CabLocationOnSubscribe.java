@@ -1,5 +1,7 @@
 package com.zalreto.ui.cabs;
 
+
+import com.valvaro.cabs.CabsActivity;
 import android.view.View;
 
 import com.zalreto.utilities.volley.userprofile.UserLocation;

@@ -1,5 +1,7 @@
 package com.zalreto.ui.cabs;
 
+
+import com.valvaro.cabs.CabsActivity;
 import com.google.android.gms.maps.GoogleMap;
 import com.zalreto.network.data.cabs.TrackingCabResponse;
 import com.zalreto.utilities.Logger;

@@ -1,5 +1,7 @@
 package com.zalreto.ui.cabs;
 
+
+import com.valvaro.cabs.CabsActivity;
 import android.graphics.Bitmap;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
@@ -31,7 +33,7 @@ import com.zalreto.directtalk.R;
 import com.zalreto.network.NetworkUtils;
 import com.zalreto.network.api.ApiService;
 import com.zalreto.network.data.cabs.CabsDataManager;
-import com.zalreto.ui.cabs.data.CabsResponse;
+import com.zalreto.ui.offlinecabs.data.CabsResponse;
 import com.zalreto.ui.cabs.util.DistanceUtils;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.Logger;
@@ -352,13 +354,13 @@ public class CabsFragment extends BaseFragment implements CabsListFragment.Desti
                         // On failure the error layout replaces any content, through
                         // showCabs(null).
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             Logger.log(TAG, "onError: " + e);
                             showCabs(null);
                         }
 
                         @Override
-                        public void a(CabsResponse cabsResponse) {
+                        public void onNext(CabsResponse cabsResponse) {
                             if (cabsResponse.tabs.size() != 0) {
                                 showCabs(cabsResponse);
                             }
@@ -536,7 +538,7 @@ public class CabsFragment extends BaseFragment implements CabsListFragment.Desti
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.log(TAG, "Unable to update cabs preference " + e);
                         AnalyticsEventBuilder analyticsEventBuilder = new AnalyticsEventBuilder(ZalretoApplication.getInstance())
                                 .setCategory("cabs")
@@ -553,7 +555,7 @@ public class CabsFragment extends BaseFragment implements CabsListFragment.Desti
                     }
 
                     @Override
-                    public void a(Void aVoid) {
+                    public void onNext(Void aVoid) {
                         AnalyticsEventBuilder analyticsEventBuilder = new AnalyticsEventBuilder(ZalretoApplication.getInstance())
                                 .setCategory("cabs")
                                 .setSource("cabs")
@@ -629,8 +631,8 @@ public class CabsFragment extends BaseFragment implements CabsListFragment.Desti
                 // The subscription is added to mSubscriptions so onDestroy can stop pending icon
                 // loads. A second call before the first load finishes starts a duplicate load.
                 Subscription sub = observable.subscribeOn(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .i(bitmap -> cacheTabIcon(url, bitmap));
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(bitmap -> cacheTabIcon(url, bitmap));
                 mSubscriptions.add(sub);
                 if (selectedIcon) {
                     dfault = mActiveIcon;
@@ -690,9 +692,9 @@ public class CabsFragment extends BaseFragment implements CabsListFragment.Desti
     }
 
     private void subscribeEvents() {
-        mSubscriptions.a(mEventBus.subscribe(EventType.SOURCE_LOCATION,
+        mSubscriptions.add(mEventBus.subscribe(EventType.SOURCE_LOCATION,
                 rx.observers.Subscribers.create(this::onLocationChanged)));
-        mSubscriptions.a(mEventBus.subscribe(EventType.DESTINATION_LOCATION,
+        mSubscriptions.add(mEventBus.subscribe(EventType.DESTINATION_LOCATION,
                 rx.observers.Subscribers.create(this::onDestinationChanged)));
     }
 
@@ -723,12 +725,12 @@ public class CabsFragment extends BaseFragment implements CabsListFragment.Desti
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
 
                             }
 
                             @Override
-                            public void a(CabsResponse cabsResponse) {
+                            public void onNext(CabsResponse cabsResponse) {
                                 loadCabs();
                             }
                         });
@@ -753,7 +755,7 @@ public class CabsFragment extends BaseFragment implements CabsListFragment.Desti
     }
 
     private void subscribeToRefresh() {
-        mSubscriptions.a(mEventBus.subscribe(EventType.SERVICE_TYPE,
+        mSubscriptions.add(mEventBus.subscribe(EventType.SERVICE_TYPE,
                 rx.observers.Subscribers.create(this::onServiceTypeChanged)));
     }
 
@@ -781,12 +783,12 @@ public class CabsFragment extends BaseFragment implements CabsListFragment.Desti
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.log(TAG, "onError : " + e);
                     }
 
                     @Override
-                    public void a(CabsResponse cabsResponse) {
+                    public void onNext(CabsResponse cabsResponse) {
                         // The fetch's own payload is not rendered directly; loadCabs reads the
                         // updated observable from CabsDataManager.
                         loadCabs();

@@ -1,5 +1,9 @@
 package com.zalreto.ui.cabs;
 
+
+
+import com.valvaro.cabs.CabsActivity;
+import com.valvaro.cabs.CabsContinueToAppDialog;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -45,10 +49,10 @@ import com.zalreto.network.data.cabs.CabNoCabData;
 import com.zalreto.network.data.cabs.CabCheaperData;
 import com.zalreto.network.data.cabs.FareInfo;
 import com.zalreto.travel.LockableRecyclerview;
-import com.zalreto.ui.cabs.data.CabsResponse;
+import com.zalreto.ui.offlinecabs.data.CabsResponse;
 import com.zalreto.ui.cabs.data.CabSignupParams;
-import com.zalreto.ui.cabs.data.NoOlaUberData;
-import com.zalreto.ui.cabs.data.UberSignupResponse;
+import com.valvaro.cabs.data.NoOlaUberItem.NoOlaUberData;
+import com.valvaro.cabs.data.UberSignupResponse;
 import com.zalreto.ui.cabs.data.UberSignupRequest;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.GsonProvider;

@@ -1,5 +1,7 @@
 package com.zalreto.ui.cabs;
 
+
+import com.valvaro.cabs.CabsActivity;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 
@@ -31,7 +33,7 @@ class CancelBookingSubscriber extends Subscriber<Void> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         Logger.log(DriverDetailsFragment.TAG, "Error while cancelling the booking : " + e);
         // If the fragment is no longer attached, no dialog can be built, so the error falls back
         // to a toast.
@@ -52,18 +54,18 @@ class CancelBookingSubscriber extends Subscriber<Void> {
     }
 
     @Override
-    public void a(Void aVoid) {
+    public void onNext(Void aVoid) {
         Logger.log(DriverDetailsFragment.TAG, "Cancel request successful");
         // Set before the fragment sees ORDER_CANCELLED, so its own cancelled toast is skipped.
         fragment.cancelled = true;
         ZalretoApplication.getInstance().showToast(R.string.cab_booking_cancelled);
         Preferences.getInstance().remove("ride_booked");
         // Same offline cleanup as in handleOrderState. Keep the two in step.
-        if (OfflineCabsManager.getInstance().getState().getAvailability().val > OfflineCabsActivity.OfflineAvailability.AVAILABILITY_SUCCESS.val) {
+        if (OfflineCabsManager.getInstance().getState().getAvailability().val > OfflineCabsActivity.OfflineStep.AVAILABILITY_SUCCESS.val) {
             Preferences.getInstance().remove("offline_pickup_address_string");
             Preferences.getInstance().remove("offline_pickup_lat");
             Preferences.getInstance().remove("offline_pickup_lng");
-            OfflineBooking offlineBooking = new OfflineBooking<>(OfflineCabsActivity.OfflineSource.SOURCE_OFFLINE, OfflineCabsActivity.OfflineAvailability.NONE, System.currentTimeMillis(), null, null);
+            OfflineBooking offlineBooking = new OfflineBooking<>(OfflineCabsActivity.OfflineSource.SOURCE_OFFLINE, OfflineCabsActivity.OfflineStep.NONE, System.currentTimeMillis(), null, null);
             OfflineCabsManager.getInstance().setState(offlineBooking);
         }
 

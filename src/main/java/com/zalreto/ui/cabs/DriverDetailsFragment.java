@@ -1,5 +1,7 @@
 package com.zalreto.ui.cabs;
 
+
+import com.valvaro.cabs.CabsActivity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -21,8 +23,8 @@ import com.zalreto.directtalk.R;
 import com.zalreto.network.NetworkUtils;
 import com.zalreto.network.api.CabsApi;
 import com.zalreto.network.data.cabs.TrackingCabResponse;
-import com.zalreto.ui.cabs.data.BookedCabDetails;
-import com.zalreto.ui.cabs.data.CabLocation;
+import com.valvaro.cabs.data.BookedCabDetails;
+import com.valvaro.cabs.data.BookCabResponse.CabLocation;
 import com.zalreto.ui.cabs.map.CabMapRenderer;
 import com.zalreto.ui.offlinecabs.OfflineCabsActivity;
 import com.zalreto.ui.offlinecabs.OfflineCabsManager;
@@ -164,25 +166,25 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
         }
         // Another screen can post REFRESH_CAB_STATUS to force an immediate status fetch, outside
         // the polling cycle.
-        subscriptions.a(eventBus.subscribe(EventType.REFRESH_CAB_STATUS, new Subscriber<CabsEvent>() {
+        subscriptions.add(eventBus.subscribe(EventType.REFRESH_CAB_STATUS, new Subscriber<CabsEvent>() {
             @Override
             public void onCompleted() {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.logError(TAG, "Error aa gya...", e);
             }
 
             @Override
-            public void a(CabsEvent cabsEvent) {
+            public void onNext(CabsEvent cabsEvent) {
                 fetchOrderStatus();
             }
         }));
 
         // Clicks on the cancel text go to trackCancelBooking, which starts the cancel flow as well
         // as tracking it.
-        Subscription cancelClicks = com.jakewharton.rxbinding.view.RxView.clicks(cancelBookingText).n(1L, TimeUnit.SECONDS).i(this::trackCancelBooking);
+        Subscription cancelClicks = com.jakewharton.rxbinding.view.RxView.clicks(cancelBookingText).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::trackCancelBooking);
         subscriptions.add(cancelClicks);
 
         // Polling loop. Each value pushed into orderStatusSubject moves the cab marker, then calls
@@ -195,12 +197,12 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
             @Override
-            public void a(TrackingCabResponse trackingCabResponse) {
+            public void onNext(TrackingCabResponse trackingCabResponse) {
                 // The renderer exists only after drawRoute has run once. Until then the cab
                 // location in the response is ignored.
                 if (cabMapRenderer != null) {
@@ -266,12 +268,12 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
             @Override
-            public void a(TrackingCabResponse trackingCabResponse) {
+            public void onNext(TrackingCabResponse trackingCabResponse) {
                 fetchOrderStatus();
             }
         });
@@ -293,14 +295,14 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // On a failed request, null goes into orderStatusSubject, so the loop is
                         // fed again instead of stopping on the error.
                         orderStatusSubject.a((TrackingCabResponse) null);
                     }
 
                     @Override
-                    public void a(TrackingCabResponse trackingCabResponse) {
+                    public void onNext(TrackingCabResponse trackingCabResponse) {
                         // False means an end state: cancelled, declined, not available, completed
                         // or unknown. Clearing every subscription then stops both loops and the
                         // event bus listener.
@@ -371,11 +373,11 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                 // offline pickup is cleared too and the offline state is reset to NONE. The same
                 // block appears in every end state below and in CancelBookingSubscriber, so keep
                 // the copies in step.
-                if (OfflineCabsManager.getInstance().getState().getAvailability().val > OfflineCabsActivity.OfflineAvailability.AVAILABILITY_SUCCESS.val) {
+                if (OfflineCabsManager.getInstance().getState().getAvailability().val > OfflineCabsActivity.OfflineStep.AVAILABILITY_SUCCESS.val) {
                     Preferences.getInstance().remove("offline_pickup_address_string");
                     Preferences.getInstance().remove("offline_pickup_lat");
                     Preferences.getInstance().remove("offline_pickup_lng");
-                    OfflineBooking offlineBooking = new OfflineBooking<>(OfflineCabsActivity.OfflineSource.SOURCE_OFFLINE, OfflineCabsActivity.OfflineAvailability.NONE, System.currentTimeMillis(), null, null);
+                    OfflineBooking offlineBooking = new OfflineBooking<>(OfflineCabsActivity.OfflineSource.SOURCE_OFFLINE, OfflineCabsActivity.OfflineStep.NONE, System.currentTimeMillis(), null, null);
                     OfflineCabsManager.getInstance().setState(offlineBooking);
                 }
                 // `cancelled` is set by CancelBookingSubscriber after the user's own cancel
@@ -393,11 +395,11 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                 Logger.log(TAG, "ORDER_DECLINED");
                 dismissFindingCabDialog();
                 Preferences.getInstance().remove("ride_booked");
-                if (OfflineCabsManager.getInstance().getState().getAvailability().val > OfflineCabsActivity.OfflineAvailability.AVAILABILITY_SUCCESS.val) {
+                if (OfflineCabsManager.getInstance().getState().getAvailability().val > OfflineCabsActivity.OfflineStep.AVAILABILITY_SUCCESS.val) {
                     Preferences.getInstance().remove("offline_pickup_address_string");
                     Preferences.getInstance().remove("offline_pickup_lat");
                     Preferences.getInstance().remove("offline_pickup_lng");
-                    OfflineBooking offlineBooking = new OfflineBooking<>(OfflineCabsActivity.OfflineSource.SOURCE_OFFLINE, OfflineCabsActivity.OfflineAvailability.NONE, System.currentTimeMillis(), null, null);
+                    OfflineBooking offlineBooking = new OfflineBooking<>(OfflineCabsActivity.OfflineSource.SOURCE_OFFLINE, OfflineCabsActivity.OfflineStep.NONE, System.currentTimeMillis(), null, null);
                     OfflineCabsManager.getInstance().setState(offlineBooking);
                 }
                 // A declined order opens the cancel dialog with case 1. A user-started cancel uses
@@ -413,11 +415,11 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                 dismissFindingCabDialog();
                 ZalretoApplication.getInstance().showToast(R.string.no_driver_available);
                 Preferences.getInstance().remove("ride_booked");
-                if (OfflineCabsManager.getInstance().getState().getAvailability().val > OfflineCabsActivity.OfflineAvailability.AVAILABILITY_SUCCESS.val) {
+                if (OfflineCabsManager.getInstance().getState().getAvailability().val > OfflineCabsActivity.OfflineStep.AVAILABILITY_SUCCESS.val) {
                     Preferences.getInstance().remove("offline_pickup_address_string");
                     Preferences.getInstance().remove("offline_pickup_lat");
                     Preferences.getInstance().remove("offline_pickup_lng");
-                    OfflineBooking offlineBooking = new OfflineBooking<>(OfflineCabsActivity.OfflineSource.SOURCE_OFFLINE, OfflineCabsActivity.OfflineAvailability.NONE, System.currentTimeMillis(), null, null);
+                    OfflineBooking offlineBooking = new OfflineBooking<>(OfflineCabsActivity.OfflineSource.SOURCE_OFFLINE, OfflineCabsActivity.OfflineStep.NONE, System.currentTimeMillis(), null, null);
                     OfflineCabsManager.getInstance().setState(offlineBooking);
                 }
                 final CabsEvent notAvailableEvent = new CabsEvent();
@@ -429,11 +431,11 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                 success = false;
                 dismissFindingCabDialog();
                 Preferences.getInstance().remove("ride_booked");
-                if (OfflineCabsManager.getInstance().getState().getAvailability().val > OfflineCabsActivity.OfflineAvailability.AVAILABILITY_SUCCESS.val) {
+                if (OfflineCabsManager.getInstance().getState().getAvailability().val > OfflineCabsActivity.OfflineStep.AVAILABILITY_SUCCESS.val) {
                     Preferences.getInstance().remove("offline_pickup_address_string");
                     Preferences.getInstance().remove("offline_pickup_lat");
                     Preferences.getInstance().remove("offline_pickup_lng");
-                    OfflineBooking offlineBooking = new OfflineBooking<>(OfflineCabsActivity.OfflineSource.SOURCE_OFFLINE, OfflineCabsActivity.OfflineAvailability.NONE, System.currentTimeMillis(), null, null);
+                    OfflineBooking offlineBooking = new OfflineBooking<>(OfflineCabsActivity.OfflineSource.SOURCE_OFFLINE, OfflineCabsActivity.OfflineStep.NONE, System.currentTimeMillis(), null, null);
                     OfflineCabsManager.getInstance().setState(offlineBooking);
                 }
                 final CabsEvent completedEvent = new CabsEvent();
@@ -447,11 +449,11 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
             default:
                 dismissFindingCabDialog();
                 Preferences.getInstance().remove("ride_booked");
-                if (OfflineCabsManager.getInstance().getState().getAvailability().val > OfflineCabsActivity.OfflineAvailability.AVAILABILITY_SUCCESS.val) {
+                if (OfflineCabsManager.getInstance().getState().getAvailability().val > OfflineCabsActivity.OfflineStep.AVAILABILITY_SUCCESS.val) {
                     Preferences.getInstance().remove("offline_pickup_address_string");
                     Preferences.getInstance().remove("offline_pickup_lat");
                     Preferences.getInstance().remove("offline_pickup_lng");
-                    OfflineBooking offlineBooking = new OfflineBooking<>(OfflineCabsActivity.OfflineSource.SOURCE_OFFLINE, OfflineCabsActivity.OfflineAvailability.NONE, System.currentTimeMillis(), null, null);
+                    OfflineBooking offlineBooking = new OfflineBooking<>(OfflineCabsActivity.OfflineSource.SOURCE_OFFLINE, OfflineCabsActivity.OfflineStep.NONE, System.currentTimeMillis(), null, null);
                     OfflineCabsManager.getInstance().setState(offlineBooking);
                 }
                 success = false;
@@ -647,7 +649,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
         if (waitingDialog == null || !waitingDialog.isVisible()) {
             if (getChildFragmentManager().findFragmentByTag(TAG) == null) {
                 waitingDialog = FindingCabWaitingDialogue.newInstance(bookingDetails.trackingResponse.category, bookingDetails.trackingResponse.type, getString(R.string.retry_finding_auto));
-                getChildFragmentManager().beginTransaction().a(waitingDialog, TAG).i();
+                getChildFragmentManager().beginTransaction().add(waitingDialog, TAG).commit();
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.zalreto.ui.cabs;
 
+
+import com.valvaro.cabs.CabsActivity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -180,20 +182,20 @@ public class FindingCabWaitingDialogue extends ZalretoDialog
     private void startMessageRotation() {
         final String[] messages = getResources().getStringArray(R.array.cabs_waiting_messages);
         Subscription subscription = messageSubject.delay(10L, TimeUnit.SECONDS)
-            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-            .b(new Subscriber<String>() {
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new Subscriber<String>() {
                 @Override
                 public void onCompleted() {
 
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     Logger.log(TAG, "onError: while showing cab waiting messages : " + e);
                 }
 
                 @Override
-                public void a(String message) {
+                public void onNext(String message) {
                     Logger.log(TAG, "onNext: count : " + messageIndex + " text : " + message);
                     messageView.setText(message);
                     messageIndex++;

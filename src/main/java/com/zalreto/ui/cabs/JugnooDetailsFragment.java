@@ -1,5 +1,9 @@
 package com.zalreto.ui.cabs;
 
+
+
+import com.valvaro.cabs.CabsActivity;
+import com.valvaro.cabs.CabsRateCardPopup;
 import android.location.Location;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -32,13 +36,13 @@ import com.zalreto.network.data.cabs.BookingResponse;
 import com.zalreto.network.data.cabs.CabData;
 import com.zalreto.network.data.cabs.FareQuote;
 import com.zalreto.network.data.cabs.TrackingCabResponse;
-import com.zalreto.ui.cabs.data.BookedCabDetails;
-import com.zalreto.ui.cabs.data.BookedDriverDetails;
+import com.valvaro.cabs.data.BookedCabDetails;
+import com.valvaro.cabs.data.BookedDriverDetails;
 import com.zalreto.ui.cabs.data.CabBookingOptions;
 import com.zalreto.ui.cabs.data.LocationHolder;
 import com.zalreto.ui.offlinecabs.OfflineCabsActivity;
 import com.zalreto.ui.offlinecabs.OfflineCabsManager;
-import com.zalreto.ui.offlinecabs.data.BookingResponseOk;
+import com.zalreto.ui.offlinecabs.data.BookingResponseOK;
 import com.zalreto.ui.offlinecabs.data.OfflineBooking;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.GsonProvider;
@@ -200,24 +204,24 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 		applyCouponLayout.setOnClickListener(this);
 
 		Subscription rateCardClicks = RxView.clicks(rateCardText)
-		                                    .n(1, TimeUnit.SECONDS)
-		                                    .b(Subscribers.create(this::showRateCard));
+		                                    .throttleFirst(1, TimeUnit.SECONDS)
+		                                    .subscribe(Subscribers.create(this::showRateCard));
 
 		// The coupon hint animation runs only when the host activity has hintDismissed set.
 		// shakeApplyCoupon then clears the flag, so the animation plays once per set.
 		if (((CabsActivity)getActivity()).hintDismissed) {
 			Subscription shakeSubscription = Observable.just(1)
 			                                           .delay(1, TimeUnit.SECONDS)
-			                                           .d(Schedulers.io())
-			                                           .a(AndroidSchedulers.mainThread())
-			                                           .i(this::shakeApplyCoupon);
+			                                           .subscribeOn(Schedulers.io())
+			                                           .observeOn(AndroidSchedulers.mainThread())
+			                                           .subscribe(this::shakeApplyCoupon);
 
 			subscriptions.add(shakeSubscription);
 		}
 
 		Subscription bookClicks = RxView.clicks(bookNowButton)
 		                                .throttleFirst(1, TimeUnit.SECONDS)
-		                                .b(Subscribers.create(this::onBookClicked));
+		                                .subscribe(Subscribers.create(this::onBookClicked));
 
 		subscriptions.add(rateCardClicks);
 		subscriptions.add(bookClicks);
@@ -319,7 +323,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 	}
 
 	private void subscribeLocationEvents() {
-		subscriptions.a(eventBus.subscribe(EventType.PICKUP_LOCATION, Subscribers.create(this::onPickupLocationChanged)));
+		subscriptions.add(eventBus.subscribe(EventType.PICKUP_LOCATION, Subscribers.create(this::onPickupLocationChanged)));
 		subscriptions.a(eventBus.subscribeSticky(EventType.DROP_LOCATION, Subscribers.create(this::onDropLocationChanged)));
 	}
 
@@ -437,7 +441,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 		if (getActivity() instanceof CabsActivity) {
 			CabsActivity cabsActivity = (CabsActivity) getActivity();
 			Subscription subscribe = cabsActivity.getLocationsSubject()
-			                                     .i(list -> notifyHostOfList(cabsActivity, list));
+			                                     .subscribe(list -> notifyHostOfList(cabsActivity, list));
 			subscriptions.add(subscribe);
 		}
 	}
@@ -460,7 +464,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 		if (getChildFragmentManager().findFragmentByTag(TAG) == null) {
 			getChildFragmentManager().beginTransaction()
 			                         .add(fragment, TAG)
-			                         .i();
+			                         .commit();
 		}
 	}
 
@@ -821,7 +825,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 				trackCabBooked(cabData);
 			}
 			// Check if the last confirmed booking is the same as this one or not
-			if (!(OfflineCabsManager.getInstance().getLastBooking().getAvailability() == OfflineCabsActivity.OfflineAvailability.BOOKING_SUCCESS && ((BookingResponseOk) OfflineCabsManager
+			if (!(OfflineCabsManager.getInstance().getLastBooking().getAvailability() == OfflineCabsActivity.OfflineStep.BOOKING_SUCCESS && ((BookingResponseOk) OfflineCabsManager
 					.getInstance()
 					.getLastBooking()
 					.getData()).bookingId.equals
@@ -853,7 +857,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 				}
 
 				OfflineBooking<BookingResponseOk> bookingOffline = new OfflineBooking<>(OfflineCabsActivity.OfflineSource.SOURCE_ONLINE,
-				                                                                        OfflineCabsActivity.OfflineAvailability.BOOKING_SUCCESS,
+				                                                                        OfflineCabsActivity.OfflineStep.BOOKING_SUCCESS,
 				                                                                        System.currentTimeMillis(),
 				                                                                        bookingOk,
 				                                                                        null);
@@ -931,9 +935,9 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 	 */
 	public Observable<Void> getFareCalcClicks() {
 		return RxView.clicks(fareCalcText)
-		             .n(1, TimeUnit.SECONDS)
-		             .d(AndroidSchedulers.mainThread())
-		             .a(AndroidSchedulers.mainThread())
+		             .throttleFirst(1, TimeUnit.SECONDS)
+		             .subscribeOn(AndroidSchedulers.mainThread())
+		             .observeOn(AndroidSchedulers.mainThread())
 		             .e(this::onFareCalculatorClicked);
 	}
 
@@ -951,7 +955,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 			waitingDialog = FindingCabWaitingDialogue.newInstance(cabData.mode, cabData.type, getString(R.string.finding_auto));
 			getChildFragmentManager().beginTransaction()
 			                         .add(waitingDialog, TAG)
-			                         .i();
+			                         .commit();
 		}
 	}
 
@@ -1037,7 +1041,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 					SuspiciousActivityDialog dialog = SuspiciousActivityDialog.newInstance("cabs_book_now", "couponApply_cabs");
 					getChildFragmentManager().beginTransaction()
 					                         .add(dialog, CHILD_STACK_KEY)
-					                         .i();
+					                         .commit();
 				} else {
 					trackCouponApplyClick();
 					host.getCouponApplyClicks().a(true);
@@ -1110,7 +1114,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 					                                     .i(this::onCouponSelected));
 					getChildFragmentManager().beginTransaction()
 					                         .add(couponListingFragment, "coupons_listing_fragment")
-					                         .i();
+					                         .commit();
 				} catch (Exception e) {
 					Logger.logObject(TAG, e);
 				}

@@ -1,5 +1,9 @@
 package com.zalreto.ui.cabs;
 
+
+
+import com.valvaro.cabs.CabsActivity;
+import com.valvaro.cabs.CabsRateCardPopup;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -42,14 +46,14 @@ import com.zalreto.network.data.cabs.CabAuthToken;
 import com.zalreto.network.data.cabs.CabData.CabDataData;
 import com.zalreto.network.data.cabs.FareQuote;
 import com.zalreto.network.data.cabs.TrackingCabResponse;
-import com.zalreto.ui.cabs.data.BookedCabDetails;
-import com.zalreto.ui.cabs.data.BookedDriverDetails;
+import com.valvaro.cabs.data.BookedCabDetails;
+import com.valvaro.cabs.data.BookedDriverDetails;
 import com.zalreto.ui.cabs.data.CabBookingOptions;
 import com.zalreto.ui.cabs.data.CabBookingOptions.CabBookingOption;
 import com.zalreto.ui.cabs.data.LocationHolder;
 import com.zalreto.ui.offlinecabs.OfflineCabsActivity;
 import com.zalreto.ui.offlinecabs.OfflineCabsManager;
-import com.zalreto.ui.offlinecabs.data.BookingResponseOk;
+import com.zalreto.ui.offlinecabs.data.BookingResponseOK;
 import com.zalreto.ui.offlinecabs.data.OfflineBooking;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.GsonProvider;
@@ -198,20 +202,20 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
         // Taps within one second of each other are collapsed into a single handling, here and on
         // Book Now.
         Subscription rateCardSub = com.jakewharton.rxbinding.view.RxView.clicks(rateCardText)
-                .n(1, TimeUnit.SECONDS)
-                .b(rx.observers.Subscribers.create(this::onRateCardClicked));
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(rx.observers.Subscribers.create(this::onRateCardClicked));
 
         // The coupon hint shakes once, one second after the view is created, and only while the
         // activity's hintDismissed flag is true. shakeCouponView then clears the flag so the hint
         // does not run again.
         if(((CabsActivity)getActivity()).hintDismissed){
-            Subscription hintSub = rx.Observable.just(1).e(1, TimeUnit.SECONDS).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(this::shakeCouponView);
+            Subscription hintSub = rx.Observable.just(1).delay(1, TimeUnit.SECONDS).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::shakeCouponView);
             subscriptions.add(hintSub);
         }
 
         Subscription bookNowSub = com.jakewharton.rxbinding.view.RxView.clicks(bookNowButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .b(rx.observers.Subscribers.create(this::onBookNowClicked));
+                .subscribe(rx.observers.Subscribers.create(this::onBookNowClicked));
 
         if(cabData.connected) {
             fetchPaymentOptions();
@@ -272,12 +276,12 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.log(TAG, "Error aa gya...", e);
             }
 
             @Override
-            public void a(CabsEvent cabsEvent) {
+            public void onNext(CabsEvent cabsEvent) {
                 trackDriverStatus(bookingResponse);
             }
         }));
@@ -349,12 +353,12 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         ((CabsActivity) getActivity()).hideBookingProgress();
                     }
 
                     @Override
-                    public void a(CabBookingOptions bookingOptions) {
+                    public void onNext(CabBookingOptions bookingOptions) {
                         ((CabsActivity) getActivity()).hideBookingProgress();
                         // Payment options are kept only when the list is non-empty. Otherwise the
                         // previous paymentOptions stay, and showPaymentOptionsDialog returns false
@@ -415,7 +419,7 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void subscribeToLocationEvents() {
-        subscriptions.a(eventBus.subscribe(EventType.PICKUP_LOCATION, rx.observers.Subscribers.create(this::onPickupLocationEvent)));
+        subscriptions.add(eventBus.subscribe(EventType.PICKUP_LOCATION, rx.observers.Subscribers.create(this::onPickupLocationEvent)));
         // The drop location uses a sticky subscription so a drop chosen before this fragment
         // existed is still received. Pickup uses a plain subscription, so pickupLocation stays
         // null until the next pickup event arrives.
@@ -452,7 +456,7 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
         if(getActivity() instanceof CabsActivity){
             CabsActivity activity = (CabsActivity) getActivity();
             Subscription sub = activity.getLocationsSubject()
-                    .i(list -> onLocationsUpdated(activity, list));
+                    .subscribe(list -> onLocationsUpdated(activity, list));
             subscriptions.add(sub);
         }
 
@@ -491,7 +495,7 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
      */
     private void showDialog(BaseDialogFragment popup){
         if(getChildFragmentManager().findFragmentByTag(POPUP_TAG) == null) {
-            getChildFragmentManager().beginTransaction().a(popup, POPUP_TAG).i();
+            getChildFragmentManager().beginTransaction().add(popup, POPUP_TAG).commit();
         }
     }
 
@@ -509,12 +513,12 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.log(TAG, "onError: " + e);
                     }
 
                     @Override
-                    public void a(CabAuthParams params) {
+                    public void onNext(CabAuthParams params) {
                         startOAuth(params);
                     }
                 });
@@ -550,7 +554,7 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             // As with booking, only a 409 body's message is shown to the user.
                             // Every other failure shows unable_to_fetch_fare, and all failures
                             // return the card to the listing fare.
@@ -581,7 +585,7 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
                         }
 
                         @Override
-                        public void a(FareQuote quote) {
+                        public void onNext(FareQuote quote) {
                             fareEstimate = quote;
                             showFareEstimate();
                         }
@@ -661,7 +665,7 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         dismissFindingCabDialog();
 
                         if(e instanceof retrofit2.adapter.rxjava.HttpException){
@@ -707,7 +711,7 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
                     }
 
                     @Override
-                    public void a(BookingResponse response) {
+                    public void onNext(BookingResponse response) {
                         // bookingResponse is kept so that a sticky REFRESH event can resume
                         // tracking this booking later.
                         bookingResponse = response;
@@ -764,13 +768,13 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.log((Object) ("error while polling the server to track driver status : "+e));
                         dismissFindingCabDialog();
                     }
 
                     @Override
-                    public void a(TrackingCabResponse response) {
+                    public void onNext(TrackingCabResponse response) {
                         trackDriverStatus(bookingResponse);
                     }
                 });
@@ -796,12 +800,12 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.log((Object) ("Error while tracking ola auto details : "+e));
                     }
 
                     @Override
-                    public void a(TrackingCabResponse statusResponse) {
+                    public void onNext(TrackingCabResponse statusResponse) {
                         // Only ORDER_UNDER_PROCESSING keeps polling. Any other status, including
                         // unknown ones, ends the loop and goes to onOrderConfirmed. That method
                         // decides separately whether the status counts as a real confirmation.
@@ -884,7 +888,7 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
             // success with this same booking id. This stops repeated confirmations of one ride
             // from overwriting the record. The id is compared as a string, so a numeric id of 42
             // matches a stored "42".
-            if(OfflineCabsManager.getInstance().getLastBooking().getState() != OfflineCabsActivity.OfflineAvailability.BOOKING_SUCCESS ||
+            if(OfflineCabsManager.getInstance().getLastBooking().getState() != OfflineCabsActivity.OfflineStep.BOOKING_SUCCESS ||
                     !(((BookingResponseOk) OfflineCabsManager.getInstance().getLastBooking().getData()).bookingId.equals(String.valueOf(response.bookingId)))) {
 
                 BookingResponseOk bookingResponseOk = new BookingResponseOk(String.valueOf(response.bookingId),
@@ -913,7 +917,7 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
                 }
 
                 OfflineBooking offlineBooking = new OfflineBooking<>(OfflineCabsActivity.OfflineSource.SOURCE_ONLINE,
-                        OfflineCabsActivity.OfflineAvailability.BOOKING_SUCCESS, System.currentTimeMillis(), bookingResponseOk, null);
+                        OfflineCabsActivity.OfflineStep.BOOKING_SUCCESS, System.currentTimeMillis(), bookingResponseOk, null);
 
                 OfflineCabsManager.getInstance().saveBooking(offlineBooking);
             }
@@ -990,9 +994,9 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
      */
     public rx.Observable<Void> getFareClickObservable() {
         return com.jakewharton.rxbinding.view.RxView.clicks(fareCalcText)
-                .n(1, TimeUnit.SECONDS)
-                .d(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .e(this::onDropLocationRequired);
     }
 
@@ -1010,7 +1014,7 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
         if((findingCabDialog == null || !findingCabDialog.isVisible()) &&
                 getChildFragmentManager().findFragmentByTag(TAG) == null){
             findingCabDialog = FindingCabWaitingDialogue.newInstance(cabData.vehicleType, cabData.company, getString(R.string.finding_auto));
-            getChildFragmentManager().beginTransaction().a(findingCabDialog,TAG).i();
+            getChildFragmentManager().beginTransaction().add(findingCabDialog,TAG).commit();
         }
     }
 
@@ -1087,7 +1091,7 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
                 // coupon list.
                 if(UserController.getInstance().getSuspiciousActivityCount() > 0) {
                     SuspiciousActivityDialog dialog = SuspiciousActivityDialog.newInstance("cabs_book_now", "couponApply_cabs");
-                    getChildFragmentManager().beginTransaction().a(dialog, CHILD_BOTTOM_STACK).i();
+                    getChildFragmentManager().beginTransaction().add(dialog, CHILD_BOTTOM_STACK).commit();
                 } else {
                     logApplyCouponClicked();
                     host.getCouponClickSubject().a(true);
@@ -1111,12 +1115,12 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(Boolean aBoolean) {
+                    public void onNext(Boolean aBoolean) {
                         CouponRequest couponRequest = new CouponRequest();
                         try {
                             if(pickupLocation != null){
@@ -1162,8 +1166,8 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
                             subscriptions.a(fragment.getCouponSelectedObservable()
                                     .i(this::onCouponSelected));
                             getChildFragmentManager().beginTransaction()
-                                    .a(fragment, "coupons_listing_fragment")
-                                    .i();
+                                    .add(fragment, "coupons_listing_fragment")
+                                    .commit();
                         } catch (Exception e){
                             Logger.log(TAG, (Object) e);
                         }
@@ -1251,7 +1255,7 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.log(TAG, "Error sending auth token");
                         e.printStackTrace();
                     }
@@ -1260,7 +1264,7 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
                     // flag is set only for statusCode 200. Answering Yes calls bookRide whether or
                     // not the flag was set.
                     @Override
-                    public void a(AddAccountParams accountParams) {
+                    public void onNext(AddAccountParams accountParams) {
                         Logger.log(TAG, "Auth token send to server.");
                         if (accountParams.statusCode == 200) {
                             cabData.connected = true;

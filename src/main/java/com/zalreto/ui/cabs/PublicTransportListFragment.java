@@ -1,5 +1,7 @@
 package com.zalreto.ui.cabs;
 
+
+import com.valvaro.cabs.CabsActivity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.location.Location;
@@ -143,9 +145,9 @@ public class PublicTransportListFragment extends BaseFragment implements View.On
     }
 
     private void subscribeToEvents() {
-        subscriptions.a(eventBus.subscribe(EventType.SOURCE_LOCATION, rx.observers.Subscribers.create(this::onOriginLocationChanged)));
+        subscriptions.add(eventBus.subscribe(EventType.SOURCE_LOCATION, rx.observers.Subscribers.create(this::onOriginLocationChanged)));
 
-        subscriptions.a(eventBus.subscribe(EventType.DESTINATION_LOCATION, rx.observers.Subscribers.create(this::onDestinationLocationChanged)));
+        subscriptions.add(eventBus.subscribe(EventType.DESTINATION_LOCATION, rx.observers.Subscribers.create(this::onDestinationLocationChanged)));
     }
 
     /**
@@ -254,13 +256,13 @@ public class PublicTransportListFragment extends BaseFragment implements View.On
                         }
 
                         @Override
-                        public void a(Throwable throwable) {
+                        public void onError(Throwable throwable) {
                             Logger.log(TAG, "Public transport list error : " + throwable);
                             showError(true, null);
                         }
 
                         @Override
-                        public void a(DirectionsData directionsData) {
+                        public void onNext(DirectionsData directionsData) {
                             Logger.log(TAG, "onNext: DirectionsData");
 
                             // The destination may have been cleared while the request was in

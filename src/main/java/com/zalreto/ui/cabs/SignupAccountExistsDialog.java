@@ -12,7 +12,7 @@ import android.widget.Button;
 import com.zalreto.ZalretoApplication;
 import com.zalreto.components.fragments.BaseDialogFragment;
 import com.zalreto.directtalk.R;
-import com.zalreto.ui.cabs.data.UberSignupResponse;
+import com.valvaro.cabs.data.UberSignupResponse;
 import com.zalreto.utilities.analytics.Analytics;
 import com.zalreto.view.TextView;
 

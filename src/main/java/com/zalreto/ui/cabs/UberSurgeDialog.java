@@ -79,7 +79,7 @@ public class UberSurgeDialog extends BaseDialogFragment {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.log((Object) ("Error while getting the surge id from Uber : " + e));
                         getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_CANCELED,
                                 getActivity().getIntent());
@@ -87,7 +87,7 @@ public class UberSurgeDialog extends BaseDialogFragment {
                     }
 
                     @Override
-                    public void a(RxSurgeWebView.SurgeResult surgeResult) {
+                    public void onNext(RxSurgeWebView.SurgeResult surgeResult) {
                         surgeId = surgeResult.surgeId;
                         Intent intent = new Intent();
                         intent.putExtra(SURGE_URL_KEY, surgeId);

@@ -1,5 +1,7 @@
 package com.zalreto.ui.cabs;
 
+
+import com.valvaro.cabs.CabsActivity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -13,7 +15,7 @@ import android.view.Window;
 import com.zalreto.ZalretoApplication;
 import com.zalreto.components.fragments.BaseDialogFragment;
 import com.zalreto.directtalk.R;
-import com.zalreto.ui.cabs.data.BookedCabDetails;
+import com.valvaro.cabs.data.BookedCabDetails;
 import com.zalreto.utilities.analytics.Analytics;
 import com.zalreto.utilities.analytics.AnalyticsTracker;
 import com.zalreto.utilities.rx.eventbus.EventBus;

@@ -148,12 +148,12 @@ public class InAppNotificationDialog extends BaseDialogFragment {
             // itself; the success hook only sets the bitmap density to the screen's density first.
             Glide.with(ZalretoApplication.getInstanceContext()).load(imageUrl).i().a(new RequestListener<String, Bitmap>() {
                 @Override
-                public boolean a(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
+                public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
                     return false;
                 }
 
                 @Override
-                public boolean a(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
                     try {
                         resource.setDensity(ZalretoApplication.getInstanceContext().getResources().getDisplayMetrics().densityDpi);
                         return false;
@@ -192,11 +192,11 @@ public class InAppNotificationDialog extends BaseDialogFragment {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
             }
 
             @Override
-            public void a(Object o) {
+            public void onNext(Object o) {
                 // The first decrement happens one second after start, so 5 seconds shows 5, then 4
                 // and so on, down to 0.
                 secondsLeft--;

@@ -296,7 +296,7 @@ public class OfflineCabDetailsFragment extends BaseFragment {
                 return;
             }
             loadingDialog = OfflineLoadingDialog.newInstance(state);
-            getChildFragmentManager().beginTransaction().add(loadingDialog, TAG).i();
+            getChildFragmentManager().beginTransaction().add(loadingDialog, TAG).commit();
         }
     }
 
@@ -306,7 +306,7 @@ public class OfflineCabDetailsFragment extends BaseFragment {
             timeoutSubscription.unsubscribe();
         }
         timeoutSubscription = rx.subjects.PublishSubject.timer(1L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .k(timeout, TimeUnit.MILLISECONDS)
                 .b(new Subscriber<Long>() {
                     @Override

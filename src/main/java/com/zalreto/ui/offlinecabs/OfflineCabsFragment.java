@@ -37,7 +37,7 @@ public class OfflineCabsFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         Parcelable parcelable = getArguments().getParcelable(RESPONSE_KEY);
         CabsResponse response = Parcels.unwrap(parcelable);
-        getChildFragmentManager().beginTransaction().b(AppResources.IdRes.offline_cabs_frag,OfflineCabsListFragment.newInstance(response)).i();
+        getChildFragmentManager().beginTransaction().replace(AppResources.IdRes.offline_cabs_frag,OfflineCabsListFragment.newInstance(response)).commit();
 
     }
 }

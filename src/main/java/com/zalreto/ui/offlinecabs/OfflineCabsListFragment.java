@@ -90,7 +90,7 @@ public class OfflineCabsListFragment extends BaseFragment
         this.availabilityItems = response.availabilityItems;
         eventBus = ZalretoApplication.getInstance().component().eventBus();
         visibleSubject = rx.subjects.PublishSubject.create();
-        visibleSubject.debounce(500L, TimeUnit.MILLISECONDS).i(isVisible ->
+        visibleSubject.debounce(500L, TimeUnit.MILLISECONDS).subscribe(isVisible ->
         {
             // The host activity must be an OfflineCabsActivity. Events that arrive after detach
             // are skipped.
@@ -196,7 +196,7 @@ public class OfflineCabsListFragment extends BaseFragment
         if (step == OfflineCabsActivity.OfflineStep.BOOKING_REQUEST_SENT && s.getRemainingTimeout() > 0)
         {
             // Booking replies arrive as incoming SMS while the loading dialog is shown
-            Subscription subscription = SmsHelper.getInstance(getContext()).getIncomingMessages().observeOn(AndroidSchedulers.mainThread()).i(sms ->
+            Subscription subscription = SmsHelper.getInstance(getContext()).getIncomingMessages().observeOn(AndroidSchedulers.mainThread()).subscribe(sms ->
             {
                 Logger.log(TAG, "Quickline sms received " + sms);
                 CabsResponse bookingResponse = OfflineResponseParser.parseBookingResponse(sms);
@@ -266,7 +266,7 @@ public class OfflineCabsListFragment extends BaseFragment
             else
             {
                 loadingDialog = OfflineLoadingDialog.newInstance(state);
-                getChildFragmentManager().beginTransaction().add(loadingDialog, TAG).i();
+                getChildFragmentManager().beginTransaction().add(loadingDialog, TAG).commit();
             }
         }
     }
@@ -282,12 +282,12 @@ public class OfflineCabsListFragment extends BaseFragment
 
         // Ticks once a second until the remaining wait has passed
         timerSubscription = rx.subjects.PublishSubject.timer(1L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .k(total, TimeUnit.MILLISECONDS)
                 .b(new rx.Subscriber<Long>()
                 {
                     @Override
-                    public void a(Throwable e)
+                    public void onError(Throwable e)
                     {
 
                     }
@@ -313,7 +313,7 @@ public class OfflineCabsListFragment extends BaseFragment
                     }
 
                     @Override
-                    public void a(Long aLong)
+                    public void onNext(Long aLong)
                     {
                         // The tick value is turned into elapsed milliseconds, counting the current
                         // tick. For example, with total 30000 and tick 0, the dialog shows 29000,

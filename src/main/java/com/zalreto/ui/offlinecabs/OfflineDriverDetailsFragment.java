@@ -418,8 +418,8 @@ public class OfflineDriverDetailsFragment extends BaseFragment implements View.O
 				loadingDialog = OfflineLoadingDialog.newInstance(state);
 				getChildFragmentManager()
 						.beginTransaction()
-						.a(loadingDialog, OfflineDriverDetailsFragment.TAG)
-						.i();
+						.add(loadingDialog, OfflineDriverDetailsFragment.TAG)
+						.commit();
 			}
 		}
 	}
@@ -432,7 +432,7 @@ public class OfflineDriverDetailsFragment extends BaseFragment implements View.O
 		}
 		// ticks every second until the timeout runs out
 		timerSubscription = rx.subjects.PublishSubject.timer(1L, TimeUnit.SECONDS)
-				.a(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.k(timeout, TimeUnit.MILLISECONDS)
 				.b(new rx.Subscriber<Long>() {
 					@Override
@@ -452,12 +452,12 @@ public class OfflineDriverDetailsFragment extends BaseFragment implements View.O
 					}
 
 					@Override
-					public void a(Throwable e) {
+					public void onError(Throwable e) {
 
 					}
 
 					@Override
-					public void a(Long count) {
+					public void onNext(Long count) {
 						// count starts at 0 and the first tick arrives one second in, so (count +
 						// 1) * 1000 is the elapsed time; with a 30000 ms timeout the third tick
 						// shows 30000 - 3000 = 27000 ms left.

@@ -438,12 +438,12 @@ public class OfflineEmptyFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(Long aLong) {
+                    public void onNext(Long aLong) {
                         // Tick n arrives n+1 seconds after the start; with timeout 30000, tick 0
                         // shows 29000 ms left.
                         long elapsedTime = (aLong + 1) * 1000;

@@ -35,7 +35,7 @@ final class SendingFailedClickListener implements View.OnClickListener {
         // Send a message replay
         TypedEvent message = new TypedEvent<>();
         // The EMPTY screen type is posted with the replay event.
-        message.type = OfflineCabsActivity.ScreenType.EMPTY;
+        message.type = OfflineCabsActivity.OfflineScreen.EMPTY;
         // The request text is re-stamped with the current time before resending, and the
         // SmsRequest gets its own timestamp from a second clock read, so the two may differ by a
         // few ms.

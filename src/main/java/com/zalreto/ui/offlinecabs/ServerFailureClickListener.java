@@ -25,7 +25,7 @@ final class ServerFailureClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Send a message replay
         TypedEvent message = new TypedEvent<>();
-        message.type = OfflineCabsActivity.ScreenType.EMPTY;
+        message.type = OfflineCabsActivity.OfflineScreen.EMPTY;
         // The message timestamp is refreshed before replay, so the resent request carries the
         // retry time.
         message.value = new SmsRequest(CabMessageCodec.updateTimestamp(fragment.request, System.currentTimeMillis()),

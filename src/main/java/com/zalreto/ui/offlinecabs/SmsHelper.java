@@ -82,7 +82,7 @@ public class SmsHelper extends BroadcastReceiver {
             Logger.debug(tag, "Offline state retrieved " + state.getSource().toString() + " " + state.getTimestamp());
         } else {
             Logger.debug(tag, "Offline state created ");
-            state = new StepResult<>(OfflineCabsActivity.Source.SOURCE_OFFLINE, OfflineCabsActivity.OfflineStep.NONE, System.currentTimeMillis(), null, null);
+            state = new StepResult<>(OfflineCabsActivity.OfflineSource.SOURCE_OFFLINE, OfflineCabsActivity.OfflineStep.NONE, System.currentTimeMillis(), null, null);
         }
     }
 

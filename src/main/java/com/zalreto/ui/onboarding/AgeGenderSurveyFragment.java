@@ -123,16 +123,16 @@ public class AgeGenderSurveyFragment extends BaseFragment {
         // Clicks are throttled to one per second so a double tap does not send two gender updates.
         Subscription boySubscription = com.jakewharton.rxbinding.view.RxView.clicks(boyImage)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .d(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(this::onBoyClicked);
 
         subscriptions.add(boySubscription);
 
         Subscription girlSubscription = com.jakewharton.rxbinding.view.RxView.clicks(girlImage)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .d(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(this::onGirlClicked);
 
         subscriptions.add(girlSubscription);
@@ -351,8 +351,8 @@ public class AgeGenderSurveyFragment extends BaseFragment {
 
         Subscription subscription = apiClient.updateUserProfile(params)
                 .a(NetworkUtils.networkTransformer())
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(response -> onUpdateSuccess(key, value, response),
                         throwable -> onUpdateFailed(key, value, throwable));
 

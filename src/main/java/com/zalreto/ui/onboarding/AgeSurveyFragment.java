@@ -82,8 +82,8 @@ public class AgeSurveyFragment extends BaseFragment {
         // Each text change re-checks the input and updates whether Next is enabled.
         Subscription textSubscription = com.jakewharton.rxbinding.widget.RxTextView
                 .f(ageInput)
-                .d(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(this::onAgeTextChanged);
 
         subscriptions.add(textSubscription);
@@ -91,8 +91,8 @@ public class AgeSurveyFragment extends BaseFragment {
         Subscription clickSubscription = com.jakewharton.rxbinding.view.RxView
                 .d(nextButton)
                 .n(1, TimeUnit.SECONDS)
-                .d(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(this::onNextClicked);
 
         subscriptions.add(clickSubscription);
@@ -168,22 +168,22 @@ public class AgeSurveyFragment extends BaseFragment {
         }
         Subscription subscription = apiClient.updateUserProfile(params)
                 .a(NetworkUtils.networkTransformer())
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new Subscriber<String>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         hideProgress();
                         ZalretoApplication.getInstance().showToast("Unable to update");
                     }
 
                     @Override
-                    public void a(String s) {
+                    public void onNext(String s) {
 
                         hideProgress();
                         com.f.a.q numericProperties = new com.f.a.q();

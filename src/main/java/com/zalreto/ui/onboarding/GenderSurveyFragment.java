@@ -77,16 +77,16 @@ public class GenderSurveyFragment extends BaseFragment {
         // Taps are throttled to one per second to avoid duplicate requests.
         Subscription boySubscription = com.jakewharton.rxbinding.view.RxView.clicks(boyImage)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .d(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(this::onMaleClicked);
 
         subscriptions.add(boySubscription);
 
         Subscription girlSubscription = com.jakewharton.rxbinding.view.RxView.clicks(girlImage)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .d(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(this::onFemaleClicked);
 
         subscriptions.add(girlSubscription);
@@ -120,22 +120,22 @@ public class GenderSurveyFragment extends BaseFragment {
         // On failure the images stay enabled, so the user can simply tap again.
         Subscription subscription = apiClient.updateUserProfile(params)
                 .a(NetworkUtils.networkTransformer())
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new Subscriber<String>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         hideProgressDialog();
                         ZalretoApplication.getInstance().showToast("Unable to update");
                     }
 
                     @Override
-                    public void a(String s) {
+                    public void onNext(String s) {
 
                         hideProgressDialog();
                         com.f.a.q numericProperties = new com.f.a.q();

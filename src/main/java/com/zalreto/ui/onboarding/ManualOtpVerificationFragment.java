@@ -66,7 +66,7 @@ import java.util.concurrent.TimeUnit;
  * in through Truecaller. Every sign-up path posts a BusEvent with code 6 on success, and the
  * edit-number path posts code 3.
  */
-public class ManualOtpVerificationFragment extends BaseSignInFragment implements com.truecaller.android.sdk.a_2
+public class ManualOtpVerificationFragment extends BaseSignInFragment implements com.truecaller.android.sdk.ITrueCallback
 {
     private static final String KEY_HIDE_TRUE_CALLER = "hide_true_caller";
     public static final String KEY_TITLE = "title";
@@ -88,7 +88,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 
     private Button verifyButton;
     private TrueButton trueButton;
-    private com.truecaller.android.sdk.c_2 trueCallerClient;
+    private com.truecaller.android.sdk.TrueClient trueCallerClient;
     private EventBus eventBus;
 
     private RelativeLayout trueLoginLayout;
@@ -181,7 +181,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 
         // A change-number tap sends the current number back through the event bus. It does not
         // edit the number in place.
-        subscriptions.a(
+        subscriptions.add(
         RxView.clicks(changeNumberView)
                 .subscribe(this::onEditNumber, ManualOtpVerificationFragment::logError));
 
@@ -189,10 +189,10 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
         // verification starts with no button tap. Every further keystroke that keeps the length at
         // 4 or more starts another sign-up request.
         subscriptions.a(RxTextView.textChanges(otpField).r(ManualOtpVerificationFragment::isValidOtp)
-                .b(new Subscriber<Boolean>()
+                .subscribe(new Subscriber<Boolean>()
                 {
                     @Override
-                    public void a(Throwable e)
+                    public void onError(Throwable e)
                     {
                     }
 
@@ -203,7 +203,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
                     }
 
                     @Override
-                    public void a(Boolean aBoolean)
+                    public void onNext(Boolean aBoolean)
                     {
                         if(aBoolean){
                             verifyButton.setEnabled(aBoolean);
@@ -220,11 +220,11 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
         // Verify taps are debounced for 1 second here and again on buttonSubject.
         subscriptions.a(RxView.clicks(verifyButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .d(AndroidSchedulers.mainThread())
-                .b(new Subscriber<Void>()
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Void>()
                 {
                     @Override
-                    public void a(Throwable e)
+                    public void onError(Throwable e)
                     {
                         ZalretoApplication.getInstance().showToast(R.string.error_text);
                     }
@@ -236,7 +236,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
                     }
 
                     @Override
-                    public void a(Void aVoid)
+                    public void onNext(Void aVoid)
                     {
                         buttonSubject.onNext(OTP_BUTTON_TAG);
                     }
@@ -245,11 +245,11 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
         // This subscription is not added to subscriptions, so it is not cancelled on DESTROY_VIEW.
         RxView.clicks(callMeView)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .d(AndroidSchedulers.mainThread())
-                .b(new Subscriber<Void>()
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Void>()
                 {
                     @Override
-                    public void a(Throwable throwable)
+                    public void onError(Throwable throwable)
                     {
 
                     }
@@ -260,7 +260,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
                     }
 
                     @Override
-                    public void a(Void aVoid)
+                    public void onNext(Void aVoid)
                     {
                         showProgress();
                         trackCallToVerify();
@@ -271,7 +271,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
                                 .subscribe(new Subscriber<String>()
                                 {
                                     @Override
-                                    public void a(Throwable throwable)
+                                    public void onError(Throwable throwable)
                                     {
                                         hideProgress();
                                         trackWrongCode();
@@ -285,7 +285,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
                                     }
 
                                     @Override
-                                    public void a(String s)
+                                    public void onNext(String s)
                                     {
                                         hideProgress();
                                         callMeLayoutView.setVisibility(View.GONE);
@@ -305,10 +305,10 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
             trueLoginLayout.setVisibility(View.VISIBLE);
 
             Subscription rxSubscription = RxViews.clicks(trueLoginLayout)
-                    .b(new Subscriber<Void>()
+                    .subscribe(new Subscriber<Void>()
                     {
                         @Override
-                        public void a(Throwable throwable)
+                        public void onError(Throwable throwable)
                         {
 
                         }
@@ -319,7 +319,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
                         }
 
                         @Override
-                        public void a(Void aVoid)
+                        public void onNext(Void aVoid)
                         {
                             buttonSubject.onNext(TRUE_BUTTON_TAG);
                         }
@@ -329,14 +329,14 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 
         // This fragment is the Truecaller callback, receiving a profile on success or an error on
         // failure.
-        trueCallerClient = new com.truecaller.android.sdk.c_2(getActivity(), this);
+        trueCallerClient = new com.truecaller.android.sdk.TrueClient(getActivity(), this);
 
         // Both tag sources meet here. Within any 1 second window only the last tag is emitted, so
         // an OTP tap followed quickly by a Truecaller tap runs only the Truecaller flow.
         Subscription rxSubscription = buttonSubject.throttleFirst(1, TimeUnit.SECONDS)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<String>()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>()
                 {
                     @Override
                     public void onCompleted()
@@ -345,22 +345,22 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
                     }
 
                     @Override
-                    public void a(Throwable throwable)
+                    public void onError(Throwable throwable)
                     {
                         Logger.debug(TAG4, (Object) throwable);
                     }
 
                     @Override
-                    public void a(String item)
+                    public void onNext(String item)
                     {
                         if (TRUE_BUTTON_TAG.equals(item))
                         {
                             // The Truecaller flow is only started when the button reports it can
                             // be used. Otherwise the user is told Truecaller is not available.
-                            if (trueButton.a())
+                            if (trueButton.isUsable())
                             {
                                 trackTrueCallerStarted();
-                                trueCallerClient.a(getActivity());
+                                trueCallerClient.getTruecallerUserProfile(getActivity());
                             }
                             else
                             {
@@ -423,8 +423,8 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
         return userService.requestCallOtp(params, AppUtils.getRequestHeader())
                 .a(NetworkUtils.responseTransformer())
                 .a(NetworkUtils.errorTransformer())
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -476,8 +476,8 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
         params.put("is_multi_sim", SimManager.getInstance(getActivity()).isMultiSim() + "");
 
         return userService.signUp(AppUtils.getAuthHeader(), AppUtils.getAuthHeader(), params)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .E();
     }
 
@@ -489,7 +489,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
     private class SignUpSubscriber extends Subscriber<SignUpResponse>
     {
         @Override
-        public void a(Throwable throwable)
+        public void onError(Throwable throwable)
         {
             Logger.debug(TAG4, "Signup on Error " + throwable);
 
@@ -500,7 +500,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
                 hideProgress();
                 // Only an HTTP 403 response is treated as a wrong OTP and reported to the user.
                 // Other failures only dismiss the progress dialog.
-                if (throwable instanceof retrofit2.adapter.rxjava.HttpException && throwable != null && ((retrofit2.adapter.rxjava.HttpException) throwable).c() != null && (((retrofit2.adapter.rxjava.HttpException) throwable).response()).b() == 403)
+                if (throwable instanceof retrofit2.adapter.rxjava.HttpException && throwable != null && ((retrofit2.adapter.rxjava.HttpException) throwable).response() != null && (((retrofit2.adapter.rxjava.HttpException) throwable).response()).b() == 403)
                 {
 
                     // Log Number Verify Otp Verification Failed
@@ -523,7 +523,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
         }
 
         @Override
-        public void a(SignUpResponse signUpResponse)
+        public void onNext(SignUpResponse signUpResponse)
         {
             hideProgress();
             Logger.debug(TAG4, "Sign up on Next " + signUpResponse);
@@ -738,16 +738,16 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
      * verification.
      */
     @Override
-    public void a(@NonNull TrueProfile trueProfile)
+    public void onSuccessProfileShared(@NonNull TrueProfile trueProfile)
     {
         Logger.debug(TAG4, "Truecaller profile received");
         trackTrueCallerReceived();
-        signUpWithTrueCaller(trueProfile.M, trueProfile.N);
+        signUpWithTrueCaller(trueProfile.payload, trueProfile.signature);
 
     }
 
     @Override
-    public void a(@NonNull TrueError trueError)
+    public void onFailureProfileShared(@NonNull TrueError trueError)
     {
         ZalretoApplication.getInstance().showToast(getString(R.string.try_again_later));
         trackTrueCallerFailed();
@@ -757,7 +757,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
     @Override
     public void handleActivityResult(int requestCode, int resultCode, Intent data)
     {
-        if (trueCallerClient != null && trueCallerClient.a(requestCode, resultCode, data))
+        if (trueCallerClient != null && trueCallerClient.onActivityResult(requestCode, resultCode, data))
         {
         }
     }
@@ -797,9 +797,9 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
         showLoader();
         Subscription subscription =
                 userService.trueCallerSignUp(AppUtils.getAuthHeader(), AppUtils.getAuthHeader(), params)
-                        .d(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(new Subscriber<SignUpResponse>()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<SignUpResponse>()
                         {
                             @Override
                             public void onCompleted()
@@ -808,7 +808,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
                             }
 
                             @Override
-                            public void a(Throwable throwable)
+                            public void onError(Throwable throwable)
                             {
                                 hideLoader();
                                 ZalretoApplication.getInstance().showToast(getString(R.string.try_again_later));
@@ -816,7 +816,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
                             }
 
                             @Override
-                            public void a(SignUpResponse signUpResponse)
+                            public void onNext(SignUpResponse signUpResponse)
                             {
                                 hideLoader();
                                 if (signUpResponse != null)
@@ -864,9 +864,9 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
                     subscriber.onCompleted();
                 }
             })
-                    .d(Schedulers.io())
-                    .a(Schedulers.computation())
-                    .b(new Subscriber<Object>()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.computation())
+                    .subscribe(new Subscriber<Object>()
                     {
                         @Override
                         public void onCompleted()
@@ -875,13 +875,13 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
                         }
 
                         @Override
-                        public void a(Throwable throwable)
+                        public void onError(Throwable throwable)
                         {
 
                         }
 
                         @Override
-                        public void a(Object o)
+                        public void onNext(Object o)
                         {
                             NotificationManager.getInstance().show(verifyNotificationData);
                             trackBackgroundNotice();

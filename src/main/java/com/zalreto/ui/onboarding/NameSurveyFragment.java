@@ -97,21 +97,21 @@ public class NameSurveyFragment extends BaseFragment
 
         // Prefills the name from the contact saved for this mobile number, if the field is still empty
         Subscription subscription = AppUtils.getContactName(getActivity(),
-                bundle.getString("mobile_number")).d(rx.schedulers.Schedulers.computation())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new Subscriber<String>()
+                bundle.getString("mobile_number")).subscribeOn(rx.schedulers.Schedulers.computation())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>()
                 {
                     @Override
                     public void onCompleted() {}
 
                     @Override
-                    public void a(Throwable throwable)
+                    public void onError(Throwable throwable)
                     {
                         Logger.log(logTag, "Contact not found.");
                     }
 
                     @Override
-                    public void a(String name)
+                    public void onNext(String name)
                     {
                         Logger.log(logTag, "Name : " + name);
                         if (!TextUtils.isEmpty(name))
@@ -132,16 +132,16 @@ public class NameSurveyFragment extends BaseFragment
         subscriptions.add(subscription);
 
         Subscription textChanges = com.jakewharton.rxbinding.widget.RxTextView.f(nameInput)
-                .d(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(event -> updateDoneButton(event));
 
         subscriptions.add(textChanges);
 
         Subscription textViewClickSubscription = com.jakewharton.rxbinding.view.RxView.clicks(doneButton)
                 .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .i(aVoid -> onDoneClicked(aVoid));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(aVoid -> onDoneClicked(aVoid));
 
         subscriptions.add(textViewClickSubscription);
 
@@ -211,9 +211,9 @@ public class NameSurveyFragment extends BaseFragment
         if(!TextUtils.isEmpty(name)) params.put("name", name);
         Subscription subscription = profileApi.updateProfile(params)
                 .a(NetworkUtils.responseTransformer())
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new Subscriber<String>()
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>()
                 {
                     @Override
                     public void onCompleted()
@@ -222,7 +222,7 @@ public class NameSurveyFragment extends BaseFragment
                     }
 
                     @Override
-                    public void a(Throwable e)
+                    public void onError(Throwable e)
                     {
                         // The dialog is dismissed on both failure and success so the screen never
                         // stays blocked after the request ends.
@@ -231,7 +231,7 @@ public class NameSurveyFragment extends BaseFragment
                     }
 
                     @Override
-                    public void a(String     s)
+                    public void onNext(String     s)
                     {
                         hideProgress();
 

@@ -31,6 +31,7 @@ import com.zalreto.directtalk.R;
 import com.zalreto.landing.LandingActivity;
 import com.zalreto.network.NetworkUtils;
 import com.zalreto.ui.event.BusEvent;
+import com.valvaro.onboarding.onboarding.OnboardingTransitionData;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.ConfigService;
 import com.zalreto.utilities.Logger;
@@ -190,7 +191,7 @@ public class OnBoardingActivity extends BaseActivity {
                 eventBus = ZalretoApplication.getInstance().getComponent().getEventBus();
 
                 // Subscribe to screen events while the activity is started.
-                lifecycle().i(event -> handleLifecycle(event));
+                lifecycle().subscribe(event -> handleLifecycle(event));
 
                 initNotifications();
 
@@ -218,7 +219,7 @@ public class OnBoardingActivity extends BaseActivity {
                 subscription = new CompositeSubscription();
                 // screenEvents is sticky, so the last published screen event is delivered again on
                 // resubscribe, and routing resumes after a stop and start.
-                subscription.a(eventBus.subscribe(screenEvents, new EventSubscriber()));
+                subscription.add(eventBus.subscribe(screenEvents, new EventSubscriber()));
                 break;
             }
             case STOP: {
@@ -311,7 +312,7 @@ public class OnBoardingActivity extends BaseActivity {
 
                         // This is fire-and-forget: a failure to report the deeplink is ignored,
                         // and the subscriber does nothing with the response.
-                        ZalretoApplication.getInstance().getComponent().getApiService().trackDeeplink(fields).b(new Subscriber<Void>() {
+                        ZalretoApplication.getInstance().getComponent().getApiService().trackDeeplink(fields).subscribe(new Subscriber<Void>() {
                             @Override
                             public void onCompleted() {
 
@@ -361,7 +362,7 @@ public class OnBoardingActivity extends BaseActivity {
     private void applyScreenBackground(SignInFragment fragment) {
         // Work is subscribed on a background scheduler and observed on the main thread, so the
         // view can be changed in onNext. Each emission sets the background to white.
-        fragment.loginStateSubject.subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<Boolean>() {
+        fragment.loginStateSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
 
@@ -382,7 +383,7 @@ public class OnBoardingActivity extends BaseActivity {
 
     private void applyScreenBackground(WhatsNewFragment fragment) {
         // Same as the sign-in overload, but triggered by the What's New fragment being attached.
-        fragment.attachedSubject.subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<Boolean>() {
+        fragment.attachedSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
 
@@ -504,7 +505,7 @@ public class OnBoardingActivity extends BaseActivity {
         // The loader is hidden on both error and next. If the stream completes without emitting,
         // it stays visible.
         showLoader();
-        ConfigService.getInstance().d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<InitResponse>() {
+        ConfigService.getInstance().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<InitResponse>() {
             @Override
             public void onCompleted() {
 
@@ -570,8 +571,8 @@ public class OnBoardingActivity extends BaseActivity {
             SplashFragment f = new SplashFragment();
             FragmentTransaction transaction = fm.beginTransaction();
             transaction.setCustomAnimations(R.anim.fragment_slide_left_enter, R.anim.fragment_slide_left_exit, R.anim.fragment_slide_right_enter, R.anim.fragment_slide_right_exit)
-                    .a(R.id.screen_placeholder, f)
-                    .i();
+                    .add(R.id.screen_placeholder, f)
+                    .commit();
         }
     }
 
@@ -580,33 +581,33 @@ public class OnBoardingActivity extends BaseActivity {
         final FragmentManager fm = getSupportFragmentManager();
         // Popping inclusive clears everything from the named back-stack entry onward, so repeated
         // OTP screens do not pile up.
-        fm.a(BACK_STACK_NAME, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        fm.popBackStack(BACK_STACK_NAME, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
         ManualOtpVerificationFragment f = ManualOtpVerificationFragment.newInstance(event.data, initConfig.mobileNumber, initConfig.trueCallerEnabled);
 
         FragmentTransaction transaction = fm.beginTransaction();
         transaction.setCustomAnimations(R.anim.fragment_slide_left_enter, R.anim.fragment_slide_left_exit, R.anim.fragment_slide_right_enter, R.anim.fragment_slide_right_exit)
-                .b(R.id.screen_placeholder, f)
-                .a(BACK_STACK_NAME)
-                .i();
+                .replace(R.id.screen_placeholder, f)
+                .addToBackStack(BACK_STACK_NAME)
+                .commit();
     }
 
-    private void showVerification(BusEvent<FeedTypes> event) {
-        // The event payload must be FeedTypes, and initConfig must already be set.
-        FeedTypes request = event.data;
+    private void showVerification(BusEvent<OnboardingTransitionData> event) {
+        // The event payload must be OnboardingTransitionData, and initConfig must already be set.
+        OnboardingTransitionData request = event.data;
         final FragmentManager fm = getSupportFragmentManager();
-        VerificationFragment f = VerificationFragment.newInstance(request.mobileNumber, initConfig.channelId);
+        VerificationFragment f = VerificationFragment.newInstance(request.phoneNumber, initConfig.channelId);
         FragmentTransaction transaction = fm.beginTransaction();
         transaction.setCustomAnimations(R.anim.fragment_slide_left_enter, R.anim.fragment_slide_left_exit, R.anim.fragment_slide_right_enter, R.anim.fragment_slide_right_exit)
-                .b(R.id.screen_placeholder, f)
-                .a(BACK_STACK_NAME)
-                .i();
+                .replace(R.id.screen_placeholder, f)
+                .addToBackStack(BACK_STACK_NAME)
+                .commit();
     }
 
     private void showSignInScreen(BusEvent<String> event) {
         // Clear back stack.
         final FragmentManager fm = getSupportFragmentManager();
-        fm.a(BACK_STACK_NAME, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        fm.popBackStack(BACK_STACK_NAME, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
         String payload = initConfig.defaultPayload;
         // A mobile number in the event selects the regular payload; without one, the default
@@ -632,8 +633,8 @@ public class OnBoardingActivity extends BaseActivity {
         SignInFragment f = SignInFragment.newInstance(isNewInstall, mobile, payload, initConfig.deviceId, initConfig.trueCallerEnabled);
         FragmentTransaction transaction = fm.beginTransaction();
         transaction.setCustomAnimations(R.anim.fragment_slide_left_enter, R.anim.fragment_slide_left_exit, R.anim.fragment_slide_right_enter, R.anim.fragment_slide_right_exit)
-                .b(R.id.screen_placeholder, f)
-                .i();
+                .replace(R.id.screen_placeholder, f)
+                .commit();
 
         applyScreenBackground(f);
     }
@@ -658,8 +659,8 @@ public class OnBoardingActivity extends BaseActivity {
 
         FragmentTransaction transaction = fm.beginTransaction();
         transaction.setCustomAnimations(R.anim.fragment_slide_left_enter, R.anim.fragment_slide_left_exit, R.anim.fragment_slide_right_enter, R.anim.fragment_slide_right_exit)
-                .b(R.id.screen_placeholder, f)
-                .i();
+                .replace(R.id.screen_placeholder, f)
+                .commit();
 
         applyScreenBackground(f);
     }
@@ -690,8 +691,8 @@ public class OnBoardingActivity extends BaseActivity {
                 initConfig.title, initConfig.content);
         FragmentTransaction transaction = fm.beginTransaction();
         transaction.setCustomAnimations(R.anim.fragment_slide_left_enter, R.anim.fragment_slide_left_exit, R.anim.fragment_slide_right_enter, R.anim.fragment_slide_right_exit)
-                .b(R.id.screen_placeholder, f)
-                .i();
+                .replace(R.id.screen_placeholder, f)
+                .commit();
     }
 
     private String resolveWelcomeMessage() {

@@ -34,6 +34,7 @@ import com.zalreto.datacard.util.SimInfoUtils;
 import com.zalreto.directtalk.R;
 import com.zalreto.network.NetworkUtils;
 import com.zalreto.ui.event.BusEvent;
+import com.valvaro.onboarding.onboarding.OnboardingTransitionData;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.analytics.Analytics;
@@ -60,7 +61,7 @@ import java.util.concurrent.TimeUnit;
  * event posted on the app event bus.
  */
 public class SignInFragment extends BaseSignInFragment implements View.OnClickListener,
-        SignInDialogFragment.ResultListener, com.truecaller.android.sdk.a_2 {
+        SignInDialogFragment.ResultListener, com.truecaller.android.sdk.ITrueCallback {
 
     public static final String IMEI_KEY = "imei";
     public static final String CHANNEL_ID_KEY = "channel_id";
@@ -95,7 +96,7 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
 
     private RelativeLayout trueLoginLayout;
 
-    public com.truecaller.android.sdk.c_2 trueClient;
+    public com.truecaller.android.sdk.TrueClient trueClient;
 
     private TrueButton trueButton;
 
@@ -205,7 +206,7 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
         Subscription submitSubscription = com.jakewharton.rxbinding.view.RxView.clicks(submitButton)
                 .l(this::validateOnClick)
                 .n(1, TimeUnit.SECONDS)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -215,19 +216,19 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
                 });
         subscriptions.add(submitSubscription);
         subscriptions.a(RxViews.clicks(trueLoginLayout)
-                .b(new Subscriber<Void>() {
+                .subscribe(new Subscriber<Void>() {
                     @Override
                     public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.log(TAG5, (Object) e);
                     }
 
                     @Override
-                    public void a(Void aVoid) {
+                    public void onNext(Void aVoid) {
                         otpSubject.onNext(TRUE_BUTTON_TAG);
                     }
                 })
@@ -242,34 +243,34 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
             trueLoginLayout.setVisibility(View.GONE);
         }
 
-        trueClient = new com.truecaller.android.sdk.c_2(getActivity(), this);
+        trueClient = new com.truecaller.android.sdk.TrueClient(getActivity(), this);
 
         userService = ZalretoApplication.getInstance().getAppComponent().getAccountsApi();
         trackLoginScreen();
 
         // Both button paths pass through a second one-second throttle before they act.
         subscriptions.a(otpSubject.throttleFirst(1, TimeUnit.SECONDS)
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new Subscriber<String>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(String s) {
+                    public void onNext(String s) {
                         if (TRUE_BUTTON_TAG.equals(s)) {
                             // When Truecaller is missing, the user is sent back to the number
                             // field with the keyboard open.
-                            if (trueButton.a()) {
+                            if (trueButton.isUsable()) {
                                 trackTrueCallerStarted();
-                                trueClient.a(getActivity());
+                                trueClient.getTruecallerUserProfile(getActivity());
                             } else {
                                 ZalretoApplication.getInstance().showLongToastRes(R.string.donot_have_truecaller);
                                 mobileNumberInput.requestFocus();
@@ -335,8 +336,8 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
      */
     private void animateAfterDelay(final View view) {
         Subscription delaySubs = rx.Observable.just(1)
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(count -> shakeView(view, count));
         subscriptions.add(delaySubs);
     }
@@ -417,20 +418,20 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
         if (getActivity() != null) {
             rx.Observable<String> nameObservable = AppUtils.fetchUserName(getActivity(), phoneNumber);
             nameObservable.subscribeOn(rx.schedulers.Schedulers.io())
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .b(new Subscriber<String>() {
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<String>() {
                         @Override
                         public void onCompleted() {
 
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
 
                         }
 
                         @Override
-                        public void a(String s) {
+                        public void onNext(String s) {
                             Logger.log(TAG5, "NAME : " + s);
                             Preferences.getInstance().putString("user_name", s);
                         }
@@ -439,10 +440,10 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
 
             trackMobileSubmitted(phoneNumber);
 
-            FeedTypes phoneNumberAdded = new FeedTypes();
+            OnboardingTransitionData phoneNumberAdded = new OnboardingTransitionData();
             phoneNumberAdded.phoneNumber = phoneNumber;
             // Type 4 on the bus marks a submitted phone number.
-            BusEvent<FeedTypes> busEvent = new BusEvent<>(4, phoneNumberAdded);
+            BusEvent<OnboardingTransitionData> busEvent = new BusEvent<>(4, phoneNumberAdded);
             eventBus.post(getEventSource(), busEvent);
         }
 
@@ -499,13 +500,13 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
     //==========================================================================================
 
     @Override
-    public void a(@android.support.annotation.NonNull TrueProfile trueProfile) {
+    public void onSuccessProfileShared(@android.support.annotation.NonNull TrueProfile trueProfile) {
         trackProfileReceived();
-        signUp(trueProfile.M, trueProfile.N);
+        signUp(trueProfile.payload, trueProfile.signature);
     }
 
     @Override
-    public void a(@android.support.annotation.NonNull TrueError trueError) {
+    public void onFailureProfileShared(@android.support.annotation.NonNull TrueError trueError) {
         ZalretoApplication.getInstance().showToast(getString(R.string.try_again_later));
         trackLoginFailed();
         Logger.log(TAG5, trueError);
@@ -514,7 +515,7 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
     @Override
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
         // Gives Truecaller's activity result to the SDK; the boolean it returns is not used.
-        if (trueClient != null && trueClient.a(requestCode, resultCode, data)) {
+        if (trueClient != null && trueClient.onActivityResult(requestCode, resultCode, data)) {
 
         }
     }
@@ -548,23 +549,23 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
         showProgress();
         // The same user token is passed as both of the first two arguments.
         subscriptions.a(userService.signUp(AppUtils.getUserToken(), AppUtils.getUserToken(), map)
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new Subscriber<SignUpResponse>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<SignUpResponse>() {
                     @Override
                     public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         hideProgress();
                         ZalretoApplication.getInstance().showToast(getString(R.string.try_again_later));
                         Logger.log(TAG5, (Object) e);
                     }
 
                     @Override
-                    public void a(SignUpResponse signUpResponse) {
+                    public void onNext(SignUpResponse signUpResponse) {
                         hideProgress();
                         if (signUpResponse != null) {
                             trackProfileVerified("foreground");
@@ -605,21 +606,21 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
                     subscriber.onNext((Object) null);
                     subscriber.onCompleted();
                 }
-            }).d(rx.schedulers.Schedulers.io())
-                    .a(rx.schedulers.Schedulers.computation())
-                    .b(new Subscriber<Object>() {
+            }).subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.schedulers.Schedulers.computation())
+                    .subscribe(new Subscriber<Object>() {
                         @Override
                         public void onCompleted() {
 
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
 
                         }
 
                         @Override
-                        public void a(Object o) {
+                        public void onNext(Object o) {
                             NotificationDispatcher.getInstance().show(notificationData);
                             trackNotificationSent();
                         }
@@ -631,7 +632,7 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
 
     protected void trackLoginScreen() {
         String type = getArguments().getBoolean(IS_NEW_INSTALL_KEY) ? "new user" : "reinstall";
-        String trueAvailable = trueButton.a() ? "true" : "false";
+        String trueAvailable = trueButton.isUsable() ? "true" : "false";
         Analytics.AnalyticsEventBuilder builder = new Analytics.AnalyticsEventBuilder(getActivity());
         builder.setCategory("onboarding").setEventName(R.string.onboarding_login_screen).setLabel((type)).setValue(trueAvailable);
         Analytics.track(builder);

@@ -83,8 +83,8 @@ public class SplashFragment extends BaseFragment {
      * The cached config only starts the network fetch; its value is not used.
      */
     private void loadInitConfig() {
-        Subscription initConfigLoadSubscriotion = ConfigLoader.read(INIT_CONFIG_FILE, InitConfig.class).d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+        Subscription initConfigLoadSubscriotion = ConfigLoader.read(INIT_CONFIG_FILE, InitConfig.class).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(this::onConfigLoaded);
         subscriptions.add(initConfigLoadSubscriotion);
     }
@@ -95,20 +95,20 @@ public class SplashFragment extends BaseFragment {
 
     private void fetchConfig() {
         long startTime = System.currentTimeMillis();
-        Subscription configSubscription = buildConfigObservable().b(new Subscriber<InitConfig>() {
+        Subscription configSubscription = buildConfigObservable().subscribe(new Subscriber<InitConfig>() {
             @Override
             public void onCompleted() {
 
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 ZalretoApplication.getInstance().showToast("Can't connect try again.");
                 progressBar.setVisibility(View.INVISIBLE);
             }
 
             @Override
-            public void a(InitConfig initConfig) {
+            public void onNext(InitConfig initConfig) {
                 // Keeps the splash up for at least 2000 ms. For example, a 500 ms fetch waits
                 // another 1500 ms, and a 2500 ms fetch moves on at once.
                 long elapsedTime = System.currentTimeMillis() - startTime;
@@ -128,7 +128,7 @@ public class SplashFragment extends BaseFragment {
         headersMap.put("device_id", DimensionUtils.getDeviceId());
         ZalretoApplication.getInstance().getAppComponent().getToken();
         // The headers map and the token call are not used by this request.
-        return ConfigService.fetchInitConfig().n(SplashFragment::prepareConfig).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread());
+        return ConfigService.fetchInitConfig().n(SplashFragment::prepareConfig).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -147,9 +147,9 @@ public class SplashFragment extends BaseFragment {
 
     private void showAfterDelay(long timeLeft, final InitConfig config) {
         Subscription delaySubscription = rx.Observable.just(true)
-                .e(timeLeft, TimeUnit.MILLISECONDS)
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .delay(timeLeft, TimeUnit.MILLISECONDS)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(status -> onDelayFinished(config, status),
                         SplashFragment::logError);
         subscriptions.add(delaySubscription);

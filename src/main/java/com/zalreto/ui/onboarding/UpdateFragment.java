@@ -10,7 +10,7 @@ import com.zalreto.ZalretoApplication;
 import com.zalreto.DimensionUtils;
 import com.zalreto.activity.init.InitConfig;
 import com.zalreto.data.TabData;
-import com.zalreto.ui.events.BusEvent;
+import com.zalreto.ui.event.BusEvent;
 import com.zalreto.utilities.ConfigService;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.analytics.AnalyticsTracker;
@@ -72,21 +72,21 @@ public class UpdateFragment extends WhatsNewFragment {
 
         Map<String, String> params = new HashMap<>();
         params.put("device_id", DimensionUtils.getDeviceId());
-        ConfigService.fetchInitConfig().d(rx.schedulers.Schedulers.io()).d(rx.schedulers.Schedulers.io()).b(new Subscriber<InitConfig>() {
+        ConfigService.fetchInitConfig().subscribeOn(rx.schedulers.Schedulers.io()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new Subscriber<InitConfig>() {
             @Override
             public void onCompleted() {
 
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 // A failed fetch is only logged, so onboarding continues with whatever tabs were
                 // stored before.
                 Logger.log(tag, e.toString());
             }
 
             @Override
-            public void a(InitConfig initConfig) {
+            public void onNext(InitConfig initConfig) {
 
                 // A null config or null tab list leaves the stored tabs untouched; tabs are both
                 // persisted and set on the application so later reads agree.

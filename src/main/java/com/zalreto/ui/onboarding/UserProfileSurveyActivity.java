@@ -53,7 +53,7 @@ public class UserProfileSurveyActivity extends BaseActivity
         // Screen changes requested from fragment callbacks are delivered through this subject on
         // the scheduler given here, not run inline by the caller.
         screenSubject.subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new Subscriber<String>() {
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted()
                     {
@@ -61,13 +61,13 @@ public class UserProfileSurveyActivity extends BaseActivity
                     }
 
                     @Override
-                    public void a(Throwable e)
+                    public void onError(Throwable e)
                     {
 
                     }
 
                     @Override
-                    public void a(String s)
+                    public void onNext(String s)
                     {
                         changeScreen(s);
                     }
@@ -103,17 +103,17 @@ public class UserProfileSurveyActivity extends BaseActivity
         FragmentManager fm = getSupportFragmentManager();
         // Adds the first survey fragment and replaces it afterwards, so the container holds one
         // survey fragment at a time.
-        if(fm.a(R.id.survey_container) == null)
+        if(fm.findFragmentById(R.id.survey_container) == null)
         {
             fm.beginTransaction()
-                    .a(R.id.survey_container,fragment)
-                    .i();
+                    .add(R.id.survey_container, fragment)
+                    .commit();
         }
         else
         {
             fm.beginTransaction()
-                    .b(R.id.survey_container,fragment)
-                    .i();
+                    .replace(R.id.survey_container, fragment)
+                    .commit();
         }
 
         // once the fragment is resumed, move on when its survey completes
@@ -129,17 +129,17 @@ public class UserProfileSurveyActivity extends BaseActivity
         LanguageSelectionFragment fragment = LanguageSelectionFragment.newInstance(surveyIndex,surveyOptions.size(),option);
 
         FragmentManager fm = getSupportFragmentManager();
-        if(fm.a(R.id.survey_container) == null)
+        if(fm.findFragmentById(R.id.survey_container) == null)
         {
             fm.beginTransaction()
-                    .a(R.id.survey_container,fragment)
-                    .i();
+                    .add(R.id.survey_container, fragment)
+                    .commit();
         }
         else
         {
             fm.beginTransaction()
-                    .b(R.id.survey_container,fragment)
-                    .i();
+                    .replace(R.id.survey_container, fragment)
+                    .commit();
         }
 
         fragment.f_()
@@ -154,17 +154,17 @@ public class UserProfileSurveyActivity extends BaseActivity
         NameSurveyFragment fragment = NameSurveyFragment.newInstance(surveyIndex,surveyOptions.size(),mobileNumber);
 
         FragmentManager fm = getSupportFragmentManager();
-        if(fm.a(R.id.survey_container) == null)
+        if(fm.findFragmentById(R.id.survey_container) == null)
         {
             fm.beginTransaction()
-                    .a(R.id.survey_container,fragment)
-                    .i();
+                    .add(R.id.survey_container, fragment)
+                    .commit();
         }
         else
         {
             fm.beginTransaction()
-                    .b(R.id.survey_container,fragment)
-                    .i();
+                    .replace(R.id.survey_container, fragment)
+                    .commit();
         }
 
         fragment.f_()

@@ -28,7 +28,7 @@ import com.zalreto.datacard.util.SimInfoUtils;
 import com.zalreto.directtalk.R;
 import com.zalreto.network.NetworkUtils;
 import com.zalreto.network.api.AccountsApi;
-import com.zalreto.ui.events.BusEvent;
+import com.zalreto.ui.event.BusEvent;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.analytics.Analytics;
@@ -207,7 +207,7 @@ public class VerificationFragment extends BaseFragment
         // counter. The displayed states advance at 3, 7 and 15 seconds whatever the network has
         // done; the forward-only rule in setState keeps a later real event from being undone.
         Subscription o = ticker.delay(1L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread()).b(new Subscriber<Integer>()
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Integer>()
                 {
                     @Override
                     public void onError(Throwable throwable)
@@ -361,7 +361,7 @@ public class VerificationFragment extends BaseFragment
 			// so the text cycles ".", "..", "...".
 			Subscription animationSubscription = RxPolling
 					.poll(pollingInterval, completedSubject.asObservable())
-					.a(AndroidSchedulers.mainThread()).i(new Action1()
+					.observeOn(AndroidSchedulers.mainThread()).i(new Action1()
 					{
 						@Override
 						public void call(Object object)
@@ -426,7 +426,7 @@ public class VerificationFragment extends BaseFragment
 						AppUtils.getAppId(), params));
 
 		Subscription signUpSubscription = signUpRequest
-				.b(new Subscriber<SignUpResponse>()
+				.subscribe(new Subscriber<SignUpResponse>()
 				{
 					@Override
 					public void onCompleted()
@@ -490,7 +490,7 @@ public class VerificationFragment extends BaseFragment
 		// Fires 15 seconds after each value pushed to resendCounter.
 		Subscription timeoutSubscription = resendCounter
 				.delay(15, TimeUnit.SECONDS)
-				.i(this::onOtpTimerTick);
+				.subscribe(this::onOtpTimerTick);
 
 		timeoutSubscriptions.add(timeoutSubscription);
 		// Starts the timer with 1. Because onOtpTimerTick only resends for values of 0 or below,
@@ -501,7 +501,7 @@ public class VerificationFragment extends BaseFragment
 		params.put(MOBILE_KEY, mobileNumber);
 		params.put(DEVICE_ID_KEY, DimensionUtils.getDeviceId());
 
-        Subscription o = RxUtils.applySchedulers(authService.requestOtp(params)).b(new Subscriber<String>()
+        Subscription o = RxUtils.applySchedulers(authService.requestOtp(params)).subscribe(new Subscriber<String>()
 		{
 			@Override
 			public void onError(Throwable throwable)
@@ -572,8 +572,8 @@ public class VerificationFragment extends BaseFragment
 		params.put(DEVICE_ID_KEY, DimensionUtils.getDeviceId());
 
         Subscription o = authService.resendOtp(params)
-                .d(Schedulers.io())
-				.a(AndroidSchedulers.mainThread()).b(new Subscriber<String>()
+                .subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>()
 				{
 					@Override
 					public void onError(Throwable throwable)
@@ -673,9 +673,9 @@ public class VerificationFragment extends BaseFragment
         otpRequest.put("is_multi_sim", SimManager.getInstance(getActivity()).isMultiSim() + "");
         Observable<SignUpResponse> signUpResponseObservable = authService.signUp(
                 AppUtils.getAppId(), AppUtils
-                        .getAppId(), otpRequest).a(NetworkUtils.requestTransformer()).d(Schedulers.io()).a(AndroidSchedulers.mainThread());
+                        .getAppId(), otpRequest).a(NetworkUtils.requestTransformer()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
-        Subscription o = signUpResponseObservable.b(new Subscriber<SignUpResponse>()
+        Subscription o = signUpResponseObservable.subscribe(new Subscriber<SignUpResponse>()
         {
             @Override
             public void onError(Throwable throwable)
@@ -685,7 +685,7 @@ public class VerificationFragment extends BaseFragment
 				// Only an HTTP 403 is treated as a wrong OTP; other errors are only logged.
 				if (throwable instanceof retrofit2.adapter.rxjava.HttpException && throwable != null)
 				{
-					if (((retrofit2.adapter.rxjava.HttpException) throwable).c() != null && ((retrofit2.adapter.rxjava.HttpException) throwable).response().b() == 403) {
+					if (((retrofit2.adapter.rxjava.HttpException) throwable).response() != null && ((retrofit2.adapter.rxjava.HttpException) throwable).response().b() == 403) {
 						showInvalidOtpFailure();
 						ZalretoApplication.getInstance().showToast(getString(R.string.toast_invalid_otp));
 					}
@@ -745,8 +745,8 @@ public class VerificationFragment extends BaseFragment
 					subscriber.onNext(null);
 					subscriber.onCompleted();
 				}
-			}).subscribeOn(Schedulers.io()).a(Schedulers.computation())
-					.b(new Subscriber<Object>()
+			}).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation())
+					.subscribe(new Subscriber<Object>()
 					{
 						@Override
 						public void onCompleted()

@@ -12,7 +12,7 @@ import com.zalreto.ZalretoApplication;
 import com.zalreto.components.fragments.BaseFragment;
 import com.zalreto.directtalk.R;
 import com.zalreto.network.NetworkUtils;
-import com.zalreto.ui.events.BusEvent;
+import com.zalreto.ui.event.BusEvent;
 import com.zalreto.utilities.analytics.AnalyticsTracker;
 import com.zalreto.utilities.rx.eventbus.EventBus;
 import rx.subscriptions.CompositeSubscription;

@@ -79,8 +79,8 @@ public class CyveRiaPopUpDialogue extends BaseDialogFragment implements View.OnC
             // The request runs off the main thread and the result is delivered back on it; the
             // subscription is kept in subscriptions so onDestroy can dispose of it.
             subscriptions.a(ReferrerRepository.getInstance().getPendingCount().compose(NetworkModule.errorTransformer())
-                    .d(rx.schedulers.Schedulers.io())
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .b(new Subscriber<Integer>() {
                         @Override
                         public void onCompleted() {

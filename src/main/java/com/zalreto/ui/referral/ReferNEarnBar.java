@@ -166,8 +166,8 @@ public class ReferNEarnBar extends BaseFragment {
         // This fetches the same pending-count value as the pop-up dialog and uses it as the
         // referral ID for the share screen.
         subscriptions.a(ReferrerRepository.getInstance().getPendingCount().compose(NetworkModule.errorTransformer())
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {

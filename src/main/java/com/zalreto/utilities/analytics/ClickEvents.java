@@ -110,5 +110,435 @@ public class ClickEvents {
             params.c("desc_3", desc);
             return this;
         }
+
+        public EventBuilder setCategory(String value) {
+            params.c("event_category", value);
+            return this;
+        }
+
+        public EventBuilder setLabel(String value) {
+            params.c("label", value);
+            return this;
+        }
+
+        public EventBuilder setLabel(@StringRes int resId) {
+            params.c("label", context.getString(resId));
+            return this;
+        }
+
+        public EventBuilder setValue(String value) {
+            params.c("value", value);
+            return this;
+        }
+
+        public EventBuilder setAction(String value) {
+            params.c("event_desc", value);
+            return this;
+        }
+
+        public EventBuilder setAction(@StringRes int resId) {
+            params.c("event_desc", context.getString(resId));
+            return this;
+        }
+
+        public EventBuilder setScreenName(String value) {
+            params.c("screen", value);
+            return this;
+        }
+
+        public EventBuilder setContentId(String value) {
+            params.c("content_id", value);
+            return this;
+        }
+
+        public EventBuilder setDetail(String value) {
+            params.c("detail", value);
+            return this;
+        }
+
+        public EventBuilder setEventLabel(String value) {
+            params.c("event_label", value);
+            return this;
+        }
+
+        public EventBuilder setEvent(String value) {
+            params.c("event_desc", value);
+            return this;
+        }
+
+        public EventBuilder setEvent(@StringRes int resId) {
+            params.c("event_desc", context.getString(resId));
+            return this;
+        }
+
+        public EventBuilder setExtra(String value) {
+            params.c("extra", value);
+            return this;
+        }
+
+        public EventBuilder setFolderName(String value) {
+            params.c("folder_name", value);
+            return this;
+        }
+
+        public EventBuilder setSource(String value) {
+            params.c("source", value);
+            return this;
+        }
+
+        public EventBuilder setEventDescRes(String value) {
+            params.c("event_desc", value);
+            return this;
+        }
+
+        public EventBuilder setEventDescRes(@StringRes int resId) {
+            params.c("event_desc", context.getString(resId));
+            return this;
+        }
+
+        public EventBuilder setLogicalGroup(String value) {
+            params.c("logical_group", value);
+            return this;
+        }
+
+        public EventBuilder setExtraValue(String value) {
+            params.c("extra_value", value);
+            return this;
+        }
+
+        public EventBuilder setOrderId(String value) {
+            params.c("order_id", value);
+            return this;
+        }
+
+        public EventBuilder setPage(String value) {
+            params.c("page", value);
+            return this;
+        }
+
+        public EventBuilder setSubCategory(String value) {
+            params.c("sub_category", value);
+            return this;
+        }
+
+        public EventBuilder setType(String value) {
+            params.c("type", value);
+            return this;
+        }
+
+        public EventBuilder setEventName(String value) {
+            params.c("event_name", value);
+            return this;
+        }
+
+        public EventBuilder setEventName(@StringRes int resId) {
+            params.c("event_name", context.getString(resId));
+            return this;
+        }
+
+        public EventBuilder setDesc4(String value) {
+            params.c("desc_4", value);
+            return this;
+        }
+
+        public EventBuilder setDesc5(String value) {
+            params.c("desc_5", value);
+            return this;
+        }
+
+        public EventBuilder setDesc6(String value) {
+            params.c("desc_6", value);
+            return this;
+        }
+
+        public EventBuilder setDesc7(String value) {
+            params.c("desc_7", value);
+            return this;
+        }
+
+        public EventBuilder setDesc8(String value) {
+            params.c("desc_8", value);
+            return this;
+        }
+
+        public EventBuilder setDesc9(String value) {
+            params.c("desc_9", value);
+            return this;
+        }
+
+        public EventBuilder setDesc10(String value) {
+            params.c("desc_10", value);
+            return this;
+        }
+
+        public EventBuilder setDesc11(String value) {
+            params.c("desc_11", value);
+            return this;
+        }
+
+        public EventBuilder setDesc12(String value) {
+            params.c("desc_12", value);
+            return this;
+        }
+
+        public EventBuilder setDesc13(String value) {
+            params.c("desc_13", value);
+            return this;
+        }
+
+        public EventBuilder setSecondaryLabel(String value) {
+            params.c("secondary_label", value);
+            return this;
+        }
+
+        public EventBuilder setPosition(String value) {
+            params.c("position", value);
+            return this;
+        }
+
+        public EventBuilder setItemId(String value) {
+            params.c("item_id", value);
+            return this;
+        }
+
+        public EventBuilder setActionRes(String value) {
+            params.c("event_desc", value);
+            return this;
+        }
+
+        public EventBuilder setActionRes(@StringRes int resId) {
+            params.c("event_desc", context.getString(resId));
+            return this;
+        }
+
+        public EventBuilder setTertiaryLabel(String value) {
+            params.c("tertiary_label", value);
+            return this;
+        }
+
+        public EventBuilder setWallet(String value) {
+            params.c("wallet", value);
+            return this;
+        }
+
+        public EventBuilder setPrimaryLabel(String value) {
+            params.c("primary_label", value);
+            return this;
+        }
+
+        public EventBuilder setTransactionId(String value) {
+            params.c("transaction_id", value);
+            return this;
+        }
+
+        public EventBuilder setInfo(String value) {
+            params.c("info", value);
+            return this;
+        }
+
+        public EventBuilder setEntityId(String value) {
+            params.c("entity_id", value);
+            return this;
+        }
+
+        public EventBuilder setSessionId(String value) {
+            params.c("session_id", value);
+            return this;
+        }
+
+        public EventBuilder setItemName(String value) {
+            params.c("item_name", value);
+            return this;
+        }
+
+        public EventBuilder setItemCategory(String value) {
+            params.c("item_category", value);
+            return this;
+        }
+
+        public EventBuilder setSeriesId(String value) {
+            params.c("series_id", value);
+            return this;
+        }
+
+        public EventBuilder setStatusId(String value) {
+            params.c("status_id", value);
+            return this;
+        }
+
+        public EventBuilder setCategoryId(String value) {
+            params.c("category_id", value);
+            return this;
+        }
+
+        public EventBuilder setCount(String value) {
+            params.c("count", value);
+            return this;
+        }
+
+        public EventBuilder setSubAction(String value) {
+            params.c("sub_action", value);
+            return this;
+        }
+
+        public EventBuilder setListType(String value) {
+            params.c("list_type", value);
+            return this;
+        }
+
+        public EventBuilder setFilterValue(String value) {
+            params.c("filter_value", value);
+            return this;
+        }
+
+        public EventBuilder setCabType(String value) {
+            params.c("cab_type", value);
+            return this;
+        }
+
+        public EventBuilder setCabName(String value) {
+            params.c("cab_name", value);
+            return this;
+        }
+
+        public EventBuilder setBookingMode(String value) {
+            params.c("booking_mode", value);
+            return this;
+        }
+
+        public EventBuilder setSurge(String value) {
+            params.c("surge", value);
+            return this;
+        }
+
+        public EventBuilder setPriceEstimate(String value) {
+            params.c("price_estimate", value);
+            return this;
+        }
+
+        public EventBuilder setPickLat(String value) {
+            params.c("pick_lat", value);
+            return this;
+        }
+
+        public EventBuilder setPickLon(String value) {
+            params.c("pick_lon", value);
+            return this;
+        }
+
+        public EventBuilder setDropLat(String value) {
+            params.c("drop_lat", value);
+            return this;
+        }
+
+        public EventBuilder setDropLon(String value) {
+            params.c("drop_lon", value);
+            return this;
+        }
+
+        public EventBuilder setCoupon(String value) {
+            params.c("coupon", value);
+            return this;
+        }
+
+        public EventBuilder setStatus(String value) {
+            params.c("status", value);
+            return this;
+        }
+
+        public EventBuilder setMetric(String value) {
+            params.c("metric", value);
+            return this;
+        }
+
+        public EventBuilder setFaqId(String value) {
+            params.c("faq_id", value);
+            return this;
+        }
+
+        public EventBuilder setCtaName(String value) {
+            params.c("cta_name", value);
+            return this;
+        }
+
+        public EventBuilder setCtaText(String value) {
+            params.c("cta_text", value);
+            return this;
+        }
+
+        public EventBuilder setTertiaryTag(String value) {
+            params.c("tertiary_tag", value);
+            return this;
+        }
+
+        public EventBuilder setFlag(String value) {
+            params.c("flag", value);
+            return this;
+        }
+
+        public EventBuilder setSecondaryTag(String value) {
+            params.c("secondary_tag", value);
+            return this;
+        }
+
+        public EventBuilder setExtraInfo(String value) {
+            params.c("extra_info", value);
+            return this;
+        }
+
+        public EventBuilder setModuleName(String value) {
+            params.c("module_name", value);
+            return this;
+        }
+
+        public EventBuilder setOneTap(String value) {
+            params.c("one_tap", value);
+            return this;
+        }
+
+        public EventBuilder setEtaAvailable(String value) {
+            params.c("eta_available", value);
+            return this;
+        }
+
+        public EventBuilder setDeeplink(String value) {
+            params.c("deeplink", value);
+            return this;
+        }
+
+        public EventBuilder setLink(String value) {
+            params.c("link", value);
+            return this;
+        }
+
+        public EventBuilder category(String value) {
+            params.c("event_category", value);
+            return this;
+        }
+
+        public EventBuilder screen(String value) {
+            params.c("screen", value);
+            return this;
+        }
+
+        public EventBuilder type(String value) {
+            params.c("type", value);
+            return this;
+        }
+
+        public EventBuilder subLabel(String value) {
+            params.c("sub_label", value);
+            return this;
+        }
+
+        public EventBuilder eventName(String value) {
+            params.c("event_name", value);
+            return this;
+        }
+
+        public EventBuilder eventName(@StringRes int resId) {
+            params.c("event_name", context.getString(resId));
+            return this;
+        }
     }
 }

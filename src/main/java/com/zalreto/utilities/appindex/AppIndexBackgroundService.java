@@ -79,21 +79,21 @@ public class AppIndexBackgroundService extends Service {
         // Emits one value and handles it on a worker scheduler, so reading the asset and building
         // the actions stay off the main thread.
         Observable.just(1)
-                .a(rx.schedulers.Schedulers.computation())
-                .d(rx.schedulers.Schedulers.computation())
-                .b(new Subscriber<Object>() {
+                .observeOn(rx.schedulers.Schedulers.computation())
+                .subscribeOn(rx.schedulers.Schedulers.computation())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.logError(TAG, (Object) e);
                     }
 
                     @Override
-                    public void a(Object o) {
+                    public void onNext(Object o) {
                         try {
                             rulesJson = new JSONObject(readIndexAsset());
                             currentVersion = getLatestVersion();
@@ -227,8 +227,8 @@ public class AppIndexBackgroundService extends Service {
             a_2 l = acts.get(i);
             c_2.c.b(apiClient, l).a(new ResultCallback<Status>() {
                 @Override
-                public void a(Status status) {
-                    if (status.e()) {
+                public void onResult(Status status) {
+                    if (status.isSuccess()) {
                         completedCount++;
                         // The service stops itself only once every action has been reported
                         // successful. Any failure leaves it running.
@@ -251,8 +251,8 @@ public class AppIndexBackgroundService extends Service {
             c_2.c.c(apiClient, acts.get(i))
                     .a(new ResultCallback<Status>() {
                         @Override
-                        public void a(Status status) {
-                            if (status.e()) {
+                        public void onResult(Status status) {
+                            if (status.isSuccess()) {
                                 Log.d(TAG, "AppindexBackground UNTAG success");
                             }
                         }

@@ -362,21 +362,21 @@ public abstract class BlinkCache {
      */
     private void refreshRbdTimestamps() {
         Observable.just("")
-                .d(Schedulers.io())
-                .a(Schedulers.io())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
 
                     }
 
                     @Override
-                    public void a(String s) {
+                    public void onNext(String s) {
                         for (IterativeItem iterativeItem : data.iterative.items)
                             iterativeItem.lastTimeStamp = System.currentTimeMillis();
                         saveBlinkData();

@@ -276,7 +276,7 @@ public class ChatHeadService extends Service {
      */
     private void scheduleDismiss(final int x) {
         final rx.subjects.PublishSubject<Integer> timerSubject = rx.subjects.PublishSubject.create();
-        timerSubscription = RxUtils.applySchedulers(timerSubject.delay(5L, TimeUnit.SECONDS)).b(
+        timerSubscription = RxUtils.applySchedulers(timerSubject.delay(5L, TimeUnit.SECONDS)).subscribe(
                 value -> onTimerTick(x, timerSubject, value),
                 error -> logError(error));
         subscriptions.add(timerSubscription);

@@ -127,19 +127,19 @@ public class ImageUploadTask extends MediaTask {
         MultipartBody requestBody = builder.a();
         // The observer receives completion in O_, an error in a(Throwable) and the response in
         // a(ImageResponse).
-        chatApi.uploadChatImage(UserManager.getInstance().getUserInfo().getChannelId(), requestBody).d(rx.schedulers.Schedulers.io()).a(rx.schedulers.Schedulers.io()).b(new rx.Subscriber<ImageResponse>() {
+        chatApi.uploadChatImage(UserManager.getInstance().getUserInfo().getChannelId(), requestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.schedulers.Schedulers.io()).b(new rx.Subscriber<ImageResponse>() {
             @Override
             public void onCompleted() {
 
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 reportFailure();
             }
 
             @Override
-            public void a(ImageResponse imageResponse) {
+            public void onNext(ImageResponse imageResponse) {
                 // getData() returning null throws here inside the callback, and no failure is
                 // reported.
                 ImageResponseData data = imageResponse.getData();

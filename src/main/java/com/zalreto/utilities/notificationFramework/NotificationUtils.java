@@ -23,6 +23,7 @@ import com.zalreto.utilities.notificationFramework.data.CallToAction;
 import com.zalreto.utilities.notificationFramework.data.EmojiIcon;
 import com.zalreto.utilities.notificationFramework.data.NotificationIcon;
 import com.zalreto.utilities.notificationFramework.data.NotificationImage;
+import com.zalreto.utilities.notificationFramework.listener.NotificationActionType;
 import com.bumptech.glide.Glide;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
@@ -37,7 +38,7 @@ import org.parceler.Parcels;
 public class NotificationUtils {
     private static final String TAG = NotificationUtils.class.getName();
 
-    public static void putActionType(@NonNull Intent intent, @RechargeOperator int actionType) {
+    public static void putActionType(@NonNull Intent intent, @NotificationActionType int actionType) {
         intent.putExtra(NotificationDispatcher.NOTIFICATION_ACTION_KEY, actionType);
     }
 
@@ -251,7 +252,7 @@ public class NotificationUtils {
         try {
             result = Glide.with(ZalretoApplication.getInstanceContext())
                     .load(imageUrl)
-                    .i().f(-1, -1)
+                    .asBitmap().into(-1, -1)
                     .get();
         } catch (InterruptedException e) {
             ThrowableExtension.printStackTrace(e);

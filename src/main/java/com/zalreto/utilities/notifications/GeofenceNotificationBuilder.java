@@ -72,7 +72,7 @@ public class GeofenceNotificationBuilder extends NotificationBuilder {
                     PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
-        NotificationFeed.NotificationData notificationData = new NotificationFeed.NotificationData();
+        NotificationFeed.ImageNotificationData notificationData = new NotificationFeed.ImageNotificationData();
         // The notification id also comes from the truncated clock, so two posts within the same
         // millisecond would replace each other.
         notificationData.notificationId = (int) System.currentTimeMillis();
@@ -90,7 +90,7 @@ public class GeofenceNotificationBuilder extends NotificationBuilder {
         showNotification(notificationData);
     }
 
-    private void showNotification(NotificationFeed.NotificationData notificationData) {
+    private void showNotification(NotificationFeed.ImageNotificationData notificationData) {
         Context context = ZalretoApplication.getInstanceContext();
         Notification notification = buildNotification(context, notificationData);
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
@@ -98,7 +98,7 @@ public class GeofenceNotificationBuilder extends NotificationBuilder {
         notificationManager.notify(notificationData.notificationId, notification);
     }
 
-    private Notification buildNotification(Context context, NotificationFeed.NotificationData notificationData) {
+    private Notification buildNotification(Context context, NotificationFeed.ImageNotificationData notificationData) {
 		// A null bitmap means the plain custom view is used with no picture.
 		Bitmap imageBitmap = NotificationFeed.downloadBitmap(notificationData.tag);
 		NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context)

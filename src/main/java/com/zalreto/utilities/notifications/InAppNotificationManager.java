@@ -24,12 +24,12 @@ public class InAppNotificationManager {
      */
     public static void subscribeInAppNotifications(rx.subscriptions.CompositeSubscription subscriptions, @NonNull FragmentManager fragmentManager,
                                                    String currentScreen, NotificationConfig config) {
-        subscriptions.a(rx.Observable.just(config)
-                .e(ShowInAppNotificationAction.getInstance())
-                .n(CampaignLookupFunction.create(currentScreen))
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(InAppShowAction.create(fragmentManager), ErrorLogAction.getInstance()));
+        subscriptions.add(rx.Observable.just(config)
+                .doOnNext(ShowInAppNotificationAction.getInstance())
+                .map(CampaignLookupFunction.create(currentScreen))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(InAppShowAction.create(fragmentManager), ErrorLogAction.getInstance()));
     }
 
     /**

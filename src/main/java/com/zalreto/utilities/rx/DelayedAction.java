@@ -20,7 +20,7 @@ public class DelayedAction {
     public static Subscription runAfterDelay(long delaySeconds, final Action action) {
         return Observable.just(1)
                 .delay(delaySeconds, TimeUnit.SECONDS)
-                .b(new Subscriber<Integer>() {
+                .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
 
@@ -48,8 +48,8 @@ public class DelayedAction {
     public static Subscription runAfterDelayOnMainThread(long delaySeconds, final Action action) {
         return Observable.just(1)
                 .delay(delaySeconds, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<Integer>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
 
@@ -77,8 +77,8 @@ public class DelayedAction {
     public static Observable<Integer> countUntil(long delayMillis, Observable<Boolean> until) {
 
         return Observable.create(new CountingOnSubscribe())
-                .v(DelayFunc.forDelay(delayMillis))
-                .s(until);
+                .repeatWhen(DelayFunc.forDelay(delayMillis))
+                .takeUntil(until);
 
     }
 

@@ -38,7 +38,7 @@ public class DelayedRetryOperator<T> implements Observable.Operator<T, Observabl
      * child, so unsubscribing the child stops pending retries and the current attempt.
      */
     public Subscriber<? super Observable<T>> createSubscriber(final Subscriber<? super T> child) {
-        final Scheduler.Worker worker = Schedulers.b().a();
+        final Scheduler.Worker worker = Schedulers.trampoline().createWorker();
         child.add(worker);
         final rx.subscriptions.SerialSubscription subscription = new rx.subscriptions.SerialSubscription();
         child.add(subscription);
@@ -125,7 +125,7 @@ public class DelayedRetryOperator<T> implements Observable.Operator<T, Observabl
                             // A value matching the predicate triggers a new attempt instead of
                             // being emitted, unless the worker is already unsubscribed, in which
                             // case the value passes through.
-                            if (predicate.call(v) && !worker.b()) {
+                            if (predicate.call(v) && !worker.isUnsubscribed()) {
                                 // With delay 0 or less the retry is scheduled immediately rather
                                 // than with a non-positive delay.
                                 if (delay > 0) {
@@ -137,7 +137,7 @@ public class DelayedRetryOperator<T> implements Observable.Operator<T, Observabl
                                 child.onNext(v);
                                 // Records one delivered item with the arbiter so the next
                                 // attempt's producer is asked only for the remaining demand.
-                                arbiter.a(1L);
+                                arbiter.produced(1L);
                             }
                         }
 
@@ -153,7 +153,7 @@ public class DelayedRetryOperator<T> implements Observable.Operator<T, Observabl
                     // Storing the new attempt here before subscribing unsubscribes the previous
                     // attempt.
                     subscription.set(sub);
-                    t.a(sub);
+                    t.unsafeSubscribe(sub);
                 }
             });
         }

@@ -32,17 +32,17 @@ public class LatestValueSource<I, O> {
     /**
      * One shared empty instance so hasValue can compare by reference.
      */
-    private static final Observable EMPTY = Observable.i();
+    private static final Observable EMPTY = Observable.empty();
 
     LatestValueSource(ObservableSelector<I> observableSelector, Func1<I, O> resultMapper) {
         this.observableSelector = observableSelector;
         this.resultMapper = resultMapper;
         this.current = LatestValueSource.<I>empty();
-        this.subscription = Subscriptions.a();
+        this.subscription = Subscriptions.empty();
     }
 
     public static <T> LatestValueSource<T, T> create(ObservableSelector<T> observableSelector) {
-        return new LatestValueSource<>(observableSelector, u.<T>c());
+        return new LatestValueSource<>(observableSelector, UtilityFunctions.<T>identity());
     }
 
     public static <I, O> LatestValueSource<I, O> create(ObservableSelector<I> observableSelector, Func1<I, O> resultMapper) {
@@ -70,7 +70,7 @@ public class LatestValueSource<I, O> {
 
                 // The inner observables pushed into the subject are concatenated, so each must
                 // complete before the next one is subscribed.
-                subscription = Observable.e(subject).b(new DownstreamSubscriber(subscriber));
+                subscription = Observable.concat(subject).subscribe(new DownstreamSubscriber(subscriber));
                 subscriber.add(subscription);
 
                 // The source is pushed only after the downstream subscriber is attached, so no

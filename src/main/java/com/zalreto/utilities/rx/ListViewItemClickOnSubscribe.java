@@ -2,7 +2,7 @@ package com.zalreto.utilities.rx;
 
 import android.view.View;
 
-import com.jakewharton.rxbinding.internal.MainThreadSubscription;
+import rx.android.MainThreadSubscription;
 import com.jakewharton.rxbinding.internal.Preconditions;
 import com.linearlistview.LinearListView;
 
@@ -28,7 +28,7 @@ final class ListViewItemClickOnSubscribe implements Observable.OnSubscribe<Integ
             @Override
             public void onItemClick(LinearListView parent, View view, int position, long id) {
                 // Clicks arriving after the subscriber has unsubscribed are dropped.
-                if (!subscriber.b()) {
+                if (!subscriber.isUnsubscribed()) {
                     subscriber.onNext(position);
                 }
             }
@@ -41,7 +41,7 @@ final class ListViewItemClickOnSubscribe implements Observable.OnSubscribe<Integ
         // On unsubscribe the listener is cleared so the list no longer holds a reference to the
         // subscriber.
         subscriber.add(new MainThreadSubscription() {
-            @Override protected void a() {
+            @Override protected void onUnsubscribe() {
                 listView.setOnItemClickListener(null);
             }
         });

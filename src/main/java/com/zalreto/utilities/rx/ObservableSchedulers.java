@@ -14,8 +14,8 @@ public class ObservableSchedulers {
      */
     public static <T> Observable<T> applyMainThreadSchedulers(Observable<T> observable) {
         return observable.observeOn(AndroidSchedulers.mainThread())
-                .d(Schedulers.io())
-                .a(NetworkModule.errorTransformer());
+                .subscribeOn(Schedulers.io())
+                .compose(NetworkModule.errorTransformer());
     }
 
     /**
@@ -24,8 +24,8 @@ public class ObservableSchedulers {
      */
     public static <T> Observable<T> applyIoSchedulers(Observable<T> observable) {
         return observable.observeOn(Schedulers.computation())
-                .d(Schedulers.computation())
-                .a(NetworkModule.errorTransformer());
+                .subscribeOn(Schedulers.computation())
+                .compose(NetworkModule.errorTransformer());
     }
 
     /**
@@ -33,13 +33,13 @@ public class ObservableSchedulers {
      */
     public static <T> Observable<T> applySchedulers(Observable<T> observable, SchedulerProvider schedulerProvider) {
         return observable.observeOn(schedulerProvider.observeScheduler())
-                .d(schedulerProvider.subscribeScheduler())
-                .a(NetworkModule.errorTransformer());
+                .subscribeOn(schedulerProvider.subscribeScheduler())
+                .compose(NetworkModule.errorTransformer());
     }
 
     public static <T> Observable<T> applyIoSubscribeMainObserve(Observable<T> observable) {
         return  observable.observeOn(AndroidSchedulers.mainThread())
-                .d(Schedulers.computation())
-                .a(NetworkModule.errorTransformer());
+                .subscribeOn(Schedulers.computation())
+                .compose(NetworkModule.errorTransformer());
     }
 }

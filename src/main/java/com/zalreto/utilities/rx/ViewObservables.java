@@ -23,19 +23,19 @@ public class ViewObservables {
     public static Observable<Void> throttledClicks(View view) {
         return RxView.clicks(view)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<Void> throttledClicks(View view, long milliseconds) {
         return RxView.clicks(view)
                 .throttleFirst(milliseconds, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<Integer> throttledItemClicks(@NonNull LinearListView listView) {
         return Observable.create(new ListViewItemClickOnSubscribe(listView))
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -45,27 +45,27 @@ public class ViewObservables {
     public static void subscribeToClicks(View view) {
         RxView.clicks(view)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .i(IgnoreClickAction.getInstance());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(IgnoreClickAction.getInstance());
     }
 
     static void ignore(Void ignored) {}
 
     public static Observable<MotionEvent> throttledTouches(View view) {
-        return RxView.o(view)
-                .n(500, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread());
+        return RxView.touches(view)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<Void> longClicks(View view) {
-        return RxView.l(view)
-                .a(AndroidSchedulers.mainThread());
+        return RxView.longClicks(view)
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<Void> throttledLongClicks(View view, int seconds) {
-        return RxView.l(view)
-                .n(seconds, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread());
+        return RxView.longClicks(view)
+                .throttleFirst(seconds, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -74,9 +74,9 @@ public class ViewObservables {
      */
     public static Observable<TextViewAfterTextChangeEvent> debouncedTextChanges(EditText editText){
         return RxTextView
-                .d(editText)
-                .g(1)
-                .d(200, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread());
+                .afterTextChangeEvents(editText)
+                .skip(1)
+                .debounce(200, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -14,14 +14,14 @@ import java.io.Writer;
 public class StringConverter implements com.squareup.tape.FileObjectQueue.Converter {
 
     @Override
-    public void a(Object object, OutputStream bos) throws IOException {
+    public void toStream(Object object, OutputStream bos) throws IOException {
         // Casts without checking, so any non-String object throws ClassCastException.
         toStream((String) object, bos);
     }
 
 
     @Override
-    public Object b(byte[] bytes) throws IOException {
+    public Object from(byte[] bytes) throws IOException {
         return fromBytes(bytes);
     }
 

@@ -170,8 +170,8 @@ public class EventQueue {
                     // Blocks this handler thread until the send finishes. Events are removed only
                     // after success; a failure keeps them for the next flush.
                     ZalretoApplication.getInstance().component().apiService().sendEvents(response)
-                            .a(NetworkModule.sessionTransformer()).a(NetworkModule.errorTransformer())
-                            .J().f();
+                            .compose(NetworkModule.sessionTransformer()).compose(NetworkModule.errorTransformer())
+                            .toBlocking().subscribe();
                     eventQueue.remove(count);
                 } catch (Exception ex) {
                     Logger.error(TAG, "Unable to flush queue to server", ex);

@@ -251,6 +251,12 @@ public class ErrorView extends RelativeLayout {
         setVisibility(VISIBLE);
     }
 
+    /** Shows the view with the given message. */
+    public void showMessage(String message) {
+        setErrorMessage(message);
+        setVisibility(VISIBLE);
+    }
+
     /** Shows the view with no retry button. */
     public void showWithoutRetry() {
         hideRetry();

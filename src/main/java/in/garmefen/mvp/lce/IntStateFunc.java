@@ -20,6 +20,6 @@ final class IntStateFunc implements Func1 {
     @Override
     public Object call(Object integer) {
         // Unboxes the argument, so a null or non-Integer emission throws here.
-        return LcePresenter.access$2400(presenter, (Integer) integer);
+        return presenter.onLoadFinished((Integer) integer);
     }
 }

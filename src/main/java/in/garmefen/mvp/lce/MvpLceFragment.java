@@ -53,13 +53,13 @@ public abstract class MvpLceFragment<V extends LceView<T>, P extends LcePresente
 
     @Override
     public void onResume() {
-        ((LcePresenter) getPresenter()).onViewResumed();
+        ((LcePresenter) getPresenter()).onResume();
         super.onResume();
     }
 
     @Override
     public void onPause() {
-        ((LcePresenter) getPresenter()).onViewPaused();
+        ((LcePresenter) getPresenter()).onPause();
         super.onPause();
     }
 

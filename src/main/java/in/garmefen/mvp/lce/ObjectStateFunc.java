@@ -20,6 +20,6 @@ final class ObjectStateFunc implements Func1 {
     @Override
     public Object call(Object state) {
         // The emission is passed on without a cast, so no type check happens here.
-        return LcePresenter.access$3300(presenter, state);
+        return presenter.saveFresh(state);
     }
 }

@@ -22,6 +22,6 @@ final class StateFlagFunc implements Func1 {
 
     @Override
     public Object call(Object state) {
-        return LcePresenter.access$3200(presenter, flag, state);
+        return presenter.tagSource(flag, state);
     }
 }

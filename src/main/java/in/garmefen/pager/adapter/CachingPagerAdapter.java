@@ -2,7 +2,7 @@ package in.garmefen.pager.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.aj;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import java.util.HashMap;
@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * A {@link Fragment} pager adapter that caches {@link Fragment}'s
  */
-public abstract class CachingPagerAdapter extends aj {
+public abstract class CachingPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * Maps a position to its live fragment; an entry exists only between instantiateItem and

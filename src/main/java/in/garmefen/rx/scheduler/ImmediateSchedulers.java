@@ -7,14 +7,14 @@ package in.garmefen.rx.scheduler;
 public class ImmediateSchedulers extends SchedulerProvider {
   @Override
   public rx.Scheduler observeScheduler() {
-    return rx.schedulers.Schedulers.a();
+    return rx.schedulers.Schedulers.immediate();
   }
 
   @Override public rx.Scheduler subscribeScheduler() {
-    return rx.schedulers.Schedulers.a();
+    return rx.schedulers.Schedulers.immediate();
   }
 
   @Override public rx.Scheduler unsubscribeScheduler() {
-    return rx.schedulers.Schedulers.a();
+    return rx.schedulers.Schedulers.immediate();
   }
 }

@@ -18,10 +18,10 @@ final class ScheduleFunc implements rx.Observable.Transformer {
     @Override
     public Object call(Object observable) {
 
-        // Order matters: d sets where work subscribes, then a sets where downstream receives
-        // items.
+        // Order matters: subscribeOn sets where work subscribes, then observeOn sets where
+        // downstream receives items.
         return ((rx.Observable) observable).subscribeOn(provider.subscribeScheduler())
-                .a(provider.observeScheduler());
+                .observeOn(provider.observeScheduler());
 
     }
 }

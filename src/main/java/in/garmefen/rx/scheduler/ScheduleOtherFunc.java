@@ -20,7 +20,7 @@ final class ScheduleOtherFunc implements rx.Observable.Transformer {
 
         // Only the first scheduler differs from ScheduleFunc; delivery still uses the observe
         // scheduler.
-        return ((rx.Observable) observable).subscribeOn(provider.unsubscribeScheduler()).a(provider.observeScheduler());
+        return ((rx.Observable) observable).subscribeOn(provider.unsubscribeScheduler()).observeOn(provider.observeScheduler());
     }
 
 }

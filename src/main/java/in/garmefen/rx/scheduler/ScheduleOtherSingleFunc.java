@@ -21,7 +21,7 @@ final class ScheduleOtherSingleFunc implements Single.Transformer {
     public Object call(Object observable) {
         // Keep this pairing in step with ScheduleOtherFunc so the Observable and Single Alt paths
         // schedule alike.
-        return ((Single) observable).b(provider.unsubscribeScheduler()).a(provider.observeScheduler());
+        return ((Single) observable).subscribeOn(provider.unsubscribeScheduler()).observeOn(provider.observeScheduler());
     }
 
 }

@@ -18,9 +18,9 @@ final class ScheduleSingleFunc implements Single.Transformer {
 
     @Override
     public Object call(Object observable) {
-        // b picks the subscribe scheduler before a picks the observe scheduler; swapping these
-        // calls changes which stage runs where.
-        return ((Single) observable).b(provider.subscribeScheduler())
-                .a(provider.observeScheduler());
+        // subscribeOn picks the subscribe scheduler before observeOn picks the observe scheduler;
+        // swapping these calls changes which stage runs where.
+        return ((Single) observable).subscribeOn(provider.subscribeScheduler())
+                .observeOn(provider.observeScheduler());
     }
 }

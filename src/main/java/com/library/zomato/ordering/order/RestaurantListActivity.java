@@ -91,7 +91,7 @@ public class RestaurantListActivity extends android.support.v7.app.AppCompatActi
         Bundle bundle = intent.getExtras() != null ? new Bundle(intent.getExtras()) : new Bundle();
         restaurantListFragment = new RestaurantSearchFragment();
         restaurantListFragment.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction().a(R.id.container, restaurantListFragment).h();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, restaurantListFragment).commitAllowingStateLoss();
     }
 
     private void setupToolbar(Toolbar toolbar) {

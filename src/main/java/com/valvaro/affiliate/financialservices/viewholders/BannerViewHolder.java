@@ -148,7 +148,7 @@ public class BannerViewHolder extends BaseViewHolder<ValueHolder> implements Vie
             cancelSubject = PublishSubject.create();
             // ticks every 5 seconds until the cancel subject emits
             timer = Observable.timer(5L, TimeUnit.SECONDS).s(cancelSubject);
-            Subscription subscription = timer.observeOn(AndroidSchedulers.mainThread()).b(timerSubscriber);
+            Subscription subscription = timer.observeOn(AndroidSchedulers.mainThread()).subscribe(timerSubscriber);
             // Collected so stopAutoScroll and onSwipe can dispose it.
             subscriptions.add(subscription);
         }

@@ -84,7 +84,7 @@ public class ProductViewHolder extends BaseViewHolder<ValueHolder> {
                 AppUtils.applyColorFilter(productTitleView.getCompoundDrawables()[2],
                   ThemeUtils.getThemeAttributeValue(R.attr.colorAccent, productTitleView.getContext()));
                 productTitleView.setCompoundDrawablePadding(5);
-                ViewObservables.throttledTouches(productTitleView).i(
+                ViewObservables.throttledTouches(productTitleView).subscribe(
                   HomeServicesTouchAction.create(this, homeServicesPayload));
             } else {
                 // Without a long description the title is reset fully, because a reused holder may
@@ -129,7 +129,7 @@ public class ProductViewHolder extends BaseViewHolder<ValueHolder> {
         if (homeServicesPayload.isRateCardAvailable) {
             ViewUtils.show(rateCardButton);
             ViewObservables.throttledClicks(rateCardButton)
-              .b(HomeServicesRefreshAction.create(this, homeServicesPayload),
+              .subscribe(HomeServicesRefreshAction.create(this, homeServicesPayload),
                 ErrorLogAction.getInstance());
         } else {
             ViewUtils.hide(rateCardButton);

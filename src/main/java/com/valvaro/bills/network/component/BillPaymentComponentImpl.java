@@ -3,10 +3,10 @@ package com.valvaro.bills.network.component;
 import dagger.internal.ScopedProvider;
 
 import com.zalreto.di.MainComponent;
-import com.zalreto.payment.BaseActivity;
+import com.zalreto.activity.base.BaseActivity;
 import com.zalreto.payment.BaseActivity_MembersInjector;
-import com.zalreto.payment.PaymentInterface;
-import com.zalreto.payment.PaymentPageLifeCycleObserver;
+import com.zalreto.payments.PaymentInterface;
+import com.zalreto.payments.PaymentPageLifeCycleObserver;
 import com.zalreto.utilities.rx.eventbus.EventBus;
 import com.valvaro.bills.activity.BillPaymentBrowser;
 import com.valvaro.bills.activity.BillPaymentBrowserMembersInjector;

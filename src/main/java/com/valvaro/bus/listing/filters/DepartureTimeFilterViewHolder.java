@@ -75,8 +75,8 @@ public class DepartureTimeFilterViewHolder extends FilterViewHolder<BusListingFi
     private Subscription createClickObservable(final QuickFilterItemView view) {
         return RxView.clicks(view)
                 .observeOn(AndroidSchedulers.mainThread())
-                .d(AndroidSchedulers.mainThread())
-                .n(300, TimeUnit.MILLISECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe(QuickFilterClickAction.of(view), ErrorLogAction.getInstance());
     }
 

@@ -73,8 +73,8 @@ public class FeaturesFilterViewHolder extends FilterViewHolder<BusListingFilterD
     private Subscription createClickObservable(final QuickFilterItemView view) {
         return RxView.clicks(view)
                 .observeOn(AndroidSchedulers.mainThread())
-                .d(AndroidSchedulers.mainThread())
-                .n(300, TimeUnit.MILLISECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe(FeaturesClickAction.of(view), FeaturesErrorAction.getInstance());
     }
 

@@ -50,7 +50,7 @@ public class BusOperatorContactAdapter extends ArrayAdapter<String>
 
 		// The subscription is added to the shared composite, so it ends only when that composite
 		// is cleared.
-		subscriptions.a(ViewObservables.throttledClicks(view).b(ContactNumberClickAction.create(this, numberView), ErrorLogAction.getInstance()));
+		subscriptions.add(ViewObservables.throttledClicks(view).subscribe(ContactNumberClickAction.create(this, numberView), ErrorLogAction.getInstance()));
 
 		return view;
 	}

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalreto.bottomsheet.models.CentralTravellerProfileModelWrapper;
 import com.zalreto.centraltravellerprofile.model.CentralTravellerProfileModel;
-import com.zalreto.network.RxTransformers;
+import com.zalreto.network.NetworkUtils;
 import com.zalreto.utilities.StringUtils;
 import com.valvaro.bus.models.BusCheckOutRequest;
 import com.valvaro.bus.mvp.contract.TravellerContract;
@@ -131,7 +131,7 @@ public class BusTravellerDetailsPresenter extends TravellerContract.TravellerPre
 
     @Override
     public Observable<BusUserCommunicationModel> createSourceObservable() {
-        return dataManager.fetchUserCommunication().compose(RxTransformers.errorTransformer());
+        return dataManager.fetchUserCommunication().compose(NetworkUtils.errorTransformer());
     }
 
     @Override

@@ -96,8 +96,8 @@ public class SeatSelectionPresenter extends SeatingV2Contract.SeatingV2Presenter
         // the observe scheduler.
         return service.fetchSeatingModelV2(request)
                 .subscribeOn(schedulerProvider.subscribeScheduler())
-                .r(OnVisibleAction.of(this))
-                .a(schedulerProvider.observeScheduler());
+                .map(OnVisibleAction.of(this))
+                .observeOn(schedulerProvider.observeScheduler());
     }
 
     @Override

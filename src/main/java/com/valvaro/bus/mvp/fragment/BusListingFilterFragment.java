@@ -208,7 +208,7 @@ public class BusListingFilterFragment extends MvpDialogFragment implements Listi
 
     // Boarding or drop point selections picked in the city point dialog
     private void subscribeToFilterChanges() {
-        subscriptions.a(filterSubject.subscribe(item -> {
+        subscriptions.add(filterSubject.subscribe(item -> {
             // Any id other than "boardingPoint" is treated as a drop point. The cast assumes the
             // city point dialog only emits checkbox filters.
             if ("boardingPoint".equalsIgnoreCase(((BusListingFilterData.BusCheckBoxFilterData) item).filterData.id)) {
@@ -425,7 +425,7 @@ public class BusListingFilterFragment extends MvpDialogFragment implements Listi
         // Reset rebuilds the list from listingData, so it needs filterAdapter and
         // listingData.filterList to exist. Otherwise it throws, and the error goes to
         // logResetError.
-        subscriptions.a(ViewObservables.throttledClicks(this.resetButton).subscribe(click -> {
+        subscriptions.add(ViewObservables.throttledClicks(this.resetButton).subscribe(click -> {
             showLoading();
             listingData.filterList = getFilterList();
             filterAdapter.setItems(listingData.filterList);
@@ -542,7 +542,7 @@ public class BusListingFilterFragment extends MvpDialogFragment implements Listi
             ViewUtils.show(boardingPointLayout);
             // This click subscription is added each time applyFilters runs. It is released only
             // when subscriptions is disposed in onDestroyView.
-            subscriptions.a(ViewObservables.throttledClicks(boardingPointLayout).subscribe(click -> showBoardingPointPicker()));
+            subscriptions.add(ViewObservables.throttledClicks(boardingPointLayout).subscribe(click -> showBoardingPointPicker()));
         } else {
             ViewUtils.hide(boardingPointLayout);
         }
@@ -550,7 +550,7 @@ public class BusListingFilterFragment extends MvpDialogFragment implements Listi
         if (!StringUtils.isNull(dropPointFilter) && (StringUtils.isNull(dropPointFilter.filterData)
                 || !StringUtils.isEmpty(dropPointFilter.filterData.attributesList))) {
             ViewUtils.show(dropPointLayout);
-            subscriptions.a(ViewObservables.throttledClicks(dropPointLayout).subscribe(click -> showDropPointPicker()));
+            subscriptions.add(ViewObservables.throttledClicks(dropPointLayout).subscribe(click -> showDropPointPicker()));
         } else {
             ViewUtils.hide(dropPointLayout);
         }

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import com.zalreto.ZalretoApplication;
 import com.zalreto.components.fragments.BaseMvpLceFragment;
 import com.zalreto.db.UserRecentSearchDao;
-import com.zalreto.network.SubscriptionHelper;
+import com.zalreto.network.NetworkUtils;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.ImageLoader;
 import com.zalreto.utilities.Logger;
@@ -225,7 +225,7 @@ public class BusListingFragment extends BaseMvpLceFragment<RelativeLayout, BusLi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        SubscriptionHelper.disposeSubscription(subscriptions);
+        NetworkUtils.disposeSubscription(subscriptions);
     }
 
     /**
@@ -286,8 +286,8 @@ public class BusListingFragment extends BaseMvpLceFragment<RelativeLayout, BusLi
     private void subscribeRtcClicks(rx.subjects.PublishSubject<BusListingRtcMetaData> itemClicks) {
         subscriptions.a(itemClicks
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(this::onRtcItemClicked, throwable -> Logger.logError(TAG, throwable)));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onRtcItemClicked, throwable -> Logger.logError(TAG, throwable)));
     }
 
     private void onRtcItemClicked(BusListingRtcMetaData data) {
@@ -390,8 +390,8 @@ public class BusListingFragment extends BaseMvpLceFragment<RelativeLayout, BusLi
     private void subscribeBusClicks(rx.subjects.PublishSubject<BusListingClickedItem> itemClicks) {
         subscriptions.a(itemClicks
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(this::onBusItemClicked
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onBusItemClicked
                         , throwable -> logger.getUtils().logError(TAG, throwable)));
     }
 
@@ -554,9 +554,9 @@ public class BusListingFragment extends BaseMvpLceFragment<RelativeLayout, BusLi
 
         // Tapping the fixed bar or its toggle goes back to the main listing, the reverse of
         // openRtcListing.
-        subscriptions.a(ViewObservables.throttledClicks(rtcFixedBar)
+        subscriptions.add(ViewObservables.throttledClicks(rtcFixedBar)
                 .subscribe(clicked -> getActivity().onBackPressed(), throwable -> Logger.logError(TAG, throwable)));
-        subscriptions.a(ViewObservables.throttledClicks(rtcToggleButton)
+        subscriptions.add(ViewObservables.throttledClicks(rtcToggleButton)
                 .subscribe(clicked -> getActivity().onBackPressed(), throwable -> Logger.logError(TAG, throwable)));
     }
 
@@ -846,8 +846,8 @@ public class BusListingFragment extends BaseMvpLceFragment<RelativeLayout, BusLi
         // reads the layout manager.
         subscriptions.a(scrollSubject
                 .subscribeOn(repository.subscribeScheduler())
-                .d(200L, TimeUnit.MILLISECONDS)
-                .a(repository.observeScheduler())
+                .debounce(200L, TimeUnit.MILLISECONDS)
+                .observeOn(repository.observeScheduler())
                 .b(scrolled -> onListScrolled(), throwable -> logger.getUtils().logError(TAG, throwable)));
     }
 
@@ -856,7 +856,7 @@ public class BusListingFragment extends BaseMvpLceFragment<RelativeLayout, BusLi
         // The end is reached when the first visible position plus the visible child count equals
         // the adapter item count; with 10 items, 4 visible starting at position 6 gives 6 + 4 = 10
         // and triggers loadNextPage with the current listingCount as the offset.
-        if (layoutManager.t() + layoutManager.H() == layoutManager.getItemCount()) {
+        if (layoutManager.findFirstVisibleItemPosition() + layoutManager.getChildCount() == layoutManager.getItemCount()) {
             BusAnalytics.sendBusEvent(new BusJourneyParams(R.string.tz_bus_listing_page_pagination,
                     "bus_listing", "",
                     AppUtils.formatDate(AppUtils.DatePattern.DD_MM_YYYY, searchRequest.date),

@@ -208,30 +208,30 @@ public class BusSearchBoxFragment extends MvpFragment<LandingContract.LandingVie
      * them together.
      */
     public void bindClickEvents() {
-        subscriptions.a(ViewObservables.throttledClicks(searchButton).subscribe(this::onSearchClicked,
+        subscriptions.add(ViewObservables.throttledClicks(searchButton).subscribe(this::onSearchClicked,
                 BusSearchBoxFragment::logClickError));
 
         // The swap and quick filter streams use a 300 ms window on the main thread instead of the
         // shared throttled-click helper.
-        subscriptions.a(RxView.clicks(swapView).throttleFirst(300, TimeUnit.MILLISECONDS).d(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread()).
+        subscriptions.a(RxView.clicks(swapView).throttleFirst(300, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).
                 b(this::onSwapClicked, this::onSwapError));
 
-        subscriptions.a(ViewObservables.throttledClicks(sourceLayout).subscribe(this::onSourceClicked,
+        subscriptions.add(ViewObservables.throttledClicks(sourceLayout).subscribe(this::onSourceClicked,
                 BusSearchBoxFragment::logSourceError));
-        subscriptions.a(ViewObservables.throttledClicks(destinationLayout).subscribe(this::onDestinationClicked,
+        subscriptions.add(ViewObservables.throttledClicks(destinationLayout).subscribe(this::onDestinationClicked,
                 BusSearchBoxFragment::logDestinationError));
-        subscriptions.a(ViewObservables.throttledClicks(datePickerLayout).subscribe(this::onDatePickerClicked,
+        subscriptions.add(ViewObservables.throttledClicks(datePickerLayout).subscribe(this::onDatePickerClicked,
                 BusSearchBoxFragment::logDateError));
-        subscriptions.a(RxView.clicks(acQuickFilter).observeOn(AndroidSchedulers.mainThread()).d(AndroidSchedulers.mainThread()).n(300, TimeUnit.MILLISECONDS).
+        subscriptions.a(RxView.clicks(acQuickFilter).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).throttleFirst(300, TimeUnit.MILLISECONDS).
                 b(this::onAcFilterClicked,
                 BusSearchBoxFragment::logAcFilterError));
-        subscriptions.a(RxView.clicks(nonAcQuickFilter).observeOn(AndroidSchedulers.mainThread()).d(AndroidSchedulers.mainThread()).n(300, TimeUnit.MILLISECONDS).
+        subscriptions.a(RxView.clicks(nonAcQuickFilter).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).throttleFirst(300, TimeUnit.MILLISECONDS).
                 b(this::onNonAcFilterClicked,
                 BusSearchBoxFragment::logNonAcFilterError));
-        subscriptions.a(RxView.clicks(sleeperQuickFilter).observeOn(AndroidSchedulers.mainThread()).d(AndroidSchedulers.mainThread()).n(300, TimeUnit.MILLISECONDS).
+        subscriptions.a(RxView.clicks(sleeperQuickFilter).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).throttleFirst(300, TimeUnit.MILLISECONDS).
                 b(this::onSleeperFilterClicked,
                 BusSearchBoxFragment::logSleeperFilterError));
-        subscriptions.a(RxView.clicks(seaterQuickFilter).observeOn(AndroidSchedulers.mainThread()).d(AndroidSchedulers.mainThread()).n(300, TimeUnit.MILLISECONDS).
+        subscriptions.a(RxView.clicks(seaterQuickFilter).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).throttleFirst(300, TimeUnit.MILLISECONDS).
                 b(this::onSeaterFilterClicked,
                 BusSearchBoxFragment::logSeaterFilterError));
     }

@@ -195,7 +195,7 @@ public class BusTravellerDetailsFragment extends
         travellerViews.add(travellerFive);
         travellerViews.add(travellerSix);
 
-        subscriptions.a(
+        subscriptions.add(
             ViewObservables
                 .throttledClicks(proceedButton)
                 .subscribe(BusTravellerDetailsShowHandler.create(this), BusTravellerDetailsErrorHandler.create(this))
@@ -229,7 +229,7 @@ public class BusTravellerDetailsFragment extends
     }
 
     private void subscribeBottomSheet(rx.subjects.PublishSubject<BottomSheetEntry> bottomSheetSubject) {
-        subscriptions.a(
+        subscriptions.add(
             bottomSheetSubject.subscribe(BusTravellerDetailsBottomSheetHandler.create(this),
                 BusTravellerDetailsErrorLogger.getInstance())
         );
@@ -251,7 +251,7 @@ public class BusTravellerDetailsFragment extends
     }
 
     private void subscribeTravellerBackToBottomSheet(rx.subjects.PublishSubject<CentralTravellerProfileModel> travellerBackToBottomSheetSubject) {
-        subscriptions.a(travellerBackToBottomSheetSubject.subscribe(BusTravellerDetailsProfileHandler.create(this),
+        subscriptions.add(travellerBackToBottomSheetSubject.subscribe(BusTravellerDetailsProfileHandler.create(this),
             BusTravellerDetailsSaveErrorLogger.getInstance()));
     }
 
@@ -279,7 +279,7 @@ public class BusTravellerDetailsFragment extends
     }
 
     private void subscribeTravellerResponse(final rx.subjects.PublishSubject<TravellerResponseModelWrapper> travellerResponseObservable) {
-        subscriptions.a(
+        subscriptions.add(
             travellerResponseObservable.subscribe(BusTravellerDetailsResponseHandler.create(this),
                 BusTravellerDetailsLoadErrorLogger.getInstance())
         );

@@ -93,10 +93,10 @@ public class BusContactDetailsView extends LinearLayout {
     private void setupValidation() {
         RxTextView.textChanges(emailInput)
                 .skip(1)
-                .b(ContactDetailsTextAction.create(this), ContactDetailsErrorAction.getInstance());
+                .subscribe(ContactDetailsTextAction.create(this), ContactDetailsErrorAction.getInstance());
         RxTextView.textChanges(phoneInput)
                 .skip(1)
-                .b(ContactDetailsChangeAction.create(this), ContactDetailsFailureAction.getInstance());
+                .subscribe(ContactDetailsChangeAction.create(this), ContactDetailsFailureAction.getInstance());
     }
 
     /** Re-validates the email; while data is being set only the flag is updated, without showing an error */

@@ -173,7 +173,7 @@ public class BusJourneyDetailsView extends RelativeLayout {
         cancellationDetails.setOnClickListener(JourneyDetailsSeatClickListener.create(this));
         ViewObservables
                 .throttledClicks(cancellationDetails)
-                .i(JourneyDetailsAction.create(this));
+                .subscribe(JourneyDetailsAction.create(this));
         ViewObservables
                 .throttledClicks(cancellationIcon)
                 .subscribe(JourneyDetailsSelectAction.create(this));

@@ -97,8 +97,8 @@ public class BusSeatView extends LinearLayout implements View.OnClickListener {
     private void subscribeMaxSeat() {
         if (maxSeatSubject != null) {
             maxSeatSubject.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                          .d(rx.android.schedulers.AndroidSchedulers.mainThread())
-                          .b(aBoolean -> {
+                          .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                          .subscribe(aBoolean -> {
                                   // maxSeatModel is set by bindSeat, so an emission before binding
                                   // fails and is only logged.
                                   maxSeatModel.isMaxSeatSelected = aBoolean;

@@ -118,7 +118,7 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
 
     private void subscribeToLocationEvents() {
         Assert.assertNotNull(subscriptions);
-        subscriptions.a(eventBus.subscribe(CabsEventBus.cabDetailsEvent, rx.observers.Subscribers.create(
+        subscriptions.add(eventBus.subscribe(CabsEventBus.cabDetailsEvent, rx.observers.Subscribers.create(
                         DestinationEventAction.create(this), EventErrorLogAction.getInstance())));
     }
 
@@ -198,7 +198,7 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
         // Seeds the loop with the response given at construction; without it no poll would ever
         // fire.
         pollSubject.onNext(trackingResponse);
-        subscriptions.a(retrySubscription);
+        subscriptions.add(retrySubscription);
     }
 
     /**
@@ -210,9 +210,9 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
             Logger.log(TAG, "trackTheCab");
             Subscription subscription = repository.trackCab(getEtaMillis())
                                                                     .throttleFirst(1, TimeUnit.SECONDS)
-                                                                    .b(TrackResponseAction.create(this), TrackErrorAction.create(this));
+                                                                    .subscribe(TrackResponseAction.create(this), TrackErrorAction.create(this));
 
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
@@ -256,8 +256,8 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
      */
     private void initTrackSubject() {
         trackSubject = rx.subjects.PublishSubject.create();
-        subscriptions.a(trackSubject.throttleFirst(4, TimeUnit.SECONDS)
-              .b(TrackErrorResponseAction.create(this), TimeoutErrorLogAction.getInstance()));
+        subscriptions.add(trackSubject.throttleFirst(4, TimeUnit.SECONDS)
+              .subscribe(TrackErrorResponseAction.create(this), TimeoutErrorLogAction.getInstance()));
     }
 
     /**
@@ -279,7 +279,7 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
     private void unsubscribeRetry() {
         if (StringUtils.isNotNull(retrySubscription)) {
             Logger.log(TAG, "unsubscribing RetrySubject");
-            subscriptions.b(retrySubscription);
+            subscriptions.remove(retrySubscription);
         }
     }
 
@@ -304,8 +304,8 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
     public void abortBooking() {
         Subscription subscription = repository.updateBooking(buildRequestParams())
                                                                     .throttleFirst(1, TimeUnit.SECONDS)
-                                                                    .b(CancelResponseAction.create(this), AbortErrorAction.create(this));
-        subscriptions.a(subscription);
+                                                                    .subscribe(CancelResponseAction.create(this), AbortErrorAction.create(this));
+        subscriptions.add(subscription);
     }
 
     void handleAbortError(Throwable e) {

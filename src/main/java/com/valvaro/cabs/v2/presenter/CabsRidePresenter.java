@@ -97,7 +97,7 @@ public class CabsRidePresenter extends RxLcePresenter<UpcomingRideView, Upcoming
                         );
         // The subscription is kept in the presenter's set, so it can be released along with the
         // others.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**

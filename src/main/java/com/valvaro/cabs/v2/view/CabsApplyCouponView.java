@@ -115,7 +115,7 @@ public class CabsApplyCouponView extends LinearLayout {
 
     private void fetchCoupons() {
         couponsCache = new LocationCoupons();
-        subscriptions.a(couponRepository.observeFlag()
+        subscriptions.add(couponRepository.observeFlag()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(flag -> showCouponsFragment(), Throwable::printStackTrace));
     }

@@ -103,7 +103,7 @@ public class OneTapConfirmPaymentDialog extends BaseDialogFragment {
             }
         });
 
-        ViewObservables.throttledClicks(dismissButton).b(new Subscriber<Void>() {
+        ViewObservables.throttledClicks(dismissButton).subscribe(new Subscriber<Void>() {
             @Override
             public void onCompleted() {
 

@@ -183,8 +183,8 @@ public class PaymentNetBankingFragment extends BaseFragment {
     private void categoriseAndSave(final BankItem[] banks) {
         Subscription subscription = Observable.<List<BankItem>>create(subscriber -> categoriseBanks(banks, subscriber))
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(list -> onBanksCategorised(banks, list), this::onCategoriseError);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(list -> onBanksCategorised(banks, list), this::onCategoriseError);
 
         subscriptions69.add(subscription);
     }
@@ -348,15 +348,15 @@ public class PaymentNetBankingFragment extends BaseFragment {
      */
     private void bindListeners() {
         Subscription subscription = RxTextView.textChanges(searchEditText)
-                .g(1)
-                .d(250L, TimeUnit.MILLISECONDS)
+                .skip(1)
+                .debounce(250L, TimeUnit.MILLISECONDS)
                 .a(AndroidSchedulers.mainThread())
                 .b(this::onSearchTextChanged, this::onSearchTextError);
         subscriptions69.add(subscription);
 
         subscription = searchSubject.observeOn(AndroidSchedulers.mainThread())
-                .n(1L, TimeUnit.SECONDS)
-                .b(this::onAdapterClick, this::onAdapterClickError);
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(this::onAdapterClick, this::onAdapterClickError);
         subscriptions69.add(subscription);
 
         subscription = ViewObservables.throttledClicks(clearIcon)

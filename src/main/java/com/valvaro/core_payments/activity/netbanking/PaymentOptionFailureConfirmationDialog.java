@@ -70,11 +70,11 @@ public class PaymentOptionFailureConfirmationDialog extends BaseDialogFragment {
 
     private void subscribeEvents() {
         Subscription subscription = ViewObservables.throttledClicks(positiveView)
-                .i(this::onPositiveClicked);
+                .subscribe(this::onPositiveClicked);
         subscriptions.add(subscription);
 
         subscription = ViewObservables.throttledClicks(negativeView)
-                .i(this::onNegativeClicked);
+                .subscribe(this::onNegativeClicked);
         subscriptions.add(subscription);
     }
 

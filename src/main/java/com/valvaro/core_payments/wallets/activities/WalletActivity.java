@@ -64,7 +64,7 @@ public class WalletActivity extends AppBaseActivity implements CouponObservable 
         // The coupons text is clickable only while the banner should show; otherwise it and the
         // count are hidden, matching the check in handleCouponsIntent.
         if (ValvaroCashManager.shouldShowBanner()) {
-            subscriptions.a(ViewObservables.throttledClicks(view).subscribe(WalletActivityCallback.create(this)));
+            subscriptions.add(ViewObservables.throttledClicks(view).subscribe(WalletActivityCallback.create(this)));
         }
         else {
             ViewUtils.hide(view, findViewById(R.id.tv_cabs_coupons_count));
@@ -82,9 +82,9 @@ public class WalletActivity extends AppBaseActivity implements CouponObservable 
 
 	private void observeBooleanEvents() {
 		booleanEventSubject = PublishSubject.create();
-		subscriptions.a(booleanEventSubject
+		subscriptions.add(booleanEventSubject
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new Subscriber<Boolean>() {
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void a(Throwable throwable) {
                     }
@@ -101,9 +101,9 @@ public class WalletActivity extends AppBaseActivity implements CouponObservable 
 
 	private void observeCouponEvents() {
 		couponEventSubject = PublishSubject.create();
-		subscriptions.a(couponEventSubject
+		subscriptions.add(couponEventSubject
 				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-				.b(new Subscriber<CouponsSelection>() {
+				.subscribe(new Subscriber<CouponsSelection>() {
 					@Override
 					public void a(Throwable throwable) {
 					}
@@ -158,9 +158,9 @@ public class WalletActivity extends AppBaseActivity implements CouponObservable 
 	 */
 	public void addWalletFragment() {
 		FragmentManager fragmentManager = getSupportFragmentManager();
-		if (fragmentManager.a(R.id.fragment_container) == null) {
+		if (fragmentManager.findFragmentById(R.id.fragment_container) == null) {
 			WalletFragment fragment = WalletFragment.newInstance();
-			fragmentManager.beginTransaction().a(R.id.fragment_container, fragment).h();
+			fragmentManager.beginTransaction().add(R.id.fragment_container, fragment).h();
 		}
 	}
 

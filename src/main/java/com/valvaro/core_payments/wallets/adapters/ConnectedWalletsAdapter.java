@@ -180,8 +180,8 @@ public class ConnectedWalletsAdapter extends BaseAdapter {
         requestBody.put("mcgId", "1");
 
         walletRepository.fetchBalance(requestBody).subscribeOn(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new rx.Subscriber<WalletInfo>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<WalletInfo>() {
                     @Override
                     public void onCompleted() {
                     }

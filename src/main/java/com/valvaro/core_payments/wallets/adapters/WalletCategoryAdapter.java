@@ -89,7 +89,7 @@ public class WalletCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // subscription for the recycled view, and it is kept until the container is cleared.
         rx.Subscription s = com.jakewharton.rxbinding.view.RxView.clicks(walletHolder.mainLayout)
                 .throttleFirst(100, TimeUnit.MILLISECONDS)
-                .i(WalletCategoryClickAction.create(this, offer));
+                .subscribe(WalletCategoryClickAction.create(this, offer));
         subscriptions.add(s);
     }
 

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.DisplayUtils;
+import com.zalreto.utilities.DisplayUtils;
 import com.zalreto.controller.UserManager;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.Logger;
@@ -290,8 +290,8 @@ public class WalletsAdapter extends BaseAdapter {
 			String mobile = UserManager.getInstance().getUserInfo().getMobileNumber();
 			HashMap<String, Object> walletMap = AppUtils.buildWalletMap(walletId, accountUrl, isSaved, wallet.mid, mobile,
 					amountKnown);
-			walletService.updateWalletDetails(walletMap).subscribeOn(rx.schedulers.Schedulers.io()).a(rx.schedulers.Schedulers.io())
-					.b(new rx.Subscriber<Void>() {
+			walletService.updateWalletDetails(walletMap).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.schedulers.Schedulers.io())
+					.subscribe(new rx.Subscriber<Void>() {
 						@Override
 						public void onCompleted() {
 						}
@@ -342,8 +342,8 @@ public class WalletsAdapter extends BaseAdapter {
                         }
 
                         // deliver the result on the main thread
-                        rx.Observable.just(true).a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                                .b(new rx.Subscriber<Boolean>() {
+                        rx.Observable.just(true).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(new rx.Subscriber<Boolean>() {
                                     @Override
                                     public void onCompleted() {
 
@@ -371,8 +371,8 @@ public class WalletsAdapter extends BaseAdapter {
                         walletsById.get(walletId).isSaved = 0;
                         updateWalletOnServer(walletId, "", 0,
                                 false);
-                        rx.Observable.just(true).a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                                .b(new rx.Subscriber<Boolean>() {
+                        rx.Observable.just(true).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(new rx.Subscriber<Boolean>() {
                                     @Override
                                     public void onCompleted() {
 
@@ -403,7 +403,7 @@ public class WalletsAdapter extends BaseAdapter {
 			map.put("mcgId", mcgId);
             // The request runs on a background scheduler and its callbacks on the main thread, so
             // onBalanceResult can notify the list directly.
-            walletService.fetchBalance(map).subscribeOn(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<WalletInfo>() {
+            walletService.fetchBalance(map).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<WalletInfo>() {
                 @Override
                 public void onCompleted() {
 

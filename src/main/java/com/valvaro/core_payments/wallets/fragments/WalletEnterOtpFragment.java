@@ -153,8 +153,8 @@ public class WalletEnterOtpFragment extends BaseFragment {
 
     private void bindErrorRetry() {
         com.jakewharton.rxbinding.view.RxView.clicks(errorView.retryButton)
-                .n(1000, java.util.concurrent.TimeUnit.MILLISECONDS)
-                .i(aVoid -> {
+                .throttleFirst(1000, java.util.concurrent.TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     // The stage field is set directly because setStage cannot move back from
                     // ManualOtp to RequestingOtp; without this, resetUi would leave the
                     // manual-entry UI showing.
@@ -167,8 +167,8 @@ public class WalletEnterOtpFragment extends BaseFragment {
     private void bindResendClicks() {
         Subscription resendClicks = com.jakewharton.rxbinding.view.RxView.clicks(resendLayout)
                 .throttleFirst(2, java.util.concurrent.TimeUnit.SECONDS)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new rx.Subscriber<Void>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<Void>() {
                     @Override
                     public void onCompleted() {
 
@@ -193,8 +193,8 @@ public class WalletEnterOtpFragment extends BaseFragment {
     private void bindChangeNumberClicks() {
         Subscription changeNumberClicks = com.jakewharton.rxbinding.view.RxView.clicks(changeNumberLayout)
                 .throttleFirst(1, java.util.concurrent.TimeUnit.SECONDS)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new rx.Subscriber<Void>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<Void>() {
                     @Override
                     public void onCompleted() {
 
@@ -300,8 +300,8 @@ public class WalletEnterOtpFragment extends BaseFragment {
         // Counts up once a second; at 15 the user is asked to type the OTP manually
         Subscription countdown = monitor
                 .delay(1, java.util.concurrent.TimeUnit.SECONDS)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new rx.Subscriber<Integer>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
 
@@ -417,8 +417,8 @@ public class WalletEnterOtpFragment extends BaseFragment {
         if (walletApi != null) {
 
             Subscription generateSubscription = walletApi.generateOtp(request).subscribeOn(rx.schedulers.Schedulers.io())
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .b(new rx.Subscriber<WalletLinkResponse>() {
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.Subscriber<WalletLinkResponse>() {
                         @Override
                         public void onCompleted() {
                         }
@@ -456,8 +456,8 @@ public class WalletEnterOtpFragment extends BaseFragment {
 
     private void subscribeAutoReadOtp() {
         Subscription otpReaderSubscription = otpSubject.subscribeOn(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new rx.Subscriber<String>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<String>() {
                     @Override
                     public void onCompleted() {
 
@@ -496,8 +496,8 @@ public class WalletEnterOtpFragment extends BaseFragment {
             otpRequest.mcgId = walletMcgid;
 
             Subscription sb = walletApi.validateOtp(otpRequest).subscribeOn(rx.schedulers.Schedulers.io())
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .b(new rx.Subscriber<WalletLinkResponse>() {
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.Subscriber<WalletLinkResponse>() {
                         @Override
                         public void onCompleted() {
 

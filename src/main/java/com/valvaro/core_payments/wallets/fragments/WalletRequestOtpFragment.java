@@ -172,8 +172,8 @@ public class WalletRequestOtpFragment extends BaseFragment {
                         return nextButton.isEnabled();
                     }
                 })
-                .n(1, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -267,7 +267,7 @@ public class WalletRequestOtpFragment extends BaseFragment {
         // views must be touched there.
         final Subscription subscribe = Observable.just(1)
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Integer>() {
                     @Override
                     public void call(Integer integer) {

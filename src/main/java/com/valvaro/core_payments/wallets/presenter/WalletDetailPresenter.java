@@ -73,8 +73,8 @@ public class WalletDetailPresenter extends MvpBasePresenter<WalletDetailView, Wa
 	{
 		Subscription subscription = walletApi.fetchOffers()
 									.compose(NetworkModule.errorTransformer())
-									.d(rx.schedulers.Schedulers.io())
-									.a(rx.android.schedulers.AndroidSchedulers.mainThread())
+									.subscribeOn(rx.schedulers.Schedulers.io())
+									.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 									.b(new Subscriber<WalletOffer[]>()
 									{
 										@Override
@@ -107,8 +107,8 @@ public class WalletDetailPresenter extends MvpBasePresenter<WalletDetailView, Wa
 	{
 		Subscription subscription = walletApi.deleteWallet(Integer.valueOf(walletId), mcgId)
 									.compose(NetworkModule.errorTransformer())
-									.d(rx.schedulers.Schedulers.io())
-									.a(rx.android.schedulers.AndroidSchedulers.mainThread())
+									.subscribeOn(rx.schedulers.Schedulers.io())
+									.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 									.b(new Subscriber<WalletStatusResponse>()
 									{
 										@Override

@@ -82,7 +82,7 @@ public class WalletListPresenter extends MvpBasePresenter<WalletListView, ArrayL
 		// Additional info errors are only logged, so the list still shows without referral or
 		// usage sections.
 		subscriptions.a(infoSubject.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-			.b(WalletsLoadAction.of(this), ErrorAction.getInstance()));
+			.subscribe(WalletsLoadAction.of(this), ErrorAction.getInstance()));
 	}
 
 	/**
@@ -116,8 +116,8 @@ public class WalletListPresenter extends MvpBasePresenter<WalletListView, ArrayL
 		getView()
 		.showTipBanners(createPlaceholderOffers());
 		Subscription subscription = offersSubject.subscribeOn(rx.schedulers.Schedulers.computation())
-									.a(rx.android.schedulers.AndroidSchedulers.mainThread())
-									.b(new Subscriber<ExploreOffer[]>()
+									.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+									.subscribe(new Subscriber<ExploreOffer[]>()
 									{
 										@Override
 										public void onCompleted()

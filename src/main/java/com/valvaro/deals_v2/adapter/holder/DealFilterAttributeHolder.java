@@ -21,7 +21,7 @@ public class DealFilterAttributeHolder extends RecyclerView.ViewHolder {
         checkedText = (AppCompatCheckedTextView) itemView.findViewById(R.id.deals_checkbox_filter);
         // The listener is created once per holder and reads filterAttribute when the click
         // happens, so rebinding changes which model the click edits.
-        subscriptions.a(ViewObservables.throttledClicks(checkedText)
+        subscriptions.add(ViewObservables.throttledClicks(checkedText)
                 .subscribe(FilterAttributeClickListener.create(this, callback)));
     }
 

@@ -23,7 +23,7 @@ public class DealFilterViewMoreHolder extends DealFilterBaseHolder<DealFilterVie
         viewMoreText = (TextView)itemView.findViewById(R.id.text_view_more);
         // The click subscription is registered once, when the holder is created. The listener
         // reads item only at click time, so it always acts on the current binding.
-        subscription.a(ViewObservables.throttledClicks(itemView)
+        subscription.add(ViewObservables.throttledClicks(itemView)
                 .subscribe(ViewMoreClickListener.create(this, callback)));
     }
 

@@ -169,7 +169,7 @@ public class FlightListingFilterFragment extends MvpDialogFragment implements Fl
     private void bindSubscriptions() {
         // The reset path only logs errors, leaving the dialog open; before showLoading,
         // filterAdapter is null.
-        subscriptions.a(ViewObservables.throttledClicks(resetButton).subscribe(ignored -> {
+        subscriptions.add(ViewObservables.throttledClicks(resetButton).subscribe(ignored -> {
             showProgressDialog();
             ((FilterListPresenter) getPresenter()).resetFilters();
             filterAdapter.updateFilters(((FilterListPresenter) getPresenter()).getFilterState().filterData);

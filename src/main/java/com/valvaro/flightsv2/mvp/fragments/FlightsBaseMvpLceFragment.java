@@ -102,7 +102,7 @@ public abstract class FlightsBaseMvpLceFragment<V extends LceView<T>, P extends 
                 emptyCtaButton.setText(errorData.ctaList.get(0).label);
                 // Only the first action is offered; clicks are throttled to one per 1000 ms to
                 // avoid repeated actions.
-                subscriptions.a(ViewObservables.throttledClicks(
+                subscriptions.add(ViewObservables.throttledClicks(
                         emptyCtaButton, 1000L)
                         .subscribe(aVoid -> onErrorAction(errorData.ctaList.get(0).actionType)));
             } else {
@@ -129,8 +129,8 @@ public abstract class FlightsBaseMvpLceFragment<V extends LceView<T>, P extends 
 
     private void subscribeToIntent(PublishSubject<Integer> subject) {
         subject.subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(this::onDialogAction,
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onDialogAction,
                         FlightsBaseMvpLceFragment::logError);
     }
 

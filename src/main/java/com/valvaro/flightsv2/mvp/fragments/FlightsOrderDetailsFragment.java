@@ -107,8 +107,8 @@ public class FlightsOrderDetailsFragment extends BaseOrderDetailFragment {
         final Map<String, Long> data = new HashMap<>();
         data.put("orderId", orderId);
         subscriptions.a(DelayedAction.countUntil(POLL_INTERVAL_MS, pollSubject.asObservable())
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.schedulers.Schedulers.io())
                 .n(integer -> {
                     Logger.log(TAG, "emitted item: " + integer);
                     // A null API still emits a null item, which the consumer below ignores, so the

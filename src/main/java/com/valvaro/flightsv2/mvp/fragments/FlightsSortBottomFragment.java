@@ -122,7 +122,7 @@ public class FlightsSortBottomFragment extends MvpBottomSheetDialogFragment<Flig
 
     private void bindDoneClick() {
         // The 100 ms throttle keeps a double tap from applying sorts and dismissing twice.
-        subscriptions.a(ViewObservables.throttledClicks(doneButton, 100L).subscribe(click -> applyFilters()));
+        subscriptions.add(ViewObservables.throttledClicks(doneButton, 100L).subscribe(click -> applyFilters()));
     }
 
     private void subscribeToSortChanges() {
@@ -186,7 +186,7 @@ public class FlightsSortBottomFragment extends MvpBottomSheetDialogFragment<Flig
         viewPager.setAdapter(pagerAdapter);
         // Schedules a relayout on the main thread after the adapter is set, so the wrap-content
         // pager can measure its new pages.
-        rx.Observable.just(Integer.valueOf(1)).a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(integer -> viewPager.requestLayout());
+        rx.Observable.just(Integer.valueOf(1)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(integer -> viewPager.requestLayout());
         // Must follow setAdapter, since it reads page 0 from the adapter.
         subscribeToSortChanges();
     }

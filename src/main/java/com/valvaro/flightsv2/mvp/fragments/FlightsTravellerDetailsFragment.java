@@ -227,12 +227,12 @@ public class FlightsTravellerDetailsFragment
         ViewObservables.throttledClicks(addInfantTv).subscribe(v -> addTraveller("Infant"));
 
         final View bookNowBtn = rootView.findViewById(R.id.bottom_cta_btn);
-        subscriptions.a(ViewObservables.throttledClicks(bookNowBtn)
+        subscriptions.add(ViewObservables.throttledClicks(bookNowBtn)
                 .subscribe(v -> submitBooking(),
                         throwable -> Logger.logError(TAG, throwable)));
 
         final View breakUpTv = rootView.findViewById(R.id.ll_fare_breakup);
-        subscriptions.a(ViewObservables.throttledClicks(breakUpTv)
+        subscriptions.add(ViewObservables.throttledClicks(breakUpTv)
                 .subscribe(v -> showFareDetails(),
                         throwable -> Logger.logError(TAG, throwable)));
 
@@ -399,8 +399,8 @@ public class FlightsTravellerDetailsFragment
      */
     private void subscribeToIntent(rx.subjects.PublishSubject<Pair<FlightTravellerDetails, String>> selectionEvents) {
         subscriptions.a(selectionEvents.subscribeOn(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(pair -> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(pair -> {
                     if (pair.first != null && pair.second != null) {
                         handleTravellerSaved(pair.first, pair.second);
                     }
@@ -413,8 +413,8 @@ public class FlightsTravellerDetailsFragment
      */
     private void subscribeTravellerAdds(rx.subjects.PublishSubject<String> addIntents) {
         subscriptions.a(addIntents.subscribeOn(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(travellerType -> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(travellerType -> {
                     if (travellerType != null) {
                         switch (travellerType) {
                             case "Adult":
@@ -494,8 +494,8 @@ public class FlightsTravellerDetailsFragment
 
     private void showAddEditFragment(final Fragment fragment) {
         getChildFragmentManager().beginTransaction()
-                .a(fragment, CentralAddEditTravellerFragment.class.getSimpleName())
-                .i();
+                .add(fragment, CentralAddEditTravellerFragment.class.getSimpleName())
+                .commit();
     }
 
     final void showFareDetails() {
@@ -503,8 +503,8 @@ public class FlightsTravellerDetailsFragment
                 .newInstance(getPresenter().getFlightDetails(),
                         "flights_traveller_details");
         getChildFragmentManager().beginTransaction()
-                .a(fragment, FlightsFareDetailsFragment.class.getSimpleName())
-                .i();
+                .add(fragment, FlightsFareDetailsFragment.class.getSimpleName())
+                .commit();
     }
 
     /**
@@ -645,8 +645,8 @@ public class FlightsTravellerDetailsFragment
         // the scroll is not undone while the keyboard is still opening. The task runs on the main
         // thread and is held in subscriptions, so it is dropped with the others in onDestroy.
         subscriptions.a(rx.Observable.just(Boolean.TRUE)
-                .e(500L, TimeUnit.MILLISECONDS)
-                .d(rx.schedulers.Schedulers.io())
+                .delay(500L, TimeUnit.MILLISECONDS)
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(ignored -> {
                     error.getParent().requestChildFocus(error, error);
@@ -758,8 +758,8 @@ public class FlightsTravellerDetailsFragment
         final FlightsGSTDetailsFragment fragment = FlightsGSTDetailsFragment
                 .newInstance(getPresenter().getFlightDetails().gst);
         getChildFragmentManager().beginTransaction()
-                .a(fragment, FlightsGSTDetailsFragment.class.getSimpleName())
-                .i();
+                .add(fragment, FlightsGSTDetailsFragment.class.getSimpleName())
+                .commit();
     }
 
     final void showGstInfo() {

@@ -60,8 +60,8 @@ public class CancelFlightPresenter extends FlightsCancelContract.FlightsCancelPr
         // completion action shows the cancelled state whether or not polling has produced a
         // result.
         SubscriptionHelper.track(Observable.timer(DELAY_SECONDS, TimeUnit.SECONDS)
-                                           .d(Schedulers.io())
-                                           .a(AndroidSchedulers.mainThread())
+                                           .subscribeOn(Schedulers.io())
+                                           .observeOn(AndroidSchedulers.mainThread())
                                            .i(3)
                                            .subscribe(CancelStatusAction.create(this, status),
                                               CancelErrorLogAction.getInstance(),

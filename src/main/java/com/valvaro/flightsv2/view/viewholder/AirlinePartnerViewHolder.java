@@ -77,8 +77,8 @@ public class AirlinePartnerViewHolder extends RecyclerView.ViewHolder {
         // stream.
         if (partner.isSelected == 1) {
             rx.Observable.just(1)
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .i(PositionSelectAction.create(this));
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(PositionSelectAction.create(this));
         } else {
             selectRadio.setChecked(false);
         }

@@ -38,8 +38,8 @@ public class CancelModeViewHolder extends RecyclerView.ViewHolder {
 
             // The check is posted as a one-item stream on the scheduler rather than set
             // synchronously, so it lands after the current bind pass.
-            rx.Observable.just(1).a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .i(CancelModeCheckAction.create(this));
+            rx.Observable.just(1).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(CancelModeCheckAction.create(this));
         } else {
             ViewUtils.setVisibility(subtitleText, View.INVISIBLE);
             radioButton.setChecked(false);

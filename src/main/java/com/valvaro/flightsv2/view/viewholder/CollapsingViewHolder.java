@@ -18,8 +18,8 @@ public class CollapsingViewHolder extends PartialFlightViewHolder {
 
         resultSubject
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .d(rx.schedulers.Schedulers.io())
-                .b(new rx.Subscriber<Reading>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Subscriber<Reading>() {
                     @Override
                     public void onCompleted() {
 

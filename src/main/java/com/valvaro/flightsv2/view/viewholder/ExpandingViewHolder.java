@@ -17,8 +17,8 @@ public class ExpandingViewHolder extends PartialFlightViewHolder {
         this.resultSubject = resultSubject;
         resultSubject
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .d(rx.schedulers.Schedulers.io())
-                .b(new rx.Subscriber<Reading>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Subscriber<Reading>() {
                     @Override
                     public void onCompleted() {
 

@@ -45,8 +45,8 @@ public class PassengerViewHolder extends RecyclerView.ViewHolder implements Comp
 
             // Checked through a deferred one-item stream, so the check and its listener callback
             // run after bind returns.
-            rx.Observable.just(1).a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .i(PassengerCheckAction.create(this));
+            rx.Observable.just(1).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(PassengerCheckAction.create(this));
 
             ViewUtils.setEnabledRecursively(rootView, false);
         }else if (passenger.displayType == 0){

@@ -61,13 +61,13 @@ public class TravellerViewHolder extends RecyclerView.ViewHolder {
 			selected.add(itemData.id);
 			// The checkbox is toggled through a one-item stream on the main thread rather than
 			// directly, and reSubject is told that the selection changed.
-			rx.Observable.just(1).a(rx.android.schedulers.AndroidSchedulers.mainThread())
-					.i(TravellerToggleAction.create(this));
+			rx.Observable.just(1).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+					.subscribe(TravellerToggleAction.create(this));
 			reSubject.onNext(key);
 		} else {
 			itemData.isSelected = false;
 		}
-		subscriptions.a(ViewObservables
+		subscriptions.add(ViewObservables
 				.throttledClicks(editButton)
 				.subscribe(TravellerSelectAction.create(this, selectSubject, key)));
 		checkBox.setOnClickListener(TravellerClickListener.create(this, key,

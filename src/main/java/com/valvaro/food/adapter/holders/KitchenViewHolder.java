@@ -62,7 +62,7 @@ public class KitchenViewHolder extends RecyclerView.ViewHolder {
     }
 
     // Adds a new throttled click subscription on every bind; no error callback is passed.
-    adapter.requestSubscriptions.a(
+    adapter.requestSubscriptions.add(
       ViewObservables.throttledClicks(holder.freshMenuParent).subscribe(KitchenClickAction.create(this, data, position, holder)));
   }
 

@@ -103,9 +103,9 @@ public class OrderStatusViewHolder extends RecyclerView.w
             // A new refresh subscription is added to the adapter's requestSubscriptions on every
             // bind. Clicks are throttled, and errors go to RefreshErrorAction so a failure is
             // logged instead of ending the stream silently.
-            presenter.requestSubscriptions.a( ViewObservables.throttledClicks( refreshCta )
+            presenter.requestSubscriptions.add( ViewObservables.throttledClicks( refreshCta )
                     .subscribeOn( rx.android.schedulers.AndroidSchedulers.mainThread() )
-                    .b( RefreshClickAction.create( this ),
+                    .subscribe( RefreshClickAction.create( this ),
                             RefreshErrorAction.getInstance() ) );
         }
     }
@@ -132,8 +132,8 @@ public class OrderStatusViewHolder extends RecyclerView.w
             if( TextUtils.isEmpty( item.primaryCta.label ) == false )
             {
                 callCta.setText( item.primaryCta.label );
-                presenter.requestSubscriptions.a( ViewObservables.throttledClicks( callCta )
-                        .b( CallClickAction.create( this, item ),
+                presenter.requestSubscriptions.add( ViewObservables.throttledClicks( callCta )
+                        .subscribe( CallClickAction.create( this, item ),
                                 CallClickErrorAction.getInstance() ) );
                 callCta.setVisibility( View.VISIBLE );
             }
@@ -148,8 +148,8 @@ public class OrderStatusViewHolder extends RecyclerView.w
             if( TextUtils.isEmpty( item.secondaryCta.label ) == false )
             {
                 detailsCta.setText( item.secondaryCta.label );
-                presenter.requestSubscriptions.a( ViewObservables.throttledClicks( detailsCta )
-                        .i( DetailsClickAction.create( this, item ) ) );
+                presenter.requestSubscriptions.add( ViewObservables.throttledClicks( detailsCta )
+                        .subscribe( DetailsClickAction.create( this, item ) ) );
             }
             detailsCta.setVisibility( View.VISIBLE );
         }

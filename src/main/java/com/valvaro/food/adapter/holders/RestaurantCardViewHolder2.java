@@ -77,7 +77,7 @@ public class RestaurantCardViewHolder2 extends RestaurantViewHolder3 {
             // With both vendors, a card tap goes to onRestaurantCardClick and each vendor sub-card
             // gets its own click handling.
             if (hasBothVendors) {
-                adapter.requestSubscriptions.a(ViewObservables.throttledClicks(parentLayout)
+                adapter.requestSubscriptions.add(ViewObservables.throttledClicks(parentLayout)
                         .subscribe(ZomatoCardClick.create(this, data1, index)));
                 bindZomatoEta(zomatoVendor, viewHolder);
                 bindZomatoVendor(zomatoVendor, viewHolder, index, this.context, this.position, data1);
@@ -90,11 +90,11 @@ public class RestaurantCardViewHolder2 extends RestaurantViewHolder3 {
                 ViewUtils.hide(viewHolder.zomatoLogo, viewHolder.swiggyLogo);
                 if (zomatoVendor != null) {
                     ViewUtils.show(viewHolder.zomatoLogo);
-                    adapter.requestSubscriptions.a(ViewObservables.throttledClicks(parentLayout)
+                    adapter.requestSubscriptions.add(ViewObservables.throttledClicks(parentLayout)
                             .subscribe(ZomatoBinderClick.create(this, index, data1, zomatoVendor)));
                 } else if (swiggyVendor != null) {
                     ViewUtils.show(viewHolder.swiggyLogo);
-                    adapter.requestSubscriptions.a(ViewObservables.throttledClicks(parentLayout)
+                    adapter.requestSubscriptions.add(ViewObservables.throttledClicks(parentLayout)
                             .subscribe(FoodpandaBinderClick.create(this, index, data1, swiggyVendor)));
                 }
             }
@@ -178,11 +178,11 @@ public class RestaurantCardViewHolder2 extends RestaurantViewHolder3 {
         // empty or null list leaves the card active, and a tap selects the vendor.
         if (!StringUtils.isEmptyList(vendors.servicable)) {
             setZomatoClosed(true, viewHolder, vendors);
-            adapter.requestSubscriptions.a(ViewObservables.throttledClicks(viewHolder.zomatoCard)
+            adapter.requestSubscriptions.add(ViewObservables.throttledClicks(viewHolder.zomatoCard)
                     .subscribe(ZomatoBinderTrack.create(this)));
         } else {
             setZomatoClosed(false, viewHolder, vendors);
-            adapter.requestSubscriptions.a(ViewObservables.throttledClicks(viewHolder.zomatoCard)
+            adapter.requestSubscriptions.add(ViewObservables.throttledClicks(viewHolder.zomatoCard)
                     .subscribe(ZomatoBinderVendor.create(this, position, context, index, data1, vendors)));
         }
     }
@@ -227,11 +227,11 @@ public class RestaurantCardViewHolder2 extends RestaurantViewHolder3 {
         // logs; an empty or null list keeps it selectable.
         if (!StringUtils.isEmptyList(vendors.servicable)) {
             setSwiggyClosed(true, viewHolder, vendors);
-            adapter.requestSubscriptions.a(ViewObservables.throttledClicks(viewHolder.swiggyCard)
+            adapter.requestSubscriptions.add(ViewObservables.throttledClicks(viewHolder.swiggyCard)
                     .subscribe(FoodpandaBinderTrack.create(this)));
         } else {
             setSwiggyClosed(false, viewHolder, vendors);
-            adapter.requestSubscriptions.a(ViewObservables.throttledClicks(viewHolder.swiggyCard)
+            adapter.requestSubscriptions.add(ViewObservables.throttledClicks(viewHolder.swiggyCard)
                     .subscribe(FoodpandaBinderVendor.create(this, position, context, index, data1, vendors)));
         }
     }

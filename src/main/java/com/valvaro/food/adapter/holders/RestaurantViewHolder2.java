@@ -96,7 +96,7 @@ public class RestaurantViewHolder2 extends RestaurantViewHolder3 {
 
             if (twoVendors) {
                 //combo animated card
-                adapter.requestSubscriptions.a(ViewObservables.throttledClicks(parentLayout).subscribe(new Action1() {
+                adapter.requestSubscriptions.add(ViewObservables.throttledClicks(parentLayout).subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         // toAnimate is read at click time, not bind time, so tracking reflects the
@@ -135,7 +135,7 @@ public class RestaurantViewHolder2 extends RestaurantViewHolder3 {
                 if (zomatoVendors != null) {
                     ViewUtils.show(holder.zomatoLogo);
 
-                    adapter.requestSubscriptions.a(ViewObservables.throttledClicks(parentLayout).subscribe(new Action1() {
+                    adapter.requestSubscriptions.add(ViewObservables.throttledClicks(parentLayout).subscribe(new Action1() {
                         @Override
                         public void call(Object o) {
                             adapter.trackRestaurantCard(position, context, "ZOMATO", context.getString(com.valvaro.food.R.string.tz_food_expanded), vendorCount,
@@ -147,7 +147,7 @@ public class RestaurantViewHolder2 extends RestaurantViewHolder3 {
                 } else if (foodpandaVendors != null) {
                     ViewUtils.show(holder.foodpandaLogo);
 
-                    adapter.requestSubscriptions.a(ViewObservables.throttledClicks(parentLayout).subscribe(new Action1() {
+                    adapter.requestSubscriptions.add(ViewObservables.throttledClicks(parentLayout).subscribe(new Action1() {
                         @Override
                         public void call(Object o) {
                             adapter.trackRestaurantCard(position, context, "FOODPANDA", context.getString(com.valvaro.food.R.string.tz_food_expanded), vendorCount,
@@ -190,7 +190,7 @@ public class RestaurantViewHolder2 extends RestaurantViewHolder3 {
         // a non-empty one passes true.
         if (StringUtils.isEmptyList(vendors.servicable)) {
             setZomatoState(false, holder, vendors);
-            adapter.requestSubscriptions.a(ViewObservables.throttledClicks(holder.zomatoCard)
+            adapter.requestSubscriptions.add(ViewObservables.throttledClicks(holder.zomatoCard)
                     .subscribe(new Action1() {
                         @Override
                         public void call(Object o) {
@@ -204,7 +204,7 @@ public class RestaurantViewHolder2 extends RestaurantViewHolder3 {
         } else {
             // In the greyed state a tap only logs the location; no vendor is opened.
             setZomatoState(true, holder, vendors);
-            adapter.requestSubscriptions.a(ViewObservables.throttledClicks(holder.zomatoCard).subscribe(new Action1() {
+            adapter.requestSubscriptions.add(ViewObservables.throttledClicks(holder.zomatoCard).subscribe(new Action1() {
                 @Override
                 public void call(Object o) {
                     adapter.logLocation("food_restaurant_card_clicked");
@@ -221,7 +221,7 @@ public class RestaurantViewHolder2 extends RestaurantViewHolder3 {
                                      final Context context, final int position, final FoodRestaurantListingData.AnimatedRestaurantTypeItem item) {
         if (StringUtils.isEmptyList(vendors.servicable)) {
             setFoodpandaState(false, holder, vendors);
-            adapter.requestSubscriptions.a(ViewObservables.throttledClicks(holder.foodpandaCard)
+            adapter.requestSubscriptions.add(ViewObservables.throttledClicks(holder.foodpandaCard)
                     .subscribe(new Action1() {
                         @Override
                         public void call(Object o) {
@@ -235,7 +235,7 @@ public class RestaurantViewHolder2 extends RestaurantViewHolder3 {
         } else {
             // In the greyed state a tap only logs the location; no vendor is opened.
             setFoodpandaState(true, holder, vendors);
-            adapter.requestSubscriptions.a(ViewObservables.throttledClicks(holder.foodpandaCard).subscribe(new Action1() {
+            adapter.requestSubscriptions.add(ViewObservables.throttledClicks(holder.foodpandaCard).subscribe(new Action1() {
                 @Override
                 public void call(Object o) {
                     adapter.logLocation("food_restaurant_card_clicked");

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.zalreto.DisplayUtils;
+import com.zalreto.utilities.DisplayUtils;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.StringUtils;
 import com.zalreto.utilities.ViewUtils;
@@ -130,7 +130,7 @@ public class RestaurantViewHolder3 extends RecyclerView.ViewHolder {
 
 		// A new click subscription is added on every bind and kept in the adapter's request
 		// subscriptions.
-		adapter.requestSubscriptions.a(
+		adapter.requestSubscriptions.add(
 				  ViewObservables.throttledClicks(holder.favouriteIcon)
 				  .subscribe( RestaurantFavouriteAction.create(this, item, position),
 							RestaurantErrorAction.getInstance()));

@@ -155,7 +155,7 @@ public class RestaurantViewHolder4 extends RecyclerView.ViewHolder {
                 ViewUtils.hide(holder2.overallTimeText);
                 // In the selected state, tapping the card itself reports "no_vendor", because the
                 // vendor choice is made on the vendor cards below.
-                adapter.requestSubscriptions.a(ViewObservables.throttledClicks(holder2.parentLayout).subscribe(aVoid -> {
+                adapter.requestSubscriptions.add(ViewObservables.throttledClicks(holder2.parentLayout).subscribe(aVoid -> {
                     adapter.restaurantClickSubject.a(new Pair<>(item.data, adapterPosition));
                     adapter.trackVendorClick(adapterPosition, context, "no_vendor", "expanded_non_clickable", servicableVendorCount,
                             data.favourite, data.restaurantBannerType, data.offerText, data.restaurantId);
@@ -225,13 +225,13 @@ public class RestaurantViewHolder4 extends RecyclerView.ViewHolder {
 
                     // In the collapsed state, tapping either the logo row or the card raises the
                     // same restaurant click, which selects the card. No vendor is chosen yet.
-                    adapter.requestSubscriptions.a(ViewObservables.throttledClicks(holder2.collapsedParent).subscribe(aVoid -> {
+                    adapter.requestSubscriptions.add(ViewObservables.throttledClicks(holder2.collapsedParent).subscribe(aVoid -> {
                         adapter.trackCardClick(adapterPosition, context, servicableVendorCount, data.favourite,
                                 data.restaurantBannerType, data.offerText, data.restaurantId);
                         adapter.restaurantClickSubject.a(new Pair<>(item.data, adapterPosition));
                         adapter.trackEvent("food_restaurant_card_clicked");
                     }));
-                    adapter.requestSubscriptions.a(ViewObservables.throttledClicks(holder2.parentLayout).subscribe(aVoid -> {
+                    adapter.requestSubscriptions.add(ViewObservables.throttledClicks(holder2.parentLayout).subscribe(aVoid -> {
                         adapter.trackCardClick(adapterPosition, context, servicableVendorCount, data.favourite,
                                 data.restaurantBannerType, data.offerText, data.restaurantId);
                         adapter.restaurantClickSubject.a(new Pair<>(item.data, adapterPosition));
@@ -301,10 +301,10 @@ public class RestaurantViewHolder4 extends RecyclerView.ViewHolder {
         // collapsed row and the expanded cards at the same time.
         ViewUtils.hide(holder2.collapsedParent, holder2.expandedParentWrapper);
         // Errors from the favourite click stream are logged rather than dropped.
-        adapter.requestSubscriptions.a(ViewObservables.throttledClicks(holder2.favouriteIcon).subscribe(
+        adapter.requestSubscriptions.add(ViewObservables.throttledClicks(holder2.favouriteIcon).subscribe(
                 aVoid -> adapter.favouriteClickSubject.a(new Pair<>(item.data, adapterPosition)),
                 RestaurantViewHolder4::logError));
-        adapter.requestSubscriptions.a(ViewObservables.throttledClicks(holder2.parentLayout).subscribe(
+        adapter.requestSubscriptions.add(ViewObservables.throttledClicks(holder2.parentLayout).subscribe(
                 aVoid -> adapter.trackEvent("food_restaurant_card_clicked")));
 
         /**
@@ -337,7 +337,7 @@ public class RestaurantViewHolder4 extends RecyclerView.ViewHolder {
 
         if (StringUtils.isNotNull(zomato.servicable)) {
             setVendorState(false, holder2, zomato);
-            adapter.requestSubscriptions.a(ViewObservables.throttledClicks(holder2.expandedZomatoParent).subscribe(aVoid -> {
+            adapter.requestSubscriptions.add(ViewObservables.throttledClicks(holder2.expandedZomatoParent).subscribe(aVoid -> {
                 adapter.trackVendorClick(adapterPosition, adapter.context, "ZOMATO", adapter.context.getString(R.string.tz_food_expanded),
                         servicableVendorCount, item.data.favourite, item.data.restaurantBannerType, item.data.offerText, item.data.restaurantId);
                 adapter.vendorClickSubject.a(new Pair<>(item.data, zomato));
@@ -346,7 +346,7 @@ public class RestaurantViewHolder4 extends RecyclerView.ViewHolder {
             setVendorState(true, holder2, zomato);
             // The click is still subscribed with an empty action, so taps on a non-servicable
             // vendor card do nothing.
-            adapter.requestSubscriptions.a(ViewObservables.throttledClicks(holder2.expandedZomatoParent).subscribe(RestaurantViewHolder4::onVoidComplete));
+            adapter.requestSubscriptions.add(ViewObservables.throttledClicks(holder2.expandedZomatoParent).subscribe(RestaurantViewHolder4::onVoidComplete));
         }
     }
 
@@ -371,7 +371,7 @@ public class RestaurantViewHolder4 extends RecyclerView.ViewHolder {
 
         if (StringUtils.isNotNull(swiggy.servicable)) {
             setSwiggyVendorState(false, holder2, swiggy);
-            adapter.requestSubscriptions.a(ViewObservables.throttledClicks(holder2.expandedSwiggyParent).subscribe(aVoid -> {
+            adapter.requestSubscriptions.add(ViewObservables.throttledClicks(holder2.expandedSwiggyParent).subscribe(aVoid -> {
                 adapter.trackVendorClick(adapterPosition, adapter.context, "SWIGGY", adapter.context.getString(R.string.tz_food_expanded),
                         servicableVendorCount, item.data.favourite, item.data.restaurantBannerType, item.data.offerText, item.data.restaurantId);
                 adapter.vendorClickSubject.a(new Pair<>(item.data, swiggy));
@@ -380,7 +380,7 @@ public class RestaurantViewHolder4 extends RecyclerView.ViewHolder {
             setSwiggyVendorState(true, holder2, swiggy);
             // The click is still subscribed with an empty action, so taps on a non-servicable
             // vendor card do nothing.
-            adapter.requestSubscriptions.a(ViewObservables.throttledClicks(holder2.expandedSwiggyParent).subscribe(RestaurantViewHolder4::onVoidDone));
+            adapter.requestSubscriptions.add(ViewObservables.throttledClicks(holder2.expandedSwiggyParent).subscribe(RestaurantViewHolder4::onVoidDone));
         }
     }
 
@@ -406,14 +406,14 @@ public class RestaurantViewHolder4 extends RecyclerView.ViewHolder {
 
         if (StringUtils.isNotNull(zomato.servicable)) {
             setVendorState(false, holder, zomato);
-            adapter.requestSubscriptions.a(ViewObservables.throttledClicks(holder.expandedZomatoParent).subscribe(aVoid -> {
+            adapter.requestSubscriptions.add(ViewObservables.throttledClicks(holder.expandedZomatoParent).subscribe(aVoid -> {
                 adapter.trackVendorClick(adapterPosition, adapter.context, "ZOMATO", adapter.context.getString(R.string.tz_food_expanded),
                         servicableVendorCount, item.data.favourite, item.data.restaurantBannerType, item.data.offerText, item.data.restaurantId);
                 adapter.vendorClickSubject.a(new Pair<>(item.data, zomato));
             }));
             // With one vendor, the card tap sends a vendor click for zomato rather than a
             // restaurant click.
-            adapter.requestSubscriptions.a(ViewObservables.throttledClicks(holder.parentLayout).subscribe(aVoid -> {
+            adapter.requestSubscriptions.add(ViewObservables.throttledClicks(holder.parentLayout).subscribe(aVoid -> {
                 adapter.trackVendorClick(adapterPosition, adapter.context, "ZOMATO", adapter.context.getString(R.string.tz_food_expanded),
                         servicableVendorCount, item.data.favourite, item.data.restaurantBannerType, item.data.offerText, item.data.restaurantId);
                 adapter.vendorClickSubject.a(new Pair<>(item.data, zomato));
@@ -423,7 +423,7 @@ public class RestaurantViewHolder4 extends RecyclerView.ViewHolder {
             setVendorState(true, holder, zomato);
             // A non-servicable single vendor only records the card-click event and picks no
             // vendor.
-            adapter.requestSubscriptions.a(ViewObservables.throttledClicks(holder.expandedZomatoParent).subscribe(
+            adapter.requestSubscriptions.add(ViewObservables.throttledClicks(holder.expandedZomatoParent).subscribe(
                     aVoid -> adapter.trackEvent("food_restaurant_card_clicked")));
         }
     }
@@ -449,14 +449,14 @@ public class RestaurantViewHolder4 extends RecyclerView.ViewHolder {
 
         if (StringUtils.isNotNull(swiggy.servicable)) {
             setSwiggyVendorState(false, holder, swiggy);
-            adapter.requestSubscriptions.a(ViewObservables.throttledClicks(holder.expandedSwiggyParent).subscribe(aVoid -> {
+            adapter.requestSubscriptions.add(ViewObservables.throttledClicks(holder.expandedSwiggyParent).subscribe(aVoid -> {
                 adapter.trackVendorClick(adapterPosition, adapter.context, "SWIGGY", adapter.context.getString(R.string.tz_food_expanded),
                         servicableVendorCount, item.data.favourite, item.data.restaurantBannerType, item.data.offerText, item.data.restaurantId);
                 adapter.vendorClickSubject.a(new Pair<>(item.data, swiggy));
             }));
             // With one vendor, the card tap sends a vendor click for swiggy rather than a
             // restaurant click.
-            adapter.requestSubscriptions.a(ViewObservables.throttledClicks(holder.parentLayout).subscribe(aVoid -> {
+            adapter.requestSubscriptions.add(ViewObservables.throttledClicks(holder.parentLayout).subscribe(aVoid -> {
                 adapter.trackVendorClick(adapterPosition, adapter.context, "SWIGGY", adapter.context.getString(R.string.tz_food_expanded),
                         servicableVendorCount, item.data.favourite, item.data.restaurantBannerType, item.data.offerText, item.data.restaurantId);
                 adapter.vendorClickSubject.a(new Pair<>(item.data, swiggy));
@@ -466,7 +466,7 @@ public class RestaurantViewHolder4 extends RecyclerView.ViewHolder {
             setSwiggyVendorState(true, holder, swiggy);
             // A non-servicable single vendor only records the card-click event and picks no
             // vendor.
-            adapter.requestSubscriptions.a(ViewObservables.throttledClicks(holder.expandedSwiggyParent).subscribe(
+            adapter.requestSubscriptions.add(ViewObservables.throttledClicks(holder.expandedSwiggyParent).subscribe(
                     aVoid -> adapter.trackEvent("food_restaurant_card_clicked")));
         }
     }

@@ -57,8 +57,8 @@ public class AddressViewHolder extends BaseFoodViewHolder<ListItemBase> {
             // holders accumulate them until that container is cleared.
             callback.subscriptions.a(ViewObservables.throttledClicks(changeAddressText)
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .b(AddressClickAction.create(this), AddressErrorAction.getInstance()));
+                    .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(AddressClickAction.create(this), AddressErrorAction.getInstance()));
         } else {
             rootView.setVisibility(View.GONE);
         }

@@ -60,7 +60,7 @@ public class CollectionGridViewHolder extends RecyclerView.ViewHolder {
             moreIcon.setVisibility(View.VISIBLE);
         }
         // Every bind adds a subscription to the injected container, which its owner must clear.
-        subscriptions.a(ViewObservables.throttledClicks(gridLayout).subscribe(GridItemClickAction.create(this, item), ErrorLogger.getInstance()));
+        subscriptions.add(ViewObservables.throttledClicks(gridLayout).subscribe(GridItemClickAction.create(this, item), ErrorLogger.getInstance()));
     }
 
     static void logError(Throwable throwable) {

@@ -43,8 +43,8 @@ public class ComboParentViewHolder extends FoodItemViewHolder {
                 + parentFoodItem.getComboParentItemPrice());
         // Clicks are throttled to one per 500 ms so a fast double tap does not change the quantity
         // twice.
-        callback.subscriptions.a(ViewObservables.throttledClicks(plusButton, 500L).subscribe(IncrementClickAction.create(this)));
-        callback.subscriptions.a(ViewObservables.throttledClicks(minusButton, 500L).subscribe(DecrementClickAction.create(this)));
+        callback.subscriptions.add(ViewObservables.throttledClicks(plusButton, 500L).subscribe(IncrementClickAction.create(this)));
+        callback.subscriptions.add(ViewObservables.throttledClicks(minusButton, 500L).subscribe(DecrementClickAction.create(this)));
         // An item with no quantities hides the combo set list rather than binding an empty
         // adapter.
         if (StringUtils.isEmptyList(parentFoodItem.quantityList)) {
@@ -57,7 +57,7 @@ public class ComboParentViewHolder extends FoodItemViewHolder {
             comboSetList.setAdapter(comboSetGroupAdapter);
             // Selections are forwarded with this row's adapter position so the cart knows which
             // row changed.
-            callback.subscriptions.a(comboSetGroupAdapter.selectionRelay.subscribe(ComboSetSelectAction.create(this)));
+            callback.subscriptions.add(comboSetGroupAdapter.selectionRelay.subscribe(ComboSetSelectAction.create(this)));
         }
     }
 }

@@ -45,8 +45,8 @@ public class CtaViewHolder extends BaseFoodViewHolder<ListItemBase> {
         // shared container.
         cartAdapter.subscriptions.a(ViewObservables.throttledClicks(ctaView)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .d(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(CtaClickAction.create(this), CtaErrorAction.getInstance()));
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(CtaClickAction.create(this), CtaErrorAction.getInstance()));
     }
 
     static void logError(Throwable throwable) {

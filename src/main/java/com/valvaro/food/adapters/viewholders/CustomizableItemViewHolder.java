@@ -117,9 +117,9 @@ public class CustomizableItemViewHolder extends FoodItemViewHolder {
                 + parentFoodItem.getParentItemPrice());
         // Quantity clicks are throttled to 500 ms; the customize click uses 2000 ms to avoid
         // opening the customization twice.
-        cartAdapter.subscriptions.a(ViewObservables.throttledClicks(plusButton, 500L).subscribe(IncrementItemAction.create(this)));
-        cartAdapter.subscriptions.a(ViewObservables.throttledClicks(minusButton, 500L).subscribe(DecrementItemAction.create(this)));
-        cartAdapter.subscriptions.a(ViewObservables.throttledClicks(customizeButton, 2000L).i(CustomizeClickAction.create(this, parentFoodItem)));
+        cartAdapter.subscriptions.add(ViewObservables.throttledClicks(plusButton, 500L).subscribe(IncrementItemAction.create(this)));
+        cartAdapter.subscriptions.add(ViewObservables.throttledClicks(minusButton, 500L).subscribe(DecrementItemAction.create(this)));
+        cartAdapter.subscriptions.add(ViewObservables.throttledClicks(customizeButton, 2000L).subscribe(CustomizeClickAction.create(this, parentFoodItem)));
 
         // Assumes getFirstItem returns non-null here, unlike addCustomizationView, which checks
         // for null.

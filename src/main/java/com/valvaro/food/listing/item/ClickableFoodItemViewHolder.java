@@ -22,9 +22,9 @@ public class ClickableFoodItemViewHolder extends FoodItemViewHolderBase {
         mlp.topMargin = 0;
         // Clicks within 500 ms are dropped; the subscriptions live in the composite passed in,
         // which owns their disposal.
-        mCompositeSubscription.a(ViewObservables.throttledClicks(plusButton, 500)
+        mCompositeSubscription.add(ViewObservables.throttledClicks(plusButton, 500)
                 .subscribe(ClickablePlusAction.create(this, viewClicked)));
-        mCompositeSubscription.a(ViewObservables.throttledClicks(minusButton, 500)
+        mCompositeSubscription.add(ViewObservables.throttledClicks(minusButton, 500)
                 .subscribe(ClickableMinusAction.create(this, viewClicked)));
     }
 

@@ -18,9 +18,9 @@ public class FoodItemViewHolder extends FoodItemViewHolderBase {
         super(itemView);
 
         // Clicks within 500 ms are dropped; the composite passed in owns these subscriptions.
-        mCompositeSubscription.a(ViewObservables.throttledClicks(plusButton, 500)
+        mCompositeSubscription.add(ViewObservables.throttledClicks(plusButton, 500)
                 .subscribe(PlusClickAction.create(this, viewClicked)));
-        mCompositeSubscription.a(ViewObservables.throttledClicks(minusButton, 500)
+        mCompositeSubscription.add(ViewObservables.throttledClicks(minusButton, 500)
                 .subscribe(MinusClickAction.create(this, viewClicked)));
     }
 

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.base.BaseActivity;
+import com.zalreto.activity.base.BaseActivity;
 import com.zalreto.controller.UserManager;
 import com.zalreto.coupons.CouponsSelection;
 import com.zalreto.coupons.data.CouponObservable;
@@ -256,7 +256,7 @@ public class HomeServicesOrderReviewActivity extends BaseActivity
    */
   private void subscribeToCoupons() {
     couponsSubject = rx.subjects.PublishSubject.create();
-    Subscription s = couponsSubject.observeOn(AndroidSchedulers.mainThread()).b(new rx.Subscriber<CouponsSelection>() {
+    Subscription s = couponsSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<CouponsSelection>() {
       @Override public void a(Throwable e) {
 
       }
@@ -307,8 +307,8 @@ public class HomeServicesOrderReviewActivity extends BaseActivity
     showProgress();
     Subscription subscription = orderService.checkout(orderRequest)
         .subscribeOn(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
-        .b(this::showOrderDetails, this::showError);
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::showOrderDetails, this::showError);
     subscriptions.add(subscription);
   }
 
@@ -691,8 +691,8 @@ public class HomeServicesOrderReviewActivity extends BaseActivity
         showProgress();
         Subscription subscription = orderService.bookOrder(hashMap)
             .subscribeOn(Schedulers.io())
-            .a(AndroidSchedulers.mainThread())
-            .b(response -> {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(response -> {
               hideProgress();
               // On success, the summary screen opens with order type 37, both sections collapsed,
               // and the review-origin flag set. This screen then finishes, so Back does not return

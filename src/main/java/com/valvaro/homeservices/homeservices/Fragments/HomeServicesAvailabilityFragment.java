@@ -175,8 +175,8 @@ public class HomeServicesAvailabilityFragment extends BaseMvpLceFragment<Availab
     // Subscribes to the adapter's click streams shortly after the list has been bound.
     private void listenForSlotSelection() {
         rx.Observable.just(1)
-                .e(50L, TimeUnit.MILLISECONDS)
-                .d(rx.schedulers.Schedulers.computation())
+                .delay(50L, TimeUnit.MILLISECONDS)
+                .subscribeOn(rx.schedulers.Schedulers.computation())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(this::subscribeToAdapterClicks);
     }

@@ -279,7 +279,7 @@ public class HomeServicesListFragment extends BaseMvpLceFragment<HomeServicesLis
         subTitleView = (TextView) view.findViewById(IdResources.tz_toolbar_sub_title);
         // Throttled clicks stop a fast double tap from opening the location picker twice. The
         // toolbar stays hidden until data arrives.
-        subscriptions.a(
+        subscriptions.add(
                 ViewObservables.throttledClicks(toolbarWrapper)
                         .subscribe(aVoid -> {
                             logScreenEvent(StringResources.tz_homeservices_location_changed, "" + categoryId);
@@ -894,7 +894,7 @@ public class HomeServicesListFragment extends BaseMvpLceFragment<HomeServicesLis
             }
             listingRequest.screen = "home_services";
             CouponsListingFragment fragment = CouponsListingFragment.newInstance(getString(StringResources.tz_coupons_home_services), "homeservices", listingRequest, couponsData);
-            getChildFragmentManager().beginTransaction().add(fragment, "coupons_listing_fragment").i();
+            getChildFragmentManager().beginTransaction().add(fragment, "coupons_listing_fragment").commit();
         } catch (Exception e) {
             Logger.logException(TAG, e);
         }
@@ -907,7 +907,7 @@ public class HomeServicesListFragment extends BaseMvpLceFragment<HomeServicesLis
         // A new subject is made for each view creation. Only selections of type 2 keep the
         // listing, so the next time the listing opens it reuses couponsData.
         couponsSubject = PublishSubject.create();
-        subscriptions.a(couponsSubject.observeOn(AndroidSchedulers.mainThread()).b(new Subscriber<CouponsSelection>() {
+        subscriptions.add(couponsSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<CouponsSelection>() {
             @Override
             public void onCompleted() {
 

@@ -114,8 +114,8 @@ public class HomeServicesOrderDetailsFragment extends BaseOrderDetailFragment {
                 }
                 // Click errors on the primary button are swallowed so a failure there leaves the
                 // screen as it is.
-                subscriptions.a(ViewObservables.throttledClicks(primaryCta)
-                        .b(v -> onPrimaryCtaClicked(), throwable -> {
+                subscriptions.add(ViewObservables.throttledClicks(primaryCta)
+                        .subscribe(v -> onPrimaryCtaClicked(), throwable -> {
                             // errors from the primary button clicks are ignored
                         }));
                 primaryCta.setVisibility(View.VISIBLE);
@@ -127,8 +127,8 @@ public class HomeServicesOrderDetailsFragment extends BaseOrderDetailFragment {
                     // background so the two buttons look different.
                     primaryCta.setTextColor(ThemeUtils.getThemeAttributeValue(R.attr.colorAccent85, getContext()));
                     ViewCompat.setBackground(primaryCta, ContextCompat.getDrawable(getContext(), R.drawable.tz_red_boundary_rectangle));
-                    subscriptions.a(ViewObservables.throttledClicks(secondaryCta)
-                            .b(v -> onSecondaryCtaClicked(), throwable -> onSecondaryCtaError()));
+                    subscriptions.add(ViewObservables.throttledClicks(secondaryCta)
+                            .subscribe(v -> onSecondaryCtaClicked(), throwable -> onSecondaryCtaError()));
             }
         }
     }
@@ -234,8 +234,8 @@ public class HomeServicesOrderDetailsFragment extends BaseOrderDetailFragment {
 
         Subscription subscription = apiService.cancelOrder(query)
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -103,7 +103,7 @@ public class HomeServicesPlacePickerFragment extends BaseFragment {
     }
 
     private void subscribeToNetworkEvents() {
-        subscriptions.a(ViewObservables.throttledClicks(pickButton)
+        subscriptions.add(ViewObservables.throttledClicks(pickButton)
                 .subscribe(v -> onPickLocationClicked()));
     }
 

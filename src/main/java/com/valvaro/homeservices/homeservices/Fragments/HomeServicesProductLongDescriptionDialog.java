@@ -94,7 +94,7 @@ public  class HomeServicesProductLongDescriptionDialog extends BaseDialogFragmen
 		}
 
 		Subscription closeButtonSubscription = ViewObservables.throttledClicks((TextView) view.findViewById(R.id.tz_tv_cta_close))
-				.i(v -> dismiss());
+				.subscribe(v -> dismiss());
 		subscriptions.add(closeButtonSubscription);
 	}
 

@@ -90,7 +90,7 @@ public class HomeServicesOrderCancellationDialog extends BaseDialogFragment {
      */
     final void submitCancellation() {
         if (isReasonValid()) {
-            reasonSubject.a(cancelReasonInput.getText().toString());
+            reasonSubject.onNext(cancelReasonInput.getText().toString());
             // Clears any error left by an earlier blank attempt.
             cancelReasonLayout.setError("");
             dismiss();

@@ -152,7 +152,7 @@ public class BannerViewHolder extends BaseHolder<TypedItem> implements View.OnCl
     timer = Observable.timer(5L, TimeUnit.SECONDS)
         .s(stopSignal);
     Subscription subscription = timer.observeOn(AndroidSchedulers.mainThread())
-            .b(timerSubscriber);
+            .subscribe(timerSubscriber);
     subscriptions.add(subscription);
   }
 

@@ -92,7 +92,7 @@ public class ProductHolder extends BaseHolder<TypedItem> {
                 titleView.setCompoundDrawablePadding(5);
                 // The touch handler checks the right compound drawable, so it depends on the icon
                 // having been set just above.
-                ViewObservables.throttledTouches(titleView).i(ProductTitleClickAction.create(this, model));
+                ViewObservables.throttledTouches(titleView).subscribe(ProductTitleClickAction.create(this, model));
             } else {
                 titleView.setMaxLines(Integer.MAX_VALUE);
                 titleView.setEllipsize(null);
@@ -137,7 +137,7 @@ public class ProductHolder extends BaseHolder<TypedItem> {
             // otherwise it is hidden.
             ViewUtils.show(rateCardCtaView);
             ViewObservables.throttledClicks(rateCardCtaView)
-                    .b(RateCardClickAction.create(this, model),
+                    .subscribe(RateCardClickAction.create(this, model),
                             RateCardErrorAction.getInstance());
         } else {
             ViewUtils.hide(rateCardCtaView);

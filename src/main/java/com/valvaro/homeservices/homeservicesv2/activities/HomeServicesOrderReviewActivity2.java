@@ -229,7 +229,7 @@ public class HomeServicesOrderReviewActivity2 extends com.zalreto.base.BaseActiv
         // drops repeated taps that arrive close together, so one tap opens a single apply
         // fragment.
         ZalretoApplication.getInstance().getProviderComponent().couponViewBinder().bind(couponLayout);
-        subscriptions.a(ViewObservables.throttledClicks(couponLayout)
+        subscriptions.add(ViewObservables.throttledClicks(couponLayout)
                 .subscribe(ignored -> {
                     openCouponsApply();
                     trackCouponEditClicked();
@@ -280,7 +280,7 @@ public class HomeServicesOrderReviewActivity2 extends com.zalreto.base.BaseActiv
      */
     private void subscribeCouponsEvents() {
         couponsSubject = rx.subjects.PublishSubject.create();
-        subscriptions.a(couponsSubject.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<CouponsSelection>() {
+        subscriptions.add(couponsSubject.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<CouponsSelection>() {
             @Override
             public void onCompleted() {
 
@@ -335,8 +335,8 @@ public class HomeServicesOrderReviewActivity2 extends com.zalreto.base.BaseActiv
 
         subscriptions.a(apiService.checkout(orderRequestModel)
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(this::bindOrderData,
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::bindOrderData,
                         this::showLoadError));
     }
 
@@ -666,8 +666,8 @@ public class HomeServicesOrderReviewActivity2 extends com.zalreto.base.BaseActiv
                 subscriptions.a(apiService
                         .bookOrder(paramsMap)
                         .subscribeOn(rx.schedulers.Schedulers.io())
-                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .b(response -> {
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(response -> {
                                     hideProgress();
                                     Intent summaryIntent = new Intent(this, HomeServicesOrderSummaryActivity.class);
                                     summaryIntent.putExtra("orderType", 37);

@@ -136,10 +136,10 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
       }
 
       // Clicks are throttled so rapid taps do not step through several rules at once.
-      subscriptions.a(
+      subscriptions.add(
           ViewObservables.throttledClicks(holder.minusButton, 1L).subscribe(DecrementClickAction.create(this, model, holder)));
       subscriptions
-          .a(ViewObservables.throttledClicks(holder.plusButton, 1L).subscribe(IncrementClickAction.create(this, model, holder)));
+          .add(ViewObservables.throttledClicks(holder.plusButton, 1L).subscribe(IncrementClickAction.create(this, model, holder)));
     } else {
       holder.quantityContainer.setVisibility(View.GONE);
     }

@@ -1,9 +1,9 @@
 package com.valvaro.homeservices.homeservicesv2.di;
 
-import com.zalreto.base.BaseActivity;
-import com.zalreto.base.BaseActivityMembersInjector;
-import com.zalreto.base.PaymentInterface;
-import com.zalreto.base.PaymentPageLifeCycleObserver;
+import com.zalreto.activity.base.BaseActivity;
+import com.zalreto.activity.base.BaseActivityMembersInjector;
+import com.zalreto.payments.PaymentInterface;
+import com.zalreto.payments.PaymentPageLifeCycleObserver;
 import com.zalreto.dfp.api.AdRequestApi;
 import com.zalreto.di.MainComponent;
 import com.zalreto.utilities.analytics.ClickHandler;

@@ -100,7 +100,7 @@ public class HomeServicesV2LandingFragment extends BaseMvpLceFragment<View, Home
     }
 
     private void initSubscriptions() {
-        subscription.a(
+        subscription.add(
                 adapter.getViewMoreVisible()
                         .subscribe(visible -> {
                             // The landing is taken from the view state, expanded and written back,
@@ -214,9 +214,9 @@ public class HomeServicesV2LandingFragment extends BaseMvpLceFragment<View, Home
         // A new subject is made on each view creation, so observeCoupons returns the current one
         // only after onCreateView.
         couponSubject = rx.subjects.PublishSubject.create();
-        subscription.a(couponSubject
+        subscription.add(couponSubject
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new rx.Subscriber<CouponsSelection>() {
+                .subscribe(new rx.Subscriber<CouponsSelection>() {
                     @Override
                     public void onCompleted() {
                     }

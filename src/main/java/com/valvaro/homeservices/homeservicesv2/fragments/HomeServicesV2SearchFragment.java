@@ -205,7 +205,7 @@ public class HomeServicesV2SearchFragment extends BaseMvpLceFragment implements 
         View backBtn = rootView.findViewById(R.id.tz_back_button);
         // getActivity() is null once the fragment is detached, so a late throttled click is
         // ignored instead of failing.
-        subscriptions.a(ViewObservables.throttledClicks(backBtn).subscribe(aVoid -> {
+        subscriptions.add(ViewObservables.throttledClicks(backBtn).subscribe(aVoid -> {
             if (getActivity() != null) {
                 getActivity().onBackPressed();
             }

@@ -269,8 +269,8 @@ public class HomeServicesV2SlotsFragment extends BaseMvpLceFragment implements S
         // Ticks are computed on a background scheduler and observed on the main thread, because
         // the subscriber touches views.
         final Subscription tooltipSubscription = rx.Observable.timer(1L, TimeUnit.SECONDS)
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .r(tick -> {
                     // advance the tooltip state by one step per tick
                     final int tooltipPosition = ((SlotsViewState) getViewState()).getTooltipPosition() + 1;

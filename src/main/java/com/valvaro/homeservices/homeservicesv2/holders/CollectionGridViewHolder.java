@@ -35,7 +35,7 @@ public class CollectionGridViewHolder extends BaseHolder<ViewItemModel> {
         recyclerView.setAdapter(adapter);
         // Lists emitted by collectionsSubject update the adapter directly. The subscription lives
         // in compositeSubscription.
-        compositeSubscription.a(collectionsSubject.subscribe(CollectionGridDataAction.create(this)));
+        compositeSubscription.add(collectionsSubject.subscribe(CollectionGridDataAction.create(this)));
 
         ViewCompat.setNestedScrollingEnabled(recyclerView, false);
     }

@@ -633,8 +633,8 @@ public abstract class BaseHotelListingFragment extends BaseMvpLceFragment<HotelL
     private void subscribeToFavouriteClicks(rx.subjects.PublishSubject<HotelCardState> modelSubject) {
         subscriptions.a(modelSubject
                 .subscribeOn(Schedulers.io())
-                .n(1L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(cardState -> {
                     if (cardState.isFavouriteClick) {
                         onFavouriteClicked(cardState);
@@ -762,7 +762,7 @@ public abstract class BaseHotelListingFragment extends BaseMvpLceFragment<HotelL
                                     // The first visible position plus the visible child count
                                     // equals the item count only when the last row is on screen.
                                     // For example, 7 + 3 = 10 with 10 items.
-                                    int visibleItemPosition = layoutManager.t() + layoutManager.getChildCount();
+                                    int visibleItemPosition = layoutManager.findFirstVisibleItemPosition() + layoutManager.getChildCount();
                                     if (visibleItemPosition == layoutManager.getItemCount() && lastLoadedPosition != visibleItemPosition) {
                                         lastLoadedPosition = visibleItemPosition;
                                         subscriber.onNext(true);
@@ -778,8 +778,8 @@ public abstract class BaseHotelListingFragment extends BaseMvpLceFragment<HotelL
         subscriptions.a(
                 createScrollObservable()
                         .debounce(200L, TimeUnit.MILLISECONDS)
-                        .a(AndroidSchedulers.mainThread())
-                        .d(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
                         .b(new Subscriber<Boolean>() {
 
                                 @Override

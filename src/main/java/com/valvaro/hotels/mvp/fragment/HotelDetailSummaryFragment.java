@@ -581,7 +581,7 @@ public class HotelDetailSummaryFragment extends BaseMvpLceFragment implements Se
 
             showSubRatings(reviewsData.data.subRating);
 
-            mSubscriptions.a(ViewObservables.throttledClicks(mReviewsRatingsSummary)
+            mSubscriptions.add(ViewObservables.throttledClicks(mReviewsRatingsSummary)
                     .subscribe(ignored -> {
                                 if (mReviewsListener != null) {
                                     mReviewsListener.onActionSelected(ResourceIds.StringIds.tz_reviews_ratings);
@@ -702,7 +702,7 @@ public class HotelDetailSummaryFragment extends BaseMvpLceFragment implements Se
 
     private void subscribeClick(TextView textView) {
         // Opens the photo grid dialog with the current image metadata and hotel data.
-        mSubscriptions.a(ViewObservables.throttledClicks(textView).i(ignored ->
+        mSubscriptions.add(ViewObservables.throttledClicks(textView).subscribe(ignored ->
                 HotelPhotoGridTabFragment.newInstance(mImageUrlMeta, mHotelDetail, HOTEL_DETAIL_SCREEN)
                         .show(getChildFragmentManager(), HotelPhotoGridTabFragment.class.getSimpleName())));
     }
@@ -716,7 +716,7 @@ public class HotelDetailSummaryFragment extends BaseMvpLceFragment implements Se
     }
 
     private void subscribeImageClick(ImageView imageView, int position) {
-        mSubscriptions.a(ViewObservables.throttledClicks(imageView).subscribe(ignored -> {
+        mSubscriptions.add(ViewObservables.throttledClicks(imageView).subscribe(ignored -> {
             HotelPhotoGalleryFragment galleryFragment = HotelPhotoGalleryFragment.newInstance(position, mHotelDetail, mImageUrlMeta, 1,
                     HOTEL_DETAIL_SCREEN);
             // The gallery is added without a container view, as a UI-less entry in the child
@@ -734,7 +734,7 @@ public class HotelDetailSummaryFragment extends BaseMvpLceFragment implements Se
         ((TextView) mDirectionsLayout.findViewById(ResourceIds.IdRes.tv_directions_address)).setText(hotelDetailData.address);
         initMap();
         showMap(hotelDetailData.title, hotelDetailData.latitude, hotelDetailData.longitude);
-        mSubscriptions.a(ViewObservables.throttledClicks(mDirectionsLayout).subscribe(ignored -> {
+        mSubscriptions.add(ViewObservables.throttledClicks(mDirectionsLayout).subscribe(ignored -> {
             String subtitle = TextUtils.isEmpty(hotelDetailData.subtitle) ? "" : hotelDetailData.subtitle;
             HotelAnalyticsHelper.trackEvent(ResourceIds.StringIds.tz_hotel_map_clicked_hotel_details_page, HOTEL_DETAIL_SCREEN,
                     HOTEL_DETAIL_SCREEN, subtitle, String.valueOf(hotelDetailData.hotelId), "");
@@ -817,7 +817,7 @@ public class HotelDetailSummaryFragment extends BaseMvpLceFragment implements Se
                 final TextView moreView = (TextView) moreLayout.findViewById(ResourceIds.IdRes.tv_more);
                 moreView.setText(String.format(mContext.getString(ResourceIds.StringIds.tz_more_items), amenities.size() - MAX_VISIBLE_AMENITIES));
                 amenitiesLayout.addView(moreLayout);
-                mSubscriptions.a(ViewObservables.throttledClicks(moreView).i(ignored -> {
+                mSubscriptions.add(ViewObservables.throttledClicks(moreView).subscribe(ignored -> {
                     HotelAnalyticsHelper.trackEvent(ResourceIds.StringIds.tz_hotel_amenities_view_all, HOTEL_DETAIL_SCREEN,
                             String.valueOf(mHotelDetail.hotelId), String.valueOf(amenities.size()), "", "");
                     showAmenitiesDialog(amenities);
@@ -886,7 +886,7 @@ public class HotelDetailSummaryFragment extends BaseMvpLceFragment implements Se
         if ((policy.isWebView == 0 && policy.data != null) || (policy.isWebView == 1 && !TextUtils.isEmpty(policy.url))) {
             ViewUtils.show(mCancelPolicyLayout);
             ViewUtils.setText(((TextView) mCancelPolicyLayout.findViewById(ResourceIds.IdRes.upcoming_view_more)), policy.text);
-            mSubscriptions.a(ViewObservables.throttledClicks(mCancelPolicyLayout).subscribe(
+            mSubscriptions.add(ViewObservables.throttledClicks(mCancelPolicyLayout).subscribe(
                     ignored -> {
                         HotelAnalyticsHelper.trackEvent(ResourceIds.StringIds.tz_hotel_cancellation_policy, HOTEL_DETAIL_SCREEN,
                                 String.valueOf(mHotelDetail.hotelId), HOTEL_DETAIL_SCREEN, "", "");
@@ -939,7 +939,7 @@ public class HotelDetailSummaryFragment extends BaseMvpLceFragment implements Se
         ViewUtils.show(readAllItemsLayout);
         ((TextView) readAllItemsLayout.findViewById(ResourceIds.IdRes.upcoming_view_more)).setText(getString(ResourceIds.StringIds.tz_read_all_reviews));
 
-        mSubscriptions.a(ViewObservables.throttledClicks(readAllItemsLayout)
+        mSubscriptions.add(ViewObservables.throttledClicks(readAllItemsLayout)
                 .subscribe(ignored -> {
                             if (mReviewsListener != null) {
                                 mReviewsListener.onActionSelected(ResourceIds.StringIds.tz_read_all);

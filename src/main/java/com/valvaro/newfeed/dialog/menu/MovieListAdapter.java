@@ -58,7 +58,7 @@ public class MovieListAdapter extends RecyclerView.Adapter
     // while loading, or when the URL is null.
     imageView.setImageResource(R.drawable.tz_movies_placeholder);
     if (imageUrl != null)
-      Glide.with(this.activity).a(imageUrl).a(this.activity.getResources().getDrawable(R.drawable.tz_movies_placeholder)).a(imageView);
+      Glide.with(this.activity).load(imageUrl).a(this.activity.getResources().getDrawable(R.drawable.tz_movies_placeholder)).a(imageView);
   }
 
   private void openMovieLink(int position)
@@ -189,7 +189,7 @@ public class MovieListAdapter extends RecyclerView.Adapter
       this.remindLaterButton = ((Button)view.findViewById(R.id.movie_btn_remindlater));
       this.bookNowButton = ((Button)view.findViewById(R.id.movie_btn_booknow));
       // Clicks are throttled to one per second to avoid opening the trailer twice.
-      RxView.clicks(this.playButton).throttleFirst(1L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).b(new Subscriber<Void>()
+      RxView.clicks(this.playButton).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Void>()
       {
         @Override
         public void onCompleted()
@@ -210,7 +210,7 @@ public class MovieListAdapter extends RecyclerView.Adapter
           MovieListAdapter.this.playTrailer(view, MovieViewHolder.this.getLayoutPosition());
         }
       });
-      RxView.clicks(this.bookNowButton).throttleFirst(1L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).b(new Subscriber<Void>()
+      RxView.clicks(this.bookNowButton).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Void>()
       {
         @Override
         public void onCompleted()
@@ -231,7 +231,7 @@ public class MovieListAdapter extends RecyclerView.Adapter
         }
       });
       // The throttle also keeps a double tap from sending two reminder requests.
-      RxView.clicks(this.remindLaterButton).throttleFirst(1L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).b(new Subscriber<Void>()
+      RxView.clicks(this.remindLaterButton).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Void>()
       {
         @Override
         public void onCompleted()

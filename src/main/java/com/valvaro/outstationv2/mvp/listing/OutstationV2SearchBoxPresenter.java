@@ -89,8 +89,8 @@ public class OutstationV2SearchBoxPresenter extends OutstationV2SearchBoxContrac
         // presenter.
         Subscription subscription = searchRepository.fetchCities(params)
                 .subscribeOn(schedulers.subscribeScheduler())
-                .a(schedulers.observeScheduler())
-                .b(AdCityAction.create(this), AdErrorAction.create(this));
+                .observeOn(schedulers.observeScheduler())
+                .subscribe(AdCityAction.create(this), AdErrorAction.create(this));
         subscriptions.add(subscription);
     }
 

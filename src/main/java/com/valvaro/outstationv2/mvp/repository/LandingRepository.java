@@ -1,6 +1,6 @@
 package com.valvaro.outstationv2.mvp.repository;
 
-import static com.zalreto.network.NetworkTransformers.errorTransformer;
+import static com.zalreto.network.NetworkUtils.errorTransformer;
 
 import com.zalreto.data.RecentSearch;
 import com.zalreto.dfp.AdExploreMapper;

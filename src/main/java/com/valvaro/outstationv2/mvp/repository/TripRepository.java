@@ -1,6 +1,6 @@
 package com.valvaro.outstationv2.mvp.repository;
 
-import static com.zalreto.network.NetworkTransformers.errorTransformer;
+import static com.zalreto.network.NetworkUtils.errorTransformer;
 
 import com.zalreto.utilities.log.Logger;
 import com.valvaro.outstationv2.api.OutstationV2Api;

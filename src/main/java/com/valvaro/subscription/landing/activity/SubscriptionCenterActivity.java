@@ -137,9 +137,9 @@ public class SubscriptionCenterActivity extends AbstractLceView<LandingView, Lan
             }
         }));
         // Throttled so repeated taps close together open the menu link only once.
-        subscriptions.a(ViewObservables
+        subscriptions.add(ViewObservables
                 .throttledClicks(toolbarMenuItem)
-                .b(SubscriptionMenuClickAction.create(this), CenterErrorLogAction.getInstance()));
+                .subscribe(SubscriptionMenuClickAction.create(this), CenterErrorLogAction.getInstance()));
         ((ErrorView) errorView).setRetryClickListener(RetryClickListener.create(this));
     }
 
@@ -244,7 +244,7 @@ public class SubscriptionCenterActivity extends AbstractLceView<LandingView, Lan
     private void setToolbarElevation(boolean show) {
         // Elevation has no effect before Lollipop, so the call is skipped there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            getSupportActionBar().a(show ? 10.0f : 0.0f);
+            getSupportActionBar().setElevation(show ? 10.0f : 0.0f);
         }
     }
 
@@ -306,7 +306,7 @@ public class SubscriptionCenterActivity extends AbstractLceView<LandingView, Lan
 
     private void setupToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Drawable toolbarIcon = toolbar.getNavigationIcon();
         // Tints the navigation icon black by default; applyToolbarStyle may turn it white later.
         android.support.v4.graphics.drawable.DrawableCompat.a(toolbarIcon, android.support.v4.content.res.ResourcesCompat.b(getResources(), R.color.black, getTheme()));

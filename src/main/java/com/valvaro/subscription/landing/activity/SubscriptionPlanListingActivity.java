@@ -67,10 +67,10 @@ public class SubscriptionPlanListingActivity extends AppBaseActivity {
     }
 
     private void bindActions() {
-        subscriptions2.a(ViewObservables
+        subscriptions2.add(ViewObservables
                 .throttledClicks(backButton)
                 .subscribe(PlanListingBackAction.create(this), PlanListingErrorLogAction.getInstance()));
-        subscriptions2.a(planAdapter
+        subscriptions2.add(planAdapter
                 .clicks
                 .subscribe(PlanSelectAction.create(this), PlanListingLoadErrorLogAction.getInstance()));
     }

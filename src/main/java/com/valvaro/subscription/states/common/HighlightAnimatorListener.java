@@ -24,8 +24,8 @@ class HighlightAnimatorListener implements Animator.AnimatorListener {
     public void onAnimationStart(Animator animation) {
         // Posts 150 ms after start, on the main thread, using currentIndex as it stands then.
         Observable.just(1)
-                .e(150L, TimeUnit.MILLISECONDS)
-                .d(Schedulers.io())
+                .delay(150L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(HighlightListenerSubscriber.create(this), ErrorReporter.getInstance());
     }

@@ -106,8 +106,8 @@ public class PostSubscriptionActivity extends AppBaseActivity {
 
         // The view-all button stays hidden until showData finds a cta. So subscriptionData and its
         // cta are expected to be set by the time a click reaches this handler.
-        subscriptions.a(ViewObservables.throttledClicks(viewAllButton)
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.functions.Action1() {
+        subscriptions.add(ViewObservables.throttledClicks(viewAllButton)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         DeepLinkRouter.resolve(subscriptionData.cta.deeplink).performAction(

@@ -24,7 +24,7 @@ import com.zalreto.activity.base.BaseMvpActivity;
 import com.zalreto.data.payment.OrderDataBean;
 import com.zalreto.data.payment.OrderType;
 import com.zalreto.lifecycle.PaymentLifeCycleCallbacks;
-import com.zalreto.lifecycle.PaymentPageLifeCycleObserver;
+import com.zalreto.payments.PaymentPageLifeCycleObserver;
 import com.zalreto.network.NetworkModule;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.Logger;
@@ -272,9 +272,9 @@ public abstract class OrderReviewActivity<P extends CategoryOrderData> extends B
                 .findFragmentById(id);
         if (alreadyExists == null) {
             fragmentManager.beginTransaction().add(
-                    id, fragment).h();
+                    id, fragment).commitAllowingStateLoss();
         } else {
-            fragmentManager.beginTransaction().replace(id, fragment).h();
+            fragmentManager.beginTransaction().replace(id, fragment).commitAllowingStateLoss();
         }
     }
 
@@ -302,13 +302,13 @@ public abstract class OrderReviewActivity<P extends CategoryOrderData> extends B
      */
     @Override
     public void onLoadingStarted() {
-        subscriptions.add(rx.Single.just(1).a(AndroidSchedulers.mainThread()).
+        subscriptions.add(rx.Single.just(1).observeOn(AndroidSchedulers.mainThread()).
                 a(LoadingShowAction.of(this)));
     }
 
     @Override
     public void onLoadingFinished() {
-        subscriptions.add(rx.Single.just(1).a(AndroidSchedulers.mainThread())
+        subscriptions.add(rx.Single.just(1).observeOn(AndroidSchedulers.mainThread())
                 .a(LoadingHideAction.of(this)));
     }
 

@@ -111,7 +111,7 @@ public class ValvaroCashFragment extends MvpFragment<ValvaroCashView, ValvaroCas
                 }));
 
         // Throttled clicks prevent rapid taps from sending overlapping apply and remove requests.
-        subscriptions.a(ViewObservables.throttledClicks(cashLayout).subscribe(new Action1<Void>() {
+        subscriptions.add(ViewObservables.throttledClicks(cashLayout).subscribe(new Action1<Void>() {
             @Override
             public void call(final Void aVoid) {
                 // Clears the flag, so resetCashState does not toggle the checkbox back after a

@@ -39,7 +39,7 @@ public class ValvaroCashPresenter extends MvpBasePresenter<ValvaroCashView> {
             h().setCashEnabled(false);
             h().setCashChecked(true);
             // Requires order to be set beforehand; the order id comes from it.
-            subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(orderApi.applyPointsV6(order.order.orderId))
+            subscriptions.add(ObservableSchedulers.applyMainThreadSchedulers(orderApi.applyPointsV6(order.order.orderId))
                     .subscribe(new Action1<OrderDataBean>() {
                         @Override
                         public void call(final OrderDataBean orderDataBean) {
@@ -73,7 +73,7 @@ public class ValvaroCashPresenter extends MvpBasePresenter<ValvaroCashView> {
             h().showLoader();
             h().setCashEnabled(false);
             h().setCashChecked(false);
-            subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(orderApi.removePointsV6(order.order.orderId))
+            subscriptions.add(ObservableSchedulers.applyMainThreadSchedulers(orderApi.removePointsV6(order.order.orderId))
                     .subscribe(new Action1<OrderDataBean>() {
                         @Override
                         public void call(final OrderDataBean orderDataBean) {
@@ -101,7 +101,7 @@ public class ValvaroCashPresenter extends MvpBasePresenter<ValvaroCashView> {
      */
     public void loadBalance() {
         h().showLoader();
-        subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(orderApi.loadConfigurations())
+        subscriptions.add(ObservableSchedulers.applyMainThreadSchedulers(orderApi.loadConfigurations())
                 .subscribe(new Action1<KeyValuePair[]>() {
                     @Override
                     public void call(KeyValuePair[] keyValuePairs) {

@@ -17,7 +17,7 @@ import com.zalreto.coupons.data.CouponsListingData;
 import com.zalreto.coupons.data.CouponsListingRequest;
 import com.zalreto.coupons.fragments.OrderCouponsApplyFragment;
 import com.zalreto.data.payment.OrderDataBean;
-import com.zalreto.network.SubscriptionUtils;
+import com.zalreto.network.NetworkUtils;
 import com.zalreto.utilities.DrawableUtils;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.StringUtils;
@@ -229,9 +229,9 @@ public class ValvaroCouponFragment extends MvpFragment<ValvaroCouponView, Valvar
 
         // The two error actions swallow every error, so a failing click stream ends silently
         // instead of crashing.
-        subscriptions.a(ViewObservables.throttledClicks(couponLabelLayout).subscribe(
+        subscriptions.add(ViewObservables.throttledClicks(couponLabelLayout).subscribe(
                 ApplyCouponAction.create(this), IgnoreBackgroundErrorAction.getInstance()));
-        subscriptions.a(ViewObservables.throttledClicks(couponAppliedLayout).subscribe(
+        subscriptions.add(ViewObservables.throttledClicks(couponAppliedLayout).subscribe(
                 ContinueCouponAction.create(this), IgnoreCouponErrorAction.getInstance()));
 
     }
@@ -326,7 +326,7 @@ public class ValvaroCouponFragment extends MvpFragment<ValvaroCouponView, Valvar
 
             // The fragment is added under a tag with no container view. Each call adds another
             // instance.
-            getChildFragmentManager().beginTransaction().a(couponsListingFragment, "coupons_listing_fragment").i();
+            getChildFragmentManager().beginTransaction().add(couponsListingFragment, "coupons_listing_fragment").commit();
         } catch (Exception e) {
             Logger.error(logTag, e);
         }
@@ -357,6 +357,6 @@ public class ValvaroCouponFragment extends MvpFragment<ValvaroCouponView, Valvar
         // Cancel any pending reqs
         presenter.cancelRequests();
         presenter = null;
-        SubscriptionUtils.disposeSubscription(subscriptions);
+        NetworkUtils.disposeSubscription(subscriptions);
     }
 }

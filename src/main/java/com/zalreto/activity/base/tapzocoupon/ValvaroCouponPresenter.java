@@ -2,7 +2,7 @@ package com.zalreto.activity.base.tapzocoupon;
 
 import com.zalreto.ZalretoApplication;
 import com.zalreto.data.payment.OrderDataBean;
-import com.zalreto.network.SubscriptionUtils;
+import com.zalreto.network.NetworkUtils;
 import com.zalreto.network.api.CheckoutApi;
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 
@@ -45,6 +45,6 @@ public class ValvaroCouponPresenter extends MvpBasePresenter<ValvaroCouponView> 
     }
 
     public void cancelRequests() {
-        SubscriptionUtils.disposeSubscription(subscriptions);
+        NetworkUtils.disposeSubscription(subscriptions);
     }
 }

@@ -126,8 +126,8 @@ public class CompanyFaqPresenter extends LcePresenter<CompanyFaqView, TileMenu> 
         // Without a company key, the title card is shown and the offer banner is hidden.
         if (companyId != -1) {
             Subscription s = networkService.loadTileBanners(companyId).compose(NetworkModule.errorTransformer())
-                    .d(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<ExploreOffer[]>() {
                         @Override
                         public void call(ExploreOffer[] offers) {
@@ -142,7 +142,7 @@ public class CompanyFaqPresenter extends LcePresenter<CompanyFaqView, TileMenu> 
 
                         }
                     });
-            subscriptions.a(s);
+            subscriptions.add(s);
         }else {
             ((CompanyFaqView) getView()).onActionSelected(View.VISIBLE);
             ((CompanyFaqView) getView()).setOfferPageVisibility(View.GONE);
@@ -174,7 +174,7 @@ public class CompanyFaqPresenter extends LcePresenter<CompanyFaqView, TileMenu> 
                     ((CompanyFaqView) getView()).trackLandingScreen(true);
                 }
             });
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         } else {
             ((CompanyFaqView) getView()).trackLandingScreen(false);
         }

@@ -156,7 +156,7 @@ public class FoodItemListingActivity extends BaseActivity implements FoodItemLis
     }
 
     private void subscribeRefresh() {
-        subscriptions.a(refreshSubject.subscribe(closed -> onSearchClosed(closed)));
+        subscriptions.add(refreshSubject.subscribe(closed -> onSearchClosed(closed)));
     }
 
     private void onSearchClosed(Boolean closed) {

@@ -59,10 +59,10 @@ public class FoodOrderDetailsActivity extends UserBaseActivity {
         FoodOrderDetailFragment detailFragment = FoodOrderDetailFragment.newInstance(Long.valueOf(this.orderId), source, status, referrer);
         // Adds the fragment on first load and replaces it on later loads, so only one detail
         // fragment occupies the container.
-        if (manager.a(R.id.order_detail_frag) == null) {
-            manager.beginTransaction().a(R.id.order_detail_frag, detailFragment).h();
+        if (manager.findFragmentById(R.id.order_detail_frag) == null) {
+            manager.beginTransaction().add(R.id.order_detail_frag, detailFragment).h();
         } else {
-            manager.beginTransaction().b(R.id.order_detail_frag, detailFragment).h();
+            manager.beginTransaction().replace(R.id.order_detail_frag, detailFragment).h();
         }
     }
 

@@ -46,7 +46,7 @@ import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.ViewUtils;
 import com.zalreto.utilities.analytics.Analytics;
 import com.zalreto.utilities.analytics.Analytics.AnalyticsEventBuilder;
-import com.zalreto.utilities.payment.base.BaseActivity;
+import com.zalreto.activity.base.BaseActivity;
 import com.zalreto.utilities.rx.RxUtils;
 import com.zalreto.utilities.rx.RxViews;
 import com.zalreto.utilities.volley.userprofile.UserLocation;

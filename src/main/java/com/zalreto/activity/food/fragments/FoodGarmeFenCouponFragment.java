@@ -18,7 +18,7 @@ import com.zalreto.directtalk.R;
 import com.zalreto.network.NetworkUtils;
 import com.zalreto.network.api.OrdersApi;
 import com.zalreto.network.data.referral.ReferralApi;
-import com.zalreto.ui.cabs.data.CouponListData;
+import com.zalreto.coupons.data.CouponListData;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.CollectionUtils;
 import com.zalreto.utilities.Logger;

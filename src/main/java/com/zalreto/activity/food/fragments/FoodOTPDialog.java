@@ -274,7 +274,7 @@ public class FoodOTPDialog extends BaseDialogFragment {
         // Emits one value after 15 seconds on the main thread; unsubscribing in onDestroyView
         // keeps it from touching views after they are gone.
         subscriptions.a(RxUtils.observeOnMain(Observable.just(1)
-                .e(15, TimeUnit.SECONDS))
+                .delay(15, TimeUnit.SECONDS))
                 .i(this::onCountdownFinished));
     }
 

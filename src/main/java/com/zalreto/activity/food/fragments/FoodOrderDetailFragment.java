@@ -205,15 +205,15 @@ public class FoodOrderDetailFragment extends BaseOrderDetailFragment {
         FoodOrderLiveTrackingFragment fragment = FoodOrderLiveTrackingFragment.newInstance(companyId, transactionId, externalOrderId, String.valueOf(orderId));
         fragment.title = title;
         getChildFragmentManager().beginTransaction()
-                .a(fragment, LIVE_TRACKING_TAG)
-                .i();
+                .add(fragment, LIVE_TRACKING_TAG)
+                .commit();
     }
 
     private void stopPolling() {
         // subscriptions is cleared on a background scheduler, not inline, which also lets it run
         // from inside the polling subscriber's own callback.
-        Observable.just(true).d(rx.schedulers.Schedulers.computation())
-                .a(rx.schedulers.Schedulers.computation())
+        Observable.just(true).subscribeOn(rx.schedulers.Schedulers.computation())
+                .observeOn(rx.schedulers.Schedulers.computation())
                 .b(new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {

@@ -228,8 +228,8 @@ public class FoodOrderLiveTrackingFragment extends BaseDialogFragment {
      */
     private void subscribeTracking(Observable trackingObservable) {
         trackingObservable.subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<CellTriangulationDTO>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<CellTriangulationDTO>() {
                     @Override
                     public void onCompleted() {
                     }

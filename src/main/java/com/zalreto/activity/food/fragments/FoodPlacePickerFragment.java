@@ -179,7 +179,7 @@ public class FoodPlacePickerFragment extends BaseFragment {
                         // cleared and the not-serviceable dialog is shown; any other failure shows
                         // a generic error.
                         if (e != null && (e instanceof HttpException) &&
-                                ((HttpException) e).c() != null && ((HttpException) e).response().b() == 406) {
+                                ((HttpException) e).response() != null && ((HttpException) e).response().b() == 406) {
                             listener.getLocationHandler().setLocation((UserLocation) null);
                             FoodLocationNotServiceableDialogFragment.newInstance().show(getChildFragmentManager(), "foodLocationNotServiceable");
                         } else {
@@ -210,7 +210,7 @@ public class FoodPlacePickerFragment extends BaseFragment {
                                     Logger.logException(e);
                                 }
                             }
-                        }).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(
+                        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).b(
                                 location -> saveLocation((UserLocation) location),
                                 error -> handleError((Throwable) error));
                     }

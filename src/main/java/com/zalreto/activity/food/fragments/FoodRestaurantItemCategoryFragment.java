@@ -112,7 +112,7 @@ public class FoodRestaurantItemCategoryFragment extends BaseFragment {
             // Adding failed; ask whether to discard the current cart
             if (cart.addItem(actions.b, listener.getRestaurantDetails().a, listener.getCartSource()) == 0) {
                 FoodCartDiscardDialogFragment dialog = cart.createDiscardDialog(getActivity());
-                subscriptions.a(dialog.discardSubject
+                subscriptions.add(dialog.discardSubject
                         .subscribe(shouldDiscard -> onDiscardConfirmed(cart, actions, shouldDiscard)));
             }
             // The add is tracked even when it was refused and only a discard dialog was shown.

@@ -152,7 +152,7 @@ public class FoodRestaurantItemSearchFragment extends BaseDialogFragment {
             // Adding failed; ask whether to discard the current cart
             if (cart.addItem(actions.b, this.callbacks.getRestaurantDetails().a, this.callbacks.getCartSource()) == 0) {
                 FoodCartDiscardDialogFragment dialog = cart.createDiscardDialog(getActivity());
-                subscriptions.a(dialog.discardSubject.subscribe(shouldDiscard -> onDiscardConfirmed(cart, actions, shouldDiscard)));
+                subscriptions.add(dialog.discardSubject.subscribe(shouldDiscard -> onDiscardConfirmed(cart, actions, shouldDiscard)));
             }
             trackItemEvent(actions);
         } else {

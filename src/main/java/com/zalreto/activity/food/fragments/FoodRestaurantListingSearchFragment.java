@@ -296,8 +296,8 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
         // Waits for 500 ms of quiet typing and emits only the latest text. The text is then
         // filtered to more than two characters. Example: "piz" searches, "pi" does not.
         Subscription searchSubscription = RxTextView.textChanges(searchBar)
-                .d(500L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
+                .debounce(500L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .l(FoodRestaurantListingSearchFragment::isQueryLongEnough)
                 .b(new Subscriber<CharSequence>() {
                     @Override

@@ -22,7 +22,7 @@ import com.zalreto.ZalretoApplication;
 import com.zalreto.R;
 import com.zalreto.activity.orders.cartlineitem.adapter.CartLineItemAdapter;
 import com.zalreto.activity.transactions.recharge.Data;
-import com.zalreto.base.BaseActivity;
+import com.zalreto.activity.base.BaseActivity;
 import com.zalreto.data.KeyValuePair;
 import com.zalreto.data.payment.OrderDataBean;
 import com.zalreto.data.payment.OrderType;
@@ -203,8 +203,8 @@ public class CartLineItemOrderReviewActivity extends BaseActivity
 
         Subscription subscription = apiService.loadOrderPaymentCard(orderId)
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(NetworkModule.<OrderDataBean>errorTransformer())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(NetworkModule.<OrderDataBean>errorTransformer())
                 .a(NetworkModule.<OrderDataBean>ignoreErrorTransformer())
                 .b(new Subscriber<OrderDataBean>() {
                     @Override
@@ -432,8 +432,8 @@ public class CartLineItemOrderReviewActivity extends BaseActivity
             walletCashApplied = true;
             Subscription subscription = apiService.applyPoints(orderId)
                     .compose(NetworkModule.<OrderDataBean>errorTransformer())
-                    .a(NetworkModule.<OrderDataBean>ignoreErrorTransformer())
-                    .d(Schedulers.io())
+                    .compose(NetworkModule.<OrderDataBean>ignoreErrorTransformer())
+                    .subscribeOn(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .b(new Subscriber<OrderDataBean>() {
                         @Override
@@ -464,8 +464,8 @@ public class CartLineItemOrderReviewActivity extends BaseActivity
             walletCashApplied = false;
             Subscription subscription = apiService.removePoints(orderId)
                     .compose(NetworkModule.<OrderDataBean>errorTransformer())
-                    .a(NetworkModule.<OrderDataBean>ignoreErrorTransformer())
-                    .d(Schedulers.io())
+                    .compose(NetworkModule.<OrderDataBean>ignoreErrorTransformer())
+                    .subscribeOn(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .b(new Subscriber<OrderDataBean>() {
                         @Override
@@ -520,8 +520,8 @@ public class CartLineItemOrderReviewActivity extends BaseActivity
         showLoader();
         Subscription subscription = apiService.loadConfigurations()
                 .compose(NetworkModule.<KeyValuePair[]>errorTransformer())
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(new Subscriber<KeyValuePair[]>() {
                     @Override
                     public void onCompleted() {
@@ -610,8 +610,8 @@ public class CartLineItemOrderReviewActivity extends BaseActivity
         HashMap<String, Object> params = new HashMap<>();
         Subscription subscription = apiService.removeOrderCoupons(orderData.order.orderId, params)
                 .compose(NetworkModule.<OrderDataBean>errorTransformer())
-                .a(NetworkModule.<OrderDataBean>ignoreErrorTransformer())
-                .d(Schedulers.io())
+                .compose(NetworkModule.<OrderDataBean>ignoreErrorTransformer())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<OrderDataBean>() {
                     @Override

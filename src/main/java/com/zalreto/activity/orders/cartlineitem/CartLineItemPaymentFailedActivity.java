@@ -15,7 +15,7 @@ import com.zalreto.ZalretoApplication;
 import com.zalreto.R;
 import com.zalreto.data.payment.OrderDataBean;
 import com.zalreto.data.KeyValuePair;
-import com.zalreto.payment.BaseActivity;
+import com.zalreto.activity.base.BaseActivity;
 import com.zalreto.network.NetworkModule;
 import com.zalreto.network.api.CheckoutApi;
 import com.zalreto.activity.orders.cartlineitem.adapter.CartLineItemAdapter;
@@ -214,8 +214,8 @@ public class CartLineItemPaymentFailedActivity extends BaseActivity implements V
     walletCashEnabled = true;
     Subscription subscription = orderApi.applyPoints(order.order.orderId)
             .compose(NetworkModule.<OrderDataBean>errorTransformer())
-            .a(NetworkModule.<OrderDataBean>ignoreErrorTransformer())
-            .d(Schedulers.io())
+            .compose(NetworkModule.<OrderDataBean>ignoreErrorTransformer())
+            .subscribeOn(Schedulers.io())
             .a(rx.android.schedulers.AndroidSchedulers.mainThread())
             .e(ApplyCashCallback.create(this))
             .b(new Subscriber<OrderDataBean>() {
@@ -249,8 +249,8 @@ public class CartLineItemPaymentFailedActivity extends BaseActivity implements V
     walletCashEnabled = false;
     orderApi.removePoints(order.order.orderId)
             .compose(NetworkModule.<OrderDataBean>errorTransformer())
-            .a(NetworkModule.<OrderDataBean>ignoreErrorTransformer())
-            .d(Schedulers.io())
+            .compose(NetworkModule.<OrderDataBean>ignoreErrorTransformer())
+            .subscribeOn(Schedulers.io())
             .a(rx.android.schedulers.AndroidSchedulers.mainThread())
             .e(RemoveCashCallback.create(this))
             .b(new Subscriber<OrderDataBean>() {
@@ -364,8 +364,8 @@ private void showCharges(OrderDataBean.OrderDetails.Pricing.AddonCharges addonCh
   public void checkWalletCashEligibility() {
     Subscription subscription = orderApi.loadConfigurations()
             .compose(NetworkModule.<KeyValuePair[]>errorTransformer())
-            .d(Schedulers.io())
-            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .b(new Subscriber<KeyValuePair[]>() {
               @Override
               public void onCompleted() {

@@ -53,7 +53,7 @@ public class DealsOrderSummaryActivity extends UserBaseActivity {
         DealOrderDetailsFragment dof = DealOrderDetailsFragment.newInstance(orderId, orderVertical, orderSource, orderExtras);
         // Adds the details fragment the first time and replaces it afterwards, so repeated calls
         // never stack copies.
-        if (fm.a(R.id.order_detail_frag) == null) {
+        if (fm.findFragmentById(R.id.order_detail_frag) == null) {
             fm.beginTransaction().a(R.id.order_detail_frag,dof).h();
         }else{
             fm.beginTransaction().b(R.id.order_detail_frag,dof).h();

@@ -323,7 +323,7 @@ public class OrderReviewActivity extends AppBaseActivity {
         // Unlike loadOrder, the error transformer is applied after observeOn here, so its handling
         // runs on the main thread.
         Subscription s = orderService.loadAddress(addressId).subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread()).a(NetworkModule.errorTransformer())
+                .observeOn(AndroidSchedulers.mainThread()).compose(NetworkModule.errorTransformer())
                 .b(new Subscriber<DeliveryAddress>() {
 
                     @Override

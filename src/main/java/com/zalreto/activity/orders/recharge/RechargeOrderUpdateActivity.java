@@ -654,7 +654,7 @@ public class RechargeOrderUpdateActivity extends BaseActivity implements View.On
 
 		// The button starts enabled and is enabled again after each click is handled.
 		reminderConfirmButton.setEnabled(true);
-		Observable<Void> clicks = RxView.clicks(reminderConfirmButton).subscribeOn(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread());
+		Observable<Void> clicks = RxView.clicks(reminderConfirmButton).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
 		clicks.throttleFirst(2L, TimeUnit.SECONDS)
 				.e(this::enableReminderConfirm)
 				.n((Void click) -> buildReminderRequest(datePicker, click))

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.zalreto.data.orders.OrderData;
 import com.zalreto.directtalk.R;
 import com.zalreto.utilities.AppUtils;
-import com.zalreto.utilities.payment.activity.BaseActivity;
+import com.zalreto.activity.base.BaseActivity;
 
 /**
  * Displays payment failed message for recharge along with retry button.

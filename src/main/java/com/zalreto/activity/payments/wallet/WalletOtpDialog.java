@@ -273,8 +273,8 @@ public class WalletOtpDialog extends
      */
     private void observeSmsOtp() {
         subscriptions.a(otpSubject.subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<String>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
 
@@ -438,8 +438,8 @@ public class WalletOtpDialog extends
                         subscriber.onCompleted();
                     }
                 })
-                .e(15L, TimeUnit.SECONDS)
-                .d(Schedulers.io())
+                .delay(15L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<Object>() {
                     @Override

@@ -100,7 +100,7 @@ public class QuickRechargeTagDialogue extends BaseDialogFragment {
             .i(this::onCancelClicked));
         // Any text change clears a shown error, so the empty-name message disappears once the user
         // types.
-        subscriptions.a(com.jakewharton.rxbinding.widget.RxTextView.textChanges(nameInput)
+        subscriptions.add(com.jakewharton.rxbinding.widget.RxTextView.textChanges(nameInput)
             .subscribe(this::clearNameError,
                 this::logError));
 

@@ -53,7 +53,7 @@ import com.zalreto.data.order.OrderData.OrderDetails.OrderItem;
 import com.zalreto.directtalk.R;
 import com.zalreto.network.NetworkUtils;
 import com.zalreto.network.api.OrdersApi;
-import com.zalreto.network.api.RechargeApi;
+import com.valvaro.recharge.api.RechargeApi;
 import com.zalreto.newfeed.WebFeedActivity;
 import com.zalreto.newfeed.config.ConfigLoader;
 import com.zalreto.ui.cabs.CabsFragment;
@@ -246,7 +246,7 @@ public class RechargeActivityV2 extends BaseActivity
                                 .b(this::onTabChanged, RechargeActivityV2::logRefreshError)
         );
 
-        subscriptions.a(numberSubject.subscribe(this::openSpecialPlansPage));
+        subscriptions.add(numberSubject.subscribe(this::openSpecialPlansPage));
 
         subscriptions.a(RxViews.clicks(errorView)
                                 .i(this::onRefreshRequested)
@@ -260,7 +260,7 @@ public class RechargeActivityV2 extends BaseActivity
                                 .i(this::onHelpClicked)
         );
 
-        subscriptions.a(promoSubject.subscribe(this::fetchNewUserPromotion)
+        subscriptions.add(promoSubject.subscribe(this::fetchNewUserPromotion)
         );
 
         // Clicks on the recharge button are throttled to at most one every 2 seconds, so a fast

@@ -419,7 +419,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
     }
 
     private void subscribeToEvents() {
-        subscriptions.a(couponAdapter.couponSubject.subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<String>() {
+        subscriptions.a(couponAdapter.couponSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
             }
@@ -438,7 +438,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
                 loadCouponInfo(couponId);
             }
         }));
-        subscriptions.a(couponAdapter.timerSubject.subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<String>() {
+        subscriptions.a(couponAdapter.timerSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
             }
@@ -458,7 +458,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
 
         // Clicks on a refund row within two seconds of the previous one are dropped, so a double
         // tap opens one refund dialog and sends one request.
-        subscriptions.a(refundAdapter.clickSubject.throttleFirst(2L, TimeUnit.SECONDS).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<String>() {
+        subscriptions.a(refundAdapter.clickSubject.throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).b(new Subscriber<String>() {
             @Override
             public void onCompleted() {
             }
@@ -478,8 +478,8 @@ public class BaseOrderDetailFragment extends BaseFragment {
 
     private void loadCouponInfo(long id) {
         showProgressDialog();
-        subscriptions.a(orderService.getCouponDetail(id).subscribeOn(Schedulers.io()).a
-                (AndroidSchedulers.mainThread()).b(new Subscriber<UserCouponResponse>() {
+        subscriptions.a(orderService.getCouponDetail(id).subscribeOn(Schedulers.io()).observeOn
+                (AndroidSchedulers.mainThread()).subscribe(new Subscriber<UserCouponResponse>() {
             @Override
             public void onCompleted() {
             }
@@ -510,8 +510,8 @@ public class BaseOrderDetailFragment extends BaseFragment {
         showProgressDialog();
         HashMap<String, Long> map = new HashMap<>();
         map.put(ORDER_ID, orderId);
-        subscriptions.a(orderService.getRefundStatus(map).subscribeOn(Schedulers.io()).a
-                (AndroidSchedulers.mainThread()).b(new Subscriber<RefundDialogResponse>() {
+        subscriptions.a(orderService.getRefundStatus(map).subscribeOn(Schedulers.io()).observeOn
+                (AndroidSchedulers.mainThread()).subscribe(new Subscriber<RefundDialogResponse>() {
             @Override
             public void onCompleted() {
             }
@@ -568,7 +568,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
     }
 
     public void loadOrderDetail() {
-        subscriptions.a(orderService.getOrderSummary(buildOrderIdMap()).subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<OrderDetail>() {
+        subscriptions.a(orderService.getOrderSummary(buildOrderIdMap()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<OrderDetail>() {
             @Override
             public void onCompleted() {
             }
@@ -741,7 +741,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
                     }
                     // Each bind adds another click subscription to the same button, so a reload
                     // leaves earlier subscriptions attached as well.
-                    subscriptions.a(ViewObservables.throttledClicks(primaryCta).b(new Subscriber<Void>() {
+                    subscriptions.add(ViewObservables.throttledClicks(primaryCta).subscribe(new Subscriber<Void>() {
                         @Override
                         public void onCompleted() {
                         }
@@ -769,7 +769,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
             if (orderDetail.secondaryAction != null) {
                 if (!TextUtils.isEmpty(orderDetail.secondaryAction.text)) {
                     secondaryCta.setText(orderDetail.secondaryAction.text);
-                    subscriptions.a(ViewObservables.throttledClicks(secondaryCta).b(new Subscriber<Void>() {
+                    subscriptions.add(ViewObservables.throttledClicks(secondaryCta).subscribe(new Subscriber<Void>() {
                         @Override
                         public void onCompleted() {
                         }
@@ -802,7 +802,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
             HashMap<String, Long> map = new HashMap<>();
             map.put(ORDER_ID, orderId);
             showProgressDialog();
-            subscriptions.a(orderService.getOrderToAddress(map).subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<AddressBook.Address2>() {
+            subscriptions.a(orderService.getOrderToAddress(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<AddressBook.Address2>() {
                 @Override
                 public void onCompleted() {
                 }
@@ -866,8 +866,8 @@ public class BaseOrderDetailFragment extends BaseFragment {
             HashMap<String, Long> map = new HashMap<>();
             map.put(ORDER_ID, orderId);
             showProgressDialog();
-            subscriptions.a(orderService.getPaidVia(map).subscribeOn(Schedulers.io()).a
-                    (AndroidSchedulers.mainThread()).b(new Subscriber<PriceEntryResponse>() {
+            subscriptions.a(orderService.getPaidVia(map).subscribeOn(Schedulers.io()).observeOn
+                    (AndroidSchedulers.mainThread()).subscribe(new Subscriber<PriceEntryResponse>() {
                 @Override
                 public void onCompleted() {
                 }
@@ -915,8 +915,8 @@ public class BaseOrderDetailFragment extends BaseFragment {
             HashMap<String, Long> map = new HashMap<>();
             map.put(ORDER_ID, orderId);
             showProgressDialog();
-            subscriptions.a(orderService.getOrderDetails(map).subscribeOn(Schedulers.io()).a
-                    (AndroidSchedulers.mainThread()).b(new Subscriber<OrderPayload>() {
+            subscriptions.a(orderService.getOrderDetails(map).subscribeOn(Schedulers.io()).observeOn
+                    (AndroidSchedulers.mainThread()).subscribe(new Subscriber<OrderPayload>() {
                 @Override
                 public void onCompleted() {
                 }
@@ -1215,8 +1215,8 @@ public class BaseOrderDetailFragment extends BaseFragment {
     public void loadStatus(String transactionId) {
         showProgressDialog();
         refundService.requestBankRefund(transactionId).compose(NetworkModule.errorTransformer())
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread()).b(new Subscriber<RefundStatusResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).b(new Subscriber<RefundStatusResponse>() {
             @Override
             public void onCompleted() {
             }
@@ -1362,7 +1362,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
     private void fetchDfpBanners() {
         if (dfpService != null) {
             Observable<AdRequestData> adRequest = dfpService.fetchAdByOrderType(dfpCache.cacheVersion(), getOrderType());
-            subscriptions.a(adRequest.subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(
+            subscriptions.a(adRequest.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     adRequestData -> handleDfpData(adRequestData),
                     throwable -> {
                         Logger.error(TAG, "load dfp request data failed ", throwable);
@@ -1391,7 +1391,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
         // Runs and caches on a background thread; only showBanners is switched to the main thread.
         Subscription subscription = AdExploreMapper.fetchAdsFromItems(data, dfpCache.cacheVersion())
                 .subscribeOn(Schedulers.io())
-                .b(new Subscriber<List<NativeTemplateAdHolder>>() {
+                .subscribe(new Subscriber<List<NativeTemplateAdHolder>>() {
                     @Override
                     public void onCompleted() {
 
@@ -1414,7 +1414,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
                         if (!StringUtils.isEmptyList(offers)) {
                             Logger.log(TAG, "Refreshing with Dfp Banners " + offers.size());
                             cacheBanners(offers);
-                            Single.just(true).a(AndroidSchedulers.mainThread()).a(ignored ->
+                            Single.just(true).observeOn(AndroidSchedulers.mainThread()).a(ignored ->
                                             showBanners(offers)
                                     , throwable -> Logger.log(throwable));
                         }

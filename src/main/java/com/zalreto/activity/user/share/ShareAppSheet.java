@@ -85,8 +85,8 @@ public class ShareAppSheet extends BottomSheetDialog {
                               boolean canAddOthers, final CoordinatorLayout layout) {
         buildLoadObservable(context, shareItems, resolveInfos, packageNames, canAddOthers)
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Boolean>() {
                           @Override
                           public void onNext(Boolean aBoolean) {
                               final String shareMessage = getShareMessage();

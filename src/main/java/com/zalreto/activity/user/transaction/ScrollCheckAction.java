@@ -27,7 +27,7 @@ final class ScrollCheckAction implements Action1 {
             // Zero items means there is no list to page through. The test matches first visible
             // plus visible count against the total. For example, with 20 items, 15 + 5 is 20, and
             // the last item is shown.
-            if (lastInScreen != 0 && fragment.layoutManager.t() + fragment.layoutManager.getChildCount() == lastInScreen) {
+            if (lastInScreen != 0 && fragment.layoutManager.findFirstVisibleItemPosition() + fragment.layoutManager.getChildCount() == lastInScreen) {
                 fragment.loadNextPage();
             }
         }

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import com.zalreto.ZalretoApplication;
 import com.zalreto.AppResources;
 import com.zalreto.activity.user.transaction.data.UserOrdersLiteData;
-import com.zalreto.network.RxUtils;
+import com.zalreto.network.NetworkUtils;
 import com.zalreto.view.mvperrorview.UserTranxErrorView;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.hannesdorfmann.mosby.mvp.viewstate.ViewState;
@@ -262,7 +262,7 @@ public class UserTransactionsHistoryFragment extends MvpLceFragment implements U
 
         // A load-more event from the adapter swaps the trailing footer for a progress footer and
         // fetches old orders.
-        subscriptions.a(adapter.loadMoreSubject.subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<String>()
+        subscriptions.a(adapter.loadMoreSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>()
         {
 
             @Override
@@ -313,11 +313,11 @@ public class UserTransactionsHistoryFragment extends MvpLceFragment implements U
                     }
                 });
             }
-        }).d(200, TimeUnit.MILLISECONDS);
+        }).debounce(200, TimeUnit.MILLISECONDS);
 
         subscriptions.a(scrollObservable.subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .i(ScrollCheckAction.create(this)));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ScrollCheckAction.create(this)));
     }
 
     public interface UserTransactionInterface {
@@ -460,6 +460,6 @@ public class UserTransactionsHistoryFragment extends MvpLceFragment implements U
     public void onDestroy() {
         super.onDestroy();
         // Stops scroll and load-more streams so they no longer reach a destroyed fragment.
-        RxUtils.unsubscribe(subscriptions);
+        NetworkUtils.unsubscribe(subscriptions);
     }
 }

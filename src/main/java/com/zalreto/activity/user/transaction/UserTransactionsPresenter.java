@@ -77,8 +77,8 @@ public class UserTransactionsPresenter extends MvpLcePresenter {
         map.put("offset", Integer.valueOf(currentPage));
 
         compositeSubscription.a(orderApi.loadOrderTransactions(map).subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<UserOrdersLiteData>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<UserOrdersLiteData>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -105,8 +105,8 @@ public class UserTransactionsPresenter extends MvpLcePresenter {
         map.put("isold", Boolean.valueOf(true));
 
         compositeSubscription.a(orderApi.loadOrderTransactions(map).subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<UserOrdersLiteData>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<UserOrdersLiteData>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -142,8 +142,8 @@ public class UserTransactionsPresenter extends MvpLcePresenter {
         map.put("offset", Integer.valueOf(currentPage));
         map.put("isold", Boolean.valueOf(true));
         compositeSubscription.a(orderApi.loadOrderTransactions(map).subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<UserOrdersLiteData>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<UserOrdersLiteData>() {
                     @Override
                     public void onCompleted() {
                     }

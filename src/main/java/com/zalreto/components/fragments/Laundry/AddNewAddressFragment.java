@@ -35,7 +35,7 @@ import com.zalreto.activity.user.AddNewAddressActivity;
 import com.zalreto.components.fragments.BaseFragment;
 import com.zalreto.data.AddressBook;
 import com.zalreto.data.City;
-import com.zalreto.data.SavedAddress;
+import com.zalreto.location.data.SavedAddress;
 import com.zalreto.data.State2;
 import com.zalreto.network.NetworkModule;
 import com.zalreto.network.api.ApiService;
@@ -538,8 +538,8 @@ public class AddNewAddressFragment extends BaseFragment implements View.OnClickL
     private void updateAddress(final HashMap<String, Object> map, final AddressBook.Address2 address, int id) {
         Subscription s1 = addressService.updateAddress(id, map)
                 .compose(NetworkModule.errorTransformer())
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .e(() -> getView().findViewById(R.id.pb).setVisibility(View.GONE))
                 .b(new Subscriber<Object>() {
                     @Override
@@ -548,7 +548,7 @@ public class AddNewAddressFragment extends BaseFragment implements View.OnClickL
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.log(logTag, e.toString());
                         if (saveButton != null) {
                             saveButton.setEnabled(true);
@@ -557,7 +557,7 @@ public class AddNewAddressFragment extends BaseFragment implements View.OnClickL
                     }
 
                     @Override
-                    public void a(Object o) {
+                    public void onNext(Object o) {
                         Logger.log(logTag, "User address added/updated successfully.");
                         finishWithResult(address);
                     }
@@ -568,8 +568,8 @@ public class AddNewAddressFragment extends BaseFragment implements View.OnClickL
     private void createAddress(final HashMap<String, Object> map, final AddressBook.Address2 address) {
         Subscription s1 = addressService.addAddress(map)
                 .compose(NetworkModule.errorTransformer())
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .e(() -> getView().findViewById(R.id.pb).setVisibility(View.GONE))
                 .b(new Subscriber<Object>() {
                     @Override
@@ -578,7 +578,7 @@ public class AddNewAddressFragment extends BaseFragment implements View.OnClickL
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.log(logTag, e.toString());
                         if (saveButton != null) {
                             saveButton.setEnabled(true);
@@ -587,7 +587,7 @@ public class AddNewAddressFragment extends BaseFragment implements View.OnClickL
                     }
 
                     @Override
-                    public void a(Object o) {
+                    public void onNext(Object o) {
                         Logger.log(logTag, "User address added/updated successfully.");
                         finishWithResult(address);
                     }
@@ -598,8 +598,8 @@ public class AddNewAddressFragment extends BaseFragment implements View.OnClickL
     public void subscribeToNetworkEvents() {
         Subscription s1 = addressService.getStates()
                 .compose(NetworkModule.errorTransformer())
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new Subscriber<State2[]>() {
                     @Override
                     public void onCompleted() {
@@ -607,12 +607,12 @@ public class AddNewAddressFragment extends BaseFragment implements View.OnClickL
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.log(logTag, e.toString());
                     }
 
                     @Override
-                    public void a(State2[] states) {
+                    public void onNext(State2[] states) {
                         showStates(states);
                     }
                 });
@@ -654,8 +654,8 @@ public class AddNewAddressFragment extends BaseFragment implements View.OnClickL
 
         Subscription s1 = addressService.searchCities(reqMap)
                 .compose(NetworkModule.errorTransformer())
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new Subscriber<City[]>() {
                     @Override
                     public void onCompleted() {
@@ -663,12 +663,12 @@ public class AddNewAddressFragment extends BaseFragment implements View.OnClickL
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.log(logTag, e.toString());
                     }
 
                     @Override
-                    public void a(City[] cities) {
+                    public void onNext(City[] cities) {
                         showCities(cities);
                     }
                 });

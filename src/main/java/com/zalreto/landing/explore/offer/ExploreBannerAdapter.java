@@ -107,7 +107,7 @@ public class ExploreBannerAdapter extends PagerAdapter {
     private void loadImage(String url, ImageView offerImage) {
         Glide.with(context)
                 .load(url)
-                .c(AppResources.ColorRes.header_background).into(offerImage);
+                .placeholder(AppResources.ColorRes.header_background).into(offerImage);
     }
 
     @Override

@@ -84,7 +84,7 @@ public class DfpBannersPeriodicService extends GcmTaskService {
             // Blocks this task thread until the request data arrives.
             AdRequestData adRequestData = (AdRequestData) DfpAdHelper.getAdRequestData("1")
                     .subscribeOn(Schedulers.io())
-                    .a(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .J().b();
 
             // Null data or disabled ads is still a success; only an exception asks for a
@@ -123,8 +123,8 @@ public class DfpBannersPeriodicService extends GcmTaskService {
             // may be shorter than the unit count.
             List<NativeTemplateAdHolder> exploreArrayList = (List<NativeTemplateAdHolder>) Observable.a(adUnitRequests)
                     .j(AdRequestMapper.create(adRequestData))
-                    .a(Schedulers.io())
-                    .d(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .l(NonNullFilter.getInstance())
                     .K().J().b();
 

@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
  * Hosts the explore banner carousel; auto-advances every five seconds until the user swipes, which
  * stops auto-scrolling for the life of this holder.
  */
-public class BannerViewHolder extends RecyclerView.w implements BannerViewPager.SwipeListener {
+public class BannerViewHolder extends RecyclerView.ViewHolder implements BannerViewPager.SwipeListener {
 
     public final CustomPageIndicator pageIndicator;
     public final BannerViewPager bannerPager;
@@ -51,7 +51,7 @@ public class BannerViewHolder extends RecyclerView.w implements BannerViewPager.
 
         subscriptions = new rx.subscriptions.CompositeSubscription();
 
-        bannerPager.addOnPageChangeListener(new ViewPager.f_2() {
+        bannerPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -124,7 +124,7 @@ public class BannerViewHolder extends RecyclerView.w implements BannerViewPager.
     private void setupPager() {
         bannerPager.setAdapter(adapter);
         refreshIndicator();
-        final ViewPager.f_2 listener = new ViewPager.f_2() {
+        final ViewPager.OnPageChangeListener listener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -186,8 +186,8 @@ public class BannerViewHolder extends RecyclerView.w implements BannerViewPager.
 
             // Unsubscribes any leftover subscriber before replacing it so two timers cannot
             // advance the pager at once.
-            if (timerSubscriber != null && !timerSubscriber.b()) {
-                timerSubscriber.c();
+            if (timerSubscriber != null && !timerSubscriber.isUnsubscribed()) {
+                timerSubscriber.unsubscribe();
             }
 
             timerSubscriber = new Subscriber<Long>() {
@@ -197,12 +197,12 @@ public class BannerViewHolder extends RecyclerView.w implements BannerViewPager.
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
 
                 }
 
                 @Override
-                public void a(Long aLong) {
+                public void onNext(Long aLong) {
 
                     // Wraps to the first page after the last, e.g. with 3 pages the sequence is 0,
                     // 1, 2, 0.
@@ -220,11 +220,11 @@ public class BannerViewHolder extends RecyclerView.w implements BannerViewPager.
             stopSignal = rx.subjects.PublishSubject.create();
 
             timer = rx.Observable.timer(5L, TimeUnit.SECONDS)
-                    .s(stopSignal);
+                    .takeUntil(stopSignal);
 
             Subscription subscription = timer
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .b(timerSubscriber);
+                    .subscribe(timerSubscriber);
 
             subscriptions.add(
                     subscription

@@ -42,7 +42,7 @@ import modularity.web.WebFeedActivity;
  * Binds one explore grid tile: title, icon, subtitle and a blinking dot driven by
  * LandingBlinkCache, and routes taps to the tile's action.
  */
-public class GridItemViewHolder extends RecyclerView.w implements View.OnClickListener {
+public class GridItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
 
     private ImageView iconView;
@@ -198,12 +198,12 @@ public class GridItemViewHolder extends RecyclerView.w implements View.OnClickLi
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
             @Override
-            public void a(BlinkItem item) {
+            public void onNext(BlinkItem item) {
                 // Redraws this tile only when the blink name matches its action type or tile name;
                 // by Java precedence the action-type test is grouped by &&, then ORed with the
                 // tile-name test.
@@ -217,7 +217,7 @@ public class GridItemViewHolder extends RecyclerView.w implements View.OnClickLi
         tileEvents.addRsdObserver(sub);
         // Pushes an empty BlinkItem through the subscriber straight away; with no name it only
         // notifies if the tile name test matches.
-        rx.Observable.just(new BlinkItem()).b(sub);
+        rx.Observable.just(new BlinkItem()).subscribe(sub);
 
     }
 

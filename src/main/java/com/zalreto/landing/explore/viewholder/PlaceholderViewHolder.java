@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Holds a view for a list slot that needs no binding.
  */
-public class PlaceholderViewHolder extends RecyclerView.w {
+public class PlaceholderViewHolder extends RecyclerView.ViewHolder {
     public PlaceholderViewHolder(View itemView) {
         super(itemView);
     }

@@ -198,16 +198,16 @@ public abstract class BaseAddressFormFragment<T> extends BaseFragment {
     private void bindTagClicks() {
 
         // Throttled clicks keep a fast double tap from running the same action twice.
-        subscriptions.a(ViewObservables.throttledClicks(homeTagLayout)
+        subscriptions.add(ViewObservables.throttledClicks(homeTagLayout)
                                        .subscribe(v -> selectTag(TAG_HOME)));
 
-        subscriptions.a(ViewObservables.throttledClicks(workTagLayout)
+        subscriptions.add(ViewObservables.throttledClicks(workTagLayout)
                                        .subscribe(v -> selectTag(TAG_WORK)));
 
-        subscriptions.a(ViewObservables.throttledClicks(otherTagLayout)
+        subscriptions.add(ViewObservables.throttledClicks(otherTagLayout)
                                        .subscribe(v -> selectTag(TAG_OTHER)));
 
-        subscriptions.a(ViewObservables.throttledClicks(saveButton)
+        subscriptions.add(ViewObservables.throttledClicks(saveButton)
                                        .subscribe(v -> validateInput()));
     }
 
@@ -337,8 +337,8 @@ public abstract class BaseAddressFormFragment<T> extends BaseFragment {
         showProgress();
 
         Subscription subscription = createRequest().subscribeOn(rx.schedulers.Schedulers.io())
-                                          .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                                          .b(result -> {
+                                          .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                          .subscribe(result -> {
                                                  hideProgress();
                                                  onSuccess(result);
                                              },

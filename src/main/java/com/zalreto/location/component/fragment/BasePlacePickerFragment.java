@@ -101,8 +101,8 @@ public abstract class BasePlacePickerFragment extends BaseFragment {
         FragmentManager fm = getChildFragmentManager();
         // Reuses a map fragment already attached to the container, for example after recreation,
         // so a second map is not stacked on top of it.
-        if (fm.a(AppResources.IdRes.picker_map_container) instanceof RxMapFragment) {
-            mapFragment = (RxMapFragment) fm.a(AppResources.IdRes.picker_map_container);
+        if (fm.findFragmentById(AppResources.IdRes.picker_map_container) instanceof RxMapFragment) {
+            mapFragment = (RxMapFragment) fm.findFragmentById(AppResources.IdRes.picker_map_container);
         } else {
             mapFragment = new RxMapFragment();
             fm.beginTransaction().a(AppResources.IdRes.picker_map_container, mapFragment).h();
@@ -290,7 +290,7 @@ public abstract class BasePlacePickerFragment extends BaseFragment {
     // Geocoding blocks, so it runs on the io scheduler.
     private rx.Observable<UserLocation> reverseGeocode(Location location) {
         return rx.Observable.create(PlacePickerLocationAction.create(location))
-                .d(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     // Emits one address and never completes.

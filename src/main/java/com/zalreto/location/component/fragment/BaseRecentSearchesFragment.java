@@ -63,7 +63,7 @@ public abstract class BaseRecentSearchesFragment<T> extends BaseFragment {
     }
 
     private void observeAdapterSelections() {
-        compositeSubscription.a(adapter.getClickSubject().subscribe(RecentSearchesLocationAction.create(this),
+        compositeSubscription.add(adapter.getClickSubject().subscribe(RecentSearchesLocationAction.create(this),
                 RecentSearchesErrorAction.getInstance()));
     }
 
@@ -82,8 +82,8 @@ public abstract class BaseRecentSearchesFragment<T> extends BaseFragment {
     private void fetchRecentSearches() {
         Subscription subscription = createDataSource()
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(RecentSearchesResultAction.create(this),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(RecentSearchesResultAction.create(this),
                         RecentSearchesErrorHandler.create(this));
         compositeSubscription.add(subscription);
     }

@@ -105,8 +105,8 @@ public abstract class BaseSearchResultFragment<T> extends BaseFragment {
 
         searchSubscription = search
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(SearchResultAction.create(this), SearchResultErrorHandler.create(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(SearchResultAction.create(this), SearchResultErrorHandler.create(this));
 
         // Covers bindSearch being called before onCreateView has created the composite.
         if (compositeSubscription == null)

@@ -116,8 +116,8 @@ public abstract class BaseSuggestedCitiesFragment<T> extends BaseFragment {
     private void loadCities() {
         Subscription subscription = createDataSource()
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Action1<T>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<T>() {
                     @Override
                     public void call(T t) {
                         onResult(t);

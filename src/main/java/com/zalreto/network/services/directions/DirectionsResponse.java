@@ -215,7 +215,7 @@ public class DirectionsResponse {
                         //region Member Variables
 
                         @SerializedName("location")
-                        public GeocodeResponse.LatLng location;
+                        public GeocodeResponse.LatLng2 location;
 
                         /**
                          * The stop name is display text; location is the shared geocode coordinate

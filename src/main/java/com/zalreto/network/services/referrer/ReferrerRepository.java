@@ -65,9 +65,9 @@ public class ReferrerRepository {
     }
 
     private void fetchReferrerOptions(String adId) {
-        ZalretoApplication.getInstance().component().apiService().referrerOptions(adId)
-                .d(Schedulers.io())
-                .b(referrerOptions);
+        ZalretoApplication.getInstance().component().apiService().getReferrerOptions(adId)
+                .subscribeOn(Schedulers.io())
+                .subscribe(referrerOptions);
     }
 
     /**
@@ -83,9 +83,9 @@ public class ReferrerRepository {
     }
 
     private void fetchPendingCount() {
-        ZalretoApplication.getInstance().component().apiService().pendingReferralCount()
-                .d(Schedulers.io())
-                .b(pendingCount);
+        ZalretoApplication.getInstance().component().apiService().getCentralEarning()
+                .subscribeOn(Schedulers.io())
+                .subscribe(pendingCount);
     }
 
 }

@@ -83,7 +83,7 @@ public class CricketListingFragment extends
         contentView.setLayoutManager(new LinearLayoutManager(getActivity()));
         contentView.setAdapter(adapter);
         // Retry page load
-        RxView.clicks(errorView.retryButton).n(1000, TimeUnit.MILLISECONDS).i(aVoid -> showLoaderAndReload(aVoid));
+        RxView.clicks(errorView.retryButton).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(aVoid -> showLoaderAndReload(aVoid));
         return v;
     }
 

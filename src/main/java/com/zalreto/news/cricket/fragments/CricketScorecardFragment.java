@@ -142,7 +142,7 @@ public class CricketScorecardFragment
         params1.setMargins(0, 0, 0, 0);
         errorView.errorLayout.setLayoutParams(params1);
         // Retry page load
-        RxView.clicks(errorView.retryButton).n(1000, TimeUnit.MILLISECONDS).i(aVoid -> showLoaderAndReload(aVoid));
+        RxView.clicks(errorView.retryButton).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(aVoid -> showLoaderAndReload(aVoid));
     }
 
     /**

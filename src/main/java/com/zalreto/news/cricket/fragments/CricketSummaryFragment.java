@@ -154,7 +154,7 @@ public class CricketSummaryFragment extends
         errorView.errorLayout.setLayoutParams(params1);
 
         // Retry page load
-        RxView.clicks(errorView.retryButton).n(1000, TimeUnit.MILLISECONDS).i(aVoid -> showLoaderAndReload(aVoid));
+        RxView.clicks(errorView.retryButton).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(aVoid -> showLoaderAndReload(aVoid));
     }
 
     /**
@@ -375,8 +375,8 @@ public class CricketSummaryFragment extends
         // Pages are requested on the main thread, after the debounce.
         subscriptions.a(scrollObservable
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .i(aVoid -> onPageRequested(aVoid)));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(aVoid -> onPageRequested(aVoid)));
     }
 
     private void onPageRequested(Void aVoid) {

@@ -6,7 +6,7 @@ import com.zalreto.Preferences;
 import com.zalreto.network.api.CabsApi;
 import com.zalreto.storage.cabs.CabsDataCache;
 import com.zalreto.storage.cabs.SavedPlacesRepository;
-import com.zalreto.ui.cabs.data.CabsSyncData;
+import modularity.cabs.CabsSyncData;
 import com.zalreto.utilities.Logger;
 import com.google.android.gms.gcm.GcmNetworkManager;
 import com.google.android.gms.gcm.TaskParams;

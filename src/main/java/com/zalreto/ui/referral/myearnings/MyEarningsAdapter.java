@@ -169,8 +169,8 @@ public class MyEarningsAdapter extends RecyclerView.Adapter<MyEarningsAdapter.Fr
      * the same friend when the reply arrives.
      */
     private void fetchStatus(int adapterPosition, String number) {
-        subscriptions.a(apiService.loadReferralStatus(number).throttleFirst(1, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread())
-                .d(Schedulers.io()).b(new Subscriber<ReferralStatusModel>() {
+        subscriptions.a(apiService.loadReferralStatus(number).throttleFirst(1, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).b(new Subscriber<ReferralStatusModel>() {
                       @Override
                       public void onCompleted() {
 

@@ -141,7 +141,7 @@ public class ReferralCheckerFragment extends BaseDialogFragment {
     }
 
     private void bindPhoneTextChanges() {
-        subscriptions.a(RxTextView.textChanges(phoneNumberInput).i(PhoneTextChangeAction.create(this)));
+        subscriptions.add(RxTextView.textChanges(phoneNumberInput).subscribe(PhoneTextChangeAction.create(this)));
     }
 
     private void setupContactPicker() {
@@ -169,7 +169,7 @@ public class ReferralCheckerFragment extends BaseDialogFragment {
     }
 
     private void bindCheckButton() {
-        subscriptions.a(ViewObservables.throttledClicks(checkButton).subscribe(CheckButtonAction.create(this), ReferralLoadErrorLogger.getInstance()));
+        subscriptions.add(ViewObservables.throttledClicks(checkButton).subscribe(CheckButtonAction.create(this), ReferralLoadErrorLogger.getInstance()));
         subscriptions.a(ViewObservables.throttledClicks(ctaView).i(CtaClickAction.create(this)));
     }
 
@@ -234,7 +234,7 @@ public class ReferralCheckerFragment extends BaseDialogFragment {
         inputMethodManager.hideSoftInputFromWindow(phoneNumberInput.getWindowToken(), 0);
         // The call is delayed by 1 ms, runs on the io scheduler and delivers on the Android main
         // thread.
-        subscriptions.a(apiService.loadReferralStatus(phoneNumberInput.getText().toString().trim()).n(1, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread())
+        subscriptions.a(apiService.loadReferralStatus(phoneNumberInput.getText().toString().trim()).throttleFirst(1, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .d(Schedulers.io()).b(new Subscriber<ReferralStatusModel>() {
             @Override
             public void onCompleted() {

@@ -66,7 +66,7 @@ public class SmsOneOfService extends BaseTaskService {
                 // The read runs through SmsServiceUpdateAction once the copy emits. Copy errors go
                 // to ThrowableLogAction and do not reach the catch block, so the result is still
                 // success.
-                parser.copyRegexes().J().a(SmsServiceUpdateAction.create(this, parser), ThrowableLogAction.getInstance());
+                parser.copyRegexes().toBlocking().subscribe(SmsServiceUpdateAction.create(this, parser), ThrowableLogAction.getInstance());
             }
             result = GcmNetworkManager.RESULT_SUCCESS;
         } catch (Exception e) {
@@ -109,10 +109,10 @@ public class SmsOneOfService extends BaseTaskService {
         Long readCount = value;
         if (shouldUpdate) {
             Logger.debug(LOG_TAG, "Update file/rules and read");
-            readCount = (Long) parser.updateRulesAndRead().J().d(value);
+            readCount = (Long) parser.updateRulesAndRead().toBlocking().firstOrDefault(value);
         } else {
             Logger.debug(LOG_TAG, "Read sms only.");
-            readCount = (Long) parser.readSms().J().d(value);
+            readCount = (Long) parser.readSms().toBlocking().firstOrDefault(value);
         }
         Logger.debug(LOG_TAG, "value : " + value + " : " + readCount);
     }

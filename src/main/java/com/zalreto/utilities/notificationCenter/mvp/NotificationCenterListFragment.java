@@ -41,7 +41,7 @@ import in.garmefen.mvp.lce.MvpLceFragment;
  * Fragment showing the notification center list with loading, data and empty states; the same
  * empty-state view serves as content, error and empty view.
  */
-public class NotificationCenterListFragment extends MvpLceFragment<FrameLayout,NotificationCenterListView,NotificationCenterView,NotificationCenterPresenter> implements NotificationCenterView {
+public class NotificationCenterListFragment extends MvpLceFragment<NotificationCenterView,NotificationCenterPresenter,NotificationCenterListView> implements NotificationCenterView {
 
     private static final String TAG = NotificationCenterListFragment.class.getSimpleName();
 
@@ -171,8 +171,8 @@ public class NotificationCenterListFragment extends MvpLceFragment<FrameLayout,N
         NotificationCenterStore store = new NotificationCenterStore();
         store.getUnreadCountObservable()
                 .observeOn(AndroidSchedulers.mainThread())
-                .d(Schedulers.computation())
-                .b(new Subscriber<Integer>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -259,8 +259,8 @@ public class NotificationCenterListFragment extends MvpLceFragment<FrameLayout,N
     }
 
     @Override
-    public void onRetry() {
-        getNotificationPresenter().retry();
+    public void onNewViewStateInstance() {
+        getNotificationPresenter().loadData();
     }
 
     @Override

@@ -25,29 +25,29 @@ import java.util.List;
  * Presenter that loads stored notifications, fetches history at most once per interval, and saves
  * fetched items.
  */
-public class NotificationCenterPresenter extends LcePresenter<NotificationCenterListView>{
+public class NotificationCenterPresenter extends LcePresenter<NotificationCenterView, NotificationCenterListView>{
 
     private static String TAG = NotificationCenterPresenter.class.getSimpleName();
 
     @Override
-    public boolean isDataValid(NotificationCenterListView o) {
-        // canRefresh always returns false, so data is never reported valid.
+    public boolean isEmpty(NotificationCenterListView o) {
+        // canRefresh always returns false, so no data is treated as empty.
         return canRefresh(o);
     }
 
     @Override
-    public Observable<Boolean> loadData(NotificationCenterListView o) {
+    public Observable<Boolean> saveData(NotificationCenterListView o) {
         return saveItems(o);
     }
 
     @Override
-    public Observable<NotificationCenterListView> loadNotifications() {
+    public Observable<NotificationCenterListView> fetchCachedData() {
         NotificationCenterStore store = new NotificationCenterStore();
         return store.getNotificationsObservable();
     }
 
     @Override
-    public Observable<NotificationCenterListView> fetchHistory() {
+    public Observable<NotificationCenterListView> fetchData() {
 
         return Observable.create(new Observable.OnSubscribe<NotificationCenterListView>() {
             @Override
@@ -62,11 +62,11 @@ public class NotificationCenterPresenter extends LcePresenter<NotificationCenter
                     // The fetch time is stored before the request, so a failed request is not
                     // retried; on error the outer subscriber gets neither data nor completion.
                     PreferenceStore.getInstance().putLong("pubnub_history_fetched_time_v2", System.currentTimeMillis());
-                    ZalretoApplication.getInstance().component().pubnubApi().getNotificationHistory()
-                            .a(NetworkModule.networkPolicy())
-                            .d(Schedulers.io())
-                            .a(Schedulers.io())
-                            .b(new Subscriber<NotificationHistoryMessage[]>() {
+                    ZalretoApplication.getInstance().component().pubnubApi().loadNotificationHistory()
+                            .compose(NetworkModule.networkPolicy())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(Schedulers.io())
+                            .subscribe(new Subscriber<NotificationHistoryMessage[]>() {
                                 @Override
                                 public void onCompleted() {
 

@@ -25,9 +25,9 @@ public class NotificationCenterActivity extends AppBaseActivity {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         // Only add the list fragment when the container is empty; after a configuration change the
         // restored fragment is already attached, and adding again would stack a second copy.
-        if(supportFragmentManager.a (R.id.fragment_container) == null) {
+        if(supportFragmentManager.findFragmentById(R.id.fragment_container) == null) {
             final NotificationCenterListFragment fragment = NotificationCenterListFragment.newInstance();
-            supportFragmentManager.beginTransaction().a(R.id.fragment_container,fragment).h();
+            supportFragmentManager.beginTransaction().add(R.id.fragment_container,fragment).commitAllowingStateLoss();
         }
     }
 

@@ -258,11 +258,11 @@ public class NotificationCenterAdapter extends RecyclerView.Adapter {
                     @Override public void onCompleted() {
 
                     }
-                    @Override public void a(Throwable e) {
+                    @Override public void onError(Throwable e) {
                         Logger.logThrowable(TAG,e);
                     }
 
-                    @Override public void a(Boolean aBoolean) {
+                    @Override public void onNext(Boolean aBoolean) {
 
                     }
                 });

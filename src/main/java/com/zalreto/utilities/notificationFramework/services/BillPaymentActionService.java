@@ -40,7 +40,7 @@ public class BillPaymentActionService extends BaseNotificationService {
 			try {
 				// The call blocks until the request finishes, and any exception, including an id
 				// too large for an int, is logged and swallowed.
-				mobileAppApi.markBillAlreadyPaid(Integer.parseInt(billId)).J().b();
+				mobileAppApi.markBillAlreadyPaid(Integer.parseInt(billId)).toBlocking().first();
 				log("Bill payment success: " + billId);
 			} catch (Exception exception) {
 				log("Bill payment fail: " + exception);

@@ -69,7 +69,7 @@ public class RechargeActionService extends BaseNotificationService {
 
 		MobileAppApi mobileAppApi = ZalretoApplication.getInstance().component().mobileAppApi();
 		try {
-			mobileAppApi.updateRechargeBillStatus(params).J().b();
+			mobileAppApi.updateRechargeBillStatus(params).toBlocking().first();
 			log("Recharge api success: " + params);
 		} catch (Exception exception) {
 			log("Recharge api fail: " + exception);

@@ -41,8 +41,8 @@ public class FeedNotificationManager{
         boolean result = false;
         if(t instanceof NotificationDisplayer.BasicNotificationData) {
             result=NotificationDisplayer.show((NotificationDisplayer.BasicNotificationData)t);
-        }else if(t instanceof NotificationFeed.FeedNotificationData){
-            result=NotificationFeed.showNotification((NotificationFeed.FeedNotificationData) t);
+        }else if(t instanceof NotificationFeed.ImageNotificationData){
+            result=NotificationFeed.showNotification((NotificationFeed.ImageNotificationData) t);
         }
         return result;
     }
@@ -130,6 +130,47 @@ public class FeedNotificationManager{
             appName = context.getString(R.string.tz_zalreto);
             defaultText = context.getString(R.string.tz_zalreto);
         }
+    }
+
+    /**
+     * Payload of the custom-layout notifications built by NotificationFeed: the category picks the
+     * layout, and the remaining fields fill its views.
+     */
+    public static class NotificationData extends NotificationData2 {
+        public int articleId;
+        public int smallIcon;
+        public String content;
+        public long time;
+        public int layoutType;
+        public boolean sticky;
+        public int headsUp;
+        public String topImageUrl;
+        public String authorName;
+        public String storyCount;
+        public List<Feed.CallToAction> ctaList;
+        public int billIdValue = -1;
+
+        public String movieName;
+        public String movieInfo;
+        public float rating;
+
+        public int emojiId;
+        public String emojiUrl;
+        public String teamAName;
+        public String teamBName;
+        public String teamAScore;
+        public String teamBScore;
+        public int matchStatus;
+        public String description;
+        public boolean noInternet;
+        public boolean showCta;
+
+        public String dataCardText;
+        public int balanceLevel;
+        public String balance;
+        public String expiryLabel;
+        public String talktime;
+        public String talktimeLabel;
     }
 
 }

@@ -72,21 +72,21 @@ public class NotificationCtaService extends IntentService
             eventParams.put("recharge_number", UserManager.getInstance().getUserInfo().getMobileNumber());
             eventParams.put("status",true);
             ZalretoApplication.getInstance().component().paymentService().updatePaymentStatus(eventParams)
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(rx.schedulers.Schedulers.io()).b(new Subscriber<Void>() {
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new Subscriber<Void>() {
                 @Override
                 public void onCompleted() {
                     log("Payment-Notification completed");
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     log("Payment-Notification error"+e);
                     e.printStackTrace();
                 }
 
                 @Override
-                public void a(Void aVoid) {
+                public void onNext(Void aVoid) {
                     log("Payment-Notification done");
                 }
             });
@@ -100,21 +100,21 @@ public class NotificationCtaService extends IntentService
     private void payBill() {
 
         ZalretoApplication.getInstance().component().paymentService().markBillPaid(billId)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .d(rx.schedulers.Schedulers.io()).b(new Subscriber<Void>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new Subscriber<Void>() {
             @Override
             public void onCompleted() {
                 log("Payment-Notification completed");
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 log("Payment-Notification error"+e);
                 e.printStackTrace();
             }
 
             @Override
-            public void a(Void aVoid) {
+            public void onNext(Void aVoid) {
                 log("Payment-Notification done");
             }
         });

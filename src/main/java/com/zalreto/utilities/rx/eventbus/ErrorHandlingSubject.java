@@ -52,8 +52,8 @@ public class ErrorHandlingSubject<T> extends rx.subjects.Subject<T, T> {
      * Reads the state of the wrapped subject.
      */
     @Override
-    public final boolean d() {
-        return subject.d();
+    public final boolean hasObservers() {
+        return subject.hasObservers();
     }
 
     /**
@@ -69,12 +69,12 @@ public class ErrorHandlingSubject<T> extends rx.subjects.Subject<T, T> {
      * cannot terminate the queue for everyone.
      */
     @Override
-    public final void a(Throwable throwable) {
+    public final void onError(Throwable throwable) {
         errorHandler.call(throwable);
     }
 
     @Override
-    public final void a(T t) {
+    public final void onNext(T t) {
         subject.onNext(t);
     }
 
@@ -132,7 +132,7 @@ public class ErrorHandlingSubject<T> extends rx.subjects.Subject<T, T> {
             if (defaultValue == null) {
                 subject = BehaviorSubject.create();
             } else {
-                subject = BehaviorSubject.i(defaultValue);
+                subject = BehaviorSubject.create(defaultValue);
             }
         }
 

@@ -1,4 +1,15 @@
 package com.zalreto.utilities.rx.eventbus;
 
-public class EventBusKeys {
+import com.zalreto.utilities.rx.eventbus.events.StatusEvent;
+
+/**
+ * Event queues read by the bills and home-services modules, under the names they use.
+ */
+public final class EventBusKeys {
+
+    public static final EventKey<StatusEvent> infoEvent = EventKeys.infoEvent;
+    public static final EventKey<Boolean> BILLER_DELETED = EventType.BILLER_DELETED;
+
+    private EventBusKeys() {
+    }
 }

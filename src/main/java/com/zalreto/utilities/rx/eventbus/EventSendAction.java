@@ -20,7 +20,7 @@ final class EventSendAction implements rx.functions.Action0 {
     }
 
     @Override
-    public void a() {
+    public void call() {
         bus.post(key, event);
     }
 }

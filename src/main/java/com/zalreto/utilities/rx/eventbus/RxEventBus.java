@@ -71,12 +71,12 @@ public class RxEventBus implements EventBus {
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 subscriber.onError(throwable);
             }
 
             @Override
-            public void a(E event) {
+            public void onNext(E event) {
                 try {
                     subscriber.onNext(event);
                 } catch (Throwable throwable) {
@@ -85,21 +85,21 @@ public class RxEventBus implements EventBus {
             }
         };
         // Delivery is moved onto the scheduler given to the constructor.
-        return subjectFor(key).observeOn(scheduler).b(safeSubscriber);
+        return subjectFor(key).observeOn(scheduler).subscribe(safeSubscriber);
     }
 
     @Override
     public <E> Subscription subscribeOnMain(EventKey<E> key, final Subscriber<E> subscriber) {
         // Unlike subscribe, no wrapper is added here, so an exception thrown by the subscriber is
         // not routed to its error callback.
-        return subjectFor(key).observeOn(AndroidSchedulers.mainThread()).b(subscriber);
+        return subjectFor(key).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     @Override
     public <E> Subscription subscribeDelayed(EventKey<E> key, final Subscriber<E> subscriber, long delayMillis) {
         // Events are observed on the Android main scheduler and each is then delayed by
         // delayMillis; for example, 500 gives a half-second lag per event.
-        return subjectFor(key).observeOn(AndroidSchedulers.mainThread()).n(delayMillis, TimeUnit.MILLISECONDS).b(subscriber);
+        return subjectFor(key).observeOn(AndroidSchedulers.mainThread()).throttleFirst(delayMillis, TimeUnit.MILLISECONDS).subscribe(subscriber);
     }
 
     @Override

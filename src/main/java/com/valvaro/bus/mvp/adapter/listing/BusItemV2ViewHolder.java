@@ -151,7 +151,7 @@ public class BusItemV2ViewHolder extends BusListingViewHolder<BusListingBusItemD
 
 
             // Handle clicks on each item
-            host.subscriptions.a(ViewObservables.throttledClicks(rootView)
+            host.subscriptions.add(ViewObservables.throttledClicks(rootView)
                     .subscribe(BusItemV2ClickAction.create(this, data), BusItemV2ErrorAction.getInstance()));
         }
     }

@@ -146,7 +146,7 @@ public class BusItemViewHolder extends BusListingViewHolder<BusListingBusItemDat
             }
 
             // Handle clicks on each item
-            host.subscriptions.a(ViewObservables.throttledClicks(rootView)
+            host.subscriptions.add(ViewObservables.throttledClicks(rootView)
                     .subscribe(BusItemClickAction.create(this, data), BusItemErrorAction.getInstance()));
         }
     }

@@ -134,7 +134,7 @@ public class RetryExitOptionsFragment extends com.zalreto.components.fragments.M
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.setAdapter(adapter);
 		// Selections are handled on the main thread; errors are only logged.
-		adapter.selectionSubject.subscribeOn(AndroidSchedulers.mainThread()).b(OptionSelectAction.create(this), ErrorLogAction.getInstance());
+		adapter.selectionSubject.subscribeOn(AndroidSchedulers.mainThread()).subscribe(OptionSelectAction.create(this), ErrorLogAction.getInstance());
 	}
 
 	void trackOptionSelected(Pair<OptionsWrapper.Option, Integer> pair) {
@@ -147,7 +147,7 @@ public class RetryExitOptionsFragment extends com.zalreto.components.fragments.M
 		OptionsWrapper.Option option = pair.first;
 		// Assumes each option has a non-null cta.
 		ValvaroCashUpgradeAlertDialog dialog = ValvaroCashUpgradeAlertDialog.newInstance(option.header, option.text, option.cta.name);
-		getChildFragmentManager().beginTransaction().a(dialog, "VALVARO_CASH_UPGRADE_ALERT_DIALOG").i();
+		getChildFragmentManager().beginTransaction().add(dialog, "VALVARO_CASH_UPGRADE_ALERT_DIALOG").commit();
 		trackOptionPopupView(pair);
 		dialog.setActionListener(UpgradeDialogClickListener.create(this, pair, dialog));
 	}

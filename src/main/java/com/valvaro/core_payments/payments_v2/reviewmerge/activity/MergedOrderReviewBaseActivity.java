@@ -107,8 +107,8 @@ public abstract class MergedOrderReviewBaseActivity extends BaseMvpActivity<Merg
         subscriptions.a(
                 ViewObservables.throttledClicks(payCtaButton)
                         .debounce(300L, TimeUnit.MILLISECONDS)
-                        .a(AndroidSchedulers.mainThread())
-                        .b(
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 ClearPresenterAction.create(this),
                                 ReviewErrorLogger.getInstance()
                         )
@@ -240,7 +240,7 @@ public abstract class MergedOrderReviewBaseActivity extends BaseMvpActivity<Merg
         finalPayableAmountDetailView.setVisibility(orderData.order.showFareBreakup ? View.VISIBLE : View.GONE);
         // Each call adds another click subscription on the same icon. Repeated binding adds one
         // more tracked subscription per call, and each captures the order passed at that time.
-        subscriptions.a(
+        subscriptions.add(
                 ViewObservables.throttledClicks(finalPayableAmountDetailView)
                         .subscribe(
                                 ShowFinalAmountDialogAction.create(this, orderData),
@@ -424,13 +424,13 @@ public abstract class MergedOrderReviewBaseActivity extends BaseMvpActivity<Merg
         if (fragmentManager.findFragmentById(containerId) == null)
             fragmentManager
                     .beginTransaction()
-                    .a(containerId, fragmentToShow)
-                    .h();
+                    .add(containerId, fragmentToShow)
+                    .commitAllowingStateLoss();
         else
             fragmentManager
                     .beginTransaction()
-                    .b(containerId, fragmentToShow)
-                    .h();
+                    .replace(containerId, fragmentToShow)
+                    .commitAllowingStateLoss();
     }
 
     /**

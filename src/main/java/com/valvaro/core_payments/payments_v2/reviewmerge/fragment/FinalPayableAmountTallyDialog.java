@@ -78,7 +78,7 @@ public class FinalPayableAmountTallyDialog extends BaseDialogFragment {
   }
 
   private void subscribeToOkClick() {
-    subscriptions.a(ViewObservables.throttledClicks(okView)
+    subscriptions.add(ViewObservables.throttledClicks(okView)
         .subscribe(DismissTallyAction.create(this)));
   }
 

@@ -178,7 +178,7 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
         // On a verified OTP, the wallet-verified event is posted before the order is processed.
         // The result's actionUrl is written into the method first, so the init data built from it
         // carries the new URL.
-        subscriptions.a(walletOtpDialog.resultSubject.subscribe(result -> {
+        subscriptions.add(walletOtpDialog.resultSubject.subscribe(result -> {
             ZalretoApplication.getInstance().component().eventBus().post(EventKeys.WALLET_OTP_VERIFIED, Boolean.valueOf(true));
             walletOtpDialog.dismissAllowingStateLoss();
             method.actionUrl = result.actionUrl;
@@ -199,8 +199,8 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
         }
         subscriptions.a(confirmPaymentDialog.confirmClicks
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(click -> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(click -> {
                             // dismissAllowingStateLoss does not throw if the click arrives after
                             // the activity has saved its state.
                             confirmPaymentDialog.dismissAllowingStateLoss();
@@ -210,8 +210,8 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
                         throwable -> Logger.logError(throwable)));
         subscriptions.a(confirmPaymentDialog.dismissClicks
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(click -> confirmPaymentDialog.dismissAllowingStateLoss(),
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(click -> confirmPaymentDialog.dismissAllowingStateLoss(),
                         throwable -> Logger.logError(throwable)));
     }
 
@@ -290,16 +290,16 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
         }
         subscriptions.a(confirmCardDialog.confirmClicks
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(click -> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(click -> {
                             confirmCardDialog.dismiss();
                             submitCardPayment(null, bean, retryFlags, method);
                         },
                         throwable -> Logger.logError(throwable)));
         subscriptions.a(confirmCardDialog.dismissClicks
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(click -> confirmCardDialog.dismiss(),
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(click -> confirmCardDialog.dismiss(),
                         throwable -> Logger.logError(throwable)));
     }
 
@@ -497,9 +497,9 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
         PaymentOptionFailureConfirmationDialog dialog = PaymentOptionFailureConfirmationDialog.newInstance(String.format(getString(R.string.tz_netbanking_confirmation_string), method.displayName), getString(R.string.tz_netbanking_positive_cta), getString(R.string.tz_netbanking_negative_cta));
         dialog.show(getFragmentManager(), dialog.getTag());
 
-        subscriptions.a(dialog.resultSubject
+        subscriptions.add(dialog.resultSubject
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .b(confirmed -> {
+                        .subscribe(confirmed -> {
                                     if (confirmed) {
                                         // A saved net banking method (isSaved == 1) is processed
                                         // directly from its stored bank id and code. An unsaved
@@ -758,7 +758,7 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
             }
         });
 
-        subscriptions.a(ViewObservables.throttledClicks(moreMethodsView)
+        subscriptions.add(ViewObservables.throttledClicks(moreMethodsView)
                 .subscribe(click -> ((PaymentSelectionPresenter) getPresenter()).showMorePaymentOptions(),
                         throwable -> Logger.logError(throwable)));
 

@@ -70,14 +70,14 @@ public class AddressPresenterImpl extends AddressContract.AddressPresenter {
         // The request runs on the subscribe scheduler and the result is delivered on the observe
         // scheduler.
         Subscription subscription = addressRepository.getSlots(params)
-                .d(schedulerProvider.subscribeScheduler())
+                .subscribeOn(schedulerProvider.subscribeScheduler())
                 .a(schedulerProvider.observeScheduler())
                 .subscribe(AddressSlotsAction.create(this, helper, addressResponseDataModel),
                         AddressErrorAction.create(this));
         // The subscription is tracked when a set exists, so it can be dropped together with the
         // others.
         if (subscriptions != null) {
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 }

@@ -134,7 +134,7 @@ public class LandingPresenter extends LandingContract.LandingPresenter {
     // The subscription is only tracked when the subscriptions holder exists; otherwise nothing
     // here unsubscribes it.
     if (subscriptions != null) {
-      subscriptions.a(subscription);
+      subscriptions.add(subscription);
     }
   }
 

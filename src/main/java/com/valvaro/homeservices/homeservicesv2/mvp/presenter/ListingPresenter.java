@@ -133,7 +133,7 @@ public class ListingPresenter extends ListingContract.ListingPresenter {
             getView().showProgress();
         }
         subscription = dataSource.getCategories(params)
-                .a(schedulerProvider.observeScheduler())
+                .observeOn(schedulerProvider.observeScheduler())
                 .d(schedulerProvider.subscribeScheduler())
                 .b(new Subscriber<CategoryListingModel>() {
                     @Override
@@ -167,7 +167,7 @@ public class ListingPresenter extends ListingContract.ListingPresenter {
                     }
                 });
         if (subscriptions != null) {
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 }

@@ -89,7 +89,7 @@ public class SearchPresenter extends SearchContract.SearchPresenter {
         getView().showSearchProgress();
 
         Subscription subscription = repository.searchPrimary(params)
-                .a(schedulerProvider.observeScheduler())
+                .observeOn(schedulerProvider.observeScheduler())
                 .d(schedulerProvider.subscribeScheduler())
                 .b(new Subscriber<SearchResponseModel>() {
                     @Override
@@ -125,7 +125,7 @@ public class SearchPresenter extends SearchContract.SearchPresenter {
                     }
                 });
         if (subscriptions != null) {
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 

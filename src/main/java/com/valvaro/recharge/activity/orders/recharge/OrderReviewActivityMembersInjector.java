@@ -1,6 +1,6 @@
 package com.valvaro.recharge.activity.orders.recharge;
 
-import com.zalreto.base.BaseActivity;
+import com.zalreto.activity.base.BaseActivity;
 import com.valvaro.recharge.api.RechargeApi;
 import dagger.MembersInjector;
 import javax.inject.Provider;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zalreto.network.SubscriptionUtils;
+import com.zalreto.network.NetworkUtils;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.rx.ViewObservables;
 import com.zalreto.utilities.volley.recharge.DthSeriesResponse;
@@ -88,7 +88,7 @@ public class DthOperatorAdapter extends RecyclerView.Adapter<DthOperatorAdapter.
         super.onDetachedFromRecyclerView(recyclerView);
         // After this, the subscriptions of holders already created are gone; attaching the adapter
         // again does not restore them.
-        SubscriptionUtils.disposeSubscription(subscriptions);
+        NetworkUtils.disposeSubscription(subscriptions);
     }
 
     @Override

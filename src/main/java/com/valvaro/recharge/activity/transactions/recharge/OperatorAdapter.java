@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zalreto.network.SubscriptionUtils;
+import com.zalreto.network.NetworkUtils;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.ViewUtils;
 import com.zalreto.utilities.rx.ViewObservables;
@@ -90,6 +90,6 @@ public class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.Operat
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
         // Disposing here ends click handling for every holder made so far.
-        SubscriptionUtils.disposeSubscription(subscriptions);
+        NetworkUtils.disposeSubscription(subscriptions);
     }
 }

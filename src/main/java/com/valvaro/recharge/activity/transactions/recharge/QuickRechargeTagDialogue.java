@@ -103,10 +103,10 @@ public class QuickRechargeTagDialogue extends BaseDialogFragment {
         subscriptions = new rx.subscriptions.CompositeSubscription();
 
         // Throttled clicks stop a quick double tap from sending two update requests.
-        subscriptions.a(ViewObservables.throttledClicks(saveButtonView).i(click -> onSaveClicked()));
-        subscriptions.a(ViewObservables.throttledClicks(cancelButtonView).i(click -> onCancelClicked()));
+        subscriptions.add(ViewObservables.throttledClicks(saveButtonView).subscribe(click -> onSaveClicked()));
+        subscriptions.add(ViewObservables.throttledClicks(cancelButtonView).subscribe(click -> onCancelClicked()));
         // Any change to the text clears a shown validation error. Stream errors are only logged.
-        subscriptions.a(RxTextView.textChanges(nameInput).subscribe(text -> clearNameError(), error -> Logger.log(logTag, error)));
+        subscriptions.add(RxTextView.textChanges(nameInput).subscribe(text -> clearNameError(), error -> Logger.log(logTag, error)));
         if (!TextUtils.isEmpty(name)) {
             nameInput.setText(name);
             // Puts the cursor after the prefilled name so editing continues at the end.
@@ -153,7 +153,7 @@ public class QuickRechargeTagDialogue extends BaseDialogFragment {
      */
     final void submitName(String customerName) {
         showProgress();
-        subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(rechargeService.updateRechargeTag(title, customerName, TYPE_CUSTOMER))
+        subscriptions.add(ObservableSchedulers.applyMainThreadSchedulers(rechargeService.updateRechargeTag(title, customerName, TYPE_CUSTOMER))
                 .subscribe(response -> onNameSaved(customerName),
                         error -> onNameSaveFailed(error)));
     }

@@ -125,8 +125,8 @@ public class RaiseRechargeIssueActivity extends AppBaseActivity implements Order
 
         Subscription subscription = networkService.loadCustomerTransactions(body, queryOptions)
                 .compose(NetworkModule.<UserCompletedOrderDetailsResponse>errorTransformer())
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .e(RaiseIssueCallback.create(this))
                 .b(
                         new Subscriber<UserCompletedOrderDetailsResponse>() {

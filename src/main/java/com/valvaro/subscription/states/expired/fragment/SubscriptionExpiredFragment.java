@@ -114,10 +114,10 @@ public class SubscriptionExpiredFragment extends SubscriptionStateFragment {
     }
 
     private void subscribeToNetworkEvents() {
-        subscriptions.a(ViewObservables.throttledClicks(planNotifyButton)
+        subscriptions.add(ViewObservables.throttledClicks(planNotifyButton)
                 .subscribe(PlanNotifyAction.create(this), ThrowableLogAction.getInstance()));
 
-        subscriptions.a(ViewObservables.throttledClicks(viewSavingsButton)
+        subscriptions.add(ViewObservables.throttledClicks(viewSavingsButton)
                 .subscribe(SavingsSummaryAction.create(this), ThrowableLogAction2.getInstance()));
 
         renewPlanList.setOnItemClickListener(PlanItemClickListener.create(this));
@@ -171,7 +171,7 @@ public class SubscriptionExpiredFragment extends SubscriptionStateFragment {
     private void showViewAllButton(String text, String deeplink) {
         viewAllBenefitsButton.setVisibility(View.VISIBLE);
         viewAllBenefitsButton.setText(text);
-        subscriptions.a(ViewObservables.throttledClicks(viewAllBenefitsButton)
+        subscriptions.add(ViewObservables.throttledClicks(viewAllBenefitsButton)
                 .subscribe(ExpiredCrossAction.create(this), ExpiredCrossErrorLogger.getInstance()));
     }
 
@@ -183,7 +183,7 @@ public class SubscriptionExpiredFragment extends SubscriptionStateFragment {
     private void showRenewButton(String text) {
         renewPlanButton.setVisibility(View.VISIBLE);
         renewPlanButton.setText(text);
-        subscriptions.a(ViewObservables.throttledClicks(renewPlanButton)
+        subscriptions.add(ViewObservables.throttledClicks(renewPlanButton)
                 .subscribe(ExpiredCtaAction.create(this), ExpiredCtaErrorLogger.getInstance()));
     }
 
@@ -208,7 +208,7 @@ public class SubscriptionExpiredFragment extends SubscriptionStateFragment {
                 SubscriptionSavingsSummaryDialog.newInstance(expiredData.savings);
         // The savings dialog is shown through the support fragment manager under the dialog's own
         // tag.
-        getActivity().getSupportFragmentManager().beginTransaction().a(summaryDialog, SubscriptionSavingsSummaryDialog.TAG).i();
+        getActivity().getSupportFragmentManager().beginTransaction().add(summaryDialog, SubscriptionSavingsSummaryDialog.TAG).commit();
     }
 
     private void bindViews(View contentView) {

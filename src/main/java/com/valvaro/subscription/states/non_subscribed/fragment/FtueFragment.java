@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.zalreto.ZalretoApplication;
 import com.zalreto.PreferenceStore;
 import com.zalreto.components.fragments.BaseDialogFragment;
-import com.zalreto.network.RxUtils;
+import com.zalreto.network.NetworkUtils;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.ViewUtils;
 import com.zalreto.utilities.tracking2.EventSender;
@@ -132,19 +132,19 @@ public class FtueFragment extends BaseDialogFragment {
     private void bindButtons(View dialogView) {
 
         View dialogContent = dialogView.findViewById(R.id.tz_ftue_dialog_content);
-        subscriptions.a(ViewObservables.throttledClicks(dialogContent)
+        subscriptions.add(ViewObservables.throttledClicks(dialogContent)
                 .subscribe(FtueLandingBelowAction.create(this)));
 
         Button knowMore = (Button) dialogView.findViewById(R.id.tz_ftue_know_how_cta);
         // A null ftue.cta throws here.
         ViewUtils.setText(knowMore, ftue.cta.ctaText);
-        subscriptions.a(ViewObservables.throttledClicks(knowMore)
+        subscriptions.add(ViewObservables.throttledClicks(knowMore)
                 .subscribe(FtueViewBenefitsAction.create(this)));
 
         ImageView close = (ImageView) dialogView.findViewById(R.id.tz_ftue_close_icon_imageview);
         ViewUtils.loadImageSafely(getContext(), close, ftue.closeIconUrl + "_" + AppUtils.getDensityBucket(getContext()) + ".png", 0);
         // The close icon is wired through FtueBenefitPageAction.
-        subscriptions.a(ViewObservables.throttledClicks(close)
+        subscriptions.add(ViewObservables.throttledClicks(close)
                 .subscribe(FtueBenefitPageAction.create(this)));
     }
 
@@ -173,7 +173,7 @@ public class FtueFragment extends BaseDialogFragment {
     public void onDestroy() {
         super.onDestroy();
         // Click subscriptions are released here, not in onDestroyView.
-        RxUtils.disposeSubscription(subscriptions);
+        NetworkUtils.disposeSubscription(subscriptions);
     }
 
     @Override

@@ -209,7 +209,7 @@ public class SubscribedFragment extends SubscriptionStateFragment {
         .newInstance(subscribedData.limitReached.title, subscribedData.limitReached.info,
             "OK", null);
     getActivity().getSupportFragmentManager().beginTransaction()
-        .a(dialog, "savings_dialog").i();
+        .add(dialog, "savings_dialog").commit();
   }
 
   private void setListeners() {
@@ -264,7 +264,7 @@ public class SubscribedFragment extends SubscriptionStateFragment {
     ExtensionPlanListingFragment dialog = ExtensionPlanListingFragment
         .newInstance(subscribedData.plans);
     getActivity().getSupportFragmentManager().beginTransaction()
-        .a(dialog, ExtensionPlanListingFragment.TAG).i();
+        .add(dialog, ExtensionPlanListingFragment.TAG).commit();
   }
 
 
@@ -272,7 +272,7 @@ public class SubscribedFragment extends SubscriptionStateFragment {
     SubscriptionSavingsSummaryDialog dialog = SubscriptionSavingsSummaryDialog
         .newInstance(subscribedData.savings);
     getActivity().getSupportFragmentManager().beginTransaction()
-        .a(dialog, ExtensionPlanListingFragment.TAG).i();
+        .add(dialog, ExtensionPlanListingFragment.TAG).commit();
   }
 
 

@@ -157,8 +157,8 @@ public class AuditFragment extends MvpLceFragment<AuditView, AuditPresenter, Aud
             }
         })
                 .debounce(200, TimeUnit.MILLISECONDS)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(AuditRefundCallback.create(this), AuditErrorLogger.getInstance());
     }
 

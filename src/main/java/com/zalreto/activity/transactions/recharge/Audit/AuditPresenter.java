@@ -126,8 +126,8 @@ public class AuditPresenter extends LcePresenter<AuditView, AuditResponseData> {
         subscriptions.a(apiService
                 .loadAuditHistory(auditType, offset)
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<AuditResponseData>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<AuditResponseData>() {
                     @Override
                     public void onCompleted() {
 
@@ -159,8 +159,8 @@ public class AuditPresenter extends LcePresenter<AuditView, AuditResponseData> {
         getAttachedView().showLoadingView();
         subscriptions.a(apiService.requestBankRefund(transactionId)
                 .compose(NetworkModule.errorTransformer())
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(new Subscriber<RefundStatusResponse>() {
 
                     @Override

@@ -118,7 +118,7 @@ public class NewUserPromotionDialog extends BaseDialogFragment implements View.O
         // The file name is built from the argument and the city in lower case. For example,
         // "promo" and "Pune" give "promo_pune.png". A null city throws before anything loads.
         String imageName = imageUrl + "_" + user_city + ".png";
-        com.bumptech.glide.Glide.with(getActivity()).a(imageName)
+        com.bumptech.glide.Glide.with(getActivity()).load(imageName)
                 .a(new com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
             @Override
             public boolean a(Exception eX, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target,

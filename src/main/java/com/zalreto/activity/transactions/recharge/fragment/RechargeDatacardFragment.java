@@ -124,8 +124,8 @@ public class RechargeDatacardFragment extends BaseRechargeFragment implements Re
         if (getActivity() != null) {
             submitSubscription = ((RechargeActivityV2) getActivity()).getDatacardTabClicks();
             resetSubscription = ((RechargeActivityV2) getActivity()).getDatacardLoaded();
-            subscriptions2.a(submitSubscription.subscribe(val -> onSubmitClicked(val), RechargeDatacardFragment::logPaymentError));
-            subscriptions2.a(resetSubscription.subscribe(val -> updateActionButton(val), RechargeDatacardFragment::logSubscriptionError));
+            subscriptions2.add(submitSubscription.subscribe(val -> onSubmitClicked(val), RechargeDatacardFragment::logPaymentError));
+            subscriptions2.add(resetSubscription.subscribe(val -> updateActionButton(val), RechargeDatacardFragment::logSubscriptionError));
         }
 
         simTypeRadioGroup.setOnCheckedChangeListener((group, checkedId) -> {
@@ -169,7 +169,7 @@ public class RechargeDatacardFragment extends BaseRechargeFragment implements Re
             onAmountEditorAction(val);
         }));
 
-        subscriptions2.a(com.jakewharton.rxbinding.widget.RxAutoCompleteTextView.itemClickEvents(phoneNumberField).throttleFirst(1L, TimeUnit.SECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(item -> {
+        subscriptions2.a(com.jakewharton.rxbinding.widget.RxAutoCompleteTextView.itemClickEvents(phoneNumberField).throttleFirst(1L, TimeUnit.SECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(item -> {
             onSuggestionSelected(item);
         }));
 

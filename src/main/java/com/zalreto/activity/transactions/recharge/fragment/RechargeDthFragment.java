@@ -128,20 +128,20 @@ public class RechargeDthFragment extends BaseRechargeFragment
             // The host activity owns the action button and the tab events, so the fragment only
             // subscribes to them. Both calls cast getActivity() and assume the host is a
             // RechargeActivityV2.
-            subscriptions3.a(operatorClicks.subscribe(this::onSubmitClicked, RechargeDthFragment::logDthError));
-            subscriptions3.a(buttonStateChanges.subscribe(this::onTabSelected, RechargeDthFragment::logRechargeError));
+            subscriptions3.add(operatorClicks.subscribe(this::onSubmitClicked, RechargeDthFragment::logDthError));
+            subscriptions3.add(buttonStateChanges.subscribe(this::onTabSelected, RechargeDthFragment::logRechargeError));
 
             populateSuggestions(((RechargeActivityV2) getActivity()).getPredictions());
         }
 
         // Any non-empty subscriber id shows the info panel and enables the action button.
-        subscriptions3.a(RxTextView.textChanges(subscriberIdInput).subscribe(this::onSubscriberIdTextChanged));
+        subscriptions3.add(RxTextView.textChanges(subscriberIdInput).subscribe(this::onSubscriberIdTextChanged));
 
         // Validate the amount only after the user pauses typing
         subscriptions3.a(RxTextView.textChanges(amountInput)
                 .skip(1)
-                .d(200, TimeUnit.MILLISECONDS)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .debounce(200, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(this::validateAmount));
 
         subscriptions3.a(RxTextView.b(amountInput).i(this::onEditorAction));
@@ -152,8 +152,8 @@ public class RechargeDthFragment extends BaseRechargeFragment
         // twice.
         subscriptions3.a(RxAutoCompleteTextView.itemClickEvents(subscriberIdInput)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .i(this::onSuggestionClicked));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onSuggestionClicked));
 
         subscriptions3.a(RxViewUtils.clicks(operatorInput).i(this::showOperatorDialog));
 
@@ -330,7 +330,7 @@ public class RechargeDthFragment extends BaseRechargeFragment
 
         if (operatorSeries != null) {
             Bundle args = new Bundle();
-            args.putParcelable(RechargeDthFragment.DTH_OPERATOR_LIST, Parcels.a(new ArrayList<>(Arrays.asList
+            args.putParcelable(RechargeDthFragment.DTH_OPERATOR_LIST, Parcels.wrap(new ArrayList<>(Arrays.asList
                     (operatorSeries))));
 
             RechargeDthOperatorFragment choseOperatorFragment = RechargeDthOperatorFragment.newInstance(args);

@@ -169,8 +169,8 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements Rech
             // Both streams belong to the hosting activity and outlive this view. The subscriptions
             // are collected so that onDestroyView can release them, which stops a stale fragment
             // from reacting to clicks.
-            subscriptions4.a(rechargeClicks.subscribe(this::submitRecharge, RechargeMobileFragment::logRechargeError));
-            subscriptions4.a(rechargeEnabledStream.subscribe(this::updateActionButton, RechargeMobileFragment::logSuggestionError));
+            subscriptions4.add(rechargeClicks.subscribe(this::submitRecharge, RechargeMobileFragment::logRechargeError));
+            subscriptions4.add(rechargeEnabledStream.subscribe(this::updateActionButton, RechargeMobileFragment::logSuggestionError));
             loadSuggestions(((RechargeActivityV2) getActivity()).getRechargeData());
         }
 
@@ -178,12 +178,12 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements Rech
          * Handles Changes in Prepaid / Postpaid Toggle.
          */
 
-        subscriptions4.a(com.jakewharton.rxbinding.widget.RxRadioGroup.checkedChanges(simTypeGroup).subscribe(this::onRechargeTypeRadioChanged));
+        subscriptions4.add(com.jakewharton.rxbinding.widget.RxRadioGroup.checkedChanges(simTypeGroup).subscribe(this::onRechargeTypeRadioChanged));
 
         /**
          * Handles Recharge Kind Say Topup or Special
          */
-        subscriptions4.a(com.jakewharton.rxbinding.widget.RxRadioGroup.checkedChanges(rechargeTypeGroup).subscribe(this::onRechargeKindChanged));
+        subscriptions4.add(com.jakewharton.rxbinding.widget.RxRadioGroup.checkedChanges(rechargeTypeGroup).subscribe(this::onRechargeKindChanged));
 
         phoneNumberView.setOnTouchListener(this::onSuggestionTouch);
         subscriptions4.a(RxViews.clicks(contactPickerImageView).i(this::onAddFromContactClicked));
@@ -191,7 +191,7 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements Rech
         /**
          * Amount Watcher for Valid Amounts.
          */
-        subscriptions4.a(com.jakewharton.rxbinding.widget.RxTextView.textChanges(amountEditText).skip(1).d(200, TimeUnit.MILLISECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(this::onAmountChanged));
+        subscriptions4.a(com.jakewharton.rxbinding.widget.RxTextView.textChanges(amountEditText).skip(1).debounce(200, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).i(this::onAmountChanged));
 
         /**
          * Select Operator Click.
@@ -211,7 +211,7 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements Rech
         /**
          * To Track if Phone Number Text is Changed.
          */
-        subscriptions4.a(com.jakewharton.rxbinding.widget.RxTextView.textChanges(phoneNumberView).skip(1).d(200, TimeUnit.MILLISECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(this::onPhoneNumberChanged, RechargeMobileFragment::logAmountError));
+        subscriptions4.a(com.jakewharton.rxbinding.widget.RxTextView.textChanges(phoneNumberView).skip(1).debounce(200, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(this::onPhoneNumberChanged, RechargeMobileFragment::logAmountError));
 
         /**
          * Submits the recharge on the Done action of the amount field.
@@ -221,7 +221,7 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements Rech
         /**
          * Handles Suggestion Clicks.
          */
-        subscriptions4.a(com.jakewharton.rxbinding.widget.RxAutoCompleteTextView.itemClickEvents(phoneNumberView).throttleFirst(500, TimeUnit.MILLISECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(this::onSuggestionClicked));
+        subscriptions4.a(com.jakewharton.rxbinding.widget.RxAutoCompleteTextView.itemClickEvents(phoneNumberView).throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::onSuggestionClicked));
 
         if (firstTimeUser) {
             ViewUtils.show(rechargeInfoLayout);

@@ -135,7 +135,7 @@ public class MyEarningsFragment extends MvpLceFragment<MyEarningsView, MyEarning
 		subscriptions.a(ViewObservables.clicks(bottomBar).i(ReferralDialogCallback.create(this)));
 		subscriptions.a(ViewObservables.clicks(referButton).i(CloseScreenCallback.create(this)));
 		// Each checker signal opens the write-to-us support screen.
-		subscriptions.a(checkerSubject.subscribeOn(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread()).i(SupportIntentCallback.create(this)));
+		subscriptions.a(checkerSubject.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(SupportIntentCallback.create(this)));
 		earningsList.setAdapter(adapter);
 		setupToolbar(true, toolbar);
 		// Both stay hidden until data arrives; showAnimatedData decides their visibility from the
@@ -146,7 +146,7 @@ public class MyEarningsFragment extends MvpLceFragment<MyEarningsView, MyEarning
 			ReferralCheckerFragment fragment = ReferralCheckerFragment.newInstance();
 			// The dialog is added under the same tag that the bottom bar click uses, so both paths
 			// open the same checker dialog.
-			getChildFragmentManager().beginTransaction().a(fragment, REFERRAL_DIALOG_TAG).i();
+			getChildFragmentManager().beginTransaction().add(fragment, REFERRAL_DIALOG_TAG).commit();
 		}
 
 	}

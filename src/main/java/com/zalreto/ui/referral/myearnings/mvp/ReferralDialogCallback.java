@@ -22,6 +22,6 @@ final class ReferralDialogCallback implements Action1 {
 	@Override
 	public void call(Object o) {
 		ReferralCheckerFragment checkerFragment = ReferralCheckerFragment.newInstance();
-		fragment.getChildFragmentManager().beginTransaction().a(checkerFragment, "Referral Dialog").i();
+		fragment.getChildFragmentManager().beginTransaction().add(checkerFragment, "Referral Dialog").commit();
 	}
 }

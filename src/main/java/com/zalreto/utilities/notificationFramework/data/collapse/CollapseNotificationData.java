@@ -113,7 +113,7 @@ public class CollapseNotificationData {
             return this;
         }
 
-        public Builder setTime(@IntRange(a = 1L) long time) {
+        public Builder setTime(@IntRange(from = 1L) long time) {
             this.time = time;
             return this;
         }

@@ -1,4 +1,9 @@
 package com.zalreto.utilities.rx.eventbus.events;
 
-public class CabsNotificationEvent {
+/**
+ * A notice for the offline cab screens: its type (OfflineCabsActivity.NotificationType) and data.
+ */
+public class CabsNotificationEvent<T> {
+    public Object type;
+    public T data;
 }

@@ -5,14 +5,14 @@ package com.zalreto.utilities.rx.eventbus.events;
  */
 public class StatusEvent {
 
-    public enum Status2 {
+    public enum Status {
         FAILED,
         SUCCESS
     }
 
-    public Status2 status;
+    public Status status;
 
-    public StatusEvent(Status2 status) {
+    public StatusEvent(Status status) {
         this.status = status;
     }
 }

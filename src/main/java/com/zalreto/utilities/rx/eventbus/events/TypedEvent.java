@@ -7,6 +7,6 @@ import com.zalreto.ui.offlinecabs.OfflineCabsActivity;
  */
 public class TypedEvent<T> {
 
-    public OfflineCabsActivity.ScreenType type;
+    public OfflineCabsActivity.OfflineScreen type;
     public T value;
 }

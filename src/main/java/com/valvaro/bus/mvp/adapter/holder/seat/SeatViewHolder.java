@@ -97,7 +97,7 @@ public class SeatViewHolder extends RecyclerView.ViewHolder {
      */
     private void subscribeSeatClicks() {
         seatContext.seatClickListener.a(ViewObservables.throttledClicks(rootView).throttleFirst(
-                100L, TimeUnit.MILLISECONDS).d(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread())
+                100L, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                 .b(SeatClickAction.create(this), SeatClickErrorAction.instance()));
     }
 

@@ -108,7 +108,7 @@ public class AmazonPayCompletionActivity extends AppBaseActivity {
         final amazonpay.silentpay.e_2 params = new amazonpay.silentpay.e_2(response.payload.payload, response.payload.key, response.payload.iv, false);
         retryCount = 0;
 
-        subscriptions.a(DelayedAction.countUntil(pollIntervalMs, pollingDone.asObservable()).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<Integer>() {
+        subscriptions.a(DelayedAction.countUntil(pollIntervalMs, pollingDone.asObservable()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<Integer>() {
             @Override
             public void onCompleted() {
             }
@@ -159,7 +159,7 @@ public class AmazonPayCompletionActivity extends AppBaseActivity {
         retryCount = 0;
         final HashMap<String, Object> signParams = buildStatusParams(statusResult);
 
-        subscriptions.a(DelayedAction.countUntil(pollIntervalMs, finishedSignal.asObservable()).d(rx.schedulers.Schedulers.io()).a(rx.schedulers.Schedulers.io()).n(new rx.functions.Func1<Integer, rx.Observable<AmazonPayResponse>>() {
+        subscriptions.a(DelayedAction.countUntil(pollIntervalMs, finishedSignal.asObservable()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.schedulers.Schedulers.io()).n(new rx.functions.Func1<Integer, rx.Observable<AmazonPayResponse>>() {
             @Override
             public rx.Observable<AmazonPayResponse> call(Integer integer) {
 

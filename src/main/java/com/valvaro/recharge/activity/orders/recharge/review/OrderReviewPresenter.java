@@ -57,7 +57,7 @@ public class OrderReviewPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePr
 
     private void fetchOrder(long id) {
         h().showLoading();
-        subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(orderApi.validateOrderById(id))
+        subscriptions.add(ObservableSchedulers.applyMainThreadSchedulers(orderApi.validateOrderById(id))
                 .subscribe(TransactionResultAction.create(this), PaymentErrorAction.create(this)));
     }
 
@@ -70,7 +70,7 @@ public class OrderReviewPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePr
             h().showLoading();
             h().setButtonsEnabled(false);
             h().setRefreshing(true);
-            subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(orderApi.applyPointsV6(orderData.order.orderId))
+            subscriptions.add(ObservableSchedulers.applyMainThreadSchedulers(orderApi.applyPointsV6(orderData.order.orderId))
                     .subscribe(OrderRefreshAction.create(this), OrderRefreshErrorAction.create(this)));
         }
     }
@@ -84,7 +84,7 @@ public class OrderReviewPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePr
             h().showLoading();
             h().setButtonsEnabled(false);
             h().setRefreshing(false);
-            subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(orderApi.removePointsV6(orderData.order.orderId))
+            subscriptions.add(ObservableSchedulers.applyMainThreadSchedulers(orderApi.removePointsV6(orderData.order.orderId))
                     .subscribe(OrderUpdateAction.create(this), OrderUpdateErrorAction.create(this)));
         }
     }
@@ -99,7 +99,7 @@ public class OrderReviewPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePr
      */
     public void loadFeatureFlags() {
         h().showLoading();
-        subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(orderApi.loadConfigurations())
+        subscriptions.add(ObservableSchedulers.applyMainThreadSchedulers(orderApi.loadConfigurations())
                 .subscribe(FeatureFlagsAction.create(this), FeatureFlagsErrorAction.create(this)));
     }
 
@@ -136,8 +136,8 @@ public class OrderReviewPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePr
         HashMap<String, Object> orderStatusRequestMap = new HashMap<>();
         subscriptions.a(orderApi.removeOrderCouponsV6(orderData.order.orderId, orderStatusRequestMap)
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .a(NetworkModule.errorTransformer())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(NetworkModule.errorTransformer())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(OrderLoadAction.create(this), OrderLoadErrorAction.create(this)));
 
     }

@@ -275,7 +275,7 @@ public class QuickRechargeAdapter extends RecyclerView.Adapter
             itemViewHolder.rechargeLayout.setOnClickListener(RechargeClickListener.create(this, itemViewHolder, userPreferences, position));
             ViewObservables
                     .throttledItemClicks(itemViewHolder.historyListView)
-                    .i(SelectionAction.create(this, itemViewHolder));
+                    .subscribe(SelectionAction.create(this, itemViewHolder));
 
             RxTextView.b(itemViewHolder.amountEditText)
                     .b(TextChangeAction.create(itemViewHolder), ThrowableReportAction.getInstance());
@@ -284,8 +284,8 @@ public class QuickRechargeAdapter extends RecyclerView.Adapter
             // TextInputAction doing the validation per row.
             RxTextView.textChanges(itemViewHolder.amountEditText)
                     .skip(1)
-                    .d(250L, TimeUnit.MILLISECONDS)
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .debounce(250L, TimeUnit.MILLISECONDS)
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .b(TextInputAction.create(this, itemViewHolder, userPreferences)
                             , ThrowableDebugAction.getInstance());
 

@@ -19,7 +19,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.KeyboardUtils;
+import com.zalreto.utilities.KeyboardUtils;
 import com.zalreto.activity.transactions.recharge.adapter.RechargeRequest;
 import com.zalreto.network.NetworkModule;
 import com.zalreto.utilities.AppUtils;
@@ -110,20 +110,20 @@ public class RechargeDatacardFragment extends BaseRechargeFragment implements Re
         // skip(1)-style g(1) ignores the value emitted on subscribe, so restoring text does not
         // fire a lookup. The 500 ms debounce limits mobile-series requests while the user types.
         // Results are delivered on the main thread because the handler touches views.
-        subscriptions.a(RxTextView.textChanges(phoneNumberEdit).skip(1).d(500L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).i(this::onPhoneNumberChanged));
+        subscriptions.a(RxTextView.textChanges(phoneNumberEdit).skip(1).debounce(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).i(this::onPhoneNumberChanged));
         subscriptions.a(ViewObservables.clicks(fetchContact).i(this::onContactFetchClicked));
         // Shorter 200 ms debounce than the phone field, because this only refreshes views and
         // validates locally.
-        subscriptions.a(RxTextView.textChanges(amountEdit).skip(1).d(200L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).i(this::onAmountChanged));
+        subscriptions.a(RxTextView.textChanges(amountEdit).skip(1).debounce(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).i(this::onAmountChanged));
         subscriptions.a(ViewObservables.clicks((View) operatorEdit).i(this::onOperatorClicked));
         subscriptions.a(ViewObservables.clicks((View) circleEdit).i(this::onCircleClicked));
         subscriptions.a(RxTextView.b(amountEdit).a(AndroidSchedulers.mainThread()).i(this::onAmountEditorAction));
         subscriptions.a(RxTextView.b(phoneNumberEdit).a(AndroidSchedulers.mainThread()).b(this::onPhoneEditorAction, RechargeDatacardFragment::logPhoneEditorActionError));
         // These host streams carry a tab index. Each handler acts only when the index is 2, which
         // this fragment treats as its own tab.
-        subscriptions.a(host.getAmountSelected().subscribe(this::onProceedSelected, RechargeDatacardFragment::logProceedError));
-        subscriptions.a(host.getPlanTypeSelected().subscribe(this::onTabSelected, RechargeDatacardFragment::logTabSelectedError));
-        subscriptions.a(host.getCartItemChanges().subscribe(this::onPresetDataReceived, RechargeDatacardFragment::logPresetDataError));
+        subscriptions.add(host.getAmountSelected().subscribe(this::onProceedSelected, RechargeDatacardFragment::logProceedError));
+        subscriptions.add(host.getPlanTypeSelected().subscribe(this::onTabSelected, RechargeDatacardFragment::logTabSelectedError));
+        subscriptions.add(host.getCartItemChanges().subscribe(this::onPresetDataReceived, RechargeDatacardFragment::logPresetDataError));
         if (isFirstTimeUser) {
             ViewUtils.show(infoLayout);
             host.setLoadingState(true, 2);
@@ -417,8 +417,8 @@ public class RechargeDatacardFragment extends BaseRechargeFragment implements Re
         showProgress();
         Logger.debug("post/pre", TAG);
         subscriptions.a(planService.getMobileSeries(phoneNumber)
-                .subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                .b(this::onMobileSeriesReceived, this::onMobileSeriesError));
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onMobileSeriesReceived, this::onMobileSeriesError));
     }
 
     void onMobileSeriesReceived(MobileSeriesResponseWrapper wrapper) {

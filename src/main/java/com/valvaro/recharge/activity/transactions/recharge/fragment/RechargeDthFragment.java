@@ -138,15 +138,15 @@ public class RechargeDthFragment extends BaseRechargeFragment implements
         compositeSubscription.a(
                 RxTextView.textChanges(subscriberIdInput)
                         .skip(1)
-                        .d(200L, TimeUnit.MILLISECONDS)
-                        .a(AndroidSchedulers.mainThread())
+                        .debounce(200L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .i(this::onSubscriberIdChanged)
         );
         compositeSubscription.a(
                 RxTextView.textChanges(amountInput)
                         .skip(1)
-                        .d(200L, TimeUnit.MILLISECONDS)
-                        .a(AndroidSchedulers.mainThread())
+                        .debounce(200L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .i(this::onAmountChanged)
         );
         compositeSubscription.a(
@@ -164,18 +164,18 @@ public class RechargeDthFragment extends BaseRechargeFragment implements
         compositeSubscription.a(
                 RxAutoCompleteTextView.itemClickEvents(subscriberIdInput)
                         .throttleFirst(1L, TimeUnit.SECONDS)
-                        .a(AndroidSchedulers.mainThread())
-                        .i(this::onSuggestionClicked)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onSuggestionClicked)
         );
-        compositeSubscription.a(
+        compositeSubscription.add(
                 ViewObservables.throttledClicks((View) operatorInput)
                         .subscribe(this::onOperatorInputClicked)
         );
-        compositeSubscription.a(
+        compositeSubscription.add(
                 ViewObservables.throttledClicks(browsePlansView)
                         .subscribe(this::onBrowsePlansClicked)
         );
-        compositeSubscription.a(
+        compositeSubscription.add(
                 browsePlanSource.getBrowsePlans()
                         .subscribe(this::onBrowsePlanSelected)
         );

@@ -237,21 +237,21 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements
             suggestionsLoaded = true;
         }
 
-        subscriptions.a(com.jakewharton.rxbinding.widget.RxRadioGroup.checkedChanges(simTypeGroup).subscribe(RechargeMobileIntegerHandler.create(this)));
+        subscriptions.add(com.jakewharton.rxbinding.widget.RxRadioGroup.checkedChanges(simTypeGroup).subscribe(RechargeMobileIntegerHandler.create(this)));
 
-        subscriptions.a(com.jakewharton.rxbinding.widget.RxRadioGroup.checkedChanges(rechargeTypeGroup).subscribe(RechargeMobileIntegerHandlerD.create(this)));
+        subscriptions.add(com.jakewharton.rxbinding.widget.RxRadioGroup.checkedChanges(rechargeTypeGroup).subscribe(RechargeMobileIntegerHandlerD.create(this)));
 
         phoneNumberView.setOnTouchListener(RechargeMobileTouchHandler.create(this));
 
-        subscriptions.a(ViewObservables.throttledClicks(contactButton).subscribe(RechargeMobileVoidHandlerB.create(this)));
+        subscriptions.add(ViewObservables.throttledClicks(contactButton).subscribe(RechargeMobileVoidHandlerB.create(this)));
 
-        subscriptions.a(com.jakewharton.rxbinding.widget.RxTextView.textChanges(amountField).skip(1).d(200, TimeUnit.MILLISECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(RechargeMobileTextHandler.create(this)));
+        subscriptions.a(com.jakewharton.rxbinding.widget.RxTextView.textChanges(amountField).skip(1).debounce(200, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).i(RechargeMobileTextHandler.create(this)));
 
-        subscriptions.a(ViewObservables.throttledClicks((View) operatorField).subscribe(RechargeMobileVoidHandlerC.create(this)));
+        subscriptions.add(ViewObservables.throttledClicks((View) operatorField).subscribe(RechargeMobileVoidHandlerC.create(this)));
 
-        subscriptions.a(ViewObservables.throttledClicks((View) circleField).subscribe(MobileVoidCallback.create(this)));
+        subscriptions.add(ViewObservables.throttledClicks((View) circleField).subscribe(MobileVoidCallback.create(this)));
 
-        subscriptions.a(ViewObservables.throttledClicks(browsePlansView).subscribe(MobileRetryCallback.create(this)));
+        subscriptions.add(ViewObservables.throttledClicks(browsePlansView).subscribe(MobileRetryCallback.create(this)));
 
         subscriptions.a(com.jakewharton.rxbinding.widget.RxTextView.textChanges(phoneNumberView).skip(1).
                 d(200, TimeUnit.MILLISECONDS).
@@ -262,19 +262,19 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements
 
         subscriptions.a(com.jakewharton.rxbinding.widget.RxTextView.b(phoneNumberView).a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(RechargeMobileInputChangeHandler.create(this)));
 
-        subscriptions.a(com.jakewharton.rxbinding.widget.RxAutoCompleteTextView.itemClickEvents(phoneNumberView).throttleFirst(500, TimeUnit.MILLISECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(RechargeMobileViewEventHandler.create(this)));
+        subscriptions.a(com.jakewharton.rxbinding.widget.RxAutoCompleteTextView.itemClickEvents(phoneNumberView).throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(RechargeMobileViewEventHandler.create(this)));
 
-        subscriptions.a(ViewObservables.throttledClicks(tooltipImage).subscribe(RechargeMobileVoidHandler.create(this)));
+        subscriptions.add(ViewObservables.throttledClicks(tooltipImage).subscribe(RechargeMobileVoidHandler.create(this)));
 
         // browsePlanListener and proceedController are set in onAttach, so this view setup relies
         // on onAttach having run first with a host that implements both interfaces.
-        subscriptions.a(browsePlanListener.getBrowsePlans().subscribe(RechargeMobilePlanHandler.create(this)));
+        subscriptions.add(browsePlanListener.getBrowsePlans().subscribe(RechargeMobilePlanHandler.create(this)));
 
-        subscriptions.a(proceedController.getAmountSelected().subscribe(RechargeMobileIntegerHandlerB.create(this), RechargeMobileErrorHandlerE.instance()));
+        subscriptions.add(proceedController.getAmountSelected().subscribe(RechargeMobileIntegerHandlerB.create(this), RechargeMobileErrorHandlerE.instance()));
 
-        subscriptions.a(proceedController.getPlanTypeSelected().subscribe(RechargeMobileIntegerHandlerC.create(this), RechargeMobileErrorHandlerD.instance()));
+        subscriptions.add(proceedController.getPlanTypeSelected().subscribe(RechargeMobileIntegerHandlerC.create(this), RechargeMobileErrorHandlerD.instance()));
 
-        subscriptions.a(proceedController.getCartItemChanges().subscribe(RechargeMobilePairHandler.create(this), RechargeMobileErrorHandlerC.instance()));
+        subscriptions.add(proceedController.getCartItemChanges().subscribe(RechargeMobilePairHandler.create(this), RechargeMobileErrorHandlerC.instance()));
 
         //first-time users get the recharge details and the proceed action right away.
         if (firstTimeUser) {
@@ -1265,7 +1265,7 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements
     private void fetchBsnlBill() {
         showProgress();
         ViewUtils.show(tooltipImage);
-        subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(planService.getPostpaidBill(phoneNumberView.getText().toString())).subscribe(
+        subscriptions.add(ObservableSchedulers.applyMainThreadSchedulers(planService.getPostpaidBill(phoneNumberView.getText().toString())).subscribe(
                 RechargeMobileBillHandler.create(this), RechargeMobileErrorHandlerG.create(this)));
     }
 

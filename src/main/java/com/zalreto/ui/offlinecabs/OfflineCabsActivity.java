@@ -1,0 +1,235 @@
+package com.zalreto.ui.offlinecabs;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.trello.rxlifecycle.FragmentEvent;
+import com.zalreto.ZalretoApplication;
+import com.zalreto.activity.base.AppBaseActivity;
+import com.zalreto.components.fragments.BaseFragment;
+import com.zalreto.utilities.Logger;
+import com.zalreto.utilities.rx.eventbus.EventKeys;
+import com.zalreto.utilities.rx.eventbus.events.TypedEvent;
+import com.zalreto.ui.offlinecabs.data.CabDetailsData;
+import com.zalreto.ui.offlinecabs.data.CabsResponse;
+import com.zalreto.ui.offlinecabs.data.ErrorRetryData;
+import com.zalreto.ui.offlinecabs.data.SmsRequest;
+import com.zalreto.ui.offlinecabs.data.StepResult;
+
+import java.util.List;
+
+import cabs.module.res.R;
+import rx.Subscription;
+
+/**
+ * Books a cab with no data connection: the requests go out by SMS and the answers come back by SMS.
+ * Each step of the booking shows its own screen; the screens ask for the next one on the event bus.
+ */
+public class OfflineCabsActivity extends AppBaseActivity {
+    private static final String TAG = OfflineCabsActivity.class.getSimpleName();
+    private static final String SCREEN_TAG = "offline_cabs_screen";
+
+    /** The steps of an SMS booking, each with how long its answer may take (negative: no limit). */
+    public enum OfflineStep {
+        NONE(0, -1L),
+        AVAILABILITY_REQUEST_SENT(1, 120000L),
+        AVAILABILITY_SUCCESS(2, -1L),
+        BOOKING_REQUEST_SENT(3, 180000L),
+        BOOKING_SUCCESS(4, -1L),
+        CANCELLATION_REQUEST_SENT(5, 120000L);
+
+        public final int val;
+        public final long defaultTimeout;
+
+        OfflineStep(int val, long defaultTimeout) {
+            this.val = val;
+            this.defaultTimeout = defaultTimeout;
+        }
+
+        /** The step saved as its number; NONE for an unknown number. */
+        public static OfflineStep ofVal(int val) {
+            for (OfflineStep step : values()) {
+                if (step.val == val) {
+                    return step;
+                }
+            }
+            return NONE;
+        }
+    }
+
+    /** Where an answer came from. */
+    public enum OfflineSource {
+        SOURCE_OFFLINE, SOURCE_ONLINE
+    }
+
+    /** The screens of the flow. */
+    public enum OfflineScreen {
+        EMPTY, CAB_LISTING, CAB_DETAILS, DRIVER_DETAILS, NO_CABS, SERVER_FAILURE, SMS_SENDING_FAILED, WRONG_LOCATION
+    }
+
+    /** Kinds of notification shown about the ride. */
+    public enum NotificationType {
+        INFO, WARNING, ERROR
+    }
+
+    private Subscription navigationSubscription;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.tz_activity_offline_cabs);
+        navigationSubscription = ZalretoApplication.getInstance().component().eventBus()
+                .subscribe(EventKeys.offlineCabNavigationEvent, rx.observers.Subscribers.create(
+                        (TypedEvent event) -> access$5300(this, event), e -> Logger.log(TAG, "navigation error: " + e)));
+        if (savedInstanceState == null) {
+            showFragment(OfflineInfoFragment.newInstance(true));
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (navigationSubscription != null) {
+            navigationSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
+    void showFragment(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.offline_cabs_container, fragment, SCREEN_TAG)
+                .commitAllowingStateLoss();
+    }
+
+    /** Shows the screen a navigation event asks for, with the data it carries. */
+    void showScreen(OfflineScreen screen, Object data) {
+        if (screen == null) {
+            return;
+        }
+        switch (screen) {
+            case CAB_LISTING:
+                showFragment(OfflineCabsListFragment.newInstance((CabsResponse) data));
+                break;
+            case CAB_DETAILS:
+                showFragment(OfflineCabDetailsFragment.newInstance((CabDetailsData) data));
+                break;
+            case DRIVER_DETAILS:
+                showFragment(OfflineDriverDetailsFragment.newInstance((CabsResponse) data));
+                break;
+            case NO_CABS:
+                showFragment(NoCabsFragment.newInstance((ErrorRetryData) data));
+                break;
+            case SERVER_FAILURE:
+                showFragment(ServerFailureFragment.newInstance((ErrorRetryData) data));
+                break;
+            case SMS_SENDING_FAILED:
+                showFragment(SendingFailedFragment.newInstance((ErrorRetryData) data));
+                break;
+            case WRONG_LOCATION:
+                showFragment(WrongLocationFragment.newInstance((ErrorRetryData) data));
+                break;
+            case EMPTY:
+            default:
+                showFragment(OfflineEmptyFragment.newInstance((SmsRequest) data));
+                break;
+        }
+    }
+
+    // ---- bodies of the split-out callbacks ----
+
+    /** The listing got its cabs: the step result is kept and the listing shown. */
+    static void access$3600(OfflineCabsActivity activity, StepResult cabsList, List cabs) {
+        if (cabs != null && !cabs.isEmpty() && cabsList.getResponse() instanceof CabsResponse) {
+            activity.showScreen(OfflineScreen.CAB_LISTING, cabsList.getResponse());
+        }
+    }
+
+    /** The info screen's location is set: the availability request is sent from the empty screen. */
+    static void access$3900(OfflineCabsActivity activity, OfflineInfoFragment fragment, Void ignored) {
+        activity.showScreen(OfflineScreen.EMPTY, null);
+    }
+
+    static void access$4200(OfflineCabsActivity activity, BaseFragment fragment, Object value) {
+        Logger.log(TAG, "screen event " + value);
+    }
+
+    static void access$4500(OfflineCabsActivity activity, BaseFragment fragment, Object value) {
+        Logger.log(TAG, "screen result " + value);
+    }
+
+    static void access$4800(OfflineCabsActivity activity, OfflineCabDetailsFragment fragment, Object value) {
+        if (value instanceof CabsResponse) {
+            activity.showScreen(OfflineScreen.DRIVER_DETAILS, value);
+        }
+    }
+
+    /** The ride is over or cancelled: back to the start. */
+    static void access$5100(OfflineCabsActivity activity, OfflineDriverDetailsFragment fragment, Object value) {
+        activity.showFragment(OfflineInfoFragment.newInstance(false));
+    }
+
+    static void access$5300(OfflineCabsActivity activity, Object value) {
+        if (value instanceof TypedEvent) {
+            TypedEvent event = (TypedEvent) value;
+            activity.showScreen(event.type, event.value);
+        }
+    }
+
+    /** The leave-booking dialog: the positive button closes the screen. */
+    static void access$5400(OfflineCabsActivity activity, DialogInterface dialog, int which) {
+        dialog.dismiss();
+        if (which == DialogInterface.BUTTON_POSITIVE) {
+            activity.finish();
+        }
+    }
+
+    static void access$5500(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    // Lifecycle filters: each tells whether a fragment event ends a subscription.
+
+    static Object access$3700(FragmentEvent event) {
+        return event == FragmentEvent.DESTROY;
+    }
+
+    static Object access$3800(OfflineInfoFragment fragment, Object event) {
+        return event == FragmentEvent.DESTROY_VIEW;
+    }
+
+    static Object access$4000(FragmentEvent event) {
+        return event == FragmentEvent.START;
+    }
+
+    static Object access$4100(BaseFragment fragment, FragmentEvent event) {
+        return event == FragmentEvent.DESTROY_VIEW;
+    }
+
+    static Object access$4300(FragmentEvent event) {
+        return event == FragmentEvent.CREATE;
+    }
+
+    static Object access$4400(BaseFragment fragment, FragmentEvent event) {
+        return event == FragmentEvent.DESTROY;
+    }
+
+    static Object access$4600(FragmentEvent event) {
+        return event == FragmentEvent.RESUME;
+    }
+
+    static Object access$4700(OfflineCabDetailsFragment fragment, FragmentEvent event) {
+        return event == FragmentEvent.DESTROY_VIEW;
+    }
+
+    static Object access$4900(FragmentEvent event) {
+        return event == FragmentEvent.PAUSE;
+    }
+
+    static Object access$5000(OfflineDriverDetailsFragment fragment, FragmentEvent event) {
+        return event == FragmentEvent.DESTROY_VIEW;
+    }
+
+    static Object access$5200(FragmentEvent event) {
+        return event == FragmentEvent.STOP;
+    }
+}

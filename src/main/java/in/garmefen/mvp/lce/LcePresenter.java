@@ -1,0 +1,183 @@
+package in.garmefen.mvp.lce;
+
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
+
+import in.garmefen.rx.scheduler.IoSchedulers;
+import in.garmefen.rx.scheduler.SchedulerProvider;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.Observable;
+import rx.Subscription;
+import rx.functions.Actions;
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * Loading / content / error presenter. A load reads the cached data first, when the subclass has
+ * a cache, and then the network. Cached data reaches the view through showData, fresh data through
+ * showAnimatedData; fresh data that is not empty is saved before the view gets it.
+ */
+public abstract class LcePresenter<V extends LceView<T>, T> extends MvpBasePresenter<V> {
+
+    protected SchedulerProvider schedulerProvider;
+    protected CompositeSubscription subscriptions = new CompositeSubscription();
+    private Subscription loadSubscription;
+    private boolean dataShown;
+
+    public LcePresenter() {
+        this(new IoSchedulers());
+    }
+
+    public LcePresenter(SchedulerProvider schedulerProvider) {
+        this.schedulerProvider = schedulerProvider;
+    }
+
+    /**
+     * The network source; null means there is nothing to fetch.
+     */
+    public abstract Observable<T> fetchData();
+
+    /**
+     * The cached source; null means there is no cache.
+     */
+    public abstract Observable<T> fetchCachedData();
+
+    /**
+     * Saves fresh data; null means nothing is saved.
+     */
+    public abstract Observable<Boolean> saveData(T data);
+
+    public abstract boolean isEmpty(T data);
+
+    @Override
+    public void attachView(V view) {
+        super.attachView(view);
+        if (subscriptions == null || subscriptions.isUnsubscribed()) {
+            subscriptions = new CompositeSubscription();
+        }
+    }
+
+    @Override
+    public void detachView(boolean retainInstance) {
+        super.detachView(retainInstance);
+        if (!retainInstance && subscriptions != null) {
+            subscriptions.unsubscribe();
+        }
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public V getAttachedView() {
+        return isViewAttached() ? getView() : null;
+    }
+
+    public void load() {
+        loadData(false);
+    }
+
+    public void loadData() {
+        loadData(false);
+    }
+
+    /**
+     * A pull to refresh skips the cache and the loading view, and keeps the data already shown.
+     */
+    public void loadData(boolean pullToRefresh) {
+        if (loadSubscription != null) {
+            subscriptions.remove(loadSubscription);
+        }
+        if (subscriptions == null || subscriptions.isUnsubscribed()) {
+            subscriptions = new CompositeSubscription();
+        }
+        if (!pullToRefresh) {
+            dataShown = false;
+            V view = getAttachedView();
+            if (view != null) {
+                view.showLoading();
+            }
+        }
+
+        List<Observable<?>> sources = new ArrayList<>(2);
+        Observable<T> cached = pullToRefresh ? null : fetchCachedData();
+        if (cached != null) {
+            // A failed cache read falls through to the network.
+            sources.add(cached.map(StateFlagFunc.create(this, false)).onErrorResumeNext(Observable.empty()));
+        }
+        Observable<T> network = fetchData();
+        if (network != null) {
+            sources.add(network.concatMap(ObjectStateFunc.create(this)).map(StateFlagFunc.create(this, true)));
+        }
+
+        loadSubscription = Observable.concat(Observable.from(sources))
+                .compose(schedulerProvider.transformObservableIo())
+                .doOnNext(emission -> deliver((Emission<T>) emission))
+                .count()
+                .map(IntStateFunc.create(this))
+                .subscribe(Actions.empty(), this::handleError);
+        subscriptions.add(loadSubscription);
+    }
+
+    protected void handleError(Object error) {
+        V view = getAttachedView();
+        if (view != null) {
+            view.showError(error instanceof Throwable ? (Throwable) error : new RuntimeException(String.valueOf(error)));
+        }
+    }
+
+    /**
+     * Runs on the subscribe scheduler: saves fresh, non-empty data and then passes it on.
+     */
+    Observable<T> saveFresh(Object state) {
+        final T data = (T) state;
+        Observable<Boolean> save = isEmpty(data) ? null : saveData(data);
+        if (save == null) {
+            return Observable.just(data);
+        }
+        // A failed save does not keep the data from the view.
+        return save.onErrorReturn(error -> false).defaultIfEmpty(false).takeLast(1).map(saved -> data);
+    }
+
+    Object tagSource(boolean fresh, Object state) {
+        return new Emission<>(fresh, (T) state);
+    }
+
+    /**
+     * Called with the number of emissions once a load completes.
+     */
+    Object onLoadFinished(int count) {
+        V view = getAttachedView();
+        if (!dataShown && view != null) {
+            view.showEmpty(null);
+        }
+        return count;
+    }
+
+    private void deliver(Emission<T> emission) {
+        V view = getAttachedView();
+        if (view == null || isEmpty(emission.data)) {
+            // Empty data never replaces data on screen; onLoadFinished shows the empty view.
+            return;
+        }
+        dataShown = true;
+        if (emission.fresh) {
+            view.showAnimatedData(emission.data);
+        } else {
+            view.showData(emission.data);
+        }
+    }
+
+    private static final class Emission<T> {
+        final boolean fresh;
+        final T data;
+
+        Emission(boolean fresh, T data) {
+            this.fresh = fresh;
+            this.data = data;
+        }
+    }
+}

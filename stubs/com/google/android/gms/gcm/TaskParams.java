@@ -1,0 +1,26 @@
+// Stand-in for play-services-gcm (not on Maven Central): the tag and extras of a task run.
+package com.google.android.gms.gcm;
+
+import android.os.Bundle;
+
+public class TaskParams
+{
+    private final String tag;
+    private final Bundle extras;
+
+    public TaskParams(String tag, Bundle extras)
+    {
+        this.tag = tag;
+        this.extras = extras;
+    }
+
+    public String getTag()
+    {
+        return tag;
+    }
+
+    public Bundle getExtras()
+    {
+        return extras;
+    }
+}
