@@ -65,7 +65,7 @@ import com.zalreto.pubnub.FlashApiMessage;
 import com.zalreto.pubnub.HiddenApiMessage;
 import com.zalreto.pubnub.feed.NotificationMessage;
 import com.zalreto.pubnub.feed.SportNotificationMessage;
-import com.zalreto.task.ScheduledTask;
+import com.zalreto.notification.ScheduledTask;
 import com.zalreto.task.TaskScheduler;
 import com.zalreto.ui.inappnotification.model.InAppNotificationData;
 import com.zalreto.utilities.AppUtils;
@@ -486,13 +486,13 @@ public class ZalretoApplication
             }
 
             @Override
-            public void a(Throwable e)
+            public void onError(Throwable e)
             {
                 Logger.log(e);
             }
 
             @Override
-            public void a(StatusEvent event)
+            public void onNext(StatusEvent event)
             {
                 if (event.status == StatusEvent.Status.SUCCESS)
                 {
@@ -522,13 +522,13 @@ public class ZalretoApplication
             }
 
             @Override
-            public void a(Throwable e)
+            public void onError(Throwable e)
             {
                 Logger.log(tag, (Object) e);
             }
 
             @Override
-            public void a(Boolean event)
+            public void onNext(Boolean event)
             {
                 if (UserManager.getInstance() != null && UserManager.getInstance().hasUserInfo())
                 {
@@ -548,7 +548,7 @@ public class ZalretoApplication
         rx.Observable.just(Integer.valueOf(1))
                 .delay(2L, TimeUnit.SECONDS)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new rx.Subscriber<Integer>()
+                .subscribe(new rx.Subscriber<Integer>()
                 {
                     @Override
                     public void onCompleted()
@@ -556,13 +556,13 @@ public class ZalretoApplication
                     }
 
                     @Override
-                    public void a(Throwable e)
+                    public void onError(Throwable e)
                     {
 
                     }
 
                     @Override
-                    public void a(Integer integer)
+                    public void onNext(Integer integer)
                     {
                         startFcmReferralService();
 
@@ -849,14 +849,14 @@ public class ZalretoApplication
             }
 
             @Override
-            public void a(Throwable paramThrowable)
+            public void onError(Throwable paramThrowable)
             {
                 Logger.log(tag, paramThrowable.toString());
                 storeServerConfig(null);
             }
 
             @Override
-            public void a(AppConfig paramAppConfig)
+            public void onNext(AppConfig paramAppConfig)
             {
                 if (paramAppConfig != null)
                 {
@@ -1501,18 +1501,18 @@ public class ZalretoApplication
             component()
                     .apiService()
                     .getReferralStats()
-                    .a(NetworkModule.errorTransformer())
-                    .d(rx.schedulers.Schedulers.io())
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new rx.functions.Action0()
+                    .compose(NetworkModule.errorTransformer())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnTerminate(new rx.functions.Action0()
                     {
                         @Override
-                        public void a()
+                        public void call()
                         {
                             unregisterReferralReceiver();
                         }
                     })
-                    .b(new rx.Subscriber<ReferralStats>()
+                    .subscribe(new rx.Subscriber<ReferralStats>()
                     {
                         @Override
                         public void onCompleted()
@@ -1521,7 +1521,7 @@ public class ZalretoApplication
                         }
 
                         @Override
-                        public void a(Throwable e)
+                        public void onError(Throwable e)
                         {
                             Intent intent = new Intent();
                             intent.setAction("total_referral_cashback");
@@ -1531,7 +1531,7 @@ public class ZalretoApplication
                         }
 
                         @Override
-                        public void a(ReferralStats stats)
+                        public void onNext(ReferralStats stats)
                         {
                             Intent intent = new Intent();
                             intent.setAction("total_referral_cashback");
@@ -1587,13 +1587,13 @@ public class ZalretoApplication
                             }
 
                             @Override
-                            public void a(Throwable e)
+                            public void onError(Throwable e)
                             {
                                 Logger.log((Object) "Something went wrong while updating referral ata");
                             }
 
                             @Override
-                            public void a(Void responseBody)
+                            public void onNext(Void responseBody)
                             {
                                 Logger.log(tag, "Referral data sent successfully");
                                 PreferenceStore.getInstance()
@@ -1773,7 +1773,7 @@ public class ZalretoApplication
                 component()
                         .notificationApi()
                         .getInAppNotificationData()
-                        .n(new rx.functions.Func1()
+                        .flatMap(new rx.functions.Func1()
                         {
                             @Override
                             public Object call(Object notificationData)
@@ -1793,9 +1793,9 @@ public class ZalretoApplication
                                 return FileStore.saveObject("in_ap_notification.json", notificationData);
                             }
                         })
-                        .d(rx.schedulers.Schedulers.io())
-                        .a(rx.schedulers.Schedulers.io())
-                        .d(new rx.functions.Action1()
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.schedulers.Schedulers.io())
+                        .doOnError(new rx.functions.Action1()
                         {
                             @Override
                             public void call(Object error)
@@ -1808,7 +1808,7 @@ public class ZalretoApplication
                                 Logger.log(tag, (Object) error);
                             }
                         })
-                        .b(new rx.Subscriber<InAppNotificationData>()
+                        .subscribe(new rx.Subscriber<InAppNotificationData>()
                         {
                             @Override
                             public void onCompleted()
@@ -1817,13 +1817,13 @@ public class ZalretoApplication
                             }
 
                             @Override
-                            public void a(Throwable e)
+                            public void onError(Throwable e)
                             {
 
                             }
 
                             @Override
-                            public void a(InAppNotificationData notificationData)
+                            public void onNext(InAppNotificationData notificationData)
                             {
 
                             }

@@ -22,6 +22,11 @@ public class ProviderModule
         this.host = host;
     }
 
+    public HostProvider host()
+    {
+        return host;
+    }
+
     @Provides
     @Singleton
     public CommonHeaderProvider provideCommonHeaderProvider()

@@ -104,7 +104,7 @@ public class CyveriaAPI extends CyveriaEnums {
 	 */
 	public static void setCustomUrl(String customUrl, BooleanCallback callback){
 		resultCallback=callback;
-		Manager.setCustomUrl(customUrl);
+		CyveriaManager.setCustomUrl(customUrl);
 	}
 	public static class ConfigBuilder {
 		/**
@@ -129,7 +129,7 @@ public class CyveriaAPI extends CyveriaEnums {
 			return instance;
 		}
 		public void send() {
-			Manager.updateAppUserInfo(appKey, userEmail, firstName, lastName, deviceId, referrerCode, phone, campaign, source);
+			CyveriaManager.updateAppUserInfo(appKey, userEmail, firstName, lastName, deviceId, referrerCode, phone, campaign, source);
 		}
 		/**
 		 * configCallback is assigned before the request starts so notifyConfig can find it however
@@ -137,7 +137,7 @@ public class CyveriaAPI extends CyveriaEnums {
 		 */
 		public void sendWithCallback(ConfigCallback callback){
 			configCallback = callback;
-			Manager.updateAppUserInfo(appKey, userEmail, firstName, lastName, deviceId, referrerCode, phone, campaign, source);
+			CyveriaManager.updateAppUserInfo(appKey, userEmail, firstName, lastName, deviceId, referrerCode, phone, campaign, source);
 		}
 		public ConfigBuilder setUserEmail(String userEmail) {
 			ConfigBuilder.userEmail = userEmail;
@@ -174,18 +174,18 @@ public class CyveriaAPI extends CyveriaEnums {
 	}
 
 	public static void init(Context context, String appKey) {
-		Manager.initialize(context, appKey); 
+		CyveriaManager.initialize(context, appKey); 
 	}
 	public static void init(Context context) {
-		Manager.initialize(context, null); 
+		CyveriaManager.initialize(context, null); 
 	}
 	
 	public static void dismissPopups() {
-		Manager.dismissPopups();
+		CyveriaManager.dismissPopups();
 	}
 
 	public static void getInstance(Context context, UserInstance userInstance) {
-		Manager.appContext = context;
+		CyveriaManager.appContext = context;
 		CyveriaAPI.userInstance = userInstance;
 		// Notifies at once if a user key is already stored or ResponseParser is disabled;
 		// otherwise userInstance waits for a later notifyUserInstance.
@@ -198,14 +198,14 @@ public class CyveriaAPI extends CyveriaEnums {
 	}
 
 	public static void setConversionEventListener(Context context, ConversionEventListner conversionListener) {
-		Manager.appContext = context;
+		CyveriaManager.appContext = context;
 		CyveriaAPI.conversionListener = conversionListener;
 	}
 
 	public static void getReferrerData(Context context, ReferrerDataCallback referrerDataCallback) {
-		Manager.appContext = context;
+		CyveriaManager.appContext = context;
 		CyveriaAPI.referrerDataCallback = referrerDataCallback;
-		Manager.claimReferrerReward();
+		CyveriaManager.claimReferrerReward();
 	}
 
 	/**
@@ -236,7 +236,7 @@ public class CyveriaAPI extends CyveriaEnums {
 			// away.
 			if(!TextUtils.isEmpty(email) && params!=null && (params==null || (params.has("emailid") && !params.isNull("emailid") && !TextUtils.isEmpty(params.getString("emailid"))))) {
 				SdkUtils.cachedResponse = params;
-				Manager.initialize(context, email);
+				CyveriaManager.initialize(context, email);
 			} else {
 				Log.i("CyveRia: ", "Init Failed, missing required parameters Appkey or UserEmail");
 				notifyInit(false, null);
@@ -246,11 +246,11 @@ public class CyveriaAPI extends CyveriaEnums {
 	
 	public static void getCampaignTerms(String campaignKey, StatusCallback callback) {
 		statusCallback = callback;
-		Manager.getCampaignTerms(campaignKey);
+		CyveriaManager.getCampaignTerms(campaignKey);
 	}
 	
 	public static void recordSocialAction(String name, String channel, String additionalInfo) {
-		Manager.recordSocialAction(name, channel, additionalInfo);
+		CyveriaManager.recordSocialAction(name, channel, additionalInfo);
 	}
 
 	/**
@@ -266,7 +266,7 @@ public class CyveriaAPI extends CyveriaEnums {
 	public static void launchCampaign(Activity activity, ShareChannel campaignType, CampaignCallback callback) {
 		inviteCallback = callback;
 		CampaignParser.enabled = true;
-		Manager.launchCampaignType(campaignType.name(), true);
+		CyveriaManager.launchCampaignType(campaignType.name(), true);
 	}
 
 	/**
@@ -279,7 +279,7 @@ public class CyveriaAPI extends CyveriaEnums {
 		else
 			secondaryCallback = callback;
 
-		Manager.showLaunchBar(activity, campaignType);
+		CyveriaManager.showLaunchBar(activity, campaignType);
 	}
 
 	public static void setRegistered() {
@@ -301,28 +301,28 @@ public class CyveriaAPI extends CyveriaEnums {
 	public static void registerDebug() {
 		try {
 			if(SdkUtils.isRegistered)
-			Manager.registerDebug();
+			CyveriaManager.registerDebug();
 		} catch (Exception e) {
 		}
 	}
 	
 	public static void redeemReward(JSONObject params, ActionCallback callback) {
-		new ApiClient(Manager.appContext).new ActionTask(SdkUtils.ApiEndpoint.ReedemReward,callback).execute(params.toString());
+		new ApiClient(CyveriaManager.appContext).new ActionTask(SdkUtils.ApiEndpoint.ReedemReward,callback).execute(params.toString());
 	}
 
 	public static void getReferrals(InviteListCallback callback) {
 		inviteListCallback = callback;
-		Manager.getUserCoupons();
+		CyveriaManager.getUserCoupons();
 	}
 	
 	public static void getUserRewardDetails(JsonCallback callback) {
 		jsonCallback = callback;
-		Manager.getUserRewardDetails();
+		CyveriaManager.getUserRewardDetails();
 	}
 
 	public static void setShareCallback(ShareCallback callback) {
 		shareCallback = callback;
-		Manager.retryPendingCampaign();
+		CyveriaManager.retryPendingCampaign();
 	}
 	
 	public static void setShareMessage(String message) {
@@ -330,15 +330,15 @@ public class CyveriaAPI extends CyveriaEnums {
 	}
 	
 	public static void recordClick(String channel) {
-		Manager.recordClick(channel);
+		CyveriaManager.recordClick(channel);
 	}
 	
 	public static void recordImpression(String channel) {
-		Manager.recordImpressionClick(channel);
+		CyveriaManager.recordImpressionClick(channel);
 	}
 	
 	public static void updateRewardStatus(JSONObject rewardStatus) {
-		Manager.updateRewardStatus(rewardStatus);
+		CyveriaManager.updateRewardStatus(rewardStatus);
 	}
 
 	public static String getReferralLink() {
@@ -372,12 +372,12 @@ public class CyveriaAPI extends CyveriaEnums {
 	}
 
 	/**
-	 * Posted to the main looper so listeners can touch UI; does nothing while Manager.appContext
+	 * Posted to the main looper so listeners can touch UI; does nothing while CyveriaManager.appContext
 	 * is null.
 	 */
 	protected static void notifyCampaign(CampaignDetails campaignDetails) {
 		try {
-		    if(Manager.appContext != null) {
+		    if(CyveriaManager.appContext != null) {
 		        new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
@@ -397,12 +397,12 @@ public class CyveriaAPI extends CyveriaEnums {
 	}
 
 	/**
-	 * The campaign is marked through Manager.updateCampaign only when a listener consumed it and
+	 * The campaign is marked through CyveriaManager.updateCampaign only when a listener consumed it and
 	 * details are non-null.
 	 */
 	protected static void notifyCampaignLaunch(CampaignDetails campaignDetails) {
 		try {
-		    if(Manager.appContext != null) {
+		    if(CyveriaManager.appContext != null) {
 		        new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
@@ -410,7 +410,7 @@ public class CyveriaAPI extends CyveriaEnums {
 		                    inviteCallback.onCampaign(campaignDetails);
                             inviteCallback = null;
                             if(campaignDetails != null)
-                                Manager.updateCampaign(campaignDetails.campaignId, false);
+                                CyveriaManager.updateCampaign(campaignDetails.campaignId, false);
                         }
                     }
                 });
@@ -441,7 +441,7 @@ public class CyveriaAPI extends CyveriaEnums {
 			if(shareCallback!=null) {
 				shareCallback.onShare(shareInfo);
 				shareCallback = null;
-				Manager.CampaignHolder.campaign = null;
+				CyveriaManager.CampaignHolder.campaign = null;
 			}
 		} catch (Exception ex) {
 			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
@@ -489,7 +489,7 @@ public class CyveriaAPI extends CyveriaEnums {
 	}
 	
 	public static void remindLater(CampaignDetails campaignDetails) {
-		Manager.recordRemindLater(campaignDetails);
+		CyveriaManager.recordRemindLater(campaignDetails);
 	}
 	protected static void notifyConfig(boolean status) {
 		if(configCallback!=null) {
@@ -586,7 +586,7 @@ public class CyveriaAPI extends CyveriaEnums {
 
 	public static void resetState(Context context) {
 		try {
-			Manager.resetState(context);
+			CyveriaManager.resetState(context);
 		} catch (Exception ex) {
 			new StringBuilder().append(ex.getMessage());
 		}
@@ -598,12 +598,12 @@ public class CyveriaAPI extends CyveriaEnums {
 
     public static void getShareDetails(ShareDetailsCallback callback, String campaignKey) {
         shareDetailsCallback = callback;
-        Manager.getUserData(campaignKey);
+        CyveriaManager.getUserData(campaignKey);
     }
 
     public static void getShareUrl(CampaignDetails campaignDetails, ShareUrlCallback shareUrlCallback) {
         CyveriaAPI.shareUrlCallback = shareUrlCallback;
-        Manager.getUserPoints(campaignDetails);
+        CyveriaManager.getUserPoints(campaignDetails);
     }
 
     public static void copyClicked(Context context) {
@@ -612,7 +612,7 @@ public class CyveriaAPI extends CyveriaEnums {
 
     public static void submitReferralCode(String status, ReferralCallback callback) {
         referralCallback = callback;
-        Manager.submitReferralCode(status);
+        CyveriaManager.submitReferralCode(status);
     }
 
     // Parses the install referrer, expecting avclk=<clickId>-<referralCode>
@@ -682,7 +682,7 @@ public class CyveriaAPI extends CyveriaEnums {
      */
     public static void requestClickUpdate(String clickId, ClickIdCallback callback) {
         clickIdCallback = callback;
-        Manager.updateReferrerKey(clickId);
+        CyveriaManager.updateReferrerKey(clickId);
     }
 
     public static boolean hasAccountsPermission(Context context) {
@@ -729,7 +729,7 @@ public class CyveriaAPI extends CyveriaEnums {
     public static String getReferrerCode() {
         String code = null;
         try {
-            code = Manager.getReferrerCode();
+            code = CyveriaManager.getReferrerCode();
         } catch (Exception ignored) {}
         return code;
     }
@@ -737,7 +737,7 @@ public class CyveriaAPI extends CyveriaEnums {
     public static boolean isExistingUser() {
         boolean existing = false;
         try {
-            existing = Manager.isExistingUser();
+            existing = CyveriaManager.isExistingUser();
         } catch (Exception ignored) {}
         return existing;
     }
@@ -745,7 +745,7 @@ public class CyveriaAPI extends CyveriaEnums {
     public static String getReferralCode() {
         String code = null;
         try {
-            code = Manager.getReferralCode();
+            code = CyveriaManager.getReferralCode();
         } catch (Exception ignored) {}
         return code;
     }
@@ -753,7 +753,7 @@ public class CyveriaAPI extends CyveriaEnums {
     public static boolean isUserRegistered() {
         boolean registered = false;
         try {
-            registered = Manager.isUserRegistered();
+            registered = CyveriaManager.isUserRegistered();
         } catch (Exception ignored) {}
         return registered;
     }
@@ -770,8 +770,8 @@ public class CyveriaAPI extends CyveriaEnums {
      */
     public boolean isReferrerUser() {
         try {
-            if (Manager.appContext != null) {
-                new SharedPrefHandler(Manager.appContext);
+            if (CyveriaManager.appContext != null) {
+                new SharedPrefHandler(CyveriaManager.appContext);
                 return SharedPrefHandler.getBoolean("isreferrereduser");
             }
         } catch (Exception ignored) {}
@@ -780,8 +780,8 @@ public class CyveriaAPI extends CyveriaEnums {
 
     public String getUserKey() {
         try {
-            if (Manager.appContext != null) {
-                new SharedPrefHandler(Manager.appContext);
+            if (CyveriaManager.appContext != null) {
+                new SharedPrefHandler(CyveriaManager.appContext);
                 return SharedPrefHandler.getString("userkey");
             }
         } catch (Exception ignored) {}

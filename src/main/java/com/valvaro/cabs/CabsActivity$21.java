@@ -35,7 +35,7 @@ class CabsActivity$21 extends Subscriber<TrackingCabResponse> {
         if (trackingCabResponse != null) {
             // Null responses are skipped. Both flags are set before the map callback runs, so the
             // driver panel reads panelExpandable as true.
-            this.cabsActivity.mapFragment.getMapObservable().i(CabsDriverTrackingAction.create(this, this.fragment, trackingCabResponse));
+            this.cabsActivity.mapFragment.getMapObservable().subscribe(CabsDriverTrackingAction.create(this, this.fragment, trackingCabResponse));
             this.cabsActivity.panelExpandable = true;
             this.cabsActivity.mapInitialized = true;
         }

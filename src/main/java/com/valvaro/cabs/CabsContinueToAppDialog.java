@@ -28,8 +28,8 @@ import com.valvaro.cabs.data.CabData;
 
 import org.parceler.Parcels;
 
-import app.provider.util.CashFormatter;
-import app.provider.util.ProviderHelper;
+import host.provider.common.CommonHeaderProvider;
+import host.provider.ProviderHelper;
 
 /**
  * Dialog that lets the user connect a cab account inside the app or continue in the cab provider's own app.
@@ -48,7 +48,7 @@ public class CabsContinueToAppDialog extends BaseDialogFragment implements View.
     private UserLocation pickLocation;
     private CabData.Data cabData;
     private ProviderHelper providerHelper;
-    private CashFormatter cashFormatter;
+    private CommonHeaderProvider cashFormatter;
     private String cabType;
     private int cabSource;
 
@@ -94,7 +94,7 @@ public class CabsContinueToAppDialog extends BaseDialogFragment implements View.
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.tz_cabs_continue_to_app, container, false);
 
-        cashFormatter = ZalretoApplication.getInstance().getProviderComponent().getCashFormatter();
+        cashFormatter = ZalretoApplication.getInstance().getProviderComponent().commonHeaderProvider();
         providerHelper = ZalretoApplication.getInstance().getProviderComponent().getProviderHelper();
 
         // SOURCE_TYPE_ONLY is the fallback, since getInt returns 0 when the key is absent. In that
@@ -149,7 +149,7 @@ public class CabsContinueToAppDialog extends BaseDialogFragment implements View.
                 ViewUtils.setTextWithFallback(offerSub, cabData.offerSubText,
                         ZalretoApplication.getInstanceContext().getString(
                                 "ola".equals(cabType) ? R.string.tz_cash_on_ola_account : R.string.tz_cash_on_uber_account,
-                                cashFormatter.formatAmount(2))
+                                cashFormatter.getLabel(2))
                 );
             } else {
                 offerLayout.setVisibility(View.GONE);

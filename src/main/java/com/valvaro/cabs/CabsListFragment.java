@@ -210,7 +210,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
     private int cabsShownCount;
     private int hasUberApp;
     private int hasOlaApp;
-    private g.a.a.b_2 ssoCapability;
+    private host.provider.SsoCapability ssoCapability;
 
     /**
      * Only a parent fragment can supply the destination prompt. Otherwise the listener stays null
@@ -251,7 +251,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
         hasOlaApp = CabAppChecker.hasOlaApp(ZalretoApplication.getInstanceContext());
         hasUberApp = CabAppChecker.hasUberApp(ZalretoApplication.getInstanceContext());
 
-        ssoCapability = ZalretoApplication.getInstance().getProviderComponent().p();
+        ssoCapability = ZalretoApplication.getInstance().getProviderComponent().ssoCapability();
     }
 
     @Nullable
@@ -345,7 +345,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 // The base result is allowed only while the sliding panel is not fully open
                 // (offset 1.0) or the first row is not at its top edge. This keeps the list and
                 // the panel from competing for the same gesture.
@@ -354,7 +354,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                         || recyclerView == null
                         || recyclerView.getChildAt(0) == null
                         || recyclerView.getChildAt(0).getTop() != 0)
-                        && super.h();
+                        && super.canScrollVertically();
 
             }
         });
@@ -483,8 +483,8 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                                     // only the first time.
                                     String prefKey = event.type + "_" + event.name + "_" + event.rsdCampaignId;
 
-                                    if (!PreferenceStore.a().a(prefKey, false)) {
-                                        PreferenceStore.a().b(prefKey, true);
+                                    if (!PreferenceStore.getInstance().get(prefKey, false)) {
+                                        PreferenceStore.getInstance().put(prefKey, true);
                                     }
                                 }
                             }
@@ -500,8 +500,8 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
 
     private void trackCabsEvent(@StringRes int actionRes, String subAction1, String subAction2) {
         ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
-                .a("cabs")
-                .a(actionRes)
+                .setEventCategory("cabs")
+                .setEventDescFromResource(actionRes)
                 .g(subAction1)
                 .h(subAction2)
         );
@@ -512,8 +512,8 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                                     String subAction2,
                                     String subAction3) {
         ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
-                .a("cabs")
-                .a(actionRes)
+                .setEventCategory("cabs")
+                .setEventDescFromResource(actionRes)
                 .g(subAction1)
                 .h(subAction2)
                 .i(subAction3));
@@ -598,8 +598,8 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                 type = data.type;
             }
             ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
-                    .a("cabs")
-                    .a(R.string.tz_cabs_account_connection_popup_shown)
+                    .setEventCategory("cabs")
+                    .setEventDescFromResource(R.string.tz_cabs_account_connection_popup_shown)
                     .g(type)
                     .h(data.offerText)
                     .i(data.offerSubText)
@@ -650,8 +650,8 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                 if (signup && pendingEvent.cabData.data.signupType == 1) {
                     if (isUberAppInstalled()) {
                         ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
-                                .a("cabs")
-                                .a(R.string.tz_cabs_new_user_creation_failed_popup_shown)
+                                .setEventCategory("cabs")
+                                .setEventDescFromResource(R.string.tz_cabs_new_user_creation_failed_popup_shown)
                                 .g(event.type)
                                 .h(ZalretoApplication.getInstanceContext().getString(R.string.tz_has_uber)));
 
@@ -692,8 +692,8 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                 if (signup && event.cabData.data.signupType == 1) {
                     if (isUberAppInstalled()) {
                         ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
-                                .a("cabs")
-                                .a(R.string.tz_cabs_new_user_creation_failed_popup_shown)
+                                .setEventCategory("cabs")
+                                .setEventDescFromResource(R.string.tz_cabs_new_user_creation_failed_popup_shown)
                                 .g(event.type)
                                 .h(ZalretoApplication.getInstanceContext().getString(R.string.tz_has_uber)));
 
@@ -769,8 +769,8 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                 fragment.launchAuthFlow(authParams, event, true, false, true);
                 fragment.logSignupClick(authParams);
                 ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
-                        .a("cabs")
-                        .a(R.string.tz_cabs_account_creation_user_details_sign_in_clicked)
+                        .setEventCategory("cabs")
+                        .setEventDescFromResource(R.string.tz_cabs_account_creation_user_details_sign_in_clicked)
                         .g(authParams.userInfo.firstName)
                         .h(authParams.userInfo.lastName)
                         .i(authParams.userInfo.email));
@@ -782,11 +782,11 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
 
     private void logSignupClick(CabAuthParams authParams) {
         ClickEvents.EventBuilder eventBuilder = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
-                .a("cabs")
-                .a(R.string.tz_cabs_account_creation_user_details_sign_in_clicked);
+                .setEventCategory("cabs")
+                .setEventDescFromResource(R.string.tz_cabs_account_creation_user_details_sign_in_clicked);
         if (authParams.userInfo != null) {
-            eventBuilder.g(authParams.userInfo.firstName)
-                    .h(authParams.userInfo.lastName)
+            eventBuilder.setDesc1(authParams.userInfo.firstName)
+                    .setDesc2(authParams.userInfo.lastName)
                     .i(authParams.userInfo.email);
         }
         ClickEvents.sendBasicClick(eventBuilder);
@@ -797,8 +797,8 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                                            String subAction2,
                                            String subAction3) {
         ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
-                .a("cabs")
-                .a(actionRes)
+                .setEventCategory("cabs")
+                .setEventDescFromResource(actionRes)
                 .g(subAction1)
                 .h(subAction2)
                 .i(subAction3));
@@ -853,14 +853,14 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                             }
                         }
                         ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
-                                .a("cabs")
-                                .a(R.string.tz_cabs_new_user_creation_through_api_failed)
+                                .setEventCategory("cabs")
+                                .setEventDescFromResource(R.string.tz_cabs_new_user_creation_through_api_failed)
                                 .g(cabName)
                                 .h(TextUtils.isEmpty(uberSignupResponse.internalMessage) ? "Valvaro_" + e.getMessage() : uberSignupResponse.internalMessage));
 
                         ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
-                                .a("cabs")
-                                .a(R.string.tz_cabs_new_user_creation_failed_popup_shown)
+                                .setEventCategory("cabs")
+                                .setEventDescFromResource(R.string.tz_cabs_new_user_creation_failed_popup_shown)
                                 .g(cabName)
                                 .h(ZalretoApplication.getInstanceContext().getString(R.string.tz_other_failures)));
 
@@ -876,8 +876,8 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                         if (TextUtils.isEmpty(uberSignupResponse.errorCode)) {
 
                             ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
-                                    .a("cabs")
-                                    .a(R.string.tz_cabs_new_uber_user_created_through_api));
+                                    .setEventCategory("cabs")
+                                    .setEventDescFromResource(R.string.tz_cabs_new_uber_user_created_through_api));
 
                             ZalretoApplication.getInstance()
                                     .showToast(ZalretoApplication.getInstanceContext()
@@ -906,14 +906,14 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                                 userInfo.dismissAllowingStateLoss(); //clean dismiss the dialog
                             }
                             ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
-                                    .a("cabs")
-                                    .a(R.string.tz_cabs_new_user_creation_through_api_failed)
+                                    .setEventCategory("cabs")
+                                    .setEventDescFromResource(R.string.tz_cabs_new_user_creation_through_api_failed)
                                     .g(cabName)
                                     .h(uberSignupResponse.internalMessage));
 
                             ClickEvents.EventBuilder clickEvent = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
-                                    .a("cabs")
-                                    .a(R.string.tz_cabs_new_user_creation_failed_popup_shown)
+                                    .setEventCategory("cabs")
+                                    .setEventDescFromResource(R.string.tz_cabs_new_user_creation_failed_popup_shown)
                                     .g(cabName);
 
                             // errorCode is non-empty here. Any code other than account_exists,
@@ -921,12 +921,12 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                             switch (uberSignupResponse.errorCode) {
                                 case "account_exists":
                                     showAccountExists(event, uberSignupResponse);
-                                    clickEvent.h(ZalretoApplication.getInstanceContext().getString(R.string.tz_account_exists));
+                                    clickEvent.setDesc2(ZalretoApplication.getInstanceContext().getString(R.string.tz_account_exists));
                                     break;
                                 case "account_create_failure":
                                 default:
                                     //show retry dialog
-                                    clickEvent.h(ZalretoApplication.getInstanceContext().getString(R.string.tz_other_failures));
+                                    clickEvent.setDesc2(ZalretoApplication.getInstanceContext().getString(R.string.tz_other_failures));
                                     showSignupFailure(event, uberSignupResponse);
                                     break;
                             }
@@ -1121,14 +1121,14 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
         // The uber SSO path runs only when SSO was requested and is available, the params are for
         // uber, and the Uber app is installed. The return skips the web flow. Every other case
         // falls through to the intent-based flow below.
-        if (useSso && ssoCapability.a()) {
+        if (useSso && ssoCapability.isSsoAvailable()) {
             ClickEvents.EventBuilder clickEvent = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext());
-            clickEvent.a("cabs")
-                    .a(R.string.tz_cabs_add_account_redirected_to);
+            clickEvent.setEventCategory("cabs")
+                    .setEventDescFromResource(R.string.tz_cabs_add_account_redirected_to);
 
             if ("uber".equalsIgnoreCase(authParams.type)
                     && UberConnectLogin.isUberInstalled(getContext())) {
-                clickEvent.g(getString(R.string.tz_sso));
+                clickEvent.setDesc1(getString(R.string.tz_sso));
                 ClickEvents.sendBasicClick(clickEvent);
                 // The SSO result comes back with requestCode PLACE_REQUEST_ID and is handled in
                 // the last branch of onActivityResult.
@@ -1136,7 +1136,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                         .startLoginFromFragment(this);
                 return;
             } else {
-                clickEvent.g(getString(R.string.tz_webview));
+                clickEvent.setDesc1(getString(R.string.tz_webview));
                 if (AppUtils.h()) {
                     ClickEvents.sendBasicClick(clickEvent);
                 }
@@ -1298,13 +1298,13 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
             } else if (requestCode == PLACE_REQUEST_ID) {
                 //uber sso login result
                 ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
-                        .a("cabs")
-                        .a(R.string.tz_cabs_sso_response_processed)
+                        .setEventCategory("cabs")
+                        .setEventDescFromResource(R.string.tz_cabs_sso_response_processed)
                         .g(getString(R.string.tz_success)));
 
                 ClickEvents.EventBuilder ssoSuccessClick = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
-                        .a("cabs")
-                        .a(R.string.tz_cabs_sso_success_status);
+                        .setEventCategory("cabs")
+                        .setEventDescFromResource(R.string.tz_cabs_sso_success_status);
                 // The Uber app's version is attached to the SSO status event when the package is
                 // found. A lookup failure is only logged and the event is still sent.
                 PackageInfo uberPackageInfo;
@@ -1313,8 +1313,8 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                             .getInstanceContext()
                             .getPackageManager()
                             .getPackageInfo(UBER_APP_PACKAGE, 0);
-                    ssoSuccessClick.e(uberPackageInfo.versionCode + "");
-                    ssoSuccessClick.i(uberPackageInfo.versionName);
+                    ssoSuccessClick.setExperimentNo(uberPackageInfo.versionCode + "");
+                    ssoSuccessClick.setDesc3(uberPackageInfo.versionName);
                 } catch (Exception e) {
                     Logger.d(TAG, e);
                 }
@@ -1329,9 +1329,9 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                         errorMessage = data.getStringExtra("ERROR");
 
 
-                    ssoSuccessClick.g(getString(R.string.tz_failure));
+                    ssoSuccessClick.setDesc1(getString(R.string.tz_failure));
                     if (!TextUtils.isEmpty(errorMessage)) {
-                        ssoSuccessClick.h(errorMessage);
+                        ssoSuccessClick.setDesc2(errorMessage);
                     }
                     showCabOptionsDialog("Uber",
                             "cancelled".equals(errorMessage)
@@ -1339,7 +1339,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                             false);
                     trackAccountStatus("uber", "Failure");
                 } else {
-                    ssoSuccessClick.g(getString(R.string.tz_success));
+                    ssoSuccessClick.setDesc1(getString(R.string.tz_success));
                     payload.type = pendingEvent.screen;
                     String accessToken = data.getStringExtra("ACCESS_TOKEN");
                     String refreshToken = data.getStringExtra("REFRESH_TOKEN");
@@ -1390,9 +1390,9 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                             trackTokenSent(authToken.type, "Success");
                             ((CabData) payload.value).data.authenticated = true;
                             if (TextUtils.equals("ola".toUpperCase(), authToken.type)) {
-                                PreferenceStore.a().b("ola_connected", true);
+                                PreferenceStore.getInstance().put("ola_connected", true);
                             } else if (TextUtils.equals("uber".toUpperCase(), authToken.type)) {
-                                PreferenceStore.a().b("uber_connected", true);
+                                PreferenceStore.getInstance().put("uber_connected", true);
                             }
 
                             // wait two seconds before confirming the added account.
@@ -1463,8 +1463,8 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
 
     private void trackAccountStatus(String cabType, String status) {
         ClickEvents.EventBuilder eventBuilder = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext());
-        eventBuilder.a("cabs")
-                .a(R.string.tz_cabs_account_addition_status)
+        eventBuilder.setEventCategory("cabs")
+                .setEventDescFromResource(R.string.tz_cabs_account_addition_status)
                 .d(cabType)
                 .g(status);
         ClickEvents.sendBasicClick(eventBuilder);
@@ -1472,8 +1472,8 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
 
     private void trackTokenSent(String cabType, String status) {
         ClickEvents.EventBuilder eventBuilder = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext());
-        eventBuilder.a("cabs")
-                .a(R.string.tz_cabs_add_account_token_sent)
+        eventBuilder.setEventCategory("cabs")
+                .setEventDescFromResource(R.string.tz_cabs_add_account_token_sent)
                 .d(cabType)
                 .g(status);
         ClickEvents.sendBasicClick(eventBuilder);
@@ -1593,8 +1593,8 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
     private void requestRefresh(boolean fromRefreshLayout, boolean noCache) {
         if (AppUtils.l())
             new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
-                    .a("cabs")
-                    .a(R.string.tz_cabs_pull_to_refresh)
+                    .setEventCategory("cabs")
+                    .setEventDescFromResource(R.string.tz_cabs_pull_to_refresh)
                     .g(serviceType)
                     .h(ZalretoApplication.getInstanceContext().getString(
                             fromRefreshLayout ? R.string.tz_pull : R.string.tz_refresh
@@ -1695,7 +1695,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
             // The request path is the cabs list path followed by the chosen tab url, for example
             // CABS_LIST_PATH + "/" + urlValue.
             String relativeUrl = AppConfig2.CABS_LIST_PATH + "/" + tabUrl;
-            fetchSubscription = cabsService.a(PreferenceStore.a().a(
+            fetchSubscription = cabsService.a(PreferenceStore.getInstance().get(
                             "av_user_key", (String) null), relativeUrl, params)
                     .a(NetworkModule.d())
                     .a(NetworkModule.d())
@@ -1773,8 +1773,8 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                                 tryAgainText.setVisibility(View.VISIBLE);
                             }
                             ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
-                                    .a("cabs")
-                                    .b(errorMessage));
+                                    .setEventCategory("cabs")
+                                    .setEventDesc(errorMessage));
                         }
 
                         @Override
@@ -1796,19 +1796,19 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                             ((CabsActivity) getActivity()).flakyWarningShown = true;
                             if (AppUtils.l()) {
                                 ClickEvents.EventBuilder clickEvent = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext());
-                                clickEvent.a("cabs");
-                                clickEvent.a(R.string.tz_cabs_cab_list_shown);
+                                clickEvent.setEventCategory("cabs");
+                                clickEvent.setEventDescFromResource(R.string.tz_cabs_cab_list_shown);
                                 if (destinationLocation != null) {
-                                    clickEvent.i("true");
+                                    clickEvent.setDesc3("true");
                                 } else {
-                                    clickEvent.i("false");
+                                    clickEvent.setDesc3("false");
                                 }
-                                clickEvent.h(cabItems.length + "");
-                                clickEvent.d(headerTitle);
+                                clickEvent.setDesc2(cabItems.length + "");
+                                clickEvent.setContent(headerTitle);
 
                                 long timeTakenToFetchCabs = (System.currentTimeMillis() - startTime) / 1000;
                                 ClickEvents.sendBasicClick(clickEvent);
-                                clickEvent.g(String.valueOf(timeTakenToFetchCabs));
+                                clickEvent.setDesc1(String.valueOf(timeTakenToFetchCabs));
                             }
                             Logger.d(TAG, "Cabs list onNext ");
 
@@ -1822,8 +1822,8 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                                 noCabsImage.setImageResource(R.drawable.tz_cab_no_cabs);
                                 tryAgainText.setVisibility(View.VISIBLE);
                                 ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
-                                        .a("cabs")
-                                        .b(getString(R.string.tz_cabs_error_unknown)));
+                                        .setEventCategory("cabs")
+                                        .setEventDesc(getString(R.string.tz_cabs_error_unknown)));
                             } else {
                                 swipeRefresh.setRefreshing(false);
                                 detailsContainer.setVisibility(View.VISIBLE);
@@ -1843,20 +1843,20 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                                             case "auto": {
                                                 CabData.Data cabData = ((CabData) cab).data;
                                                 ClickHandler.ClickEventBuilder clickEvent = new ClickHandler.ClickEventBuilder();
-                                                clickEvent.a("cabs");
-                                                clickEvent.g("view");
-                                                clickEvent.h(cabData.type);
-                                                clickEvent.i(cabData.name);
+                                                clickEvent.setEventCategory("cabs");
+                                                clickEvent.setDesc1("view");
+                                                clickEvent.setDesc2(cabData.type);
+                                                clickEvent.setDesc3(cabData.name);
                                                 if (cabData.surcharge != null) {
-                                                    clickEvent.j(cabData.surcharge.value);
+                                                    clickEvent.setDesc4(cabData.surcharge.value);
                                                 }
-                                                clickEvent.k(String.valueOf(cabData.eta));
-                                                clickEvent.l(cabData.priceEstimate);
-                                                clickEvent.m(headerTitle);
-                                                clickEvent.n("Yes");
-                                                clickEvent.b("Cabs_CabShown");
+                                                clickEvent.setDesc5(String.valueOf(cabData.eta));
+                                                clickEvent.setDesc6(cabData.priceEstimate);
+                                                clickEvent.setDesc7(headerTitle);
+                                                clickEvent.setDesc8("Yes");
+                                                clickEvent.setEventDesc("Cabs_CabShown");
                                                 if (AppUtils.h()) {
-                                                    ZalretoApplication.getInstance().appComponent.r().a(clickEvent);
+                                                    ZalretoApplication.getInstance().appComponent.r().onBasicClick(clickEvent);
                                                 }
                                                 // Once any "cab" or "auto" row has been seen,
                                                 // logCabsListShown reports cabs_cabs_shown instead
@@ -1868,27 +1868,27 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                                                 CabScannerData.Data cabData = ((CabScannerData) cab).data;
 
                                                 ClickHandler.ClickEventBuilder clickEvent = new ClickHandler.ClickEventBuilder();
-                                                clickEvent.a("cabs");
-                                                clickEvent.g("view");
-                                                clickEvent.h(cabData.type);
-                                                clickEvent.i(cabData.name);
-                                                clickEvent.j(headerTitle);
-                                                clickEvent.b("Cabs_CabUnavailableShown");
-                                                ZalretoApplication.getInstance().appComponent.r().b(clickEvent);
+                                                clickEvent.setEventCategory("cabs");
+                                                clickEvent.setDesc1("view");
+                                                clickEvent.setDesc2(cabData.type);
+                                                clickEvent.setDesc3(cabData.name);
+                                                clickEvent.setDesc4(headerTitle);
+                                                clickEvent.setEventDesc("Cabs_CabUnavailableShown");
+                                                ZalretoApplication.getInstance().appComponent.r().onAdvancedClick(clickEvent);
                                                 break;
                                             }
                                             case "not_available": {
                                                 CabData.Data cabData = ((CabData) cab).data;
                                                 ClickHandler.ClickEventBuilder clickEvent = new ClickHandler.ClickEventBuilder();
-                                                clickEvent.a("cabs");
-                                                clickEvent.g("view");
-                                                clickEvent.h(cabData.type);
-                                                clickEvent.i(cabData.name);
-                                                clickEvent.m(headerTitle);
-                                                clickEvent.n("No");
-                                                clickEvent.b("Cabs_CabShown");
+                                                clickEvent.setEventCategory("cabs");
+                                                clickEvent.setDesc1("view");
+                                                clickEvent.setDesc2(cabData.type);
+                                                clickEvent.setDesc3(cabData.name);
+                                                clickEvent.setDesc7(headerTitle);
+                                                clickEvent.setDesc8("No");
+                                                clickEvent.setEventDesc("Cabs_CabShown");
                                                 if (AppUtils.h()) {
-                                                    ZalretoApplication.getInstance().appComponent.r().b(clickEvent);
+                                                    ZalretoApplication.getInstance().appComponent.r().onAdvancedClick(clickEvent);
                                                 }
                                                 break;
                                             }
@@ -1911,8 +1911,8 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                                             case "cheaper_cab": {
                                                 CheaperCabResponse.CheaperCabData data = ((CheaperCabResponse) cab).data;
                                                 ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
-                                                        .a("cabs")
-                                                        .a(R.string.tz_cabs_cheaper_cab_options_nudge_shown)
+                                                        .setEventCategory("cabs")
+                                                        .setEventDescFromResource(R.string.tz_cabs_cheaper_cab_options_nudge_shown)
                                                         .g(data.serviceType));
                                                 break;
                                             }
@@ -1963,17 +1963,17 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
     private boolean useNoCacheUrl(String serviceType, boolean noCache) {
         if (serviceType != null) {
             if (serviceType.equalsIgnoreCase("other")) {
-                if (PreferenceStore.a().a(
+                if (PreferenceStore.getInstance().a(
                         "is_ola_list_dirty")) {
                     noCache = true;
-                    PreferenceStore.a().b(
+                    PreferenceStore.getInstance().b(
                             "is_ola_list_dirty");
                 }
             } else if (serviceType.equalsIgnoreCase("uber")) {
-                if (PreferenceStore.a().a(
+                if (PreferenceStore.getInstance().a(
                         "is_uber_list_dirty")) {
                     noCache = true;
-                    PreferenceStore.a().b(
+                    PreferenceStore.getInstance().b(
                             "is_uber_list_dirty");
                 }
             }
@@ -2092,8 +2092,8 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
         Logger.d(TAG, "cab scanner cancelled successfully");
         // Both dirty flags are set, so the next fetch on either the ola ("other") tab or the uber
         // tab uses the no-cache url once.
-        PreferenceStore.a().b("is_ola_list_dirty", true);
-        PreferenceStore.a().b("is_uber_list_dirty", true);
+        PreferenceStore.getInstance().put("is_ola_list_dirty", true);
+        PreferenceStore.getInstance().put("is_uber_list_dirty", true);
 
         CabsEventData<Integer> data = new CabsEventData<>(6, null /*no extra arg*/);
         fragment.eventBus.post(CabsEventBus.cardTypeEvent, data);
@@ -2242,12 +2242,12 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
     private void logCabsListError(String errorMessage, String errorSubMessage, UserLocation sourceLocation) {
         // The source is logged as "lat,lon" when known.
         ClickEvents.EventBuilder clickEvent = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext());
-        clickEvent.a("cabs");
-        clickEvent.a(R.string.tz_cabs_list_error);
-        clickEvent.i(errorMessage);
-        clickEvent.h(errorSubMessage);
+        clickEvent.setEventCategory("cabs");
+        clickEvent.setEventDescFromResource(R.string.tz_cabs_list_error);
+        clickEvent.setDesc3(errorMessage);
+        clickEvent.setDesc2(errorSubMessage);
         if (sourceLocation != null) {
-            clickEvent.g(sourceLocation.lat + "," + sourceLocation.lon);
+            clickEvent.setDesc1(sourceLocation.lat + "," + sourceLocation.lon);
         }
         ClickEvents.sendBasicClick(clickEvent);
     }

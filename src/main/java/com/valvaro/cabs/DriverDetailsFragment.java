@@ -65,6 +65,7 @@ import com.valvaro.cabs.data.TrackingCabResponse;
 import com.valvaro.cabs.enums.CabsScreen;
 import com.valvaro.cabs.events.CabsEventBus;
 import com.valvaro.cabs.events.model.CabsEvent;
+import com.valvaro.cabs.events.model.EventPayload;
 import com.valvaro.cabs.fragments.BannerFragment;
 import com.valvaro.cabs.fragments.CabsCouponsApplyFragment;
 import com.valvaro.cabs.service.CabsApi;
@@ -241,7 +242,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
         }
 
         // Re-track the cab on result events
-        subscriptions.add(eventBus.subscribe(CabsEventBus.resultEventSticky, new rx.Subscriber<CabsEvent>() {
+        subscriptions.add(eventBus.subscribe(CabsEventBus.resultEventSticky, new rx.Subscriber<EventPayload>() {
             @Override
             public void onCompleted() {
 
@@ -253,7 +254,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
             }
 
             @Override
-            public void onNext(CabsEvent stringEvent) {
+            public void onNext(EventPayload stringEvent) {
                 trackCab();
 
             }
@@ -665,14 +666,14 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                 PreferenceStore.getInstance().remove("ride_booked");
                 // The offline pickup values and the SMS step are reset only when the SMS flow went
                 // past AVAILABILITY_SUCCESS; the same reset repeats in each end state.
-                if (SmsHelper.getInstance().getLastStep().getState().val > OfflineCabsActivity.OfflineStep.AVAILABILITY_SUCCESS.val) {
+                if (SmsHelper.getInstanceFromApp().getState().getStep().val > OfflineCabsActivity.OfflineStep.AVAILABILITY_SUCCESS.val) {
                     PreferenceStore.getInstance().remove("offline_pickup_address_string");
                     PreferenceStore.getInstance().remove("offline_pickup_lat");
                     PreferenceStore.getInstance().remove("offline_pickup_lng");
                     StepResult resetSmsOfflineCabStep = new StepResult<
                             >(OfflineCabsActivity.OfflineSource.SOURCE_OFFLINE, OfflineCabsActivity.OfflineStep.NONE, System
                             .currentTimeMillis(), null, null);
-                    SmsHelper.getInstance().setLastStep(resetSmsOfflineCabStep);
+                    SmsHelper.getInstanceFromApp().updateState(resetSmsOfflineCabStep);
                 }
 
                 // Toast only if the cancellation was not done from this screen
@@ -690,14 +691,14 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                 dismissFindingCab();
                 confirmed = false;
                 PreferenceStore.getInstance().remove("ride_booked");
-                if (SmsHelper.getInstance().getLastStep().getState().val > OfflineCabsActivity.OfflineStep.AVAILABILITY_SUCCESS.val) {
+                if (SmsHelper.getInstanceFromApp().getState().getStep().val > OfflineCabsActivity.OfflineStep.AVAILABILITY_SUCCESS.val) {
                     PreferenceStore.getInstance().remove("offline_pickup_address_string");
                     PreferenceStore.getInstance().remove("offline_pickup_lat");
                     PreferenceStore.getInstance().remove("offline_pickup_lng");
                     StepResult resetSmsOfflineCabStep = new StepResult<
                             >(OfflineCabsActivity.OfflineSource.SOURCE_OFFLINE, OfflineCabsActivity.OfflineStep.NONE, System
                             .currentTimeMillis(), null, null);
-                    SmsHelper.getInstance().setLastStep(resetSmsOfflineCabStep);
+                    SmsHelper.getInstanceFromApp().updateState(resetSmsOfflineCabStep);
                 }
 
                 // Case 1 opens the dialog that tells the user the order was declined.
@@ -714,14 +715,14 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                 confirmed = false;
                 ZalretoApplication.getInstance().showToast(R.string.tz_no_driver_available);
                 PreferenceStore.getInstance().remove("ride_booked");
-                if (SmsHelper.getInstance().getLastStep().getState().val > OfflineCabsActivity.OfflineStep.AVAILABILITY_SUCCESS.val) {
+                if (SmsHelper.getInstanceFromApp().getState().getStep().val > OfflineCabsActivity.OfflineStep.AVAILABILITY_SUCCESS.val) {
                     PreferenceStore.getInstance().remove("offline_pickup_address_string");
                     PreferenceStore.getInstance().remove("offline_pickup_lat");
                     PreferenceStore.getInstance().remove("offline_pickup_lng");
                     StepResult resetSmsOfflineCabStep = new StepResult<
                             >(OfflineCabsActivity.OfflineSource.SOURCE_OFFLINE, OfflineCabsActivity.OfflineStep.NONE, System
                             .currentTimeMillis(), null, null);
-                    SmsHelper.getInstance().setLastStep(resetSmsOfflineCabStep);
+                    SmsHelper.getInstanceFromApp().updateState(resetSmsOfflineCabStep);
                 }
 
                 // Notify cab listing
@@ -734,14 +735,14 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                 dismissFindingCab();
                 confirmed = false;
                 PreferenceStore.getInstance().remove("ride_booked");
-                if (SmsHelper.getInstance().getLastStep().getState().val > OfflineCabsActivity.OfflineStep.AVAILABILITY_SUCCESS.val) {
+                if (SmsHelper.getInstanceFromApp().getState().getStep().val > OfflineCabsActivity.OfflineStep.AVAILABILITY_SUCCESS.val) {
                     PreferenceStore.getInstance().remove("offline_pickup_address_string");
                     PreferenceStore.getInstance().remove("offline_pickup_lat");
                     PreferenceStore.getInstance().remove("offline_pickup_lng");
                     StepResult resetSmsOfflineCabStep = new StepResult<
                             >(OfflineCabsActivity.OfflineSource.SOURCE_OFFLINE, OfflineCabsActivity.OfflineStep.NONE, System
                             .currentTimeMillis(), null, null);
-                    SmsHelper.getInstance().setLastStep(resetSmsOfflineCabStep);
+                    SmsHelper.getInstanceFromApp().updateState(resetSmsOfflineCabStep);
                 }
 
                 // Notify cab listing
@@ -754,14 +755,14 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                 dismissFindingCab();
                 confirmed = false;
                 PreferenceStore.getInstance().remove("ride_booked");
-                if (SmsHelper.getInstance().getLastStep().getState().val > OfflineCabsActivity.OfflineStep.AVAILABILITY_SUCCESS.val) {
+                if (SmsHelper.getInstanceFromApp().getState().getStep().val > OfflineCabsActivity.OfflineStep.AVAILABILITY_SUCCESS.val) {
                     PreferenceStore.getInstance().remove("offline_pickup_address_string");
                     PreferenceStore.getInstance().remove("offline_pickup_lat");
                     PreferenceStore.getInstance().remove("offline_pickup_lng");
                     StepResult resetSmsOfflineCabStep = new StepResult<
                             >(OfflineCabsActivity.OfflineSource.SOURCE_OFFLINE, OfflineCabsActivity.OfflineStep.NONE, System
                             .currentTimeMillis(), null, null);
-                    SmsHelper.getInstance().setLastStep(resetSmsOfflineCabStep);
+                    SmsHelper.getInstanceFromApp().updateState(resetSmsOfflineCabStep);
                 }
         }
 
@@ -1013,8 +1014,8 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
         Subscription cancelSubscription = cabsApi.getCancelReasons(cancelBookingParams)
                 .compose(NetworkModule.networkTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new rx.Subscriber<CancelCabResponse>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<CancelCabResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -1108,7 +1109,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
         Subscription cancelCabSubscription = cabsApi.cancelCab(params)
                 .compose(NetworkModule.networkTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .e(() -> hideLoading())
                 .b(new rx.Subscriber<Void>() {
                     @Override
@@ -1140,14 +1141,14 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                         cancelled = true;
                         ZalretoApplication.getInstance().showToast(R.string.tz_cab_booking_cancelled);
                         PreferenceStore.getInstance().remove("ride_booked");
-                        if (SmsHelper.getInstance().getLastStep().getState().val > OfflineCabsActivity.OfflineStep.AVAILABILITY_SUCCESS.val) {
+                        if (SmsHelper.getInstanceFromApp().getState().getStep().val > OfflineCabsActivity.OfflineStep.AVAILABILITY_SUCCESS.val) {
                             PreferenceStore.getInstance().remove("offline_pickup_address_string");
                             PreferenceStore.getInstance().remove("offline_pickup_lat");
                             PreferenceStore.getInstance().remove("offline_pickup_lng");
                             StepResult resetSmsOfflineCabStep = new StepResult<
                                     >(OfflineCabsActivity.OfflineSource.SOURCE_OFFLINE, OfflineCabsActivity.OfflineStep.NONE, System
                                     .currentTimeMillis(), null, null);
-                            SmsHelper.getInstance().setLastStep(resetSmsOfflineCabStep);
+                            SmsHelper.getInstanceFromApp().updateState(resetSmsOfflineCabStep);
                         }
                         // Notify cab listing
                         CabsEvent<Void> stringEvent = new CabsEvent<>();
@@ -1330,6 +1331,18 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                 marker.hideInfoWindow();
             }
         };
+    }
+
+    /**
+     * The activity's map callback: draws the ride's route for this booking once the map is ready.
+     */
+    public void updateDriverTracking(Context context, LayoutInflater inflater, GoogleMap map,
+                                     TrackingCabResponse.Eta eta, TrackingCabResponse.Pickup pickup,
+                                     TrackingCabResponse.CabCurrentLocation cabLoc,
+                                     TrackingCabResponse.Drop drop, String serviceType, String orderStatus,
+                                     com.valvaro.cabs.data.CabData.Data selectedCab, boolean shouldMovePadding, int padding) {
+        updateRoute(context, inflater, map, eta, pickup, cabLoc, drop,
+                String.valueOf(bookingDetails.trackingCabResponse.orderId), orderStatus, cabsApi, shouldMovePadding, padding);
     }
 
     public void updateRoute(Context context, LayoutInflater inflater, GoogleMap map,

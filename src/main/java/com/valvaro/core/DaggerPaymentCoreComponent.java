@@ -32,7 +32,7 @@ public final class DaggerPaymentCoreComponent implements PaymentCoreComponent {
   private final MainComponent graph = builder.graph;
 
   @Override
-  public Object b() {
+  public Object get() {
     return provideRetrofit();
   }
 
@@ -48,13 +48,13 @@ public final class DaggerPaymentCoreComponent implements PaymentCoreComponent {
     
     // Each call to paymentService goes through the wrapped factory; whether instances are reused
     // depends on dagger.internal.ScopedProvider.
-    this.paymentServiceProvider = ((dagger.internal.ScopedProvider) null).a(PaymentServiceFactory.create(builder.coreModule, retrofitProvider));
-    this.walletServiceProvider = ((dagger.internal.ScopedProvider) null).a(WalletServiceFactory.create(builder.coreModule, retrofitProvider));
+    this.paymentServiceProvider = dagger.internal.ScopedProvider.create(PaymentServiceFactory.create(builder.coreModule, retrofitProvider));
+    this.walletServiceProvider = dagger.internal.ScopedProvider.create(WalletServiceFactory.create(builder.coreModule, retrofitProvider));
   }
 
   @Override
-  public PaymentApi paymentService() {  
-    return paymentServiceProvider.b();
+  public PaymentApi paymentApi() {  
+    return paymentServiceProvider.get();
   }
 
   @Override

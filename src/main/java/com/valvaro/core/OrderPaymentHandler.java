@@ -161,12 +161,12 @@ public abstract class OrderPaymentHandler implements PaymentPageLifeCycleObserve
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
 
                             }
 
                             @Override
-                            public void a(PaymentStatusEvent event) {
+                            public void onNext(PaymentStatusEvent event) {
                                 // Needed because the cache replays events through one shared
                                 // subject, so events for other orders arrive here too.
                                 if (orderData.order != null && !TextUtils.isEmpty(orderData.order.orderId) && event.orderId.equals(orderData.order.orderId)) {

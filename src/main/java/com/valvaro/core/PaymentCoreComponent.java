@@ -14,6 +14,6 @@ import com.valvaro.core_payments.wallets.api.WalletApi;
 public interface PaymentCoreComponent {
 
 
-    PaymentApi paymentService();
+    PaymentApi paymentApi();
     WalletApi  walletService();
 }

@@ -99,11 +99,11 @@ public class PaymentModule implements ScopeListener {
                                 }
 
                                 @Override
-                                public void a(Throwable e) {
+                                public void onError(Throwable e) {
                                 }
 
                                 @Override
-                                public void a(Boolean aBoolean) {
+                                public void onNext(Boolean aBoolean) {
                                     // Relies on graph set in onEnterScope; a logout before scope
                                     // entry would reach this with graph null.
                                     graph.eventBus().post(EventKeys.AMAZON_WALLET_DISCONNECTED, "");
@@ -121,11 +121,11 @@ public class PaymentModule implements ScopeListener {
                                 }
 
                                 @Override
-                                public void a(Throwable e) {
+                                public void onError(Throwable e) {
                                 }
 
                                 @Override
-                                public void a(Boolean aBoolean) {
+                                public void onNext(Boolean aBoolean) {
                                     Logger.log(TAG, "Cannot disconnect Amazon pay wallet while logout");
                                 }
                             });
@@ -160,12 +160,12 @@ public class PaymentModule implements ScopeListener {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.logError((Object) e);
                     }
 
                     @Override
-                    public void a(StatusEvent statusEvent) {
+                    public void onNext(StatusEvent statusEvent) {
                         // Only a non-null event with SUCCESS status triggers the disconnect;
                         // failed logouts leave the wallet connected.
                         if (statusEvent != null && statusEvent.status.equals(StatusEvent.Status.SUCCESS)) {

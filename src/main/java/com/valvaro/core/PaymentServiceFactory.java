@@ -12,7 +12,6 @@ public final class PaymentServiceFactory implements dagger.internal.Factory {
   private final PaymentCoreModule module;
   private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-  @Override
   public Object b() {
     return get();
   }

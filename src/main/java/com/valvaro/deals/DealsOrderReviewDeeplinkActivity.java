@@ -46,7 +46,7 @@ public class DealsOrderReviewDeeplinkActivity extends DealsOrderReviewActivity {
     protected void validateOrder() {
         if (!TextUtils.isEmpty(orderId)) {
             CheckoutApi checkoutApi = ZalretoApplication.getInstance().component().checkoutApi();
-            subscriptions.a(checkoutApi.removeOrderCoupons(Long.parseLong(orderId), new HashMap<String, Object>())
+            subscriptions.add(checkoutApi.removeOrderCoupons(Long.parseLong(orderId), new HashMap<String, Object>())
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(OrderDataAction.create(this), ErrorAction.create(this)));

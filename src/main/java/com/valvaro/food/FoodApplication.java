@@ -75,7 +75,7 @@ public class FoodApplication implements ScopeListener {
                 // Any success status event empties the food cart; null events and other statuses
                 // are ignored.
                 if (statusEvent != null && statusEvent.status.equals(StatusEvent.Status.SUCCESS)) {
-                    FoodCart.getInstance().clear();
+                    FoodCart.getInstance().clearCart();
                 }
             }
         });

@@ -17,7 +17,7 @@ public class FoodSuspiciousActivity extends AppBaseActivity {
         SuspiciousActivityDialog dialog = SuspiciousActivityDialog.newInstance("food", "couponListing_food");
         dialog.show(getSupportFragmentManager(), tag);
         // Closes the activity as soon as the dialog reports dismissal.
-        dialog.dismissEvents.i(result -> finish());
+        dialog.dismissEvents.subscribe(result -> finish());
 
     }
 }

@@ -33,7 +33,7 @@ public class DndSmsReaderReceiver extends BroadcastReceiver {
         smsController.loadSmsByRegex(sender, oldDate)
             .l(PositiveFilterFunc.get())
             .n(ComponentMapFunc.get())
-            .b(new Subscriber<Void>() {
+            .subscribe(new Subscriber<Void>() {
                 @Override
                 public void onCompleted() {
                     Logger.log(TAG, TAG + " onComplete ");

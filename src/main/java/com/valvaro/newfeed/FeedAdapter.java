@@ -73,11 +73,11 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private final FeedUpdateHandler tracker;
     private final LayoutInflater inflater;
     private final Reloadable emptyListener;
-    private final Observable<FeedEvent> emitter;
+    private final Observable<BaseFeedCardView> emitter;
     private Subscriber subscriber;
     private Listener listener;
 
-    public Observable<FeedEvent> getEmitter() {
+    public Observable<BaseFeedCardView> getEmitter() {
         return emitter;
     }
 
@@ -387,9 +387,9 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         Feed removed = items.remove(index);
         tracker.update(removed);
         notifyItemRemoved(index);
-        Observable.b(1, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<Long>() {
+        Observable.timer(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Long>() {
                     @Override
                     public void onCompleted() {
 
@@ -465,9 +465,9 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 .component()
                 .getRatingsApi()
                 .postRating(request)
-                .d(Schedulers.io())
-                .a(Schedulers.io())
-                .b(new Subscriber<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
                         Logger.log((Object) "completed the life cycle subscription");

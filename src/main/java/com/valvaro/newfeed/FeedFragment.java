@@ -99,8 +99,8 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
-public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>, FeedMvpView, FeedPresenter>
-    implements FeedListener, FeedUpdateHandler, FeedNavigator, Reloadable, FeedAdapter.EmptyListener, FeedMvpView {
+public class FeedFragment extends MvpLceFragment<FeedView, FeedPresenter, List<Feed>>
+    implements FeedListener, FeedUpdateHandler, FeedNavigator, Reloadable, FeedAdapter.Listener, FeedView {
 
   Subscription cardPollSubscription;
   private static final long POLL_TIMEOUT_SECONDS = 30;
@@ -347,7 +347,7 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
 
     visibilityTracker = new FeedImpressionTracker(feedRecyclerView,layoutManager);
     datacardHelper = new DataCardScrollListener(feedRecyclerView, layoutManager);
-    FeedItemTouchHelper touchHelper = new FeedItemTouchHelper(new SwipeToDismissCallback(feedAdapter));
+    android.support.v7.widget.helper.ItemTouchHelper touchHelper = new android.support.v7.widget.helper.ItemTouchHelper(new SwipeToDismissCallback(feedAdapter));
     touchHelper.attachToRecyclerView(feedRecyclerView);
     normalRefreshLayout.setColorSchemeColors(AppUtils.getThemeAttributeValue(R.attr.colorPrimary,
         getActivity().getBaseContext()));
@@ -377,15 +377,15 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
       refreshOfflineCabCards();
     }else {
       ((LandingActivity) getActivity()).getUpdateSubject().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-          .b(new Subscriber<Boolean>() {
+          .subscribe(new Subscriber<Boolean>() {
             @Override public void onCompleted() {
             }
 
-            @Override public void a(Throwable e) {
+            @Override public void onError(Throwable e) {
               Logger.log(logTag,"onError: something wrong while fetching cab sync status " + e.getMessage());
             }
 
-            @Override public void a(Boolean syncing) {
+            @Override public void onNext(Boolean syncing) {
               // The preference is checked again on each event, so a sync only refreshes cab cards
               // once offline cabs are enabled.
               if (syncing && PreferenceStore.getInstance().getBoolean("is_offline_cab_enabled", false)) {
@@ -398,19 +398,19 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
 
   @Override public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
-    feedAdapter.getEmitter().a(AndroidSchedulers.mainThread())
-        .d(Schedulers.io())
-        .b(new Subscriber<BaseFeedCardView>() {
+    feedAdapter.getEmitter().observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .subscribe(new Subscriber<BaseFeedCardView>() {
           @Override public void onCompleted() {
             logDebug("Feed observer on completed.");
           }
 
-          @Override public void a(Throwable e) {
+          @Override public void onError(Throwable e) {
             logDebug("Feed observer on error: " + e);
             e.printStackTrace();
           }
 
-          @Override public void a(BaseFeedCardView cardView) {
+          @Override public void onNext(BaseFeedCardView cardView) {
             logDebug("Feed observer on next: " + cardView);
             dispatchCardAction(cardView);
           }
@@ -424,11 +424,11 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
 
       }
 
-      @Override public void a(Throwable e) {
+      @Override public void onError(Throwable e) {
 
       }
 
-      @Override public void a(Integer connectionStatus) {
+      @Override public void onNext(Integer connectionStatus) {
         if(connectionStatus == -1 || connectionStatus == 1){
           for(int i = 0; i<feedAdapter.getItemCount(); i++){
             // Only the first card of view type 21 is refreshed, after a connection status of -1 or
@@ -597,8 +597,8 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
           }
         });
       }
-    }).debounce(200, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread())
-        .i(FeedFragment::markScrollInitialized);
+    }).debounce(200, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        .subscribe(FeedFragment::markScrollInitialized);
   }
 
   private static void markScrollInitialized(Void aVoid) {
@@ -635,18 +635,18 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
         .compose(NetworkModule.errorTransformer())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .b(new Subscriber<MovieDetails[]>() {
+        .subscribe(new Subscriber<MovieDetails[]>() {
           @Override public void onCompleted() {
 
           }
 
-          @Override public void a(Throwable e) {
+          @Override public void onError(Throwable e) {
             ZalretoApplication.getInstance().showToast(R.string.tz_movie_error_load);
             Logger.log((Object) e.toString());
             loader.dismiss();
           }
 
-          @Override public void a(MovieDetails[] movieDetails) {
+          @Override public void onNext(MovieDetails[] movieDetails) {
             loader.dismiss();
             // An empty or null movie list is treated the same as a failure.
             if (movieDetails==null || movieDetails.length==0) {
@@ -725,16 +725,16 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
     feedService.performCardAction(map)
         .compose(NetworkModule.errorTransformer())
         .observeOn(Schedulers.io())
-        .subscribeOn(Schedulers.io()).b(new Subscriber<ResponseBody>() {
+        .subscribeOn(Schedulers.io()).subscribe(new Subscriber<ResponseBody>() {
       @Override public void onCompleted() {
         logDebug("on swipe complete");
       }
 
-      @Override public void a(Throwable e) {
+      @Override public void onError(Throwable e) {
         logDebug("on swipe error: " + e);
       }
 
-      @Override public void a(ResponseBody response) {
+      @Override public void onNext(ResponseBody response) {
         logDebug("on swipe next: " + String.valueOf(map));
       }
     });
@@ -795,16 +795,16 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
         .updatePreferences(Arrays.asList(map)).compose(NetworkModule.errorTransformer())
         .observeOn(Schedulers.io())
         .subscribeOn(Schedulers.io())
-        .b(new Subscriber<Void>() {
+        .subscribe(new Subscriber<Void>() {
           @Override public void onCompleted() {
             logDebug("Pref update completed.");
           }
 
-          @Override public void a(Throwable e) {
+          @Override public void onError(Throwable e) {
             logDebug("Error occureed while updating pref.");
           }
 
-          @Override public void a(Void aVoid) {
+          @Override public void onNext(Void aVoid) {
             logDebug("Pref update onnext: " + String.valueOf(map));
           }
         });
@@ -872,11 +872,11 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
           @Override public void onCompleted() {
           }
 
-          @Override public void a(Throwable e) {
+          @Override public void onError(Throwable e) {
             ZalretoApplication.getInstance().showToast(getString(R.string.tz_toast_some_error_occurred));
           }
 
-          @Override public void a(HoroscopeFeed[] feeds) {
+          @Override public void onNext(HoroscopeFeed[] feeds) {
             // This assumes the response has at least one entry. Only the first one replaces the
             // card and feeds the carousel.
             feedAdapter.replaceCardOfType(feeds[0]);
@@ -896,7 +896,7 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
     Observable.just(position)
         .delay(50, TimeUnit.MILLISECONDS)
         .observeOn(AndroidSchedulers.mainThread())
-        .b(target -> feedRecyclerView.smoothScrollToPosition(target), FeedFragment::logScrollError);
+        .subscribe(target -> feedRecyclerView.smoothScrollToPosition(target), FeedFragment::logScrollError);
   }
 
   private static void logScrollError(Throwable t) {
@@ -905,7 +905,7 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
 
   private void dispatchCardAction(BaseFeedCardView feedCardView) {
     // The card's own subscription is cancelled before its action is handled.
-    feedCardView.subscription.d();
+    feedCardView.subscription.unsubscribe();
     switch (feedCardView.actionType) {
       case 1:
         openHoroscopeIntent(feedCardView);
@@ -988,16 +988,16 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
         .component()
         .feedApi()
         .getUssdRules(dataBalanceCardFeed.data.operatorId,dataBalanceCardFeed.data.circleId))
-        .b(new Subscriber<UssdRuleSet>() {
+        .subscribe(new Subscriber<UssdRuleSet>() {
           @Override public void onCompleted() {
 
           }
 
-          @Override public void a(Throwable e) {
+          @Override public void onError(Throwable e) {
             Logger.log(logTag, e.getLocalizedMessage());
           }
 
-          @Override public void a(UssdRuleSet ussdRuleSet) {
+          @Override public void onNext(UssdRuleSet ussdRuleSet) {
             // The fetch time is recorded even when the hash matches. This makes the one-day check
             // start over after every successful fetch.
             String hash = PreferenceStore.getInstance().getString("ussd_regex_hash","");
@@ -1067,16 +1067,16 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
         .compose(NetworkModule.errorTransformer())
         .compose(NetworkModule.sessionTransformer())
         .observeOn(Schedulers.io())
-        .d(Schedulers.io()).b(new Subscriber<SubscriberInfo>() {
+        .subscribeOn(Schedulers.io()).subscribe(new Subscriber<SubscriberInfo>() {
       @Override public void onCompleted() {
         logDebug("on post details complete");
       }
 
-      @Override public void a(Throwable e) {
+      @Override public void onError(Throwable e) {
         logDebug("on post detail error: " + e);
       }
 
-      @Override public void a(SubscriberInfo subscriberInfo) {
+      @Override public void onNext(SubscriberInfo subscriberInfo) {
         logDebug("on post next: " + String.valueOf(data));
       }
     });
@@ -1090,11 +1090,11 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
 
       }
 
-      @Override public void a(Throwable e) {
+      @Override public void onError(Throwable e) {
         Logger.log(logTag, (Object) e);
       }
 
-      @Override public void a(PnrFeed pnrFeed) {
+      @Override public void onNext(PnrFeed pnrFeed) {
 
       }
     });
@@ -1304,15 +1304,15 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
     Observable.just(true)
         .delay(50, TimeUnit.MILLISECONDS)
         .observeOn(AndroidSchedulers.mainThread())
-        .d(Schedulers.io())
-        .i(aBoolean -> feedRecyclerView.smoothScrollToPosition(position));
+        .subscribeOn(Schedulers.io())
+        .subscribe(aBoolean -> feedRecyclerView.smoothScrollToPosition(position));
   }
 
   @Override public void scrollByOffset(final int yOffset) {
     Observable.just(true).delay(50, TimeUnit.MILLISECONDS)
         .observeOn(AndroidSchedulers.mainThread())
-        .d(Schedulers.io())
-        .i(aBoolean -> feedRecyclerView.smoothScrollBy(0, yOffset));
+        .subscribeOn(Schedulers.io())
+        .subscribe(aBoolean -> feedRecyclerView.smoothScrollBy(0, yOffset));
     // Clearing the composite here cancels any card poll subscription it holds.
     subscriptions.unsubscribe();
   }
@@ -1401,18 +1401,18 @@ public class FeedFragment extends MvpLceFragment<SwipeRefreshLayout, List<Feed>,
     cardPollSubscription = Observable.a(astroCardObservables).v(
         sportsFeedObservable -> sportsFeedObservable.e(POLL_TIMEOUT_SECONDS, TimeUnit.SECONDS))
         .a(NetworkModule.errorTransformer())
-        .d(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
-        .b(new Subscriber<SportsFeed>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Subscriber<SportsFeed>() {
           @Override public void onCompleted() {
             Logger.log(logTag, "onComplete");
           }
 
-          @Override public void a(Throwable e) {
+          @Override public void onError(Throwable e) {
             e.printStackTrace();
           }
 
-          @Override public void a(SportsFeed cardType) {
+          @Override public void onNext(SportsFeed cardType) {
             Logger.log(logTag, "alex onNext");
             feedAdapter.replaceCard(cardType);
           }

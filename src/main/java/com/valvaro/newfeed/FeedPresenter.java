@@ -60,12 +60,12 @@ public class FeedPresenter extends LcePresenter<FeedView, List<Feed>> {
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             Logger.log(TAG, (Object) e);
         }
 
         @Override
-        public void a(Boolean aBoolean) {
+        public void onNext(Boolean aBoolean) {
             feedDirty = true;
         }
     };
@@ -95,12 +95,12 @@ public class FeedPresenter extends LcePresenter<FeedView, List<Feed>> {
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
 
         }
 
         @Override
-        public void a(FeedEvent feedEvent) {
+        public void onNext(FeedEvent feedEvent) {
             // Events arriving while no view is attached are dropped, not queued.
             if (feedEvent != null && feedEvent.feed != null && isViewAttached() && getView() != null) {
                 getView().updateFeed(feedEvent.feed);
@@ -115,13 +115,13 @@ public class FeedPresenter extends LcePresenter<FeedView, List<Feed>> {
         }
 
         @Override
-        public void a(Throwable throwable) {
+        public void onError(Throwable throwable) {
             FeedPresenter.logDebug("event update news error." + throwable);
             throwable.printStackTrace();
         }
 
         @Override
-        public void a(FeedUpdateEvent feedEvent) {
+        public void onNext(FeedUpdateEvent feedEvent) {
             FeedPresenter.logDebug("event update news next.");
             // A feed without data is ignored so the view never replaces a card at that position
             // with an empty one.
@@ -138,12 +138,12 @@ public class FeedPresenter extends LcePresenter<FeedView, List<Feed>> {
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             Logger.log(TAG, (Object) e);
         }
 
         @Override
-        public void a(EventPnrUpdate eventPnrUpdate) {
+        public void onNext(EventPnrUpdate eventPnrUpdate) {
             logDebug("on Event bus: " + eventPnrUpdate);
             if (eventPnrUpdate != null) {
                 // This message means the PNR refresh failed; the card is only refreshed with the
@@ -206,7 +206,7 @@ public class FeedPresenter extends LcePresenter<FeedView, List<Feed>> {
         // The user key falls back to null when no value is stored.
         return feedService
                 .getFeed(PreferenceStore.getInstance().getString("av_user_key", (String) null))
-                .a(NetworkModule.errorTransformer());
+                .compose(NetworkModule.errorTransformer());
     }
 
     @Override
@@ -236,12 +236,12 @@ public class FeedPresenter extends LcePresenter<FeedView, List<Feed>> {
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     Logger.log(TAG, (Object) e);
                 }
 
                 @Override
-                public void a(PnrFeed pnrFeed) {
+                public void onNext(PnrFeed pnrFeed) {
                     if (pnrFeed != null && isViewAttached()) {
                         getView().addPnrFeed(pnrFeed);
                         // The card refreshed is the one named by the fetched feed, not the event's

@@ -16,18 +16,18 @@ public class SwipeToDismissCallback extends ItemTouchHelper.Callback {
     this.listener = listener;
   }
 
-  @Override public boolean a() {
+  @Override public boolean isLongPressDragEnabled() {
     return true;
   }
 
-  @Override public boolean b() {
+  @Override public boolean isItemViewSwipeEnabled() {
     return true;
   }
 
   @Override
   public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
     // no drag flags, swipe towards the end edge only
-    return b(0, ItemTouchHelper.END);
+    return makeMovementFlags(0, ItemTouchHelper.END);
   }
 
   @Override

@@ -154,10 +154,10 @@ public class NewsDetailActivity extends AppBaseActivity {
 		image = (ImageView) shareNewsLayout.findViewById(R.id.share_news_img);
 
 		// Share button clicks
-		subscriptions.a(ViewObservables.throttledClicks(findViewById(R.id.fb_share_layout)).i(v -> shareOnFacebook()));
+		subscriptions.a(ViewObservables.throttledClicks(findViewById(R.id.fb_share_layout)).subscribe(v -> shareOnFacebook()));
 		// 2 and 3 are the share types that loadAndShare switches on.
-		subscriptions.a(ViewObservables.throttledClicks(findViewById(R.id.wa_share_layout)).i(v -> loadAndShare(2)));
-		subscriptions.a(ViewObservables.throttledClicks(findViewById(R.id.share_layout)).i(v -> loadAndShare(3)));
+		subscriptions.a(ViewObservables.throttledClicks(findViewById(R.id.wa_share_layout)).subscribe(v -> loadAndShare(2)));
+		subscriptions.a(ViewObservables.throttledClicks(findViewById(R.id.share_layout)).subscribe(v -> loadAndShare(3)));
 	}
 
 	/**
@@ -348,11 +348,11 @@ public class NewsDetailActivity extends AppBaseActivity {
 		if (fragmentManager.findFragmentById(R.id.fragment_container) == null) {
 			fragmentManager.beginTransaction()
 					.add(R.id.fragment_container, fragment, tag)
-					.h();
+					.commitAllowingStateLoss();
 		} else {
 			fragmentManager.beginTransaction()
 					.replace(R.id.fragment_container, fragment, tag)
-					.h();
+					.commitAllowingStateLoss();
 		}
 	}
 

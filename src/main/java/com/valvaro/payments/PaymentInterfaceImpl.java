@@ -89,9 +89,9 @@ public final class PaymentInterfaceImpl implements PaymentInterface {
                   CompositeSubscription mCompositeSubscription) {
         // paymentConfig is read without a null check, so callers must always pass one.
         if (orderDataBean == null) return;
-        SmsRetryFlags smsRetryFlags = new SmsRetryFlags(paymentConfig.autoReadSms,
-                paymentConfig.autoSubmitOtp, paymentConfig.retryEnabled,
-                paymentConfig.retryCount);
+        SmsRetryFlags smsRetryFlags = new SmsRetryFlags(paymentConfig.magicRetry,
+                paymentConfig.autoSelectSms, paymentConfig.autoSubmitOtp,
+                paymentConfig.autoCvv);
         PaymentInitData paymentInitData = PaymentInitFactory.createInitData(paymentMethod,
                 orderDataBean, txnId, smsRetryFlags);
         startPaymentFlow(activity, orderDataBean, paymentInitData);

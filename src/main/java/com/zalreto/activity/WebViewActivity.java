@@ -227,10 +227,10 @@ public class WebViewActivity extends AppBaseActivity implements View.OnClickList
         if (!hideToolbar) {
             setSupportActionBar(toolbar);
             if (getIntent() != null && getIntent().getExtras() != null && getIntent().getExtras().containsKey(EXTRA_TITLE)) {
-                getSupportActionBar().a(getIntent().getExtras().getString(EXTRA_TITLE, "Nimbus"));
+                getSupportActionBar().setTitle(getIntent().getExtras().getString(EXTRA_TITLE, "Nimbus"));
             }
 
-            getSupportActionBar().c(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override

@@ -25,7 +25,7 @@ public class CyveriaFirstRetryService extends BaseTaskService
     {
         if ( ZalretoApplication.getInstance().isCyveRiaInitialized() )
         {
-            if ( PreferenceStore.getInstance().getString4("av_user_key", null) == null )
+            if ( PreferenceStore.getInstance().getString("av_user_key", null) == null )
             {
                 CyveriaAPI.a(getApplicationContext(), new CyveriaAPI.UserInstance()
                 {

@@ -23,7 +23,7 @@ public class CyveriaRetryKeyService extends BaseTaskService
         if ( ZalretoApplication.getInstance().isCyveRiaInitialized() )
         {
             incrementRetryCount();
-            if ( PreferenceStore.getInstance().getString4("av_user_key", null) == null )
+            if ( PreferenceStore.getInstance().getString("av_user_key", null) == null )
             {
                 CyveriaAPI.a(getApplicationContext(), new CyveriaAPI.UserInstance()
                 {

@@ -78,12 +78,12 @@ public class FcmReferralService extends IntentService
             } else
             {
                 logMessage("No need to update referral.");
-                if ( TextUtils.isEmpty(PreferenceStore.getInstance().getString4("registration_id", null)) )
+                if ( TextUtils.isEmpty(PreferenceStore.getInstance().getString("registration_id", null)) )
                 {
-                    saveToken(ZalretoApplication.getInstance().getProviderComponent().getTokenProvider().getToken(0));
+                    saveToken(ZalretoApplication.getInstance().getProviderComponent().tokenProvider().getToken(0));
                 }
             }
-            NetworkModule.postEvent(new EventMessage(EventCodes.REGISTRATION_ID_UPDATED, PreferenceStore.getInstance().getString4("registration_id", null)));
+            NetworkModule.postEvent(new EventMessage(EventCodes.REGISTRATION_ID_UPDATED, PreferenceStore.getInstance().getString("registration_id", null)));
         } catch ( Exception e )
         {
             Logger.log(TAG, e);
@@ -171,7 +171,7 @@ public class FcmReferralService extends IntentService
     private boolean isAdIdChanged()
     {
         String newAdId = AppUtils.getAdvertisingId(getApplicationContext());
-        String oldAdId = PreferenceStore.getInstance().getString4("ad_id", null);
+        String oldAdId = PreferenceStore.getInstance().getString("ad_id", null);
 
         if ( oldAdId == null && newAdId == null )
         {
@@ -183,10 +183,10 @@ public class FcmReferralService extends IntentService
 
     private void updateReferral()
     {
-        String regId = PreferenceStore.getInstance().getString4("registration_id", "");
+        String regId = PreferenceStore.getInstance().getString("registration_id", "");
         if ( isAppUpdated() || TextUtils.isEmpty(regId) )
         {
-            regId = ZalretoApplication.getInstance().getProviderComponent().getTokenProvider().getToken(0);
+            regId = ZalretoApplication.getInstance().getProviderComponent().tokenProvider().getToken(0);
         }
         saveToken(regId); // save id and app version
         String adId = AppUtils.getAdvertisingId(getApplicationContext());
@@ -213,7 +213,7 @@ public class FcmReferralService extends IntentService
             request.put(KEY_DEVICE_ID, AppUtils.getAndroidId());
             request.put(KEY_APPSFLYER_DEVICE_ID, "");
             request.put(KEY_APP_VERSION, AppUtils.getVersionCode(getApplicationContext()));
-            request.put(KEY_GCM_ID, PreferenceStore.getInstance().getString4("registration_id", null));
+            request.put(KEY_GCM_ID, PreferenceStore.getInstance().getString("registration_id", null));
             request.put(KEY_ADVERTISEMENT_ID, adId);
             request.put(KEY_IMEI, AppUtils.getBlankString(getApplicationContext()));
             request.put(KEY_INSTALL_DATE, PreferenceStore.getInstance().getLong("last_referral_time", 0L));

@@ -57,20 +57,20 @@ public class FcmTokenUpdateService extends IntentService {
             String token = PreferenceStore.getInstance().getString("registration_id", "");
             if(!TextUtils.isEmpty(token)) {
                 ZalretoApplication.getInstance().component().registrationApi().registerToken(token, token)
-                        .r(NetworkLogFunction.getInstance()).d(rx.schedulers.Schedulers.computation()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).J().a(new rx.Subscriber<String>() {
+                        .r(NetworkLogFunction.getInstance()).subscribeOn(rx.schedulers.Schedulers.computation()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).J().a(new rx.Subscriber<String>() {
                     @Override
                     public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         PreferenceStore.getInstance().putBoolean(TOKEN_UPDATE_KEY, false);
                         Logger.d(TAG, (Object) e);
                     }
 
                     @Override
-                    public void a(String s) {
+                    public void onNext(String s) {
 
                         // Only a successful registration response sets the flag true.
                         PreferenceStore.getInstance().putBoolean(TOKEN_UPDATE_KEY, true);

@@ -61,18 +61,18 @@ public class GcmTokenService extends IntentService {
         ApiService authService = ZalretoApplication.getInstance().component().apiService();
         // The token fills both arguments. The request runs asynchronously, its result is ignored,
         // and errors are only logged.
-        subscriptions.a(authService.updateDeviceToken(regId, regId).subscribeOn(rx.schedulers.Schedulers.computation())
+        subscriptions.add(authService.updateDeviceToken(regId, regId).subscribeOn(rx.schedulers.Schedulers.computation())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                     }
 
                     @Override
-                    public void a(String response) {
+                    public void onNext(String response) {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.debug(TAG, (Object) e);
                     }
                 }));

@@ -64,21 +64,21 @@ public class GcmTokenUpdateService extends IntentService {
         AccountsApi accountsApi = ZalretoApplication.getInstance().getApi().getAccountsApi();
         // The same token fills both arguments of the registration call.
         compositeSubscription.a(accountsApi.registerGcmToken(registrationId, registrationId)
-                .d(Schedulers.computation())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.log(TAG, (Object) e);
                     }
 
                     @Override
-                    public void a(String result) {
+                    public void onNext(String result) {
 
                     }
                 }));

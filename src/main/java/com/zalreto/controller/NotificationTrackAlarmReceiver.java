@@ -14,7 +14,7 @@ public class NotificationTrackAlarmReceiver extends BroadcastReceiver {
 
         // The signup notification service is started only when the manager reports a notification
         // is due.
-        if(ZalretoApplication.getInstance().getProviderComponent().signupNotificationManager().shouldNotify()) {
+        if(ZalretoApplication.getInstance().getProviderComponent().signupNotificationHelper().shouldNotify()) {
 
             // Uses the application context because the receiver's context lasts only for
             // onReceive.

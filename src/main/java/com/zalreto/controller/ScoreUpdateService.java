@@ -153,13 +153,13 @@ public class ScoreUpdateService extends Service {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // A missing or unreadable schedule stops the service.
                         stopSelf();
                     }
 
                     @Override
-                    public void a(PollConfig[] pollConfigs) {
+                    public void onNext(PollConfig[] pollConfigs) {
                         games = pollConfigs;
 
                         processGameAt(0);
@@ -285,12 +285,12 @@ public class ScoreUpdateService extends Service {
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             stopSelf();
                         }
 
                         @Override
-                        public void a(MatchInfo matchInfo) {
+                        public void onNext(MatchInfo matchInfo) {
                             stickyResult = matchInfo;
                             stickyResult.expanded = true;
                             CricketStickyManager.showCardNotification(stickyResult);
@@ -316,22 +316,22 @@ public class ScoreUpdateService extends Service {
 
             Subscription subscription = CricketStickyManager.getFeedApi().getScore(url)
                     .a(NetworkModule.errorTransformer())
-                    .d(rx.schedulers.Schedulers.io())
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .b(new rx.Subscriber<MatchInfo>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.Subscriber<MatchInfo>() {
                         @Override
                         public void onCompleted() {
 
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             Logger.d(TAG, e);
                             trackResponse(String.valueOf("error"));
                         }
 
                         @Override
-                        public void a(final MatchInfo matchInfo) {
+                        public void onNext(final MatchInfo matchInfo) {
                             if (matchInfo == null) {
                                 trackResponse(String.valueOf("error"));
                                 Logger.d(TAG, "PullService response blank ");
@@ -396,7 +396,7 @@ public class ScoreUpdateService extends Service {
             // The file is rewritten asynchronously after the delete; with no remaining games it
             // stays deleted.
             AppUtils.writeInternalFileAsync("sports_sticky_schedule_task_file", GsonProvider.getInstance().getGson().toJson(remainingConfigs))
-                    .a(rx.schedulers.Schedulers.io()).i(ScoreUpdateCallback.getInstance());
+                    .observeOn(rx.schedulers.Schedulers.io()).subscribe(ScoreUpdateCallback.getInstance());
         } else {
             Logger.d(TAG, "All Games Over:");
         }

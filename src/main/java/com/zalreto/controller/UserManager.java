@@ -117,7 +117,7 @@ public class UserManager {
      */
     public boolean hasUserInfoInStore(){
 
-        return PreferenceStore.getInstance().getString4(USER_INFO_KEY,null) != null ;
+        return PreferenceStore.getInstance().getString(USER_INFO_KEY,null) != null ;
     }
     /**
      * Falls back to reading storage when the in-memory copy is null; that result is not cached in
@@ -284,7 +284,7 @@ public class UserManager {
      * Gets the locally saved user location
      */
     public UserLocation getLocation() {
-        String location = PreferenceStore.getInstance().getString4(LOCATION_KEY, null);
+        String location = PreferenceStore.getInstance().getString(LOCATION_KEY, null);
 
         if (!TextUtils.isEmpty(location)) {
             return deserializeLocation(location);

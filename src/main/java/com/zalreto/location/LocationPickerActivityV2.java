@@ -375,7 +375,7 @@ public class LocationPickerActivityV2 extends AppBaseActivity implements View.On
 
     final Observable<Location> getLocationObservable() {
         return ObservableFactory.from(SmartLocation.with(this)
-                .a(new io.nlopez.smartlocation.d.b.b_2()).a(io.nlopez.smartlocation.d.a.b_2.a));
+                .location(new io.nlopez.smartlocation.location.providers.LocationGooglePlayServicesProvider()).config(io.nlopez.smartlocation.location.config.LocationParams.NAVIGATION));
     }
 
     /**
@@ -831,11 +831,11 @@ public class LocationPickerActivityV2 extends AppBaseActivity implements View.On
         addressContainer.setVisibility(View.VISIBLE);
         autoDetectLocationLayout.setVisibility(View.VISIBLE);
         searchBar.setText("");
-        NoAddressFoundDialog.newInstance().show(getSupportFragmentManager().a(), "no_address");
+        NoAddressFoundDialog.newInstance().show(getSupportFragmentManager().beginTransaction(), "no_address");
     }
 
     private void showFragment(Fragment fragment, int resId, String tag) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(resId, fragment, tag);
         fragmentTransaction.commitAllowingStateLoss();
     }

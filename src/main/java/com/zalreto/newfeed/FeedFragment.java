@@ -414,7 +414,7 @@ public class FeedFragment extends MvpLceFragment implements FeedMenuListener, Fe
             LandingActivity landingActivity = (LandingActivity) getActivity();
             landingActivity.observeCabSyncStatus().subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .b(new Subscriber<Boolean>() {
+                    .subscribe(new Subscriber<Boolean>() {
                         @Override
                         public void onCompleted() {
 
@@ -679,7 +679,7 @@ public class FeedFragment extends MvpLceFragment implements FeedMenuListener, Fe
         })
                 .debounce(200, TimeUnit.MILLISECONDS)
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(FeedFragment::markScrollInitial);
 
     }
@@ -1058,7 +1058,7 @@ public class FeedFragment extends MvpLceFragment implements FeedMenuListener, Fe
     @Override
     public void scheduleSmoothScroll(final int y) {
         rx.Observable.just(Integer.valueOf(y)).delay(50, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(this::smoothScrollTo, FeedFragment::logScrollError);
+                .subscribe(this::smoothScrollTo, FeedFragment::logScrollError);
     }
 
     private void smoothScrollTo(Integer positionToScroll) {
@@ -1497,7 +1497,7 @@ public class FeedFragment extends MvpLceFragment implements FeedMenuListener, Fe
 
     @Override
     public void smoothScrollByDelayed(final int verticalOffset) {
-        rx.Observable.just(true).delay(50, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).d(rx.schedulers.Schedulers.io())
+        rx.Observable.just(true).delay(50, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io())
                 .i(shown -> smoothScrollByOffset(verticalOffset, shown));
 
         // Clears every subscription added to subscriptions, including the card poll one added in

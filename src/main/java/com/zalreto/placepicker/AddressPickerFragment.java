@@ -221,12 +221,12 @@ public class AddressPickerFragment extends BaseLocationFragment implements View.
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
             @Override
-            public void a(EventMessage eventMessage) {
+            public void onNext(EventMessage eventMessage) {
                 onEventMainThread(eventMessage);
             }
         });
@@ -259,14 +259,14 @@ public class AddressPickerFragment extends BaseLocationFragment implements View.
                 .compose(NetworkModule.errorTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new Subscriber<AddressBook>() {
+                .subscribe(new Subscriber<AddressBook>() {
                     @Override
                     public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // A failed fetch is tracked as zero saved addresses, the same as an empty
                         // book.
                         preferredLocationsLayout.setVisibility(View.GONE);
@@ -275,7 +275,7 @@ public class AddressPickerFragment extends BaseLocationFragment implements View.
                     }
 
                     @Override
-                    public void a(AddressBook addressBook) {
+                    public void onNext(AddressBook addressBook) {
                         if (addressBook == null || addressBook.getAddresses() == null || addressBook.getAddresses().size() == 0) {
                             preferredLocationsLayout.setVisibility(View.GONE);
                             trackSavedAddressCount(0);

@@ -51,7 +51,7 @@ public abstract class BaseLocationFragment extends BaseFragment implements
         if (googleApiClient == null) {
             googleApiClient = new GoogleApiClient.Builder(getActivity())
                     .addConnectionCallbacks(this)
-                    .addApi(l.c)
+                    .addApi(Places.GEO_DATA_API)
                     .addApi(LocationServices.API)
                     .build();
             // connect() is asynchronous, so the client is usually not connected yet and

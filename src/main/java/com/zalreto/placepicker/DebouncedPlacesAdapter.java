@@ -146,7 +146,7 @@ public class DebouncedPlacesAdapter extends ArrayAdapter implements Filterable {
     private List<Prediction> queryPredictions(CharSequence constraint) {
         List<Prediction> resultList;
 
-        if (!apiClient.j()) {
+        if (!apiClient.isConnected()) {
             resultList = null;
         } else {
             logDebug("Starting autocomplete query for: " + constraint);
@@ -167,23 +167,23 @@ public class DebouncedPlacesAdapter extends ArrayAdapter implements Filterable {
         AutocompletePredictionBuffer results =
             prediction.await(60, TimeUnit.SECONDS);
 
-        final Status status = results.a();
+        final Status status = results.getStatus();
 
-        if (!status.e()) {
+        if (!status.isSuccess()) {
             Log.e(LOG_TAG, "Error getting autocomplete prediction API call: " + status.toString());
 
-            results.b();
+            results.release();
             resultList = null;
         } else {
-            logDebug("Query completed. Received " + results.c() + " predictions.");
+            logDebug("Query completed. Received " + results.getCount() + " predictions.");
             Iterator<AutocompletePrediction> iterator = results.iterator();
-            resultList = new ArrayList<>(results.c());
+            resultList = new ArrayList<>(results.getCount());
 
             while (iterator.hasNext()) {
                 AutocompletePrediction prediction1 = iterator.next();
-                resultList.add(new Prediction(prediction1.c(), prediction1.a(null), null));
+                resultList.add(new Prediction(prediction1.getPlaceId(), prediction1.getFullText(null), null));
             }
-            results.b();
+            results.release();
         }
         return resultList;
     }

@@ -125,7 +125,7 @@ public class GooglePlacesAdapter extends ArrayAdapter implements Filterable {
     private ArrayList<Suggestion> queryPredictions(CharSequence constraint) {
         ArrayList<Suggestion> resultList;
 
-        if (apiClient.j()) {
+        if (apiClient.isConnected()) {
             Log.i(LOG_TAG, "Starting autocomplete query for: " + constraint);
 
             PendingResult<AutocompletePredictionBuffer> prediction =
@@ -134,25 +134,25 @@ public class GooglePlacesAdapter extends ArrayAdapter implements Filterable {
             AutocompletePredictionBuffer results =
                 prediction.await(60, TimeUnit.SECONDS);
 
-            final Status status = results.a();
+            final Status status = results.getStatus();
 
-            if (!status.e()) {
+            if (!status.isSuccess()) {
                 Log.e(LOG_TAG, "Error getting autocomplete prediction API call: " + status.toString());
 
                 // The buffer is released on both paths so native resources are not leaked.
-                results.b();
+                results.release();
                 resultList = null;
             } else {
-                Log.i(LOG_TAG, "Query completed. Received " + results.c() + " predictions.");
+                Log.i(LOG_TAG, "Query completed. Received " + results.getCount() + " predictions.");
                 Iterator<AutocompletePrediction> iterator = results.iterator();
-                resultList = new ArrayList<>(results.c());
+                resultList = new ArrayList<>(results.getCount());
 
                 while (iterator.hasNext()) {
                     AutocompletePrediction prediction1 = iterator.next();
-                    resultList.add(new Suggestion(prediction1.c(), prediction1.a(null)));
+                    resultList.add(new Suggestion(prediction1.getPlaceId(), prediction1.getFullText(null)));
                 }
 
-                results.b();
+                results.release();
             }
         } else {
             Log.e(LOG_TAG, "Google API client is not connected for autocomplete query.");

@@ -94,10 +94,10 @@ public class PlacePickerActivity extends AppBaseActivity implements View.OnClick
                     // on the back stack so Back returns to the map.
                     if (fragment == null) {
                         fragmentManager.beginTransaction().add(AppResources.IdRes.fragment, addressPickerFragment)
-                                .h();
+                                .commitAllowingStateLoss();
                     } else {
                         fragmentManager.beginTransaction().replace(AppResources.IdRes.fragment, addressPickerFragment)
-                                .addToBackStack(null).h();
+                                .addToBackStack(null).commitAllowingStateLoss();
                     }
                 }
             }
@@ -148,7 +148,7 @@ public class PlacePickerActivity extends AppBaseActivity implements View.OnClick
             searchListener = (AddressPickerFragment) fragment;
             ((AddressPickerFragment)fragment).setArguments(bundle1);
 
-            fm.beginTransaction().add(AppResources.IdRes.fragment, fragment).h();
+            fm.beginTransaction().add(AppResources.IdRes.fragment, fragment).commitAllowingStateLoss();
         }
     }
 
@@ -216,8 +216,8 @@ public class PlacePickerActivity extends AppBaseActivity implements View.OnClick
         // because a String is stored.
         arguments.putSerializable(EXTRA_SELECTED_PLACE_ID, selectedPlaceId);
         placePickerFragment.setArguments(arguments);
-        getSupportFragmentManager().a()
-                .a(AppResources.IdRes.fragment, placePickerFragment)
+        getSupportFragmentManager().beginTransaction()
+                .add(AppResources.IdRes.fragment, placePickerFragment)
                 .h();
     }
 

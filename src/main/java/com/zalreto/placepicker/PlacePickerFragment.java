@@ -103,7 +103,7 @@ public class PlacePickerFragment extends BaseFragment implements PlacePickerList
             mapFragment = new BaseMapFragment();
             childFragmentManager.beginTransaction()
                     .add(AppResources.IdRes.map_fragment, mapFragment)
-                    .h();
+                    .commitAllowingStateLoss();
         }
         mapFragment.getMapAsync(this);
         MapsInitializer.initialize(getActivity());
@@ -153,8 +153,8 @@ public class PlacePickerFragment extends BaseFragment implements PlacePickerList
     private void startLocationUpdates() {
         if (AppUtils.isLocationEnabled()) {
             SmartLocation.with(getActivity())
-                    .a()
-                    .b()
+                    .location()
+                    .continuous()
                     .start(new OnLocationUpdatedListener() {
                         @Override
                         public void onLocationUpdated(Location location) {
@@ -192,11 +192,11 @@ public class PlacePickerFragment extends BaseFragment implements PlacePickerList
                     public void onCompleted() {}
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                     }
 
                     @Override
-                    public void a(UserLocation userLocation) {
+                    public void onNext(UserLocation userLocation) {
                         if (pickerListeners != null) {
                             for (PlacePickerListener listener : pickerListeners) {
                                 listener.onLocationFound(userLocation);
@@ -259,7 +259,7 @@ public class PlacePickerFragment extends BaseFragment implements PlacePickerList
     public void onPause() {
         super.onPause();
         try {
-            SmartLocation.with(getActivity()).a().g();
+            SmartLocation.with(getActivity()).location().stop();
         } catch (Exception e) {
             Logger.logException(LOG_TAG, "GoogleApiClient not connected: Smart location", e);
         }

@@ -43,7 +43,7 @@ public class AddMoneyPresenter extends LcePresenter<AddMoneyView, AddMoneyPrefer
 
     public void addMoney(AddMoneyValidateRequest request) {
         Subscription subscription = RxUtils.applyMainThreadSchedulers(apiService.validateTopup(request))
-                .b(new Subscriber<AddMoneyValidateResponse>() {
+                .subscribe(new Subscriber<AddMoneyValidateResponse>() {
                     // Validation errors are ignored, so the view gets no callback on failure.
                     @Override
                     public void onError(Throwable e) {
@@ -67,7 +67,7 @@ public class AddMoneyPresenter extends LcePresenter<AddMoneyView, AddMoneyPrefer
 
 
         Subscription subscription = RxUtils.applyMainThreadSchedulers(apiService.initiateWallet(request))
-                .b(new Subscriber<AddValvaroCashInitiateCheckoutResponse>() {
+                .subscribe(new Subscriber<AddValvaroCashInitiateCheckoutResponse>() {
                     @Override
                     public void onError(Throwable e) {
                         if (e instanceof IOException) {

@@ -152,7 +152,7 @@ public class ValvaroCashUpgradeVerifyOtpDialog extends OtpDialog {
         super.onResendClicked();
         showStatusMessage("Requesting OTP for");
         showOtpStep();
-        ((ValvaroCashUpgradeActivity) getActivity()).getAadharNumberStream().a(aadharNumber);
+        ((ValvaroCashUpgradeActivity) getActivity()).getAadharNumberStream().onNext(aadharNumber);
     }
 
     private void subscribeToOtp() {
@@ -175,9 +175,9 @@ public class ValvaroCashUpgradeVerifyOtpDialog extends OtpDialog {
         valvaroCashUpgradeVerifyOtpRequest.otp = otp;
         valvaroCashUpgradeVerifyOtpRequest.reqRefNo = verifyResponse.reqRefNo;
         WalletApi apiClient = ((ValvaroCashUpgradeActivity) getActivity()).apiClient;
-        Subscription subscription = apiClient.requestAadhar(valvaroCashUpgradeVerifyOtpRequest).d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(VerifyResponseAction.create(this), VerifyOtpErrorAction.create(this));
+        Subscription subscription = apiClient.requestAadhar(valvaroCashUpgradeVerifyOtpRequest).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(VerifyResponseAction.create(this), VerifyOtpErrorAction.create(this));
         subscriptions.add(subscription);
     }
 

@@ -136,8 +136,8 @@ public class UserLocationFetcher
 	{
 		// Geocodes the detected Location; q(10, SECONDS) bounds the wait, and a timeout goes to
 		// the picker fallback.
-		return io.nlopez.smartlocation.e.a_2.a(io.nlopez.smartlocation.f_2.a(context).a(new io.nlopez.smartlocation.d.b.b_2())
-				.a(io.nlopez.smartlocation.d.a.b_2.b))
+		return io.nlopez.smartlocation.rx.ObservableFactory.from(io.nlopez.smartlocation.SmartLocation.with(context).location(new io.nlopez.smartlocation.location.providers.LocationGooglePlayServicesProvider())
+				.config(io.nlopez.smartlocation.location.config.LocationParams.BEST_EFFORT))
 				.n(new rx.functions.Func1<Location, rx.Observable<UserLocation>>()
 				{
 					@Override
@@ -148,7 +148,7 @@ public class UserLocationFetcher
 							@Override
 							public void call(Subscriber<? super UserLocation> subscriber)
 							{
-								subscriber.a(LocationGeocoder.getAddressFromLocation(location));
+								subscriber.onNext(LocationGeocoder.getAddressFromLocation(location));
 							}
 						});
 					}
@@ -192,13 +192,13 @@ public class UserLocationFetcher
 			}
 
 			@Override
-			public void a(Throwable e)
+			public void onError(Throwable e)
 			{
 				Logger.logObject("Error on address update.");
 			}
 
 			@Override
-			public void a(String result)
+			public void onNext(String result)
 			{
 				// Geofences and the last-update time are refreshed only for a real address, never
 				// for the null report.

@@ -1,4 +1,10 @@
 package com.zalreto.utilities;
 
-public class AnalyticsUtils {
+/**
+ * Another name of CollectionUtils, kept for its callers.
+ */
+public class AnalyticsUtils extends CollectionUtils {
+
+    protected AnalyticsUtils() {
+    }
 }

@@ -1759,6 +1759,11 @@ public class AppUtils {
         return location == null || location.city == null ? "" : location.city;
     }
 
+    /** The device location as a UserLocation with coordinates only. */
+    public static UserLocation toUserLocation(Location location) {
+        return toUserLocation(null, location);
+    }
+
     public static UserLocation toUserLocation(Address address, Location location) {
         UserLocation userLocation = new UserLocation();
         userLocation.lat = location.getLatitude();

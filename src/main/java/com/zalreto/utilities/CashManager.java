@@ -1,4 +1,10 @@
 package com.zalreto.utilities;
 
-public class CashManager {
+/**
+ * Another name of ValvaroCashManager, kept for its callers.
+ */
+public class CashManager extends ValvaroCashManager {
+
+    protected CashManager() {
+    }
 }

@@ -1,4 +1,10 @@
 package com.zalreto.utilities;
 
-public class DateTimeUtils {
+/**
+ * Another name of AppUtils, kept for its callers.
+ */
+public class DateTimeUtils extends AppUtils {
+
+    protected DateTimeUtils() {
+    }
 }

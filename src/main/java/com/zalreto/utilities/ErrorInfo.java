@@ -1,4 +1,17 @@
 package com.zalreto.utilities;
 
-public class ErrorInfo {
+/**
+ * Three values passed on together.
+ */
+public class ErrorInfo<A, B, C> {
+
+    public final A first;
+    public final B second;
+    public final C third;
+
+    public ErrorInfo(A first, B second, C third) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
 }

@@ -1,4 +1,10 @@
 package com.zalreto.utilities;
 
-public class ExceptionLogger {
+/**
+ * Another name of Logger, kept for its callers.
+ */
+public class ExceptionLogger extends Logger {
+
+    protected ExceptionLogger() {
+    }
 }

@@ -1,4 +1,10 @@
 package com.zalreto.utilities;
 
-public class FileUtils {
+/**
+ * Another name of AppUtils, kept for its callers.
+ */
+public class FileUtils extends AppUtils {
+
+    protected FileUtils() {
+    }
 }

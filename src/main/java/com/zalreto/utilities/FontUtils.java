@@ -1,4 +1,10 @@
 package com.zalreto.utilities;
 
-public class FontUtils {
+/**
+ * Another name of AppUtils, kept for its callers.
+ */
+public class FontUtils extends AppUtils {
+
+    protected FontUtils() {
+    }
 }

@@ -27,11 +27,11 @@ public final class HeaderManager {
     private final Map<String, String> headers;
 
     private HeaderManager() {
-        g.a.a.a_2 commonHeaders = ZalretoApplication.getInstance().getProviderComponent().commonHeaderProvider();
+        host.provider.common.CommonHeaderProvider commonHeaders = ZalretoApplication.getInstance().getProviderComponent().commonHeaderProvider();
         headers = new HashMap<>();
         headers.put("X-APP-VERSION", "5.6.3");
         headers.put("X-APP-VERSION-CODE", String.valueOf(1221));
-        headers.putAll(commonHeaders.a());
+        headers.putAll(commonHeaders.commonHeaders());
         headers.put("X-DEVICE-TYPE", "Android");
         headers.put("X-OS-VERSION", String.valueOf(Build.VERSION.SDK_INT));
         headers.put("X-MOBILE-VERSION", getDeviceModelName());
@@ -50,7 +50,7 @@ public final class HeaderManager {
             headers.put("X-ZALRETO-AUTH", accessToken);
             headers.put("X-GARMEFEN-AUTH", accessToken);
         } else {
-            headers.putAll(commonHeaders.b());
+            headers.putAll(commonHeaders.guestHeaders());
         }
         headers.put("X-DEVICE-DENSITY", AppUtils.getDensityBucket(ZalretoApplication.getInstanceContext()));
         headers.put("X-NETWORK-STRENGTH", DeviceUtils.getNetworkQuality());
@@ -104,7 +104,7 @@ public final class HeaderManager {
      * cached map from getHeaders.
      */
     public static okhttp3.Headers.Builder buildRequestHeaders() {
-        g.a.a.a_2 commonHeaders = ZalretoApplication.getInstance().getProviderComponent().commonHeaderProvider();
+        host.provider.common.CommonHeaderProvider commonHeaders = ZalretoApplication.getInstance().getProviderComponent().commonHeaderProvider();
         okhttp3.Headers.Builder headers = new okhttp3.Headers.Builder();
         headers.a("User-Agent", getUserAgent());
         headers.a("X-APP-VERSION", "5.6.3");
@@ -113,7 +113,7 @@ public final class HeaderManager {
         headers.a("X-OS-VERSION", String.valueOf(Build.VERSION.SDK_INT));
         headers.a("X-MOBILE-VERSION", getDeviceModelName());
         DeviceUtils.getVersionCode(ZalretoApplication.getInstanceContext());
-        for (final Map.Entry<String, String> entry : commonHeaders.a().entrySet()) {
+        for (final Map.Entry<String, String> entry : commonHeaders.commonHeaders().entrySet()) {
             headers.a(entry.getKey(), entry.getValue());
         }
         if (!TextUtils.isEmpty(mobileHash)) {
@@ -127,7 +127,7 @@ public final class HeaderManager {
             headers.a("X-ZALRETO-AUTH", accessToken);
             headers.a("X-GARMEFEN-AUTH", accessToken);
         } else {
-            for (Map.Entry<String, String> header : commonHeaders.b().entrySet()) {
+            for (Map.Entry<String, String> header : commonHeaders.guestHeaders().entrySet()) {
                 headers.a(header.getKey(), header.getValue());
             }
         }

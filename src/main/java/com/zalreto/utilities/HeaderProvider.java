@@ -1,4 +1,14 @@
 package com.zalreto.utilities;
 
-public class HeaderProvider {
+/**
+ * Gives the request headers (HeaderManager) to its callers.
+ */
+public final class HeaderProvider {
+
+    private HeaderProvider() {
+    }
+
+    public static HeaderManager getInstance() {
+        return HeaderManager.getInstance();
+    }
 }

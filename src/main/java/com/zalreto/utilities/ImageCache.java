@@ -1,4 +1,14 @@
 package com.zalreto.utilities;
 
-public class ImageCache {
+/**
+ * Gives the in-memory bitmap cache (BitmapLruCache) to its callers.
+ */
+public final class ImageCache {
+
+    private ImageCache() {
+    }
+
+    public static BitmapLruCache getInstance() {
+        return BitmapLruCache.getInstance();
+    }
 }

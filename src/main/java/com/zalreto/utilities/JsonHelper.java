@@ -1,4 +1,14 @@
 package com.zalreto.utilities;
 
-public class JsonHelper {
+/**
+ * Gives the app's shared Gson (GsonProvider) to its callers.
+ */
+public final class JsonHelper {
+
+    private JsonHelper() {
+    }
+
+    public static GsonProvider getInstance() {
+        return GsonProvider.getInstance();
+    }
 }

@@ -1,4 +1,10 @@
 package com.zalreto.utilities;
 
-public class LocationMapper {
+/**
+ * Another name of AppUtils, kept for its callers.
+ */
+public class LocationMapper extends AppUtils {
+
+    protected LocationMapper() {
+    }
 }

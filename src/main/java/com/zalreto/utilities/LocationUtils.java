@@ -1,4 +1,10 @@
 package com.zalreto.utilities;
 
-public class LocationUtils {
+/**
+ * Another name of AppUtils, kept for its callers.
+ */
+public class LocationUtils extends AppUtils {
+
+    protected LocationUtils() {
+    }
 }

@@ -61,10 +61,6 @@ public class Logger {
         debugOut(DEFAULT_TAG, message);
     }
 
-    public static void a(String tag, Object message) {
-        debugOut(tag, message);
-    }
-
     // debug
 
     public static void debug(Object message) {

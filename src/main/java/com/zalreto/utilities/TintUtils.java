@@ -1,4 +1,10 @@
 package com.zalreto.utilities;
 
-public class TintUtils {
+/**
+ * Another name of AppUtils, kept for its callers.
+ */
+public class TintUtils extends AppUtils {
+
+    protected TintUtils() {
+    }
 }

@@ -1,4 +1,10 @@
 package com.zalreto.utilities;
 
-public class TypefaceUtils {
+/**
+ * Another name of AppUtils, kept for its callers.
+ */
+public class TypefaceUtils extends AppUtils {
+
+    protected TypefaceUtils() {
+    }
 }

@@ -1,4 +1,10 @@
 package com.zalreto.utilities;
 
-public class WalletCashManager {
+/**
+ * Another name of ValvaroCashManager, kept for its callers.
+ */
+public class WalletCashManager extends ValvaroCashManager {
+
+    protected WalletCashManager() {
+    }
 }

@@ -195,7 +195,7 @@ public class OtpDialog extends BaseDialogFragment {
     private void subscribeToOtp() {
         // Observed on the main thread so handlers may update views; subscribing happens on a
         // background scheduler.
-        subscriptions.a(otpSubject.subscribeOn(Schedulers.io())
+        subscriptions.add(otpSubject.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
                     @Override
@@ -204,12 +204,12 @@ public class OtpDialog extends BaseDialogFragment {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(String otp) {
+                    public void onNext(String otp) {
                         onOtpReceived(otp);
                     }
                 }));
@@ -288,7 +288,7 @@ public class OtpDialog extends BaseDialogFragment {
         AnimationUtils.loadAnimation(getActivity(), AppResources.AnimRes.tz_rotator);
         // Emits a single null then completes; the 15-second delay postpones that one emission,
         // which acts as the timer.
-        subscriptions.a(rx.Observable.create(new rx.Observable.OnSubscribe<Object>() {
+        subscriptions.add(rx.Observable.create(new rx.Observable.OnSubscribe<Object>() {
 
             @Override
             public void call(Subscriber<? super Object> subscriber) {
@@ -297,20 +297,20 @@ public class OtpDialog extends BaseDialogFragment {
             }
         }).delay(15, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.log(TAG, (Object) e);
                     }
 
                     @Override
-                    public void a(Object o) {
+                    public void onNext(Object o) {
                         // Checked when the timer fires, not when it starts, so enabling resend
                         // during the wait still shows the option.
                         if (resendEnabled) {

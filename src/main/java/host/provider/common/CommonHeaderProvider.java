@@ -28,7 +28,8 @@ public interface CommonHeaderProvider
     Map<String, String> guestHeaders();
 
     /**
-     * The host's label for the key; 2 is the name of the host's cash wallet.
+     * The host's label for the key: 1 is the host app's name, 2 the name of its cash wallet and 4
+     * the label of its coupon codes.
      */
     String getLabel(int key);
 }

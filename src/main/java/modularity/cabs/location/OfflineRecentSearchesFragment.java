@@ -60,7 +60,7 @@ public class OfflineRecentSearchesFragment extends BaseFragment {
         // RecentSearchesCombiner.
         Observable<List<Place>> savedLocalities = SavedLocationsStore.observeRecent(10);
         Observable<List<CabsSyncData.Locality>> pickupLocalities = locationSource.loadRecentLocationsObservable();
-        Observable<List<Place>> recents = Observable.c(savedLocalities,
+        Observable<List<Place>> recents = Observable.combineLatest(savedLocalities,
                 pickupLocalities,
                 RecentSearchesCombiner.create(this));
         // The query runs on a background scheduler and results are delivered on the main thread,

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * RecyclerView adapter that mixes header rows and clickable place rows in one list.
  */
-public class RecentSearchesAdapter extends RecyclerView.a_2<RecyclerView.w> {
+public class RecentSearchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private static final int TYPE_HEADER = 1;
     private static final int TYPE_ITEM = 2;
@@ -39,10 +39,10 @@ public class RecentSearchesAdapter extends RecyclerView.a_2<RecyclerView.w> {
     }
 
     @Override
-    public RecyclerView.w onCreateViewHolder(ViewGroup parent,
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
                                              int viewType) {
         // An unknown view type returns null; only the two types below are produced.
-        RecyclerView.w holder = null;
+        RecyclerView.ViewHolder holder = null;
         if (viewType == TYPE_HEADER) {
             View view = LayoutInflater.from(context).inflate(R.layout.tz_offline_recent_searches_info_layout, parent, false);
             holder = new SearchTextViewHolder(view);
@@ -54,7 +54,7 @@ public class RecentSearchesAdapter extends RecyclerView.a_2<RecyclerView.w> {
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.w holder,
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder,
                                  final int position) {
 
         if (holder instanceof SearchTextViewHolder) {
@@ -108,7 +108,7 @@ public class RecentSearchesAdapter extends RecyclerView.a_2<RecyclerView.w> {
                 .getLat()) == 0 ? TYPE_HEADER : TYPE_ITEM;
     }
 
-    public class SearchTextViewHolder extends RecyclerView.w {
+    public class SearchTextViewHolder extends RecyclerView.ViewHolder {
         public TextView searchText;
 
         public SearchTextViewHolder(View itemView) {
@@ -117,7 +117,7 @@ public class RecentSearchesAdapter extends RecyclerView.a_2<RecyclerView.w> {
         }
     }
 
-    class AddressViewHolder extends RecyclerView.w {
+    class AddressViewHolder extends RecyclerView.ViewHolder {
         public TextView addressText;
 
         public AddressViewHolder(View itemView) {

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.config.provider.CommonHeaderProvider;
+import host.provider.common.CommonHeaderProvider;
 
 import com.zalreto.ZalretoApplication;
 import com.zalreto.ThemeUtils;

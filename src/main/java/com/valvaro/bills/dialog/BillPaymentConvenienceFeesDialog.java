@@ -109,12 +109,12 @@ public class BillPaymentConvenienceFeesDialog extends BaseDialogFragment {
     private void fetchFees(final String billerId) {
         // A result goes to ConvenienceFeesShowAction; a failure goes to
         // ConvenienceFeesErrorAction, which closes the dialog.
-        subscriptions.a(
+        subscriptions.add(
                 billPaymentService.getConvenienceFees(billerId)
                                   .compose(NetworkModule.errorTransformer())
                                   .subscribeOn(Schedulers.io())
                                   .observeOn(AndroidSchedulers.mainThread())
-                                  .b(ConvenienceFeesShowAction.create(this), ConvenienceFeesErrorAction.create(this))
+                                  .subscribe(ConvenienceFeesShowAction.create(this), ConvenienceFeesErrorAction.create(this))
         );
     }
 

@@ -167,7 +167,7 @@ public class BillPaymentAddBillFragment extends BaseMvpLceFragment<View, Categor
 
     // Opens the value picker when the multi-valued row at the given position is tapped
     private void subscribeMultiValueSelection(final BillerAttributeMultiValue[] multiValue, final int pos, final RequestAuthenticator authenticator) {
-        compositeSubscription.a(multiValueIndexSubject.subscribeOn(rx.schedulers.Schedulers.io())
+        compositeSubscription.add(multiValueIndexSubject.subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new rx.Subscriber<Integer>() {
                                       @Override
@@ -200,7 +200,7 @@ public class BillPaymentAddBillFragment extends BaseMvpLceFragment<View, Categor
     }
 
     private void subscribeMultiValueSelected(rx.subjects.PublishSubject<BillerAttributeMultiValue> selectionSubject, final Integer index, final RequestAuthenticator authenticator) {
-        compositeSubscription.a(selectionSubject.subscribeOn(rx.schedulers.Schedulers.io())
+        compositeSubscription.add(selectionSubject.subscribeOn(rx.schedulers.Schedulers.io())
                                                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                                                 .subscribe(new rx.Subscriber<BillerAttributeMultiValue>() {
                                                     @Override
@@ -240,7 +240,7 @@ public class BillPaymentAddBillFragment extends BaseMvpLceFragment<View, Categor
     }
 
     private void subscribeBillerSelection() {
-        compositeSubscription.a(selectBillerIndexSubject.subscribeOn(rx.schedulers.Schedulers.io())
+        compositeSubscription.add(selectBillerIndexSubject.subscribeOn(rx.schedulers.Schedulers.io())
                                                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                                                         .subscribe(new rx.Subscriber<Integer>() {
                                                             @Override

@@ -104,7 +104,7 @@ public class BillPaymentMultiValuesSelectFragment extends BaseDialogFragment {
     private void observeSelection() {
         // Only a non-null value dismisses; dismissAllowingStateLoss lets the dialog close even
         // after the host has saved its state.
-        subscriptions.a(selectionSubject.subscribeOn(rx.schedulers.Schedulers.io())
+        subscriptions.add(selectionSubject.subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<BillerAttributeMultiValue>() {
 

@@ -317,7 +317,7 @@ public class BillPaymentSelectBillerFragment extends BaseDialogFragment {
     }
 
     private void subscribeEvents() {
-        subscriptions.a(billerSubject
+        subscriptions.add(billerSubject
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(BillPaymentSelectBillerResultAction.create(this), BillPaymentSelectBillerDismissErrorAction.getInstance()));
@@ -325,11 +325,11 @@ public class BillPaymentSelectBillerFragment extends BaseDialogFragment {
 
 
         // Search text is debounced by 400 ms on the rx.android.schedulers.AndroidSchedulers.mainThread() scheduler before filtering.
-        subscriptions.a(com.jakewharton.rxbinding.widget.RxTextView.textChanges(searchEditText)
+        subscriptions.add(com.jakewharton.rxbinding.widget.RxTextView.textChanges(searchEditText)
                 .debounce(400L, TimeUnit.MILLISECONDS)
                 .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(BillPaymentSelectBillerTextAction.create(this), BillPaymentSelectBillerLogErrorAction.getInstance()));
+                .subscribe(BillPaymentSelectBillerTextAction.create(this), BillPaymentSelectBillerLogErrorAction.getInstance()));
 
         // Throttled taps on the error view retry the load.
         subscriptions.add(ViewObservables.throttledClicks(errorView).subscribe(BillPaymentSelectBillerVoidAction.create(this)));

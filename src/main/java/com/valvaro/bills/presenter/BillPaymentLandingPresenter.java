@@ -184,11 +184,11 @@ public class BillPaymentLandingPresenter extends LcePresenter<BillPaymentLanding
   public void fetchBill(String billId, String callbackBillId){
     // An empty or null billId sends no request and reports an argument error to the view.
     if(!TextUtils.isEmpty(billId)) {
-      subscriptions.a(api.getBill(billId)
+      subscriptions.add(api.getBill(billId)
           .compose(NetworkModule.errorTransformer())
           .subscribeOn(rx.schedulers.Schedulers.io())
           .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-          .b(BillFetchSuccessAction.create(this, callbackBillId),
+          .subscribe(BillFetchSuccessAction.create(this, callbackBillId),
               BillFetchErrorAction.create(this)));
 
     } else {
@@ -208,11 +208,11 @@ public class BillPaymentLandingPresenter extends LcePresenter<BillPaymentLanding
       accountReference.accountId = accountId;
       accountReference.companyId = companyId;
 
-      subscriptions.a(api.fetchUbcBill(accountReference)
+      subscriptions.add(api.fetchUbcBill(accountReference)
           .compose(NetworkModule.errorTransformer())
           .subscribeOn(rx.schedulers.Schedulers.io())
           .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-          .b(BillPaySuccessAction.create(this, billId),
+          .subscribe(BillPaySuccessAction.create(this, billId),
               BillPayErrorAction.create(this)));
     } else {
       if(getView() != null){
@@ -227,11 +227,11 @@ public class BillPaymentLandingPresenter extends LcePresenter<BillPaymentLanding
   public void fetchBillPayment(String billId) {
     BillReference billReference = new BillReference();
     billReference.billId = billId;
-    subscriptions.a(api.payBillV5(billReference)
+    subscriptions.add(api.payBillV5(billReference)
         .compose(NetworkModule.errorTransformer())
         .subscribeOn(rx.schedulers.Schedulers.io())
         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-        .b(BillPaymentSuccessAction.create(this),
+        .subscribe(BillPaymentSuccessAction.create(this),
             BillPaymentErrorAction.create(this)));
   }
 
@@ -239,10 +239,10 @@ public class BillPaymentLandingPresenter extends LcePresenter<BillPaymentLanding
    * position is carried through to the success callback and returned to the view there.
    */
   public void updateBillerPreference(String accountId, int position) {
-    subscriptions.a(api.setBillerPreference(accountId).compose(NetworkModule.errorTransformer())
+    subscriptions.add(api.setBillerPreference(accountId).compose(NetworkModule.errorTransformer())
         .subscribeOn(rx.schedulers.Schedulers.io())
         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-        .b(BillerPreferenceSuccessAction.create(this, position),
+        .subscribe(BillerPreferenceSuccessAction.create(this, position),
             BillerPreferenceErrorAction.create(this)));
   }
 }

@@ -69,20 +69,20 @@ public class BillPaymentPresenter extends LcePresenter<CategoryBillerView, Categ
     // The request runs on a background scheduler and its result is delivered on the main thread;
     // the subscription is added to subscriptions so it can be dropped together with the
     // presenter's others.
-    subscriptions.a(api.payBillV5(billReference)
+    subscriptions.add(api.payBillV5(billReference)
         .compose(NetworkModule.errorTransformer())
         .subscribeOn(rx.schedulers.Schedulers.io())
         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-        .b(PayBillSuccessAction.create(this),
+        .subscribe(PayBillSuccessAction.create(this),
             PayBillErrorAction.create(this)));
   }
 
   public void fetchBill(BillerAuthentication billerAuthentication) {
-    subscriptions.a(api.fetchBill(billerAuthentication)
+    subscriptions.add(api.fetchBill(billerAuthentication)
         .compose(NetworkModule.errorTransformer())
         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
         .subscribeOn(rx.schedulers.Schedulers.io())
-        .b(new rx.Subscriber<BillFetchResponse>() {
+        .subscribe(new rx.Subscriber<BillFetchResponse>() {
           // Completion needs no action; the result has already been handed over in the onNext
           // callback.
           @Override public void onCompleted() {

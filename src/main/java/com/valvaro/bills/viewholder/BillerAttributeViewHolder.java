@@ -79,7 +79,7 @@ public class BillerAttributeViewHolder extends BillHolder<BillerDetail> {
      */
     private void scheduleValidation(final int position) {
         // The emission is moved to the main thread because the handler changes views.
-        subscriptions.a(positionCallback.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Integer>() {
+        subscriptions.add(positionCallback.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Integer>() {
             @Override
             public void onCompleted() {
             }

@@ -88,7 +88,7 @@ public class MultiValueHolder extends BillHolder<BillerDetail> {
 
   // Shows the validation error when this row's position is emitted
   private void scheduleValidation(final int position, CompositeSubscription subscriptions) {
-    subscriptions.a(pendingSelection
+    subscriptions.add(pendingSelection
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Subscriber<Integer>() {

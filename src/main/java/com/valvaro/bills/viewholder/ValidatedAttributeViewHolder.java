@@ -63,7 +63,7 @@ public class ValidatedAttributeViewHolder extends BillHolder<BillerDetail> {
     }
 
     private void scheduleValidation(final int position) {
-        subscriptions.a(positionCallback.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Integer>() {
+        subscriptions.add(positionCallback.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Integer>() {
             @Override
             public void onCompleted() {
             }

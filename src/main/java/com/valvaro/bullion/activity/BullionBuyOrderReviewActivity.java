@@ -143,7 +143,7 @@ public class BullionBuyOrderReviewActivity extends OrderReviewActivity<OrderTime
             Observable.just(true)
                     .delay(TICK_INTERVAL_MS, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .i(b1 -> showTooltip());
         }
     }
@@ -183,7 +183,7 @@ public class BullionBuyOrderReviewActivity extends OrderReviewActivity<OrderTime
         tooltipSubscription = Observable.just(true)
                 .delay(TOOLTIP_DURATION_MS, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .i(b1 -> onClear());
         subscriptions.add(tooltipSubscription);
     }
@@ -205,7 +205,7 @@ public class BullionBuyOrderReviewActivity extends OrderReviewActivity<OrderTime
             productInfo = (OrderTimerGroup) fargmentDataBean.categoryData;
         }
         //Build Fare items to display in fare details Dialog
-        subscriptions.a(
+        subscriptions.add(
                 buildFareItems(orderDataBean)
                         .subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())

@@ -30,7 +30,7 @@ public class BusCancellationActivity extends AppBaseActivity{
             busCancellationFragment.setArguments(data);
 
             getSupportFragmentManager()
-                    .a()
+                    .beginTransaction()
                     .a(R.id.tz_fl_eticket_cancellation_fragment_container, busCancellationFragment)
                     .h();
         } else {

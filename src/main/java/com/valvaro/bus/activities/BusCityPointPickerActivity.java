@@ -50,7 +50,7 @@ import java.util.List;
 
 import org.parceler.Parcels;
 
-public class BusCityPointPickerActivity extends BaseMvpActivity<CityPointsContract.CityPointsView, BusCityPointsData, BusCityPointPresenter, BusCityPointsViewState> implements CityPointsCallback, CityPointsContract.CityPointsView {
+public class BusCityPointPickerActivity extends BaseMvpActivity<CityPointsContract.CityPointsView, BusCityPointPresenter, BusCityPointsData> implements CityPointsCallback, CityPointsContract.CityPointsView {
 
     private static final String TAG = BusCityPointPickerActivity.class.getSimpleName();
     private BusCityPointFragment cityPointFragment;
@@ -76,7 +76,7 @@ public class BusCityPointPickerActivity extends BaseMvpActivity<CityPointsContra
     protected void onCreate(@Nullable Bundle savedInstanceState) {
 
         // Intent extras are read before super.onCreate because the base MVP activity builds its
-        // presenter there, and newPresenter needs the repository and requests set here.
+        // presenter there, and createPresenter needs the repository and requests set here.
         readIntentInputs();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tz_activity_bus_city_point);
@@ -208,7 +208,7 @@ public class BusCityPointPickerActivity extends BaseMvpActivity<CityPointsContra
     public void showCityPoints(BusCityPointsData cityPoints) {
         // The view state records the city points so they can be restored. The cancellation policy
         // must be built before setupCancellationText reads it.
-        super.showCityPoints(cityPoints);
+        super.showData(cityPoints);
         currentViewState().setCityPoints(cityPoints);
         setupCancellationPolicy(cityPoints);
         setupHeader();
@@ -265,7 +265,7 @@ public class BusCityPointPickerActivity extends BaseMvpActivity<CityPointsContra
 
     @NonNull
     @Override
-    public ViewState newPresenter2() {
+    public ViewState createViewState() {
         return new BusCityPointsViewState();
     }
 
@@ -280,7 +280,7 @@ public class BusCityPointPickerActivity extends BaseMvpActivity<CityPointsContra
 
     @NonNull
     @Override
-    public BusCityPointPresenter newPresenter() {
+    public BusCityPointPresenter createPresenter() {
         return new BusCityPointPresenter(component, cityPointRequest, checkOutRequest, bpdpSeatLayout);
     }
 

@@ -158,7 +158,7 @@ public class BusListingActivity extends AppBaseActivity implements ListingFilter
 
     private void removeListingFragmentIfPresent()
     {
-        if(StringUtils.isNull(getSupportFragmentManager().a(R.id.tz_bus_listing_fragment_container)))
+        if(StringUtils.isNull(getSupportFragmentManager().findFragmentById(R.id.tz_bus_listing_fragment_container)))
         {
             addListingFragment();
         }
@@ -179,7 +179,7 @@ public class BusListingActivity extends AppBaseActivity implements ListingFilter
     private void addListingFragment()
     {
         listingFragment = BusListingFragment.newInstance(searchRequest, listingModel, null, false);
-        fragmentManager.beginTransaction().b(R.id.tz_bus_listing_fragment_container, listingFragment).i();
+        fragmentManager.beginTransaction().replace(R.id.tz_bus_listing_fragment_container, listingFragment).i();
     }
 
     private void bindViews()
@@ -206,7 +206,7 @@ public class BusListingActivity extends AppBaseActivity implements ListingFilter
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
-        actionBar.k(R.drawable.tz_back);
+        actionBar.setHomeAsUpIndicator(R.drawable.tz_back);
         AppUtils.applyTypefaceRecursive(toolbar, ZalretoApplication.regularTypeface);
         // Elevation is set only on Lollipop and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -255,7 +255,7 @@ public class BusListingActivity extends AppBaseActivity implements ListingFilter
                         searchRequest.fromName, searchRequest.toName, AppUtils.formatDate(DatePattern.DD_MM_YYYY,
                                         searchRequest.date)));
         BusListingSortFragment fragment = BusListingSortFragment.newInstance(sortData);
-        getSupportFragmentManager().a().a(fragment, "bus_filter_fragment").i();
+        getSupportFragmentManager().beginTransaction().a(fragment, "bus_filter_fragment").i();
     }
 
     private void openFilterSheet()
@@ -267,7 +267,7 @@ public class BusListingActivity extends AppBaseActivity implements ListingFilter
                         searchRequest.date);
         BusListingFilterFragment fragment = BusListingFilterFragment.newInstance(checkBoxFilterData, secondCheckBoxFilterData,
                         sliderFilter, request);
-        getSupportFragmentManager().a().a(fragment, "bus_filter_fragment").i();
+        getSupportFragmentManager().beginTransaction().a(fragment, "bus_filter_fragment").i();
     }
 
     private void updateToolbarSummary(boolean expanded)
@@ -297,7 +297,7 @@ public class BusListingActivity extends AppBaseActivity implements ListingFilter
             {
                 // In collapsed mode the summary is hidden and the toolbar shows the modify-search
                 // title instead.
-                actionBar1.a(getString(R.string.tz_modify_search));
+                actionBar1.setTitle(getString(R.string.tz_modify_search));
                 summaryLayout.setVisibility(View.GONE);
             }
         }
@@ -340,7 +340,7 @@ public class BusListingActivity extends AppBaseActivity implements ListingFilter
         {
             searchContainer.setVisibility(View.VISIBLE);
             actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.k(R.drawable.tz_clearable_edit_cross);
+            actionBar.setHomeAsUpIndicator(R.drawable.tz_clearable_edit_cross);
             showSearchBox();
         }
         else
@@ -348,7 +348,7 @@ public class BusListingActivity extends AppBaseActivity implements ListingFilter
             BusAnalytics.sendBusEvent(new BusJourneyParams(R.string.tz_bus_booking_modify_screen_closed ,
                             "bus_listing","" , ""));
             actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.k(R.drawable.tz_back_white);
+            actionBar.setHomeAsUpIndicator(R.drawable.tz_back_white);
             // Closing the box saves the current request so later reads from BusPrefs see it.
             BusPrefs.saveListingRequest(searchRequest);
             hideSearchBox();
@@ -369,8 +369,8 @@ public class BusListingActivity extends AppBaseActivity implements ListingFilter
         searchBoxFragment = BusSearchBoxFragment.newInstance("bus_listing", searchRequest);
         // The search box fragment is added only when none with this tag exists, so reopening does
         // not stack copies.
-        if(getSupportFragmentManager().a("bus_search_box_fragment")==null)
-            getSupportFragmentManager().a().b(R.id.tz_fragment_container_search_box, searchBoxFragment,"bus_search_box_fragment").h();
+        if(getSupportFragmentManager().findFragmentByTag("bus_search_box_fragment")==null)
+            getSupportFragmentManager().beginTransaction().b(R.id.tz_fragment_container_search_box, searchBoxFragment,"bus_search_box_fragment").h();
 
         try
         {
@@ -430,7 +430,7 @@ public class BusListingActivity extends AppBaseActivity implements ListingFilter
                         // isSearchBoxVisible stays true while the animation runs.
                         searchContainer.setVisibility(View.GONE);
 
-                        getSupportFragmentManager().a().a(searchBoxFragment).i();
+                        getSupportFragmentManager().beginTransaction().a(searchBoxFragment).i();
                         updateToolbarSummary(true);
                     }
 
@@ -450,7 +450,7 @@ public class BusListingActivity extends AppBaseActivity implements ListingFilter
 
     @Override public void onBackPressed()
     {
-        if(fragmentManager.a(R.id.tz_bus_listing_fragment_container)!=null && !StringUtils.isNull(listingFragment))
+        if(fragmentManager.findFragmentById(R.id.tz_bus_listing_fragment_container)!=null && !StringUtils.isNull(listingFragment))
             listingFragment.handleBackPress();
         else
             super.onBackPressed();
@@ -591,7 +591,7 @@ public class BusListingActivity extends AppBaseActivity implements ListingFilter
         BusPrefs.saveListingRequest(searchRequest);
         listingFragment = BusListingFragment.newInstance(searchRequest, listingModel, null, false);
         fragmentManager.a("rtc_listing_fragment_tag", 1);
-        fragmentManager.beginTransaction().b(R.id.tz_bus_listing_fragment_container, listingFragment).i();
+        fragmentManager.beginTransaction().replace(R.id.tz_bus_listing_fragment_container, listingFragment).i();
     }
 
     private void bindDayItem(final View view, final BusTicketInfo ticketDate)
@@ -848,7 +848,7 @@ public class BusListingActivity extends AppBaseActivity implements ListingFilter
   @Override public void refreshList()
   {
     listingFragment = (BusListingFragment) fragmentManager
-                .a(R.id.tz_bus_listing_fragment_container);
+                .findFragmentById(R.id.tz_bus_listing_fragment_container);
   }
 
   @Override

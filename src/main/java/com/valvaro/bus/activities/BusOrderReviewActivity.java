@@ -65,7 +65,7 @@ public class BusOrderReviewActivity extends OrderReviewActivity<BusOrderReviewRe
     private MenuItem timerMenuItem;
     private OrderDataBean orderData;
     private BusCheckOutRequest checkOutRequest;
-    g.a.a.a_2 commonHeaderProvider;
+    host.provider.common.CommonHeaderProvider commonHeaderProvider;
 
     @Override
     public void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
@@ -86,7 +86,7 @@ public class BusOrderReviewActivity extends OrderReviewActivity<BusOrderReviewRe
         setupTooltip();
         // display the tooltip only after 1 second
         rx.Observable.just(true).delay(ONE_SECOND_MS, TimeUnit.MILLISECONDS).subscribeOn(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(value -> BusOrderReviewActivity.this.initState());
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).i(value -> BusOrderReviewActivity.this.initState());
     }
 
     @Override
@@ -128,7 +128,7 @@ public class BusOrderReviewActivity extends OrderReviewActivity<BusOrderReviewRe
         Logger.debug(TAG, "destination tutorial shown to user");
         // Hide the coachmark after 3 secs.
         countdownSubscription = rx.Observable.just(true).delay(TOOLTIP_DURATION_MS, TimeUnit.MILLISECONDS)
-                .subscribeOn(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(value -> BusOrderReviewActivity.this.hideTooltip());
         subscriptions.add(countdownSubscription);
     }
@@ -247,7 +247,7 @@ public class BusOrderReviewActivity extends OrderReviewActivity<BusOrderReviewRe
                     if (orderDataBean.order.s > 0) {
                         // Shown only when order.s is positive, as a negative amount in rupees with
                         // a break after it.
-                        busBookingFareItemList.add(new BusBookingFareItem(commonHeaderProvider.a(2), " - " + getString(AppResources.StringRes.tz_rupees_unicode) + String.valueOf(orderDataBean.order.s), "", true, 2));
+                        busBookingFareItemList.add(new BusBookingFareItem(commonHeaderProvider.getLabel(2), " - " + getString(AppResources.StringRes.tz_rupees_unicode) + String.valueOf(orderDataBean.order.s), "", true, 2));
                         busBookingFareItemList.add(new BusBookingFareItem("", "", "", false, 3));
                     }
                     boolean isPromo = false;

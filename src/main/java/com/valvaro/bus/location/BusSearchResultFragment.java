@@ -42,7 +42,7 @@ public class BusSearchResultFragment extends BaseSearchResultFragment<BusLocatio
         Observable.just(searchResult)
                 .subscribeOn(Schedulers.io())
                 .map(LocationResultFilter.getInstance())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(SearchResultsAction.create(this),
                         SearchErrorAction.getInstance());
     }

@@ -57,7 +57,7 @@ public class BusSuggestedCitiesFragment extends BaseSuggestedCitiesFragment<BusL
         Observable.just(result)
                 .subscribeOn(Schedulers.io())
                 .map(LocationResultTransform.getInstance())
-                .r(CityListMapper.create(this))
+                .map(CityListMapper.create(this))
                 .a(AndroidSchedulers.mainThread())
                 .b(CityListAction.create(this),
                         CitiesErrorAction.getInstance());

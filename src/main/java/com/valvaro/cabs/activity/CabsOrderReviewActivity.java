@@ -421,7 +421,7 @@ public class CabsOrderReviewActivity extends OrderReviewActivity<CabOptionsRespo
     @Override
     public Intent createRetryIntent() {
         Intent intent = new Intent(this, CabsOrderReviewActivity.class);
-        intent.putExtra(KEY_ORDER_ID, ((CabOptionsResponse) viewState.data).orderData.order.orderId);
+        intent.putExtra(KEY_ORDER_ID, ((CabOptionsResponse) viewState.data).order.order.orderId);
         intent.putExtra("key_flag_in_polling_mode", true);
         intent.setFlags(
                 Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -510,7 +510,7 @@ public class CabsOrderReviewActivity extends OrderReviewActivity<CabOptionsRespo
      */
     private long getOrderId() {
         long orderIdFromIntent = getIntent().getLongExtra(KEY_ORDER_ID, 0);
-        return (0 == orderIdFromIntent) ? ((CabOptionsResponse) viewState.data).orderData.order.orderId : orderIdFromIntent;
+        return (0 == orderIdFromIntent) ? ((CabOptionsResponse) viewState.data).order.order.orderId : orderIdFromIntent;
     }
 
     private void showErrorAndFinish() {

@@ -71,7 +71,7 @@ public class RecentDataBridge {
     @JavascriptInterface
     public void insertOutstationCity(String cityName, int serviceType, String source) {
         ObservableSchedulers.applyIoSchedulers(recentCityStore().saveCityAsync(new OutstationCity(serviceType, cityName, source)))
-                .b(new Subscriber<Boolean>() {
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
 
@@ -96,7 +96,7 @@ public class RecentDataBridge {
     @JavascriptInterface
     public void insertOutstationRecentRide(String sourceLocation, String destinationLocation, int rideData, int serviceType, long bookingDate, long startDate) {
         ObservableSchedulers.applyIoSchedulers(outstationRideStore().saveRecentAsync(new RecentOutstation(sourceLocation, destinationLocation, rideData, serviceType, bookingDate, startDate)))
-                .b(new Subscriber<Boolean>() {
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
 

@@ -242,23 +242,23 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
      * other. Both streams are disposed in onDestroyView through subscriptions.
      */
     private void subscribeToSelections() {
-        subscriptions.a(recommendedSelectSubject
+        subscriptions.add(recommendedSelectSubject
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new Subscriber<PaymentMethod>() {
+                .subscribe(new Subscriber<PaymentMethod>() {
                     @Override
                     public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.error(TAG, e);
                     }
 
                     @Override
-                    public void a(PaymentMethod paymentMethod) {
+                    public void onNext(PaymentMethod paymentMethod) {
                         // A method with isPopup == 1 shows the coupon-invalid dialog first.
                         // Payment proceeds only if the dialog emits a method, which is then
                         // selected with source "paymentinvalid".
@@ -267,23 +267,23 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                     }
                 }));
 
-        subscriptions.a(othersSelectSubject
+        subscriptions.add(othersSelectSubject
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new Subscriber<PaymentMethod>() {
+                .subscribe(new Subscriber<PaymentMethod>() {
                     @Override
                     public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.error(TAG, e);
                     }
 
                     @Override
-                    public void a(PaymentMethod paymentMethod) {
+                    public void onNext(PaymentMethod paymentMethod) {
                         if (!handlePopupMethod(paymentMethod, "others"))
                             selectMethod(paymentMethod, "others");
 
@@ -306,11 +306,11 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                 }
 
                 @Override
-                public void a(PaymentMethod paymentMethod) {
+                public void onNext(PaymentMethod paymentMethod) {
                     selectMethod(paymentMethod, "paymentinvalid");
                 }
             });
@@ -324,12 +324,12 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     Logger.error(TAG, e);
                 }
 
                 @Override
-                public void a(Boolean aBoolean) {
+                public void onNext(Boolean aBoolean) {
                     if (couponInvalidDialog != null && couponInvalidDialog.isAdded()) {
                         couponInvalidDialog.dismiss();
                     }
@@ -527,7 +527,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                                     startAmazonPayPayment();
                             } else {
                                 // No usable balance yet: ask Amazon Pay for authorization, result arrives in onActivityResult
-                                android.support.d.d_2 theme = PaymentInitFactory.createPaymentTheme(getActivity());
+                                android.support.customtabs.CustomTabsIntent theme = PaymentInitFactory.createPaymentTheme(getActivity());
                                 Intent intent = amazonpay.silentpay.d_2.a(getActivity(), theme);
                                 // Request code 142 is the one onActivityResult checks to handle
                                 // the Amazon Pay authorization outcome.
@@ -556,12 +556,12 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                                 }
 
                                 @Override
-                                public void a(Throwable e) {
+                                public void onError(Throwable e) {
 
                                 }
 
                                 @Override
-                                public void a(Boolean aBoolean) {
+                                public void onNext(Boolean aBoolean) {
                                     if (dialog != null && dialog.isAdded()) {
                                         dialog.dismiss();
                                     }
@@ -581,12 +581,12 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                                         }
 
                                         @Override
-                                        public void a(Throwable e) {
+                                        public void onError(Throwable e) {
 
                                         }
 
                                         @Override
-                                        public void a(Boolean aBoolean) {
+                                        public void onNext(Boolean aBoolean) {
                                             // Saved banks start payment directly. Unsaved ones
                                             // open the net banking fragment for bank entry.
                                             if (paymentMethod.isSaved == 1) {
@@ -720,19 +720,19 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.error(TAG, e);
             }
 
             @Override
-            public void a(Boolean aBoolean) {
+            public void onNext(Boolean aBoolean) {
                 if (confirmPaymentDialog != null && confirmPaymentDialog.isAdded()) {
                     confirmPaymentDialog.dismiss();
                 }
             }
         }));
 
-        subscriptions.a(confirmPaymentDialog.confirmClicks
+        subscriptions.add(confirmPaymentDialog.confirmClicks
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Void>() {
@@ -742,14 +742,14 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (confirmPaymentDialog != null) {
                             confirmPaymentDialog.dismissAllowingStateLoss();
                         }
                     }
 
                     @Override
-                    public void a(Void aVoid) {
+                    public void onNext(Void aVoid) {
                         trackEvent("payment_landing", R.string.tz_payment_wallet_confirm_clicked, "" + orderId, selectedMethod.paymentType, selectedMethod.walletBalance, transactionId);
                         startAmazonPayPayment();
                         if (confirmPaymentDialog != null) {
@@ -758,7 +758,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                     }
                 }));
 
-        subscriptions.a(confirmPaymentDialog.dismissClicks
+        subscriptions.add(confirmPaymentDialog.dismissClicks
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Void>() {
@@ -768,14 +768,14 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (confirmPaymentDialog != null) {
                             confirmPaymentDialog.dismiss();
                         }
                     }
 
                     @Override
-                    public void a(Void aVoid) {
+                    public void onNext(Void aVoid) {
                         // A cancel on the one-tap dialog for a saved Amazon Pay method with no
                         // usable balance (null, or at most -0.1) resets that row's balanceFetched
                         // to -1 and sets amazonPayUnsaved. After this, tapping AMAZON_PAY does
@@ -869,12 +869,12 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     Logger.error(TAG, e);
                 }
 
                 @Override
-                public void a(Boolean aBoolean) {
+                public void onNext(Boolean aBoolean) {
 
                     if (finalConfirmPaymentDialog != null && finalConfirmPaymentDialog.isAdded()) {
                         finalConfirmPaymentDialog.dismiss();
@@ -884,7 +884,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
         }
 
         final OneTapConfirmPaymentDialog finalConfirmPaymentDialog = confirmPaymentDialog;
-        subscriptions.a(confirmPaymentDialog.confirmClicks
+        subscriptions.add(confirmPaymentDialog.confirmClicks
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Void>() {
@@ -894,12 +894,12 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(Void aVoid) {
+                    public void onNext(Void aVoid) {
                         // Dismissed with state loss allowed, so a confirm that arrives after the
                         // activity has saved its state does not throw.
                         finalConfirmPaymentDialog.dismissAllowingStateLoss();
@@ -920,7 +920,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                     }
                 }));
         final OneTapConfirmPaymentDialog finalConfirmPaymentDialog1 = confirmPaymentDialog;
-        subscriptions.a(confirmPaymentDialog.dismissClicks
+        subscriptions.add(confirmPaymentDialog.dismissClicks
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Void>() {
@@ -930,12 +930,12 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(Void aVoid) {
+                    public void onNext(Void aVoid) {
                         finalConfirmPaymentDialog1.dismiss();
                     }
                 }));
@@ -958,12 +958,12 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.error(TAG, e);
                     }
 
                     @Override
-                    public void a(Integer retryEvent) {
+                    public void onNext(Integer retryEvent) {
                         // Each retry event reloads the whole page, showing the progress bar.
                         loadPaymentPage();
                     }
@@ -972,21 +972,21 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
 
     private void observeRetryPayment() {
         subscriptions.a(((PayUBaseActivity) getActivity()).cancelEvents
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new Subscriber<Void>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Void>() {
                     @Override
                     public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(Void aVoid) {
+                    public void onNext(Void aVoid) {
                         // Re-runs selection for the stored retry method. It is null until
                         // applyRetryState has found a match, in which case selectMethod does
                         // nothing.
@@ -1019,19 +1019,19 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
 
                 }
 
                 @Override
-                public void a(Boolean aBoolean) {
+                public void onNext(Boolean aBoolean) {
                     if (confirmPaymentDialog != null && confirmPaymentDialog.isAdded()) {
                         confirmPaymentDialog.dismiss();
                     }
                 }
             }));
         }
-        subscriptions.a(confirmPaymentDialog.confirmClicks
+        subscriptions.add(confirmPaymentDialog.confirmClicks
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Void>() {
@@ -1041,17 +1041,17 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(Void aVoid) {
+                    public void onNext(Void aVoid) {
                         confirmPaymentDialog.dismiss();
                         submitCardPayment(brand, cardNumber, cvv, expiryYear, expiryMonth, cardToken, isSaved, hash, sessionFlags, paymentMethod);
                     }
                 }));
-        subscriptions.a(confirmPaymentDialog.dismissClicks
+        subscriptions.add(confirmPaymentDialog.dismissClicks
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Void>() {
@@ -1061,12 +1061,12 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(Void aVoid) {
+                    public void onNext(Void aVoid) {
                         confirmPaymentDialog.dismiss();
                     }
                 }));
@@ -1079,7 +1079,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
      */
     public void observeWalletOtpResult(final PaymentMethod paymentMethod) {
 
-        subscriptions.a(walletOtpDialog.resultSubject
+        subscriptions.add(walletOtpDialog.resultSubject
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<WalletPair>() {
@@ -1089,12 +1089,12 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.error(TAG, e);
                     }
 
                     @Override
-                    public void a(WalletPair walletPair) {
+                    public void onNext(WalletPair walletPair) {
                         // Refreshes the page without the progress bar, for example to pick up the
                         // newly linked wallet. The main layout is still hidden until the response
                         // arrives.
@@ -1148,7 +1148,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
         mainLayout.setVisibility(View.GONE);
         subscriptions.a(paymentRepository
                 .getPaymentModes(orderId)
-                .a(NetworkModule.errorTransformer())
+                .compose(NetworkModule.errorTransformer())
                 .d(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new Subscriber<PaymentConfig>() {
@@ -1158,7 +1158,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.debug(TAG, e.getMessage());
                         progressBar.setVisibility(View.GONE);
                         errorView.setVisibility(View.VISIBLE);
@@ -1180,7 +1180,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                     }
 
                     @Override
-                    public void a(PaymentConfig paymentConfig) {
+                    public void onNext(PaymentConfig paymentConfig) {
                         paymentInfoListener.onPaymentConfigLoaded(paymentConfig);
                         trackEvent("payment_landing", R.string.tz_paymentspage_page, "" + orderId, paymentConfig.saveText, "", "" + transactionId);
 
@@ -1442,7 +1442,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void subscribeWalletBalances() {
-        subscriptions.a(recommendedAdapter.updates
+        subscriptions.add(recommendedAdapter.updates
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<WalletBalance>() {
@@ -1452,13 +1452,13 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.log("Error in getting balance for wallet" + e);
                         amazonPayUnsaved = false;
                     }
 
                     @Override
-                    public void a(WalletBalance balance) {
+                    public void onNext(WalletBalance balance) {
                         // The row is found by balance.count. A failed fetch stores a null balance
                         // but still marks the row -2 as fetched; the AMAZON_PAY branch then treats
                         // the null as unusable.
@@ -1480,7 +1480,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                     }
                 }));
 
-        subscriptions.a(othersAdapter.updates
+        subscriptions.add(othersAdapter.updates
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<WalletBalance>() {
@@ -1490,13 +1490,13 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.log("Error in getting balance for wallet" + e);
                         amazonPayUnsaved = false;
                     }
 
                     @Override
-                    public void a(WalletBalance balance) {
+                    public void onNext(WalletBalance balance) {
                         if (balance != null) {
                             if (!balance.failed) {
                                 othersAdapter.getMethod(balance.count).walletBalance = balance.balance.toString();
@@ -1533,12 +1533,12 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
 
                 }
 
                 @Override
-                public void a(Boolean aBoolean) {
+                public void onNext(Boolean aBoolean) {
                     if (walletOtpDialog != null && walletOtpDialog.isAdded()) {
                         walletOtpDialog.dismiss();
                     }
@@ -1563,12 +1563,12 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
 
                 }
 
                 @Override
-                public void a(Boolean aBoolean) {
+                public void onNext(Boolean aBoolean) {
                     if (walletOtpDialog != null && walletOtpDialog.isAdded()) {
                         walletOtpDialog.dismiss();
                     }
@@ -1592,12 +1592,12 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
 
                 }
 
                 @Override
-                public void a(Boolean aBoolean) {
+                public void onNext(Boolean aBoolean) {
                     if (walletOtpDialog != null && walletOtpDialog.isAdded()) {
                         walletOtpDialog.dismiss();
                     }
@@ -1623,12 +1623,12 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
 
                 }
 
                 @Override
-                public void a(Boolean aBoolean) {
+                public void onNext(Boolean aBoolean) {
                     if (walletOtpDialog != null && walletOtpDialog.isAdded()) {
                         walletOtpDialog.dismiss();
                     }
@@ -1659,12 +1659,12 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
             @Override
-            public void a(Boolean aBoolean) {
+            public void onNext(Boolean aBoolean) {
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
@@ -1694,7 +1694,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
         payNow.setText(String.format(getString(R.string.tz_pay_amount), amount));
         ImageView cardImage = (ImageView) dialog.findViewById(R.id.cvv_card_img);
         if (!TextUtils.isEmpty(imageUrl))
-            Glide.with(getContext()).a(imageUrl + "_" + AppUtils.getScreenDensity(getContext()) + ".png").a(cardImage);
+            Glide.with(getContext()).load(imageUrl + "_" + AppUtils.getScreenDensity(getContext()) + ".png").a(cardImage);
 
         // Amex takes a 4-digit CVV, all other brands 3. The hint dots match the limit.
         if (amexCardName.equals(brand)) {
@@ -1731,12 +1731,12 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
 
                         }
 
                         @Override
-                        public void a(Boolean aBoolean) {
+                        public void onNext(Boolean aBoolean) {
                             if (dialog != null && dialog.isAdded()) {
                                 dialog.dismiss();
                             }
@@ -1802,12 +1802,12 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.error(TAG, e);
                     }
 
                     @Override
-                    public void a(Boolean aBoolean) {
+                    public void onNext(Boolean aBoolean) {
                         // Maestro is excluded so the watcher never disables its Pay button.
                         if (!maestroCardName.equals(brand))
                             payNow.setEnabled(aBoolean);
@@ -1843,12 +1843,12 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
             @Override
-            public void a(Boolean aBoolean) {
+            public void onNext(Boolean aBoolean) {
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
@@ -2086,12 +2086,12 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.error(TAG, e);
             }
 
             @Override
-            public void a(Boolean aBoolean) {
+            public void onNext(Boolean aBoolean) {
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
@@ -2169,12 +2169,12 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                                 }
 
                                 @Override
-                                public void a(Throwable e) {
+                                public void onError(Throwable e) {
 
                                 }
 
                                 @Override
-                                public void a(Boolean aBoolean) {
+                                public void onNext(Boolean aBoolean) {
                                     // The UI is updated only when the fragment is still attached.
                                     // The backend is then told the wallet is unsaved, and the
                                     // resulting page reload replaces the hidden layout.
@@ -2199,12 +2199,12 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                                 }
 
                                 @Override
-                                public void a(Throwable e) {
+                                public void onError(Throwable e) {
 
                                 }
 
                                 @Override
-                                public void a(Boolean aBoolean) {
+                                public void onNext(Boolean aBoolean) {
                                     ZalretoApplication.getInstance().showToast(R.string.tz_error_occurred_string);
                                 }
                             });
@@ -2219,7 +2219,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
     private void deleteWallet(int walletId, String mcgId) {
         subscriptions.a(paymentRepository
                 .deleteWallet(walletId, mcgId)
-                .a(NetworkModule.errorTransformer())
+                .compose(NetworkModule.errorTransformer())
                 .d(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new Subscriber<WalletStatusResponse>() {
@@ -2229,13 +2229,13 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.debug(TAG, e.getMessage());
                         ZalretoApplication.getInstance().showToast("Error Occurred , Card not deleted");
                     }
 
                     @Override
-                    public void a(WalletStatusResponse walletStatusResponse) {
+                    public void onNext(WalletStatusResponse walletStatusResponse) {
                         if (walletStatusResponse != null) {
                             // Only "SUCCESS" (any case) reloads the page. Otherwise a server
                             // message is shown if present. A null status would throw here.
@@ -2251,7 +2251,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
 
     private void deleteCard(String cardToken, String gid, String mid) {
         subscriptions.a(paymentRepository.deleteCard(cardToken, gid, mid)
-                .a(NetworkModule.errorTransformer())
+                .compose(NetworkModule.errorTransformer())
                 .d(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new Subscriber<ApiStatusResponse>() {
@@ -2261,13 +2261,13 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.debug(TAG, e.getMessage());
                         ZalretoApplication.getInstance().showToast("Error Occurred , Card not deleted");
                     }
 
                     @Override
-                    public void a(ApiStatusResponse apiStatusResponse) {
+                    public void onNext(ApiStatusResponse apiStatusResponse) {
                         if (apiStatusResponse != null) {
                             // statusCode 1 counts as success and reloads the page. Otherwise the
                             // server message is shown, or a generic error if there is none.
@@ -2292,7 +2292,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
     private void updateAmazonPayWallet(int walletId, String walletIdentifier, String balance, int isSaved, boolean walletSelected) {
         HashMap<String, Object> walletMap = PaymentInitFactory.buildWalletMap(walletId, balance, isSaved, walletIdentifier, UserManager.getInstance().getUser().getMobileNumber(), walletSelected);
         paymentRepository.updateWalletDetails(walletMap)
-                .d(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new Subscriber<Void>() {
                     @Override
@@ -2301,7 +2301,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         progressBar.setVisibility(View.GONE);
                         errorView.setVisibility(View.VISIBLE);
                         mainLayout.setVisibility(View.GONE);
@@ -2321,7 +2321,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                     }
 
                     @Override
-                    public void a(Void aVoid) {
+                    public void onNext(Void aVoid) {
                         loadPaymentPage();
                         Logger.debug(TAG, "Amazon Pay wallet update successful");
                     }
@@ -2521,12 +2521,12 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(Boolean aBoolean) {
+                    public void onNext(Boolean aBoolean) {
                         if (backpressedPaymentsDialog != null && backpressedPaymentsDialog.isAdded()) {
                             backpressedPaymentsDialog.dismiss();
                         }
@@ -2536,7 +2536,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
             }
 
 
-            subscriptions.a(backpressedPaymentsDialog.confirmClicks
+            subscriptions.add(backpressedPaymentsDialog.confirmClicks
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<Void>() {
@@ -2546,18 +2546,18 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
 
                         }
 
                         @Override
-                        public void a(Void aVoid) {
+                        public void onNext(Void aVoid) {
                             trackEvent("payment_landing", R.string.tz_payment_cancel_confirmation_continue_clicked, "" + orderId, "", "", transactionId);
                             backpressedPaymentsDialog.dismiss();
                         }
                     }));
 
-            subscriptions.a(backpressedPaymentsDialog.dismissClicks
+            subscriptions.add(backpressedPaymentsDialog.dismissClicks
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<Void>() {
@@ -2567,12 +2567,12 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
 
                         }
 
                         @Override
-                        public void a(Void aVoid) {
+                        public void onNext(Void aVoid) {
                             backpressedPaymentsDialog.dismiss();
                             ((PayUBaseActivity) getActivity()).trackPaymentFailureClosed();
                             // Leaving reports RESULT_CODE_DONE to the caller before finishing.

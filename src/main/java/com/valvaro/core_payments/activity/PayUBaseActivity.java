@@ -155,7 +155,7 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
         getSupportFragmentManager().a(new FragmentManager.OnBackStackChangedListener() {
             @Override
             public void a() {
-                if (getSupportFragmentManager().f() == 0) {
+                if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
                     setResult(RESULT_CODE_DONE);
                     finish();
                 }
@@ -173,7 +173,7 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
         appBarLayout = (AppBarLayout) findViewById(R.id.tz_appbar_payment_payu);
         toolbar = (Toolbar) appBarLayout.findViewById(R.id.tz_toolbar_payment_main);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a("");
+        getSupportActionBar().setTitle("");
         tooltipView = findViewById(R.id.tz_tooltip_payment);
 
         tooltipText = (TextView) tooltipView.findViewById(R.id.tz_tv_tooltip_content);
@@ -366,14 +366,14 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
         FragmentManager fragmentManager = getSupportFragmentManager();
         String backStateName = fragment.getClass().getName();
 
-        if (fragmentManager.a(R.id.frag_pay) == null) {
-            fragmentManager.beginTransaction().a(R.id.frag_pay, fragment, backStateName)
-                .a(backStateName)
-                .h();
+        if (fragmentManager.findFragmentById(R.id.frag_pay) == null) {
+            fragmentManager.beginTransaction().add(R.id.frag_pay, fragment, backStateName)
+                .addToBackStack(backStateName)
+                .commitAllowingStateLoss();
         } else {
-            fragmentManager.beginTransaction().b(R.id.frag_pay, fragment, backStateName)
-                .a(backStateName)
-                .h();
+            fragmentManager.beginTransaction().replace(R.id.frag_pay, fragment, backStateName)
+                .addToBackStack(backStateName)
+                .commitAllowingStateLoss();
         }
     }
 
@@ -416,7 +416,7 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
 
         // This returns early only for the card fragment. Calling it with an empty container
         // throws, because f is null.
-        Fragment f = (Fragment) ((PayUBaseActivity) getActivity2()).getSupportFragmentManager().a(R.id.frag_pay);
+        Fragment f = (Fragment) ((PayUBaseActivity) getActivity2()).getSupportFragmentManager().findFragmentById(R.id.frag_pay);
         if (f.getClass().getName().equals(PayUCreditDebitCardFragment.class.getName())) {
             ((PayUCreditDebitCardFragment) f).enablePayButton();
         }
@@ -501,12 +501,12 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
 
     @Override
     public void setToolbarState(final boolean upEnabled, final String title, final boolean elevationEnabled) {
-        getSupportActionBar().a(title);
-        getSupportActionBar().c(upEnabled);
+        getSupportActionBar().setTitle(title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(upEnabled);
         // Elevation is applied only on Lollipop and later, and only when it is asked for. Passing
         // false never clears an elevation set earlier.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && elevationEnabled) {
-            getSupportActionBar().a(10.0F);
+            getSupportActionBar().setElevation(10.0F);
         }
     }
 
@@ -555,12 +555,12 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
 
                 }
 
                 @Override
-                public void a(Long aLong) {
+                public void onNext(Long aLong) {
                     timerText.setText(AppUtils.formatSecondsAsTime(aLong / 1000));
                     //Update the tooltip string here
                     ViewUtils.setText(tooltipText, getString(R.string.tz_please_complete_payment) + " " + AppUtils.formatSecondsAsTime(aLong / 1000) + " " + getString(R.string.tz_mins_string));
@@ -678,7 +678,7 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
      */
     public void startTimerCountdown() {
         initTooltip();
-        Observable.just(true).delay(STARTUP_DELAY_MS, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread()).i(new Action1 < Object > () {
+        Observable.just(true).delay(STARTUP_DELAY_MS, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1 < Object > () {
             @Override
             public void call(Object ignored) {
                showTutorial();
@@ -715,7 +715,7 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
         Logger.log(LOG_TAG, "destination tutorial shown to user");
        
         // auto hide in 3 seconds
-        tutorialSubscription = Observable.just(true).delay(TUTORIAL_DURATION_MS, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread()).i(new Action1 < Object > () {
+        tutorialSubscription = Observable.just(true).delay(TUTORIAL_DURATION_MS, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1 < Object > () {
             @Override
             public void call(Object ignored) {
                 hideTutorial();

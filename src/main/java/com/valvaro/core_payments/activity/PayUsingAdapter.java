@@ -160,19 +160,19 @@ public class PayUsingAdapter extends BaseAdapter {
     private void updateWalletOnServer(int walletId, String clientId, String balance, int status, boolean mismatchFailure) {
         HashMap<String, Object> request = PaymentInitFactory.buildWalletMap(walletId, balance, status, clientId, UserManager.getInstance().getCurrentUser().getMobileNumber(), mismatchFailure);
 
-        paymentApi.updateWalletDetails(request).d(rx.schedulers.Schedulers.io()).a(rx.schedulers.Schedulers.io()).b(new Subscriber<Void>() {
+        paymentApi.updateWalletDetails(request).subscribeOn(rx.schedulers.Schedulers.io()).a(rx.schedulers.Schedulers.io()).b(new Subscriber<Void>() {
             @Override
             public void onCompleted() {
 
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.log(TAG, "Amazon Pay wallet update unsuccessful");
             }
 
             @Override
-            public void a(Void aVoid) {
+            public void onNext(Void aVoid) {
                 Logger.log(TAG, "Amazon Pay wallet update successful");
             }
         });
@@ -219,12 +219,12 @@ public class PayUsingAdapter extends BaseAdapter {
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
 
                             }
 
                             @Override
-                            public void a(Boolean aBoolean) {
+                            public void onNext(Boolean aBoolean) {
                                 updates.onNext(walletBalance);
                             }
                         });
@@ -251,12 +251,12 @@ public class PayUsingAdapter extends BaseAdapter {
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
 
                             }
 
                             @Override
-                            public void a(Boolean aBoolean) {
+                            public void onNext(Boolean aBoolean) {
                                 updates.onNext(walletBalance);
                             }
                         });
@@ -281,14 +281,14 @@ public class PayUsingAdapter extends BaseAdapter {
         final HashMap<String, Object> request = new HashMap<>();
         request.put("walletId", walletId);
         request.put("mcgId", clientId);
-        paymentApi.getBalance(request).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new Subscriber<WalletInfo>() {
+        paymentApi.getBalance(request).subscribeOn(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new Subscriber<WalletInfo>() {
             @Override
             public void onCompleted() {
 
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 final WalletBalance walletBalance = new WalletBalance();
                 walletBalance.balance = null;
                 walletBalance.failed = true;
@@ -298,7 +298,7 @@ public class PayUsingAdapter extends BaseAdapter {
             }
 
             @Override
-            public void a(WalletInfo walletBalance) {
+            public void onNext(WalletInfo walletBalance) {
                 WalletBalance balance;
                 if (walletBalance != null) {
                     balance = new WalletBalance();

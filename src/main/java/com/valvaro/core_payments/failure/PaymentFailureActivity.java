@@ -168,7 +168,7 @@ public abstract class PaymentFailureActivity extends AppBaseActivity implements 
     public void showCancelOfferDialog() {
         final TransactionCancelOfferDialog offerDialog = TransactionCancelOfferDialog.newInstance(getString(R.string.tz_payment_offer_fogot_to_apply_coupon), getString(R.string.tz_payment_new_offers));
         // Shows the offer dialog through a fragment transaction.
-        getSupportFragmentManager().a().a(offerDialog, TransactionCancelOfferDialog.TAG).i();
+        getSupportFragmentManager().beginTransaction().add(offerDialog, TransactionCancelOfferDialog.TAG).commit();
         activitySubscriptions.a(eventBus.subscribe(EventKeys.booleanEventDUpper, rx.observers.Subscribers.create(OtpDialogCallback.create(offerDialog), OtpErrorNotifier.getInstance())));
         subscriptions.add(offerDialog.ctaClicks.subscribe(OtpCompleteCallback.create(this), OtpRetryErrorAction.getInstance()));
         subscriptions.add(offerDialog.dismissals.subscribe(OtpSuccessCallback.create(this), OtpTimeoutErrorAction.getInstance()));

@@ -143,7 +143,7 @@ public final class PaymentInitFactory {
         if (walletOtpDialog != null) {
             // The subscription is added to the dialog's own subscriptions, so it is tied to that
             // dialog.
-            walletOtpDialog.subscriptions.a(walletOtpDialog.resultSubject
+            walletOtpDialog.subscriptions.add(walletOtpDialog.resultSubject
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<WalletPair>() {
@@ -153,12 +153,12 @@ public final class PaymentInitFactory {
                         }
 
                         @Override
-                        public void a(Throwable throwable) {
+                        public void onError(Throwable throwable) {
                             Logger.logException(throwable);
                         }
 
                         @Override
-                        public void a(WalletPair walletPair) {
+                        public void onNext(WalletPair walletPair) {
                             // Wallet init data is built only after the dialog emits a WalletPair.
                             // The pair itself is not read.
                             PaymentInitData paymentInitData = createWalletInitData(paymentMethod, orderDataBean, imageUrl, smsRetryFlags);
@@ -204,11 +204,11 @@ public final class PaymentInitFactory {
      * Builds the themed object from ThemeManager's colour, resolved against the context's
      * resources and theme.
      */
-    public static android.support.d.d_2 createPaymentTheme(Context context) {
-        return new android.support.d.d_2.a_2()
-                .a(ResourcesCompat.b(context.getResources(), ThemeManager.getThemeColor(), context.getTheme()))
-                .a(true)
-                .c();
+    public static android.support.customtabs.CustomTabsIntent createPaymentTheme(Context context) {
+        return new android.support.customtabs.CustomTabsIntent.Builder()
+                .setToolbarColor(ResourcesCompat.getColor(context.getResources(), ThemeManager.getThemeColor(), context.getTheme()))
+                .setShowTitle(true)
+                .build();
     }
 
     /**

@@ -193,11 +193,11 @@ public class PaymentTimerOverlayService extends Service {
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                     }
 
                     @Override
-                    public void a(Long miliSecs) {
+                    public void onNext(Long miliSecs) {
                         // Milliseconds are turned into whole seconds; for example, 61500 becomes
                         // 61.
                         timerText.setText(AppUtils.formatSecondsAsTime(miliSecs / 1000L));
@@ -215,12 +215,12 @@ public class PaymentTimerOverlayService extends Service {
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         logPoll(POLLING_TAG, throwable.getMessage());
                     }
 
                     @Override
-                    public void a(Object o) {
+                    public void onNext(Object o) {
                         // Any failure is logged and not rethrown, because an onError would end the
                         // poll for good.
                         try {
@@ -250,12 +250,12 @@ public class PaymentTimerOverlayService extends Service {
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         logPoll(POLLING_TAG, throwable.getMessage());
                     }
 
                     @Override
-                    public void a(Object o) {
+                    public void onNext(Object o) {
                         try {
                             // The dialog shows only after expiry, with the app in front, a payment
                             // flow screen on top, and no dismissal by the user.

@@ -318,7 +318,7 @@ public class WalletOtpDialog extends BaseDialogFragment {
     private void subscribeMobileSubject() {
         // Runs on a background scheduler and delivers to the main thread; errors are ignored, and
         // an error would end the subscription so later SMS OTPs go unverified.
-        subscriptions.a(mobileSubject.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<String>() {
+        subscriptions.add(mobileSubject.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<String>() {
 
             @Override
             public void onCompleted() {
@@ -326,12 +326,12 @@ public class WalletOtpDialog extends BaseDialogFragment {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
             @Override
-            public void a(String otp) {
+            public void onNext(String otp) {
                 verifyOtp(otp);
             }
         }));
@@ -383,7 +383,7 @@ public class WalletOtpDialog extends BaseDialogFragment {
             // Moves to the OTP step and starts the resend timer before the response comes back, so
             // the OTP screen appears even if the request later fails.
             showOtpStep();
-            subscriptions.a(walletService.generateOtp(paymentRequest).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<WalletLinkResponse>() {
+            subscriptions.add(walletService.generateOtp(paymentRequest).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<WalletLinkResponse>() {
 
                 @Override
                 public void onCompleted() {
@@ -391,7 +391,7 @@ public class WalletOtpDialog extends BaseDialogFragment {
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     Logger.log(TAG, (Object) e);
                     if (e instanceof IOException) {
                         ZalretoApplication.getInstance().showToast(getResources().getString(R.string.tz_no_internet_connection));
@@ -402,7 +402,7 @@ public class WalletOtpDialog extends BaseDialogFragment {
                 }
 
                 @Override
-                public void a(WalletLinkResponse responseBody) {
+                public void onNext(WalletLinkResponse responseBody) {
                     // A null body does nothing at all: no toast, no dismiss and no SMS receiver.
                     if (responseBody != null) {
                         if ("SUCCESS".equals(responseBody.status)) {
@@ -475,7 +475,7 @@ public class WalletOtpDialog extends BaseDialogFragment {
         AnimationUtils.loadAnimation(getActivity(), R.anim.tz_rotator);
 
         // Emits a single null value after a 15-second delay, on the main thread.
-        subscriptions.a(rx.Observable.create(new rx.Observable.OnSubscribe() {
+        subscriptions.add(rx.Observable.create(new rx.Observable.OnSubscribe() {
             @Override
             public void call(Object subscriber) {
                 a((rx.Subscriber) subscriber);
@@ -485,19 +485,19 @@ public class WalletOtpDialog extends BaseDialogFragment {
                 ((rx.Subscriber) subscriber).onNext((Object) null);
                 subscriber.onCompleted();
             }
-        }).delay(15, TimeUnit.SECONDS).subscribeOn(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<Object>() {
+        }).delay(15, TimeUnit.SECONDS).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.log(TAG, (Object) e);
             }
 
             @Override
-            public void a(Object o) {
+            public void onNext(Object o) {
                 if (otpVerified) {
                     resendSubject.onNext(true);
                     resendOtpView.setVisibility(View.VISIBLE);
@@ -543,7 +543,7 @@ public class WalletOtpDialog extends BaseDialogFragment {
             otpRequest.mcgId = mcgid;
             otpRequest.txnId = trnxId;
 
-            subscriptions.a(walletService.validateOtp(otpRequest).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<WalletLinkResponse>() {
+            subscriptions.add(walletService.validateOtp(otpRequest).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<WalletLinkResponse>() {
 
                 @Override
                 public void onCompleted() {
@@ -551,14 +551,14 @@ public class WalletOtpDialog extends BaseDialogFragment {
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     Logger.log(TAG, (Object) e);
                     ZalretoApplication.getInstance().showToast(getString(R.string.tz_wallet_otp_error_msg));
                     handleFailure();
                 }
 
                 @Override
-                public void a(WalletLinkResponse linkedWalletInfo) {
+                public void onNext(WalletLinkResponse linkedWalletInfo) {
                     // A response without an action URL is silently ignored: no result, no toast,
                     // and the dialog stays open.
                     if (linkedWalletInfo.actionUrl != null) {

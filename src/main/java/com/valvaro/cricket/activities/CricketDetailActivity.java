@@ -296,7 +296,7 @@ public class CricketDetailActivity extends AppBaseActivity implements ViewPager.
      * calls the api to get the match score
      */
     final void fetchScore() {
-        subscriptions.a(scoreObservable()
+        subscriptions.add(scoreObservable()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CricketScore>() {
@@ -347,7 +347,7 @@ public class CricketDetailActivity extends AppBaseActivity implements ViewPager.
 
 
     private void pollScore(int matchId) {
-        subscriptions.a(cricketApi.fetchMatch(Integer.toString(matchId))
+        subscriptions.add(cricketApi.fetchMatch(Integer.toString(matchId))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CricketScore>() {
@@ -849,7 +849,7 @@ public class CricketDetailActivity extends AppBaseActivity implements ViewPager.
             // starts, so the first poll call lands about one interval after the initial score.
             subscriptions.a(Observable.just(true).delay(30, TimeUnit.SECONDS)
                     .subscribeOn(rx.schedulers.Schedulers.io())
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .b(new Subscriber<Boolean>() {
                         @Override
                         public void onCompleted() {

@@ -118,7 +118,7 @@ public class CricketIPLFtueFragment extends BaseDialogFragment {
      * selection; nothing is batched or held back until the CTA is pressed.
      */
     private void observeSelection() {
-        compositeSubscription.a(selectionSubject
+        compositeSubscription.add(selectionSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<FeedPreference>() {
@@ -171,7 +171,7 @@ public class CricketIPLFtueFragment extends BaseDialogFragment {
     private void fetchPreferences() {
         // Child preferences are fetched with the parent id and id of the preference passed to
         // newInstance.
-        compositeSubscription.a(presenter
+        compositeSubscription.add(presenter
                 .fetchChildPreferences(feedPreference.parentId, feedPreference.id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -245,7 +245,7 @@ public class CricketIPLFtueFragment extends BaseDialogFragment {
         values.put(CATEGORY_KEY, feedPreference.categoryId);
         compositeSubscription.a(presenter
                 .savePreferences(Arrays.asList(new HashMap[]{values}))
-                .a(NetworkModule.networkTransformer())
+                .compose(NetworkModule.networkTransformer())
                 .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new rx.Subscriber<Void>() {

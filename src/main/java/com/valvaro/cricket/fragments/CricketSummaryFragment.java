@@ -356,7 +356,7 @@ public class CricketSummaryFragment extends MvpLceFragment<MatchListView, Cricke
         observable = observable
                 .debounce(200L, TimeUnit.MILLISECONDS);
 
-        subscriptions.a(observable
+        subscriptions.add(observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1() {

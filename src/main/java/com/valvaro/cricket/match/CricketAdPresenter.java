@@ -64,7 +64,7 @@ public class CricketAdPresenter extends LcePresenter<CricketDataView, CricketDat
         // Loads the template ad keyed "2" on a background scheduler and delivers the result on the
         // Android main thread.
         final Subscription subscription = DfpAdHelper.loadTemplateAd("2")
-            .subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .b(AdLoadSuccessCallback.create(this), AdLoadErrorCallback.create(this));
         // Adds the subscription to the shared set when it exists, so it can be unsubscribed with
         // the presenter.

@@ -23,7 +23,7 @@ public class DealDetailActivity extends AppBaseActivity {
 
         // After recreation the fragment manager already holds the fragment, so a new one is only
         // added when none exists.
-        detailFragment = (DealDetailFragment) fragmentManager.a(R.id
+        detailFragment = (DealDetailFragment) fragmentManager.findFragmentById(R.id
                 .deal_detail_container);
         if (detailFragment == null) {
             detailFragment = DealDetailFragment.newInstance(offerId);
@@ -34,7 +34,7 @@ public class DealDetailActivity extends AppBaseActivity {
             arguments.putString("offer_id", offerId);
             detailFragment.setArguments(arguments);
 
-            fragmentManager.beginTransaction().a(R.id.deal_detail_container, detailFragment)
+            fragmentManager.beginTransaction().add(R.id.deal_detail_container, detailFragment)
                     .h();
         }
     }

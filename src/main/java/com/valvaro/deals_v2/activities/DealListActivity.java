@@ -86,7 +86,7 @@ public class DealListActivity extends AppBaseActivity implements StringResultCal
         /*
          * Set coupons icon
          */
-        ZalretoApplication.getInstance().getProviderComponent().l().a(couponIconParent);
+        ZalretoApplication.getInstance().getProviderComponent().couponIconHelper().attach(couponIconParent);
         ViewUtils.hide(toolbarWrapper);
 
         String src = null, pageType = null;
@@ -117,7 +117,7 @@ public class DealListActivity extends AppBaseActivity implements StringResultCal
             arguments.putString(EXTRA_SRC, src);
             arguments.putString(EXTRA_PAGE_TYPE, pageType);
             listFragment.setArguments(arguments);
-            supportFragmentManager.beginTransaction().replace(R.id.fragment_container, listFragment).h();
+            supportFragmentManager.beginTransaction().replace(R.id.fragment_container, listFragment).commitAllowingStateLoss();
         }
 
         bindClicks();
@@ -168,8 +168,8 @@ public class DealListActivity extends AppBaseActivity implements StringResultCal
         FontUtils.applyTypefaceRecursive(toolbar, ZalretoApplication.regularTypeface);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a("");
-            getSupportActionBar().c(true);
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -265,7 +265,7 @@ public class DealListActivity extends AppBaseActivity implements StringResultCal
             toolbarSubTitle.setText(userLocation.formattedAddress);
         toolbarWrapper.setVisibility(View.VISIBLE);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a("");
+            getSupportActionBar().setTitle("");
         }
     }
 
@@ -276,7 +276,7 @@ public class DealListActivity extends AppBaseActivity implements StringResultCal
         // Has no effect once the location header has been shown.
         if (!locationShown) {
             if (getSupportActionBar() != null) {
-                getSupportActionBar().a(title);
+                getSupportActionBar().setTitle(title);
             }
             toolbarTitle.setText("");
             toolbarSubTitle.setText("");

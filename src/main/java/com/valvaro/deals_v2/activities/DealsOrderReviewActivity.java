@@ -56,7 +56,7 @@ import java.net.URLEncoder;
 import java.util.Map;
 
 import modularity.subscription.SubscriptionBenefitView;
-import provider.wallet.currency.CurrencyFormatter;
+import host.provider.common.CommonHeaderProvider;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -160,7 +160,7 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
 
     protected DealRepository dealsOrderService;
 
-    private CurrencyFormatter currencyFormatter;
+    private CommonHeaderProvider currencyFormatter;
 
     protected boolean garmeFenCashShown;
 
@@ -183,7 +183,7 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
         setContentView( R.layout.tz_activity_deals_order_review );
         networkService = ZalretoApplication.getInstance().component().checkoutApi();
         dealsOrderService = DealsApplication.getInstance().component().dealRepository();
-        currencyFormatter = ZalretoApplication.getInstance().getProviderComponent().currencyFormatter();
+        currencyFormatter = ZalretoApplication.getInstance().getProviderComponent().commonHeaderProvider();
 
         Intent intent = getIntent();
         setupToolbar( true, getString( R.string.tz_order_review_label ) );
@@ -233,7 +233,7 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
         redeemCashLabelView = ( TextView ) findViewById( R.id.redeem_garmefen_cash_label );
         // The amount 2 goes through the currency formatter into the redeem label text. It is a
         // fixed literal and does not come from the order.
-        ViewUtils.setText( redeemCashLabelView, String.format( getString( R.string.tz_redeem_garmefen_cash_text ), currencyFormatter.format( 2 ) ) );
+        ViewUtils.setText( redeemCashLabelView, String.format( getString( R.string.tz_redeem_garmefen_cash_text ), currencyFormatter.getLabel( 2 ) ) );
 
         errorView = ( ErrorView ) findViewById( R.id.deal_error_state );
         mainLayout = ( ViewGroup ) findViewById( R.id.main_layout );

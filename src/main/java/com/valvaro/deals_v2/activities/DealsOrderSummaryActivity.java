@@ -63,9 +63,9 @@ public class DealsOrderSummaryActivity extends BaseOrderDetailActivity {
         // The fragment is added the first time and replaced after that, so only one sits in
         // order_detail_frag.
         if (fragmentManager.findFragmentById(R.id.order_detail_frag) == null) {
-            fragmentManager.beginTransaction().add(R.id.order_detail_frag, mOrderDetailFragment).h();
+            fragmentManager.beginTransaction().add(R.id.order_detail_frag, mOrderDetailFragment).commitAllowingStateLoss();
         } else {
-            fragmentManager.beginTransaction().replace(R.id.order_detail_frag, mOrderDetailFragment).h();
+            fragmentManager.beginTransaction().replace(R.id.order_detail_frag, mOrderDetailFragment).commitAllowingStateLoss();
         }
     }
 

@@ -28,7 +28,7 @@ import com.zalreto.view.TextView;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
-import providers.common.header.CommonHeaderProvider;
+import host.provider.common.CommonHeaderProvider;
 import resources.app.main.R;
 
 /**

@@ -177,7 +177,7 @@ public class DealsOfferLocationDialog extends BaseDialogFragment
         // The layout checks run back on the main thread because they read the layout manager.
         Subscription scrollSubscription = scrollSubject.debounce(200, TimeUnit.MILLISECONDS).subscribeOn(rx.schedulers.Schedulers.io())
                 .throttleFirst(100,TimeUnit.MILLISECONDS)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new rx.Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {

@@ -376,7 +376,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
         if (AppUtils.shouldShowViewedCount()) {
             // nextInt(21) gives 0..20, so this count is 30..50.
             int count = random.nextInt(21) + 30;
-            subscriber.a(fragment.getString(R.string.tz_users_viewed_this_offer, count));
+            subscriber.onNext(fragment.getString(R.string.tz_users_viewed_this_offer, count));
             subscriber.onCompleted();
         } else {
             // This count is 10..30. The "bought" text is used when actual or selling parses to a
@@ -385,10 +385,10 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
             int count = random.nextInt(21) + 10;
             if (!TextUtils.isEmpty(fragment.deal.offer.prices.actual) && Integer.parseInt(fragment.deal.offer.prices.actual) != 0
                     || !TextUtils.isEmpty(fragment.deal.offer.prices.selling) && Integer.parseInt(fragment.deal.offer.prices.selling) != 0) {
-                subscriber.a(fragment.getString(R.string.tz_users_bought_this_offer, count));
+                subscriber.onNext(fragment.getString(R.string.tz_users_bought_this_offer, count));
                 subscriber.onCompleted();
             } else {
-                subscriber.a(fragment.getString(R.string.tz_users_used_this_offer, count));
+                subscriber.onNext(fragment.getString(R.string.tz_users_used_this_offer, count));
                 subscriber.onCompleted();
             }
         }
@@ -836,7 +836,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
         if(deal.offerCodes != null && deal.offerCodes.size() > 0) {
             dealCodesFragment = DealCodesFragment.newInstance(offerId, deal.offerCodes);
             getChildFragmentManager().beginTransaction()
-                    .a(R.id.deal_voucher_fragment, dealCodesFragment)
+                    .add(R.id.deal_voucher_fragment, dealCodesFragment)
                     .i();
         }
 
@@ -1146,7 +1146,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
             mapFragment = SupportMapFragment.newInstance(options);
             fragmentManager.beginTransaction()
                     .add(R.id.map_fragment, mapFragment)
-                    .i();
+                    .commit();
         }
     }
 

@@ -447,7 +447,7 @@ public class DealGenericListFragment extends BaseMvpLceFragment implements Coupo
         subscriptions.a(scrollSubject.debounce(200L, TimeUnit.MILLISECONDS)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .b(new rx.Subscriber<Boolean>() {
+                .subscribe(new rx.Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
                     }

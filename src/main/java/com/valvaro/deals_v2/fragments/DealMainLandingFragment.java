@@ -362,7 +362,7 @@ public class DealMainLandingFragment extends MvpLceFragment implements DealsLoad
         // Scroll events are throttled and debounced before the end-of-list check runs. A fast
         // fling therefore triggers at most one page request per window, and the check still runs
         // on the main thread.
-        Subscription paginatinSubscription = scrollSubject.debounce(200L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).throttleFirst(100L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread())
+        Subscription paginatinSubscription = scrollSubject.debounce(200L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).throttleFirst(100L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .b(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {

@@ -234,7 +234,7 @@ public class DealOnlineOfflineLandingFragment extends
                 .debounce(200L, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(
+                .subscribe(
                         new Subscriber<Boolean>() {
                             @Override
                             public void onCompleted() {

@@ -111,7 +111,7 @@ public class DealOrderDetailsFragment extends BaseOrderDetailFragment {
 
     private void trackCouponDialog() {
         Observable.just(true).subscribeOn(Schedulers.computation()).observeOn(Schedulers.computation())
-                .b(new Subscriber<Boolean>() {
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -41,7 +41,7 @@ import com.valvaro.deals_v2.views.DealListView;
 
 import deals.module.resources.R;
 import in.garmefen.mvp.lce.MvpLceFragment;
-import provider.core.helper.ProviderHelper;
+import host.provider.ProviderHelper;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.subscriptions.CompositeSubscription;
 

@@ -189,7 +189,7 @@ public class DealsLocationManager {
                             public void call(Subscriber<? super UserLocation> subscriber) {
                                 // Geocoding runs on the subscribing thread, and the subscriber is
                                 // never completed here.
-                                subscriber.a(LocationGeocoder.getAddressFromLocation(location));
+                                subscriber.onNext(LocationGeocoder.getAddressFromLocation(location));
                             }
                         });
                     }

@@ -6,7 +6,7 @@ import app.common.resources.R;
 import com.zalreto.ZalretoApplication;
 import com.zalreto.data.payment.OrderDataBean;
 import com.valvaro.deals_v2.model.DealOrderReviewDialogData;
-import core.data.headers.CommonHeaderProvider;
+import host.provider.common.CommonHeaderProvider;
 
 import java.util.Random;
 
@@ -19,7 +19,7 @@ public class OrderReviewDialogFactory {
     public static DealOrderReviewDialogData buildReviewDialogData(Context context, OrderDataBean orderDataBean, int savingsAmount) {
 
         CommonHeaderProvider commonHeaderProvider =
-                ZalretoApplication.getInstance().getProviderComponent().getCommonHeaderProvider();
+                ZalretoApplication.getInstance().getProviderComponent().commonHeaderProvider();
 
         DealOrderReviewDialogData data = new DealOrderReviewDialogData();
 
@@ -28,20 +28,20 @@ public class OrderReviewDialogFactory {
             if (orderDataBean.totalPointsAvailable >= orderDataBean.order.searchModel.minAmount) {
                 // Free offer
                 data.title = context.getString(R.string.tz_order_review_title_free_offer);
-                data.message = String.format(context.getString(R.string.tz_order_review_msg_no_payment_reqd), commonHeaderProvider.getHeader(2));
+                data.message = String.format(context.getString(R.string.tz_order_review_msg_no_payment_reqd), commonHeaderProvider.getLabel(2));
                 data.ctaText = context.getString(R.string.tz_buy_now);
                 data.ctaAction = 1;
             } else if (savingsAmount > 0) {
                 // Points available Savings available
                 int totalSaving = orderDataBean.totalPointsAvailable + savingsAmount;
                 data.title = context.getString(R.string.tz_order_review_title_save_rupees, String.valueOf(totalSaving));
-                data.message = String.format(context.getString(R.string.tz_order_review_msg_great_offer_hcCash), commonHeaderProvider.getHeader(2));
+                data.message = String.format(context.getString(R.string.tz_order_review_msg_great_offer_hcCash), commonHeaderProvider.getLabel(2));
                 data.ctaText = context.getString(R.string.tz_lets_continue);
                 data.ctaAction = 2;
             } else {
                 // Points available No savings available
                 data.title = context.getString(R.string.tz_order_review_title_dont_miss);
-                data.message = String.format(context.getString(R.string.tz_order_review_msg_save_rupees_hcCash), String.valueOf(orderDataBean.totalPointsAvailable), commonHeaderProvider.getHeader(2));
+                data.message = String.format(context.getString(R.string.tz_order_review_msg_save_rupees_hcCash), String.valueOf(orderDataBean.totalPointsAvailable), commonHeaderProvider.getLabel(2));
                 data.ctaText = context.getString(R.string.tz_lets_continue);
                 data.ctaAction = 2;
             }

@@ -82,7 +82,7 @@ public class FlightsBookingsActivity extends AppBaseActivity {
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.a(getString(R.string.tz_flights_upcoming_booking_title));
+            actionBar.setTitle(getString(R.string.tz_flights_upcoming_booking_title));
             AppUtils.applyTypefaceRecursive(toolbar, ZalretoApplication.regularTypeface);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // Toolbar elevation exists only from Lollipop on.

@@ -80,7 +80,7 @@ public class FlightsCancellationActivity
     private ArrayList<Integer> returnPassengerIds;
     int onwardCancelModeId = NO_SELECTION;
     int returnCancelModeId = NO_SELECTION;
-    private g.a.a.o injector;
+    private host.provider.ActivityInjector injector;
 
     @NonNull
     @Override
@@ -108,7 +108,7 @@ public class FlightsCancellationActivity
         injector = ZalretoApplication.getInstance().getProviderComponent().cancellationInjector();
         // Injection must happen before super.onCreate, which creates the presenter through
         // createPresenter.
-        injector.a(this);
+        injector.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tz_activity_flights_cancellation);
         initViews();
@@ -200,7 +200,7 @@ public class FlightsCancellationActivity
     private void showPassengerSelection() {
         final FlightCancelPassengerSelectionFragment fragment = FlightCancelPassengerSelectionFragment.newInstance(transactionId);
         getSupportFragmentManager().beginTransaction()
-                .b(R.id.fl_container, fragment, TAG_PASSENGER_SELECTION)
+                .replace(R.id.fl_container, fragment, TAG_PASSENGER_SELECTION)
                 .a(TAG_PASSENGER_SELECTION)
                 .h();
 
@@ -233,7 +233,7 @@ public class FlightsCancellationActivity
     private void showCancelModes(ArrayList<Integer> onwardPassengerIds, ArrayList<Integer> returnPassengerIds) {
         final FlightsCancelModesFragment fragment = FlightsCancelModesFragment.newInstance(transactionId, onwardPassengerIds, returnPassengerIds);
         getSupportFragmentManager().beginTransaction()
-                .b(R.id.fl_container, fragment, TAG_CANCEL_MODES)
+                .replace(R.id.fl_container, fragment, TAG_CANCEL_MODES)
                 .a(TAG_CANCEL_MODES)
                 .h();
     }
@@ -271,7 +271,7 @@ public class FlightsCancellationActivity
     private void showRefundConfirm(FlightsCancelModesModel modesModel, int onwardModeId, int returnModeId) {
         final FlightsCancelConfirmFragment fragment = FlightsCancelConfirmFragment.newInstance(modesModel);
         getSupportFragmentManager().beginTransaction()
-                .b(R.id.fl_container, fragment, TAG_REFUND)
+                .replace(R.id.fl_container, fragment, TAG_REFUND)
                 .a(TAG_REFUND)
                 .h();
     }
@@ -310,7 +310,7 @@ public class FlightsCancellationActivity
         getSupportFragmentManager().a(TAG_PASSENGER_SELECTION, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         final FlightTicketCancelRequestFragment fragment = FlightTicketCancelRequestFragment.newInstance(cancelModel);
         getSupportFragmentManager().beginTransaction()
-                .b(R.id.fl_container, fragment, TAG_CANCEL_REQUEST)
+                .replace(R.id.fl_container, fragment, TAG_CANCEL_REQUEST)
                 .h();
     }
 

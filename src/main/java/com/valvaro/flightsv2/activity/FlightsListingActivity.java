@@ -42,14 +42,14 @@ public class FlightsListingActivity extends AppBaseActivity {
         listingFragment = FlightsListingFragment.newInstance(bundle);
         // The fragment is added only when the container is empty, so on recreation the restored
         // fragment is kept and the new instance goes unused.
-        if (fragmentManager.a(R.id.listing_container_fl) == null) {
+        if (fragmentManager.findFragmentById(R.id.listing_container_fl) == null) {
             fragmentManager.beginTransaction().b(R.id.listing_container_fl, listingFragment).h();
         }
     }
 
     @Override
     public void onBackPressed() {
-        if (fragmentManager.a(R.id.listing_container_fl) != null) {
+        if (fragmentManager.findFragmentById(R.id.listing_container_fl) != null) {
             listingFragment.isNetworkMonitoringEnabled();
         } else {
             super.onBackPressed();

@@ -270,7 +270,7 @@ public class FlightsLocationComponentActivity extends LocationSearchActivity<Fli
         }
 
         subscriptions.a(suggestionsService.getNearbyAirports(params).compose(NetworkModule.errorTransformer())
-                .throttleFirst(1L, TimeUnit.SECONDS).subscribeOn(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .throttleFirst(1L, TimeUnit.SECONDS).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(airports -> handleSelectedAirports(airports, "gps"), throwable -> logAndTrackError(throwable, "")));
     }
 

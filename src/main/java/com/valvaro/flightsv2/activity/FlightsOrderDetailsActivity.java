@@ -89,9 +89,9 @@ public class FlightsOrderDetailsActivity extends BaseOrderDetailActivity {
         // The fragment is added when the container is empty and replaced otherwise, so a refresh
         // never stacks two detail fragments.
         if (fm.findFragmentById(R.id.order_detail_frag) == null) {
-            fm.beginTransaction().add(R.id.order_detail_frag, detailFragment).h();
+            fm.beginTransaction().add(R.id.order_detail_frag, detailFragment).commitAllowingStateLoss();
         } else {
-            fm.beginTransaction().replace(R.id.order_detail_frag, detailFragment).h();
+            fm.beginTransaction().replace(R.id.order_detail_frag, detailFragment).commitAllowingStateLoss();
         }
     }
 

@@ -118,7 +118,7 @@ public class FlightsTravelClassDialogFragment extends BaseDialogFragment {
     private void bindClicks() {
         // Results are delivered on the main thread because the callback touches views and
         // dismisses the dialog.
-        subscriptions.a(
+        subscriptions.add(
                 ViewObservables.throttledClicks(economyButton)
                         .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(aVoid -> {
@@ -133,7 +133,7 @@ public class FlightsTravelClassDialogFragment extends BaseDialogFragment {
                         })
         );
 
-        subscriptions.a(
+        subscriptions.add(
                 ViewObservables.throttledClicks(businessButton)
                         .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(aVoid -> {
@@ -146,7 +146,7 @@ public class FlightsTravelClassDialogFragment extends BaseDialogFragment {
                         })
         );
 
-        subscriptions.a(
+        subscriptions.add(
                 ViewObservables.throttledClicks(premiumButton)
                         .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(aVoid -> {

@@ -338,14 +338,14 @@ public class FlightsDetailsFragment extends FlightsBaseMvpLceFragment<FlightDeta
         if (details.onwardFlightDetails != null) {
             // Uses replace, so a reload after a partner change swaps the leg fragment instead of
             // stacking a second one.
-            getChildFragmentManager().beginTransaction().b(R.id.fl_container_depart_flight_info,
+            getChildFragmentManager().beginTransaction().replace(R.id.fl_container_depart_flight_info,
                     FlightsOneWayDetailsFragment.newInstance(details, "onward", "flights_flight_details")).i();
         }
     }
 
     private void addReturnFragment(FlightDetails details) {
         if (details.returnFlightDetails != null) {
-            getChildFragmentManager().beginTransaction().b(R.id.fl_container_return_flight_info,
+            getChildFragmentManager().beginTransaction().replace(R.id.fl_container_return_flight_info,
                     FlightsOneWayDetailsFragment.newInstance(details, "return", "flights_flight_details")).i();
         }
     }

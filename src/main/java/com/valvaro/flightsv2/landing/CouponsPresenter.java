@@ -47,7 +47,7 @@ public class CouponsPresenter extends in.garmefen.mvp.lce.LcePresenter<FlightsCo
 
     public void subscribeCoupons() {
         if (getView() != null) {
-            subscriptions.a(couponSubject.observeOn(schedulerProvider.observeScheduler()).i(CouponsResultAction.create(this)));
+            subscriptions.a(couponSubject.observeOn(schedulerProvider.observeScheduler()).subscribe(CouponsResultAction.create(this)));
         }
     }
 

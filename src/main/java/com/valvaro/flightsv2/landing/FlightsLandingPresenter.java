@@ -165,7 +165,7 @@ public class FlightsLandingPresenter extends LcePresenter<FlightsLandingUpcoming
     private void subscribeConfig() {
         // Work runs on the scheduler provider's schedulers, and the subscription is kept in
         // subscriptions so its owner can cancel it.
-        subscriptions.a(searchBoxSubject.subscribeOn(schedulerProvider.unsubscribeScheduler()).a(schedulerProvider.observeScheduler()).
+        subscriptions.a(searchBoxSubject.subscribeOn(schedulerProvider.unsubscribeScheduler()).observeOn(schedulerProvider.observeScheduler()).
                 b(SearchBoxModelAction.create(this), SearchBoxErrorAction.create(this)));
     }
 
@@ -175,7 +175,7 @@ public class FlightsLandingPresenter extends LcePresenter<FlightsLandingUpcoming
     }
 
     private void subscribeAds() {
-        subscriptions.a(adSubject.subscribeOn(schedulerProvider.unsubscribeScheduler()).a(schedulerProvider.observeScheduler()).
+        subscriptions.a(adSubject.subscribeOn(schedulerProvider.unsubscribeScheduler()).observeOn(schedulerProvider.observeScheduler()).
                 b(AdRequestAction.create(this), AdErrorAction.create(this)));
     }
 

@@ -45,7 +45,7 @@ import com.valvaro.food.data.ParentFoodItem;
 import com.valvaro.food.data.RecommendedFoodItemData;
 import com.valvaro.food.data.RecommendedItemsHolder;
 import com.valvaro.food.data.RecommendedItemsManager;
-import com.valvaro.food.data.RestaurantDetailsQuery;
+import com.valvaro.food.data.RestaurantItemsRequest;
 import com.valvaro.food.data.SaveAddressResponse;
 import com.valvaro.food.data.StatusResponse;
 import com.valvaro.food.fragments.FoodOTPDialog;
@@ -563,8 +563,8 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
             FoodSimilarItemsBottomSheet foodSimilarItemsBottomSheet = FoodSimilarItemsBottomSheet
                     .newInstance(itemsL.first.intValue(), itemsL.second);
             getSupportFragmentManager()
-                    .a()
-                    .a(foodSimilarItemsBottomSheet, BOTTOM_SHEET_TAG).i();
+                    .beginTransaction()
+                    .add(foodSimilarItemsBottomSheet, BOTTOM_SHEET_TAG).i();
         }
     }
 
@@ -643,8 +643,8 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
         ConfirmationDialog confirmationDialog =
                 ConfirmationDialog.newInstance(getString(R.string.tz_food_res_is_closed),
                         String.format(getString(R.string.tz_food_res_is_closed_desc), cartManager.getCheckoutRestaurantName()), "OK", "Cancel");
-        getSupportFragmentManager().a()
-                .a(confirmationDialog, POPUP_TAG)
+        getSupportFragmentManager().beginTransaction()
+                .add(confirmationDialog, POPUP_TAG)
                 .i();
         logAddMoreItems("closed_popup_appear", null);
         confirmationDialog.setListener(which -> {
@@ -1105,7 +1105,7 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
             nonEmptyContainer.setVisibility(View.GONE);
             emptyContainer.setVisibility(View.VISIBLE);
             ViewUtils.hide(new View[]{tooltipLayout});
-            cartManager.clear();
+            cartManager.clearCart();
         }
     }
 
@@ -1141,7 +1141,7 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
                 items.add(item);
                 FoodRestaurantCustomizeFragment fragmentCustomize = FoodRestaurantCustomizeFragment.newInstance(
                         items, getString(R.string.tz_customization_positive_cta_custom_text), true);
-                getSupportFragmentManager().a().a(fragmentCustomize, "customize_fragment").i();
+                getSupportFragmentManager().beginTransaction().add(fragmentCustomize, "customize_fragment").i();
                 subscriptions.add(fragmentCustomize.itemsSubject.subscribe(
                         customizedItems -> {
                             isItemAdded = verifyItemsUpdated(TAG, customizedItems);
@@ -1319,7 +1319,7 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
      */
     private void openCustomizeFragment(List<FoodItem> itemList) {
         FoodRestaurantCustomizeFragment fragmentCustomize = FoodRestaurantCustomizeFragment.newInstance(itemList);
-        getSupportFragmentManager().a().a(fragmentCustomize, "customize_fragment").i();
+        getSupportFragmentManager().beginTransaction().add(fragmentCustomize, "customize_fragment").i();
         subscriptions.add(
                 fragmentCustomize.itemsSubject
                         .subscribe(customizedItems -> {
@@ -1374,10 +1374,10 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
         subscribeEvents();
         FoodCart cart = cartManager;
         if (cart != null && cart.getCheckoutDetails() != null) {
-            RestaurantDetailsQuery query = new RestaurantDetailsQuery(
+            RestaurantItemsRequest query = new RestaurantItemsRequest(
                     cart.getCheckoutDetails().getLatitude(), cart.getCheckoutDetails().getLongitude(), restaurantId, orderSource, "");
             subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(foodApi.fetchRestaurantItems(query))
-                    .a(NetworkModule.errorTransformer())
+                    .compose(NetworkModule.errorTransformer())
                     .b(restaurantDetailsData -> {
                                 hideProgressDialog();
                                 if (restaurantDetailsData != null && !StringUtils.isBlank(restaurantDetailsData.hotelId)

@@ -272,12 +272,12 @@ public class FoodItemListingActivity extends AppBaseActivity implements Restaura
 		subscriptions.add(
 				chatHeadSelectSubject
 						.subscribe(position -> {
-									Fragment chatPopup = getSupportFragmentManager().a(CHAT_HEAD_FRAGMENT_TAG);
+									Fragment chatPopup = getSupportFragmentManager().findFragmentByTag(CHAT_HEAD_FRAGMENT_TAG);
 									// A selection acts only while the chat-head popup is visible.
 									// It removes the popup and then moves the pager.
 									if (chatPopup != null && chatPopup instanceof FoodChatHeadFragment && chatPopup.isVisible()) {
 										trackTabEvent(STATE_SELECTED, categoryAdapter.getCategoryTitle(position), String.valueOf(position));
-										getSupportFragmentManager().a()
+										getSupportFragmentManager().beginTransaction()
 												.a(chatPopup).h();
 										chatHeadContainer.setVisibility(View.GONE);
 										viewPager.setCurrentItem(position, true);
@@ -304,12 +304,12 @@ public class FoodItemListingActivity extends AppBaseActivity implements Restaura
 			chatHeadContainer.setVisibility(View.VISIBLE);
 			// The fragment is added on first show and replaced after that, so the container never
 			// holds two.
-			if (getSupportFragmentManager().a(R.id.chat_head_container) == null) {
-				getSupportFragmentManager().a()
-						.a(R.id.chat_head_container, fragment, CHAT_HEAD_FRAGMENT_TAG).i();
+			if (getSupportFragmentManager().findFragmentById(R.id.chat_head_container) == null) {
+				getSupportFragmentManager().beginTransaction()
+						.add(R.id.chat_head_container, fragment, CHAT_HEAD_FRAGMENT_TAG).i();
 			} else {
-				getSupportFragmentManager().a()
-						.b(R.id.chat_head_container, fragment, CHAT_HEAD_FRAGMENT_TAG).i();
+				getSupportFragmentManager().beginTransaction()
+						.replace(R.id.chat_head_container, fragment, CHAT_HEAD_FRAGMENT_TAG).i();
 			}
 		} else {
 			chatHeadContainer.setVisibility(View.GONE);
@@ -327,7 +327,7 @@ public class FoodItemListingActivity extends AppBaseActivity implements Restaura
 		if (StringUtils.isBlank(restaurantId) || StringUtils.isBlank(orderSource)) {
 			finish();
 		}
-		FoodRestaurantDetailsData restaurant = Parcels.a(getIntent().getParcelableExtra(EXTRA_DATA));
+		FoodRestaurantDetailsData restaurant = Parcels.unwrap(getIntent().getParcelableExtra(EXTRA_DATA));
 		latitudeText = StringUtils.getStringExtra(getIntent(), EXTRA_LATITUDE);
 		longitudeText = StringUtils.getStringExtra(getIntent(), EXTRA_LONGITUDE);
 		location = StringUtils.getStringExtra(getIntent(), EXTRA_LOCATION);
@@ -344,7 +344,7 @@ public class FoodItemListingActivity extends AppBaseActivity implements Restaura
 			subscriptions.a(
 					ObservableSchedulers.applyMainThreadSchedulers(
 							foodRepository.fetchRestaurantItems(new RestaurantItemsRequest(latitudeText, longitudeText, restaurantId, orderSource, location)))
-							.a(NetworkModule.errorTransformer())
+							.compose(NetworkModule.errorTransformer())
 							.b(details -> bindRestaurant(details),
 									error -> {
 										Logger.logError(TAG, error.getLocalizedMessage());
@@ -658,7 +658,7 @@ public class FoodItemListingActivity extends AppBaseActivity implements Restaura
 			trackSearchClick();
 			searchFragment = FoodRestaurantItemSearchFragment.newInstance(latitude, longitude);
 			getSupportFragmentManager()
-					.a().a(searchFragment, SEARCH_FRAGMENT_TAG).i();
+					.beginTransaction().add(searchFragment, SEARCH_FRAGMENT_TAG).i();
 		} else {
 			result = super.onOptionsItemSelected(item);
 		}
@@ -896,9 +896,9 @@ public class FoodItemListingActivity extends AppBaseActivity implements Restaura
 	public void onBackPressed() {
 		// Back first closes an open chat-head popup. With a back action it opens the restaurant
 		// listing, clearing the activities above it. Otherwise it does the normal back.
-		Fragment chatPopup = getSupportFragmentManager().a(CHAT_HEAD_FRAGMENT_TAG);
+		Fragment chatPopup = getSupportFragmentManager().findFragmentByTag(CHAT_HEAD_FRAGMENT_TAG);
 		if (chatPopup != null && chatPopup instanceof FoodChatHeadFragment && chatPopup.isVisible()) {
-			getSupportFragmentManager().a()
+			getSupportFragmentManager().beginTransaction()
 					.a(chatPopup).h();
 			chatHeadContainer.setVisibility(View.GONE);
 			trackTabEvent(STATE_CLOSE, null, null);

@@ -361,20 +361,20 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
 
     private void setupListeners()
     {
-        subscriptions.a
-            (ViewObservables.throttledClicks(findViewById(R.id.food_no_location_btn)).i(click -> refreshLocation()));
+        subscriptions.add
+            (ViewObservables.throttledClicks(findViewById(R.id.food_no_location_btn)).subscribe(click -> refreshLocation()));
 
         ViewUtils.hide(noFiltersResultsLayout, noLocationResultsLayout, mainContentView, tooltipLayout);
 
         // search
-        subscriptions.a
-            (ViewObservables.throttledClicks(findViewById(R.id.food_searchlayout)).i(click -> openSearch()));
+        subscriptions.add
+            (ViewObservables.throttledClicks(findViewById(R.id.food_searchlayout)).subscribe(click -> openSearch()));
 
-        subscriptions.a
-            (ViewObservables.throttledClicks(findViewById(R.id.food_no_results_filter_btn)).i(click -> showFilterFragment()));
+        subscriptions.add
+            (ViewObservables.throttledClicks(findViewById(R.id.food_no_results_filter_btn)).subscribe(click -> showFilterFragment()));
 
-        subscriptions.a
-            (ViewObservables.throttledClicks(errorView.findViewById(R.id.on_error_reload_text)).i(click -> reloadListing()));
+        subscriptions.add
+            (ViewObservables.throttledClicks(errorView.findViewById(R.id.on_error_reload_text)).subscribe(click -> reloadListing()));
 
         subscriptions.add
             (ViewObservables.throttledClicks(tooltipCloseButton).subscribe(click -> ViewUtils.hide(new View[]{ tooltipLayout })));
@@ -399,7 +399,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
 
         // Emissions are passed on through a 200 millisecond window, so a fling does not start many
         // page requests.
-        subscriptions.a(scrollSubject.debounce(200L, TimeUnit.MILLISECONDS)
+        subscriptions.add(scrollSubject.debounce(200L, TimeUnit.MILLISECONDS)
                                      .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                                      .subscribe(scrolled -> onListScrolled(), error -> Logger.log(getString(R.string.tz_food_error_in_scroll))));
 
@@ -492,8 +492,8 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
     {
         FoodSortBottomSheet sortBottomSheet = FoodSortBottomSheet.newInstance(defaultFilters);
         sortBottomSheet.setFromLanding(true);
-        getSupportFragmentManager().a()
-                                   .a(sortBottomSheet, SORT_BOTTOM_SHEET_TAG)
+        getSupportFragmentManager().beginTransaction()
+                                   .add(sortBottomSheet, SORT_BOTTOM_SHEET_TAG)
                                    .i();
 
         // Click analytics here and in the other handlers are sent only when
@@ -750,7 +750,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
     {
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_main);
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         View layout = toolbar.findViewById(R.id.toolbar_wrapper);
 
@@ -827,8 +827,8 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
 
             Subscription subscription =
                 ObservableSchedulers
-                    .applyMainThreadSchedulers(foodDataManager.getRestaurants(new RestaurantListingRequest(locationHelper.getCurrentLocation().lat, locationHelper.getCurrentLocation().lon, 0, appliedFilters, null, null)))
-                    .a(NetworkModule.networkTransformer())
+                    .applyMainThreadSchedulers(foodDataManager.fetchRestaurantsByLocation(new RestaurantListingRequest(locationHelper.getCurrentLocation().lat, locationHelper.getCurrentLocation().lon, 0, appliedFilters, null, null)))
+                    .compose(NetworkModule.networkTransformer())
                     .b(listingData -> onListingLoaded(location, listingData), error -> showRestaurants(null, location, false));
             subscriptions.add(subscription);
 
@@ -1397,8 +1397,8 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         // Without a reload request the grid is fetched only if none is loaded yet.
         if (isSwipeToReload || collectionGrid == null)
         {
-            subscriptions.a(foodDataManager.getCollectionGrid(new RestaurantListingRequest(locationHelper.getCurrentLocation().lat, locationHelper.getCurrentLocation().lon, 0, null, null, null))
-                .a(NetworkModule.networkTransformer())
+            subscriptions.a(foodDataManager.fetchLocationGrid(new RestaurantListingRequest(locationHelper.getCurrentLocation().lat, locationHelper.getCurrentLocation().lon, 0, null, null, null))
+                .compose(NetworkModule.networkTransformer())
                 .d(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(grid -> onCollectionGridLoaded(isSwipeToReload, grid), error -> Logger.debug(TAG, error.getLocalizedMessage())));
@@ -1726,8 +1726,8 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
 
             final CouponsListingFragment couponsListingFragment = CouponsListingFragment.newInstance(getString(R.string.tz_coupons_food), "food", request, couponsData);
 
-            getSupportFragmentManager().a()
-                                       .a(couponsListingFragment, "coupons_listing_fragment")
+            getSupportFragmentManager().beginTransaction()
+                                       .add(couponsListingFragment, "coupons_listing_fragment")
                                        .i();
         }
         catch (Exception e)
@@ -1759,8 +1759,8 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
             idMap.put("longitude", locationHelper.getCurrentLocation().lon);
 
             subscriptions.a(foodDataManager
-                .toggleFavourite(idMap)
-                .a(NetworkModule.networkTransformer())
+                .updateFavouriteRestaurants(idMap)
+                .compose(NetworkModule.networkTransformer())
                 .d(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .n(1L, TimeUnit.SECONDS)
@@ -1799,8 +1799,8 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
             idMap.put("longitude", locationHelper.getCurrentLocation().lon);
 
             subscriptions.a(foodDataManager
-                .toggleFavourite(idMap)
-                .a(NetworkModule.networkTransformer())
+                .updateFavouriteRestaurants(idMap)
+                .compose(NetworkModule.networkTransformer())
                 .d(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .n(1L, TimeUnit.SECONDS)
@@ -1837,17 +1837,17 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
             collectionsPopupFragment.setDismissSubject(popupDismissSubject);
             collectionsPopupContainer.setVisibility(View.VISIBLE);
             // Added when the container is empty and replaced otherwise, so only one popup exists.
-            if (fragmentManager.a(R.id.collections_popup_container) == null)
+            if (fragmentManager.findFragmentById(R.id.collections_popup_container) == null)
             {
                 fragmentManager.beginTransaction()
-                               .a(R.id.collections_popup_container, collectionsPopupFragment, COLLECTION_POPUP_TAG)
-                               .i();
+                               .add(R.id.collections_popup_container, collectionsPopupFragment, COLLECTION_POPUP_TAG)
+                               .commit();
             }
             else
             {
                 fragmentManager.beginTransaction()
-                               .b(R.id.collections_popup_container, collectionsPopupFragment, COLLECTION_POPUP_TAG)
-                               .i();
+                               .replace(R.id.collections_popup_container, collectionsPopupFragment, COLLECTION_POPUP_TAG)
+                               .commit();
             }
         }
         else
@@ -2085,14 +2085,14 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         subscriptions.a(listingAdapter.resizableKitchenClickStream.i(kitchen -> openRestaurantListing(kitchen.foodOrderSource, kitchen.restaurantId, kitchen.locality)));
         subscriptions.a(listingAdapter.normalFavouriteStream.i(this::onNormalFavouriteClicked));
         subscriptions.a(listingAdapter.animatedFavouriteStream.i(this::onAnimatedFavouriteClicked));
-        subscriptions.a(actionSubject.b(this::onCollectionAction, error -> Logger.error(TAG, error)));
+        subscriptions.a(actionSubject.subscribe(this::onCollectionAction, error -> Logger.error(TAG, error)));
         subscriptions.add(popupDismissSubject.subscribe(dismiss -> dismissCollectionsPopup(), error -> Logger.error(TAG, error)));
     }
 
     private void refreshOrderStatus()
     {
-        subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(foodDataManager.getOrderStatus())
-            .a(NetworkModule.networkTransformer())
+        subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(foodDataManager.fetchOrderSummaryStatus())
+            .compose(NetworkModule.networkTransformer())
             .d(rx.schedulers.Schedulers.io())
             .b(this::onOrderStatusRefreshed, error -> Logger.error(TAG, error)));
     }
@@ -2245,7 +2245,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
                 }
                 // ask before discarding the current cart
                 FoodCartDiscardDialogFragment fragment = cart.showDiscardDialog(this);
-                subscriptions.a(fragment.discardConfirmed.i(confirmed ->
+                subscriptions.a(fragment.discardConfirmed.subscribe(confirmed ->
                 {
                     cart.clearCart();
                     cartView.updateCartState();
@@ -2285,7 +2285,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
                 }
                 // ask before discarding the current cart
                 FoodCartDiscardDialogFragment fragment = cart.showDiscardDialog(this);
-                subscriptions.a(fragment.discardConfirmed.i(confirmed ->
+                subscriptions.a(fragment.discardConfirmed.subscribe(confirmed ->
                 {
                     cart.clearCart();
                     cartView.updateCartState();
@@ -2387,10 +2387,10 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
 
     private void dismissCollectionsPopup()
     {
-        Fragment fragment = getSupportFragmentManager().a(COLLECTION_POPUP_TAG);
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(COLLECTION_POPUP_TAG);
         if (fragment != null && fragment instanceof FoodCollectionsPopupFragment && fragment.isVisible())
         {
-            getSupportFragmentManager().a().a(fragment).h();
+            getSupportFragmentManager().beginTransaction().a(fragment).h();
             collectionsPopupContainer.setVisibility(View.GONE);
         }
     }
@@ -2530,8 +2530,8 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
 
     final void loadNextPage()
     {
-        subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(foodDataManager.getRestaurants(new RestaurantListingRequest(locationHelper.getCurrentLocation().lat, locationHelper.getCurrentLocation().lon, getPageOffset(), appliedFilters, null, null)))
-            .a(NetworkModule.networkTransformer())
+        subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(foodDataManager.fetchRestaurantsByLocation(new RestaurantListingRequest(locationHelper.getCurrentLocation().lat, locationHelper.getCurrentLocation().lon, getPageOffset(), appliedFilters, null, null)))
+            .compose(NetworkModule.networkTransformer())
             .b(this::onNextPageLoaded, error -> onNoMoreResults()));
     }
 
@@ -2836,10 +2836,10 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
     public void onBackPressed()
     {
         // Back first closes a visible collections popup and only then leaves the screen.
-        Fragment fragment = getSupportFragmentManager().a(COLLECTION_POPUP_TAG);
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(COLLECTION_POPUP_TAG);
         if (fragment != null && fragment instanceof FoodCollectionsPopupFragment && fragment.isVisible())
         {
-            getSupportFragmentManager().a().a(fragment).h();
+            getSupportFragmentManager().beginTransaction().a(fragment).h();
             collectionsPopupContainer.setVisibility(View.GONE);
         }
         else

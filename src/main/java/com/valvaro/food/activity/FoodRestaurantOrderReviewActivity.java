@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.provider.common.CommonHeaderProvider;
+import host.provider.common.CommonHeaderProvider;
 
 import com.zalreto.ZalretoApplication;
 import com.zalreto.ThemeUtils;
@@ -92,7 +92,7 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements O
     private CommonHeaderProvider providerComponent;
 
     private void bindAlignHcText() {
-        ViewUtils.setText(alignHcText, String.format(ZalretoApplication.getInstanceContext().getString(R.string.tz_redeem_garmefen_cash_text), providerComponent.getText(2)));
+        ViewUtils.setText(alignHcText, String.format(ZalretoApplication.getInstanceContext().getString(R.string.tz_redeem_garmefen_cash_text), providerComponent.getLabel(2)));
 
     }
 
@@ -197,25 +197,25 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements O
     }
 
     private void subscribeClicks() {
-        subscriptions.a(ClickObservable.from(peakTimeCloseImage).b(v -> peakTimeHelpLayout.setVisibility(View.GONE), FoodRestaurantOrderReviewActivity::logError));
-        subscriptions.a(ClickObservable.from(couponAppliedLayout).i(v -> {
+        subscriptions.add(ClickObservable.from(peakTimeCloseImage).subscribe(v -> peakTimeHelpLayout.setVisibility(View.GONE), FoodRestaurantOrderReviewActivity::logError));
+        subscriptions.add(ClickObservable.from(couponAppliedLayout).subscribe(v -> {
             orderMode = MODE_MANUAL;
             openCouponsListing();
         }));
-        subscriptions.a(ClickObservable.from(couponLabelLayout).i(v -> {
+        subscriptions.add(ClickObservable.from(couponLabelLayout).subscribe(v -> {
             orderMode = MODE_MANUAL;
             openCouponsListing();
         }));
         // Clicks on the subtotal row pass through a 300 ms operator before toggling. Errors are
         // only logged.
         subscriptions.add(com.jakewharton.rxbinding.view.RxView.clicks(subtotalParent).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(v -> toggleCharges(), FoodRestaurantOrderReviewActivity::logFailure));
-        subscriptions.a(ClickObservable.from(proceedButton).i(v -> onProceedClicked()));
+        subscriptions.add(ClickObservable.from(proceedButton).subscribe(v -> onProceedClicked()));
         // Address add and change are only clickable when H.C. cash is not allowed.
         // setAddressVisible hides those views in the same case.
         if (!hcCashAllowed) {
             subscriptions
-                    .a(ClickObservable.from(addButton).i(v -> openAddAddress()));
-            subscriptions.a(ClickObservable.from(changeAddressText).i(v -> openSavedAddresses()));
+                    .add(ClickObservable.from(addButton).subscribe(v -> openAddAddress()));
+            subscriptions.add(ClickObservable.from(changeAddressText).subscribe(v -> openSavedAddresses()));
         }
 
     }
@@ -236,8 +236,8 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements O
             hideLoading();
         } else {
             trackCheckout(ACTION_PROCEED);
-            subscriptions.a(RxHelper.applySchedulers(foodComponent.updateOrderAddress(orderId, selectedAddressId))
-                    .a(NetworkModule.errorHandler()).b(response -> validateOrder(), error -> showOrderError()));
+            subscriptions.a(RxHelper.applySchedulers(foodComponent.updateShippingAddress(orderId, selectedAddressId))
+                    .compose(NetworkModule.errorHandler()).b(response -> validateOrder(), error -> showOrderError()));
         }
     }
 
@@ -247,7 +247,7 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements O
      * starts only when hasError is false.
      */
     private void validateOrder() {
-        subscriptions.a(RxHelper.applySchedulers(hcCashService.validateOrder(orderId)).b(result -> {
+        subscriptions.add(RxHelper.applySchedulers(hcCashService.validateOrder(orderId)).subscribe(result -> {
             if (result == null) {
                 ZalretoApplication.getInstance().showToastWithInternetHandling(getString(R.string.tz_food_activity_error_message));
                 hideLoading();
@@ -475,8 +475,8 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements O
                     }));
             subscriptions.a(fragment.couponTypeUpdates()
                     .i(isPercent -> couponIsPercent = isPercent));
-            getSupportFragmentManager().a()
-                    .a(fragment, "coupons_listing_fragment")
+            getSupportFragmentManager().beginTransaction()
+                    .add(fragment, "coupons_listing_fragment")
                     .i();
             trackCheckout(ACTION_APPLY_COUPON);
         } catch (Exception e) {
@@ -508,7 +508,7 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements O
 
     private void fetchOrderReview() {
         OrderRequest orderRequest = FoodUtils.prepareOrderReviewInitiateQuery();
-        subscriptions.a(RxHelper.applySchedulers(foodComponent.initiateOrderReview(orderRequest)).a(NetworkModule.errorHandler()).b(this::onOrderReviewLoaded, this::onOrderReviewFailed));
+        subscriptions.a(RxHelper.applySchedulers(foodComponent.initiateOrder(orderRequest)).compose(NetworkModule.errorHandler()).b(this::onOrderReviewLoaded, this::onOrderReviewFailed));
     }
 
     /**
@@ -559,7 +559,7 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements O
      * add-address prompt.
      */
     final void fetchSavedAddresses() {
-        subscriptions.a(RxHelper.applySchedulers(foodComponent.getSavedAddresses(companyId, FoodUtils.getSavedAddressQueryForOrderReviewPage())).a(NetworkModule.errorHandler())
+        subscriptions.a(RxHelper.applySchedulers(foodComponent.fetchSavedAddresses(companyId, FoodUtils.getSavedAddressQueryForOrderReviewPage())).compose(NetworkModule.errorHandler())
                 .b(new rx.Subscriber<FoodUserAddressesData>() {
                     @Override
                     public void onCompleted() {
@@ -1148,7 +1148,7 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements O
             // On success the order is swapped, rendered again and the charges state reapplied, in
             // that order, so the rebuilt lists pick up the user's expanded choice. On failure only
             // the loader is hidden, and the checkbox keeps the state the user tapped.
-            subscriptions.a(RxHelper.applySchedulers(foodComponent.applyHcCash(orderId)).a(NetworkModule.errorHandler()).b(bean -> {
+            subscriptions.a(RxHelper.applySchedulers(foodComponent.applyPoints(orderId)).compose(NetworkModule.errorHandler()).b(bean -> {
                 ViewUtils.hide(orderLoader);
                 setOrder(bean);
                 renderOrderOnce();
@@ -1161,7 +1161,7 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements O
             }));
             return;
         }
-        subscriptions.a(RxHelper.applySchedulers(foodComponent.removeHcCash(orderId)).a(NetworkModule.errorHandler()).b(bean -> {
+        subscriptions.a(RxHelper.applySchedulers(foodComponent.removePoints(orderId)).compose(NetworkModule.errorHandler()).b(bean -> {
             ViewUtils.hide(orderLoader);
             setOrder(bean);
             renderOrderOnce();

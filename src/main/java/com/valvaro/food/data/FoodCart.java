@@ -179,7 +179,7 @@ public class FoodCart implements Serializable {
      * Saves the emptied cart but does not signal changeSubject; callers that need observers to
      * update call notifyChanged.
      */
-    public void clear() {
+    public void clearCart() {
         restaurantId = "";
         preOrderItemCount = 0;
         checkoutDetails.clear();

@@ -17,7 +17,7 @@ import com.valvaro.food.data.FoodCart;
 
 /**
  * Asks whether to drop the current cart before items from another restaurant are added; a true
- * value is emitted on discardSubject only when discard is chosen.
+ * value is emitted on discardConfirmed only when discard is chosen.
  */
 public class FoodCartDiscardDialogFragment extends BaseDialogFragment {
 
@@ -25,7 +25,7 @@ public class FoodCartDiscardDialogFragment extends BaseDialogFragment {
      * Public so the caller can subscribe before showing the dialog; cancel and outside dismissal
      * emit nothing.
      */
-    public rx.subjects.PublishSubject<Boolean> discardSubject = rx.subjects.PublishSubject.create();
+    public rx.subjects.PublishSubject<Boolean> discardConfirmed = rx.subjects.PublishSubject.create();
 
     public static FoodCartDiscardDialogFragment newInstance() {
         return new FoodCartDiscardDialogFragment();
@@ -57,7 +57,7 @@ public class FoodCartDiscardDialogFragment extends BaseDialogFragment {
         rx.Observable<Void> discartClickObservable = ViewObservables.throttledClicks(discartTextView);
         // Handled on the main thread because the handler dismisses the dialog.
         discartClickObservable.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(aVoid -> {
-            discardSubject.onNext(true);
+            discardConfirmed.onNext(true);
             getDialog().dismiss();
         });
 

@@ -45,7 +45,7 @@ import com.valvaro.food.adapter.FoodFilterAdapter;
 import com.valvaro.food.adapter.FoodLandingAdapter;
 import com.valvaro.food.base.RestaurantFilterStreams;
 import com.valvaro.food.constants.LevelCode;
-import com.valvaro.food.data.FoodCartManager;
+import com.valvaro.food.data.FoodCart;
 import com.valvaro.food.data.FoodFavouriteResponseData;
 import com.valvaro.food.data.FoodRestaurantListingData;
 import com.valvaro.food.data.RestaurantFilterData;
@@ -682,8 +682,8 @@ public class FoodCollectionsListingFragment extends BaseFragment implements Rest
                 .subscribe(item -> startListingActivity(item.foodOrderSource, item.restaurantId, item.locality)));
 
         // A reload from the error view repeats the first load, which also rebuilds the chips.
-        subscriptions.a(ViewObservables.throttledClicks(errorView.findViewById(R.id.on_error_reload_text))
-                .i(ignored -> loadListing(false)));
+        subscriptions.add(ViewObservables.throttledClicks(errorView.findViewById(R.id.on_error_reload_text))
+                .subscribe(ignored -> loadListing(false)));
 
         subscriptions.a(listingAdapter.normalFavouriteSubject
                 .i(pair -> onNormalFavouriteClicked(pair)));
@@ -805,7 +805,7 @@ public class FoodCollectionsListingFragment extends BaseFragment implements Rest
                 startListingActivity(vendor.foodOrderSource, vendor.restaurantId, "");
                 break;
             case "ZOMATO": {
-                FoodCartManager cart = FoodCartManager.getInstance();
+                FoodCart cart = FoodCart.getInstance();
                 if (!cart.hasItems()) {
                     startOrdering(vendor.restaurantId);
                     break;
@@ -814,7 +814,7 @@ public class FoodCollectionsListingFragment extends BaseFragment implements Rest
                 FoodCartDiscardDialogFragment dialog = cart.showDiscardDialog(getActivity());
                 // The subscription is added to the fragment's composite, so it is disposed
                 // together with the view.
-                subscriptions.a(dialog.discardConfirmed.i(confirmed -> onNormalCartDiscarded(cart, pair)));
+                subscriptions.a(dialog.discardConfirmed.subscribe(confirmed -> onNormalCartDiscarded(cart, pair)));
                 break;
             }
             default:
@@ -826,7 +826,7 @@ public class FoodCollectionsListingFragment extends BaseFragment implements Rest
      * The cart is cleared and the bottom bar refreshed before ordering starts, so the bar no
      * longer shows the discarded items.
      */
-    private void onNormalCartDiscarded(FoodCartManager cart, Pair pair) {
+    private void onNormalCartDiscarded(FoodCart cart, Pair pair) {
         cart.clearCart();
         bottomBar.updateCartState();
         startOrdering(((FoodRestaurantListingData.NormalRestaurantTypeItem.Data.ServicableVendors) pair.second).restaurantId);
@@ -850,14 +850,14 @@ public class FoodCollectionsListingFragment extends BaseFragment implements Rest
                 startListingActivity(vendor.foodOrderSource, vendor.restaurantId, "");
                 break;
             case "ZOMATO": {
-                FoodCartManager cart = FoodCartManager.getInstance();
+                FoodCart cart = FoodCart.getInstance();
                 if (!cart.hasItems()) {
                     startOrdering(vendor.restaurantId);
                     break;
                 }
                 // Items already in the cart have to be discarded before ordering elsewhere
                 FoodCartDiscardDialogFragment dialog = cart.showDiscardDialog(getActivity());
-                subscriptions.a(dialog.discardConfirmed.i(confirmed -> onAnimatedCartDiscarded(cart, pair)));
+                subscriptions.a(dialog.discardConfirmed.subscribe(confirmed -> onAnimatedCartDiscarded(cart, pair)));
                 break;
             }
             // Unlike the normal row handler, unknown sources still open the item listing, passing
@@ -868,7 +868,7 @@ public class FoodCollectionsListingFragment extends BaseFragment implements Rest
         }
     }
 
-    private void onAnimatedCartDiscarded(FoodCartManager cart, Pair pair) {
+    private void onAnimatedCartDiscarded(FoodCart cart, Pair pair) {
         cart.clearCart();
         bottomBar.updateCartState();
         startOrdering(((FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data.ServicableVendors) pair.second).restaurantId);
@@ -958,7 +958,7 @@ public class FoodCollectionsListingFragment extends BaseFragment implements Rest
     }
 
     private void onCartClicked() {
-        if (FoodCartManager.getInstance().hasItems()) {
+        if (FoodCart.getInstance().hasItems()) {
             startActivity(new Intent(getContext(), FoodCartActivity.class));
         } else {
             ZalretoApplication.getInstance().showToast("No Items in the cart");
@@ -979,7 +979,7 @@ public class FoodCollectionsListingFragment extends BaseFragment implements Rest
             params.put("active", active);
             params.put("latitude", userLocation.lat);
             params.put("longitude", userLocation.lon);
-            subscriptions.a(foodService.updateFavourite(params).a(NetworkModule.errorTransformer()).d(Schedulers.io())
+            subscriptions.a(foodService.updateFavouriteRestaurants(params).compose(NetworkModule.errorTransformer()).d(Schedulers.io())
                     .a(AndroidSchedulers.mainThread()).n(1L, TimeUnit.SECONDS)
                     .b(response -> applyFavouriteResponse(data, response), throwable -> onFavouriteFailed(throwable),
                             () -> listingAdapter.notifyItemChanged(position)));
@@ -1003,7 +1003,7 @@ public class FoodCollectionsListingFragment extends BaseFragment implements Rest
             params.put("active", active);
             params.put("latitude", userLocation.lat);
             params.put("longitude", userLocation.lon);
-            subscriptions.a(foodService.updateFavourite(params).a(NetworkModule.errorTransformer()).d(Schedulers.io())
+            subscriptions.a(foodService.updateFavouriteRestaurants(params).compose(NetworkModule.errorTransformer()).d(Schedulers.io())
                     .a(AndroidSchedulers.mainThread()).n(1L, TimeUnit.SECONDS)
                     .b(response -> applyFavouriteResponse(data, response), throwable -> onFavouriteFailed(throwable),
                             () -> listingAdapter.notifyItemChanged(position)));

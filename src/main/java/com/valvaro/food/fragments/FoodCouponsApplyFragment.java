@@ -109,7 +109,7 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
             // to a, so the UI calls in the callbacks follow that split; the subscription is kept
             // in subscriptions to be cleared with the fragment.
             subscriptions.a(couponApi.applyCoupon(orderSource, request)
-                    .a(NetworkModule.errorTransformer())
+                    .compose(NetworkModule.errorTransformer())
                     .a(NetworkModule.ignoreErrorTransformer())
                     .d(rx.schedulers.Schedulers.io())
                     .a(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -245,7 +245,7 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
             queryMap.put("isAutoApply", autoApplyCoupon);
 
             subscriptions.a(couponApi.removeCoupon(orderSource, request, queryMap)
-                    .a(NetworkModule.errorTransformer())
+                    .compose(NetworkModule.errorTransformer())
                     .a(NetworkModule.ignoreErrorTransformer())
                     .d(rx.schedulers.Schedulers.io())
                     .a(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -344,7 +344,7 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
 
             // The applied coupon is removed first; the new code is applied once the removal succeeds.
             subscriptions.a(couponApi.removeCoupon(orderSource, request, queryMap)
-                    .a(NetworkModule.errorTransformer())
+                    .compose(NetworkModule.errorTransformer())
                     .a(NetworkModule.ignoreErrorTransformer())
 
                     .d(rx.schedulers.Schedulers.io())
@@ -387,7 +387,7 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
                             // This inner call is not added to subscriptions, so clearing
                             // subscriptions does not stop it.
                             couponApi.applyCoupon(orderSource, applyRequest)
-                                    .a(NetworkModule.errorTransformer())
+                                    .compose(NetworkModule.errorTransformer())
                                     .a(NetworkModule.ignoreErrorTransformer())
                                     .d(rx.schedulers.Schedulers.io())
                                     .a(rx.android.schedulers.AndroidSchedulers.mainThread())

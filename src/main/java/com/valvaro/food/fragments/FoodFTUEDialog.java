@@ -56,8 +56,8 @@ public class FoodFTUEDialog extends BaseDialogFragment {
 
         // dismissAllowingStateLoss avoids the exception a plain dismiss throws if the click
         // arrives after state has been saved.
-        subscriptions.a(ViewObservables.throttledClicks(ftueView.findViewById(R.id.food_ftue_start_ordering)).i(v -> dismissAllowingStateLoss()));
-        subscriptions.a(ViewObservables.throttledClicks(ftueView.findViewById(R.id.popup_parent_layout)).i(v -> dismissAllowingStateLoss()));
+        subscriptions.add(ViewObservables.throttledClicks(ftueView.findViewById(R.id.food_ftue_start_ordering)).subscribe(v -> dismissAllowingStateLoss()));
+        subscriptions.add(ViewObservables.throttledClicks(ftueView.findViewById(R.id.popup_parent_layout)).subscribe(v -> dismissAllowingStateLoss()));
 
         View content = ftueView.findViewById(R.id.popup_white_content);
         // The white card is made non-clickable so only the parent area and the start button

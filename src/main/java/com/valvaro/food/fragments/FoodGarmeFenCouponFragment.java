@@ -107,7 +107,7 @@ public class FoodGarmeFenCouponFragment extends BaseFragment implements View.OnC
         if(userId == null) {
             this.referNudge.setVisibility(8);
         } else {
-            this.subscriptions.a(ReferrerRepository.getInstance().getReferrerOptions(PreferenceStore.getInstance().getString("av_user_key", (String)null)).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<ReferrrerOptionData>() {
+            this.subscriptions.a(ReferrerRepository.getInstance().getReferrerOptions(PreferenceStore.getInstance().getString("av_user_key", (String)null)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).b(new Subscriber<ReferrrerOptionData>() {
                 @Override
                 public void onCompleted() {
                     Logger.debug((Object)"Completed the life cycle");

@@ -57,8 +57,8 @@ public class FoodLocationNotServiceableDialogFragment extends BaseDialogFragment
             ((TextView)view.findViewById(R.id.location_error_text)).setText(getArguments().getString(MESSAGE_KEY));
         }
 
-        subscriptions.a(ViewObservables.throttledClicks(view.findViewById(R.id.action_ok))
-                .i(v -> getDialog().dismiss()));
+        subscriptions.add(ViewObservables.throttledClicks(view.findViewById(R.id.action_ok))
+                .subscribe(v -> getDialog().dismiss()));
 
         return view;
     }

@@ -286,7 +286,7 @@ public class FoodOTPDialog extends BaseDialogFragment {
         Animation rotator = AnimationUtils.loadAnimation(getActivity(), R.anim.tz_rotator);
         refreshArrow.startAnimation(rotator);
         //show button after 15 sec.
-        subscriptions.a(ObservableSchedulers.applyIoSubscribeMainObserve(Observable.just(1).delay(15, TimeUnit.SECONDS))
+        subscriptions.add(ObservableSchedulers.applyIoSubscribeMainObserve(Observable.just(1).delay(15, TimeUnit.SECONDS))
                 .subscribe(tick -> {
                     refreshArrow.clearAnimation();
                     resendText.setText(buildResendText());

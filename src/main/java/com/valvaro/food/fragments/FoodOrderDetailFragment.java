@@ -217,7 +217,7 @@ public class FoodOrderDetailFragment extends BaseOrderDetailFragment {
     private void trackCouponDialog() {
         Observable.just(true)
                 .subscribeOn(Schedulers.computation())
-                .observeOn(Schedulers.computation()).b(new Subscriber<Boolean>() {
+                .observeOn(Schedulers.computation()).subscribe(new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
 

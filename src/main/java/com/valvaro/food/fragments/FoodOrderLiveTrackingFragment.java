@@ -169,11 +169,11 @@ public class FoodOrderLiveTrackingFragment extends BaseDialogFragment {
         FragmentManager fragMan = getChildFragmentManager();
         // Reuses a map fragment the child manager restored, so a second map is not stacked in the
         // container after recreation.
-        if (fragMan.a(R.id.tracking_map_container) == null) {
+        if (fragMan.findFragmentById(R.id.tracking_map_container) == null) {
             mapFragment = new RxMapFragment();
-            fragMan.beginTransaction().a(R.id.tracking_map_container, mapFragment).h();
-        } else if (fragMan.a(R.id.tracking_map_container) instanceof RxMapFragment) {
-            mapFragment = (RxMapFragment) fragMan.a(R.id.tracking_map_container);
+            fragMan.beginTransaction().add(R.id.tracking_map_container, mapFragment).h();
+        } else if (fragMan.findFragmentById(R.id.tracking_map_container) instanceof RxMapFragment) {
+            mapFragment = (RxMapFragment) fragMan.findFragmentById(R.id.tracking_map_container);
         }
 
         subscriptions.a(mapFragment.getMapReadyObservable()
@@ -189,7 +189,7 @@ public class FoodOrderLiveTrackingFragment extends BaseDialogFragment {
                 })
                 // Poll the order status every 10 seconds once the map is ready
                 .n(googleMap -> Observable.a(0L, 10L, TimeUnit.SECONDS, Schedulers.io()))
-                .r(tick -> component.getOrderStatus(companyId, new FoodOrderStatusQuery(orderId)))
+                .r(tick -> component.trackOrderStatus(companyId, new FoodOrderStatusQuery(orderId)))
                 .a(NetworkModule.errorTransformer())
                 .c(5L)
                 .i(statusObservable -> statusObservable

@@ -74,7 +74,7 @@ public class FoodPlacePickerFragment extends BasePlacePickerFragment {
                 .compose(NetworkModule.errorTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(new Subscriber<Void>() {
+                .subscribe(new Subscriber<Void>() {
                     @Override
                     public void onCompleted() {
 

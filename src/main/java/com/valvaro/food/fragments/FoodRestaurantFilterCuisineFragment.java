@@ -156,10 +156,10 @@ public class FoodRestaurantFilterCuisineFragment extends BaseDialogFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         clearAllButton.setVisibility(View.VISIBLE);
 
-        subscriptions.a(RxViewUtils.clicks(doneButton)
-                .i(o -> applyFilters()));
-        subscriptions.a(RxViewUtils.clicks(clearAllButton)
-                .i(o -> clearAll()));
+        subscriptions.add(RxViewUtils.clicks(doneButton)
+                .subscribe(o -> applyFilters()));
+        subscriptions.add(RxViewUtils.clicks(clearAllButton)
+                .subscribe(o -> clearAll()));
     }
 
     protected void setupToolbar(@DrawableRes int backIconRes) {

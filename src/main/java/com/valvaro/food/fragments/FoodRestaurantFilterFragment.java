@@ -309,11 +309,11 @@ public class FoodRestaurantFilterFragment extends BaseDialogFragment {
     }
 
     private void loadFilterData() {
-        subscriptions.a(foodApiService.fetchFilters()
+        subscriptions.add(foodApiService.fetchFilters()
                 .compose(NetworkModule.errorTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(new Subscriber<RestaurantFilterData>() {
+                .subscribe(new Subscriber<RestaurantFilterData>() {
                     @Override
                     public void onCompleted() {
 
@@ -852,7 +852,7 @@ public class FoodRestaurantFilterFragment extends BaseDialogFragment {
     /* package */final void openCuisineFragment() {
         if (cuisineFilters != null) {
             FoodRestaurantFilterCuisineFragment dialogFragment = FoodRestaurantFilterCuisineFragment.newInstance(cuisineFilters, filterStreams);
-            subscriptions.a(filterStreams.observeFilterOptions()
+            subscriptions.add(filterStreams.observeFilterOptions()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(appliedCuisines -> refreshCuisineSummary(appliedCuisines))

@@ -37,7 +37,7 @@ import com.valvaro.food.R;
 import com.valvaro.food.activity.FoodItemListingActivity;
 import com.valvaro.food.adapter.FoodLandingAdapter;
 import com.valvaro.food.constants.LevelCode;
-import com.valvaro.food.data.FoodCartManager;
+import com.valvaro.food.data.FoodCart;
 import com.valvaro.food.data.FoodFavouriteResponseData;
 import com.valvaro.food.data.FoodRestaurantListingData;
 import com.valvaro.food.data.SearchRequest;
@@ -258,7 +258,7 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
                 break;
             }
             case "ZOMATO": {
-                FoodCartManager cartManager = FoodCartManager.getInstance();
+                FoodCart cartManager = FoodCart.getInstance();
                 // An empty cart opens ordering straight away, with no prompt.
                 if (!cartManager.hasItems()) {
                     startOnlineOrdering(vendor.restaurantId);
@@ -269,7 +269,7 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
                 // The cart is cleared and ordering starts only after the user confirms the
                 // discard. Dismissing the dialog leaves the cart unchanged and opens nothing. The
                 // subscription is held so it is released with the view.
-                subscriptions.a(discardDialog.discardClicks.i(confirmed -> {
+                subscriptions.a(discardDialog.discardConfirmed.subscribe(confirmed -> {
                     cartManager.clearCart();
                     startOnlineOrdering(vendor.restaurantId);
                 }));
@@ -304,14 +304,14 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
                 break;
             }
             case "ZOMATO": {
-                FoodCartManager cartManager = FoodCartManager.getInstance();
+                FoodCart cartManager = FoodCart.getInstance();
                 if (!cartManager.hasItems()) {
                     startOnlineOrdering(vendor.restaurantId);
                     break;
                 }
                 // The cart has items: ask before discarding them
                 FoodCartDiscardDialogFragment discardDialog = cartManager.showDiscardDialog(getActivity());
-                subscriptions.a(discardDialog.discardClicks.i(confirmed -> {
+                subscriptions.a(discardDialog.discardConfirmed.subscribe(confirmed -> {
                     cartManager.clearCart();
                     startOnlineOrdering(vendor.restaurantId);
                 }));
@@ -664,8 +664,8 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
             requestBody.put("longitude", userLocation.lon);
             Subscription subscription = foodService.updateFavouriteRestaurants(requestBody).compose(NetworkModule.errorTransformer())
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .n(1, TimeUnit.SECONDS)
-                    .b((FoodFavouriteResponseData response) -> {
+                    .throttleFirst(1, TimeUnit.SECONDS)
+                    .subscribe((FoodFavouriteResponseData response) -> {
                                 if (response != null && !TextUtils.isEmpty(response.message)) {
                                     // The local flag takes the server's returned state, not the
                                     // requested one. A response with an empty message leaves the
@@ -698,8 +698,8 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
             requestBody.put("longitude", userLocation.lon);
             Subscription subscription = foodService.updateFavouriteRestaurants(requestBody).compose(NetworkModule.errorTransformer())
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .n(1, TimeUnit.SECONDS)
-                    .b((FoodFavouriteResponseData response) -> {
+                    .throttleFirst(1, TimeUnit.SECONDS)
+                    .subscribe((FoodFavouriteResponseData response) -> {
                                 if (response != null && !TextUtils.isEmpty(response.message)) {
                                     data.favourite = response.state;
                                     ZalretoApplication.getInstance().showToast(response.message);

@@ -90,9 +90,9 @@ public class FoodZomatoCouponFragment extends BaseFragment {
      */
     private void fetchCoupons() {
         FoodApiService foodApiService = FoodApplication.getInstance().component().foodApiService();
-        subscriptions.a(foodApiService.fetchExternalOffers("82834")
+        subscriptions.add(foodApiService.fetchExternalOffers("82834")
                 .compose(NetworkModule.errorTransformer()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new rx.Subscriber<List<RestaurantOffer>>() {
+                .subscribe(new rx.Subscriber<List<RestaurantOffer>>() {
                     @Override
                     public void onCompleted() {
                         Logger.log((Object) "Getting coupons data completed");

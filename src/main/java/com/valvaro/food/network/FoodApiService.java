@@ -47,84 +47,84 @@ public interface FoodApiService {
      * foodSource goes into the path as given, so an empty value leaves an empty path segment.
      */
     @GET("/food/v1/auth/check/valid/{foodSource}")
-    rx.Observable<FoodUserAuthenticateResponse> checkAuthValid(@r(a = "foodSource") String foodSourceApiValue);
+    rx.Observable<FoodUserAuthenticateResponse> checkAuthValid(@Path("foodSource") String foodSourceApiValue);
 
-    @n(a = "/food/v1/location/grid")
+    @POST("/food/v1/location/grid")
     rx.Observable<FoodRestaurantListingData.CollectionGrid> fetchLocationGrid(@retrofit2.http.Body RestaurantListingRequest restaurantListingRequest);
 
     /**
      * Same path and body type as fetchRestaurantsNearby. The two differ only in name.
      */
-    @n(a = "/food/v1/restaurants/location")
+    @POST("/food/v1/restaurants/location")
     rx.Observable<FoodRestaurantListingData> fetchRestaurantsByLocation(@retrofit2.http.Body RestaurantListingRequest restaurantListingRequest);
 
     @GET("/checkout/v4/promotions/food/coupons")
     rx.Observable<List<CouponListData>> fetchCoupons();
 
-    @n(a = "/food/v1/restaurants/location")
+    @POST("/food/v1/restaurants/location")
     rx.Observable<FoodRestaurantListingData> fetchRestaurantsNearby(@retrofit2.http.Body RestaurantListingRequest restaurantListingRequest);
 
-    @n(a = "/food/v1/user/addresses/save")
+    @POST("/food/v1/user/addresses/save")
     rx.Observable<FoodSaveAddressResponseData> saveAddress(@retrofit2.http.Body FoodSaveAddressRequestData restaurantListingRequest);
 
     /**
      * Each map entry becomes a query parameter. An empty map adds none.
      */
     @GET("/food/v1/user/addresses/{foodSource}/get")
-    rx.Observable<FoodUserAddressesData> fetchSavedAddresses(@r(a = "foodSource") String foodSourceApiValue, @t HashMap<String, Object> params);
+    rx.Observable<FoodUserAddressesData> fetchSavedAddresses(@Path("foodSource") String foodSourceApiValue, @QueryMap HashMap<String, Object> params);
 
     /**
      * Both ids are path segments and no body is sent. The raw response body is returned unparsed.
      */
-    @n(a = "/checkout/v4/address/shipping/{orderId}/{addressid}")
-    rx.Observable<ResponseBody> updateShippingAddress(@r(a = "orderId") String orderId, @r(a = "addressid") String addressId);
+    @POST("/checkout/v4/address/shipping/{orderId}/{addressid}")
+    rx.Observable<ResponseBody> updateShippingAddress(@Path("orderId") String orderId, @Path("addressid") String addressId);
 
-    @n(a = "/food/v1/order/initiate")
+    @POST("/food/v1/order/initiate")
     rx.Observable<OrderDataBean> initiateOrder(@retrofit2.http.Body OrderRequest orderRequest);
 
-    @n(a = "/food/v2/offers/coupon/apply/{foodSource}")
-    rx.Observable<OrderDataBean> applyCoupon(@r(a = "foodSource") String foodSourceApiValue, @retrofit2.http.Body CouponApplyRequest couponRequest);
+    @POST("/food/v2/offers/coupon/apply/{foodSource}")
+    rx.Observable<OrderDataBean> applyCoupon(@Path("foodSource") String foodSourceApiValue, @retrofit2.http.Body CouponApplyRequest couponRequest);
 
-    @n(a = "/food/v2/offers/coupon/remove/{foodSource}")
-    rx.Observable<OrderDataBean> removeCoupon(@r(a = "foodSource") String foodSourceApiValue, @retrofit2.http.Body CouponApplyRequest couponRequest, @t HashMap<String, Object> params);
+    @POST("/food/v2/offers/coupon/remove/{foodSource}")
+    rx.Observable<OrderDataBean> removeCoupon(@Path("foodSource") String foodSourceApiValue, @retrofit2.http.Body CouponApplyRequest couponRequest, @QueryMap HashMap<String, Object> params);
 
-    @n(a = "/food/v1/auth/otp/verify/{foodSource}")
-    rx.Observable<ResponseBody> verifyOtp(@r(a = "foodSource") String foodSourceApiValue, @retrofit2.http.Body OtpRequest otpRequest);
+    @POST("/food/v1/auth/otp/verify/{foodSource}")
+    rx.Observable<ResponseBody> verifyOtp(@Path("foodSource") String foodSourceApiValue, @retrofit2.http.Body OtpRequest otpRequest);
 
     @GET("/food/v1/auth/otp/resend/{foodSource}")
-    rx.Observable<ResponseBody> resendOtp(@r(a = "foodSource") String foodSourceApiValue);
+    rx.Observable<ResponseBody> resendOtp(@Path("foodSource") String foodSourceApiValue);
 
     /**
      * Void return: only the status code carries the result.
      */
-    @n(a = "/food/v1/user/addresses/{foodSource}/check/servicable")
-    rx.Observable<Void> checkServiceability(@r(a = "foodSource") String foodSourceApiValue, @retrofit2.http.Body LocationRequest2 locationRequest);
+    @POST("/food/v1/user/addresses/{foodSource}/check/servicable")
+    rx.Observable<Void> checkServiceability(@Path("foodSource") String foodSourceApiValue, @retrofit2.http.Body LocationRequest2 locationRequest);
 
     /**
      * Success or failure is read from an ErrorResponse body, not from a typed cart object.
      */
-    @n(a = "/food/v1/cart/create")
+    @POST("/food/v1/cart/create")
     rx.Observable<ErrorResponse> createCart(@retrofit2.http.Body OrderRequest orderRequest);
 
-    @n(a = "/food/v1/restaurants/items/listing")
+    @POST("/food/v1/restaurants/items/listing")
     rx.Observable<FoodRestaurantDetailsData> fetchRestaurantItems(@retrofit2.http.Body RestaurantItemsRequest restaurantItemsRequest);
 
-    @n(a = "/food/v1/order/{companyId}/status/track")
-    rx.Observable<OrderTracking> trackOrderStatus(@r(a = "companyId") String companyId, @retrofit2.http.Body FoodOrderStatusQuery statusQuery);
+    @POST("/food/v1/order/{companyId}/status/track")
+    rx.Observable<OrderTracking> trackOrderStatus(@Path("companyId") String companyId, @retrofit2.http.Body FoodOrderStatusQuery statusQuery);
 
-    @n(a = "/food/v1/restaurants/search")
+    @POST("/food/v1/restaurants/search")
     rx.Observable<FoodRestaurantListingData> searchRestaurants(@retrofit2.http.Body SearchRequest searchRequest);
 
-    @n(a = "/food/v1/recommender/get_item/")
+    @POST("/food/v1/recommender/get_item/")
     rx.Observable<FoodRestaurantDetailsData> fetchRecommendedItem(@retrofit2.http.Body HashMap<String, String> restaurantItemsRequest);
 
-    @n(a = "/food/v1/user/favourite/restaurants")
+    @POST("/food/v1/user/favourite/restaurants")
     rx.Observable<FoodFavouriteResponseData> updateFavouriteRestaurants(@retrofit2.http.Body HashMap<String, Object> favRestaurantReq);
 
     /**
      * No leading slash, so this path is joined to the base URL's path instead of replacing it.
      */
-    @n(a = "feed/mobileapp/v4/food/restaurant/favourite")
+    @POST("feed/mobileapp/v4/food/restaurant/favourite")
     rx.Observable<Void> addFavouriteRestaurant(@retrofit2.http.Body HashMap<String, Object> favRestaurantReq);
 
     @GET("/food/v1/user/favourite/restaurants")
@@ -133,24 +133,24 @@ public interface FoodApiService {
     /**
      * Returns the body as a String, so the converter in use must handle String responses.
      */
-    @n(a = "/food/v1/recommender/add_item")
+    @POST("/food/v1/recommender/add_item")
     rx.Observable<String> addRecommendedItem(@retrofit2.http.Body CartRequest cartRequest);
 
-    @n(a = "/checkout/v4/apply/points/{orderId}")
-    rx.Observable<OrderDataBean> applyPoints(@r(a = "orderId") String orderId);
+    @POST("/checkout/v4/apply/points/{orderId}")
+    rx.Observable<OrderDataBean> applyPoints(@Path("orderId") String orderId);
 
-    @n(a = "/checkout/v4/remove/points/{orderId}")
-    rx.Observable<OrderDataBean> removePoints(@r(a = "orderId") String orderId);
+    @POST("/checkout/v4/remove/points/{orderId}")
+    rx.Observable<OrderDataBean> removePoints(@Path("orderId") String orderId);
 
     /**
      * FOOD is a fixed path segment, and the response is deserialised straight into an array.
      */
     @GET("/mobileapp/v4/banner/FOOD")
-    rx.Observable<ExploreOffer[]> fetchBanners(@t HashMap<String, Object> params);
+    rx.Observable<ExploreOffer[]> fetchBanners(@QueryMap HashMap<String, Object> params);
 
     @GET("/food/v1/ost/summary/status")
     rx.Observable<FoodRestaurantListingData.OrderStatusListingItem> fetchOrderSummaryStatus();
 
     @GET("/checkout/v5/externaloffers/{companyId}")
-    rx.Observable<List<RestaurantOffer>> fetchExternalOffers(@r(a = "companyId") String companyId);
+    rx.Observable<List<RestaurantOffer>> fetchExternalOffers(@Path("companyId") String companyId);
 }

@@ -28,7 +28,7 @@ public interface FoodComponent {
     /**
      * Named provideCartRepository, but it returns the parent graph's ClickHandler.
      */
-    FoodApiService provideFoodApi();
+    FoodApiService foodApiService();
 
     ClickHandler provideCartRepository();
 

@@ -74,7 +74,7 @@ public final class FoodComponentImpl implements FoodComponent {
     };
 
     // foodApiProvider depends on retrofitProvider, so this assignment must come after it. The
-    // factory is wrapped by ScopedProvider.a and stored as the provider that provideFoodApi() reads.
+    // factory is wrapped by ScopedProvider.a and stored as the provider that foodApiService() reads.
     this.foodApiProvider =
         ScopedProvider.create(FoodApiFactory.create(builder.foodNetworkModule, retrofitProvider));
 
@@ -130,7 +130,7 @@ public final class FoodComponentImpl implements FoodComponent {
   }
 
   @Override
-  public FoodApiService provideFoodApi() {
+  public FoodApiService foodApiService() {
     // Each call asks the provider for a service. Whether the same instance comes back depends on
     // the ScopedProvider.a wrapper applied in initialize().
     return foodApiProvider.get();

@@ -18,6 +18,6 @@ public class FoodNetworkModule {
   @Provides
   @RuntimeMarker
   public FoodApiService provideFoodApi(@javax.inject.Named("baseRetrofit") Retrofit retrofit) {
-    return retrofit.a(FoodApiService.class);
+    return retrofit.create(FoodApiService.class);
   }
 }

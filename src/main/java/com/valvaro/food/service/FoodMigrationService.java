@@ -33,7 +33,7 @@ public class FoodMigrationService extends IntentService {
             FoodCart foodCart = FoodCart.getInstance();
             // The cart is cleared before the flag is set, so a crash in between repeats the clear
             // instead of skipping it.
-            foodCart.clear();
+            foodCart.clearCart();
             /* Mark as migration done  */
             foodPrefs.markCartClearMigrationDone();
         }

@@ -193,7 +193,7 @@ public class FoodSortBottomSheet extends BottomSheetDialogFragment {
             .compose(NetworkModule.<RestaurantFilterData>errorTransformer())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .b(new Subscriber<RestaurantFilterData>() {
+            .subscribe(new Subscriber<RestaurantFilterData>() {
                 @Override
                 public void onCompleted() {
 

@@ -82,8 +82,8 @@ public class FoodpandaSpecialPartnerFlow extends WebFeedActivity {
                 Observable.just(1)
                     .delay(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .b((o) -> {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((o) -> {
                         if (loading) {
                             finish();
                             ZalretoApplication.getInstance().showToast(R.string.tz_food_timeout_webview);

@@ -77,7 +77,7 @@ public class HoroscopePresenter extends LcePresenter<HoroscopeView, HoroscopeDat
             loading = true;
             Subscription emits = DfpAdHelper.loadTemplateAd("7")
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(AdLoadedCallback.create(this), AdErrorCallback.create(this));
             // If subscriptions is null the request still runs but is never tracked for
             // unsubscription.

@@ -65,7 +65,7 @@ import rx.subscriptions.CompositeSubscription;
  * favourite toggle. It acts as its own MVP view and sends the search request from the launching
  * intent to the presenter.
  */
-public class HotelDetailActivity extends BaseMvpActivity<HotelDetailCtaView, HotelCtaPresenter> implements
+public class HotelDetailActivity extends BaseMvpActivity<HotelDetailCtaView, HotelCtaPresenter, HotelDetailData> implements
         DismissListener, SearchSubmitListener, HotelDetailCtaView, HotelDetailReviewFragment.OnReviewsLoadedListener,
         HotelDetailSummaryFragment.OnReviewsActionListener {
 
@@ -200,7 +200,7 @@ public class HotelDetailActivity extends BaseMvpActivity<HotelDetailCtaView, Hot
 
   @Override
   public void showHotelDetail(HotelDetailData detailData) {
-    super.showHotelDetail(detailData);
+    super.showData(detailData);
     // refresh Detail
     currentViewState().setDetailData(detailData);
 
@@ -210,7 +210,7 @@ public class HotelDetailActivity extends BaseMvpActivity<HotelDetailCtaView, Hot
 
   @Override
   public void showHotelDetailData(HotelDetailData data) {
-    super.showHotelDetailData(data);
+    super.showData(data);
   }
 
   /**
@@ -753,7 +753,7 @@ public class HotelDetailActivity extends BaseMvpActivity<HotelDetailCtaView, Hot
       HotelRoomDetailFragment fragment = HotelRoomDetailFragment.newInstance(criteria, detailData, meta);
 
       // inject
-      fragmentManager.beginTransaction().a(R.id.fl_detail_container, fragment, "hotel_room_detail_fragment")
+      fragmentManager.beginTransaction().add(R.id.fl_detail_container, fragment, "hotel_room_detail_fragment")
               .addToBackStack("hotel_room_detail_fragment").h();
     }
   }

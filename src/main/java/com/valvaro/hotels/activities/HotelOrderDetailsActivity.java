@@ -81,9 +81,9 @@ public class HotelOrderDetailsActivity extends BaseOrderDetailActivity {
         // Adds the fragment the first time and replaces it on later reloads, so only one order
         // fragment is ever shown.
         if (fragmentManager.findFragmentById(R.id.order_detail_frag) == null) {
-            fragmentManager.beginTransaction().add(R.id.order_detail_frag, orderDetailFragment).h();
+            fragmentManager.beginTransaction().add(R.id.order_detail_frag, orderDetailFragment).commitAllowingStateLoss();
         } else {
-            fragmentManager.beginTransaction().replace(R.id.order_detail_frag, orderDetailFragment).h();
+            fragmentManager.beginTransaction().replace(R.id.order_detail_frag, orderDetailFragment).commitAllowingStateLoss();
         }
     }
 

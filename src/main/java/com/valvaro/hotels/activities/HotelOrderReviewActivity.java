@@ -79,7 +79,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import common.header.provider.CommonHeaderProvider;
+import host.provider.common.CommonHeaderProvider;
 import modularity.subscription.SubscriptionBenefitView;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -319,7 +319,7 @@ public class HotelOrderReviewActivity extends BaseActivity implements BaseBottom
         couponsRequest.companyId = hotelOrder.booking.order.company.id;
         trackOrderPageShown(hotelOrder);
 
-        useTzCashLabel.setText(String.format(getString(R.string.tz_use_valvaro_cash), cashFormatter.getCashName(2)));
+        useTzCashLabel.setText(String.format(getString(R.string.tz_use_valvaro_cash), cashFormatter.getLabel(2)));
 
         // Index 2 of getCompoundDrawables is the right-hand drawable; it is tinted with the accent
         // color.
@@ -699,7 +699,7 @@ public class HotelOrderReviewActivity extends BaseActivity implements BaseBottom
         // The dialog opens only after the fare items have been built at least once since the last
         // rebind.
         if (fareBreakupDialog != null && fareBreakupReady) {
-            getSupportFragmentManager().beginTransaction().add(fareBreakupDialog, "hotel_booking_fare_breakup_dialog").i();
+            getSupportFragmentManager().beginTransaction().add(fareBreakupDialog, "hotel_booking_fare_breakup_dialog").commit();
         }
     }
 
@@ -721,7 +721,7 @@ public class HotelOrderReviewActivity extends BaseActivity implements BaseBottom
                     couponsListing = listingData;
                 }
             }));
-            getSupportFragmentManager().beginTransaction().add(fragment, "coupons_listing_fragment").i();
+            getSupportFragmentManager().beginTransaction().add(fragment, "coupons_listing_fragment").commit();
         } catch (Exception e) {
             Logger.log(TAG, e);
         }
@@ -898,7 +898,7 @@ public class HotelOrderReviewActivity extends BaseActivity implements BaseBottom
                 boolean hasDeductions;
                 if (hotelOrder.booking.order.maxPointsApplied > 0.0) {
                     items.add(new HotelBookingFareItem(String.format(getString(R.string.tz_valvaro_cash_redeemed),
-                            cashFormatter.getCashName(2)), String.valueOf((int) hotelOrder.booking.order.maxPointsApplied), "", true, 2));
+                            cashFormatter.getLabel(2)), String.valueOf((int) hotelOrder.booking.order.maxPointsApplied), "", true, 2));
                     hasDeductions = true;
                 } else {
                     hasDeductions = false;
@@ -1055,7 +1055,7 @@ public class HotelOrderReviewActivity extends BaseActivity implements BaseBottom
     }
 
     final void showBookingConfirmationDialog() {
-        getSupportFragmentManager().beginTransaction().add(bookingDialog, "hotel_booking_dialog").i();
+        getSupportFragmentManager().beginTransaction().add(bookingDialog, "hotel_booking_dialog").commit();
         HotelErrorReporter.logError(R.string.tz_hotel_review_page_confirmation_popup_shown, "hotel_order_review", String.valueOf(hotelOrder.booking.order.orderId),
                 "", "", "");
     }

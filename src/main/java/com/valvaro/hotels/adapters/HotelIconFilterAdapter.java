@@ -36,7 +36,7 @@ public class HotelIconFilterAdapter extends RecyclerView.Adapter<FilterIconViewH
         // The position stream is handled on the main thread, which RecyclerView notifications
         // need. The subscription is added to the caller's listener, so it ends when that listener
         // is disposed. Errors are logged and do not crash.
-        this.listener.a(this.positionSubject.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(NotifyItemChangedAction.forAdapter(this), ErrorLogAction.getInstance()));
+        this.listener.add(this.positionSubject.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(NotifyItemChangedAction.forAdapter(this), ErrorLogAction.getInstance()));
     }
 
     @Override

@@ -97,7 +97,7 @@ public class HotelCancelFeedbackDialog extends BaseDialogFragment {
     }
 
     private void observeFeedbackText() {
-        subscriptions.a(
+        subscriptions.add(
                 com.jakewharton.rxbinding.widget.RxTextView.textChanges(feedbackInput)
                         .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

@@ -204,7 +204,7 @@ public class HotelListingFilterFragment extends BaseDialogFragment implements Fi
     }
 
     private void bindActions() {
-        subscriptions.a(
+        subscriptions.add(
                 sortSubject.subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(this::showViewMore, HotelListingFilterFragment::logFailure)

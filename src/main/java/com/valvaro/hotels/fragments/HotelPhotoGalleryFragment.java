@@ -64,7 +64,7 @@ public class HotelPhotoGalleryFragment extends BasePhotoGalleryFragment<HotelGal
 			host = (DismissListener) getActivity();
 		}
 		if(host != null) {
-			ClickObservables.clicks(ctaButton).b(click -> {
+			ClickObservables.clicks(ctaButton).subscribe(click -> {
 				// dismissAllowingStateLoss is used so the dismissal cannot throw if state has
 				// already been saved.
 				dismissAllowingStateLoss();

@@ -39,7 +39,7 @@ public class HotelSearchResultFragment extends BaseSearchResultFragment<SearchLo
         Observable.just(response)
                 .subscribeOn(Schedulers.io())
                 .map(SearchResultMapper.getInstance())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(SearchResultsAction.create(this), SearchErrorAction.getInstance());
     }
 

@@ -63,7 +63,7 @@ public class HotelSuggestedCitiesFragment extends BaseSuggestedCitiesFragment<Po
         Observable.just(response)
                 .subscribeOn(Schedulers.io())
                 .map(CityMapper.getInstance())
-                .r(CityListFilter.create(this))
+                .map(CityListFilter.create(this))
                 .a(AndroidSchedulers.mainThread())
                 .b(CityListAction.create(this), CityErrorAction.getInstance());
     }

@@ -259,17 +259,17 @@ public class DataBalanceCardViewHolder extends FeedCardView<DataBalanceCardFeed>
     private void showTrackingActive() {
         showLoadingLayout();
         trackingActiveLayout.setVisibility(View.VISIBLE);
-        Observable.b(1L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).b(new Subscriber<Long>() {
+        Observable.b(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Long>() {
             @Override
             public void onCompleted() {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
             }
 
             @Override
-            public void a(Long aLong) {
+            public void onNext(Long aLong) {
                 trackingActiveLayout.setVisibility(View.GONE);
                 showUnsupportedAfterDelay();
             }
@@ -278,17 +278,17 @@ public class DataBalanceCardViewHolder extends FeedCardView<DataBalanceCardFeed>
 
     private void showUnsupportedAfterDelay() {
         unsupportedBalanceLayout.setVisibility(View.VISIBLE);
-        Observable.b(1L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).b(new Subscriber<Long>() {
+        Observable.b(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Long>() {
             @Override
             public void onCompleted() {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
             }
 
             @Override
-            public void a(Long aLong) {
+            public void onNext(Long aLong) {
                 bindUsageValues();
             }
         });
@@ -590,7 +590,7 @@ public class DataBalanceCardViewHolder extends FeedCardView<DataBalanceCardFeed>
             usageSubscription =
                     Observable.a(METER_BASE, diff).e(20L, TimeUnit.MILLISECONDS)
                             .l((Integer value) -> value <= meterValue).
-                            a(AndroidSchedulers.mainThread()).d(Schedulers.io()).b(
+                            a(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).b(
                             (Integer value) -> updateGaugeProgress(perUnit, diff, meterValue, value),
                             DataBalanceCardViewHolder::logError, () -> { });
         }

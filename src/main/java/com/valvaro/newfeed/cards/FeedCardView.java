@@ -437,6 +437,10 @@ public abstract class FeedCardView<T extends Feed> extends RecyclerView.ViewHold
     private final FeedNavigator cardClickListener;
     private final Subscriber<BaseFeedCardView> deepLinkRelay;
 
+    public rx.Subscription getRefreshSubscription() {
+        return refreshSubscriber;
+    }
+
     public boolean hasBlinkingDot() {
         return titleBlinkingDot != null;
     }

@@ -192,7 +192,7 @@ public class FoodGridFeedCard extends FeedCardView<FoodGridFeed> {
             // Image load errors are swallowed, and the title is already set by then.
             try {
                 com.bumptech.glide.Glide.with(FoodGridFeedCard.this.itemView.getContext())
-                        .a(AppUtils.getImageUrlForDensity(items[position].icon))
+                        .load(AppUtils.getImageUrlForDensity(items[position].icon))
                         .a(holder.iconImage);
             } catch (Exception e) {
             }

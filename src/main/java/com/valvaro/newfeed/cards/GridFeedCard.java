@@ -53,7 +53,7 @@ public class GridFeedCard extends FeedCardView<GridFeed> {
         gridList = (LinearListView) itemView.findViewById(R2.id.grid_list);
         // Binds the current feed item again two seconds after the card is created
         rx.Observable.just(1).delay(2L, TimeUnit.SECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .i(integer -> bind(feedItem));
+                .subscribe(integer -> bind(feedItem));
     }
 
     @Override
@@ -88,8 +88,8 @@ public class GridFeedCard extends FeedCardView<GridFeed> {
     private void openTarget(String target) {
         trackExploreCardClick(feedItem.cardId());
         trackExploreCardClick(target);
-        BaseFeedCardView<GridFeed> feedCardClickEvent = new BaseFeedCardView<GridFeed>(5, itemView, feedItem, this);
-        feedCardClickEvent.target = target;
+        BaseFeedCardView<String, GridFeed> feedCardClickEvent = new BaseFeedCardView<String, GridFeed>(5, itemView, feedItem, this);
+        feedCardClickEvent.payload = target;
         emitDeepLink(feedCardClickEvent);
     }
 

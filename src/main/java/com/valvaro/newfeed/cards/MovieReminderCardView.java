@@ -59,7 +59,7 @@ public class MovieReminderCardView extends FeedCardView<MovieReminderFeed> {
         if(feed.data != null) {
             loadIcon(R2.IconIds.tz_feed_movie);
             if (Feed.ImageUrl.isValidImage(feed.data.movie.imgUrl))
-                com.bumptech.glide.Glide.with(itemView.getContext()).a(AppUtils.getImageUrlForDensity(feed.data.movie.imgUrl)).a(movieImage);
+                com.bumptech.glide.Glide.with(itemView.getContext()).load(AppUtils.getImageUrlForDensity(feed.data.movie.imgUrl)).a(movieImage);
             movieName.setText(feed.data.movie.name);
             movieInfo.setText(feed.data.movie.movieInfo);
             // A rating of exactly 0 means no rating, so the tag is shown instead. Otherwise the

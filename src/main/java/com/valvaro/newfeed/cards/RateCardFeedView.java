@@ -147,19 +147,19 @@ public class RateCardFeedView extends FeedCardView<RateCardFeed> {
         request.cardId = cardId;
         ZalretoApplication.getInstance().component()
                 .ratingService().postRating(request)
-                .d(rx.schedulers.Schedulers.io()).a(rx.schedulers.Schedulers.io()).b(new rx.Subscriber<Object>() {
+                .d(rx.schedulers.Schedulers.io()).a(rx.schedulers.Schedulers.io()).subscribe(new rx.Subscriber<Object>() {
             @Override
             public void onCompleted() {
                 Logger.logObject("completed the life cycle subscription");
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.logObject("on error of posting response");
             }
 
             @Override
-            public void a(Object o) {
+            public void onNext(Object o) {
                 Logger.logObject("successfully posted the response");
             }
         });

@@ -104,14 +104,14 @@ public class ReferralFeedCard extends FeedCardView<ReferralFeed> implements View
                 .compose(NetworkModule.errorTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new rx.Subscriber<Integer>() {
+                .subscribe(new rx.Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.logError(TAG, e);
                         // An IOException is reported as no internet; every other failure shows the
                         // generic error text.
@@ -123,7 +123,7 @@ public class ReferralFeedCard extends FeedCardView<ReferralFeed> implements View
                     }
 
                     @Override
-                    public void a(Integer integer) {
+                    public void onNext(Integer integer) {
                         viralityId = integer;
                         // Sharing starts only when CyveRia is initialized; it casts the item
                         // view's context to Activity, so the card has to be hosted in an Activity.

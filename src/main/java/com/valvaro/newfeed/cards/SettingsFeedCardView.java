@@ -116,14 +116,14 @@ public class SettingsFeedCardView extends FeedCardView<SettingsFeed> implements 
                 .a(NetworkModule.networkTransformer())
                 .d(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new Subscriber<Void>() {
+                .subscribe(new Subscriber<Void>() {
                     @Override
                     public void onCompleted() {
                         Logger.log(TAG, "pref update completed");
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.log(TAG, "pref error occured: " + e);
                         e.printStackTrace();
                     }
@@ -131,7 +131,7 @@ public class SettingsFeedCardView extends FeedCardView<SettingsFeed> implements 
                     // Only the success callback shows the toast and tells the click listener the
                     // card at this adapter position was updated. Errors are only logged.
                     @Override
-                    public void a(Void aVoid) {
+                    public void onNext(Void aVoid) {
                         ZalretoApplication.getInstance().showToast(R2.StringIds.tz_feed_setting_card_preference_updated);
                         getCardClickListener().onCardUpdated(getAdapterPosition());
                     }

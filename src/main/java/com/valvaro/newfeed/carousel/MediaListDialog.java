@@ -156,7 +156,7 @@ public class MediaListDialog extends BaseDialogFragment implements MediaPagerAda
                     .delay( 2000, TimeUnit.MILLISECONDS )
                     .subscribeOn( Schedulers.io() )
                     .observeOn( AndroidSchedulers.mainThread() )
-                    .i( AnimatedBooleanAction.create( ftueContainer, slideInAnim ) );
+                    .subscribe( AnimatedBooleanAction.create( ftueContainer, slideInAnim ) );
             // Registered so that onDestroy disposes it if the dialog closes before the delay ends.
             subscriptions.add( subscription );
         }
@@ -328,7 +328,7 @@ public class MediaListDialog extends BaseDialogFragment implements MediaPagerAda
         } )
                 .subscribeOn( Schedulers.io() )
                 .observeOn( AndroidSchedulers.mainThread() )
-                .b( DialogBitmapAction.create( this ), DialogErrorAction.create( this ) );
+                .subscribe( DialogBitmapAction.create( this ), DialogErrorAction.create( this ) );
     }
 
     static void deliverImage( final MediaListDialog dialog, final Bitmap bitmap ) {
@@ -373,7 +373,7 @@ public class MediaListDialog extends BaseDialogFragment implements MediaPagerAda
                     .delay( SUBSCRIPTION_PROMPT_DELAY_MS, TimeUnit.MILLISECONDS )
                     .subscribeOn( Schedulers.io() )
                     .observeOn( AndroidSchedulers.mainThread() )
-                    .i( DialogContextAction.create( this, context ) );
+                    .subscribe( DialogContextAction.create( this, context ) );
             subscriptions.add( subscription );
         }
     }
@@ -446,7 +446,7 @@ public class MediaListDialog extends BaseDialogFragment implements MediaPagerAda
                 .compose( NetworkModule.errorTransformer() )
                 .subscribeOn( Schedulers.io() )
                 .observeOn( AndroidSchedulers.mainThread() )
-                .b( new Subscriber< Void >() {
+                .subscribe( new Subscriber< Void >() {
                     @Override public void onCompleted() {
 
                     }

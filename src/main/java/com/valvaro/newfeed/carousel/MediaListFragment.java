@@ -174,7 +174,7 @@ public class MediaListFragment extends BaseFragment {
           }
         });
       }
-    }).debounce(200, TimeUnit.MILLISECONDS).subscribeOn(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(TopFetchAction.create(this));
+    }).debounce(200, TimeUnit.MILLISECONDS).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(TopFetchAction.create(this));
   }
 
   /**
@@ -194,7 +194,7 @@ public class MediaListFragment extends BaseFragment {
           }
         });
       }
-    }).debounce(200, TimeUnit.MILLISECONDS).subscribeOn(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(BottomFetchAction.create(this));
+    }).debounce(200, TimeUnit.MILLISECONDS).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(BottomFetchAction.create(this));
   }
 
   /**
@@ -236,8 +236,8 @@ public class MediaListFragment extends BaseFragment {
         .component()
         .feedApi()
         .getMediaContent(firstId, getArguments().getInt(CATEGORY_ID_KEY), 1)
-        .a(NetworkModule.transformer())
-        .d(rx.schedulers.Schedulers.io())
+        .compose(NetworkModule.transformer())
+        .subscribeOn(rx.schedulers.Schedulers.io())
         .a(rx.android.schedulers.AndroidSchedulers.mainThread())
         .b(TopListAction.create(this), TopErrorAction.create(this));
   }
@@ -259,8 +259,8 @@ public class MediaListFragment extends BaseFragment {
         .component()
         .feedApi()
         .getMediaContent(lastId, getArguments().getInt(CATEGORY_ID_KEY), 0)
-        .a(NetworkModule.transformer())
-        .d(rx.schedulers.Schedulers.io())
+        .compose(NetworkModule.transformer())
+        .subscribeOn(rx.schedulers.Schedulers.io())
         .a(rx.android.schedulers.AndroidSchedulers.mainThread())
         .b(BottomListAction.create(this), BottomErrorAction.create(this));
   }
@@ -363,7 +363,7 @@ public class MediaListFragment extends BaseFragment {
           recyclerView.scrollToPosition(position);
           // The second scroll runs after a 100 ms delay, once the row has been laid out, and
           // aligns it to the top.
-          Observable.just(position).delay(100, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(ScrollPositionAction.create(this), ErrorLogAction.instance());
+          Observable.just(position).delay(100, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(ScrollPositionAction.create(this), ErrorLogAction.instance());
           // Removing the argument keeps a later recreate from scrolling back to this article.
           getArguments().remove(ARTICLE_ID_KEY);
         }

@@ -155,14 +155,14 @@ public class FeedNotificationCategoryFragment extends BaseFragment implements Fe
         FeedPreference feedPreference = getPreference();
         // Children are requested by both the parent id and the id of this preference.
         ObservableSchedulers.applySchedulers(feedApi.getChildFeedPreferences(feedPreference.parentId, feedPreference.id))
-                .b(new Subscriber<FeedPreference[]>() {
+                .subscribe(new Subscriber<FeedPreference[]>() {
                     @Override
                     public void onCompleted() {
                         log("get preference complete");
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         log("get preference on error");
                         // The error view is made visible first, then its type is set: 1 for
                         // IOException, 0 for any other failure.
@@ -175,7 +175,7 @@ public class FeedNotificationCategoryFragment extends BaseFragment implements Fe
                     }
 
                     @Override
-                    public void a(FeedPreference[] feedPreferences) {
+                    public void onNext(FeedPreference[] feedPreferences) {
                         log("get preference on next");
                         // A null or empty result is shown as an error, not as an empty list.
                         if (feedPreferences == null || feedPreferences.length == 0) {

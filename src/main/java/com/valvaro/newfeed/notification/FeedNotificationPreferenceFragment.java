@@ -118,14 +118,14 @@ public class FeedNotificationPreferenceFragment extends BaseFragment implements 
     final void loadPreferences() {
         FeedApi feedApi = FeedApplication.getInstance().component().feedApi();
         ObservableSchedulers.applySchedulers(feedApi.getFeedPreferences(NOTIFICATION_PARENT_ID))
-                .b(new Subscriber<FeedPreference[]>() {
+                .subscribe(new Subscriber<FeedPreference[]>() {
                     @Override
                     public void onCompleted() {
                         log("get preference complete");
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         log("get preference on error");
                         // Shows the error view, then sets its type: 1 for network IOException, 0
                         // otherwise.
@@ -138,7 +138,7 @@ public class FeedNotificationPreferenceFragment extends BaseFragment implements 
                     }
 
                     @Override
-                    public void a(FeedPreference[] feedPreferences) {
+                    public void onNext(FeedPreference[] feedPreferences) {
                         log("get preference on next");
                         // A null or empty response is treated as an error state.
                         if (feedPreferences == null || feedPreferences.length == 0) {

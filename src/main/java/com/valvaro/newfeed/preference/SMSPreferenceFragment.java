@@ -44,7 +44,7 @@ public class SMSPreferenceFragment extends BaseFragment {
     private static final String TAG = FeedPreferenceFragment.class.getName();
     public static final String ARG_PARENT_DATA = "parent_data";
     private RecyclerView recyclerView;
-    private SmsPreferenceAdapter adapter;
+    private PreferenceAdapter2 adapter;
 
     private JhampakView loader;
     ErrorView errorView;
@@ -83,7 +83,7 @@ public class SMSPreferenceFragment extends BaseFragment {
             errorView.setVisibility(View.GONE);
             // Retry taps within one second of the previous one are dropped.
             RxView.clicks(errorView.retryButton).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(SmsPreferenceCallback.create(this));
-            adapter = new SmsPreferenceAdapter(getActivity());
+            adapter = new PreferenceAdapter2(getActivity());
             recyclerView.setAdapter(adapter);
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             RecyclerView.ItemAnimator animator = recyclerView.getItemAnimator();

@@ -374,7 +374,7 @@ public class NewsListActivity extends AppBaseActivity {
                     .compose(NetworkModule.errorTransformer())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .b(new Subscriber<Void>() {
+                    .subscribe(new Subscriber<Void>() {
                         @Override
                         public void onCompleted() {
 

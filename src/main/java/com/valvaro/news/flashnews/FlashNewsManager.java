@@ -301,7 +301,7 @@ public class FlashNewsManager {
                     }.getType();
                     // A file that parses to an empty or null list is still emitted, so callers
                     // check the size themselves.
-                    singleSubscriber.a(GsonProvider.getInstance().fromJson(newsString, collectionType));
+                    singleSubscriber.onNext(GsonProvider.getInstance().fromJson(newsString, collectionType));
                     // The completion signal is only sent on the success path. Error paths end the
                     // stream through the error call instead.
                     singleSubscriber.onCompleted();

@@ -685,7 +685,7 @@ public class ItemListFragment extends BaseFragment {
             // The scroll to position 0 and the pending-ad attach are delayed 100 ms on the main
             // thread, so they run after setItems has been applied to the list.
             Observable.just(0).delay(100L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
-                    .i(position -> {
+                    .subscribe(position -> {
                         newsList.scrollToPosition(position);
                         attachPendingAds();
                     });
@@ -763,7 +763,7 @@ public class ItemListFragment extends BaseFragment {
         final Subscription storyHeaderAdsSubscription =
                 DfpAdHelper.loadTemplateAd(storyHeaderId)
                         .subscribeOn(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .b(nativeCustomTemplateAd -> {
                             if (!StringUtils.isNullOrEmpty(nativeCustomTemplateAd)) {
                                 if (!StringUtils.isNullOrEmpty(newsAdapter)

@@ -217,7 +217,7 @@ public class NextVideosFragment extends BaseFragment {
         // page check.
         Observable<Void> onScrollEvent = Observable.create((Observable.OnSubscribe<Void>) this::emitOnScroll)
                 .debounce(200L, TimeUnit.MILLISECONDS);
-        subscriptions.a(onScrollEvent
+        subscriptions.add(onScrollEvent
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> fetchNextPageIfAtEnd()));

@@ -400,7 +400,7 @@ public class BannerViewHolder extends BaseViewHolder<CricketScoreResponse>
     public void observeVisibility()
     {
         rx.Observable.just(true).subscribeOn(rx.schedulers.Schedulers.computation()).observeOn(rx.schedulers.Schedulers.computation())
-                .b(BannerUnsubscribeAction.create(this), BannerErrorLogAction.instance());
+                .subscribe(BannerUnsubscribeAction.create(this), BannerErrorLogAction.instance());
 
     }
 

@@ -9,7 +9,6 @@ import com.zalreto.activity.deeplink.DeepLinkPaths;
 import com.zalreto.activity.deeplink.IntentAction;
 import com.valvaro.onboarding.activities.EditProfileActivity;
 
-import providers.app.api.LandingDeeplinkProvider;
 
 import java.util.List;
 import java.util.Map;
@@ -23,7 +22,7 @@ public class OnboardingDeeplinkHandler implements DeepLinkHandler {
     public static final String LANDING_PATH = "landing";
     public static final String EDIT_PROFILE_PATH = "editprofile";
 
-    private LandingDeeplinkProvider landingHandler;
+    private DeepLinkHandler landingHandler;
 
     public OnboardingDeeplinkHandler() {
         this.landingHandler = ZalretoApplication.getInstance().getProviderComponent().landingDeeplinkProvider();

@@ -107,7 +107,7 @@ public class AgeGenderSurveyFragment extends BaseFragment {
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-            .i(aVoid -> {
+            .subscribe(aVoid -> {
                 girlImage.setSelected(false);
                 boyImage.setSelected(true);
                 onGenderSelected(Integer.toString(GENDER_MALE));
@@ -119,7 +119,7 @@ public class AgeGenderSurveyFragment extends BaseFragment {
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-            .i(aVoid -> {
+            .subscribe(aVoid -> {
                 boyImage.setSelected(false);
                 girlImage.setSelected(true);
                 onGenderSelected(Integer.toString(GENDER_FEMALE));

@@ -102,7 +102,7 @@ public class AgeSurveyFragment extends BaseFragment {
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-            .i(aVoid -> submitAge(ageInput.getText().toString()));
+            .subscribe(aVoid -> submitAge(ageInput.getText().toString()));
         subscriptions122.add(nextSubscription);
 
         ageInput.setOnEditorActionListener(new android.widget.TextView.OnEditorActionListener() {

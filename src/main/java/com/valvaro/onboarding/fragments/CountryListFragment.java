@@ -84,7 +84,7 @@ public class CountryListFragment extends BaseDialogFragment {
         // A network error falls back to the cached list, so a failed fetch still shows countries
         // when any are stored.
         subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(countryService.getCountryCodes())
-                .b(data -> onCountriesLoaded(data),
+                .subscribe(data -> onCountriesLoaded(data),
                         e -> {
                             loadCachedCountries();
                             hideProgress();

@@ -71,7 +71,7 @@ public class GenderSurveyFragment extends BaseFragment {
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .i(v -> {
+                        .subscribe(v -> {
                             // showProgress is also called inside updateGender, so the boy tap
                             // calls it twice and the girl tap once.
                             showProgress();
@@ -83,7 +83,7 @@ public class GenderSurveyFragment extends BaseFragment {
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .i(v -> updateGender(Integer.toString(FEMALE_CODE)));
+                        .subscribe(v -> updateGender(Integer.toString(FEMALE_CODE)));
         subscriptions123.add(s2);
         return view;
     }
@@ -100,7 +100,7 @@ public class GenderSurveyFragment extends BaseFragment {
                         .compose(NetworkModule.errorTransformer())
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .b(new rx.Subscriber<String>() {
+                        .subscribe(new rx.Subscriber<String>() {
                             @Override
                             public void onCompleted() {
 

@@ -336,7 +336,7 @@ public class IndusSignInFragment extends BaseSignInFragment implements SignInDia
                 })
         );
 
-        subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(countryCodeTextView).throttleFirst(1, TimeUnit.SECONDS)
+        subscriptions.add(com.jakewharton.rxbinding.view.RxView.clicks(countryCodeTextView).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(click -> showCountryList(), IndusSignInFragment::logSubmitError));
     }
@@ -397,7 +397,7 @@ public class IndusSignInFragment extends BaseSignInFragment implements SignInDia
         subscriptions.a(otpSubject.throttleFirst(1, TimeUnit.SECONDS)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(s -> {
+                .subscribe(s -> {
                     if (OTP_SUBMIT.equalsIgnoreCase(s)) {
                         submitPhoneNumber(subscribeToNetworkEvents());
                     }
@@ -464,7 +464,7 @@ public class IndusSignInFragment extends BaseSignInFragment implements SignInDia
         };
 
         AppUtils.getContactName(getActivity(), phoneNumber)
-                .d(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(mSubscriber);
 
@@ -500,7 +500,7 @@ public class IndusSignInFragment extends BaseSignInFragment implements SignInDia
         Subscription mSubscription = rx.Observable.just(1)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .i(integer -> {
+                .subscribe(integer -> {
                     TranslateAnimation translateAnimation = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, -0.1f, TranslateAnimation.RELATIVE_TO_SELF, 0.1f, TranslateAnimation.RELATIVE_TO_SELF, 0, TranslateAnimation.RELATIVE_TO_SELF, 0);
                     translateAnimation.setInterpolator(new DecelerateInterpolator());
                     translateAnimation.setDuration(50);

@@ -227,7 +227,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 											}
 										}));
 
-		subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(verifyButton)
+		subscriptions.add(com.jakewharton.rxbinding.view.RxView.clicks(verifyButton)
 										.throttleFirst(1, TimeUnit.SECONDS)
 										.subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 										.subscribe(new rx.Subscriber<Void>() {
@@ -326,7 +326,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 		subscriptions.a(actionSubject.throttleFirst(1, TimeUnit.SECONDS)
 										.subscribeOn(rx.schedulers.Schedulers.io())
 										.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-										.b(new rx.Subscriber<String>() {
+										.subscribe(new rx.Subscriber<String>() {
 											@Override
 											public void onCompleted() {
 											}
@@ -393,7 +393,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 		map.put(DEVICE_ID, CommonUtils.getAndroidId());
 		map.put(COUNTRY_CODE, transitionData.country.shortName);
 		return networkService.requestIvrCall(map, AppUtils.getAuthHeaders())
-									.a(NetworkModule.networkTransformer())
+									.compose(NetworkModule.networkTransformer())
 									.a(NetworkModule.responseTransformer())
 									.d(rx.schedulers.Schedulers.io())
 									.a(rx.android.schedulers.AndroidSchedulers.mainThread());
@@ -451,7 +451,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 		return networkService.signUp(AppUtils.getRegistrationId(),
 									 AppUtils.getRegistrationId(),
 									 map)
-									.d(rx.schedulers.Schedulers.io())
+									.subscribeOn(rx.schedulers.Schedulers.io())
 									.a(rx.android.schedulers.AndroidSchedulers.mainThread())
 									.E();
 	}
@@ -598,7 +598,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 		subscriptions.a(networkService.signUpWithTruecaller(AppUtils.getRegistrationId(),
 															   AppUtils.getRegistrationId(),
 															   map)
-												  .d(rx.schedulers.Schedulers.io())
+												  .subscribeOn(rx.schedulers.Schedulers.io())
 												  .a(rx.android.schedulers.AndroidSchedulers.mainThread())
 												  .b(new rx.Subscriber<SignUpResponse>() {
 													  @Override
@@ -651,7 +651,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 				}
 			}).subscribeOn(rx.schedulers.Schedulers.io())
 						   .observeOn(rx.schedulers.Schedulers.computation())
-						   .b(new rx.Subscriber<Object>() {
+						   .subscribe(new rx.Subscriber<Object>() {
 							   @Override
 							   public void onCompleted() {
 

@@ -306,7 +306,7 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
         // This is the single consumer of button events. The one-second window on otpSubject keeps
         // a burst of taps on either button from starting more than one submission. Errors are
         // ignored.
-        subscriptions.a(otpSubject.throttleFirst(1L,TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).b(new Subscriber<String>() {
+        subscriptions.a(otpSubject.throttleFirst(1L,TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
 
@@ -348,7 +348,7 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
      * times (about half a second). The animation is started on the main thread.
      */
     private void shakeView(View v) {
-        Subscription subscription = Observable.just(1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).i(new Action1<Integer>() {
+        Subscription subscription = Observable.just(1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Integer>() {
             @Override
             public void call(Integer ignored) {
                 TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, -0.1F, Animation.RELATIVE_TO_SELF, 0.1F,
@@ -632,7 +632,7 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
             subscriber.onCompleted();
         }).subscribeOn(Schedulers.io())
                                               .observeOn(Schedulers.computation())
-                                              .b(new Subscriber<Object>() {
+                                              .subscribe(new Subscriber<Object>() {
                                                                      @Override
                                                                      public void onCompleted() {
                                                                      }

@@ -147,7 +147,7 @@ public class SplashFragment extends BaseFragment {
     private void scheduleNavigation(long delayMs, final AppConfig appConfig) {
         Subscription subscription = Observable.just(true).delay(delayMs, TimeUnit.MILLISECONDS)
                                               .subscribeOn(Schedulers.io())
-                                              .a(AndroidSchedulers.mainThread())
+                                              .observeOn(AndroidSchedulers.mainThread())
                                               .b(ignored -> navigateToHome(appConfig), throwable -> Logger.log(TAG, "" + throwable));
         subscriptions.add(subscription);
     }

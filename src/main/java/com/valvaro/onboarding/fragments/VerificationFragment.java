@@ -116,7 +116,7 @@ public class VerificationFragment extends BaseFragment {
     /**
      * Decides in onBackPressed whether leaving needs a confirmation dialog.
      */
-    private g.a.a.m exitGuard;
+    private host.provider.ExitGuard exitGuard;
 
     private g.a.a.p listener;
 
@@ -475,7 +475,7 @@ public class VerificationFragment extends BaseFragment {
                 .applyMainThreadSchedulers(apiService
                         .flashSignUp(AppUtils.getRegistrationId(),
                                 AppUtils.getRegistrationId(), signupParam))
-                .b(new Subscriber<SignUpResponse>() {
+                .subscribe(new Subscriber<SignUpResponse>() {
                     @Override
                     public void onCompleted() {
                         Logger.log(TAG, "Signup on Complete");
@@ -736,7 +736,7 @@ public class VerificationFragment extends BaseFragment {
         SimInfo simInfo = SimInfo.getInstance(getActivity());
         postParams.put("is_multi_sim", "" + simInfo.isDualSim());
         Subscription subscription = apiService.flashSignUp(AppUtils.getRegistrationId(), AppUtils
-                .getRegistrationId(), postParams).a(NetworkModule.networkTransformer())
+                .getRegistrationId(), postParams).compose(NetworkModule.networkTransformer())
                 .d(Schedulers.io()).a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<SignUpResponse>() {
 
@@ -858,7 +858,7 @@ public class VerificationFragment extends BaseFragment {
 
         // Only when the guard allows it is a confirmation dialog shown and the press consumed;
         // otherwise false lets the default back handling run.
-        if (exitGuard.c()) {
+        if (exitGuard.shouldConfirmExit()) {
             android.support.v4.app.FragmentManager fm = getActivity().getSupportFragmentManager();
 
             // Prevents stacking a second dialog while one is visible.

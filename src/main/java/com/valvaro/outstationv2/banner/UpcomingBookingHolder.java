@@ -34,7 +34,7 @@ public class UpcomingBookingHolder extends BookingListItemHolder {
         AppUtils.applyColorFilter(chevronView.getDrawable(), com.zalreto.utilities.AppUtils.getThemeAttributeValue(R.attr.colorPrimary, chevronView.getContext()));
         // A throttled click on the view-all area is routed to the upcoming-tap callback, and its
         // errors go to logClickError.
-        ViewObservables.throttledClicks(itemView.findViewById(R.id.tz_view_all_booking_layout)).b(UpcomingBookingClickAction.create(upcomingTapActionCallback), UpcomingBookingErrorAction.getInstance());
+        ViewObservables.throttledClicks(itemView.findViewById(R.id.tz_view_all_booking_layout)).subscribe(UpcomingBookingClickAction.create(upcomingTapActionCallback), UpcomingBookingErrorAction.getInstance());
     }
 
     /**

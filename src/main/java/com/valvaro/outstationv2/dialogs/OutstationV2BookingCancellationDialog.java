@@ -130,7 +130,7 @@ public class OutstationV2BookingCancellationDialog extends MvpDialogFragment imp
                 RxTextView.textChanges(reasonInput)
                         .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .b(CancelReasonAction.of(this), ErrorLogAction.get())
+                        .subscribe(CancelReasonAction.of(this), ErrorLogAction.get())
         );
     }
 

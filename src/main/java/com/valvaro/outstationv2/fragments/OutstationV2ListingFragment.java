@@ -366,12 +366,12 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
         if (!isSearchViewVisible()) {
             searchView.setVisibility(View.VISIBLE);
             actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.k(R.drawable.tz_clearable_edit_cross);
+            actionBar.setHomeAsUpIndicator(R.drawable.tz_clearable_edit_cross);
             showSearchBox();
             hideEditItem();
         } else {
             actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.k(R.drawable.tz_back);
+            actionBar.setHomeAsUpIndicator(R.drawable.tz_back);
             hideSearchBox();
             showEditItem();
         }
@@ -390,11 +390,11 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
         // container. Either way, only one fragment stays under that tag.
         if (getChildFragmentManager().findFragmentByTag("bus_filter_fragment") == null) {
             getChildFragmentManager().beginTransaction()
-                    .a(R.id.tz_outstation_fragment_container_search_box, searchBoxFragment, "bus_filter_fragment")
+                    .add(R.id.tz_outstation_fragment_container_search_box, searchBoxFragment, "bus_filter_fragment")
                     .i();
         } else {
             getChildFragmentManager().beginTransaction()
-                    .b(R.id.tz_outstation_fragment_container_search_box, searchBoxFragment, "bus_filter_fragment")
+                    .replace(R.id.tz_outstation_fragment_container_search_box, searchBoxFragment, "bus_filter_fragment")
                     .i();
         }
 
@@ -501,7 +501,7 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
         actionBar = fa.getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.k(R.drawable.tz_back);
+            actionBar.setHomeAsUpIndicator(R.drawable.tz_back);
         }
 
         AppUtils.applyTypefaceRecursive(toolbar, ZalretoApplication.regularTypeface);
@@ -554,7 +554,7 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
                 }
                 showEditItem();
             } else {
-                ab.a(getActivity().getString(R.string.tz_modify_search));
+                ab.setTitle(getActivity().getString(R.string.tz_modify_search));
                 modifyView.setVisibility(View.GONE);
             }
         }
@@ -620,7 +620,7 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
     private void observeCarListing(PublishSubject<CarListingWrapper> clickSubject) {
         // Clicks are moved onto the Schedulers and AndroidSchedulers schedulers before being handled. Errors are logged
         // so the stream keeps running.
-        subscriptions.a(
+        subscriptions.add(
                 clickSubject
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

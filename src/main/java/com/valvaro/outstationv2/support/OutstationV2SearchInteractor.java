@@ -34,7 +34,7 @@ public class OutstationV2SearchInteractor {
     @SuppressLint("WrongConstant")
     final void emitRecentSearches(Subscriber<? super List<RecentSearch>> subscriber) {
         // Fetches the recent searches with limit 4 in category 5.
-        subscriber.a(UserRecentSearchDao.getRecentSearches(4, 5));
+        subscriber.onNext(UserRecentSearchDao.getRecentSearches(4, 5));
         subscriber.onCompleted();
     }
 

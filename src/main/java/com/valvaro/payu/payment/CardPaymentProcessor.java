@@ -48,13 +48,13 @@ public class CardPaymentProcessor extends BasePaymentProcessor {
             // the one-click flag; otherwise the card is sent with its CVV.
             if (cardInitData.isSaved() &&
                     !TextUtils.isEmpty(((SavedCardInitData)cardInitData).merchantHash) &&
-                    cardInitData.smsRetryFlags.oneClickPayment) {
+                    cardInitData.smsRetryFlags.oneTapEnabled) {
                 paymentParams.X(((SavedCardInitData)cardInitData).merchantHash);
             }
             else {
                 paymentParams.a(1);
 
-                if (cardInitData.smsRetryFlags.oneClickPayment)
+                if (cardInitData.smsRetryFlags.oneTapEnabled)
                     paymentParams.b(1);
                 else
                     paymentParams.b(0);

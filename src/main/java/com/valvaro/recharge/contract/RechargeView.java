@@ -13,6 +13,8 @@ public interface RechargeView {
 
     void setLoadingState(boolean state, int type);
 
+    void setProceedButtonText(String text);
+
     rx.subjects.PublishSubject<Integer> getAmountSelected();
 
     rx.subjects.PublishSubject<Integer> getPlanTypeSelected();

@@ -155,7 +155,7 @@ public class RechargeBrowsePlansBaseFragment extends BaseDialogFragment implemen
         if (browsePlanCategory == 0) {
             trackPlanSelected(0, data);
         }
-        planSelectedListener.getSelectedPlanSubject().a(data);
+        planSelectedListener.getBrowsePlans().onNext(data);
         // State loss is allowed because the selection may arrive after the host has saved its
         // state, and a plain dismiss would throw in that case.
         dismissAllowingStateLoss();

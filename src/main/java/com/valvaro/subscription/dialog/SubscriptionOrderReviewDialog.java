@@ -13,7 +13,7 @@ import com.zalreto.network.NetworkModule;
 import com.zalreto.utilities.rx.ViewObservables;
 import com.zalreto.view.TextView;
 import com.valvaro.subscription.SubscriptionResources;
-import g.a.a.a_2;
+import host.provider.common.CommonHeaderProvider;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -45,7 +45,7 @@ public class SubscriptionOrderReviewDialog extends BaseDialogFragment {
 
     private CompositeSubscription subscriptions;
     private TextView valvaroCashLabel;
-    private a_2 providerComponent;
+    private CommonHeaderProvider providerComponent;
 
 
     /**
@@ -70,7 +70,7 @@ public class SubscriptionOrderReviewDialog extends BaseDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(SubscriptionResources.Layout2.tz_subscription_review_payable_dialog, container, false);
-        providerComponent = ZalretoApplication.getInstance().getProviderComponent().g();
+        providerComponent = ZalretoApplication.getInstance().getProviderComponent().commonHeaderProvider();
 
         // The no-title feature has to be requested before the dialog's window content is shown,
         // which is why it is set in onCreateView.
@@ -130,7 +130,7 @@ public class SubscriptionOrderReviewDialog extends BaseDialogFragment {
             valvaroCashView.setText(getString(SubscriptionResources.StringRes.tz_rupees_unicode) +valvaroCash);
             subTotalView.setText(getString(SubscriptionResources.StringRes.tz_rupees_unicode) + subTotal);
         }
-        valvaroCashLabel.setText(providerComponent.a(2));
+        valvaroCashLabel.setText(providerComponent.getLabel(2));
 
     }
 

@@ -1,5 +1,6 @@
 package com.valvaro.zomato.chathead;
 
+import com.valvaro.food.adapter.CouponsAdapter;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -80,19 +81,19 @@ public class CouponChatHead extends ChatHeadView {
         couponsList.setAdapter(adapter);
         // Taps on the full-screen parent, meaning outside the popup, dismiss the window.
         com.jakewharton.rxbinding.view.RxView.clicks(rootView.findViewById(R.id.chathead_parent_layout))
-                .i(DismissOnTapAction.create(this));
+                .subscribe(DismissOnTapAction.create(this));
         com.jakewharton.rxbinding.view.RxView.clicks(rootView.findViewById(R.id.chathead_close_iv))
-                .i(DismissOnCloseAction.create(this));
+                .subscribe(DismissOnCloseAction.create(this));
         com.jakewharton.rxbinding.view.RxView.clicks(rootView.findViewById(R.id.chathead_close_tv))
-                .i(DismissOnCloseTextAction.create(this));
+                .subscribe(DismissOnCloseTextAction.create(this));
         // taps inside the popup itself are swallowed
         com.jakewharton.rxbinding.view.RxView.clicks(rootView.findViewById(R.id.chathead_parent_popup_layout))
-                .i(NoOpAction.getInstance());
+                .subscribe(NoOpAction.getInstance());
         // Loader, empty state and title start hidden; show() decides what becomes visible.
         ViewUtils.hide(loaderView, noCouponsView, titleView, dividerView);
 
         // A copy emitted by the adapter logs the copy and then dismisses the window.
-        adapter.fetchCoupons().a(AndroidSchedulers.mainThread()).i(CopyCouponAction.create(this));
+        adapter.copyEvents().a(AndroidSchedulers.mainThread()).i(CopyCouponAction.create(this));
     }
 
     static void ignoreTap(Void tapIt) {
@@ -112,7 +113,7 @@ public class CouponChatHead extends ChatHeadView {
         ChatHeadHelper.addViewSafely(windowManager, rootView, layoutParams);
 
         CheckoutApi checkoutApi = ZalretoApplication.getInstance().component().checkoutApi();
-        subscriptions.a(checkoutApi
+        subscriptions.add(checkoutApi
                 .loadFoodCoupons()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -106,12 +106,12 @@ public abstract class AppBaseActivity extends NetworkAwareActivity {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
             @Override
-            public void a(ErrorEvent errorEvent) {
+            public void onNext(ErrorEvent errorEvent) {
                 if (errorEvent != null && errorEvent.type == ErrorEvent.ErrorType.NO_NETWORK) {
                     onNetworkLost();
                 }

@@ -95,12 +95,12 @@ public abstract class NetworkAwareActivity extends LifecycleActivity {
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
 
             }
 
             @Override
-            public void a(EventMessage message) {
+            public void onNext(EventMessage message) {
                 onEventMainThread(message);
             }
         }));
@@ -196,8 +196,8 @@ public abstract class NetworkAwareActivity extends LifecycleActivity {
     protected void setupToolbar(boolean showBackButton, String toolbarTitleText, boolean elevation) {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_main);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(toolbarTitleText);
-        getSupportActionBar().c(showBackButton);
+        getSupportActionBar().setTitle(toolbarTitleText);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(showBackButton);
         AppUtils.applyTypefaceRecursive(toolbar, ZalretoApplication.regularTypeface);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && elevation) {
@@ -213,7 +213,7 @@ public abstract class NetworkAwareActivity extends LifecycleActivity {
 
     protected void setActionBarTitle(String actionBarTitle) {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(actionBarTitle);
+            getSupportActionBar().setTitle(actionBarTitle);
         }
     }
 

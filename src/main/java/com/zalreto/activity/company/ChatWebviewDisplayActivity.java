@@ -144,11 +144,11 @@ public class ChatWebviewDisplayActivity extends AppBaseActivity implements View.
         // key maps to null.
         if (getIntent() != null && getIntent().getExtras() != null) {
             if (getIntent().getExtras().containsKey(TITLE)) {
-                getSupportActionBar().a(getIntent().getExtras().getString(TITLE, "Garmefen"));
+                getSupportActionBar().setTitle(getIntent().getExtras().getString(TITLE, "Garmefen"));
             }
         }
         //noinspection ConstantConditions
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

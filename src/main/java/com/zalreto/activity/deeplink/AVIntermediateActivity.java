@@ -62,7 +62,7 @@ public class AVIntermediateActivity extends LifecycleActivity {
         // The stored av_user_key may be null if never saved; the request is still made with it.
         subscriptions.a(ReferrerRepository.getInstance().getReferrerOptions(PreferenceStore.getInstance().getString("av_user_key", (String) null))
 
-                .a(NetworkModule.errorTransformer())
+                .compose(NetworkModule.errorTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ReferrrerOptionData>() {
@@ -113,7 +113,7 @@ public class AVIntermediateActivity extends LifecycleActivity {
         subscriptions.a(ReferrerRepository.getInstance().getPendingCount()
                 .compose(NetworkModule.errorTransformer())
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).b(earnings -> {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(earnings -> {
                     userEarnings = earnings;
                     if (userEarnings != null) {
                         Intent intent = new Intent(ZalretoApplication.getInstanceContext(), ShowGrowthHack.class);

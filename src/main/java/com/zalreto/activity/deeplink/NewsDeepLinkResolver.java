@@ -37,6 +37,6 @@ public class NewsDeepLinkResolver {
     }
 
     private static IntentAction defaultAction(Uri uri) {
-        return ZalretoApplication.getInstance().getProviderComponent().getDeepLinkResolver().resolve(uri);
+        return ZalretoApplication.getInstance().getProviderComponent().deepLinkResolver().defaultAction(uri);
     }
 }

@@ -18,7 +18,7 @@ public class FoodSuspiciousActivity extends BaseActivity {
 		// finishes.
 		SuspiciousActivityDialog dialog = SuspiciousActivityDialog.newInstance("food", "couponListing_food");
 		dialog.show(getSupportFragmentManager(), tag);
-		dialog.subject.i(this::finishOnResult);
+		dialog.subject.subscribe(this::finishOnResult);
 	}
 
 	private void finishOnResult(Boolean result) {

@@ -69,7 +69,7 @@ public class ZomatoFoodOrderActivity extends BaseActivity {
 		                                                     .s(ZomatoFoodOrderActivity::emptyOnError);
 		// Zip waits for both location and banner; only a location failure reaches onLocationError.
 		rx.Observable<Object[]> zippedObservable = rx.Observable.c(locationObservable, menuObservable, ZomatoFoodOrderActivity::pairLocationAndMenu);
-		rx.Subscription observableSubscription = RxUtils.applySchedulers(zippedObservable).b(this::onLocationAndMenuLoaded,
+		rx.Subscription observableSubscription = RxUtils.applySchedulers(zippedObservable).subscribe(this::onLocationAndMenuLoaded,
 				this::onLocationError);
 		subscriptions.add(observableSubscription);
 	}

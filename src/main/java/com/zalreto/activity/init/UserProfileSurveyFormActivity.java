@@ -71,7 +71,7 @@ public class UserProfileSurveyFormActivity extends NetworkAwareActivity {
 		Fragment fragmentById = supportFragmentManager.findFragmentById(IdRes.servey_form);
 		if (fragmentById == null) {
 			supportFragmentManager.beginTransaction().add(IdRes.servey_form, createScreenFragment(surveyScreens.get(screenIndex),
-					screenIndex, surveyScreens.size())).h();
+					screenIndex, surveyScreens.size())).commitAllowingStateLoss();
 			screenIndex++;
 
 		}
@@ -127,9 +127,9 @@ public class UserProfileSurveyFormActivity extends NetworkAwareActivity {
 		FragmentManager fragmentManager = getSupportFragmentManager();
 		if (fragment != null && fragmentManager != null) {
 			fragmentManager.beginTransaction().replace(IdRes.servey_form, fragment)
-					.a((String) null).h();
+					.addToBackStack((String) null).h();
 		} else {
-			getSupportFragmentManager().a().a(IdRes.servey_form, fragment).h();
+			getSupportFragmentManager().beginTransaction().a(IdRes.servey_form, fragment).h();
 		}
 
 	}
@@ -174,14 +174,14 @@ public class UserProfileSurveyFormActivity extends NetworkAwareActivity {
 				.compose(NetworkModule.errorTransformer())
 				.subscribeOn(rx.schedulers.Schedulers.io())
 				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-				.b(new Subscriber<String>() {
+				.subscribe(new Subscriber<String>() {
 					@Override
 					public void onCompleted() {
 
 					}
 
 					@Override
-					public void a(Throwable e) {
+					public void onError(Throwable e) {
 						hideLoader();
 						Logger.log(TAG6, e.toString());
 						if (e != null && e instanceof retrofit2.adapter.rxjava.HttpException) {
@@ -199,7 +199,7 @@ public class UserProfileSurveyFormActivity extends NetworkAwareActivity {
 					}
 
 					@Override
-					public void a(String s) {
+					public void onNext(String s) {
 						hideLoader();
 						showNextScreen();
 					}

@@ -207,19 +207,19 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
     private void subscribeToClicks() {
         // Throttles to the first tap in each one-second window, observes on the main thread, and
         // dispatches by kind. An error ends the stream, so taps stop being handled after that.
-        subscriptions.a(clickSubject.throttleFirst(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).b(new Subscriber<ItemSelection>() {
+        subscriptions.add(clickSubject.throttleFirst(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ItemSelection>() {
             @Override
             public void onCompleted() {
 
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.log(logTag, (Object) e);
             }
 
             @Override
-            public void a(final ItemSelection item) {
+            public void onNext(final ItemSelection item) {
                 if (item.kind == CLICK_TYPE_QUICK_PAY) {
                     selectPaymentOption(item.position);
                 } else if (item.kind == CLICK_TYPE_PAY_USING) {
@@ -505,12 +505,12 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     Logger.log(logTag, (Object) e);
                 }
 
                 @Override
-                public void a(final Integer integer) {
+                public void onNext(final Integer integer) {
                     quickPayProgress.setVisibility(View.VISIBLE);
                     payUsingProgress.setVisibility(View.GONE);
                     loadPaymentOptions();
@@ -533,12 +533,12 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.log((Object) ("Error in getting balance for wallet" + e));
             }
 
             @Override
-            public void a(final WalletBalanceResponse walletBalanceResponse) {
+            public void onNext(final WalletBalanceResponse walletBalanceResponse) {
                 if (walletBalanceResponse != null) {
                     quickPayAdapter.updateWalletBalance(walletBalanceResponse);
                 }
@@ -555,12 +555,12 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.log(logTag, (Object) e);
             }
 
             @Override
-            public void a(final PaymentEvent paymentEvent) {
+            public void onNext(final PaymentEvent paymentEvent) {
                 // A linked wallet pays straight away with the token the dialog returned.
                 payWalletDirect(paymentEvent.token, paymentEvent.walletType);
             }
@@ -608,13 +608,13 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.log(logTag, e.getMessage());
                 quickPayProgress.setVisibility(View.GONE);
             }
 
             @Override
-            public void a(final PaymentOption[] payItems) {
+            public void onNext(final PaymentOption[] payItems) {
                 quickPayProgress.setVisibility(View.GONE);
                 // An empty or null response leaves the previous paymentOptions and adapter
                 // contents in place; only the flag changes.
@@ -650,13 +650,13 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     Logger.log(logTag, e.getMessage());
                     payUsingProgress.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void a(final PaymentDetails details) {
+                public void onNext(final PaymentDetails details) {
                     payUsingProgress.setVisibility(View.GONE);
                     if (details != null) {
                         if (details.featureCategory != null) {
@@ -781,7 +781,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
         final ImageView cardImgView = (ImageView) alertDialog.findViewById(R.id.cvv_card_img);
         // Loads a per-density image by adding a suffix to the base URL, for example base +
         // "_xhdpi.png".
-        com.bumptech.glide.Glide.with(getContext()).a(cardImage + "_" + AppUtils.getDensityName(getContext()) + ".png").a(cardImgView);
+        com.bumptech.glide.Glide.with(getContext()).load(cardImage + "_" + AppUtils.getDensityName(getContext()) + ".png").a(cardImgView);
         if (cardType.equals(maestroCardType))
             helperText.setVisibility(View.VISIBLE);
 
@@ -818,12 +818,12 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.log(logTag, (Object) e);
             }
 
             @Override
-            public void a(final Boolean aBoolean) {
+            public void onNext(final Boolean aBoolean) {
                 payButton.setEnabled(aBoolean);
             }
         }));
@@ -1052,13 +1052,13 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.log(logTag, e.getMessage());
                 ZalretoApplication.getInstance().showToast("Error Occurred , Card not deleted");
             }
 
             @Override
-            public void a(final DeleteCardResponse result) {
+            public void onNext(final DeleteCardResponse result) {
                 if (result != null) {
                     if (result.status.equalsIgnoreCase("SUCCESS")) {
                         quickPayProgress.setVisibility(View.VISIBLE);
@@ -1083,13 +1083,13 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.log(logTag, e.getMessage());
                 ZalretoApplication.getInstance().showToast("Error Occurred , Card not deleted");
             }
 
             @Override
-            public void a(CardDeleteResult result) {
+            public void onNext(CardDeleteResult result) {
                 if (result != null) {
                     if (result.status == 1) {
                         // The bound check protects only paymentOptions. The adapter removal below

@@ -214,9 +214,9 @@ public class PayUBaseActivity extends BaseActivity implements NetBankingSelectio
         if (fragmentManager.findFragmentById(R.id.frag_pay) == null) {
             // Both branches add to the back stack under the fragment class name, which is what the
             // back-stack listener in onCreate counts on.
-            fragmentManager.beginTransaction().add(R.id.frag_pay, fragment).addToBackStack(fragmentName).h();
+            fragmentManager.beginTransaction().add(R.id.frag_pay, fragment).addToBackStack(fragmentName).commitAllowingStateLoss();
         } else {
-            fragmentManager.beginTransaction().replace(R.id.frag_pay, fragment).addToBackStack(fragmentName).h();
+            fragmentManager.beginTransaction().replace(R.id.frag_pay, fragment).addToBackStack(fragmentName).commitAllowingStateLoss();
         }
     }
 

@@ -23,7 +23,7 @@ public class AddNewAddressActivity extends AppBaseActivity {
     Fragment fragment = fragmentManager.findFragmentById( R.id.ll_container );
     if ( fragment == null ) {
       fragment = new AddNewAddressFragment();
-      fragmentManager.beginTransaction().add( R.id.ll_container, fragment ).h();
+      fragmentManager.beginTransaction().add( R.id.ll_container, fragment ).commitAllowingStateLoss();
     }
     setupToolbar();
   }
@@ -38,11 +38,11 @@ public class AddNewAddressActivity extends AppBaseActivity {
 
     Toolbar mToolbar = (Toolbar) findViewById( R.id.toolbar_main );
     setSupportActionBar( mToolbar );
-    getSupportActionBar().c( true );
+    getSupportActionBar().setDisplayHomeAsUpEnabled( true );
     getSupportActionBar().e( R.string.tz_title_add_address );
     // Action bar elevation is applied only on Lollipop and later.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-      getSupportActionBar().a(10.0F);
+      getSupportActionBar().setElevation(10.0F);
     }
   }
 }

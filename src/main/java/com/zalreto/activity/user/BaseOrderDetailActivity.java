@@ -135,9 +135,9 @@ public abstract class BaseOrderDetailActivity extends AppBaseActivity {
         // Adds the fragment the first time and replaces it later, so repeated calls keep a single
         // detail fragment in the container.
         if (fragmentManager.findFragmentById(AppResources.IdRes.order_detail_frag) == null) {
-            fragmentManager.beginTransaction().add(AppResources.IdRes.order_detail_frag, orderDetailFragment).h();
+            fragmentManager.beginTransaction().add(AppResources.IdRes.order_detail_frag, orderDetailFragment).commitAllowingStateLoss();
         } else {
-            fragmentManager.beginTransaction().replace(AppResources.IdRes.order_detail_frag, orderDetailFragment).h();
+            fragmentManager.beginTransaction().replace(AppResources.IdRes.order_detail_frag, orderDetailFragment).commitAllowingStateLoss();
         }
     }
 

@@ -142,7 +142,7 @@ public class EmailReceiptFragment extends BaseDialogFragment {
 
     // hide the error once the user edits the email again
     subscriptions
-        .a(RxTextView.textChanges(emailEditText).skip(1).debounce(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).i(text -> ViewUtils.hide(errorTextView)));
+        .add(RxTextView.textChanges(emailEditText).skip(1).debounce(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(text -> ViewUtils.hide(errorTextView)));
   }
 
   final void updateEmail () {

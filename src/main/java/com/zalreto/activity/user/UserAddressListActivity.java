@@ -20,14 +20,14 @@ public class UserAddressListActivity extends AppBaseActivity {
     setContentView(R.layout.tz_activity_view_profile);
     FragmentManager fragmentManager = getSupportFragmentManager();
     // Reusing a restored fragment avoids adding a second list after re-creation.
-    Fragment fragment = fragmentManager.a(R.id.view_profile_container);
+    Fragment fragment = fragmentManager.findFragmentById(R.id.view_profile_container);
     if (fragment == null) {
       fragment = new ListUserAddressFragment();
       // Only when the caller asks for an address does the list get the "required_address" flag;
       // otherwise it has no arguments.
       if(getIntent().getBooleanExtra(REQUEST_ADDRESS_KEY,false))
         fragment.setArguments(createRequiredAddressArgs());
-      fragmentManager.beginTransaction().a(R.id.view_profile_container, fragment).h();
+      fragmentManager.beginTransaction().add(R.id.view_profile_container, fragment).commitAllowingStateLoss();
     }
   }
 

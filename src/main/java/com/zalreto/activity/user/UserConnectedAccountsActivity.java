@@ -507,7 +507,7 @@ public class UserConnectedAccountsActivity extends BaseActivity {
         if (getSupportFragmentManager().findFragmentByTag(TAG) == null) {
             // The transaction is committed directly instead of through DialogFragment.show; it
             // adds the fragment under TAG, the same tag the checks look for.
-            getSupportFragmentManager().a().add(disconnectDialog, TAG).i();
+            getSupportFragmentManager().beginTransaction().add(disconnectDialog, TAG).commit();
         }
 
     }
@@ -520,7 +520,7 @@ public class UserConnectedAccountsActivity extends BaseActivity {
         CabsApi api = ZalretoApplication.getInstance().getApiProvider().getCabsApi();
         HashMap<String, String> cabTypeMap = new HashMap<>();
         cabTypeMap.put("type", cabType.toLowerCase());
-        api.getAuthParams(cabTypeMap).d(Schedulers.io()).a(AndroidSchedulers.mainThread())
+        api.getAuthParams(cabTypeMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .b(new Subscriber<CabAuthParams>() {
                     @Override
                     public void onCompleted() {

@@ -23,10 +23,10 @@ public class UserProfileActivity extends AppBaseActivity {
     setContentView(R.layout.tz_activity_view_profile);
     inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
     FragmentManager fragmentManager = getSupportFragmentManager();
-    Fragment fragment = fragmentManager.a(R.id.view_profile_container);
+    Fragment fragment = fragmentManager.findFragmentById(R.id.view_profile_container);
     if (fragment == null) {
       fragment = new ViewProfileFragment();
-      fragmentManager.beginTransaction().a(R.id.view_profile_container, fragment).h();
+      fragmentManager.beginTransaction().add(R.id.view_profile_container, fragment).commitAllowingStateLoss();
     }
     // Each check guards a missing intent or extras; only the exact edit value opens the editor on
     // top of the profile view.
@@ -65,7 +65,7 @@ public class UserProfileActivity extends AppBaseActivity {
     FragmentManager fragmentManager = getSupportFragmentManager();
     if (fragment != null && fragmentManager != null) {
       fragmentManager.beginTransaction()
-        .b(R.id.view_profile_container, fragment).a((String) null).h();
+        .replace(R.id.view_profile_container, fragment).addToBackStack((String) null).h();
     }
   }
 

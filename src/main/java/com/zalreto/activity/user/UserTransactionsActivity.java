@@ -41,9 +41,9 @@ public class UserTransactionsActivity extends AppBaseActivity implements UserTra
   @Override
   public boolean onPrepareOptionsMenu ( Menu menu ) {
 
-    ZalretoApplication.getInstance().getProviderComponent().menuHelper().updateMenu( menu );
+    ZalretoApplication.getInstance().getProviderComponent().menuProvider().prepareMenu( menu );
     // The FAQ item is updated separately after the general menu pass.
-    ZalretoApplication.getInstance().getProviderComponent().menuHelper().updateMenuItem( menu.findItem( R.id.action_faq ) );
+    ZalretoApplication.getInstance().getProviderComponent().menuProvider().prepareMenuItem( menu.findItem( R.id.action_faq ) );
 
     return super.onPrepareOptionsMenu( menu );
   }
@@ -87,10 +87,10 @@ public class UserTransactionsActivity extends AppBaseActivity implements UserTra
     fragment.getClass().getName();
     // The fragment is added on first creation and replaced after that, so re-creation swaps it
     // without keeping a back stack entry.
-    if ( fragmentManager.a(R.id.frag_user_tranx) == null ) {
-      fragmentManager.beginTransaction().a(R.id.frag_user_tranx, fragment).h();
+    if ( fragmentManager.findFragmentById(R.id.frag_user_tranx) == null ) {
+      fragmentManager.beginTransaction().add(R.id.frag_user_tranx, fragment).commitAllowingStateLoss();
     } else {
-      fragmentManager.beginTransaction().b(R.id.frag_user_tranx, fragment).h();
+      fragmentManager.beginTransaction().replace(R.id.frag_user_tranx, fragment).commitAllowingStateLoss();
     }
   }
 
@@ -98,7 +98,7 @@ public class UserTransactionsActivity extends AppBaseActivity implements UserTra
 
     Toolbar mToolbar = (Toolbar) findViewById( R.id.toolbar_main );
     setSupportActionBar( mToolbar );
-    getSupportActionBar().c( true );
+    getSupportActionBar().setDisplayHomeAsUpEnabled( true );
     getSupportActionBar().e( R.string.tz_title_my_order );
   }
 

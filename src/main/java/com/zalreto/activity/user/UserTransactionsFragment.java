@@ -145,13 +145,13 @@ public class UserTransactionsFragment extends BaseFragment {
                 .compose(NetworkModule.errorTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(new Subscriber<UserCompletedOrderDetailsResponse>() {
+                .subscribe(new Subscriber<UserCompletedOrderDetailsResponse>() {
                     @Override
                     public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.log(TAG, e.toString());
                         // Errors from the transformer and network end here and replace the list
                         // with the fetch-failure message.
@@ -159,7 +159,7 @@ public class UserTransactionsFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a(UserCompletedOrderDetailsResponse userCompletedOrderDetailsResponse) {
+                    public void onNext(UserCompletedOrderDetailsResponse userCompletedOrderDetailsResponse) {
                         handleOrdersResponse(userCompletedOrderDetailsResponse);
                     }
                 });
@@ -183,19 +183,19 @@ public class UserTransactionsFragment extends BaseFragment {
                 .compose(NetworkModule.errorTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(new Subscriber<UserCompletedOrderDetailsResponse>() {
+                .subscribe(new Subscriber<UserCompletedOrderDetailsResponse>() {
                     @Override
                     public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.log(TAG, e.toString());
                         showFetchError();
                     }
 
                     @Override
-                    public void a(UserCompletedOrderDetailsResponse userCompletedOrderDetailsResponse) {
+                    public void onNext(UserCompletedOrderDetailsResponse userCompletedOrderDetailsResponse) {
                         handleOrdersResponse(userCompletedOrderDetailsResponse);
                     }
                 });
@@ -249,12 +249,12 @@ public class UserTransactionsFragment extends BaseFragment {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
             @Override
-            public void a(EventMessage eventMessage) {
+            public void onNext(EventMessage eventMessage) {
                 onEventMainThread(eventMessage);
             }
         });

@@ -71,8 +71,8 @@ public class AnalyticsHandler {
                     .fetchConfig(context.getString(AppResources.StringRes.header_x_key_event),
                             Settings.Secure.getString(context.getContentResolver(),
                                     Settings.Secure.ANDROID_ID)) // deviceID
-                    .a(AndroidSchedulers.mainThread()).d(Schedulers.io())
-                    .b(PreferenceSaver.create(prefs), ErrorLogger.getInstance());
+                    .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                    .subscribe(PreferenceSaver.create(prefs), ErrorLogger.getInstance());
         }
     }
 

@@ -131,20 +131,20 @@ public class AuthorizationCodeAuth extends Activity implements AuthFlow, RxAuthW
         Subscription subscription = webView.loginWithAuthCode(refreshToken, oauthUrl, redirectUri, clientId, scope, signupParams, extraParams, signupUrl,loginUrl)
                 .a(NetworkModule.errorTransformer())
                 .d(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new Subscriber<RxAuthWebView.AuthCodeResult>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<RxAuthWebView.AuthCodeResult>() {
                     @Override
                     public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.debug(TAG, e.toString());
                     }
 
                     @Override
-                    public void a(RxAuthWebView.AuthCodeResult result) {
+                    public void onNext(RxAuthWebView.AuthCodeResult result) {
                         if (result != null) {
                             finishWithCode(result.authCode, result.state);
                         } else {

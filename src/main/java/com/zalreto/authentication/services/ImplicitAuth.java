@@ -128,19 +128,19 @@ public class ImplicitAuth extends FragmentManager implements AuthFlow {
         subscriptions.a(webView.getWebCompletionObservable()
                 .a(NetworkModule.errorTransformer())
                 .d(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new Subscriber<Boolean>() {
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.debug(TAG, "onError: something went wrong while getting page finish call back");
                     }
 
                     @Override
-                    public void a(Boolean result) {
+                    public void onNext(Boolean result) {
                         // The offers row is shown only when a coupon URL exists. Its analytics
                         // event is sent only when the mobile-number check also passes.
                         if (firstTimeOffersLayout != null && !TextUtils.isEmpty(couponCtaUrl)) {
@@ -207,7 +207,7 @@ public class ImplicitAuth extends FragmentManager implements AuthFlow {
     private void subscribeOtp() {
         // OTPs are observed on one scheduler and delivered on another before they are injected
         // into the page. Errors are ignored.
-        subscriptions.a(otpSubject.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        subscriptions.add(otpSubject.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
@@ -215,12 +215,12 @@ public class ImplicitAuth extends FragmentManager implements AuthFlow {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
             @Override
-            public void a(String message) {
+            public void onNext(String message) {
                 fillOtp(message);
             }
         }));
@@ -259,20 +259,20 @@ public class ImplicitAuth extends FragmentManager implements AuthFlow {
         Subscription subscription = webView.loginWithToken(oauthUrl, redirectUri, clientId, scope, signupUrl, loginUrl)
                 .a(NetworkModule.errorTransformer())
                 .d(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new Subscriber<RxAuthWebView.AuthResult>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<RxAuthWebView.AuthResult>() {
                     @Override
                     public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.debug(TAG, e.toString());
                     }
 
                     @Override
-                    public void a(RxAuthWebView.AuthResult result) {
+                    public void onNext(RxAuthWebView.AuthResult result) {
                         if (result != null) {
                             finishWithToken(result.accessToken, result.expiresAt, result.extraData, result.state);
                         }

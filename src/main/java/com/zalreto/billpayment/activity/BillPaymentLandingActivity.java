@@ -82,10 +82,10 @@ public class BillPaymentLandingActivity extends BaseActivity implements CabsHost
     private void setupClicks() {
         subscribeCoupons();
         // Subscriptions go into disposables so onDestroy releases them all together.
-        disposables.a(RxViews.clicks(toolbarLayout)
-                .i(this::onCouponsClicked));
-        disposables.a(RxViews.clicks(faqIcon)
-                .i(this::onHelpClicked));
+        disposables.add(RxViews.clicks(toolbarLayout)
+                .subscribe(this::onCouponsClicked));
+        disposables.add(RxViews.clicks(faqIcon)
+                .subscribe(this::onHelpClicked));
     }
 
     private void onCouponsClicked(Void aVoid) {
@@ -131,7 +131,7 @@ public class BillPaymentLandingActivity extends BaseActivity implements CabsHost
             request.entryPoint = "billpayment_landing";
             CouponsListingFragment couponsListingFragment = CouponsListingFragment.newInstance(getString(R.string.coupons_bill_payments), "utility",
                     request, coupon);
-            getSupportFragmentManager().a().a(couponsListingFragment, "coupons_listing_fragment").i();
+            getSupportFragmentManager().beginTransaction().add(couponsListingFragment, "coupons_listing_fragment").i();
         } catch (Exception e) {
             Logger.logException(logTag, e);
         }

@@ -26,8 +26,8 @@ public class BillPaymentNoBillsDueActivity extends BaseActivity {
             FragmentManager fragmentManager = getSupportFragmentManager();
             // The parcelled extra is unwrapped with Parceler before it is handed to the fragment.
             BillPaymentNoBillsDueFragment nobillDueFragment = BillPaymentNoBillsDueFragment.newInstance(Parcels
-                    .a(getIntent().getParcelableExtra("bill_fetch_response")));
-            fragmentManager.beginTransaction().add(R.id.fragment_container, nobillDueFragment).h();
+                    .unwrap(getIntent().getParcelableExtra("bill_fetch_response")));
+            fragmentManager.beginTransaction().add(R.id.fragment_container, nobillDueFragment).commitAllowingStateLoss();
         }
     }
 

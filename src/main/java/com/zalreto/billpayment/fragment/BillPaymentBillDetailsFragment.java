@@ -401,9 +401,9 @@ public class BillPaymentBillDetailsFragment extends BaseFragment {
 	private void bindActions(String billId) {
 
 		// proceed click
-		subscriptions.a(RxViews.clicks(proceedButton).i(aVoid -> payNow(billId, aVoid)));
+		subscriptions.add(RxViews.clicks(proceedButton).subscribe(aVoid -> payNow(billId, aVoid)));
 		// Every click sends a new request. The button is only disabled after a reminder succeeds.
-		subscriptions.a(RxViews.clicks(reminderButton).i(this::setReminder));
+		subscriptions.add(RxViews.clicks(reminderButton).subscribe(this::setReminder));
 		// Reuses the coupons confirm dialog. The negative button is "no" and the positive button
 		// is "yes". Only positive clicks are observed.
 		deleteDialog = CouponsApplicationModifyDialog.newInstance(getString(R.string.message_delete_biller), getString(R.string.no), getString(R.string.yes));

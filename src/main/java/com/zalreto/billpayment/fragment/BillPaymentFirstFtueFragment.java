@@ -45,7 +45,7 @@ public class BillPaymentFirstFtueFragment extends BaseFragment {
         // Recreated for each view because onDestroyView unsubscribes it.
         subscriptions = new rx.subscriptions.CompositeSubscription();
         Button tellMeButton = (Button) view.findViewById(R.id.cta_tell_me);
-        subscriptions.a(RxViews.clicks(tellMeButton).i(this::onTellMeClicked));
+        subscriptions.add(RxViews.clicks(tellMeButton).subscribe(this::onTellMeClicked));
         return view;
     }
 

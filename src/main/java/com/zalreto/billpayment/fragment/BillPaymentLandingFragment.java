@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.zalreto.ZalretoApplication;
 import com.zalreto.Preferences;
-import com.zalreto.activity.transactions.recharge.RechargeActivityV2;
+import com.valvaro.recharge.activity.transactions.recharge.RechargeActivityV2;
 import com.zalreto.activity.transactions.recharge.fragment.PresetRechargeData;
 import com.zalreto.billpayment.activity.BillPaymentAddBillActivity;
 import com.zalreto.billpayment.activity.BillPaymentBillDetailsActivity;
@@ -209,7 +209,7 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<LandingView, 
 
             // A REFRESH_BILLS event only sets a flag; the reload itself happens in onResume, so a
             // screen that is not visible does not refresh right away.
-            subscriptions.a(eventBus.subscribe(EventType.REFRESH_BILLS,
+            subscriptions.add(eventBus.subscribe(EventType.REFRESH_BILLS,
                     rx.observers.Subscribers.create(this::setShouldRefreshOnResume, BillPaymentLandingFragment::logSelectionError)));
         }
 

@@ -38,7 +38,7 @@ public class BillPaymentSecondFtueFragment extends BaseFragment {
         subscriptions = new rx.subscriptions.CompositeSubscription();
 
         Button ctaButton = (Button) fragmentView.findViewById(R.id.cta_get_started);
-        subscriptions.a(RxViews.clicks(ctaButton).i(this::onGetStartedClicked));
+        subscriptions.add(RxViews.clicks(ctaButton).subscribe(this::onGetStartedClicked));
         return fragmentView;
     }
 

@@ -243,14 +243,14 @@ public class BillPaymentSelectBillerFragment extends BaseDialogFragment {
 
         // Search text is debounced by 400 ms so filtering runs once the typing pauses, and results
         // are delivered on the main thread to update the adapter.
-        subscriptions.a(com.jakewharton.rxbinding.widget.RxTextView.textChanges(searchInput)
+        subscriptions.add(com.jakewharton.rxbinding.widget.RxTextView.textChanges(searchInput)
                 .debounce(400L, TimeUnit.MILLISECONDS)
                 .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(this::onSearchChanged, BillPaymentSelectBillerFragment::logSearchError));
+                .subscribe(this::onSearchChanged, BillPaymentSelectBillerFragment::logSearchError));
 
         // Tapping the error view retries the load with the same arguments.
-        subscriptions.a(RxViews.clicks(errorView).i(this::onRetry));
+        subscriptions.add(RxViews.clicks(errorView).subscribe(this::onRetry));
     }
 
     private void onItemSelected(BillerListEntry entry) {

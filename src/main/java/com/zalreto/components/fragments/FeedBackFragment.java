@@ -169,7 +169,7 @@ public class FeedBackFragment extends BaseFragment {
             Subscription subscription = apiService.sendEmail(feedbackParams)
                     .compose(NetworkModule.errorTransformer())
                     .subscribeOn(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .b(new Subscriber<SuggestAnIdeaResponse>() {
                         @Override
                         public void onCompleted() {

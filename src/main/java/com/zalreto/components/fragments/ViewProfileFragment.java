@@ -63,8 +63,8 @@ import com.google.gson.annotations.SerializedName;
 import com.linearlistview.LinearListView;
 
 import rx.Subscription;
-import provider.ui.common.HamburgerUiProvider;
-import provider.ui.common.TextProvider;
+import host.provider.HamburgerUiProvider;
+import host.provider.common.CommonHeaderProvider;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
     private Integer wordOfMouthId;
     public rx.subjects.PublishSubject<Boolean> offerSubject;
     private ProgressLoader progressDialog;
-    private TextProvider providerHelper;
+    private CommonHeaderProvider providerHelper;
     private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     List<SortableTile> menuItems = new ArrayList<>();
     private EventBus eventBus;
@@ -157,7 +157,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
             }
             String avUserKey = PreferenceStore.getInstance().getString("av_user_key", (String) null);
             subscriptions.a(ZalretoApplication.getInstance().component().apiService().getReferrerOptions(avUserKey)
-                    .a(NetworkUtils.errorTransformer())
+                    .compose(NetworkUtils.errorTransformer())
                     .d(rx.schedulers.Schedulers.io())
                     .a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<ReferrrerOptionData>() {
                         @Override
@@ -245,7 +245,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
         this.optionList = (LinearListView) rootView.findViewById(android.R.id.list);
         welcomeText = (android.widget.TextView) rootView.findViewById(AppResources.IdRes.tv_date);
         plusOneButton = (PlusOneButton) rootView.findViewById(AppResources.IdRes.plus_one_button);
-        providerHelper = ZalretoApplication.getInstance().getProviderComponent().textProvider();
+        providerHelper = ZalretoApplication.getInstance().getProviderComponent().commonHeaderProvider();
         this.optionAdapter = new OptionAdapter(getActivity(), AppResources.LayoutRes.tz_row_option_list);
         editIcon = (ImageView) rootView.findViewById(AppResources.IdRes.frag_view_profile_edit_icon);
         ZalretoApplication.getInstance().getProviderComponent().hamburgerUiProvider().setupProfileHeader(profileImageContainer, editIcon, plusOneButton);
@@ -256,7 +256,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
         // Each tap emits one delayed item (40 ms), and further taps within 3000 ms are throttled,
         // so a double tap runs the menu action once.
         optionList.setOnItemClickListener((parent, itemView, position, id) ->
-                rx.Observable.just(1).delay(40L, TimeUnit.MILLISECONDS).throttleFirst(3000L, TimeUnit.MILLISECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                rx.Observable.just(1).delay(40L, TimeUnit.MILLISECONDS).throttleFirst(3000L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .b(integer -> {
                             com.e.a.l properties = new com.e.a.l();
                             properties.a("category", "Profile");
@@ -378,7 +378,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        welcomeText.setText(String.format(getString(AppResources.StringRes.tz_welcome_to_valvaro_string), providerHelper.getText(1)));
+        welcomeText.setText(String.format(getString(AppResources.StringRes.tz_welcome_to_valvaro_string), providerHelper.getLabel(1)));
 
     }
 
@@ -431,7 +431,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
             super(context, layout);
             // The menu list is rebuilt by the provider while the adapter is constructed, so
             // menuItems must be filled before getCount is called.
-            menuItems = menuProvider.buildMenuItems(menuItems, getActivity(), providerHelper.getText(2));
+            menuItems = menuProvider.buildMenuItems(menuItems, getActivity(), providerHelper.getLabel(2));
         }
 
         @Override
@@ -582,13 +582,13 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
         fragmentTransaction.a(AppResources.AnimRes.tz_translate_enter_from_right, AppResources.AnimRes.tz_translate_exit_to_left, AppResources.AnimRes.tz_translate_enter_from_left, AppResources.AnimRes.tz_translate_exit_to_right);
         // Replaces the navigation drawer content and adds the change to the back stack as
         // "sub_menu", so Back returns to this menu with the reverse slide.
-        fragmentTransaction.add(AppResources.IdRes.navigation_drawer, subItemFragment, "sub_menu").a("sub_menu").i();
+        fragmentTransaction.add(AppResources.IdRes.navigation_drawer, subItemFragment, "sub_menu").addToBackStack("sub_menu").i();
 
     }
 
     final void showHcDealsDialog() {
         SuspiciousActivityDialog dialogFragment = SuspiciousActivityDialog.newInstance("landing_hamburger_hcdeals", "hcdealsListing_landing_hamburger");
-        getChildFragmentManager().beginTransaction().a(dialogFragment, "hamburger_hcdeals_suspicious").i();
+        getChildFragmentManager().beginTransaction().add(dialogFragment, "hamburger_hcdeals_suspicious").i();
     }
 
     private void syncReferralData() {
@@ -689,7 +689,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
             navigationListener.subscribeToRefreshEvents();
             // The edit-profile deep link runs once after 40 ms, throttled to one per 1500 ms;
             // errors from that deep link are swallowed.
-            rx.Observable.just(1).delay(40L, TimeUnit.MILLISECONDS).throttleFirst(1500L, TimeUnit.MILLISECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(integer -> {
+            rx.Observable.just(1).delay(40L, TimeUnit.MILLISECONDS).throttleFirst(1500L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).i(integer -> {
                 try {
                     DeepLinkParser.parse("garmefen://garmefen/onboarding/editprofile").performAction(getActivity());
                 } catch (Exception e) {

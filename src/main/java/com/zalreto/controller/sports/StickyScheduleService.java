@@ -89,12 +89,12 @@ public class StickyScheduleService implements ScoreServiceLauncher {
             }
 
             @Override
-            public void a(Throwable ex) {
+            public void onError(Throwable ex) {
                 cancelAll();
             }
 
             @Override
-            public void a(PollConfig[] pollConfigs) {
+            public void onNext(PollConfig[] pollConfigs) {
                 // Processing always starts at index 0 because the file holds only games not yet
                 // finished.
                 games = pollConfigs;
@@ -235,7 +235,7 @@ public class StickyScheduleService implements ScoreServiceLauncher {
             for (int i = 0; i < pendingGames; i++, newArrIndex++) {
                 remainingGames[i] = games[newArrIndex];
             }
-            FileUtils.writeInternalFileAsync("sports_sticky_schedule_task_file", GsonProvider.getInstance().getGson().toJson(remainingGames)).a(Schedulers.io()).i(FileSavedCallback.getInstance());
+            FileUtils.writeInternalFileAsync("sports_sticky_schedule_task_file", GsonProvider.getInstance().getGson().toJson(remainingGames)).observeOn(Schedulers.io()).subscribe(FileSavedCallback.getInstance());
 
         } else {
             Logger.log(TAG, "All Games Over:");

@@ -54,11 +54,11 @@ public class CouponsAdapter extends RecyclerView.Adapter <RecyclerView.ViewHolde
 	 */
 	private rx.subjects.PublishSubject <Pair <CouponsListingData.CouponDetailData, Integer>>	selectionClicks		   = rx.subjects.PublishSubject.create();
 	private rx.subjects.PublishSubject <Pair <CouponsListingData.CouponDetailData, Integer>>	termsClicks	= rx.subjects.PublishSubject.create();
-	private g.a.a.a_2 headerProvider;
+	private host.provider.common.CommonHeaderProvider headerProvider;
 
 	public CouponsAdapter(Context context, List <CouponItem> items, rx.subscriptions.CompositeSubscription subscriptions)
 	{
-		this.headerProvider = ZalretoApplication.getInstance().getProviderComponent().headerProvider();
+		this.headerProvider = ZalretoApplication.getInstance().getProviderComponent().commonHeaderProvider();
 		this.context = context;
 		this.items = items;
 		this.subscriptions = subscriptions;
@@ -95,7 +95,7 @@ public class CouponsAdapter extends RecyclerView.Adapter <RecyclerView.ViewHolde
 				// Holder and item type agree because both come from getItemViewType for the same
 				// position.
 				CouponAmount couponAmount = (CouponAmount) items.get(position);
-				ViewUtils.setTextOrVisibility(headerHolder.title, couponAmount.code, headerProvider.a(4));
+				ViewUtils.setTextOrVisibility(headerHolder.title, couponAmount.code, headerProvider.getLabel(4));
 			}
 			else if (holder instanceof DetailViewHolder)
 			{

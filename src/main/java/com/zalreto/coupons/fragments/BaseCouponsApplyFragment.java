@@ -92,7 +92,7 @@ public abstract class BaseCouponsApplyFragment extends BaseDialogFragment {
     protected rx.subscriptions.CompositeSubscription subscriptions;
     public rx.subjects.PublishSubject<Pair<OrderDataBean, String>> orderSubject = rx.subjects.PublishSubject.create();
     private rx.subjects.PublishSubject<CouponsListingData> listingSubject = rx.subjects.PublishSubject.create();
-    private g.a.a.a_2 commonHeaderProvider;
+    private host.provider.common.CommonHeaderProvider commonHeaderProvider;
     List<CouponItem> couponItems;
     public String appliedCouponCode;
     public String appliedCouponMessage;
@@ -122,7 +122,7 @@ public abstract class BaseCouponsApplyFragment extends BaseDialogFragment {
 
         checkoutApi = ZalretoApplication.getInstance().component().getCheckoutApi();
 
-        commonHeaderProvider = ZalretoApplication.getInstance().getProviderComponent().getCommonHeaderProvider() ;
+        commonHeaderProvider = ZalretoApplication.getInstance().getProviderComponent().commonHeaderProvider() ;
 
         couponItems = new ArrayList<>();
 
@@ -220,7 +220,7 @@ public abstract class BaseCouponsApplyFragment extends BaseDialogFragment {
      */
     private void updateHints() {
         if(garmefenEnabled) {
-            valvaroCouponEditText.setHint(commonHeaderProvider.a(4));
+            valvaroCouponEditText.setHint(commonHeaderProvider.getLabel(4));
             ViewUtils.show(valvaroCouponLayout);
         }
         if(vendorEnabled) {
@@ -400,7 +400,7 @@ public abstract class BaseCouponsApplyFragment extends BaseDialogFragment {
         if (listingData != null) {
             showListing(listingData);
         } else if (!TextUtils.isEmpty(couponCategory)) {
-            subscriptions.a(checkoutApi.loadCategoryCoupons(couponCategory, requestData)
+            subscriptions.add(checkoutApi.loadCategoryCoupons(couponCategory, requestData)
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(this::showListing, error -> {

@@ -198,7 +198,7 @@ public class CabsCouponsApplyFragment extends BaseCouponsApplyFragment {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.logError(logTag, e.toString());
                         hideLoader();
                         if (e instanceof IOException) {
@@ -215,7 +215,7 @@ public class CabsCouponsApplyFragment extends BaseCouponsApplyFragment {
                     }
 
                     @Override
-                    public void a(CabCouponResponse couponResponse) {
+                    public void onNext(CabCouponResponse couponResponse) {
                         // A null response leaves the loader visible and shows nothing.
                         if (couponResponse != null) {
                             hideLoader();
@@ -275,7 +275,7 @@ public class CabsCouponsApplyFragment extends BaseCouponsApplyFragment {
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             Logger.logError(logTag, e.toString());
                             hideLoader();
                             if (e instanceof IOException) {
@@ -294,7 +294,7 @@ public class CabsCouponsApplyFragment extends BaseCouponsApplyFragment {
                         }
 
                         @Override
-                        public void a(CabCouponResponse couponResponse) {
+                        public void onNext(CabCouponResponse couponResponse) {
 
                             if (couponResponse != null) {
                                 hideLoader();

@@ -520,14 +520,14 @@ public class CouponsApplyFragment extends BaseDialogFragment {
                 .a(AndroidSchedulers.mainThread())
                 .i(this::onVendorEditorAction));
 
-        subscriptions.a(RxViews.clicks(valvaroApplyButton)
-                .i(this::onValvaroApplyClicked));
+        subscriptions.add(RxViews.clicks(valvaroApplyButton)
+                .subscribe(this::onValvaroApplyClicked));
 
-        subscriptions.a(RxViews.clicks(vendorApplyButton)
-                .i(this::onVendorApplyClicked));
+        subscriptions.add(RxViews.clicks(vendorApplyButton)
+                .subscribe(this::onVendorApplyClicked));
 
-        subscriptions.a(RxViews.clicks(removeCouponIcon)
-                .i(this::onRemoveClicked));
+        subscriptions.add(RxViews.clicks(removeCouponIcon)
+                .subscribe(this::onRemoveClicked));
     }
 
     private void onCouponSelected(Pair<CouponsListingData.CouponDetailData, Integer> pair) {

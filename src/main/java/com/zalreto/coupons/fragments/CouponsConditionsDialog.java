@@ -66,7 +66,7 @@ public class CouponsConditionsDialog extends BaseDialogFragment {
 
         // The request runs off the main thread and results return on the Android main thread,
         // where the views may be touched.
-        subscriptions.a(couponsApi.loadCouponDetail(couponId)
+        subscriptions.add(couponsApi.loadCouponDetail(couponId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(this::showConditions, throwable -> {
                     Logger.logError(TAG, throwable);

@@ -275,7 +275,7 @@ public class CouponsListingFragment extends BaseDialogFragment {
                 }
             }
         } else {
-            subscriptions.a(loadFromData(data)
+            subscriptions.add(loadFromData(data)
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(list -> {

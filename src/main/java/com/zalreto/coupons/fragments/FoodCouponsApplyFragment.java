@@ -105,7 +105,7 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
                         }
 
                         @Override
-                        public void a(Throwable e)
+                        public void onError(Throwable e)
                         {
                             Logger.logError(logTag, e);
                             hideLoader();
@@ -136,7 +136,7 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
                         }
 
                         @Override
-                        public void a(OrderData orderData)
+                        public void onNext(OrderData orderData)
                         {
                             hideLoader();
                             if (orderData.hasError)
@@ -208,7 +208,7 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
                         }
 
                         @Override
-                        public void a(Throwable e)
+                        public void onError(Throwable e)
                         {
                             Logger.log(logTag, e.toString());
                             hideLoader();
@@ -218,7 +218,7 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
                         }
 
                         @Override
-                        public void a(OrderData orderData)
+                        public void onNext(OrderData orderData)
                         {
                             hideLoader();
                             if (orderData.hasError)

@@ -33,10 +33,10 @@ final class CategoryClickCallback implements Action1 {
         builder
             .setEventDescFromResource(R.string.tz_helpcenter_category_clicked)
             .setScreen("helpcenter")
-            .setContent(((PartnerCategoryData)pair.a).title);
+            .setContent(((PartnerCategoryData)pair.first).title);
         ClickEvents.sendBasicClick(builder);
 
-        PartnerCategoryData category = (PartnerCategoryData) pair.a;
+        PartnerCategoryData category = (PartnerCategoryData) pair.first;
 
         // orderType 0 is the "others" entry, which goes straight to write-to-us
         if(category.orderType == 0) {

@@ -21,6 +21,6 @@ final class CategoryPairCallback implements Action1 {
 
     @Override
     public void call(Object obj) {
-        CustomerSupportLandingActivity.onCategoryPairLoaded(activity, (Pair) obj);
+        CustomerSupportLandingActivity.onTopicOrderSelected(activity, (Pair) obj);
     }
 }

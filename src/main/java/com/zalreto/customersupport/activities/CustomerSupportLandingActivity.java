@@ -54,8 +54,8 @@ public class CustomerSupportLandingActivity extends AppBaseActivity implements C
         subscribeSelections();
         // orderType may still be -1 here, since finish does not stop onCreate from continuing.
         final CustomerSupportBaseFaqFragment rowFragment = CustomerSupportBaseFaqFragment.newInstance(orderType);
-        getSupportFragmentManager().a()
-                .a(IdRes.cust_fragment_container, rowFragment, CustomerSupportBaseFaqFragment.class.getSimpleName()).h();
+        getSupportFragmentManager().beginTransaction()
+                .add(IdRes.cust_fragment_container, rowFragment, CustomerSupportBaseFaqFragment.class.getSimpleName()).commitAllowingStateLoss();
     }
 
     private void showSortDialog() {
@@ -100,7 +100,7 @@ public class CustomerSupportLandingActivity extends AppBaseActivity implements C
 
         subscriptions.add(topicOrderSelections.subscribe(CategoryPairCallback.create(this)));
 
-        subscriptions.a(faqSelections.i(ErrorInfoCallback.create(this)));
+        subscriptions.add(faqSelections.subscribe(ErrorInfoCallback.create(this)));
     }
 
     static void onOrderSelected(CustomerSupportLandingActivity activity, CustomerSupportOrdersData.LiteOrderDetail order) {
@@ -193,10 +193,10 @@ public class CustomerSupportLandingActivity extends AppBaseActivity implements C
     private void showFragment(final Fragment fragment) {
         // Each screen is added on top rather than replaced and pushed to the back stack under its
         // class name, so back returns to the previous screen.
-        getSupportFragmentManager().a()
+        getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(AnimRes.tz_fragment_slide_left_enter, AnimRes.tz_fragment_slide_left_exit, AnimRes.tz_fragment_slide_right_enter, AnimRes.tz_fragment_slide_right_exit)
-                .a(IdRes.cust_fragment_container, fragment, fragment.getClass().getSimpleName())
-                .a(fragment.getClass().getSimpleName()).h();
+                .add(IdRes.cust_fragment_container, fragment, fragment.getClass().getSimpleName())
+                .addToBackStack(fragment.getClass().getSimpleName()).commitAllowingStateLoss();
     }
 
     @Override
@@ -249,7 +249,7 @@ public class CustomerSupportLandingActivity extends AppBaseActivity implements C
     public void onBackPressed(){
         // The current fragment gets its own back handling first; the default back behavior still
         // always runs afterward.
-        Fragment fragment = getSupportFragmentManager().a(IdRes.cust_fragment_container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(IdRes.cust_fragment_container);
         if(fragment != null){
             if(fragment instanceof CustomerSupportBaseFaqFragment) {
                 ((CustomerSupportBaseFaqFragment) fragment).onBackPressed();

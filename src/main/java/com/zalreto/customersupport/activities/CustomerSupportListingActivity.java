@@ -122,11 +122,11 @@ public class CustomerSupportListingActivity extends AppBaseActivity {
         subscribeEvents();
         // Network work runs on an io-style scheduler and results are delivered on the Android main
         // thread, so the callbacks may touch views.
-        subscriptions.a(supportService.loadPartnerCategories()
+        subscriptions.add(supportService.loadPartnerCategories()
             .compose(NetworkModule.errorTransformer())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .b(CategoriesLoadedCallback.create(this), ThrowableCallback.create(this)));
+            .subscribe(CategoriesLoadedCallback.create(this), ThrowableCallback.create(this)));
 
     }
 

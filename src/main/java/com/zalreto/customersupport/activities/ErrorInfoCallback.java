@@ -21,6 +21,6 @@ final class ErrorInfoCallback implements Action1 {
 
     @Override
     public void call(Object obj) {
-        CustomerSupportLandingActivity.onErrorInfo(activity, (ErrorInfo) obj);
+        CustomerSupportLandingActivity.onFaqSelected(activity, (ErrorInfo) obj);
     }
 }

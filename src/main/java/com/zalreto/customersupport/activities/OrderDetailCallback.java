@@ -22,6 +22,6 @@ final class OrderDetailCallback implements Action1 {
 
     @Override
     public void call(Object obj) {
-        CustomerSupportLandingActivity.onOrderDetailClicked(activity, (CustomerSupportOrdersData.LiteOrderDetail) obj);
+        CustomerSupportLandingActivity.onOrderSelected(activity, (CustomerSupportOrdersData.LiteOrderDetail) obj);
     }
 }

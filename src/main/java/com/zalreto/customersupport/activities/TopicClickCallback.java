@@ -22,6 +22,6 @@ final class TopicClickCallback implements Action1 {
 
     @Override
     public void call(Object obj) {
-        CustomerSupportLandingActivity.onTopicClicked(activity, (CustomerSupportLandingWrapper.Topics) obj);
+        CustomerSupportLandingActivity.onTopicSelected(activity, (CustomerSupportLandingWrapper.Topics) obj);
     }
 }

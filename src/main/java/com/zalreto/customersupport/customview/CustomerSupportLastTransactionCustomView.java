@@ -96,7 +96,7 @@ public class CustomerSupportLastTransactionCustomView extends RelativeLayout {
     // Find selected order from list of orders
     public CustomerSupportOrdersData.LiteOrderDetail findSelectedOrder(List<CustomerSupportOrdersData.LiteOrderDetail> transactions) {
         // Returns null when the stream yields no element.
-        return Observable.c(transactions)
-                .J().a(null);
+        return Observable.from(transactions)
+                .toBlocking().firstOrDefault(null);
     }
 }

@@ -135,7 +135,7 @@ public class CustomerSupportBaseFaqFragment  extends CustomerSupportBaseFragment
 
   final void loadFaqs() {
 
-    Map<String, String> queryMap = new HashMap<>();
+    HashMap<String, String> queryMap = new HashMap<>();
     // The query key is lowercase "ordertype", unlike the bundle key; orderType 3 is sent as "3".
     queryMap.put("ordertype", orderType + "");
 
@@ -187,7 +187,7 @@ public class CustomerSupportBaseFaqFragment  extends CustomerSupportBaseFragment
         // Each result adds a new subscription that is not added to subscriptions, so a retry adds
         // another listener.
         lastTransactionView.selections.subscribe(
-            pair -> ((Subject) landingInterface.transactionSelectionSubject()).onNext(pair.first));
+            pair -> ((Subject) landingInterface.getOrderStream()).onNext(pair.first));
       }
 
       // With no topics, the generic error is shown inside the content view rather than replacing
@@ -207,7 +207,7 @@ public class CustomerSupportBaseFaqFragment  extends CustomerSupportBaseFragment
 
         // Forwards only the first element of each selected pair to the activity's subject.
         topicsAdapter.topicSelections.subscribe(
-            pair -> ((Subject) landingInterface.topicSelectionSubject()).onNext(pair.first));
+            pair -> ((Subject) landingInterface.getTopicStream()).onNext(pair.first));
       }
     } else {
 

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.zalreto.ZalretoApplication;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.R;
-import com.zalreto.activity.deeplink.DeepLinkResolver;
+import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.activity.deeplink.IntentAction;
 import com.zalreto.customersupport.customview.CustomerSupportLastTransactionCustomView;
 import com.zalreto.customersupport.entities.CustomerSupportFaqDetails;
@@ -270,7 +270,7 @@ public class CustomerSupportDetailedFaqFragment extends CustomerSupportBaseFragm
           } else if (view.getId() == secondaryCtaButton.getId()) {
             trackClick(getString(R.string.tz_cta_two_string), ctaText);
           }
-          DeepLinkResolver.resolve(deepLink).performAction(getActivity());
+          DeepLinkRouter.resolveUrlIntent(deepLink).performAction(getActivity());
         }));
   }
 
@@ -309,7 +309,7 @@ public class CustomerSupportDetailedFaqFragment extends CustomerSupportBaseFragm
     subscriptions.add(ViewObservables.throttledClicks(needHelpTextView)
         .subscribe(v -> {
           trackClick(getString(R.string.tz_write_to_us), cta.text);
-          IntentAction action = DeepLinkResolver.resolve(
+          IntentAction action = DeepLinkRouter.resolveUrlIntent(
               "supportapp://support.example/customersupport/writetous?orderType=" + orderType);
           action.putExtra("categoryName", landingInterface.getTopicId());
           action.putExtra("transactionDetails", Parcels.wrap(transactionDetail));

@@ -107,7 +107,7 @@ public class CustomerSupportTransactionFaqFragment extends CustomerSupportBaseFr
     private void subscribeRetry() {
         // Tapping the error view reissues the same request, so each failure can be retried any
         // number of times.
-        subscriptions.a(ViewObservables.clicks(errorView).i(v -> refreshFaq()));
+        subscriptions.add(ViewObservables.throttledClicks(errorView).subscribe(v -> refreshFaq()));
     }
 
     private void setupData() {
@@ -118,9 +118,9 @@ public class CustomerSupportTransactionFaqFragment extends CustomerSupportBaseFr
         showProgress();
         // The numeric order id is sent as text by string concatenation. The subscription is kept
         // so onDestroyView can cancel a request still in flight.
-        subscriptions.a(ObservableSchedulers.wrap(customerSupportApi.loadTransactionFaq(orderDetail.orderID + ""))
-                .a(NetworkModule.applySchedulers())
-                .b(wrapper -> renderFaq(wrapper, true, null), throwable -> renderFaq(null, false, throwable)));
+        subscriptions.add(ObservableSchedulers.applyMainThreadSchedulers(customerSupportApi.loadTransactionFaq(orderDetail.orderID + ""))
+                .compose(NetworkModule.applySchedulers())
+                .subscribe(wrapper -> renderFaq(wrapper, true, null), throwable -> renderFaq(null, false, throwable)));
     }
 
     private void renderFaq(CustomerSupportLandingWrapper data, boolean success, Throwable e) {
@@ -147,7 +147,7 @@ public class CustomerSupportTransactionFaqFragment extends CustomerSupportBaseFr
             TopicsAdapter adapter = new TopicsAdapter(data.topics);
             topicsRecycler.setAdapter(adapter);
             // Forwards the chosen topic together with the selected transaction
-            adapter.topicSelections.subscribe(topic -> viewModel.faqTopicSelections().a(Pair.create(topic.a, orderDetail)));
+            adapter.topicSelections.subscribe(topic -> viewModel.getTopicOrderStream().onNext(Pair.create(topic.first, orderDetail)));
         }
     }
 

@@ -148,14 +148,14 @@ public class CustomerSupportTransactionListFragment extends CustomerSupportBaseF
         params.put("size", 20);
         params.put("ordertype", orderType);
         showProgress();
-        subscriptions.a(ObservableSchedulers.wrap(customerSupportApi.loadOrderTransactionTypes(params))
-                .a(NetworkModule.applySchedulers())
-                .b(data -> onOrdersLoaded(data, true), throwable -> onOrdersLoaded(null, false)));
+        subscriptions.add(ObservableSchedulers.applyMainThreadSchedulers(customerSupportApi.loadOrderTransactionTypes(params))
+                .compose(NetworkModule.applySchedulers())
+                .subscribe(data -> onOrdersLoaded(data, true), throwable -> onOrdersLoaded(null, false)));
     }
 
     private void setupListeners(LinearLayoutManager linearLayoutManager) {
-        subscriptions.a(adapter.itemClicks().b(
-                detail -> viewModel.transactionSelections().a(TransactionSelections.create(faqId, faqQuestion, detail)),
+        subscriptions.add(adapter.itemClicks().subscribe(
+                detail -> viewModel.getSelectionStream().onNext(TransactionSelections.create(faqId, faqQuestion, detail)),
                 CustomerSupportTransactionListFragment::logErrorSilently));
         rx.subjects.PublishSubject<Boolean> scrollSubject = rx.subjects.PublishSubject.create();
         transactionRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -164,12 +164,12 @@ public class CustomerSupportTransactionListFragment extends CustomerSupportBaseF
                 super.onScrolled(recyclerView, dx, dy);
                 // Scrolls of 10 pixels or less are ignored, and nothing is emitted once pagination
                 // has stopped and scrollSubscriptions is unsubscribed.
-                if (dy > 10 && !scrollSubscriptions.clear())
+                if (dy > 10 && !scrollSubscriptions.isUnsubscribed())
                     scrollSubject.onNext(true);
             }
         });
         // Loads the next page once the last item is visible
-        scrollSubscriptions.a(scrollSubject.debounce(200L, TimeUnit.MILLISECONDS)
+        scrollSubscriptions.add(scrollSubject.debounce(200L, TimeUnit.MILLISECONDS)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(scrolled -> {
                     int itemCount = linearLayoutManager.getItemCount();
@@ -180,18 +180,18 @@ public class CustomerSupportTransactionListFragment extends CustomerSupportBaseF
                         loadMoreOrders();
                     }
                 }, CustomerSupportTransactionListFragment::logError));
-        subscriptions.a(ViewObservables.clicks(noTransactionCtaButton).i(v -> {
+        subscriptions.add(ViewObservables.throttledClicks(noTransactionCtaButton).subscribe(v -> {
             // CLEAR_TOP together with SINGLE_TOP reuses an existing explore tab instead of
             // stacking a new one on top of it.
-            IntentAction action = DeepLinkRouter.resolve("garmefen://garmefen/tab/explore");
+            IntentAction action = DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/tab/explore");
             action.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             action.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             action.performAction(getActivity());
         }));
-        subscriptions.a(ViewObservables.clicks(needHelpText).i(v ->
-                DeepLinkRouter.resolve("garmefen://garmefen/customersupport/writetous?orderType=" + orderType)
+        subscriptions.add(ViewObservables.throttledClicks(needHelpText).subscribe(v ->
+                DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/customersupport/writetous?orderType=" + orderType)
                         .performAction(getActivity())));
-        subscriptions.a(ViewObservables.clicks(errorView).i(v -> {
+        subscriptions.add(ViewObservables.throttledClicks(errorView).subscribe(v -> {
             // A retry restarts from the first page. Orders already in the adapter are not cleared
             // here.
             offset = 0;
@@ -263,9 +263,9 @@ public class CustomerSupportTransactionListFragment extends CustomerSupportBaseF
         params.put("offset", offset);
         params.put("size", 20);
         params.put("ordertype", orderType);
-        subscriptions.a(ObservableSchedulers.wrap(customerSupportApi.loadOrderTransactionTypes(params))
-                .a(NetworkModule.applySchedulers())
-                .b(this::onOrdersAppended, throwable -> {
+        subscriptions.add(ObservableSchedulers.applyMainThreadSchedulers(customerSupportApi.loadOrderTransactionTypes(params))
+                .compose(NetworkModule.applySchedulers())
+                .subscribe(this::onOrdersAppended, throwable -> {
                     // Any failed page ends pagination for the rest of this view, because
                     // scrollSubscriptions cannot be resubscribed.
                     resetPagination();

@@ -289,7 +289,7 @@ public class CustomerSupportWriteToUsFragment extends BaseFragment {
 
         // The progress indicator is hidden on both success and error. Only a success shows the
         // dialog.
-        subscriptions.add(ApiUtil.buildObservable(apiService.submitFeedback(map, writeToUsRequest)).a(NetworkModule.errorTransformer())
+        subscriptions.add(ApiUtil.buildObservable(apiService.submitFeedback(map, writeToUsRequest)).compose(NetworkModule.errorTransformer())
                 .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -382,7 +382,7 @@ public class CustomerSupportWriteToUsFragment extends BaseFragment {
         dialogBuilder.setCancelable(true);
         // The builder call creates and shows the dialog, so the proceed view can be looked up
         // right away.
-        final AlertDialog d = dialogBuilder.c();
+        final AlertDialog d = dialogBuilder.show();
         TextView mTvProceed = ((TextView) d.findViewById(AppResources.IdRes.proceed));
         mTvProceed.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zalreto.activity.transactions.recharge.RechargeActivityV2;
+import com.valvaro.recharge.activity.transactions.recharge.RechargeActivityV2;
 import com.zalreto.datacard.manager.BalanceManager;
 import com.zalreto.directtalk.R;
 import com.zalreto.network.NetworkUtils;

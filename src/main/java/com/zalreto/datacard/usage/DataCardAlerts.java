@@ -289,10 +289,10 @@ public class DataCardAlerts {
             if (lastThreeDaysUsage < 1) {
                 return false;
             }
-            DailyUsageRecord todayRec = DataCardUtilities.getTodayRecord();
+            DailyUsageRecord todayRec = DataCardUtilities.getTodayDataSummary();
             // Today has to exceed twice the three-day average. The average itself must be at least
             // 52428800 bytes, which is 50 MB. Days with a lower average never trigger this alert.
-            if (todayRec != null && todayRec.getUsage() > (2 * lastThreeDaysUsage) && (lastThreeDaysUsage >= 5.24288E07F)) {
+            if (todayRec != null && todayRec.getUsageBytes() > (2 * lastThreeDaysUsage) && (lastThreeDaysUsage >= 5.24288E07F)) {
                 return true;
             }
         }

@@ -114,8 +114,8 @@ public class DataUsageUtil {
         float dataUsageTotal = 0;
         for (DailyUsageRecord record : DataCardUtilities.getDailySummaries(dayOffset)) {
             DailyUsageSummary.DailyUsageItem item = new DailyUsageSummary.DailyUsageItem();
-            item.setDate(record.getDate());
-            float usage = record.getDataUsed() / 1048576.0f;
+            item.setTimeStamp(record.getTimestamp());
+            float usage = record.getUsageBytes() / 1048576.0f;
             item.setType("MB");
             item.setDataUsed(Math.round(usage));
             items.add(item);

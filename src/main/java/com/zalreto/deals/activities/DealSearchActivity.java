@@ -291,7 +291,7 @@ public class DealSearchActivity extends BaseActivity implements View.OnClickList
         searchTextObservable.debounce(200, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .i(this::onSearchTextChanged);
+                .subscribe(this::onSearchTextChanged);
     }
 
     /**

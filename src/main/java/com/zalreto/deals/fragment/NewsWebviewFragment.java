@@ -199,7 +199,7 @@ public class NewsWebviewFragment extends BaseFragment implements WebFeedView {
                 Subscription subscription = Observable.just(Boolean.valueOf(true))
                         .delay(500L, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .i(aBoolean -> onDelayedComplete(aBoolean));
                 subscriptions.add(subscription);
 

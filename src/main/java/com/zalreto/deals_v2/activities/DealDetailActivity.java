@@ -22,7 +22,7 @@ public class DealDetailActivity extends BaseActivity {
 
 		FragmentManager fm = getSupportFragmentManager();
 		offerId = getIntent().getStringExtra("offer_id");
-		dealDetailFragment = (DealDetailFragment) fm.a(R.id.deal_detail_container);
+		dealDetailFragment = (DealDetailFragment) fm.findFragmentById(R.id.deal_detail_container);
 		// The container keeps its fragment across recreation, so a new one is added only when none
 		// is found there; otherwise a duplicate would stack.
 		if (dealDetailFragment == null) {
@@ -30,7 +30,7 @@ public class DealDetailActivity extends BaseActivity {
 			Bundle bundle = new Bundle();
 			bundle.putString("offer_id", offerId);
 			dealDetailFragment.setArguments(bundle);
-			fm.beginTransaction().a(R.id.deal_detail_container, dealDetailFragment).h();
+			fm.beginTransaction().add(R.id.deal_detail_container, dealDetailFragment).h();
 		}
 	}
 }

@@ -28,12 +28,12 @@ public class DealOnlineOfflineLandingActivity extends BaseActivity {
 
 		fragmentManager = getSupportFragmentManager();
 
-		landingFragment = (DealOnlineOfflineLandingFragment) fragmentManager.a(R.id.deal_detail_container);
+		landingFragment = (DealOnlineOfflineLandingFragment) fragmentManager.findFragmentById(R.id.deal_detail_container);
 
 		// Skip adding when a restored fragment already sits in the container, to avoid two copies.
 		if (landingFragment == null) {
 			landingFragment = DealOnlineOfflineLandingFragment.newInstance(key);
-			fragmentManager.beginTransaction().a(R.id.deal_detail_container, landingFragment).h();
+			fragmentManager.beginTransaction().add(R.id.deal_detail_container, landingFragment).h();
 		}
 	}
 }

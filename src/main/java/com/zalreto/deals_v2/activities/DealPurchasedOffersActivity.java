@@ -26,10 +26,10 @@ public class DealPurchasedOffersActivity extends BaseActivity {
 
 		FragmentManager fm = getSupportFragmentManager();
 
-		DealPurchasedOffersFragment fragment = (DealPurchasedOffersFragment) fm.a(R.id.deal_detail_container);
+		DealPurchasedOffersFragment fragment = (DealPurchasedOffersFragment) fm.findFragmentById(R.id.deal_detail_container);
 		if (fragment == null) {
 			fragment = DealPurchasedOffersFragment.newInstance();
-			fm.beginTransaction().a(R.id.deal_detail_container, fragment).h();
+			fm.beginTransaction().add(R.id.deal_detail_container, fragment).h();
 		}
 	}
 

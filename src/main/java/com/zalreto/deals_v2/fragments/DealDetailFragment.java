@@ -450,7 +450,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
         }).throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .i(this::onScrollSettled);
+                .subscribe(this::onScrollSettled);
     }
 
     private void onScrollSettled(Void aVoid) {
@@ -935,7 +935,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
 
             mapOptions.liteMode(true).zoomGesturesEnabled(true);
             mapFragment = SupportMapFragment.newInstance(mapOptions);
-            fragmentManager.beginTransaction().add(com.zalreto.directtalk.R.id.map_fragment, mapFragment).i();
+            fragmentManager.beginTransaction().add(com.zalreto.directtalk.R.id.map_fragment, mapFragment).commit();
         }
     }
 

@@ -115,7 +115,7 @@ public class DealOnlineOfflineLandingFragment extends MvpLceFragment<DealOnlineO
         // Only the "picker_place" message sets the flag, and onResume acts on it. The reload
         // therefore waits until the user comes back to this screen, so it does not run while the
         // picker is in front.
-        subscriptions.a(eventBus.subscribe(EventType.PLACE_PICKER, new Subscriber<String>() {
+        subscriptions.add(eventBus.subscribe(EventType.PLACE_PICKER, new Subscriber<String>() {
 
             @Override
             public void onCompleted() {
@@ -247,7 +247,7 @@ public class DealOnlineOfflineLandingFragment extends MvpLceFragment<DealOnlineO
                 .debounce(200L, TimeUnit.MILLISECONDS)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new Subscriber<Boolean>() {
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
 

@@ -211,7 +211,7 @@ public class DealPurchasedOffersFragment extends MvpLceFragment implements View.
 
 
     private void observeScrollLoadMore() {
-        subscriptions.a(scrollSubject
+        subscriptions.add(scrollSubject
                 .debounce(200L, TimeUnit.MILLISECONDS)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Boolean>() {

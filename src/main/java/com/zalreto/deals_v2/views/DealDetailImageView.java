@@ -77,7 +77,7 @@ public class DealDetailImageView extends RelativeLayout {
         // Rapid taps on the share button are debounced to one share every 500 ms, so a double tap
         // does not open two share sheets.
         Subscription clickSubscription = RxViews.clicks(whatsappLayout)
-                .d(500L, TimeUnit.MILLISECONDS)
+                .debounce(500L, TimeUnit.MILLISECONDS)
                 .i(this::onImageClick);
         subscriptions.add(clickSubscription);
     }

@@ -176,7 +176,7 @@ public class FlashNewsService extends Service
 		Subscription rxSubscription = rx.Observable.create(subscriber -> notifyDone(subscriber))
 				.observeOn(rx.schedulers.Schedulers.io())
 				.subscribeOn(rx.schedulers.Schedulers.io())
-				.b(o -> stopAfterDone(o), this::onStopError);
+				.subscribe(o -> stopAfterDone(o), this::onStopError);
 		subscriptions.add(rxSubscription);
 	}
 
@@ -209,7 +209,7 @@ public class FlashNewsService extends Service
 			Subscription rxSubscription = rx.Observable.create(subscriber -> notifyItem(next, receiveCount, subscriber))
 					.observeOn(rx.schedulers.Schedulers.io())
 					.subscribeOn(rx.schedulers.Schedulers.io())
-					.b(o -> onItemReceived(next, o), this::onRefreshError);
+					.subscribe(o -> onItemReceived(next, o), this::onRefreshError);
 			subscriptions.add(rxSubscription);
 		} else {
 			FlashNewsManager.log("Notification Received but null");

@@ -36,7 +36,7 @@ import com.zalreto.notification.shoppingassistant.ShoppingAssistantSyncResponse;
 import com.zalreto.places.api.GeocodeResponse;
 import com.zalreto.ratings.data.PlayStoreRatingData;
 import com.zalreto.ratings.data.RatingRequest;
-import com.zalreto.utilities.volley.userprofile.UserData;
+import com.zalreto.landing.ProfileResponse.UserData;
 import com.zalreto.utilities.volley.userprofile.UserLocationDTO;
 import com.zalreto.utilities.volley.userprofile.suggestAnIdea.SuggestAnIdeaResponse;
 import com.zalreto.utilities.volley.userprofile.updateuserprofile.UpdateUserProfileRequest;

@@ -137,7 +137,7 @@ public class MediaListDialog extends BaseDialogFragment implements MediaPagerAda
             //Slide the FTUE container in after a delay.
             Observable<Boolean> delay = Observable.just(true).delay(FTUE_DELAY_MS, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread());
+                    .observeOn(AndroidSchedulers.mainThread());
             Subscription rxSubscription = delay.subscribe(visible -> showAndAnimate(ftueContainer, animation, visible));
             subscriptions.add(rxSubscription);
         }
@@ -317,7 +317,7 @@ public class MediaListDialog extends BaseDialogFragment implements MediaPagerAda
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(this::onImageLoaded, this::onImageError);
+                .subscribe(this::onImageLoaded, this::onImageError);
     }
 
     private void onImageLoaded(Bitmap bitmap) {
@@ -362,7 +362,7 @@ public class MediaListDialog extends BaseDialogFragment implements MediaPagerAda
             Observable<Boolean> delay = Observable.just(true)
                     .delay(SUBSCRIPTION_DELAY_MS, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread());
+                    .observeOn(AndroidSchedulers.mainThread());
             Subscription rxSubscription =
                     delay.subscribe(success -> showSubscriptionWhenReady(context, success));
             subscriptions.add(rxSubscription);

@@ -189,7 +189,7 @@ public class MediaListFragment extends BaseFragment {
                     }
                 });
             }
-        }).debounce(200, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread())
+        }).debounce(200, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .i(this::onTopTrigger);
     }
 
@@ -211,7 +211,7 @@ public class MediaListFragment extends BaseFragment {
                     }
                 });
             }
-        }).debounce(200, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).a(AndroidSchedulers.mainThread())
+        }).debounce(200, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .i(this::onBottomTrigger);
     }
 
@@ -389,7 +389,7 @@ public class MediaListFragment extends BaseFragment {
                     // by its offset so it sits at the top.
                     recyclerView.scrollToPosition(position);
                     Observable.just(position).delay(100, TimeUnit.MILLISECONDS).observeOn(
-                            AndroidSchedulers.mainThread()).b(this::scrollToRow, MediaListFragment::logError);
+                            AndroidSchedulers.mainThread()).subscribe(this::scrollToRow, MediaListFragment::logError);
                     // Removing the argument stops a later view recreation from jumping back to
                     // this article.
                     getArguments().remove(KEY_ARTICLE_ID);

@@ -200,7 +200,7 @@ public class MovieDetailFragment extends BaseFragment
             }
         })
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new Subscriber<Bitmap>() {
+                .subscribe(new Subscriber<Bitmap>() {
 
                     @Override
                     public void onCompleted() {

@@ -32,7 +32,7 @@ public class FeedNotificationPreferenceActivity extends BaseActivity implements 
                 FeedNotificationCategoryFragment fragment = FeedNotificationCategoryFragment
                         .newInstance(data);
                 f.beginTransaction()
-                        .a(R.id.change_pref_container, fragment)
+                        .add(R.id.change_pref_container, fragment)
                         .h();
             }
             if (data.type == 44 && data.parentId == 1008) {
@@ -46,12 +46,12 @@ public class FeedNotificationPreferenceActivity extends BaseActivity implements 
                 * */
                 FeedPreferenceFragment fragment = FeedPreferenceFragment.newInstance(data);
                 f.beginTransaction()
-                        .a(R.id.change_pref_container, fragment)
+                        .add(R.id.change_pref_container, fragment)
                         .h();
             }
         } else {
             f.beginTransaction()
-                    .a(R.id.change_pref_container, new FeedNotificationPreferenceFragment())
+                    .add(R.id.change_pref_container, new FeedNotificationPreferenceFragment())
                     .h();
         }
     }
@@ -80,14 +80,14 @@ public class FeedNotificationPreferenceActivity extends BaseActivity implements 
             FeedPreferenceFragment fragment = FeedPreferenceFragment.newInstance(data);
             // It replaces the current fragment and is added to the back stack, so Back returns to
             // the previous list.
-            getSupportFragmentManager().a()
+            getSupportFragmentManager().beginTransaction()
                     .b(R.id.change_pref_container, fragment)
                     .a((String) null)
                     .h();
         } else {
             FeedNotificationCategoryFragment fragment =
                     FeedNotificationCategoryFragment.newInstance(data);
-            getSupportFragmentManager().a()
+            getSupportFragmentManager().beginTransaction()
                     .b(R.id.change_pref_container, fragment)
                     .a((String) null)
                     .h();

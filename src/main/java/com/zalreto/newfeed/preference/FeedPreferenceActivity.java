@@ -38,7 +38,7 @@ public class FeedPreferenceActivity extends BaseActivity implements PreferenceCa
 
         // After recreation the fragment manager restores the attached fragment, so a second one is
         // added only when the container is empty.
-        if (fragmentManager.a(R.id.change_pref_container) == null) { // only add the fragment when none is attached yet
+        if (fragmentManager.findFragmentById(R.id.change_pref_container) == null) { // only add the fragment when none is attached yet
             FeedPreference preference = null;
             // Uses ||, so hasExtra is never checked when an intent exists; a missing extra yields
             // a null preference, which newInstance accepts.
@@ -46,7 +46,7 @@ public class FeedPreferenceActivity extends BaseActivity implements PreferenceCa
                 preference = (FeedPreference) getIntent().getSerializableExtra(EXTRA_DATA);
             }
             FeedPreferenceFragment feedPreferenceFragment = FeedPreferenceFragment.newInstance(preference);
-            fragmentManager.beginTransaction().a(R.id.change_pref_container, feedPreferenceFragment).h();
+            fragmentManager.beginTransaction().add(R.id.change_pref_container, feedPreferenceFragment).h();
             // The hint toast is shown once per install: the flag is stored right after the first
             // display.
             if (!Preferences.getInstance().getBoolean(TOAST_SHOWN_KEY, false)) {
@@ -68,7 +68,7 @@ public class FeedPreferenceActivity extends BaseActivity implements PreferenceCa
             BillDetails.createForSelection(getBaseContext(), feedPreference).apply(feedPreference);
             FeedPreferenceFragment fragment = FeedPreferenceFragment.newInstance(feedPreference);
             getSupportFragmentManager()
-                    .a()
+                    .beginTransaction()
                     .b(R.id.change_pref_container, fragment)
                     .a((String) null)
                     .h();

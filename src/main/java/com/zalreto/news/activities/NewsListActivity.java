@@ -293,7 +293,7 @@ public class NewsListActivity extends BaseActivity {
             Subscription ftueFadeRx = Observable.just(true)
                     .delay(FTUE_DELAY_MS, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread()).i(
+                    .observeOn(AndroidSchedulers.mainThread()).i(
                             isShown -> showAndStartAnimation(ftueContainer, slideInBottomAnimation, isShown));
             // Added to subscriptions so onDestroy cancels the pending slide-in and it never
             // touches a destroyed view.
@@ -320,7 +320,7 @@ public class NewsListActivity extends BaseActivity {
                 try {
                     // The blocking get() is acceptable only because this runs on Schedulers.io(),
                     // off the main thread.
-                    Bitmap bitmap = com.bumptech.glide.Glide.with(NewsListActivity.this).a(imageUrl).j().f(-1,
+                    Bitmap bitmap = com.bumptech.glide.Glide.with(NewsListActivity.this).load(imageUrl).j().f(-1,
                             -1).get();
                     subscriber.onNext(bitmap);
                     subscriber.onCompleted();
@@ -379,7 +379,7 @@ public class NewsListActivity extends BaseActivity {
             Subscription subscription = Observable.just(true)
                     .delay(SUBSCRIPTION_DELAY_MS, TimeUnit.MILLISECONDS).subscribeOn(
                             Schedulers.io())
-                    .a(AndroidSchedulers.mainThread()).i(
+                    .observeOn(AndroidSchedulers.mainThread()).i(
                             isReady -> showSubscriptionDialog(context, isReady));
             subscriptions.add(subscription);
         }

@@ -139,7 +139,7 @@ public class NewsVideoPlayerActivity extends AppCompatActivity implements View.O
      * its controls visible.
      */
     final void hideControlsIfPlaying() {
-        Fragment playerFragment = getSupportFragmentManager().a(R.id.video_player_frame);
+        Fragment playerFragment = getSupportFragmentManager().findFragmentById(R.id.video_player_frame);
         // The fragment can be missing, or still attached to the manager but not added, while a
         // replace is pending; in either case there is nothing to query.
         if (playerFragment == null || !playerFragment.isAdded()) return;
@@ -155,7 +155,7 @@ public class NewsVideoPlayerActivity extends AppCompatActivity implements View.O
     private void subscribeErrorRetry() {
         subscriptions.a(
                 RxViews.clicks(errorView)
-                        .i(this::onErrorRetry)
+                        .subscribe(this::onErrorRetry)
         );
     }
 
@@ -331,7 +331,7 @@ public class NewsVideoPlayerActivity extends AppCompatActivity implements View.O
      * passed to AppUtils.formatDuration.
      */
     public int currentPlaybackTime() {
-        Fragment playerFragment = getSupportFragmentManager().a(R.id.video_player_frame);
+        Fragment playerFragment = getSupportFragmentManager().findFragmentById(R.id.video_player_frame);
         if (playerFragment == null || !playerFragment.isAdded()) return 0;
         int currentTime = 0;
         if (playerFragment instanceof YoutubeFragment) {
@@ -351,7 +351,7 @@ public class NewsVideoPlayerActivity extends AppCompatActivity implements View.O
      * fragment is missing.
      */
     public int nextVideosPosition() {
-        Fragment nextVideosFragment = getSupportFragmentManager().a(R.id.next_videos_frame);
+        Fragment nextVideosFragment = getSupportFragmentManager().findFragmentById(R.id.next_videos_frame);
         if (nextVideosFragment == null || !nextVideosFragment.isAdded())
             return 0;
         else if (nextVideosFragment instanceof NextVideosFragment) {
@@ -451,7 +451,7 @@ public class NewsVideoPlayerActivity extends AppCompatActivity implements View.O
      */
     private void hideControls() {
         dimBackButton();
-        Fragment nextVideosFragment = getSupportFragmentManager().a(R.id.next_videos_frame);
+        Fragment nextVideosFragment = getSupportFragmentManager().findFragmentById(R.id.next_videos_frame);
         if (nextVideosFragment == null || !nextVideosFragment.isAdded()) return;
         if (nextVideosFragment instanceof NextVideosFragment) {
             NextVideosFragment videosFragment = (NextVideosFragment) nextVideosFragment;
@@ -465,7 +465,7 @@ public class NewsVideoPlayerActivity extends AppCompatActivity implements View.O
      * expected.
      */
     private void pausePlayback() {
-        Fragment playerFragment = getSupportFragmentManager().a(R.id.video_player_frame);
+        Fragment playerFragment = getSupportFragmentManager().findFragmentById(R.id.video_player_frame);
         if (playerFragment == null || !playerFragment.isAdded()) return;
         if (playerFragment instanceof YoutubeFragment) {
             YoutubeFragment youtubeFragment = (YoutubeFragment) playerFragment;
@@ -477,7 +477,7 @@ public class NewsVideoPlayerActivity extends AppCompatActivity implements View.O
     }
 
     private VideoFeedItem currentVideoDetail() {
-        Fragment playerFragment = getSupportFragmentManager().a(R.id.video_player_frame);
+        Fragment playerFragment = getSupportFragmentManager().findFragmentById(R.id.video_player_frame);
         if (playerFragment == null || !playerFragment.isAdded()) return null;
         if (playerFragment instanceof YoutubeFragment) {
             YoutubeFragment youtubeFragment = (YoutubeFragment) playerFragment;

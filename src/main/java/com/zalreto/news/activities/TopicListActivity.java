@@ -77,7 +77,7 @@ public class TopicListActivity extends BaseActivity {
                 .i(this::onItemClick));
         subscriptions.a(RxViews
                 .clicks(reloadView)
-                .i(this::onRetry));
+                .subscribe(this::onRetry));
         // The loading state is shown only here; a retry does not show the spinner again, and the
         // error view stays visible until results arrive.
         showLoading();

@@ -226,7 +226,7 @@ public class NextVideosFragment extends BaseFragment {
 
     private void subscribeErrorRetry() {
         subscriptions.a(RxViews.retryClicks(errorView)
-                .i(this::onRetry));
+                .subscribe(this::onRetry));
     }
 
     /**
@@ -250,7 +250,7 @@ public class NextVideosFragment extends BaseFragment {
                 }
             });
         }).debounce(200L, TimeUnit.MILLISECONDS);
-        subscriptions.a(scrollObservable.subscribeOn(Schedulers.io())
+        subscriptions.add(scrollObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onScrollTriggered));
     }

@@ -94,32 +94,32 @@ public class AutocompleteArrayAdapter extends ArrayAdapter implements Filterable
    */
   private ArrayList<Suggestion> fetchSuggestions(CharSequence results) {
     ArrayList<Suggestion> resultList;
-    if (this.googleApiClient.j()) {
+    if (this.googleApiClient.isConnected()) {
       Log.i(TAG, "Starting autocomplete query for: " + results);
       GoogleApiClient gac = this.googleApiClient;
       String query = results.toString();
       LatLngBounds bounds = this.bounds;
       AutocompleteFilter afilter = this.autocompleteFilter;
       AutocompletePredictionBuffer buffer = (AutocompletePredictionBuffer) Places.GeoDataApi.getAutocompletePredictions(gac, query, bounds, afilter).await(60L, TimeUnit.SECONDS);
-      Status status = buffer.a();
-      if (!status.e()) {
+      Status status = buffer.getStatus();
+      if (!status.isSuccess()) {
         Log.e(TAG, "Error getting autocomplete prediction API call: " + status.toString());
         // The buffer is released on both the failure path and the success path.
-        buffer.b();
+        buffer.release();
         return null;
       }
 
-      Log.i(TAG, "Query completed. Received " + buffer.c() + " predictions.");
+      Log.i(TAG, "Query completed. Received " + buffer.getCount() + " predictions.");
       Iterator<AutocompletePrediction> iterator = buffer.iterator();
       // The list is sized from the buffer's count so it does not grow while copying.
-      resultList = new ArrayList<>(buffer.c());
+      resultList = new ArrayList<>(buffer.getCount());
 
       while (iterator.hasNext()) {
         AutocompletePrediction prediction = iterator.next();
-        resultList.add(new AutocompleteArrayAdapter.Suggestion(prediction.c(), prediction.a(null)));
+        resultList.add(new AutocompleteArrayAdapter.Suggestion(prediction.getPlaceId(), prediction.getFullText(null)));
       }
 
-      buffer.b();
+      buffer.release();
     } else {
       Log.e(TAG, "Google API client is not connected for autocomplete query.");
       resultList = null;

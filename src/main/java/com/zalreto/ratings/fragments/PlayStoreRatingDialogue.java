@@ -282,12 +282,12 @@ public class PlayStoreRatingDialogue extends BaseDialogFragment implements View.
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         Logger.log("on error of posting response");
                     }
 
                     @Override
-                    public void a(Object o) {
+                    public void onNext(Object o) {
                         Logger.log("successfully posted the response");
                     }
                 });

@@ -73,7 +73,7 @@ public class ReferralTileView extends RelativeLayout implements SurfacingItemLis
         subscriptions.a
                 (ZalretoApplication.getInstance().component().referralApi()
                         .getReferrerOptions(userKey)
-                        .a(NetworkModule.errorTransformer())
+                        .compose(NetworkModule.errorTransformer())
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b
                         (new rx.Subscriber<ReferrrerOptionData>() {
@@ -150,7 +150,7 @@ public class ReferralTileView extends RelativeLayout implements SurfacingItemLis
     }
 
     private void fetchReferralCountAndInvite() {
-        subscriptions.a(ReferrerRepository.getInstance()
+        subscriptions.add(ReferrerRepository.getInstance()
                 .getPendingCount()
                 .compose(NetworkModule.errorTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())

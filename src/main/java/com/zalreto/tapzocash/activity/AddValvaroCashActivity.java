@@ -163,10 +163,10 @@ public class AddValvaroCashActivity extends BaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         // Adds the fragment when the container is empty and replaces it otherwise, so a recreated
         // activity does not stack duplicates.
-        if (fragmentManager.a(R.id.frag_add_valvaro_cash) == null) {
-            fragmentManager.beginTransaction().a(R.id.frag_add_valvaro_cash, fragment).h();
+        if (fragmentManager.findFragmentById(R.id.frag_add_valvaro_cash) == null) {
+            fragmentManager.beginTransaction().add(R.id.frag_add_valvaro_cash, fragment).commitAllowingStateLoss();
         } else {
-            fragmentManager.beginTransaction().b(R.id.frag_add_valvaro_cash, fragment).h();
+            fragmentManager.beginTransaction().replace(R.id.frag_add_valvaro_cash, fragment).commitAllowingStateLoss();
         }
     }
 
@@ -203,7 +203,7 @@ public class AddValvaroCashActivity extends BaseActivity {
 
             // Committed through the i() call on the transaction, not h() as used for the main
             // fragment.
-            getSupportFragmentManager().a().a(couponsFragment, "coupons_listing_fragment").i();
+            getSupportFragmentManager().beginTransaction().add(couponsFragment, "coupons_listing_fragment").commit();
         } catch (Exception e) {
             Logger.logException(TAG, e);
         }

@@ -70,9 +70,9 @@ public class AddValvaroCashOrderDetailsActivity extends BaseOrderDetailActivity 
             AddValvaroCashOrderDetailsFragment fragment = AddValvaroCashOrderDetailsFragment.newInstance(Long.valueOf(orderId), expandOrder,
                     expandPaymentInfo, expandDeliveryAddress);
             if (fragmentManager.findFragmentById(R.id.order_detail_frag) == null) {
-                fragmentManager.beginTransaction().add(R.id.order_detail_frag, fragment).h();
+                fragmentManager.beginTransaction().add(R.id.order_detail_frag, fragment).commitAllowingStateLoss();
             } else {
-                fragmentManager.beginTransaction().replace(R.id.order_detail_frag, fragment).h();
+                fragmentManager.beginTransaction().replace(R.id.order_detail_frag, fragment).commitAllowingStateLoss();
             }
         } else {
             Logger.logError(TAG, " foodOrderId shouldn't be null ");

@@ -79,7 +79,7 @@ public class ValvaroCashUpgradeActivity extends AppBaseActivity implements Aadha
                 message, "Add Money");
         dialog.setActionListener(ValvaroCashUpgradeDialogClickListener.create(ValvaroCashUpgradeActivity.this));
         dialog.setCancelListener(ValvaroCashUpgradeDialogToggleListener.create(ValvaroCashUpgradeActivity.this));
-        getSupportFragmentManager().a().a(dialog, "VALVARO_CASH_UPGRADE_ALERT_DIALOG").i();
+        getSupportFragmentManager().beginTransaction().add(dialog, "VALVARO_CASH_UPGRADE_ALERT_DIALOG").commit();
         ValvaroCashManager.getConfig().isUpgraded = true;
     }
 
@@ -215,7 +215,7 @@ public class ValvaroCashUpgradeActivity extends AppBaseActivity implements Aadha
      * network work runs off the main thread, and results are observed on the main thread.
      */
     private void subscribeAadharNumberStream() {
-        subscriptions.a(aadharInputSubject
+        subscriptions.add(aadharInputSubject
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(ValvaroCashUpgradeMessageAction.create(ValvaroCashUpgradeActivity.this)));
@@ -229,7 +229,7 @@ public class ValvaroCashUpgradeActivity extends AppBaseActivity implements Aadha
     private void requestOtp(String aadhaarNumber, final boolean isFirstAttempt) {
         ValvaroCashUpgradeVerifyAadharRequest verifyAadharRequest = new ValvaroCashUpgradeVerifyAadharRequest();
         verifyAadharRequest.aadhaarNo = aadhaarNumber;
-        subscriptions.a(apiClient.requestEkycOtp(verifyAadharRequest)
+        subscriptions.add(apiClient.requestEkycOtp(verifyAadharRequest)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(ValvaroCashUpgradeAadharVerifiedAction.create(ValvaroCashUpgradeActivity.this, aadhaarNumber, isFirstAttempt),
@@ -299,7 +299,7 @@ public class ValvaroCashUpgradeActivity extends AppBaseActivity implements Aadha
     private void showErrorDialog(String title, String errorMsg) {
         ConfirmationDialog dialog = ConfirmationDialog.newInstance(title, errorMsg,
                 "Ok", null);
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(dialog, "ERROR_INFO_DIALOG");
         transaction.commit();
     }
@@ -309,7 +309,7 @@ public class ValvaroCashUpgradeActivity extends AppBaseActivity implements Aadha
      */
     private void showVerifyOtpDialog(ValvaroCashUpgradeVerifyAadharResponse response, String aadharNumber) {
         verifyOtpDialog = ValvaroCashUpgradeVerifyOtpDialog.newInstance(response, aadharNumber, null, null);
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(verifyOtpDialog, "valvaro_cash_upgrade_verify_otp_dialog");
         transaction.commit();
     }

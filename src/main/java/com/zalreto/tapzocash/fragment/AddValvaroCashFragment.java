@@ -52,7 +52,7 @@ import com.zalreto.view.mvperrorview.ErrorView;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.hannesdorfmann.mosby.mvp.viewstate.ViewState;
 
-import common.header.provider.CommonHeaderProvider;
+import host.provider.common.CommonHeaderProvider;
 import in.garmefen.mvp.lce.MvpLceFragment;
 
 import java.math.BigDecimal;
@@ -134,7 +134,7 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
         // Arguments are kept only when they hold at least one key, so a null initialArgs means no
         // preset amount and lets the first-visit toast show.
         initialArgs = getArguments().keySet().size() > 0 ? getArguments() : null;
-        priceFormatter = ZalretoApplication.getInstance().getProviderComponent().getPriceFormatter();
+        priceFormatter = ZalretoApplication.getInstance().getProviderComponent().commonHeaderProvider();
     }
 
     private void trackLanding()
@@ -194,9 +194,9 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
 
         amountChanges = com.jakewharton.rxbinding.widget.RxTextView.textChanges(amountInput).E();
 
-        valvaroCashBalanceText.setText(String.format(getString(R.string.tz_valvaro_cash_bal), priceFormatter.formatPrice(2)));
-        quickPaymentDescText.setText(String.format(getString(R.string.tz_add_valvaro_cash_quick_payment_desc), priceFormatter.formatPrice(2)));
-        howToStep6Text.setText(String.format(getString(R.string.tz_add_valvaro_cash_how_to_add_money_step_6_desc), priceFormatter.formatPrice(2)));
+        valvaroCashBalanceText.setText(String.format(getString(R.string.tz_valvaro_cash_bal), priceFormatter.getLabel(2)));
+        quickPaymentDescText.setText(String.format(getString(R.string.tz_add_valvaro_cash_quick_payment_desc), priceFormatter.getLabel(2)));
+        howToStep6Text.setText(String.format(getString(R.string.tz_add_valvaro_cash_how_to_add_money_step_6_desc), priceFormatter.getLabel(2)));
 
         subscriptions.add(
                 com.jakewharton.rxbinding.view.RxView.clicks(convenienceFeeInfoIcon).subscribe(aVoid -> {
@@ -215,11 +215,11 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
         );
 
         // Validates the typed amount once typing has settled
-        subscriptions.a(amountChanges
+        subscriptions.add(amountChanges
                 .skip(1)
                 .debounce(1L, TimeUnit.SECONDS)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(charSequence -> {
+                .subscribe(charSequence -> {
                     String amount = amountInput.getText().toString();
                     amountInput.setSelection(amount.length());
                     if (TextUtils.isEmpty(amount) || !recommendedAmounts.contains(Integer.valueOf(amount)))
@@ -250,7 +250,7 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
 
         // Runs on every edit, with no delay. It disables proceed at once so a stale validated
         // amount cannot be paid, and the delayed check above enables it again.
-        subscriptions.a(
+        subscriptions.add(
                 amountChanges.skip(1)
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(sq -> {
@@ -271,7 +271,7 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
         // The wallet's blocked state is read on each click, so an upgrade made elsewhere takes
         // effect without reloading. The amount is checked again here because the text may have
         // changed since the last validation.
-        subscriptions.a(com.jakewharton.rxbinding.view.RxView.clicks(proceedButton)
+        subscriptions.add(com.jakewharton.rxbinding.view.RxView.clicks(proceedButton)
                 .debounce(1L, TimeUnit.SECONDS)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
@@ -652,7 +652,7 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
         recommendedLabel.setVisibility(showRecommendedLabel ? View.VISIBLE : View.GONE);
         openCouponsLayout.setVisibility(View.VISIBLE);
         appliedCoupon = null;
-        ((AddValvaroCashActivity) getActivity()).couponVerifySubject.a(appliedCoupon);
+        ((AddValvaroCashActivity) getActivity()).couponVerifySubject.onNext(appliedCoupon);
     }
 
     @Override
@@ -803,11 +803,11 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
             amountInput.setText(amount);
         }
         // Reveal the form after a short delay
-        subscriptions.a(rx.Observable.just(Boolean.valueOf(true))
+        subscriptions.add(rx.Observable.just(Boolean.valueOf(true))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .delay(2L, TimeUnit.SECONDS)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(aBoolean -> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(aBoolean -> {
                     dotsProgressBar.stopAnimation();
                     dotsProgressBar.setVisibility(View.INVISIBLE);
                     addMoneyLayout.setVisibility(View.VISIBLE);
@@ -851,7 +851,7 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
             couponVerifyResponse.couponDesc = preference.autoApplyCoupon.couponDesc;
             presetCouponCode = preference.autoApplyCoupon.couponCode;
             couponSubject.onNext(couponVerifyResponse);
-            ((AddValvaroCashActivity)getActivity()).couponVerifySubject.a(couponVerifyResponse);
+            ((AddValvaroCashActivity)getActivity()).couponVerifySubject.onNext(couponVerifyResponse);
         }
         else
         {
@@ -1006,7 +1006,7 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
             // The coupon text follows the server message, and the activity gets the updated
             // coupon.
             appliedCoupon.couponDesc = response == null ? "" : response.couponMessage;
-            ((AddValvaroCashActivity)getActivity()).couponVerifySubject.a(appliedCoupon);
+            ((AddValvaroCashActivity)getActivity()).couponVerifySubject.onNext(appliedCoupon);
         }
         convenienceFeeInfoIcon.setVisibility(TextUtils.isEmpty(preference.convenienceSubText) ? View.GONE : View.VISIBLE);
     }

@@ -147,7 +147,7 @@ public class AddValvaroCashGiftVoucherFragment extends BaseDialogFragment {
 	}
 
 	public void submitVoucher(String code) {
-		subscriptions.a(RxSchedulers.applySchedulers(voucherApi.loadGiftVoucher(code)).b(AddValvaroCashGiftVoucherFragmentDataSubscriber.create(this),
+		subscriptions.add(RxSchedulers.applySchedulers(voucherApi.loadGiftVoucher(code)).subscribe(AddValvaroCashGiftVoucherFragmentDataSubscriber.create(this),
 		AddValvaroCashGiftVoucherFragmentErrorForwarder.create(this)));
 	}
 

@@ -83,12 +83,12 @@ public class AddValvaroCashOrderDetailsFragment extends BaseOrderDetailFragment
 
                     }
 
-                    @Override public void a(Throwable throwable)
+                    @Override public void onError(Throwable throwable)
                     {
 
                     }
 
-                    @Override public void a(Void aVoid)
+                    @Override public void onNext(Void aVoid)
                     {
                         // orderDetail is checked again at click time because it may change after
                         // the button was bound.
@@ -119,12 +119,12 @@ public class AddValvaroCashOrderDetailsFragment extends BaseOrderDetailFragment
 
                     }
 
-                    @Override public void a(Throwable throwable)
+                    @Override public void onError(Throwable throwable)
                     {
 
                     }
 
-                    @Override public void a(Void aVoid)
+                    @Override public void onNext(Void aVoid)
                     {
                         if (!(orderDetail == null
                                 || orderDetail.secondaryAction == null

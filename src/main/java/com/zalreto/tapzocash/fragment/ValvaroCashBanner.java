@@ -202,7 +202,7 @@ public class ValvaroCashBanner extends BaseFragment implements View.OnClickListe
 			}
 
 			@Override
-			public void a(Throwable throwable) {
+			public void onError(Throwable throwable) {
 				// The fragment may have been detached before the error arrives, and getString
 				// needs an attached context.
 				if (getActivity() != null && isAdded()) {
@@ -211,7 +211,7 @@ public class ValvaroCashBanner extends BaseFragment implements View.OnClickListe
 			}
 
 			@Override
-			public void a(CashAlertItem cashAlertItem) {
+			public void onNext(CashAlertItem cashAlertItem) {
 				if (cashAlertItem != null) {
 					// A successful response replaces the shared config, so later clicks and
 					// analytics read the new values.

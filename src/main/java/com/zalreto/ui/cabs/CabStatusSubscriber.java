@@ -42,7 +42,7 @@ class CabStatusSubscriber extends Subscriber<TrackingCabResponse>
         {
             // Drawing waits for the map observable, so the flags below are set before the drawing
             // runs.
-            activity.mapFragment.getMapObservable().i(googleMap -> drawRoute(fragment, trackingCabResponse, googleMap));
+            activity.mapFragment.getMapObservable().subscribe(googleMap -> drawRoute(fragment, trackingCabResponse, googleMap));
             activity.driverDetailsReady = false;
             activity.pickupShownOnMap = true;
         }

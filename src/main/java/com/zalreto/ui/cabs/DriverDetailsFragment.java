@@ -190,7 +190,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
         // Polling loop. Each value pushed into orderStatusSubject moves the cab marker, then calls
         // fetchOrderStatus. That call pushes the next response back into orderStatusSubject, so
         // the loop keeps going until handleOrderState reports an end state.
-        Subscription orderStatusPoll = orderStatusSubject.e(10L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).b(new Subscriber<TrackingCabResponse>() {
+        Subscription orderStatusPoll = orderStatusSubject.delay(10L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).b(new Subscriber<TrackingCabResponse>() {
             @Override
             public void onCompleted() {
 
@@ -261,7 +261,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
      * a 2-second argument instead of the 10 seconds used by the main loop.
      */
     private void pollOrderStatusLater() {
-        Subscription retryTimeout = retryingSubject.e(2L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).b(new Subscriber<TrackingCabResponse>() {
+        Subscription retryTimeout = retryingSubject.delay(2L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).b(new Subscriber<TrackingCabResponse>() {
             @Override
             public void onCompleted() {
 
@@ -298,7 +298,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                     public void onError(Throwable e) {
                         // On a failed request, null goes into orderStatusSubject, so the loop is
                         // fed again instead of stopping on the error.
-                        orderStatusSubject.a((TrackingCabResponse) null);
+                        orderStatusSubject.onNext((TrackingCabResponse) null);
                     }
 
                     @Override
@@ -316,9 +316,9 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                             // A retrying order goes to the retry loop; everything else goes back
                             // into the main loop. Each response feeds exactly one of the two.
                             if ("ORDER_RETRYING".equals(trackingCabResponse.status)) {
-                                retryingSubject.a(trackingCabResponse);
+                                retryingSubject.onNext(trackingCabResponse);
                             } else {
-                                orderStatusSubject.a(trackingCabResponse);
+                                orderStatusSubject.onNext(trackingCabResponse);
                             }
                         } else {
                             NetworkUtils.unsubscribe(subscriptions);
@@ -615,7 +615,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
         showProgress();
         // The loading dialog is shown before the request, and hideProgress is passed into the
         // chain. CancelBookingSubscriber handles the result.
-        Subscription cancelRequest = cabsApi.cancelBooking(params).d(Schedulers.io())
+        Subscription cancelRequest = cabsApi.cancelBooking(params).subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread()).e(this::hideProgress)
                 .b(new CancelBookingSubscriber(this));
 

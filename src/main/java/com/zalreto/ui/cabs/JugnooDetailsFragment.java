@@ -702,7 +702,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 		// orderStatus on the main thread and then calls trackOrderStatus again. The loop stops
 		// only once trackOrderStatus sees a status other than ORDER_UNDER_PROCESSING and stops
 		// feeding the subject.
-		Subscription pollingSubscription = orderStatusSubject.e(2, TimeUnit.SECONDS)
+		Subscription pollingSubscription = orderStatusSubject.delay(2, TimeUnit.SECONDS)
 		                                                     .e(this::setOrderStatus)
 		                                                     .a(AndroidSchedulers.mainThread())
 		                                                     .b(new Subscriber<TrackingCabResponse>() {
@@ -725,7 +725,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 		// Pushing the current orderStatus starts the first round. At the first booking it is still
 		// null, which is why onNext ignores its argument and always asks the server for the status
 		// of bookingResponse.
-		orderStatusSubject.a(orderStatus);
+		orderStatusSubject.onNext(orderStatus);
 		subscriptions.add(pollingSubscription);
 	}
 
@@ -756,7 +756,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 				                                              // cancellation, ends polling and is handled as a
 				                                              // confirmation.
 				                                              if (isOrderUnderProcessing(trackingCabResponse)) {
-					                                              orderStatusSubject.a(trackingCabResponse);
+					                                              orderStatusSubject.onNext(trackingCabResponse);
 				                                              } else {
 					                                              onBookingConfirmed(trackingCabResponse);
 				                                              }

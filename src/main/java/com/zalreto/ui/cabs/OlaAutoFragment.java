@@ -505,7 +505,7 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
         // Now gives the user no feedback when this call fails.
         params.put(TYPE, externalCabId.toLowerCase());
         cabsService.getAuthParams(params)
-                .d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new Subscriber<CabAuthParams>() {
                     @Override
                     public void onCompleted() {
@@ -758,7 +758,7 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
     private void startDriverPolling(final BookingResponse bookingResponse){
         //Polling at 2 sec intervals to get driver details
         Subscription poller = pollingSubject
-                .e(2, TimeUnit.SECONDS)
+                .delay(2, TimeUnit.SECONDS)
                 .e(this::setDriverStatus)
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new Subscriber<TrackingCabResponse>() {
@@ -780,7 +780,7 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
                 });
         // Seeds the loop with the last stored status so the first tracking call happens 2 seconds
         // after booking. This value can be null on the first booking.
-        pollingSubject.a(driverStatus);
+        pollingSubject.onNext(driverStatus);
         subscriptions.add(poller);
     }
 
@@ -810,7 +810,7 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
                         // unknown ones, ends the loop and goes to onOrderConfirmed. That method
                         // decides separately whether the status counts as a real confirmation.
                         if(isOrderPending(statusResponse)){
-                            pollingSubject.a(statusResponse);
+                            pollingSubject.onNext(statusResponse);
                         } else {
                             onOrderConfirmed(statusResponse);
                         }

@@ -89,9 +89,9 @@ public class OfflineCabDetailsFragment extends BaseFragment {
         bookCab.setOnClickListener(OfflineCabDetailsClickListener.create(this));
 
         Subscription subscription = SmsHelper.getInstance(getContext())
-                .observeIncomingSms()
-                .a(AndroidSchedulers.mainThread())
-                .i(CabDetailsCallAction.create(this));
+                .getIncomingMessages()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(CabDetailsCallAction.create(this));
 
         subscriptions.add(subscription);
 

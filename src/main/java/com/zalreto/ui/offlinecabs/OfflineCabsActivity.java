@@ -1,10 +1,12 @@
 package com.zalreto.ui.offlinecabs;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import com.trello.rxlifecycle.FragmentEvent;
+import com.zalreto.PreferenceStore;
 import com.zalreto.ZalretoApplication;
 import com.zalreto.activity.base.AppBaseActivity;
 import com.zalreto.components.fragments.BaseFragment;
@@ -18,6 +20,8 @@ import com.zalreto.ui.offlinecabs.data.SmsRequest;
 import com.zalreto.ui.offlinecabs.data.StepResult;
 
 import java.util.List;
+
+import modularity.cabs.location.OfflineLocationPickerActivity;
 
 import cabs.module.res.R;
 import rx.Subscription;
@@ -75,16 +79,47 @@ public class OfflineCabsActivity extends AppBaseActivity {
 
     private Subscription navigationSubscription;
 
+    /** True when the user chose the SMS booking on the flaky-connection prompt. */
+    public boolean fromOverlay;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tz_activity_offline_cabs);
+        fromOverlay = getIntent().getBooleanExtra(com.valvaro.cabs.OfflineFlakyConnectionActivity.OFFLINE_SELECTION_EXTRA, false);
         navigationSubscription = ZalretoApplication.getInstance().component().eventBus()
                 .subscribe(EventKeys.offlineCabNavigationEvent, rx.observers.Subscribers.create(
                         (TypedEvent event) -> access$5300(this, event), e -> Logger.log(TAG, "navigation error: " + e)));
         if (savedInstanceState == null) {
             showFragment(OfflineInfoFragment.newInstance(true));
         }
+    }
+
+    /**
+     * The location picker (request code 6143) answers with a place: its availability request is
+     * sent from the empty screen, and the pickup is kept for the replies that lack it.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != 6143 || resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        String address = data.getStringExtra(OfflineLocationPickerActivity.EXTRA_ADDRESS);
+        String request;
+        if (data.getIntExtra(OfflineLocationPickerActivity.EXTRA_RESULT_TYPE, 0) == OfflineLocationPickerActivity.RESULT_LAT_LNG) {
+            double lat = data.getDoubleExtra(OfflineLocationPickerActivity.EXTRA_LAT, CabMessageCodec.NO_LOCATION);
+            double lng = data.getDoubleExtra(OfflineLocationPickerActivity.EXTRA_LNG, CabMessageCodec.NO_LOCATION);
+            PreferenceStore.getInstance().putString(SmsHelper.PICKUP_LAT_KEY, String.valueOf(lat));
+            PreferenceStore.getInstance().putString(SmsHelper.PICKUP_LNG_KEY, String.valueOf(lng));
+            request = CabMessageCodec.encodeLatLngRequest(CabMessageCodec.LocationType.LAT_LNG, lat, lng, true);
+        } else {
+            request = CabMessageCodec.encodeAddressRequest(CabMessageCodec.LocationType.ADDRESS_STRING, address, true);
+        }
+        if (address != null) {
+            PreferenceStore.getInstance().putString(SmsHelper.PICKUP_ADDRESS_KEY, address);
+        }
+        showScreen(OfflineScreen.EMPTY, new SmsRequest(request, System.currentTimeMillis()));
     }
 
     @Override

@@ -146,7 +146,7 @@ public class OfflineCabsListFragment extends BaseFragment
         }
 
         StepResult stepResult = SmsHelper.getInstanceFromApp().getState();
-        OfflineCabsActivity.OfflineStep step = stepResult.getSource();
+        OfflineCabsActivity.OfflineStep step = stepResult.getStep();
         // The pending-booking check runs only when no timer exists or the current one has
         // finished, so resuming does not start a second countdown.
         if (step == OfflineCabsActivity.OfflineStep.BOOKING_REQUEST_SENT && (timerSubscription == null || timerSubscription.isUnsubscribed()))
@@ -190,7 +190,7 @@ public class OfflineCabsListFragment extends BaseFragment
         recyclerView.setAdapter(adapter);
 
         StepResult s = SmsHelper.getInstanceFromApp().getState();
-        OfflineCabsActivity.OfflineStep step = s.getSource();
+        OfflineCabsActivity.OfflineStep step = s.getStep();
         // The SMS listener is only registered when the view is created while a booking is pending
         // with time left. Bookings sent later are not heard by this fragment.
         if (step == OfflineCabsActivity.OfflineStep.BOOKING_REQUEST_SENT && s.getRemainingTimeout() > 0)
@@ -199,7 +199,7 @@ public class OfflineCabsListFragment extends BaseFragment
             Subscription subscription = SmsHelper.getInstance(getContext()).getIncomingMessages().observeOn(AndroidSchedulers.mainThread()).subscribe(sms ->
             {
                 Logger.log(TAG, "Quickline sms received " + sms);
-                CabsResponse bookingResponse = OfflineResponseParser.parseBookingResponse(sms);
+                CabsResponse bookingResponse = CabMessageCodec.parseBookingResponse(sms);
                 // A null parse result means the SMS is not a booking reply, so the dialog and
                 // timer stay as they are.
                 if (bookingResponse != null)
@@ -234,7 +234,7 @@ public class OfflineCabsListFragment extends BaseFragment
                         eventBus.post(EventKeys.offlineCabDataEvent, availableResult);
                         // Any status other than "success" is treated as a FailureResponse, so the
                         // parser must return that type for every non-success booking reply.
-                        showMessage(((FailureResponse) bookingResponse).message);
+                        showMessage(((FailureResponse) bookingResponse).errorMessage);
                     }
                     ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
                             .setEventCategory("cabs")
@@ -283,7 +283,7 @@ public class OfflineCabsListFragment extends BaseFragment
         // Ticks once a second until the remaining wait has passed
         timerSubscription = rx.subjects.PublishSubject.timer(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .k(total, TimeUnit.MILLISECONDS)
+                .take(total, TimeUnit.MILLISECONDS)
                 .b(new rx.Subscriber<Long>()
                 {
                     @Override

@@ -25,7 +25,7 @@ import com.zalreto.ui.offlinecabs.OfflineCabsActivity.NotificationType;
 import com.zalreto.ui.offlinecabs.OfflineCabsActivity.OfflineSource;
 import com.zalreto.ui.offlinecabs.OfflineCabsActivity.OfflineStep;
 import com.zalreto.ui.offlinecabs.data.BookingResponseOK;
-import com.zalreto.ui.offlinecabs.data.CabsErrorResponse;
+import com.zalreto.ui.offlinecabs.data.FailureResponseWithTimestamp;
 import com.zalreto.ui.offlinecabs.data.CabsResponse;
 import com.zalreto.ui.offlinecabs.data.CancellationResponseOK;
 import com.zalreto.ui.offlinecabs.data.DriverCancelledResponse;
@@ -129,9 +129,9 @@ public class OfflineDriverDetailsFragment extends BaseFragment implements View.O
 			showCancelDialog();
 		});
 
-		Subscription notifyChange = SmsHelper.getInstance(getContext()).getSmsObservable()
-				.a(rx.android.schedulers.AndroidSchedulers.mainThread())
-				.i(this::onSmsReceived);
+		Subscription notifyChange = SmsHelper.getInstance(getContext()).getIncomingMessages()
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(this::onSmsReceived);
 
 		subscriptions.add(notifyChange);
 
@@ -140,18 +140,18 @@ public class OfflineDriverDetailsFragment extends BaseFragment implements View.O
 		StepResult result = SmsHelper.getInstanceFromApp().getState();
 		// Resumes a cancellation that was already in flight when the view was rebuilt, using the
 		// time left in the shared SMS state rather than the full default timeout.
-		if (result.getSource() == OfflineStep.CANCELLATION_REQUEST_SENT && result.getRemainingTime() > 0L) {
-			Logger.log(TAG, "Cancellation request sent, waiting for " + result.getRemainingTime());
+		if (result.getStep() == OfflineStep.CANCELLATION_REQUEST_SENT && result.getRemainingTimeout() > 0L) {
+			Logger.log(TAG, "Cancellation request sent, waiting for " + result.getRemainingTimeout());
 			showLoadingDialog(OfflineLoadingDialog.DialogState.CANCELLATION_LOOKING);
-			startTimeoutTimer(result.getRemainingTime());
+			startTimeoutTimer(result.getRemainingTimeout());
 		}
 	}
 
 	private void onSmsReceived(String sms) {
 		Logger.log(TAG, "Garmefen sms received " + sms);
-		CabsResponse cancellationResponse = OfflineSmsFormat.parseCancellationResponse(sms);
-		DriverCancelledResponse driverCancelledResponse = OfflineSmsFormat.parseDriverCancelled(sms);
-		RideCompletionResponse rideCompletionResponse = OfflineSmsFormat.parseRideCompletion(sms);
+		CabsResponse cancellationResponse = CabMessageCodec.parseCancelResponse(sms);
+		DriverCancelledResponse driverCancelledResponse = CabMessageCodec.parseDriverCancellation(sms);
+		RideCompletionResponse rideCompletionResponse = CabMessageCodec.parseRideCompletion(sms);
 		// The three parsers are tried on every SMS and the cancellation result wins, then ride
 		// completion, then driver cancellation; only the first non-null one is handled.
 		if (cancellationResponse != null) {
@@ -165,7 +165,7 @@ public class OfflineDriverDetailsFragment extends BaseFragment implements View.O
 				// SMS replies can belong to another order, so state is only reset when the order
 				// id matches the booking shown here; a mismatch is logged and otherwise ignored.
 				if (ok.orderId.equals(bookingResponse.orderId)) {
-					StepResult<BookingResponseOK, SmsRequest> result = new StepResult<>(OfflineSource.SOURCE_OFFLINE, OfflineStep.NONE, ok.getTimeStamp(), null, null);
+					StepResult<BookingResponseOK> result = new StepResult<>(OfflineSource.SOURCE_OFFLINE, OfflineStep.NONE, ok.getTimeStamp(), null, null);
 					eventBus.post(EventKeys.offlineCabDataEvent, result);
 					Logger.log(TAG, "Cancellation success Success " + ok.orderId);
 					CabsNotificationEvent notification = new CabsNotificationEvent<>();
@@ -184,17 +184,17 @@ public class OfflineDriverDetailsFragment extends BaseFragment implements View.O
 				// The booking is restored only if the shared state still says a cancellation was
 				// sent, so a late error reply does not overwrite a state that has already moved
 				// on.
-				if (state.getSource() == OfflineStep.CANCELLATION_REQUEST_SENT) {
-					BookingResponseOK booking = (BookingResponseOK) state.getData();
-					StepResult<BookingResponseOK, SmsRequest> restored = new StepResult<>(OfflineSource.SOURCE_OFFLINE, OfflineStep.BOOKING_SUCCESS, booking.getTimeStamp(), booking, null);
+				if (state.getStep() == OfflineStep.CANCELLATION_REQUEST_SENT) {
+					BookingResponseOK booking = (BookingResponseOK) state.getResponse();
+					StepResult<BookingResponseOK> restored = new StepResult<>(OfflineSource.SOURCE_OFFLINE, OfflineStep.BOOKING_SUCCESS, booking.getTimeStamp(), booking, null);
 					eventBus.post(EventKeys.offlineCabDataEvent, restored);
 				}
-				showToast(((CabsErrorResponse) cancellationResponse).errorMessage);
+				showToast(((FailureResponseWithTimestamp) cancellationResponse).errorMessage);
 			}
 		} else if (rideCompletionResponse != null) {
 			Logger.log(TAG, "Ride completion message received");
 			if (rideCompletionResponse.orderId.equals(bookingResponse.orderId)) {
-				StepResult<BookingResponseOK, SmsRequest> result = new StepResult<>(OfflineSource.SOURCE_OFFLINE, OfflineStep.NONE, rideCompletionResponse.getTimeStamp(), null, null);
+				StepResult<BookingResponseOK> result = new StepResult<>(OfflineSource.SOURCE_OFFLINE, OfflineStep.NONE, rideCompletionResponse.getTimeStamp(), null, null);
 				eventBus.post(EventKeys.offlineCabDataEvent, result);
 				Logger.log(TAG, "Completion Success " + rideCompletionResponse.orderId);
 				CabsNotificationEvent notification = new CabsNotificationEvent<>();
@@ -208,7 +208,7 @@ public class OfflineDriverDetailsFragment extends BaseFragment implements View.O
 		} else if (driverCancelledResponse != null) {
 			Logger.log(TAG, "Driver cancelled message received");
 			if (driverCancelledResponse.orderId.equals(bookingResponse.orderId)) {
-				StepResult<BookingResponseOK, SmsRequest> result = new StepResult<>(OfflineSource.SOURCE_OFFLINE, OfflineStep.NONE, driverCancelledResponse.getTimeStamp(), null, null);
+				StepResult<BookingResponseOK> result = new StepResult<>(OfflineSource.SOURCE_OFFLINE, OfflineStep.NONE, driverCancelledResponse.getTimeStamp(), null, null);
 				eventBus.post(EventKeys.offlineCabDataEvent, result);
 				Logger.log(TAG, "Driver cancelled for order = " + driverCancelledResponse.orderId);
 				CabsNotificationEvent notification = new CabsNotificationEvent<>();
@@ -245,7 +245,7 @@ public class OfflineDriverDetailsFragment extends BaseFragment implements View.O
 					dismissCancelDialog();
 					// The cancel dialog closes before the SMS is sent so the loading dialog shown
 					// in onSending is not stacked under it.
-					String request = OfflineSmsFormat.buildCancellationRequest(bookingResponse.orderId);
+					String request = CabMessageCodec.encodeCancelRequest(bookingResponse.orderId);
 					sendCancellationSms(new SmsRequest(request, System.currentTimeMillis()));
 				});
 
@@ -294,7 +294,7 @@ public class OfflineDriverDetailsFragment extends BaseFragment implements View.O
 						Logger.log(TAG, "SMS Sending " + smsId);
 						// Posting CANCELLATION_REQUEST_SENT with the send time lets a recreated
 						// fragment work out the remaining wait in onViewCreated and onResume.
-						StepResult<BookingResponseOK, SmsRequest> result = new StepResult<>(OfflineSource.SOURCE_OFFLINE, OfflineStep.CANCELLATION_REQUEST_SENT, System.currentTimeMillis(), bookingResponse, finalRequest);
+						StepResult<BookingResponseOK> result = new StepResult<>(OfflineSource.SOURCE_OFFLINE, OfflineStep.CANCELLATION_REQUEST_SENT, System.currentTimeMillis(), bookingResponse, finalRequest);
 						eventBus.post(EventKeys.offlineCabDataEvent, result);
 						showLoadingDialog(OfflineLoadingDialog.DialogState.CANCELLATION_SENDING);
 						// The timer starts when sending begins, not when the SMS is sent or
@@ -341,7 +341,7 @@ public class OfflineDriverDetailsFragment extends BaseFragment implements View.O
 						}
 						// On send failure the state goes back to BOOKING_SUCCESS so the booking is
 						// shown as active again and another cancellation can be tried.
-						StepResult<BookingResponseOK, SmsRequest> result = new StepResult<>(OfflineSource.SOURCE_OFFLINE, OfflineStep.BOOKING_SUCCESS, bookingResponse.getTimeStamp(), bookingResponse, finalRequest);
+						StepResult<BookingResponseOK> result = new StepResult<>(OfflineSource.SOURCE_OFFLINE, OfflineStep.BOOKING_SUCCESS, bookingResponse.getTimeStamp(), bookingResponse, finalRequest);
 						eventBus.post(EventKeys.offlineCabDataEvent, result);
 						showToast(message);
 					}
@@ -360,7 +360,7 @@ public class OfflineDriverDetailsFragment extends BaseFragment implements View.O
 						dismissLoadingDialog();
 						stopTimer();
 						Logger.log(TAG, "SMS delivery failed " + smsId);
-						StepResult<BookingResponseOK, SmsRequest> result = new StepResult<>(OfflineSource.SOURCE_OFFLINE, OfflineStep.BOOKING_SUCCESS, bookingResponse.getTimeStamp(), bookingResponse, finalRequest);
+						StepResult<BookingResponseOK> result = new StepResult<>(OfflineSource.SOURCE_OFFLINE, OfflineStep.BOOKING_SUCCESS, bookingResponse.getTimeStamp(), bookingResponse, finalRequest);
 						eventBus.post(EventKeys.offlineCabDataEvent, result);
 						showToast("SMS delivery failed");
 					}
@@ -433,7 +433,7 @@ public class OfflineDriverDetailsFragment extends BaseFragment implements View.O
 		// ticks every second until the timeout runs out
 		timerSubscription = rx.subjects.PublishSubject.timer(1L, TimeUnit.SECONDS)
 				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-				.k(timeout, TimeUnit.MILLISECONDS)
+				.take(timeout, TimeUnit.MILLISECONDS)
 				.b(new rx.Subscriber<Long>() {
 					@Override
 					public void onCompleted() {
@@ -441,13 +441,13 @@ public class OfflineDriverDetailsFragment extends BaseFragment implements View.O
 						if (loadingDialog != null) {
 							loadingDialog.dismissAllowingStateLoss();
 						}
-						StepResult<BookingResponseOK, SmsRequest> result = new StepResult<>(OfflineSource.SOURCE_OFFLINE, OfflineStep.BOOKING_SUCCESS, bookingResponse.getTimeStamp(), bookingResponse, null);
+						StepResult<BookingResponseOK> result = new StepResult<>(OfflineSource.SOURCE_OFFLINE, OfflineStep.BOOKING_SUCCESS, bookingResponse.getTimeStamp(), bookingResponse, null);
 						eventBus.post(EventKeys.offlineCabDataEvent, result);
 						// The callback and the pending SMS are both cleared under
 						// CANCELLATION_SMS_ID so a reply that arrives after the timeout is not
 						// treated as this request's result.
-						SmsHelper.getInstance(getContext()).removeCallback(CANCELLATION_SMS_ID);
-						SmsHelper.getInstance(getContext()).clearPendingSms(CANCELLATION_SMS_ID);
+						SmsHelper.getInstance(getContext()).unregisterSentReceiver(CANCELLATION_SMS_ID);
+						SmsHelper.getInstance(getContext()).unregisterDeliveryReceiver(CANCELLATION_SMS_ID);
 						showToast("Cancellation request timeout");
 					}
 
@@ -495,23 +495,23 @@ public class OfflineDriverDetailsFragment extends BaseFragment implements View.O
 		StepResult result = SmsHelper.getInstanceFromApp().getState();
 		// Only restarts the countdown when no live timer exists; a running timer from
 		// onViewCreated or onSending is left alone so the dialog is not driven by two timers.
-		if (result.getSource() == OfflineStep.CANCELLATION_REQUEST_SENT && (timerSubscription == null || timerSubscription.isUnsubscribed())) {
+		if (result.getStep() == OfflineStep.CANCELLATION_REQUEST_SENT && (timerSubscription == null || timerSubscription.isUnsubscribed())) {
 			// A stored cancellation step whose remaining time has already run out, for example
 			// after the app was in the background, is treated exactly like the timer completing:
 			// the booking is restored and the pending SMS is dropped.
-			if (result.getRemainingTime() > 0L) {
-				Logger.log(TAG, "Timer null. Cancellation request sent, waiting for " + result.getRemainingTime());
+			if (result.getRemainingTimeout() > 0L) {
+				Logger.log(TAG, "Timer null. Cancellation request sent, waiting for " + result.getRemainingTimeout());
 				showLoadingDialog(OfflineLoadingDialog.DialogState.CANCELLATION_LOOKING);
-				startTimeoutTimer(result.getRemainingTime());
+				startTimeoutTimer(result.getRemainingTimeout());
 			} else {
 				Logger.log(OfflineDriverDetailsFragment.TAG, "Dialog timeout");
 				if (loadingDialog != null) {
 					loadingDialog.dismissAllowingStateLoss();
 				}
-				StepResult<BookingResponseOK, SmsRequest> throwBack = new StepResult<>(OfflineSource.SOURCE_OFFLINE, OfflineStep.BOOKING_SUCCESS, bookingResponse.getTimeStamp(), bookingResponse, null);
+				StepResult<BookingResponseOK> throwBack = new StepResult<>(OfflineSource.SOURCE_OFFLINE, OfflineStep.BOOKING_SUCCESS, bookingResponse.getTimeStamp(), bookingResponse, null);
 				eventBus.post(EventKeys.offlineCabDataEvent, throwBack);
-				SmsHelper.getInstance(getContext()).removeCallback(CANCELLATION_SMS_ID);
-				SmsHelper.getInstance(getContext()).clearPendingSms(CANCELLATION_SMS_ID);
+				SmsHelper.getInstance(getContext()).unregisterSentReceiver(CANCELLATION_SMS_ID);
+				SmsHelper.getInstance(getContext()).unregisterDeliveryReceiver(CANCELLATION_SMS_ID);
 				showToast("Cancellation request timeout");
 			}
 		}

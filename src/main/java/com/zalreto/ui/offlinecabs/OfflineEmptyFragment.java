@@ -9,16 +9,16 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.AppResources;
+import com.zalreto.PreferenceStore;
 import com.zalreto.R;
 import com.zalreto.components.fragments.BaseFragment;
 import com.zalreto.ui.offlinecabs.OfflineCabsActivity.OfflineScreen;
 import com.zalreto.ui.offlinecabs.OfflineCabsActivity.OfflineSource;
 import com.zalreto.ui.offlinecabs.OfflineCabsActivity.OfflineStep;
-import com.zalreto.ui.offlinecabs.data.AvailabilityResponseError;
+import com.zalreto.ui.offlinecabs.data.ErrorResponse;
 import com.zalreto.ui.offlinecabs.data.AvailabilityResponseOK;
 import com.zalreto.ui.offlinecabs.data.ErrorRetryData;
-import com.zalreto.ui.offlinecabs.data.OfflineResponse;
+import com.zalreto.ui.offlinecabs.data.CabsResponse;
 import com.zalreto.ui.offlinecabs.data.SmsRequest;
 import com.zalreto.ui.offlinecabs.data.StepResult;
 import com.zalreto.utilities.Logger;
@@ -99,8 +99,8 @@ public class OfflineEmptyFragment extends BaseFragment {
         eventBus = ZalretoApplication.getInstance().component().eventBus();
         // Incoming SMS are delivered on the main thread, so onSmsReceived can touch the dialog and
         // views directly.
-        subscriptions.a(SmsHelper.getInstance(getContext()).getSmsObservable().a(AndroidSchedulers.mainThread())
-                .i(this::onSmsReceived));
+        subscriptions.a(SmsHelper.getInstance(getContext()).getIncomingMessages().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onSmsReceived));
         smsRequest = new SmsRequest(requestString, System.currentTimeMillis());
         return rootView;
     }
@@ -111,7 +111,7 @@ public class OfflineEmptyFragment extends BaseFragment {
      */
     private void onSmsReceived(String message) {
         Logger.log(TAG, "Quickline sms received " + message);
-        OfflineResponse response = AvailabilityResponseParser.parse(message);
+        CabsResponse response = CabMessageCodec.parseAvailability(message);
         if (response != null) {
             // Any availability reply, success or error, closes the dialog before the next screen
             // is shown.
@@ -129,15 +129,15 @@ public class OfflineEmptyFragment extends BaseFragment {
                 if (TextUtils.isEmpty(ok.address)) {
                     // An empty address is filled from the stored value, and a non-empty one is
                     // stored for later replies, so the last good address is reused.
-                    ok.address = AppResources.getInstance().getString("offline_pickup_address_string", "");
+                    ok.address = PreferenceStore.getInstance().getString("offline_pickup_address_string", "");
                 } else {
-                    AppResources.getInstance().putString("offline_pickup_address_string", ok.address);
+                    PreferenceStore.getInstance().putString("offline_pickup_address_string", ok.address);
                 }
                 // -3000.0 marks a missing coordinate; if either is missing both are taken from
                 // storage, which also defaults to -3000.0 when nothing was saved.
                 if (ok.lat == -3000.0 || ok.lng == -3000.0) {
-                    ok.lat = AppResources.getInstance().getDouble("offline_pickup_lat", -3000.0);
-                    ok.lng = AppResources.getInstance().getDouble("offline_pickup_lng", -3000.0);
+                    ok.lat = Double.parseDouble(PreferenceStore.getInstance().getString("offline_pickup_lat", "-3000.0"));
+                    ok.lng = Double.parseDouble(PreferenceStore.getInstance().getString("offline_pickup_lng", "-3000.0"));
                 }
                 StepResult stepResult = new StepResult<>(
                         OfflineSource.SOURCE_OFFLINE,
@@ -155,11 +155,11 @@ public class OfflineEmptyFragment extends BaseFragment {
                 eventBus.post(EventKeys.replayGEvent, listingEvent);
             } else {
                 Logger.log(TAG, "Error Availability response received");
-                AvailabilityResponseError error = (AvailabilityResponseError) response;
+                ErrorResponse error = (ErrorResponse) response;
                 ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
                         .setEventCategory("cabs")
                         .setEventDescFromResource(R.string.tz_cabs_offline_results_shown)
-                        .setDesc2(error.message));
+                        .setDesc2(error.errorMessage));
                 StepResult stepResult = new StepResult<>(
                         OfflineSource.SOURCE_OFFLINE,
                         OfflineStep.NONE,
@@ -170,7 +170,7 @@ public class OfflineEmptyFragment extends BaseFragment {
                 TypedEvent<ErrorRetryData> errorEvent = new TypedEvent<>();
                 // "no_connected_accounts" and any unknown reason both lead to the server failure
                 // screen.
-                switch (error.reason) {
+                switch (error.errorType) {
                     case noConnectedAccountsReason:
                         errorEvent.type = OfflineScreen.SERVER_FAILURE;
                         break;
@@ -184,7 +184,7 @@ public class OfflineEmptyFragment extends BaseFragment {
                         errorEvent.type = OfflineScreen.SERVER_FAILURE;
                         break;
                 }
-                errorEvent.value = new ErrorRetryData(error.message, requestString);
+                errorEvent.value = new ErrorRetryData(error.errorMessage, requestString);
                 eventBus.post(EventKeys.replayGEvent, errorEvent);
             }
             ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
@@ -204,7 +204,7 @@ public class OfflineEmptyFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         StepResult state = SmsHelper.getInstanceFromApp().getState();
-        if (state.getSource() == OfflineStep.AVAILABILITY_REQUEST_SENT
+        if (state.getStep() == OfflineStep.AVAILABILITY_REQUEST_SENT
                 && (timerSubscription == null || timerSubscription.isUnsubscribed())) {
             // With time left, waiting resumes for the remaining time; with none left, the request
             // is reported as timed out, as in the timer's completion handler.
@@ -254,7 +254,7 @@ public class OfflineEmptyFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         StepResult state = SmsHelper.getInstanceFromApp().getState();
-        if (state.getSource() == OfflineStep.AVAILABILITY_REQUEST_SENT
+        if (state.getStep() == OfflineStep.AVAILABILITY_REQUEST_SENT
                 && state.getRemainingTimeout() > 0) {
             /**
              * Found a timer
@@ -262,7 +262,7 @@ public class OfflineEmptyFragment extends BaseFragment {
             Logger.log(TAG, "Found state sent and waiting, showing dialog for time " + state.getRemainingTimeout());
             showDialog(OfflineLoadingDialog.DialogState.AVAILABILITY_LOOKING);
             startTimer(state.getRemainingTimeout());
-        } else if (state.getSource() != OfflineStep.AVAILABILITY_REQUEST_SENT) {
+        } else if (state.getStep() != OfflineStep.AVAILABILITY_REQUEST_SENT) {
             if (!SmsHelper.getInstanceFromApp().isSending(availabilitySmsKey)) {
                 Logger.log(TAG, "Sending sms " + requestString);
                 sendSms(smsRequest);
@@ -290,7 +290,7 @@ public class OfflineEmptyFragment extends BaseFragment {
                         showDialog(OfflineLoadingDialog.DialogState.AVAILABILITY_SENDING_SMS);
                         // The countdown starts when sending begins, not when the SMS is sent,
                         // using the default timeout of the AVAILABILITY_REQUEST_SENT step.
-                        startTimer(stepResult.getSource().defaultTimeout);
+                        startTimer(stepResult.getStep().defaultTimeout);
                         ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
                                 .setEventCategory("cabs")
                                 .setEventDescFromResource(R.string.tz_cabs_offline_sms_sending)
@@ -406,7 +406,7 @@ public class OfflineEmptyFragment extends BaseFragment {
         // completion is the timeout handler.
         timerObservable = rx.subjects.PublishSubject.timer(1L, TimeUnit.SECONDS);
         timerSubscription = timerObservable.observeOn(AndroidSchedulers.mainThread())
-                .k(timeout, TimeUnit.MILLISECONDS)
+                .take(timeout, TimeUnit.MILLISECONDS)
                 .b(new Subscriber<Long>() {
                     @Override
                     public void onCompleted() {

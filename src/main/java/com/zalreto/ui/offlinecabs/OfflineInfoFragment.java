@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.AppResources;
+import com.zalreto.PreferenceStore;
 import com.zalreto.R;
 import com.zalreto.components.fragments.BaseFragment;
 import com.zalreto.utilities.analytics.ClickEvents;
@@ -69,11 +69,11 @@ public class OfflineInfoFragment extends BaseFragment {
                 .setEventDescFromResource(R.string.tz_cabs_offline_book_cab_clicked)
                 .setScreenName("offline_screen"));
         // Remind about linking an account only when both accounts are known to be unlinked.
-        if (!AppResources.getInstance().contains("uber_connected")
-                && !AppResources.getInstance().contains("ola_connected")) {
+        if (!PreferenceStore.getInstance().contains("uber_connected")
+                && !PreferenceStore.getInstance().contains("ola_connected")) {
             openLocationPicker();
-        } else if (!AppResources.getInstance().getBoolean("uber_connected", false)
-                && !AppResources.getInstance().getBoolean("ola_connected", false)) {
+        } else if (!PreferenceStore.getInstance().getBoolean("uber_connected", false)
+                && !PreferenceStore.getInstance().getBoolean("ola_connected", false)) {
             showAddAccountReminder();
         } else {
             openLocationPicker();

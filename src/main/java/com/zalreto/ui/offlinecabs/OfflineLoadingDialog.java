@@ -10,9 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.zalreto.R.DrawableRes;
-import com.zalreto.R.IdRes;
-import com.zalreto.R.LayoutRes;
+import com.zalreto.R;
 import com.zalreto.components.fragments.ZalretoDialog;
 import com.zalreto.utilities.Logger;
 import com.zalreto.view.JhampakView;
@@ -75,12 +73,12 @@ public class OfflineLoadingDialog extends ZalretoDialog {
          * Each constant carries its own title, subtitle and icon. A null subtitle hides the
          * subtext line in bindState.
          */
-        AVAILABILITY_SENDING_SMS("Sending SMS", "Standard SMS charges apply", DrawableRes.tz_offline_sending_sms),
-        AVAILABILITY_LOOKING("Looking for available cabs near you", null, DrawableRes.tz_offline_cab_looking),
-        BOOKING_SENDING("Sending SMS", "Standard SMS charges apply", DrawableRes.tz_offline_sending_sms),
-        BOOKING_LOOKING("Waiting for driver to accept your ride", null, DrawableRes.tz_offline_waiting_state),
-        CANCELLATION_SENDING("Sending SMS", "Standard SMS charges apply", DrawableRes.tz_offline_sending_sms),
-        CANCELLATION_LOOKING("Cancelling your ride", null, DrawableRes.tz_cab_cancel_ride_icon);
+        AVAILABILITY_SENDING_SMS("Sending SMS", "Standard SMS charges apply", R.drawable.tz_offline_sending_sms),
+        AVAILABILITY_LOOKING("Looking for available cabs near you", null, R.drawable.tz_offline_cab_looking),
+        BOOKING_SENDING("Sending SMS", "Standard SMS charges apply", R.drawable.tz_offline_sending_sms),
+        BOOKING_LOOKING("Waiting for driver to accept your ride", null, R.drawable.tz_offline_waiting_state),
+        CANCELLATION_SENDING("Sending SMS", "Standard SMS charges apply", R.drawable.tz_offline_sending_sms),
+        CANCELLATION_LOOKING("Cancelling your ride", null, R.drawable.tz_cab_cancel_ride_icon);
 
         private String title;
 
@@ -122,15 +120,15 @@ public class OfflineLoadingDialog extends ZalretoDialog {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutRes.tz_fragment_offline_loading_dialog, container, false);
+        View view = inflater.inflate(R.layout.tz_fragment_offline_loading_dialog, container, false);
 
         // Set all the fields
-        iconView = (ImageView) view.findViewById(IdRes.iv_cabs_booking);
-        messageView = (TextView) view.findViewById(IdRes.cabs_message);
-        subtextView = (TextView) view.findViewById(IdRes.cabs_subtext);
-        timerView = (TextView) view.findViewById(IdRes.cabs_timer);
+        iconView = (ImageView) view.findViewById(R.id.iv_cabs_booking);
+        messageView = (TextView) view.findViewById(R.id.cabs_message);
+        subtextView = (TextView) view.findViewById(R.id.cabs_subtext);
+        timerView = (TextView) view.findViewById(R.id.cabs_timer);
 
-        JhampakView jhampakView = (JhampakView) view.findViewById(IdRes.jv_cabs_waiting);
+        JhampakView jhampakView = (JhampakView) view.findViewById(R.id.jv_cabs_waiting);
 
         jhampakView.start();
 

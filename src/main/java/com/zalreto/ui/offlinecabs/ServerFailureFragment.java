@@ -11,8 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.R.IdRes;
-import com.zalreto.R.LayoutRes;
+import com.zalreto.R;
 import com.zalreto.components.fragments.BaseFragment;
 import com.zalreto.ui.offlinecabs.data.ErrorRetryData;
 import com.zalreto.utilities.rx.eventbus.EventBus;
@@ -54,11 +53,11 @@ public class ServerFailureFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutRes.tz_fragment_server_failure, container, false);
+        View view = inflater.inflate(R.layout.tz_fragment_server_failure, container, false);
 
-        Button retryButton = (Button) view.findViewById(IdRes.btn_offline_retry);
-        ImageView icon = (ImageView) view.findViewById(IdRes.iv_offline_retry);
-        TextView messageView = (TextView) view.findViewById(IdRes.tv_offline_message);
+        Button retryButton = (Button) view.findViewById(R.id.btn_offline_retry);
+        ImageView icon = (ImageView) view.findViewById(R.id.iv_offline_retry);
+        TextView messageView = (TextView) view.findViewById(R.id.tv_offline_message);
 
         // Set here, before any click can reach the listener, which posts on this bus.
         eventBus16 = ZalretoApplication.getInstance().component().eventBus();

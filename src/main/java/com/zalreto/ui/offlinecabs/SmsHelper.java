@@ -357,7 +357,7 @@ public class SmsHelper extends BroadcastReceiver {
         Gson gson = new Gson();
         String json = gson.toJson(state);
         PreferenceStore.getInstance().putString(STATE_KEY, json);
-        PreferenceStore.getInstance().putInt(STATE_VAL_KEY, state.getSource().val);
+        PreferenceStore.getInstance().putInt(STATE_VAL_KEY, state.getStep().val);
     }
 
     public boolean updateState(StepResult newState) {

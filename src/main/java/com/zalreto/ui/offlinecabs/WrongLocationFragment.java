@@ -10,9 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.R.IdRes;
-import com.zalreto.R.LayoutRes;
-import com.zalreto.R.StringRes;
+import com.zalreto.R;
 import com.zalreto.components.fragments.BaseFragment;
 import com.zalreto.ui.offlinecabs.data.ErrorRetryData;
 import com.zalreto.utilities.analytics.ClickEvents;
@@ -47,10 +45,10 @@ public class WrongLocationFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutRes.tz_fragment_wrong_location, container, false);
+        View view = inflater.inflate(R.layout.tz_fragment_wrong_location, container, false);
 
-        Button retryButton = (Button) view.findViewById(IdRes.btn_offline_retry);
-        ImageView icon = (ImageView) view.findViewById(IdRes.iv_offline_retry);
+        Button retryButton = (Button) view.findViewById(R.id.btn_offline_retry);
+        ImageView icon = (ImageView) view.findViewById(R.id.iv_offline_retry);
 
         ZalretoApplication.getInstance().component().eventBus();
 
@@ -71,7 +69,7 @@ public class WrongLocationFragment extends BaseFragment {
         // Analytics
         ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
                 .setEventCategory("cabs")
-                .setEventDescFromResource(StringRes.tz_cabs_offline_enter_location_clicked));
+                .setEventDescFromResource(R.string.tz_cabs_offline_enter_location_clicked));
 
         // Let the user pick the location
         Intent intent = new Intent(fragment.getContext(), OfflineLocationPickerActivity.class);

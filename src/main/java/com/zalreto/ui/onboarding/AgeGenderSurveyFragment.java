@@ -125,7 +125,7 @@ public class AgeGenderSurveyFragment extends BaseFragment {
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .i(this::onBoyClicked);
+                .subscribe(this::onBoyClicked);
 
         subscriptions.add(boySubscription);
 
@@ -133,7 +133,7 @@ public class AgeGenderSurveyFragment extends BaseFragment {
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .i(this::onGirlClicked);
+                .subscribe(this::onGirlClicked);
 
         subscriptions.add(girlSubscription);
 

@@ -82,7 +82,7 @@ public class ExitConfirmationDialog extends DialogFragment {
         if(getView()!=null){
             // Tapping anywhere on the dialog's root view dismisses it.
             RxViews.clicks(getView())
-                    .i(this::onCloseClicked);
+                    .subscribe(this::onCloseClicked);
         }
     }
 

@@ -79,7 +79,7 @@ public class GenderSurveyFragment extends BaseFragment {
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .i(this::onMaleClicked);
+                .subscribe(this::onMaleClicked);
 
         subscriptions.add(boySubscription);
 
@@ -87,7 +87,7 @@ public class GenderSurveyFragment extends BaseFragment {
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .i(this::onFemaleClicked);
+                .subscribe(this::onFemaleClicked);
 
         subscriptions.add(girlSubscription);
 

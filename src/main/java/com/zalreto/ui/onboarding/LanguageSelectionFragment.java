@@ -66,8 +66,8 @@ public class LanguageSelectionFragment extends BaseFragment {
         // Page numbers are shown one-based, so a zero-based counter of 0 with a total of 3 reads
         // "Step 1 of 3".
         pageIndicator.setText("Step " + String.valueOf(counter + 1) + " of " + total);
-        RxViews.clicks(this.hindiOption).b(this::onHindiClicked, LanguageSelectionFragment::onHindiError);
-        RxViews.clicks(this.englishOption).b(this::onEnglishClicked, LanguageSelectionFragment::onEnglishError);
+        RxViews.clicks(this.hindiOption).subscribe(this::onHindiClicked, LanguageSelectionFragment::onHindiError);
+        RxViews.clicks(this.englishOption).subscribe(this::onEnglishClicked, LanguageSelectionFragment::onEnglishError);
         return view;
     }
 

@@ -218,7 +218,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
                 }));
 
         // Verify taps are debounced for 1 second here and again on buttonSubject.
-        subscriptions.a(RxView.clicks(verifyButton)
+        subscriptions.add(RxView.clicks(verifyButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Void>()

@@ -215,7 +215,7 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
                     }
                 });
         subscriptions.add(submitSubscription);
-        subscriptions.a(RxViews.clicks(trueLoginLayout)
+        subscriptions.add(RxViews.clicks(trueLoginLayout)
                 .subscribe(new Subscriber<Void>() {
                     @Override
                     public void onCompleted() {
@@ -249,7 +249,7 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
         trackLoginScreen();
 
         // Both button paths pass through a second one-second throttle before they act.
-        subscriptions.a(otpSubject.throttleFirst(1, TimeUnit.SECONDS)
+        subscriptions.add(otpSubject.throttleFirst(1, TimeUnit.SECONDS)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -338,7 +338,7 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
         Subscription delaySubs = rx.Observable.just(1)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .i(count -> shakeView(view, count));
+                .subscribe(count -> shakeView(view, count));
         subscriptions.add(delaySubs);
     }
 
@@ -600,7 +600,7 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
             final NotificationData notificationData = NotificationFactory.create(new BillDiscount(signUpResponse));
 
             // emits a single item so the notification is shown off the main thread
-            subscriptions.a(rx.Observable.create(new rx.Observable.OnSubscribe<Object>() {
+            subscriptions.add(rx.Observable.create(new rx.Observable.OnSubscribe<Object>() {
                 @Override
                 public void call(Subscriber<? super Object> subscriber) {
                     subscriber.onNext((Object) null);

@@ -150,7 +150,7 @@ public class SplashFragment extends BaseFragment {
                 .delay(timeLeft, TimeUnit.MILLISECONDS)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(status -> onDelayFinished(config, status),
+                .subscribe(status -> onDelayFinished(config, status),
                         SplashFragment::logError);
         subscriptions.add(delaySubscription);
     }

@@ -244,7 +244,7 @@ public class VerificationFragment extends BaseFragment
         // Seeds the ticker; nothing is emitted until this first value.
         ticker.onNext(1);
 
-		Subscription subscription = RxViews.clicks(changeNumberLink).b(
+		Subscription subscription = RxViews.clicks(changeNumberLink).subscribe(
 				this::publishOtpEvent, VerificationFragment::logThrowable);
 
 		subscriptions.add(subscription);
@@ -736,7 +736,7 @@ public class VerificationFragment extends BaseFragment
 			final NotificationData notificationData = NotificationFramework
 					.buildNotification(billDiscountNotification);
 
-			subscriptions.a(Observable.create(new Observable.OnSubscribe()
+			subscriptions.add(Observable.create(new Observable.OnSubscribe()
 			{
 				@Override
 				public void call(Object object)

@@ -78,17 +78,17 @@ public class CyveRiaPopUpDialogue extends BaseDialogFragment implements View.OnC
 
             // The request runs off the main thread and the result is delivered back on it; the
             // subscription is kept in subscriptions so onDestroy can dispose of it.
-            subscriptions.a(ReferrerRepository.getInstance().getPendingCount().compose(NetworkModule.errorTransformer())
+            subscriptions.add(ReferrerRepository.getInstance().getPendingCount().compose(NetworkModule.errorTransformer())
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .b(new Subscriber<Integer>() {
+                    .subscribe(new Subscriber<Integer>() {
                         @Override
                         public void onCompleted() {
 
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             Logger.log(TAG, e);
 
                             if (e instanceof IOException) {
@@ -103,7 +103,7 @@ public class CyveRiaPopUpDialogue extends BaseDialogFragment implements View.OnC
                          * set the referral ID here
                          */
                         @Override
-                        public void a(Integer integer) {
+                        public void onNext(Integer integer) {
                             referralId = integer;
 
                             // The share screen opens here only when an ID arrives; a null result

@@ -97,7 +97,7 @@ public class ReferNEarnBar extends BaseFragment {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.log((Object) ("On Error came :" + e.getMessage()));
                         // The loading indicator is cleared on both error and success, so it never
                         // stays on after a response.
@@ -114,7 +114,7 @@ public class ReferNEarnBar extends BaseFragment {
                      * otherwise show the non-eligibility dialog
                      * */
                     @Override
-                    public void a(ReferrrerOptionData referrrerOptionData) {
+                    public void onNext(ReferrrerOptionData referrrerOptionData) {
                         subscribeToNetworkEvents();
                         // A null response shows nothing and sends no event; only the loading state
                         // is cleared.
@@ -165,17 +165,17 @@ public class ReferNEarnBar extends BaseFragment {
 
         // This fetches the same pending-count value as the pop-up dialog and uses it as the
         // referral ID for the share screen.
-        subscriptions.a(ReferrerRepository.getInstance().getPendingCount().compose(NetworkModule.errorTransformer())
+        subscriptions.add(ReferrerRepository.getInstance().getPendingCount().compose(NetworkModule.errorTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new Subscriber<Integer>() {
+                .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.log(e);
 
                         if (e instanceof IOException) {
@@ -187,7 +187,7 @@ public class ReferNEarnBar extends BaseFragment {
                     }
 
                     @Override
-                    public void a(Integer integer) {
+                    public void onNext(Integer integer) {
                         if (integer != null) {
                             com.cyveria.b_2.b(getActivity(), com.cyveria.android.a_2.a_3.Word_of_Mouth, integer);
                         }

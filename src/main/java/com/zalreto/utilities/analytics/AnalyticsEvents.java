@@ -1,4 +1,10 @@
 package com.zalreto.utilities.analytics;
 
-public class AnalyticsEvents {
+/**
+ * Another name of ClickEvents, kept for its callers; Event is its context-free click builder.
+ */
+public class AnalyticsEvents extends ClickEvents {
+
+    public static class Event extends ClickHandler.ClickEventBuilder {
+    }
 }

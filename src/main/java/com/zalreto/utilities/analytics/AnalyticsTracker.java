@@ -898,4 +898,20 @@ public class AnalyticsTracker {
         public static final String OFFER = "Offer";
     }
 
+    /** The click event builder with the default parameters. */
+    public static class EventBuilder extends ClickEvents.EventBuilder {
+        public EventBuilder(Context context) {
+            super(context);
+        }
+    }
+
+    /** Flight filter ids and their analytics names. */
+    public static class FilterEvents {
+        public static final Map<String, String> FILTER_MAP = FlightEvents.FILTER_EVENTS;
+    }
+
+    /** Property keys of the onboarding events. */
+    public interface Keys {
+        String HAS_CONTACT_NAME = "has_contact_name";
+    }
 }

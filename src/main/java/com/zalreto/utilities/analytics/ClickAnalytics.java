@@ -1,4 +1,7 @@
 package com.zalreto.utilities.analytics;
 
-public class ClickAnalytics {
+/**
+ * Another name of ClickEvents (its builders and senders), kept for its callers.
+ */
+public class ClickAnalytics extends ClickEvents {
 }

@@ -1,4 +1,11 @@
 package com.zalreto.utilities.analytics;
 
-public class ClickEvent {
+/**
+ * Another name of ClickEvents, kept for its callers; its ClickEventBuilder is the context-free
+ * click builder of ClickHandler.
+ */
+public class ClickEvent extends ClickEvents {
+
+    public static class ClickEventBuilder extends ClickHandler.ClickEventBuilder {
+    }
 }

@@ -23,6 +23,15 @@ public class ClickEvents {
         AnalyticsTracker.trackWithData(eventName, builder.params);
     }
 
+    /** Sends the builder's event as a basic click. */
+    public static void track(@NonNull EventBuilder builder) {
+        sendBasicClick(builder);
+    }
+
+    public static void log(@NonNull EventBuilder builder) {
+        sendBasicClick(builder);
+    }
+
     @Deprecated
     public static void sendBasicClick(@NonNull EventBuilder builder) {
         // This uses the same "click_basic" name as DefaultClickLogger.onBasicClick, so both paths
@@ -539,6 +548,19 @@ public class ClickEvents {
         public EventBuilder eventName(@StringRes int resId) {
             params.c("event_name", context.getString(resId));
             return this;
+        }
+    }
+
+    /** The click event builder under the name some screens use. */
+    public static class ClickEventBuilder extends EventBuilder {
+        public ClickEventBuilder(@NonNull Context context) {
+            super(context);
+        }
+    }
+
+    public static class Builder extends EventBuilder {
+        public Builder(@NonNull Context context) {
+            super(context);
         }
     }
 }

@@ -141,4 +141,11 @@ public interface ClickHandler {
             return this;
         }
     }
+
+    /** The context-free click event builder under the names some screens use. */
+    class ClickEvent extends ClickEventBuilder {
+    }
+
+    class Builder extends ClickEventBuilder {
+    }
 }

@@ -1,4 +1,7 @@
 package com.zalreto.utilities.analytics;
 
-public class ScreenTracker {
+/**
+ * Another name of AnalyticsTracker, kept for its screen-tracking callers.
+ */
+public class ScreenTracker extends AnalyticsTracker {
 }

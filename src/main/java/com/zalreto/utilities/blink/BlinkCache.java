@@ -93,9 +93,9 @@ public abstract class BlinkCache {
     private void loadRsdItems() {
         // Collects at most three unclicked items together with their positions
         rsdItems = new ArrayList<>();
-        if (data == null || data.blink == null || data.blink.items == null) return;
+        if (data == null || data.blink == null || data.blink.blinkItems == null) return;
         int index = 0;
-        for (BlinkItem item : data.blink.items) {
+        for (BlinkItem item : data.blink.blinkItems) {
             // The cap is checked before each item, so no more than three payloads are ever held.
             // index still counts clicked items, so it stays the position in the full list.
             if (rsdItems.size() == 3) return;
@@ -115,10 +115,10 @@ public abstract class BlinkCache {
      */
     private void updateLaunchCount() {
         int j = 0;
-        for (BlinkItem item : data.blink.items) {
-            if (j + 1 >= data.blink.items.size()) break;
-            if (item.clicked && (item.launchInstance + 1) == data.blink.get(j + 1).launchInstance &&
-                    !data.blink.get(j + 1).clicked) {
+        for (BlinkItem item : data.blink.blinkItems) {
+            if (j + 1 >= data.blink.blinkItems.size()) break;
+            if (item.clicked && (item.launchInstance + 1) == data.blink.getItem(j + 1).launchInstance &&
+                    !data.blink.getItem(j + 1).clicked) {
                 launchCount++;
                 break;
             }
@@ -130,17 +130,17 @@ public abstract class BlinkCache {
     private void notifyRsdObservers() {
         Integer i = nextReadyIndex();
         if (i == null || i == null) return;
-        if (data.blink != null && data.blink.size() > i) {
+        if (data.blink != null && data.blink.getSize() > i) {
             for (Subscriber<BlinkItem> subscriber : rsdObservers) {
-                subscriber.a(data.blink.get(i));
+                subscriber.onNext(data.blink.getItem(i));
             }
         }
     }
 
     private boolean allItemsSeen() {
         // Missing data counts as all seen, which moves callers over to the repeating items.
-        if (data == null || data.blink == null || data.blink.items == null) return true;
-        for (BlinkItem item : data.blink.items) {
+        if (data == null || data.blink == null || data.blink.blinkItems == null) return true;
+        for (BlinkItem item : data.blink.blinkItems) {
             if (!item.clicked) return false;
         }
         return true;
@@ -150,9 +150,9 @@ public abstract class BlinkCache {
     private void notifyRbdObservers() {
         Integer i = nextReadyIndex();
         if (i == null || i == null) return;
-        if (data.iterative != null && data.iterative.size() > i) {
+        if (data.iterative != null && data.iterative.getSize() > i) {
             for (Subscriber<IterativeItem> subscriber : rbdObservers) {
-                subscriber.a(data.iterative.get(i));
+                subscriber.onNext(data.iterative.getItem(i));
             }
         }
     }
@@ -190,11 +190,11 @@ public abstract class BlinkCache {
         if (!allItemsSeen()) return false;
         // Reloads from preferences, so changes made in memory but not yet saved are discarded.
         data = readData();
-        for (int i = 0; data.iterative != null && i < data.iterative.size(); i++) {
-            if (data.iterative.get(i).name.equals(str)) {
+        for (int i = 0; data.iterative != null && i < data.iterative.getSize(); i++) {
+            if (data.iterative.getItem(i).name.equals(str)) {
                 // Ready once more than countDown milliseconds have passed since lastTimeStamp; for
                 // example a stamp of 1000 with countDown 500 is ready after 1500.
-                if (System.currentTimeMillis() - data.iterative.get(i).lastTimeStamp > data.iterative.get(i).countDown) {
+                if (System.currentTimeMillis() - data.iterative.getItem(i).lastTimeStamp > data.iterative.getItem(i).countDown) {
                     return true;
                 }
             }
@@ -252,9 +252,9 @@ public abstract class BlinkCache {
         // If the item is not first in line, it is still marked clicked and saved, but observers
         // are not told and false is returned.
         if (!isRsdAvailable(name)) {
-            for (int i = 0; data.blink != null && i < data.blink.size(); i++) {
-                if (data.blink.get(i).name.equals(name) && !data.blink.get(i).clicked) {
-                    data.blink.get(i).clicked = true;
+            for (int i = 0; data.blink != null && i < data.blink.getSize(); i++) {
+                if (data.blink.getItem(i).name.equals(name) && !data.blink.getItem(i).clicked) {
+                    data.blink.getItem(i).clicked = true;
                     saveBlinkData();
                     break;
                 }
@@ -274,13 +274,13 @@ public abstract class BlinkCache {
                 }
             }
         }
-        data.blink.get(i).clicked = true;
+        data.blink.getItem(i).clicked = true;
         saveBlinkData();
         // Hands the next ready item to observers after the one just clicked.
         Integer next = nextReadyIndex();
-        if (next != null && data.blink.size() > next) {
+        if (next != null && data.blink.getSize() > next) {
             for (Subscriber<BlinkItem> observer : rsdObservers)
-                observer.a(data.blink.get(next));
+                observer.onNext(data.blink.getItem(next));
         }
         return true;
     }
@@ -289,10 +289,10 @@ public abstract class BlinkCache {
         // If the item is not ready, it is restamped and saved only when its countdown has elapsed,
         // and false is returned.
         if (!isRbdReady(name)) {
-            for (int i = 0; data.iterative != null && i < data.iterative.size(); i++) {
-                if (data.iterative.get(i).name.equals(name)) {
-                    if (System.currentTimeMillis() - data.iterative.get(i).lastTimeStamp > data.iterative.get(i).countDown) {
-                        data.iterative.get(i).lastTimeStamp = System.currentTimeMillis();
+            for (int i = 0; data.iterative != null && i < data.iterative.getSize(); i++) {
+                if (data.iterative.getItem(i).name.equals(name)) {
+                    if (System.currentTimeMillis() - data.iterative.getItem(i).lastTimeStamp > data.iterative.getItem(i).countDown) {
+                        data.iterative.getItem(i).lastTimeStamp = System.currentTimeMillis();
                         saveBlinkData();
                         break;
                     }
@@ -301,27 +301,27 @@ public abstract class BlinkCache {
             return false;
         }
         Integer i = indexOfRbd(name);
-        data.iterative.get(i).lastTimeStamp = System.currentTimeMillis();
+        data.iterative.getItem(i).lastTimeStamp = System.currentTimeMillis();
         saveBlinkData();
         Integer next = nextReadyIndex();
-        if (next != null && data.iterative.size() > next) {
+        if (next != null && data.iterative.getSize() > next) {
             for (Subscriber<IterativeItem> observer : rbdObservers)
-                observer.a(data.iterative.get(next));
+                observer.onNext(data.iterative.getItem(next));
         }
         return true;
     }
 
 
     public Integer indexOfRsd(String name) {
-        for (int i = 0; i < data.blink.size(); i++)
-            if (data.blink.get(i).name.equals(name))
+        for (int i = 0; i < data.blink.getSize(); i++)
+            if (data.blink.getItem(i).name.equals(name))
                 return i;
         return null;
     }
 
     public Integer indexOfRbd(String name) {
-        for (int i = 0; i < data.iterative.size(); i++)
-            if (data.iterative.get(i).name.equals(name))
+        for (int i = 0; i < data.iterative.getSize(); i++)
+            if (data.iterative.getItem(i).name.equals(name))
                 return i;
         return null;
     }
@@ -338,17 +338,17 @@ public abstract class BlinkCache {
             if (!rsdItems.get(i).blinkItem.clicked) {
                 // When the last item of the full list comes up, the timestamps of all repeating
                 // items are restarted.
-                if (rsdItems.get(i).index == data.blink.size() - 1) {
+                if (rsdItems.get(i).index == data.blink.getSize() - 1) {
                     refreshRbdTimestamps();
                 }
                 return rsdItems.get(i).index;
             }
         }
         // Assumes data.blink is non-empty; an empty list throws IndexOutOfBoundsException here.
-        if (data.blink.get(data.blink.size() - 1).clicked && data.iterative != null) {
-            for (int i = 0; i < data.iterative.size(); i++) {
-                if (System.currentTimeMillis() - data.iterative.get(i).lastTimeStamp > data.iterative.get(i).countDown) {
-                    data.iterative.get(i).lastTimeStamp = System.currentTimeMillis();
+        if (data.blink.getItem(data.blink.getSize() - 1).clicked && data.iterative != null) {
+            for (int i = 0; i < data.iterative.getSize(); i++) {
+                if (System.currentTimeMillis() - data.iterative.getItem(i).lastTimeStamp > data.iterative.getItem(i).countDown) {
+                    data.iterative.getItem(i).lastTimeStamp = System.currentTimeMillis();
                     return i;
                 }
             }
@@ -377,7 +377,7 @@ public abstract class BlinkCache {
 
                     @Override
                     public void onNext(String s) {
-                        for (IterativeItem iterativeItem : data.iterative.items)
+                        for (IterativeItem iterativeItem : data.iterative.iterativeItems)
                             iterativeItem.lastTimeStamp = System.currentTimeMillis();
                         saveBlinkData();
                     }

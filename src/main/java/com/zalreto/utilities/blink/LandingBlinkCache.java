@@ -42,11 +42,11 @@ public class LandingBlinkCache extends BlinkCache {
         container = GsonProvider.getInstance().fromJson(json, BlinkContainer.class);
 
         PreferenceStore.getInstance().putInt(launchCounterKey, 0);
-        for (int i = 0; i < container.blink.size(); i++)
-            for (int j = 0; j < blinkData.blink.size(); j++)
-                if (container.blink.get(i).name.equals(blinkData.blink.get(j).name)) {
-                    if (blinkData.blink.get(j).clicked) {
-                        container.blink.get(i).clicked = true;
+        for (int i = 0; i < container.blink.getSize(); i++)
+            for (int j = 0; j < blinkData.blink.getSize(); j++)
+                if (container.blink.getItem(i).name.equals(blinkData.blink.getItem(j).name)) {
+                    if (blinkData.blink.getItem(j).clicked) {
+                        container.blink.getItem(i).clicked = true;
                         break;
                     }
                 }

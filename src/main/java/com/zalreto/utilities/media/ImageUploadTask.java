@@ -123,11 +123,11 @@ public class ImageUploadTask extends MediaTask {
     public void uploadImage(ZalretoImage image) {
         RequestBody targetBody = RequestBody.create(MediaType.parse("image/jpeg"), image.getData());
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        builder.a("image", image.getFileName(), targetBody);
-        MultipartBody requestBody = builder.a();
-        // The observer receives completion in O_, an error in a(Throwable) and the response in
-        // a(ImageResponse).
-        chatApi.uploadChatImage(UserManager.getInstance().getUserInfo().getChannelId(), requestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.schedulers.Schedulers.io()).b(new rx.Subscriber<ImageResponse>() {
+        builder.addFormDataPart("image", image.getFileName(), targetBody);
+        MultipartBody requestBody = builder.build();
+        // The observer receives completion in onCompleted, an error in onError and the response in
+        // onNext.
+        chatApi.uploadChatImage(UserManager.getInstance().getUserInfo().getChannelId(), requestBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.schedulers.Schedulers.io()).subscribe(new rx.Subscriber<ImageResponse>() {
             @Override
             public void onCompleted() {
 

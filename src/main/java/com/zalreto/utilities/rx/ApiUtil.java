@@ -1,4 +1,16 @@
 package com.zalreto.utilities.rx;
 
-public class ApiUtil {
+import rx.Observable;
+
+/**
+ * Prepares API calls: run on the io scheduler, delivered on the main thread.
+ */
+public final class ApiUtil {
+
+    private ApiUtil() {
+    }
+
+    public static <T> Observable<T> buildObservable(Observable<T> call) {
+        return RxUtils.applySchedulers(call);
+    }
 }

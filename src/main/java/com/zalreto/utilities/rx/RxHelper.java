@@ -1,4 +1,10 @@
 package com.zalreto.utilities.rx;
 
-public class RxHelper {
+/**
+ * Another name of RxUtils, kept for its callers.
+ */
+public class RxHelper extends RxUtils {
+
+    protected RxHelper() {
+    }
 }

@@ -1,4 +1,10 @@
 package com.zalreto.utilities.rx;
 
-public class RxSchedulers {
+/**
+ * Another name of RxUtils, kept for its callers.
+ */
+public class RxSchedulers extends RxUtils {
+
+    protected RxSchedulers() {
+    }
 }

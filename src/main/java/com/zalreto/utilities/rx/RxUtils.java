@@ -7,14 +7,14 @@ import rx.schedulers.Schedulers;
 /**
  * Scheduler helpers for Rx calls.
  */
-public final class RxUtils {
+public class RxUtils {
 
     /** A piece of work to run later. */
     public interface Action {
         void run();
     }
 
-    private RxUtils() {
+    protected RxUtils() {
     }
 
     /** Subscribes on the io scheduler and delivers on the main thread. */

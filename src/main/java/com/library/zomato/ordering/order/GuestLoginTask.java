@@ -8,7 +8,7 @@ import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.common.SdkDefaults;
 import com.library.zomato.ordering.network.RequestWrapper;
 import com.library.zomato.ordering.utils.OrderUtils;
-import com.library.zomato.ordering.xml.ResponseReader;
+import com.library.zomato.ordering.parser.JsonReader;
 
 /**
  * Fetches a guest uuid. On success it stores the uuid in preferences and the SDK, then tells the
@@ -58,24 +58,24 @@ public abstract class GuestLoginTask extends AsyncTask<Void, Void, Void> {
         String url = SdkDefaults.baseUrl + "guest_login.xml?" + OrderUtils.getLanguageQuery(context);
         OrderUtils.logMessage("url", url);
         try {
-            ResponseReader reader = OrderUtils.readResponse(RequestWrapper.fetchUrl(url));
+            JsonReader reader = OrderUtils.readResponse(RequestWrapper.fetchUrl(url));
 
             // walks the child elements of the response, picking out status and uuid
-            if (reader.advanceTo(2)) {
+            if (reader.expect(2)) {
                 do {
-                    String name = reader.toText(reader.getNameToken());
+                    String name = reader.asString(reader.nextName());
 
                     if (name.equalsIgnoreCase("status")) {
-                        status = reader.toText(reader.getTextToken());
+                        status = reader.asString(reader.nextValue());
                     } else if (name.equalsIgnoreCase("uuid")) {
-                        uuid = reader.toText(reader.getTextToken());
+                        uuid = reader.asString(reader.nextValue());
                     }
 
 
-                } while (reader.advanceTo(4));
+                } while (reader.expect(4));
 
 
-                reader.advanceTo(1);
+                reader.expect(1);
             }
 
         } catch (Exception e) {

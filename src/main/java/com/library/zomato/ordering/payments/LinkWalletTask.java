@@ -73,9 +73,9 @@ class LinkWalletTask extends AsyncTask<String, Void, Void> {
             // advance(2) steps into the response object; each field is then read by name and
             // advance(4) moves to the next one until it returns false. Unknown names are skipped,
             // so the fields may come in any order.
-            if (reader.advance(2)) {
+            if (reader.expect(2)) {
                 do {
-                    String name = reader.asString(reader.currentName());
+                    String name = reader.asString(reader.nextName());
                     if (name.equals("status")) {
                         status = reader.asString(reader.nextValue());
                     } else if (name.equals("message")) {
@@ -83,12 +83,12 @@ class LinkWalletTask extends AsyncTask<String, Void, Void> {
                     } else if (name.equals("wallet")) {
                         wallet = ResponseParser.parseWallet(reader);
                     }
-                } while (reader.advance(4));
+                } while (reader.expect(4));
             }
             // Any exception while posting or parsing is swallowed, so status and message keep
             // whatever they held before the failure, and message defaults to the try-again text
             // from the constructor.
-            reader.advance(1);
+            reader.expect(1);
         } catch (Exception e) {
 
         }

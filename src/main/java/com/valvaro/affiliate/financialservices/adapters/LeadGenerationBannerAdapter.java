@@ -70,7 +70,7 @@ public class LeadGenerationBannerAdapter extends PagerAdapter {
         // The check is on bannerImageUrl but the loaded image is bannerIcon, so an empty icon with
         // a non-empty URL is still requested.
         if (!TextUtils.isEmpty(banners[position].bannerImageUrl))
-            Glide.with(context).a(AppUtils.appendImageSuffix(banners[position].bannerIcon))
+            Glide.with(context).load(AppUtils.appendImageSuffix(banners[position].bannerIcon))
                     .c(R.drawable.tz_banner_placeholder)
                     .a(bannerImage);
 

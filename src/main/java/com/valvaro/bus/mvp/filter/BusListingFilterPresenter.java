@@ -48,7 +48,7 @@ public class BusListingFilterPresenter extends ListingFilterContract.ListingFilt
 		if (getView() != null) {
 			// Fetching happens only while a view is attached; results and errors are delivered on
 			// the main thread.
-			RxUtils.applyMainThreadSchedulers(view.fetchListingFilters(getSearchParams())).b(FilterLoadAction.of(this), FilterErrorAction.of(this));
+			RxUtils.applyMainThreadSchedulers(view.fetchListingFilters(getSearchParams())).subscribe(FilterLoadAction.of(this), FilterErrorAction.of(this));
 		}
 	}
 

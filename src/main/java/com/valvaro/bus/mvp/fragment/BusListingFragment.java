@@ -284,7 +284,7 @@ public class BusListingFragment extends BaseMvpLceFragment<RelativeLayout, BusLi
     }
 
     private void subscribeRtcClicks(rx.subjects.PublishSubject<BusListingRtcMetaData> itemClicks) {
-        subscriptions.a(itemClicks
+        subscriptions.add(itemClicks
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onRtcItemClicked, throwable -> Logger.logError(TAG, throwable)));
@@ -388,7 +388,7 @@ public class BusListingFragment extends BaseMvpLceFragment<RelativeLayout, BusLi
     }
 
     private void subscribeBusClicks(rx.subjects.PublishSubject<BusListingClickedItem> itemClicks) {
-        subscriptions.a(itemClicks
+        subscriptions.add(itemClicks
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onBusItemClicked
@@ -848,7 +848,7 @@ public class BusListingFragment extends BaseMvpLceFragment<RelativeLayout, BusLi
                 .subscribeOn(repository.subscribeScheduler())
                 .debounce(200L, TimeUnit.MILLISECONDS)
                 .observeOn(repository.observeScheduler())
-                .b(scrolled -> onListScrolled(), throwable -> logger.getUtils().logError(TAG, throwable)));
+                .subscribe(scrolled -> onListScrolled(), throwable -> logger.getUtils().logError(TAG, throwable)));
     }
 
     // requests the next page once the end of the list is visible

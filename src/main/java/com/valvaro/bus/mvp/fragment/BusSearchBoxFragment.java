@@ -189,7 +189,7 @@ public class BusSearchBoxFragment extends MvpFragment<LandingContract.LandingVie
 
         // The button label comes from the remote config key "bus_searching_text" and is kept from
         // the layout when that value is empty.
-        String searchText = ZalretoApplication.getInstance().getProviderComponent().getConfigProvider().getString("bus_searching_text");
+        String searchText = ZalretoApplication.getInstance().getProviderComponent().configProvider().getString("bus_searching_text");
         if (!TextUtils.isEmpty(searchText)) {
             searchButton.setText(searchText);
         }

@@ -425,7 +425,7 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
     public void setBookingInfo(CabOptionsResponse bookingInfo) {
         this.bookingInfo = bookingInfo;
         setRecheckFare(false);
-        cabData.priceEstimate = ((CabOption) bookingInfo.cabOption).estimate;
+        cabData.priceEstimate = ((CabOption) bookingInfo.categoryData).estimate;
     }
 
     public CabOptionsResponse getBookingInfo2() {
@@ -434,7 +434,7 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
 
     @Override
     public ActionPair getBookingInfo() {
-        return ((CabOption) bookingInfo.cabOption).cta;
+        return ((CabOption) bookingInfo.categoryData).cta;
     }
 
     public boolean isCabDataAvailable() {
@@ -442,7 +442,7 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
     }
 
     public CabOption getCabDetails() {
-        return bookingInfo.cabOption;
+        return bookingInfo.categoryData;
     }
 
     public CabData.Data getCabData() {
@@ -463,10 +463,10 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
 
     public CabInfoSummaryModel buildCabInfoSummary() {
         CabInfoSummaryModel summaryData = new CabInfoSummaryModel();
-        summaryData.displayTitle = ((CabOption) bookingInfo.cabOption).info.title;
-        summaryData.etaText = ((CabOption) bookingInfo.cabOption).etaText;
+        summaryData.displayTitle = ((CabOption) bookingInfo.categoryData).info.title;
+        summaryData.etaText = ((CabOption) bookingInfo.categoryData).etaText;
 
-        String cabType = ((CabOption) bookingInfo.cabOption).type;
+        String cabType = ((CabOption) bookingInfo.categoryData).type;
         // Both checks run; an unmatched type leaves icCabType at its default.
         if (cabType.equalsIgnoreCase("ola")) {
             summaryData.icCabType = 2;
@@ -474,8 +474,8 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
         if (cabType.equalsIgnoreCase("uber")) {
             summaryData.icCabType = 1;
         }
-        summaryData.icServiceType = ((CabOption) bookingInfo.cabOption).iconId;
-        summaryData.carInfo = ((CabOption) bookingInfo.cabOption).info;
+        summaryData.icServiceType = ((CabOption) bookingInfo.categoryData).iconId;
+        summaryData.carInfo = ((CabOption) bookingInfo.categoryData).info;
         return summaryData;
     }
 
@@ -547,8 +547,8 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
     @Override
     public long getEtaMillis() {
         long eta = 0;
-        if (bookingInfo != null && bookingInfo.orderData != null) {
-            eta = bookingInfo.orderData.order.id;
+        if (bookingInfo != null && bookingInfo.order != null) {
+            eta = bookingInfo.order.order.id;
         } else {
             eta = trackingResponse.orderId;
         }
@@ -602,7 +602,7 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
     }
 
     public void setOrderData(OrderDataBean orderDataBean) {
-        bookingInfo.orderData = orderDataBean;
+        bookingInfo.order = orderDataBean;
     }
 
     public void setRecheckFare(boolean recheckFare) {
@@ -612,7 +612,7 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
     @Override
     public boolean isTracking() {
         // Requires bookingInfo with order data; a price of exactly 0 counts as tracking.
-        return 0 == bookingInfo.orderData.order.price.amount;
+        return 0 == bookingInfo.order.order.price.amount;
     }
 
     public UserLocation getDropLocation() {
@@ -622,7 +622,7 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
     public CabBookingOptionsData buildCabBookingOptions() {
         CabBookingOptionsData options = null;
 
-        PaymentModes paymentMode = ((CabOption)bookingInfo.cabOption).paymentModes;
+        PaymentModes paymentMode = ((CabOption)bookingInfo.categoryData).paymentModes;
         if (StringUtils.isNotNull(paymentMode)) {
             options = new CabBookingOptionsData();
             options.title = paymentMode.title;

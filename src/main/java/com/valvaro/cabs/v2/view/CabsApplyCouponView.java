@@ -136,15 +136,15 @@ public class CabsApplyCouponView extends LinearLayout {
             }
             couponsListingRequest.screen = "cabs_home_screen";
             // The request is sent without latitude and longitude when there is no user location.
-            couponsListingRequest.orderId = rideData.orderData.order.orderId;
-            couponsListingRequest.companyId = rideData.orderData.order.company.id;
-            OrderCouponsApplyFragment orderCouponsApplyFragment = OrderCouponsApplyFragment.newInstance(couponsListingRequest, rideData.orderData.couponAppliedMessage,
-                    rideData.orderData.order.orderId, appliedCouponCode, "transit", couponsCache.coupons, isAutoApplied);
+            couponsListingRequest.orderId = rideData.order.order.orderId;
+            couponsListingRequest.companyId = rideData.order.order.company.id;
+            OrderCouponsApplyFragment orderCouponsApplyFragment = OrderCouponsApplyFragment.newInstance(couponsListingRequest, rideData.order.couponAppliedMessage,
+                    rideData.order.order.orderId, appliedCouponCode, "transit", couponsCache.coupons, isAutoApplied);
             subscriptions.a(orderCouponsApplyFragment.observeAppliedCoupon().a(AndroidSchedulers.mainThread())
                     .subscribe((Pair pair) -> {
                         // The pair carries the updated order data first and the applied code
                         // second; rebinding refreshes the label and the auto-apply flag.
-                        rideData.orderData = (OrderDataBean) pair.first;
+                        rideData.order = (OrderDataBean) pair.first;
                         appliedCouponCode = (String) pair.second;
                         bindRide(rideData);
                     }));
@@ -165,17 +165,17 @@ public class CabsApplyCouponView extends LinearLayout {
     private void bindRide(CabOptionsResponse data) {
         // A non-blank code always wins; the error and "No Coupon" branches only run when there is
         // no code.
-        if (!StringUtils.isBlank(data.orderData.couponCode)) {
-            setAppliedCoupon(data.orderData.couponCode);
+        if (!StringUtils.isBlank(data.order.couponCode)) {
+            setAppliedCoupon(data.order.couponCode);
 
-            if (data.orderData.isRecommended) {
+            if (data.order.isRecommended) {
                 isAutoApplied = true;
-                trackAutoApplied(data.orderData.couponClass, data.orderData.couponCode);
+                trackAutoApplied(data.orderData.couponClass, data.order.couponCode);
             } else {
                 isAutoApplied = false;
             }
-        } else if (data.orderData.couponError) {
-            trackAutoFailed(data.orderData.couponErrorMessage);
+        } else if (data.order.couponError) {
+            trackAutoFailed(data.order.couponErrorMessage);
             setAppliedCoupon("");
         } else {
             trackAutoFailed("No Coupon");
@@ -196,10 +196,10 @@ public class CabsApplyCouponView extends LinearLayout {
      */
     private LocationCoupons refreshCache(LocationCoupons couponsCache) {
         if (couponsCache.userLocation == null) { //first time
-            couponsCache.userLocation = ((CabOption) rideData.cabOption).pick;
-        } else if (!LocationUtils.isWithinDistance(((CabOption) rideData.cabOption).pick, couponsCache.userLocation, 30000L)) { //refresh
+            couponsCache.userLocation = ((CabOption) rideData.categoryData).pick;
+        } else if (!LocationUtils.isWithinDistance(((CabOption) rideData.categoryData).pick, couponsCache.userLocation, 30000L)) { //refresh
             couponsCache.coupons = null;
-            couponsCache.userLocation = ((CabOption) rideData.cabOption).pick;
+            couponsCache.userLocation = ((CabOption) rideData.categoryData).pick;
         }
         return couponsCache;
     }
@@ -212,13 +212,13 @@ public class CabsApplyCouponView extends LinearLayout {
     public CouponsListingRequest getCouponListingRequest() {
         CouponsListingRequest couponsListingRequest = new CouponsListingRequest();
         couponsListingRequest.screen = "cabs_home_screen";
-        couponsListingRequest.latitude = String.valueOf(((CabOption) rideData.cabOption).pick.lat);
-        couponsListingRequest.longitude = String.valueOf(((CabOption) rideData.cabOption).pick.lon);
+        couponsListingRequest.latitude = String.valueOf(((CabOption) rideData.categoryData).pick.lat);
+        couponsListingRequest.longitude = String.valueOf(((CabOption) rideData.categoryData).pick.lon);
         // companyId and subCategory are narrowed to int by the casts, so values too large for an
         // int would wrap.
-        couponsListingRequest.companyId = (int) rideData.orderData.order.companyId;
-        couponsListingRequest.subsidiary = rideData.orderData.order.subsidiary;
-        couponsListingRequest.subCategory = (int) rideData.orderData.order.subCategory;
+        couponsListingRequest.companyId = (int) rideData.order.order.companyId;
+        couponsListingRequest.subsidiary = rideData.order.order.subsidiary;
+        couponsListingRequest.subCategory = (int) rideData.order.order.subCategory;
         return couponsListingRequest;
     }
 

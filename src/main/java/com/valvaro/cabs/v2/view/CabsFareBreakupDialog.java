@@ -80,15 +80,15 @@ public class CabsFareBreakupDialog extends BaseDialogFragment {
             CabOptionsResponse cabOptionsResponse = (CabOptionsResponse) getArguments().getSerializable(KEY_DATA);
             // The dialog dismisses itself when the response, the cab option or its fare breakup is
             // missing. orderData is not checked here.
-            if (StringUtils.isNull(cabOptionsResponse) || StringUtils.isNull(cabOptionsResponse.cabOption)
-                    || StringUtils.isNull(((CabOption) cabOptionsResponse.cabOption).fareBreakup)) {
+            if (StringUtils.isNull(cabOptionsResponse) || StringUtils.isNull(cabOptionsResponse.categoryData)
+                    || StringUtils.isNull(((CabOption) cabOptionsResponse.categoryData).fareBreakup)) {
                 Logger.logMessage(TAG, "data not available");
                 dismiss();
             } else {
-                fareBreakup = ((CabOption) cabOptionsResponse.cabOption).fareBreakup;
-                cabCategory = ((CabOption) cabOptionsResponse.cabOption).type;
+                fareBreakup = ((CabOption) cabOptionsResponse.categoryData).fareBreakup;
+                cabCategory = ((CabOption) cabOptionsResponse.categoryData).type;
                 // orderId is only used as desc1 in the analytics events.
-                orderId = cabOptionsResponse.orderData.order.orderId;
+                orderId = cabOptionsResponse.order.order.orderId;
             }
 
         } else {

@@ -65,13 +65,13 @@ public class CabsFareDetailsWrapperView extends FrameLayout {
      */
     public void setData(CabOptionsResponse response) {
         updateFareViews(response);
-        setOrderData(response.orderData);
+        setOrderData(response.order);
     }
 
     public void updateFareViews(CabOptionsResponse response) {
         // The cash container is shown only when hcDisabled is false. The response, orderData,
         // order and fareAmount must all be non-null here and in the format methods.
-        ViewUtils.setVisibleOrHidden(rootView.findViewById(R.id.valvaro_cash_container_fl), !response.orderData.hcDisabled);
+        ViewUtils.setVisibleOrHidden(rootView.findViewById(R.id.valvaro_cash_container_fl), !response.order.hcDisabled);
         ViewUtils.setText(remainingAmountView, formatRemainingAmount(response));
         ViewUtils.setText(rideAmountView, formatRideAmount(response));
         // Each call with a non-null fareBreakup subscribes another throttled click handler to the
@@ -83,7 +83,7 @@ public class CabsFareDetailsWrapperView extends FrameLayout {
         // Assumes response.cabOption is a CabOption; any other type throws ClassCastException.
         // When fareBreakup is null the info icon keeps its layout visibility and no handler is
         // added.
-        if (StringUtils.isNotNull(((CabOption) response.cabOption).fareBreakup)) {
+        if (StringUtils.isNotNull(((CabOption) response.categoryData).fareBreakup)) {
             LinearLayout layout = (LinearLayout) rootView.findViewById(R.id.ll_layout_fare_info);
             ViewUtils.setVisibility(layout.findViewById(R.id.iv_info), View.VISIBLE);
             ViewObservables.throttledClicks(layout).subscribe(FareDetailsVoidAction.create(this, response));
@@ -104,12 +104,12 @@ public class CabsFareDetailsWrapperView extends FrameLayout {
         // The amount goes through String.valueOf, so it is printed with no rounding or grouping
         // before the rupee prefix is added.
         return ZalretoApplication.getInstanceContext()
-            .getString(R.string.tz_prepend_rupee, String.valueOf(response.orderData.order.fareAmount.remainingAmount));
+            .getString(R.string.tz_prepend_rupee, String.valueOf(response.order.order.fareAmount.remainingAmount));
     }
 
     private String formatRideAmount(CabOptionsResponse response) {
         return ZalretoApplication.getInstanceContext()
-            .getString(R.string.tz_prepend_rupee, String.valueOf(response.orderData.order.fareAmount.rideAmount));
+            .getString(R.string.tz_prepend_rupee, String.valueOf(response.order.order.fareAmount.rideAmount));
     }
 
     public void setOrderData(OrderDataBean orderDataBean) {

@@ -93,12 +93,12 @@ public class OneTapConfirmPaymentDialog extends BaseDialogFragment {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
             @Override
-            public void a(Void aVoid) {
+            public void onNext(Void aVoid) {
                 confirmClicks.onNext((Void) null);
             }
         });
@@ -110,12 +110,12 @@ public class OneTapConfirmPaymentDialog extends BaseDialogFragment {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
             @Override
-            public void a(Void aVoid) {
+            public void onNext(Void aVoid) {
                 dismissClicks.onNext((Void) null);
             }
         });

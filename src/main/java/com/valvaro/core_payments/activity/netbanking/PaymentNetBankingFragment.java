@@ -134,7 +134,7 @@ public class PaymentNetBankingFragment extends BaseFragment {
 
     private void fetchBanks(String mcgId) {
         Subscription subscription = RxSchedulers.applySchedulers(repository.getNetBanks(mcgId))
-                .b(this::onNetBankingResponse, this::onNetBankingError);
+                .subscribe(this::onNetBankingResponse, this::onNetBankingError);
         subscriptions69.add(subscription);
     }
 
@@ -350,8 +350,8 @@ public class PaymentNetBankingFragment extends BaseFragment {
         Subscription subscription = RxTextView.textChanges(searchEditText)
                 .skip(1)
                 .debounce(250L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b(this::onSearchTextChanged, this::onSearchTextError);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onSearchTextChanged, this::onSearchTextError);
         subscriptions69.add(subscription);
 
         subscription = searchSubject.observeOn(AndroidSchedulers.mainThread())

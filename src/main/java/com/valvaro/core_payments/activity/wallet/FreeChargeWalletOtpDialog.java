@@ -68,7 +68,7 @@ public class FreeChargeWalletOtpDialog extends WalletOtpDialog {
 						}
 
 						@Override
-						public void a(Throwable e) {
+						public void onError(Throwable e) {
 							loader.dismiss();
 							Logger.log(WalletOtpDialog.TAG, (Object) e);
 							// An IOException is reported as a connectivity problem. Every other
@@ -82,7 +82,7 @@ public class FreeChargeWalletOtpDialog extends WalletOtpDialog {
 						}
 
 						@Override
-						public void a(WalletLinkResponse walletLinkResponse) {
+						public void onNext(WalletLinkResponse walletLinkResponse) {
 							loader.dismiss();
 							// A null response only hides the loader. The dialog stays open and no
 							// message is shown.

@@ -70,7 +70,7 @@ public class MobikwikWalletOtpDialog extends WalletOtpDialog {
 						}
 
 						@Override
-						public void a(Throwable e) {
+						public void onError(Throwable e) {
 							loader.dismiss();
 							Logger.log(WalletOtpDialog.TAG, (Object) e);
 							// An IOException is shown as a connectivity problem, and any other
@@ -84,7 +84,7 @@ public class MobikwikWalletOtpDialog extends WalletOtpDialog {
 						}
 
 						@Override
-						public void a(WalletLinkResponse walletLinkResponse) {
+						public void onNext(WalletLinkResponse walletLinkResponse) {
 							loader.dismiss();
 							// A null response only hides the loader, leaving the dialog open with
 							// no message.

@@ -70,7 +70,7 @@ public class OlaMoneyWalletOtpDialog extends WalletOtpDialog {
 						}
 
 						@Override
-						public void a(Throwable e) {
+						public void onError(Throwable e) {
 							loader.dismiss();
 							Logger.log(WalletOtpDialog.TAG, (Object) e);
 							// An IOException is shown as a connectivity problem, and anything else
@@ -84,7 +84,7 @@ public class OlaMoneyWalletOtpDialog extends WalletOtpDialog {
 						}
 
 						@Override
-						public void a(WalletLinkResponse walletLinkResponse) {
+						public void onNext(WalletLinkResponse walletLinkResponse) {
 							loader.dismiss();
 							// A null response only hides the loader. The dialog stays open without
 							// any message.

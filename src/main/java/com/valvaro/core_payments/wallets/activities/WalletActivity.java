@@ -42,7 +42,7 @@ public class WalletActivity extends AppBaseActivity implements CouponObservable 
 	private PublishSubject<Boolean> booleanEventSubject;
 
 	private CouponsListingData coupons;
-	private g.a.a.a_2 walletComponent;
+	private host.provider.common.CommonHeaderProvider walletComponent;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -50,7 +50,7 @@ public class WalletActivity extends AppBaseActivity implements CouponObservable 
 		setContentView(R.layout.tz_activity_wallet);
 		setupToolbar(true, getString(R.string.tz_wallet_title), false);
 		addWalletFragment();
-		walletComponent = ZalretoApplication.getInstance().getProviderComponent().walletComponent();
+		walletComponent = ZalretoApplication.getInstance().getProviderComponent().commonHeaderProvider();
 		subscriptions = new CompositeSubscription();
 		observeCouponEvents();
 		observeBooleanEvents();
@@ -86,7 +86,7 @@ public class WalletActivity extends AppBaseActivity implements CouponObservable 
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Boolean>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                     }
 
                     @Override
@@ -94,7 +94,7 @@ public class WalletActivity extends AppBaseActivity implements CouponObservable 
                     }
 
                     @Override
-                    public void a(Boolean booleanResponse) {
+                    public void onNext(Boolean booleanResponse) {
                     }
                 }));
 	}
@@ -105,7 +105,7 @@ public class WalletActivity extends AppBaseActivity implements CouponObservable 
 				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribe(new Subscriber<CouponsSelection>() {
 					@Override
-					public void a(Throwable throwable) {
+					public void onError(Throwable throwable) {
 					}
 
 					@Override
@@ -113,7 +113,7 @@ public class WalletActivity extends AppBaseActivity implements CouponObservable 
 					}
 
 					@Override
-					public void a(CouponsSelection couponResponse) {
+					public void onNext(CouponsSelection couponResponse) {
 						// Only selection type 2 replaces the cached listing; other selection types
 						// are ignored here.
 						if (couponResponse.selectionType == 2) {
@@ -139,9 +139,9 @@ public class WalletActivity extends AppBaseActivity implements CouponObservable 
 			request.screen = "recharge";
 			CouponsListingFragment fragment = CouponsListingFragment.newInstance(
 					getString(R.string.tz_coupons_add_valvaro_cash,
-							walletComponent.a(2)),
+							walletComponent.getLabel(2)),
 					"valvaro_wallet", request, coupons);
-			getSupportFragmentManager().a().a(fragment, "coupons_listing_fragment").i();
+			getSupportFragmentManager().beginTransaction().add(fragment, "coupons_listing_fragment").commit();
 		} catch (Exception e) {
 			Logger.logException(TAG, e);
 		}
@@ -160,7 +160,7 @@ public class WalletActivity extends AppBaseActivity implements CouponObservable 
 		FragmentManager fragmentManager = getSupportFragmentManager();
 		if (fragmentManager.findFragmentById(R.id.fragment_container) == null) {
 			WalletFragment fragment = WalletFragment.newInstance();
-			fragmentManager.beginTransaction().add(R.id.fragment_container, fragment).h();
+			fragmentManager.beginTransaction().add(R.id.fragment_container, fragment).commitAllowingStateLoss();
 		}
 	}
 

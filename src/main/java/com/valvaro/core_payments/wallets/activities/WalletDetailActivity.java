@@ -30,15 +30,15 @@ public class WalletDetailActivity extends AppBaseActivity {
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         // Skips adding a fragment when one was restored, avoiding duplicates after recreation.
-        if (fragmentManager.a(R.id.wallet_detail_container) == null) {
+        if (fragmentManager.findFragmentById(R.id.wallet_detail_container) == null) {
            // Matching ignores case, so "amazon_pay" also selects the Amazon Pay fragment, which
            // additionally receives mid; any other or missing type uses the generic fragment.
            if("AMAZON_PAY".equalsIgnoreCase(paymentType)){
                AmazonPayWalletDetailFragment fragment = AmazonPayWalletDetailFragment.newInstance(walletId, mcgId, mid);
-               fragmentManager.beginTransaction().a(R.id.wallet_detail_container, fragment).h();
+               fragmentManager.beginTransaction().add(R.id.wallet_detail_container, fragment).commitAllowingStateLoss();
            }else{
                WalletDetailFragment fragment = WalletDetailFragment.newInstance(walletId, mcgId);
-               fragmentManager.beginTransaction().a(R.id.wallet_detail_container, fragment).h();
+               fragmentManager.beginTransaction().add(R.id.wallet_detail_container, fragment).commitAllowingStateLoss();
            }
         }
     }

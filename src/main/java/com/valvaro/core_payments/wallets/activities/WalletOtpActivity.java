@@ -57,7 +57,7 @@ public class WalletOtpActivity extends AppBaseActivity {
         // fragment is kept.
         if (fragmentManager.findFragmentById(R.id.fragment_container) == null) {
             WalletRequestOtpFragment fragment = WalletRequestOtpFragment.newInstance(id, url, title, mcgId);
-            fragmentManager.beginTransaction().add(R.id.fragment_container, fragment).h();
+            fragmentManager.beginTransaction().add(R.id.fragment_container, fragment).commitAllowingStateLoss();
         }
         rxEventBus = ZalretoApplication.getInstance().component().eventBus();
         // Lifecycle events drive the event bus subscription: subscribed on start, disposed on
@@ -111,7 +111,7 @@ public class WalletOtpActivity extends AppBaseActivity {
         fragmentManager.a(BACK_STACK_NAME, fragmentManager.POP_BACK_STACK_INCLUSIVE);
         WalletRequestOtpFragment fragment = WalletRequestOtpFragment.newInstance(data.requestId, url, data.title, mcgId);
         // Not added to the back stack, so back from here leaves the activity.
-        fragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).h();
+        fragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).commitAllowingStateLoss();
     }
 
     private void addEnterOtpScreen(IndexedValue<WalletRequestOtpFragment.OtpRequestData> event) {
@@ -122,7 +122,7 @@ public class WalletOtpActivity extends AppBaseActivity {
         WalletEnterOtpFragment fragment = WalletEnterOtpFragment.newInstance(data.title, data.requestId, data.otp, data.walletMcgid);
         // Added to the back stack under BACK_STACK_NAME so back returns to the request screen and
         // addRequestOtpScreen can pop it by name.
-        fragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).a(BACK_STACK_NAME).i();
+        fragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).addToBackStack(BACK_STACK_NAME).commit();
     }
 
 
@@ -134,13 +134,13 @@ public class WalletOtpActivity extends AppBaseActivity {
         }
 
         @Override
-        public void a(Throwable throwable) {
+        public void onError(Throwable throwable) {
             Logger.debug(TAG, "WalletOtpActivity on error : " + throwable);
             com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(throwable);
         }
 
         @Override
-        public void a(IndexedValue s) {
+        public void onNext(IndexedValue s) {
             dispatchOtpEvent(s);
         }
 

@@ -189,7 +189,7 @@ public class ConnectedWalletsAdapter extends BaseAdapter {
                     // A network or parsing error is reported as a failed balance of "-2.0", so
                     // subscribers get a result for every row.
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         WalletBalance walletBalance = new WalletBalance();
                         walletBalance.balance = "-2.0";
                         walletBalance.failed = true;
@@ -200,7 +200,7 @@ public class ConnectedWalletsAdapter extends BaseAdapter {
                     }
 
                     @Override
-                    public void a(WalletInfo walletInfo) {
+                    public void onNext(WalletInfo walletInfo) {
                         // A null body is treated like an error, so subscribers see the same failed
                         // value.
                         if (walletInfo != null) {

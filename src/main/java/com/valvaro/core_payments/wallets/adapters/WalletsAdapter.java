@@ -297,12 +297,12 @@ public class WalletsAdapter extends BaseAdapter {
 						}
 
 						@Override
-						public void a(Throwable e) {
+						public void onError(Throwable e) {
 							Logger.log(TAG, "Amazon Pay wallet update unsuccessful");
 						}
 
 						@Override
-						public void a(Void aVoid) {
+						public void onNext(Void aVoid) {
 							Logger.log(TAG, "Amazon Pay wallet update successful");
 						}
 					});
@@ -350,12 +350,12 @@ public class WalletsAdapter extends BaseAdapter {
                                     }
 
                                     @Override
-                                    public void a(Throwable e) {
+                                    public void onError(Throwable e) {
 
                                     }
 
                                     @Override
-                                    public void a(Boolean aBoolean) {
+                                    public void onNext(Boolean aBoolean) {
                                         onBalanceResult(walletBalance);
                                     }
                                 });
@@ -379,12 +379,12 @@ public class WalletsAdapter extends BaseAdapter {
                                     }
 
                                     @Override
-                                    public void a(Throwable e) {
+                                    public void onError(Throwable e) {
 
                                     }
 
                                     @Override
-                                    public void a(Boolean aBoolean) {
+                                    public void onNext(Boolean aBoolean) {
                                         onBalanceResult(walletBalance);
                                     }
                                 });
@@ -410,7 +410,7 @@ public class WalletsAdapter extends BaseAdapter {
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     WalletBalance walletBalance = new WalletBalance();
                     walletBalance.balance = "-2.0";
                     walletBalance.failed = true;
@@ -420,7 +420,7 @@ public class WalletsAdapter extends BaseAdapter {
                 }
 
                 @Override
-                public void a(WalletInfo walletInfo) {
+                public void onNext(WalletInfo walletInfo) {
                     if (walletInfo != null) {
                         WalletBalance walletBalance = new WalletBalance();
                         walletBalance.balance = String.valueOf(walletInfo.amount);

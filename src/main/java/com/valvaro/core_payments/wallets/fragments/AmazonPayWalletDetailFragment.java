@@ -140,12 +140,12 @@ public class AmazonPayWalletDetailFragment extends WalletDetailFragment {
                                 }
 
                                 @Override
-                                public void a(Throwable e) {
+                                public void onError(Throwable e) {
 
                                 }
 
                                 @Override
-                                public void a(Boolean aBoolean) {
+                                public void onNext(Boolean aBoolean) {
                                     if (AmazonPayWalletDetailFragment.this.getActivity() != null) {
                                         AmazonPayWalletDetailFragment.this.loaderView.setVisibility(View.GONE);
                                         ZalretoApplication.getInstance().showToast(R.string.tz_wallet_disconnect_success);
@@ -169,12 +169,12 @@ public class AmazonPayWalletDetailFragment extends WalletDetailFragment {
                                 }
 
                                 @Override
-                                public void a(Throwable e) {
+                                public void onError(Throwable e) {
 
                                 }
 
                                 @Override
-                                public void a(Boolean aBoolean) {
+                                public void onNext(Boolean aBoolean) {
                                     if (AmazonPayWalletDetailFragment.this.getActivity() != null) {
                                         AmazonPayWalletDetailFragment.this.loaderView.setVisibility(View.GONE);
                                         ZalretoApplication.getInstance().showToast(R.string.tz_error_occurred_string);
@@ -202,7 +202,7 @@ public class AmazonPayWalletDetailFragment extends WalletDetailFragment {
             // Both subscribe and observe run on scheduler c_2.e(), so the result callbacks stay
             // off the UI and only write to the log.
             walletApi.updateWalletDetails(walletObject)
-                    .d(rx.schedulers.Schedulers.io())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
                     .a(rx.schedulers.Schedulers.io())
                     .b(new rx.Subscriber<Void>() {
                         @Override
@@ -211,12 +211,12 @@ public class AmazonPayWalletDetailFragment extends WalletDetailFragment {
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             Logger.log(tag2, "Amazon Pay wallet update unsuccessful");
                         }
 
                         @Override
-                        public void a(Void aVoid) {
+                        public void onNext(Void aVoid) {
                             Logger.log(tag2, "Amazon Pay wallet update successful");
                         }
                     });
@@ -248,12 +248,12 @@ public class AmazonPayWalletDetailFragment extends WalletDetailFragment {
                                 }
 
                                 @Override
-                                public void a(Throwable e) {
+                                public void onError(Throwable e) {
 
                                 }
 
                                 @Override
-                                public void a(Boolean aBoolean) {
+                                public void onNext(Boolean aBoolean) {
                                     if (AmazonPayWalletDetailFragment.this.getActivity() != null) {
                                         // A null parse result shows the rupee sign followed by
                                         // "--", and balance2 keeps its previous value.
@@ -285,12 +285,12 @@ public class AmazonPayWalletDetailFragment extends WalletDetailFragment {
                                 }
 
                                 @Override
-                                public void a(Throwable e) {
+                                public void onError(Throwable e) {
 
                                 }
 
                                 @Override
-                                public void a(Boolean aBoolean) {
+                                public void onNext(Boolean aBoolean) {
                                     // Unlike the success path, this writes balanceView directly.
                                     // It still shows the same "--" placeholder.
                                     if (AmazonPayWalletDetailFragment.this.getActivity() != null) {

@@ -106,11 +106,11 @@ public class WalletDetailFragment extends MvpLceFragment<WalletDetailView, Walle
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
             }
 
             @Override
-            public void a(String s) {
+            public void onNext(String s) {
                 needsRefresh = true;
             }
         });

@@ -175,12 +175,12 @@ public class WalletEnterOtpFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(Void aVoid) {
+                    public void onNext(Void aVoid) {
                         // Same as the retry path: the stage field is reset first so the setStage
                         // call in requestOtp is not rejected as a downgrade.
                         stage = OtpStage.RequestingOtp;
@@ -201,12 +201,12 @@ public class WalletEnterOtpFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(Void aVoid) {
+                    public void onNext(Void aVoid) {
 
                         WalletRequestOtpFragment.OtpRequestData requestData = new WalletRequestOtpFragment.OtpRequestData();
 
@@ -308,12 +308,12 @@ public class WalletEnterOtpFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(Integer count) {
+                    public void onNext(Integer count) {
                         switch (count) {
                             // At 15 the manual stage is entered and the subject is completed,
                             // which ends the loop.
@@ -424,7 +424,7 @@ public class WalletEnterOtpFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void a(Throwable t) {
+                        public void onError(Throwable t) {
                             Logger.logError(TAG, t);
                             showError(t);
 
@@ -438,7 +438,7 @@ public class WalletEnterOtpFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void a(WalletLinkResponse deleteResponse) {
+                        public void onNext(WalletLinkResponse deleteResponse) {
                             showContent();
 
                             // A null response is treated like success. Only an explicit status
@@ -464,12 +464,12 @@ public class WalletEnterOtpFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(String otp) {
+                    public void onNext(String otp) {
                         logOtpAutoReadEvent();
 
                         otpInput.setText(otp);
@@ -504,14 +504,14 @@ public class WalletEnterOtpFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void a(Throwable t) {
+                        public void onError(Throwable t) {
                             loader.setVisibility(View.GONE);
                             Logger.logError(TAG, t);
                             ZalretoApplication.getInstance().showToast(getString(R.string.tz_wallet_otp_error_msg));
                         }
 
                         @Override
-                        public void a(WalletLinkResponse walletLinkResponse) {
+                        public void onNext(WalletLinkResponse walletLinkResponse) {
                             loader.setVisibility(View.GONE);
                             Logger.log(TAG, "================status: " + walletLinkResponse.status + " message: " + walletLinkResponse.message);
                             // Only the exact string "SUCCESS" links the wallet. Any other status

@@ -67,7 +67,7 @@ import amazonpay.silentpay.SilentPay;
 import amazonpay.silentpay.SilentPayError;
 import amazonpay.silentpay.SilentPayResult;
 
-import providers.header.common.CommonHeaderProvider;
+import host.provider.common.CommonHeaderProvider;
 
 import rx.Subscriber;
 import rx.Subscription;
@@ -322,9 +322,9 @@ public class WalletFragment extends MvpLceFragment<WalletListView, WalletListPre
         subHeaderContextInfoIcon = (ImageView) view.findViewById(R.id.sub_header_context_info_iv);
         alertIcon = (ImageView) view.findViewById(R.id.alert_icon);
 
-        // The text is filled from headerProvider.getFormattedValue(2) before any wallet data
+        // The text is filled from headerProvider.getLabel(2) before any wallet data
         // arrives.
-        valvaroCashBalanceText.setText(String.format(getString(R.string.tz_valvaro_cash_bal), headerProvider.getFormattedValue(2)));
+        valvaroCashBalanceText.setText(String.format(getString(R.string.tz_valvaro_cash_bal), headerProvider.getLabel(2)));
 
         // The adapter must exist before the next two calls, because both subscribe to subjects it
         // exposes.

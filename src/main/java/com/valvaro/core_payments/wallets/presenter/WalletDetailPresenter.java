@@ -75,7 +75,7 @@ public class WalletDetailPresenter extends MvpBasePresenter<WalletDetailView, Wa
 									.compose(NetworkModule.errorTransformer())
 									.subscribeOn(rx.schedulers.Schedulers.io())
 									.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-									.b(new Subscriber<WalletOffer[]>()
+									.subscribe(new Subscriber<WalletOffer[]>()
 									{
 										@Override
 										public void onCompleted()
@@ -84,14 +84,14 @@ public class WalletDetailPresenter extends MvpBasePresenter<WalletDetailView, Wa
 										}
 
 										@Override
-										public void a(Throwable e)
+										public void onError(Throwable e)
 										{
 											getView()
 											.showOffers(null);
 										}
 
 										@Override
-										public void a(WalletOffer[] items)
+										public void onNext(WalletOffer[] items)
 										{
 											getView()
 											.showOffers(items);
@@ -109,7 +109,7 @@ public class WalletDetailPresenter extends MvpBasePresenter<WalletDetailView, Wa
 									.compose(NetworkModule.errorTransformer())
 									.subscribeOn(rx.schedulers.Schedulers.io())
 									.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-									.b(new Subscriber<WalletStatusResponse>()
+									.subscribe(new Subscriber<WalletStatusResponse>()
 									{
 										@Override
 										public void onCompleted()
@@ -118,7 +118,7 @@ public class WalletDetailPresenter extends MvpBasePresenter<WalletDetailView, Wa
 										}
 
 										@Override
-										public void a(Throwable e)
+										public void onError(Throwable e)
 										{
 											Logger.log(TAG, e.getMessage());
 											getView()
@@ -126,7 +126,7 @@ public class WalletDetailPresenter extends MvpBasePresenter<WalletDetailView, Wa
 										}
 
 										@Override
-										public void a(WalletStatusResponse result)
+										public void onNext(WalletStatusResponse result)
 										{
 											getView()
 											.showDeleteResult(result);

@@ -126,14 +126,14 @@ public class WalletListPresenter extends MvpBasePresenter<WalletListView, ArrayL
 										}
 
 										@Override
-										public void a(Throwable e)
+										public void onError(Throwable e)
 										{
 											// On error the placeholders stay in place.
 											Logger.log(TAG, "fetchTipBanners error");
 										}
 
 										@Override
-										public void a(ExploreOffer[] result)
+										public void onNext(ExploreOffer[] result)
 										{
 											getView()
 											.showTipBanners(result);
@@ -160,13 +160,13 @@ public class WalletListPresenter extends MvpBasePresenter<WalletListView, ArrayL
 						}
 
 						@Override
-						public void a(Throwable e)
+						public void onError(Throwable e)
 						{
 							Logger.log(TAG, "fetchOrbitCash error: " + e.getMessage());
 						}
 
 						@Override
-						public void a(LoyaltyCash response)
+						public void onNext(LoyaltyCash response)
 						{
 							Logger.log(TAG, "got orbit cash response");
 							getView()

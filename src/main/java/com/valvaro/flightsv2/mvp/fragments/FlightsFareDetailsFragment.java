@@ -28,7 +28,7 @@ import com.valvaro.flightsv2.helper.FlightUtils;
 import com.valvaro.flightsv2.model.FlightDetails;
 import com.valvaro.flightsv2.model.FlightFareDetails;
 
-import app.header.labels.CommonHeaderProvider;
+import host.provider.common.CommonHeaderProvider;
 
 import org.parceler.Parcels;
 

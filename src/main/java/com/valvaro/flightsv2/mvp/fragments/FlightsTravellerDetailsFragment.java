@@ -398,7 +398,7 @@ public class FlightsTravellerDetailsFragment
      * dropped.
      */
     private void subscribeToIntent(rx.subjects.PublishSubject<Pair<FlightTravellerDetails, String>> selectionEvents) {
-        subscriptions.a(selectionEvents.subscribeOn(rx.schedulers.Schedulers.io())
+        subscriptions.add(selectionEvents.subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(pair -> {
                     if (pair.first != null && pair.second != null) {
@@ -412,7 +412,7 @@ public class FlightsTravellerDetailsFragment
      * types are ignored.
      */
     private void subscribeTravellerAdds(rx.subjects.PublishSubject<String> addIntents) {
-        subscriptions.a(addIntents.subscribeOn(rx.schedulers.Schedulers.io())
+        subscriptions.add(addIntents.subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(travellerType -> {
                     if (travellerType != null) {
@@ -647,7 +647,7 @@ public class FlightsTravellerDetailsFragment
         subscriptions.a(rx.Observable.just(Boolean.TRUE)
                 .delay(500L, TimeUnit.MILLISECONDS)
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(ignored -> {
                     error.getParent().requestChildFocus(error, error);
                     editText.requestFocus();

@@ -62,7 +62,7 @@ public class CancelFlightPresenter extends FlightsCancelContract.FlightsCancelPr
         SubscriptionHelper.track(Observable.timer(DELAY_SECONDS, TimeUnit.SECONDS)
                                            .subscribeOn(Schedulers.io())
                                            .observeOn(AndroidSchedulers.mainThread())
-                                           .i(3)
+                                           .subscribe(3)
                                            .subscribe(CancelStatusAction.create(this, status),
                                               CancelErrorLogAction.getInstance(),
                                               CancelCompleteAction.create(this)));

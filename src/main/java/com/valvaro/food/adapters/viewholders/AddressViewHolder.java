@@ -55,7 +55,7 @@ public class AddressViewHolder extends BaseFoodViewHolder<ListItemBase> {
             addressTagImage.setImageResource(StringUtils.getAddressIconRes(dataObject.addressData.tag));
             // Each bind adds a new subscription to the adapter's shared container, so recycled
             // holders accumulate them until that container is cleared.
-            callback.subscriptions.a(ViewObservables.throttledClicks(changeAddressText)
+            callback.subscriptions.add(ViewObservables.throttledClicks(changeAddressText)
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(AddressClickAction.create(this), AddressErrorAction.getInstance()));

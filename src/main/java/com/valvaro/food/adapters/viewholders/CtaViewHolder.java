@@ -43,7 +43,7 @@ public class CtaViewHolder extends BaseFoodViewHolder<ListItemBase> {
         }
         // Observed on the main thread; every bind adds another subscription to the adapter's
         // shared container.
-        cartAdapter.subscriptions.a(ViewObservables.throttledClicks(ctaView)
+        cartAdapter.subscriptions.add(ViewObservables.throttledClicks(ctaView)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(CtaClickAction.create(this), CtaErrorAction.getInstance()));

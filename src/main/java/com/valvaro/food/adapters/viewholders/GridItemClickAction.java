@@ -27,7 +27,7 @@ final class GridItemClickAction implements rx.functions.Action1 {
         // All three fields are required; if any is empty the tap does nothing, not even tracking.
         if (!TextUtils.isEmpty(item.name) && !TextUtils.isEmpty(item.id) && !TextUtils.isEmpty(item.gridName)) {
             FoodCollectionData collectionData = new FoodCollectionData(item.id, item.name, item.gridType, item);
-            holder.gridItemSubject.a(collectionData);
+            holder.gridItemSubject.onNext(collectionData);
             // Only image cells set the checked flag and send the collection event; any other type
             // counts as view-more.
             if (item.gridType == 0) {

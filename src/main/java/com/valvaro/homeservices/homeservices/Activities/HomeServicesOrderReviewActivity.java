@@ -143,7 +143,7 @@ public class HomeServicesOrderReviewActivity extends BaseActivity
 
     // The payload extra is read with getIntent() here, not the local intent above. Both refer to
     // the same Intent.
-    orderRequest = Parcels.a(getIntent().getParcelableExtra(PAYLOAD_EXTRA));
+    orderRequest = Parcels.unwrap(getIntent().getParcelableExtra(PAYLOAD_EXTRA));
 
     setupToolbar();
 
@@ -233,12 +233,12 @@ public class HomeServicesOrderReviewActivity extends BaseActivity
     // The coupon icon listener and the coupon stream are wired only when an action bar exists.
     // Without one, observeCoupons returns null.
     if (getSupportActionBar() != null) {
-      getSupportActionBar().c(true);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
       AppUtils.applyTypefaceRecursive(toolbar, ZalretoApplication.regularTypeface);
 
       if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-        getSupportActionBar().a(10.0F);
+        getSupportActionBar().setElevation(10.0F);
       }
 
       TextView title = findViewById(AppResources.IdResources.tz_toolbar_title);
@@ -291,7 +291,7 @@ public class HomeServicesOrderReviewActivity extends BaseActivity
       CouponsListingFragment couponsListingFragment = CouponsListingFragment.newInstance(
           getString(AppResources.StringResources.tz_coupons_home_services), "homeservices",
           couponsListingRequest, couponsListingData);
-      getSupportFragmentManager().a()
+      getSupportFragmentManager().beginTransaction()
           .a(couponsListingFragment, "coupons_listing_fragment")
           .i();
     } catch (Exception e) {
@@ -787,7 +787,7 @@ public class HomeServicesOrderReviewActivity extends BaseActivity
               ViewUtils.hide(availableCouponsText);
             }
           }));
-      getSupportFragmentManager().a()
+      getSupportFragmentManager().beginTransaction()
           .a(couponsApplyFragment, "coupons_listing_fragment")
           .i();
     } catch (Exception e) {

@@ -177,7 +177,7 @@ public class HomeServicesAvailabilityFragment extends BaseMvpLceFragment<Availab
         rx.Observable.just(1)
                 .delay(50L, TimeUnit.MILLISECONDS)
                 .subscribeOn(rx.schedulers.Schedulers.computation())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(this::subscribeToAdapterClicks);
     }
 

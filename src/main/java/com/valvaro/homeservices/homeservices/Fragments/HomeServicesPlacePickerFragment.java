@@ -131,7 +131,7 @@ public class HomeServicesPlacePickerFragment extends BaseFragment {
                 location.setLongitude(map.getCameraPosition().target.longitude);
                 // Geocoding runs on the calling thread here, which is the main thread when
                 // triggered by a click.
-                listener.getUserLocation().a(LocationGeocoder.getAddressFromLocation(location));
+                listener.getUserLocation().onNext(LocationGeocoder.getAddressFromLocation(location));
                 hideProgress();
             } catch (Exception e) {
                 Logger.logException(e);

@@ -63,7 +63,7 @@ public class LeadGenerationBannerPagerAdapter extends PagerAdapter {
 
         // With no image URL, the view keeps whatever its layout shows by default.
         if(!TextUtils.isEmpty(banners[position].bannerImageUrl)){
-            Glide.with(context).a(AppUtils.appendImageSuffix(banners[position].bannerIcon)).c(AppResources.DrawableResources.tz_banner_placeholder).a(iv);
+            Glide.with(context).load(AppUtils.appendImageSuffix(banners[position].bannerIcon)).c(AppResources.DrawableResources.tz_banner_placeholder).a(iv);
         }
 
         iv.setOnClickListener(new View.OnClickListener() {

@@ -333,7 +333,7 @@ public class HomeServicesOrderReviewActivity2 extends com.zalreto.base.BaseActiv
     protected void loadOrderReview() {
         showProgress();
 
-        subscriptions.a(apiService.checkout(orderRequestModel)
+        subscriptions.add(apiService.checkout(orderRequestModel)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::bindOrderData,
@@ -663,7 +663,7 @@ public class HomeServicesOrderReviewActivity2 extends com.zalreto.base.BaseActiv
                 HashMap<String, String> paramsMap = new HashMap<>();
                 paramsMap.put("transactionId", orderData.order.transactionId);
                 showProgress();
-                subscriptions.a(apiService
+                subscriptions.add(apiService
                         .bookOrder(paramsMap)
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

@@ -119,7 +119,7 @@ public class HomeServicesV2LandingActivity extends AppBaseActivity implements Me
             searchText.setText(getString(AppResources.StringResources.tz_landing_search_text));
         }
 
-        ZalretoApplication.getInstance().getProviderComponent().couponViewHelper().attach(couponIconParent);
+        ZalretoApplication.getInstance().getProviderComponent().couponIconHelper().attach(couponIconParent);
     }
 
     private void readIntent() {

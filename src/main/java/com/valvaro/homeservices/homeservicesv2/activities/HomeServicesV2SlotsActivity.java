@@ -43,13 +43,13 @@ public class HomeServicesV2SlotsActivity extends AppBaseActivity {
         TextView mTvToolbarTitle = (TextView) findViewById(R.id.tz_tv_toolbar_title);
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a("");
+            getSupportActionBar().setTitle("");
             mTvToolbarTitle.setText(getString(R.string.tz_address_and_time));
-            getSupportActionBar().c(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             AppUtils.applyTypefaceRecursive(mToolbar , ZalretoApplication.regularTypeface);
             // The elevation call runs only on API 21 and above.
             if (Build.VERSION.SDK_INT >= 21) {
-                getSupportActionBar().a(10.0F);
+                getSupportActionBar().setElevation(10.0F);
             }
         }
     }
@@ -67,11 +67,11 @@ public class HomeServicesV2SlotsActivity extends AppBaseActivity {
             HomeServicesV2SlotsFragment mFragment = (HomeServicesV2SlotsFragment) mFragmentManager.findFragmentById(R.id.tz_fragment_container);
             if (mFragment == null) {
                 mFragment = HomeServicesV2SlotsFragment.newInstance(intentModel);
-                mFragmentManager.beginTransaction().a(R.id.tz_fragment_container, mFragment).h();
+                mFragmentManager.beginTransaction().add(R.id.tz_fragment_container, mFragment).h();
             } else {
                 // Reached only when a fragment is already in the container on a fresh start; it is
                 // replaced by the same instance.
-                mFragmentManager.beginTransaction().b(R.id.tz_fragment_container, mFragment).h();
+                mFragmentManager.beginTransaction().replace(R.id.tz_fragment_container, mFragment).h();
             }
         }
     }

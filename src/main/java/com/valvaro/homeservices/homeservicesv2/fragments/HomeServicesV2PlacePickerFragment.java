@@ -101,7 +101,7 @@ public class HomeServicesV2PlacePickerFragment extends BasePlacePickerFragment
 
         subscriptions.a(
                 RxUtils.applyMainThreadSchedulers(repository.getSlots(queryParams))
-                        .a(NetworkModule.errorTransformer())
+                        .compose(NetworkModule.errorTransformer())
                         .b((HomeServicesV2Slots slots) -> {
                                     // The progress indicator is hidden on both success and
                                     // failure, before the result is handled.

@@ -124,7 +124,7 @@ public class HomeServicesV2ProductListingFragment extends BaseMvpLceFragment<Rec
 	private void setupCloseButton() {
 		ActionBar actionBar=((AppCompatActivity)getActivity()).getSupportActionBar();
 		if(actionBar != null) {
-			actionBar.k(R.drawable.tz_cross_button_with_shadow);
+			actionBar.setHomeAsUpIndicator(R.drawable.tz_cross_button_with_shadow);
 		}
 	}
 

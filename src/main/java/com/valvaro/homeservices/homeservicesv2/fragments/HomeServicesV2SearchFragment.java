@@ -245,7 +245,7 @@ public class HomeServicesV2SearchFragment extends BaseMvpLceFragment implements 
     }
 
     private void bindSearchBar() {
-        ViewObservables.debouncedTextChanges(searchBar).i(event -> performSearch(event.a().toString()));
+        ViewObservables.debouncedTextChanges(searchBar).subscribe(event -> performSearch(event.a().toString()));
     }
 
     // Queries shorter than three characters fall back to the landing state.

@@ -635,7 +635,7 @@ public abstract class BaseHotelListingFragment extends BaseMvpLceFragment<HotelL
                 .subscribeOn(Schedulers.io())
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(cardState -> {
+                .subscribe(cardState -> {
                     if (cardState.isFavouriteClick) {
                         onFavouriteClicked(cardState);
                     } else {
@@ -780,7 +780,7 @@ public abstract class BaseHotelListingFragment extends BaseMvpLceFragment<HotelL
                         .debounce(200L, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
-                        .b(new Subscriber<Boolean>() {
+                        .subscribe(new Subscriber<Boolean>() {
 
                                 @Override
                                 public void onCompleted() {

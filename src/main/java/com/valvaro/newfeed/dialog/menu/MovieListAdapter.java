@@ -84,7 +84,7 @@ public class MovieListAdapter extends RecyclerView.Adapter
     enterpriseRequestMap.put("articles", Arrays.asList(new Integer[] { this.movies[position].movie.id }));
     enterpriseRequestMap.put("category", Integer.valueOf(2));
     enterpriseRequestMap.put("action_type", Integer.valueOf(5));
-    ZalretoApplication.getInstance().component().feedService().sendFeedAction(enterpriseRequestMap).a(NetworkModule.errorTransformer()).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<ResponseBody>()
+    ZalretoApplication.getInstance().component().feedService().sendFeedAction(enterpriseRequestMap).compose(NetworkModule.errorTransformer()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseBody>()
     {
       @Override
       public void onCompleted()
@@ -92,14 +92,14 @@ public class MovieListAdapter extends RecyclerView.Adapter
       }
 
       @Override
-      public void a(Throwable throwable)
+      public void onError(Throwable throwable)
       {
         // On error the loader stays visible and only a toast is shown.
         ZalretoApplication.getInstance().showToast(R.string.tz_feed_movie_unable_reminder_set);
       }
 
       @Override
-      public void a(ResponseBody responseBody)
+      public void onNext(ResponseBody responseBody)
       {
         if (progressLoader != null)
           progressLoader.dismiss();
@@ -197,13 +197,13 @@ public class MovieListAdapter extends RecyclerView.Adapter
         }
 
         @Override
-        public void a(Throwable throwable)
+        public void onError(Throwable throwable)
         {
           ThrowableExtension.printStackTrace(throwable);
         }
 
         @Override
-        public void a(Void unused)
+        public void onNext(Void unused)
         {
           MovieViewHolder.this.onTrailerClick();
           // getLayoutPosition is read at click time so a recycled holder acts on its current row.
@@ -218,13 +218,13 @@ public class MovieListAdapter extends RecyclerView.Adapter
         }
 
         @Override
-        public void a(Throwable throwable)
+        public void onError(Throwable throwable)
         {
           ThrowableExtension.printStackTrace(throwable);
         }
 
         @Override
-        public void a(Void unused)
+        public void onNext(Void unused)
         {
           MovieViewHolder.this.onBookNowClick();
           MovieListAdapter.this.openMovieLink(MovieViewHolder.this.getLayoutPosition());
@@ -239,13 +239,13 @@ public class MovieListAdapter extends RecyclerView.Adapter
         }
 
         @Override
-        public void a(Throwable throwable)
+        public void onError(Throwable throwable)
         {
           ThrowableExtension.printStackTrace(throwable);
         }
 
         @Override
-        public void a(Void unused)
+        public void onNext(Void unused)
         {
           MovieViewHolder.this.onRemindLaterClick();
           MovieListAdapter.this.setReminder(view, MovieViewHolder.this.getLayoutPosition());

@@ -26,7 +26,7 @@ public class BookingsRepository {
 	 */
 	public rx.Observable<OutstationV2MyBookingsResponseModel> fetchBookings(HashMap<String, Object> params)
 	{
-		return api.getMyBookings(params).a(errorTransformer());
+		return api.getMyBookings(params).compose(errorTransformer());
 	}
 
 	public Logger getUtils()

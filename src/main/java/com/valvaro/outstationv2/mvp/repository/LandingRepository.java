@@ -66,12 +66,12 @@ public class LandingRepository {
 
 	public rx.Observable<OutstationV2CityModel> fetchCities(HashMap<String, Object> params)
 	{
-		return api.getCity(params).a(errorTransformer());
+		return api.getCity(params).compose(errorTransformer());
 	}
 
 	public rx.Observable<OutstationV2SuggestedRouteModelWrapper> fetchSuggestedRoutes(long cityId)
 	{
-		return api.getSuggestedRoutes(cityId).a(errorTransformer());
+		return api.getSuggestedRoutes(cityId).compose(errorTransformer());
 	}
 
 	/**
@@ -167,7 +167,7 @@ public class LandingRepository {
 
 	public rx.Observable<OutstationV2MyBookingsResponseModel> fetchMyBookings(HashMap<String, Object> params)
 	{
-		return api.getMyBookings(params).a(errorTransformer());
+		return api.getMyBookings(params).compose(errorTransformer());
 	}
 
 	/**

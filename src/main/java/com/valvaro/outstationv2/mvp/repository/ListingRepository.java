@@ -44,17 +44,17 @@ public class ListingRepository {
 	 */
 	public rx.Observable<OutstationV2ListingResponseModel> fetchListings(OutstationV2ListingRequestModel request)
 	{
-		return api.searchListings(request).a(errorTransformer());
+		return api.searchListings(request).compose(errorTransformer());
 	}
 
 	public rx.Observable<OutstationV2ValidationResponseModel> validateBooking(HashMap<String, Object> params)
 	{
-		return api.validateBooking(params).a(errorTransformer());
+		return api.validateBooking(params).compose(errorTransformer());
 	}
 
 	public rx.Observable<OutstationV2ConnectVendorModel> connectVendor(HashMap<String, Object> params)
 	{
-		return api.connectVendor(params).a(errorTransformer());
+		return api.connectVendor(params).compose(errorTransformer());
 	}
 
 	/**

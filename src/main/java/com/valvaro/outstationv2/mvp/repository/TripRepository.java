@@ -26,7 +26,7 @@ public class TripRepository {
 	 */
 	public rx.Observable<OutstationV2TripDetailsModel> fetchTripDetails(String tripId)
 	{
-		return api.getTripDetails(tripId).a(errorTransformer());
+		return api.getTripDetails(tripId).compose(errorTransformer());
 	}
 
 	/**
@@ -34,7 +34,7 @@ public class TripRepository {
 	 */
 	public rx.Observable<OutstationV2BookingCancellationResponse> cancelBooking(OutstationV2BookingCancellationRequest cancellationRequest)
 	{
-		return api.cancelBooking(cancellationRequest).a(errorTransformer());
+		return api.cancelBooking(cancellationRequest).compose(errorTransformer());
 	}
 
 	public Logger getUtils()

@@ -50,7 +50,17 @@ public class ValvaroHeaderProvider implements CommonHeaderProvider
     @Override
     public String getLabel(int key)
     {
-        return key == 2 ? context().getString(R.string.tz_cash_wallet_name) : "";
+        switch (key)
+        {
+            case 1:
+                return context().getString(R.string.app_name);
+            case 2:
+                return context().getString(R.string.tz_cash_wallet_name);
+            case 4:
+                return context().getString(R.string.tz_valvaro_coupon_label);
+            default:
+                return "";
+        }
     }
 
     private Context context()

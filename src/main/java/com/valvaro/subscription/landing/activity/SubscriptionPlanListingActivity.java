@@ -49,7 +49,7 @@ public class SubscriptionPlanListingActivity extends AppBaseActivity {
         injectDependencies();
         super.onCreate(savedInstanceState);
         getWindow().setGravity(Gravity.BOTTOM);
-        plans = (Plans) Parcels.a(getIntent().getParcelableExtra(EXTRA_PLANS));
+        plans = (Plans) Parcels.unwrap(getIntent().getParcelableExtra(EXTRA_PLANS));
         setContentView(R.layout.tz_activity_plan_listing);
         // Reports the plan count and the list of ids. It dereferences plans.data, so a missing
         // list throws here even though the later checks allow null.

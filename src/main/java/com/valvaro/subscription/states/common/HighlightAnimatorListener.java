@@ -26,7 +26,7 @@ class HighlightAnimatorListener implements Animator.AnimatorListener {
         Observable.just(1)
                 .delay(150L, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(HighlightListenerSubscriber.create(this), ErrorReporter.getInstance());
     }
 

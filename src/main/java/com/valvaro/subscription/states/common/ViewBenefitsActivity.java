@@ -49,7 +49,7 @@ public class ViewBenefitsActivity extends AppBaseActivity {
         super.onCreate(savedInstanceState);
         // Reads the model before setContentView and bindViews, which need benefitsData; a missing
         // extra fails here.
-        benefitsData = Parcels.a(getIntent().getParcelableExtra("view_benefits_data"));
+        benefitsData = Parcels.unwrap(getIntent().getParcelableExtra("view_benefits_data"));
         setContentView(R.layout.tz_layout_view_benefits);
         bindViews();
         // Injection runs after bindViews, so eventBus, eventBusSubject and tracker are still null

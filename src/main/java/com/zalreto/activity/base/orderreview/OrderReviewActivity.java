@@ -163,7 +163,7 @@ public abstract class OrderReviewActivity<P extends CategoryOrderData> extends B
     private void bindPayButton() {
         subscriptions.add(ViewObservables.clicks(payButton)
                 .d(100L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(PaymentClickAction.of(this), ErrorLogAction.instance()));
     }
 

@@ -33,7 +33,7 @@ public class ValvaroCashFragment extends MvpFragment<ValvaroCashView, ValvaroCas
     boolean pendingChange;
     private RelativeLayout cashLayout;
     private CompositeSubscription subscriptions;
-    private g.a.a.a_2 providerComponent;
+    private host.provider.common.CommonHeaderProvider providerComponent;
 
     private TextView labelView;
     private boolean cashChecked;
@@ -54,7 +54,7 @@ public class ValvaroCashFragment extends MvpFragment<ValvaroCashView, ValvaroCas
     public View onCreateView(final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
         View view = inflater.inflate(AppResources.LayoutRes.tz_fragment_valvaro_cash, container, false);
         subscriptions = new CompositeSubscription();
-        providerComponent = ZalretoApplication.getInstance().getProviderComponent().provider();
+        providerComponent = ZalretoApplication.getInstance().getProviderComponent().commonHeaderProvider();
         bindViews(view);
         subscribeEvents();
         return view;
@@ -80,7 +80,7 @@ public class ValvaroCashFragment extends MvpFragment<ValvaroCashView, ValvaroCas
         cashCheckBox = (CheckBox) view.findViewById(AppResources.IdRes.isHCCashApplicable);
         cashLayout = (RelativeLayout) view.findViewById(AppResources.IdRes.garmefenCashLL);
         labelView = (TextView) view.findViewById(AppResources.IdRes.HCCashLabel);
-        labelView.setText(String.format(getString(AppResources.StringRes.tz_use_valvaro_cash), providerComponent.a(2)));
+        labelView.setText(String.format(getString(AppResources.StringRes.tz_use_valvaro_cash), providerComponent.getLabel(2)));
         // Taps are handled by the layout's throttled click stream, not by the checkbox itself.
         cashCheckBox.setClickable(false);
     }
@@ -101,12 +101,12 @@ public class ValvaroCashFragment extends MvpFragment<ValvaroCashView, ValvaroCas
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(Boolean isLocationEnabled) {
+                    public void onNext(Boolean isLocationEnabled) {
                     }
                 }));
 

@@ -318,10 +318,10 @@ public class ValvaroCouponFragment extends MvpFragment<ValvaroCouponView, Valvar
 
             // Results come back on the main thread because the handlers touch views. They are
             // added to subscriptions, so onDestroyView disposes them.
-            subscriptions.a(couponsListingFragment.getAppliedCouponObservable().a(AndroidSchedulers.mainThread())
+            subscriptions.a(couponsListingFragment.getAppliedCouponObservable().observeOn(AndroidSchedulers.mainThread())
                     .i(AppliedCouponPairAction.create(this)));
 
-            subscriptions.a(couponsListingFragment.getCouponsListingObservable().a(AndroidSchedulers.mainThread())
+            subscriptions.a(couponsListingFragment.getCouponsListingObservable().observeOn(AndroidSchedulers.mainThread())
                     .i(CouponsListingDataAction.create(this)));
 
             // The fragment is added under a tag with no container view. Each call adds another

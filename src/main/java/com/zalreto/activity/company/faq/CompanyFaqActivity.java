@@ -38,7 +38,7 @@ import modularity.web.WebFeedActivity;
  * Lists a company's FAQ and action menu items, with an optional offer banner, and routes item taps
  * to web pages, deep links or action intents.
  */
-public class CompanyFaqActivity extends BaseMvpActivity<CompanyFaqView, CompanyFaqPresenter> implements AdapterView.OnItemClickListener, CompanyFaqView {
+public class CompanyFaqActivity extends BaseMvpActivity<CompanyFaqView, CompanyFaqPresenter, TileMenu> implements AdapterView.OnItemClickListener, CompanyFaqView {
 
     private static final String TAG = CompanyFaqActivity.class.getSimpleName();
     private static final String ITEM_PREFIX = "item_";

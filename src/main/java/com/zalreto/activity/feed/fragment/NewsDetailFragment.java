@@ -105,7 +105,7 @@ public class NewsDetailFragment extends MvpLceFragment<NewsDetailView, NewsDetai
         reloadText = errorView.findViewById(R.id.on_error_reload_text);
         // This subscription is not added to subscriptions, so it is not released in onDestroyView
         // along with the font-button clicks.
-        RxViews.clicks(reloadText).i(this::onReloadClick);
+        RxViews.clicks(reloadText).subscribe(this::onReloadClick);
 
         loader = view.findViewById(R.id.loader);
 
@@ -170,9 +170,9 @@ public class NewsDetailFragment extends MvpLceFragment<NewsDetailView, NewsDetai
     }
 
     private void bindFontClicks() {
-        subscriptions.a(RxViews.clicks(smallFont).i(this::onSmallFontClick));
-        subscriptions.a(RxViews.clicks(mediumFont).i(this::onMediumFontClick));
-        subscriptions.a(RxViews.clicks(bigFont).i(this::onBigFontClick));
+        subscriptions.add(RxViews.clicks(smallFont).subscribe(this::onSmallFontClick));
+        subscriptions.add(RxViews.clicks(mediumFont).subscribe(this::onMediumFontClick));
+        subscriptions.add(RxViews.clicks(bigFont).subscribe(this::onBigFontClick));
     }
 
     private void onSmallFontClick(Void aVoid) {

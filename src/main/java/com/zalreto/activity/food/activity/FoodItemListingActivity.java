@@ -339,7 +339,7 @@ public class FoodItemListingActivity extends BaseActivity implements FoodItemLis
             searching = true;
             trackSearchClick();
             searchFragment = FoodRestaurantItemSearchFragment.newInstance();
-            getSupportFragmentManager().a().a(searchFragment, SEARCH_FRAGMENT_TAG).i();
+            getSupportFragmentManager().beginTransaction().a(searchFragment, SEARCH_FRAGMENT_TAG).i();
             handled = true;
         } else if (i == R.id.action_favourite) {
             // The icon flips optimistically before the request. A failed request is only logged,
@@ -376,7 +376,7 @@ public class FoodItemListingActivity extends BaseActivity implements FoodItemLis
         if (!add) {
             observable = foodService.removeFavourite(request);
         }
-        subscriptions.a(RxUtils.applySchedulers(observable).b(result -> onFavouriteSaved(result), error -> logError(error)));
+        subscriptions.a(RxUtils.applySchedulers(observable).subscribe(result -> onFavouriteSaved(result), error -> logError(error)));
     }
 
     private void onFavouriteSaved(Void result) {

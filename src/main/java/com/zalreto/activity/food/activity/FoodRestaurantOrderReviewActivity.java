@@ -175,11 +175,11 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements F
     }
 
     private void bindActions() {
-        subscriptions.a(RxViews.clicks(couponAppliedLayout).subscribe(this::onCouponAppliedClicked));
-        subscriptions.a(RxViews.clicks(couponLabelLayout).subscribe(this::onCouponLabelClicked));
-        subscriptions.a(RxViews.clicks(proceedButton).subscribe(this::onProceedClicked));
-        subscriptions.a(RxViews.clicks(addButton).subscribe(this::openAddAddress));
-        subscriptions.a(RxViews.clicks(changeAddressText).subscribe(this::openSavedAddresses));
+        subscriptions.add(RxViews.clicks(couponAppliedLayout).subscribe(this::onCouponAppliedClicked));
+        subscriptions.add(RxViews.clicks(couponLabelLayout).subscribe(this::onCouponLabelClicked));
+        subscriptions.add(RxViews.clicks(proceedButton).subscribe(this::onProceedClicked));
+        subscriptions.add(RxViews.clicks(addButton).subscribe(this::openAddAddress));
+        subscriptions.add(RxViews.clicks(changeAddressText).subscribe(this::openSavedAddresses));
     }
 
     private void onCouponLabelClicked(Void aVoid) {
@@ -365,7 +365,7 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements F
 
             getSupportFragmentManager().beginTransaction()
                     .add(fragment, "coupons_listing_fragment")
-                    .i();
+                    .commit();
 
         } catch (Exception e) {
             Logger.logException(TAG, e);

@@ -182,10 +182,10 @@ public class FoodAddressFormFragment extends BaseFragment {
 
     private void bindClicks(){
 
-        subscriptions.a(RxViews.clicks(homeTagLayout).i(aVoid -> onHomeTagClick(aVoid)));
-        subscriptions.a(RxViews.clicks(workTagLayout).i(aVoid -> onWorkTagClick(aVoid)));
-        subscriptions.a(RxViews.clicks(otherTagLayout).i(aVoid -> onOtherTagClick(aVoid)));
-        subscriptions.a(RxViews.clicks(saveButton).i(aVoid -> onSaveClick(aVoid)));
+        subscriptions.a(RxViews.clicks(homeTagLayout).subscribe(aVoid -> onHomeTagClick(aVoid)));
+        subscriptions.a(RxViews.clicks(workTagLayout).subscribe(aVoid -> onWorkTagClick(aVoid)));
+        subscriptions.a(RxViews.clicks(otherTagLayout).subscribe(aVoid -> onOtherTagClick(aVoid)));
+        subscriptions.a(RxViews.clicks(saveButton).subscribe(aVoid -> onSaveClick(aVoid)));
     }
 
     final void onHomeTagClick(Void aVoid){

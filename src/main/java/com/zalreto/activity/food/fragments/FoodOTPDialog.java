@@ -143,8 +143,8 @@ public class FoodOTPDialog extends BaseDialogFragment {
 
         // Each click subscription is added to subscriptions so that onDestroyView releases them
         // together.
-        subscriptions.a(RxViews.clicks(verifyButton).i(this::onVerifyClicked));
-        subscriptions.a(RxViews.clicks(resendText).i(this::onResendClicked));
+        subscriptions.a(RxViews.clicks(verifyButton).subscribe(this::onVerifyClicked));
+        subscriptions.a(RxViews.clicks(resendText).subscribe(this::onResendClicked));
 
         String eventName = getString(R.string.food_initiate_string);
         trackEvent(eventName);
@@ -275,7 +275,7 @@ public class FoodOTPDialog extends BaseDialogFragment {
         // keeps it from touching views after they are gone.
         subscriptions.a(RxUtils.observeOnMain(Observable.just(1)
                 .delay(15, TimeUnit.SECONDS))
-                .i(this::onCountdownFinished));
+                .subscribe(this::onCountdownFinished));
     }
 
     private void onCountdownFinished(Integer pos) {

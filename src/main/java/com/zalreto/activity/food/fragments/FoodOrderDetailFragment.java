@@ -214,7 +214,7 @@ public class FoodOrderDetailFragment extends BaseOrderDetailFragment {
         // from inside the polling subscriber's own callback.
         Observable.just(true).subscribeOn(rx.schedulers.Schedulers.computation())
                 .observeOn(rx.schedulers.Schedulers.computation())
-                .b(new Subscriber<Boolean>() {
+                .subscribe(new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
 

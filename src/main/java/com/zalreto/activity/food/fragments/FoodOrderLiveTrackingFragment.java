@@ -129,7 +129,7 @@ public class FoodOrderLiveTrackingFragment extends BaseDialogFragment {
 
     private void subscribeCallClicks() {
         // Tied to subscriptions, so clicks stop being handled once onDestroyView unsubscribes.
-        subscriptions.a(RxViews.clicks(callButton).i(aVoid -> onCallClicked(aVoid)));
+        subscriptions.a(RxViews.clicks(callButton).subscribe(aVoid -> onCallClicked(aVoid)));
     }
 
     /**

@@ -123,7 +123,7 @@ public class FoodPlacePickerFragment extends BaseFragment {
     }
 
     private void subscribePickClicks() {
-        subscriptions.a(RxViews.clicks(pickLocationButton).i(aVoid -> onPickLocationClicked(aVoid)));
+        subscriptions.a(RxViews.clicks(pickLocationButton).subscribe(aVoid -> onPickLocationClicked(aVoid)));
     }
 
     /**
@@ -210,7 +210,7 @@ public class FoodPlacePickerFragment extends BaseFragment {
                                     Logger.logException(e);
                                 }
                             }
-                        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).b(
+                        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                                 location -> saveLocation((UserLocation) location),
                                 error -> handleError((Throwable) error));
                     }

@@ -135,9 +135,9 @@ public class FoodRestaurantFilterCuisineFragment extends BaseDialogFragment {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         subscriptions.a(RxViews.clicks(doneButton)
-                .i(this::onDoneClick));
+                .subscribe(this::onDoneClick));
         subscriptions.a(RxViews.clicks(clearAllButton)
-                .i(this::onClearAllClick));
+                .subscribe(this::onClearAllClick));
     }
 
     private void onItemToggled(Pair<Boolean, String> actions) {

@@ -177,7 +177,7 @@ public class FoodRestaurantItemCategoryFragment extends BaseFragment {
             this.category = category;
             // A one-shot trigger defers notifyDataSetChanged until after the list refill above.
             subscriptions.a(RxUtils.asTrigger(rx.Observable.just(Integer.valueOf(1)))
-                    .i(this::onRefreshRequested));
+                    .subscribe(this::onRefreshRequested));
         }
     }
 

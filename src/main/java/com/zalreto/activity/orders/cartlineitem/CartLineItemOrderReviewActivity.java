@@ -205,8 +205,8 @@ public class CartLineItemOrderReviewActivity extends BaseActivity
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NetworkModule.<OrderDataBean>errorTransformer())
-                .a(NetworkModule.<OrderDataBean>ignoreErrorTransformer())
-                .b(new Subscriber<OrderDataBean>() {
+                .compose(NetworkModule.<OrderDataBean>ignoreErrorTransformer())
+                .subscribe(new Subscriber<OrderDataBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -434,8 +434,8 @@ public class CartLineItemOrderReviewActivity extends BaseActivity
                     .compose(NetworkModule.<OrderDataBean>errorTransformer())
                     .compose(NetworkModule.<OrderDataBean>ignoreErrorTransformer())
                     .subscribeOn(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new Subscriber<OrderDataBean>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<OrderDataBean>() {
                         @Override
                         public void onCompleted() {
                         }
@@ -466,8 +466,8 @@ public class CartLineItemOrderReviewActivity extends BaseActivity
                     .compose(NetworkModule.<OrderDataBean>errorTransformer())
                     .compose(NetworkModule.<OrderDataBean>ignoreErrorTransformer())
                     .subscribeOn(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new Subscriber<OrderDataBean>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<OrderDataBean>() {
                         @Override
                         public void onCompleted() {
                         }
@@ -522,7 +522,7 @@ public class CartLineItemOrderReviewActivity extends BaseActivity
                 .compose(NetworkModule.<KeyValuePair[]>errorTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(new Subscriber<KeyValuePair[]>() {
+                .subscribe(new Subscriber<KeyValuePair[]>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -612,8 +612,8 @@ public class CartLineItemOrderReviewActivity extends BaseActivity
                 .compose(NetworkModule.<OrderDataBean>errorTransformer())
                 .compose(NetworkModule.<OrderDataBean>ignoreErrorTransformer())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<OrderDataBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<OrderDataBean>() {
                     @Override
                     public void onCompleted() {
                     }

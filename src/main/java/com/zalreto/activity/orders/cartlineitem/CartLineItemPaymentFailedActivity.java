@@ -216,7 +216,7 @@ public class CartLineItemPaymentFailedActivity extends BaseActivity implements V
             .compose(NetworkModule.<OrderDataBean>errorTransformer())
             .compose(NetworkModule.<OrderDataBean>ignoreErrorTransformer())
             .subscribeOn(Schedulers.io())
-            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .e(ApplyCashCallback.create(this))
             .b(new Subscriber<OrderDataBean>() {
               @Override
@@ -225,13 +225,13 @@ public class CartLineItemPaymentFailedActivity extends BaseActivity implements V
               }
 
               @Override
-              public void a(Throwable e) {
+              public void onError(Throwable e) {
                 Logger.log(TAG, e.toString());
                 handleError(e);
               }
 
               @Override
-              public void a(OrderDataBean order) {
+              public void onNext(OrderDataBean order) {
                 onOrderUpdated(order);
               }
             });
@@ -251,7 +251,7 @@ public class CartLineItemPaymentFailedActivity extends BaseActivity implements V
             .compose(NetworkModule.<OrderDataBean>errorTransformer())
             .compose(NetworkModule.<OrderDataBean>ignoreErrorTransformer())
             .subscribeOn(Schedulers.io())
-            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .e(RemoveCashCallback.create(this))
             .b(new Subscriber<OrderDataBean>() {
               @Override
@@ -260,13 +260,13 @@ public class CartLineItemPaymentFailedActivity extends BaseActivity implements V
               }
 
               @Override
-              public void a(Throwable e) {
+              public void onError(Throwable e) {
                 Logger.log(TAG, e.toString());
                 handleError(e);
               }
 
               @Override
-              public void a(OrderDataBean order) {
+              public void onNext(OrderDataBean order) {
                 onOrderUpdated(order);
               }
             });
@@ -366,18 +366,18 @@ private void showCharges(OrderDataBean.OrderDetails.Pricing.AddonCharges addonCh
             .compose(NetworkModule.<KeyValuePair[]>errorTransformer())
             .subscribeOn(Schedulers.io())
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-            .b(new Subscriber<KeyValuePair[]>() {
+            .subscribe(new Subscriber<KeyValuePair[]>() {
               @Override
               public void onCompleted() {
               }
 
               @Override
-              public void a(Throwable e) {
+              public void onError(Throwable e) {
                 Logger.log(TAG, e.toString());
               }
 
               @Override
-              public void a(KeyValuePair[] kvpArray) {
+              public void onNext(KeyValuePair[] kvpArray) {
                 for (KeyValuePair keyValuePair : kvpArray) {
                   if (keyValuePair.key.equals("foodGarmefenCash") && keyValuePair.value.equals("true")) {
                     showWalletCashViews();

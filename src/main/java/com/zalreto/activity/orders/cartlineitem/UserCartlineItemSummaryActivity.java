@@ -114,13 +114,13 @@ public class UserCartlineItemSummaryActivity extends AppBaseActivity {
               }
 
               @Override
-              public void a(Throwable e) {
+              public void onError(Throwable e) {
                 Logger.log(TAG, e.toString());
                 hideProgress();
               }
 
               @Override
-              public void a(OrderDataBean.OrderDetails order) {
+              public void onNext(OrderDataBean.OrderDetails order) {
                 // A null body is ignored, leaving the screen unbound.
                 if (order != null) {
                   UserCartlineItemSummaryActivity.this.order = order;

@@ -147,7 +147,7 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
         initialized = true;
 
         // Tapping the coupon row opens the coupons listing
-        subscriptions.a(RxViews.clicks(couponLayout).i(this::onCouponsTrigger));
+        subscriptions.add(RxViews.clicks(couponLayout).subscribe(this::onCouponsTrigger));
 
         bindOrderDetails();
     }
@@ -298,12 +298,12 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.log(TAG, e.toString());
                     }
 
                     @Override
-                    public void a(BillDetails[] billDetails) {
+                    public void onNext(BillDetails[] billDetails) {
 
                         for (BillDetails singleBillDetails : billDetails) {
                             // The key and value are compared with equals on the received object,
@@ -417,7 +417,7 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
                     .i(this::showAvailableCoupons));
             // Added without a container as a headless or dialog fragment; any failure while
             // building the request is only logged.
-            getSupportFragmentManager().a().a(couponsListingFragment, "coupons_listing_fragment").i();
+            getSupportFragmentManager().beginTransaction().add(couponsListingFragment, "coupons_listing_fragment").i();
         } catch (Exception e) {
             Logger.logException(TAG, e);
         }
@@ -477,13 +477,13 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             Logger.log(TAG, e.toString());
                             onCashUpdateError(e);
                         }
 
                         @Override
-                        public void a(OrderData orderData) {
+                        public void onNext(OrderData orderData) {
                             onGarmefenCashUpdated(orderData);
                         }
                     });
@@ -514,13 +514,13 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             Logger.log(TAG, e.toString());
                             onCashUpdateError(e);
                         }
 
                         @Override
-                        public void a(OrderData orderData) {
+                        public void onNext(OrderData orderData) {
                             onGarmefenCashUpdated(orderData);
                         }
                     });

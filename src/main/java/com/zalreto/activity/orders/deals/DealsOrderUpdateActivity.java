@@ -119,12 +119,12 @@ public class DealsOrderUpdateActivity extends BaseActivity implements View.OnCli
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 e.printStackTrace();
             }
 
             @Override
-            public void a(FlashApiMessage flashApiMessage) {
+            public void onNext(FlashApiMessage flashApiMessage) {
                 // The message content is ignored; any non-null message just refetches the current
                 // orderId.
                 if (flashApiMessage != null) {
@@ -161,7 +161,7 @@ public class DealsOrderUpdateActivity extends BaseActivity implements View.OnCli
                     // On failure the previous orderResponse and the screen stay as they were; the
                     // user only sees a toast.
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.log(TAG, e.getMessage());
                         ZalretoApplication.getInstance().showToast(R.string.unable_to_get_orderstatus);
                     }
@@ -169,7 +169,7 @@ public class DealsOrderUpdateActivity extends BaseActivity implements View.OnCli
                     // Both fields are set before bindOrderStatus runs, because binding reads them
                     // through both names.
                     @Override
-                    public void a(OrderResponse payRoomResponse) {
+                    public void onNext(OrderResponse payRoomResponse) {
                         orderResponse = payRoomResponse;
                         orderDetails = payRoomResponse.orderDetails;
                         bindOrderStatus();

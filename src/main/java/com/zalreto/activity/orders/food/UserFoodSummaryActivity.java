@@ -108,8 +108,8 @@ public class UserFoodSummaryActivity extends AppBaseActivity implements View.OnC
 		params.put("pageSource", "ORDER_SUMMARY");
 		// The request runs on a background scheduler and results come back on the main thread,
 		// since bindOrder updates views.
-		Subscription subscription = orderApi.loadOrderDetails(orderId, params).a(NetworkModule.networkTransformer())
-				.d(Schedulers.io())
+		Subscription subscription = orderApi.loadOrderDetails(orderId, params).compose(NetworkModule.networkTransformer())
+				.subscribeOn(Schedulers.io())
 				.a(AndroidSchedulers.mainThread())
 				.b(new Subscriber<OrderDataBean.Order2>() {
 					@Override

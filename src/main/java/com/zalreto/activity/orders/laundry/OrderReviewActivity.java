@@ -137,7 +137,7 @@ public class OrderReviewActivity extends AppBaseActivity {
                     }
 
                     @Override
-                    public void a(Throwable t) {
+                    public void onError(Throwable t) {
                         // On failure the loader is hidden and the screen stays unfilled; nothing
                         // retries.
                         Logger.log(logTag, t.toString());
@@ -145,7 +145,7 @@ public class OrderReviewActivity extends AppBaseActivity {
                     }
 
                     @Override
-                    public void a(OrderDataBean.Order2 order1) {
+                    public void onNext(OrderDataBean.Order2 order1) {
                         // A null order leaves the loader showing, because only showSortDialog
                         // hides it on success.
                         if (order1 != null) {
@@ -324,7 +324,7 @@ public class OrderReviewActivity extends AppBaseActivity {
         // runs on the main thread.
         Subscription s = orderService.loadAddress(addressId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).compose(NetworkModule.errorTransformer())
-                .b(new Subscriber<DeliveryAddress>() {
+                .subscribe(new Subscriber<DeliveryAddress>() {
 
                     @Override
                     public void onCompleted() {
@@ -332,14 +332,14 @@ public class OrderReviewActivity extends AppBaseActivity {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // A failed address lookup only logs; the pickup address view keeps its
                         // previous text.
                         Logger.log(logTag, "Error fetching address : "+e.toString());
                     }
 
                     @Override
-                    public void a(DeliveryAddress deliveryAddress) {
+                    public void onNext(DeliveryAddress deliveryAddress) {
                         if (deliveryAddress != null) {
 
                             StringBuffer fullAddress = new StringBuffer();

@@ -24,7 +24,7 @@ import com.zalreto.Events;
 import com.zalreto.Preferences;
 import com.zalreto.activity.base.BaseActivity;
 import com.zalreto.activity.transactions.recharge.AuditActivity;
-import com.zalreto.activity.transactions.recharge.RechargeActivityV2;
+import com.valvaro.recharge.activity.transactions.recharge.RechargeActivityV2;
 import com.zalreto.billpayment.BillPaymentNavigator;
 import com.zalreto.data.order.OrderData.OrderDetails;
 import com.zalreto.data.order.OrderData.OrderDetails.OrderField;
@@ -201,14 +201,14 @@ public class RechargeOrderUpdateActivity extends BaseActivity implements View.On
 					}
 
 					@Override
-					public void a(Throwable e) {
+					public void onError(Throwable e) {
 						e.printStackTrace();
 					}
 
 					// Any non-null flash message triggers a full reload of the order; its content
 					// is not checked.
 					@Override
-					public void a(FlashApiMessage flashApiMessage) {
+					public void onNext(FlashApiMessage flashApiMessage) {
 						if (flashApiMessage != null) {
 							loadOrderDetails();
 						}
@@ -236,13 +236,13 @@ public class RechargeOrderUpdateActivity extends BaseActivity implements View.On
 					}
 
 					@Override
-					public void a(Throwable e) {
+					public void onError(Throwable e) {
 						Logger.debug(TAG, e.getMessage());
 						ZalretoApplication.getInstance().showToast("Unable to get Circle List");
 					}
 
 					@Override
-					public void a(OrderResponse orderResponse) {
+					public void onNext(OrderResponse orderResponse) {
 						// A null response is stored as well but nothing is redrawn, so the screen
 						// keeps its previous state.
 						RechargeOrderUpdateActivity.this.orderResponse = orderResponse;
@@ -289,12 +289,12 @@ public class RechargeOrderUpdateActivity extends BaseActivity implements View.On
 						}
 
 						@Override
-						public void a(Throwable e) {
+						public void onError(Throwable e) {
 
 						}
 
 						@Override
-						public void a(Long aLong) {
+						public void onNext(Long aLong) {
 							showPlayStoreRating(orderResponse.order.payment.discount, orderResponse.order.orderId);
 						}
 					});
@@ -514,12 +514,12 @@ public class RechargeOrderUpdateActivity extends BaseActivity implements View.On
 			}
 
 			@Override
-			public void a(Throwable e) {
+			public void onError(Throwable e) {
 				Logger.log("error came while fetching the play store dialog data");
 			}
 
 			@Override
-			public void a(PlayStoreRatingData playStoreRatingData) {
+			public void onNext(PlayStoreRatingData playStoreRatingData) {
 				// The dialog is shown only when the response includes dialog data.
 				if (playStoreRatingData != null && playStoreRatingData.dialogData != null) {
 					PlayStoreRatingDialogue playStoreRatingDialog = PlayStoreRatingDialogue.newInstance(
@@ -582,12 +582,12 @@ public class RechargeOrderUpdateActivity extends BaseActivity implements View.On
 						}
 
 						@Override
-						public void a(Throwable e) {
+						public void onError(Throwable e) {
 
 						}
 
 						@Override
-						public void a(BillPaymentReminderResponse billPaymentReminderResponse) {
+						public void onNext(BillPaymentReminderResponse billPaymentReminderResponse) {
 							// The reminder picker appears only when no reminder exists, or when
 							// the existing one has isDeleted set to 1. When an active reminder is
 							// found, nothing changes.
@@ -666,7 +666,7 @@ public class RechargeOrderUpdateActivity extends BaseActivity implements View.On
 					}
 
 					@Override
-					public void a(Throwable e) {
+					public void onError(Throwable e) {
 						e.printStackTrace();
 						Logger.debug(TAG, "onError called");
 						Toast.makeText(ZalretoApplication.getInstance().getApplicationContext(), "Reminder could not be set",
@@ -674,7 +674,7 @@ public class RechargeOrderUpdateActivity extends BaseActivity implements View.On
 					}
 
 					@Override
-					public void a(BillPaymentReminderResponse billPaymentReminderResponse) {
+					public void onNext(BillPaymentReminderResponse billPaymentReminderResponse) {
 						if (billPaymentReminderResponse != null) {
 							showReminderSetCard(billPaymentReminderResponse);
 							logAnalyticsEvent(R.string.recharge_setpostpaidreminder_setreminder, datePicker

@@ -202,14 +202,14 @@ public class PayUCreditDebitCardFragment extends BaseFragment implements View.On
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                     }
 
                     // A failed validation re-enables the button so the user can correct the fields
                     // and try again.
                     @Override
-                    public void a(Void aVoid) {
+                    public void onNext(Void aVoid) {
                         if (validateAllFields()) {
                             trackPayNowClicked();
                             submitPayment();
@@ -293,12 +293,12 @@ public class PayUCreditDebitCardFragment extends BaseFragment implements View.On
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.logError(TAG, e);
                     }
 
                     @Override
-                    public void a(Boolean enabled) {
+                    public void onNext(Boolean enabled) {
                         payButton.setEnabled(enabled);
                     }
                 }));
@@ -319,7 +319,7 @@ public class PayUCreditDebitCardFragment extends BaseFragment implements View.On
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                         Logger.logMessage(TAG, e.getMessage());
 
@@ -341,7 +341,7 @@ public class PayUCreditDebitCardFragment extends BaseFragment implements View.On
                     }
 
                     @Override
-                    public void a(Long aLong) {
+                    public void onNext(Long aLong) {
                         if (aLong != null) {
                             try {
                                 calendar.setTime(new Date(aLong));

@@ -37,7 +37,7 @@ import com.zalreto.network.api.ApiClient;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.analytics.Analytics;
-import com.zalreto.utilities.wallet.model.WalletOtpParams;
+import com.zalreto.utilities.api.request.WalletOtpParams;
 import com.zalreto.view.JhampakView;
 import com.bumptech.glide.Glide;
 
@@ -272,7 +272,7 @@ public class WalletOtpDialog extends
      * straight to verifyOtp without the user pressing submit. Errors on this stream are ignored.
      */
     private void observeSmsOtp() {
-        subscriptions.a(otpSubject.subscribeOn(Schedulers.io())
+        subscriptions.add(otpSubject.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
                     @Override
@@ -281,12 +281,12 @@ public class WalletOtpDialog extends
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(String s) {
+                    public void onNext(String s) {
                         verifyOtp(s);
                     }
                 }) );
@@ -349,7 +349,7 @@ public class WalletOtpDialog extends
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             // A network failure closes the whole dialog instead of returning to
                             // phone entry.
                             Logger.logException(TAG, e);
@@ -359,7 +359,7 @@ public class WalletOtpDialog extends
                         }
 
                         @Override
-                        public void a(PaymentResponse paymentResponse) {
+                        public void onNext(PaymentResponse paymentResponse) {
                             // A null response leaves the dialog waiting, with no receiver
                             // registered. Only the timeout then changes the UI.
                             if (paymentResponse != null) {
@@ -429,7 +429,7 @@ public class WalletOtpDialog extends
     private void startOtpTimeout() {
         Animation rotation = AnimationUtils.loadAnimation(getActivity(), R.anim.rotator);
         refreshArrow.startAnimation(rotation);
-        subscriptions.a(
+        subscriptions.add(
                 Observable.create( new Observable.OnSubscribe<Object>() {
                     @Override
                     public void call(Subscriber<? super Object> subscriber) {
@@ -440,20 +440,20 @@ public class WalletOtpDialog extends
                 })
                 .delay(15L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.logException(TAG, e);
                     }
 
                     @Override
-                    public void a(Object o) {
+                    public void onNext(Object o) {
                         statusText.setText(getResources().getString(R.string.wallet_otp_error));
                         refreshArrow.clearAnimation();
                         refreshArrow.setImageDrawable(getResources()
@@ -508,7 +508,7 @@ public class WalletOtpDialog extends
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             Logger.logException(TAG, e);
                             ZalretoApplication.getInstance().showToast(getString(R.string.wallet_otp_error_msg));
                             // A failed verification closes the dialog, so the user cannot retry
@@ -517,7 +517,7 @@ public class WalletOtpDialog extends
                         }
 
                         @Override
-                        public void a(PaymentResponse paymentResponse) {
+                        public void onNext(PaymentResponse paymentResponse) {
                             // Responses without data are dropped silently and the dialog stays
                             // open.
                             if (paymentResponse.data != null) {

@@ -88,7 +88,7 @@ public class AuditActivity extends AppBaseActivity implements ViewPager.OnPageCh
     private Button upgradeValvaroCashButton;
     private View valvaroCashSection;
     private JhampakView cashProgress;
-    private g.a.a.a_2 priceFormatter;
+    private host.provider.common.CommonHeaderProvider priceFormatter;
     private Integer referralShareId;
     private EventBus eventBus;
     private ApiService apiService;
@@ -114,8 +114,8 @@ public class AuditActivity extends AppBaseActivity implements ViewPager.OnPageCh
         trackScreenView();
         setContentView(AppResources.LayoutRes.tz_activity_recharge_audit);
         apiService = ZalretoApplication.getInstance().component().getApiService();
-        priceFormatter = ZalretoApplication.getInstance().getProviderComponent().getCommonHeaderProvider();
-        showToolbar(true, String.format(getString(AppResources.StringRes.tz_hamburger_cash_statement), priceFormatter.a(2)));
+        priceFormatter = ZalretoApplication.getInstance().getProviderComponent().commonHeaderProvider();
+        showToolbar(true, String.format(getString(AppResources.StringRes.tz_hamburger_cash_statement), priceFormatter.getLabel(2)));
 
         pagerAdapter = new AuditPagerAdapter(getSupportFragmentManager());
         ViewPager viewPager = (ViewPager) findViewById(AppResources.IdRes.order_pager);
@@ -161,7 +161,7 @@ public class AuditActivity extends AppBaseActivity implements ViewPager.OnPageCh
         orderId = intent.getStringExtra("order_id");
 
         balanceText = (TextView) cashbackContent.findViewById(AppResources.IdRes.user_profile_valvaro_cash_balance);
-        balanceText.setText(String.format(getString(AppResources.StringRes.tz_valvaro_cash_bal), priceFormatter.a(2)));
+        balanceText.setText(String.format(getString(AppResources.StringRes.tz_valvaro_cash_bal), priceFormatter.getLabel(2)));
         // The banner starts hidden with the card at its normal margin. It is only shown again when
         // loadReferrerOptions gets usable options.
         hideReferralBanner();
@@ -292,10 +292,10 @@ public class AuditActivity extends AppBaseActivity implements ViewPager.OnPageCh
         if (ValvaroCashManager.getConfig().showUpgradeAlert) {
             ValvaroCashUpgradeAlertDialog dialog = ValvaroCashUpgradeAlertDialog.newInstance(dialogTitle, ValvaroCashManager.getConfig().valvaroCashTopupInfo, "Upgrade Now");
             dialog.setActionListener(action -> startActivity(new Intent(this, ValvaroCashUpgradeActivity.class)));
-            getSupportFragmentManager().a().a(dialog, "VALVARO_CASH_UPGRADE_ALERT_DIALOG").i();
+            getSupportFragmentManager().beginTransaction().add(dialog, "VALVARO_CASH_UPGRADE_ALERT_DIALOG").i();
         } else {
             ConfirmationDialog dialog = ConfirmationDialog.newInstance(dialogTitle, ValvaroCashManager.getConfig().valvaroCashTopupInfo, "Ok", null);
-            getSupportFragmentManager().a().a(dialog, "VALVARO_CASH_UPGRADE_ALERT_DIALOG").i();
+            getSupportFragmentManager().beginTransaction().add(dialog, "VALVARO_CASH_UPGRADE_ALERT_DIALOG").i();
         }
     }
 
@@ -525,9 +525,9 @@ public class AuditActivity extends AppBaseActivity implements ViewPager.OnPageCh
                         shareImagePath = ImageLoader.saveBitmap(resource, "cyveria_image.png");
                     }
                 };
-                com.bumptech.glide.Glide.with(this).a(url).i().c(AppResources.DrawableRes.tz_deals_default_img).b(imageTarget);
+                com.bumptech.glide.Glide.with(this).load(url).i().c(AppResources.DrawableRes.tz_deals_default_img).b(imageTarget);
             } else {
-                com.bumptech.glide.Glide.with(this).a(url).e().c(AppResources.DrawableRes.tz_deals_default_img).a(referralImage);
+                com.bumptech.glide.Glide.with(this).load(url).e().c(AppResources.DrawableRes.tz_deals_default_img).a(referralImage);
             }
         }
     }
@@ -666,14 +666,14 @@ public class AuditActivity extends AppBaseActivity implements ViewPager.OnPageCh
                 textEarn.setVisibility(View.VISIBLE);
                 textEarn.setText(AppResources.StringRes.tz_you_can_pay_bill);
             }
-            rechargeText.setText(String.format(getString(AppResources.StringRes.tz_find_hc_cash), priceFormatter.a(2)));
+            rechargeText.setText(String.format(getString(AppResources.StringRes.tz_find_hc_cash), priceFormatter.getLabel(2)));
             rechargeButton.setText(AppResources.StringRes.tz_see_deals);
             rechargeButton.setOnClickListener(v -> startActivity(DeepLinkRouter.fromUrl("garmefen://garmefen/deals/generic?url=/deals-new/v4/collection/208&title=Paylo+Coupons")
                     .getIntent()));
         } else {
             rechargeText.setVisibility(View.VISIBLE);
             image.setImageResource(AppResources.DrawableRes.tz_garmefen_cash_earn_icon);
-            rechargeText.setText(String.format(getString(AppResources.StringRes.tz_audit_recharge), priceFormatter.a(2)));
+            rechargeText.setText(String.format(getString(AppResources.StringRes.tz_audit_recharge), priceFormatter.getLabel(2)));
         }
     }
 

@@ -94,10 +94,10 @@ public class QuickRechargeTagDialogue extends BaseDialogFragment {
         title.setText(R.string.edit_name_string);
         // Click and text subscriptions are created with the view and released in onDestroyView.
         subscriptions = new rx.subscriptions.CompositeSubscription();
-        subscriptions.a(RxViews.clicks(saveButton)
-            .i(this::onSaveClicked));
-        subscriptions.a(RxViews.clicks(cancelButton)
-            .i(this::onCancelClicked));
+        subscriptions.add(RxViews.clicks(saveButton)
+            .subscribe(this::onSaveClicked));
+        subscriptions.add(RxViews.clicks(cancelButton)
+            .subscribe(this::onCancelClicked));
         // Any text change clears a shown error, so the empty-name message disappears once the user
         // types.
         subscriptions.add(com.jakewharton.rxbinding.widget.RxTextView.textChanges(nameInput)

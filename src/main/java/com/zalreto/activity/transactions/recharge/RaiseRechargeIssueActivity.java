@@ -135,13 +135,13 @@ public class RaiseRechargeIssueActivity extends BaseActivity implements FaqOrder
                     // stack entry so Back returns to the previous screen.
                     if ( supportFragmentManager.findFragmentById( R.id.frag_pay ) == null )
                     {
-                        supportFragmentManager.beginTransaction().a( R.id.frag_pay, rechargeComplainFragment ).i();
+                        supportFragmentManager.beginTransaction().add( R.id.frag_pay, rechargeComplainFragment ).commit();
                     }
                     else
                     {
                         supportFragmentManager.beginTransaction()
-                                .b( R.id.frag_pay,
-                                        rechargeComplainFragment ).a( (String) null ).i();
+                                .replace( R.id.frag_pay,
+                                        rechargeComplainFragment ).addToBackStack( (String) null ).i();
                     }
                 }
                 catch ( final Exception e1 )
@@ -243,7 +243,7 @@ public class RaiseRechargeIssueActivity extends BaseActivity implements FaqOrder
                     FaqOrderIdSelectionFragment.newInstance( faq, response );
             // Always an add, unlike the empty-list branch, so a fragment already in frag_pay stays
             // under the new one.
-            getSupportFragmentManager().a().a( R.id.frag_pay,orderSelectionFragment ).i();
+            getSupportFragmentManager().beginTransaction().add( R.id.frag_pay,orderSelectionFragment ).i();
         }else{
 
             RechargeComplainFragment rechargeComplainFragment = RechargeComplainFragment.newInstance(faq,null,orderType);
@@ -251,9 +251,9 @@ public class RaiseRechargeIssueActivity extends BaseActivity implements FaqOrder
             final FragmentManager supportFragmentManager = getSupportFragmentManager();
             //if the bottom fragment does not already exist
             if(supportFragmentManager.findFragmentById(R.id.frag_pay) == null){
-                supportFragmentManager.beginTransaction().a(R.id.frag_pay, rechargeComplainFragment).i();
+                supportFragmentManager.beginTransaction().add(R.id.frag_pay, rechargeComplainFragment).commit();
             }else{
-                supportFragmentManager.beginTransaction().b(R.id.frag_pay, rechargeComplainFragment).a((String) null).i();
+                supportFragmentManager.beginTransaction().replace(R.id.frag_pay, rechargeComplainFragment).addToBackStack((String) null).i();
             }
         }
     }
@@ -283,11 +283,11 @@ public class RaiseRechargeIssueActivity extends BaseActivity implements FaqOrder
         if ( visibleVideoFragment == null )
         {
             // The entry is named after the fragment class so the check above can spot a repeat.
-            manager.beginTransaction().a( R.id.frag_pay, f ).a( backStateName ).h();
+            manager.beginTransaction().add( R.id.frag_pay, f ).addToBackStack( backStateName ).h();
         }
         else
         {
-            manager.beginTransaction().b( R.id.frag_pay, f ).a( backStateName ).h();
+            manager.beginTransaction().replace( R.id.frag_pay, f ).addToBackStack( backStateName ).h();
         }
     }
 
@@ -307,13 +307,13 @@ public class RaiseRechargeIssueActivity extends BaseActivity implements FaqOrder
         //if the bottom fragment does not already exist
         if ( supportFragmentManager.findFragmentById( R.id.frag_pay ) == null )
         {
-            supportFragmentManager.beginTransaction().a( R.id.frag_pay, rechargeComplainFragment ).i();
+            supportFragmentManager.beginTransaction().add( R.id.frag_pay, rechargeComplainFragment ).commit();
         }
         else
         {
             supportFragmentManager.beginTransaction()
-                    .b( R.id.frag_pay,
-                            rechargeComplainFragment ).a( (String) null ).i();
+                    .replace( R.id.frag_pay,
+                            rechargeComplainFragment ).addToBackStack( (String) null ).i();
         }
     }
 

@@ -248,16 +248,16 @@ public class RechargeActivityV2 extends BaseActivity
 
         subscriptions.add(numberSubject.subscribe(this::openSpecialPlansPage));
 
-        subscriptions.a(RxViews.clicks(errorView)
-                                .i(this::onRefreshRequested)
+        subscriptions.add(RxViews.clicks(errorView)
+                                .subscribe(this::onRefreshRequested)
         );
 
-        subscriptions.a(RxViews.clicks(couponsText)
-                                .i(this::onCouponsClicked)
+        subscriptions.add(RxViews.clicks(couponsText)
+                                .subscribe(this::onCouponsClicked)
         );
 
-        subscriptions.a(RxViews.clicks(helpIcon)
-                                .i(this::onHelpClicked)
+        subscriptions.add(RxViews.clicks(helpIcon)
+                                .subscribe(this::onHelpClicked)
         );
 
         subscriptions.add(promoSubject.subscribe(this::fetchNewUserPromotion)
@@ -265,10 +265,10 @@ public class RechargeActivityV2 extends BaseActivity
 
         // Clicks on the recharge button are throttled to at most one every 2 seconds, so a fast
         // double tap does not start two recharges.
-        subscriptions.a(RxViews.clicks(rechargeNowButton).n(2, TimeUnit.SECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread())
+        subscriptions.a(RxViews.clicks(rechargeNowButton).throttleFirst(2, TimeUnit.SECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                                 .i(this::onTabPageClicked)
         );
-        subscriptions.a(eventBus.subscribe(EventType.PLAN_UPDATE,
+        subscriptions.add(eventBus.subscribe(EventType.PLAN_UPDATE,
                 rx.observers.Subscribers.create(this::onPlanEvent, RechargeActivityV2::logCallbackError)));
         trackScreenView("Screen_QuickRecharge");
         fetchRechargeNames();
@@ -338,11 +338,11 @@ public class RechargeActivityV2 extends BaseActivity
         // list; both branches of the choice build the same dialog.
         if(UserController.getInstance().getSuspiciousActivityCount() > 0){
             android.support.v4.app.FragmentManager fragmentManager = getSupportFragmentManager();
-            Fragment fragment = fragmentManager.a(R.id.cab_list);
+            Fragment fragment = fragmentManager.findFragmentById(R.id.cab_list);
             SuspiciousActivityDialog dialogFragment =
                     !(fragment instanceof CabsFragment) ? SuspiciousActivityDialog.newInstance("recharge", "couponListing_recharge")
                             : SuspiciousActivityDialog.newInstance("recharge", "couponListing_recharge");
-            fragmentManager.beginTransaction().a(dialogFragment, "BOTTOM_FRAGMENT_STACK").i();
+            fragmentManager.beginTransaction().add(dialogFragment, "BOTTOM_FRAGMENT_STACK").commit();
         }else{
             showCouponsListing();
         }
@@ -766,7 +766,7 @@ public class RechargeActivityV2 extends BaseActivity
             couponRequest.source = "recharge";
             CouponsListingFragment couponsListingFragment = CouponsListingFragment.newInstance(getString(R.string.coupons_recharge),
                     "recharge", couponRequest, couponsFilter);
-            getSupportFragmentManager().a().a(couponsListingFragment, "coupons_listing_fragment").i();
+            getSupportFragmentManager().beginTransaction().add(couponsListingFragment, "coupons_listing_fragment").i();
         } catch (Exception e) {
             Logger.log(TAG, e);
         }
@@ -819,7 +819,7 @@ public class RechargeActivityV2 extends BaseActivity
             displayRechargeData(planListResponse);
         } else {
             AppUtils.getContactNames(this, systemContactsNumber)
-                    .d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .b(new Subscriber<HashMap<String, String>>() {
                                @Override
                                public void onCompleted() {

@@ -155,7 +155,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
     public TextView primaryCta;
     public Long orderId;
     DfpCacheConfig dfpCache;
-    g.a.a.a_2 connectivity;
+    host.provider.Connectivity connectivity;
     @Inject
     EventKey<OrderDetailEvent> surfacingEvents;
     protected CompositeSubscription subscriptions = new CompositeSubscription();
@@ -352,7 +352,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
     private void fetchOrderDetail(String transactionId) {
         // Maps the lookup response to its order id on the main thread, then loads the summary with
         // it; any failure shows the generic error view.
-        ZalretoApplication.getInstance().component().checkoutApi().getOrderByTransactionId(transactionId).a(NetworkModule.errorTransformer()).d
+        ZalretoApplication.getInstance().component().checkoutApi().getOrderByTransactionId(transactionId).compose(NetworkModule.errorTransformer()).subscribeOn
                 (Schedulers.io()).a(AndroidSchedulers.mainThread()).r(response -> response.orderId).b(id -> {
             // Stored before loadOrderDetail so that buildOrderIdMap and later section loads send
             // this id.
@@ -419,18 +419,18 @@ public class BaseOrderDetailFragment extends BaseFragment {
     }
 
     private void subscribeToEvents() {
-        subscriptions.a(couponAdapter.couponSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
+        subscriptions.add(couponAdapter.couponSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.log(TAG, e);
             }
 
             @Override
-            public void a(String id) {
+            public void onNext(String id) {
                 trackCouponDialog();
                 // Long.valueOf throws on a non-numeric id; that exception escapes from onNext
                 // rather than reaching the error handler below.
@@ -438,18 +438,18 @@ public class BaseOrderDetailFragment extends BaseFragment {
                 loadCouponInfo(couponId);
             }
         }));
-        subscriptions.a(couponAdapter.timerSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
+        subscriptions.add(couponAdapter.timerSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.log(TAG, e);
             }
 
             @Override
-            public void a(String message) {
+            public void onNext(String message) {
                 // Any timer event from the coupon adapter triggers a full reload of the order
                 // summary, which rebinds the CTAs and coupon rows.
                 loadOrderDetail();
@@ -458,18 +458,18 @@ public class BaseOrderDetailFragment extends BaseFragment {
 
         // Clicks on a refund row within two seconds of the previous one are dropped, so a double
         // tap opens one refund dialog and sends one request.
-        subscriptions.a(refundAdapter.clickSubject.throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).b(new Subscriber<String>() {
+        subscriptions.add(refundAdapter.clickSubject.throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.log(TAG, e);
             }
 
             @Override
-            public void a(String id) {
+            public void onNext(String id) {
                 trackRefundDialog();
                 loadRefundInfo();
             }
@@ -478,21 +478,21 @@ public class BaseOrderDetailFragment extends BaseFragment {
 
     private void loadCouponInfo(long id) {
         showProgressDialog();
-        subscriptions.a(orderService.getCouponDetail(id).subscribeOn(Schedulers.io()).observeOn
+        subscriptions.add(orderService.getCouponDetail(id).subscribeOn(Schedulers.io()).observeOn
                 (AndroidSchedulers.mainThread()).subscribe(new Subscriber<UserCouponResponse>() {
             @Override
             public void onCompleted() {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 hideProgressDialog();
                 Logger.log(TAG, e);
                 ZalretoApplication.getInstance().showToast(getString(R.string.tz_sam_error_msg));
             }
 
             @Override
-            public void a(UserCouponResponse couponResponse) {
+            public void onNext(UserCouponResponse couponResponse) {
                 hideProgressDialog();
                 if (couponResponse != null) {
                     CouponInfoDialog dialog = CouponInfoDialog.newInstance(couponResponse);
@@ -510,21 +510,21 @@ public class BaseOrderDetailFragment extends BaseFragment {
         showProgressDialog();
         HashMap<String, Long> map = new HashMap<>();
         map.put(ORDER_ID, orderId);
-        subscriptions.a(orderService.getRefundStatus(map).subscribeOn(Schedulers.io()).observeOn
+        subscriptions.add(orderService.getRefundStatus(map).subscribeOn(Schedulers.io()).observeOn
                 (AndroidSchedulers.mainThread()).subscribe(new Subscriber<RefundDialogResponse>() {
             @Override
             public void onCompleted() {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 hideProgressDialog();
                 Logger.log(TAG, e);
                 ZalretoApplication.getInstance().showToast(getString(R.string.tz_sam_error_msg));
             }
 
             @Override
-            public void a(RefundDialogResponse response) {
+            public void onNext(RefundDialogResponse response) {
                 hideProgressDialog();
                 if (response != null) {
                     refundDialogResponse = response;
@@ -552,14 +552,14 @@ public class BaseOrderDetailFragment extends BaseFragment {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.log(TAG, e);
                 hideProgressDialog();
                 ZalretoApplication.getInstance().showToast(getString(R.string.tz_sam_error_msg));
             }
 
             @Override
-            public void a(Boolean aBoolean) {
+            public void onNext(Boolean aBoolean) {
                 hideProgressDialog();
                 // Any result from the info dialog, true or false, moves on to the confirm dialog.
                 showConfirmRefundDialog(refundDialogResponse.refundType);
@@ -568,18 +568,18 @@ public class BaseOrderDetailFragment extends BaseFragment {
     }
 
     public void loadOrderDetail() {
-        subscriptions.a(orderService.getOrderSummary(buildOrderIdMap()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<OrderDetail>() {
+        subscriptions.add(orderService.getOrderSummary(buildOrderIdMap()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<OrderDetail>() {
             @Override
             public void onCompleted() {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 showError(e);
             }
 
             @Override
-            public void a(OrderDetail orderDetail) {
+            public void onNext(OrderDetail orderDetail) {
                 bindOrderDetail(orderDetail);
                 loadBanners();
             }
@@ -746,11 +746,11 @@ public class BaseOrderDetailFragment extends BaseFragment {
                         public void onCompleted() {
                         }
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             Logger.log(TAG, e);
                         }
                         @Override
-                        public void a(Void aVoid) {
+                        public void onNext(Void aVoid) {
                             // Reads orderDetail at click time, so the latest bound action is used.
                             // A click without a deep link is ignored and not tracked.
                             if (orderDetail != null && orderDetail.primaryAction != null && !TextUtils.isEmpty
@@ -775,12 +775,12 @@ public class BaseOrderDetailFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             Logger.log(TAG, e);
                         }
 
                         @Override
-                        public void a(Void aVoid) {
+                        public void onNext(Void aVoid) {
                             if (orderDetail != null && orderDetail.secondaryAction != null && !TextUtils.isEmpty(orderDetail.secondaryAction.deepLink)) {
                                 trackCta2(orderDetail.secondaryAction.text, orderDetail.secondaryAction.deepLink);
                                 DeepLinkRouter.resolveUrlIntent(orderDetail.secondaryAction.deepLink).performAction(getActivity());
@@ -802,20 +802,20 @@ public class BaseOrderDetailFragment extends BaseFragment {
             HashMap<String, Long> map = new HashMap<>();
             map.put(ORDER_ID, orderId);
             showProgressDialog();
-            subscriptions.a(orderService.getOrderToAddress(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<AddressBook.Address2>() {
+            subscriptions.add(orderService.getOrderToAddress(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<AddressBook.Address2>() {
                 @Override
                 public void onCompleted() {
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     Logger.log(TAG, e);
                     hideProgressDialog();
                     ZalretoApplication.getInstance().showToast(getString(R.string.tz_sam_error_msg));
                 }
 
                 @Override
-                public void a(AddressBook.Address2 address) {
+                public void onNext(AddressBook.Address2 address) {
                     addressImage.setVisibility(View.GONE);
                     hideProgressDialog();
                     // The address response is stored in paymentInfo; bindDeliveryAddress reads it
@@ -866,21 +866,21 @@ public class BaseOrderDetailFragment extends BaseFragment {
             HashMap<String, Long> map = new HashMap<>();
             map.put(ORDER_ID, orderId);
             showProgressDialog();
-            subscriptions.a(orderService.getPaidVia(map).subscribeOn(Schedulers.io()).observeOn
+            subscriptions.add(orderService.getPaidVia(map).subscribeOn(Schedulers.io()).observeOn
                     (AndroidSchedulers.mainThread()).subscribe(new Subscriber<PriceEntryResponse>() {
                 @Override
                 public void onCompleted() {
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     hideProgressDialog();
                     ZalretoApplication.getInstance().showToast(getString(R.string.tz_sam_error_msg));
                     Logger.log(TAG, e);
                 }
 
                 @Override
-                public void a(PriceEntryResponse priceEntryResponse) {
+                public void onNext(PriceEntryResponse priceEntryResponse) {
                     paidViaImage.setVisibility(View.GONE);
                     hideProgressDialog();
                     // A null priceEntries list in the response leaves the section hidden, since
@@ -915,21 +915,21 @@ public class BaseOrderDetailFragment extends BaseFragment {
             HashMap<String, Long> map = new HashMap<>();
             map.put(ORDER_ID, orderId);
             showProgressDialog();
-            subscriptions.a(orderService.getOrderDetails(map).subscribeOn(Schedulers.io()).observeOn
+            subscriptions.add(orderService.getOrderDetails(map).subscribeOn(Schedulers.io()).observeOn
                     (AndroidSchedulers.mainThread()).subscribe(new Subscriber<OrderPayload>() {
                 @Override
                 public void onCompleted() {
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     Logger.log(TAG, e);
                     hideProgressDialog();
                     ZalretoApplication.getInstance().showToast(getString(R.string.tz_sam_error_msg));
                 }
 
                 @Override
-                public void a(OrderPayload orderPayload) {
+                public void onNext(OrderPayload orderPayload) {
                     hideProgressDialog();
                     detailsImage.setVisibility(View.GONE);
                     orderDetail.orderPayload = orderPayload;
@@ -1197,12 +1197,12 @@ public class BaseOrderDetailFragment extends BaseFragment {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.log(TAG, e);
             }
 
             @Override
-            public void a(Long value) {
+            public void onNext(Long value) {
                 couponAdapter.updateTimer(System.currentTimeMillis());
             }
         }));
@@ -1216,20 +1216,20 @@ public class BaseOrderDetailFragment extends BaseFragment {
         showProgressDialog();
         refundService.requestBankRefund(transactionId).compose(NetworkModule.errorTransformer())
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).b(new Subscriber<RefundStatusResponse>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<RefundStatusResponse>() {
             @Override
             public void onCompleted() {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.log(TAG, e);
                 hideProgressDialog();
                 ZalretoApplication.getInstance().showToast(getString(R.string.tz_sam_error_msg));
             }
 
             @Override
-            public void a(RefundStatusResponse response) {
+            public void onNext(RefundStatusResponse response) {
                 hideProgressDialog();
                 // The response is read without a null check; a null body would throw here.
                 refundInitiated = response.refundInitiated;
@@ -1251,14 +1251,14 @@ public class BaseOrderDetailFragment extends BaseFragment {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.log(TAG, e);
                 hideProgressDialog();
                 ZalretoApplication.getInstance().showToast(getString(R.string.tz_sam_error_msg));
             }
 
             @Override
-            public void a(Boolean aBoolean) {
+            public void onNext(Boolean aBoolean) {
                 hideProgressDialog();
                 // Confirmation starts the bank refund with the transaction code stored when the
                 // summary was bound.
@@ -1279,14 +1279,14 @@ public class BaseOrderDetailFragment extends BaseFragment {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.log(TAG, e);
                 hideProgressDialog();
                 ZalretoApplication.getInstance().showToast(getString(R.string.tz_sam_error_msg));
             }
 
             @Override
-            public void a(Boolean aBoolean) {
+            public void onNext(Boolean aBoolean) {
                 hideProgressDialog();
             }
         });
@@ -1311,12 +1311,12 @@ public class BaseOrderDetailFragment extends BaseFragment {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.log(e);
             }
 
             @Override
-            public void a(OrderDetailEvent orderDetailEvent) {
+            public void onNext(OrderDetailEvent orderDetailEvent) {
                 FrameLayout container = (FrameLayout) view.findViewById(R.id.tz_surfacing_element_container);
                 SurfacingUtils.addSurfacingView(container, new SurfacingContainerView((AppCompatActivity) getActivity(),
                         orderDetailEvent.primary, orderDetailEvent.secondary, 0));
@@ -1362,7 +1362,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
     private void fetchDfpBanners() {
         if (dfpService != null) {
             Observable<AdRequestData> adRequest = dfpService.fetchAdByOrderType(dfpCache.cacheVersion(), getOrderType());
-            subscriptions.a(adRequest.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+            subscriptions.add(adRequest.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     adRequestData -> handleDfpData(adRequestData),
                     throwable -> {
                         Logger.error(TAG, "load dfp request data failed ", throwable);
@@ -1398,12 +1398,12 @@ public class BaseOrderDetailFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.error(TAG, "fetchAndCacheBannersDfpData onError", e);
                     }
 
                     @Override
-                    public void a(List<NativeTemplateAdHolder> adHolders) {
+                    public void onNext(List<NativeTemplateAdHolder> adHolders) {
                         long endTime = System.currentTimeMillis();
                         DfpAdHelper.trackConsolidatedResponse(dfpCache.cacheVersion(), data.adData.size(), adHolders.size(),
                                 endTime - startTime);
@@ -1455,7 +1455,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
 
         // The rating cards are requested only when connectivity reports online; the user key
         // defaults to null if it is not stored.
-        if (connectivity.i()) {
+        if (connectivity.isOnline()) {
             String userKey = PreferenceStore.getInstance().getString("av_user_key", null);
             HashMap<String, String> rule = new HashMap<>();
             rule.put("transactionType", transactionType);
@@ -1469,12 +1469,12 @@ public class BaseOrderDetailFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void a(Throwable throwable) {
+                        public void onError(Throwable throwable) {
                             Logger.log(TAG, getResources().getString(R.string.tz_error_downloading_playstore_data) + throwable.getCause());
                         }
 
                         @Override
-                        public void a(PlayStoreRatingData response) {
+                        public void onNext(PlayStoreRatingData response) {
                             if (response != null && response.dialogueType != null) {
                                 PlayStoreRatingDialogue dialogue = PlayStoreRatingDialogue.newInstance(response.dialogueType, response);
                                 dialogue.show(getChildFragmentManager(), "playStoreDialog");

@@ -262,7 +262,7 @@ public class UserTransactionsHistoryFragment extends MvpLceFragment implements U
 
         // A load-more event from the adapter swaps the trailing footer for a progress footer and
         // fetches old orders.
-        subscriptions.a(adapter.loadMoreSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>()
+        subscriptions.add(adapter.loadMoreSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>()
         {
 
             @Override
@@ -315,7 +315,7 @@ public class UserTransactionsHistoryFragment extends MvpLceFragment implements U
             }
         }).debounce(200, TimeUnit.MILLISECONDS);
 
-        subscriptions.a(scrollObservable.subscribeOn(Schedulers.io())
+        subscriptions.add(scrollObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ScrollCheckAction.create(this)));
     }

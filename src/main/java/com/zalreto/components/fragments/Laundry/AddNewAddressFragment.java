@@ -600,7 +600,7 @@ public class AddNewAddressFragment extends BaseFragment implements View.OnClickL
                 .compose(NetworkModule.errorTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new Subscriber<State2[]>() {
+                .subscribe(new Subscriber<State2[]>() {
                     @Override
                     public void onCompleted() {
 
@@ -656,7 +656,7 @@ public class AddNewAddressFragment extends BaseFragment implements View.OnClickL
                 .compose(NetworkModule.errorTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new Subscriber<City[]>() {
+                .subscribe(new Subscriber<City[]>() {
                     @Override
                     public void onCompleted() {
 

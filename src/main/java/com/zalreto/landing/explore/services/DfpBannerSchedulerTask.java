@@ -1,6 +1,6 @@
 package com.zalreto.landing.explore.services;
 
-import com.zalreto.task.ScheduledTask;
+import com.zalreto.notification.ScheduledTask;
 
 /**
  * Startup task that ensures the banner fetch is scheduled.

@@ -105,12 +105,12 @@ public abstract class BasePlacePickerFragment extends BaseFragment {
             mapFragment = (RxMapFragment) fm.findFragmentById(AppResources.IdRes.picker_map_container);
         } else {
             mapFragment = new RxMapFragment();
-            fm.beginTransaction().a(AppResources.IdRes.picker_map_container, mapFragment).h();
+            fm.beginTransaction().add(AppResources.IdRes.picker_map_container, mapFragment).h();
         }
 
         // Everything map-dependent waits for this callback; until it runs, map stays null.
         subscriptions.a(mapFragment.getMapReadyObservable()
-                .i(PlacePickerMapReadyAction.create(this)));
+                .subscribe(PlacePickerMapReadyAction.create(this)));
     }
 
     private void onMapReady(GoogleMap map) {
@@ -282,9 +282,9 @@ public abstract class BasePlacePickerFragment extends BaseFragment {
     }
 
     final rx.Observable<Location> getSmartLocation() {
-        return io.nlopez.smartlocation.e.a_2.a(io.nlopez.smartlocation.f_2.a(getContext())
-                .a(new io.nlopez.smartlocation.d.b.b_2())
-                .a(io.nlopez.smartlocation.d.a.b_2.a));
+        return io.nlopez.smartlocation.rx.ObservableFactory.from(io.nlopez.smartlocation.SmartLocation.with(getContext())
+                .location(new io.nlopez.smartlocation.location.providers.LocationGooglePlayServicesProvider())
+                .config(io.nlopez.smartlocation.location.config.LocationParams.NAVIGATION));
     }
 
     // Geocoding blocks, so it runs on the io scheduler.
@@ -350,7 +350,7 @@ public abstract class BasePlacePickerFragment extends BaseFragment {
             Location cameraCenter = new Location(getString(AppResources.StringRes.tz_food_camera_center));
             cameraCenter.setLatitude(map.getCameraPosition().target.latitude);
             cameraCenter.setLongitude(map.getCameraPosition().target.longitude);
-            pickedLocation.a(LocationGeocoder.getAddressFromLocation(cameraCenter));
+            pickedLocation.onNext(LocationGeocoder.getAddressFromLocation(cameraCenter));
         }
     }
 

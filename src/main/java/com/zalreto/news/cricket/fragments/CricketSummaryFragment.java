@@ -373,7 +373,7 @@ public class CricketSummaryFragment extends
                 }).debounce(200, TimeUnit.MILLISECONDS);
 
         // Pages are requested on the main thread, after the debounce.
-        subscriptions.a(scrollObservable
+        subscriptions.add(scrollObservable
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> onPageRequested(aVoid)));

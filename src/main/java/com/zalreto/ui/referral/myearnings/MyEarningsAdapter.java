@@ -169,21 +169,21 @@ public class MyEarningsAdapter extends RecyclerView.Adapter<MyEarningsAdapter.Fr
      * the same friend when the reply arrives.
      */
     private void fetchStatus(int adapterPosition, String number) {
-        subscriptions.a(apiService.loadReferralStatus(number).throttleFirst(1, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io()).b(new Subscriber<ReferralStatusModel>() {
+        subscriptions.add(apiService.loadReferralStatus(number).throttleFirst(1, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).subscribe(new Subscriber<ReferralStatusModel>() {
                       @Override
                       public void onCompleted() {
 
                       }
 
                       @Override
-                      public void a(Throwable throwable) {
+                      public void onError(Throwable throwable) {
                           ZalretoApplication.getInstance().showToast("Unable to fetch updates");
                           Logger.logException(TAG, throwable);
                       }
 
                       @Override
-                      public void a(ReferralStatusModel referralStatusModel) {
+                      public void onNext(ReferralStatusModel referralStatusModel) {
                           if (referralStatusModel != null) {
                               // A row is updated only when the reply has both a secondary text and
                               // a positive status.

@@ -234,15 +234,15 @@ public class ReferralCheckerFragment extends BaseDialogFragment {
         inputMethodManager.hideSoftInputFromWindow(phoneNumberInput.getWindowToken(), 0);
         // The call is delayed by 1 ms, runs on the io scheduler and delivers on the Android main
         // thread.
-        subscriptions.a(apiService.loadReferralStatus(phoneNumberInput.getText().toString().trim()).throttleFirst(1, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
-                .d(Schedulers.io()).b(new Subscriber<ReferralStatusModel>() {
+        subscriptions.add(apiService.loadReferralStatus(phoneNumberInput.getText().toString().trim()).throttleFirst(1, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).subscribe(new Subscriber<ReferralStatusModel>() {
             @Override
             public void onCompleted() {
 
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 // On failure both the loader and the result area are hidden, so no stale result
                 // stays visible.
                 loader.setVisibility(View.GONE);
@@ -252,7 +252,7 @@ public class ReferralCheckerFragment extends BaseDialogFragment {
             }
 
             @Override
-            public void a(ReferralStatusModel referStatusModel) {
+            public void onNext(ReferralStatusModel referStatusModel) {
                 loader.setVisibility(View.GONE);
                 // The check button is re-anchored to the bottom once a reply arrives, making room
                 // for the result layout.

@@ -1,5 +1,7 @@
 package com.zalreto.utilities.rx.eventbus;
 
+import rx.Observable.OnSubscribe;
+
 import rx.Subscriber;
 import rx.functions.Action1;
 import rx.subjects.BehaviorSubject;

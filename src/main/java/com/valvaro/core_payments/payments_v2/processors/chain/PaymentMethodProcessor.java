@@ -58,7 +58,7 @@ public final class PaymentMethodProcessor extends PaymentProcessor {
         // Success and error both end in publishStatus, through ValidateSuccessAction and
         // ValidateErrorAction.
         subscriptions.a(paymentComponent.initiatePayment(pgInputs, paymentInitData.orderId)
-                .a(NetworkModule.errorTransformer())
+                .compose(NetworkModule.errorTransformer())
                 .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(ValidateSuccessAction.create(this, paymentInitData), ValidateErrorAction.create(this, paymentInitData)));

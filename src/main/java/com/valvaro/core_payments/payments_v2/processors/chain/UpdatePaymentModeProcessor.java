@@ -55,7 +55,7 @@ public class UpdatePaymentModeProcessor extends PaymentProcessor {
         // UpdatePaymentModeAction hooks initiation tracking into the stream before the subscriber
         // sees the result.
         subscriptions.a(paymentComponent.updatePaymentMode(paymentTypeHolder, paymentInitData.orderId)
-                .a(NetworkModule.errorTransformer())
+                .compose(NetworkModule.errorTransformer())
                 .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .e(UpdatePaymentModeAction.create(this, paymentInitData))
@@ -116,7 +116,7 @@ public class UpdatePaymentModeProcessor extends PaymentProcessor {
                 // the cvv-less flag is on.
                 if (cardInitData instanceof SavedCardInitData &&
                         !TextUtils.isEmpty(((SavedCardInitData) cardInitData).merchantHash) &&
-                        paymentInitData.smsRetryFlags.cvvLessEnabled) {
+                        paymentInitData.smsRetryFlags.oneTapEnabled) {
                     source = "cvv_saved_card";
                 }
                 trackEvent(cardInitData.transactionId, "CC_DC", cardInitData.cardNumber, source);

@@ -35,10 +35,10 @@ public class RetryExitActivity extends AppBaseActivity {
         // Adds the fragment when the container is empty and replaces it otherwise, so there is
         // never more than one in the container.
         if (supportFragmentManager.findFragmentById(R.id.tz_retry_exit_page_frag_container) == null) {
-            supportFragmentManager.beginTransaction().a(R.id.tz_retry_exit_page_frag_container, fragment).h();
+            supportFragmentManager.beginTransaction().add(R.id.tz_retry_exit_page_frag_container, fragment).commitAllowingStateLoss();
         }
         else {
-            supportFragmentManager.beginTransaction().b(R.id.tz_retry_exit_page_frag_container, fragment).h();
+            supportFragmentManager.beginTransaction().replace(R.id.tz_retry_exit_page_frag_container, fragment).commitAllowingStateLoss();
         }
     }
 

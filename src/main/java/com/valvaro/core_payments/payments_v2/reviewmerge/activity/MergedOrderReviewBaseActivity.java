@@ -104,7 +104,7 @@ public abstract class MergedOrderReviewBaseActivity extends BaseMvpActivity<Merg
     private void subscribePayClicks() {
         // Pay clicks are throttled and then debounced by 300 ms on the main thread, so a burst of
         // taps submits the order once. Errors are logged and not rethrown.
-        subscriptions.a(
+        subscriptions.add(
                 ViewObservables.throttledClicks(payCtaButton)
                         .debounce(300L, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())

@@ -197,7 +197,7 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
             ft.add(confirmPaymentDialog, TAG);
             ft.commit();
         }
-        subscriptions.a(confirmPaymentDialog.confirmClicks
+        subscriptions.add(confirmPaymentDialog.confirmClicks
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(click -> {
@@ -208,7 +208,7 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
                                     PaymentInitFactory.createInitData(method, bean, category, paymentParams), bean);
                         },
                         throwable -> Logger.logError(throwable)));
-        subscriptions.a(confirmPaymentDialog.dismissClicks
+        subscriptions.add(confirmPaymentDialog.dismissClicks
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(click -> confirmPaymentDialog.dismissAllowingStateLoss(),
@@ -288,7 +288,7 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
             ft.add(confirmCardDialog, TAG);
             ft.commit();
         }
-        subscriptions.a(confirmCardDialog.confirmClicks
+        subscriptions.add(confirmCardDialog.confirmClicks
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(click -> {
@@ -296,7 +296,7 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
                             submitCardPayment(null, bean, retryFlags, method);
                         },
                         throwable -> Logger.logError(throwable)));
-        subscriptions.a(confirmCardDialog.dismissClicks
+        subscriptions.add(confirmCardDialog.dismissClicks
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(click -> confirmCardDialog.dismiss(),
@@ -358,7 +358,7 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
         payNowButton.setText(String.format(getString(R.string.tz_pay_amount), "" + bean.order.orderAmount.amount));
         ImageView cardImageView = (ImageView) dialog.findViewById(R.id.cvv_card_img);
         if (!TextUtils.isEmpty(cardImageUrl)) {
-            com.bumptech.glide.Glide.with(getContext()).a(cardImageUrl + "_" + AppUtils.getDensityBucket(getContext()) + ".png")
+            com.bumptech.glide.Glide.with(getContext()).load(cardImageUrl + "_" + AppUtils.getDensityBucket(getContext()) + ".png")
                     .a(cardImageView);
         }
         // American Express takes a 4-digit CVV and every other card takes 3. The hint shows the
@@ -771,12 +771,12 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 Logger.logObject("Error in getting balance for wallet" + e);
                             }
 
                             @Override
-                            public void a(WalletBalance balance) {
+                            public void onNext(WalletBalance balance) {
                                 // A null balance is ignored. On success the balance text goes on
                                 // the method found by count. On failure the balance is cleared
                                 // both on that method and on the one at position. Either way

@@ -126,7 +126,7 @@ public class PaymentSelectionPresenter extends MvpBasePresenter<PaymentListingVi
           tracker.trackPaymentMethodEvent(6, orderData, paymentMethod);
           h().showOrderDialog(orderData, smsRetryFlags, paymentMethod);
         } else if (!TextUtils.isEmpty(paymentMethod.merchantHash)
-            && smsRetryFlags.isMerchantHashRequired) {
+            && smsRetryFlags.oneTapEnabled) {
           tracker.trackPaymentMethodEvent(8, orderData, paymentMethod);
           h().showNetBankingPayment(orderData, smsRetryFlags, paymentMethod);
         } else {

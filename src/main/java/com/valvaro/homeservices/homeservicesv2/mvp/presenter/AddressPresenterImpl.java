@@ -71,7 +71,7 @@ public class AddressPresenterImpl extends AddressContract.AddressPresenter {
         // scheduler.
         Subscription subscription = addressRepository.getSlots(params)
                 .subscribeOn(schedulerProvider.subscribeScheduler())
-                .a(schedulerProvider.observeScheduler())
+                .observeOn(schedulerProvider.observeScheduler())
                 .subscribe(AddressSlotsAction.create(this, helper, addressResponseDataModel),
                         AddressErrorAction.create(this));
         // The subscription is tracked when a set exists, so it can be dropped together with the

@@ -134,7 +134,7 @@ public class ListingPresenter extends ListingContract.ListingPresenter {
         }
         subscription = dataSource.getCategories(params)
                 .observeOn(schedulerProvider.observeScheduler())
-                .d(schedulerProvider.subscribeScheduler())
+                .subscribeOn(schedulerProvider.subscribeScheduler())
                 .b(new Subscriber<CategoryListingModel>() {
                     @Override
                     public void onCompleted() {

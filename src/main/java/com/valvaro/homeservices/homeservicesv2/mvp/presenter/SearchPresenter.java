@@ -90,7 +90,7 @@ public class SearchPresenter extends SearchContract.SearchPresenter {
 
         Subscription subscription = repository.searchPrimary(params)
                 .observeOn(schedulerProvider.observeScheduler())
-                .d(schedulerProvider.subscribeScheduler())
+                .subscribeOn(schedulerProvider.subscribeScheduler())
                 .b(new Subscriber<SearchResponseModel>() {
                     @Override
                     public void onCompleted() {

@@ -150,13 +150,13 @@ public class RaiseRechargeIssueActivity extends AppBaseActivity implements Order
                                     // A new fragment is added when the container is empty and
                                     // replaces the old one otherwise. Only the replace goes on the
                                     // back stack.
-                                    if (fragmentManager.a(R.id.frag_pay) == null) {
-                                        fragmentManager.beginTransaction().a(R.id.frag_pay, rechargeComplainFragment).i();
+                                    if (fragmentManager.findFragmentById(R.id.frag_pay) == null) {
+                                        fragmentManager.beginTransaction().add(R.id.frag_pay, rechargeComplainFragment).commit();
                                     }else {
                                         fragmentManager
                                                 .beginTransaction()
-                                                .b(R.id.frag_pay, rechargeComplainFragment)
-                                                .a((String) null).i();
+                                                .replace(R.id.frag_pay, rechargeComplainFragment)
+                                                .addToBackStack((String) null).i();
                                     }
                                 } catch (Exception ignored) {
 
@@ -245,19 +245,19 @@ public class RaiseRechargeIssueActivity extends AppBaseActivity implements Order
             FragmentManager fragmentManager = getSupportFragmentManager();
             // This is always an add, never a replace, because this branch only runs on the first
             // load, when the container is still empty.
-            fragmentManager.beginTransaction().a(R.id.frag_pay, faqOrderIdSelectionFragment).i();
+            fragmentManager.beginTransaction().add(R.id.frag_pay, faqOrderIdSelectionFragment).commit();
         } else {
             RechargeComplainFragment rechargeComplainFragment =
                     RechargeComplainFragment.newInstance(faq, null,orderType);
             showNoOrderSelected();
             FragmentManager fragmentManager = getSupportFragmentManager();
-            if (fragmentManager.a(R.id.frag_pay) == null) {
-                fragmentManager.beginTransaction().a(R.id.frag_pay, rechargeComplainFragment).i();
+            if (fragmentManager.findFragmentById(R.id.frag_pay) == null) {
+                fragmentManager.beginTransaction().add(R.id.frag_pay, rechargeComplainFragment).commit();
             }else {
                 fragmentManager
                         .beginTransaction()
-                        .b(R.id.frag_pay, rechargeComplainFragment)
-                        .a((String) null).i();
+                        .replace(R.id.frag_pay, rechargeComplainFragment)
+                        .addToBackStack((String) null).i();
             }
         }
     }
@@ -271,7 +271,7 @@ public class RaiseRechargeIssueActivity extends AppBaseActivity implements Order
         FragmentManager fragmentManager = getSupportFragmentManager();
         String tag = fragment.getClass().getName();
 
-        Fragment payContainerFragment = fragmentManager.a(R.id.frag_pay);
+        Fragment payContainerFragment = fragmentManager.findFragmentById(R.id.frag_pay);
 
         if (fragmentManager.getBackStackEntryCount() > 0) {
             String fragmentName = fragmentManager
@@ -280,16 +280,16 @@ public class RaiseRechargeIssueActivity extends AppBaseActivity implements Order
 
             if (!fragmentName.equals(tag)) {
                 if (payContainerFragment == null) {
-                    fragmentManager.beginTransaction().a(R.id.frag_pay, fragment).a(tag).h();
+                    fragmentManager.beginTransaction().add(R.id.frag_pay, fragment).addToBackStack(tag).h();
                 } else {
-                    fragmentManager.beginTransaction().b(R.id.frag_pay, fragment).a(tag).h();
+                    fragmentManager.beginTransaction().replace(R.id.frag_pay, fragment).addToBackStack(tag).h();
                 }
             }
         } else {
             if (payContainerFragment == null) {
-                fragmentManager.beginTransaction().a(R.id.frag_pay, fragment).a(tag).h();
+                fragmentManager.beginTransaction().add(R.id.frag_pay, fragment).addToBackStack(tag).h();
             } else {
-                fragmentManager.beginTransaction().b(R.id.frag_pay, fragment).a(tag).h();
+                fragmentManager.beginTransaction().replace(R.id.frag_pay, fragment).addToBackStack(tag).h();
             }
         }
     }
@@ -308,10 +308,10 @@ public class RaiseRechargeIssueActivity extends AppBaseActivity implements Order
         RechargeComplainFragment rechargeComplainFragment =
                 RechargeComplainFragment.newInstance(faqTitle, order,orderType);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        if (fragmentManager.a(R.id.frag_pay) == null) {
-            fragmentManager.beginTransaction().a(R.id.frag_pay, rechargeComplainFragment).i();
+        if (fragmentManager.findFragmentById(R.id.frag_pay) == null) {
+            fragmentManager.beginTransaction().add(R.id.frag_pay, rechargeComplainFragment).commit();
         } else {
-            fragmentManager.beginTransaction().b(R.id.frag_pay, rechargeComplainFragment).a((String) null).i();
+            fragmentManager.beginTransaction().replace(R.id.frag_pay, rechargeComplainFragment).addToBackStack((String) null).i();
         }
     }
 

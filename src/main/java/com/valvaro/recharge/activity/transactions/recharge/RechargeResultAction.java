@@ -1,6 +1,6 @@
 package com.valvaro.recharge.activity.transactions.recharge;
 
-import com.valvaro.recharge.activity.transactions.recharge.model.operator.RechargeOperator;
+
 
 /**
  * Passes each emitted recharge result to the activity it was created with.
@@ -19,8 +19,8 @@ final class RechargeResultAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object recharge) {
-        // The cast requires a RechargeOperator item; a different type throws before the activity
+        // The cast requires a RechargeOperatorInfo item; a different type throws before the activity
         // handler runs.
-        activity.handleRechargeResult((RechargeOperator) recharge);
+        activity.handleRechargeResult((RechargeOperatorInfo) recharge);
     }
 }

@@ -46,7 +46,7 @@ public class AuditFragment extends MvpLceFragment<AuditView, AuditPresenter, Aud
     private TextView noInternetText;
     private AuditResponseData responseData;
     private int type;
-    private g.a.a.a_2 formatter;
+    private host.provider.common.CommonHeaderProvider formatter;
     private LinearLayoutManager layoutManager;
 
     /**
@@ -94,7 +94,7 @@ public class AuditFragment extends MvpLceFragment<AuditView, AuditPresenter, Aud
             // it on; without arguments it stays 0.
             type = args.getInt(KEY_TYPE);
         }
-        formatter = ZalretoApplication.getInstance().getProviderComponent().getFormatter();
+        formatter = ZalretoApplication.getInstance().getProviderComponent().commonHeaderProvider();
         auditListAdapter = new AuditListAdapter(getActivity());
 
         ordersView = (RecyclerView) view.findViewById(R.id.audit_orders);
@@ -159,7 +159,7 @@ public class AuditFragment extends MvpLceFragment<AuditView, AuditPresenter, Aud
                 .debounce(200, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(AuditRefundCallback.create(this), AuditErrorLogger.getInstance());
+                .subscribe(AuditRefundCallback.create(this), AuditErrorLogger.getInstance());
     }
 
     /**
@@ -325,13 +325,13 @@ public class AuditFragment extends MvpLceFragment<AuditView, AuditPresenter, Aud
         if (showMessage) {
             if ("PAYTM_WALLET".equals(walletName)) {
                 messageHeader.setText(getString(R.string.tz_paymt_refund_header_msg));
-                messageMessage.setText(getString(R.string.tz_paymt_refund_body_msg, formatter.a(2)));
+                messageMessage.setText(getString(R.string.tz_paymt_refund_body_msg, formatter.getLabel(2)));
             } else if ("FREECHARGE".equals(walletName)) {
                 messageHeader.setText(getString(R.string.tz_freecharge_refund_header_msg));
-                messageMessage.setText(getString(R.string.tz_freecharge_refund_body_msg, formatter.a(2)));
+                messageMessage.setText(getString(R.string.tz_freecharge_refund_body_msg, formatter.getLabel(2)));
             } else if ("MOBIKWIK".equals(walletName)) {
                 messageHeader.setText(getString(R.string.tz_mobikwik_refund_header_msg));
-                messageMessage.setText(getString(R.string.tz_mobikwik_refund_body_msg, formatter.a(2)));
+                messageMessage.setText(getString(R.string.tz_mobikwik_refund_body_msg, formatter.getLabel(2)));
             }
         }
 
@@ -416,7 +416,7 @@ public class AuditFragment extends MvpLceFragment<AuditView, AuditPresenter, Aud
 
         cancelBtn.setVisibility(View.GONE);
         messageHeader.setText(getString(R.string.tz_refund_failed_title));
-        messageMessage.setText(getString(R.string.tz_refund_failed_detail, formatter.a(2)));
+        messageMessage.setText(getString(R.string.tz_refund_failed_detail, formatter.getLabel(2)));
         okBtn.setText(R.string.tz_ok_text);
 
 

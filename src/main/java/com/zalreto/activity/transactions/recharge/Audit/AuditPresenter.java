@@ -123,7 +123,7 @@ public class AuditPresenter extends LcePresenter<AuditView, AuditResponseData> {
      * Subscriptions are kept in the presenter's set, so they can be cleared with it.
      */
     public void loadAudits(int offset) {
-        subscriptions.a(apiService
+        subscriptions.add(apiService
                 .loadAuditHistory(auditType, offset)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -157,11 +157,11 @@ public class AuditPresenter extends LcePresenter<AuditView, AuditResponseData> {
 
         // Shows the loader before the request; both outcomes hide it again.
         getAttachedView().showLoadingView();
-        subscriptions.a(apiService.requestBankRefund(transactionId)
+        subscriptions.add(apiService.requestBankRefund(transactionId)
                 .compose(NetworkModule.errorTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(new Subscriber<RefundStatusResponse>() {
+                .subscribe(new Subscriber<RefundStatusResponse>() {
 
                     @Override
                     public void onCompleted() {

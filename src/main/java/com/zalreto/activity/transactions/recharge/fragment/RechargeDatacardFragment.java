@@ -143,7 +143,7 @@ public class RechargeDatacardFragment extends BaseRechargeFragment implements Re
                         })
         );
 
-        subscriptions2.a(RxViews.clicks(contactFetchView).i(val -> {
+        subscriptions2.add(RxViews.clicks(contactFetchView).subscribe(val -> {
             onPickContactClicked(val);
         }));
 
@@ -157,11 +157,11 @@ public class RechargeDatacardFragment extends BaseRechargeFragment implements Re
                 })
         );
 
-        subscriptions2.a(RxViews.clicks(operatorField).i(val -> {
+        subscriptions2.add(RxViews.clicks(operatorField).subscribe(val -> {
             onOperatorClicked(val);
         }));
 
-        subscriptions2.a(RxViews.clicks(circleField).i(val -> {
+        subscriptions2.add(RxViews.clicks(circleField).subscribe(val -> {
             onCircleClicked(val);
         }));
 
@@ -169,7 +169,7 @@ public class RechargeDatacardFragment extends BaseRechargeFragment implements Re
             onAmountEditorAction(val);
         }));
 
-        subscriptions2.a(com.jakewharton.rxbinding.widget.RxAutoCompleteTextView.itemClickEvents(phoneNumberField).throttleFirst(1L, TimeUnit.SECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(item -> {
+        subscriptions2.add(com.jakewharton.rxbinding.widget.RxAutoCompleteTextView.itemClickEvents(phoneNumberField).throttleFirst(1L, TimeUnit.SECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(item -> {
             onSuggestionSelected(item);
         }));
 

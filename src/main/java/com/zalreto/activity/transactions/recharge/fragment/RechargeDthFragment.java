@@ -138,11 +138,11 @@ public class RechargeDthFragment extends BaseRechargeFragment
         subscriptions3.add(RxTextView.textChanges(subscriberIdInput).subscribe(this::onSubscriberIdTextChanged));
 
         // Validate the amount only after the user pauses typing
-        subscriptions3.a(RxTextView.textChanges(amountInput)
+        subscriptions3.add(RxTextView.textChanges(amountInput)
                 .skip(1)
                 .debounce(200, TimeUnit.MILLISECONDS)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .i(this::validateAmount));
+                .subscribe(this::validateAmount));
 
         subscriptions3.a(RxTextView.b(amountInput).i(this::onEditorAction));
 
@@ -150,12 +150,12 @@ public class RechargeDthFragment extends BaseRechargeFragment
 
         // Item clicks are throttled to one per second, so a double tap does not set the fields
         // twice.
-        subscriptions3.a(RxAutoCompleteTextView.itemClickEvents(subscriberIdInput)
+        subscriptions3.add(RxAutoCompleteTextView.itemClickEvents(subscriberIdInput)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onSuggestionClicked));
 
-        subscriptions3.a(RxViewUtils.clicks(operatorInput).i(this::showOperatorDialog));
+        subscriptions3.add(RxViewUtils.clicks(operatorInput).subscribe(this::showOperatorDialog));
 
         // A first-time user sees the info panel and an enabled button before typing anything.
         if (isFirstTimeUser) {

@@ -186,32 +186,32 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements Rech
         subscriptions4.add(com.jakewharton.rxbinding.widget.RxRadioGroup.checkedChanges(rechargeTypeGroup).subscribe(this::onRechargeKindChanged));
 
         phoneNumberView.setOnTouchListener(this::onSuggestionTouch);
-        subscriptions4.a(RxViews.clicks(contactPickerImageView).i(this::onAddFromContactClicked));
+        subscriptions4.add(RxViews.clicks(contactPickerImageView).subscribe(this::onAddFromContactClicked));
 
         /**
          * Amount Watcher for Valid Amounts.
          */
-        subscriptions4.a(com.jakewharton.rxbinding.widget.RxTextView.textChanges(amountEditText).skip(1).debounce(200, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).i(this::onAmountChanged));
+        subscriptions4.add(com.jakewharton.rxbinding.widget.RxTextView.textChanges(amountEditText).skip(1).debounce(200, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::onAmountChanged));
 
         /**
          * Select Operator Click.
          */
-        subscriptions4.a(RxViews.clicks(operatorEditText).i(this::onOperatorClicked));
+        subscriptions4.add(RxViews.clicks(operatorEditText).subscribe(this::onOperatorClicked));
 
         /**
          * Select Circle Click.
          */
-        subscriptions4.a(RxViews.clicks(circleEditText).i(this::onCircleClicked));
+        subscriptions4.add(RxViews.clicks(circleEditText).subscribe(this::onCircleClicked));
 
         /**
          * Browse Plans Click.
          */
-        subscriptions4.a(RxViews.clicks(browsePlansView).i(this::onBrowsePlansClicked));
+        subscriptions4.add(RxViews.clicks(browsePlansView).subscribe(this::onBrowsePlansClicked));
 
         /**
          * To Track if Phone Number Text is Changed.
          */
-        subscriptions4.a(com.jakewharton.rxbinding.widget.RxTextView.textChanges(phoneNumberView).skip(1).debounce(200, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(this::onPhoneNumberChanged, RechargeMobileFragment::logAmountError));
+        subscriptions4.add(com.jakewharton.rxbinding.widget.RxTextView.textChanges(phoneNumberView).skip(1).debounce(200, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::onPhoneNumberChanged, RechargeMobileFragment::logAmountError));
 
         /**
          * Submits the recharge on the Done action of the amount field.
@@ -221,7 +221,7 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements Rech
         /**
          * Handles Suggestion Clicks.
          */
-        subscriptions4.a(com.jakewharton.rxbinding.widget.RxAutoCompleteTextView.itemClickEvents(phoneNumberView).throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::onSuggestionClicked));
+        subscriptions4.add(com.jakewharton.rxbinding.widget.RxAutoCompleteTextView.itemClickEvents(phoneNumberView).throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::onSuggestionClicked));
 
         if (firstTimeUser) {
             ViewUtils.show(rechargeInfoLayout);

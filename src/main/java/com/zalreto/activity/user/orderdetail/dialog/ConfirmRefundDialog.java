@@ -14,7 +14,7 @@ import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.analytics.ClickEvents;
 import com.zalreto.view.TextView;
 
-import g.a.a.a_2;
+import host.provider.common.CommonHeaderProvider;
 import rx.subjects.PublishSubject;
 
 /**
@@ -33,7 +33,7 @@ public class ConfirmRefundDialog extends BaseDialogFragment {
     public long orderId;
     String refundType;
     public ApiService apiService;
-    private a_2 amountFormatter;
+    private CommonHeaderProvider amountFormatter;
     /**
      * Callers subscribe here; it is only ever fed true, on confirm, so cancel or back press emits
      * nothing.
@@ -71,7 +71,7 @@ public class ConfirmRefundDialog extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getActivity();
         View view = inflater.inflate(R.layout.tz_refund_to_bank_dialog, container, false);
-        this.amountFormatter = ZalretoApplication.getInstance().getProviderComponent().amountFormatter();
+        this.amountFormatter = ZalretoApplication.getInstance().getProviderComponent().commonHeaderProvider();
         titleText = (TextView) view.findViewById(R.id.payment_failed_label);
         descriptionText = (TextView) view.findViewById(R.id.payment_error_msg_text);
         cancelButton = (TextView) view.findViewById(R.id.cancel_button);
@@ -84,7 +84,7 @@ public class ConfirmRefundDialog extends BaseDialogFragment {
         titleText.setText(getResources().getString(R.string.tz_confirm_bank_refund_title));
         // The formatter call and refundType fill the placeholders of the description string in
         // order.
-        descriptionText.setText(getResources().getString(R.string.tz_confirm_refund_description, amountFormatter.a(2), refundType));
+        descriptionText.setText(getResources().getString(R.string.tz_confirm_refund_description, amountFormatter.getLabel(2), refundType));
         cancelButton.setText(getResources().getString(R.string.tz_cancel));
         // The confirm label is built from the refund type, so a null type reaches the string
         // formatter as it stands.

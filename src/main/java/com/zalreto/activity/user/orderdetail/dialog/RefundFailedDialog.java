@@ -14,7 +14,7 @@ import com.zalreto.network.api.ApiService;
 import com.zalreto.utilities.Logger;
 import com.zalreto.view.TextView;
 
-import g.a.a.a_2;
+import host.provider.common.CommonHeaderProvider;
 import rx.subjects.PublishSubject;
 
 /**
@@ -32,7 +32,7 @@ public class RefundFailedDialog extends BaseDialogFragment {
     private RefundStatusResponse refundStatus;
     public ApiService apiService;
     private static final String DATA_KEY = "data";
-    private a_2 amountFormatter;
+    private CommonHeaderProvider amountFormatter;
 
     public static RefundFailedDialog newInstance(RefundStatusResponse data) {
         Bundle bundle = new Bundle();
@@ -58,12 +58,12 @@ public class RefundFailedDialog extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getActivity();
         View view = inflater.inflate(R.layout.tz_refund_failed_dialog, container, false);
-        this.amountFormatter = ZalretoApplication.getInstance().getProviderComponent().amountFormatter();
+        this.amountFormatter = ZalretoApplication.getInstance().getProviderComponent().commonHeaderProvider();
         errorMessageText = (TextView) view.findViewById(R.id.refund_error_msg_text);
         okButton = (TextView) view.findViewById(R.id.ok_button);
         // This formatted text is replaced a few lines later by the server message, so only the
         // message is ever seen.
-        errorMessageText.setText(String.format(getString(R.string.tz_refund_error_message), amountFormatter.a(2)));
+        errorMessageText.setText(String.format(getString(R.string.tz_refund_error_message), amountFormatter.getLabel(2)));
         Bundle bundle = getArguments();
         // A missing argument makes refundStatus null and the next line throw, so instances must
         // come from newInstance.

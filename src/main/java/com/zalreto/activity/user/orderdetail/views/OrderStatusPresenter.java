@@ -8,7 +8,7 @@ import com.zalreto.AppResources;
 import com.zalreto.activity.user.transaction.data.TransactionType;
 import com.zalreto.utilities.ViewUtils;
 import com.zalreto.view.TextView;
-import app.common.provider.CommonHeaderProvider;
+import host.provider.common.CommonHeaderProvider;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -194,7 +194,7 @@ public class OrderStatusPresenter {
 
     /**
      * Used for orderStatus 100. Each of the three labels that take an argument is formatted with
-     * textFormatter.format(2).
+     * textFormatter.getLabel(2).
      */
     private void showValvaroCashStatus(int status) {
         List<String> states = new ArrayList<>();
@@ -208,7 +208,7 @@ public class OrderStatusPresenter {
                 states.add(statusBar.getResources().getString(AppResources.StringRes.tz_payment_successful));
                 // Fills the string's format argument with the header provider's output for 2. The
                 // same call appears in cases 5, 2 and 0 of this method.
-                states.add(statusBar.getResources().getString(AppResources.StringRes.tz_valvaro_cash_failed, textFormatter.format(2)));
+                states.add(statusBar.getResources().getString(AppResources.StringRes.tz_valvaro_cash_failed, textFormatter.getLabel(2)));
 
                 type = 1;
                 position.add(1);
@@ -221,7 +221,7 @@ public class OrderStatusPresenter {
             case 5:
                 states.add(statusBar.getResources().getString(AppResources.StringRes.tz_payment_progress));
                 states.add(statusBar.getResources().getString(AppResources.StringRes.tz_payment_done));
-                states.add(statusBar.getResources().getString(AppResources.StringRes.tz_valvaro_cash_added, textFormatter.format(2)));
+                states.add(statusBar.getResources().getString(AppResources.StringRes.tz_valvaro_cash_added, textFormatter.getLabel(2)));
 
                 type = 1;
                 position.add(0);
@@ -233,7 +233,7 @@ public class OrderStatusPresenter {
             case 2:
                 states.add(statusBar.getResources().getString(AppResources.StringRes.tz_cash_payment_initiated));
                 states.add(statusBar.getResources().getString(AppResources.StringRes.tz_payment_attemped));
-                states.add(statusBar.getResources().getString(AppResources.StringRes.tz_valvaro_cash_added, textFormatter.format(2)));
+                states.add(statusBar.getResources().getString(AppResources.StringRes.tz_valvaro_cash_added, textFormatter.getLabel(2)));
 
                 type = 1;
                 position.add(1);
@@ -258,7 +258,7 @@ public class OrderStatusPresenter {
             case 0:
                 states.add(statusBar.getResources().getString(AppResources.StringRes.tz_payment_done));
                 states.add(statusBar.getResources().getString(AppResources.StringRes.tz_confirmation_done));
-                states.add(statusBar.getResources().getString(AppResources.StringRes.tz_valvaro_cash_added, textFormatter.format(2)));
+                states.add(statusBar.getResources().getString(AppResources.StringRes.tz_valvaro_cash_added, textFormatter.getLabel(2)));
 
                 type = 1;
                 position.add(1);

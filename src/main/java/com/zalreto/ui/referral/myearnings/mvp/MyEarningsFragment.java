@@ -135,7 +135,7 @@ public class MyEarningsFragment extends MvpLceFragment<MyEarningsView, MyEarning
 		subscriptions.a(ViewObservables.clicks(bottomBar).i(ReferralDialogCallback.create(this)));
 		subscriptions.a(ViewObservables.clicks(referButton).i(CloseScreenCallback.create(this)));
 		// Each checker signal opens the write-to-us support screen.
-		subscriptions.a(checkerSubject.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(SupportIntentCallback.create(this)));
+		subscriptions.add(checkerSubject.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(SupportIntentCallback.create(this)));
 		earningsList.setAdapter(adapter);
 		setupToolbar(true, toolbar);
 		// Both stay hidden until data arrives; showAnimatedData decides their visibility from the

@@ -98,7 +98,7 @@ public class SeatViewHolder extends RecyclerView.ViewHolder {
     private void subscribeSeatClicks() {
         seatContext.seatClickListener.a(ViewObservables.throttledClicks(rootView).throttleFirst(
                 100L, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
-                .b(SeatClickAction.create(this), SeatClickErrorAction.instance()));
+                .subscribe(SeatClickAction.create(this), SeatClickErrorAction.instance()));
     }
 
     static void logSeatClickError(Throwable throwable) {

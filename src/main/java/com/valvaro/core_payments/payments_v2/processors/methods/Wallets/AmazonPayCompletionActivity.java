@@ -73,7 +73,7 @@ public class AmazonPayCompletionActivity extends AppBaseActivity {
     private void handlePaymentResult(amazonpay.silentpay.i_2 result) {
         final HashMap<String, Object> signParams = buildSilentPayParams(result);
 
-        subscriptions.a(paymentRepository.verifyAmazonResponse(signParams).a(rx.android.schedulers.AndroidSchedulers.mainThread()).d(rx.schedulers.Schedulers.io()).b(new rx.functions.Action1<AmazonPayResponse>() {
+        subscriptions.a(paymentRepository.verifyAmazonResponse(signParams).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).d(rx.schedulers.Schedulers.io()).b(new rx.functions.Action1<AmazonPayResponse>() {
             @Override
             public void call(AmazonPayResponse response) {
                 if (response != null) {
@@ -108,20 +108,20 @@ public class AmazonPayCompletionActivity extends AppBaseActivity {
         final amazonpay.silentpay.e_2 params = new amazonpay.silentpay.e_2(response.payload.payload, response.payload.key, response.payload.iv, false);
         retryCount = 0;
 
-        subscriptions.a(DelayedAction.countUntil(pollIntervalMs, pollingDone.asObservable()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<Integer>() {
+        subscriptions.add(DelayedAction.countUntil(pollIntervalMs, pollingDone.asObservable()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Integer>() {
             @Override
             public void onCompleted() {
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 Logger.logException(throwable);
                 eventBus.post(PaymentEvents.PAYMENT_STATUS_EVENT, new PaymentSuccess());
                 finish();
             }
 
             @Override
-            public void a(Integer count) {
+            public void onNext(Integer count) {
                 if (retryCount == maxRetries) {
                     stopPolling();
                     eventBus.post(PaymentEvents.PAYMENT_STATUS_EVENT, new PaymentSuccess());
@@ -167,7 +167,7 @@ public class AmazonPayCompletionActivity extends AppBaseActivity {
                     markFinished();
                     eventBus.post(PaymentEvents.PAYMENT_STATUS_EVENT, new PaymentSuccess());
                     finish();
-                    return rx.Observable.b((AmazonPayResponse) null);
+                    return rx.Observable.just((AmazonPayResponse) null);
                 }
                 retryCount++;
                 return paymentRepository.verifyAmazonResponse(signParams);

@@ -49,13 +49,13 @@ public class AmazonPayPaymentMethod extends BasePaymentMethod {
         HashMap<String, Object> payload = new HashMap<>(2);
         payload.put("sellerOrderId", orderData.order.transactionId);
         payload.put("orderTotalAmount", initData.orderAmount);
-        subscriptions.a(paymentRepository.signAmazonPayRequest(payload).d(rx.schedulers.Schedulers.io()).a(rx.schedulers.Schedulers.io()).b(new rx.Subscriber<AmazonPayPayloadResponse>() {
+        subscriptions.a(paymentRepository.signAmazonPayRequest(payload).subscribeOn(rx.schedulers.Schedulers.io()).a(rx.schedulers.Schedulers.io()).b(new rx.Subscriber<AmazonPayPayloadResponse>() {
             @Override
             public void onCompleted() {
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 PaymentFailure failure = new PaymentFailure(initData.orderId);
                 if (throwable instanceof IOException) {
                     failure.description = "No internet connection";
@@ -67,7 +67,7 @@ public class AmazonPayPaymentMethod extends BasePaymentMethod {
             }
 
             @Override
-            public void a(AmazonPayPayloadResponse amazonPayResponse) {
+            public void onNext(AmazonPayPayloadResponse amazonPayResponse) {
                 if (amazonPayResponse != null && amazonPayResponse.payload != null && amazonPayResponse.key != null && amazonPayResponse.iv != null) {
                     initData.setPayload(amazonPayResponse.payload);
                     initData.setKey(amazonPayResponse.key);
@@ -91,7 +91,7 @@ public class AmazonPayPaymentMethod extends BasePaymentMethod {
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 PaymentFailure failure = new PaymentFailure(initData.orderId);
                 if (throwable instanceof IOException) {
                     failure.description = "No internet connection";
@@ -103,7 +103,7 @@ public class AmazonPayPaymentMethod extends BasePaymentMethod {
             }
 
             @Override
-            public void a(PaymentStatus paymentStatus) {
+            public void onNext(PaymentStatus paymentStatus) {
                 ZalretoApplication.getInstance().component().eventBus().post(EventKeys.stringEventB,"");
                 if (paymentStatus instanceof PaymentFailure) {
                     PaymentFailure failure = new PaymentFailure(initData.orderId);
@@ -131,7 +131,7 @@ public class AmazonPayPaymentMethod extends BasePaymentMethod {
             PendingIntent onSuccess = buildPendingIntent(0);
             PendingIntent onFailure = buildPendingIntent(1);
 
-            android.support.d.d_2 theme = PaymentInitFactory.createPaymentTheme(context);
+            android.support.customtabs.CustomTabsIntent theme = PaymentInitFactory.createPaymentTheme(context);
             amazonpay.silentpay.d_2.a(context, theme, onSuccess, onFailure, params);
         } catch (Exception e) {
             Logger.logException(e);

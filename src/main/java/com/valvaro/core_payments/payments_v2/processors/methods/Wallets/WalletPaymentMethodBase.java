@@ -72,14 +72,14 @@ public class WalletPaymentMethodBase extends DefaultPaymentMethod {
 
     private PaymentInitData fetchActionUrl(WalletInitData request, OrderDataBean orderData) {
         String url = request.actionUrl + "&mcgId=" + request.mcgid + "&gid=" + request.gid + "&mid=" + request.mid + "&gatewayMerchantHash=" + request.gatewayMerchantHash;
-        subscriptions.a(paymentRepository.fetchUrl(url).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<PaymentStatusResponse>() {
+        subscriptions.a(paymentRepository.fetchUrl(url).subscribeOn(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<PaymentStatusResponse>() {
             @Override
             public void onCompleted() {
 
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 PaymentFailure failure = new PaymentFailure(request.orderId);
                 if (throwable instanceof IOException) {
                     failure.description = "No internet connection";
@@ -91,7 +91,7 @@ public class WalletPaymentMethodBase extends DefaultPaymentMethod {
             }
 
             @Override
-            public void a(PaymentStatusResponse paymentStatusResponse) {
+            public void onNext(PaymentStatusResponse paymentStatusResponse) {
                 ZalretoApplication.getInstance().component().eventBus().post(EventKeys.stringEventB,"");
                 if (paymentStatusResponse != null) {
                     if (!TextUtils.isEmpty(paymentStatusResponse.redirectUrl)) {

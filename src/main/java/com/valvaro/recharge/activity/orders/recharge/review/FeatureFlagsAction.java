@@ -21,14 +21,14 @@ final class FeatureFlagsAction implements rx.functions.Action1 {
     @Override
     public void call(Object o) {
         KeyValuePair[] flags = (KeyValuePair[]) o;
-        presenter.h().hideLoading();
+        presenter.getView().hideLoading();
         // The method expects a non-null array. An empty array shows neither feature.
         for (KeyValuePair flag : flags) {
             if (flag.key.equals("rechargeGarmefenCash") && flag.value.equals("true")) {
-                presenter.h().showGarmeFen();
+                presenter.getView().showGarmeFen();
             }
             if (flag.key.equals("rechargeManualCoupon") && flag.value.equals("true")) {
-                presenter.h().showManualCoupon();
+                presenter.getView().showManualCoupon();
             }
         }
     }

@@ -20,7 +20,7 @@ final class FeatureFlagsErrorAction implements rx.functions.Action1 {
     @Override
     public void call(Object o) {
         Throwable error = (Throwable) o;
-        presenter.h().hideLoading();
+        presenter.getView().hideLoading();
         Logger.log(OrderReviewPresenter.TAG, error.toString());
     }
 }

@@ -21,9 +21,9 @@ final class OrderLoadAction implements rx.functions.Action1 {
     @Override
     public void call(Object o) {
         OrderDataBean orderData = (OrderDataBean) o;
-        presenter.h().hideLoading();
+        presenter.getView().hideLoading();
         if (orderData != null) {
-            presenter.h().showOrderSummary(orderData);
+            presenter.getView().showOrderSummary(orderData);
         }
 
     }

@@ -21,7 +21,7 @@ final class OrderLoadErrorAction implements rx.functions.Action1 {
     @Override
     public void call(Object o) {
         Throwable error = (Throwable) o;
-        presenter.h().hideLoading();
+        presenter.getView().hideLoading();
         Logger.log(OrderReviewPresenter.TAG, error.getLocalizedMessage());
     }
 }

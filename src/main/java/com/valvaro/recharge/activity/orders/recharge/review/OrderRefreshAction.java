@@ -21,7 +21,7 @@ final class OrderRefreshAction implements rx.functions.Action1 {
     public void call(Object o) {
         // The returned order is not stored, so the presenter's orderData stays as it was.
         OrderDataBean orderData = (OrderDataBean) o;
-        presenter.h().hideLoading();
-        presenter.h().showOrderHistory(orderData);
+        presenter.getView().hideLoading();
+        presenter.getView().showOrderHistory(orderData);
     }
 }

@@ -25,7 +25,7 @@ final class OrderRefreshErrorAction implements rx.functions.Action1 {
         Throwable error = (Throwable) o;
         ZalretoApplication.getInstance().showToast(AppUtils.errorMessage(error));
         Logger.log(OrderReviewPresenter.TAG, error.toString());
-        presenter.h().hideLoading();
-        presenter.h().showError();
+        presenter.getView().hideLoading();
+        presenter.getView().showError();
     }
 }

@@ -33,7 +33,7 @@ public class OrderReviewPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePr
      */
     public void bindOrder(OrderDataBean orderData) {
         this.orderData = orderData;
-        h().showOrderSummary(orderData);
+        getView().showOrderSummary(orderData);
         loadFeatureFlags();
         onLoadStart();
         renderOrder();
@@ -56,7 +56,7 @@ public class OrderReviewPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePr
     }
 
     private void fetchOrder(long id) {
-        h().showLoading();
+        getView().showLoading();
         subscriptions.add(ObservableSchedulers.applyMainThreadSchedulers(orderApi.validateOrderById(id))
                 .subscribe(TransactionResultAction.create(this), PaymentErrorAction.create(this)));
     }
@@ -67,9 +67,9 @@ public class OrderReviewPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePr
      */
     public void refreshOrder(boolean refresh) {
         if (refresh) {
-            h().showLoading();
-            h().setButtonsEnabled(false);
-            h().setRefreshing(true);
+            getView().showLoading();
+            getView().setButtonsEnabled(false);
+            getView().setRefreshing(true);
             subscriptions.add(ObservableSchedulers.applyMainThreadSchedulers(orderApi.applyPointsV6(orderData.order.orderId))
                     .subscribe(OrderRefreshAction.create(this), OrderRefreshErrorAction.create(this)));
         }
@@ -81,9 +81,9 @@ public class OrderReviewPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePr
      */
     public void cancelOrder(boolean cancel) {
         if (cancel) {
-            h().showLoading();
-            h().setButtonsEnabled(false);
-            h().setRefreshing(false);
+            getView().showLoading();
+            getView().setButtonsEnabled(false);
+            getView().setRefreshing(false);
             subscriptions.add(ObservableSchedulers.applyMainThreadSchedulers(orderApi.removePointsV6(orderData.order.orderId))
                     .subscribe(OrderUpdateAction.create(this), OrderUpdateErrorAction.create(this)));
         }
@@ -98,21 +98,21 @@ public class OrderReviewPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePr
      * whichever runs.
      */
     public void loadFeatureFlags() {
-        h().showLoading();
+        getView().showLoading();
         subscriptions.add(ObservableSchedulers.applyMainThreadSchedulers(orderApi.loadConfigurations())
                 .subscribe(FeatureFlagsAction.create(this), FeatureFlagsErrorAction.create(this)));
     }
 
     public void showPaymentPending(boolean success) {
-        h().showPaymentState(success, orderData.order.orderId);
+        getView().showPaymentState(success, orderData.order.orderId);
     }
 
     public void renderOrder() {
-        h().showOrder(orderData);
+        getView().showOrder(orderData);
     }
 
     public void showOrderDetails() {
-        h().showPaymentOptions(orderData);
+        getView().showPaymentOptions(orderData);
     }
 
     /**
@@ -134,11 +134,11 @@ public class OrderReviewPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePr
     public void fetchOrderStatus() {
 
         HashMap<String, Object> orderStatusRequestMap = new HashMap<>();
-        subscriptions.a(orderApi.removeOrderCouponsV6(orderData.order.orderId, orderStatusRequestMap)
+        subscriptions.add(orderApi.removeOrderCouponsV6(orderData.order.orderId, orderStatusRequestMap)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .compose(NetworkModule.errorTransformer())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(OrderLoadAction.create(this), OrderLoadErrorAction.create(this)));
+                .subscribe(OrderLoadAction.create(this), OrderLoadErrorAction.create(this)));
 
     }
 }

@@ -21,7 +21,7 @@ final class OrderUpdateAction implements rx.functions.Action1 {
     @Override
     public void call(Object o) {
         OrderDataBean orderData = (OrderDataBean) o;
-        presenter.h().hideLoading();
-        presenter.h().showOrderHistory(orderData);
+        presenter.getView().hideLoading();
+        presenter.getView().showOrderHistory(orderData);
     }
 }

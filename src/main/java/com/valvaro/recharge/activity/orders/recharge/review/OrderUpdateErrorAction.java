@@ -24,8 +24,8 @@ final class OrderUpdateErrorAction implements rx.functions.Action1 {
     public void call(Object o) {
         Throwable error = (Throwable) o;
         ZalretoApplication.getInstance().showToast(AppUtils.errorMessage(error));
-        presenter.h().hideLoading();
+        presenter.getView().hideLoading();
         Logger.log(OrderReviewPresenter.TAG, error.toString());
-        presenter.h().showError();
+        presenter.getView().showError();
     }
 }

@@ -25,6 +25,6 @@ final class PaymentErrorAction implements rx.functions.Action1 {
         Throwable error = (Throwable) o;
         ZalretoApplication.getInstance().showToast(AppUtils.errorMessage(error));
         Logger.log(OrderReviewPresenter.TAG, error.toString());
-        presenter.h().hideLoading();
+        presenter.getView().hideLoading();
     }
 }

@@ -22,9 +22,9 @@ final class TransactionResultAction implements rx.functions.Action1 {
     @Override
     public void call(Object o) {
         RechargeStatus result = (RechargeStatus) o;
-        presenter.h().hideLoading();
+        presenter.getView().hideLoading();
         if (result.operatorDown) {
-            presenter.h().navigateToStatus();
+            presenter.getView().navigateToStatus();
         } else if (result.status) {
             presenter.trackPaymentLandingOpened();
         } else {

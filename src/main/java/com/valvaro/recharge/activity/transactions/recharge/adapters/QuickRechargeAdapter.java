@@ -286,7 +286,7 @@ public class QuickRechargeAdapter extends RecyclerView.Adapter
                     .skip(1)
                     .debounce(250L, TimeUnit.MILLISECONDS)
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .b(TextInputAction.create(this, itemViewHolder, userPreferences)
+                    .subscribe(TextInputAction.create(this, itemViewHolder, userPreferences)
                             , ThrowableDebugAction.getInstance());
 
             ViewObservables.throttledClicks(itemViewHolder.rechargeNowButton)
@@ -978,7 +978,7 @@ public class QuickRechargeAdapter extends RecyclerView.Adapter
     final void emitRechargeParams(String rechargeNumber, String operatorName, String circleName, String amount, String type, int position, int operatorId, int circleId, boolean isPrepaid)
     {
         RechargeParams rechargeParams = new RechargeParams(rechargeNumber, operatorName, circleName, amount, type, position, operatorId, circleId, isPrepaid);
-        rechargeParamsSubject.a(rechargeParams);
+        rechargeParamsSubject.onNext(rechargeParams);
 
     }
 
@@ -986,7 +986,7 @@ public class QuickRechargeAdapter extends RecyclerView.Adapter
     private void emitQuickRechargeEvent(String rechargeNumber, String operatorName, int position)
     {
         QuickRechargeEvent rechargeEvent = new QuickRechargeEvent(rechargeNumber, operatorName, position);
-        quickRechargeEventSubject.a(rechargeEvent);
+        quickRechargeEventSubject.onNext(rechargeEvent);
     }
 
     static void logErrorMessage(Throwable throwable)

@@ -278,8 +278,8 @@ public class RechargeComplainFragment extends BaseFragment {
     private void submitComplaint(final ComplaintData complaintData) {
         showProgress();
         Subscription sub = complaintService.submitFaq(complaintData)
-                .a(NetworkModule.requestTransformer())
-                .d(Schedulers.io())
+                .compose(NetworkModule.requestTransformer())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<Void>() {
 

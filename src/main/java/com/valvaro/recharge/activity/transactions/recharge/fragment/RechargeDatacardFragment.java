@@ -110,11 +110,11 @@ public class RechargeDatacardFragment extends BaseRechargeFragment implements Re
         // skip(1)-style g(1) ignores the value emitted on subscribe, so restoring text does not
         // fire a lookup. The 500 ms debounce limits mobile-series requests while the user types.
         // Results are delivered on the main thread because the handler touches views.
-        subscriptions.a(RxTextView.textChanges(phoneNumberEdit).skip(1).debounce(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).i(this::onPhoneNumberChanged));
+        subscriptions.add(RxTextView.textChanges(phoneNumberEdit).skip(1).debounce(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onPhoneNumberChanged));
         subscriptions.a(ViewObservables.clicks(fetchContact).i(this::onContactFetchClicked));
         // Shorter 200 ms debounce than the phone field, because this only refreshes views and
         // validates locally.
-        subscriptions.a(RxTextView.textChanges(amountEdit).skip(1).debounce(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).i(this::onAmountChanged));
+        subscriptions.add(RxTextView.textChanges(amountEdit).skip(1).debounce(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onAmountChanged));
         subscriptions.a(ViewObservables.clicks((View) operatorEdit).i(this::onOperatorClicked));
         subscriptions.a(ViewObservables.clicks((View) circleEdit).i(this::onCircleClicked));
         subscriptions.a(RxTextView.b(amountEdit).a(AndroidSchedulers.mainThread()).i(this::onAmountEditorAction));
@@ -416,7 +416,7 @@ public class RechargeDatacardFragment extends BaseRechargeFragment implements Re
     private void fetchMobileSeries(String phoneNumber) {
         showProgress();
         Logger.debug("post/pre", TAG);
-        subscriptions.a(planService.getMobileSeries(phoneNumber)
+        subscriptions.add(planService.getMobileSeries(phoneNumber)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onMobileSeriesReceived, this::onMobileSeriesError));
     }

@@ -135,19 +135,19 @@ public class RechargeDthFragment extends BaseRechargeFragment implements
         }
         // skip(1)-style operator drops the value emitted on subscription, so only real edits reach
         // the handler. The 200 ms debounce collapses fast typing into one call.
-        compositeSubscription.a(
+        compositeSubscription.add(
                 RxTextView.textChanges(subscriberIdInput)
                         .skip(1)
                         .debounce(200L, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .i(this::onSubscriberIdChanged)
+                        .subscribe(this::onSubscriberIdChanged)
         );
-        compositeSubscription.a(
+        compositeSubscription.add(
                 RxTextView.textChanges(amountInput)
                         .skip(1)
                         .debounce(200L, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .i(this::onAmountChanged)
+                        .subscribe(this::onAmountChanged)
         );
         compositeSubscription.a(
                 RxTextView.b(amountInput)
@@ -161,7 +161,7 @@ public class RechargeDthFragment extends BaseRechargeFragment implements
         );
         subscriberIdInput.setOnTouchListener(this::onSubscriberIdTouched);
         // The one-second window drops repeated item clicks, so one tap sets the fields only once.
-        compositeSubscription.a(
+        compositeSubscription.add(
                 RxAutoCompleteTextView.itemClickEvents(subscriberIdInput)
                         .throttleFirst(1L, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
@@ -182,16 +182,16 @@ public class RechargeDthFragment extends BaseRechargeFragment implements
         // Only the proceed, tab and request streams get error handlers; an error on them is logged
         // instead of ending in an unhandled Rx failure.
         compositeSubscription.a(
-                rechargeView.proceedClicks()
-                        .b(this::onProceedClicked, RechargeDthFragment::logProceedError)
+                rechargeView.getAmountSelected()
+                        .subscribe(this::onProceedClicked, RechargeDthFragment::logProceedError)
         );
         compositeSubscription.a(
-                rechargeView.tabSelections()
-                        .b(this::onTabSelected, RechargeDthFragment::logTabSelectionError)
+                rechargeView.getPlanTypeSelected()
+                        .subscribe(this::onTabSelected, RechargeDthFragment::logTabSelectionError)
         );
         compositeSubscription.a(
-                rechargeView.rechargeRequestUpdates()
-                        .b(this::onRechargeRequestReceived, RechargeDthFragment::logRechargeRequestError)
+                rechargeView.getCartItemChanges()
+                        .subscribe(this::onRechargeRequestReceived, RechargeDthFragment::logRechargeRequestError)
         );
         // First-time users see the info layout and an enabled proceed state even before any input.
         if (isFirstTimeUser) {

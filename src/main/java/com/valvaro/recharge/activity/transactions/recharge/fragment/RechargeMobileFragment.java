@@ -245,7 +245,7 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements
 
         subscriptions.add(ViewObservables.throttledClicks(contactButton).subscribe(RechargeMobileVoidHandlerB.create(this)));
 
-        subscriptions.a(com.jakewharton.rxbinding.widget.RxTextView.textChanges(amountField).skip(1).debounce(200, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).i(RechargeMobileTextHandler.create(this)));
+        subscriptions.add(com.jakewharton.rxbinding.widget.RxTextView.textChanges(amountField).skip(1).debounce(200, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(RechargeMobileTextHandler.create(this)));
 
         subscriptions.add(ViewObservables.throttledClicks((View) operatorField).subscribe(RechargeMobileVoidHandlerC.create(this)));
 
@@ -262,7 +262,7 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements
 
         subscriptions.a(com.jakewharton.rxbinding.widget.RxTextView.b(phoneNumberView).a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(RechargeMobileInputChangeHandler.create(this)));
 
-        subscriptions.a(com.jakewharton.rxbinding.widget.RxAutoCompleteTextView.itemClickEvents(phoneNumberView).throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(RechargeMobileViewEventHandler.create(this)));
+        subscriptions.add(com.jakewharton.rxbinding.widget.RxAutoCompleteTextView.itemClickEvents(phoneNumberView).throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(RechargeMobileViewEventHandler.create(this)));
 
         subscriptions.add(ViewObservables.throttledClicks(tooltipImage).subscribe(RechargeMobileVoidHandler.create(this)));
 

@@ -1,0 +1,18 @@
+package com.library.zomato.ordering.common;
+
+/**
+ * The values an external host app starts the ordering SDK with (OrderSDKInitializer
+ * .initializeForExternalApp); baseUrl is the api server's root for the calls made before setup.
+ */
+public final class SdkDefaults {
+
+    public static final String apiServer = "https://api.orderservice.example/v2/";
+    public static final String baseUrl = apiServer;
+    public static final int appVersion = 1;
+    public static final String versionString = "1.0";
+    public static final String source = "external";
+    public static final boolean isTestBuild = false;
+
+    private SdkDefaults() {
+    }
+}

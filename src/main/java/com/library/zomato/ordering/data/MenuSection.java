@@ -1,0 +1,6 @@
+package com.library.zomato.ordering.data;
+
+import java.io.Serializable;
+
+public class MenuSection implements Serializable {
+}

@@ -1,0 +1,8 @@
+package com.valvaro.cabs.enums;
+
+/**
+ * The cabs screen an event is meant for.
+ */
+public enum CabsScreen {
+    CAB_LISTING
+}

@@ -1,4 +1,0 @@
-package com.zalreto.utilities;
-
-public class AndroidBridge {
-}

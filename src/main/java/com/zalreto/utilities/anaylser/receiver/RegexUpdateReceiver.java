@@ -1,4 +1,0 @@
-package com.zalreto.utilities.anaylser.receiver;
-
-public class RegexUpdateReceiver {
-}

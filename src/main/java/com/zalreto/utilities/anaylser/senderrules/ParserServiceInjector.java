@@ -1,4 +1,0 @@
-package com.zalreto.utilities.anaylser.senderrules;
-
-public class ParserServiceInjector {
-}

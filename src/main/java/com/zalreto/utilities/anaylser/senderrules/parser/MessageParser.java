@@ -1,4 +1,0 @@
-package com.zalreto.utilities.anaylser.senderrules.parser;
-
-public interface MessageParser {
-}

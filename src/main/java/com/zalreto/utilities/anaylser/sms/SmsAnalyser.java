@@ -1,4 +1,0 @@
-package com.zalreto.utilities.anaylser.sms;
-
-public class SmsAnalyser {
-}

@@ -1,4 +1,0 @@
-package com.zalreto.utilities.anaylser.task;
-
-public class PackageAnalyzerTask {
-}

@@ -1,4 +1,0 @@
-package com.zalreto.utilities.config;
-
-public class AppConfig {
-}

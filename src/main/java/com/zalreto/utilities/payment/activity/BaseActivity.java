@@ -1,4 +1,0 @@
-package com.zalreto.utilities.payment.activity;
-
-public class BaseActivity {
-}

@@ -1,4 +1,0 @@
-package com.zalreto.utilities.payment.model;
-
-public class WalletBalanceResponse {
-}

@@ -1,4 +1,0 @@
-package com.zalreto.utilities.recharge;
-
-public class RechargeRequests {
-}

@@ -1,4 +1,0 @@
-package com.zalreto.utilities.rx;
-
-public class RxPolling {
-}

@@ -1,4 +1,0 @@
-package com.zalreto.utilities.rx.eventbus;
-
-public class CategoryEvent {
-}

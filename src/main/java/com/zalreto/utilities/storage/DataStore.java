@@ -1,4 +1,0 @@
-package com.zalreto.utilities.storage;
-
-public class DataStore {
-}

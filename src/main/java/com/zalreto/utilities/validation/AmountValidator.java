@@ -1,4 +1,0 @@
-package com.zalreto.utilities.validation;
-
-public class AmountValidator {
-}

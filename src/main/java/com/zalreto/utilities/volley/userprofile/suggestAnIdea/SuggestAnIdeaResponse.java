@@ -1,4 +1,0 @@
-package com.zalreto.utilities.volley.userprofile.suggestAnIdea;
-
-public class SuggestAnIdeaResponse {
-}

@@ -1,4 +1,0 @@
-package com.zalreto.utilities.volley.userprofile.userimageupload;
-
-public class UserProfileImageUploadResponse {
-}

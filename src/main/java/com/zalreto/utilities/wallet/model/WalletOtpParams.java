@@ -1,4 +1,0 @@
-package com.zalreto.utilities.wallet.model;
-
-public class WalletOtpParams {
-}

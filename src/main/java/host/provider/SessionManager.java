@@ -1,0 +1,9 @@
+package host.provider;
+
+/**
+ * Signs the user out of the host.
+ */
+public interface SessionManager
+{
+    void logout();
+}
