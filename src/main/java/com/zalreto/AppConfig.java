@@ -16,6 +16,8 @@ public final class AppConfig {
   public static final String SDK_CDN_URL = "https://sdk01.service.example";
   public static final boolean ANALYTICS_ENABLED = true;
   public static final String API_BASE_URL = "https://api.backend.example";
+  public static final String CABS_BASE_URL = "https://cabs.backend.example";
+  public static final String DEAL_BASE_URL = "https://deals.backend.example";
   /**
    * Publish and subscribe keys are kept as literal strings here and read as they stand.
    */

@@ -45,7 +45,7 @@ import com.zalreto.controller.UserManager;
 import com.zalreto.data.ReferralStats;
 import com.zalreto.data.TabData;
 import com.zalreto.data.TrackingEvent;
-import com.zalreto.database.ZalretoDbHelper;
+import com.zalreto.database.DatabaseHelper;
 import com.zalreto.database.MessageIdCache;
 import com.zalreto.datausage.DataUsageDbHelper;
 import com.zalreto.callback.CallbackProvider;
@@ -65,7 +65,7 @@ import com.zalreto.pubnub.FlashApiMessage;
 import com.zalreto.pubnub.HiddenApiMessage;
 import com.zalreto.pubnub.feed.NotificationMessage;
 import com.zalreto.pubnub.feed.SportNotificationMessage;
-import com.zalreto.notification.ScheduledTask;
+import com.zalreto.task.ScheduledTask;
 import com.zalreto.task.TaskScheduler;
 import com.zalreto.ui.inappnotification.model.InAppNotificationData;
 import com.zalreto.utilities.AppUtils;
@@ -152,7 +152,7 @@ public class ZalretoApplication
     public boolean isBgProcess;
     public MainComponent appComponent;
     public ModularityContext themeContext;
-    private ZalretoDbHelper dbHelper;
+    private DatabaseHelper dbHelper;
     private DataUsageDbHelper dataUsageDbHelper;
     @Deprecated
     private SharedPreferences preferences;
@@ -194,6 +194,7 @@ public class ZalretoApplication
         applicationContext = context;
         this.themeId = themeId;
         this.debugMode = debugMode;
+        networkLoggingDisabled = !debugMode;
         serverEnvironment = environment;
         initInstance();
     }
@@ -1004,7 +1005,7 @@ public class ZalretoApplication
         return bgDaggerComponent;
     }
 
-    public ZalretoDbHelper getDbHelper()
+    public DatabaseHelper getDbHelper()
     {
         return dbHelper;
     }
@@ -1027,7 +1028,7 @@ public class ZalretoApplication
 
     private void initDatabases()
     {
-        dbHelper = new ZalretoDbHelper(applicationContext);
+        dbHelper = new DatabaseHelper(applicationContext);
         dataUsageDbHelper = new DataUsageDbHelper(applicationContext);
     }
 
@@ -1859,7 +1860,16 @@ public class ZalretoApplication
     }
 
     public boolean debugMode;
+    /**
+     * Requests and responses are logged in debug builds only.
+     */
+    public boolean networkLoggingDisabled;
     private int serverEnvironment;
+
+    /**
+     * The setting that, when set, points the app at another backend host than its environment's.
+     */
+    public static final String SERVER_URL_SETTING = "server_url";
 
     /**
      * Environment 0 selects staging. 1 and any other value select production.
@@ -1868,9 +1878,9 @@ public class ZalretoApplication
     {
         switch (serverEnvironment)
         {
-            case 1: return "https://api.example";
-            case 0: return "https://staging-api.example";
-            default: return "https://api.example";
+            case 1: return PreferenceStore.getInstance().getString(SERVER_URL_SETTING, "https://api.example");
+            case 0: return PreferenceStore.getInstance().getString(SERVER_URL_SETTING, "https://staging-api.example");
+            default: return PreferenceStore.getInstance().getString(SERVER_URL_SETTING, "https://api.example");
         }
     }
 

@@ -346,6 +346,18 @@ public final class DaggerProviderComponent implements ProviderComponent
         return host.landingDeeplinkProvider();
     }
 
+    @Override
+    public ValvaroCashController valvaroCashController()
+    {
+        return host.valvaroCashController();
+    }
+
+    @Override
+    public ValvaroCouponController valvaroCouponController()
+    {
+        return host.valvaroCouponController();
+    }
+
     public static final class Builder
     {
         private ProviderModule providerModule;

@@ -103,4 +103,14 @@ public interface HostProvider
     Navigator navigator();
 
     DeepLinkHandler landingDeeplinkProvider();
+
+    /**
+     * A new row for each review screen.
+     */
+    ValvaroCashController valvaroCashController();
+
+    /**
+     * A new row for each review screen.
+     */
+    ValvaroCouponController valvaroCouponController();
 }

@@ -14,11 +14,11 @@ public class PaymentCoreModule {
      */
     @dagger.Provides
     public PaymentApi providePaymentService(@javax.inject.Named("baseRetrofit") Retrofit baseRetrofit) {
-        return baseRetrofit.a(PaymentApi.class);
+        return baseRetrofit.create(PaymentApi.class);
     }
 
     @dagger.Provides
     public WalletApi provideWalletService(@javax.inject.Named("baseRetrofit") Retrofit baseRetrofit) {
-        return baseRetrofit.a(WalletApi.class);
+        return baseRetrofit.create(WalletApi.class);
     }
 }

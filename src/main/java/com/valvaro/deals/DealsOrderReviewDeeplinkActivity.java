@@ -52,10 +52,10 @@ public class DealsOrderReviewDeeplinkActivity extends DealsOrderReviewActivity {
                     .subscribe(OrderDataAction.create(this), ErrorAction.create(this)));
         } else {
             final UserLocation userLocation = com.zalreto.utilities.StringUtils.getUserLocation();
-            subscriptions.a(requestModel
-                    .createRequest(offerId2, offerCount, userLocation.lat, userLocation.lon)
-                    .a(NetworkModule.errorTransformer())
-                    .d(rx.schedulers.Schedulers.io())
+            subscriptions.a(dealsOrderService
+                    .proceedCheckout(offerId2, offerCount, userLocation.lat, userLocation.lon)
+                    .compose(NetworkModule.errorTransformer())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
                     .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .b(OrderResultAction.create(this), OrderErrorAction.create(this)));
 
@@ -74,7 +74,7 @@ public class DealsOrderReviewDeeplinkActivity extends DealsOrderReviewActivity {
     private void displayOrder(OrderDataBean orderResponse) {
         hideLoader();
         errorView.setVisibility(View.GONE);
-        contentView.setVisibility(View.VISIBLE);
+        mainLayout.setVisibility(View.VISIBLE);
         scrollView.setVisibility(View.VISIBLE);
         ctaButton.setVisibility(View.VISIBLE);
         this.orderData = orderResponse;
@@ -87,7 +87,7 @@ public class DealsOrderReviewDeeplinkActivity extends DealsOrderReviewActivity {
     @Override
     protected void handleError(Throwable throwable) {
         hideLoader();
-        contentView.setVisibility(View.GONE);
+        mainLayout.setVisibility(View.GONE);
         errorView.setVisibility(View.VISIBLE);
         if (throwable instanceof IOException) {
             errorView.setErrorType(1);

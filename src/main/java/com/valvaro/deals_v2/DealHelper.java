@@ -143,7 +143,7 @@ public class DealHelper {
 
     public static boolean hasDealContent(DealMainLandingModel dealsContent) {
         return dealsContent != null && ((!StringUtils.isEmptyList(dealsContent.dealTypes))
-                || (!StringUtils.isEmptyList(dealsContent.dealsList)) || dealsContent.otherDeals != null);
+                || (!StringUtils.isEmptyArray(dealsContent.dealsList)) || dealsContent.otherDeals != null);
     }
 
     public static class ParamKeys {

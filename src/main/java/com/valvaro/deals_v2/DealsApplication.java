@@ -24,7 +24,7 @@ public class DealsApplication implements ScopeListener {
 	}
 
     private DealsApplication() {
-        component = DealComponent.Builder.build();
+        component = DealComponent.Initializer.create();
     }
 
     public DealComponent component() {

@@ -13,7 +13,7 @@ import com.valvaro.deals.js.DealsJsBridge;
 public class DealsWebViewConfigurer implements ModuleInitListener {
 
     @Override
-    public void onInitResult(InitResult result) {
+    public void onInit(InitResult result) {
         // Statuses 2 and 3 both register the bridge under the name "Deals"; any other status
         // leaves the WebView untouched, and result.value must then be a WebView or the cast fails.
         switch (result.status) {

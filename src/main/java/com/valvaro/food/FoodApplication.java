@@ -66,12 +66,12 @@ public class FoodApplication implements ScopeListener {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
             @Override
-            public void a(StatusEvent statusEvent) {
+            public void onNext(StatusEvent statusEvent) {
                 // Any success status event empties the food cart; null events and other statuses
                 // are ignored.
                 if (statusEvent != null && statusEvent.status.equals(StatusEvent.Status.SUCCESS)) {

@@ -20,7 +20,7 @@ final class LocationConfigCombiner implements Func2 {
     }
 
     @Override
-    public Object a(Object object2, Object object3) {
+    public Object call(Object object2, Object object3) {
         // The first argument must be a UserLocation and the second a ZomatoConfig[]; swapping them
         // fails the casts.
         return ZomatoFoodOrderActivity.buildLocationConfig((UserLocation) object2, (ZomatoConfig[]) object3);

@@ -35,7 +35,7 @@ public class HotelsApplication implements ScopeListener {
     private HotelComponent mComponent;
 
     private HotelsApplication() {
-        mComponent = HotelComponent.Factory.create();
+        mComponent = HotelComponent.Builder.build();
     }
 
     public HotelComponent component() {

@@ -31,8 +31,8 @@ public class DndSmsReaderReceiver extends BroadcastReceiver {
 
         String sender = "1909";
         smsController.loadSmsByRegex(sender, oldDate)
-            .l(PositiveFilterFunc.get())
-            .n(ComponentMapFunc.get())
+            .filter(PositiveFilterFunc.get())
+            .flatMap(ComponentMapFunc.get())
             .subscribe(new Subscriber<Void>() {
                 @Override
                 public void onCompleted() {

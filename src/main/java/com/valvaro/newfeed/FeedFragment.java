@@ -127,7 +127,7 @@ public class FeedFragment extends MvpLceFragment<FeedView, FeedPresenter, List<F
       logDebug("error refresh layout.");
       sendDragToRefreshEvent();
       errorRefreshLayout.setRefreshing(true);
-      getPresenter().reloadFeeds();
+      getPresenter().loadData();
     }
   };
 
@@ -138,7 +138,7 @@ public class FeedFragment extends MvpLceFragment<FeedView, FeedPresenter, List<F
       sendDragToRefreshEvent();
 
       normalRefreshLayout.setRefreshing(true);
-      getPresenter().refreshFeedsFromServer();
+      getPresenter().loadData(true);
     }
   };
 
@@ -158,9 +158,9 @@ public class FeedFragment extends MvpLceFragment<FeedView, FeedPresenter, List<F
     return new FeedPresenter(FeedApplication.getInstance().component());
   }
 
-  @Override public void onNewViewInstance() {
+  @Override public void onNewViewStateInstance() {
     logDebug("on new view instance");
-    getPresenter().loadInitialFeeds();
+    getPresenter().load();
   }
 
   @Override public View getContentView() {
@@ -251,7 +251,7 @@ public class FeedFragment extends MvpLceFragment<FeedView, FeedPresenter, List<F
      normalRefreshLayout.setVisibility(View.VISIBLE);
      errorView.setActionListener(new View.OnClickListener() {
        @Override public void onClick(View v) {
-         getPresenter().reloadFeeds();
+         getPresenter().loadData();
        }
      });
    }
@@ -488,14 +488,14 @@ public class FeedFragment extends MvpLceFragment<FeedView, FeedPresenter, List<F
 
   public void resumeCardPolling(){
     if(visibilityTracker != null) {
-      visibilityTracker.startTracking();
+      visibilityTracker.restart();
     }
     startCardPolling();
   }
 
   public void pauseCardPolling(){
     if(visibilityTracker != null) {
-      visibilityTracker.stopTracking();
+      visibilityTracker.stop();
     }
     stopCardPolling();
   }
@@ -532,7 +532,7 @@ public class FeedFragment extends MvpLceFragment<FeedView, FeedPresenter, List<F
 
   private void refreshFeeds() {
     if(getPresenter() != null) {
-      getPresenter().refreshFeedsFromServer();
+      getPresenter().loadData(true);
     }
   }
 
@@ -540,7 +540,7 @@ public class FeedFragment extends MvpLceFragment<FeedView, FeedPresenter, List<F
     Logger.log(logTag, "feed updated: " + feedList.size() );
     feedAdapter.setItems(feedList);
     feedRecyclerView.invalidate();
-    visibilityTracker.setItems(feedList);
+    visibilityTracker.setData(feedList);
       ((FeedViewState) getViewState()).feeds = feedList;
     // The pending category, article and offset are read first and then reset to -1, -1 and 0, so a
     // deep-link target or restored offset is used exactly once.
@@ -832,7 +832,7 @@ public class FeedFragment extends MvpLceFragment<FeedView, FeedPresenter, List<F
   }
 
   @Override public void onCardSwiped(int categoryId, int cardId, List<Integer> swipedItems) {
-    visibilityTracker.setItems(feedAdapter.getItems());
+    visibilityTracker.setData(feedAdapter.getItems());
     logDebug("Card swiped: " + categoryId + " : " + cardId + " : " + swipedItems);
     final HashMap map = new HashMap();
     map.put("category", categoryId);
@@ -850,7 +850,7 @@ public class FeedFragment extends MvpLceFragment<FeedView, FeedPresenter, List<F
 
   @Override
   public void onFeedUpdated(Feed feed) {
-    getPresenter().saveFeed(feedAdapter.getItems());
+    getPresenter().saveData(feedAdapter.getItems());
     ((FeedViewState) getViewState()).feeds = feedAdapter.getItems();
   }
 
@@ -1268,12 +1268,12 @@ public class FeedFragment extends MvpLceFragment<FeedView, FeedPresenter, List<F
 
   @Override public void onFeedReplaced(Feed feed) {
     feedAdapter.replaceCard(feed);
-    getPresenter().saveFeed(feedAdapter.getItems());
+    getPresenter().saveData(feedAdapter.getItems());
   }
 
   @Override public void onFeedReplacedAt(int position, Feed feed) {
     feedAdapter.replaceCardAt(position, feed);
-    getPresenter().saveFeed(feedAdapter.getItems());
+    getPresenter().saveData(feedAdapter.getItems());
   }
   @Override public void smoothScrollToCard(int cardType) {
     int position = feedAdapter.indexOfCardType(cardType);

@@ -32,7 +32,7 @@ public class FeedImpressionTracker extends ViewTimeTracker<Feed> {
         // Each stale item is reported at most once per flush, and only when both AppUtils checks
         // pass.
         for (TrackedItem item : staleItems) {
-            Feed feed = item.tracked;
+            Feed feed = item.value;
             final long elapsed = item.getElapsed();
             if(elapsed >= DEFAULT_MIN_VIEW_TIME) {
                 int type = feed.cardType;
@@ -50,7 +50,7 @@ public class FeedImpressionTracker extends ViewTimeTracker<Feed> {
                 .setEventCategory("feed")
                 .setEventDescFromResource(R2.StringIds.tz_home_card_view)
                 .setScreen("feed")
-                .setContent(String.valueOf(item.tracked.cardType))
+                .setContent(String.valueOf(item.value.cardType))
                 .setDesc1(String.valueOf(item.getIndex()))
                 .setDesc2(String.valueOf(10));
             ClickEvents.sendBasicClick(builder);

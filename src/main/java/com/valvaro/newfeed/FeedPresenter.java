@@ -40,7 +40,7 @@ public class FeedPresenter extends LcePresenter<FeedView, List<Feed>> {
     private static final String TAG = FeedPresenter.class.getName();
 
     /**
-     * Cache key shared by loadFromCache and saveFeed, so both must use the same name for a saved
+     * Cache key shared by fetchCachedData and saveData, so both must use the same name for a saved
      * feed to be read back.
      */
     private static final String CACHE_FILE_NAME = "feed.json";
@@ -202,7 +202,7 @@ public class FeedPresenter extends LcePresenter<FeedView, List<Feed>> {
     }
 
     @Override
-    public Observable<List<Feed>> loadFromNetwork() {
+    public Observable<List<Feed>> fetchData() {
         // The user key falls back to null when no value is stored.
         return feedService
                 .getFeed(PreferenceStore.getInstance().getString("av_user_key", (String) null))
@@ -210,18 +210,18 @@ public class FeedPresenter extends LcePresenter<FeedView, List<Feed>> {
     }
 
     @Override
-    public Observable<List<Feed>> loadFromCache() {
+    public Observable<List<Feed>> fetchCachedData() {
         return PreferenceCache.getInstance().getCacheByType(CACHE_FILE_NAME,
                 new TypeToken<List<Feed>>() {}.getType());
     }
 
     @Override
-    public Observable<Boolean> saveFeed(List<Feed> feeds) {
+    public Observable<Boolean> saveData(List<Feed> feeds) {
         return PreferenceCache.getInstance().putCache(CACHE_FILE_NAME, feeds);
     }
 
     @Override
-    public boolean isFeedEmpty(List<Feed> feeds) {
+    public boolean isEmpty(List<Feed> feeds) {
         // A null list and an empty list both count as empty.
         return feeds == null || feeds.size() == 0;
     }

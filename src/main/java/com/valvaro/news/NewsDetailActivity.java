@@ -154,10 +154,10 @@ public class NewsDetailActivity extends AppBaseActivity {
 		image = (ImageView) shareNewsLayout.findViewById(R.id.share_news_img);
 
 		// Share button clicks
-		subscriptions.a(ViewObservables.throttledClicks(findViewById(R.id.fb_share_layout)).subscribe(v -> shareOnFacebook()));
+		subscriptions.add(ViewObservables.throttledClicks(findViewById(R.id.fb_share_layout)).subscribe(v -> shareOnFacebook()));
 		// 2 and 3 are the share types that loadAndShare switches on.
-		subscriptions.a(ViewObservables.throttledClicks(findViewById(R.id.wa_share_layout)).subscribe(v -> loadAndShare(2)));
-		subscriptions.a(ViewObservables.throttledClicks(findViewById(R.id.share_layout)).subscribe(v -> loadAndShare(3)));
+		subscriptions.add(ViewObservables.throttledClicks(findViewById(R.id.wa_share_layout)).subscribe(v -> loadAndShare(2)));
+		subscriptions.add(ViewObservables.throttledClicks(findViewById(R.id.share_layout)).subscribe(v -> loadAndShare(3)));
 	}
 
 	/**
@@ -211,7 +211,7 @@ public class NewsDetailActivity extends AppBaseActivity {
 					}
 
 					@Override
-					public void a(Throwable e) {
+					public void onError(Throwable e) {
 						Logger.logError(LOG_TAG, " No image found in News article Detail for sharing", e);
 						if (bitmap != null) {
 							switch (shareType) {
@@ -237,7 +237,7 @@ public class NewsDetailActivity extends AppBaseActivity {
 					}
 
 					@Override
-					public void a(Bitmap loadedBitmap) {
+					public void onNext(Bitmap loadedBitmap) {
 						switch (shareType) {
 							case 2:
 								shareOnWhatsapp(loadedBitmap);

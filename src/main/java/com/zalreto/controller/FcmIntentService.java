@@ -92,7 +92,7 @@ public class FcmIntentService extends FirebaseMessagingService
         // Case: Referral notification.
         if ( data.containsKey("message") && UserManager.getInstance().hasUserInfo() && ZalretoApplication.getInstance().isCyveRiaInitialized() )
         {
-            if ( ResumedActivityTracker.getInstance().isResumed )
+            if ( ResumedActivityTracker.getInstance().resumed )
             {
                 Intent intent = new Intent("cyveria_popup_event");
                 intent.putExtra("message", data.get("message").toString());

@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.support.annotation.Nullable;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.notification.ScheduledTask;
+import com.zalreto.task.ScheduledTask;
 import com.zalreto.utilities.Logger;
 
 /**

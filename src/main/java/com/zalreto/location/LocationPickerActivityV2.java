@@ -405,7 +405,7 @@ public class LocationPickerActivityV2 extends AppBaseActivity implements View.On
         }
 
         subscriptions.add(observable
-                .A(event -> {
+                .flatMap(event -> {
                     // The handler is kept so onActivityResult can route the settings dialog result
                     // back to it.
                     activityResultHandler = event.handler;
@@ -423,7 +423,7 @@ public class LocationPickerActivityV2 extends AppBaseActivity implements View.On
                     }
                     return enabled;
                 })
-                .l(isEnabled -> {
+                .filter(isEnabled -> {
                     // The loader follows the user's answer: shown again when location was enabled,
                     // hidden when it was refused.
                     if (isEnabled) {
@@ -433,10 +433,10 @@ public class LocationPickerActivityV2 extends AppBaseActivity implements View.On
                     }
                     return isEnabled;
                 })
-                .A(isEnabled -> getLocationObservable()
-                        .n(location -> toUserLocationObservable(location))
-                        .q(10L, TimeUnit.SECONDS))
-                .q()
+                .flatMap(isEnabled -> getLocationObservable()
+                        .switchMap(location -> toUserLocationObservable(location))
+                        .timeout(10L, TimeUnit.SECONDS))
+                .first()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<UserLocation>() {
@@ -782,7 +782,7 @@ public class LocationPickerActivityV2 extends AppBaseActivity implements View.On
      */
     private void finishWithDelay() {
         AppUtils.hideKeyboard(this);
-        Observable.b(600L, TimeUnit.MILLISECONDS)
+        Observable.timer(600L, TimeUnit.MILLISECONDS)
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(new Subscriber<Long>() {
                       @Override
@@ -803,7 +803,7 @@ public class LocationPickerActivityV2 extends AppBaseActivity implements View.On
     @Override
     public void onBackPressed() {
         AppUtils.hideKeyboard(this);
-        Observable.b(600L, TimeUnit.MILLISECONDS)
+        Observable.timer(600L, TimeUnit.MILLISECONDS)
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(new Subscriber<Long>() {
                       @Override

@@ -47,7 +47,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
 import rx.subjects.PublishSubject;
-import modularity.core.DividerItemDecoration;
+import modularity.core.DividerDecoration;
 import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
@@ -174,7 +174,7 @@ public class LocationSearchResultFragment extends BaseLocationFragment {
 
         resultsList.setHasFixedSize(true);
         resultsList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        resultsList.addItemDecoration(new DividerItemDecoration(getActivity(), AppResources.DrawableRes.tz_gray_line_divider));
+        resultsList.addItemDecoration(new DividerDecoration(getActivity(), AppResources.DrawableRes.tz_gray_line_divider));
 
         suggestionsAdapter = new LocationResultAdapter();
         suggestionsAdapter.setHotelMode(addressLineIconRequired);
@@ -246,7 +246,7 @@ public class LocationSearchResultFragment extends BaseLocationFragment {
     public void subscribeToEvents() {
 
         if (suggestionsAdapter != null) {
-            suggestionsAdapter.itemClicks.i(prediction -> {
+            suggestionsAdapter.itemClicks.subscribe(prediction -> {
                 Logger.debug(TAG, "prediction clicked:" + prediction.getDescription());
                 showProgress();
                 final String placeId = prediction.getPlaceId();

@@ -110,7 +110,7 @@ public class LocationSuggestionFragment extends BaseLocationFragment {
         if (ONLINE_SUGGESTIONS.equalsIgnoreCase(locationType)) {
             // The location client may still be disconnected here; onStart hands the client to the
             // adapter again after connecting.
-            onlineAdapter = new OnlineLocationSuggestionAdapter(getActivity(), R.layout.location_suggestion_item, locationClient, null, null);
+            onlineAdapter = new OnlineLocationSuggestionAdapter(getActivity(), R.layout.location_suggestion_item, googleApiClient, null, null);
             listView.setAdapter(onlineAdapter);
             onlineAdapter.setQuery(locationQuery);
             listView.setOnItemClickListener((parent, view, position, id) -> onSuggestionSelected(parent, view, position, id));
@@ -157,7 +157,7 @@ public class LocationSuggestionFragment extends BaseLocationFragment {
         final String searchText = item.primaryText.toString();
         loadingIndicator.show();
 
-        subscriptions.add(RxUtils.applySchedulers(LocationObservables.geocode(item.fullText.toString())).b(new Subscriber<UserLocation>() {
+        subscriptions.add(RxUtils.applySchedulers(LocationObservables.geocode(item.fullText.toString())).subscribe(new Subscriber<UserLocation>() {
             @Override
             public void onCompleted() {
                 loadingIndicator.hide();
@@ -248,7 +248,7 @@ public class LocationSuggestionFragment extends BaseLocationFragment {
         connectLocationClient();
 
         if (onlineAdapter != null) {
-            onlineAdapter.setLocationClient(locationClient);
+            onlineAdapter.setLocationClient(googleApiClient);
         }
     }
 
@@ -258,8 +258,8 @@ public class LocationSuggestionFragment extends BaseLocationFragment {
 
         // Disconnecting only when connected avoids calling disconnect twice, since onDestroy may
         // run after onStop already disconnected.
-        if (isLocationClientConnected()) {
-            locationClient.disconnect();
+        if (isGoogleApiConnected()) {
+            googleApiClient.disconnect();
         }
     }
 
@@ -268,8 +268,8 @@ public class LocationSuggestionFragment extends BaseLocationFragment {
         super.onDestroy();
         subscriptions.unsubscribe();
 
-        if (isLocationClientConnected()) {
-            locationClient.disconnect();
+        if (isGoogleApiConnected()) {
+            googleApiClient.disconnect();
         }
     }
 }

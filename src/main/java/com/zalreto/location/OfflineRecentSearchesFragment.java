@@ -71,9 +71,9 @@ public class OfflineRecentSearchesFragment extends BaseFragment {
         // Both sources are combined once, off the main thread, and the result is applied on the
         // main thread.
         Observable.c(RecentSearchStore.getRecent(10), searchStore.getPreviousRideLocations(),
-                this::combineLists).d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<List<SearchLocation>>() {
+                this::combineLists).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<SearchLocation>>() {
 
                     @Override
                     public void onCompleted() {

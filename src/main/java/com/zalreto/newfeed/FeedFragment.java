@@ -680,7 +680,7 @@ public class FeedFragment extends MvpLceFragment implements FeedMenuListener, Fe
                 .debounce(200, TimeUnit.MILLISECONDS)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .i(FeedFragment::markScrollInitial);
+                .subscribe(FeedFragment::markScrollInitial);
 
     }
 
@@ -1498,7 +1498,7 @@ public class FeedFragment extends MvpLceFragment implements FeedMenuListener, Fe
     @Override
     public void smoothScrollByDelayed(final int verticalOffset) {
         rx.Observable.just(true).delay(50, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io())
-                .i(shown -> smoothScrollByOffset(verticalOffset, shown));
+                .subscribe(shown -> smoothScrollByOffset(verticalOffset, shown));
 
         // Clears every subscription added to subscriptions, including the card poll one added in
         // startCardPolling.

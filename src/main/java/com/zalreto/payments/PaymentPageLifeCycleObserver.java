@@ -20,4 +20,19 @@ public interface PaymentPageLifeCycleObserver
     void onPageSaveInstanceState(PaymentPage page);
 
     void onPageNewIntent(PaymentPage page);
+
+    /**
+     * The page's order changed; an observer that reads the order from the page when it needs it
+     * has nothing to do.
+     */
+    default void onPageOrderDataSet(PaymentPage page)
+    {
+    }
+
+    /**
+     * The user left the page with back.
+     */
+    default void onPageBackPressed(PaymentPage page)
+    {
+    }
 }

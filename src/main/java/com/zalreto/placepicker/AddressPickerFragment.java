@@ -71,7 +71,7 @@ public class AddressPickerFragment extends BaseLocationFragment implements View.
     private DebouncedPlacesAdapter suggestionsAdapter;
     private PlacePickerCallbacks callbacks;
     private Location lastLocation;
-    private SavedAddress homeAddress, workAddress;
+    private AddressBook.Address2 homeAddress, workAddress;
     private LinearLayout preselectedLocationsLayout, preferredLocationsLayout;
     private ProgressLoader progressOverlay;
     private android.support.v7.app.AlertDialog gpsDialog;
@@ -335,7 +335,7 @@ public class AddressPickerFragment extends BaseLocationFragment implements View.
     private void showSavedAddresses(AddressBook addressBook) {
         boolean homeFound = false;
         boolean workFound = false;
-        for (SavedAddress address : addressBook.getAddresses()) {
+        for (AddressBook.Address2 address : addressBook.getAddresses()) {
             if(TextUtils.isEmpty(address.getTag())) {
                 continue;
             }
@@ -435,7 +435,7 @@ public class AddressPickerFragment extends BaseLocationFragment implements View.
         }
     }
 
-    private void onSavedAddressSelected(SavedAddress address) {
+    private void onSavedAddressSelected(AddressBook.Address2 address) {
         // A zero latitude or longitude is treated as missing, so such an address is geocoded from
         // its text lines.
         if(address.getLatitude() != 0 && address.getLongitude() != 0) {
@@ -445,7 +445,7 @@ public class AddressPickerFragment extends BaseLocationFragment implements View.
         }
     }
 
-    private UserLocation toUserLocation(SavedAddress address) {
+    private UserLocation toUserLocation(AddressBook.Address2 address) {
         UserLocation userLocation = new UserLocation();
         userLocation.id                 = address.getId();
         userLocation.formattedAddress   = address.getLine1() + " " + address.getLine2();
@@ -458,7 +458,7 @@ public class AddressPickerFragment extends BaseLocationFragment implements View.
         return userLocation;
     }
 
-    private void geocodeSavedAddress(SavedAddress address) {
+    private void geocodeSavedAddress(AddressBook.Address2 address) {
         // A null place id makes the service geocode from the address text alone.
         geocodeAddress(address.getLine1() + " " + address.getLine2(), null);
     }
@@ -568,7 +568,7 @@ public class AddressPickerFragment extends BaseLocationFragment implements View.
         if (data != null) {
             switch (requestCode) {
                 case REQUEST_NEW_ADDRESS:
-                    SavedAddress newAddress = (SavedAddress) data.getSerializableExtra("key_new_address");
+                    AddressBook.Address2 newAddress = (AddressBook.Address2) data.getSerializableExtra("key_new_address");
                     AddressBook addressBook = new AddressBook();
                     // A one-entry book is passed, so the other saved type's row is hidden unless
                     // the new address matches neither tag.

@@ -218,7 +218,7 @@ public class PlacePickerActivity extends AppBaseActivity implements View.OnClick
         placePickerFragment.setArguments(arguments);
         getSupportFragmentManager().beginTransaction()
                 .add(AppResources.IdRes.fragment, placePickerFragment)
-                .h();
+                .commitAllowingStateLoss();
     }
 
     public void hideKeyboard() {

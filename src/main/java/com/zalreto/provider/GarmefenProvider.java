@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.zalreto.db.DatabaseHelper;
+import com.zalreto.database.DatabaseHelper;
 
 /**
  * Read-only provider: insert, update and delete do nothing, and query serves only the message and

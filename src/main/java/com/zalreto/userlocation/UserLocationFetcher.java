@@ -75,7 +75,7 @@ public class UserLocationFetcher
 	{
 		// First stage emits true when location settings are on; otherwise it waits on
 		// locationSettingsSubject, which onActivityResult completes.
-		return LocationProvider.getHighAccuracyLocation(context).A(new rx.functions.Func1<LocationSettingsChecker.RxEvent, rx.Observable<Boolean>>()
+		return LocationProvider.getHighAccuracyLocation(context).flatMap(new rx.functions.Func1<LocationSettingsChecker.RxEvent, rx.Observable<Boolean>>()
 		{
 			@Override
 			public rx.Observable<Boolean> call(LocationSettingsChecker.RxEvent event)
@@ -96,7 +96,7 @@ public class UserLocationFetcher
 					return locationSettingsSubject;
 				}
 			}
-		}).A(new rx.functions.Func1<Boolean, rx.Observable<UserLocation>>()
+		}).flatMap(new rx.functions.Func1<Boolean, rx.Observable<UserLocation>>()
 		{
 			@Override
 			public rx.Observable<UserLocation> call(Boolean aBoolean)
@@ -138,7 +138,7 @@ public class UserLocationFetcher
 		// the picker fallback.
 		return io.nlopez.smartlocation.rx.ObservableFactory.from(io.nlopez.smartlocation.SmartLocation.with(context).location(new io.nlopez.smartlocation.location.providers.LocationGooglePlayServicesProvider())
 				.config(io.nlopez.smartlocation.location.config.LocationParams.BEST_EFFORT))
-				.n(new rx.functions.Func1<Location, rx.Observable<UserLocation>>()
+				.switchMap(new rx.functions.Func1<Location, rx.Observable<UserLocation>>()
 				{
 					@Override
 					public rx.Observable<UserLocation> call(final Location location)
@@ -152,7 +152,7 @@ public class UserLocationFetcher
 							}
 						});
 					}
-				}).q().q(10, TimeUnit.SECONDS);
+				}).first().timeout(10, TimeUnit.SECONDS);
 	}
 
 	/**
@@ -241,11 +241,11 @@ public class UserLocationFetcher
 					}
 					else
 					{
-						locationSubject.onNext(new RuntimeException("Not able to find location"));
+						locationSubject.onError(new RuntimeException("Not able to find location"));
 					}
 					break;
 				case Activity.RESULT_CANCELED:
-					locationSubject.onNext(new RuntimeException("Not able to find location"));
+					locationSubject.onError(new RuntimeException("Not able to find location"));
 					break;
 				}
 			}

@@ -19,6 +19,6 @@ final class BillPaymentBrowserCallback implements Action1 {
 
     @Override
     public void call(Object obj) {
-        BillPaymentBrowser.access$3500(this.browser, (Void) obj);
+        this.browser.onCloseClicked((Void) obj);
     }
 }

@@ -19,6 +19,6 @@ final class BillPaymentLandingStartCallback implements Action1 {
 
     @Override
     public void call(Object obj) {
-        BillPaymentLandingActivity.access$3300(this.activity, (Void) obj);
+        this.activity.onCouponsClicked((Void) obj);
     }
 }

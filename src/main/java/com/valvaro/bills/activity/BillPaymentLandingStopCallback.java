@@ -19,6 +19,6 @@ final class BillPaymentLandingStopCallback implements Action1 {
 
     @Override
     public void call(Object obj) {
-        BillPaymentLandingActivity.access$3400(this.activity, (Void) obj);
+        this.activity.onHelpClicked((Void) obj);
     }
 }

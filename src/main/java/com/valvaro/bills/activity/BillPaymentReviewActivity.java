@@ -143,7 +143,7 @@ public class BillPaymentReviewActivity extends BaseActivity implements View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate so the injected members are already set when the
         // base activity's own setup runs.
-        BillPaymentModule.getInstance().getInjector().inject(this);
+        BillPaymentModule.getInstance().getInjector().injectReviewActivity(this);
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.tz_bill_payment_order_review);
@@ -178,7 +178,7 @@ public class BillPaymentReviewActivity extends BaseActivity implements View.OnCl
         garmefenCashCheckBox.setOnClickListener(this);
         couponLayout.setOnClickListener(this);
         couponMailUsView.setOnClickListener(this);
-        billPaymentService = BillPaymentModule.getInstance().getInjector().billPaymentService();
+        billPaymentService = BillPaymentModule.getInstance().getInjector().getBillManager();
         apiService = ZalretoApplication.getInstance().component().checkoutApi();
         currencyFormatter = ZalretoApplication.getInstance().getProviderComponent().commonHeaderProvider();
         recommendedCouponApplied = false;

@@ -31,53 +31,53 @@ public interface BillPaymentService {
   Observable<BillPaymentLandingData> getBillPaymentLanding();
 
   @GET("/billpayments/v4/billers/subcategory/{subcategoryId}")
-  Observable<SubCategoryBiller> getSubCategoryBillers(@r(a = "subcategoryId") String subCategoryId);
+  Observable<SubCategoryBiller> getSubCategoryBillers(@Path("subcategoryId") String subCategoryId);
 
   @GET("/billpayments/v4/billers/category/{categoryId}")
-  Observable<List<CategoryBiller>> getCategoryBillers(@r(a = "categoryId") String categoryId);
+  Observable<List<CategoryBiller>> getCategoryBillers(@Path("categoryId") String categoryId);
 
   @GET("/billpayments/v4/billers/{companyId}/details")
-  Observable<CategoryBiller> getBillerDetails(@r(a = "companyId") String companyId);
+  Observable<CategoryBiller> getBillerDetails(@Path("companyId") String companyId);
 
   /**
    * The v4 pay call answers with an order bean, while the v5 call below answers with payment
    * details; the presenters shown here only use v5.
    */
-  @n(a = "/billpayments/v4/bills/pay")
+  @POST("/billpayments/v4/bills/pay")
   Observable<OrderDataBean> payBill(@Body BillReference billReference);
 
-  @n(a = "/billpayments/v5/bills/pay")
+  @POST("/billpayments/v5/bills/pay")
   Observable<BillPaymentDetails> payBillV5(@Body BillReference billReference);
 
-  @n(a = "/billpayments/v4/bills/fetch")
+  @POST("/billpayments/v4/bills/fetch")
   Observable<BillFetchResponse> fetchBill(@Body BillerAuthentication billerAuthentication);
 
   /**
    * The order id is a long and is placed straight into the path segment.
    */
-  @n(a = "/checkout/v4/apply/points/{orderId}")
-  Observable<OrderDataBean> applyPoints(@r(a = "orderId") long orderId);
+  @POST("/checkout/v4/apply/points/{orderId}")
+  Observable<OrderDataBean> applyPoints(@Path("orderId") long orderId);
 
-  @o(a = "/billpayments/v4/preference/biller/details/{accountId}")
-  Observable<Void> setBillerPreference(@r(a = "accountId") String accountId);
+  @PUT("/billpayments/v4/preference/biller/details/{accountId}")
+  Observable<Void> setBillerPreference(@Path("accountId") String accountId);
 
   /**
    * This path has no leading slash, unlike most others here, so it is resolved relative to
    * whatever base URL the client is built with.
    */
   @GET("billpayments/v4/billers/{billerId}/fee")
-  Observable<BillPaymentConvenienceFees> getConvenienceFees(@r(a = "billerId") String billerId);
+  Observable<BillPaymentConvenienceFees> getConvenienceFees(@Path("billerId") String billerId);
 
   @GET("/billpayments/v4/bill/{billId}")
-  Observable<BillFetchResponse> getBill(@r(a = "billId") String billId);
+  Observable<BillFetchResponse> getBill(@Path("billId") String billId);
 
   /**
    * Both this and the UBC fetch below send an account reference as the request body and also use a
    * path without a leading slash.
    */
-  @n(a = "billpayments/v4/preference/set/user/bill/reminder")
+  @POST("billpayments/v4/preference/set/user/bill/reminder")
   Observable<Void> setBillReminder(@Body AccountReference accountReference);
 
-  @n(a = "billpayments/v4/internal/bills/ubc/fetch")
+  @POST("billpayments/v4/internal/bills/ubc/fetch")
   Observable<BillFetchResponse> fetchUbcBill(@Body AccountReference accountReference);
 }

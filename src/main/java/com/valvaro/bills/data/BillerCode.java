@@ -8,5 +8,7 @@ import com.valvaro.bills.model.BillPaymentMarker;
 public class BillerCode implements BillPaymentMarker {
 
     public String billerCode;
+    /** The section header text, such as "Coming soon". */
+    public String title;
 
 }

@@ -15,5 +15,9 @@ public class BillerInfo implements BillPaymentMarker {
 
     public String billType;
     public String billerCategory;
+    public String billerSubCategory;
+    public String billerSubCategoryName;
+    public String shortName;
+    public String logo;
 
 }

@@ -56,7 +56,7 @@ public class BillPaymentConvenienceFeesDialog extends BaseDialogFragment {
      * when the system recreates the fragment through this no-arg constructor.
      */
     public BillPaymentConvenienceFeesDialog() {
-        BillPaymentModule.getInstance().getInjector().inject(this);
+        BillPaymentModule.getInstance().getInjector().injectConvenienceFeesDialog(this);
     }
 
     /**

@@ -33,7 +33,7 @@ import com.valvaro.bills.data.AuthenticatorValue;
 import com.valvaro.bills.data.Biller;
 import com.valvaro.bills.data.BillerAttributeMultiValue;
 import com.valvaro.bills.data.BillerDetail;
-import com.valvaro.bills.data.BillFetchRequest;
+import com.valvaro.bills.data.BillerAuthentication;
 import com.valvaro.bills.data.BillFetchResponse;
 import com.valvaro.bills.data.BillPaymentDetails;
 import com.valvaro.bills.data.CategoryBiller;
@@ -54,7 +54,7 @@ import org.parceler.Parcels;
  * source that hands the biller and sub-category streams to the presenter. All subscriptions go
  * into one composite that is disposed in onDestroy.
  */
-public class BillPaymentAddBillFragment extends BaseMvpLceFragment<View, CategoryBiller, CategoryBillerView, BillPaymentPresenter> implements BillDataSource, CategoryBillerView {
+public class BillPaymentAddBillFragment extends BaseMvpLceFragment<CategoryBillerView, BillPaymentPresenter, CategoryBiller> implements BillDataSource, CategoryBillerView {
 
     private static final String selectBillerTag = "select_biller_fragment_tag";
     private static final String multiValuesSelectTag = "multi_values_select_fragment_tag";
@@ -139,7 +139,7 @@ public class BillPaymentAddBillFragment extends BaseMvpLceFragment<View, Categor
         loaderView = view.findViewById(R.id.loader_state);
         errorView = (ErrorView)view.findViewById(R.id.error_state);
         noInternetText = (TextView)view.findViewById(R.id.no_internet_text);
-        errorView.setOnRetryClickListener(v -> getPresenter().reloadBillerDetails());
+        errorView.setOnRetryClickListener(v -> getPresenter().loadData());
         ctaButton = (Button) view.findViewById(R.id.cta_btn);
         adapter = new BillPaymentAdapter(getActivity(), compositeSubscription, selectBillerIndexSubject, multiValueIndexSubject);
         airtelAccountId = getArguments().getString("airtel_account_id");
@@ -188,7 +188,7 @@ public class BillPaymentAddBillFragment extends BaseMvpLceFragment<View, Categor
                                           if (integer >= 0 && pos >= 0) {
                                               if (integer == pos) {
                                                   BillPaymentMultiValuesSelectFragment selectFragment = BillPaymentMultiValuesSelectFragment.newInstance(multiValue);
-                                                  getChildFragmentManager().beginTransaction().add(selectFragment, multiValuesSelectTag).i();
+                                                  getChildFragmentManager().beginTransaction().add(selectFragment, multiValuesSelectTag).commit();
                                                   // The picked value is written back to the same
                                                   // adapter position that opened the picker.
                                                   subscribeMultiValueSelected(selectFragment.getSelectionSubject(), integer, authenticator);
@@ -262,7 +262,7 @@ public class BillPaymentAddBillFragment extends BaseMvpLceFragment<View, Categor
                                                                 if (pos >= 0 && !TextUtils.isEmpty(billerSubCategory)) {
                                                                     BillPaymentSelectBillerFragment billerFragment =
                                                                             BillPaymentSelectBillerFragment.newInstance(billerSubCategory, headerText, billerSearchHint, selectedSubCategoryBiller);
-                                                                    getChildFragmentManager().beginTransaction().add(billerFragment, selectBillerTag).i();
+                                                                    getChildFragmentManager().beginTransaction().add(billerFragment, selectBillerTag).commit();
                                                                 }
                                                             }
                                                         })
@@ -270,9 +270,9 @@ public class BillPaymentAddBillFragment extends BaseMvpLceFragment<View, Categor
     }
 
     private void subscribeCompanyChange(rx.subjects.PublishSubject<Biller> companyIdSubject) {
-        compositeSubscription.a(companyIdSubject.d(rx.android.schedulers.AndroidSchedulers.mainThread())
-                                                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                                                .b(new rx.Subscriber<Biller>() {
+        compositeSubscription.add(companyIdSubject.subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                                .subscribe(new rx.Subscriber<Biller>() {
                                                     @Override
                                                     public void onCompleted() {
 
@@ -290,14 +290,14 @@ public class BillPaymentAddBillFragment extends BaseMvpLceFragment<View, Categor
                                                         // ignoring case. The old rows are cleared first so
                                                         // fields from two billers never mix.
                                                         if (!TextUtils.isEmpty(biller.companyId) && !companyId.equalsIgnoreCase(biller.companyId)) {
-                                                            adapter.clear();
+                                                            adapter.clearItems();
                                                             adapter.notifyDataSetChanged();
                                                             companyId = biller.companyId;
                                                             // The presenter keeps its own copy of the company
                                                             // id, so it must be updated before
-                                                            // reloadBillerDetails.
+                                                            // loadData.
                                                             presenter.setCompanyId(biller.companyId);
-                                                            presenter.reloadBillerDetails();
+                                                            presenter.loadData();
                                                         }
                                                     }
                                                 })
@@ -309,15 +309,15 @@ public class BillPaymentAddBillFragment extends BaseMvpLceFragment<View, Categor
             AppUtils.hideKeyboard(getActivity());
             // The request is sent only when the adapter reports valid input, there is at least one
             // authenticator value, and a company id is present.
-            if (adapter.isValid()) {
-                List<AuthenticatorValue> authenticatorValues = adapter.getAuthenticatorValues();
+            if (adapter.validateRequiredFields()) {
+                List<AuthenticatorValue> authenticatorValues = adapter.collectAuthenticators();
                 if (!CollectionUtils.isEmpty(authenticatorValues) && !TextUtils.isEmpty(companyId)) {
                     trackBillAdded(authenticatorValues);
-                    BillFetchRequest fetchRequest = new BillFetchRequest();
-                    fetchRequest.authenticatorValues = authenticatorValues;
+                    BillerAuthentication fetchRequest = new BillerAuthentication();
+                    fetchRequest.authenticators = authenticatorValues;
                     fetchRequest.companyId = companyId;
                     // This marks the fetch as user-entered.
-                    fetchRequest.source = "MANUAL";
+                    fetchRequest.billSource = "MANUAL";
                     presenter.fetchBill(fetchRequest);
                     showProgress();
                 }
@@ -332,7 +332,7 @@ public class BillPaymentAddBillFragment extends BaseMvpLceFragment<View, Categor
 
     @Override
     public void loadData() {
-        getPresenter().loadBillerDetails();
+        getPresenter().loadData();
     }
 
     @Override
@@ -568,7 +568,7 @@ public class BillPaymentAddBillFragment extends BaseMvpLceFragment<View, Categor
         // A null response only ends the progress state, and no event is posted.
         if (billFetchResponse != null) {
             // Completion is posted for both the error and the success outcome.
-            ZalretoApplication.getInstance().component().eventBus().post(EventKeys.BILL_FETCH_COMPLETED, true);
+            ZalretoApplication.getInstance().component().eventBus().post(EventKeys.BILL_LIST_REFRESH, true);
             if (billFetchResponse.error != null) {
                 hideProgress();
                 // A no-bill error opens its own screen and closes this one. Other errors show the
@@ -588,7 +588,7 @@ public class BillPaymentAddBillFragment extends BaseMvpLceFragment<View, Categor
                 // are fetched. showSelectedBiller hides it.
                 if (billFetchResponse.billDetails != null) {
                     if (!TextUtils.isEmpty(billFetchResponse.billDetails.id)) {
-                        getPresenter().fetchBillPaymentDetails(billFetchResponse.billDetails.id);
+                        getPresenter().payBill(billFetchResponse.billDetails.id);
                     } else {
                         ZalretoApplication.getInstance().showToastMessage(getString(R.string.tz_pref_loading_fail));
                     }

@@ -115,7 +115,7 @@ public class BillPaymentBillDetailsFragment extends BaseFragment {
      * loadBill.
      */
     public BillPaymentBillDetailsFragment() {
-        BillPaymentModule.getInstance().getInjector().inject(BillPaymentBillDetailsFragment.this);
+        BillPaymentModule.getInstance().getInjector().injectBillDetailsFragment(BillPaymentBillDetailsFragment.this);
     }
 
     /**
@@ -198,8 +198,8 @@ public class BillPaymentBillDetailsFragment extends BaseFragment {
      * shows error type 0; an IOException shows type 1, any other failure type 0.
      */
     void loadBill() {
-        subscriptions.a(billService.fetchBill(billId).a(
-                NetworkModule.errorTransformer()).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(
+        subscriptions.add(billService.fetchBill(billId).a(
+                NetworkModule.errorTransformer()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(
                 billFetchResponse -> {
                     if (billFetchResponse != null) {
                         ViewUtils.hide(loadingView, errorView);
@@ -321,8 +321,8 @@ public class BillPaymentBillDetailsFragment extends BaseFragment {
             showProgress();
             BillReference reference = new BillReference();
             reference.billId = id;
-            subscriptions.a(billService.createOrder(reference).a(NetworkModule.errorTransformer())
-                    .d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(
+            subscriptions.add(billService.createOrder(reference).a(NetworkModule.errorTransformer())
+                    .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(
                             orderDataBean -> {
                                 hideProgress();
                                 Intent intent = new Intent(getActivity(), BillPaymentReviewActivity.class);
@@ -353,8 +353,8 @@ public class BillPaymentBillDetailsFragment extends BaseFragment {
                 reminderRequest.companyId = billResponse.billDetails.companyDetail.id;
             }
             // No error handler is passed, so a failed reminder call gives the user no feedback.
-            subscriptions.a(billService.setReminder(reminderRequest).d(rx.schedulers.Schedulers.io()).a(NetworkModule.errorTransformer())
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(response ->
+            subscriptions.add(billService.setReminder(reminderRequest).subscribeOn(rx.schedulers.Schedulers.io()).a(NetworkModule.errorTransformer())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).i(response ->
                     {
                         ViewUtils.hide(reminderCtaView);
                         ViewUtils.show(reminderSetView);
@@ -418,7 +418,7 @@ public class BillPaymentBillDetailsFragment extends BaseFragment {
         // An empty account id skips the delete silently.
         if (!TextUtils.isEmpty(accountId)) {
             showProgress();
-            subscriptions.a(billService.deleteBiller(accountId).a(NetworkModule.errorTransformer()).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers
+            subscriptions.add(billService.deleteBiller(accountId).a(NetworkModule.errorTransformer()).subscribeOn(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers
                     .a()).b(deleteResponse -> {
                 // Finishes first, then posts billerDeleted so list screens can refresh.
                 getActivity().finish();

@@ -11,7 +11,7 @@ import android.view.Window;
 import com.zalreto.components.fragments.BaseDialogFragment;
 import com.zalreto.utilities.rx.ViewObservables;
 import com.valvaro.bills.R;
-import com.valvaro.bills.data.BillerSummary;
+import com.valvaro.bills.data.DeleteReminderData;
 
 /**
  * Confirmation dialog with delete and cancel actions.
@@ -30,9 +30,9 @@ public class BillPaymentDeleteReminderConfirmDialog extends BaseDialogFragment {
     private View                                               deleteView;
     private View                                               cancelView;
 
-    rx.subjects.PublishSubject<BillerSummary>	deleteConfirmSubject = rx.subjects.PublishSubject.create();
+    rx.subjects.PublishSubject<DeleteReminderData>	deleteConfirmSubject = rx.subjects.PublishSubject.create();
 
-    rx.subjects.PublishSubject<BillerSummary>	dismissSubject = rx.subjects.PublishSubject.create();
+    rx.subjects.PublishSubject<DeleteReminderData>	dismissSubject = rx.subjects.PublishSubject.create();
 
     public static BillPaymentDeleteReminderConfirmDialog newInstance()
     {
@@ -107,28 +107,27 @@ public class BillPaymentDeleteReminderConfirmDialog extends BaseDialogFragment {
                 }));
     }
     /**
-     * Bundle values are packed into BillerSummary fields by position: name holds the category,
-     * code the biller name, logo the account id and displayOrder the click position. Returns null
-     * without arguments.
+     * The bill details of the arguments: category, biller name, account id and click position.
+     * Returns null without arguments.
      */
-    BillerSummary buildDeleteInfo(){
-        BillerSummary billerSummary = null;
+    DeleteReminderData buildDeleteInfo(){
+        DeleteReminderData billerSummary = null;
         if (getArguments() != null) {
-            billerSummary = new BillerSummary();
-            billerSummary.name = getArguments().getString(KEY_BILL_CATEGORY);
-            billerSummary.code = getArguments().getString(KEY_BILLER_NAME);
-            billerSummary.logo = getArguments().getString(KEY_ACCOUNT_ID);
-            billerSummary.displayOrder = getArguments().getInt(KEY_CLICK_POSITION);
+            billerSummary = new DeleteReminderData();
+            billerSummary.sectionName = getArguments().getString(KEY_BILL_CATEGORY);
+            billerSummary.billerName = getArguments().getString(KEY_BILLER_NAME);
+            billerSummary.accountId = getArguments().getString(KEY_ACCOUNT_ID);
+            billerSummary.position = getArguments().getInt(KEY_CLICK_POSITION);
         }
         return billerSummary;
     }
 
-    public rx.subjects.PublishSubject<BillerSummary> getDeleteConfirmObservable()
+    public rx.subjects.PublishSubject<DeleteReminderData> getDeleteConfirmObservable()
     {
         return deleteConfirmSubject;
     }
 
-    public rx.subjects.PublishSubject<BillerSummary> getDismissObservable()
+    public rx.subjects.PublishSubject<DeleteReminderData> getDismissObservable()
     {
         return dismissSubject;
     }

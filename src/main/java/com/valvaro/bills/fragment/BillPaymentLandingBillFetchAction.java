@@ -1,11 +1,10 @@
 package com.valvaro.bills.fragment;
 
-import com.valvaro.bills.data.BillerSummary;
+import com.valvaro.bills.data.DeleteReminderData;
 import rx.functions.Action1;
 
 /**
- * Forwards the chosen BillerSummary to the fragment's selection handler; it differs from the
- * fetched-summary action.
+ * Forwards a confirmed delete (the row's DeleteReminderData) to the fragment's delete handler.
  */
 final class BillPaymentLandingBillFetchAction implements Action1 {
     private final BillPaymentLandingFragment fragment;
@@ -20,6 +19,6 @@ final class BillPaymentLandingBillFetchAction implements Action1 {
 
     @Override
     public void call(Object value) {
-        fragment.onBillerSummarySelected((BillerSummary) value);
+        BillPaymentLandingFragment.onDeleteConfirmed(fragment, (DeleteReminderData) value);
     }
 }

@@ -1,11 +1,11 @@
 package com.valvaro.bills.fragment;
 
-import com.valvaro.bills.data.BillerSummary;
+import com.valvaro.bills.data.DeleteReminderData;
 import rx.functions.Action1;
 
 /**
- * Sends a fetched BillerSummary to a separate handler from the selection path; values must be
- * BillerSummary.
+ * Forwards a cancelled delete (the row's DeleteReminderData) to the fragment, which slides the
+ * row back.
  */
 final class BillPaymentLandingBillFetchSecondAction implements Action1 {
     private final BillPaymentLandingFragment fragment;
@@ -20,6 +20,6 @@ final class BillPaymentLandingBillFetchSecondAction implements Action1 {
 
     @Override
     public void call(Object value) {
-        fragment.onBillerSummaryFetched((BillerSummary) value);
+        BillPaymentLandingFragment.onDeleteCancelled(fragment, (DeleteReminderData) value);
     }
 }

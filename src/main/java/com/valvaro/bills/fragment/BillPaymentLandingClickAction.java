@@ -18,6 +18,6 @@ final class BillPaymentLandingClickAction implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.handleClick(view);
+        BillPaymentLandingFragment.retryFromError(fragment, view);
     }
 }

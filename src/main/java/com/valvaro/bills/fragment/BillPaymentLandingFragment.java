@@ -42,7 +42,7 @@ import com.valvaro.bills.activity.BillPaymentNoBillsDueActivity;
 import com.valvaro.bills.activity.BillPaymentReviewActivity;
 import com.valvaro.bills.adapters.BillPaymentLandingAdapter;
 import com.valvaro.bills.data.BillFetchResponse;
-import com.valvaro.bills.data.BillItemAction;
+import com.valvaro.bills.data.BillClick;
 import com.valvaro.bills.data.BillPaymentDetails;
 import com.valvaro.bills.data.BillPaymentLandingData;
 import com.valvaro.bills.data.Biller;
@@ -116,7 +116,7 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<BillPaymentLa
         // Subjects are created before bindViews so the adapter and child fragments can feed them,
         // and their subscriptions are tied to the same container disposed in onDestroyView.
         subscriptions.add(subCategorySubject.subscribe(BillPaymentLandingBillerAction.create(this)));
-        subscriptions.a(addBillSubject.i(BillPaymentLandingLimitAction.create(this)));
+        subscriptions.add(addBillSubject.subscribe(BillPaymentLandingLimitAction.create(this)));
         bindViews(view);
         subscribeToEvents();
         FrameLayout surfacingElementContainer = (FrameLayout) view.findViewById(R.id.tz_surfacing_element_container);
@@ -166,22 +166,22 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<BillPaymentLa
 
     // Retry from the error view reloads the landing data.
     static void retryFromError(BillPaymentLandingFragment fragment, View view) {
-        fragment.getPresenter().refresh();
+        fragment.getPresenter().loadData(true);
     }
 
     private void subscribeToEvents() {
         if (adapter != null) {
-            subscriptions.a(adapter.getCategoryClickObservable().a(AndroidSchedulers.mainThread())
-                    .b(BillPaymentLandingPairAction.create(this), BillPaymentLandingLogErrorAction.getInstance()));
+            subscriptions.add(adapter.getCategoryClicks().observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(BillPaymentLandingPairAction.create(this), BillPaymentLandingLogErrorAction.getInstance()));
 
-            subscriptions.a(adapter.getBillClickObservable().a(AndroidSchedulers.mainThread())
-                    .b(LandingDataAction.create(this), LandingErrorAction.getInstance()));
+            subscriptions.add(adapter.getBillClicks().observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(LandingDataAction.create(this), LandingErrorAction.getInstance()));
 
-            subscriptions.a(adapter.getSwipeObservable().a(AndroidSchedulers.mainThread())
-                    .i(LandingProgressAction.create(this)));
+            subscriptions.add(adapter.getPositionSubject().observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(LandingProgressAction.create(this)));
 
             // The event bus only sets needsRefresh; the reload itself happens in onResume.
-            subscriptions.a(eventBus.subscribe(EventKeys.BILL_LIST_REFRESH, Subscribers.create(
+            subscriptions.add(eventBus.subscribe(EventKeys.BILL_LIST_REFRESH, Subscribers.create(
                     LandingBooleanAction.create(this),
                     BillPaymentLandingDismissErrorAction.getInstance())));
             // The delete dialog is created once per view and its observables are subscribed here,
@@ -194,26 +194,26 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<BillPaymentLa
 
     // Category tile clicks carry the tile's deep link and its category type.
     static void onCategoryClicked(BillPaymentLandingFragment fragment, android.support.v4.util.Pair pair) {
-        if (!TextUtils.isEmpty((CharSequence) pair.b)) {
+        if (!TextUtils.isEmpty((CharSequence) pair.second)) {
             // A "postpaid" category type skips the deep link entirely and opens the recharge flow
             // preset to postpaid; the analytics event below is still sent for every non-empty
             // type.
-            if ("postpaid".equalsIgnoreCase((String) pair.b)) {
+            if ("postpaid".equalsIgnoreCase((String) pair.second)) {
                 RechargeRequest rechargeRequest = new RechargeRequest();
-                rechargeRequest.connectionType = "postpaid";
+                rechargeRequest.rechargeType = "postpaid";
                 fragment.openRecharge(rechargeRequest);
-            } else if (!TextUtils.isEmpty((CharSequence) pair.a)) {
+            } else if (!TextUtils.isEmpty((CharSequence) pair.first)) {
                 // The deep link's third path segment selects the behaviour: "-1" opens the
                 // category bottom sheet, anything else is routed as a deep link. A link with fewer
                 // than three path segments throws IndexOutOfBoundsException here.
-                if (((String) Uri.parse((String) pair.a).getPathSegments().get(2)).equals("-1")) {
+                if (((String) Uri.parse((String) pair.first).getPathSegments().get(2)).equals("-1")) {
                     fragment.showCategoryBottomSheet();
                 } else {
-                    DeepLinkRouter.resolveUrlIntent((String) pair.a).performAction(fragment.getActivity());
+                    DeepLinkRouter.resolveUrlIntent((String) pair.first).performAction(fragment.getActivity());
                 }
             }
             fragment.trackEvent(R.string.tz_bills_add_bill_clicked,
-                    fragment.getString(R.string.tz_category_tile), (String) pair.b);
+                    fragment.getString(R.string.tz_category_tile), (String) pair.second);
         }
     }
 
@@ -221,38 +221,38 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<BillPaymentLa
         Logger.log(TAG, throwable);
     }
 
-    static void onBillItemClicked(BillPaymentLandingFragment fragment, BillItemAction item) {
-        if (TextUtils.isEmpty(item.type)) {
+    static void onBillClick(BillPaymentLandingFragment fragment, BillClick item) {
+        if (TextUtils.isEmpty(item.billType)) {
             return;
         }
         // Branches are tried in order, so an item of type "SUGGESTED" or "AIRTEL_BILL" with no
         // companyId falls through to the final billId branch.
-        if (item.type.equalsIgnoreCase("SUGGESTED") && !TextUtils.isEmpty(item.companyId)) {
+        if (item.billType.equalsIgnoreCase("SUGGESTED") && !TextUtils.isEmpty(item.companyId)) {
             fragment.launchAddBill(new Biller(item.companyId, null, null));
             if (!TextUtils.isEmpty(item.sectionName)) {
                 fragment.trackEvent(R.string.tz_bills_add_bill_clicked,
                         fragment.getString(R.string.tz_suggested_biller), item.billerName);
             }
             fragment.resetSwipedItem();
-        } else if (item.type.equalsIgnoreCase("AIRTEL_BILL") && !TextUtils.isEmpty(item.companyId)) {
+        } else if (item.billType.equalsIgnoreCase("AIRTEL_BILL") && !TextUtils.isEmpty(item.companyId)) {
             fragment.openAddAirtelBill(item.companyId, item.accountId);
             if (!TextUtils.isEmpty(item.billerName) && !TextUtils.isEmpty(item.accountId)
-                    && !TextUtils.isEmpty(item.categoryName)) {
-                fragment.trackEvent(R.string.tz_bills_bill_selected, item.billerName, item.accountId, item.categoryName);
+                    && !TextUtils.isEmpty(item.billCategory)) {
+                fragment.trackEvent(R.string.tz_bills_bill_selected, item.billerName, item.accountId, item.billCategory);
             }
             fragment.resetSwipedItem();
-        } else if ("UBC".equalsIgnoreCase(item.type)) {
+        } else if ("UBC".equalsIgnoreCase(item.billType)) {
             // Action 1 fetches the bill by account and action 2 asks to delete the reminder; any
             // other value does nothing. The delete path leaves the swiped item slid out so the
             // dialog's cancel can slide it back.
             switch (item.action) {
                 case 1:
-                    fragment.showProgressDialog();
-                    fragment.getPresenter().fetchBillByAccount(item.accountId, item.companyId, item.type);
+                    fragment.showProgress();
+                    fragment.getPresenter().payBillWithCallback(item.accountId, item.companyId, item.billType);
                     if (!TextUtils.isEmpty(item.billerName) && !TextUtils.isEmpty(item.accountId)
-                            && !TextUtils.isEmpty(item.categoryName)) {
+                            && !TextUtils.isEmpty(item.billCategory)) {
                         fragment.trackEvent(R.string.tz_bills_bill_selected, item.billerName, item.accountId,
-                                item.categoryName);
+                                item.billCategory);
                     }
                     fragment.resetSwipedItem();
                     break;
@@ -264,31 +264,29 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<BillPaymentLa
                 default:
                     break;
             }
-        } else if ("POSTPAID".equalsIgnoreCase(item.type) && item.operatorId != null) {
+        } else if ("POSTPAID".equalsIgnoreCase(item.billType) && item.operatorId != null) {
             RechargeRequest rechargeRequest = new RechargeRequest();
-            rechargeRequest.operatorName = item.billerName;
-            rechargeRequest.connectionType = item.billType;
+            rechargeRequest.operator = item.billerName;
+            rechargeRequest.rechargeType = item.billType;
             rechargeRequest.circle = item.circle;
             rechargeRequest.mobileNumber = item.accountId;
-            // Throws NumberFormatException if operatorId is not an integer string; only null is
-            // checked before this.
-            rechargeRequest.operatorId = Integer.parseInt(item.operatorId);
+            rechargeRequest.operatorId = item.operatorId;
             fragment.openRecharge(rechargeRequest);
             if (!TextUtils.isEmpty(item.billerName) && !TextUtils.isEmpty(item.accountId)) {
                 fragment.trackEvent(R.string.tz_bills_bill_selected, item.billerName, item.accountId,
                         fragment.getString(R.string.tz_post_paid));
             }
             fragment.resetSwipedItem();
-        } else if ("UBD".equalsIgnoreCase(item.type) && !TextUtils.isEmpty(item.billId)) {
+        } else if ("UBD".equalsIgnoreCase(item.billType) && !TextUtils.isEmpty(item.billId)) {
             switch (item.action) {
                 case 1:
                     // fetchBill shows the progress dialog itself, so it is not shown here as in
                     // the UBC branch.
                     fragment.fetchBill(item.billId);
                     if (!TextUtils.isEmpty(item.billerName) && !TextUtils.isEmpty(item.accountId)
-                            && !TextUtils.isEmpty(item.categoryName)) {
+                            && !TextUtils.isEmpty(item.billCategory)) {
                         fragment.trackEvent(R.string.tz_bills_bill_selected, item.billerName, item.accountId,
-                                item.categoryName);
+                                item.billCategory);
                     }
                     fragment.resetSwipedItem();
                     break;
@@ -301,12 +299,12 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<BillPaymentLa
                     break;
             }
         } else if (!TextUtils.isEmpty(item.billId)) {
-            fragment.showProgressDialog();
-            fragment.getPresenter().fetchBillById(item.billId, item.type);
+            fragment.showProgress();
+            fragment.getPresenter().fetchBill(item.billId, item.billType);
             if (!TextUtils.isEmpty(item.billerName) && !TextUtils.isEmpty(item.accountId)
-                    && !TextUtils.isEmpty(item.categoryName)) {
+                    && !TextUtils.isEmpty(item.billCategory)) {
                 fragment.trackEvent(R.string.tz_bills_bill_selected, item.billerName, item.accountId,
-                        item.categoryName);
+                        item.billCategory);
             }
             fragment.resetSwipedItem();
         }
@@ -383,7 +381,7 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<BillPaymentLa
 
     private void fetchBillForBiller(String billerId, int position) {
         if (!TextUtils.isEmpty(billerId)) {
-            showProgressDialog();
+            showProgress();
             getPresenter().updateBillerPreference(billerId, position);
         } else {
             ZalretoApplication.getInstance().showToastMessage(getString(R.string.tz_pref_loading_fail));
@@ -521,7 +519,7 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<BillPaymentLa
     }
 
     private void fetchBill(String billId) {
-        showProgressDialog();
+        showProgress();
         // The progress dialog is shown even when billId is empty, and only a toast follows, so the
         // dialog stays up in that case.
         if (!TextUtils.isEmpty(billId)) {
@@ -554,13 +552,13 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<BillPaymentLa
     @Override
     public void onStart() {
         super.onStart();
-        adapter.subscribeEvents();
+        adapter.resetBannerSubscriptions();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        adapter.unsubscribeEvents();
+        adapter.stopBannerAutoScroll();
     }
 
     @Override
@@ -577,7 +575,7 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<BillPaymentLa
 
     @Override
     public void onRetry() {
-        getPresenter().retry();
+        getPresenter().loadData(false);
     }
 
     @NonNull
@@ -622,7 +620,7 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<BillPaymentLa
         super.onResume();
         // The flag is never cleared here, so once set every later resume reloads.
         if (needsRefresh) {
-            getPresenter().refresh();
+            getPresenter().loadData(true);
         }
     }
 
@@ -686,14 +684,14 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<BillPaymentLa
         // Statuses other than "PAID" and "UBC" do nothing, leaving any progress dialog visible.
         switch (status) {
             case "PAID":
-                hideProgressDialog();
+                hideProgress();
                 Intent intent = new Intent(getActivity(), BillPaymentNoBillsDueActivity.class);
                 intent.putExtra("bill_fetch_response", Parcels.wrap(billDetails));
                 startActivity(intent);
                 break;
             case "UBC":
                 if (billDetails.error != null && !TextUtils.isEmpty(billDetails.error.code)) {
-                    hideProgressDialog();
+                    hideProgress();
                     intent = new Intent(getActivity(), BillPaymentNoBillsDueActivity.class);
                     intent.putExtra("bill_fetch_response", Parcels.wrap(billDetails));
                     startActivity(intent);
@@ -703,7 +701,7 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<BillPaymentLa
                     if (billDetails.billDetails != null && !TextUtils.isEmpty(billDetails.billDetails.id))
                         getPresenter().fetchBillPayment(billDetails.billDetails.id);
                     else {
-                        hideProgressDialog();
+                        hideProgress();
                         ZalretoApplication.getInstance().showToastMessage(getString(R.string.tz_pref_loading_fail));
                     }
                 }
@@ -714,7 +712,7 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<BillPaymentLa
 
     @Override
     public void showLoadError(Throwable e) {
-        hideProgressDialog();
+        hideProgress();
         if (e instanceof UnknownHostException) {
             ZalretoApplication.getInstance().showToastMessage(getString(R.string.tz_mvp_internet_not_connected));
         } else
@@ -723,7 +721,7 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<BillPaymentLa
 
     @Override
     public void showPosition(int position) {
-        hideProgressDialog();
+        hideProgress();
         // -1 or a stale position past the end is ignored, so a failed delete leaves the list as it
         // is.
         if (position != -1 && position < items.size() && adapter != null) {
@@ -734,7 +732,7 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<BillPaymentLa
 
     @Override
     public void showBillPaymentResult(BillPaymentDetails billPaymentDetails) {
-        hideProgressDialog();
+        hideProgress();
         // The order data must be present before the error check; a missing payload shows the
         // generic failure toast.
         if (billPaymentDetails == null || billPaymentDetails.billPaymentOrderData == null) {

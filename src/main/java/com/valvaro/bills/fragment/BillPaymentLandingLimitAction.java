@@ -19,6 +19,6 @@ final class BillPaymentLandingLimitAction implements Action1 {
 
     @Override
     public void call(Object value) {
-        fragment.onBiller((Biller) value);
+        BillPaymentLandingFragment.openAddBill(fragment, (Biller) value);
     }
 }

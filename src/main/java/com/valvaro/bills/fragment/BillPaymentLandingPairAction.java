@@ -19,6 +19,6 @@ final class BillPaymentLandingPairAction implements Action1 {
 
     @Override
     public void call(Object value) {
-        fragment.onPairSelected((Pair) value);
+        BillPaymentLandingFragment.onCategoryClicked(fragment, (Pair) value);
     }
 }

@@ -50,7 +50,7 @@ public class BillPaymentNoBillsDueFragment extends BaseFragment {
     private CouponsApplicationModifyDialog deleteDialog;
 
     public BillPaymentNoBillsDueFragment() {
-        BillPaymentModule.getInstance().getInjector().inject(this);
+        BillPaymentModule.getInstance().getInjector().injectNoBillsDueFragment(this);
     }
 
     public static BillPaymentNoBillsDueFragment newInstance(BillFetchResponse response) {
@@ -184,10 +184,10 @@ public class BillPaymentNoBillsDueFragment extends BaseFragment {
     private void deleteBiller(final String accountId) {
         if (!TextUtils.isEmpty(accountId)) {
             showProgress();
-            subscriptions.a(billService.deleteBiller(accountId)
+            subscriptions.add(billService.deleteBiller(accountId)
                     .a(NetworkModule.errorTransformer())
-                    .d(rx.schedulers.Schedulers.io())
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .b(result -> {
                                 // On success the activity is closed first and BILLER_DELETED is
                                 // then posted so other screens can refresh.

@@ -51,7 +51,7 @@ public class BillPaymentOrderDetailFragment extends BaseOrderDetailFragment {
         payload.put("orderId", orderId);
         // A tick is emitted every 2000 ms until pollingSubject emits, each tick triggering one
         // order detail fetch.
-        subscriptions.a(DelayedAction.countUntil(POLL_INTERVAL_MS, pollingSubject.asObservable())
+        subscriptions.add(DelayedAction.countUntil(POLL_INTERVAL_MS, pollingSubject.asObservable())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.schedulers.Schedulers.io())
                 .e(this::updatePollCount)
@@ -62,8 +62,8 @@ public class BillPaymentOrderDetailFragment extends BaseOrderDetailFragment {
                             ? orderService.getOrderDetail(payload)
                             : rx.Observable.just((OrderDetail) null);
                 })
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(detail -> {
                             if (detail != null) {
                                 // The detail is re-rendered only when its status changed, avoiding

@@ -29,7 +29,7 @@ import com.valvaro.bills.core.BillPaymentModule;
 import com.valvaro.bills.data.BillerCode;
 import com.valvaro.bills.data.BillerInfo;
 import com.valvaro.bills.data.BillerOption;
-import com.valvaro.bills.data.BillerSelection;
+import com.valvaro.bills.data.Biller;
 import com.valvaro.bills.data.CategoryBiller;
 import com.valvaro.bills.data.SubCategoryBiller;
 import com.valvaro.bills.model.BillDataSource;
@@ -98,7 +98,7 @@ public class BillPaymentSelectBillerFragment extends BaseDialogFragment {
      * loadBillers.
      */
     public BillPaymentSelectBillerFragment() {
-        BillPaymentModule.getInstance().getInjector().inject(this);
+        BillPaymentModule.getInstance().getInjector().injectSelectBillerFragment(this);
     }
 
     /**
@@ -195,11 +195,11 @@ public class BillPaymentSelectBillerFragment extends BaseDialogFragment {
             if (!TextUtils.isEmpty(billerCategoryId)) {
                 // The fetch runs on the rx.schedulers.Schedulers.io() scheduler and results are handled on the
                 // rx.android.schedulers.AndroidSchedulers.mainThread() scheduler, since the callbacks touch views.
-                subscriptions.a(billingService.fetchBillers(billerCategoryId)
+                subscriptions.add(billingService.fetchBillers(billerCategoryId)
                         .a(NetworkModule.errorTransformer())
-                        .d(rx.schedulers.Schedulers.io())
-                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .b(BillPaymentSelectBillerSubCategoryAction.create(this), BillPaymentSelectBillerErrorAction.create(this)));
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(BillPaymentSelectBillerSubCategoryAction.create(this), BillPaymentSelectBillerErrorAction.create(this)));
             }
         } else {
             // Passed billers whose first visible subcategory differs from the requested id,
@@ -342,11 +342,11 @@ public class BillPaymentSelectBillerFragment extends BaseDialogFragment {
      * dialog stays open.
      */
     static void onBillerClicked(BillPaymentSelectBillerFragment fragment, BillPaymentMarker billPaymentMarker) {
-        if (fragment.parentCallback.getSelectedBillerSubject() != null) {
+        if (fragment.parentCallback.getBillers() != null) {
             if (billPaymentMarker instanceof BillerInfo) {
                 BillerInfo billerInfo = (BillerInfo) billPaymentMarker;
-                fragment.parentCallback.getSelectedBillerSubject()
-                        .a(new BillerSelection(billerInfo.companyId, fragment.headerText, fragment.searchHint));
+                fragment.parentCallback.getBillers()
+                        .onNext(new Biller(billerInfo.companyId, fragment.headerText, fragment.searchHint));
                 fragment.selectedBillerName = billerInfo.billerSubCategoryName;
                 fragment.showSnackbar(R.string.tz_bills_biller_selected, billerInfo.billerSubCategoryName, billerInfo.shortName);
                 fragment.getDialog().dismiss();

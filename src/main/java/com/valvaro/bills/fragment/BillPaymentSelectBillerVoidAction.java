@@ -18,6 +18,6 @@ final class BillPaymentSelectBillerVoidAction implements Action1 {
 
     @Override
     public void call(Object value) {
-        fragment.onVoid((Void) value);
+        BillPaymentSelectBillerFragment.onRetryClicked(fragment, (Void) value);
     }
 }

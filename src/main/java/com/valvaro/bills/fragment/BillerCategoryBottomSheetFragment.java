@@ -83,16 +83,16 @@ public class BillerCategoryBottomSheetFragment extends BottomSheetDialogFragment
      * logged and the sheet dismissed in both cases.
      */
     static void onCategorySelected(BillerCategoryBottomSheetFragment fragment, Pair<String, String> category) {
-        if (!TextUtils.isEmpty(category.b)) {
-            if ("postpaid".equalsIgnoreCase(category.b)) {
+        if (!TextUtils.isEmpty(category.second)) {
+            if ("postpaid".equalsIgnoreCase(category.second)) {
                 RechargeRequest request = new RechargeRequest();
-                request.connectionType = "postpaid";
+                request.rechargeType = "postpaid";
                 fragment.launchRecharge(request);
-            } else if (!TextUtils.isEmpty(category.a)) {
-                DeepLinkRouter.resolveUrlIntent(category.a).performAction(fragment.getActivity());
+            } else if (!TextUtils.isEmpty(category.first)) {
+                DeepLinkRouter.resolveUrlIntent(category.first).performAction(fragment.getActivity());
             }
             fragment.showSnackbar(R.string.tz_bills_add_bill_clicked,
-                    fragment.getString(R.string.tz_category_tile), category.b);
+                    fragment.getString(R.string.tz_category_tile), category.second);
             fragment.dismiss();
         }
     }

@@ -19,6 +19,6 @@ final class BillerCategorySheetPairAction implements Action1 {
 
     @Override
     public void call(Object value) {
-        fragment.onPairSelected((Pair) value);
+        BillerCategoryBottomSheetFragment.onCategorySelected(fragment, (Pair) value);
     }
 }

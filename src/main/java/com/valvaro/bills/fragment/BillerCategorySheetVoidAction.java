@@ -18,6 +18,6 @@ final class BillerCategorySheetVoidAction implements Action1 {
 
     @Override
     public void call(Object value) {
-        fragment.onVoid((Void) value);
+        BillerCategoryBottomSheetFragment.onCloseClicked(fragment, (Void) value);
     }
 }

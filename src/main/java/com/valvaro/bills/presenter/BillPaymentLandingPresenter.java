@@ -40,10 +40,10 @@ public class BillPaymentLandingPresenter extends LcePresenter<BillPaymentLanding
   public BillPaymentService api;
 
   public BillPaymentLandingPresenter() {
-    BillPaymentModule.getInstance().getInjector().inject(this);
+    BillPaymentModule.getInstance().getInjector().injectBillPaymentOrderFragment(this);
   }
 
-  @Override public Observable<List<LandingItem>> loadMoreData() {
+  @Override public Observable<List<LandingItem>> fetchCachedData() {
     return null;
   }
 
@@ -55,7 +55,7 @@ public class BillPaymentLandingPresenter extends LcePresenter<BillPaymentLanding
    * The mapping function also hands the raw response to the view before the rows are built, so the
    * view sees the data before the list arrives.
    */
-  @Override public Observable<List<LandingItem>> loadData() {
+  @Override public Observable<List<LandingItem>> fetchData() {
     return api.getBillPaymentLanding()
         .compose(NetworkModule.errorTransformer())
         .map(BuildLandingItemsFunc.create(this));

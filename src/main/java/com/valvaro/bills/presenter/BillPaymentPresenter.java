@@ -32,7 +32,7 @@ public class BillPaymentPresenter extends LcePresenter<CategoryBillerView, Categ
    * made.
    */
   public BillPaymentPresenter() {
-    BillPaymentModule.getInstance().getInjector().inject(this);
+    BillPaymentModule.getInstance().getInjector().injectBillPaymentFragment(this);
   }
 
   public void setCompanyId(String companyId){ this.companyId = companyId; }
@@ -41,7 +41,7 @@ public class BillPaymentPresenter extends LcePresenter<CategoryBillerView, Categ
    * Paging and saving are not supported for one biller, so these return null instead of an
    * observable.
    */
-  @Override public Observable<CategoryBiller> loadMoreData() {
+  @Override public Observable<CategoryBiller> fetchCachedData() {
     return null;
   }
 
@@ -59,7 +59,7 @@ public class BillPaymentPresenter extends LcePresenter<CategoryBillerView, Categ
   /**
    * If setCompanyId was never called, companyId is null and is sent as the path value.
    */
-  @Override public Observable<CategoryBiller> loadData() {
+  @Override public Observable<CategoryBiller> fetchData() {
     return api.getBillerDetails(companyId).compose(NetworkModule.errorTransformer());
   }
 

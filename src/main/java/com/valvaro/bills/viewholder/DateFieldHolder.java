@@ -119,10 +119,10 @@ public class DateFieldHolder extends BillHolder<BillerDetail> {
 
   // Shows the validation error when this row's position is emitted
   private void scheduleErrorCheck(int position) {
-    subscriptions.a(positionSubject
+    subscriptions.add(positionSubject
         .subscribeOn(Schedulers.io()).
-            a(AndroidSchedulers.mainThread())
-        .b(new Subscriber<Integer>() {
+            observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Subscriber<Integer>() {
           @Override
           public void onCompleted() {
 

@@ -23,6 +23,6 @@ final class MyBillClickAction implements Action1<Object> {
     @Override
     public void call(Object o) {
         Void aVoid = (Void) o;
-        owner.clickCallback.a(item);
+        owner.clickCallback.onNext(item);
     }
 }

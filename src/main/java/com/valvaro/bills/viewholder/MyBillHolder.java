@@ -74,26 +74,26 @@ public class MyBillHolder extends RecyclerView.ViewHolder {
     if (billContent != null && subscriptions != null) {
       // Unlike NonDueBillHolder, no company id is copied into the click.
       final BillClick click = new BillClick();
-      click.c = item.billId;
-      click.l = item.billType;
-      click.g = item.dueStatus;
-      click.h = item.billerName;
-      click.d = item.accountId;
-      click.j = item.billCategory;
-      click.k = item.billAmount;
-      click.i = item.productId;
-      click.n = getAdapterPosition();
+      click.billId = item.billId;
+      click.billType = item.billType;
+      click.dueStatus = item.dueStatus;
+      click.billerName = item.billerName;
+      click.accountId = item.accountId;
+      click.billCategory = item.billCategory;
+      click.billAmount = item.billAmount;
+      click.productId = item.productId;
+      click.position = getAdapterPosition();
       subscriptions.add(ViewObservables.throttledClicks(billContent).subscribe(new Action1() {
         @Override
         public void call(Object ignore) {
           // content click
-          click.m = 1;
+          click.action = 1;
           // While the row is swiped open, a tap only reports its position and does not emit the
           // bill.
           if (item.isAnimated) {
             positionSubject.onNext(getAdapterPosition());
           } else {
-            itemSubject.a(click);
+            itemSubject.onNext(click);
           }
         }
       }));
@@ -101,8 +101,8 @@ public class MyBillHolder extends RecyclerView.ViewHolder {
         @Override
         public void call(Object ignore) {
           // delete click
-          click.m = 2;
-          itemSubject.a(click);
+          click.action = 2;
+          itemSubject.onNext(click);
         }
       }));
       subscriptions.add(ViewObservables.longClicks(billContent).subscribe(new Action1() {

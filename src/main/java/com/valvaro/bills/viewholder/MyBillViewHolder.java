@@ -72,7 +72,7 @@ public class MyBillViewHolder extends RecyclerView.ViewHolder {
             billClick.billCategory = item.billCategory;
             billClick.billAmount = item.billAmount;
             billClick.productId = item.productId;
-            subscriptions.a(ViewObservables.throttledClicks(itemView).i(MyBillClickAction.create(this, billClick)));
+            subscriptions.add(ViewObservables.throttledClicks(itemView).subscribe(MyBillClickAction.create(this, billClick)));
         }
     }
 }

@@ -61,29 +61,29 @@ public class NonDueBillHolder extends RecyclerView.ViewHolder {
     // If there is no subscription container, the row is shown but none of its clicks are wired.
     if (billContent != null && subscriptions != null) {
       final BillClick click = new BillClick();
-      click.d = item.accountId;
-      click.e = item.companyId;
-      click.l = item.billType;
-      click.c = item.billId;
-      click.g = item.dueStatus;
-      click.h = item.billerName;
-      click.i = item.productId;
-      click.k = item.billAmount;
-      click.j = item.billCategory;
+      click.accountId = item.accountId;
+      click.companyId = item.companyId;
+      click.billType = item.billType;
+      click.billId = item.billId;
+      click.dueStatus = item.dueStatus;
+      click.billerName = item.billerName;
+      click.productId = item.productId;
+      click.billAmount = item.billAmount;
+      click.billCategory = item.billCategory;
       // This position is captured at bind time; the long-click and animated paths read the live
       // adapter position instead.
-      click.n = getAdapterPosition();
+      click.position = getAdapterPosition();
       subscriptions.add(ViewObservables.throttledClicks(billContent).subscribe(new Action1() {
         @Override
         public void call(Object o) {
           // content click
-          click.m = 1;
+          click.action = 1;
           // While the row is swiped open, a tap only reports its position instead of opening the
           // bill.
           if (item.isAnimated) {
             positionSubject.onNext(getAdapterPosition());
           } else {
-            itemSubject.a(click);
+            itemSubject.onNext(click);
           }
         }
       }));
@@ -91,8 +91,8 @@ public class NonDueBillHolder extends RecyclerView.ViewHolder {
         @Override
         public void call(Object o) {
           // delete click
-          click.m = 2;
-          itemSubject.a(click);
+          click.action = 2;
+          itemSubject.onNext(click);
         }
       }));
       subscriptions.add(ViewObservables.longClicks(billContent).subscribe(new Action1() {

@@ -58,7 +58,7 @@ public class NonDueBillViewHolder extends RecyclerView.ViewHolder {
             billClick.productId = item.productId;
             billClick.billAmount = item.billAmount;
             billClick.billCategory = item.billCategory;
-            subscriptions.a(ViewObservables.throttledClicks(itemView).i(PresenterAddBillAction.create(this, billClick)));
+            subscriptions.add(ViewObservables.throttledClicks(itemView).subscribe(PresenterAddBillAction.create(this, billClick)));
         }
     }
 }

@@ -54,9 +54,9 @@ public class SuggestedBillerViewHolder extends RecyclerView.ViewHolder {
         BillClick billClick = new BillClick();
         billClick.companyId = (companyId);
         billClick.billType = (billType);
-        billClick.category = (category);
-        subscriptions.a(
+        billClick.billCategory = (category);
+        subscriptions.add(
             ViewObservables.throttledClicks(addBillButton)
-                .i(ViewAddBillAction.create(this, billClick)));
+                .subscribe(ViewAddBillAction.create(this, billClick)));
     }
 }

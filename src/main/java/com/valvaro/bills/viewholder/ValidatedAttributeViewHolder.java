@@ -97,7 +97,7 @@ public class ValidatedAttributeViewHolder extends BillHolder<BillerDetail> {
     }
 
     private void bindValidation(String regex) {
-        subscriptions.a(RxTextView.b(editText).b(ValidatedEditorActionAction.create(this, regex), ValidatedErrorLogAction.instance()));
+        subscriptions.add(RxTextView.editorActionEvents(editText).subscribe(ValidatedEditorActionAction.create(this, regex), ValidatedErrorLogAction.instance()));
     }
 
     static void logError(Throwable error) {

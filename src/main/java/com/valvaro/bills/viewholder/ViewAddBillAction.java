@@ -25,6 +25,6 @@ final class ViewAddBillAction implements Action1 {
     public void call(Object o) {
         // Reads billClicks at click time, so reassigning the holder's field redirects later
         // clicks.
-        view.billClicks.a(biller);
+        view.billClicks.onNext(biller);
     }
 }

@@ -144,7 +144,7 @@ public class BullionBuyOrderReviewActivity extends OrderReviewActivity<OrderTime
                     .delay(TICK_INTERVAL_MS, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .i(b1 -> showTooltip());
+                    .subscribe(b1 -> showTooltip());
         }
     }
 
@@ -184,7 +184,7 @@ public class BullionBuyOrderReviewActivity extends OrderReviewActivity<OrderTime
                 .delay(TOOLTIP_DURATION_MS, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .i(b1 -> onClear());
+                .subscribe(b1 -> onClear());
         subscriptions.add(tooltipSubscription);
     }
 

@@ -279,8 +279,8 @@ public class BullionSellLandingActivity extends BaseMvpActivity implements SellL
                     if (!TextUtils.isEmpty(conversionBox.livePriceInfo)) {
                         BullionLivePriceInfoFragment infoFragment = BullionLivePriceInfoFragment
                                 .newInstance(conversionBox.livePriceInfoTitle, conversionBox.livePriceInfo);
-                        getSupportFragmentManager().a()
-                                .a(infoFragment, BullionLivePriceInfoFragment.class.getSimpleName())
+                        getSupportFragmentManager().beginTransaction()
+                                .add(infoFragment, BullionLivePriceInfoFragment.class.getSimpleName())
                                 .i();
                         AnalyticsTracker.trackEventWithStatus(analyticsTracker, "bullion_sell_landing", conversionBox.livePrice, String.valueOf(vendorData.companyId),
                                 getString(R.string.tz_price_info_icon_clicked));

@@ -90,7 +90,7 @@ public class BusCityPointPickerActivity extends BaseMvpActivity<CityPointsContra
     private void readIntentInputs() {
         fragmentManager = getSupportFragmentManager();
         BusModule busModule = BusModule.getInstance();
-        component = busModule.component().plus(new BusModule2()).cityPointsRepository();
+        component = busModule.component().createBusViewComponent(new BusModule2()).cityPointsRepository();
         // Both the city point request and the checkout request must be present. Otherwise the
         // activity finishes, leaving those fields and listingRequest null.
         if (getIntent() != null && getIntent().getExtras() != null && getIntent()

@@ -34,7 +34,7 @@ public class BusETicketActivity extends AppBaseActivity {
             // The whole extras bundle replaces the arguments that newInstance set, so any argument
             // it stored must also appear in these extras.
             city.setArguments(bundle);
-            getSupportFragmentManager().beginTransaction().add(R.id.tz_fl_eticket_fragment_container, city).h();
+            getSupportFragmentManager().beginTransaction().add(R.id.tz_fl_eticket_fragment_container, city).commitAllowingStateLoss();
         }
     }
 

@@ -168,7 +168,7 @@ public class BusListingActivity extends AppBaseActivity implements ListingFilter
     {
         sortHelper = new BusFilterFactory(this);
         sortData = sortHelper.createSortOptions();
-        component = BusModule.getInstance().component().module(new BusModule2()).build();
+        component = BusModule.getInstance().component().createBusViewComponent(new BusModule2()).listingRepository();
         slideUpAnimation = AnimationUtils.loadAnimation(this, R.anim.tz_slide_up);
         slideDownAnimation = AnimationUtils.loadAnimation(this, R.anim.tz_slide_down);
         // Starts true, which makes isSortEnabled return false until onFilterResults sets it.
@@ -267,7 +267,7 @@ public class BusListingActivity extends AppBaseActivity implements ListingFilter
                         searchRequest.date);
         BusListingFilterFragment fragment = BusListingFilterFragment.newInstance(checkBoxFilterData, secondCheckBoxFilterData,
                         sliderFilter, request);
-        getSupportFragmentManager().beginTransaction().a(fragment, "bus_filter_fragment").i();
+        getSupportFragmentManager().beginTransaction().add(fragment, "bus_filter_fragment").commit();
     }
 
     private void updateToolbarSummary(boolean expanded)
@@ -370,7 +370,7 @@ public class BusListingActivity extends AppBaseActivity implements ListingFilter
         // The search box fragment is added only when none with this tag exists, so reopening does
         // not stack copies.
         if(getSupportFragmentManager().findFragmentByTag("bus_search_box_fragment")==null)
-            getSupportFragmentManager().beginTransaction().b(R.id.tz_fragment_container_search_box, searchBoxFragment,"bus_search_box_fragment").h();
+            getSupportFragmentManager().beginTransaction().replace(R.id.tz_fragment_container_search_box, searchBoxFragment,"bus_search_box_fragment").commitAllowingStateLoss();
 
         try
         {

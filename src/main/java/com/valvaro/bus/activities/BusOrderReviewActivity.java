@@ -86,7 +86,7 @@ public class BusOrderReviewActivity extends OrderReviewActivity<BusOrderReviewRe
         setupTooltip();
         // display the tooltip only after 1 second
         rx.Observable.just(true).delay(ONE_SECOND_MS, TimeUnit.MILLISECONDS).subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).i(value -> BusOrderReviewActivity.this.initState());
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(value -> BusOrderReviewActivity.this.initState());
     }
 
     @Override
@@ -129,7 +129,7 @@ public class BusOrderReviewActivity extends OrderReviewActivity<BusOrderReviewRe
         // Hide the coachmark after 3 secs.
         countdownSubscription = rx.Observable.just(true).delay(TOOLTIP_DURATION_MS, TimeUnit.MILLISECONDS)
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .i(value -> BusOrderReviewActivity.this.hideTooltip());
+                .subscribe(value -> BusOrderReviewActivity.this.hideTooltip());
         subscriptions.add(countdownSubscription);
     }
 
@@ -193,7 +193,7 @@ public class BusOrderReviewActivity extends OrderReviewActivity<BusOrderReviewRe
     public rx.Observable<BusOrderReviewResponse> getOrderObservable() {
         // use orderReviewComponent to init checkout
         rx.Observable<BusOrderReviewResponse> responseObservable = orderReviewComponent
-                .initiateCheckout(checkOutRequest).a(NetworkModule.errorTransformer());
+                .initiateCheckout(checkOutRequest).compose(NetworkModule.errorTransformer());
         return responseObservable;
     }
 
@@ -204,7 +204,7 @@ public class BusOrderReviewActivity extends OrderReviewActivity<BusOrderReviewRe
         // The review response starts empty; its category data is filled only later, in
         // showPaymentOptions.
         reviewResponse = new BusOrderReviewResponse();
-        orderReviewComponent = BusModule.getInstance().component().busApi();
+        orderReviewComponent = BusModule.getInstance().component().getApi();
         // A missing extras bundle or a missing "bus_checkout_request" key shows a toast and
         // finishes. Execution still falls through, so the fragment is built with a null request.
         if (getIntent() == null || getIntent().getExtras() == null || !getIntent().getExtras()
@@ -288,7 +288,7 @@ public class BusOrderReviewActivity extends OrderReviewActivity<BusOrderReviewRe
         BusInfoDialog backPressDialog = BusInfoDialog.newInstance(new BusDialogInfoModel(getString(AppResources.StringRes.tz_bus_booking_back_action_confirm), //title
                 getString(AppResources.StringRes.tz_bus_booking_back_action_msg), true, true));
         if (backPressDialog != null) {
-            getSupportFragmentManager().a().a(backPressDialog, "bus_order_review_back_press").i();
+            getSupportFragmentManager().beginTransaction().a(backPressDialog, "bus_order_review_back_press").i();
         }
     }
 
@@ -302,7 +302,7 @@ public class BusOrderReviewActivity extends OrderReviewActivity<BusOrderReviewRe
                     orderDataBean.order.k,
                     getString(AppResources.StringRes.tz_total_payable),
                     "bus_order_review");
-            getSupportFragmentManager().a().a(fareBreakUpDialog, "bus_order_review_fare_breakup").i();
+            getSupportFragmentManager().beginTransaction().a(fareBreakUpDialog, "bus_order_review_fare_breakup").i();
         }
     }
 

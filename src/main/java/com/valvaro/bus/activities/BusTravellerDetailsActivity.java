@@ -20,9 +20,9 @@ public class BusTravellerDetailsActivity extends AppBaseActivity {
         BusTravellerDetailsFragment fragment = BusTravellerDetailsFragment.newInstance();
         // The fragment is added only when the container is empty, so a recreated activity keeps
         // the fragment restored by the manager instead of adding a second one.
-        if (fm.a(AppResources.IdRes.tz_bus_traveller_details_fragment_container) == null) {
+        if (fm.findFragmentById(AppResources.IdRes.tz_bus_traveller_details_fragment_container) == null) {
             fragment.setArguments(intentExtras);
-            fm.beginTransaction().a(AppResources.IdRes.tz_bus_traveller_details_fragment_container, fragment).h();
+            fm.beginTransaction().add(AppResources.IdRes.tz_bus_traveller_details_fragment_container, fragment).commitAllowingStateLoss();
         }
     }
 }

@@ -11,7 +11,7 @@ import com.valvaro.bus.R;
 import com.valvaro.bus.adapter.holder.landing.BannerViewHolder;
 import com.valvaro.bus.adapter.holder.landing.BaseLandingViewHolder;
 import com.valvaro.bus.adapter.holder.landing.EmptyViewHolder;
-import com.valvaro.bus.adapter.viewholder.landing.RecentSearchViewHolder;
+import com.valvaro.bus.adapter.holder.landing.RecentSearchViewHolder;
 import com.valvaro.bus.adapter.holder.landing.UpcomingJourneyViewHolder;
 import com.valvaro.bus.models.landing.BusLandingItem;
 

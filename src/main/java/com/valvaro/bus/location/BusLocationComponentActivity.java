@@ -71,7 +71,7 @@ public class BusLocationComponentActivity extends LocationSearchActivity<BusLoca
         // The request is read before super.onCreate, since the base class builds its fragments
         // there and each factory reads calendarRequest.category.
         loadCalendarRequest();
-        locationService = BusModule.getInstance().component().busApi();
+        locationService = BusModule.getInstance().component().getApi();
         super.onCreate(savedInstanceState);
     }
 
@@ -127,10 +127,10 @@ public class BusLocationComponentActivity extends LocationSearchActivity<BusLoca
         // the hint chosen in getSearchHint.
         switch (calendarRequest.category) {
             case 6:
-                results = locationService.getHiddenTrips(buildLocationRequest(term)).a(NetworkModule.<BusLocationResultData>errorTransformer());
+                results = locationService.getHiddenTrips(buildLocationRequest(term)).compose(NetworkModule.<BusLocationResultData>errorTransformer());
                 break;
             default:
-                results = locationService.getDestinations(buildLocationRequest(term)).a(NetworkModule.<BusLocationResultData>errorTransformer());
+                results = locationService.getDestinations(buildLocationRequest(term)).compose(NetworkModule.<BusLocationResultData>errorTransformer());
                 break;
         }
         return results;
@@ -233,8 +233,8 @@ public class BusLocationComponentActivity extends LocationSearchActivity<BusLoca
         // subscription is kept in subscriptions.
         subscriptions.a(
                 locationService.getCityLatLong(latLon.toString())
-                        .a(NetworkModule.<BusLandingCity>errorTransformer())
-                        .d(Schedulers.io())
+                        .compose(NetworkModule.<BusLandingCity>errorTransformer())
+                        .subscribeOn(Schedulers.io())
                         .a(AndroidSchedulers.mainThread())
                         .b(LocationSelectionAction.create(this),
                                 ErrorLogAction.getInstance())
@@ -313,7 +313,7 @@ public class BusLocationComponentActivity extends LocationSearchActivity<BusLoca
             LocationStore locationStore = new LocationStore();
             if (saveSubscription != null && !saveSubscription.isUnsubscribed())
                 saveSubscription.unsubscribe();
-            subscriptions.a(saveSubscription = locationStore.saveLocationAsync(location, calendarRequest.category, category)
+            subscriptions.add(saveSubscription = locationStore.saveLocationAsync(location, calendarRequest.category, category)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<Boolean>() {

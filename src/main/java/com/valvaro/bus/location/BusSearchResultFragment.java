@@ -43,7 +43,7 @@ public class BusSearchResultFragment extends BaseSearchResultFragment<BusLocatio
                 .subscribeOn(Schedulers.io())
                 .map(LocationResultFilter.getInstance())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(SearchResultsAction.create(this),
+                .subscribe(SearchResultsAction.create(this),
                         SearchErrorAction.getInstance());
     }
 

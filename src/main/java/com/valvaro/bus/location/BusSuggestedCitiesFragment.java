@@ -46,8 +46,8 @@ public class BusSuggestedCitiesFragment extends BaseSuggestedCitiesFragment<BusL
     @Override
     protected Observable<BusLocationResultData> createDataSource() {
         // The query has no search text, so this request does not depend on what the user types.
-        return ObservableSchedulers.applyMainThreadSchedulers(BusModule.getInstance().component().busApi().getHiddenTrips(buildLocationQuery()))
-                .a(NetworkModule.<BusLocationResultData>errorTransformer());
+        return ObservableSchedulers.applyMainThreadSchedulers(BusModule.getInstance().component().getApi().getHiddenTrips(buildLocationQuery()))
+                .compose(NetworkModule.<BusLocationResultData>errorTransformer());
     }
 
     @Override
@@ -58,8 +58,8 @@ public class BusSuggestedCitiesFragment extends BaseSuggestedCitiesFragment<BusL
                 .subscribeOn(Schedulers.io())
                 .map(LocationResultTransform.getInstance())
                 .map(CityListMapper.create(this))
-                .a(AndroidSchedulers.mainThread())
-                .b(CityListAction.create(this),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(CityListAction.create(this),
                         CitiesErrorAction.getInstance());
     }
 

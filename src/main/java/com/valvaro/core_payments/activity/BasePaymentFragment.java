@@ -971,7 +971,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void observeRetryPayment() {
-        subscriptions.a(((PayUBaseActivity) getActivity()).cancelEvents
+        subscriptions.add(((PayUBaseActivity) getActivity()).cancelEvents
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Void>() {
@@ -1149,8 +1149,8 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
         subscriptions.a(paymentRepository
                 .getPaymentModes(orderId)
                 .compose(NetworkModule.errorTransformer())
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new Subscriber<PaymentConfig>() {
                     @Override
                     public void onCompleted() {
@@ -2220,8 +2220,8 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
         subscriptions.a(paymentRepository
                 .deleteWallet(walletId, mcgId)
                 .compose(NetworkModule.errorTransformer())
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new Subscriber<WalletStatusResponse>() {
                     @Override
                     public void onCompleted() {
@@ -2252,8 +2252,8 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
     private void deleteCard(String cardToken, String gid, String mid) {
         subscriptions.a(paymentRepository.deleteCard(cardToken, gid, mid)
                 .compose(NetworkModule.errorTransformer())
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new Subscriber<ApiStatusResponse>() {
                     @Override
                     public void onCompleted() {
@@ -2293,8 +2293,8 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
         HashMap<String, Object> walletMap = PaymentInitFactory.buildWalletMap(walletId, balance, isSaved, walletIdentifier, UserManager.getInstance().getUser().getMobileNumber(), walletSelected);
         paymentRepository.updateWalletDetails(walletMap)
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new Subscriber<Void>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Void>() {
                     @Override
                     public void onCompleted() {
 

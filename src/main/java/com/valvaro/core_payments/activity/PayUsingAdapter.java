@@ -160,7 +160,7 @@ public class PayUsingAdapter extends BaseAdapter {
     private void updateWalletOnServer(int walletId, String clientId, String balance, int status, boolean mismatchFailure) {
         HashMap<String, Object> request = PaymentInitFactory.buildWalletMap(walletId, balance, status, clientId, UserManager.getInstance().getCurrentUser().getMobileNumber(), mismatchFailure);
 
-        paymentApi.updateWalletDetails(request).subscribeOn(rx.schedulers.Schedulers.io()).a(rx.schedulers.Schedulers.io()).b(new Subscriber<Void>() {
+        paymentApi.updateWalletDetails(request).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.schedulers.Schedulers.io()).subscribe(new Subscriber<Void>() {
             @Override
             public void onCompleted() {
 
@@ -281,7 +281,7 @@ public class PayUsingAdapter extends BaseAdapter {
         final HashMap<String, Object> request = new HashMap<>();
         request.put("walletId", walletId);
         request.put("mcgId", clientId);
-        paymentApi.getBalance(request).subscribeOn(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new Subscriber<WalletInfo>() {
+        paymentApi.getBalance(request).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<WalletInfo>() {
             @Override
             public void onCompleted() {
 

@@ -306,7 +306,7 @@ public class CricketDetailActivity extends AppBaseActivity implements ViewPager.
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         hideLoader();
                         hideContent();
                         showError();
@@ -321,7 +321,7 @@ public class CricketDetailActivity extends AppBaseActivity implements ViewPager.
                     }
 
                     @Override
-                    public void a(CricketScore cricketScore) {
+                    public void onNext(CricketScore cricketScore) {
                         hideLoader();
                         if (cricketScore != null) {
                             showContent();
@@ -356,7 +356,7 @@ public class CricketDetailActivity extends AppBaseActivity implements ViewPager.
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // Polling errors only hide the loader; the error view is left hidden, and
                         // the poller's next tick tries again.
                         hideLoader();
@@ -364,7 +364,7 @@ public class CricketDetailActivity extends AppBaseActivity implements ViewPager.
                     }
 
                     @Override
-                    public void a(CricketScore s) {
+                    public void onNext(CricketScore s) {
                         hideLoader();
                         // Only one response after a manual refresh is treated as manual; every
                         // later tick is logged as automatic.
@@ -428,14 +428,14 @@ public class CricketDetailActivity extends AppBaseActivity implements ViewPager.
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         hideLoader();
                         Logger.log(TAG, "got an error:" + e.getMessage());
 
                     }
 
                     @Override
-                    public void a(Integer i) {
+                    public void onNext(Integer i) {
                         Logger.log(TAG, "callScoreApi polling api call");
                         pollScore(matchId);
                     }
@@ -847,21 +847,21 @@ public class CricketDetailActivity extends AppBaseActivity implements ViewPager.
             headerView.bindScore(cricketScore, true, true);
             // A live match (status 1) waits 30 seconds after the first fetch before polling
             // starts, so the first poll call lands about one interval after the initial score.
-            subscriptions.a(Observable.just(true).delay(30, TimeUnit.SECONDS)
+            subscriptions.add(Observable.just(true).delay(30, TimeUnit.SECONDS)
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .b(new Subscriber<Boolean>() {
+                    .subscribe(new Subscriber<Boolean>() {
                         @Override
                         public void onCompleted() {
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
 
                         }
 
                         @Override
-                        public void a(Boolean o) {
+                        public void onNext(Boolean o) {
                             startPolling();
                         }
                     }));

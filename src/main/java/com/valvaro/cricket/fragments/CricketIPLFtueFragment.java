@@ -128,12 +128,12 @@ public class CricketIPLFtueFragment extends BaseDialogFragment {
                     }
 
                     @Override
-                    public void a(Throwable error) {
+                    public void onError(Throwable error) {
                         Logger.error(TAG, error);
                     }
 
                     @Override
-                    public void a(FeedPreference preference) {
+                    public void onNext(FeedPreference preference) {
                         saveSelection(preference);
                     }
                 }));
@@ -183,7 +183,7 @@ public class CricketIPLFtueFragment extends BaseDialogFragment {
                     }
 
                     @Override
-                    public void a(Throwable error) {
+                    public void onError(Throwable error) {
                         Logger.error(TAG, error);
                         showError();
                         // IOException, meaning a network failure, selects error type 1; any other
@@ -196,7 +196,7 @@ public class CricketIPLFtueFragment extends BaseDialogFragment {
                     }
 
                     @Override
-                    public void a(FeedPreference[] feedPreferences) {
+                    public void onNext(FeedPreference[] feedPreferences) {
                         // A null or empty result is shown as an error, the same as a failed
                         // request, because there is nothing to pick from.
                         if(feedPreferences == null || feedPreferences.length == 0) {
@@ -243,24 +243,24 @@ public class CricketIPLFtueFragment extends BaseDialogFragment {
         values.put(ID_KEY, feedPreference.id);
         values.put(STATE_KEY, feedPreference.state);
         values.put(CATEGORY_KEY, feedPreference.categoryId);
-        compositeSubscription.a(presenter
+        compositeSubscription.add(presenter
                 .savePreferences(Arrays.asList(new HashMap[]{values}))
                 .compose(NetworkModule.networkTransformer())
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new rx.Subscriber<Void>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<Void>() {
                     @Override
                     public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable error) {
+                    public void onError(Throwable error) {
                         Logger.error(TAG, error);
                     }
 
                     @Override
-                    public void a(Void aVoid) {
+                    public void onNext(Void aVoid) {
 
                     }
                 }));

@@ -245,19 +245,19 @@ public class CricketScorecardFragment extends MvpLceFragment<ScorecardView, Scor
 
     private void observeMatchStatus() {
         if (getActivity() != null && getActivity() instanceof CricketDetailActivity) {
-            ((CricketDetailActivity) getActivity()).getMatchStatusObservable().b(new rx.Subscriber<Integer>() {
+            ((CricketDetailActivity) getActivity()).getMatchStatusObservable().subscribe(new rx.Subscriber<Integer>() {
                 @Override
                 public void onCompleted() {
 
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     Logger.log(logTag, "error match status subject subs");
                 }
 
                 @Override
-                public void a(Integer status) {
+                public void onNext(Integer status) {
                     // A null emission is ignored and matchStatus keeps its last value.
                     if (status != null) {
                         matchStatus = status;

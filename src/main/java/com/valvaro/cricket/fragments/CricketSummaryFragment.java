@@ -180,7 +180,7 @@ public class CricketSummaryFragment extends MvpLceFragment<MatchListView, Cricke
 
     private void subscribeMatchStatus(){
         if(getActivity() != null && getActivity() instanceof CricketDetailActivity){
-            ((CricketDetailActivity) getActivity()).getMatchStatusSubject().b(new Subscriber<Integer>() {
+            ((CricketDetailActivity) getActivity()).getMatchStatusSubject().subscribe(new Subscriber<Integer>() {
                 @Override
                 public void onCompleted() {
 

@@ -65,7 +65,7 @@ public class CricketAdPresenter extends LcePresenter<CricketDataView, CricketDat
         // Android main thread.
         final Subscription subscription = DfpAdHelper.loadTemplateAd("2")
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .b(AdLoadSuccessCallback.create(this), AdLoadErrorCallback.create(this));
+            .subscribe(AdLoadSuccessCallback.create(this), AdLoadErrorCallback.create(this));
         // Adds the subscription to the shared set when it exists, so it can be unsubscribed with
         // the presenter.
         if (subscriptions != null) {

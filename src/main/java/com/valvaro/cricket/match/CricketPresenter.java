@@ -73,14 +73,14 @@ public class CricketPresenter extends LcePresenter<List<CricketItem>> {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // Errors are only logged, and the poll then stops; only another
                         // startPolling call starts it again.
                         Logger.log(tag, "got an error:" + e.getMessage());
                     }
 
                     @Override
-                    public void a(Integer integer) {
+                    public void onNext(Integer integer) {
                         Logger.log(tag, "batch polling api make call");
                         fetchScoreAndSummary(matchId);
                     }
@@ -298,21 +298,21 @@ public class CricketPresenter extends LcePresenter<List<CricketItem>> {
     public void loadPage(String from, String to) {
         Subscription subscription = cricketService.getCommentaries(Integer.toString(matchId), from, to)
                 .r(CommentaryMapFunc.create(this))
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<List<CricketItem>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<CricketItem>>() {
                     @Override
                     public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.log(tag, "error in pagination");
                     }
 
                     @Override
-                    public void a(List<CricketItem> commentaries) {
+                    public void onNext(List<CricketItem> commentaries) {
                         // The view may have detached before the response came back.
                         if (getView() != null) {
                             ((MatchListView) getView()).appendCommentaries(commentaries);
@@ -362,13 +362,13 @@ public class CricketPresenter extends LcePresenter<List<CricketItem>> {
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             Logger.logException(e);
             Logger.log(tag, "error while polling: " + e.getMessage());
         }
 
         @Override
-        public void a(List<CricketItem> cricketItems) {
+        public void onNext(List<CricketItem> cricketItems) {
             Logger.log(tag, "got cricket summary");
             // Empty or null results are dropped so a poll never clears the summary already on
             // screen.
@@ -388,12 +388,12 @@ public class CricketPresenter extends LcePresenter<List<CricketItem>> {
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             Logger.logError(tag, e);
         }
 
         @Override
-        public void a(CricketScore score) {
+        public void onNext(CricketScore score) {
             // A null score is ignored rather than passed to the view.
             if (getView() != null && score != null) {
                 Logger.log(tag, "got cricket score");

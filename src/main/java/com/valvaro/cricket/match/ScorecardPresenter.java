@@ -123,13 +123,13 @@ public class ScorecardPresenter extends LcePresenter<ScorecardView, List<Scoreca
           }
 
           @Override
-          public void a(Throwable throwable) {
+          public void onError(Throwable throwable) {
             // Errors are only logged, and no new fetch is scheduled after one.
             Logger.debug(LOG_TAG, "got an error:" + throwable.getMessage());
           }
 
           @Override
-          public void a(Integer integer) {
+          public void onNext(Integer integer) {
             Logger.debug(LOG_TAG, "batch polling api make call");
             fetchScoreAndScorecard(matchId);
           }
@@ -364,12 +364,12 @@ public class ScorecardPresenter extends LcePresenter<ScorecardView, List<Scoreca
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
       Logger.error(LOG_TAG, throwable);
     }
 
     @Override
-    public void a(CricketScore score) {
+    public void onNext(CricketScore score) {
       Logger.debug(LOG_TAG, "got cricket score");
       // Results arriving after the view is detached, or null, are dropped.
       if (getView() != null && score != null) {
@@ -385,12 +385,12 @@ public class ScorecardPresenter extends LcePresenter<ScorecardView, List<Scoreca
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
       Logger.error(LOG_TAG, throwable);
     }
 
     @Override
-    public void a(List<ScorecardItem> scorecardItems) {
+    public void onNext(List<ScorecardItem> scorecardItems) {
       Logger.debug(LOG_TAG, "got cricket summary");
       // An empty scorecard does not replace what is already shown.
       if (getView() != null && !StringUtils.isEmptyList(scorecardItems)) {

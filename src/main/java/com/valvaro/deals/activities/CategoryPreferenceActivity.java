@@ -61,8 +61,8 @@ public class CategoryPreferenceActivity extends AppBaseActivity implements View.
     }
 
     private void loadPreferences() {
-        dealService.getCategoryPreferences().a(NetworkModule.errorTransformer())
-                .d(rx.schedulers.Schedulers.io())
+        dealService.getCategoryPreferences().compose(NetworkModule.errorTransformer())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(CategoryPreferencesSuccessListener.create(this), CategoryPreferencesErrorListener.create(this));
     }

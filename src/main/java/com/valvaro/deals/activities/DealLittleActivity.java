@@ -55,15 +55,15 @@ public class DealLittleActivity extends AppBaseActivity {
         }
         subscriptions
                 .a(dealService.getDeal(transactionId)
-                                .d(rx.schedulers.Schedulers.io())
-                                .a(NetworkModule.errorTransformer())
+                                .subscribeOn(rx.schedulers.Schedulers.io())
+                                .compose(NetworkModule.errorTransformer())
                                 .a(NetworkModule.errorTransformer())
                                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                                 .b(DealLittleSuccessListener.create(this), DealLittleErrorListener.create(this))
                 );
     }
 
-    void showDeal(HtmlContent htmlContent) {
+    void showHtmlContent(HtmlContent htmlContent) {
         showDeal(htmlContent.html, true);
     }
 

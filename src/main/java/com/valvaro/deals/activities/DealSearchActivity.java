@@ -121,7 +121,7 @@ public class DealSearchActivity extends AppBaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tz_activity_deal_search);
         subscriptions = new CompositeSubscription();
-        dealService = DealsApplication.getInstance().component().getDealRepository();
+        dealService = DealsApplication.getInstance().component().dealRepository();
         initViews();
         setUpLists();
         setUpSearchTextWatcher();

@@ -41,8 +41,8 @@ class ToggleClickListener implements View.OnClickListener{
             // The request runs on the Rx io scheduler and results are delivered on the main
             // thread, which the view updates in the callbacks need.
             adapter.service.updateCategoryPreference(params)
-                    .a(NetworkModule.errorTransformer())
-                    .d(Schedulers.io())
+                    .compose(NetworkModule.errorTransformer())
+                    .subscribeOn(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .b(ToggleSuccessAction.create(this, position, holder), ToggleErrorAction.create(this, position, holder));
         }

@@ -110,7 +110,7 @@ public class DealDialogOverChrome extends Service {
         View cross = overlayView.findViewById(R.id.banner_cross);
 
         // Clicks on the cross are throttled to one per 500 ms before the overlay is removed.
-        subscriptions.add(RxView.o(cross).n(500L, TimeUnit.MILLISECONDS).i(event -> removeOverlay()));
+        subscriptions.add(RxView.clicks(cross).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(event -> removeOverlay()));
 
     }
 
@@ -129,10 +129,10 @@ public class DealDialogOverChrome extends Service {
         // is also touched.
         Subscription subscription = Observable.timer(2L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .r(tick -> {
+                .map(tick -> {
                     counter++;
                     return counter;
-                }).s(stopSignal)
+                }).takeUntil(stopSignal)
                 .b(new Subscriber() {
                     @Override
                     public void onCompleted() {
@@ -140,12 +140,12 @@ public class DealDialogOverChrome extends Service {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(Object fail) {
+                    public void onNext(Object fail) {
 
                         try {
 

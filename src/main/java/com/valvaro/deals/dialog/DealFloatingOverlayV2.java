@@ -187,11 +187,11 @@ public class DealFloatingOverlayV2 extends Service implements View.OnClickListen
         maxOverlayView.findViewById(R.id.tz_overlay_toolbar_cross).setOnClickListener(this);
         errorView.setReloadClickListener(this);
 
-        tagFlowLayout.setItemClickListener(item -> onItemSelected(item.link));
+        tagFlowLayout.setItemClickListener(item -> onItemSelected(item.tag));
 
         // Clears earlier subscriptions before the tap subscription is added again. The tap
         // subscription is re-created only if it is missing or unsubscribed.
-        subscriptions.a();
+        subscriptions.clear();
         if (viewTapSubscription == null || viewTapSubscription.isUnsubscribed()) {
             viewTapSubscription = overlayContainer.getViewTapSubject().subscribe(tapType -> {
                 // Tap type 1 closes only the full panel. The minified bar and the service stay.
@@ -214,9 +214,9 @@ public class DealFloatingOverlayV2 extends Service implements View.OnClickListen
         showLoader();
         UserLocation location = StringUtils.getUserLocation();
         subscriptions.a(dealsService.fetchDealDetail(offerId, location.lat, location.lon)
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(this::displayDeal, error -> {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::displayDeal, error -> {
                     hideLoader();
                     if (error instanceof IOException) {
                         showError(errorTypeNetwork);
@@ -286,12 +286,12 @@ public class DealFloatingOverlayV2 extends Service implements View.OnClickListen
                 ViewUtils.hide(descContainer);
             }
 
-            if (response.dealsAtStore != null && !StringUtils.isEmptyList(response.dealsAtStore.data)) {
+            if (response.dealsAtStore != null && !StringUtils.isEmptyArray(response.dealsAtStore.data)) {
                 shouldShowError = false;
                 sameStoreView.bind(offerId, response.dealsAtStore);
             }
 
-            if (!StringUtils.isEmptyList(response.tags)) {
+            if (!StringUtils.isEmptyArray(response.tags)) {
                 shouldShowError = false;
                 tagFlowLayout.setViews(buildTagItems(response.tags));
                 ViewUtils.show(tagContainer);
@@ -299,7 +299,7 @@ public class DealFloatingOverlayV2 extends Service implements View.OnClickListen
                 ViewUtils.hide(tagContainer);
             }
 
-            if (response.similarDeals != null && !StringUtils.isEmptyList(response.similarDeals.data)) {
+            if (response.similarDeals != null && !StringUtils.isEmptyArray(response.similarDeals.data)) {
                 shouldShowError = false;
                 similarDealsView.bind(offerId, response.similarDeals, getString(R.string.tz_other_similar_offers));
             }
@@ -387,11 +387,11 @@ public class DealFloatingOverlayV2 extends Service implements View.OnClickListen
         Subscription pollingSub = rx.Observable.timer(pollDelaySeconds, TimeUnit.SECONDS)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .r(tick -> {
+                .map(tick -> {
                     pollCount++;
                     return pollCount;
                 })
-                .s(pollingTrigger)
+                .takeUntil(pollingTrigger)
                 .b(new rx.Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
@@ -399,12 +399,12 @@ public class DealFloatingOverlayV2 extends Service implements View.OnClickListen
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         logMessage(e.getMessage());
                     }
 
                     @Override
-                    public void a(Object o) {
+                    public void onNext(Object o) {
                         try {
                             if (isAppInForeground()) {
                                 // pollCount is at least 1 on every tick. The check keeps the bar

@@ -143,9 +143,9 @@ public class NearbuyAuthDialog extends Activity {
                 // A successful connect posts nearbuyConnected with the offer id and returns
                 // RESULT_OK. Any error shows a toast and returns RESULT_CANCELED.
                 Subscription subscription = dealsService.connectAccount(authState)
-                        .a(NetworkModule.errorTransformer())
-                        .d(rx.schedulers.Schedulers.io())
-                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .compose(NetworkModule.errorTransformer())
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .b(response -> notifyConnectedAndFinish(), error -> showAuthError(error));
                 // Added to the activity's subscriptions so onDestroy disposes a request still in
                 // flight.

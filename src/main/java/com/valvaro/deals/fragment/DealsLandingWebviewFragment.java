@@ -79,12 +79,12 @@ public class DealsLandingWebviewFragment extends BaseFragment implements WebView
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
             @Override
-            public void a(String s) {
+            public void onNext(String s) {
                 if ("picker_place".equals(s)) {
                     reloadOnResume = true;
                 }

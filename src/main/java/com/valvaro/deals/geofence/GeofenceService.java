@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GeofenceService extends BaseTaskService implements GoogleApiClient.ConnectionCallbacks,
-        GoogleApiClient.OnConnectionFailedListener, ResultCallback<Status>, io.nlopez.smartlocation.c_2 {
+        GoogleApiClient.OnConnectionFailedListener, ResultCallback<Status>, io.nlopez.smartlocation.OnGeofencingTransitionListener {
 
     private static final String TAG = GeofenceService.class.getName();
     protected PendingIntent pendingIntent;
@@ -75,9 +75,9 @@ public class GeofenceService extends BaseTaskService implements GoogleApiClient.
             geofenceApi = DealsApplication.getInstance().component().dealRepository();
             if (UserManager.getInstance().getLocation() != null && UserManager.getInstance().getLocation().lat != 0 && UserManager.getInstance().getLocation().lon != 0) {
                 geofenceApi.getGeofences(UserManager.getInstance().getLocation().lat, UserManager.getInstance().getLocation().lon)
-                        .a(NetworkModule.errorTransformer())
-                        .d(rx.schedulers.Schedulers.io())
-                        .a(rx.schedulers.Schedulers.io())
+                        .compose(NetworkModule.errorTransformer())
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.schedulers.Schedulers.io())
                         .b(new rx.Subscriber<GeofenceResponse>() {
                             @Override
                             public void onCompleted() {
@@ -85,7 +85,7 @@ public class GeofenceService extends BaseTaskService implements GoogleApiClient.
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 Log.e(TAG, "Error while syncing");
                                 long lastErrorTime = PreferenceStore.getInstance().get(LAST_ERROR_TIME_KEY, 0l);
                                 if ((AppUtils.getCurrentTimeMillis() - lastErrorTime) / (3600 * 1000) > 20) {
@@ -106,7 +106,7 @@ public class GeofenceService extends BaseTaskService implements GoogleApiClient.
                             }
 
                             @Override
-                            public void a(GeofenceResponse geofenceResponse) {
+                            public void onNext(GeofenceResponse geofenceResponse) {
                                 Log.d(TAG, "Received Geofence list. Resetting error count after 20 hours");
                                 PreferenceStore.getInstance().put(ERROR_COUNT_KEY, 0);
                                 PreferenceStore.getInstance().put(LAST_SYNCED_TIME_KEY, AppUtils.getCurrentTimeMillis());
@@ -207,8 +207,8 @@ public class GeofenceService extends BaseTaskService implements GoogleApiClient.
     }
 
     @Override
-    public void a(io.nlopez.smartlocation.c.c.a_2 event) {
-        Log.e(TAG, event.a().a());
+    public void onGeofenceTransition(io.nlopez.smartlocation.geofencing.utils.TransitionGeofence event) {
+        Log.e(TAG, event.getGeofenceModel().getRequestId());
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.valvaro.deals_v2.di.DealRepository;
 import app.deals.res.R;
 
 @Deprecated
-public class GeofenceSyncService extends com.c.a.a.b_2 {
+public class GeofenceSyncService extends android.app.IntentService {
 	
 	private static final String TAG = GeofenceSyncService.class.getSimpleName();
 	
@@ -40,7 +40,7 @@ public class GeofenceSyncService extends com.c.a.a.b_2 {
 	}
 
 	@Override
-	protected void a(Intent intent) {
+	protected void onHandleIntent(Intent intent) {
 		repository = DealsApplication.getInstance().component().dealRepository();
 		syncFromServer();
 	}
@@ -60,10 +60,10 @@ public class GeofenceSyncService extends com.c.a.a.b_2 {
 	private void syncFromServer() {
 		// getLocation() is called twice, so lat and lon could come from two different location
 		// values.
-		repository.getGeofences(UserManager.getInstance().getLocation().lat, UserManager.getInstance().getLocation().lon)
-				.a(NetworkModule.errorTransformer())
-				.d(rx.schedulers.Schedulers.io())
-				.a(rx.schedulers.Schedulers.io())
+		repository.getAllGeofences(UserManager.getInstance().getLocation().lat, UserManager.getInstance().getLocation().lon)
+				.compose(NetworkModule.errorTransformer())
+				.subscribeOn(rx.schedulers.Schedulers.io())
+				.observeOn(rx.schedulers.Schedulers.io())
 				.b(new rx.functions.Action1<GeofenceData[]>() {
 					@Override
 					public void call(GeofenceData[] geofences) {

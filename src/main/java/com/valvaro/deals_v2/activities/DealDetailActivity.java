@@ -35,7 +35,7 @@ public class DealDetailActivity extends AppBaseActivity {
             detailFragment.setArguments(arguments);
 
             fragmentManager.beginTransaction().add(R.id.deal_detail_container, detailFragment)
-                    .h();
+                    .commitAllowingStateLoss();
         }
     }
 

@@ -134,11 +134,11 @@ public class DealListActivity extends AppBaseActivity implements StringResultCal
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
             }
 
             @Override
-            public void a(String s) {
+            public void onNext(String s) {
                 // Marks that the place picker opened, so onResume shows the header and reloads on
                 // return.
                 if ("picker_place".equals(s)) {
@@ -179,14 +179,14 @@ public class DealListActivity extends AppBaseActivity implements StringResultCal
                 .subscribe(ignored -> {
                     observeLocation();
                     if (listFragment != null) {
-                        listFragment.sendClickEvent(R.string.tz_deals_address_bar_clicked, location, url);
+                        listFragment.trackListEvent(R.string.tz_deals_address_bar_clicked, location, url);
                     }
                 }));
         subscriptions.add(ViewObservables.throttledClicks(couponIconParent)
                 .subscribe(ignored -> {
                     if (listFragment != null) {
-                        listFragment.sendClickEvent(R.string.tz_deals_coupon_icon_clicked, location, url);
-                        listFragment.onCouponIconClicked();
+                        listFragment.trackListEvent(R.string.tz_deals_coupon_icon_clicked, location, url);
+                        listFragment.openCoupons();
                     }
                 }));
     }
@@ -356,12 +356,12 @@ public class DealListActivity extends AppBaseActivity implements StringResultCal
 
     @Override
     public void onBackPressed() {
-        Intent upIntent = NavUtils.b(this);
+        Intent upIntent = NavUtils.getParentActivityIntent(this);
         // Rebuilds the parent stack when needed so back lands on the parent screen's tab 3 rather
         // than leaving the app.
-        if (upIntent != null && (NavUtils.a(this, upIntent) || isTaskRoot())) {
+        if (upIntent != null && (NavUtils.shouldUpRecreateTask(this, upIntent) || isTaskRoot())) {
             upIntent.putExtra("tab_index", 3);
-            TaskStackBuilder.create((Context) this).b(upIntent).b();
+            TaskStackBuilder.create((Context) this).addNextIntentWithParentStack(upIntent).startActivities();
         } else {
             finish();
         }

@@ -161,11 +161,11 @@ public class DealsOrderPaymentSuccessActivity extends AppBaseActivity {
             @Override public void onCompleted() {
             }
 
-            @Override public void a(Throwable e) {
+            @Override public void onError(Throwable e) {
                 com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
 
-            @Override public void a(FlashApiMessage s) {
+            @Override public void onNext(FlashApiMessage s) {
                 if (s != null) {
                     Intent i = new Intent(DealsOrderPaymentSuccessActivity.this, DealsOrderUpdateActivity.class);
                     i.putExtra("order_id", s.data.orderId);

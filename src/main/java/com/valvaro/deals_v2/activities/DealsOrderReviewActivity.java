@@ -50,7 +50,7 @@ import com.valvaro.deals_v2.dialogs.DealsOrderReviewCancelDialog;
 import com.valvaro.deals_v2.model.ApiResult;
 import com.valvaro.deals_v2.model.DealOrderReviewDialogData;
 import com.valvaro.deals_v2.di.DealRepository;
-import com.valvaro.deals_v2.util.DealsDialogUtils;
+import com.valvaro.deals_v2.search.OrderReviewDialogFactory;
 
 import java.net.URLEncoder;
 import java.util.Map;
@@ -293,7 +293,7 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
 
         // Nothing in this activity calls this method. Until it is called, cancelDialog stays null
         // and onBackPressed navigates back directly.
-        dialogData = DealsDialogUtils.buildReviewDialogData( getHostActivity(), orderData, saveValue );
+        dialogData = OrderReviewDialogFactory.buildReviewDialogData( getHostActivity(), orderData, saveValue );
 
         cancelDialog = DealsOrderReviewCancelDialog.newInstance( dialogData );
 

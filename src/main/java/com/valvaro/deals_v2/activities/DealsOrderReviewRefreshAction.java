@@ -14,7 +14,7 @@ final class DealsOrderReviewRefreshAction  implements rx.functions.Action0 {
         return new DealsOrderReviewRefreshAction(activity);
     }
 
-    @Override public void a() {
+    @Override public void call() {
         activity.hideLoader();
     }
 }

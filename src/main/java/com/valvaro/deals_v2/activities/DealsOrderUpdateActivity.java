@@ -138,11 +138,11 @@ public class DealsOrderUpdateActivity extends AppBaseActivity implements View.On
             @Override public void onCompleted() {
             }
 
-            @Override public void a(Throwable e) {
+            @Override public void onError(Throwable e) {
                 com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
 
-            @Override public void a(FlashApiMessage s) {
+            @Override public void onNext(FlashApiMessage s) {
                 if (s != null) {
                     loadOrder();
                 }
@@ -173,13 +173,13 @@ public class DealsOrderUpdateActivity extends AppBaseActivity implements View.On
 
                                  // On failure only a toast is shown, and the panels keep whatever
                                  // state they already had.
-                                 @Override public void a(Throwable e) {
+                                 @Override public void onError(Throwable e) {
                                      Logger.log(TAG, e.getMessage());
                                      ZalretoApplication.getInstance()
                                              .showToast(R.string.tz_unable_to_get_orderstatus);
                                  }
 
-                                 @Override public void a(PaymentResponse o) {
+                                 @Override public void onNext(PaymentResponse o) {
                                      orderResponse = o;
                                      orderData = o.order;
                                      showOrderStatus();

@@ -19,7 +19,7 @@ final class OrderUpdateRefreshAction implements rx.functions.Action0 {
      * Takes no value; every invocation triggers one refresh on the update activity.
      */
     @Override
-    public void a() {
+    public void call() {
         activity.refresh();
     }
 }

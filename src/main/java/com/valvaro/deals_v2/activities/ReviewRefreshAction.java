@@ -19,7 +19,7 @@ final class ReviewRefreshAction implements rx.functions.Action0 {
      * Takes no value, so each invocation simply triggers one refresh of the review activity.
      */
     @Override
-    public void a() {
+    public void call() {
         activity.refresh();
     }
 }

@@ -80,7 +80,7 @@ public class DealCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         final CategoryViewHolder categoryViewHolder = (CategoryViewHolder)holder;
         categoryViewHolder.categoryName.setText(categories[position].title);
         // Loads the category icon into the cell with Glide.
-        com.bumptech.glide.Glide.with(context).load(categories[position].icon).a(categoryViewHolder.categoryIcon);
+        com.bumptech.glide.Glide.with(context).load(categories[position].icon).into(categoryViewHolder.categoryIcon);
         // clicks on the category are throttled to one per 500 ms
         subscriptions.add(com.jakewharton.rxbinding.view.RxView.clicks(categoryViewHolder.mainLayout).throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .subscribe(CategoryClickAction.create(this, position)));

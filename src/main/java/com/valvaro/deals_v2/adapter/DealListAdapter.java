@@ -63,7 +63,7 @@ public class DealListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @UiThread
     public void addDeals(List<DealCardData> dealItems) {
         for (DealCardData dealsCardData : dealItems) {
-            if (!StringUtils.isEmptyList(dealsCardData.microBanners)) {
+            if (!StringUtils.isEmptyArray(dealsCardData.microBanners)) {
                 dealsCardData.type = TYPE_BANNER;
             }
             deals.add(dealsCardData);

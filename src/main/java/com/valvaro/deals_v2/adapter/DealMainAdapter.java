@@ -365,4 +365,58 @@ public class DealMainAdapter extends RecyclerView.Adapter {
         // Equal to size(); the check for zero has no effect on the result.
         return dealItems == null || dealItems.size() == 0 ? 0 : dealItems.size();
     }
+
+    /** Names used by the deals landing tab for the list operations above. */
+    public void addItem(DealMainData<?> data) {
+        addDeal(data);
+    }
+
+    public void addItems(ArrayList<DealMainData<?>> data) {
+        addDeals(data);
+    }
+
+    public void clearAll() {
+        clearDeals();
+    }
+
+    /** The loader shown while a tag's deals load. */
+    public void addLoaderItem() {
+        showTagProgress();
+    }
+
+    public boolean removeLoaderItem() {
+        return hideTagProgress();
+    }
+
+    /** The progress row shown while the next page loads. */
+    public void addLoadMoreItem() {
+        addProgressBar();
+    }
+
+    public boolean removeLoadMoreItem() {
+        return removeProgressBar();
+    }
+
+    /** The footer that ends a fully loaded list. */
+    public void addEndItem() {
+        addFooter();
+    }
+
+    public int getTagsPosition() {
+        return getTagPosition();
+    }
+
+    public void dismissLocationTooltip() {
+        removeLastLocation();
+    }
+
+    /** Emits when a row asks for the list to be redrawn. */
+    public rx.Observable<Integer> refreshRequests() {
+        return categorySubject.asObservable();
+    }
+
+    /** Emits when the retry of the error row is tapped. */
+    public rx.Observable<Integer> retryClicks() {
+        return errorSubject.asObservable();
+    }
 }

@@ -111,7 +111,7 @@ public class DealSameStoreAdapter extends RecyclerView.Adapter<RecyclerView.View
                     public void call(Void aVoid) {
                         // position is captured when bound. If the data changes without a rebind,
                         // it can point to another item or fall outside the array.
-                        DeepLinkRouter.resolveIntent(deals.data[position].offerLink)
+                        DeepLinkRouter.resolveUrlIntent(deals.data[position].offerLink)
                                 .performAction(context);
                         trackEvent(R.string.tz_deal_list_deal_click, sourceId, "deal_detail_other_offers", position + "", "");
                     }

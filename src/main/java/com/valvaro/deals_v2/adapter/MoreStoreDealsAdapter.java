@@ -78,9 +78,9 @@ public class MoreStoreDealsAdapter extends DealListAdapter2 {
                                 // A linkHandler that has been set takes over navigation from
                                 // DeepLinkRouter.
                                 if (linkHandler != null) {
-                                    linkHandler.handleLink(dealList.data[position].offerLink);
+                                    linkHandler.onItemSelected(dealList.data[position].offerLink);
                                 } else {
-                                    DeepLinkRouter.resolveIntent(dealList.data[position].offerLink).performAction(context);
+                                    DeepLinkRouter.resolveUrlIntent(dealList.data[position].offerLink).performAction(context);
                                 }
                                 trackDealClick(createTrackingEvent(R.string.tz_deal_list_deal_click, dealList.data[position].id + "", "deal_detail_other_offers", position + "", eventSourceId));
                             }

@@ -45,7 +45,7 @@ public class SortAdapter extends BaseAdapter {
         return CollectionUtils.isEmptyList(attributes) ? 0 : attributes.size();
     }
 
-    public DealSortAttribute getAttribute(int position){
+    public DealSortAttribute getSortItem(int position){
         return attributes.get(position);
     }
 
@@ -70,8 +70,8 @@ public class SortAdapter extends BaseAdapter {
         if(!TextUtils.isEmpty(sortAttribute.icon) && URLUtil.isValidUrl(sortAttribute.icon)){
             Glide.with(context)
                     .load(sortAttribute.icon)
-                    .c(R.color.gray_light)
-                    .a(holder.sortImage);
+                    .placeholder(R.color.gray_light)
+                    .into(holder.sortImage);
         }
         ViewUtils.setText(holder.sortText,sortAttribute.text);
         holder.sortRadio.setChecked(sortAttribute.isSelected);

@@ -122,7 +122,7 @@ public final class DaggerDealComponent implements DealComponent {
      * Always returns the same scoped repository instance for this component.
      */
     @Override
-    public DealRepository repository() {
+    public DealRepository dealRepository() {
         return dealRepositoryProvider.get();
     }
 

@@ -25,7 +25,7 @@ public interface DealComponent {
         }
     }
 
-    DealRepository repository();
+    DealRepository dealRepository();
 
     void inject(SearchPresenter searchPresenter);
 

@@ -40,7 +40,7 @@ import java.util.Map;
 public interface DealRepository {
 
     @GET("/deals/show_user_preferences_cat/?full_response=True")
-    Observable<UserCategoryPreferences[]> getUserCategoryPreferences();
+    Observable<UserCategoryPreferences[]> getCategoryPreferences();
 
     /**
      * This endpoint and getGeofence take longitude as "long"; the deals-new endpoints use "lon".
@@ -52,32 +52,32 @@ public interface DealRepository {
      * offset is passed straight through as the paging position; its unit is set by the server.
      */
     @GET("/deals-new/v1/offer/purchased_offers")
-    Observable<DealGenericList> getPurchasedOffers(@Query(value = "lat") double latitude, @Query(value = "lon") double longitude, @Query(value = "offset") int offset);
+    Observable<DealGenericList> getDeals(@Query(value = "lat") double latitude, @Query(value = "lon") double longitude, @Query(value = "offset") int offset);
 
     @GET("/deals-new/v1/offer/purchased_offers/{offer_type}")
-    Observable<DealGenericList> getPurchasedOffersByType(@Path(value = "offer_type") int offerType, @Query(value = "lat") double latitude, @Query(value = "lon") double longitude, @Query(value = "offset") int offset);
+    Observable<DealGenericList> getCategoryDeals(@Path(value = "offer_type") int offerType, @Query(value = "lat") double latitude, @Query(value = "lon") double longitude, @Query(value = "offset") int offset);
 
     @GET("/deals-new/v1/get_all_store/")
-    Observable<PagedDealStores> getAllStores(@Query(value = "offset") int offset, @Query(value = "offer_id") String offerId, @Query(value = "lat") double latitude, @Query(value = "lon") double longitude);
+    Observable<PagedDealStores> getOfferStores(@Query(value = "offset") int offset, @Query(value = "offer_id") String offerId, @Query(value = "lat") double latitude, @Query(value = "lon") double longitude);
 
     @POST("/mobileapp/v4/account/auth")
-    Observable<AuthState> authenticate(@Body AuthState authState);
+    Observable<AuthState> connectAccount(@Body AuthState authState);
 
     @GET("/deals/api/v2/offercodes/gettransactionvoucherdetail/{transactionId}")
-    Observable<HtmlContent> getTransactionVoucherDetail(@Path("transactionId") String transactionId);
+    Observable<HtmlContent> getDeal(@Path("transactionId") String transactionId);
 
     @GET("/deals-new/v4/offer")
-    Observable<DealDetailResponse> getOfferDetail(@Query(value = "offer_id") String offerId, @Query(value = "lat") double latitude, @Query(value = "lon") double longitude);
+    Observable<DealDetailResponse> fetchDealDetail(@Query(value = "offer_id") String offerId, @Query(value = "lat") double latitude, @Query(value = "lon") double longitude);
 
     /**
      * The full endpoint is given by url, so callers must pass a path or URL that resolves against
      * the base URL; the filter travels as the JSON body.
      */
     @POST
-    Observable<DealGenericList> getDealsList(@Url String url, @Query(value = "lat") double latitude, @Query(value = "lon") double longitude, @Query(value = "offset") int offset, @Body DealFilter2 filter);
+    Observable<DealGenericList> getDeals(@Url String url, @Query(value = "lat") double latitude, @Query(value = "lon") double longitude, @Query(value = "offset") int offset, @Body DealFilter2 filter);
 
     @POST
-    Observable<DealGenericList> getDealsListWithPageType(@Url String url, @Query(value = "lat") double latitude, @Query(value = "lon") double longitude, @Query(value = "offset") int offset, @Body DealFilter2 filter, @Query(value = "pageType") String pageType);
+    Observable<DealGenericList> getDeals(@Url String url, @Query(value = "lat") double latitude, @Query(value = "lon") double longitude, @Query(value = "offset") int offset, @Body DealFilter2 filter, @Query(value = "pageType") String pageType);
 
     /**
      * Both values are path segments, so offerId must not contain "/" or it would change the path.
@@ -99,19 +99,19 @@ public interface DealRepository {
     Observable<DeepLinkInfo> sendClickEvent(@Query(value = "offer_id") String offerId, @Query(value = "no_codes") Integer noCodes, @Query(value = "lat") double latitude, @Query(value = "lon") double longitude);
 
     @POST("/deals/api/v2/userprofile/toggle_preference/")
-    Observable<Object> togglePreference(@Body HashMap<String, Object> data);
+    Observable<Object> updateCategoryPreference(@Body HashMap<String, Object> data);
 
     @POST("/deals/api/v2/homefeedcontainer/newoffers/?full_response=True")
     Observable<ViewProfileFragment.NewOfferData> getNewOffers(@Body Map<String, Long> map);
 
     @GET("/deals/get_geofence/")
-    Observable<GeofenceResponse> getGeofence(@Query(value = "lat") double lat, @Query(value = "long") double lng);
+    Observable<GeofenceResponse> getGeofences(@Query(value = "lat") double lat, @Query(value = "long") double lng);
 
     @GET("")
     Observable<GeofenceData[]> getGeofenceByUrl(@Url String url);
 
     @GET("/deals-new/v6/landing/{key}")
-    Observable<DealOnlineOfflineLanding> getOnlineOfflineLanding(@Path(value = "key") String key, @Query(value = "lat") double lat, @Query(value = "lon") double lng);
+    Observable<DealOnlineOfflineLanding> getLanding(@Path(value = "key") String key, @Query(value = "lat") double lat, @Query(value = "lon") double lng);
 
     /**
      * Same path shape as proceedCheckout but on the older API and with no location sent.
@@ -123,10 +123,10 @@ public interface DealRepository {
      * Every map entry becomes a query parameter; Retrofit rejects null keys and values.
      */
     @GET("/deals-new/v4/offer/autocomplete/")
-    Observable<DisplayText[]> getAutocomplete(@QueryMap HashMap<String, String> params);
+    Observable<DisplayText[]> getSearchSuggestions(@QueryMap HashMap<String, String> params);
 
     @GET("/deals-new/v4/offer/popularSearch")
-    Observable<DealPopularTagModel[]> getPopularSearch(@Query("lat") double latitude, @Query("lon") double longitude);
+    Observable<DealPopularTagModel[]> getPopularTags(@Query("lat") double latitude, @Query("lon") double longitude);
 
     /**
      * Results use the supplied url plus lat and lon appended as query parameters.

@@ -8,20 +8,20 @@ import com.linearlistview.LinearListView;
  * Adapts LinearListView row clicks to DealSortBottomSheet.onSortItemClicked, which receives all
  * the click arguments unchanged.
  */
-final class DealSortBottomSheetItemClickListener implements LinearListView.b_2 {
+final class DealSortBottomSheetItemClickListener implements LinearListView.OnItemClickListener {
   private final DealSortBottomSheet sheet;
 
   private DealSortBottomSheetItemClickListener(DealSortBottomSheet sheet) {
     this.sheet = sheet;
   }
 
-  public static LinearListView.b_2 create(DealSortBottomSheet sheet) {
+  public static LinearListView.OnItemClickListener create(DealSortBottomSheet sheet) {
     return new DealSortBottomSheetItemClickListener(sheet);
   }
 
 
   @Override
-  public void a(LinearListView parent, View view, int position, long id) {
+  public void onItemClick(LinearListView parent, View view, int position, long id) {
     DealSortBottomSheet.onSortItemClicked(sheet, parent, view, position, id);
   }
 }

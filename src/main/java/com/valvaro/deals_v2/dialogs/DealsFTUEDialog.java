@@ -170,12 +170,12 @@ public class DealsFTUEDialog extends BaseDialogFragment implements View.OnClickL
       }
 
       @Override
-      public void a(final Throwable e) {
+      public void onError(final Throwable e) {
       }
 
 
       @Override
-      public void a(final Long tick) {
+      public void onNext(final Long tick) {
         // Runs once a second; at zero the stop subject ends the interval and the subscriptions are
         // disposed.
         remainingSeconds = remainingSeconds - 1;
@@ -187,7 +187,7 @@ public class DealsFTUEDialog extends BaseDialogFragment implements View.OnClickL
       }
     };
     // The interval stops as soon as stopSubject emits, which also happens in onDestroy.
-    timerObservable = rx.Observable.timer(1L, TimeUnit.SECONDS).s(stopSubject);
+    timerObservable = rx.Observable.timer(1L, TimeUnit.SECONDS).takeUntil(stopSubject);
     rx.Subscription subscription =
         timerObservable.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(timerSubscriber);
     subscriptions.add(subscription);

@@ -178,19 +178,19 @@ public class DealsOfferLocationDialog extends BaseDialogFragment
         Subscription scrollSubscription = scrollSubject.debounce(200, TimeUnit.MILLISECONDS).subscribeOn(rx.schedulers.Schedulers.io())
                 .throttleFirst(100,TimeUnit.MILLISECONDS)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new rx.Subscriber<Boolean>() {
+                .subscribe(new rx.Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
                         //no use
                     }
 
                     @Override
-                    public void a(Throwable e)
+                    public void onError(Throwable e)
                     {
                     }
 
                     @Override
-                    public void a(Boolean aBoolean)
+                    public void onNext(Boolean aBoolean)
                     {
                         int firstVisible = layoutManager.findFirstVisibleItemPosition();
                         int visible = layoutManager.getChildCount();
@@ -229,7 +229,7 @@ public class DealsOfferLocationDialog extends BaseDialogFragment
                     }
 
                     @Override
-                    public void a(Throwable e)
+                    public void onError(Throwable e)
                     {
                         progressBar.setVisibility(View.GONE);
                         loading = false;
@@ -264,7 +264,7 @@ public class DealsOfferLocationDialog extends BaseDialogFragment
                     }
 
                     @Override
-                    public void a(PagedDealStores pagedDealStores) {
+                    public void onNext(PagedDealStores pagedDealStores) {
                         loading = false;
 
                         // The old spinner row is removed before new stores are appended. Otherwise

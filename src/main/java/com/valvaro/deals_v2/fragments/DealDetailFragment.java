@@ -217,7 +217,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
         // this fragment existed still starts a purchase when its id matches this offer.
         Subscription buyNowEventSubscription = eventBus.subscribeBehavior(EventKeys.buyNowEvent, new Subscriber<String>() {
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
@@ -227,7 +227,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
             }
 
             @Override
-            public void a(String data) {
+            public void onNext(String data) {
 
                 // Compared against offerId, which onDealLoaded may replace with the server's id.
                 if (!TextUtils.isEmpty(data) && data.equals(offerId)) {
@@ -245,7 +245,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
 
         Subscription dealUpdateSubscription=eventBus.subscribe(EventKeys.dealUpdateEvent, new Subscriber<String>() {
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
@@ -255,7 +255,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
             }
 
             @Override
-            public void a(String data) {
+            public void onNext(String data) {
 
                 // Only marks the deal stale. The reload waits for onResume so it never runs while
                 // another screen is in front.
@@ -565,9 +565,9 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
                 subscribeToScroll((Subscriber<? super Void>)o);
             }
             public void subscribeToScroll(final Subscriber<? super Void> subscriber) {
-                scrollView.setOnScrollChangeListener(new NestedScrollView.b_2() {
+                scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
                     @Override
-                    public void a(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                    public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
 
                         // Registering this listener on subscribe replaces any earlier listener.
                         // updateHeaderOnScroll later replaces this one, so after the first
@@ -596,9 +596,9 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
      */
     final void updateHeaderOnScroll() {
 
-        scrollView.setOnScrollChangeListener(new NestedScrollView.b_2() {
+        scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void a(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+            public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
 
                 int[] toolbarL=new int[]{0,0};
                 int[] layoutL=new int[]{0,0};
@@ -837,7 +837,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
             dealCodesFragment = DealCodesFragment.newInstance(offerId, deal.offerCodes);
             getChildFragmentManager().beginTransaction()
                     .add(R.id.deal_voucher_fragment, dealCodesFragment)
-                    .i();
+                    .commit();
         }
 
         if(deal.tags != null && deal.tags.length > 0) {
@@ -980,9 +980,9 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
      */
     private void showInvalidLocationDialog() {
         getChildFragmentManager().
-                a()
-                .a(invalidLocationDialog, "dialog_invalid_loction")
-                .i();
+                beginTransaction()
+                .add(invalidLocationDialog, "dialog_invalid_loction")
+                .commit();
         ctaButton1.setEnabled(true);
         ctaButton2.setEnabled(true);
 

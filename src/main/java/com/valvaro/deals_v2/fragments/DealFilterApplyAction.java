@@ -19,7 +19,7 @@ final class DealFilterApplyAction implements Action1<Void>{
 
     @Override
     public void call(final Void aVoid) {
-        fragment.applyDealFilters();
+        DealFilterFragment.onApplyClicked(fragment, aVoid);
     }
 
 }

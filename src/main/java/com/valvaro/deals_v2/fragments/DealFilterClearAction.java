@@ -3,8 +3,7 @@ package com.valvaro.deals_v2.fragments;
 import rx.functions.Action1;
 
 /**
- * Clears filters in three steps: the selected item list, the adapter's selections, then the filter
- * data.
+ * Clears every selected filter value when reset is tapped.
  */
 final class DealFilterClearAction implements Action1<Void>{
 
@@ -20,9 +19,7 @@ final class DealFilterClearAction implements Action1<Void>{
 
     @Override
     public void call(final Void aVoid) {
-        fragment.clearDataFromListOfSelectedItems();
-        fragment.filterOptionAdapter.clearAllSelections();
-        fragment.clearFilterData();
+        DealFilterFragment.onResetClicked(fragment, aVoid);
     }
 
 }

@@ -196,8 +196,8 @@ public class DealFilterFragment extends BaseDialogFragment implements VoucherLoa
         DealViewMoreFilterDialog dialog = DealViewMoreFilterDialog.newInstance(invisibleList
                 , positionList, filterItem.title);
         dealFilterFragment.getChildFragmentManager().beginTransaction()
-                .a(dialog, "deals__hidden_filter_dialog")
-                .i();
+                .add(dialog, "deals__hidden_filter_dialog")
+                .commit();
     }
 
     /**
@@ -390,6 +390,18 @@ public class DealFilterFragment extends BaseDialogFragment implements VoucherLoa
             // from position 4.
             adapter.notifyItemRangeChanged(itemSelection.ids.get(0), itemSelection.ids.size());
         }
+    }
+
+    /** Tracks the apply tap, when the list type and source were passed. */
+    private void trackFilterEventPlaceholder() {
+        if (filterListType != null && filterListSource != null) {
+            trackFilterEvent(getString(R.string.deals_filter_apply_clicked), "", filterListType, filterListSource, "");
+        }
+    }
+
+    /** The sheet closes with the filters applied, so the change flag starts over. */
+    private void onFiltersApplied() {
+        filterChanged = false;
     }
 
     private void trackFilterEvent(String action, String sub_action, String list_type,

@@ -3,7 +3,7 @@ package com.valvaro.deals_v2.fragments;
 import rx.functions.Action1;
 
 /**
- * Action that resets filters by passing null to setupFilterData.
+ * Action that marks the filters as changed each time a value is ticked or unticked.
  */
 final class DealFilterResetAction implements Action1<Void>{
 
@@ -19,7 +19,7 @@ final class DealFilterResetAction implements Action1<Void>{
 
     @Override
     public void call(final Void aVoid) {
-        fragment.setupFilterData(null);
+        DealFilterFragment.markFilterChanged(fragment, aVoid);
     }
 
 }

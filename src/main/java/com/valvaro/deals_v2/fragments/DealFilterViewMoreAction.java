@@ -21,7 +21,7 @@ final class DealFilterViewMoreAction implements Action1<DealFilterViewMoreItem> 
 
     @Override
     public void call(final DealFilterViewMoreItem item) {
-        fragment.showViewMoreDialog(item);
+        DealFilterFragment.showViewMoreDialog(fragment, item);
     }
 
 }

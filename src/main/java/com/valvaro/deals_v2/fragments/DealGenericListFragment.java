@@ -185,7 +185,7 @@ public class DealGenericListFragment extends BaseMvpLceFragment implements Coupo
     private void subscribeFilters() {
         if (filterSubscription == null || filterSubscription.isUnsubscribed()) {
             filterSubscription = quickFiltersAdapter.filterChanges()
-                    .b(changed -> {
+                    .subscribe(changed -> {
                                 if (changed) {
                                     rebuildSelectedFilters();
                                     onDealsLoaded(filterList);
@@ -301,6 +301,18 @@ public class DealGenericListFragment extends BaseMvpLceFragment implements Coupo
         super.showData(body);
     }
 
+    @Override
+    public void showDeals(DealGenericList items) {
+        showDealList(items);
+    }
+
+    /** A failed load for want of a connection: the offline message, then the error state. */
+    @Override
+    public void showNetworkError(Throwable error) {
+        showNoConnectionMessage();
+        showError(error);
+    }
+
     public void showDealList(DealGenericList body) {
         super.showAnimatedData(body);
         if (body != null && !StringUtils.isEmptyArray(body.data)) {
@@ -371,7 +383,7 @@ public class DealGenericListFragment extends BaseMvpLceFragment implements Coupo
 
 
     @Override
-    public void refreshDeals(DealGenericList deal) {
+    public void appendDeals(DealGenericList deal) {
         if (deal != null && !StringUtils.isEmptyArray(deal.data)) {
             appendDeals(deal, false);
         }
@@ -390,12 +402,12 @@ public class DealGenericListFragment extends BaseMvpLceFragment implements Coupo
     }
 
     @Override
-    public void hideFilterTick() {
+    public void onFilterSelected() {
         filterView.hideFilterTick();
     }
 
     @Override
-    public void setSortWrapper(DealSortWrapper sortWrapper) {
+    public void setSorting(DealSortWrapper sortWrapper) {
         this.sortWrapper = sortWrapper;
         // If several attributes are marked selected, the last one wins for both the icon and
         // selectedSortValue.
@@ -444,7 +456,7 @@ public class DealGenericListFragment extends BaseMvpLceFragment implements Coupo
     private void observeScrollEnd() {
         // Scroll events are debounced by 200 ms so a fling sends one check, and the check runs on
         // the Android main thread because it reads the layout manager and changes the adapter.
-        subscriptions.a(scrollSubject.debounce(200L, TimeUnit.MILLISECONDS)
+        subscriptions.add(scrollSubject.debounce(200L, TimeUnit.MILLISECONDS)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(new rx.Subscriber<Boolean>() {
@@ -453,14 +465,14 @@ public class DealGenericListFragment extends BaseMvpLceFragment implements Coupo
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.logError(logTag, e);
                         dealsAdapter.removeProgress();
                         dealsAdapter.addFooter();
                     }
 
                     @Override
-                    public void a(Boolean aBoolean) {
+                    public void onNext(Boolean aBoolean) {
                         // request the next page once the end of the list is reached
                         int totalItemCount = layoutManager.findFirstVisibleItemPosition() + layoutManager.getChildCount();
                         // Pages only when the last visible row is the last row and this total has
@@ -621,12 +633,12 @@ public class DealGenericListFragment extends BaseMvpLceFragment implements Coupo
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.logError(logTag, e);
                     }
 
                     @Override
-                    public void a(DealClickEvent dealClickEvent) {
+                    public void onNext(DealClickEvent dealClickEvent) {
                         // Clicks with position or deal id equal to -1 are dropped and not tracked.
                         if (dealClickEvent != null && dealClickEvent.position != -1 && dealClickEvent.dealId != -1) {
                             trackDealClick(dealClickEvent.dealId, dealClickEvent.position);
@@ -702,7 +714,7 @@ public class DealGenericListFragment extends BaseMvpLceFragment implements Coupo
     }
 
     @Override
-    public void setFilterCounts(HashMap<String, Integer> filterCounts) {
+    public void setOldFilterRequired(HashMap<String, Integer> filterCounts) {
         this.filterCounts = filterCounts;
     }
 
@@ -746,12 +758,12 @@ public class DealGenericListFragment extends BaseMvpLceFragment implements Coupo
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
             @Override
-            public void a(CouponsSelection couponsSelection) {
+            public void onNext(CouponsSelection couponsSelection) {
                 // Only selection type 2 stores listing data; that data is passed to the coupons
                 // screen on its next opening.
                 if (couponsSelection.selectionType == 2) {

@@ -39,6 +39,7 @@ import com.valvaro.deals_v2.dialogs.DealSortBottomSheet;
 import com.valvaro.deals_v2.dialogs.DealsFTUEDialog;
 import com.valvaro.deals_v2.callbacks.DealsLoadedCallback;
 import com.valvaro.deals_v2.callbacks.SortSelectionListener;
+import com.valvaro.deals_v2.callbacks.RetryCallback;
 import com.valvaro.deals_v2.model.DealCardData;
 import com.valvaro.deals_v2.model.DealFilter2;
 import com.valvaro.deals_v2.model.DealFilterItem;
@@ -70,7 +71,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-public class DealMainLandingFragment extends MvpLceFragment implements DealsLoadedCallback, SortSelectionListener, DealMainLandingView {
+public class DealMainLandingFragment extends MvpLceFragment implements DealsLoadedCallback, SortSelectionListener, DealMainLandingView, RetryCallback {
 
     public static final int LAYOUT_TYPE_LANDING = 2;
     private static final String TAG = DealMainLandingFragment.class.getSimpleName();
@@ -211,7 +212,7 @@ public class DealMainLandingFragment extends MvpLceFragment implements DealsLoad
         recyclerView.setLayoutManager(layoutManager);
 
         if (tagsSubscription == null || tagsSubscription.isUnsubscribed()) {
-            tagsSubscription = dealsAdapter.refreshRequests().b(integer -> dealsAdapter.notifyDataSetChanged(), throwable -> {
+            tagsSubscription = dealsAdapter.refreshRequests().subscribe(integer -> dealsAdapter.notifyDataSetChanged(), throwable -> {
             });
             subscriptions.add(tagsSubscription);
         }
@@ -273,7 +274,7 @@ public class DealMainLandingFragment extends MvpLceFragment implements DealsLoad
                 }
                 if (!isLandingLayoutType()) {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) DealMainLandingFragment.this.recyclerView.getLayoutManager();
-                    int firstVisibleItemPos = linearLayoutManager.u();
+                    int firstVisibleItemPos = linearLayoutManager.findFirstVisibleItemPosition();
                     if (firstVisibleItemPos != RecyclerView.NO_POSITION) {
                         int viewType = dealsAdapter.getItemViewType(firstVisibleItemPos);
                         // View types above 6 come after the tags row (deal cards are 7), so the
@@ -303,7 +304,7 @@ public class DealMainLandingFragment extends MvpLceFragment implements DealsLoad
         // sort icon resets to default when the applied sort equals the server's default selection.
         if (selectedFilter.sortValue.equalsIgnoreCase(selectedSortValue)) {
             // selected sort filter is the applied sort filter
-            filterView.resetSortIcon();
+            filterView.loadDefaultSortIcon();
         }
     }
 
@@ -315,7 +316,7 @@ public class DealMainLandingFragment extends MvpLceFragment implements DealsLoad
         if (dealsSubscription != null && !dealsSubscription.isUnsubscribed())
             dealsSubscription.unsubscribe();
 
-        dealsSubscription = tagsAdapter.tagSubject.a(AndroidSchedulers.mainThread()).d(Schedulers.io()).b(new Subscriber<StatusMessage>() {
+        dealsSubscription = tagsAdapter.tagSubject.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber<StatusMessage>() {
             @Override
             public void onCompleted() {
 
@@ -330,10 +331,10 @@ public class DealMainLandingFragment extends MvpLceFragment implements DealsLoad
             public void onNext(StatusMessage message) {
                 // A message without a link is ignored, so an empty tag selection neither clears
                 // the list nor starts a load.
-                if (message != null && !TextUtils.isEmpty(message.link)) {
+                if (message != null && !TextUtils.isEmpty(message.message)) {
                     currentOffset = 0;
                     totalCount = 0;
-                    selectedTagLink = message.link;
+                    selectedTagLink = message.message;
                     // Each tag keeps its own sort and filter state in filtersByLink. A link not
                     // seen in the last landing model yields null here.
                     selectedFilter = filtersByLink.get(selectedTagLink);
@@ -347,7 +348,7 @@ public class DealMainLandingFragment extends MvpLceFragment implements DealsLoad
                     if (!firstLoad) {
                         int num = dealsAdapter.getTagsPosition();
                         if (num != -1) {
-                            recyclerView.getLayoutManager().e(num);
+                            recyclerView.getLayoutManager().scrollToPosition(num);
                         }
                     }
                     firstLoad = false;
@@ -363,7 +364,7 @@ public class DealMainLandingFragment extends MvpLceFragment implements DealsLoad
         // fling therefore triggers at most one page request per window, and the check still runs
         // on the main thread.
         Subscription paginatinSubscription = scrollSubject.debounce(200L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).throttleFirst(100L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
-                .b(new Subscriber<Boolean>() {
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
 
@@ -461,17 +462,17 @@ public class DealMainLandingFragment extends MvpLceFragment implements DealsLoad
     }
 
     @Override
-    public void hideFilterTick() {
+    public void onFilterSelected() {
         filterView.hideFilterTick();
     }
 
     @Override
-    public void showFilterTick() {
+    public void onNoFilterSelected() {
         filterView.showFilterTick();
     }
 
     @Override
-    public void setSortWrapper(DealSortWrapper sortWrapper) {
+    public void setSorting(DealSortWrapper sortWrapper) {
         sortAttributes = sortWrapper.sortingAttr;
         if (!StringUtils.isEmptyList(sortAttributes)) {
             for (DealSortAttribute attribute : sortAttributes) {
@@ -501,7 +502,7 @@ public class DealMainLandingFragment extends MvpLceFragment implements DealsLoad
         // The retry subscription is created only once and kept alive, so repeated footer states do
         // not stack retry handlers.
         if (footerSubscription == null || footerSubscription.isUnsubscribed()) {
-            footerSubscription = dealsAdapter.retryClicks().b(retry -> {
+            footerSubscription = dealsAdapter.retryClicks().subscribe(retry -> {
                 proxyTagLayout.setVisibility(View.INVISIBLE);
                 ViewUtils.hide(filterView);
                 tagsAdapter.selectedPosition = -1;
@@ -527,7 +528,7 @@ public class DealMainLandingFragment extends MvpLceFragment implements DealsLoad
         if (model != null) {
             layoutType = model.dealMainLandingLayoutType;
             ((DealMainLandingViewState) getViewState()).setLanding(model);
-            if (!StringUtils.isEmptyArray(model.dealTypes)) {
+            if (!StringUtils.isEmptyList(model.dealTypes)) {
                 for (DealMainLandingModel.DealType type : model.dealTypes) {
                     DealMainData dealMainData = new DealMainData<>();
                     dealMainData.type = 4;
@@ -560,7 +561,7 @@ public class DealMainLandingFragment extends MvpLceFragment implements DealsLoad
                     }
                     selectedTagLink = model.tags[0].link;
                     StatusMessage tagMessage = new StatusMessage(0, selectedTagLink);
-                    tagsAdapter.tagSubject.a(tagMessage);
+                    tagsAdapter.tagSubject.onNext(tagMessage);
                     tagsView.setTags(Arrays.asList(model.tags), tagsAdapter);
                 }
 
@@ -623,7 +624,7 @@ public class DealMainLandingFragment extends MvpLceFragment implements DealsLoad
 
     private boolean isLastItemVisible(LinearLayoutManager layoutManager) {
         int firstIndex = layoutManager.findFirstVisibleItemPosition();
-        int lastIndex = layoutManager.v();
+        int lastIndex = layoutManager.findLastVisibleItemPosition();
         if (firstIndex != RecyclerView.NO_POSITION && lastIndex != RecyclerView.NO_POSITION) {
             // Either edge of the visible range at or past the tags row counts. When one index is
             // NO_POSITION, only the other one is checked; when both are, the result is false.
@@ -637,7 +638,7 @@ public class DealMainLandingFragment extends MvpLceFragment implements DealsLoad
     }
 
     @Override
-    public void showGenericList(final DealGenericList genericList) {
+    public void showDeals(final DealGenericList genericList) {
         if (genericList != null && !StringUtils.isEmptyArray(genericList.data)) {
             totalCount = genericList.count;
             // The next page starts after the items just received. An offset of 20 with 10 items
@@ -697,7 +698,7 @@ public class DealMainLandingFragment extends MvpLceFragment implements DealsLoad
     }
 
     @Override
-    public void appendGenericList(DealGenericList genericList) {
+    public void appendDeals(DealGenericList genericList) {
         if (genericList != null && !StringUtils.isEmptyArray(genericList.data)) {
             // The other-deals header is added once, before its first page of items.
             if (isLandingLayoutType() && !otherDealsAdded && otherDealsData != null) {
@@ -886,7 +887,7 @@ public class DealMainLandingFragment extends MvpLceFragment implements DealsLoad
 
             int num = dealsAdapter.getTagsPosition();
             if (num != -1) {
-                recyclerView.getLayoutManager().e(num);
+                recyclerView.getLayoutManager().scrollToPosition(num);
             }
             dealsAdapter.notifyDataSetChanged();
             getDealPresenter().loadDeals(selectedTagLink, 0);
@@ -895,7 +896,7 @@ public class DealMainLandingFragment extends MvpLceFragment implements DealsLoad
                 // The sort value is used as an index into the sort attributes. A non-numeric or
                 // out-of-range value is logged, and only the icon update is skipped.
                 String icon = sortAttributes.get(Integer.parseInt(sort)).icon;
-                filterView.setSortIconUrl(icon);
+                filterView.setDefaultSortIconUrl(icon);
             } catch (Exception e) {
                 Logger.logError(TAG, e);
             }
@@ -916,7 +917,7 @@ public class DealMainLandingFragment extends MvpLceFragment implements DealsLoad
             dealsAdapter.addLoaderItem();
             int num = dealsAdapter.getTagsPosition();
             if (num != -1) {
-                recyclerView.getLayoutManager().e(num);
+                recyclerView.getLayoutManager().scrollToPosition(num);
             }
             dealsAdapter.notifyDataSetChanged();
             getDealPresenter().loadDeals(selectedTagLink, 0);
@@ -927,7 +928,7 @@ public class DealMainLandingFragment extends MvpLceFragment implements DealsLoad
     }
 
     @Override
-    public void setFilterSelections(HashMap<String, Integer> filterSelections) {
+    public void setOldFilterRequired(HashMap<String, Integer> filterSelections) {
         this.filterSelections = filterSelections;
     }
 

@@ -230,7 +230,7 @@ public class DealOnlineOfflineLandingFragment extends
     private void subscribeToScrollEvents() {
         // Scroll signals are debounced by 200 ms, so a fling checks the position once after it
         // settles, and the check runs on the main thread because it reads the layout manager.
-        subscriptions.a(scrollSubject
+        subscriptions.add(scrollSubject
                 .debounce(200L, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -242,14 +242,14 @@ public class DealOnlineOfflineLandingFragment extends
                             }
 
                             @Override
-                            public void a(Throwable error) {
+                            public void onError(Throwable error) {
                                 Logger.log(TAG, error);
 
 
                             }
 
                             @Override
-                            public void a(Boolean lastScroll) {
+                            public void onNext(Boolean lastScroll) {
                                 // Fires only when the last visible position (first visible plus
                                 // visible child count) equals the adapter's item count, i.e. the
                                 // list bottom is on screen. For example, first visible 5 with 7
@@ -293,7 +293,7 @@ public class DealOnlineOfflineLandingFragment extends
             DealMainData dealData = new DealMainData<>();
             // A list holding micro banners is shown as a banner row instead of a generic deal
             // list.
-            if (!StringUtils.isEmptyList(dealLists[i].microBanners)) {
+            if (!StringUtils.isEmptyArray(dealLists[i].microBanners)) {
                 dealData.type = 18;
                 dealData.data = dealLists[i].microBanners;
                 dealData.separatorType = 1;
@@ -311,7 +311,7 @@ public class DealOnlineOfflineLandingFragment extends
         for (int i = 0; i < deals.length; i++) {
             DealMainData dealData = new DealMainData<>();
 
-            if (!StringUtils.isEmptyList(deals[i].microBanners)) {
+            if (!StringUtils.isEmptyArray(deals[i].microBanners)) {
                 dealData.type = 18;
                 dealData.data = deals[i].microBanners;
                 dealData.source = source;
@@ -409,7 +409,7 @@ public class DealOnlineOfflineLandingFragment extends
 
     @android.support.annotation.NonNull
     @Override
-    public com.hannesdorfmann.mosby.mvp.MvpPresenter B() {
+    public DealsLandingPresenter createPresenter() {
         DealsLandingPresenter presenter = new DealsLandingPresenter(dealKey);
         dealsModel = new DealsLandingFilter();
         presenter.setFilter(dealsModel);
@@ -418,7 +418,7 @@ public class DealOnlineOfflineLandingFragment extends
 
     @android.support.annotation.NonNull
     @Override
-    public com.hannesdorfmann.mosby.mvp.viewstate.ViewState p() {
+    public com.hannesdorfmann.mosby.mvp.viewstate.ViewState createViewState() {
         return new DealOnlineOfflineViewState();
     }
 
@@ -535,12 +535,12 @@ public class DealOnlineOfflineLandingFragment extends
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
 
             }
 
             @Override
-            public void a(CouponsSelection couponsSelection) {
+            public void onNext(CouponsSelection couponsSelection) {
                 // Only selection type 2 keeps a listing, which showCouponsListing then passes on
                 // to the coupons fragment.
                 if (couponsSelection.selectionType == 2) {

@@ -53,42 +53,42 @@ public class DealOrderDetailsFragment extends BaseOrderDetailFragment {
         // The order detail is fetched again after each completed fetch, with a growing delay,
         // until the subscription is cleared.
         subscriptions.a(orderService.getOrderDetail((Map) retryTerms)
-                .v(new Func1<Observable<? extends Void>, Observable<?>>() {
+                .repeatWhen(new Func1<Observable<? extends Void>, Observable<?>>() {
                     @Override
                     public Observable<?> call(Observable<? extends Void> notFound) {
                         Logger.log(TAG, "repeatWhen, call");
                         return notFound
-                                .b(Observable.a(INITIAL_ATTEMPT, MAX_REPEATS), new Func2<Void, Integer, Integer>() {
+                                .zipWith(Observable.range(INITIAL_ATTEMPT, MAX_REPEATS), new Func2<Void, Integer, Integer>() {
                                     @Override
-                                    public Integer a(Void aVoid, Integer integer) {
+                                    public Integer call(Void aVoid, Integer integer) {
                                         return integer;
                                     }
                                 })
-                                .n(new Func1<Integer, Observable<?>>() {
+                                .flatMap(new Func1<Integer, Observable<?>>() {
                                     @Override
                                     public Observable<?> call(Integer repeatAttempt) {
                                         Logger.log(TAG, "flatMap, call, repeatAttempt "+ repeatAttempt);
                                         return Observable.
-                                                b(backoffSeconds(repeatAttempt), TimeUnit.SECONDS);
+                                                timer(backoffSeconds(repeatAttempt), TimeUnit.SECONDS);
                                     }
                                 });
                     }
                 })
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<OrderDetail>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<OrderDetail>() {
                     @Override
                     public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.log(TAG, (Object) e);
                     }
 
                     @Override
-                    public void a(OrderDetail orderDetail) {
+                    public void onNext(OrderDetail orderDetail) {
                         if(orderDetail!=null) {
                             // The screen is only rebound when the status changes, so repeated
                             // fetches with the same status do not redraw it.
@@ -117,12 +117,12 @@ public class DealOrderDetailsFragment extends BaseOrderDetailFragment {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(Boolean s) {
+                    public void onNext(Boolean s) {
                         // Clearing the composite ends the polling loop; onDestroy calls this too,
                         // so polling stops with the fragment.
                         subscriptions.unsubscribe();

@@ -48,7 +48,7 @@ import rx.subscriptions.CompositeSubscription;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-public class DealPurchasedOffersFragment extends MvpLceFragment implements View.OnClickListener, DealListView {
+public class DealPurchasedOffersFragment extends MvpLceFragment<DealListView, DealListPresenter2, DealGenericList> implements View.OnClickListener, DealListView {
 
     private static final String TAG = DealPurchasedOffersFragment.class.getSimpleName();
     private View contentView, emptyStateView, noOffersView;
@@ -187,7 +187,7 @@ public class DealPurchasedOffersFragment extends MvpLceFragment implements View.
     }
 
     @Override
-    public void onDataUpdated(DealGenericList data) {
+    public void showDeals(DealGenericList data) {
         // Later pages are appended only when they carry cards. An empty page leaves the cursor
         // where it was.
         if (data != null && !StringUtils.isEmptyArray(data.data)) {
@@ -233,12 +233,12 @@ public class DealPurchasedOffersFragment extends MvpLceFragment implements View.
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.log(TAG, e);
             }
 
             @Override
-            public void a(Boolean visible) {
+            public void onNext(Boolean visible) {
                 // A page is requested only while items remain. For example, with nextOffset 30 and
                 // totalCount 30, the footer is removed and no request is made.
                 if (nextOffset < totalCount) {
@@ -246,7 +246,7 @@ public class DealPurchasedOffersFragment extends MvpLceFragment implements View.
                 } else {
                     adapter.removeLoadingItem();
                     // nothing left to page in
-                    c();
+                    unsubscribe();
                 }
             }
         }));
@@ -266,7 +266,7 @@ public class DealPurchasedOffersFragment extends MvpLceFragment implements View.
 
     @NonNull
     @Override
-    public MvpPresenter createPresenter() {
+    public DealListPresenter2 createPresenter() {
         // The -1 sentinel from onCreate selects the constructor without an offer type.
         if(offlineOfferType != -1)
         { return new DealListPresenter2(offlineOfferType);

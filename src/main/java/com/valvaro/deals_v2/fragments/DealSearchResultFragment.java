@@ -54,7 +54,7 @@ import rx.subscriptions.CompositeSubscription;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DealSearchResultFragment extends BaseMvpLceFragment implements RetryCallback, DealSearchView {
+public class DealSearchResultFragment extends BaseMvpLceFragment<DealSearchView, SearchPresenter, ArrayList<DealMainData<?>>> implements RetryCallback, DealSearchView {
 
     private static final String KEY_URL = "search_result_url_key";
     private static final String KEY_TITLE = "search_result_title_key";
@@ -159,7 +159,7 @@ public class DealSearchResultFragment extends BaseMvpLceFragment implements Retr
         subscriptions.add(locationTooltip.getClickListener().subscribe(v -> {
             // When the tooltip is tapped, a fresh location is requested and the search is
             // refreshed once the location arrives.
-            subscriptions.add(locationHelper.requestLocation().d(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread())
+            subscriptions.add(locationHelper.checkLocationPermissionAndFetch().d(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread())
                     .b((UserLocation location) -> {
                         Logger.debug(TAG, "User Location received as: " + location.lat + ", " + location.lat);
                         getPresenter().refresh();
@@ -168,8 +168,8 @@ public class DealSearchResultFragment extends BaseMvpLceFragment implements Retr
         }));
 
         relatedSearchFlow.setItemClickListener(item -> {
-            DeeplinkResolver.resolve(item.link).performAction(getContext());
-            trackLocationEvent(R.string.tz_deal_search_query, item.text,
+            DeeplinkResolver.resolve(item.tag).performAction(getContext());
+            trackLocationEvent(R.string.tz_deal_search_query, item.label,
                     getString(R.string.tz_related_search_empty_state), "");
         });
     }
@@ -219,7 +219,7 @@ public class DealSearchResultFragment extends BaseMvpLceFragment implements Retr
         // the screen.
         if (!DealHelper.isValidLocation(StringUtils.getUserLocation())) {
             showErrorView();
-            getErrorStateView().setMessage(getString(R.string.tz_location_go_to_pin));
+            getErrorOverlay().setMessage(getString(R.string.tz_location_go_to_pin));
             subscriptions.add(locationHelper.fetchCurrentLocation().subscribe((UserLocation location) -> {
                 Logger.debug(TAG, "User Location received as: " + location.lat + ", " + location.lat);
                 hideErrorView();
@@ -318,7 +318,7 @@ public class DealSearchResultFragment extends BaseMvpLceFragment implements Retr
     }
 
     @Override
-    public void setSearchData(DealSearchResultData data) {
+    public void showPopularSearches(DealSearchResultData data) {
         popularSearches = data.popularSearches;
         // Related searches are replaced only by a non-empty list, so an empty response keeps the
         // previous tags. Popular searches are always overwritten, even with null.
@@ -328,12 +328,12 @@ public class DealSearchResultFragment extends BaseMvpLceFragment implements Retr
     }
 
     @Override
-    public void setLocationAvailable(boolean available) {
+    public void setLocationValid(boolean available) {
         locationAvailable = available;
     }
 
     @Override
-    public void setSearchLocation(DealBadge badge) {
+    public void trackSearchResult(DealBadge badge) {
         searchLocation = badge;
     }
 

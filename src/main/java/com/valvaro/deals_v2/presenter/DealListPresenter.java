@@ -51,12 +51,12 @@ public class DealListPresenter extends LcePresenter {
     }
 
     @Override
-    public boolean isContentEmpty(Object obj) {
+    public boolean isEmpty(Object obj) {
         return isContentEmpty((DealGenericList) obj);
     }
 
     @Override
-    public Observable saveContent(Object obj) {
+    public Observable saveData(Object obj) {
         return saveContent((DealGenericList) obj);
     }
 
@@ -115,7 +115,7 @@ public class DealListPresenter extends LcePresenter {
      * result.
      */
     @Override
-    public Observable<DealGenericList> getContentObservable() {
+    public Observable<DealGenericList> fetchData() {
         Observable<DealGenericList> objObservable;
         if (hasSectionId()) {
             objObservable = api.getDeals(AppConfig.DEALS_BASE_URL + endpointSuffix, StringUtils.getUserLocation().lat,
@@ -159,7 +159,7 @@ public class DealListPresenter extends LcePresenter {
     }
 
     @Override
-    public Observable<DealGenericList> getFallbackObservable() {
+    public Observable<DealGenericList> fetchCachedData() {
         return null;
     }
 
@@ -173,7 +173,7 @@ public class DealListPresenter extends LcePresenter {
      */
     public boolean isContentEmpty(DealGenericList result) {
         boolean isContentEmpty = false;
-        if (result == null || StringUtils.isEmptyList(result.data)) {
+        if (result == null || StringUtils.isEmptyArray(result.data)) {
             isContentEmpty = true;
         }
 

@@ -46,9 +46,9 @@ public class DealListPresenter2 extends LcePresenter < DealListView, DealGeneric
         if (categoryId != -1) {
             subscription = repository
                     .getCategoryDeals(categoryId, StringUtils.getUserLocation().lat, StringUtils.getUserLocation().lon, pageNo)
-                    .a(NetworkModule.errorTransformer())
-                    .a(AndroidSchedulers.mainThread())
-                    .d(Schedulers.io())
+                    .compose(NetworkModule.errorTransformer())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .b(new Subscriber < DealGenericList >() {
                         @Override
                         public void onCompleted() {
@@ -69,9 +69,9 @@ public class DealListPresenter2 extends LcePresenter < DealListView, DealGeneric
         } else {
             subscription = repository
                     .getDeals(StringUtils.getUserLocation().lat, StringUtils.getUserLocation().lon, pageNo)
-                    .a(NetworkModule.errorTransformer())
-                    .a(AndroidSchedulers.mainThread())
-                    .d(Schedulers.io())
+                    .compose(NetworkModule.errorTransformer())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .b(new Subscriber < DealGenericList >() {
                         @Override
                         public void onCompleted() {
@@ -94,17 +94,17 @@ public class DealListPresenter2 extends LcePresenter < DealListView, DealGeneric
     }
 
     @Override
-    public Observable < DealGenericList > loadFromNetwork() {
+    public Observable < DealGenericList > fetchData() {
         // The initial network load always requests page 0; later pages go through loadDeals.
         return categoryId != -1 ?  repository
                 .getCategoryDeals(categoryId, StringUtils.getUserLocation().lat, StringUtils.getUserLocation().lon, 0)
-                .a(NetworkModule.errorTransformer()) : repository
+                .compose(NetworkModule.errorTransformer()) : repository
                 .getDeals(StringUtils.getUserLocation().lat, StringUtils.getUserLocation().lon, 0)
-                .a(NetworkModule.errorTransformer()) ;
+                .compose(NetworkModule.errorTransformer()) ;
     }
 
     @Override
-    public Observable < DealGenericList > loadFromCache() {
+    public Observable < DealGenericList > fetchCachedData() {
         return null;
     }
 
@@ -120,12 +120,12 @@ public class DealListPresenter2 extends LcePresenter < DealListView, DealGeneric
     }
 
     @Override
-    public boolean isDataEmpty(DealGenericList data) {
+    public boolean isEmpty(DealGenericList data) {
         return isListEmpty(data);
     }
 
     @Override
-    public Observable< ?extends Object > saveData(DealGenericList data) {
+    public Observable<Boolean> saveData(DealGenericList data) {
         return validateList(data);
     }
 }

@@ -30,13 +30,13 @@ final class DealListResultAction implements Action1 {
             if (result != null) {
                 presenter.bindFilters(result);
 
-                if (!StringUtils.isEmptyList(result.data)) {
+                if (!StringUtils.isEmptyArray(result.data)) {
                     ((DealSortFilterView) presenter.getView()).showDeals(result);
                 } else {
-                    ((DealSortFilterView) presenter.getView()).showEmpty();
+                    ((DealSortFilterView) presenter.getView()).showEmpty(null);
                 }
             } else {
-                ((DealSortFilterView) presenter.getView()).showEmpty();
+                ((DealSortFilterView) presenter.getView()).showEmpty(null);
             }
         }
     }

@@ -36,7 +36,7 @@ import java.util.List;
  * Presenter for the deals landing screen. Deal pages are served from a disk cache when fresh
  * enough, and otherwise fetched from the network and cached.
  */
-public class DealMainLandingPresenter extends LcePresenter {
+public class DealMainLandingPresenter extends LcePresenter<DealMainLandingView, DealMainLandingModel> {
 
     static final String TAG = DealMainLandingPresenter.class.getSimpleName();
 
@@ -54,13 +54,13 @@ public class DealMainLandingPresenter extends LcePresenter {
     }
 
     @Override
-    public boolean isContentEmpty(Object obj) {
-        return isContentEmpty((DealMainLandingModel) obj);
+    public boolean isEmpty(DealMainLandingModel obj) {
+        return isContentEmpty(obj);
     }
 
     @Override
-    public Observable saveContent(Object obj) {
-        return saveContent((DealMainLandingModel) obj);
+    public Observable<Boolean> saveData(DealMainLandingModel obj) {
+        return saveContent(obj);
     }
 
     public void setFilters(DealFilter2 filters) {
@@ -72,8 +72,18 @@ public class DealMainLandingPresenter extends LcePresenter {
         this.maxCacheAgeMillis = cacheAge * 1000;
     }
 
+    /** Loads the landing again while the list keeps its rows. */
+    public void reloadLanding() {
+        loadData(true);
+    }
+
+    /** Loads the landing again after a failure, from the loading state. */
+    public void retryLoad() {
+        loadData(false);
+    }
+
     @Override
-    public Observable<DealMainLandingModel> getContentObservable() {
+    public Observable<DealMainLandingModel> fetchData() {
         return api.getMainLanding(StringUtils.getUserLocation().lat,
                 StringUtils.getUserLocation().lon).compose(NetworkModule.errorTransformer());
     }
@@ -277,7 +287,7 @@ public class DealMainLandingPresenter extends LcePresenter {
     void saveToCache(DealGenericList model, String cacheKey) {
         // Only complete responses are cached, meaning ones with data, sorting and filters. A
         // partial response is never stored, so it cannot be served as fresh later.
-        if (model == null || StringUtils.isEmptyList(model.data) || model.sorting == null
+        if (model == null || StringUtils.isEmptyArray(model.data) || model.sorting == null
                 || StringUtils.isEmptyList(model.filter)) {
             return;
         }
@@ -295,7 +305,7 @@ public class DealMainLandingPresenter extends LcePresenter {
 
 
     @Override
-    public Observable<DealMainLandingModel> getFallbackObservable() {
+    public Observable<DealMainLandingModel> fetchCachedData() {
         return null;
     }
 

@@ -20,7 +20,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the online/offline landing screen; data comes only from the network because
- * loadFromCache returns null.
+ * fetchCachedData returns null.
  */
 public class DealsLandingPresenter extends LcePresenter < DealOnlineOfflineLandingView, DealOnlineOfflineLanding > {
     /**
@@ -41,20 +41,25 @@ public class DealsLandingPresenter extends LcePresenter < DealOnlineOfflineLandi
         this.filter = filter;
     }
 
+    /** Loads the landing again while the list keeps its rows. */
+    public void refresh() {
+        loadData(true);
+    }
+
     @Override
-    public Observable < DealOnlineOfflineLanding > loadFromCache() {
+    public Observable < DealOnlineOfflineLanding > fetchCachedData() {
         return null;
     }
 
     @Override
-    public Observable < DealOnlineOfflineLanding > loadFromNetwork() {
+    public Observable < DealOnlineOfflineLanding > fetchData() {
         // The user location is read twice, so lat and lon come from separate calls.
         return repository.getLanding(cityName, StringUtils.getUserLocation().lat, StringUtils.getUserLocation().lon)
-                .a(NetworkModule.errorTransformer());
+                .compose(NetworkModule.errorTransformer());
     }
 
     @Override
-    public boolean isDataEmpty(DealOnlineOfflineLanding data) {
+    public boolean isEmpty(DealOnlineOfflineLanding data) {
         return isLandingEmpty(data);
     }
 
@@ -63,7 +68,7 @@ public class DealsLandingPresenter extends LcePresenter < DealOnlineOfflineLandi
     }
 
     @Override
-    public Observable < ? extends Object > saveData(DealOnlineOfflineLanding data) {
+    public Observable<Boolean> saveData(DealOnlineOfflineLanding data) {
         return checkLanding(data);
     }
 
@@ -98,7 +103,7 @@ public class DealsLandingPresenter extends LcePresenter < DealOnlineOfflineLandi
                         if (getView() != null) {
                             // On failure the view receives a null list with an empty key instead
                             // of the category id.
-                            getView().onDealsLoaded(null,"");
+                            getView().showDealList(null,"");
                             Logger.log(TAG, e);
                         }
                     }
@@ -106,7 +111,7 @@ public class DealsLandingPresenter extends LcePresenter < DealOnlineOfflineLandi
                     @Override
                     public void onNext(DealGenericList res) {
                         if (getView() != null) {
-                            getView().onDealsLoaded(res,categoryId);
+                            getView().showDealList(res,categoryId);
                         }
                     }
                 });

@@ -32,12 +32,12 @@ public class SearchPresenter extends LcePresenter < DealSearchView, ArrayList< D
     @Inject
     public DealRepository        repository;
     @Override
-    public boolean isDataEmpty(ArrayList<DealMainData<?>> data) {
+    public boolean isEmpty(ArrayList<DealMainData<?>> data) {
         return isResultEmpty(data);
     }
 
     @Override
-    public Observable < ? extends Object > saveData(ArrayList<DealMainData<?>> data) {
+    public Observable<Boolean> saveData(ArrayList<DealMainData<?>> data) {
         return validateResults(data);
     }
 
@@ -46,15 +46,20 @@ public class SearchPresenter extends LcePresenter < DealSearchView, ArrayList< D
         this.query = query;
     }
 
+    /** Runs the search again while the results stay shown. */
+    public void refresh() {
+        loadData(true);
+    }
+
     @Override
-    public Observable < ArrayList< DealMainData<?> >> loadFromNetwork() {
+    public Observable < ArrayList< DealMainData<?> >> fetchData() {
         return repository
                 .searchDeals(AppConfig2.DEALS_KEY_PREFIX + query, StringUtils.getUserLocation().lat, StringUtils.getUserLocation().lon)
                 .r(SearchResultMapper.create(this)).a(NetworkModule.errorTransformer());
     }
 
     @Override
-    public Observable< ArrayList<DealMainData<?>> > loadFromCache() {
+    public Observable < ArrayList<DealMainData<?>> > fetchCachedData() {
         return null;
     }
 
@@ -104,7 +109,7 @@ public class SearchPresenter extends LcePresenter < DealSearchView, ArrayList< D
             }
             if (!StringUtils.isEmptyList(searchResult.carouselOffers)) {
                 for (DealGenericList list : searchResult.carouselOffers) {
-                    if (!StringUtils.isEmptyList(list.data)) {
+                    if (!StringUtils.isEmptyArray(list.data)) {
                         DealMainData<DealGenericList> card = new DealMainData<>();
                         card.data =list;
                         card.type = 10;
@@ -121,7 +126,7 @@ public class SearchPresenter extends LcePresenter < DealSearchView, ArrayList< D
 
             if (!StringUtils.isEmptyList(searchResult.listOffers)) {
                 for (DealGenericList list : searchResult.listOffers) {
-                    if (!StringUtils.isEmptyList(list.data)) {
+                    if (!StringUtils.isEmptyArray(list.data)) {
                         // Section headers appear only when a carousel row was added earlier.
                         if (!TextUtils.isEmpty(list.title) && hasCarousel) {
                             DealMainData<String> section = new DealMainData<>();

@@ -43,7 +43,7 @@ public class DealsLocationManager {
      * Built lazily on first observeSmartLocation call and reused, so repeated fetches share one
      * client until release.
      */
-    private io.nlopez.smartlocation.f_2.e_2 locationClient;
+    private io.nlopez.smartlocation.SmartLocation.LocationControl locationClient;
     String sourceScreen;
     BehaviorSubject<Boolean> permissionSubject;
     RxPermissionHandler permissions;
@@ -75,7 +75,7 @@ public class DealsLocationManager {
     public Observable<UserLocation> fetchCurrentLocation() {
 
         return LocationProvider.getHighAccuracyLocation(context)
-                .A(new Func1<RxEvent, Observable<Boolean>>() {
+                .flatMap(new Func1<RxEvent, Observable<Boolean>>() {
                        @Override
                        public Observable<Boolean> call(RxEvent event) {
                            // Kept so onActivityResult can stop the handler after the settings
@@ -94,14 +94,14 @@ public class DealsLocationManager {
                        }
                    }
                 )
-                .q().A(new Func1<Object, Observable<? extends UserLocation>>() {
+                .first().flatMap(new Func1<Object, Observable<? extends UserLocation>>() {
                     @Override
                     public Observable<? extends UserLocation> call(Object o) {
                         boolean available = (Boolean) o;
 
                         if (available) {
                             return observeSmartLocation()
-                                    .e(new Action1<UserLocation>() {
+                                    .doOnNext(new Action1<UserLocation>() {
                                         @Override
                                         public void call(UserLocation userLocation) {
                                             // Only a location that passes hasLocation is
@@ -116,7 +116,7 @@ public class DealsLocationManager {
                                             }
                                         }
                                     })
-                                    .s(new Func1<Throwable, Observable<? extends UserLocation>>() {
+                                    .onErrorResumeNext(new Func1<Throwable, Observable<? extends UserLocation>>() {
                                         @Override
                                         public Observable<? extends UserLocation> call(Throwable throwable) {
                                             Logger.log(LOG_TAG, "Timeout, fetching again.");
@@ -138,7 +138,7 @@ public class DealsLocationManager {
      */
     public Observable<UserLocation> checkLocationPermissionAndFetch() {
         return LocationProvider.getHighAccuracyLocation(context)
-                .A(new Func1<RxEvent, Observable<Boolean>>() {
+                .flatMap(new Func1<RxEvent, Observable<Boolean>>() {
                        @Override
                        public Observable<Boolean> call(RxEvent event) {
                            permissions = event.handler;
@@ -151,7 +151,7 @@ public class DealsLocationManager {
                        }
                    }
                 )
-                .q().A(new Func1<Object, Observable<? extends UserLocation>>() {
+                .first().flatMap(new Func1<Object, Observable<? extends UserLocation>>() {
                     @Override
                     public Observable<? extends UserLocation> call(Object o) {
                         boolean available = (Boolean) o;
@@ -175,13 +175,13 @@ public class DealsLocationManager {
     @NonNull
     final Observable<UserLocation> observeSmartLocation() {
         if (locationClient == null) {
-            locationClient = io.nlopez.smartlocation.f_2.a(context)
-                    .a(new io.nlopez.smartlocation.d.b.b_2())
-                    .a(io.nlopez.smartlocation.d.a.b_2.b);
+            locationClient = io.nlopez.smartlocation.SmartLocation.with(context)
+                    .location(new io.nlopez.smartlocation.location.providers.LocationGooglePlayServicesProvider())
+                    .config(io.nlopez.smartlocation.location.config.LocationParams.BEST_EFFORT);
 
         }
-        return io.nlopez.smartlocation.e.a_2.a(locationClient)
-                .n(new Func1<Location, Observable<UserLocation>>() {
+        return io.nlopez.smartlocation.rx.ObservableFactory.from(locationClient)
+                .flatMap(new Func1<Location, Observable<UserLocation>>() {
                     @Override
                     public Observable<UserLocation> call(final Location location) {
                         return Observable.create(new Observable.OnSubscribe<UserLocation>() {
@@ -270,7 +270,7 @@ public class DealsLocationManager {
         context = null;
 
         if (locationClient != null) {
-            locationClient.a();
+            locationClient.stop();
         }
     }
 

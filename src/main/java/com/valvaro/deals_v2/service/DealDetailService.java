@@ -55,7 +55,7 @@ public class DealDetailService extends IntentService {
         if (DealHelper.isValidLocation(userLocation)) {
             // The subscription runs off the service thread, so onHandleIntent returns before the
             // result arrives and the service may already be destroyed.
-            dealApi.getDealDetail(offerId,
+            dealApi.fetchDealDetail(offerId,
                     userLocation.lat,
                     userLocation.lon)
                     .a(NetworkModule.errorTransformer())

@@ -83,12 +83,12 @@ public class DealDetailImageView extends RelativeLayout {
 
     private void loadImage() {
         DrawableRequestBuilder<String> request = Glide
-                .c(getContext())
-                .a(imageUrl)
-                .c(R.drawable.tz_deal_placeholder_purchased);
+                .with(getContext())
+                .load(imageUrl)
+                .placeholder(R.drawable.tz_deal_placeholder_purchased);
         // FIT_XY stretches the image to the view bounds, ignoring aspect ratio.
         image.setScaleType(ImageView.ScaleType.FIT_XY);
-        request.c().a(image);
+        request.dontAnimate().into(image);
     }
 
     @Override

@@ -95,7 +95,7 @@ public class DealFilterBottomView extends RelativeLayout {
      */
     public void loadDefaultSortIcon() {
         if (!TextUtils.isEmpty(defaultSortIconUrl) && sortIcon != null) {
-            Glide.with(context).load(defaultSortIconUrl).a(sortIcon);
+            Glide.with(context).load(defaultSortIconUrl).into(sortIcon);
         }
     }
 }

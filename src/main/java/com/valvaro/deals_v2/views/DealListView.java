@@ -4,5 +4,5 @@ import com.valvaro.deals_v2.model.DealGenericList;
 import in.garmefen.mvp.lce.LceView;
 
 public interface DealListView extends LceView<DealGenericList> {
-    void appendDeals(DealGenericList items);
+    void showDeals(DealGenericList items);
 }

@@ -12,18 +12,18 @@ import java.util.HashMap;
 import java.util.List;
 
 public interface DealMainLandingView extends LceView<DealMainLandingModel> {
-    void refreshLanding();
-    void resetLanding();
+    void onFilterSelected();
+    void onNoFilterSelected();
 
-    void showSortOptions(DealSortWrapper data);
+    void setSorting(DealSortWrapper data);
 
-    void showFilters(List<DealFilterItem> data);
+    void setFilterItems(List<DealFilterItem> data);
 
-    void showFilterCounts(HashMap<String, Integer> data);
+    void setOldFilterRequired(HashMap<String, Integer> data);
 
-    @Nullable void showDealList(DealGenericList data);
+    @Nullable void showDeals(DealGenericList data);
 
-    @Nullable void updateDealList(DealGenericList data);
+    @Nullable void appendDeals(DealGenericList data);
 
     @Override
     void showEmpty(Throwable error);

@@ -6,5 +6,5 @@ import in.garmefen.mvp.lce.LceView;
 
 public interface DealOnlineOfflineLandingView extends LceView<DealOnlineOfflineLanding> {
 
-    void showDeals(DealGenericList data, String dataType);
+    void showDealList(DealGenericList data, String dataType);
 }

@@ -71,7 +71,7 @@ public class DealSameStoreOfferView extends LinearLayout {
                 // An overlay listener takes precedence over opening the deeplink directly.
                 viewAllTextView.setOnClickListener(clickedView -> {
                     if (overlayListener != null) {
-                        overlayListener.handleLink(dealGenericList.furtherLink);
+                        overlayListener.onItemSelected(dealGenericList.furtherLink);
                     } else {
                         DeeplinkResolver.resolve(dealGenericList.furtherLink).performAction(getContext());
                     }

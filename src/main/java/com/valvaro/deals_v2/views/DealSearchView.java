@@ -8,7 +8,7 @@ import in.garmefen.mvp.lce.LceView;
 import java.util.ArrayList;
 
 public interface DealSearchView extends LceView<ArrayList<DealMainData<?>>> {
-    void showBadge(DealBadge searchKey);
-    void showSearchResults(DealSearchResultData model);
-    void setResultTypeVisible(boolean showResultType);
+    void trackSearchResult(DealBadge searchKey);
+    void showPopularSearches(DealSearchResultData model);
+    void setLocationValid(boolean showResultType);
 }

@@ -11,11 +11,15 @@ import java.util.List;
 public interface DealSortFilterView extends LceView<DealGenericList> {
     void appendDeals(DealGenericList items);
 
-    void resetDeals();
+    void showDeals(DealGenericList items);
 
-    void showSortOptions(DealSortWrapper data);
+    void showNetworkError(Throwable error);
 
-    void showFilters(List<DealFilterItem> data);
+    void onFilterSelected();
 
-    void showFilterCounts(HashMap<String, Integer> data);
+    void setSorting(DealSortWrapper data);
+
+    void setFilterItems(List<DealFilterItem> data);
+
+    void setOldFilterRequired(HashMap<String, Integer> data);
 }

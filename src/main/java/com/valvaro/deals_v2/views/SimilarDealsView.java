@@ -89,7 +89,7 @@ public class SimilarDealsView extends LinearLayout {
                     if (overlayListener != null) {
                         // Appends the source with "&", so the further link is expected to already
                         // carry a query string.
-                        overlayListener.handleLink(genericList.furtherLink + "&src=deal_detail");
+                        overlayListener.onItemSelected(genericList.furtherLink + "&src=deal_detail");
                     } else {
                         DeeplinkResolver.resolve(genericList.furtherLink + "&src=deal_detail").performAction(getContext());
                     }

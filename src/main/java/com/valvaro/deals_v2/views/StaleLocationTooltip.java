@@ -59,7 +59,7 @@ public class StaleLocationTooltip extends RelativeLayout {
             // Hides before notifying so the listener sees the tooltip already gone.
             ViewUtils.hide(this);
             if (closeListener != null) {
-                closeListener.onTooltipClosed();
+                closeListener.onRetry();
             }
         });
     }

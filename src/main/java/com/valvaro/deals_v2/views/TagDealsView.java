@@ -69,7 +69,7 @@ public class TagDealsView extends LinearLayout {
             landingSubscription.unsubscribe();
         }
 
-        landingSubscription = tagsAdapter.tagSelections.a(AndroidSchedulers.mainThread()).d(Schedulers.io()).b(new Subscriber<StatusMessage>() {
+        landingSubscription = tagsAdapter.tagSelections.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber<StatusMessage>() {
             @Override
             public void onCompleted() {
 

@@ -53,10 +53,10 @@ public class DealMainLandingViewState implements RestorableViewState<DealMainLan
             // or tags instead.
             if (landing.dealMainLandingLayoutType == 2) {
                 if (DealHelper.hasDealContent(landing)) {
-                    view.showLanding(landing);
+                    view.showData(landing);
                 }
             } else if (DealHelper.hasBannersOrTags(landing)) {
-                view.showLanding(landing);
+                view.showData(landing);
             }
         }
     }

@@ -48,7 +48,7 @@ public class DealOnlineOfflineViewState implements RestorableViewState<DealOnlin
         // Both the categories and the other deals must be present, or the view is left unchanged.
         if (landing != null && landing.dealCategories != null &&
                 landing.otherDeals != null)
-            view.showLanding(landing);
+            view.showData(landing);
     }
 
     private void log(Object msg) {

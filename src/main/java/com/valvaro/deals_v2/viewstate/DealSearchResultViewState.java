@@ -48,6 +48,6 @@ public class DealSearchResultViewState implements RestorableViewState<DealSearch
     @Override
     public void apply(DealSearchView view, boolean retained) {
         if (StringUtils.isEmptyList(results))
-            view.showResults(results);
+            view.showData(results);
     }
 }

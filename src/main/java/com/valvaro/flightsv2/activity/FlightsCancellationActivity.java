@@ -201,8 +201,8 @@ public class FlightsCancellationActivity
         final FlightCancelPassengerSelectionFragment fragment = FlightCancelPassengerSelectionFragment.newInstance(transactionId);
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fl_container, fragment, TAG_PASSENGER_SELECTION)
-                .a(TAG_PASSENGER_SELECTION)
-                .h();
+                .addToBackStack(TAG_PASSENGER_SELECTION)
+                .commitAllowingStateLoss();
 
     }
 
@@ -234,8 +234,8 @@ public class FlightsCancellationActivity
         final FlightsCancelModesFragment fragment = FlightsCancelModesFragment.newInstance(transactionId, onwardPassengerIds, returnPassengerIds);
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fl_container, fragment, TAG_CANCEL_MODES)
-                .a(TAG_CANCEL_MODES)
-                .h();
+                .addToBackStack(TAG_CANCEL_MODES)
+                .commitAllowingStateLoss();
     }
 
     private void onCancelModesNext() {
@@ -272,8 +272,8 @@ public class FlightsCancellationActivity
         final FlightsCancelConfirmFragment fragment = FlightsCancelConfirmFragment.newInstance(modesModel);
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fl_container, fragment, TAG_REFUND)
-                .a(TAG_REFUND)
-                .h();
+                .addToBackStack(TAG_REFUND)
+                .commitAllowingStateLoss();
     }
 
     private void onCallToOta() {
@@ -311,7 +311,7 @@ public class FlightsCancellationActivity
         final FlightTicketCancelRequestFragment fragment = FlightTicketCancelRequestFragment.newInstance(cancelModel);
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fl_container, fragment, TAG_CANCEL_REQUEST)
-                .h();
+                .commitAllowingStateLoss();
     }
 
     private void onWriteToUs() {

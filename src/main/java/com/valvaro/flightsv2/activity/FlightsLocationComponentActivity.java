@@ -57,7 +57,7 @@ public class FlightsLocationComponentActivity extends LocationSearchActivity<Fli
         // fragments or call the search hint, which need calendarRequest and the services.
         findViews();
         recentSearchStore = FlightsApplication.getInstance().component().plus(new ReviewModule()).flightHelperProvider();
-        tracker = FlightsApplication.getInstance().component().plus(new ReviewModule()).analyticsTracker();
+        tracker = FlightsApplication.getInstance().component().plus(new ReviewModule()).helper();
         suggestionsService = FlightsApplication.getInstance().component().flightsApi();
         super.onCreate(savedInstanceState);
     }
@@ -269,9 +269,9 @@ public class FlightsLocationComponentActivity extends LocationSearchActivity<Fli
             params.put("des", calendarRequest.destination.placeId);
         }
 
-        subscriptions.a(suggestionsService.getNearbyAirports(params).compose(NetworkModule.errorTransformer())
+        subscriptions.add(suggestionsService.getNearbyAirports(params).compose(NetworkModule.errorTransformer())
                 .throttleFirst(1L, TimeUnit.SECONDS).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(airports -> handleSelectedAirports(airports, "gps"), throwable -> logAndTrackError(throwable, "")));
+                .subscribe(airports -> handleSelectedAirports(airports, "gps"), throwable -> logAndTrackError(throwable, "")));
     }
 
     private void trackSourceAdded(final Airport airport, String flowID) {

@@ -47,7 +47,7 @@ public class ConnectingFlightsAdapter extends RecyclerView.Adapter {
             lastIndex = legs.size() - 1;
         }
         this.source = source;
-        tracker = FlightsApplication.getInstance().component().plus(new ReviewModule()).flightDetailsTracker();
+        tracker = FlightsApplication.getInstance().component().plus(new ReviewModule()).bookingStarter();
     }
 
     @Override

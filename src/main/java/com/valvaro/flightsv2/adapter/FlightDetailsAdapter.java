@@ -51,7 +51,7 @@ public class FlightDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
             stopCount = legs.size() - 1;
         }
         this.tripLabel = source;
-        tracker = FlightsApplication.getInstance().component().plus(new ReviewModule()).flightDetailsTracker();
+        tracker = FlightsApplication.getInstance().component().plus(new ReviewModule()).bookingStarter();
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.valvaro.flightsv2.helper.FlightUtils;
 import com.valvaro.flightsv2.network.FlightsApi;
 
 import java.util.List;
+import java.util.Map;
 
 import rx.Observable;
 import in.garmefen.rx.scheduler.SchedulerProvider;
@@ -39,7 +40,7 @@ public class CancelRepository {
 
     public Observable<FlightsCancelModesModel> requestCancelModes(String bookingId, List<Integer> cancelPassengerIds, List<Integer> wholeTicketPassengerIds) {
         // Both id lists are merged into one request parameter by FlightUtils.
-        String passengersIds = FlightUtils.buildPassengerIdParams(cancelPassengerIds, wholeTicketPassengerIds);
+        Map<String, String> passengersIds = FlightUtils.buildPassengerIdParams(cancelPassengerIds, wholeTicketPassengerIds);
         return api.getCancelDetails(bookingId, passengersIds)
                 .a(NetworkModule.errorTransformer());
     }

@@ -41,7 +41,7 @@ public class FlightDetailsTracker {
      * Every request goes through the shared network error transformer, so callers see errors in
      * the form the rest of the app expects.
      */
-    public rx.Observable<FlightDetails> fetchFlightDetails(@t Map<String, String> options) {
+    public rx.Observable<FlightDetails> fetchFlightDetails(@QueryMap Map<String, String> options) {
         return api.getFlightDetails(options).compose(NetworkModule.errorTransformer());
     }
 

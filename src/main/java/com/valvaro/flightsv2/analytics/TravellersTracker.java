@@ -33,7 +33,7 @@ public class TravellersTracker {
         this.eventBuilder = eventBuilder;
     }
 
-    public rx.Observable<FlightsTravellersDetailsData> fetchTravellersDetails(@t Map<String, String> options) {
+    public rx.Observable<FlightsTravellersDetailsData> fetchTravellersDetails(@QueryMap Map<String, String> options) {
         return api.getTravellersDetails(options).a(NetworkModule.errorTransformer());
     }
 

@@ -77,7 +77,7 @@ public class FlightsErrorDialogFragment extends BaseDialogFragment {
         error = Parcels.unwrap(getArguments().getParcelable(FLIGHT_ERROR_KEY));
         screenName = getArguments().getString(SCREEN_NAME_KEY);
         compositeSubscription = new CompositeSubscription();
-        subcomponent = FlightsApplication.getInstance().component().plus(new ReviewModule()).flightsAnalyticsTracker();
+        subcomponent = FlightsApplication.getInstance().component().plus(new ReviewModule()).helper();
     }
 
     @Nullable

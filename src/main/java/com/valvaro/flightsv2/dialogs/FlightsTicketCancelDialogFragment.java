@@ -96,7 +96,7 @@ public class FlightsTicketCancelDialogFragment extends BaseDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         bindViews(view);
         // The tracker is created after bindViews. It is only read later, in click handlers.
-        tracker = FlightsApplication.getInstance().component().plus(new ReviewModule()).eTicketTracker();
+        tracker = FlightsApplication.getInstance().component().plus(new ReviewModule()).fareRulesProvider();
     }
 
     private void bindViews(View view) {

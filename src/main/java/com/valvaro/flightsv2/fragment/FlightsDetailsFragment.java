@@ -339,14 +339,14 @@ public class FlightsDetailsFragment extends FlightsBaseMvpLceFragment<FlightDeta
             // Uses replace, so a reload after a partner change swaps the leg fragment instead of
             // stacking a second one.
             getChildFragmentManager().beginTransaction().replace(R.id.fl_container_depart_flight_info,
-                    FlightsOneWayDetailsFragment.newInstance(details, "onward", "flights_flight_details")).i();
+                    FlightsOneWayDetailsFragment.newInstance(details, "onward", "flights_flight_details")).commit();
         }
     }
 
     private void addReturnFragment(FlightDetails details) {
         if (details.returnFlightDetails != null) {
             getChildFragmentManager().beginTransaction().replace(R.id.fl_container_return_flight_info,
-                    FlightsOneWayDetailsFragment.newInstance(details, "return", "flights_flight_details")).i();
+                    FlightsOneWayDetailsFragment.newInstance(details, "return", "flights_flight_details")).commit();
         }
     }
 

@@ -103,7 +103,7 @@ public class FlightsOneWayDetailsFragment extends BaseFragment {
                 oneWayDetails = flightDetails.returnFlightDetails;
             }
         }
-        analyticsTracker = FlightsApplication.getInstance().component().plus(new ReviewModule()).flightDetailsTracker();
+        analyticsTracker = FlightsApplication.getInstance().component().plus(new ReviewModule()).bookingStarter();
     }
 
     @Nullable

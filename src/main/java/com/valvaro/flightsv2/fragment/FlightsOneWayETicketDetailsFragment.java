@@ -82,7 +82,7 @@ public class FlightsOneWayETicketDetailsFragment extends BaseFragment {
         } else {
             oneWayDetails = eTicket.flightDetails.returnFlightDetails;
         }
-        analyticsTracker = FlightsApplication.getInstance().component().plus(new ReviewModule()).flightDetailsTracker();
+        analyticsTracker = FlightsApplication.getInstance().component().plus(new ReviewModule()).bookingStarter();
     }
 
     @Nullable

@@ -42,7 +42,7 @@ public class FlightsRecentSearchesFragment extends BaseRecentSearchesFragment<Lo
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        repository = FlightsApplication.getInstance().component().plus(new ReviewModule()).flightSearchStore();
+        repository = FlightsApplication.getInstance().component().plus(new ReviewModule()).flightHelperProvider();
     }
 
     @Override

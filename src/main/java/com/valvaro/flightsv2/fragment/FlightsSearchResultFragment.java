@@ -48,7 +48,7 @@ public class FlightsSearchResultFragment extends BaseSearchResultFragment<Flight
         // throw.
         calendarRequest = (CalendarRequest) getArguments().getSerializable(CALENDAR_REQUEST_KEY);
         screenName = getArguments().getString(SCREEN_NAME_KEY);
-        tracker = FlightsApplication.getInstance().component().plus(new ReviewModule()).tracker();
+        tracker = FlightsApplication.getInstance().component().plus(new ReviewModule()).helper();
     }
 
     /**

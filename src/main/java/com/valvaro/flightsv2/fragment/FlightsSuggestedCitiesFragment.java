@@ -61,7 +61,7 @@ public class FlightsSuggestedCitiesFragment extends BaseSuggestedCitiesFragment<
         calendarRequest = (CalendarRequest) getArguments().getSerializable(CALENDAR_REQUEST_KEY);
         screenName = getArguments().getString(SCREEN_NAME_KEY);
         suggestionsRepository = FlightsApplication.getInstance().component().flightsApi();
-        tracker = FlightsApplication.getInstance().component().plus(new ReviewModule()).tracker();
+        tracker = FlightsApplication.getInstance().component().plus(new ReviewModule()).helper();
     }
 
     /**

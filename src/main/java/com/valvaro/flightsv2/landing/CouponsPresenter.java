@@ -47,7 +47,7 @@ public class CouponsPresenter extends in.garmefen.mvp.lce.LcePresenter<FlightsCo
 
     public void subscribeCoupons() {
         if (getView() != null) {
-            subscriptions.a(couponSubject.observeOn(schedulerProvider.observeScheduler()).subscribe(CouponsResultAction.create(this)));
+            subscriptions.add(couponSubject.observeOn(schedulerProvider.observeScheduler()).subscribe(CouponsResultAction.create(this)));
         }
     }
 

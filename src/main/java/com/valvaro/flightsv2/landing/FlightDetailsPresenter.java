@@ -64,14 +64,14 @@ public class FlightDetailsPresenter extends LcePresenter<FlightDetailsView, Flig
     }
 
     @Override
-    public rx.Observable<FlightDetails> getObservable() {
+    public rx.Observable<FlightDetails> fetchData() {
         Map<String, String> searchMap = buildSearchParams(request);
         rx.Observable<FlightDetails> observable = analytics.fetchFlightDetails(searchMap);
         return ObservableSchedulers.applyMainThreadSchedulers(observable);
     }
 
     @Override
-    public rx.Observable<FlightDetails> getReloadObservable() {
+    public rx.Observable<FlightDetails> fetchCachedData() {
         return null;
     }
 
@@ -85,7 +85,7 @@ public class FlightDetailsPresenter extends LcePresenter<FlightDetailsView, Flig
     }
 
     @Override
-    public rx.Observable getObservable(FlightDetails data) {
+    public rx.Observable<Boolean> saveData(FlightDetails data) {
         return detailsObservable(data);
     }
 

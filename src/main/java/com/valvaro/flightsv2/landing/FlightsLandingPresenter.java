@@ -90,12 +90,12 @@ public class FlightsLandingPresenter extends LcePresenter<FlightsLandingUpcoming
     }
 
     @Override
-    public rx.Observable<FlightsLandingUpcomingBooking> getObservable() {
+    public rx.Observable<FlightsLandingUpcomingBooking> fetchData() {
         return bookingSubject.asObservable();
     }
 
     @Override
-    public rx.Observable<FlightsLandingUpcomingBooking> getReloadObservable() {
+    public rx.Observable<FlightsLandingUpcomingBooking> fetchCachedData() {
         return null;
     }
 
@@ -104,7 +104,7 @@ public class FlightsLandingPresenter extends LcePresenter<FlightsLandingUpcoming
     }
 
     @Override
-    public rx.Observable getObservable(FlightsLandingUpcomingBooking data) {
+    public rx.Observable<Boolean> saveData(FlightsLandingUpcomingBooking data) {
         return bookingEmptyObservable(data);
     }
 

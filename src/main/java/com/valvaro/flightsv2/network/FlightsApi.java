@@ -38,52 +38,52 @@ public interface FlightsApi {
      * Only path without a leading slash, so it resolves relative to the base URL path, while the
      * others resolve from the host root.
      */
-    @n(a = "transit/flights/api/v1/search")
+    @POST("transit/flights/api/v1/search")
     Observable<FlightListingData> searchFlights(@Body FlightSearchBoxModel flightsSearch);
 
-    @n(a = "/transit/flights/api/v1/travellers")
+    @POST("/transit/flights/api/v1/travellers")
     Observable<FlightTravellerDetails.Fields> addTravellers(@Body FlightTravellerDetails.Fields fields);
 
-    @o(a = "/transit/flights/api/v1/travellers")
+    @PUT("/transit/flights/api/v1/travellers")
     Observable<FlightTravellerDetails.Fields> updateTravellers(@Body FlightTravellerDetails.Fields fields);
 
     @GET("/transit/flights/api/v1/travellers")
-    Observable<FlightsTravellersDetailsData> getTravellers(@t Map<String, String> mediumMap);
+    Observable<FlightsTravellersDetailsData> getTravellers(@QueryMap Map<String, String> mediumMap);
 
     @GET("/transit/flights/api/v1/config")
-    Observable<FlightSearchBoxModel> getConfig(@t Map<String, String> pincode);
+    Observable<FlightSearchBoxModel> getConfig(@QueryMap Map<String, String> pincode);
 
     /**
      * Uses the same annotation as the body-bearing methods but sends query parameters only.
      */
-    @n(a = "/transit/flights/api/v1/details")
-    Observable<FlightDetails> getFlightDetails(@t Map<String, String> details);
+    @POST("/transit/flights/api/v1/details")
+    Observable<FlightDetails> getFlightDetails(@QueryMap Map<String, String> details);
 
     @GET("/transit/flights/api/v1/search/airport")
-    Observable<FlightsAirportSuggestions> searchAirports(@t Map<String, String> searchKey);
+    Observable<FlightsAirportSuggestions> searchAirports(@QueryMap Map<String, String> searchKey);
 
     @GET("/transit/flights/api/v1/airport/source/suggestions")
-    Observable<FlightsAirportSuggestions> getSourceSuggestions(@t Map<String, String> query);
+    Observable<FlightsAirportSuggestions> getSourceSuggestions(@QueryMap Map<String, String> query);
 
     @GET("/transit/flights/api/v1/airport/destination/suggestions")
-    Observable<FlightsAirportSuggestions> getDestinationSuggestions(@t Map<String, String> params);
+    Observable<FlightsAirportSuggestions> getDestinationSuggestions(@QueryMap Map<String, String> params);
 
     @GET("/transit/flights/api/v1/search/airport/nearby")
-    Observable<List<Airport>> getNearbyAirports(@t Map<String, String> location);
+    Observable<List<Airport>> getNearbyAirports(@QueryMap Map<String, String> location);
 
     @GET("/transit/flights/api/v1/booking/all")
-    Observable<FlightsLandingUpcomingBooking> getAllBookings(@t Map<String, String> queryParams);
+    Observable<FlightsLandingUpcomingBooking> getAllBookings(@QueryMap Map<String, String> queryParams);
 
-    @n(a = "/transit/flights/api/v1/filters")
+    @POST("/transit/flights/api/v1/filters")
     Observable<FlightListSortFilterData> getFilters(@Body FlightSearchBoxModel flightSearchModel);
 
     /**
      * Lives outside the transit/flights/api/v1 prefix used by every other path.
      */
     @GET("/flights/get_access_token")
-    Observable<UserInfo> getAccessToken(@t Map<String, String> queryParams);
+    Observable<UserInfo> getAccessToken(@QueryMap Map<String, String> queryParams);
 
-    @n(a = "/transit/flights/api/v1/init/booking")
+    @POST("/transit/flights/api/v1/init/booking")
     Observable<FlightDetailsModel> initBooking(@Body FlightInitBookingModel flightInitBookingModel);
 
     /**
@@ -91,32 +91,32 @@ public interface FlightsApi {
      * fare/validate/42.
      */
     @GET("/transit/flights/api/v1/fare/validate/{orderId}")
-    Observable<FlightDetailsModel> validateFare(@r(a = "orderId") long orderId);
+    Observable<FlightDetailsModel> validateFare(@Path("orderId") long orderId);
 
     @GET("/transit/flights/api/v1/checkout/details/{orderId}")
-    Observable<FlightDetailsModel> getCheckoutDetails(@r(a = "orderId") long orderId);
+    Observable<FlightDetailsModel> getCheckoutDetails(@Path("orderId") long orderId);
 
     /**
      * Sends both a path segment and query map; transactionId is a String here but orderId
      * elsewhere is a long.
      */
     @GET("/transit/flights/api/v1/booking/cancel/details/{transactionId}")
-    Observable<FlightsCancelModesModel> getCancelDetails(@r(a = "transactionId") String transactionId, @t Map<String, String> cancelMedium);
+    Observable<FlightsCancelModesModel> getCancelDetails(@Path("transactionId") String transactionId, @QueryMap Map<String, String> cancelMedium);
 
-    @n(a = "/transit/flights/api/v1/booking/cancel")
+    @POST("/transit/flights/api/v1/booking/cancel")
     Observable<FlightsCancelStatus> requestCancellation(@Body FlightsCancelRequestModel cancelRequest);
 
     @GET("/transit/flights/api/v1/booking/details/{transactionId}")
-    Observable<FlightETicketModel> getBookingDetails(@r(a = "transactionId") String transactionId);
+    Observable<FlightETicketModel> getBookingDetails(@Path("transactionId") String transactionId);
 
     @GET("/transit/flights/api/v1/booking/cancel/manual/{transactionId}")
-    Observable<FlightsTicketCancelModel> getManualCancelDetails(@r(a = "transactionId") String transactionId);
+    Observable<FlightsTicketCancelModel> getManualCancelDetails(@Path("transactionId") String transactionId);
 
     @GET("/transit/flights/api/v1/booking/passengers/{transactionId}")
-    Observable<FlightsCancelPassengerDetailsResponse> getCancelPassengers(@r(a = "transactionId") String transactionId);
+    Observable<FlightsCancelPassengerDetailsResponse> getCancelPassengers(@Path("transactionId") String transactionId);
 
     @GET("/transit/flights/api/v1/booking/cancel/poll/{cancellationId}")
-    Observable<FlightsCancelStatus> pollCancellation(@r(a = "cancellationId") String cancellationId);
+    Observable<FlightsCancelStatus> pollCancellation(@Path("cancellationId") String cancellationId);
 
     /**
      * Takes no parameters, so the request carries no query string.

@@ -19,7 +19,7 @@ public interface FlightsComponent {
 
     FlightsApi flightsApi();
 
-    ReviewComponent subcomponent(ReviewModule module);
+    ReviewComponent plus(ReviewModule module);
 
     final class FlightsComponentFactory {
 

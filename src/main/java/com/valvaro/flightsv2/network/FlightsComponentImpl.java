@@ -113,7 +113,7 @@ public final class FlightsComponentImpl implements FlightsComponent {
    * one ReviewComponent.
    */
   @Override
-  public ReviewComponent subcomponent(ReviewModule module) {
+  public ReviewComponent plus(ReviewModule module) {
     return new FlightsSubcomponentImpl(module);
   }
 

@@ -34,7 +34,7 @@ import com.valvaro.food.base.LoadingView;
 import com.valvaro.food.base.ParentItemListener;
 import com.valvaro.food.base.ParentItemStreams;
 import com.valvaro.food.constants.AddressButtonLabels;
-import com.valvaro.food.data.BottomBarData;
+import com.valvaro.food.data.LabeledFlag;
 import com.valvaro.food.data.CartRequest;
 import com.valvaro.food.data.FoodCart;
 import com.valvaro.food.data.FoodCartAdditionModel;
@@ -189,8 +189,8 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
                 .subscribe(aVoid -> {
                     // remember for this cart that the tooltip was dismissed
                     FoodPrefs prefs = FoodPrefs.getInstance();
-                    BottomBarData bottomBarData = prefs.loadBottomBarDataOrCreate(cartManager.getCartNote());
-                    bottomBarData.tooltipDismissed = true;
+                    LabeledFlag bottomBarData = prefs.loadBottomBarDataOrCreate(cartManager.getCartNote());
+                    bottomBarData.enabled = true;
                     prefs.saveBottomBarData(bottomBarData);
                     tooltipLayout.setVisibility(View.GONE);
                     logTooltipEvent(CLOSED_TAG);
@@ -564,7 +564,7 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
                     .newInstance(itemsL.first.intValue(), itemsL.second);
             getSupportFragmentManager()
                     .beginTransaction()
-                    .add(foodSimilarItemsBottomSheet, BOTTOM_SHEET_TAG).i();
+                    .add(foodSimilarItemsBottomSheet, BOTTOM_SHEET_TAG).commit();
         }
     }
 
@@ -645,7 +645,7 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
                         String.format(getString(R.string.tz_food_res_is_closed_desc), cartManager.getCheckoutRestaurantName()), "OK", "Cancel");
         getSupportFragmentManager().beginTransaction()
                 .add(confirmationDialog, POPUP_TAG)
-                .i();
+                .commit();
         logAddMoreItems("closed_popup_appear", null);
         confirmationDialog.setListener(which -> {
             switch (which) {
@@ -1141,7 +1141,7 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
                 items.add(item);
                 FoodRestaurantCustomizeFragment fragmentCustomize = FoodRestaurantCustomizeFragment.newInstance(
                         items, getString(R.string.tz_customization_positive_cta_custom_text), true);
-                getSupportFragmentManager().beginTransaction().add(fragmentCustomize, "customize_fragment").i();
+                getSupportFragmentManager().beginTransaction().add(fragmentCustomize, "customize_fragment").commit();
                 subscriptions.add(fragmentCustomize.itemsSubject.subscribe(
                         customizedItems -> {
                             isItemAdded = verifyItemsUpdated(TAG, customizedItems);
@@ -1319,7 +1319,7 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
      */
     private void openCustomizeFragment(List<FoodItem> itemList) {
         FoodRestaurantCustomizeFragment fragmentCustomize = FoodRestaurantCustomizeFragment.newInstance(itemList);
-        getSupportFragmentManager().beginTransaction().add(fragmentCustomize, "customize_fragment").i();
+        getSupportFragmentManager().beginTransaction().add(fragmentCustomize, "customize_fragment").commit();
         subscriptions.add(
                 fragmentCustomize.itemsSubject
                         .subscribe(customizedItems -> {
@@ -1376,9 +1376,9 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
         if (cart != null && cart.getCheckoutDetails() != null) {
             RestaurantItemsRequest query = new RestaurantItemsRequest(
                     cart.getCheckoutDetails().getLatitude(), cart.getCheckoutDetails().getLongitude(), restaurantId, orderSource, "");
-            subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(foodApi.fetchRestaurantItems(query))
+            subscriptions.add(ObservableSchedulers.applyMainThreadSchedulers(foodApi.fetchRestaurantItems(query))
                     .compose(NetworkModule.errorTransformer())
-                    .b(restaurantDetailsData -> {
+                    .subscribe(restaurantDetailsData -> {
                                 hideProgressDialog();
                                 if (restaurantDetailsData != null && !StringUtils.isBlank(restaurantDetailsData.hotelId)
                                         && !StringUtils.isEmptyList(restaurantDetailsData.categories)

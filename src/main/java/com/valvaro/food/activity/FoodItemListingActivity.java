@@ -278,7 +278,7 @@ public class FoodItemListingActivity extends AppBaseActivity implements Restaura
 									if (chatPopup != null && chatPopup instanceof FoodChatHeadFragment && chatPopup.isVisible()) {
 										trackTabEvent(STATE_SELECTED, categoryAdapter.getCategoryTitle(position), String.valueOf(position));
 										getSupportFragmentManager().beginTransaction()
-												.a(chatPopup).h();
+												.remove(chatPopup).commitAllowingStateLoss();
 										chatHeadContainer.setVisibility(View.GONE);
 										viewPager.setCurrentItem(position, true);
 									}
@@ -306,10 +306,10 @@ public class FoodItemListingActivity extends AppBaseActivity implements Restaura
 			// holds two.
 			if (getSupportFragmentManager().findFragmentById(R.id.chat_head_container) == null) {
 				getSupportFragmentManager().beginTransaction()
-						.add(R.id.chat_head_container, fragment, CHAT_HEAD_FRAGMENT_TAG).i();
+						.add(R.id.chat_head_container, fragment, CHAT_HEAD_FRAGMENT_TAG).commit();
 			} else {
 				getSupportFragmentManager().beginTransaction()
-						.replace(R.id.chat_head_container, fragment, CHAT_HEAD_FRAGMENT_TAG).i();
+						.replace(R.id.chat_head_container, fragment, CHAT_HEAD_FRAGMENT_TAG).commit();
 			}
 		} else {
 			chatHeadContainer.setVisibility(View.GONE);
@@ -341,11 +341,11 @@ public class FoodItemListingActivity extends AppBaseActivity implements Restaura
 		if (restaurant != null) {
 			bindRestaurant(restaurant);
 		} else {
-			subscriptions.a(
+			subscriptions.add(
 					ObservableSchedulers.applyMainThreadSchedulers(
 							foodRepository.fetchRestaurantItems(new RestaurantItemsRequest(latitudeText, longitudeText, restaurantId, orderSource, location)))
 							.compose(NetworkModule.errorTransformer())
-							.b(details -> bindRestaurant(details),
+							.subscribe(details -> bindRestaurant(details),
 									error -> {
 										Logger.logError(TAG, error.getLocalizedMessage());
 										showErrorAndFinish();
@@ -573,7 +573,7 @@ public class FoodItemListingActivity extends AppBaseActivity implements Restaura
 					&& !TextUtils.isEmpty(restaurantDetails.deliveryCostAmount)) {
 				// A bar dismissed for this cart note stays hidden. The checkout shadow is then
 				// shown in its place.
-				if (FoodPrefs.getInstance().loadBottomBarData(cartManager.getCartNote()).dismissed) {
+				if (FoodPrefs.getInstance().loadBottomBarData(cartManager.getCartNote()).enabled) {
 					bottomBarView.setVisibility(View.GONE);
 					checkoutView.shadowView.setVisibility(View.VISIBLE);
 				} else {
@@ -630,10 +630,10 @@ public class FoodItemListingActivity extends AppBaseActivity implements Restaura
 	 */
 	private void scheduleTooltipHide() {
 		rx.Observable
-				.b(1)
-				.e(5, TimeUnit.SECONDS)
-				.a(rx.android.schedulers.AndroidSchedulers.mainThread())
-				.b(value -> cartTooltip.setVisibility(View.GONE), error -> Logger.logException(TAG, error));
+				.just(1)
+				.delay(5, TimeUnit.SECONDS)
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(value -> cartTooltip.setVisibility(View.GONE), error -> Logger.logException(TAG, error));
 	}
 
 	@Override
@@ -658,7 +658,7 @@ public class FoodItemListingActivity extends AppBaseActivity implements Restaura
 			trackSearchClick();
 			searchFragment = FoodRestaurantItemSearchFragment.newInstance(latitude, longitude);
 			getSupportFragmentManager()
-					.beginTransaction().add(searchFragment, SEARCH_FRAGMENT_TAG).i();
+					.beginTransaction().add(searchFragment, SEARCH_FRAGMENT_TAG).commit();
 		} else {
 			result = super.onOptionsItemSelected(item);
 		}
@@ -801,7 +801,7 @@ public class FoodItemListingActivity extends AppBaseActivity implements Restaura
 	}
 
 	@Override
-	public CartRestaurantInfo showSortDialog() {
+	public CartRestaurantInfo getCartState() {
 		return restaurantContext;
 	}
 
@@ -899,7 +899,7 @@ public class FoodItemListingActivity extends AppBaseActivity implements Restaura
 		Fragment chatPopup = getSupportFragmentManager().findFragmentByTag(CHAT_HEAD_FRAGMENT_TAG);
 		if (chatPopup != null && chatPopup instanceof FoodChatHeadFragment && chatPopup.isVisible()) {
 			getSupportFragmentManager().beginTransaction()
-					.a(chatPopup).h();
+					.remove(chatPopup).commitAllowingStateLoss();
 			chatHeadContainer.setVisibility(View.GONE);
 			trackTabEvent(STATE_CLOSE, null, null);
 		} else if (!TextUtils.isEmpty(backAction)) {

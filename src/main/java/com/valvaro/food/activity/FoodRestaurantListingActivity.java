@@ -494,7 +494,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         sortBottomSheet.setFromLanding(true);
         getSupportFragmentManager().beginTransaction()
                                    .add(sortBottomSheet, SORT_BOTTOM_SHEET_TAG)
-                                   .i();
+                                   .commit();
 
         // Click analytics here and in the other handlers are sent only when
         // AppUtils.isMobileEndsWith4Check passes.
@@ -546,7 +546,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
     {
         // The filter badge shows only when the applied data differs from the default data, as
         // judged by RestaurantFilterData.equals.
-        appliedFilterData = (RestaurantFilterData) filterPair.a;
+        appliedFilterData = (RestaurantFilterData) filterPair.first;
         if (filterView != null)
         {
             if (!appliedFilterData.equals(defaultFilterData))
@@ -562,7 +562,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         }
         // The applied list is taken from the pair and then sent with the listing request, which
         // also merges the sort into it.
-        appliedFilters = (List) filterPair.b;
+        appliedFilters = (List) filterPair.second;
         loadRestaurantListing(locationHelper.getCurrentLocation(), false);
     }
 
@@ -571,12 +571,12 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         // The first sort event sets both default and applied filter data when neither exists yet.
         if (appliedFilterData == null && defaultFilterData == null)
         {
-            appliedFilterData = (RestaurantFilterData) ((android.support.v4.util.Pair) sortPair.b).a;
-            defaultFilterData = (RestaurantFilterData) ((android.support.v4.util.Pair) sortPair.b).a;
+            appliedFilterData = (RestaurantFilterData) ((android.support.v4.util.Pair) sortPair.second).first;
+            defaultFilterData = (RestaurantFilterData) ((android.support.v4.util.Pair) sortPair.second).first;
         }
         // After any sort choice the sort sheet gets null instead of the intent's default filters.
         defaultFilters = null;
-        sortFilter = (RestaurantListingFilter) ((android.support.v4.util.Pair) sortPair.b).b;
+        sortFilter = (RestaurantListingFilter) ((android.support.v4.util.Pair) sortPair.second).second;
         loadRestaurantListing(locationHelper.getCurrentLocation(), false);
     }
 
@@ -829,7 +829,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
                 ObservableSchedulers
                     .applyMainThreadSchedulers(foodDataManager.fetchRestaurantsByLocation(new RestaurantListingRequest(locationHelper.getCurrentLocation().lat, locationHelper.getCurrentLocation().lon, 0, appliedFilters, null, null)))
                     .compose(NetworkModule.networkTransformer())
-                    .b(listingData -> onListingLoaded(location, listingData), error -> showRestaurants(null, location, false));
+                    .subscribe(listingData -> onListingLoaded(location, listingData), error -> showRestaurants(null, location, false));
             subscriptions.add(subscription);
 
             // Only full reloads fetch carousels, order status, grid and filters; filter and sort
@@ -1306,13 +1306,13 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
                 }
 
                 @Override
-                public void a(Throwable e)
+                public void onError(Throwable e)
                 {
 
                 }
 
                 @Override
-                public void a(List<NativeTemplateAdHolder> nativeTemplateAdHolders)
+                public void onNext(List<NativeTemplateAdHolder> nativeTemplateAdHolders)
                 {
                     final long endTime = System.currentTimeMillis();
 
@@ -1397,11 +1397,11 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         // Without a reload request the grid is fetched only if none is loaded yet.
         if (isSwipeToReload || collectionGrid == null)
         {
-            subscriptions.a(foodDataManager.fetchLocationGrid(new RestaurantListingRequest(locationHelper.getCurrentLocation().lat, locationHelper.getCurrentLocation().lon, 0, null, null, null))
+            subscriptions.add(foodDataManager.fetchLocationGrid(new RestaurantListingRequest(locationHelper.getCurrentLocation().lat, locationHelper.getCurrentLocation().lon, 0, null, null, null))
                 .compose(NetworkModule.networkTransformer())
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(grid -> onCollectionGridLoaded(isSwipeToReload, grid), error -> Logger.debug(TAG, error.getLocalizedMessage())));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(grid -> onCollectionGridLoaded(isSwipeToReload, grid), error -> Logger.debug(TAG, error.getLocalizedMessage())));
         }
     }
 
@@ -1728,7 +1728,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
 
             getSupportFragmentManager().beginTransaction()
                                        .add(couponsListingFragment, "coupons_listing_fragment")
-                                       .i();
+                                       .commit();
         }
         catch (Exception e)
         {
@@ -1761,10 +1761,10 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
             subscriptions.a(foodDataManager
                 .updateFavouriteRestaurants(idMap)
                 .compose(NetworkModule.networkTransformer())
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .n(1L, TimeUnit.SECONDS)
-                .b(response -> onNormalFavouriteUpdated(data, response), this::onFavouriteFailed, () -> listingAdapter.notifyItemChanged(position)));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(response -> onNormalFavouriteUpdated(data, response), this::onFavouriteFailed, () -> listingAdapter.notifyItemChanged(position)));
 
         }
     }
@@ -1801,10 +1801,10 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
             subscriptions.a(foodDataManager
                 .updateFavouriteRestaurants(idMap)
                 .compose(NetworkModule.networkTransformer())
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .n(1L, TimeUnit.SECONDS)
-                .b(response -> onAnimatedFavouriteUpdated(data, response), this::onFavouriteFailed));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(response -> onAnimatedFavouriteUpdated(data, response), this::onFavouriteFailed));
 
         }
     }
@@ -2072,29 +2072,29 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
 
     private void bindAdapterStreams()
     {
-        subscriptions.a(listingAdapter.orderStatusRefreshStream.b(refresh -> refreshOrderStatus(), error -> Logger.error(TAG, error)));
-        subscriptions.a(listingAdapter.swiggyZomatoSwipeStream.b(this::onSwiggyZomatoSwipe, error -> Logger.error(TAG, error)));
-        subscriptions.a(listingAdapter.swiggyFoodpandaSwipeStream.b(this::onSwiggyFoodpandaSwipe, error -> Logger.error(TAG, error)));
-        subscriptions.a(listingAdapter.zomatoFoodpandaSwipeStream.b(this::onZomatoFoodpandaSwipe, error -> Logger.error(TAG, error)));
-        subscriptions.a(listingAdapter.allVendorsSwipeStream.b(this::onAllVendorsSwipe, error -> Logger.error(TAG, error)));
-        subscriptions.a(listingAdapter.normalVendorClickStream.b(this::onNormalVendorClicked, error -> Logger.error(TAG, error)));
-        subscriptions.a(listingAdapter.animatedVendorClickStream.b(this::onAnimatedVendorClicked, error -> Logger.error(TAG, error)));
-        subscriptions.a(listingAdapter.restaurantSelectionStream.i(this::onRestaurantSelected));
-        subscriptions.a(listingAdapter.kitchenClickStream.i(kitchen -> openRestaurantListing(kitchen.foodOrderSource, kitchen.restaurantId, kitchen.locality)));
-        subscriptions.a(listingAdapter.adjustableKitchenClickStream.i(kitchen -> openRestaurantListing(kitchen.foodOrderSource, kitchen.restaurantId, kitchen.locality)));
-        subscriptions.a(listingAdapter.resizableKitchenClickStream.i(kitchen -> openRestaurantListing(kitchen.foodOrderSource, kitchen.restaurantId, kitchen.locality)));
-        subscriptions.a(listingAdapter.normalFavouriteStream.i(this::onNormalFavouriteClicked));
-        subscriptions.a(listingAdapter.animatedFavouriteStream.i(this::onAnimatedFavouriteClicked));
-        subscriptions.a(actionSubject.subscribe(this::onCollectionAction, error -> Logger.error(TAG, error)));
+        subscriptions.add(listingAdapter.orderStatusRefreshStream.subscribe(refresh -> refreshOrderStatus(), error -> Logger.error(TAG, error)));
+        subscriptions.add(listingAdapter.animatedRestaurantCountSubject2.subscribe(this::onSwiggyZomatoSwipe, error -> Logger.error(TAG, error)));
+        subscriptions.add(listingAdapter.animatedCountSubject3.subscribe(this::onSwiggyFoodpandaSwipe, error -> Logger.error(TAG, error)));
+        subscriptions.add(listingAdapter.animatedCountSubject4.subscribe(this::onZomatoFoodpandaSwipe, error -> Logger.error(TAG, error)));
+        subscriptions.add(listingAdapter.animatedCountSubject5.subscribe(this::onAllVendorsSwipe, error -> Logger.error(TAG, error)));
+        subscriptions.add(listingAdapter.normalRestaurantSubject.subscribe(this::onNormalVendorClicked, error -> Logger.error(TAG, error)));
+        subscriptions.add(listingAdapter.animatedRestaurantSubject.subscribe(this::onAnimatedVendorClicked, error -> Logger.error(TAG, error)));
+        subscriptions.add(listingAdapter.normalRestaurantCountSubject.subscribe(this::onRestaurantSelected));
+        subscriptions.add(listingAdapter.kitchenSubject.subscribe(kitchen -> openRestaurantListing(kitchen.foodOrderSource, kitchen.restaurantId, kitchen.locality)));
+        subscriptions.add(listingAdapter.adjustableKitchenSubject.subscribe(kitchen -> openRestaurantListing(kitchen.foodOrderSource, kitchen.restaurantId, kitchen.locality)));
+        subscriptions.add(listingAdapter.resizableKitchenSubject.subscribe(kitchen -> openRestaurantListing(kitchen.foodOrderSource, kitchen.restaurantId, kitchen.locality)));
+        subscriptions.add(listingAdapter.normalRestaurantCountSubject2.subscribe(this::onNormalFavouriteClicked));
+        subscriptions.add(listingAdapter.animatedRestaurantCountSubject.subscribe(this::onAnimatedFavouriteClicked));
+        subscriptions.add(actionSubject.subscribe(this::onCollectionAction, error -> Logger.error(TAG, error)));
         subscriptions.add(popupDismissSubject.subscribe(dismiss -> dismissCollectionsPopup(), error -> Logger.error(TAG, error)));
     }
 
     private void refreshOrderStatus()
     {
-        subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(foodDataManager.fetchOrderSummaryStatus())
+        subscriptions.add(ObservableSchedulers.applyMainThreadSchedulers(foodDataManager.fetchOrderSummaryStatus())
             .compose(NetworkModule.networkTransformer())
-            .d(rx.schedulers.Schedulers.io())
-            .b(this::onOrderStatusRefreshed, error -> Logger.error(TAG, error)));
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .subscribe(this::onOrderStatusRefreshed, error -> Logger.error(TAG, error)));
     }
 
     private void onOrderStatusRefreshed(FoodRestaurantListingData.OrderStatusListingItem orderStatus)
@@ -2120,14 +2120,14 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
 
     private void onSwiggyZomatoSwipe(android.support.v4.util.Pair swipePair)
     {
-        int position = (Integer) swipePair.b;
-        RecyclerView.w viewHolder = listingAdapter.findViewHolder("SWIGGY_AND_ZOMATO_ONLY", position);
+        int position = (Integer) swipePair.second;
+        RecyclerView.ViewHolder viewHolder = listingAdapter.findViewHolder("SWIGGY_AND_ZOMATO_ONLY", position);
         if (listingAdapter.swiggyZomatoHolder != null && viewHolder != null)
         {
-            if (listingAdapter.swipeAnimator.isClickEligible((FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data) swipePair.a))
+            if (listingAdapter.swipeAnimator.isClickEligible((FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data) swipePair.first))
             {
                 listingAdapter.swipeAnimator.lastClickTime = System.currentTimeMillis();
-                if (((FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data) swipePair.a).toAnimate)
+                if (((FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data) swipePair.first).toAnimate)
                 {
                     listingAdapter.swipeAnimator.animateSwiggyZomato(position);
                 }
@@ -2145,14 +2145,14 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
 
     private void onSwiggyFoodpandaSwipe(android.support.v4.util.Pair swipePair)
     {
-        int position = (Integer) swipePair.b;
-        RecyclerView.w viewHolder = listingAdapter.findViewHolder("SWIGGY_AND_FOODPANDA_ONLY", position);
+        int position = (Integer) swipePair.second;
+        RecyclerView.ViewHolder viewHolder = listingAdapter.findViewHolder("SWIGGY_AND_FOODPANDA_ONLY", position);
         if (listingAdapter.swiggyFoodpandaHolder != null && viewHolder != null)
         {
-            if (listingAdapter.swipeAnimator.isClickEligible((FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data) swipePair.a))
+            if (listingAdapter.swipeAnimator.isClickEligible((FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data) swipePair.first))
             {
                 listingAdapter.swipeAnimator.lastClickTime = System.currentTimeMillis();
-                if (((FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data) swipePair.a).toAnimate)
+                if (((FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data) swipePair.first).toAnimate)
                 {
                     listingAdapter.swipeAnimator.animateSwiggyFoodpanda(position);
                 }
@@ -2170,14 +2170,14 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
 
     private void onZomatoFoodpandaSwipe(android.support.v4.util.Pair swipePair)
     {
-        int position = (Integer) swipePair.b;
-        RecyclerView.w viewHolder = listingAdapter.findViewHolder("ZOMATO_AND_FOODPANDA_ONLY", position);
+        int position = (Integer) swipePair.second;
+        RecyclerView.ViewHolder viewHolder = listingAdapter.findViewHolder("ZOMATO_AND_FOODPANDA_ONLY", position);
         if (listingAdapter.zomatoFoodpandaHolder != null && viewHolder != null)
         {
-            if (listingAdapter.swipeAnimator.isClickEligible((FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data) swipePair.a))
+            if (listingAdapter.swipeAnimator.isClickEligible((FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data) swipePair.first))
             {
                 listingAdapter.swipeAnimator.lastClickTime = System.currentTimeMillis();
-                if (((FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data) swipePair.a).toAnimate)
+                if (((FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data) swipePair.first).toAnimate)
                 {
                     listingAdapter.swipeAnimator.animateZomatoFoodpanda(position);
                 }
@@ -2195,14 +2195,14 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
 
     private void onAllVendorsSwipe(android.support.v4.util.Pair swipePair)
     {
-        int position = (Integer) swipePair.b;
-        RecyclerView.w viewHolder = listingAdapter.findViewHolder("SWIGGY_ZOMATO_FOODPANDA", position);
+        int position = (Integer) swipePair.second;
+        RecyclerView.ViewHolder viewHolder = listingAdapter.findViewHolder("SWIGGY_ZOMATO_FOODPANDA", position);
         if (listingAdapter.allVendorsHolder != null && viewHolder != null)
         {
-            if (listingAdapter.swipeAnimator.isClickEligible((FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data) swipePair.a))
+            if (listingAdapter.swipeAnimator.isClickEligible((FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data) swipePair.first))
             {
                 listingAdapter.swipeAnimator.lastClickTime = System.currentTimeMillis();
-                if (((FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data) swipePair.a).toAnimate)
+                if (((FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data) swipePair.first).toAnimate)
                 {
                     listingAdapter.swipeAnimator.animateAllVendors(position);
                 }
@@ -2220,8 +2220,8 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
 
     private void onNormalVendorClicked(android.support.v4.util.Pair vendorPair)
     {
-        final FoodRestaurantListingData.NormalRestaurantTypeItem.Data data = (FoodRestaurantListingData.NormalRestaurantTypeItem.Data) vendorPair.a;
-        final FoodRestaurantListingData.NormalRestaurantTypeItem.Data.ServicableVendors vendor = (FoodRestaurantListingData.NormalRestaurantTypeItem.Data.ServicableVendors) vendorPair.b;
+        final FoodRestaurantListingData.NormalRestaurantTypeItem.Data data = (FoodRestaurantListingData.NormalRestaurantTypeItem.Data) vendorPair.first;
+        final FoodRestaurantListingData.NormalRestaurantTypeItem.Data.ServicableVendors vendor = (FoodRestaurantListingData.NormalRestaurantTypeItem.Data.ServicableVendors) vendorPair.second;
         switch (vendor.foodOrderSource)
         {
             case "SWIGGY":
@@ -2245,7 +2245,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
                 }
                 // ask before discarding the current cart
                 FoodCartDiscardDialogFragment fragment = cart.showDiscardDialog(this);
-                subscriptions.a(fragment.discardConfirmed.subscribe(confirmed ->
+                subscriptions.add(fragment.discardConfirmed.subscribe(confirmed ->
                 {
                     cart.clearCart();
                     cartView.updateCartState();
@@ -2260,8 +2260,8 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
 
     private void onAnimatedVendorClicked(android.support.v4.util.Pair vendorPair)
     {
-        final FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data data = (FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data) vendorPair.a;
-        final FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data.ServicableVendors vendor = (FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data.ServicableVendors) vendorPair.b;
+        final FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data data = (FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data) vendorPair.first;
+        final FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data.ServicableVendors vendor = (FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data.ServicableVendors) vendorPair.second;
         switch (vendor.foodOrderSource)
         {
             case "SWIGGY":
@@ -2285,7 +2285,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
                 }
                 // ask before discarding the current cart
                 FoodCartDiscardDialogFragment fragment = cart.showDiscardDialog(this);
-                subscriptions.a(fragment.discardConfirmed.subscribe(confirmed ->
+                subscriptions.add(fragment.discardConfirmed.subscribe(confirmed ->
                 {
                     cart.clearCart();
                     cartView.updateCartState();
@@ -2303,14 +2303,14 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
 
     private void onRestaurantSelected(android.support.v4.util.Pair selectionPair)
     {
-        FoodRestaurantListingData.NormalRestaurantTypeItem.Data data = (FoodRestaurantListingData.NormalRestaurantTypeItem.Data) selectionPair.a;
+        FoodRestaurantListingData.NormalRestaurantTypeItem.Data data = (FoodRestaurantListingData.NormalRestaurantTypeItem.Data) selectionPair.first;
         // A second tap on the selected row deselects it and clears the adapter's selection.
-        if (listingAdapter.selectedPosition != -1 && ((Integer) selectionPair.b).intValue() < restaurantItems.size()
-            && listingAdapter.selectedPosition == ((Integer) selectionPair.b).intValue())
+        if (listingAdapter.selectedPosition != -1 && ((Integer) selectionPair.second).intValue() < restaurantItems.size()
+            && listingAdapter.selectedPosition == ((Integer) selectionPair.second).intValue())
         {
             // tapping the selected restaurant again deselects it
             data.isSelected = false;
-            listingAdapter.notifyItemChanged(((Integer) selectionPair.b).intValue());
+            listingAdapter.notifyItemChanged(((Integer) selectionPair.second).intValue());
             listingAdapter.selectedPosition = -1;
         }
         else
@@ -2329,38 +2329,38 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
             if (listingAdapter.selectedPosition == -1)
             {
                 data.isSelected = true;
-                listingAdapter.notifyItemChanged(((Integer) selectionPair.b).intValue() + 1);
+                listingAdapter.notifyItemChanged(((Integer) selectionPair.second).intValue() + 1);
             }
             data.isSelected = true;
-            listingAdapter.notifyItemChanged(((Integer) selectionPair.b).intValue());
-            listingAdapter.selectedPosition = (Integer) selectionPair.b;
+            listingAdapter.notifyItemChanged(((Integer) selectionPair.second).intValue());
+            listingAdapter.selectedPosition = (Integer) selectionPair.second;
         }
     }
 
     private void onNormalFavouriteClicked(android.support.v4.util.Pair favouritePair)
     {
-        FoodRestaurantListingData.NormalRestaurantTypeItem.Data data = (FoodRestaurantListingData.NormalRestaurantTypeItem.Data) favouritePair.a;
+        FoodRestaurantListingData.NormalRestaurantTypeItem.Data data = (FoodRestaurantListingData.NormalRestaurantTypeItem.Data) favouritePair.first;
         // Favourite states 1 and 0 are swapped when sent; any other value sends no request.
         if (data.favourite == 1)
         {
-            toggleNormalFavourite(data, data.restaurantId, 0, ((Integer) favouritePair.b).intValue());
+            toggleNormalFavourite(data, data.restaurantId, 0, ((Integer) favouritePair.second).intValue());
         }
         else if (data.favourite == 0)
         {
-            toggleNormalFavourite(data, data.restaurantId, 1, ((Integer) favouritePair.b).intValue());
+            toggleNormalFavourite(data, data.restaurantId, 1, ((Integer) favouritePair.second).intValue());
         }
     }
 
     private void onAnimatedFavouriteClicked(android.support.v4.util.Pair favouritePair)
     {
-        FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data data = (FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data) favouritePair.a;
+        FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data data = (FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data) favouritePair.first;
         if (data.favourite == 1)
         {
-            toggleAnimatedFavourite(data, data.restaurantId, 0, ((Integer) favouritePair.b).intValue());
+            toggleAnimatedFavourite(data, data.restaurantId, 0, ((Integer) favouritePair.second).intValue());
         }
         else if (data.favourite == 0)
         {
-            toggleAnimatedFavourite(data, data.restaurantId, 1, ((Integer) favouritePair.b).intValue());
+            toggleAnimatedFavourite(data, data.restaurantId, 1, ((Integer) favouritePair.second).intValue());
         }
     }
 
@@ -2390,7 +2390,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(COLLECTION_POPUP_TAG);
         if (fragment != null && fragment instanceof FoodCollectionsPopupFragment && fragment.isVisible())
         {
-            getSupportFragmentManager().beginTransaction().a(fragment).h();
+            getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
             collectionsPopupContainer.setVisibility(View.GONE);
         }
     }
@@ -2512,12 +2512,12 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
             }
 
             @Override
-            public void a(Throwable e)
+            public void onError(Throwable e)
             {
             }
 
             @Override
-            public void a(CouponsSelection couponsSelection)
+            public void onNext(CouponsSelection couponsSelection)
             {
                 // Only event type 2 updates the coupon data handed to the next coupons screen.
                 if (couponsSelection.eventType == 2)
@@ -2530,9 +2530,9 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
 
     final void loadNextPage()
     {
-        subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(foodDataManager.fetchRestaurantsByLocation(new RestaurantListingRequest(locationHelper.getCurrentLocation().lat, locationHelper.getCurrentLocation().lon, getPageOffset(), appliedFilters, null, null)))
+        subscriptions.add(ObservableSchedulers.applyMainThreadSchedulers(foodDataManager.fetchRestaurantsByLocation(new RestaurantListingRequest(locationHelper.getCurrentLocation().lat, locationHelper.getCurrentLocation().lon, getPageOffset(), appliedFilters, null, null)))
             .compose(NetworkModule.networkTransformer())
-            .b(this::onNextPageLoaded, error -> onNoMoreResults()));
+            .subscribe(this::onNextPageLoaded, error -> onNoMoreResults()));
     }
 
     private void onNextPageLoaded(FoodRestaurantListingData listingData)
@@ -2839,7 +2839,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(COLLECTION_POPUP_TAG);
         if (fragment != null && fragment instanceof FoodCollectionsPopupFragment && fragment.isVisible())
         {
-            getSupportFragmentManager().beginTransaction().a(fragment).h();
+            getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
             collectionsPopupContainer.setVisibility(View.GONE);
         }
         else
@@ -2880,13 +2880,13 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         }
 
         @Override
-        public void a(Throwable e)
+        public void onError(Throwable e)
         {
             Logger.error(TAG, e);
         }
 
         @Override
-        public void a(FoodRestaurantListingData.CollectionGrid grid)
+        public void onNext(FoodRestaurantListingData.CollectionGrid grid)
         {
             if (grid != null && !StringUtils.isEmptyList(grid.collectionItems) && grid.collectionItems.size() >= 4
                 && !TextUtils.isEmpty(grid.viewType))
@@ -2909,13 +2909,13 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         }
 
         @Override
-        public void a(Throwable e)
+        public void onError(Throwable e)
         {
             Logger.error(TAG, e);
         }
 
         @Override
-        public void a(FoodRestaurantListingData.OrderStatusListingItem orderStatusListingItem)
+        public void onNext(FoodRestaurantListingData.OrderStatusListingItem orderStatusListingItem)
         {
             // An order status with no summary is ignored, so any carousel stays on top.
             if (orderStatusListingItem != null && orderStatusListingItem.orderSummary != null)
@@ -2937,13 +2937,13 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         }
 
         @Override
-        public void a(Throwable e)
+        public void onError(Throwable e)
         {
             Logger.error(TAG, e);
         }
 
         @Override
-        public void a(RestaurantFilterData restaurantFilterData)
+        public void onNext(RestaurantFilterData restaurantFilterData)
         {
             if (restaurantFilterData != null)
             {
@@ -2964,14 +2964,14 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         }
 
         @Override
-        public void a(Throwable e)
+        public void onError(Throwable e)
         {
             DfpAdHelper.trackAdServerResponse("3", -1, true);
             Logger.error(TAG, e);
         }
 
         @Override
-        public void a(AdRequestData adRequestData)
+        public void onNext(AdRequestData adRequestData)
         {
             // With ads disabled or no config, the cached normal carousel is inserted instead.
             if (!StringUtils.isNull(adRequestData) && DfpAdHelper.isDfpEnabled(adRequestData))
@@ -2997,13 +2997,13 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         }
 
         @Override
-        public void a(Throwable e)
+        public void onError(Throwable e)
         {
             Logger.error(TAG, e);
         }
 
         @Override
-        public void a(ExploreOffer[] exploreOffers)
+        public void onNext(ExploreOffer[] exploreOffers)
         {
 
             // An empty or missing offers array leaves the cached carousel as it was.

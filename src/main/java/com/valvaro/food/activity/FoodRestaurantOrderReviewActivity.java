@@ -236,8 +236,8 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements O
             hideLoading();
         } else {
             trackCheckout(ACTION_PROCEED);
-            subscriptions.a(RxHelper.applySchedulers(foodComponent.updateShippingAddress(orderId, selectedAddressId))
-                    .compose(NetworkModule.errorHandler()).b(response -> validateOrder(), error -> showOrderError()));
+            subscriptions.add(RxHelper.applySchedulers(foodComponent.updateShippingAddress(orderId, selectedAddressId))
+                    .compose(NetworkModule.errorHandler()).subscribe(response -> validateOrder(), error -> showOrderError()));
         }
     }
 
@@ -477,7 +477,7 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements O
                     .i(isPercent -> couponIsPercent = isPercent));
             getSupportFragmentManager().beginTransaction()
                     .add(fragment, "coupons_listing_fragment")
-                    .i();
+                    .commit();
             trackCheckout(ACTION_APPLY_COUPON);
         } catch (Exception e) {
             Logger.error(TAG, e);
@@ -508,7 +508,7 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements O
 
     private void fetchOrderReview() {
         OrderRequest orderRequest = FoodUtils.prepareOrderReviewInitiateQuery();
-        subscriptions.a(RxHelper.applySchedulers(foodComponent.initiateOrder(orderRequest)).compose(NetworkModule.errorHandler()).b(this::onOrderReviewLoaded, this::onOrderReviewFailed));
+        subscriptions.add(RxHelper.applySchedulers(foodComponent.initiateOrder(orderRequest)).compose(NetworkModule.errorHandler()).subscribe(this::onOrderReviewLoaded, this::onOrderReviewFailed));
     }
 
     /**
@@ -559,20 +559,20 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements O
      * add-address prompt.
      */
     final void fetchSavedAddresses() {
-        subscriptions.a(RxHelper.applySchedulers(foodComponent.fetchSavedAddresses(companyId, FoodUtils.getSavedAddressQueryForOrderReviewPage())).compose(NetworkModule.errorHandler())
-                .b(new rx.Subscriber<FoodUserAddressesData>() {
+        subscriptions.add(RxHelper.applySchedulers(foodComponent.fetchSavedAddresses(companyId, FoodUtils.getSavedAddressQueryForOrderReviewPage())).compose(NetworkModule.errorHandler())
+                .subscribe(new rx.Subscriber<FoodUserAddressesData>() {
                     @Override
                     public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable error) {
+                    public void onError(Throwable error) {
                         setAddressVisible(false);
                         ViewUtils.hide(addressLoader);
                     }
 
                     @Override
-                    public void a(FoodUserAddressesData addressesData) {
+                    public void onNext(FoodUserAddressesData addressesData) {
                         if(addressesData != null) {
                             ViewUtils.hide(addressLoader);
                                 String status = addressesData.status;
@@ -1148,7 +1148,7 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements O
             // On success the order is swapped, rendered again and the charges state reapplied, in
             // that order, so the rebuilt lists pick up the user's expanded choice. On failure only
             // the loader is hidden, and the checkbox keeps the state the user tapped.
-            subscriptions.a(RxHelper.applySchedulers(foodComponent.applyPoints(orderId)).compose(NetworkModule.errorHandler()).b(bean -> {
+            subscriptions.add(RxHelper.applySchedulers(foodComponent.applyPoints(orderId)).compose(NetworkModule.errorHandler()).subscribe(bean -> {
                 ViewUtils.hide(orderLoader);
                 setOrder(bean);
                 renderOrderOnce();
@@ -1161,7 +1161,7 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements O
             }));
             return;
         }
-        subscriptions.a(RxHelper.applySchedulers(foodComponent.removePoints(orderId)).compose(NetworkModule.errorHandler()).b(bean -> {
+        subscriptions.add(RxHelper.applySchedulers(foodComponent.removePoints(orderId)).compose(NetworkModule.errorHandler()).subscribe(bean -> {
             ViewUtils.hide(orderLoader);
             setOrder(bean);
             renderOrderOnce();

@@ -20,7 +20,7 @@ final class IndexedActionRunner implements Action0 {
 	}
 
 	@Override
-	public void a() {
+	public void call() {
 		FoodRestaurantListingActivity.runIndexedAction(this.activity, this.index);
 	}
 }

@@ -83,7 +83,7 @@ public class LocationController {
         return UserManager.getInstance().getLocation();
     }
 
-    public UserLocation getLocation() {
+    public UserLocation getCurrentLocation() {
         return location;
     }
 
@@ -316,12 +316,12 @@ public class LocationController {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.log((Object) "Error on address update.");
                     }
 
                     @Override
-                    public void a(String response) {
+                    public void onNext(String response) {
                         if (location != null) {
                             ZalretoApplication.getInstance().syncGeofenes();
                             PreferenceStore.getInstance().putLong("previous_server_update_time", Calendar.getInstance().getTimeInMillis());

@@ -8,7 +8,7 @@ import com.valvaro.food.fragments.FoodRestaurantItemCategoryFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CategoryPagerAdapter extends android.support.v4.app.aj {
+public class CategoryPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
     private List<FoodRestaurantDetailsData.Category> categories;
     private List<FoodRestaurantItemCategoryFragment> categoryFragments;

@@ -2,7 +2,7 @@ package com.valvaro.food.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.aj;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.zalreto.ZalretoApplication;
 import com.zalreto.utilities.StringUtils;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Pager adapter that shows one page per combo set of a food item, each page titled by its ordinal.
  */
-public class ComboSetPagerAdapter extends aj {
+public class ComboSetPagerAdapter extends FragmentStatePagerAdapter {
 
     private List<FoodRestaurantDetailsData.FoodItem.ComboSet> comboSets;
 

@@ -9,7 +9,7 @@ import com.valvaro.food.fragments.FoodZomatoCouponFragment;
 /**
  * Two fixed tabs; tabTitles order must match the fragment order in a().
  */
-public class CouponPagerAdapter  extends android.support.v4.app.ai {
+public class CouponPagerAdapter  extends android.support.v4.app.FragmentPagerAdapter {
     /**
      * Must equal the length of tabTitles, or getPageTitle goes out of bounds.
      */
@@ -27,7 +27,7 @@ public class CouponPagerAdapter  extends android.support.v4.app.ai {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         if (position == 0) {
             return new FoodGarmeFenCouponFragment();
         } else if (position == 1) {

@@ -55,7 +55,7 @@ public class FoodLandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private RecyclerView recyclerView;
     public Context context;
     private String sourceScreen;
-    public SlideAnimationHelper scrollHelper;
+    public SlideAnimationHelper swipeAnimator;
     public rx.subscriptions.CompositeSubscription requestSubscriptions;
     public rx.subjects.PublishSubject<android.support.v4.util.Pair<FoodRestaurantListingData.NormalRestaurantTypeItem.Data, FoodRestaurantListingData.NormalRestaurantTypeItem.Data.ServicableVendors>> normalRestaurantSubject;
     public rx.subjects.PublishSubject<android.support.v4.util.Pair<FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data, FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data.ServicableVendors>> animatedRestaurantSubject;
@@ -66,7 +66,7 @@ public class FoodLandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public rx.subjects.PublishSubject<android.support.v4.util.Pair<FoodRestaurantListingData.NormalRestaurantTypeItem.Data, Integer>> normalRestaurantCountSubject2;
     public rx.subjects.PublishSubject<android.support.v4.util.Pair<FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data, Integer>> animatedRestaurantCountSubject;
     public rx.subjects.PublishSubject<android.support.v4.util.Pair<FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data, Integer>> animatedRestaurantCountSubject2;
-    public rx.subjects.PublishSubject<Boolean> loadingSubject;
+    public rx.subjects.PublishSubject<Boolean> orderStatusRefreshStream;
     private rx.subjects.PublishSubject<FoodCollectionData> collectionStream;
     private rx.subjects.PublishSubject<Boolean> toggleStream;
     public boolean isExpanded;
@@ -76,7 +76,7 @@ public class FoodLandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RestaurantViewHolder2 zomatoFoodpandaHolder;
     public SwiggyFoodpandaCardViewHolder swiggyFoodpandaHolder;
     public RestaurantCardViewHolder2 swiggyZomatoHolder;
-    public RestaurantViewHolder allThreeHolder;
+    public RestaurantViewHolder allVendorsHolder;
     private FoodRestaurantListingData.CollectionGrid.CollectionItem selectedCollection;
 
     public FoodLandingAdapter(Context context, List<FoodRestaurantListingData.RestaurantListingItem> items, String sourceScreen) {
@@ -96,7 +96,7 @@ public class FoodLandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.normalRestaurantCountSubject2 = rx.subjects.PublishSubject.create();
         this.animatedRestaurantCountSubject = rx.subjects.PublishSubject.create();
         this.animatedRestaurantCountSubject2 = rx.subjects.PublishSubject.create();
-        this.loadingSubject = rx.subjects.PublishSubject.create();
+        this.orderStatusRefreshStream = rx.subjects.PublishSubject.create();
         this.animatedCountSubject3 = rx.subjects.PublishSubject.create();
         this.animatedCountSubject4 = rx.subjects.PublishSubject.create();
         this.animatedCountSubject5 = rx.subjects.PublishSubject.create();
@@ -106,7 +106,7 @@ public class FoodLandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.recyclerView = recyclerView;
         // The scroll helper is rebuilt each time, so a new RecyclerView gets a new helper bound to
         // it.
-        this.scrollHelper = new SlideAnimationHelper(this, recyclerView);
+        this.swipeAnimator = new SlideAnimationHelper(this, recyclerView);
     }
 
 
@@ -153,8 +153,8 @@ public class FoodLandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
             case 8:
                 View v8 = inflater.inflate(R.layout.tz_food_res_anim_view_swiggy_zomato_foodpanda, parent, false);
-                allThreeHolder = new RestaurantViewHolder(v8, this);
-                holder = allThreeHolder;
+                allVendorsHolder = new RestaurantViewHolder(v8, this);
+                holder = allVendorsHolder;
                 break;
             case 9:
                 View v9 = inflater.inflate(R.layout.tz_food_rest_footer_progress_bar, parent, false);
@@ -415,7 +415,7 @@ public class FoodLandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * Returns the visible holder at the given position when it matches the listing type, otherwise null.
      */
-    public RecyclerView.ViewHolder getViewHolderForType(String vendorId, int position) {
+    public RecyclerView.ViewHolder findViewHolder(String vendorId, int position) {
         // Needs setRecyclerView to have been called first. findViewHolderForAdapterPosition
         // returns null when that position is not laid out on screen, so callers get null for
         // off-screen rows.
@@ -602,9 +602,9 @@ public class FoodLandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public void logLocation(String tag) {
         // Nothing is sent before setActivity is called or while the activity has no location.
-        if (this.activity != null && this.activity.getLocation() != null) {
-            double latitude = this.activity.getLocation().lat;
-            double longitude = this.activity.getLocation().lon;
+        if (this.activity != null && this.activity.getCurrentLocation() != null) {
+            double latitude = this.activity.getCurrentLocation().lat;
+            double longitude = this.activity.getCurrentLocation().lon;
             SmartTriggerEvent.newBuilder(tag, 1).put("latitude", latitude).put("longitude", longitude).build().send();
         }
 

@@ -106,9 +106,9 @@ public class KitchenCarouselAdapter extends RecyclerView.Adapter<ResizableKitche
     private void logLocationEvent(String eventName) {
         // With no location, or no controller set through setLocationHolder, the event is skipped
         // silently.
-        if(locationHolder != null && locationHolder.getLocation() != null) {
-            double lat = locationHolder.getLocation().lat;
-            double lon = locationHolder.getLocation().lon;
+        if(locationHolder != null && locationHolder.getCurrentLocation() != null) {
+            double lat = locationHolder.getCurrentLocation().lat;
+            double lon = locationHolder.getCurrentLocation().lon;
 
             SmartTriggerEvent.newBuilder(eventName, 1)
                     .addAttribute("latitude", lat)

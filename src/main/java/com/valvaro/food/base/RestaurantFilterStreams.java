@@ -15,15 +15,15 @@ public interface RestaurantFilterStreams {
     /**
      * Each group pairs the filter data with the listing filters that belong to it.
      */
-    rx.subjects.PublishSubject<Pair<RestaurantFilterData, List<RestaurantListingFilter>>> observeFilterGroups();
+    rx.subjects.Subject<Pair<RestaurantFilterData, List<RestaurantListingFilter>>, Pair<RestaurantFilterData, List<RestaurantListingFilter>>> observeFilterGroups();
 
     /**
      * Each selection is keyed by a String that goes with the chosen data and filter pair.
      */
-    rx.subjects.PublishSubject<Pair<String, Pair<RestaurantFilterData, RestaurantListingFilter>>> observeSelectedFilters();
+    rx.subjects.Subject<Pair<String, Pair<RestaurantFilterData, RestaurantListingFilter>>, Pair<String, Pair<RestaurantFilterData, RestaurantListingFilter>>> observeSelectedFilters();
 
-    rx.subjects.PublishSubject<RestaurantFilterData> observeFilterData();
+    rx.subjects.Subject<RestaurantFilterData, RestaurantFilterData> observeFilterData();
 
-    rx.subjects.PublishSubject<List<RestaurantFilterData.FilterCollection.Filter>> observeFilterOptions();
+    rx.subjects.Subject<List<RestaurantFilterData.FilterCollection.Filter>, List<RestaurantFilterData.FilterCollection.Filter>> observeFilterOptions();
 
 }

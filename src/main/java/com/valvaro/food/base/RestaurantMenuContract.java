@@ -22,7 +22,7 @@ public interface RestaurantMenuContract {
      */
     Pair<String, String> getFilterLabels();
 
-    CartRestaurantInfo getCartRestaurantInfo();
+    CartRestaurantInfo getCartState();
 
     void reset();
 

@@ -201,7 +201,7 @@ public class FoodCollectionsListingFragment extends BaseFragment implements Rest
 
 
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-        manager.b(LinearLayoutManager.HORIZONTAL);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         manager.d(true);
         filterRecycler.setLayoutManager(manager);
         filterRecycler.setAdapter(filterAdapter);
@@ -648,17 +648,17 @@ public class FoodCollectionsListingFragment extends BaseFragment implements Rest
      * are collected in one composite, which is disposed in onDestroyView.
      */
     private void bindStreams() {
-        subscriptions.a(listingAdapter.swiggyZomatoClickSubject
-                .b(pair -> onSwiggyZomatoSwipe(pair), throwable -> Logger.logError(TAG, throwable)));
+        subscriptions.add(listingAdapter.animatedRestaurantCountSubject2
+                .subscribe(pair -> onSwiggyZomatoSwipe(pair), throwable -> Logger.logError(TAG, throwable)));
 
-        subscriptions.a(listingAdapter.swiggyFoodpandaClickSubject
-                .b(pair -> onSwiggyFoodpandaSwipe(pair), throwable -> Logger.logError(TAG, throwable)));
+        subscriptions.add(listingAdapter.animatedCountSubject3
+                .subscribe(pair -> onSwiggyFoodpandaSwipe(pair), throwable -> Logger.logError(TAG, throwable)));
 
-        subscriptions.a(listingAdapter.zomatoFoodpandaClickSubject
-                .b(pair -> onZomatoFoodpandaSwipe(pair), throwable -> Logger.logError(TAG, throwable)));
+        subscriptions.add(listingAdapter.animatedCountSubject4
+                .subscribe(pair -> onZomatoFoodpandaSwipe(pair), throwable -> Logger.logError(TAG, throwable)));
 
-        subscriptions.a(listingAdapter.allVendorsClickSubject
-                .b(pair -> onAllVendorsSwipe(pair), throwable -> Logger.logError(TAG, throwable)));
+        subscriptions.add(listingAdapter.animatedCountSubject5
+                .subscribe(pair -> onAllVendorsSwipe(pair), throwable -> Logger.logError(TAG, throwable)));
 
         subscriptions.add(listingAdapter.normalRestaurantSubject
                 .subscribe(pair -> onNormalVendorClicked(pair), throwable -> Logger.logError(TAG, throwable)));
@@ -685,15 +685,15 @@ public class FoodCollectionsListingFragment extends BaseFragment implements Rest
         subscriptions.add(ViewObservables.throttledClicks(errorView.findViewById(R.id.on_error_reload_text))
                 .subscribe(ignored -> loadListing(false)));
 
-        subscriptions.a(listingAdapter.normalFavouriteSubject
-                .i(pair -> onNormalFavouriteClicked(pair)));
+        subscriptions.add(listingAdapter.normalRestaurantCountSubject2
+                .subscribe(pair -> onNormalFavouriteClicked(pair)));
 
         subscriptions.add(listingAdapter.animatedRestaurantCountSubject
                 .subscribe(pair -> onAnimatedFavouriteClicked(pair)));
 
         // Any chip selection change triggers a refresh that sends the chip filters.
-        subscriptions.a(filterAdapter.selectionChanges()
-                .b(changed -> loadListing(true),
+        subscriptions.add(filterAdapter.selectionChanges()
+                .subscribe(changed -> loadListing(true),
                         throwable -> Logger.logError(TAG, throwable)));
 
         // Sort choices are delivered on the main thread because the handler touches views.
@@ -814,7 +814,7 @@ public class FoodCollectionsListingFragment extends BaseFragment implements Rest
                 FoodCartDiscardDialogFragment dialog = cart.showDiscardDialog(getActivity());
                 // The subscription is added to the fragment's composite, so it is disposed
                 // together with the view.
-                subscriptions.a(dialog.discardConfirmed.subscribe(confirmed -> onNormalCartDiscarded(cart, pair)));
+                subscriptions.add(dialog.discardConfirmed.subscribe(confirmed -> onNormalCartDiscarded(cart, pair)));
                 break;
             }
             default:
@@ -857,7 +857,7 @@ public class FoodCollectionsListingFragment extends BaseFragment implements Rest
                 }
                 // Items already in the cart have to be discarded before ordering elsewhere
                 FoodCartDiscardDialogFragment dialog = cart.showDiscardDialog(getActivity());
-                subscriptions.a(dialog.discardConfirmed.subscribe(confirmed -> onAnimatedCartDiscarded(cart, pair)));
+                subscriptions.add(dialog.discardConfirmed.subscribe(confirmed -> onAnimatedCartDiscarded(cart, pair)));
                 break;
             }
             // Unlike the normal row handler, unknown sources still open the item listing, passing
@@ -979,9 +979,9 @@ public class FoodCollectionsListingFragment extends BaseFragment implements Rest
             params.put("active", active);
             params.put("latitude", userLocation.lat);
             params.put("longitude", userLocation.lon);
-            subscriptions.a(foodService.updateFavouriteRestaurants(params).compose(NetworkModule.errorTransformer()).d(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread()).n(1L, TimeUnit.SECONDS)
-                    .b(response -> applyFavouriteResponse(data, response), throwable -> onFavouriteFailed(throwable),
+            subscriptions.a(foodService.updateFavouriteRestaurants(params).compose(NetworkModule.errorTransformer()).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).throttleFirst(1L, TimeUnit.SECONDS)
+                    .subscribe(response -> applyFavouriteResponse(data, response), throwable -> onFavouriteFailed(throwable),
                             () -> listingAdapter.notifyItemChanged(position)));
         }
     }
@@ -1003,9 +1003,9 @@ public class FoodCollectionsListingFragment extends BaseFragment implements Rest
             params.put("active", active);
             params.put("latitude", userLocation.lat);
             params.put("longitude", userLocation.lon);
-            subscriptions.a(foodService.updateFavouriteRestaurants(params).compose(NetworkModule.errorTransformer()).d(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread()).n(1L, TimeUnit.SECONDS)
-                    .b(response -> applyFavouriteResponse(data, response), throwable -> onFavouriteFailed(throwable),
+            subscriptions.a(foodService.updateFavouriteRestaurants(params).compose(NetworkModule.errorTransformer()).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).throttleFirst(1L, TimeUnit.SECONDS)
+                    .subscribe(response -> applyFavouriteResponse(data, response), throwable -> onFavouriteFailed(throwable),
                             () -> listingAdapter.notifyItemChanged(position)));
         }
     }

@@ -18,7 +18,7 @@ final class FoodCollectionsListingReloadAction implements rx.functions.Action0 {
   }
 
   @Override
-  public void a() {
+  public void call() {
     FoodCollectionsListingFragment.onReload(fragment, position);
   }
 }

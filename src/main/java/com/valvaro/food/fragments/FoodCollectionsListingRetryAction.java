@@ -18,7 +18,7 @@ final class FoodCollectionsListingRetryAction implements rx.functions.Action0 {
   }
 
   @Override
-  public void a() {
+  public void call() {
     FoodCollectionsListingFragment.onRetry(fragment, position);
   }
 }

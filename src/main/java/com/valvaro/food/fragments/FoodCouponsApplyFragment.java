@@ -84,10 +84,10 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
         // before super.onCreateView runs and before any apply or remove call.
         couponApi = application.component().foodApiService();
 
-        // orderSource and autoApplyCoupon must be read before the base view is built, because the
+        // orderSource and isAutoApplyCoupon must be read before the base view is built, because the
         // base class may start an apply or remove as soon as it is created.
         orderSource = getArguments().getString(FOOD_ORDER_SOURCE_KEY);
-        autoApplyCoupon = getArguments().getBoolean("is_auto_apply_coupon");
+        isAutoApplyCoupon = getArguments().getBoolean("is_auto_apply_coupon");
 
         return super.onCreateView(inflater, container, savedInstanceState);
     }
@@ -110,10 +110,10 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
             // in subscriptions to be cleared with the fragment.
             subscriptions.a(couponApi.applyCoupon(orderSource, request)
                     .compose(NetworkModule.errorTransformer())
-                    .a(NetworkModule.ignoreErrorTransformer())
-                    .d(rx.schedulers.Schedulers.io())
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .b(new rx.Subscriber<OrderDataBean>()
+                    .compose(NetworkModule.ignoreErrorTransformer())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.Subscriber<OrderDataBean>()
                     {
                         @Override
                         public void onCompleted()
@@ -121,7 +121,7 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
                         }
 
                         @Override
-                        public void a(Throwable e)
+                        public void onError(Throwable e)
                         {
                             Logger.logError(TAG, e);
                             hideProgress();
@@ -143,20 +143,20 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
                             FragmentTransaction ft = getChildFragmentManager().beginTransaction();
                             ft.add(errorDialog, "coupons_error_dialog").commit();
                             // The help-chat string is the fallback label when this is not a
-                            // partner coupon or no newCouponCode is set.
-                            if (isPartnerCoupon && !TextUtils.isEmpty(newCouponCode))
+                            // partner coupon or no partnerName is set.
+                            if (isPartnerCoupon && !TextUtils.isEmpty(partnerName))
                             {
-                                showCouponMessage(R.string.tz_coupon_apply_code_error, pageTitle, couponCode, newCouponCode, errorMsg);
+                                showCouponMessage(R.string.tz_coupon_apply_code_error, appliedCouponMessage, couponCode, partnerName, errorMsg);
                                 trackCouponEvent("food_order_review_coupon_clicked", "failure");
                             } else
                             {
-                                showCouponMessage(R.string.tz_coupon_apply_code_error, pageTitle, couponCode, getString(R.string.tz_help_chat), errorMsg);
+                                showCouponMessage(R.string.tz_coupon_apply_code_error, appliedCouponMessage, couponCode, getString(R.string.tz_help_chat), errorMsg);
                                 trackCouponEvent("food_order_review_coupon_clicked", "failure");
                             }
                         }
 
                         @Override
-                        public void a(OrderDataBean orderDataBean)
+                        public void onNext(OrderDataBean orderDataBean)
                         {
                             hideProgress();
                             // The call can succeed at transport level and still reject the coupon;
@@ -166,13 +166,13 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
                                 errorDialog = CouponsErrorDialog.newInstance(orderDataBean.couponErrorMessage);
                                 FragmentTransaction ft = getChildFragmentManager().beginTransaction();
                                 ft.add(errorDialog, "coupons_error_dialog").commit();
-                                if (isPartnerCoupon && !TextUtils.isEmpty(newCouponCode))
+                                if (isPartnerCoupon && !TextUtils.isEmpty(partnerName))
                                 {
-                                    showCouponMessage(R.string.tz_coupon_apply_code_error, pageTitle, couponCode, newCouponCode, orderDataBean.couponErrorMessage);
+                                    showCouponMessage(R.string.tz_coupon_apply_code_error, appliedCouponMessage, couponCode, partnerName, orderDataBean.couponErrorMessage);
                                     trackCouponEvent("food_order_review_coupon_clicked", "failure");
                                 } else
                                 {
-                                    showCouponMessage(R.string.tz_coupon_apply_code_error, pageTitle, couponCode, getString(R.string.tz_help_chat), orderDataBean.couponErrorMessage);
+                                    showCouponMessage(R.string.tz_coupon_apply_code_error, appliedCouponMessage, couponCode, getString(R.string.tz_help_chat), orderDataBean.couponErrorMessage);
                                     trackCouponEvent("food_order_review_coupon_clicked", "failure");
                                 }
                             } else
@@ -186,13 +186,13 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
                                 if (AppConfig.isCouponMessageEnabled())
                                 {
 
-                                    if (isPartnerCoupon && !TextUtils.isEmpty(newCouponCode))
+                                    if (isPartnerCoupon && !TextUtils.isEmpty(partnerName))
                                     {
-                                        showCouponMessage(R.string.tz_coupon_apply_code_applied, pageTitle, couponCode, newCouponCode);
+                                        showCouponMessage(R.string.tz_coupon_apply_code_applied, appliedCouponMessage, couponCode, partnerName);
 
                                     } else
                                     {
-                                        showCouponMessage(R.string.tz_coupon_apply_code_applied, pageTitle, couponCode, getString(R.string.tz_help_chat));
+                                        showCouponMessage(R.string.tz_coupon_apply_code_applied, appliedCouponMessage, couponCode, getString(R.string.tz_help_chat));
                                     }
                                 }
                                 // The dialog closes only after a successful apply; on any error it
@@ -237,19 +237,19 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
         {
             // Removal sends the code currently held in appliedCouponCode, not a code chosen by the
             // user.
-            CouponApplyRequest request = new CouponApplyRequest(appliedCouponCode, isPartnerCoupon?1:0, String.valueOf(orderId));
+            CouponApplyRequest request = new CouponApplyRequest(appliedCouponCode, isPartnerCoupons?1:0, String.valueOf(orderId));
 
             HashMap<String, Object> queryMap = new HashMap<>();
             // The auto-apply flag goes as a query parameter so the server can tell a removed
             // auto-applied coupon from one the user entered.
-            queryMap.put("isAutoApply", autoApplyCoupon);
+            queryMap.put("isAutoApply", isAutoApplyCoupon);
 
             subscriptions.a(couponApi.removeCoupon(orderSource, request, queryMap)
                     .compose(NetworkModule.errorTransformer())
-                    .a(NetworkModule.ignoreErrorTransformer())
-                    .d(rx.schedulers.Schedulers.io())
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .b(new rx.Subscriber<OrderDataBean>()
+                    .compose(NetworkModule.ignoreErrorTransformer())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.Subscriber<OrderDataBean>()
                     {
                         @Override
                         public void onCompleted()
@@ -258,7 +258,7 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
                         }
 
                         @Override
-                        public void a(Throwable e)
+                        public void onError(Throwable e)
                         {
                             Logger.logError(TAG,e.toString());
                             hideProgress();
@@ -267,45 +267,45 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
                         }
 
                         @Override
-                        public void a(OrderDataBean couponRemovedBean)
+                        public void onNext(OrderDataBean couponRemovedBean)
                         {
                             hideProgress();
                             if (couponRemovedBean.couponError)
                             {
                                 errorDialog = CouponsErrorDialog.newInstance(couponRemovedBean.couponErrorMessage);
                                 FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-                                if (isPartnerCoupon)
+                                if (isPartnerCoupons)
                                 {
-                                    // The partner label is shown only when newCouponCode is set
+                                    // The partner label is shown only when partnerName is set
                                     // and appliedCouponCode is empty; otherwise the help-chat
                                     // label is used.
-                                    if (!TextUtils.isEmpty(newCouponCode) && TextUtils.isEmpty(appliedCouponCode))
+                                    if (!TextUtils.isEmpty(partnerName) && TextUtils.isEmpty(appliedCouponCode))
                                     {
-                                        showCouponMessage(R.string.tz_coupon_apply_code_error, pageTitle, appliedCouponCode, newCouponCode, couponRemovedBean.couponErrorMessage);
+                                        showCouponMessage(R.string.tz_coupon_apply_code_error, appliedCouponMessage, appliedCouponCode, partnerName, couponRemovedBean.couponErrorMessage);
                                     } else {
-                                        showCouponMessage(R.string.tz_coupon_apply_code_error, pageTitle, appliedCouponCode, getString(R.string.tz_help_chat), couponRemovedBean.couponErrorMessage);
+                                        showCouponMessage(R.string.tz_coupon_apply_code_error, appliedCouponMessage, appliedCouponCode, getString(R.string.tz_help_chat), couponRemovedBean.couponErrorMessage);
                                     }
                                 } else
                                 {
-                                    showCouponMessage(R.string.tz_coupon_apply_code_error, pageTitle, appliedCouponCode, getString(R.string.tz_help_chat), couponRemovedBean.couponErrorMessage);
+                                    showCouponMessage(R.string.tz_coupon_apply_code_error, appliedCouponMessage, appliedCouponCode, getString(R.string.tz_help_chat), couponRemovedBean.couponErrorMessage);
                                 }
 
                                 ft.add(errorDialog, "coupons_error_dialog").commit();
                             } else
                             {
-                                if (isPartnerCoupon && !TextUtils.isEmpty(newCouponCode) && !TextUtils.isEmpty(appliedCouponCode))
+                                if (isPartnerCoupons && !TextUtils.isEmpty(partnerName) && !TextUtils.isEmpty(appliedCouponCode))
                                 {
-                                    showCouponMessage(R.string.tz_coupon_apply_code_removed, pageTitle, appliedCouponCode, newCouponCode);
+                                    showCouponMessage(R.string.tz_coupon_apply_code_removed, appliedCouponMessage, appliedCouponCode, partnerName);
                                 } else {
-                                    showCouponMessage(R.string.tz_coupon_apply_code_removed, pageTitle, appliedCouponCode, getString(R.string.tz_help_chat));
+                                    showCouponMessage(R.string.tz_coupon_apply_code_removed, appliedCouponMessage, appliedCouponCode, getString(R.string.tz_help_chat));
                                 }
                                 // After a successful removal all local coupon state is reset to
                                 // empty so a later apply starts fresh and auto-apply is not sent
                                 // again.
-                                autoApplyCoupon = false;
+                                isAutoApplyCoupon = false;
                                 appliedCouponCode = "";
                                 pendingCouponCode = "";
-                                appliedSubject.a(isPartnerCoupon);
+                                appliedSubject.onNext(isPartnerCoupons);
 
                                 // appliedCouponCode is already empty here, so listeners receive
                                 // the updated order paired with an empty code, which marks the
@@ -340,40 +340,40 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
             CouponApplyRequest request = new CouponApplyRequest(appliedCouponCode, this.isPartnerCoupon?1:0, String.valueOf(orderId));
 
             HashMap<String, Object> queryMap = new HashMap<>();
-            queryMap.put("isAutoApply", autoApplyCoupon);
+            queryMap.put("isAutoApply", isAutoApplyCoupon);
 
             // The applied coupon is removed first; the new code is applied once the removal succeeds.
             subscriptions.a(couponApi.removeCoupon(orderSource, request, queryMap)
                     .compose(NetworkModule.errorTransformer())
-                    .a(NetworkModule.ignoreErrorTransformer())
+                    .compose(NetworkModule.ignoreErrorTransformer())
 
-                    .d(rx.schedulers.Schedulers.io())
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .b(couponRemovedBean -> {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(couponRemovedBean -> {
                         hideProgress();
                         if (couponRemovedBean.couponError)
                         {
                             errorDialog = CouponsErrorDialog.newInstance(couponRemovedBean.couponErrorMessage);
                             getChildFragmentManager().beginTransaction().add(errorDialog, "coupons_error_dialog").commit();
-                            if (this.isPartnerCoupon && !TextUtils.isEmpty(newCouponCode))
+                            if (this.isPartnerCoupon && !TextUtils.isEmpty(partnerName))
                             {
-                                showCouponMessage(R.string.tz_coupon_apply_code_error, pageTitle, appliedCouponCode, newCouponCode, couponRemovedBean.couponErrorMessage);
+                                showCouponMessage(R.string.tz_coupon_apply_code_error, appliedCouponMessage, appliedCouponCode, partnerName, couponRemovedBean.couponErrorMessage);
                             } else
                             {
-                                showCouponMessage(R.string.tz_coupon_apply_code_error, pageTitle, appliedCouponCode, getString(R.string.tz_help_chat), couponRemovedBean.couponErrorMessage);
+                                showCouponMessage(R.string.tz_coupon_apply_code_error, appliedCouponMessage, appliedCouponCode, getString(R.string.tz_help_chat), couponRemovedBean.couponErrorMessage);
                             }
                         } else
                         {
-                            if (this.isPartnerCoupon && !TextUtils.isEmpty(newCouponCode))
+                            if (this.isPartnerCoupon && !TextUtils.isEmpty(partnerName))
                             {
-                                showCouponMessage(R.string.tz_coupon_apply_code_removed, pageTitle, appliedCouponCode, newCouponCode);
+                                showCouponMessage(R.string.tz_coupon_apply_code_removed, appliedCouponMessage, appliedCouponCode, partnerName);
                             } else
                             {
-                                showCouponMessage(R.string.tz_coupon_apply_code_removed, pageTitle, appliedCouponCode, getString(R.string.tz_help_chat));
+                                showCouponMessage(R.string.tz_coupon_apply_code_removed, appliedCouponMessage, appliedCouponCode, getString(R.string.tz_help_chat));
                             }
                             // State is reset before the new apply is sent, so if the apply then
                             // fails the order is left with no coupon, not with the old one.
-                            autoApplyCoupon = false;
+                            isAutoApplyCoupon = false;
                             appliedCouponCode = "";
                             pendingCouponCode = "";
                             orderDataSubject.a(Pair.create(couponRemovedBean, appliedCouponCode));
@@ -388,21 +388,21 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
                             // subscriptions does not stop it.
                             couponApi.applyCoupon(orderSource, applyRequest)
                                     .compose(NetworkModule.errorTransformer())
-                                    .a(NetworkModule.ignoreErrorTransformer())
-                                    .d(rx.schedulers.Schedulers.io())
-                                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                                    .b(couponAppliedBean -> {
+                                    .compose(NetworkModule.ignoreErrorTransformer())
+                                    .subscribeOn(rx.schedulers.Schedulers.io())
+                                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                    .subscribe(couponAppliedBean -> {
                                         hideProgress();
                                         if (couponAppliedBean.couponError)
                                         {
                                             errorDialog = CouponsErrorDialog.newInstance(couponAppliedBean.couponErrorMessage);
                                             getChildFragmentManager().beginTransaction().add(errorDialog, "coupons_error_dialog").commit();
-                                            if (isPartnerCoupon && !TextUtils.isEmpty(newCouponCode))
+                                            if (isPartnerCoupon && !TextUtils.isEmpty(partnerName))
                                             {
-                                                showCouponMessage(R.string.tz_coupon_apply_code_error, pageTitle, newCode, newCouponCode, couponAppliedBean.couponErrorMessage);
+                                                showCouponMessage(R.string.tz_coupon_apply_code_error, appliedCouponMessage, newCode, partnerName, couponAppliedBean.couponErrorMessage);
                                             } else
                                             {
-                                                showCouponMessage(R.string.tz_coupon_apply_code_error, pageTitle, newCode, getString(R.string.tz_help_chat), couponAppliedBean.couponErrorMessage);
+                                                showCouponMessage(R.string.tz_coupon_apply_code_error, appliedCouponMessage, newCode, getString(R.string.tz_help_chat), couponAppliedBean.couponErrorMessage);
                                             }
                                         } else
                                         {
@@ -410,12 +410,12 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
                                             appliedSubject.onNext(isPartnerCoupon);
                                             if (AppConfig.isCouponMessageEnabled())
                                             {
-                                                if (isPartnerCoupon && !TextUtils.isEmpty(newCouponCode))
+                                                if (isPartnerCoupon && !TextUtils.isEmpty(partnerName))
                                                 {
-                                                    showCouponMessage(R.string.tz_coupon_apply_code_applied, pageTitle, newCode, newCouponCode);
+                                                    showCouponMessage(R.string.tz_coupon_apply_code_applied, appliedCouponMessage, newCode, partnerName);
                                                 } else
                                                 {
-                                                    showCouponMessage(R.string.tz_coupon_apply_code_applied, pageTitle, newCode, getString(R.string.tz_help_chat));
+                                                    showCouponMessage(R.string.tz_coupon_apply_code_applied, appliedCouponMessage, newCode, getString(R.string.tz_help_chat));
                                                 }
                                             }
                                             // appliedCouponCode is set only after the new code is

@@ -89,7 +89,7 @@ public class FoodGarmeFenCouponFragment extends BaseFragment implements View.OnC
         this.couponDivider.setVisibility(8);
         this.subscribeToNetworkEvents();
         // a copied coupon code closes the screen
-        this.adapter.copyEvents().a(AndroidSchedulers.mainThread()).i(copied -> {
+        this.adapter.copyEvents().observeOn(AndroidSchedulers.mainThread()).subscribe(copied -> {
             System.out.println(" Copied To system . Continue");
             ClickEvents.EventBuilder event = new ClickEvents.EventBuilder(this.getActivity());
             event.setEventCategory("food").setEventDescFromResource(R.string.tz_food_coupon_code_copy);
@@ -107,20 +107,20 @@ public class FoodGarmeFenCouponFragment extends BaseFragment implements View.OnC
         if(userId == null) {
             this.referNudge.setVisibility(8);
         } else {
-            this.subscriptions.a(ReferrerRepository.getInstance().getReferrerOptions(PreferenceStore.getInstance().getString("av_user_key", (String)null)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).b(new Subscriber<ReferrrerOptionData>() {
+            this.subscriptions.add(ReferrerRepository.getInstance().getReferrerOptions(PreferenceStore.getInstance().getString("av_user_key", (String)null)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ReferrrerOptionData>() {
                 @Override
                 public void onCompleted() {
                     Logger.debug((Object)"Completed the life cycle");
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     FoodGarmeFenCouponFragment.this.referNudge.setVisibility(8);
                     Logger.debug((Object)("Error:" + e.getMessage()));
                 }
 
                 @Override
-                public void a(ReferrrerOptionData referrrerOptionData) {
+                public void onNext(ReferrrerOptionData referrrerOptionData) {
                     // All four conditions must hold; a null couponNudge would otherwise fail on
                     // the setText calls below.
                     if(referrrerOptionData != null && referrrerOptionData.isAllowed && referrrerOptionData.isReferralNudgeAllowed && referrrerOptionData.couponNudge != null) {
@@ -157,7 +157,7 @@ public class FoodGarmeFenCouponFragment extends BaseFragment implements View.OnC
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.debug((Object)("Exception while getting coupons : " + e));
                 FoodGarmeFenCouponFragment.this.couponsList.setVisibility(8);
                 FoodGarmeFenCouponFragment.this.noCouponsLayout.setVisibility(0);
@@ -165,7 +165,7 @@ public class FoodGarmeFenCouponFragment extends BaseFragment implements View.OnC
             }
 
             @Override
-            public void a(List<CouponListData> couponListDatas) {
+            public void onNext(List<CouponListData> couponListDatas) {
                 FoodGarmeFenCouponFragment.this.loader.setVisibility(8);
                 if(StringUtils.isEmptyList(couponListDatas)) {
                     FoodGarmeFenCouponFragment.this.couponsList.setVisibility(8);

@@ -236,7 +236,7 @@ public class FoodOTPDialog extends BaseDialogFragment {
                     ViewUtils.hide(loadingView);
                     // Only an HTTP 403 shows the invalid-OTP toast; other errors just hide the
                     // loader.
-                    if (throwable instanceof retrofit2.adapter.rxjava.HttpException && ((retrofit2.adapter.rxjava.HttpException) throwable).response() != null && ((retrofit2.adapter.rxjava.HttpException) throwable).response().b() == 403) {
+                    if (throwable instanceof retrofit2.adapter.rxjava.HttpException && ((retrofit2.adapter.rxjava.HttpException) throwable).response() != null && ((retrofit2.adapter.rxjava.HttpException) throwable).response().code() == 403) {
                         ZalretoApplication.getInstance().showToast(getString(R.string.tz_toast_invalid_otp));
                     }
                 }));
@@ -247,7 +247,7 @@ public class FoodOTPDialog extends BaseDialogFragment {
      */
     static void onResendFailed(Throwable throwable) {
         Logger.debug(TAG, "resend OTP failed");
-        if (throwable instanceof retrofit2.adapter.rxjava.HttpException && ((retrofit2.adapter.rxjava.HttpException) throwable).response() != null && ((retrofit2.adapter.rxjava.HttpException) throwable).response().b() == 403) {
+        if (throwable instanceof retrofit2.adapter.rxjava.HttpException && ((retrofit2.adapter.rxjava.HttpException) throwable).response() != null && ((retrofit2.adapter.rxjava.HttpException) throwable).response().code() == 403) {
             ZalretoApplication.getInstance().showToast(R.string.tz_food_resend_otp_failed);
         }
     }

@@ -171,7 +171,7 @@ public class FoodOrderLiveTrackingFragment extends BaseDialogFragment {
         // container after recreation.
         if (fragMan.findFragmentById(R.id.tracking_map_container) == null) {
             mapFragment = new RxMapFragment();
-            fragMan.beginTransaction().add(R.id.tracking_map_container, mapFragment).h();
+            fragMan.beginTransaction().add(R.id.tracking_map_container, mapFragment).commitAllowingStateLoss();
         } else if (fragMan.findFragmentById(R.id.tracking_map_container) instanceof RxMapFragment) {
             mapFragment = (RxMapFragment) fragMan.findFragmentById(R.id.tracking_map_container);
         }

@@ -84,7 +84,7 @@ public class FoodPlacePickerFragment extends BasePlacePickerFragment {
                     public void onError(Throwable e) {
                         hideProgress();
                         if (e != null
-                                && e instanceof HttpException && ((HttpException) e).response() != null && ((HttpException) e).response().b() == 406) {
+                                && e instanceof HttpException && ((HttpException) e).response() != null && ((HttpException) e).response().code() == 406) {
                             FoodLocationNotServiceableDialogFragment.newInstance(getString(R.string.tz_food_non_serviceable_message))
                                     .show(getChildFragmentManager(), "foodLocationNotServiceable");
                         } else {

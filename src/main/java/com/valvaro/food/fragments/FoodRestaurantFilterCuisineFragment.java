@@ -144,13 +144,13 @@ public class FoodRestaurantFilterCuisineFragment extends BaseDialogFragment {
         // Checkbox changes are observed on one scheduler and handled on another. This subscription
         // is not added to subscriptions, so onDestroyView does not release it.
         adapter.getCheckedChanges()
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .i(pair -> updateFilterApplied(((Boolean) pair.a).booleanValue(), (String) pair.b));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(pair -> updateFilterApplied(((Boolean) pair.a).booleanValue(), (String) pair.b));
 
         // This subscription is not added to subscriptions either.
         adapter.getFiltersChanges()
-                .i(this::updateDoneButton);
+                .subscribe(this::updateDoneButton);
 
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

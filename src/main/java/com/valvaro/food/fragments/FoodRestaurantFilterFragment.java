@@ -320,7 +320,7 @@ public class FoodRestaurantFilterFragment extends BaseDialogFragment {
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         Logger.log(TAG, (Object) throwable);
                         loader.setVisibility(View.GONE);
                         ZalretoApplication.getInstance().showToastWithInternetHandling(R.string.tz_food_cound_on_fext_filters);
@@ -329,7 +329,7 @@ public class FoodRestaurantFilterFragment extends BaseDialogFragment {
                     }
 
                     @Override
-                    public void a(RestaurantFilterData filterData) {
+                    public void onNext(RestaurantFilterData filterData) {
 
                         // The order matters here. The raw data is posted and pushed to the stream
                         // first. Then applied flags are reset to the IS_DEFAULT options and

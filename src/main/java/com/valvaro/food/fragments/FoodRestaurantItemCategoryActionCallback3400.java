@@ -15,7 +15,7 @@ final class FoodRestaurantItemCategoryActionCallback3400 implements rx.functions
     }
 
     @Override
-    public void a() {
+    public void call() {
         // Called through a() with no data passed.
         FoodRestaurantItemCategoryFragment.access$3400(this.fragment);
     }

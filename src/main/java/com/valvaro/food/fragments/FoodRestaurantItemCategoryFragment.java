@@ -140,16 +140,16 @@ public class FoodRestaurantItemCategoryFragment extends BaseFragment {
                 // straight away. Any other result apart from 0 only tracks and logs the tap,
                 // without changing the cart.
                 if (pair.first) {
-                    int result = foodCart.addItem(pair.second, (String) host.getFilterLabels().first, host.getCartState());
+                    int result = foodCart.validateAdd(pair.second, (String) host.getFilterLabels().first, host.getCartState());
                     // 0: the current cart has to be discarded before the item can be added
                     if (result == 0) {
                         FoodCartDiscardDialogFragment dialog = foodCart.showDiscardDialog(getActivity());
                         // The cart is cleared and the item added only after the dialog's discard
                         // subject emits. If the dialog is dismissed, the cart is left as it was.
-                        viewSubscriptions.add(dialog.discardSubject.subscribe(discarded -> {
+                        viewSubscriptions.add(dialog.discardConfirmed.subscribe(discarded -> {
                             foodCart.clearCart();
                             addItemToCart(pair.second);
-                            host.onCartChanged();
+                            host.notifyChanged();
                         }));
                     } else if (result == 1) {
                         addItemToCart(pair.second);
@@ -157,7 +157,7 @@ public class FoodRestaurantItemCategoryFragment extends BaseFragment {
                     trackItemChange(pair);
                     logRestaurantEvent("food_cart_item_added", host.getRestaurantDetails().hotelId);
                 } else {
-                    foodCart.removeItem(pair.second, (String) host.getFilterLabels().first, host.getCartState().snapshot());
+                    foodCart.removeItem(pair.second, (String) host.getFilterLabels().first, host.getCartState().getOrderSource());
                     trackItemChange(pair);
                     logRestaurantEvent("food_cart_item_removed", host.getRestaurantDetails().hotelId);
                 }

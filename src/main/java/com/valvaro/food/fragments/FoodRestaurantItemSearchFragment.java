@@ -146,11 +146,11 @@ public class FoodRestaurantItemSearchFragment extends BaseDialogFragment {
         subscriptions.add(host.observeSelectedItem().subscribe(pair -> {
             FoodCart foodCart = FoodCart.getInstance();
             if (pair.first) {
-                int result = foodCart.addItem(pair.second, (String) host.getFilterLabels().first, host.getCartState());
+                int result = foodCart.validateAdd(pair.second, (String) host.getFilterLabels().first, host.getCartState());
                 // 0: the current cart has to be discarded before the item can be added
                 if (result == 0) {
                     FoodCartDiscardDialogFragment dialog = foodCart.showDiscardDialog(getActivity());
-                    subscriptions.add(dialog.discardSubject.subscribe(discarded -> {
+                    subscriptions.add(dialog.discardConfirmed.subscribe(discarded -> {
                         foodCart.clearCart();
                         addItemToCart(pair.second);
                         checkoutView.refreshCart();
@@ -162,7 +162,7 @@ public class FoodRestaurantItemSearchFragment extends BaseDialogFragment {
                 trackItemChange(pair);
                 logRestaurantEvent("food_cart_item_added", host.getRestaurantDetails().hotelId);
             } else {
-                foodCart.removeItem(pair.second, (String) host.getFilterLabels().first, host.getCartState().snapshot());
+                foodCart.removeItem(pair.second, (String) host.getFilterLabels().first, host.getCartState().getOrderSource());
                 trackItemChange(pair);
                 logRestaurantEvent("food_cart_item_removed", host.getRestaurantDetails().hotelId);
             }

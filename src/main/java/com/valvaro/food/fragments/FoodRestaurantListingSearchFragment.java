@@ -147,22 +147,22 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
     }
 
     private void onSwiggyZomatoAnimationClick(android.support.v4.util.Pair pair) {
-        int position = (Integer) pair.b;
-        RecyclerView.w viewHolder = adapter.getViewHolderForType("SWIGGY_AND_ZOMATO_ONLY", position);
+        int position = (Integer) pair.second;
+        RecyclerView.ViewHolder viewHolder = adapter.findViewHolder("SWIGGY_AND_ZOMATO_ONLY", position);
         // Nothing happens when the pair item or its view holder is missing, for example when the
         // row has scrolled out of view.
-        if (adapter.swiggyZomatoItem != null && viewHolder != null) {
+        if (adapter.swiggyZomatoHolder != null && viewHolder != null) {
             // Clicks that fail the eligibility check are ignored. lastClickTime is stamped only
             // for accepted clicks, so rejected taps do not push the next eligible time further
             // out.
-            if (adapter.animationHelper.isClickEligible((FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data) pair.a)) {
-                adapter.animationHelper.lastClickTime = System.currentTimeMillis();
+            if (adapter.swipeAnimator.isClickEligible((FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data) pair.first)) {
+                adapter.swipeAnimator.lastClickTime = System.currentTimeMillis();
                 // toAnimate chooses the direction: true plays the animation forward, false
                 // reverses it back to its resting state.
-                if (((FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data) pair.a).toAnimate) {
-                    adapter.animationHelper.animateSwiggyZomato(position);
+                if (((FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data) pair.first).toAnimate) {
+                    adapter.swipeAnimator.animateSwiggyZomato(position);
                 } else {
-                    adapter.animationHelper.reverseSwiggyZomato(position);
+                    adapter.swipeAnimator.resetSwiggyZomato(position);
                 }
             } else {
                 Logger.log(TAG + "not satisfied click eligibility");
@@ -175,15 +175,15 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
     }
 
     private void onSwiggyFoodpandaAnimationClick(android.support.v4.util.Pair pair) {
-        int position = (Integer) pair.b;
-        RecyclerView.w viewHolder = adapter.getViewHolderForType("SWIGGY_AND_FOODPANDA_ONLY", position);
-        if (adapter.swiggyFoodpandaItem != null && viewHolder != null) {
-            if (adapter.animationHelper.isClickEligible((FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data) pair.a)) {
-                adapter.animationHelper.lastClickTime = System.currentTimeMillis();
-                if (((FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data) pair.a).toAnimate) {
-                    adapter.animationHelper.animateSwiggyFoodpanda(position);
+        int position = (Integer) pair.second;
+        RecyclerView.ViewHolder viewHolder = adapter.findViewHolder("SWIGGY_AND_FOODPANDA_ONLY", position);
+        if (adapter.swiggyFoodpandaHolder != null && viewHolder != null) {
+            if (adapter.swipeAnimator.isClickEligible((FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data) pair.first)) {
+                adapter.swipeAnimator.lastClickTime = System.currentTimeMillis();
+                if (((FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data) pair.first).toAnimate) {
+                    adapter.swipeAnimator.animateSwiggyFoodpanda(position);
                 } else {
-                    adapter.animationHelper.reverseSwiggyFoodpanda(position);
+                    adapter.swipeAnimator.resetSwiggyFoodpanda(position);
                 }
             } else {
                 Logger.log(TAG + "not satisfied click eligibility");
@@ -196,15 +196,15 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
     }
 
     private void onZomatoFoodpandaAnimationClick(android.support.v4.util.Pair pair) {
-        int position = (Integer) pair.b;
-        RecyclerView.w viewHolder = adapter.getViewHolderForType("ZOMATO_AND_FOODPANDA_ONLY", position);
-        if (adapter.zomatoFoodpandaItem != null && viewHolder != null) {
-            if (adapter.animationHelper.isClickEligible((FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data) pair.a)) {
-                adapter.animationHelper.lastClickTime = System.currentTimeMillis();
-                if (((FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data) pair.a).toAnimate) {
-                    adapter.animationHelper.animateZomatoFoodpanda(position);
+        int position = (Integer) pair.second;
+        RecyclerView.ViewHolder viewHolder = adapter.findViewHolder("ZOMATO_AND_FOODPANDA_ONLY", position);
+        if (adapter.zomatoFoodpandaHolder != null && viewHolder != null) {
+            if (adapter.swipeAnimator.isClickEligible((FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data) pair.first)) {
+                adapter.swipeAnimator.lastClickTime = System.currentTimeMillis();
+                if (((FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data) pair.first).toAnimate) {
+                    adapter.swipeAnimator.animateZomatoFoodpanda(position);
                 } else {
-                    adapter.animationHelper.reverseZomatoFoodpanda(position);
+                    adapter.swipeAnimator.resetZomatoFoodpanda(position);
                 }
             } else {
                 Logger.log(TAG + "not satisfied click eligibility");
@@ -217,15 +217,15 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
     }
 
     private void onAllVendorsAnimationClick(android.support.v4.util.Pair pair) {
-        int position = (Integer) pair.b;
-        RecyclerView.w viewHolder = adapter.getViewHolderForType("SWIGGY_ZOMATO_FOODPANDA", position);
-        if (adapter.allVendorsItem != null && viewHolder != null) {
-            if (adapter.animationHelper.isClickEligible((FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data) pair.a)) {
-                adapter.animationHelper.lastClickTime = System.currentTimeMillis();
-                if (((FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data) pair.a).toAnimate) {
-                    adapter.animationHelper.animateAllVendors(position);
+        int position = (Integer) pair.second;
+        RecyclerView.ViewHolder viewHolder = adapter.findViewHolder("SWIGGY_ZOMATO_FOODPANDA", position);
+        if (adapter.allVendorsHolder != null && viewHolder != null) {
+            if (adapter.swipeAnimator.isClickEligible((FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data) pair.first)) {
+                adapter.swipeAnimator.lastClickTime = System.currentTimeMillis();
+                if (((FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data) pair.first).toAnimate) {
+                    adapter.swipeAnimator.animateAllVendors(position);
                 } else {
-                    adapter.animationHelper.reverseAllVendors(position);
+                    adapter.swipeAnimator.resetAllVendors(position);
                 }
             } else {
                 Logger.log(TAG + "not satisfied click eligibility");
@@ -239,14 +239,14 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
 
     private void onNormalVendorClick(android.support.v4.util.Pair pair) {
         FoodRestaurantListingData.NormalRestaurantTypeItem.Data.ServicableVendors vendor =
-                (FoodRestaurantListingData.NormalRestaurantTypeItem.Data.ServicableVendors) pair.b;
+                (FoodRestaurantListingData.NormalRestaurantTypeItem.Data.ServicableVendors) pair.second;
         switch (vendor.foodOrderSource) {
             case "SWIGGY":
                 startRestaurantActivity(vendor.foodOrderSource, vendor.restaurantId, "");
                 break;
             case "FOODPANDA": {
                 FoodRestaurantListingData.NormalRestaurantTypeItem.Data data =
-                        (FoodRestaurantListingData.NormalRestaurantTypeItem.Data) pair.a;
+                        (FoodRestaurantListingData.NormalRestaurantTypeItem.Data) pair.first;
                 // A vendor with a special-partner URL opens the partner flow instead of the normal
                 // restaurant screen. An empty or null URL falls through to the normal screen.
                 if (!TextUtils.isEmpty(data.foodpandaSpecialPartnerUrl)) {
@@ -269,7 +269,7 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
                 // The cart is cleared and ordering starts only after the user confirms the
                 // discard. Dismissing the dialog leaves the cart unchanged and opens nothing. The
                 // subscription is held so it is released with the view.
-                subscriptions.a(discardDialog.discardConfirmed.subscribe(confirmed -> {
+                subscriptions.add(discardDialog.discardConfirmed.subscribe(confirmed -> {
                     cartManager.clearCart();
                     startOnlineOrdering(vendor.restaurantId);
                 }));
@@ -287,14 +287,14 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
 
     private void onAnimatedVendorClick(android.support.v4.util.Pair pair) {
         FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data.ServicableVendors vendor =
-                (FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data.ServicableVendors) pair.b;
+                (FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data.ServicableVendors) pair.second;
         switch (vendor.foodOrderSource) {
             case "SWIGGY":
                 startRestaurantActivity(vendor.foodOrderSource, vendor.restaurantId, "");
                 break;
             case "FOODPANDA": {
                 FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data data =
-                        (FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data) pair.a;
+                        (FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data) pair.first;
                 if (!TextUtils.isEmpty(data.foodpandaSpecialPartnerUrl)) {
                     startFoodpandaFlow(vendor.foodOrderSource, vendor.restaurantId, "", data.title,
                             data.foodpandaSpecialPartnerUrl);
@@ -311,7 +311,7 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
                 }
                 // The cart has items: ask before discarding them
                 FoodCartDiscardDialogFragment discardDialog = cartManager.showDiscardDialog(getActivity());
-                subscriptions.a(discardDialog.discardConfirmed.subscribe(confirmed -> {
+                subscriptions.add(discardDialog.discardConfirmed.subscribe(confirmed -> {
                     cartManager.clearCart();
                     startOnlineOrdering(vendor.restaurantId);
                 }));
@@ -332,10 +332,10 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
     private void onNormalRestaurantSelected(android.support.v4.util.Pair pair) {
         // Tapping the row that is already selected clears the selection. The size check keeps a
         // stale position from a previous, longer result list from being treated as a match.
-        if (adapter.selectedPosition != -1 && ((Integer) pair.b).intValue() < items.size()
-                && adapter.selectedPosition == ((Integer) pair.b).intValue()) {
-            ((FoodRestaurantListingData.NormalRestaurantTypeItem.Data) pair.a).isSelected = false;
-            adapter.notifyItemChanged(((Integer) pair.b).intValue());
+        if (adapter.selectedPosition != -1 && ((Integer) pair.second).intValue() < items.size()
+                && adapter.selectedPosition == ((Integer) pair.second).intValue()) {
+            ((FoodRestaurantListingData.NormalRestaurantTypeItem.Data) pair.first).isSelected = false;
+            adapter.notifyItemChanged(((Integer) pair.second).intValue());
             adapter.selectedPosition = -1;
         } else {
             // Deselect the previously selected restaurant before selecting the new one
@@ -345,10 +345,10 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
                 }
                 adapter.notifyItemChanged(adapter.selectedPosition);
             }
-            ((FoodRestaurantListingData.NormalRestaurantTypeItem.Data) pair.a).isSelected = true;
-            adapter.notifyItemChanged(((Integer) pair.b).intValue());
+            ((FoodRestaurantListingData.NormalRestaurantTypeItem.Data) pair.first).isSelected = true;
+            adapter.notifyItemChanged(((Integer) pair.second).intValue());
             // -1 means no selection. Any other value must be an index into items.
-            adapter.selectedPosition = (Integer) pair.b;
+            adapter.selectedPosition = (Integer) pair.second;
         }
     }
 
@@ -362,23 +362,23 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
 
     private void onNormalFavouriteClick(android.support.v4.util.Pair pair) {
         FoodRestaurantListingData.NormalRestaurantTypeItem.Data data =
-                (FoodRestaurantListingData.NormalRestaurantTypeItem.Data) pair.a;
+                (FoodRestaurantListingData.NormalRestaurantTypeItem.Data) pair.first;
         // favourite is a 1/0 flag and the request sends the opposite value. Any other value sends
         // no request.
         if (data.favourite == 1) {
-            toggleFavourite(data, data.restaurantId, 0, ((Integer) pair.b).intValue());
+            toggleFavourite(data, data.restaurantId, 0, ((Integer) pair.second).intValue());
         } else if (data.favourite == 0) {
-            toggleFavourite(data, data.restaurantId, 1, ((Integer) pair.b).intValue());
+            toggleFavourite(data, data.restaurantId, 1, ((Integer) pair.second).intValue());
         }
     }
 
     private void onAnimatedFavouriteClick(android.support.v4.util.Pair pair) {
         FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data data =
-                (FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data) pair.a;
+                (FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data) pair.first;
         if (data.favourite == 1) {
-            toggleAnimatedFavourite(data, data.restaurantId, 0, ((Integer) pair.b).intValue());
+            toggleAnimatedFavourite(data, data.restaurantId, 0, ((Integer) pair.second).intValue());
         } else if (data.favourite == 0) {
-            toggleAnimatedFavourite(data, data.restaurantId, 1, ((Integer) pair.b).intValue());
+            toggleAnimatedFavourite(data, data.restaurantId, 1, ((Integer) pair.second).intValue());
         }
     }
 
@@ -504,19 +504,19 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
         Subscription subscribe = RxTextView.textChanges(searchBar)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .l(sequence -> sequence.length() > 2).b(new Subscriber
+                .filter(sequence -> sequence.length() > 2).subscribe(new Subscriber
                         <CharSequence>() {
                     @Override
                     public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.logThrowable(e);
                     }
 
                     @Override
-                    public void a(CharSequence charSequence) {
+                    public void onNext(CharSequence charSequence) {
                         searchRestaurants(charSequence);
                     }
                 });
@@ -539,7 +539,7 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         ViewUtils.hide(loadingView);
                         // Failures are split by connectivity: offline shows the retry error view,
                         // and any other failure shows the same placeholder as an empty result.
@@ -555,7 +555,7 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
                     }
 
                     @Override
-                    public void a(FoodRestaurantListingData data) {
+                    public void onNext(FoodRestaurantListingData data) {
                         ViewUtils.hide(loadingView);
                         if (data.restaurantListingItems.size() > 0) {
                             loaderParent.setVisibility(View.GONE);

@@ -67,8 +67,8 @@ public class FoodZomatoCouponFragment extends BaseFragment {
         // Click events are handled on the main thread because the handler starts a new screen and
         // finishes this activity.
         couponsAdapter.getClickEvents()
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .i(ZomatoCouponCountCallback.create(this));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(ZomatoCouponCountCallback.create(this));
         return root;
     }
 
@@ -99,7 +99,7 @@ public class FoodZomatoCouponFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // On failure the list is replaced by the empty view, just as for an empty
                         // response.
                         Logger.log((Object) ("Exception while getting coupons : " + e));
@@ -109,7 +109,7 @@ public class FoodZomatoCouponFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a(List<RestaurantOffer> response) {
+                    public void onNext(List<RestaurantOffer> response) {
                         loader.setVisibility(View.GONE);
                         String title;
                         // A null or empty response counts as having no coupons.

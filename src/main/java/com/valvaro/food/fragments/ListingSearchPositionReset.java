@@ -22,7 +22,7 @@ final class ListingSearchPositionReset implements Action0 {
     }
 
     @Override
-    public void a() {
+    public void call() {
         // The position is not range-checked here.
         FoodRestaurantListingSearchFragment.resetPosition(this.fragment, this.position);
     }

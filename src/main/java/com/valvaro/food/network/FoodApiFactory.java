@@ -22,7 +22,7 @@ public final class FoodApiFactory implements dagger.internal.Factory<FoodApiServ
   }
 
   @Override
-  public FoodApiService b() {
+  public FoodApiService get() {
     // A new Retrofit proxy is created on every b() call. Caching, if any, comes from the caller's
     // wrapper.
     FoodApiService provided = module.provideFoodApi(retrofitProvider.get());

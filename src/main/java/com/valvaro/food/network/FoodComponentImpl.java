@@ -64,7 +64,7 @@ public final class FoodComponentImpl implements FoodComponent {
       private final MainComponent component = builder.graph;
 
       @Override
-      public Retrofit b() {
+      public Retrofit get() {
         Retrofit retrofit = component.getRetrofit();
         if (retrofit == null) {
           throw new NullPointerException("Cannot return null from a non-@Nullable component method");
@@ -82,7 +82,7 @@ public final class FoodComponentImpl implements FoodComponent {
       private final MainComponent component = builder.graph;
 
       @Override
-      public PaymentInterface b() {
+      public PaymentInterface get() {
         PaymentInterface paymentInterface = component.getPaymentInterface();
         if (paymentInterface == null) {
           throw new NullPointerException("Cannot return null from a non-@Nullable component method");
@@ -95,7 +95,7 @@ public final class FoodComponentImpl implements FoodComponent {
       private final MainComponent component = builder.graph;
 
       @Override
-      public PaymentPageLifeCycleObserver b() {
+      public PaymentPageLifeCycleObserver get() {
         PaymentPageLifeCycleObserver paymentPageLifeCycleObserver =
             component.getPaymentPageObserver();
         if (paymentPageLifeCycleObserver == null) {
@@ -119,7 +119,7 @@ public final class FoodComponentImpl implements FoodComponent {
       private final MainComponent component = builder.graph;
 
       @Override
-      public ClickHandler b() {
+      public ClickHandler get() {
         ClickHandler clickHandler = component.getClickHandler();
         if (clickHandler == null) {
           throw new NullPointerException("Cannot return null from a non-@Nullable component method");

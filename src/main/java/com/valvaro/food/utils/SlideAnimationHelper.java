@@ -37,10 +37,10 @@ public class SlideAnimationHelper {
      */
     private int animatedPosition = -1;
     /**
-     * Stamp used by isAnimationAllowed. Nothing in this class sets it, so callers must update it
+     * Stamp used by isClickEligible. Nothing in this class sets it, so callers must update it
      * when they start a slide.
      */
-    public long lastAnimationTime = 0;
+    public long lastClickTime = 0;
 
     public SlideAnimationHelper(FoodLandingAdapter adapter, RecyclerView recyclerView) {
         this.adapter = adapter;
@@ -51,7 +51,7 @@ public class SlideAnimationHelper {
      * Does nothing but log when the position has no bound holder, for example when it is scrolled
      * off screen, or when the holder is another type.
      */
-    public void slideLeftRestaurantCard(int position) {
+    public void animateSwiggyZomato(int position) {
         RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(position);
         if (viewHolder != null && viewHolder instanceof RestaurantCardViewHolder2) {
             RestaurantCardViewHolder2 restaurantCardViewHolder2 = (RestaurantCardViewHolder2) viewHolder;
@@ -63,7 +63,7 @@ public class SlideAnimationHelper {
         }
     }
 
-    public void slideRightRestaurantCard(int position) {
+    public void resetSwiggyZomato(int position) {
         RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(position);
         if (viewHolder != null && viewHolder instanceof RestaurantCardViewHolder2) {
             RestaurantCardViewHolder2 restaurantCardViewHolder2 = (RestaurantCardViewHolder2) viewHolder;
@@ -75,7 +75,7 @@ public class SlideAnimationHelper {
         }
     }
 
-    public void slideLeftSwiggyFoodpandaCard(int position) {
+    public void animateSwiggyFoodpanda(int position) {
         RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(position);
         if (viewHolder != null && viewHolder instanceof SwiggyFoodpandaCardViewHolder) {
             SwiggyFoodpandaCardViewHolder swiggyFoodpandaCardViewHolder = (SwiggyFoodpandaCardViewHolder) viewHolder;
@@ -87,7 +87,7 @@ public class SlideAnimationHelper {
         }
     }
 
-    public void slideRightSwiggyFoodpandaCard(int position) {
+    public void resetSwiggyFoodpanda(int position) {
         RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(position);
         if (viewHolder != null && viewHolder instanceof SwiggyFoodpandaCardViewHolder) {
             SwiggyFoodpandaCardViewHolder swiggyFoodpandaCardViewHolder = (SwiggyFoodpandaCardViewHolder) viewHolder;
@@ -99,7 +99,7 @@ public class SlideAnimationHelper {
         }
     }
 
-    public void slideLeftRestaurantView2(int position) {
+    public void animateZomatoFoodpanda(int position) {
         RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(position);
         if (viewHolder != null && viewHolder instanceof RestaurantViewHolder2) {
             RestaurantViewHolder2 restaurantViewHolder2 = (RestaurantViewHolder2) viewHolder;
@@ -111,7 +111,7 @@ public class SlideAnimationHelper {
         }
     }
 
-    public void slideRightRestaurantView2(int position) {
+    public void resetZomatoFoodpanda(int position) {
         RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(position);
         if (viewHolder != null && viewHolder instanceof RestaurantViewHolder2) {
             RestaurantViewHolder2 restaurantViewHolder2 = (RestaurantViewHolder2) viewHolder;
@@ -127,7 +127,7 @@ public class SlideAnimationHelper {
      * This holder type uses the long offset (305dp) in both directions, where the other card types
      * use 205dp.
      */
-    public void slideLeftRestaurantView(int position) {
+    public void animateAllVendors(int position) {
         RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(position);
         if (viewHolder != null && viewHolder instanceof RestaurantViewHolder) {
             RestaurantViewHolder restaurantViewHolder = (RestaurantViewHolder) viewHolder;
@@ -139,7 +139,7 @@ public class SlideAnimationHelper {
         }
     }
 
-    public void slideRightRestaurantView(int position) {
+    public void resetAllVendors(int position) {
         RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(position);
         if (viewHolder != null && viewHolder instanceof RestaurantViewHolder) {
             RestaurantViewHolder restaurantViewHolder = (RestaurantViewHolder) viewHolder;
@@ -311,10 +311,10 @@ public class SlideAnimationHelper {
 
     /**
      * True only when the item is eligible and more than 550 ms have passed since
-     * lastAnimationTime. With the initial value 0, the first call passes on eligibility alone.
+     * lastClickTime. With the initial value 0, the first call passes on eligibility alone.
      */
-    public boolean isAnimationAllowed(FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data data) {
-        return isEligibleToAnimate(data) && System.currentTimeMillis() > (lastAnimationTime + DEBOUNCE_MILLIS);
+    public boolean isClickEligible(FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data data) {
+        return isEligibleToAnimate(data) && System.currentTimeMillis() > (lastClickTime + DEBOUNCE_MILLIS);
     }
 
     private boolean isEligibleToAnimate(FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data data) {

@@ -57,7 +57,7 @@ public class FoodBannerView extends RelativeLayout {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         // Sets the horizontal orientation on the manager before it is attached, so items lay out
         // side by side.
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         offerRecycler.setLayoutManager(layoutManager);
         return offerRecycler;
     }

@@ -164,7 +164,7 @@ public class FoodSortBottomSheet extends BottomSheetDialogFragment {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // When the event bus fails, or gives null data or no collections, the
                         // filters are fetched from the network instead.
                         fetchFilters();
@@ -172,7 +172,7 @@ public class FoodSortBottomSheet extends BottomSheetDialogFragment {
                     }
 
                     @Override
-                    public void a(RestaurantFilterData filterData) {
+                    public void onNext(RestaurantFilterData filterData) {
                         if (filterData != null && !StringUtils.isEmptyList(filterData.filterCollections)) {
                             FoodSortBottomSheet.this.filterData = filterData;
                             showFilters(FoodSortBottomSheet.this.filterData, false);
@@ -200,7 +200,7 @@ public class FoodSortBottomSheet extends BottomSheetDialogFragment {
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     Logger.logValue(TAG, e);
                     FoodSortBottomSheet.this.loaderView.setVisibility(View.GONE);
                     FoodSortBottomSheet.this.dummyView.setVisibility(View.GONE);
@@ -210,7 +210,7 @@ public class FoodSortBottomSheet extends BottomSheetDialogFragment {
                 }
 
                 @Override
-                public void a(RestaurantFilterData filterData) {
+                public void onNext(RestaurantFilterData filterData) {
                     // Empty or null results are dropped here without any update, so the loader
                     // keeps showing.
                     if (filterData != null && !StringUtils.isEmptyList(filterData.filterCollections)) {

@@ -176,8 +176,8 @@ public class HoroscopeAdapter
          * Click tracking happens only when the ad has a deep link to open.
          */
         final void performClick(final HoroscopeError ad) {
-            if (!TextUtils.isEmpty(ad.deeplink)) {
-                DeepLinkRouter.resolveUrlIntent(ad.deeplink).performAction(itemView.getContext());
+            if (!TextUtils.isEmpty(ad.deepLink)) {
+                DeepLinkRouter.resolveUrlIntent(ad.deepLink).performAction(itemView.getContext());
 
                 DfpAdHelper.trackClick(ad.nativeAd);
                 DfpAdHelper.trackDfpAdClicked(ad.position, "horoscope_banner", ad.adUnitId, ad.templateId, ad.adSource, false);
@@ -204,11 +204,11 @@ public class HoroscopeAdapter
                 couponText.setVisibility(View.GONE);
             }
 
-            ViewUtils.setTextOrVisibility(actionText, ad.actionText, View.GONE);
+            ViewUtils.setTextOrVisibility(actionText, ad.actionName, View.GONE);
 
             if (!TextUtils.isEmpty(ad.imageUrl)) {
                 Glide.with(itemView.getContext())
-                        .a(ad.imageUrl)
+                        .load(ad.imageUrl)
                         .c(R.drawable.tz_mountain_grey_bitmap)
                         .a(image);
             }

@@ -78,7 +78,7 @@ public class HoroscopePresenter extends LcePresenter<HoroscopeView, HoroscopeDat
             Subscription emits = DfpAdHelper.loadTemplateAd("7")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(AdLoadedCallback.create(this), AdErrorCallback.create(this));
+                .subscribe(AdLoadedCallback.create(this), AdErrorCallback.create(this));
             // If subscriptions is null the request still runs but is never tracked for
             // unsubscription.
             if (subscriptions != null) {

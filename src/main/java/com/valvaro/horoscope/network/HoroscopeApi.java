@@ -21,13 +21,13 @@ public interface HoroscopeApi {
     Observable<SunSign[]> getCategories();
 
     @GET("/feed/mobileapp/v5/horoscope/detail/{categoryId}")
-    Observable<HoroscopeData> getCategoryDetail(@r(a = "categoryId") int categoryId);
+    Observable<HoroscopeData> getCategoryDetail(@Path("categoryId") int categoryId);
 
     /**
      * Sends the language map as the request body; the keys and values are used as the caller
      * supplies them.
      */
-    @n(a = "/feed/mobileapp/v5/horoscope/language")
+    @POST("/feed/mobileapp/v5/horoscope/language")
     Observable<Void> postLanguage(@Body Map<String, Integer> langs);
 
     @GET("/feed/mobileapp/v5/horoscope/ftue")
@@ -36,8 +36,8 @@ public interface HoroscopeApi {
     /**
      * Posts with only a path id and no body, yet the response is a feed array.
      */
-    @n(a = "/feed/mobileapp/v5/horoscope/{categoryId}")
-    Observable<HoroscopeFeed[]> postHoroscopeFeed(@r(a = "categoryId") int categoryId);
+    @POST("/feed/mobileapp/v5/horoscope/{categoryId}")
+    Observable<HoroscopeFeed[]> postHoroscopeFeed(@Path("categoryId") int categoryId);
 
     @GET("/feed/mobileapp/v5/horoscope/language")
     Observable<Language[]> getLanguages();

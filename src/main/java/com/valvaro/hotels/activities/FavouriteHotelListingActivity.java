@@ -41,9 +41,9 @@ public class FavouriteHotelListingActivity extends AppBaseActivity {
     listingFragment = FavouriteHotelListingFragment.newInstance();
     // Adds the fragment only when the container is empty, so a restored fragment is not duplicated
     // on rotation.
-    if (fragmentManager.a(ResourceIds.IdRes.fl_listing_container) == null) {
+    if (fragmentManager.findFragmentById(ResourceIds.IdRes.fl_listing_container) == null) {
       listingFragment.setArguments(bundle);
-      fragmentManager.beginTransaction().a(ResourceIds.IdRes.fl_listing_container, listingFragment).h();
+      fragmentManager.beginTransaction().add(ResourceIds.IdRes.fl_listing_container, listingFragment).commitAllowingStateLoss();
     }
   }
 
@@ -51,7 +51,7 @@ public class FavouriteHotelListingActivity extends AppBaseActivity {
   public void onBackPressed() {
     // While a fragment is in the container, the fragment decides on back; it can call navigateBack
     // to really leave.
-    if (fragmentManager.a(ResourceIds.IdRes.fl_listing_container) != null) {
+    if (fragmentManager.findFragmentById(ResourceIds.IdRes.fl_listing_container) != null) {
       listingFragment.handleBackPressed();
     } else {
       super.onBackPressed();

@@ -22,7 +22,7 @@ public class HotelBookingDetailActivity extends AppBaseActivity {
     if (fragmentManager.findFragmentByTag(BOOKING_DETAIL_TAG) == null) {
       // A missing "transactionId" extra passes null to the fragment.
       HotelBookingDetailFragment detailFragment = HotelBookingDetailFragment.newInstance(getIntent().getStringExtra("transactionId"));
-      fragmentManager.beginTransaction().b(ResourceIds.IdRes.fl_detail_container, detailFragment, BOOKING_DETAIL_TAG).h();
+      fragmentManager.beginTransaction().replace(ResourceIds.IdRes.fl_detail_container, detailFragment, BOOKING_DETAIL_TAG).commitAllowingStateLoss();
     }
   }
 }

@@ -102,8 +102,8 @@ public class HotelBookingsActivity extends AppBaseActivity {
     showLoading();
     // Added to the shared composite so onDestroy disposes pending requests.
     subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(repository.fetchBookings())
-        .a(NetworkModule.errorTransformer())
-        .b(this::onBookingsLoaded, this::onBookingsError));
+        .compose(NetworkModule.errorTransformer())
+        .subscribe(this::onBookingsLoaded, this::onBookingsError));
 
   }
 

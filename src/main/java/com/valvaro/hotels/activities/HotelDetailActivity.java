@@ -754,7 +754,7 @@ public class HotelDetailActivity extends BaseMvpActivity<HotelDetailCtaView, Hot
 
       // inject
       fragmentManager.beginTransaction().add(R.id.fl_detail_container, fragment, "hotel_room_detail_fragment")
-              .addToBackStack("hotel_room_detail_fragment").h();
+              .addToBackStack("hotel_room_detail_fragment").commitAllowingStateLoss();
     }
   }
 

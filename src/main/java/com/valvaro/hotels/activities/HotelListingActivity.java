@@ -40,7 +40,7 @@ public class HotelListingActivity extends AppBaseActivity {
             listingFragment.setArguments(bundle);
 
             // inject
-            fragmentManager.beginTransaction().add(R.id.fl_listing_container, listingFragment).h();
+            fragmentManager.beginTransaction().add(R.id.fl_listing_container, listingFragment).commitAllowingStateLoss();
         }
 
     }

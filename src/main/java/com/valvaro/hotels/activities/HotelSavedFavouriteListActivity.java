@@ -31,7 +31,7 @@ import com.valvaro.hotels.events.HotelEvents;
  */
 public class HotelSavedFavouriteListActivity
         extends BaseMvpActivity
-        implements SavedFavouritesContract.View2 {
+        implements SavedFavouritesContract.View {
 
     private SavedFavouritesRepository presenter;
     private com.valvaro.hotels.databinding.SavedFavouriteHotelsActivityBinding binding;
@@ -128,7 +128,7 @@ public class HotelSavedFavouriteListActivity
     public SavedFavouritesPresenterImpl subscribeToEvents() {
         // The repository is kept in the field named presenter, while the returned object is the
         // real presenter.
-        presenter = HotelsApplication.getInstance().component().favouritesComponent().savedFavouritesRepository();
+        presenter = HotelsApplication.getInstance().component().presenterComponent().savedFavouritesRepository();
         return new SavedFavouritesPresenterImpl(presenter);
     }
 
@@ -176,8 +176,8 @@ public class HotelSavedFavouriteListActivity
      */
     private void showListFragment(com.valvaro.hotels.models.HotelSavedFavouritesList savedFavouritesList) {
         // Replace, not add, so repeated loads never stack list fragments.
-        getSupportFragmentManager().a()
-                .b(R.id.fragment_content_layout_fl, HotelSavedFavouriteListFragment.
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_content_layout_fl, HotelSavedFavouriteListFragment.
                         newInstance(savedFavouritesList)).h();
     }
 
@@ -185,8 +185,8 @@ public class HotelSavedFavouriteListActivity
      * Show empty view fragment
      */
     private void showEmptyFragment() {
-        getSupportFragmentManager().a()
-                .b(R.id.fragment_content_layout_fl, EmptyFavoriteHotelsListFragment.
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_content_layout_fl, EmptyFavoriteHotelsListFragment.
                         newInstance()).h();
     }
 

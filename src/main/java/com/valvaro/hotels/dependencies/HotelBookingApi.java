@@ -9,6 +9,7 @@ import com.valvaro.hotels.models.HotelSavedFavouritesList;
 import com.valvaro.hotels.models.BookingSummary;
 import com.valvaro.hotels.models.TravellersResponse;
 import com.valvaro.hotels.models.ImageConfigItem;
+import com.valvaro.hotels.models.HotelBookingsResponse;
 import com.valvaro.hotels.models.ErrorResponse;
 import com.valvaro.hotels.models.TravellerDetails;
 import com.valvaro.hotels.location.model.PopularLocationResponse;
@@ -117,6 +118,10 @@ public interface HotelBookingApi {
 
     @GET("hotel/v1/user/bookings")
     Observable<ImageConfigItem> getUserBookings();
+
+    /** The same bookings, read with the image settings of the bookings screen. */
+    @GET("hotel/v1/user/bookings")
+    Observable<HotelBookingsResponse> fetchBookings();
 
     @GET("/hotel/v1/popular/destinations")
     Observable<PopularLocationResponse> getPopularDestinations();

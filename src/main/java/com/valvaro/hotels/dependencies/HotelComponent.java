@@ -4,7 +4,6 @@ import com.zalreto.ZalretoApplication;
 import com.zalreto.di.MainComponent;
 import com.zalreto.utilities.annotations.RuntimeMarker;
 import com.valvaro.hotels.activities.HotelOrderReviewActivity;
-import com.valvaro.hotels.presenters.PresenterComponent;
 
 import dagger.Component;
 
@@ -37,7 +36,7 @@ public interface HotelComponent {
      * Presenters
      */
 
-    PresenterComponent presenterComponent();
+    com.valvaro.hotels.di2.HotelComponent presenterComponent();
 
     /**
      * Builder

@@ -16,17 +16,16 @@ import com.valvaro.hotels.mvp.detail.HotelListingRepository;
 import com.valvaro.hotels.mvp.detail.PopularDestinationRepository;
 import com.valvaro.hotels.mvp.detail.SavedFavouritesRepository;
 import com.valvaro.hotels.di2.HotelModule;
-import com.valvaro.hotels.presenters.PresenterComponent;
-import com.valvaro.hotels.di2.ProvideGarmefenClientFactory;
-import com.valvaro.hotels.presenters.ProvideHotelListingRepositoryFactory;
-import com.valvaro.hotels.presenters.ProvideLoggerFactory;
-import com.valvaro.hotels.presenters.ProvidePopularDestinationRepositoryFactory;
-import com.valvaro.hotels.presenters.ProvideSavedFavouritesRepositoryFactory;
+import com.valvaro.hotels.di2.ProvideSchedulerProviderFactory;
+import com.valvaro.hotels.di2.ProvideHotelListingRepositoryFactory;
+import com.valvaro.hotels.di2.ProvideUtilitiesFactory;
+import com.valvaro.hotels.di2.ProvidePopularDestinationRepositoryFactory;
+import com.valvaro.hotels.di2.ProvideSavedFavouritesRepositoryFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
-import in.garmefen.sdk.client.GarmefenClient;
+import in.garmefen.rx.scheduler.SchedulerProvider;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
@@ -157,7 +156,7 @@ public final class HotelOrderReviewComponent implements HotelComponent {
    * not shared between calls.
    */
   @Override
-  public PresenterComponent presenterComponent() {
+  public com.valvaro.hotels.di2.HotelComponent presenterComponent() {
     return new HotelComponentImpl();
   }
 
@@ -212,9 +211,9 @@ public final class HotelOrderReviewComponent implements HotelComponent {
    * Inner class, so it reuses the outer component's booking API, click handler, payment and
    * lifecycle providers.
    */
-  private final class HotelComponentImpl implements PresenterComponent {
+  private final class HotelComponentImpl implements com.valvaro.hotels.di2.HotelComponent {
     private final HotelModule module;
-    private Provider<GarmefenClient> schedulerProvider;
+    private Provider<SchedulerProvider> schedulerProvider;
     private Provider<Logger> loggerProvider;
     private Provider<HotelListingRepository> listingRepositoryProvider;
     private Provider<SavedFavouritesRepository> savedFavouritesProvider;
@@ -232,9 +231,9 @@ public final class HotelOrderReviewComponent implements HotelComponent {
      */
     private void initialize() {
       this.schedulerProvider =
-          ScopedProvider.create(ProvideGarmefenClientFactory.create(module));
+          ScopedProvider.create(ProvideSchedulerProviderFactory.create(module));
       this.loggerProvider =
-          ScopedProvider.create(ProvideLoggerFactory.create(module));
+          ScopedProvider.create(ProvideUtilitiesFactory.create(module));
       this.listingRepositoryProvider =
           ScopedProvider.create(
               ProvideHotelListingRepositoryFactory.create(
@@ -257,7 +256,7 @@ public final class HotelOrderReviewComponent implements HotelComponent {
     }
 
     @Override
-    public GarmefenClient garmefenClient() {
+    public SchedulerProvider schedulerProvider() {
       return schedulerProvider.get();
     }
 

@@ -65,7 +65,7 @@ public class HotelBookingCancelDialog extends BaseDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         subscriptions = new CompositeSubscription();
-        bookingService = HotelsApplication.getInstance().component().bookingService();
+        bookingService = HotelsApplication.getInstance().component().hotelBookingApi();
         cancelData = Parcels.unwrap(getArguments().getParcelable("hotel_booking_cancel_data"));
         transactionId = getArguments().getString("transactionId");
     }

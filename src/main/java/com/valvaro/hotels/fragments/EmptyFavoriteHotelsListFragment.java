@@ -33,7 +33,7 @@ import java.util.List;
  * Shows favourite-screen content from the popular-destination presenter: a hotel row and a
  * destination row.
  */
-public class EmptyFavoriteHotelsListFragment extends MvpFragment implements PopularDestinationContract.View2 {
+public class EmptyFavoriteHotelsListFragment extends MvpFragment implements PopularDestinationContract.View {
 
     private SavedFavouriteListFragmentBinding binding;
     private HotelFavouritesAdapter adapter;
@@ -79,8 +79,8 @@ public class EmptyFavoriteHotelsListFragment extends MvpFragment implements Popu
     public HotelPopularDestinationPresenter buildPresenter() {
         // Repository and scheduler come from the application component, so the application
         // instance must be set up first.
-        hotelsDataSource = HotelsApplication.getInstance().component().hotelsComponent().popularDestinationRepository();
-        userDataSource = HotelsApplication.getInstance().component().hotelsComponent().schedulerProvider();
+        hotelsDataSource = HotelsApplication.getInstance().component().presenterComponent().popularDestinationRepository();
+        userDataSource = HotelsApplication.getInstance().component().presenterComponent().schedulerProvider();
         return new HotelPopularDestinationPresenter(hotelsDataSource, userDataSource, subscriptions);
     }
 

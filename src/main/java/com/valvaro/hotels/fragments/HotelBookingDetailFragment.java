@@ -501,7 +501,7 @@ public class HotelBookingDetailFragment extends BaseFragment implements SearchSu
         // or restored state does not stack a second copy; the new instance built above is then
         // discarded and the existing one keeps the data it was created with.
         if (refFragment == null) {
-            fm.beginTransaction().replace(R.id.fl_hotel_detail_stay_box, staticFragment, "hotel_stay_detail_fragment").h();
+            fm.beginTransaction().replace(R.id.fl_hotel_detail_stay_box, staticFragment, "hotel_stay_detail_fragment").commitAllowingStateLoss();
         }
     }
 

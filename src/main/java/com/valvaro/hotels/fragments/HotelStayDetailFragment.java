@@ -42,7 +42,7 @@ import rx.functions.Action1;
  * through onSearchSubmitted.
  */
 public class HotelStayDetailFragment extends Fragment implements
-    HotelRoomSelectorFragment.RoomSelectionListener {
+    HotelRoomSelectorFragment.OnDoneSelectedListener {
 
   public static final String TAG = HotelStayDetailFragment.class.getSimpleName();
   /**

@@ -304,7 +304,7 @@ public class HotelLocationComponentActivity extends LocationSearchActivity<Searc
                 }
             });
             // Added to the shared subscriptions so the request is tied to the activity's lifetime.
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
@@ -337,7 +337,7 @@ public class HotelLocationComponentActivity extends LocationSearchActivity<Searc
 
                         }
                     });
-            subscriptions.a(locationSubscription);
+            subscriptions.add(locationSubscription);
         }
     }
 }

@@ -40,7 +40,7 @@ public class HotelSearchResultFragment extends BaseSearchResultFragment<SearchLo
                 .subscribeOn(Schedulers.io())
                 .map(SearchResultMapper.getInstance())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(SearchResultsAction.create(this), SearchErrorAction.getInstance());
+                .subscribe(SearchResultsAction.create(this), SearchErrorAction.getInstance());
     }
 
     // Gives the helper actions in this package access to the protected base method

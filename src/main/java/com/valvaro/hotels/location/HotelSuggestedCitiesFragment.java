@@ -64,8 +64,8 @@ public class HotelSuggestedCitiesFragment extends BaseSuggestedCitiesFragment<Po
                 .subscribeOn(Schedulers.io())
                 .map(CityMapper.getInstance())
                 .map(CityListFilter.create(this))
-                .a(AndroidSchedulers.mainThread())
-                .b(CityListAction.create(this), CityErrorAction.getInstance());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(CityListAction.create(this), CityErrorAction.getInstance());
     }
 
     // Gives the helper actions in this package access to the protected base method

@@ -9,7 +9,7 @@ import com.zalreto.utilities.ViewUtils;
 import com.appyvet.rangebar.RangeBar;
 import com.valvaro.hotels.ResourceIds;
 import com.valvaro.hotels.models.HotelFilterSort;
-import com.valvaro.hotels.util.ErrorReporter;
+import com.valvaro.hotels.helpers.HotelErrorReporter;
 
 import java.text.NumberFormat;
 import java.util.Locale;
@@ -61,9 +61,9 @@ public class HotelFilterRangeHolder extends BindableViewHolder<HotelFilterSort>{
         if (!analyticsTracked) {
             analyticsTracked = true;
             if (sortKey.equals("price")) {
-                ErrorReporter.logError(ResourceIds.StringIds.tz_hotel_filter_price_shown, "hotel_listing", String.valueOf(sort.minRange), String.valueOf(sort.maxRange), "", "");
+                HotelErrorReporter.logError(ResourceIds.StringIds.tz_hotel_filter_price_shown, "hotel_listing", String.valueOf(sort.minRange), String.valueOf(sort.maxRange), "", "");
             }else if(sortKey.equals("distance")){
-                ErrorReporter.logError(ResourceIds.StringIds.tz_hotel_filter_distance_shown, "hotel_listing", String.valueOf(sort.minRange), String.valueOf(sort.maxRange), "", "");
+                HotelErrorReporter.logError(ResourceIds.StringIds.tz_hotel_filter_distance_shown, "hotel_listing", String.valueOf(sort.minRange), String.valueOf(sort.maxRange), "", "");
             }
         }
     }

@@ -238,8 +238,8 @@ public class MediaListFragment extends BaseFragment {
         .getMediaContent(firstId, getArguments().getInt(CATEGORY_ID_KEY), 1)
         .compose(NetworkModule.transformer())
         .subscribeOn(rx.schedulers.Schedulers.io())
-        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-        .b(TopListAction.create(this), TopErrorAction.create(this));
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(TopListAction.create(this), TopErrorAction.create(this));
   }
 
   static void deliverTopError(final MediaListFragment fragment, final Throwable error) {
@@ -261,8 +261,8 @@ public class MediaListFragment extends BaseFragment {
         .getMediaContent(lastId, getArguments().getInt(CATEGORY_ID_KEY), 0)
         .compose(NetworkModule.transformer())
         .subscribeOn(rx.schedulers.Schedulers.io())
-        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-        .b(BottomListAction.create(this), BottomErrorAction.create(this));
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(BottomListAction.create(this), BottomErrorAction.create(this));
   }
 
   static void deliverBottomError(final MediaListFragment fragment, final Throwable error) {

@@ -42,77 +42,77 @@ public interface FeedApi {
   Observable<List<Feed>> getFeed(@Header("CYVERIA-USER-KEY") String cyveRiaUserKey);
 
   @GET("/feed/pnr/v1/card/{pnr}")
-  Observable<PnrFeed> getPnrFeed(@r(a = "pnr") String pnr);
+  Observable<PnrFeed> getPnrFeed(@Path("pnr") String pnr);
 
   /**
    * Refresh sends the same pnr path with the POST annotation; the plain card fetch uses GET.
    */
-  @n(a = "/feed/pnr/v1/card/{pnr}/refresh")
-  Observable<PnrFeed> refreshPnrFeed(@r(a = "pnr") String pnr);
+  @POST("/feed/pnr/v1/card/{pnr}/refresh")
+  Observable<PnrFeed> refreshPnrFeed(@Path("pnr") String pnr);
 
-  @n(a = "/feed/mobileapp/v5/horoscope/{categoryId}")
-  Observable<HoroscopeFeed[]> getHoroscope(@r(a = "categoryId") int categoryId);
+  @POST("/feed/mobileapp/v5/horoscope/{categoryId}")
+  Observable<HoroscopeFeed[]> getHoroscope(@Path("categoryId") int categoryId);
 
   @GET("/feed/mobileapp/v4/media/{categoryId}")
-  Observable<MediaContent[]> getMediaByCategory(@r(a = "categoryId") int categoryId);
+  Observable<MediaContent[]> getMediaByCategory(@Path("categoryId") int categoryId);
 
   /**
    * Parameter order differs from path order: articleId comes first in the signature but second in
    * the path, so callers must bind by name, not position.
    */
   @GET("/feed/mobileapp/v4/media/{categoryId}/{articleId}/{direction}")
-  Observable<MediaContent[]> getMediaContent(@r(a = "articleId") int articleId,
-      @r(a = "categoryId") int categoryId, @r(a = "direction") int direction);
+  Observable<MediaContent[]> getMediaContent(@Path("articleId") int articleId,
+      @Path("categoryId") int categoryId, @Path("direction") int direction);
 
   /**
    * Takes a full URL at call time instead of a fixed path.
    */
   @GET
-  Observable<SportsFeed> getSportsFeed(@v String url);
+  Observable<SportsFeed> getSportsFeed(@Url String url);
 
   @GET("/feed/mobileapp/v4/sms/preferences")
   Observable<PreferenceItem[]> getSmsPreferences();
 
-  @n(a = "/feed/mobileapp/v4/sms/preferences/{preferenceId}/{value}")
-  Observable<Void> updateSmsPreference(@r(a = "preferenceId") int preferenceId, @r(a = "value") int value);
+  @POST("/feed/mobileapp/v4/sms/preferences/{preferenceId}/{value}")
+  Observable<Void> updateSmsPreference(@Path("preferenceId") int preferenceId, @Path("value") int value);
 
   @GET("/masterdata/v4/telecom/operator/{operatorId}/circle/{circleId}/ussd")
-  Observable<UssdRuleSet> getTelecomUssd(@r(a = "operatorId") String operatorId,
-      @r(a = "circleId") String circleId);
+  Observable<UssdRuleSet> getTelecomUssd(@Path("operatorId") String operatorId,
+      @Path("circleId") String circleId);
 
   @GET("/feed/mobileapp/v4/user/preferences")
   Observable<FeedPreference[]> getUserPreferences();
 
-  @n(a = "/feed/mobileapp/v4/activatednd")
+  @POST("/feed/mobileapp/v4/activatednd")
   Observable<Void> activateDnd();
 
   /**
    * The body is sent as a list of untyped maps; their keys go to the server exactly as built.
    */
-  @n(a = "/feed/mobileapp/v4/preferences")
+  @POST("/feed/mobileapp/v4/preferences")
   Observable<Void> updatePreferences(@Body List<HashMap> changedPreferences);
 
   @GET("/feed/movies/v1/allmovies")
   Observable<MovieDetails[]> getMovies();
 
-  @n(a = "/feed/mobileapp/v4/card/action")
+  @POST("/feed/mobileapp/v4/card/action")
   Observable<ResponseBody> performCardAction(@Body HashMap actionBody);
 
-  @n(a = "/feed/mobileapp/v4/language/preferences")
+  @POST("/feed/mobileapp/v4/language/preferences")
   Observable<NewsFeed[]> updateLanguagePreferences(@Body HashMap languagePreferences);
 
   @GET("/feed/mobileapp/v4/language/preferences")
   Observable<VernacularLanguagePreferences[]> getVernacularLanguagePreferences();
 
   @GET("/feed/mobileapp/v4/user/preferences/{id}")
-  Observable<FeedPreference[]> getFeedPreferences(@r(a = "id") int id);
+  Observable<FeedPreference[]> getFeedPreferences(@Path("id") int id);
 
   @GET("/feed/mobileapp/v4/user/preferences/{parentId}/{id}")
-  Observable<FeedPreference[]> getChildFeedPreferences(@r(a = "parentId") int parentId, @r(a = "id") int id);
+  Observable<FeedPreference[]> getChildFeedPreferences(@Path("parentId") int parentId, @Path("id") int id);
 
   /**
    * The path ends in a trailing space inside the string, which becomes part of the request URL.
    */
-  @n(a = "/mobiledatacard/v4/user/mobile/data/save ")
+  @POST("/mobiledatacard/v4/user/mobile/data/save ")
   Observable<SubscriberInfo> saveMobileDataUser(@Body List<KeyValuePair> mobileDataUser);
 }

@@ -46,7 +46,7 @@ public class FeedNotificationPreferenceActivity extends AppBaseActivity implemen
             // Ids 17, 2 and 1 open the child-category list directly.
             if (feedPreference.id == 17 || feedPreference.id == 2 || feedPreference.id == 1) {
                 FeedNotificationCategoryFragment fragment = FeedNotificationCategoryFragment.newInstance(feedPreference, source);
-                fm.beginTransaction().add(R2.id.change_pref_container, fragment).h();
+                fm.beginTransaction().add(R2.id.change_pref_container, fragment).commitAllowingStateLoss();
             }
             // This case is forced to state 1 before its fragment is built, so it opens as
             // selected. If both checks match, both fragments are added to the same container.
@@ -54,13 +54,13 @@ public class FeedNotificationPreferenceActivity extends AppBaseActivity implemen
                 feedPreference.state = 1;
                 trackClick(getIntent().getIntExtra(EXTRA_TYPE, 0));
                 FeedPreferenceFragment fragment = FeedPreferenceFragment.newInstance(feedPreference);
-                fm.beginTransaction().add(R2.id.change_pref_container, fragment).h();
+                fm.beginTransaction().add(R2.id.change_pref_container, fragment).commitAllowingStateLoss();
             }
         }
         else{
             // Without a preference extra, the top-level notification list is shown.
             FeedNotificationPreferenceFragment fragment = new FeedNotificationPreferenceFragment();
-            fm.beginTransaction().add(R2.id.change_pref_container, fragment).h();
+            fm.beginTransaction().add(R2.id.change_pref_container, fragment).commitAllowingStateLoss();
         }
 
     }
@@ -73,11 +73,11 @@ public class FeedNotificationPreferenceActivity extends AppBaseActivity implemen
             FeedPreferenceFragment fragment = FeedPreferenceFragment.newInstance(preference);
             FragmentManager fm = getSupportFragmentManager();
             // Added to the back stack, so Back returns to the previous list.
-            fm.beginTransaction().replace(R2.id.change_pref_container, fragment).a((String) null).h();
+            fm.beginTransaction().replace(R2.id.change_pref_container, fragment).addToBackStack((String) null).commitAllowingStateLoss();
         } else {
             FeedNotificationCategoryFragment fragment = FeedNotificationCategoryFragment.newInstance(preference, source);
             FragmentManager fm = getSupportFragmentManager();
-            fm.beginTransaction().replace(R2.id.change_pref_container, fragment).a((String) null).h();
+            fm.beginTransaction().replace(R2.id.change_pref_container, fragment).addToBackStack((String) null).commitAllowingStateLoss();
         }
     }
 

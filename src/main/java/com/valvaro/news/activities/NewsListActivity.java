@@ -247,8 +247,8 @@ public class NewsListActivity extends AppBaseActivity {
     }
 
     public void loadSubscriptionImage(String url) {
-        Subscription subscription = Observable.create(NewsListItemCallback.create(this, url)).d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+        Subscription subscription = Observable.create(NewsListItemCallback.create(this, url)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(NewsListBitmapCallback.create(this), NewsListErrorCallback.create(this));
 
         subscriptions.add(subscription);

@@ -40,91 +40,91 @@ public interface NewsService {
      * strings.
      */
     @GET("/feed/mobileapp/v4/news/{categoryId}")
-    Observable<NewsFeed.Data.Article[]> getNewsFeed(@r(a = "categoryId") int categoryId);
+    Observable<NewsFeed.Data.Article[]> getNewsFeed(@Path("categoryId") int categoryId);
 
     @GET("/feed/mobileapp/v4/news/{categoryId}/{articleId}/{direction}")
-    Observable<NewsFeed.Data.Article[]> getNewsFeedByDirection(@r(a = "articleId") int articleId,
-                                                        @r(a = "categoryId") int categoryId,
-                                                        @r(a = "direction") int direction);
+    Observable<NewsFeed.Data.Article[]> getNewsFeedByDirection(@Path("articleId") int articleId,
+                                                        @Path("categoryId") int categoryId,
+                                                        @Path("direction") int direction);
 
     /**
      * Shares its path with getSwipeCards; only the response type differs, so the same payload is
      * read as BaseResponse or SwipeCard.
      */
     @GET("/feed/mobileapp/v5/paginate/news/{categoryId}/{articleId}")
-    Observable<BaseResponse[]> getPaginatedNews(@r(a = "categoryId") int categoryId,
-                                         @r(a = "articleId") String articleId,
-                                         @t Map<String, String> direction);
+    Observable<BaseResponse[]> getPaginatedNews(@Path("categoryId") int categoryId,
+                                         @Path("articleId") String articleId,
+                                         @QueryMap Map<String, String> direction);
 
     @GET("/feed/mobileapp/v5/news/{categoryId}")
-    Observable<BaseResponse[]> getNews(@r(a = "categoryId") int categoryId, @t Map<String, String> subCategory);
+    Observable<BaseResponse[]> getNews(@Path("categoryId") int categoryId, @QueryMap Map<String, String> subCategory);
 
     /**
      * Same endpoint as getNews, but with integer query values.
      */
     @GET("/feed/mobileapp/v5/news/{categoryId}")
-    Observable<BaseResponse[]> getNewsForCategory(@r(a = "categoryId") int categoryId, @t Map<String, Integer> subCategory);
+    Observable<BaseResponse[]> getNewsForCategory(@Path("categoryId") int categoryId, @QueryMap Map<String, Integer> subCategory);
 
     @GET("/feed/mobileapp/v5/videos/{videoId}")
-    Observable<VideoResponse.VideoContent> getVideo(@r(a = "videoId") String videoId);
+    Observable<VideoResponse.VideoContent> getVideo(@Path("videoId") String videoId);
 
     @GET("/feed/mobileapp/v5/related/videos/{videoId}/{videoCategory}")
-    Observable<List<VideoResponse.VideoContent>> getRelatedVideos(@r(a = "videoId") String videoId,
-                                                           @r(a = "videoCategory") String videoCategory,
-                                                           @t HashMap<String, String> params);
+    Observable<List<VideoResponse.VideoContent>> getRelatedVideos(@Path("videoId") String videoId,
+                                                           @Path("videoCategory") String videoCategory,
+                                                           @QueryMap HashMap<String, String> params);
 
     @GET("/feed/mobileapp/v5/related/gallery/{galleryId}")
-    Observable<List<Photo2>> getRelatedGallery(@r(a = "galleryId") String galleryId);
+    Observable<List<Photo2>> getRelatedGallery(@Path("galleryId") String galleryId);
 
     /**
      * Both flash news calls pass an auth header; a null header value is left out by Retrofit.
      */
     @GET("/feed/mobileapp/v5/paginate/flash/news")
     Observable<FlashNews> getFlashNews(@Header("X-ZALRETO-AUTH") String header,
-                                @t HashMap<String, String> params);
+                                @QueryMap HashMap<String, String> params);
 
     @GET("/feed/mobileapp/v5/poll/flash/news")
     Observable<FlashNews> getPollFlashNews(@Header("X-ZALRETO-AUTH") String header);
 
-    @n(a = "/feed/news/v3/poll/results/{pollId}")
-    Observable<Poll> submitPollResults(@Body HashMap params, @r(a = "pollId") int pollId);
+    @POST("/feed/news/v3/poll/results/{pollId}")
+    Observable<Poll> submitPollResults(@Body HashMap params, @Path("pollId") int pollId);
 
     @GET("/feed/mobileapp/v5/news/menus")
     Observable<NewsMenuCategory> getMenus();
 
     @GET("/feed/mobileapp/v4/news/details/{articletId}")
-    Observable<NewsFeed.Data.Article> getNewsDetails(@r(a = "articletId") int articleId);
+    Observable<NewsFeed.Data.Article> getNewsDetails(@Path("articletId") int articleId);
 
-    @n(a = "/feed/mobileapp/v4/news/preference/textsize")
+    @POST("/feed/mobileapp/v4/news/preference/textsize")
     Observable<Void> setTextSizePreference(@Body HashMap params);
 
     @GET("/feed/mobileapp/v5/paginate/news/{categoryId}/{articleId}")
-    Observable<SwipeCard[]> getSwipeCards(@r(a = "categoryId") int categoryId,
-                                   @r(a = "articleId") String articleId,
-                                   @t Map<String, String> direction);
+    Observable<SwipeCard[]> getSwipeCards(@Path("categoryId") int categoryId,
+                                   @Path("articleId") String articleId,
+                                   @QueryMap Map<String, String> direction);
 
     @GET("/feed/mobileapp/v5/news/articles/{categoryId}")
-    Observable<BaseResponse[]> getArticles(@r(a = "categoryId") int categoryId, @t Map<String, String> myArticles);
+    Observable<BaseResponse[]> getArticles(@Path("categoryId") int categoryId, @QueryMap Map<String, String> myArticles);
 
     @GET("/feed/mobileapp/v5/news/topics")
-    Observable<List<SourceResponse.SourceData>> getTopics(@t Map<String, String> params);
+    Observable<List<SourceResponse.SourceData>> getTopics(@QueryMap Map<String, String> params);
 
     @GET
-    Observable<SourceResponse.SourceData[]> getContentByUrl(@v String url);
+    Observable<SourceResponse.SourceData[]> getContentByUrl(@Url String url);
 
     @GET
-    Observable<Photo2[]> getGalleryByUrl(@v String url);
+    Observable<Photo2[]> getGalleryByUrl(@Url String url);
 
-    @n(a = "/feed/mobileapp/v4/preferences")
+    @POST("/feed/mobileapp/v4/preferences")
     Observable<Void> updatePreferences(@Body List<HashMap> params);
 
     @GET("/feed/mobileapp/v5/news/state")
     Observable<State> getNewsState();
 
-    @n(a = "/feed/mobileapp/v5/news/state")
+    @POST("/feed/mobileapp/v5/news/state")
     Observable<Void> updateState(@Body List<Integer> stateIds);
 
-    @n(a = "/feed/mobileapp/v5/news/language")
+    @POST("/feed/mobileapp/v5/news/language")
     Observable<Void> updateLanguage(@Body Map<String, Integer> params);
 
     @GET("/feed/mobileapp/v5/news/language")
@@ -134,20 +134,20 @@ public interface NewsService {
     Observable<List<NewsCategory>> getVideoCategories();
 
     @GET("/feed/mobileapp/v5/paginate/related/videos/{videoId}/{videoCategory}")
-    Observable<List<VideoResponse.VideoContent>> getPaginatedRelatedVideos(@r(a = "videoId") String videoId,
-                                                                    @r(a = "videoCategory") String videoCategory,
-                                                                    @t HashMap<String, String> params);
+    Observable<List<VideoResponse.VideoContent>> getPaginatedRelatedVideos(@Path("videoId") String videoId,
+                                                                    @Path("videoCategory") String videoCategory,
+                                                                    @QueryMap HashMap<String, String> params);
 
     @GET("/feed/mobileapp/v5/news/configuration")
     Observable<PlayerStats> getConfiguration();
 
-    @n(a = "/feed/mobileapp/v5/news/configuration")
+    @POST("/feed/mobileapp/v5/news/configuration")
     Observable<Void> updateConfiguration(@Body Map<String, Integer> params);
 
     @GET("/feed/mobileapp/v5/news/ftue/prefs")
     Observable<PlayerStats> getFtuePreferences();
 
     @GET("/feed/mobileapp/v5/news/v2/details/{articleId}")
-    Observable<NewsContentData> getNewsContentV2(@r(a = "articleId") String articleId);
+    Observable<NewsContentData> getNewsContentV2(@Path("articleId") String articleId);
 
 }

@@ -263,8 +263,8 @@ public class FlashNewsManager {
                     .a(NetworkModule.sessionTransformer())
                     .n(news -> processNewArticles(articles, news))
                     .n(articles -> saveArticlesToFile(articles, true))
-                    .a(Schedulers.io())
-                    .d(Schedulers.io()).b(articles -> {
+                    .observeOn(Schedulers.io())
+                    .subscribeOn(Schedulers.io()).b(articles -> {
                         // Replaces the in-memory list with the merged list that was saved.
                         // Articles taken meanwhile by takeNextArticle may reappear here.
                         this.articles = articles;

@@ -400,9 +400,9 @@ public class ItemListFragment extends BaseFragment {
 
     private void observeCategorySelection() {
         Subscription subscription = tagsAdapter.clickSubject
-                .a(AndroidSchedulers.mainThread())
-                .d(Schedulers.io())
-                .b(new Subscriber<Integer>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
 
@@ -764,7 +764,7 @@ public class ItemListFragment extends BaseFragment {
                 DfpAdHelper.loadTemplateAd(storyHeaderId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .b(nativeCustomTemplateAd -> {
+                        .subscribe(nativeCustomTemplateAd -> {
                             if (!StringUtils.isNullOrEmpty(nativeCustomTemplateAd)) {
                                 if (!StringUtils.isNullOrEmpty(newsAdapter)
                                         && newsAdapter.getItemCount() > 0) {

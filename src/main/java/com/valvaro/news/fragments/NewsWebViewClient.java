@@ -102,7 +102,7 @@ class NewsWebViewClient extends WebViewErrorHandler {
         Subscription subscribe = Observable
                 .b(Boolean.valueOf(true))
                 .e(500, TimeUnit.MILLISECONDS)
-                .d(Schedulers.io()).a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .i(aBoolean -> hideLoaderAfterDelay(this, aBoolean));
 
         fragment.disposables.add(subscribe);

@@ -204,12 +204,12 @@ public class NewsWebviewFragment extends BaseFragment implements WebViewListener
             }
 
             @Override
-            public void a(Throwable t) {
+            public void onError(Throwable t) {
 
             }
 
             @Override
-            public void a(String url) {
+            public void onNext(String url) {
                 if (currentUrl.equals(url)) {
                     urlLoaded = true;
                 }

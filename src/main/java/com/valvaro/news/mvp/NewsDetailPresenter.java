@@ -79,8 +79,8 @@ public class NewsDetailPresenter extends LcePresenter<NewsDetailView, NewsConten
 
         Subscription subscription = NewsApplication.getInstance().component().newsService().submitPollResults(reqMap, poll.id)
                 .n(RemoveItemFunc.of(this, poll))
-                .a(AndroidSchedulers.mainThread())
-                .d(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .b(PollResultAction.of(this, reqMap, pos, fontSize),
                         PollErrorAction.of(this, poll, pos, fontSize));
 

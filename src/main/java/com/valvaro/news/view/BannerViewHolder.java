@@ -66,12 +66,12 @@ public class BannerViewHolder extends BaseViewHolder<CricketScoreResponse>
         {
         }
 
-        @Override public void a(Throwable e)
+        @Override public void onError(Throwable e)
         {
             Logger.log(tag, e);
         }
 
-        @Override public void a(CricketScore cricketScore)
+        @Override public void onNext(CricketScore cricketScore)
         {
             Logger.log(tag, "got cricket score");
             if (cricketScore == null)
@@ -220,12 +220,12 @@ public class BannerViewHolder extends BaseViewHolder<CricketScoreResponse>
 
             }
 
-            @Override public void a(Throwable e)
+            @Override public void onError(Throwable e)
             {
 
             }
 
-            @Override public void a(Boolean aBoolean)
+            @Override public void onNext(Boolean aBoolean)
             {
                 if (aBoolean)
                 {
@@ -305,12 +305,12 @@ public class BannerViewHolder extends BaseViewHolder<CricketScoreResponse>
 
                     }
 
-                    @Override public void a(Throwable e)
+                    @Override public void onError(Throwable e)
                     {
                         Logger.log(tag, "got an error:" + e.getMessage());
                     }
 
-                    @Override public void a(Integer aLong)
+                    @Override public void onNext(Integer aLong)
                     {
                         Logger.log(tag, "batchCallScoreApi call");
                         // Reads the field at each tick, so ids removed by the subscriber are no

@@ -201,12 +201,12 @@ public class RelatedNewsViewHolder extends BaseItemHolder<TextBlock> implements 
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
             @Override
-            public void a(Object o) {
+            public void onNext(Object o) {
                 currentPage = pager.getCurrentItem() + 1;
                 // Wraps from the last page back to the first.
                 if (currentPage > adapter.getCount() - 1) {

@@ -147,7 +147,7 @@ public class SwipeCardHolder extends BaseViewHolder<SwipeCard> implements FlipVi
         queryMap.put("articleId", "0");
 
         Subscription s1 = ObservableSchedulers.applyMainThreadSchedulers(feedService.getNews(type, queryMap))
-                .b((responses) -> {
+                .subscribe((responses) -> {
 
                     SwipeCard swipeCards = (SwipeCard) responses[0];
                     SwipeCard.CardListData data = swipeCards.getData();
@@ -255,7 +255,7 @@ public class SwipeCardHolder extends BaseViewHolder<SwipeCard> implements FlipVi
             String id = data.items.get(data.items.size() - 1).id;
 
             Subscription s1 = ObservableSchedulers.applyMainThreadSchedulers(feedService.getSwipeCards(type, id, queryMap))
-                    .b(cards -> {
+                    .subscribe(cards -> {
                         if (cards != null &&
                                 cards[0] != null &&
                                 cards[0].getData() != null &&
@@ -327,7 +327,7 @@ public class SwipeCardHolder extends BaseViewHolder<SwipeCard> implements FlipVi
             final int tempFdkPn = pageNumber;
             final int tempfdkCount = cardAdapter.getCount();
             Subscription nativeAd = DfpAdHelper.requestNativeAd(adRequestData.adUnitIds.get(0),adRequestData.templateId, "6")
-                    .d(Schedulers.io()).a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .b((holder) -> {
                         if(holder != null && cardAdapter != null)
                         {

@@ -83,7 +83,7 @@ public class CountryListFragment extends BaseDialogFragment {
         showProgress();
         // A network error falls back to the cached list, so a failed fetch still shows countries
         // when any are stored.
-        subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(countryService.getCountryCodes())
+        subscriptions.add(ObservableSchedulers.applyMainThreadSchedulers(countryService.getCountryCodes())
                 .subscribe(data -> onCountriesLoaded(data),
                         e -> {
                             loadCachedCountries();

@@ -394,7 +394,7 @@ public class IndusSignInFragment extends BaseSignInFragment implements SignInDia
 
         // Emissions are throttled to one per second, so a rapid double submit sends only one phone
         // number.
-        subscriptions.a(otpSubject.throttleFirst(1, TimeUnit.SECONDS)
+        subscriptions.add(otpSubject.throttleFirst(1, TimeUnit.SECONDS)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(s -> {
@@ -465,8 +465,8 @@ public class IndusSignInFragment extends BaseSignInFragment implements SignInDia
 
         AppUtils.getContactName(getActivity(), phoneNumber)
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(mSubscriber);
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(mSubscriber);
 
 
         AppUtils.hideKeyboard(getActivity());

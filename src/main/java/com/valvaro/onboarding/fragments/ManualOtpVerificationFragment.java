@@ -323,7 +323,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 
 		// Both the verify and Truecaller buttons send their action through actionSubject, and it
 		// is handled here in one place.
-		subscriptions.a(actionSubject.throttleFirst(1, TimeUnit.SECONDS)
+		subscriptions.add(actionSubject.throttleFirst(1, TimeUnit.SECONDS)
 										.subscribeOn(rx.schedulers.Schedulers.io())
 										.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 										.subscribe(new rx.Subscriber<String>() {
@@ -394,8 +394,8 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 		map.put(COUNTRY_CODE, transitionData.country.shortName);
 		return networkService.requestIvrCall(map, AppUtils.getAuthHeaders())
 									.compose(NetworkModule.networkTransformer())
-									.a(NetworkModule.responseTransformer())
-									.d(rx.schedulers.Schedulers.io())
+									.compose(NetworkModule.responseTransformer())
+									.subscribeOn(rx.schedulers.Schedulers.io())
 									.a(rx.android.schedulers.AndroidSchedulers.mainThread());
 	}
 
@@ -452,7 +452,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 									 AppUtils.getRegistrationId(),
 									 map)
 									.subscribeOn(rx.schedulers.Schedulers.io())
-									.a(rx.android.schedulers.AndroidSchedulers.mainThread())
+									.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 									.E();
 	}
 
@@ -599,8 +599,8 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 															   AppUtils.getRegistrationId(),
 															   map)
 												  .subscribeOn(rx.schedulers.Schedulers.io())
-												  .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-												  .b(new rx.Subscriber<SignUpResponse>() {
+												  .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+												  .subscribe(new rx.Subscriber<SignUpResponse>() {
 													  @Override
 													  public void onCompleted() {
 													  }
@@ -641,7 +641,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 			BadgeHelper.refreshBadgeCount();
 			final NotificationData notificationData = NotificationDataMapper.toNotificationData(new ClientLoginNotification(
 					signupResponse));
-			subscriptions.a(rx.Observable.create(new rx.Observable.OnSubscribe<Object>() {
+			subscriptions.add(rx.Observable.create(new rx.Observable.OnSubscribe<Object>() {
 				@Override
 				public void call(rx.Subscriber<? super Object> subscriber) {
 					// A single null item is emitted so the notification is dispatched on the

@@ -113,7 +113,7 @@ public class NameSurveyFragment extends BaseFragment
 
         // The contact lookup runs off the main thread and delivers on the main thread, since its
         // callback touches views.
-        Subscription contactSubscription = AppUtils.getContactName(getActivity(), args.getString("mobile_number")).subscribeOn(Schedulers.computation()).a(AndroidSchedulers.mainThread()).b(new Subscriber<String>()
+        Subscription contactSubscription = AppUtils.getContactName(getActivity(), args.getString("mobile_number")).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>()
         {
             @Override
             public void onCompleted()

@@ -306,7 +306,7 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
         // This is the single consumer of button events. The one-second window on otpSubject keeps
         // a burst of taps on either button from starting more than one submission. Errors are
         // ignored.
-        subscriptions.a(otpSubject.throttleFirst(1L,TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
+        subscriptions.add(otpSubject.throttleFirst(1L,TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
 

@@ -148,7 +148,7 @@ public class SplashFragment extends BaseFragment {
         Subscription subscription = Observable.just(true).delay(delayMs, TimeUnit.MILLISECONDS)
                                               .subscribeOn(Schedulers.io())
                                               .observeOn(AndroidSchedulers.mainThread())
-                                              .b(ignored -> navigateToHome(appConfig), throwable -> Logger.log(TAG, "" + throwable));
+                                              .subscribe(ignored -> navigateToHome(appConfig), throwable -> Logger.log(TAG, "" + throwable));
         subscriptions.add(subscription);
     }
 

@@ -737,7 +737,7 @@ public class VerificationFragment extends BaseFragment {
         postParams.put("is_multi_sim", "" + simInfo.isDualSim());
         Subscription subscription = apiService.flashSignUp(AppUtils.getRegistrationId(), AppUtils
                 .getRegistrationId(), postParams).compose(NetworkModule.networkTransformer())
-                .d(Schedulers.io()).a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .b(new Subscriber<SignUpResponse>() {
 
                     @Override

@@ -16,6 +16,6 @@ final class ErrorLoggingAction implements rx.functions.Action1 {
     @Override
     public void call(Object o) {
         // Any argument that is not a Throwable fails this cast.
-        ClickErrorLogger.logClickError((Throwable) o);
+        BannerViewHolder.logClickError((Throwable) o);
     }
 }

@@ -37,7 +37,7 @@ import com.valvaro.outstationv2.fragments.OutstationV2SearchResultFragment;
 import com.valvaro.outstationv2.fragments.OutstationV2SuggestedCitiesFragment;
 import com.valvaro.outstationv2.fragments.SearchResultFragmentInjector;
 import com.valvaro.outstationv2.fragments.SuggestedCitiesFragmentInjector;
-import com.valvaro.outstationv2.mvp.di.AppServiceFactory;
+import com.valvaro.outstationv2.mvp.di.GarmeFenServiceFactory;
 import com.valvaro.outstationv2.mvp.di.CacheStoreFactory;
 import com.valvaro.outstationv2.mvp.di.ConfigHolderFactory;
 import com.valvaro.outstationv2.mvp.di.DataManagerFactory;
@@ -63,7 +63,7 @@ import com.valvaro.outstationv2.support.OutstationV2SearchHelper;
 import com.valvaro.outstationv2.support.OutstationV2SearchInteractor;
 import com.valvaro.outstationv2.support.OutstationV2TrackingHelper;
 import retrofit2.Retrofit;
-import in.garmefen.common.service.AppService;
+import in.garmefen.rx.scheduler.SchedulerProvider;
 
 import javax.inject.Provider;
 
@@ -274,7 +274,7 @@ public final class OutstationV2ComponentImpl implements OutstationV2Component
 
         private MembersInjector<OutstationV2MyBookingsActivity> myBookingsActivityInjector;
 
-        private Provider<AppService> appServiceProvider;
+        private Provider<SchedulerProvider> appServiceProvider;
 
         private Provider<Logger> schedulersProvider;
 
@@ -320,7 +320,7 @@ public final class OutstationV2ComponentImpl implements OutstationV2Component
         {
             // These module-backed providers come first because most of the later ones depend on
             // them.
-            this.appServiceProvider = ScopedProvider.create(AppServiceFactory.create(module));
+            this.appServiceProvider = ScopedProvider.create(GarmeFenServiceFactory.create(module));
             this.schedulersProvider = ScopedProvider.create(SchedulersFactory.create(module));
             this.stateHolderProvider = ScopedProvider.create(StateHolderFactory.create(module));
             this.cacheStoreProvider = ScopedProvider.create(CacheStoreFactory.create(module));

@@ -126,7 +126,7 @@ public class OutstationV2BookingCancellationDialog extends MvpDialogFragment imp
     private void observeReasonText() {
         // Text changes are observed and handled on the main thread because the callback toggles
         // the button.
-        subscriptions.a(
+        subscriptions.add(
                 RxTextView.textChanges(reasonInput)
                         .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

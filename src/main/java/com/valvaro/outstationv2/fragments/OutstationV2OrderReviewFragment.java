@@ -508,7 +508,7 @@ public class OutstationV2OrderReviewFragment extends BaseFragment implements Ord
         showProgress();
         analyticsTracker.sendEvent(buildTrackingEvent("outstation_v2_order_review", getString(R.string
             .tz_outstation_v2_confirm_booking), reviewResult.order.order.orderId + "", cabHash));
-        subscriptions.a(outstationRepository.bookTrip(buildBookingParams()).compose(NetworkModule.errorTransformer()).subscribeOn(rx.schedulers.Schedulers.io())
+        subscriptions.add(outstationRepository.bookTrip(buildBookingParams()).compose(NetworkModule.errorTransformer()).subscribeOn(rx.schedulers.Schedulers.io())
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(response -> {
                 hideProgress();
                 // On success the order details screen opens and this activity finishes, so the

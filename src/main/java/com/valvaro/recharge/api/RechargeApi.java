@@ -17,7 +17,6 @@ import com.valvaro.recharge.activity.transactions.recharge.Data.QuickRechargeRes
 import com.valvaro.recharge.activity.transactions.recharge.Data.RechargeLookupRequest;
 import com.valvaro.recharge.activity.transactions.recharge.Data.RechargeTagUpdate;
 import com.valvaro.recharge.activity.transactions.recharge.Data.RechargeUrlRequest;
-import com.valvaro.recharge.activity.transactions.recharge.Data.UssdCodeData;
 import com.valvaro.recharge.activity.transactions.recharge.OperatorItem;
 import com.valvaro.recharge.activity.transactions.recharge.RechargeOperatorInfo;
 import com.valvaro.recharge.entities.RechargeBrowsePlansData;
@@ -79,7 +78,7 @@ public interface RechargeApi {
     Observable<BillPaymentReminderResponse> getBillReminder(@Path("number") String number, @Path("categoryId") int categoryId);
 
     @GET("/masterdata/v4/telecom/operator/{operatorId}/circle/{circleId}/ussd")
-    Observable<UssdCodeData> getUssdCodes(@Path("operatorId") String operatorId,
+    Observable<com.valvaro.recharge.activity.transactions.recharge.Data.RechargeConfig> getUssdCodes(@Path("operatorId") String operatorId,
                                           @Path("circleId") String circleId);
 
     /**

@@ -58,13 +58,13 @@ public class RechargeConfigManager {
 
             // Returns null when the config, validationConfig or validationType is missing.
             if (config != null && config.validationConfig != null &&
-                    config.validationConfig.validationType != null) {
+                    config.validationConfig.amountValidation != null) {
                 try {
                     // Keeps the validations whose type matches number, ignoring case, then their
                     // rules for operatorId that have dataRanges, and flattens those ranges into
                     // one list. When nothing matches, the result is an empty list or null,
                     // depending on what d(null) does.
-                    return (List) rx.Observable.c(config.validationConfig.validationType)
+                    return (List) rx.Observable.c(config.validationConfig.amountValidation)
                             .l(RechargeNumberMatchFunc.create(number))
                             .l(NonNullFunc.getInstance())
                             .c(PlanObservableFunc.getInstance())

@@ -58,12 +58,12 @@ public class RechargePlanRepository {
             RechargeConfig rechargeConfig = RechargeStore.getConfig();
             if (rechargeConfig != null) {
                 if (rechargeConfig.validationConfig != null) {
-                    if (rechargeConfig.validationConfig.validationType != null) {
+                    if (rechargeConfig.validationConfig.amountValidation != null) {
                         try {
                             // Keeps entries whose type matches, flattens their rules, keeps those
                             // with the given operator id and data ranges, then flattens those
                             // ranges into one list.
-                            return (List) Observable.c(rechargeConfig.validationConfig.validationType)
+                            return (List) Observable.c(rechargeConfig.validationConfig.amountValidation)
                                     .l(OperatorFilter.of(operatorType))
                                     .l(NonNullPlanFilter.getInstance())
                                     .c(PlanListMapper.getInstance())

@@ -276,7 +276,7 @@ public class RechargeDeepLinkHandler implements DeepLinkHandler {
                     presetData.amount = (String) currentObject;
                     break;
                 case NUMBER_KEY:
-                    presetData.number = (String) currentObject;
+                    presetData.mobileNumber = (String) currentObject;
                     break;
                 default:
                     break;

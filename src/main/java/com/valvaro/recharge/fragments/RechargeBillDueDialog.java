@@ -105,10 +105,10 @@ public class RechargeBillDueDialog extends BaseDialogFragment {
 
     private void bindClicks() {
         // Throttled so a fast double tap cannot report the result twice.
-        subscriptions.a(ViewObservables.throttledClicks(yesButton)
-                .i(YesClickAction.of(this)));
-        subscriptions.a(ViewObservables.throttledClicks(noButton)
-                .i(NoClickAction.of(this)));
+        subscriptions.add(ViewObservables.throttledClicks(yesButton)
+                .subscribe(YesClickAction.of(this)));
+        subscriptions.add(ViewObservables.throttledClicks(noButton)
+                .subscribe(NoClickAction.of(this)));
     }
 
     /**

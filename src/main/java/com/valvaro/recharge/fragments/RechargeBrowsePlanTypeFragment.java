@@ -137,8 +137,8 @@ public class RechargeBrowsePlanTypeFragment extends BaseFragment {
 
         // Each plan the adapter emits is forwarded to the parent's subject; errors are only
         // logged.
-        subscriptions.a(adapter.getPlanSubject()
-                .b(PlanTypeSelectAction.of(this), PlanTypeErrorAction.getInstance()));
+        subscriptions.add(adapter.getPlanSubject()
+                .subscribe(PlanTypeSelectAction.of(this), PlanTypeErrorAction.getInstance()));
     }
 
     static void onPlanSelected(RechargeBrowsePlanTypeFragment fragment, Plan plan) {

@@ -56,11 +56,11 @@ public class RechargeMergeCouponsApplyFragment extends BaseCouponsApplyFragment 
         couponInfo.isPartnerCoupon = isPartnerCoupon ? 1 : 0;
 
         if (mOrderId > 0) {
-            subscriptions.a(searchRequestStore.applyCoupon(mOrderId, couponInfo)
+            subscriptions.add(searchRequestStore.applyCoupon(mOrderId, couponInfo)
                     .a(NetworkModule.errorTransformer())
                     .a(NetworkModule.ignoreErrorTransformer())
-                    .d(rx.schedulers.Schedulers.io())
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .b(new rx.Subscriber<OrderDataBean>() {
                         @Override
                         public void onCompleted() {
@@ -145,11 +145,11 @@ public class RechargeMergeCouponsApplyFragment extends BaseCouponsApplyFragment 
             HashMap<String, Object> params = new HashMap<>();
             params.put("isAutoApply", isAutoApply);
             params.put("couponSource", isPartnerSource ? "pt" : "hc");
-            subscriptions.a(searchRequestStore.removeCoupon(mOrderId, params)
+            subscriptions.add(searchRequestStore.removeCoupon(mOrderId, params)
                             .a(NetworkModule.errorTransformer())
                             .a(NetworkModule.ignoreErrorTransformer())
-                            .d(rx.schedulers.Schedulers.io())
-                            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribeOn(rx.schedulers.Schedulers.io())
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .b(new rx.Subscriber<OrderDataBean>() {
                                 @Override
                                 public void onCompleted() {
@@ -215,12 +215,12 @@ public class RechargeMergeCouponsApplyFragment extends BaseCouponsApplyFragment 
         // Unlike removeCoupon, this request sends no couponSource.
         final HashMap<String, Object> params = new HashMap<>();
         params.put("isAutoApply", isAutoApply);
-        subscriptions.a(searchRequestStore.removeCoupon(mOrderId, params)
+        subscriptions.add(searchRequestStore.removeCoupon(mOrderId, params)
                 .a(NetworkModule.errorTransformer())
                 .a(NetworkModule.ignoreErrorTransformer())
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(MergeCouponsApplyDataAction.create(this, couponCode, isPartnerCoupon), MergeCouponsApplyErrorAction.create(this))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(MergeCouponsApplyDataAction.create(this, couponCode, isPartnerCoupon), MergeCouponsApplyErrorAction.create(this))
         );
     }
 
@@ -262,9 +262,9 @@ public class RechargeMergeCouponsApplyFragment extends BaseCouponsApplyFragment 
         fragment.searchRequestStore.applyCoupon(fragment.mOrderId, couponInfo)
                 .a(NetworkModule.errorTransformer())
                 .a(NetworkModule.ignoreErrorTransformer())
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(NewCouponAppliedAction.create(fragment, isPartnerCoupon, couponCode, orderDataBean), NewCouponApplyErrorAction.create(fragment));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(NewCouponAppliedAction.create(fragment, isPartnerCoupon, couponCode, orderDataBean), NewCouponApplyErrorAction.create(fragment));
     }
 
     /**

@@ -51,13 +51,13 @@ public class RechargeOrderDetailsFragment extends BaseOrderDetailFragment {
         pollStopSubject = rx.subjects.PublishSubject.create();
         HashMap<String, Object> params = new HashMap<>();
         params.put("orderId", orderId);
-        subscriptions.a(DelayedAction.countUntil(POLL_INTERVAL_MS, pollStopSubject.asObservable())
+        subscriptions.add(DelayedAction.countUntil(POLL_INTERVAL_MS, pollStopSubject.asObservable())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.schedulers.Schedulers.io())
                 .e(OrderDetailsIntegerAction.create(this))
                 .n(OrderDetailsMapFunc.create(this, params))
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(
                         OrderDetailsOrderAction.create(this),
                         OrderDetailsErrorAction.create(this)

@@ -118,8 +118,8 @@ public class SubscriptionOrderReviewActivity extends OrderReviewActivity<PlanDet
         SubscriptionOrderReviewDialog reviewDialog = SubscriptionOrderReviewDialog.newInstance(
                 levelName, originalPrice, duration, totalPayable, finalPayable, PlanTierCash);
         // Adds the dialog with a normal commit, which throws if state has already been saved.
-        getSupportFragmentManager().a()
-                .a(reviewDialog, SubscriptionOrderReviewDialog.TAG)
+        getSupportFragmentManager().beginTransaction()
+                .add(reviewDialog, SubscriptionOrderReviewDialog.TAG)
                 .i();
     }
 

@@ -93,7 +93,7 @@ public class CouponChatHead extends ChatHeadView {
         ViewUtils.hide(loaderView, noCouponsView, titleView, dividerView);
 
         // A copy emitted by the adapter logs the copy and then dismisses the window.
-        adapter.copyEvents().a(AndroidSchedulers.mainThread()).i(CopyCouponAction.create(this));
+        adapter.copyEvents().observeOn(AndroidSchedulers.mainThread()).subscribe(CopyCouponAction.create(this));
     }
 
     static void ignoreTap(Void tapIt) {
@@ -125,14 +125,14 @@ public class CouponChatHead extends ChatHeadView {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.log((Object) ("Exception while getting coupons : " + e));
                         ViewUtils.hide(couponsList, loaderView);
                         ViewUtils.show(noCouponsView);
                     }
 
                     @Override
-                    public void a(List<CouponListData> responses) {
+                    public void onNext(List<CouponListData> responses) {
                         ViewUtils.hide(loaderView);
                         // An empty or missing list shows the no-coupons state instead of a title.
                         if (StringUtils.isEmptyList(responses)) {

@@ -11,8 +11,6 @@ import com.hannesdorfmann.mosby.mvp.delegate.ActivityMvpViewStateDelegateCallbac
 import com.hannesdorfmann.mosby.mvp.delegate.ActivityMvpViewStateDelegateImpl;
 import com.hannesdorfmann.mosby.mvp.viewstate.ViewState;
 
-import in.garmefen.mvp.lce.LceView;
-
 /**
  * An app screen (AppBaseActivity) with a Mosby presenter and a view state: the presenter from
  * createPresenter() is attached to this view while the screen lives, and the view state from
@@ -21,7 +19,7 @@ import in.garmefen.mvp.lce.LceView;
  * kept by setModel(M) / setData(M).
  */
 public abstract class BaseMvpActivity<V extends MvpView, P extends MvpPresenter<V>, M> extends AppBaseActivity
-        implements ActivityMvpViewStateDelegateCallback<V, P>, MvpView, LceView<M>
+        implements ActivityMvpViewStateDelegateCallback<V, P>, MvpView
 {
     protected ActivityMvpDelegate<V, P> mvpDelegate;
     protected P mvpPresenter;
@@ -234,6 +232,18 @@ public abstract class BaseMvpActivity<V extends MvpView, P extends MvpPresenter<
     {
     }
 
+    public abstract View getContentView();
+
+    public abstract View getDataView();
+
+    public abstract View getDataAnimatedView();
+
+    public abstract View getErrorView();
+
+    public abstract View getEmptyView();
+
+    public abstract View getLoadingView();
+
     /**
      * Shows the one view and hides the others; a view may stand for several (the same view).
      */
@@ -252,31 +262,26 @@ public abstract class BaseMvpActivity<V extends MvpView, P extends MvpPresenter<
         }
     }
 
-    @Override
     public void showLoading()
     {
         showOnly(getLoadingView());
     }
 
-    @Override
     public void showContent()
     {
         showOnly(getContentView());
     }
 
-    @Override
     public void showError(Throwable e)
     {
         showOnly(getErrorView());
     }
 
-    @Override
     public void showEmpty(Throwable e)
     {
         showOnly(getEmptyView());
     }
 
-    @Override
     public void showData(M data)
     {
         setData(data);
@@ -288,7 +293,6 @@ public abstract class BaseMvpActivity<V extends MvpView, P extends MvpPresenter<
         }
     }
 
-    @Override
     public void showAnimatedData(M data)
     {
         setData(data);

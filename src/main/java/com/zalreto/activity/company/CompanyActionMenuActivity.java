@@ -201,7 +201,7 @@ public class CompanyActionMenuActivity extends AppBaseActivity implements
      * in turn, and any error shows the empty state.
      */
     public void loadFaq() {
-        Subscription subscription = Observable.b(buildFaqObservable(), buildCompanyFaqObservable()).subscribe(FaqResponseListener.create(this), EmptyStateErrorHandler.create(this));
+        Subscription subscription = Observable.concat(buildFaqObservable(), buildCompanyFaqObservable()).subscribe(FaqResponseListener.create(this), EmptyStateErrorHandler.create(this));
         subscriptions.add(subscription);
     }
 
@@ -245,7 +245,7 @@ public class CompanyActionMenuActivity extends AppBaseActivity implements
      * results return on the main thread.
      */
     public Observable<TileMenu> buildCompanyFaqObservable() {
-        return companyApi.loadTileMenus(gridType).map(FaqMapper.create(this)).e(CacheWriter.getInstance()).d(LoadErrorLogger.getInstance()).e(CacheInvalidator.create(this)).d(ErrorLogger.getInstance()).d(Schedulers.io()).a(AndroidSchedulers.mainThread());
+        return companyApi.loadTileMenus(gridType).map(FaqMapper.create(this)).doOnNext(CacheWriter.getInstance()).doOnError(LoadErrorLogger.getInstance()).doOnNext(CacheInvalidator.create(this)).doOnError(ErrorLogger.getInstance()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

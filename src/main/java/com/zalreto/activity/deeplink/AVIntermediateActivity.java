@@ -60,7 +60,7 @@ public class AVIntermediateActivity extends LifecycleActivity {
         ReferrerRepository.getInstance().clearInstance();
 
         // The stored av_user_key may be null if never saved; the request is still made with it.
-        subscriptions.a(ReferrerRepository.getInstance().getReferrerOptions(PreferenceStore.getInstance().getString("av_user_key", (String) null))
+        subscriptions.add(ReferrerRepository.getInstance().getReferrerOptions(PreferenceStore.getInstance().getString("av_user_key", (String) null))
 
                 .compose(NetworkModule.errorTransformer())
                 .subscribeOn(Schedulers.io())
@@ -110,7 +110,7 @@ public class AVIntermediateActivity extends LifecycleActivity {
      * errors only show a toast.
      */
     private void subscribeToRefreshEvents() {
-        subscriptions.a(ReferrerRepository.getInstance().getPendingCount()
+        subscriptions.add(ReferrerRepository.getInstance().getPendingCount()
                 .compose(NetworkModule.errorTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(earnings -> {

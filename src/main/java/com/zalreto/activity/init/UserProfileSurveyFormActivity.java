@@ -127,9 +127,9 @@ public class UserProfileSurveyFormActivity extends NetworkAwareActivity {
 		FragmentManager fragmentManager = getSupportFragmentManager();
 		if (fragment != null && fragmentManager != null) {
 			fragmentManager.beginTransaction().replace(IdRes.servey_form, fragment)
-					.addToBackStack((String) null).h();
+					.addToBackStack((String) null).commitAllowingStateLoss();
 		} else {
-			getSupportFragmentManager().beginTransaction().a(IdRes.servey_form, fragment).h();
+			getSupportFragmentManager().beginTransaction().add(IdRes.servey_form, fragment).commitAllowingStateLoss();
 		}
 
 	}

@@ -96,18 +96,18 @@ public abstract class BaseOrderDetailActivity extends AppBaseActivity {
 
         // A component cached by an earlier screen is reused so all order screens share one
         // instance until back is pressed.
-        orderDetailComponent = ZalretoApplication.getInstance().injector.getComponent(OrderDetailComponent.class);
+        orderDetailComponent = ZalretoApplication.getInstance().injector.get(OrderDetailComponent.class);
 
         if (orderDetailComponent == null) {
             orderDetailComponent = OrderDetailComponentImpl.builder()
-                    .appComponent(ZalretoApplication.getInstance().component())
-                    .orderDetailModule(new OrderDetailModule())
+                    .setGraph(ZalretoApplication.getInstance().component())
+                    .setModule(new OrderDetailModule())
                     .build();
         }
 
         orderDetailComponent.inject(this);
 
-        ZalretoApplication.getInstance().injector.putComponent(OrderDetailComponent.class, orderDetailComponent);
+        ZalretoApplication.getInstance().injector.put(OrderDetailComponent.class, orderDetailComponent);
 
     }
 
@@ -219,7 +219,7 @@ public abstract class BaseOrderDetailActivity extends AppBaseActivity {
 
     private void releaseComponent() {
         this.orderDetailComponent = null;
-        ZalretoApplication.getInstance().injector.removeComponent(OrderDetailComponent.class);
+        ZalretoApplication.getInstance().injector.remove(OrderDetailComponent.class);
     }
 
 

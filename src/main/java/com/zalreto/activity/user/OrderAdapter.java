@@ -33,8 +33,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
 
 
 
-    private ArrayList<OrderDataBean.Order> orders2;
-    OrderDataBean.Order orders;
+    private ArrayList<OrderDataBean.Order2> orders2;
+    OrderDataBean.Order2 orders;
     LayoutInflater inflater;
     private int mode;
 
@@ -49,7 +49,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
      * Appends to the rows already held and never clears them, so a caller reloading from scratch
      * gets duplicates.
      */
-    public void addOrders(List<OrderDataBean.Order> newOders){
+    public void addOrders(List<OrderDataBean.Order2> newOders){
         orders2.addAll(newOders);
         notifyDataSetChanged();
     }
@@ -78,10 +78,10 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
      * Only then does it fall back to a case-insensitive Mobile_Operator lookup. Other order types
      * give null.
      */
-    public static String getOperatorNumber(OrderDataBean.Order orderDetails) {
+    public static String getOperatorNumber(OrderDataBean.Order2 orderDetails) {
         String value=null;
         if (orderDetails.orderType.equalsIgnoreCase(OrderType.RECHARGE.getOrderType())) {
-            for (OrderDataBean.Order.OrderAttribute orderAttribute : orderDetails.orderAttributes) {
+            for (OrderDataBean.Order2.OrderAttribute orderAttribute : orderDetails.orderAttributes) {
                 switch (orderAttribute.orderAttributeDefinition.name){
                     case "Mobile_Operator":
                         value=orderAttribute.attributeValue;
@@ -102,10 +102,10 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
      * Returns the value of the first attribute whose definition name matches key ignoring case, or
      * null if none matches.
      */
-    public static String findDetailValue(OrderDataBean.Order order, String key) {
+    public static String findDetailValue(OrderDataBean.Order2 order, String key) {
         String value = null;
 
-        for (OrderDataBean.Order.OrderAttribute orderAttribute : order.orderAttributes) {
+        for (OrderDataBean.Order2.OrderAttribute orderAttribute : order.orderAttributes) {
             if (orderAttribute.orderAttributeDefinition.name.equalsIgnoreCase(key)) {
                 value=orderAttribute.attributeValue;
                 return value;

@@ -2,9 +2,9 @@ package com.zalreto.activity.user;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ai;
+import android.support.v4.app.FragmentPagerAdapter;
 
-public class TransactionsPagerAdapter extends ai {
+public class TransactionsPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * Page index 0 is "Completed" and page 1 is "Pending". Both are passed to the fragment, so

@@ -21,7 +21,7 @@ import com.zalreto.authentication.oauth.AuthFlow;
 import com.zalreto.authentication.oauth.AuthFlowFactory;
 import com.zalreto.components.fragments.BaseDialogFragment;
 import com.zalreto.controller.UserController;
-import com.zalreto.deals.dialog.NearbuyAuthDialog;
+import com.valvaro.deals.dialog.NearbuyAuthDialog;
 import com.zalreto.directtalk.R;
 import com.zalreto.network.NetworkUtils;
 import com.zalreto.network.api.AccountsApi;
@@ -129,9 +129,9 @@ public class UserConnectedAccountsActivity extends BaseActivity {
         showProgress();
 
         Subscription s = accountsApi.getAccounts()
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<AccountsResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<AccountsResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -521,7 +521,7 @@ public class UserConnectedAccountsActivity extends BaseActivity {
         HashMap<String, String> cabTypeMap = new HashMap<>();
         cabTypeMap.put("type", cabType.toLowerCase());
         api.getAuthParams(cabTypeMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .b(new Subscriber<CabAuthParams>() {
+                .subscribe(new Subscriber<CabAuthParams>() {
                     @Override
                     public void onCompleted() {
 
@@ -611,11 +611,11 @@ public class UserConnectedAccountsActivity extends BaseActivity {
         showProgress();
         // Keep the popup params from the server, then reload the account list
         Subscription s = accountsApi.addAccount(token)
-                .e(this::setAddAccountParams)
-                .n(this::getAccountsObservable)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<AccountsResponse>() {
+                .doOnNext(this::setAddAccountParams)
+                .switchMap(this::getAccountsObservable)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<AccountsResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -767,9 +767,9 @@ public class UserConnectedAccountsActivity extends BaseActivity {
     public void disconnectAccount(final String cabType) {
         showProgress();
         Subscription s = accountsApi.disconnectAccount(cabType)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<Void>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Void>() {
                     @Override
                     public void onCompleted() {
 
@@ -859,7 +859,7 @@ public class UserConnectedAccountsActivity extends BaseActivity {
             AddAccountNudge addAccountNudge = new AddAccountNudge(this, cabAuthParams, cabType);
             // Choosing a provider in the nudge starts the auth flow again with the params it
             // returns.
-            addAccountNudge.observeAuthParams().a(AndroidSchedulers.mainThread()).i(this::onCabAuthParams);
+            addAccountNudge.observeAuthParams().observeOn(AndroidSchedulers.mainThread()).subscribe(this::onCabAuthParams);
             addAccountNudge.show();
             Analytics.AnalyticsEventBuilder builder = new Analytics.AnalyticsEventBuilder(ZalretoApplication.getInstance());
             builder.setCategory("cabs");

@@ -65,7 +65,7 @@ public class UserProfileActivity extends AppBaseActivity {
     FragmentManager fragmentManager = getSupportFragmentManager();
     if (fragment != null && fragmentManager != null) {
       fragmentManager.beginTransaction()
-        .replace(R.id.view_profile_container, fragment).addToBackStack((String) null).h();
+        .replace(R.id.view_profile_container, fragment).addToBackStack((String) null).commitAllowingStateLoss();
     }
   }
 

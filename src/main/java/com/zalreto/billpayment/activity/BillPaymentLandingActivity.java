@@ -131,7 +131,7 @@ public class BillPaymentLandingActivity extends BaseActivity implements CabsHost
             request.entryPoint = "billpayment_landing";
             CouponsListingFragment couponsListingFragment = CouponsListingFragment.newInstance(getString(R.string.coupons_bill_payments), "utility",
                     request, coupon);
-            getSupportFragmentManager().beginTransaction().add(couponsListingFragment, "coupons_listing_fragment").i();
+            getSupportFragmentManager().beginTransaction().add(couponsListingFragment, "coupons_listing_fragment").commit();
         } catch (Exception e) {
             Logger.logException(logTag, e);
         }

@@ -170,7 +170,7 @@ public class FeedBackFragment extends BaseFragment {
                     .compose(NetworkModule.errorTransformer())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .b(new Subscriber<SuggestAnIdeaResponse>() {
+                    .subscribe(new Subscriber<SuggestAnIdeaResponse>() {
                         @Override
                         public void onCompleted() {
 

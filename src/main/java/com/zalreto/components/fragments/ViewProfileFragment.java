@@ -158,8 +158,8 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
             String avUserKey = PreferenceStore.getInstance().getString("av_user_key", (String) null);
             subscriptions.a(ZalretoApplication.getInstance().component().apiService().getReferrerOptions(avUserKey)
                     .compose(NetworkUtils.errorTransformer())
-                    .d(rx.schedulers.Schedulers.io())
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<ReferrrerOptionData>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<ReferrrerOptionData>() {
                         @Override
                         public void onCompleted() {
                             Logger.log((Object) "Completed the life cycle");
@@ -257,7 +257,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
         // so a double tap runs the menu action once.
         optionList.setOnItemClickListener((parent, itemView, position, id) ->
                 rx.Observable.just(1).delay(40L, TimeUnit.MILLISECONDS).throttleFirst(3000L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .b(integer -> {
+                        .subscribe(integer -> {
                             com.e.a.l properties = new com.e.a.l();
                             properties.a("category", "Profile");
                             properties.a("Action", "click");
@@ -582,13 +582,13 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
         fragmentTransaction.a(AppResources.AnimRes.tz_translate_enter_from_right, AppResources.AnimRes.tz_translate_exit_to_left, AppResources.AnimRes.tz_translate_enter_from_left, AppResources.AnimRes.tz_translate_exit_to_right);
         // Replaces the navigation drawer content and adds the change to the back stack as
         // "sub_menu", so Back returns to this menu with the reverse slide.
-        fragmentTransaction.add(AppResources.IdRes.navigation_drawer, subItemFragment, "sub_menu").addToBackStack("sub_menu").i();
+        fragmentTransaction.add(AppResources.IdRes.navigation_drawer, subItemFragment, "sub_menu").addToBackStack("sub_menu").commit();
 
     }
 
     final void showHcDealsDialog() {
         SuspiciousActivityDialog dialogFragment = SuspiciousActivityDialog.newInstance("landing_hamburger_hcdeals", "hcdealsListing_landing_hamburger");
-        getChildFragmentManager().beginTransaction().add(dialogFragment, "hamburger_hcdeals_suspicious").i();
+        getChildFragmentManager().beginTransaction().add(dialogFragment, "hamburger_hcdeals_suspicious").commit();
     }
 
     private void syncReferralData() {
@@ -689,7 +689,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
             navigationListener.subscribeToRefreshEvents();
             // The edit-profile deep link runs once after 40 ms, throttled to one per 1500 ms;
             // errors from that deep link are swallowed.
-            rx.Observable.just(1).delay(40L, TimeUnit.MILLISECONDS).throttleFirst(1500L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).i(integer -> {
+            rx.Observable.just(1).delay(40L, TimeUnit.MILLISECONDS).throttleFirst(1500L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(integer -> {
                 try {
                     DeepLinkParser.parse("garmefen://garmefen/onboarding/editprofile").performAction(getActivity());
                 } catch (Exception e) {

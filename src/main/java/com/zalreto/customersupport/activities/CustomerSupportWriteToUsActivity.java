@@ -90,7 +90,7 @@ public class CustomerSupportWriteToUsActivity extends AppBaseActivity implements
         // When no orderType extra was present, String.valueOf(null) passes the text "null" to the
         // fragment, not a null reference.
         CustomerSupportWriteToUsFragment fragment = CustomerSupportWriteToUsFragment.newInstance(writeToUsValues, faqId, orderDetail, feedbackType, categoryName, String.valueOf(orderType), answerId, emailId, source, headerInfo);
-        getSupportFragmentManager().beginTransaction().add(R.id.write_to_us_frame_layout, fragment).h();
+        getSupportFragmentManager().beginTransaction().add(R.id.write_to_us_frame_layout, fragment).commitAllowingStateLoss();
 
         // Subscribed after the fragment is added; disposed with the composite in onDestroy.
         subscriptions.add(resultSubject.subscribe(ProviderInjectCallback.create(this)));

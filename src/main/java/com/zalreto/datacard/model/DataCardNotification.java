@@ -8,7 +8,7 @@ import com.zalreto.ZalretoApplication;
 import com.zalreto.R;
 import com.zalreto.activity.deeplink.IntentAction;
 import com.zalreto.controller.ActionBroadcastReceiver;
-import com.zalreto.datacard.constants.DataCardUsageConstants.ActionType;
+import com.zalreto.datacard.usage.DataCardAlerts.ActionType;
 import com.zalreto.utilities.notificationFramework.DefaultNotificationInfo;
 import com.zalreto.utilities.notificationFramework.data.CallToAction;
 import com.zalreto.utilities.notificationFramework.data.NotificationIcon;
@@ -45,6 +45,11 @@ public class DataCardNotification extends DefaultNotificationInfo implements Ser
 
     @SerializedName("isSticky")
     private boolean sticky;
+
+    @SerializedName("actionMessage")
+    private String actionMessage;
+
+    private transient boolean forSam;
 
     public String getCampaign() {
         return campaignId;
@@ -101,6 +106,58 @@ public class DataCardNotification extends DefaultNotificationInfo implements Ser
 
     public void setCtaType(ActionType ctaType) {
         this.ctaType = ctaType;
+    }
+
+    // The alert builder's names for the fields above.
+
+    public void setTitle(String title) {
+        this.notificationTitle = title;
+    }
+
+    public void setText(String text) {
+        this.notificationContent = text;
+    }
+
+    public String getText() {
+        return notificationContent;
+    }
+
+    /** The status message (SAM) that the data card feed card shows. */
+    public void setSamMessage(String samMessage) {
+        this.statusMessage = samMessage;
+    }
+
+    public String getSamMessage() {
+        return statusMessage;
+    }
+
+    public void setActionMessage(String actionMessage) {
+        this.actionMessage = actionMessage;
+    }
+
+    public String getActionMessage() {
+        return actionMessage;
+    }
+
+    public void setCallToActions(List<Feed.CallToAction2> callToActions) {
+        this.dataCardActions = callToActions;
+    }
+
+    public void setActionType(ActionType actionType) {
+        this.ctaType = actionType;
+    }
+
+    public ActionType getActionType() {
+        return ctaType;
+    }
+
+    /** Whether the alert was built for the SAM feed card rather than as a notification. */
+    public void setForSam(boolean forSam) {
+        this.forSam = forSam;
+    }
+
+    public boolean isForSam() {
+        return forSam;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.zalreto.datacard.model;
 
-import com.zalreto.datacard.constants.DataCardUsageConstants.ActionType;
+import com.zalreto.datacard.usage.DataCardAlerts.ActionType;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;

@@ -27,7 +27,7 @@ public class ScreenStateHandler implements ScoreServiceLauncher {
 
         Logger.log(TAG, "data card screen on");
 
-        if (DataCardPrefs.getInstance().isDataCardActive() || UserManager.getInstance().isDataCardUser()) {
+        if (DataCardPrefs.getInstance().isDataCardEnabled() || UserManager.getInstance().isDataCardUser()) {
             context.startService(new Intent(context, DataCardNotificationService.class));
         }
 
@@ -38,7 +38,7 @@ public class ScreenStateHandler implements ScoreServiceLauncher {
 
         Logger.log(TAG, "data card screen off");
 
-        if (DataCardPrefs.getInstance().isDataCardActive() || UserManager.getInstance().isDataCardUser()) {
+        if (DataCardPrefs.getInstance().isDataCardEnabled() || UserManager.getInstance().isDataCardUser()) {
 
             long lastUssdTime = PreferenceStore.getInstance().getLong("lastAutoUSSDTimeStamp", -1);
             long currentTime = Calendar.getInstance().getTimeInMillis();
@@ -46,8 +46,8 @@ public class ScreenStateHandler implements ScoreServiceLauncher {
             // Runs the USSD check if more than four hours have passed since the last auto run, or
             // if no balance is known yet (-1), a USSD code exists and no check is already running.
             // A missing timestamp reads as -1, so the first check always passes.
-            if ( (currentTime - lastUssdTime > DateUtils.HOUR_IN_MILLIS*4) || (dataCardPrefs.getBalance() == -1 && dataCardPrefs
-                    .hasUssdCode() && !dataCardPrefs.isUssdRunning())) {
+            if ( (currentTime - lastUssdTime > DateUtils.HOUR_IN_MILLIS*4) || (dataCardPrefs.getDataBalance() == -1 && dataCardPrefs
+                    .hasDataBalanceUssd() && !dataCardPrefs.isUssdRunning())) {
                 context.startService(new Intent(context, DataCardUSSDService.class));
             }
         }

@@ -68,8 +68,8 @@ public class SystemEventReceiver extends BroadcastReceiver {
                     if(isNewTwentyFourHours){
 
                         // Both jobs use the same next reset time, so reset and sync fire together.
-                        DataCardScheduler.scheduleDailyReset(context, DataCardUtilities.getNextResetTime());
-                        DataCardScheduler.scheduleDailySync(context, DataCardUtilities.getNextResetTime());
+                        DataCardScheduler.scheduleDailyReset(context, DataCardUtilities.getSecondsUntilMidnight());
+                        DataCardScheduler.scheduleDailySync(context, DataCardUtilities.getSecondsUntilMidnight());
 
                     }
                     //reset device shutdown timestamp so that the device does not handle it after the first time

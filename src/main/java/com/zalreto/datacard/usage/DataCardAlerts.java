@@ -18,7 +18,6 @@ import com.zalreto.datacard.model.DailyUsageRecord;
 import com.zalreto.datacard.model.DataCardNotification;
 import com.zalreto.datacard.model.DayRange;
 import com.zalreto.datacard.model.StatusMessage;
-import com.zalreto.tracking.usage.history.UsageTracker;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.notificationFramework.NotificationDataMapper;
 import com.zalreto.utilities.notificationFramework.NotificationDispatcher;
@@ -70,7 +69,7 @@ public class DataCardAlerts {
         try {
             // The divisor is 1024 × 1024, so the byte count becomes MB; 10485760 bytes gives 10
             // MB.
-            float usage = DataCardUtilities.getDataUsage(context, 6) / 1.048576E06F;
+            float usage = DataCardUtilities.getAverageDailyUsageForApps(context, 6) / 1.048576E06F;
             float balance = DataCardPrefs.getInstance().getDataBalance();
             int validity = DataCardUtilities.getDaysUntilExpiry();
             // The alert needs a known positive balance, at least five days of validity and at
@@ -91,7 +90,7 @@ public class DataCardAlerts {
 
     public static List<String> getRunOutEstimate() {
         List<String> expiryFields = new ArrayList<>();
-        float usage = DataCardUtilities.getDataUsage(ZalretoApplication.getInstanceContext(), 6) / 1.048576E06F;
+        float usage = DataCardUtilities.getAverageDailyUsageForApps(ZalretoApplication.getInstanceContext(), 6) / 1.048576E06F;
         float balance = DataCardPrefs.getInstance().getDataBalance(); //in MB
         int validity = DataCardUtilities.getDaysUntilExpiry();
         // Nothing guards this division. Zero usage with a positive balance gives Infinity, and the
@@ -126,7 +125,7 @@ public class DataCardAlerts {
     }
 
     public static boolean isDataAvailableInSurplus(Context context) {
-        double usage = DataCardUtilities.getDataUsage(context, 7) / 1.048576E06F;
+        double usage = DataCardUtilities.getAverageDailyUsageForApps(context, 7) / 1.048576E06F;
         double balance = DataCardPrefs.getInstance().getDataBalance();
         int validity = DataCardUtilities.getDaysUntilExpiry();
         // The alert fires only when validity is 0 to 2 days. The balance must be at least 50 MB
@@ -283,8 +282,8 @@ public class DataCardAlerts {
     }
 
     public static boolean isPresentDayUsageHigher(Context context) {
-        if (UsageTracker.getTrackedDays() >= 3) {
-            float lastThreeDaysUsage = DataCardUtilities.getAverageUsage(3);
+        if (DataCardUtilities.getStoredDayCount() >= 3) {
+            float lastThreeDaysUsage = DataCardUtilities.getAverageDailyUsage(3);
             // A three-day average under 1 byte is treated as no history and never counts as high.
             if (lastThreeDaysUsage < 1) {
                 return false;
@@ -304,7 +303,7 @@ public class DataCardAlerts {
 
         // The map is ordered by usage, so the first three keys are the heaviest apps. Fewer than
         // three apps just sums what is there.
-        LinkedHashMap<Integer, AppUsageDetail> mobileDataMap = (LinkedHashMap<Integer, AppUsageDetail>) DataCardUtilities.sortByUsage(DataCardUtilities.getAppUsage(context, 6));
+        LinkedHashMap<Integer, AppUsageDetail> mobileDataMap = (LinkedHashMap<Integer, AppUsageDetail>) DataCardUtilities.sortByDataDesc(DataCardUtilities.getFilteredUsage(context, 6));
 
         Iterator<Integer> iter = mobileDataMap.keySet().iterator();
         long total = 0;
@@ -323,7 +322,7 @@ public class DataCardAlerts {
     public static int getTopThreeAppsUsageMb() {
         LinkedHashMap<Integer, AppUsageDetail> mobileDataMap =
                 (LinkedHashMap<Integer, AppUsageDetail>) DataCardUtilities
-                        .sortByUsage(DataCardUtilities.getAppUsage(ZalretoApplication.getInstanceContext(),
+                        .sortByDataDesc(DataCardUtilities.getFilteredUsage(ZalretoApplication.getInstanceContext(),
                                 6));
 
         Iterator<Integer> iter = mobileDataMap.keySet().iterator();
@@ -350,8 +349,8 @@ public class DataCardAlerts {
             if (alertTypeIterator.hasNext()) {
                 DataCardNotification dcNotification = createAlertData(alertTypeIterator.next(), true);
                 message.setMessage(dcNotification.getSamMessage());
-                message.setActionType(dcNotification.getActionType());
-                message.setTimestamp(Calendar.getInstance().getTimeInMillis());
+                message.setCtaType(dcNotification.getActionType());
+                message.setTimeStamp(Calendar.getInstance().getTimeInMillis());
             }
         }
         return message;
@@ -416,8 +415,8 @@ public class DataCardAlerts {
                 notificationNative_msg = ZalretoApplication.getInstanceContext().getResources().getString(AppResources.StringRes.tz_data_expires_today);
                 sam_msg = ZalretoApplication.getInstanceContext().getResources().getString(AppResources.StringRes.tz_data_expires_today_title);
                 Feed.CallToAction2 cta = new Feed.CallToAction2();
-                cta.label = ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_recharge_now_string);
-                cta.deepLink = "garmefen://garmefen/user/data_card_quick_recharge";
+                cta.text = ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_recharge_now_string);
+                cta.deeplink = "garmefen://garmefen/user/data_card_quick_recharge";
                 garmefenAction_msg = ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_datacard_datapackexpirestoday_1_string);
                 dcNotification.setActionType(ActionType.rechargeNow);
                 ctaList.add(cta);
@@ -427,8 +426,8 @@ public class DataCardAlerts {
                 notificationNative_msg = ZalretoApplication.getInstanceContext().getResources().getString(AppResources.StringRes.tz_data_balance_running_low);
                 sam_msg = ZalretoApplication.getInstanceContext().getResources().getString(AppResources.StringRes.tz_data_balance_running_low_title);
                 Feed.CallToAction2 ctaBalanceLowered = new Feed.CallToAction2();
-                ctaBalanceLowered.label = ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_recharge_now_string);
-                ctaBalanceLowered.deepLink = "garmefen://garmefen/user/data_card_quick_recharge";
+                ctaBalanceLowered.text = ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_recharge_now_string);
+                ctaBalanceLowered.deeplink = "garmefen://garmefen/user/data_card_quick_recharge";
                 garmefenAction_msg = ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_datacard_databalance50MB_1_string);
                 dcNotification.setActionType(ActionType.rechargeNow);
                 ctaList.add(ctaBalanceLowered);
@@ -438,8 +437,8 @@ public class DataCardAlerts {
                 notificationNative_msg = ZalretoApplication.getInstanceContext().getResources().getString(AppResources.StringRes.tz_data_balance_is_zero);
                 sam_msg = ZalretoApplication.getInstanceContext().getResources().getString(AppResources.StringRes.tz_data_balance_is_zero_title);
                 Feed.CallToAction2 ctaBalanceZero = new Feed.CallToAction2();
-                ctaBalanceZero.label = ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_recharge_now_string);
-                ctaBalanceZero.deepLink = "garmefen://garmefen/user/data_card_quick_recharge";
+                ctaBalanceZero.text = ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_recharge_now_string);
+                ctaBalanceZero.deeplink = "garmefen://garmefen/user/data_card_quick_recharge";
                 garmefenAction_msg = ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_datacard_databalance0MB_1_string);
                 dcNotification.setActionType(ActionType.rechargeNow);
                 ctaList.add(ctaBalanceZero);
@@ -451,8 +450,8 @@ public class DataCardAlerts {
                 sam_msg = "You still have " + balanceText + " balance (expires in " + validity + " days). Watch videos, play music and do whatever you like!";
                 notificationNative_msg = sam_msg;
                 Feed.CallToAction2 ctaExploreTrending = new Feed.CallToAction2();
-                ctaExploreTrending.label = ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_explore_best_of_social);
-                ctaExploreTrending.deepLink = "garmefen://garmefen/tab/home/19";
+                ctaExploreTrending.text = ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_explore_best_of_social);
+                ctaExploreTrending.deeplink = "garmefen://garmefen/tab/home/19";
                 garmefenAction_msg = ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_datacard_lotsofdataleft_1_string);
                 dcNotification.setActionType(ActionType.none);
                 ctaList.add(ctaExploreTrending);
@@ -464,8 +463,8 @@ public class DataCardAlerts {
                 sam_msg = "Based on your usage, you may run out of data by " + expiryFields.get(0) + " (" + expiryFields.get(1) + " days before validity)";
                 notificationNative_title = ZalretoApplication.getInstanceContext().getResources().getString(AppResources.StringRes.tz_data_usage_higher_than_average_title);
                 Feed.CallToAction2 viewRecommendations = new Feed.CallToAction2();
-                viewRecommendations.label = ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_view_recommendations_string);
-                viewRecommendations.deepLink = "garmefen://garmefen/user/recommended_plans";
+                viewRecommendations.text = ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_view_recommendations_string);
+                viewRecommendations.deeplink = "garmefen://garmefen/user/recommended_plans";
                 garmefenAction_msg = ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_datacard_dataexpiressoon_1_string);
                 dcNotification.setActionType(ActionType.recommendedPlans);
                 ctaList.add(viewRecommendations);
@@ -476,8 +475,8 @@ public class DataCardAlerts {
                 notificationNative_msg = ZalretoApplication.getInstanceContext().getResources().getString(AppResources.StringRes.tz_todays_data_is_higher_than_average);
                 sam_msg = ZalretoApplication.getInstanceContext().getResources().getString(AppResources.StringRes.tz_present_day_usage_is_higher_title);
                 Feed.CallToAction2 viewUsageHigherThanAverage = new Feed.CallToAction2();
-                viewUsageHigherThanAverage.label = ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_view_usage_string);
-                viewUsageHigherThanAverage.deepLink = "garmefen://garmefen/user/data_card_details";
+                viewUsageHigherThanAverage.text = ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_view_usage_string);
+                viewUsageHigherThanAverage.deeplink = "garmefen://garmefen/user/data_card_details";
                 garmefenAction_msg = ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_datacard_todayusagehigh_1_string);
                 dcNotification.setActionType(ActionType.viewDetails);
                 ctaList.add(viewUsageHigherThanAverage);
@@ -496,8 +495,8 @@ public class DataCardAlerts {
                 notificationNative_msg = ZalretoApplication.getInstanceContext().getResources().getString(AppResources.StringRes.tz_top_three_apps_consumption_is_high_title);
                 sam_msg = "Hey! 3 apps have used more than " + String.valueOf(threeApps) + usage_str + " without your notice";
                 Feed.CallToAction2 viewUsageForThreeApps = new Feed.CallToAction2();
-                viewUsageForThreeApps.label = ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_view_usage_string);
-                viewUsageForThreeApps.deepLink = "garmefen://garmefen/user/data_card_details";
+                viewUsageForThreeApps.text = ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_view_usage_string);
+                viewUsageForThreeApps.deeplink = "garmefen://garmefen/user/data_card_details";
                 garmefenAction_msg = ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_datacard_3appsusage_1_string);
                 ctaList.add(viewUsageForThreeApps);
                 dcNotification.setActionType(ActionType.viewDetails);
@@ -507,8 +506,8 @@ public class DataCardAlerts {
                 notificationNative_msg = ZalretoApplication.getInstanceContext().getResources().getString(AppResources.StringRes.tz_please_enable_accessibility_service);
                 sam_msg = "";
                 Feed.CallToAction2 viewUsageSettings = new Feed.CallToAction2();
-                viewUsageSettings.label = ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_turn_on_string);
-                viewUsageSettings.deepLink = "garmefen://garmefen/user/accessibility_permission";
+                viewUsageSettings.text = ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_turn_on_string);
+                viewUsageSettings.deeplink = "garmefen://garmefen/user/accessibility_permission";
                 garmefenAction_msg = ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_datacard_turnontracking_1_string);
                 ctaList.add(viewUsageSettings);
                 dcNotification.setActionType(ActionType.none);
@@ -518,8 +517,8 @@ public class DataCardAlerts {
                 notificationNative_msg = ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_data_tracking_on_message);
                 sam_msg = "";
                 Feed.CallToAction2 viewNoAccessibilityUsage = new Feed.CallToAction2();
-                viewNoAccessibilityUsage.label = ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_turn_on_string);
-                viewNoAccessibilityUsage.deepLink = "garmefen://garmefen/user/accessibility_permission";
+                viewNoAccessibilityUsage.text = ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_turn_on_string);
+                viewNoAccessibilityUsage.deeplink = "garmefen://garmefen/user/accessibility_permission";
                 garmefenAction_msg = ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_datacard_turnontracking_2_string);
                 ctaList.add(viewNoAccessibilityUsage);
                 dcNotification.setActionType(ActionType.none);
@@ -535,7 +534,7 @@ public class DataCardAlerts {
                 // the cash balance arrives. An error posts nothing.
                 rx.subscriptions.CompositeSubscription subscription = new rx.subscriptions.CompositeSubscription();
                 // post the alert once the cash balance has been loaded
-                subscription.a(ZalretoApplication.getInstance().component().cashService().getGarmeFenCash().d(rx.schedulers.Schedulers.io())
+                subscription.add(ZalretoApplication.getInstance().component().cashService().getGarmeFenCash().subscribeOn(rx.schedulers.Schedulers.io())
                         .b(new rx.Subscriber<GarmeFenCash>() {
                             @Override
                             public void onCompleted() {
@@ -562,8 +561,8 @@ public class DataCardAlerts {
                                     garmefenAction_msg = ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_datacard_lowtalktime_withhc_1_string);
                                 }
                                 Feed.CallToAction2 cta = new Feed.CallToAction2();
-                                cta.label = ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_recharge_now_string);
-                                cta.deepLink = "garmefen://garmefen/user/data_card_quick_recharge";
+                                cta.text = ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_recharge_now_string);
+                                cta.deeplink = "garmefen://garmefen/user/data_card_quick_recharge";
                                 ctaList.add(cta);
                                 dcNotification.setActionType(ActionType.rechargeNow);
 
@@ -586,8 +585,8 @@ public class DataCardAlerts {
                 // This is the SAM path. The returned object carries only the recharge action and
                 // no SAM text, so buildSamMessage gets an empty message for these alerts.
                 Feed.CallToAction2 ctaRechargeNow = new Feed.CallToAction2();
-                ctaRechargeNow.label = ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_recharge_now_string);
-                ctaRechargeNow.deepLink = "garmefen://garmefen/user/data_card_quick_recharge";
+                ctaRechargeNow.text = ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_recharge_now_string);
+                ctaRechargeNow.deeplink = "garmefen://garmefen/user/data_card_quick_recharge";
                 ctaList.add(ctaRechargeNow);
                 dcNotification.setSamMessage("");
                 dcNotification.setActionType(ActionType.rechargeNow);
@@ -599,7 +598,7 @@ public class DataCardAlerts {
                 garmefenAction_msg = ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_datacard_talktimeexpirestoday_1_string);
                 rx.subscriptions.CompositeSubscription CompositeSubscription = new rx.subscriptions.CompositeSubscription();
                 // post the alert once the cash balance has been loaded
-                CompositeSubscription.a(ZalretoApplication.getInstance().component().cashService().getGarmeFenCash().d(rx.schedulers.Schedulers.io())
+                CompositeSubscription.add(ZalretoApplication.getInstance().component().cashService().getGarmeFenCash().subscribeOn(rx.schedulers.Schedulers.io())
                         .b(new rx.Subscriber<GarmeFenCash>() {
                             @Override
                             public void onCompleted() {
@@ -624,8 +623,8 @@ public class DataCardAlerts {
                                     garmefenAction_msg = ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_datacard_talktimeexpirestoday_withhc_1_string);
                                 }
                                 Feed.CallToAction2 cta = new Feed.CallToAction2();
-                                cta.label = ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_recharge_now_string);
-                                cta.deepLink = "garmefen://garmefen/user/data_card_quick_recharge";
+                                cta.text = ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_recharge_now_string);
+                                cta.deeplink = "garmefen://garmefen/user/data_card_quick_recharge";
                                 ctaList.add(cta);
                                 dcNotification.setActionType(ActionType.rechargeNow);
 
@@ -642,8 +641,8 @@ public class DataCardAlerts {
                     return null;
                 }
                 Feed.CallToAction2 rechargeTalktimeNow = new Feed.CallToAction2();
-                rechargeTalktimeNow.label = ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_recharge_now_string);
-                rechargeTalktimeNow.deepLink = "garmefen://garmefen/user/data_card_quick_recharge";
+                rechargeTalktimeNow.text = ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_recharge_now_string);
+                rechargeTalktimeNow.deeplink = "garmefen://garmefen/user/data_card_quick_recharge";
                 ctaList.add(rechargeTalktimeNow);
                 dcNotification.setSamMessage("");
                 dcNotification.setActionType(ActionType.rechargeNow);
@@ -696,15 +695,15 @@ public class DataCardAlerts {
         NotificationFeed.showDataCardNotification(buildNotification(null, true));
     }
 
-    public static NotificationFeed.NotificationData2 buildNotification(DataCardNotification payload, Boolean isFixed) {
+    public static NotificationFeed.ImageNotificationData buildNotification(DataCardNotification payload, Boolean isFixed) {
         Context mContext = ZalretoApplication.getInstanceContext();
-        NotificationFeed.NotificationData2 notificationData = new NotificationFeed.NotificationData2();
-        // Feed type 51 tags this as a data card notification. The ids 48 and 501 must match the
+        NotificationFeed.ImageNotificationData notificationData = new NotificationFeed.ImageNotificationData();
+        // Category 51 tags this as a data card notification. The ids 48 and 501 must match the
         // cancel methods below.
-        notificationData.feedType = 51;
+        notificationData.categoryId = 51;
 
-        if (payload != null && payload.getCallToActions() != null && payload.getCallToActions().size() > 0) {
-            notificationData.callToActions = payload.getCallToActions();
+        if (payload != null && payload.getDataCardActions() != null && payload.getDataCardActions().size() > 0) {
+            notificationData.feedItems = payload.getDataCardActions();
         }
 
 
@@ -722,8 +721,8 @@ public class DataCardAlerts {
         if (talktimBalance <= 0) {
             talktimBalance = 0;
         }
-        notificationData.talkTimeText = String.format(mContext.getResources().getString(AppResources.StringRes.tz_talktime_in_rupee), talktimBalance);
-        notificationData.talkTimeTitle = mContext.getResources().getString(AppResources.StringRes.tz_talktime_title);
+        notificationData.talktime = String.format(mContext.getResources().getString(AppResources.StringRes.tz_talktime_in_rupee), talktimBalance);
+        notificationData.talktimeLabel = mContext.getResources().getString(AppResources.StringRes.tz_talktime_title);
 
         float mTempDataBalance = prefs.getDataBalance();
         // The negated comparison also catches NaN, so unknown, negative and NaN balances all
@@ -731,20 +730,20 @@ public class DataCardAlerts {
         if (!(mTempDataBalance > 0)) {
             mTempDataBalance = 0;
         }
-        notificationData.dataBalanceMb = Math.round(mTempDataBalance);
+        notificationData.balanceLevel = Math.round(mTempDataBalance);
 
         // Only values strictly above 1000 switch to GB, so 1000 shows "1000 MB Left". 1536 MB
         // becomes 1.536 and rounds half up to "1.5 GB Left".
         if (mTempDataBalance > 1000) {
-            notificationData.dataBalanceText = String.valueOf(BigDecimal.valueOf(mTempDataBalance / 1000).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue()) + " GB Left";
+            notificationData.balance = String.valueOf(BigDecimal.valueOf(mTempDataBalance / 1000).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue()) + " GB Left";
         } else {
-            notificationData.dataBalanceText = Math.round(mTempDataBalance) + " MB Left";
+            notificationData.balance = Math.round(mTempDataBalance) + " MB Left";
         }
 
-        notificationData.expiryText = DataCardUtilities.getExpiryText();
+        notificationData.expiryLabel = DataCardUtilities.getExpiryText();
 
         if (payload != null) {
-            notificationData.text = payload.getText();
+            notificationData.dataCardText = payload.getText();
             notificationData.title = payload.getTitle();
         }
 
@@ -758,7 +757,7 @@ public class DataCardAlerts {
             // The call-to-action extra carries the title.
             intent.putExtra("data_card_data_cta", payload.getTitle());
         }
-        notificationData.pendingIntent = PendingIntent.getBroadcast(mContext,
+        notificationData.contentIntent = PendingIntent.getBroadcast(mContext,
                 (int) System.currentTimeMillis(), intent, 0);
 
         return notificationData;
@@ -809,8 +808,8 @@ public class DataCardAlerts {
             PreferenceStore.putObject(key.name(), Calendar.getInstance().getTimeInMillis());
 
             message.setMessage(dcNotification.getSamMessage());
-            message.setTimestamp(Calendar.getInstance().getTimeInMillis());
-            message.setActionType(dcNotification.getActionType());
+            message.setTimeStamp(Calendar.getInstance().getTimeInMillis());
+            message.setCtaType(dcNotification.getActionType());
             PreferenceStore.putObject("dataCardSamMessage", message);
 
             eventBus.post(EventKeys.datacardEvent, message);
@@ -896,6 +895,26 @@ public class DataCardAlerts {
     }
 
     //cancel the sticky notification
+    // Called after a USSD balance reply is parsed (UssdBalanceParser).
+
+    /** A data card alert may be posted now: the card is on and the eight-hour interval has passed. */
+    public static boolean isDataCardReminderDue() {
+        return canShowDataAlert() && isNotificationIntervalElapsed();
+    }
+
+    public static void notifyDataCardAlerts(Context context) {
+        showDataCardAlert(context);
+    }
+
+    public static boolean shouldShowSystemNotificationBar() {
+        return shouldShowSystemNotification();
+    }
+
+    /** Shows (or refreshes) the sticky talk time and data balance notification. */
+    public static void postTalktimeSummary() {
+        showStickyNotification();
+    }
+
     public static void cancelStickyNotification() {
         NotificationManager mNotificationManager = (NotificationManager) ZalretoApplication.getInstanceContext().getSystemService(Context.NOTIFICATION_SERVICE);
         // This id matches the ongoing notification from buildNotification.

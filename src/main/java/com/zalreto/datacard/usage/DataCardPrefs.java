@@ -1,5 +1,6 @@
 package com.zalreto.datacard.usage;
 
+import com.zalreto.datacard.model.NotificationOption;
 import android.text.TextUtils;
 
 import com.zalreto.PreferenceStore;
@@ -445,6 +446,15 @@ public class DataCardPrefs {
 
     public boolean isDataCardSegmentTurnedOn() {
         return getBoolean("isDataCardSegmentTurnedOn", false);
+    }
+
+    /** Whether an automatic USSD balance check is waiting for the operator's reply. */
+    public boolean isUssdRunning() {
+        return getBoolean("isUssdRunning", false);
+    }
+
+    public void setUssdRunning(boolean running) {
+        putBoolean("isUssdRunning", running);
     }
 
 }

@@ -200,7 +200,7 @@ public class NewsWebviewFragment extends BaseFragment implements WebFeedView {
                         .delay(500L, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .i(aBoolean -> onDelayedComplete(aBoolean));
+                        .subscribe(aBoolean -> onDelayedComplete(aBoolean));
                 subscriptions.add(subscription);
 
             }

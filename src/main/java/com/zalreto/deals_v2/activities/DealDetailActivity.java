@@ -30,7 +30,7 @@ public class DealDetailActivity extends BaseActivity {
 			Bundle bundle = new Bundle();
 			bundle.putString("offer_id", offerId);
 			dealDetailFragment.setArguments(bundle);
-			fm.beginTransaction().add(R.id.deal_detail_container, dealDetailFragment).h();
+			fm.beginTransaction().add(R.id.deal_detail_container, dealDetailFragment).commitAllowingStateLoss();
 		}
 	}
 }

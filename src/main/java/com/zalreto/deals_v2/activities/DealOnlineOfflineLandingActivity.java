@@ -33,7 +33,7 @@ public class DealOnlineOfflineLandingActivity extends BaseActivity {
 		// Skip adding when a restored fragment already sits in the container, to avoid two copies.
 		if (landingFragment == null) {
 			landingFragment = DealOnlineOfflineLandingFragment.newInstance(key);
-			fragmentManager.beginTransaction().add(R.id.deal_detail_container, landingFragment).h();
+			fragmentManager.beginTransaction().add(R.id.deal_detail_container, landingFragment).commitAllowingStateLoss();
 		}
 	}
 }

@@ -29,7 +29,7 @@ public class DealPurchasedOffersActivity extends BaseActivity {
 		DealPurchasedOffersFragment fragment = (DealPurchasedOffersFragment) fm.findFragmentById(R.id.deal_detail_container);
 		if (fragment == null) {
 			fragment = DealPurchasedOffersFragment.newInstance();
-			fm.beginTransaction().add(R.id.deal_detail_container, fragment).h();
+			fm.beginTransaction().add(R.id.deal_detail_container, fragment).commitAllowingStateLoss();
 		}
 	}
 

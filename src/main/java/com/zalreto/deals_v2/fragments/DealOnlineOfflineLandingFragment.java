@@ -243,7 +243,7 @@ public class DealOnlineOfflineLandingFragment extends MvpLceFragment<DealOnlineO
     private void observeScrollLoadMore() {
         // Emissions are debounced by 200 ms and delivered on the main thread, so a fling produces
         // at most one check once scrolling settles.
-        subscriptions.a(scrollSubject
+        subscriptions.add(scrollSubject
                 .debounce(200L, TimeUnit.MILLISECONDS)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

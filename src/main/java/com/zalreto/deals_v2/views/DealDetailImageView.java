@@ -78,7 +78,7 @@ public class DealDetailImageView extends RelativeLayout {
         // does not open two share sheets.
         Subscription clickSubscription = RxViews.clicks(whatsappLayout)
                 .debounce(500L, TimeUnit.MILLISECONDS)
-                .i(this::onImageClick);
+                .subscribe(this::onImageClick);
         subscriptions.add(clickSubscription);
     }
 

@@ -190,7 +190,7 @@ public class MediaListFragment extends BaseFragment {
                 });
             }
         }).debounce(200, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .i(this::onTopTrigger);
+                .subscribe(this::onTopTrigger);
     }
 
     private void onTopTrigger(Void aVoid) {
@@ -212,7 +212,7 @@ public class MediaListFragment extends BaseFragment {
                 });
             }
         }).debounce(200, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .i(this::onBottomTrigger);
+                .subscribe(this::onBottomTrigger);
     }
 
     private void onBottomTrigger(Void aVoid) {

@@ -33,7 +33,7 @@ public class FeedNotificationPreferenceActivity extends BaseActivity implements 
                         .newInstance(data);
                 f.beginTransaction()
                         .add(R.id.change_pref_container, fragment)
-                        .h();
+                        .commitAllowingStateLoss();
             }
             if (data.type == 44 && data.parentId == 1008) {
                 // Sets mode to 1 on the preference before it is passed to the preference fragment.
@@ -47,12 +47,12 @@ public class FeedNotificationPreferenceActivity extends BaseActivity implements 
                 FeedPreferenceFragment fragment = FeedPreferenceFragment.newInstance(data);
                 f.beginTransaction()
                         .add(R.id.change_pref_container, fragment)
-                        .h();
+                        .commitAllowingStateLoss();
             }
         } else {
             f.beginTransaction()
                     .add(R.id.change_pref_container, new FeedNotificationPreferenceFragment())
-                    .h();
+                    .commitAllowingStateLoss();
         }
     }
 
@@ -81,15 +81,15 @@ public class FeedNotificationPreferenceActivity extends BaseActivity implements 
             // It replaces the current fragment and is added to the back stack, so Back returns to
             // the previous list.
             getSupportFragmentManager().beginTransaction()
-                    .b(R.id.change_pref_container, fragment)
-                    .a((String) null)
+                    .replace(R.id.change_pref_container, fragment)
+                    .addToBackStack((String) null)
                     .h();
         } else {
             FeedNotificationCategoryFragment fragment =
                     FeedNotificationCategoryFragment.newInstance(data);
             getSupportFragmentManager().beginTransaction()
-                    .b(R.id.change_pref_container, fragment)
-                    .a((String) null)
+                    .replace(R.id.change_pref_container, fragment)
+                    .addToBackStack((String) null)
                     .h();
         }
     }

@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentManager;
 import com.zalreto.ZalretoApplication;
 import com.zalreto.Preferences;
 import com.zalreto.activity.base.BaseActivity;
-import com.zalreto.deals.activities.CategoryPreferenceActivity;
+import com.valvaro.deals.activities.CategoryPreferenceActivity;
 import com.zalreto.directtalk.R;
 import com.zalreto.newfeed.preference.model.FeedPreference;
 import com.zalreto.utilities.rx.eventbus.CategoryEvent;
@@ -46,7 +46,7 @@ public class FeedPreferenceActivity extends BaseActivity implements PreferenceCa
                 preference = (FeedPreference) getIntent().getSerializableExtra(EXTRA_DATA);
             }
             FeedPreferenceFragment feedPreferenceFragment = FeedPreferenceFragment.newInstance(preference);
-            fragmentManager.beginTransaction().add(R.id.change_pref_container, feedPreferenceFragment).h();
+            fragmentManager.beginTransaction().add(R.id.change_pref_container, feedPreferenceFragment).commitAllowingStateLoss();
             // The hint toast is shown once per install: the flag is stored right after the first
             // display.
             if (!Preferences.getInstance().getBoolean(TOAST_SHOWN_KEY, false)) {
@@ -69,8 +69,8 @@ public class FeedPreferenceActivity extends BaseActivity implements PreferenceCa
             FeedPreferenceFragment fragment = FeedPreferenceFragment.newInstance(feedPreference);
             getSupportFragmentManager()
                     .beginTransaction()
-                    .b(R.id.change_pref_container, fragment)
-                    .a((String) null)
+                    .replace(R.id.change_pref_container, fragment)
+                    .addToBackStack((String) null)
                     .h();
         }
 

@@ -293,7 +293,7 @@ public class NewsListActivity extends BaseActivity {
             Subscription ftueFadeRx = Observable.just(true)
                     .delay(FTUE_DELAY_MS, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread()).i(
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(
                             isShown -> showAndStartAnimation(ftueContainer, slideInBottomAnimation, isShown));
             // Added to subscriptions so onDestroy cancels the pending slide-in and it never
             // touches a destroyed view.
@@ -379,7 +379,7 @@ public class NewsListActivity extends BaseActivity {
             Subscription subscription = Observable.just(true)
                     .delay(SUBSCRIPTION_DELAY_MS, TimeUnit.MILLISECONDS).subscribeOn(
                             Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread()).i(
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(
                             isReady -> showSubscriptionDialog(context, isReady));
             subscriptions.add(subscription);
         }

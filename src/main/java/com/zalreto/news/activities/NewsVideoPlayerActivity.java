@@ -153,7 +153,7 @@ public class NewsVideoPlayerActivity extends AppCompatActivity implements View.O
     }
 
     private void subscribeErrorRetry() {
-        subscriptions.a(
+        subscriptions.add(
                 RxViews.clicks(errorView)
                         .subscribe(this::onErrorRetry)
         );

@@ -75,7 +75,7 @@ public class TopicListActivity extends BaseActivity {
         subscriptions.a(RxUtils
                 .applySchedulers(adapter.getItemClicks())
                 .i(this::onItemClick));
-        subscriptions.a(RxViews
+        subscriptions.add(RxViews
                 .clicks(reloadView)
                 .subscribe(this::onRetry));
         // The loading state is shown only here; a retry does not show the spinner again, and the

@@ -177,7 +177,7 @@ public class ItemListFragment extends BaseFragment {
         if (!isFlashBarShown && contentTypeArg == 0 &&
                 "news_listing".contains(sourceArg)) {
             flashView.setVisibility(View.VISIBLE);
-            subscriptions.a(RxViews.clicks(flashView)
+            subscriptions.add(RxViews.clicks(flashView)
                     .subscribe(this::onFlashDismissClick));
         } else {
             flashView.setVisibility(View.GONE);
@@ -189,7 +189,7 @@ public class ItemListFragment extends BaseFragment {
         loader = (JhampakView) view.findViewById(com.zalreto.directtalk.R.id.jhampak_loader);
         errorView = (ErrorView) view.findViewById(com.zalreto.directtalk.R.id.error_message);
         reloadView = errorView.findViewById(com.zalreto.directtalk.R.id.on_error_reload_text);
-        subscriptions.a(RxViews.clicks(reloadView).subscribe(this::onRetryClick));
+        subscriptions.add(RxViews.clicks(reloadView).subscribe(this::onRetryClick));
         newsAdapter = new NewsAdapter(getActivity(), contentTypeArg, visibilitySubject);
         DisplayMetrics metrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);

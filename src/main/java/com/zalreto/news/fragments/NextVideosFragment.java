@@ -225,7 +225,7 @@ public class NextVideosFragment extends BaseFragment {
     }
 
     private void subscribeErrorRetry() {
-        subscriptions.a(RxViews.retryClicks(errorView)
+        subscriptions.add(RxViews.retryClicks(errorView)
                 .subscribe(this::onRetry));
     }
 

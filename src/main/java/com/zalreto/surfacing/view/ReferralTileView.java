@@ -70,12 +70,12 @@ public class ReferralTileView extends RelativeLayout implements SurfacingItemLis
         }
         String userKey = PreferenceStore.getInstance().getString("av_user_key", null);
         // subscriptions is created in bindItem, so this needs bindItem to have run first.
-        subscriptions.a
+        subscriptions.add
                 (ZalretoApplication.getInstance().component().referralApi()
                         .getReferrerOptions(userKey)
                         .compose(NetworkModule.errorTransformer())
                         .subscribeOn(rx.schedulers.Schedulers.io())
-                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe
                         (new rx.Subscriber<ReferrrerOptionData>() {
                             @Override
                             public void onCompleted() {

@@ -190,7 +190,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
         // Polling loop. Each value pushed into orderStatusSubject moves the cab marker, then calls
         // fetchOrderStatus. That call pushes the next response back into orderStatusSubject, so
         // the loop keeps going until handleOrderState reports an end state.
-        Subscription orderStatusPoll = orderStatusSubject.delay(10L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).b(new Subscriber<TrackingCabResponse>() {
+        Subscription orderStatusPoll = orderStatusSubject.delay(10L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<TrackingCabResponse>() {
             @Override
             public void onCompleted() {
 
@@ -261,7 +261,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
      * a 2-second argument instead of the 10 seconds used by the main loop.
      */
     private void pollOrderStatusLater() {
-        Subscription retryTimeout = retryingSubject.delay(2L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).b(new Subscriber<TrackingCabResponse>() {
+        Subscription retryTimeout = retryingSubject.delay(2L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<TrackingCabResponse>() {
             @Override
             public void onCompleted() {
 
@@ -616,7 +616,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
         // The loading dialog is shown before the request, and hideProgress is passed into the
         // chain. CancelBookingSubscriber handles the result.
         Subscription cancelRequest = cabsApi.cancelBooking(params).subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread()).e(this::hideProgress)
+                .observeOn(AndroidSchedulers.mainThread()).e(this::hideProgress)
                 .b(new CancelBookingSubscriber(this));
 
         subscriptions.add(cancelRequest);

@@ -505,8 +505,8 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
         // Now gives the user no feedback when this call fails.
         params.put(TYPE, externalCabId.toLowerCase());
         cabsService.getAuthParams(params)
-                .subscribeOn(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new Subscriber<CabAuthParams>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<CabAuthParams>() {
                     @Override
                     public void onCompleted() {
                         Logger.log(TAG, "Cab Auth Params fetch call complete.");

@@ -284,7 +284,7 @@ public class OfflineCabsListFragment extends BaseFragment
         timerSubscription = rx.subjects.PublishSubject.timer(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .take(total, TimeUnit.MILLISECONDS)
-                .b(new rx.Subscriber<Long>()
+                .subscribe(new rx.Subscriber<Long>()
                 {
                     @Override
                     public void onError(Throwable e)

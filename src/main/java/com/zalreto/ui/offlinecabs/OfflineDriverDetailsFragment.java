@@ -434,7 +434,7 @@ public class OfflineDriverDetailsFragment extends BaseFragment implements View.O
 		timerSubscription = rx.subjects.PublishSubject.timer(1L, TimeUnit.SECONDS)
 				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.take(timeout, TimeUnit.MILLISECONDS)
-				.b(new rx.Subscriber<Long>() {
+				.subscribe(new rx.Subscriber<Long>() {
 					@Override
 					public void onCompleted() {
 						Logger.log(OfflineDriverDetailsFragment.TAG, "Dialog timeout");

@@ -99,7 +99,7 @@ public class OfflineEmptyFragment extends BaseFragment {
         eventBus = ZalretoApplication.getInstance().component().eventBus();
         // Incoming SMS are delivered on the main thread, so onSmsReceived can touch the dialog and
         // views directly.
-        subscriptions.a(SmsHelper.getInstance(getContext()).getIncomingMessages().observeOn(AndroidSchedulers.mainThread())
+        subscriptions.add(SmsHelper.getInstance(getContext()).getIncomingMessages().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onSmsReceived));
         smsRequest = new SmsRequest(requestString, System.currentTimeMillis());
         return rootView;
@@ -407,7 +407,7 @@ public class OfflineEmptyFragment extends BaseFragment {
         timerObservable = rx.subjects.PublishSubject.timer(1L, TimeUnit.SECONDS);
         timerSubscription = timerObservable.observeOn(AndroidSchedulers.mainThread())
                 .take(timeout, TimeUnit.MILLISECONDS)
-                .b(new Subscriber<Long>() {
+                .subscribe(new Subscriber<Long>() {
                     @Override
                     public void onCompleted() {
                         Logger.log(TAG, "Dialog timeout");

@@ -839,9 +839,9 @@ public class OnBoardingActivity extends BaseActivity {
     }
 
     private boolean checkForcedUpdate() {
-        boolean firstTime = ZalretoApplication.isUpdateAvailable();
+        boolean firstTime = ZalretoApplication.isAppUpdateAvailable();
         if (firstTime) {
-            String updateType = ZalretoApplication.getUpdateType();
+            String updateType = ZalretoApplication.updateAvailableType();
             // Any update type other than soft or force falls through, and onboarding continues
             // normally.
             if (updateType.equals("soft") || updateType.equals("force")) {

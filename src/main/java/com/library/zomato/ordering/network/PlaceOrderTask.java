@@ -46,7 +46,7 @@ class PlaceOrderTask extends AsyncTask<Bundle, Void, Boolean> {
 	protected void onPreExecute() {
 		// Tells listeners that submission has started before any network work is done.
 		for (AddressCallbacks cb : OrderManager.listeners)
-			cb.onResult(2100, 0, "", null);
+			cb.onStateChanged(2100, 0, "", null);
 
 		super.onPreExecute();
 	}
@@ -234,7 +234,7 @@ class PlaceOrderTask extends AsyncTask<Bundle, Void, Boolean> {
 					Intent intent = new Intent(
 							"ZomatoOrder-" + "Tab" + "-Broadcast");
 					intent.putExtra("tabNotification", notification);
-					LocalBroadcastManager.getInstance(activity).a(intent);
+					LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
 				}
 
 			} else if (this.status == 3 || this.status == 4) {
@@ -282,7 +282,7 @@ class PlaceOrderTask extends AsyncTask<Bundle, Void, Boolean> {
 		// Runs on every outcome, including failure. Listeners then get the response created in the
 		// constructor or the parsed one.
 		for (AddressCallbacks cb : OrderManager.listeners)
-			cb.onResult(2100,
+			cb.onDataChanged(2100,
 					OrderManager.prefs.getInt("uid", 0),
 					0, response, 0, status, "");
 	}

@@ -642,13 +642,13 @@ public class DeliveryMenuActivity extends AppCompatActivity implements ItemClick
 		    .inflate(R.layout.ordering_menu_custom_action_bar, null);
 		actionBarView.findViewById(R.id.home_icon_container).setVisibility(View.VISIBLE);
 				
-		actionBar.a(actionBarView); // set custom view in action bar
+		actionBar.setCustomView(actionBarView); // set custom view in action bar
 		
 		titleView = (TextView) actionBarView.findViewById(R.id.title);		
 		subTitleView = (TextView) actionBarView.findViewById(R.id.sub_title);
 		
 		titleView.setText("");
-		actionBar.c(getResources().getDrawable(R.color.color_transparent));
+		actionBar.setBackgroundDrawable(getResources().getDrawable(R.color.color_transparent));
 				
 		// The title and subtitle widths are fixed at what a static layout reports for two thirds
 		// of the screen width.

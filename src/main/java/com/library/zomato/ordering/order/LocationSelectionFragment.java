@@ -117,8 +117,8 @@ public class LocationSelectionFragment extends ZomatoFragment
 
 		orderSdk = OrderSDK.getInstance();
 
-		// The host must be an ActionBarActivity, or this cast throws ClassCastException.
-		activity = (android.support.v7.app.ActionBarActivity) getActivity();
+		// The host must be an AppCompatActivity, or this cast throws ClassCastException.
+		activity = (android.support.v7.app.AppCompatActivity) getActivity();
 		thisFragment = this;
 		rootView = getView();
 		
@@ -211,14 +211,14 @@ public class LocationSelectionFragment extends ZomatoFragment
 		}
 
 		View customActionBarView = this.inflater.inflate(R.layout.ordering_location_search_action_bar, null);
-		actionBar.a(customActionBarView);
+		actionBar.setCustomView(customActionBarView);
 		
 		// Before Lollipop there is no elevation shadow, so the bar gets a flat primary-colour
 		// background.
 		boolean useElevation = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? true : false;
 		
 		if(!useElevation)
-			actionBar.c(this.getResources().getDrawable(R.color.color_primary));
+			actionBar.setBackgroundDrawable(this.getResources().getDrawable(R.color.color_primary));
 
 		customBackIcon = customActionBarView.findViewById(R.id.custom_back_icon);
 		customBackIcon.setOnClickListener(new LocationConfirmClickListener(this));
@@ -357,7 +357,7 @@ public class LocationSelectionFragment extends ZomatoFragment
 	 * Returns result 102 with the locality; the selected-address key is set to null so the caller
 	 * does not reuse an earlier address.
 	 */
-	private void returnSelectedLocation(CartEntry selectedLocation)
+	void returnSelectedLocation(CartEntry selectedLocation)
 	{
 		if(localityEdit != null)
 		{
@@ -588,7 +588,7 @@ public class LocationSelectionFragment extends ZomatoFragment
 	 * Returns result 101 with the address details nested under "addressSelectedBundle", unlike the
 	 * flat extras of the locality result.
 	 */
-	private void returnSelectedAddress(UserAddress address)
+	void returnSelectedAddress(UserAddress address)
 	{
 		Intent intent = new Intent();
 		Bundle myBundle = new Bundle();

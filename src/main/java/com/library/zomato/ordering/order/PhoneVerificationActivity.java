@@ -18,7 +18,7 @@ import com.library.zomato.ordering.utils.OrderUtils;
 /**
  * Hosts PhoneVerificationFragment and reports a verified phone back to the caller with RESULT_OK.
  */
-public class PhoneVerificationActivity extends android.support.v7.app.ActionBarActivity
+public class PhoneVerificationActivity extends android.support.v7.app.AppCompatActivity
 {
 
 	SharedPreferences prefs;

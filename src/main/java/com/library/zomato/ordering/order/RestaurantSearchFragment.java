@@ -139,7 +139,7 @@ public class RestaurantSearchFragment extends Fragment implements SwipeRefreshLa
 
 
     int lastSelectedPosition = -1;
-    private boolean hasAdFlag = false;
+    boolean hasAdFlag = false;
     String currentUrl = "";
     String defaultUrl = "";
     int listRequestType = 1;
@@ -457,7 +457,7 @@ public class RestaurantSearchFragment extends Fragment implements SwipeRefreshLa
      */
     public String buildSearchUrl(String baseUrl) {
         String url = "";
-        if (OrderSDKSearchInit.isSearchActive) {
+        if (OrderSDKSearchInit.searchActive) {
             if (filterParams!= null) {
                 String filterString = "";
                 if (OrderSDKSearchInit.isApplyOffersFilter()) {
@@ -503,7 +503,7 @@ public class RestaurantSearchFragment extends Fragment implements SwipeRefreshLa
             } else {
                 url = baseUrl + "search.xml?";
             }
-            OrderSDKSearchInit.isSearchActive = false;
+            OrderSDKSearchInit.searchActive = false;
         } else {
             url = baseUrl + "search.xml?";
         }

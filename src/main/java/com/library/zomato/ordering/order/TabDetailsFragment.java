@@ -134,12 +134,12 @@ public class TabDetailsFragment extends ZomatoFragment {
                 if(tab != null){
                     tabId = tab.getId();
                     populateOrder();
-                    new TabDetailsLoader(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                    new FetchTabTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 }
             }else if (args.containsKey("tabId")) {
                 tabId = args.getString("tabId", "");
                 rootView.findViewById(R.id.tab_details_loader).setVisibility(View.VISIBLE);
-                new TabDetailsLoader(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                new FetchTabTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
         }
 
@@ -215,7 +215,7 @@ public class TabDetailsFragment extends ZomatoFragment {
         // with a positive id and delivery info. Otherwise the screen stays as laid out, with the
         // loader hidden.
         if(restaurant != null && restaurant.getId() > 0 && restaurant.getDeliveryInfo() != null) {
-            preferredMode = restaurant.getDeliveryInfo().v();
+            preferredMode = restaurant.getDeliveryInfo().getPreferredDeliveryMode();
 
             restaurantId = restaurant.getId();
             TextView callText = (TextView)rootView.findViewById(R.id.call_restaurant_header);
@@ -620,7 +620,7 @@ public class TabDetailsFragment extends ZomatoFragment {
                             // rootView must already exist here; a push arriving before
                             // onActivityCreated throws, and the catch absorbs it.
                             rootView.findViewById(R.id.waiting_overlay).setVisibility(View.GONE);
-                            new TabDetailsLoader(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                            new FetchTabTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                         }
                     }
                 }
@@ -636,7 +636,7 @@ public class TabDetailsFragment extends ZomatoFragment {
      * repopulates the screen.
      */
     public void refreshOrder(){
-        new TabDetailsLoader(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new FetchTabTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     @Override
@@ -662,7 +662,7 @@ public class TabDetailsFragment extends ZomatoFragment {
     /**
      * The phone and order id are passed to the task in that order as its parameters.
      */
-    private void fetchTabDetails(String phone, String orderid) {
+    void fetchTabDetails(String phone, String orderid) {
         FetchTabDetailsTask fetchTabDetailsTask = new FetchTabDetailsTask(this);
         fetchTabDetailsTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, phone, orderid);
     }

@@ -401,7 +401,7 @@ public class ZomatoOrderingHome extends AppCompatActivity implements ResponseCal
     {
         if (fragmentRefs.get(0) != null)
         {
-            SearchResultsFragment searchResultsFragment = (SearchResultsFragment) fragmentRefs.get(0).get();
+            RestaurantSearchFragment searchResultsFragment = (RestaurantSearchFragment) fragmentRefs.get(0).get();
             if (searchResultsFragment != null)
             {
                 if (subzoneId > 0) {
@@ -415,7 +415,7 @@ public class ZomatoOrderingHome extends AppCompatActivity implements ResponseCal
             if (adapter != null)
             {
                 try {
-                    SearchResultsFragment searchResultsFragment = (SearchResultsFragment) adapter.instantiateItem(homePager, 0);
+                    RestaurantSearchFragment searchResultsFragment = (RestaurantSearchFragment) adapter.instantiateItem(homePager, 0);
                     if (searchResultsFragment != null)
                     {
                         if (subzoneId > 0) {
@@ -469,7 +469,7 @@ public class ZomatoOrderingHome extends AppCompatActivity implements ResponseCal
         {
             if (fragmentRefs.get(0) != null)
             {
-                SearchResultsFragment searchResultsFragment = (SearchResultsFragment) fragmentRefs.get(0).get();
+                RestaurantSearchFragment searchResultsFragment = (RestaurantSearchFragment) fragmentRefs.get(0).get();
                 if (searchResultsFragment != null)
                 {
                     searchResultsFragment.loadWithArguments(bundle, false, true);
@@ -479,7 +479,7 @@ public class ZomatoOrderingHome extends AppCompatActivity implements ResponseCal
                 if (adapter != null)
                 {
                     try {
-                        SearchResultsFragment searchResultsFragment = (SearchResultsFragment) adapter.instantiateItem(homePager, 0);
+                        RestaurantSearchFragment searchResultsFragment = (RestaurantSearchFragment) adapter.instantiateItem(homePager, 0);
                         if (searchResultsFragment != null)
                         {
                             searchResultsFragment.loadWithArguments(bundle, false, true);
@@ -633,12 +633,12 @@ public class ZomatoOrderingHome extends AppCompatActivity implements ResponseCal
         actionBar.setDisplayShowHomeEnabled(false);
 
         View headerView = inflater.inflate(R.layout.ordering_home_action_bar, null);
-        actionBar.a(headerView);
+        actionBar.setCustomView(headerView);
 
         boolean isLollipopOrBetter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
 
         if (!isLollipopOrBetter)
-            actionBar.c(getResources().getDrawable(R.color.color_primary));
+            actionBar.setBackgroundDrawable(getResources().getDrawable(R.color.color_primary));
 
         backButton = (TextView) headerView.findViewById(R.id.header_back_button);
         updateBackIcon();
@@ -777,15 +777,15 @@ public class ZomatoOrderingHome extends AppCompatActivity implements ResponseCal
     {
         // The drawer is closed if open, otherwise opened. Closing first hides the keyboard; this
         // needs a focused view, since getCurrentFocus can return null.
-        if (drawerLayout.j(findViewById(R.id.left_drawer))) {
+        if (drawerLayout.isDrawerOpen(findViewById(R.id.left_drawer))) {
 
             // hide keyboard if visible
             InputMethodManager inputManager = (InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             inputManager.hideSoftInputFromWindow(ZomatoOrderingHome.this.getCurrentFocus().getWindowToken(), 0);
-            drawerLayout.i(findViewById(R.id.left_drawer));
+            drawerLayout.closeDrawer(findViewById(R.id.left_drawer));
 
         } else
-            drawerLayout.h(findViewById(R.id.left_drawer));
+            drawerLayout.openDrawer(findViewById(R.id.left_drawer));
     }
 
     public void actionBarSelected(View v) {
@@ -924,7 +924,7 @@ public class ZomatoOrderingHome extends AppCompatActivity implements ResponseCal
                     findViewById(R.id.locality_header_container).setVisibility(View.VISIBLE);
 
                     if (fragmentRefs.get(0) != null) {
-                        SearchResultsFragment searchResultsFragment = (SearchResultsFragment) fragmentRefs.get(0).get();
+                        RestaurantSearchFragment searchResultsFragment = (RestaurantSearchFragment) fragmentRefs.get(0).get();
                         if (searchResultsFragment != null) {
                             searchResultsFragment.loadWithArguments(catBundle, true, true);
                         }
@@ -932,7 +932,7 @@ public class ZomatoOrderingHome extends AppCompatActivity implements ResponseCal
                         HomePagerAdapter adapter = (HomePagerAdapter) homePager.getAdapter();
                         if (adapter != null) {
                             try {
-                                SearchResultsFragment searchResultsFragment = (SearchResultsFragment) adapter.instantiateItem(homePager, 0);
+                                RestaurantSearchFragment searchResultsFragment = (RestaurantSearchFragment) adapter.instantiateItem(homePager, 0);
                                 if (searchResultsFragment != null) {
                                     searchResultsFragment.loadWithArguments(catBundle, true, true);
                                 }
@@ -963,7 +963,7 @@ public class ZomatoOrderingHome extends AppCompatActivity implements ResponseCal
         } else if (requestCode == 241) {
 
             try {
-                if (drawerLayout.j(findViewById(R.id.left_drawer))) {
+                if (drawerLayout.isDrawerOpen(findViewById(R.id.left_drawer))) {
                     toggleDrawer();
                 }
             } catch (Exception e) {
@@ -995,8 +995,8 @@ public class ZomatoOrderingHome extends AppCompatActivity implements ResponseCal
             ZomatoFragment.class.cast(getFragmentManager().findFragmentById(R.id.filter_fragment)).consumeBackPress();
         } else if (localitySearchVisible && !localitySearchOpened) {
             toggleLocalitySearch();
-        } else if (drawerLayout != null && drawerLayout.j(findViewById(R.id.left_drawer))) {
-            drawerLayout.i(findViewById(R.id.left_drawer));
+        } else if (drawerLayout != null && drawerLayout.isDrawerOpen(findViewById(R.id.left_drawer))) {
+            drawerLayout.closeDrawer(findViewById(R.id.left_drawer));
         } else if (homePager != null && homePager.getCurrentItem() != 0) {
             homePager.setCurrentItem(0, true);
         } else {
@@ -1044,8 +1044,8 @@ public class ZomatoOrderingHome extends AppCompatActivity implements ResponseCal
             try {
                 Fragment fragment = fragmentRefs.get(0).get();
 
-                if (fragment instanceof SearchResultsFragment) {
-                    ((SearchResultsFragment) fragmentRefs.get(0).get()).loadWithArguments(catBundle, true, true);
+                if (fragment instanceof RestaurantSearchFragment) {
+                    ((RestaurantSearchFragment) fragmentRefs.get(0).get()).loadWithArguments(catBundle, true, true);
                     restaurantSearchPending = true;
                 }
             } catch (Exception e) {
@@ -1055,7 +1055,7 @@ public class ZomatoOrderingHome extends AppCompatActivity implements ResponseCal
             HomePagerAdapter adapter = (HomePagerAdapter) homePager.getAdapter();
             if (adapter != null) {
                 try {
-                    SearchResultsFragment searchResultsFragment = (SearchResultsFragment) adapter.instantiateItem(homePager, 0);
+                    RestaurantSearchFragment searchResultsFragment = (RestaurantSearchFragment) adapter.instantiateItem(homePager, 0);
                     if (searchResultsFragment != null) {
                         searchResultsFragment.loadWithArguments(catBundle, true, true);
                     }
@@ -1241,7 +1241,7 @@ public class ZomatoOrderingHome extends AppCompatActivity implements ResponseCal
         catBundle.putInt("BUNDLE_KEY_LOCALITY_ID", id);
 
         if (fragmentRefs.get(0) != null) {
-            SearchResultsFragment searchResultsFragment = (SearchResultsFragment) fragmentRefs.get(0).get();
+            RestaurantSearchFragment searchResultsFragment = (RestaurantSearchFragment) fragmentRefs.get(0).get();
             if (searchResultsFragment != null) {
                 searchResultsFragment.loadWithArguments(catBundle, true, true);
             }
@@ -1249,7 +1249,7 @@ public class ZomatoOrderingHome extends AppCompatActivity implements ResponseCal
             HomePagerAdapter adapter = (HomePagerAdapter) homePager.getAdapter();
             if (adapter != null) {
                 try {
-                    SearchResultsFragment searchResultsFragment = (SearchResultsFragment) adapter.instantiateItem(homePager, 0);
+                    RestaurantSearchFragment searchResultsFragment = (RestaurantSearchFragment) adapter.instantiateItem(homePager, 0);
                     if (searchResultsFragment != null) {
                         searchResultsFragment.loadWithArguments(catBundle, true, true);
                     }
@@ -1276,9 +1276,9 @@ public class ZomatoOrderingHome extends AppCompatActivity implements ResponseCal
      */
     public void updateLocalityHeader()
     {
-        if (actionBar != null && actionBar.c() != null)
+        if (actionBar != null && actionBar.getCustomView() != null)
         {
-            View headerView = actionBar.c();
+            View headerView = actionBar.getCustomView();
 
             // If locality selected, show the header
             if (orderSdk != null && orderSdk.city_id > 0 && preferences != null && preferences.getBoolean("delivery_subzone_selected", false)) {
@@ -1321,9 +1321,9 @@ public class ZomatoOrderingHome extends AppCompatActivity implements ResponseCal
      */
     public void setupHeaderActionButtons()
     {
-        if (OrderSDKConfig.showHeaderActionButton1 || OrderSDKConfig.showHeaderActionButton2)
+        if (OrderSDKConfig.headerActionButton1Set || OrderSDKConfig.headerActionButton2Set)
         {
-            if (OrderSDKConfig.showHeaderActionButton1) {
+            if (OrderSDKConfig.headerActionButton1Set) {
 
                 ImageView actionButton1 = (ImageView) findViewById(R.id.header_action_button1);
                 actionButton1.setVisibility(View.VISIBLE);
@@ -1332,7 +1332,7 @@ public class ZomatoOrderingHome extends AppCompatActivity implements ResponseCal
                 actionButton1.setOnClickListener(new HeaderActionButton1ClickListener(this));
             }
 
-            if (OrderSDKConfig.showHeaderActionButton2) {
+            if (OrderSDKConfig.headerActionButton2Set) {
                 ImageView actionButton2 = (ImageView) findViewById(R.id.header_action_button2);
                 actionButton2.setVisibility(View.VISIBLE);
                 actionButton2.setImageDrawable(OrderSDKConfig.headerActionButton2Icon);
@@ -1348,7 +1348,7 @@ public class ZomatoOrderingHome extends AppCompatActivity implements ResponseCal
     public void setHeaderButtonsVisible(boolean flag)
     {
         if (flag) {
-            if (OrderSDKConfig.showHeaderActionButton1 || OrderSDKConfig.showHeaderActionButton2) {
+            if (OrderSDKConfig.headerActionButton1Set || OrderSDKConfig.headerActionButton2Set) {
                 headerActionButtons.setVisibility(View.VISIBLE);
             } else {
                 setHeaderButtonsVisible(false);

@@ -47,7 +47,7 @@ public class UiUtils {
 
         if (activity instanceof AppCompatActivity) {
             ActionBar actionBar = ((AppCompatActivity) activity).getSupportActionBar();
-            actionBar.c(activity.getResources().getDrawable(R.color.color_primary));
+            actionBar.setBackgroundDrawable(activity.getResources().getDrawable(R.color.color_primary));
 
             // On LG devices at API 17 the title is passed as plain text, dropping the span.
             if (DeviceUtils.isLgDevice17()) {
@@ -70,7 +70,7 @@ public class UiUtils {
 
         if (context instanceof AppCompatActivity) {
             ActionBar actionBar = ((AppCompatActivity)context).getSupportActionBar();
-            actionBar.c(context.getResources().getDrawable(R.color.color_primary));
+            actionBar.setBackgroundDrawable(context.getResources().getDrawable(R.color.color_primary));
 
             textView.setText(s);
         }

@@ -30,6 +30,7 @@ import android.widget.TextView;
 
 import com.library.zomato.ordering.common.ClientType;
 import com.library.zomato.ordering.common.OrderSDK;
+import com.library.zomato.ordering.data.OrderTabSummary;
 import com.library.zomato.ordering.parser.JsonReader;
 
 import org.apache.http.Header;
@@ -345,6 +346,13 @@ public final class OrderUtils {
         }
         File file = cacheFile(key, context);
         return file.exists() ? BitmapFactory.decodeFile(file.getAbsolutePath()) : null;
+    }
+
+    /** Opens the details screen of the order (tab) that a payment or checkout response names. */
+    public static void openOrderTab(Activity activity, OrderTabSummary summary) {
+        if (activity != null && summary != null && summary.getTab() != null) {
+            OrderSDK.getInstance().openOrderDetailsPage(activity, summary.getTab().getId());
+        }
     }
 
     /** A reader over the whole response body. */

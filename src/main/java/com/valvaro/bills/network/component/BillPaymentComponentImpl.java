@@ -4,7 +4,7 @@ import dagger.internal.ScopedProvider;
 
 import com.zalreto.di.MainComponent;
 import com.zalreto.activity.base.BaseActivity;
-import com.zalreto.payment.BaseActivity_MembersInjector;
+import com.zalreto.activity.base.BaseActivityMembersInjector;
 import com.zalreto.payments.PaymentInterface;
 import com.zalreto.payments.PaymentPageLifeCycleObserver;
 import com.zalreto.utilities.rx.eventbus.EventBus;
@@ -137,7 +137,7 @@ public final class BillPaymentComponentImpl implements BillPaymentComponent {
         };
         // BaseActivity needs both the payment interface and the lifecycle observer from the main
         // graph.
-        this.baseActivityInjector = BaseActivity_MembersInjector.create(MembersInjectors.noOp(), this.paymentInterfaceProvider, this.lifeCycleObserverProvider);
+        this.baseActivityInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), this.paymentInterfaceProvider, this.lifeCycleObserverProvider);
         // The review activity reuses the BaseActivity injector as is, so only BaseActivity fields
         // get set.
         this.reviewActivityInjector = MembersInjectors.delegatingTo(this.baseActivityInjector);

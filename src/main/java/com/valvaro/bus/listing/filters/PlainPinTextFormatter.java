@@ -20,7 +20,7 @@ final class PlainPinTextFormatter implements RangeBar.PinTextFormatter {
      * Identity formatting, so the pin value stays numeric text.
      */
     @Override
-    public String a(String value) {
+    public String getText(String value) {
         return value;
     }
 }

@@ -26,7 +26,7 @@ final class RangeChangeListener implements RangeBar.OnRangeBarChangeListener {
      * bind that set this listener.
      */
     @Override
-    public void a(RangeBar rangeBar, int leftPinIndex, int rightPinIndex, String leftPinValue, String rightPinValue) {
+    public void onRangeChangeListener(RangeBar rangeBar, int leftPinIndex, int rightPinIndex, String leftPinValue, String rightPinValue) {
         SliderFilterViewHolder.onRangeChanged(parent, filter, rangeBar, leftPinIndex, rightPinIndex, leftPinValue, rightPinValue);
     }
 }

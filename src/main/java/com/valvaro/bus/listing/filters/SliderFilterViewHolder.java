@@ -50,13 +50,13 @@ public class SliderFilterViewHolder extends FilterViewHolder<BusListingFilterDat
             // Selected values outside the data range are clamped to minRange/maxRange before the
             // pins are placed.
             if (busSliderFilter.selectedMaxRange > busSliderFilter.filterData.maxRange && busSliderFilter.selectedMinRange < busSliderFilter.filterData.minRange){
-                rangeBar.a(busSliderFilter.filterData.minRange, busSliderFilter.filterData.maxRange);
+                rangeBar.setRangePinsByValue(busSliderFilter.filterData.minRange, busSliderFilter.filterData.maxRange);
             } else if (busSliderFilter.selectedMinRange < busSliderFilter.filterData.minRange) {
-                rangeBar.a(busSliderFilter.filterData.minRange, busSliderFilter.selectedMaxRange);
+                rangeBar.setRangePinsByValue(busSliderFilter.filterData.minRange, busSliderFilter.selectedMaxRange);
             } else if (busSliderFilter.selectedMaxRange > busSliderFilter.filterData.maxRange){
-                rangeBar.a(busSliderFilter.selectedMinRange, busSliderFilter.filterData.maxRange);
+                rangeBar.setRangePinsByValue(busSliderFilter.selectedMinRange, busSliderFilter.filterData.maxRange);
             } else {
-                rangeBar.a(busSliderFilter.selectedMinRange, busSliderFilter.selectedMaxRange);
+                rangeBar.setRangePinsByValue(busSliderFilter.selectedMinRange, busSliderFilter.selectedMaxRange);
             }
             // Labels are read back from the bar so they show the pins' actual values.
             setCurrencyText(minView, rangeBar.getLeftPinValue());

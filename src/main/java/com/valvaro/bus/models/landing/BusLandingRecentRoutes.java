@@ -26,7 +26,7 @@ public class BusLandingRecentRoutes extends BusLandingItem {
             List<RecentSearch> recentSearches = UserRecentSearchDao.getRecentSearches(3, 3);
             Logger.log(TAG, Integer.valueOf(recentSearches.size()));
             for (RecentSearch search : recentSearches) {
-                BusLandingRoute item = new BusLandingRoute(search.source, search.destination, search.journeyDate);
+                BusLandingRoute item = new BusLandingRoute(search.title, search.subtitle, search.requestString);
                 landingRoutes.add(item);
             }
         } catch (Exception e) {

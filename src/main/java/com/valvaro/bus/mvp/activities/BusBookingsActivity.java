@@ -122,7 +122,7 @@ public class BusBookingsActivity extends BaseMvpActivity
 
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.a(getString(AppResources.StringRes.tz_bookings));
+            actionBar.setTitle(getString(AppResources.StringRes.tz_bookings));
             AppUtils.applyTypefaceRecursive(toolbar, ZalretoApplication.regularTypeface);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -134,7 +134,7 @@ public class BusBookingsActivity extends BaseMvpActivity
 
     private void initDependencies() {
         subscriptions = new CompositeSubscription();
-        component = BusModule.getInstance().component().plus(new BusModule2()).bookingsRepository();
+        component = BusModule.getInstance().component().createBusViewComponent(new BusModule2()).bookingsRepository();
         // Sends the tab-opened analytics event for the starting tab, even before any page is
         // shown.
         onPageSelected(tabPosition);

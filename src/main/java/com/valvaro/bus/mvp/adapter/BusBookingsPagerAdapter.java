@@ -3,7 +3,7 @@ package com.valvaro.bus.mvp.adapter;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ai;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.valvaro.bus.AppResources.StringRes;
 import com.valvaro.bus.models.BusBookingsData;
@@ -16,7 +16,7 @@ import java.util.List;
  * One page per entry in the map; positions 0, 1 and 2 are read as upcoming, completed and
  * cancelled.
  */
-public class BusBookingsPagerAdapter extends ai
+public class BusBookingsPagerAdapter extends FragmentStatePagerAdapter
 {
 	private Context context;
 	private final HashMap<Integer, List<BusBookingsData.JourneyDetail>> journeysByStatus;

@@ -3,7 +3,7 @@ package com.valvaro.bus.mvp.adapter;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ai;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.valvaro.bus.AppResources;
 import com.valvaro.bus.mvp.fragment.BusSeatingFragment;
@@ -11,7 +11,7 @@ import com.valvaro.bus.mvp.model.seat.BusSeatingModel;
 
 import java.util.List;
 
-public class SeatBerthPagerAdapter extends ai {
+public class SeatBerthPagerAdapter extends FragmentStatePagerAdapter {
 
     private String[] mTitles = new String[] { "Lower Berth", "Upper Berth" };
     private BusSeatingModel mBusSeatingModel;
@@ -41,7 +41,7 @@ public class SeatBerthPagerAdapter extends ai {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         BusSeatingFragment busSeatingFragment;
         // With more than one berth each page takes its own berth and title; otherwise only page 0
         // exists and takes the first of each.

@@ -2,7 +2,7 @@ package com.valvaro.bus.mvp.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ai;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.util.SparseArray;
 
 import com.zalreto.utilities.StringUtils;
@@ -13,7 +13,7 @@ import com.valvaro.bus.mvp.model.seat.BusSeatingModelV2;
 
 import java.util.List;
 
-public class SeatingPagerAdapterV2 extends ai {
+public class SeatingPagerAdapterV2 extends FragmentStatePagerAdapter {
 
     private BusSeatingFragmentV2 firstFragment;
     private BusSeatingFragmentV2 secondFragment;
@@ -75,7 +75,7 @@ public class SeatingPagerAdapterV2 extends ai {
      * created fragment for that page.
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Each page gets its own new BusMaxSeatModel, not a shared one.
         BusMaxSeatModel busMaxSeatModel = new BusMaxSeatModel();
         BusSeatingFragmentV2 fragment = null;

@@ -1,6 +1,6 @@
 package com.valvaro.bus.mvp.data;
 
-import com.zalreto.utilities.logging.AppLogger;
+import com.zalreto.utilities.log.Logger;
 import com.valvaro.bus.api.BusApi;
 
 /**
@@ -14,12 +14,12 @@ public final class BookingsFactory implements dagger.internal.Factory {
 
   private final javax.inject.Provider<BusApi> serviceProvider;
 
-  private final javax.inject.Provider<AppLogger> utilsProvider;
+  private final javax.inject.Provider<Logger> utilsProvider;
 
   public BookingsFactory(
       BusModule2 module,
       javax.inject.Provider<BusApi> serviceProvider,
-      javax.inject.Provider<AppLogger> utilsProvider) {
+      javax.inject.Provider<Logger> utilsProvider) {
     // The asserts only run when assertions are enabled; otherwise a null reaches the first get
     // call.
     assert module != null;
@@ -30,14 +30,13 @@ public final class BookingsFactory implements dagger.internal.Factory {
     this.utilsProvider = utilsProvider;
   }
 
-  @Override
   public Object b() {
     return get();
   }
 
   public BookingsRepository get() {
     // Dependencies are resolved in constructor parameter order: service, then logger.
-    BookingsRepository bookingsRepository = module.provideBookingsRepository(serviceProvider.b(), utilsProvider.b());
+    BookingsRepository bookingsRepository = module.provideBookingsRepository(serviceProvider.get(), utilsProvider.get());
     // Non-nullable providers must fail fast rather than inject null.
     if (bookingsRepository == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -48,7 +47,7 @@ public final class BookingsFactory implements dagger.internal.Factory {
   public static dagger.internal.Factory<BookingsRepository> create(
       BusModule2 module,
       javax.inject.Provider<BusApi> serviceProvider,
-      javax.inject.Provider<AppLogger> utilsProvider) {
+      javax.inject.Provider<Logger> utilsProvider) {
     return new BookingsFactory(module, serviceProvider, utilsProvider);
   }
 }

@@ -2,7 +2,6 @@ package com.valvaro.bus.mvp.data;
 
 import com.zalreto.network.NetworkModule;
 import com.zalreto.utilities.Logger;
-import com.zalreto.utilities.logging.AppLogger;
 import com.valvaro.bus.models.BusBookingsData;
 import com.valvaro.bus.api.BusApi;
 
@@ -10,10 +9,10 @@ import com.valvaro.bus.api.BusApi;
  * Wraps the bookings call; the logging helpers go through Logger, not the injected utils.
  */
 public class BookingsRepository {
-    private AppLogger utils;
+    private com.zalreto.utilities.log.Logger utils;
     private BusApi service;
 
-    public BookingsRepository(BusApi service, AppLogger utils) {
+    public BookingsRepository(BusApi service, com.zalreto.utilities.log.Logger utils) {
         this.utils = utils;
         this.service = service;
     }
@@ -22,7 +21,7 @@ public class BookingsRepository {
         // The shared error transformer is applied so callers see network errors in one common
         // form.
         return service.getAggregatedJourneys()
-                .a(NetworkModule.errorTransformer());
+                .compose(NetworkModule.errorTransformer());
     }
 
     public void logError(String TAG, Throwable e) {

@@ -25,18 +25,18 @@ public class BusSeatingService {
      * Holds the session only so callers can read it back; no request here uses it.
      */
     public rx.Observable<BusSeatingModel> fetchSeatingModel(BusSeatingRequest params) {
-        return api.getSeatLayout(params).a(NetworkModule.errorTransformer());
+        return api.getSeatLayout(params).compose(NetworkModule.errorTransformer());
     }
 
     public rx.Observable<BusSeatingModelV2> fetchSeatingModelV2(BusSeatingRequest params) {
-        return api.getSeatLayoutV2(params).a(NetworkModule.errorTransformer());
+        return api.getSeatLayoutV2(params).compose(NetworkModule.errorTransformer());
     }
 
     /**
      * Sends the trip id list to the hidden trips endpoint and emits the integer the API returns.
      */
     public rx.Observable<Integer> reserveSeats(TripIdList requestModel) {
-        return api.getHiddenTrips(requestModel).a(NetworkModule.errorTransformer());
+        return api.getHiddenTrips(requestModel).compose(NetworkModule.errorTransformer());
     }
 
     public Logger getSession() {

@@ -20,14 +20,14 @@ public class BusTravellerService {
     }
 
     public rx.Observable<BusUserCommunicationModel> fetchUserCommunication() {
-        return api.getUserCommunication().a(NetworkModule.errorTransformer());
+        return api.getUserCommunication().compose(NetworkModule.errorTransformer());
     }
 
     /**
      * Traveller details come from the user profile endpoint.
      */
     public rx.Observable<BusTravellerDetailsResponseModel> fetchTravellerDetails() {
-        return api.getUserProfile().a(NetworkModule.errorTransformer());
+        return api.getUserProfile().compose(NetworkModule.errorTransformer());
     }
 
     public Logger getSession() {

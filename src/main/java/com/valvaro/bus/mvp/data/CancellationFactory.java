@@ -1,6 +1,6 @@
 package com.valvaro.bus.mvp.data;
 
-import com.zalreto.utilities.logging.AppLogger;
+import com.zalreto.utilities.log.Logger;
 import com.valvaro.bus.api.BusApi;
 
 /**
@@ -15,12 +15,12 @@ public final class CancellationFactory implements dagger.internal.Factory {
 
   private final javax.inject.Provider<BusApi> serviceProvider;
 
-  private final javax.inject.Provider<AppLogger> utilsProvider;
+  private final javax.inject.Provider<Logger> utilsProvider;
 
   public CancellationFactory(
       BusModule2 module,
       javax.inject.Provider<BusApi> serviceProvider,
-      javax.inject.Provider<AppLogger> utilsProvider) {
+      javax.inject.Provider<Logger> utilsProvider) {
     // The asserts only run when assertions are enabled; otherwise a null reaches the first get
     // call.
     assert module != null;
@@ -31,14 +31,13 @@ public final class CancellationFactory implements dagger.internal.Factory {
     this.utilsProvider = utilsProvider;
   }
 
-  @Override
   public Object b() {
     return get();
   }
 
   public CancellationRepository get() {
     // Dependencies are resolved in constructor parameter order: service, then logger.
-    CancellationRepository cancellationRepository = module.provideCancellationRepository(serviceProvider.b(), utilsProvider.b());
+    CancellationRepository cancellationRepository = module.provideCancellationRepository(serviceProvider.get(), utilsProvider.get());
     // Non-nullable providers must fail fast rather than inject null.
     if (cancellationRepository == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -49,7 +48,7 @@ public final class CancellationFactory implements dagger.internal.Factory {
   public static dagger.internal.Factory<CancellationRepository> create(
       BusModule2 module,
       javax.inject.Provider<BusApi> serviceProvider,
-      javax.inject.Provider<AppLogger> utilsProvider) {
+      javax.inject.Provider<Logger> utilsProvider) {
     return new CancellationFactory(module, serviceProvider, utilsProvider);
   }
 }

@@ -1,7 +1,7 @@
 package com.valvaro.bus.mvp.data;
 
 import com.zalreto.network.NetworkModule;
-import com.zalreto.utilities.logging.AppLogger;
+import com.zalreto.utilities.log.Logger;
 import com.valvaro.bus.mvp.model.cancellation.BusCancellationDetailsResponseModel;
 import com.valvaro.bus.mvp.model.cancellation.BusCancellationRequestModel;
 import com.valvaro.bus.mvp.model.cancellation.BusCancellationResultModel;
@@ -12,9 +12,9 @@ import com.valvaro.bus.api.BusApi;
  */
 public class CancellationRepository {
     private BusApi service;
-    private AppLogger utils;
+    private Logger utils;
 
-    public CancellationRepository(BusApi service, AppLogger utils) {
+    public CancellationRepository(BusApi service, Logger utils) {
         this.service = service;
         this.utils = utils;
     }
@@ -24,18 +24,18 @@ public class CancellationRepository {
      */
     public rx.Observable<BusCancellationDetailsResponseModel> fetchCancellationDetails(String ticketId) {
         return service.getCancellationDetails(ticketId)
-                .a(NetworkModule.errorTransformer());
+                .compose(NetworkModule.errorTransformer());
     }
 
     public rx.Observable<BusCancellationResultModel> cancelBooking(BusCancellationRequestModel requestModel) {
         return service.confirmCancellation(requestModel)
-                .a(NetworkModule.errorTransformer());
+                .compose(NetworkModule.errorTransformer());
     }
 
     /**
      * Exposes the injected logger because this class has no logging helpers of its own.
      */
-    public AppLogger getUtils() {
+    public Logger getUtils() {
         return utils;
     }
 }

@@ -2,7 +2,6 @@ package com.valvaro.bus.mvp.data;
 
 import com.zalreto.network.NetworkModule;
 import com.zalreto.utilities.Logger;
-import com.zalreto.utilities.logging.AppLogger;
 import com.valvaro.bus.mvp.model.BusCityPointRequest;
 import com.valvaro.bus.mvp.model.BusCityPointsData;
 import com.valvaro.bus.api.BusApi;
@@ -11,10 +10,10 @@ import com.valvaro.bus.api.BusApi;
  * Wraps the city-points lookup; the logging helpers bypass the injected utils.
  */
 public class CityPointsRepository {
-    private AppLogger utils;
+    private com.zalreto.utilities.log.Logger utils;
     private BusApi service;
 
-    public CityPointsRepository(BusApi service, AppLogger utils) {
+    public CityPointsRepository(BusApi service, com.zalreto.utilities.log.Logger utils) {
         this.utils = utils;
         this.service = service;
     }
@@ -22,7 +21,7 @@ public class CityPointsRepository {
     public rx.Observable<BusCityPointsData> fetchCityPoints(BusCityPointRequest request) {
         // The error transformer normalises failures before they reach subscribers.
         return service.getCityPoints(request)
-                .a(NetworkModule.errorTransformer());
+                .compose(NetworkModule.errorTransformer());
     }
 
     public void logError(String TAG, Throwable e) {

@@ -2,7 +2,6 @@ package com.valvaro.bus.mvp.data;
 
 import com.zalreto.network.NetworkModule;
 import com.zalreto.utilities.Logger;
-import com.zalreto.utilities.logging.AppLogger;
 import com.valvaro.bus.mvp.model.eTicket.BusETicketResponseModel;
 import com.valvaro.bus.api.BusApi;
 
@@ -11,9 +10,9 @@ import com.valvaro.bus.api.BusApi;
  */
 public class ETicketRepository {
     private BusApi service;
-    private AppLogger utils;
+    private com.zalreto.utilities.log.Logger utils;
 
-    public ETicketRepository(BusApi service, AppLogger utils) {
+    public ETicketRepository(BusApi service, com.zalreto.utilities.log.Logger utils) {
         this.service = service;
         this.utils = utils;
     }
@@ -21,7 +20,7 @@ public class ETicketRepository {
     public rx.Observable<BusETicketResponseModel> fetchETicket(String ticketId) {
         // The error transformer normalises failures before they reach subscribers.
         return service.getETicket(ticketId)
-                .a(NetworkModule.errorTransformer());
+                .compose(NetworkModule.errorTransformer());
     }
 
     public void logError(String TAG, Throwable e) {

@@ -1,9 +1,9 @@
 package com.valvaro.bus.mvp.data;
 
-import in.garmefen.common.rx.GarmeFen;
+import in.garmefen.rx.scheduler.SchedulerProvider;
 
 /**
- * Supplies the {@link GarmeFen} instance from {@link BusModule2}.
+ * Supplies the {@link SchedulerProvider} instance from {@link BusModule2}.
  */
 public final class GarmeFenFactory implements dagger.internal.Factory {
   /**
@@ -17,13 +17,12 @@ public final class GarmeFenFactory implements dagger.internal.Factory {
     this.module = module;
   }
 
-  @Override
   public Object b() {
     return get();
   }
 
-  public GarmeFen get() {
-    GarmeFen garmeFen = module.provideGarmeFen();
+  public SchedulerProvider get() {
+    SchedulerProvider garmeFen = module.provideGarmeFen();
     // Non-nullable providers must fail fast rather than inject null.
     if (garmeFen == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -31,7 +30,7 @@ public final class GarmeFenFactory implements dagger.internal.Factory {
     return garmeFen;
   }
 
-  public static dagger.internal.Factory<GarmeFen> create(BusModule2 module) {
+  public static dagger.internal.Factory<SchedulerProvider> create(BusModule2 module) {
     return new GarmeFenFactory(module);
   }
 }

@@ -1,6 +1,6 @@
 package com.valvaro.bus.mvp.data;
 
-import com.zalreto.utilities.logging.AppLogger;
+import com.zalreto.utilities.log.Logger;
 import com.valvaro.bus.helper.BusAnalytics;
 import com.valvaro.bus.api.BusApi;
 
@@ -16,14 +16,14 @@ public final class ListingFactory implements dagger.internal.Factory {
 
   private final javax.inject.Provider<BusApi> serviceProvider;
 
-  private final javax.inject.Provider<AppLogger> utilsProvider;
+  private final javax.inject.Provider<Logger> utilsProvider;
 
   private final javax.inject.Provider<BusAnalytics> storeProvider;
 
   public ListingFactory(
       BusModule2 module,
       javax.inject.Provider<BusApi> serviceProvider,
-      javax.inject.Provider<AppLogger> utilsProvider,
+      javax.inject.Provider<Logger> utilsProvider,
       javax.inject.Provider<BusAnalytics> storeProvider) {
     // The asserts only run when assertions are enabled; otherwise a null reaches the first get
     // call.
@@ -37,14 +37,13 @@ public final class ListingFactory implements dagger.internal.Factory {
     this.storeProvider = storeProvider;
   }
 
-  @Override
   public Object b() {
     return get();
   }
 
   public ListingRepository get() {
     // Arguments follow the constructor order: service, then logger, then analytics store.
-    ListingRepository listingRepository = module.provideListingRepository(serviceProvider.b(), utilsProvider.b(), storeProvider.b());
+    ListingRepository listingRepository = module.provideListingRepository(serviceProvider.b(), utilsProvider.get(), storeProvider.get());
     // Non-nullable providers must fail fast rather than inject null.
     if (listingRepository == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -55,7 +54,7 @@ public final class ListingFactory implements dagger.internal.Factory {
   public static dagger.internal.Factory<ListingRepository> create(
       BusModule2 module,
       javax.inject.Provider<BusApi> serviceProvider,
-      javax.inject.Provider<AppLogger> utilsProvider,
+      javax.inject.Provider<Logger> utilsProvider,
       javax.inject.Provider<BusAnalytics> storeProvider) {
     return new ListingFactory(module, serviceProvider, utilsProvider, storeProvider);
   }

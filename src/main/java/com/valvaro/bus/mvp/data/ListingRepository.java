@@ -1,7 +1,7 @@
 package com.valvaro.bus.mvp.data;
 
 import com.zalreto.network.NetworkModule;
-import com.zalreto.utilities.logging.AppLogger;
+import com.zalreto.utilities.log.Logger;
 import com.valvaro.bus.helper.BusAnalytics;
 import com.valvaro.bus.models.BusJourneyParams;
 import com.valvaro.bus.models.BusListingFilterData;
@@ -15,11 +15,11 @@ import java.util.Map;
  * Wraps bus search and filter lookups.
  */
 public class ListingRepository {
-    private AppLogger utils;
+    private Logger utils;
     private BusApi service;
     private BusAnalytics store;
 
-    public ListingRepository(BusApi service, AppLogger utils, BusAnalytics store) {
+    public ListingRepository(BusApi service, Logger utils, BusAnalytics store) {
         this.utils = utils;
         this.service = service;
         this.store = store;
@@ -27,7 +27,7 @@ public class ListingRepository {
 
     public rx.Observable<BusListingModel> fetchListing(BusListingRequest requestModel) {
         return service.searchBuses(requestModel)
-                .a(NetworkModule.errorTransformer());
+                .compose(NetworkModule.errorTransformer());
     }
 
     /**
@@ -35,10 +35,10 @@ public class ListingRepository {
      */
     public rx.Observable<BusListingFilterData> fetchListingFilters(@retrofit2.http.QueryMap Map<String, String> queryParams) {
         return service.getFilter(queryParams)
-                .a(NetworkModule.errorTransformer());
+                .compose(NetworkModule.errorTransformer());
     }
 
-    public AppLogger getUtils() {
+    public Logger getUtils() {
         return utils;
     }
 

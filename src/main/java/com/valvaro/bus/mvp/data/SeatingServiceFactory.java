@@ -9,7 +9,7 @@ import com.valvaro.bus.api.BusApi;
  */
 public final class SeatingServiceFactory implements dagger.internal.Factory<BusSeatingService> {
    @Override
-  public BusSeatingService b() {
+  public BusSeatingService get() {
     return provideSeatingService();
   }
 
@@ -31,7 +31,7 @@ public final class SeatingServiceFactory implements dagger.internal.Factory<BusS
   public BusSeatingService provideSeatingService() {  
     // Providers are read each time, so every call hands over whatever instances they return; a
     // null result is turned into an immediate NullPointerException.
-    BusSeatingService provided = module.provideFareRepository(busApiProvider.b(), sessionProvider.get());    if (provided == null) {      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");    }    return provided;  }
+    BusSeatingService provided = module.provideFareRepository(busApiProvider.get(), sessionProvider.get());    if (provided == null) {      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");    }    return provided;  }
 
   public static dagger.internal.Factory<BusSeatingService> create(BusModule2 module, javax.inject.Provider<BusApi> busApiProvider, javax.inject.Provider<Logger> sessionProvider) {    return new SeatingServiceFactory(module, busApiProvider, sessionProvider);  }
 }

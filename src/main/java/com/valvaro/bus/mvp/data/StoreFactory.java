@@ -16,7 +16,6 @@ public final class StoreFactory implements dagger.internal.Factory {
     this.module = module;
   }
 
-  @Override
   public Object b() {
     return get();
   }

@@ -9,7 +9,7 @@ import com.valvaro.bus.api.BusApi;
  */
 public final class TravellerServiceFactory implements dagger.internal.Factory<BusTravellerService> {
    @Override
-  public BusTravellerService b() {
+  public BusTravellerService get() {
     return provideTravellerService();
   }
 
@@ -33,7 +33,7 @@ public final class TravellerServiceFactory implements dagger.internal.Factory<Bu
   public BusTravellerService provideTravellerService() {  
     // The module method named provideSeatRepository is what builds the traveller service here; a
     // null result throws rather than reaching callers.
-    BusTravellerService provided = module.provideSeatRepository(busApiProvider.b(), sessionProvider.get());    if (provided == null) {      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");    }    return provided;  }
+    BusTravellerService provided = module.provideSeatRepository(busApiProvider.get(), sessionProvider.get());    if (provided == null) {      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");    }    return provided;  }
 
   public static dagger.internal.Factory<BusTravellerService> create(BusModule2 module, javax.inject.Provider<BusApi> busApiProvider, javax.inject.Provider<Logger> sessionProvider) {    return new TravellerServiceFactory(module, busApiProvider, sessionProvider);  }
 }

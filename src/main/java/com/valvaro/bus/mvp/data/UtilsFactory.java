@@ -1,9 +1,9 @@
 package com.valvaro.bus.mvp.data;
 
-import com.zalreto.utilities.logging.AppLogger;
+import com.zalreto.utilities.log.Logger;
 
 /**
- * Supplies the {@link AppLogger} instance from {@link BusModule2}.
+ * Supplies the {@link Logger} instance from {@link BusModule2}.
  */
 public final class UtilsFactory implements dagger.internal.Factory {
   /**
@@ -17,13 +17,12 @@ public final class UtilsFactory implements dagger.internal.Factory {
     this.module = module;
   }
 
-  @Override
   public Object b() {
     return get();
   }
 
-  public AppLogger get() {
-    AppLogger utils = module.provideUtils();
+  public Logger get() {
+    Logger utils = module.provideUtils();
     // Non-nullable providers must fail fast rather than inject null.
     if (utils == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -31,7 +30,7 @@ public final class UtilsFactory implements dagger.internal.Factory {
     return utils;
   }
 
-  public static dagger.internal.Factory<AppLogger> create(BusModule2 module) {
+  public static dagger.internal.Factory<Logger> create(BusModule2 module) {
     return new UtilsFactory(module);
   }
 }

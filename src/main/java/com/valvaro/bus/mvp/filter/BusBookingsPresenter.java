@@ -1,6 +1,6 @@
 package com.valvaro.bus.mvp.filter;
 
-import android.support.annotation.RestrictTo;
+import android.support.annotation.VisibleForTesting;
 
 import com.zalreto.utilities.StringUtils;
 import com.valvaro.bus.models.BusBookingsData;
@@ -38,7 +38,7 @@ public class BusBookingsPresenter extends BookingsContract.BookingsPresenter {
     }
 
     @Override
-    public Observable<BusBookingsData> createSourceObservable() {
+    public Observable<BusBookingsData> fetchData() {
         return repository.fetchBookings();
     }
 
@@ -66,17 +66,17 @@ public class BusBookingsPresenter extends BookingsContract.BookingsPresenter {
     }
 
     @Override
-    public boolean isErrorResponse(BusBookingsData response) {
+    public boolean isEmpty(BusBookingsData response) {
         return checkErrorResponse(response);
     }
 
     @Override
-    public Observable<BusBookingsData> createFallbackObservable() {
+    public Observable<BusBookingsData> fetchCachedData() {
         return null;
     }
 
     @Override
-    public Observable<Boolean> createValidationObservable(BusBookingsData data) {
+    public Observable<Boolean> saveData(BusBookingsData data) {
         return null;
 
     }
@@ -94,7 +94,7 @@ public class BusBookingsPresenter extends BookingsContract.BookingsPresenter {
         return error;
     }
 
-    @RestrictTo(a = 4)
+    @VisibleForTesting(otherwise = 4)
     @Override
     public void onError(BusBookingsData response) {
         if (getView() != null && response != null) {

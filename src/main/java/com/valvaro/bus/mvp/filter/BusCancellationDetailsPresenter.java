@@ -1,6 +1,6 @@
 package com.valvaro.bus.mvp.filter;
 
-import android.support.annotation.RestrictTo;
+import android.support.annotation.VisibleForTesting;
 
 import com.zalreto.utilities.StringUtils;
 import com.valvaro.bus.R;
@@ -39,28 +39,28 @@ public class BusCancellationDetailsPresenter extends CancellationContract.Cancel
     }
 
     @Override
-    public Observable<BusCancellationDetailsResponseModel> createSourceObservable() {
+    public Observable<BusCancellationDetailsResponseModel> fetchData() {
         return repository.fetchCancellationDetails(bookingId);
     }
 
     @Override
-    public boolean isErrorResponse(BusCancellationDetailsResponseModel response) {
+    public boolean isEmpty(BusCancellationDetailsResponseModel response) {
         return checkErrorResponse(response);
     }
 
-    @RestrictTo(a = 4)
+    @VisibleForTesting(otherwise = 4)
     @Override
     public void onError(BusCancellationDetailsResponseModel response) {
         BusCancellationDetailsPresenter.this.handleError(response);
     }
 
     @Override
-    public Observable<BusCancellationDetailsResponseModel> createFallbackObservable() {
+    public Observable<BusCancellationDetailsResponseModel> fetchCachedData() {
         return null;
     }
 
     @Override
-    public Observable<Boolean> createValidationObservable(BusCancellationDetailsResponseModel response) {
+    public Observable<Boolean> saveData(BusCancellationDetailsResponseModel response) {
         return createCheckObservable(response);
     }
 
@@ -76,7 +76,7 @@ public class BusCancellationDetailsPresenter extends CancellationContract.Cancel
         return error;
     }
 
-    @RestrictTo(a = 4)
+    @VisibleForTesting(otherwise = 4)
     public void handleError(BusCancellationDetailsResponseModel response) {
         if (getView() != null && response != null) {
             // A server message takes priority; missing data falls back to the view's text for

@@ -1,6 +1,6 @@
 package com.valvaro.bus.mvp.filter;
 
-import android.support.annotation.RestrictTo;
+import android.support.annotation.VisibleForTesting;
 
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.StringUtils;
@@ -50,22 +50,22 @@ public class BusCityPointPresenter extends CityPointsContract.CityPointsPresente
     }
 
     @Override
-    public Observable<BusCityPointsData> createSourceObservable() {
+    public Observable<BusCityPointsData> fetchData() {
         return repository.fetchCityPoints(request);
     }
 
     @Override
-    public boolean isErrorResponse(BusCityPointsData response) {
+    public boolean isEmpty(BusCityPointsData response) {
         return checkErrorResponse(response);
     }
 
     @Override
-    public Observable<BusCityPointsData> createFallbackObservable() {
+    public Observable<BusCityPointsData> fetchCachedData() {
         return null;
     }
 
     @Override
-    public Observable<Boolean> createValidationObservable(BusCityPointsData response) {
+    public Observable<Boolean> saveData(BusCityPointsData response) {
         return null;
     }
 
@@ -74,7 +74,7 @@ public class BusCityPointPresenter extends CityPointsContract.CityPointsPresente
                 StringUtils.isNull(response.data) ? true : false;
     }
 
-    @RestrictTo(a = 4)
+    @VisibleForTesting(otherwise = 4)
     @Override
     public void onError(BusCityPointsData response) {
         BusCityPointPresenter.this.handleError(response);
@@ -143,28 +143,28 @@ public class BusCityPointPresenter extends CityPointsContract.CityPointsPresente
         }
     }
 
-    @RestrictTo(a = 4)
+    @VisibleForTesting(otherwise = 4)
     public void showBoardingPoints(List<BusCityData> boardingPoints) {
         if (getView() != null) {
             getView().showBoardingCities(boardingPoints);
         }
     }
 
-    @RestrictTo(a = 4)
+    @VisibleForTesting(otherwise = 4)
     public void showDropPoints(List<BusCityData> dropPoints) {
         if (getView() != null) {
             getView().showDroppingCities(dropPoints);
         }
     }
 
-    @RestrictTo(a = 4)
+    @VisibleForTesting(otherwise = 4)
     public void returnCheckOut() {
         if (getView() != null && checkOutRequest != null) {
             getView().showBoardingPoints(checkOutRequest);
         }
     }
 
-    @RestrictTo(a = 4)
+    @VisibleForTesting(otherwise = 4)
     public void handleError(BusCityPointsData response) {
         if (getView() != null && response != null) {
             if (response.errFlag && !StringUtils.isBlank(response.errMsg)) {

@@ -67,7 +67,7 @@ public class BusSeatingPresenter extends SeatingContract.SeatingPresenter {
     }
 
     @Override
-    public Observable<BusSeatingModel> loadSeatingModel() {
+    public Observable<BusSeatingModel> fetchData() {
         return seatingService.fetchSeatingModel(request)
                 .compose(NetworkModule.<BusSeatingModel>errorTransformer())
                 .map(new Func1<BusSeatingModel, BusSeatingModel>() {
@@ -141,25 +141,25 @@ public class BusSeatingPresenter extends SeatingContract.SeatingPresenter {
         selectBerth(seatBerth);
         deselectBerth(seatBerth);
 
-        BusSeatingModel.BusSeats left = seatBerth.left;
+        BusSeatingModel.SeatAlignment left = seatBerth.left;
         if (left != null && left.columns > 0 && !StringUtils.isEmptyList(seatBerth.left.busSeats)) {
             selectSeatsAt(seatBerth.left.busSeats, false, left.columns, berthCode);
             seatBerth.hasLeft = true;
         }
 
-        BusSeatingModel.BusSeats middle = seatBerth.middle;
+        BusSeatingModel.SeatAlignment middle = seatBerth.middle;
         if (middle != null && middle.columns > 0 && !StringUtils.isEmptyList(seatBerth.middle.busSeats)) {
             selectSeatsAt(seatBerth.middle.busSeats, false, middle.columns, berthCode);
             seatBerth.hasMiddle = true;
         }
 
-        BusSeatingModel.BusSeats right = seatBerth.right;
+        BusSeatingModel.SeatAlignment right = seatBerth.right;
         if (right != null && right.columns > 0 && !StringUtils.isEmptyList(seatBerth.right.busSeats)) {
             selectSeatsAt(seatBerth.right.busSeats, false, right.columns, berthCode);
             seatBerth.hasRight = true;
         }
 
-        BusSeatingModel.BusSeats bottom = seatBerth.bottom;
+        BusSeatingModel.SeatAlignment bottom = seatBerth.bottom;
         if (bottom != null && bottom.columns > 0 && !StringUtils.isEmptyList(seatBerth.bottom.busSeats)) {
             // Only the bottom section passes true, so every seat in it gets isLastRow set before
             // selectSeats runs. The bottom section is not counted in totalColumns.
@@ -658,21 +658,21 @@ public class BusSeatingPresenter extends SeatingContract.SeatingPresenter {
     }
 
     @Override
-    public Observable<BusSeatingModel> loadInitialData() {
+    public Observable<BusSeatingModel> fetchCachedData() {
         return null;
     }
 
     @Override
-    public Observable<Boolean> validateModel(BusSeatingModel serviceResponse) {
+    public Observable<Boolean> saveData(BusSeatingModel serviceResponse) {
         return null;
     }
 
     @Override
     public boolean isResponseInvalid(Object response) {
-        return isModelInvalid((BusSeatingModel) response);
+        return isEmpty((BusSeatingModel) response);
     }
 
-    public boolean isModelInvalid(BusSeatingModel model) {
+    public boolean isEmpty(BusSeatingModel model) {
         // A null model, null data or a set errorFlag all count as invalid.
         return model == null || model.data == null || model.errorFlag;
     }

@@ -130,22 +130,22 @@ public class BusTravellerDetailsPresenter extends TravellerContract.TravellerPre
     }
 
     @Override
-    public Observable<BusUserCommunicationModel> createSourceObservable() {
+    public Observable<BusUserCommunicationModel> fetchData() {
         return dataManager.fetchUserCommunication().compose(NetworkUtils.errorTransformer());
     }
 
     @Override
-    public Observable<BusUserCommunicationModel> createFallbackObservable() {
+    public Observable<BusUserCommunicationModel> fetchCachedData() {
         return null;
     }
 
     @Override
-    public Observable<Boolean> createValidationObservable(BusUserCommunicationModel response) {
+    public Observable<Boolean> saveData(BusUserCommunicationModel response) {
         return createCheckObservable(response);
     }
 
     @Override
-    public boolean isValid(BusUserCommunicationModel response) {
+    public boolean isEmpty(BusUserCommunicationModel response) {
         return checkValid(response);
     }
 

@@ -1,6 +1,6 @@
 package com.valvaro.bus.mvp.filter;
 
-import android.support.annotation.RestrictTo;
+import android.support.annotation.VisibleForTesting;
 
 import com.zalreto.utilities.StringUtils;
 import com.valvaro.bus.mvp.contract.ETicketContract;
@@ -15,7 +15,7 @@ import java.util.List;
  * Presenter for one bus e-ticket; it loads the ticket by the id given at construction and splits
  * its passengers into active and cancelled lists for the view.
  */
-public class ETicketPresenter extends ETicketContract.Presenter {
+public class ETicketPresenter extends ETicketContract.ETicketPresenter {
 	private ETicketRepository ticketRepository;
 	private String ticketId;
 
@@ -25,29 +25,29 @@ public class ETicketPresenter extends ETicketContract.Presenter {
 	}
 
 	@Override
-	public rx.Observable<BusETicketResponseModel> createSourceObservable() {
+	public rx.Observable<BusETicketResponseModel> fetchData() {
 		return ticketRepository.fetchETicket(ticketId);
 	}
 
 	@Override
-	public rx.Observable<BusETicketResponseModel> createFallbackObservable() {
+	public rx.Observable<BusETicketResponseModel> fetchCachedData() {
 		return null;
 	}
 
 	@Override
-	public rx.Observable<Boolean> createValidationObservable(final BusETicketResponseModel viewModel) {
+	public rx.Observable<Boolean> saveData(final BusETicketResponseModel viewModel) {
 		return null;
 	}
 
 	@Override
-	public boolean hasError(final BusETicketResponseModel busETicketResponseModel) {
+	public boolean isEmpty(final BusETicketResponseModel busETicketResponseModel) {
 		// A response counts as an error when it is null, carries the error flag, or has no data,
 		// so an unflagged response with null data is still an error.
 		return StringUtils.isNull(busETicketResponseModel) || busETicketResponseModel.errFlag || StringUtils.isNull(busETicketResponseModel.data);
 	}
 
 	@Override
-	@RestrictTo(a = 4)
+	@VisibleForTesting(otherwise = 4)
 	public void onResponse(final BusETicketResponseModel viewModel) {
 		// With no view or no response, handling is passed to the parent with null rather than
 		// shown here.

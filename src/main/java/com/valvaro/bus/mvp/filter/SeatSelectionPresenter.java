@@ -1,6 +1,6 @@
 package com.valvaro.bus.mvp.filter;
 
-import android.support.annotation.RestrictTo;
+import android.support.annotation.VisibleForTesting;
 import android.util.SparseArray;
 
 import com.zalreto.utilities.Logger;
@@ -90,7 +90,7 @@ public class SeatSelectionPresenter extends SeatingV2Contract.SeatingV2Presenter
     // region SeatingV2Presenter methods
 
     @Override
-    public rx.Observable<BusSeatingModelV2> loadSeatingModel() {
+    public rx.Observable<BusSeatingModelV2> fetchData() {
         // Fetches the layout on the subscribe scheduler and runs transformSeating there, so the
         // drawable and view-type work stays off the observe thread. Only then does it switch to
         // the observe scheduler.
@@ -101,17 +101,17 @@ public class SeatSelectionPresenter extends SeatingV2Contract.SeatingV2Presenter
     }
 
     @Override
-    public rx.Observable<BusSeatingModelV2> loadInitialData() {
+    public rx.Observable<BusSeatingModelV2> fetchCachedData() {
         return null;
     }
 
     @Override
-    public rx.Observable<Boolean> checkModel(BusSeatingModelV2 model) {
+    public rx.Observable<Boolean> saveData(BusSeatingModelV2 model) {
         return null;
     }
 
     @Override
-    public boolean isModelInvalid(BusSeatingModelV2 model) {
+    public boolean isEmpty(BusSeatingModelV2 model) {
         return model == null || model.data == null;
     }
 
@@ -222,7 +222,7 @@ public class SeatSelectionPresenter extends SeatingV2Contract.SeatingV2Presenter
      * The default filter comes first and starts selected. deselectExtraFilters and buildPriceLabel
      * both assume it sits at position 0.
      */
-    @RestrictTo
+    @VisibleForTesting
     public void addDefaultFilter(List<BusSeatPriceFilterModel> filters) {
 
         if (!StringUtils.isNull(getView())) {
@@ -246,7 +246,7 @@ public class SeatSelectionPresenter extends SeatingV2Contract.SeatingV2Presenter
         return seatGroups;
     }
 
-    @RestrictTo
+    @VisibleForTesting
     public void applyAlpha(List<BusSeatingModelV2.BusSeat> seats, double price) {
 
         for (BusSeatingModelV2.BusSeat seat : seats) {
@@ -330,7 +330,7 @@ public class SeatSelectionPresenter extends SeatingV2Contract.SeatingV2Presenter
         }
     }
 
-    @RestrictTo
+    @VisibleForTesting
     public List<BusSeatPriceFilterModel> sortFilters(List<BusSeatPriceFilterModel> filters) {
         Collections.sort(filters, PriceComparator.getInstance());
 

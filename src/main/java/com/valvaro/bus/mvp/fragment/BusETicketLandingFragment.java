@@ -131,7 +131,7 @@ public class BusETicketLandingFragment extends BaseMvpLceFragment<ETicketContrac
         setHasOptionsMenu(true);
         // The repository must be built before createPresenter runs, because the presenter receives
         // both component and ticketId.
-        component = BusModule.getInstance().component().plus(new BusModule2()).eTicketRepository();
+        component = BusModule.getInstance().component().createBusViewComponent(new BusModule2()).eTicketRepository();
         subscriptions = new CompositeSubscription();
         shareSubject = BehaviorSubject.create();
         // Without a ticket id the screen cannot load, so it shows a toast and closes the activity.

@@ -27,7 +27,7 @@ import com.valvaro.bus.helper.BusAnalytics;
 import com.valvaro.bus.helper.BusFilterFactory;
 import com.valvaro.bus.helper.BusPrefs;
 import com.valvaro.bus.listeners.ListingFilterCallback;
-import com.valvaro.bus.models.AnalyticsEvent;
+import com.zalreto.utilities.analytics.AnalyticsEvent;
 import com.valvaro.bus.models.BusListingFilterData;
 import com.valvaro.bus.models.BusListingFilterRequest;
 import com.valvaro.bus.mvp.contract.ListingFilterContract;
@@ -153,10 +153,10 @@ public class BusListingFilterFragment extends MvpDialogFragment implements Listi
         filterSubject = PublishSubject.create();
 
         //initialise components
-        this.component = BusModule.getInstance().component().plus(new BusModule2()).schedulerProvider();
+        this.component = BusModule.getInstance().component().createBusViewComponent(new BusModule2()).garmeFen();
         // Calls plus(new BusModule2()) a second time rather than reusing the component from the
         // line above.
-        this.presenterFactory = BusModule.getInstance().component().plus(new BusModule2()).listingRepository();
+        this.presenterFactory = BusModule.getInstance().component().createBusViewComponent(new BusModule2()).listingRepository();
 
         //read arguments
         request = Parcels.unwrap(getArguments().getParcelable(KEY_FILTER_REQUEST));
@@ -453,10 +453,10 @@ public class BusListingFilterFragment extends MvpDialogFragment implements Listi
                                     "bus_listing", "", ""));
                             // Both point filters go to the listener before the filter list does.
                             // Either may be null if it never loaded.
-                            listener.onBoardingPointsSelected(boardingPointFilter);
-                            listener.onDropPointsSelected(dropPointFilter);
+                            listener.onCheckBoxFilterChanged(boardingPointFilter);
+                            listener.onCheckBoxFilterCleared(dropPointFilter);
                             // filtersChanged is true after a reset. It is also set by setLoading.
-                            listener.onFiltersApplied(list, filtersChanged);
+                            listener.onFilterResults(list, filtersChanged);
                             dismissAllowingStateLoss();
                         },
                         e -> {
@@ -486,7 +486,7 @@ public class BusListingFilterFragment extends MvpDialogFragment implements Listi
                 // The listener gets the slider before the saved range is applied, so it sees the
                 // full min..max range. A non-numeric saved price value makes Float.parseFloat
                 // throw here and abort the whole method.
-                listener.onPriceRangeLoaded(slider);
+                listener.onSliderFilterChanged(slider);
                 // Restore the price range from the last listing request
                 if (listingRequest.filters != null) {
                     for (BusListingRequest.Filter filter : listingRequest.filters) {
@@ -509,7 +509,7 @@ public class BusListingFilterFragment extends MvpDialogFragment implements Listi
                     if (StringUtils.isNull(boardingPointFilter)) {
                         boardingPointFilter = (BusListingFilterData.BusCheckBoxFilterData) item;
                     }
-                    listener.onBoardingPointsSelected(boardingPointFilter);
+                    listener.onCheckBoxFilterChanged(boardingPointFilter);
                     updateSelectedText(boardingPointFilter);
                     // Boarding and dropping point filters are removed from the list and held in
                     // fields instead. The apply click appends them again before the list is sent
@@ -523,7 +523,7 @@ public class BusListingFilterFragment extends MvpDialogFragment implements Listi
                     if (StringUtils.isNull(dropPointFilter)) {
                         dropPointFilter = (BusListingFilterData.BusCheckBoxFilterData) item;
                     }
-                    listener.onDropPointsSelected(dropPointFilter);
+                    listener.onCheckBoxFilterCleared(dropPointFilter);
                     updateSelectedText(dropPointFilter);
                     iterator.remove();
                 }

@@ -45,9 +45,9 @@ import com.valvaro.bus.models.BusJourneyParams;
 import com.valvaro.bus.models.BusListingFilterRequest;
 import com.valvaro.bus.mvp.adapter.BusListingAdapter;
 import com.valvaro.bus.mvp.adapter.listing.RtcViewHolder;
-import com.valvaro.bus.mvp.contract.BusListingContract;
+import com.valvaro.bus.mvp.contract.ListingContract;
 import com.valvaro.bus.mvp.contract.BusListingScreen;
-import com.valvaro.bus.mvp.data.ListingModule;
+import com.valvaro.bus.mvp.data.BusModule2;
 import com.valvaro.bus.mvp.data.ListingRepository;
 import com.valvaro.bus.mvp.model.BusCityPointRequest;
 import com.valvaro.bus.mvp.model.listing.BusListingBusItemData;
@@ -71,7 +71,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.parceler.Parcels;
 
-public class BusListingFragment extends BaseMvpLceFragment<RelativeLayout, BusListingModel, BusListingContract.BusListingView, BusListingPresenter> implements BusListingContract.BusListingView {
+public class BusListingFragment extends BaseMvpLceFragment<ListingContract.ListingView, BusListingPresenter, BusListingModel> implements ListingContract.ListingView {
 
     private static final String RESPONSE_KEY = "bus_listing_response";
     private static final String RTC_DATA_KEY = "rtc_bar_data";
@@ -185,11 +185,11 @@ public class BusListingFragment extends BaseMvpLceFragment<RelativeLayout, BusLi
         subscriptions = new rx.subscriptions.CompositeSubscription();
         scrollSubject = rx.subjects.PublishSubject.create();
 
-        // Each call builds a new listing component from a fresh ListingModule; the three
+        // Each call builds a new listing component from a fresh BusModule2; the three
         // dependencies are taken from three separate component instances.
-        repository = BusModule.getInstance().component().listingComponent(new ListingModule()).schedulerProvider();
-        logger = BusModule.getInstance().component().listingComponent(new ListingModule()).listingRepository();
-        bookingStore = BusModule.getInstance().component().listingComponent(new ListingModule()).busAnalytics();
+        repository = BusModule.getInstance().component().createBusViewComponent(new BusModule2()).garmeFen();
+        logger = BusModule.getInstance().component().createBusViewComponent(new BusModule2()).listingRepository();
+        bookingStore = BusModule.getInstance().component().createBusViewComponent(new BusModule2()).dataStore();
 
         paginationEnabled = false;
         firstLoad = true;
@@ -844,7 +844,7 @@ public class BusListingFragment extends BaseMvpLceFragment<RelativeLayout, BusLi
         // Scroll signals are debounced by 200 ms so a fling that fires many onScrolled callbacks
         // yields one end-of-list check, and the check runs on the observe scheduler because it
         // reads the layout manager.
-        subscriptions.a(scrollSubject
+        subscriptions.add(scrollSubject
                 .subscribeOn(repository.subscribeScheduler())
                 .debounce(200L, TimeUnit.MILLISECONDS)
                 .observeOn(repository.observeScheduler())

@@ -241,7 +241,7 @@ public class BusSearchBoxFragment extends MvpFragment<LandingContract.LandingVie
      */
     private void onSearchClicked(Void v) {
         if (getSearchPresenter().isSearchValid()) {
-            searchDataListener.onSearchRequested(getSearchPresenter().searchRequest);
+            searchDataListener.onListingRequest(getSearchPresenter().searchRequest);
             // The analytics event is sent only when the first filter is named "features" and has
             // values, which are joined with " | ".
             if (!StringUtils.isNull(listingRequest.filters) && !StringUtils.isEmpty(listingRequest.filters)
@@ -429,8 +429,8 @@ public class BusSearchBoxFragment extends MvpFragment<LandingContract.LandingVie
      */
     @Override
     public void showCityPicker(BusSearchRequest.RequestContext value) {
-        searchDateText.setText(value.date);
-        searchDayText.setText(value.day);
+        searchDateText.setText(value.label);
+        searchDayText.setText(value.type);
         getSearchPresenter().onDateSelected(value);
     }
 

@@ -37,10 +37,10 @@ import com.zalreto.view.mvperrorview.ErrorView;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.valvaro.bus.R;
 import com.valvaro.bus.core.BusModule;
-import com.valvaro.bus.models.BusAnalyticsEvent;
+import com.valvaro.bus.models.BusJourneyParams;
 import com.valvaro.bus.models.BusBookingRecord;
 import com.valvaro.bus.models.BusCheckOutRequest;
-import com.valvaro.bus.mvp.contract.TravellerView;
+import com.valvaro.bus.mvp.contract.TravellerContract.TravellerView;
 import com.valvaro.bus.mvp.data.BusModule2;
 import com.valvaro.bus.mvp.data.BusTravellerService;
 import com.valvaro.bus.mvp.model.travellerDetails.BusUserCommunicationModel;
@@ -114,7 +114,7 @@ public class BusTravellerDetailsFragment extends
         super.onCreate(savedInstanceState);
         // The component is built before the presenter is created, because createPresenterInstance
         // passes it to the presenter.
-        component = BusModule.getInstance().component().addModule(new BusModule2()).build();
+        component = BusModule.getInstance().component().createBusViewComponent(new BusModule2()).seatRepository();
         subscriptions = new rx.subscriptions.CompositeSubscription();
 
         // The checkout request must come from the activity intent under "bus_checkout_request".
@@ -214,7 +214,7 @@ public class BusTravellerDetailsFragment extends
 
     // Proceed button click: tracks the event and lets the presenter validate the forms
     static void onProceedClicked(BusTravellerDetailsFragment fragment, Void aVoid) {
-        BusAnalytics.sendClickEvent(new BusAnalyticsEvent(R.string.tz_bus_traveller_details_proceed_cta_clicked,
+        BusAnalytics.sendClickEvent(new BusJourneyParams(R.string.tz_bus_traveller_details_proceed_cta_clicked,
             "bus_traveller_details", "", fragment.checkOutRequest.tripId,
             String.valueOf(fragment.checkOutRequest.seats.size())));
         fragment.getTravellerPresenter().validateAndProceed(fragment.travellerViews, fragment.contactDetailsView);

@@ -19,11 +19,11 @@ import com.zalreto.utilities.ViewUtils;
 import com.zalreto.utilities.rx.ViewObservables;
 import com.valvaro.cabs.data.CabOption;
 import com.valvaro.cabs.data.CabOptionsResponse;
-import wallet.cash.ui.CashPresenter;
+import host.provider.ValvaroCashController;
 
 public class CabsFareDetailsWrapperView extends FrameLayout {
 
-    protected CashPresenter presenter;
+    protected ValvaroCashController presenter;
     private View rootView;
     private TextView rideAmountView;
     private TextView remainingAmountView;
@@ -53,7 +53,7 @@ public class CabsFareDetailsWrapperView extends FrameLayout {
         rootView = LayoutInflater.from(context).inflate(R.layout.tz_cab_fare_details_wrapper_layout, this, true);
         remainingAmountView = (TextView) rootView.findViewById(R.id.remaining_amount_tv);
         rideAmountView = (TextView) rootView.findViewById(R.id.ride_amount_tv);
-        presenter = ZalretoApplication.getInstance().getProviderComponent().cashPresenter();
+        presenter = ZalretoApplication.getInstance().getProviderComponent().valvaroCashController();
         presenter.init();
         // The cash container must exist in the layout inflated just above, or attaching into it
         // fails.
@@ -113,6 +113,6 @@ public class CabsFareDetailsWrapperView extends FrameLayout {
     }
 
     public void setOrderData(OrderDataBean orderDataBean) {
-        presenter.setOrderData(orderDataBean);
+        presenter.update(orderDataBean);
     }
 }

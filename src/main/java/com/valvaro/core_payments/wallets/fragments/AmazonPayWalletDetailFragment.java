@@ -203,8 +203,8 @@ public class AmazonPayWalletDetailFragment extends WalletDetailFragment {
             // off the UI and only write to the log.
             walletApi.updateWalletDetails(walletObject)
                     .subscribeOn(rx.schedulers.Schedulers.io())
-                    .a(rx.schedulers.Schedulers.io())
-                    .b(new rx.Subscriber<Void>() {
+                    .observeOn(rx.schedulers.Schedulers.io())
+                    .subscribe(new rx.Subscriber<Void>() {
                         @Override
                         public void onCompleted() {
 

@@ -36,7 +36,7 @@ public class BannerViewHolder extends BaseDealMainHolder<DealMainData> {
 
         LinearLayoutManager mLayoutManager2 = new LinearLayoutManager(itemView.getContext());
         // Horizontal orientation so the banners scroll sideways in one row.
-        mLayoutManager2.b(LinearLayoutManager.HORIZONTAL);
+        mLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
         adapter = new MicroBannerAdapter(itemView.getContext());
         bannerList.setLayoutManager(mLayoutManager2);
         bannerList.setAdapter(adapter);

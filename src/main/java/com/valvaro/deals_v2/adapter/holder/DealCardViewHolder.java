@@ -16,6 +16,7 @@ import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.ViewUtils;
 import com.zalreto.utilities.analytics.ClickEvents;
 import com.valvaro.deals_v2.model.DealCardData;
+import com.valvaro.deals_v2.model.DealPrice;
 import com.valvaro.deals_v2.model.DealMainData;
 
 /**
@@ -58,7 +59,7 @@ public class DealCardViewHolder extends BaseDealMainHolder<DealMainData> impleme
         this.position = position;
         this.url = data.url;
         this.source = data.source;
-        DealCardData.DealPrice dealPrice;
+        DealPrice dealPrice;
         String rupeeSymbol;
 
         rupeeSymbol = AppUtils.getRupeeSymbol(context);

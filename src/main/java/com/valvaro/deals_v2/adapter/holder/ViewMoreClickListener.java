@@ -25,7 +25,7 @@ final class ViewMoreClickListener implements Action1 {
     public void call(Object p) {
         // A click does nothing if the bound item has a blank invisibleFilterAttr or if there is no
         // callback.
-        if(!StringUtils.isBlank(holder.item.invisibleFilterAttr)
+        if(!StringUtils.isEmptyList(holder.item.invisibleFilterAttr)
                 && callback != null) {
             callback.onNext(holder.item);
         }

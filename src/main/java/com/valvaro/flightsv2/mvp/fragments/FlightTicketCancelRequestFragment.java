@@ -54,9 +54,9 @@ public class FlightTicketCancelRequestFragment extends FlightsBaseMvpLceFragment
     public CancelFlightPresenter createPresenter() {
         // The presenter is built before onCreate here, so the subscription bag is created again on
         // the next line; onCreate in the base class then replaces it.
-        SchedulerProvider schedulerProvider = FlightsApplication.getInstance().component().plus(new ReviewModule()).schedulerProvider();
+        SchedulerProvider schedulerProvider = FlightsApplication.getInstance().component().plus(new ReviewModule()).chatApi();
         subscriptions = new CompositeSubscription();
-        dataManager = FlightsApplication.getInstance().component().plus(new ReviewModule()).cancelRepository();
+        dataManager = FlightsApplication.getInstance().component().plus(new ReviewModule()).invoiceBuilder();
         // Throws if the fragment was created without newInstance, because getArguments() would
         // then be null.
         return new CancelFlightPresenter(schedulerProvider, dataManager,

@@ -79,9 +79,9 @@ public class FlightsSortBottomFragment extends MvpBottomSheetDialogFragment<Flig
         // disposed in onDestroyView.
         subscriptions = new rx.subscriptions.CompositeSubscription();
         component = FlightsApplication.getInstance().component()
-                .plus(new ReviewModule()).schedulerProvider();
+                .plus(new ReviewModule()).chatApi();
         eventTracker = FlightsApplication.getInstance().component()
-                .plus(new ReviewModule()).listingTracker();
+                .plus(new ReviewModule()).fareRules();
     }
 
     @Override

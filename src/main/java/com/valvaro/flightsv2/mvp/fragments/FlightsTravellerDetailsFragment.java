@@ -129,10 +129,10 @@ public class FlightsTravellerDetailsFragment
         // Two separate ReviewModule subcomponents are created, one for the scheduler provider and
         // one for the tracker.
         component = FlightsApplication.getInstance()
-                .component().plus(new ReviewModule()).schedulerProvider();
+                .component().plus(new ReviewModule()).chatApi();
         subscriptions = new rx.subscriptions.CompositeSubscription();
         analytics = FlightsApplication.getInstance()
-                .component().plus(new ReviewModule()).travellersTracker();
+                .component().plus(new ReviewModule()).searchHandler();
     }
 
     @Override
@@ -644,11 +644,11 @@ public class FlightsTravellerDetailsFragment
         // The error view is scrolled into sight only 500 ms after the keyboard is asked for, so
         // the scroll is not undone while the keyboard is still opening. The task runs on the main
         // thread and is held in subscriptions, so it is dropped with the others in onDestroy.
-        subscriptions.a(rx.Observable.just(Boolean.TRUE)
+        subscriptions.add(rx.Observable.just(Boolean.TRUE)
                 .delay(500L, TimeUnit.MILLISECONDS)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .i(ignored -> {
+                .subscribe(ignored -> {
                     error.getParent().requestChildFocus(error, error);
                     editText.requestFocus();
                 }));

@@ -113,7 +113,7 @@ public class FlightsWebCheckinFragment extends MvpLceFragment<FlightsWebCheckinA
     public MvpPresenter createPresenter() {
         // The tracker is built before the presenter because the presenter is constructed with it,
         // and the adapter and tracking calls reuse the same instance.
-        analytics = FlightsApplication.getInstance().component().plus(new ReviewModule()).webCheckinTracker();
+        analytics = FlightsApplication.getInstance().component().plus(new ReviewModule()).ticketManager();
         return new FlightsWebCheckinAirlinesPresenter(analytics);
     }
 

@@ -25,7 +25,7 @@ public class CancelFlightPresenter extends FlightsCancelContract.FlightsCancelPr
     private FlightsCancelRequestModel cancelRequest;
 
     @Override
-    public boolean checkCancelled(FlightsCancelStatus status) {
+    public boolean isEmpty(FlightsCancelStatus status) {
         return isCancelStatusValid(status);
     }
 
@@ -36,17 +36,17 @@ public class CancelFlightPresenter extends FlightsCancelContract.FlightsCancelPr
     }
 
     @Override
-    public Observable<FlightsCancelStatus> cancelFlight() {
+    public Observable<FlightsCancelStatus> fetchData() {
         return ObservableSchedulers.applySchedulers(cancelRepository.submitCancel(cancelRequest), scheduler);
     }
 
     @Override
-    public Observable<FlightsCancelStatus> getCachedStatus() {
+    public Observable<FlightsCancelStatus> fetchCachedData() {
         return null;
     }
 
     @Override
-    public Observable<Boolean> isStatusFinal(FlightsCancelStatus cancelStatus) {
+    public Observable<Boolean> saveData(FlightsCancelStatus cancelStatus) {
         return null;
     }
 

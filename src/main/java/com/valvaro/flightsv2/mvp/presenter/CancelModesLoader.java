@@ -7,13 +7,14 @@ import com.valvaro.flightsv2.model.FlightsCancelModesModel;
 import java.util.List;
 
 import rx.Observable;
-import in.garmefen.mvp.lce.LceLoader;
+import in.garmefen.mvp.lce.LcePresenter;
+import in.garmefen.mvp.lce.LceView;
 
 /**
  * Loads the cancel modes for one cancellation, given its id and the chosen passenger and ticket
  * ids.
  */
-public class CancelModesLoader extends LceLoader<FlightsCancelModesModel> {
+public class CancelModesLoader extends LcePresenter<LceView<FlightsCancelModesModel>, FlightsCancelModesModel> {
 
     private final CancelRepository api;
     private final String          cancelId;
@@ -29,25 +30,25 @@ public class CancelModesLoader extends LceLoader<FlightsCancelModesModel> {
     }
 
     @Override
-    public Observable<FlightsCancelModesModel> loadData() {
+    public Observable<FlightsCancelModesModel> fetchData() {
         // Results arrive on the main thread, so subscribers may touch views directly.
         return ObservableSchedulers.applyMainThreadSchedulers(api.requestCancelModes(cancelId, passengerIds, ticketIds));
     }
 
     @Override
-    public Observable<FlightsCancelModesModel> loadCachedData() {
+    public Observable<FlightsCancelModesModel> fetchCachedData() {
         // No cache; null here means every load goes to the network.
         return null;
     }
 
     @Override
-    public boolean isValid(FlightsCancelModesModel flightsCancelModesModel) {
+    public boolean isEmpty(FlightsCancelModesModel flightsCancelModesModel) {
         // Always false, whatever the model holds.
         return false;
     }
 
     @Override
-    public Observable<Boolean> checkCancellable(final FlightsCancelModesModel flightsCancelModesModel) {
+    public Observable<Boolean> saveData(final FlightsCancelModesModel flightsCancelModesModel) {
         return null;
     }
 

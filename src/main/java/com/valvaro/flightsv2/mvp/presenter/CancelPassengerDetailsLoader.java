@@ -5,14 +5,15 @@ import com.zalreto.utilities.rx.ObservableSchedulers;
 import com.valvaro.flightsv2.analytics.CancelRepository;
 import com.valvaro.flightsv2.model.FlightsCancelPassengerDetailsResponse;
 import in.garmefen.rx.scheduler.SchedulerProvider;
-import in.garmefen.mvp.lce.LceLoader;
+import in.garmefen.mvp.lce.LcePresenter;
+import in.garmefen.mvp.lce.LceView;
 
 import rx.Observable;
 
 /**
  * Loads the passengers of a booking that may be cancelled.
  */
-public class CancelPassengerDetailsLoader extends LceLoader<FlightsCancelPassengerDetailsResponse> {
+public class CancelPassengerDetailsLoader extends LcePresenter<LceView<FlightsCancelPassengerDetailsResponse>, FlightsCancelPassengerDetailsResponse> {
 
     private final CancelRepository api;
     private final String bookingId;
@@ -26,20 +27,20 @@ public class CancelPassengerDetailsLoader extends LceLoader<FlightsCancelPasseng
     }
 
     @Override
-    public Observable<FlightsCancelPassengerDetailsResponse> loadData() {
+    public Observable<FlightsCancelPassengerDetailsResponse> fetchData() {
         // Threads come from the injected SchedulerProvider, so tests can supply their own
         // schedulers.
         return ObservableSchedulers.applySchedulers(api.fetchCancelPassengers(bookingId), transformer);
     }
 
     @Override
-    public Observable<FlightsCancelPassengerDetailsResponse> loadCachedData() {
+    public Observable<FlightsCancelPassengerDetailsResponse> fetchCachedData() {
         return null;
     }
 
     // True when the response lacks passenger details or a call to action.
     @Override
-    public boolean isValid(FlightsCancelPassengerDetailsResponse flightsCancelPassengerDetailsResponse) {
+    public boolean isEmpty(FlightsCancelPassengerDetailsResponse flightsCancelPassengerDetailsResponse) {
         // A null response, missing onward passenger details or a blank cta all count as true.
         return flightsCancelPassengerDetailsResponse == null
                 || flightsCancelPassengerDetailsResponse.onwardPassengerDetails == null
@@ -47,7 +48,7 @@ public class CancelPassengerDetailsLoader extends LceLoader<FlightsCancelPasseng
     }
 
     @Override
-    public Observable<Boolean> checkCancellable(final FlightsCancelPassengerDetailsResponse flightsCancelPassengerDetailsResponse) {
+    public Observable<Boolean> saveData(final FlightsCancelPassengerDetailsResponse flightsCancelPassengerDetailsResponse) {
         return null;
     }
 

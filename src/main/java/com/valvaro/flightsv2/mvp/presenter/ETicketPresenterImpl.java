@@ -20,22 +20,22 @@ public class ETicketPresenterImpl extends ETicketContract.ETicketPresenter
     private final ETicketTracker repository;
 
     @Override
-    public Observable<FlightETicketModel> loadData() {
+    public Observable<FlightETicketModel> fetchData() {
         return ObservableSchedulers.applySchedulers(repository.fetchETicket(bookingId), transformer);
     }
 
     @Override
-    public Observable<FlightETicketModel> loadSecondaryData() {
+    public Observable<FlightETicketModel> fetchCachedData() {
         return null;
     }
 
     @Override
-    public Observable<Boolean> production(FlightETicketModel data) {
+    public Observable<Boolean> saveData(FlightETicketModel data) {
         return null;
     }
 
     @Override
-    public boolean consumption(FlightETicketModel data) {
+    public boolean isEmpty(FlightETicketModel data) {
         return isEmptyModel(data);
     }
 

@@ -31,19 +31,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class FlightListingPresenter extends LcePresenter<FlightListingData>
+public class FlightListingPresenter extends LcePresenter<FlightListingView, FlightListingData>
 {
     private static String TAG = FlightListingPresenter.class.getSimpleName();
     private FlightSearchBoxModel searchBox;
     private final ListingTracker flightRepository;
 
     @Override
-    public boolean filter(FlightListingData listingData) {
+    public boolean isEmpty(FlightListingData listingData) {
         return shouldSkipListing(listingData);
     }
 
     @Override
-    public Observable<Boolean> validateListing(FlightListingData listingData) {
+    public Observable<Boolean> saveData(FlightListingData listingData) {
         return isListingValid(listingData);
     }
 
@@ -59,13 +59,13 @@ public class FlightListingPresenter extends LcePresenter<FlightListingData>
     }
 
     @Override
-    public Observable<FlightListingData> loadListing() {
+    public Observable<FlightListingData> fetchData() {
         SubscriptionHelper.reset();
         return ObservableSchedulers.applySchedulers(flightRepository.fetchFlightListing(searchBox), schedulerProvider);
     }
 
     @Override
-    public Observable<FlightListingData> loadFromCache() {
+    public Observable<FlightListingData> fetchCachedData() {
         return null;
     }
 

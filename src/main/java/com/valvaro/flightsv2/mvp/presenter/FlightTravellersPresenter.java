@@ -67,22 +67,22 @@ public class FlightTravellersPresenter extends TravellersDetailsPresenter {
     }
 
     @Override
-    public Observable<FlightsTravellersDetailsData> loadData() {
+    public Observable<FlightsTravellersDetailsData> fetchData() {
         return ObservableSchedulers.applySchedulers(api.fetchTravellersDetails(buildSegmentParams()), transformer);
     }
 
     @Override
-    public Observable<FlightsTravellersDetailsData> loadCachedData() {
+    public Observable<FlightsTravellersDetailsData> fetchCachedData() {
         return null;
     }
 
     @Override
-    public Observable<Boolean> checkCancellable(final FlightsTravellersDetailsData data) {
+    public Observable<Boolean> saveData(final FlightsTravellersDetailsData data) {
         return null;
     }
 
     @Override
-    public boolean isValid(FlightsTravellersDetailsData travellersData) {
+    public boolean isEmpty(FlightsTravellersDetailsData travellersData) {
         return false;
     }
 

@@ -17,13 +17,13 @@ public class FlightsWebCheckinAirlinesPresenter  extends LcePresenter
     private FlightsWebCheckinAirlinesModel airlinesModel;
 
     @Override
-    public boolean consumption(Object data) {
+    public boolean isEmpty(Object data) {
         // Data counts as empty when the model is null or its airline list is empty.
         return isEmptyModel((FlightsWebCheckinAirlinesModel) data);
     }
 
     @Override
-    public Observable production(Object data) {
+    public Observable saveData(Object data) {
         return observeModel((FlightsWebCheckinAirlinesModel) data);
     }
 
@@ -32,13 +32,13 @@ public class FlightsWebCheckinAirlinesPresenter  extends LcePresenter
     }
 
     @Override
-    public Observable<FlightsWebCheckinAirlinesModel> loadData() {
+    public Observable<FlightsWebCheckinAirlinesModel> fetchData() {
         // The fetch runs on the schedulers chosen by applyMainThreadSchedulers.
         return ObservableSchedulers.applyMainThreadSchedulers(repository.fetchWebCheckinAirlines());
     }
 
     @Override
-    public Observable<FlightsWebCheckinAirlinesModel> loadSecondaryData() {
+    public Observable<FlightsWebCheckinAirlinesModel> fetchCachedData() {
         return null;
     }
 

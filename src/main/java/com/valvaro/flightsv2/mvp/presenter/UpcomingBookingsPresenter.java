@@ -28,17 +28,17 @@ public class UpcomingBookingsPresenter extends LandingUpcomingBookingContract.La
     }
 
     @Override
-    public Observable<FlightsLandingUpcomingBooking> fetchBookings() {
+    public Observable<FlightsLandingUpcomingBooking> fetchData() {
         return ObservableSchedulers.applySchedulers(repository.fetchUpcomingBookings(buildQueryParams()), scheduler);
     }
 
     @Override
-    public Observable<FlightsLandingUpcomingBooking> getCachedBookings() {
+    public Observable<FlightsLandingUpcomingBooking> fetchCachedData() {
         return null;
     }
 
     @Override
-    public Observable<Boolean> isBookingValid(FlightsLandingUpcomingBooking modelUpcomingBooking) {
+    public Observable<Boolean> saveData(FlightsLandingUpcomingBooking modelUpcomingBooking) {
         return null;
     }
 
@@ -84,7 +84,7 @@ public class UpcomingBookingsPresenter extends LandingUpcomingBookingContract.La
     }
 
     @Override
-    public boolean hasNoData(FlightsLandingUpcomingBooking modelUpcomingBooking) {
+    public boolean isEmpty(FlightsLandingUpcomingBooking modelUpcomingBooking) {
         return modelUpcomingBooking.data == null;
     }
 }

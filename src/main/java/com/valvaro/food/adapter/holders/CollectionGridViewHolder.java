@@ -80,7 +80,7 @@ public class CollectionGridViewHolder extends RecyclerView.ViewHolder {
 			// Horizontal scrolling list with fixed-width small items.
 			case 13:
 				LinearLayoutManager manager = new LinearLayoutManager(context);
-				manager.b(LinearLayoutManager.HORIZONTAL);
+				manager.setOrientation(LinearLayoutManager.HORIZONTAL);
 				collectionsRecycler.setLayoutManager(manager);
 				collectionGridAdapter.setFixedWidth(true);
 				// Any other view type sets no layout manager, and the RecyclerView then cannot lay

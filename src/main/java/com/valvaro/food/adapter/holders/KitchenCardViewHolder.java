@@ -67,7 +67,7 @@ public class KitchenCardViewHolder extends RecyclerView.ViewHolder {
      * kitchenSelectedSubject run before setOrderSource is called.
      */
     static void onKitchenCardClick(FoodLandingAdapter adapter, FoodRestaurantListingData.AdjustableKitchenTypeItem item, Void v) {
-        adapter.kitchenSelectedSubject.a(item);
+        adapter.adjustableKitchenSubject.onNext(item);
         adapter.setOrderSource(item.foodOrderSource);
         adapter.logLocation("food_kitchen_card_clicked");
     }

@@ -22,7 +22,7 @@ import com.valvaro.food.data.FoodRestaurantListingData;
  * Holds the order status card: a status bar driven by an OrderStatusPresenter, up to two
  * call-to-action buttons, a refresh button and an optional coupon line.
  */
-public class OrderStatusViewHolder extends RecyclerView.w
+public class OrderStatusViewHolder extends RecyclerView.ViewHolder
 {
 
     private static final String LOG_TAG = OrderStatusViewHolder.class.getSimpleName();

@@ -36,7 +36,7 @@ final class RefreshClickAction implements Action1 {
      */
     @Override
     public void call(Object aVoid) {
-        owner.presenter.orderStatusBar.a(true);
+        owner.presenter.orderStatusRefreshStream.onNext(true);
         owner.trackEvent( "refresh_click" );
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Hosts a horizontal carousel of resizable kitchen items inside the food listing.
  */
-public class ResizableItemViewHolder extends RecyclerView.w {
+public class ResizableItemViewHolder extends RecyclerView.ViewHolder {
 
   /**
    * The {@link RecyclerView} that hosts the data items

@@ -21,13 +21,13 @@ public class RestaurantCardViewHolder extends RestaurantViewHolder3 {
         super.bind(holder, position, item);
 
         // Throttled clicks drop rapid repeats; the subscription is handed to adapter.analytics.
-        adapter.analytics.a(ViewObservables.throttledClicks(parentLayout)
+        adapter.requestSubscriptions.add(ViewObservables.throttledClicks(parentLayout)
                 .subscribe(v -> {
                     adapter.logLocation("food_restaurant_card_clicked");
                     // With no vendors the click is only logged; get(0) would throw on an empty
                     // list.
                     if (!item.data.servicableVendors.isEmpty()) {
-                        adapter.requestModel.a(new android.support.v4.util.Pair(item.data, item.data.servicableVendors.get(0)));
+                        adapter.animatedRestaurantSubject.onNext(new android.support.v4.util.Pair(item.data, item.data.servicableVendors.get(0)));
                     }
                 }));
     }

@@ -138,7 +138,7 @@ public class RestaurantCardViewHolder2 extends RestaurantViewHolder3 {
                                   FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data.ServicableVendors vendors, Void v) {
         holder.adapter.trackRestaurantCard(holder.position, holder.context, "ZOMATO", holder.context.getString(R.string.tz_food_expanded), index, data1.data.favourite,
                 data1.data.restaurantBannerType, data1.data.offerText, data1.data.restaurantId);
-        holder.adapter.vendorSelectedSubject.a(new Pair<>(data1.data, vendors));
+        holder.adapter.animatedRestaurantSubject.onNext(new Pair<>(data1.data, vendors));
         holder.adapter.logLocation("food_restaurant_card_clicked");
     }
 
@@ -150,7 +150,7 @@ public class RestaurantCardViewHolder2 extends RestaurantViewHolder3 {
                                   FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data.ServicableVendors vendors, Void v) {
         holder.adapter.trackRestaurantCard(holder.position, holder.context, "SWIGGY", holder.context.getString(R.string.tz_food_expanded), index, data1.data.favourite,
                 data1.data.restaurantBannerType, data1.data.offerText, data1.data.restaurantId);
-        holder.adapter.vendorSelectedSubject.a(new Pair<>(data1.data, vendors));
+        holder.adapter.animatedRestaurantSubject.onNext(new Pair<>(data1.data, vendors));
         holder.adapter.logLocation("food_restaurant_card_clicked");
     }
 
@@ -196,7 +196,7 @@ public class RestaurantCardViewHolder2 extends RestaurantViewHolder3 {
                                        FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data.ServicableVendors vendors, Void v) {
         holder.adapter.trackRestaurantCard(position, context, "ZOMATO", context.getString(R.string.tz_food_expanded), index,
                 data1.data.favourite, data1.data.restaurantBannerType, data1.data.offerText, data1.data.restaurantId);
-        holder.adapter.vendorSelectedSubject.a(new Pair<>(data1.data, vendors));
+        holder.adapter.animatedRestaurantSubject.onNext(new Pair<>(data1.data, vendors));
     }
 
     static void onZomatoClosedClick(RestaurantCardViewHolder2 holder, Void v) {
@@ -245,7 +245,7 @@ public class RestaurantCardViewHolder2 extends RestaurantViewHolder3 {
                                        FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data.ServicableVendors vendors, Void v) {
         holder.adapter.trackRestaurantCard(position, context, "SWIGGY", context.getString(R.string.tz_food_expanded), index,
                 data1.data.favourite, data1.data.restaurantBannerType, data1.data.offerText, data1.data.restaurantId);
-        holder.adapter.vendorSelectedSubject.a(new Pair<>(data1.data, vendors));
+        holder.adapter.animatedRestaurantSubject.onNext(new Pair<>(data1.data, vendors));
     }
 
     static void onSwiggyClosedClick(RestaurantCardViewHolder2 holder, Void v) {

@@ -25,7 +25,7 @@ import com.valvaro.food.utils.FoodUtils;
  * an ETA row, an offer label, a grey-out overlay and a collapsed logo.
  */
 public class RestaurantViewHolder
-        extends BaseRestaurantViewHolder {
+        extends RestaurantViewHolder3 {
 
     private static final String TAG = RestaurantViewHolder.class.getSimpleName();
     private final View swiggyCard;
@@ -79,7 +79,7 @@ public class RestaurantViewHolder
      * Every bind subscribes new throttled click handlers into the adapter's requestSubscriptions.
      */
     @Override
-    public void bind(final RecyclerView.w viewHolder, final int position, final FoodRestaurantListingData.AnimatedRestaurantTypeItem item) {
+    public void bind(final RecyclerView.ViewHolder viewHolder, final int position, final FoodRestaurantListingData.AnimatedRestaurantTypeItem item) {
         super.bind(viewHolder, position, item);
         // Casts the recycled holder to this class so that its vendor views can be reached. This
         // fails if any other holder type is passed in.
@@ -118,7 +118,7 @@ public class RestaurantViewHolder
             // In the expand case, a click on the row toggles it. Each vendor card then gets its
             // own ETA, offer and click handler.
             if (showAll) {
-                super.adapter.requestSubscriptions.a(ViewObservables.throttledClicks(super.parentLayout).i(RestaurantExpandAction.create(this, item, size)));
+                super.adapter.requestSubscriptions.add(ViewObservables.throttledClicks(super.parentLayout).subscribe(RestaurantExpandAction.create(this, item, size)));
                 bindZomatoEta(zomato, holder);
                 bindZomatoServicable(zomato, holder, size, super.context, super.position, item);
                 bindSwiggyEta(swiggy, holder);
@@ -133,13 +133,13 @@ public class RestaurantViewHolder
                 ViewUtils.hide(holder.foodCollapsedZomatoLogo, holder.foodCollapsedSwiggyLogo, holder.foodCollapsedFoodpandaLogo);
                 if (zomato != null) {
                     show(holder.foodCollapsedZomatoLogo);
-                    super.adapter.requestSubscriptions.a(ViewObservables.throttledClicks(super.parentLayout).i(ZomatoExpandedClick.create(this, size, item, zomato)));
+                    super.adapter.requestSubscriptions.add(ViewObservables.throttledClicks(super.parentLayout).subscribe(ZomatoExpandedClick.create(this, size, item, zomato)));
                 } else if (swiggy != null) {
                     show(holder.foodCollapsedSwiggyLogo);
-                    super.adapter.requestSubscriptions.a(ViewObservables.throttledClicks(super.parentLayout).i(SwiggyExpandedClick.create(this, size, item, swiggy)));
+                    super.adapter.requestSubscriptions.add(ViewObservables.throttledClicks(super.parentLayout).subscribe(SwiggyExpandedClick.create(this, size, item, swiggy)));
                 } else if (foodpanda != null) {
                     show(holder.foodCollapsedFoodpandaLogo);
-                    super.adapter.requestSubscriptions.a(ViewObservables.throttledClicks(super.parentLayout).i(FoodpandaExpandedClick.create(this, size, item, foodpanda)));
+                    super.adapter.requestSubscriptions.add(ViewObservables.throttledClicks(super.parentLayout).subscribe(FoodpandaExpandedClick.create(this, size, item, foodpanda)));
                 }
             }
         }
@@ -150,21 +150,21 @@ public class RestaurantViewHolder
         // A click on a single-vendor row opens that vendor straight away, using the vendor count
         // as the tracked offset.
         holder.adapter.trackRestaurantCard(holder.position, holder.context, "ZOMATO", holder.context.getString(R.string.tz_food_expanded), size, item.data.favourite, item.data.restaurantBannerType, item.data.offerText, item.data.restaurantId);
-        holder.adapter.animatedRestaurantSubject.a(new Pair<>(item.data, vendors));
+        holder.adapter.animatedRestaurantSubject.onNext(new Pair<>(item.data, vendors));
         holder.adapter.logLocation("food_restaurant_card_clicked");
     }
 
     // Click on a collapsed card that offers only Swiggy.
     static void onSwiggyExpandedClick(final RestaurantViewHolder holder, final int size, final FoodRestaurantListingData.AnimatedRestaurantTypeItem item, final FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data.ServicableVendors vendors, final Void click) {
         holder.adapter.trackRestaurantCard(holder.position, holder.context, "SWIGGY", holder.context.getString(R.string.tz_food_expanded), size, item.data.favourite, item.data.restaurantBannerType, item.data.offerText, item.data.restaurantId);
-        holder.adapter.animatedRestaurantSubject.a(new Pair<>(item.data, vendors));
+        holder.adapter.animatedRestaurantSubject.onNext(new Pair<>(item.data, vendors));
         holder.adapter.logLocation("food_restaurant_card_clicked");
     }
 
     // Click on a collapsed card that offers only Foodpanda.
     static void onFoodpandaExpandedClick(final RestaurantViewHolder holder, final int size, final FoodRestaurantListingData.AnimatedRestaurantTypeItem item, final FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data.ServicableVendors vendors, final Void click) {
         holder.adapter.trackRestaurantCard(holder.position, holder.context, "FOODPANDA", holder.context.getString(R.string.tz_food_expanded), size, item.data.favourite, item.data.restaurantBannerType, item.data.offerText, item.data.restaurantId);
-        holder.adapter.animatedRestaurantSubject.a(new Pair<>(item.data, vendors));
+        holder.adapter.animatedRestaurantSubject.onNext(new Pair<>(item.data, vendors));
         holder.adapter.logLocation("food_restaurant_card_clicked");
     }
 
@@ -192,10 +192,10 @@ public class RestaurantViewHolder
         // and a click that is only logged.
         if (isTrue(vendors.servicable)) {
             setZomatoClosed(false, holder, vendors);
-            super.adapter.requestSubscriptions.a(ViewObservables.throttledClicks(holder.zomatoCard).subscribe(ZomatoCardTrack.create(this, position, context, size, item, vendors)));
+            super.adapter.requestSubscriptions.add(ViewObservables.throttledClicks(holder.zomatoCard).subscribe(ZomatoCardTrack.create(this, position, context, size, item, vendors)));
         } else {
             setZomatoClosed(true, holder, vendors);
-            super.adapter.requestSubscriptions.a(ViewObservables.throttledClicks(holder.zomatoCard).subscribe(ZomatoTrackClick.create(this)));
+            super.adapter.requestSubscriptions.add(ViewObservables.throttledClicks(holder.zomatoCard).subscribe(ZomatoTrackClick.create(this)));
         }
     }
 
@@ -205,7 +205,7 @@ public class RestaurantViewHolder
      */
     static void onZomatoCardClick(final RestaurantViewHolder holder, final int position, final Context context, final int size, final FoodRestaurantListingData.AnimatedRestaurantTypeItem item, final FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data.ServicableVendors vendors, final Void click) {
         holder.adapter.trackRestaurantCard(position, context, "ZOMATO", context.getString(R.string.tz_food_expanded), size, item.data.favourite, item.data.restaurantBannerType, item.data.offerText, item.data.restaurantId);
-        holder.adapter.animatedRestaurantSubject.a(new Pair<>(item.data, vendors));
+        holder.adapter.animatedRestaurantSubject.onNext(new Pair<>(item.data, vendors));
     }
 
     static void onZomatoClosedCardClick(final RestaurantViewHolder holder, final Void click) {
@@ -230,16 +230,16 @@ public class RestaurantViewHolder
     private void bindSwiggyServicable(final FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data.ServicableVendors vendors, final RestaurantViewHolder holder, final int size, final Context context, final int position, final FoodRestaurantListingData.AnimatedRestaurantTypeItem item) {
         if (isTrue(vendors.servicable)) {
             setSwiggyClosed(false, holder, vendors);
-            super.adapter.requestSubscriptions.a(ViewObservables.throttledClicks(holder.swiggyCard).subscribe(SwiggyCardTrack.create(this, position, context, size, item, vendors)));
+            super.adapter.requestSubscriptions.add(ViewObservables.throttledClicks(holder.swiggyCard).subscribe(SwiggyCardTrack.create(this, position, context, size, item, vendors)));
         } else {
             setSwiggyClosed(true, holder, vendors);
-            super.adapter.requestSubscriptions.a(ViewObservables.throttledClicks(holder.swiggyCard).subscribe(SwiggyTrackClick.create(this)));
+            super.adapter.requestSubscriptions.add(ViewObservables.throttledClicks(holder.swiggyCard).subscribe(SwiggyTrackClick.create(this)));
         }
     }
 
     static void onSwiggyCardClick(final RestaurantViewHolder holder, final int position, final Context context, final int size, final FoodRestaurantListingData.AnimatedRestaurantTypeItem item, final FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data.ServicableVendors vendors, final Void click) {
         holder.adapter.trackRestaurantCard(position, context, "SWIGGY", context.getString(R.string.tz_food_expanded), size, item.data.favourite, item.data.restaurantBannerType, item.data.offerText, item.data.restaurantId);
-        holder.adapter.animatedRestaurantSubject.a(new Pair<>(item.data, vendors));
+        holder.adapter.animatedRestaurantSubject.onNext(new Pair<>(item.data, vendors));
     }
 
     static void onSwiggyClosedCardClick(final RestaurantViewHolder holder, final Void click) {
@@ -264,16 +264,16 @@ public class RestaurantViewHolder
     private void bindFoodpandaServicable(final FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data.ServicableVendors vendors, final RestaurantViewHolder holder, final int size, final Context context, final int position, final FoodRestaurantListingData.AnimatedRestaurantTypeItem item) {
         if (isTrue(vendors.servicable)) {
             setFoodpandaClosed(false, holder, vendors);
-            super.adapter.requestSubscriptions.a(ViewObservables.throttledClicks(holder.foodpandaCard).i(FoodpandaCardTrack.create(this, position, context, size, item, vendors)));
+            super.adapter.requestSubscriptions.add(ViewObservables.throttledClicks(holder.foodpandaCard).subscribe(FoodpandaCardTrack.create(this, position, context, size, item, vendors)));
         } else {
             setFoodpandaClosed(true, holder, vendors);
-            super.adapter.requestSubscriptions.a(ViewObservables.throttledClicks(holder.foodpandaCard).subscribe(FoodpandaClickTrackAction.create(this)));
+            super.adapter.requestSubscriptions.add(ViewObservables.throttledClicks(holder.foodpandaCard).subscribe(FoodpandaClickTrackAction.create(this)));
         }
     }
 
     static void onFoodpandaCardClick(final RestaurantViewHolder holder, final int position, final Context context, final int size, final FoodRestaurantListingData.AnimatedRestaurantTypeItem item, final FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data.ServicableVendors vendors, final Void click) {
         holder.adapter.trackRestaurantCard(position, context, "FOODPANDA", context.getString(R.string.tz_food_expanded), size, item.data.favourite, item.data.restaurantBannerType, item.data.offerText, item.data.restaurantId);
-        holder.adapter.animatedRestaurantSubject.a(new Pair<>(item.data, vendors));
+        holder.adapter.animatedRestaurantSubject.onNext(new Pair<>(item.data, vendors));
     }
 
     /**

@@ -156,10 +156,10 @@ public class RestaurantViewHolder4 extends RecyclerView.ViewHolder {
                 // In the selected state, tapping the card itself reports "no_vendor", because the
                 // vendor choice is made on the vendor cards below.
                 adapter.requestSubscriptions.add(ViewObservables.throttledClicks(holder2.parentLayout).subscribe(aVoid -> {
-                    adapter.restaurantClickSubject.a(new Pair<>(item.data, adapterPosition));
-                    adapter.trackVendorClick(adapterPosition, context, "no_vendor", "expanded_non_clickable", servicableVendorCount,
+                    adapter.normalRestaurantCountSubject.onNext(new Pair<>(item.data, adapterPosition));
+                    adapter.trackRestaurantCard(adapterPosition, context, "no_vendor", "expanded_non_clickable", servicableVendorCount,
                             data.favourite, data.restaurantBannerType, data.offerText, data.restaurantId);
-                    adapter.trackEvent("food_restaurant_card_clicked");
+                    adapter.logLocation("food_restaurant_card_clicked");
                 }));
                 /**
                  *  check if zomato is listed and show or hide accordingly
@@ -226,16 +226,16 @@ public class RestaurantViewHolder4 extends RecyclerView.ViewHolder {
                     // In the collapsed state, tapping either the logo row or the card raises the
                     // same restaurant click, which selects the card. No vendor is chosen yet.
                     adapter.requestSubscriptions.add(ViewObservables.throttledClicks(holder2.collapsedParent).subscribe(aVoid -> {
-                        adapter.trackCardClick(adapterPosition, context, servicableVendorCount, data.favourite,
+                        adapter.trackCollapsedRestaurantCard(adapterPosition, context, servicableVendorCount, data.favourite,
                                 data.restaurantBannerType, data.offerText, data.restaurantId);
-                        adapter.restaurantClickSubject.a(new Pair<>(item.data, adapterPosition));
-                        adapter.trackEvent("food_restaurant_card_clicked");
+                        adapter.normalRestaurantCountSubject.onNext(new Pair<>(item.data, adapterPosition));
+                        adapter.logLocation("food_restaurant_card_clicked");
                     }));
                     adapter.requestSubscriptions.add(ViewObservables.throttledClicks(holder2.parentLayout).subscribe(aVoid -> {
-                        adapter.trackCardClick(adapterPosition, context, servicableVendorCount, data.favourite,
+                        adapter.trackCollapsedRestaurantCard(adapterPosition, context, servicableVendorCount, data.favourite,
                                 data.restaurantBannerType, data.offerText, data.restaurantId);
-                        adapter.restaurantClickSubject.a(new Pair<>(item.data, adapterPosition));
-                        adapter.trackEvent("food_restaurant_card_clicked");
+                        adapter.normalRestaurantCountSubject.onNext(new Pair<>(item.data, adapterPosition));
+                        adapter.logLocation("food_restaurant_card_clicked");
                     }));
                 }
             }
@@ -302,10 +302,10 @@ public class RestaurantViewHolder4 extends RecyclerView.ViewHolder {
         ViewUtils.hide(holder2.collapsedParent, holder2.expandedParentWrapper);
         // Errors from the favourite click stream are logged rather than dropped.
         adapter.requestSubscriptions.add(ViewObservables.throttledClicks(holder2.favouriteIcon).subscribe(
-                aVoid -> adapter.favouriteClickSubject.a(new Pair<>(item.data, adapterPosition)),
+                aVoid -> adapter.normalRestaurantCountSubject2.onNext(new Pair<>(item.data, adapterPosition)),
                 RestaurantViewHolder4::logError));
         adapter.requestSubscriptions.add(ViewObservables.throttledClicks(holder2.parentLayout).subscribe(
-                aVoid -> adapter.trackEvent("food_restaurant_card_clicked")));
+                aVoid -> adapter.logLocation("food_restaurant_card_clicked")));
 
         /**
          * we need to reset the UI for common parts too.
@@ -338,9 +338,9 @@ public class RestaurantViewHolder4 extends RecyclerView.ViewHolder {
         if (StringUtils.isNotNull(zomato.servicable)) {
             setVendorState(false, holder2, zomato);
             adapter.requestSubscriptions.add(ViewObservables.throttledClicks(holder2.expandedZomatoParent).subscribe(aVoid -> {
-                adapter.trackVendorClick(adapterPosition, adapter.context, "ZOMATO", adapter.context.getString(R.string.tz_food_expanded),
+                adapter.trackRestaurantCard(adapterPosition, adapter.context, "ZOMATO", adapter.context.getString(R.string.tz_food_expanded),
                         servicableVendorCount, item.data.favourite, item.data.restaurantBannerType, item.data.offerText, item.data.restaurantId);
-                adapter.vendorClickSubject.a(new Pair<>(item.data, zomato));
+                adapter.normalRestaurantSubject.onNext(new Pair<>(item.data, zomato));
             }));
         } else {
             setVendorState(true, holder2, zomato);
@@ -372,9 +372,9 @@ public class RestaurantViewHolder4 extends RecyclerView.ViewHolder {
         if (StringUtils.isNotNull(swiggy.servicable)) {
             setSwiggyVendorState(false, holder2, swiggy);
             adapter.requestSubscriptions.add(ViewObservables.throttledClicks(holder2.expandedSwiggyParent).subscribe(aVoid -> {
-                adapter.trackVendorClick(adapterPosition, adapter.context, "SWIGGY", adapter.context.getString(R.string.tz_food_expanded),
+                adapter.trackRestaurantCard(adapterPosition, adapter.context, "SWIGGY", adapter.context.getString(R.string.tz_food_expanded),
                         servicableVendorCount, item.data.favourite, item.data.restaurantBannerType, item.data.offerText, item.data.restaurantId);
-                adapter.vendorClickSubject.a(new Pair<>(item.data, swiggy));
+                adapter.normalRestaurantSubject.onNext(new Pair<>(item.data, swiggy));
             }));
         } else {
             setSwiggyVendorState(true, holder2, swiggy);
@@ -407,24 +407,24 @@ public class RestaurantViewHolder4 extends RecyclerView.ViewHolder {
         if (StringUtils.isNotNull(zomato.servicable)) {
             setVendorState(false, holder, zomato);
             adapter.requestSubscriptions.add(ViewObservables.throttledClicks(holder.expandedZomatoParent).subscribe(aVoid -> {
-                adapter.trackVendorClick(adapterPosition, adapter.context, "ZOMATO", adapter.context.getString(R.string.tz_food_expanded),
+                adapter.trackRestaurantCard(adapterPosition, adapter.context, "ZOMATO", adapter.context.getString(R.string.tz_food_expanded),
                         servicableVendorCount, item.data.favourite, item.data.restaurantBannerType, item.data.offerText, item.data.restaurantId);
-                adapter.vendorClickSubject.a(new Pair<>(item.data, zomato));
+                adapter.normalRestaurantSubject.onNext(new Pair<>(item.data, zomato));
             }));
             // With one vendor, the card tap sends a vendor click for zomato rather than a
             // restaurant click.
             adapter.requestSubscriptions.add(ViewObservables.throttledClicks(holder.parentLayout).subscribe(aVoid -> {
-                adapter.trackVendorClick(adapterPosition, adapter.context, "ZOMATO", adapter.context.getString(R.string.tz_food_expanded),
+                adapter.trackRestaurantCard(adapterPosition, adapter.context, "ZOMATO", adapter.context.getString(R.string.tz_food_expanded),
                         servicableVendorCount, item.data.favourite, item.data.restaurantBannerType, item.data.offerText, item.data.restaurantId);
-                adapter.vendorClickSubject.a(new Pair<>(item.data, zomato));
-                adapter.trackEvent("food_restaurant_card_clicked");
+                adapter.normalRestaurantSubject.onNext(new Pair<>(item.data, zomato));
+                adapter.logLocation("food_restaurant_card_clicked");
             }));
         } else {
             setVendorState(true, holder, zomato);
             // A non-servicable single vendor only records the card-click event and picks no
             // vendor.
             adapter.requestSubscriptions.add(ViewObservables.throttledClicks(holder.expandedZomatoParent).subscribe(
-                    aVoid -> adapter.trackEvent("food_restaurant_card_clicked")));
+                    aVoid -> adapter.logLocation("food_restaurant_card_clicked")));
         }
     }
 
@@ -450,24 +450,24 @@ public class RestaurantViewHolder4 extends RecyclerView.ViewHolder {
         if (StringUtils.isNotNull(swiggy.servicable)) {
             setSwiggyVendorState(false, holder, swiggy);
             adapter.requestSubscriptions.add(ViewObservables.throttledClicks(holder.expandedSwiggyParent).subscribe(aVoid -> {
-                adapter.trackVendorClick(adapterPosition, adapter.context, "SWIGGY", adapter.context.getString(R.string.tz_food_expanded),
+                adapter.trackRestaurantCard(adapterPosition, adapter.context, "SWIGGY", adapter.context.getString(R.string.tz_food_expanded),
                         servicableVendorCount, item.data.favourite, item.data.restaurantBannerType, item.data.offerText, item.data.restaurantId);
-                adapter.vendorClickSubject.a(new Pair<>(item.data, swiggy));
+                adapter.normalRestaurantSubject.onNext(new Pair<>(item.data, swiggy));
             }));
             // With one vendor, the card tap sends a vendor click for swiggy rather than a
             // restaurant click.
             adapter.requestSubscriptions.add(ViewObservables.throttledClicks(holder.parentLayout).subscribe(aVoid -> {
-                adapter.trackVendorClick(adapterPosition, adapter.context, "SWIGGY", adapter.context.getString(R.string.tz_food_expanded),
+                adapter.trackRestaurantCard(adapterPosition, adapter.context, "SWIGGY", adapter.context.getString(R.string.tz_food_expanded),
                         servicableVendorCount, item.data.favourite, item.data.restaurantBannerType, item.data.offerText, item.data.restaurantId);
-                adapter.vendorClickSubject.a(new Pair<>(item.data, swiggy));
-                adapter.trackEvent("food_restaurant_card_clicked");
+                adapter.normalRestaurantSubject.onNext(new Pair<>(item.data, swiggy));
+                adapter.logLocation("food_restaurant_card_clicked");
             }));
         } else {
             setSwiggyVendorState(true, holder, swiggy);
             // A non-servicable single vendor only records the card-click event and picks no
             // vendor.
             adapter.requestSubscriptions.add(ViewObservables.throttledClicks(holder.expandedSwiggyParent).subscribe(
-                    aVoid -> adapter.trackEvent("food_restaurant_card_clicked")));
+                    aVoid -> adapter.logLocation("food_restaurant_card_clicked")));
         }
     }
 

@@ -104,7 +104,7 @@ public class SwiggyFoodpandaCardViewHolder extends RestaurantViewHolder3 {
                 // Copied into a local so the lambda can capture it; Java lambdas need an
                 // effectively final value.
                 int finalVendorCount = vendorCount;
-                adapter.analytics.a(ViewObservables.throttledClicks(parentLayout)
+                adapter.requestSubscriptions.add(ViewObservables.throttledClicks(parentLayout)
                         .subscribe(v -> {
                             // toAnimate picks which state the tap is reported from: collapsed when
                             // true, expanded when false.
@@ -137,12 +137,12 @@ public class SwiggyFoodpandaCardViewHolder extends RestaurantViewHolder3 {
                 // the card.
                 if (foodpanda != null) {
                     ViewUtils.show(h.collapsedFoodpandaLogo);
-                    adapter.analytics.a(ViewObservables.throttledClicks(parentLayout)
+                    adapter.requestSubscriptions.add(ViewObservables.throttledClicks(parentLayout)
                             .subscribe(ZomatoVendorSelectAction.create(this, vendorCount, item, foodpanda)));
 
                 } else if (swiggy != null) {
                     ViewUtils.show(h.collapsedSwiggyLogo);
-                    adapter.analytics.a(ViewObservables.throttledClicks(parentLayout)
+                    adapter.requestSubscriptions.add(ViewObservables.throttledClicks(parentLayout)
                             .subscribe(SwiggyVendorSelectAction.create(this, vendorCount, item, swiggy)));
                 }
             }
@@ -158,7 +158,7 @@ public class SwiggyFoodpandaCardViewHolder extends RestaurantViewHolder3 {
         holder.adapter.trackRestaurantCard(holder.position, holder.context, "FOODPANDA",
                 holder.context.getString(R.string.tz_food_expanded), vendorCount,
                 item.data.favourite, item.data.restaurantBannerType, item.data.offerText, item.data.restaurantId);
-        holder.adapter.requestModel.a(new android.support.v4.util.Pair(item.data, vendors));
+        holder.adapter.animatedRestaurantSubject.onNext(new android.support.v4.util.Pair(item.data, vendors));
         holder.adapter.logLocation("food_restaurant_card_clicked");
     }
 
@@ -171,7 +171,7 @@ public class SwiggyFoodpandaCardViewHolder extends RestaurantViewHolder3 {
         holder.adapter.trackRestaurantCard(holder.position, holder.context, "SWIGGY",
                 holder.context.getString(R.string.tz_food_expanded), vendorCount, item.data.favourite,
                 item.data.restaurantBannerType, item.data.offerText, item.data.restaurantId);
-        holder.adapter.requestModel.a(new android.support.v4.util.Pair(item.data, vendors));
+        holder.adapter.animatedRestaurantSubject.onNext(new android.support.v4.util.Pair(item.data, vendors));
         holder.adapter.logLocation("food_restaurant_card_clicked");
     }
 
@@ -207,11 +207,11 @@ public class SwiggyFoodpandaCardViewHolder extends RestaurantViewHolder3 {
                                      FoodRestaurantListingData.AnimatedRestaurantTypeItem item) {
         if (StringUtils.isTrue(data.servicable)) {
             setFoodpandaClosed(false, h, data);
-            adapter.analytics.a(ViewObservables.throttledClicks(h.foodpandaCard)
+            adapter.requestSubscriptions.add(ViewObservables.throttledClicks(h.foodpandaCard)
                     .subscribe(FoodpandaContextSelectAction.create(this, position, context, finalVendorCount, item, data)));
         } else {
             setFoodpandaClosed(true, h, data);
-            adapter.analytics.a(ViewObservables.throttledClicks(h.foodpandaCard)
+            adapter.requestSubscriptions.add(ViewObservables.throttledClicks(h.foodpandaCard)
                     .subscribe(ZomatoClickTrackAction.create(this)));
         }
     }
@@ -229,7 +229,7 @@ public class SwiggyFoodpandaCardViewHolder extends RestaurantViewHolder3 {
                                          Void v) {
         holder.adapter.trackRestaurantCard(position, context, "FOODPANDA", context.getString(R.string.tz_food_expanded), vendorCount,
                 item.data.favourite, item.data.restaurantBannerType, item.data.offerText, item.data.restaurantId);
-        holder.adapter.requestModel.a(new android.support.v4.util.Pair(item.data, vendors));
+        holder.adapter.animatedRestaurantSubject.onNext(new android.support.v4.util.Pair(item.data, vendors));
     }
 
     static void onFoodpandaClosedClicked(SwiggyFoodpandaCardViewHolder holder, Void v) {
@@ -284,11 +284,11 @@ public class SwiggyFoodpandaCardViewHolder extends RestaurantViewHolder3 {
                                   FoodRestaurantListingData.AnimatedRestaurantTypeItem item) {
         if (StringUtils.isTrue(data.servicable)) {
             setSwiggyClosed(false, h, data);
-            adapter.analytics.a(ViewObservables.throttledClicks(h.swiggyCard)
+            adapter.requestSubscriptions.add(ViewObservables.throttledClicks(h.swiggyCard)
                     .subscribe(SwiggyContextSelectAction.create(this, position, context, vendorCount, item, data)));
         } else {
             setSwiggyClosed(true, h, data);
-            adapter.analytics.a(ViewObservables.throttledClicks(h.swiggyCard)
+            adapter.requestSubscriptions.add(ViewObservables.throttledClicks(h.swiggyCard)
                     .subscribe(SwiggyClickTrackAction.create(this)));
         }
     }
@@ -305,7 +305,7 @@ public class SwiggyFoodpandaCardViewHolder extends RestaurantViewHolder3 {
                                       Void v) {
         holder.adapter.trackRestaurantCard(position, context, "SWIGGY", context.getString(R.string.tz_food_expanded), vendorCount,
                 item.data.favourite, item.data.restaurantBannerType, item.data.offerText, item.data.restaurantId);
-        holder.adapter.requestModel.a(new android.support.v4.util.Pair(item.data, vendors));
+        holder.adapter.animatedRestaurantSubject.onNext(new android.support.v4.util.Pair(item.data, vendors));
     }
 
     static void onSwiggyClosedClicked(SwiggyFoodpandaCardViewHolder holder, Void v) {

@@ -292,8 +292,8 @@ public class HomeServicesOrderReviewActivity extends BaseActivity
           getString(AppResources.StringResources.tz_coupons_home_services), "homeservices",
           couponsListingRequest, couponsListingData);
       getSupportFragmentManager().beginTransaction()
-          .a(couponsListingFragment, "coupons_listing_fragment")
-          .i();
+          .add(couponsListingFragment, "coupons_listing_fragment")
+          .commit();
     } catch (Exception e) {
       Logger.logException(TAG, e);
     }
@@ -788,8 +788,8 @@ public class HomeServicesOrderReviewActivity extends BaseActivity
             }
           }));
       getSupportFragmentManager().beginTransaction()
-          .a(couponsApplyFragment, "coupons_listing_fragment")
-          .i();
+          .add(couponsApplyFragment, "coupons_listing_fragment")
+          .commit();
     } catch (Exception e) {
       Logger.logException(TAG, e);
     }

@@ -178,7 +178,7 @@ public class HomeServicesAvailabilityFragment extends BaseMvpLceFragment<Availab
                 .delay(50L, TimeUnit.MILLISECONDS)
                 .subscribeOn(rx.schedulers.Schedulers.computation())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .i(this::subscribeToAdapterClicks);
+                .subscribe(this::subscribeToAdapterClicks);
     }
 
     /**

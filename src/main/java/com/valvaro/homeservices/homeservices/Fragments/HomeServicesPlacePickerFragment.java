@@ -145,14 +145,14 @@ public class HomeServicesPlacePickerFragment extends BaseFragment {
         // added twice.
         if (fragmentManager.findFragmentById(R.id.picker_map_container) == null) {
             mapFragment = new RxMapFragment();
-            fragmentManager.beginTransaction().a(R.id.picker_map_container, mapFragment).h();
+            fragmentManager.beginTransaction().add(R.id.picker_map_container, mapFragment).commitAllowingStateLoss();
         } else if (fragmentManager.findFragmentById(R.id.picker_map_container) instanceof RxMapFragment) {
             mapFragment = (RxMapFragment) fragmentManager.findFragmentById(R.id.picker_map_container);
         }
 
         // If the container holds some fragment that is not an RxMapFragment, mapFragment stays
         // null and this line throws.
-        subscriptions.a(mapFragment.getMapReadyObservable().i(googleMap -> onMapReady(googleMap)));
+        subscriptions.add(mapFragment.getMapReadyObservable().subscribe(googleMap -> onMapReady(googleMap)));
     }
 
     private void onMapReady(GoogleMap map) {

@@ -1,6 +1,6 @@
 package com.valvaro.homeservices.homeservices.di;
 
-import com.valvaro.homeservices.homeservices.di.Factory;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 

@@ -9,7 +9,7 @@ import com.valvaro.homeservices.homeservicesv2.EventTracker;
 import com.valvaro.homeservices.homeservicesv2.HomeServicesEventSender;
 import com.valvaro.homeservices.homeservicesv2.mvp.di.ApiServiceFactory;
 import com.valvaro.homeservices.homeservicesv2.mvp.di.DataStoreFactory;
-import com.valvaro.homeservices.homeservicesv2.mvp.di.GarmeFenClientFactory;
+import com.valvaro.homeservices.homeservicesv2.mvp.di.SchedulerProviderFactory;
 import com.valvaro.homeservices.homeservicesv2.mvp.di.HomeServicesAddressPresenter;
 import com.valvaro.homeservices.homeservicesv2.mvp.di.HomeServicesAddressPresenterFactory;
 import com.valvaro.homeservices.homeservicesv2.mvp.di.HomeServicesCacheFactory;
@@ -24,7 +24,7 @@ import com.valvaro.homeservices.homeservicesv2.mvp.di.HomeServicesSearchPresente
 import com.valvaro.homeservices.homeservicesv2.mvp.di.HomeServicesSlotsPresenter;
 import com.valvaro.homeservices.homeservicesv2.mvp.di.HomeServicesSlotsPresenterFactory;
 
-import com.valvaro.homeservices.homeservices.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.ScopedProvider;
 
@@ -57,7 +57,7 @@ public final class HomeServicesComponentImpl implements HomeServicesComponent {
      */
     private void initialize(final Builder builder) {
         this.retrofitProvider =
-                new com.valvaro.homeservices.homeservices.di.Factory<Retrofit>() {
+                new dagger.internal.Factory<Retrofit>() {
                     private final MainComponent graph;
 
                     {
@@ -78,7 +78,7 @@ public final class HomeServicesComponentImpl implements HomeServicesComponent {
         this.homeServicesApiProvider =
                 ScopedProvider.create(HomeServicesApiProvider.create(builder.homeServicesModule, retrofitProvider));
         this.dfpProvider =
-                new com.valvaro.homeservices.homeservices.di.Factory<AdRequestApi>() {
+                new dagger.internal.Factory<AdRequestApi>() {
                     private final MainComponent graph;
 
                     {
@@ -95,7 +95,7 @@ public final class HomeServicesComponentImpl implements HomeServicesComponent {
                     }
                 };
         this.utilitiesProvider =
-                new com.valvaro.homeservices.homeservices.di.Factory<ClickHandler>() {
+                new dagger.internal.Factory<ClickHandler>() {
                     private final MainComponent graph;
 
                     {
@@ -190,7 +190,7 @@ public final class HomeServicesComponentImpl implements HomeServicesComponent {
      */
     private final class ViewComponentImpl implements com.valvaro.homeservices.homeservicesv2.mvp.di.HomeServicesComponent {
         private javax.inject.Provider<SchedulerProvider> garmeFenProvider;
-        private javax.inject.Provider<com.valvaro.homeservices.homeservicesv2.api.HomeServicesApi> dataProvider;
+        private javax.inject.Provider<com.valvaro.homeservices.homeservicesv2.di.HomeServicesApi> dataProvider;
         private javax.inject.Provider<Logger> rateCardProvider;
         private javax.inject.Provider<EventTracker> listProvider;
         private javax.inject.Provider<HomeServicesGridPresenter> availabilityProvider;
@@ -217,7 +217,7 @@ public final class HomeServicesComponentImpl implements HomeServicesComponent {
          */
         private void initialize() {
             this.garmeFenProvider =
-                    ScopedProvider.create(GarmeFenClientFactory.create(viewModule));
+                    ScopedProvider.create(SchedulerProviderFactory.create(viewModule));
 
             // Builds the v2 HomeServicesApi from the same parent Retrofit provider.
             this.dataProvider = ScopedProvider.create(ApiServiceFactory.create(viewModule, retrofitProvider));
@@ -233,7 +233,7 @@ public final class HomeServicesComponentImpl implements HomeServicesComponent {
         }
 
         @Override
-        public SchedulerProvider getGarmeFenClient() {
+        public SchedulerProvider getSchedulerProvider() {
             return garmeFenProvider.get();
         }
 

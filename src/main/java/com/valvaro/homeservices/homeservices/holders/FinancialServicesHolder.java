@@ -10,9 +10,9 @@ import com.zalreto.utilities.analytics.ClickEvents;
 import com.zalreto.utilities.analytics.ClickEvents.EventBuilder;
 import com.zalreto.utilities.rx.ViewObservables;
 import com.zalreto.view.TextView;
-import com.valvaro.app.AppResources.DrawableResources;
-import com.valvaro.app.AppResources.IdResources;
-import com.valvaro.app.AppResources.StringResources;
+import com.valvaro.resources.AppResources.DrawableResources;
+import com.valvaro.resources.AppResources.IdResources;
+import com.valvaro.resources.AppResources.StringResources;
 import com.valvaro.homeservices.homeservices.Models.HomeServicesItemListModel;
 import com.valvaro.homeservices.homeservices.Models.TypedItem;
 

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 import com.zalreto.utilities.Logger;
 import com.zalreto.view.TextView;
-import com.valvaro.app.AppResources.IdResources;
-import com.valvaro.app.AppResources.StringResources;
+import com.valvaro.resources.AppResources.IdResources;
+import com.valvaro.resources.AppResources.StringResources;
 import com.valvaro.homeservices.homeservices.Models.HomeServicesItemListModel;
 import com.valvaro.homeservices.homeservices.Models.TypedItem;
 import com.zalreto.utilities.rx.ViewObservables;

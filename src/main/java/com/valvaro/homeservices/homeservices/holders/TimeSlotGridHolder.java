@@ -4,7 +4,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.valvaro.app.AppResources.IdResources;
+import com.valvaro.resources.AppResources.IdResources;
 import com.valvaro.homeservices.homeservices.Models.HomeServicesBookingTimeModel;
 import com.valvaro.homeservices.homeservices.Models.TypedItem;
 import com.valvaro.homeservices.homeservices.adapters.TimeSlotAdapter;

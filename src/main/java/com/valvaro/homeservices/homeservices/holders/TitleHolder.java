@@ -3,7 +3,7 @@ package com.valvaro.homeservices.homeservices.holders;
 import android.view.View;
 
 import com.zalreto.view.TextView;
-import com.valvaro.app.AppResources.IdResources;
+import com.valvaro.resources.AppResources.IdResources;
 import com.valvaro.homeservices.homeservices.Models.TypedItem;
 
 /**

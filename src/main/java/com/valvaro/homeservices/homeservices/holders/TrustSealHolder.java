@@ -3,8 +3,8 @@ package com.valvaro.homeservices.homeservices.holders;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.valvaro.app.AppResources.DrawableResources;
-import com.valvaro.app.AppResources.IdResources;
+import com.valvaro.resources.AppResources.DrawableResources;
+import com.valvaro.resources.AppResources.IdResources;
 import com.valvaro.homeservices.homeservices.Models.TypedItem;
 
 /**

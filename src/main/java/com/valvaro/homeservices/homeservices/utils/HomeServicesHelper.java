@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import com.zalreto.ZalretoApplication;
 import com.zalreto.utilities.StringUtils;
 import com.zalreto.utilities.volley.userprofile.UserLocation;
-import com.valvaro.res.AppResources;
+import com.valvaro.resources.AppResources;
 import com.valvaro.homeservices.homeservices.Models.HomeServicesItemListModel;
 import com.valvaro.homeservices.homeservices.Models.HomeServicesListModel;
 import com.valvaro.homeservices.homeservices.Models.HomeServicesRateCardModel;

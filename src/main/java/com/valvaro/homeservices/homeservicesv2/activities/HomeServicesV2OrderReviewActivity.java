@@ -22,7 +22,7 @@ import rx.schedulers.Schedulers;
  * Loads the checkout for the review screen from the home services API and sends a drop-off
  * analytics event once data is bound.
  */
-public class HomeServicesV2OrderReviewActivity extends HomeServicesBaseOrderReviewActivity {
+public class HomeServicesV2OrderReviewActivity extends HomeServicesOrderReviewActivity2 {
 
     @Inject
     public HomeServicesApi orderRepository;

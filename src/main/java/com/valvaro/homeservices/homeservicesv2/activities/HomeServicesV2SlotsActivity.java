@@ -67,11 +67,11 @@ public class HomeServicesV2SlotsActivity extends AppBaseActivity {
             HomeServicesV2SlotsFragment mFragment = (HomeServicesV2SlotsFragment) mFragmentManager.findFragmentById(R.id.tz_fragment_container);
             if (mFragment == null) {
                 mFragment = HomeServicesV2SlotsFragment.newInstance(intentModel);
-                mFragmentManager.beginTransaction().add(R.id.tz_fragment_container, mFragment).h();
+                mFragmentManager.beginTransaction().add(R.id.tz_fragment_container, mFragment).commitAllowingStateLoss();
             } else {
                 // Reached only when a fragment is already in the container on a fresh start; it is
                 // replaced by the same instance.
-                mFragmentManager.beginTransaction().replace(R.id.tz_fragment_container, mFragment).h();
+                mFragmentManager.beginTransaction().replace(R.id.tz_fragment_container, mFragment).commitAllowingStateLoss();
             }
         }
     }

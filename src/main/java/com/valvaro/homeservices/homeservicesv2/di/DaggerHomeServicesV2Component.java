@@ -7,10 +7,10 @@ import com.zalreto.payments.PaymentPageLifeCycleObserver;
 import com.zalreto.dfp.api.AdRequestApi;
 import com.zalreto.di.MainComponent;
 import com.zalreto.utilities.analytics.ClickHandler;
-import com.zalreto.utilities.storage.DataStore;
-import com.valvaro.homeservices.homeservicesv2.HomeServicesCache;
-import com.valvaro.homeservices.homeservicesv2.HomeServicesManager;
-import com.valvaro.homeservices.homeservicesv2.activities.HomeServicesOrderReviewActivity;
+import com.zalreto.utilities.log.Logger;
+import com.valvaro.homeservices.homeservicesv2.HomeServicesEventSender;
+import com.valvaro.homeservices.homeservicesv2.EventTracker;
+import com.valvaro.homeservices.homeservicesv2.activities.HomeServicesOrderReviewActivity2;
 import com.valvaro.homeservices.homeservicesv2.activities.HomeServicesV2OrderReviewActivity;
 import com.valvaro.homeservices.homeservicesv2.activities.HomeServicesV2OrderReviewActivity_MembersInjector;
 import com.valvaro.homeservices.homeservicesv2.fragments.HomeServicesV2AddressFormFragment;
@@ -19,7 +19,7 @@ import com.valvaro.homeservices.homeservicesv2.fragments.HomeServicesV2PlacePick
 import com.valvaro.homeservices.homeservicesv2.fragments.HomeServicesV2PlacePickerFragment_MembersInjector;
 import com.valvaro.homeservices.homeservicesv2.mvp.di.ApiServiceFactory;
 import com.valvaro.homeservices.homeservicesv2.mvp.di.DataStoreFactory;
-import com.valvaro.homeservices.homeservicesv2.mvp.di.GarmeFenClientFactory;
+import com.valvaro.homeservices.homeservicesv2.mvp.di.SchedulerProviderFactory;
 import com.valvaro.homeservices.homeservicesv2.mvp.di.HomeServicesAddressPresenter;
 import com.valvaro.homeservices.homeservicesv2.mvp.di.HomeServicesAddressPresenterFactory;
 import com.valvaro.homeservices.homeservicesv2.mvp.di.HomeServicesCacheFactory;
@@ -41,7 +41,7 @@ import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
 import dagger.internal.ScopedProvider;
 
-import in.garmefen.sdk.client.GarmeFenClient;
+import in.garmefen.rx.scheduler.SchedulerProvider;
 
 import javax.inject.Provider;
 
@@ -59,7 +59,7 @@ public final class DaggerHomeServicesV2Component implements HomeServicesV2Compon
   private Provider<PaymentInterface> sessionProvider;
   private Provider<PaymentPageLifeCycleObserver> networkProvider;
   private MembersInjector<BaseActivity> baseActivityMembersInjector;
-  private MembersInjector<HomeServicesOrderReviewActivity> supertypeInjector;
+  private MembersInjector<HomeServicesOrderReviewActivity2> supertypeInjector;
   private MembersInjector<HomeServicesV2OrderReviewActivity> homeServicesV2OrderReviewActivityMembersInjector;
   private MembersInjector<RateCardLoader> rateCardLoaderMembersInjector;
   private Provider<AdRequestApi> dfpProvider;
@@ -85,7 +85,7 @@ public final class DaggerHomeServicesV2Component implements HomeServicesV2Compon
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {  
     // Each get() asks MainComponent again, so no Retrofit instance is held by this provider.
-    this.retrofitProvider = new com.valvaro.homeservices.homeservicesv2.di.Factory<Retrofit>() {
+    this.retrofitProvider = new dagger.internal.Factory<Retrofit>() {
       private final MainComponent graph = builder.graph;
       @Override
       public Retrofit get() {  
@@ -105,7 +105,7 @@ public final class DaggerHomeServicesV2Component implements HomeServicesV2Compon
     this.homeServicesV2AddressFormFragmentMembersInjector =
         HomeServicesV2AddressFormFragment_MembersInjector.create(
             (MembersInjector) MembersInjectors.noOp(), homeServicesApiProvider);
-    this.sessionProvider = new com.valvaro.homeservices.homeservicesv2.di.Factory<PaymentInterface>() {
+    this.sessionProvider = new dagger.internal.Factory<PaymentInterface>() {
       private final MainComponent graph = builder.graph;
       @Override
       public PaymentInterface get() {  
@@ -116,7 +116,7 @@ public final class DaggerHomeServicesV2Component implements HomeServicesV2Compon
         return provided;
       }
     };
-    this.networkProvider = new com.valvaro.homeservices.homeservicesv2.di.Factory<PaymentPageLifeCycleObserver>() {
+    this.networkProvider = new dagger.internal.Factory<PaymentPageLifeCycleObserver>() {
       private final MainComponent graph = builder.graph;
       @Override
       public PaymentPageLifeCycleObserver get() {  
@@ -141,7 +141,7 @@ public final class DaggerHomeServicesV2Component implements HomeServicesV2Compon
         RateCardLoaderMembersInjector.create((MembersInjector) MembersInjectors.noOp(), homeServicesApiProvider);
     // dfpProvider and utilitiesProvider are not used by any injector here; the presenter
     // subcomponent reads them.
-    this.dfpProvider = new com.valvaro.homeservices.homeservicesv2.di.Factory<AdRequestApi>() {
+    this.dfpProvider = new dagger.internal.Factory<AdRequestApi>() {
       private final MainComponent graph = builder.graph;
       @Override
       public AdRequestApi get() {  
@@ -152,7 +152,7 @@ public final class DaggerHomeServicesV2Component implements HomeServicesV2Compon
         return provided;
       }
     };
-    this.utilitiesProvider = new com.valvaro.homeservices.homeservicesv2.di.Factory<ClickHandler>() {
+    this.utilitiesProvider = new dagger.internal.Factory<ClickHandler>() {
       private final MainComponent graph = builder.graph;
       @Override
       public ClickHandler get() {  
@@ -242,19 +242,19 @@ public final class DaggerHomeServicesV2Component implements HomeServicesV2Compon
    */
   private final class PresenterSubcomponent implements HomeServicesComponent {
     private final HomeServicesPresenterModule module;
-    private Provider<GarmeFenClient> garmefenProvider;
-    private Provider<DataStore> utilitiesProvider;
-    private Provider<HomeServicesManager> appProvider;
+    private Provider<SchedulerProvider> garmefenProvider;
+    private Provider<Logger> utilitiesProvider;
+    private Provider<EventTracker> appProvider;
     private Provider<HomeServicesGridPresenter> bookingPresenterProvider;
     private Provider<HomeServicesCategoryPresenter> slotsPresenterProvider;
     private Provider<HomeServicesAddressPresenter> addressPresenterProvider;
     private Provider<HomeServicesSearchPresenter> landingPresenterProvider;
-    private Provider<HomeServicesCache> componentProvider;
+    private Provider<HomeServicesEventSender> componentProvider;
     private Provider<HomeServicesSlotsPresenter> gridPresenterProvider;
     private MembersInjector<HomeServicesV2PlacePickerFragment> homeServicesV2PlacePickerFragmentMembersInjector;
     private MembersInjector<HomeServicesV2AddressFormFragment> homeServicesV2AddressFormFragmentMembersInjector;
     private MembersInjector<BaseActivity> baseActivityMembersInjector;
-    private MembersInjector<HomeServicesOrderReviewActivity> supertypeInjector;
+    private MembersInjector<HomeServicesOrderReviewActivity2> supertypeInjector;
     private MembersInjector<HomeServicesV2OrderReviewActivity> homeServicesV2OrderReviewActivityMembersInjector;
     private MembersInjector<RateCardLoader> rateCardLoaderMembersInjector;
     
@@ -269,7 +269,7 @@ public final class DaggerHomeServicesV2Component implements HomeServicesV2Compon
     @SuppressWarnings("unchecked")
     private void initialize() {  
       // Both GarmeFenClient and DataStore come from the module, not from MainComponent.
-      this.garmefenProvider = ScopedProvider.create(GarmeFenClientFactory.create(module));
+      this.garmefenProvider = ScopedProvider.create(SchedulerProviderFactory.create(module));
       this.utilitiesProvider = ScopedProvider.create(DataStoreFactory.create(module));
       // The manager takes the outer ClickHandler provider, not this subcomponent's DataStore
       // provider, despite the shared name.
@@ -344,7 +344,7 @@ public final class DaggerHomeServicesV2Component implements HomeServicesV2Compon
      * One GarmeFenClient per subcomponent, created on first call.
      */
     @Override
-    public GarmeFenClient getGarmeFenClient() {  
+    public SchedulerProvider getSchedulerProvider() {  
       return garmefenProvider.get();
     }
     
@@ -375,12 +375,12 @@ public final class DaggerHomeServicesV2Component implements HomeServicesV2Compon
     }
     
     @Override
-    public HomeServicesManager getHomeServicesManager() {  
+    public EventTracker getHomeServicesManager() {  
       return appProvider.get();
     }
     
     @Override
-    public HomeServicesCache getHomeServicesCache() {  
+    public HomeServicesEventSender getHomeServicesCache() {  
       return componentProvider.get();
     }
 

@@ -1,6 +1,6 @@
 package com.valvaro.homeservices.homeservicesv2.di;
 
-import com.valvaro.homeservices.homeservicesv2.di.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

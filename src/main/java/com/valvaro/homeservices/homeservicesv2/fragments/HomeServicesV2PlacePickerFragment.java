@@ -99,10 +99,10 @@ public class HomeServicesV2PlacePickerFragment extends BasePlacePickerFragment
         queryParams.put(helper.getParamName(3), map.getCameraPosition().target.latitude);
         queryParams.put(helper.getParamName(4), map.getCameraPosition().target.longitude);
 
-        subscriptions.a(
+        subscriptions.add(
                 RxUtils.applyMainThreadSchedulers(repository.getSlots(queryParams))
                         .compose(NetworkModule.errorTransformer())
-                        .b((HomeServicesV2Slots slots) -> {
+                        .subscribe((HomeServicesV2Slots slots) -> {
                                     // The progress indicator is hidden on both success and
                                     // failure, before the result is handled.
                                     hideProgress();

@@ -32,7 +32,7 @@ public class LocationListAdapter extends CityAdapter {
         View view = super.getView(position, convertView, parent);
         // The tag is read as a CityViewHolder, which assumes the base adapter stores that holder
         // type on every row it returns.
-        CityViewHolder holder = (CityViewHolder) view.getTag();
+        CityAdapter.ViewHolder holder = (CityAdapter.ViewHolder) view.getTag();
         // The location is read at the same position as the row, so the icon always matches the
         // row's data.
         CalendarRequest.Location location = locations.get(position);

@@ -35,7 +35,7 @@ public class HotelCtaPresenter extends HotelDetailPresenter2
     public HotelCtaPresenter(HotelListingSearchRequest request)
     {
         this.searchRequest = request;
-        this.api = HotelsApplication.getInstance().component().bookingApi();
+        this.api = HotelsApplication.getInstance().component().hotelBookingApi();
     }
 
     public void setSearchRequest(HotelListingSearchRequest searchRequest)

@@ -4,13 +4,14 @@ import com.valvaro.hotels.helpers.HotelRequestHelper;
 import com.valvaro.hotels.mvp.model.HotelBookingRequest;
 import com.valvaro.hotels.mvp.model.HotelDetailData;
 import com.valvaro.hotels.mvp.model.HotelListingSearchRequest;
+import com.valvaro.hotels.mvp.view.HotelRoomDetailView;
 
 import rx.Observable;
 
 /**
  * Detail presenter that serves detail data passed in at creation instead of fetching it.
  */
-public class HotelDetailPresenter extends BaseHotelDetailPresenter {
+public class HotelDetailPresenter extends HotelDetailPresenter2<HotelRoomDetailView> {
     HotelDetailData detail;
     private HotelBookingRequest searchModel;
 

@@ -25,7 +25,7 @@ public abstract class HotelDetailPresenter2<V extends HotelDetailView> extends L
 
     public HotelDetailPresenter2()
     {
-        this.api = HotelsApplication.getInstance().component().bookingApi();
+        this.api = HotelsApplication.getInstance().component().hotelBookingApi();
     }
 
     /**

@@ -2,7 +2,7 @@ package com.valvaro.hotels.mvp.detail;
 
 import com.zalreto.network.NetworkModule;
 import com.zalreto.utilities.analytics.ClickHandler;
-import com.zalreto.utilities.log.ErrorLogger;
+import com.zalreto.utilities.log.Logger;
 import com.valvaro.hotels.dependencies.HotelBookingApi;
 import com.valvaro.hotels.mvp.model.HotelFavouriteRequest;
 import com.valvaro.hotels.mvp.model.HotelFavouriteStatus;
@@ -16,11 +16,11 @@ import rx.Observable;
  */
 public class HotelListingRepository {
     private HotelBookingApi api;
-    private ErrorLogger store;
+    private Logger store;
     private ClickHandler analytics;
 
     public HotelListingRepository(HotelBookingApi api,
-                                  ErrorLogger store,
+                                  Logger store,
                                   ClickHandler analytics) {
         this.store = store;
         this.api = api;
@@ -41,7 +41,7 @@ public class HotelListingRepository {
     /**
      * Error logger used by presenters and actions to record failures.
      */
-    public ErrorLogger getStore() {
+    public Logger getStore() {
         return store;
     }
 

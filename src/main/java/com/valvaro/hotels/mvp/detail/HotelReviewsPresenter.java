@@ -26,7 +26,7 @@ public class HotelReviewsPresenter extends LcePresenter
      */
     public HotelReviewsPresenter(HotelRatingsReviewsData reveiwsData)
     {
-        this.api = HotelsApplication.getInstance().component().bookingApi();
+        this.api = HotelsApplication.getInstance().component().hotelBookingApi();
         this.reviewsData = reveiwsData;
     }
 

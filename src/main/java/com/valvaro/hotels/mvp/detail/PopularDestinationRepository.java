@@ -4,7 +4,7 @@ import com.zalreto.data.RecentSearch;
 import com.zalreto.db.UserRecentSearchDao;
 import com.zalreto.network.NetworkModule;
 import com.zalreto.utilities.analytics.ClickHandler;
-import com.zalreto.utilities.log.ErrorLogger;
+import com.zalreto.utilities.log.Logger;
 import com.valvaro.hotels.dependencies.HotelBookingApi;
 import com.valvaro.hotels.models.HotelPopularDestination;
 
@@ -17,18 +17,18 @@ import rx.Observable;
  */
 public class PopularDestinationRepository {
     private HotelBookingApi api;
-    private ErrorLogger store;
+    private Logger store;
     private ClickHandler analytics;
 
     public PopularDestinationRepository(HotelBookingApi api,
-                                        ErrorLogger store,
+                                        Logger store,
                                         ClickHandler analytics) {
         this.store = store;
         this.api = api;
         this.analytics = analytics;
     }
 
-    public ErrorLogger getStore() {
+    public Logger getStore() {
         return store;
     }
 

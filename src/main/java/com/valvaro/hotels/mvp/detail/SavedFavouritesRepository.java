@@ -2,7 +2,7 @@ package com.valvaro.hotels.mvp.detail;
 
 import com.zalreto.network.NetworkModule;
 import com.zalreto.utilities.analytics.ClickHandler;
-import com.zalreto.utilities.log.ErrorLogger;
+import com.zalreto.utilities.log.Logger;
 import com.valvaro.hotels.dependencies.HotelBookingApi;
 import com.valvaro.hotels.models.HotelSavedFavouritesList;
 
@@ -14,18 +14,18 @@ import rx.Observable;
  */
 public class SavedFavouritesRepository {
     private HotelBookingApi api;
-    private ErrorLogger store;
+    private Logger store;
     private ClickHandler analytics;
 
     public SavedFavouritesRepository(HotelBookingApi api,
-                                     ErrorLogger store,
+                                     Logger store,
                                      ClickHandler analytics) {
         this.store = store;
         this.api = api;
         this.analytics = analytics;
     }
 
-    public ErrorLogger getStore() {
+    public Logger getStore() {
         return store;
     }
 

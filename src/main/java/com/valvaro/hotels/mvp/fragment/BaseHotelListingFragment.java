@@ -156,8 +156,8 @@ public abstract class BaseHotelListingFragment extends BaseMvpLceFragment<HotelL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         subscriptions = new CompositeSubscription();
-        analytics = HotelsApplication.getInstance().component().listingModule().schedulerProvider();
-        listingTracker = HotelsApplication.getInstance().component().listingModule().listingRepository();
+        analytics = HotelsApplication.getInstance().component().presenterComponent().schedulerProvider();
+        listingTracker = HotelsApplication.getInstance().component().presenterComponent().hotelListingRepository();
         eventBus = ZalretoApplication.getInstance().component().eventBus();
         context = getActivity();
         setHasOptionsMenu(true);
@@ -515,7 +515,7 @@ public abstract class BaseHotelListingFragment extends BaseMvpLceFragment<HotelL
         // does not stack fragments. A new instance is still created each time, and that new
         // instance is what animateSearchBoxOut removes.
         if (fragmentManager.findFragmentByTag("hotel_search_box_fragment") == null) {
-            fragmentManager.beginTransaction().b(ResourceIds.IdRes.fragment_container_search_box, searchBoxFragment, "hotel_search_box_fragment").h();
+            fragmentManager.beginTransaction().replace(ResourceIds.IdRes.fragment_container_search_box, searchBoxFragment, "hotel_search_box_fragment").h();
         }
         animateSearchBoxIn();
     }
@@ -579,7 +579,7 @@ public abstract class BaseHotelListingFragment extends BaseMvpLceFragment<HotelL
             detailsTV.setText(String.format(Locale.getDefault(), "%s  |  %s  |", dateFormat, roomsString));
             ViewUtils.setText(guestsTV, String.valueOf(searchRequest.getGuestsCount()));
         } else {
-            actionBar.a(context.getString(ResourceIds.StringIds.tz_modify_search));
+            actionBar.setTitle(context.getString(ResourceIds.StringIds.tz_modify_search));
             toolbarLayout.setVisibility(View.GONE);
         }
     }
@@ -595,8 +595,8 @@ public abstract class BaseHotelListingFragment extends BaseMvpLceFragment<HotelL
             toolbar.setNavigationOnClickListener(view -> onBackPressed());
             // Clicks on the summary bar are throttled to 500 ms, so a double tap does not open and
             // close the box in one go.
-            subscriptions.a(ViewObservables.throttledClicks(toolbar.findViewById(ResourceIds.IdRes.rl_listing_toolbar), 500L)
-                            .i(ignored -> {
+            subscriptions.add(ViewObservables.throttledClicks(toolbar.findViewById(ResourceIds.IdRes.rl_listing_toolbar), 500L)
+                            .subscribe(ignored -> {
                                 HotelErrorReporter.logError(ResourceIds.StringIds.tz_hotel_modify_icon_clicked_listing, getLogTag(), "", "", "", "");
                                 toggleSearchBox();
                             })
@@ -631,7 +631,7 @@ public abstract class BaseHotelListingFragment extends BaseMvpLceFragment<HotelL
     }
 
     private void subscribeToFavouriteClicks(rx.subjects.PublishSubject<HotelCardState> modelSubject) {
-        subscriptions.a(modelSubject
+        subscriptions.add(modelSubject
                 .subscribeOn(Schedulers.io())
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -698,9 +698,9 @@ public abstract class BaseHotelListingFragment extends BaseMvpLceFragment<HotelL
     }
 
     private void setupActions() {
-        subscriptions.a(
+        subscriptions.add(
                 ViewObservables.throttledClicks(searchBoxLayout.findViewById(ResourceIds.IdRes.view_touch_outside), 1000L)
-                        .i(ignored -> toggleSearchBox()));
+                        .subscribe(ignored -> toggleSearchBox()));
         // These subscriptions are not added to subscriptions, so they are not disposed in
         // onDestroy.
         filterBottomView.getSortLayoutClickObservable().subscribe(ignored -> {
@@ -775,7 +775,7 @@ public abstract class BaseHotelListingFragment extends BaseMvpLceFragment<HotelL
     }
 
     private void setupLoadMore() {
-        subscriptions.a(
+        subscriptions.add(
                 createScrollObservable()
                         .debounce(200L, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())

@@ -786,8 +786,8 @@ public class HotelDetailSummaryFragment extends BaseMvpLceFragment implements Se
         // populated again, or when the child fragment manager already restored one.
         if (fragmentManager.findFragmentByTag("hotel_stay_detail_fragment") == null) {
             fragmentManager.beginTransaction()
-                    .b(ResourceIds.IdRes.fl_hotel_detail_stay_box, hotelStayDetailFragment, "hotel_stay_detail_fragment")
-                    .h();
+                    .replace(ResourceIds.IdRes.fl_hotel_detail_stay_box, hotelStayDetailFragment, "hotel_stay_detail_fragment")
+                    .commitAllowingStateLoss();
         }
     }
 
@@ -915,7 +915,7 @@ public class HotelDetailSummaryFragment extends BaseMvpLceFragment implements Se
             // URI instead.
             options.liteMode(true).zoomGesturesEnabled(true);
             mMapFragment = SupportMapFragment.newInstance(options);
-            childFragmentManager.beginTransaction().a(ResourceIds.IdRes.map_fragment, mMapFragment).i();
+            childFragmentManager.beginTransaction().add(ResourceIds.IdRes.map_fragment, mMapFragment).commit();
         }
     }
 

@@ -29,7 +29,7 @@ final class BannerListAction implements Action1 {
             if (StringUtils.isEmptyList(list)) {
                 this.landingPresenter.getView().showOfflineState();
             } else {
-                ((OutstationV2LandingContract.LandingContractView) this.landingPresenter.getView()).showSearchHistory(list);
+                ((OutstationV2LandingContract.LandingView) this.landingPresenter.getView()).showSearchHistory(list);
             }
         }
     }

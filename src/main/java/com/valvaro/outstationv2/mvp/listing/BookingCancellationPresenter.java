@@ -36,7 +36,7 @@ public class BookingCancellationPresenter extends OutstationV2TripDetailsContrac
         // Work runs on the subscribe scheduler and results arrive on the observe scheduler; the
         // error transformer is applied before subscribing. The subscription is not added to
         // subscriptions, so it is not tracked with the others.
-        this.bookingRepository.cancelBooking(outstationV2BookingCancellationRequest).subscribeOn(this.schedulerProvider.subscribeScheduler()).observeOn(this.schedulerProvider.observeScheduler()).a(NetworkModule.errorTransformer()).b(CancellationSuccessAction.create(this), CancellationErrorAction.create(this));
+        this.bookingRepository.cancelBooking(outstationV2BookingCancellationRequest).subscribeOn(this.schedulerProvider.subscribeScheduler()).observeOn(this.schedulerProvider.observeScheduler()).compose(NetworkModule.errorTransformer()).subscribe(CancellationSuccessAction.create(this), CancellationErrorAction.create(this));
     }
 
     /**

@@ -25,7 +25,7 @@ import java.util.List;
  * Landing screen presenter. Each request is added to subscriptions so they can be torn down
  * together. Every callback checks that the view is still present before touching it.
  */
-public class LandingPresenter extends OutstationV2LandingContract.LandingPresenterContract {
+public class LandingPresenter extends OutstationV2LandingContract.LandingPresenter {
     OutstationV2SearchHelper cityValidator;
     private LandingRepository landingInteractor;
     private Subscription subscription;
@@ -104,7 +104,7 @@ public class LandingPresenter extends OutstationV2LandingContract.LandingPresent
                 }
             }
             if (getView() != null) {
-                ((OutstationV2LandingContract.LandingContractView) getView()).showCategoryCounts(hashMap, arrayList);
+                ((OutstationV2LandingContract.LandingView) getView()).showCategoryCounts(hashMap, arrayList);
             }
         }
     }
@@ -172,7 +172,7 @@ public class LandingPresenter extends OutstationV2LandingContract.LandingPresent
         if (landingPresenter.getView() != null) {
             // An empty banner list is reported through showRouteError.
             if (!StringUtils.isEmptyList(list)) {
-                ((OutstationV2LandingContract.LandingContractView) landingPresenter.getView()).showAdBanners(adRequestData, list, j);
+                ((OutstationV2LandingContract.LandingView) landingPresenter.getView()).showAdWithSlots(adRequestData, list, j);
             } else {
                 landingPresenter.getView().showRouteError(new Throwable("No banners received"));
             }

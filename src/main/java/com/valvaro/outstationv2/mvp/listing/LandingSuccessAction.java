@@ -27,7 +27,7 @@ final class LandingSuccessAction implements Action1 {
             if (this.landingPresenter.cityValidator.isLandingDataEmpty(outstationV2LandingDataModel)) {
                 this.landingPresenter.getView().showContent();
             } else {
-                ((OutstationV2LandingContract.LandingContractView) this.landingPresenter.getView()).showLandingData(outstationV2LandingDataModel);
+                ((OutstationV2LandingContract.LandingView) this.landingPresenter.getView()).showLandingData(outstationV2LandingDataModel);
             }
         }
     }

@@ -44,7 +44,7 @@ import java.util.HashMap;
  * from the user search, and tracks the one in-flight listing subscription so that a refetch
  * cancels the previous one.
  */
-public class ListingPresenter extends OutstationV2CheckoutContract.OutstationV2CheckoutPresenter {
+public class ListingPresenter extends OutstationV2CheckoutContract.CheckoutPresenter {
 
     private static final String tag = ListingPresenter.class.getSimpleName();
 

@@ -148,7 +148,7 @@ public class OutstationV2SearchBoxPresenter extends OutstationV2SearchBoxContrac
     private void fillDepartTab(CalendarRequest request, OutstationV2UserSearchModel model, OutstationV2CalendarMetaDataModel meta) {
         // A missing model or a missing depart time leaves the tab without a date.
         Date selectedDate = model != null && model.departDateTime != null ? model.departDateTime : null;
-        request.tab1 = request.new CalendarTab();
+        request.tab1 = request.new Tab();
         request.tab1.title = meta.tab1Title;
         request.tab1.date = selectedDate;
         request.showTimePicker = true;
@@ -169,7 +169,7 @@ public class OutstationV2SearchBoxPresenter extends OutstationV2SearchBoxContrac
     }
 
     private void fillReturnTab(CalendarRequest request, OutstationV2UserSearchModel model, OutstationV2CalendarMetaDataModel meta) {
-        request.tab2 = request.new CalendarTab();
+        request.tab2 = request.new Tab();
         request.tab2.title = meta.tab2Title;
         // The return date is copied only when isReturnDatePresent is set, so a stale return time
         // is not shown.

@@ -107,7 +107,7 @@ public class TripDetailsItemBuilder extends OutstationV2FareBreakupContract.Fare
             if (!StringUtils.isEmptyList(arrayList) && arrayList.get(arrayList.size() - 1).viewType == 9) {
                 arrayList.remove(arrayList.get(arrayList.size() - 1));
             }
-            ((OutstationV2FareBreakupContract.OutstationV2FareBreakupView) getView()).showFareBreakup(arrayList);
+            ((OutstationV2FareBreakupContract.FareBreakupView) getView()).showFareBreakup(arrayList);
         }
     }
 

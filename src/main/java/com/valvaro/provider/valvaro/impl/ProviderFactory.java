@@ -39,6 +39,8 @@ import host.provider.StringProvider;
 import host.provider.TextBinder;
 import host.provider.TextHelper;
 import host.provider.TokenProvider;
+import host.provider.ValvaroCashController;
+import host.provider.ValvaroCouponController;
 import host.provider.ViewAttacher;
 import host.provider.ViewBinder;
 import host.provider.ViewDecorator;
@@ -361,5 +363,17 @@ public class ProviderFactory implements HostProvider
     public DeepLinkHandler landingDeeplinkProvider()
     {
         return services;
+    }
+
+    @Override
+    public ValvaroCashController valvaroCashController()
+    {
+        return new ValvaroCashWidget();
+    }
+
+    @Override
+    public ValvaroCouponController valvaroCouponController()
+    {
+        return new ValvaroCouponWidget();
     }
 }

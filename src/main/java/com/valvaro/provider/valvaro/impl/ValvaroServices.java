@@ -16,6 +16,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.zalreto.PreferenceStore;
 import com.zalreto.ZalretoApplication;
 import com.zalreto.activity.deeplink.DeepLinkHandler;
+import com.zalreto.activity.deeplink.DeepLinkIntents;
 import com.zalreto.activity.deeplink.IntentAction;
 import com.zalreto.activity.init.AppConfig;
 import com.zalreto.controller.UserManager;
@@ -155,7 +156,7 @@ public class ValvaroServices implements StringProvider, ConfigProvider, Provider
     @Override
     public IntentAction defaultAction(Uri uri)
     {
-        return IntentAction.newActionForClass(uri, LandingActivity.class);
+        return DeepLinkIntents.newActionForClass(uri, LandingActivity.class);
     }
 
     @Override

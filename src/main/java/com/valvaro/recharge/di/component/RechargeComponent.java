@@ -115,7 +115,7 @@ public final class RechargeComponent implements RechargeInjector {
       private final MainComponent graph = builder.graph;
 
       @Override
-      public Retrofit b() {
+      public Retrofit get() {
         return provideHttpClient();
       }
     
@@ -138,7 +138,7 @@ public final class RechargeComponent implements RechargeInjector {
       private final MainComponent graph = builder.graph;
 
       @Override
-      public CheckoutApi b() {
+      public CheckoutApi get() {
         return provideCheckoutApi();
       }
     
@@ -155,7 +155,7 @@ public final class RechargeComponent implements RechargeInjector {
       private final MainComponent graph = builder.graph;
 
       @Override
-      public EventBus b() {
+      public EventBus get() {
         return provideEventBus();
       }
     
@@ -185,7 +185,7 @@ public final class RechargeComponent implements RechargeInjector {
       private final MainComponent graph = builder.graph;
 
       @Override
-      public ApiService b() {
+      public ApiService get() {
         return provideApiService();
       }
     
@@ -240,7 +240,7 @@ public final class RechargeComponent implements RechargeInjector {
       private final MainComponent graph = builder.graph;
 
       @Override
-      public PaymentInterface b() {
+      public PaymentInterface get() {
         return providePaymentInterface();
       }
     
@@ -257,7 +257,7 @@ public final class RechargeComponent implements RechargeInjector {
       private final MainComponent graph = builder.graph;
 
       @Override
-      public PaymentPageLifeCycleObserver b() {
+      public PaymentPageLifeCycleObserver get() {
         return providePaymentObserver();
       }
     

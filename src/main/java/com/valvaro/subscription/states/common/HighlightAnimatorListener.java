@@ -27,7 +27,7 @@ class HighlightAnimatorListener implements Animator.AnimatorListener {
                 .delay(150L, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(HighlightListenerSubscriber.create(this), ErrorReporter.getInstance());
+                .subscribe(HighlightListenerSubscriber.create(this), ErrorReporter.getInstance());
     }
 
     @Override

@@ -41,8 +41,8 @@ import java.util.concurrent.TimeUnit;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.subscriptions.CompositeSubscription;
-import valvaro.payment.widget.ValvaroCashController;
-import valvaro.payment.widget.ValvaroCouponController;
+import host.provider.ValvaroCashController;
+import host.provider.ValvaroCouponController;
 
 /**
  * Base screen for order review and checkout. Subclasses supply the order observable, the payment
@@ -102,7 +102,7 @@ public abstract class OrderReviewActivity<P extends CategoryOrderData> extends B
         this.orderData = orderData;
         // The lifecycle observer is told every time the order changes, including updates after
         // payment-option changes.
-        lifeCycleObserver.onOrderDataSet(this);
+        lifeCycleObserver.onPageOrderDataSet(this);
     }
 
     @Override
@@ -114,7 +114,7 @@ public abstract class OrderReviewActivity<P extends CategoryOrderData> extends B
     protected void onCreate(Bundle savedInstanceState) {
         // The observer hears about creation before super.onCreate, which means before the
         // presenter and view state are set up.
-        lifeCycleObserver.onCreatePage(this);
+        lifeCycleObserver.onPageCreated(this);
         initState();
         super.onCreate(savedInstanceState);
         setContentView(AppResources.LayoutRes.tz_activity_order_review_base);
@@ -134,25 +134,25 @@ public abstract class OrderReviewActivity<P extends CategoryOrderData> extends B
         // Enabled again on every start, because payment handling may have disabled it while
         // another screen was in front.
         payButton.setEnabled(true);
-        lifeCycleObserver.onStartPage(this);
+        lifeCycleObserver.onPageStarted(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        lifeCycleObserver.onResumePage(this);
+        lifeCycleObserver.onPageResumed(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        lifeCycleObserver.onPausePage(this);
+        lifeCycleObserver.onPagePaused(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        lifeCycleObserver.onStopPage(this);
+        lifeCycleObserver.onPageStopped(this);
     }
 
 
@@ -178,7 +178,7 @@ public abstract class OrderReviewActivity<P extends CategoryOrderData> extends B
     @Override
     public void setModel(P model) {
         super.setModel(model);
-        setOrderData(model.orderData);
+        setOrderData(model.order);
         renderOrder(model);
     }
 
@@ -244,12 +244,12 @@ public abstract class OrderReviewActivity<P extends CategoryOrderData> extends B
     public final void renderOrder(CategoryOrderData model) {
         orderModel = model;
         viewState.setModel(model);
-        ((OrderReviewPresenter) getPresenter()).setOrderData(model.orderData);
-        showOrderDetails(model.orderData, model);
-        orderReviewFragment.onOrderDataLoaded(model.orderData);
+        ((OrderReviewPresenter) getPresenter()).setOrderData(model.order);
+        showOrderDetails(model.order, model);
+        orderReviewFragment.onOrderDataLoaded(model.order);
         orderReviewFragment.onOrderReviewLoaded(model);
-        valvaroCashFragment.update(model.orderData);
-        valvaroCouponFragment.update(model.orderData);
+        valvaroCashFragment.update(model.order);
+        valvaroCouponFragment.update(model.order);
     }
 
     private void onActionSelected(int id) {
@@ -289,7 +289,7 @@ public abstract class OrderReviewActivity<P extends CategoryOrderData> extends B
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        lifeCycleObserver.onDestroyPage(this);
+        lifeCycleObserver.onPageDestroyed(this);
         // Subscriptions, including the pay button debounce, are disposed here so no callback
         // reaches a destroyed activity.
         NetworkModule.disposeSubscription(subscriptions);
@@ -399,6 +399,14 @@ public abstract class OrderReviewActivity<P extends CategoryOrderData> extends B
         onLoadingFinished();
     }
 
+    /**
+     * Like a returning activity result, the payment's result ends the loading overlay.
+     */
+    @Override
+    public void onPaymentResult(Intent data) {
+        onLoadingFinished();
+    }
+
 
     /**
      * Logs the success analytics event, then replaces this screen with the subclass's next intent.
@@ -427,12 +435,12 @@ public abstract class OrderReviewActivity<P extends CategoryOrderData> extends B
      * Both return framework classes (Intent and ComponentName), not the target activity class.
      */
     @Override
-    public Class getOrderClass() {
+    public Class getNextActivityClass() {
         return getNextIntent().getClass();
     }
 
     @Override
-    public Class getOrderComponentClass() {
+    public Class getRetryActivityClass() {
         return getNextIntent().getComponent().getClass();
     }
 
@@ -486,7 +494,7 @@ public abstract class OrderReviewActivity<P extends CategoryOrderData> extends B
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        lifeCycleObserver.onBackPressedPage(this);
+        lifeCycleObserver.onPageBackPressed(this);
         Intent upIntent = NavUtils.getParentActivityIntent(this);
         if (upIntent != null && (NavUtils.shouldUpRecreateTask(this, upIntent) ||
                 this.isTaskRoot())) {

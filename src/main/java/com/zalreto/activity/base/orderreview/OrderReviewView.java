@@ -23,4 +23,7 @@ public interface OrderReviewView<P extends CategoryOrderData> extends LceView<P>
      * The presenter subscribes to this stream to load the order.
      */
     rx.Observable<P> getOrderObservable();
+
+    @UiThread
+    void setModel(P model);
 }

@@ -59,7 +59,7 @@ public class CompanyFaqActivity extends BaseMvpActivity<CompanyFaqView, CompanyF
 
     @NonNull
     @Override
-    public MvpPresenter<CompanyFaqView> createPresenter() {
+    public CompanyFaqPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -90,7 +90,7 @@ public class CompanyFaqActivity extends BaseMvpActivity<CompanyFaqView, CompanyF
 
         // Runs after the extras are read so that companyName is already set; it can still be null
         // when no company extra was passed.
-        setToolbarTitle(true, companyName);
+        showToolbar(true, companyName);
         gridType = getIntent().getStringExtra("grid_type");
 
         // onViewReady is only called for the "recharge" grid; the emptiness check adds nothing

@@ -57,12 +57,12 @@ public class CompanyFaqPresenter extends LcePresenter<CompanyFaqView, TileMenu> 
     }
 
     @Override
-    public Observable<TileMenu> createNetworkObservable() {
+    public Observable<TileMenu> fetchData() {
         return buildDataObservable();
     }
 
     @Override
-    public Observable<TileMenu> createCacheObservable() {
+    public Observable<TileMenu> fetchCachedData() {
         return TileMenuStore.getInstance().observeMenu(category);
     }
 
@@ -85,7 +85,7 @@ public class CompanyFaqPresenter extends LcePresenter<CompanyFaqView, TileMenu> 
     }
 
     @Override
-    public boolean isCacheValid(TileMenu data) {
+    public boolean isEmpty(TileMenu data) {
         return isValid(data);
     }
 
@@ -99,10 +99,10 @@ public class CompanyFaqPresenter extends LcePresenter<CompanyFaqView, TileMenu> 
         // only looks up the menu.
         return networkService.loadTileMenus(category)
              .map(CompanyFaqMapFunc.create(this))
-             .e(CacheSaveAction.getInstance())
-             .d(FetchErrorLogAction.getInstance())
-             .e(CacheEvictAction.create(this))
-             .d(ErrorLogAction.getInstance());
+             .doOnNext(CacheSaveAction.getInstance())
+             .doOnError(FetchErrorLogAction.getInstance())
+             .doOnNext(CacheEvictAction.create(this))
+             .doOnError(ErrorLogAction.getInstance());
     }
 
     static void logCacheError(Throwable throwable) {
@@ -155,7 +155,7 @@ public class CompanyFaqPresenter extends LcePresenter<CompanyFaqView, TileMenu> 
         // banner" right away.
         if (!TextUtils.isEmpty(category) && "recharge".equals(category)) {
 
-            Subscription subscription = eventBus.subscribeOnMain(EventKeys.RECHARGE, new Subscriber<RechargeEvent>() {
+            Subscription subscription = eventBus.subscribeOnMain(EventKeys.behaviorFEvent, new Subscriber<RechargeEvent>() {
 
                 @Override
                 public void onCompleted() {

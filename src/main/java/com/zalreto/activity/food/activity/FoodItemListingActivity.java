@@ -339,7 +339,7 @@ public class FoodItemListingActivity extends BaseActivity implements FoodItemLis
             searching = true;
             trackSearchClick();
             searchFragment = FoodRestaurantItemSearchFragment.newInstance();
-            getSupportFragmentManager().beginTransaction().a(searchFragment, SEARCH_FRAGMENT_TAG).i();
+            getSupportFragmentManager().beginTransaction().add(searchFragment, SEARCH_FRAGMENT_TAG).commit();
             handled = true;
         } else if (i == R.id.action_favourite) {
             // The icon flips optimistically before the request. A failed request is only logged,
@@ -376,7 +376,7 @@ public class FoodItemListingActivity extends BaseActivity implements FoodItemLis
         if (!add) {
             observable = foodService.removeFavourite(request);
         }
-        subscriptions.a(RxUtils.applySchedulers(observable).subscribe(result -> onFavouriteSaved(result), error -> logError(error)));
+        subscriptions.add(RxUtils.applySchedulers(observable).subscribe(result -> onFavouriteSaved(result), error -> logError(error)));
     }
 
     private void onFavouriteSaved(Void result) {

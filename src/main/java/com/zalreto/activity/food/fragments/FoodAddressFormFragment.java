@@ -182,10 +182,10 @@ public class FoodAddressFormFragment extends BaseFragment {
 
     private void bindClicks(){
 
-        subscriptions.a(RxViews.clicks(homeTagLayout).subscribe(aVoid -> onHomeTagClick(aVoid)));
-        subscriptions.a(RxViews.clicks(workTagLayout).subscribe(aVoid -> onWorkTagClick(aVoid)));
-        subscriptions.a(RxViews.clicks(otherTagLayout).subscribe(aVoid -> onOtherTagClick(aVoid)));
-        subscriptions.a(RxViews.clicks(saveButton).subscribe(aVoid -> onSaveClick(aVoid)));
+        subscriptions.add(RxViews.clicks(homeTagLayout).subscribe(aVoid -> onHomeTagClick(aVoid)));
+        subscriptions.add(RxViews.clicks(workTagLayout).subscribe(aVoid -> onWorkTagClick(aVoid)));
+        subscriptions.add(RxViews.clicks(otherTagLayout).subscribe(aVoid -> onOtherTagClick(aVoid)));
+        subscriptions.add(RxViews.clicks(saveButton).subscribe(aVoid -> onSaveClick(aVoid)));
     }
 
     final void onHomeTagClick(Void aVoid){

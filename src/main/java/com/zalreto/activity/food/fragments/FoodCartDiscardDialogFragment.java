@@ -60,7 +60,7 @@ public class FoodCartDiscardDialogFragment extends BaseDialogFragment {
         discardDescription.setText("Your cart contains items from " + FoodCart.getInstance().getRestaurantName() + ". Do you want to discard them and start new ?");
         // Confirmation is observed on the main thread, which the dialog dismissal in
         // onDiscardConfirmed requires.
-        RxViews.clicks(discardButton).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).i(aVoid -> onDiscardConfirmed(aVoid));
+        RxViews.clicks(discardButton).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(aVoid -> onDiscardConfirmed(aVoid));
         RxViews.clicks(cancelButton).subscribe(aVoid -> onCancelClicked(aVoid));
         return rootView;
     }

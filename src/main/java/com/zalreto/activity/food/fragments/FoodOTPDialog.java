@@ -143,8 +143,8 @@ public class FoodOTPDialog extends BaseDialogFragment {
 
         // Each click subscription is added to subscriptions so that onDestroyView releases them
         // together.
-        subscriptions.a(RxViews.clicks(verifyButton).subscribe(this::onVerifyClicked));
-        subscriptions.a(RxViews.clicks(resendText).subscribe(this::onResendClicked));
+        subscriptions.add(RxViews.clicks(verifyButton).subscribe(this::onVerifyClicked));
+        subscriptions.add(RxViews.clicks(resendText).subscribe(this::onResendClicked));
 
         String eventName = getString(R.string.food_initiate_string);
         trackEvent(eventName);
@@ -273,7 +273,7 @@ public class FoodOTPDialog extends BaseDialogFragment {
 
         // Emits one value after 15 seconds on the main thread; unsubscribing in onDestroyView
         // keeps it from touching views after they are gone.
-        subscriptions.a(RxUtils.observeOnMain(Observable.just(1)
+        subscriptions.add(RxUtils.observeOnMain(Observable.just(1)
                 .delay(15, TimeUnit.SECONDS))
                 .subscribe(this::onCountdownFinished));
     }

@@ -129,7 +129,7 @@ public class FoodOrderLiveTrackingFragment extends BaseDialogFragment {
 
     private void subscribeCallClicks() {
         // Tied to subscriptions, so clicks stop being handled once onDestroyView unsubscribes.
-        subscriptions.a(RxViews.clicks(callButton).subscribe(aVoid -> onCallClicked(aVoid)));
+        subscriptions.add(RxViews.clicks(callButton).subscribe(aVoid -> onCallClicked(aVoid)));
     }
 
     /**
@@ -182,7 +182,7 @@ public class FoodOrderLiveTrackingFragment extends BaseDialogFragment {
         // than adding a second one to the same container.
         if (fragmentManager.findFragmentById(R.id.tracking_map_container) == null) {
             mapFragment = new RxMapFragment();
-            fragmentManager.beginTransaction().a(R.id.tracking_map_container, mapFragment).h();
+            fragmentManager.beginTransaction().add(R.id.tracking_map_container, mapFragment).commitAllowingStateLoss();
         } else if (fragmentManager.findFragmentById(R.id.tracking_map_container) instanceof RxMapFragment) {
             mapFragment = (RxMapFragment) fragmentManager.findFragmentById(R.id.tracking_map_container);
         }

@@ -123,7 +123,7 @@ public class FoodPlacePickerFragment extends BaseFragment {
     }
 
     private void subscribePickClicks() {
-        subscriptions.a(RxViews.clicks(pickLocationButton).subscribe(aVoid -> onPickLocationClicked(aVoid)));
+        subscriptions.add(RxViews.clicks(pickLocationButton).subscribe(aVoid -> onPickLocationClicked(aVoid)));
     }
 
     /**
@@ -239,14 +239,14 @@ public class FoodPlacePickerFragment extends BaseFragment {
         if (fragmentManager.findFragmentById(R.id.picker_map_container) == null) {
             mapFragment = new RxMapFragment();
             fragmentManager.beginTransaction()
-                    .a(R.id.picker_map_container, mapFragment)
-                    .h();
+                    .add(R.id.picker_map_container, mapFragment)
+                    .commitAllowingStateLoss();
         } else if (fragmentManager.findFragmentById(R.id.picker_map_container) instanceof RxMapFragment) {
             mapFragment = (RxMapFragment) fragmentManager.findFragmentById(R.id.picker_map_container);
         }
 
-        subscriptions.a(mapFragment.getMapObservable()
-                .i(googleMap -> setupMap(googleMap)));
+        subscriptions.add(mapFragment.getMapObservable()
+                .subscribe(googleMap -> setupMap(googleMap)));
     }
 
     private void setupMap(GoogleMap googleMap) {

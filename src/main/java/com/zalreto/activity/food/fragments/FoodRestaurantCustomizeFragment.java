@@ -107,10 +107,10 @@ public class FoodRestaurantCustomizeFragment extends BaseDialogFragment {
     }
 
     public void subscribeClicks(View view) {
-        subscriptions.a(RxView.clicks(view.findViewById(R.id.food_customize_cancel)).subscribe(aVoid -> onCancelClicked(aVoid)));
-        subscriptions.a(RxView.clicks(view.findViewById(R.id.food_customize_done)).subscribe(aVoid -> onDoneClicked(aVoid)));
+        subscriptions.add(RxView.clicks(view.findViewById(R.id.food_customize_cancel)).subscribe(aVoid -> onCancelClicked(aVoid)));
+        subscriptions.add(RxView.clicks(view.findViewById(R.id.food_customize_done)).subscribe(aVoid -> onDoneClicked(aVoid)));
         // A tap on the outer layout closes the dialog in the same way as Cancel.
-        subscriptions.a(RxView.clicks(view.findViewById(R.id.popup_parent_layout)).subscribe(aVoid -> onOutsideClicked(aVoid)));
+        subscriptions.add(RxView.clicks(view.findViewById(R.id.popup_parent_layout)).subscribe(aVoid -> onOutsideClicked(aVoid)));
     }
 
     final void onCancelClicked(Void aVoid) {

@@ -134,9 +134,9 @@ public class FoodRestaurantFilterCuisineFragment extends BaseDialogFragment {
                 .i(this::onCuisinesChanged);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        subscriptions.a(RxViews.clicks(doneButton)
+        subscriptions.add(RxViews.clicks(doneButton)
                 .subscribe(this::onDoneClick));
-        subscriptions.a(RxViews.clicks(clearAllButton)
+        subscriptions.add(RxViews.clicks(clearAllButton)
                 .subscribe(this::onClearAllClick));
     }
 

@@ -262,10 +262,10 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
         searchBar.setHint(R.string.food_listing_search_hint);
         searchBar.requestFocus();
 
-        subscriptions.a(RxViews.clicks(backArrow).subscribe(this::dismissDialog));
+        subscriptions.add(RxViews.clicks(backArrow).subscribe(this::dismissDialog));
         // The reload link reruns the search with the current text. It skips the length filter that
         // typed input goes through.
-        subscriptions.a(RxViews.clicks(errorView.findViewById(R.id.on_error_reload_text)).subscribe(this::onSearchClicked));
+        subscriptions.add(RxViews.clicks(errorView.findViewById(R.id.on_error_reload_text)).subscribe(this::onSearchClicked));
 
         // The starting state depends on connectivity. Offline shows the error view; online shows
         // the placeholder panel until results arrive.

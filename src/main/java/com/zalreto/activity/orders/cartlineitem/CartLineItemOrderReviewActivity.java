@@ -566,11 +566,11 @@ public class CartLineItemOrderReviewActivity extends BaseActivity
         Data.CouponInfo couponInfo = new Data.CouponInfo();
         couponInfo.couponCode = couponInput.getText().toString();
         Subscription subscription = apiService.applyOrderCoupons(orderData.order.orderId, couponInfo)
-                .a(NetworkModule.<OrderDataBean>errorTransformer())
-                .a(NetworkModule.<OrderDataBean>ignoreErrorTransformer())
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<OrderDataBean>() {
+                .compose(NetworkModule.<OrderDataBean>errorTransformer())
+                .compose(NetworkModule.<OrderDataBean>ignoreErrorTransformer())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<OrderDataBean>() {
                     @Override
                     public void onCompleted() {
                     }

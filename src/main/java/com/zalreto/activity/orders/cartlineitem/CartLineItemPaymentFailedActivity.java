@@ -217,8 +217,8 @@ public class CartLineItemPaymentFailedActivity extends BaseActivity implements V
             .compose(NetworkModule.<OrderDataBean>ignoreErrorTransformer())
             .subscribeOn(Schedulers.io())
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-            .e(ApplyCashCallback.create(this))
-            .b(new Subscriber<OrderDataBean>() {
+            .doOnTerminate(ApplyCashCallback.create(this))
+            .subscribe(new Subscriber<OrderDataBean>() {
               @Override
               public void onCompleted() {
 
@@ -252,8 +252,8 @@ public class CartLineItemPaymentFailedActivity extends BaseActivity implements V
             .compose(NetworkModule.<OrderDataBean>ignoreErrorTransformer())
             .subscribeOn(Schedulers.io())
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-            .e(RemoveCashCallback.create(this))
-            .b(new Subscriber<OrderDataBean>() {
+            .doOnTerminate(RemoveCashCallback.create(this))
+            .subscribe(new Subscriber<OrderDataBean>() {
               @Override
               public void onCompleted() {
 
@@ -333,7 +333,7 @@ public class CartLineItemPaymentFailedActivity extends BaseActivity implements V
  * Each charge row is shown only when its amount is non-null and non-zero; otherwise it is hidden,
  * so a rebind can hide a row shown earlier.
  */
-private void showCharges(OrderDataBean.OrderDetails.Pricing.AddonCharges addonCharges){
+private void showCharges(OrderDataBean.Order2.Pricing.AddonCharges addonCharges){
 
   if (addonCharges.totalDeliveryCharges!=null
           && addonCharges.totalDeliveryCharges!= 0) {

@@ -15,7 +15,7 @@ final class RemoveCashCallback implements rx.functions.Action0 {
   }
 
   @Override
-  public void a() {
+  public void call() {
     activity.hideLoader();
   }
 }

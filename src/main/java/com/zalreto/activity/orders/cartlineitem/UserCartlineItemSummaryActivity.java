@@ -37,7 +37,7 @@ public class UserCartlineItemSummaryActivity extends AppBaseActivity {
   private static final String TAG = UserCartlineItemSummaryActivity.class.getSimpleName();
   private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
   CheckoutApi orderApi;
-  private OrderDataBean.OrderDetails order;
+  private OrderDataBean.Order2 order;
   private LinearListView itemList;
   private TextView orderTypeView;
   private ProgressLoader progressDialog;
@@ -104,10 +104,10 @@ public class UserCartlineItemSummaryActivity extends AppBaseActivity {
 
   private void loadOrder(long orderId) {
     Subscription subscription = orderApi.loadOrder(orderId)
-            .a(NetworkModule.<OrderDataBean.OrderDetails>errorTransformer())
-            .d(Schedulers.io())
-            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-            .b(new Subscriber<OrderDataBean.OrderDetails>() {
+            .compose(NetworkModule.<OrderDataBean.Order2>errorTransformer())
+            .subscribeOn(Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new Subscriber<OrderDataBean.Order2>() {
               @Override
               public void onCompleted() {
 
@@ -120,7 +120,7 @@ public class UserCartlineItemSummaryActivity extends AppBaseActivity {
               }
 
               @Override
-              public void onNext(OrderDataBean.OrderDetails order) {
+              public void onNext(OrderDataBean.Order2 order) {
                 // A null body is ignored, leaving the screen unbound.
                 if (order != null) {
                   UserCartlineItemSummaryActivity.this.order = order;

@@ -161,8 +161,8 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
         // Only the first bill item is validated, so the order is treated as a single-deal
         // purchase.
         dealApi.validateDeal(offerId, orderData.bill.orderId, orderData.bill.items.get(0).quantity)
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(this::onValidationResult, this::onPayFailure);
     }
 
@@ -288,10 +288,10 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
     public void loadGarmefenCashStatus() {
 
         Subscription sub = cashApi.getConfigs()
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(NetworkUtils.defaultTransformer())
-                .b(new Subscriber<BillDetails[]>() {
+                .subscribe(new Subscriber<BillDetails[]>() {
                     @Override
                     public void onCompleted() {
 
@@ -410,14 +410,14 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
             // The last coupon listing is passed back in so the fragment can reuse it instead of
             // reloading.
             OrderCouponsApplyFragment couponsListingFragment = OrderCouponsApplyFragment.newInstance(couponRequest, orderData.couponDescription, orderData.bill.orderId, appliedCouponCode, "deals", couponsData);
-            subscriptions.a(couponsListingFragment.couponSelections()
-                    .i(this::onCouponSelectionResult));
-            subscriptions.a(couponsListingFragment.couponsListing()
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .i(this::showAvailableCoupons));
+            subscriptions.add(couponsListingFragment.couponSelections()
+                    .subscribe(this::onCouponSelectionResult));
+            subscriptions.add(couponsListingFragment.couponsListing()
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::showAvailableCoupons));
             // Added without a container as a headless or dialog fragment; any failure while
             // building the request is only logged.
-            getSupportFragmentManager().beginTransaction().add(couponsListingFragment, "coupons_listing_fragment").i();
+            getSupportFragmentManager().beginTransaction().add(couponsListingFragment, "coupons_listing_fragment").commit();
         } catch (Exception e) {
             Logger.logException(TAG, e);
         }
@@ -467,10 +467,10 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
             Subscription sub = cashApi.applyGarmefenCash(orderData.bill.orderId)
                     .a(NetworkUtils.defaultTransformer())
                     .a(NetworkUtils.responseTransformer())
-                    .d(rx.schedulers.Schedulers.io())
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .e(this::onCashApplyDone)
-                    .b(new Subscriber<OrderData>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnTerminate(this::onCashApplyDone)
+                    .subscribe(new Subscriber<OrderData>() {
                         @Override
                         public void onCompleted() {
 
@@ -504,10 +504,10 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
             Subscription sub = cashApi.removeGarmefenCash(orderData.bill.orderId)
                     .a(NetworkUtils.defaultTransformer())
                     .a(NetworkUtils.responseTransformer())
-                    .d(rx.schedulers.Schedulers.io())
-                    .e(this::onCashRemoveDone)
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .b(new Subscriber<OrderData>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .doOnTerminate(this::onCashRemoveDone)
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<OrderData>() {
                         @Override
                         public void onCompleted() {
 

@@ -149,10 +149,10 @@ public class DealsOrderUpdateActivity extends BaseActivity implements View.OnCli
         showProgress();
         Subscription subscription = apiClient.getOrderStatus(orderId)
                 .a(NetworkUtils.networkTransformer())
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .e(() -> refreshProgress())
-                .b(new Subscriber<OrderResponse>() {
+                .subscribe(new Subscriber<OrderResponse>() {
                     @Override
                     public void onCompleted() {
 

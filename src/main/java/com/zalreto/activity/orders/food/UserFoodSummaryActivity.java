@@ -110,8 +110,8 @@ public class UserFoodSummaryActivity extends AppBaseActivity implements View.OnC
 		// since bindOrder updates views.
 		Subscription subscription = orderApi.loadOrderDetails(orderId, params).compose(NetworkModule.networkTransformer())
 				.subscribeOn(Schedulers.io())
-				.a(AndroidSchedulers.mainThread())
-				.b(new Subscriber<OrderDataBean.Order2>() {
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Subscriber<OrderDataBean.Order2>() {
 					@Override
 					public void onError(Throwable e) {
 						Logger.log(TAG, e.toString());

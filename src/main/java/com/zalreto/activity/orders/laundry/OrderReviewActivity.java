@@ -129,8 +129,8 @@ public class OrderReviewActivity extends AppBaseActivity {
         map.put("pageSource", "ORDER_SUMMARY");
         // Work runs on a background scheduler and results come back on the main thread, so the
         // callbacks may touch views directly.
-        Subscription subscription = orderService.loadOrderDetails(orderId, map).a(NetworkModule.errorTransformer()).d(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<OrderDataBean.Order2>() {
+        Subscription subscription = orderService.loadOrderDetails(orderId, map).compose(NetworkModule.errorTransformer()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<OrderDataBean.Order2>() {
                     @Override
                     public void onCompleted() {
 

@@ -1,5 +1,6 @@
 package com.zalreto.activity.orders.recharge;
 
+import com.valvaro.recharge.activity.orders.recharge.RechargeOrderUpdateActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;

@@ -292,10 +292,10 @@ public class AuditActivity extends AppBaseActivity implements ViewPager.OnPageCh
         if (ValvaroCashManager.getConfig().showUpgradeAlert) {
             ValvaroCashUpgradeAlertDialog dialog = ValvaroCashUpgradeAlertDialog.newInstance(dialogTitle, ValvaroCashManager.getConfig().valvaroCashTopupInfo, "Upgrade Now");
             dialog.setActionListener(action -> startActivity(new Intent(this, ValvaroCashUpgradeActivity.class)));
-            getSupportFragmentManager().beginTransaction().add(dialog, "VALVARO_CASH_UPGRADE_ALERT_DIALOG").i();
+            getSupportFragmentManager().beginTransaction().add(dialog, "VALVARO_CASH_UPGRADE_ALERT_DIALOG").commit();
         } else {
             ConfirmationDialog dialog = ConfirmationDialog.newInstance(dialogTitle, ValvaroCashManager.getConfig().valvaroCashTopupInfo, "Ok", null);
-            getSupportFragmentManager().beginTransaction().add(dialog, "VALVARO_CASH_UPGRADE_ALERT_DIALOG").i();
+            getSupportFragmentManager().beginTransaction().add(dialog, "VALVARO_CASH_UPGRADE_ALERT_DIALOG").commit();
         }
     }
 

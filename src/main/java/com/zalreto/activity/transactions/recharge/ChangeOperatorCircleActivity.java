@@ -136,8 +136,8 @@ public class ChangeOperatorCircleActivity extends BaseActivity {
     private void loadCircles() {
         Subscription subscription = apiService.getOperators(rechargeType)
                 .a(NetworkUtils.retryOnNetworkError())
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .e(this::hideProgress)
                 .b(new Subscriber<OperatorSelection[]>() {
                     @Override

@@ -168,8 +168,8 @@ public class GetCircleListActivity extends BaseActivity {
         progressBar.setVisibility(View.VISIBLE);
         Subscription subscription = apiService.getCircles(selectedOperatorId)
                 .a(NetworkUtils.retryOnNetworkError())
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .e(this::hideProgress)
                 .b(new Subscriber<CircleListResult>() {
                     @Override

@@ -151,7 +151,7 @@ public class QuickRechargeTagDialogue extends BaseDialogFragment {
     //    ==============================API CALL==================================================================================
     private void saveName(String nameToSend) {
         showProgress();
-        subscriptions.a(RxUtils.applySchedulers(
+        subscriptions.add(RxUtils.applySchedulers(
             apiService.updateRechargeName(dialogueTitle, nameToSend, CUSTOMER_TYPE))
             .b(response -> onNameSaved(nameToSend, response),
                 this::onSaveError));

@@ -141,7 +141,7 @@ public class RaiseRechargeIssueActivity extends BaseActivity implements FaqOrder
                     {
                         supportFragmentManager.beginTransaction()
                                 .replace( R.id.frag_pay,
-                                        rechargeComplainFragment ).addToBackStack( (String) null ).i();
+                                        rechargeComplainFragment ).addToBackStack( (String) null ).commit();
                     }
                 }
                 catch ( final Exception e1 )
@@ -176,7 +176,7 @@ public class RaiseRechargeIssueActivity extends BaseActivity implements FaqOrder
         Subscription subscription = apiService.getOrderById(orderId)
                 .a( NetworkUtils.networkTransformer() )
                 .d( Schedulers.io() )
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
         .b(new Subscriber<OrderData.OrderDetails>(){
             @Override public void onCompleted()
             {
@@ -243,7 +243,7 @@ public class RaiseRechargeIssueActivity extends BaseActivity implements FaqOrder
                     FaqOrderIdSelectionFragment.newInstance( faq, response );
             // Always an add, unlike the empty-list branch, so a fragment already in frag_pay stays
             // under the new one.
-            getSupportFragmentManager().beginTransaction().add( R.id.frag_pay,orderSelectionFragment ).i();
+            getSupportFragmentManager().beginTransaction().add( R.id.frag_pay,orderSelectionFragment ).commit();
         }else{
 
             RechargeComplainFragment rechargeComplainFragment = RechargeComplainFragment.newInstance(faq,null,orderType);
@@ -253,7 +253,7 @@ public class RaiseRechargeIssueActivity extends BaseActivity implements FaqOrder
             if(supportFragmentManager.findFragmentById(R.id.frag_pay) == null){
                 supportFragmentManager.beginTransaction().add(R.id.frag_pay, rechargeComplainFragment).commit();
             }else{
-                supportFragmentManager.beginTransaction().replace(R.id.frag_pay, rechargeComplainFragment).addToBackStack((String) null).i();
+                supportFragmentManager.beginTransaction().replace(R.id.frag_pay, rechargeComplainFragment).addToBackStack((String) null).commit();
             }
         }
     }
@@ -283,11 +283,11 @@ public class RaiseRechargeIssueActivity extends BaseActivity implements FaqOrder
         if ( visibleVideoFragment == null )
         {
             // The entry is named after the fragment class so the check above can spot a repeat.
-            manager.beginTransaction().add( R.id.frag_pay, f ).addToBackStack( backStateName ).h();
+            manager.beginTransaction().add( R.id.frag_pay, f ).addToBackStack( backStateName ).commitAllowingStateLoss();
         }
         else
         {
-            manager.beginTransaction().replace( R.id.frag_pay, f ).addToBackStack( backStateName ).h();
+            manager.beginTransaction().replace( R.id.frag_pay, f ).addToBackStack( backStateName ).commitAllowingStateLoss();
         }
     }
 
@@ -313,7 +313,7 @@ public class RaiseRechargeIssueActivity extends BaseActivity implements FaqOrder
         {
             supportFragmentManager.beginTransaction()
                     .replace( R.id.frag_pay,
-                            rechargeComplainFragment ).addToBackStack( (String) null ).i();
+                            rechargeComplainFragment ).addToBackStack( (String) null ).commit();
         }
     }
 

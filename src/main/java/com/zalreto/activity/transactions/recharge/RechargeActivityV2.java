@@ -19,7 +19,7 @@ import com.zalreto.Preferences;
 import com.zalreto.Prefs;
 import com.zalreto.activity.base.BaseActivity;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
-import com.zalreto.activity.orders.recharge.RechargeOrderReviewActivity;
+import com.valvaro.recharge.activity.orders.recharge.RechargeOrderReviewActivity;
 import com.zalreto.activity.transactions.recharge.Data.ContactEntry;
 import com.zalreto.activity.transactions.recharge.Data.OfferItem;
 import com.zalreto.activity.transactions.recharge.Data.PlanListResponse;
@@ -226,24 +226,24 @@ public class RechargeActivityV2 extends BaseActivity
         /*
       subscribe for click events
      */
-        subscriptions.a(quickRechargeAdapter.getTagClicks().d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(
+        subscriptions.add(quickRechargeAdapter.getTagClicks().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(
                 this::showTagFromItem, RechargeActivityV2::logPlanError
         ));
 
-        subscriptions.a(quickRechargeAdapter.getItemClicks().d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(
+        subscriptions.add(quickRechargeAdapter.getItemClicks().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(
                 this::showQuickRechargeItem, RechargeActivityV2::logCouponError
         ));
 
-        subscriptions.a(quickRechargeAdapter.getOrderClicks().d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(
+        subscriptions.add(quickRechargeAdapter.getOrderClicks().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(
                 this::openOrderReview, RechargeActivityV2::logBannerError
         ));
 
-        subscriptions.a(quickRechargeAdapter.getBrowsePlanClicks().d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(
+        subscriptions.add(quickRechargeAdapter.getBrowsePlanClicks().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(
                 this::openBrowsePlans, RechargeActivityV2::logPromoError
         ));
 
-        subscriptions.a(com.jakewharton.rxbinding.a.a.a.a_2.a(viewPager)
-                                .b(this::onTabChanged, RechargeActivityV2::logRefreshError)
+        subscriptions.add(com.jakewharton.rxbinding.a.a.a.a_2.a(viewPager)
+                                .subscribe(this::onTabChanged, RechargeActivityV2::logRefreshError)
         );
 
         subscriptions.add(numberSubject.subscribe(this::openSpecialPlansPage));
@@ -265,8 +265,8 @@ public class RechargeActivityV2 extends BaseActivity
 
         // Clicks on the recharge button are throttled to at most one every 2 seconds, so a fast
         // double tap does not start two recharges.
-        subscriptions.a(RxViews.clicks(rechargeNowButton).throttleFirst(2, TimeUnit.SECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                                .i(this::onTabPageClicked)
+        subscriptions.add(RxViews.clicks(rechargeNowButton).throttleFirst(2, TimeUnit.SECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(this::onTabPageClicked)
         );
         subscriptions.add(eventBus.subscribe(EventType.PLAN_UPDATE,
                 rx.observers.Subscribers.create(this::onPlanEvent, RechargeActivityV2::logCallbackError)));
@@ -396,7 +396,7 @@ public class RechargeActivityV2 extends BaseActivity
 
     private void loadInAppNotification() {
         rx.Observable<InAppNotification> configObservable = ConfigLoader.load("in_ap_notification.json", InAppNotification.class);
-        Subscription rxSubscription = configObservable.d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
+        Subscription rxSubscription = configObservable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new Subscriber<InAppNotification>() {
                     @Override
                     public void onCompleted() {
@@ -491,11 +491,11 @@ public class RechargeActivityV2 extends BaseActivity
         if (recentEdit) {
             params.put(TIME_STAMP_KEY, String.valueOf(System.currentTimeMillis()));
         }
-        subscriptions.a(
+        subscriptions.add(
                 rechargeApi.getRecentRecharges(params)
                         .a(NetworkUtils.networkTransformer())
-                        .d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .b(this::onRechargeDataLoaded, this::showErrorState)
+                        .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::onRechargeDataLoaded, this::showErrorState)
         );
     }
 
@@ -542,8 +542,8 @@ public class RechargeActivityV2 extends BaseActivity
             return;
         }
         // orderId must be numeric; Long.parseLong throws NumberFormatException otherwise.
-        subscriptions.a(orderApi.getOrder(Long.parseLong(orderId)).d(rx.schedulers.Schedulers.io()).a(NetworkUtils.networkTransformer()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(this::onOrderLoaded, this::onOrderLoadError)
+        subscriptions.add(orderApi.getOrder(Long.parseLong(orderId)).subscribeOn(rx.schedulers.Schedulers.io()).a(NetworkUtils.networkTransformer()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onOrderLoaded, this::onOrderLoadError)
         );
     }
 
@@ -658,7 +658,7 @@ public class RechargeActivityV2 extends BaseActivity
     private void openOrderReview(rx.Observable<OrderData> directOrder) {
         if (directOrder != null) {
             showProgress();
-            directOrder.d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new Subscriber<OrderData>() {
+            directOrder.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new Subscriber<OrderData>() {
                                                                           @Override
                                                                           public void onCompleted() {
 
@@ -766,14 +766,14 @@ public class RechargeActivityV2 extends BaseActivity
             couponRequest.source = "recharge";
             CouponsListingFragment couponsListingFragment = CouponsListingFragment.newInstance(getString(R.string.coupons_recharge),
                     "recharge", couponRequest, couponsFilter);
-            getSupportFragmentManager().beginTransaction().add(couponsListingFragment, "coupons_listing_fragment").i();
+            getSupportFragmentManager().beginTransaction().add(couponsListingFragment, "coupons_listing_fragment").commit();
         } catch (Exception e) {
             Logger.log(TAG, e);
         }
     }
 
     private void loadCouponBanner() {
-        Subscription couponsBannerSubscription = rechargeApi.getCouponBanners().a(NetworkUtils.networkTransformer()).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
+        Subscription couponsBannerSubscription = rechargeApi.getCouponBanners().a(NetworkUtils.networkTransformer()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new Subscriber<RechargeBanner[]>() {
                     @Override
                     public void onCompleted() {
@@ -820,7 +820,7 @@ public class RechargeActivityV2 extends BaseActivity
         } else {
             AppUtils.getContactNames(this, systemContactsNumber)
                     .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .b(new Subscriber<HashMap<String, String>>() {
+                    .subscribe(new Subscriber<HashMap<String, String>>() {
                                @Override
                                public void onCompleted() {
 
@@ -864,9 +864,9 @@ public class RechargeActivityV2 extends BaseActivity
     }
 
     public void uploadContacts(ArrayList<ContactEntry> mobileContacts) {
-        subscriptions.a(
+        subscriptions.add(
                 rechargeApi.saveContacts(mobileContacts)
-                        .b(RechargeActivityV2::noOpVoid, RechargeActivityV2::logOfferError)
+                        .subscribe(RechargeActivityV2::noOpVoid, RechargeActivityV2::logOfferError)
         );
     }
 
@@ -882,8 +882,8 @@ public class RechargeActivityV2 extends BaseActivity
 
     private void submitOffers(List<OfferItem> offerItemList) {
         rechargeApi.getPromoStatus(offerItemList).a(NetworkUtils.networkTransformer())
-                .d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(this::applyPromoStatus, RechargeActivityV2::logPromoStatusError);
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::applyPromoStatus, RechargeActivityV2::logPromoStatusError);
     }
 
     static void logPromoStatusError(Throwable throwable) {
@@ -914,7 +914,7 @@ public class RechargeActivityV2 extends BaseActivity
 
     public void fetchNewUserPromotion(String phoneNumber) {
         Subscription newUserPromoSubscription = rechargeApi.getNewUserPromotion(phoneNumber).a(NetworkUtils.networkTransformer())
-                .d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new Subscriber<PromotionInfo>() {
                     @Override
                     public void onCompleted() {
@@ -1074,8 +1074,8 @@ public class RechargeActivityV2 extends BaseActivity
 
     private void observeCoupons() {
         couponSubject = rx.subjects.PublishSubject.create();
-        subscriptions.a(
-                couponSubject.a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new Subscriber<CouponEvent>() {
+        subscriptions.add(
+                couponSubject.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new Subscriber<CouponEvent>() {
                     @Override
                     public void onCompleted() {
                         /**no opp..

@@ -197,7 +197,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
     }
 
     private void inject() {
-        ZalretoApplication.getInstance().injector.getComponent(OrderDetailComponent.class).inject(this);
+        ZalretoApplication.getInstance().injector.get(OrderDetailComponent.class).inject(this);
     }
 
     protected void initViews(View view) {
@@ -353,7 +353,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
         // Maps the lookup response to its order id on the main thread, then loads the summary with
         // it; any failure shows the generic error view.
         ZalretoApplication.getInstance().component().checkoutApi().getOrderByTransactionId(transactionId).compose(NetworkModule.errorTransformer()).subscribeOn
-                (Schedulers.io()).a(AndroidSchedulers.mainThread()).r(response -> response.orderId).b(id -> {
+                (Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(response -> response.orderId).subscribe(id -> {
             // Stored before loadOrderDetail so that buildOrderIdMap and later section loads send
             // this id.
             this.orderId = id;
@@ -754,9 +754,9 @@ public class BaseOrderDetailFragment extends BaseFragment {
                             // Reads orderDetail at click time, so the latest bound action is used.
                             // A click without a deep link is ignored and not tracked.
                             if (orderDetail != null && orderDetail.primaryAction != null && !TextUtils.isEmpty
-                                    (orderDetail.primaryAction.deepLink)) {
-                                trackCta1(orderDetail.primaryAction.text, orderDetail.primaryAction.deepLink);
-                                DeepLinkRouter.resolveUrlIntent(orderDetail.primaryAction.deepLink).performAction
+                                    (orderDetail.primaryAction.deeplink)) {
+                                trackCta1(orderDetail.primaryAction.text, orderDetail.primaryAction.deeplink);
+                                DeepLinkRouter.resolveUrlIntent(orderDetail.primaryAction.deeplink).performAction
                                         (getActivity());
                             }
                         }
@@ -781,9 +781,9 @@ public class BaseOrderDetailFragment extends BaseFragment {
 
                         @Override
                         public void onNext(Void aVoid) {
-                            if (orderDetail != null && orderDetail.secondaryAction != null && !TextUtils.isEmpty(orderDetail.secondaryAction.deepLink)) {
-                                trackCta2(orderDetail.secondaryAction.text, orderDetail.secondaryAction.deepLink);
-                                DeepLinkRouter.resolveUrlIntent(orderDetail.secondaryAction.deepLink).performAction(getActivity());
+                            if (orderDetail != null && orderDetail.secondaryAction != null && !TextUtils.isEmpty(orderDetail.secondaryAction.deeplink)) {
+                                trackCta2(orderDetail.secondaryAction.text, orderDetail.secondaryAction.deeplink);
+                                DeepLinkRouter.resolveUrlIntent(orderDetail.secondaryAction.deeplink).performAction(getActivity());
                             }
                         }
                     }));
@@ -1137,7 +1137,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
                 startCountdown();
             }
 
-            couponAdapter.setCoupon(orderDetail.coupon);
+            couponAdapter.setCouponDetails(orderDetail.coupon);
             couponAdapter.setItems(infoList);
             couponAdapter.notifyDataSetChanged();
         } else {
@@ -1191,7 +1191,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
     public void startCountdown() {
         // Ticks every second after a one-second delay, pushing the current time into the coupon
         // adapter so its countdown text refreshes on the main thread.
-        subscriptions.a(Observable.a(1L, 1L, TimeUnit.SECONDS, Schedulers.io()).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<Long>() {
+        subscriptions.add(Observable.interval(1L, 1L, TimeUnit.SECONDS, Schedulers.io()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Long>() {
             @Override
             public void onCompleted() {
             }
@@ -1414,7 +1414,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
                         if (!StringUtils.isEmptyList(offers)) {
                             Logger.log(TAG, "Refreshing with Dfp Banners " + offers.size());
                             cacheBanners(offers);
-                            Single.just(true).observeOn(AndroidSchedulers.mainThread()).a(ignored ->
+                            Single.just(true).observeOn(AndroidSchedulers.mainThread()).subscribe(ignored ->
                                             showBanners(offers)
                                     , throwable -> Logger.log(throwable));
                         }
@@ -1460,9 +1460,9 @@ public class BaseOrderDetailFragment extends BaseFragment {
             HashMap<String, String> rule = new HashMap<>();
             rule.put("transactionType", transactionType);
             rule.put("order_id", String.valueOf(orderId));
-            subscriptions.a(orderService.getRatingCards(userKey, rule).compose(NetworkModule.errorTransformer()).
-                    d(Schedulers.io()).a(AndroidSchedulers.mainThread()).
-                    b(new Subscriber<PlayStoreRatingData>() {
+            subscriptions.add(orderService.getRatingCards(userKey, rule).compose(NetworkModule.errorTransformer()).
+                    subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
+                    subscribe(new Subscriber<PlayStoreRatingData>() {
                         @Override
                         public void onCompleted() {
 

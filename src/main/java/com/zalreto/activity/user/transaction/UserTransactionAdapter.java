@@ -154,10 +154,10 @@ public class UserTransactionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                         // The title from OrderLabels is joined to the header text with a hyphen,
                         // or shown alone when the header text is empty.
-                        rowHolder.headerText.setText(OrderLabels.getOrderTitle(orders.get(position).orderType, orders.get(position).subCategory) + "-" + orders.get(position).mainHeaderText);
+                        rowHolder.headerText.setText(OrderLabels.getOrderTypeLabel(orders.get(position).orderType, orders.get(position).subCategory) + "-" + orders.get(position).mainHeaderText);
                     } else
                     {
-                        rowHolder.headerText.setText(OrderLabels.getOrderTitle(orders.get(position).orderType, orders.get(position).subCategory));
+                        rowHolder.headerText.setText(OrderLabels.getOrderTypeLabel(orders.get(position).orderType, orders.get(position).subCategory));
                     }
 
 
@@ -167,25 +167,25 @@ public class UserTransactionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if (orders.get(position).orderState == 0)
                     {
                         rowHolder.stateText.setBackgroundDrawable(context.getResources().getDrawable(AppResources.DrawableRes.tz_user_order_state_peding));
-                        if (OrderLabels.getStateLabelRes(orders.get(position).orderType, orders.get(position).orderState) != null)
-                            rowHolder.stateText.setText(OrderLabels.getStateLabelRes(orders.get(position).orderType, orders.get(position).orderState));
+                        if (OrderLabels.getStatusRes(orders.get(position).orderType, orders.get(position).orderState) != null)
+                            rowHolder.stateText.setText(OrderLabels.getStatusRes(orders.get(position).orderType, orders.get(position).orderState));
 
 
                     } else if (2 == orders.get(position).orderState || 3 == orders.get(position).orderState)
                     {
                         rowHolder.stateText.setBackgroundDrawable(context.getResources().getDrawable(AppResources.DrawableRes.tz_user_order_state_success));
-                        if (OrderLabels.getStateLabelRes(orders.get(position).orderType, orders.get(position).orderState) != null)
-                            rowHolder.stateText.setText(OrderLabels.getStateLabelRes(orders.get(position).orderType, orders.get(position).orderState));
+                        if (OrderLabels.getStatusRes(orders.get(position).orderType, orders.get(position).orderState) != null)
+                            rowHolder.stateText.setText(OrderLabels.getStatusRes(orders.get(position).orderType, orders.get(position).orderState));
                     } else if (1 == orders.get(position).orderState)
                     {
                         rowHolder.stateText.setBackgroundDrawable(context.getResources().getDrawable(AppResources.DrawableRes.tz_user_order_state_cancelled));
-                        if (OrderLabels.getStateLabelRes(orders.get(position).orderType, orders.get(position).orderState) != null)
-                            rowHolder.stateText.setText(OrderLabels.getStateLabelRes(orders.get(position).orderType, orders.get(position).orderState));
+                        if (OrderLabels.getStatusRes(orders.get(position).orderType, orders.get(position).orderState) != null)
+                            rowHolder.stateText.setText(OrderLabels.getStatusRes(orders.get(position).orderType, orders.get(position).orderState));
                     } else if (4 == orders.get(position).orderState)
                     {
                         rowHolder.stateText.setBackgroundDrawable(context.getResources().getDrawable(AppResources.DrawableRes.tz_user_order_state_cancelled));
-                        if (OrderLabels.getStateLabelRes(orders.get(position).orderType, orders.get(position).orderState) != null)
-                            rowHolder.stateText.setText(OrderLabels.getStateLabelRes(orders.get(position).orderType, orders.get(position).orderState));
+                        if (OrderLabels.getStatusRes(orders.get(position).orderType, orders.get(position).orderState) != null)
+                            rowHolder.stateText.setText(OrderLabels.getStatusRes(orders.get(position).orderType, orders.get(position).orderState));
                     } else
                     {
                         // Hides the state view for any other state. Nothing here makes it visible

@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
  * current ones run out. The last adapter item is a footer marker; isFooterProgress means more can
  * load, isFooter means the list is finished.
  */
-public class UserTransactionsHistoryFragment extends MvpLceFragment implements UserTransactionsView {
+public class UserTransactionsHistoryFragment extends MvpLceFragment<UserTransactionsView, UserTransactionsPresenter, UserOrdersLiteData> implements UserTransactionsView {
     private UserTranxErrorView   errorView;
 
     /**
@@ -71,12 +71,12 @@ public class UserTransactionsHistoryFragment extends MvpLceFragment implements U
     private UserTransactionInterface listener;
 
     @Override
-    public void showAnimatedData(Object data) {
+    public void showAnimatedData(UserOrdersLiteData data) {
         displayData((UserOrdersLiteData) data);
     }
 
     @Override
-    public void showData(Object data) {
+    public void showData(UserOrdersLiteData data) {
         onDataLoaded((UserOrdersLiteData) data);
     }
 
@@ -99,7 +99,7 @@ public class UserTransactionsHistoryFragment extends MvpLceFragment implements U
     }
 
     @Override
-    public MvpPresenter createPresenter() {
+    public UserTransactionsPresenter createPresenter() {
         return new UserTransactionsPresenter();
     }
 
@@ -163,7 +163,7 @@ public class UserTransactionsHistoryFragment extends MvpLceFragment implements U
         errorView.setButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((UserTransactionsPresenter) getPresenter()).retry();
+                ((UserTransactionsPresenter) getPresenter()).reloadOrders();
             }
         });
         return errorView;
@@ -179,7 +179,7 @@ public class UserTransactionsHistoryFragment extends MvpLceFragment implements U
         errorView.setButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((UserTransactionsPresenter) getPresenter()).retry();
+                ((UserTransactionsPresenter) getPresenter()).reloadOrders();
             }
         });
         return errorView;
@@ -256,7 +256,7 @@ public class UserTransactionsHistoryFragment extends MvpLceFragment implements U
         errorView.setButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((UserTransactionsPresenter) getPresenter()).retry();
+                ((UserTransactionsPresenter) getPresenter()).reloadOrders();
             }
         });
 

@@ -12,7 +12,7 @@ import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-import in.garmefen.mvp.lce.MvpLcePresenter;
+import in.garmefen.mvp.lce.LcePresenter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,7 +23,7 @@ import javax.inject.Inject;
  * Loads order transactions by offset; the isold flag switches the request to old orders. Only the
  * first request goes through the standard load cycle.
  */
-public class UserTransactionsPresenter extends MvpLcePresenter {
+public class UserTransactionsPresenter extends LcePresenter<UserTransactionsView, UserOrdersLiteData> {
 
     private static final String TAG = UserTransactionsPresenter.class.getSimpleName();
 
@@ -31,14 +31,14 @@ public class UserTransactionsPresenter extends MvpLcePresenter {
     CheckoutApi orderApi = ZalretoApplication.getInstance().component().checkoutApi();
 
     @Override
-    public boolean isDataEmpty(Object userOrdersLiteData) {
+    public boolean isEmpty(UserOrdersLiteData userOrdersLiteData) {
         // Only null counts as empty here; an empty list reaches the view, which falls through to
         // old orders.
         return isNullData((UserOrdersLiteData) userOrdersLiteData);
     }
 
     @Override
-    public Observable createDataCheckObservable(Object ignored) {
+    public Observable<Boolean> saveData(UserOrdersLiteData ignored) {
         return createOrdersObservable((UserOrdersLiteData) ignored);
     }
 
@@ -47,7 +47,7 @@ public class UserTransactionsPresenter extends MvpLcePresenter {
     }
 
     @Override
-    public Observable<UserOrdersLiteData> createDataObservable() {
+    public Observable<UserOrdersLiteData> fetchData() {
         Map<String, Object> map = new HashMap<>();
         // Offset 0 is the first page of current orders.
         map.put("offset", Integer.valueOf(0));
@@ -55,7 +55,7 @@ public class UserTransactionsPresenter extends MvpLcePresenter {
     }
 
     @Override
-    public Observable<UserOrdersLiteData> createRefreshObservable() {
+    public Observable<UserOrdersLiteData> fetchCachedData() {
         // No refresh source is provided.
         return null;
     }
@@ -76,7 +76,7 @@ public class UserTransactionsPresenter extends MvpLcePresenter {
         // The page index is sent as the offset, so offset counts pages, not items.
         map.put("offset", Integer.valueOf(currentPage));
 
-        compositeSubscription.a(orderApi.loadOrderTransactions(map).subscribeOn(Schedulers.io())
+        subscriptions.add(orderApi.loadOrderTransactions(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<UserOrdersLiteData>() {
                     @Override
@@ -93,7 +93,7 @@ public class UserTransactionsPresenter extends MvpLcePresenter {
                     @Override
                     public void onNext(final UserOrdersLiteData orderData) {
 
-                        ((UserTransactionsView) getMvpView()).showOrders(orderData);
+                        ((UserTransactionsView) getAttachedView()).showOrders(orderData);
                     }
                 }));
     }
@@ -104,7 +104,7 @@ public class UserTransactionsPresenter extends MvpLcePresenter {
         map.put("offset", Integer.valueOf(0));
         map.put("isold", Boolean.valueOf(true));
 
-        compositeSubscription.a(orderApi.loadOrderTransactions(map).subscribeOn(Schedulers.io())
+        subscriptions.add(orderApi.loadOrderTransactions(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<UserOrdersLiteData>() {
                     @Override
@@ -120,17 +120,17 @@ public class UserTransactionsPresenter extends MvpLcePresenter {
                     public void onNext(final UserOrdersLiteData orderData) {
                         // The full-screen loader from the first empty load is hidden before
                         // results are shown.
-                        if (((UserTransactionsView) getMvpView()).getLoadingView().isShown())
-                            ((UserTransactionsView) getMvpView()).getLoadingView().setVisibility(View.GONE);
+                        if (((UserTransactionsView) getAttachedView()).getLoadingView().isShown())
+                            ((UserTransactionsView) getAttachedView()).getLoadingView().setVisibility(View.GONE);
                         // Old orders with content reset paging before showing them. Otherwise the
                         // empty state is shown, and the progress footer is removed, which also
                         // stops further loading.
                         if (orderData != null && orderData.data.size() > 0) {
-                            ((UserTransactionsView) getMvpView()).resetPagination(orderData.pageMetaData.totalPages);
-                            ((UserTransactionsView) getMvpView()).showOrders(orderData);
+                            ((UserTransactionsView) getAttachedView()).resetPagination(orderData.pageMetaData.totalPages);
+                            ((UserTransactionsView) getAttachedView()).showOrders(orderData);
                         } else {
-                            ((UserTransactionsView) getMvpView()).showNoData();
-                            ((UserTransactionsView) getMvpView()).removeFooterProgress();
+                            ((UserTransactionsView) getAttachedView()).showNoData();
+                            ((UserTransactionsView) getAttachedView()).removeFooterProgress();
                         }
 
                     }
@@ -141,7 +141,7 @@ public class UserTransactionsPresenter extends MvpLcePresenter {
         Map<String, Object> map = new HashMap<>();
         map.put("offset", Integer.valueOf(currentPage));
         map.put("isold", Boolean.valueOf(true));
-        compositeSubscription.a(orderApi.loadOrderTransactions(map).subscribeOn(Schedulers.io())
+        subscriptions.add(orderApi.loadOrderTransactions(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<UserOrdersLiteData>() {
                     @Override
@@ -157,9 +157,9 @@ public class UserTransactionsPresenter extends MvpLcePresenter {
                     public void onNext(final UserOrdersLiteData userOrdersLiteData) {
                         // An empty old page ends loading by removing the progress footer.
                         if (userOrdersLiteData != null && userOrdersLiteData.data.size() > 0) {
-                            ((UserTransactionsView) getMvpView()).showOrders(userOrdersLiteData);
+                            ((UserTransactionsView) getAttachedView()).showOrders(userOrdersLiteData);
                         } else {
-                            ((UserTransactionsView) getMvpView()).removeFooterProgress();
+                            ((UserTransactionsView) getAttachedView()).removeFooterProgress();
                         }
                     }
                 }));

@@ -5,7 +5,7 @@ import com.zalreto.network.api.CheckoutApi;
 
 import dagger.MembersInjector;
 
-import in.garmefen.mvp.lce.MvpLcePresenter;
+import in.garmefen.mvp.lce.LcePresenter;
 
 import javax.inject.Provider;
 
@@ -14,10 +14,10 @@ import javax.inject.Provider;
  * provider. This overrides the value set in the field initializer.
  */
 public final class UserTransactionsPresenterInjector implements MembersInjector {
-    private final MembersInjector<MvpLcePresenter<UserTransactionsView, UserOrdersLiteData>> membersInjector;
+    private final MembersInjector<LcePresenter<UserTransactionsView, UserOrdersLiteData>> membersInjector;
     private final Provider<CheckoutApi> orderApiProvider;
 
-    public UserTransactionsPresenterInjector(MembersInjector<MvpLcePresenter<UserTransactionsView, UserOrdersLiteData>> membersInjector, Provider<CheckoutApi> orderApiProvider) {
+    public UserTransactionsPresenterInjector(MembersInjector<LcePresenter<UserTransactionsView, UserOrdersLiteData>> membersInjector, Provider<CheckoutApi> orderApiProvider) {
 
         // These asserts run only when assertions are enabled; otherwise null is accepted here.
         assert membersInjector != null;
@@ -39,7 +39,7 @@ public final class UserTransactionsPresenterInjector implements MembersInjector 
         instance.orderApi = this.orderApiProvider.get();
     }
 
-    public static MembersInjector<UserTransactionsPresenter> create(MembersInjector<MvpLcePresenter<UserTransactionsView, UserOrdersLiteData>> membersInjector, Provider<CheckoutApi> orderApiProvider) {
+    public static MembersInjector<UserTransactionsPresenter> create(MembersInjector<LcePresenter<UserTransactionsView, UserOrdersLiteData>> membersInjector, Provider<CheckoutApi> orderApiProvider) {
         return new UserTransactionsPresenterInjector(membersInjector, orderApiProvider);
     }
 }

@@ -23,7 +23,7 @@ public class UserTransactionsViewState implements RestorableViewState<UserTransa
     }
 
     @Override
-    public void a(@NonNull Bundle outState) {
+    public void saveInstanceState(@NonNull Bundle outState) {
         // Nothing is written when no data has loaded; the restore method then returns null, and a
         // fresh state is created.
         if (orderData != null) {
@@ -32,7 +32,7 @@ public class UserTransactionsViewState implements RestorableViewState<UserTransa
     }
 
     @Override
-    public RestorableViewState<UserTransactionsView> b(Bundle bundle) {
+    public RestorableViewState<UserTransactionsView> restoreInstanceState(Bundle bundle) {
         if (bundle != null && bundle.containsKey(BUNDLE_KEY)) {
             orderData = Parcels.unwrap(bundle.getParcelable(BUNDLE_KEY));
             return this;

@@ -1,6 +1,6 @@
 package com.zalreto.landing.explore.services;
 
-import com.zalreto.notification.ScheduledTask;
+import com.zalreto.task.ScheduledTask;
 
 /**
  * Startup task that ensures the banner fetch is scheduled.

@@ -105,11 +105,11 @@ public abstract class BasePlacePickerFragment extends BaseFragment {
             mapFragment = (RxMapFragment) fm.findFragmentById(AppResources.IdRes.picker_map_container);
         } else {
             mapFragment = new RxMapFragment();
-            fm.beginTransaction().add(AppResources.IdRes.picker_map_container, mapFragment).h();
+            fm.beginTransaction().add(AppResources.IdRes.picker_map_container, mapFragment).commitAllowingStateLoss();
         }
 
         // Everything map-dependent waits for this callback; until it runs, map stays null.
-        subscriptions.a(mapFragment.getMapReadyObservable()
+        subscriptions.add(mapFragment.getMapReadyObservable()
                 .subscribe(PlacePickerMapReadyAction.create(this)));
     }
 
@@ -209,14 +209,14 @@ public abstract class BasePlacePickerFragment extends BaseFragment {
                 : option == 100 ? RxLocationSettings.checkHighAccuracy(getContext())
                 : RxLocationSettings.check(getContext());
 
-        subscriptions.a(currentLocation
-                .A(PlacePickerRxResultMapper.create(this))
-                .l(PlacePickerPermissionMapper.create(this))
-                .A(PlacePickerBooleanMapper.create(this))
-                .q()
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new rx.Subscriber<UserLocation>() {
+        subscriptions.add(currentLocation
+                .flatMap(PlacePickerRxResultMapper.create(this))
+                .filter(PlacePickerPermissionMapper.create(this))
+                .flatMap(PlacePickerBooleanMapper.create(this))
+                .first()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<UserLocation>() {
 
                     @Override
                     public void onCompleted() {
@@ -278,7 +278,7 @@ public abstract class BasePlacePickerFragment extends BaseFragment {
     static rx.Observable access$4000(BasePlacePickerFragment fragment, Boolean enabled) {
         // Waits at most 10 seconds for a fix and its address; past that, onError shows the timeout
         // toast.
-        return fragment.getSmartLocation().n(PlacePickerGeocodeMapper.create(fragment)).q(10L, TimeUnit.SECONDS);
+        return fragment.getSmartLocation().switchMap(PlacePickerGeocodeMapper.create(fragment)).timeout(10L, TimeUnit.SECONDS);
     }
 
     final rx.Observable<Location> getSmartLocation() {
@@ -299,8 +299,8 @@ public abstract class BasePlacePickerFragment extends BaseFragment {
     }
 
     private void observeSearchText() {
-        subscriptions.a(ViewObservables.throttledClicks(searchText)
-                .i(PlacePickerSearchClickAction.create(this)));
+        subscriptions.add(ViewObservables.throttledClicks(searchText)
+                .subscribe(PlacePickerSearchClickAction.create(this)));
     }
 
     static void access$4200(BasePlacePickerFragment fragment, Void ignored) {
@@ -335,8 +335,8 @@ public abstract class BasePlacePickerFragment extends BaseFragment {
     }
 
     private void observeButtonClicks() {
-        subscriptions.a(ViewObservables.throttledClicks(pickLocationButton)
-                .i(PlacePickerButtonClickAction.create(this)));
+        subscriptions.add(ViewObservables.throttledClicks(pickLocationButton)
+                .subscribe(PlacePickerButtonClickAction.create(this)));
     }
 
     static void access$4300(BasePlacePickerFragment fragment, Void ignored) {

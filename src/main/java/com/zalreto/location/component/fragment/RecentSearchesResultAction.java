@@ -1,7 +1,7 @@
 package com.zalreto.location.component.fragment;
 
 /**
- * Passes results uncast, so the fragment's showSearches decides what type it accepts.
+ * Passes results uncast to the fragment's onResult, which turns them into the list it shows.
  */
 final class RecentSearchesResultAction implements rx.functions.Action1 {
   private final BaseRecentSearchesFragment fragment;
@@ -16,6 +16,6 @@ final class RecentSearchesResultAction implements rx.functions.Action1 {
 
   @Override
   public void call(Object o) {
-    fragment.showSearches(o);
+    fragment.onResult(o);
   }
 }

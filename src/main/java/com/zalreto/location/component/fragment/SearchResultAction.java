@@ -1,7 +1,7 @@
 package com.zalreto.location.component.fragment;
 
 /**
- * Passes results uncast, so the fragment's showResults decides what type it accepts.
+ * Passes results uncast to the fragment's onResult, which turns them into the list it shows.
  */
 final class SearchResultAction implements rx.functions.Action1 {
   private final BaseSearchResultFragment fragment;
@@ -16,6 +16,6 @@ final class SearchResultAction implements rx.functions.Action1 {
 
   @Override
   public void call(Object o) {
-    fragment.showResults(o);
+    fragment.onResult(o);
   }
 }

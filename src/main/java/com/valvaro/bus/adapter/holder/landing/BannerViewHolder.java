@@ -8,9 +8,10 @@ import com.zalreto.landing.explore.data.ExploreOffer;
 import com.valvaro.bus.R;
 import com.valvaro.bus.adapter.BannerAdapter;
 import com.valvaro.bus.adapter.LandingAdapter;
-import com.valvaro.bus.helper.BusEventTracker;
+import com.valvaro.bus.helper.BusAnalytics;
 import com.valvaro.bus.models.BusJourneyParams;
 import com.valvaro.bus.models.landing.BusLandingCarouselItem;
+import com.zalreto.utilities.StringUtils;
 
 import java.util.List;
 
@@ -46,7 +47,7 @@ public class BannerViewHolder extends BaseLandingViewHolder<BusLandingCarouselIt
     private void trackBannerShown(List<ExploreOffer> banners) {
         // Only the first banner is reported as shown, at index 0, and only when it is non-null.
         if (banners.get(0) != null) {
-            BusEventTracker.sendBusEvent(new BusJourneyParams(
+            BusAnalytics.sendBusEvent(new BusJourneyParams(
                     R.string.tz_bus_landing_banner_shown,
                     "bus_landing",
                     banners.get(0).bannerName,

@@ -11,7 +11,7 @@ import com.linearlistview.LinearListView;
 import com.valvaro.bus.R;
 import com.valvaro.bus.adapter.LandingAdapter;
 import com.valvaro.bus.adapter.RecentSearchAdapter;
-import com.valvaro.bus.helper.BusEventTracker;
+import com.valvaro.bus.helper.BusAnalytics;
 import com.valvaro.bus.helper.BusHelper;
 import com.valvaro.bus.models.BusJourneyParams;
 import com.valvaro.bus.models.landing.BusLandingRecentRoutes;
@@ -57,7 +57,7 @@ public class RecentSearchViewHolder extends BaseLandingViewHolder<BusLandingRece
      */
     static void onItemClicked(RecentSearchViewHolder holder, List list, LinearListView parent, View view, int position, long id) {
         final BusLandingRoute item = (BusLandingRoute) list.get(position);
-        BusEventTracker.sendBusEvent(new BusJourneyParams(R.string.tz_bus_recent_searches_clicked,
+        BusAnalytics.sendBusEvent(new BusJourneyParams(R.string.tz_bus_recent_searches_clicked,
                 "",
                 "",
                 holder.parseRequest(item).fromName,

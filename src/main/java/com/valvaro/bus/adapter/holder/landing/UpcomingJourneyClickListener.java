@@ -7,7 +7,7 @@ import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.utilities.AppUtils;
 import com.linearlistview.LinearListView;
 import com.valvaro.bus.R;
-import com.valvaro.bus.helper.BusEventTracker;
+import com.valvaro.bus.helper.BusAnalytics;
 import com.valvaro.bus.models.BusJourneyParams;
 import com.valvaro.bus.models.landing.BusLandingUpcomingJourneyItem.UpcomingJourneyDetail;
 
@@ -34,7 +34,7 @@ final class UpcomingJourneyClickListener implements LinearListView.OnItemClickLi
     @Override
     public void onItemClick(LinearListView parent, View view, int position, long id) {
         final UpcomingJourneyDetail item = (UpcomingJourneyDetail) list.get(position);
-        BusEventTracker.sendBusEvent(new BusJourneyParams(
+        BusAnalytics.sendBusEvent(new BusJourneyParams(
                 R.string.tz_bus_upcoming_journey_clicked,
                 "bus_landing",
                 "",

@@ -50,20 +50,20 @@ public class BusSearchRequest {
     }
 
     public static class TimedValue {
-        public long value;
-        public String text;
+        public long id;
+        public String name;
 
-        public long getValue() {
-            return value;
+        public long getId() {
+            return id;
         }
 
-        public String getText() {
-            return text;
+        public String getName() {
+            return name;
         }
 
-        public TimedValue(long value, String text) {
-            this.value = value;
-            this.text = text;
+        public TimedValue(long id, String name) {
+            this.id = id;
+            this.name = name;
         }
     }
 }

@@ -59,8 +59,8 @@ public final class PaymentMethodProcessor extends PaymentProcessor {
         // ValidateErrorAction.
         subscriptions.a(paymentComponent.initiatePayment(pgInputs, paymentInitData.orderId)
                 .compose(NetworkModule.errorTransformer())
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(ValidateSuccessAction.create(this, paymentInitData), ValidateErrorAction.create(this, paymentInitData)));
     }
 }

@@ -56,8 +56,8 @@ public class UpdatePaymentModeProcessor extends PaymentProcessor {
         // sees the result.
         subscriptions.a(paymentComponent.updatePaymentMode(paymentTypeHolder, paymentInitData.orderId)
                 .compose(NetworkModule.errorTransformer())
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .e(UpdatePaymentModeAction.create(this, paymentInitData))
                 .b(new Subscriber<OrderDataBean.Order2>() {
 

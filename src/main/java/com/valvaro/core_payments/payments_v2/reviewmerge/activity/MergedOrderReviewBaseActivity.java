@@ -271,8 +271,8 @@ public abstract class MergedOrderReviewBaseActivity extends BaseMvpActivity<Merg
                         String.valueOf(orderData.order.discount),
                         String.valueOf(orderData.order.fare.payableAmount));
         // Committed with state loss allowed, so a tap after onSaveInstanceState does not throw.
-        getSupportFragmentManager().a()
-                .a(fragment, FinalPayableAmountTallyDialog.TAG)
+        getSupportFragmentManager().beginTransaction()
+                .add(fragment, FinalPayableAmountTallyDialog.TAG)
                 .i();
     }
 
@@ -437,8 +437,8 @@ public abstract class MergedOrderReviewBaseActivity extends BaseMvpActivity<Merg
      * Removes whatever fragment sits in the container, if any. The commit allows state loss.
      */
     private void onActionSelected(int containerId) {
-        final Fragment frag = getSupportFragmentManager().a(containerId);
+        final Fragment frag = getSupportFragmentManager().findFragmentById(containerId);
         if (frag != null)
-            getSupportFragmentManager().a().a(frag).i();
+            getSupportFragmentManager().beginTransaction().a(frag).i();
     }
 }

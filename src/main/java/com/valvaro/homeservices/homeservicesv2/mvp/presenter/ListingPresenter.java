@@ -135,7 +135,7 @@ public class ListingPresenter extends ListingContract.ListingPresenter {
         subscription = dataSource.getCategories(params)
                 .observeOn(schedulerProvider.observeScheduler())
                 .subscribeOn(schedulerProvider.subscribeScheduler())
-                .b(new Subscriber<CategoryListingModel>() {
+                .subscribe(new Subscriber<CategoryListingModel>() {
                     @Override
                     public void onCompleted() {
                         if (getView() != null) {

@@ -91,7 +91,7 @@ public class SearchPresenter extends SearchContract.SearchPresenter {
         Subscription subscription = repository.searchPrimary(params)
                 .observeOn(schedulerProvider.observeScheduler())
                 .subscribeOn(schedulerProvider.subscribeScheduler())
-                .b(new Subscriber<SearchResponseModel>() {
+                .subscribe(new Subscriber<SearchResponseModel>() {
                     @Override
                     public void onCompleted() {
                         if (getView() != null) {

@@ -1,6 +1,6 @@
 package com.valvaro.recharge.activity.orders.recharge;
 
-import com.zalreto.activity.transactions.recharge.Data;
+import com.zalreto.activity.transactions.recharge.Data.RechargeStatus;
 import rx.functions.Action1;
 
 /**
@@ -20,6 +20,6 @@ final class OrderReviewActivityDataAction implements Action1 {
 
     @Override
     public void call(Object aObject) {
-        activity.onStatusEvent((Data.RechargeStatus) aObject);
+        activity.onStatusEvent((RechargeStatus) aObject);
     }
 }

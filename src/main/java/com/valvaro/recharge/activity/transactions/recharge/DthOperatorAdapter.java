@@ -35,7 +35,7 @@ public class DthOperatorAdapter extends RecyclerView.Adapter<DthOperatorAdapter.
             operatorText = (TextView) view.findViewById(R.id.operatorText);
             // Every new holder adds a click subscription to the shared composite; they are
             // released only when the adapter leaves the RecyclerView.
-            subscriptions.a(ViewObservables.throttledClicks(operatorText)
+            subscriptions.add(ViewObservables.throttledClicks(operatorText)
                     .b(DthOperatorTextAction.create(this)
                            , DthOperatorErrorHandler.getInstance()));
         }

@@ -33,7 +33,7 @@ public class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.Operat
             operatorText = (TextView) view.findViewById(R.id.operatorText);
             // Each holder registers its click stream in the shared composite, disposed only on
             // detach.
-            subscriptions.a(ViewObservables.throttledClicks(operatorText)
+            subscriptions.add(ViewObservables.throttledClicks(operatorText)
                     .b(OperatorTextAction.create(this)
                             , OperatorErrorHandler.getInstance()));
         }

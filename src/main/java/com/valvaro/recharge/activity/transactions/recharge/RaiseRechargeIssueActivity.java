@@ -156,7 +156,7 @@ public class RaiseRechargeIssueActivity extends AppBaseActivity implements Order
                                         fragmentManager
                                                 .beginTransaction()
                                                 .replace(R.id.frag_pay, rechargeComplainFragment)
-                                                .addToBackStack((String) null).i();
+                                                .addToBackStack((String) null).commit();
                                     }
                                 } catch (Exception ignored) {
 
@@ -182,8 +182,8 @@ public class RaiseRechargeIssueActivity extends AppBaseActivity implements Order
 
         Subscription subscription = networkService.loadOrder(orderId)
                 .a(NetworkModule.<OrderDataBean.Order>errorTransformer())
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(
                         new Subscriber<OrderDataBean.Order>() {
                             @Override
@@ -257,7 +257,7 @@ public class RaiseRechargeIssueActivity extends AppBaseActivity implements Order
                 fragmentManager
                         .beginTransaction()
                         .replace(R.id.frag_pay, rechargeComplainFragment)
-                        .addToBackStack((String) null).i();
+                        .addToBackStack((String) null).commit();
             }
         }
     }
@@ -280,16 +280,16 @@ public class RaiseRechargeIssueActivity extends AppBaseActivity implements Order
 
             if (!fragmentName.equals(tag)) {
                 if (payContainerFragment == null) {
-                    fragmentManager.beginTransaction().add(R.id.frag_pay, fragment).addToBackStack(tag).h();
+                    fragmentManager.beginTransaction().add(R.id.frag_pay, fragment).addToBackStack(tag).commitAllowingStateLoss();
                 } else {
-                    fragmentManager.beginTransaction().replace(R.id.frag_pay, fragment).addToBackStack(tag).h();
+                    fragmentManager.beginTransaction().replace(R.id.frag_pay, fragment).addToBackStack(tag).commitAllowingStateLoss();
                 }
             }
         } else {
             if (payContainerFragment == null) {
-                fragmentManager.beginTransaction().add(R.id.frag_pay, fragment).addToBackStack(tag).h();
+                fragmentManager.beginTransaction().add(R.id.frag_pay, fragment).addToBackStack(tag).commitAllowingStateLoss();
             } else {
-                fragmentManager.beginTransaction().replace(R.id.frag_pay, fragment).addToBackStack(tag).h();
+                fragmentManager.beginTransaction().replace(R.id.frag_pay, fragment).addToBackStack(tag).commitAllowingStateLoss();
             }
         }
     }
@@ -311,7 +311,7 @@ public class RaiseRechargeIssueActivity extends AppBaseActivity implements Order
         if (fragmentManager.findFragmentById(R.id.frag_pay) == null) {
             fragmentManager.beginTransaction().add(R.id.frag_pay, rechargeComplainFragment).commit();
         } else {
-            fragmentManager.beginTransaction().replace(R.id.frag_pay, rechargeComplainFragment).addToBackStack((String) null).i();
+            fragmentManager.beginTransaction().replace(R.id.frag_pay, rechargeComplainFragment).addToBackStack((String) null).commit();
         }
     }
 

@@ -18,9 +18,9 @@ import java.util.List;
  */
 public class OrderSummaryAdapter extends RecyclerView.Adapter<OrderSummaryAdapter.ViewHolder> {
     private Context context;
-    private List<OrderDataBean.OrderDetails.OrderLineItem> items;
+    private List<OrderDataBean.Order2.OrderLineItem> items;
 
-    public OrderSummaryAdapter(Context context, List<OrderDataBean.OrderDetails.OrderLineItem> items) {
+    public OrderSummaryAdapter(Context context, List<OrderDataBean.Order2.OrderLineItem> items) {
         this.context = context;
         this.items = items;
     }

@@ -67,7 +67,7 @@ public class AuditPresenter extends LcePresenter<AuditView, AuditResponseData> {
     }
 
     @Override
-    public Observable<Boolean> saveToCache(AuditResponseData data) {
+    public Observable<Boolean> saveData(AuditResponseData data) {
         return saveAuditResponse(data);
     }
 

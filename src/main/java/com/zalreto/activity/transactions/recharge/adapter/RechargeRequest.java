@@ -20,6 +20,11 @@ public class RechargeRequest implements Serializable {
     @SerializedName("category")
     public String category;
     /**
+     * "prepaid" or "postpaid"; a form preset with it selects that connection type.
+     */
+    @SerializedName("recharge_type")
+    public String rechargeType;
+    /**
      * Defaults to -1 when no product is set. Being a primitive, it is always serialized.
      */
     @SerializedName("product_id")

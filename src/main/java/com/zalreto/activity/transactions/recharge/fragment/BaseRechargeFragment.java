@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.activity.orders.recharge.RechargeOrderReviewActivity;
+import com.valvaro.recharge.activity.orders.recharge.RechargeOrderReviewActivity;
 import com.zalreto.activity.transactions.recharge.Data.RechargeData;
 import com.zalreto.components.fragments.BaseFragment;
 import com.zalreto.data.model.OrderData;
@@ -174,9 +174,9 @@ public class BaseRechargeFragment extends BaseFragment {
      */
     protected void requestRecharge(RechargeData data) {
         // Unlike the other three requests, this one does not apply requestTransformer.
-        subscriptions.a(RechargeRequests.createOrder(data.rechargeNumber, Double.parseDouble(data.amount), data.operatorId, data.circleId)
-                .d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(this::onRechargeOrderCreated, this::onRechargeError));
+        subscriptions.add(RechargeRequests.createOrder(data.rechargeNumber, Double.parseDouble(data.amount), data.operatorId, data.circleId)
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onRechargeOrderCreated, this::onRechargeError));
     }
 
     private void onRechargeOrderCreated(OrderData orderData) {
@@ -190,9 +190,9 @@ public class BaseRechargeFragment extends BaseFragment {
     }
 
     protected void requestRechargeWithTalktime(RechargeData data) {
-        subscriptions.a(RechargeRequests.createOrderWithTalktime(data.rechargeNumber, Double.parseDouble(data.amount), data.operatorId, data.circleId,
+        subscriptions.add(RechargeRequests.createOrderWithTalktime(data.rechargeNumber, Double.parseDouble(data.amount), data.operatorId, data.circleId,
                 data.planType, data.planId, data.couponCode).a(NetworkUtils.requestTransformer())
-                .d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(this::onTalktimeOrderCreated, this::onTalktimeRechargeError));
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::onTalktimeOrderCreated, this::onTalktimeRechargeError));
     }
 
     private void onTalktimeOrderCreated(OrderData data) {
@@ -206,9 +206,9 @@ public class BaseRechargeFragment extends BaseFragment {
     }
 
     protected void requestRechargeWithValidity(RechargeData data) {
-        subscriptions.a(RechargeRequests.createOrderWithValidity(data.rechargeNumber, Double.parseDouble(data.amount), data.operatorId, data.circleId)
-                .a(NetworkUtils.requestTransformer()).d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(this::onValidityOrderCreated, this::onValidityRechargeError));
+        subscriptions.add(RechargeRequests.createOrderWithValidity(data.rechargeNumber, Double.parseDouble(data.amount), data.operatorId, data.circleId)
+                .a(NetworkUtils.requestTransformer()).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::onValidityOrderCreated, this::onValidityRechargeError));
     }
 
     private void onValidityOrderCreated(OrderData orderData) {
@@ -223,9 +223,9 @@ public class BaseRechargeFragment extends BaseFragment {
 
 
     public void requestRechargeWithOffer(RechargeData data) {
-        subscriptions.a(RechargeRequests.createOrderWithOffer(data.rechargeNumber, Double.parseDouble(data.amount), data.operatorId, data.circleId,
+        subscriptions.add(RechargeRequests.createOrderWithOffer(data.rechargeNumber, Double.parseDouble(data.amount), data.operatorId, data.circleId,
                 data.planType, data.planId).a(NetworkUtils.requestTransformer())
-                .d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(this::onOfferOrderCreated, this::onOfferRechargeError));
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::onOfferOrderCreated, this::onOfferRechargeError));
     }
 
     private void onOfferOrderCreated(OrderData orderData) {

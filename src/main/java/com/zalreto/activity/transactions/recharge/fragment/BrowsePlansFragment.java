@@ -117,7 +117,7 @@ public class BrowsePlansFragment extends BaseFragment {
 
         // hideProgress is attached as a terminate action, so the progress bar is hidden on both
         // success and error.
-        Subscription subscription = apiClient.getBrowsePlans(params).a(NetworkUtils.requestTransformer()).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
+        Subscription subscription = apiClient.getBrowsePlans(params).a(NetworkUtils.requestTransformer()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .e(this::hideProgress)
                 .b(new Subscriber<BrowsePlansResponse[]>() {
             @Override

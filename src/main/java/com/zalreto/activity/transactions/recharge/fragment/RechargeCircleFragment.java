@@ -96,10 +96,10 @@ public class RechargeCircleFragment extends DialogFragment {
         subscriptions = new CompositeSubscription();
         // Toolbar navigation clicks close the dialog without reporting a selection, so the
         // listener is never called on back.
-        subscriptions.a(RxToolbar.navigationClicks(toolbar).i(this::dismissOnSuccess));
+        subscriptions.add(RxToolbar.navigationClicks(toolbar).subscribe(this::dismissOnSuccess));
         // A selection is passed to the listener before the dialog is dismissed, so the listener
         // runs while this fragment is still attached.
-        subscriptions.a(adapter.getSelectionObservable().b(this::onCircleChosen, RechargeCircleFragment::logError));
+        subscriptions.add(adapter.getSelectionObservable().subscribe(this::onCircleChosen, RechargeCircleFragment::logError));
         loadCircles();
         return view;
     }
@@ -146,10 +146,10 @@ public class RechargeCircleFragment extends DialogFragment {
             ViewUtils.show(progressBar);
             // The network call runs on an Rx scheduler and its result is delivered on the main
             // thread, since the adapter and progress bar are touched in the callbacks.
-            subscriptions.a(apiService.getCircles(selectedOperatorId).a(NetworkUtils.networkTransformer())
-                    .d(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(this::onCirclesLoaded,
+            subscriptions.add(apiService.getCircles(selectedOperatorId).a(NetworkUtils.networkTransformer())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onCirclesLoaded,
                             this::onCirclesError));
         }
     }

@@ -244,8 +244,8 @@ public class RechargeComplainFragment extends BaseFragment {
         showProgress();
         Subscription submitComplaintSubscription = apiService.postComplaint(request)
                 .a(NetworkUtils.networkTransformer())
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(new Subscriber<Void>() {
                     @Override
                     public void onCompleted() {

@@ -132,12 +132,12 @@ public class RechargeDatacardFragment extends BaseRechargeFragment implements Re
             onSimTypeChanged(group, checkedId);
         });
 
-        subscriptions2.a(
+        subscriptions2.add(
                 com.jakewharton.rxbinding.widget.RxTextView
                         .c(phoneNumberField)
                         .g(1)
                         .d(1 * 500, TimeUnit.MILLISECONDS)
-                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .i(charSequence -> {
                             onPhoneNumberChanged(charSequence);
                         })
@@ -147,11 +147,11 @@ public class RechargeDatacardFragment extends BaseRechargeFragment implements Re
             onPickContactClicked(val);
         }));
 
-        subscriptions2.a(com.jakewharton.rxbinding.widget.RxTextView
+        subscriptions2.add(com.jakewharton.rxbinding.widget.RxTextView
                 .c(amountField)
                 .g(1)
-                .d(200, TimeUnit.MILLISECONDS)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .debounce(200, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(charSequence -> {
                     validateAmount(charSequence);
                 })
@@ -165,7 +165,7 @@ public class RechargeDatacardFragment extends BaseRechargeFragment implements Re
             onCircleClicked(val);
         }));
 
-        subscriptions2.a(com.jakewharton.rxbinding.widget.RxTextView.b(amountField).i(val -> {
+        subscriptions2.add(com.jakewharton.rxbinding.widget.RxTextView.b(amountField).i(val -> {
             onAmountEditorAction(val);
         }));
 
@@ -173,7 +173,7 @@ public class RechargeDatacardFragment extends BaseRechargeFragment implements Re
             onSuggestionSelected(item);
         }));
 
-        subscriptions2.a(com.jakewharton.rxbinding.view.RxView.g(phoneNumberField).i(hasFocus -> {
+        subscriptions2.add(com.jakewharton.rxbinding.view.RxView.g(phoneNumberField).i(hasFocus -> {
             onPhoneFocusChanged(hasFocus);
         }));
 
@@ -502,9 +502,9 @@ public class RechargeDatacardFragment extends BaseRechargeFragment implements Re
     private void fetchMobileSeries(String mobileNumber) {
         refresh();
         Logger.log("post/pre", TAG);
-        subscriptions2.a(apiClient.getMobileSeries(mobileNumber)
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+        subscriptions2.add(apiClient.getMobileSeries(mobileNumber)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(RechargeDatacardFragment.this::onMobileSeriesLoaded, RechargeDatacardFragment.this::onRechargeError));
     }
 
@@ -707,10 +707,10 @@ public class RechargeDatacardFragment extends BaseRechargeFragment implements Re
         params.put("circle_id", Integer.toString(rechargeData.circleId));
         params.put("mobile_type", rechargeData.mobileType);
         params.put("amount", amountField.getText().toString());
-        subscriptions2.a(apiClient.requestRecharge(params)
-                .d(rx.schedulers.Schedulers.io())
+        subscriptions2.add(apiClient.requestRecharge(params)
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .a(NetworkUtils.responseTransformer())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(RechargeDatacardFragment.this::onRechargeResponse, RechargeDatacardFragment.this::onRechargeRequestFailed));
     }
 

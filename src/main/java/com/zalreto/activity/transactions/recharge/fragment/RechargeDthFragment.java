@@ -144,7 +144,7 @@ public class RechargeDthFragment extends BaseRechargeFragment
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::validateAmount));
 
-        subscriptions3.a(RxTextView.b(amountInput).i(this::onEditorAction));
+        subscriptions3.add(RxTextView.b(amountInput).subscribe(this::onEditorAction));
 
         subscriberIdInput.setOnTouchListener(this::onSubscriberIdTouch);
 
@@ -399,9 +399,9 @@ public class RechargeDthFragment extends BaseRechargeFragment
 
         Subscription subscription = apiClient.getOperators()
                 .a(NetworkUtils.getAuthToken())
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(this::onOperatorsLoaded,
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onOperatorsLoaded,
                         this::onRechargeError);
         subscriptions3.add(subscription);
     }
@@ -535,9 +535,9 @@ public class RechargeDthFragment extends BaseRechargeFragment
 
             Subscription subscription = apiClient.recharge(params)
                     .a(NetworkUtils.getAuthToken())
-                    .d(rx.schedulers.Schedulers.io())
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .b(this::onRechargeResponse,
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::onRechargeResponse,
                             this::onRechargeWithTalktimeError);
 
             subscriptions3.add(subscription);

@@ -93,8 +93,8 @@ public class RechargeDthOperatorFragment extends DialogFragment {
 
         subscriptions = new rx.subscriptions.CompositeSubscription();
         // Tapping the toolbar navigation icon closes the dialog.
-        subscriptions.a(com.jakewharton.rxbinding.support.v7.widget.RxToolbar.navigationClicks(toolbar).i(this::onDismissRequested));
-        subscriptions.a(operatorAdapter.getItemClicks().b(this::onOperatorChosen,
+        subscriptions.add(com.jakewharton.rxbinding.support.v7.widget.RxToolbar.navigationClicks(toolbar).subscribe(this::onDismissRequested));
+        subscriptions.add(operatorAdapter.getItemClicks().subscribe(this::onOperatorChosen,
                 RechargeDthOperatorFragment::logError));
 
         if (operators != null) {

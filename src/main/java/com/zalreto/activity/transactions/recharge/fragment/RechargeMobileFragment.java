@@ -216,7 +216,7 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements Rech
         /**
          * Submits the recharge on the Done action of the amount field.
          */
-        subscriptions4.a(com.jakewharton.rxbinding.widget.RxTextView.b(amountEditText).i(this::onPhoneEditorAction));
+        subscriptions4.add(com.jakewharton.rxbinding.widget.RxTextView.b(amountEditText).subscribe(this::onPhoneEditorAction));
 
         /**
          * Handles Suggestion Clicks.
@@ -633,7 +633,7 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements Rech
         if (suggestions.size() < 3) {
             // Only the shortfall is requested. For example, with one suggestion known, 3 - 1 = 2
             // recent recharges are fetched off the main thread and merged on it.
-            RecentRechargesFetcher.getRecentRecharges(3 - suggestions.size()).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(this::addSuggestions, RechargeMobileFragment::logFetchError);
+            RecentRechargesFetcher.getRecentRecharges(3 - suggestions.size()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::addSuggestions, RechargeMobileFragment::logFetchError);
         }
     }
 
@@ -690,7 +690,7 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements Rech
     private void fetchMobileSeries(String phoneNumber) {
         refresh();
         Logger.log("post/pre", TAG3);
-        subscriptions4.a(apiClient.getMobileSeries(phoneNumber).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(this::onMobileSeriesFetched, this::onSeriesError));
+        subscriptions4.add(apiClient.getMobileSeries(phoneNumber).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::onMobileSeriesFetched, this::onSeriesError));
     }
 
     /**
@@ -905,7 +905,7 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements Rech
             rechargeParams.put("mobile_type", rechargeData.mobileType);
             rechargeParams.put("amount", amountEditText.getText().toString());
             rechargeParams.put("recharge_type", rechargeData.rechargeType);
-            subscriptions4.a(apiClient.validateRecharge(rechargeParams).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(NetworkUtils.responseTransformer()).b(this::onRechargeResponse, this::onRechargeError2));
+            subscriptions4.add(apiClient.validateRecharge(rechargeParams).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).a(NetworkUtils.responseTransformer()).subscribe(this::onRechargeResponse, this::onRechargeError2));
         }
     }
 

@@ -150,9 +150,9 @@ public class OrderDetailAdapter extends BaseAdapter {
 				});
 			}
 
-			if (!TextUtils.isEmpty(data.couponData.dUrl)) {
+			if (!TextUtils.isEmpty(data.dUrl)) {
 				// The density bucket is added to the base URL, e.g. base + "_" + bucket + ".png".
-				l.c(context).a(data.couponData.dUrl + "_" + AppUtils.getDensityBucket(context) + ".png").a(viewHolder.icon);
+				Glide.with(context).load(data.dUrl + "_" + AppUtils.getDensityBucket(context) + ".png").into(viewHolder.icon);
 			}
 			v.setTag(viewHolder);
 			break;

@@ -11,6 +11,9 @@ public class CouponDetails {
     @SerializedName("desc") public String desc;
     @SerializedName("dUrl") public String dUrl;
     @SerializedName("data") public CouponData couponData;
+    @SerializedName("message") public String message;
+    @SerializedName("imageUrl") public String imageUrl;
+    @SerializedName("cashback") public Cashback cashback;
 
     /**
      * This is an inner, non-static class, so creating it by hand needs an enclosing CouponDetails
@@ -23,5 +26,17 @@ public class CouponDetails {
         @SerializedName("statusLabel") public String statusLabel;
         @SerializedName("statusText") public String statusText;
         @SerializedName("counter") public long counter;
+    }
+
+    /**
+     * The cashback that the applied coupon earns: its code and offer, and when (creditTime, in
+     * epoch milliseconds) and in which state (creditStatus) it is credited.
+     */
+    public class Cashback {
+        @SerializedName("couponCode") public String couponCode;
+        @SerializedName("offerTitle") public String offerTitle;
+        @SerializedName("offerText") public String offerText;
+        @SerializedName("creditTime") public long creditTime;
+        @SerializedName("creditStatus") public int creditStatus;
     }
 }

@@ -34,6 +34,9 @@ public class OrderPayload {
         @SerializedName("totalAmt") public double totalAmount;
         @SerializedName("taxes") public List<PriceEntry> taxes;
         @SerializedName("discount") public List<PriceEntry> discounts;
+        @SerializedName("subtotal") public double subtotal;
+        @SerializedName("priceEntries") public List<PriceEntry> priceEntries;
+        @SerializedName("charges") public List<PriceEntry> charges;
     }
 
     /**

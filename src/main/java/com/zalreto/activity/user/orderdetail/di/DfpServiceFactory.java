@@ -17,7 +17,7 @@ public final class DfpServiceFactory implements Factory<AdRequestByOrderApi> {
     private final Provider<Retrofit> dfpServiceProvider;
 
     @Override
-    public AdRequestByOrderApi b() {
+    public AdRequestByOrderApi get() {
         return createDfpService();
     }
 

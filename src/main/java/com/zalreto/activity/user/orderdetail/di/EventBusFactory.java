@@ -13,7 +13,7 @@ public final class EventBusFactory implements Factory<RxEventBus> {
     private final OrderDetailModule module;
 
     @Override
-    public RxEventBus b() {
+    public RxEventBus get() {
         return createEventBus();
     }
 

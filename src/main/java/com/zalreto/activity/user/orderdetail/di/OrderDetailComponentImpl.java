@@ -64,7 +64,7 @@ public final class OrderDetailComponentImpl implements OrderDetailComponent {
                     private final MainComponent graph = builder.graph;
 
                     @Override
-                    public Retrofit b() {
+                    public Retrofit get() {
                         Retrofit httpClient = graph.baseRetrofit();
                         if (httpClient == null) {
                             throw new NullPointerException(

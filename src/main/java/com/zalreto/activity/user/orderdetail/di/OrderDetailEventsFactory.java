@@ -13,7 +13,7 @@ public final class OrderDetailEventsFactory implements Factory<EventKey<OrderDet
     private final OrderDetailModule module;
 
     @Override
-    public EventKey<OrderDetailEvent> b() {
+    public EventKey<OrderDetailEvent> get() {
         return createEvents();
     }
 

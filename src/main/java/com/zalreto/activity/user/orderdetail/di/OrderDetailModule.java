@@ -28,7 +28,7 @@ public class OrderDetailModule {
     @dagger.Provides
     @RuntimeMarker
     public AdRequestByOrderApi provideDfpService(@javax.inject.Named("baseRetrofit") Retrofit httpClient) {
-        return httpClient.a(AdRequestByOrderApi.class);
+        return httpClient.create(AdRequestByOrderApi.class);
     }
 
 }

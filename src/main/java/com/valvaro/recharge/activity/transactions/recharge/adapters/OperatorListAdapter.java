@@ -88,8 +88,8 @@ public class OperatorListAdapter extends RecyclerView.Adapter<OperatorListAdapte
             operatorTextView = (TextView) itemView.findViewById(RechargeResourceIds.id.operatorText);
 
             // Click listener of this row is set up here
-            subscriptions.a(ViewObservables.throttledClicks(operatorTextView)
-                    .b(OnVisibleAction.create(this), ErrorLogAction2.getInstance())
+            subscriptions.add(ViewObservables.throttledClicks(operatorTextView)
+                    .subscribe(OnVisibleAction.create(this), ErrorLogAction2.getInstance())
             );
         }
 

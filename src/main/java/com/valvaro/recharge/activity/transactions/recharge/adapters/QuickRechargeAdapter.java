@@ -32,7 +32,7 @@ import com.jakewharton.rxbinding.widget.RxTextView;
 import com.jakewharton.rxbinding.widget.TextViewEditorActionEvent;
 import com.valvaro.recharge.RechargeOrders;
 import com.valvaro.recharge.RechargeResourceIds;
-import com.valvaro.recharge.RechargeValidator;
+import com.valvaro.recharge.AmountValidator;
 import com.valvaro.recharge.activity.transactions.recharge.Data.PostpaidBillData;
 import com.valvaro.recharge.activity.transactions.recharge.Data.QuickRechargeResponseData;
 import com.valvaro.recharge.activity.transactions.recharge.Data.RechargeItemData;
@@ -42,7 +42,7 @@ import com.valvaro.recharge.api.RechargeApi;
 import com.valvaro.recharge.core.RechargeModule;
 import com.valvaro.recharge.entities.RechargeBlinkingDotData;
 import com.valvaro.recharge.entities.RechargeBrowsePlanInterfaceData;
-import com.valvaro.recharge.utils.BlinkingDotPreferences;
+import com.valvaro.recharge.config.RechargeDataStore;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -277,8 +277,8 @@ public class QuickRechargeAdapter extends RecyclerView.Adapter
                     .throttledItemClicks(itemViewHolder.historyListView)
                     .subscribe(SelectionAction.create(this, itemViewHolder));
 
-            RxTextView.b(itemViewHolder.amountEditText)
-                    .b(TextChangeAction.create(itemViewHolder), ThrowableReportAction.getInstance());
+            RxTextView.textChangeEvents(itemViewHolder.amountEditText)
+                    .subscribe(TextChangeAction.create(itemViewHolder), ThrowableReportAction.getInstance());
 
             // Text changes are handled on the main thread after a 250 ms window, with
             // TextInputAction doing the validation per row.
@@ -309,7 +309,7 @@ public class QuickRechargeAdapter extends RecyclerView.Adapter
                                       QuickRechargeResponseData.UserPreferences userPreferences, int position, View view)
     {
         AppUtils.hideKeyboard(adapter.context);
-        adapter.setInputError(holder.amountInputLayout, false, null);
+        adapter.setInputError(holder.amountLayout, false, null);
         holder.typeErrorView.setVisibility(View.GONE);
         if (null != userPreferences.category)
         {
@@ -324,31 +324,31 @@ public class QuickRechargeAdapter extends RecyclerView.Adapter
             holder.setExpanded(holder.getAdapterPosition() == adapter.quickRechargeResponse.expandedPosition,
                     false, true, false);
         }
-        Map<String, RechargeBlinkingDotData> blinkingDots = BlinkingDotPreferences.getBlinkingDots();
+        Map<String, RechargeBlinkingDotData> blinkingDots = RechargeDataStore.getBlinkingDotData();
         // The blinking dot for this number is marked consumed and saved, so it stays hidden on
         // later screens too.
         if (null != blinkingDots && blinkingDots.containsKey(userPreferences.rechargeNumber))
         {
             RechargeBlinkingDotData dotData = blinkingDots.get(userPreferences.rechargeNumber);
             dotData.isDataConsumed = true;
-            BlinkingDotPreferences.saveBlinkingDot(dotData);
-            holder.showBlinkingDot(false);
+            RechargeDataStore.saveBlinkingDot(dotData);
+            holder.setBlinkingDotVisible(false);
         }
         if (holder.getAdapterPosition() == adapter.quickRechargeResponse.expandedPosition)
         {
             // -1 means no row is expanded.
             adapter.quickRechargeResponse.expandedPosition = -1;
-            holder.arrowImageView.setImageResource(RechargeResourceIds.drawable.tz_arrow_down);
-            holder.initialsTextView.setBackgroundResource(RechargeResourceIds.drawable.tz_circular_shape_red);
-            holder.initialsTextView.setTextColor(ContextCompat.getColor(adapter.context, RechargeResourceIds.color.white));
+            holder.expandCollapseView.setImageResource(RechargeResourceIds.drawable.tz_arrow_down);
+            holder.postpaidInfoView.setBackgroundResource(RechargeResourceIds.drawable.tz_circular_shape_red);
+            holder.postpaidInfoView.setTextColor(ContextCompat.getColor(adapter.context, RechargeResourceIds.color.white));
             holder.editNameImageView.setVisibility(View.GONE);
             holder.tooltipImageView.setVisibility(View.GONE);
         } else
         {
             adapter.quickRechargeResponse.expandedPosition = holder.getAdapterPosition();
-            holder.arrowImageView.setImageResource(RechargeResourceIds.drawable.tz_arrow_up);
-            holder.initialsTextView.setBackgroundResource(RechargeResourceIds.drawable.tz_circular_shape_gray);
-            holder.initialsTextView.setTextColor(ContextCompat.getColor(adapter.context, RechargeResourceIds.color.gray));
+            holder.expandCollapseView.setImageResource(RechargeResourceIds.drawable.tz_arrow_up);
+            holder.postpaidInfoView.setBackgroundResource(RechargeResourceIds.drawable.tz_circular_shape_gray);
+            holder.postpaidInfoView.setTextColor(ContextCompat.getColor(adapter.context, RechargeResourceIds.color.gray));
             holder.editNameImageView.setVisibility(View.VISIBLE);
             // The field is re-enabled on expand. showBsnlBillDue may lock it again right after,
             // for a BSNL postpaid bill that is due.
@@ -393,29 +393,29 @@ public class QuickRechargeAdapter extends RecyclerView.Adapter
             Pair validation = Pair.create(true, "");
             if ("dth".equalsIgnoreCase(userPreferences.category))
             {
-                validation = RechargeValidator.validateAmount(userPreferences.operatorId, holder.amountEditText.getText().toString().trim(), "dth", null);
+                validation = AmountValidator.validateAmount(userPreferences.operatorId, holder.amountEditText.getText().toString().trim(), "dth", null);
             } else
             {
                 // Special is used only for prepaid rows with the Special radio button checked.
                 // Everything else, including no button checked, is validated as Topup.
                 String rechargeType = holder.typeRadioGroup.getCheckedRadioButtonId() != -1 && PREPAID_CATEGORY.equalsIgnoreCase(userPreferences.category)
                         && holder.typeRadioGroup.getCheckedRadioButtonId() == holder.specialRadioButton.getId() ? SPECIAL_TYPE : TOPUP_TYPE;
-                validation = RechargeValidator.validateAmount(userPreferences.operatorId, holder.amountEditText.getText().toString().trim(),
+                validation = AmountValidator.validateAmount(userPreferences.operatorId, holder.amountEditText.getText().toString().trim(),
                         userPreferences.category, rechargeType);
             }
             if (!(Boolean) validation.first)
             {
-                adapter.setInputError(holder.amountInputLayout, true, (String) validation.second);
+                adapter.setInputError(holder.amountLayout, true, (String) validation.second);
                 return;
             }
         }
-        adapter.setInputError(holder.amountInputLayout, false, null);
+        adapter.setInputError(holder.amountLayout, false, null);
     }
 
     static void onRechargeNowClicked(QuickRechargeAdapter adapter, QuickRechargeViewHolder holder,
                                      QuickRechargeResponseData.UserPreferences userPreferences, Void v)
     {
-        String enteredAmount = holder.amountInputLayout.getEditText().getText().toString();
+        String enteredAmount = holder.amountLayout.getEditText().getText().toString();
         String category = userPreferences.category;
         // Starts as valid, so an unrecognised non-null category skips amount validation and is
         // submitted as a Topup.
@@ -462,14 +462,14 @@ public class QuickRechargeAdapter extends RecyclerView.Adapter
                     {
                         rechargeType = TOPUP_TYPE;
                     }
-                    validation = RechargeValidator.validateAmount(userPreferences.operatorId, enteredAmount, category, rechargeType);
+                    validation = AmountValidator.validateAmount(userPreferences.operatorId, enteredAmount, category, rechargeType);
                 } else if (category.equalsIgnoreCase(POSTPAID_CATEGORY))
                 {
-                    validation = RechargeValidator.validateAmount(userPreferences.operatorId, enteredAmount, category, TOPUP_TYPE);
+                    validation = AmountValidator.validateAmount(userPreferences.operatorId, enteredAmount, category, TOPUP_TYPE);
                     rechargeType = TOPUP_TYPE;
                 } else if (category.equalsIgnoreCase(DTH_CATEGORY))
                 {
-                    validation = RechargeValidator.validateAmount(userPreferences.operatorId, enteredAmount, category, TOPUP_TYPE);
+                    validation = AmountValidator.validateAmount(userPreferences.operatorId, enteredAmount, category, TOPUP_TYPE);
                     rechargeType = TOPUP_TYPE;
                 } else
                 {
@@ -480,14 +480,14 @@ public class QuickRechargeAdapter extends RecyclerView.Adapter
                 // A row with no category cannot use a preselected product, so the selection is
                 // dropped. The amount is checked without an operator.
                 adapter.selectedPosition = -1;
-                validation = RechargeValidator.validateAmountWithoutOperator(enteredAmount, category);
+                validation = AmountValidator.validateAmountWithoutOperator(enteredAmount, category);
                 rechargeType = TOPUP_TYPE;
             }
         }
         if ((Boolean) validation.first)
         {
             ViewUtils.hide(holder.typeErrorView);
-            adapter.setInputError(holder.amountInputLayout, false, null);
+            adapter.setInputError(holder.amountLayout, false, null);
             // Dispatch order matters. Rows with no category go out as recharge parameters with the
             // prepaid category. After that a preselected product wins over the category. DTH uses
             // the V6 order call, and everything else uses the general order call.
@@ -514,7 +514,7 @@ public class QuickRechargeAdapter extends RecyclerView.Adapter
             // pick or type again.
             adapter.selectedPosition = -1;
             adapter.amount = "";
-            adapter.setInputError(holder.amountInputLayout, true, (String) validation.second);
+            adapter.setInputError(holder.amountLayout, true, (String) validation.second);
             ViewUtils.hide(holder.typeErrorView);
             ZalretoApplication.getInstance().showToast((String) validation.second);
         }
@@ -755,10 +755,10 @@ public class QuickRechargeAdapter extends RecyclerView.Adapter
         // The request runs off the main thread, errors go through the network error transformer,
         // and results come back on the main thread.
         RechargeOrders.initiateOrderV6(params)
-                .d(rx.schedulers.Schedulers.io())
-                .a(NetworkModule.errorTransformer())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(RechargeResponseAction.create(this, position, source), FetchErrorAction.create(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .compose(NetworkModule.errorTransformer())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(RechargeResponseAction.create(this, position, source), FetchErrorAction.create(this));
     }
 
     static void onQuickRechargeOrderInitiated(QuickRechargeAdapter adapter, int position, String source, RechargeResponse response)
@@ -786,10 +786,10 @@ public class QuickRechargeAdapter extends RecyclerView.Adapter
         params.put("amount", amount);
         params.put("recharge_type", source);
         RechargeOrders.initiateOrder(params)
-                .d(rx.schedulers.Schedulers.io())
-                .a(NetworkModule.errorTransformer())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(RechargeResultAction.create(this, position, source), FailureAction.create(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .compose(NetworkModule.errorTransformer())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(RechargeResultAction.create(this, position, source), FailureAction.create(this));
     }
 
     static void onRechargeOrderInitiated(QuickRechargeAdapter adapter, int position, String source, RechargeResponse response)

@@ -24,7 +24,7 @@ import com.valvaro.recharge.R;
 import com.valvaro.recharge.RechargeRequests;
 import com.valvaro.recharge.activity.orders.recharge.RechargeMergedOrderReviewActivity;
 import com.valvaro.recharge.activity.orders.recharge.RechargeOrderReviewActivity;
-import com.valvaro.recharge.activity.transactions.recharge.Data;
+import com.valvaro.recharge.activity.transactions.recharge.Data.QuickRechargeData;
 import com.valvaro.recharge.api.RechargeApi;
 import com.valvaro.recharge.core.RechargeModule;
 import rx.android.schedulers.AndroidSchedulers;
@@ -176,7 +176,7 @@ public class BaseRechargeFragment extends BaseFragment {
     protected void onRechargeRetry(int retryCode) {
     }
 
-    protected void onRechargeSelected(Data.QuickRechargeData data) {
+    protected void onRechargeSelected(QuickRechargeData data) {
         showProgress14 ();
         // Double.parseDouble throws on a null or non-numeric amount, on the calling thread and
         // before the error handler exists, so data.amount must already be valid, e.g. "199".
@@ -189,7 +189,7 @@ public class BaseRechargeFragment extends BaseFragment {
                 } ) );
     }
 
-    protected void requestRechargeWithOptions(Data.QuickRechargeData data) {
+    protected void requestRechargeWithOptions(QuickRechargeData data) {
         // Unlike onRechargeSelected, the three requests below go through errorTransformer before
         // the error handler.
         showProgress14 ();
@@ -205,7 +205,7 @@ public class BaseRechargeFragment extends BaseFragment {
                 );
     }
 
-    protected void requestRechargeQuote(Data.QuickRechargeData data) {
+    protected void requestRechargeQuote(QuickRechargeData data) {
         showProgress14 ();
         subscriptions135.add ( RechargeRequests.requestQuote ( data.number , Double.parseDouble ( data.amount ) , data.operator , data.circle ).compose ( NetworkModule.errorTransformer () ).subscribeOn ( Schedulers.io () ).observeOn ( AndroidSchedulers.mainThread () ).subscribe ( bean -> openOrderReview ( bean ) , throwable -> {
             subscribeToNetworkEvents ();
@@ -214,7 +214,7 @@ public class BaseRechargeFragment extends BaseFragment {
         } ) );
     }
 
-    public void requestRechargeOrder(Data.QuickRechargeData data) {
+    public void requestRechargeOrder(QuickRechargeData data) {
         showProgress14 ();
         subscriptions135.add ( RechargeRequests.requestRechargeOrder ( data.number , Double.parseDouble ( data.amount ) , data.operator , data.circle , data.plan , data.rechargeType ).compose ( NetworkModule.errorTransformer () ).subscribeOn ( Schedulers.io () ).observeOn ( AndroidSchedulers.mainThread () ).subscribe ( bean -> openOrderReview ( bean ) , throwable -> {
             subscribeToNetworkEvents ();

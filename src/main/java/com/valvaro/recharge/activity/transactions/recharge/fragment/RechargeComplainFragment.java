@@ -280,8 +280,8 @@ public class RechargeComplainFragment extends BaseFragment {
         Subscription sub = complaintService.submitFaq(complaintData)
                 .compose(NetworkModule.requestTransformer())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<Void>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Void>() {
 
                     @Override
                     public void onCompleted() {

@@ -36,7 +36,7 @@ import com.valvaro.recharge.AmountValidator;
 import com.valvaro.recharge.RechargeResourceIds;
 import com.valvaro.recharge.activity.transactions.recharge.Data.QuickRechargeData;
 import com.valvaro.recharge.activity.transactions.recharge.OperatorItem;
-import com.valvaro.recharge.activity.transactions.recharge.RechargeCircle;
+import com.valvaro.recharge.activity.transactions.recharge.RechargeOperatorInfo.RechargeCircle;
 import com.valvaro.recharge.contract.RechargeView;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -48,7 +48,7 @@ import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 public class RechargeDatacardFragment extends BaseRechargeFragment implements RechargeCircleFragment.OnCircleSelectedListener,
-        RechargeOperatorFragment.OnOperatorSelectedListener, PlanSelectionListener {
+        RechargeOperatorFragment.OperatorSelectedListener, PlanSelectionListener {
 
     public static final int CONTACT_PICK_REQUEST_CODE = 9120;
     private static final String CIRCLE_TYPE = "circle";
@@ -111,14 +111,14 @@ public class RechargeDatacardFragment extends BaseRechargeFragment implements Re
         // fire a lookup. The 500 ms debounce limits mobile-series requests while the user types.
         // Results are delivered on the main thread because the handler touches views.
         subscriptions.add(RxTextView.textChanges(phoneNumberEdit).skip(1).debounce(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onPhoneNumberChanged));
-        subscriptions.a(ViewObservables.clicks(fetchContact).i(this::onContactFetchClicked));
+        subscriptions.add(ViewObservables.clicks(fetchContact).subscribe(this::onContactFetchClicked));
         // Shorter 200 ms debounce than the phone field, because this only refreshes views and
         // validates locally.
         subscriptions.add(RxTextView.textChanges(amountEdit).skip(1).debounce(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onAmountChanged));
-        subscriptions.a(ViewObservables.clicks((View) operatorEdit).i(this::onOperatorClicked));
-        subscriptions.a(ViewObservables.clicks((View) circleEdit).i(this::onCircleClicked));
-        subscriptions.a(RxTextView.b(amountEdit).a(AndroidSchedulers.mainThread()).i(this::onAmountEditorAction));
-        subscriptions.a(RxTextView.b(phoneNumberEdit).a(AndroidSchedulers.mainThread()).b(this::onPhoneEditorAction, RechargeDatacardFragment::logPhoneEditorActionError));
+        subscriptions.add(ViewObservables.clicks((View) operatorEdit).subscribe(this::onOperatorClicked));
+        subscriptions.add(ViewObservables.clicks((View) circleEdit).subscribe(this::onCircleClicked));
+        subscriptions.add(RxTextView.editorActionEvents(amountEdit).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onAmountEditorAction));
+        subscriptions.add(RxTextView.editorActionEvents(phoneNumberEdit).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onPhoneEditorAction, RechargeDatacardFragment::logPhoneEditorActionError));
         // These host streams carry a tab index. Each handler acts only when the index is 2, which
         // this fragment treats as its own tab.
         subscriptions.add(host.getAmountSelected().subscribe(this::onProceedSelected, RechargeDatacardFragment::logProceedError));
@@ -574,11 +574,11 @@ public class RechargeDatacardFragment extends BaseRechargeFragment implements Re
         params.put("circle_id", Integer.toString(rechargeData.circleId));
         params.put("mobile_type", rechargeData.mobileType);
         params.put("amount", amountEdit.getText().toString());
-        subscriptions.a(planService.createRecharge(params)
-                .d(Schedulers.io())
+        subscriptions.add(planService.createRecharge(params)
+                .subscribeOn(Schedulers.io())
                 .a(NetworkModule.errorTransformer())
-                .a(AndroidSchedulers.mainThread())
-                .b(this::onRechargeResponse, this::onRechargeError));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onRechargeResponse, this::onRechargeError));
     }
 
     void onRechargeResponse(RechargeResponse response) {
@@ -615,7 +615,7 @@ public class RechargeDatacardFragment extends BaseRechargeFragment implements Re
     }
 
     final void proceedToPayment() {
-        rechargeData.mobileNumber = phoneNumberEdit.getText().toString();
+        rechargeData.number = phoneNumberEdit.getText().toString();
         rechargeData.amount = amountEdit.getText().toString();
         requestRechargeOrder(rechargeData);
     }
@@ -648,7 +648,7 @@ public class RechargeDatacardFragment extends BaseRechargeFragment implements Re
     @Override
     public void onOperatorSelected(OperatorItem item) {
         if (item != null) {
-            rechargeData.operator = item.getName();
+            rechargeData.operator = item.getAlias();
             rechargeData.operatorId = item.getId();
             clearInputErrors(amountWrapper, operatorWrapper);
             rechargeData.id = -1;

@@ -149,15 +149,15 @@ public class RechargeDthFragment extends BaseRechargeFragment implements
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::onAmountChanged)
         );
-        compositeSubscription.a(
-                RxTextView.b(amountInput)
-                        .a(AndroidSchedulers.mainThread())
-                        .i(this::onAmountEditorAction)
+        compositeSubscription.add(
+                RxTextView.editorActionEvents(amountInput)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onAmountEditorAction)
         );
-        compositeSubscription.a(
-                RxTextView.b(subscriberIdInput)
-                        .a(AndroidSchedulers.mainThread())
-                        .i(this::onSubscriberIdEditorAction)
+        compositeSubscription.add(
+                RxTextView.editorActionEvents(subscriberIdInput)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onSubscriberIdEditorAction)
         );
         subscriberIdInput.setOnTouchListener(this::onSubscriberIdTouched);
         // The one-second window drops repeated item clicks, so one tap sets the fields only once.
@@ -181,15 +181,15 @@ public class RechargeDthFragment extends BaseRechargeFragment implements
         );
         // Only the proceed, tab and request streams get error handlers; an error on them is logged
         // instead of ending in an unhandled Rx failure.
-        compositeSubscription.a(
+        compositeSubscription.add(
                 rechargeView.getAmountSelected()
                         .subscribe(this::onProceedClicked, RechargeDthFragment::logProceedError)
         );
-        compositeSubscription.a(
+        compositeSubscription.add(
                 rechargeView.getPlanTypeSelected()
                         .subscribe(this::onTabSelected, RechargeDthFragment::logTabSelectionError)
         );
-        compositeSubscription.a(
+        compositeSubscription.add(
                 rechargeView.getCartItemChanges()
                         .subscribe(this::onRechargeRequestReceived, RechargeDthFragment::logRechargeRequestError)
         );
@@ -436,7 +436,7 @@ public class RechargeDthFragment extends BaseRechargeFragment implements
         // instead.
         if (selectedSeries != null) {
             Bundle args = new Bundle();
-            args.putInt("operatorId", selectedSeries.id);
+            args.putInt("operatorId", Integer.parseInt(selectedSeries.id));
             args.putInt("category", 1);
             args.putInt("requestCode", 1001);
             RechargeBrowsePlansBaseFragment browsePlansBaseFragment =
@@ -542,9 +542,9 @@ public class RechargeDthFragment extends BaseRechargeFragment implements
         Subscription subscription =
                 rechargeApi.getDthSeries()
                         .a(NetworkModule.errorTransformer())
-                        .d(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(this::onDthSeriesLoaded, this::onDthSeriesError);
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onDthSeriesLoaded, this::onDthSeriesError);
         compositeSubscription.add(subscription);
     }
 
@@ -677,16 +677,16 @@ public class RechargeDthFragment extends BaseRechargeFragment implements
         } else {
             // The number is saved to the autocomplete cache before the network call, so it is kept
             // even if the recharge request fails.
-            RechargeAutocompleteDb.upsertEntry(new RechargeInfo(2003, subscriberIdInput.getText().toString(), selectedSeries.getId(), selectedSeries.getDisplayName(), -1, "CircleName"));
+            RechargeAutocompleteDb.upsertEntry(new RechargeInfo(2003, subscriberIdInput.getText().toString(), Integer.parseInt(selectedSeries.getId()), selectedSeries.getDisplayName(), -1, "CircleName"));
             showProgress();
             HashMap<String, String> rechargeParam = new HashMap<>();
-            rechargeParam.put("operator_id", Integer.toString(selectedSeries.getId()));
+            rechargeParam.put("operator_id", selectedSeries.getId());
             rechargeParam.put("amount", amountInput.getText().toString());
             Subscription rechargeSubscription = rechargeApi.recharge(rechargeParam)
                     .a(NetworkModule.errorTransformer())
-                    .d(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(this::onRechargeResponse, this::onRechargeError);
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onRechargeResponse, this::onRechargeError);
             compositeSubscription.add(rechargeSubscription);
         }
     }

@@ -92,9 +92,9 @@ public class RechargeDthOperatorFragment extends BaseDialogFragment {
         subscriptions = new rx.subscriptions.CompositeSubscription();
         // Both subscriptions go into one container so onDestroyView can dispose them together.
         // Otherwise toolbar and item-click callbacks would outlive the view.
-        subscriptions.a(com.jakewharton.rxbinding.support.v7.widget.RxToolbar.navigationClicks(toolbar)
-                .i(RechargeDthOperatorLoadedHandler.create(RechargeDthOperatorFragment.this)));
-        subscriptions.a(adapter.itemClicks().b(RechargeDthOperatorSeriesHandler.create(RechargeDthOperatorFragment.this),
+        subscriptions.add(com.jakewharton.rxbinding.support.v7.widget.RxToolbar.navigationClicks(toolbar)
+                .subscribe(RechargeDthOperatorLoadedHandler.create(RechargeDthOperatorFragment.this)));
+        subscriptions.add(adapter.itemClicks().subscribe(RechargeDthOperatorSeriesHandler.create(RechargeDthOperatorFragment.this),
                 RechargeDthOperatorErrorHandler.instance()));
         // A null list shows a toast but leaves the dialog open with an empty adapter; the user
         // leaves through the back icon.

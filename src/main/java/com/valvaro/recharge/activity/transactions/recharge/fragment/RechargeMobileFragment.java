@@ -67,7 +67,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class RechargeMobileFragment extends BaseRechargeFragment implements
         RechargeCircleFragment.OnCircleSelectedListener,
-        RechargeOperatorFragment.OnOperatorSelectedListener, RechargeFragmentCallbacks {
+        RechargeOperatorFragment.OperatorSelectedListener, RechargeFragmentCallbacks {
 
     public static final int CONTACT_PICK_REQUEST_CODE = 9120;
     private static final String CIRCLE_KEY = "circle";
@@ -253,14 +253,14 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements
 
         subscriptions.add(ViewObservables.throttledClicks(browsePlansView).subscribe(MobileRetryCallback.create(this)));
 
-        subscriptions.a(com.jakewharton.rxbinding.widget.RxTextView.textChanges(phoneNumberView).skip(1).
-                d(200, TimeUnit.MILLISECONDS).
-                a(rx.android.schedulers.AndroidSchedulers.mainThread()).
-                b(MobileMessageCallback.create(this), RechargeMobileFetchErrorHandler.instance()));
+        subscriptions.add(com.jakewharton.rxbinding.widget.RxTextView.textChanges(phoneNumberView).skip(1).
+                debounce(200, TimeUnit.MILLISECONDS).
+                observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).
+                subscribe(MobileMessageCallback.create(this), RechargeMobileFetchErrorHandler.instance()));
 
-        subscriptions.a(com.jakewharton.rxbinding.widget.RxTextView.b(amountField).a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(RechargeMobileInputHandler.create(this)));
+        subscriptions.add(com.jakewharton.rxbinding.widget.RxTextView.editorActionEvents(amountField).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(RechargeMobileInputHandler.create(this)));
 
-        subscriptions.a(com.jakewharton.rxbinding.widget.RxTextView.b(phoneNumberView).a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(RechargeMobileInputChangeHandler.create(this)));
+        subscriptions.add(com.jakewharton.rxbinding.widget.RxTextView.editorActionEvents(phoneNumberView).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(RechargeMobileInputChangeHandler.create(this)));
 
         subscriptions.add(com.jakewharton.rxbinding.widget.RxAutoCompleteTextView.itemClickEvents(phoneNumberView).throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(RechargeMobileViewEventHandler.create(this)));
 
@@ -455,8 +455,8 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements
         }
     }
 
-    static void onAmountEditorAction(final RechargeMobileFragment fragment, final com.jakewharton.rxbinding.widget.TextViewTextChangeEvent event) {
-        if (event.a() == EditorInfo.IME_ACTION_DONE) {
+    static void onAmountEditorAction(final RechargeMobileFragment fragment, final com.jakewharton.rxbinding.widget.TextViewEditorActionEvent event) {
+        if (event.actionId() == EditorInfo.IME_ACTION_DONE) {
             UiUtils.hideKeyboard(fragment.getActivity());
             if (fragment.validateInputs()) {
                 fragment.trackRechargeClick(fragment.phoneNumberView.getText().toString(), fragment.rechargeData.operatorName,
@@ -466,8 +466,8 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements
         }
     }
 
-    static void onPhoneNumberEditorAction(final RechargeMobileFragment fragment, final com.jakewharton.rxbinding.widget.TextViewTextChangeEvent event) {
-        if (event.a() == EditorInfo.IME_ACTION_NEXT) {
+    static void onPhoneNumberEditorAction(final RechargeMobileFragment fragment, final com.jakewharton.rxbinding.widget.TextViewEditorActionEvent event) {
+        if (event.actionId() == EditorInfo.IME_ACTION_NEXT) {
             if (fragment.infoLayout.getVisibility() == View.GONE) {
                 UiUtils.hideKeyboard(fragment.getActivity());
                 fragment.phoneNumberView.clearFocus();
@@ -481,7 +481,7 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements
 
     static void onSuggestionClicked(final RechargeMobileFragment fragment, final com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent event) {
         fragment.trackSuggestionClicked();
-        final RechargeSuggestionData item = (RechargeSuggestionData) fragment.suggestionAdapter.getItem(event.b());
+        final RechargeSuggestionData item = (RechargeSuggestionData) fragment.suggestionAdapter.getItem(event.position());
         // Filtering is off while the picked number is written in, so setText does not filter the
         // list again; it is switched back on right after.
         fragment.suggestionAdapter.setFilterEnabled(false);
@@ -666,8 +666,8 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements
     }
 
     private void searchSuggestions(String number) {
-        subscriptions.a(SuggestionProvider.searchContacts(number, 3).d(250, TimeUnit.MILLISECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread()).
-                b(RechargeMobileListHandler.create(this), RechargeMobileErrorHandlerB.instance()));
+        subscriptions.add(SuggestionProvider.searchContacts(number, 3).debounce(250, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).
+                subscribe(RechargeMobileListHandler.create(this), RechargeMobileErrorHandlerB.instance()));
     }
 
     final void pickContact() {
@@ -811,20 +811,20 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements
         if (data != null) {
             // Keeping the request makes resetAmountIfNoPreset() keep a preset amount later.
             presetData = data;
-            if (!TextUtils.isEmpty(data.number)) {
-                phoneNumberView.setText(data.number + "");
+            if (!TextUtils.isEmpty(data.mobileNumber)) {
+                phoneNumberView.setText(data.mobileNumber + "");
                 // Starts the operator lookup; the operator and circle set below from the preset
                 // are overwritten if the lookup answers with its own values.
-                fetchSeriesMapping(data.number);
+                fetchSeriesMapping(data.mobileNumber);
                 phoneNumberView.dismissDropDown();
             }
-            if (!TextUtils.isEmpty(data.operatorName)) {
-                operatorField.setText(data.operatorName);
-                rechargeData.operatorName = data.operatorName;
+            if (!TextUtils.isEmpty(data.operator)) {
+                operatorField.setText(data.operator);
+                rechargeData.operatorName = data.operator;
             }
-            if (!TextUtils.isEmpty(data.circleName)) {
-                circleField.setText(data.circleName);
-                rechargeData.circleName = data.circleName;
+            if (!TextUtils.isEmpty(data.circle)) {
+                circleField.setText(data.circle);
+                rechargeData.circleName = data.circle;
             }
             if (!TextUtils.isEmpty(data.circleId)) {
                 // Integer.parseInt is not guarded, so a non-numeric circleId or operatorId throws
@@ -834,7 +834,7 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements
             if (!TextUtils.isEmpty(data.operatorId)) {
                 rechargeData.operatorId = Integer.parseInt(data.operatorId);
             }
-            if (!TextUtils.isEmpty(data.operatorName) && !TextUtils.isEmpty(data.circleName) && !TextUtils.isEmpty(data.circleId) && !TextUtils.isEmpty(data.operatorId)) {
+            if (!TextUtils.isEmpty(data.operator) && !TextUtils.isEmpty(data.circle) && !TextUtils.isEmpty(data.circleId) && !TextUtils.isEmpty(data.operatorId)) {
                 browsePlansView.setTextColor(UiUtils.getThemeColor(R.attr.colorPrimary, getActivity().getBaseContext()));
                 browsePlansView.setBackgroundResource(R.drawable.tz_browse_plan_background);
 
@@ -844,8 +844,8 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements
                 amountField.setText(data.amount);
                 amountField.setSelection(amountField.getText().length());
             }
-            if (!TextUtils.isEmpty(data.mobileType)) {
-                if (PREPAID_TYPE.equalsIgnoreCase(data.mobileType)) {
+            if (!TextUtils.isEmpty(data.rechargeType)) {
+                if (PREPAID_TYPE.equalsIgnoreCase(data.rechargeType)) {
                     rechargeData.mobileType = PREPAID_TYPE;
                 } else {
                     rechargeData.mobileType = POSTPAID_TYPE;
@@ -880,7 +880,7 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements
             if (responseData != null) {
                 // Only prepaid (2) and postpaid (3) preferences become suggestions; entries
                 // already in the list by contains() are skipped.
-                for (final QuickRechargeResponseData.UserPreferences datum : responseData.userPreferences) {
+                for (final QuickRechargeResponseData.UserPreferences datum : responseData.preferences) {
                     switch (datum.categoryId) {
                         case CATEGORY_PREPAID_ID:
                         case CATEGORY_POSTPAID_ID:
@@ -905,7 +905,7 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements
         // Tops the list up to three: with 1 suggestion, 2 more are requested.
         if (suggestions.size() < 3) {
             //fill up to three suggestions
-            SuggestionProvider.getSuggestions(3 - suggestions.size()).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(RechargeMobileListHandlerB.create(this), RechargeMobileErrorHandlerA.instance());
+            SuggestionProvider.getSuggestions(3 - suggestions.size()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(RechargeMobileListHandlerB.create(this), RechargeMobileErrorHandlerA.instance());
 
         }
     }
@@ -975,10 +975,10 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements
                 postpaidBill = null;
             }
         }
-        subscriptions.a(planService.getSeriesMapping(number).
-                d(rx.schedulers.Schedulers.io()).
-                a(rx.android.schedulers.AndroidSchedulers.mainThread()).
-                b(RechargeMobileSeriesHandler.create(this), RechargeMobileThrowableHandler.create(this)));
+        subscriptions.add(planService.getSeriesMapping(number).
+                subscribeOn(rx.schedulers.Schedulers.io()).
+                observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).
+                subscribe(RechargeMobileSeriesHandler.create(this), RechargeMobileThrowableHandler.create(this)));
     }
 
 
@@ -1167,11 +1167,11 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements
             params.put("mobile_type", rechargeData.mobileType);
             params.put("amount", amountField.getText().toString());
             params.put("recharge_type", rechargeData.rechargeType);
-            subscriptions.a(planService.checkPlan(params).
-                    d(rx.schedulers.Schedulers.io()).
-                    a(rx.android.schedulers.AndroidSchedulers.mainThread()).
+            subscriptions.add(planService.checkPlan(params).
+                    subscribeOn(rx.schedulers.Schedulers.io()).
+                    observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).
                     a(NetworkModule.errorTransformer()).
-                    b(RechargeMobileResponseHandler.create(this), RechargeMobileErrorHandlerF.create(this)));
+                    subscribe(RechargeMobileResponseHandler.create(this), RechargeMobileErrorHandlerF.create(this)));
         }
     }
 
@@ -1219,7 +1219,7 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements
     @Override
     public void onOperatorSelected(OperatorItem operatorItem) {
         if (operatorItem != null) {
-            rechargeData.operatorName = operatorItem.getName();
+            rechargeData.operatorName = operatorItem.getAlias();
             rechargeData.operatorId = operatorItem.getId();
             // A new operator resets the plan to Topup with no product.
             rechargeData.rechargeType = "Topup";
@@ -1314,11 +1314,11 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements
     @Override
     public void onCircleSelected(RechargeOperatorInfo.RechargeCircle rechargeCircle) {
         if (rechargeCircle != null) {
-            rechargeData.circleName = rechargeCircle.getName();
+            rechargeData.circleName = rechargeCircle.getAlias();
             rechargeData.circleId = rechargeCircle.getId();
             rechargeData.productId = -1;
             clearInputErrors(circleLayout);
-            trackCircleSelected(rechargeCircle.getName());
+            trackCircleSelected(rechargeCircle.getAlias());
             refreshUi();
         }
     }

@@ -19,6 +19,6 @@ final class RechargeMobileInputChangeHandler implements rx.functions.Action1 {
     public void call(Object value) {
         // Takes the same event type as RechargeMobileInputHandler but calls a different fragment
         // method.
-        RechargeMobileFragment.onInputTextChanged(fragment, (com.jakewharton.rxbinding.widget.TextViewTextChangeEvent) value);
+        RechargeMobileFragment.onPhoneNumberEditorAction(fragment, (com.jakewharton.rxbinding.widget.TextViewEditorActionEvent) value);
     }
 }

@@ -18,6 +18,6 @@ final class RechargeMobileInputHandler implements rx.functions.Action1 {
     @Override
     public void call(Object value) {
         // The event is passed through unchanged; its type must match the rxbinding cast.
-        RechargeMobileFragment.onInputChanged(fragment, (com.jakewharton.rxbinding.widget.TextViewTextChangeEvent) value);
+        RechargeMobileFragment.onAmountEditorAction(fragment, (com.jakewharton.rxbinding.widget.TextViewEditorActionEvent) value);
     }
 }

@@ -3,7 +3,7 @@ package com.valvaro.recharge.activity.transactions.recharge.fragment;
 import java.util.List;
 
 /**
- * Passes each loaded list to the mobile fragment's onSuggestionsLoaded.
+ * Passes each loaded list to the mobile fragment's onContactSuggestionsLoaded.
  */
 final class RechargeMobileListHandler implements rx.functions.Action1 {
 
@@ -20,6 +20,6 @@ final class RechargeMobileListHandler implements rx.functions.Action1 {
     @Override
     public void call(Object value) {
         // The List is raw, so element types are not checked at this point.
-        RechargeMobileFragment.onSuggestionsLoaded(fragment, (List) value);
+        RechargeMobileFragment.onContactSuggestionsLoaded(fragment, (List) value);
     }
 }

@@ -3,7 +3,7 @@ package com.valvaro.recharge.activity.transactions.recharge.fragment;
 import java.util.List;
 
 /**
- * Passes each loaded list to the mobile fragment's onListLoaded.
+ * Passes each loaded list to the mobile fragment's onMoreSuggestionsLoaded.
  */
 final class RechargeMobileListHandlerB implements rx.functions.Action1 {
 
@@ -20,6 +20,6 @@ final class RechargeMobileListHandlerB implements rx.functions.Action1 {
     @Override
     public void call(Object value) {
         // The raw List cast does not check the element types.
-        RechargeMobileFragment.onListLoaded(fragment, (List) value);
+        RechargeMobileFragment.onMoreSuggestionsLoaded(fragment, (List) value);
     }
 }

@@ -97,8 +97,8 @@ public class RechargeOperatorFragment extends BaseDialogFragment {
         // Fresh list each time the view is created, so a recreated view does not keep operators
         // from an earlier load.
         operators = new ArrayList<>();
-        subscriptions.a(com.jakewharton.rxbinding.support.v7.widget.RxToolbar.navigationClicks(toolbar).i(OperatorVoidCallback.create(RechargeOperatorFragment.this)));
-        subscriptions.a(adapter.itemClicks().b(OperatorPlanCallback.create(RechargeOperatorFragment.this),
+        subscriptions.add(com.jakewharton.rxbinding.support.v7.widget.RxToolbar.navigationClicks(toolbar).subscribe(OperatorVoidCallback.create(RechargeOperatorFragment.this)));
+        subscriptions.add(adapter.itemClicks().subscribe(OperatorPlanCallback.create(RechargeOperatorFragment.this),
                 OperatorErrorCallback.getInstance()));
         // Must run after subscriptions and service are set, since the request is added to that
         // container.
@@ -150,11 +150,11 @@ public class RechargeOperatorFragment extends BaseDialogFragment {
             // The network call runs on the scheduler chosen here and its result is delivered
             // through the second scheduler call. The request sits in the same container, so
             // destroying the view cancels it before the callbacks touch released views.
-            subscriptions.a(service.getOperators(rechargeType)
+            subscriptions.add(service.getOperators(rechargeType)
                     .a(NetworkModule.errorTransformer())
-                    .d(rx.schedulers.Schedulers.io())
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .b(OperatorPlanListCallback.create(RechargeOperatorFragment.this),
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(OperatorPlanListCallback.create(RechargeOperatorFragment.this),
                             OperatorThrowableCallback.create(RechargeOperatorFragment.this)));
         }
     }

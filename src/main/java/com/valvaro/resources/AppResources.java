@@ -1,0 +1,372 @@
+package com.valvaro.resources;
+
+import com.zalreto.directtalk.R;
+
+/**
+ * The home services module's resource names, each the R constant of the resource of the same name.
+ */
+public final class AppResources {
+
+    private AppResources() {}
+
+    public static final class AnimResources {
+        public static final int dialog_exit_animation = R.anim.dialog_exit_animation;
+        public static final int tz_dialog_enter_animation = R.anim.tz_dialog_enter_animation;
+        public static final int tz_dialog_exit_animation = R.anim.tz_dialog_exit_animation;
+        public static final int tz_fragment_slide_left_enter = R.anim.tz_fragment_slide_left_enter;
+        public static final int tz_fragment_slide_left_exit = R.anim.tz_fragment_slide_left_exit;
+        public static final int tz_fragment_slide_right_enter = R.anim.tz_fragment_slide_right_enter;
+        public static final int tz_fragment_slide_right_exit = R.anim.tz_fragment_slide_right_exit;
+    }
+
+    public static final class AttrResources {
+        public static final int colorPrimary = R.attr.colorPrimary;
+    }
+
+    public static final class ColorResource {
+        public static final int coupon_text_color = R.color.coupon_text_color;
+        public static final int gray = R.color.gray;
+        public static final int gray_dark = R.color.gray_dark;
+        public static final int text_black = R.color.text_black;
+        public static final int white = R.color.white;
+        public static final int white_transparent = R.color.white_transparent;
+    }
+
+    public static final class ColorResources {
+        public static final int colorAccent = R.color.colorAccent;
+        public static final int colorPrimary = R.color.colorPrimary;
+        public static final int white = R.color.white;
+    }
+
+    public static final class DimensionResources {
+        public static final int font_17 = R.dimen.font_17;
+    }
+
+    public static final class DrawableResources {
+        public static final int tz_add_icon = R.drawable.tz_add_icon;
+        public static final int tz_address_home_icon = R.drawable.tz_address_home_icon;
+        public static final int tz_address_home_icon_small = R.drawable.tz_address_home_icon_small;
+        public static final int tz_address_office_icon = R.drawable.tz_address_office_icon;
+        public static final int tz_address_office_icon_small = R.drawable.tz_address_office_icon_small;
+        public static final int tz_address_others_icon = R.drawable.tz_address_others_icon;
+        public static final int tz_address_others_icon_small = R.drawable.tz_address_others_icon_small;
+        public static final int tz_aqua_blue_solid_rectangle = R.drawable.tz_aqua_blue_solid_rectangle;
+        public static final int tz_aqua_blue_solid_rounded_rectangle = R.drawable.tz_aqua_blue_solid_rounded_rectangle;
+        public static final int tz_back_button_with_shadow = R.drawable.tz_back_button_with_shadow;
+        public static final int tz_banner_placeholder = R.drawable.tz_banner_placeholder;
+        public static final int tz_curved_rectangle_blue_border = R.drawable.tz_curved_rectangle_blue_border;
+        public static final int tz_curved_rectangle_gray_border = R.drawable.tz_curved_rectangle_gray_border;
+        public static final int tz_deals_default_img = R.drawable.tz_deals_default_img;
+        public static final int tz_food_disabled_minus = R.drawable.tz_food_disabled_minus;
+        public static final int tz_food_disabled_plus = R.drawable.tz_food_disabled_plus;
+        public static final int tz_fs_trust_seal = R.drawable.tz_fs_trust_seal;
+        public static final int tz_item_background_with_ripple = R.drawable.tz_item_background_with_ripple;
+        public static final int tz_order_info_icon = R.drawable.tz_order_info_icon;
+        public static final int tz_purple_curved_rectangle = R.drawable.tz_purple_curved_rectangle;
+        public static final int tz_rectangle_gray = R.drawable.tz_rectangle_gray;
+        public static final int tz_shopping_wizard_close = R.drawable.tz_shopping_wizard_close;
+        public static final int tz_subtract_icon = R.drawable.tz_subtract_icon;
+        public static final int tz_trust_seal = R.drawable.tz_trust_seal;
+    }
+
+    public static final class IdResources {
+        public static final int action_ok = R.id.action_ok;
+        public static final int add_address_layout = R.id.add_address_layout;
+        public static final int address_form_building_flatNumber = R.id.address_form_building_flatNumber;
+        public static final int address_form_landmark = R.id.address_form_landmark;
+        public static final int address_form_name = R.id.address_form_name;
+        public static final int address_form_street_locality = R.id.address_form_street_locality;
+        public static final int address_main_container = R.id.address_main_container;
+        public static final int address_main_ll = R.id.address_main_ll;
+        public static final int address_name = R.id.address_name;
+        public static final int address_tag_image_view = R.id.address_tag_image_view;
+        public static final int address_text = R.id.address_text;
+        public static final int bottom_thick_line = R.id.bottom_thick_line;
+        public static final int bottom_thin_line = R.id.bottom_thin_line;
+        public static final int btn_save_address = R.id.btn_save_address;
+        public static final int category_loader_state = R.id.category_loader_state;
+        public static final int count_available_coupons = R.id.count_available_coupons;
+        public static final int coupon_applied_layout = R.id.coupon_applied_layout;
+        public static final int coupon_icon_down = R.id.coupon_icon_down;
+        public static final int coupon_icon_parent = R.id.coupon_icon_parent;
+        public static final int coupon_label_layout = R.id.coupon_label_layout;
+        public static final int coupon_layout = R.id.coupon_layout;
+        public static final int date = R.id.date;
+        public static final int day = R.id.day;
+        public static final int deal_search_bar = R.id.deal_search_bar;
+        public static final int desc_applied_coupon = R.id.desc_applied_coupon;
+        public static final int description = R.id.description;
+        public static final int empty_text = R.id.empty_text;
+        public static final int error_state = R.id.error_state;
+        public static final int final_payable_value = R.id.final_payable_value;
+        public static final int form_scroll_view = R.id.form_scroll_view;
+        public static final int horizontal_rv = R.id.horizontal_rv;
+        public static final int image = R.id.image;
+        public static final int loader_state = R.id.loader_state;
+        public static final int location_error_text = R.id.location_error_text;
+        public static final int main_layout = R.id.main_layout;
+        public static final int month_text = R.id.month_text;
+        public static final int offer_banner = R.id.offer_banner;
+        public static final int offer_image = R.id.offer_image;
+        public static final int overflow_parent = R.id.overflow_parent;
+        public static final int page_indicator = R.id.page_indicator;
+        public static final int parent_recycler_view = R.id.parent_recycler_view;
+        public static final int price = R.id.price;
+        public static final int price_message = R.id.price_message;
+        public static final int rec_banner_list = R.id.rec_banner_list;
+        public static final int recommended_textView = R.id.recommended_textView;
+        public static final int rsd_coupon_icon = R.id.rsd_coupon_icon;
+        public static final int rsd_overflow = R.id.rsd_overflow;
+        public static final int scrollView = R.id.scrollView;
+        public static final int service_price = R.id.service_price;
+        public static final int service_provider = R.id.service_provider;
+        public static final int service_time = R.id.service_time;
+        public static final int services_tax_text = R.id.services_tax_text;
+        public static final int tag_home_imageview = R.id.tag_home_imageview;
+        public static final int tag_home_layout = R.id.tag_home_layout;
+        public static final int tag_home_text = R.id.tag_home_text;
+        public static final int tag_other_edittext = R.id.tag_other_edittext;
+        public static final int tag_other_imageview = R.id.tag_other_imageview;
+        public static final int tag_other_layout = R.id.tag_other_layout;
+        public static final int tag_other_text = R.id.tag_other_text;
+        public static final int tag_work_imageview = R.id.tag_work_imageview;
+        public static final int tag_work_layout = R.id.tag_work_layout;
+        public static final int tag_work_text = R.id.tag_work_text;
+        public static final int title = R.id.title;
+        public static final int toolbar_main = R.id.toolbar_main;
+        public static final int tz_add_address_cta = R.id.tz_add_address_cta;
+        public static final int tz_appbar = R.id.tz_appbar;
+        public static final int tz_arrow_image = R.id.tz_arrow_image;
+        public static final int tz_billing_amount_breakup_container = R.id.tz_billing_amount_breakup_container;
+        public static final int tz_billing_amount_container = R.id.tz_billing_amount_container;
+        public static final int tz_billing_amount_divider = R.id.tz_billing_amount_divider;
+        public static final int tz_category_image = R.id.tz_category_image;
+        public static final int tz_category_list_recycler = R.id.tz_category_list_recycler;
+        public static final int tz_collapsing_toolbar = R.id.tz_collapsing_toolbar;
+        public static final int tz_confirm_order = R.id.tz_confirm_order;
+        public static final int tz_convenience_charge_container = R.id.tz_convenience_charge_container;
+        public static final int tz_convenience_message_textview = R.id.tz_convenience_message_textview;
+        public static final int tz_coupon_icon_parent = R.id.tz_coupon_icon_parent;
+        public static final int tz_cta_confirm_booking = R.id.tz_cta_confirm_booking;
+        public static final int tz_customer_image = R.id.tz_customer_image;
+        public static final int tz_customer_name = R.id.tz_customer_name;
+        public static final int tz_empty_state = R.id.tz_empty_state;
+        public static final int tz_error_view = R.id.tz_error_view;
+        public static final int tz_et_cancel_reason = R.id.tz_et_cancel_reason;
+        public static final int tz_financial_service_description = R.id.tz_financial_service_description;
+        public static final int tz_financial_service_icon = R.id.tz_financial_service_icon;
+        public static final int tz_financial_service_title = R.id.tz_financial_service_title;
+        public static final int tz_fragment_container = R.id.tz_fragment_container;
+        public static final int tz_help_item = R.id.tz_help_item;
+        public static final int tz_home_services_container = R.id.tz_home_services_container;
+        public static final int tz_hs_order_cancel_cta = R.id.tz_hs_order_cancel_cta;
+        public static final int tz_hs_product_item_bottom_line = R.id.tz_hs_product_item_bottom_line;
+        public static final int tz_hs_product_quantity_container = R.id.tz_hs_product_quantity_container;
+        public static final int tz_hs_v2_content_main = R.id.tz_hs_v2_content_main;
+        public static final int tz_hs_v2_error_state = R.id.tz_hs_v2_error_state;
+        public static final int tz_hs_v2_toolbar_title = R.id.tz_hs_v2_toolbar_title;
+        public static final int tz_iv_banner_image = R.id.tz_iv_banner_image;
+        public static final int tz_iv_category_item_image = R.id.tz_iv_category_item_image;
+        public static final int tz_iv_collection_item_image = R.id.tz_iv_collection_item_image;
+        public static final int tz_iv_help_icon = R.id.tz_iv_help_icon;
+        public static final int tz_loader_state = R.id.tz_loader_state;
+        public static final int tz_loader_view = R.id.tz_loader_view;
+        public static final int tz_location_wrapper = R.id.tz_location_wrapper;
+        public static final int tz_offer_view = R.id.tz_offer_view;
+        public static final int tz_price_container = R.id.tz_price_container;
+        public static final int tz_price_container_divider = R.id.tz_price_container_divider;
+        public static final int tz_product_discount_container = R.id.tz_product_discount_container;
+        public static final int tz_product_list_item_main_container = R.id.tz_product_list_item_main_container;
+        public static final int tz_product_quantity_minus = R.id.tz_product_quantity_minus;
+        public static final int tz_product_quantity_plus = R.id.tz_product_quantity_plus;
+        public static final int tz_product_radio_button = R.id.tz_product_radio_button;
+        public static final int tz_professional_hired_title = R.id.tz_professional_hired_title;
+        public static final int tz_professional_name = R.id.tz_professional_name;
+        public static final int tz_professional_pic = R.id.tz_professional_pic;
+        public static final int tz_professional_rating = R.id.tz_professional_rating;
+        public static final int tz_professional_section_separator = R.id.tz_professional_section_separator;
+        public static final int tz_professional_ui_container = R.id.tz_professional_ui_container;
+        public static final int tz_rate_card_empty_state = R.id.tz_rate_card_empty_state;
+        public static final int tz_rate_card_error_view = R.id.tz_rate_card_error_view;
+        public static final int tz_rate_card_item_name = R.id.tz_rate_card_item_name;
+        public static final int tz_rate_card_item_value = R.id.tz_rate_card_item_value;
+        public static final int tz_rate_card_loader = R.id.tz_rate_card_loader;
+        public static final int tz_rate_card_recycler_view = R.id.tz_rate_card_recycler_view;
+        public static final int tz_rate_card_toolbar = R.id.tz_rate_card_toolbar;
+        public static final int tz_rating_container = R.id.tz_rating_container;
+        public static final int tz_rec_collection_list = R.id.tz_rec_collection_list;
+        public static final int tz_rec_landing_category = R.id.tz_rec_landing_category;
+        public static final int tz_rec_slot_division_list = R.id.tz_rec_slot_division_list;
+        public static final int tz_recycler_view = R.id.tz_recycler_view;
+        public static final int tz_review_description = R.id.tz_review_description;
+        public static final int tz_review_platform = R.id.tz_review_platform;
+        public static final int tz_search_location = R.id.tz_search_location;
+        public static final int tz_separator = R.id.tz_separator;
+        public static final int tz_subscription_benefit_view = R.id.tz_subscription_benefit_view;
+        public static final int tz_testimonials_recycler = R.id.tz_testimonials_recycler;
+        public static final int tz_testimonials_title = R.id.tz_testimonials_title;
+        public static final int tz_til_cancel_reason = R.id.tz_til_cancel_reason;
+        public static final int tz_toolbar_sub_title = R.id.tz_toolbar_sub_title;
+        public static final int tz_toolbar_title = R.id.tz_toolbar_title;
+        public static final int tz_toolbar_wrapper = R.id.tz_toolbar_wrapper;
+        public static final int tz_total_tax_container = R.id.tz_total_tax_container;
+        public static final int tz_trust_seal_image = R.id.tz_trust_seal_image;
+        public static final int tz_tv_billing_amount_value = R.id.tz_tv_billing_amount_value;
+        public static final int tz_tv_category_item_title = R.id.tz_tv_category_item_title;
+        public static final int tz_tv_change_address_cta = R.id.tz_tv_change_address_cta;
+        public static final int tz_tv_collection_item_name = R.id.tz_tv_collection_item_name;
+        public static final int tz_tv_collection_title = R.id.tz_tv_collection_title;
+        public static final int tz_tv_convenience_charge_cost = R.id.tz_tv_convenience_charge_cost;
+        public static final int tz_tv_date = R.id.tz_tv_date;
+        public static final int tz_tv_day_name = R.id.tz_tv_day_name;
+        public static final int tz_tv_month_name = R.id.tz_tv_month_name;
+        public static final int tz_tv_on_inspection = R.id.tz_tv_on_inspection;
+        public static final int tz_tv_on_inspection_message = R.id.tz_tv_on_inspection_message;
+        public static final int tz_tv_product_base_price = R.id.tz_tv_product_base_price;
+        public static final int tz_tv_product_discount = R.id.tz_tv_product_discount;
+        public static final int tz_tv_product_name = R.id.tz_tv_product_name;
+        public static final int tz_tv_product_price = R.id.tz_tv_product_price;
+        public static final int tz_tv_product_quantity = R.id.tz_tv_product_quantity;
+        public static final int tz_tv_product_short_description = R.id.tz_tv_product_short_description;
+        public static final int tz_tv_product_title = R.id.tz_tv_product_title;
+        public static final int tz_tv_rate_card = R.id.tz_tv_rate_card;
+        public static final int tz_tv_rate_card_cta = R.id.tz_tv_rate_card_cta;
+        public static final int tz_tv_search_box = R.id.tz_tv_search_box;
+        public static final int tz_tv_service_name = R.id.tz_tv_service_name;
+        public static final int tz_tv_service_price = R.id.tz_tv_service_price;
+        public static final int tz_tv_service_quantity = R.id.tz_tv_service_quantity;
+        public static final int tz_tv_slot_division_key = R.id.tz_tv_slot_division_key;
+        public static final int tz_tv_sub_title = R.id.tz_tv_sub_title;
+        public static final int tz_tv_time_value = R.id.tz_tv_time_value;
+        public static final int tz_tv_title = R.id.tz_tv_title;
+        public static final int tz_tv_tooltip_view = R.id.tz_tv_tooltip_view;
+        public static final int tz_tv_total_services_cost = R.id.tz_tv_total_services_cost;
+        public static final int tz_tv_total_tax = R.id.tz_tv_total_tax;
+        public static final int tz_vendor_list_recycler = R.id.tz_vendor_list_recycler;
+        public static final int upon_inspection = R.id.upon_inspection;
+        public static final int vertical_rv = R.id.vertical_rv;
+    }
+
+    public static final class LayoutResources {
+        public static final int tz_activity_home_services_v2_listing = R.layout.tz_activity_home_services_v2_listing;
+        public static final int tz_activity_homeservices_order_review = R.layout.tz_activity_homeservices_order_review;
+        public static final int tz_activity_homeservices_v2_landing = R.layout.tz_activity_homeservices_v2_landing;
+        public static final int tz_financial_services_list_item = R.layout.tz_financial_services_list_item;
+        public static final int tz_frag_deal_main_landing_recycler_banner = R.layout.tz_frag_deal_main_landing_recycler_banner;
+        public static final int tz_fragment_food_address_form = R.layout.tz_fragment_food_address_form;
+        public static final int tz_fragment_home_services_list = R.layout.tz_fragment_home_services_list;
+        public static final int tz_fragment_home_services_rate_card = R.layout.tz_fragment_home_services_rate_card;
+        public static final int tz_fragment_home_services_v2_listing = R.layout.tz_fragment_home_services_v2_listing;
+        public static final int tz_home_services_availability_header_item = R.layout.tz_home_services_availability_header_item;
+        public static final int tz_home_services_date_item = R.layout.tz_home_services_date_item;
+        public static final int tz_home_services_date_list = R.layout.tz_home_services_date_list;
+        public static final int tz_home_services_list_item = R.layout.tz_home_services_list_item;
+        public static final int tz_home_services_month_item = R.layout.tz_home_services_month_item;
+        public static final int tz_home_services_overflow = R.layout.tz_home_services_overflow;
+        public static final int tz_home_services_time_item = R.layout.tz_home_services_time_item;
+        public static final int tz_home_services_time_list = R.layout.tz_home_services_time_list;
+        public static final int tz_home_services_v2_fragment_slots = R.layout.tz_home_services_v2_fragment_slots;
+        public static final int tz_home_services_v2_product_list_item = R.layout.tz_home_services_v2_product_list_item;
+        public static final int tz_home_services_v2_testimonials_list_item = R.layout.tz_home_services_v2_testimonials_list_item;
+        public static final int tz_hs_add_address_layout = R.layout.tz_hs_add_address_layout;
+        public static final int tz_hs_dialog_location_not_serviceable = R.layout.tz_hs_dialog_location_not_serviceable;
+        public static final int tz_hs_order_cancel_dialog = R.layout.tz_hs_order_cancel_dialog;
+        public static final int tz_hs_product_list_item = R.layout.tz_hs_product_list_item;
+        public static final int tz_hs_saved_address_item = R.layout.tz_hs_saved_address_item;
+        public static final int tz_hs_saved_address_last_item = R.layout.tz_hs_saved_address_last_item;
+        public static final int tz_hs_trust_seal_layout = R.layout.tz_hs_trust_seal_layout;
+        public static final int tz_hs_v2_address_list_header_item = R.layout.tz_hs_v2_address_list_header_item;
+        public static final int tz_hs_v2_banner_line_item = R.layout.tz_hs_v2_banner_line_item;
+        public static final int tz_hs_v2_collection_item = R.layout.tz_hs_v2_collection_item;
+        public static final int tz_hs_v2_collection_line_item = R.layout.tz_hs_v2_collection_line_item;
+        public static final int tz_hs_v2_date_item = R.layout.tz_hs_v2_date_item;
+        public static final int tz_hs_v2_landing_category_item = R.layout.tz_hs_v2_landing_category_item;
+        public static final int tz_hs_v2_landing_category_line_item = R.layout.tz_hs_v2_landing_category_line_item;
+        public static final int tz_hs_v2_landing_view_more_item = R.layout.tz_hs_v2_landing_view_more_item;
+        public static final int tz_hs_v2_slots_address_item = R.layout.tz_hs_v2_slots_address_item;
+        public static final int tz_hs_v2_time_division_item = R.layout.tz_hs_v2_time_division_item;
+        public static final int tz_hs_v2_time_item = R.layout.tz_hs_v2_time_item;
+        public static final int tz_hs_v2_trust_seal = R.layout.tz_hs_v2_trust_seal;
+        public static final int tz_lead_generation_banner = R.layout.tz_lead_generation_banner;
+        public static final int tz_lead_generation_seperator_item = R.layout.tz_lead_generation_seperator_item;
+        public static final int tz_offer_banner = R.layout.tz_offer_banner;
+        public static final int tz_rate_card_line_item = R.layout.tz_rate_card_line_item;
+    }
+
+    public static final class StringResources {
+        public static final int tz_activity_title_recharge_review = R.string.tz_activity_title_recharge_review;
+        public static final int tz_amount_placeholder_string = R.string.tz_amount_placeholder_string;
+        public static final int tz_comma_separated_placeholder = R.string.tz_comma_separated_placeholder;
+        public static final int tz_coupons_home_services = R.string.tz_coupons_home_services;
+        public static final int tz_english_allowed = R.string.tz_english_allowed;
+        public static final int tz_error_occurred_string = R.string.tz_error_occurred_string;
+        public static final int tz_explore_banner_click = R.string.tz_explore_banner_click;
+        public static final int tz_financial_services_category_click = R.string.tz_financial_services_category_click;
+        public static final int tz_food_activity_error_message = R.string.tz_food_activity_error_message;
+        public static final int tz_food_address_form_building_flatName_error = R.string.tz_food_address_form_building_flatName_error;
+        public static final int tz_food_address_form_name_error = R.string.tz_food_address_form_name_error;
+        public static final int tz_food_address_not_saved = R.string.tz_food_address_not_saved;
+        public static final int tz_food_address_saved = R.string.tz_food_address_saved;
+        public static final int tz_food_location_unavailable = R.string.tz_food_location_unavailable;
+        public static final int tz_food_select_tag = R.string.tz_food_select_tag;
+        public static final int tz_homeservices_banner_clicked = R.string.tz_homeservices_banner_clicked;
+        public static final int tz_homeservices_came_to_list = R.string.tz_homeservices_came_to_list;
+        public static final int tz_homeservices_coupon_auto_applied_failure = R.string.tz_homeservices_coupon_auto_applied_failure;
+        public static final int tz_homeservices_coupon_auto_applied_success = R.string.tz_homeservices_coupon_auto_applied_success;
+        public static final int tz_homeservices_error = R.string.tz_homeservices_error;
+        public static final int tz_homeservices_existing_address_clicked = R.string.tz_homeservices_existing_address_clicked;
+        public static final int tz_homeservices_item_clicked = R.string.tz_homeservices_item_clicked;
+        public static final int tz_homeservices_item_shown = R.string.tz_homeservices_item_shown;
+        public static final int tz_homeservices_location_changed = R.string.tz_homeservices_location_changed;
+        public static final int tz_homeservices_new_address_clicked = R.string.tz_homeservices_new_address_clicked;
+        public static final int tz_hs_address_date_page_service_at_change_clicked = R.string.tz_hs_address_date_page_service_at_change_clicked;
+        public static final int tz_hs_banner_clicked = R.string.tz_hs_banner_clicked;
+        public static final int tz_hs_category_clicked = R.string.tz_hs_category_clicked;
+        public static final int tz_hs_category_page_landing = R.string.tz_hs_category_page_landing;
+        public static final int tz_hs_category_page_landing_error = R.string.tz_hs_category_page_landing_error;
+        public static final int tz_hs_collection_clicked = R.string.tz_hs_collection_clicked;
+        public static final int tz_hs_confirm_booking = R.string.tz_hs_confirm_booking;
+        public static final int tz_hs_confirm_order_error = R.string.tz_hs_confirm_order_error;
+        public static final int tz_hs_coupon_edit_clicked = R.string.tz_hs_coupon_edit_clicked;
+        public static final int tz_hs_coupon_entered = R.string.tz_hs_coupon_entered;
+        public static final int tz_hs_coupons_clicked = R.string.tz_hs_coupons_clicked;
+        public static final int tz_hs_help_clicked = R.string.tz_hs_help_clicked;
+        public static final int tz_hs_landing_page_initiated = R.string.tz_hs_landing_page_initiated;
+        public static final int tz_hs_location_picker_clicked = R.string.tz_hs_location_picker_clicked;
+        public static final int tz_hs_no_previous_location = R.string.tz_hs_no_previous_location;
+        public static final int tz_hs_not_serviceable_message = R.string.tz_hs_not_serviceable_message;
+        public static final int tz_hs_order_cancel_error_message = R.string.tz_hs_order_cancel_error_message;
+        public static final int tz_hs_order_review_page_confirm = R.string.tz_hs_order_review_page_confirm;
+        public static final int tz_hs_order_review_page_drop = R.string.tz_hs_order_review_page_drop;
+        public static final int tz_hs_order_review_page_shown = R.string.tz_hs_order_review_page_shown;
+        public static final int tz_hs_order_review_page_shown_error = R.string.tz_hs_order_review_page_shown_error;
+        public static final int tz_hs_previous_location = R.string.tz_hs_previous_location;
+        public static final int tz_hs_rate_card_shown = R.string.tz_hs_rate_card_shown;
+        public static final int tz_hs_search_field_clicked = R.string.tz_hs_search_field_clicked;
+        public static final int tz_hs_select_date_clicked = R.string.tz_hs_select_date_clicked;
+        public static final int tz_hs_select_time_slot_toast_text = R.string.tz_hs_select_time_slot_toast_text;
+        public static final int tz_hs_slot_clicked = R.string.tz_hs_slot_clicked;
+        public static final int tz_hs_slot_page_drop = R.string.tz_hs_slot_page_drop;
+        public static final int tz_hs_slot_page_error_shown = R.string.tz_hs_slot_page_error_shown;
+        public static final int tz_hs_v2_empty_state_message = R.string.tz_hs_v2_empty_state_message;
+        public static final int tz_landing_search_text = R.string.tz_landing_search_text;
+        public static final int tz_location_go_to_pin = R.string.tz_location_go_to_pin;
+        public static final int tz_mvp_internet_not_connected = R.string.tz_mvp_internet_not_connected;
+        public static final int tz_no_data_error_line1 = R.string.tz_no_data_error_line1;
+        public static final int tz_no_long_desc_available = R.string.tz_no_long_desc_available;
+        public static final int tz_no_rate_card = R.string.tz_no_rate_card;
+        public static final int tz_no_results_location = R.string.tz_no_results_location;
+        public static final int tz_no_slots_available = R.string.tz_no_slots_available;
+        public static final int tz_no_special_characters = R.string.tz_no_special_characters;
+        public static final int tz_on_inspection = R.string.tz_on_inspection;
+        public static final int tz_order_review_quantity_string = R.string.tz_order_review_quantity_string;
+        public static final int tz_placeholder_for_two_strings_without_delimiter = R.string.tz_placeholder_for_two_strings_without_delimiter;
+        public static final int tz_placeholder_with_hyphen = R.string.tz_placeholder_with_hyphen;
+        public static final int tz_placeholder_with_new_line = R.string.tz_placeholder_with_new_line;
+        public static final int tz_rate_card_header = R.string.tz_rate_card_header;
+        public static final int tz_rupees_unicode = R.string.tz_rupees_unicode;
+        public static final int tz_select_date = R.string.tz_select_date;
+        public static final int tz_select_time = R.string.tz_select_time;
+        public static final int tz_services_at = R.string.tz_services_at;
+    }
+}
